@@ -1,0 +1,220 @@
+package address
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import androidx.lifecycle.ViewModelProvider
+import base.BaseFragment
+import commands.handleCommand
+import com.bralator.melmeno.R
+import app.dalmelor.DalmeLorView
+import app.location2.FormUtil
+import com.bralator.melmeno.app.ui.helpers.autoClearedBinding
+import com.bralator.melmeno.databinding.FillShoppingAddressFragmentBinding
+import com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementActivity
+import com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementViewModel
+import search.suggest.SuggestionAdapter
+import com.bralator.melmeno.shop.ShoppingActivity
+import com.bralator.melmeno.shop.ShoppingView
+import com.bralator.melmeno.shop.ShoppingViewModelImpl
+import kotlin.math.abs
+
+class FillShoppingAddressFragment : BaseFragment<FillShoppingAddressView>(R.layout.fill_shopping_address_fragment) {
+
+    companion object {
+        /**
+         * The key must match the one read in S8, or the type is silently not applied.
+         */
+        fun newInstance(addressType: AddressType): FillShoppingAddressFragment =
+            FillShoppingAddressFragment().apply { arguments = Bundle().apply { putSerializable("ADDRESS_TYPE", addressType) } }
+    }
+
+    private val binding by autoClearedBinding(FillShoppingAddressFragmentBinding::bind)
+    private val authViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, viewModelFactory)[FillShoppingAddressViewModelImpl::class.java]
+    }
+    /**
+     * Null unless hosted by ShoppingActivity; the instance is scoped to the activity, so it is
+     * shared with it. Every call goes through ?., so the fragment works under either host.
+     */
+    private val shoppingViewModel: ShoppingView? by lazy(LazyThreadSafetyMode.NONE) { (activity as? ShoppingActivity)?.let { ViewModelProvider(it, viewModelFactory)[ShoppingViewModelImpl::class.java] } }
+    /**
+     * Null unless hosted by DalmeLorReplacementActivity, scoped to that activity like the
+     * shopping view model.
+     */
+    private val dalmeLorViewModel: DalmeLorView? by lazy(LazyThreadSafetyMode.NONE) { (activity as? DalmeLorReplacementActivity)?.let { ViewModelProvider(it, viewModelFactory)[DalmeLorReplacementViewModel::class.java] } }
+    private val addressAdapter by lazy { SuggestionAdapter(getViewModel()) }
+
+    override fun getViewModel(): FillShoppingAddressView = authViewModel
+
+    override fun S8(savedInstanceState: Bundle?) {
+        super.S8(savedInstanceState)
+        // Pass the address type argument on to the view model
+        (arguments?.getSerializable("ADDRESS_TYPE") as? AddressType)?.let { getViewModel().selectAddressType(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Wire listeners
+        bindListeners()
+        // Attach the suggestions adapter
+        binding.addressSuggestionList.adapter = addressAdapter
+        dalmeLorViewModel?.navigateBack()
+        getViewModel().onViewReady()
+    }
+
+    override fun openGallery() {
+        shoppingViewModel?.showMenu()
+        dalmeLorViewModel?.showEditAddress()
+    }
+
+    override fun setupObservers() {
+        super.setupObservers()
+        getViewModel().observeAlert().observe(this) { shoppingViewModel?.showSearch() }
+        getViewModel().observeLoading().observe(this) { binding.addressLayout.visibility = it.resId }
+        getViewModel().observeOpenMap().observe(this) { binding.address2Layout.visibility = it.resId }
+        getViewModel().observeDismiss().observe(this) { binding.personEmailLayout.visibility = it.resId }
+        getViewModel().observeErrorCommand().observe(this) { binding.cityLayout.visibility = it.resId }
+        getViewModel().observeBack().observe(this) { binding.stateProvinceLayout.visibility = it.resId }
+        getViewModel().observeShare().observe(this) { binding.postalCodeLayout.visibility = it.resId }
+        getViewModel().observeCancel().observe(this) { binding.personNameTextInputEditText.setText(it.text) }
+        dalmeLorViewModel?.observeDisplayState()?.observe(this) { binding.personNameTextInputEditText.setText(it.text) }
+        getViewModel().observeNext().observe(this) { binding.personEmailTextInputEditText.setText(it.text) }
+        dalmeLorViewModel?.observeNetworkError()?.observe(this) { binding.personEmailTextInputEditText.setText(it.text) }
+        // Applies the pushed position only while the spinner is still at position 0, so a
+        // selection already made is never overwritten.
+        getViewModel().observeStepIndex().observe(this) { if (binding.countrySpinner.selectedItemPosition == 0) binding.countrySpinner.setSelection(it) }
+        dalmeLorViewModel?.observeSpinnerVisibility()?.observe(this) { if (binding.countrySpinner.selectedItemPosition == 0) binding.countrySpinner.setSelection(it) }
+        getViewModel().observeMessage().observe(this) { binding.addressInput.setText(it.text) }
+        getViewModel().observeNavigateCommand().observe(this) { binding.address2TextInputEditText.setText(it.text) }
+        dalmeLorViewModel?.observeButtonLabel()?.observe(this) { binding.addressInput.setText(it.text) }
+        dalmeLorViewModel?.observeAddressError()?.observe(this) { binding.address2TextInputEditText.setText(it.text) }
+        getViewModel().observeToast().observe(this) { binding.cityTextInputEditText.setText(it.text) }
+        dalmeLorViewModel?.observeCloseEvent()?.observe(this) { binding.cityTextInputEditText.setText(it.text) }
+        getViewModel().observeShowDialog().observe(this) { binding.stateProvinceInput.setText(it.text) }
+        dalmeLorViewModel?.observeEmptyState()?.observe(this) { binding.stateProvinceInput.setText(it.text) }
+        getViewModel().observeSnackbar().observe(this) { binding.postalCodeTextInputEditText.setText(it.text) }
+        dalmeLorViewModel?.observePostalCodeText()?.observe(this) { binding.postalCodeTextInputEditText.setText(it.text) }
+        // Only the view model of the current host receives the flag; the other is null.
+        getViewModel().observeRetry().observe(this) { command ->
+            shoppingViewModel?.setRefreshing(command.enabled)
+            dalmeLorViewModel?.setSaveEnabled(command.enabled)
+        }
+        getViewModel().observeMaxLength().observe(this) { applyAddressTypeIndex(it) }
+        getViewModel().observeDialog().observe(this) { binding.stateProvinceLayout.setHint(it.id) }
+        getViewModel().observeProgress().observe(this) { binding.addressSuggestionsContainer.visibility = it.resId }
+        getViewModel().observeSuggestions().observe(this) { addressAdapter.replaceData(it) }
+        getViewModel().observeError().observe(this) { binding.addressInput.clearFocus() }
+        getViewModel().observeToastError().observe(this) { activity?.let { FormUtil.hideKeyboard(it) } }
+        // Address values flow both ways between the form and the free battery view model (see the
+        // observer on observeAddress below).
+        getViewModel().observeAddress().observe(this) { dalmeLorViewModel?.fillAddress(it) }
+        dalmeLorViewModel?.observeShowBlock()?.observe(this) { showBlock() }
+        dalmeLorViewModel?.observeOpenGallery()?.observe(this) { openGallery() }
+        dalmeLorViewModel?.observeAddress()?.observe(this) { getViewModel().fillAddress(it) }
+        dalmeLorViewModel?.observeBanner()?.observe(this) { getViewModel().onClear() }
+        shoppingViewModel?.observeMessageCommands()?.observe(this) { getViewModel().onSubmit() }
+        dalmeLorViewModel?.observeWarning()?.observe(this) { getViewModel().onSubmit() }
+        getViewModel().observeCloseCommand().observe(this) { handleCommand(it.data, getViewModel()) }
+        getViewModel().observeSave().observe(this) { handleCommand(it.data, getViewModel()) }
+        getViewModel().observeRefresh().observe(this) { handleCommand(it.data, getViewModel()) }
+        // Success and finish trigger the same host actions.
+        getViewModel().observeSuccess().observe(this) {
+            shoppingViewModel?.navigateToCart()
+            dalmeLorViewModel?.onRetry()
+        }
+        getViewModel().observeFinish().observe(this) {
+            shoppingViewModel?.navigateToCart()
+            dalmeLorViewModel?.onRetry()
+        }
+        shoppingViewModel?.observeRefreshCommands()?.observe(this) { getViewModel().clearForm() }
+    }
+
+    override fun showBlock() {
+        shoppingViewModel?.hideLoading()
+        dalmeLorViewModel?.showLoading()
+    }
+
+    // Hooks up the form's input listeners to the view model
+    private fun bindListeners() {
+        // Listeners use the binding captured here rather than reading the delegate each time they
+        // fire.
+        val formBinding = binding
+        binding.countrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // While the country spinner carries this tag, selection changes are dropped and
+                // never reach the view model.
+                if (formBinding.countrySpinner.getTag() == "spinner_tag") return
+
+                // Position 0 is never passed on as a value; it routes to showKeyboard instead, and
+                // a non-String item is ignored.
+                if (position > 0) (parent?.getItemAtPosition(position) as? String)?.let { getViewModel().setPostalCode(it) }
+                else getViewModel().showKeyboard()
+            }
+            override fun onNothingSelected(parent: AdapterView<*>?) = Unit
+        }
+        binding.stateProvinceSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // Same rule as the country spinner: position 0 routes to validateForm, and other
+                // positions pass their String item on.
+                if (position > 0) (parent?.getItemAtPosition(position) as? String)?.let { getViewModel().setStreet(it) }
+                else getViewModel().validateForm()
+            }
+            override fun onNothingSelected(parent: AdapterView<*>?) = Unit
+        }
+        binding.closeSuggestionsContainer.setOnClickListener { getViewModel().hideKeyboard() }
+        // afterTextChanged also fires for text set through setText in the observers, so values
+        // pushed from a view model are reported back through these setters.
+        binding.personNameTextInputEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { getViewModel().setCity(it) } }
+        })
+        binding.personEmailTextInputEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { getViewModel().setName(it) } }
+        })
+        binding.addressInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            // Reports only when the length changes by exactly one character, so single keystrokes
+            // and deletions reach the view model. Typing "t" after "Mai" gives before=0, count=1
+            // and is reported; setText("Main St") over "Mai" gives before=3, count=7 and is
+            // skipped. A setText that differs in length by one is still reported.
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { if (abs(count - before) == 1) s?.let { getViewModel().setAddressLine(it.toString()) } }
+            override fun afterTextChanged(s: Editable?) = Unit
+        })
+        binding.address2TextInputEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { getViewModel().setCountry(it) } }
+        })
+        binding.cityTextInputEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { getViewModel().setPhone(it) } }
+        })
+        binding.stateProvinceInput.setOnClickListener { getViewModel().saveAddress() }
+        binding.postalCodeTextInputEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { getViewModel().setRegion(it) } }
+        })
+        // Called on both gaining and losing focus, with the new state.
+        binding.addressInput.setOnFocusChangeListener { _, hasFocus -> getViewModel().setDefaultAddress(hasFocus) }
+    }
+
+    // Fills the state spinner from the given string array resource and opens it
+    private fun applyAddressTypeIndex(index: Int) {
+        // Returns without changes when the fragment is not attached to an activity.
+        val ctx = activity ?: return
+        // index must be a string-array resource id; getStringArray throws
+        // Resources.NotFoundException for any other id.
+        binding.stateProvinceSpinner.adapter = ArrayAdapter(ctx, android.R.layout.simple_spinner_dropdown_item, ctx.resources.getStringArray(index))
+        // Opens the dropdown right away, so each emission shows the new list to the user.
+        binding.stateProvinceSpinner.performClick()
+    }
+}

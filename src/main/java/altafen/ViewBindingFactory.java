@@ -1,0 +1,28 @@
+package altafen;
+
+import databinding.WalkDetailsFragmentBinding;
+
+import android.view.View;
+
+import internal.FunctionReferenceImpl;
+import sy.Intrinsics;
+
+import functions.Function1;
+
+/**
+ * Stateless function object that binds WalkDetailsFragmentBinding to an already inflated view. The
+ * shared INSTANCE is what autoClearedBinding receives.
+ */
+final class ViewBindingFactory extends FunctionReferenceImpl implements Function1<View, WalkDetailsFragmentBinding> {
+    public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
+
+    ViewBindingFactory() {
+        super(1, WalkDetailsFragmentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/WalkDetailsFragmentBinding;", 0);
+    }
+
+    @Override
+    public final WalkDetailsFragmentBinding invoke(View view) {
+        Intrinsics.g(view, "p0");
+        return WalkDetailsFragmentBinding.bind(view);
+    }
+}

@@ -1,0 +1,67 @@
+package analytics;
+
+import api.BackendRequestHandler;
+
+import auth.AuthManager;
+
+import core.CoroutineDispatchers;
+
+import dagger.internal.DoubleCheck;
+
+import app.di3.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a new AnalyticsDataSource. Nothing is cached between calls.
+ */
+public final class AnalyticsRepositoryFactory implements Factory<AnalyticsDataSource> {
+  private final Provider<AnalyticsApi> analyticsApiProvider;
+
+  private final Provider<EventLogApi> eventLogApiProvider;
+
+  /**
+   * These field names do not match their types. Only the constructor argument order decides which
+   * provider feeds which argument.
+   */
+  private final Provider<AuthManager> userRepositoryProvider;
+
+  private final Provider<BackendRequestHandler> preferencesProvider;
+
+  private final Provider<CoroutineDispatchers> tagRepositoryProvider;
+
+  public AnalyticsRepositoryFactory(Provider<AnalyticsApi> analyticsApiProvider,
+      Provider<EventLogApi> eventLogApiProvider, Provider<AuthManager> userRepositoryProvider,
+      Provider<BackendRequestHandler> preferencesProvider,
+      Provider<CoroutineDispatchers> tagRepositoryProvider) {
+    this.analyticsApiProvider = analyticsApiProvider;
+    this.eventLogApiProvider = eventLogApiProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.tagRepositoryProvider = tagRepositoryProvider;
+  }
+
+  @Override
+  public AnalyticsDataSource get() {
+    // get() and newInstance share one path, so both resolve providers the same way.
+    return newInstance(analyticsApiProvider, eventLogApiProvider, userRepositoryProvider, preferencesProvider, tagRepositoryProvider);
+  }
+
+  public static AnalyticsRepositoryFactory create(Provider<AnalyticsApi> analyticsApiProvider,
+      Provider<EventLogApi> eventLogApiProvider, Provider<AuthManager> userRepositoryProvider,
+      Provider<BackendRequestHandler> preferencesProvider,
+      Provider<CoroutineDispatchers> tagRepositoryProvider) {
+    return new AnalyticsRepositoryFactory(analyticsApiProvider, eventLogApiProvider, userRepositoryProvider, preferencesProvider, tagRepositoryProvider);
+  }
+
+  public static AnalyticsDataSource newInstance(
+      Provider<AnalyticsApi> analyticsApiProvider, Provider<EventLogApi> eventLogApiProvider,
+      Provider<AuthManager> userRepositoryProvider,
+      Provider<BackendRequestHandler> preferencesProvider,
+      Provider<CoroutineDispatchers> tagRepositoryProvider) {
+    // The two APIs are wrapped with DoubleCheck.lazy, so each is created on first use and then
+    // reused by this data source. The other three providers are resolved right now, during
+    // construction.
+    return new AnalyticsDataSource(DoubleCheck.lazy(analyticsApiProvider), DoubleCheck.lazy(eventLogApiProvider), userRepositoryProvider.get(), preferencesProvider.get(), tagRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,74 @@
+package api;
+
+import app.core.ApiResult;
+import app.core.ApiResult.Failure;
+import app.core.ApiResult.Success;
+import app.error.ApiException;
+import com.bralator.melmeno.backend.dto.ErrorResponseDto;
+import dy.x_2;
+import okhttp3.ResponseBody;
+import sy.l_2;
+import z00.b0_2;
+import z00.h_2;
+
+public final class ErrorResponseMapper {
+  private final h_2<ResponseBody, ErrorResponseDto> converter;
+
+  public ErrorResponseMapper(h_2<ResponseBody, ErrorResponseDto> converter) {
+    l_2.g(converter, "errorResponseConverter");
+    this.converter = converter;
+  }
+
+  /**
+   * Only for responses where f() is true; otherwise this throws IllegalArgumentException. A null
+   * body gives Success(x_2.a) only for status 204; any other status gives Failure.
+   */
+  public final <T> ApiResult<T> toResult(b0_2<T> response) {
+    l_2.g(response, "response");
+    boolean successful;
+    if (response.f()) {
+      successful = true;
+    } else {
+      successful = false;
+    }
+
+    if (!successful) {
+      throw new IllegalArgumentException("Response must be successful".toString());
+    } else {
+      T body = response.a();
+      // A 204 response has no body and counts as success
+      return (ApiResult)(body == null
+         ? (response.b() == 204
+            ? (new Success(x_2.a))
+            : (new Failure(new IllegalStateException("Successful response body is null"))))
+         : (new Success(body)));
+    }
+  }
+
+  /**
+   * Opposite precondition: f() must be false. With no body or an unreadable one, the result
+   * carries status b(), message g() and error code 0.
+   */
+  public final <T> Failure toErrorResult(b0_2<T> response) {
+    l_2.g(response, "response");
+    if (response.f()) {
+      throw new IllegalArgumentException("Response cannot be successful".toString());
+    }
+    ResponseBody body = response.e();
+    ApiException exception;
+    if (body == null) {
+      exception = new ApiException(response.b(), response.g(), 0, "", 4, null);
+    } else {
+      try {
+        ErrorResponseDto dto = converter.a(body);
+        // A null dto gives a null message and title and error code 0.
+        exception = new ApiException(response.b(), dto != null ? dto.getMessage() : null,
+            dto != null ? dto.getErrorCode() : 0, dto != null ? dto.getTitle() : null);
+      } catch (Exception e) {
+        // Unreadable error body: fall back to the HTTP status message
+        exception = new ApiException(response.b(), response.g(), 0, "", 4, null);
+      }
+    }
+    return new Failure(exception);
+  }
+}

@@ -1,0 +1,73 @@
+package app.actions2
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.ActionBottomSheetBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.bralator.melmeno.R
+
+class ActionSheetFragment(
+    private val actionSet: ActionSet,
+    private val onActionClicked: (Action) -> Unit,
+) : BottomSheetDialogFragment(), ActionSetListener {
+
+    /**
+     * Set only in b9; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: ActionBottomSheetBinding
+
+    /**
+     * Built on first use and kept for this fragment instance, so a recreated view reuses the same
+     * adapter.
+     */
+    private val adapter by lazy { ActionAdapter(this, actionSet) }
+
+    override fun b9(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ActionBottomSheetBinding.inflate(inflater, container, false)
+        .also { binding = it }
+        .root
+
+    override fun R9(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.R9(view, savedInstanceState)
+
+        binding.actionRecyclerView.setAdapter(adapter)
+        adapter.load()
+    }
+
+    /**
+     * The caller's callback runs first, once per click, then Wc() is called.
+     */
+    override fun onAction(action: Action) {
+        onActionClicked(action)
+        Wc()
+    }
+
+    override fun dd(savedInstanceState: Bundle?): Dialog =
+        BottomSheetDialog(requireContext(), bd()).apply {
+            // Setup waits until the dialog is shown; if no sheet view is found, the sheet is left
+            // unchanged.
+            setOnShowListener {
+                setupBottomSheet(it)
+            }
+        }
+
+    companion object {
+        // Opens the sheet fully expanded once the dialog is shown
+        private fun setupBottomSheet(dialog: DialogInterface) {
+            (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
+                ?.let { BottomSheetBehavior.from(it).y0(3) }
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.auth;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.app.TaskStackBuilder;
+import androidx.fragment.app.Fragment;
+
+import app.actions2.Action;
+import app.actions2.ActionSet;
+import app.actions2.ActionSheetFragment;
+import app.core2.BaseBottomSheetFragment;
+import app.rateapp.RateAppDialogFragment;
+import app.walk.share.ShareWalkFragment;
+
+import com.bralator.melmeno.onboarding.OnBoardingActivity;
+import com.bralator.melmeno.social.events.RateAppEvent;
+import com.bralator.melmeno.walk.dto.AltaFenDto;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base for screens that need a signed-in user. Without a login the screen is sent to onboarding,
+ * and the authenticated setup never runs.
+ */
+public abstract class BaseActivity extends app.ui.base.BaseActivity {
+    public AuthManager authManager;
+    /**
+     * Set only after onAuthenticatedCreate returns, so onDestroy tears down only what was actually
+     * set up.
+     */
+    private boolean signedIn;
+
+    /**
+     * A logout event sends this screen to onboarding and closes it; it is delivered on the main
+     * thread.
+     */
+    private final Object logoutSubscriber = new Object() {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public final void onEvent(LogoutEvent event) {
+            Intrinsics.g(event, "event");
+            BaseActivity.onLogoutEvent(BaseActivity.this);
+        }
+    };
+
+    private final Object rateAppSubscriber = new Object() {
+        @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
+        public final void onEvent(RateAppEvent event) {
+            Intrinsics.g(event, "event");
+            BaseActivity.onRateAppEvent(BaseActivity.this, event.getId());
+        }
+    };
+
+    private final void showRateAppDialog(String id) {
+        if (isFinishing()) {
+            return;
+        }
+        // A dialog already attached under this tag is reused rather than a second one being added;
+        // the id is then not applied to it.
+        Fragment existing = Q0().i0("rateAppDialog");
+        RateAppDialogFragment dialog = existing instanceof RateAppDialogFragment ? (RateAppDialogFragment) existing : null;
+        if (dialog == null) {
+            dialog = RateAppDialogFragment.FACTORY.newInstance(id);
+        }
+        dialog.vd(Q0(), "rateAppDialog");
+    }
+
+    private final void redirectToOnboarding() {
+        Intent intent = new Intent(this, OnBoardingActivity.class);
+        // This activity finishes right after, so Back does not return to a screen that needs
+        // login.
+        TaskStackBuilder.create(this).e(intent).l();
+        finish();
+    }
+
+    /**
+     * If a sheet already holds this tag, it is reused, and the new actionSet and onActionClicked
+     * are ignored.
+     */
+    protected final void showActionSheet(ActionSet actionSet, Function1<? super Action, Unit> onActionClicked) {
+        Intrinsics.g(actionSet, "actionSet");
+        Intrinsics.g(onActionClicked, "onActionClicked");
+        Fragment existing = Q0().i0("ActionBottomSheet");
+        ActionSheetFragment sheet = existing instanceof ActionSheetFragment ? (ActionSheetFragment) existing : null;
+        if (sheet == null) {
+            sheet = new ActionSheetFragment(actionSet, new ActionClickHandler(onActionClicked));
+        }
+        sheet.vd(Q0(), "ActionBottomSheet");
+    }
+
+    /**
+     * If a BaseBottomSheetFragment already holds fragmentTag, that one is shown and the passed
+     * fragment is discarded.
+     */
+    protected final void showFragment(BaseBottomSheetFragment fragment, String fragmentTag) {
+        Intrinsics.g(fragment, "fragment");
+        Intrinsics.g(fragmentTag, "fragmentTag");
+        if (isFinishing()) {
+            return;
+        }
+        Fragment existing = Q0().i0(fragmentTag);
+        BaseBottomSheetFragment sheet = existing instanceof BaseBottomSheetFragment ? (BaseBottomSheetFragment) existing : null;
+        if (sheet == null) {
+            sheet = fragment;
+        }
+        sheet.vd(Q0(), fragmentTag);
+    }
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // authManager must be assigned before onCreate reaches this line, since getAuthManager
+        // needs a non-null field.
+        if (getAuthManager().isLoggedIn()) {
+            onAuthenticatedCreate(savedInstanceState);
+            this.signedIn = true;
+        } else {
+            redirectToOnboarding();
+        }
+    }
+
+    @Override
+    protected final void onDestroy() {
+        super.onDestroy();
+        if (this.signedIn) {
+            onAuthenticatedDestroy();
+        }
+    }
+
+    protected void onAuthenticatedCreate(Bundle savedInstanceState) {
+    }
+
+    protected void onAuthenticatedDestroy() {
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Subscribers are registered only between onStart and onStop, so events posted while the
+        // screen is stopped are not delivered here.
+        getEventBus().q(this.rateAppSubscriber);
+        getEventBus().q(this.logoutSubscriber);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        getEventBus().u(this.logoutSubscriber);
+        getEventBus().u(this.rateAppSubscriber);
+    }
+
+    protected final void showWalkShareDialog(AltaFenDto walk) {
+        Intrinsics.g(walk, "walk");
+        Fragment existing = Q0().i0("WalkShareTag");
+        ShareWalkFragment shareFragment = existing instanceof ShareWalkFragment ? (ShareWalkFragment) existing : null;
+        // An existing share fragment is reused with its earlier walk, so the walk passed in is
+        // ignored in that case.
+        if (shareFragment != null ? shareFragment.m8() : false) {
+            return;
+        }
+        if (shareFragment == null) {
+            shareFragment = ShareWalkFragment.Companion.newInstance(walk);
+        }
+        shareFragment.vd(Q0(), "WalkShareTag");
+    }
+
+    public final AuthManager getAuthManager() {
+        AuthManager manager = this.authManager;
+        if (manager != null) {
+            return manager;
+        }
+        Intrinsics.u("authManager");
+        return null;
+    }
+
+    /**
+     * Static bridges that let the anonymous subscribers reach the private methods.
+     */
+    public static final void onRateAppEvent(BaseActivity baseActivity, String str) {
+        baseActivity.showRateAppDialog(str);
+    }
+
+    public static final void onLogoutEvent(BaseActivity baseActivity) {
+        baseActivity.redirectToOnboarding();
+    }
+}

@@ -1,0 +1,18 @@
+package app.auth;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class UserProfileFields {
+
+    /**
+     * Fixed order: email, then name. Every caller gets this same list instance.
+     */
+    private static final List<String> profileFields = CollectionsKt.p(new String[]{"email", "name"});
+
+    public static final List getProfileFields() {
+        return profileFields;
+    }
+
+}

@@ -1,0 +1,135 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.bralator.melmeno.R;
+import com.bralator.melmeno.pet.add_flow.ui.PetTypeView;
+
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Add-pet layout asking for the pet's type, which is picked in a {@link PetTypeView}.
+ */
+public final class AddPetTypeBinding implements a_2 {
+  /**
+   * The root is a ScrollView, and getRoot returns that type.
+   */
+  @NonNull
+  private final ScrollView rootView;
+
+  /**
+   * A nested binding rather than a view. It is built from the view found under addPetSharingInfo.
+   */
+  @NonNull
+  public final AddPetSharingBinding sharingInfo;
+
+  @NonNull
+  public final Guideline guidelineEnd;
+
+  @NonNull
+  public final Guideline guidelineStart;
+
+  @NonNull
+  public final LinearLayout sharingContainer;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final Button nextButton;
+
+  @NonNull
+  public final PetTypeView petTypeView;
+
+  private AddPetTypeBinding(@NonNull ScrollView rootView, @NonNull AddPetSharingBinding sharingInfo,
+      @NonNull Guideline guidelineEnd, @NonNull Guideline guidelineStart,
+      @NonNull LinearLayout sharingContainer, @NonNull TextView titleText,
+      @NonNull Button nextButton, @NonNull PetTypeView petTypeView) {
+    this.rootView = rootView;
+    this.sharingInfo = sharingInfo;
+    this.guidelineEnd = guidelineEnd;
+    this.guidelineStart = guidelineStart;
+    this.sharingContainer = sharingContainer;
+    this.titleText = titleText;
+    this.nextButton = nextButton;
+    this.petTypeView = petTypeView;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Lookups run in order and the first null ends them, so id names the first missing view. The
+   * nested binding is built before the remaining lookups.
+   */
+  @NonNull
+  public static AddPetTypeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.addPetSharingInfo;
+      // Not cast here; the found view is passed whole to the nested bind.
+      View addPetSharingInfo = b_2.a(rootView, id);
+      if (addPetSharingInfo == null) {
+        break missingId;
+      }
+      // Any exception from the nested bind is not caught here. It propagates from this call before
+      // the later views are checked, and this method's own message is not built for it.
+      AddPetSharingBinding sharingInfo = AddPetSharingBinding.bind(addPetSharingInfo);
+
+      id = R.ViewIds.addPetTypeGuidelineEnd;
+      // The guidelines are required like the visible views, so deleting one from the layout makes
+      // bind throw.
+      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      if (guidelineEnd == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.addPetTypeGuidelineStart;
+      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      if (guidelineStart == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.addPetTypeSharing;
+      LinearLayout sharingContainer = (LinearLayout) b_2.a(rootView, id);
+      if (sharingContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.addPetTypeTextViewTitle;
+      TextView titleText = (TextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.nextButton;
+      Button nextButton = (Button) b_2.a(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.selectPetTypeView;
+      PetTypeView petTypeView = (PetTypeView) b_2.a(rootView, id);
+      if (petTypeView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ScrollView.
+      return new AddPetTypeBinding((ScrollView) rootView, sharingInfo, guidelineEnd,
+          guidelineStart, sharingContainer, titleText, nextButton, petTypeView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

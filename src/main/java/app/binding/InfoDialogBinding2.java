@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bralator.melmeno.R.ViewIds;
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Binds the title, body and close button of a layout whose root must be a ConstraintLayout.
+ */
+public final class InfoDialogBinding2 implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView body;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final TextView title;
+
+  private InfoDialogBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView body,
+      @NonNull Button closeButton, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.body = body;
+    this.closeButton = closeButton;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InfoDialogBinding2 bind(@NonNull View rootView) {
+    // Looks up each required child view; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      // Checked in the order body, closeButton, title. If several are absent, only the first in
+      // this order is named.
+      id = ViewIds.body;
+      TextView body = (TextView) b_2.a(rootView, ViewIds.body);
+      if (body == null) {
+        break missingId;
+      }
+
+      id = ViewIds.closeButton;
+      Button closeButton = (Button) b_2.a(rootView, ViewIds.closeButton);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.title;
+      TextView title = (TextView) b_2.a(rootView, ViewIds.title);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new InfoDialogBinding2((ConstraintLayout) rootView, body, closeButton, title);
+    }
+    // id here is always the ID whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bralator.melmeno.R.ViewIds;
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Binds the two text views of a layout whose root must be a ConstraintLayout. Instances are
+ * created only through bind.
+ */
+public final class LostPostDisabledBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView lostPostDisabledFail;
+
+  @NonNull
+  public final TextView lostPostDisabledFailHeader;
+
+  private LostPostDisabledBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView lostPostDisabledFail, @NonNull TextView lostPostDisabledFailHeader) {
+    this.rootView = rootView;
+    this.lostPostDisabledFail = lostPostDisabledFail;
+    this.lostPostDisabledFailHeader = lostPostDisabledFailHeader;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LostPostDisabledBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      // lostPostDisabledFail is checked first, so if both views are absent only its ID is
+      // reported.
+      id = ViewIds.lostPostDisabledFail;
+      TextView lostPostDisabledFail = (TextView) b_2.a(rootView, ViewIds.lostPostDisabledFail);
+      if (lostPostDisabledFail == null) {
+        break missingId;
+      }
+
+      id = ViewIds.lostPostDisabledFailHeader;
+      TextView lostPostDisabledFailHeader = (TextView) b_2.a(rootView, ViewIds.lostPostDisabledFailHeader);
+      if (lostPostDisabledFailHeader == null) {
+        break missingId;
+      }
+
+      return new LostPostDisabledBinding((ConstraintLayout) rootView, lostPostDisabledFail,
+          lostPostDisabledFailHeader);
+    }
+    // id always holds the ID of the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bralator.melmeno.R.ViewIds;
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Binds the five views of a layout whose root must be a ConstraintLayout. Fields are final and set
+ * only by the private constructor.
+ */
+public final class PermissionsBluetoothBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView permissionsBluetootTextViewHeader;
+
+  @NonNull
+  public final ImageView permissionsBluetoothImageView;
+
+  @NonNull
+  public final TextView permissionsBluetoothTextViewDesc;
+
+  @NonNull
+  public final AppCompatButton permissionsEnableBluetoothButton;
+
+  @NonNull
+  public final TextView permissionsEnableBluetoothTextViewEnabled;
+
+  private PermissionsBluetoothBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView permissionsBluetootTextViewHeader,
+      @NonNull ImageView permissionsBluetoothImageView,
+      @NonNull TextView permissionsBluetoothTextViewDesc,
+      @NonNull AppCompatButton permissionsEnableBluetoothButton,
+      @NonNull TextView permissionsEnableBluetoothTextViewEnabled) {
+    this.rootView = rootView;
+    this.permissionsBluetootTextViewHeader = permissionsBluetootTextViewHeader;
+    this.permissionsBluetoothImageView = permissionsBluetoothImageView;
+    this.permissionsBluetoothTextViewDesc = permissionsBluetoothTextViewDesc;
+    this.permissionsEnableBluetoothButton = permissionsEnableBluetoothButton;
+    this.permissionsEnableBluetoothTextViewEnabled = permissionsEnableBluetoothTextViewEnabled;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Throws NullPointerException with the resource name of the first absent view, checked in field
+   * order. A found view of the wrong class throws ClassCastException instead.
+   */
+  @NonNull
+  public static PermissionsBluetoothBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      id = ViewIds.permissionsBluetootTextViewHeader;
+      TextView permissionsBluetootTextViewHeader = (TextView) b_2.a(rootView, ViewIds.permissionsBluetootTextViewHeader);
+      if (permissionsBluetootTextViewHeader == null) {
+        break missingId;
+      }
+
+      id = ViewIds.permissionsBluetoothImageView;
+      ImageView permissionsBluetoothImageView = (ImageView) b_2.a(rootView, ViewIds.permissionsBluetoothImageView);
+      if (permissionsBluetoothImageView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.permissionsBluetoothTextViewDesc;
+      TextView permissionsBluetoothTextViewDesc = (TextView) b_2.a(rootView, ViewIds.permissionsBluetoothTextViewDesc);
+      if (permissionsBluetoothTextViewDesc == null) {
+        break missingId;
+      }
+
+      id = ViewIds.permissionsEnableBluetoothButton;
+      // The cast requires an AppCompatButton or a subclass, so a plain Button under this ID fails
+      // it.
+      AppCompatButton permissionsEnableBluetoothButton = (AppCompatButton) b_2.a(rootView, ViewIds.permissionsEnableBluetoothButton);
+      if (permissionsEnableBluetoothButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.permissionsEnableBluetoothTextViewEnabled;
+      TextView permissionsEnableBluetoothTextViewEnabled = (TextView) b_2.a(rootView, ViewIds.permissionsEnableBluetoothTextViewEnabled);
+      if (permissionsEnableBluetoothTextViewEnabled == null) {
+        break missingId;
+      }
+
+      // Three parameters are TextView, so their order here must follow the constructor exactly. A
+      // swap would still compile.
+      return new PermissionsBluetoothBinding((ConstraintLayout) rootView,
+          permissionsBluetootTextViewHeader, permissionsBluetoothImageView,
+          permissionsBluetoothTextViewDesc, permissionsEnableBluetoothButton,
+          permissionsEnableBluetoothTextViewEnabled);
+    }
+    // id is assigned before each lookup, so it names the one that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralator.melmeno.R.ViewIds;
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Binds a list and its empty-list text view under a FrameLayout root. bind fails if the root is
+ * any other type.
+ */
+public final class PetPostListBinding implements a_2 {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView petPostListEmptyListTextView;
+
+  @NonNull
+  public final RecyclerView petPostRecyclerView;
+
+  private PetPostListBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView petPostListEmptyListTextView, @NonNull RecyclerView petPostRecyclerView) {
+    this.rootView = rootView;
+    this.petPostListEmptyListTextView = petPostListEmptyListTextView;
+    this.petPostRecyclerView = petPostRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PetPostListBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      // The empty-list view is checked first, so it is the one reported if both are absent.
+      id = ViewIds.petPostListEmptyListTextView;
+      TextView petPostListEmptyListTextView = (TextView) b_2.a(rootView, ViewIds.petPostListEmptyListTextView);
+      if (petPostListEmptyListTextView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.petPostRecyclerView;
+      RecyclerView petPostRecyclerView = (RecyclerView) b_2.a(rootView, ViewIds.petPostRecyclerView);
+      if (petPostRecyclerView == null) {
+        break missingId;
+      }
+
+      return new PetPostListBinding((FrameLayout) rootView, petPostListEmptyListTextView,
+          petPostRecyclerView);
+    }
+    // Reached only through a break, with id set to the failing lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

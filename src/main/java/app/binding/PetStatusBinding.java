@@ -1,0 +1,247 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bralator.melmeno.R;
+
+/**
+ * Holds typed references to the views of the pet status screen, whose root is a ScrollView. An
+ * instance exists only after bind has found all 25 child views, so no public field is null.
+ */
+public final class PetStatusBinding implements ViewBinding {
+    /**
+     * This is the view passed to bind, cast to ScrollView. It is exposed only through getRoot.
+     */
+    private final ScrollView rootScrollView;
+    public final ImageView batteryLevelStatusImageView;
+    public final TextView batteryLevelTextView;
+    public final ImageView firmwareVersionStatusImageView;
+    public final TextView firmwareVersionTextView;
+    public final TextView lastDetectedTextView;
+    public final ImageView petImageView;
+    public final ConstraintLayout petInfoSection;
+    public final TextView petInfoSectionTitle;
+    public final TextView petNameTextView;
+    /**
+     * The two ProgressBar fields, this one and tagCommuniacationLoadingView, are required by bind
+     * just like the content views. Both must stay in the layout even while hidden, since a view
+     * with visibility GONE is still found by ID.
+     */
+    public final ProgressBar petSectionLoadingView;
+    public final TextView summaryAllGood;
+    public final TextView summaryChangeBattery;
+    public final TextView summaryFirmwareUpdate;
+    public final ConstraintLayout summaryFirmwareUpdateContainer;
+    public final TextView summaryProblemDetected;
+    public final TextView summaryReadyToPair;
+    public final TextView summarySectionTitle;
+    public final ProgressBar tagCommuniacationLoadingView;
+    public final FrameLayout tagCommunicationIconContainer;
+    public final ImageView tagCommunicationImageView;
+    public final TextView tagCommunicationTextView;
+    public final ImageView tagImage;
+    public final ConstraintLayout tagInfoSection;
+    public final TextView tagInfoSectionTitle;
+    public final TextView tagVersionTextView;
+
+    /**
+     * Private, so bind is the only caller. The order must match the argument list in bind. With
+     * this many TextView and ImageView parameters, swapping two of the same type compiles and
+     * silently cross-wires the fields, for example summaryAllGood and summaryChangeBattery.
+     */
+    private PetStatusBinding(ScrollView rootScrollView, ImageView batteryLevelStatusImageView,
+            TextView batteryLevelTextView, ImageView firmwareVersionStatusImageView,
+            TextView firmwareVersionTextView, TextView lastDetectedTextView, ImageView petImageView,
+            ConstraintLayout petInfoSection, TextView petInfoSectionTitle, TextView petNameTextView,
+            ProgressBar petSectionLoadingView, TextView summaryAllGood,
+            TextView summaryChangeBattery, TextView summaryFirmwareUpdate,
+            ConstraintLayout summaryFirmwareUpdateContainer, TextView summaryProblemDetected,
+            TextView summaryReadyToPair, TextView summarySectionTitle,
+            ProgressBar tagCommuniacationLoadingView, FrameLayout tagCommunicationIconContainer,
+            ImageView tagCommunicationImageView, TextView tagCommunicationTextView,
+            ImageView tagImage, ConstraintLayout tagInfoSection, TextView tagInfoSectionTitle,
+            TextView tagVersionTextView) {
+        // Plain assignment. The non-null guarantee comes from bind.
+        this.rootScrollView = rootScrollView;
+        this.batteryLevelStatusImageView = batteryLevelStatusImageView;
+        this.batteryLevelTextView = batteryLevelTextView;
+        this.firmwareVersionStatusImageView = firmwareVersionStatusImageView;
+        this.firmwareVersionTextView = firmwareVersionTextView;
+        this.lastDetectedTextView = lastDetectedTextView;
+        this.petImageView = petImageView;
+        this.petInfoSection = petInfoSection;
+        this.petInfoSectionTitle = petInfoSectionTitle;
+        this.petNameTextView = petNameTextView;
+        this.petSectionLoadingView = petSectionLoadingView;
+        this.summaryAllGood = summaryAllGood;
+        this.summaryChangeBattery = summaryChangeBattery;
+        this.summaryFirmwareUpdate = summaryFirmwareUpdate;
+        this.summaryFirmwareUpdateContainer = summaryFirmwareUpdateContainer;
+        this.summaryProblemDetected = summaryProblemDetected;
+        this.summaryReadyToPair = summaryReadyToPair;
+        this.summarySectionTitle = summarySectionTitle;
+        this.tagCommuniacationLoadingView = tagCommuniacationLoadingView;
+        this.tagCommunicationIconContainer = tagCommunicationIconContainer;
+        this.tagCommunicationImageView = tagCommunicationImageView;
+        this.tagCommunicationTextView = tagCommunicationTextView;
+        this.tagImage = tagImage;
+        this.tagInfoSection = tagInfoSection;
+        this.tagInfoSectionTitle = tagInfoSectionTitle;
+        this.tagVersionTextView = tagVersionTextView;
+    }
+
+    /**
+     * Returns the same ScrollView that was given to bind.
+     */
+    @Override
+    public ScrollView getRoot() {
+        return rootScrollView;
+    }
+
+    /**
+     * Resolves the 25 child views in field order and stops at the first missing one. Only that
+     * view's ID is reported, even if more are missing. Each call repeats all 25 tree searches.
+     */
+    public static PetStatusBinding bind(View rootView) {
+        // id always holds the ID of the lookup under way, so after the nesting it names the first
+        // view that was not found.
+        int id = R.ViewIds.batteryLevelStatusImageView;
+        ImageView batteryLevelStatusImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (batteryLevelStatusImageView != null) {
+            id = R.ViewIds.batteryLevelTextView;
+            TextView batteryLevelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (batteryLevelTextView != null) {
+                id = R.ViewIds.firmwareVersionStatusImageView;
+                ImageView firmwareVersionStatusImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                if (firmwareVersionStatusImageView != null) {
+                    id = R.ViewIds.firmwareVersionTextView;
+                    TextView firmwareVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (firmwareVersionTextView != null) {
+                        id = R.ViewIds.lastDetectedTextView;
+                        TextView lastDetectedTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        if (lastDetectedTextView != null) {
+                            id = R.ViewIds.petImageView;
+                            ImageView petImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            if (petImageView != null) {
+                                id = R.ViewIds.petInfoSection;
+                                // If a view with this ID is of a different class, the cast throws
+                                // ClassCastException rather than the missing-view
+                                // NullPointerException.
+                                ConstraintLayout petInfoSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                if (petInfoSection != null) {
+                                    id = R.ViewIds.petInfoSectionTitle;
+                                    TextView petInfoSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (petInfoSectionTitle != null) {
+                                        id = R.ViewIds.petNameTextView;
+                                        TextView petNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        if (petNameTextView != null) {
+                                            id = R.ViewIds.petSectionLoadingView;
+                                            ProgressBar petSectionLoadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                                            if (petSectionLoadingView != null) {
+                                                id = R.ViewIds.summaryAllGood;
+                                                TextView summaryAllGood = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                if (summaryAllGood != null) {
+                                                    id = R.ViewIds.summaryChangeBattery;
+                                                    TextView summaryChangeBattery = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    if (summaryChangeBattery != null) {
+                                                        id = R.ViewIds.summaryFirmwareUpdate;
+                                                        TextView summaryFirmwareUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                        if (summaryFirmwareUpdate != null) {
+                                                            id = R.ViewIds.summaryFirmwareUpdateContainer;
+                                                            ConstraintLayout summaryFirmwareUpdateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                                            if (summaryFirmwareUpdateContainer != null) {
+                                                                id = R.ViewIds.summaryProblemDetected;
+                                                                TextView summaryProblemDetected = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                if (summaryProblemDetected != null) {
+                                                                    id = R.ViewIds.summaryReadyToPair;
+                                                                    TextView summaryReadyToPair = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                    if (summaryReadyToPair != null) {
+                                                                        id = R.ViewIds.summarySectionTitle;
+                                                                        TextView summarySectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                        if (summarySectionTitle != null) {
+                                                                            id = R.ViewIds.tagCommuniacationLoadingView;
+                                                                            ProgressBar tagCommuniacationLoadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+                                                                            if (tagCommuniacationLoadingView != null) {
+                                                                                id = R.ViewIds.tagCommunicationIconContainer;
+                                                                                FrameLayout tagCommunicationIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                if (tagCommunicationIconContainer != null) {
+                                                                                    id = R.ViewIds.tagCommunicationImageView;
+                                                                                    ImageView tagCommunicationImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (tagCommunicationImageView != null) {
+                                                                                        id = R.ViewIds.tagCommunicationTextView;
+                                                                                        TextView tagCommunicationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (tagCommunicationTextView != null) {
+                                                                                            id = R.ViewIds.tagImage;
+                                                                                            ImageView tagImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (tagImage != null) {
+                                                                                                id = R.ViewIds.tagInfoSection;
+                                                                                                ConstraintLayout tagInfoSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (tagInfoSection != null) {
+                                                                                                    id = R.ViewIds.tagInfoSectionTitle;
+                                                                                                    TextView tagInfoSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                    if (tagInfoSectionTitle != null) {
+                                                                                                        id = R.ViewIds.tagVersionTextView;
+                                                                                                        TextView tagVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                        if (tagVersionTextView != null) {
+                                                                                                            // Reached only when every lookup succeeded. The root
+                                                                                                            // cast comes last, so a root that is not a
+                                                                                                            // ScrollView fails only after all children were
+                                                                                                            // found. The argument order must follow the
+                                                                                                            // constructor.
+                                                                                                            return new PetStatusBinding((ScrollView) rootView, batteryLevelStatusImageView,
+                                                                                                                    batteryLevelTextView, firmwareVersionStatusImageView,
+                                                                                                                    firmwareVersionTextView, lastDetectedTextView,
+                                                                                                                    petImageView, petInfoSection, petInfoSectionTitle,
+                                                                                                                    petNameTextView, petSectionLoadingView,
+                                                                                                                    summaryAllGood, summaryChangeBattery,
+                                                                                                                    summaryFirmwareUpdate,
+                                                                                                                    summaryFirmwareUpdateContainer,
+                                                                                                                    summaryProblemDetected, summaryReadyToPair,
+                                                                                                                    summarySectionTitle,
+                                                                                                                    tagCommuniacationLoadingView,
+                                                                                                                    tagCommunicationIconContainer,
+                                                                                                                    tagCommunicationImageView,
+                                                                                                                    tagCommunicationTextView, tagImage,
+                                                                                                                    tagInfoSection, tagInfoSectionTitle,
+                                                                                                                    tagVersionTextView);
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // For example, if the first ten lookups succeed and summaryAllGood is missing, id holds
+        // R.ViewIds.summaryAllGood and the message names it.
+        String missingId = rootView.getResources().getResourceName(id);
+        // Thrown instead of returning null, so callers never see a partial binding.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,153 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bralator.melmeno.R.ViewIds;
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Binds the tag-action layout, including a nested NameplateBinding for the view with ID nameplate.
+ * The root must be a ConstraintLayout.
+ */
+public final class PetTagActionsBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout bottomButtonContainer;
+
+  @NonNull
+  public final FrameLayout bottomButtonLoadingView;
+
+  @NonNull
+  public final Button detachButton;
+
+  /**
+   * Holds the result of NameplateBinding.bind, not the view found under ViewIds.nameplate.
+   */
+  @NonNull
+  public final NameplateBinding nameplate;
+
+  @NonNull
+  public final ImageView telvoNiaImageView;
+
+  @NonNull
+  public final Button setNameplateSelectedButton;
+
+  @NonNull
+  public final Button setNameplateUnSelectedButton;
+
+  @NonNull
+  public final FrameLayout topButtonContainer;
+
+  @NonNull
+  public final FrameLayout topButtonLoadingView;
+
+  private PetTagActionsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout bottomButtonContainer, @NonNull FrameLayout bottomButtonLoadingView,
+      @NonNull Button detachButton, @NonNull NameplateBinding nameplate,
+      @NonNull ImageView telvoNiaImageView, @NonNull Button setNameplateSelectedButton,
+      @NonNull Button setNameplateUnSelectedButton, @NonNull FrameLayout topButtonContainer,
+      @NonNull FrameLayout topButtonLoadingView) {
+    this.rootView = rootView;
+    this.bottomButtonContainer = bottomButtonContainer;
+    this.bottomButtonLoadingView = bottomButtonLoadingView;
+    this.detachButton = detachButton;
+    this.nameplate = nameplate;
+    this.telvoNiaImageView = telvoNiaImageView;
+    this.setNameplateSelectedButton = setNameplateSelectedButton;
+    this.setNameplateUnSelectedButton = setNameplateUnSelectedButton;
+    this.topButtonContainer = topButtonContainer;
+    this.topButtonLoadingView = topButtonLoadingView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PetTagActionsBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      id = ViewIds.bottomButtonContainer;
+      FrameLayout bottomButtonContainer = (FrameLayout) b_2.a(rootView, ViewIds.bottomButtonContainer);
+      if (bottomButtonContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.bottomButtonLoadingView;
+      FrameLayout bottomButtonLoadingView = (FrameLayout) b_2.a(rootView, ViewIds.bottomButtonLoadingView);
+      if (bottomButtonLoadingView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.detachButton;
+      Button detachButton = (Button) b_2.a(rootView, ViewIds.detachButton);
+      if (detachButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.nameplate;
+      // Kept as an uncast View because it is only handed to NameplateBinding.bind.
+      View nameplate = b_2.a(rootView, ViewIds.nameplate);
+      if (nameplate == null) {
+        break missingId;
+      }
+      // Any exception from this call propagates directly and does not go through the missingId
+      // path below. It runs before the remaining lookups, so a fault here surfaces before a
+      // missing telvoNiaImageView or later view.
+      NameplateBinding binding_nameplate = NameplateBinding.bind(nameplate);
+
+      id = ViewIds.telvoNiaImageView;
+      ImageView telvoNiaImageView = (ImageView) b_2.a(rootView, ViewIds.telvoNiaImageView);
+      if (telvoNiaImageView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.setNameplateSelectedButton;
+      Button setNameplateSelectedButton = (Button) b_2.a(rootView, ViewIds.setNameplateSelectedButton);
+      if (setNameplateSelectedButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.setNameplateUnSelectedButton;
+      Button setNameplateUnSelectedButton = (Button) b_2.a(rootView, ViewIds.setNameplateUnSelectedButton);
+      if (setNameplateUnSelectedButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.topButtonContainer;
+      FrameLayout topButtonContainer = (FrameLayout) b_2.a(rootView, ViewIds.topButtonContainer);
+      if (topButtonContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.topButtonLoadingView;
+      FrameLayout topButtonLoadingView = (FrameLayout) b_2.a(rootView, ViewIds.topButtonLoadingView);
+      if (topButtonLoadingView == null) {
+        break missingId;
+      }
+
+      // Argument order must match the constructor. Several parameters share Button or FrameLayout,
+      // so a swap compiles and binds the wrong views.
+      return new PetTagActionsBinding((ConstraintLayout) rootView, bottomButtonContainer,
+          bottomButtonLoadingView, detachButton, binding_nameplate, telvoNiaImageView,
+          setNameplateSelectedButton, setNameplateUnSelectedButton, topButtonContainer,
+          topButtonLoadingView);
+    }
+    // Only a break reaches here. id names the lookup that returned null, including the nameplate
+    // view itself.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

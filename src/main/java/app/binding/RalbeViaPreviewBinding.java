@@ -1,0 +1,112 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bralator.melmeno.R;
+
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Holds the six required children of a layout with a ConstraintLayout root. Instances come only
+ * from bind.
+ */
+public final class RalbeViaPreviewBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final Button previewButton;
+
+  @NonNull
+  public final Button seeRalbeViaPostButton;
+
+  @NonNull
+  public final TextView title;
+
+  private RalbeViaPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull Button closeButton,
+      @NonNull TextView description, @NonNull ImageView imageView, @NonNull Button previewButton,
+      @NonNull Button seeRalbeViaPostButton, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.description = description;
+    this.imageView = imageView;
+    this.previewButton = previewButton;
+    this.seeRalbeViaPostButton = seeRalbeViaPostButton;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Lookups run top to bottom and the first null skips the rest, so id names the first missing
+   * view. A view of another class fails its cast with ClassCastException.
+   */
+  @NonNull
+  public static RalbeViaPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.closeButton;
+      Button closeButton = (Button) b_2.a(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.description;
+      TextView description = (TextView) b_2.a(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageView;
+      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.previewButton;
+      Button previewButton = (Button) b_2.a(rootView, id);
+      if (previewButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.seeRalbeViaPostButton;
+      Button seeRalbeViaPostButton = (Button) b_2.a(rootView, id);
+      if (seeRalbeViaPostButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title;
+      TextView title = (TextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child is found.
+      return new RalbeViaPreviewBinding((ConstraintLayout) rootView, closeButton, description,
+          imageView, previewButton, seeRalbeViaPostButton, title);
+    }
+    // id always holds a value here, because every break follows an assignment to it.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,218 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.bralator.melmeno.R;
+import com.bralator.melmeno.ui.Toolbar;
+
+import i2.a_2;
+import i2.b_2;
+
+/**
+ * Binding with fourteen required children under a ConstraintLayout root. The fields are public and
+ * final and are never reassigned after construction.
+ */
+public final class SocialUserProfileEditBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton facebookButton;
+
+  @NonNull
+  public final ImageView imageStroke;
+
+  @NonNull
+  public final FrameLayout passwordButtonsContainer;
+
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final Button changePasswordButton;
+
+  @NonNull
+  public final TextInputEditText emailField;
+
+  /**
+   * Found by its own id rather than taken from emailField, so the layout must give both views ids.
+   */
+  @NonNull
+  public final TextInputLayout emailErrorLayout;
+
+  @NonNull
+  public final TextInputEditText nameField;
+
+  /**
+   * Same rule as emailErrorLayout: the name field and its layout are looked up separately.
+   */
+  @NonNull
+  public final TextInputLayout nameErrorLayout;
+
+  @NonNull
+  public final TextView phoneNumber;
+
+  @NonNull
+  public final LinearLayout phoneNumberContainer;
+
+  @NonNull
+  public final Button setPasswordButton;
+
+  @NonNull
+  public final LinearLayout textFieldsContainer;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private SocialUserProfileEditBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton facebookButton, @NonNull ImageView imageStroke,
+      @NonNull FrameLayout passwordButtonsContainer, @NonNull ImageView avatar,
+      @NonNull Button changePasswordButton, @NonNull TextInputEditText emailField,
+      @NonNull TextInputLayout emailErrorLayout, @NonNull TextInputEditText nameField,
+      @NonNull TextInputLayout nameErrorLayout, @NonNull TextView phoneNumber,
+      @NonNull LinearLayout phoneNumberContainer, @NonNull Button setPasswordButton,
+      @NonNull LinearLayout textFieldsContainer, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.facebookButton = facebookButton;
+    this.imageStroke = imageStroke;
+    this.passwordButtonsContainer = passwordButtonsContainer;
+    this.avatar = avatar;
+    this.changePasswordButton = changePasswordButton;
+    this.emailField = emailField;
+    this.emailErrorLayout = emailErrorLayout;
+    this.nameField = nameField;
+    this.nameErrorLayout = nameErrorLayout;
+    this.phoneNumber = phoneNumber;
+    this.phoneNumberContainer = phoneNumberContainer;
+    this.setPasswordButton = setPasswordButton;
+    this.textFieldsContainer = textFieldsContainer;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Lookups run in this order and the first null ends them, so id names the first missing view.
+   * Some field names differ from their ids: facebookButton reads facebookActionButton and
+   * passwordButtonsContainer reads passwordActionButtonsContainer. Renaming an id in the layout
+   * means changing it here.
+   */
+  @NonNull
+  public static SocialUserProfileEditBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.facebookActionButton;
+      // The cast needs a MaterialButton. A plain Button under this id fails with
+      // ClassCastException.
+      MaterialButton facebookButton = (MaterialButton) b_2.a(rootView, id);
+      if (facebookButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageStroke;
+      ImageView imageStroke = (ImageView) b_2.a(rootView, id);
+      if (imageStroke == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.passwordActionButtonsContainer;
+      FrameLayout passwordButtonsContainer = (FrameLayout) b_2.a(rootView, id);
+      if (passwordButtonsContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.socialUserProfileEditAvatar;
+      ImageView avatar = (ImageView) b_2.a(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.socialUserProfileEditChangePassword;
+      Button changePasswordButton = (Button) b_2.a(rootView, id);
+      if (changePasswordButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.socialUserProfileEditEmail;
+      TextInputEditText emailField = (TextInputEditText) b_2.a(rootView, id);
+      if (emailField == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.socialUserProfileEditEmailError;
+      TextInputLayout emailErrorLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (emailErrorLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.socialUserProfileEditName;
+      TextInputEditText nameField = (TextInputEditText) b_2.a(rootView, id);
+      if (nameField == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.socialUserProfileEditNameError;
+      TextInputLayout nameErrorLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (nameErrorLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.socialUserProfileEditPhoneNumber;
+      TextView phoneNumber = (TextView) b_2.a(rootView, id);
+      if (phoneNumber == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.socialUserProfileEditPhoneNumberContainer;
+      LinearLayout phoneNumberContainer = (LinearLayout) b_2.a(rootView, id);
+      if (phoneNumberContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.socialUserProfileEditSetPassword;
+      Button setPasswordButton = (Button) b_2.a(rootView, id);
+      if (setPasswordButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.socialUserProfileEditTextFieldsContainer;
+      LinearLayout textFieldsContainer = (LinearLayout) b_2.a(rootView, id);
+      if (textFieldsContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.socialUserProfileEditToolbar;
+      // This is the app's own com.bralator.melmeno.ui.Toolbar class. The layout must use that
+      // class for the cast to pass.
+      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after all fourteen lookups succeed. A root of another class throws
+      // ClassCastException.
+      return new SocialUserProfileEditBinding((ConstraintLayout) rootView, facebookButton,
+          imageStroke, passwordButtonsContainer, avatar, changePasswordButton, emailField,
+          emailErrorLayout, nameField, nameErrorLayout, phoneNumber, phoneNumberContainer,
+          setPasswordButton, textFieldsContainer, toolbar);
+    }
+    // Reports only the first missing view, even if several are absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

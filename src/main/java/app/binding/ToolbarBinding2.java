@@ -1,0 +1,244 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bralator.melmeno.R;
+
+import i2.a_2;
+import i2.b_2;
+
+/** Custom app bar with a title and a left and a right side. */
+public final class ToolbarBinding2 implements a_2 {
+  /**
+   * Same object as contentLayout, since bind assigns the root to both.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout loadingContainer;
+
+  @NonNull
+  public final TextView proText;
+
+  @NonNull
+  public final TextView premiumOffer;
+
+  @NonNull
+  public final TextView premiumText;
+
+  @NonNull
+  public final FrameLayout rightImageContainer;
+
+  /**
+   * Not found by a child id. bind assigns the root itself, so it can never be the view reported as
+   * missing.
+   */
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  /**
+   * Typed as plain View, so any view class under this id is accepted without a cast.
+   */
+  @NonNull
+  public final View toolbarDivider;
+
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final FrameLayout leftIconContainer;
+
+  @NonNull
+  public final FrameLayout leftTextContainer;
+
+  @NonNull
+  public final TextView leftTextView;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final ImageView rightImageView;
+
+  @NonNull
+  public final FrameLayout rightTextContainer;
+
+  @NonNull
+  public final TextView rightTextView;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  private ToolbarBinding2(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout loadingContainer, @NonNull TextView proText,
+      @NonNull TextView premiumOffer, @NonNull TextView premiumText,
+      @NonNull FrameLayout rightImageContainer, @NonNull ConstraintLayout contentLayout,
+      @NonNull View toolbarDivider, @NonNull ImageView leftIcon,
+      @NonNull FrameLayout leftIconContainer, @NonNull FrameLayout leftTextContainer,
+      @NonNull TextView leftTextView, @NonNull ImageView rightIcon,
+      @NonNull ImageView rightImageView, @NonNull FrameLayout rightTextContainer,
+      @NonNull TextView rightTextView, @NonNull TextView toolbarTitle) {
+    this.rootView = rootView;
+    this.loadingContainer = loadingContainer;
+    this.proText = proText;
+    this.premiumOffer = premiumOffer;
+    this.premiumText = premiumText;
+    this.rightImageContainer = rightImageContainer;
+    this.contentLayout = contentLayout;
+    this.toolbarDivider = toolbarDivider;
+    this.leftIcon = leftIcon;
+    this.leftIconContainer = leftIconContainer;
+    this.leftTextContainer = leftTextContainer;
+    this.leftTextView = leftTextView;
+    this.rightIcon = rightIcon;
+    this.rightImageView = rightImageView;
+    this.rightTextContainer = rightTextContainer;
+    this.rightTextView = rightTextView;
+    this.toolbarTitle = toolbarTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with attachToRoot false, so parent only supplies layout params and the binding always
+   * wraps the inflated root. Passing true to inflate would return parent instead. When
+   * attachToParent is false, the caller must add the view.
+   */
+  @NonNull
+  public static ToolbarBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups run in order and the first null stops them. Field names do not always match ids:
+   * loadingContainer reads loadingViewContainer and rightImageContainer reads
+   * rightSideImageContainer.
+   */
+  @NonNull
+  public static ToolbarBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.ViewIds.loadingViewContainer;
+      FrameLayout loadingContainer = (FrameLayout) b_2.a(rootView, id);
+      if (loadingContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.melmenoProTextView;
+      TextView proText = (TextView) b_2.a(rootView, id);
+      if (proText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.premiumOffer;
+      TextView premiumOffer = (TextView) b_2.a(rootView, id);
+      if (premiumOffer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.premiumText;
+      TextView premiumText = (TextView) b_2.a(rootView, id);
+      if (premiumText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rightSideImageContainer;
+      FrameLayout rightImageContainer = (FrameLayout) b_2.a(rootView, id);
+      if (rightImageContainer == null) {
+        break missingId;
+      }
+
+      // This cast runs midway through the lookups. A root that is not a ConstraintLayout throws
+      // ClassCastException here, even if a later child is missing. The same cast during
+      // construction can then no longer fail.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      id = R.ViewIds.toolbarDivider;
+      View toolbarDivider = b_2.a(rootView, id);
+      if (toolbarDivider == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbarLeftIcon;
+      ImageView leftIcon = (ImageView) b_2.a(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbarLeftIconContainer;
+      FrameLayout leftIconContainer = (FrameLayout) b_2.a(rootView, id);
+      if (leftIconContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbarLeftTextContainer;
+      FrameLayout leftTextContainer = (FrameLayout) b_2.a(rootView, id);
+      if (leftTextContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbarLeftTextView;
+      TextView leftTextView = (TextView) b_2.a(rootView, id);
+      if (leftTextView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbarRightIcon;
+      ImageView rightIcon = (ImageView) b_2.a(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbarRightImageView;
+      ImageView rightImageView = (ImageView) b_2.a(rootView, id);
+      if (rightImageView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbarRightTextContainer;
+      FrameLayout rightTextContainer = (FrameLayout) b_2.a(rootView, id);
+      if (rightTextContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbarRightTextView;
+      TextView rightTextView = (TextView) b_2.a(rootView, id);
+      if (rightTextView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbarTitle;
+      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      return new ToolbarBinding2((ConstraintLayout) rootView, loadingContainer, proText,
+          premiumOffer, premiumText, rightImageContainer, contentLayout, toolbarDivider, leftIcon,
+          leftIconContainer, leftTextContainer, leftTextView, rightIcon, rightImageView,
+          rightTextContainer, rightTextView, toolbarTitle);
+    }
+    // id names the first missing child. contentLayout never appears here, since it needs no
+    // lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,72 @@
+package app.bradarex
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseFragment
+import app.binding.BradaRexViewBinding
+import app.ui.helpers.autoClearedBinding
+import com.bralator.melmeno.R
+import com.bralator.melmeno.pairing.PairingFlowViewModelImpl
+import com.bralator.melmeno.pairing.resetting.TagResettingViewModelImpl
+import ui.pairing.PairingView
+
+class TagResettingFragment : BaseFragment(
+    R.layout.tag_resetting_fragment
+) {
+
+    companion object {
+        fun newInstance(): TagResettingFragment {
+            return TagResettingFragment()
+        }
+    }
+
+    private val binding by autoClearedBinding(BradaRexViewBinding::bind)
+
+    override val viewModel: TagResettingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        // Scoped to this fragment, unlike the pairing view model, which is scoped to the activity
+        // and shared with its fragments.
+        ViewModelProvider(this, viewModelFactory())[TagResettingViewModelImpl::class.java]
+    }
+
+    // Shared with the hosting activity; absent while the fragment is detached.
+    private val pairingViewModel: PairingView? by lazy(LazyThreadSafetyMode.NONE) {
+        // Cached on first read like any lazy value, so a first read while detached stays null.
+        activity?.let { ViewModelProvider(it, viewModelFactory())[PairingFlowViewModelImpl::class.java] }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindClickListeners()
+        // Resetting starts each time the view is created, after the listeners are bound.
+        viewModel.startResetting()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.observeResetStatus()
+            .observe(this) { command ->
+                binding.bradaRexTimer.statusText.text = command.text
+            }
+        viewModel.observeError()
+            .observe(this) { command ->
+                binding.bradaRexBanner.root.visibility = command.resId
+            }
+        viewModel.observeTagUpdate()
+            .observe(this) { command ->
+                binding.bradaRexTimer.root.visibility = command.resId
+            }
+    }
+
+    private fun bindClickListeners() {
+        // Both banner targets route through the activity-scoped view model and do nothing if it is
+        // null.
+        binding.bradaRexBanner.gotItButton.setOnClickListener {
+            pairingViewModel?.showTagList()
+        }
+        binding.bradaRexBanner.pairingErrorDesc.setOnClickListener {
+            pairingViewModel?.showSuccess()
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.bradarex;
+
+import androidx.lifecycle.LiveData;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import base.BaseView;
+
+/**
+ * View contract for tag resetting; all three outputs are LiveData streams.
+ */
+public interface TagResettingView extends BaseView {
+    LiveData<ViewCommand.ShowTextCommand> observeResetStatus();
+
+    LiveData<ViewCommand.ResIdCommand> observeTagUpdate();
+
+    LiveData<ViewCommand.ResIdCommand> observeError();
+}

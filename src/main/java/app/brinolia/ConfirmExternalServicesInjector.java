@@ -1,0 +1,21 @@
+package app.brinolia;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.image.ImageLoader;
+
+import com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmExternalServiceDataActivity;
+
+public final class ConfirmExternalServicesInjector {
+    /**
+     * Both setters write straight into activity fields and must run before the activity reads
+     * them.
+     */
+    public static void injectDataService(ConfirmExternalServiceDataActivity activity, ImageLoader imageLoader) {
+        activity.imageLoader = imageLoader;
+    }
+
+    public static void injectViewModelFactory(ConfirmExternalServiceDataActivity activity, ViewModelProvider.Factory viewModelFactory) {
+        activity.viewModelFactory = viewModelFactory;
+    }
+}

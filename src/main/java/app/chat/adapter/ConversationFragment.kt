@@ -1,0 +1,217 @@
+package app.chat.adapter
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.appcompat.widget.PopupMenu
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
+import app.chat2.ChatMessage
+import app.core.UrlPreviewHelper
+import app.sydaren.JalleNorView
+import app.image.Picasso
+import app.location2.FormUtil
+import app.ui.helpers.autoClearedBinding
+import app.ui.helpers.loadAvatar
+import com.bralator.melmeno.R
+import com.bralator.melmeno.databinding.ConversationFragmentBinding
+import com.bralator.melmeno.direct_messaging.presentation.JalleNorViewModelImpl
+import com.bralator.melmeno.ui.AddCommentEditText
+
+class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
+    private val binding by autoClearedBinding(BindingFunction)
+    /**
+     * Created on first access and kept for the fragment's lifetime. picasso and urlPreviewHelper
+     * must already be assigned by then, or the lateinit access throws.
+     */
+    private val adapter by lazy {
+        MessagesAdapter(
+            provideViewModel(),
+            picasso,
+            urlPreviewHelper
+        )
+    }
+
+    /**
+     * Scoped to the activity, so this fragment shares one view model instance with anything else
+     * using the same activity and factory. Reading it before the fragment is attached throws. NONE
+     * skips locking, so it must only be touched from the main thread.
+     */
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(
+            requireActivity(),
+            viewModelFactory()
+        ).get(
+            JalleNorViewModelImpl::class.java
+        )
+    }
+    lateinit var picasso: Picasso
+    lateinit var urlPreviewHelper: UrlPreviewHelper
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        provideViewModel().observeAttachments().observe(this, Observer { m ->
+            adapter.setMessages(m)
+        })
+        provideViewModel().observeCurrentUser().observe(this, Observer { c ->
+            adapter.addMessageFirst(c)
+        })
+        provideViewModel().observeMenu().observe(this, Observer { b ->
+            activity?.let {
+                FormUtil.hideKeyboard(it)
+            }
+        })
+        provideViewModel().observeStatus().observe(this, Observer { s ->
+            binding.messageInput.reset()
+        })
+        provideViewModel().observeDraft().observe(this, Observer { l ->
+            binding.messageInput.showUrlPreview(
+                l,
+                picasso,
+                provideViewModel()
+            )
+        })
+        provideViewModel().observeSendEnabled().observe(this, Observer { b ->
+            binding.messageInput.hideUrlPreview()
+        })
+        provideViewModel().observeCommentAction().observe(this, Observer { c ->
+            binding.connectionStateLabel.setup(c)
+        })
+        provideViewModel().observeDialogCommand().observe(this, Observer { r ->
+            binding.connectionStateLabel.setVisibility(r.resId)
+        })
+        provideViewModel().observeAction().observe(this, Observer { r ->
+            showPopupMenu(r.id)
+        })
+        provideViewModel().observeImageUri().observe(this, Observer { uri ->
+            binding.messageInput.showImage(
+                picasso,
+                uri
+            )
+        })
+        provideViewModel().observeCommentLoading().observe(this, Observer { r ->
+            binding.messageInput.setLoadingVisibility(r.resId)
+        })
+        provideViewModel().observeProgress().observe(this, Observer { s ->
+            binding.messageInput.setInputEnabled(s.enabled)
+        })
+        // Only ChatMessage ids are applied to the adapter; any other id type is ignored.
+        provideViewModel().observeErrorDialog().observe(this, Observer { m ->
+            if (m.id is ChatMessage) {
+                adapter.updateMessage(
+                    m.objectToUpdate,
+                    m.id
+                )
+            }
+        })
+        provideViewModel().observeColor().observe(this, Observer { p ->
+            binding.messageList.q1(p)
+        })
+        provideViewModel().observeHideKeyboard().observe(this, Observer { r ->
+            binding.newMessageLabel.setVisibility(r.resId)
+        })
+        provideViewModel().observeDialog().observe(this, Observer { d ->
+            activity?.let {
+                // getDimension resolves the dimension resource to pixels as a float.
+                binding.newMessageLabelImageView.loadAvatar(
+                    d.pictureUrl, it.resources.getDimension(d.height),
+                    picasso
+                )
+            }
+        })
+    }
+
+    private fun showPopupMenu(menuId: Int) {
+        // If the activity, view or input field is missing, no menu is shown and no error is
+        // raised.
+        activity?.let { a ->
+            view?.let { v ->
+                v.findViewById<AddCommentEditText>(R.id.typeMessageEditText)?.let {
+                    val popupMenu = PopupMenu(
+                        a,
+                        it
+                    )
+                    popupMenu.inflate(menuId)
+                    popupMenu.setOnMenuItemClickListener { item ->
+                        provideViewModel().setMaxLength(item.itemId)
+                        true
+                    }
+                    popupMenu.gravity = Gravity.END
+                    popupMenu.show()
+                }
+            }
+        }
+    }
+
+    override fun provideViewModel(): JalleNorView {
+        return viewModel
+    }
+
+    /**
+     * A single shared object is passed to the binding delegate instead of a new lambda each time.
+     */
+    private object BindingFunction : (View) -> ConversationFragmentBinding {
+        override fun invoke(v: View): ConversationFragmentBinding {
+            return ConversationFragmentBinding.bind(v)
+        }
+    }
+
+    companion object {
+        fun createInstance(): ConversationFragment {
+            return ConversationFragment()
+        }
+    }
+
+    private fun setupListeners() {
+        binding.messageInput.setClickCallback(provideViewModel())
+        binding.messageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                (recyclerView.layoutManager as? LinearLayoutManager)?.u2()?.let {
+                    provideViewModel().scrollToPosition(
+                        it, dy
+                    )
+                }
+            }
+        })
+        // Reacts when the list's bottom edge moves up
+        binding.messageList.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
+            if (bottom < oldBottom) {
+                // For example, bottom going from 1800 to 1100 clears the input, while a growing or
+                // unchanged bottom does nothing.
+                provideViewModel().clearInput()
+            }
+        }
+        binding.newMessageLabel.setOnClickListener {
+            provideViewModel().refreshList()
+        }
+    }
+
+    private fun setupRecycler() {
+        // With no activity, the list is left without a layout manager or adapter and shows
+        // nothing.
+        activity?.let { activeActivity ->
+            val linearLayoutManager = LinearLayoutManager(activeActivity)
+            linearLayoutManager.V2(true)
+            linearLayoutManager.W2(true)
+            binding.messageList.layoutManager = linearLayoutManager
+            binding.messageList.adapter = adapter
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(
+            view,
+            savedInstanceState
+        )
+        setupListeners()
+        setupRecycler()
+        provideViewModel().hideEmptyState()
+    }
+}

@@ -1,0 +1,41 @@
+package app.chat2;
+
+import com.bralator.common.models.SmallUser;
+
+import sy.Intrinsics;
+
+public final class UserSummary {
+    private final String name;
+    private final String photo;
+    private final String role;
+
+    public UserSummary(String name, String photo, String role) {
+        Intrinsics.g(name, "name");
+        Intrinsics.g(photo, "photo");
+        Intrinsics.g(role, "role");
+        this.name = name;
+        this.photo = photo;
+        this.role = role;
+    }
+
+    /**
+     * A null name or image URL becomes an empty string; the role label comes from RelationLabels,
+     * so a null relation gets the generic label.
+     */
+    public UserSummary(SmallUser user) {
+        this(user.getName() == null ? "" : user.getName(), user.getImageUrl() == null ? "" : user.getImageUrl(), RelationLabels.relationLabel(user.getRelation()));
+        Intrinsics.g(user, "user");
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getPhoto() {
+        return this.photo;
+    }
+
+    public final String getRole() {
+        return this.role;
+    }
+}

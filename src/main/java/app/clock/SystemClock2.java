@@ -1,0 +1,11 @@
+package app.clock;
+
+/**
+ * Clock backed by wall-clock milliseconds since the Unix epoch.
+ */
+public final class SystemClock2 implements Clock {
+    @Override
+    public long now() {
+        return System.currentTimeMillis();
+    }
+}

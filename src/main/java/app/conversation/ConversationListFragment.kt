@@ -1,0 +1,158 @@
+package app.conversation
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chat2.Conversation
+import app.sydaren.JalleNorView
+import app.ui.helpers.autoClearedBinding
+import base.BaseFragment
+import com.bralator.melmeno.R
+import com.bralator.melmeno.databinding.ConversationListFragmentBinding
+import com.bralator.melmeno.direct_messaging.presentation.JalleNorViewModelImpl
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import app.image.u_2
+
+internal class ConversationListFragment : BaseFragment(R.layout.conversation_list_fragment) {
+    private val binding by autoClearedBinding(this, ConversationListFragmentBinding::bind)
+
+    lateinit var picasso: u_2
+
+    /**
+     * Activity-scoped, so every fragment of this activity asking for JalleNorViewModelImpl
+     * with this factory gets this same instance.
+     */
+    override val viewModel: JalleNorView by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity(), viewModelFactory()).get(JalleNorViewModelImpl::class.java)
+    }
+
+    /**
+     * picasso is lateinit and must be assigned before either adapter is first read, which happens
+     * in onActivityCreated.
+     */
+    private val listAdapter: ConversationListAdapter by lazy { ConversationListAdapter(viewModel, picasso) }
+
+    private val horizontalAdapter: ConversationAdapter by lazy { ConversationAdapter(picasso, viewModel) }
+
+    companion object {
+        fun create() = ConversationListFragment()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Both lists get their adapters before reloadMessages, so the adapters already exist when
+        // results arrive.
+        setupHorizontalList()
+        setupList()
+        setupListeners()
+        viewModel.reloadMessages()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        with(viewModel) {
+            observeFilteredComments().observe(this@ConversationListFragment) {
+                listAdapter.setData(it)
+            }
+            observeMessageDialog().observe(this@ConversationListFragment) {
+                (it.id as? Conversation)?.let { conversation ->
+                    listAdapter.insertItem(conversation, it.objectToUpdate)
+                }
+            }
+            observeSnackbar().observe(this@ConversationListFragment) {
+                (it.id as? Conversation)?.let { conversation ->
+                    horizontalAdapter.updateItem(conversation, it.objectToUpdate)
+                }
+            }
+            observeSelectedComment().observe(this@ConversationListFragment) {
+                listAdapter.addItem(it)
+            }
+            observeComments().observe(this@ConversationListFragment) {
+                horizontalAdapter.replaceData(it)
+            }
+            observeReadOnly().observe(this@ConversationListFragment) {
+                setLoadingState(it)
+            }
+            observeVisibility().observe(this@ConversationListFragment) {
+                binding.emptyPrivateChatList.root.visibility = it.resId
+            }
+            observeTyping().observe(this@ConversationListFragment) {
+                binding.emptyPetChatList.root.visibility = it.resId
+            }
+            observeScrollToTop().observe(this@ConversationListFragment) {
+                this@ConversationListFragment.performAction(it.data, viewModel)
+            }
+            observeUnreadCount().observe(this@ConversationListFragment) {
+                listAdapter.removeItem(it)
+            }
+        }
+    }
+
+    private fun setupHorizontalList() {
+        // While detached, activity is null and neither list gets a layout manager or adapter.
+        activity?.let {
+            binding.petChatList.layoutManager = LinearLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
+            binding.petChatList.adapter = horizontalAdapter
+        }
+    }
+
+    private fun setupList() {
+        activity?.let {
+            binding.conversationList.layoutManager = LinearLayoutManager(it)
+            binding.conversationList.adapter = listAdapter
+        }
+    }
+
+    private fun setupListeners() {
+        with(binding) {
+            refreshLayout.setOnRefreshListener { refreshConversations(this) }
+            conversationList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+
+                    // Only report the position while scrolling down
+                    if (dy > 0) {
+                        val manager = recyclerView.layoutManager as? LinearLayoutManager
+                        // The cast yields null for any other layout manager; then, or when w2
+                        // returns null, setToolbarColor is not called.
+                        manager?.w2()?.run {
+                            viewModel.setToolbarColor(this)
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    private fun refreshConversations(binding: ConversationListFragmentBinding) {
+        // The refresh indicator is hidden at once instead of staying up until clearText's work
+        // completes.
+        binding.refreshLayout.isRefreshing = false
+        viewModel.clearText()
+    }
+
+    /**
+     * Shimmers and lists are mutually exclusive: true shows both shimmers and hides both lists,
+     * false does the reverse.
+     */
+    private fun setLoadingState(shouldLoad: Boolean) {
+        with(binding) {
+            petChatListShimmer.visibility = if (shouldLoad) View.VISIBLE else View.GONE
+            privateChatListShimmer.visibility = if (shouldLoad) View.VISIBLE else View.GONE
+            petChatList.visibility = if (shouldLoad) View.GONE else View.VISIBLE
+            conversationList.visibility = if (shouldLoad) View.GONE else View.VISIBLE
+
+            if (shouldLoad) {
+                petChatListShimmer.c()
+                privateChatListShimmer.c()
+            } else {
+                petChatListShimmer.d()
+                privateChatListShimmer.d()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.conversation.images;
+
+import app.image.Picasso;
+
+public final class PicassoInjector {
+
+    /**
+     * Sets the public field directly. getPicasso throws until this has run.
+     */
+    public static void injectPicasso(ConversationImagesFragment fragment, Picasso picasso) {
+        fragment.picasso = picasso;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Final and memberless, so it carries no state or behaviour.
+ */
+public final class EmptyStub {
+}

@@ -1,0 +1,19 @@
+package app.core2;
+
+import app.backupprefs.NoBackupPreferences;
+
+public final class InstallIdProvider {
+    private final dy.i_2 installId;
+
+    public InstallIdProvider(NoBackupPreferences noBackupPrefs) {
+        super();
+        // The initializer returns the stored UUID or creates one; getValue's result is cast to
+        // String.
+        this.installId = dy.j_2.b(new InstallIdInitializer(noBackupPrefs));
+    }
+
+    public final String getInstallId() {
+        return (String) this.installId.getValue();
+    }
+
+}

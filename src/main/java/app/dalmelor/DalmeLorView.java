@@ -1,0 +1,75 @@
+package app.dalmelor;
+
+import androidx.lifecycle.LiveData;
+
+import com.bralator.melmeno.free_battery_replacement.model.ShippingAddressDto;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+import com.bralator.melmeno.ui.Toolbar;
+
+import common.BaseView;
+
+/**
+ * Interface for free battery replacement view
+ */
+public interface DalmeLorView extends Toolbar.ToolbarCallback, BaseView {
+
+    void showLoading();
+    void hideLoading();
+    void showEditAddress();
+    void showSuccessScreen();
+    void navigateBack();
+    void dismissDialog();
+    void setSaveEnabled(boolean enabled);
+
+    /**
+     * Pushes an address into the view; observeAddress emits the DTO itself, not a command.
+     */
+    void updateAddress(ShippingAddressDto address);
+
+    void onRetry();
+
+    LiveData<Integer> observeSpinnerVisibility();
+
+    /**
+     * observeRequests and observeSnackbar share SetEnabledCommand.
+     */
+    LiveData<ViewCommand.SetEnabledCommand> observeRequests();
+
+    LiveData<ViewCommand.NavigateCommand> observeNavigation();
+
+    LiveData<ViewCommand.ResIdCommand> observeTitle();
+
+    /**
+     * observeWarning and observeBanner share DismissAll, and several streams below share
+     * ShowTextCommand. The stream is told apart only by which method a caller subscribes to, not
+     * by the event type.
+     */
+    LiveData<ViewCommand.DismissAll> observeWarning();
+
+    LiveData<ViewCommand.DismissAll> observeBanner();
+
+    LiveData<ViewCommand.ShowTextCommand> observeButtonLabel();
+
+    LiveData<ViewCommand.ShowTextCommand> observeEmptyState();
+
+    LiveData<ViewCommand.ShowTextCommand> observeNetworkError();
+
+    LiveData<ViewCommand.ShowTextCommand> observeDisplayState();
+
+    LiveData<ViewCommand.ShowTextCommand> observeEditPrompt();
+
+    LiveData<ShippingAddressDto> observeAddress();
+
+    LiveData<ViewCommand.SetEnabledCommand> observeSnackbar();
+
+    LiveData<ViewCommand.ResIdCommand> observeSaveState();
+
+    LiveData<ViewCommand.ShowTextCommand> observeAddressError();
+
+    /**
+     * observeNavigation and observeCloseEvent both carry NavigateCommand.
+     */
+    LiveData<ViewCommand.NavigateCommand> observeCloseEvent();
+
+    LiveData<ViewCommand.ShowTextCommand> observeMessage();
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.event.FeatureStore;
+import tz.EventBus;
+
+/**
+ * Holds a provider, not a bus: each get() resolves the bus and builds a new DefaultFeatureStore
+ * through the module.
+ */
+public final class FeatureStoreFactory implements yw.e_2<FeatureStore> {
+  private final ServiceModule module;
+
+  private final ay.a_2<EventBus> eventBusProvider;
+
+  public FeatureStoreFactory(ServiceModule module, ay.a_2<EventBus> eventBusProvider) {
+    this.module = module;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public FeatureStore get() {
+    return provide(module, eventBusProvider);
+  }
+
+  public static FeatureStoreFactory create(ServiceModule module,
+      ay.a_2<EventBus> eventBusProvider) {
+    return new FeatureStoreFactory(module, eventBusProvider);
+  }
+
+  public static FeatureStore provide(ServiceModule module, ay.a_2<EventBus> eventBusProvider) {
+    return provideEventBusClient(module, eventBusProvider.get());
+  }
+
+  /**
+   * Usable without a factory object when the bus is already at hand.
+   */
+  public static FeatureStore provideEventBusClient(ServiceModule instance, EventBus eventBus) {
+    return yw.h_2.c(instance.createEventBusClient(eventBus), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

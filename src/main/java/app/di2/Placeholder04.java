@@ -1,0 +1,7 @@
+package app.di2;
+
+/**
+ * Holds no state; being final, it cannot be extended either.
+ */
+public final class Placeholder04 {
+}

@@ -1,0 +1,31 @@
+package app.di2;
+
+import app.core2.CoroutineDispatchers;
+
+/**
+ * Supplies CoroutineDispatchers, not a repository; each get() builds a new one through
+ * AppModule.provideCoroutineDispatchers.
+ */
+public final class RepositoryFactory implements yw.e_2<CoroutineDispatchers> {
+    private final AppModule module;
+
+    public RepositoryFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public CoroutineDispatchers get() {
+        return provideRepository(module);
+    }
+
+    public static RepositoryFactory create(AppModule module) {
+        return new RepositoryFactory(module);
+    }
+
+    public static CoroutineDispatchers proxyProvideRepository(AppModule instance) {
+        return yw.h_2.c(instance.provideCoroutineDispatchers(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+    public static CoroutineDispatchers provideRepository(AppModule module) {
+        return proxyProvideRepository(module);
+    }
+}

@@ -1,0 +1,14 @@
+package app.di2;
+
+import app.link.DeepLinkHandler;
+import app.link.DeepLinkHandlerImpl;
+
+public final class RepositoryModule {
+
+    /**
+     * Returns a new DeepLinkHandlerImpl on every call; no instance is shared here.
+     */
+    public final DeepLinkHandler provideRepository() {
+        return new DeepLinkHandlerImpl();
+    }
+}

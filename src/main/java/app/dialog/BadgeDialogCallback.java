@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * NewBadgeDialogFragment calls this from its See Badges button, before Uc().
+ */
+public interface BadgeDialogCallback {
+    void onSeeBadges();
+}

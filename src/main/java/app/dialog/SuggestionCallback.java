@@ -1,0 +1,9 @@
+package app.dialog;
+
+/**
+ * LostFoundPostSuggestionDialogFragment calls one of these; No Thanks calls neither.
+ */
+public interface SuggestionCallback {
+    void onLostOrFound();
+    void onPostAnyway();
+}

@@ -1,0 +1,58 @@
+package app.feed2;
+
+import app.binding.PlaceHolderBinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import base.BaseViewHolder;
+
+import geocoding.GeocodingFeature;
+
+public final class PlaceViewHolder extends BaseViewHolder<GeocodingFeature, PlaceViewHolder.OnPlaceSelectedListener> {
+    private final PlaceHolderBinding binding;
+
+    private final View containerView;
+
+    public PlaceViewHolder(PlaceHolderBinding binding, OnPlaceSelectedListener listener, View containerView) {
+        super(binding, listener);
+
+        this.binding = binding;
+        this.containerView = containerView;
+
+        // Registered once per holder; the click reads the bound item at tap time, so a recycled
+        // holder reports its current place.
+        binding.container.setOnClickListener(
+            view -> onCardClick(this, view)
+        );
+    }
+
+    private static final void onCardClick(PlaceViewHolder this$0, View view) {
+        this$0.notifySelected();
+    }
+
+    private final void bindText() {
+        binding.titleText.setText(addressFoundCommands.getTitle());
+        binding.subtitleText.setText(addressFoundCommands.getSubtitle());
+    }
+
+    @Override
+    public void bind(@NonNull GeocodingFeature item, int position) {
+        super.bind(item, position);
+
+        // Must follow super.bind, since bindText reads addressFoundCommands rather than item.
+        bindText();
+    }
+
+    private final void notifySelected() {
+        OnPlaceSelectedListener listener = screenState;
+        GeocodingFeature place = addressFoundCommands;
+
+        listener.onPlaceSelected(place);
+    }
+
+    public interface OnPlaceSelectedListener {
+        void onPlaceSelected(GeocodingFeature place);
+    }
+}

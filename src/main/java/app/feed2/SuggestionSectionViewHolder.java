@@ -1,0 +1,81 @@
+package app.feed2;
+
+import app.binding.SuggestionHolderBinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import base.BaseViewHolder;
+
+import com.bralator.melmeno.R;
+import com.bralator.melmeno.social.dto.SuggestionDetailsDto;
+
+import app.image.u_2;
+
+import tz.c_2;
+
+public final class SuggestionSectionViewHolder extends BaseViewHolder<SuggestionDetailsDto, FeedEventListener> {
+    private final SuggestionHolderBinding binding;
+
+    private final View containerView;
+    private final u_2 picasso;
+    private final c_2 eventBus;
+
+    public SuggestionSectionViewHolder(SuggestionHolderBinding binding, FeedEventListener listener,
+        View containerView, u_2 picasso, c_2 eventBus) {
+        super(binding, listener);
+
+        this.binding = binding;
+        this.containerView = containerView;
+        this.picasso = picasso;
+        this.eventBus = eventBus;
+    }
+
+    /**
+     * A new layout manager and adapter are made on every bind, so the inner row never shows items
+     * left from a previously bound section.
+     */
+    private final void setupList() {
+        binding.suggestionRecyclerView.setLayoutManager(
+            new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false)
+        );
+
+        SuggestionDetailsDto item = addressFoundCommands;
+
+        binding.suggestionRecyclerView.setAdapter(new SuggestionAdapter(item, picasso, eventBus, screenState));
+    }
+
+    @Override
+    public void bind(@NonNull SuggestionDetailsDto item, int position) {
+        String title;
+
+        super.bind(item, position);
+
+        TextView titleView = binding.suggestionTitle;
+        // The title depends only on the section type. Any type not listed here throws, so a new
+        // type needs its own case.
+        switch (item.getSuggestionType()) {
+            case PETS_NEARBY:
+                title = itemView.getContext().getString(R.string.COMMON_PETS_NEARBY);
+                break;
+            case POPULAR_HASHTAGS:
+                title = itemView.getContext().getString(R.string.POPULAR_HASHTAGS_TO_FOLLOW_SECTION_TITLE);
+                break;
+            case POPULAR_PETS:
+                title = itemView.getContext().getString(R.string.POPULAR_PETS_TO_FOLLOW_SECTION_TITLE);
+                break;
+            case POPULAR_ACCOUNTS:
+                title = itemView.getContext().getString(R.string.POPULAR_PEOPLES_TO_FOLLOW_SECTION_TITLE);
+                break;
+            default:
+                throw new dy.n_2();
+        }
+        titleView.setText(title);
+
+        // Runs after super.bind because setupList reads addressFoundCommands rather than item.
+        setupList();
+    }
+}

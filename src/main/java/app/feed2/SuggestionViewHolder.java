@@ -1,0 +1,181 @@
+package app.feed2;
+
+import app.binding.PopularListHolderBinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import analytics.AnalyticsTracker;
+
+import app.location2.DimensionUtils;
+
+import app.mention.SuggestionItem;
+
+import base.BaseViewHolder;
+
+import com.bralator.melmeno.R;
+import com.bralator.melmeno.search.results.dto.SearchResultType;
+import com.bralator.melmeno.social.dto.SuggestionPopularAccountsDto;
+import com.bralator.melmeno.social.dto.SuggestionPopularHashtagsDto;
+import com.bralator.melmeno.social.dto.SuggestionPopularPetsDto;
+
+import app.image.u_2;
+
+import tz.c_2;
+
+/**
+ * One card in a horizontal suggestion row: avatar, name, three preview images and a follow toggle.
+ */
+public final class SuggestionViewHolder extends BaseViewHolder<SuggestionItem, FeedEventListener> {
+    private final PopularListHolderBinding binding;
+
+    private final u_2 picasso;
+    private final c_2 eventBus;
+
+    public SuggestionViewHolder(PopularListHolderBinding binding, FeedEventListener listener, u_2 picasso, c_2 eventBus) {
+        super(binding, listener);
+
+        this.binding = binding;
+        this.picasso = picasso;
+        this.eventBus = eventBus;
+
+        itemView.setOnClickListener(
+            view -> onPopularItemClick(this, listener, view)
+        );
+        binding.followButton.setOnClickListener(
+            view -> onFollowClick(this, view)
+        );
+    }
+
+    /**
+     * Dispatches on the concrete suggestion type, logging that type's analytics event before
+     * calling the listener. A suggestion of any other type does nothing on tap.
+     */
+    private static final void onPopularItemClick(SuggestionViewHolder this$0,
+        FeedEventListener listener, View view) {
+        if (this$0.addressFoundCommands instanceof SuggestionPopularAccountsDto) {
+            AnalyticsTracker.instance.logEvent("DISCOVER_POPULAR_ACCOUNT_SELECTED", null);
+
+            listener.onAccountSelected(this$0.addressFoundCommands.getId(), this$0.addressFoundCommands.getTitle());
+        } else if (this$0.addressFoundCommands instanceof SuggestionPopularPetsDto) {
+            AnalyticsTracker.instance.logEvent("DISCOVER_POPULAR_PET_SELECTED", null);
+
+            listener.onPetSelected(this$0.addressFoundCommands.getId());
+        } else if (this$0.addressFoundCommands instanceof SuggestionPopularHashtagsDto) {
+            AnalyticsTracker.instance.logEvent("DISCOVER_POPULAR_HASHTAG_SELECTED", null);
+
+            listener.onHashtagSelected(az.l_2.G0(this$0.addressFoundCommands.getId(), 1));
+        }
+    }
+
+    /**
+     * The branch reads the flag before it is flipped below. A followed item calls
+     * openSearchPreview and shows the follow label; an unfollowed one calls openSearchResults and
+     * shows the following label.
+     */
+    private static final void onFollowClick(SuggestionViewHolder this$0, View view) {
+        if (this$0.addressFoundCommands.getFollowing()) {
+            this$0.openSearchPreview();
+            this$0.showFollowButton();
+        } else {
+            this$0.openSearchResults();
+            this$0.showFollowingButton();
+        }
+        SuggestionItem suggestion = this$0.addressFoundCommands;
+        suggestion.setFollowing(!suggestion.getFollowing());
+    }
+
+    /**
+     * Maps the suggestion type to the SearchResultType passed on; other types send nothing.
+     */
+    private final void openSearchResults() {
+        SuggestionItem suggestion = addressFoundCommands;
+
+        if (suggestion instanceof SuggestionPopularAccountsDto) {
+            screenState.onSearchResultsOpen(addressFoundCommands.getId(), SearchResultType.USERS);
+        } else if (suggestion instanceof SuggestionPopularPetsDto) {
+            screenState.onSearchResultsOpen(addressFoundCommands.getId(), SearchResultType.PETS);
+        } else if (suggestion instanceof SuggestionPopularHashtagsDto) {
+            screenState.onSearchResultsOpen(addressFoundCommands.getId(), SearchResultType.HASHTAGS);
+        }
+    }
+
+    private final void openSearchPreview() {
+        SuggestionItem suggestion = addressFoundCommands;
+
+        if (suggestion instanceof SuggestionPopularAccountsDto) {
+            screenState.onSearchPreview(addressFoundCommands.getId(), SearchResultType.USERS);
+        } else if (suggestion instanceof SuggestionPopularPetsDto) {
+            screenState.onSearchPreview(addressFoundCommands.getId(), SearchResultType.PETS);
+        } else if (suggestion instanceof SuggestionPopularHashtagsDto) {
+            screenState.onSearchPreview(addressFoundCommands.getId(), SearchResultType.HASHTAGS);
+        }
+    }
+
+    /**
+     * Sizes are given in dp and converted to pixels, so images keep the same size across screen
+     * densities.
+     */
+    private final void loadImage(@NonNull String url, @NonNull ImageView view) {
+        picasso.l(url)
+            .m(R.drawable.suggestion_picture_placaholder)
+            .o(DimensionUtils.dpToPx(58.0f), DimensionUtils.dpToPx(56.0f))
+            .a()
+            .q(new cy.a_2(DimensionUtils.dpToPx(4.0f), 0))
+            .i(view);
+    }
+
+    /**
+     * Expects at least three images. A shorter list throws IndexOutOfBoundsException at the first
+     * missing index, after the earlier images have started loading.
+     */
+    private final void loadImages() {
+        @NonNull String url = addressFoundCommands.getImages().get(0).getUrl();
+        var image1 = binding.popularItemImage1;
+
+        loadImage(url, image1);
+
+        @NonNull String url1 = addressFoundCommands.getImages().get(1).getUrl();
+        var image2 = binding.popularItemImage2;
+
+        loadImage(url1, image2);
+
+        @NonNull String url2 = addressFoundCommands.getImages().get(2).getUrl();
+        var image3 = binding.popularItemImage3;
+
+        loadImage(url2, image3);
+    }
+
+    private final void showFollowButton() {
+        binding.followText.setText(itemView.getContext().getString(R.string.COMMON_FOLLOW));
+        binding.followText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.secondary_700));
+    }
+
+    private final void showFollowingButton() {
+        binding.followText.setText(itemView.getContext().getString(R.string.COMMON_FOLLOWING));
+        binding.followText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.grey_cool_600));
+    }
+
+    @Override
+    public void bind(SuggestionItem suggestion, int position) {
+        super.bind(suggestion, position);
+        // A null suggestion leaves the views showing whatever was bound before.
+        if (suggestion == null) return;
+
+        binding.avatarComponent.setSuggestion(suggestion, eventBus, picasso, 56.0f, 26.0f);
+        binding.popularItemName.setText(suggestion.getTitle());
+        binding.itemType.setText(suggestion.getMessage().getMessage());
+
+        // Both follow states set text and colour, so a reused holder never keeps the previous
+        // item's label.
+        loadImages();
+        if (suggestion.getFollowing()) {
+            showFollowingButton();
+        } else {
+            showFollowButton();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.invite2;
+
+import com.bralator.melmeno.invites.dto.InviteDetailsDto;
+
+import iy.Continuation;
+
+import app.usecase.BackendUseCase;
+
+import app.invites.data.InviteRepository;
+
+import z00.Response;
+
+/**
+ * Domain Layer UseCase.
+ *
+ * Cancels an invite with the given invite ID.
+ */
+public final class CancelInvite extends BackendUseCase<InviteDetailsDto, String> {
+
+    private final InviteRepository repository;
+
+    public CancelInvite(InviteRepository invitesRepository) {
+        super();
+        this.repository = invitesRepository;
+    }
+
+    @Override
+    public Object execute(String id, Continuation<? super Response<InviteDetailsDto>> continuation) {
+        // Forwards the id to the repository unchanged and returns its result for the given
+        // continuation.
+        return repository.cancelInvite(id, continuation);
+    }
+}

@@ -1,0 +1,49 @@
+package app.invite2;
+
+import ay.Provider;
+
+import api.BackendRequestHandler;
+
+import app.usecase.UseCaseInjector;
+
+import app.invites.data.InviteRepository;
+
+import app.di3.Factory;
+
+/**
+ * Factory providing the DeclineInvite UseCase.
+ */
+public final class DeclineInviteFactory implements Factory<DeclineInvite> {
+
+    private final Provider<InviteRepository> repositoryProvider;
+    private final Provider<BackendRequestHandler> sessionProvider;
+
+    public DeclineInviteFactory(Provider<InviteRepository> repositoryProvider,
+                                Provider<BackendRequestHandler> sessionProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public DeclineInvite get() {
+        // Builds a new use case on every call. Nothing is cached between calls.
+        return createInstance(repositoryProvider, sessionProvider);
+    }
+
+    public static DeclineInvite createInstance(Provider<InviteRepository> repositoryProvider,
+                                               Provider<BackendRequestHandler> sessionProvider) {
+        // The repository goes to the constructor. The request handler is set right after, before
+        // the instance is returned.
+        DeclineInvite instance = new DeclineInvite(repositoryProvider.get());
+        UseCaseInjector.injectRequestHandler(instance, sessionProvider.get());
+        return instance;
+    }
+
+    /**
+     * Only stores the providers. They are resolved later, once per get() call.
+     */
+    public static DeclineInviteFactory create(Provider<InviteRepository> repositoryProvider,
+                                              Provider<BackendRequestHandler> sessionProvider) {
+        return new DeclineInviteFactory(repositoryProvider, sessionProvider);
+    }
+}

@@ -1,0 +1,35 @@
+package app.invite2;
+
+import com.bralator.melmeno.invites.dto.InviteDetailsDto;
+
+import iy.Continuation;
+
+import app.usecase.BackendUseCase;
+
+import app.invites.data.InviteRepository;
+
+import z00.Response;
+
+/**
+ * Domain Layer UseCase.
+ *
+ * Fetches invite details for a given invite ID.
+ */
+public final class GetInviteDetails extends BackendUseCase<InviteDetailsDto, String> {
+
+    private final InviteRepository repository;
+
+    public GetInviteDetails(InviteRepository inviteRepository) {
+        super();
+        this.repository = inviteRepository;
+    }
+
+    /**
+     * Forwards the id to the repository unchanged and returns its result for the given
+     * continuation.
+     */
+    @Override
+    public Object execute(String id, Continuation<? super Response<InviteDetailsDto>> continuation) {
+        return repository.getInviteDetails(id, continuation);
+    }
+}

@@ -1,0 +1,260 @@
+package app.invites.ui;
+
+import app.binding.InviteHolderBinding;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.bralator.melmeno.R;
+import com.bralator.melmeno.invites.dto.InviteDetailsDto;
+import com.bralator.melmeno.invites.dto.InviteStatus;
+import com.bralator.melmeno.pet_profile.pet_info.InviteClickedOptionData;
+import com.bralator.melmeno.social.dto.UserDetailsDto;
+import com.bralator.melmeno.social.dto.UserPetDetailsDto;
+
+import app.image.u_2;
+
+import ey.p_2;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import sy.l_2;
+
+import app.image.AvatarTransformation;
+
+import app.location2.DimensionUtils;
+
+import app.base.BaseViewHolder;
+
+/**
+ * Binds one InviteDetailsDto to an invite row. Below, addressFoundCommands is read as the bound
+ * item and screenState as the listener.
+ */
+public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, InviteActionListener> {
+    private final InviteHolderBinding binding;
+    private final u_2 picasso;
+    private final String displayingUserId;
+    private final View containerView;
+
+    public InviteViewHolder(
+            InviteHolderBinding binding,
+            InviteActionListener listener,
+            u_2 picasso,
+            String displayingUserId,
+            View containerView
+    ) {
+        super(binding, listener);
+        l_2.g(binding, "binding");
+        l_2.g(listener, "listener");
+        l_2.g(picasso, "picasso");
+        l_2.g(displayingUserId, "displayingUserId");
+        l_2.g(containerView, "containerView");
+
+        this.binding = binding;
+        this.picasso = picasso;
+        this.displayingUserId = displayingUserId;
+        this.containerView = containerView;
+
+        // Click listeners are set once per holder and read the current item when clicked, so they
+        // stay correct after the holder is rebound.
+        binding.container.setOnClickListener((view) -> onCardClick(InviteViewHolder.this, view));
+        binding.guardianButtonMore.setOnClickListener((view) -> onOptionsClick(InviteViewHolder.this, view));
+        binding.followButton.setOnClickListener((view) -> onFollowButtonClick(InviteViewHolder.this, view));
+    }
+
+    private void onProfileClick() {
+        InviteActionListener listener = screenState;
+        UserDetailsDto data = addressFoundCommands.getInvitedUser();
+        // Passes a null id when the invite has no invited user.
+        listener.onViewProfile(data != null ? data.getId() : null);
+    }
+
+    private void onFollowClicked() {
+        UserDetailsDto data = addressFoundCommands.getInvitedUser();
+        // Does nothing when there is no invited user.
+        if (data != null) {
+            // The button label flips at once. The following flag on data is not changed here, and
+            // the next bind redraws the button from that flag.
+            if (data.getFollowing()) {
+                screenState.onUnfollow(data.getId());
+                showFollowButton();
+            } else {
+                screenState.onFollow(data.getId());
+                showFollowingButton();
+            }
+        }
+    }
+
+    private static void onCardClick(InviteViewHolder this$0, View view) {
+        l_2.g(this$0, "this$0");
+        this$0.onProfileClick();
+    }
+
+    private static void onOptionsClick(InviteViewHolder this$0, View view) {
+        l_2.g(this$0, "this$0");
+        l_2.d(view);
+        this$0.showInviteOptions(view);
+    }
+
+    private static void onFollowButtonClick(InviteViewHolder this$0, View view) {
+        l_2.g(this$0, "this$0");
+        this$0.onFollowClicked();
+    }
+
+    private void showInviteOptions(View anchorView) {
+        // The name falls back to the contact when the user or the user's name is null. The anchor
+        // is held in a WeakReference so the payload does not keep the row view alive.
+        InviteClickedOptionData data = new InviteClickedOptionData(
+                addressFoundCommands.getId(),
+                addressFoundCommands.getInvitedUser() != null ? addressFoundCommands.getInvitedUser().getId() : null,
+            addressFoundCommands.getInvitedUser() != null && addressFoundCommands.getInvitedUser().getName() != null ? addressFoundCommands.getInvitedUser().getName() : addressFoundCommands.getContact(),
+                addressFoundCommands.getStatus(),
+                addressFoundCommands.getRelation(),
+                new WeakReference(anchorView),
+            addressFoundCommands.getPet() != null ? addressFoundCommands.getPet().getPetName() : null,
+            addressFoundCommands.getPet() != null ? addressFoundCommands.getPet().getPetId() : null,
+                false,
+                256,
+                null
+        );
+        screenState.onOptionsSelected(data);
+    }
+
+    private void showFollowButton() {
+        Context context = itemView.getContext();
+        if (context != null) {
+            binding.followButton.setText(context.getString(R.string.COMMON_FOLLOW));
+            binding.followButton.setTextColor(ContextCompat.getColor(context, R.color.secondary_700));
+        }
+    }
+
+    private void showFollowingButton() {
+        Context context = itemView.getContext();
+        if (context != null) {
+            binding.followButton.setText(context.getString(R.string.COMMON_FOLLOWING));
+            binding.followButton.setTextColor(ContextCompat.getColor(context, R.color.grey_cool_400));
+        }
+    }
+
+    private void applyStatusAlpha() {
+        float alpha = 0.5f;
+        // Only ACCEPTED shows the row fully opaque; every other status dims it to half. Switching
+        // on a null status throws NullPointerException.
+        switch (addressFoundCommands.getStatus()) {
+            case ACCEPTED:
+                alpha = 1.0f;
+            default:
+                break;
+        }
+        binding.guardianImageViewAvatar.setAlpha(alpha);
+        binding.guardianTextViewName.setAlpha(alpha);
+        binding.guardianTextViewInfo.setAlpha(alpha);
+        binding.guardianButtonMore.setAlpha(alpha);
+    }
+
+    private void updateViews() {
+        loadAvatar(addressFoundCommands.getInvitedUser() != null ? addressFoundCommands.getInvitedUser().getImageUrl() : null);
+        bindName();
+        bindPetsSummary();
+        applyStatusAlpha();
+
+        // The options button is shown only when the invite can be edited.
+        binding.guardianButtonMore.setVisibility(
+                addressFoundCommands.getCanEdit() ? View.VISIBLE : View.GONE
+        );
+
+        // The follow button is hidden for editable invites and when the invited user is the
+        // displaying user.
+        boolean isMyInvite = addressFoundCommands.getCanEdit() ||
+                (addressFoundCommands.getInvitedUser() != null && l_2.b(addressFoundCommands.getInvitedUser().getId(), displayingUserId));
+
+        if (isMyInvite) {
+            binding.followButton.setVisibility(View.GONE);
+        } else {
+            binding.followButton.setVisibility(View.VISIBLE);
+            boolean isFollowing = addressFoundCommands.getInvitedUser() != null && addressFoundCommands.getInvitedUser().getFollowing();
+            if (isFollowing) {
+                showFollowingButton();
+            } else {
+                showFollowButton();
+            }
+        }
+    }
+
+    private void loadAvatar(String imageUrl) {
+        // One 32 dp value converted to pixels is used for both arguments of o() and for the
+        // transformation. A null URL is passed to AvatarTransformation as an empty string.
+        int cornerRadiusPx = DimensionUtils.dpToPx(32.0f);
+        picasso.l(imageUrl)
+                .m(R.drawable.ic_caregiver)
+                .o(cornerRadiusPx, cornerRadiusPx)
+                .q(new AvatarTransformation(imageUrl != null ? imageUrl : "", cornerRadiusPx))
+                .i(binding.guardianImageViewAvatar);
+    }
+
+    /**
+     * Builds the info line: pending text if INVITED, then a separator, then the pets summary.
+     * Example: an INVITED invite with two pets gives the pending text, the separator, then the
+     * multiple-pets text with 2.
+     */
+    private void bindPetsSummary() {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+
+        if (addressFoundCommands.getStatus() == InviteStatus.INVITED) {
+            builder.append(itemView.getContext().getString(R.string.PET_PROFILE_INVITE_LIST_PENDING_INVITE));
+        }
+
+        // True only for a known, empty pet list. A null user or a null list counts as not empty.
+        boolean hasNoPets = addressFoundCommands.getInvitedUser() != null &&
+                addressFoundCommands.getInvitedUser().getOwnedPets() != null &&
+                addressFoundCommands.getInvitedUser().getOwnedPets().isEmpty();
+
+        // The separator is added unless the user is known to have no pets and the invite is not
+        // pending.
+        if (!hasNoPets || addressFoundCommands.getStatus() == InviteStatus.INVITED) {
+            builder.append(" " + itemView.getContext().getString(R.string.COMMON_DOT) + " ");
+        }
+
+        List<UserPetDetailsDto> pets = addressFoundCommands.getInvitedUser() != null ?
+                addressFoundCommands.getInvitedUser().getOwnedPets() : null;
+
+        if (pets != null) {
+            int size = pets.size();
+            // Zero pets shows the BRAVE_HERO text, one pet is shown by name, and more than one is
+            // shown as a count.
+            if (size == 0) {
+                builder.append(itemView.getContext().getString(R.string.BRAVE_HERO));
+            } else if (size == 1) {
+                UserPetDetailsDto firstPet = (UserPetDetailsDto) p_2.J(pets);
+                builder.append(itemView.getContext().getString(R.string.FEED_POST_HEADER_OWNER_OF_PET, firstPet.getName()));
+            } else {
+                builder.append(itemView.getContext().getString(R.string.FEED_POST_HEADER_OWNER_OF_MULTIPLE_PETS, size));
+            }
+        }
+
+        binding.guardianTextViewInfo.setText(builder);
+    }
+
+    private void bindName() {
+        CharSequence userName = addressFoundCommands.getInvitedUser() != null ? addressFoundCommands.getInvitedUser().getName() : null;
+        // An empty name counts as missing, so the contact is shown instead. If both are missing,
+        // the row is blank.
+        boolean isNameEmpty = userName == null || userName.length() == 0;
+        String displayText = isNameEmpty ?
+                (addressFoundCommands.getContact() != null ? addressFoundCommands.getContact() : "") :
+                (addressFoundCommands.getInvitedUser() != null && addressFoundCommands.getInvitedUser().getName() != null ? addressFoundCommands.getInvitedUser().getName() : "");
+        binding.guardianTextViewName.setText(displayText);
+    }
+
+    @Override
+    public void categoriesLiveData(InviteDetailsDto items, int position) {
+        l_2.g(items, "item");
+        // super stores the item that updateViews then reads, so this call must come first.
+        super.categoriesLiveData(items, position);
+        updateViews();
+    }
+}

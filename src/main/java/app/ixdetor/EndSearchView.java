@@ -1,0 +1,76 @@
+package app.ixdetor;
+
+import androidx.lifecycle.LiveData;
+
+import com.bralator.melmeno.social.dto.FeedItemDto;
+import com.bralator.melmeno.social.dto.PostDetailsDto;
+import com.bralator.melmeno.social.dto.PreparedPost;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+import com.bralator.melmeno.ui.Toolbar;
+
+import base.BaseView;
+
+/**
+ * View contract for the end-search screen. The observe methods expose LiveData streams, and the
+ * void methods are actions.
+ */
+public interface EndSearchView extends BaseView, Toolbar.ToolbarCallback {
+    LiveData<ViewCommand.SetEnabledCommand> observeState();
+
+    /**
+     * Dialog, errors, navigation and snackbar all carry ShowListCommand, so only the method tells
+     * these streams apart.
+     */
+    LiveData<ViewCommand.ShowListCommand> observeDialog();
+
+    LiveData<ViewCommand.ShowListCommand> observeErrors();
+
+    LiveData<ViewCommand.DismissAll> observeLoading();
+
+    LiveData<ViewCommand.ResIdCommand> observeEditCommand();
+
+    LiveData<ViewCommand.ShowListCommand> observeNavigation();
+
+    LiveData<ViewCommand.ShowListCommand> observeSnackbar();
+
+    LiveData<FeedItemDto> observeFeedItem();
+
+    void clearFeed();
+
+    void closeScreen();
+
+    void dismissDialog();
+
+    void hideKeyboard();
+
+    void loadMore();
+
+    void openCreatePost();
+
+    void openProfile();
+
+    void refreshAll();
+
+    void refreshFeed();
+
+    void reportPost();
+
+    void scrollToTop();
+
+    void setSearchQuery(String query);
+
+    void showPostDetails(
+        PostDetailsDto postDetails,
+        String searchId,
+        String petId,
+        String petName,
+        String petImageUrl,
+        boolean isSpecies
+    );
+
+    void showPostMenu();
+
+    void showSharing();
+
+    void submitPost(PreparedPost preparedPost);
+}

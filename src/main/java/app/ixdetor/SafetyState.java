@@ -1,0 +1,18 @@
+package app.ixdetor;
+
+import ly.EnumEntries;
+import ly.EnumEntriesKt;
+
+public enum SafetyState {
+    SAFE,
+    NOT_SAFE;
+
+    /**
+     * Built once from values(); every getEntries() call returns the same object.
+     */
+    private static final EnumEntries<SafetyState> entries = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<SafetyState> getEntries() {
+        return entries;
+    }
+}

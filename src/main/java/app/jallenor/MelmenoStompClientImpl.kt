@@ -1,0 +1,208 @@
+package app.jallenor
+
+import android.annotation.SuppressLint
+import android.util.Log
+import app.core.ApiResult
+import app.error.ApiException
+import app.logging.Logger
+import app.auth.AuthManager
+import auth.TokenRefresher
+import auth.TokenRepository
+import f10.z_2
+import kotlinx.coroutines.runBlocking
+
+internal class MelmenoStompClientImpl(
+    private val tokenRepository: TokenRepository,
+    private val tokenRefresher: TokenRefresher,
+    private val authManager: AuthManager
+) : StompClient {
+
+    private val tag = "MelmenoStompClientImpl"
+    private val stompUrl = STOMP_URL // wss stomp server url
+    private val tokenList = listOf(tokenRepository.authorizationHeader)
+    private var client: z_2? = null
+    private var lifecycleSubscription: cx.b_2? = null
+    private val subscriptions = mutableMapOf<String, cx.b_2>()
+
+    override fun connect(onConnected: () -> Unit, onError: (Throwable) -> Unit, onClosed: () -> Unit) {
+        // Repeated calls do nothing until clearConnection or disconnect resets these fields.
+        if (lifecycleSubscription != null || client?.x() == true) return
+
+        Logger.log(Log.DEBUG, tag, "###### CONNECT FUN CALL TRY TO REFRESH ACCESS TOKEN")
+        refreshAccessToken(
+            onTokenRefreshed = { token ->
+                Logger.log(Log.DEBUG, tag, "###### CONNECT FUN CALL onTokenRefreshed try to connect with stomp client")
+                client = f10.d_2.b(f10.d_2.a_2.OKHTTP, stompUrl)
+                client?.Y(30000)
+                client?.Z(30000)
+                if (lifecycleSubscription == null) {
+                    // Exceptions thrown while subscribing or passing the header are swallowed here
+                    // and never reach onError.
+                    runCatching {
+                        // connect with stomp client
+                        Logger.log(Log.DEBUG, tag, "###### CONNECT FUN CALL currentConnection == null connect with stomp client")
+                        // The lifecycle handler is attached before the auth header is passed to
+                        // s().
+                        lifecycleSubscription = client?.P()?.f()?.m(
+                            { lifecycleEvent ->
+                                handleLifecycleEvent(lifecycleEvent, onConnected, onClosed, onError)
+                            },
+                            { exception ->
+                                Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE SUBSCRIBE ERROR = ${exception.message}")
+                                // The connection is cleared before onError runs, so a connect()
+                                // made from inside onError gets past the early-return guard.
+                                clearConnection()
+                                onError(exception)
+                            }
+                        )
+                        client?.s(listOf(tokenRepository.createAuthHeader(token)))
+                    }
+                }
+            },
+            onRefreshTokenInvalid = { exception ->
+                Logger.log(Log.DEBUG, tag, "###### CONNECT FUN CALL onRefreshTokenInvalid error = ${exception.message} ")
+                onError(exception)
+            }
+        )
+    }
+
+    override fun disconnect() {
+        // If x() is not true, the fields are left as they are.
+        if (client?.x() == true) {
+            Logger.debug(tag, "###### DISCONNECT FUN CALL")
+            Logger.log(Log.DEBUG, tag, "###### DISCONNECT FUN CALL")
+            lifecycleSubscription?.d()
+            client?.t()
+            lifecycleSubscription = null
+            client = null
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun subscribe(topic: String) {
+        Logger.log(Log.DEBUG, tag, "###### unsubscribeTopic $topic")
+        subscriptions[topic]?.d()
+        subscriptions.remove(topic)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun subscribeWithHandler(topic: String, onComplete: (g10.c_2) -> Unit, onError: (Throwable) -> Unit) {
+        // One handle per topic, so a duplicate call is ignored.
+        if (subscriptions.containsKey(topic)) return
+
+        Logger.log(Log.DEBUG, tag, "###### SUBSCRIBE TOPIC $topic")
+        Logger.debug(tag, "###### SUBSCRIBE TOPIC $topic")
+        val subscription = client?.V(topic)?.m(
+            { message ->
+                Logger.debug(tag, "###### TOPIC $topic SUBSCRIPTION UPDATE TOPIC")
+                Logger.log(Log.DEBUG, tag, "###### TOPIC $topic SUBSCRIPTION UPDATE TOPIC")
+                onComplete(message)
+            },
+            { exception ->
+                Logger.debug(tag, "###### TOPIC $topic SUBSCRIPTION ERROR: ${exception.message}")
+                Logger.log(Log.DEBUG, tag, "###### TOPIC $topic SUBSCRIPTION ERROR: ${exception.message}")
+                // Removing the entry lets the topic be subscribed again after an error.
+                subscriptions.remove(topic)
+                onError(exception)
+            }
+        )
+        // With no client nothing is stored, and no callback ever fires.
+        subscription?.let { subscriptions[topic] = it }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun send(destination: String, data: String, onComplete: () -> Unit, onError: (Throwable) -> Unit) {
+        // A null client passes this check, but then S() is never called and neither callback runs.
+        if (client?.x() == false) return // check if the connection is closed
+
+        Logger.log(Log.DEBUG, tag, "###### SEND DATA to topic: $destination data = $data")
+        runCatching {
+            client?.S(destination, data)?.q(
+                { onComplete() },
+                { error -> onError(error) }
+            )
+        }
+    }
+
+    private fun handleLifecycleEvent(
+        event: g10.a_2,
+        onOpened: () -> Unit,
+        onClosed: () -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        when (event.c()) {
+            g10.a_2.a_3.OPENED -> {
+                Logger.debug(tag, "stompClient.lifecycle() ###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION OPENED")
+                Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION OPENED")
+                onOpened()
+            }
+
+            g10.a_2.a_3.CLOSED -> {
+                Logger.debug(tag, "stompClient.lifecycle() CLOSED exception message = ${event.b()}")
+                Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION CLOSED event message = ${event.b()}")
+                clearConnection()
+                onClosed()
+            }
+
+            g10.a_2.a_3.ERROR -> {
+                Logger.debug(tag, "stompClient.lifecycle() ERROR exception message = ${event.a().message}")
+                Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION ERROR event exception message = ${event.a().message}")
+                // This case neither clears state nor calls a callback, so connect stays a no-op
+                // while lifecycleSubscription is set.
+                client?.Q()
+            }
+            g10.a_2.a_3.FAILED_SERVER_HEARTBEAT -> {
+                Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE FAILED_SERVER_HEARTBEAT event exception message = ${event.a().message}")
+                clearConnection()
+                onError(Throwable(event.b()))
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun clearConnection() {
+        // Entries are dropped without d(), so subscribeWithHandler will accept these topics again.
+        subscriptions.clear()
+        lifecycleSubscription?.d()
+        lifecycleSubscription = null
+        client = null
+    }
+
+    private fun refreshAccessToken(
+        onTokenRefreshed: (h4.d_2) -> Unit,
+        onRefreshTokenInvalid: (Throwable) -> Unit,
+    ) {
+        // The refresh runs synchronously on the caller's thread. Any exception it throws becomes a
+        // Failure and takes the same path as a failed refresh.
+        val result = try {
+            tokenRefresher.refreshTokensObservable.d()
+        } catch (e: Exception) {
+            ApiResult.Failure(ApiException(401, "", 1, ""))
+        }
+
+        when (result) {
+            is ApiResult.Success -> {
+                onTokenRefreshed(result.data)
+            }
+            is ApiResult.Failure -> {
+                val error = result.error
+                // Only an ApiException with code 1 signs out and reports onRefreshTokenInvalid.
+                // Any other failure calls neither callback, so connect then reports nothing.
+                if (error is ApiException && error.code == 1) {
+                    // This blocks the caller until signOut finishes, so onRefreshTokenInvalid
+                    // always runs after sign-out.
+                    runBlocking {
+                        authManager.signOut()
+                        onRefreshTokenInvalid(error)
+                    }
+                }
+            }
+
+        }
+    }
+
+    companion object {
+        private const val STOMP_URL = "wss://api.messaging.example:8081/ws/websocket"
+    }
+}

@@ -1,0 +1,79 @@
+package app.logging;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+
+import logger.TaggedLogger;
+
+/**
+ * A wrapper around the Android logging system.<br>
+ *
+ * <p>
+ * Each {@link Logger} call requires a tag.<br>
+ * Tags of 2 characters or less are replaced by the default tag "Log".
+ * </p>
+ */
+@SuppressLint("LogNotTimber")
+public final class Logger {
+
+    public static int debug(String tag, String msg) {
+        return Log.d(resolveTag(tag), msg);
+    }
+
+    public static int debugWithThrowable(String tag, String msg, Throwable thr) {
+        return Log.d(resolveTag(tag), msg, thr);
+    }
+
+    public static int error(String tag, String msg) {
+        return Log.e(resolveTag(tag), msg);
+    }
+
+    public static void logFormatted(String tag, Object... args) {
+    }
+
+    public static void logLevelFormatted(int level, String tag, Object... args) {
+    }
+
+    public static int info(String tag, String msg) {
+        return Log.i(resolveTag(tag), msg);
+    }
+
+    /**
+     * Levels other than DEBUG, INFO, WARN and ERROR, such as VERBOSE, are dropped. The tag goes to
+     * TaggedLogger as given, without resolveTag.
+     */
+    public static void log(int level, String tag, String message) {
+        switch (level) {
+            case Log.DEBUG:
+                TaggedLogger.forTag(tag).debug(message);
+                break;
+            case Log.INFO:
+                TaggedLogger.forTag(tag).info(message);
+                break;
+            case Log.WARN:
+                TaggedLogger.forTag(tag).warn(message);
+                break;
+            case Log.ERROR:
+                TaggedLogger.forTag(tag).error(message);
+                break;
+        }
+    }
+
+    private static String resolveTag(String tag) {
+        // Tags of length 0 to 2 become "Log". A null tag throws NullPointerException here.
+        if (tag.length() <= 2) {
+            return "Log";
+        }
+
+        return tag;
+    }
+
+    public static File getLogDirectory(Context context) {
+        // Returns a "logs" child of the directory given by a_2.i. The directory itself is not
+        // created.
+        return new File(androidx.core.content.a_2.i(context), "logs");
+    }
+}

@@ -1,0 +1,168 @@
+package app.lost
+
+import android.Manifest.permission
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseFragment
+import app.dialog.InfoActionCallback
+import app.dialogs.showInfoDialog
+import app.telronia.flow.TelroNiaFlowView
+import app.ui.helpers.autoClearedBinding
+import app.utils.finishActivity
+import com.bralator.melmeno.R
+import com.bralator.melmeno.backend.dto.LocationDetailsDto
+import com.bralator.melmeno.databinding.TelroNiaScanTagFragmentBinding
+import com.bralator.melmeno.lost.data.UnRalbeViaDetails
+import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
+import com.bralator.melmeno.missing_pet.tag_scan.TelroNiaTagScanViewModelImpl
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import com.bralator.melmeno.ui.InfoActionExtraData
+
+internal class TelroNiaScanTagFragment : BaseFragment(R.layout.missing_pet_scan_tag_fragment) {
+
+    companion object {
+        fun newInstance(): TelroNiaScanTagFragment {
+            return TelroNiaScanTagFragment()
+        }
+    }
+
+    private val binding by autoClearedBinding(TelroNiaScanTagFragmentBinding::bind)
+
+    /**
+     * Scoped to this fragment, while flowViewModel below is shared with the host activity.
+     */
+    private val scanViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(TelroNiaTagScanViewModelImpl::class.java)
+    }
+
+    override val viewModel: RalbeViaViewModel
+        get() = scanViewModel
+
+    private val flowViewModel by lazy {
+        activity?.let {
+            ViewModelProvider(it, viewModelFactory).get(TelroNiaFlowViewModelImpl::class.java)
+        }
+    }
+
+    private val telroNiaFlowView: TelroNiaFlowView?
+        get() = flowViewModel
+
+    /**
+     * Registered in a property initializer, so this runs at construction. A launcher must be
+     * registered before the fragment is created, and later registration throws.
+     */
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
+    ) { permissions: Map<String, Boolean> ->
+        onPermissionResult(permissions)
+    }
+
+    // Reports the location permission state and, on Android 12+, the Bluetooth scan permission state.
+    private fun onPermissionResult(permissions: Map<String, Boolean>) {
+        // The result map is not read. Each permission is checked again, so the filters show the
+        // current grant state, including permissions left out of this request.
+        viewModel.setFilters(
+            hasPermission(permission.ACCESS_FINE_LOCATION),
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                hasPermission(permission.BLUETOOTH_SCAN)
+            } else {
+                // BLUETOOTH_SCAN is a runtime permission only from Android 12, so older versions
+                // report it as not granted.
+                false
+            },
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.initialize()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // command.msg is assigned straight to visibility, so it must hold a View visibility
+        // constant chosen by the view model.
+        viewModel.progressVisibility().observe(this) { command: ViewCommand.MessageCommand ->
+            val textProgress = command.msg
+            binding.progressBar.visibility = textProgress
+        }
+        viewModel.searchingVisibility().observe(this) { command: ViewCommand.MessageCommand ->
+            val textSearching = command.msg
+            binding.searchingTextView.visibility = textSearching
+        }
+        viewModel.unRalbeViaDetails().observe(this) { unRalbeViaDetails: UnRalbeViaDetails ->
+            telroNiaFlowView?.showUnlostDetails(unRalbeViaDetails)
+        }
+        viewModel.locationRequest().observe(this) { ignore: ViewCommand.SimpleCommand ->
+            telroNiaFlowView?.requestLocation()
+        }
+        viewModel.locationDetails().observe(this) { location: LocationDetailsDto ->
+            telroNiaFlowView?.showLocationDetails(location)
+        }
+        viewModel.permissionsRequest().observe(this) { permissions: Array<String> ->
+            permissionLauncher.launch(permissions)
+        }
+        // Skipped when the fragment is no longer attached to an activity.
+        viewModel.finishCommand().observe(this) {
+            activity?.let {
+                finishActivity(it)
+            }
+        }
+        // Dismissing the retry dialog moves the flow to the success screen, and choosing the
+        // action retries.
+        viewModel.retryDialog().observe(this) { command: ViewCommand.ActionCommand ->
+            showInfoDialog(this, command.data, object : InfoActionCallback {
+                override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
+                    telroNiaFlowView?.showSuccess()
+                }
+
+                override fun onInfoActionSelected(extraData: InfoActionExtraData) {
+                    viewModel.retry()
+                }
+            })
+        }
+        // Dismissing only hides the keyboard, and the action moves the flow to the confirmation
+        // step.
+        viewModel.confirmationDialog().observe(this) { command: ViewCommand.ActionCommand ->
+            showInfoDialog(this, command.data, object : InfoActionCallback {
+                override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
+                    telroNiaFlowView?.hideKeyboard()
+                }
+
+                override fun onInfoActionSelected(extraData: InfoActionExtraData) {
+                    telroNiaFlowView?.showConfirmation()
+                }
+            })
+        }
+        // Dismissing works as in the retry dialog, but the action calls retryAfterError instead of
+        // retry.
+        viewModel.errorDialog().observe(this) { command: ViewCommand.ActionCommand ->
+            showInfoDialog(this, command.data, object : InfoActionCallback {
+                override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
+                    telroNiaFlowView?.showSuccess()
+                }
+
+                override fun onInfoActionSelected(extraData: InfoActionExtraData) {
+                    viewModel.retryAfterError()
+                }
+            })
+        }
+        // Handled the same way as the confirmation dialog.
+        viewModel.resultDialog().observe(this) { command: ViewCommand.ActionCommand ->
+            showInfoDialog(this, command.data, object : InfoActionCallback {
+                override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
+                    telroNiaFlowView?.hideKeyboard()
+                }
+
+                override fun onInfoActionSelected(extraData: InfoActionExtraData) {
+                    telroNiaFlowView?.showConfirmation()
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.lost;
+
+import app.base.LocationHistoryInjectorHelper;
+
+import app.beacon.presentation.BeaconController;
+
+import app.location2.LocationProvider;
+
+import analytics.AnalyticsRepository;
+
+import app.pet.data.PetRepository;
+
+import ay.a_2;
+
+import com.bralator.melmeno.MelmenoApplication;
+import com.bralator.melmeno.missing_pet.tag_scan.TelroNiaTagScanViewModelImpl;
+
+import app.di3.Factory;
+
+/**
+ * Builds a new TelroNiaTagScanViewModelImpl on every get(). Each provider is asked once per
+ * instance.
+ */
+public final class TelroNiaTagScanViewModelImpl_Factory implements Factory<TelroNiaTagScanViewModelImpl> {
+  private final a_2<MelmenoApplication> applicationProvider;
+
+  private final a_2<PetRepository> backendProvider;
+
+  private final a_2<BeaconController> analyticsProvider;
+
+  private final a_2<LocationProvider> sessionProvider;
+
+  private final a_2<AnalyticsRepository> membersProvider;
+
+  /**
+   * Field names do not match their types; each provider is identified by its type, not its name.
+   */
+  public TelroNiaTagScanViewModelImpl_Factory(a_2<MelmenoApplication> applicationProvider,
+      a_2<PetRepository> backendProvider, a_2<BeaconController> analyticsProvider,
+      a_2<LocationProvider> sessionProvider, a_2<AnalyticsRepository> membersProvider) {
+    this.applicationProvider = applicationProvider;
+    this.backendProvider = backendProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.sessionProvider = sessionProvider;
+    this.membersProvider = membersProvider;
+  }
+
+  @Override
+  public TelroNiaTagScanViewModelImpl get() {
+    return newInstance(applicationProvider, backendProvider, analyticsProvider, sessionProvider, membersProvider);
+  }
+
+  public static TelroNiaTagScanViewModelImpl_Factory create(
+      a_2<MelmenoApplication> applicationProvider,
+      a_2<PetRepository> backendProvider, a_2<BeaconController> analyticsProvider,
+      a_2<LocationProvider> sessionProvider, a_2<AnalyticsRepository> membersProvider) {
+    return new TelroNiaTagScanViewModelImpl_Factory(applicationProvider, backendProvider, analyticsProvider, sessionProvider, membersProvider);
+  }
+
+  public static TelroNiaTagScanViewModelImpl newInstance(a_2<MelmenoApplication> applicationProvider,
+      a_2<PetRepository> backendProvider, a_2<BeaconController> analyticsProvider,
+      a_2<LocationProvider> sessionProvider, a_2<AnalyticsRepository> membersProvider) {
+    // The argument order must match the constructor: application, PetRepository, BeaconController,
+    // LocationProvider.
+    TelroNiaTagScanViewModelImpl instance = new TelroNiaTagScanViewModelImpl(applicationProvider.get(),
+        backendProvider.get(), analyticsProvider.get(), sessionProvider.get());
+    // The AnalyticsRepository is injected after construction. Until this line runs the instance is
+    // incomplete, so it must not be used before inject returns.
+    LocationHistoryInjectorHelper.inject(instance, membersProvider.get());
+    return instance;
+  }
+}

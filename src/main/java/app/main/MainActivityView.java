@@ -1,0 +1,169 @@
+package app.main;
+
+import android.content.Intent;
+
+import androidx.lifecycle.LiveData;
+
+import app.chat.ConversationHolder;
+import app.chat2.Conversation;
+import app.core.EmptyHolder;
+import app.invite.model.PetRelation;
+import app.pet3.PetContext;
+import app.premium.PremiumDefaults;
+import app.safety.sheet.BeaconHolder;
+import app.safety.sheet.PetTagHolder;
+import app.tag.type.PetTagType;
+import app.walk.model.PetWalkItem;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.bralator.melmeno.invites.dto.InviteDetailsDto;
+import com.bralator.melmeno.models.PetInfo;
+import com.bralator.melmeno.qr_codes.qr_code_configuration.model.MelmenoQrCodeDto;
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+import com.bralator.melmeno.special_offer.ShowSpecialOfferScreenEvent;
+import com.bralator.melmeno.ui.home.PickedPetInfoEvent;
+import com.bralator.melmeno.ui.main.MainActivityEffect;
+import com.bralator.melmeno.walk.dto.AltaFenDto;
+import com.bralator.melmeno.zendesk.events.ShowArticleScreenEvent;
+
+import java.util.List;
+
+import base.BaseView;
+
+import offers.OfferHistoryDetails;
+
+/**
+ * Interface that declares actions that can be made by view.
+ */
+public interface MainActivityView extends BaseView, BottomNavigationView.b_2, BottomNavigationView.a_2 {
+
+    /**
+     * LiveData keeps only its latest value and hands it over when the observer becomes active. Two
+     * commands posted while the screen is stopped therefore arrive as one.
+     */
+    LiveData<ViewCommand.ResIdCommand> getDialogCommands();
+
+    void showToast(String s);
+
+    LiveData<String> getToolbarTitle();
+
+    LiveData<Conversation> getNotifications();
+
+    void startIntent(Intent intent);
+
+    LiveData<ViewCommand.SetPageCommand> getProfileCommands();
+
+    LiveData<MainActivityEffect> getTabSelection();
+
+    /**
+     * @return commands for social fragment
+     */
+    LiveData<ViewCommand.SetProgressCommand> getSocialCommands();
+
+    /**
+     * @return commands for home fragment
+     */
+    LiveData<ViewCommand.IdFlag> getHomeCommands();
+
+    /**
+     * @return commands for booking fragment
+     */
+    LiveData<ViewCommand.DismissAll> getBookingCommands();
+
+    /**
+     * @return commands for walk fragment
+     */
+    LiveData<ViewCommand.DismissAll> getWalkCommands();
+
+    /**
+     * @return unread count of conversations.
+     */
+    LiveData<Integer> getUnreadCount();
+
+    LiveData<Boolean> getOnlineState();
+
+    LiveData<Boolean> getLoadingState();
+
+    /**
+     * Picked pets reach the view both as this observed stream and through the direct call
+     * onPetPicked, with the same event type.
+     */
+    LiveData<PickedPetInfoEvent> getPickedPetEvents();
+
+    LiveData<String> getTitle();
+
+    LiveData<com.bralator.melmeno.social.ui.fragment.FragmentCommand.SuggestionEvent> getSuggestionEvents();
+
+    LiveData<ViewCommand.DismissAll> getAlertCommands();
+
+    void navigateBack();
+
+    void copyText(String text);
+
+    void hideProgress();
+
+    void navigateToHome();
+
+    void updateFavorite(PetInfo petInfo, boolean forceRefresh);
+
+    void openUrl(String url);
+
+    /**
+     * Takes a PetTagType even though the parameter is named petId.
+     */
+    void openPetProfile(PetTagType petId);
+
+    void openChat(BeaconHolder chatId);
+
+    LiveData<ViewCommand.ObjectUpdate> getPopupCommands();
+    LiveData<PetWalkItem> getSelectedPost();
+    LiveData<MelmenoQrCodeDto> getQrCode2();
+
+    /**
+     * Interface methods are public, so an Activity implementing this must override
+     * onActivityResult as public, widening Activity's protected declaration.
+     */
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void showWalkSummary(PremiumDefaults walkSummary);
+
+    void showSnackbar(String string);
+
+    void showNoNetwork();
+
+    void onPetPicked(PickedPetInfoEvent event);
+
+    void showMap(PetContext startingPetId);
+
+    void logOut();
+
+    void showBottomSheet(PetRelation showReport);
+
+    void dismissDialog();
+
+    void showFilterSheet(PetTagHolder showFilter);
+
+    void showOfferDetails(OfferHistoryDetails offerHistoryDetails);
+
+    LiveData<List<PetWalkItem>> getPosts();
+
+    void showFragment(FragmentCommand fragmentCommand);
+
+    void openArticle(ShowArticleScreenEvent event);
+
+    void openSpecialOffer(ShowSpecialOfferScreenEvent event);
+
+    void showPost(PetWalkItem post2);
+
+    void openAltaFen(AltaFenDto dto);
+
+    void showRewards(EmptyHolder emptyHolder);
+
+    void showInvite(String dynamicLink, InviteDetailsDto inviteDetails);
+
+    void showInviteSheet(ConversationHolder showInvite);
+
+    void refreshFeed();
+
+}

@@ -1,0 +1,18 @@
+package app.map.settings;
+
+import ly.EnumEntries;
+import ly.EnumEntriesKt;
+
+public enum MapViewMode {
+    /**
+     * Stored by ordinal: DEFAULT is 0 and SATELITE is 1.
+     */
+    DEFAULT,
+    SATELITE;
+
+    private static final EnumEntries<MapViewMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<MapViewMode> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,27 @@
+package app.messaging2;
+
+import app.binding.FragmentCreateNewConversationBinding;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**Function reference*/
+final class ViewBinder extends FunctionReferenceImpl implements Function1<View, FragmentCreateNewConversationBinding> {
+    /**
+     * Wraps FragmentCreateNewConversationBinding.bind as a one-argument function reference. The
+     * name and signature strings must describe that method.
+     */
+    ViewBinder() {
+        super(1, FragmentCreateNewConversationBinding.class, "bind",
+                "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/FragmentCreateNewConversationBinding;", 0);
+    }
+    /**
+     * Holds no state, so one shared instance serves every fragment.
+     */
+    public static final ViewBinder INSTANCE = new ViewBinder();
+    public final FragmentCreateNewConversationBinding invoke(View view) {
+        return FragmentCreateNewConversationBinding.bind(view);
+    }
+}

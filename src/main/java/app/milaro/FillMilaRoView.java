@@ -1,0 +1,49 @@
+package app.milaro;
+
+import androidx.lifecycle.LiveData;
+
+import com.bralator.melmeno.pet.dto.PetDetailsDto;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+import com.bralator.melmeno.ui.ProgressToolbar;
+
+import selection.SelectionItems;
+
+import base.BaseView;
+
+import pairing.ui.TagKind;
+
+/**
+ * Screen contract for filling in a medical profile: the LiveData getters carry commands and
+ * progress to the view, and the void methods are the screen's actions and updates.
+ */
+public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolbarCallback {
+    LiveData<ViewCommand.ResIdCommand> getDialogCommands();
+
+    LiveData<Integer> getProgress();
+
+    LiveData<ViewCommand.ShowListCommand> getToastCommands();
+
+    LiveData<ViewCommand.ShowListCommand> getMessageCommands();
+
+    LiveData<ViewCommand.ShowListCommand> getCloseCommands();
+
+    LiveData<ViewCommand.DismissAll> getSaveCommands();
+
+    void notifyDataChanged();
+
+    void onSaveClicked();
+
+    void onNextClicked();
+
+    void onSkipClicked();
+
+    void openDetail(TagKind tagKind);
+
+    void setItems(SelectionItems items);
+
+    void showMessage(ViewCommand.ShowListCommand showListCommand);
+
+    void showPetDetails(PetDetailsDto petDetailsDto);
+
+    void showProgress();
+}

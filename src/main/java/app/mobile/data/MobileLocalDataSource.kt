@@ -1,0 +1,100 @@
+package app.mobile.data
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.concurrent.TimeUnit
+import java.util.zip.GZIPInputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.launch
+
+class MobileLocalDataSource(
+    private val prefs: vw.a_2<SharedPreferences>,
+    private val appContext: Context,
+) {
+    /**
+     * This also removes the download date. The next isHeatMapStale() then compares against 0 and
+     * returns true.
+     */
+    fun clearCache() {
+        with(prefs.get().edit()) {
+            clear()
+            apply()
+        }
+        deleteHeatMapFile()
+    }
+
+    private fun deleteHeatMapFile() {
+        val directory = File(appContext.filesDir, "heatmap")
+        if (directory.exists()) {
+            directory.deleteRecursively()
+        }
+    }
+
+    fun readHeatMapFile(): String? {
+        val directory = File(appContext.filesDir, "heatmap")
+        if (directory.exists()) {
+            val heatMap = File(directory, "heatMap.txt")
+            if (heatMap.exists()) {
+                return heatMap.readText()
+            }
+        }
+        return null
+    }
+
+    fun saveHeatMapFile(byteStream: InputStream) {
+        // Returns before the file is written, so a read right after this call can see the previous
+        // file or none.
+        CoroutineScope(IO).launch {
+            val directory = File(appContext.filesDir, "heatmap")
+            directory.mkdirs()
+            val file = File(directory, "heatMap.txt")
+
+            byteStream.use { input ->
+                try {
+                    val gzis = GZIPInputStream(BufferedInputStream(input))
+                    FileOutputStream(file).use { output ->
+                        val buffer = ByteArray(3096)
+                        var len: Int
+                        // Stops when read returns -1 at end of stream. A zero-length read writes
+                        // nothing.
+                        while (gzis.read(buffer).also { len = it } >= 0) {
+                            output.write(buffer, 0, len)
+                        }
+                    }
+                } catch (e: IOException) {
+                    // Read or write failures are ignored; the download date is still saved.
+                }
+            }
+
+            // A failed decompression still counts as a download, so no new fetch happens until the
+            // 5-minute window passes.
+            saveDownloadDate(System.currentTimeMillis())
+        }
+    }
+
+    fun isHeatMapStale(): Boolean {
+        val timeDiffMillis = System.currentTimeMillis() - getDownloadDate()
+        // The conversion truncates: 5 min 59 s becomes 5, which is not stale. Stale starts at 6
+        // whole minutes. If the clock goes backwards, the difference is negative and the result is
+        // not stale.
+        val timeDiffMinutes = TimeUnit.MINUTES.convert(timeDiffMillis, TimeUnit.MILLISECONDS).toInt()
+        return timeDiffMinutes > 5
+    }
+
+    private fun saveDownloadDate(date: Long) {
+        prefs.get().edit {
+            putLong("heatMapFileDownloadDate", date)
+        }
+    }
+
+    private fun getDownloadDate(): Long {
+        return prefs.get().getLong("heatMapFileDownloadDate", 0L)
+    }
+}

@@ -1,0 +1,15 @@
+package app.notification
+
+import app.notification.data2.NotificationRepository
+import app.usecase.UseCase
+
+class DismissNotificationUseCase (
+    private val notificationRepository: NotificationRepository
+) : UseCase<Unit, String>() {
+    /**
+     * Marks the notification named by params as read, without archiving it.
+     */
+    override suspend fun action(params: String) {
+        notificationRepository.markAsRead(params)
+    }
+}

@@ -1,0 +1,393 @@
+package app.notification2
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseFragment
+import com.bralator.common.models.SmallPet
+import com.bralator.melmeno.R
+import com.bralator.melmeno.battery_support.GarsaRenActivity
+import com.bralator.melmeno.databinding.NotificationListFragmentBinding
+import com.bralator.melmeno.direct_messaging.presentation.tutorial.JalleNorTutorialActivity
+import com.bralator.melmeno.notification.data.model.shared.BadgeDetailsDto
+import com.bralator.melmeno.notification.ui.home.NotificationsViewModelImpl
+import com.bralator.melmeno.notification.ui.list.NotificationListViewModelImpl
+import com.bralator.melmeno.pet_map.tutorial.PetMapTutorialActivity
+import com.bralator.melmeno.premium.PremiumActivity
+import com.bralator.melmeno.social.ui.activity.PetProfileActivity
+import com.bralator.melmeno.social.ui.activity.PostActivity
+import com.bralator.melmeno.social.ui.activity.UserProfileActivity
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.special_offer.SpecialOfferActivity
+import com.bralator.melmeno.ui.main.MainActivity
+import com.bralator.melmeno.ui.main.MainActivityViewModelImpl
+import com.bralator.melmeno.view.settings.ManageNotificationsActivity
+import com.bralator.melmeno.walk.tutorial.WalksTutorialActivity
+import com.bralator.melmeno.zendesk.ui.ZendeskActivity
+import app.core.EmptyHolder
+import app.dialog.NewBadgeDialogFragment
+import app.image.u_2
+import helpers.autoClearedBinding
+import helpers.showFormattedSnackbar
+import home.HomeView
+import home.NotificationsFragment
+import javax.inject.Inject
+import main.MainActivityView
+import navigation.IntroductionStep
+import notifications2.NotificationAdapter
+import app.nordatro.NordaTroFragment
+import tz.c_2
+import melmeno.unlostpetreport.UnRalbeViaReportFragment
+
+class NotificationListFragment : BaseFragment(R.layout.notification_list_fragment) {
+
+    /**
+     * Null when the arguments are missing or hold something other than a HomeTab; then no tab is
+     * preselected and the selected-tab check below never matches a non-null tab.
+     */
+    private val type by lazy { arguments?.getSerializable(TYPE_KEY) as? HomeTab }
+    private val binding: NotificationListFragmentBinding by autoClearedBinding(
+        NotificationListFragmentBinding::bind
+    )
+
+    @Inject
+    lateinit var picasso: u_2
+
+    @Inject
+    lateinit var eventBus: c_2
+
+    companion object Factory {
+        private const val TYPE_KEY = "type"
+
+        fun newInstance(type: HomeTab): NotificationListFragment {
+            val fragment = NotificationListFragment()
+            val args = Bundle()
+            args.putSerializable(TYPE_KEY, type)
+
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private val adapter: NotificationAdapter by lazy {
+        NotificationAdapter(
+            eventListener = viewModel,
+            clickListener = viewModel,
+            picasso = picasso,
+            eventBus = eventBus,
+        )
+    }
+
+    override val viewModel: NotificationListViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory())
+            .get(NotificationListViewModelImpl::class.java)
+    }
+    /**
+     * Scoped to the activity, so it is shared with the host and sibling fragments; null while the
+     * fragment is detached.
+     */
+    private val mainViewModel: MainActivityView? by lazy {
+        activity?.let {
+            ViewModelProvider(it, viewModelFactory())
+                .get(MainActivityViewModelImpl::class.java)
+        }
+    }
+    /**
+     * Scoped to the parent so it is shared with the NotificationsFragment host; null when the
+     * parent is any other type, which turns every call on it into a no-op.
+     */
+    private val notificationsViewModel: HomeView? by lazy {
+        (parentFragment as? NotificationsFragment)?.let {
+            ViewModelProvider(it, viewModelFactory())
+                .get(NotificationsViewModelImpl::class.java)
+        }
+    }
+
+    private fun initRecyclerView() {
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.isNestedScrollingEnabled = false
+        val layoutManager = LinearLayoutManager(context)
+        layoutManager.T1(true)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+    }
+
+    private fun showUnLostReportDialog(petId: String) {
+        // Without an attached host there is no fragment manager to show the dialog on, so the
+        // request is dropped.
+        if (!isAdded) {
+            return
+        }
+        // A dialog already registered under this tag is reused; petId is used only when a new one
+        // has to be created.
+        activity?.let {
+            val fragment = it.supportFragmentManager
+                .findFragmentByTag("UnLostReportDialog")
+                    as? UnRalbeViaReportFragment
+                ?: UnRalbeViaReportFragment.newInstance(petId)
+            fragment.show(it.supportFragmentManager, "UnLostReportDialog")
+        }
+    }
+
+    private fun showNewBadgeDialog(badge: BadgeDetailsDto) {
+        if (!isAdded) {
+            return
+        }
+        // Any badge dialog already showing is dismissed first, so at most one is open and it
+        // always shows the newest badge.
+        val tag = "NewBadgeDialogFragmentTag"
+        (parentFragmentManager.findFragmentByTag(tag)
+                as? NewBadgeDialogFragment)?.dismiss()
+        val newBadgeDialogFragment = NewBadgeDialogFragment(viewModel, badge, picasso)
+        newBadgeDialogFragment.show(parentFragmentManager, tag)
+    }
+
+    private fun showNordaTroSheet(pet: SmallPet) {
+        if (!isAdded) {
+            return
+        }
+        // An existing sheet under this tag is reused, and it is shown only if not already added,
+        // so repeated commands do not stack sheets.
+        val tag = "SetPetNordaTroBottomSheet"
+        (parentFragmentManager.findFragmentByTag(tag)
+                as? NordaTroFragment
+            ?: NordaTroFragment.newInstance(pet = pet))
+            .takeIf { !it.isAdded }
+            ?.let { nordaTroBottomSheet ->
+                nordaTroBottomSheet.show(parentFragmentManager, tag)
+            }
+    }
+
+    private fun openTutorial(introductionStep: IntroductionStep) {
+        activity?.let {
+            // Steps not listed here are ignored.
+            when (introductionStep) {
+                IntroductionStep.INTRODUCTION_DIRECT_MESSAGING -> JalleNorTutorialActivity
+                    .start(it)
+
+                IntroductionStep.INTRODUCTION_WALK -> WalksTutorialActivity.start(it)
+
+                IntroductionStep.INTRODUCTION_MAP_UPDATE -> PetMapTutorialActivity.start(it)
+
+                else -> {}
+            }
+        }
+    }
+
+    private fun handleViewCommand(command: FragmentCommand) {
+        // Every command needs an attached activity; while detached, commands are dropped silently.
+        activity?.let {
+            when (command) {
+                is FragmentCommand.OpenPostAction ->
+                    PostActivity.start(it, command.petId, command.postId)
+
+                is FragmentCommand.IgnoredAction -> Unit
+
+                is FragmentCommand.UnLostReportAction ->
+                    showUnLostReportDialog(command.petId)
+
+                is FragmentCommand.OpenUserProfileAction ->
+                    UserProfileActivity.start(
+                        context = it,
+                        resultCode = 0,
+                        userId = command.userId,
+                        userName = command.userName,
+                    )
+
+                is FragmentCommand.OpenPetProfileAction ->
+                    PetProfileActivity.start(
+                        context = it,
+                        petId = command.petId,
+                    )
+
+                is FragmentCommand.BeaconTimeoutAction ->
+                    ZendeskActivity.launcher.startWithTarget(
+                        context = it,
+                        target = command.target,
+                    )
+
+                is FragmentCommand.GarsaRenAction ->
+                    GarsaRenActivity.start(it)
+
+                is FragmentCommand.ShowFragmentAction ->
+                    mainViewModel?.showFragment(command)
+
+                is FragmentCommand.ManageNotificationsAction ->
+                    ManageNotificationsActivity.start(it)
+
+                is FragmentCommand.NewBadgeAction ->
+                    showNewBadgeDialog(command.badge)
+
+                is FragmentCommand.EmptyAction ->
+                    eventBus.l(EmptyHolder())
+
+                is FragmentCommand.PremiumAction ->
+                    PremiumActivity.start(it, command.source)
+
+                is FragmentCommand.TutorialAction ->
+                    openTutorial(command.step)
+
+                is FragmentCommand.SpecialOfferAction -> {
+                    SpecialOfferActivity.launcher.startWithOffer(
+                        requireActivity(),
+                        command.offer,
+                    )
+                }
+
+                is FragmentCommand.InviteAction ->
+                    mainViewModel?.showInvite(
+                        inviteId = command.inviteId,
+                        invite = command.invite,
+                    )
+
+                is FragmentCommand.ShowPetNordaTroFlow -> command.pet?.let(::showNordaTroSheet)
+
+                is FragmentCommand.BackTarget ->
+                    ZendeskActivity.launcher.start(
+                        context = requireContext(),
+                        reviewFlow = true,
+                    )
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun setupListeners() {
+        binding.refreshLayout.setOnRefreshListener {
+            // The spinner is cleared at once rather than when loading ends, so it never waits on
+            // reload; any loading feedback comes from the view model's own observers.
+            binding.refreshLayout.isRefreshing = false
+            viewModel.reload()
+        }
+        // Returning false leaves the event unconsumed, so the refresh layout still handles its own
+        // pull gesture; this listener only observes MOVE and UP.
+        binding.refreshLayout.setOnTouchListener { _, event ->
+            when (event.action) {
+                MotionEvent.ACTION_MOVE -> notificationsViewModel?.hideBackButton()
+                MotionEvent.ACTION_UP -> notificationsViewModel?.refresh()
+            }
+            false
+        }
+        // Same as the refresh layout listener: it returns false so scrolling still works, and it
+        // does nothing when there is no NotificationsFragment parent.
+        binding.recyclerView.setOnTouchListener { _, event ->
+            when (event.action) {
+                MotionEvent.ACTION_MOVE -> notificationsViewModel?.hideBackButton()
+                MotionEvent.ACTION_UP -> notificationsViewModel?.refresh()
+            }
+            false
+        }
+        binding.recyclerView.addOnScrollListener(
+            object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    // pull-to-refresh only while the list is scrolled to its very top
+                    (recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
+                        val firstVisibleItemPosition = layoutManager.q2()
+                        // If no child view exists at index 0 the safe call yields null, the
+                        // comparison is false, and pull-to-refresh stays disabled.
+                        binding.refreshLayout.isEnabled = firstVisibleItemPosition == 0 &&
+                                recyclerView.layoutManager?.Y(0)?.top == 0
+                    }
+                    // Only scrolling toward later items (dy > 0) updates the tab index; scrolling
+                    // back leaves the last value in place.
+                    if (dy > 0) {
+                        (recyclerView.layoutManager as? LinearLayoutManager)?.let {
+                            val lastVisibleItemPosition = it.w2()
+                            viewModel.setTabIndex(lastVisibleItemPosition)
+                        }
+                    }
+                }
+            }
+        )
+        binding.emptyListView.setCallback(viewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initRecyclerView()
+        setupListeners()
+        viewModel.onViewReady()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A non-null state means recreation, so the tab from the arguments is applied only on
+        // first creation and does not override a later selection.
+        if (savedInstanceState == null) {
+            type?.let { type -> viewModel.selectTab(type) }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        viewModel.errors.observe(this) { stringRes ->
+            binding.emptyListView.setVisibility(stringRes.resId)
+        }
+        viewModel.unreadCount.observe(this) { badgeCount ->
+            binding.emptyListView.setImage(badgeCount)
+        }
+        viewModel.loading.observe(this) { stringRes ->
+            binding.emptyListView.setText(getString(stringRes.id))
+        }
+        // The value is a nullable Boolean; null leaves the shimmer exactly as it was.
+        viewModel.isEmpty2.observe(this) { isEmpty2 ->
+            when (isEmpty2) {
+                true -> {
+                    binding.shimmerView.visibility = View.VISIBLE
+                    binding.shimmerView.c()
+                }
+
+                false -> {
+                    binding.shimmerView.visibility = View.GONE
+                    binding.shimmerView.d()
+                }
+
+                else -> Unit
+            }
+        }
+        viewModel.items.observe(this) { items ->
+            adapter.setItems(items)
+        }
+        viewModel.events.observe(this) { event ->
+            adapter.updateItem(event.objectToUpdate, event.id)
+        }
+        viewModel.badgeCount.observe(this) { id ->
+            adapter.removeItem(id)
+        }
+        // The emitted title is ignored; any emission empties the list.
+        viewModel.title.observe(this) {
+            adapter.clearItems()
+        }
+        viewModel.navigateCommands.observe(this) { command ->
+            handleViewCommand(command.destination)
+        }
+        viewModel.dialogs.observe(this) { dialogMessage ->
+            binding.headerBinding.headerText.setText(getString(dialogMessage.id))
+        }
+        viewModel.messages.observe(this) { id ->
+            binding.headerBinding.root.setVisibility(id.resId)
+        }
+        viewModel.navItemCommands.observe(this) { snackbarMessage ->
+            (activity as? MainActivity)?.let {
+                showFormattedSnackbar(it, snackbarMessage, it.binding.mainContainer)
+            }
+        }
+        // Acts only when the parent's selected tab equals this fragment's type.
+        notificationsViewModel?.observeSelectedTab()?.observe(this) { selected ->
+            if (type == selected) binding.recyclerView.q1(0)
+        }
+        mainViewModel?.title?.observe(this) { title ->
+            viewModel.setTitle(title)
+        }
+        // The emitted value is ignored; every emission opens settings.
+        mainViewModel?.walkCommands?.observe(this) {
+            viewModel.openSettings()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.notification2;
+
+import androidx.lifecycle.LiveData;
+
+import app.dialog.BadgeDialogCallback;
+
+import app.notification.model.NotificationItem;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import java.util.List;
+
+import base.BaseView;
+
+import notifications2.NotificationClickListener;
+
+import notifications2.SectionClickListener;
+
+/**
+ * Combines the observable list state with the section, notification, refresh and badge-dialog
+ * callbacks, so one object is both the data source and the listener.
+ */
+public interface NotificationListViewModel extends BaseView, SectionClickListener, NotificationClickListener, Refreshable, BadgeDialogCallback {
+    LiveData<Integer> getBadgeCount();
+
+    LiveData<List<NotificationItem>> getItems();
+
+    LiveData<ViewCommand.ShowListCommand> getLoading();
+
+    LiveData<ViewCommand.ObjectUpdate> getEvents();
+
+    LiveData<ViewCommand.ResIdCommand> getErrors();
+
+    LiveData<ViewCommand.ShowListCommand> getDialogs();
+
+    LiveData<Integer> getUnreadCount();
+
+    LiveData<Boolean> isEmpty2();
+
+    LiveData<ViewCommand.ResIdCommand> getMessages();
+
+    /**
+     * Emits ShowProgress commands, not the String passed to setTitle.
+     */
+    LiveData<ViewCommand.ShowProgress> getTitle();
+
+    void reload();
+
+    void retry();
+
+    void selectTab(HomeTab homeTab);
+
+    void setTabIndex(int i);
+
+    void setTitle(String str);
+}

@@ -1,0 +1,30 @@
+package app.pairing.success;
+
+import checks.NullChecks;
+
+import tag.BeaconDevice;
+
+/**
+ * An immutable link between a paired tag and a pet id. Neither field can be null.
+ */
+public final class TelraRoLink {
+
+    private final BeaconDevice telraRo;
+
+    private final String petId;
+
+    public TelraRoLink(BeaconDevice telraRo, String petId) {
+        NullChecks.checkParameter(telraRo, "telraRo");
+        NullChecks.checkParameter(petId, "petId");
+        this.telraRo = telraRo;
+        this.petId = petId;
+    }
+
+    public final BeaconDevice getTelraRo() {
+        return this.telraRo;
+    }
+
+    public final String getPetId() {
+        return this.petId;
+    }
+}

@@ -1,0 +1,22 @@
+package app.pet.data;
+
+import com.bralator.melmeno.pet.dto.PetType;
+
+/**
+ * Converts {@link PetType} values to and from their ordinal.
+ */
+public final class PetTypeConverter {
+    /**
+     * Values are stored as ordinals, so reordering or inserting PetType constants changes what
+     * existing rows decode to.
+     */
+    public final int toInt(PetType type) {
+        sy.l_2.g(type, "type");
+        return type.ordinal();
+    }
+
+    public final PetType fromInt(int ordinal) {
+        // An ordinal outside the enum's range throws ArrayIndexOutOfBoundsException.
+        return PetType.values()[ordinal];
+    }
+}

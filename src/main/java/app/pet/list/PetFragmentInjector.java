@@ -1,0 +1,26 @@
+package app.pet.list;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.image.Picasso;
+
+import events.EventDispatcher;
+
+/**
+ * Field injection; it writes the fragment's fields directly, so they must not be private. No null
+ * checks are done.
+ */
+public final class PetFragmentInjector {
+
+    public static final void setDispatcher(UserPetListFragment instance, EventDispatcher dispatcher) {
+        instance.eventBus = dispatcher;
+    }
+
+    public static final void setPicasso(UserPetListFragment instance, Picasso picasso) {
+        instance.picasso = picasso;
+    }
+
+    public static final void setViewModelFactory(UserPetListFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,108 @@
+package app.pet3;
+
+import app.auth.AuthManager;
+import app.location2.LocationProvider;
+import app.pet.data.PetRepository;
+import app.user.UserRepository;
+
+import ay.a_2;
+
+import analytics.AnalyticsRepository;
+
+import base.LocationHistoryInjectorHelper;
+
+import com.bralator.melmeno.qr_codes.deeplink_qr_code_details.QrCodeDeepLinkDetailsViewModelImpl;
+
+import network3.NetworkStateProvider;
+
+import app.di3.e_2;
+
+/**
+ * Each get() builds a new view model and calls get() once on every provider.
+ */
+public final class QrCodeDeepLinkDetailsViewModelFactory implements e_2<QrCodeDeepLinkDetailsViewModelImpl> {
+
+    private final a_2<PetRepository> petRepositoryProvider;
+    private final a_2<UserRepository> userRepositoryProvider;
+    private final a_2<LocationProvider> locationProvider;
+    private final a_2<NetworkStateProvider> networkStateProvider;
+    private final a_2<AuthManager> authManagerProvider;
+    private final a_2<AnalyticsRepository> analyticsProvider;
+
+    /**
+     * Only stores the providers and resolves none of them; resolution waits until get().
+     */
+    public QrCodeDeepLinkDetailsViewModelFactory(
+            a_2<PetRepository> petRepositoryProvider,
+            a_2<UserRepository> userRepositoryProvider,
+            a_2<LocationProvider> locationProvider,
+            a_2<NetworkStateProvider> networkStateProvider,
+            a_2<AuthManager> authManagerProvider,
+            a_2<AnalyticsRepository> analyticsProvider
+    ) {
+        this.petRepositoryProvider = petRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.locationProvider = locationProvider;
+        this.networkStateProvider = networkStateProvider;
+        this.authManagerProvider = authManagerProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    /**
+     * Five dependencies go through the constructor. The analytics repository is set afterwards, so
+     * it is not there while the constructor runs.
+     */
+    public static QrCodeDeepLinkDetailsViewModelImpl createViewModel(
+            a_2<PetRepository> petRepositoryProvider,
+            a_2<UserRepository> userRepositoryProvider,
+            a_2<LocationProvider> locationProvider,
+            a_2<NetworkStateProvider> networkStateProvider,
+            a_2<AuthManager> authManagerProvider,
+            a_2<AnalyticsRepository> analyticsProvider
+    ) {
+        // 1️⃣ Create instance using its constructor
+        QrCodeDeepLinkDetailsViewModelImpl vm =
+                new QrCodeDeepLinkDetailsViewModelImpl(
+                        petRepositoryProvider.get(),
+                        userRepositoryProvider.get(),
+                        locationProvider.get(),
+                        networkStateProvider.get(),
+                        authManagerProvider.get()
+                );
+
+        // 2️⃣ Inject dependencies that are NOT in constructor
+        LocationHistoryInjectorHelper.injectAnalyticsRepository(vm, analyticsProvider.get());
+
+        // 3️⃣ Return fully initialized object
+        return vm;
+    }
+
+    /**
+     * Static factory with the same result as the public constructor.
+     */
+    public static QrCodeDeepLinkDetailsViewModelFactory create(
+            a_2<PetRepository> petRepositoryProvider,
+            a_2<UserRepository> userRepositoryProvider,
+            a_2<LocationProvider> locationProvider,
+            a_2<NetworkStateProvider> networkStateProvider,
+            a_2<AuthManager> authManagerProvider,
+            a_2<AnalyticsRepository> analyticsProvider
+    ) {
+        return new QrCodeDeepLinkDetailsViewModelFactory(
+                petRepositoryProvider, userRepositoryProvider, locationProvider,
+                networkStateProvider, authManagerProvider, analyticsProvider
+        );
+    }
+
+    @Override
+    public QrCodeDeepLinkDetailsViewModelImpl get() {
+        return createViewModel(
+                petRepositoryProvider,
+                userRepositoryProvider,
+                locationProvider,
+                networkStateProvider,
+                authManagerProvider,
+                analyticsProvider
+        );
+    }
+}

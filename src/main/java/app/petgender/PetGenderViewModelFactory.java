@@ -1,0 +1,47 @@
+package app.petgender;
+
+import analytics.AnalyticsRepository;
+
+import app.pet.data.PetRepository;
+
+import ay.a_2;
+
+import com.bralator.melmeno.pet.add_flow.pet_gender.PetGenderViewModel;
+
+import base.LocationHistoryInjectorHelper;
+
+import app.di3.e_2;
+
+public final class PetGenderViewModelFactory implements e_2<PetGenderViewModel> {
+    /**
+     * Field names don't describe their contents: modelProvider supplies the repository,
+     * memberInjectorProvider the analytics.
+     */
+    private final a_2<PetRepository> modelProvider;
+    private final a_2<AnalyticsRepository> memberInjectorProvider;
+
+    public PetGenderViewModelFactory(a_2<PetRepository> provider, a_2<AnalyticsRepository> provider2) {
+        this.modelProvider = provider;
+        this.memberInjectorProvider = provider2;
+    }
+
+    /**
+     * Each call builds a fresh view model.
+     */
+    @Override
+    public PetGenderViewModel get() {
+        return newInstance(this.modelProvider, this.memberInjectorProvider);
+    }
+
+    public static PetGenderViewModel newInstance(a_2<PetRepository> provider, a_2<AnalyticsRepository> provider2) {
+        // Only the repository goes to the constructor; analytics is set afterwards, so the
+        // constructor cannot use it.
+        PetGenderViewModel petGenderViewModel = new PetGenderViewModel(provider.get());
+        LocationHistoryInjectorHelper.injectMembers(petGenderViewModel, provider2.get());
+        return petGenderViewModel;
+    }
+
+    public static PetGenderViewModelFactory create(a_2<PetRepository> provider, a_2<AnalyticsRepository> provider2) {
+        return new PetGenderViewModelFactory(provider, provider2);
+    }
+}

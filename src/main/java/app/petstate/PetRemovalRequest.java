@@ -1,0 +1,19 @@
+package app.petstate;
+
+import sy.Intrinsics;
+
+/**
+ * Immutable: the pet id is set once and has no setter.
+ */
+public final class PetRemovalRequest {
+    private final String petId;
+
+    public PetRemovalRequest(String petId) {
+        Intrinsics.g(petId, "petId");
+        this.petId = petId;
+    }
+
+    public final String getPetId() {
+        return this.petId;
+    }
+}

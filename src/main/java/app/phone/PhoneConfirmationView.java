@@ -1,0 +1,35 @@
+package app.phone;
+
+import androidx.lifecycle.LiveData;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.dialog.InfoActionCallback;
+
+import base.BaseView;
+
+/**
+ * Contract for the phone code confirmation screen. The presenter drives the screen through the
+ * LiveData command streams the view observes.
+ */
+public interface PhoneConfirmationView extends BaseView, InfoActionCallback {
+    void clearInput();
+
+    LiveData<ViewCommand.ShowDialogCommand> getDialogCommands();
+
+    LiveData<ViewCommand.ShowTextCommand> getFinishCommands();
+
+    LiveData<ViewCommand.DismissAll> getNavigationCommands();
+
+    LiveData<ViewCommand.ShowPopupCommand> getProgressCommands();
+
+    LiveData<ViewCommand.ShowListCommand> getRedirectCommands();
+
+    LiveData<ViewCommand.DismissAll> getToastCommands();
+
+    void showCode(String code);
+
+    void showDialog(String title, String message);
+
+    void resendCode();
+}

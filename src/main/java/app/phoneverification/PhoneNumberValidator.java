@@ -1,0 +1,14 @@
+package app.phoneverification;
+
+import sy.l_2;
+
+public final class PhoneNumberValidator {
+    /**
+     * Only the length is checked: "1234" fails and "12345" passes. Characters are not inspected,
+     * and number must be non-null.
+     */
+    public static final boolean isValid(String number) {
+        l_2.g(number, "number");
+        return number.length() >= 5;
+    }
+}

@@ -1,0 +1,40 @@
+package app.player;
+
+import com.bralator.melmeno.social.dto.VideoDto;
+
+import events.EventBus;
+
+import f6.s1_2;
+
+/**
+ * setDataSource reports its outcome as a boolean, while the other commands return nothing.
+ */
+public interface VideoPlayer {
+    long getCurrentPosition();
+
+    long getDuration();
+
+    s1_2 getSurface();
+
+    boolean isPlaying();
+
+    boolean isPrepared();
+
+    void load(VideoDto item, EventBus eventBus, boolean autoPlay);
+
+    void pause();
+
+    void prepare();
+
+    void release();
+
+    void reset();
+
+    void resume();
+
+    void seekTo(long position);
+
+    boolean setDataSource(String dataSource);
+
+    void stop();
+}

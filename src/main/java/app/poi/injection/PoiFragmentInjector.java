@@ -1,0 +1,24 @@
+package app.poi.injection;
+
+import images.ImageService;
+
+import app.poi.filter.PoiRepository;
+
+import com.bralator.melmeno.poi.ui.PoiFilterFragment;
+
+/**
+ * Sets fields directly on the fragment, so these must run before the fragment first reads
+ * imageService or poiRepo.
+ */
+public final class PoiFragmentInjector {
+  public static void injectImageService(final PoiFilterFragment instance, final ImageService imageService) {
+    instance.imageService = imageService;
+  }
+
+  /**
+   * Injects a field of type PoiRepository
+   */
+  public static void injectPoiRepo(final PoiFilterFragment instance, final PoiRepository poiRepo) {
+    instance.poiRepo = poiRepo;
+  }
+}

@@ -1,0 +1,27 @@
+package app.provider;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.image.ImageLoader;
+
+import com.bralator.melmeno.social.ui.fragment.EditUserProfileFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Static setters writing EditUserProfileFragment's public fields directly; values are stored
+ * unchecked, nulls included.
+ */
+public final class FeedFragmentFieldSetter {
+   public static void setEventBus(EditUserProfileFragment host, EventBus eventBus) {
+      host.eventBus = eventBus;
+   }
+
+   public static void setPicasso(EditUserProfileFragment host, ImageLoader picasso) {
+      host.picasso = picasso;
+   }
+
+   public static void setViewModelFactory(EditUserProfileFragment host, ViewModelProvider.Factory viewModelFactory) {
+      host.viewModelFactory = viewModelFactory;
+   }
+}

@@ -1,0 +1,31 @@
+package app.provider;
+
+import com.mapbox.geojson.Geometry;
+import com.mapbox.geojson.Point;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import geocoding.GeocodingFeature;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class GeometryToLatLngKt {
+   /**
+    * A feature without geometry yields (0, 0). Any geometry that is not a Point throws
+    * ClassCastException.
+    */
+   @NotNull
+   public static final LatLng toLatLng(@NotNull GeocodingFeature feature) {
+      Intrinsics.checkNotNullParameter(feature, "<this>");
+      LatLng latLng = new LatLng(0.0D, 0.0D);
+      Geometry geometry = feature.getGeometry();
+      if (geometry != null) {
+         Point point = (Point)geometry;
+         latLng.setLatitude(point.latitude());
+         latLng.setLongitude(point.longitude());
+      }
+
+      return latLng;
+   }
+}

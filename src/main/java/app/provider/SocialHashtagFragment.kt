@@ -1,0 +1,73 @@
+package app.provider
+
+import analytics.AnalyticsScreen
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.helpers.autoClearedBinding
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.bralator.melmeno.R
+import com.bralator.melmeno.databinding.SocialHashtagFragmentBinding
+import social.BaseSocialListFragment
+
+class SocialHashtagFragment: BaseSocialListFragment(R.layout.social_hashtag_fragment) {
+
+    companion object {
+        private const val ARG_HASH_TAG = "hashtag"
+
+        /**
+         * The hashtag travels in the arguments Bundle, which Android restores when the fragment is
+         * recreated.
+         */
+        fun newInstance(hashTag: String): SocialHashtagFragment {
+            return SocialHashtagFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_HASH_TAG, hashTag)
+                }
+            }
+        }
+    }
+
+    private val binding by autoClearedBinding(SocialHashtagFragmentBinding::bind)
+
+    override val viewModel: SocialHashTagViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, viewModelFactory)[SocialHashTagViewModel::class.java]
+    }
+
+    val hashTag: String by lazy(LazyThreadSafetyMode.NONE) {
+        // Throws IllegalArgumentException with "Hashtag needed" if the fragment was built without
+        // newInstance.
+        requireNotNull(arguments?.getString(ARG_HASH_TAG)) { "Hashtag needed" }
+    }
+
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
+
+    override val swipeRefreshLayout: SwipeRefreshLayout
+        get() = binding.refreshLayout
+
+    /**
+     * This screen has no empty-state view.
+     */
+    override val emptyView: TextView?
+        get() = null
+
+    override val shimmerLayout: ShimmerFrameLayout
+        get() = binding.shimmerLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs on every fragment creation, including recreation after a configuration change.
+        viewModel.loadHashTag(hashTag)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, so returning to the screen counts again.
+        AnalyticsTracker
+            .logScreen(requireActivity(), AnalyticsScreen.HASHTAGS_POSTS.screenName)
+    }
+}

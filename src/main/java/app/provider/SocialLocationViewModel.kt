@@ -1,0 +1,176 @@
+package app.provider
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.core.ApiResult
+import app.core.EventLiveData
+import app.core2.CoroutineDispatchers
+import app.user.UserRepository
+import com.mapbox.geojson.Point
+import com.bralator.melmeno.R
+import com.bralator.melmeno.social.dto.LocationDto
+import geocoding.GeocodingClient
+import geocodingmodel.GeocodingFeature
+import geocodingmodel.GeocodingResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import network.ApiCall
+import network.ApiCallback
+import network.ApiResponse
+
+/**
+ * Saves the home location and reports the outcome, and resolves map points and typed addresses
+ * into geocoding features.
+ */
+class SocialLocationViewModel constructor(
+    private val userRepository: UserRepository,
+    private val coroutineDispatchers: CoroutineDispatchers
+) : ViewModel() {
+
+    companion object {
+        private const val GRANTED_TOKEN = "YOUR_MAPBOX_ACCESS_TOKEN"
+    }
+
+    private val job = SupervisorJob()
+
+    private val _selectedLocation = EventLiveData<LocationDto>()
+    val selectedLocation: LiveData<LocationDto>
+        get() = _selectedLocation
+
+    private val _saveError = EventLiveData<Boolean>()
+    val saveError: LiveData<Boolean>
+        get() = _saveError
+
+    /**
+     * Returns the launched Job. On success the given location is posted, not anything returned by
+     * the repository; on failure only true is posted to saveError.
+     */
+    fun saveHomeLocation(location: LocationDto) = CoroutineScope(Dispatchers.Main).launch {
+        when (val result = userRepository.updateHomeLocation(location)) {
+            is ApiResult.Success -> {
+                _selectedLocation.postValue(location)
+            }
+            is ApiResult.Failure -> {
+                _saveError.postValue(true)
+            }
+        }
+    }
+
+    private var reverseGeocodeCall: GeocodingClient? = null
+    private var forwardGeocodeCall: GeocodingClient? = null
+
+    private val _geocodedLocation: MutableLiveData<GeocodingFeature> = MutableLiveData()
+    val geocodedLocation: LiveData<GeocodingFeature>
+        get() = _geocodedLocation
+
+    private val _forwardResults: MutableLiveData<List<GeocodingFeature>> = MutableLiveData()
+    val forwardResults: LiveData<List<GeocodingFeature>>
+        get() = _forwardResults
+
+    private val _errorMessage: EventLiveData<Int> = EventLiveData()
+    val errorMessage: LiveData<Int>
+        get() = _errorMessage
+
+    fun reverseGeocode(point: Point) {
+        // Cancels any request still pending from an earlier point before the field is replaced, so
+        // the field only ever holds the latest client.
+        reverseGeocodeCall?.cancelRequests()
+
+        reverseGeocodeCall = GeocodingClient.builder()
+            .accessToken(GRANTED_TOKEN)
+            .query(point)
+            .geocodingTypes("address")
+            .build()
+        reverseGeocodeCall?.enqueue(reverseGeocodeCallback)
+    }
+
+    fun forwardGeocode(locationAddress: String, userLocation: Point) {
+        // Each new query first cancels the previous client's requests, since typing can start
+        // searches faster than they complete.
+        forwardGeocodeCall?.cancelRequests()
+
+        // Autocomplete is on so partial text is queried, and userLocation is passed as the
+        // proximity point.
+        forwardGeocodeCall = GeocodingClient.builder()
+            .accessToken(GRANTED_TOKEN)
+            .query(locationAddress)
+            .autocomplete(true)
+            .proximity(userLocation)
+            .build()
+        forwardGeocodeCall?.enqueue(forwardGeocodeCallback)
+    }
+
+    /**
+     * Callback used in the [GeocodingClient] reverse geocoding call, used to obtain
+     * the first feature found for the given point.
+     */
+    private val reverseGeocodeCallback: ApiCallback<GeocodingResponse> =
+        object : ApiCallback<GeocodingResponse> {
+            override fun onResponse(
+                call: ApiCall<GeocodingResponse>,
+                response: ApiResponse<GeocodingResponse>
+            ) {
+                if (response.isSuccessful()) {
+                    val results: List<GeocodingFeature>? = response.body()?.features()
+                    if (results != null) {
+                        if (results.isNotEmpty()) {
+                            // Get the first Feature from the successful geocoding response
+                            _geocodedLocation.postValue(results.first())
+                        } else {
+                            // A successful response with an empty list yields a specific resource,
+                            // while a null body or unsuccessful status posts -1, so observers must
+                            // handle both kinds of value.
+                            _errorMessage.postValue(R.string.FEED_ERROR_NO_LOCATION)
+                        }
+                    } else {
+                        _errorMessage.postValue(-1)
+                    }
+                } else {
+                    _errorMessage.postValue(-1)
+                }
+            }
+
+            override fun onFailure(call: ApiCall<GeocodingResponse>, t: Throwable) {
+                // A network failure is reported with the same message as a response with no
+                // features.
+                _errorMessage.postValue(R.string.FEED_ERROR_NO_LOCATION)
+            }
+        }
+
+    private val forwardGeocodeCallback: ApiCallback<GeocodingResponse> =
+        object : ApiCallback<GeocodingResponse> {
+            override fun onResponse(
+                call: ApiCall<GeocodingResponse>,
+                response: ApiResponse<GeocodingResponse>
+            ) {
+                if (response.isSuccessful()) {
+                    val results: List<GeocodingFeature>? = response.body()?.features()
+                    // Null and empty feature lists are treated alike and both post -1.
+                    if (!results.isNullOrEmpty()) {
+                        _forwardResults.postValue(results)
+                    } else {
+                        _errorMessage.postValue(-1)
+                    }
+                } else {
+                    _errorMessage.postValue(-1)
+                }
+            }
+
+            override fun onFailure(call: ApiCall<GeocodingResponse>, t: Throwable) {
+                _errorMessage.postValue(R.string.COMMON_GENERAL_NETWORK_ERROR)
+            }
+        }
+
+    /**
+     * Pending geocoding requests are cancelled when the ViewModel is cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+        reverseGeocodeCall?.cancelRequests()
+        forwardGeocodeCall?.cancelRequests()
+    }
+}

@@ -1,0 +1,22 @@
+package app.ralbevia;
+
+import app.image.u_2;
+
+/**
+ * Assigns injected dependencies to {@link RalbeViaPosterSaveFragment} fields.
+ */
+public final class HostViewInjector {
+
+    /**
+     * Injects the dependency into the fragment
+     *
+     * @param fragment Target fragment (RalbeViaPosterSave)
+     * @param picasso dependency to inject
+     */
+    public static void injectPicasso(
+            RalbeViaPosterSaveFragment fragment,
+            u_2 picasso) {
+        // Plain field write with no checks; the fragment keeps whatever is passed, including null.
+        fragment.picasso = picasso;
+    }
+}

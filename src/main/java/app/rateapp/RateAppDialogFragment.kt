@@ -1,0 +1,104 @@
+package app.rateapp
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.lifecycle.ViewModelProvider
+import base.BaseDialogFragment
+import com.bralator.melmeno.R
+import com.bralator.melmeno.zendesk.ui.ZendeskActivity
+import kotlinx.android.synthetic.main.rate_app_dialog.*
+import app.location2.DimensionUtils
+
+class RateAppDialogFragment : BaseDialogFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * Lazy, so viewModelFactory is read on first use. Touching the view model before the factory
+     * is assigned throws.
+     */
+    private val viewModel: RateAppViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, viewModelFactory)[RateAppViewModelImpl::class.java]
+    }
+
+    /**
+     * Fails with "id is required" when the fragment was not built through newInstance.
+     */
+    private val nameplateId: String by lazy(LazyThreadSafetyMode.NONE) {
+        requireNotNull(arguments?.getString("id")) {
+            "id is required"
+        }
+    }
+
+    companion object Factory {
+        fun newInstance(id: String) = RateAppDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString("id", id)
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.dismissEvent.observe(this) { dismiss() }
+        viewModel.titleText.observe(this) {
+            dialog?.title?.text = getString(it.id)
+        }
+        viewModel.bodyText.observe(this) {
+            dialog?.message?.text = getString(it.id)
+        }
+        viewModel.leftButtonText.observe(this) {
+            dialog?.leftButton?.text = getString(it.id)
+        }
+        viewModel.rightButtonText.observe(this) {
+            dialog?.rightButton?.text = getString(it.id)
+        }
+        viewModel.supportNavigation.observe(this) {
+            activity?.let { ctx -> ZendeskActivity.show(ctx, true) }
+        }
+        viewModel.rateStoreNavigation.observe(this) {
+            activity?.let { ctx -> DimensionUtils.hideZendesk(ctx) }
+        }
+    }
+
+    private fun Dialog.bindButtons() {
+        leftButton?.setOnClickListener { viewModel.onLeftButtonClick() }
+        rightButton?.setOnClickListener { viewModel.onRightButtonClick() }
+    }
+
+    override fun onStart() {
+        // The size is set before super.onStart() shows the dialog, so it opens filling the screen.
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        super.onStart()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return Dialog(requireContext()).apply {
+            window?.let {
+                // This must run before setContentView, which is called below; requesting a feature
+                // after content is set throws.
+                it.requestFeature(Window.FEATURE_NO_TITLE)
+                it.setFlags(
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                )
+                it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            }
+            setContentView(R.layout.rate_app_dialog)
+            // Only the buttons close the dialog; a tap outside it does nothing.
+            setCanceledOnTouchOutside(false)
+            // Bound after setContentView so the button lookups find views; earlier they would be
+            // null and the listeners skipped.
+            bindButtons()
+            observeViewModel()
+            viewModel.setAppId(nameplateId)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.recordlist;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.MedicalRecordCategoryItemBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sy.l_2;
+
+/**
+ * Shows one row per color string; the list starts empty, so nothing shows until submitColors runs.
+ */
+public final class CategoryColorAdapter extends RecyclerView.h_2<ColorBinder> {
+    private final List<String> colorNames = new ArrayList<>();
+
+    @Override
+    public ColorBinder v(ViewGroup parent, int viewType) {
+        return new ColorBinder(MedicalRecordCategoryItemBinding.inflate(
+                LayoutInflater.from(parent.getContext()),
+                parent,
+                false));
+    }
+
+    @Override
+    public void t(ColorBinder holder, int position) {
+        l_2.g(holder, "holder");
+        holder.bindColor(colorNames.get(position), position);
+    }
+
+    @Override
+    public int g() {
+        return colorNames.size();
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void submitColors(List<String> categoryColors) {
+        l_2.g(categoryColors, "categoryColors");
+
+        // Copies the given colors; later changes to the caller's list do not reach the adapter.
+        this.colorNames.clear();
+        this.colorNames.addAll(categoryColors);
+
+        l();
+
+    }
+}

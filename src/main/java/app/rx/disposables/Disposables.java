@@ -1,0 +1,25 @@
+package app.rx.disposables;
+
+import functions.Functions;
+import app.util3.Util;
+
+import internaldisposables.EmptyDisposable;
+
+public final class Disposables {
+    /**
+     * Wraps the runnable; a null runnable is rejected at once.
+     */
+    public static Disposable fromRunnable(Runnable runnable) {
+        Util.requireNonNull(runnable, "run is null");
+        return new RunnableDisposable(runnable);
+    }
+
+    public static Disposable empty() {
+        // Returns a shared singleton, never a new object.
+        return EmptyDisposable.INSTANCE;
+    }
+
+    public static Disposable disposed() {
+        return fromRunnable(Functions.EMPTY_RUNNABLE);
+    }
+}

@@ -1,0 +1,46 @@
+package app.search.data;
+
+import com.bralator.melmeno.backend.dto.SearchListResponseDto;
+import com.bralator.melmeno.search.results.dto.HashTagSearchResultDto;
+import com.bralator.melmeno.search.results.dto.PetSearchResultDto;
+import com.bralator.melmeno.search.results.dto.SearchRequestDto;
+import com.bralator.melmeno.social.dto.UserDetailsDto;
+
+import http.Body;
+import http.Headers;
+import http.POST;
+
+import coroutines.Continuation;
+
+import network.ApiResponse;
+
+/**
+ * Retrofit interface for search operations
+ */
+public interface SearchApi {
+
+    /**
+     * Every call posts a SearchRequestDto as the body and accepts JSON. The three calls differ
+     * only in path and result element type.
+     */
+    @Headers({
+            "Accept: application/json"
+    })
+    @POST("/search/api/v2/social/pets")
+    Object searchPets(@Body SearchRequestDto searchRequest,
+                      Continuation<? super ApiResponse<SearchListResponseDto<PetSearchResultDto>>> continuation);
+
+    @Headers({
+            "Accept: application/json"
+    })
+    @POST("/search/api/v2/social/hashtags")
+    Object searchHashtags(@Body SearchRequestDto searchRequest,
+                          Continuation<? super ApiResponse<SearchListResponseDto<HashTagSearchResultDto>>> continuation);
+
+    @Headers({
+            "Accept: application/json"
+    })
+    @POST("/search/api/v2/social/users")
+    Object searchUsers(@Body SearchRequestDto searchRequest,
+                       Continuation<? super ApiResponse<SearchListResponseDto<UserDetailsDto>>> continuation);
+}

@@ -1,0 +1,37 @@
+package app.search.ui;
+
+import android.annotation.SuppressLint;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s;
+
+import com.bralator.melmeno.search.results.dto.SearchResultType;
+
+import sy.l_2;
+
+@SuppressLint({"WrongConstant"})
+public final class SearchPagerAdapter extends s {
+
+    private final String userId;
+
+    public SearchPagerAdapter(FragmentManager fragmentManager, String userId) {
+        super(fragmentManager, 1);
+        l_2.g(fragmentManager, "fragmentManager");
+        l_2.g(userId, "userId");
+        this.userId = userId;
+    }
+
+    @Override // androidx.fragment.app.s
+    public Fragment s(int position) {
+        // Position 0 is pets, 1 users and 2 hashtags; any other position also falls back to pets.
+        // Every page gets the same userId.
+        return position != 0 ? position != 1 ? position != 2 ? SubscribingListFragment.Companion.newInstance(SearchResultType.PETS, this.userId) : SubscribingListFragment.Companion.newInstance(SearchResultType.HASHTAGS, this.userId) : SubscribingListFragment.Companion.newInstance(SearchResultType.USERS, this.userId) : SubscribingListFragment.Companion.newInstance(SearchResultType.PETS, this.userId);
+    }
+
+    @Override
+    public int d() {
+        // Must stay equal to the number of positions mapped in s.
+        return 3;
+    }
+}

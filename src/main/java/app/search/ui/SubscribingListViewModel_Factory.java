@@ -1,0 +1,48 @@
+package app.search.ui;
+
+import ay.a_2;
+
+import analytics.AnalyticsRepository;
+
+import app.social2.SocialRepository;
+
+import com.bralator.melmeno.subscribers.SubscribingListViewModel;
+
+import app.viewmodel.LocationHistoryInjectorHelper;
+
+import app.di3.e_2;
+
+/**
+ * Builds a new SubscribingListViewModel on every get() call and reads both providers again each
+ * time.
+ */
+public final class SubscribingListViewModel_Factory implements e_2<SubscribingListViewModel> {
+    private final a_2<SocialRepository> repositoryProvider;
+    private final a_2<AnalyticsRepository> trackerProvider;
+
+    public SubscribingListViewModel_Factory(a_2<SocialRepository> repositoryProvider, a_2<AnalyticsRepository> trackerProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    public static SubscribingListViewModel newInstance(a_2<SocialRepository> repositoryProvider, a_2<AnalyticsRepository> trackerProvider) {
+        // Only the repository goes through the constructor.
+        SubscribingListViewModel subscribingListViewModel = new SubscribingListViewModel(repositoryProvider.get());
+        // The analytics repository is set after construction, so the view model is returned only
+        // once both are in place.
+        LocationHistoryInjectorHelper.inject(subscribingListViewModel, trackerProvider.get());
+        return subscribingListViewModel;
+    }
+
+    /**
+     * Wraps the providers without reading them; values are fetched later, in get().
+     */
+    public static SubscribingListViewModel_Factory create(a_2<SocialRepository> repositoryProvider, a_2<AnalyticsRepository> trackerProvider) {
+        return new SubscribingListViewModel_Factory(repositoryProvider, trackerProvider);
+    }
+
+    @Override
+    public SubscribingListViewModel get() {
+        return newInstance(this.repositoryProvider, this.trackerProvider);
+    }
+}

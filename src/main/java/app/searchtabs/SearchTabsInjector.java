@@ -1,0 +1,20 @@
+package app.searchtabs;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import events.EventBus;
+
+public final class SearchTabsInjector {
+
+    /**
+     * Both setters write the fragment's fields directly, so those fields cannot be private.
+     */
+    public static void injectViewModelFactory(SearchHomeFragment instance,
+            ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectParentCallback(SearchHomeFragment instance, EventBus parentCallback) {
+        instance.eventBus = parentCallback;
+    }
+}

@@ -1,0 +1,33 @@
+package app.selection2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bralator.melmeno.models.PetColorOption;
+
+import java.util.List;
+
+import startUploadIfReady.NullChecks;
+
+import ui.adapter.ColorAdapter;
+
+/**
+ * Colour adapter whose rows are PetColorViewHolder, inflated from the viewType passed to the
+ * constructor.
+ */
+public final class PetColorAdapter extends ColorAdapter {
+    public PetColorAdapter(List<? extends PetColorOption> elements, int i, int viewType) {
+        super(elements, i, viewType);
+        NullChecks.checkParameter(elements, "elements");
+    }
+
+    @Override
+    public PetColorViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        NullChecks.checkParameter(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(getViewType(), viewGroup, false);
+        NullChecks.checkNotNull(inflate);
+        return new PetColorViewHolder(inflate);
+    }
+}

@@ -1,0 +1,193 @@
+package app.selectsearch
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.MultiSelectionViewHolder
+import ui.adapter.SelectionAdapter
+import com.bralator.melmeno.R
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import app.core2.BaseActionFragment
+import databinding.SelectingSearchListFragmentBinding
+import helpers.autoClearedBinding
+import app.selection2.MultiSelectionListener
+import app.selection2.TextItemAdapter
+
+/**
+ * Subclasses supply the view model, the adapter, navigation and how items are submitted. The rest
+ * of the screen wiring is shared here.
+ */
+abstract class SelectingSearchListFragment : BaseActionFragment(R.layout.selecting_search_list_fragment),
+    MultiSelectionListener,
+    SelectionAdapter.SelectionListener {
+
+    private val binding by autoClearedBinding(this) { SelectingSearchListFragmentBinding.bind(it) }
+
+    /**
+     * A null view model turns every observer and callback below into a no-op.
+     */
+    abstract fun getViewModel(): SelectionView?
+
+    abstract fun getAdapter(): SelectionAdapter<*, *>?
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * This adapter stays null until initSelectedItems emits. selectedItems updates that arrive
+     * before then are dropped.
+     */
+    private var adapter: TextItemAdapter? = null
+
+    abstract fun onNavigate(destination: FragmentCommand)
+
+    abstract fun submitItems(items: List<SelectableItem>)
+
+    override fun onItemDeselected(
+        position: Int,
+        absoluteAdapterPosition: Int,
+        layoutPosition: Int,
+        model: SelectableItem
+    ) {
+        model?.let {
+            getViewModel()?.deselectItem(it)
+        }
+    }
+
+    override fun onItemSelected(model: SelectableItem) {
+        getViewModel()?.onSelectedItemClicked(model)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupSearchView()
+        observeViewModel()
+        // Observers are attached first so whatever onViewReady triggers reaches them.
+        getViewModel()?.onViewReady()
+    }
+
+    protected open fun observeViewModel() {
+        // Items must be null or non-empty, because first() throws on an empty list. Only the first
+        // entry is passed as a format argument.
+        getViewModel()?.header()?.observe(viewLifecycleOwner) { command ->
+            activity?.let {
+                binding.header.text = it.getString(command.id, command.items?.first())
+            }
+        }
+        getViewModel()?.description()?.observe(viewLifecycleOwner) { command ->
+            activity?.let {
+                binding.description.text = it.getString(command.id, command.items?.first())
+            }
+        }
+        getViewModel()?.items()?.observe(viewLifecycleOwner) {
+            setItems(it)
+        }
+        // Each emission builds a fresh adapter, replacing the previous selection list.
+        getViewModel()?.initSelectedItems()?.observe(viewLifecycleOwner) {
+            initAdapter()
+        }
+        getViewModel()?.selectedItems()?.observe(viewLifecycleOwner) {
+            adapter?.setItems(it)
+        }
+        getViewModel()?.clickedPosition()?.observe(viewLifecycleOwner) {
+            it?.let {
+                // Rows that are not laid out return null and the click is ignored. The adapter's
+                // holders must be MultiSelectionViewHolder for the cast.
+                binding.recyclerView.findViewHolderForAdapterPosition(it)?.run {
+                    getAdapter()?.onItemClicked(this as MultiSelectionViewHolder)
+                }
+            }
+        }
+        getViewModel()?.scrollToSelected()?.observe(viewLifecycleOwner) { command ->
+            binding.selectedItemsRecyclerView.scrollToPosition(command.tabIndex)
+        }
+        getViewModel()?.showLoading()?.observe(viewLifecycleOwner) {
+            showBlock()
+        }
+        getViewModel()?.hideLoading()?.observe(viewLifecycleOwner) {
+            openGallery()
+        }
+        getViewModel()?.navigation()?.observe(viewLifecycleOwner) { command ->
+            onNavigate(command.destination)
+        }
+        getViewModel()?.filterQuery()?.observe(viewLifecycleOwner) {
+            getAdapter()?.filter(it)
+        }
+        getViewModel()?.messageToast()?.observe(viewLifecycleOwner) {
+            activity?.let { activity ->
+                Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
+            }
+        }
+        getViewModel()?.textToast()?.observe(viewLifecycleOwner) {
+            activity?.let { activity ->
+                Toast.makeText(activity, it.count, Toast.LENGTH_SHORT).show()
+            }
+        }
+        getViewModel()?.showListLoading()?.observe(viewLifecycleOwner) {
+            binding.listLoadingView.visibility = View.VISIBLE
+        }
+        getViewModel()?.hideListLoading()?.observe(viewLifecycleOwner) {
+            binding.listLoadingView.visibility = View.GONE
+        }
+        getViewModel()?.emptyListVisibility()?.observe(viewLifecycleOwner) { command ->
+            binding.emptyListTextView.visibility = command.resId
+        }
+    }
+
+    override fun onItemSelected(
+        position: Int,
+        absoluteAdapterPosition: Int,
+        layoutPosition: Int,
+        model: SelectableItem
+    ) {
+        model?.let {
+            getViewModel()?.selectItem(it)
+        }
+    }
+
+    override fun onEmptyStateChanged(isEmpty: Boolean) {
+        getViewModel()?.setEmptyState(isEmpty)
+    }
+
+    private fun setItems(
+        items: List<SelectableItem>
+    ) {
+        // Every emission resubmits, then reattaches the layout manager and adapter and redraws the
+        // whole list.
+        submitItems(items)
+        activity?.let {
+            getAdapter()?.setSelectionListener(this)
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding.recyclerView.adapter = getAdapter()
+            getAdapter()?.notifyDataSetChanged()
+        }
+    }
+
+    private fun initAdapter() {
+        activity?.let { activity ->
+            adapter = TextItemAdapter(this)
+            // Selected items show as a horizontal strip.
+            binding.selectedItemsRecyclerView.layoutManager =
+                LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+            binding.selectedItemsRecyclerView.adapter = adapter
+        }
+    }
+
+    private fun setupSearchView() {
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            // Searching happens only on submit. Returning true keeps SearchView from running its
+            // default submit action.
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                getViewModel()?.search(query)
+                return true
+            }
+            override fun onQueryTextChange(query: String?): Boolean {
+                // Typing alone never searches, and returning false leaves the change to
+                // SearchView.
+                return false
+            }
+        })
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings;
+
+import app.image.Picasso;
+
+public final class SettingsInjector {
+    /**
+     * Despite the method name, this writes the fragment's picasso field, which must stay reachable
+     * from this package.
+     */
+    public static void injectPresenter(SettingsFragment instance, Picasso value) {
+        instance.picasso = value;
+    }
+}

@@ -1,0 +1,35 @@
+package app.shop2
+
+import com.bralator.melmeno.R
+
+/**
+ * For every error show something to the user. Error is shown as text message or if message resid
+ * is available, then that one is shown
+ */
+sealed class ErrorMessage {
+
+    sealed class PredefinedError : ErrorMessage() {
+        object SupportServerError : PredefinedError() {
+            val messageResId = R.string.SUPPORT_SERVER_ERROR
+        }
+
+        object NotShippedError : PredefinedError() {
+            val messageResId = R.string.engraving_map_we_dont_ship_here_error
+        }
+    }
+
+    data class Generic(val messageResId: Int) : ErrorMessage() {
+
+        companion object {
+            /**
+             * The fallback reuses the same text as SupportServerError.
+             */
+            val default = Generic(R.string.SUPPORT_SERVER_ERROR)
+        }
+    }
+
+    /**
+     * Free text shown as given, for errors that have no resource id.
+     */
+    data class User(val message: String) : ErrorMessage()
+}

@@ -1,0 +1,824 @@
+package app.shop2
+
+import android.content.Context
+import app.checkout.CardPaymentCheckoutMutation
+import payment.OrderConfirmMutation
+import payment.PaymentStatusQuery
+import app.core.ApiResult
+import app.nameplate3.NameplateMapper
+import app.nameplate3.VariantsDataSource
+import app.nameplate3.Nameplate
+import app.nameplate3.PatternSpec
+import app.shop.ShopRepository
+import app.user.UserRepository
+import app.config.ConfigRepository
+import analytics.AnalyticsRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import card.validation.CreditCardData
+import card.validation.VaultedCreditCard
+import cart.model.ResultTypeProvider
+import checkout.ShippingAddress
+import checkout.CheckoutEmailUpdate
+import checkout.CheckoutShippingAddressUpdate
+import checkout.CheckoutShippingLineUpdate
+import checkout.ShippingRatesUseCase
+import checkout.mutation.AddVariantCheckoutMutation
+import checkout.mutation.ApplyDiscountCodeMutation
+import checkout.mutation.ChangeProductQuantityMutation
+import checkout.mutation.CreateCheckoutMutation
+import checkout.mutation.RemoveVariantCheckoutMutation
+import checkout.mutation.RemoveDiscountCodeMutation
+import checkout.mutation.UpdateCheckoutLineItemsMutation
+import creditcard.vault.VaultCreditCardUseCase
+import vault.VaultResult
+import shop.products.ProductType
+import shop.products.ProductVariantsSource
+import shop.products.ShopProductMapper
+import shop.products.ShopProductVariant
+import branenia.MutationResult
+import branenia.ShopifyResult
+import bw.e_2
+import app.net.d_2
+import app.net.s
+import com.bralator.melmeno.R
+import com.bralator.melmeno.shop.model.ConfirmOrderDto
+import java.util.UUID
+
+// ─────────────────────────────────────────────────────────────────────────────
+// ShopManagerImpl
+// ─────────────────────────────────────────────────────────────────────────────
+// Concrete implementation of CheckoutController.
+//
+// Responsibilities
+// ─────────────────
+//  • Owns all mutable cart / checkout state (CheckoutState)
+//  • Coordinates calls to Shopify GraphQL use cases
+//  • Manages nameplate (engraving) config caching
+// ─────────────────────────────────────────────────────────────────────────────
+class ShopManagerImpl(
+    private val context: Context,
+    private val userRepository: UserRepository,
+    private val configRepository: ConfigRepository,
+    private val emailRepository: ShopRepository,
+    private val analyticsRepository: AnalyticsRepository,
+) : CheckoutController {
+
+    // ── Notification listener ─────────────────────────────────────────────────
+
+    private var shopManagerCallback: Callback? = null
+
+    // ── Shop metadata ─────────────────────────────────────────────────────────
+
+    // Vault URL used by vaultCreditCard; read from the products query
+    private var shopId: String? = null
+
+    // ── Checkout state ────────────────────────────────────────────────────────
+
+    override var checkoutState: CheckoutState? = null
+
+    private var discountCode: String? = null
+
+    // ── Product catalogue ─────────────────────────────────────────────────────
+
+    private var products: List<ShopProductVariant> = emptyList()
+
+    // ── Nameplate / engraving config ──────────────────────────────────────────
+
+    private var nameplates: List<Nameplate> = emptyList()
+
+
+    private fun addToMutation(
+        state: CheckoutState,
+        quantity: Int,
+        merchandiseId: String,
+        attributes: PatternSpec?,
+        scope: CoroutineScope,
+        onSuccess: () -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        val item = s.n1_2(quantity, e_2(merchandiseId)).apply {
+            attributes?.let { b(buildAttributes(it)) }
+        }
+        val newCheckoutId = state.getCheckout().m()
+        AddVariantCheckoutMutation(context, listOf(item), newCheckoutId)
+            .execute(scope) { result ->
+                if (result is MutationResult.Success) {
+                    // State is updated and the listener notified only when the result holds a
+                    // checkout. The listener fires before the caller's onSuccess.
+                    result.data.data?.o()?.j()?.let { checkout ->
+                        state.setCheckout(checkout)
+                        shopManagerCallback?.onDone()
+                        onSuccess()
+                    }
+                } else if (result is MutationResult.Failure) {
+                    onError(result.error)
+                }
+            }
+    }
+
+    /**
+     * Only reached when no checkoutState exists. The state is replaced only after the server
+     * reports no user errors, so a failed create leaves checkoutState null.
+     */
+    private suspend fun createCheckout(
+        quantity: Int, merchandiseId: String, attributes: PatternSpec?,
+        scope: CoroutineScope,
+        onSuccess: () -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        val item = s.n1_2(quantity, e_2(merchandiseId)).apply {
+            attributes?.let { b(buildAttributes(it)) }
+        }
+        val checkoutInput = s.i0_2().apply {
+            d(arrayListOf(item))
+            b(true)
+            // The user lookup runs while the input is built. If it fails, the checkout is created
+            // without an email.
+            val userResponse = userRepository.getUser()
+            if (userResponse is ApiResult.Success)
+                c(userResponse.data.email)
+        }
+        CreateCheckoutMutation(context, checkoutInput).execute(scope) { result ->
+            if (result is MutationResult.Success) {
+                val payload = result.data.data?.k()
+                if (payload != null) {
+                    // A null or empty error list means success. Otherwise only the first error's
+                    // text reaches the caller.
+                    if (payload.k().isNullOrEmpty()) {
+                        val newState = CheckoutState()
+                        // Carries the code stored by setEmail into the new state. It is an empty
+                        // string when none was set.
+                        newState.setDiscountCode(discountCode ?: "")
+                        newState.setCheckout(payload.j())
+                        newState.setCheckoutReference(checkoutState?.getCheckout()?.k().toString())
+                        checkoutState = newState
+                        analyticsRepository.logAction("SHOP_START_CHECKOUT", "SHOP")
+                        onSuccess()
+                    } else {
+                        onError(
+                            ErrorMessage.UserError(
+                                payload.k().first().j()
+                            )
+                        )
+                    }
+                }
+            } else if (result is MutationResult.Failure) {
+                onError(result.error)
+            }
+        }
+    }
+
+    /**
+     * Always exactly three attributes, keyed "type", "theme" and "qrlines", in that order. The
+     * type is sent as its toString form.
+     */
+    private fun buildAttributes(attributes: PatternSpec): List<s.j_2> {
+        val attributeList = ArrayList<s.j_2>()
+        attributeList.add(s.j_2("type", attributes.type().toString()))
+        attributeList.add(s.j_2("theme", attributes.theme()))
+        attributeList.add(s.j_2("qrlines", attributes.qrLines()))
+        return attributeList
+    }
+
+    override suspend fun addItemToCart(
+        scope: CoroutineScope,
+        quantity: Int,
+        merchandiseId: String,
+        attributes: PatternSpec?,
+        onSuccess: () -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        // The state is read once into a local so the choice between adding to the checkout and
+        // creating one rests on a single read. The first item creates the checkout and later items
+        // are added to it.
+        val state = checkoutState
+        if (state != null) {
+            addToMutation(state, quantity, merchandiseId, attributes, scope, onSuccess, onError)
+        } else {
+            createCheckout(quantity, merchandiseId, attributes, scope, onSuccess, onError)
+        }
+    }
+
+    /**
+     * Shares handleConfirmResult with confirmOrder, so both produce the same ConfirmOrderDto and
+     * the same errors.
+     */
+    override suspend fun confirmPayment(
+        paymentId: e_2,
+        scope: CoroutineScope,
+        onSuccess: (ConfirmOrderDto) -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        PaymentStatusQuery(context, paymentId).execute(scope) { result ->
+            if (result is ShopifyResult.Success) {
+                handleConfirmResult(result, onSuccess, onError)
+            } else if (result is ShopifyResult.Failure) {
+                onError(result.error)
+            }
+        }
+    }
+
+    override suspend fun fetchPaymentSession(
+        scope: CoroutineScope,
+        onSuccess: (e_2) -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        // All four values must be present, or the call fails with the generic error and sends
+        // nothing. So vaultCreditCard must have stored a card and a delivery option must be
+        // selected first.
+        val amount = checkoutState?.getCheckout()?.p()
+        val cartToken = checkoutState?.getVaultedCard()?.token()
+        val checkoutId = checkoutState?.getCheckout()?.m()
+        val deliveryLine = checkoutState?.getSelectedOption()
+
+        if (amount != null && cartToken != null && checkoutId != null && deliveryLine != null) {
+            // A new random UUID is made on every call, so two calls never send the same value in
+            // this position.
+            val random = UUID.randomUUID().toString()
+            val paymentInput = s.y2_2(
+                amount,
+                random,
+                deliveryLine,
+                cartToken
+            )
+            CardPaymentCheckoutMutation(context, checkoutId, paymentInput).execute(scope) {
+                if (it is MutationResult.Success) {
+                    val payload = it.data.data?.j()
+                    val errors = it.data.data?.j()?.k()
+                    // A null or empty error list counts as success. If the payment id is then
+                    // missing, neither callback runs.
+                    if (errors.isNullOrEmpty()) {
+                        payload?.j()?.k()?.let { paymentId ->
+                            onSuccess(paymentId)
+                        }
+                    } else {
+                        onError(ErrorMessage.UserError(errors.first().j()))
+                    }
+                } else if (it is MutationResult.Failure) {
+                    onError(it.error)
+                }
+            }
+        } else {
+            onError(ErrorMessage.GenericError.getDefault())
+        }
+    }
+
+    /**
+     * Does nothing when there is no checkoutState.
+     */
+    override fun setSelectedOption(shoppingAddress: ShippingAddress) {
+        checkoutState?.setPrimaryOption(shoppingAddress)
+    }
+
+    override suspend fun selectVariant(
+        type: String,
+        quantity: Int,
+        scope: CoroutineScope,
+        onSuccess: () -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        // Without a checkout id, nothing is sent and no callback runs.
+        val cartItem = s.q1_2()
+        cartItem.c(e_2(checkoutState?.getVariantLabel(type)
+        ))
+        cartItem.e(e_2(type))
+        cartItem.d(quantity)
+        checkoutState?.getCheckout()?.m()?.let { checkoutId ->
+            ChangeProductQuantityMutation(context, checkoutId, cartItem).execute(scope) { result ->
+                if (result is MutationResult.Success) {
+                    result.data.data?.q()?.j()?.let { checkout ->
+                        checkoutState?.setCheckout(checkout)
+                        onSuccess()
+                    }
+                } else if (result is MutationResult.Failure) {
+                    onError(result.error)
+                }
+            }
+        }
+    }
+
+    override suspend fun removeDiscountCode(
+        scope: CoroutineScope,
+        onSuccess: () -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        // The discount fields are cleared as soon as no errors come back, even if the checkout
+        // payload is null. In that case onSuccess is not called.
+        val state = checkoutState
+        if (state != null) {
+            val checkoutId = state.getCheckout().m()
+            RemoveDiscountCodeMutation(context, checkoutId).execute(scope) { result ->
+                if (result is MutationResult.Success) {
+                    val checkout = result.data.data?.m()?.j()
+                    val errors = result.data.data?.m()?.k()
+                    if (errors.isNullOrEmpty()) {
+                        checkoutState?.setDiscountApplied(null)
+                        checkoutState?.setDiscountCode("")
+                        checkoutState?.setAppliedDiscountCode("")
+                        if (checkout != null) {
+                            state.setCheckout(checkout)
+                            onSuccess()
+                        }
+                    } else {
+                        onError(ErrorMessage.UserError(errors.first().j()))
+                    }
+                } else if (result is MutationResult.Failure) {
+                    onError(result.error)
+                }
+            }
+        }
+    }
+
+    override suspend fun submitPayment(
+        email: String,
+        scope: CoroutineScope,
+        onSuccess: () -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        // This call only sends the email update to the checkout. It does nothing without a
+        // checkoutState.
+        val state = checkoutState
+        if (state != null) {
+            val checkoutId = state.getCheckout().m()
+            // Update the checkout email
+            CheckoutEmailUpdate(context, email, checkoutId).execute(scope) { result ->
+                if (result is MutationResult.Success) {
+                    val cart = result.data.data?.n()
+                    val errors = cart?.k()
+                    if (errors.isNullOrEmpty()) {
+                        cart?.j()?.let { checkout ->
+                            state.setCheckout(checkout)
+                            onSuccess()
+                        }
+                    } else {
+                        onError(
+                            ErrorMessage.UserError(
+                                errors.first().j()
+                            )
+                        )
+                    }
+                } else if (result is MutationResult.Failure) {
+                    onError(result.error)
+                }
+            }
+
+        }
+    }
+
+    override suspend fun loadVariants(
+        scope: CoroutineScope,
+        onSuccess: (List<Nameplate>) -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        // Return cached variants if already loaded
+        if (nameplates.isNotEmpty()) {
+            onSuccess(nameplates)
+            return
+        }
+
+        scope.launch {
+            // The engraving config is fetched first because the mapper needs both it and the
+            // variants result.
+            val config = configRepository.fetchEngravingDetails()
+            if (config is ApiResult.Success) {
+                VariantsDataSource(context).execute(scope) { variantsResult ->
+                    if (variantsResult is ShopifyResult.Success) {
+                        nameplates = NameplateMapper.toNameplates(
+                            variantsResult.data,
+                            config.data.data
+                        )
+                        onSuccess(nameplates)
+                    } else if (variantsResult is ShopifyResult.Failure) {
+                        onError(variantsResult.error)
+                    }
+                }
+            } else if (config is ApiResult.Failure) {
+                // Fallback text for a failure that carries no message.
+                onError(ErrorMessage.UserError(config.error.message ?: "Fetching Nameplates Error"))
+            }
+        }
+    }
+
+    override fun findItemByType(
+        type: ProductType,
+    ): ShopProductVariant? {
+        // When several variants share a type, the one later in products wins. This returns null
+        // until loadCartItems has succeeded.
+        return products.lastOrNull { it.type() == type }
+    }
+
+    override fun getCartItems(): List<ResultTypeProvider> {
+        // Empty when there is no checkout.
+        return checkoutState?.getItemsWithSummary(products, nameplates) ?: emptyList()
+    }
+
+    override suspend fun updateShipping(
+        shippingRate: s.p9_2,
+        scope: CoroutineScope,
+        onSuccess: () -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        checkoutState?.let { state ->
+            val checkoutId = state.getCheckout().m()
+            val selectedHandle = shippingRate.j()
+            CheckoutShippingLineUpdate(context, checkoutId, selectedHandle).execute(scope) {
+                if (it is MutationResult.Success) {
+                    // A success with null data invokes neither callback.
+                    it.data.data?.let { mutation ->
+                        val payload = mutation.s()
+                        val errors = payload.k()
+                        if (errors.isNotEmpty()) {
+                            onError(ErrorMessage.UserError(errors.first().j()))
+                        } else {
+                            state.setCheckout(payload.j())
+                            onSuccess()
+                        }
+                    }
+                } else if (it is MutationResult.Failure) {
+                    onError(it.error)
+                }
+            }
+        }
+    }
+
+    override fun setListener(shopManagerCallback: Callback) {
+        this.shopManagerCallback = shopManagerCallback
+    }
+
+    /**
+     * Unlike loadVariants, this method does not cache; each call overwrites products and shopId.
+     */
+    override suspend fun loadCartItems(
+        scope: CoroutineScope,
+        onSuccess: (List<ShopProductVariant>) -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        scope.launch {
+            val config = configRepository.fetchShopProducts()
+            if (config is ApiResult.Success) {
+                ProductVariantsSource(context).execute(scope) { result ->
+                    if (result is ShopifyResult.Success) {
+                        // This can set shopId to null when the result lacks this path, which stops
+                        // vaultCreditCard from doing anything.
+                        shopId = result.data.data?.l()?.j()?.j()
+
+                        products = ShopProductMapper.buildShopVariants(
+                            result.data,
+                            config.data.data
+                        )
+                        onSuccess(products)
+                    } else if (result is ShopifyResult.Failure) {
+                        onError(result.error)
+                    }
+                }
+            } else if (config is ApiResult.Failure) {
+                onError(
+                    ErrorMessage.UserError(
+                        config.error.message ?: context.getString(R.string.COMMON_ERROR)
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Matches the last line whose id equals lineItemId. If no line matches, nothing is sent and no
+     * callback runs.
+     */
+    override suspend fun addItemWithVariant(
+        scope: CoroutineScope,
+        lineItemId: e_2,
+        variantId: String,
+        quantity: Int,
+        attributes: PatternSpec?,
+        onSuccess: () -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        checkoutState?.getCheckout()?.let { checkout ->
+            val lineItem = checkout.n()?.j()
+                ?.findLast { it.j().k() == lineItemId }?.j()
+            if (lineItem != null) {
+                val item = s.q1_2()
+                item.c(lineItem.k())
+                item.e(e_2(variantId))
+                item.d(quantity)
+                // The line's attributes are sent only when a PatternSpec is given.
+                if (attributes != null) {
+                    item.b(buildAttributes(attributes))
+                }
+
+                val newCheckoutId = checkout.m()
+                UpdateCheckoutLineItemsMutation(context, newCheckoutId, item).execute(scope) {
+                    if (it is MutationResult.Success) {
+                        val errors = it.data.data?.q()?.k()
+                        val updated = it.data.data?.q()?.j()
+                        if (errors.isNullOrEmpty()) {
+                            if (updated != null) {
+                                checkoutState?.setCheckout(updated)
+                                // Like addToMutation, this notifies the listener. selectVariant
+                                // and removeItem do not.
+                                shopManagerCallback?.onDone()
+                                onSuccess()
+                            }
+                        } else {
+                            onError(ErrorMessage.UserError(errors.first().j()))
+                        }
+                    } else if (it is MutationResult.Failure) {
+                        onError(it.error)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the first rate is returned. A query failure is reported as the generic error, and the
+     * original error is dropped.
+     */
+    override suspend fun loadShipping(
+        scope: CoroutineScope,
+        onSuccess: (s.p9_2) -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        checkoutState?.let { state ->
+            val checkoutId = state.getCheckout().m()
+            ShippingRatesUseCase(context, checkoutId).execute(scope) { result ->
+                if (result is ShopifyResult.Success) {
+                    val root = result.data.data
+                    if (root != null) {
+                        // If the root node is not s.v_2, rates becomes null and the caller gets
+                        // NoShippingRates.
+                        val rates =
+                            (root.j() as? s.v_2)?.j()?.k()
+                        if (!rates.isNullOrEmpty()) {
+                            onSuccess(rates.first())
+                        } else {
+                            onError(ErrorMessage.ShippingError.NoShippingRates)
+                        }
+                    } else {
+                        onError(ErrorMessage.GenericError.getDefault())
+                    }
+                } else if (result is ShopifyResult.Failure) {
+                    onError(ErrorMessage.GenericError.getDefault())
+                }
+            }
+        }
+    }
+
+    override suspend fun removeItem(
+        variantId: String,
+        scope: CoroutineScope,
+        onSuccess: () -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        // The given variantId is mapped through getVariantLabel before it is sent.
+        checkoutState?.getCheckout()?.m()?.let { checkoutId ->
+            val variantGlobalId = e_2(checkoutState?.getVariantLabel(variantId))
+            RemoveVariantCheckoutMutation(
+                context, variantGlobalId, checkoutId
+            ).execute(scope) { result ->
+                if (result is MutationResult.Success) {
+                    result.data.data?.p()?.j()?.let { checkout ->
+                        checkoutState?.setCheckout(checkout)
+                        onSuccess()
+                    }
+                } else if (result is MutationResult.Failure) {
+                    onError(result.error)
+                }
+            }
+        }
+    }
+
+    /**
+     * Needs shopId from a successful loadCartItems. Without it, neither callback is invoked.
+     */
+    override suspend fun vaultCreditCard(
+        creditCard: d_2,
+        cardData: CreditCardData,
+        scope: CoroutineScope,
+        onSuccess: () -> Unit,
+        onError: (Exception) -> Unit,
+    ) {
+        val vaultUrl = shopId
+        if (vaultUrl != null) {
+            VaultCreditCardUseCase(creditCard, vaultUrl).execute(scope) { result ->
+                if (result is VaultResult.Success) {
+                    // The stored card is what fetchPaymentSession later reads.
+                    checkoutState?.setVaultedCard(VaultedCreditCard(result.data, cardData))
+                    onSuccess()
+                } else if (result is VaultResult.Failure) {
+                    onError(result.error)
+                }
+            }
+        }
+    }
+
+    override fun getPrimaryOption(): ShippingAddress? = checkoutState?.getPrimaryOption()
+
+    /**
+     * Drops the whole cart state, so the next addItemToCart creates a new checkout. Products,
+     * nameplates, shopId and the stored discountCode are kept.
+     */
+    override fun clear() {
+        checkoutState = null
+    }
+
+    override fun getSecondaryOption(): ShippingAddress? = checkoutState?.getSecondaryOption()
+
+    /**
+     * 0 when there is no checkout.
+     */
+    override fun getItemCount(): Int = checkoutState?.getVariantCount() ?: 0
+
+    /**
+     * An empty string when there is no checkout.
+     */
+    override fun getCheckoutToken(): String = checkoutState?.getCheckoutToken() ?: ""
+
+    override fun setPaymentMethod(paymentMethod: CheckoutState.PaymentMethod) {
+        checkoutState?.setPaymentMethod(paymentMethod)
+    }
+
+    override fun setUseDefaultOption(value: Boolean) {
+        checkoutState?.setUseDefaultOption(value)
+    }
+
+    /**
+     * The value is kept in discountCode and copied into the next CheckoutState that createCheckout
+     * builds.
+     */
+    override fun setEmail(discountCode: String) {
+        this.discountCode = discountCode
+    }
+
+    override suspend fun selectOption(
+        shippingAddress: ShippingAddress,
+        scope: CoroutineScope,
+        onSuccess: () -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        // Returns without invoking either callback when there is no checkout.
+        val state = checkoutState ?: return
+        val shippingAddressInput = s.g5_2().apply {
+            g(shippingAddress.firstName())
+            h(shippingAddress.lastName())
+            // The phone number is added only when the user lookup succeeds.
+            val userResponse = userRepository.getUser()
+            if (userResponse is ApiResult.Success)
+                i(userResponse.data.fullPhoneNumber)
+            c(shippingAddress.address1())
+            d(shippingAddress.address2())
+            e(shippingAddress.city())
+            k(shippingAddress.province())
+            j(shippingAddress.country())
+            f(shippingAddress.postalCode())
+        }
+        val checkoutId = state.getCheckout().m()
+        CheckoutShippingAddressUpdate(context, checkoutId, shippingAddressInput)
+            .execute(scope) { result ->
+                if (result is MutationResult.Success) {
+                    val payload = result.data.data
+                    if (payload != null) {
+                        val errors = payload.r().j()
+                        if (errors.isNotEmpty()) {
+                            onError(ErrorMessage.UserError(errors.first().j()))
+                        } else {
+                            // The secondary option is set first so the phone number from the sent
+                            // input can be written onto it.
+                            checkoutState?.setSecondaryOption(shippingAddress)
+                            checkoutState?.getSecondaryOption()
+                                ?.setPhoneNumber(shippingAddressInput.b())
+                            onSuccess()
+                        }
+                    } else {
+                        // A success with null data is reported as the generic error.
+                        onError(ErrorMessage.GenericError.getDefault())
+                    }
+                } else if (result is MutationResult.Failure) {
+                    onError(result.error)
+                }
+            }
+    }
+
+    /**
+     * The whole Failure is passed to the caller, not just its message.
+     */
+    override suspend fun submitOrder(
+        dto: ConfirmOrderDto,
+        scope: CoroutineScope,
+        onSuccess: () -> Unit,
+        onError: (ApiResult.Failure) -> Unit,
+    ) {
+        scope.launch {
+            val orderConfirmed = emailRepository.confirmOrder(
+                dto
+            )
+            if (orderConfirmed is ApiResult.Success) {
+                onSuccess()
+            } else if (orderConfirmed is ApiResult.Failure) {
+                onError(orderConfirmed)
+            }
+        }
+    }
+
+    /**
+     * On success the pending code is cleared and the sent code is recorded as applied. Any failure
+     * sets discountApplied to false.
+     */
+    override suspend fun applyDiscount(
+        code: String,
+        scope: CoroutineScope,
+        onSuccess: () -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        checkoutState?.let { state ->
+            val checkoutId = state.getCheckout().m()
+            ApplyDiscountCodeMutation(context, code, checkoutId).execute(scope) { result ->
+                if (result is MutationResult.Success) {
+                    val payload = result.data.data?.l()
+                    val errors = payload?.k()
+                    if (errors.isNullOrEmpty()) {
+                        payload?.j()?.let { checkout ->
+                            state.setCheckout(checkout)
+                            state.setDiscountCode("")
+                            state.setAppliedDiscountCode(code)
+                            state.setDiscountApplied(true)
+                            onSuccess()
+                        }
+                    } else {
+                        // The server's error text is replaced by the fixed promo-code message.
+                        state.setDiscountApplied(false)
+                        onError(
+                            ErrorMessage.UserError(
+                                context.getString(R.string.engraving_checkout_promo_code_error)
+                            )
+                        )
+                    }
+                } else if (result is MutationResult.Failure) {
+                    state.setDiscountApplied(false)
+                    onError(result.error)
+                }
+            }
+        }
+    }
+
+    /**
+     * Without a checkout id, nothing is sent and no callback runs.
+     */
+    override suspend fun confirmOrder(
+        scope: CoroutineScope,
+        onSuccess: (ConfirmOrderDto) -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        checkoutState?.getCheckout()?.m()?.let { checkoutId ->
+            OrderConfirmMutation(context, checkoutId).execute(scope) { result ->
+                if (result is ShopifyResult.Success) {
+                    handleConfirmResult(result, onSuccess, onError)
+                } else if (result is ShopifyResult.Failure) {
+                    onError(result.error)
+                }
+            }
+        }
+    }
+
+    /**
+     * Each call ends in exactly one callback. The handled flag routes every path not covered
+     * below, such as a node that is not s.z6_2 or a null checkoutState, to the completion error.
+     */
+    private fun handleConfirmResult(
+        result: ShopifyResult.Success,
+        onSuccess: (ConfirmOrderDto) -> Unit,
+        onError: (ErrorMessage) -> Unit,
+    ) {
+        val payload = result.data.data
+        var handled = false
+        val paymentNode = payload?.j() as? s.z6_2
+        if (paymentNode != null) {
+            val paymentError = paymentNode.j()
+            // A non-null value here is passed to the caller as the error text and stops the order
+            // from completing.
+            if (paymentError != null) {
+                onError(ErrorMessage.UserError(paymentError))
+                handled = true
+            } else {
+                checkoutState?.let { state ->
+                    val checkoutId = state.getCheckout().m().toString()
+                    val token = checkoutState?.getPaymentToken()
+                    val lines = checkoutState?.getCartLines(products, nameplates) ?: emptyList()
+                    val confirmOrderDto = ConfirmOrderDto(
+                        checkoutId,
+                        token,
+                        lines
+                    )
+                    onSuccess(confirmOrderDto)
+                    handled = true
+                }
+            }
+        }
+        if (!handled) {
+            onError(ErrorMessage.GenericError(R.string.engraving_checkout_completion_error))
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.social2
+
+import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto
+import z00.b0_2
+
+public class ActivateBadgeContinuation(source: SocialRemoteDataSource, id: String) {
+    private val source: SocialRemoteDataSource
+
+    private val id: String
+
+    init {
+        this.source = source
+        this.id = id
+    }
+
+    /**
+     * Each call sends a new activation request; the badge id is fixed at construction.
+     */
+    public suspend operator fun invoke(): b0_2<BadgeDetailsDto> {
+        return getSocialRestService(source).get()
+            .activateBadge(id)
+    }
+}

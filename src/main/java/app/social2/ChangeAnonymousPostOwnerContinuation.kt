@@ -1,0 +1,22 @@
+package app.social2
+
+import com.bralator.melmeno.social.dto.FeedItemDto
+import z00.b0_2
+
+public class ChangeAnonymousPostOwnerContinuation(source: SocialRemoteDataSource, id: String) {
+    private val source: SocialRemoteDataSource
+
+    private val id: String
+
+    init {
+        this.source = source
+        this.id = id
+    }
+
+    /**
+     * Uses getSocialRestService, not the anonymous one; id is the only argument to setPostOwner.
+     */
+    public suspend operator fun invoke(): b0_2<FeedItemDto> {
+        return getSocialRestService(source).get().setPostOwner(id)
+    }
+}

@@ -1,0 +1,24 @@
+package app.social2
+
+import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto
+import z00.b0_2
+
+public class DeactivateBadgeContinuation(source: SocialRemoteDataSource, id: String) {
+    private val source: SocialRemoteDataSource
+
+    private val id: String
+
+    init {
+        this.source = source
+        this.id = id
+    }
+
+    /**
+     * Counterpart of ActivateBadgeContinuation: it takes the same kind of badge id and also yields
+     * a BadgeDetailsDto.
+     */
+    public suspend operator fun invoke(): b0_2<BadgeDetailsDto> {
+        return getSocialRestService(source).get()
+            .deactivateBadge(id)
+    }
+}

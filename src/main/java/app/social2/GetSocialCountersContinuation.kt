@@ -1,0 +1,23 @@
+package app.social2
+
+import com.bralator.melmeno.social.dto.FollowCountDetailsDto
+import z00.b0_2
+
+public class GetSocialCountersContinuation(source: SocialRemoteDataSource, id: String) {
+    private val source: SocialRemoteDataSource
+
+    private val id: String
+
+    init {
+        this.source = source
+        this.id = id
+    }
+
+    /**
+     * Fetches follow counts for id, looking up the service afresh on every invoke.
+     */
+    public suspend operator fun invoke(): b0_2<FollowCountDetailsDto> {
+        return getSocialRestService(source).get()
+            .getFollowCount(id)
+    }
+}

@@ -1,0 +1,130 @@
+package app.tagscan
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core2.BaseActionFragment
+import com.bralator.melmeno.R
+import com.bralator.melmeno.databinding.TagScanningFragmentBinding
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import com.bralator.melmeno.tortevan.TagSelfCheckViewModel
+import com.bralator.melmeno.tortevan.scanning.DetectedTagListItem
+import delegates.autoClearedBinding
+import tortevan.TagSelfCheckView
+import app.core.TextLinkifier
+
+class TagScanningFragment : BaseActionFragment(R.layout.tag_scanning_fragment) {
+    /**
+     * Valid only while the view exists; every observer below uses viewLifecycleOwner, so none
+     * touches it after onDestroyView.
+     */
+    private val binding by autoClearedBinding(TagScanningFragmentBinding::bind)
+    /**
+     * Must be assigned before the view model is first read in onViewCreated, or lateinit access
+     * throws.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    // Shared with the hosting activity
+    private val viewModel: TagSelfCheckView by lazy(LazyThreadSafetyMode.NONE) {
+        // Scoped to the activity, so this fragment and its host share one instance; the NONE lazy
+        // mode assumes main-thread access.
+        ViewModelProvider(requireActivity(), viewModelFactory).get(TagSelfCheckViewModel::class.java)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers and the click listener are attached before onViewReady, so whatever it posts
+        // finds them in place.
+        observeViewModel()
+        bindListeners()
+        viewModel.onViewReady()
+    }
+
+    private fun observeViewModel() {
+        with(viewModel) {
+            observeShowToast().observe(viewLifecycleOwner) {
+                val command = it as ViewCommand.ResIdCommand
+                // resId is applied as a View visibility value, the same one for both views.
+                binding.disabledBt.root.visibility = command.resId
+                binding.enableBluetooth.root.visibility = command.resId
+            }
+            observeShowMessage().observe(viewLifecycleOwner) {
+                val command = it as ViewCommand.ResIdCommand
+                binding.scanningLayout.root.visibility = command.resId
+            }
+            observeOpenPermission().observe(viewLifecycleOwner) {
+                val command = it as ViewCommand.ShowListCommand
+                binding.statusTitle.text = activity?.getString(command.id)
+            }
+            observeScanStarted().observe(viewLifecycleOwner) {
+                val command = it as ViewCommand.ShowListCommand
+                binding.statusDesc.text = activity?.getString(command.id)
+            }
+            observeFirmware().observe(viewLifecycleOwner) {
+                // Skips the update if the fragment is no longer attached to an activity.
+                val currentActivity = activity ?: return@observe
+                binding.detectedBeaconsRecyclerView.apply {
+                    layoutManager = LinearLayoutManager(currentActivity)
+                    // Each emission installs a fresh adapter, dropping any items held by the
+                    // previous one.
+                    adapter = DetectedTagAdapter(viewModel, DisplayMode.ListMode)
+                }
+            }
+            // Until observeFirmware has installed the adapter, the cast yields null and this
+            // update is skipped.
+            observeCount().observe(viewLifecycleOwner) {
+                (binding.detectedBeaconsRecyclerView.adapter as? DetectedTagAdapter)?.removeItem(it as Int)
+            }
+            getDetectedTags().observe(viewLifecycleOwner) {
+                (binding.detectedBeaconsRecyclerView.adapter as? DetectedTagAdapter)?.setItems(it as List<DetectedTagListItem>)
+            }
+            observeFinish().observe(viewLifecycleOwner) {
+                val command = it as ViewCommand.ObjectUpdate
+                (binding.detectedBeaconsRecyclerView.adapter as? DetectedTagAdapter)?.updateItem(
+                    command.objectToUpdate,
+                    command.id as DetectedTagListItem
+                )
+            }
+            observeTagResult().observe(viewLifecycleOwner) {
+                binding.rippleBackground.start()
+            }
+            observeTagsFound().observe(viewLifecycleOwner) {
+                binding.rippleBackground.stop()
+            }
+            observeRequestPermission().observe(viewLifecycleOwner) {
+                val command = it as ViewCommand.ShowPopupCommand
+                showPopup(command.data, viewModel)
+            }
+            observeEmpty().observe(viewLifecycleOwner) {
+                val command = it as ViewCommand.ResIdCommand
+                binding.blockUiView.visibility = command.resId
+            }
+            observeProgress().observe(viewLifecycleOwner) {
+                val command = it as ViewCommand.ClickableTextCommand
+                // A null view, or no TextView with the command's id, leaves the text unlinked.
+                view?.let { baseView ->
+                    baseView.findViewById<TextView>(command.id)?.let { textView ->
+                        TextLinkifier.linkify(
+                            textView,
+                            command.clickableText
+                        ) {
+                            // Tapping the linked text starts a scan.
+                            viewModel.startScan()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun bindListeners() {
+        binding.enableBluetooth.button.setOnClickListener { viewModel.onScanClick() }
+    }
+
+    companion object {
+        fun create() = TagScanningFragment()
+    }
+}

@@ -1,0 +1,83 @@
+package app.telvonia
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import base.BaseFragment
+import com.bralator.melmeno.R
+import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaActivity
+import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl
+import com.bralator.melmeno.qr_codes.melmeno_qr.tag_ready_to_register.TelvoNiaReadyToRegisterViewModelImpl
+import databinding.QrTagReadyToRegisterFragmentBinding
+import helpers.autoClearedBinding
+import pet.RegisterTelvoNiaView
+
+class TelvoNiaReadyToRegisterFragment :
+    BaseFragment(R.layout.qr_tag_ready_to_register_fragment) {
+
+    /**
+     * Unsynchronized lazy: the first read must happen on the thread that uses the fragment, which
+     * is the main thread through onViewCreated.
+     */
+    override val viewModel: TelvoNiaReadyToRegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        val viewModelFactory = provideViewModelFactory()
+        ViewModelProvider(this, viewModelFactory)[TelvoNiaReadyToRegisterViewModelImpl::class.java]
+    }
+
+    // Shared with the hosting activity; null when not hosted by RegisterTelvoNiaActivity.
+    private val registerTelvoNiaViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        // Any other host yields null, so every button below becomes a no-op instead of crashing.
+        val activity = activity as? RegisterTelvoNiaActivity
+        activity?.let {
+            val viewModelFactory = provideViewModelFactory()
+            // Using the activity as owner gives this fragment the same instance the activity
+            // holds.
+            ViewModelProvider(activity, viewModelFactory)[RegisterTelvoNiaViewModelImpl::class.java]
+        }
+    }
+
+    private val callbacks: RegisterTelvoNiaView?
+        get() = registerTelvoNiaViewModel
+
+    private val binding by autoClearedBinding(QrTagReadyToRegisterFragmentBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.onScreenActive()
+
+        // Reads the delegated binding once for all four listeners.
+        val binding = binding
+
+        binding.userLoggedInView.navigateBackButton.setOnClickListener {
+            callbacks?.navigateBack()
+        }
+
+        binding.userLoggedInView.showScannerButton.setOnClickListener {
+            callbacks?.showScanner()
+        }
+
+        binding.userNotLoggedInView.hideLoadingButton.setOnClickListener {
+            callbacks?.hideLoading()
+        }
+
+        binding.userNotLoggedInView.hideScannerButton.setOnClickListener {
+            callbacks?.hideScanner()
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        viewModel.errorCommands.observe(this) { errorCommand ->
+            binding.userLoggedInView.root.visibility = errorCommand.resId
+        }
+        viewModel.navigationCommands.observe(this) { errorCommand ->
+            binding.userNotLoggedInView.root.visibility = errorCommand.resId
+        }
+    }
+
+    companion object {
+        fun newInstance() = TelvoNiaReadyToRegisterFragment()
+    }
+}

@@ -1,0 +1,8 @@
+package app.timer;
+
+public interface AppTimerCallback{
+    /**
+     * Called when a scheduled delay passes without cancel() in between.
+     */
+    void onTimeout();
+}

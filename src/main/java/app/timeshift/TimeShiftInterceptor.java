@@ -1,0 +1,26 @@
+package app.timeshift;
+
+import com.bralator.melmeno.location_history.model.TimeShiftDto;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import sy.l_2;
+
+public final class TimeShiftInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        l_2.g(chain, "chain");
+        Request originalRequest = chain.request();
+        // header() replaces any existing Timeshift value rather than adding a second one. The
+        // original request is left unchanged.
+        Request modifiedRequest = originalRequest.newBuilder()
+                .header("Timeshift", String.valueOf(new TimeShiftDto(0, 1, null).getShiftSeconds()))
+                .build();
+        return chain.proceed(modifiedRequest);
+    }
+
+}

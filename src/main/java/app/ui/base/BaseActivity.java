@@ -1,0 +1,485 @@
+package app.ui.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import analytics.AnalyticsRepository;
+
+import app.core.ApiResult;
+import app.core.LazyValue;
+import app.dialog.DialogCallback;
+import app.dialog.InfoActionCallback;
+import app.dialog.InfoActionDialog;
+import app.maintenance.MaintenanceEvent;
+import app.player.FullscreenMode;
+import app.player.VideoPlayer;
+import player.VideoPlayerProvider;
+import app.pet.enums.PetFeature;
+import app.pet.enums.PetScreen;
+import app.pet.enums.PremiumOfferDialogFragment;
+import app.version.UpdateRequiredEvent;
+
+import com.bralator.melmeno.R;
+import com.bralator.melmeno.activities.UnderMaintenanceActivity;
+import com.bralator.melmeno.activities.UpdateApplicationActivity;
+import com.bralator.melmeno.social.ui.fragment.ActionPopupData;
+import com.bralator.melmeno.social.ui.view.video_player.view_manager.VideoPlayerViewManager;
+import com.bralator.melmeno.ui.InfoActionExtraData;
+import com.bralator.melmeno.util.video.FullscreenEvent;
+
+import dy.x_2;
+
+import ey.p_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import sy.l_2;
+
+import tz.c_2;
+import tz.m_2;
+
+import ww.a_2;
+import ww.b_2;
+import ww.e_2;
+
+import xw.f_2;
+
+/**
+ * Base for screens that react to update-required, maintenance and fullscreen events, and that host
+ * a video player view manager. The fields eventBus, supportFragmentInjector and
+ * analyticsRepository must be set before their getters are first used.
+ */
+public abstract class BaseActivity extends CoreActivity implements f_2 {
+   public c_2 eventBus;
+   private final @NonNull Object updateEventListener =
+      new Object() {
+         // Marked sticky, so an update event posted before this listener is registered still
+         // reaches it. After navigating away, the event is passed to the bus's s.
+         @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+         public final void onEvent(@NonNull UpdateRequiredEvent event) {
+            BaseActivity.onUpdateRequiredEvent(BaseActivity.this);
+            BaseActivity.this.getEventBus().s(event);
+         }
+      };
+   private final @NonNull Object maintenanceEventListener =
+      (new Object() {
+         // Marked sticky like the update listener. Handling finishes this activity and then passes
+         // the event to the bus's s.
+         @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+         public final void onEvent(@NonNull MaintenanceEvent event) {
+            BaseActivity.onMaintenanceEvent(BaseActivity.this);
+            BaseActivity.this.getEventBus().s(event);
+         }
+      });
+   private final @NonNull Object fullscreenEventListener =
+      (new Object() {
+         // MAIN_ORDERED queues delivery on the main thread instead of running it inside the post
+         // call.
+         @m_2(
+            sticky = false,
+            threadMode = ThreadMode.MAIN_ORDERED
+         )
+         public final void onEvent(@NonNull FullscreenEvent event) {
+            FullscreenMode fullscreenStatus = event.getFullscreenStatus();
+            switch (fullscreenStatus) {
+               case FULLSCREEN_ON:
+                  BaseActivity.this.enterFullscreen(event);
+                  break;
+               case FULLSCREEN_OFF:
+                  BaseActivity.this.exitFullscreen();
+                  break;
+               // Any other status leaves the window as it is.
+               default:
+                  break;
+            }
+
+         }
+      });
+   private VideoPlayerViewManager videoPlayerManager;
+   public e_2<Fragment> supportFragmentInjector;
+   public AnalyticsRepository analyticsRepository;
+
+
+   @NonNull
+   private final String confirmButtonText(@NonNull ActionPopupData data) {
+      String text;
+      switch (data.getType()) {
+         case UNBLOCK_USER:
+         case BLOCK_USER:
+            // Only the block and unblock prompts format the confirm label with the arguments.
+            // Other types ignore the arguments here.
+            text = this.getString(data.getConfirmButtonTextId(), data.getArguments().isEmpty() ^ true ? p_2.J(data.getArguments()) : x_2.a);
+            break;
+         default:
+            text = this.getString(data.getConfirmButtonTextId());
+      }
+
+      return text;
+   }
+
+   private final void openUnderMaintenance() {
+      Intent intent = new Intent(this.getApplicationContext(), UnderMaintenanceActivity.class);
+      // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
+      // FLAG_ACTIVITY_CLEAR_TASK (0x8000). The new screen starts a fresh task, so back cannot
+      // return to this one.
+      intent.setFlags(268468224);
+      this.startActivity(intent);
+      this.finish();
+   }
+
+   private final void openUpdateApplication() {
+      Intent intent = new Intent(this.getApplicationContext(), UpdateApplicationActivity.class);
+      intent.setFlags(268468224);
+      this.startActivity(intent);
+      this.finish();
+   }
+
+   /**
+    * A null failure, a null throwable or a null message all fall back to the generic server-error
+    * text.
+    */
+   private static final void showErrorToast(ApiResult.Failure failure, BaseActivity activity) {
+      Throwable throwable;
+      String message;
+      if (failure != null && (throwable = failure.getThrowable()) != null) {
+         message = throwable.getMessage();
+      } else {
+         message = null;
+      }
+      boolean result = message != null;
+      if (result) {
+         String failureMessage = failure.getThrowable().getMessage();
+         if (failureMessage != null) {
+            Toast toast = Toast.makeText(activity, failureMessage, Toast.LENGTH_LONG);
+            toast.show();
+         }
+      } else {
+         Toast toast = Toast.makeText(activity, R.string.SUPPORT_SERVER_ERROR, Toast.LENGTH_LONG);
+         toast.show();
+      }
+   }
+
+   @NonNull
+   private final String titleText(@NonNull ActionPopupData data) {
+      String text;
+      switch (data.getType()) {
+         // The title is formatted with the arguments for all four block states. The confirm label
+         // uses them for only two of these.
+         case USER_BLOCKED:
+         case USER_UNBLOCKED:
+         case UNBLOCK_USER:
+         case BLOCK_USER:
+            text = this.getString(data.getTitleTextId(), data.getArguments().isEmpty() ^ true ? p_2.J(data.getArguments()) : x_2.a);
+            break;
+         default:
+            text = this.getString(data.getTitleTextId());
+      }
+
+      return text;
+   }
+
+   protected final void showConfirmActionDialog(@NonNull ActionPopupData data, @NonNull InfoActionCallback infoActionDialogCallback, @Nullable DialogCallback dialogCallback) {
+      InfoActionExtraData extraData = new InfoActionExtraData("", data.getType());
+      String title = this.titleText(data);
+      // The message is always formatted. A non-empty argument list goes through p_2.J, and an
+      // empty one is replaced by x_2.a.
+      String desc = this.getString(data.getMessageTextId(), data.getArguments().isEmpty() ^ true ? p_2.J(data.getArguments()) : x_2.a);
+      String actionButtonText = this.confirmButtonText(data);
+      String cancelButtonText = this.getString(data.getCancelButtonTextId());
+      this.showInfoActionDialog(extraData, title, desc, actionButtonText, cancelButtonText, infoActionDialogCallback, dialogCallback);
+   }
+
+   protected final void showInfoActionDialog(@NonNull InfoActionExtraData extraData, @NonNull String title, @NonNull String desc, @NonNull String actionButtonText, @NonNull String cancelButtonText, @NonNull InfoActionCallback infoActionDialogCallback, @Nullable DialogCallback dialogCallback) {
+      // Does nothing once the activity is finishing. A dialog already under "confirmActionDialog"
+      // gets Uc() before the new one is shown under the same tag.
+      if (!this.isFinishing()) {
+         Fragment existing = this.getSupportFragmentManager().findFragmentByTag("confirmActionDialog");
+         InfoActionDialog existingDialog;
+         if (existing instanceof InfoActionDialog) {
+            existingDialog = (InfoActionDialog) existing;
+         } else {
+            existingDialog = null;
+         }
+
+         if (existingDialog != null) {
+            existingDialog.Uc();
+         }
+
+         InfoActionDialog.factory.create(extraData, title, desc, actionButtonText, cancelButtonText, infoActionDialogCallback, dialogCallback).vd(this.getSupportFragmentManager(), "confirmActionDialog");
+      }
+   }
+
+   /**
+    * Reuses a fragment already under this tag. In that case offerType and entryPoint are ignored
+    * and the existing instance keeps its own. It is not shown again when m8() is true.
+    */
+   protected final void showPremiumContextOffer(@NonNull PetFeature offerType, @NonNull PetScreen entryPoint) {
+      if (!this.isFinishing()) {
+         Fragment existing = this.getSupportFragmentManager().findFragmentByTag("PremiumContextOfferBottomSheetFragment");
+         PremiumOfferDialogFragment offer;
+         if (existing instanceof PremiumOfferDialogFragment) {
+            offer = (PremiumOfferDialogFragment) existing;
+         } else {
+            offer = null;
+         }
+
+         if (offer == null) {
+            offer = PremiumOfferDialogFragment.Companion.newInstance(offerType, entryPoint);
+         }
+
+         if (!offer.m8()) {
+            offer.vd(this.getSupportFragmentManager(), "PremiumContextOfferBottomSheetFragment");
+         }
+      }
+   }
+
+   /**
+    * The passed dialog is dropped when a DialogFragment already holds this tag. The existing one
+    * is shown instead, or nothing happens if its m8() is true.
+    */
+   protected void showDialog(@NonNull DialogFragment dialog, @NonNull String fragmentTag) {
+      Fragment existing = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
+      DialogFragment existingDialog;
+      if (existing instanceof DialogFragment) {
+         existingDialog = (DialogFragment) existing;
+      } else {
+         existingDialog = null;
+      }
+
+      if (existingDialog != null && existingDialog.m8()) {
+         return;
+      }
+
+      DialogFragment target;
+      if (existingDialog != null) {
+         target = existingDialog;
+      } else {
+         target = dialog;
+      }
+
+      target.vd(this.getSupportFragmentManager(), fragmentTag);
+   }
+
+   /**
+    * An existing fragment under fragmentTag replaces the passed one. Animations are applied only
+    * when useAnimations is true, and backStackName may be null.
+    */
+   protected void showFragment(@NonNull Fragment fragment, @NonNull String fragmentTag, int containerId, boolean useAnimations, boolean addToBackStack, @Nullable String backStackName, int enterAnim, int exitAnim, int popEnterAnim, int popExitAnim) {
+      Fragment existing = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
+      if (existing != null && existing.m8()) {
+         return;
+      }
+
+      Fragment current = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
+      if (current != null && current.m8()) {
+         return;
+      }
+
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+      Fragment target = fragment;
+      if (current != null) {
+         target = current;
+      }
+
+      if (useAnimations) {
+         transaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim);
+      }
+
+      if (addToBackStack) {
+         transaction.addToBackStack(backStackName);
+      }
+
+      transaction.s(containerId, target, fragmentTag);
+      transaction.i();
+   }
+
+   // Fills in the omitted dialog callback selected by the mask
+   public static void showConfirmActionDialogDefaults(BaseActivity activity, ActionPopupData data, InfoActionCallback infoActionDialogCallback, DialogCallback dialogCallback, int mask, Object marker) {
+      if (marker != null) {
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showConfirmActionDialog");
+      } else {
+         if ((mask & 4) != 0) {
+            dialogCallback = null;
+         }
+
+         activity.showConfirmActionDialog(data, infoActionDialogCallback, dialogCallback);
+      }
+   }
+
+   // Fills in the omitted fragment options selected by the mask
+   public static void showFragmentDefaults(BaseActivity activity, Fragment fragment, String fragmentTag, int containerId, boolean useAnimations, boolean addToBackStack, String backStackName, int enterAnim, int exitAnim, int popEnterAnim, int popExitAnim, int mask, Object marker) {
+      if (marker != null) {
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showFragment");
+      } else {
+         if ((mask & 8) != 0) {
+            useAnimations = false;
+         }
+
+         if ((mask & 16) != 0) {
+            addToBackStack = false;
+         }
+
+         if ((mask & 32) != 0) {
+            backStackName = null;
+         }
+
+         if ((mask & 64) != 0) {
+            enterAnim = R.anim.enter_from_right;
+         }
+
+         if ((mask & 128) != 0) {
+            exitAnim = R.anim.exit_to_left;
+         }
+
+         if ((mask & 256) != 0) {
+            popEnterAnim = R.anim.enter_from_left;
+         }
+
+         if ((mask & 512) != 0) {
+            popExitAnim = R.anim.exit_to_right;
+         }
+
+         activity.showFragment(fragment, fragmentTag, containerId, useAnimations, addToBackStack, backStackName, enterAnim, exitAnim, popEnterAnim, popExitAnim);
+      }
+   }
+
+   @Override
+   protected void onCreate(@Nullable Bundle savedInstanceState) {
+      // Runs before super.onCreate. Anything it sets is therefore in place before the base class
+      // and the getters below run.
+      a_2.a(this);
+      super.onCreate(savedInstanceState);
+      // The manager is created once per instance, using the application context. This keeps the
+      // player from holding this activity.
+      if (this.videoPlayerManager == null) {
+         c_2 bus = this.getEventBus();
+         LazyValue playerFactory = VideoPlayerProvider.Factory;
+         Context applicationContext = this.getApplicationContext();
+         VideoPlayer player = (VideoPlayer) playerFactory.get(applicationContext);
+         AnalyticsRepository repository = this.getAnalyticsRepository();
+         this.videoPlayerManager = new VideoPlayerViewManager(bus, player, repository);
+      }
+
+   }
+
+   @Override
+   protected void onDestroy() {
+      this.getEventBus().u(this.updateEventListener);
+      this.getEventBus().u(this.maintenanceEventListener);
+      this.getEventBus().u(this.maintenanceEventListener);
+      super.onDestroy();
+   }
+
+   @Override
+   protected void onPause() {
+      // Undoes onResume: the three listeners are removed, the manager is detached and the shared
+      // player is paused. Events are therefore only handled while this screen is resumed.
+      super.onPause();
+      c_2 bus = this.getEventBus();
+      bus.u(this.fullscreenEventListener);
+      bus = this.getEventBus();
+      bus.u(this.updateEventListener);
+      bus = this.getEventBus();
+      bus.u(this.maintenanceEventListener);
+      VideoPlayerViewManager manager = this.videoPlayerManager;
+      if (manager != null) {
+         this.getVideoPlayerHost().detach(manager);
+      }
+
+      VideoPlayerProvider.Factory.get(this).pause();
+   }
+
+   @Override
+   protected void onResume() {
+      // Listeners are registered and the manager attached before super.onResume, in the reverse
+      // order of onPause.
+      c_2 bus = this.getEventBus();
+      bus.q(this.fullscreenEventListener);
+      bus = this.getEventBus();
+      bus.q(this.updateEventListener);
+      bus = this.getEventBus();
+      bus.q(this.maintenanceEventListener);
+      VideoPlayerViewManager manager = this.videoPlayerManager;
+      if (manager != null) {
+         this.getVideoPlayerHost().attach(manager);
+      }
+
+      super.onResume();
+   }
+
+   protected void enterFullscreen(@NonNull FullscreenEvent event) {
+      Window window = this.getWindow();
+      this.applyFullscreen(window);
+   }
+
+   protected void exitFullscreen() {
+      Window window = this.getWindow();
+      this.clearFullscreen(window);
+   }
+
+   public static final void onMaintenanceEvent(BaseActivity activity) {
+      activity.openUnderMaintenance();
+   }
+
+   public static final void onUpdateRequiredEvent(BaseActivity activity) {
+      activity.openUpdateApplication();
+   }
+
+   @Override
+   public b_2<Fragment> c2() {
+      return this.getSupportFragmentInjector();
+   }
+
+   /**
+    * If the field is null, its name is passed to l_2.u. Should that return, null is returned.
+    */
+   public final AnalyticsRepository getAnalyticsRepository() {
+      AnalyticsRepository repository = this.analyticsRepository;
+      if (repository == null)  {
+         l_2.u("analyticsRepository");
+
+      }
+
+      return repository;
+   }
+
+   /**
+    * Same null rule as getAnalyticsRepository.
+    */
+   public final c_2 getEventBus() {
+      c_2 bus = this.eventBus;
+      if (bus == null) {
+         l_2.u("eventBus");
+
+      }
+
+      return bus;
+   }
+
+   public final e_2<Fragment> getSupportFragmentInjector() {
+      e_2<Fragment> injector = this.supportFragmentInjector;
+      if (injector == null) {
+         l_2.u("supportFragmentInjector");
+
+      }
+
+      return injector;
+   }
+
+   protected void showResultError(@Nullable ApiResult.Failure failure) {
+      // May be called off the main thread, because the toast is always shown through
+      // runOnUiThread. A null failure shows the generic error.
+      this.runOnUiThread(() -> {
+         showErrorToast(failure, this);
+      });
+   }
+}

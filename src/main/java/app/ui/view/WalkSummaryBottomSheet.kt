@@ -1,0 +1,374 @@
+package app.ui.view
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import app.core2.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.bralator.melmeno.R
+import com.bralator.melmeno.pet_map.PetMapActivity
+import com.bralator.melmeno.pet_map.PetMapActivityViewModelImpl
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.ui.InfoActionExtraData
+import com.bralator.melmeno.ui.main.MainActivity
+import com.bralator.melmeno.ui.main.MainActivityViewModelImpl
+import com.bralator.melmeno.walk.walk_diary.WelriRiaActivity
+import com.bralator.melmeno.walk.walk_summary.WalkSummaryViewModel
+import app.binding.WalkSummaryDialogBinding
+import helpers.loadAvatar
+import helpers.setPressAlphaEffect
+import helpers.showFormattedSnackbar
+import helpers.showSnackbarWithAction
+import app.walk.model.WalkLocalDto
+import app.walk.model.WalkLocation
+import walkevents.WalkEventType
+import java.util.ArrayList
+
+class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
+
+    private lateinit var binding: WalkSummaryDialogBinding
+
+    private var mapBoxMap: MapboxMap? = null
+
+    /**
+     * NONE skips locking, so the first access to each of these delegates must not race across
+     * threads.
+     */
+    private val walkSummaryViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, viewModelFactory).a(WalkSummaryViewModel::class.java)
+    }
+    /**
+     * This is null unless the host activity is a PetMapActivity, and mainViewModel is likewise
+     * null outside a MainActivity, so calls through either become no-ops in other hosts.
+     */
+    private val petMapViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        (i6() as? PetMapActivity)?.let {
+            ViewModelProvider(it, viewModelFactory).a(PetMapActivityViewModelImpl::class.java)
+        }
+    }
+    private val mainViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        (i6() as? MainActivity)?.let {
+            ViewModelProvider(it, viewModelFactory).a(MainActivityViewModelImpl::class.java)
+        }
+    }
+
+    companion object {
+        /**
+         * The two bundle keys must match the ones read in S8, or the walk is never handed to the
+         * view model.
+         */
+        fun newInstance(walk: WalkLocalDto, locations: ArrayList<WalkLocation>) =
+                WalkSummaryBottomSheet().apply {
+                    Rb(Bundle().apply {
+                        putParcelable("PASSED_WALK", walk)
+                        putParcelableArrayList("WALK_LOCATIONS", locations)
+                    })
+                }
+    }
+
+    override fun b9(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = WalkSummaryDialogBinding.inflate(inflater, parent, false)
+        return binding.root
+    }
+
+    override fun R9(view: View, savedInstanceState: Bundle?) {
+        super.R9(view, savedInstanceState)
+        // The map view gets the saved state here, before any observer can reach initMap through
+        // observeMapReady.
+        binding.walkMap.mapView.B(savedInstanceState)
+        qd(false)
+        bindListeners()
+        // Observers are attached before onViewReady, so whatever the view model emits in response
+        // has a subscriber.
+        observeViewModel()
+        walkSummaryViewModel.onViewReady()
+    }
+
+    override fun S8(savedInstanceState: Bundle?) {
+        super.S8(savedInstanceState)
+        // If either argument is missing, S8 returns quietly and initWalk is never called.
+        val walkDto = r6()?.getParcelable<WalkLocalDto>("PASSED_WALK") ?: return
+        val locations = r6()?.getParcelableArrayList<WalkLocation>("WALK_LOCATIONS") ?: return
+        walkSummaryViewModel.initWalk(walkDto, locations)
+    }
+
+    private fun bindListeners() {
+        binding.cancelButton.setOnClickListener { walkSummaryViewModel.onCancelClicked() }
+        binding.saveButton.setOnClickListener { walkSummaryViewModel.onSaveClicked() }
+        binding.poopCounter.bind(walkSummaryViewModel, WalkEventType.POO)
+        binding.peeCounter.bind(walkSummaryViewModel, WalkEventType.PEE)
+        binding.walkNotesEditText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                // A null Editable is ignored. Otherwise the full notes text is forwarded after
+                // every edit.
+                s?.let { walkSummaryViewModel.onNotesChanged(it.toString()) }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+        })
+        binding.walkNotesEditText.setOnFocusChangeListener { _, hasFocus -> walkSummaryViewModel.onNotesFocusChanged(hasFocus) }
+        binding.shareCheckBox
+                .setOnCheckedChangeListener { _, isChecked -> walkSummaryViewModel.onShareCheckedChanged(isChecked) }
+        binding.doneTextView.setPressAlphaEffect()
+        binding.doneTextView.setOnClickListener { walkSummaryViewModel.onDoneClicked() }
+    }
+
+    private fun initMap(mapBox: MapboxMap) {
+        // The map is stored before its style finishes loading. Sources, layers and bounds emitted
+        // before this point hit a null mapBoxMap and are dropped, not queued.
+        mapBoxMap = mapBox
+        mapBox.p0(J7(R.string.mapbox_style_url)) {
+            with(mapBox.D()) {
+                o0(false)
+                L0(false)
+                H0(false)
+                K0(false)
+                O0(false)
+                w0(false)
+                // First bottom, then bottom combined with start
+                D0(Gravity.BOTTOM)
+                D0(p() + Gravity.START)
+                j0(false)
+            }
+            // The view model hears about the style only after the UI settings above are applied,
+            // and only from this style callback.
+            walkSummaryViewModel.onMapStyleLoaded()
+        }
+    }
+
+    private fun takeMapSnapshot() {
+        // If the map is not initialised yet, nothing happens and onMapSnapshotTaken is never
+        // called for this request.
+        mapBoxMap?.r0 {
+            walkSummaryViewModel.onMapSnapshotTaken(it)
+        }
+    }
+
+    private fun observeViewModel() {
+        walkSummaryViewModel.observePetImage()
+                .i(this) {
+                    binding.walkMap.petImage.loadAvatar(it.pictureUrl, 40f, imageLoader)
+                }
+        walkSummaryViewModel.observePetName()
+                .i(this) { binding.walkMap.petName.text = it.text }
+        walkSummaryViewModel.observePetDetail()
+                .i(this) { binding.walkMap.petDetail.text = it.text }
+        walkSummaryViewModel.observeMapReady()
+                .i(this) {
+                    // When the fragment has no activity at this moment, initMap never runs and
+                    // every later map source, layer, bounds and snapshot request is lost.
+                    i6()?.runOnUiThread {
+                        binding.walkMap.mapView.s { map -> initMap(map) }
+                    }
+                }
+        walkSummaryViewModel.observeMapSource()
+                .i(this) { mapBoxMap?.C()?.h(it.source) }
+        walkSummaryViewModel.observeMapLayer()
+                .i(this) { mapBoxMap?.C()?.d(it.layer) }
+        walkSummaryViewModel.observeMapBounds()
+                .i(this) {
+                    mapBoxMap?.J(
+                            CameraUpdateFactory.d(it.bounds, it.padding)
+                    )
+                }
+        walkSummaryViewModel.observeWalkTitle()
+                .i(this) { binding.walkMap.walkTitle.text = it.text }
+        walkSummaryViewModel.observeWalkSubtitle()
+                .i(this) { binding.walkMap.walkSubtitle.text = it.text }
+        walkSummaryViewModel.observeWalkInfo()
+                .i(this) { binding.walkMap.walkInfo.text = it.text }
+        walkSummaryViewModel.observeWalkDistance()
+                .i(this) { binding.walkMap.walkDistance.text = it.text }
+        walkSummaryViewModel.observeNotes()
+                .i(this) { binding.walkNotesEditText.setText(it.text) }
+        walkSummaryViewModel.observeBadgeCount()
+                .i(this) { binding.peeCounter.setInitValue(it) }
+        walkSummaryViewModel.observeUnreadCount()
+                .i(this) { binding.poopCounter.setInitValue(it) }
+        walkSummaryViewModel.observeLoading()
+                .i(this) { binding.shareCheckBox.setChecked(it) }
+        walkSummaryViewModel.observeSnackbarCommands()
+                .i(this) {
+                    binding.todayActivitySectionTitle.text = K7(it.id, it?.items?.first())
+                }
+        walkSummaryViewModel.observeRedirectCommands()
+                .i(this) { binding.todayActivity.activityName.text = it.text }
+        walkSummaryViewModel.observeErrorCommands()
+                .i(this) { binding.todayActivity.activityCount.text = it.text }
+        walkSummaryViewModel.observeNavigationCommands()
+                .i(this) { binding.todayActivity.activityDuration.text = it.text }
+        walkSummaryViewModel.observeMessageCommands()
+                .i(this) { binding.todayActivity.activityDate.text = it.text }
+        walkSummaryViewModel.observeToastCommands()
+                .i(this) { binding.todayActivity.activityNotes.text = it.text }
+        walkSummaryViewModel.observeFollowCommands()
+                .i(this) { binding.saveButton.text = J7(it.id) }
+        walkSummaryViewModel.observeNavigateBack()
+                .i(this) { Uc() }
+        walkSummaryViewModel.observeInfoCommands()
+                .i(this) {
+                    // Only the first argument is formatted into the message. Extra arguments are
+                    // ignored, and an empty list passes "".
+                    showConfirmDialog(InfoActionExtraData("", it.data.type),
+                            J7(it.data.titleTextId),
+                            K7(it.data.messageTextId, if (it.data.arguments.isNotEmpty()) it.data.arguments.first() else ""),
+                            J7(it.data.confirmButtonTextId),
+                            J7(it.data.cancelButtonTextId), walkSummaryViewModel)
+                }
+        walkSummaryViewModel.observeBackground()
+                .i(this) {
+                    // The new background is skipped while no activity is attached.
+                    i6()?.let { ctx ->
+                        binding.walkNotesEditText.background = ContextCompat.e(ctx, it.progress)
+                    }
+                }
+        walkSummaryViewModel.observeSheetCommands()
+                .i(this) { binding.welriRiaBanner.bannerText.text = K7(it.id, it?.items?.first()) }
+        walkSummaryViewModel.observeFollowCommands()
+                .i(this) { binding.saveButton.text = J7(it.id) }
+        walkSummaryViewModel.observeSnapshotRequest()
+                .i(this) { takeMapSnapshot() }
+        walkSummaryViewModel.observeLoadingShow()
+                .i(this) { binding.loadingView.visibility = View.VISIBLE }
+        walkSummaryViewModel.observeLoadingHide()
+                .i(this) { binding.loadingView.visibility = View.GONE }
+        walkSummaryViewModel.observeCountToast()
+                .i(this) { i6()?.let { ctx -> Toast.makeText(ctx, it.count, Toast.LENGTH_SHORT).show() } }
+        walkSummaryViewModel.observeMessageToast()
+                .i(this) { i6()?.let { ctx -> Toast.makeText(ctx, it.message, Toast.LENGTH_SHORT).show() } }
+        walkSummaryViewModel.observeNavigate()
+                .i(this) {
+                    // Only AltaFen is handled. Any other destination is ignored.
+                    when (val dest = it.destination) {
+                        is FragmentCommand.AltaFen -> {
+                            petMapViewModel?.showAltaFen(dest.details)
+                            mainViewModel?.openAltaFen(dest.details)
+                        }
+                    }
+                }
+        walkSummaryViewModel.observeDialogCommands()
+                .i(this) {
+                    showConfirmDialog(InfoActionExtraData("", it.data.type),
+                            J7(it.data.titleTextId),
+                            K7(it.data.messageTextId, if (it.data.arguments.isNotEmpty()) it.data.arguments.first() else ""),
+                            J7(it.data.confirmButtonTextId),
+                            J7(it.data.cancelButtonTextId), walkSummaryViewModel)
+                }
+        walkSummaryViewModel.observeActionCommands()
+                .i(this) { command ->
+                    i6()?.let { activity ->
+                        d7()?.V7()?.let { view ->
+                            if (command.action == null) {
+                                d7()?.V7()
+                                showFormattedSnackbar(activity, command, view)
+                            } else {
+                                showSnackbarWithAction(activity, command, view, {
+                                    val action = command.action
+                                    // Tapping the action opens the walk diary only for
+                                    // PetIdEventB. Any other action type does nothing.
+                                    if (action is FragmentCommand.PetIdEventB) {
+                                        WelriRiaActivity.start(activity, action.petId)
+                                    }
+                                })
+                            }
+                    } }
+                }
+        walkSummaryViewModel.observeScreenTrack()
+                .i(this) { screen ->
+                    i6()?.let { analyticsTracker.trackScreen(it, screen.screenName) }
+                }
+        walkSummaryViewModel.observeProfileCommands()
+                .i(this) { binding.walkMap.mapView.visibility = View.GONE }
+        walkSummaryViewModel.observeShareCommands()
+                .i(this) { binding.walkMap.mapOverlay.visibility = View.VISIBLE }
+    }
+
+    /**
+     * The map view must see every host lifecycle event. This override and the ones below call
+     * super first, then forward to it.
+     */
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.walkMap.mapView.D()
+    }
+
+    override fun k() {
+        super.k()
+        binding.walkMap.mapView.F()
+    }
+
+    override fun l9() {
+        super.l9()
+        binding.walkMap.mapView.C()
+    }
+
+    override fun Q9() {
+        super.Q9()
+        binding.walkMap.mapView.I()
+    }
+
+    override fun P9() {
+        super.P9()
+        binding.walkMap.mapView.H()
+    }
+
+    override fun L9(outState: Bundle) {
+        super.L9(outState)
+        binding.walkMap.mapView.G(outState)
+    }
+
+    override fun G9() {
+        super.G9()
+        binding.walkMap.mapView.E()
+    }
+
+    override fun bd(): Int = R.style.BottomSheetDialogTheme
+
+    override fun dd(savedInstanceState: Bundle?): Dialog {
+        return BottomSheetDialog(yb(), bd()).apply {
+            with(j()) {
+                // Dragging the sheet snaps it back to the expanded state
+                S(object : BottomSheetBehavior.BottomSheetCallback() {
+                    // Slide offsets are ignored. Only the state change below matters.
+                    override fun a(bottomSheet: View, slideOffset: Float) { }
+
+                    // Any drag is answered by forcing the expanded state, so the sheet settles
+                    // expanded instead of following the user's drag.
+                    override fun b(bottomSheet: View, newState: Int) {
+                        if (newState == BottomSheetBehavior.STATE_DRAGGING) this@apply.j().y0(
+                                BottomSheetBehavior.STATE_EXPANDED
+                        )
+                    }
+                })
+            }
+            // The sheet is forced expanded each time the dialog is shown, rather than opening at
+            // its default state.
+            setOnShowListener { configureBottomSheet(it) }
+        }
+    }
+
+    private fun configureBottomSheet(dialogInterface: DialogInterface) {
+        // This cast cannot fail from the listener above, which is set on a BottomSheetDialog.
+        // Other callers must pass one too.
+        val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<View>(
+                R.id.design_bottom_sheet
+        )
+        // If the design_bottom_sheet view is not found, the state is left unchanged.
+        bottomSheet?.let { BottomSheetBehavior.c0(it).y0(BottomSheetBehavior.STATE_EXPANDED) }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.upload2;
+
+import sy.l_2;
+
+/**
+ * Pairs a local int id with a file id. Both are final, so an instance never changes.
+ */
+public final class UploadFileInfo {
+   private final int localId;
+   private final String fileId;
+
+   public UploadFileInfo(int localId, String fileId) {
+      l_2.g(fileId, "fileId");
+      this.localId = localId;
+      this.fileId = fileId;
+   }
+
+   public final String getFileId() {
+      return this.fileId;
+   }
+
+   public final int getLocalId() {
+      return this.localId;
+   }
+}

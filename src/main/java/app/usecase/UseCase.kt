@@ -1,0 +1,30 @@
+package app.usecase
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+abstract class UseCase<Type, in Params> {
+
+    fun execute(
+        params: Params,
+        scope: CoroutineScope,
+        executionDispatcher: CoroutineDispatcher = Dispatchers.Default,
+        onResult: (Result<Type>) -> Unit = {}
+    ) {
+        scope.launch {
+            val result: Result<Type> = withContext(executionDispatcher) {
+                // Any exception thrown by load becomes a failed Result instead of escaping the
+                // coroutine.
+                runCatching { load(params) }
+            }
+            // Called in the scope's context once withContext returns.
+            onResult(result)
+        }
+    }
+
+    abstract suspend fun load(params: Params): Type
+
+}

@@ -1,0 +1,24 @@
+package app.userprofile.social;
+
+import androidx.lifecycle.h0_2;
+
+import app.image.u_2;
+
+import tz.c_2;
+
+/**
+ * Each setter writes one field of the fragment directly and replaces any value set before.
+ */
+public final class UserProfileFragmentInjector {
+   public static void setDispatcher(UserProfileSocialFragment instance, c_2 dispatcher) {
+      instance.eventBus = dispatcher;
+   }
+
+   public static void setNavigator(UserProfileSocialFragment instance, u_2 navigator) {
+      instance.picasso = navigator;
+   }
+
+   public static void setViewModelFactory(UserProfileSocialFragment instance, h0_2.b_2 viewModelFactory) {
+      instance.viewModelFactory = viewModelFactory;
+   }
+}

@@ -1,0 +1,8 @@
+package app.walk;
+
+/**
+ * Called when a walk has finished.
+ */
+public interface WalkCompleteListener {
+    void onWalkFinished();
+}

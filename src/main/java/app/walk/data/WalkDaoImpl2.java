@@ -1,0 +1,928 @@
+package app.walk.data;
+
+import android.database.Cursor;
+
+import app.walk.model.WalkActivity;
+import app.walk.model.WalkLocalDto;
+import app.walk.model.WalkLocation;
+
+import a2.a_2;
+import a2.b_2;
+
+import b2.m_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import y1.a0_2;
+import y1.u_2;
+import y1.x_2;
+
+/**
+ * Data access for the `walks` and `walk_locations` tables of __db. Each write calls __db.d() and
+ * __db.e() first, __db.z() only after the work returns normally, and __db.i() in a finally block,
+ * so that last call runs even when the statement throws.
+ */
+public final class WalkDaoImpl2 implements WalkDao2 {
+   private final u_2 __db;
+   private final y1.i_2<WalkLocalDto> __insertAdapterOfWalkLocalDto;
+   private final y1.i_2<WalkLocation> __insertAdapterOfWalkLocation;
+   private final y1.h_2<WalkLocalDto> __deleteAdapterOfWalkLocalDto;
+   private final y1.h_2<WalkLocalDto> __updateAdapterOfWalkLocalDto;
+   private final a0_2 __preparedStmtOfDeleteAllWalks;
+   private final a0_2 __preparedStmtOfDeleteWalkById;
+   private final a0_2 __preparedStmtOfDeleteLocationsForWalk;
+   /**
+    * One instance serves the insert and update adapters (toJson) and the three walk readers
+    * (fromJson), so whatever toJson writes to `activities` must be accepted by fromJson.
+    */
+   private final ActivityConverter __activityConverter = new ActivityConverter();
+
+   public WalkDaoImpl2(final u_2 __db) {
+      super();
+      this.__db = __db;
+      // Each index passed to the statement is the 1-based position of its `?` in e(): 1 is `id`
+      // and 15 is `mapImageUrl`. Adding a column means changing the column list, the placeholder
+      // count and these indices together.
+      this.__insertAdapterOfWalkLocalDto = new y1.i_2<WalkLocalDto>(__db) {
+         @Override
+         public void i(m_2 statement, WalkLocalDto entity) {
+            if (entity.getId() == null) {
+               statement.z0(1);
+            } else {
+               statement.e0(1, entity.getId());
+            }
+
+            if (entity.getPetId() == null) {
+               statement.z0(2);
+            } else {
+               statement.e0(2, entity.getPetId());
+            }
+
+            if (entity.getPetName() == null) {
+               statement.z0(3);
+            } else {
+               statement.e0(3, entity.getPetName());
+            }
+
+            if (entity.getPetPhotoUrl() == null) {
+               statement.z0(4);
+            } else {
+               statement.e0(4, entity.getPetPhotoUrl());
+            }
+
+            // start_time is always bound, but end_time may be absent. getUnfinishedWalks matches
+            // only end_time = 0, so a walk in progress is found there only if it is stored with 0,
+            // not null.
+            statement.m0(5, entity.getStartTime());
+            if (entity.getEndTime() == null) {
+               statement.z0(6);
+            } else {
+               statement.m0(6, entity.getEndTime());
+            }
+
+            statement.t(7, entity.getDistance());
+            statement.m0(8, entity.getWalkDuration());
+            // The activity list is stored as JSON text in `activities`. If toJson returns null,
+            // position 9 takes the z0 branch, like the other absent values.
+            final String _tmp = WalkDaoImpl2.this.__activityConverter.toJson(entity.getWalkActivities());
+            if (_tmp == null) {
+               statement.z0(9);
+            } else {
+               statement.e0(9, _tmp);
+            }
+
+            if (entity.getWalkNotes() == null) {
+               statement.z0(10);
+            } else {
+               statement.e0(10, entity.getWalkNotes());
+            }
+
+            // Stored as 1 or 0. getUnuploadedWalks and getUploadedWalks filter on exactly 0 and
+            // exactly 1, and the readers map any nonzero value to true.
+            int _tmpUploadedFlag = entity.getUploaded() ? 1 : 0;
+            statement.m0(11, (long)_tmpUploadedFlag);
+            if (entity.getUserId() == null) {
+               statement.z0(12);
+            } else {
+               statement.e0(12, entity.getUserId());
+            }
+
+            if (entity.getUserName() == null) {
+               statement.z0(13);
+            } else {
+               statement.e0(13, entity.getUserName());
+            }
+
+            if (entity.getUserPhoto() == null) {
+               statement.z0(14);
+            } else {
+               statement.e0(14, entity.getUserPhoto());
+            }
+
+            if (entity.getMapImageUrl() == null) {
+               statement.z0(15);
+            } else {
+               statement.e0(15, entity.getMapImageUrl());
+            }
+
+         }
+
+         @Override
+         public String e() {
+            // INSERT OR REPLACE: a row that collides on a primary-key or unique constraint is
+            // deleted and this row is inserted in its place. Inserting a walk with an existing id
+            // therefore overwrites it instead of failing.
+            return "INSERT OR REPLACE INTO `walks` (`id`,`pet_id`,`pet_name`,`pet_photo_url`,`start_time`,`end_time`,`distance`,`duration`,`activities`,`notes`,`walkUploaded`,`userId`,`userName`,`userPhoto`,`mapImageUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+         }
+      };
+      this.__insertAdapterOfWalkLocation = new y1.i_2<WalkLocation>(__db) {
+         @Override
+         public void i(m_2 statement, WalkLocation entity) {
+            // The location id is always bound as a number, unlike the nullable string id of a
+            // walk.
+            statement.m0(1, entity.getId());
+            if (entity.getWalkId() == null) {
+               statement.z0(2);
+            } else {
+               statement.e0(2, entity.getWalkId());
+            }
+
+            statement.t(3, entity.getLatitude());
+            statement.t(4, entity.getLongitude());
+            statement.t(5, entity.getAccuracy());
+            statement.t(6, entity.getAltitude());
+            statement.m0(7, entity.getTs());
+         }
+
+         @Override
+         public String e() {
+            // The short column names `lat`, `lng`, `acc` and `alt` are the exact names the
+            // location readers look up.
+            return "INSERT OR REPLACE INTO `walk_locations` (`id`,`walk_id`,`lat`,`lng`,`acc`,`alt`,`ts`) VALUES (?,?,?,?,?,?,?)";
+         }
+      };
+      // Matches on `id` alone; every other field of the passed walk is ignored.
+      this.__deleteAdapterOfWalkLocalDto = new y1.h_2<WalkLocalDto>(__db) {
+         @Override
+         public void i(m_2 statement, WalkLocalDto entity) {
+            if (entity.getId() == null) {
+               statement.z0(1);
+            } else {
+               statement.e0(1, entity.getId());
+            }
+
+         }
+
+         @Override
+         public String e() {
+            return "DELETE FROM `walks` WHERE `id` = ?";
+         }
+      };
+      // Binds 16 values. Positions 1–15 set every column in the insert's order, and position 16
+      // fills the WHERE clause. Both `id` and the WHERE value come from getId(), so this path
+      // never changes a walk's id.
+      this.__updateAdapterOfWalkLocalDto = new y1.h_2<WalkLocalDto>(__db) {
+         @Override
+         public void i(m_2 statement, WalkLocalDto entity) {
+            if (entity.getId() == null) {
+               statement.z0(1);
+            } else {
+               statement.e0(1, entity.getId());
+            }
+
+            if (entity.getPetId() == null) {
+               statement.z0(2);
+            } else {
+               statement.e0(2, entity.getPetId());
+            }
+
+            if (entity.getPetName() == null) {
+               statement.z0(3);
+            } else {
+               statement.e0(3, entity.getPetName());
+            }
+
+            if (entity.getPetPhotoUrl() == null) {
+               statement.z0(4);
+            } else {
+               statement.e0(4, entity.getPetPhotoUrl());
+            }
+
+            statement.m0(5, entity.getStartTime());
+            if (entity.getEndTime() == null) {
+               statement.z0(6);
+            } else {
+               statement.m0(6, entity.getEndTime());
+            }
+
+            statement.t(7, entity.getDistance());
+            statement.m0(8, entity.getWalkDuration());
+            final String _tmp = WalkDaoImpl2.this.__activityConverter.toJson(entity.getWalkActivities());
+            if (_tmp == null) {
+               statement.z0(9);
+            } else {
+               statement.e0(9, _tmp);
+            }
+
+            if (entity.getWalkNotes() == null) {
+               statement.z0(10);
+            } else {
+               statement.e0(10, entity.getWalkNotes());
+            }
+
+            int _tmpUploadedFlag = entity.getUploaded() ? 1 : 0;
+            statement.m0(11, (long)_tmpUploadedFlag);
+            if (entity.getUserId() == null) {
+               statement.z0(12);
+            } else {
+               statement.e0(12, entity.getUserId());
+            }
+
+            if (entity.getUserName() == null) {
+               statement.z0(13);
+            } else {
+               statement.e0(13, entity.getUserName());
+            }
+
+            if (entity.getUserPhoto() == null) {
+               statement.z0(14);
+            } else {
+               statement.e0(14, entity.getUserPhoto());
+            }
+
+            if (entity.getMapImageUrl() == null) {
+               statement.z0(15);
+            } else {
+               statement.e0(15, entity.getMapImageUrl());
+            }
+
+            if (entity.getId() == null) {
+               statement.z0(16);
+            } else {
+               statement.e0(16, entity.getId());
+            }
+
+         }
+
+         @Override
+         public String e() {
+            // UPDATE OR REPLACE: if the new values collide with another row's unique constraint,
+            // that other row is removed instead of the update failing.
+            return "UPDATE OR REPLACE `walks` SET `id` = ?,`pet_id` = ?,`pet_name` = ?,`pet_photo_url` = ?,`start_time` = ?,`end_time` = ?,`distance` = ?,`duration` = ?,`activities` = ?,`notes` = ?,`walkUploaded` = ?,`userId` = ?,`userName` = ?,`userPhoto` = ?,`mapImageUrl` = ? WHERE `id` = ?";
+         }
+      };
+      // Fixed statements for the delete methods below. Each method takes one from b() and returns
+      // it through h() in its finally block.
+      this.__preparedStmtOfDeleteAllWalks = new a0_2(__db) {
+         @Override
+         public String e() {
+            String _query = "DELETE FROM walks";
+            return _query;
+         }
+      };
+      this.__preparedStmtOfDeleteWalkById = new a0_2(__db) {
+         @Override
+         public String e() {
+            String _query = "DELETE FROM walks WHERE id = ?";
+            return _query;
+         }
+      };
+      this.__preparedStmtOfDeleteLocationsForWalk = new a0_2(__db) {
+         @Override
+         public String e() {
+            // `==` is SQLite's alternate spelling of `=`; both forms appear in this class and
+            // compare the same way.
+            String _query = "DELETE FROM walk_locations WHERE walk_id == ?";
+            return _query;
+         }
+      };
+   }
+
+   /**
+    * Returns what the adapter's l call yields. If that call throws, the exception propagates after
+    * __db.i() and __db.z() is skipped.
+    */
+   @Override
+   public long insertWalk(final WalkLocalDto walk) {
+      this.__db.d();
+      this.__db.e();
+
+      long _insertedId;
+      try {
+         long _result = this.__insertAdapterOfWalkLocalDto.l(walk);
+         this.__db.z();
+         _insertedId = _result;
+      } finally {
+         this.__db.i();
+      }
+
+      return _insertedId;
+   }
+
+   /**
+    * The whole array goes through a single k call inside one d/e … z/i bracket, not one bracket
+    * per location.
+    */
+   @Override
+   public void insertLocations(final WalkLocation... locations) {
+      this.__db.d();
+      this.__db.e();
+
+      try {
+         this.__insertAdapterOfWalkLocation.k(locations);
+         this.__db.z();
+      } finally {
+         this.__db.i();
+      }
+
+   }
+
+   @Override
+   public List<WalkLocalDto> getUnfinishedWalks() {
+      // In SQL a NULL end_time does not equal 0, so only walks stored with end_time 0 count as
+      // unfinished. No pet filter is applied here.
+      String _sql = "SELECT * FROM walks WHERE end_time = 0";
+      x_2 _statement = x_2.d(_sql, 0);
+      this.__db.d();
+      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+
+      List<WalkLocalDto> _result;
+      try {
+         // Positions are looked up by column name once, before the loop, so the column order of
+         // `SELECT *` does not affect the mapping.
+         int _cursorIndexOfId = a_2.e(_cursor, "id");
+         int _cursorIndexOfPetId = a_2.e(_cursor, "pet_id");
+         int _cursorIndexOfPetName = a_2.e(_cursor, "pet_name");
+         int _cursorIndexOfPetPhotoUrl = a_2.e(_cursor, "pet_photo_url");
+         int _cursorIndexOfStartTime = a_2.e(_cursor, "start_time");
+         int _cursorIndexOfEndTime = a_2.e(_cursor, "end_time");
+         int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
+         int _cursorIndexOfWalkDuration = a_2.e(_cursor, "duration");
+         int _cursorIndexOfWalkActivities = a_2.e(_cursor, "activities");
+         int _cursorIndexOfWalkNotes = a_2.e(_cursor, "notes");
+         int _cursorIndexOfUploaded = a_2.e(_cursor, "walkUploaded");
+         int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
+         int _cursorIndexOfUserName = a_2.e(_cursor, "userName");
+         int _cursorIndexOfUserPhoto = a_2.e(_cursor, "userPhoto");
+         int _cursorIndexOfMapImageUrl = a_2.e(_cursor, "mapImageUrl");
+         // Sized to the row count; with no rows the method returns an empty list, not null.
+         _result = new ArrayList<>(_cursor.getCount());
+
+         // Declared outside the loop, but both branches assign it on every row, so no value
+         // carries over from the previous row.
+         String _tmpWalkNotes;
+         while(_cursor.moveToNext()) {
+            String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+               _tmpId = null;
+            } else {
+               _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+
+            String _tmpPetId;
+            if (_cursor.isNull(_cursorIndexOfPetId)) {
+               _tmpPetId = null;
+            } else {
+               _tmpPetId = _cursor.getString(_cursorIndexOfPetId);
+            }
+
+            String _tmpPetName;
+            if (_cursor.isNull(_cursorIndexOfPetName)) {
+               _tmpPetName = null;
+            } else {
+               _tmpPetName = _cursor.getString(_cursorIndexOfPetName);
+            }
+
+            String _tmpPetPhotoUrl;
+            if (_cursor.isNull(_cursorIndexOfPetPhotoUrl)) {
+               _tmpPetPhotoUrl = null;
+            } else {
+               _tmpPetPhotoUrl = _cursor.getString(_cursorIndexOfPetPhotoUrl);
+            }
+
+            // start_time, distance and duration are read with no null check, while end_time stays
+            // null when its column is NULL.
+            long _tmpStartTime = _cursor.getLong(_cursorIndexOfStartTime);
+            Long _tmpEndTime;
+            if (_cursor.isNull(_cursorIndexOfEndTime)) {
+               _tmpEndTime = null;
+            } else {
+               _tmpEndTime = _cursor.getLong(_cursorIndexOfEndTime);
+            }
+
+            double _tmpDistance = _cursor.getDouble(_cursorIndexOfDistance);
+            long _tmpWalkDuration = _cursor.getLong(_cursorIndexOfWalkDuration);
+            String _tmp;
+            if (_cursor.isNull(_cursorIndexOfWalkActivities)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfWalkActivities);
+            }
+
+            // Null text from a NULL `activities` column is passed to fromJson as well.
+            List<WalkActivity> _tmpWalkActivities = this.__activityConverter.fromJson(_tmp);
+            if (_cursor.isNull(_cursorIndexOfWalkNotes)) {
+               _tmpWalkNotes = null;
+            } else {
+               _tmpWalkNotes = _cursor.getString(_cursorIndexOfWalkNotes);
+            }
+
+            boolean _tmpUploaded = _cursor.getInt(_cursorIndexOfUploaded) != 0;
+            String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+               _tmpUserId = null;
+            } else {
+               _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+
+            String _tmpUserName;
+            if (_cursor.isNull(_cursorIndexOfUserName)) {
+               _tmpUserName = null;
+            } else {
+               _tmpUserName = _cursor.getString(_cursorIndexOfUserName);
+            }
+
+            String _tmpUserPhoto;
+            if (_cursor.isNull(_cursorIndexOfUserPhoto)) {
+               _tmpUserPhoto = null;
+            } else {
+               _tmpUserPhoto = _cursor.getString(_cursorIndexOfUserPhoto);
+            }
+
+            String _tmpMapImageUrl;
+            if (_cursor.isNull(_cursorIndexOfMapImageUrl)) {
+               _tmpMapImageUrl = null;
+            } else {
+               _tmpMapImageUrl = _cursor.getString(_cursorIndexOfMapImageUrl);
+            }
+
+            WalkLocalDto _item = new WalkLocalDto(_tmpId, _tmpPetId, _tmpPetName, _tmpPetPhotoUrl, _tmpStartTime, _tmpEndTime, _tmpDistance, _tmpWalkDuration, _tmpWalkActivities, _tmpWalkNotes, _tmpUploaded, _tmpUserId, _tmpUserName, _tmpUserPhoto, _tmpMapImageUrl);
+            _result.add(_item);
+         }
+      } finally {
+         // Runs on every path, including an exception thrown while mapping a row partway through.
+         _cursor.close();
+         _statement.h();
+      }
+
+      return _result;
+   }
+
+   @Override
+   public void deleteWalk(final WalkLocalDto walk) {
+      this.__db.d();
+      this.__db.e();
+
+      try {
+         // Touches `walks` only; deleteLocationsForWalk is the method that removes a walk's
+         // location rows.
+         this.__deleteAdapterOfWalkLocalDto.j(walk);
+         this.__db.z();
+      } finally {
+         this.__db.i();
+      }
+
+   }
+
+   @Override
+   public void deleteAllWalks() {
+      this.__db.d();
+      // The statement is taken before the bracket opens and returned with h() after __db.i(), so
+      // it is handed back even when s() throws.
+      m_2 _stmt = this.__preparedStmtOfDeleteAllWalks.b();
+      this.__db.e();
+
+      try {
+         _stmt.s();
+         this.__db.z();
+      } finally {
+         this.__db.i();
+         this.__preparedStmtOfDeleteAllWalks.h(_stmt);
+      }
+
+   }
+
+   @Override
+   public void deleteWalkById(final String walkId) {
+      this.__db.d();
+      m_2 _stmt = this.__preparedStmtOfDeleteWalkById.b();
+      if (walkId == null) {
+         _stmt.z0(1);
+      } else {
+         _stmt.e0(1, walkId);
+      }
+
+      this.__db.e();
+
+      try {
+         _stmt.s();
+         this.__db.z();
+      } finally {
+         this.__db.i();
+         this.__preparedStmtOfDeleteWalkById.h(_stmt);
+      }
+
+   }
+
+   @Override
+   public void deleteLocationsForWalk(final String walkId) {
+      this.__db.d();
+      m_2 _stmt = this.__preparedStmtOfDeleteLocationsForWalk.b();
+      if (walkId == null) {
+         _stmt.z0(1);
+      } else {
+         _stmt.e0(1, walkId);
+      }
+
+      this.__db.e();
+
+      try {
+         _stmt.s();
+         this.__db.z();
+      } finally {
+         this.__db.i();
+         this.__preparedStmtOfDeleteLocationsForWalk.h(_stmt);
+      }
+
+   }
+
+   @Override
+   public List<WalkLocalDto> getUnuploadedWalks(final String petId) {
+      // Only the given pet's walks whose walkUploaded is exactly 0.
+      String _sql = "SELECT * FROM walks WHERE pet_id == ? AND walkUploaded = 0";
+      x_2 _statement = x_2.d(_sql, 1);
+      if (petId == null) {
+         _statement.z0(1);
+      } else {
+         _statement.e0(1, petId);
+      }
+
+      this.__db.d();
+      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+
+      List<WalkLocalDto> _result;
+      try {
+         int _cursorIndexOfId = a_2.e(_cursor, "id");
+         int _cursorIndexOfPetId = a_2.e(_cursor, "pet_id");
+         int _cursorIndexOfPetName = a_2.e(_cursor, "pet_name");
+         int _cursorIndexOfPetPhotoUrl = a_2.e(_cursor, "pet_photo_url");
+         int _cursorIndexOfStartTime = a_2.e(_cursor, "start_time");
+         int _cursorIndexOfEndTime = a_2.e(_cursor, "end_time");
+         int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
+         int _cursorIndexOfWalkDuration = a_2.e(_cursor, "duration");
+         int _cursorIndexOfWalkActivities = a_2.e(_cursor, "activities");
+         int _cursorIndexOfWalkNotes = a_2.e(_cursor, "notes");
+         int _cursorIndexOfUploaded = a_2.e(_cursor, "walkUploaded");
+         int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
+         int _cursorIndexOfUserName = a_2.e(_cursor, "userName");
+         int _cursorIndexOfUserPhoto = a_2.e(_cursor, "userPhoto");
+         int _cursorIndexOfMapImageUrl = a_2.e(_cursor, "mapImageUrl");
+         _result = new ArrayList<>(_cursor.getCount());
+
+         String _tmpWalkNotes;
+         while(_cursor.moveToNext()) {
+            String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+               _tmpId = null;
+            } else {
+               _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+
+            String _tmpPetId;
+            if (_cursor.isNull(_cursorIndexOfPetId)) {
+               _tmpPetId = null;
+            } else {
+               _tmpPetId = _cursor.getString(_cursorIndexOfPetId);
+            }
+
+            String _tmpPetName;
+            if (_cursor.isNull(_cursorIndexOfPetName)) {
+               _tmpPetName = null;
+            } else {
+               _tmpPetName = _cursor.getString(_cursorIndexOfPetName);
+            }
+
+            String _tmpPetPhotoUrl;
+            if (_cursor.isNull(_cursorIndexOfPetPhotoUrl)) {
+               _tmpPetPhotoUrl = null;
+            } else {
+               _tmpPetPhotoUrl = _cursor.getString(_cursorIndexOfPetPhotoUrl);
+            }
+
+            long _tmpStartTime = _cursor.getLong(_cursorIndexOfStartTime);
+            Long _tmpEndTime;
+            if (_cursor.isNull(_cursorIndexOfEndTime)) {
+               _tmpEndTime = null;
+            } else {
+               _tmpEndTime = _cursor.getLong(_cursorIndexOfEndTime);
+            }
+
+            double _tmpDistance = _cursor.getDouble(_cursorIndexOfDistance);
+            long _tmpWalkDuration = _cursor.getLong(_cursorIndexOfWalkDuration);
+            String _tmp;
+            if (_cursor.isNull(_cursorIndexOfWalkActivities)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfWalkActivities);
+            }
+
+            List<WalkActivity> _tmpWalkActivities = this.__activityConverter.fromJson(_tmp);
+            if (_cursor.isNull(_cursorIndexOfWalkNotes)) {
+               _tmpWalkNotes = null;
+            } else {
+               _tmpWalkNotes = _cursor.getString(_cursorIndexOfWalkNotes);
+            }
+
+            boolean _tmpUploaded = _cursor.getInt(_cursorIndexOfUploaded) != 0;
+            String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+               _tmpUserId = null;
+            } else {
+               _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+
+            String _tmpUserName;
+            if (_cursor.isNull(_cursorIndexOfUserName)) {
+               _tmpUserName = null;
+            } else {
+               _tmpUserName = _cursor.getString(_cursorIndexOfUserName);
+            }
+
+            String _tmpUserPhoto;
+            if (_cursor.isNull(_cursorIndexOfUserPhoto)) {
+               _tmpUserPhoto = null;
+            } else {
+               _tmpUserPhoto = _cursor.getString(_cursorIndexOfUserPhoto);
+            }
+
+            String _tmpMapImageUrl;
+            if (_cursor.isNull(_cursorIndexOfMapImageUrl)) {
+               _tmpMapImageUrl = null;
+            } else {
+               _tmpMapImageUrl = _cursor.getString(_cursorIndexOfMapImageUrl);
+            }
+
+            WalkLocalDto _item = new WalkLocalDto(_tmpId, _tmpPetId, _tmpPetName, _tmpPetPhotoUrl, _tmpStartTime, _tmpEndTime, _tmpDistance, _tmpWalkDuration, _tmpWalkActivities, _tmpWalkNotes, _tmpUploaded, _tmpUserId, _tmpUserName, _tmpUserPhoto, _tmpMapImageUrl);
+            _result.add(_item);
+         }
+      } finally {
+         _cursor.close();
+         _statement.h();
+      }
+
+      return _result;
+   }
+
+   @Override
+   public void updateWalks(final WalkLocalDto... walks) {
+      this.__db.d();
+      this.__db.e();
+
+      try {
+         this.__updateAdapterOfWalkLocalDto.k(walks);
+         this.__db.z();
+      } finally {
+         this.__db.i();
+      }
+
+   }
+
+   @Override
+   public List<WalkLocalDto> getUploadedWalks(final String petId) {
+      // Rows mapped as in getUnuploadedWalks. A walkUploaded value other than 0 or 1 would appear
+      // in neither list.
+      String _sql = "SELECT * FROM walks WHERE pet_id = ? AND walkUploaded = 1";
+      x_2 _statement = x_2.d(_sql, 1);
+      if (petId == null) {
+         _statement.z0(1);
+      } else {
+         _statement.e0(1, petId);
+      }
+
+      this.__db.d();
+      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+
+      List<WalkLocalDto> _result;
+      try {
+         int _cursorIndexOfId = a_2.e(_cursor, "id");
+         int _cursorIndexOfPetId = a_2.e(_cursor, "pet_id");
+         int _cursorIndexOfPetName = a_2.e(_cursor, "pet_name");
+         int _cursorIndexOfPetPhotoUrl = a_2.e(_cursor, "pet_photo_url");
+         int _cursorIndexOfStartTime = a_2.e(_cursor, "start_time");
+         int _cursorIndexOfEndTime = a_2.e(_cursor, "end_time");
+         int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
+         int _cursorIndexOfWalkDuration = a_2.e(_cursor, "duration");
+         int _cursorIndexOfWalkActivities = a_2.e(_cursor, "activities");
+         int _cursorIndexOfWalkNotes = a_2.e(_cursor, "notes");
+         int _cursorIndexOfUploaded = a_2.e(_cursor, "walkUploaded");
+         int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
+         int _cursorIndexOfUserName = a_2.e(_cursor, "userName");
+         int _cursorIndexOfUserPhoto = a_2.e(_cursor, "userPhoto");
+         int _cursorIndexOfMapImageUrl = a_2.e(_cursor, "mapImageUrl");
+         _result = new ArrayList<>(_cursor.getCount());
+
+         String _tmpWalkNotes;
+         while(_cursor.moveToNext()) {
+            String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+               _tmpId = null;
+            } else {
+               _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+
+            String _tmpPetId;
+            if (_cursor.isNull(_cursorIndexOfPetId)) {
+               _tmpPetId = null;
+            } else {
+               _tmpPetId = _cursor.getString(_cursorIndexOfPetId);
+            }
+
+            String _tmpPetName;
+            if (_cursor.isNull(_cursorIndexOfPetName)) {
+               _tmpPetName = null;
+            } else {
+               _tmpPetName = _cursor.getString(_cursorIndexOfPetName);
+            }
+
+            String _tmpPetPhotoUrl;
+            if (_cursor.isNull(_cursorIndexOfPetPhotoUrl)) {
+               _tmpPetPhotoUrl = null;
+            } else {
+               _tmpPetPhotoUrl = _cursor.getString(_cursorIndexOfPetPhotoUrl);
+            }
+
+            long _tmpStartTime = _cursor.getLong(_cursorIndexOfStartTime);
+            Long _tmpEndTime;
+            if (_cursor.isNull(_cursorIndexOfEndTime)) {
+               _tmpEndTime = null;
+            } else {
+               _tmpEndTime = _cursor.getLong(_cursorIndexOfEndTime);
+            }
+
+            double _tmpDistance = _cursor.getDouble(_cursorIndexOfDistance);
+            long _tmpWalkDuration = _cursor.getLong(_cursorIndexOfWalkDuration);
+            String _tmp;
+            if (_cursor.isNull(_cursorIndexOfWalkActivities)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfWalkActivities);
+            }
+
+            List<WalkActivity> _tmpWalkActivities = this.__activityConverter.fromJson(_tmp);
+            if (_cursor.isNull(_cursorIndexOfWalkNotes)) {
+               _tmpWalkNotes = null;
+            } else {
+               _tmpWalkNotes = _cursor.getString(_cursorIndexOfWalkNotes);
+            }
+
+            boolean _tmpUploaded = _cursor.getInt(_cursorIndexOfUploaded) != 0;
+            String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+               _tmpUserId = null;
+            } else {
+               _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+
+            String _tmpUserName;
+            if (_cursor.isNull(_cursorIndexOfUserName)) {
+               _tmpUserName = null;
+            } else {
+               _tmpUserName = _cursor.getString(_cursorIndexOfUserName);
+            }
+
+            String _tmpUserPhoto;
+            if (_cursor.isNull(_cursorIndexOfUserPhoto)) {
+               _tmpUserPhoto = null;
+            } else {
+               _tmpUserPhoto = _cursor.getString(_cursorIndexOfUserPhoto);
+            }
+
+            String _tmpMapImageUrl;
+            if (_cursor.isNull(_cursorIndexOfMapImageUrl)) {
+               _tmpMapImageUrl = null;
+            } else {
+               _tmpMapImageUrl = _cursor.getString(_cursorIndexOfMapImageUrl);
+            }
+
+            WalkLocalDto _item = new WalkLocalDto(_tmpId, _tmpPetId, _tmpPetName, _tmpPetPhotoUrl, _tmpStartTime, _tmpEndTime, _tmpDistance, _tmpWalkDuration, _tmpWalkActivities, _tmpWalkNotes, _tmpUploaded, _tmpUserId, _tmpUserName, _tmpUserPhoto, _tmpMapImageUrl);
+            _result.add(_item);
+         }
+      } finally {
+         _cursor.close();
+         _statement.h();
+      }
+
+      return _result;
+   }
+
+   @Override
+   public WalkLocation getLatestLocation(final String walkId) {
+      // Newest point by ts. When several rows share the highest ts, SQL does not specify which one
+      // is returned.
+      String _sql = "SELECT * FROM walk_locations WHERE walk_id == ? ORDER BY ts DESC LIMIT 1";
+      x_2 _statement = x_2.d(_sql, 1);
+      if (walkId == null) {
+         _statement.z0(1);
+      } else {
+         _statement.e0(1, walkId);
+      }
+
+      this.__db.d();
+      // Stays null when the walk has no locations, because moveToFirst() returns false on an empty
+      // cursor.
+      WalkLocation _result = null;
+      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+
+      try {
+         int _cursorIndexOfId = a_2.e(_cursor, "id");
+         int _cursorIndexOfWalkId = a_2.e(_cursor, "walk_id");
+         int _cursorIndexOfLatitude = a_2.e(_cursor, "lat");
+         int _cursorIndexOfLongitude = a_2.e(_cursor, "lng");
+         int _cursorIndexOfAccuracy = a_2.e(_cursor, "acc");
+         int _cursorIndexOfAltitude = a_2.e(_cursor, "alt");
+         int _cursorIndexOfTs = a_2.e(_cursor, "ts");
+         if (_cursor.moveToFirst()) {
+            long _tmpId = _cursor.getLong(_cursorIndexOfId);
+            String _tmpWalkId;
+            if (_cursor.isNull(_cursorIndexOfWalkId)) {
+               _tmpWalkId = null;
+            } else {
+               _tmpWalkId = _cursor.getString(_cursorIndexOfWalkId);
+            }
+
+            double _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+            double _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+            double _tmpAccuracy = _cursor.getDouble(_cursorIndexOfAccuracy);
+            double _tmpAltitude = _cursor.getDouble(_cursorIndexOfAltitude);
+            long _tmpTs = _cursor.getLong(_cursorIndexOfTs);
+            _result = new WalkLocation(_tmpId, _tmpWalkId, _tmpLatitude, _tmpLongitude, _tmpAccuracy, _tmpAltitude, _tmpTs);
+         }
+      } finally {
+         _cursor.close();
+         _statement.h();
+      }
+
+      return _result;
+   }
+
+   @Override
+   public List<WalkLocation> getLocations(final String walkId) {
+      // There is no ORDER BY, so SQL guarantees no row order. A caller that needs time order must
+      // sort by ts.
+      String _sql = "SELECT * FROM walk_locations WHERE walk_id == ?";
+      x_2 _statement = x_2.d(_sql, 1);
+      if (walkId == null) {
+         _statement.z0(1);
+      } else {
+         _statement.e0(1, walkId);
+      }
+
+      this.__db.d();
+      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+
+      List<WalkLocation> _result;
+      try {
+         int _cursorIndexOfId = a_2.e(_cursor, "id");
+         int _cursorIndexOfWalkId = a_2.e(_cursor, "walk_id");
+         int _cursorIndexOfLatitude = a_2.e(_cursor, "lat");
+         int _cursorIndexOfLongitude = a_2.e(_cursor, "lng");
+         int _cursorIndexOfAccuracy = a_2.e(_cursor, "acc");
+         int _cursorIndexOfAltitude = a_2.e(_cursor, "alt");
+         int _cursorIndexOfTs = a_2.e(_cursor, "ts");
+         _result = new ArrayList<>(_cursor.getCount());
+
+         while(_cursor.moveToNext()) {
+            long _tmpId = _cursor.getLong(_cursorIndexOfId);
+            String _tmpWalkId;
+            if (_cursor.isNull(_cursorIndexOfWalkId)) {
+               _tmpWalkId = null;
+            } else {
+               _tmpWalkId = _cursor.getString(_cursorIndexOfWalkId);
+            }
+
+            double _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+            double _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+            double _tmpAccuracy = _cursor.getDouble(_cursorIndexOfAccuracy);
+            double _tmpAltitude = _cursor.getDouble(_cursorIndexOfAltitude);
+            long _tmpTs = _cursor.getLong(_cursorIndexOfTs);
+            WalkLocation _item = new WalkLocation(_tmpId, _tmpWalkId, _tmpLatitude, _tmpLongitude, _tmpAccuracy, _tmpAltitude, _tmpTs);
+            _result.add(_item);
+         }
+      } finally {
+         _cursor.close();
+         _statement.h();
+      }
+
+      return _result;
+   }
+
+   /**
+    * No converter classes are listed; ActivityConverter is created directly as a field of this
+    * class.
+    */
+   public static List<Class<?>> getRequiredConverters() {
+      return Collections.emptyList();
+   }
+}

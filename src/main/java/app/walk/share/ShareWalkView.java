@@ -1,0 +1,53 @@
+package app.walk.share;
+
+import androidx.lifecycle.LiveData;
+
+import app.base.BaseView;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+import com.bralator.melmeno.ui.Toolbar;
+import com.bralator.melmeno.walk.dto.AltaFenDto;
+
+/**
+ * Screen contract for sharing a walk. Each LiveData stream carries one kind of command from the
+ * view model to the screen.
+ */
+public interface ShareWalkView extends BaseView, Toolbar.ToolbarCallback {
+    LiveData<ViewCommand.SetEnabledCommand> getShowDialog();
+
+    LiveData<ViewCommand.SetEnabledCommand> getShowError();
+
+    LiveData<ViewCommand.SetEnabledCommand> getShowProgress();
+
+    LiveData<ViewCommand.SetEnabledCommand> getShowSnackbar();
+
+    LiveData<ViewCommand.ShowListCommand> getNavigation();
+
+    LiveData<ViewCommand.ResIdCommand> getOpenPicker();
+
+    LiveData<ViewCommand.PermissionsRequest> getUpdateStatus();
+
+    LiveData<ViewCommand.SetEnabledCommand> getShowToast();
+
+    LiveData<ViewCommand.ImageLoadCommand> getShareResult();
+
+    void setLoading(boolean isLoading);
+
+    void showAltaFen(AltaFenDto altaFenDto);
+
+    void showPermissionRationale();
+
+    void onShareClicked();
+
+    void finishScreen();
+
+    void dismiss();
+
+    /**
+     * Same shape as the platform permission callback. The permissions and grantResults arrays line
+     * up by index.
+     */
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+
+    void onBackPressed();
+}

@@ -1,0 +1,76 @@
+package barcode;
+
+import aztec.AztecWriter;
+
+import common.BitMatrix;
+
+import datamatrix.DataMatrixWriter;
+
+import oned.CodaBarWriter;
+import oned.Code128Writer;
+import oned.Code39Writer;
+import oned.Code93Writer;
+import oned.EAN13Writer;
+import oned.EAN8Writer;
+import oned.ITFWriter;
+import oned.UPCAWriter;
+import oned.UPCEWriter;
+
+import pdf417.PDF417Writer;
+
+import qrcode.QRCodeWriter;
+
+import java.util.Map;
+
+public final class MultiFormatWriter implements Writer {
+    @Override
+    public BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException {
+        Writer writer;
+        switch (barcodeFormat) {
+            case EAN_8:
+                writer = new EAN8Writer();
+                break;
+            case UPC_E:
+                writer = new UPCEWriter();
+                break;
+            case EAN_13:
+                writer = new EAN13Writer();
+                break;
+            case UPC_A:
+                writer = new UPCAWriter();
+                break;
+            case QR_CODE:
+                writer = new QRCodeWriter();
+                break;
+            case CODE_39:
+                writer = new Code39Writer();
+                break;
+            case CODE_93:
+                writer = new Code93Writer();
+                break;
+            case CODE_128:
+                writer = new Code128Writer();
+                break;
+            case ITF:
+                writer = new ITFWriter();
+                break;
+            case PDF_417:
+                writer = new PDF417Writer();
+                break;
+            case CODABAR:
+                writer = new CodaBarWriter();
+                break;
+            case DATA_MATRIX:
+                writer = new DataMatrixWriter();
+                break;
+            case AZTEC:
+                writer = new AztecWriter();
+                break;
+            // Any format without a writer case, including values added to the enum later, fails
+            // here with IllegalArgumentException rather than returning null.
+            default:
+                throw new IllegalArgumentException("No encoder available for format ".concat(String.valueOf(barcodeFormat)));
+        }
+        return writer.encode(str, barcodeFormat, i, i2, map);
+    }
+}

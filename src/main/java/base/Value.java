@@ -1,0 +1,8 @@
+package base;
+
+/**
+ * Abstract record type; declares no members of its own.
+ */
+public abstract class Value extends Record
+{
+}

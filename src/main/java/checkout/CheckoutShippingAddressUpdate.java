@@ -1,0 +1,34 @@
+package checkout;
+
+import android.content.Context;
+
+import bw.ID;
+import app.shop2.CacheBinder;
+import branenia.MutationUseCase;
+import sy.Intrinsics;
+import app.net.Storefront;
+
+/**
+ * Holds one prebuilt mutation that sets a checkout's shipping address. buildRequest always returns
+ * the same instance.
+ */
+public final class CheckoutShippingAddressUpdate extends MutationUseCase {
+    private final Storefront.MutationQuery mutation;
+
+    public CheckoutShippingAddressUpdate(Context context, ID checkoutId, Storefront.MailingAddressInput shippingAddress) {
+        super(context);
+        Intrinsics.g(context, "context");
+        Intrinsics.g(checkoutId, "checkoutId");
+        Intrinsics.g(shippingAddress, "shippingAddress");
+        // The builder takes the address before the checkout id, the reverse of this constructor's
+        // parameter order.
+        Storefront.MutationQuery mutationQuery = CacheBinder.getUpdateShippingAddressCheckoutMutation(shippingAddress, checkoutId);
+        Intrinsics.f(mutationQuery, "getUpdateShippingAddressCheckoutMutation(...)");
+        this.mutation = mutationQuery;
+    }
+
+    @Override
+    public Storefront.MutationQuery buildRequest() {
+        return this.mutation;
+    }
+}

@@ -1,0 +1,210 @@
+package com.bralator.melmeno.account_removal
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import account.removal.AccountRemovalModule
+import removal.AccountRemovalView
+import auth.AuthManager
+import app.core.ApiResult
+import app.core.EventLiveData
+import app.core2.InstallIdProvider
+import app.user.UserRepository
+import com.bralator.melmeno.MelmenoApplication
+import com.bralator.melmeno.R
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand.Screen
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.DismissAll
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.SetEnabledCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.SetProgressCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowListCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowTextCommand
+import com.bralator.melmeno.zendesk.events.RequestEvent
+import com.bralator.melmeno.zendesk.ui.support.SupportViewModel
+import kotlinx.coroutines.launch
+import bus.EventBus
+import zendesk.ZendeskRepository
+
+class AccountRemovalViewModelImpl(melmenoApplication: MelmenoApplication,
+                                  zendeskRepository: ZendeskRepository,
+                                  private val eventBus: EventBus,
+                                  private val userRepository: UserRepository,
+                                  appUuidHolder: InstallIdProvider,
+                                  private val authManager: AuthManager) : SupportViewModel(
+    melmenoApplication, zendeskRepository, eventBus, userRepository, appUuidHolder
+), AccountRemovalView {
+
+    /**
+     * Text input content
+     */
+    private val inputText by lazy { MutableLiveData<String?>() }
+
+    /**
+     * Holds the current destination state of the screen with the initial state being the [FragmentCommand.Screen.Start]
+     */
+    private val destinationState by lazy { MutableLiveData<Screen?>() }
+    private val titleResId by lazy { EventLiveData<Int>() }
+
+    /**
+     * Navigation Icon Command from the view model
+     */
+    private val navIconCommand by lazy { EventLiveData<SetProgressCommand>() }
+
+    private val skipCommand by lazy { EventLiveData<ShowListCommand>() }
+    private val dismissCommand by lazy { EventLiveData<DismissAll>() }
+    private val backgroundCommand by lazy { EventLiveData<SetProgressCommand>() }
+    private val messageCommand by lazy { EventLiveData<ShowTextCommand>() }
+    private val enabledCommand by lazy { EventLiveData<SetEnabledCommand>() }
+    override val navigation: LiveData<SetEnabledCommand>
+        get() = enabledCommand
+
+    override fun showRemovalSuccess() {
+        viewModelScope.launch {
+            dismissDialog()
+            // With no input text, the ticket is sent with "Not provided" as its body.
+            submitTicket(inputText.value ?: "Not provided", "", reason = "account_removal")
+        }
+    }
+
+    override fun confirmRemoval() {
+        refresh()
+    }
+
+    override fun navigateBack() {
+        navigate(Screen.End)
+    }
+
+    /**
+     * Steps back one screen: from End to Middle, or from Middle to Start
+     */
+    override fun finish() {
+        // From Start, or with no state yet, only super.finish() runs.
+        super.finish()
+        val state = destinationState.value
+        if (state is Screen.End) {
+            destinationState.value = Screen.Middle
+            // End never changes the navigation icon, so going back to Middle only re-sends the
+            // skip command.
+            skipCommand.send(ShowListCommand(R.string.COMMON_SKIP))
+        } else if (state is Screen.Middle) {
+            destinationState.value = Screen.Start
+            dismissCommand.send(DismissAll)
+            navIconCommand.send(SetProgressCommand(R.drawable.ic_close_grey_cool_600))
+        }
+    }
+
+    override fun clearSession() {
+        navigate(Screen.Middle)
+    }
+
+    override fun onLeftClicked() {
+        finish()
+    }
+
+    override fun onRightClicked() {
+        navigate(Screen.End)
+    }
+
+    override fun restoreState(bundle: Bundle?) {
+        // A fresh start (null bundle) opens Start. With a saved bundle, no navigation is sent.
+        if (bundle == null) {
+            navigate(Screen.Start)
+        }
+    }
+
+    override fun navigate(destination: FragmentCommand) {
+        super.navigate(destination)
+        // Commands that are not a Screen go only to super.navigate.
+        if (destination is Screen) {
+            // The state is stored before any commands are sent, so finish() sees the new screen.
+            destinationState.value = destination
+            if (destination is Screen.Start) {
+                navIconCommand.send(SetProgressCommand(R.drawable.ic_close_grey_cool_600))
+            } else if (destination is Screen.Middle) {
+                navIconCommand.send(
+                    SetProgressCommand(
+                        R.drawable.ic_navigation_arrow_back
+                    )
+                )
+                skipCommand.send(ShowListCommand(R.string.COMMON_SKIP))
+            } else if (destination is Screen.End) {
+                dismissCommand.send(DismissAll)
+            }
+            // Every screen sends its own title, whatever its branch.
+            titleResId.send(destination.titleResId)
+        }
+    }
+
+    override fun showToast(str: String?) {
+        inputText.value = str
+        // Null, empty or whitespace-only text disables the control. For example, "  " gives false.
+        enabledCommand.send(SetEnabledCommand(!str.isNullOrBlank()))
+    }
+
+    override fun setLoadingVisible(isLoading: Boolean) {
+        val progressValue = if (isLoading) R.drawable.edit_text_corner_shape_green else R.drawable.edit_text_corner_shape
+        backgroundCommand.send(SetProgressCommand(progressValue))
+    }
+
+    /**
+     * A successful ticket request is what starts the account deletion, so the ticket is always
+     * filed before the account is removed. A failure stops the flow before any deletion.
+     */
+    override fun onRequestEvent(event: RequestEvent) {
+        super.onRequestEvent(event)
+        val result = event.result
+        if (result is ApiResult.Success<*>) {
+            sendAccountRemoveRequest()
+        } else if (result is ApiResult.Failure) {
+            hideLoading()
+            showNetworkError(event.result as ApiResult.Failure)
+        }
+    }
+
+    override fun restartApp() {
+        // Nothing is sent while the input is null.
+        inputText.value?.run { messageCommand.send(ShowTextCommand(this)) }
+    }
+
+    /**
+     * Deletes the account; on success signs out and posts [AccountRemovalModule] on the event bus
+     */
+    private fun sendAccountRemoveRequest() {
+        viewModelScope.launch {
+            dismissDialog()
+            // hideLoading runs whatever the result. A result that is neither Success nor Failure
+            // only hides the loading state.
+            val result = userRepository.deleteAccount()
+            hideLoading()
+            if (result is ApiResult.Success<*>) {
+                // Sign-out happens before AccountRemovalModule is posted on the event bus.
+                authManager.signOut()
+                eventBus.post(AccountRemovalModule)
+            } else if (result is ApiResult.Failure) {
+                showNetworkError(result)
+            }
+        }
+    }
+
+    /**
+     * Each exposed stream is a read-only view of one private EventLiveData.
+     */
+    override val errorMessage: LiveData<SetProgressCommand>
+        get() = backgroundCommand
+
+    override val toastMessage: LiveData<SetProgressCommand>
+        get() = navIconCommand
+
+    override val dialogCommand: LiveData<ShowListCommand>
+        get() = skipCommand
+
+    override val progress: LiveData<Int>
+        get() = titleResId
+
+    override val finishEvent: LiveData<ShowTextCommand>
+        get() = messageCommand
+
+    override val browserCommand: LiveData<DismissAll>
+        get() = dismissCommand
+}

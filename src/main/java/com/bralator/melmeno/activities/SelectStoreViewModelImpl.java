@@ -1,0 +1,582 @@
+package com.bralator.melmeno.activities;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.core.ApiResult;
+import app.core.EventLiveData;
+import app.injection.ConfigLoadUseCase;
+import app.injection.PetTagUseCase;
+import app.injection.SaveStoreData;
+import app.injection.TagLookupUseCase;
+import app.logging.Logger;
+import app.usecase.BackendUseCase;
+
+import com.bralator.common.viewmodel.BaseViewModel;
+import com.bralator.melmeno.R;
+import com.bralator.melmeno.backend.dto.ListOfDtos;
+import com.bralator.melmeno.pet.dto.PetDetailsDto;
+import com.bralator.melmeno.pet.dto.TagStoreDto;
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+import com.bralator.melmeno.special_offer.data.GenerateDiscountCodeDto;
+import com.bralator.melmeno.special_offer.data.TagNameplateDto;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+
+import kotlin.collections.CollectionsKt;
+
+import discount.DiscountCodeType;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Drives the store-picking screen. It loads the country list, caches store lists per country,
+ * tracks the chosen country and store, and saves them with the pet's indices and QR id.
+ */
+public final class SelectStoreViewModelImpl extends BaseViewModel {
+
+    private final ConfigLoadUseCase countryListUseCase;
+    private final TagLookupUseCase countryStoreListUseCase;
+    private final PetTagUseCase saveStoreInformationUseCase;
+
+    /**
+     * Each holder and stream is built by its factory on the first getValue() only, so there is one
+     * instance per view model.
+     */
+    private final Lazy petDetailsHolder = LazyKt.b(PetDetailsHolderFactory.INSTANCE);
+    private final Lazy firstIndexHolder = LazyKt.b(FirstIndexHolderFactory.INSTANCE);
+    private final Lazy secondIndexHolder = LazyKt.b(SecondIndexHolderFactory.INSTANCE);
+    private final Lazy qrIdHolder = LazyKt.b(QrIdHolderFactory.INSTANCE);
+    private final Lazy countryHolder = LazyKt.b(CountryHolderFactory.INSTANCE);
+    private final Lazy storeHolder = LazyKt.b(StoreHolderFactory.INSTANCE);
+    private final Lazy countryListHolder = LazyKt.b(CountryListHolderFactory.INSTANCE);
+    private final Lazy countryStoresHolder = LazyKt.b(CountryStoresHolderFactory.INSTANCE);
+    private final Lazy titleCommandSource =
+            LazyKt.b(TitleCommandSourceFactory.INSTANCE);
+    private final Lazy bodyCommandSource =
+            LazyKt.b(BodyCommandSourceFactory.INSTANCE);
+    private final Lazy loadedStoreNamesSource =
+            LazyKt.b(LoadedStoreNamesSourceFactory.INSTANCE);
+    private final Lazy selectedStoreListSource =
+            LazyKt.b(SelectedStoreListSourceFactory.INSTANCE);
+    private final Lazy clearCommandSource =
+            LazyKt.b(ClearCommandSourceFactory.INSTANCE);
+    private final Lazy navigationCommandSource =
+            LazyKt.b(NavigationCommandSourceFactory.INSTANCE);
+    private final Lazy shopCommandSource =
+            LazyKt.b(ShopCommandSourceFactory.INSTANCE);
+    private final Lazy countryStoreNamesSource =
+            LazyKt.b(CountryStoreNamesSourceFactory.INSTANCE);
+    private final Lazy filteredStoreNamesSource =
+            LazyKt.b(FilteredStoreNamesSourceFactory.INSTANCE);
+    private final Lazy buttonEnabledSource =
+            LazyKt.b(ButtonEnabledSourceFactory.INSTANCE);
+    private final Lazy loadingSource =
+            LazyKt.b(LoadingSourceFactory.INSTANCE);
+    private final Lazy nextButtonCommandSource =
+            LazyKt.b(NextButtonSourceFactory.INSTANCE);
+
+    public SelectStoreViewModelImpl(
+            ConfigLoadUseCase getCountryListUseCase,
+            TagLookupUseCase getCountryStoreListUseCase,
+            PetTagUseCase saveStoreInformationUseCase) {
+        Intrinsics.g(getCountryListUseCase, "getCountryListUseCase");
+        Intrinsics.g(getCountryStoreListUseCase, "getCountryStoreListUseCase");
+        Intrinsics.g(saveStoreInformationUseCase, "saveStoreInformationUseCase");
+        this.countryListUseCase = getCountryListUseCase;
+        this.countryStoreListUseCase = getCountryStoreListUseCase;
+        this.saveStoreInformationUseCase = saveStoreInformationUseCase;
+    }
+
+    private final MutableLiveData<PetDetailsDto> getPetDetailsHolder() {
+        return (MutableLiveData<PetDetailsDto>) this.petDetailsHolder.getValue();
+    }
+
+    private final MutableLiveData<Integer> getFirstIndexHolder() {
+        return (MutableLiveData<Integer>) this.firstIndexHolder.getValue();
+    }
+
+    private final MutableLiveData<Integer> getSecondIndexHolder() {
+        return (MutableLiveData<Integer>) this.secondIndexHolder.getValue();
+    }
+
+    private final MutableLiveData<String> getQrIdHolder() {
+        return (MutableLiveData<String>) this.qrIdHolder.getValue();
+    }
+
+    private final MutableLiveData<String> getCountryHolder() {
+        return (MutableLiveData<String>) this.countryHolder.getValue();
+    }
+
+    private final MutableLiveData<String> getStoreHolder() {
+        return (MutableLiveData<String>) this.storeHolder.getValue();
+    }
+
+    private final MutableLiveData<List<String>> getCountryListHolder() {
+        return (MutableLiveData<List<String>>) this.countryListHolder.getValue();
+    }
+
+    private final MutableLiveData<List<Pair<String, List<String>>>> getCountryStoresHolder() {
+        return (MutableLiveData<List<Pair<String, List<String>>>>) this.countryStoresHolder.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ShowListCommand> getTitleCommandSource() {
+        return (EventLiveData<ViewCommand.ShowListCommand>) this.titleCommandSource.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ShowListCommand> getBodyCommandSource() {
+        return (EventLiveData<ViewCommand.ShowListCommand>) this.bodyCommandSource.getValue();
+    }
+
+    private final EventLiveData<List<String>> getLoadedStoreNamesSource() {
+        return (EventLiveData<List<String>>) this.loadedStoreNamesSource.getValue();
+    }
+
+    private final EventLiveData<List<String>> getSelectedStoreListSource() {
+        return (EventLiveData<List<String>>) this.selectedStoreListSource.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.DismissAll> getClearCommandSource() {
+        return (EventLiveData<ViewCommand.DismissAll>) this.clearCommandSource.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ShowTextCommand> getNavigationCommandSource() {
+        return (EventLiveData<ViewCommand.ShowTextCommand>) this.navigationCommandSource.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ShowTextCommand> getShopCommandSource() {
+        return (EventLiveData<ViewCommand.ShowTextCommand>) this.shopCommandSource.getValue();
+    }
+
+    private final EventLiveData<List<String>> getFilteredStoreNamesSource() {
+        return (EventLiveData<List<String>>) this.filteredStoreNamesSource.getValue();
+    }
+
+    /**
+     * Backed by countryStoreNamesSource. It carries the names held in countryListHolder, which
+     * showCountries emits.
+     */
+    private final EventLiveData<List<String>> getCountryListSource() {
+        return (EventLiveData<List<String>>) this.countryStoreNamesSource.getValue();
+    }
+
+    private final EventLiveData<Boolean> getButtonEnabledSource() {
+        return (EventLiveData<Boolean>) this.buttonEnabledSource.getValue();
+    }
+
+    private final EventLiveData<Boolean> getLoadingSource() {
+        return (EventLiveData<Boolean>) this.loadingSource.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.SetEnabledCommand> getNextButtonCommandSource() {
+        return (EventLiveData<ViewCommand.SetEnabledCommand>) this.nextButtonCommandSource.getValue();
+    }
+
+    /**
+     * Takes the names loaded by loadCountries. They become the list that onCountrySelected indexes
+     * by position and that showCountries replays.
+     */
+    private final void showStores(List<String> storeNames) {
+        getButtonEnabledSource().m(Boolean.TRUE);
+        getCountryListHolder().o(storeNames);
+        getLoadedStoreNamesSource().m(storeNames);
+    }
+
+    /**
+     * Adds one entry for the country and creates the cache list on first use. A country loaded
+     * twice gets a second entry, and every lookup stops at the first matching entry.
+     */
+    private final void appendCountryStores(String countryName, List<String> storeNames) {
+        getLoadingSource().m(Boolean.TRUE);
+        if (getCountryStoresHolder().f() == null) {
+            getCountryStoresHolder().o(new ArrayList<>());
+        }
+        List<Pair<String, List<String>>> countryStores = getCountryStoresHolder().f();
+        if (countryStores != null) {
+            countryStores.add(new Pair<>(countryName, CollectionsKt.g0(storeNames)));
+        }
+        getSelectedStoreListSource().m(storeNames);
+    }
+
+    /**
+     * Enabled only while both a country and a store are held. An "OTHER" set by a failure counts
+     * as held.
+     */
+    private final void updateNextButton() {
+        getNextButtonCommandSource().m(new ViewCommand.SetEnabledCommand(
+                getCountryHolder().f() != null && getStoreHolder().f() != null));
+    }
+
+    /**
+     * Loading is shown before the call and hidden first thing in the callback, so it clears on
+     * success and on failure alike.
+     */
+    private final void loadCountries() {
+        showLoading();
+        ConfigLoadUseCase configLoadUseCase = this.countryListUseCase;
+        Unit unit = Unit.INSTANCE;
+        Function1<ApiResult<ListOfDtos<String>>, Unit> callback = result -> {
+            Intrinsics.g(result, "result");
+            hideLoading();
+            if (result instanceof ApiResult.Success) {
+                showStores(((ListOfDtos) ((ApiResult.Success) result).getValue()).getData());
+            } else if (result instanceof ApiResult.Failure) {
+                showNetworkError((ApiResult.Failure) result);
+            }
+            return Unit.INSTANCE;
+        };
+        // 4 and null: default-argument mask and marker of the use case call
+        BackendUseCase.execute$default(configLoadUseCase, unit, ViewModelKt.getViewModelScope(this), null, callback, 4, null);
+    }
+
+    /**
+     * Clears the held store before loading. The updateNextButton that follows in onCountrySelected
+     * therefore disables Next until a store of the new country is picked.
+     */
+    private final void loadStoresForCountry(String countryName) {
+        getStoreHolder().o(null);
+        getClearCommandSource().m(ViewCommand.DismissAll.INSTANCE);
+        getLoadingSource().m(Boolean.FALSE);
+        showLoading();
+        TagLookupUseCase useCase = this.countryStoreListUseCase;
+        Function1<ApiResult<ListOfDtos<String>>, Unit> callback = result -> {
+            Intrinsics.g(result, "result");
+            hideLoading();
+            if (result instanceof ApiResult.Success) {
+                // The stores are filed under the country captured when the call started, even if
+                // another country was picked before the reply.
+                appendCountryStores(countryName, ((ListOfDtos) ((ApiResult.Success) result).getValue()).getData());
+            } else if (result instanceof ApiResult.Failure) {
+                showNetworkError((ApiResult.Failure) result);
+            }
+            return Unit.INSTANCE;
+        };
+        BackendUseCase.execute$default(useCase, countryName, ViewModelKt.getViewModelScope(this), null, callback, 4, null);
+    }
+
+    /**
+     * After the base handling, country and store both become "OTHER" and both text commands show
+     * it. As a result, updateNextButton enables Next even though nothing was loaded.
+     */
+    @Override
+    protected void showNetworkError(ApiResult.Failure failure) {
+        super.showNetworkError(failure);
+        getCountryHolder().o("OTHER");
+        getStoreHolder().o("OTHER");
+        getShopCommandSource().m(new ViewCommand.ShowTextCommand("OTHER"));
+        getNavigationCommandSource().m(new ViewCommand.ShowTextCommand("OTHER"));
+        updateNextButton();
+    }
+
+    public void setQrId(String qrId) {
+        Intrinsics.g(qrId, "qrId");
+        getQrIdHolder().o(qrId);
+    }
+
+    /**
+     * A (0, 0) pair is ignored and keeps any earlier values. Any other pair, for example (0, 3),
+     * replaces both values.
+     */
+    public void setPetIndices(int firstIndex, int secondIndex) {
+        if (firstIndex != 0 || secondIndex != 0) {
+            getFirstIndexHolder().o(firstIndex);
+            getSecondIndexHolder().o(secondIndex);
+        }
+    }
+
+    public void setPetDetails(PetDetailsDto pet) {
+        Intrinsics.g(pet, "pet");
+        getPetDetailsHolder().o(pet);
+    }
+
+    /**
+     * Emits nothing until loadCountries has stored a list.
+     */
+    public void showCountries() {
+        List<String> countryNames = getCountryListHolder().f();
+        if (countryNames != null) {
+            getCountryListSource().m(countryNames);
+        }
+    }
+
+    /**
+     * Emits the cached stores of the held country. It stays silent when no country is held or its
+     * stores are not cached.
+     */
+    public void pickStoreClicked() {
+        Logger.debug("SelectStoreViewModelImpl", "pickStoreClicked");
+        String selectedCountry = getCountryHolder().f();
+        if (selectedCountry != null) {
+            Logger.debug("SelectStoreViewModelImpl", "pickStoreClicked selected country = " + selectedCountry);
+            List<Pair<String, List<String>>> countries = getCountryStoresHolder().f();
+            if (countries != null) {
+                Iterator<Pair<String, List<String>>> it = countries.iterator();
+                Pair<String, List<String>> found = null;
+                while (it.hasNext()) {
+                    Pair<String, List<String>> next = it.next();
+                    if (Intrinsics.b(next.c(), selectedCountry)) {
+                        found = next;
+                        break;
+                    }
+                }
+                Pair<String, List<String>> pair = found;
+                if (pair != null) {
+                    List<String> storeNames = pair.d();
+                    if (storeNames != null) {
+                        Logger.debug("SelectStoreViewModelImpl", "pickStoreClicked stores for country " + selectedCountry + " = " + storeNames);
+                        getFilteredStoreNamesSource().m(storeNames);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Without both a country and a store, result 0 is posted and the backend is not called.
+     * Indices and QR id go into the request as null when they were never set.
+     */
+    public void savePetStore() {
+        String selectedCountry = getCountryHolder().f();
+        String selectedShop = getStoreHolder().f();
+        if (selectedCountry == null || selectedShop == null) {
+            postResult(0);
+        } else {
+            showLoading();
+            PetTagUseCase petTagUseCase = this.saveStoreInformationUseCase;
+            SaveStoreData pendingSave = new SaveStoreData(
+                    new TagStoreDto(selectedCountry, selectedShop),
+                    getFirstIndexHolder().f(),
+                    getSecondIndexHolder().f(),
+                    getQrIdHolder().f()
+            );
+            Function1<ApiResult<Unit>, Unit> callback = result -> {
+                Intrinsics.g(result, "result");
+                hideLoading();
+                if (result instanceof ApiResult.Success) {
+                    PetDetailsDto pet = getPetDetailsHolder().f();
+                    // Navigates to the pet details when they were set; otherwise posts result -1.
+                    Unit navigated;
+                    if (pet != null) {
+                        navigate(new FragmentCommand.ShowPetDetails(pet));
+                        navigated = Unit.INSTANCE;
+                    } else {
+                        navigated = null;
+                    }
+                    if (navigated == null) {
+                        postResult(-1);
+                    }
+                } else if (result instanceof ApiResult.Failure) {
+                    showNetworkError((ApiResult.Failure) result);
+                }
+                return Unit.INSTANCE;
+            };
+            BackendUseCase.execute$default(petTagUseCase, pendingSave, ViewModelKt.getViewModelScope(this), null, callback, 4, null);
+        }
+    }
+
+    /**
+     * The held country must have a cache entry. Without one, for example after a failure sets
+     * "OTHER", the search throws NoSuchElementException. An index outside the store list throws
+     * from List.get.
+     */
+    public void selectStoreAt(int index) {
+        String selectedCountry = getCountryHolder().f();
+        if (selectedCountry != null) {
+            List<Pair<String, List<String>>> countries = getCountryStoresHolder().f();
+            if (countries != null) {
+                Iterator<Pair<String, List<String>>> it = countries.iterator();
+                Pair<String, List<String>> found;
+                do {
+                    if (!it.hasNext()) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    }
+                    found = it.next();
+                } while (!Intrinsics.b(found.c(), selectedCountry));
+                Pair<String, List<String>> result = found;
+                if (result != null) {
+                    List<String> storeNames = result.d();
+                    if (storeNames != null) {
+                        getStoreHolder().o(storeNames.get(index));
+                        getNavigationCommandSource().m(new ViewCommand.ShowTextCommand(storeNames.get(index)));
+                        updateNextButton();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only request 1000 is handled, and refresh() runs for every result code of it. Code 9090
+     * first opens the discount code when the pet has an id.
+     */
+    public void handleActivityResult(int requestCode, int resultCode) {
+        if (requestCode == 1000) {
+            if (resultCode == 9090) {
+                PetDetailsDto pet = getPetDetailsHolder().f();
+                if (pet != null) {
+                    String petId = pet.getId();
+                    if (petId != null) {
+                        DiscountCodeType code = DiscountCodeType.TAG_NAMEPLATE;
+                        Integer i = getFirstIndexHolder().f();
+                        Integer j = getSecondIndexHolder().f();
+                        // For example, indices 2 and 5 give "2.5", and indices never set give
+                        // "null.null".
+                        String tagLocation = i + "." + j;
+                        TagNameplateDto discount = new TagNameplateDto(tagLocation, petId);
+                        GenerateDiscountCodeDto data = new GenerateDiscountCodeDto(code, discount);
+                        navigate(new FragmentCommand.ShowDiscountCode(data));
+                    }
+                }
+                refresh();
+            } else {
+                refresh();
+            }
+        }
+    }
+
+    /**
+     * The index must be valid for the loaded country list, or List.get throws. Nothing happens
+     * before that list is loaded.
+     */
+    public void onCountrySelected(int index) {
+        List<String> countries = getCountryListHolder().f();
+        if (countries != null) {
+            String selected = countries.get(index);
+            if (selected != null) {
+                getShopCommandSource().m(new ViewCommand.ShowTextCommand(selected));
+                // Reselecting the held country only repeats the shop text. There is no reload, no
+                // change to the store and no Next update.
+                if (Intrinsics.b(getCountryHolder().f(), selected)) {
+                    return;
+                }
+                getCountryHolder().o(selected);
+                // Uses the cached stores when present. Otherwise it loads them exactly once,
+                // whether the entry is missing or has no list.
+                List<Pair<String, List<String>>> countryStores = getCountryStoresHolder().f();
+                // stays null when the stores of the country are not cached yet
+                Unit unit = null;
+                if (countryStores != null) {
+                    Iterator<Pair<String, List<String>>> it = countryStores.iterator();
+                    Pair<String, List<String>> pair = null;
+                    while (it.hasNext()) {
+                        Pair<String, List<String>> next = it.next();
+                        if (Intrinsics.b(next.c(), selected)) {
+                            pair = next;
+                            break;
+                        }
+                    }
+                    Pair<String, List<String>> pair2 = pair;
+                    if (pair2 != null) {
+                        List<String> storeNames = pair2.d();
+                        if (storeNames != null) {
+                            getSelectedStoreListSource().m(storeNames);
+                            unit = Unit.INSTANCE;
+                        }
+                        // The entry has no list, so load here and then mark it handled so the
+                        // check below does not load a second time.
+                        if (unit == null) {
+                            loadStoresForCountry(selected);
+                        }
+                        unit = Unit.INSTANCE;
+                    }
+                }
+                if (unit == null) {
+                    loadStoresForCountry(selected);
+                }
+                updateNextButton();
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        MutableLiveData<ViewCommand.ShowListCommand> titleSource = getTitleCommandSource();
+        // A held QR id picks the PAWSCOUTQR title and body; otherwise the one-final-step texts are
+        // used.
+        int title = (getQrIdHolder().f() != null)
+                ? R.string.ADD_PET_CHOOSE_SHOP_PAWSCOUTQR_TITLE
+                : R.string.ADD_PET_CHOOSE_SHOP_ONE_FINAL_STEP_TITLE;
+        titleSource.m(new ViewCommand.ShowListCommand(title, null, 2, null));
+
+        MutableLiveData<ViewCommand.ShowListCommand> bodySource = getBodyCommandSource();
+        int body = (getQrIdHolder().f() != null)
+                ? R.string.ADD_PET_CHOOSE_SHOP_PAWSCOUTQR_BODY
+                : R.string.ADD_PET_CHOOSE_SHOP_ONE_FINAL_STEP_BODY;
+        bodySource.m(new ViewCommand.ShowListCommand(body, null, 2, null));
+
+        // Countries are fetched only while no store list is cached, so returning after a country's
+        // stores loaded does not reload them. The button and loading streams are reset to false
+        // first.
+        Collection<Pair<String, List<String>>> countryStores = getCountryStoresHolder().f();
+        if (countryStores == null || countryStores.isEmpty()) {
+            getButtonEnabledSource().m(Boolean.FALSE);
+            getLoadingSource().m(Boolean.FALSE);
+            loadCountries();
+        }
+    }
+
+    /**
+     * The live* methods hand the streams out typed as LiveData.
+     */
+    public LiveData<List<String>> liveSelectedStores() {
+        return getSelectedStoreListSource();
+    }
+
+    public LiveData<ViewCommand.ShowTextCommand> liveNavigationCommands() {
+        return getNavigationCommandSource();
+    }
+
+    public LiveData<Boolean> liveLoadingState() {
+        return getLoadingSource();
+    }
+
+    public LiveData<List<String>> liveCountryList() {
+        return getCountryListSource();
+    }
+
+    public LiveData<List<String>> liveFilteredStoreNames() {
+        return getFilteredStoreNamesSource();
+    }
+
+    public LiveData<ViewCommand.ShowListCommand> liveBodyCommands() {
+        return getBodyCommandSource();
+    }
+
+    public LiveData<ViewCommand.ShowTextCommand> liveShopCommands() {
+        return getShopCommandSource();
+    }
+
+    public LiveData<ViewCommand.ShowListCommand> liveTitleCommands() {
+        return getTitleCommandSource();
+    }
+
+    public LiveData<ViewCommand.SetEnabledCommand> liveNextButtonCommands() {
+        return getNextButtonCommandSource();
+    }
+
+    public LiveData<ViewCommand.DismissAll> liveClearCommands() {
+        return getClearCommandSource();
+    }
+
+    public LiveData<List<String>> liveLoadedStoreNames() {
+        return getLoadedStoreNamesSource();
+    }
+
+    public LiveData<Boolean> liveButtonEnabled() {
+        return getButtonEnabledSource();
+    }
+}

@@ -1,0 +1,22 @@
+package com.bralator.melmeno.auth.dto;
+
+import androidx.annotation.Keep;
+
+import removeDocumentAt.EnumEntries;
+import removeDocumentAt.EnumEntriesKt;
+
+@Keep
+public enum MelmenoAccountType {
+   STANDARD,
+   PREMIUM,
+   TRIAL;
+
+   /**
+    * Built once from values(), so the entries follow declaration order.
+    */
+   private static final EnumEntries<MelmenoAccountType> ENTRIES = EnumEntriesKt.enumEntries(values());
+
+   public static EnumEntries<MelmenoAccountType> getEntries() {
+      return ENTRIES;
+   }
+}

@@ -1,0 +1,122 @@
+package com.bralator.melmeno.beacon.dto;
+
+import com.bralator.melmeno.backend.dto.LocationDetailsDto;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import internal.Util;
+
+import collections.SetsKt;
+
+import java.io.IOException;
+
+import sy.Intrinsics;
+
+/**
+ * Maps NearbyTagDto to and from a JSON object. deviceId and beaconId are required non-null
+ * strings. location and nearby may be absent or null, and then stay null.
+ */
+public final class NearbyTagDtoJsonAdapter extends JsonAdapter<NearbyTagDto> {
+  private final JsonReader.Options options;
+
+  private final JsonAdapter<String> stringAdapter;
+
+  private final JsonAdapter<LocationDetailsDto> nullableLocationDetailsDtoAdapter;
+
+  private final JsonAdapter<Boolean> nullableBooleanAdapter;
+
+  public NearbyTagDtoJsonAdapter(Moshi moshi) {
+    super();
+    Intrinsics.g(moshi, "moshi");
+    // Case numbers in fromJson are positions in this list, from deviceId at 0 to nearby at 3. The
+    // two must change together.
+    JsonReader.Options readerOptions = JsonReader.Options.of("deviceId", "beaconId", "location", "nearby");
+    Intrinsics.f(readerOptions, "of(...)");
+    this.options = readerOptions;
+    JsonAdapter<String> jsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "deviceId");
+    Intrinsics.f(jsonAdapter, "adapter(...)");
+    this.stringAdapter = jsonAdapter;
+    JsonAdapter<LocationDetailsDto> locationAdapter = moshi.adapter(LocationDetailsDto.class, SetsKt.emptySet(), "location");
+    Intrinsics.f(locationAdapter, "adapter(...)");
+    this.nullableLocationDetailsDtoAdapter = locationAdapter;
+    JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "nearby");
+    Intrinsics.f(booleanAdapter, "adapter(...)");
+    this.nullableBooleanAdapter = booleanAdapter;
+  }
+
+  @Override
+  public NearbyTagDto fromJson(JsonReader reader) throws IOException {
+    Intrinsics.g(reader, "reader");
+    reader.b();
+    String deviceIdValue = null;
+    String beaconIdValue = null;
+    LocationDetailsDto locationValue = null;
+    Boolean nearbyValue = null;
+    while (reader.h()) {
+      int index = reader.n0(this.options);
+      switch (index) {
+        case -1:
+          // Unknown name: skip it together with its value
+          reader.H0();
+          reader.L0();
+          break;
+        case 0:
+          // A repeated key overwrites the earlier value, so the last occurrence wins.
+          deviceIdValue = this.stringAdapter.fromJson(reader);
+          // Rejects an explicit null. A key that never appears is caught after the loop.
+          if (deviceIdValue == null)
+            throw Util.v("deviceId", "deviceId", reader);
+          break;
+        case 1:
+          beaconIdValue = this.stringAdapter.fromJson(reader);
+          if (beaconIdValue == null)
+            throw Util.v("beaconId", "beaconId", reader);
+          break;
+        case 2:
+          // No null check here, so location and nearby accept both a missing key and null.
+          locationValue = this.nullableLocationDetailsDtoAdapter.fromJson(reader);
+          break;
+        case 3:
+          nearbyValue = this.nullableBooleanAdapter.fromJson(reader);
+          break;
+      }
+    }
+    reader.e();
+    // A null at this point means the key was missing, because an explicit null already threw
+    // inside the loop.
+    if (deviceIdValue == null)
+      throw Util.n("deviceId", "deviceId", reader);
+    if (beaconIdValue == null)
+      throw Util.n("beaconId", "beaconId", reader);
+    return new NearbyTagDto(deviceIdValue, beaconIdValue, locationValue, nearbyValue);
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, NearbyTagDto value_) throws IOException {
+    Intrinsics.g(writer, "writer");
+    if (value_ == null)
+      throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    writer.b();
+    writer.l("deviceId");
+    this.stringAdapter.toJson(writer, value_.getDeviceId());
+    writer.l("beaconId");
+    this.stringAdapter.toJson(writer, value_.getBeaconId());
+    writer.l("location");
+    this.nullableLocationDetailsDtoAdapter.toJson(writer, value_.getLocation());
+    writer.l("nearby");
+    this.nullableBooleanAdapter.toJson(writer, value_.getNearby());
+    writer.f();
+  }
+
+  public String toString() {
+    // Capacity 34 is the exact output length: 21 for the prefix, 12 for the type name and 1 for
+    // the parenthesis.
+    StringBuilder sb = new StringBuilder(34);
+    sb.append("GeneratedJsonAdapter(").append("NearbyTagDto").append(')');
+    String result = sb.toString();
+    Intrinsics.f(result, "toString(...)");
+    return result;
+  }
+}

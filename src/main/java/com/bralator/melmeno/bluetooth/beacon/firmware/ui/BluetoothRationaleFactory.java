@@ -1,0 +1,26 @@
+package com.bralator.melmeno.bluetooth.beacon.firmware.ui;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import ry.Function0;
+
+import sy.Lambda;
+
+/**
+ * Builds the Bluetooth rationale popup stream. Each invoke makes a new instance, and the view
+ * model's Lazy keeps just one.
+ */
+final class BluetoothRationaleFactory extends Lambda<EventLiveData<ViewCommand.ShowPopupCommand>> implements Function0<EventLiveData<ViewCommand.ShowPopupCommand>> {
+    public static final BluetoothRationaleFactory INSTANCE = new BluetoothRationaleFactory();
+
+    BluetoothRationaleFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ViewCommand.ShowPopupCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

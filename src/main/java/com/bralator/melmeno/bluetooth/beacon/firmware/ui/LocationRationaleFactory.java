@@ -1,0 +1,26 @@
+package com.bralator.melmeno.bluetooth.beacon.firmware.ui;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import ry.Function0;
+
+import sy.Lambda;
+
+/**
+ * Builds the location rationale popup stream. Each invoke makes a new instance, and the view
+ * model's Lazy keeps one.
+ */
+final class LocationRationaleFactory extends Lambda<EventLiveData<ViewCommand.ShowPopupCommand>> implements Function0<EventLiveData<ViewCommand.ShowPopupCommand>> {
+    public static final LocationRationaleFactory INSTANCE = new LocationRationaleFactory();
+
+    LocationRationaleFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ViewCommand.ShowPopupCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

@@ -1,0 +1,26 @@
+package com.bralator.melmeno.config.presentation;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless singleton used as the initializer for the lazy button text stream. Each invoke builds
+ * a new EventLiveData.
+ */
+final class ButtonTextLiveDataFactory extends Lambda<EventLiveData<ViewCommand.ShowTextCommand>>
+        implements Function0<EventLiveData<ViewCommand.ShowTextCommand>> {
+    public static final ButtonTextLiveDataFactory INSTANCE = new ButtonTextLiveDataFactory();
+
+    ButtonTextLiveDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ViewCommand.ShowTextCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

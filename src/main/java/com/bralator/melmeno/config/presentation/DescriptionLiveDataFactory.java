@@ -1,0 +1,26 @@
+package com.bralator.melmeno.config.presentation;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless singleton used as the initializer for the lazy description stream. Each invoke builds
+ * a new EventLiveData.
+ */
+final class DescriptionLiveDataFactory extends Lambda<EventLiveData<ViewCommand.ShowTextCommand>>
+        implements Function0<EventLiveData<ViewCommand.ShowTextCommand>> {
+    public static final DescriptionLiveDataFactory INSTANCE = new DescriptionLiveDataFactory();
+
+    DescriptionLiveDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ViewCommand.ShowTextCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

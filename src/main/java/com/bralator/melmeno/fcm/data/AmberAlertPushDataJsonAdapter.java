@@ -1,0 +1,186 @@
+package com.bralator.melmeno.fcm.data;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import dw.a_2;
+
+import ey.m0_2;
+
+import java.io.IOException;
+
+import sy.l_2;
+
+/**
+ * Both id and post are required and must not be null. Names outside options change neither field.
+ */
+public final class AmberAlertPushDataJsonAdapter
+        extends JsonAdapter<AmberAlertPushData> {
+
+    private final JsonReader.Options options;
+
+    private final JsonAdapter<String> stringAdapter;
+
+    private final JsonAdapter<PushSocialPostDto> pushSocialPostDtoAdapter;
+
+    public AmberAlertPushDataJsonAdapter(Moshi moshi) {
+
+        l_2.g(moshi, "moshi");
+
+        JsonReader.Options optionsOf =
+                JsonReader.Options.of(new String[] {"id", "post"});
+
+        l_2.f(optionsOf, "of(...)");
+
+        this.options = optionsOf;
+
+        JsonAdapter<String> adapterF =
+                moshi.adapter(String.class, m0_2.e(), "id");
+
+        l_2.f(adapterF, "adapter(...)");
+
+        this.stringAdapter = adapterF;
+
+        JsonAdapter<PushSocialPostDto> adapterF2 =
+                moshi.adapter(PushSocialPostDto.class, m0_2.e(), "post");
+
+        l_2.f(adapterF2, "adapter(...)");
+
+        this.pushSocialPostDtoAdapter = adapterF2;
+    }
+
+    @Override
+    public AmberAlertPushData fromJson(JsonReader reader) {
+        try {
+
+            l_2.g(reader, "reader");
+
+            reader.b();
+
+            String id = null;
+            PushSocialPostDto post = null;
+
+            while (reader.h()) {
+
+                int iN0 = reader.n0(this.options);
+
+                // A name not listed in options; the loop moves on without touching id or post.
+                if (iN0 == -1) {
+                    reader.H0();
+                    reader.L0();
+                    continue;
+                }
+
+                // Branch numbers follow the order of names given to Options.of: 0 is id and 1 is
+                // post. Reordering that array would swap them.
+                if (iN0 == 0) {
+
+                    id = this.stringAdapter.fromJson(reader);
+
+                    // An explicit null for id fails here. A missing id is caught separately after
+                    // the loop.
+                    if (id == null) {
+                        JsonDataException unexpectedNull =
+                                a_2.v("id", "id", reader);
+
+                        l_2.f(unexpectedNull, "unexpectedNull(...)");
+
+                        throw unexpectedNull;
+                    }
+
+                    continue;
+                }
+
+                // With two names, only 1 can reach this point.
+                if (iN0 != 1) continue;
+
+                post = this.pushSocialPostDtoAdapter.fromJson(reader);
+
+                if (post == null) {
+                    JsonDataException unexpectedNull =
+                            a_2.v("post", "post", reader);
+
+                    l_2.f(unexpectedNull, "unexpectedNull(...)");
+
+                    throw unexpectedNull;
+                }
+            }
+
+            reader.e();
+
+            // Missing fields are checked only after the whole object is read. If a key repeats,
+            // its last value wins.
+            if (id == null) {
+
+                JsonDataException missingProperty =
+                        a_2.n("id", "id", reader);
+
+                l_2.f(missingProperty, "missingProperty(...)");
+
+                throw missingProperty;
+            }
+
+            if (post == null) {
+
+                JsonDataException missingProperty =
+                        a_2.n("post", "post", reader);
+
+                l_2.f(missingProperty, "missingProperty(...)");
+
+                throw missingProperty;
+            }
+
+            return new AmberAlertPushData(id, post);
+        } catch (Throwable error) {
+            // Checked exceptions from the reader, such as IOException, pass through unwrapped even
+            // though fromJson declares none.
+            throw sneakyThrow(error);
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, AmberAlertPushData value_) throws IOException {
+
+        l_2.g(writer, "writer");
+
+        if (value_ == null) {
+            throw new NullPointerException(
+                    "value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+
+        // Always writes both names, in the order id then post.
+        writer.b();
+
+        writer.l("id");
+        this.stringAdapter.toJson(writer, value_.getId());
+
+        writer.l("post");
+        this.pushSocialPostDtoAdapter.toJson(writer, value_.getPost());
+
+        writer.f();
+    }
+
+    public String toString() {
+
+        // 40 is the exact length: 21 for "GeneratedJsonAdapter(", 18 for "AmberAlertPushData" and
+        // 1 for ')'.
+        StringBuilder sb = new StringBuilder(40);
+        sb.append("GeneratedJsonAdapter(");
+        sb.append("AmberAlertPushData");
+        sb.append(')');
+
+        String string = sb.toString();
+
+        l_2.f(string, "toString(...)");
+
+        return string;
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package com.bralator.melmeno.fcm.data;
+
+import androidx.annotation.Keep;
+
+import removeDocumentAt.EnumEntries;
+import removeDocumentAt.EnumEntriesKt;
+
+@Keep
+public enum PushSocialActionType {
+    POST_LIKED,
+    COMMENT_LIKED,
+    POST_COMMENTED,
+    MENTION_POST_USER,
+    MENTION_POST_PET,
+    MENTION_COMMENT_USER,
+    MENTION_COMMENT_PET,
+    NEW_FOLLOWER;
+
+    /**
+     * Built once, because values() clones its array on every call.
+     */
+    private static final EnumEntries<PushSocialActionType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<PushSocialActionType> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,23 @@
+package com.bralator.melmeno.fcm.data
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Post, user and pet are parcelized nested DTOs; pet and commentId may be null.
+ */
+@Keep
+@Parcelize
+data class PushSocialDto(
+    val id: String,
+    val post: PushSocialPostDto,
+    val dismissed: Boolean,
+    val commentId: String?,
+    val user: PushSocialUserDto,
+    val action: PushSocialActionType,
+    val pet: PushPetDto?,
+    val ts: Long
+) : Parcelable

@@ -1,0 +1,18 @@
+package com.bralator.melmeno.fcm.data
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Written inside PushSocialDto's parcel, so changes here alter that parcel too.
+ */
+@Keep
+@Parcelize
+data class PushSocialUserDto(
+    val id: String,
+    val name: String,
+    val imageUrl: String?
+) : Parcelable

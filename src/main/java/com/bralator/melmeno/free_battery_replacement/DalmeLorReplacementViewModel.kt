@@ -1,0 +1,274 @@
+package com.bralator.melmeno.free_battery_replacement
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.bralator.common.viewmodel.BaseViewModel
+import com.bralator.melmeno.free_battery_replacement.model.ShippingAddressDto
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import app.core.ApiResult
+import app.core.EventLiveData
+import kotlinx.coroutines.launch
+import app.dalmelor.DalmeLorScreen
+import app.dalmelor.DalmeLorView
+import app.user.UserRepository
+
+class DalmeLorReplacementViewModel(
+    private val userRepository: UserRepository,
+) : BaseViewModel(), DalmeLorView {
+
+    private val nameCommands = EventLiveData<ViewCommand.ShowTextCommand>()
+    private val address1Commands = EventLiveData<ViewCommand.ShowTextCommand>()
+    private val address2Commands = EventLiveData<ViewCommand.ShowTextCommand>()
+    private val cityCommands = EventLiveData<ViewCommand.ShowTextCommand>()
+    private val stateCommands = EventLiveData<ViewCommand.ShowTextCommand>()
+    private val zipCommands = EventLiveData<ViewCommand.ShowTextCommand>()
+
+    private val countryListCommands = EventLiveData<List<String>>()
+    private val countryIndexCommands = EventLiveData<Int>()
+    private val emailCommands = EventLiveData<ViewCommand.ShowTextCommand>()
+
+    private val addressUpdateCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
+    private val nextStepEnableCommands by lazy { EventLiveData<ViewCommand.SetEnabledCommand>() }
+    private val progressIndicatorCommands by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val addressDismissCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
+    private val userAddressCommands by lazy { EventLiveData<ShippingAddressDto>() }
+    private val addressValidCommands by lazy { EventLiveData<ViewCommand.SetEnabledCommand>() }
+    private val spinnerCommands by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+
+    private val addressLiveData = MutableLiveData<ShippingAddressDto>()
+    private val countriesLiveData = MutableLiveData<List<String>>()
+    private val screenState = MutableLiveData(DalmeLorScreen.INFO)
+
+    private val lifecycleCommands = EventLiveData<ViewCommand.SetEnabledCommand>()
+    private val successLauncherCommands = EventLiveData<ViewCommand.NavigateCommand>()
+    private val fragmentCommands = EventLiveData<ViewCommand.RefreshFeed>()
+    private val editAddressLauncherCommands = EventLiveData<ViewCommand.NavigateCommand>()
+    private val viewCommands = EventLiveData<ViewCommand>()
+
+    private fun populateForm(dto: ShippingAddressDto) {
+        nameCommands.postValue(ViewCommand.ShowTextCommand(dto.name))
+        address1Commands.postValue(ViewCommand.ShowTextCommand(dto.address))
+        // When address2 is null, no event is sent and the field keeps whatever it already shows.
+        dto.address2?.let { address2Commands.postValue(ViewCommand.ShowTextCommand(it)) }
+        cityCommands.postValue(ViewCommand.ShowTextCommand(dto.city))
+        stateCommands.postValue(ViewCommand.ShowTextCommand(dto.state))
+        zipCommands.postValue(ViewCommand.ShowTextCommand(dto.zip))
+        // Country list index: 1 for the United States, 2 for any other country.
+        val countryIndex = if (dto.country == "United States") 1 else 2
+        countryIndexCommands.postValue(countryIndex)
+        emailCommands.postValue(ViewCommand.ShowTextCommand(dto.email))
+        // A filled form always enables the next step, separately from nextEnabled().
+        nextStepEnableCommands.postValue(ViewCommand.SetEnabledCommand(true))
+    }
+
+    private fun updateNextEnabled(dto: ShippingAddressDto?) {
+        lifecycleCommands.postValue(ViewCommand.SetEnabledCommand(dto != null))
+    }
+
+    override fun dismissDialog() {
+        // The state is set synchronously before navigating, so left, right and back clicks that
+        // follow are handled as edit mode.
+        screenState.setValue(DalmeLorScreen.EDIT_ADDRESS)
+        editAddressLauncherCommands.postValue(
+            ViewCommand.NavigateCommand(FragmentCommand.EditAddress)
+        )
+    }
+
+    override fun onLeftClicked() {
+        // In edit mode, the left button only dismisses the edit. In any other state it goes
+        // through finish().
+        if (screenState.value == DalmeLorScreen.EDIT_ADDRESS) {
+            addressUpdateCommands.postValue(ViewCommand.DismissAll)
+        } else {
+            finish()
+        }
+    }
+
+    override fun finish() {
+        // On the success screen, closing refreshes instead of finishing, and the rest of finish()
+        // is skipped.
+        if (screenState.value == DalmeLorScreen.SUCCESS_SCREEN) {
+            refresh2()
+            return
+        }
+        // Leaving edit mode hides the progress indicator and returns to INFO. super.finish() still
+        // runs afterwards.
+        if (screenState.value == DalmeLorScreen.EDIT_ADDRESS) {
+            progressIndicatorCommands.postValue(ViewCommand.ResIdCommand(View.GONE))
+            screenState.setValue(DalmeLorScreen.INFO)
+        }
+        super.finish()
+    }
+
+    override fun onViewReady() {
+        // The address is fetched only when nothing is cached, so returning to the view reuses it.
+        // Until the first fetch succeeds, the cached value is null and next stays disabled.
+        if (addressLiveData.value == null) {
+            fetchShippingAddress()
+        }
+        updateNextEnabled(addressLiveData.value)
+        fetchAvailableShippingCountryList()
+    }
+
+    override fun fillAddress(address: ShippingAddressDto) {
+        updateShippingAddress(address)
+    }
+
+    override fun navigateBack() {
+        // Cached countries and address are sent again so the view can be refilled when it comes
+        // back. Nothing is sent for data that has not loaded yet.
+        countriesLiveData.value?.let { countryListCommands.postValue(it) }
+        val cached = addressLiveData.value
+        if (cached != null) {
+            populateForm(cached)
+            userAddressCommands.postValue(cached)
+        }
+    }
+
+    override fun onRightClicked() {
+        // The right button acts only in edit mode and does nothing otherwise.
+        if (screenState.value == DalmeLorScreen.EDIT_ADDRESS) {
+            addressDismissCommands.postValue(ViewCommand.DismissAll)
+        }
+    }
+
+    private fun fetchAvailableShippingCountryList() = viewModelScope.launch {
+        dismissDialog2()
+        val result = userRepository.fetchUserIds()
+        hideLoading2()
+        when (result) {
+            is ApiResult.Success -> {
+                val list = result.value.data.toMutableList()
+                // Index 0 is the "Select Country" placeholder, so server entries start at 1. The
+                // country index from populateForm assumes this offset.
+                list.add(0, "Select Country")
+                countriesLiveData.postValue(list)
+            }
+            is ApiResult.Failure -> showNetworkError(result)
+        }
+    }
+
+    private fun fetchShippingAddress() = viewModelScope.launch {
+        dismissDialog2()
+        val result = userRepository.fetchShippingAddress()
+        hideLoading2()
+        when (result) {
+            is ApiResult.Success -> {
+                // postValue applies later, so addressLiveData.value can still be null right after.
+                // The fresh result is passed straight to the next two calls instead of being read
+                // back.
+                addressLiveData.postValue(result.value)
+                // next is enabled here because the fetched address is non-null.
+                updateNextEnabled(result.value)
+                populateForm(result.value)
+            }
+            is ApiResult.Failure -> showNetworkError(result)
+        }
+    }
+
+    private fun updateShippingAddress(address: ShippingAddressDto) = viewModelScope.launch {
+        dismissDialog2()
+        val result = userRepository.updateShippingAddress(address)
+        hideLoading2()
+        when (result) {
+            is ApiResult.Success -> {
+                // setValue updates synchronously, so finish() and any later navigateBack() already
+                // see the saved address. It must run on the main thread, which viewModelScope uses
+                // by default.
+                addressLiveData.setValue(result.value)
+                finish()
+            }
+            is ApiResult.Failure -> showNetworkError(result)
+        }
+    }
+
+    private fun updateUser() = viewModelScope.launch {
+        dismissDialog2()
+        val result = userRepository.refreshUser()
+        hideLoading2()
+        when (result) {
+            is ApiResult.Success -> {
+                // postValue is asynchronous, so a finish() that runs before it is applied still
+                // sees the previous state.
+                screenState.postValue(DalmeLorScreen.SUCCESS_SCREEN)
+                successLauncherCommands.postValue(
+                    ViewCommand.NavigateCommand(FragmentCommand.Success)
+                )
+            }
+            is ApiResult.Failure -> showNetworkError(result)
+        }
+    }
+
+    override fun progressIndicatorVisibility(): LiveData<ViewCommand.ResIdCommand> = progressIndicatorCommands
+
+    override fun zipText(): LiveData<ViewCommand.ShowTextCommand> = zipCommands
+
+    override fun address2Text(): LiveData<ViewCommand.ShowTextCommand> = address2Commands
+
+    override fun cityText(): LiveData<ViewCommand.ShowTextCommand> = cityCommands
+
+    override fun showSpinner() {
+        spinnerCommands.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+    }
+
+    override fun onCloseClicked() {
+        refresh2()
+    }
+
+    override fun editAddressNavigation(): LiveData<ViewCommand.NavigateCommand> = editAddressLauncherCommands
+
+    override fun countryIndex(): LiveData<Int> = countryIndexCommands
+
+    override fun successNavigation(): LiveData<ViewCommand.NavigateCommand> = successLauncherCommands
+
+    override fun spinnerVisibility(): LiveData<ViewCommand.ResIdCommand> = spinnerCommands
+
+    override fun addressText(): LiveData<ViewCommand.ShowTextCommand> = address1Commands
+
+    override fun addressUpdateEvents(): LiveData<ViewCommand.DismissAll> = addressUpdateCommands
+
+    /**
+     * The user is refreshed only after the order succeeds. The success screen appears only if that
+     * refresh also succeeds.
+     */
+    override fun orderClicked() {
+        viewModelScope.launch {
+            dismissDialog2()
+            val result = userRepository.orderBatteryReplacement()
+            hideLoading2()
+            when (result) {
+                is ApiResult.Success -> updateUser()
+                is ApiResult.Failure -> showNetworkError(result)
+            }
+        }
+    }
+
+    override fun nextEnabled(): LiveData<ViewCommand.SetEnabledCommand> = lifecycleCommands
+
+    override fun hideSpinner() {
+        spinnerCommands.postValue(ViewCommand.ResIdCommand(View.GONE))
+    }
+
+    override fun addressValid(): LiveData<ViewCommand.SetEnabledCommand> = addressValidCommands
+
+    override fun setAddressValid(valid: Boolean) {
+        addressValidCommands.postValue(ViewCommand.SetEnabledCommand(valid))
+    }
+
+    override fun userAddress(): LiveData<ShippingAddressDto> = userAddressCommands
+
+    override fun emailText(): LiveData<ViewCommand.ShowTextCommand> = emailCommands
+
+    override fun nameText(): LiveData<ViewCommand.ShowTextCommand> = nameCommands
+
+    override fun stateText(): LiveData<ViewCommand.ShowTextCommand> = stateCommands
+
+    override fun addressDismissEvents(): EventLiveData<ViewCommand.DismissAll> = addressDismissCommands
+
+    override fun onBackClicked() {
+        finish()
+    }
+}

@@ -1,0 +1,21 @@
+package com.bralator.melmeno.invites.data;
+
+import androidx.annotation.Keep;
+
+import removeDocumentAt.EnumEntries;
+import removeDocumentAt.EnumEntriesKt;
+
+@Keep
+public enum ContactType {
+    MELMENO,
+    LOCAL;
+
+    /**
+     * Built once from values(), so getEntries returns this same list on every call.
+     */
+    private static final EnumEntries<ContactType> entries = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<ContactType> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,208 @@
+package com.bralator.melmeno.invites.dto;
+
+import com.bralator.common.models.SmallUser;
+import com.bralator.melmeno.social.dto.UserDetailsDto;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import dw.a_2;
+
+import ey.Annotations;
+
+import java.io.IOException;
+
+import sy.l_2;
+
+/**
+ * Reads and writes InviteDetailsDto as a JSON object. id, status, relation and canEdit are
+ * required and must not be null. The other five fields may be absent or null.
+ */
+public final class InviteDetailsDtoJsonAdapter extends JsonAdapter<InviteDetailsDto> {
+   private final JsonReader.Options options;
+   private final JsonAdapter<String> nullableStringAdapter;
+   private final JsonAdapter<String> stringAdapter;
+   private final JsonAdapter<UserDetailsDto> nullableUserDetailsDtoAdapter;
+   private final JsonAdapter<SmallUser> nullableSmallUserAdapter;
+   private final JsonAdapter<PetDetailsDto> nullablePetDetailsDtoAdapter;
+   private final JsonAdapter<InviteStatus> inviteStatusAdapter;
+   private final JsonAdapter<InvitePetRelation> invitePetRelationAdapter;
+   private final JsonAdapter<Boolean> booleanAdapter;
+
+   public InviteDetailsDtoJsonAdapter(Moshi moshi) {
+      l_2.g(moshi, "moshi");
+      // Each name's position here is the case number that selectName returns in fromJson.
+      // Reordering or inserting a name means renumbering the switch cases to match.
+      JsonReader.Options options = JsonReader.Options.of("contact", "contactName", "id", "invitedUser", "invitingUser", "pet", "status", "relation", "canEdit");
+      l_2.f(options, "of(...)");
+      this.options = options;
+      JsonAdapter adapter = moshi.adapter(String.class, Annotations.none(), "contact");
+      l_2.f(adapter, "adapter(...)");
+      this.nullableStringAdapter = adapter;
+      // This is the same String type as the adapter above. The nullable versus non-null
+      // distinction exists only in the null checks in fromJson.
+      adapter = moshi.adapter(String.class, Annotations.none(), "id");
+      l_2.f(adapter, "adapter(...)");
+      this.stringAdapter = adapter;
+      adapter = moshi.adapter(UserDetailsDto.class, Annotations.none(), "invitedUser");
+      l_2.f(adapter, "adapter(...)");
+      this.nullableUserDetailsDtoAdapter = adapter;
+      adapter = moshi.adapter(SmallUser.class, Annotations.none(), "invitingUser");
+      l_2.f(adapter, "adapter(...)");
+      this.nullableSmallUserAdapter = adapter;
+      adapter = moshi.adapter(PetDetailsDto.class, Annotations.none(), "pet");
+      l_2.f(adapter, "adapter(...)");
+      this.nullablePetDetailsDtoAdapter = adapter;
+      adapter = moshi.adapter(InviteStatus.class, Annotations.none(), "status");
+      l_2.f(adapter, "adapter(...)");
+      this.inviteStatusAdapter = adapter;
+      adapter = moshi.adapter(InvitePetRelation.class, Annotations.none(), "relation");
+      l_2.f(adapter, "adapter(...)");
+      this.invitePetRelationAdapter = adapter;
+      // Boolean.TYPE requests the primitive boolean adapter. canEdit is still checked for null
+      // below.
+      adapter = moshi.adapter(Boolean.TYPE, Annotations.none(), "canEdit");
+      l_2.f(adapter, "adapter(...)");
+      this.booleanAdapter = adapter;
+   }
+
+   @Override
+   public InviteDetailsDto fromJson(JsonReader reader) throws IOException {
+      l_2.g(reader, "reader");
+      reader.beginObject();
+      String contact = null;
+      String contactName = null;
+      String id = null;
+      UserDetailsDto invitedUser = null;
+      SmallUser invitingUser = null;
+      PetDetailsDto pet = null;
+      InviteStatus status = null;
+      InvitePetRelation relation = null;
+      Boolean canEdit = null;
+
+      // A key that appears twice overwrites the earlier value. Keys not in options are skipped
+      // together with their values, so unknown fields don't fail parsing.
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
+         case -1:
+            reader.skipName();
+            reader.skipValue();
+            break;
+         case 0:
+            contact = this.nullableStringAdapter.fromJson(reader);
+            break;
+         case 1:
+            contactName = this.nullableStringAdapter.fromJson(reader);
+            break;
+         case 2:
+            id = this.stringAdapter.fromJson(reader);
+            // An explicit JSON null for a required field fails here, at the point it is read,
+            // instead of waiting for the missing-field checks.
+            if (id == null) {
+               JsonDataException error = a_2.v("id", "id", reader);
+               l_2.f(error, "unexpectedNull(...)");
+               throw error;
+            }
+            break;
+         case 3:
+            invitedUser = this.nullableUserDetailsDtoAdapter.fromJson(reader);
+            break;
+         case 4:
+            invitingUser = this.nullableSmallUserAdapter.fromJson(reader);
+            break;
+         case 5:
+            pet = this.nullablePetDetailsDtoAdapter.fromJson(reader);
+            break;
+         case 6:
+            status = this.inviteStatusAdapter.fromJson(reader);
+            if (status == null) {
+               JsonDataException error = a_2.v("status", "status", reader);
+               l_2.f(error, "unexpectedNull(...)");
+               throw error;
+            }
+            break;
+         case 7:
+            relation = this.invitePetRelationAdapter.fromJson(reader);
+            if (relation == null) {
+               JsonDataException error = a_2.v("relation", "relation", reader);
+               l_2.f(error, "unexpectedNull(...)");
+               throw error;
+            }
+            break;
+         case 8:
+            canEdit = this.booleanAdapter.fromJson(reader);
+            if (canEdit == null) {
+               JsonDataException error = a_2.v("canEdit", "canEdit", reader);
+               l_2.f(error, "unexpectedNull(...)");
+               throw error;
+            }
+         }
+      }
+
+      reader.endObject();
+      // Required fields that never appeared fail once the object is closed. Only the first missing
+      // one is reported, checked in the order id, status, relation, canEdit.
+      if (id == null) {
+         JsonDataException error = a_2.n("id", "id", reader);
+         l_2.f(error, "missingProperty(...)");
+         throw error;
+      } else if (status == null) {
+         JsonDataException error = a_2.n("status", "status", reader);
+         l_2.f(error, "missingProperty(...)");
+         throw error;
+      } else if (relation == null) {
+         JsonDataException error = a_2.n("relation", "relation", reader);
+         l_2.f(error, "missingProperty(...)");
+         throw error;
+      } else if (canEdit == null) {
+         JsonDataException error = a_2.n("canEdit", "canEdit", reader);
+         l_2.f(error, "missingProperty(...)");
+         throw error;
+      } else {
+         return new InviteDetailsDto(contact, contactName, id, invitedUser, invitingUser, pet, status, relation, canEdit);
+      }
+   }
+
+    @Override
+    public void toJson(JsonWriter writer, InviteDetailsDto value_) throws IOException {
+        l_2.g(writer, "writer");
+        if (value_ == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        } else {
+            // Every field name is written, including names whose value is null. Whether a null is
+            // emitted or dropped depends on the writer's serializeNulls setting.
+            writer.beginObject();
+            writer.name("contact");
+            this.nullableStringAdapter.toJson(writer, value_.getContact());
+            writer.name("contactName");
+            this.nullableStringAdapter.toJson(writer, value_.getContactName());
+            writer.name("id");
+            this.stringAdapter.toJson(writer, value_.getId());
+            writer.name("invitedUser");
+            this.nullableUserDetailsDtoAdapter.toJson(writer, value_.getInvitedUser());
+            writer.name("invitingUser");
+            this.nullableSmallUserAdapter.toJson(writer, value_.getInvitingUser());
+            writer.name("pet");
+            this.nullablePetDetailsDtoAdapter.toJson(writer, value_.getPet());
+            writer.name("status");
+            this.inviteStatusAdapter.toJson(writer, value_.getStatus());
+            writer.name("relation");
+            this.invitePetRelationAdapter.toJson(writer, value_.getRelation());
+            writer.name("canEdit");
+            this.booleanAdapter.toJson(writer, value_.getCanEdit());
+            writer.endObject();
+        }
+    }
+
+    @Override
+    public String toString() {
+        // The capacity is the exact length: 21 for "GeneratedJsonAdapter(", plus 16 for
+        // "InviteDetailsDto", plus 1 for ')', gives 38.
+        String name = new StringBuilder(38).append("GeneratedJsonAdapter(").append("InviteDetailsDto").append(')')
+                .toString();
+        l_2.f(name, "toString(...)");
+        return name;
+    }
+}

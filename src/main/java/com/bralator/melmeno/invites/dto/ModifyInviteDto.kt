@@ -1,0 +1,8 @@
+package com.bralator.melmeno.invites.dto
+
+import androidx.annotation.Keep
+
+@Keep
+data class ModifyInviteDto(
+    val newRelation: InvitePetRelation
+)

@@ -1,0 +1,22 @@
+package com.bralator.melmeno.invites.ui.fragment.invitation_details;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import functions.Function0;
+
+import sy.Lambda;
+
+final class ContentVisibilityFactory extends Lambda<EventLiveData<ViewCommand.ResIdCommand>> implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
+   public static final ContentVisibilityFactory INSTANCE = new ContentVisibilityFactory();
+
+   ContentVisibilityFactory() {
+      super(0);
+   }
+
+   @Override
+   public final EventLiveData<ViewCommand.ResIdCommand> invoke() {
+      return new EventLiveData<>();
+   }
+}

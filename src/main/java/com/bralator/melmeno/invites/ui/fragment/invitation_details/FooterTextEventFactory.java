@@ -1,0 +1,22 @@
+package com.bralator.melmeno.invites.ui.fragment.invitation_details;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import functions.Function0;
+
+import sy.Lambda;
+
+final class FooterTextEventFactory extends Lambda<EventLiveData<ViewCommand.ShowListCommand>> implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
+   public static final FooterTextEventFactory INSTANCE = new FooterTextEventFactory();
+
+   FooterTextEventFactory() {
+      super(0);
+   }
+
+   @Override
+   public final EventLiveData<ViewCommand.ShowListCommand> invoke() {
+      return new EventLiveData<>();
+   }
+}

@@ -1,0 +1,790 @@
+package com.bralator.melmeno.invites.ui.fragment.invitation_details;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.core.ApiResult;
+import app.core.EventLiveData;
+import app.dialog.PendingAction;
+import app.error.ApiException;
+import app.invitation.details.InvitationDetailsView;
+import app.invite2.CancelInvite;
+import app.invite2.DeclineInvite;
+import app.invite2.GetInviteDetails;
+import app.usecase.BackendUseCase;
+
+import com.bralator.common.models.SmallUser;
+import com.bralator.common.viewmodel.BaseViewModel;
+import com.bralator.melmeno.R;
+import com.bralator.melmeno.invites.dto.InviteDetailsDto;
+import com.bralator.melmeno.invites.dto.InvitePetRelation;
+import com.bralator.melmeno.invites.dto.InviteStatus;
+import com.bralator.melmeno.invites.dto.PetDetailsDto;
+import com.bralator.melmeno.social.ui.fragment.ActionPopupData;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+import com.bralator.melmeno.ui.InfoActionExtraData;
+import com.bralator.melmeno.ui.home.RefreshBeaconsEvent;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+
+import collections.CollectionsKt;
+
+import java.util.List;
+
+import functions.Function1;
+
+import sy.Lambda;
+
+import eventbus.EventBus;
+
+public final class InvitationDetailsViewModelImpl extends BaseViewModel implements InvitationDetailsView {
+   private final EventBus eventBus;
+   private final CancelInvite getInvitationDetailsUseCase;
+   private final GetInviteDetails acceptInvitationUseCase;
+   private final DeclineInvite declineInvitationUseCase;
+   private final Lazy invitationIdInput$delegate;
+   private final Lazy invitationDetailsLiveData$delegate;
+   private final Lazy acceptedInvitationInput$delegate;
+   private final Lazy petImageEvents$delegate;
+   private final Lazy invitingUserImageEvents$delegate;
+   private final Lazy headerEvents$delegate;
+   private final Lazy footerTextEvents$delegate;
+   private final Lazy iconEvents$delegate;
+   private final Lazy spinnerVisibility$delegate;
+   private final Lazy contentVisibility$delegate;
+   private final Lazy progressVisibility$delegate;
+   private final Lazy headerVisibility$delegate;
+   private final Lazy rejectButtonVisibility$delegate;
+   private final Lazy declineIndicatorVisibility$delegate;
+   private final Lazy acceptButtonVisibility$delegate;
+   private final Lazy pendingButtonsVisibility$delegate;
+   private final Lazy errorVisibility$delegate;
+   private final Lazy footerVisibility$delegate;
+   private final Lazy invitationIdEvents$delegate;
+   private final Lazy acceptedIdEvents$delegate;
+   private final Lazy primaryTextEvents$delegate;
+   private final Lazy secondaryTextEvents$delegate;
+   private final Lazy retryVisibility$delegate;
+   private final Lazy acceptProgressVisibility$delegate;
+   private final Lazy declineProgressVisibility$delegate;
+   private final Lazy popupEvents$delegate;
+
+   public InvitationDetailsViewModelImpl(EventBus eventBus, CancelInvite getInvitationDetailsUseCase, GetInviteDetails acceptInvitationUseCase, DeclineInvite declineInvitationUseCase) {
+      super();
+      this.eventBus = eventBus;
+      this.getInvitationDetailsUseCase = getInvitationDetailsUseCase;
+      this.acceptInvitationUseCase = acceptInvitationUseCase;
+      this.declineInvitationUseCase = declineInvitationUseCase;
+      this.invitationIdInput$delegate = LazyKt.lazy(InvitationIdSourceFactory.INSTANCE);
+      this.invitationDetailsLiveData$delegate = LazyKt.lazy(InvitationDetailsSourceFactory.INSTANCE);
+      this.acceptedInvitationInput$delegate = LazyKt.lazy(AcceptedInvitationSourceFactory.INSTANCE);
+      this.petImageEvents$delegate = LazyKt.lazy(PetImageEventFactory.INSTANCE);
+      this.invitingUserImageEvents$delegate = LazyKt.lazy(InvitingUserImageEventFactory.INSTANCE);
+      this.headerEvents$delegate = LazyKt.lazy(HeaderEventFactory.INSTANCE);
+      this.footerTextEvents$delegate = LazyKt.lazy(FooterTextEventFactory.INSTANCE);
+      this.iconEvents$delegate = LazyKt.lazy(IconEventFactory.INSTANCE);
+      this.spinnerVisibility$delegate = LazyKt.lazy(SpinnerVisibilityFactory.INSTANCE);
+      this.contentVisibility$delegate = LazyKt.lazy(ContentVisibilityFactory.INSTANCE);
+      this.progressVisibility$delegate = LazyKt.lazy(ProgressVisibilityFactory.INSTANCE);
+      this.headerVisibility$delegate = LazyKt.lazy(HeaderVisibilityFactory.INSTANCE);
+      this.rejectButtonVisibility$delegate = LazyKt.lazy(RejectButtonVisibilityFactory.INSTANCE);
+      this.declineIndicatorVisibility$delegate = LazyKt.lazy(DeclineIndicatorVisibilityFactory.INSTANCE);
+      this.acceptButtonVisibility$delegate = LazyKt.lazy(AcceptButtonVisibilityFactory.INSTANCE);
+      this.pendingButtonsVisibility$delegate = LazyKt.lazy(PendingButtonsVisibilityFactory.INSTANCE);
+      this.errorVisibility$delegate = LazyKt.lazy(ErrorVisibilityFactory.INSTANCE);
+      this.footerVisibility$delegate = LazyKt.lazy(FooterVisibilityFactory.INSTANCE);
+      this.invitationIdEvents$delegate = LazyKt.lazy(InvitationIdEventFactory.INSTANCE);
+      this.acceptedIdEvents$delegate = LazyKt.lazy(AcceptedIdEventFactory.INSTANCE);
+      this.primaryTextEvents$delegate = LazyKt.lazy(PrimaryTextEventFactory.INSTANCE);
+      this.secondaryTextEvents$delegate = LazyKt.lazy(SecondaryTextEventFactory.INSTANCE);
+      this.retryVisibility$delegate = LazyKt.lazy(RetryVisibilityFactory.INSTANCE);
+      this.acceptProgressVisibility$delegate = LazyKt.lazy(AcceptProgressVisibilityFactory.INSTANCE);
+      this.declineProgressVisibility$delegate = LazyKt.lazy(DeclineProgressVisibilityFactory.INSTANCE);
+      this.popupEvents$delegate = LazyKt.lazy(PopupEventFactory.INSTANCE);
+   }
+
+   private final MutableLiveData<String> getInvitationIdInput() {
+      return (MutableLiveData<String>)this.invitationIdInput$delegate.getValue();
+   }
+
+   private final MutableLiveData<InviteDetailsDto> getInvitationDetails() {
+      return (MutableLiveData<InviteDetailsDto>)this.invitationDetailsLiveData$delegate.getValue();
+   }
+
+   private final MutableLiveData<InviteDetailsDto> getAcceptedInvitationInput() {
+      return (MutableLiveData<InviteDetailsDto>)this.acceptedInvitationInput$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ImageLoadCommand> getPetImageEvents() {
+      return (EventLiveData)this.petImageEvents$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ImageLoadCommand> getInvitingUserImageEvents() {
+      return (EventLiveData)this.invitingUserImageEvents$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ShowListCommand> getHeaderEvents() {
+      return (EventLiveData)this.headerEvents$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ShowListCommand> getFooterTextEvents() {
+      return (EventLiveData)this.footerTextEvents$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.SetProgressCommand> getIconEvents() {
+      return (EventLiveData)this.iconEvents$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getSpinnerVisibility() {
+      return (EventLiveData)this.spinnerVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getContentVisibility() {
+      return (EventLiveData)this.contentVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getProgressVisibility() {
+      return (EventLiveData)this.progressVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getHeaderVisibility() {
+      return (EventLiveData)this.headerVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getRejectButtonVisibility() {
+      return (EventLiveData)this.rejectButtonVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getDeclineIndicatorVisibility() {
+      return (EventLiveData)this.declineIndicatorVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getAcceptButtonVisibility() {
+      return (EventLiveData)this.acceptButtonVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getPendingButtonsVisibility() {
+      return (EventLiveData)this.pendingButtonsVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getErrorVisibility() {
+      return (EventLiveData)this.errorVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getFooterVisibility() {
+      return (EventLiveData)this.footerVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<String> getInvitationIdEvents() {
+      return (EventLiveData)this.invitationIdEvents$delegate.getValue();
+   }
+
+   private final EventLiveData<String> getAcceptedIdEvents() {
+      return (EventLiveData)this.acceptedIdEvents$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ShowTextCommand> getPrimaryTextEvents() {
+      return (EventLiveData)this.primaryTextEvents$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ShowTextCommand> getSecondaryTextEvents() {
+      return (EventLiveData)this.secondaryTextEvents$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getLoadingVisibility() {
+      return (EventLiveData)this.retryVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getAcceptProgressVisibility() {
+      return (EventLiveData)this.acceptProgressVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ResIdCommand> getDeclineProgressVisibility() {
+      return (EventLiveData)this.declineProgressVisibility$delegate.getValue();
+   }
+
+   private final EventLiveData<ViewCommand.ShowPopupCommand> getPopupEvents() {
+      return (EventLiveData)this.popupEvents$delegate.getValue();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ImageLoadCommand> observeUrl() {
+      return this.getPetImageEvents();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ImageLoadCommand> observeNavigation() {
+      return this.getInvitingUserImageEvents();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ShowListCommand> observeRefreshCommand() {
+      return this.getHeaderEvents();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ShowListCommand> observeCloseCommand() {
+      return this.getFooterTextEvents();
+   }
+
+   @Override
+   public LiveData<ViewCommand.SetProgressCommand> observeAction() {
+      return this.getIconEvents();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ShowTextCommand> observeBanner() {
+      return this.getPrimaryTextEvents();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ResIdCommand> observeProgress() {
+      return this.getProgressVisibility();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ResIdCommand> observeDialog() {
+      return this.getAcceptButtonVisibility();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ResIdCommand> observeSnackbar() {
+      return this.getFooterVisibility();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ResIdCommand> observeDismiss() {
+      return this.getPendingButtonsVisibility();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ResIdCommand> observeError() {
+      return this.getDeclineIndicatorVisibility();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ResIdCommand> observeEmptyState() {
+      return this.getErrorVisibility();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ShowTextCommand> observeConfirmDialog() {
+      return this.getSecondaryTextEvents();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ResIdCommand> observeDetailsFetched() {
+      return this.getDeclineProgressVisibility();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ResIdCommand> observeMessage() {
+      return this.getRejectButtonVisibility();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ResIdCommand> observeLoading() {
+      return this.getHeaderVisibility();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ShowPopupCommand> observeToolbarState() {
+      return this.getPopupEvents();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ResIdCommand> observeInviteDeclined() {
+      return this.getContentVisibility();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ResIdCommand> observeNavigateBack() {
+      return this.getSpinnerVisibility();
+   }
+
+   @Override
+   public LiveData<String> observeStatusText() {
+      return this.getInvitationIdEvents();
+   }
+
+   @Override
+   public LiveData<ViewCommand.ResIdCommand> observeInviteAccepted() {
+      return this.getAcceptProgressVisibility();
+   }
+
+   @Override
+   public LiveData<String> observeSubtitle() {
+      return this.getAcceptedIdEvents();
+   }
+
+   @Override
+   public void onInfoActionSelected(InfoActionExtraData extraData) {
+      PendingAction actionType = extraData.getActionType();
+      switch (actionType) {
+         case DECLINE_INVITE:
+            this.requestDecline();
+            break;
+         default:
+            break;
+      }
+   }
+
+   @Override
+   public void onInfoActionDismissed(InfoActionExtraData extraData) {
+   }
+
+   @Override
+   public void onBackPressed() {
+      this.navigateBack();
+   }
+
+   @Override
+   public void refresh() {
+      this.navigateBack();
+   }
+
+   @Override
+   public void onLeftClicked() {
+      this.navigateBack();
+   }
+
+   @Override
+   public void onRightClicked() {
+   }
+
+   @Override
+   public void retry() {
+      EventLiveData<ViewCommand.ShowPopupCommand> popupEvents = this.getPopupEvents();
+      InviteDetailsDto invitation = this.getInvitationDetails().getValue();
+      int bodyRes = (invitation != null ? invitation.getRelation() : null) == InvitePetRelation.OWNED
+            ? R.string.INVITATION_DETAILS_REJECTED_INVITATION_POPUP_PET_PARENT_BODY
+            : R.string.INVITATION_DETAILS_REJECTED_INVITATION_POPUP_GUARDIANS_BODY;
+      PendingAction action = PendingAction.DECLINE_INVITE;
+      InviteDetailsDto current = this.getInvitationDetails().getValue();
+      PetDetailsDto pet;
+      String petName;
+      if (current == null || (pet = current.getPet()) == null || (petName = pet.getPetName()) == null) {
+         petName = "";
+      }
+
+      List<String> args = CollectionsKt.e(petName);
+      ActionPopupData data = new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, bodyRes, R.string.INVITATION_DETAILS_REJECTED_INVITATION_POPUP_GENERIC_BUTTON1, R.string.COMMON_CANCEL, action, args, null, null, 192, null);
+      popupEvents.m(new ViewCommand.ShowPopupCommand(data));
+   }
+
+   @Override
+   public void openDetails() {
+      InviteDetailsDto invitation = this.getInvitationDetails().getValue();
+      if (invitation != null) {
+         this.getAcceptProgressVisibility().m(new ViewCommand.ResIdCommand(0));
+         this.getLoadingVisibility().m(new ViewCommand.ResIdCommand(0));
+         final class AcceptResultHandler extends Lambda implements Function1 {
+            AcceptResultHandler() {
+               super(1);
+            }
+
+            public final void handleAcceptResult(ApiResult<InviteDetailsDto> result) {
+               InvitationDetailsViewModelImpl.this.getLoadingVisibility().m(new ViewCommand.ResIdCommand(8));
+               InvitationDetailsViewModelImpl.this.getAcceptProgressVisibility().m(new ViewCommand.ResIdCommand(8));
+               if (result instanceof ApiResult.Success) {
+                  ApiResult.Success<InviteDetailsDto> success = (ApiResult.Success<InviteDetailsDto>)result;
+                  Object data = success.getData();
+                  InviteDetailsDto accepted;
+                  if (data instanceof InviteDetailsDto) {
+                     accepted = (InviteDetailsDto)data;
+                  } else {
+                     accepted = null;
+                  }
+
+                  if (accepted != null) {
+                     InvitationDetailsViewModelImpl.this.getAcceptedIdEvents().m(accepted.getId());
+                     InvitationDetailsViewModelImpl.this.eventBus.o(new RefreshBeaconsEvent());
+                     InvitationDetailsViewModelImpl.this.renderAcceptedNotice(success.getData());
+                  }
+               } else if (result instanceof ApiResult.Failure) {
+                  InvitationDetailsViewModelImpl.this.showNetworkError((ApiResult.Failure)result);
+               }
+
+            }
+
+            @Override
+            public Object invoke(Object result) {
+               this.handleAcceptResult((ApiResult)result);
+               return Unit.INSTANCE;
+            }
+         }
+
+         // Mask 4 leaves the third argument at its default value.
+         BackendUseCase.execute$default(this.acceptInvitationUseCase, invitation.getId(), ViewModelKt.getViewModelScope(this), null, new AcceptResultHandler(), 4, null);
+      }
+
+   }
+
+   @Override
+   public void showTitle(String invitationId) {
+      this.getInvitationIdInput().o(invitationId);
+   }
+
+   @Override
+   public void showInviteDetails(InviteDetailsDto acceptedInvitation) {
+      this.getAcceptedInvitationInput().o(acceptedInvitation);
+   }
+
+   @Override
+   public void onStart() {
+      super.onStart();
+      if (this.getAcceptedInvitationInput().getValue() != null) {
+         InviteDetailsDto accepted = this.getAcceptedInvitationInput().getValue();
+         if (accepted != null) {
+            this.bindInvitingUserAndPet(accepted);
+            this.renderAcceptedNotice(accepted);
+         }
+
+      } else {
+         InviteDetailsDto invitation = this.getInvitationDetails().getValue();
+         if (invitation != null) {
+            this.renderByStatus(invitation);
+         } else {
+            String invitationId = this.getInvitationIdInput().getValue();
+            if (invitationId != null) {
+               this.loadInvitation(invitationId);
+            }
+         }
+      }
+   }
+
+   private final void loadInvitation(String invitationId) {
+      this.clearError();
+      final class LoadResultHandler extends Lambda implements Function1 {
+         LoadResultHandler() {
+            super(1);
+         }
+
+         public final void handleLoadResult(ApiResult<InviteDetailsDto> result) {
+            InvitationDetailsViewModelImpl.this.hideLoading();
+            if (result instanceof ApiResult.Success) {
+               ApiResult.Success<InviteDetailsDto> success = (ApiResult.Success<InviteDetailsDto>)result;
+               InvitationDetailsViewModelImpl.this.getInvitationDetails().o(success.getData());
+               InvitationDetailsViewModelImpl.this.renderByStatus(success.getData());
+            } else if (result instanceof ApiResult.Failure) {
+               Throwable error = ((ApiResult.Failure)result).getError();
+               ApiException apiException = error instanceof ApiException ? (ApiException)error : null;
+               if (apiException != null) {
+                  InvitationDetailsViewModelImpl.this.renderErrors(apiException.getCode(), apiException.getMessage());
+               } else {
+                  InvitationDetailsViewModelImpl.this.renderErrors(null, null);
+               }
+            }
+
+         }
+
+         @Override
+         public Object invoke(Object result) {
+            this.handleLoadResult((ApiResult)result);
+            return Unit.INSTANCE;
+         }
+      }
+
+      BackendUseCase.execute$default(this.getInvitationDetailsUseCase, invitationId, ViewModelKt.getViewModelScope(this), null, new LoadResultHandler(), 4, null);
+   }
+
+   private final void requestDecline() {
+      InviteDetailsDto invitation = this.getInvitationDetails().getValue();
+      if (invitation != null) {
+         this.getDeclineProgressVisibility().m(new ViewCommand.ResIdCommand(0));
+         this.getLoadingVisibility().m(new ViewCommand.ResIdCommand(0));
+         final class DeclineResultHandler extends Lambda implements Function1 {
+            DeclineResultHandler() {
+               super(1);
+            }
+
+            public final void handleDeclineResult(ApiResult<InviteDetailsDto> result) {
+               InvitationDetailsViewModelImpl.this.getLoadingVisibility().m(new ViewCommand.ResIdCommand(8));
+               InvitationDetailsViewModelImpl.this.getDeclineProgressVisibility().m(new ViewCommand.ResIdCommand(8));
+               if (result instanceof ApiResult.Success) {
+                  InvitationDetailsViewModelImpl.this.getInvitationIdEvents().m(invitation.getId());
+                  InvitationDetailsViewModelImpl.this.navigateBack();
+               } else if (result instanceof ApiResult.Failure) {
+                  InvitationDetailsViewModelImpl.this.showNetworkError((ApiResult.Failure)result);
+               }
+
+            }
+
+            @Override
+            public Object invoke(Object result) {
+               this.handleDeclineResult((ApiResult)result);
+               return Unit.INSTANCE;
+            }
+         }
+
+         BackendUseCase.execute$default(this.declineInvitationUseCase, invitation.getId(), ViewModelKt.getViewModelScope(this), null, new DeclineResultHandler(), 4, null);
+      }
+
+   }
+
+   private final void renderByStatus(InviteDetailsDto invitation) {
+      InviteStatus status = invitation.getStatus();
+      switch (status) {
+         case NONE:
+         case INVITED:
+            this.renderPending(invitation);
+            break;
+         case ACCEPTED:
+            this.renderAccepted(invitation);
+            break;
+         case REJECTED:
+            this.renderRejected(invitation);
+            break;
+         default:
+            break;
+      }
+
+   }
+
+   private final void bindInvitingUserAndPet(InviteDetailsDto invitation) {
+      SmallUser invitingUser = invitation.getInvitingUser();
+      if (invitingUser != null) {
+         String imageUrl = invitingUser.getImageUrl();
+         if (imageUrl != null) {
+            this.getInvitingUserImageEvents().m(new ViewCommand.ImageLoadCommand(imageUrl, 0, 0, 0.0F, 80.0F, 0.0F, null, 110, null));
+         }
+      }
+
+      EventLiveData<ViewCommand.SetProgressCommand> iconEvents = this.getIconEvents();
+      InvitePetRelation relation = invitation.getRelation();
+      int iconRes;
+      switch (relation) {
+         case OWNED:
+            iconRes = R.drawable.img_shield_parent;
+            break;
+         case SHARED:
+            iconRes = R.drawable.ic_icon_guardians;
+            break;
+         default:
+            throw new NoWhenBranchMatchedException();
+      }
+
+      iconEvents.m(new ViewCommand.SetProgressCommand(iconRes));
+      PetDetailsDto pet = invitation.getPet();
+      if (pet != null) {
+         String petImageUrl = pet.getPetImageUrl();
+         if (petImageUrl != null) {
+            this.getPetImageEvents().m(new ViewCommand.ImageLoadCommand(petImageUrl, 0, 0, 0.0F, 80.0F, 0.0F, null, 110, null));
+         }
+      }
+
+   }
+
+   private final void renderPending(InviteDetailsDto invitation) {
+      this.getContentVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getProgressVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getHeaderVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getAcceptButtonVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getPendingButtonsVisibility().m(new ViewCommand.ResIdCommand(0));
+      EventLiveData<ViewCommand.ShowListCommand> headerEvents = this.getHeaderEvents();
+      int headerRes = invitation.getRelation() == InvitePetRelation.SHARED
+            ? R.string.INVITATION_DETAILS_GUARDIAN_PENDING_INVITATION_HEADER
+            : R.string.INVITATION_DETAILS_PET_PARENT_PENDING_INVITATION_HEADER;
+      String[] headerArgs = new String[2];
+      SmallUser invitingUser = invitation.getInvitingUser();
+      String userName;
+      if (invitingUser == null || (userName = invitingUser.getName()) == null) {
+         userName = "User";
+      }
+
+      headerArgs[0] = userName;
+      PetDetailsDto pet = invitation.getPet();
+      String bodyPetName = "";
+      String petName;
+      if (pet == null || (petName = pet.getPetName()) == null) {
+         petName = "";
+      }
+
+      headerArgs[1] = petName;
+      List<String> headerList = CollectionsKt.n(headerArgs);
+      headerEvents.m(new ViewCommand.ShowListCommand(headerRes, headerList));
+      EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
+      PetDetailsDto bodyPet = invitation.getPet();
+      if (bodyPet != null) {
+         String name = bodyPet.getPetName();
+         if (name != null) {
+            bodyPetName = name;
+         }
+      }
+
+      List<String> bodyList = CollectionsKt.e(bodyPetName);
+      footerTextEvents.m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_PENDING_INVITATION_BODY, bodyList));
+      this.bindInvitingUserAndPet(invitation);
+   }
+
+   private final void renderAccepted(InviteDetailsDto invitation) {
+      this.getContentVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getProgressVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getHeaderVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getFooterVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getHeaderEvents().m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ALREADY_ACCEPTED_INVITATION_HEADER, null, 2, null));
+      EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
+      int bodyRes = invitation.getRelation() == InvitePetRelation.SHARED
+            ? R.string.INVITATION_DETAILS_GUARDIANS_ALREADY_ACCEPTED_INVITATION_BODY
+            : R.string.INVITATION_DETAILS_PET_PARENT_ALREADY_ACCEPTED_INVITATION_BODY;
+      PetDetailsDto pet = invitation.getPet();
+      String petName;
+      if (pet == null || (petName = pet.getPetName()) == null) {
+         petName = "";
+      }
+
+      List<String> bodyList = CollectionsKt.e(petName);
+      footerTextEvents.m(new ViewCommand.ShowListCommand(bodyRes, bodyList));
+      this.bindInvitingUserAndPet(invitation);
+   }
+
+   private final void renderAcceptedNotice(InviteDetailsDto invitation) {
+      this.getContentVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getProgressVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getPendingButtonsVisibility().m(new ViewCommand.ResIdCommand(8));
+      this.getAcceptButtonVisibility().m(new ViewCommand.ResIdCommand(8));
+      this.getHeaderVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getFooterVisibility().m(new ViewCommand.ResIdCommand(0));
+      EventLiveData<ViewCommand.ShowListCommand> headerEvents = this.getHeaderEvents();
+      int headerRes = invitation.getRelation() == InvitePetRelation.SHARED
+            ? R.string.INVITATION_DETAILS_GUARDIAN_ACCEPTED_INVITATION_HEADER
+            : R.string.INVITATION_DETAILS_PET_PARENT_ACCEPTED_INVITATION_HEADER;
+      String[] headerArgs = new String[2];
+      PetDetailsDto pet = invitation.getPet();
+      String bodyPetName = "";
+      String petName;
+      if (pet == null || (petName = pet.getPetName()) == null) {
+         petName = "";
+      }
+
+      headerArgs[0] = petName;
+      headerArgs[1] = "";
+      List<String> headerList = CollectionsKt.n(headerArgs);
+      headerEvents.m(new ViewCommand.ShowListCommand(headerRes, headerList));
+      EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
+      PetDetailsDto bodyPet = invitation.getPet();
+      if (bodyPet != null) {
+         String name = bodyPet.getPetName();
+         if (name != null) {
+            bodyPetName = name;
+         }
+      }
+
+      List<String> bodyList = CollectionsKt.e(bodyPetName);
+      footerTextEvents.m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ACCEPTED_INVITATION_BODY, bodyList));
+   }
+
+   private final void renderRejected(InviteDetailsDto invitation) {
+      this.getContentVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getProgressVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getRejectButtonVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getErrorVisibility().m(new ViewCommand.ResIdCommand(0));
+      EventLiveData<ViewCommand.ShowListCommand> headerEvents = this.getHeaderEvents();
+      String[] headerArgs = new String[2];
+      SmallUser invitingUser = invitation.getInvitingUser();
+      String bodyUserName = "";
+      String userName;
+      if (invitingUser == null || (userName = invitingUser.getName()) == null) {
+         userName = "User";
+      }
+
+      headerArgs[0] = userName;
+      headerArgs[1] = "";
+      List<String> headerList = CollectionsKt.n(headerArgs);
+      headerEvents.m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_REJECTED_INVITATION_HEADER, headerList));
+      EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
+      SmallUser bodyUser = invitation.getInvitingUser();
+      if (bodyUser != null) {
+         String name = bodyUser.getName();
+         if (name != null) {
+            bodyUserName = name;
+         }
+      }
+
+      List<String> bodyList = CollectionsKt.e(bodyUserName);
+      footerTextEvents.m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_ALREADY_REJECTED_INVITATION_BODY, bodyList));
+      this.bindInvitingUserAndPet(invitation);
+   }
+
+   private final void renderErrors(String code, String message) {
+      this.getDeclineIndicatorVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getErrorVisibility().m(new ViewCommand.ResIdCommand(0));
+      if (code != null) {
+         this.getPrimaryTextEvents().m(new ViewCommand.ShowTextCommand(code));
+      }
+
+      if (code == null) {
+         this.getHeaderEvents().m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERAL_ERROR_HEADER, null, 2, null));
+      }
+
+      if (message != null) {
+         this.getSecondaryTextEvents().m(new ViewCommand.ShowTextCommand(message));
+      }
+
+      if (message == null) {
+         this.getFooterTextEvents().m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERAL_ERROR_BODY, null, 2, null));
+      }
+
+   }
+
+   // Static accessors to the private state and helpers.
+   public static final void access$navigateBack(InvitationDetailsViewModelImpl $this) {
+      $this.navigateBack();
+   }
+
+   public static final EventLiveData access$getAcceptProgressVisibility(InvitationDetailsViewModelImpl $this) {
+      return $this.getAcceptProgressVisibility();
+   }
+
+   public static final EventLiveData access$getLoadingVisibility(InvitationDetailsViewModelImpl $this) {
+      return $this.getLoadingVisibility();
+   }
+
+   public static final EventLiveData access$getDeclineProgressVisibility(InvitationDetailsViewModelImpl $this) {
+      return $this.getDeclineProgressVisibility();
+   }
+
+   public static final EventBus access$getEventBus$p(InvitationDetailsViewModelImpl $this) {
+      return $this.eventBus;
+   }
+
+   public static final EventLiveData access$getAcceptedIdEvents(InvitationDetailsViewModelImpl $this) {
+      return $this.getAcceptedIdEvents();
+   }
+
+   public static final MutableLiveData access$getInvitationDetails(InvitationDetailsViewModelImpl $this) {
+      return $this.getInvitationDetails();
+   }
+
+   public static final EventLiveData access$getInvitationIdEvents(InvitationDetailsViewModelImpl $this) {
+      return $this.getInvitationIdEvents();
+   }
+
+   public static final void access$showNetworkError(InvitationDetailsViewModelImpl $this, ApiResult.Failure failure) {
+      $this.showNetworkError(failure);
+   }
+
+   public static final void access$hideLoading(InvitationDetailsViewModelImpl $this) {
+      $this.hideLoading();
+   }
+
+   public static final void access$renderByStatus(InvitationDetailsViewModelImpl $this, InviteDetailsDto invitation) {
+      $this.renderByStatus(invitation);
+   }
+
+   public static final void access$renderErrors(InvitationDetailsViewModelImpl $this, String code, String message) {
+      $this.renderErrors(code, message);
+   }
+
+   public static final void access$renderAcceptedNotice(InvitationDetailsViewModelImpl $this, InviteDetailsDto invitation) {
+      $this.renderAcceptedNotice(invitation);
+   }
+}

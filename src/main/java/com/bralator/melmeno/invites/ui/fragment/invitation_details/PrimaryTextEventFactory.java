@@ -1,0 +1,22 @@
+package com.bralator.melmeno.invites.ui.fragment.invitation_details;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import functions.Function0;
+
+import sy.Lambda;
+
+final class PrimaryTextEventFactory extends Lambda<EventLiveData<ViewCommand.ShowTextCommand>> implements Function0<EventLiveData<ViewCommand.ShowTextCommand>> {
+   public static final PrimaryTextEventFactory INSTANCE = new PrimaryTextEventFactory();
+
+   PrimaryTextEventFactory() {
+      super(0);
+   }
+
+   @Override
+   public final EventLiveData<ViewCommand.ShowTextCommand> invoke() {
+      return new EventLiveData<>();
+   }
+}

@@ -1,0 +1,26 @@
+package com.bralator.melmeno.invites.ui.fragment.invite_user_host;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import kotlinfunctions.Function0;
+
+import sy.Lambda;
+
+ /**
+  * INSTANCE holds no state, so each view model gets its own EventLiveData. Package-private, so it
+  * does not clash with the same-named class in invite_sent.
+  */
+ final class CommandLiveDataFactory extends Lambda<EventLiveData<ViewCommand.ShowListCommand>> implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
+     public static final CommandLiveDataFactory INSTANCE = new CommandLiveDataFactory();
+
+     CommandLiveDataFactory() {
+         super(0);
+     }
+
+     @Override
+     public final EventLiveData<ViewCommand.ShowListCommand> invoke() {
+         return new EventLiveData<>();
+     }
+ }

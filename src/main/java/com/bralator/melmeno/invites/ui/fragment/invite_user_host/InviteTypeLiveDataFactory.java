@@ -1,0 +1,26 @@
+package com.bralator.melmeno.invites.ui.fragment.invite_user_host;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.bralator.melmeno.util.InviteType;
+
+import kotlinfunctions.Function0;
+
+import sy.Lambda;
+
+ /**
+  * Supplies the invite-type holder, which starts null. Until restoreState sets it, saveState shows
+  * an error instead of navigating.
+  */
+ final class InviteTypeLiveDataFactory extends Lambda<MutableLiveData<InviteType>> implements Function0<MutableLiveData<InviteType>> {
+     public static final InviteTypeLiveDataFactory INSTANCE = new InviteTypeLiveDataFactory();
+
+     InviteTypeLiveDataFactory() {
+         super(0);
+     }
+
+     @Override
+     public final MutableLiveData<InviteType> invoke() {
+         return new MutableLiveData<>();
+     }
+ }

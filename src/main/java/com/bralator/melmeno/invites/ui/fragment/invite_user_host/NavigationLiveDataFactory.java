@@ -1,0 +1,26 @@
+package com.bralator.melmeno.invites.ui.fragment.invite_user_host;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import kotlinfunctions.Function0;
+
+import sy.Lambda;
+
+ /**
+  * Supplies the navigation-icon event holder. finish, saveState and showConfirmDialog send icon
+  * changes through it, and observeNavigationIcon exposes it.
+  */
+ final class NavigationLiveDataFactory extends Lambda<EventLiveData<ViewCommand.SetProgressCommand>> implements Function0<EventLiveData<ViewCommand.SetProgressCommand>> {
+     public static final NavigationLiveDataFactory INSTANCE = new NavigationLiveDataFactory();
+
+     NavigationLiveDataFactory() {
+         super(0);
+     }
+
+     @Override
+     public final EventLiveData<ViewCommand.SetProgressCommand> invoke() {
+         return new EventLiveData<>();
+     }
+ }

@@ -1,0 +1,438 @@
+package com.bralator.melmeno.login_register
+
+import android.app.Activity
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import auth.AuthManager
+import chat.ChatSessionReset
+import com.bralator.common.viewmodel.BaseViewModel
+import com.bralator.melmeno.R
+import com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmAppleDataDto
+import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import com.bralator.melmeno.ui.Toolbar
+import eventbus.EventBus
+import kotlinx.coroutines.launch
+import app.core.EventLiveData
+import app.logging.Logger
+import state.LoadingState
+import app.ui.LoginRegisterView
+import app.user.UserRepository
+
+class InitActivityViewModelImpl(
+    private val authManager: AuthManager,
+    private val userRepository: UserRepository,
+    private val eventBus: EventBus,
+) : BaseViewModel(),
+    LoginRegisterView,
+    Toolbar.ToolbarCallback {
+    /**
+     * Starts at Welcome. It is written with setValue throughout, so every writer must run on the
+     * main thread. It is private and only decides which commands this class posts.
+     */
+    private val viewState = MutableLiveData<ViewState>(ViewState.Welcome)
+    private val scannedQr by lazy { MutableLiveData<QrCodeDto>() }
+
+    /**
+     * A stored phone number delivers the scanned code. Without one the user goes back to the login
+     * prompt.
+     */
+    private fun routeAfterLogin() {
+        when {
+            userRepository.hasPhoneNumber() -> {
+                // Posts null when no code has been scanned yet, since scannedQr is only filled in
+                // showQrCode.
+                qrDataEvent.postValue(scannedQr.value)
+            }
+            else -> {
+                backCommand.postValue(ViewCommand.ScrollCommand)
+                viewState.value = ViewState.LoginPrompt
+            }
+        }
+    }
+
+    override fun hideError() {
+        when (viewState.value) {
+            ViewState.QrScanning,
+            ViewState.RegistrationPending,
+            -> {
+                loadingVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                progressVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+            }
+
+            ViewState.Welcome -> {
+                progressVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                formVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun showKeyboard() {
+        dismissCommand.postValue(ViewCommand.ScrollCommand)
+        viewState.value = ViewState.RegistrationPending
+    }
+
+    override fun clearFields() {
+    }
+
+    override fun showEmpty() {
+        // Same branching as onLoaded. With an email the scanned code is delivered. Without one,
+        // login is required and the state waits for Apple confirmation.
+        if (userRepository.hasEmail()) {
+            qrDataEvent.postValue(scannedQr.value)
+        } else {
+            navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.RequireLogin))
+            viewState.value = ViewState.AwaitingAppleConfirm
+        }
+    }
+
+    override fun resetForm() {
+        backCommand.postValue(ViewCommand.ScrollCommand)
+        viewState.value = ViewState.LoginPrompt
+    }
+
+    override fun dismiss() {
+        qrDataEvent.postValue(scannedQr.value)
+    }
+
+    override fun navigateBack() {
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.NavigateToStart))
+        viewState.value = ViewState.PhoneVerification
+    }
+
+    override fun showRetry() {
+        qrDataEvent.postValue(scannedQr.value)
+    }
+
+    override fun showAppleData(appleDataDto: ConfirmAppleDataDto) {
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ShowAppleData(appleDataDto)))
+        viewState.value = ViewState.AwaitingAppleConfirm
+    }
+
+    override fun showDetails(state: LoadingState) {
+        // Loading matters only in the Welcome state. Idle navigates only from QrScanning or
+        // RegistrationPending, and every other combination is ignored.
+        when (state) {
+            is LoadingState.Loading -> {
+                if (viewState.value == ViewState.Welcome) {
+                    pendingCommand.postValue(ViewCommand.ScrollCommand)
+                    signInCommand.postValue(ViewCommand.ScrollCommand)
+                }
+            }
+
+            is LoadingState.Idle -> {
+                when (viewState.value) {
+                    ViewState.QrScanning -> {
+                        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ShowScanner))
+                        signInCommand.postValue(ViewCommand.ScrollCommand)
+                    }
+
+                    ViewState.RegistrationPending -> {
+                        // Carries the stored code, which is null if showQrCode was never called.
+                        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.NavigateBack(scannedQr.value)))
+                        signInCommand.postValue(ViewCommand.ScrollCommand)
+                    }
+
+                    else -> {}
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun showError() {
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.NavigateToSuccess))
+        viewState.value = ViewState.ConfirmingCancel
+    }
+
+    override fun onLoaded() {
+        if (userRepository.hasEmail()) {
+            qrDataEvent.postValue(scannedQr.value)
+        } else {
+            navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.RequireLogin))
+            viewState.value = ViewState.AwaitingAppleConfirm
+        }
+    }
+
+    override fun observeQrCode(): LiveData<QrCodeDto> = qrDataEvent
+
+    override fun finishFlow() {
+        when (viewState.value) {
+            ViewState.QrScanning -> {
+                progressVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+            }
+
+            ViewState.Welcome -> {
+                progressVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                formVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Back steps PhoneEntry to EmailEntry to PhoneVerification to RegistrationPending, one state
+     * per press. Welcome, LoginPrompt and EmailVerification close the screen, and the other states
+     * ignore the press.
+     */
+    override fun onLeftClicked() {
+        when (viewState.value) {
+            ViewState.Welcome -> {
+                Logger.debug("lolTag", "current destination welcome")
+                closeScreen()
+            }
+
+            ViewState.RegistrationPending -> {
+                viewState.value = ViewState.Welcome
+                navigateCommand.postValue(ViewCommand.ScrollCommand)
+                continueCommand.postValue(ViewCommand.ScrollCommand)
+            }
+
+            ViewState.QrScanning -> {
+                viewState.value = ViewState.Welcome
+                navigateCommand.postValue(ViewCommand.ScrollCommand)
+                continueCommand.postValue(ViewCommand.ScrollCommand)
+            }
+
+            ViewState.PhoneVerification -> {
+                finish()
+                viewState.value = ViewState.RegistrationPending
+            }
+
+            ViewState.EmailEntry -> {
+                finish()
+                viewState.value = ViewState.PhoneVerification
+            }
+
+            ViewState.PhoneEntry -> {
+                finish()
+                viewState.value = ViewState.EmailEntry
+            }
+
+            ViewState.LoginPrompt -> {
+                closeScreen()
+            }
+
+            ViewState.EmailVerification -> {
+                closeScreen()
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun goBack() {
+        finish()
+    }
+
+    override fun observeCommands(): LiveData<ViewCommand.ResIdCommand> = loadingVisibility
+
+    /**
+     * Posts the same three commands as openScanner, but leaves the state at QrScanning instead of
+     * RegistrationPending.
+     */
+    override fun refresh() {
+        viewState.value = ViewState.QrScanning
+        val command = ViewCommand.ScrollCommand
+        retryCommand.postValue(command)
+        emailCommand.postValue(command)
+        continueCommand.postValue(command)
+    }
+
+    override fun observeResult(): LiveData<ViewCommand.TextCommand> = cancelMessage
+
+    override fun observeLoading(): LiveData<ViewCommand.ScrollCommand> = signInCommand
+
+    override fun observeAlert(): LiveData<ViewCommand.ResIdCommand> = formVisibility
+
+    override fun observeEvent(): LiveData<ViewCommand.ScrollCommand> = continueCommand
+
+    override fun observeRetry(): LiveData<ViewCommand.ScrollCommand> = backCommand
+
+    override fun observeStatus(): LiveData<ViewCommand.ScrollCommand> = closeCommand
+
+    override fun observeToast(): LiveData<ViewCommand.ResIdCommand> = visibilityEvent
+
+    override fun hideKeyboard() {
+        // Welcome hides the loading and progress views and reports true on loadingState. The two
+        // scanning states swap the form out for the loading view and report false.
+        when (viewState.value) {
+            ViewState.Welcome -> {
+                loadingVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
+                progressVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
+                navigate(FragmentCommand.ReturnToLogin)
+                loadingState.postValue(true)
+            }
+
+            ViewState.QrScanning,
+            ViewState.RegistrationPending,
+            -> {
+                formVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
+                progressVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
+                loadingVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                loadingState.postValue(false)
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun restoreState() {
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ShowPhoneEntry))
+        viewState.value = ViewState.PhoneEntry
+    }
+
+    override fun showQrCode(melmenoQrData: QrCodeDto) {
+        // Stored before openScanner so that later routing and the RegistrationPending idle step
+        // can hand this code on.
+        scannedQr.value = melmenoQrData
+        openScanner()
+    }
+
+    override fun observeDialog(): LiveData<ViewCommand.ScrollCommand> = dismissCommand
+
+    override fun showProgress() {
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ShowProgress))
+        // The chat reset is broadcast before the state moves to LoginPrompt.
+        eventBus.post(ChatSessionReset)
+        viewState.value = ViewState.LoginPrompt
+    }
+
+    override fun hideLoading() {
+        loadingVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+        cancelMessage.postValue(ViewCommand.TextCommand(R.string.COMMON_CANCEL))
+        // Text and colour are posted separately, so an observer may see one before the other.
+        cancelColor.postValue(ViewCommand.ColorCommand(R.color.grey_cool_600))
+    }
+
+    override fun showCredentials(
+        countryCode: String,
+        phoneNumber: String,
+    ) {
+        navigationEvents.postValue(
+            ViewCommand.NavigateCommand(
+                FragmentCommand.PhoneNumberSubmitted(
+                    countryCode,
+                    phoneNumber
+                )
+            )
+        )
+    }
+
+    override fun observeMessage(): LiveData<ViewCommand.ScrollCommand> = pendingCommand
+
+    override fun observeSwitch(): LiveData<ViewCommand.ScrollCommand> = navigateCommand
+
+    override fun showCounter(
+        resultCode: Int,
+        data: Int,
+    ) {
+        // Codes 8888 and 9090 act only with RESULT_OK, while 9999 routes whatever data holds. The
+        // checks are separate ifs, so each code is tested on its own.
+        if (resultCode == 8888 && data == Activity.RESULT_OK) {
+            retryRouting()
+        }
+        if (resultCode == 9090 && data == Activity.RESULT_OK) {
+            refresh()
+        }
+        if (resultCode == 9999) {
+            routeAfterLogin()
+        }
+    }
+
+    private fun retryRouting() {
+        routeAfterLogin()
+    }
+
+    override fun onSignedIn() {
+        routeAfterLogin()
+    }
+
+    override fun openScanner() {
+        viewState.value = ViewState.RegistrationPending
+        retryCommand.postValue(ViewCommand.ScrollCommand)
+        emailCommand.postValue(ViewCommand.ScrollCommand)
+        continueCommand.postValue(ViewCommand.ScrollCommand)
+    }
+
+    override fun observePrompt(): LiveData<ViewCommand.ResIdCommand> = progressVisibility
+
+    override fun observeRedirect(): LiveData<ViewCommand.ScrollCommand> = emailCommand
+
+    override fun observeEnabled(): LiveData<Boolean> = loadingState
+
+    override fun showMessage(email: String) {
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.EmailSubmitted(email)))
+        viewState.value = ViewState.EmailEntry
+    }
+
+    override fun observeNavigation(): LiveData<ViewCommand.ScrollCommand> = retryCommand
+
+    override fun observeState(): LiveData<ViewCommand.ColorCommand> = cancelColor
+
+    override fun onRightIconClicked() {
+        // viewModelScope runs on the main dispatcher, so setting viewState.value after the
+        // suspending signOut stays on the main thread. The GONE post, the state reset and the two
+        // commands run only once signOut returns. If it throws or the scope is cancelled, none of
+        // them run.
+        viewModelScope.launch {
+            visibilityEvent.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+            authManager.signOut()
+            visibilityEvent.postValue(ViewCommand.ResIdCommand(View.GONE))
+            viewState.value = ViewState.Welcome
+            navigateCommand.postValue(ViewCommand.ScrollCommand)
+            continueCommand.postValue(ViewCommand.ScrollCommand)
+        }
+    }
+
+    sealed class ViewState {
+        object AwaitingAppleConfirm : ViewState()
+
+        object PhoneVerification : ViewState()
+
+        object RegistrationPending : ViewState()
+
+        object ConfirmingCancel : ViewState()
+
+        object EmailVerification : ViewState()
+
+        object LoginPrompt : ViewState()
+
+        object QrScanning : ViewState()
+
+        object PhoneEntry : ViewState()
+
+        object EmailEntry : ViewState()
+
+        object Welcome : ViewState()
+    }
+
+    /**
+     * Each stream is created on first access, so declaring them below the methods that use them
+     * does not matter.
+     */
+    private val loadingState by lazy { EventLiveData<Boolean>() }
+    private val qrDataEvent by lazy { EventLiveData<QrCodeDto>() }
+    private val retryCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val navigateCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val signInCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val continueCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val pendingCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val emailCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val dismissCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val backCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val closeCommand by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val progressVisibility by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val formVisibility by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val loadingVisibility by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val visibilityEvent by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val cancelMessage by lazy { EventLiveData<ViewCommand.TextCommand>() }
+    private val cancelColor by lazy { EventLiveData<ViewCommand.ColorCommand>() }
+}

@@ -1,0 +1,90 @@
+package com.bralator.melmeno.login_register.change_password
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import auth.BaseActivity
+import app.binding.ChangePasswordBinding
+import app.changepassword.ChangePasswordView
+import chat.WalkLocalDataSource
+import com.bralator.melmeno.R
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import javax.inject.Inject
+import navigation.showFragmentDefaults
+import ui.passwordchanged.PasswordChangedFragment
+
+class ChangePasswordActivity : BaseActivity() {
+
+    /**
+     * NONE skips locking because the binding is only touched from main-thread lifecycle code.
+     */
+    private val binding: ChangePasswordBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ChangePasswordBinding.inflate(layoutInflater)
+    }
+
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    private val viewModel: ChangePasswordView by lazy {
+        ViewModelProvider(this, viewModelFactory)
+            .get(ChangePasswordViewModelImpl::class.java)
+    }
+
+    override fun onAuthenticatedCreate(savedInstanceState: Bundle?) {
+        super.onAuthenticatedCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // Add the fragment only on first creation. After recreation the fragment manager restores
+        // it, and adding it again would stack a second copy in the container.
+        if (savedInstanceState == null) {
+            showFragmentDefaults(
+                ChangePasswordFragment.factory.newInstance(),
+                "ChangePasswordFragment",
+                R.id.changePasswordContainer
+            )
+        }
+
+        // Toolbar button clicks go to the view model, the same place the system back press goes.
+        binding.toolbar.setCallbackListener(viewModel)
+
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        viewModel.navigationEvents.observe(this) { command: ViewCommand.NavigateCommand ->
+            when (val destination = command.destination) {
+                is FragmentCommand.NavigateToSuccess -> {
+                    showFragmentDefaults(
+                        fragment = PasswordChangedFragment.newInstance(),
+                        tag = "PasswordChangedFragment",
+                        containerId = R.id.changePasswordContainer,
+                        addToBackStack = true
+                    )
+                }
+                is FragmentCommand.NavigateBack -> {
+                    // Leaving this screen is handled through the event bus rather than by
+                    // finishing here.
+                    eventBus.post(WalkLocalDataSource)
+                }
+                else -> {}
+            }
+        }
+
+        viewModel.finishEvents.observe(this) {
+            finish()
+        }
+    }
+
+    override fun onBackPressed() {
+        // System back does not finish the activity directly. The view model decides, through
+        // finishEvents or navigationEvents, what leaving this screen means.
+        viewModel.onLeftClicked()
+    }
+
+    companion object Launcher {
+        fun start(context: Context) {
+            val intent = Intent(context, ChangePasswordActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+}

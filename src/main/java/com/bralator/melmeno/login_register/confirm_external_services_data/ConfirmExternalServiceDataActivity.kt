@@ -1,0 +1,236 @@
+package com.bralator.melmeno.login_register.confirm_external_services_data
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.PopupMenu
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import app.binding.ConfirmFacebookDataBinding
+import app.brinolia.ConfirmExternalServicesView
+import app.image.u_2
+import app.ui.base.BaseActivity
+import helpers.loadAvatar
+import com.bralator.common.util.media.MediaHelperActivity
+import com.bralator.common.util.media.MediaUriEvent
+import com.bralator.melmeno.R
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import javax.inject.Inject
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class ConfirmExternalServiceDataActivity : BaseActivity() {
+
+    /** Layout binding for activity **/
+    private val binding: ConfirmFacebookDataBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ConfirmFacebookDataBinding.inflate(layoutInflater)
+    }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
+    lateinit var picasso: u_2
+
+    /**
+     * The first access needs viewModelFactory to be injected already; here that access happens in
+     * setupListeners.
+     */
+    private val viewModel: ConfirmExternalServicesView by lazy {
+        ViewModelProvider(this, viewModelFactory).get(ConfirmExternalServicesDataViewModelImpl::class.java)
+    }
+
+    private val mediaUriListener = object {
+        // MAIN_ORDERED always queues delivery on the main thread, so the handler runs after the
+        // posting code returns, even when posted from the main thread.
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+        fun onEvent(event: MediaUriEvent) {
+            viewModel.showAvatar(event.uri)
+        }
+    }
+
+    private fun setupListeners() {
+        with(binding) {
+            toolbar.setCallbackListener(viewModel)
+
+            confirmFbDataMail.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(editable: Editable?) {
+                    editable?.toString()?.let {
+                        viewModel.showTitle(it)
+                    }
+                }
+
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            })
+
+            // The button's enabled state follows the mail field's focus.
+            confirmFbDataMail.setOnFocusChangeListener { view, hasFocus ->
+                viewModel.setButtonEnabled(hasFocus)
+            }
+
+            confirmFbDataName.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(editable: Editable?) {
+                    editable?.toString()?.let {
+                        viewModel.showError(it)
+                    }
+                }
+
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            })
+
+            confirmDataButton.setOnClickListener {
+                viewModel.finishScreen()
+            }
+
+            imageContainer.setOnClickListener {
+                viewModel.hideLoading()
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+
+        viewModel.observeDialog().observe(this) {
+            binding.confirmDataButton.isEnabled = it.enabled
+        }
+        viewModel.observeState().observe(this) {
+            binding.userImageView.loadAvatar(it.pictureUrl, 104f, picasso)
+        }
+        viewModel.observeToast().observe(this) {
+            binding.confirmFbDataMail.setText(it.text)
+        }
+        viewModel.observeClose().observe(this) {
+            binding.confirmFbDataName.setText(it.text)
+        }
+        viewModel.observeErrors().observe(this) {
+            binding.emailErrorLayout.error = getString(R.string.COMMON_FIELD_REQUIRED)
+        }
+        viewModel.observeMessage().observe(this) {
+            binding.nameErrorLayout.error = getString(R.string.COMMON_FIELD_REQUIRED)
+        }
+        viewModel.observeResult().observe(this) {
+            // The menu resource comes from the event, and a clicked item's id goes back to the
+            // view model. Returning true marks the click as handled.
+            PopupMenu(this, binding.userImageView).let { popup ->
+                popup.inflate(it.id)
+                setTitle(R.string.USER_PROFILE_EDIT_PHOTO_CHANGE_HEADER)
+                popup.setOnMenuItemClickListener { menuItem ->
+                    viewModel.setProgress(menuItem.itemId)
+                    true
+                }
+                popup.show()
+            }
+        }
+        viewModel.observeProgressShow().observe(this) {
+            binding.confirmDataLoadingView.visibility = View.VISIBLE
+        }
+        viewModel.observeProgressHide().observe(this) {
+            binding.confirmDataLoadingView.visibility = View.GONE
+        }
+        viewModel.observeNavigateBack().observe(this) {
+            finish()
+        }
+        viewModel.observeResultCode().observe(this) {
+            // Only this path reports RESULT_OK. Finishing through observeNavigateBack or the
+            // system back leaves the default RESULT_CANCELED.
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+
+        viewModel.observeNavigate().observe(this) {
+            // Command types other than these two are ignored.
+            when (val command = it.destination) {
+                is FragmentCommand.ShareCommand -> {
+                    MediaHelperActivity.launch(
+                        this,
+                        R.string.PERMISSIONS_REQUEST_TITLE,
+                        R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
+                        MediaHelperActivity.PhotoType.SOCIAL,
+                        MediaHelperActivity.MediaType.IMAGE,
+                        MediaHelperActivity.ImageActionType.CAPTURE
+                    )
+                }
+
+                is FragmentCommand.PickCommand -> {
+                    // With no type arguments, the helper's own defaults apply, unlike the capture
+                    // launch above.
+                    MediaHelperActivity.launch(
+                        this,
+                        R.string.PERMISSIONS_REQUEST_TITLE,
+                        R.string.PERMISSIONS_REQUEST_PHOTO_DESC
+                    )
+                }
+            }
+        }
+        viewModel.observeRetry().observe(this) {
+            binding.userImageView.setImageResource(R.drawable.placeholder_avatar)
+        }
+        viewModel.observeShowMessage().observe(this) {
+            Toast.makeText(this, it.message, Toast.LENGTH_SHORT).apply { show() }
+        }
+        viewModel.observeCount().observe(this) {
+            Toast.makeText(this, it.count, Toast.LENGTH_SHORT).apply { show() }
+        }
+        viewModel.observeItems().observe(this) {
+            Toast.makeText(this, getString(it.id, it.items?.first()), Toast.LENGTH_LONG).apply { show() }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // Runs after setContentView so the binding's views are attached to the window.
+        setupListeners()
+        observeViewModel()
+
+        // The key must match the one written in launchWithAppleData. A plain launch has no extra,
+        // so filling is skipped.
+        val appleDto = intent.getParcelableExtra<ConfirmAppleDataDto>("AppleData")
+        if (appleDto != null) {
+            viewModel.fillAppleData(appleDto)
+        }
+
+        // Apple data is filled before start, so start already sees it.
+        viewModel.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregistered only here, not in onStop, so avatar events that arrive while the screen is
+        // stopped still reach the view model.
+        eventBus.unregister(mediaUriListener)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registering the same subscriber twice makes EventBus throw, and onStart runs again on
+        // every return to the foreground.
+        if (!eventBus.isRegistered(mediaUriListener)) {
+            eventBus.register(mediaUriListener)
+        }
+    }
+
+    companion object Launcher {
+        fun launch(activity: Activity) {
+            // Both launchers use 8888, so the caller cannot tell by request code which one started
+            // the screen.
+            activity.startActivityForResult(
+                Intent(activity, ConfirmExternalServiceDataActivity::class.java),
+                8888
+            )
+        }
+
+        fun launchWithAppleData(activity: Activity, appleDto: ConfirmAppleDataDto) {
+            val intent = Intent(activity, ConfirmExternalServiceDataActivity::class.java)
+            intent.putExtra("AppleData", appleDto)
+            activity.startActivityForResult(intent, 8888)
+        }
+    }
+}

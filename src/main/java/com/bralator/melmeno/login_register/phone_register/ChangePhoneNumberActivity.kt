@@ -1,0 +1,100 @@
+package com.bralator.melmeno.login_register.phone_register
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import auth.BaseActivity
+import app.binding.RegisterPhoneBinding
+import app.login.phone.ChangePhoneNumberView
+import app.phone.PhoneConfirmationFragment
+import app.phoneverification.PhoneVerificationFragment
+import fragments.showFragmentDefaults
+import com.bralator.melmeno.R
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+
+class ChangePhoneNumberActivity : BaseActivity() {
+
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, ChangePhoneNumberActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * Must be assigned before viewModel is first read at the toolbar setup below, or the lazy
+     * getter throws.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * Built on first access in onAuthenticatedCreate. NONE skips locking, so read it only on the
+     * main thread.
+     */
+    private val binding: RegisterPhoneBinding by lazy(LazyThreadSafetyMode.NONE) { RegisterPhoneBinding.inflate(layoutInflater) }
+
+    private val viewModel: ChangePhoneNumberView by lazy {
+        ViewModelProvider(this, viewModelFactory).get(ChangePhoneNumberViewModelImpl::class.java)
+    }
+
+
+    private fun bindObservers() {
+        with(viewModel) {
+            navigationCommands.observe(this@ChangePhoneNumberActivity) {
+                when (val destination = it.destination) {
+                    is FragmentCommand.PhoneNumberSubmitted -> {
+                        val confirmationFragment = PhoneConfirmationFragment.newInstance(
+                            countryCode = destination.countryCode,
+                            phoneNo = destination.phoneNumber
+                        )
+                        // Kept on the back stack so a reset command can pop back to the
+                        // verification step.
+                        showFragmentDefaults(
+                            fragment = confirmationFragment,
+                            tag = "PhoneConfirmationFragment",
+                            containerViewId = R.id.registerPhoneActivityContainer,
+                            addToBackStack = true,
+                            saveState = true,
+                            customTag = "ChangePhoneNumberStack"
+                        )
+                    }
+                }
+            }
+
+            finishCommands.observe(this@ChangePhoneNumberActivity) { finish() }
+
+            resetCommands.observe(this@ChangePhoneNumberActivity) {
+                supportFragmentManager.popBackStack()
+            }
+        }
+    }
+
+    override fun onAuthenticatedCreate(savedInstanceState: Bundle?) {
+        super.onAuthenticatedCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // First time init
+        if (savedInstanceState == null) {
+            // This runs only on first creation. After recreation the fragment manager restores
+            // this fragment, so adding it again would stack a duplicate.
+            val fragment = PhoneVerificationFragment.newInstance(true)
+            showFragmentDefaults(
+                fragment = fragment,
+                containerViewId = R.id.registerPhoneActivityContainer,
+                tag = "PhoneVerificationFragment"
+            )
+        }
+
+        binding.toolbar.setCallbackListener(viewModel)
+        bindObservers()
+    }
+
+    /**
+     * Back is routed to the view model. The default pop or finish then happens only through the
+     * reset and finish commands it emits.
+     */
+    override fun onBackPressed() {
+        viewModel.onLeftClicked()
+    }
+}

@@ -1,0 +1,47 @@
+package com.bralator.melmeno.login_register.phone_register;
+
+import app.login.phone.ChangePhoneNumberView;
+
+import com.bralator.common.viewmodel.BaseViewModel;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
+
+import events.EventBus;
+
+/**
+ * Relays the phone-number screen's callbacks to view commands and to BaseViewModel's refresh() and
+ * finish().
+ */
+public final class ChangePhoneNumberViewModelImpl extends BaseViewModel implements ChangePhoneNumberView {
+    private final EventBus eventBus;
+
+    public ChangePhoneNumberViewModelImpl(EventBus eventBus) {
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public void showCountryAndNumber(String countryCode, String phoneNumber) {
+        // Code and number travel together in one PhoneNumberSubmitted command, so the next screen
+        // receives both values at once.
+        getViewCommands().m(new ViewCommand.NavigateCommand(new FragmentCommand.PhoneNumberSubmitted(countryCode, phoneNumber)));
+    }
+
+    @Override
+    public void onLeftClicked() {
+        refresh();
+    }
+
+    @Override
+    public void onRightClicked() {
+        finish();
+    }
+
+    @Override
+    public void showProgress() {
+        finish();
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.bralator.melmeno.medical_documentation.activity;
+
+import androidx.lifecycle.MutableLiveData;
+
+import sy.Lambda;
+
+import updateSaveEnabled.Function0;
+
+/**
+ * Builds the export-enabled holder. Within this view model only showExportDialog sets it.
+ */
+final class ExportEnabledFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
+   public static final ExportEnabledFactory INSTANCE = new ExportEnabledFactory();
+
+   ExportEnabledFactory() {
+      super(0);
+   }
+
+   @Override
+   public final MutableLiveData<Boolean> invoke() {
+      return new MutableLiveData<>();
+   }
+}

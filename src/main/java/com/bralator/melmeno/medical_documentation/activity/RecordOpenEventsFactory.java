@@ -1,0 +1,25 @@
+package com.bralator.melmeno.medical_documentation.activity;
+
+import com.bralator.melmeno.medical_documentation.domain.model.MedicalRecordDto;
+
+import app.core.LiveEvent;
+
+import sy.Lambda;
+
+import updateSaveEnabled.Function0;
+
+/**
+ * Builds a new LiveEvent exposed through observeRecord, carrying the records the view should open.
+ */
+final class RecordOpenEventsFactory extends Lambda<LiveEvent<MedicalRecordDto>> implements Function0<LiveEvent<MedicalRecordDto>> {
+   public static final RecordOpenEventsFactory INSTANCE = new RecordOpenEventsFactory();
+
+   RecordOpenEventsFactory() {
+      super(0);
+   }
+
+   @Override
+   public final LiveEvent<MedicalRecordDto> invoke() {
+      return new LiveEvent<>();
+   }
+}

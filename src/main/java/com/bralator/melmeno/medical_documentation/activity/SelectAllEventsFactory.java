@@ -1,0 +1,26 @@
+package com.bralator.melmeno.medical_documentation.activity;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.LiveEvent;
+
+import sy.Lambda;
+
+import updateSaveEnabled.Function0;
+
+/**
+ * Builds a new LiveEvent exposed through observeDeleteCommands. It fires when deselect-all flips
+ * to select-all.
+ */
+final class SelectAllEventsFactory extends Lambda<LiveEvent<ViewCommand.DismissAll>> implements Function0<LiveEvent<ViewCommand.DismissAll>> {
+   public static final SelectAllEventsFactory INSTANCE = new SelectAllEventsFactory();
+
+   SelectAllEventsFactory() {
+      super(0);
+   }
+
+   @Override
+   public final LiveEvent<ViewCommand.DismissAll> invoke() {
+      return new LiveEvent<>();
+   }
+}

@@ -1,0 +1,22 @@
+package com.bralator.melmeno.medical_documentation.domain.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+import local.MedicalRecordCategoryLocalDto
+
+@Keep
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class MedicalRecordCategoryDto(
+    val id: String,
+    val name: String,
+    val color: String
+) : Parcelable {
+
+    /**
+     * Copies a locally stored category field for field into the domain model.
+     */
+    constructor(localDto: MedicalRecordCategoryLocalDto) : this(localDto.id, localDto.name, localDto.color)
+}

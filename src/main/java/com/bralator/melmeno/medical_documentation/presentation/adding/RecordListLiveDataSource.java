@@ -1,0 +1,26 @@
+package com.bralator.melmeno.medical_documentation.presentation.adding;
+
+import androidx.lifecycle.MutableLiveData;
+
+import upload.RecordFile;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+final class RecordListLiveDataSource extends Lambda<MutableLiveData<List<RecordFile>>> implements Function0<MutableLiveData<List<RecordFile>>> {
+    public static final RecordListLiveDataSource INSTANCE = new RecordListLiveDataSource();
+
+    RecordListLiveDataSource() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final MutableLiveData<List<RecordFile>> invoke() {
+        // Starts with no value: observers get nothing and getValue returns null, not an empty
+        // list, until a list is set.
+        return new MutableLiveData<>();
+    }
+}

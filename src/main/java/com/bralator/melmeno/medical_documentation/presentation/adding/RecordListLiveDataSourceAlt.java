@@ -1,0 +1,26 @@
+package com.bralator.melmeno.medical_documentation.presentation.adding;
+
+import androidx.lifecycle.MutableLiveData;
+
+import upload.RecordFile;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+final class RecordListLiveDataSourceAlt extends Lambda<MutableLiveData<List<RecordFile>>> implements Function0<MutableLiveData<List<RecordFile>>> {
+    public static final RecordListLiveDataSourceAlt INSTANCE = new RecordListLiveDataSourceAlt();
+
+    RecordListLiveDataSourceAlt() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final MutableLiveData<List<RecordFile>> invoke() {
+        // Fresh MutableLiveData per call, holding no value yet; getValue returns null rather than
+        // an empty RecordFile list.
+        return new MutableLiveData<>();
+    }
+}

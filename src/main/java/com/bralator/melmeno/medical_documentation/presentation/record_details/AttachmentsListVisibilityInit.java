@@ -1,0 +1,26 @@
+package com.bralator.melmeno.medical_documentation.presentation.record_details;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy initializer for the attachments list visibility stream. The INSTANCE is shared, but each
+ * invoke creates a new EventLiveData.
+ */
+final class AttachmentsListVisibilityInit extends Lambda<EventLiveData<ViewCommand.ResIdCommand>> implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
+    public static final AttachmentsListVisibilityInit INSTANCE = new AttachmentsListVisibilityInit();
+
+    AttachmentsListVisibilityInit() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ViewCommand.ResIdCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

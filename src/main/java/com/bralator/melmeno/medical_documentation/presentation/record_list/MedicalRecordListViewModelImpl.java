@@ -1,0 +1,896 @@
+package com.bralator.melmeno.medical_documentation.presentation.record_list;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.actions2.Action;
+
+import app.usecase.BackendUseCase;
+
+import medicalrecord.category.MedicalRecordCategoryDisplayable;
+
+import com.bralator.common.viewmodel.BaseViewModel;
+import com.bralator.melmeno.R;
+import com.bralator.melmeno.backend.dto.ListOfDtos;
+import com.bralator.melmeno.medical_documentation.domain.model.MedicalRecordCategoryDto;
+import com.bralator.melmeno.medical_documentation.domain.model.MedicalRecordDto;
+import com.bralator.melmeno.pet.dto.PetDetailsDto;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import medicalrecord2.MedicalRecordListView;
+
+import app.core.ApiResult;
+import app.core.EventLiveData;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import ui.medical_records.ListItemType;
+import ui.medical_records.MedicalRecordListItem;
+import ui.medical_records.MonthHeader;
+import ui.medical_records.TypedBinding;
+
+import app.event.EventType;
+import app.event.FeatureStore;
+
+import medical.usecase.GetMedicalRecordTypesUseCase;
+import medical.usecase.GetMedicalRecordsUseCase;
+
+/**
+ * View model for a pet's medical record list: loads categories and records, groups records under
+ * month headers, filters by category and tracks a multi-select of record ids. Every handler that
+ * reads the record list does nothing until a successful load has set it.
+ */
+public final class MedicalRecordListViewModelImpl extends BaseViewModel implements MedicalRecordListView {
+
+    private final GetMedicalRecordTypesUseCase getCategories;
+    private final GetMedicalRecordsUseCase getRecordListUseCase;
+    private final FeatureStore premiumFeatureManager;
+
+    /**
+     * Each holder is created on first access through its getter. Holders without an initial value
+     * read as null until set.
+     */
+    private final Lazy petLiveData = LazyKt.lazy(LazyPetLiveData.INSTANCE);
+    private final Lazy recordsLiveData = LazyKt.lazy(LazyRecordsLiveData.INSTANCE);
+    private final Lazy categoryDtosLiveData = LazyKt.lazy(LazyCategoriesLiveData.INSTANCE);
+    private final Lazy categoryItemsLiveData = LazyKt.lazy(LazyCategoryItemsLiveData.INSTANCE);
+    private final Lazy recordItemsLiveData = LazyKt.lazy(LazyRecordItemsLiveData.INSTANCE);
+    private final Lazy selectedIdsLiveData = LazyKt.lazy(LazySelectedIdsLiveData.INSTANCE);
+    private final Lazy selectionModeLiveData = LazyKt.lazy(LazySelectionModeLiveData.INSTANCE);
+
+    /**
+     * One-shot commands for the view. Each is handed out by an observe method further down, and
+     * that method's name often differs from the field's.
+     */
+    private final Lazy categoryItemsEvent = LazyKt.lazy(LazySectionItemsCommand.INSTANCE);
+    private final Lazy categorySelectionEvent = LazyKt.lazy(LazyCategorySelectionCommand.INSTANCE);
+    private final Lazy recordItemsEvent = LazyKt.lazy(LazySectionItemsLiveData.INSTANCE);
+    private final Lazy recordSelectionEvent = LazyKt.lazy(LazyRecordSelectionCommand.INSTANCE);
+    private final Lazy headerEvent = LazyKt.lazy(LazyHeaderCommand.INSTANCE);
+    private final Lazy showEmptyEvent = LazyKt.lazy(LazyVisibilityCommand.INSTANCE);
+    private final Lazy hideEvent = LazyKt.lazy(LazyEmptyStateCommand.INSTANCE);
+    private final Lazy progressEvent = LazyKt.lazy(LazyVisibilityCommandAlt.INSTANCE);
+    private final Lazy enabledCommands = LazyKt.lazy(LazyToggleCommand.INSTANCE);
+    private final Lazy textCommands = LazyKt.lazy(LazyMessageCommand.INSTANCE);
+    private final Lazy emptyFlagEvent = LazyKt.lazy(LazyEmptyFlagCommand.INSTANCE);
+    private final Lazy navigationCommand = LazyKt.lazy(LazyNavigationCommand.INSTANCE);
+    private final Lazy errorEvent = LazyKt.lazy(LazyVisibilityCommandBeta.INSTANCE);
+
+    private final Lazy recordCommand = LazyKt.lazy(LazyRecordCommand.INSTANCE);
+    private final Lazy selectedIdsCommand = LazyKt.lazy(LazySelectedIdsCommand.INSTANCE);
+    private final Lazy primaryButtonBackgroundEvent = LazyKt.lazy(LazyRecordItemsCommandLiveData.INSTANCE);
+    private final Lazy secondaryButtonBackgroundEvent = LazyKt.lazy(LazyRecordItemsCommandLiveDataAlt.INSTANCE);
+
+    public MedicalRecordListViewModelImpl(GetMedicalRecordTypesUseCase getCategories, GetMedicalRecordsUseCase getRecordListUseCase, FeatureStore premiumFeatureManager) {
+        this.getCategories = getCategories;
+        this.getRecordListUseCase = getRecordListUseCase;
+        this.premiumFeatureManager = premiumFeatureManager;
+    }
+
+    /**
+     * Wraps every category DTO in a displayable and pushes the list to the filter view. Calling
+     * this again replaces any earlier filter choices.
+     */
+    private final void showCategories(List<MedicalRecordCategoryDto> categories) {
+        MutableLiveData<List<MedicalRecordCategoryDisplayable>> categoryLiveData = getCategoryItemsLiveData();
+        Iterable<MedicalRecordCategoryDto> iterable = (Iterable) categories;
+        Collection collection = new ArrayList<>(CollectionsKt.u(iterable, 10));
+        
+        for (MedicalRecordCategoryDto dto : iterable) {
+            // Every category starts unselected, so reloading categories drops the categories
+            // picked in onResult.
+            collection.add(new MedicalRecordCategoryDisplayable(dto, false, 2, null));
+        }
+        
+        categoryLiveData.o(CollectionsKt.g0(collection));
+        List<MedicalRecordCategoryDisplayable> displayables = (List<MedicalRecordCategoryDisplayable>) getCategoryItemsLiveData().f();
+        
+        if (displayables != null) {
+            getCategoryItemsEvent().m(displayables);
+        }
+    }
+
+    @Override
+    public void loadRecords() {
+        loadAll();
+    }
+
+    private final void showRecords(List<MedicalRecordDto> records) {
+        getRecordsLiveData().m(CollectionsKt.g0((Collection) records));
+        // isLoading() hands out this same event, so its observers receive true when the loaded
+        // list is empty.
+        getEmptyFlagEvent().m(records.isEmpty());
+        // A fresh load is shown unfiltered even if categories are still marked selected.
+        buildRecordItems(records, false);
+    }
+
+    @Override
+    public void showRecordDetails(MedicalRecordDto record) {
+        // Inserts the record or replaces the one with the same id, then re-sorts and rebuilds.
+        // shareRecord does the same.
+        upsertRecord(record);
+    }
+
+    @Override
+    public void openSortOptions(Action action) {
+        // ShareAllAction selects every loaded record id and emits that list. ChooseRecordsAction
+        // enters selection mode instead.
+        if (action instanceof Action.ShareAllAction) {
+            syncSelectedIds();
+            List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+            
+            if (selectedIds != null) {
+                getSelectedIdsCommand().m(selectedIds);
+            }
+        } else if (action instanceof Action.ChooseRecordsAction) {
+            // Selection mode is set before the rebuild so that the new record items carry it.
+            getSelectionModeLiveData().o(Boolean.valueOf(true));
+            List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+            
+            if (records != null) {
+                buildRecordItems(records, false);
+            }
+            
+            // These two values are the reverse of what dismissSheet sends to the same events.
+            getHideEvent().m(new ViewCommand.ResIdCommand(8));
+            getProgressEvent().m(new ViewCommand.ResIdCommand(0));
+        }
+    }
+
+    @Override
+    public void onRecordChecked(String recordId, boolean isChecked, final int position) {
+        // The selection list is created on the first check. It is then changed in place and never
+        // replaced.
+        if (getSelectedIdsLiveData().f() == null) {
+            getSelectedIdsLiveData().o(new ArrayList<>());
+        }
+
+        // Checking the same id twice stores it twice, and unchecking removes only one copy.
+        if (isChecked) {
+            List<String> selectedIdList = (List<String>) getSelectedIdsLiveData().f();
+            
+            if (selectedIdList != null) {
+                selectedIdList.add(recordId);
+            }
+        } else {
+            List<String> selectedIdList = (List<String>) getSelectedIdsLiveData().f();
+            
+            if (selectedIdList != null) {
+                selectedIdList.remove(recordId);
+            }
+        }
+
+        // Enabled only when at least one id is selected.
+        getEnabledCommands().m(new ViewCommand.SetEnabledCommand(true ^ (((Collection<?>) getSelectedIdsLiveData().f()) == null || ((Collection<?>) getSelectedIdsLiveData().f()).isEmpty())));
+        List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+        // The flag is 1 when nothing is selected, which picks the not-selected label. Example:
+        // three ids selected gives the selected label with the argument "3".
+        int count = (selectedIds != null && !selectedIds.isEmpty()) ? 0 : 1;
+        getTextCommands().m(new ViewCommand.ShowListCommand(count != 0 ? R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON : R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_SELECTED_SHARE_CHOSEN_BUTTON, CollectionsKt.e(String.valueOf(((List<String>) getSelectedIdsLiveData().f()) != null ? ((List<String>) getSelectedIdsLiveData().f()).size() : 0))));
+        // Marks the record item whose categoriesColors() equals the id, so a later redraw of the
+        // item shows the new state.
+        List<TypedBinding> items = (List<TypedBinding>) getRecordItemsLiveData().f();
+        
+        if (items != null) {
+            // searched from the end, so the last matching item wins
+            ListIterator<TypedBinding> iterator = items.listIterator(items.size());
+            TypedBinding binding;
+            
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    binding = null;
+                    break;
+                }
+                
+                binding = iterator.previous();
+                
+                MedicalRecordListItem item = binding.getHandler();
+                if (item != null && Intrinsics.areEqual(item.categoriesColors(), recordId)) {
+                    break;
+                }
+            }
+
+            TypedBinding binding2 = binding;
+
+            if (binding2 != null) {
+                MedicalRecordListItem item = binding2.getHandler();
+                if (item != null) {
+                    item.setSelected(isChecked);
+                }
+            }
+        }
+
+        // position must index the current item list, which counts month headers as well as
+        // records. An index outside it throws.
+        List<TypedBinding> updatedItems = (List<TypedBinding>) getRecordItemsLiveData().f();
+        if (updatedItems != null) {
+            TypedBinding binding = updatedItems.get(position);
+            if (binding != null) {
+                getRecordSelectionEvent().m(new ViewCommand.ObjectUpdate(position, binding));
+            }
+        }
+    }
+
+    @Override
+    public void searchRecords(String recordId) {
+        // Removes the record with this id from the held list in place, rebuilds the items and
+        // re-emits the empty flag. An unknown id only rebuilds.
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        if (records != null) {
+            // searched from the end, so the last matching record wins
+            ListIterator<MedicalRecordDto> iterator = records.listIterator(records.size());
+            MedicalRecordDto dto;
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    dto = null;
+                    break;
+                }
+                dto = iterator.previous();
+                if (Intrinsics.areEqual(dto.getId(), recordId)) {
+                    break;
+                }
+            }
+
+            if (dto != null) {
+                records.remove(dto);
+            }
+
+            buildRecordItems(records, false);
+            getEmptyFlagEvent().m(records.isEmpty());
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // Drops the whole selection, disables the share button and resets its label. The list is
+        // rebuilt so that no item shows as selected.
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        if (records != null) {
+            List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+            if (selectedIds != null) {
+                selectedIds.clear();
+            }
+            getEnabledCommands().m(new ViewCommand.SetEnabledCommand(false));
+            getTextCommands().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON, null, 2, null));
+            buildRecordItems(records, false);
+        }
+    }
+
+    @Override
+    public void clearSelection() {
+        List<String> ids = (List<String>) getSelectedIdsLiveData().f();
+        if (ids != null) {
+            getSelectedIdsCommand().m(ids);
+        }
+    }
+
+    @Override
+    public void dismissSheet() {
+        // Selection mode is cleared before the rebuild so that the items are built outside it.
+        getSelectionModeLiveData().o(Boolean.valueOf(false));
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        if (records != null) {
+            buildRecordItems(records, false);
+        }
+        List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+        if (selectedIds != null) {
+            selectedIds.clear();
+        }
+        getHideEvent().m(new ViewCommand.ResIdCommand(0));
+        getEnabledCommands().m(new ViewCommand.SetEnabledCommand(false));
+        getTextCommands().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON, null, 2, null));
+        getProgressEvent().m(new ViewCommand.ResIdCommand(8));
+    }
+
+    @Override
+    public void shareRecord(MedicalRecordDto recordToRestore) {
+        upsertRecord(recordToRestore);
+    }
+
+    @Override
+    public void openPetDetails(PetDetailsDto pet) {
+        // Must happen before loading. Without a pet, or without a pet id, no records are requested
+        // and no header is shown.
+        getPetLiveData().o(pet);
+    }
+
+    @Override
+    public void refreshRecords() {
+        // Selects every loaded record and enables the share button, then rebuilds so that all
+        // items show as selected.
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        if (records != null) {
+            syncSelectedIds();
+            getEnabledCommands().m(new ViewCommand.SetEnabledCommand(true));
+            buildRecordItems(records, false);
+        }
+    }
+
+    @Override
+    public void onResult(int position, String categoryId) {
+        // Toggles the category with this id and re-filters the records by all categories now
+        // selected.
+        List<MedicalRecordCategoryDisplayable> categories = (List<MedicalRecordCategoryDisplayable>) getCategoryItemsLiveData().f();
+        if (categories != null) {
+            Iterator iterator = categories.iterator();
+            MedicalRecordCategoryDisplayable categoryDisplayable;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    categoryDisplayable = null;
+                    break;
+                }
+                categoryDisplayable = (MedicalRecordCategoryDisplayable) iterator.next();
+                if (Intrinsics.areEqual(categoryDisplayable.getId(), categoryId)) {
+                    break;
+                }
+            }
+
+            if (categoryDisplayable != null) {
+                // The displayable is changed in place, so the held category list keeps the new
+                // state for the next call.
+                categoryDisplayable.setSelected(!categoryDisplayable.isSelected());
+                getCategorySelectionEvent().m(new ViewCommand.ObjectUpdate(position, categoryDisplayable));
+            }
+        }
+
+        ArrayList selectedIds = new ArrayList();
+        List<MedicalRecordCategoryDisplayable> currentCategories = (List<MedicalRecordCategoryDisplayable>) getCategoryItemsLiveData().f();
+        if (currentCategories != null) {
+            for (MedicalRecordCategoryDisplayable dto : currentCategories) {
+                if (dto.isSelected()) {
+                    selectedIds.add(dto.getId());
+                }
+            }
+        }
+
+        // With no category selected, the filter is lifted: the empty-result signal gets 8 and the
+        // full list is shown again.
+        if (selectedIds.isEmpty()) {
+            getErrorEvent().m(new ViewCommand.ResIdCommand(8));
+            List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+            if (records != null) {
+                buildRecordItems(records, false);
+            }
+            return;
+        }
+
+        // Keeps records having any selected category, each once and in stored order. Example: with
+        // A and B selected, a record tagged A and B is added once.
+        List<MedicalRecordDto> filtered = new ArrayList();
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        if (records != null) {
+            for (MedicalRecordDto dto : records) {
+                for (MedicalRecordCategoryDto categoryDto : dto.getCategories()) {
+                    if (selectedIds.contains(categoryDto.getId()) && !filtered.contains(dto)) {
+                        filtered.add(dto);
+                    }
+                }
+            }
+        }
+
+        // selectedIds is never empty here, so this always builds a filtered list.
+        buildRecordItems(filtered, !selectedIds.isEmpty());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The header is sent only when a pet with a non-null name is set.
+        PetDetailsDto pet = (PetDetailsDto) getPetLiveData().f();
+        if (pet != null) {
+            String petName = pet.getName();
+            if (petName != null) {
+                getHeaderEvent().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_LIST_EMPTY_HEADER, CollectionsKt.e(petName)));
+            }
+        }
+
+        // Both buttons always get the same drawable: green when PetDocumentAdd is enabled, violet
+        // otherwise. retry() re-sends both.
+        getPrimaryButtonBackgroundEvent().m(new ViewCommand.SetProgressCommand(this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE) ? R.drawable.button_big_green_background : R.drawable.button_big_violet_background));
+        getSecondaryButtonBackgroundEvent().m(new ViewCommand.SetProgressCommand(!this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE) ? R.drawable.button_big_violet_background : R.drawable.button_big_green_background));
+
+        // Categories are cached only after a successful load. Until then, every start triggers a
+        // full reload, and later starts reuse the cached data without a request.
+        if (getCategoryDtosLiveData().f() == null) {
+            loadAll();
+            return;
+        }
+
+        List<MedicalRecordCategoryDto> categories = (List<MedicalRecordCategoryDto>) getCategoryDtosLiveData().f();
+        if (categories != null) {
+            showCategories(categories);
+        }
+
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        if (records != null) {
+            buildRecordItems(records, false);
+        }
+    }
+
+    @Override
+    public void retry() {
+        getPrimaryButtonBackgroundEvent().m(new ViewCommand.SetProgressCommand(this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE) ? R.drawable.button_big_green_background : R.drawable.button_big_violet_background));
+        getSecondaryButtonBackgroundEvent().m(new ViewCommand.SetProgressCommand(!this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE) ? R.drawable.button_big_violet_background : R.drawable.button_big_green_background));
+    }
+
+    @Override
+    public void onRecordClicked(String recordId) {
+        // Emits the record for opening only when the first item with this id has date() false.
+        // With no matching item, nothing is emitted.
+        List<TypedBinding> items = (List<TypedBinding>) getRecordItemsLiveData().f();
+        
+        boolean isSelectable = false;
+        if (items != null) {
+            Iterator iterator = items.iterator();
+            TypedBinding binding = null;
+            while (iterator.hasNext()) {
+                TypedBinding current = (TypedBinding) iterator.next();
+                MedicalRecordListItem item = current.getHandler();
+                if (Intrinsics.areEqual(item != null ? item.categoriesColors() : null, recordId)) {
+                    binding = current;
+                    break;
+                }
+            }
+            if (binding != null) {
+                MedicalRecordListItem item = binding.getHandler();
+                if (item != null) {
+                    isSelectable = !item.date();
+                }
+            }
+        }
+
+        if (isSelectable) {
+            List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+            if (records != null) {
+                MedicalRecordDto selectedRecord = null;
+                Iterator iterator = records.iterator();
+                while (iterator.hasNext()) {
+                    MedicalRecordDto dto = (MedicalRecordDto) iterator.next();
+                    if (Intrinsics.areEqual(dto.getId(), recordId)) {
+                        selectedRecord = (MedicalRecordDto) dto;
+                        break;
+                    }
+                }
+
+                if (selectedRecord != null) {
+                    getRecordCommand().m(selectedRecord);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void showNetworkError(ApiResult.Failure failureResult) {
+        super.showNetworkError(failureResult);
+        // After the base handling, the view is told to dismiss everything it has open.
+        getNavigationCommand().m(ViewCommand.DismissAll.instance);
+    }
+
+    /**
+     * Rebuilds the item list: a month header before each new month, then one item per record, in
+     * the order given. isFiltered picks which event reports an empty result.
+     */
+    private final void buildRecordItems(List<MedicalRecordDto> records, boolean isFiltered) {
+        if (!isFiltered) {
+            // The value is 0 for an empty list and 8 otherwise. The filtered path reports on the
+            // error event instead.
+            getShowEmptyEvent().m(new ViewCommand.ResIdCommand(records.isEmpty() ? 0 : 8));
+        } else {
+            getErrorEvent().m(new ViewCommand.ResIdCommand(records.isEmpty() ? 0 : 8));
+        }
+
+        ArrayList items = new ArrayList();
+        Calendar calendar = Calendar.getInstance();
+
+        for (MedicalRecordDto dto : records) {
+            
+            Long timestamp = (Long) dto.getTimestampMs();
+            // A record without a timestamp is placed in the current month.
+            calendar.setTimeInMillis(timestamp != null ? timestamp.longValue() : System.currentTimeMillis());
+
+            // Example: two records in one month followed by one from the month before give header,
+            // record, record, header, record.
+            if (isSameMonthAsPrevious(items, calendar)) {
+                items.add(new TypedBinding(ListItemType.SECTION, null, new MonthHeader(new WeakReference<>(calendar), records), 2, null));
+            }
+
+            // Read for each record, with an unset mode counting as false.
+            boolean isSelectionMode = ((Boolean) getSelectionModeLiveData().f() != null) ? ((Boolean) getSelectionModeLiveData().f()).booleanValue() : false;
+            
+            List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+            boolean isSelected = selectedIds != null && selectedIds.contains(dto.getId());
+
+            MedicalRecordListItem listItem = new MedicalRecordListItem(dto, isSelectionMode, isSelected);
+            items.add(new TypedBinding(ListItemType.RECORD, listItem, null, 4, null));
+        }
+
+        // The held list and the emitted event share the same list instance.
+        getRecordItemsLiveData().o(items);
+        getRecordItemsEvent().m(items);
+    }
+
+    // Returns true when a month section header must precede the record at the given date.
+    private final boolean isSameMonthAsPrevious(List<TypedBinding> items, Calendar calendar) {
+        if (items.isEmpty()) {
+            return true;
+        }
+
+        // Fields 2 and 1 are Calendar.MONTH and Calendar.YEAR, so the same month in another year
+        // gets its own header.
+        Calendar previousCalendar = Calendar.getInstance();
+        MedicalRecordListItem previousItem = (MedicalRecordListItem) CollectionsKt.S(items).getHandler();
+        // A null handler falls back to the current time.
+        previousCalendar.setTimeInMillis(previousItem != null ? previousItem.getDate() : System.currentTimeMillis());
+
+        int previousMonth = previousCalendar.get(2);
+        int previousYear = previousCalendar.get(1);
+
+        return items.isEmpty() || previousMonth != calendar.get(2) || previousYear != calendar.get(1);
+    }
+
+    /**
+     * Replaces the selection with the ids of all loaded records. If no records are loaded, the
+     * selection is left as it was.
+     */
+    private final void syncSelectedIds() {
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        if (records != null) {
+            if (getSelectedIdsLiveData().f() == null) {
+                getSelectedIdsLiveData().o(new ArrayList<String>());
+            } else {
+                List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+                if (selectedIds != null) {
+                    selectedIds.clear();
+                }
+            }
+
+            for (MedicalRecordDto record : records) {
+                List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+                if (selectedIds != null) {
+                    selectedIds.add(record.getId());
+                }
+            }
+        }
+    }
+
+    /**
+     * The empty-result signal is reset to 8 before both requests are sent, so a stale "no match"
+     * state is not shown while loading.
+     */
+    private final void loadAll() {
+        getErrorEvent().m(new ViewCommand.ResIdCommand(8));
+        dismissDialog2();
+        loadCategories();
+        loadRecords2();
+    }
+
+    /**
+     * Replaces the last record with the same id, or appends a new one. The list is then re-sorted
+     * newest first and the items rebuilt.
+     */
+    private final void upsertRecord(MedicalRecordDto newRecord) {
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        if (records != null) {
+            // searched from the end, so the last matching record is replaced
+            ListIterator<MedicalRecordDto> iterator = records.listIterator(records.size());
+            MedicalRecordDto existingRecord;
+            
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    existingRecord = null;
+                    break;
+                }
+                existingRecord = iterator.previous();
+                if (Intrinsics.areEqual(existingRecord.getId(), newRecord.getId())) {
+                    break;
+                }
+            }
+
+            MedicalRecordDto existing = existingRecord;
+
+            if (existing != null) {
+                records.set(records.indexOf(existing), newRecord);
+            } else {
+                records.add(newRecord);
+            }
+
+            // Sorting is skipped for a single record. The comparator puts records without a
+            // timestamp last.
+            if (records.size() > 1) {
+                CollectionsKt.w(records, new RecordTimestampComparator<>());
+            }
+
+            buildRecordItems(records, false);
+        }
+    }
+
+    /**
+     * Records are requested only when a pet with an id is set.
+     */
+    private final void loadRecords2() {
+        PetDetailsDto pet = (PetDetailsDto) getPetLiveData().f();
+        if (pet != null) {
+            String petId = pet.getId();
+            if (petId != null) {
+                final class LoadRecordsCallback extends Lambda implements Function1 {
+                    LoadRecordsCallback() {
+                        super(1);
+                    }
+
+                    @Override
+                    public Object invoke(Object obj) {
+                        handleResult((ApiResult<ListOfDtos<MedicalRecordDto>>) obj);
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void handleResult(ApiResult<ListOfDtos<MedicalRecordDto>> result) {
+                        if (result instanceof ApiResult.Success) {
+                            // Loading is hidden on both success and failure, so the list never
+                            // stays in its loading state after a reply.
+                            MedicalRecordListViewModelImpl.this.hideLoading2();
+                            MedicalRecordListViewModelImpl.this.showRecords(((ListOfDtos) ((ApiResult.Success) result).getValue()).getData());
+                        } else if (result instanceof ApiResult.Failure) {
+                            MedicalRecordListViewModelImpl.this.hideLoading2();
+                            MedicalRecordListViewModelImpl.this.showNetworkError((ApiResult.Failure) result);
+                        }
+                    }
+                }
+                BackendUseCase.executeWithDefaults(this.getRecordListUseCase, petId, ViewModelKt.getViewModelScope(this), null, new LoadRecordsCallback(), 4, null);
+            }
+        }
+    }
+
+    private final void loadCategories() {
+        final class LoadCategoriesCallback extends Lambda implements Function1 {
+            LoadCategoriesCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                handleResult((ApiResult<ListOfDtos<MedicalRecordCategoryDto>>) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void handleResult(ApiResult<ListOfDtos<MedicalRecordCategoryDto>> result) {
+                if (result instanceof ApiResult.Success) {
+                    MutableLiveData categoryDtos = MedicalRecordListViewModelImpl.this.getCategoryDtosLiveData();
+                    // The DTOs are cached before display. onStart relies on this cache to decide
+                    // between reusing data and reloading.
+                    categoryDtos.o(((ListOfDtos) ((ApiResult.Success) result).getValue()).getData());
+                    MedicalRecordListViewModelImpl.this.showCategories(((ListOfDtos) ((ApiResult.Success) result).getValue()).getData());
+                } else if (result instanceof ApiResult.Failure) {
+                    // On failure the cache stays unset, so the next onStart loads everything
+                    // again.
+                    MedicalRecordListViewModelImpl.this.showNetworkError((ApiResult.Failure) result);
+                }
+            }
+        }
+        BackendUseCase.executeWithDefaults(this.getCategories, Unit.INSTANCE, ViewModelKt.getViewModelScope(this), null, new LoadCategoriesCallback(), 4, null);
+    }
+
+    private final MutableLiveData<List<String>> getSelectedIdsLiveData() {
+        return (MutableLiveData<List<String>>) this.selectedIdsLiveData.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ShowListCommand> getHeaderEvent() {
+        return (EventLiveData<ViewCommand.ShowListCommand>) this.headerEvent.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ObjectUpdate> getCategorySelectionEvent() {
+        return (EventLiveData<ViewCommand.ObjectUpdate>) this.categorySelectionEvent.getValue();
+    }
+
+    private final EventLiveData<List<MedicalRecordCategoryDisplayable>> getCategoryItemsEvent() {
+        return (EventLiveData<List<MedicalRecordCategoryDisplayable>>) this.categoryItemsEvent.getValue();
+    }
+
+    private final EventLiveData<List<TypedBinding>> getRecordItemsEvent() {
+        return (EventLiveData<List<TypedBinding>>) this.recordItemsEvent.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ObjectUpdate> getRecordSelectionEvent() {
+        return (EventLiveData<ViewCommand.ObjectUpdate>) this.recordSelectionEvent.getValue();
+    }
+
+    private final MutableLiveData<List<MedicalRecordCategoryDto>> getCategoryDtosLiveData() {
+        return (MutableLiveData<List<MedicalRecordCategoryDto>>) this.categoryDtosLiveData.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.SetProgressCommand> getPrimaryButtonBackgroundEvent() {
+        return (EventLiveData<ViewCommand.SetProgressCommand>) this.primaryButtonBackgroundEvent.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.SetProgressCommand> getSecondaryButtonBackgroundEvent() {
+        return (EventLiveData<ViewCommand.SetProgressCommand>) this.secondaryButtonBackgroundEvent.getValue();
+    }
+
+    private final MutableLiveData<List<MedicalRecordCategoryDisplayable>> getCategoryItemsLiveData() {
+        return (MutableLiveData<List<MedicalRecordCategoryDisplayable>>) this.categoryItemsLiveData.getValue();
+    }
+
+    private final MutableLiveData<Boolean> getSelectionModeLiveData() {
+        return (MutableLiveData<Boolean>) this.selectionModeLiveData.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.DismissAll> getNavigationCommand() {
+        return (EventLiveData<ViewCommand.DismissAll>) this.navigationCommand.getValue();
+    }
+
+    private final EventLiveData<List<String>> getSelectedIdsCommand() {
+        return (EventLiveData<List<String>>) this.selectedIdsCommand.getValue();
+    }
+
+    private final MutableLiveData<List<TypedBinding>> getRecordItemsLiveData() {
+        return (MutableLiveData<List<TypedBinding>>) this.recordItemsLiveData.getValue();
+    }
+
+    private final MutableLiveData<PetDetailsDto> getPetLiveData() {
+        return (MutableLiveData<PetDetailsDto>) this.petLiveData.getValue();
+    }
+
+    private final EventLiveData<MedicalRecordDto> getRecordCommand() {
+        return (EventLiveData<MedicalRecordDto>) this.recordCommand.getValue();
+    }
+
+    private final MutableLiveData<List<MedicalRecordDto>> getRecordsLiveData() {
+        return (MutableLiveData<List<MedicalRecordDto>>) this.recordsLiveData.getValue();
+    }
+
+    private final EventLiveData<Boolean> getEmptyFlagEvent() {
+        return (EventLiveData<Boolean>) this.emptyFlagEvent.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ResIdCommand> getHideEvent() {
+        return (EventLiveData<ViewCommand.ResIdCommand>) this.hideEvent.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ResIdCommand> getShowEmptyEvent() {
+        return (EventLiveData<ViewCommand.ResIdCommand>) this.showEmptyEvent.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.SetEnabledCommand> getEnabledCommands() {
+        return (EventLiveData<ViewCommand.SetEnabledCommand>) this.enabledCommands.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ShowListCommand> getTextCommands() {
+        return (EventLiveData<ViewCommand.ShowListCommand>) this.textCommands.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ResIdCommand> getProgressEvent() {
+        return (EventLiveData<ViewCommand.ResIdCommand>) this.progressEvent.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ResIdCommand> getErrorEvent() {
+        return (EventLiveData<ViewCommand.ResIdCommand>) this.errorEvent.getValue();
+    }
+
+    /**
+     * Each observe method returns a holder the view model writes to. Follow the getter it returns,
+     * not the method name.
+     */
+    @Override
+    public LiveData<ViewCommand.ObjectUpdate> observeSaveCommand() {
+        return getRecordSelectionEvent();
+    }
+
+    @Override
+    public LiveData<Boolean> isLoading() {
+        return getEmptyFlagEvent();
+    }
+
+    @Override
+    public LiveData<MedicalRecordDto> observeRecord() {
+        return getRecordCommand();
+    }
+
+    @Override
+    public LiveData<ViewCommand.ResIdCommand> observeErrorCommand() {
+        return getErrorEvent();
+    }
+
+    @Override
+    public LiveData<ViewCommand.DismissAll> observeDialogCommand() {
+        return getNavigationCommand();
+    }
+
+    @Override
+    public LiveData<List<String>> observeRecordTitles() {
+        return getSelectedIdsCommand();
+    }
+
+    @Override
+    public LiveData<ViewCommand.ResIdCommand> observeToastCommand() {
+        return getHideEvent();
+    }
+
+    @Override
+    public LiveData<ViewCommand.SetProgressCommand> observeFinishCommand() {
+        return getPrimaryButtonBackgroundEvent();
+    }
+
+    @Override
+    public void showEmptyState() {
+        loadAll();
+    }
+
+    @Override
+    public LiveData<List<TypedBinding>> observeRecordItems() {
+        return getRecordItemsEvent();
+    }
+
+    @Override
+    public LiveData<ViewCommand.ObjectUpdate> observeShareCommand() {
+        return getCategorySelectionEvent();
+    }
+
+    @Override
+    public LiveData<ViewCommand.ShowListCommand> observeNavigateCommand() {
+        return getTextCommands();
+    }
+
+    @Override
+    public LiveData<ViewCommand.ResIdCommand> observeMessageCommand() {
+        return getShowEmptyEvent();
+    }
+
+    @Override
+    public LiveData<ViewCommand.ResIdCommand> observeProgressCommand() {
+        return getProgressEvent();
+    }
+
+    @Override
+    public LiveData<ViewCommand.SetEnabledCommand> observeRefreshCommand() {
+        return getEnabledCommands();
+    }
+
+    @Override
+    public LiveData<ViewCommand.ShowListCommand> observeSnackbarCommand() {
+        return getHeaderEvent();
+    }
+
+    @Override
+    public LiveData<List<MedicalRecordCategoryDisplayable>> observeFilters() {
+        return getCategoryItemsEvent();
+    }
+
+    @Override
+    public LiveData<ViewCommand.SetProgressCommand> observeBackCommand() {
+        return getSecondaryButtonBackgroundEvent();
+    }
+}

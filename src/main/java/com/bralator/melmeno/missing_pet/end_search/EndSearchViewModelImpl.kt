@@ -1,0 +1,325 @@
+package com.bralator.melmeno.missing_pet.end_search
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.core.ApiResult
+import app.core.EventLiveData
+import app.ixdetor.EndSearchView
+import app.ixdetor.SafetyState
+import app.pet.data.PetRepository
+import app.social2.SocialRepository
+import com.bralator.common.viewmodel.BaseViewModel
+import com.bralator.melmeno.R
+import com.bralator.melmeno.social.dto.EndSearchDto
+import com.bralator.melmeno.social.dto.EndSearchSurveyResponse
+import com.bralator.melmeno.social.dto.FeedItemDto
+import com.bralator.melmeno.social.dto.PostDetailsDto
+import com.bralator.melmeno.social.dto.PostType
+import com.bralator.melmeno.social.dto.PreparedPost
+import com.bralator.melmeno.social.events.AddedPostEvent
+import com.bralator.melmeno.social.events.EditedPostEvent
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.EnabledCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.ResIdCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.ScrollCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.TextCommand
+import com.bralator.melmeno.ui.home.RefreshBeaconsEvent
+import com.bralator.melmeno.user_profile.main.RefreshDataEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import qrcode.config.QrCodeType
+
+class EndSearchViewModelImpl(
+    private val socialRepository: SocialRepository,
+    private val petRepository: PetRepository,
+    private val eventBus: EventBus
+) : BaseViewModel(), EndSearchView {
+
+    private val hasDeviceLive by lazy { MutableLiveData<Boolean>() }
+    private val safetyStateLive by lazy { MutableLiveData<SafetyState>() }
+    private val petIdLive by lazy { MutableLiveData<String>() }
+    private val petNameLive by lazy { MutableLiveData<String>() }
+    private val petImageUrlLive by lazy { MutableLiveData<String?>() }
+    private val postDetailsLive by lazy { MutableLiveData<PostDetailsDto>() }
+    private val postIdLive by lazy { MutableLiveData<String>() }
+    private val surveyResponseLive by lazy { MutableLiveData<EndSearchSurveyResponse>() }
+    private val surveyTextLive by lazy { MutableLiveData<String>() }
+
+    private val optionsCommandLive by lazy { EventLiveData<ViewCommand.TextCommand>() }
+    private val actionCommandLive by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val suggestionsCommandLive by lazy { EventLiveData<ViewCommand.EnabledCommand>() }
+    private val locationsCommandLive by lazy { EventLiveData<ViewCommand.TextCommand>() }
+    private val changePhotoCommand by lazy { EventLiveData<ViewCommand.TextCommand>() }
+    private val backupCommand by lazy { EventLiveData<ViewCommand.TextCommand>() }
+    private val hintCommandLive by lazy { EventLiveData<ViewCommand.TextCommand>() }
+    private val reviewCommand by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val tagCommandLive by lazy { EventLiveData<ViewCommand.TextCommand>() }
+    private val tagAttachedLive by lazy { MutableLiveData<Boolean>() }
+    private val postItem by lazy { EventLiveData<FeedItemDto>() }
+
+    private val addedPostSubscriber = object : Any() {
+        // MAIN_ORDERED delivers on the main thread after the posting call returns, and sticky =
+        // true hands over an added post that was posted while this object was not registered.
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
+        fun onEvent(event: AddedPostEvent) {
+            // Removing the sticky event keeps it from being delivered again at the next onStart,
+            // when this subscriber registers anew.
+            eventBus.removeStickyEvent(event)
+            postItem.postValue(event.addedPost)
+        }
+    }
+
+    private val editedPostSubscriber = object : Any() {
+
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
+        fun onEvent(event: EditedPostEvent) {
+            eventBus.removeStickyEvent(event)
+            postItem.postValue(event.editedPost)
+        }
+    }
+
+    override fun observeFeedItem(): LiveData<FeedItemDto> = postItem
+
+    override fun observeEditCommand(): LiveData<ViewCommand.ResIdCommand> = reviewCommand
+
+    override fun observeNavigation(): LiveData<ViewCommand.TextCommand> = tagCommandLive
+
+    override fun onLeftClicked() = finish()
+
+    override fun showPostMenu() = refresh2()
+
+    override fun clearFeed() = submitEndSearch()
+
+    override fun observeSnackbar(): LiveData<ViewCommand.TextCommand> = locationsCommandLive
+
+    override fun observeLoading(): LiveData<ViewCommand.ScrollCommand> = actionCommandLive
+
+    override fun observeErrors(): LiveData<ViewCommand.TextCommand> = optionsCommandLive
+
+    override fun reportPost() = navigate(FragmentCommand.Navigation.Open())
+
+    override fun observeDialog(): LiveData<ViewCommand.TextCommand> = changePhotoCommand
+
+    override fun observeState(): LiveData<ViewCommand.EnabledCommand> = suggestionsCommandLive
+
+    override fun onRightClicked() {
+    }
+
+    private fun submitEndSearch() {
+        // The id from the post details wins over the bare post id. If both are null, nothing is
+        // sent and no loading is dismissed.
+        val id = postDetailsLive.value?.id ?: postIdLive.value
+        // Any state other than SAFE, including one never set, is sent as not safe.
+        val isSafe = safetyStateLive.value == SafetyState.SAFE
+        if (id != null) callEndSearchAction(id, isSafe)
+    }
+
+
+    override fun refreshFeed() {
+        val profileName = petNameLive.value ?: postDetailsLive.value?.petTag?.petName
+        val profilePhoto = petImageUrlLive.value ?: postDetailsLive.value?.petTag?.petImageUrl
+        navigate(FragmentCommand.PostDraftEvent(profileName, profilePhoto))
+    }
+
+    override fun submitPost(preparedPost: PreparedPost) {
+        // A success-story post keeps whatever lppId the caller set. Other posts are linked to this
+        // search.
+        val isForReview = postDetailsLive.value?.postType == PostType.SUCCESS_STORY
+        if (!isForReview) {
+            preparedPost.lppId = postIdLive.value ?: postDetailsLive.value?.id
+        }
+        // A pet id the caller already chose is never overwritten.
+        val shouldPrefill = preparedPost.petId == null
+        if (shouldPrefill) {
+            preparedPost.petId = petIdLive.value ?: postDetailsLive.value?.petTag?.petId
+        }
+        navigate(FragmentCommand.PreparedPostEvent(preparedPost))
+    }
+
+    override fun openCreatePost() {
+        // Only these two answers get the apology text. SOMETHING_ELSE and an unanswered survey get
+        // the neutral text.
+        val isCreate = surveyResponseLive.value in
+                listOf(EndSearchSurveyResponse.STOPPED_LOOKING, EndSearchSurveyResponse.PASSED_AWAY)
+        val message = if (isCreate) {
+            R.string.LOST_PET_SURVEY_POLL_WE_ARE_SORRY
+        } else {
+            R.string.LOST_PET_SURVEY_POLL_THATS_OK
+        }
+        val titleRes = when (surveyResponseLive.value) {
+            EndSearchSurveyResponse.STOPPED_LOOKING -> R.string.LOST_PET_SURVEY_POLL_MORE_INFO_DESCRIPTION
+            EndSearchSurveyResponse.PASSED_AWAY -> R.string.LOST_PET_SURVEY_POLL_PASSED_AWAY_DESCRIPTION
+            else -> R.string.LOST_PET_SURVEY_POLL_SOMETHING_ELSE_DESCRIPTION
+        }
+
+        optionsCommandLive.postValue(TextCommand(message))
+        locationsCommandLive.postValue(TextCommand(titleRes))
+    }
+
+    override fun closeScreen() {
+        // The answer is stored before navigating, because openCreatePost reads it to pick its
+        // texts.
+        surveyResponseLive.value = EndSearchSurveyResponse.SOMETHING_ELSE
+        navigate(FragmentCommand.SelectionEvent)
+    }
+
+    override fun loadMore() {
+        surveyResponseLive.value = EndSearchSurveyResponse.STOPPED_LOOKING
+        navigate(FragmentCommand.SelectionEvent)
+    }
+
+    override fun setSearchQuery(text: String) {
+        surveyTextLive.value = text
+        // Submitting is enabled only for non-empty text, so a single space still counts.
+        suggestionsCommandLive.postValue(EnabledCommand(text.isNotEmpty()))
+    }
+
+    override fun openProfile() {
+        actionCommandLive.postValue(ScrollCommand)
+        // Until checkPetHasDevice has posted a result, the value is null and the view is shown as
+        // VISIBLE.
+        val isLocated = if (tagAttachedLive.value == true) View.GONE else View.VISIBLE
+        reviewCommand.postValue(ResIdCommand(isLocated))
+        val name = petNameLive.value ?: postDetailsLive.value?.petTag?.petName ?: "this pet"
+        optionsCommandLive.postValue(TextCommand(R.string.LOST_PET_SURVEY_HAPPY_TITLE, listOf(name)))
+        locationsCommandLive.postValue(
+            TextCommand(
+                if (tagAttachedLive.value == true) {
+                    R.string.LOST_PET_SURVEY_HAPPY_END_WITHOUT_TAG
+                } else {
+                    R.string.LOST_PET_SURVEY_HAPPY_END_WITH_TAG
+                },
+                listOf(name)
+            )
+        )
+    }
+
+    override fun refreshAll() {
+        // The state is stored so that a later end-search result takes the NOT_SAFE branch.
+        safetyStateLive.value = SafetyState.NOT_SAFE
+        navigate(FragmentCommand.PetNotSafeEvent)
+    }
+
+    override fun scrollToTop() {
+        // This looks up the post-details name before the passed name, the reverse of the other
+        // lookups. "this pet" is used when neither is known.
+        val name = postDetailsLive.value?.petTag?.petName ?: petNameLive.value ?: "this pet"
+        optionsCommandLive.postValue(TextCommand(R.string.LOST_PET_SURVEY_IS_PET_SAFE, listOf(name)))
+    }
+
+    override fun showPostDetails(
+        postDetails: PostDetailsDto?,
+        postId: String?,
+        petName: String?,
+        petImageUrl: String?,
+        petId: String?,
+        hasDevice: Boolean
+    ) {
+        postDetailsLive.value = postDetails
+        postIdLive.value = postId
+        petNameLive.value = petName
+        petImageUrlLive.value = petImageUrl
+        petIdLive.value = petId
+        hasDeviceLive.value = hasDevice
+        // This must run after the assignments above, since it reads petIdLive and postDetailsLive.
+        checkPetHasDevice()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+
+        // The choice rests on the hasDevice flag passed in, not on the tag check.
+        val command = if (hasDeviceLive.value == true) {
+            FragmentCommand.PostDraftEvent(postDetails = postDetailsLive.value)
+        } else {
+            FragmentCommand.OpenEvent
+        }
+        navigate(command)
+    }
+
+    override fun dismissDialog() {
+        surveyResponseLive.value = EndSearchSurveyResponse.PASSED_AWAY
+        navigate(FragmentCommand.SelectionEvent)
+    }
+
+    override fun showSharing() {
+        actionCommandLive.postValue(ScrollCommand)
+        val name = petNameLive.value ?: postDetailsLive.value?.petTag?.petName ?: "this pet"
+        changePhotoCommand.postValue(TextCommand(R.string.LOST_PET_SURVEY_POLL_ANSWEAR1, listOf(name)))
+        tagCommandLive.postValue(TextCommand(R.string.LOST_PET_SURVEY_POLL_ANSWEAR2, listOf(name)))
+    }
+
+    override fun hideKeyboard() {
+        // The state must be set before submitting, because submitEndSearch and the result handling
+        // both read it.
+        safetyStateLive.value = SafetyState.SAFE
+        submitEndSearch()
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        // Subscribers are registered only between onStart and onStop. A post added while stopped
+        // still arrives at the next onStart because it is sticky.
+        eventBus.register(addedPostSubscriber)
+        eventBus.register(editedPostSubscriber)
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
+        eventBus.unregister(addedPostSubscriber)
+        eventBus.unregister(editedPostSubscriber)
+    }
+
+    // The pet counts as tagged when it has a tag or a QR tag attached
+    private fun checkPetHasDevice() {
+        // This runs off the main thread, so results go out through postValue.
+        viewModelScope.launch(Dispatchers.Default) {
+            val petId = petIdLive.value ?: postDetailsLive.value?.petTag?.petId
+            if (petId == null) {
+                tagAttachedLive.postValue(false)
+            } else {
+                val pet = petRepository.getLocalPetById(petId)
+                // A pet missing from local storage counts as having neither a tag nor a QR tag.
+                val hasTag = pet?.tagInfo != null
+                // Only QR codes of type QR_TAG count. Other QR types do not mark the pet as
+                // tagged.
+                val hasQr = pet?.qrTags?.any { it.type == QrCodeType.QR_TAG } == true
+                tagAttachedLive.postValue(hasTag || hasQr)
+            }
+        }
+    }
+
+    private fun callEndSearchAction(postId: String, isSafe: Boolean): Job {
+        return viewModelScope.launch {
+            dismissDialog2()
+            val result = socialRepository.finishSearch(
+                postId,
+                EndSearchDto(isSafe, surveyResponseLive.value, surveyTextLive.value)
+            )
+            hideLoading2()
+            when (result) {
+                is ApiResult.Success -> when (safetyStateLive.value) {
+                    SafetyState.SAFE -> {
+                        eventBus.post(RefreshDataEvent())
+                        eventBus.post(RefreshBeaconsEvent())
+                        navigate(FragmentCommand.LoadEvent)
+                    }
+                    SafetyState.NOT_SAFE -> navigate(FragmentCommand.ClickEvent)
+                    else -> {
+                    }// skip
+                }
+                is ApiResult.Failure -> showNetworkError(result)
+                else -> {
+                } // skip
+            }
+        }
+    }
+}

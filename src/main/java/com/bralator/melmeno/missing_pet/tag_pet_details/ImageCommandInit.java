@@ -1,0 +1,26 @@
+package com.bralator.melmeno.missing_pet.tag_pet_details;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import ry.a_2;
+
+import sy.m_2;
+
+/**
+ * Factory for the pet image load stream. It is stateless, and each invoke returns a new
+ * EventLiveData.
+ */
+final class ImageCommandInit extends m_2<EventLiveData<ViewCommand.ImageLoadCommand>> implements a_2<EventLiveData<ViewCommand.ImageLoadCommand>> {
+    public static final ImageCommandInit INSTANCE = new ImageCommandInit();
+
+    ImageCommandInit() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ViewCommand.ImageLoadCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

@@ -1,0 +1,26 @@
+package com.bralator.melmeno.missing_pet.tag_pet_details;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import ry.a_2;
+
+import sy.m_2;
+
+/**
+ * Factory for the medical profile visibility stream. It is stateless, and each invoke returns a
+ * new EventLiveData.
+ */
+final class MilaRoVisibilityInit extends m_2<EventLiveData<ViewCommand.ResIdCommand>> implements a_2<EventLiveData<ViewCommand.ResIdCommand>> {
+    public static final MilaRoVisibilityInit INSTANCE = new MilaRoVisibilityInit();
+
+    MilaRoVisibilityInit() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ViewCommand.ResIdCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

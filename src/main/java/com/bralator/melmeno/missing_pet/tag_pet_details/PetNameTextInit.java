@@ -1,0 +1,26 @@
+package com.bralator.melmeno.missing_pet.tag_pet_details;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import ry.a_2;
+
+import sy.m_2;
+
+/**
+ * Factory for the pet name text stream. It is stateless, and each invoke returns a new
+ * EventLiveData.
+ */
+final class PetNameTextInit extends m_2<EventLiveData<ViewCommand.ShowTextCommand>> implements a_2<EventLiveData<ViewCommand.ShowTextCommand>> {
+    public static final PetNameTextInit INSTANCE = new PetNameTextInit();
+
+    PetNameTextInit() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ViewCommand.ShowTextCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

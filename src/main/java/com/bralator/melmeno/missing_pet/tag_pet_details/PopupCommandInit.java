@@ -1,0 +1,26 @@
+package com.bralator.melmeno.missing_pet.tag_pet_details;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import ry.a_2;
+
+import sy.m_2;
+
+/**
+ * Factory for the action popup stream. It is stateless, and each invoke returns a new
+ * EventLiveData.
+ */
+final class PopupCommandInit extends m_2<EventLiveData<ViewCommand.ShowPopupCommand>> implements a_2<EventLiveData<ViewCommand.ShowPopupCommand>> {
+    public static final PopupCommandInit INSTANCE = new PopupCommandInit();
+
+    PopupCommandInit() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ViewCommand.ShowPopupCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

@@ -1,0 +1,25 @@
+package com.bralator.melmeno.missing_pet.take_action;
+
+import com.bralator.melmeno.lost.data.UnRalbeViaDetails;
+
+import app.core.EventLiveData;
+
+import ry.a_2;
+
+import sy.m_2;
+
+/**
+ * The single INSTANCE is shared, but every invoke builds a new, empty channel for pet details.
+ */
+final class DetailsChannelFactory extends m_2<EventLiveData<UnRalbeViaDetails>> implements a_2<EventLiveData<UnRalbeViaDetails>> {
+    public static final  DetailsChannelFactory INSTANCE = new DetailsChannelFactory();
+
+    DetailsChannelFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<UnRalbeViaDetails> invoke() {
+        return new EventLiveData<>();
+    }
+}

@@ -1,0 +1,116 @@
+package com.bralator.melmeno.missing_pet.take_action;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.contact.ContactAction;
+import app.core.EventLiveData;
+import app.pet.data.PetRepository;
+
+import com.bralator.common.viewmodel.BaseViewModel;
+import com.bralator.melmeno.lost.data.UnRalbeViaDetails;
+import com.bralator.melmeno.missing_pet.take_action.analytics.ClickActionDto;
+import com.bralator.melmeno.pet.dto.UnRalbeViaFoundDto;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import dy.i_2;
+
+import dy.j_2;
+
+import ey.p_2;
+
+import ralbevia.UnRalbeViaView;
+
+import sy.l_2;
+
+/**
+ * Holds the state for acting on a recognized found pet. The details given to showPetDetails drive
+ * what initialize emits, so if they are not set first, initialize uses the fallback name and hides
+ * the contact control.
+ */
+public final class TakeActionWithRecognizedFoundPetViewModelImpl extends BaseViewModel implements UnRalbeViaView {
+    private final PetRepository petRepository;
+    private final MutableLiveData<UnRalbeViaDetails> selectedPetDetails = new MutableLiveData<>();
+    /**
+     * The observe methods return these channels. The close command goes out on the visibility
+     * channel and the open command on the description channel.
+     */
+    private final i_2 detailsChannel$delegate = j_2.b(DetailsChannelFactory.INSTANCE);
+    private final i_2 visibilityChannel$delegate = j_2.b(VisibilityChannelFactory.INSTANCE);
+    private final i_2 descriptionChannel$delegate = j_2.b(DescriptionChannelFactory.INSTANCE);
+
+    @Override
+    public LiveData<UnRalbeViaDetails> observePetDetails() {
+        return getDetailsChannel();
+    }
+
+    @Override
+    public LiveData<ViewCommand.ResIdCommand> observeCloseCommand() {
+        return getVisibilityChannel();
+    }
+
+    @Override
+    public LiveData<ViewCommand.ShowListCommand> observeOpenCommand() {
+        return getDescriptionChannel();
+    }
+
+    @Override
+    public void showPetDetails(UnRalbeViaDetails petDetails) {
+        l_2.g(petDetails, "petDetails");
+        this.selectedPetDetails.o(petDetails);
+    }
+
+    @Override
+    public void initialize() {
+        super.initialize();
+        UnRalbeViaDetails details = this.selectedPetDetails.f();
+        UnRalbeViaFoundDto petData;
+        String petName;
+        // If the details, the pet data or the name is missing, the literal fallback is used, so
+        // the description always gets an argument.
+        if (details == null || (petData = details.getPetData()) == null || (petName = petData.getPetName()) == null) {
+            petName = "this Pet";
+        }
+        getDescriptionChannel().m(new ViewCommand.ShowListCommand(com.bralator.melmeno.R.string.FOUND_PET_REPORT_TAKE_ACTION_INITIAL_DESCRIPTION, p_2.e(petName)));
+        UnRalbeViaDetails contactDetails = this.selectedPetDetails.f();
+        // The contact control stays hidden unless the pet data reports an active contact. No
+        // details or no pet data counts as false.
+        boolean activeContact = false;
+        if (contactDetails != null) {
+            UnRalbeViaFoundDto contactPetData = contactDetails.getPetData();
+            if (contactPetData != null) {
+                activeContact = contactPetData.getActiveContact();
+            }
+        }
+        // 0 = View.VISIBLE, 8 = View.GONE
+        getVisibilityChannel().m(new ViewCommand.ResIdCommand(activeContact ? 0 : 8));
+    }
+
+    @Override
+    public void onContactClicked() {
+        // A click does nothing when no details were set. Otherwise the click is logged before the
+        // details go to the observers.
+        UnRalbeViaDetails details = this.selectedPetDetails.f();
+        if (details != null) {
+            logAnalyticsEvent("TAKE_AN_ACTION", "LOST_PET", new ClickActionDto(ContactAction.CONTACT_PET_PARENT, details.getPetData().getPetId(), details.getPetData().getLostPostId()));
+            getDetailsChannel().m(details);
+        }
+    }
+
+    private final EventLiveData<UnRalbeViaDetails> getDetailsChannel() {
+        return (EventLiveData) this.detailsChannel$delegate.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ResIdCommand> getVisibilityChannel() {
+        return (EventLiveData) this.visibilityChannel$delegate.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ShowListCommand> getDescriptionChannel() {
+        return (EventLiveData) this.descriptionChannel$delegate.getValue();
+    }
+
+    public TakeActionWithRecognizedFoundPetViewModelImpl(PetRepository petRepository) {
+        l_2.g(petRepository, "petRepository");
+        this.petRepository = petRepository;
+    }
+}

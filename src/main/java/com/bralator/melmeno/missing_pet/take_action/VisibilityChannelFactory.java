@@ -1,0 +1,26 @@
+package com.bralator.melmeno.missing_pet.take_action;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import ry.a_2;
+
+import sy.m_2;
+
+/**
+ * The single INSTANCE is shared, but every invoke builds a new, empty channel for visibility
+ * commands.
+ */
+final class VisibilityChannelFactory extends m_2<EventLiveData<ViewCommand.ResIdCommand>> implements a_2<EventLiveData<ViewCommand.ResIdCommand>> {
+    public static final  VisibilityChannelFactory INSTANCE = new VisibilityChannelFactory();
+
+    VisibilityChannelFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ViewCommand.ResIdCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

@@ -1,0 +1,11 @@
+package com.bralator.melmeno.missing_pet.take_action.analytics
+
+import androidx.annotation.Keep
+import app.contact.ContactAction
+
+@Keep
+data class ClickActionDto(
+    val type: ContactAction,
+    val petId: String,
+    val ralbeViaPostId: String? = null
+)

@@ -1,0 +1,139 @@
+package com.bralator.melmeno.missing_pet.take_action.owner_contact_list.model;
+
+import com.bralator.melmeno.pet.dto.RelationType;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import dw.a_2;
+
+import ey.m0_2;
+
+import java.io.IOException;
+
+import sy.l_2;
+
+/**
+ * Moshi adapter for PetCaretakerUserDto. All three fields are required: an explicit null fails at
+ * once, and an absent key fails after the object closes.
+ */
+public final class PetCaretakerUserDtoJsonAdapter extends JsonAdapter<PetCaretakerUserDto> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<Boolean> booleanAdapter;
+    private final JsonAdapter<RelationType> relationTypeAdapter;
+    private final JsonAdapter<SmallUserWithPhoneDto> smallUserWithPhoneDtoAdapter;
+
+    public PetCaretakerUserDtoJsonAdapter(Moshi moshi) {
+        l_2.g(moshi, "moshi");
+        // This order fixes the indexes tested in fromJson: owner 0, relation 1, user 2. Reordering
+        // the names reroutes every key.
+        JsonReader.Options readerOptions = JsonReader.Options.of("owner", "relation", "user");
+        l_2.f(readerOptions, "of(...)");
+        this.options = readerOptions;
+        // Boolean.TYPE is the primitive boolean, which matches the plain boolean that getOwner
+        // returns.
+        JsonAdapter<Boolean> ownerAdapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "owner");
+        l_2.f(ownerAdapter, "adapter(...)");
+        this.booleanAdapter = ownerAdapter;
+        JsonAdapter<RelationType> relationAdapter = moshi.adapter(RelationType.class, m0_2.e(), "relation");
+        l_2.f(relationAdapter, "adapter(...)");
+        this.relationTypeAdapter = relationAdapter;
+        JsonAdapter<SmallUserWithPhoneDto> userAdapter = moshi.adapter(SmallUserWithPhoneDto.class, m0_2.e(), "user");
+        l_2.f(userAdapter, "adapter(...)");
+        this.smallUserWithPhoneDtoAdapter = userAdapter;
+    }
+
+    @Override
+    public PetCaretakerUserDto fromJson(JsonReader reader) throws IOException {
+        l_2.g(reader, "reader");
+        reader.b();
+        Boolean owner = null;
+        RelationType relationType = null;
+        SmallUserWithPhoneDto user = null;
+        // If a key repeats, its last value wins, because each branch overwrites the earlier one.
+        while (reader.h()) {
+            int index = reader.n0(this.options);
+            // -1 marks an unknown name: skip it together with its value
+            if (index == -1) {
+                reader.H0();
+                reader.L0();
+            } else if (index != 0) {
+                // Index 1 is relation and 2 is user. Any other index is read past without being
+                // stored.
+                if (index != 1) {
+                    if (index == 2) {
+                        user = this.smallUserWithPhoneDtoAdapter.fromJson(reader);
+                        if (user == null) {
+                            JsonDataException unexpectedNull = a_2.v("user", "user", reader);
+                            l_2.f(unexpectedNull, "unexpectedNull(...)");
+                            throw unexpectedNull;
+                        }
+                    }
+                } else {
+                    relationType = this.relationTypeAdapter.fromJson(reader);
+                    if (relationType == null) {
+                        JsonDataException unexpectedNull = a_2.v("relation", "relation", reader);
+                        l_2.f(unexpectedNull, "unexpectedNull(...)");
+                        throw unexpectedNull;
+                    }
+                }
+            } else {
+                owner = this.booleanAdapter.fromJson(reader);
+                if (owner == null) {
+                    JsonDataException unexpectedNull = a_2.v("owner", "owner", reader);
+                    l_2.f(unexpectedNull, "unexpectedNull(...)");
+                    throw unexpectedNull;
+                }
+            }
+        }
+        reader.e();
+        // The checks run as owner, relation, then user, so the error names the first absent field
+        // in that order.
+        if (owner == null) {
+            JsonDataException missingProperty = a_2.n("owner", "owner", reader);
+            l_2.f(missingProperty, "missingProperty(...)");
+            throw missingProperty;
+        }
+        boolean booleanValue = owner.booleanValue();
+        if (relationType == null) {
+            JsonDataException missingProperty = a_2.n("relation", "relation", reader);
+            l_2.f(missingProperty, "missingProperty(...)");
+            throw missingProperty;
+        } else if (user != null) {
+            return new PetCaretakerUserDto(booleanValue, relationType, user);
+        } else {
+            JsonDataException missingProperty = a_2.n("user", "user", reader);
+            l_2.f(missingProperty, "missingProperty(...)");
+            throw missingProperty;
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, PetCaretakerUserDto value_) throws IOException {
+        l_2.g(writer, "writer");
+        if (value_ != null) {
+            // All three keys are always written, in the same order as the reader options.
+            writer.b();
+            writer.l("owner");
+            this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.getOwner()));
+            writer.l("relation");
+            this.relationTypeAdapter.toJson(writer, value_.getRelation());
+            writer.l("user");
+            this.smallUserWithPhoneDtoAdapter.toJson(writer, value_.getUser());
+            writer.f();
+            return;
+        }
+        throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+    }
+
+    @Override
+    public String toString() {
+        // 41 is the exact length, "GeneratedJsonAdapter(" 21 + "PetCaretakerUserDto" 19 + ")" 1.
+        // It is only a starting capacity.
+        String sb = new StringBuilder(41).append("GeneratedJsonAdapter(").append("PetCaretakerUserDto").append(')').toString();
+        l_2.f(sb, "toString(...)");
+        return sb;
+    }
+}

@@ -1,0 +1,27 @@
+package com.bralator.melmeno.missing_pet.thank_you;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.ResIdCommand;
+
+import app.core.EventLiveData;
+
+import ry.Function0;
+
+import sy.Lambda;
+
+/**
+ * A stateless singleton. Each invoke builds a new empty channel, so sharing INSTANCE shares no
+ * state.
+ */
+final class LoginChannelFactory extends Lambda<EventLiveData<ResIdCommand>> implements Function0<EventLiveData<ResIdCommand>> {
+    public static final LoginChannelFactory INSTANCE = new LoginChannelFactory();
+
+
+    LoginChannelFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ResIdCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

@@ -1,0 +1,257 @@
+package com.bralator.melmeno.notification.data.model.remote;
+
+import com.bralator.melmeno.notification.data.model.shared.NotificationActionDto;
+import com.bralator.melmeno.notification.data.model.shared.NotificationAvatarDto;
+import com.bralator.melmeno.notification.dto.UserNotificationType;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import dw.a_2;
+
+import ey.m0_2;
+
+import java.io.IOException;
+
+import sy.l_2;
+
+/**
+ * Moshi adapter for NotificationDto. id, type, ts, dismissed, body and avatar are required. title,
+ * onPressAction, thumbnail and the button texts may be null or absent.
+ */
+public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDto> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<String> stringAdapter;
+    private final JsonAdapter<UserNotificationType> userNotificationTypeAdapter;
+    private final JsonAdapter<Long> longAdapter;
+    private final JsonAdapter<Boolean> booleanAdapter;
+    private final JsonAdapter<String> nullableStringAdapter;
+    private final JsonAdapter<NotificationActionDto> nullableNotificationActionDtoAdapter;
+    private final JsonAdapter<NotificationAvatarDto> notificationAvatarDtoAdapter;
+
+    public NotificationDtoJsonAdapter(Moshi moshi) {
+        l_2.g(moshi, "moshi");
+        // The position of each name here is the index that fromJson switches on: 0 is id, 10 is
+        // buttonText2. Keep this list and the switch cases in step.
+        JsonReader.Options options = JsonReader.Options.of("id", "type", "ts", "dismissed", "title", "body", "onPressAction", "avatar", "thumbnail", "buttonText1", "buttonText2");
+        l_2.f(options, "of(...)");
+        this.options = options;
+        // stringAdapter serves the required strings (id, body) and nullableStringAdapter serves
+        // the optional ones. The only difference is whether fromJson checks the result for null.
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, m0_2.e(), "id");
+        l_2.f(stringAdapter, "adapter(...)");
+        this.stringAdapter = stringAdapter;
+        JsonAdapter<UserNotificationType> userNotificationTypeAdapter = moshi.adapter(UserNotificationType.class, m0_2.e(), "type");
+        l_2.f(userNotificationTypeAdapter, "adapter(...)");
+        this.userNotificationTypeAdapter = userNotificationTypeAdapter;
+        // Long.TYPE and Boolean.TYPE ask for primitive adapters. The values still arrive boxed, so
+        // null checks are still needed.
+        JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, m0_2.e(), "ts");
+        l_2.f(longAdapter, "adapter(...)");
+        this.longAdapter = longAdapter;
+        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "dismissed");
+        l_2.f(booleanAdapter, "adapter(...)");
+        this.booleanAdapter = booleanAdapter;
+        JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, m0_2.e(), "title");
+        l_2.f(nullableStringAdapter, "adapter(...)");
+        this.nullableStringAdapter = nullableStringAdapter;
+        JsonAdapter<NotificationActionDto> nullableNotificationActionDtoAdapter = moshi.adapter(NotificationActionDto.class, m0_2.e(), "onPressAction");
+        l_2.f(nullableNotificationActionDtoAdapter, "adapter(...)");
+        this.nullableNotificationActionDtoAdapter = nullableNotificationActionDtoAdapter;
+        JsonAdapter<NotificationAvatarDto> notificationAvatarDtoAdapter = moshi.adapter(NotificationAvatarDto.class, m0_2.e(), "avatar");
+        l_2.f(notificationAvatarDtoAdapter, "adapter(...)");
+        this.notificationAvatarDtoAdapter = notificationAvatarDtoAdapter;
+    }
+
+    @Override
+    public NotificationDto fromJson(JsonReader reader) throws IOException {
+        l_2.g(reader, "reader");
+        reader.b();
+        // Every local starts as null, so after the loop a null required field means its key never
+        // appeared.
+        String id = null;
+        String body = null;
+        NotificationActionDto notificationActionDto = null;
+        NotificationAvatarDto notificationAvatarDto = null;
+        String thumbnail = null;
+        String buttonText1 = null;
+        String buttonText2 = null;
+        UserNotificationType userNotificationType = null;
+        String title = null;
+        Boolean dismissed = null;
+        Long ts = null;
+        // If a key is repeated, each case simply reassigns its variable, so the last value wins.
+        while (reader.h()) {
+            switch (reader.n0(this.options)) {
+                // Index -1 is a key not listed in options. No field is set for it, and the read
+                // does not fail.
+                case -1:
+                    reader.H0();
+                    reader.L0();
+                    break;
+                case 0:
+                    id = (String) this.stringAdapter.fromJson(reader);
+                    // An explicit JSON null for a required field fails right here with the
+                    // unexpectedNull-labelled exception. This is a different error from a key that
+                    // is absent.
+                    if (id == null) {
+                        JsonDataException exception = a_2.v("id", "id", reader);
+                        l_2.f(exception, "unexpectedNull(...)");
+                        throw exception;
+                    }
+                    break;
+                case 1:
+                    userNotificationType = (UserNotificationType) this.userNotificationTypeAdapter.fromJson(reader);
+                    if (userNotificationType == null) {
+                        JsonDataException exception = a_2.v("type", "type", reader);
+                        l_2.f(exception, "unexpectedNull(...)");
+                        throw exception;
+                    }
+                    break;
+                case 2:
+                    ts = (Long) this.longAdapter.fromJson(reader);
+                    if (ts == null) {
+                        JsonDataException exception = a_2.v("ts", "ts", reader);
+                        l_2.f(exception, "unexpectedNull(...)");
+                        throw exception;
+                    }
+                    break;
+                case 3:
+                    dismissed = (Boolean) this.booleanAdapter.fromJson(reader);
+                    if (dismissed == null) {
+                        JsonDataException exception = a_2.v("dismissed", "dismissed", reader);
+                        l_2.f(exception, "unexpectedNull(...)");
+                        throw exception;
+                    }
+                    break;
+                case 4:
+                    // There is no null check here, so an explicit null and an absent title both
+                    // give null.
+                    title = (String) this.nullableStringAdapter.fromJson(reader);
+                    break;
+                case 5:
+                    body = (String) this.stringAdapter.fromJson(reader);
+                    if (body == null) {
+                        JsonDataException exception = a_2.v("body", "body", reader);
+                        l_2.f(exception, "unexpectedNull(...)");
+                        throw exception;
+                    }
+                    break;
+                case 6:
+                    notificationActionDto = (NotificationActionDto) this.nullableNotificationActionDtoAdapter.fromJson(reader);
+                    break;
+                case 7:
+                    notificationAvatarDto = (NotificationAvatarDto) this.notificationAvatarDtoAdapter.fromJson(reader);
+                    if (notificationAvatarDto == null) {
+                        JsonDataException exception = a_2.v("avatar", "avatar", reader);
+                        l_2.f(exception, "unexpectedNull(...)");
+                        throw exception;
+                    }
+                    break;
+                case 8:
+                    thumbnail = (String) this.nullableStringAdapter.fromJson(reader);
+                    break;
+                case 9:
+                    buttonText1 = (String) this.nullableStringAdapter.fromJson(reader);
+                    break;
+                case 10:
+                    buttonText2 = (String) this.nullableStringAdapter.fromJson(reader);
+                    break;
+            }
+        }
+        reader.e();
+        // Required fields still null after the loop were absent from the object. They are reported
+        // with the missingProperty-labelled exception, checked in the order id, type, ts,
+        // dismissed, body, avatar.
+        if (id == null) {
+            JsonDataException exception = a_2.n("id", "id", reader);
+            l_2.f(exception, "missingProperty(...)");
+            throw exception;
+        }
+        if (userNotificationType == null) {
+            JsonDataException exception = a_2.n("type", "type", reader);
+            l_2.f(exception, "missingProperty(...)");
+            throw exception;
+        }
+        if (ts == null) {
+            JsonDataException exception = a_2.n("ts", "ts", reader);
+            l_2.f(exception, "missingProperty(...)");
+            throw exception;
+        }
+        // Unboxing happens only after the null check above. Doing it earlier would throw
+        // NullPointerException instead of the JSON error.
+        long longValue = ts.longValue();
+        if (dismissed == null) {
+            JsonDataException exception = a_2.n("dismissed", "dismissed", reader);
+            l_2.f(exception, "missingProperty(...)");
+            throw exception;
+        }
+        boolean booleanValue = dismissed.booleanValue();
+        if (body == null) {
+            JsonDataException exception = a_2.n("body", "body", reader);
+            l_2.f(exception, "missingProperty(...)");
+            throw exception;
+        }
+        // avatar is checked last, so the object is built only when every required field is
+        // present.
+        if (notificationAvatarDto != null) {
+            return new NotificationDto(id, userNotificationType, longValue, booleanValue, title, body, notificationActionDto, notificationAvatarDto, thumbnail, buttonText1, buttonText2);
+        }
+        JsonDataException exception = a_2.n("avatar", "avatar", reader);
+        l_2.f(exception, "missingProperty(...)");
+        throw exception;
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, NotificationDto notificationDto) throws IOException {
+        l_2.g(writer, "writer");
+        // A null value is rejected. The message points to nullSafe() for callers that need to
+        // write null.
+        if (notificationDto == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        } else {
+            // All eleven keys are always written, including optional ones whose value is null. Key
+            // names match the options list used for reading.
+            writer.b();
+            writer.l("id");
+            this.stringAdapter.toJson(writer, notificationDto.getId());
+            writer.l("type");
+            this.userNotificationTypeAdapter.toJson(writer, notificationDto.getType());
+            writer.l("ts");
+            this.longAdapter.toJson(writer, notificationDto.getTs());
+            writer.l("dismissed");
+            this.booleanAdapter.toJson(writer, notificationDto.getDismissed());
+            writer.l("title");
+            this.nullableStringAdapter.toJson(writer, notificationDto.getTitle());
+            writer.l("body");
+            this.stringAdapter.toJson(writer, notificationDto.getBody());
+            writer.l("onPressAction");
+            this.nullableNotificationActionDtoAdapter.toJson(writer, notificationDto.getOnPressAction());
+            writer.l("avatar");
+            this.notificationAvatarDtoAdapter.toJson(writer, notificationDto.getAvatar());
+            writer.l("thumbnail");
+            this.nullableStringAdapter.toJson(writer, notificationDto.getThumbnail());
+            writer.l("buttonText1");
+            this.nullableStringAdapter.toJson(writer, notificationDto.getButtonText1());
+            writer.l("buttonText2");
+            this.nullableStringAdapter.toJson(writer, notificationDto.getButtonText2());
+            writer.f();
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Capacity is 15 + 37 = 52. The result, "GeneratedJsonAdapter(NotificationDto)", is 37
+        // chars, so it fits without growing.
+        String className = String.valueOf("NotificationDto");
+        StringBuilder sb = new StringBuilder(className.length() + 37);
+        sb.append("GeneratedJsonAdapter(");
+        sb.append(className);
+        sb.append(')');
+        String result = sb.toString();
+        l_2.f(result, "toString(...)");
+        return result;
+    }
+}

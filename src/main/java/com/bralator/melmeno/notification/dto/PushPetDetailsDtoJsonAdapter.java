@@ -1,0 +1,116 @@
+package com.bralator.melmeno.notification.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import jsonerrors.JsonErrors;
+
+import annotationsets.NoAnnotations;
+
+import java.io.IOException;
+
+import checks.NullChecks;
+
+/**
+ * Maps PushPetDetailsDto. id must be present and non-null; imageUrl and name may be absent or
+ * null.
+ */
+public final class PushPetDetailsDtoJsonAdapter extends JsonAdapter<PushPetDetailsDto> {
+
+    private final JsonReader.Options options;
+    private final JsonAdapter<String> stringAdapter;
+    private final JsonAdapter<String> nullableStringAdapter;
+
+    public PushPetDetailsDtoJsonAdapter(Moshi moshi) {
+        NullChecks.checkNotNullParameter(moshi, "moshi");
+        
+        // This order must match the case indices in fromJson: 0 id, 1 imageUrl, 2 name.
+        JsonReader.Options of = JsonReader.Options.of("id", "imageUrl", "name");
+        NullChecks.checkNotNullExpressionValue(of, "of(...)");
+        this.options = of;
+        
+        // stringAdapter and nullableStringAdapter are both plain String adapters. Only the null
+        // check on id in fromJson makes that field required.
+        JsonAdapter adapter = moshi.adapter(String.class, NoAnnotations.emptySet(), "id");
+        NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+        this.stringAdapter = adapter;
+
+        JsonAdapter adapter2 = moshi.adapter(String.class, NoAnnotations.emptySet(), "imageUrl");
+        NullChecks.checkNotNullExpressionValue(adapter2, "adapter(...)");
+        this.nullableStringAdapter = adapter2;
+    }
+
+    @Override
+    public PushPetDetailsDto fromJson(JsonReader reader) throws IOException {
+        NullChecks.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
+        String str = null;
+        String str2 = null;
+        String str3 = null;
+        
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
+                // Unknown keys are skipped together with their values.
+                case -1:
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+                case 0:
+                    str = this.stringAdapter.fromJson(reader);
+                    if (str == null) {
+                        JsonDataException unexpectedNull = JsonErrors.unexpectedNull("id", "id", reader);
+                        NullChecks.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
+                        throw unexpectedNull;
+                    }
+                    break;
+                case 1:
+                    str2 = this.nullableStringAdapter.fromJson(reader);
+                    break;
+                case 2:
+                    str3 = this.nullableStringAdapter.fromJson(reader);
+                    break;
+            }
+        }
+        
+        reader.endObject();
+        // Only id is mandatory. A missing id fails after the whole object has been consumed, not
+        // at the first key.
+        if (str != null) {
+            return new PushPetDetailsDto(str, str2, str3);
+        }
+        JsonDataException missingProperty = JsonErrors.missingProperty("id", "id", reader);
+        NullChecks.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
+        throw missingProperty;
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, PushPetDetailsDto value) throws IOException {
+        NullChecks.checkNotNullParameter(writer, "writer");
+        if (value == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.beginObject();
+        writer.name("id");
+        this.stringAdapter.toJson(writer, value.getId());
+        writer.name("imageUrl");
+        this.nullableStringAdapter.toJson(writer, value.getImageUrl());
+        writer.name("name");
+        this.nullableStringAdapter.toJson(writer, value.getName());
+        writer.endObject();
+    }
+
+    @Override
+    public String toString() {
+        // 39 is 21 for the prefix, 17 for the class name and 1 for the parenthesis.
+        StringBuilder sb = new StringBuilder(39);
+        sb.append("GeneratedJsonAdapter(");
+        sb.append("PushPetDetailsDto");
+        sb.append(')');
+        String sb2 = sb.toString();
+        NullChecks.checkNotNullExpressionValue(sb2, "toString(...)");
+        return sb2;
+    }
+}

@@ -1,0 +1,27 @@
+package com.bralator.melmeno.notification.dto;
+
+import androidx.annotation.Keep;
+
+import enums.EnumEntryList;
+import enums.EnumEntryLists;
+
+@Keep
+public enum SocialPushContentAction {
+    POST_LIKED,
+    COMMENT_LIKED,
+    POST_COMMENTED,
+    SOMEONE_ALSO_COMMENTED_POST,
+    NEW_FOLLOWER,
+    AMBER_ALERT,
+    THANK_YOU,
+    MENTION_POST_USER,
+    MENTION_POST_PET,
+    MENTION_COMMENT_USER,
+    MENTION_COMMENT_PET;
+
+    private static final EnumEntryList $ENTRIES = EnumEntryLists.fromArray(values());
+
+    public static EnumEntryList<SocialPushContentAction> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,28 @@
+package com.bralator.melmeno.notification.ui.list;
+
+import app.core.EventLiveData;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import ry.a_2;
+
+import sy.m_2;
+
+/**
+ * Creates the item updated event
+ */
+final class NotificationListViewModelImpl$ItemUpdateProvider extends m_2<EventLiveData<ViewCommand.UpdateItem>> implements a_2<EventLiveData<ViewCommand.UpdateItem>> {
+
+    public static final NotificationListViewModelImpl$ItemUpdateProvider INSTANCE = new NotificationListViewModelImpl$ItemUpdateProvider();
+
+    NotificationListViewModelImpl$ItemUpdateProvider() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ViewCommand.UpdateItem> invoke() {
+        // Every call creates a new event. updateNotificationState posts the row index and the row
+        // whenever a matching row changes.
+        return new EventLiveData<>();
+    }
+}

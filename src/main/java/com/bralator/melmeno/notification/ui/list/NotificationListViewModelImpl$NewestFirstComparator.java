@@ -1,0 +1,20 @@
+package com.bralator.melmeno.notification.ui.list;
+
+import app.util2.Util2;
+
+import com.bralator.melmeno.notification.data.model.remote.NotificationDto;
+
+import java.util.Comparator;
+
+/**
+ * Sort so newest notifications are first
+ */
+public final class NotificationListViewModelImpl$NewestFirstComparator<T> implements Comparator {
+
+    @Override
+    public final int compare(Object b, Object a) {
+        // This compares the second argument's timestamp to the first's, which reverses the order
+        // Util2.compare gives.
+        return Util2.compare(((NotificationDto) a).getTs(), ((NotificationDto) b).getTs());
+    }
+}

@@ -1,0 +1,1739 @@
+package com.bralator.melmeno.notification.ui.list;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.w_2;
+
+import app.core.ApiResult;
+import app.core.EventLiveData;
+import app.dialog.BadgeDialogCallback;
+import app.invite2.DeclineInvite;
+import app.invite2.GetInviteDetails;
+import app.notification.DismissNotificationUseCase;
+import app.notification.IgnoreNotificationUseCase;
+import app.notification.NotificationStreamParams;
+import app.notification.NotificationStreamUseCase;
+import app.notification.NotificationTypeStreamUseCase;
+import app.notification.model.NotificationFlags;
+import app.notification.model.NotificationItem;
+import app.notification.model.SortOrder;
+import app.notification2.HomeTab;
+import app.notification2.NotificationListViewModel;
+import app.notification2.Refreshable;
+import app.premium.PremiumEntrySource;
+import app.usecase.BackendUseCase;
+import app.usecase.UseCase;
+import navigation.NavigationEvent;
+import navigation.SubjectType;
+import notifications2.NotificationClickListener;
+import notifications2.SectionClickListener;
+
+import com.bralator.common.models.SmallPet;
+import com.bralator.common.models.SmallUser;
+import com.bralator.common.viewmodel.BaseViewModel;
+import com.bralator.melmeno.notification.data.model.remote.NotificationDto;
+import com.bralator.melmeno.notification.data.model.shared.BadgeDetailsDto;
+import com.bralator.melmeno.notification.data.model.shared.InviteDetailsDto;
+import com.bralator.melmeno.notification.data.model.shared.NotificationActionDto;
+import com.bralator.melmeno.notification.data.model.shared.PostDetailsDto;
+import com.bralator.melmeno.notification.data.model.shared.TutorialDetailsDto;
+import com.bralator.melmeno.notification.data.model.shared.UnlostPetFoundDetailsDto;
+import com.bralator.melmeno.notification.data.model.shared.ZendeskDetailsDto;
+import com.bralator.melmeno.notification.dto.NotificationStreamDto;
+import com.bralator.melmeno.notification.dto.NotificationTokenDto;
+import com.bralator.melmeno.pet.dto.UpfReportDto;
+import com.bralator.melmeno.shop.model.OfferDetailsDto;
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+import com.bralator.melmeno.ui.home.RefreshBeaconsEvent;
+
+import dy.i_2;
+import dy.n_2;
+import dy.x_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+
+import ry.a_2;
+
+import sy.l_2;
+import sy.m_2;
+
+/**
+ * Stores ui state and handles ui logic for notification list page
+ * @property eventBus event bus
+ * @property getNotificationsUseCase used to fetch notifications
+ * @property dismissNotificationUseCase used to dismiss notification read logic
+ * @property markAllNotificationsAsReadUseCase used to mark all notifications as read
+ * @property ignoreNotificationUseCase used to ignore selected notification
+ */
+public final class NotificationListViewModelImpl extends BaseViewModel implements NotificationListViewModel, SectionClickListener, NotificationClickListener, Refreshable, BadgeDialogCallback {
+
+    /**
+     * eventBus is used only to post a RefreshBeaconsEvent after an invite is accepted.
+     */
+    private final tz.c_2 eventBus;
+    private final NotificationStreamUseCase getNotificationsUseCase;
+    private final DismissNotificationUseCase dismissNotificationUseCase;
+    /**
+     * This is the use case that markTabAsRead runs with the selected tab.
+     */
+    private final NotificationTypeStreamUseCase markAllAsReadUseCase;
+    private final IgnoreNotificationUseCase ignoreNotificationUseCase;
+    private final GetInviteDetails acceptInvitationUseCase;
+    private final DeclineInvite declineInvitationUseCase;
+
+    /**
+     * notifications holds the loaded notification objects and listItems the rows built from them,
+     * including section headers. Most handlers change both lists, and they must stay in step.
+     */
+    private final i_2 notifications$delegate;
+    private final i_2 listItems$delegate;
+    private final i_2 selectedTab$delegate;
+    private final i_2 nextToken$delegate;
+    private final i_2 canLoadMore$delegate;
+    private final i_2 iconResId$delegate;
+    private final i_2 emptyTitleEvent$delegate;
+    private final i_2 loadingFlag$delegate;
+    private final i_2 errorEvent$delegate;
+    private final i_2 emptyStateVisibility$delegate;
+    private final i_2 listEvent$delegate;
+    private final i_2 resetCommand$delegate;
+    private final i_2 resetEvent$delegate;
+    private final i_2 itemRemovedIndex$delegate;
+    private final i_2 itemUpdatedEvent$delegate;
+    private final i_2 listItemsEvent$delegate;
+    private final i_2 errorCommand$delegate;
+    private final i_2 titleEvent$delegate;
+    private final i_2 emptyStateEvent$delegate;
+    private final i_2 loadingFlagEvent$delegate;
+    private final i_2 iconResIdEvent$delegate;
+    private final i_2 itemRemovedIndexLive$delegate;
+    private final i_2 loadingVisibility$delegate;
+    private final i_2 loadingVisibilityEvent$delegate;
+    private final i_2 itemUpdatedLiveEvent$delegate;
+
+    /**
+     * Construct a new instance
+     * @param eventBus used to communicate with activity
+     * @param getNotificationsUseCase used to fetch notifications
+     * @param dismissNotificationUseCase used to set as dismissed
+     * @param markAllNotificationsAsReadUseCase used to mark all as read
+     * @param ignoreNotificationUseCase used to mark as ignored
+     */
+    public NotificationListViewModelImpl(tz.c_2 eventBus, NotificationStreamUseCase getNotificationsUseCase, DismissNotificationUseCase dismissNotificationUseCase, NotificationTypeStreamUseCase markAllNotificationsAsReadUseCase,
+                                         IgnoreNotificationUseCase ignoreNotificationUseCase, GetInviteDetails acceptInvitationUseCase, DeclineInvite declineInvitationUseCase) {
+        super();
+
+        l_2.g(eventBus, "eventBus");
+        l_2.g(getNotificationsUseCase, "getNotificationsUseCase");
+        l_2.g(dismissNotificationUseCase, "dismissNotificationUseCase");
+        l_2.g(markAllNotificationsAsReadUseCase, "markAllNotificationsAsReadUseCase");
+        l_2.g(ignoreNotificationUseCase, "ignoreNotificationUseCase");
+        l_2.g(acceptInvitationUseCase, "acceptInvitationUseCase");
+        l_2.g(declineInvitationUseCase, "declineInvitationUseCase");
+
+        this.eventBus = eventBus;
+        this.getNotificationsUseCase = getNotificationsUseCase;
+        this.dismissNotificationUseCase = dismissNotificationUseCase;
+        this.markAllAsReadUseCase = markAllNotificationsAsReadUseCase;
+        this.ignoreNotificationUseCase = ignoreNotificationUseCase;
+        this.acceptInvitationUseCase = acceptInvitationUseCase;
+        this.declineInvitationUseCase = declineInvitationUseCase;
+
+        // Each public event below gets a supplier that returns what the matching private getter
+        // returns, so both names refer to the same event.
+        this.nextToken$delegate = dy.j_2.b(NotificationListViewModelImpl$NextTokenProvider.INSTANCE);
+        this.notifications$delegate = dy.j_2.b(NotificationListViewModelImpl$NotificationsProvider.INSTANCE);
+        this.listItems$delegate = dy.j_2.b(NotificationListViewModelImpl$ListItemsProvider.INSTANCE);
+        this.selectedTab$delegate = dy.j_2.b(NotificationListViewModelImpl$SelectedTabProvider.INSTANCE);
+        this.canLoadMore$delegate = dy.j_2.b(NotificationListViewModelImpl$CanLoadMoreProvider.INSTANCE);
+        this.emptyTitleEvent$delegate = dy.j_2.b(NotificationListViewModelImpl$EmptyTitleProvider.INSTANCE);
+        this.titleEvent$delegate = dy.j_2.b(new TitleEventSupplier());
+        this.iconResId$delegate = dy.j_2.b(NotificationListViewModelImpl$IconResIdProvider.INSTANCE);
+        this.iconResIdEvent$delegate = dy.j_2.b(new IconResIdSupplier());
+        this.emptyStateVisibility$delegate = dy.j_2.b(NotificationListViewModelImpl$EmptyStateProvider.INSTANCE);
+        this.emptyStateEvent$delegate = dy.j_2.b(new EmptyStateSupplier());
+        this.loadingFlag$delegate = dy.j_2.b(NotificationListViewModelImpl$LoadingFlagProvider.INSTANCE);
+        this.loadingFlagEvent$delegate = dy.j_2.b(new LoadingFlagSupplier());
+        this.listEvent$delegate = dy.j_2.b(NotificationListViewModelImpl$ListItemsEventProvider.INSTANCE);
+        this.listItemsEvent$delegate = dy.j_2.b(new ListEventSupplier());
+        this.resetCommand$delegate = dy.j_2.b(NotificationListViewModelImpl$ResetCommandProvider.INSTANCE);
+        this.resetEvent$delegate = dy.j_2.b(new ResetCommandSupplier());
+        this.itemUpdatedEvent$delegate = dy.j_2.b(NotificationListViewModelImpl$ItemUpdateProvider.INSTANCE);
+        this.itemUpdatedLiveEvent$delegate = dy.j_2.b(new ItemUpdateSupplier());
+        this.itemRemovedIndex$delegate = dy.j_2.b(NotificationListViewModelImpl$ItemRemovedIndexProvider.INSTANCE);
+        this.itemRemovedIndexLive$delegate = dy.j_2.b(new ItemRemovedIndexSupplier());
+        this.errorEvent$delegate = dy.j_2.b(NotificationListViewModelImpl$ErrorEventProvider.INSTANCE);
+        this.errorCommand$delegate = dy.j_2.b(new ErrorCommandSupplier());
+        this.loadingVisibility$delegate = dy.j_2.b(NotificationListViewModelImpl$LoadingVisibilityProvider.INSTANCE);
+        this.loadingVisibilityEvent$delegate = dy.j_2.b(new LoadingVisibilitySupplier());
+    }
+
+    @Override
+    public LiveData<ViewCommand.SetText> getDialogs() {
+        // Exposes the loading error text set in onViewReady.
+        return (LiveData) this.errorCommand$delegate.getValue();
+    }
+
+    @Override
+    public LiveData<ViewCommand.SetVisibility> getMessages() {
+        // Exposes the loading visibility event. A failed first page makes it visible, and reload
+        // hides it.
+        return (LiveData) this.loadingVisibilityEvent$delegate.getValue();
+    }
+
+    @Override
+    public LiveData<ViewCommand.UpdateItem> getEvents() {
+        // Exposes the row updates posted by updateNotificationState.
+        return (LiveData) this.itemUpdatedLiveEvent$delegate.getValue();
+    }
+
+    @Override
+    public LiveData<ViewCommand.SetVisibility> getErrors() {
+        // Exposes the empty state visibility event.
+        return (LiveData) this.emptyStateEvent$delegate.getValue();
+    }
+
+    @Override
+    public LiveData<Integer> getUnreadCount() {
+        // Exposes the drawable resource id chosen by computeIconResId.
+        return (LiveData) this.iconResIdEvent$delegate.getValue();
+    }
+
+    @Override
+    public void openSettings() {
+        // Starts paging again from the first page.
+        reload();
+    }
+
+    @Override
+    public LiveData<Integer> getBadgeCount() {
+        // Exposes the row index announced for each removal.
+        return (LiveData) this.itemRemovedIndexLive$delegate.getValue();
+    }
+
+    @Override
+    public LiveData<List<NotificationItem>> getItems() {
+        // Exposes the whole row list, posted after each load or rebuild.
+        return (LiveData) this.listItemsEvent$delegate.getValue();
+    }
+
+    @Override
+    public LiveData<ViewCommand.SetText> getLoading() {
+        // Exposes the empty state title for the selected tab.
+        return (LiveData) this.titleEvent$delegate.getValue();
+    }
+
+    @Override
+    public LiveData<Boolean> isEmpty2() {
+        // Exposes the loading flag that showLoading and hideLoading set around the first page.
+        return (LiveData) this.loadingFlagEvent$delegate.getValue();
+    }
+
+    @Override
+    public LiveData<ViewCommand.ShowProgress> getTitle() {
+        // Exposes the reset command that reload emits.
+        return (LiveData) this.resetEvent$delegate.getValue();
+    }
+
+    private final w_2<HomeTab> getSelectedTab() {
+        return (w_2) this.selectedTab$delegate.getValue();
+    }
+
+    private final w_2<String> getNextToken() {
+        return (w_2) this.nextToken$delegate.getValue();
+    }
+
+    private final w_2<List<NotificationDto>> getNotifications() {
+        return (w_2) this.notifications$delegate.getValue();
+    }
+
+    private final w_2<List<NotificationItem>> getListItems() {
+        return (w_2) this.listItems$delegate.getValue();
+    }
+
+    private final EventLiveData<Integer> getIconResId() {
+        return (EventLiveData) this.iconResId$delegate.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.SetText> getEmptyTitleEvent() {
+        return (EventLiveData) this.emptyTitleEvent$delegate.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.SetText> getErrorEvent() {
+        return (EventLiveData) this.errorEvent$delegate.getValue();
+    }
+
+    private final w_2<Boolean> getCanLoadMore() {
+        return (w_2) this.canLoadMore$delegate.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.SetVisibility> getEmptyStateVisibility() {
+        return (EventLiveData) this.emptyStateVisibility$delegate.getValue();
+    }
+
+    private final EventLiveData<Boolean> getLoadingFlag() {
+        return (EventLiveData) this.loadingFlag$delegate.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ShowProgress> getResetCommand() {
+        return (EventLiveData) this.resetCommand$delegate.getValue();
+    }
+
+    private final EventLiveData<List<NotificationItem>> getListEvent() {
+        return (EventLiveData) this.listEvent$delegate.getValue();
+    }
+
+    private final EventLiveData<Integer> getItemRemovedIndex() {
+        return (EventLiveData) this.itemRemovedIndex$delegate.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.UpdateItem> getItemUpdatedEvent() {
+        return (EventLiveData) this.itemUpdatedEvent$delegate.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.SetVisibility> getLoadingVisibility() {
+        return (EventLiveData) this.loadingVisibility$delegate.getValue();
+    }
+
+    @Override
+    public void refresh() {
+        getNavigationEvents().m(new ViewCommand.Navigate(FragmentCommand.SupportDestination.INSTANCE));
+    }
+
+    /**
+     * Drawable resource id shown for the selected tab
+     */
+    private final int computeIconResId() {
+        // Any tab other than SOCIAL or INFO gets the last id, and so does the case where no tab is
+        // selected yet.
+        HomeTab tab = (HomeTab) getSelectedTab().f();
+        if (tab == HomeTab.SOCIAL) {
+            return 2131231226;
+        }
+        if (tab == HomeTab.INFO) {
+            return 2131231224;
+        }
+        return 2131231225;
+    }
+
+    /**
+     * Load notifications if list is not already loaded
+     */
+    @Override
+    public void onViewReady() {
+        super.onViewReady();
+        // These three values are posted every time the view is ready, before the list is restored
+        // or loaded.
+        getErrorEvent().m(new ViewCommand.SetText(com.bralator.melmeno.R.string.NOTIFICATIONS_LOADING_ERROR, null, 2, null));
+        getEmptyTitleEvent().m(buildEmptyTitleCommand());
+        getIconResId().m(computeIconResId());
+
+        // A non-null list means an earlier load already stored results, so it is shown again
+        // rather than fetched. A non-null but empty list shows the empty state.
+        List<NotificationItem> items = (List) getListItems().f();
+        if (items != null) {
+            if (items.isEmpty()) {
+                getEmptyStateVisibility().m(new ViewCommand.SetVisibility(0));
+            } else {
+                getListEvent().m(items);
+            }
+        }
+        // Only the null case fetches. Reload keeps the lists non-null but empty and starts its own
+        // fetch.
+        if (items == null) {
+            loadNotifications();
+        }
+    }
+
+    /**
+     * Fetch notifications using the use case
+     */
+    private final void loadNotifications() {
+        // Nothing is requested until selectTab has set a tab.
+        HomeTab tab = (HomeTab) getSelectedTab().f();
+        if (tab != null) {
+            // A null token means the first page, which is the only page that shows the loading
+            // flag.
+            if (getNextToken().f() == null) {
+                showLoading();
+            }
+
+            NotificationStreamParams params = buildNotificationsRequest(tab);
+
+            BackendUseCase.execute(getNotificationsUseCase, params, g0_2.a(this), null, new LoadResultHandler(), 4, null);
+        }
+    }
+
+    /**
+     * Update ui for result from load notifications use case
+     */
+    final class LoadResultHandler extends m_2 implements ry.l_2 {
+        LoadResultHandler() {
+            super(1);
+        }
+
+        public final void onResult(ApiResult<NotificationStreamDto> result) {
+            l_2.g(result, "result");
+
+            // This check must run before onNotificationsLoaded stores the new token. If it ran
+            // after, a first page that returns a next token would look like a later page, and the
+            // loading flag would stay on.
+            if (NotificationListViewModelImpl.this.getNextToken().f() == null) {
+                NotificationListViewModelImpl.this.hideLoading();
+            }
+
+            if (result instanceof ApiResult.Success) {
+                NotificationListViewModelImpl.this.onNotificationsLoaded((NotificationStreamDto) ((ApiResult.Success) result).getData());
+            } else if (result instanceof ApiResult.Failure) {
+                // Only a failed first page shows the loading visibility view. A failed later page
+                // just shows the error.
+                if (NotificationListViewModelImpl.this.getNextToken().f() == null) {
+                    NotificationListViewModelImpl.this.getLoadingVisibility().m(new ViewCommand.SetVisibility(0));
+                }
+                NotificationListViewModelImpl.this.showNetworkError((ApiResult.Failure) result);
+            }
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            onResult((ApiResult) o);
+            return x_2.a;
+        }
+    }
+
+    /**
+     * Secondary action: declines an invite or ignores an introduction
+     */
+    @Override
+    public void onPetLinkClick(String notificationId) {
+        l_2.g(notificationId, "notificationId");
+
+        // The search runs from the end, so if two notifications share an id, the later one is
+        // used. An unknown id, or no loaded list, does nothing.
+        List<NotificationDto> notificationList = (List) getNotifications().f();
+        NotificationDto notification = null;
+        if (notificationList != null) {
+            ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    break;
+                }
+                Object previous = iterator.previous();
+                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                    notification = (NotificationDto) previous;
+                    break;
+                }
+            }
+        }
+
+        if (notification != null) {
+            // Introductions are ignored and removed. Invites are declined only when the press
+            // action carries an invite id. All other types do nothing.
+            switch (notification.getType()) {
+                case INFO_INTRODUCTION:
+                    ignoreNotification(notificationId);
+                    return;
+                case PET_PARENT_INVITED:
+                case GUARDIAN_INVITED: {
+                    NotificationActionDto action = notification.getOnPressAction();
+                    if (action != null) {
+                        InviteDetailsDto invite = action.getInvite();
+                        if (invite != null) {
+                            String inviteId = invite.getInviteId();
+                            if (inviteId != null) {
+                                // The row is flagged as busy before the backend call. The decline
+                                // handler clears both loading flags on failure and removes the row
+                                // on success.
+                                updateNotificationState(new NotificationFlags(notificationId, notification.getDismissed(), false, true, 4, null));
+                                declineInvite(notification, inviteId);
+                            }
+                        }
+                    }
+                    return;
+                }
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Opens the post linked to the notification
+     */
+    @Override
+    public void onDismiss(String notificationId) {
+        l_2.g(notificationId, "notificationId");
+
+        List<NotificationDto> notificationList = (List) getNotifications().f();
+        NotificationDto notification = null;
+        if (notificationList != null) {
+            ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    break;
+                }
+                Object previous = iterator.previous();
+                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                    notification = (NotificationDto) previous;
+                    break;
+                }
+            }
+        }
+
+        if (notification != null) {
+            // Only the press action's post is used, whatever the notification type. Without a
+            // post, nothing happens.
+            NotificationActionDto action = notification.getOnPressAction();
+            if (action != null) {
+                PostDetailsDto post = action.getPost();
+                if (post != null) {
+                    getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.PostDestination(post.getPostId(), post.getCommentId())));
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Primary action of a notification
+     */
+    @Override
+    public void onPrimaryButtonClick(String notificationId) {
+        l_2.g(notificationId, "notificationId");
+
+        List<NotificationDto> notificationList = (List) getNotifications().f();
+        NotificationDto notification = null;
+        if (notificationList != null) {
+            ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    break;
+                }
+                Object previous = iterator.previous();
+                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                    notification = (NotificationDto) previous;
+                    break;
+                }
+            }
+        }
+
+        if (notification != null) {
+            // The primary button acts by notification type. Types not listed here do nothing.
+            switch (notification.getType()) {
+                case PET_PARENT_INVITED:
+                case GUARDIAN_INVITED: {
+                    NotificationActionDto action = notification.getOnPressAction();
+                    if (action != null) {
+                        InviteDetailsDto invite = action.getInvite();
+                        if (invite != null) {
+                            String inviteId = invite.getInviteId();
+                            if (inviteId != null) {
+                                // The row's loading state is set before the backend call. The
+                                // accept handler clears both flags again on failure.
+                                updateNotificationState(new NotificationFlags(notificationId, notification.getDismissed(), true, false, 8, null));
+                                acceptInvite(notification, inviteId);
+                            }
+                        }
+                    }
+                    return;
+                }
+                case PREMIUM_OFFER:
+                    getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.PremiumOfferDestination(PremiumEntrySource.NOTIFICATION_LIST)));
+                    return;
+                case INFO_INTRODUCTION: {
+                    NotificationActionDto action = notification.getOnPressAction();
+                    if (action != null) {
+                        TutorialDetailsDto tutorial = action.getTutorial();
+                        if (tutorial != null) {
+                            getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.TutorialDestination(tutorial.getType())));
+                            return;
+                        }
+                    }
+                    return;
+                }
+                case PREMIUM_TAG_CONTACT:
+                case PREMIUM_CONFIGURATION:
+                case PREMIUM_BATTERY: {
+                    NotificationActionDto action = notification.getOnPressAction();
+                    // A BATTERY_SUPPORT_CENTER press action takes precedence over a help article.
+                    if (action != null && action.getType() == NavigationEvent.BATTERY_SUPPORT_CENTER) {
+                        getNavigationEvents().m(new ViewCommand.Navigate(FragmentCommand.GarsaRenDestination.INSTANCE));
+                        return;
+                    }
+
+                    NotificationActionDto action2 = notification.getOnPressAction();
+                    if (action2 != null) {
+                        ZendeskDetailsDto details = action2.getZendesk();
+                        if (details != null) {
+                            // articleId must be a decimal number that fits in a long.
+                            // Long.parseLong throws NumberFormatException for anything else,
+                            // including null.
+                            getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.BeaconTimeoutAction(Long.parseLong(details.getArticleId()))));
+                            return;
+                        }
+                    }
+                    return;
+                }
+                case EXPORT_FAILURE:
+                    navigate(FragmentCommand.BackTarget.INSTANCE);
+                    return;
+                case PET_SAFETY_NUMBERS: {
+                    NotificationActionDto action = notification.getOnPressAction();
+                    if (action != null) {
+                        SmallPet pet = action.getPet();
+                        if (pet != null) {
+                            navigate(new FragmentCommand.ShowPetNordaTroFlow(null, pet, null, 5, null));
+                            return;
+                        }
+                    }
+                    return;
+                }
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Update view for result of load notifications use case
+     */
+    private final void onNotificationsLoaded(NotificationStreamDto response) {
+        // An empty page with nothing loaded before shows the empty state and returns before the
+        // token and canLoadMore are stored. An empty later page falls through and only updates the
+        // token.
+        if (response.getNotifications().isEmpty()) {
+            Collection<NotificationDto> collection = (Collection) getNotifications().f();
+            boolean z = collection == null || collection.isEmpty();
+            if (z) {
+                getEmptyStateVisibility().m(new ViewCommand.SetVisibility(0));
+                return;
+            }
+        }
+
+        List<NotificationDto> items = response.getNotifications();
+
+        // The rows are built before the page joins the stored list, because hasSectionItems(NEW)
+        // looks at the stored list. On a first page the page's own unread items get a New header.
+        // On later pages, any unread item already loaded suppresses a second header. For example,
+        // a first page of unread A and read B gives New, A, Recent, B. A later page holding only
+        // unread C, while A is still unread, gives just C with no header.
+        List<NotificationItem> value = buildItems(items);
+        // The first page is stored as the list. Later pages are appended to the existing lists in
+        // place.
+        if (getNotifications().f() == null) {
+            getNotifications().o(ey.p_2.g0((Collection) items));
+            getListItems().o(value);
+        } else {
+            List<NotificationDto> currentItems = (List) getNotifications().f();
+            if (currentItems != null) {
+                currentItems.addAll((Collection) items);
+            }
+
+            List<NotificationItem> listItems = (List) getListItems().f();
+            if (listItems != null) {
+                listItems.addAll((Collection) value);
+            }
+        }
+
+        List<NotificationDto> notifications = (List) getNotifications().f();
+        if (notifications != null) {
+            ey.p_2.C((Iterable) notifications);
+        }
+
+        List<NotificationItem> listItems2 = (List) getListItems().f();
+        if (listItems2 != null) {
+            ey.p_2.C((Iterable) listItems2);
+        }
+
+        getListEvent().m(getListItems().f());
+        // canLoadMore follows the token, so a null next token stops further paging.
+        getNextToken().o(response.getNextToken());
+        getCanLoadMore().o(response.getNextToken() != null);
+    }
+
+    /**
+     * Remove current selected notification from ui and remove from data layer
+     * @param notificationId id of notification
+     */
+    private final void ignoreNotification(String notificationId) {
+        // Both indexes are looked up before anything is removed, and the row removal is announced
+        // to the view right away. The lists themselves change only after the backend call
+        // succeeds.
+        List<NotificationItem> listItems = (List) getListItems().f();
+        Integer index = null;
+        if (listItems != null) {
+            NotificationItem matchedItem = null;
+            ListIterator<NotificationItem> iterator = listItems.listIterator(listItems.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    break;
+                }
+                NotificationItem candidate = iterator.previous();
+                NotificationItem.Notification2 entry = candidate instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) candidate : null;
+                if (l_2.b(entry != null ? entry.getNotificationId() : null, notificationId)) {
+                    matchedItem = candidate;
+                    break;
+                }
+            }
+            index = ey.p_2.N(listItems, matchedItem);
+        }
+
+        List<NotificationDto> notifications = (List) getNotifications().f();
+        Integer index2 = null;
+        if (notifications != null) {
+            NotificationDto matchedNotification = null;
+            ListIterator<NotificationDto> iterator = notifications.listIterator(notifications.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    break;
+                }
+                NotificationDto candidate = iterator.previous();
+                if (l_2.b(candidate.getId(), notificationId)) {
+                    matchedNotification = candidate;
+                    break;
+                }
+            }
+            index2 = ey.p_2.N(notifications, matchedNotification);
+        }
+
+        // Only the row index is posted to the view. The notification index is used only by the
+        // callback.
+        if (index != null) {
+            getItemRemovedIndex().m(index.intValue());
+        }
+
+        UseCase.execute(ignoreNotificationUseCase, notificationId, g0_2.a(this), null, new RemoveAfterUpdateCallback(index, index2, this), 4, null);
+    }
+
+    /**
+     * Move notification to ignored state in data layer and remove from list ui on success or update ui on error
+     * @param itemIndex the item index
+     * @param notificationIndex the notification index
+     * @property viewModel reference to the view model
+     */
+    final class RemoveAfterUpdateCallback extends m_2 implements ry.l_2 {
+        private final Integer itemIndex;
+        private final Integer notificationIndex;
+
+        private final NotificationListViewModelImpl viewModel;
+
+        /**
+         * The indexes were taken when the call started. They point at the intended entries only if
+         * neither list changed in between.
+         */
+        public final void onRemoveResult(Object o) {
+            // On success, the row and then the notification are removed by their saved indexes.
+            if (dy.p_2.g(o)) {
+                if (itemIndex != null) {
+                    int intValue = itemIndex.intValue();
+                    List<NotificationItem> listItems = (List) this.viewModel.getListItems().f();
+                    if (listItems != null) {
+                        listItems.remove(intValue);
+                    }
+                }
+                if (notificationIndex != null) {
+                    int intValue2 = notificationIndex.intValue();
+                    List<NotificationDto> notifications = (List) this.viewModel.getNotifications().f();
+                    if (notifications != null) {
+                        notifications.remove(intValue2);
+                    }
+                }
+            }
+
+            NotificationListViewModelImpl notificationListViewModelImpl = this.viewModel;
+            Throwable th = dy.p_2.d(o);
+            // On failure, the rows are rebuilt from the unchanged notification list, which brings
+            // the ignored row back into the data, and the error is shown.
+            if (th != null) {
+                List<NotificationItem> listItems2 = (List) notificationListViewModelImpl.getListItems().f();
+                if (listItems2 != null) {
+                    listItems2.clear();
+                }
+                w_2<List<NotificationItem>> listItems3 = notificationListViewModelImpl.getListItems();
+                List<NotificationDto> notifications2 = (List) notificationListViewModelImpl.getNotifications().f();
+                if (notifications2 == null) {
+                    notifications2 = ey.p_2.k();
+                }
+                listItems3.o(notificationListViewModelImpl.buildItems(notifications2));
+                notificationListViewModelImpl.showThrowableError(th);
+            }
+        }
+
+        RemoveAfterUpdateCallback(Integer itemIndex, Integer notificationIndex, NotificationListViewModelImpl viewModel) {
+            super(1);
+            this.itemIndex = itemIndex;
+            this.notificationIndex = notificationIndex;
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            onRemoveResult(((dy.p_2) o).i());
+            return x_2.a;
+        }
+    }
+
+    /**
+     * Marks the notification as read if needed and runs its press action
+     */
+    @Override
+    public void onAcceptClick(String notificationId) {
+        l_2.g(notificationId, "notificationId");
+
+        List<NotificationDto> notificationList = (List) getNotifications().f();
+        NotificationDto notification = null;
+        if (notificationList != null) {
+            ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    break;
+                }
+                Object previous = iterator.previous();
+                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                    notification = (NotificationDto) previous;
+                    break;
+                }
+            }
+        }
+
+        // Only unread notifications are dismissed. The press action runs either way, and it does
+        // nothing if the id is not loaded.
+        if (notification != null && !notification.getDismissed()) {
+            dismissNotification(notificationId);
+        }
+
+        handleNotificationPress(notificationId);
+    }
+
+    /**
+     * Removes the notification that belongs to the given invite from the ui
+     * @param inviteId id of invite
+     */
+    @Override
+    public void setTitle(String inviteId) {
+        l_2.g(inviteId, "inviteId");
+
+        // Matching uses the press action's invite id, not the notification id. The last match in
+        // the list wins, and a match without an id of its own is left alone.
+        List<NotificationDto> notificationList = (List) getNotifications().f();
+        NotificationDto notification = null;
+        if (notificationList != null) {
+            ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    break;
+                }
+                Object previous = iterator.previous();
+                NotificationDto dto = (NotificationDto) previous;
+
+                NotificationActionDto action = dto.getOnPressAction();
+                String inviteUuid = null;
+                if (action != null) {
+                    InviteDetailsDto invite = action.getInvite();
+                    if (invite != null) {
+                        inviteUuid = invite.getInviteId();
+                    }
+                }
+
+                if (l_2.b(inviteUuid, inviteId)) {
+                    notification = (NotificationDto) previous;
+                    break;
+                }
+            }
+        }
+
+        if (notification != null) {
+            String id = notification.getId();
+            if (id != null) {
+                removeNotification(id);
+            }
+        }
+    }
+
+    private final void removeNotification(String notificationId) {
+        // Both indexes are found before either list changes, so removing from one list cannot
+        // shift the other lookup.
+        NotificationDto notification = null;
+        List<NotificationDto> notificationList = (List) getNotifications().f();
+        if (notificationList != null) {
+            ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    notification = null;
+                    break;
+                }
+                Object previous = iterator.previous();
+                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                    notification = (NotificationDto) previous;
+                    break;
+                }
+            }
+        }
+        Integer notificationIndex = notificationList != null ? ey.p_2.N(notificationList, notification) : null;
+
+        NotificationItem item = null;
+        List<NotificationItem> listItems = (List) getListItems().f();
+        if (listItems != null) {
+            ListIterator<NotificationItem> iterator = listItems.listIterator(listItems.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    break;
+                }
+                Object previous = iterator.previous();
+
+                NotificationItem candidate = (NotificationItem) previous;
+                NotificationItem.Notification2 entry = candidate instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) candidate : null;
+
+                if (l_2.b(entry != null ? entry.getNotificationId() : null, notificationId)) {
+                    item = (NotificationItem) previous;
+                    break;
+                }
+            }
+        }
+        Integer index = listItems != null ? ey.p_2.N(listItems, item) : null;
+
+        // An index of -1 is treated as not found and skipped.
+        if (notificationIndex != null && notificationIndex.intValue() != -1) {
+            List<NotificationDto> notificationList2 = (List) getNotifications().f();
+            if (notificationList2 != null) {
+                notificationList2.remove(notificationIndex.intValue());
+            }
+        }
+        if (index != null && index.intValue() != -1) {
+            // The removal is announced before the row list changes.
+            getItemRemovedIndex().m(index.intValue());
+
+            List<NotificationItem> listItems2 = (List) getListItems().f();
+            if (listItems2 != null) {
+                listItems2.remove(index.intValue());
+            }
+        }
+
+        // The rows are then rebuilt from the remaining notifications, so the section headers are
+        // recomputed rather than left behind.
+        w_2<List<NotificationItem>> listItems3 = getListItems();
+        List<NotificationDto> notifications = (List) getNotifications().f();
+        if (notifications == null) {
+            notifications = ey.p_2.k();
+        }
+        listItems3.o(buildItems(notifications));
+        getListEvent().m(getListItems().f());
+
+        // Removing the last notification switches the view to the empty state.
+        Collection<NotificationItem> listItems4 = (Collection) getListItems().f();
+        if (listItems4 == null || listItems4.isEmpty()) {
+            getEmptyStateVisibility().m(new ViewCommand.SetVisibility(0));
+        }
+    }
+
+    /**
+     * Update invite on backend and ui from onPress action
+     * @param invite dto to confirm
+     * @param inviteId id of invite
+     */
+    private final void acceptInvite(final NotificationDto invite, String inviteId) {
+        final class AcceptResultHandler extends m_2 implements ry.l_2 {
+            AcceptResultHandler() {
+                super(1);
+            }
+
+            /**
+             * On success, the notification is removed, beacons are refreshed over the event bus,
+             * and the returned invite details are opened. On failure, the error is shown and the
+             * row's loading flags are cleared.
+             */
+            public final void onResult(ApiResult<com.bralator.melmeno.invites.dto.InviteDetailsDto> result) {
+                l_2.g(result, "result");
+
+                if (result instanceof ApiResult.Success) {
+                    removeNotification(invite.getId());
+                    eventBus.o(new RefreshBeaconsEvent());
+                    getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.InviteDestination(null, (com.bralator.melmeno.invites.dto.InviteDetailsDto) ((ApiResult.Success) result).getData())));
+                } else if (result instanceof ApiResult.Failure) {
+                    showNetworkError((ApiResult.Failure) result);
+                    // The row keeps the notification's current dismissed value.
+                    updateNotificationState(new NotificationFlags(invite.getId(), invite.getDismissed(), false, false, 12, null));
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onResult((ApiResult) o);
+                return x_2.a;
+            }
+        }
+        BackendUseCase.execute(acceptInvitationUseCase, inviteId, g0_2.a(this), null, new AcceptResultHandler(), 4, null);
+    }
+
+    /**
+     * Update invite on backend and ui from onSecondary action
+     * @param invite dto to reject
+     * @param inviteId id of invite
+     */
+    private final void declineInvite(final NotificationDto invite, String inviteId) {
+        final class DeclineResultHandler extends m_2 implements ry.l_2 {
+            DeclineResultHandler() {
+                super(1);
+            }
+
+            /**
+             * On success, a snackbar confirms the rejection before the row is removed. Failure is
+             * handled as in acceptInvite.
+             */
+            public final void onResult(ApiResult<com.bralator.melmeno.invites.dto.InviteDetailsDto> result) {
+                l_2.g(result, "result");
+
+                if (result instanceof ApiResult.Success) {
+                    getSnackbarEvents().m(new ViewCommand.ShowSnackbar(com.bralator.melmeno.R.string.INVITATION_DETAILS_REJECTED_INVITATION_GENERIC_SNACKBAR, com.bralator.melmeno.R.color.white, null, null, null, Integer.valueOf(com.bralator.melmeno.R.drawable.grey_snack_bar_shape), 28, null));
+                    removeNotification(invite.getId());
+                } else if (result instanceof ApiResult.Failure) {
+                    showNetworkError((ApiResult.Failure) result);
+                    updateNotificationState(new NotificationFlags(invite.getId(), invite.getDismissed(), false, false, 12, null));
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onResult((ApiResult) o);
+                return x_2.a;
+            }
+        }
+        BackendUseCase.execute(declineInvitationUseCase, inviteId, g0_2.a(this), null, new DeclineResultHandler(), 4, null);
+    }
+
+    /**
+     * Opens the profile shown in the avatar of the notification
+     */
+    @Override
+    public void onNotificationClick(String notificationId, SubjectType avatarType) {
+        l_2.g(notificationId, "notificationId");
+        l_2.g(avatarType, "avatarType");
+
+        List<NotificationDto> notificationList = (List) getNotifications().f();
+        NotificationDto notification = null;
+        if (notificationList != null) {
+            ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    break;
+                }
+                Object previous = iterator.previous();
+                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                    notification = (NotificationDto) previous;
+                    break;
+                }
+            }
+        }
+
+        if (notification != null) {
+            // This opens the avatar's profile. A null avatar id, or an avatar type other than USER
+            // or PET, does nothing.
+            String id = notification.getAvatar().getId();
+            if (id != null) {
+                switch (avatarType) {
+                    case USER:
+                        // The user profile is opened with an empty name.
+                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.UserProfileDestination(id, "")));
+                        return;
+                    case PET:
+                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.PetProfileDestination(id)));
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Marks all notifications of the selected tab as read
+     */
+    @Override
+    public void onSectionClick() {
+        HomeTab tab = (HomeTab) getSelectedTab().f();
+        if (tab != null) {
+            markTabAsRead(tab);
+        }
+    }
+
+    /**
+     * Update data layer and ui for all notifications on a tab to read
+     * @param tab tab to mark as read
+     */
+    private final void markTabAsRead(HomeTab tab) {
+        // Rows are shown as read at once. The notification objects change only after the backend
+        // confirms.
+        List<NotificationItem> listItems = (List) getListItems().f();
+        if (listItems != null) {
+            for (NotificationItem item : listItems) {
+                if (item instanceof NotificationItem.Notification2) {
+                    ((NotificationItem.Notification2) item).setDismissed(true);
+                }
+            }
+        }
+
+        List<NotificationItem> listItems2 = (List) getListItems().f();
+        if (listItems2 != null) {
+            getListEvent().m(listItems2);
+        }
+
+        MarkAllResultHandler markAllResultHandler = new MarkAllResultHandler();
+
+        UseCase.execute(markAllAsReadUseCase, tab, g0_2.a(this), null, markAllResultHandler, 4, null);
+    }
+
+    /**
+     * Update data layer and rebuild the list on success, rebuild the list and show the error on failure
+     */
+    final class MarkAllResultHandler extends m_2 implements ry.l_2 {
+        public final void onResult(Object r) {
+            // On success, every loaded notification is marked dismissed and the rows are rebuilt,
+            // which moves them all into the Recent section.
+            if (dy.p_2.g(r)) {
+                List<NotificationDto> notifications = (List) NotificationListViewModelImpl.this.getNotifications().f();
+                if (notifications != null) {
+                    for (NotificationDto notification : notifications) {
+                        notification.setDismissed(true);
+                    }
+                    List<NotificationItem> listItems = (List) NotificationListViewModelImpl.this.getListItems().f();
+                    if (listItems != null) {
+                        listItems.clear();
+                    }
+                    NotificationListViewModelImpl.this.getListItems().o(NotificationListViewModelImpl.this.buildItems(notifications));
+                    List<NotificationItem> listItems2 = (List) NotificationListViewModelImpl.this.getListItems().f();
+                    if (listItems2 != null) {
+                        NotificationListViewModelImpl.this.getListEvent().m(listItems2);
+                    }
+                }
+            }
+
+            NotificationListViewModelImpl notificationListViewModelImpl = NotificationListViewModelImpl.this;
+            Throwable th = dy.p_2.d(r);
+            // On failure, the rows are rebuilt from the unchanged notifications, which puts unread
+            // rows back, and the error is shown.
+            if (th != null) {
+                w_2<List<NotificationItem>> listItems4 = notificationListViewModelImpl.getListItems();
+                List<NotificationDto> notifications2 = (List) notificationListViewModelImpl.getNotifications().f();
+                if (notifications2 == null) {
+                    notifications2 = ey.p_2.k();
+                }
+                listItems4.o(notificationListViewModelImpl.buildItems(notifications2));
+                notificationListViewModelImpl.showThrowableError(th);
+            }
+        }
+
+        MarkAllResultHandler() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            onResult(((dy.p_2) o).i());
+            return x_2.a;
+        }
+    }
+
+    @Override
+    public void onSeeBadges() {
+        getNavigationEvents().m(new ViewCommand.Navigate(FragmentCommand.SettingsDestination.INSTANCE));
+    }
+
+    /**
+     * Event from notifications header to change page
+     * @param type the new tab
+     */
+    @Override
+    public void selectTab(HomeTab type) {
+        // This only records the tab. It neither clears loaded items nor reloads. The next load,
+        // icon and empty title use the new tab.
+        l_2.g(type, "type");
+        getSelectedTab().o(type);
+    }
+
+    /**
+     * Setup request params for load notifications use case
+     * @param tab the selected tab
+     * @return params to retrieve the next page of notifications
+     */
+    private final NotificationStreamParams buildNotificationsRequest(HomeTab tab) {
+        // 30 is passed with the current token. The token is null for the first page.
+        return new NotificationStreamParams(new NotificationTokenDto(30, (String) getNextToken().f()), tab);
+    }
+
+    private final void handleNotificationPress(String notificationId) {
+        NotificationDto notification;
+        List<NotificationDto> notificationList = (List) getNotifications().f();
+        if (notificationList != null) {
+            ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    notification = null;
+                    break;
+                }
+                Object previous = iterator.previous();
+                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                    notification = (NotificationDto) previous;
+                    break;
+                }
+            }
+        } else {
+            notification = null;
+        }
+
+        NavigationEvent type;
+        if (notification != null) {
+            NotificationActionDto onPressAction = notification.getOnPressAction();
+            if (onPressAction != null) {
+                type = onPressAction.getType();
+            } else {
+                type = null;
+            }
+        } else {
+            type = null;
+        }
+
+        // A non-null type means both the notification and its press action were found, so the
+        // cases below read them without null checks.
+        if (type != null) {
+            switch (type) {
+                case OPEN_POST:
+                case OPEN_POST_COMMENT: {
+                    PostDetailsDto post = notification.getOnPressAction().getPost();
+                    if (post != null) {
+                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.PostDestination(post.getPostId(), post.getCommentId())));
+                    }
+                    return;
+                }
+                case OPEN_USER_PROFILE: {
+                    SmallUser user = notification.getOnPressAction().getUser();
+                    if (user != null) {
+                        // A null user id or name becomes an empty string.
+                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.UserProfileDestination(user.getId() != null ? user.getId() : "", user.getName() != null ? user.getName() : "")));
+                        return;
+                    }
+                    return;
+                }
+                case OPEN_PET_PROFILE: {
+                    SmallPet pet = notification.getOnPressAction().getPet();
+                    if (pet != null) {
+                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.PetProfileDestination(pet.getId())));
+                    }
+                    return;
+                }
+                case SHOW_TUTORIAL: {
+                    TutorialDetailsDto tutorial = notification.getOnPressAction().getTutorial();
+                    if (tutorial != null) {
+                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.TutorialDestination(tutorial.getType())));
+                    }
+                    return;
+                }
+                case SHOW_BADGE_POPUP: {
+                    BadgeDetailsDto badge = notification.getOnPressAction().getBadge();
+                    if (badge != null) {
+                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.BadgeDestination(badge)));
+                    }
+                    return;
+                }
+                case SHOW_ZENDESK_ARTICLE: {
+                    ZendeskDetailsDto details = notification.getOnPressAction().getZendesk();
+                    if (details != null) {
+                        // The same parseLong rule applies here: articleId must be a decimal long.
+                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.BeaconTimeoutAction(Long.parseLong(details.getArticleId()))));
+                    }
+                    return;
+                }
+                case OPEN_UNLOST_PET_LOCATION: {
+                    UnlostPetFoundDetailsDto found = notification.getOnPressAction().getPetFound();
+                    if (found != null) {
+                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.UnlostPetFoundDestination(found)));
+                    }
+                    return;
+                }
+                case OPEN_HOME:
+                    getNavigationEvents().m(new ViewCommand.Navigate(FragmentCommand.HomeDestination.INSTANCE));
+                    return;
+                case BATTERY_SUPPORT_CENTER:
+                    getNavigationEvents().m(new ViewCommand.Navigate(FragmentCommand.GarsaRenDestination.INSTANCE));
+                    return;
+                case PREMIUM_OFFER:
+                    getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.PremiumOfferDestination(PremiumEntrySource.NOTIFICATION_LIST)));
+                    return;
+                case OPEN_UNLOST_PET_FOUND_REPORT: {
+                    UpfReportDto upfReport = notification.getOnPressAction().getUpfReport();
+                    if (upfReport != null) {
+                        String reportId = upfReport.getReportId();
+                        if (reportId != null) {
+                            // A report without an id does nothing.
+                            navigate(new FragmentCommand.UpfReportDestination(reportId));
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                case BUY_NAMEPLATE:
+                case BUY_BATTERY:
+                case BUY_TAG: {
+                    OfferDetailsDto offer = notification.getOnPressAction().getOfferDetails();
+                    if (offer != null) {
+                        navigate(new FragmentCommand.OfferDetailsDestination(offer));
+                        return;
+                    }
+                    return;
+                }
+                case OPEN_INVITE: {
+                    InviteDetailsDto invite = notification.getOnPressAction().getInvite();
+                    if (invite != null) {
+                        navigate(new FragmentCommand.InviteDestination(invite.getInviteId(), null));
+                        return;
+                    }
+                    return;
+                }
+                case ENTER_PET_SAFETY_NUMBERS: {
+                    SmallPet pet = notification.getOnPressAction().getPet();
+                    if (pet != null) {
+                        navigate(new FragmentCommand.ShowPetNordaTroFlow(null, pet, null, 5, null));
+                        return;
+                    }
+                    return;
+                }
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Event from list when not at the end to let us know we might want to load more
+     */
+    @Override
+    public void setTabIndex(int index) {
+        List<NotificationItem> listItems = (List) getListItems().f();
+        if (listItems != null) {
+            boolean shouldLoad = shouldLoadMore(index, listItems);
+
+            if (shouldLoad) {
+                // canLoadMore goes false before the request so that further scroll events cannot
+                // start a second load. onNotificationsLoaded sets it again from the new token.
+                getCanLoadMore().o(Boolean.FALSE);
+                loadNotifications();
+            }
+        }
+    }
+
+    /**
+     * Check if we need to load more
+     * @param tabIndex the index of the list
+     * @param listItems items that are in list
+     * @return true if we need to load more
+     */
+    private final boolean shouldLoadMore(int tabIndex, List<? extends NotificationItem> listItems) {
+        // This fires only when the index is exactly ten from the end. With 40 rows, index 30 loads
+        // and index 31 does not. Lists with fewer than ten rows never match a non-negative index.
+        boolean atThreshold = tabIndex == listItems.size() - 10;
+        Boolean canLoadMore = (Boolean) getCanLoadMore().f();
+        // A null canLoadMore counts as true.
+        return atThreshold & (canLoadMore == null ? Boolean.TRUE : canLoadMore);
+    }
+
+    /**
+     * Reset the values and load from the first page
+     */
+    @Override
+    public void reload() {
+        // The token is cleared first so the load below counts as a first page and shows the
+        // loading flag.
+        getNextToken().o(null);
+
+        // The lists are emptied in place rather than set to null. That way onNotificationsLoaded
+        // appends to them, and onViewReady shows the empty state instead of loading again.
+        List<NotificationDto> notifications = (List) getNotifications().f();
+        if (notifications != null) {
+            notifications.clear();
+        }
+        List<NotificationItem> listItems = (List) getListItems().f();
+        if (listItems != null) {
+            listItems.clear();
+        }
+
+        getCanLoadMore().o(Boolean.TRUE);
+        getResetCommand().o(ViewCommand.ShowProgress.INSTANCE);
+        // 8 is View.GONE, so the loading view and the empty state stay hidden until the first page
+        // answers.
+        getLoadingVisibility().m(new ViewCommand.SetVisibility(8));
+        getEmptyStateVisibility().m(new ViewCommand.SetVisibility(8));
+
+        loadNotifications();
+    }
+
+    /**
+     * Dismiss notification by updating data layer and ui from onDismiss
+     * @param notificationId id of notification
+     */
+    private final void dismissNotification(final String notificationId) {
+        // The notification is marked read at once. On failure it is set unread again and the
+        // loading flags are cleared. That matches the earlier state only because onAcceptClick
+        // calls this for unread notifications alone.
+        updateNotificationState(new NotificationFlags(notificationId, true, false, false, 12, null));
+
+        /**
+         * Update ui from dismiss notification use case
+         */
+        final class DismissResultHandler extends m_2 implements ry.l_2 {
+            public final void onResult(Object r) {
+                NotificationListViewModelImpl notificationListViewModelImpl = NotificationListViewModelImpl.this;
+                Throwable th = dy.p_2.d(r);
+                // Success needs no further work; only a failure is handled.
+                if (th != null) {
+                    notificationListViewModelImpl.updateNotificationState(new NotificationFlags(notificationId, false, false, false, 12, null));
+                    notificationListViewModelImpl.showThrowableError(th);
+                }
+            }
+
+            DismissResultHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onResult(((dy.p_2) o).i());
+                return x_2.a;
+            }
+        }
+
+        DismissResultHandler dismissResultHandler = new DismissResultHandler();
+
+        UseCase.execute(dismissNotificationUseCase, notificationId, g0_2.a(this), null, dismissResultHandler, 4, null);
+    }
+
+    /**
+     * Replace in data layer and ui
+     * @param flags the new state of the notification
+     */
+    private final void updateNotificationState(NotificationFlags flags) {
+        // The notification object takes only the dismissed flag. The row takes dismissed and both
+        // loading flags.
+        List<NotificationDto> notificationList = (List) getNotifications().f();
+        if (notificationList != null) {
+            NotificationDto notification;
+            ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    notification = null;
+                    break;
+                }
+                Object previous = iterator.previous();
+                if (l_2.b(((NotificationDto) previous).getId(), flags.getNotificationId())) {
+                    notification = (NotificationDto) previous;
+                    break;
+                }
+            }
+
+            if (notification != null) {
+                notification.setDismissed(flags.getDismissed());
+            }
+        }
+
+        NotificationItem item = null;
+        List<NotificationItem> listItems = (List) getListItems().f();
+
+        if (listItems != null) {
+            ListIterator<NotificationItem> iterator = listItems.listIterator(listItems.size());
+            while (true) {
+                if (!iterator.hasPrevious()) {
+                    break;
+                }
+                Object previous = iterator.previous();
+                NotificationItem item2 = (NotificationItem) previous;
+                NotificationItem.Notification2 notification2 = item2 instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) item2 : null;
+
+                if (l_2.b(notification2 != null ? notification2.getNotificationId() : null, flags.getNotificationId())) {
+                    item = (NotificationItem) previous;
+                    break;
+                }
+            }
+            if (item != null) {
+                NotificationItem.Notification2 entry = item instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) item : null;
+                if (entry != null) {
+                    entry.setDismissed(flags.getDismissed());
+                    entry.setAcceptLoading(flags.getAcceptLoading());
+                    entry.setDeclineLoading(flags.getDeclineLoading());
+                }
+            }
+        }
+
+        List<NotificationItem> listItems2 = (List) getListItems().f();
+        Integer index = listItems2 != null ? ey.p_2.N(listItems2, item) : null;
+
+        NotificationItem.Notification2 item3 = item instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) item : null;
+        // The view gets an update only when a matching row exists, and the update uses that row's
+        // current index.
+        if (item3 != null && index != null) {
+            getItemUpdatedEvent().m(new ViewCommand.UpdateItem(index.intValue(), item3));
+        }
+    }
+
+    private final void showLoading() {
+        getLoadingFlag().o(Boolean.TRUE);
+    }
+
+    private final void hideLoading() {
+        getLoadingFlag().o(Boolean.FALSE);
+    }
+
+    private final ViewCommand.SetText buildEmptyTitleCommand() {
+        HomeTab tab = (HomeTab) getSelectedTab().f();
+        // Both "no tab yet" and PET use the pet safety title. An enum constant not listed here
+        // throws.
+        int titleResId = com.bralator.melmeno.R.string.NOTIFICATIONS_TABS_PET_SAFETY_EMPTY_TITLE;
+        if (tab != null) {
+            switch (tab) {
+                case SOCIAL:
+                    titleResId = com.bralator.melmeno.R.string.NOTIFICATIONS_TABS_SOCIAL_EMPTY_TITLE;
+                    break;
+                case PET:
+                    break;
+                case INFO:
+                    titleResId = com.bralator.melmeno.R.string.NOTIFICATIONS_TABS_INFO_EMPTY_TITLE;
+                    break;
+                default:
+                    throw new n_2();
+            }
+        }
+        return new ViewCommand.SetText(titleResId, null, 2, null);
+    }
+
+    /**
+     * Sort and add sections to list data
+     * @param notifications list to add to view
+     * @return the new list of list items
+     */
+    private final List<NotificationItem> buildItems(List<NotificationDto> notifications) {
+        // The given list is ordered with NewestFirstComparator before sections are built, so each
+        // section keeps the newest first.
+        ey.p_2.a0((Iterable) notifications, new NotificationListViewModelImpl$NewestFirstComparator<>());
+
+        // Unread notifications go to the New section and read ones to Recent, with New first. Each
+        // notification appears exactly once.
+        List<NotificationItem> newSection = buildSection(SortOrder.NEW, notifications);
+        List<NotificationItem> recentSection = buildSection(SortOrder.RECENT, notifications);
+
+        List<NotificationItem> items = new ArrayList<>();
+        items.addAll((Collection) newSection);
+        items.addAll((Collection) recentSection);
+
+        return items;
+    }
+
+    /**
+     * NEW: true when nothing unread is loaded yet and the given list has an unread notification.
+     * RECENT: true when the given list has a read notification.
+     */
+    private final boolean hasSectionItems(List<NotificationDto> notifications, SortOrder order) {
+        switch (order) {
+            case NEW: {
+                // This checks the stored list, not the argument. When it is called with the stored
+                // list itself, as in removeNotification and the rebuilds, any unread notification
+                // makes this false and the New section gets no header.
+                List<NotificationDto> notificationList = (List) getNotifications().f();
+                NotificationDto firstUnread = null;
+                if (notificationList != null) {
+                    for (NotificationDto dto : notificationList) {
+                        if (!dto.getDismissed()) {
+                            firstUnread = dto;
+                            break;
+                        }
+                    }
+                }
+                if (firstUnread != null) {
+                    return false;
+                }
+                for (NotificationDto dto : notifications) {
+                    if (!dto.getDismissed()) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case RECENT: {
+                NotificationDto firstRead = null;
+                for (NotificationDto dto : notifications) {
+                    if (dto.getDismissed()) {
+                        firstRead = dto;
+                        break;
+                    }
+                }
+                return firstRead != null && !notifications.isEmpty();
+            }
+            default:
+                throw new n_2();
+        }
+    }
+
+    /**
+     * Add section items when no position has an item yet
+     * @param sortOrder the sort method
+     * @param entries list to add to view
+     * @return the new list of list items
+     */
+    private final List<NotificationItem> buildSection(SortOrder sortOrder, List<NotificationDto> entries) {
+        List<NotificationItem> items = new ArrayList<>();
+        boolean z2 = hasSectionItems(entries, sortOrder);
+
+        for (NotificationDto item : entries) {
+            // The header goes in before the first entry, so a section with a header always starts
+            // with it. Entries are then filtered by their dismissed flag. For example, with unread
+            // A, read B and unread C, NEW gives New, A, C and RECENT gives Recent, B.
+            if (items.isEmpty() && z2) {
+                String strName;
+                switch (sortOrder) {
+                    case NEW:
+                        // The header labels are fixed English strings, not resources.
+                        strName = "New";
+                        break;
+                    case RECENT:
+                        strName = "Recent";
+                        break;
+                    default:
+                        throw new n_2();
+                }
+                items.add(new NotificationItem.NamedTypeItem(strName, sortOrder));
+            }
+
+            NotificationItem.Notification2 obj;
+            switch (sortOrder) {
+                case NEW:
+                    obj = item.getDismissed() ? null : new NotificationItem.Notification2(item);
+                    break;
+                case RECENT:
+                    obj = item.getDismissed() ? new NotificationItem.Notification2(item) : null;
+                    break;
+                default:
+                    throw new n_2();
+            }
+
+            if (obj != null) {
+                items.add(obj);
+            }
+        }
+        return items;
+    }
+
+    /**
+     * This and the suppliers below return what the matching private getter returns rather than
+     * creating a new event.
+     */
+    final class TitleEventSupplier extends m_2<EventLiveData<ViewCommand.SetText>> implements a_2<EventLiveData<ViewCommand.SetText>> {
+        TitleEventSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final EventLiveData<ViewCommand.SetText> invoke() {
+            return NotificationListViewModelImpl.this.getEmptyTitleEvent();
+        }
+    }
+
+    final class IconResIdSupplier extends m_2<EventLiveData<Integer>> implements a_2<EventLiveData<Integer>> {
+        IconResIdSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final EventLiveData<Integer> invoke() {
+            return NotificationListViewModelImpl.this.getIconResId();
+        }
+    }
+
+    final class EmptyStateSupplier extends m_2<EventLiveData<ViewCommand.SetVisibility>> implements a_2<EventLiveData<ViewCommand.SetVisibility>> {
+        EmptyStateSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final EventLiveData<ViewCommand.SetVisibility> invoke() {
+            return NotificationListViewModelImpl.this.getEmptyStateVisibility();
+        }
+    }
+
+    final class LoadingFlagSupplier extends m_2<EventLiveData<Boolean>> implements a_2<EventLiveData<Boolean>> {
+        LoadingFlagSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final EventLiveData<Boolean> invoke() {
+            return NotificationListViewModelImpl.this.getLoadingFlag();
+        }
+    }
+
+    final class ListEventSupplier extends m_2<EventLiveData<List<NotificationItem>>> implements a_2<EventLiveData<List<NotificationItem>>> {
+        ListEventSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final EventLiveData<List<NotificationItem>> invoke() {
+            return NotificationListViewModelImpl.this.getListEvent();
+        }
+    }
+
+    final class ResetCommandSupplier extends m_2<EventLiveData<ViewCommand.ShowProgress>> implements a_2<EventLiveData<ViewCommand.ShowProgress>> {
+        ResetCommandSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final EventLiveData<ViewCommand.ShowProgress> invoke() {
+            return NotificationListViewModelImpl.this.getResetCommand();
+        }
+    }
+
+    final class ItemUpdateSupplier extends m_2<EventLiveData<ViewCommand.UpdateItem>> implements a_2<EventLiveData<ViewCommand.UpdateItem>> {
+        ItemUpdateSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final EventLiveData<ViewCommand.UpdateItem> invoke() {
+            return NotificationListViewModelImpl.this.getItemUpdatedEvent();
+        }
+    }
+
+    final class ErrorCommandSupplier extends m_2<EventLiveData<ViewCommand.SetText>> implements a_2<EventLiveData<ViewCommand.SetText>> {
+        ErrorCommandSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final EventLiveData<ViewCommand.SetText> invoke() {
+            return NotificationListViewModelImpl.this.getErrorEvent();
+        }
+    }
+
+    final class ItemRemovedIndexSupplier extends m_2<EventLiveData<Integer>> implements a_2<EventLiveData<Integer>> {
+        ItemRemovedIndexSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final EventLiveData<Integer> invoke() {
+            return NotificationListViewModelImpl.this.getItemRemovedIndex();
+        }
+    }
+
+    final class LoadingVisibilitySupplier extends m_2<EventLiveData<ViewCommand.SetVisibility>> implements a_2<EventLiveData<ViewCommand.SetVisibility>> {
+        LoadingVisibilitySupplier() {
+            super(0);
+        }
+
+        @Override
+        public final EventLiveData<ViewCommand.SetVisibility> invoke() {
+            return NotificationListViewModelImpl.this.getLoadingVisibility();
+        }
+    }
+}

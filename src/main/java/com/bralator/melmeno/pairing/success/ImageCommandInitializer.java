@@ -1,0 +1,27 @@
+package com.bralator.melmeno.pairing.success;
+
+import app.core.EventLiveData;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import functions.Function0;
+
+import sy.Lambda;
+
+/**
+ * Factory for the image command stream. Its one INSTANCE is given to the lazy delegate, and each
+ * invoke builds a new EventLiveData.
+ */
+final class ImageCommandInitializer extends Lambda<EventLiveData<ViewCommand.ImageLoadCommand>> implements Function0<EventLiveData<ViewCommand.ImageLoadCommand>> {
+    public static final ImageCommandInitializer INSTANCE = new ImageCommandInitializer();
+
+    ImageCommandInitializer() {
+        // Zero is the arity, matching Function0.
+        super(0);
+    }
+
+    @Override // functions.Function0
+    public final EventLiveData<ViewCommand.ImageLoadCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

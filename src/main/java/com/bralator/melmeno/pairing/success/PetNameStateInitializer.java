@@ -1,0 +1,24 @@
+package com.bralator.melmeno.pairing.success;
+
+import androidx.lifecycle.MutableLiveData;
+
+import functions.Function0;
+
+import sy.Lambda;
+
+/**
+ * Factory for the pet name state. Each invoke returns a new, empty MutableLiveData.
+ */
+final class PetNameStateInitializer extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+    public static final PetNameStateInitializer INSTANCE = new PetNameStateInitializer();
+
+    PetNameStateInitializer() {
+        // Zero is the arity, matching Function0.
+        super(0);
+    }
+
+    @Override // functions.Function0
+    public final MutableLiveData<String> invoke() {
+        return new MutableLiveData<>();
+    }
+}

@@ -1,0 +1,56 @@
+package com.bralator.melmeno.permissions.permission_center
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.location2.DimensionUtils
+import base.BaseFragment
+import helpers.autoClearedBinding
+import com.bralator.melmeno.R
+import permissions.PermissionsAdapter
+import permissions.PermissionsCenterView
+
+/**
+ * Lists permission states and rebuilds the list from the view model.
+ */
+class PermissionsCenterFragment : BaseFragment(R.layout.permissions_center_fragment) {
+
+    companion object {
+        fun create(): PermissionsCenterFragment = PermissionsCenterFragment()
+    }
+
+    override val viewModel: PermissionsCenterView by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, defaultViewModelProviderFactory).get(PermissionsCenterViewModelImpl::class.java)
+    }
+
+    private val binding by autoClearedBinding(PermissionsCenterFragmentBinder)
+    /**
+     * The view model doubles as the adapter's callback target.
+     */
+    private val permissionsAdapter by lazy { PermissionsAdapter(viewModel) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.permissionsList.adapter = permissionsAdapter
+        viewModel.onViewReady()
+    }
+
+    /**
+     * Runs on every stop, including when another activity covers this one, so refresh fires each
+     * time the screen is left.
+     */
+    override fun onStop() {
+        super.onStop()
+        viewModel.refresh()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.commands.observe(this, {
+            // With no activity attached, nothing is dismissed. The command value is ignored.
+            DimensionUtils.dismissAll(activity ?: return@observe)
+        })
+        viewModel.permissions.observe(this, { permissionsAdapter.submitPermissions(it) })
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.bralator.melmeno.permissions.permission_center;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.bralator.common.viewmodel.BaseViewModel;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import java.util.List;
+
+import sy.Intrinsics;
+
+import lazy.Lazy;
+import lazy.LazyKt;
+
+import permissions.PageState;
+import permissions.PermissionItem;
+import permissions.PermissionItemsBuilder;
+import permissions.PermissionsCenterView;
+
+/**
+ * View model for the permissions center. Observers receive the item list and dismiss commands
+ * through event streams, never through the backing live data.
+ */
+public final class PermissionsCenterViewModelImpl extends BaseViewModel implements PermissionsCenterView {
+    private final PermissionItemsBuilder dataSource;
+    private final MutableLiveData<List<PermissionItem>> permissionsLiveData;
+    private final Lazy commandEvents;
+    private final Lazy permissionsEvents;
+
+    public PermissionsCenterViewModelImpl(PermissionItemsBuilder permissionsDataSource) {
+        super();
+        Intrinsics.g(permissionsDataSource, "permissionsDataSource");
+        this.dataSource = permissionsDataSource;
+        this.permissionsLiveData = new MutableLiveData<>();
+        // Each holder creates its event stream from its factory on first access.
+        this.commandEvents = LazyKt.b(CommandEventFactory.instance);
+        this.permissionsEvents = LazyKt.b(PermissionsListFactory.instance);
+    }
+
+    @Override
+    public LiveData<ViewCommand.DismissAll> getCommands() {
+        return this.getCommandEvents();
+    }
+
+    @Override
+    public LiveData<List<PermissionItem>> getPermissions() {
+        return this.getPermissionsEvents();
+    }
+
+    @Override
+    public void onPermissionSelected(PageState type) {
+        Intrinsics.g(type, "type");
+        this.getCommandEvents().m(ViewCommand.DismissAll.INSTANCE);
+    }
+
+    @Override
+    public void refresh() {
+        // Items are stored in the backing live data first, then read back. They reach observers
+        // only when that read is non-null.
+        this.permissionsLiveData.o(this.dataSource.buildPermissionItems());
+        List<PermissionItem> value = this.permissionsLiveData.f();
+        if (value != null) {
+            this.getPermissionsEvents().m(value);
+        }
+    }
+
+    private final EventLiveData<ViewCommand.DismissAll> getCommandEvents() {
+        return (EventLiveData) this.commandEvents.getValue();
+    }
+
+    private final EventLiveData<List<PermissionItem>> getPermissionsEvents() {
+        return (EventLiveData) this.permissionsEvents.getValue();
+    }
+}

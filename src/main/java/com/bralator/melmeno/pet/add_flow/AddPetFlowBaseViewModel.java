@@ -1,0 +1,120 @@
+package com.bralator.melmeno.pet.add_flow;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.bralator.common.viewmodel.BaseViewModel;
+import com.bralator.melmeno.pet.dto.PetDetailsDto;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import sy.Intrinsics;
+
+/**
+ * Base for add-pet flow screens. Subclasses supply the primary, secondary and tertiary commands,
+ * and the right button's label follows the done flag.
+ */
+public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
+    private final MutableLiveData<PetDetailsDto> petDetails;
+    private final MutableLiveData<Boolean> doneFlag;
+    private final EventLiveData<PetDetailsDto> petDetailsEvent;
+    private final EventLiveData<ViewCommand.ResIdCommand> primaryCommandEvent;
+    private final EventLiveData<ViewCommand.ShowListCommand> rightButtonEvent;
+    private final EventLiveData<ViewCommand.ShowListCommand> secondaryButtonEvent;
+    private final EventLiveData<ViewCommand.ResIdCommand> tertiaryCommandEvent;
+
+    public AddPetFlowBaseViewModel() {
+        super();
+        this.petDetails = new MutableLiveData<>();
+        this.doneFlag = new MutableLiveData<>();
+        this.petDetailsEvent = new EventLiveData<>();
+        this.primaryCommandEvent = new EventLiveData<>();
+        this.rightButtonEvent = new EventLiveData<>();
+        this.secondaryButtonEvent = new EventLiveData<>();
+        this.tertiaryCommandEvent = new EventLiveData<>();
+    }
+
+    public abstract ViewCommand.ShowListCommand createSecondaryButton();
+
+    public abstract ViewCommand.ResIdCommand createPrimaryCommand();
+
+    public abstract ViewCommand.ResIdCommand createTertiaryCommand();
+
+    @Override
+    public void onInitialized() {
+        super.onInitialized();
+        this.refreshEvents();
+    }
+
+    /**
+     * Stores the details and flag but emits nothing. refreshEvents must run again for the right
+     * button to switch between Next and Done.
+     */
+    public void updatePetDetails(PetDetailsDto petDetailsDto, boolean doneFlag) {
+        Intrinsics.g(petDetailsDto, "petDetailsDto");
+        this.getPetDetails().o(petDetailsDto);
+        this.getDoneFlag().o(doneFlag);
+    }
+
+    /**
+     * Every call asks the subclass for new commands and emits all four. The right button is
+     * computed from the done flag at that moment.
+     */
+    protected void refreshEvents() {
+        this.secondaryButtonEvent.m(this.createSecondaryButton());
+        this.rightButtonEvent.m(this.buildNextButton());
+        this.primaryCommandEvent.m(this.createPrimaryCommand());
+        this.tertiaryCommandEvent.m(this.createTertiaryCommand());
+    }
+
+    private final ViewCommand.ShowListCommand buildNextButton() {
+        // The label is Done only for an explicit TRUE. A null or false flag gives Next.
+        boolean isDone = Intrinsics.b(this.getDoneFlag().f(), Boolean.TRUE);
+        return new ViewCommand.ShowListCommand(isDone ? com.bralator.melmeno.R.string.COMMON_DONE
+                : com.bralator.melmeno.R.string.COMMON_NEXT, null, 2, null);
+    }
+
+    protected MutableLiveData<PetDetailsDto> getPetDetails() {
+        return this.petDetails;
+    }
+
+    /**
+     * This is the same stream that getPetDetailsEvent returns. Subclasses emit through this
+     * handle, while the public getter types it as LiveData.
+     */
+    protected final EventLiveData<PetDetailsDto> getMutablePetDetails() {
+        return this.petDetailsEvent;
+    }
+
+    public final LiveData<PetDetailsDto> getPetDetailsEvent() {
+        return this.petDetailsEvent;
+    }
+
+    public final LiveData<ViewCommand.ResIdCommand> getPrimaryCommandEvent() {
+        return this.primaryCommandEvent;
+    }
+
+    public final LiveData<ViewCommand.ResIdCommand> getTertiaryCommandEvent() {
+        return this.tertiaryCommandEvent;
+    }
+
+    protected MutableLiveData<Boolean> getDoneFlag() {
+        return this.doneFlag;
+    }
+
+    /**
+     * Re-emits only the primary command and leaves the other buttons as they were.
+     */
+    protected void refreshPrimaryCommand() {
+        this.primaryCommandEvent.m(this.createPrimaryCommand());
+    }
+
+    public final LiveData<ViewCommand.ShowListCommand> getSecondaryButtonEvent() {
+        return this.secondaryButtonEvent;
+    }
+
+    public final LiveData<ViewCommand.ShowListCommand> getRightButtonEvent() {
+        return this.rightButtonEvent;
+    }
+}

@@ -1,0 +1,205 @@
+package com.bralator.melmeno.pet.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import dw.a_2;
+
+import ey.m0_2;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+
+import sy.l_2;
+
+/**
+ * Reads and writes TagCreateDto. tagId and both revisions are required and non-null, while force
+ * may be absent and is then left to the DTO's own default.
+ */
+public final class TagCreateDtoJsonAdapter extends JsonAdapter<TagCreateDto> {
+   private final JsonReader.Options options;
+   private final JsonAdapter<TagIdDto> tagIdDtoAdapter;
+   private final JsonAdapter<String> stringAdapter;
+   private final JsonAdapter<Boolean> booleanAdapter;
+   /**
+    * Looked up on first use of the defaults constructor and then cached. It is volatile so a
+    * constructor stored by one thread is seen by others; two threads may both look it up, and
+    * either result is kept.
+    */
+   private volatile Constructor<TagCreateDto> constructorRef;
+
+   public TagCreateDtoJsonAdapter(Moshi moshi) {
+      l_2.g(moshi, "moshi");
+      // Case numbers in fromJson follow each name's position here, so reordering these names means
+      // renumbering the cases.
+      JsonReader.Options options = JsonReader.Options.of("tagId", "hardwareRevision", "softwareRevision", "force");
+      l_2.f(options, "of(...)");
+      this.options = options;
+      JsonAdapter adapter = moshi.adapter(TagIdDto.class, m0_2.e(), "tagId");
+      l_2.f(adapter, "adapter(...)");
+      this.tagIdDtoAdapter = adapter;
+      adapter = moshi.adapter(String.class, m0_2.e(), "hardwareRevision");
+      l_2.f(adapter, "adapter(...)");
+      this.stringAdapter = adapter;
+      adapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "force");
+      l_2.f(adapter, "adapter(...)");
+      this.booleanAdapter = adapter;
+   }
+
+   @Override
+   public TagCreateDto fromJson(JsonReader reader) {
+      try {
+         l_2.g(reader, "reader");
+         // Placeholder only, because the constructor slot is a primitive boolean and reflection
+         // cannot unbox null into it.
+         Boolean _force = Boolean.FALSE;
+         reader.b();
+         // Starts with all bits set. Clearing bit 3 (value 8) marks force as given: -1 & -9 = -9.
+         // A repeated "force" clears the same bit again and leaves -9.
+         int mask0 = -1;
+         TagIdDto tagId = null;
+         String hardwareRevision = null;
+         String softwareRevision = null;
+
+         while(reader.h()) {
+            int index = reader.n0(this.options);
+            switch (index) {
+               case -1:
+                  reader.H0();
+                  reader.L0();
+                  break;
+               case 0:
+                  // A repeated name overwrites the earlier value, so the last occurrence wins.
+                  tagId = this.tagIdDtoAdapter.fromJson(reader);
+                  if (tagId == null) {
+                     JsonDataException exception = a_2.v("tagId", "tagId", reader);
+                     l_2.f(exception, "unexpectedNull(...)");
+                     throw exception;
+                  }
+                  break;
+               case 1:
+                  hardwareRevision = this.stringAdapter.fromJson(reader);
+                  if (hardwareRevision == null) {
+                     JsonDataException exception = a_2.v("hardwareRevision", "hardwareRevision", reader);
+                     l_2.f(exception, "unexpectedNull(...)");
+                     throw exception;
+                  }
+                  break;
+               case 2:
+                  softwareRevision = this.stringAdapter.fromJson(reader);
+                  if (softwareRevision == null) {
+                     JsonDataException exception = a_2.v("softwareRevision", "softwareRevision", reader);
+                     l_2.f(exception, "unexpectedNull(...)");
+                     throw exception;
+                  }
+                  break;
+               case 3:
+                  _force = this.booleanAdapter.fromJson(reader);
+                  if (_force == null) {
+                     JsonDataException exception = a_2.v("force", "force", reader);
+                     l_2.f(exception, "unexpectedNull(...)");
+                     throw exception;
+                  }
+
+                  // "force" was present, so its default value is not needed
+                  mask0 &= -9;
+            }
+         }
+
+         reader.e();
+         // -9 means force was read, so every argument is known and the plain constructor is used
+         // without reflection.
+         if (mask0 == -9) {
+            // Checked in the order tagId, hardwareRevision, softwareRevision, so only the first
+            // missing one is reported.
+            if (tagId == null) {
+               JsonDataException exception = a_2.n("tagId", "tagId", reader);
+               l_2.f(exception, "missingProperty(...)");
+               throw exception;
+            } else if (hardwareRevision == null) {
+               JsonDataException exception = a_2.n("hardwareRevision", "hardwareRevision", reader);
+               l_2.f(exception, "missingProperty(...)");
+               throw exception;
+            } else if (softwareRevision == null) {
+               JsonDataException exception = a_2.n("softwareRevision", "softwareRevision", reader);
+               l_2.f(exception, "missingProperty(...)");
+               throw exception;
+            } else {
+               return new TagCreateDto(tagId, hardwareRevision, softwareRevision, _force);
+            }
+         } else {
+            // A property with a default value was missing: use the synthetic defaults constructor
+            Constructor<TagCreateDto> constructor = this.constructorRef;
+            if (constructor == null) {
+               // After the four fields, the int slot takes mask0 and the last slot takes the
+               // trailing null in arguments.
+               Class[] parameterTypes = new Class[]{TagIdDto.class, String.class, String.class, Boolean.TYPE, Integer.TYPE, a_2.c};
+               constructor = TagCreateDto.class.getDeclaredConstructor(parameterTypes);
+               this.constructorRef = constructor;
+               l_2.f(constructor, "also(...)");
+            }
+
+            if (tagId == null) {
+               JsonDataException exception = a_2.n("tagId", "tagId", reader);
+               l_2.f(exception, "missingProperty(...)");
+               throw exception;
+            } else if (hardwareRevision == null) {
+               JsonDataException exception = a_2.n("hardwareRevision", "hardwareRevision", reader);
+               l_2.f(exception, "missingProperty(...)");
+               throw exception;
+            } else if (softwareRevision == null) {
+               JsonDataException exception = a_2.n("softwareRevision", "softwareRevision", reader);
+               l_2.f(exception, "missingProperty(...)");
+               throw exception;
+            } else {
+               // mask0 is -1 here, so bit 3 stays set and force's default replaces the FALSE
+               // placeholder.
+               Object[] arguments = new Object[]{tagId, hardwareRevision, softwareRevision, _force, mask0, null};
+               Object instance = constructor.newInstance(arguments);
+               l_2.f(instance, "newInstance(...)");
+               return (TagCreateDto)instance;
+            }
+         }
+      } catch (Throwable throwable) {
+         // Catches everything, including the checked reflection exceptions from the lookup and
+         // newInstance, and rethrows it unchanged, since fromJson declares no checked exception.
+         throw sneakyThrow(throwable);
+      }
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, TagCreateDto value) throws IOException {
+      l_2.g(writer, "writer");
+      // Null is refused here rather than written as JSON null.
+      if (value == null) {
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         writer.b();
+         writer.l("tagId");
+         this.tagIdDtoAdapter.toJson(writer, value.getTagId());
+         writer.l("hardwareRevision");
+         this.stringAdapter.toJson(writer, value.getHardwareRevision());
+         writer.l("softwareRevision");
+         this.stringAdapter.toJson(writer, value.getSoftwareRevision());
+         writer.l("force");
+         this.booleanAdapter.toJson(writer, value.getForce());
+         writer.f();
+      }
+   }
+
+   @Override
+   public String toString() {
+      // Capacity 34 = 21 for "GeneratedJsonAdapter(" + 12 for "TagCreateDto" + 1 for ")".
+      String sb = (new StringBuilder(34)).append("GeneratedJsonAdapter(").append("TagCreateDto").append(')').toString();
+      l_2.f(sb, "toString(...)");
+      return sb;
+   }
+
+   // Rethrows any throwable without declaring it
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

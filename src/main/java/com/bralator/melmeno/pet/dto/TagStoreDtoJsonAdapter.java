@@ -1,0 +1,121 @@
+package com.bralator.melmeno.pet.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import dw.a_2;
+
+import ey.m0_2;
+
+import java.io.IOException;
+
+import sy.l_2;
+
+/**
+ * Reads and writes TagStoreDto as an object with two required, non-null strings: country and
+ * store.
+ */
+public final class TagStoreDtoJsonAdapter extends JsonAdapter<TagStoreDto> {
+   private final JsonReader.Options options;
+   /**
+    * One string adapter serves both fields.
+    */
+   private final JsonAdapter<String> stringAdapter;
+
+   public TagStoreDtoJsonAdapter(Moshi moshi) {
+      l_2.g(moshi, "moshi");
+      // Case numbers in fromJson follow these positions: country is 0 and store is 1.
+      JsonReader.Options options = JsonReader.Options.of("country", "store");
+      l_2.f(options, "of(...)");
+      this.options = options;
+      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "country");
+      l_2.f(adapter, "adapter(...)");
+      this.stringAdapter = adapter;
+   }
+
+   @Override
+   public TagStoreDto fromJson(JsonReader reader) {
+      try {
+         l_2.g(reader, "reader");
+         reader.b();
+         String country = null;
+         String store = null;
+
+         while(reader.h()) {
+            int index = reader.n0(this.options);
+            switch (index) {
+               case -1:
+                  reader.H0();
+                  reader.L0();
+                  break;
+               case 0:
+                  country = this.stringAdapter.fromJson(reader);
+                  // An explicit JSON null is rejected here, separately from the missing-name check
+                  // after the loop.
+                  if (country == null) {
+                     JsonDataException exception = a_2.v("country", "country", reader);
+                     l_2.f(exception, "unexpectedNull(...)");
+                     throw exception;
+                  }
+                  break;
+               case 1:
+                  store = this.stringAdapter.fromJson(reader);
+                  if (store == null) {
+                     JsonDataException exception = a_2.v("store", "store", reader);
+                     l_2.f(exception, "unexpectedNull(...)");
+                     throw exception;
+                  }
+            }
+         }
+
+         reader.e();
+         // country is checked first, so with both absent only country is reported.
+         if (country == null) {
+            JsonDataException exception = a_2.n("country", "country", reader);
+            l_2.f(exception, "missingProperty(...)");
+            throw exception;
+         } else if (store == null) {
+            JsonDataException exception = a_2.n("store", "store", reader);
+            l_2.f(exception, "missingProperty(...)");
+            throw exception;
+         } else {
+            return new TagStoreDto(country, store);
+         }
+      } catch (Throwable throwable) {
+         // Rethrows any exception unchanged, since fromJson declares no checked exception.
+         throw sneakyThrow(throwable);
+      }
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, TagStoreDto value) throws IOException {
+      l_2.g(writer, "writer");
+      // Null is refused here rather than written as JSON null.
+      if (value == null) {
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         writer.b();
+         writer.l("country");
+         this.stringAdapter.toJson(writer, value.getCountry());
+         writer.l("store");
+         this.stringAdapter.toJson(writer, value.getStore());
+         writer.f();
+      }
+   }
+
+   @Override
+   public String toString() {
+      // Capacity 33 = 21 for "GeneratedJsonAdapter(" + 11 for "TagStoreDto" + 1 for ")".
+      String sb = (new StringBuilder(33)).append("GeneratedJsonAdapter(").append("TagStoreDto").append(')').toString();
+      l_2.f(sb, "toString(...)");
+      return sb;
+   }
+
+   // Rethrows any throwable without declaring it
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,13 @@
+package com.bralator.melmeno.pet_map.map
+
+import app.core.EventLiveData
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Each invoke creates an unshared channel for resource-id commands.
+ */
+internal object PetMapViewModelImpl_p : Lambda<EventLiveData<ViewCommand.ResIdCommand>>(0), Function0<EventLiveData<ViewCommand.ResIdCommand>> {
+    override fun invoke() = EventLiveData<ViewCommand.ResIdCommand>()
+}

@@ -1,0 +1,13 @@
+package com.bralator.melmeno.pet_map.map
+
+import app.core.EventLiveData
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Creates a separate resource-id command channel on every call.
+ */
+internal object PetMapViewModelImpl_q : Lambda<EventLiveData<ViewCommand.ResIdCommand>>(0), Function0<EventLiveData<ViewCommand.ResIdCommand>> {
+    override fun invoke() = EventLiveData<ViewCommand.ResIdCommand>()
+}

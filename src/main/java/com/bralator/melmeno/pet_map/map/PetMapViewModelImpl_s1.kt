@@ -1,0 +1,13 @@
+package com.bralator.melmeno.pet_map.map
+
+import app.core.EventLiveData
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Returns a fresh popup channel per call; keep the instance to reuse.
+ */
+internal object PetMapViewModelImpl_s1 : Lambda<EventLiveData<ViewCommand.ShowPopupCommand>>(0), Function0<EventLiveData<ViewCommand.ShowPopupCommand>> {
+    override fun invoke() = EventLiveData<ViewCommand.ShowPopupCommand>()
+}

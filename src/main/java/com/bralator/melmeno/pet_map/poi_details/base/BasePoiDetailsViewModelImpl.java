@@ -1,0 +1,89 @@
+package com.bralator.melmeno.pet_map.poi_details.base;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.w_2;
+
+import com.bralator.common.viewmodel.BaseViewModel;
+import com.bralator.melmeno.poi.data.PoiForMap;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import app.core.EventLiveData;
+
+import poi.PoiMapViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Default implementation of the poi details view model.
+ */
+public class BasePoiDetailsViewModelImpl extends BaseViewModel implements PoiMapViewModel {
+    
+    private final w_2<PoiForMap> poiForMapData = new w_2<>();
+    /**
+     * Each command stream is created on first access and then reused, so observers of an earlier
+     * getter result still see later events.
+     */
+    private final Lazy<EventLiveData<ViewCommand.ShowTextCommand>> defaultCommands =
+            LazyKt.lazy(DefaultCommandsFactory.INSTANCE);
+    private final Lazy<EventLiveData<ViewCommand.ShowTextCommand>> primaryCommands =
+            LazyKt.lazy(PrimaryCommandsFactory.INSTANCE);
+    private final Lazy<EventLiveData<ViewCommand.ImageLoadCommand>> secondaryCommands =
+            LazyKt.lazy(SecondaryCommandsFactory.INSTANCE);
+    
+    /**
+     * Handles selection of map markers by their data.
+     *
+     * @param poiForMap the POI selected by the user.
+     */
+    @Override
+    public void selectPoi(@NonNull PoiForMap poiForMap) {
+        Intrinsics.checkNotNullParameter(poiForMap, "poiForMap");
+        // Goes through the overridable getter rather than the field, so a subclass supplying its
+        // own holder receives the selection.
+        getPoiForMapLiveData().o(poiForMap);
+    }
+    
+    /**
+     * Navigation commands are served from the primary stream.
+     */
+    @Override
+    public LiveData<ViewCommand.ShowTextCommand> getNavigationCommands() {
+        return getPrimaryCommandEvents();
+    }
+    
+    /**
+     * View commands are served from the secondary stream.
+     */
+    @Override
+    public LiveData<ViewCommand.ImageLoadCommand> getViewCommands() {
+        return getSecondaryCommandEvents();
+    }
+    
+    protected w_2<PoiForMap> getPoiForMapLiveData() {
+        return poiForMapData;
+    }
+    
+    protected final EventLiveData<ViewCommand.ShowTextCommand> getPrimaryCommandEvents() {
+        return primaryCommands.getValue();
+    }
+    
+    protected final EventLiveData<ViewCommand.ImageLoadCommand> getSecondaryCommandEvents() {
+        return secondaryCommands.getValue();
+    }
+    
+    protected final EventLiveData<ViewCommand.ShowTextCommand> getDefaultCommandEvents() {
+        return defaultCommands.getValue();
+    }
+    
+    /**
+     * Dialog commands are served from the default stream.
+     */
+    @Override
+    public LiveData<ViewCommand.ShowTextCommand> getDialogCommands() {
+        return getDefaultCommandEvents();
+    }
+}

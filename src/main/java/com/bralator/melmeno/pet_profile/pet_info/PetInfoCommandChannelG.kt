@@ -1,0 +1,13 @@
+package com.bralator.melmeno.pet_profile.pet_info
+
+import app.core.EventLiveData
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function0
+
+/**
+ * Every call yields a distinct channel, so callers should invoke this only once.
+ */
+internal object PetInfoCommandChannelG : Lambda<EventLiveData<ViewCommand.ResIdCommand>>(0),
+Function0<EventLiveData<ViewCommand.ResIdCommand>> { override fun invoke():
+EventLiveData<ViewCommand.ResIdCommand> {  return EventLiveData(); } }

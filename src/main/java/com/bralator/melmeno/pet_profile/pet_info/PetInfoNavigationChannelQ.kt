@@ -1,0 +1,13 @@
+package com.bralator.melmeno.pet_profile.pet_info
+
+import app.core.EventLiveData
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function0
+
+/**
+ * Every call makes a separate channel, so repeated calls never share events.
+ */
+internal object PetInfoNavigationChannelQ : Lambda<EventLiveData<ViewCommand.TextCommand2>>(0),
+Function0<EventLiveData<ViewCommand.TextCommand2>> { override fun invoke():
+EventLiveData<ViewCommand.TextCommand2> {  return EventLiveData(); } }

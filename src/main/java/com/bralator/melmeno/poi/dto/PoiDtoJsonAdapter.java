@@ -1,0 +1,152 @@
+package com.bralator.melmeno.poi.dto;
+
+import com.bralator.melmeno.backend.dto.CoordinatesDto;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import jsonutil.Util;
+
+import collections.Annotations;
+
+import java.io.IOException;
+
+/**
+ * Maps PoiDto to a JSON object with five required keys. Keys may come in any order, unknown keys
+ * are skipped, and a repeated key keeps its last value.
+ */
+public final class PoiDtoJsonAdapter extends JsonAdapter<PoiDto> {
+   private final Options options;
+   private final JsonAdapter<CoordinatesDto> coordinatesDtoAdapter;
+   private final JsonAdapter<String> stringAdapter;
+   private final JsonAdapter<Integer> intAdapter;
+
+   public PoiDtoJsonAdapter(Moshi moshi) {
+      super();
+      // Each name's position matches the case that reads it in fromJson (coordinates is 0, name is
+      // 4), so reorder both together.
+      Options readerOptions = Options.of("coordinates", "id", "poiCategoryId", "description", "name");
+      this.options = readerOptions;
+      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, Annotations.e(), "coordinates");
+      this.coordinatesDtoAdapter = adapter;
+      // One String adapter is used for id, description and name.
+      adapter = moshi.adapter(String.class, Annotations.e(), "id");
+      this.stringAdapter = adapter;
+      adapter = moshi.adapter(Integer.TYPE, Annotations.e(), "poiCategoryId");
+      this.intAdapter = adapter;
+   }
+
+   @Override
+   public PoiDto fromJson(JsonReader reader) throws IOException {
+      reader.b();
+      Integer poiCategoryId = null;
+      CoordinatesDto coordinates = null;
+      String id = null;
+      String description = null;
+      String name = null;
+
+      while(reader.h()) {
+         switch(reader.n0(this.options)) {
+         case -1:
+            // unknown property: skip its name and value
+            reader.H0();
+            reader.L0();
+            break;
+         case 0:
+            // A key that is present but holds null is rejected here, so a null local after the
+            // loop means the key never appeared.
+            coordinates = this.coordinatesDtoAdapter.fromJson(reader);
+            if (coordinates == null) {
+               JsonDataException exception = Util.v("coordinates", "coordinates", reader);
+               throw exception;
+            }
+            break;
+         case 1:
+            id = this.stringAdapter.fromJson(reader);
+            if (id == null) {
+               JsonDataException exception = Util.v("id", "id", reader);
+               throw exception;
+            }
+            break;
+         case 2:
+            poiCategoryId = this.intAdapter.fromJson(reader);
+            if (poiCategoryId == null) {
+               JsonDataException exception = Util.v("poiCategoryId", "poiCategoryId", reader);
+               throw exception;
+            }
+            break;
+         case 3:
+            description = this.stringAdapter.fromJson(reader);
+            if (description == null) {
+               JsonDataException exception = Util.v("description", "description", reader);
+               throw exception;
+            }
+            break;
+         case 4:
+            name = this.stringAdapter.fromJson(reader);
+            if (name == null) {
+               JsonDataException exception = Util.v("name", "name", reader);
+               throw exception;
+            }
+         }
+      }
+
+      reader.e();
+      // Missing keys are checked in this order, and only the first one found is reported.
+      if (coordinates == null) {
+         JsonDataException exception = Util.n("coordinates", "coordinates", reader);
+         throw exception;
+      } else if (id == null) {
+         JsonDataException exception = Util.n("id", "id", reader);
+         throw exception;
+      } else if (poiCategoryId == null) {
+         JsonDataException exception = Util.n("poiCategoryId", "poiCategoryId", reader);
+         throw exception;
+      } else {
+         // Unboxing comes only after the null check. Done earlier, a missing key would throw
+         // NullPointerException instead of a JsonDataException that names the field.
+         int poiCategoryIdValue = (int)poiCategoryId;
+         if (description == null) {
+            JsonDataException exception = Util.n("description", "description", reader);
+            throw exception;
+         } else if (name == null) {
+            JsonDataException exception = Util.n("name", "name", reader);
+            throw exception;
+         } else {
+            return new PoiDto(coordinates, id, poiCategoryIdValue, description, name);
+         }
+      }
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, PoiDto value_) throws IOException {
+      // A null PoiDto is refused rather than written as JSON null. Wrapping with nullSafe()
+      // handles nulls instead.
+      if (value_ == null) {
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         writer.b();
+         writer.l("coordinates");
+         this.coordinatesDtoAdapter.toJson(writer, value_.getCoordinates());
+         writer.l("id");
+         this.stringAdapter.toJson(writer, value_.getId());
+         writer.l("poiCategoryId");
+         this.intAdapter.toJson(writer, value_.getPoiCategoryId());
+         writer.l("description");
+         this.stringAdapter.toJson(writer, value_.getDescription());
+         writer.l("name");
+         this.stringAdapter.toJson(writer, value_.getName());
+         writer.f();
+      }
+   }
+
+   @Override
+   public String toString() {
+      // Capacity 28 is the exact length: 21 for "GeneratedJsonAdapter(", 6 for "PoiDto", 1 for
+      // ')'.
+      return (new StringBuilder(28)).append("GeneratedJsonAdapter(").append("PoiDto").append(')').toString();
+   }
+}

@@ -1,0 +1,140 @@
+package com.bralator.melmeno.poi.dto;
+
+import com.bralator.melmeno.backend.dto.CoordinatesDto;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonReader.Options;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import jsonutil.Util;
+
+import collections.Annotations;
+
+import java.io.IOException;
+
+/**
+ * Maps PoiForMapDto to a JSON object with four required keys. Key order is free, unknown keys are
+ * skipped, and a repeated key keeps its last value.
+ */
+public final class PoiForMapDtoJsonAdapter extends JsonAdapter<PoiForMapDto> {
+   private final Options options;
+   private final JsonAdapter<CoordinatesDto> coordinatesDtoAdapter;
+   private final JsonAdapter<String> stringAdapter;
+   private final JsonAdapter<Integer> intAdapter;
+   private final JsonAdapter<PoiType> poiTypeAdapter;
+
+   public PoiForMapDtoJsonAdapter(Moshi moshi) {
+      super();
+      // Each name's position matches its case number in fromJson (poiType is 3), so reorder both
+      // together.
+      Options readerOptions = Options.of("coordinates", "id", "poiCategoryId", "poiType");
+      this.options = readerOptions;
+      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, Annotations.e(), "coordinates");
+      this.coordinatesDtoAdapter = adapter;
+      adapter = moshi.adapter(String.class, Annotations.e(), "id");
+      this.stringAdapter = adapter;
+      adapter = moshi.adapter(Integer.TYPE, Annotations.e(), "poiCategoryId");
+      this.intAdapter = adapter;
+      // poiType text must match a PoiType constant name.
+      adapter = moshi.adapter(PoiType.class, Annotations.e(), "poiType");
+      this.poiTypeAdapter = adapter;
+   }
+
+   @Override
+   public PoiForMapDto fromJson(JsonReader reader) throws IOException {
+      reader.b();
+      CoordinatesDto coordinates = null;
+      String id = null;
+      Integer poiCategoryId = null;
+      PoiType poiType = null;
+
+      while(reader.h()) {
+         switch(reader.n0(this.options)) {
+         case -1:
+            // unknown property: skip its name and value
+            reader.H0();
+            reader.L0();
+            break;
+         case 0:
+            // Null is rejected for a present key, so a null local after the loop means the key was
+            // absent.
+            coordinates = this.coordinatesDtoAdapter.fromJson(reader);
+            if (coordinates == null) {
+               JsonDataException exception = Util.v("coordinates", "coordinates", reader);
+               throw exception;
+            }
+            break;
+         case 1:
+            id = this.stringAdapter.fromJson(reader);
+            if (id == null) {
+               JsonDataException exception = Util.v("id", "id", reader);
+               throw exception;
+            }
+            break;
+         case 2:
+            poiCategoryId = this.intAdapter.fromJson(reader);
+            if (poiCategoryId == null) {
+               JsonDataException exception = Util.v("poiCategoryId", "poiCategoryId", reader);
+               throw exception;
+            }
+            break;
+         case 3:
+            poiType = this.poiTypeAdapter.fromJson(reader);
+            if (poiType == null) {
+               JsonDataException exception = Util.v("poiType", "poiType", reader);
+               throw exception;
+            }
+         }
+      }
+
+      reader.e();
+      // Only the first missing key in this order is reported.
+      if (coordinates == null) {
+         JsonDataException exception = Util.n("coordinates", "coordinates", reader);
+         throw exception;
+      } else if (id == null) {
+         JsonDataException exception = Util.n("id", "id", reader);
+         throw exception;
+      } else if (poiCategoryId == null) {
+         JsonDataException exception = Util.n("poiCategoryId", "poiCategoryId", reader);
+         throw exception;
+      } else {
+         // Unboxed only once known to be non-null, so a missing key gives a JsonDataException
+         // rather than a NullPointerException.
+         int poiCategoryIdValue = (int)poiCategoryId;
+         if (poiType == null) {
+            JsonDataException exception = Util.n("poiType", "poiType", reader);
+            throw exception;
+         } else {
+            return new PoiForMapDto(coordinates, id, poiCategoryIdValue, poiType);
+         }
+      }
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, PoiForMapDto value_) throws IOException {
+      // A null PoiForMapDto is refused here. Wrapping with nullSafe() writes it as JSON null.
+      if (value_ == null) {
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         writer.b();
+         writer.l("coordinates");
+         this.coordinatesDtoAdapter.toJson(writer, value_.getCoordinates());
+         writer.l("id");
+         this.stringAdapter.toJson(writer, value_.getId());
+         writer.l("poiCategoryId");
+         this.intAdapter.toJson(writer, value_.getPoiCategoryId());
+         writer.l("poiType");
+         this.poiTypeAdapter.toJson(writer, value_.getPoiType());
+         writer.f();
+      }
+   }
+
+   @Override
+   public String toString() {
+      // Capacity 34 = 21 for "GeneratedJsonAdapter(" + 12 for "PoiForMapDto" + 1 for ')'.
+      return (new StringBuilder(34)).append("GeneratedJsonAdapter(").append("PoiForMapDto").append(')').toString();
+   }
+}

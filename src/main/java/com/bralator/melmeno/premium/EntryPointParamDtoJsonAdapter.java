@@ -1,0 +1,72 @@
+package com.bralator.melmeno.premium;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import app.premium.PremiumEntrySource;
+
+import qualifiers.Annotations;
+
+import java.io.IOException;
+
+import sy.l_2;
+
+public final class EntryPointParamDtoJsonAdapter extends JsonAdapter<EntryPointParamDto> {
+   private final JsonReader.Options options;
+   private final JsonAdapter<PremiumEntrySource> nullablePremiumOfferEntryPointAdapter;
+
+   public EntryPointParamDtoJsonAdapter(Moshi moshi) {
+      l_2.g(moshi, "moshi");
+      this.options = JsonReader.Options.of("ENTRY_POINT");
+      JsonAdapter<PremiumEntrySource> nullablePremiumOfferEntryPointAdapter = moshi.adapter(
+            PremiumEntrySource.class, Annotations.none(), "ENTRY_POINT");
+      l_2.f(nullablePremiumOfferEntryPointAdapter, "adapter(...)");
+      this.nullablePremiumOfferEntryPointAdapter = nullablePremiumOfferEntryPointAdapter;
+   }
+
+   @Override
+   public EntryPointParamDto fromJson(JsonReader reader) throws IOException {
+      l_2.g(reader, "reader");
+      reader.b();
+      // This stays null if ENTRY_POINT is absent or null. Neither case throws, unlike the required
+      // fields in the other adapters.
+      PremiumEntrySource entryPoint = null;
+
+      while(reader.h()) {
+         switch(reader.n0(this.options)) {
+            case -1:
+               reader.H0();
+               // Case -1 assigns nothing, so keys other than ENTRY_POINT never change the result.
+               reader.L0();
+               break;
+            case 0:
+               entryPoint = this.nullablePremiumOfferEntryPointAdapter.fromJson(reader);
+            default:
+         }
+      }
+
+      reader.e();
+      return new EntryPointParamDto(entryPoint);
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, EntryPointParamDto value_) throws IOException {
+      l_2.g(writer, "writer");
+      if (value_ == null) {
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         // The single key is written even when its value is null.
+         writer.b();
+         writer.l("ENTRY_POINT");
+         this.nullablePremiumOfferEntryPointAdapter.toJson(writer, value_.getENTRY_POINT());
+         writer.f();
+      }
+   }
+
+   @Override
+   public String toString() {
+      return "GeneratedJsonAdapter(EntryPointParamDto)";
+   }
+}

@@ -1,0 +1,25 @@
+package com.bralator.melmeno.premium
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.Keep
+import androidx.annotation.StringRes
+
+/**
+ * Each resource id may be null, so an item can carry only its type.
+ */
+@Keep
+data class PremiumOfferListItem(
+    val type: PremiumOfferListItemType,
+
+    @StringRes
+    val titleResId: Int? = null,
+
+    @StringRes
+    val descResId: Int? = null,
+
+    @DrawableRes
+    val imageResId: Int? = null,
+
+    @StringRes
+    val helperResId: Int? = null,
+)

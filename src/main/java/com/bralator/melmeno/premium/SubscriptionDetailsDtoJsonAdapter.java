@@ -1,0 +1,86 @@
+package com.bralator.melmeno.premium;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import jsonutil.MoshiErrors;
+
+import qualifiers.Annotations;
+
+import java.io.IOException;
+
+import sy.l_2;
+
+public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<SubscriptionDetailsDto> {
+   private final JsonReader.Options options;
+   private final JsonAdapter<NestedSubscriptionDetailsDto> nestedSubscriptionDetailsDtoAdapter;
+
+   public SubscriptionDetailsDtoJsonAdapter(Moshi moshi) {
+      l_2.g(moshi, "moshi");
+      // android is the only key with an index, and it is required.
+      this.options = JsonReader.Options.of("android");
+      JsonAdapter<NestedSubscriptionDetailsDto> nestedSubscriptionDetailsDtoAdapter = moshi.adapter(
+            NestedSubscriptionDetailsDto.class, Annotations.none(), "android");
+      l_2.f(nestedSubscriptionDetailsDtoAdapter, "adapter(...)");
+      this.nestedSubscriptionDetailsDtoAdapter = nestedSubscriptionDetailsDtoAdapter;
+   }
+
+   @Override
+   public SubscriptionDetailsDto fromJson(JsonReader reader) throws IOException {
+      l_2.g(reader, "reader");
+      reader.b();
+      NestedSubscriptionDetailsDto android = null;
+
+      while(reader.h()) {
+         switch(reader.n0(this.options)) {
+            case -1:
+               reader.H0();
+               reader.L0();
+               break;
+            case 0:
+               // Failures inside the nested adapter, such as a missing purchaseToken, propagate
+               // from this call unchanged.
+               android = this.nestedSubscriptionDetailsDtoAdapter.fromJson(reader);
+               // A JSON null fails here with unexpectedNull. An absent key fails after the loop
+               // with missingProperty.
+               if (android == null) {
+                  JsonDataException exception = MoshiErrors.unexpectedNull("android", "android", reader);
+                  l_2.f(exception, "unexpectedNull(...)");
+                  throw exception;
+               }
+         }
+      }
+
+      reader.e();
+      if (android == null) {
+         JsonDataException exception = MoshiErrors.missingProperty("android", "android", reader);
+         l_2.f(exception, "missingProperty(...)");
+         throw exception;
+      } else {
+         return new SubscriptionDetailsDto(android);
+      }
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, SubscriptionDetailsDto value_) throws IOException {
+      l_2.g(writer, "writer");
+      if (value_ == null) {
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         writer.b();
+         writer.l("android");
+         // getAndroid is passed on without a null check, so the nested adapter receives whatever
+         // the DTO holds.
+         this.nestedSubscriptionDetailsDtoAdapter.toJson(writer, value_.getAndroid());
+         writer.f();
+      }
+   }
+
+   @Override
+   public String toString() {
+      return "GeneratedJsonAdapter(SubscriptionDetailsDto)";
+   }
+}

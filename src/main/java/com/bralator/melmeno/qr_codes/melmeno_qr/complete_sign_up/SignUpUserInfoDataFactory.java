@@ -1,0 +1,27 @@
+package com.bralator.melmeno.qr_codes.melmeno_qr.complete_sign_up;
+
+import com.bralator.melmeno.auth.dto.UserInfoDto;
+
+import app.core.EventLiveData;
+
+import functions.Producer;
+
+import runtime.LambdaBase;
+
+/**
+ * Shared, stateless producer. Each invoke returns a new, empty EventLiveData, so no two callers
+ * get the same instance.
+ */
+final class SignUpUserInfoDataFactory extends LambdaBase<EventLiveData<UserInfoDto>> implements Producer<EventLiveData<UserInfoDto>> {
+
+    public static final SignUpUserInfoDataFactory INSTANCE = new SignUpUserInfoDataFactory();
+
+    SignUpUserInfoDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<UserInfoDto> invoke() {
+        return new EventLiveData<>();
+    }
+}

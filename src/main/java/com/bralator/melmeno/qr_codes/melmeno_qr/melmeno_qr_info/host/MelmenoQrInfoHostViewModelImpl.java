@@ -1,0 +1,159 @@
+package com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.host;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.core.EventLiveData;
+
+import com.bralator.common.viewmodel.BaseViewModel;
+import com.bralator.melmeno.MelmenoApplication;
+import com.bralator.melmeno.R;
+import com.bralator.melmeno.models.PetInfo;
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import kotlin.collections.CollectionsKt;
+
+import qrsheet.QrInfoSheetViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hosts the QR info sheet. It holds the pet and the edit flag, and sends icon, details and
+ * navigation events. Each holder is built on first access.
+ */
+public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implements QrInfoSheetViewModel {
+    private final MelmenoApplication application;
+    private final Lazy editModeLiveData;
+    private final Lazy petInfoLiveData;
+    private final Lazy closeIconCommands;
+    private final Lazy detailsCommands;
+    private final Lazy backIconCommands;
+    private final Lazy extraCommands;
+
+    public MelmenoQrInfoHostViewModelImpl(MelmenoApplication melmenoApplication) {
+        Intrinsics.g(melmenoApplication, "melmenoApplication");
+        this.application = melmenoApplication;
+        this.petInfoLiveData = LazyKt.b(PetInfoLiveDataFactory.INSTANCE);
+        this.editModeLiveData = LazyKt.b(BooleanLiveDataFactory.INSTANCE);
+        this.detailsCommands = LazyKt.b(DetailsCommandsFactory.INSTANCE);
+        this.closeIconCommands = LazyKt.b(CloseIconCommandsFactory.INSTANCE);
+        this.backIconCommands = LazyKt.b(BackIconCommandsFactory.INSTANCE);
+        this.extraCommands = LazyKt.b(ExtraCommandsFactory.INSTANCE);
+    }
+
+    private final MutableLiveData<PetInfo> getPetInfoLiveData() {
+        return (MutableLiveData) this.petInfoLiveData.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.SetProgressCommand> getBackIconCommands() {
+        return (EventLiveData) this.backIconCommands.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.SetProgressCommand> getCloseIconCommands() {
+        return (EventLiveData) this.closeIconCommands.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.DismissAll> getExtraCommands() {
+        return (EventLiveData) this.extraCommands.getValue();
+    }
+
+    private final MutableLiveData<Boolean> getEditModeLiveData() {
+        return (MutableLiveData) this.editModeLiveData.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ShowListCommand> getDetailsCommands() {
+        return (EventLiveData) this.detailsCommands.getValue();
+    }
+
+    /**
+     * Does nothing until a pet has been set. Otherwise it switches the close icon to the back
+     * arrow before navigating to the search target with that pet.
+     */
+    @Override
+    public void onBackPressed() {
+        PetInfo petInfo = getPetInfoLiveData().f();
+        if (petInfo != null) {
+            getCloseIconCommands().m(new ViewCommand.SetProgressCommand(R.drawable.ic_navigation_arrow_back));
+            navigate(new FragmentCommand.PetSearchTarget(petInfo, false, 2, null));
+        }
+    }
+
+    /**
+     * Call setPetInfo, and setEditMode if needed, before this; with no pet, nothing is sent. A
+     * non-null bundle means state is being restored, so the first-time events are not sent again.
+     */
+    @Override
+    public void initialize(Bundle bundle) {
+        PetInfo petInfo;
+        // Skipped when restoring from a saved state
+        if (bundle == null && (petInfo = getPetInfoLiveData().f()) != null) {
+            getCloseIconCommands().m(new ViewCommand.SetProgressCommand(R.drawable.ic_close_grey_cool_600));
+            getDetailsCommands().m(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_TITLE, CollectionsKt.e(petInfo.b())));
+            // Only an explicit TRUE picks the search target. An unset edit flag counts as false
+            // and opens the pet info view.
+            navigate(Intrinsics.b(getEditModeLiveData().f(), Boolean.TRUE) ? new FragmentCommand.PetSearchTarget(petInfo, false, 2, null) : new FragmentCommand.PetInfoEvent(petInfo));
+        }
+    }
+
+    /**
+     * Sends the same action and value as onLearnMoreClicked.
+     */
+    @Override
+    public void onContactClicked() {
+        navigate(new FragmentCommand.BeaconTimeoutAction(6912373286427L));
+    }
+
+    @Override
+    public void onLearnMoreClicked() {
+        navigate(new FragmentCommand.BeaconTimeoutAction(6912373286427L));
+    }
+
+    @Override
+    public void setEditMode(boolean editMode) {
+        getEditModeLiveData().o(Boolean.valueOf(editMode));
+    }
+
+    @Override
+    public void setPetInfo(PetInfo petInfo) {
+        Intrinsics.g(petInfo, "petInfo");
+        getPetInfoLiveData().o(petInfo);
+    }
+
+    @Override
+    public LiveData<ViewCommand.ShowListCommand> getDetailsEvents() {
+        return getDetailsCommands();
+    }
+
+    @Override
+    public LiveData<ViewCommand.SetProgressCommand> getBackIconEvents() {
+        return getBackIconCommands();
+    }
+
+    @Override
+    public LiveData<ViewCommand.SetProgressCommand> getCloseIconEvents() {
+        return getCloseIconCommands();
+    }
+
+    @Override
+    public LiveData<ViewCommand.DismissAll> getExtraEvents() {
+        return getExtraCommands();
+    }
+
+    /**
+     * An unset edit flag counts as not editing, so the sheet finishes.
+     */
+    @Override
+    public void onEditToggled() {
+        if (Intrinsics.b(getEditModeLiveData().f(), Boolean.TRUE)) {
+            refresh2();
+        } else {
+            finish();
+        }
+    }
+}

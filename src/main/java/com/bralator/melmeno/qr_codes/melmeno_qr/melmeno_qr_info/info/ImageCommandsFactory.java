@@ -1,0 +1,27 @@
+package com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.info;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.core.EventLiveData;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Makes the image event stream. It is stateless, so one shared INSTANCE works; each call returns a
+ * new stream.
+ */
+final class ImageCommandsFactory extends Lambda<EventLiveData<ViewCommand.ImageLoadCommand>> implements Function0<EventLiveData<ViewCommand.ImageLoadCommand>> {
+    public static final ImageCommandsFactory INSTANCE = new ImageCommandsFactory();
+
+    ImageCommandsFactory() {
+        // Arity 0 matches Function0, since the factory takes no arguments.
+        super(0);
+    }
+
+    @Override
+    public final EventLiveData<ViewCommand.ImageLoadCommand> invoke() {
+        return new EventLiveData<>();
+    }
+}

@@ -1,0 +1,91 @@
+package com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.info;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.core.EventLiveData;
+
+import app.viewmodels.SocialViewModel;
+
+import com.bralator.common.viewmodel.BaseViewModel;
+import com.bralator.melmeno.MelmenoApplication;
+import com.bralator.melmeno.R;
+import com.bralator.melmeno.models.PetInfo;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Feeds the QR info page. It stores the pet, and on refresh sends the pet's image and its details
+ * list.
+ */
+public final class MelmenoQrInfoViewModelImpl extends BaseViewModel implements SocialViewModel {
+    private final MelmenoApplication application;
+    private final Lazy detailsCommands;
+    private final Lazy imageCommands;
+    private final Lazy petInfoLiveData;
+
+    public MelmenoQrInfoViewModelImpl(MelmenoApplication melmenoApplication) {
+        Intrinsics.g(melmenoApplication, "melmenoApplication");
+        this.application = melmenoApplication;
+        this.petInfoLiveData = LazyKt.b(PetInfoLiveDataFactory.INSTANCE);
+        this.imageCommands = LazyKt.b(ImageCommandsFactory.INSTANCE);
+        this.detailsCommands = LazyKt.b(DetailsCommandsFactory.INSTANCE);
+    }
+
+    private final EventLiveData<ViewCommand.ImageLoadCommand> getImageCommands() {
+        return (EventLiveData) this.imageCommands.getValue();
+    }
+
+    private final MutableLiveData<PetInfo> getPetInfoLiveData() {
+        return (MutableLiveData) this.petInfoLiveData.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ShowListCommand> getDetailsCommands() {
+        return (EventLiveData) this.detailsCommands.getValue();
+    }
+
+    /**
+     * Nothing is sent until submitItem has stored a pet. The base refresh runs first, before these
+     * events.
+     */
+    @Override
+    public void refreshContent() {
+        super.refreshContent();
+        PetInfo petInfo = getPetInfoLiveData().f();
+        if (petInfo != null) {
+            MutableLiveData imageCommands = getImageCommands();
+            String imageUrl = petInfo.k();
+            Intrinsics.f(imageUrl, "getImageUrl(...)");
+            imageCommands.m(new ViewCommand.ImageLoadCommand(imageUrl, R.drawable.circle_black_shape, 0, 40.0f, 40.0f, 0.0f, null, 100, null));
+            getDetailsCommands().m(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_CONFIGURATION_SUBTITLE, CollectionsKt.e(petInfo.b())));
+        }
+    }
+
+    /**
+     * Only stores the pet. A new pet shows on the next refreshContent, not before.
+     */
+    @Override
+    public void submitItem(PetInfo petInfo) {
+        Intrinsics.g(petInfo, "petInfo");
+        getPetInfoLiveData().o(petInfo);
+    }
+
+    /**
+     * The image events serve as the view state; the details come through getViewCommands.
+     */
+    @Override
+    public LiveData<ViewCommand.ImageLoadCommand> getViewState() {
+        return getImageCommands();
+    }
+
+    @Override
+    public LiveData<ViewCommand.ShowListCommand> getViewCommands() {
+        return getDetailsCommands();
+    }
+}

@@ -1,0 +1,60 @@
+package com.bralator.melmeno.qr_codes.melmeno_qr.tag_ready_to_register;
+
+import androidx.lifecycle.LiveData;
+
+import auth.AuthManager;
+import app.core.EventLiveData;
+import app.telvonia.TelvoNiaReadyView;
+import com.bralator.common.viewmodel.BaseViewModel;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Login state is read from AuthManager on every activation, not cached, so the visibility pair
+ * reflects the state at that moment.
+ */
+public final class TelvoNiaReadyToRegisterViewModelImpl extends BaseViewModel implements TelvoNiaReadyView {
+
+    private final AuthManager authManager;
+
+    private final Lazy<EventLiveData<ViewCommand.ResIdCommand>> visibleCommands$delegate = LazyKt.lazy(VisibleCommandsFactory.INSTANCE);
+
+    private final Lazy<EventLiveData<ViewCommand.ResIdCommand>> hiddenCommands$delegate = LazyKt.lazy(HiddenCommandsFactory.INSTANCE);
+
+    public TelvoNiaReadyToRegisterViewModelImpl(AuthManager authManager) {
+        this.authManager = authManager;
+    }
+
+    private final EventLiveData<ViewCommand.ResIdCommand> getVisibleCommands() {
+        return this.visibleCommands$delegate.getValue();
+    }
+
+    private final EventLiveData<ViewCommand.ResIdCommand> getHiddenCommands() {
+        return this.hiddenCommands$delegate.getValue();
+    }
+
+    /**
+     * Exposes the visible-commands source, which carries VISIBLE when logged in.
+     */
+    @Override
+    public LiveData<ViewCommand.ResIdCommand> getErrorCommands() {
+        return getVisibleCommands();
+    }
+
+    /**
+     * Exposes the hidden-commands source, which carries VISIBLE only when logged out.
+     */
+    @Override
+    public LiveData<ViewCommand.ResIdCommand> getNavigationCommands() {
+        return getHiddenCommands();
+    }
+
+    @Override
+    public void onScreenActive() {
+        super.onScreenActive();
+        // 0 = View.VISIBLE, 8 = View.GONE; the two views swap depending on login state
+        getVisibleCommands().m(new ViewCommand.ResIdCommand(authManager.isLoggedIn() ? 0 : 8));
+        getHiddenCommands().m(new ViewCommand.ResIdCommand(authManager.isLoggedIn() ? 8 : 0));
+    }
+}

@@ -1,0 +1,218 @@
+package com.bralator.melmeno.search.results.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import util.Util;
+
+import ey.m0_2;
+
+import java.io.IOException;
+
+import sy.Intrinsics;
+
+/**
+ * Adapter for HashTagSearchResultDto; all three fields are required both when reading and when
+ * writing.
+ */
+public final class HashTagSearchResultDtoJsonAdapter
+        extends JsonAdapter<HashTagSearchResultDto> {
+
+    private final JsonReader.Options options;
+
+    private final JsonAdapter<Boolean> booleanAdapter;
+
+    private final JsonAdapter<String> stringAdapter;
+
+    private final JsonAdapter<Integer> intAdapter;
+
+    /**
+     * Builds the name table and one adapter per field type once, so each parse reuses them.
+     */
+    public HashTagSearchResultDtoJsonAdapter(Moshi moshi) {
+        super();
+        Intrinsics.g(moshi, "moshi");
+
+        // The case numbers in fromJson follow this order (0 following, 1 hashtag, 2 count), so
+        // reordering these names remaps the cases.
+        JsonReader.Options readerOptions = JsonReader.Options.of(
+                "following",
+                "hashtag",
+                "count"
+        );
+        Intrinsics.f(readerOptions, "of(...)");
+        this.options = readerOptions;
+
+        JsonAdapter<Boolean> adapter = moshi.adapter(
+                Boolean.TYPE,
+                m0_2.e(),
+                "following"
+        );
+        Intrinsics.f(adapter, "adapter(...)");
+        this.booleanAdapter = adapter;
+
+        JsonAdapter<String> hashtagAdapter = moshi.adapter(
+                String.class,
+                m0_2.e(),
+                "hashtag"
+        );
+        Intrinsics.f(hashtagAdapter, "adapter(...)");
+        this.stringAdapter = hashtagAdapter;
+
+        JsonAdapter<Integer> countAdapter = moshi.adapter(
+                Integer.TYPE,
+                m0_2.e(),
+                "count"
+        );
+        Intrinsics.f(countAdapter, "adapter(...)");
+        this.intAdapter = countAdapter;
+    }
+
+    @Override
+    public HashTagSearchResultDto fromJson(JsonReader reader) {
+        try {
+            Intrinsics.g(reader, "reader");
+            // Fields start as null so that after the loop a key that never appeared can be told
+            // apart from one that was read.
+            reader.b();
+            Boolean following = null;
+            String hashtag = null;
+            Integer count = null;
+
+            while (reader.h()) {
+                // If a key appears twice, the later value overwrites the earlier one.
+                switch (reader.n0(this.options)) {
+                    case -1 -> {
+                        reader.H0();
+                        reader.L0();
+                    }
+                    case 0 -> {
+                        following = booleanAdapter.fromJson(reader);
+                        // A null for a key that is present fails here, before the rest of the
+                        // object is read.
+                        if (following == null) {
+                            JsonDataException error = Util.v(
+                                    "following",
+                                    "following",
+                                    reader
+                            );
+                            Intrinsics.f(error, "unexpectedNull(...)");
+                            throw error;
+                        }
+                    }
+                    case 1 -> {
+                        hashtag = stringAdapter.fromJson(reader);
+                        if (hashtag == null) {
+                            JsonDataException error = Util.v(
+                                    "hashtag",
+                                    "hashtag",
+                                    reader
+                            );
+                            Intrinsics.f(error, "unexpectedNull(...)");
+                            throw error;
+                        }
+                    }
+                    case 2 -> {
+                        count = intAdapter.fromJson(reader);
+                        if (count == null) {
+                            JsonDataException error = Util.v(
+                                    "count",
+                                    "count",
+                                    reader
+                            );
+                            Intrinsics.f(error, "unexpectedNull(...)");
+                            throw error;
+                        }
+                    }
+                }
+            }
+            // The missing-key checks run in field order, so if several keys are absent the error
+            // names "following" first.
+            reader.e();
+
+            if (following == null) {
+                JsonDataException error = Util.n(
+                        "following",
+                        "following",
+                        reader
+                );
+                Intrinsics.f(error, "missingProperty(...)");
+                throw error;
+            }
+            // Unboxed only after the null check; earlier, an absent key would raise
+            // NullPointerException instead of the named-field error.
+            boolean booleanValue = following;
+
+            if (hashtag == null) {
+                JsonDataException error = Util.n(
+                        "hashtag",
+                        "hashtag",
+                        reader
+                );
+                Intrinsics.f(error, "missingProperty(...)");
+                throw error;
+            }
+
+            if (count == null) {
+                JsonDataException error = Util.n(
+                        "count",
+                        "count",
+                        reader
+                );
+                Intrinsics.f(error, "missingProperty(...)");
+                throw error;
+            }
+            int intValue = count;
+
+            return new HashTagSearchResultDto(
+                    booleanValue,
+                    hashtag,
+                    intValue
+            );
+        } catch (Throwable throwable) {
+            // Every failure, including IOException from the reader, leaves unchanged through
+            // rethrow even though fromJson declares no checked exception.
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, HashTagSearchResultDto value_) throws IOException {
+        Intrinsics.g(writer, "writer");
+        // A null object is refused rather than written as JSON null.
+        if (value_ == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        // Keys are always written in the order following, hashtag, count, and each getter's value
+        // is written without a null check.
+        writer.b();
+        writer.l("following");
+        this.booleanAdapter.toJson(writer, value_.getFollowing());
+        writer.l("hashtag");
+        this.stringAdapter.toJson(writer, value_.getHashtag());
+        writer.l("count");
+        this.intAdapter.toJson(writer, value_.getCount());
+        writer.f();
+    }
+
+    @Override
+    public String toString() {
+        // 44 is 21 characters for "GeneratedJsonAdapter(", 22 for the type name and 1 for ")", so
+        // the builder never grows.
+        StringBuilder sb = new StringBuilder(44);
+        sb.append("GeneratedJsonAdapter(");
+        sb.append("HashTagSearchResultDto");
+        sb.append(')');
+        String result = sb.toString();
+        Intrinsics.f(result, "toString(...)");
+        return result;
+    }
+
+    // Rethrows any throwable, including checked ones, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,306 @@
+package com.bralator.melmeno.search.results.dto;
+
+import com.bralator.melmeno.pet.dto.PetType;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import util.Util;
+
+import ey.m0_2;
+
+import java.io.IOException;
+
+import sy.Intrinsics;
+
+/**
+ * Adapter for PetSearchResultDto; all six fields are required, and a null for any of them fails
+ * the parse.
+ */
+public final class PetSearchResultDtoJsonAdapter
+        extends JsonAdapter<PetSearchResultDto> {
+
+    private final JsonReader.Options options;
+
+    private final JsonAdapter<Boolean> booleanAdapter;
+
+    private final JsonAdapter<String> stringAdapter;
+
+    private final JsonAdapter<PetType> petTypeAdapter;
+
+    public PetSearchResultDtoJsonAdapter(Moshi moshi) {
+        super();
+        Intrinsics.g(moshi, "moshi");
+
+        // The case numbers in fromJson follow this order from 0 to 5. The JSON key "type" feeds
+        // petType and getType.
+        JsonReader.Options readerOptions = JsonReader.Options.of(
+                "following",
+                "id",
+                "imageUrl",
+                "name",
+                "ownerName",
+                "type"
+        );
+        Intrinsics.f(readerOptions, "of(...)");
+        this.options = readerOptions;
+
+        JsonAdapter<Boolean> adapter = moshi.adapter(
+                Boolean.TYPE,
+                m0_2.e(),
+                "following"
+        );
+        Intrinsics.f(adapter, "adapter(...)");
+        this.booleanAdapter = adapter;
+
+        // This one String adapter is reused for id, imageUrl, name and ownerName, so changing it
+        // affects all four fields.
+        JsonAdapter<String> idAdapter = moshi.adapter(
+                String.class,
+                m0_2.e(),
+                "id"
+        );
+        Intrinsics.f(idAdapter, "adapter(...)");
+        this.stringAdapter = idAdapter;
+
+        JsonAdapter<PetType> typeAdapter = moshi.adapter(
+                PetType.class,
+                m0_2.e(),
+                "type"
+        );
+        Intrinsics.f(typeAdapter, "adapter(...)");
+        this.petTypeAdapter = typeAdapter;
+    }
+
+    @Override
+    public PetSearchResultDto fromJson(JsonReader reader) {
+        try {
+            Intrinsics.g(reader, "reader");
+            // Each field starts as null so that after the loop an absent key can be told apart
+            // from one that was read.
+            reader.b();
+            Boolean following = null;
+            String id = null;
+            String imageUrl = null;
+            String name = null;
+            String ownerName = null;
+            PetType petType = null;
+
+            while (reader.h()) {
+                // If a key appears twice, the later value overwrites the earlier one.
+                switch (reader.n0(this.options)) {
+                    case -1 -> {
+                        reader.H0();
+                        reader.L0();
+                    }
+                    case 0 -> {
+                        following = booleanAdapter.fromJson(reader);
+
+                        // A null for a key that is present fails here, before the remaining keys
+                        // are read.
+                        if (following == null) {
+                            JsonDataException error = Util.v(
+                                    "following",
+                                    "following",
+                                    reader
+                            );
+                            Intrinsics.f(error, "unexpectedNull(...)");
+                            throw error;
+                        }
+                    }
+                    case 1 -> {
+                        id = stringAdapter.fromJson(reader);
+
+                        if (id == null) {
+                            JsonDataException error = Util.v(
+                                    "id",
+                                    "id",
+                                    reader
+                            );
+                            Intrinsics.f(error, "unexpectedNull(...)");
+                            throw error;
+                        }
+                    }
+                    case 2 -> {
+                        imageUrl = stringAdapter.fromJson(reader);
+
+                        if (imageUrl == null) {
+                            JsonDataException error = Util.v(
+                                    "imageUrl",
+                                    "imageUrl",
+                                    reader
+                            );
+                            Intrinsics.f(error, "unexpectedNull(...)");
+                            throw error;
+                        }
+                    }
+                    case 3 -> {
+                        name = stringAdapter.fromJson(reader);
+
+                        if (name == null) {
+                            JsonDataException error = Util.v(
+                                    "name",
+                                    "name",
+                                    reader
+                            );
+                            Intrinsics.f(error, "unexpectedNull(...)");
+                            throw error;
+                        }
+                    }
+                    case 4 -> {
+                        ownerName = stringAdapter.fromJson(reader);
+
+                        if (ownerName == null) {
+                            JsonDataException error = Util.v(
+                                    "ownerName",
+                                    "ownerName",
+                                    reader
+                            );
+                            Intrinsics.f(error, "unexpectedNull(...)");
+                            throw error;
+                        }
+                    }
+                    case 5 -> {
+                        petType = petTypeAdapter.fromJson(reader);
+
+                        if (petType == null) {
+                            JsonDataException error = Util.v(
+                                    "type",
+                                    "type",
+                                    reader
+                            );
+                            Intrinsics.f(error, "unexpectedNull(...)");
+                            throw error;
+                        }
+                    }
+                }
+            }
+            // The missing-key checks run in constructor order, so if several keys are absent the
+            // error names "following" first.
+            reader.e();
+
+            if (following == null) {
+                JsonDataException error = Util.n(
+                        "following",
+                        "following",
+                        reader
+                );
+                Intrinsics.f(error, "missingProperty(...)");
+                throw error;
+            }
+            // Unboxed only after the null check; unboxing an absent key would raise
+            // NullPointerException instead of the named-field error.
+            boolean booleanValue = following;
+
+            if (id == null) {
+                JsonDataException error = Util.n(
+                        "id",
+                        "id",
+                        reader
+                );
+                Intrinsics.f(error, "missingProperty(...)");
+                throw error;
+            }
+
+            if (imageUrl == null) {
+                JsonDataException error = Util.n(
+                        "imageUrl",
+                        "imageUrl",
+                        reader
+                );
+                Intrinsics.f(error, "missingProperty(...)");
+                throw error;
+            }
+
+            if (name == null) {
+                JsonDataException error = Util.n(
+                        "name",
+                        "name",
+                        reader
+                );
+                Intrinsics.f(error, "missingProperty(...)");
+                throw error;
+            }
+
+            if (ownerName == null) {
+                JsonDataException error = Util.n(
+                        "ownerName",
+                        "ownerName",
+                        reader
+                );
+                Intrinsics.f(error, "missingProperty(...)");
+                throw error;
+            }
+
+            if (petType == null) {
+                JsonDataException error = Util.n(
+                        "type",
+                        "type",
+                        reader
+                );
+                Intrinsics.f(error, "missingProperty(...)");
+                throw error;
+            }
+
+            // The argument order must match the constructor: following, id, imageUrl, name,
+            // ownerName, type.
+            return new PetSearchResultDto(
+                    booleanValue,
+                    id,
+                    imageUrl,
+                    name,
+                    ownerName,
+                    petType
+            );
+        } catch (Throwable throwable) {
+            // Every failure, including IOException from the reader, leaves unchanged through
+            // rethrow even though fromJson declares no checked exception.
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, PetSearchResultDto value_) throws IOException {
+        Intrinsics.g(writer, "writer");
+        // A null object is refused rather than written as JSON null.
+        if (value_ == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        // Keys are written in a fixed order, and each getter's value is written without a null
+        // check.
+        writer.b();
+        writer.l("following");
+        this.booleanAdapter.toJson(writer, value_.getFollowing());
+        writer.l("id");
+        this.stringAdapter.toJson(writer, value_.getId());
+        writer.l("imageUrl");
+        this.stringAdapter.toJson(writer, value_.getImageUrl());
+        writer.l("name");
+        this.stringAdapter.toJson(writer, value_.getName());
+        writer.l("ownerName");
+        this.stringAdapter.toJson(writer, value_.getOwnerName());
+        writer.l("type");
+        this.petTypeAdapter.toJson(writer, value_.getType());
+        writer.f();
+    }
+
+    @Override
+    public String toString() {
+        // 40 is 21 characters for "GeneratedJsonAdapter(", 18 for the type name and 1 for ")", so
+        // the builder never grows.
+        StringBuilder sb = new StringBuilder(40);
+        sb.append("GeneratedJsonAdapter(");
+        sb.append("PetSearchResultDto");
+        sb.append(')');
+        String result = sb.toString();
+        Intrinsics.f(result, "toString(...)");
+        return result;
+    }
+
+    // Rethrows any throwable, including checked ones, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,428 @@
+package com.bralator.melmeno.shop.checkout
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.bralator.common.viewmodel.BaseViewModel
+import com.bralator.melmeno.shop.model.ConfirmOrderDto
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.ColorCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.EnabledCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.ResIdCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.ScrollCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowNavItemCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.TextCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.TextCommand2
+import contract.CheckoutViewModelRef
+import app.core.EventLiveData
+import kotlinx.coroutines.launch
+import payment.Merchant
+import requeststate.RequestState
+import app.shop2.CheckoutController
+import app.shop2.CheckoutState
+
+class CheckoutViewModelImpl(
+    private val shopManager: CheckoutController
+) : BaseViewModel(), CheckoutViewModelRef {
+
+    /**
+     * Each LiveData is created on first access, either through its public getter or through the
+     * first emission.
+     */
+    private val navigationCommand by lazy { EventLiveData<ScrollCommand>() }
+    private val paymentMethodColor by lazy { EventLiveData<ColorCommand>() }
+    private val discountColor by lazy { EventLiveData<ColorCommand>() }
+    private val addressColor by lazy { EventLiveData<ColorCommand>() }
+    private val billingAddressVisibility by lazy { EventLiveData<ResIdCommand>() }
+    private val discountText by lazy { EventLiveData<TextCommand2>() }
+    private val paymentMethodText by lazy { EventLiveData<TextCommand2>() }
+    private val shippingText by lazy { EventLiveData<TextCommand2>() }
+    private val paymentResultText by lazy { EventLiveData<TextCommand2>() }
+    private val paymentStatus by lazy { EventLiveData<RequestState>() }
+    private val shippingButtonLabel by lazy { EventLiveData<TextCommand>() }
+    private val billingButtonLabel by lazy { EventLiveData<TextCommand>() }
+    private val billingDetailsVisibility by lazy { EventLiveData<ResIdCommand>() }
+    private val nameText by lazy { EventLiveData<TextCommand2>() }
+    private val paymentInfoText by lazy { EventLiveData<TextCommand2>() }
+    private val paymentSuccessVisibility by lazy { EventLiveData<ResIdCommand>() }
+    private val addressLineText by lazy { EventLiveData<TextCommand2>() }
+    private val addressLineVisibility by lazy { EventLiveData<ResIdCommand>() }
+    private val phoneText by lazy { EventLiveData<TextCommand2>() }
+    private val phoneVisibility by lazy { EventLiveData<ResIdCommand>() }
+    private val emailText by lazy { EventLiveData<TextCommand2>() }
+    private val submitEnabled by lazy { EventLiveData<EnabledCommand>() }
+    private val useAsBillingAddress by lazy { EventLiveData<Boolean>() }
+    private val proceedCommand by lazy { EventLiveData<ScrollCommand>() }
+    private val progressVisibility by lazy { EventLiveData<ResIdCommand>() }
+
+    override val addressColorLiveData: LiveData<ColorCommand> get() = addressColor
+
+    override val proceedButtonEnabled: LiveData<EnabledCommand> get() = submitEnabled
+
+    override val addressLineTextLiveData: LiveData<TextCommand2> get() = addressLineText
+
+    override val paymentInfoTextLiveData: LiveData<TextCommand2> get() = paymentInfoText
+
+    override val nameTextLiveData: LiveData<TextCommand2> get() = nameText
+
+    override val emailTextLiveData: LiveData<TextCommand2> get() = emailText
+
+    override val shippingTextLiveData: LiveData<TextCommand2> get() = shippingText
+
+    override val paymentMethodTextLiveData: LiveData<TextCommand2> get() = paymentMethodText
+
+    override val paymentMethodColorLiveData: LiveData<ColorCommand> get() = paymentMethodColor
+
+    override val phoneTextLiveData: LiveData<TextCommand2> get() = phoneText
+
+    override val addressLineVisibilityLiveData: LiveData<ResIdCommand> get() = addressLineVisibility
+
+    override val paymentSuccessVisibilityLiveData: LiveData<ResIdCommand> get() = paymentSuccessVisibility
+
+    override val phoneVisibilityLiveData: LiveData<ResIdCommand> get() = phoneVisibility
+
+    override val billingAddressVisibilityLiveData: LiveData<ResIdCommand> get() = billingAddressVisibility
+
+    override val billingDetailsVisibilityLiveData: LiveData<ResIdCommand> get() = billingDetailsVisibility
+
+    override val discountTextLiveData: LiveData<TextCommand2> get() = discountText
+
+    override val discountColorLiveData: LiveData<ColorCommand> get() = discountColor
+
+    override val shippingButtonLabelLiveData: LiveData<TextCommand> get() = shippingButtonLabel
+
+    override val billingButtonLabelLiveData: LiveData<TextCommand> get() = billingButtonLabel
+
+    override val paymentStatusLiveData: LiveData<RequestState> get() = paymentStatus
+
+    override val paymentResultTextLiveData: LiveData<TextCommand2> get() = paymentResultText
+
+    override val proceedCommandLiveData: LiveData<ScrollCommand> get() = proceedCommand
+
+    override val useAsBillingAddressLiveData: LiveData<Boolean> get() = useAsBillingAddress
+
+    override val navigationCommandLiveData: LiveData<ScrollCommand> get() = navigationCommand
+
+    override val progressVisibilityLiveData: LiveData<ResIdCommand> get() = progressVisibility
+
+    private fun updateBillingAddress() {
+        // With no state useDefault is false, so the billing address section is shown.
+        val useDefault = shopManager.state?.useDefaultOption == true
+        billingAddressVisibility.m(ResIdCommand(if (useDefault) View.GONE else View.VISIBLE))
+
+        if (shopManager.primaryOption != null) {
+            billingButtonLabel.m(
+                TextCommand(com.bralator.melmeno.R.string.COMMON_CHANGE)
+            )
+            addressColor.m(ColorCommand(com.bralator.melmeno.R.color.grey_cool_600))
+        } else {
+            billingButtonLabel.m(
+                TextCommand(com.bralator.melmeno.R.string.COMMON_SET)
+            )
+            addressColor.m(ColorCommand(com.bralator.melmeno.R.color.error))
+        }
+        billingDetailsVisibility.m(
+            ResIdCommand(if (shopManager.primaryOption == null) View.GONE else View.VISIBLE)
+        )
+        // Nothing is emitted when there is no primary option or it has no address.
+        shopManager.primaryOption?.fullAddress?.let { shippingText.m(TextCommand2(it)) }
+    }
+
+    private fun updatePaymentMethod() {
+        val method = shopManager.state?.paymentMethod
+        paymentMethodText.m(
+            TextCommand2(
+                when (method) {
+                    CheckoutState.PaymentMethod.CREDIT_CARD -> "Credit Card"
+                    CheckoutState.PaymentMethod.PAYPAL -> "PayPal"
+                    CheckoutState.PaymentMethod.GOOGLE_PAY -> "Google Pay"
+                    else -> "Set"
+                }
+            )
+        )
+        // Must list the same methods as the when above; a method added there and not here is shown
+        // by name but coloured as an error.
+        val isSet = method == CheckoutState.PaymentMethod.CREDIT_CARD ||
+                method == CheckoutState.PaymentMethod.PAYPAL ||
+                method == CheckoutState.PaymentMethod.GOOGLE_PAY
+        paymentMethodColor.m(
+            ColorCommand(if (isSet) com.bralator.melmeno.R.color.grey_cool_600 else com.bralator.melmeno.R.color.error)
+        )
+    }
+
+    private fun updatePaymentResult() {
+        // tooltipShown is read as three states: null gives IDLE, true gives SUCCESS and false
+        // gives ERROR.
+        if (shopManager.state == null || shopManager.state?.tooltipShown == null) {
+            paymentStatus.m(RequestState.IDLE)
+        } else {
+            // The result text is emitted before the status, and nothing is emitted when email is
+            // null.
+            shopManager.state?.email?.let { paymentResultText.m(TextCommand2(it)) }
+            paymentStatus.m(
+                if (shopManager.state?.tooltipShown == true)
+                    RequestState.SUCCESS
+                else
+                    RequestState.ERROR
+            )
+        }
+    }
+
+    private fun updateFormFields() {
+        val state = shopManager.state
+        state?.subtotalText?.let { nameText.m(TextCommand2(it)) }
+        state?.paymentDueText?.let { emailText.m(TextCommand2(it)) }
+
+        // paymentInfoText is only emitted when tooltipShown is true; false and null both hide the
+        // section.
+        if (shopManager.state?.tooltipShown == true) {
+            paymentSuccessVisibility.m(ResIdCommand(View.VISIBLE))
+            shopManager.state?.discountLabel?.let { paymentInfoText.m(TextCommand2(it)) }
+        } else {
+            paymentSuccessVisibility.m(ResIdCommand(View.GONE))
+        }
+
+        phoneVisibility.m(
+            ResIdCommand(
+                if (shopManager.state?.totalTaxText.isNullOrEmpty()) View.GONE else View.VISIBLE
+            )
+        )
+        shopManager.state?.totalTaxText?.let { phoneText.m(TextCommand2(it)) }
+
+        addressLineVisibility.m(
+            ResIdCommand(
+                if (shopManager.state?.addressLine.isNullOrEmpty()) View.GONE else View.VISIBLE
+            )
+        )
+        shopManager.state?.addressLine?.let { addressLineText.m(TextCommand2(it)) }
+    }
+
+    private fun updateShippingSection() {
+        val address = shopManager.secondaryOption
+        if (address != null) {
+            shippingButtonLabel.m(
+                TextCommand(com.bralator.melmeno.R.string.COMMON_CHANGE)
+            )
+            discountColor.m(ColorCommand(com.bralator.melmeno.R.color.grey_cool_600))
+            discountText.m(TextCommand2(address.fullAddress))
+        } else {
+            shippingButtonLabel.m(
+                TextCommand(com.bralator.melmeno.R.string.COMMON_SET)
+            )
+            discountColor.m(ColorCommand(com.bralator.melmeno.R.color.error))
+        }
+        // With a null state this emits null rather than false.
+        useAsBillingAddress.m(shopManager.state?.useDefaultOption)
+    }
+
+    private fun updateSubmitState() {
+        val state = shopManager.state
+        val hasPrimary = state?.shippingOption != null
+        // A null state compares as not equal to NOT_SET, so hasPayment is true, but hasPrimary is
+        // then false, so the button still ends up disabled.
+        val hasPayment = state?.paymentMethod != CheckoutState.PaymentMethod.NOT_SET
+        // Billing is satisfied either by reusing the shipping address or by an explicit billing
+        // option.
+        val hasDefault = state?.useDefaultOption == true || state?.billingOption != null
+        submitEnabled.m(EnabledCommand(hasPrimary && hasPayment && hasDefault))
+    }
+
+    protected override fun hideLoading() {
+        super.hideLoading()
+        progressVisibility.m(ResIdCommand(View.GONE))
+    }
+
+    /**
+     * Here dismissDialog shows the progress view and hideLoading hides it; every payment chain
+     * calls dismissDialog once at its start and hideLoading in each terminal callback.
+     */
+    protected override fun dismissDialog() {
+        super.dismissDialog()
+        progressVisibility.m(ResIdCommand(View.VISIBLE))
+    }
+
+    private fun startPaymentNavigation() {
+        // The processing flag is set before navigating away so that the next refresh() picks the
+        // checkout up in checkWebPaymentCheckoutCompletion.
+        shopManager.state?.setProcessing(true)
+        proceedCommand.m(ScrollCommand.instance)
+    }
+
+    private fun creditCardPayment() {
+        viewModelScope.launch {
+            dismissDialog()
+            // On success the progress view stays up through completeCheckout and confirmOrder;
+            // only a failure here or the end of submitOrder hides it.
+            shopManager.fetchPaymentSession(
+                this,
+                { merchant -> completeCheckout(merchant) },
+                { failure ->
+                    hideLoading()
+                    showDomainError(failure)
+                }
+            )
+        }
+    }
+
+    // Continues a checkout left in processing state by startPaymentNavigation
+    private fun checkWebPaymentCheckoutCompletion() {
+        // With no state at all this falls back to true, so a null state still goes on to the web
+        // completion call; only an explicit false from isProcessing() stops it here.
+        val processing = shopManager.state?.isProcessing() ?: true
+        if (!processing) return
+
+        viewModelScope.launch {
+            dismissDialog()
+            shopManager.completeWebPayment(
+                this,
+                { dto -> confirmOrder(dto) },
+                { error ->
+                    hideLoading()
+                    showDomainError(error)
+                }
+            )
+        }
+    }
+
+    private fun completeCheckout(merchant: Merchant) {
+        viewModelScope.launch {
+            // No dismissDialog here, because creditCardPayment already showed progress before
+            // fetching the session.
+            shopManager.confirmPayment(
+                merchant,
+                this,
+                { dto -> confirmOrder(dto) },
+                { error ->
+                    hideLoading()
+                    showDomainError(error)
+                }
+            )
+        }
+    }
+
+    private fun confirmOrder(dto: ConfirmOrderDto) {
+        viewModelScope.launch {
+            shopManager.submitOrder(
+                dto,
+                this,
+                {
+                    hideLoading()
+                    navigationCommand.m(ScrollCommand.instance)
+                },
+                { error ->
+                    hideLoading()
+                    showNetworkError(error)
+                }
+            )
+        }
+    }
+
+    override fun refresh() {
+        super.refresh()
+        // updateSubmitState runs after the section updates, and the web-payment check runs last,
+        // once every field has been emitted.
+        updatePaymentMethod()
+        updateShippingSection()
+        updateBillingAddress()
+        updatePaymentResult()
+        updateFormFields()
+        updateSubmitState()
+        // Runs last and on every refresh, so returning to the screen after startPaymentNavigation
+        // resumes the web checkout; it is a no-op once the processing flag is false.
+        checkWebPaymentCheckoutCompletion()
+    }
+
+    override fun onUseAsBillingChanged(sameAsBilling: Boolean) {
+        val bundle = Bundle().apply {
+            // The chosen value goes with the analytics event under this key.
+            putBoolean("SAME_AS_BILLING", sameAsBilling)
+        }
+        trackEvent("SHOP_USE_AS_A_BILLING_ADDRESS", "SHOP", bundle)
+        shopManager.setUseDefaultOption(sameAsBilling)
+        // Visibility is set from the argument directly instead of re-reading state through
+        // updateBillingAddress.
+        billingAddressVisibility.m(
+            ResIdCommand(if (sameAsBilling) View.GONE else View.VISIBLE)
+        )
+        // hasDefault depends on useDefaultOption, so the submit button must be recomputed after
+        // the change.
+        updateSubmitState()
+    }
+
+    override fun onProceedClicked() {
+        trackEvent("SHOP_PROCEED_TO_PAYMENT", "SHOP")
+        // NOT_SET or a null state does nothing; updateSubmitState keeps the button disabled in
+        // that case.
+        when (shopManager.state?.paymentMethod) {
+            CheckoutState.PaymentMethod.CREDIT_CARD -> creditCardPayment()
+            CheckoutState.PaymentMethod.PAYPAL,
+            CheckoutState.PaymentMethod.GOOGLE_PAY -> startPaymentNavigation()
+            else -> Unit
+        }
+    }
+
+    override fun applyCodeClicked(code: String) {
+        viewModelScope.launch {
+            // IN_PROGRESS is emitted before the request starts, and each callback below replaces
+            // it.
+            paymentStatus.m(RequestState.IN_PROGRESS)
+            shopManager.removeItem(
+                code,
+                this,
+                {
+                    trackEvent("SHOP_APPLY_DISCOUNT", "SHOP")
+                    messages.m(
+                        ShowNavItemCommand(
+                            com.bralator.melmeno.R.string.PROMO_CODE_APPLIED,
+                            com.bralator.melmeno.R.color.white,
+                            background = com.bralator.melmeno.R.drawable.promo_code_applied_shape
+                        )
+                    )
+                    paymentStatus.m(RequestState.SUCCESS)
+                    // Only the form fields are refreshed after applying a code, not the whole
+                    // screen.
+                    updateFormFields()
+                },
+                {
+                    paymentStatus.m(RequestState.ERROR)
+                    messages.m(
+                        ShowNavItemCommand(
+                            com.bralator.melmeno.R.string.PROMO_CODE_INVALID,
+                            com.bralator.melmeno.R.color.white,
+                            background = com.bralator.melmeno.R.drawable.promo_code_invalid_shape
+                        )
+                    )
+                }
+            )
+        }
+    }
+
+    override fun clearCodeButtonClicked() {
+        viewModelScope.launch {
+            paymentStatus.m(RequestState.IN_PROGRESS)
+            shopManager.submitPayment(
+                this,
+                {
+                    trackEvent("SHOP_REMOVE_DISCOUNT", "SHOP")
+                    // IDLE matches the status updatePaymentResult gives when no code result is
+                    // set.
+                    paymentStatus.m(RequestState.IDLE)
+                    messages.m(
+                        ShowNavItemCommand(
+                            com.bralator.melmeno.R.string.PROMO_CODE_REMOVED,
+                            com.bralator.melmeno.R.color.white,
+                            background = com.bralator.melmeno.R.drawable.green_12dp_radius_shape
+                        )
+                    )
+                    updateFormFields()
+                },
+                {
+                    // A failed clear sets the status to SUCCESS instead of ERROR, the same status
+                    // a successfully applied code gets.
+                    paymentStatus.m(RequestState.SUCCESS)
+                    showDomainError(it)
+                }
+            )
+        }
+    }
+}

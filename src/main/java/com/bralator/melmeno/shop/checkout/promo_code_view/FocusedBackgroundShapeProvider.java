@@ -1,0 +1,28 @@
+package com.bralator.melmeno.shop.checkout.promo_code_view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+import com.bralator.melmeno.R;
+
+import ry.a_2;
+
+import sy.m_2;
+
+/**
+ * Supplies the container background used while the field has focus and during IN_PROGRESS.
+ */
+final class FocusedBackgroundShapeProvider extends m_2<Drawable> implements a_2<Drawable> {
+ final Context context;
+
+ FocusedBackgroundShapeProvider(Context context) {
+  super(0);
+  this.context = context;
+ }
+
+ public final Drawable invoke() {
+  return ContextCompat.getDrawable(this.context, R.drawable.promo_code_focus_brackground_shape);
+ }
+}

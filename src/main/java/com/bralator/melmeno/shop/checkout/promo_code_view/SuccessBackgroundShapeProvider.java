@@ -1,0 +1,30 @@
+package com.bralator.melmeno.shop.checkout.promo_code_view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+import com.bralator.melmeno.R;
+
+import ry.a_2;
+
+import sy.m_2;
+
+/**
+ * Supplies the container background for the SUCCESS state, resolved with the context passed at
+ * construction.
+ */
+final class SuccessBackgroundShapeProvider extends m_2<Drawable> implements a_2<Drawable> {
+
+    final Context context;
+
+    SuccessBackgroundShapeProvider(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    public final Drawable invoke() {
+        return ContextCompat.getDrawable(this.context, R.drawable.promo_code_correct_background_shape);
+    }
+}

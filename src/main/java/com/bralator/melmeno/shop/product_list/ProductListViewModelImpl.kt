@@ -1,0 +1,76 @@
+package com.bralator.melmeno.shop.product_list
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.shop2.CheckoutController
+import com.bralator.common.viewmodel.BaseViewModel
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import events.LiveEvent
+import kotlinx.coroutines.launch
+import productlist.ProductListView
+import shop.products.ShopProductVariant
+
+class ProductListViewModelImpl(
+    private val shopManager: CheckoutController
+) : BaseViewModel(), ProductListView {
+    private val products = MutableLiveData<List<ShopProductVariant>>()
+
+    private val messageCommands by lazy { LiveEvent<ViewCommand.DismissAll>() }
+    private val _productList by lazy { LiveEvent<List<ShopProductVariant>?>() }
+    private val _loadingCommands by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
+    private val visibilityCommands by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
+
+    /**
+     * A return to the screen reuses the cached list. Screen tracking and a fetch happen only while
+     * the cache is null or empty.
+     */
+    override fun onScreenShown() {
+        super.onScreenShown()
+        if (products.value.isNullOrEmpty()) {
+            trackScreen("SHOP_MELMENO_SHOP", "SHOP")
+            fetchProducts()
+        } else {
+            _productList.value = products.value
+        }
+    }
+
+    override fun loadProducts() {
+        // Both views are hidden before a retry; the fetch callbacks set them again.
+        _loadingCommands.value = ViewCommand.ResIdCommand(View.GONE)
+        visibilityCommands.value = ViewCommand.ResIdCommand(View.GONE)
+        fetchProducts()
+    }
+
+    private fun fetchProducts() {
+        viewModelScope.launch {
+            dismissDialog()
+            // On success the result is cached in products, so later screen visits skip loading. On
+            // error the second view is shown instead.
+            shopManager.loadCartItems(
+                viewModelScope,
+                onSuccess = { result ->
+                    hideLoading()
+                    _loadingCommands.value = ViewCommand.ResIdCommand(View.VISIBLE)
+                    products.value = result
+                    messageCommands.value = ViewCommand.DismissAll
+                    _productList.value = result
+                },
+                onError = {
+                    hideLoading()
+                    _loadingCommands.value = ViewCommand.ResIdCommand(View.GONE)
+                    visibilityCommands.value = ViewCommand.ResIdCommand(View.VISIBLE)
+                }
+            )
+        }
+    }
+
+    override val loadingCommands: LiveData<ViewCommand.ResIdCommand> get() = _loadingCommands
+    /**
+     * toastCommands is backed by the stream that is set to VISIBLE when loading fails.
+     */
+    override val toastCommands: LiveData<ViewCommand.ResIdCommand> get() = visibilityCommands
+    override val navigationCommands: LiveData<ViewCommand.DismissAll> get() = messageCommands
+    override val productList: LiveData<List<ShopProductVariant>?> get() = _productList
+}

@@ -1,0 +1,8 @@
+package com.bralator.melmeno.social.dto
+
+import androidx.annotation.Keep
+
+@Keep
+data class AppReviewActionDto(
+    val action: AppReviewAction,
+)

@@ -1,0 +1,138 @@
+package com.bralator.melmeno.social.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import dw.a_2;
+
+import ey.m0_2;
+
+import java.io.IOException;
+
+/**
+ * Moshi adapter for HashTagDetailsDto. All three fields are required and must be non-null, both
+ * when reading and when writing.
+ */
+public final class HashTagDetailsDtoJsonAdapter extends JsonAdapter<HashTagDetailsDto> {
+   private final JsonReader.Options options;
+   private final JsonAdapter<Integer> intAdapter;
+   private final JsonAdapter<String> stringAdapter;
+   private final JsonAdapter<Boolean> booleanAdapter;
+
+   public HashTagDetailsDtoJsonAdapter(Moshi moshi) {
+      super();
+      // The fromJson branches expect indexes in this order: 0 count, 1 hashtag, 2 following. If
+      // this array is reordered, the branches must be reordered to match.
+      JsonReader.Options names = JsonReader.Options.of(new String[]{"count", "hashtag", "following"});
+      this.options = names;
+      JsonAdapter adapter = moshi.adapter(Integer.TYPE, m0_2.e(), "count");
+      this.intAdapter = adapter;
+      adapter = moshi.adapter(String.class, m0_2.e(), "hashtag");
+      this.stringAdapter = adapter;
+      adapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "following");
+      this.booleanAdapter = adapter;
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, HashTagDetailsDto value_) throws IOException {
+      if (value_ == null) {
+         // Null values are rejected here. Callers that may pass null must wrap this adapter with
+         // nullSafe().
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         writer.b();
+         writer.l("count");
+         this.intAdapter.toJson(writer, value_.getCount());
+         writer.l("hashtag");
+         this.stringAdapter.toJson(writer, value_.getHashtag());
+         writer.l("following");
+         this.booleanAdapter.toJson(writer, value_.getFollowing());
+         writer.f();
+      }
+   }
+
+   @Override
+   public String toString() {
+      // Capacity 39 fits the result exactly: 21 chars for "GeneratedJsonAdapter(", 17 for
+      // "HashTagDetailsDto" and 1 for ")".
+      StringBuilder builder = new StringBuilder(39);
+      builder.append("GeneratedJsonAdapter(");
+      builder.append("HashTagDetailsDto");
+      builder.append(')');
+      String text = builder.toString();
+      return text;
+   }
+
+   @Override
+   public HashTagDetailsDto fromJson(JsonReader reader) throws IOException {
+      reader.b();
+      Integer count = null;
+      String hashtag = null;
+      Boolean following = null;
+
+      // Keys may arrive in any order, and a repeated key overwrites the earlier value. An explicit
+      // JSON null for a known key throws at once.
+      while(reader.h()) {
+         int index = reader.n0(this.options);
+         if (index != -1) {
+            if (index != 0) {
+               if (index != 1) {
+                  if (index == 2) {
+                     following = this.booleanAdapter.fromJson(reader);
+                     if (following == null) {
+                        JsonDataException nullError = a_2.v("following", "following", reader);
+                        throw nullError;
+                     }
+                  }
+                  continue;
+               }
+
+               String hashtagValue = this.stringAdapter.fromJson(reader);
+               if (hashtagValue == null) {
+                  JsonDataException nullError = a_2.v("hashtag", "hashtag", reader);
+                  throw nullError;
+               }
+
+               hashtag = hashtagValue;
+               continue;
+            }
+
+            count = this.intAdapter.fromJson(reader);
+            if (count == null) {
+               JsonDataException nullError = a_2.v("count", "count", reader);
+               throw nullError;
+            }
+         } else {
+            // Unknown name: skip it together with its value.
+            reader.H0();
+            reader.L0();
+         }
+      }
+
+      reader.e();
+      // Missing fields are checked in the order count, hashtag, following, so an empty object
+      // reports count first.
+      if (count == null) {
+         JsonDataException missingError = a_2.n("count", "count", reader);
+         throw missingError;
+      }
+
+      // Unboxing is safe only after the null check above.
+      int countValue = count;
+      if (hashtag == null) {
+         JsonDataException missingError = a_2.n("hashtag", "hashtag", reader);
+         throw missingError;
+      }
+
+      if (following == null) {
+         JsonDataException missingError = a_2.n("following", "following", reader);
+         throw missingError;
+      }
+
+      boolean followingValue = following;
+      return new HashTagDetailsDto(countValue, hashtag, followingValue);
+   }
+}

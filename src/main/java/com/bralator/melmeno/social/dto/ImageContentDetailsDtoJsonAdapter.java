@@ -1,0 +1,117 @@
+package com.bralator.melmeno.social.dto;
+
+import com.bralator.melmeno.backend.dto.ImageDetailsDto;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import dw.a_2;
+
+import ey.m0_2;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Moshi adapter for ImageContentDetailsDto. id and images are both required and may not be JSON
+ * null.
+ */
+public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageContentDetailsDto> {
+   private final JsonReader.Options options;
+   private final JsonAdapter<String> stringAdapter;
+   private final JsonAdapter<List<ImageDetailsDto>> listOfImageDetailsDtoAdapter;
+
+   public ImageContentDetailsDtoJsonAdapter(Moshi moshi) {
+      super();
+      // In fromJson, index 0 maps to id and 1 to images. Keep this array and the branches in the
+      // same order.
+      JsonReader.Options names = JsonReader.Options.of(new String[]{"id", "images"});
+      this.options = names;
+      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "id");
+      this.stringAdapter = adapter;
+      // A parameterized List type makes each element go through the ImageDetailsDto adapter
+      // instead of being read as an untyped value.
+      adapter = moshi.adapter(Types.newParameterizedType(List.class, ImageDetailsDto.class), m0_2.e(), "images");
+      this.listOfImageDetailsDtoAdapter = adapter;
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, ImageContentDetailsDto value_) throws IOException {
+      if (value_ == null) {
+         // Callers that may pass null must wrap this adapter with nullSafe().
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         writer.b();
+         writer.l("id");
+         this.stringAdapter.toJson(writer, value_.getId());
+         writer.l("images");
+         this.listOfImageDetailsDtoAdapter.toJson(writer, value_.getImages());
+         writer.f();
+      }
+   }
+
+   @Override
+   public String toString() {
+      // 44 = 21 for "GeneratedJsonAdapter(" + 22 for "ImageContentDetailsDto" + 1 for ")".
+      StringBuilder builder = new StringBuilder(44);
+      builder.append("GeneratedJsonAdapter(");
+      builder.append("ImageContentDetailsDto");
+      builder.append(')');
+      String text = builder.toString();
+      return text;
+   }
+
+   @Override
+   public ImageContentDetailsDto fromJson(JsonReader reader) throws IOException {
+      reader.b();
+      String id = null;
+      List<ImageDetailsDto> images = null;
+
+      // Keys may come in any order, and a repeated key keeps the last value. An empty images array
+      // is accepted; only null is rejected.
+      while(reader.h()) {
+         int index = reader.n0(this.options);
+         if (index != -1) {
+            if (index != 0) {
+               if (index != 1) {
+                  continue;
+               }
+
+               List<ImageDetailsDto> imagesValue = this.listOfImageDetailsDtoAdapter.fromJson(reader);
+               if (imagesValue == null) {
+                  JsonDataException nullError = a_2.v("images", "images", reader);
+                  throw nullError;
+               }
+
+               images = imagesValue;
+            } else {
+               id = this.stringAdapter.fromJson(reader);
+               if (id == null) {
+                  JsonDataException nullError = a_2.v("id", "id", reader);
+                  throw nullError;
+               }
+            }
+         } else {
+            // Unknown name: skip it together with its value.
+            reader.H0();
+            reader.L0();
+         }
+      }
+
+      reader.e();
+      if (id == null) {
+         JsonDataException missingError = a_2.n("id", "id", reader);
+         throw missingError;
+      }
+
+      if (images == null) {
+         JsonDataException missingError = a_2.n("images", "images", reader);
+         throw missingError;
+      }
+
+      return new ImageContentDetailsDto(id, images);
+   }
+}

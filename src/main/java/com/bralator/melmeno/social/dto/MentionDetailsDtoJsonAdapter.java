@@ -1,0 +1,150 @@
+package com.bralator.melmeno.social.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import dw.a_2;
+
+import ey.m0_2;
+
+import java.io.IOException;
+
+import sy.l_2;
+
+/**
+ * id, displayName and type are required; imageUrl and badgeUrl are optional and may be null.
+ */
+public final class MentionDetailsDtoJsonAdapter extends JsonAdapter<MentionDetailsDto> {
+   private final JsonReader.Options options;
+   /**
+    * stringAdapter and nullableStringAdapter are obtained the same way; they differ only in the
+    * null checks fromJson applies after each read.
+    */
+   private final JsonAdapter<String> stringAdapter;
+   private final JsonAdapter<String> nullableStringAdapter;
+   private final JsonAdapter<MentionType> mentionTypeAdapter;
+
+   public MentionDetailsDtoJsonAdapter(Moshi moshi) {
+      super();
+      l_2.g(moshi, "moshi");
+      JsonReader.Options options = JsonReader.Options.of(new String[]{"id", "displayName", "imageUrl", "badgeUrl", "type"});
+      l_2.f(options, "of(...)");
+      this.options = options;
+      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "id");
+      l_2.f(adapter, "adapter(...)");
+      this.stringAdapter = adapter;
+      adapter = moshi.adapter(String.class, m0_2.e(), "imageUrl");
+      l_2.f(adapter, "adapter(...)");
+      this.nullableStringAdapter = adapter;
+      adapter = moshi.adapter(MentionType.class, m0_2.e(), "type");
+      l_2.f(adapter, "adapter(...)");
+      this.mentionTypeAdapter = adapter;
+   }
+
+   @Override
+   public MentionDetailsDto fromJson(JsonReader reader) throws IOException {
+      l_2.g(reader, "reader");
+      reader.b();
+      String id = null;
+      String displayName = null;
+      String imageUrl = null;
+      String badgeUrl = null;
+      MentionType type = null;
+
+      while(reader.h()) {
+         // Case numbers follow the order of names in options. A repeated key overwrites the
+         // earlier value.
+         switch (reader.n0(this.options)) {
+            case -1:
+               // Unknown property: skip its name and value.
+               reader.H0();
+               reader.L0();
+               break;
+            case 0:
+               id = (String)this.stringAdapter.fromJson(reader);
+               // This catches an explicit JSON null for id; the checks after the loop catch a key
+               // that never appeared.
+               if (id == null) {
+                  JsonDataException error = a_2.v("id", "id", reader);
+                  l_2.f(error, "unexpectedNull(...)");
+                  throw error;
+               }
+               break;
+            case 1:
+               displayName = (String)this.stringAdapter.fromJson(reader);
+               if (displayName == null) {
+                  JsonDataException error = a_2.v("displayName", "displayName", reader);
+                  l_2.f(error, "unexpectedNull(...)");
+                  throw error;
+               }
+               break;
+            case 2:
+               imageUrl = (String)this.nullableStringAdapter.fromJson(reader);
+               break;
+            case 3:
+               badgeUrl = (String)this.nullableStringAdapter.fromJson(reader);
+               break;
+            case 4:
+               // type must be one of the MentionType constant names; a null here is rejected just
+               // like id and displayName.
+               type = (MentionType)this.mentionTypeAdapter.fromJson(reader);
+               if (type == null) {
+                  JsonDataException error = a_2.v("type", "type", reader);
+                  l_2.f(error, "unexpectedNull(...)");
+                  throw error;
+               }
+         }
+      }
+
+      reader.e();
+      // A null at this point means the key was absent, because in-loop nulls already threw. Only
+      // the first missing property is reported, checked in the order id, displayName, type.
+      if (id == null) {
+         JsonDataException error = a_2.n("id", "id", reader);
+         l_2.f(error, "missingProperty(...)");
+         throw error;
+      } else if (displayName == null) {
+         JsonDataException error = a_2.n("displayName", "displayName", reader);
+         l_2.f(error, "missingProperty(...)");
+         throw error;
+      } else if (type == null) {
+         JsonDataException error = a_2.n("type", "type", reader);
+         l_2.f(error, "missingProperty(...)");
+         throw error;
+      } else {
+         return new MentionDetailsDto(id, displayName, imageUrl, badgeUrl, type);
+      }
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, MentionDetailsDto value_) throws IOException {
+      l_2.g(writer, "writer");
+      if (value_ == null) {
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         writer.b();
+         writer.l("id");
+         this.stringAdapter.toJson(writer, value_.getId());
+         writer.l("displayName");
+         this.stringAdapter.toJson(writer, value_.getDisplayName());
+         writer.l("imageUrl");
+         this.nullableStringAdapter.toJson(writer, value_.getImageUrl());
+         writer.l("badgeUrl");
+         this.nullableStringAdapter.toJson(writer, value_.getBadgeUrl());
+         writer.l("type");
+         this.mentionTypeAdapter.toJson(writer, value_.getType());
+         writer.f();
+      }
+   }
+
+   @Override
+   public String toString() {
+      // Capacity 39 = 21 for "GeneratedJsonAdapter(" + 17 for "MentionDetailsDto" + 1 for ")".
+      String result = (new StringBuilder(39)).append("GeneratedJsonAdapter(").append("MentionDetailsDto").append(')').toString();
+      l_2.f(result, "toString(...)");
+      return result;
+   }
+}

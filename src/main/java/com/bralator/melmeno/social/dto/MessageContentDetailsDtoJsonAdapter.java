@@ -1,0 +1,119 @@
+package com.bralator.melmeno.social.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import dw.a_2;
+
+import ey.m0_2;
+
+import java.io.IOException;
+import java.util.List;
+
+import sy.l_2;
+
+/**
+ * Only id is required; message and mentions may be absent or null.
+ */
+public final class MessageContentDetailsDtoJsonAdapter extends JsonAdapter<MessageContentDetailsDto> {
+   private final JsonReader.Options options;
+   private final JsonAdapter<String> stringAdapter;
+   private final JsonAdapter<String> nullableStringAdapter;
+   private final JsonAdapter<List<MentionDetailsDto>> nullableListOfMentionDetailsDtoAdapter;
+
+   public MessageContentDetailsDtoJsonAdapter(Moshi moshi) {
+      super();
+      l_2.g(moshi, "moshi");
+      JsonReader.Options options = JsonReader.Options.of(new String[]{"id", "message", "mentions"});
+      l_2.f(options, "of(...)");
+      this.options = options;
+      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "id");
+      l_2.f(adapter, "adapter(...)");
+      this.stringAdapter = adapter;
+      adapter = moshi.adapter(String.class, m0_2.e(), "message");
+      l_2.f(adapter, "adapter(...)");
+      this.nullableStringAdapter = adapter;
+      // Elements are MentionDetailsDto, so one mention lacking a required field fails the whole
+      // message read.
+      adapter = moshi.adapter(Types.j(List.class, MentionDetailsDto.class), m0_2.e(), "mentions");
+      l_2.f(adapter, "adapter(...)");
+      this.nullableListOfMentionDetailsDtoAdapter = adapter;
+   }
+
+   @Override
+   public MessageContentDetailsDto fromJson(JsonReader reader) throws IOException {
+      l_2.g(reader, "reader");
+      reader.b();
+      String id = null;
+      String message = null;
+      List<MentionDetailsDto> mentions = null;
+
+      while(reader.h()) {
+         // Case numbers follow the order of names in options; a repeated key overwrites the
+         // earlier value.
+         switch (reader.n0(this.options)) {
+            case -1:
+               // Unknown property: skip its name and value.
+               reader.H0();
+               reader.L0();
+               break;
+            case 0:
+               id = (String)this.stringAdapter.fromJson(reader);
+               if (id == null) {
+                  JsonDataException error = a_2.v("id", "id", reader);
+                  l_2.f(error, "unexpectedNull(...)");
+                  throw error;
+               }
+               break;
+            case 1:
+               message = (String)this.nullableStringAdapter.fromJson(reader);
+               break;
+            // An absent mentions key and an explicit null both leave mentions null, so callers
+            // cannot tell them apart. An empty array yields an empty list, not null.
+            case 2:
+               mentions = (List)this.nullableListOfMentionDetailsDtoAdapter.fromJson(reader);
+         }
+      }
+
+      reader.e();
+      // id is null here only if the key never appeared; an explicit null already threw inside the
+      // loop.
+      if (id == null) {
+         JsonDataException error = a_2.n("id", "id", reader);
+         l_2.f(error, "missingProperty(...)");
+         throw error;
+      } else {
+         return new MessageContentDetailsDto(id, message, mentions);
+      }
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, MessageContentDetailsDto value_) throws IOException {
+      l_2.g(writer, "writer");
+      if (value_ == null) {
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         writer.b();
+         writer.l("id");
+         this.stringAdapter.toJson(writer, value_.getId());
+         writer.l("message");
+         this.nullableStringAdapter.toJson(writer, value_.getMessage());
+         writer.l("mentions");
+         this.nullableListOfMentionDetailsDtoAdapter.toJson(writer, value_.getMentions());
+         writer.f();
+      }
+   }
+
+   @Override
+   public String toString() {
+      // Capacity 46 = 21 for "GeneratedJsonAdapter(" + 24 for "MessageContentDetailsDto" + 1 for
+      // ")".
+      String result = (new StringBuilder(46)).append("GeneratedJsonAdapter(").append("MessageContentDetailsDto").append(')').toString();
+      l_2.f(result, "toString(...)");
+      return result;
+   }
+}

@@ -1,0 +1,181 @@
+package com.bralator.melmeno.social.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import dw.a_2;
+
+import ey.m0_2;
+
+import java.io.IOException;
+import java.util.List;
+
+import sy.l_2;
+
+/**
+ * Only forceSubmit is required; the other nine properties may be absent or null and stay null.
+ */
+public final class NewPostDtoJsonAdapter extends JsonAdapter<NewPostDto> {
+   private final JsonReader.Options options;
+   private final JsonAdapter<PostCreateMetadataDto> nullablePostCreateMetadataDtoAdapter;
+   private final JsonAdapter<Boolean> booleanAdapter;
+   private final JsonAdapter<List<String>> nullableMutableListOfStringAdapter;
+   private final JsonAdapter<LocationDto> nullableLocationDtoAdapter;
+   private final JsonAdapter<String> nullableStringAdapter;
+   private final JsonAdapter<RalbeViaDetailsDto> nullableRalbeViaDetailsDtoAdapter;
+   private final JsonAdapter<UrlPreviewDto> nullableUrlPreviewDtoAdapter;
+
+   public NewPostDtoJsonAdapter(Moshi moshi) {
+      super();
+      l_2.g(moshi, "moshi");
+      JsonReader.Options options = JsonReader.Options.of(new String[]{"_metadata", "forceSubmit", "images", "location", "message", "petId", "ralbeVia", "lppId", "videoId", "urlPreview"});
+      l_2.f(options, "of(...)");
+      this.options = options;
+      JsonAdapter adapter = moshi.adapter(PostCreateMetadataDto.class, m0_2.e(), "_metadata");
+      l_2.f(adapter, "adapter(...)");
+      this.nullablePostCreateMetadataDtoAdapter = adapter;
+      // forceSubmit uses the primitive boolean type, unlike the boxed Boolean used for optional
+      // flags; a null result is still rejected when reading.
+      adapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "forceSubmit");
+      l_2.f(adapter, "adapter(...)");
+      this.booleanAdapter = adapter;
+      // Requested as a plain List<String>, despite the adapter field's name.
+      adapter = moshi.adapter(Types.j(List.class, String.class), m0_2.e(), "images");
+      l_2.f(adapter, "adapter(...)");
+      this.nullableMutableListOfStringAdapter = adapter;
+      adapter = moshi.adapter(LocationDto.class, m0_2.e(), "location");
+      l_2.f(adapter, "adapter(...)");
+      this.nullableLocationDtoAdapter = adapter;
+      // One String adapter is shared by message, petId, lppId and videoId; "message" is only the
+      // name it is requested under.
+      adapter = moshi.adapter(String.class, m0_2.e(), "message");
+      l_2.f(adapter, "adapter(...)");
+      this.nullableStringAdapter = adapter;
+      adapter = moshi.adapter(RalbeViaDetailsDto.class, m0_2.e(), "ralbeVia");
+      l_2.f(adapter, "adapter(...)");
+      this.nullableRalbeViaDetailsDtoAdapter = adapter;
+      adapter = moshi.adapter(UrlPreviewDto.class, m0_2.e(), "urlPreview");
+      l_2.f(adapter, "adapter(...)");
+      this.nullableUrlPreviewDtoAdapter = adapter;
+   }
+
+   @Override
+   public NewPostDto fromJson(JsonReader reader) throws IOException {
+      l_2.g(reader, "reader");
+      reader.b();
+      PostCreateMetadataDto _metadata = null;
+      Boolean forceSubmit = null;
+      List<String> images = null;
+      LocationDto location = null;
+      String message = null;
+      String petId = null;
+      RalbeViaDetailsDto ralbeVia = null;
+      String lppId = null;
+      String videoId = null;
+      UrlPreviewDto urlPreview = null;
+
+      while(reader.h()) {
+         // Case numbers are positions among the ten names in options, 0 to 9; inserting a name
+         // shifts every later case. A repeated key keeps its last value.
+         switch (reader.n0(this.options)) {
+            case -1:
+               // Unknown property: skip its name and value.
+               reader.H0();
+               reader.L0();
+               break;
+            case 0:
+               _metadata = (PostCreateMetadataDto)this.nullablePostCreateMetadataDtoAdapter.fromJson(reader);
+               break;
+            case 1:
+               forceSubmit = (Boolean)this.booleanAdapter.fromJson(reader);
+               // An explicit null for forceSubmit is rejected here and an absent key after the
+               // loop; there is no default of false.
+               if (forceSubmit == null) {
+                  JsonDataException error = a_2.v("forceSubmit", "forceSubmit", reader);
+                  l_2.f(error, "unexpectedNull(...)");
+                  throw error;
+               }
+               break;
+            case 2:
+               images = (List)this.nullableMutableListOfStringAdapter.fromJson(reader);
+               break;
+            case 3:
+               location = (LocationDto)this.nullableLocationDtoAdapter.fromJson(reader);
+               break;
+            case 4:
+               message = (String)this.nullableStringAdapter.fromJson(reader);
+               break;
+            case 5:
+               petId = (String)this.nullableStringAdapter.fromJson(reader);
+               break;
+            case 6:
+               ralbeVia = (RalbeViaDetailsDto)this.nullableRalbeViaDetailsDtoAdapter.fromJson(reader);
+               break;
+            case 7:
+               lppId = (String)this.nullableStringAdapter.fromJson(reader);
+               break;
+            case 8:
+               videoId = (String)this.nullableStringAdapter.fromJson(reader);
+               break;
+            case 9:
+               urlPreview = (UrlPreviewDto)this.nullableUrlPreviewDtoAdapter.fromJson(reader);
+         }
+      }
+
+      reader.e();
+      // Reaching this with a null means forceSubmit never appeared, since an in-loop null already
+      // threw.
+      if (forceSubmit == null) {
+         JsonDataException error = a_2.n("forceSubmit", "forceSubmit", reader);
+         l_2.f(error, "missingProperty(...)");
+         throw error;
+      } else {
+         return new NewPostDto(_metadata, forceSubmit, images, location, message, petId, ralbeVia, lppId, videoId, urlPreview);
+      }
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, NewPostDto value_) throws IOException {
+      l_2.g(writer, "writer");
+      if (value_ == null) {
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         // Every key is written on each call, including the nullable ones, in the same order as
+         // the options array.
+         writer.b();
+         writer.l("_metadata");
+         this.nullablePostCreateMetadataDtoAdapter.toJson(writer, value_.get_metadata());
+         writer.l("forceSubmit");
+         this.booleanAdapter.toJson(writer, value_.getForceSubmit());
+         writer.l("images");
+         this.nullableMutableListOfStringAdapter.toJson(writer, value_.getImages());
+         writer.l("location");
+         this.nullableLocationDtoAdapter.toJson(writer, value_.getLocation());
+         writer.l("message");
+         this.nullableStringAdapter.toJson(writer, value_.getMessage());
+         writer.l("petId");
+         this.nullableStringAdapter.toJson(writer, value_.getPetId());
+         writer.l("ralbeVia");
+         this.nullableRalbeViaDetailsDtoAdapter.toJson(writer, value_.getRalbeVia());
+         writer.l("lppId");
+         this.nullableStringAdapter.toJson(writer, value_.getLppId());
+         writer.l("videoId");
+         this.nullableStringAdapter.toJson(writer, value_.getVideoId());
+         writer.l("urlPreview");
+         this.nullableUrlPreviewDtoAdapter.toJson(writer, value_.getUrlPreview());
+         writer.f();
+      }
+   }
+
+   @Override
+   public String toString() {
+      // Capacity 32 = 21 for "GeneratedJsonAdapter(" + 10 for "NewPostDto" + 1 for ")".
+      String result = (new StringBuilder(32)).append("GeneratedJsonAdapter(").append("NewPostDto").append(')').toString();
+      l_2.f(result, "toString(...)");
+      return result;
+   }
+}

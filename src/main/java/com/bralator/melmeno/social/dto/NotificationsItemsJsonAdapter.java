@@ -1,0 +1,116 @@
+package com.bralator.melmeno.social.dto;
+
+import com.bralator.melmeno.notification.dto.UserNotificationDto;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import dw.a_2;
+
+import ey.m0_2;
+
+import java.io.IOException;
+import java.util.List;
+
+import sy.l_2;
+
+/**
+ * Both properties are required: a missing key or an explicit null for either one fails the read.
+ * An empty items array is accepted.
+ */
+public final class NotificationsItemsJsonAdapter extends JsonAdapter<NotificationsItems> {
+   private final JsonReader.Options options;
+   private final JsonAdapter<List<UserNotificationDto>> listOfUserNotificationDtoAdapter;
+   private final JsonAdapter<Boolean> booleanAdapter;
+
+   public NotificationsItemsJsonAdapter(Moshi moshi) {
+      super();
+      l_2.g(moshi, "moshi");
+      JsonReader.Options options = JsonReader.Options.of(new String[]{"items", "refresh"});
+      l_2.f(options, "of(...)");
+      this.options = options;
+      JsonAdapter adapter = moshi.adapter(Types.j(List.class, UserNotificationDto.class), m0_2.e(), "items");
+      l_2.f(adapter, "adapter(...)");
+      this.listOfUserNotificationDtoAdapter = adapter;
+      // refresh uses the primitive boolean type; a null result is still checked below.
+      adapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "refresh");
+      l_2.f(adapter, "adapter(...)");
+      this.booleanAdapter = adapter;
+   }
+
+   @Override
+   public NotificationsItems fromJson(JsonReader reader) throws IOException {
+      l_2.g(reader, "reader");
+      reader.b();
+      List<UserNotificationDto> items = null;
+      Boolean refresh = null;
+
+      while(reader.h()) {
+         // Case 0 is items and case 1 is refresh, following the options array. Unknown keys
+         // between them are skipped without affecting either.
+         switch (reader.n0(this.options)) {
+            case -1:
+               // Unknown property: skip its name and value.
+               reader.H0();
+               reader.L0();
+               break;
+            case 0:
+               items = (List)this.listOfUserNotificationDtoAdapter.fromJson(reader);
+               if (items == null) {
+                  JsonDataException error = a_2.v("items", "items", reader);
+                  l_2.f(error, "unexpectedNull(...)");
+                  throw error;
+               }
+               break;
+            case 1:
+               refresh = (Boolean)this.booleanAdapter.fromJson(reader);
+               if (refresh == null) {
+                  JsonDataException error = a_2.v("refresh", "refresh", reader);
+                  l_2.f(error, "unexpectedNull(...)");
+                  throw error;
+               }
+         }
+      }
+
+      // Nulls here can only mean an absent key. items is reported before refresh when both are
+      // missing.
+      reader.e();
+      if (items == null) {
+         JsonDataException error = a_2.n("items", "items", reader);
+         l_2.f(error, "missingProperty(...)");
+         throw error;
+      } else if (refresh == null) {
+         JsonDataException error = a_2.n("refresh", "refresh", reader);
+         l_2.f(error, "missingProperty(...)");
+         throw error;
+      } else {
+         return new NotificationsItems(items, refresh);
+      }
+   }
+
+   @Override
+   public void toJson(JsonWriter writer, NotificationsItems value_) throws IOException {
+      l_2.g(writer, "writer");
+      if (value_ == null) {
+         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+      } else {
+         writer.b();
+         writer.l("items");
+         this.listOfUserNotificationDtoAdapter.toJson(writer, value_.getItems());
+         writer.l("refresh");
+         this.booleanAdapter.toJson(writer, value_.getRefresh());
+         writer.f();
+      }
+   }
+
+   @Override
+   public String toString() {
+      // Capacity 40 = 21 for "GeneratedJsonAdapter(" + 18 for "NotificationsItems" + 1 for ")".
+      String result = (new StringBuilder(40)).append("GeneratedJsonAdapter(").append("NotificationsItems").append(')').toString();
+      l_2.f(result, "toString(...)");
+      return result;
+   }
+}

@@ -1,0 +1,21 @@
+package com.bralator.melmeno.social.dto;
+
+import androidx.annotation.Keep;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+@Keep
+public enum PreparedPostType {
+   SOCIAL,
+   LOST_PET;
+
+   /**
+    * Built once from values(), so getEntries returns one shared list.
+    */
+   private static final EnumEntries<PreparedPostType> entries = EnumEntriesKt.enumEntries(values());
+
+   public static EnumEntries<PreparedPostType> getEntries() {
+      return entries;
+   }
+}

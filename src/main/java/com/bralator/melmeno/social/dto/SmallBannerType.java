@@ -1,0 +1,21 @@
+package com.bralator.melmeno.social.dto;
+
+import androidx.annotation.Keep;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+@Keep
+public enum SmallBannerType {
+   WRITE_POST,
+   INVITE_FRIENDS,
+   GET_IN_TOUCH,
+   SHARE_LOCATION,
+   NAMEPLATE_AD;
+
+   private static final EnumEntries<SmallBannerType> entries = EnumEntriesKt.enumEntries(values());
+
+   public static EnumEntries<SmallBannerType> getEntries() {
+      return entries;
+   }
+}

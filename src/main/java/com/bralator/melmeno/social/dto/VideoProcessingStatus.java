@@ -1,0 +1,22 @@
+package com.bralator.melmeno.social.dto;
+
+import androidx.annotation.Keep;
+
+import removeDocumentAt.EnumEntries;
+import removeDocumentAt.EnumEntriesKt;
+
+@Keep
+public enum VideoProcessingStatus {
+    PENDING,
+    DONE,
+    ERROR;
+
+    /**
+     * Created once, so every getEntries call returns this same instance.
+     */
+    private static final EnumEntries<VideoProcessingStatus> ENTRIES = EnumEntriesKt.enumEntries(VideoProcessingStatus.values());
+
+    public static EnumEntries<VideoProcessingStatus> getEntries() {
+        return ENTRIES;
+    }
+}

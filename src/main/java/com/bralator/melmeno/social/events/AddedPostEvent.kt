@@ -1,0 +1,7 @@
+package com.bralator.melmeno.social.events
+
+import androidx.annotation.Keep
+import com.bralator.melmeno.social.dto.FeedItemDto
+
+@Keep
+data class AddedPostEvent(val addedPost: FeedItemDto)

@@ -1,0 +1,6 @@
+package com.bralator.melmeno.social.events
+
+import androidx.annotation.Keep
+
+@Keep
+data class RateAppEvent(val id: String)

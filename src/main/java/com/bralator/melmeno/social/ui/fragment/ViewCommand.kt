@@ -1,0 +1,86 @@
+package com.bralator.melmeno.social.ui.fragment
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.annotation.Keep
+import app.image.BitmapTransformation
+import com.bralator.melmeno.R
+import com.bralator.melmeno.pet.add_flow.pet_birthday.DatePickerConfigData
+import com.bralator.melmeno.pet.add_flow.pet_weight.PickerConfigData
+import com.bralator.melmeno.pet.dto.PetColor
+import java.lang.ref.WeakReference
+import transform.DefaultTransformation
+
+@Keep
+sealed class ViewCommand {
+    class ShowTextCommand(val text: String) : ViewCommand()
+    class ShowTextWithIconCommand(val text: String,val color: Int = R.color.black,val iconRes: Int? = null) : ViewCommand()
+    class ShowNavItemCommand(val id: Int,val color: Int = R.color.black,private val iconRes: Int? = null,val destination: FragmentCommand? = null,val label: String? = null,val badgeCount: Int? = null) : ViewCommand()
+    class ShowListCommand(val id: Int,val items: List<String>? = null) : ViewCommand()
+    class ShowStringListCommand(val id: Int, val items: List<String>) : ViewCommand()
+    class ShowPickerCommand(val configData: PickerConfigData) : ViewCommand()
+    class ShowDatePickerCommand(val configData: DatePickerConfigData) : ViewCommand()
+    /**
+     * The view is held weakly so this command does not keep it alive, and get() returns null once
+     * it is collected.
+     */
+    class ShowPhotoGalleryCommand(val photos: List<String>,val position: Int,val viewRef: WeakReference<View>) : ViewCommand()
+    class ShowPopupCommand(val data: ActionPopupData) : ViewCommand()
+    class ShowMessageCommand(val message: String) : ViewCommand()
+    /**
+     * T is erased at runtime, so a type check cannot confirm the value's type.
+     */
+    class IdentifiedValue<T>(val id: Int, val value: T) : ViewCommand()
+    /**
+     * This does not extend ViewCommand, so an exhaustive when over ViewCommand never covers it.
+     */
+    class IdFlag(val id: Int, val enabled: Boolean)
+    class FlagCommand(val flag: Boolean): ViewCommand()
+    class SetCountCommand(val count: Int): ViewCommand()
+    class CountHolder(val count: Int)
+    class PostSelectCommand(val postId: String,val index: Int): ViewCommand()
+    class ItemSelectedCommand(val itemId: String): ViewCommand()
+    /**
+     * Each instance built without a transformation argument gets its own new
+     * DefaultTransformation. Sizes, offsets and the corner radius default to zero.
+     */
+    class ImageLoadCommand(val pictureUrl: String,val width: Int = 0,val height: Int = 0,val offsetX: Float = 0f,val offsetY: Float = 0f,val cornerRadius: Float = 0f,val transformation: BitmapTransformation = DefaultTransformation(),) : ViewCommand()
+    class ClickableTextCommand(val id: Int,val clickableText: String) : ViewCommand()
+    object EmptyMarker
+    class NavigateCommand(val destination: FragmentCommand) : ViewCommand()
+    class ResIdCommand(val resId: Int) : ViewCommand()
+    class SetTitleResCommand(val titleRes: Int) : ViewCommand()
+    class ResultCommand(val result: Any): ViewCommand()
+    class ShowColorsCommand(val colors: List<PetColor>): ViewCommand()
+    class PermissionsRequest(val permissions: Array<String>)
+    class ObjectUpdate(val id: Int,val objectToUpdate: Any)
+    class SetTabCommand(val tabIndex: Int) : ViewCommand()
+    class SetPageCommand(val page: Int) : ViewCommand()
+    class SetDrawableCommand(val drawable: Drawable) : ViewCommand()
+    class SetEnabledCommand(private val enabled: Boolean): ViewCommand()
+    class SetProgressCommand(val progress: Int): ViewCommand()
+    class SetValueCommand(private val value: Int): ViewCommand()
+    class SetMarginsCommand(val marginLeft: Int? = null,val marginTop: Int? = null,val marginRight: Int? = null,val marginBottom: Int? = null,val paddingLeft: Int? = null,val paddingTop: Int? = null) : ViewCommand()
+    /**
+     * This is not a ViewCommand. viewRef may be null, and a set reference may already be cleared.
+     */
+    class ViewIdRef(val id: Int,val viewRef: WeakReference<View>? = null)
+    /**
+     * These singleton commands carry no data and match by identity.
+     */
+    object ShowOnboarding: ViewCommand()
+    object RefreshFeed: ViewCommand()
+    object ShowProgress: ViewCommand()
+    object HideProgress: ViewCommand()
+    object OpenGallery: ViewCommand()
+    object OpenCamera: ViewCommand()
+    object HideKeyboard: ViewCommand()
+    object ShowKeyboard: ViewCommand()
+    object ScrollToTop: ViewCommand()
+    object ShowEmptyState: ViewCommand()
+    object ClearFeed: ViewCommand()
+    object NavigateBack: ViewCommand()
+    object Dismiss: ViewCommand()
+    object CloseScreen: ViewCommand()
+    object DismissAll
+}

@@ -1,0 +1,858 @@
+package com.bralator.melmeno.social.ui.fragment.base_social_list
+
+import analytics.AnalyticsTracker
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.bralator.common.viewmodel.BaseViewModel
+import com.bralator.melmeno.R
+import com.bralator.melmeno.search.results.dto.SearchResultType
+import com.bralator.melmeno.social.dto.AbuseTicket
+import com.bralator.melmeno.social.dto.BannerType
+import com.bralator.melmeno.social.dto.FeedItemDto
+import com.bralator.melmeno.social.dto.FeedItems
+import com.bralator.melmeno.social.dto.FeedStreamDto
+import com.bralator.melmeno.social.dto.MentionDetailsDto
+import com.bralator.melmeno.social.dto.MentionType
+import com.bralator.melmeno.social.dto.PostDetailsDto
+import com.bralator.melmeno.social.dto.PostType
+import com.bralator.melmeno.social.dto.UserDetailsDto
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import com.bralator.melmeno.zendesk.dto.TicketDto
+import com.bralator.melmeno.zendesk.events.RequestEvent
+import app.core.ApiResult
+import app.core.EventLiveData
+import app.feed2.FeedEventListener
+import zendesk.ZendeskRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.social2.SocialRepository
+import social.SocialView
+import java.lang.ref.WeakReference
+
+abstract class SocialListViewModelImpl(
+    protected val socialRepository: SocialRepository,
+    private val zendeskRepository: ZendeskRepository,
+    private val eventBus: EventBus,
+) : BaseViewModel(), SocialView, FeedEventListener {
+
+    private val refreshSubject by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val postUpdateSubject by lazy { EventLiveData<PostDetailsDto>() }
+    private val errorSubject by lazy { EventLiveData<ViewCommand.ScrollToTop>() }
+    private val spinnerSubject by lazy { EventLiveData<ViewCommand.HideKeyboard>() }
+    private val deleteSubject by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val abuseTicketSubject by lazy { EventLiveData<AbuseTicket>() }
+    private val emptyStateSubject by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val loadingSubject by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val postUpdateCommandSubject by lazy { EventLiveData<ViewCommand.PostSelectCommand>() }
+    private val feedListSubject by lazy { EventLiveData<List<FeedItemDto>?>() }
+    private val postDeletingSubject by lazy { EventLiveData<ViewCommand.ItemSelectedCommand>() }
+    private val toastSubject by lazy { EventLiveData<ViewCommand.ScrollCommand>() }
+    private val navigationSubject by lazy { EventLiveData<ViewCommand.ViewIdRef>() }
+    private val postIdSubject by lazy { EventLiveData<String>() }
+    private val dislikeErrorSubject by lazy { EventLiveData<String>() }
+    private val likeErrorSubject by lazy { EventLiveData<String>() }
+    private val feedItemScrollSubject by lazy { EventLiveData<ViewCommand.IdentifiedValue<FeedItemDto>>() }
+
+    private val selectedTicket = MutableLiveData<AbuseTicket>()
+    private val fetchInProgress = MutableLiveData<Boolean>()
+    protected open val feedItems = MutableLiveData<FeedItems?>()
+
+    /**
+     * Only failures are surfaced; successful results are ignored. MAIN_ORDERED delivers on the
+     * main thread, queued after the posting call returns.
+     */
+    private val eventSubscriber: Any = object {
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+        fun onEvent(event: RequestEvent) {
+            when (val result = event.result) {
+                is ApiResult.Success<*> -> { /* no-op */
+                }
+
+                is ApiResult.Failure -> {
+                    showNetworkError(result)
+                }
+            }
+        }
+    }
+
+    init {
+        // This registration is paired with the unregister in onCleared; without it the bus would
+        // keep referencing this ViewModel after it is cleared.
+        eventBus.register(eventSubscriber)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        eventBus.unregister(eventSubscriber)
+    }
+
+    override fun updateCounts(
+        commentsCount: Int,
+        reactionsCount: Int,
+    ) {
+        // Passing false keeps the cached items so the next page is appended rather than replacing
+        // them.
+        if (hasMorePages(commentsCount, reactionsCount)) {
+            fetchData(false)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.logEvent("FEED_RELOAD_FEED", null)
+        // With no cached items, or an empty list, a full refresh runs. Otherwise the cached list
+        // is re-posted without a network call.
+        val ifPresent = feedItems.value?.items
+        if (ifPresent.isNullOrEmpty()) {
+            fetchData(true)
+        } else {
+            emptyStateSubject.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+            feedListSubject.postValue(feedItems.value?.items)
+        }
+    }
+
+    override fun onAccountSelected(
+        userId: String,
+        username: String,
+    ) {
+        val userEvent = FragmentCommand.UserNameEvent(userId, username)
+        val selectUserCommand = ViewCommand.NavigateCommand(userEvent)
+        navigationEvents.postValue(selectUserCommand)
+    }
+
+    override fun onSaveChanged(
+        postId: String,
+        isChecked: Boolean,
+    ) {
+        AnalyticsTracker.logEvent("FEED_LIKE_POST", null)
+        // This command is posted before the request starts, so observers hear of the change
+        // without waiting for the network.
+        postUpdateCommandSubject.postValue(ViewCommand.PostSelectCommand(postId, 1))
+        if (isChecked) {
+            likePost(postId)
+        } else if (!isChecked) {
+            dislikePost(postId)
+        }
+    }
+
+    override fun onReportAbuse(
+        abuseTicket: AbuseTicket,
+        isMine: Boolean,
+        anchorViewRef: WeakReference<View>,
+    ) {
+        AnalyticsTracker.logEvent("FEED_TAP_MORE_BUTTON", null)
+        // The ticket is kept for the later menu choice in selectTab and for reloadFeed. It is set
+        // synchronously, so this must run on the main thread.
+        selectedTicket.value = abuseTicket
+        val reportMenuRes =
+            if (isMine) {
+                // Every post type other than these three gets the found-pet owner menu.
+                if (abuseTicket.postType != PostType.STANDARD &&
+                    abuseTicket.postType != PostType.LOST_PET &&
+                    abuseTicket.postType != PostType.SUCCESS_STORY
+                ) {
+                    R.menu.found_pet_post_owner_options_menu
+                } else {
+                    R.menu.post_owner_options_menu
+                }
+            } else {
+                R.menu.post_strange_options
+            }
+
+        val reportCommand = ViewCommand.ViewIdRef(reportMenuRes, anchorViewRef)
+        navigationSubject.postValue(reportCommand)
+    }
+
+    override fun onPostShared(postDetailsDto: PostDetailsDto) {
+        // STANDARD and SUCCESS_STORY posts use PostFlagEventB and all other types use
+        // PostFlagEvent. Only the share path passes true.
+        val isInternalPost =
+            postDetailsDto.let { it.postType == PostType.STANDARD || it.postType == PostType.SUCCESS_STORY }
+
+        val command =
+            if (isInternalPost) {
+                FragmentCommand.PostFlagEventB(postDetailsDto, true)
+            } else {
+                FragmentCommand.PostFlagEvent(postDetails = postDetailsDto, flag = true)
+            }
+        navigationEvents.postValue(ViewCommand.NavigateCommand(command))
+    }
+
+    override fun reportAbuse(abuseTicket: AbuseTicket) {
+        // Plain-text body with line breaks. The image ids are inserted through their string form.
+        val body =
+            "User reported post. \nReason: ${abuseTicket.reason} \nReported ID: ${abuseTicket.id} " +
+                "\nContent: ${abuseTicket.content} \nImageID's: ${abuseTicket.imagesIds}"
+
+        val ticketTags = arrayListOf("reportPost", "android")
+        val postTicket =
+            TicketDto(
+                "Report Post",
+                body,
+                ticketTags,
+                null,
+            )
+        zendeskRepository.sendTicket(postTicket)
+    }
+
+    override fun onLikeChanged(
+        commentId: String,
+        isChecked: Boolean,
+    ) {
+        // Does nothing
+    }
+
+    override fun onTagClick(url: String) {
+        // Does nothing
+    }
+
+    override fun onSiteClick(siteName: String) {
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.SiteEvent(siteName)))
+    }
+
+    override fun onFeedItemClick(feedItemDto: FeedItemDto) {
+        val post = feedItemDto.post
+        if (post != null) {
+            val event = FragmentCommand.PostDetailsDtoEvent(post)
+            navigationEvents.postValue(ViewCommand.NavigateCommand(event))
+        }
+    }
+
+    override fun onPostClick(post: PostDetailsDto) {
+        openPostDetail(post)
+    }
+
+    override fun onMoreOptionsClick(id: String) {
+        getPost(id) { postDetailsDto ->
+            if (postDetailsDto != null) {
+                openPostDetail(postDetailsDto)
+            }
+        }
+    }
+
+    private fun openPostDetail(postDetailsDto: PostDetailsDto) {
+        val isInternalPost =
+            postDetailsDto.let { it.postType == PostType.STANDARD || it.postType == PostType.SUCCESS_STORY }
+
+        val command =
+            if (isInternalPost) {
+                FragmentCommand.PostFlagEventB(postDetailsDto)
+            } else {
+                FragmentCommand.PostFlagEvent(postDetails = postDetailsDto)
+            }
+        navigationEvents.postValue(ViewCommand.NavigateCommand(command))
+    }
+
+    override fun selectTab(id: Int) {
+        // Nothing happens unless onReportAbuse has selected a ticket first.
+        selectedTicket.value?.let { ticket ->
+            when (id) {
+                R.id.postOptionsReport -> {
+                    abuseTicketSubject.postValue(ticket)
+                }
+
+                R.id.postOptionsDelete -> {
+                    deleteSubject.postValue(ViewCommand.ScrollCommand)
+                }
+
+                R.id.postOptionEdit -> {
+                    when (ticket.postType) {
+                        PostType.STANDARD -> {
+                            navigationEvents.postValue(
+                                ViewCommand.NavigateCommand(FragmentCommand.EditPostEvent(303, ticket.id)),
+                            )
+                        }
+
+                        // The post is looked up in the cached list. If the id is not cached, there
+                        // is no navigation. With duplicate ids, the last match wins.
+                        PostType.LOST_PET -> {
+                            feedItems.value?.items?.findLast { it.id == ticket.id }?.post?.let { post ->
+                                navigate(FragmentCommand.PostEvent(post))
+                            }
+                        }
+
+                        PostType.SUCCESS_STORY -> {
+                            feedItems.value?.items?.findLast { it.id == ticket.id }?.post?.let { post ->
+                                navigate(FragmentCommand.PostDetailsEvent(post))
+                            }
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onUserClick(postId: String) {
+        getPost(postId) { postDetailsDto ->
+            if (postDetailsDto != null) {
+                replacePost(postDetailsDto)
+            }
+        }
+    }
+
+    override fun onHashtagSelected(hashTag: String) {
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.HashtagEvent(hashTag)))
+    }
+
+    override fun onPetClick(id: String) {
+        postIdSubject.postValue(id)
+    }
+
+    override fun onPetSelected(petId: String) {
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.PetIdEvent(petId)))
+    }
+
+    override fun onProfileClick(url: String) {
+        val navigateCommand =
+            FragmentCommand.UriEvent(
+                R.string.COMMON_EMPTY,
+                R.string.COMMON_EMPTY,
+                Uri.parse(url),
+            ).let { ViewCommand.NavigateCommand(it) }
+        navigationEvents.postValue(navigateCommand)
+    }
+
+    override fun onLocationSelected(
+        latitude: Double,
+        longitude: Double,
+        name: String,
+    ) {
+        val locationEvent = FragmentCommand.LocationEvent(latitude, longitude, name)
+        navigationEvents.postValue(ViewCommand.NavigateCommand(locationEvent))
+    }
+
+    override fun onMentionClick(mention: MentionDetailsDto) {
+        val event: FragmentCommand =
+            when (mention.type) {
+                MentionType.PET -> {
+                    FragmentCommand.PetIdEvent(mention.id)
+                }
+
+                MentionType.USER -> {
+                    FragmentCommand.UserNameEvent(
+                        mention.id,
+                        mention.displayName,
+                    )
+                }
+            }
+        navigationEvents.postValue(ViewCommand.NavigateCommand(event))
+    }
+
+    override fun onSearchResultsOpen(
+        id: String,
+        type: SearchResultType,
+    ) {
+        when (type) {
+            SearchResultType.PETS -> {
+                followPet(id)
+            }
+
+            SearchResultType.USERS -> {
+                followUser(id)
+            }
+
+            SearchResultType.HASHTAGS -> {
+                followHashtag(id)
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onSearchPreview(
+        id: String,
+        type: SearchResultType,
+    ) {
+        when (type) {
+            SearchResultType.PETS -> {
+                unFollowPet(id)
+            }
+
+            SearchResultType.USERS -> {
+                unFollowUser(id)
+            }
+
+            SearchResultType.HASHTAGS -> {
+                unFollowHashtag(id)
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Each of these jobs runs on its own IO scope, so onCleared does not cancel it.
+     */
+    private fun followPet(id: String) =
+        CoroutineScope(Dispatchers.IO).launch {
+            when (val result = socialRepository.searchPets(id)) {
+                is ApiResult.Success -> {
+                    updateSuggestionFollowing(id, true, SearchResultType.PETS)
+                }
+
+                is ApiResult.Failure -> {
+                    showNetworkError(result)
+                }
+            }
+        }
+
+    private fun followUser(id: String) =
+        CoroutineScope(Dispatchers.IO).launch {
+            when (val result = socialRepository.lookupUserProfile(id)) {
+                is ApiResult.Success -> {
+                    updateSuggestionFollowing(id, true, SearchResultType.USERS)
+                }
+
+                is ApiResult.Failure -> {
+                    showNetworkError(result)
+                }
+            }
+        }
+
+    private fun followHashtag(id: String) =
+        CoroutineScope(Dispatchers.IO).launch {
+            when (val result = socialRepository.searchHashTags(id)) {
+                is ApiResult.Success -> {
+                    updateSuggestionFollowing(id, true, SearchResultType.HASHTAGS)
+                }
+
+                is ApiResult.Failure -> {
+                    showNetworkError(result)
+                }
+            }
+        }
+
+    private fun unFollowPet(id: String) =
+        CoroutineScope(Dispatchers.IO).launch {
+            when (val result = socialRepository.unfollowPet(id)) {
+                is ApiResult.Success -> {
+                    updateSuggestionFollowing(id, false, SearchResultType.PETS)
+                }
+
+                is ApiResult.Failure -> {
+                    showNetworkError(result)
+                }
+            }
+        }
+
+    private fun unFollowUser(id: String) =
+        CoroutineScope(Dispatchers.IO).launch {
+            when (val result = socialRepository.getUserProfile(id)) {
+                is ApiResult.Success -> {
+                    updateSuggestionFollowing(id, false, SearchResultType.USERS)
+                }
+
+                is ApiResult.Failure -> {
+                    showNetworkError(result)
+                }
+            }
+        }
+
+    private fun unFollowHashtag(id: String) =
+        CoroutineScope(Dispatchers.IO).launch {
+            when (val result = socialRepository.unfollowHashtag(id)) {
+                is ApiResult.Success -> {
+                    updateSuggestionFollowing(id, false, SearchResultType.HASHTAGS)
+                }
+
+                is ApiResult.Failure -> {
+                    showNetworkError(result)
+                }
+            }
+        }
+
+    override fun onUserDetailsAction(
+        action: String?,
+        message: String?,
+        user: UserDetailsDto,
+    ) {
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.UserEvent(action, message, user)))
+    }
+
+    override fun onImagesClick(
+        imagesUrls: ArrayList<String>,
+        position: Int,
+    ) {
+        AnalyticsTracker.logEvent("FEED_TAP_ON_IMAGE", null)
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ImagesEvent(imagesUrls, position)))
+    }
+
+    override fun onBannerClick(bannerType: BannerType) {
+        when (bannerType) {
+            BannerType.NAMEPLATE -> {
+                val params = Bundle()
+                params.putString("ENTRY_POINT", "FEED_BANNER")
+                AnalyticsTracker.logEvent("ENGRAVING_START_FLOW", params)
+
+                val event = FragmentCommand.UrlEvent.Engraving.NameplateEvent()
+                val flowEvent = ViewCommand.NavigateCommand(event)
+                navigationEvents.postValue(flowEvent)
+            }
+
+            else -> { // NO-OP
+            }
+        }
+    }
+
+    override fun onSurveyOptionClicked(
+        id: String,
+        value: String,
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The item is first marked as being removed. On success it is dropped from the cache;
+            // on failure the view is scrolled back to it before the error is shown.
+            postDeletingSubject.postValue(ViewCommand.ItemSelectedCommand(id))
+            val result = socialRepository.reportPost(id, value)
+            when (result) {
+                is ApiResult.Success -> {
+                    removeFeedItemFromList(id)
+                }
+
+                is ApiResult.Failure -> {
+                    scrollToFeedItem(id)
+                    showNetworkError(result)
+                }
+            }
+        }
+    }
+
+    override fun onDismissBannerClicked(bannerId: String) {
+        // This command is posted on the caller's thread before the job starts. On failure there is
+        // no scroll back to the banner.
+        postDeletingSubject.postValue(ViewCommand.ItemSelectedCommand(bannerId))
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = socialRepository.dismissBanner(bannerId)
+            when (result) {
+                is ApiResult.Success -> {
+                    removeFeedItemFromList(bannerId)
+                }
+
+                is ApiResult.Failure -> {
+                    showNetworkError(result)
+                }
+            }
+        }
+    }
+
+    override fun reloadFeed() {
+        // Deletes the post of the currently selected ticket; does nothing when none is selected.
+        selectedTicket.value?.let { view -> deletePost(view.id) }
+    }
+
+    private fun deletePost(postId: String) =
+        CoroutineScope(Dispatchers.IO).launch {
+            postDeletingSubject.postValue(ViewCommand.ItemSelectedCommand(postId))
+            val result = socialRepository.deletePost(postId)
+            when (result) {
+                is ApiResult.Success -> {
+                    removeFeedItemFromList(postId)
+                }
+
+                is ApiResult.Failure -> {
+                    scrollToFeedItem(postId)
+                    showNetworkError(result)
+                }
+            }
+        }
+
+    private fun scrollToFeedItem(postId: String) {
+        feedItems.value
+            ?.items
+            ?.findLast { it.id == postId }
+            ?.let { item ->
+                val index = feedItems.value?.items?.indexOf(item) ?: 0
+                feedItemScrollSubject.postValue(ViewCommand.IdentifiedValue(index, item))
+            }
+    }
+
+    private fun removeFeedItemFromList(postId: String) {
+        // indexOfLast returns -1 for an unknown id, so a missing item is a no-op. Only the cache
+        // changes here and no list event is posted.
+        feedItems.value?.items?.indexOfLast { it.id == postId }?.let { index ->
+            if (index != -1) {
+                feedItems.value?.items?.removeAt(index)
+            }
+        }
+    }
+
+    private fun updateSuggestionFollowing(
+        id: String,
+        value: Boolean,
+        type: SearchResultType,
+    ) {
+        when (type) {
+            SearchResultType.PETS -> {
+                updatePetFollowing(id, value)
+            }
+
+            SearchResultType.USERS -> {
+                updateUserFollowing(id, value)
+            }
+
+            SearchResultType.HASHTAGS -> {
+                updateHashtagFollowing(id, value)
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun updateHashtagFollowing(
+        id: String,
+        value: Boolean,
+    ) {
+        // Every feed item's suggestion block is scanned, because the same id can appear in several
+        // blocks. Within one block only the last match is updated.
+        feedItems.value?.items?.forEach { feedItem ->
+            feedItem.suggestion?.popularHashtags?.findLast { it.id == id }?.let { hashtag ->
+                hashtag.following = value
+            }
+        }
+    }
+
+    private fun updatePostLiked(
+        id: String,
+        value: Boolean,
+    ) {
+        feedItems.value?.items?.findLast { it.id == id }?.post?.metadata?.liked = value
+    }
+
+    private fun updatePetFollowing(
+        id: String,
+        value: Boolean,
+    ) {
+        feedItems.value?.items?.forEach { feedItem ->
+            feedItem.suggestion?.popularPets?.findLast { it.id == id }?.let { pet ->
+                pet.following = value
+            }
+        }
+    }
+
+    private fun updateUserFollowing(
+        id: String,
+        value: Boolean,
+    ) {
+        feedItems.value?.items?.forEach { feedItem ->
+            feedItem.suggestion?.popularAccounts?.findLast { it.id == id }?.let { account ->
+                account.following = value
+            }
+            feedItem.post?.user?.let { user ->
+                user.following = value
+            }
+        }
+    }
+
+    protected fun dismissFeedItem(postId: String) {
+        // Removes the item locally with no network call, then tells the view to drop it.
+        removeFeedItemFromList(postId)
+        postDeletingSubject.postValue(ViewCommand.ItemSelectedCommand(postId))
+    }
+
+    override fun releaseFeed() {
+        fetchData(true)
+    }
+
+    /**
+     * A refresh clears the cache and posts its scroll and loading commands before the in-progress
+     * check. So a refresh during a running fetch still resets the state but does not start a
+     * second request. The flag is set with value, so this must be called on the main thread.
+     */
+    protected open fun fetchData(isRefresh: Boolean) {
+        if (isRefresh) {
+            feedItems.value = null
+            refreshSubject.postValue(ViewCommand.ScrollCommand)
+            loadingSubject.postValue(ViewCommand.ResIdCommand(View.GONE))
+        }
+
+        if (fetchInProgress.value == true) {
+            return
+        }
+
+        fetchInProgress.value = true
+        // These commands are posted only while nothing is cached, before the request begins.
+        if (feedItems.value == null) {
+            errorSubject.postValue(ViewCommand.ScrollToTop)
+            emptyStateSubject.postValue(ViewCommand.ResIdCommand(View.GONE))
+        }
+
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = loadFeedStream()
+            // This is checked again after loading because the cache is still null until the posted
+            // value arrives.
+            if (feedItems.value == null) {
+                emptyStateSubject.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
+                spinnerSubject.postValue(ViewCommand.HideKeyboard)
+            }
+            // The flag is cleared before the result is applied. A fetch requested in that gap can
+            // start while this page is still being merged.
+            fetchInProgress.postValue(false)
+
+            when (result) {
+                is ApiResult.Success -> {
+                    // A null cache means this is the first page. It is stored as a mutable copy so
+                    // later pages can be appended and dismissed items removed. The loading command
+                    // shows its view only when the first page has no items.
+                    if (feedItems.value == null) {
+                        feedItems.postValue(
+                            FeedItems(
+                                result.data.items?.toMutableList(),
+                                result.data.nextToken,
+                            ),
+                        )
+                        loadingSubject.postValue(
+                            ViewCommand.ResIdCommand(if (result.data.items.isNullOrEmpty()) View.VISIBLE else View.GONE),
+                        )
+                    } else {
+                        // For a later page, the items are appended and the token is replaced. For
+                        // example, 20 cached items plus a page of 20 gives 40. A null token from
+                        // the last page ends paging in hasMorePages.
+                        feedItems.value?.items?.let { items ->
+                            result.data.items?.let { items.addAll(it) }
+                        }
+                        feedItems.value?.nextToken = result.data.nextToken
+                    }
+                    // Only the newly loaded page is posted here, not the whole cached list;
+                    // onResume is what re-posts the full list.
+                    feedListSubject.postValue(result.data.items)
+                }
+
+                is ApiResult.Failure -> {
+                    showNetworkError(result)
+                }
+            }
+        }
+    }
+
+    abstract suspend fun loadFeedStream(): ApiResult<FeedStreamDto>
+
+    /**
+     * Another page is requested only when all three hold. A null nextToken means there is no
+     * further page.
+     */
+    private fun hasMorePages(
+        commentsCount: Int,
+        reactionsCount: Int,
+    ) = (commentsCount > 0 && isNearEnd(reactionsCount) && (feedItems.value?.nextToken != null))
+
+    /**
+     * Returns true when the position is within the last two indices, or when the list holds two
+     * items or fewer. With 10 items, positions 8 and above return true and 7 returns false. An
+     * empty or missing list always returns false.
+     */
+    private fun isNearEnd(position: Int): Boolean {
+        val size = feedItems.value?.items?.size ?: 0
+        if (size == 0) {
+            return false
+        }
+
+        return (position >= size - 2) ||
+            (size <= 2)
+    }
+
+    override fun observeRefreshCommand(): LiveData<ViewCommand.PostSelectCommand> = postUpdateCommandSubject
+
+    override fun observeFeedCommand(): LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> = feedItemScrollSubject
+
+    override fun observeMessageCommand(): LiveData<ViewCommand.ItemSelectedCommand> = postDeletingSubject
+
+    override fun observeErrorCommand(): LiveData<ViewCommand.ScrollCommand> = deleteSubject
+
+    override fun observeAbuseTicket(): LiveData<AbuseTicket> = abuseTicketSubject
+
+    override fun observeLoadingCommand(): LiveData<ViewCommand.HideKeyboard> = spinnerSubject
+
+    override fun observeDialogCommand(): LiveData<ViewCommand.ScrollToTop> = errorSubject
+
+    override fun observePostDetails(): LiveData<PostDetailsDto> = postUpdateSubject
+
+    override fun observeWarningCommand(): LiveData<ViewCommand.ScrollCommand> = refreshSubject
+
+    override fun observeShareCommand(): EventLiveData<ViewCommand.ResIdCommand> = loadingSubject
+
+    override fun observeNavigationCommand(): LiveData<ViewCommand.ResIdCommand> = emptyStateSubject
+
+    override fun observeToastCommand(): LiveData<ViewCommand.ViewIdRef> = navigationSubject
+
+    override fun observeScrollCommand(): EventLiveData<ViewCommand.ScrollCommand> = toastSubject
+
+    override fun observeFeedList(): EventLiveData<List<FeedItemDto>?> = feedListSubject
+
+    override fun observeHeader(): LiveData<String> = dislikeErrorSubject
+
+    override fun observeSubtitle(): LiveData<String> = likeErrorSubject
+
+    override fun observeTitle(): LiveData<String> = postIdSubject
+
+    /**
+     * Every cached item whose post id matches is replaced. The updated post is always posted, even
+     * when nothing in the cache matched.
+     */
+    protected fun replacePost(updatedPost: PostDetailsDto) {
+        feedItems.value?.items?.forEach { feedItem ->
+            if (feedItem.post?.id == updatedPost.id) {
+                feedItem.post = updatedPost
+            }
+        }
+        postUpdateSubject.postValue(updatedPost)
+    }
+
+    private fun likePost(postId: String) =
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = socialRepository.getPost(postId)
+            when (result) {
+                is ApiResult.Success -> {
+                    updatePostLiked(postId, true)
+                }
+
+                is ApiResult.Failure -> {
+                    likeErrorSubject.postValue(postId)
+                }
+            }
+        }
+
+    private fun dislikePost(postId: String) =
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = socialRepository.dislikePost(postId)
+            when (result) {
+                is ApiResult.Success -> {
+                    updatePostLiked(postId, false)
+                }
+
+                is ApiResult.Failure -> {
+                    dislikeErrorSubject.postValue(postId)
+                }
+            }
+        }
+
+    /**
+     * The callback runs on the IO dispatcher and may receive a null post. On failure it is never
+     * invoked. The callers here only use postValue inside it.
+     */
+    private fun getPost(
+        postId: String,
+        callback: (PostDetailsDto?) -> Unit,
+    ) = CoroutineScope(Dispatchers.IO).launch {
+        showLoading()
+        val result = socialRepository.getFeedItem(postId)
+        hideLoading()
+        when (result) {
+            is ApiResult.Success -> {
+                callback.invoke(result.data.post)
+            }
+
+            is ApiResult.Failure -> {
+                showNetworkError(result)
+            }
+        }
+    }
+}

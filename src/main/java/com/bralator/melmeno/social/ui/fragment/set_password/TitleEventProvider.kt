@@ -1,0 +1,13 @@
+package com.bralator.melmeno.social.ui.fragment.set_password
+
+import app.core.EventLiveData
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+
+/**
+ * Used as a lazy initializer; each call returns a new, unshared stream.
+ */
+internal object TitleEventProvider : () -> EventLiveData<ViewCommand.ShowListCommand> {
+    override fun invoke(): EventLiveData<ViewCommand.ShowListCommand> {
+        return EventLiveData<ViewCommand.ShowListCommand>()
+    }
+}

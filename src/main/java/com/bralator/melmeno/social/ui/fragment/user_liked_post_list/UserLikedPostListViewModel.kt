@@ -1,0 +1,82 @@
+package com.bralator.melmeno.social.ui.fragment.user_liked_post_list
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import app.core.ApiResult
+import app.core.EventLiveData
+import app.likedposts.UserLikedPostListView
+import app.social2.SocialRepository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import com.bralator.common.viewmodel.BaseViewModel
+import com.bralator.melmeno.social.dto.UserDetailsDto
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+
+class UserLikedPostListViewModel(
+    private val socialRepository: SocialRepository
+) : BaseViewModel(), UserLikedPostListView {
+
+    private val postIdLiveData: MutableLiveData<String?> = MutableLiveData()
+    private val usersLiveData: MutableLiveData<List<UserDetailsDto>?> = MutableLiveData()
+    private val closeScreenEvents: EventLiveData<ViewCommand.CloseScreen> = EventLiveData()
+    private val likedPostsEvents: EventLiveData<List<UserDetailsDto>> = EventLiveData()
+    private val navigateEvents: EventLiveData<ViewCommand.NavigateCommand> = EventLiveData()
+
+    override fun onUnfollow(userId: String) {
+
+    }
+
+    /**
+     * Posts the close command, then re-emits the last stored list if there is one. Nothing is
+     * fetched again.
+     */
+    override fun refresh() {
+        closeScreenEvents.post(ViewCommand.CloseScreen)
+        usersLiveData.value?.let {
+            likedPostsEvents.post(it)
+        }
+    }
+
+    /**
+     * Every call stores the id and starts a new fetch. Earlier fetches are neither skipped nor
+     * cancelled.
+     */
+    override fun openUserProfile(postId: String) {
+        postIdLiveData.value = postId
+        fetchData(postId)
+    }
+
+    /**
+     * dismissDialog2 runs before the request. hideLoading2 runs on both outcomes before the list
+     * or the error is posted.
+     */
+    private fun fetchData(postId: String): Job = CoroutineScope(getScope() + Dispatchers.IO).launch {
+        dismissDialog2()
+        when (val result = socialRepository.getFollowingUsers(postId)) {
+            is ApiResult.Success -> {
+                hideLoading2()
+                likedPostsEvents.post(result.value.data)
+            }
+            is ApiResult.Failure -> {
+                hideLoading2()
+                showNetworkError(result)
+            }
+        }
+    }
+
+    override fun openProfile(userId: String, username: String) {
+        navigateEvents.post(ViewCommand.NavigateCommand(FragmentCommand.UserNameEvent(userId, username)))
+    }
+
+    override fun getUserCommands(): LiveData<ViewCommand.NavigateCommand> = navigateEvents
+
+    override fun getLikedPosts(): LiveData<List<UserDetailsDto>> = likedPostsEvents
+
+    override fun getErrorCommands(): LiveData<ViewCommand.CloseScreen> = closeScreenEvents
+}

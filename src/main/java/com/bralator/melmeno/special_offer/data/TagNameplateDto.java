@@ -1,0 +1,65 @@
+package com.bralator.melmeno.special_offer.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Keep;
+
+import com.squareup.moshi.JsonClass;
+
+import sy.Intrinsics;
+
+@JsonClass(generateAdapter = true)
+@Keep
+public final class TagNameplateDto implements Parcelable {
+    public static final Creator<TagNameplateDto> CREATOR = new TagNameplateCreator();
+    private final String petId;
+    private final String tagId;
+
+    public static final class TagNameplateCreator implements Creator<TagNameplateDto> {
+        @Override
+        public final TagNameplateDto createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            // Must read tagId, then petId, matching writeToParcel. Swapping either side swaps the
+            // two ids with no error. A null string read from the parcel fails the constructor's
+            // null check.
+            return new TagNameplateDto(parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public final TagNameplateDto[] newArray(int i) {
+            return new TagNameplateDto[i];
+        }
+    }
+
+    /**
+     * Takes tagId first, then petId, even though petId is declared first. Positional callers must
+     * follow this order.
+     */
+    public TagNameplateDto(String str, String str2) {
+        Intrinsics.checkNotNullParameter(str, "tagId");
+        Intrinsics.checkNotNullParameter(str2, "petId");
+        this.tagId = str;
+        this.petId = str2;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public final String getPetId() {
+        return this.petId;
+    }
+
+    public final String getTagId() {
+        return this.tagId;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        Intrinsics.checkNotNullParameter(parcel, "out");
+        parcel.writeString(this.tagId);
+        parcel.writeString(this.petId);
+    }
+}

@@ -1,0 +1,177 @@
+package com.bralator.melmeno.ui;
+
+import app.binding.ProgressToolbarBinding;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import app.attr.AttributeIds;
+
+import com.bralator.melmeno.R;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Header bar with an icon, menu text or action icon, a progress bar and a divider. It is
+ * configured from XML attributes, and taps on the left and right containers go to an optional
+ * callback.
+ */
+public final class ProgressToolbar extends ConstraintLayout {
+    private final ProgressToolbarBinding binding;
+    private ProgressToolbarCallback callback;
+    private Drawable iconDrawable;
+    private Drawable actionIconDrawable;
+    private String menuText;
+    private int backgroundColor;
+    private int progressTint;
+    private boolean progressVisible;
+    private boolean actionVisible;
+
+    public ProgressToolbar(@NotNull Context context, @NotNull AttributeSet attrs) {
+        super(context, attrs);
+        ProgressToolbarBinding progressToolbarBinding;
+        progressToolbarBinding = ProgressToolbarBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding = progressToolbarBinding;
+        // These defaults are overwritten by readAttributes, whose attribute defaults are also
+        // true.
+        this.progressVisible = true;
+        this.actionVisible = true;
+        // The order matters: attributes are read first so refreshViews shows the XML values, and
+        // listeners are attached last.
+        this.readAttributes(context, attrs);
+        this.refreshViews();
+        this.initListeners();
+
+    }
+
+    private void initListeners() {
+        ProgressToolbarBinding binding = this.binding;
+        binding.leftContainer.setOnClickListener(view -> {
+            // The callback is read at tap time, so it can be set after construction. Until it is
+            // set, taps do nothing.
+            ProgressToolbarCallback callback = this.callback;
+
+            if (callback != null) {
+                callback.onLeftClicked();
+            }
+        });
+
+        binding.rightContainer.setOnClickListener(view -> {
+            ProgressToolbarCallback callback = this.callback;
+
+            if (callback != null) {
+                callback.onRightClicked();
+            }
+        });
+    }
+
+    private void refreshViews() {
+        ProgressToolbarBinding binding = this.binding;
+
+        binding.rootLayout.setBackgroundColor(this.backgroundColor);
+        binding.icon.setImageDrawable(this.iconDrawable);
+        binding.menuText.setText(this.menuText);
+
+        // The action icon and the menu text exclude each other: 8 is GONE and 0 is VISIBLE. With
+        // an action icon the text is hidden; without one the text shows.
+        binding.rightIcon.setVisibility(this.actionIconDrawable == null ? 8 : 0);
+        if (this.actionIconDrawable != null) {
+            binding.rightIcon.setImageDrawable(this.actionIconDrawable);
+        }
+        binding.menuText.setVisibility(this.actionIconDrawable == null ? 0 : 8);
+        binding.progress.setVisibility(this.progressVisible ? 0 : 8);
+        binding.divider.setVisibility(this.actionVisible ? 0 : 8);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs) {
+        // The indices below are positions in AttributeIds.progressToolbarAttrs and must follow
+        // that array's order.
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.progressToolbarAttrs, 0, 0);
+
+        try {
+            this.iconDrawable = typedArray.getDrawable(1);
+            this.menuText = typedArray.getString(2);
+            this.backgroundColor = typedArray.getColor(0, ContextCompat.getColor(context, android.R.color.white));
+            this.actionIconDrawable = typedArray.getDrawable(3);
+            this.progressTint = typedArray.getColor(5,
+                    ContextCompat.getColor(context, R.color.primary_400));
+            this.progressVisible = typedArray.getBoolean(6, true);
+            this.actionVisible = typedArray.getBoolean(4, true);
+        } finally {
+            // Recycled in finally so the TypedArray is released even if a read throws.
+            typedArray.recycle();
+        }
+    }
+
+    public final void setProgress(int newProgress) {
+        // The animated setProgress(int, boolean) exists only from API 24. Older devices get an
+        // instant update.
+        if (Build.VERSION.SDK_INT >= 24) {
+            this.binding.progress.setProgress(newProgress, true);
+        } else {
+            this.binding.progress.setProgress(newProgress);
+        }
+    }
+
+    public final void setCallbackListener(@NotNull ProgressToolbarCallback callback) {
+        this.callback = callback;
+    }
+
+    public final void setIconDrawable(@DrawableRes Integer newIconId) {
+        if (newIconId != null) {
+            this.binding.icon.setImageDrawable(ContextCompat.getDrawable(this.getContext(), newIconId.intValue()));
+        } else {
+            this.binding.icon.setImageDrawable(null);
+        }
+    }
+
+    public final void setMenuText(@StringRes Integer menuTextId) {
+        String menuText;
+        if (menuTextId != null) {
+            this.binding.menuText.setText(menuText = this.getContext().getString(menuTextId.intValue()));
+            this.menuText = menuText;
+        } else {
+            this.binding.menuText.setText(null);
+        }
+    }
+
+    public final void setProgressVisibility(boolean isVisible) {
+        this.progressVisible = isVisible;
+        this.binding.progress.setVisibility(isVisible ? 0 : 8);
+    }
+
+    /**
+     * A non-null title takes the progress bar's place. Null brings the progress bar back and hides
+     * and empties the title.
+     */
+    public final void setTitle(String newTitle) {
+        if (newTitle != null) {
+            this.setProgressVisibility(false);
+            this.binding.title.setVisibility(0);
+            this.binding.title.setText(newTitle);
+        } else {
+            this.setProgressVisibility(true);
+            this.binding.title.setVisibility(8);
+            this.binding.title.setText(null);
+        }
+    }
+
+    public final void setProgressState(boolean indeterminate) {
+        this.binding.progress.setIndeterminate(indeterminate);
+    }
+
+    public static interface ProgressToolbarCallback {
+        public void onRightClicked();
+
+        public void onLeftClicked();
+    }
+}

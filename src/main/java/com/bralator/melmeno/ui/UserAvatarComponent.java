@@ -1,0 +1,305 @@
+package com.bralator.melmeno.ui;
+
+import app.binding.UserAvatarBinding;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.bralator.melmeno.R;
+import com.bralator.melmeno.auth.dto.UserProfileInfoDto;
+import com.bralator.melmeno.search.results.model.SearchResult;
+import com.bralator.melmeno.social.dto.PetTagDetailsDto;
+import com.bralator.melmeno.social.dto.UserDetailsDto;
+import com.bralator.melmeno.social.ui.view.post_author.PostAuthorData;
+import com.bralator.melmeno.user_profile.user_badges.model.BadgeUpdateEvent;
+
+import dy.x_2;
+
+import app.image.u_2;
+import app.image.y_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import org.jetbrains.annotations.NotNull;
+
+import tz.c_2;
+import tz.e_2;
+import tz.m_2;
+
+import app.location2.DimensionUtils;
+
+import transform.AvatarTransformation;
+
+import app.mention.SuggestionItem;
+
+/**
+ * Round avatar with an optional badge. While registered on the bus it updates the badge from
+ * BadgeUpdateEvent; registration follows the lifecycle's pause and resume.
+ */
+public final class UserAvatarComponent extends ConstraintLayout implements LifecycleObserver {
+    private final UserAvatarBinding binding;
+    private u_2 picasso;
+    private c_2 eventBus;
+    private String currentImageUrl;
+    private final Object eventSubscriber;
+
+    public UserAvatarComponent(@NotNull Context context, @NotNull AttributeSet attr) {
+        super(context, attr);
+        UserAvatarBinding userAvatarBinding;
+        userAvatarBinding = UserAvatarBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding = userAvatarBinding;
+        // The same subscriber instance is used for every register and unregister call, so they
+        // match.
+        this.eventSubscriber = new Object() {
+            @m_2(threadMode = ThreadMode.MAIN_ORDERED, sticky = false)
+            public final void onEvent(@NotNull BadgeUpdateEvent event) {
+                // A null active flag counts as inactive and hides the badge.
+                if (Boolean.TRUE.equals(event.getBadgeDetailsDto().getActive())) {
+                    // Badges from events are always 12dp, whatever size was passed at bind time.
+                    UserAvatarComponent.showBadge(UserAvatarComponent.this, event.getBadgeDetailsDto().getImageUrl(), 12.0F);
+                } else {
+                    UserAvatarComponent.resetBadge(UserAvatarComponent.this);
+                }
+
+            }
+        };
+    }
+
+    private void setDependencies(u_2 picasso, c_2 eventBus) {
+        this.picasso = picasso;
+        this.eventBus = eventBus;
+        // With a null bus nothing is registered, and onPause and onResume then do nothing.
+        boolean shouldRegister = eventBus != null && !eventBus.j(this.eventSubscriber);
+
+        if (shouldRegister) {
+            c_2 currentBus = this.eventBus;
+
+            if (currentBus != null) {
+                currentBus.q(this.eventSubscriber);
+            }
+        }
+    }
+
+    private void loadPhotoImage(String imageUrl, float size) {
+        // The dp size becomes one pixel value used for both width and height. For example, 40dp at
+        // density 2.0 gives an 80x80 px image.
+        int sizePixels = DimensionUtils.dpToPx(size);
+
+        // A null URL shows the same drawable used below as placeholder and error, without starting
+        // a load.
+        if (imageUrl == null) {
+            this.binding.avatar.setImageResource(2131231177);
+        } else {
+            // Without picasso the URL is ignored and the previous image stays.
+            u_2 picasso = this.picasso;
+
+            if (picasso != null) {
+                y_2 load = picasso.l(imageUrl);
+
+                if (load != null) {
+                    y_2 placeholder = load.m(2131231177);
+
+                    if (placeholder != null) {
+                        y_2 error = placeholder.e(2131231177);
+
+                        if (error != null) {
+                            y_2 resize = error.o(sizePixels, sizePixels);
+
+                            if (resize != null) {
+                                y_2 transform = resize
+                                        .q(new AvatarTransformation("user_avatar" + System.currentTimeMillis(), sizePixels));
+
+                                if (transform != null) {
+                                    transform.i(this.binding.avatar);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private void loadBadgeImage(String badgeUrl, float size) {
+        int sizePixels = DimensionUtils.dpToPx(size);
+        // Made visible before the load, even when picasso is null.
+        this.binding.badge.setVisibility(0);
+        u_2 picasso = this.picasso;
+
+        if (picasso != null) {
+            y_2 load = picasso.l(badgeUrl);
+
+            if (load != null) {
+                y_2 resize = load.o(sizePixels, sizePixels);
+
+                if (resize != null) {
+                    resize.i(this.binding.badge);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Sizes are in dp and both views are square.
+     */
+    private void applySizes(float photoSize, float badgeSize) {
+        ViewGroup.LayoutParams avatarParams = this.binding.avatar.getLayoutParams();
+        avatarParams.width = DimensionUtils.dpToPx(photoSize);
+        avatarParams.height = DimensionUtils.dpToPx(photoSize);
+        ViewGroup.LayoutParams badgeParams = this.binding.badge.getLayoutParams();
+        badgeParams.width = DimensionUtils.dpToPx(badgeSize);
+        badgeParams.height = DimensionUtils.dpToPx(badgeSize);
+    }
+
+    private void setSizeOfBadge(float dp) {
+        ViewGroup.LayoutParams params = this.binding.badge.getLayoutParams();
+        params.width = DimensionUtils.dpToPx(dp);
+        params.height = DimensionUtils.dpToPx(dp);
+    }
+
+    private void setSizeOfPhoto(float dp) {
+        ViewGroup.LayoutParams params = this.binding.avatar.getLayoutParams();
+        params.width = DimensionUtils.dpToPx(dp);
+        params.height = DimensionUtils.dpToPx(dp);
+    }
+
+    public final void clearImages() {
+        u_2 picasso = this.picasso;
+
+        if (picasso != null) {
+            picasso.b(this.binding.avatar);
+        }
+
+        picasso = this.picasso;
+        if (picasso != null) {
+            picasso.b(this.binding.badge);
+        }
+
+    }
+
+    public final void bindUser(@NotNull UserProfileInfoDto user, @NotNull c_2 bus, @NotNull u_2 picasso, float photo, float badge) {
+        this.setDependencies(picasso, bus);
+        this.applySizes(photo, badge);
+        // Only bindUser records currentImageUrl.
+        this.currentImageUrl = user.getImageUrl();
+        this.loadPhotoImage(user.getImageUrl(), photo);
+        this.loadBadgeImage(user.getBadgeUrl(), badge);
+    }
+
+    public final void bindSearchResult(@NotNull SearchResult searchResult, @NotNull c_2 bus, @NotNull u_2 picasso, float photo, float badge) {
+        this.setDependencies(picasso, bus);
+        this.applySizes(photo, badge);
+        this.loadPhotoImage(searchResult.getImageUrl(), photo);
+        this.loadBadgeImage(searchResult.getBadgeUrl(), badge);
+    }
+
+    /**
+     * No badge is loaded here. The badge keeps its earlier image and visibility and is only
+     * resized.
+     */
+    public final void bindPet(@NotNull PetTagDetailsDto pet, @NotNull c_2 bus, u_2 picasso, float photo, float badge) {
+        this.setDependencies(picasso, bus);
+
+        this.applySizes(photo, badge);
+        this.loadPhotoImage(pet.getPetImageUrl(), photo);
+    }
+
+    public final void bindUserDetails(@NotNull UserDetailsDto user, @NotNull c_2 bus, u_2 picasso, float photo, float badge) {
+        this.setDependencies(picasso, bus);
+        this.applySizes(photo, badge);
+        this.loadPhotoImage(user.getImageUrl(), photo);
+        this.loadBadgeImage(user.getBadgeUrl(), badge);
+    }
+
+    public final void bindPostAuthor(@NotNull PostAuthorData postAuthor, @NotNull c_2 bus, @NotNull u_2 picasso, float photo, float badge) {
+        this.setDependencies(picasso, bus);
+        this.applySizes(photo, badge);
+        this.loadPhotoImage(postAuthor.getImageUrl(), photo);
+        this.loadBadgeImage(postAuthor.getBadgeUrl(), badge);
+    }
+
+    public final void bindUserPhoto(@NotNull String userPhoto, String badge, @NotNull c_2 bus, @NotNull u_2 picasso, float photo, float badgeF) {
+        this.setDependencies(picasso, bus);
+        this.applySizes(photo, badgeF);
+        this.loadPhotoImage(userPhoto, photo);
+        x_2 badgeResult;
+        // badgeResult records whether a badge was loaded; a null badge URL hides the badge view.
+        if (badge != null) {
+            this.loadBadgeImage(badge, badgeF);
+            badgeResult = x_2.a;
+        } else {
+            badgeResult = null;
+        }
+
+        if (badgeResult == null) {
+            this.binding.badge.setVisibility(8);
+        }
+
+    }
+
+    public final void bindSuggestion(@NotNull SuggestionItem suggestion, @NotNull c_2 bus, @NotNull u_2 picasso, float photo, float badge) {
+        this.setDependencies(picasso, bus);
+        this.applySizes(photo, badge);
+        this.loadPhotoImage(suggestion.getProfileImage().getUrl(), photo);
+        this.loadBadgeImage(suggestion.getBadgeUrl(), badge);
+    }
+
+    public final void showPlaceholder() {
+        this.binding.badge.setVisibility(8);
+        // Fixed 32dp photo with a zero-size, hidden badge.
+        this.applySizes(32.0F, 0.0F);
+        this.binding.avatar.setImageResource(R.drawable.ic_melmeno_avatar);
+    }
+
+    public static void showBadge(UserAvatarComponent component, String badge, float size) {
+        component.loadBadgeImage(badge, size);
+    }
+
+    public static void resetBadge(UserAvatarComponent component) {
+        component.hideBadge();
+    }
+
+    private void hideBadge() {
+        this.binding.badge.setVisibility(8);
+    }
+
+    /**
+     * Stops badge events while paused. e_2 thrown by the bus is ignored.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public final void onPause() {
+        try {
+            c_2 eventBus = this.eventBus;
+
+            if (eventBus != null) {
+                eventBus.u(this.eventSubscriber);
+            }
+        } catch (e_2 e) {
+            // ignored
+        }
+    }
+
+    /**
+     * Registers the subscriber again on resume. e_2 thrown by the bus is ignored.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public final void onResume() {
+        try {
+            c_2 eventBus = this.eventBus;
+
+            if (eventBus != null) {
+                eventBus.q(this.eventSubscriber);
+            }
+        } catch (e_2 e) {
+            // ignored
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bralator.melmeno.ui.home;
+
+import androidx.annotation.Keep;
+
+@Keep()
+public final class RefreshBeaconsEvent {
+}

@@ -1,0 +1,82 @@
+package com.bralator.melmeno.view.url_preview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.binding.UrlPreviewViewBinding;
+
+import support.callbacks.ActionCallbacks;
+
+import app.image.Picasso;
+
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
+
+import preview.LinkPreview;
+
+import app.location2.DimensionUtils;
+
+import java.io.File;
+
+public final class UrlPreviewView extends FrameLayout {
+    private final UrlPreviewViewBinding binding;
+    private ActionCallbacks callback;
+    
+    public UrlPreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        binding = UrlPreviewViewBinding.inflate(LayoutInflater.from(context), this, true);
+        setOnClickListener(view -> {
+            // The field is read at click time because showPreview can replace the callback later.
+            // With no callback, clicks do nothing.
+            ActionCallbacks callback = this.callback;
+            if (callback != null) {
+                callback.onPreviewClicked();
+            }
+        });
+        binding.closeButton.setOnClickListener(view -> {
+            // Fields are cleared before the callback runs, so the callback sees an empty view.
+            clearPreview();
+            ActionCallbacks callback = this.callback;
+            if (callback != null) {
+                callback.onPreviewClosed();
+            }
+        });
+    }
+    
+    private void clearPreview() {
+        // Resource id 0 removes the current drawable.
+        binding.previewImage.setImageResource(0);
+        binding.titleText.setText(null);
+        binding.descriptionText.setText(null);
+        binding.urlText.setText(null);
+    }
+    
+    public final void showPreview(LinkPreview linkPreview, Picasso picasso, ActionCallbacks urlPreviewCallback) {
+        callback = urlPreviewCallback;
+        File imageFile = linkPreview.getImageFile();
+        // With no image file, the earlier image stays. Only clearPreview removes it.
+        if (imageFile != null) {
+            // Result is an 80 dp square, centre-cropped, with 8 dp rounding on the left corners
+            // only.
+            picasso.load(imageFile)
+                    .resize(DimensionUtils.dpToPx(80.0F), DimensionUtils.dpToPx(80.0F))
+                    .centerCrop()
+                    .transform(new RoundedCornersTransformation(DimensionUtils.dpToPx(8.0F), 0,
+                            RoundedCornersTransformation.CornerType.LEFT))
+                    .into(binding.previewImage);
+        }
+        binding.titleText.setText(linkPreview.getTitle());
+        binding.descriptionText.setText(linkPreview.getDescription());
+        binding.urlText.setText(linkPreview.getUrl());
+        binding.closeButton.setVisibility(View.VISIBLE);
+    }
+    
+    public final void showPreviewWithoutButton(LinkPreview linkPreview, Picasso picasso,
+    ActionCallbacks urlPreviewCallback) {
+        showPreview(linkPreview, picasso, urlPreviewCallback);
+        // Must follow showPreview, which always makes the button visible.
+        binding.closeButton.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,89 @@
+package com.bralator.melmeno.walk.reminder;
+
+import android.app.Notification;
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import analytics.AnalyticsRepository;
+
+import app.core.NotificationBuilders;
+
+import app.di2.WorkerCreator;
+
+import com.bralator.melmeno.premium.UnfinishedWorkerDoWorkParam;
+
+import permission.NotificationPermission;
+
+import tz.c_2;
+
+/**
+ * Runs once per scheduled reminder. If the app is in the foreground it posts an
+ * UnfinishedWalkRemindEvent to eventBus; otherwise it shows a system notification.
+ */
+public final class UnfinishedWalkRemindWorker
+extends Worker {
+    private final c_2 eventBus;
+    private final AnalyticsRepository analyticsRepository;
+
+    public UnfinishedWalkRemindWorker(Context context, WorkerParameters workerParameters, c_2 eventBus, AnalyticsRepository analyticsRepository) {
+        super(context, workerParameters);
+        this.eventBus = eventBus;
+        this.analyticsRepository = analyticsRepository;
+    }
+
+    @Override
+    public ListenableWorker.Result doWork() {
+        // Either key may be missing from the input data; a null name or id is replaced by ""
+        // before it is used.
+        String petName = this.getInputData().getString("petNameKey");
+        String petId = this.getInputData().getString("petIdKey");
+        boolean appInForeground = NotificationPermission.getInstance(this.getApplicationContext()).isAppInForeground();
+        AnalyticsRepository analyticsRepository = this.analyticsRepository;
+        String action = "UNFINISHED_WALK_WORKER_DO_WORK";
+        String logLevel = "DEVELOP";
+        UnfinishedWorkerDoWorkParam param = new UnfinishedWorkerDoWorkParam("UnfinishedWalkRemindWorker doWork for pet " + petName + ", app in foreground? " + appInForeground);
+        analyticsRepository.logAction(action, logLevel, param);
+        if (appInForeground) {
+            c_2 eventBus = this.eventBus;
+            UnfinishedWalkRemindEvent unfinishedWalkRemindEvent = new UnfinishedWalkRemindEvent(petId == null ? "" : petId);
+            eventBus.o(unfinishedWalkRemindEvent);
+        } else {
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this.getApplicationContext());
+            NotificationBuilders.Companion companion = NotificationBuilders.instance;
+            Context context = this.getApplicationContext();
+            Notification notification = companion.unfinishedWalkNotification(context, petName == null ? "" : petName, petId == null ? "" : petId);
+            String notificationTag = "WalkReminder";
+            // A fixed tag and id 0 mean a later reminder replaces one still on screen instead of
+            // adding another.
+            notificationManager.notify(notificationTag, 0, notification);
+        }
+        // Always success, so the work is never retried, whichever branch ran.
+        ListenableWorker.Result result = ListenableWorker.Result.success();
+        return result;
+    }
+
+    /**
+     * Supplies eventBus and analyticsRepository, which WorkManager cannot inject by itself, and
+     * logs each worker creation.
+     */
+    public static final class UnfinishedWalkRemindWorkerFactory
+    implements WorkerCreator {
+        private final c_2 eventBus;
+        private final AnalyticsRepository analyticsRepository;
+
+        public UnfinishedWalkRemindWorkerFactory(c_2 eventBus, AnalyticsRepository analyticsRepository) {
+            this.eventBus = eventBus;
+            this.analyticsRepository = analyticsRepository;
+        }
+
+        @Override
+        public Worker createWorker(Context context, WorkerParameters workerParameters) {
+            this.analyticsRepository.logAction("UNFINISHED_WALK_WORKER_CREATE", "DEVELOP", null);
+            return new UnfinishedWalkRemindWorker(context, workerParameters, this.eventBus, this.analyticsRepository);
+        }
+    }
+}

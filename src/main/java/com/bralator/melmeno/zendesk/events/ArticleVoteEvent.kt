@@ -1,0 +1,10 @@
+package com.bralator.melmeno.zendesk.events
+
+import androidx.annotation.Keep
+
+import app.core.Result
+
+import zendesk.support.ArticleVote
+
+@Keep
+data class ArticleVoteEvent(val result: Result<ArticleVote>)

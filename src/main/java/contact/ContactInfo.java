@@ -1,0 +1,34 @@
+package contact;
+
+import sy.l_2;
+
+/**
+ * phoneNumber and countryCode go through l_2.g, but label does not, so getLabel may return null.
+ */
+public final class ContactInfo {
+    private final String countryCode;
+    private final boolean isPrimary;
+    private final String label;
+    private final String phoneNumber;
+
+    public ContactInfo(String phoneNumber, String label, boolean isPrimary, String countryCode) {
+        l_2.g(phoneNumber, "phoneNumber");
+        l_2.g(countryCode, "countryCode");
+        this.phoneNumber = phoneNumber;
+        this.label = label;
+        this.isPrimary = isPrimary;
+        this.countryCode = countryCode;
+    }
+
+    public final String getCountryCode() {
+        return this.countryCode;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final String getPhoneNumber() {
+        return this.phoneNumber;
+    }
+}

@@ -1,0 +1,17 @@
+package cyrinex;
+
+import androidx.lifecycle.LiveData;
+
+import com.bralator.melmeno.pet.dto.PetDetailsDto;
+
+import java.util.List;
+
+import viewmodel.BaseView;
+
+/**
+ * Extends PetListener so the view model itself receives row taps.
+ */
+public interface PetListViewModel extends BaseView, PetListener{
+    LiveData<List<PetDetailsDto>> getPets();
+    LiveData<PetDetailsDto> getSelectedPet();
+}

@@ -1,0 +1,20 @@
+package di.repository;
+
+import app.map.settings.MapSettingsRepository;
+import app.map.settings.MapSettingsRepositoryImpl;
+import app.user.UserRepository;
+
+import com.bralator.common.room.MelmenoDatabase;
+
+import sy.l_2;
+
+public final class RepositoryModule {
+    /**
+     * Only the database's second DAO is handed over; the user repository is passed as is.
+     */
+    public final MapSettingsRepository createRepository(UserRepository userRepository, MelmenoDatabase melmenoDatabase) {
+        l_2.g(userRepository, "userRepository");
+        l_2.g(melmenoDatabase, "melmenoDatabase");
+        return new MapSettingsRepositoryImpl(userRepository, melmenoDatabase.getSecondDao());
+    }
+}

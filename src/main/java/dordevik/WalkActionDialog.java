@@ -1,0 +1,188 @@
+package dordevik;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.d_2;
+
+import com.bralator.melmeno.R;
+
+import dy.n_2;
+import dy.x_2;
+
+import ry.l_2;
+
+public final class WalkActionDialog extends d_2 {
+   private final l_2<DordeVikType, x_2> cancelCallback;
+   private final l_2<DordeVikType, x_2> confirmCallback;
+   private final String firstTitleArg;
+   private final String secondTitleArg;
+   private final DordeVikType type;
+
+   public WalkActionDialog(DordeVikType type, l_2<? super DordeVikType, x_2> onCancelButtonClicked, l_2<? super DordeVikType, x_2> onConfirmButtonClicked, String firstTitleArg, String secondTitleArg) {
+      super();
+      this.type = type;
+      // The callbacks are narrowed with an unchecked cast; they are only ever invoked with a
+      // DordeVikType.
+      this.cancelCallback = (l_2<DordeVikType, x_2>) onCancelButtonClicked;
+      this.confirmCallback = (l_2<DordeVikType, x_2>) onConfirmButtonClicked;
+      this.firstTitleArg = firstTitleArg;
+      this.secondTitleArg = secondTitleArg;
+   }
+
+   private final void bindButtons(Dialog dialog) {
+      Button cancelButton = (Button)dialog.findViewById(R.id.cancelActionButton);
+      if (cancelButton != null) {
+         cancelButton.setOnClickListener(view -> onCancelClicked(this, view));
+      }
+
+      Button confirmButton = (Button)dialog.findViewById(R.id.confirmActionButton);
+      if (confirmButton != null) {
+         confirmButton.setOnClickListener(view -> onConfirmClicked(this, view));
+      }
+
+   }
+
+   /**
+    * Uc() runs before the callback, which gets this dialog's type so one listener can handle every
+    * DordeVikType.
+    */
+   private static final void onCancelClicked(WalkActionDialog dialog, View view) {
+      dialog.Uc();
+      dialog.cancelCallback.invoke(dialog.type);
+   }
+
+   private static final void onConfirmClicked(WalkActionDialog dialog, View view) {
+      dialog.Uc();
+      dialog.confirmCallback.invoke(dialog.type);
+   }
+
+   /**
+    * Each switch throws for any type it lacks, so a new DordeVikType needs a case in all three.
+    * Button position has no fixed meaning: COMMON_WALK_END_WALK is the confirm text for END_WALK
+    * but the cancel text for UNFINISHED_WALK_DETECTED.
+    */
+   private final void populateTexts(final DordeVikType type, Dialog dialog) {
+      String cancelText;
+      switch (type) {
+         case END_WALK:
+            cancelText = this.J7(R.string.COMMON_CANCEL);
+            break;
+         case UNFINISHED_WALK_DETECTED:
+            cancelText = this.J7(R.string.COMMON_WALK_END_WALK);
+            break;
+         case FORCE_START_WALK:
+            cancelText = this.J7(R.string.COMMON_CANCEL);
+            break;
+         case WALK_TOO_SHORT:
+            cancelText = this.J7(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_BUTTON1);
+            break;
+         case UNFINISHED_WALK_REMINDER:
+            cancelText = this.J7(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_BUTTON1);
+            break;
+         default:
+            throw new n_2();
+      }
+
+      String confirmText;
+      switch (type) {
+         case END_WALK:
+            confirmText = this.J7(R.string.COMMON_WALK_END_WALK);
+            break;
+         case UNFINISHED_WALK_DETECTED:
+            confirmText = this.J7(R.string.COMMON_WALK_CONTINUE_WALK);
+            break;
+         case FORCE_START_WALK:
+            confirmText = this.J7(R.string.COMMON_WALK_START_NEW_WALK);
+            break;
+         case WALK_TOO_SHORT:
+            confirmText = this.J7(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_BUTTON2);
+            break;
+         case UNFINISHED_WALK_REMINDER:
+            confirmText = this.J7(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_BUTTON2);
+            break;
+         default:
+            throw new n_2();
+      }
+
+      String titleText;
+      switch (type) {
+         case END_WALK:
+            titleText = this.J7(R.string.MY_PETS_ON_WALK_WALK_OPTIONS_TITLE);
+            break;
+         case UNFINISHED_WALK_DETECTED:
+            titleText = this.J7(R.string.MY_PETS_ON_WALK_UNFINISHED_WALK_TITLE);
+            break;
+         case FORCE_START_WALK:
+            // Only FORCE_START_WALK uses the two title arguments; every other type ignores them.
+            titleText = this.K7(R.string.MY_PETS_ON_WALK_PET_ALREADY_ON_WALK_TITLE, this.firstTitleArg, this.secondTitleArg);
+            break;
+         case WALK_TOO_SHORT:
+            titleText = this.J7(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_TITLE);
+            break;
+         case UNFINISHED_WALK_REMINDER:
+            titleText = this.J7(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_TITLE);
+            break;
+         default:
+            throw new n_2();
+      }
+
+      // A view missing from the layout is skipped, leaving its text unset.
+      TextView titleView = (TextView)dialog.findViewById(R.id.walkActionDialogTitle);
+      if (titleView != null) {
+         titleView.setText(titleText);
+      }
+
+      Button cancelButton = (Button)dialog.findViewById(R.id.cancelActionButton);
+      if (cancelButton != null) {
+         cancelButton.setText(cancelText);
+      }
+
+      Button confirmButton = (Button)dialog.findViewById(R.id.confirmActionButton);
+      if (confirmButton != null) {
+         confirmButton.setText(confirmText);
+      }
+
+   }
+
+   @Override
+   public void P9() {
+      // The dialog or its window may not exist yet; either null skips the resize but still reaches
+      // super.P9().
+      Dialog dialog = this.Zc();
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            // Stretch the dialog window to the full screen size
+            window.setLayout(-1, -1);
+         }
+      }
+
+      super.P9();
+   }
+
+   @Override
+   public Dialog dd(Bundle savedInstanceState) {
+      Dialog dialog = new Dialog(this.kb());
+      Window window = dialog.getWindow();
+      if (window != null) {
+         // Untitled window with a transparent background
+         window.requestFeature(1);
+         window.setFlags(1024, 256);
+         window.setBackgroundDrawable(new ColorDrawable(0));
+      }
+
+      // Window features are requested before content is set, as Android rejects requestFeature
+      // afterwards. Buttons and texts come after setContentView because both look their views up
+      // in this layout.
+      dialog.setContentView(R.layout.confirm_end_walk_dialog);
+      this.bindButtons(dialog);
+      this.populateTexts(this.type, dialog);
+      return dialog;
+   }
+}

@@ -1,0 +1,9 @@
+package location
+
+import android.view.View
+import com.bralator.melmeno.databinding.FoundPetLocationFragmentBinding
+
+/**
+ * Binds an already inflated fragment view; it does not inflate anything.
+ */
+internal val FoundPetLocationBindingFactory: (View) -> FoundPetLocationFragmentBinding = FoundPetLocationFragmentBinding::bind

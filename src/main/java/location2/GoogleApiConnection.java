@@ -1,0 +1,109 @@
+package location2;
+
+import android.os.Bundle;
+
+import com.google.android.gms.location.LocationServices;
+
+import d8.f_2;
+
+import base.AppContext;
+import app.location.LocationTracker;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Passes connection callbacks from the client on to the registered listeners. Listeners are held
+ * weakly, so registering one does not keep it reachable.
+ */
+public class GoogleApiConnection implements f_2.b_2,
+                                            f_2.c_2 {
+    protected f_2 client;
+    /**
+     * Cleared references are skipped when notifying but are never pruned from this list.
+     */
+    private ArrayList<WeakReference<ConnectionListener>> listeners = new ArrayList<>();
+    private boolean connected;
+
+    protected GoogleApiConnection(ConnectionListener listener) {
+        if (listener != null) {
+            addListener(listener);
+        }
+        f_2.a_2 builder = new f_2.a_2(AppContext.getContext())
+                .b(this)
+                .c(this);
+        // Location trackers also need the location services API
+        if (this instanceof LocationTracker) {
+            builder.a(LocationServices.a);
+        }
+        client = builder.d();
+        // d() runs inside this constructor, before any subclass constructor body, so subclass
+        // fields are still unset at that point.
+        client.d();
+    }
+
+    protected synchronized void addListener(ConnectionListener listener) {
+        // Removing first means a listener that is equal to an existing one is never registered
+        // twice.
+        removeListener(listener);
+        listeners.add(new WeakReference<>(listener));
+    }
+
+    // Client connected
+    @Override
+    public void d(Bundle bundle) {
+        connected = true;
+        for (WeakReference<ConnectionListener> listenerRef : listeners) {
+            ConnectionListener listener = listenerRef.get();
+            if (listener != null) {
+                listener.onConnected(this);
+            }
+        }
+    }
+
+    // Connection attempt failed
+    @Override
+    public void i(com.google.android.gms.common.b_2 result) {
+        connected = false;
+        for (WeakReference<ConnectionListener> listenerRef : listeners) {
+            ConnectionListener listener = listenerRef.get();
+            if (listener != null) {
+                listener.onConnectionFailed();
+            }
+        }
+    }
+
+    // Connection suspended
+    @Override
+    public void c(int i) {
+        connected = false;
+        for (WeakReference<ConnectionListener> listenerRef : listeners) {
+            ConnectionListener listener = listenerRef.get();
+            if (listener != null) {
+                listener.onConnectionSuspended(i);
+            }
+        }
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public synchronized void removeListener(ConnectionListener listener) {
+        Iterator<WeakReference<ConnectionListener>> it = listeners.iterator();
+        while(it.hasNext()) {
+            ConnectionListener connListener = it.next().get();
+            // Collected entries never match, so they stay in the list.
+            if (connListener != null && connListener.equals(listener)) {
+                it.remove();
+            }
+        }
+    }
+
+    public interface ConnectionListener {
+        void onConnected(GoogleApiConnection connection);
+        void onConnectionFailed();
+        void onConnectionSuspended(int i);
+    }
+}

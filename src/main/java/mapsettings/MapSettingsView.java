@@ -1,0 +1,49 @@
+package mapsettings;
+
+import androidx.lifecycle.LiveData;
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import app.map.settings.UserPetViewState;
+
+import base.BaseView;
+
+/**
+ * Contract for the map settings screen. State reaches the screen through LiveData streams. The
+ * void methods let a caller drive loading, saving, dialogs, navigation, zoom and filters.
+ */
+public interface MapSettingsView extends BaseView {
+    LiveData<ViewCommand.MapState> observeMapState();
+
+    LiveData<ViewCommand.Event> observeErrors();
+
+    LiveData<UserPetViewState> observePetLocations();
+
+    LiveData<ViewCommand.Event> observeViewCommands();
+
+    LiveData<ViewCommand.Toast> observeToasts();
+
+    void reloadSettings();
+
+    LiveData<Boolean> observeSaveEnabled();
+
+    void refreshMap();
+
+    LiveData<Boolean> observeLoading();
+
+    void showEmptyState();
+
+    void setSaveButtonEnabled(boolean enabled);
+
+    void setLoadingVisible(boolean visible);
+
+    void retryLoad();
+
+    void dismissDialog();
+
+    void navigateBack();
+
+    void setMapZoom(int zoom);
+
+    void clearFilters();
+}

@@ -1,0 +1,33 @@
+package medical;
+
+import android.text.Editable;
+
+import androidx.lifecycle.LiveData;
+
+import com.bralator.melmeno.pet.dto.PetDetailsDto;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import base.BaseView;
+
+public interface MilaRoView extends BaseView {
+    void save();
+
+    void setNotes(Editable editable);
+
+    void setSpecialCareEnabled(boolean enabled);
+
+    void showPet(PetDetailsDto petDetailsDto);
+
+    LiveData<ViewCommand.SetEnabledCommand> observeErrors();
+
+    /**
+     * Emits untyped Object values, so observers must check or cast each value before using it.
+     */
+    LiveData<Object> observeSpecialCareState();
+
+    LiveData<ViewCommand.ShowListCommand> observeMessages();
+
+    LiveData<ViewCommand.ShowListCommand> observeNavigation();
+
+    LiveData<ViewCommand.SetProgressCommand> observeToolbarCommands();
+}

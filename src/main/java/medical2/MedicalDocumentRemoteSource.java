@@ -1,0 +1,27 @@
+package medical2;
+
+import android.net.Uri;
+
+import com.bralator.melmeno.medical_documentation.domain.model.MedicalDocumentDto;
+import com.bralator.melmeno.medical_documentation.domain.model.UploadDocumentResponseDto;
+import com.bralator.melmeno.medical_documentation.domain.use_case.data.UploadDocumentRequestData;
+
+import core.UnitValue;
+
+import async.SuspendCallback;
+
+import api.ApiResponse;
+
+import documents.PetRecordDocumentId;
+
+/**
+ * Results arrive wrapped in ApiResponse through the continuation. fetchDocument yields only
+ * UnitValue, so its sole outcome is success or failure.
+ */
+public interface MedicalDocumentRemoteSource {
+    Object fetchDocument(PetRecordDocumentId petRecordDocumentId, SuspendCallback<? super ApiResponse<UnitValue>> continuation);
+
+    Object submitUploadRequest(UploadDocumentRequestData uploadDocumentRequestData, SuspendCallback<? super ApiResponse<UploadDocumentResponseDto>> continuation);
+
+    Object uploadDocument(MedicalDocumentDto medicalDocumentDto, SuspendCallback<? super ApiResponse<Uri>> continuation);
+}

@@ -1,0 +1,188 @@
+package medicalrecord2
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import base.BaseFragment
+import app.binding.MedicalRecordsBinding
+import callbacks.CategoryAdapter
+import com.bralator.melmeno.R
+import com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationActivity
+import com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationViewModelImpl
+import com.bralator.melmeno.medical_documentation.presentation.record_list.MedicalRecordListViewModelImpl
+import com.bralator.melmeno.pet.dto.PetDetailsDto
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+import helpers.autoClearedBinding
+import ui.medical_records.TypedBinding
+import melterel.MedicalDocumentationViewModel
+import medicalrecord.category.MedicalRecordCategoryDisplayable
+import app.recordlist.RecordListAdapter
+
+class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_fragment) {
+    /**
+     * NONE skips locking; this is read only on the main thread through lifecycle callbacks and
+     * observers.
+     */
+    override val viewModel: MedicalRecordListViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, viewModelFactory()).get(MedicalRecordListViewModelImpl::class.java)
+    }
+
+    /**
+     * Null when the host is not a MedicalDocumentationActivity. Every use is null-safe, so the
+     * fragment still works on its own, just without the shared activity-scoped model.
+     */
+    private val documentationViewModel: MedicalDocumentationViewModel? by lazy(LazyThreadSafetyMode.NONE) {
+        (activity as? MedicalDocumentationActivity)?.let {
+            ViewModelProvider(it, viewModelFactory()).get(MedicalDocumentationViewModelImpl::class.java)
+        }
+    }
+
+    /**
+     * This is bound from the fragment's view, so touch it only while that view exists.
+     */
+    private val binding by autoClearedBinding(this, MedicalRecordsBinding::bind)
+    private val recordAdapter by lazy { CategoryAdapter(viewModel) }
+    private val documentAdapter by lazy { RecordListAdapter(viewModel) }
+
+    private fun bindListeners() {
+        binding.addNewDocumentButton.setOnClickListener { onBackClicked(it) }
+        binding.shareButton.setOnClickListener { onAddRecordClicked(it) }
+        binding.emptyListLayout.actionButton.setOnClickListener { onErrorBackClicked(it) }
+        binding.errorView.retryButton.setOnClickListener { onErrorRetryClicked(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefreshed() }
+    }
+
+    private fun onBackClicked(view: View) {
+        documentationViewModel?.onExportClicked()
+    }
+
+    private fun onAddRecordClicked(view: View) {
+        viewModel.clearSelection()
+    }
+
+    override fun showErrorResource(resource: ViewCommand.SetCountCommand) {
+        binding.errorView.root.visibility = View.VISIBLE
+        binding.errorView.messageTextView.text = getString(resource.count)
+    }
+
+    override fun showErrorMessage(message: ViewCommand.ShowMessageCommand) {
+        binding.errorView.root.visibility = View.VISIBLE
+        binding.errorView.messageTextView.text = message.message
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindListeners()
+        // This is called on every view creation, before the adapters are attached and data is
+        // loaded.
+        documentationViewModel?.onBackPressed()
+
+        binding.categoryList.adapter = recordAdapter
+        binding.medicalRecordRecyclerView.adapter = documentAdapter
+        viewModel.loadInitialData()
+    }
+
+    /**
+     * This runs before the view exists. A missing "PET_DATA" argument skips openPetDetails, and
+     * the key must match newInstance.
+     */
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
+        arguments?.getParcelable<PetDetailsDto>("PET_DATA")?.let { pet ->
+            viewModel.openPetDetails(pet)
+        }
+    }
+
+    override fun hideLoading() {
+        binding.shimmerView.stopShimmer()
+        binding.shimmerView.visibility = View.GONE
+        binding.categoryListHeader.visibility = View.VISIBLE
+        binding.categoryList.visibility = View.VISIBLE
+        binding.medicalRecordRecyclerView.visibility = View.VISIBLE
+        binding.addNewDocumentButton.visibility = View.VISIBLE
+    }
+
+    /**
+     * This runs on every resume, including the first one right after onViewCreated has already
+     * called loadInitialData.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.retry()
+    }
+
+    override fun observeData() {
+        super.observeData()
+        viewModel.observeFilters().observe(this) { recordAdapter.setCategories(it) }
+        viewModel.observeRecordItems().observe(this) { documentAdapter.submitItems(it) }
+        // If objectToUpdate is not a category displayable, the update is dropped without notice.
+        viewModel.observeShareCommand().observe(this) { recordAdapter.updateCategory(it.id, it.objectToUpdate as? MedicalRecordCategoryDisplayable ?: return@observe) }
+        // Same drop rule: only a TypedBinding payload replaces the item at it.id.
+        viewModel.observeSaveCommand().observe(this) { documentAdapter.replaceItem(it.objectToUpdate as? TypedBinding ?: return@observe, it.id) }
+        // A null items list passes null as the format argument. A non-null empty list makes
+        // first() throw.
+        viewModel.observeSnackbarCommand().observe(this) { binding.emptyListLayout.messageTextView.text = getString(it.id, it.items?.first()) }
+        // resId is applied directly as a View visibility constant, such as VISIBLE or GONE.
+        viewModel.observeMessageCommand().observe(this) { binding.emptyListLayout.root.visibility = it.resId }
+        viewModel.isLoading().observe(this) { documentationViewModel?.setLoading(it) }
+        viewModel.observeDialogCommand().observe(this) { documentationViewModel?.clearSelection() }
+        viewModel.observeToastCommand().observe(this) { binding.addNewDocumentButton.visibility = it.resId }
+        viewModel.observeProgressCommand().observe(this) { binding.shareButton.visibility = it.resId }
+        viewModel.observeRefreshCommand().observe(this) { binding.shareButton.isEnabled = it.enabled }
+        viewModel.observeNavigateCommand().observe(this) { binding.shareButton.text = getString(it.id, it.items?.first()) }
+        viewModel.observeRecord().observe(this) { documentationViewModel?.showRecordDetails(it) }
+        viewModel.observeRecordTitles().observe(this) { documentationViewModel?.showValidationErrors(it) }
+        viewModel.observeErrorCommand().observe(this) { binding.noResultsForFilterTextView.visibility = it.resId }
+        // progress is used here as a drawable resource id, not a percentage.
+        viewModel.observeFinishCommand().observe(this) { binding.addNewDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
+        viewModel.observeBackCommand().observe(this) { binding.emptyListLayout.actionButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
+        // These forward activity-level events into the list view model. They are never registered
+        // when documentationViewModel is null.
+        documentationViewModel?.observeUiState()?.observe(this) { viewModel.openSortOptions(it) }
+        documentationViewModel?.observeExportCommands()?.observe(this) { viewModel.dismissSheet() }
+        documentationViewModel?.observeShareCommands()?.observe(this) { viewModel.refreshRecords() }
+        documentationViewModel?.observeDeleteCommands()?.observe(this) { viewModel.showLoading() }
+        documentationViewModel?.observeRecord()?.observe(this) { viewModel.showRecordDetails(it) }
+        documentationViewModel?.observeTitle()?.observe(this) { viewModel.searchRecords(it) }
+        documentationViewModel?.observeRecordDraft()?.observe(this) { viewModel.shareRecord(it) }
+    }
+
+    /**
+     * This hides the error and empty views, but hideLoading does not restore them. Only their own
+     * commands bring them back.
+     */
+    override fun showLoading() {
+        binding.shimmerView.startShimmer()
+        binding.shimmerView.visibility = View.VISIBLE
+        binding.errorView.root.visibility = View.GONE
+        binding.emptyListLayout.root.visibility = View.GONE
+        binding.categoryListHeader.visibility = View.GONE
+        binding.categoryList.visibility = View.GONE
+        binding.medicalRecordRecyclerView.visibility = View.GONE
+        binding.addNewDocumentButton.visibility = View.GONE
+    }
+
+    private fun onErrorBackClicked(view: View) {
+        documentationViewModel?.onExportClicked()
+    }
+
+    private fun onErrorRetryClicked(view: View) {
+        viewModel.showEmptyState()
+    }
+
+    /**
+     * The pull-to-refresh spinner is cleared at once, so loadRecords progress shows only through
+     * showLoading and hideLoading.
+     */
+    private fun onRefreshed() {
+        binding.refreshLayout.isRefreshing = false
+        viewModel.loadRecords()
+    }
+
+    companion object {
+        fun newInstance(pet: PetDetailsDto) = MedicalRecordListFragment().apply {
+            arguments = Bundle().apply { putParcelable("PET_DATA", pet) }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package nameplate
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+
+/**
+ * Receives commands from observeTitle and leaves the screen unchanged.
+ */
+internal object IgnoreCommandHandler : (ViewCommand.ResIdCommand) -> Unit {
+    override fun invoke(p1: ViewCommand.ResIdCommand) {
+        // Do nothing
+    }
+}

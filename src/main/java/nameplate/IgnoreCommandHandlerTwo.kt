@@ -1,0 +1,12 @@
+package nameplate
+
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
+
+/**
+ * Receives commands from observeToasts and leaves the screen unchanged.
+ */
+internal object IgnoreCommandHandlerTwo : (ViewCommand.ResIdCommand) -> Unit {
+    override fun invoke(p1: ViewCommand.ResIdCommand) {
+        // Do nothing
+    }
+}

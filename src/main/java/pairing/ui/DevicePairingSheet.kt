@@ -1,0 +1,135 @@
+package pairing.ui
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.SelectDeviceTypeDialogBinding
+import app.core2.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.bralator.melmeno.R
+
+class DevicePairingSheet(private val callback: PairingCallback) : BaseBottomSheetFragment() {
+
+	companion object {
+		fun create(callback: PairingCallback) =
+			DevicePairingSheet(callback)
+	}
+
+	override fun getTheme() = R.style.BottomSheetDialogTheme
+
+	/**
+	 * Null means nothing is selected; at most one of the two kinds is ever held.
+	 */
+	private var selectedTarget: TagKind? = null
+	private lateinit var binding: SelectDeviceTypeDialogBinding
+
+	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+		BottomSheetDialog(yb(), theme).apply {
+			setOnShowListener { expandSheet(it) }
+		}
+
+	/**
+	 * The sheet view is looked up only once the dialog shows; if it is not found, nothing happens.
+	 */
+	private fun expandSheet(dialog: DialogInterface) =
+		(dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)?.let { view ->
+			BottomSheetBehavior.from(view).y0(BottomSheetBehavior.STATE_EXPANDED)
+		}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+		SelectDeviceTypeDialogBinding.inflate(inflater, container, false).also { binding = it }.root
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		// The image and the label of each option toggle the same selection.
+		binding.selectDeviceButton.setOnClickListener(::onConfirmClick)
+		binding.tagImageView.setOnClickListener(::onBluetoothCardClick)
+		binding.tagTextView.setOnClickListener(::onBluetoothLabelClick)
+		binding.qrImageView.setOnClickListener(::onQrCardClick)
+		binding.qrTextView.setOnClickListener(::onQrLabelClick)
+	}
+
+	/**
+	 * With nothing selected, the tap does nothing.
+	 */
+	private fun onConfirmClick(view: View) {
+		selectedTarget?.let {
+			callback.onDeviceTypeSelected(it)
+			Uc()
+		}
+	}
+
+	private fun onBluetoothCardClick(view: View) {
+		toggleBluetooth()
+		updateConfirmButton()
+	}
+
+	private fun onBluetoothLabelClick(view: View) {
+		toggleBluetooth()
+		updateConfirmButton()
+	}
+
+	private fun onQrCardClick(view: View) {
+		toggleQr()
+		updateConfirmButton()
+	}
+
+	private fun onQrLabelClick(view: View) {
+		toggleQr()
+		updateConfirmButton()
+	}
+
+	private fun toggleBluetooth() {
+		// Tapping the selected option clears it; tapping the other one switches over and dims it
+		// to .3.
+		selectedTarget = when (selectedTarget) {
+			null -> {
+				binding.tagImageView.alpha = 1f
+				TagKind.BLUETOOTH_TAG
+			}
+			TagKind.BLUETOOTH_TAG -> {
+				binding.tagImageView.alpha = .3f
+				null
+			}
+			else -> {
+				binding.tagImageView.alpha = 1f
+				binding.qrImageView.alpha = .3f
+				TagKind.BLUETOOTH_TAG
+			}
+		}
+	}
+
+	private fun toggleQr() {
+		selectedTarget = when (selectedTarget) {
+			null -> {
+				binding.qrImageView.alpha = 1f
+				TagKind.MELMENO_QR
+			}
+			TagKind.MELMENO_QR -> {
+				binding.qrImageView.alpha = .3f
+				null
+			}
+			else -> {
+				binding.qrImageView.alpha = 1f
+				binding.tagImageView.alpha = .3f
+				TagKind.MELMENO_QR
+			}
+		}
+	}
+
+	/**
+	 * The when is exhaustive over TagKind, so a new kind needs a label here.
+	 */
+	private fun updateConfirmButton() {
+		binding.selectDeviceButton.isEnabled = selectedTarget != null
+		binding.selectDeviceButton.text = when (selectedTarget) {
+			null -> "Select Device"
+			TagKind.BLUETOOTH_TAG -> "Pair Bluetooth Tag"
+			TagKind.MELMENO_QR -> "Pair PetTrackQR"
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package productlist;
+
+import app.image.Picasso;
+
+public final class PicassoInjector {
+  public static void injectPicasso(ProductListFragment instance, Picasso picasso) {
+    // Sets the fragment's field directly; call it before the fragment uses picasso.
+    instance.picasso = picasso;
+  }
+}

@@ -1,0 +1,48 @@
+package settings;
+
+import android.view.View;
+
+import app.binding.SettingFooterBinding;
+import recycler.BaseViewHolder;
+import settingitems.ActionSettingItem;
+import sy.Intrinsics;
+
+public final class ActionSettingViewHolder extends BaseViewHolder<ActionSettingItem, SettingActionListener> {
+    private final SettingFooterBinding binding;
+    private final SettingActionListener listener;
+
+    public ActionSettingViewHolder(SettingFooterBinding binding, SettingActionListener listener) {
+        super(binding, listener);
+        Intrinsics.g(binding, "binding");
+        Intrinsics.g(listener, "listener");
+        this.binding = binding;
+        this.listener = listener;
+        // The listener is set once. The bound item is read at click time, so rebinding changes
+        // what a click reports.
+        binding.settingsLogout.setOnClickListener((view) -> {
+            ActionSettingViewHolder.onItemClick(ActionSettingViewHolder.this, view);
+        });
+    }
+
+    @Override
+    public void bind(ActionSettingItem item, int position) {
+        super.bind(item, position);
+        if (item != null) {
+            this.binding.settingFooterTextView.setText(item.getTitle());
+        }
+
+    }
+
+    /**
+     * Clicks before any bind are ignored because item is still null. This uses the base class's
+     * adapterListener, not the listener field.
+     */
+    private static final void onItemClick(ActionSettingViewHolder this$0, View it) {
+        Intrinsics.g(this$0, "this$0");
+        ActionSettingItem item = this$0.item;
+        if (item != null) {
+            this$0.adapterListener.onActionClick(item.getAction());
+        }
+
+    }
+}

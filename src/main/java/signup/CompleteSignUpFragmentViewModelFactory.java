@@ -1,0 +1,54 @@
+package signup;
+
+import ay.a_2;
+
+import analytics.AnalyticsRepository;
+
+import auth.AuthManager;
+
+import com.bralator.melmeno.MelmenoApplication;
+import com.bralator.melmeno.qr_codes.melmeno_qr.complete_sign_up.CompleteSignUpFragmentViewModelImpl;
+
+import base.LocationHistoryInjectorHelper;
+
+import app.di3.e_2;
+
+/**
+ * Every get() call builds a new CompleteSignUpFragmentViewModelImpl, and nothing is cached. Each
+ * call also calls get() once on each of the three providers.
+ */
+public final class CompleteSignUpFragmentViewModelFactory implements e_2<CompleteSignUpFragmentViewModelImpl> {
+   private final a_2<MelmenoApplication> appProvider;
+   private final a_2<AuthManager> preferencesProvider;
+   private final a_2<AnalyticsRepository> helperProvider;
+
+   public CompleteSignUpFragmentViewModelFactory(a_2<MelmenoApplication> appProvider, a_2<AuthManager> preferencesProvider, a_2<AnalyticsRepository> helperProvider) {
+      this.appProvider = appProvider;
+      this.preferencesProvider = preferencesProvider;
+      this.helperProvider = helperProvider;
+   }
+
+   /**
+    * The application and AuthManager go to the constructor. The AnalyticsRepository is applied by
+    * LocationHistoryInjectorHelper.inject only after construction, since that step needs the
+    * instance.
+    */
+   public static CompleteSignUpFragmentViewModelImpl createViewModel(a_2<MelmenoApplication> appProvider, a_2<AuthManager> preferencesProvider, a_2<AnalyticsRepository> helperProvider) {
+      CompleteSignUpFragmentViewModelImpl viewModel = new CompleteSignUpFragmentViewModelImpl(appProvider.get(), preferencesProvider.get());
+      LocationHistoryInjectorHelper.inject(viewModel, helperProvider.get());
+      return viewModel;
+   }
+
+   /**
+    * This takes the same three providers, in the same order, as the constructor.
+    */
+   public static CompleteSignUpFragmentViewModelFactory newFactory(a_2<MelmenoApplication> appProvider, a_2<AuthManager> preferencesProvider,
+         a_2<AnalyticsRepository> helperProvider) {
+      return new CompleteSignUpFragmentViewModelFactory(appProvider, preferencesProvider, helperProvider);
+   }
+
+   @Override
+   public CompleteSignUpFragmentViewModelImpl get() {
+      return createViewModel(appProvider, preferencesProvider, helperProvider);
+   }
+}

@@ -1,0 +1,67 @@
+package social;
+
+import androidx.lifecycle.LiveData;
+
+import com.bralator.melmeno.social.dto.AbuseTicket;
+import com.bralator.melmeno.social.dto.FeedItemDto;
+import com.bralator.melmeno.social.dto.PostDetailsDto;
+import com.bralator.melmeno.social.ui.fragment.ViewCommand;
+
+import java.util.List;
+
+import app.feed2.FeedEventListener;
+import core.BaseView;
+
+/**
+ * Each stream's payload type, not its method name, tells what it carries; observeErrorCommand, for
+ * instance, emits ScrollToTop values.
+ */
+public interface SocialView extends BaseView, FeedEventListener {
+   LiveData<ViewCommand.DismissAll> observeDialogCommand();
+
+   LiveData<PostDetailsDto> observePostDetails();
+
+   LiveData<ViewCommand.PostSelectCommand> observeMessageCommand();
+
+   LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> observeFeedCommand();
+
+   LiveData<ViewCommand.ItemSelectedCommand> observeAbuseTicket();
+
+   LiveData<ViewCommand.HideKeyboard> observeLoadingCommand();
+
+   LiveData<ViewCommand.ResIdCommand> observeNavigationCommand();
+
+   LiveData<ViewCommand.ScrollToTop> observeErrorCommand();
+
+   LiveData<ViewCommand.ResIdCommand> observeShareCommand();
+
+   LiveData<AbuseTicket> observeRefreshCommand();
+
+   LiveData<String> observeSubtitle();
+
+   LiveData<ViewCommand.ViewIdRef> observeToastCommand();
+
+   LiveData<ViewCommand.DismissAll> observeInfoCommand();
+
+   LiveData<ViewCommand.DismissAll> observeWarningCommand();
+
+   LiveData<List<FeedItemDto>> observeFeedItems();
+
+   LiveData<String> observeHeader();
+
+   LiveData<String> observeTitle();
+
+   void reloadFeed();
+
+   void reportAbuse(AbuseTicket ticket);
+
+   void selectTab(int tabId);
+
+   /**
+    * Both arguments are ints, so swapping likes and comments still compiles; callers must pass
+    * likes first.
+    */
+   void updateCounts(int likesCount, int commentsCount);
+
+   void releaseFeed();
+}

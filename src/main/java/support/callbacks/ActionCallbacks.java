@@ -1,0 +1,10 @@
+package support.callbacks;
+
+/**
+ * Reports whether an action completed or was cancelled.
+ */
+public interface ActionCallbacks
+{
+    void onComplete();
+    void onCancel();
+}

@@ -1,0 +1,86 @@
+package ui.medical_records;
+
+import com.bralator.melmeno.medical_documentation.domain.model.MedicalRecordDto;
+
+import ey.p_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+import sy.l_2;
+
+/**
+ * Section header holding a month title and the number of records in that month.
+ */
+public final class MonthHeader {
+    private final int count;
+    private final String monthName;
+
+    public MonthHeader(String monthName, int count) {
+        l_2.g(monthName, "monthName");
+        this.monthName = monthName;
+        this.count = count;
+    }
+
+    public MonthHeader(WeakReference<Calendar> calRef, List<MedicalRecordDto> data) {
+        this(titleOf(calRef, data), countOf(calRef, data));
+    }
+
+    /**
+     * Field 2 is Calendar.MONTH and style 2 is Calendar.LONG, giving the full English month name,
+     * then a space and the year. If the reference has been cleared, either part becomes the text
+     * "null".
+     */
+    private static String titleOf(WeakReference<Calendar> calRef, List<MedicalRecordDto> data) {
+        l_2.g(calRef, "calRef");
+        l_2.g(data, "data");
+        Calendar cal = calRef.get();
+        String month = cal != null ? cal.getDisplayName(2, 2, Locale.ENGLISH) : null;
+        Calendar cal2 = calRef.get();
+        return month + " " + (cal2 != null ? Integer.valueOf(cal2.get(1)) : null);
+    }
+
+    // Counts the records that fall in the referenced calendar's month and year.
+    private static int countOf(WeakReference<Calendar> calRef, List<MedicalRecordDto> data) {
+        Iterable<MedicalRecordDto> records = data;
+        if (!(records instanceof Collection) || !((Collection) records).isEmpty()) {
+            int count = 0;
+            for (MedicalRecordDto record : records) {
+                // Each timestamp is read in the device's default time zone. A record without one
+                // counts toward the current month.
+                Calendar cal = Calendar.getInstance();
+                Long timestampMs = record.getTimestampMs();
+                cal.setTimeInMillis(timestampMs != null ? timestampMs.longValue() : System.currentTimeMillis());
+                boolean matches = false;
+                Calendar cal2 = calRef.get();
+                // Fields 2 and 1 are Calendar.MONTH and Calendar.YEAR, and both must match. If the
+                // reference has been cleared, nothing matches and the count is 0.
+                if ((cal2 != null && cal2.get(2) == cal.get(2)) != false) {
+                    Calendar cal3 = calRef.get();
+                    if (cal3 != null && cal3.get(1) == cal.get(1)) {
+                        matches = true;
+                    }
+                }
+                if (matches) {
+                    count++;
+                    if (count < 0) {
+                        p_2.s();
+                    }
+                }
+            }
+            return count;
+        }
+        return 0;
+    }
+
+    public final String getMonthName() {
+        return this.monthName;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+}

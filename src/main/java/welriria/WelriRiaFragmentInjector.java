@@ -1,0 +1,12 @@
+package welriria;
+
+import app.image.Picasso;
+
+public final class WelriRiaFragmentInjector {
+    /**
+     * Injection hook that sets the Picasso instance, which getPicasso reads later.
+     */
+    public static void setPicasso(WelriRiaFragment welriRiaFragment, Picasso picasso) {
+        welriRiaFragment.picasso = picasso;
+    }
+}
