@@ -15,7 +15,7 @@ import app.pet.data.PetRepository;
 
 import base.LocationHistoryInjectorHelper;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds one AddPetFlowViewModel from five providers.

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.binding.AddPetBinding
 import app.core2.BaseActionFragment
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.location2.DimensionUtils
 import app.ui.helpers.autoClearedBinding
 import com.bralator.common.util.media.MediaHelperActivity

@@ -1,7 +1,7 @@
 package address;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Model class representing an address type tag.
@@ -15,9 +15,9 @@ public enum AddressType {
    BILLING,
    PRO_BATTERY_REPLACEMENT;
 
-   private static final a_2 $ENTRIES = b_2.a(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2<AddressType> getEntries() {
+   public static EnumEntries<AddressType> getEntries() {
       return $ENTRIES;
    }
 }

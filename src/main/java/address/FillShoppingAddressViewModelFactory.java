@@ -1,6 +1,6 @@
 package address;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
@@ -12,18 +12,18 @@ import com.bralator.melmeno.shop.address.FillShoppingAddressViewModelImpl;
 
 import base.LocationHistoryInjectorHelper;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Every get() call builds a new FillShoppingAddressViewModelImpl with nothing cached.
  */
-public final class FillShoppingAddressViewModelFactory implements e_2<FillShoppingAddressViewModelImpl> {
-   private final a_2<CheckoutController> useCaseProvider;
-   private final a_2<UserRepository> validatorProvider;
-   private final a_2<AnalyticsRepository> helperProvider;
+public final class FillShoppingAddressViewModelFactory implements Factory<FillShoppingAddressViewModelImpl> {
+   private final Provider<CheckoutController> useCaseProvider;
+   private final Provider<UserRepository> validatorProvider;
+   private final Provider<AnalyticsRepository> helperProvider;
 
-   public FillShoppingAddressViewModelFactory(a_2<CheckoutController> useCaseProvider, a_2<UserRepository> validatorProvider,
-         a_2<AnalyticsRepository> helperProvider) {
+   public FillShoppingAddressViewModelFactory(Provider<CheckoutController> useCaseProvider, Provider<UserRepository> validatorProvider,
+         Provider<AnalyticsRepository> helperProvider) {
       this.useCaseProvider = useCaseProvider;
       this.validatorProvider = validatorProvider;
       this.helperProvider = helperProvider;
@@ -34,8 +34,8 @@ public final class FillShoppingAddressViewModelFactory implements e_2<FillShoppi
     * applied afterwards by LocationHistoryInjectorHelper.inject, which needs the built instance,
     * so the order cannot be swapped.
     */
-   public static FillShoppingAddressViewModelImpl createViewModel(a_2<CheckoutController> useCaseProvider, a_2<UserRepository> validatorProvider,
-         a_2<AnalyticsRepository> helperProvider) {
+   public static FillShoppingAddressViewModelImpl createViewModel(Provider<CheckoutController> useCaseProvider, Provider<UserRepository> validatorProvider,
+         Provider<AnalyticsRepository> helperProvider) {
       FillShoppingAddressViewModelImpl viewModel = new FillShoppingAddressViewModelImpl(useCaseProvider.get(), validatorProvider.get());
       LocationHistoryInjectorHelper.inject(viewModel, helperProvider.get());
       return viewModel;
@@ -44,8 +44,8 @@ public final class FillShoppingAddressViewModelFactory implements e_2<FillShoppi
    /**
     * This takes the same three providers, in the same order, as the constructor.
     */
-   public static FillShoppingAddressViewModelFactory newFactory(a_2<CheckoutController> useCaseProvider, a_2<UserRepository> validatorProvider,
-         a_2<AnalyticsRepository> helperProvider) {
+   public static FillShoppingAddressViewModelFactory newFactory(Provider<CheckoutController> useCaseProvider, Provider<UserRepository> validatorProvider,
+         Provider<AnalyticsRepository> helperProvider) {
       return new FillShoppingAddressViewModelFactory(useCaseProvider, validatorProvider, helperProvider);
    }
 

@@ -1,6 +1,6 @@
 package alerts;
 
-import ay.Provider;
+import javax.inject.Provider;
 
 import app.di3.Factory;
 

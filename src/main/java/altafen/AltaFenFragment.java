@@ -26,7 +26,7 @@ import com.bralator.melmeno.ui.InfoActionExtraData;
 import com.bralator.melmeno.walk.walk_diary.WelriRiaViewModel;
 
 import app.core2.BaseActionFragment;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 import app.provider.BoundsHolder;
 import app.provider.Dimensions;
 import app.provider.LayerHolder;
@@ -39,21 +39,21 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 
 import base.BaseFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import sy.Intrinsics;
-import sy.Lambda;
-import sy.PropertyReference1Impl;
-import sy.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class AltaFenFragment extends BaseFragment {
     /**
@@ -84,112 +84,112 @@ public final class AltaFenFragment extends BaseFragment {
      * result. Every helper serves exactly one observer below.
      */
     private static final void observePetImage(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeTitle(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeSubtitle(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeMapLoad(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeRouteSource(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observePolylineLayer(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeCameraBounds(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeDate(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeStartTime(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeDistance(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeDuration(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeBackground(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeNote(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeDialog(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeBitmap(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observePetVisibility(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeOwnerVisibility(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeCardVisibility(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeLabelVisibility(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeInfoDialog(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeHideMap(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
     private static final void observeShowMap(Function1 function, Object obj) {
-        Intrinsics.g(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
@@ -210,7 +210,7 @@ public final class AltaFenFragment extends BaseFragment {
         if (value != null) {
             return value;
         }
-        Intrinsics.u("picasso");
+        Intrinsics.throwUninitializedPropertyAccessException("picasso");
         return null;
     }
 
@@ -233,7 +233,7 @@ public final class AltaFenFragment extends BaseFragment {
             @Override
             public final WelriRiaViewModel invoke() {
                 FragmentActivity requireActivity = AltaFenFragment.this.kb();
-                Intrinsics.f(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The provider is keyed to the FragmentActivity. The view model is therefore
                 // shared with other fragments of that activity and outlives this fragment's view.
                 ViewModelProvider.Factory factory = AltaFenFragment.this.getViewModelFactory();
@@ -259,9 +259,9 @@ public final class AltaFenFragment extends BaseFragment {
      * from this callback alone, so it never starts before a style has finished loading.
      */
     private static final void onStyleLoaded(MapboxMap mapboxMap, AltaFenFragment altaFenFragment, Style style) {
-        Intrinsics.g(mapboxMap, "$mapboxMap");
-        Intrinsics.g(altaFenFragment, "this$0");
-        Intrinsics.g(style, "it");
+        Intrinsics.checkNotNullParameter(mapboxMap, "$mapboxMap");
+        Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
+        Intrinsics.checkNotNullParameter(style, "it");
         UiSettings uiSettings = mapboxMap.D();
         uiSettings.o0(false);
         uiSettings.L0(false);
@@ -281,7 +281,7 @@ public final class AltaFenFragment extends BaseFragment {
     private final void bindListeners() {
         WalkDetailsFragmentBinding viewBinding = getBinding();
         TextView textView = viewBinding.walkNotesEditText;
-        Intrinsics.f(textView, "walkNotesEditText");
+        Intrinsics.checkNotNullExpressionValue(textView, "walkNotesEditText");
         // Sends the note to the view model after every edit; a null Editable is ignored. Text set
         // by the note observer also passes through here, so the view model receives its own note
         // back.
@@ -312,17 +312,17 @@ public final class AltaFenFragment extends BaseFragment {
     }
 
     private static final void onNoteFocusChanged(AltaFenFragment altaFenFragment, View view, boolean hasFocus) {
-        Intrinsics.g(altaFenFragment, "this$0");
+        Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
         altaFenFragment.getViewModel().setNoteHighlighted(hasFocus);
     }
 
     private static final void onSaveChangesClicked(AltaFenFragment altaFenFragment, View view) {
-        Intrinsics.g(altaFenFragment, "this$0");
+        Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
         altaFenFragment.getViewModel().finishView();
     }
 
     private static final void onUploadClicked(AltaFenFragment altaFenFragment, View view) {
-        Intrinsics.g(altaFenFragment, "this$0");
+        Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
         altaFenFragment.getViewModel().refresh();
     }
 
@@ -330,7 +330,7 @@ public final class AltaFenFragment extends BaseFragment {
      * Progress is hidden whatever loaded says, so a failed load also clears the indicator.
      */
     private static final void onMapLoaded(AltaFenFragment altaFenFragment, boolean loaded) {
-        Intrinsics.g(altaFenFragment, "this$0");
+        Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
         altaFenFragment.getViewModel().hideProgress();
     }
 
@@ -346,7 +346,7 @@ public final class AltaFenFragment extends BaseFragment {
 
     @Override
     public void L9(Bundle outState) {
-        Intrinsics.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.L9(outState);
         // The map view writes into the same outState bundle after the superclass has written to
         // it.
@@ -367,7 +367,7 @@ public final class AltaFenFragment extends BaseFragment {
 
     @Override
     public void R9(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.R9(view, bundle);
         // The map view gets the saved bundle before listeners are attached, so no listener fires
         // on a map view that has not received it.
@@ -408,7 +408,7 @@ public final class AltaFenFragment extends BaseFragment {
 
             public final void bindPetImage(ViewCommand.ImageLoadCommand command) {
                 ImageView imageView = AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.petImage;
-                Intrinsics.f(imageView, "petImage");
+                Intrinsics.checkNotNullExpressionValue(imageView, "petImage");
                 // Loads through the injected Picasso, so getPicasso must succeed by the time this
                 // command arrives.
                 ViewExtensionsKt.loadAvatar(imageView, command.getPictureUrl(), 40.0f, AltaFenFragment.this.getPicasso());
@@ -461,15 +461,15 @@ public final class AltaFenFragment extends BaseFragment {
         LiveData closeCommand = getViewModel().getCloseCommand();
         final class MapLoadObserver extends Lambda implements Function1 {
             private static final void loadMap(AltaFenFragment altaFenFragment) {
-                Intrinsics.g(altaFenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
                 // The map view hands over its map asynchronously. setupMap then stores it and
                 // starts the style load.
                 AltaFenFragment.access$getBinding(altaFenFragment).walkMap.mapView.s(map -> onMapReady(altaFenFragment, map));
             }
 
             private static final void onMapReady(AltaFenFragment altaFenFragment, MapboxMap map) {
-                Intrinsics.g(altaFenFragment, "this$0");
-                Intrinsics.g(map, "it");
+                Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(map, "it");
                 AltaFenFragment.access$setupMap(altaFenFragment, map);
             }
 
@@ -559,7 +559,7 @@ public final class AltaFenFragment extends BaseFragment {
             public final void bindCamera(BoundsHolder boundsHolder) {
                 MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
                 if (map != null) {
-                    map.J(CameraUpdateFactory.d(boundsHolder.getBounds(), boundsHolder.getPadding()));
+                    map.J(CameraUpdateFactory.newLatLngBounds(boundsHolder.getBounds(), boundsHolder.getPadding()));
                 }
                 AltaFenFragment.this.getViewModel().hideProgress();
             }
@@ -657,7 +657,7 @@ public final class AltaFenFragment extends BaseFragment {
             public final void bindBackground(ViewCommand.SetProgressCommand command) {
                 FragmentActivity activity = AltaFenFragment.this.i6();
                 if (activity != null) {
-                    AltaFenFragment.access$getBinding(AltaFenFragment.this).walkNotesEditText.setBackground(ContextCompat.e(activity, command.getProgress()));
+                    AltaFenFragment.access$getBinding(AltaFenFragment.this).walkNotesEditText.setBackground(ContextCompat.getDrawable(activity, command.getProgress()));
                 }
             }
 
@@ -714,8 +714,8 @@ public final class AltaFenFragment extends BaseFragment {
         LiveData snapshotSize = getViewModel().getSnapshotSize();
         final class SnapshotObserver extends Lambda implements Function1 {
             private static final void onSnapshotReady(AltaFenFragment altaFenFragment, Bitmap bitmap) {
-                Intrinsics.g(altaFenFragment, "this$0");
-                Intrinsics.g(bitmap, "it");
+                Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bitmap, "it");
                 altaFenFragment.getViewModel().onSnapshotObtained(bitmap);
             }
 
@@ -824,17 +824,17 @@ public final class AltaFenFragment extends BaseFragment {
                 // command.
                 InfoActionExtraData data = new InfoActionExtraData("", command.getData().getType());
                 String title = AltaFenFragment.this.J7(command.getData().getTitleTextId());
-                Intrinsics.f(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // CollectionsKt.J is applied only to a non-empty argument list. An empty list
                 // passes an empty string as the format argument, so the message resource has to
                 // work with that.
                 String message = AltaFenFragment.this.K7(command.getData().getMessageTextId(),
-                        !((Collection) command.getData().getArguments()).isEmpty() ? (String) CollectionsKt.J(command.getData().getArguments()) : "");
-                Intrinsics.f(message, "getString(...)");
+                        !((Collection) command.getData().getArguments()).isEmpty() ? (String) CollectionsKt.first(command.getData().getArguments()) : "");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 String confirmText = AltaFenFragment.this.J7(command.getData().getConfirmButtonTextId());
-                Intrinsics.f(confirmText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                 String cancelText = AltaFenFragment.this.J7(command.getData().getCancelButtonTextId());
-                Intrinsics.f(cancelText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                 // Every resource id in the popup data must resolve, because each one is looked up
                 // before the popup is shown.
                 BaseActionFragment.showInfoActionPopup$default(fragment, data, title, message, confirmText, cancelText, AltaFenFragment.this.getViewModel(), null, 64, null);

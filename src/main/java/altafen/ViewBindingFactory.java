@@ -4,10 +4,10 @@ import databinding.WalkDetailsFragmentBinding;
 
 import android.view.View;
 
-import internal.FunctionReferenceImpl;
-import sy.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless function object that binds WalkDetailsFragmentBinding to an already inflated view. The
@@ -22,7 +22,7 @@ final class ViewBindingFactory extends FunctionReferenceImpl implements Function
 
     @Override
     public final WalkDetailsFragmentBinding invoke(View view) {
-        Intrinsics.g(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return WalkDetailsFragmentBinding.bind(view);
     }
 }

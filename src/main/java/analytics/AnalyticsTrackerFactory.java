@@ -2,7 +2,7 @@ package analytics;
 
 import app.di3.Factory;
 
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Every product is the single AnalyticsTracker.instance. No new tracker is created.

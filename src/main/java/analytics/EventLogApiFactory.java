@@ -2,7 +2,7 @@ package analytics;
 
 import app.di3.Factory;
 
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

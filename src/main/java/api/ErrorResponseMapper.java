@@ -5,26 +5,26 @@ import app.core.ApiResult.Failure;
 import app.core.ApiResult.Success;
 import app.error.ApiException;
 import com.bralator.melmeno.backend.dto.ErrorResponseDto;
-import dy.x_2;
+import kotlin.Unit;
 import okhttp3.ResponseBody;
-import sy.l_2;
-import z00.b0_2;
-import z00.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import retrofit2.Converter;
 
 public final class ErrorResponseMapper {
-  private final h_2<ResponseBody, ErrorResponseDto> converter;
+  private final Converter<ResponseBody, ErrorResponseDto> converter;
 
-  public ErrorResponseMapper(h_2<ResponseBody, ErrorResponseDto> converter) {
-    l_2.g(converter, "errorResponseConverter");
+  public ErrorResponseMapper(Converter<ResponseBody, ErrorResponseDto> converter) {
+    Intrinsics.checkNotNullParameter(converter, "errorResponseConverter");
     this.converter = converter;
   }
 
   /**
    * Only for responses where f() is true; otherwise this throws IllegalArgumentException. A null
-   * body gives Success(x_2.a) only for status 204; any other status gives Failure.
+   * body gives Success(Unit.INSTANCE) only for status 204; any other status gives Failure.
    */
-  public final <T> ApiResult<T> toResult(b0_2<T> response) {
-    l_2.g(response, "response");
+  public final <T> ApiResult<T> toResult(Response<T> response) {
+    Intrinsics.checkNotNullParameter(response, "response");
     boolean successful;
     if (response.f()) {
       successful = true;
@@ -39,7 +39,7 @@ public final class ErrorResponseMapper {
       // A 204 response has no body and counts as success
       return (ApiResult)(body == null
          ? (response.b() == 204
-            ? (new Success(x_2.a))
+            ? (new Success(Unit.INSTANCE))
             : (new Failure(new IllegalStateException("Successful response body is null"))))
          : (new Success(body)));
     }
@@ -49,8 +49,8 @@ public final class ErrorResponseMapper {
    * Opposite precondition: f() must be false. With no body or an unreadable one, the result
    * carries status b(), message g() and error code 0.
    */
-  public final <T> Failure toErrorResult(b0_2<T> response) {
-    l_2.g(response, "response");
+  public final <T> Failure toErrorResult(Response<T> response) {
+    Intrinsics.checkNotNullParameter(response, "response");
     if (response.f()) {
       throw new IllegalArgumentException("Response cannot be successful".toString());
     }

@@ -1,27 +1,27 @@
 package api;
 
-import ay.a_2;
+import javax.inject.Provider;
 import com.bralator.melmeno.backend.dto.ErrorResponseDto;
 import okhttp3.ResponseBody;
-import app.di3.e_2;
-import z00.h_2;
+import app.di3.Factory;
+import retrofit2.Converter;
 
 /**
  * Each get() returns a new ErrorResponseMapper, fetching the converter from the provider again.
  */
-public final class ErrorResponseMapperFactory implements e_2<ErrorResponseMapper> {
-  private final a_2<h_2<ResponseBody, ErrorResponseDto>> provider;
+public final class ErrorResponseMapperFactory implements Factory<ErrorResponseMapper> {
+  private final Provider<Converter<ResponseBody, ErrorResponseDto>> provider;
 
-  public ErrorResponseMapperFactory(a_2<h_2<ResponseBody, ErrorResponseDto>> provider) {
+  public ErrorResponseMapperFactory(Provider<Converter<ResponseBody, ErrorResponseDto>> provider) {
     super();
     this.provider = provider;
   }
 
-  public static ErrorResponseMapperFactory create(a_2<h_2<ResponseBody, ErrorResponseDto>> provider) {
+  public static ErrorResponseMapperFactory create(Provider<Converter<ResponseBody, ErrorResponseDto>> provider) {
     return new ErrorResponseMapperFactory(provider);
   }
 
-  public static ErrorResponseMapper provideInstance(a_2<h_2<ResponseBody, ErrorResponseDto>> provider) {
+  public static ErrorResponseMapper provideInstance(Provider<Converter<ResponseBody, ErrorResponseDto>> provider) {
     return new ErrorResponseMapper(provider.get());
   }
 

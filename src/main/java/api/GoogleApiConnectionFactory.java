@@ -1,25 +1,25 @@
 package api;
 
-import ay.a_2;
-import app.di3.e_2;
+import javax.inject.Provider;
+import app.di3.Factory;
 
 /**
  * Despite its name, get() builds a new BackendRequestHandler every time, from a freshly fetched
  * ErrorResponseMapper. Nothing is cached.
  */
-public final class GoogleApiConnectionFactory implements e_2<BackendRequestHandler> {
-  private final a_2<ErrorResponseMapper> provider;
+public final class GoogleApiConnectionFactory implements Factory<BackendRequestHandler> {
+  private final Provider<ErrorResponseMapper> provider;
 
-  public GoogleApiConnectionFactory(a_2<ErrorResponseMapper> provider) {
+  public GoogleApiConnectionFactory(Provider<ErrorResponseMapper> provider) {
     super();
     this.provider = provider;
   }
 
-  public static GoogleApiConnectionFactory create(a_2<ErrorResponseMapper> provider) {
+  public static GoogleApiConnectionFactory create(Provider<ErrorResponseMapper> provider) {
     return new GoogleApiConnectionFactory(provider);
   }
 
-  public static BackendRequestHandler provideInstance(a_2<ErrorResponseMapper> provider) {
+  public static BackendRequestHandler provideInstance(Provider<ErrorResponseMapper> provider) {
     return new BackendRequestHandler(provider.get());
   }
 

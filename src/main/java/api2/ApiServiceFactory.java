@@ -2,7 +2,7 @@ package api2;
 
 import dagger.internal.Factory;
 
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 

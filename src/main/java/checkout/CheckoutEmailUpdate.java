@@ -2,10 +2,10 @@ package checkout;
 
 import android.content.Context;
 
-import bw.ID;
+import com.shopify.graphql.support.ID;
 import app.shop2.CacheBinder;
 import branenia.MutationUseCase;
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.net.Storefront;
 
 /**
@@ -17,11 +17,11 @@ public final class CheckoutEmailUpdate extends MutationUseCase {
 
     public CheckoutEmailUpdate(Context context, String email, ID checkoutId) {
         super(context);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(email, "email");
-        Intrinsics.g(checkoutId, "checkoutId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(checkoutId, "checkoutId");
         Storefront.MutationQuery mutationQuery = CacheBinder.getUpdateEmailCheckoutMutation(email, checkoutId);
-        Intrinsics.f(mutationQuery, "getUpdateEmailCheckoutMutation(...)");
+        Intrinsics.checkNotNullExpressionValue(mutationQuery, "getUpdateEmailCheckoutMutation(...)");
         this.mutation = mutationQuery;
     }
 

@@ -2,10 +2,10 @@ package checkout;
 
 import android.content.Context;
 
-import bw.ID;
+import com.shopify.graphql.support.ID;
 import app.shop2.CacheBinder;
 import branenia.MutationUseCase;
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.net.Storefront;
 
 /**
@@ -17,13 +17,13 @@ public final class CheckoutShippingAddressUpdate extends MutationUseCase {
 
     public CheckoutShippingAddressUpdate(Context context, ID checkoutId, Storefront.MailingAddressInput shippingAddress) {
         super(context);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(checkoutId, "checkoutId");
-        Intrinsics.g(shippingAddress, "shippingAddress");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(checkoutId, "checkoutId");
+        Intrinsics.checkNotNullParameter(shippingAddress, "shippingAddress");
         // The builder takes the address before the checkout id, the reverse of this constructor's
         // parameter order.
         Storefront.MutationQuery mutationQuery = CacheBinder.getUpdateShippingAddressCheckoutMutation(shippingAddress, checkoutId);
-        Intrinsics.f(mutationQuery, "getUpdateShippingAddressCheckoutMutation(...)");
+        Intrinsics.checkNotNullExpressionValue(mutationQuery, "getUpdateShippingAddressCheckoutMutation(...)");
         this.mutation = mutationQuery;
     }
 

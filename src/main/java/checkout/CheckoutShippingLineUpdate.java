@@ -2,10 +2,10 @@ package checkout;
 
 import android.content.Context;
 
-import bw.ID;
+import com.shopify.graphql.support.ID;
 import app.shop2.CacheBinder;
 import branenia.MutationUseCase;
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.net.Storefront;
 
 /**
@@ -17,13 +17,13 @@ public final class CheckoutShippingLineUpdate extends MutationUseCase {
 
     public CheckoutShippingLineUpdate(Context context, ID checkoutId, String shippingRateHandle) {
         super(context);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(checkoutId, "checkoutId");
-        Intrinsics.g(shippingRateHandle, "shippingRateHandle");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(checkoutId, "checkoutId");
+        Intrinsics.checkNotNullParameter(shippingRateHandle, "shippingRateHandle");
         // The builder takes the rate handle before the checkout id, the reverse of this
         // constructor's parameter order.
         Storefront.MutationQuery mutationQuery = CacheBinder.getUpdateShippingLineCheckoutMutation(shippingRateHandle, checkoutId);
-        Intrinsics.f(mutationQuery, "getUpdateShippingLineCheckoutMutation(...)");
+        Intrinsics.checkNotNullExpressionValue(mutationQuery, "getUpdateShippingLineCheckoutMutation(...)");
         this.mutation = mutationQuery;
     }
 

@@ -1,9 +1,9 @@
 package contact;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * phoneNumber and countryCode go through l_2.g, but label does not, so getLabel may return null.
+ * phoneNumber and countryCode go through Intrinsics.g, but label does not, so getLabel may return null.
  */
 public final class ContactInfo {
     private final String countryCode;
@@ -12,8 +12,8 @@ public final class ContactInfo {
     private final String phoneNumber;
 
     public ContactInfo(String phoneNumber, String label, boolean isPrimary, String countryCode) {
-        l_2.g(phoneNumber, "phoneNumber");
-        l_2.g(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         this.phoneNumber = phoneNumber;
         this.label = label;
         this.isPrimary = isPrimary;

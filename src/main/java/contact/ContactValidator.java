@@ -2,7 +2,7 @@ package contact;
 
 import app.location2.FormUtil;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactValidator {
     // The e-mail is optional: only a non-empty one has to be valid
@@ -15,12 +15,12 @@ public final class ContactValidator {
      * accepted outright.
      */
     public static final boolean isValidEmail(String email) {
-        l_2.g(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         return FormUtil.isValidEmail(email);
     }
 
     public static final boolean isValidPhoneNumber(String phoneNumber) {
-        l_2.g(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         return FormUtil.isValidPhone(phoneNumber);
     }
 }

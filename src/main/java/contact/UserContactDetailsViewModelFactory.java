@@ -6,25 +6,25 @@ import app.auth.AuthManager;
 import app.core.CountryCodeProvider;
 import app.user.UserRepository;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import base.LocationHistoryInjectorHelper;
 
 import com.bralator.melmeno.missing_pet.contact_details.TelroNiaUserContactDetailsViewModelImpl;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Field names do not follow their types: userRepository holds the AuthManager provider,
  * resourceProvider the CountryCodeProvider, memberInjector the analytics one.
  */
-public final class UserContactDetailsViewModelFactory implements e_2<TelroNiaUserContactDetailsViewModelImpl> {
-    private final a_2<AnalyticsRepository> memberInjector;
-    private final a_2<UserRepository> repository;
-    private final a_2<CountryCodeProvider> resourceProvider;
-    private final a_2<AuthManager> userRepository;
+public final class UserContactDetailsViewModelFactory implements Factory<TelroNiaUserContactDetailsViewModelImpl> {
+    private final Provider<AnalyticsRepository> memberInjector;
+    private final Provider<UserRepository> repository;
+    private final Provider<CountryCodeProvider> resourceProvider;
+    private final Provider<AuthManager> userRepository;
 
-    public UserContactDetailsViewModelFactory(a_2<AuthManager> userRepository, a_2<UserRepository> repository, a_2<CountryCodeProvider> resourceProvider, a_2<AnalyticsRepository> memberInjector) {
+    public UserContactDetailsViewModelFactory(Provider<AuthManager> userRepository, Provider<UserRepository> repository, Provider<CountryCodeProvider> resourceProvider, Provider<AnalyticsRepository> memberInjector) {
         this.userRepository = userRepository;
         this.repository = repository;
         this.resourceProvider = resourceProvider;
@@ -35,13 +35,13 @@ public final class UserContactDetailsViewModelFactory implements e_2<TelroNiaUse
      * Analytics is set after construction, not passed to the constructor, so injection must stay
      * before the return.
      */
-    public static TelroNiaUserContactDetailsViewModelImpl provideViewModel(a_2<AuthManager> authManager, a_2<UserRepository> userRepository, a_2<CountryCodeProvider> countryCodeProvider, a_2<AnalyticsRepository> analyticsRepository) {
+    public static TelroNiaUserContactDetailsViewModelImpl provideViewModel(Provider<AuthManager> authManager, Provider<UserRepository> userRepository, Provider<CountryCodeProvider> countryCodeProvider, Provider<AnalyticsRepository> analyticsRepository) {
         TelroNiaUserContactDetailsViewModelImpl provideViewModel = new TelroNiaUserContactDetailsViewModelImpl(authManager.get(), userRepository.get(), countryCodeProvider.get());
         LocationHistoryInjectorHelper.injectAnalyticsRepository(provideViewModel, analyticsRepository.get());
         return provideViewModel;
     }
 
-    public static UserContactDetailsViewModelFactory create(a_2<AuthManager> authManager, a_2<UserRepository> userRepository, a_2<CountryCodeProvider> countryCodeProvider, a_2<AnalyticsRepository> analyticsRepository) {
+    public static UserContactDetailsViewModelFactory create(Provider<AuthManager> authManager, Provider<UserRepository> userRepository, Provider<CountryCodeProvider> countryCodeProvider, Provider<AnalyticsRepository> analyticsRepository) {
         return new UserContactDetailsViewModelFactory(authManager, userRepository, countryCodeProvider, analyticsRepository);
     }
 

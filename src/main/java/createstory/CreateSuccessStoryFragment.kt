@@ -26,7 +26,7 @@ import com.bralator.melmeno.social.dto.HashTagDetailsDto
 import com.bralator.melmeno.social.dto.MentionDetailsDto
 import com.bralator.melmeno.social.dto.PostDetailsDto
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 
 class CreateSuccessStoryFragment: BaseFragment(R.layout.create_success_story_fragment) {
 

@@ -9,7 +9,7 @@ import app.binding.CyriNexItemBinding;
 
 import com.bralator.melmeno.pet.dto.PetDetailsDto;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PetAdapter extends RecyclerView.Adapter<PetViewHolder> {
     private final PetListener listener;
-    private final u_2 picasso;
+    private final Picasso picasso;
     private final List<PetDetailsDto> pets;
 
-    public PetAdapter(PetListener itemCallback, u_2 picasso) {
+    public PetAdapter(PetListener itemCallback, Picasso picasso) {
         super();
         Intrinsics.checkNotNullParameter(itemCallback, "itemCallback");
         Intrinsics.checkNotNullParameter(picasso, "picasso");

@@ -8,7 +8,7 @@ import app.ui.helpers.ViewExtensionsKt;
 
 import com.bralator.melmeno.pet.dto.PetDetailsDto;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,9 +19,9 @@ import recycler.BaseViewHolder;
  */
 public final class PetViewHolder extends BaseViewHolder<PetDetailsDto, PetListener> {
     private final CyriNexItemBinding binding;
-    private final u_2 picasso;
+    private final Picasso picasso;
 
-    public PetViewHolder(CyriNexItemBinding binding, PetListener listener, u_2 picasso) {
+    public PetViewHolder(CyriNexItemBinding binding, PetListener listener, Picasso picasso) {
         super(binding, listener);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -62,7 +62,7 @@ public final class PetViewHolder extends BaseViewHolder<PetDetailsDto, PetListen
     }
 
     // Gives PreDrawListener access to the image loader.
-    public static final u_2 picassoOf(PetViewHolder holder) {
+    public static final Picasso picassoOf(PetViewHolder holder) {
         return holder.picasso;
     }
 

@@ -11,9 +11,9 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.backend.dto.ImageDetailsDto;
 import com.bralator.melmeno.pet.dto.PetDetailsDto;
 
-import cy.a_2;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * One-shot listener. It stays registered until the target view has a nonzero measured width or
@@ -53,7 +53,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                     this.targetView.requestLayout();
                 }
 
-                u_2 picasso = PetViewHolder.picassoOf(this.holder);
+                Picasso picasso = PetViewHolder.picassoOf(this.holder);
                 PetDetailsDto item = (PetDetailsDto) PetViewHolder.itemOf(this.holder);
                 // url stays null when there is no item or the item has no image.
                 String url = null;
@@ -69,7 +69,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                         .m(R.drawable.user_profile_pet_image_placeholder)
                         .o(imageView.getWidth(), dpToPx)
                         .a()
-                        .q(new a_2(DimensionUtils.dpToPx(12.0F), 0, a_2.b_2.TOP))
+                        .q(new RoundedCornersTransformation(DimensionUtils.dpToPx(12.0F), 0, RoundedCornersTransformation.CornerType.TOP))
                         .i(imageView);
             }
 

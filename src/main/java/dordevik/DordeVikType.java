@@ -1,7 +1,7 @@
 package dordevik;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DordeVikType {
    END_WALK,
@@ -13,9 +13,9 @@ public enum DordeVikType {
    /**
     * Built once from values(); every getEntries call returns that same object.
     */
-   private static final a_2 $ENTRIES = b_2.a(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2<DordeVikType> getEntries() {
+   public static EnumEntries<DordeVikType> getEntries() {
       return $ENTRIES;
    }
 }

@@ -8,29 +8,29 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.bralator.melmeno.R;
 
-import dy.n_2;
-import dy.x_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import ry.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class WalkActionDialog extends d_2 {
-   private final l_2<DordeVikType, x_2> cancelCallback;
-   private final l_2<DordeVikType, x_2> confirmCallback;
+public final class WalkActionDialog extends DialogFragment {
+   private final Function1<DordeVikType, Unit> cancelCallback;
+   private final Function1<DordeVikType, Unit> confirmCallback;
    private final String firstTitleArg;
    private final String secondTitleArg;
    private final DordeVikType type;
 
-   public WalkActionDialog(DordeVikType type, l_2<? super DordeVikType, x_2> onCancelButtonClicked, l_2<? super DordeVikType, x_2> onConfirmButtonClicked, String firstTitleArg, String secondTitleArg) {
+   public WalkActionDialog(DordeVikType type, Function1<? super DordeVikType, Unit> onCancelButtonClicked, Function1<? super DordeVikType, Unit> onConfirmButtonClicked, String firstTitleArg, String secondTitleArg) {
       super();
       this.type = type;
       // The callbacks are narrowed with an unchecked cast; they are only ever invoked with a
       // DordeVikType.
-      this.cancelCallback = (l_2<DordeVikType, x_2>) onCancelButtonClicked;
-      this.confirmCallback = (l_2<DordeVikType, x_2>) onConfirmButtonClicked;
+      this.cancelCallback = (Function1<DordeVikType, Unit>) onCancelButtonClicked;
+      this.confirmCallback = (Function1<DordeVikType, Unit>) onConfirmButtonClicked;
       this.firstTitleArg = firstTitleArg;
       this.secondTitleArg = secondTitleArg;
    }
@@ -86,7 +86,7 @@ public final class WalkActionDialog extends d_2 {
             cancelText = this.J7(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_BUTTON1);
             break;
          default:
-            throw new n_2();
+            throw new NoWhenBranchMatchedException();
       }
 
       String confirmText;
@@ -107,7 +107,7 @@ public final class WalkActionDialog extends d_2 {
             confirmText = this.J7(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_BUTTON2);
             break;
          default:
-            throw new n_2();
+            throw new NoWhenBranchMatchedException();
       }
 
       String titleText;
@@ -129,7 +129,7 @@ public final class WalkActionDialog extends d_2 {
             titleText = this.J7(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_TITLE);
             break;
          default:
-            throw new n_2();
+            throw new NoWhenBranchMatchedException();
       }
 
       // A view missing from the layout is skipped, leaving its text unset.

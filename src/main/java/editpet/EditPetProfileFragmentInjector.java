@@ -6,7 +6,7 @@ import com.bralator.melmeno.pet.edit_profile.EditPetProfileFragment;
 
 import imaging.PhotoLoader;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each method writes one public field of the fragment directly.

@@ -1,6 +1,6 @@
 package home;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class HomeFragmentInjector {
     /**

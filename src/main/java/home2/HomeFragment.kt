@@ -50,7 +50,7 @@ import com.bralator.melmeno.ui.main.MainActivityEffect
 import com.bralator.melmeno.ui.main.MainActivityViewModelImpl
 import com.bralator.melmeno.user_profile.main.RefreshDataEvent
 import com.bralator.melmeno.util.InviteType
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.binding.HomeFragmentBinding
 import app.core.Permissions
 import app.social.HomePresenter

@@ -7,18 +7,18 @@ import app.event.FeatureStore;
 import app.factories.FirmwareManager;
 import app.social.HomePresenter;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import vw.a_2;
+import dagger.Lazy;
 
 /**
  * Each setter writes one distinct HomeFragment field, so the call order does not matter. All of
  * them must run before the fragment reads those fields.
  */
 public final class PetFragmentInjector {
-    public static void injectDataSource(HomeFragment instance, c_2 dataSource) {
+    public static void injectDataSource(HomeFragment instance, EventBus dataSource) {
         instance.eventBus = dataSource;
     }
 
@@ -34,7 +34,7 @@ public final class PetFragmentInjector {
      * Stores the provider itself rather than a resolved value, so each get() is left to the
      * fragment.
      */
-    public static void injectSessionProvider(HomeFragment instance, a_2<NoBackupPreferences> sessionProvider) {
+    public static void injectSessionProvider(HomeFragment instance, Lazy<NoBackupPreferences> sessionProvider) {
         instance.petCardProvider = sessionProvider;
     }
 

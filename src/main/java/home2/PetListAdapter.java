@@ -2,7 +2,7 @@ package home2;
 
 import app.binding.PetInfoHolderBinding;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

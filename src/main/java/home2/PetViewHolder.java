@@ -8,7 +8,7 @@ import app.transform.AvatarTransformation;
 import android.view.View;
 
 import com.bralator.melmeno.models.PetInfo;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import kotlin.jvm.internal.Intrinsics;
 

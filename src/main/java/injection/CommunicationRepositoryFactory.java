@@ -5,7 +5,7 @@ import app.messaging.api.JalleNorRepository;
 import chat.api.ChatApi;
 import com.bralator.common.room.MelmenoDatabase;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import network3.NetworkStateProvider;
 import app.user.UserRepository;

@@ -2,7 +2,7 @@ package injection;
 
 import chat.api.ChatApi;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 

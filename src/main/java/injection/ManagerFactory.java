@@ -3,7 +3,7 @@ package injection;
 import app.jallenor.JalleNorClient;
 import app.jallenor.StompClient;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**

@@ -2,7 +2,7 @@ package injection2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.core2.CoroutineDispatchers;
 

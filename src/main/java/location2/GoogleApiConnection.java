@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.location.LocationServices;
 
-import d8.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import base.AppContext;
 import app.location.LocationTracker;
@@ -17,9 +17,9 @@ import java.util.Iterator;
  * Passes connection callbacks from the client on to the registered listeners. Listeners are held
  * weakly, so registering one does not keep it reachable.
  */
-public class GoogleApiConnection implements f_2.b_2,
-                                            f_2.c_2 {
-    protected f_2 client;
+public class GoogleApiConnection implements GoogleApiClient.ConnectionCallbacks,
+                                            GoogleApiClient.OnConnectionFailedListener {
+    protected GoogleApiClient client;
     /**
      * Cleared references are skipped when notifying but are never pruned from this list.
      */
@@ -30,12 +30,12 @@ public class GoogleApiConnection implements f_2.b_2,
         if (listener != null) {
             addListener(listener);
         }
-        f_2.a_2 builder = new f_2.a_2(AppContext.getContext())
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(AppContext.getContext())
                 .b(this)
                 .c(this);
         // Location trackers also need the location services API
         if (this instanceof LocationTracker) {
-            builder.a(LocationServices.a);
+            builder.a(LocationServices.API);
         }
         client = builder.d();
         // d() runs inside this constructor, before any subclass constructor body, so subclass
@@ -64,7 +64,7 @@ public class GoogleApiConnection implements f_2.b_2,
 
     // Connection attempt failed
     @Override
-    public void i(com.google.android.gms.common.b_2 result) {
+    public void i(com.google.android.gms.common.ConnectionResult result) {
         connected = false;
         for (WeakReference<ConnectionListener> listenerRef : listeners) {
             ConnectionListener listener = listenerRef.get();

@@ -2,7 +2,7 @@ package mapsettings;
 
 import dagger.internal.Factory;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.pet_map.settings.MapSettingsViewModelImpl;
 
@@ -19,24 +19,24 @@ import analytics.AnalyticsRepository;
  * builds a new view model, so no instance is shared between calls.
  */
 public final class MapSettingsViewModelFactory implements Factory<MapSettingsViewModelImpl> {
-    private final a_2<MapSettingsRepository> settingsProvider;
+    private final Provider<MapSettingsRepository> settingsProvider;
 
-    private final a_2<SocialRepository> repositoryProvider;
+    private final Provider<SocialRepository> repositoryProvider;
 
-    private final a_2<AnalyticsRepository> eventsProvider;
+    private final Provider<AnalyticsRepository> eventsProvider;
 
-    public MapSettingsViewModelFactory(a_2<MapSettingsRepository> settingsProvider,
-            a_2<SocialRepository> repositoryProvider,
-            a_2<AnalyticsRepository> eventsProvider) {
+    public MapSettingsViewModelFactory(Provider<MapSettingsRepository> settingsProvider,
+            Provider<SocialRepository> repositoryProvider,
+            Provider<AnalyticsRepository> eventsProvider) {
         this.settingsProvider = settingsProvider;
         this.repositoryProvider = repositoryProvider;
         this.eventsProvider = eventsProvider;
     }
 
     public static MapSettingsViewModelImpl createViewModel(
-            a_2<MapSettingsRepository> settingsProvider,
-            a_2<SocialRepository> repositoryProvider,
-            a_2<AnalyticsRepository> eventsProvider) {
+            Provider<MapSettingsRepository> settingsProvider,
+            Provider<SocialRepository> repositoryProvider,
+            Provider<AnalyticsRepository> eventsProvider) {
         // Only the settings and social repositories go through the constructor. The analytics
         // repository is set afterwards, so the constructor runs before that injection.
         MapSettingsViewModelImpl instance = new MapSettingsViewModelImpl(settingsProvider.get(), repositoryProvider.get());
@@ -48,9 +48,9 @@ public final class MapSettingsViewModelFactory implements Factory<MapSettingsVie
      * Only wraps the providers; nothing is resolved until get() is called.
      */
     public static MapSettingsViewModelFactory create(
-            a_2<MapSettingsRepository> settingsProvider,
-            a_2<SocialRepository> repositoryProvider,
-            a_2<AnalyticsRepository> eventsProvider) {
+            Provider<MapSettingsRepository> settingsProvider,
+            Provider<SocialRepository> repositoryProvider,
+            Provider<AnalyticsRepository> eventsProvider) {
         return new MapSettingsViewModelFactory(settingsProvider, repositoryProvider, eventsProvider);
     }
 

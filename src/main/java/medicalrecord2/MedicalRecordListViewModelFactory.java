@@ -1,6 +1,6 @@
 package medicalrecord2;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
@@ -13,20 +13,20 @@ import base.LocationHistoryInjectorHelper;
 import medical.usecase.GetMedicalRecordTypesUseCase;
 import medical.usecase.GetMedicalRecordsUseCase;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Every get() call builds a new MedicalRecordListViewModelImpl, and nothing is cached. Each call
  * also calls get() once on each of the four providers.
  */
-public final class MedicalRecordListViewModelFactory implements e_2<MedicalRecordListViewModelImpl> {
-   private final a_2<GetMedicalRecordTypesUseCase> dataProvider;
-   private final a_2<GetMedicalRecordsUseCase> userProvider;
-   private final a_2<FeatureStore> mapperProvider;
-   private final a_2<AnalyticsRepository> eventsProvider;
+public final class MedicalRecordListViewModelFactory implements Factory<MedicalRecordListViewModelImpl> {
+   private final Provider<GetMedicalRecordTypesUseCase> dataProvider;
+   private final Provider<GetMedicalRecordsUseCase> userProvider;
+   private final Provider<FeatureStore> mapperProvider;
+   private final Provider<AnalyticsRepository> eventsProvider;
 
-   public MedicalRecordListViewModelFactory(a_2<GetMedicalRecordTypesUseCase> dataProvider, a_2<GetMedicalRecordsUseCase> userProvider, a_2<FeatureStore> mapperProvider,
-         a_2<AnalyticsRepository> eventsProvider) {
+   public MedicalRecordListViewModelFactory(Provider<GetMedicalRecordTypesUseCase> dataProvider, Provider<GetMedicalRecordsUseCase> userProvider, Provider<FeatureStore> mapperProvider,
+         Provider<AnalyticsRepository> eventsProvider) {
       this.dataProvider = dataProvider;
       this.userProvider = userProvider;
       this.mapperProvider = mapperProvider;
@@ -38,8 +38,8 @@ public final class MedicalRecordListViewModelFactory implements e_2<MedicalRecor
     * only be passed to LocationHistoryInjectorHelper.inject once the instance exists, so it is
     * applied after construction.
     */
-   public static MedicalRecordListViewModelImpl createViewModel(a_2<GetMedicalRecordTypesUseCase> dataProvider, a_2<GetMedicalRecordsUseCase> userProvider,
-         a_2<FeatureStore> mapperProvider, a_2<AnalyticsRepository> eventsProvider) {
+   public static MedicalRecordListViewModelImpl createViewModel(Provider<GetMedicalRecordTypesUseCase> dataProvider, Provider<GetMedicalRecordsUseCase> userProvider,
+         Provider<FeatureStore> mapperProvider, Provider<AnalyticsRepository> eventsProvider) {
       MedicalRecordListViewModelImpl viewModel = new MedicalRecordListViewModelImpl(dataProvider.get(), userProvider.get(), mapperProvider.get());
       LocationHistoryInjectorHelper.inject(viewModel, eventsProvider.get());
       return viewModel;
@@ -49,8 +49,8 @@ public final class MedicalRecordListViewModelFactory implements e_2<MedicalRecor
     * This is a static way to create the factory. It takes the same four providers in the same
     * order as the constructor.
     */
-   public static MedicalRecordListViewModelFactory newFactory(a_2<GetMedicalRecordTypesUseCase> dataProvider, a_2<GetMedicalRecordsUseCase> userProvider,
-         a_2<FeatureStore> mapperProvider, a_2<AnalyticsRepository> eventsProvider) {
+   public static MedicalRecordListViewModelFactory newFactory(Provider<GetMedicalRecordTypesUseCase> dataProvider, Provider<GetMedicalRecordsUseCase> userProvider,
+         Provider<FeatureStore> mapperProvider, Provider<AnalyticsRepository> eventsProvider) {
       return new MedicalRecordListViewModelFactory(dataProvider, userProvider, mapperProvider, eventsProvider);
    }
 

@@ -11,7 +11,7 @@ import com.bralator.common.util.media.MediaHelperActivity;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.dto.MentionDetailsDto;
 
-import ey.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import az.StringsKt;
-import sy.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless helpers reached through the single instance field.
@@ -37,14 +37,14 @@ public final class MentionUtils {
     * matches.
     */
    public final List<String> findMatches(Pattern pattern, String text) {
-      Intrinsics.g(pattern, "pattern");
-      Intrinsics.g(text, "text");
+      Intrinsics.checkNotNullParameter(pattern, "pattern");
+      Intrinsics.checkNotNullParameter(text, "text");
       List<String> matches = new ArrayList<>();
       Matcher matcher = pattern.matcher(text);
 
       while(matcher.find()) {
          String match = matcher.group(0);
-         Intrinsics.f(match, "group(...)");
+         Intrinsics.checkNotNullExpressionValue(match, "group(...)");
          matches.add(match);
       }
 
@@ -56,7 +56,7 @@ public final class MentionUtils {
     * returns messageText unchanged.
     */
    public final String replaceMentionsWithNames(List<MentionDetailsDto> mentions, String messageText) {
-      Intrinsics.g(messageText, "messageText");
+      Intrinsics.checkNotNullParameter(messageText, "messageText");
       String text = messageText;
       if (mentions != null) {
          if (!((Collection)mentions).isEmpty()) {
@@ -70,10 +70,10 @@ public final class MentionUtils {
 
                while(idIterator.hasNext()) {
                   String mentionId = idIterator.next();
-                  if (Intrinsics.b(StringsKt.f0(mentionId, "@"), mention.getId())) {
+                  if (Intrinsics.areEqual(StringsKt.f0(mentionId, "@"), mention.getId())) {
                      // Each display name is followed by a zero-width non-joiner. findMentionByName
                      // passes the same character when comparing names.
-                     text = StringsKt.x(text, StringsKt.f0(mentionId, "@"), mention.getDisplayName() + "\u200c", false, 4, null);
+                     text = StringsKt.replace$default(text, StringsKt.f0(mentionId, "@"), mention.getDisplayName() + "\u200c", false, 4, null);
                   }
                }
             }
@@ -88,8 +88,8 @@ public final class MentionUtils {
     * the zero-width non-joiner. Returns null when none matches or the list is empty.
     */
    public final MentionDetailsDto findMentionByName(String mentionText, List<MentionDetailsDto> mentions) {
-      Intrinsics.g(mentionText, "mentionText");
-      Intrinsics.g(mentions, "mentions");
+      Intrinsics.checkNotNullParameter(mentionText, "mentionText");
+      Intrinsics.checkNotNullParameter(mentions, "mentions");
       Iterator<MentionDetailsDto> iterator = mentions.iterator();
 
       Object found;
@@ -97,7 +97,7 @@ public final class MentionUtils {
          if (iterator.hasNext()) {
             Object element = iterator.next();
             MentionDetailsDto it = (MentionDetailsDto)element;
-            if (!Intrinsics.b(it.getDisplayName(), StringsKt.g0(mentionText, "\u200c"))) {
+            if (!Intrinsics.areEqual(it.getDisplayName(), StringsKt.g0(mentionText, "\u200c"))) {
                continue;
             }
 
@@ -113,7 +113,7 @@ public final class MentionUtils {
    }
 
    public final void showMediaPickerDialog(final Activity activity) {
-      Intrinsics.g(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // The item order (Image, Video) must stay in step with the index cases in onMediaChosen.
       AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setItems((CharSequence[])((Collection)CollectionsKt.n(new String[]{"Image", "Video"})).toArray(new String[0]), (dialogInterface, which) -> MentionUtils.onMediaChosen(activity, dialogInterface, which));
       Dialog dialog = builder.create();
@@ -129,7 +129,7 @@ public final class MentionUtils {
 
    private final List<String> findMentionIds(String text) {
       Pattern mentionPattern = a_2.PATTERN_MENTION_USER_ID;
-      Intrinsics.f(mentionPattern, "PATTERN_MENTION_USER_ID");
+      Intrinsics.checkNotNullExpressionValue(mentionPattern, "PATTERN_MENTION_USER_ID");
       return this.findMatches(mentionPattern, text);
    }
 
@@ -138,7 +138,7 @@ public final class MentionUtils {
     * the VIDEO media type. Any other index only dismisses. The dialog is dismissed in every case.
     */
    private static final void onMediaChosen(Activity $activity, DialogInterface dialog, int which) {
-      Intrinsics.g($activity, "$activity");
+      Intrinsics.checkNotNullParameter($activity, "$activity");
       switch (which) {
          case 0:
             MediaHelperActivity.Launcher.launchWithDefaults(MediaHelperActivity.Companion, $activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC, null, null, null, 56, null);

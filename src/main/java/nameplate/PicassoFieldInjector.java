@@ -1,6 +1,6 @@
 package nameplate;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sets the {@link Picasso} instance on a {@link NameplateDetailsFragment}.

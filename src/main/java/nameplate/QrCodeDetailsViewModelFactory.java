@@ -4,7 +4,7 @@ import analytics.AnalyticsRepository;
 
 import app.pet.data.PetRepository;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import base.LocationHistoryInjectorHelper;
 
@@ -12,7 +12,7 @@ import com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_details.QrCod
 
 import app.di3.Factory;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds QrCodeDetailsViewModelImpl from three providers; every get() call constructs a new
@@ -20,17 +20,17 @@ import tz.c_2;
  */
 public final class QrCodeDetailsViewModelFactory implements Factory<QrCodeDetailsViewModelImpl> {
 
-    private final a_2<PetRepository> useCaseProvider;
+    private final Provider<PetRepository> useCaseProvider;
 
-    private final a_2<c_2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     /**
      * Despite its name, this supplies the AnalyticsRepository that is set after construction, not
      * a Picasso instance.
      */
-    private final a_2<AnalyticsRepository> picassoProvider;
+    private final Provider<AnalyticsRepository> picassoProvider;
 
-    public QrCodeDetailsViewModelFactory(a_2<PetRepository> useCaseProvider, a_2<c_2> eventBusProvider, a_2<AnalyticsRepository> picassoProvider) {
+    public QrCodeDetailsViewModelFactory(Provider<PetRepository> useCaseProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> picassoProvider) {
         this.useCaseProvider = useCaseProvider;
         this.eventBusProvider = eventBusProvider;
         this.picassoProvider = picassoProvider;
@@ -41,8 +41,8 @@ public final class QrCodeDetailsViewModelFactory implements Factory<QrCodeDetail
         return createInstance(useCaseProvider, eventBusProvider, picassoProvider);
     }
 
-    public static QrCodeDetailsViewModelImpl createInstance(a_2<PetRepository> useCaseProvider, a_2<c_2> eventBusProvider, a_2<AnalyticsRepository> picassoProvider) {
-        // The PetRepository and c_2 go in through the constructor, so only these two are available
+    public static QrCodeDetailsViewModelImpl createInstance(Provider<PetRepository> useCaseProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> picassoProvider) {
+        // The PetRepository and EventBus go in through the constructor, so only these two are available
         // while the instance is being built.
         com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_details.QrCodeDetailsViewModelImpl instance = new com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_details.QrCodeDetailsViewModelImpl(useCaseProvider.get(), eventBusProvider.get());
         // The AnalyticsRepository is set only after construction, so the constructor cannot use
@@ -54,7 +54,7 @@ public final class QrCodeDetailsViewModelFactory implements Factory<QrCodeDetail
     /**
      * Only stores the providers; none is read until get() is called.
      */
-    public static QrCodeDetailsViewModelFactory create(a_2<PetRepository> useCaseProvider, a_2<c_2> eventBusProvider, a_2<AnalyticsRepository> picassoProvider) {
+    public static QrCodeDetailsViewModelFactory create(Provider<PetRepository> useCaseProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> picassoProvider) {
         return new QrCodeDetailsViewModelFactory(useCaseProvider, eventBusProvider, picassoProvider);
     }
 

@@ -3,7 +3,7 @@ package network2;
 import api.ApiService;
 
 import dagger.internal.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -23,13 +23,13 @@ public final class AvailabilityCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public void onAvailable(Network network) {
-        Intrinsics.g(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         this.onConnectionAvailable.invoke();
     }
 
     @Override
     public void onLost(Network network) {
-        Intrinsics.g(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         this.onConnectionLost.invoke();
     }
 }

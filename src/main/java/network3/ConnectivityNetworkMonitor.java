@@ -21,16 +21,16 @@ public final class ConnectivityNetworkMonitor extends ConnectivityManager.Networ
     private ConnectivityManager.NetworkCallback callback;
 
     public ConnectivityNetworkMonitor(Context context, ConnectivityManager connectivityManager) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.context = context;
         this.connectivityManager = connectivityManager;
     }
 
     @Override
     public void register(Function0<Unit> onConnectionAvailable, Function0<Unit> onConnectionLost) {
-        Intrinsics.g(onConnectionAvailable, "onConnectionAvailable");
-        Intrinsics.g(onConnectionLost, "onConnectionLost");
+        Intrinsics.checkNotNullParameter(onConnectionAvailable, "onConnectionAvailable");
+        Intrinsics.checkNotNullParameter(onConnectionLost, "onConnectionLost");
         // A second register while a callback is held does nothing, and the new functions are
         // dropped, not swapped in. Call unregister first to change them.
         if(callback != null) return;
@@ -44,7 +44,7 @@ public final class ConnectivityNetworkMonitor extends ConnectivityManager.Networ
             connectivityManager.registerDefaultNetworkCallback((ConnectivityManager.NetworkCallback) this.callback);
         } else {
             NetworkRequest request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
-            Intrinsics.f(request, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(request, "build(...)");
             if(this.callback != null) {
                 connectivityManager.registerNetworkCallback(request, (ConnectivityManager.NetworkCallback) this.callback);
             }

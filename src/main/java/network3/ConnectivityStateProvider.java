@@ -13,7 +13,7 @@ public final class ConnectivityStateProvider implements NetworkStateProvider {
     private final ConnectivityManager connectivityManager;
 
     public ConnectivityStateProvider(ConnectivityManager connectivityManager) {
-        Intrinsics.g(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.connectivityManager = connectivityManager;
     }
 

@@ -3,7 +3,7 @@ package notifications2;
 import app.binding.NotificationItemBinding;
 import app.binding.NotificationSectionBinding;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.notification.model.NotificationItem;
 import app.notification.model.NotificationItem.NamedTypeItem;

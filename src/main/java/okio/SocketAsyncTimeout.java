@@ -13,7 +13,7 @@ final class SocketAsyncTimeout extends AsyncTimeout {
     private final Socket socket;
 
     public SocketAsyncTimeout(Socket socket) {
-        sy.l_2.g(socket, "socket");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socket, "socket");
         this.socket = socket;
     }
 
@@ -35,14 +35,14 @@ final class SocketAsyncTimeout extends AsyncTimeout {
             this.socket.close();
         } catch (Exception e) {
             Logger logger = m0_2.a();
-            logger.log(Level.WARNING, sy.l_2.n("Failed to close timed out socket ", this.socket), e);
+            logger.log(Level.WARNING, kotlin.jvm.internal.Intrinsics.stringPlus("Failed to close timed out socket ", this.socket), e);
         } catch (AssertionError e) {
             // Only assertion errors recognised by l0_2.d are logged; any other one propagates
             if (!l0_2.d(e)) {
                 throw e;
             }
             Logger logger2 = m0_2.a();
-            logger2.log(Level.WARNING, sy.l_2.n("Failed to close timed out socket ", this.socket), e);
+            logger2.log(Level.WARNING, kotlin.jvm.internal.Intrinsics.stringPlus("Failed to close timed out socket ", this.socket), e);
         }
     }
 }

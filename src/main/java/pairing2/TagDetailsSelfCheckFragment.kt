@@ -11,7 +11,7 @@ import app.ui.helpers.loadAvatar
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.TagDetailsSelfCheckFragmentBinding
 import com.bralator.melmeno.tortevan.TagSelfCheckViewModel
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 import tortevan.TagSelfCheckView

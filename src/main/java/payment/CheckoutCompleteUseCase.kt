@@ -1,7 +1,7 @@
 package payment
 
 import android.content.Context
-import bw.e_2
+import com.shopify.graphql.support.ID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,21 +10,21 @@ import kotlinx.coroutines.withContext
 import app.shop2.CacheBinder
 import app.shop2.ErrorMessage
 import branenia.CheckoutResult
-import app.net.h_2
-import app.net.n_2
-import app.net.r_2
-import app.net.s
+import app.net.GraphCallResult
+import app.net.HttpCachePolicy
+import app.net.RetryHandler
+import app.net.Storefront
 import java.util.concurrent.TimeUnit
 
 /**
- * Each result passed to onQueued becomes one onResult call; result types other than h_2.b_2 and
- * h_2.a_2 report nothing.
+ * Each result passed to onQueued becomes one onResult call; result types other than GraphCallResult.Success and
+ * GraphCallResult.Failure report nothing.
  */
 class CheckoutCompleteUseCase(
     context: Context,
-    paymentId: e_2
+    paymentId: ID
 ) {
-    val paymentQuery: s.r8_2 = CacheBinder.getPaymentQuery(paymentId)
+    val paymentQuery: Storefront.QueryRootQuery = CacheBinder.getPaymentQuery(paymentId)
 
     /**
      * Lazy, so no CacheBinder exists before the first invoke.
@@ -43,22 +43,22 @@ class CheckoutCompleteUseCase(
         scope.launch {
             withContext(executionDispatcher) {
                 cache.cache.b(paymentQuery)
-                    .T(n_2.a_2.b)
+                    .T(HttpCachePolicy.Default.b)
                     .a(
-                        policy = r_2.a(500L, TimeUnit.MILLISECONDS) {
+                        policy = RetryHandler.a(500L, TimeUnit.MILLISECONDS) {
                             b(1.2f)
                             // Retry check: the queried node is a payment whose ready flag is true
                             d { result ->
-                                val data = (result as? h_2.b_2)?.a()?.a()
-                                (data?.j() as? s.z6_2)?.l() == true
+                                val data = (result as? GraphCallResult.Success)?.a()?.a()
+                                (data?.j() as? Storefront.Payment)?.l() == true
                             }
-                            // In the check above, a failure result, a node that is not s.z6_2, or
+                            // In the check above, a failure result, a node that is not Storefront.Payment, or
                             // a null flag all give false; only an explicit true passes.
                             c(12)
                         },
                         onQueued = {
                             when (it) {
-                                is h_2.b_2 -> {
+                                is GraphCallResult.Success -> {
                                     onResult(
                                         CheckoutResult.Success(
                                             shopData = it.a()
@@ -66,7 +66,7 @@ class CheckoutCompleteUseCase(
                                     )
                                 }
 
-                                is h_2.a_2 -> {
+                                is GraphCallResult.Failure -> {
                                     // A null error message falls back to a generic text, so
                                     // Failure always carries a message.
                                     onResult(

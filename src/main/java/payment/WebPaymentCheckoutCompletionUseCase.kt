@@ -1,7 +1,7 @@
 package payment
 
 import android.content.Context
-import bw.e_2
+import com.shopify.graphql.support.ID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 import app.shop2.CacheBinder
 import app.shop2.ErrorMessage
 import branenia.CheckoutResult
-import app.net.h_2
-import app.net.n_2
-import app.net.r_2
-import app.net.s
+import app.net.GraphCallResult
+import app.net.HttpCachePolicy
+import app.net.RetryHandler
+import app.net.Storefront
 import java.util.concurrent.TimeUnit
 
 /**
@@ -22,12 +22,12 @@ import java.util.concurrent.TimeUnit
  */
 class WebPaymentCheckoutCompletionUseCase(
     context: Context,
-    checkoutId: e_2
+    checkoutId: ID
 ) {
     /**
      * Built once per instance, so every invoke reuses the query for checkoutId.
      */
-    val paymentQuery: s.r8_2 = CacheBinder.getWebCheckoutCompletion(checkoutId)
+    val paymentQuery: Storefront.QueryRootQuery = CacheBinder.getWebCheckoutCompletion(checkoutId)
 
     private val cache: CacheBinder by lazy { CacheBinder(context) }
 
@@ -43,22 +43,22 @@ class WebPaymentCheckoutCompletionUseCase(
         scope.launch {
             withContext(executionDispatcher) {
                 cache.cache.b(paymentQuery)
-                    .T(n_2.a_2.b)
+                    .T(HttpCachePolicy.Default.b)
                     .a(
-                        policy = r_2.a(500L, TimeUnit.MILLISECONDS) {
+                        policy = RetryHandler.a(500L, TimeUnit.MILLISECONDS) {
                             b(1.2f)
                             // Retry check: data is present and the queried checkout has no order yet
                             d { result ->
-                                val data = (result as? h_2.b_2)?.a()?.a()
-                                // A node that is not s.v_2 makes the safe cast null, so the check
+                                val data = (result as? GraphCallResult.Success)?.a()?.a()
+                                // A node that is not Storefront.Checkout makes the safe cast null, so the check
                                 // is also true then; null data always gives false.
-                                data != null && (data.j() as? s.v_2)?.o() == null
+                                data != null && (data.j() as? Storefront.Checkout)?.o() == null
                             }
                             c(12)
                         },
                         onQueued = {
                             when (it) {
-                                is h_2.b_2 -> {
+                                is GraphCallResult.Success -> {
                                     onResult(
                                         CheckoutResult.Success(
                                             shopData = it.a()
@@ -66,7 +66,7 @@ class WebPaymentCheckoutCompletionUseCase(
                                     )
                                 }
 
-                                is h_2.a_2 -> {
+                                is GraphCallResult.Failure -> {
                                     // A null error message falls back to a generic text.
                                     onResult(
                                         CheckoutResult.Failure(

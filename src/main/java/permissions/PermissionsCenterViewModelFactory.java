@@ -4,7 +4,7 @@ import analytics.AnalyticsRepository;
 
 import app.di3.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.permissions.permission_center.PermissionsCenterViewModelImpl;
 

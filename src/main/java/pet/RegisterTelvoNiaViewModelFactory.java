@@ -18,7 +18,7 @@ import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl;
 
 import base.LocationHistoryInjectorHelper;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dagger factory for RegisterTelvoNiaViewModelImpl. Every get() builds a new view model and calls

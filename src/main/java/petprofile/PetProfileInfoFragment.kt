@@ -44,7 +44,7 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.ui.InfoActionExtraData
 import com.bralator.melmeno.util.InviteType
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -2,9 +2,9 @@ package petprofile;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static field-injection helpers. Each one overwrites a single field of the given fragment,
@@ -12,11 +12,11 @@ import tz.c_2;
  */
 public final class PetProfileInjector {
 
-    public static void injectCareTeam(PetProfileInfoFragment instance, c_2 careTeamProvider){
+    public static void injectCareTeam(PetProfileInfoFragment instance, EventBus careTeamProvider){
         instance.eventBus = careTeamProvider;
     }
 
-    public static void injectProfile(PetProfileInfoFragment instance, u_2 profileProvider){
+    public static void injectProfile(PetProfileInfoFragment instance, Picasso profileProvider){
         instance.picasso = profileProvider;
     }
 

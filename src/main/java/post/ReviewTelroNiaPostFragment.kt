@@ -21,7 +21,7 @@ import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.review_post.ReviewTelroNiaPostViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import helpers.autoClearedBinding
 import helpers.loadAvatar
 import helpers.loadRoundedImage

@@ -1,6 +1,6 @@
 package productlist;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 public final class PicassoInjector {
   public static void injectPicasso(ProductListFragment instance, Picasso picasso) {

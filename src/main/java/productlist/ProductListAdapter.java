@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProductItemBinding;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import kotlin.collections.CollectionsKt;
 

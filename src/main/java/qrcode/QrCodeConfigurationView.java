@@ -32,7 +32,7 @@ public interface QrCodeConfigurationView extends BaseView, Toolbar.ToolbarCallba
 
     void showQrCode(QrCodeDto dto);
 
-    void setScannerLauncher(androidx.activity.result.a_2 launcher);
+    void setScannerLauncher(androidx.activity.result.ActivityResult launcher);
 
     void finishScreen();
 

@@ -2,7 +2,7 @@ package qrcode;
 
 import dagger.internal.Factory;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.qr_codes.qr_code_configuration.QrCodeConfigurationViewModelImpl;
 
@@ -10,7 +10,7 @@ import analytics.AnalyticsRepository;
 
 import app.event.FeatureStore;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import base.LocationHistoryInjectorHelper;
 
@@ -19,24 +19,24 @@ import base.LocationHistoryInjectorHelper;
  * generic types, not the field names: EventBus, then FeatureStore, then AnalyticsRepository.
  */
 public final class QrCodeConfigurationViewModelFactory implements Factory<QrCodeConfigurationViewModelImpl> {
-    private final a_2<EventBus> useCaseProvider;
+    private final Provider<EventBus> useCaseProvider;
 
-    private final a_2<FeatureStore> sessionProvider;
+    private final Provider<FeatureStore> sessionProvider;
 
-    private final a_2<AnalyticsRepository> eventBusProvider;
+    private final Provider<AnalyticsRepository> eventBusProvider;
 
-    public QrCodeConfigurationViewModelFactory(a_2<EventBus> useCaseProvider,
-            a_2<FeatureStore> sessionProvider,
-            a_2<AnalyticsRepository> eventBusProvider) {
+    public QrCodeConfigurationViewModelFactory(Provider<EventBus> useCaseProvider,
+            Provider<FeatureStore> sessionProvider,
+            Provider<AnalyticsRepository> eventBusProvider) {
         this.useCaseProvider = useCaseProvider;
         this.sessionProvider = sessionProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
     public static QrCodeConfigurationViewModelImpl createViewModel(
-            a_2<EventBus> useCaseProvider,
-            a_2<FeatureStore> sessionProvider,
-            a_2<AnalyticsRepository> eventBusProvider) {
+            Provider<EventBus> useCaseProvider,
+            Provider<FeatureStore> sessionProvider,
+            Provider<AnalyticsRepository> eventBusProvider) {
         // Constructor order is EventBus first and FeatureStore second. Swapping the providers
         // breaks construction.
         QrCodeConfigurationViewModelImpl instance = new QrCodeConfigurationViewModelImpl(useCaseProvider.get(), sessionProvider.get());
@@ -49,9 +49,9 @@ public final class QrCodeConfigurationViewModelFactory implements Factory<QrCode
      * Stores the providers only; none is resolved until get().
      */
     public static QrCodeConfigurationViewModelFactory create(
-            a_2<EventBus> useCaseProvider,
-            a_2<FeatureStore> sessionProvider,
-            a_2<AnalyticsRepository> eventBusProvider) {
+            Provider<EventBus> useCaseProvider,
+            Provider<FeatureStore> sessionProvider,
+            Provider<AnalyticsRepository> eventBusProvider) {
         return new QrCodeConfigurationViewModelFactory(useCaseProvider, sessionProvider, eventBusProvider);
     }
 

@@ -20,7 +20,7 @@ import com.bralator.melmeno.qr_codes.qr_code_configuration.configuration_host.Pa
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.MelmenoQrCodeDto
 import com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_scanner.QrCodeScannerFragment
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
-import ey.p_2
+import kotlin.collections.CollectionsKt
 import qr.info.sheet.MelmenoQrInfoSheet
 import qrcode.QrCodeConfigurationView
 import app.ui.viewmodels.NameplateScannedFragment
@@ -112,7 +112,7 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
         }
         viewModel.observeCommands().observe(this) { command ->
             binding.toolbar.setTitle(
-                getString(command.id, command.items?.let { p_2.J(it) })
+                getString(command.id, command.items?.let { CollectionsKt.J(it) })
             )
         }
         viewModel.observeQrCodeState().observe(this) {

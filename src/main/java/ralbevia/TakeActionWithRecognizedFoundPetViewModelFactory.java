@@ -1,6 +1,6 @@
 package ralbevia;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
@@ -10,16 +10,16 @@ import com.bralator.melmeno.missing_pet.take_action.TakeActionWithRecognizedFoun
 
 import base.LocationHistoryInjectorHelper;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Every get() call builds a new TakeActionWithRecognizedFoundPetViewModelImpl with nothing cached.
  */
-public final class TakeActionWithRecognizedFoundPetViewModelFactory implements e_2<TakeActionWithRecognizedFoundPetViewModelImpl> {
-   private final a_2<PetRepository> viewModelProvider;
-   private final a_2<AnalyticsRepository> userProvider;
+public final class TakeActionWithRecognizedFoundPetViewModelFactory implements Factory<TakeActionWithRecognizedFoundPetViewModelImpl> {
+   private final Provider<PetRepository> viewModelProvider;
+   private final Provider<AnalyticsRepository> userProvider;
 
-   public TakeActionWithRecognizedFoundPetViewModelFactory(a_2<PetRepository> viewModelProvider, a_2<AnalyticsRepository> userProvider) {
+   public TakeActionWithRecognizedFoundPetViewModelFactory(Provider<PetRepository> viewModelProvider, Provider<AnalyticsRepository> userProvider) {
       this.viewModelProvider = viewModelProvider;
       this.userProvider = userProvider;
    }
@@ -28,7 +28,7 @@ public final class TakeActionWithRecognizedFoundPetViewModelFactory implements e
     * Only the PetRepository goes to the constructor. The AnalyticsRepository is applied by
     * LocationHistoryInjectorHelper.inject after construction, so the instance must exist first.
     */
-   public static TakeActionWithRecognizedFoundPetViewModelImpl createViewModel(a_2<PetRepository> viewModelProvider, a_2<AnalyticsRepository> userProvider) {
+   public static TakeActionWithRecognizedFoundPetViewModelImpl createViewModel(Provider<PetRepository> viewModelProvider, Provider<AnalyticsRepository> userProvider) {
       TakeActionWithRecognizedFoundPetViewModelImpl viewModel = new TakeActionWithRecognizedFoundPetViewModelImpl(viewModelProvider.get());
       LocationHistoryInjectorHelper.inject(viewModel, userProvider.get());
       return viewModel;
@@ -37,7 +37,7 @@ public final class TakeActionWithRecognizedFoundPetViewModelFactory implements e
    /**
     * This takes the same providers, in the same order, as the constructor.
     */
-   public static TakeActionWithRecognizedFoundPetViewModelFactory newFactory(a_2<PetRepository> viewModelProvider, a_2<AnalyticsRepository> userProvider) {
+   public static TakeActionWithRecognizedFoundPetViewModelFactory newFactory(Provider<PetRepository> viewModelProvider, Provider<AnalyticsRepository> userProvider) {
       return new TakeActionWithRecognizedFoundPetViewModelFactory(viewModelProvider, userProvider);
    }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.binding.SettingFooterBinding;
 import recycler.BaseViewHolder;
 import settingitems.ActionSettingItem;
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionSettingViewHolder extends BaseViewHolder<ActionSettingItem, SettingActionListener> {
     private final SettingFooterBinding binding;
@@ -13,8 +13,8 @@ public final class ActionSettingViewHolder extends BaseViewHolder<ActionSettingI
 
     public ActionSettingViewHolder(SettingFooterBinding binding, SettingActionListener listener) {
         super(binding, listener);
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.binding = binding;
         this.listener = listener;
         // The listener is set once. The bound item is read at click time, so rebinding changes
@@ -38,7 +38,7 @@ public final class ActionSettingViewHolder extends BaseViewHolder<ActionSettingI
      * adapterListener, not the listener field.
      */
     private static final void onItemClick(ActionSettingViewHolder this$0, View it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ActionSettingItem item = this$0.item;
         if (item != null) {
             this$0.adapterListener.onActionClick(item.getAction());

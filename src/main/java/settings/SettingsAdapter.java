@@ -19,7 +19,7 @@ import settingitems.ActionSettingItem;
 import settingitems.SettingHeaderItem;
 import settingitems.SettingItem;
 import settingitems.ToggleSettingItem;
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat list of header, toggle and action rows. Every toggle and action holder shares the one
@@ -31,7 +31,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<BaseViewHolder<?
 
     public SettingsAdapter(SettingActionListener callback) {
         super();
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         this.items = new ArrayList<>();
     }
@@ -68,7 +68,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<BaseViewHolder<?
 
     @Override
     public BaseViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder<?, ?> holder;
         // Unknown view types also get a toggle holder, matching the fallback in getItemViewType.
         switch (viewType) {
@@ -88,7 +88,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<BaseViewHolder<?
 
     @Override
     public void onBindViewHolder(BaseViewHolder<?, ?> holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.items.get(position);
         SettingHeaderItem headerItem = item instanceof SettingHeaderItem ? (SettingHeaderItem)item : null;
         if (headerItem != null) {
@@ -123,7 +123,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<BaseViewHolder<?
      */
     @SuppressLint({"NotifyDataSetChanged"})
     public final void setSettings(List<? extends SettingItem> settings) {
-        Intrinsics.g(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         this.items.clear();
         this.items.addAll(settings);
         this.notifyDataSetChanged();
@@ -132,21 +132,21 @@ public final class SettingsAdapter extends RecyclerView.Adapter<BaseViewHolder<?
     private final ToggleSettingViewHolder createToggleViewHolder(ViewGroup parent) {
         // Inflated without attaching to parent, since RecyclerView attaches item views itself.
         SettingListItemBinding binding = SettingListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         SettingActionListener listener = this.callback;
         return new ToggleSettingViewHolder(binding, listener);
     }
 
     private final ActionSettingViewHolder createActionViewHolder(ViewGroup parent) {
         SettingFooterBinding binding = SettingFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         SettingActionListener listener = this.callback;
         return new ActionSettingViewHolder(binding, listener);
     }
 
     private final SettingHeaderViewHolder createHeaderViewHolder(ViewGroup parent) {
         SectionListViewHolderBinding binding = SectionListViewHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // Header rows receive no callback.
         return new SettingHeaderViewHolder(binding);
     }

@@ -6,15 +6,15 @@ import app.binding.SettingListItemBinding;
 import recycler.BaseViewHolder;
 import settingitems.SettingAction;
 import settingitems.ToggleSettingItem;
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleSettingViewHolder extends BaseViewHolder<ToggleSettingItem, SettingActionListener> {
     private final SettingListItemBinding binding;
 
     public ToggleSettingViewHolder(SettingListItemBinding binding, SettingActionListener listener) {
         super(binding, listener);
-        Intrinsics.g(binding, "binding");
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.binding = binding;
         // The listener is set once. The item is read at click time, so recycled holders report the
         // currently bound row.
@@ -30,7 +30,7 @@ public final class ToggleSettingViewHolder extends BaseViewHolder<ToggleSettingI
             this.binding.titleTextView.setText(itemView.getContext().getString(item.getTitleRes()));
             // The chevron is shown only when showChevron is exactly TRUE. Null or false give 8
             // (GONE); TRUE gives 0 (VISIBLE).
-            this.binding.chevron.setVisibility(!Intrinsics.b(item.getShowChevron(), Boolean.TRUE) ? 8 : 0);
+            this.binding.chevron.setVisibility(!Intrinsics.areEqual(item.getShowChevron(), Boolean.TRUE) ? 8 : 0);
             Number subtitleRes = item.getSubtitleRes();
             // When subtitleRes is null, the subtitle view is not touched by this bind.
             if (subtitleRes != null) {
@@ -45,8 +45,8 @@ public final class ToggleSettingViewHolder extends BaseViewHolder<ToggleSettingI
      * Clicks do nothing until an item with a non-null action is bound.
      */
     private static final void onItemClick(ToggleSettingViewHolder this$0, SettingActionListener $listener, View it) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g($listener, "$listener");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($listener, "$listener");
         ToggleSettingItem item = this$0.item;
         if (item != null) {
             SettingAction action = item.getAction();

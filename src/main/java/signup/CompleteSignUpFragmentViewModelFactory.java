@@ -1,6 +1,6 @@
 package signup;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
@@ -11,18 +11,18 @@ import com.bralator.melmeno.qr_codes.melmeno_qr.complete_sign_up.CompleteSignUpF
 
 import base.LocationHistoryInjectorHelper;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Every get() call builds a new CompleteSignUpFragmentViewModelImpl, and nothing is cached. Each
  * call also calls get() once on each of the three providers.
  */
-public final class CompleteSignUpFragmentViewModelFactory implements e_2<CompleteSignUpFragmentViewModelImpl> {
-   private final a_2<MelmenoApplication> appProvider;
-   private final a_2<AuthManager> preferencesProvider;
-   private final a_2<AnalyticsRepository> helperProvider;
+public final class CompleteSignUpFragmentViewModelFactory implements Factory<CompleteSignUpFragmentViewModelImpl> {
+   private final Provider<MelmenoApplication> appProvider;
+   private final Provider<AuthManager> preferencesProvider;
+   private final Provider<AnalyticsRepository> helperProvider;
 
-   public CompleteSignUpFragmentViewModelFactory(a_2<MelmenoApplication> appProvider, a_2<AuthManager> preferencesProvider, a_2<AnalyticsRepository> helperProvider) {
+   public CompleteSignUpFragmentViewModelFactory(Provider<MelmenoApplication> appProvider, Provider<AuthManager> preferencesProvider, Provider<AnalyticsRepository> helperProvider) {
       this.appProvider = appProvider;
       this.preferencesProvider = preferencesProvider;
       this.helperProvider = helperProvider;
@@ -33,7 +33,7 @@ public final class CompleteSignUpFragmentViewModelFactory implements e_2<Complet
     * LocationHistoryInjectorHelper.inject only after construction, since that step needs the
     * instance.
     */
-   public static CompleteSignUpFragmentViewModelImpl createViewModel(a_2<MelmenoApplication> appProvider, a_2<AuthManager> preferencesProvider, a_2<AnalyticsRepository> helperProvider) {
+   public static CompleteSignUpFragmentViewModelImpl createViewModel(Provider<MelmenoApplication> appProvider, Provider<AuthManager> preferencesProvider, Provider<AnalyticsRepository> helperProvider) {
       CompleteSignUpFragmentViewModelImpl viewModel = new CompleteSignUpFragmentViewModelImpl(appProvider.get(), preferencesProvider.get());
       LocationHistoryInjectorHelper.inject(viewModel, helperProvider.get());
       return viewModel;
@@ -42,8 +42,8 @@ public final class CompleteSignUpFragmentViewModelFactory implements e_2<Complet
    /**
     * This takes the same three providers, in the same order, as the constructor.
     */
-   public static CompleteSignUpFragmentViewModelFactory newFactory(a_2<MelmenoApplication> appProvider, a_2<AuthManager> preferencesProvider,
-         a_2<AnalyticsRepository> helperProvider) {
+   public static CompleteSignUpFragmentViewModelFactory newFactory(Provider<MelmenoApplication> appProvider, Provider<AuthManager> preferencesProvider,
+         Provider<AnalyticsRepository> helperProvider) {
       return new CompleteSignUpFragmentViewModelFactory(appProvider, preferencesProvider, helperProvider);
    }
 

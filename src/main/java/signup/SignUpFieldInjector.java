@@ -1,12 +1,12 @@
 package signup;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 public final class SignUpFieldInjector {
    /**
     * The argument is stored in the fragment's viewModelFactory field.
     */
-   public static void injectHelper(CompleteSignUpFragment fragment, u_2 helper) {
+   public static void injectHelper(CompleteSignUpFragment fragment, Picasso helper) {
       fragment.viewModelFactory = helper;
    }
 }

@@ -48,11 +48,11 @@ import com.bralator.melmeno.social.ui.activity.UserProfileActivity;
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.social.ui.fragment.base_social_list.SocialListViewModelImpl;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import dialog.ContactOwnerDialog;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.Reference;
 import java.util.List;

@@ -1,24 +1,24 @@
 package social;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each setter writes one field of the fragment directly and replaces any value set before.
  */
 public final class SocialFragmentInjector {
-   public static void setDispatcher(BaseSocialListFragment instance, c_2 dispatcher) {
+   public static void setDispatcher(BaseSocialListFragment instance, EventBus dispatcher) {
       instance.eventBus = dispatcher;
    }
 
-   public static void setNavigator(BaseSocialListFragment instance, u_2 navigator) {
+   public static void setNavigator(BaseSocialListFragment instance, Picasso navigator) {
       instance.picasso = navigator;
    }
 
-   public static void setViewModelFactory(BaseSocialListFragment instance, h0_2.b_2 viewModelFactory) {
+   public static void setViewModelFactory(BaseSocialListFragment instance, ViewModelProvider.Factory viewModelFactory) {
       instance.viewModelFactory = viewModelFactory;
    }
 }

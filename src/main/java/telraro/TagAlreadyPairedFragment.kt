@@ -9,7 +9,7 @@ import com.bralator.melmeno.pairing.tag_paired_with_another_pet.TagAlreadyPaired
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.ImageLoadCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowListCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowPopupCommand
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import core.BaseFragment
 import dialogs.showInfoDialog
 import helpers.autoClearedBinding

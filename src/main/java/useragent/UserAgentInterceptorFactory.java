@@ -2,7 +2,7 @@ package useragent;
 
 import app.di3.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class UserAgentInterceptorFactory implements Factory<UserAgentInterceptor> {
   private final Provider<UserAgentCreator> userAgentCreatorProvider;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.binding.WelriRiaListItemBinding;
 import app.binding.WelriRiaSectionBinding;

@@ -13,7 +13,7 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.app.FragmentAutoClearedValueBinding;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.walk.walk_diary.WelriRiaViewModel;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.binding.WelriRiaBinding;
 

@@ -1,6 +1,6 @@
 package welriria;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 public final class WelriRiaFragmentInjector {
     /**

@@ -1,6 +1,6 @@
 package account.removal;
 
-import ay.Provider;
+import javax.inject.Provider;
 
 import app.user.UserRepository;
 
@@ -15,7 +15,7 @@ import analytics.AnalyticsRepository;
 
 import app.core2.InstallIdProvider;
 
-import tz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.auth.AuthManager;
 

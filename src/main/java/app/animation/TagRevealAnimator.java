@@ -9,7 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rotates the tag and then fades in each list view, one after another.
@@ -31,7 +31,7 @@ public final class TagRevealAnimator implements ViewAnimationRunner {
         }
         // The view is made visible when the fade starts, so it can stay hidden until then.
         animator.addListener(new FadeInListener(view));
-        l_2.d(animator);
+        Intrinsics.checkNotNull(animator);
         return animator;
     }
 
@@ -43,14 +43,14 @@ public final class TagRevealAnimator implements ViewAnimationRunner {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation",
                 new float[]{360.0f});
         animator.setDuration(1000L);
-        l_2.d(animator);
+        Intrinsics.checkNotNull(animator);
         return animator;
     }
 
     @Override
     public void animate(View tagView, List<? extends View> listViews) {
-        l_2.g(tagView, "tagView");
-        l_2.g(listViews, "listViews");
+        Intrinsics.checkNotNullParameter(tagView, "tagView");
+        Intrinsics.checkNotNullParameter(listViews, "listViews");
         List<Animator> list = new ArrayList<>();
 
         // The rotation plays first, then each fade in list order. With 3 views that is 1000 +
@@ -73,7 +73,7 @@ public final class TagRevealAnimator implements ViewAnimationRunner {
 
         @Override
         public void onAnimationStart(Animator animation) {
-            l_2.g(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
             super.onAnimationStart(animation);
             // This runs after any start delay, so the view stays hidden during the delay.
             this.view.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import app.auth.AuthManager;
 import app.chat.data.ChatDao;
 import app.core2.CoroutineDispatchers;
 import app.di2.WorkerFactoryImpl;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.factories.FirmwareManager;
 import app.messaging.ChatObserverUseCase;
 import app.messaging.ConnectDmUseCase;

@@ -16,7 +16,7 @@ final class ActionClickHandler extends Lambda implements Function1 {
     final Function1<Action, Unit> onActionClicked;
 
     public final void handleAction(Action it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.onActionClicked.invoke(it);
     }
 

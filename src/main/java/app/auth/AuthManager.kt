@@ -31,13 +31,13 @@ import com.bralator.melmeno.auth.dto.UserInfoDto
 import com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmAppleDataDto
 import com.bralator.melmeno.mobile.dto.PlatformType
 import com.bralator.melmeno.mobile.dto.RegisterDeviceDto
-import h4.d_2
+import com.auth0.android.jwt.JWT
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import tz.c_2
-import vw.a_2
+import org.greenrobot.eventbus.EventBus
+import dagger.Lazy
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -48,23 +48,23 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AuthManager(
     private val dispatchers: CoroutineDispatchers,
     private val httpClientWithAccessToken: OkHttpClient,
-    private val authRestService: a_2<AuthApi>,
-    private val userRestService: a_2<UserApi>,
+    private val authRestService: Lazy<AuthApi>,
+    private val userRestService: Lazy<UserApi>,
     private val backendRequestHandler: BackendRequestHandler,
     private val tokenRepo: TokenRepository,
-    private val userRepo: a_2<UserRepository>,
-    private val mobileRepo: a_2<MobileRepository>,
-    private val poiRepo: a_2<PoiRepository>,
-    private val eventBus: c_2,
+    private val userRepo: Lazy<UserRepository>,
+    private val mobileRepo: Lazy<MobileRepository>,
+    private val poiRepo: Lazy<PoiRepository>,
+    private val eventBus: EventBus,
     private val appUuidHolder: InstallIdProvider,
-    private val fcmRepository: a_2<FcmRepository>,
-    private val guardiansRepository: a_2<GuardiansRepository>,
-    private val petRepository: a_2<PetRepository>,
-    private val socialRepository: a_2<SocialRepository>,
+    private val fcmRepository: Lazy<FcmRepository>,
+    private val guardiansRepository: Lazy<GuardiansRepository>,
+    private val petRepository: Lazy<PetRepository>,
+    private val socialRepository: Lazy<SocialRepository>,
     private val backendResponseHandler: ErrorResponseMapper,
     private val premiumFeatureManager: FeatureStore,
-    private val backendRetrofit: a_2<Retrofit>,
-    private val backendHttpClient: a_2<OkHttpClient>,
+    private val backendRetrofit: Lazy<Retrofit>,
+    private val backendHttpClient: Lazy<OkHttpClient>,
     private val appContext: Context,
 ) {
 
@@ -115,8 +115,8 @@ class AuthManager(
         // Stores the tokens before anything else. Device registration and the signOut fallback
         // both rely on the session already existing, and isLoggedIn only turns true here.
         tokenRepo.storeTokens(
-            d_2(dto.token.refreshToken),
-            d_2(dto.token.accessToken)
+            JWT(dto.token.refreshToken),
+            JWT(dto.token.accessToken)
         )
 
         userRepo.get().setUserInfo(dto.user)
@@ -130,8 +130,8 @@ class AuthManager(
      */
     fun persistSession(userDto: UserDto) {
         tokenRepo.updateTokens(
-            d_2(userDto.token.refreshToken),
-            d_2(userDto.token.accessToken)
+            JWT(userDto.token.refreshToken),
+            JWT(userDto.token.accessToken)
         )
         userRepo.get().setUserInfo(userDto.user)
     }

@@ -43,7 +43,7 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
     private final Object logoutSubscriber = new Object() {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public final void onEvent(LogoutEvent event) {
-            Intrinsics.g(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             BaseActivity.onLogoutEvent(BaseActivity.this);
         }
     };
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
     private final Object rateAppSubscriber = new Object() {
         @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
         public final void onEvent(RateAppEvent event) {
-            Intrinsics.g(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             BaseActivity.onRateAppEvent(BaseActivity.this, event.getId());
         }
     };
@@ -83,8 +83,8 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
      * are ignored.
      */
     protected final void showActionSheet(ActionSet actionSet, Function1<? super Action, Unit> onActionClicked) {
-        Intrinsics.g(actionSet, "actionSet");
-        Intrinsics.g(onActionClicked, "onActionClicked");
+        Intrinsics.checkNotNullParameter(actionSet, "actionSet");
+        Intrinsics.checkNotNullParameter(onActionClicked, "onActionClicked");
         Fragment existing = Q0().i0("ActionBottomSheet");
         ActionSheetFragment sheet = existing instanceof ActionSheetFragment ? (ActionSheetFragment) existing : null;
         if (sheet == null) {
@@ -98,8 +98,8 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
      * fragment is discarded.
      */
     protected final void showFragment(BaseBottomSheetFragment fragment, String fragmentTag) {
-        Intrinsics.g(fragment, "fragment");
-        Intrinsics.g(fragmentTag, "fragmentTag");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
         if (isFinishing()) {
             return;
         }
@@ -155,7 +155,7 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
     }
 
     protected final void showWalkShareDialog(AltaFenDto walk) {
-        Intrinsics.g(walk, "walk");
+        Intrinsics.checkNotNullParameter(walk, "walk");
         Fragment existing = Q0().i0("WalkShareTag");
         ShareWalkFragment shareFragment = existing instanceof ShareWalkFragment ? (ShareWalkFragment) existing : null;
         // An existing share fragment is reused with its earlier walk, so the walk passed in is
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
         if (manager != null) {
             return manager;
         }
-        Intrinsics.u("authManager");
+        Intrinsics.throwUninitializedPropertyAccessException("authManager");
         return null;
     }
 

@@ -9,7 +9,7 @@ public final class UserProfileFields {
     /**
      * Fixed order: email, then name. Every caller gets this same list instance.
      */
-    private static final List<String> profileFields = CollectionsKt.p(new String[]{"email", "name"});
+    private static final List<String> profileFields = CollectionsKt.listOf(new String[]{"email", "name"});
 
     public static final List getProfileFields() {
         return profileFields;

@@ -4,7 +4,7 @@ import analytics.AnalyticsRepository;
 
 import app.auth.AuthManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di3.Factory;
 
@@ -13,7 +13,7 @@ import com.bralator.melmeno.login_register.login.LoginViewModelImpl;
 
 import base.LocationHistoryInjectorHelper;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class LoginViewModelFactory implements Factory<LoginViewModelImpl> {
   private final Provider<MelmenoApplication> applicationProvider;

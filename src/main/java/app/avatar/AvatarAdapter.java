@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.image.BitmapTransformation;
 import app.image.ImageLoadCallback;
 import app.image.ImageLoader;
-import app.image.RequestBuilder;
+import com.squareup.picasso.RequestCreator;
 import app.res.DrawableIds;
 import app.res.Ids;
 import app.res.TextIds;
@@ -97,7 +97,7 @@ public class AvatarAdapter<T extends AvatarItem> extends FilterableAdapter<T> {
                 detailView.setVisibility(View.GONE);
             }
             final Object figure = item.getAvatar();
-            final RequestBuilder helper;
+            final RequestCreator helper;
             // Avatars may be null, Integer, String, Uri or File. Any other type throws while the
             // row is being bound.
             if (figure == null) {

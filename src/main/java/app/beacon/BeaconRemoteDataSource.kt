@@ -7,7 +7,7 @@ import app.core2.CoroutineDispatchers
 import com.bralator.melmeno.beacon.dto.BatchBeaconsDto
 import com.bralator.melmeno.beacon.dto.BeaconDetectedDto
 import com.bralator.melmeno.beacon.dto.NearbyTagDto
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.withContext
 
 /**

@@ -43,7 +43,7 @@ public final class BeaconRemoteDataSourceProvider implements Factory<BeaconRemot
       Provider<BeaconApi> apiServiceProvider, Provider<BackendRequestHandler> cacheProvider,
       Provider<CoroutineDispatchers> clientProvider) {
     // The API service is handed over wrapped, so it is only created when first used
-    return new BeaconRemoteDataSource(yw.d_2.a(apiServiceProvider), cacheProvider.get(), clientProvider.get());
+    return new BeaconRemoteDataSource(dagger.internal.DoubleCheck.lazy(apiServiceProvider), cacheProvider.get(), clientProvider.get());
   }
 
   public static BeaconRemoteDataSourceProvider create(Provider<BeaconApi> apiServiceProvider,

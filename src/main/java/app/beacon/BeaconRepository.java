@@ -23,12 +23,12 @@ public final class BeaconRepository {
    * either that result or the suspension marker.
    */
   public final Object reportBeaconDetected(String tagId, BeaconDetectedDto request,
-      Continuation<? super ApiResult<dy.x_2>> continuation) {
+      Continuation<? super ApiResult<kotlin.Unit>> continuation) {
     return this.remoteDataSource.beaconDetected(tagId, request, continuation);
   }
 
   public final Object reportBatchBeacons(BatchBeaconsDto request,
-      Continuation<? super ApiResult<dy.x_2>> continuation) {
+      Continuation<? super ApiResult<kotlin.Unit>> continuation) {
     return this.remoteDataSource.batchBeacons(request, continuation);
   }
 
@@ -36,7 +36,7 @@ public final class BeaconRepository {
    * Forwards to beaconLost with the same tagId and request.
    */
   public final Object reportBeaconUpdated(String tagId, BeaconDetectedDto request,
-      Continuation<? super ApiResult<dy.x_2>> continuation) {
+      Continuation<? super ApiResult<kotlin.Unit>> continuation) {
     return this.remoteDataSource.beaconLost(tagId, request, continuation);
   }
 
@@ -44,7 +44,7 @@ public final class BeaconRepository {
    * Forwards to nearbyLostTag with the same id and request.
    */
   public final Object reportNearbyTag(String nearbyTagId, NearbyTagDto request,
-      Continuation<? super ApiResult<dy.x_2>> continuation) {
+      Continuation<? super ApiResult<kotlin.Unit>> continuation) {
     return this.remoteDataSource.nearbyLostTag(nearbyTagId, request, continuation);
   }
 }

@@ -100,7 +100,7 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
         countersByRegion.put(thirdRegion, new ScanCounter());
         countersByRegion.put(fourthRegion, new ScanCounter());
 
-        lz.e_2.f(lz.g_2.a());
+        org.altbeacon.beacon.logging.LogManager.setLogger(org.altbeacon.beacon.logging.Loggers.empty());
         beaconLibrary = app.beacon3.BeaconManager.getInstanceForApplication(this.context);
         exitTimeoutMillis = 15000L;
         beaconLibrary.A().clear();

@@ -18,7 +18,7 @@ import app.petlist.PetItemViewHolder
 import app.selection.ItemActionListener
 import app.sorting.StateRankComparator
 import com.bralator.melmeno.models.PetInfo
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import java.util.ArrayList
 
 class BeaconListAdapter(

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralator.melmeno.R.ViewIds;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BadgeListBinding implements a_2 {
+public final class BadgeListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -38,7 +38,7 @@ public final class BadgeListBinding implements a_2 {
     int id; // last id looked up, reported if its view is missing
     missingId: {
       id = ViewIds.badgeList;
-      RecyclerView badgeList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView badgeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (badgeList == null) {
         break missingId;
       }

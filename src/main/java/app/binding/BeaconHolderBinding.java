@@ -14,8 +14,8 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.beacon.view.BeaconDistanceIndicatorView;
 import com.bralator.melmeno.pet_map.map.ui.PetActionsButtonsView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a holder's views. container is the root itself, not a separate child.

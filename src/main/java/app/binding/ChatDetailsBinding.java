@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.bralator.melmeno.R.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven child views of a layout whose root must be a ScrollView. Every field is set
  * once in the private constructor, so instances come only from bind.
  */
-public final class ChatDetailsBinding implements a_2 {
+public final class ChatDetailsBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -92,61 +92,61 @@ public final class ChatDetailsBinding implements a_2 {
       // id is set before each lookup so that a break carries the ID that failed. Moving a lookup
       // without its assignment would report the wrong name.
       id = ViewIds.chatDetailsImageView;
-      ImageView chatDetailsImageView = (ImageView) b_2.a(rootView, ViewIds.chatDetailsImageView);
+      ImageView chatDetailsImageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.chatDetailsImageView);
       if (chatDetailsImageView == null) {
         break missingId;
       }
 
       id = ViewIds.chatMembersContainer;
-      ConstraintLayout chatMembersContainer = (ConstraintLayout) b_2.a(rootView, ViewIds.chatMembersContainer);
+      ConstraintLayout chatMembersContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.chatMembersContainer);
       if (chatMembersContainer == null) {
         break missingId;
       }
 
       id = ViewIds.chatMembersRecyclerView;
-      RecyclerView chatMembersRecyclerView = (RecyclerView) b_2.a(rootView, ViewIds.chatMembersRecyclerView);
+      RecyclerView chatMembersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds.chatMembersRecyclerView);
       if (chatMembersRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.chatMembersTextView;
-      TextView chatMembersTextView = (TextView) b_2.a(rootView, ViewIds.chatMembersTextView);
+      TextView chatMembersTextView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.chatMembersTextView);
       if (chatMembersTextView == null) {
         break missingId;
       }
 
       id = ViewIds.muteChatSwitch;
-      SwitchMaterial muteChatSwitch = (SwitchMaterial) b_2.a(rootView, ViewIds.muteChatSwitch);
+      SwitchMaterial muteChatSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, ViewIds.muteChatSwitch);
       if (muteChatSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.muteChatTextView;
-      TextView muteChatTextView = (TextView) b_2.a(rootView, ViewIds.muteChatTextView);
+      TextView muteChatTextView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.muteChatTextView);
       if (muteChatTextView == null) {
         break missingId;
       }
 
       id = ViewIds.privateConversationContainer;
-      ConstraintLayout privateConversationContainer = (ConstraintLayout) b_2.a(rootView, ViewIds.privateConversationContainer);
+      ConstraintLayout privateConversationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.privateConversationContainer);
       if (privateConversationContainer == null) {
         break missingId;
       }
 
       id = ViewIds.reportUserContainer;
-      ConstraintLayout reportUserContainer = (ConstraintLayout) b_2.a(rootView, ViewIds.reportUserContainer);
+      ConstraintLayout reportUserContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.reportUserContainer);
       if (reportUserContainer == null) {
         break missingId;
       }
 
       id = ViewIds.seePhotosContainer;
-      ConstraintLayout seePhotosContainer = (ConstraintLayout) b_2.a(rootView, ViewIds.seePhotosContainer);
+      ConstraintLayout seePhotosContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.seePhotosContainer);
       if (seePhotosContainer == null) {
         break missingId;
       }
 
       id = ViewIds.seeProfileContainer;
-      ConstraintLayout seeProfileContainer = (ConstraintLayout) b_2.a(rootView, ViewIds.seeProfileContainer);
+      ConstraintLayout seeProfileContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.seeProfileContainer);
       if (seeProfileContainer == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.ui.Toolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of confirm_facebook_data_activity. Every field is set once, by bind, and is

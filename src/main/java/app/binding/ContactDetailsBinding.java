@@ -12,14 +12,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bralator.melmeno.R.ViewIds;
 import com.bralator.melmeno.ui.ExtendableButton;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds eleven views of a contact-details form. The root must be a ConstraintLayout, or bind
  * throws ClassCastException after all lookups succeed.
  */
-public final class ContactDetailsBinding implements a_2 {
+public final class ContactDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,7 +99,7 @@ public final class ContactDetailsBinding implements a_2 {
       // The order here decides which ID is reported when several are absent. Each id assignment
       // must stay immediately before its own lookup.
       id = ViewIds.contactDetailsDesc;
-      TextView contactDetailsDesc = (TextView) b_2.a(rootView, ViewIds.contactDetailsDesc);
+      TextView contactDetailsDesc = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsDesc);
       if (contactDetailsDesc == null) {
         break missingId;
       }
@@ -108,62 +108,62 @@ public final class ContactDetailsBinding implements a_2 {
       // The casts on found views throw ClassCastException if the layout declares a different type
       // under the same ID. For example, a plain EditText here fails because TextInputEditText is
       // expected.
-      TextInputEditText contactDetailsEmailEditText = (TextInputEditText) b_2.a(rootView, ViewIds.contactDetailsEmailEditText);
+      TextInputEditText contactDetailsEmailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsEmailEditText);
       if (contactDetailsEmailEditText == null) {
         break missingId;
       }
 
       id = ViewIds.contactDetailsEmailInputLayout;
-      TextInputLayout contactDetailsEmailInputLayout = (TextInputLayout) b_2.a(rootView, ViewIds.contactDetailsEmailInputLayout);
+      TextInputLayout contactDetailsEmailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsEmailInputLayout);
       if (contactDetailsEmailInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.contactDetailsHeader;
-      TextView contactDetailsHeader = (TextView) b_2.a(rootView, ViewIds.contactDetailsHeader);
+      TextView contactDetailsHeader = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsHeader);
       if (contactDetailsHeader == null) {
         break missingId;
       }
 
       id = ViewIds.contactDetailsNextButton;
-      Button contactDetailsNextButton = (Button) b_2.a(rootView, ViewIds.contactDetailsNextButton);
+      Button contactDetailsNextButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsNextButton);
       if (contactDetailsNextButton == null) {
         break missingId;
       }
 
       id = ViewIds.contactDetailsPhoneEditText;
-      TextInputEditText contactDetailsPhoneEditText = (TextInputEditText) b_2.a(rootView, ViewIds.contactDetailsPhoneEditText);
+      TextInputEditText contactDetailsPhoneEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsPhoneEditText);
       if (contactDetailsPhoneEditText == null) {
         break missingId;
       }
 
       id = ViewIds.contactDetailsPhoneInputLayout;
-      TextInputLayout contactDetailsPhoneInputLayout = (TextInputLayout) b_2.a(rootView, ViewIds.contactDetailsPhoneInputLayout);
+      TextInputLayout contactDetailsPhoneInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsPhoneInputLayout);
       if (contactDetailsPhoneInputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.contactDetailsPhoneRequiredTextView;
-      TextView contactDetailsPhoneRequiredTextView = (TextView) b_2.a(rootView, ViewIds.contactDetailsPhoneRequiredTextView);
+      TextView contactDetailsPhoneRequiredTextView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsPhoneRequiredTextView);
       if (contactDetailsPhoneRequiredTextView == null) {
         break missingId;
       }
 
       id = ViewIds.explanationButton;
       // A view under this ID that is not an ExtendableButton fails the cast, not the null check.
-      ExtendableButton explanationButton = (ExtendableButton) b_2.a(rootView, ViewIds.explanationButton);
+      ExtendableButton explanationButton = (ExtendableButton) ViewBindings.findChildViewById(rootView, ViewIds.explanationButton);
       if (explanationButton == null) {
         break missingId;
       }
 
       id = ViewIds.nextButtonLoadingView;
-      FrameLayout nextButtonLoadingView = (FrameLayout) b_2.a(rootView, ViewIds.nextButtonLoadingView);
+      FrameLayout nextButtonLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.nextButtonLoadingView);
       if (nextButtonLoadingView == null) {
         break missingId;
       }
 
       id = ViewIds.nextContainer;
-      FrameLayout nextContainer = (FrameLayout) b_2.a(rootView, ViewIds.nextContainer);
+      FrameLayout nextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.nextContainer);
       if (nextContainer == null) {
         break missingId;
       }

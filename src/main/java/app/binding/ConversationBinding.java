@@ -11,8 +11,8 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.direct_messaging.presentation.conversation.ConnectionStateLabel;
 import com.bralator.melmeno.ui.AddCommentEditText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a message list, its input, a connection-state label and a new-message label with its image

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.R.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_country. It holds the toolbar as a nested ToolbarBinding rather
  * than a View.
  */
-public final class CountryActivityBinding implements a_2 {
+public final class CountryActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class CountryActivityBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.countries;
-      RecyclerView countries = (RecyclerView) b_2.a(rootView, ViewIds.countries);
+      RecyclerView countries = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds.countries);
       if (countries == null) {
         break missingId;
       }
 
       id = ViewIds.countryActivityToolbar;
-      View countryActivityToolbar = b_2.a(rootView, ViewIds.countryActivityToolbar);
+      View countryActivityToolbar = ViewBindings.findChildViewById(rootView, ViewIds.countryActivityToolbar);
       if (countryActivityToolbar == null) {
         break missingId;
       }

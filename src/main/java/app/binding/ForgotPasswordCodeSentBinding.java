@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R.ViewIds;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. The constructor is private and only bind calls it, so
  * every field is set once and is never null.
  */
-public final class ForgotPasswordCodeSentBinding implements a_2 {
+public final class ForgotPasswordCodeSentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,25 +58,25 @@ public final class ForgotPasswordCodeSentBinding implements a_2 {
     int id; // last id looked up, reported if its view is missing
     missingId: {
       id = ViewIds.forgotPasswordCodeSentDesc;
-      TextView codeSentDesc = (TextView) b_2.a(rootView, id);
+      TextView codeSentDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeSentDesc == null) {
         break missingId;
       }
 
       id = ViewIds.forgotPasswordCodeSentHeader;
-      TextView codeSentHeader = (TextView) b_2.a(rootView, id);
+      TextView codeSentHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeSentHeader == null) {
         break missingId;
       }
 
       id = ViewIds.gotCodeButton;
-      Button gotCodeButton = (Button) b_2.a(rootView, id);
+      Button gotCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gotCodeButton == null) {
         break missingId;
       }
 
       id = ViewIds.resendCodeButton;
-      Button resendCodeButton = (Button) b_2.a(rootView, id);
+      Button resendCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resendCodeButton == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the title, body and close button of a layout whose root must be a ConstraintLayout.
  */
-public final class InfoDialogBinding2 implements a_2 {
+public final class InfoDialogBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,19 +49,19 @@ public final class InfoDialogBinding2 implements a_2 {
       // Checked in the order body, closeButton, title. If several are absent, only the first in
       // this order is named.
       id = ViewIds.body;
-      TextView body = (TextView) b_2.a(rootView, ViewIds.body);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.body);
       if (body == null) {
         break missingId;
       }
 
       id = ViewIds.closeButton;
-      Button closeButton = (Button) b_2.a(rootView, ViewIds.closeButton);
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.closeButton);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, ViewIds.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.title);
       if (title == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.R.ViewIds;
 import com.bralator.melmeno.ui.Toolbar;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.init_activity. It can inflate the layout itself or bind an already inflated
  * root.
  */
-public final class InitActivityBinding implements a_2 {
+public final class InitActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,37 +99,37 @@ public final class InitActivityBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b_2.a(rootView, ViewIds.coordinatorLayout);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, ViewIds.coordinatorLayout);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = ViewIds.initActivityAppBarLayout;
-      AppBarLayout initActivityAppBarLayout = (AppBarLayout) b_2.a(rootView, ViewIds.initActivityAppBarLayout);
+      AppBarLayout initActivityAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, ViewIds.initActivityAppBarLayout);
       if (initActivityAppBarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.initMainContainer;
-      FrameLayout initMainContainer = (FrameLayout) b_2.a(rootView, ViewIds.initMainContainer);
+      FrameLayout initMainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.initMainContainer);
       if (initMainContainer == null) {
         break missingId;
       }
 
       id = ViewIds.initToolbar;
-      Toolbar initToolbar = (Toolbar) b_2.a(rootView, ViewIds.initToolbar);
+      Toolbar initToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, ViewIds.initToolbar);
       if (initToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.logoImageView;
-      ImageView logoImageView = (ImageView) b_2.a(rootView, ViewIds.logoImageView);
+      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.logoImageView);
       if (logoImageView == null) {
         break missingId;
       }
 
       id = ViewIds.mainIlustration;
-      ImageView mainIlustration = (ImageView) b_2.a(rootView, ViewIds.mainIlustration);
+      ImageView mainIlustration = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.mainIlustration);
       if (mainIlustration == null) {
         break missingId;
       }

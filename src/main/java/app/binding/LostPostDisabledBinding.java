@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two text views of a layout whose root must be a ConstraintLayout. Instances are
  * created only through bind.
  */
-public final class LostPostDisabledBinding implements a_2 {
+public final class LostPostDisabledBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,13 +45,13 @@ public final class LostPostDisabledBinding implements a_2 {
       // lostPostDisabledFail is checked first, so if both views are absent only its ID is
       // reported.
       id = ViewIds.lostPostDisabledFail;
-      TextView lostPostDisabledFail = (TextView) b_2.a(rootView, ViewIds.lostPostDisabledFail);
+      TextView lostPostDisabledFail = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.lostPostDisabledFail);
       if (lostPostDisabledFail == null) {
         break missingId;
       }
 
       id = ViewIds.lostPostDisabledFailHeader;
-      TextView lostPostDisabledFailHeader = (TextView) b_2.a(rootView, ViewIds.lostPostDisabledFailHeader);
+      TextView lostPostDisabledFailHeader = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.lostPostDisabledFailHeader);
       if (lostPostDisabledFailHeader == null) {
         break missingId;
       }

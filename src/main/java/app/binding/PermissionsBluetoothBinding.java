@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five views of a layout whose root must be a ConstraintLayout. Fields are final and set
  * only by the private constructor.
  */
-public final class PermissionsBluetoothBinding implements a_2 {
+public final class PermissionsBluetoothBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,19 +65,19 @@ public final class PermissionsBluetoothBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.permissionsBluetootTextViewHeader;
-      TextView permissionsBluetootTextViewHeader = (TextView) b_2.a(rootView, ViewIds.permissionsBluetootTextViewHeader);
+      TextView permissionsBluetootTextViewHeader = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.permissionsBluetootTextViewHeader);
       if (permissionsBluetootTextViewHeader == null) {
         break missingId;
       }
 
       id = ViewIds.permissionsBluetoothImageView;
-      ImageView permissionsBluetoothImageView = (ImageView) b_2.a(rootView, ViewIds.permissionsBluetoothImageView);
+      ImageView permissionsBluetoothImageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.permissionsBluetoothImageView);
       if (permissionsBluetoothImageView == null) {
         break missingId;
       }
 
       id = ViewIds.permissionsBluetoothTextViewDesc;
-      TextView permissionsBluetoothTextViewDesc = (TextView) b_2.a(rootView, ViewIds.permissionsBluetoothTextViewDesc);
+      TextView permissionsBluetoothTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.permissionsBluetoothTextViewDesc);
       if (permissionsBluetoothTextViewDesc == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class PermissionsBluetoothBinding implements a_2 {
       id = ViewIds.permissionsEnableBluetoothButton;
       // The cast requires an AppCompatButton or a subclass, so a plain Button under this ID fails
       // it.
-      AppCompatButton permissionsEnableBluetoothButton = (AppCompatButton) b_2.a(rootView, ViewIds.permissionsEnableBluetoothButton);
+      AppCompatButton permissionsEnableBluetoothButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, ViewIds.permissionsEnableBluetoothButton);
       if (permissionsEnableBluetoothButton == null) {
         break missingId;
       }
 
       id = ViewIds.permissionsEnableBluetoothTextViewEnabled;
-      TextView permissionsEnableBluetoothTextViewEnabled = (TextView) b_2.a(rootView, ViewIds.permissionsEnableBluetoothTextViewEnabled);
+      TextView permissionsEnableBluetoothTextViewEnabled = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.permissionsEnableBluetoothTextViewEnabled);
       if (permissionsEnableBluetoothTextViewEnabled == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.R.ViewIds;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three parallel groups, high, low and medium. Each group is a LinearLayout with an image
  * and a text, and all nine views are required.
  */
-public final class PetActivityLevelBinding2 implements a_2 {
+public final class PetActivityLevelBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,55 +99,55 @@ public final class PetActivityLevelBinding2 implements a_2 {
     int id; // last id looked up, reported if its view is missing
     missingId: {
       id = ViewIds.petActivityHighContainer;
-      LinearLayout highContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout highContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (highContainer == null) {
         break missingId;
       }
 
       id = ViewIds.petActivityHighImageView;
-      ImageView highImage = (ImageView) b_2.a(rootView, id);
+      ImageView highImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (highImage == null) {
         break missingId;
       }
 
       id = ViewIds.petActivityHighTextView;
-      TextView highText = (TextView) b_2.a(rootView, id);
+      TextView highText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (highText == null) {
         break missingId;
       }
 
       id = ViewIds.petActivityLowContainer;
-      LinearLayout lowContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lowContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lowContainer == null) {
         break missingId;
       }
 
       id = ViewIds.petActivityLowImageView;
-      ImageView lowImage = (ImageView) b_2.a(rootView, id);
+      ImageView lowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lowImage == null) {
         break missingId;
       }
 
       id = ViewIds.petActivityLowTextView;
-      TextView lowText = (TextView) b_2.a(rootView, id);
+      TextView lowText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lowText == null) {
         break missingId;
       }
 
       id = ViewIds.petActivityMediumContainer;
-      LinearLayout mediumContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout mediumContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediumContainer == null) {
         break missingId;
       }
 
       id = ViewIds.petActivityMediumImageView;
-      ImageView mediumImage = (ImageView) b_2.a(rootView, id);
+      ImageView mediumImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediumImage == null) {
         break missingId;
       }
 
       id = ViewIds.petActivityMediumTextView;
-      TextView mediumText = (TextView) b_2.a(rootView, id);
+      TextView mediumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mediumText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R.ViewIds;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a ScrollView. The cast in bind depends on that, so giving the layout another
  * root type makes binding throw ClassCastException.
  */
-public final class PetSummaryBinding implements a_2 {
+public final class PetSummaryBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -85,55 +85,55 @@ public final class PetSummaryBinding implements a_2 {
     int id; // last id looked up, reported if its view is missing
     missingId: {
       id = ViewIds.completionBannerImageView;
-      ImageView completionBannerImage = (ImageView) b_2.a(rootView, id);
+      ImageView completionBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (completionBannerImage == null) {
         break missingId;
       }
 
       id = ViewIds.headerContainer;
-      ConstraintLayout headerContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout headerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.petProfileTextView;
-      TextView profileText = (TextView) b_2.a(rootView, id);
+      TextView profileText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileText == null) {
         break missingId;
       }
 
       id = ViewIds.petSummaryButtonAddMoreDetails;
-      Button addMoreDetailsButton = (Button) b_2.a(rootView, id);
+      Button addMoreDetailsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addMoreDetailsButton == null) {
         break missingId;
       }
 
       id = ViewIds.petSummaryButtonRegisterTag;
-      Button registerTagButton = (Button) b_2.a(rootView, id);
+      Button registerTagButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerTagButton == null) {
         break missingId;
       }
 
       id = ViewIds.petSummaryCompletionTextView;
-      TextView completionText = (TextView) b_2.a(rootView, id);
+      TextView completionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (completionText == null) {
         break missingId;
       }
 
       id = ViewIds.petSummaryDescriptionTextView;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ViewIds.petSummaryHeaderContainer;
-      LinearLayout summaryHeaderContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout summaryHeaderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryHeaderContainer == null) {
         break missingId;
       }
 
       id = ViewIds.petSummaryHeaderTextView;
-      TextView summaryHeaderText = (TextView) b_2.a(rootView, id);
+      TextView summaryHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryHeaderText == null) {
         break missingId;
       }

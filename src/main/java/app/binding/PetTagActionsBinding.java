@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tag-action layout, including a nested NameplateBinding for the view with ID nameplate.
  * The root must be a ConstraintLayout.
  */
-public final class PetTagActionsBinding implements a_2 {
+public final class PetTagActionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,26 +80,26 @@ public final class PetTagActionsBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.bottomButtonContainer;
-      FrameLayout bottomButtonContainer = (FrameLayout) b_2.a(rootView, ViewIds.bottomButtonContainer);
+      FrameLayout bottomButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.bottomButtonContainer);
       if (bottomButtonContainer == null) {
         break missingId;
       }
 
       id = ViewIds.bottomButtonLoadingView;
-      FrameLayout bottomButtonLoadingView = (FrameLayout) b_2.a(rootView, ViewIds.bottomButtonLoadingView);
+      FrameLayout bottomButtonLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.bottomButtonLoadingView);
       if (bottomButtonLoadingView == null) {
         break missingId;
       }
 
       id = ViewIds.detachButton;
-      Button detachButton = (Button) b_2.a(rootView, ViewIds.detachButton);
+      Button detachButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.detachButton);
       if (detachButton == null) {
         break missingId;
       }
 
       id = ViewIds.nameplate;
       // Kept as an uncast View because it is only handed to NameplateBinding.bind.
-      View nameplate = b_2.a(rootView, ViewIds.nameplate);
+      View nameplate = ViewBindings.findChildViewById(rootView, ViewIds.nameplate);
       if (nameplate == null) {
         break missingId;
       }
@@ -109,31 +109,31 @@ public final class PetTagActionsBinding implements a_2 {
       NameplateBinding binding_nameplate = NameplateBinding.bind(nameplate);
 
       id = ViewIds.telvoNiaImageView;
-      ImageView telvoNiaImageView = (ImageView) b_2.a(rootView, ViewIds.telvoNiaImageView);
+      ImageView telvoNiaImageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.telvoNiaImageView);
       if (telvoNiaImageView == null) {
         break missingId;
       }
 
       id = ViewIds.setNameplateSelectedButton;
-      Button setNameplateSelectedButton = (Button) b_2.a(rootView, ViewIds.setNameplateSelectedButton);
+      Button setNameplateSelectedButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.setNameplateSelectedButton);
       if (setNameplateSelectedButton == null) {
         break missingId;
       }
 
       id = ViewIds.setNameplateUnSelectedButton;
-      Button setNameplateUnSelectedButton = (Button) b_2.a(rootView, ViewIds.setNameplateUnSelectedButton);
+      Button setNameplateUnSelectedButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.setNameplateUnSelectedButton);
       if (setNameplateUnSelectedButton == null) {
         break missingId;
       }
 
       id = ViewIds.topButtonContainer;
-      FrameLayout topButtonContainer = (FrameLayout) b_2.a(rootView, ViewIds.topButtonContainer);
+      FrameLayout topButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.topButtonContainer);
       if (topButtonContainer == null) {
         break missingId;
       }
 
       id = ViewIds.topButtonLoadingView;
-      FrameLayout topButtonLoadingView = (FrameLayout) b_2.a(rootView, ViewIds.topButtonLoadingView);
+      FrameLayout topButtonLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.topButtonLoadingView);
       if (topButtonLoadingView == null) {
         break missingId;
       }

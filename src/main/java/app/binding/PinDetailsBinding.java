@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pin_details. Unlike the other bindings, its root is a RelativeLayout. Its field names also

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike most of these bindings, the root here is a FrameLayout.

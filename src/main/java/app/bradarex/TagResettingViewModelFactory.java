@@ -1,6 +1,6 @@
 package app.bradarex;
 
-import ay.Provider;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 

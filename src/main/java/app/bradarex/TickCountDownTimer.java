@@ -2,12 +2,12 @@ package app.bradarex;
 
 import android.os.CountDownTimer;
 
-import dy.Unit;
+import kotlin.Unit;
 
-import ry.Function0;
-import ry.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts CountDownTimer to two callbacks: tick gets the remaining milliseconds, and onFinished
@@ -19,8 +19,8 @@ public final class TickCountDownTimer extends CountDownTimer {
 
     public TickCountDownTimer(long millisInFuture, long countDownInterval, Function1<? super Long,Unit> tick, Function0<Unit> onFinished) {
         super(millisInFuture, countDownInterval);
-        Intrinsics.g(tick, "tick");
-        Intrinsics.g(onFinished, "onFinished");
+        Intrinsics.checkNotNullParameter(tick, "tick");
+        Intrinsics.checkNotNullParameter(onFinished, "onFinished");
         // The cast only drops the wildcard; tick is still invoked with Long values.
         this.onTick = (Function1<Long,Unit>) tick;
         this.onFinished = onFinished;

@@ -1,6 +1,6 @@
 package app.brinolia;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.auth.AuthManager;
 

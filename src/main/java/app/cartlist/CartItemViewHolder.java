@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 
 import shop.products.ProductType;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one cart entry. Nameplates show a variant image and an edit control. Other products show

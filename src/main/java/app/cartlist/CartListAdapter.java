@@ -15,13 +15,13 @@ import cart.model.ResultTypeProvider;
 
 import lang.NoWhenBranchException;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import holders.BaseViewHolder;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a mixed list of cart items and one or more suggestion blocks. View type 0 is ITEM and 1

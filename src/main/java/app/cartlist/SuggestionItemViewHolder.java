@@ -12,7 +12,7 @@ import holders.BaseViewHolder;
 
 import shop.products.ShopProductVariant;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One suggested variant. The plus icon reports that variant's product type to the cart callback.

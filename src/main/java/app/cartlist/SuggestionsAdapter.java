@@ -10,7 +10,7 @@ import app.image.SettingsSection;
 
 import shop.products.ShopProductVariant;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,8 +10,8 @@ import app.image.SettingsSection;
 
 import cart.model.ProductItemList;
 
-import lang.Lazy;
-import lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import holders.BaseViewHolder;
 
@@ -19,9 +19,9 @@ import java.util.Collection;
 
 import shop.products.ShopProductVariant;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import updateSaveEnabled.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row holding a nested horizontal list of suggestions. Its adapter and layout manager are built

@@ -1,6 +1,6 @@
 package app.changepassword;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.login_register.change_password.ChangePasswordViewModelImpl;
 
@@ -10,16 +10,16 @@ import analytics.AnalyticsRepository;
 
 import app.auth.AuthManager;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Builds a new ChangePasswordViewModelImpl on every get(), with no caching.
  */
-public final class ChangePasswordViewModelFactory implements e_2<ChangePasswordViewModelImpl> {
-   private final a_2<AuthManager> repositoryProvider;
-   private final a_2<AnalyticsRepository> sessionProvider;
+public final class ChangePasswordViewModelFactory implements Factory<ChangePasswordViewModelImpl> {
+   private final Provider<AuthManager> repositoryProvider;
+   private final Provider<AnalyticsRepository> sessionProvider;
 
-   public ChangePasswordViewModelFactory(a_2<AuthManager> repositoryProvider, a_2<AnalyticsRepository> sessionProvider) {
+   public ChangePasswordViewModelFactory(Provider<AuthManager> repositoryProvider, Provider<AnalyticsRepository> sessionProvider) {
       this.repositoryProvider = repositoryProvider;
       this.sessionProvider = sessionProvider;
    }
@@ -29,14 +29,14 @@ public final class ChangePasswordViewModelFactory implements e_2<ChangePasswordV
       return createViewModel(this.repositoryProvider, this.sessionProvider);
    }
 
-   public static ChangePasswordViewModelFactory create(a_2<AuthManager> repositoryProvider, a_2<AnalyticsRepository> sessionProvider) {
+   public static ChangePasswordViewModelFactory create(Provider<AuthManager> repositoryProvider, Provider<AnalyticsRepository> sessionProvider) {
       return new ChangePasswordViewModelFactory(repositoryProvider, sessionProvider);
    }
 
    /**
     * Analytics is set after the constructor returns, so the constructor must not depend on it.
     */
-   public static ChangePasswordViewModelImpl createViewModel(a_2<AuthManager> repositoryProvider, a_2<AnalyticsRepository> sessionProvider) {
+   public static ChangePasswordViewModelImpl createViewModel(Provider<AuthManager> repositoryProvider, Provider<AnalyticsRepository> sessionProvider) {
       ChangePasswordViewModelImpl viewModel = new ChangePasswordViewModelImpl(repositoryProvider.get());
       LocationHistoryInjectorHelper.injectAnalytics(viewModel, sessionProvider.get());
       return viewModel;

@@ -8,9 +8,9 @@ public enum ClickState {
      * Built once at class load from values(), in declaration order; getEntries returns this same
      * object.
      */
-    private static final ly.a_2 $ENTRIES = ly.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ly.a_2<ClickState> getEntries() {
+    public static kotlin.enums.EnumEntries<ClickState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 对话模型。它包括对话的数据。
@@ -43,12 +43,12 @@ public final class Conversation implements Parcelable {
      * typeId and conversationImage are the only references passed in without an Intrinsics.g call.
      */
     public Conversation(String id, String typeId, String title, String lastMessageText, String lastUpdateDate, List<SmallUser> participants, boolean unread, boolean muted, PetVisibility type, String conversationImage) {
-        Intrinsics.g(id, "id");
-        Intrinsics.g(title, "title");
-        Intrinsics.g(lastMessageText, "lastMessageText");
-        Intrinsics.g(lastUpdateDate, "lastUpdateDate");
-        Intrinsics.g(participants, "participants");
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(lastMessageText, "lastMessageText");
+        Intrinsics.checkNotNullParameter(lastUpdateDate, "lastUpdateDate");
+        Intrinsics.checkNotNullParameter(participants, "participants");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.typeId = typeId;
         this.title = title;
@@ -66,7 +66,7 @@ public final class Conversation implements Parcelable {
      * participants list is shared by reference, not copied.
      */
     public final void updateFrom(Conversation conversation) {
-        Intrinsics.g(conversation, "conversation");
+        Intrinsics.checkNotNullParameter(conversation, "conversation");
         this.title = conversation.title;
         this.lastMessageText = conversation.lastMessageText;
         this.lastUpdateDate = conversation.lastUpdateDate;
@@ -83,7 +83,7 @@ public final class Conversation implements Parcelable {
      */
     public Conversation(ConversationDto conversationDto) {
         this(conversationDto.getId(), conversationDto.getTypeId(), conversationDto.getTitle(), ConversationMapper.lastMessage(conversationDto), ConversationMapper.formatTimestamp(conversationDto.getLastMessageTimestamp()), conversationDto.getParticipants(), conversationDto.getUnread(), conversationDto.getMuted(), conversationDto.getType(), conversationDto.getConversationImage());
-        Intrinsics.g(conversationDto, "conversationDto");
+        Intrinsics.checkNotNullParameter(conversationDto, "conversationDto");
     }
 
     /**
@@ -91,7 +91,7 @@ public final class Conversation implements Parcelable {
      */
     public Conversation(ConversationModel conversationLocalDto) {
         this(conversationLocalDto.getId(), conversationLocalDto.getTypeId(), conversationLocalDto.getTitle(), ConversationMapper.localLastMessage(conversationLocalDto), ConversationMapper.formatTimestamp(conversationLocalDto.getLastMessageTimestamp()), conversationLocalDto.getParticipants(), conversationLocalDto.isUnread(), conversationLocalDto.isMuted(), conversationLocalDto.getType(), conversationLocalDto.getConversationImage());
-        Intrinsics.g(conversationLocalDto, "conversationLocalDto");
+        Intrinsics.checkNotNullParameter(conversationLocalDto, "conversationLocalDto");
     }
 
     public final String getId() {
@@ -148,7 +148,7 @@ public final class Conversation implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int i) {
-        Intrinsics.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.typeId);
         out.writeString(this.title);
@@ -174,7 +174,7 @@ public final class Conversation implements Parcelable {
             implements Parcelable.Creator<Conversation> {
         @Override
         public final Conversation createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String string = parcel.readString();
             String readString = parcel.readString();
             String string2 = parcel.readString();

@@ -7,9 +7,9 @@ public enum MessageDirection {
     INCOME,
     SENT;
 
-    private static final ly.a_2 $ENTRIES = ly.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ly.a_2<MessageDirection> getEntries() {
+    public static kotlin.enums.EnumEntries<MessageDirection> getEntries() {
         return $ENTRIES;
     }
 }

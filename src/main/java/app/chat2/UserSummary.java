@@ -2,7 +2,7 @@ package app.chat2;
 
 import com.bralator.common.models.SmallUser;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserSummary {
     private final String name;
@@ -10,9 +10,9 @@ public final class UserSummary {
     private final String role;
 
     public UserSummary(String name, String photo, String role) {
-        Intrinsics.g(name, "name");
-        Intrinsics.g(photo, "photo");
-        Intrinsics.g(role, "role");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photo, "photo");
+        Intrinsics.checkNotNullParameter(role, "role");
         this.name = name;
         this.photo = photo;
         this.role = role;
@@ -24,7 +24,7 @@ public final class UserSummary {
      */
     public UserSummary(SmallUser user) {
         this(user.getName() == null ? "" : user.getName(), user.getImageUrl() == null ? "" : user.getImageUrl(), RelationLabels.relationLabel(user.getRelation()));
-        Intrinsics.g(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
     }
 
     public final String getName() {

@@ -1,6 +1,6 @@
 package app.chatmember;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 public final class ChatMemberInjector {
 

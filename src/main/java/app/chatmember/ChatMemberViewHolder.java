@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.binding.ChatMemberBinding;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.ui.helpers.ViewExtensionsKt;
 

@@ -6,7 +6,7 @@ import app.core.ApiResult
 import app.core2.CoroutineDispatchers
 import app.config.rest.ConfigRestService
 import app.config.rest.ConfigMobileTokenRestService
-import app.di.Provider
+import javax.inject.Provider
 import api.BackendRequestHandler
 import com.bralator.melmeno.backend.dto.ListOfDtos
 import com.bralator.melmeno.config.dto.ChangeLogDto

@@ -7,15 +7,15 @@ import com.bralator.melmeno.config.dto.EngravingDetailsDto;
 import com.bralator.melmeno.shop.model.products.ShopProductDto;
 import com.bralator.melmeno.shop.model.products.ShopifyPorductIdDto;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.core.ApiResult;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import http.ApiResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import shop.products.ProductType;
 

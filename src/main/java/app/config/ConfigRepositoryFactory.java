@@ -1,6 +1,6 @@
 package app.config;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di3.Factory;
 

@@ -1,6 +1,6 @@
 package app.config;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import api.BackendRequestHandler;
 
@@ -10,7 +10,7 @@ import app.core2.CoroutineDispatchers;
 
 import app.di3.Factory;
 
-import app.di3.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import configservice.ConfigRestService;
 

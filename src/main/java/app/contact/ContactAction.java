@@ -1,7 +1,7 @@
 package app.contact;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ContactAction {
     CONTACT_PET_PARENT,
@@ -10,8 +10,8 @@ public enum ContactAction {
     /**
      * Follows declaration order; reordering the constants reorders getEntries() too.
      */
-    private static final a_2<ContactAction> ENTRIES = b_2.a(values());
-    public static a_2<ContactAction> getEntries() {
+    private static final EnumEntries<ContactAction> ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries<ContactAction> getEntries() {
         return ENTRIES;
     }
 }

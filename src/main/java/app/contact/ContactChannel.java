@@ -1,7 +1,7 @@
 package app.contact;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ContactChannel {
     SMS,
@@ -11,8 +11,8 @@ public enum ContactChannel {
     /**
      * Fixed once from values(), so order follows the declarations above.
      */
-    private static final a_2<ContactChannel> ENTRIES = b_2.a(values());
-    public static a_2<ContactChannel> getEntries() {
+    private static final EnumEntries<ContactChannel> ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries<ContactChannel> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package app.contract;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 public interface ContentSource {
     public String getName();

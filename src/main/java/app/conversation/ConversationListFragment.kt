@@ -13,12 +13,12 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.ConversationListFragmentBinding
 import com.bralator.melmeno.direct_messaging.presentation.JalleNorViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
-import app.image.u_2
+import com.squareup.picasso.Picasso
 
 internal class ConversationListFragment : BaseFragment(R.layout.conversation_list_fragment) {
     private val binding by autoClearedBinding(this, ConversationListFragmentBinding::bind)
 
-    lateinit var picasso: u_2
+    lateinit var picasso: Picasso
 
     /**
      * Activity-scoped, so every fragment of this activity asking for JalleNorViewModelImpl

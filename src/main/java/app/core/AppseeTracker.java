@@ -2,26 +2,26 @@ package app.core;
 
 public class AppseeTracker {
     private static volatile boolean started;
-    private static final g4.a_2 listener = new g4.a_2() {
-        @Override // g4.a_2
-        public void e(g4.f_2 failure) {
-            com.appsee.a_2.b("Crashlytics", false);
+    private static final com.appsee.AppseeListener listener = new com.appsee.AppseeListener() {
+        @Override // com.appsee.AppseeListener
+        public void e(com.appsee.AppseeSessionStartingInfo failure) {
+            com.appsee.Appsee.generate3rdPartyId("Crashlytics", false);
         }
 
-        @Override // g4.a_2
-        public void a(g4.b_2 event) {
+        @Override // com.appsee.AppseeListener
+        public void a(com.appsee.AppseeScreenDetectedInfo event) {
         }
 
-        @Override // g4.a_2
-        public void b(g4.e_2 session) {
+        @Override // com.appsee.AppseeListener
+        public void b(com.appsee.AppseeSessionStartedInfo session) {
         }
 
-        @Override // g4.a_2
-        public void c(g4.d_2 state) {
+        @Override // com.appsee.AppseeListener
+        public void c(com.appsee.AppseeSessionEndingInfo state) {
         }
 
-        @Override // g4.a_2
-        public void d(g4.c_2 report) {
+        @Override // com.appsee.AppseeListener
+        public void d(com.appsee.AppseeSessionEndedInfo report) {
         }
     };
 
@@ -36,14 +36,14 @@ public class AppseeTracker {
         synchronized (AppseeTracker.class) {
             if (!started) {
                 started = true;
-                com.appsee.a_2.c(false);
-                com.appsee.a_2.a(listener);
-                com.appsee.a_2.e("YOUR_APPSEE_API_KEY");
+                com.appsee.Appsee.c(false);
+                com.appsee.Appsee.addAppseeListener(listener);
+                com.appsee.Appsee.start("YOUR_APPSEE_API_KEY");
             }
         }
     }
 
     public static void logEvent(String event) {
-        com.appsee.a_2.d(event);
+        com.appsee.Appsee.addEvent(event);
     }
 }

@@ -32,7 +32,7 @@ public final class BluetoothHelper {
     }
 
     public final void enableBluetooth(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // If no activity handles the enable request, a long toast is shown instead of letting
         // ActivityNotFoundException escape.
         try {

@@ -21,13 +21,13 @@ public final class ClickSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public void onClick(View widget) {
-        Intrinsics.g(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         this.listener.invoke();
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
     public void updateDrawState(TextPaint ds) {
-        Intrinsics.g(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // When colorize is false, the text keeps the paint's current color.
         if (this.colorize) {
             Integer color = this.linkColor;

@@ -27,9 +27,9 @@ public final class HttpClientFactory {
      * Reordering these calls changes what each interceptor sees.
      */
     public final OkHttpClient createClient(UserAgentInterceptor userAgentInterceptor, VersionCheckInterceptor appIllegalVersionInterceptor, MaintenanceInterceptor underMaintenanceInterceptor) {
-        Intrinsics.g(userAgentInterceptor, "userAgentInterceptor");
-        Intrinsics.g(appIllegalVersionInterceptor, "appIllegalVersionInterceptor");
-        Intrinsics.g(underMaintenanceInterceptor, "underMaintenanceInterceptor");
+        Intrinsics.checkNotNullParameter(userAgentInterceptor, "userAgentInterceptor");
+        Intrinsics.checkNotNullParameter(appIllegalVersionInterceptor, "appIllegalVersionInterceptor");
+        Intrinsics.checkNotNullParameter(underMaintenanceInterceptor, "underMaintenanceInterceptor");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // No response cache, so every call goes to the network.
         builder.cache(null);

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class IoWrapperException extends RuntimeException {
     public IoWrapperException(IOException cause) {
         super(cause);
-        Intrinsics.g(cause, "cause");
+        Intrinsics.checkNotNullParameter(cause, "cause");
     }
 }

@@ -12,7 +12,7 @@ public class LazyValue<T, A> {
     private Function1<? super A, ? extends T> creator;
 
     public LazyValue(Function1<? super A, ? extends T> creator) {
-        Intrinsics.g(creator, "creator");
+        Intrinsics.checkNotNullParameter(creator, "creator");
         this.creator = creator;
     }
 
@@ -23,7 +23,7 @@ public class LazyValue<T, A> {
                 result = this.value;
                 if (result == null) {
                     Function1<? super A, ? extends T> currentCreator = this.creator;
-                    Intrinsics.d(currentCreator);
+                    Intrinsics.checkNotNull(currentCreator);
                     result = currentCreator.invoke(argument);
                     this.value = result;
                     // Dropping the creator releases whatever it captured. A null result leaves

@@ -21,7 +21,7 @@ public final class MediaUtilsKt {
     }
 
     public static final MediaType mediaTypeOfFile(File file) {
-        Intrinsics.g(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Reads only the header, so no pixel memory is allocated even for large images.
         options.inJustDecodeBounds = true;
@@ -35,8 +35,8 @@ public final class MediaUtilsKt {
     }
 
     public static final MediaType mediaTypeOfUri(Uri uri, Context context) {
-        Intrinsics.g(uri, "<this>");
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Null when the content resolver reports no type for the URI.
         String type = context.getContentResolver().getType(uri);
         if (type != null) {
@@ -46,8 +46,8 @@ public final class MediaUtilsKt {
     }
 
     public static final boolean isFileUri(Uri uri) {
-        Intrinsics.g(uri, "<this>");
-        return StringsKt.n(uri.getScheme(), "file", true);
+        Intrinsics.checkNotNullParameter(uri, "<this>");
+        return StringsKt.equals(uri.getScheme(), "file", true);
     }
 
     /**
@@ -56,14 +56,14 @@ public final class MediaUtilsKt {
      */
     public static final boolean isNotImage(MediaType mediaType) {
         if (mediaType != null) {
-            return !StringsKt.n("image", mediaType.type(), true);
+            return !StringsKt.equals("image", mediaType.type(), true);
         }
         return false;
     }
 
     public static final boolean isNotVideo(MediaType mediaType) {
         if (mediaType != null) {
-            return !StringsKt.n("video", mediaType.type(), true);
+            return !StringsKt.equals("video", mediaType.type(), true);
         }
         return false;
     }

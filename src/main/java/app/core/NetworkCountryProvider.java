@@ -9,7 +9,7 @@ public final class NetworkCountryProvider implements CountryCodeProvider {
     private final Context context;
 
     public NetworkCountryProvider(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -23,7 +23,7 @@ public final class NetworkCountryProvider implements CountryCodeProvider {
         // the network one is usually lower-case, so callers should compare without regard to case.
         if (networkCountryIso == null || networkCountryIso.length() == 0) {
             networkCountryIso = this.context.getResources().getConfiguration().locale.getCountry();
-            Intrinsics.d(networkCountryIso);
+            Intrinsics.checkNotNull(networkCountryIso);
         }
         return networkCountryIso;
     }

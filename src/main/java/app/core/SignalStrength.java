@@ -11,7 +11,7 @@ public enum SignalStrength {
     GOOD_SIGNAL,
     WEAK_SIGNAL;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<SignalStrength> getEntries() {
         return $ENTRIES;

@@ -19,7 +19,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.AndroidSupportInjection;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import javax.inject.Inject;
 
@@ -64,7 +64,7 @@ public abstract class BaseActionFragment extends BaseProgressFragment implements
             switch (data.getType()) {
                 case BLOCK_USER:
                 case UNBLOCK_USER:
-                     text = context.getString(data.getConfirmButtonTextId(), p_2.J(data.getArguments()));
+                     text = context.getString(data.getConfirmButtonTextId(), CollectionsKt.first(data.getArguments()));
                     break;
                 case FORCE_PAIR:
                 case ATTACH_NAMEPLATE_TO_ANOTHER_PET:
@@ -81,7 +81,7 @@ public abstract class BaseActionFragment extends BaseProgressFragment implements
 
     /**
      * ATTACH_NAMEPLATE_TO_ANOTHER_PET needs at least two arguments. Other types pass "" as the
-     * format argument when the list is empty, so p_2.J is never handed an empty list here.
+     * format argument when the list is empty, so CollectionsKt.J is never handed an empty list here.
      */
     private String getMessageText(ActionPopupData data) {
         Context context = getContext();
@@ -91,10 +91,10 @@ public abstract class BaseActionFragment extends BaseProgressFragment implements
 
             switch (data.getType()) {
                 case ATTACH_NAMEPLATE_TO_ANOTHER_PET:
-                    text = context.getString(data.getMessageTextId(), p_2.J(data.getArguments()), data.getArguments().get(1));
+                    text = context.getString(data.getMessageTextId(), CollectionsKt.first(data.getArguments()), data.getArguments().get(1));
                     break;
                 default:
-                    String argument = data.getArguments().isEmpty() ? "" : p_2.J(data.getArguments());
+                    String argument = data.getArguments().isEmpty() ? "" : CollectionsKt.first(data.getArguments());
                     text = context.getString(data.getMessageTextId(), argument);
                     break;
             }
@@ -120,12 +120,12 @@ public abstract class BaseActionFragment extends BaseProgressFragment implements
                 case USER_UNBLOCKED:
                 case CAN_NOT_BLOCK_USER:
                 case TAG_NOT_IN_RANGE: {
-                    String argument = data.getArguments().isEmpty() ? "" : p_2.J(data.getArguments());
+                    String argument = data.getArguments().isEmpty() ? "" : CollectionsKt.first(data.getArguments());
                     text = context.getString(data.getTitleTextId(), argument);
                     break;
                 }
                 case PET_NEAR_GUARDIAN_OR_PARENT:
-                    text = context.getString(data.getTitleTextId(), p_2.J(data.getArguments()), data.getArguments().get(1));
+                    text = context.getString(data.getTitleTextId(), CollectionsKt.first(data.getArguments()), data.getArguments().get(1));
                     break;
                 default:
                     text = context.getString(data.getTitleTextId());

@@ -3,7 +3,7 @@ package app.core2;
 import analytics.AnalyticsTracker;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import app.dialog.InfoActionCallback;
 import app.dialog.InfoActionDialog;
 import app.dialog.PendingAction;
@@ -13,48 +13,48 @@ import com.bralator.melmeno.ui.InfoActionExtraData;
 /**
  * Fields are public so BottomSheetInjector can assign them directly.
  */
-public abstract class BaseBottomSheetFragment extends com.google.android.material.bottomsheet.b_2 implements xw.f_2 {
-    public ew.u_2 picasso;
+public abstract class BaseBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.android.support.HasSupportFragmentInjector {
+    public com.squareup.picasso.Picasso picasso;
 
     public AnalyticsTracker analyticsHelper;
 
-    public tz.c_2 eventBus;
+    public org.greenrobot.eventbus.EventBus eventBus;
 
-    public h0_2.b_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
-    public ww.e_2<Fragment> childFragmentInjector;
+    public dagger.android.DispatchingAndroidInjector<Fragment> childFragmentInjector;
 
     @Override
-    public ww.b_2<Fragment> c2() {
+    public dagger.android.AndroidInjector<Fragment> c2() {
         return getChildFragmentInjector();
     }
 
     @Override
     public void M8(Context context) {
-        sy.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Runs before super.M8(context), so anything it assigns is in place when the superclass
         // code runs.
-        xw.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.M8(context);
     }
 
     protected final void showActionPopup(ActionPopupData data, InfoActionCallback infoActionDialogCallback) {
-        sy.l_2.g(data, "data");
-        sy.l_2.g(infoActionDialogCallback, "infoActionDialogCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoActionDialogCallback, "infoActionDialogCallback");
         Context context = i6();
         // Without a context the strings can't be resolved, so the popup is silently not shown.
         if (context == null)
             return;
 
         // Extra data holds an empty string plus the action type. Only DECLINE_INVITE and
-        // ABANDON_ADDING_PET_DOCUMENT fill the message placeholder, with ey.p_2.J over the
+        // ABANDON_ADDING_PET_DOCUMENT fill the message placeholder, with kotlin.collections.CollectionsKt.J over the
         // arguments; all other types pass an empty string.
         showConfirmDialog(
                 new InfoActionExtraData("", data.getType()),
                 context.getString(data.getTitleTextId()),
                 context.getString(data.getMessageTextId(),
                         data.getType() == PendingAction.DECLINE_INVITE || data.getType() == PendingAction.ABANDON_ADDING_PET_DOCUMENT
-                                ? (String) ey.p_2.J(data.getArguments())
+                                ? (String) kotlin.collections.CollectionsKt.first(data.getArguments())
                                 : ""),
                 context.getString(data.getConfirmButtonTextId()),
                 context.getString(data.getCancelButtonTextId()),
@@ -64,12 +64,12 @@ public abstract class BaseBottomSheetFragment extends com.google.android.materia
     protected final void showConfirmDialog(InfoActionExtraData extraData, String title, String desc,
                                            String actionButtonText, String cancelButtonText,
                                            InfoActionCallback infoActionDialogCallback) {
-        sy.l_2.g(extraData, "extraData");
-        sy.l_2.g(title, "title");
-        sy.l_2.g(desc, "desc");
-        sy.l_2.g(actionButtonText, "actionButtonText");
-        sy.l_2.g(cancelButtonText, "cancelButtonText");
-        sy.l_2.g(infoActionDialogCallback, "infoActionDialogCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraData, "extraData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(desc, "desc");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionButtonText, "actionButtonText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cancelButtonText, "cancelButtonText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoActionDialogCallback, "infoActionDialogCallback");
         if (!m8())
             return;
 
@@ -95,50 +95,50 @@ public abstract class BaseBottomSheetFragment extends com.google.android.materia
 
     /**
      * Each getter returns its field when set; when it is unset, it passes the field name to
-     * sy.l_2.u and then returns null.
+     * kotlin.jvm.internal.Intrinsics.u and then returns null.
      */
     public final AnalyticsTracker getAnalyticsHelper() {
         AnalyticsTracker analyticsTracker = this.analyticsHelper;
         if (analyticsTracker != null) {
             return analyticsTracker;
         }
-        sy.l_2.u("analyticsHelper");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analyticsHelper");
         return null;
     }
 
-    public final ww.e_2<Fragment> getChildFragmentInjector() {
-        ww.e_2<Fragment> dispatchingFragmentInjector = this.childFragmentInjector;
+    public final dagger.android.DispatchingAndroidInjector<Fragment> getChildFragmentInjector() {
+        dagger.android.DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector = this.childFragmentInjector;
         if (dispatchingFragmentInjector != null) {
             return dispatchingFragmentInjector;
         }
-        sy.l_2.u("childFragmentInjector");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("childFragmentInjector");
         return null;
     }
 
-    public final tz.c_2 getEventBus() {
-        tz.c_2 eventBus = this.eventBus;
+    public final org.greenrobot.eventbus.EventBus getEventBus() {
+        org.greenrobot.eventbus.EventBus eventBus = this.eventBus;
         if (eventBus != null) {
             return eventBus;
         }
-        sy.l_2.u("eventBus");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("eventBus");
         return null;
     }
 
-    public final ew.u_2 getPicasso() {
-        ew.u_2 picasso = this.picasso;
+    public final com.squareup.picasso.Picasso getPicasso() {
+        com.squareup.picasso.Picasso picasso = this.picasso;
         if (picasso != null) {
             return picasso;
         }
-        sy.l_2.u("picasso");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("picasso");
         return null;
     }
 
-    public final h0_2.b_2 getViewModelFactory() {
-        h0_2.b_2 factory = this.viewModelFactory;
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory != null) {
             return factory;
         }
-        sy.l_2.u("viewModelFactory");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         return null;
     }
 }

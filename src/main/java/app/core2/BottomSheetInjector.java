@@ -2,14 +2,14 @@ package app.core2;
 
 import analytics.AnalyticsTracker;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Static setters that assign the public fields of BaseBottomSheetFragment directly. None of them
  * check for null, so a null argument leads to that field's getter taking its unset path.
  */
 public final class BottomSheetInjector {
-    public static void injectPicasso(BaseBottomSheetFragment baseBottomSheetFragment, ew.u_2 picasso) {
+    public static void injectPicasso(BaseBottomSheetFragment baseBottomSheetFragment, com.squareup.picasso.Picasso picasso) {
         baseBottomSheetFragment.picasso = picasso;
     }
 
@@ -17,15 +17,15 @@ public final class BottomSheetInjector {
         baseBottomSheetFragment.analyticsHelper = analyticsTracker;
     }
 
-    public static void injectEventBus(BaseBottomSheetFragment baseBottomSheetFragment, tz.c_2 eventBus) {
+    public static void injectEventBus(BaseBottomSheetFragment baseBottomSheetFragment, org.greenrobot.eventbus.EventBus eventBus) {
         baseBottomSheetFragment.eventBus = eventBus;
     }
 
-    public static void injectViewModelFactory(BaseBottomSheetFragment baseBottomSheetFragment, h0_2.b_2 factory) {
+    public static void injectViewModelFactory(BaseBottomSheetFragment baseBottomSheetFragment, ViewModelProvider.Factory factory) {
         baseBottomSheetFragment.viewModelFactory = factory;
     }
 
-    public static void injectChildFragmentInjector(BaseBottomSheetFragment baseBottomSheetFragment, ww.e_2<Fragment> dispatchingFragmentInjector) {
+    public static void injectChildFragmentInjector(BaseBottomSheetFragment baseBottomSheetFragment, dagger.android.DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector) {
         baseBottomSheetFragment.childFragmentInjector = dispatchingFragmentInjector;
     }
 }

@@ -1,38 +1,38 @@
 package app.core2;
 
-import bz.e0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CoroutineDispatchers {
-    private final e0_2 computation;
-    private final e0_2 io;
-    private final e0_2 ui;
+    private final CoroutineDispatcher computation;
+    private final CoroutineDispatcher io;
+    private final CoroutineDispatcher ui;
 
     /**
-     * All three dispatchers are passed to sy.l_2.g with their names before any of them is stored.
+     * All three dispatchers are passed to kotlin.jvm.internal.Intrinsics.g with their names before any of them is stored.
      */
-    public CoroutineDispatchers(e0_2 computation, e0_2 io, e0_2 ui) {
-        sy.l_2.g(computation, "computation");
-        sy.l_2.g(io, "io");
-        sy.l_2.g(ui, "ui");
+    public CoroutineDispatchers(CoroutineDispatcher computation, CoroutineDispatcher io, CoroutineDispatcher ui) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(computation, "computation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(io, "io");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ui, "ui");
         this.computation = computation;
         this.io = io;
         this.ui = ui;
     }
 
-    public final e0_2 getComputation() {
+    public final CoroutineDispatcher getComputation() {
         return this.computation;
     }
 
-    public final e0_2 getIo() {
+    public final CoroutineDispatcher getIo() {
         return this.io;
     }
 
-    public final e0_2 getUi() {
+    public final CoroutineDispatcher getUi() {
         return this.ui;
     }
 
     /**
-     * Compares all three fields with sy.l_2.b, the same fields hashCode combines.
+     * Compares all three fields with kotlin.jvm.internal.Intrinsics.b, the same fields hashCode combines.
      */
     @Override
     public boolean equals(Object other) {
@@ -43,13 +43,13 @@ public final class CoroutineDispatchers {
             return false;
         }
         CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) other;
-        if (!sy.l_2.b(this.computation, coroutineDispatchers.computation)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.computation, coroutineDispatchers.computation)) {
             return false;
         }
-        if (!sy.l_2.b(this.io, coroutineDispatchers.io)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.io, coroutineDispatchers.io)) {
             return false;
         }
-        if (!sy.l_2.b(this.ui, coroutineDispatchers.ui)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ui, coroutineDispatchers.ui)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import app.backupprefs.NoBackupPreferences;
 import java.util.UUID;
 
 // Returns the stored app UUID, generating and saving a random one if none is stored yet.
-final class InstallIdInitializer extends sy.m_2<String> implements ry.a_2<String> {
+final class InstallIdInitializer extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     final NoBackupPreferences noBackupPrefs;
 
     InstallIdInitializer(NoBackupPreferences noBackupPreferences) {
@@ -23,7 +23,7 @@ final class InstallIdInitializer extends sy.m_2<String> implements ry.a_2<String
         // Reached only when nothing is stored; the new ID is saved before it is returned, so later
         // reads find it.
         String uuid = UUID.randomUUID().toString();
-        sy.l_2.f(uuid, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         noBackupPreferences.saveAppUuid(uuid);
         return uuid;
     }

@@ -3,13 +3,13 @@ package app.core2;
 import app.backupprefs.NoBackupPreferences;
 
 public final class InstallIdProvider {
-    private final dy.i_2 installId;
+    private final kotlin.Lazy installId;
 
     public InstallIdProvider(NoBackupPreferences noBackupPrefs) {
         super();
         // The initializer returns the stored UUID or creates one; getValue's result is cast to
         // String.
-        this.installId = dy.j_2.b(new InstallIdInitializer(noBackupPrefs));
+        this.installId = kotlin.LazyKt.lazy(new InstallIdInitializer(noBackupPrefs));
     }
 
     public final String getInstallId() {

@@ -2,10 +2,10 @@ package app.core2;
 
 import app.backupprefs.NoBackupPreferences;
 
-public final class InstallIdProviderFactory implements yw.e_2<InstallIdProvider> {
-    private final ay.a_2<NoBackupPreferences> prefsProvider;
+public final class InstallIdProviderFactory implements dagger.internal.Factory<InstallIdProvider> {
+    private final javax.inject.Provider<NoBackupPreferences> prefsProvider;
 
-    public InstallIdProviderFactory(ay.a_2<NoBackupPreferences> provider) {
+    public InstallIdProviderFactory(javax.inject.Provider<NoBackupPreferences> provider) {
         super();
         this.prefsProvider = provider;
     }
@@ -16,14 +16,14 @@ public final class InstallIdProviderFactory implements yw.e_2<InstallIdProvider>
         return provideInstallId(this.prefsProvider);
     }
 
-    public static InstallIdProviderFactory create(ay.a_2<NoBackupPreferences> provider) {
+    public static InstallIdProviderFactory create(javax.inject.Provider<NoBackupPreferences> provider) {
         return new InstallIdProviderFactory(provider);
     }
 
     /**
      * Can be used without a factory instance; the preferences provider is resolved right away.
      */
-    public static InstallIdProvider provideInstallId(ay.a_2<NoBackupPreferences> provider) {
+    public static InstallIdProvider provideInstallId(javax.inject.Provider<NoBackupPreferences> provider) {
         return new InstallIdProvider(provider.get());
     }
 

@@ -2,17 +2,17 @@ package app.core2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zw.m_2;
+import io.reactivex.Scheduler;
 
 public final class RxSchedulers {
-    private final m_2 computationScheduler;
-    private final m_2 ioScheduler;
-    private final m_2 uiScheduler;
+    private final Scheduler computationScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler uiScheduler;
 
     /**
      * All three schedulers are required. A null argument throws with that parameter's name.
      */
-    public RxSchedulers(m_2 computation, m_2 io, m_2 ui) {
+    public RxSchedulers(Scheduler computation, Scheduler io, Scheduler ui) {
 
         Intrinsics.checkNotNullParameter(computation, "computation");
         Intrinsics.checkNotNullParameter(io, "io");
@@ -28,7 +28,7 @@ public final class RxSchedulers {
      * Only the io scheduler is exposed. The other two appear solely in equals, hashCode and
      * toString.
      */
-    public final m_2 getIo() {
+    public final Scheduler getIo() {
         return ioScheduler;
     }
 

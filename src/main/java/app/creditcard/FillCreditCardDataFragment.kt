@@ -18,11 +18,11 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import databinding.FillCreditCardDataFragmentBinding
 import helpers.autoClearedBinding
 import shopping.ShoppingView
-import vf.a_2
-import vf.a_2.b_2
-import vf.a_2.c_2
-import vf.a_2.d_2
-import vf.a_2.e_2
+import it.sephiroth.android.library.tooltip.Tooltip
+import it.sephiroth.android.library.tooltip.Tooltip.Callback
+import it.sephiroth.android.library.tooltip.Tooltip.ClosePolicy
+import it.sephiroth.android.library.tooltip.Tooltip.Gravity
+import it.sephiroth.android.library.tooltip.Tooltip.TooltipView
 
 class FillCreditCardDataFragment :
     BaseFragment(R.layout.fill_credit_card_data_fragment) {
@@ -217,10 +217,10 @@ class FillCreditCardDataFragment :
 
         // Both durations are integer resources widened to Long; the animation time uses the
         // platform medium value.
-        val newTooltip = a_2.a_3()
-            .a(binding.cvvHelpButton, d_2.BOTTOM)
+        val newTooltip = Tooltip.Builder()
+            .a(binding.cvvHelpButton, Gravity.BOTTOM)
             .c(
-                c_2.e,
+                ClosePolicy.e,
                 resources.getInteger(R.integer.engraving_credit_card_cvv_tooltip_show_duration)
                     .toLong()
             )
@@ -231,23 +231,23 @@ class FillCreditCardDataFragment :
             .n(R.style.EngravingCreditCardCvvTooltipStyle)
             .g(resources, R.dimen.engraving_credit_card_cvv_tooltip_max_width)
             .e(true)
-            .l(object : b_2 {
-                override fun a(tooltip: e_2) {
+            .l(object : Callback {
+                override fun a(tooltip: TooltipView) {
                     // Passing null drops the tint list, undoing the green set above.
                     binding.cvvHelpButton.drawable.setTintList(null)
                 }
 
-                override fun b(tooltip: e_2) = Unit
+                override fun b(tooltip: TooltipView) = Unit
 
-                override fun c(tooltip: e_2, byUser: Boolean, fromException: Boolean) = Unit
+                override fun c(tooltip: TooltipView, byUser: Boolean, fromException: Boolean) = Unit
 
-                override fun d(tooltip: e_2) = Unit
+                override fun d(tooltip: TooltipView) = Unit
 
                 override fun e() = Unit
             })
             .b()
 
-        a_2.a(context, newTooltip).a()
+        Tooltip.a(context, newTooltip).a()
     }
 
     private fun updateCvvHint(cardType: CardType) {

@@ -1,6 +1,6 @@
 package app.creditcard;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.shop.fill_credit_card.FillCreditCardDataViewModelImpl;
 
@@ -10,20 +10,20 @@ import app.shop2.CheckoutController;
 
 import base.LocationHistoryInjectorHelper;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Builds the view model by passing CheckoutController to the constructor, then injecting
  * AnalyticsRepository afterwards.
  */
-public final class FillCreditCardDataViewModelImpl_Factory implements e_2<FillCreditCardDataViewModelImpl> {
-  private final a_2<CheckoutController> repositoryProvider;
+public final class FillCreditCardDataViewModelImpl_Factory implements Factory<FillCreditCardDataViewModelImpl> {
+  private final Provider<CheckoutController> repositoryProvider;
 
-  private final a_2<AnalyticsRepository> sessionProvider;
+  private final Provider<AnalyticsRepository> sessionProvider;
 
   public FillCreditCardDataViewModelImpl_Factory(
-      a_2<CheckoutController> repositoryProvider,
-      a_2<AnalyticsRepository> sessionProvider) {
+      Provider<CheckoutController> repositoryProvider,
+      Provider<AnalyticsRepository> sessionProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -35,13 +35,13 @@ public final class FillCreditCardDataViewModelImpl_Factory implements e_2<FillCr
   }
 
   public static FillCreditCardDataViewModelImpl_Factory create(
-      a_2<CheckoutController> repositoryProvider,
-      a_2<AnalyticsRepository> sessionProvider) {
+      Provider<CheckoutController> repositoryProvider,
+      Provider<AnalyticsRepository> sessionProvider) {
     return new FillCreditCardDataViewModelImpl_Factory(repositoryProvider, sessionProvider);
   }
 
-  public static FillCreditCardDataViewModelImpl newInstance(a_2<CheckoutController> repositoryProvider,
-      a_2<AnalyticsRepository> sessionProvider) {
+  public static FillCreditCardDataViewModelImpl newInstance(Provider<CheckoutController> repositoryProvider,
+      Provider<AnalyticsRepository> sessionProvider) {
     // AnalyticsRepository is not a constructor argument. It is set through the helper on the next
     // line, so the constructor runs before it is present and must not rely on it.
     FillCreditCardDataViewModelImpl instance = new FillCreditCardDataViewModelImpl(repositoryProvider.get());

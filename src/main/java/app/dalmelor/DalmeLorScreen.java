@@ -1,8 +1,8 @@
 package app.dalmelor;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Screens of the free battery replacement flow.

@@ -6,7 +6,7 @@ import app.di3.Factory;
 
 import app.user.UserRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementViewModel;
 

@@ -13,7 +13,7 @@ import app.di3.Factory;
 
 import javax.inject.Provider;
 
-import app.di3.d_2;
+import app.di3.SingleCheck;
 
 /**
  * Builds a ServiceRepositoryProvider from five providers. Each get() call resolves them again, so
@@ -40,11 +40,11 @@ public final class AppDependencyFactory implements Factory<ServiceRepositoryProv
 
     /**
      * The first four providers are resolved here in argument order. The preferences provider is
-     * passed whole to d_2.a instead of being resolved. Argument order must match the
+     * passed whole to SingleCheck.a instead of being resolved. Argument order must match the
      * ServiceRepositoryProvider constructor.
      */
     public static ServiceRepositoryProvider newInstance(final Provider<MobileRepository> provider, final Provider<CoroutineDispatchers> provider2, final Provider<InstallIdProvider> provider3, final Provider<AuthManager> provider4, final Provider<SharedPreferences> provider5) {
-        return new ServiceRepositoryProvider(provider.get(), provider2.get(), provider3.get(), provider4.get(), d_2.a(provider5));
+        return new ServiceRepositoryProvider(provider.get(), provider2.get(), provider3.get(), provider4.get(), SingleCheck.ofProvider(provider5));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.bralator.melmeno.fcm.MelmenoFirebaseMessagingService;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.di.FcmRepository;
 

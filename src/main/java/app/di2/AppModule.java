@@ -22,23 +22,23 @@ public final class AppModule {
      * swapping a(), b() and c() swaps their roles.
      */
     public CoroutineDispatchers provideCoroutineDispatchers() {
-        return new CoroutineDispatchers(bz.v0_2.a(),
-                bz.v0_2.b(),
-                bz.v0_2.c());
+        return new CoroutineDispatchers(kotlinx.coroutines.Dispatchers.getDefault(),
+                kotlinx.coroutines.Dispatchers.getIO(),
+                kotlinx.coroutines.Dispatchers.getMain());
     }
 
     public CountryCodeProvider provideCountryCodeProvider(Context context) {
-        sy.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new NetworkCountryProvider(context);
     }
 
-    public tz.c_2 provideEventBus() {
-        tz.d_2 builder = tz.c_2.b();
+    public org.greenrobot.eventbus.EventBus provideEventBus() {
+        org.greenrobot.eventbus.EventBusBuilder builder = org.greenrobot.eventbus.EventBus.builder();
         builder.e(false);
         builder.g(true);
         builder.f(false);
-        tz.c_2 eventBus = builder.a();
-        sy.l_2.f(eventBus, "build(...)");
+        org.greenrobot.eventbus.EventBus eventBus = builder.a();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventBus, "build(...)");
         return eventBus;
     }
 
@@ -46,38 +46,38 @@ public final class AppModule {
      * Takes the application itself rather than the plain Context the other providers accept.
      */
     public ContactLookup provideContactLookup(MelmenoApplication application) {
-        sy.l_2.g(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         return new ContactsResolver(application);
     }
 
     public PermissionItemsBuilder providePermissionItemsBuilder(Context context) {
-        sy.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new PermissionItemsBuilder(context);
     }
 
-    public ew.u_2 providePicasso(Context appContext,
+    public com.squareup.picasso.Picasso providePicasso(Context appContext,
                                  OkHttpClient client) {
-        sy.l_2.g(appContext, "appContext");
-        sy.l_2.g(client, "client");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
         // The size argument is 200 * 1024 * 1024 = 209,715,200, computed in int and below
         // Integer.MAX_VALUE.
-        ew.u_2 picasso = new ew.u_2.b_2(appContext)
-                .b(new ew.t_2(client))
-                .c(new ew.n_2(200 * 1024 * 1024))
+        com.squareup.picasso.Picasso picasso = new com.squareup.picasso.Picasso.Builder(appContext)
+                .b(new com.squareup.picasso.OkHttp3Downloader(client))
+                .c(new com.squareup.picasso.LruCache(200 * 1024 * 1024))
                 .a();
-        sy.l_2.f(picasso, "build(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(picasso, "build(...)");
         return picasso;
     }
 
     public RxSchedulers provideRxSchedulers() {
         // The arguments follow RxSchedulers' order: computation, then io, then main thread.
-        zw.m_2 computation = yx.a_2.a();
+        io.reactivex.Scheduler computation = io.reactivex.schedulers.Schedulers.computation();
 
-        sy.l_2.f(computation, "computation(...)");
-        zw.m_2 io = yx.a_2.b();
-        sy.l_2.f(io, "io(...)");
-        zw.m_2 mainThread = bx.a_2.a();
-        sy.l_2.f(mainThread, "mainThread(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(computation, "computation(...)");
+        io.reactivex.Scheduler io = io.reactivex.schedulers.Schedulers.io();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(io, "io(...)");
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainThread, "mainThread(...)");
         return new RxSchedulers(computation, io, mainThread);
     }
 

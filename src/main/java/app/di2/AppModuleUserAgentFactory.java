@@ -8,12 +8,12 @@ import useragent.UserAgentCreator;
  * Holds providers, not values: each get() resolves the context again and asks the module again, so
  * nothing is cached here.
  */
-public final class AppModuleUserAgentFactory implements yw.e_2<UserAgentCreator> {
+public final class AppModuleUserAgentFactory implements dagger.internal.Factory<UserAgentCreator> {
   private final AppModule module;
 
-  private final ay.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public AppModuleUserAgentFactory(AppModule module, ay.a_2<Context> contextProvider) {
+  public AppModuleUserAgentFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,22 +23,22 @@ public final class AppModuleUserAgentFactory implements yw.e_2<UserAgentCreator>
     return provide(module, contextProvider);
   }
 
-  public static AppModuleUserAgentFactory create(AppModule module, ay.a_2<Context> contextProvider) {
+  public static AppModuleUserAgentFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return new AppModuleUserAgentFactory(module, contextProvider);
   }
 
   /**
    * Resolves the context provider on every call, then hands the context to the module.
    */
-  public static UserAgentCreator provide(AppModule module, ay.a_2<Context> contextProvider) {
+  public static UserAgentCreator provide(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return provideAppDatabase(module, contextProvider.get());
   }
 
   /**
    * Returns whatever the module's provideUserAgentProvider yields for this context, passed through
-   * yw.h_2.c along with the non-null message.
+   * dagger.internal.Preconditions.c along with the non-null message.
    */
   public static UserAgentCreator provideAppDatabase(AppModule instance, Context context) {
-    return yw.h_2.c(instance.provideUserAgentProvider(context), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideUserAgentProvider(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import app.support2.ArticleListFragment;
 
 /**
- * Binds ww.b_2 to ArticleListFragment; Base must take the same type argument.
+ * Binds dagger.android.AndroidInjector to ArticleListFragment; Base must take the same type argument.
  */
-public interface ArticleListFragmentInjector extends ww.b_2<ArticleListFragment> {
-    abstract class Base extends ww.b_2.a_2<ArticleListFragment> {
+public interface ArticleListFragmentInjector extends dagger.android.AndroidInjector<ArticleListFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<ArticleListFragment> {
     }
 }

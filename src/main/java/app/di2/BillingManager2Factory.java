@@ -10,17 +10,17 @@ import app.auth.AuthManager;
  * Holds providers, not values: the context, repository and auth manager are resolved again on each
  * get().
  */
-public final class BillingManager2Factory implements yw.e_2<BillingManager2> {
+public final class BillingManager2Factory implements dagger.internal.Factory<BillingManager2> {
   private final ServiceModule module;
 
-  private final ay.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final ay.a_2<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private final ay.a_2<AuthManager> authManagerProvider;
+  private final javax.inject.Provider<AuthManager> authManagerProvider;
 
-  public BillingManager2Factory(ServiceModule module, ay.a_2<Context> contextProvider,
-      ay.a_2<UserRepository> userRepositoryProvider, ay.a_2<AuthManager> authManagerProvider) {
+  public BillingManager2Factory(ServiceModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<AuthManager> authManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -33,8 +33,8 @@ public final class BillingManager2Factory implements yw.e_2<BillingManager2> {
   }
 
   public static BillingManager2Factory create(ServiceModule module,
-      ay.a_2<Context> contextProvider, ay.a_2<UserRepository> userRepositoryProvider,
-      ay.a_2<AuthManager> authManagerProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<AuthManager> authManagerProvider) {
     return new BillingManager2Factory(module, contextProvider, userRepositoryProvider, authManagerProvider);
   }
 
@@ -43,8 +43,8 @@ public final class BillingManager2Factory implements yw.e_2<BillingManager2> {
    * repository, auth manager.
    */
   public static BillingManager2 provide(ServiceModule module,
-      ay.a_2<Context> contextProvider, ay.a_2<UserRepository> userRepositoryProvider,
-      ay.a_2<AuthManager> authManagerProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<AuthManager> authManagerProvider) {
     return provideAuthService(module, contextProvider.get(), userRepositoryProvider.get(), authManagerProvider.get());
   }
 
@@ -53,6 +53,6 @@ public final class BillingManager2Factory implements yw.e_2<BillingManager2> {
    */
   public static BillingManager2 provideAuthService(ServiceModule instance, Context context,
       UserRepository userRepository, AuthManager authManager) {
-    return yw.h_2.c(instance.createAuthService(context, userRepository, authManager), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.createAuthService(context, userRepository, authManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import app.bradarex.BradaRexInitialFragment;
 /**
  * Targets BradaRexInitialFragment; keep the Base type argument identical to the interface's.
  */
-public interface BradaRexInitialFragmentInjector extends ww.b_2<BradaRexInitialFragment> {
-    abstract class Base extends ww.b_2.a_2<BradaRexInitialFragment> {
+public interface BradaRexInitialFragmentInjector extends dagger.android.AndroidInjector<BradaRexInitialFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<BradaRexInitialFragment> {
     }
 }

@@ -5,7 +5,7 @@ import app.clock.Clock;
 /**
  * Caches nothing: every get() calls the module's clock() again.
  */
-public final class ClockFactory implements yw.e_2<Clock> {
+public final class ClockFactory implements dagger.internal.Factory<Clock> {
   private final CoreModule module;
 
   public ClockFactory(CoreModule module) {
@@ -29,6 +29,6 @@ public final class ClockFactory implements yw.e_2<Clock> {
    * Takes the module instance directly, so it can be called without a factory object.
    */
   public static Clock provideService(CoreModule instance) {
-    return yw.h_2.c(instance.clock(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.clock(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

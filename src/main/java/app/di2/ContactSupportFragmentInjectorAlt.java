@@ -6,7 +6,7 @@ import contactsupport.ui.ContactSupportFragment;
  * Binds contactsupport.ui.ContactSupportFragment, not the same-named class in
  * app.contactsupport.ui.
  */
-public interface ContactSupportFragmentInjectorAlt extends ww.b_2<ContactSupportFragment> {
-    abstract class Base extends ww.b_2.a_2<ContactSupportFragment> {
+public interface ContactSupportFragmentInjectorAlt extends dagger.android.AndroidInjector<ContactSupportFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<ContactSupportFragment> {
     }
 }

@@ -6,7 +6,7 @@ import app.chat.adapter.ConversationFragment;
  * Targets app.chat.adapter.ConversationFragment; the Base type argument has to match the
  * interface's.
  */
-public interface ConversationFragmentInjector extends ww.b_2<ConversationFragment> {
-    abstract class Base extends ww.b_2.a_2<ConversationFragment> {
+public interface ConversationFragmentInjector extends dagger.android.AndroidInjector<ConversationFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<ConversationFragment> {
     }
 }

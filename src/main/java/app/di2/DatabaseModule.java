@@ -19,7 +19,7 @@ public final class DatabaseModule {
      * Gets the database from MelmenoDatabase.Companion.getInstance using the context it is given.
      */
     public final MelmenoDatabase provideDatabase(Context appContext) {
-        sy.l_2.g(appContext, "appContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
         MelmenoDatabase.Companion companion = MelmenoDatabase.Companion;
         return companion.getInstance(appContext);
     }
@@ -29,17 +29,17 @@ public final class DatabaseModule {
      * database of its own.
      */
     public final ChatDao provideAnimalDao(MelmenoDatabase melmenoDatabase) {
-        sy.l_2.g(melmenoDatabase, "melmenoDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melmenoDatabase, "melmenoDatabase");
         return melmenoDatabase.getChatDao();
     }
 
     public final NotificationDao provideCommentDao(MelmenoDatabase melmenoDatabase) {
-        sy.l_2.g(melmenoDatabase, "melmenoDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melmenoDatabase, "melmenoDatabase");
         return melmenoDatabase.getNotificationDao();
     }
 
     public final MedicalCategoryDao provideUserDao(MelmenoDatabase melmenoDatabase) {
-        sy.l_2.g(melmenoDatabase, "melmenoDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melmenoDatabase, "melmenoDatabase");
         return melmenoDatabase.getMedicalCategoryDao();
     }
 
@@ -47,12 +47,12 @@ public final class DatabaseModule {
      * Returns the database's getWalkDao(), typed as WalkDao2.
      */
     public final WalkDao2 provideSettingsDao(MelmenoDatabase melmenoDatabase) {
-        sy.l_2.g(melmenoDatabase, "melmenoDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melmenoDatabase, "melmenoDatabase");
         return melmenoDatabase.getWalkDao();
     }
 
     public final UserPetDao provideMessageDao(MelmenoDatabase melmenoDatabase) {
-        sy.l_2.g(melmenoDatabase, "melmenoDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melmenoDatabase, "melmenoDatabase");
         return melmenoDatabase.getUserPetDao();
     }
 }

@@ -6,7 +6,7 @@ import app.link.DeepLinkHandler;
  * Needs nothing but the module; each get() asks it again, and the module builds a new
  * DeepLinkHandlerImpl every time.
  */
-public final class DeepLinkHandlerFactory implements yw.e_2<DeepLinkHandler> {
+public final class DeepLinkHandlerFactory implements dagger.internal.Factory<DeepLinkHandler> {
   private final RepositoryModule module;
 
   public DeepLinkHandlerFactory(RepositoryModule module) {
@@ -27,6 +27,6 @@ public final class DeepLinkHandlerFactory implements yw.e_2<DeepLinkHandler> {
   }
 
   public static DeepLinkHandler provideRepository(RepositoryModule instance) {
-    return yw.h_2.c(instance.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.discover.DiscoverListFragment;
 
 public interface DiscoverListFragmentSubcomponent
-        extends ww.b_2<DiscoverListFragment> {
-    abstract class Factory extends ww.b_2.a_2<DiscoverListFragment> {
+        extends dagger.android.AndroidInjector<DiscoverListFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<DiscoverListFragment> {
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.bralator.melmeno.pet.edit_profile.EditPetProfileFragment;
 
 public interface EditPetProfileFragmentSubcomponent
-        extends ww.b_2<EditPetProfileFragment> {
-    abstract class Factory extends ww.b_2.a_2<EditPetProfileFragment> {
+        extends dagger.android.AndroidInjector<EditPetProfileFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<EditPetProfileFragment> {
     }
 }

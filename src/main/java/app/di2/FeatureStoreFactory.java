@@ -1,18 +1,18 @@
 package app.di2;
 
 import app.event.FeatureStore;
-import tz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds a provider, not a bus: each get() resolves the bus and builds a new DefaultFeatureStore
  * through the module.
  */
-public final class FeatureStoreFactory implements yw.e_2<FeatureStore> {
+public final class FeatureStoreFactory implements dagger.internal.Factory<FeatureStore> {
   private final ServiceModule module;
 
-  private final ay.a_2<EventBus> eventBusProvider;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
-  public FeatureStoreFactory(ServiceModule module, ay.a_2<EventBus> eventBusProvider) {
+  public FeatureStoreFactory(ServiceModule module, javax.inject.Provider<EventBus> eventBusProvider) {
     this.module = module;
     this.eventBusProvider = eventBusProvider;
   }
@@ -23,11 +23,11 @@ public final class FeatureStoreFactory implements yw.e_2<FeatureStore> {
   }
 
   public static FeatureStoreFactory create(ServiceModule module,
-      ay.a_2<EventBus> eventBusProvider) {
+      javax.inject.Provider<EventBus> eventBusProvider) {
     return new FeatureStoreFactory(module, eventBusProvider);
   }
 
-  public static FeatureStore provide(ServiceModule module, ay.a_2<EventBus> eventBusProvider) {
+  public static FeatureStore provide(ServiceModule module, javax.inject.Provider<EventBus> eventBusProvider) {
     return provideEventBusClient(module, eventBusProvider.get());
   }
 
@@ -35,6 +35,6 @@ public final class FeatureStoreFactory implements yw.e_2<FeatureStore> {
    * Usable without a factory object when the bus is already at hand.
    */
   public static FeatureStore provideEventBusClient(ServiceModule instance, EventBus eventBus) {
-    return yw.h_2.c(instance.createEventBusClient(eventBus), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.createEventBusClient(eventBus), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import home2.HomeFragment;
 
 /**
- * Binds ww.b_2 to home2.HomeFragment; Base must take the same type argument.
+ * Binds dagger.android.AndroidInjector to home2.HomeFragment; Base must take the same type argument.
  */
-public interface HomeFragmentInjector extends ww.b_2<HomeFragment> {
-    abstract class Base extends ww.b_2.a_2<HomeFragment> {
+public interface HomeFragmentInjector extends dagger.android.AndroidInjector<HomeFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<HomeFragment> {
     }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import welcome.InitialWelcomeFragment;
 
 /**
- * Binds ww.b_2 to InitialWelcomeFragment; Base must take the same type argument.
+ * Binds dagger.android.AndroidInjector to InitialWelcomeFragment; Base must take the same type argument.
  */
-public interface InitialWelcomeFragmentInjector extends ww.b_2<InitialWelcomeFragment> {
-    abstract class Base extends ww.b_2.a_2<InitialWelcomeFragment> {
+public interface InitialWelcomeFragmentInjector extends dagger.android.AndroidInjector<InitialWelcomeFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<InitialWelcomeFragment> {
     }
 }

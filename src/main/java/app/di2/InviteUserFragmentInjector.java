@@ -3,9 +3,9 @@ package app.di2;
 import app.contacts2.InviteUserFragment;
 
 /**
- * Binds ww.b_2 to InviteUserFragment; Base must use the same type argument.
+ * Binds dagger.android.AndroidInjector to InviteUserFragment; Base must use the same type argument.
  */
-public interface InviteUserFragmentInjector extends ww.b_2<InviteUserFragment> {
-    abstract class Base extends ww.b_2.a_2<InviteUserFragment> {
+public interface InviteUserFragmentInjector extends dagger.android.AndroidInjector<InviteUserFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<InviteUserFragment> {
     }
 }

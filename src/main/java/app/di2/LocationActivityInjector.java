@@ -3,9 +3,9 @@ package app.di2;
 import com.bralator.melmeno.social.ui.activity.LocationActivity;
 
 /**
- * Binds ww.b_2 to LocationActivity; Base must take the same type argument.
+ * Binds dagger.android.AndroidInjector to LocationActivity; Base must take the same type argument.
  */
-public interface LocationActivityInjector extends ww.b_2<LocationActivity> {
-    abstract class Base extends ww.b_2.a_2<LocationActivity> {
+public interface LocationActivityInjector extends dagger.android.AndroidInjector<LocationActivity> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<LocationActivity> {
     }
 }

@@ -5,7 +5,7 @@ import app.locationhistory.LocationHistoryFragment;
 /**
  * Targets LocationHistoryFragment; keep the Base type argument identical to the interface's.
  */
-public interface LocationHistoryFragmentInjector extends ww.b_2<LocationHistoryFragment> {
-    abstract class Base extends ww.b_2.a_2<LocationHistoryFragment> {
+public interface LocationHistoryFragmentInjector extends dagger.android.AndroidInjector<LocationHistoryFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<LocationHistoryFragment> {
     }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import app.marker.LocationHistoryMapFragment;
 
 /**
- * Binds ww.b_2 to LocationHistoryMapFragment; Base must use the same type argument.
+ * Binds dagger.android.AndroidInjector to LocationHistoryMapFragment; Base must use the same type argument.
  */
-public interface LocationHistoryMapFragmentInjector extends ww.b_2<LocationHistoryMapFragment> {
-    abstract class Base extends ww.b_2.a_2<LocationHistoryMapFragment> {
+public interface LocationHistoryMapFragmentInjector extends dagger.android.AndroidInjector<LocationHistoryMapFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<LocationHistoryMapFragment> {
     }
 }

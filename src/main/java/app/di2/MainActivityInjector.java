@@ -3,9 +3,9 @@ package app.di2;
 import com.bralator.melmeno.ui.main.MainActivity;
 
 /**
- * Binds ww.b_2 to MainActivity; Base must use the same type argument.
+ * Binds dagger.android.AndroidInjector to MainActivity; Base must use the same type argument.
  */
-public interface MainActivityInjector extends ww.b_2<MainActivity> {
-    abstract class Base extends ww.b_2.a_2<MainActivity> {
+public interface MainActivityInjector extends dagger.android.AndroidInjector<MainActivity> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<MainActivity> {
     }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationActivity;
 
 /**
- * Binds ww.b_2 to MedicalDocumentationActivity; Base must take the same type argument.
+ * Binds dagger.android.AndroidInjector to MedicalDocumentationActivity; Base must take the same type argument.
  */
-public interface MedicalDocumentationActivityInjector extends ww.b_2<MedicalDocumentationActivity> {
-    abstract class Base extends ww.b_2.a_2<MedicalDocumentationActivity> {
+public interface MedicalDocumentationActivityInjector extends dagger.android.AndroidInjector<MedicalDocumentationActivity> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<MedicalDocumentationActivity> {
     }
 }

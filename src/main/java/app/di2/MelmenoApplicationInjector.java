@@ -3,9 +3,9 @@ package app.di2;
 import com.bralator.melmeno.MelmenoApplication;
 
 /**
- * Binds ww.b_2 to MelmenoApplication; Base must use the same type argument.
+ * Binds dagger.android.AndroidInjector to MelmenoApplication; Base must use the same type argument.
  */
-public interface MelmenoApplicationInjector extends ww.b_2<MelmenoApplication> {
-    abstract class Base extends ww.b_2.a_2<MelmenoApplication> {
+public interface MelmenoApplicationInjector extends dagger.android.AndroidInjector<MelmenoApplication> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<MelmenoApplication> {
     }
 }

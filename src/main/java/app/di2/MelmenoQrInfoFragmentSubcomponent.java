@@ -3,7 +3,7 @@ package app.di2;
 import app.viewmodels.MelmenoQrInfoFragment;
 
 public interface MelmenoQrInfoFragmentSubcomponent
-        extends ww.b_2<MelmenoQrInfoFragment> {
-    abstract class Factory extends ww.b_2.a_2<MelmenoQrInfoFragment> {
+        extends dagger.android.AndroidInjector<MelmenoQrInfoFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<MelmenoQrInfoFragment> {
     }
 }

@@ -5,7 +5,7 @@ import nameplate.NameplateDetailsFragment;
 /**
  * Targets NameplateDetailsFragment; the Base type argument has to match the interface's.
  */
-public interface NameplateDetailsFragmentInjector extends ww.b_2<NameplateDetailsFragment> {
-    abstract class Base extends ww.b_2.a_2<NameplateDetailsFragment> {
+public interface NameplateDetailsFragmentInjector extends dagger.android.AndroidInjector<NameplateDetailsFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<NameplateDetailsFragment> {
     }
 }

@@ -6,7 +6,7 @@ import app.nameplate.NameplateNotConfiguredFragment;
  * Targets NameplateNotConfiguredFragment; keep the Base type argument identical to the
  * interface's.
  */
-public interface NameplateNotConfiguredFragmentInjector extends ww.b_2<NameplateNotConfiguredFragment> {
-    abstract class Base extends ww.b_2.a_2<NameplateNotConfiguredFragment> {
+public interface NameplateNotConfiguredFragmentInjector extends dagger.android.AndroidInjector<NameplateNotConfiguredFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<NameplateNotConfiguredFragment> {
     }
 }

@@ -5,7 +5,7 @@ import app.notification2.NotificationListFragment;
 /**
  * Targets NotificationListFragment; keep the Base type argument identical to the interface's.
  */
-public interface NotificationListFragmentInjector extends ww.b_2<NotificationListFragment> {
-    abstract class Base extends ww.b_2.a_2<NotificationListFragment> {
+public interface NotificationListFragmentInjector extends dagger.android.AndroidInjector<NotificationListFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<NotificationListFragment> {
     }
 }

@@ -5,7 +5,7 @@ import ui.owner_contact.OwnerContactListFragment;
 /**
  * Targets OwnerContactListFragment; the Base type argument has to match the interface's.
  */
-public interface OwnerContactListFragmentInjector extends ww.b_2<OwnerContactListFragment> {
-    abstract class Base extends ww.b_2.a_2<OwnerContactListFragment> {
+public interface OwnerContactListFragmentInjector extends dagger.android.AndroidInjector<OwnerContactListFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<OwnerContactListFragment> {
     }
 }

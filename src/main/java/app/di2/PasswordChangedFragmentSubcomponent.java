@@ -3,7 +3,7 @@ package app.di2;
 import ui.passwordchanged.PasswordChangedFragment;
 
 public interface PasswordChangedFragmentSubcomponent
-        extends ww.b_2<PasswordChangedFragment> {
-    abstract class Factory extends ww.b_2.a_2<PasswordChangedFragment> {
+        extends dagger.android.AndroidInjector<PasswordChangedFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<PasswordChangedFragment> {
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import peldavel.PeldaVelFormFragment;
 
 public interface PeldaVelFormFragmentSubcomponent
-        extends ww.b_2<PeldaVelFormFragment> {
-    abstract class Factory extends ww.b_2.a_2<PeldaVelFormFragment> {
+        extends dagger.android.AndroidInjector<PeldaVelFormFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<PeldaVelFormFragment> {
     }
 }

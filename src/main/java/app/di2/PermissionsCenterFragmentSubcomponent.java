@@ -3,7 +3,7 @@ package app.di2;
 import com.bralator.melmeno.permissions.permission_center.PermissionsCenterFragment;
 
 public interface PermissionsCenterFragmentSubcomponent
-        extends ww.b_2<PermissionsCenterFragment> {
-    abstract class Factory extends ww.b_2.a_2<PermissionsCenterFragment> {
+        extends dagger.android.AndroidInjector<PermissionsCenterFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<PermissionsCenterFragment> {
     }
 }

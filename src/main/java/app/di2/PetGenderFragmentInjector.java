@@ -3,9 +3,9 @@ package app.di2;
 import app.petgender.PetGenderFragment;
 
 /**
- * Binds ww.b_2 to PetGenderFragment; Base must use the same type argument.
+ * Binds dagger.android.AndroidInjector to PetGenderFragment; Base must use the same type argument.
  */
-public interface PetGenderFragmentInjector extends ww.b_2<PetGenderFragment> {
-    abstract class Base extends ww.b_2.a_2<PetGenderFragment> {
+public interface PetGenderFragmentInjector extends dagger.android.AndroidInjector<PetGenderFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<PetGenderFragment> {
     }
 }

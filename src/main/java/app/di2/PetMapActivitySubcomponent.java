@@ -3,7 +3,7 @@ package app.di2;
 import com.bralator.melmeno.pet_map.PetMapActivity;
 
 public interface PetMapActivitySubcomponent
-        extends ww.b_2<PetMapActivity> {
-    abstract class Factory extends ww.b_2.a_2<PetMapActivity> {
+        extends dagger.android.AndroidInjector<PetMapActivity> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<PetMapActivity> {
     }
 }

@@ -5,7 +5,7 @@ import app.petmap.PetMapFragment;
 /**
  * Targets PetMapFragment; the Base type argument has to match the interface's.
  */
-public interface PetMapFragmentInjector extends ww.b_2<PetMapFragment> {
-    abstract class Base extends ww.b_2.a_2<PetMapFragment> {
+public interface PetMapFragmentInjector extends dagger.android.AndroidInjector<PetMapFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<PetMapFragment> {
     }
 }

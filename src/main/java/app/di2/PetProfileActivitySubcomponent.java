@@ -3,7 +3,7 @@ package app.di2;
 import com.bralator.melmeno.social.ui.activity.PetProfileActivity;
 
 public interface PetProfileActivitySubcomponent
-        extends ww.b_2<PetProfileActivity> {
-    abstract class Factory extends ww.b_2.a_2<PetProfileActivity> {
+        extends dagger.android.AndroidInjector<PetProfileActivity> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<PetProfileActivity> {
     }
 }

@@ -5,7 +5,7 @@ import petprofile.PetProfileInfoFragment;
 /**
  * Targets PetProfileInfoFragment; the Base type argument has to match the interface's.
  */
-public interface PetProfileInfoFragmentInjector extends ww.b_2<PetProfileInfoFragment> {
-    abstract class Base extends ww.b_2.a_2<PetProfileInfoFragment> {
+public interface PetProfileInfoFragmentInjector extends dagger.android.AndroidInjector<PetProfileInfoFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<PetProfileInfoFragment> {
     }
 }

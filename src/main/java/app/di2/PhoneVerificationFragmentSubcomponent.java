@@ -3,7 +3,7 @@ package app.di2;
 import app.phoneverification.PhoneVerificationFragment;
 
 public interface PhoneVerificationFragmentSubcomponent
-        extends ww.b_2<PhoneVerificationFragment> {
-    abstract class Factory extends ww.b_2.a_2<PhoneVerificationFragment> {
+        extends dagger.android.AndroidInjector<PhoneVerificationFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<PhoneVerificationFragment> {
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import dialog.PostAuthorPickerDialog;
 
 public interface PostAuthorPickerDialogSubcomponent
-        extends ww.b_2<PostAuthorPickerDialog> {
-    abstract class Factory extends ww.b_2.a_2<PostAuthorPickerDialog> {
+        extends dagger.android.AndroidInjector<PostAuthorPickerDialog> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<PostAuthorPickerDialog> {
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import productlist.ProductListFragment;
 
 public interface ProductListFragmentSubcomponent
-        extends ww.b_2<ProductListFragment> {
-    abstract class Factory extends ww.b_2.a_2<ProductListFragment> {
+        extends dagger.android.AndroidInjector<ProductListFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<ProductListFragment> {
     }
 }

@@ -6,7 +6,7 @@ import app.timer.AppTimer;
  * Supplies an AppTimer from AppModule.provideAppTimer, so every get() yields a new
  * HandlerAppTimer.
  */
-public final class ProviderFactory implements yw.e_2<AppTimer> {
+public final class ProviderFactory implements dagger.internal.Factory<AppTimer> {
     private final AppModule module;
 
     public ProviderFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class ProviderFactory implements yw.e_2<AppTimer> {
     }
 
     public static AppTimer proxyProvideAppTimer(AppModule instance) {
-        return yw.h_2.c(instance.provideAppTimer(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideAppTimer(), "Cannot return null from a non-@Nullable @Provides method");
     }
     public static AppTimer provideAppTimer(AppModule module) {
         return proxyProvideAppTimer(module);

@@ -3,7 +3,7 @@ package app.di2;
 import app.drarimex.RalbeViaEndSearchSafeFragment;
 
 public interface RalbeViaEndSearchSafeFragmentSubcomponent
-        extends ww.b_2<RalbeViaEndSearchSafeFragment> {
-    abstract class Factory extends ww.b_2.a_2<RalbeViaEndSearchSafeFragment> {
+        extends dagger.android.AndroidInjector<RalbeViaEndSearchSafeFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<RalbeViaEndSearchSafeFragment> {
     }
 }

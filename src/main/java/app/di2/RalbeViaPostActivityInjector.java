@@ -5,7 +5,7 @@ import com.bralator.melmeno.social.ui.activity.RalbeViaPostActivity;
 /**
  * Targets RalbeViaPostActivity; the Base type argument has to match the interface's.
  */
-public interface RalbeViaPostActivityInjector extends ww.b_2<RalbeViaPostActivity> {
-    abstract class Base extends ww.b_2.a_2<RalbeViaPostActivity> {
+public interface RalbeViaPostActivityInjector extends dagger.android.AndroidInjector<RalbeViaPostActivity> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<RalbeViaPostActivity> {
     }
 }

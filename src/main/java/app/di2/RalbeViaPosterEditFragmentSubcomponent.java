@@ -3,7 +3,7 @@ package app.di2;
 import app.ralbevia.RalbeViaPosterEditFragment;
 
 public interface RalbeViaPosterEditFragmentSubcomponent
-        extends ww.b_2<RalbeViaPosterEditFragment> {
-    abstract class Factory extends ww.b_2.a_2<RalbeViaPosterEditFragment> {
+        extends dagger.android.AndroidInjector<RalbeViaPosterEditFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<RalbeViaPosterEditFragment> {
     }
 }

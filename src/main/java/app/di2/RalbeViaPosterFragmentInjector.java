@@ -3,9 +3,9 @@ package app.di2;
 import app.ralbevia.RalbeViaPosterFragment;
 
 /**
- * Binds ww.b_2 to RalbeViaPosterFragment; Base must use the same type argument.
+ * Binds dagger.android.AndroidInjector to RalbeViaPosterFragment; Base must use the same type argument.
  */
-public interface RalbeViaPosterFragmentInjector extends ww.b_2<RalbeViaPosterFragment> {
-    abstract class Base extends ww.b_2.a_2<RalbeViaPosterFragment> {
+public interface RalbeViaPosterFragmentInjector extends dagger.android.AndroidInjector<RalbeViaPosterFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<RalbeViaPosterFragment> {
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.ralbevia.RalbeViaPosterIntroFragment;
 
 public interface RalbeViaPosterIntroFragmentSubcomponent
-        extends ww.b_2<RalbeViaPosterIntroFragment> {
-    abstract class Factory extends ww.b_2.a_2<RalbeViaPosterIntroFragment> {
+        extends dagger.android.AndroidInjector<RalbeViaPosterIntroFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<RalbeViaPosterIntroFragment> {
     }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import registration.RegisterFragment;
 
 /**
- * Binds ww.b_2 to RegisterFragment; Base must take the same type argument.
+ * Binds dagger.android.AndroidInjector to RegisterFragment; Base must take the same type argument.
  */
-public interface RegisterFragmentInjector extends ww.b_2<RegisterFragment> {
-    abstract class Base extends ww.b_2.a_2<RegisterFragment> {
+public interface RegisterFragmentInjector extends dagger.android.AndroidInjector<RegisterFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<RegisterFragment> {
     }
 }

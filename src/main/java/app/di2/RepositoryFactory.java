@@ -6,7 +6,7 @@ import app.core2.CoroutineDispatchers;
  * Supplies CoroutineDispatchers, not a repository; each get() builds a new one through
  * AppModule.provideCoroutineDispatchers.
  */
-public final class RepositoryFactory implements yw.e_2<CoroutineDispatchers> {
+public final class RepositoryFactory implements dagger.internal.Factory<CoroutineDispatchers> {
     private final AppModule module;
 
     public RepositoryFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class RepositoryFactory implements yw.e_2<CoroutineDispatchers> {
     }
 
     public static CoroutineDispatchers proxyProvideRepository(AppModule instance) {
-        return yw.h_2.c(instance.provideCoroutineDispatchers(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideCoroutineDispatchers(), "Cannot return null from a non-@Nullable @Provides method");
     }
     public static CoroutineDispatchers provideRepository(AppModule module) {
         return proxyProvideRepository(module);

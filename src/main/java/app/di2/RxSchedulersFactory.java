@@ -5,7 +5,7 @@ import app.core2.RxSchedulers;
 /**
  * Caches nothing: every get() calls the module's rxSchedulers() again.
  */
-public final class RxSchedulersFactory implements yw.e_2<RxSchedulers> {
+public final class RxSchedulersFactory implements dagger.internal.Factory<RxSchedulers> {
   private final CoreModule module;
 
   public RxSchedulersFactory(CoreModule module) {
@@ -29,6 +29,6 @@ public final class RxSchedulersFactory implements yw.e_2<RxSchedulers> {
    * Takes the module instance directly, so it can be called without a factory object.
    */
   public static RxSchedulers provideRepository(CoreModule instance) {
-    return yw.h_2.c(instance.rxSchedulers(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.rxSchedulers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

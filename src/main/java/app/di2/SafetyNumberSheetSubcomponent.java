@@ -3,7 +3,7 @@ package app.di2;
 import app.safety.sheet.SafetyNumberSheetFragment;
 
 public interface SafetyNumberSheetSubcomponent
-        extends ww.b_2<SafetyNumberSheetFragment> {
-    abstract class Factory extends ww.b_2.a_2<SafetyNumberSheetFragment> {
+        extends dagger.android.AndroidInjector<SafetyNumberSheetFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<SafetyNumberSheetFragment> {
     }
 }

@@ -5,7 +5,7 @@ import app.searchtabs.SearchHomeFragment;
 /**
  * Targets SearchHomeFragment; keep the Base type argument identical to the interface's.
  */
-public interface SearchHomeFragmentInjector extends ww.b_2<SearchHomeFragment> {
-    abstract class Base extends ww.b_2.a_2<SearchHomeFragment> {
+public interface SearchHomeFragmentInjector extends dagger.android.AndroidInjector<SearchHomeFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<SearchHomeFragment> {
     }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import app.search.SearchResultListFragment;
 
 /**
- * Binds ww.b_2 to SearchResultListFragment; Base must use the same type argument.
+ * Binds dagger.android.AndroidInjector to SearchResultListFragment; Base must use the same type argument.
  */
-public interface SearchResultListFragmentInjector extends ww.b_2<SearchResultListFragment> {
-    abstract class Base extends ww.b_2.a_2<SearchResultListFragment> {
+public interface SearchResultListFragmentInjector extends dagger.android.AndroidInjector<SearchResultListFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<SearchResultListFragment> {
     }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import app.paymentmethod.SelectPaymentMethodFragment;
 
 /**
- * Binds ww.b_2 to SelectPaymentMethodFragment; Base must use the same type argument.
+ * Binds dagger.android.AndroidInjector to SelectPaymentMethodFragment; Base must use the same type argument.
  */
-public interface SelectPaymentMethodFragmentInjector extends ww.b_2<SelectPaymentMethodFragment> {
-    abstract class Base extends ww.b_2.a_2<SelectPaymentMethodFragment> {
+public interface SelectPaymentMethodFragmentInjector extends dagger.android.AndroidInjector<SelectPaymentMethodFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<SelectPaymentMethodFragment> {
     }
 }

@@ -7,7 +7,7 @@ import app.premium.BillingManager;
 import app.premium.BillingManager2;
 import app.event.DefaultFeatureStore;
 import app.event.FeatureStore;
-import tz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.auth.AuthManager;
 
 /**
@@ -19,7 +19,7 @@ public final class ServiceModule {
      * Wraps the given bus in a new DefaultFeatureStore; callers see it only as FeatureStore.
      */
     public final FeatureStore createEventBusClient(EventBus eventBus) {
-        sy.l_2.g(eventBus, "eventBus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         return new DefaultFeatureStore(eventBus);
     }
 
@@ -29,9 +29,9 @@ public final class ServiceModule {
     public final BillingManager2 createAuthService(Context context,
                                                    UserRepository userRepository,
                                                    AuthManager authManager) {
-        sy.l_2.g(context, "context");
-        sy.l_2.g(userRepository, "userRepository");
-        sy.l_2.g(authManager, "authManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authManager, "authManager");
         return new BillingManager(context, userRepository, authManager);
     }
 }

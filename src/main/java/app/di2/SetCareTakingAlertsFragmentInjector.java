@@ -5,7 +5,7 @@ import com.bralator.melmeno.manage_notifications.caretaking_alerts.SetCareTaking
 /**
  * Targets SetCareTakingAlertsFragment; the Base type argument has to match the interface's.
  */
-public interface SetCareTakingAlertsFragmentInjector extends ww.b_2<SetCareTakingAlertsFragment> {
-    abstract class Base extends ww.b_2.a_2<SetCareTakingAlertsFragment> {
+public interface SetCareTakingAlertsFragmentInjector extends dagger.android.AndroidInjector<SetCareTakingAlertsFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<SetCareTakingAlertsFragment> {
     }
 }

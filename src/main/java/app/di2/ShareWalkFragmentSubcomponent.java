@@ -3,7 +3,7 @@ package app.di2;
 import app.walk.share.ShareWalkFragment;
 
 public interface ShareWalkFragmentSubcomponent
-        extends ww.b_2<ShareWalkFragment> {
-    abstract class Factory extends ww.b_2.a_2<ShareWalkFragment> {
+        extends dagger.android.AndroidInjector<ShareWalkFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<ShareWalkFragment> {
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import home2.SheetDialogFragment;
 
 public interface SheetDialogFragmentSubcomponent
-        extends ww.b_2<SheetDialogFragment> {
-    abstract class Factory extends ww.b_2.a_2<SheetDialogFragment> {
+        extends dagger.android.AndroidInjector<SheetDialogFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<SheetDialogFragment> {
     }
 }

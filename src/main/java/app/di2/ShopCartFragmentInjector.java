@@ -3,9 +3,9 @@ package app.di2;
 import app.shop.cart.ShopCartFragment;
 
 /**
- * Binds ww.b_2 to ShopCartFragment; Base must take the same type argument.
+ * Binds dagger.android.AndroidInjector to ShopCartFragment; Base must take the same type argument.
  */
-public interface ShopCartFragmentInjector extends ww.b_2<ShopCartFragment> {
-    abstract class Base extends ww.b_2.a_2<ShopCartFragment> {
+public interface ShopCartFragmentInjector extends dagger.android.AndroidInjector<ShopCartFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<ShopCartFragment> {
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.shop.success.ShoppingSuccessFragment;
 
 public interface ShoppingSuccessFragmentSubcomponent
-        extends ww.b_2<ShoppingSuccessFragment> {
-    abstract class Factory extends ww.b_2.a_2<ShoppingSuccessFragment> {
+        extends dagger.android.AndroidInjector<ShoppingSuccessFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<ShoppingSuccessFragment> {
     }
 }

@@ -5,7 +5,7 @@ import app.shop.buy.SingleItemBuyFragment;
 /**
  * Targets SingleItemBuyFragment; keep the Base type argument identical to the interface's.
  */
-public interface SingleItemBuyFragmentInjector extends ww.b_2<SingleItemBuyFragment> {
-    abstract class Base extends ww.b_2.a_2<SingleItemBuyFragment> {
+public interface SingleItemBuyFragmentInjector extends dagger.android.AndroidInjector<SingleItemBuyFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<SingleItemBuyFragment> {
     }
 }

@@ -10,7 +10,7 @@ public final class StoreModule {
      * Builds a new LocationManager2 on every call and returns it as a LocationProvider.
      */
     public LocationProvider provideStore(Context context) {
-        sy.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new LocationManager2(context);
     }
 }

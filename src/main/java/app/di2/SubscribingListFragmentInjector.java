@@ -3,9 +3,9 @@ package app.di2;
 import app.search.ui.SubscribingListFragment;
 
 /**
- * Binds ww.b_2 to SubscribingListFragment; Base repeats that type and must match it.
+ * Binds dagger.android.AndroidInjector to SubscribingListFragment; Base repeats that type and must match it.
  */
-public interface SubscribingListFragmentInjector extends ww.b_2<SubscribingListFragment> {
-    abstract class Base extends ww.b_2.a_2<SubscribingListFragment> {
+public interface SubscribingListFragmentInjector extends dagger.android.AndroidInjector<SubscribingListFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<SubscribingListFragment> {
     }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import app.notifications.settings.SwitchableListFragment;
 
 /**
- * Binds ww.b_2 to SwitchableListFragment; Base must take the same type argument.
+ * Binds dagger.android.AndroidInjector to SwitchableListFragment; Base must take the same type argument.
  */
-public interface SwitchableListFragmentInjector extends ww.b_2<SwitchableListFragment> {
-    abstract class Base extends ww.b_2.a_2<SwitchableListFragment> {
+public interface SwitchableListFragmentInjector extends dagger.android.AndroidInjector<SwitchableListFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<SwitchableListFragment> {
     }
 }

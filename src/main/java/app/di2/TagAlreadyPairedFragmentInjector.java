@@ -5,7 +5,7 @@ import telraro.TagAlreadyPairedFragment;
 /**
  * Targets TagAlreadyPairedFragment; keep the Base type argument identical to the interface's.
  */
-public interface TagAlreadyPairedFragmentInjector extends ww.b_2<TagAlreadyPairedFragment> {
-    abstract class Base extends ww.b_2.a_2<TagAlreadyPairedFragment> {
+public interface TagAlreadyPairedFragmentInjector extends dagger.android.AndroidInjector<TagAlreadyPairedFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<TagAlreadyPairedFragment> {
     }
 }

@@ -3,9 +3,9 @@ package app.di2;
 import pairing2.TagDetailsSelfCheckFragment;
 
 /**
- * Binds ww.b_2 to TagDetailsSelfCheckFragment; Base must take the same type argument.
+ * Binds dagger.android.AndroidInjector to TagDetailsSelfCheckFragment; Base must take the same type argument.
  */
-public interface TagDetailsSelfCheckFragmentInjector extends ww.b_2<TagDetailsSelfCheckFragment> {
-    abstract class Base extends ww.b_2.a_2<TagDetailsSelfCheckFragment> {
+public interface TagDetailsSelfCheckFragmentInjector extends dagger.android.AndroidInjector<TagDetailsSelfCheckFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<TagDetailsSelfCheckFragment> {
     }
 }

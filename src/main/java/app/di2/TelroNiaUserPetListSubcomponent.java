@@ -3,7 +3,7 @@ package app.di2;
 import addpet2.TelroNiaUserPetListFragment;
 
 public interface TelroNiaUserPetListSubcomponent
-        extends ww.b_2<TelroNiaUserPetListFragment> {
-    abstract class Factory extends ww.b_2.a_2<TelroNiaUserPetListFragment> {
+        extends dagger.android.AndroidInjector<TelroNiaUserPetListFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<TelroNiaUserPetListFragment> {
     }
 }

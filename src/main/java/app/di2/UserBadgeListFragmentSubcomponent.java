@@ -3,7 +3,7 @@ package app.di2;
 import app.profile.badges.UserBadgeListFragment;
 
 public interface UserBadgeListFragmentSubcomponent
-        extends ww.b_2<UserBadgeListFragment> {
-    abstract class Factory extends ww.b_2.a_2<UserBadgeListFragment> {
+        extends dagger.android.AndroidInjector<UserBadgeListFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<UserBadgeListFragment> {
     }
 }

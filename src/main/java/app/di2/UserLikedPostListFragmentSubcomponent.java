@@ -3,7 +3,7 @@ package app.di2;
 import app.likedposts.UserLikedPostListFragment;
 
 public interface UserLikedPostListFragmentSubcomponent
-        extends ww.b_2<UserLikedPostListFragment> {
-    abstract class Factory extends ww.b_2.a_2<UserLikedPostListFragment> {
+        extends dagger.android.AndroidInjector<UserLikedPostListFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<UserLikedPostListFragment> {
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.userlist.UserListFragment;
 
 public interface UserListSubcomponent
-        extends ww.b_2<UserListFragment> {
-    abstract class Factory extends ww.b_2.a_2<UserListFragment> {
+        extends dagger.android.AndroidInjector<UserListFragment> {
+    abstract class Factory extends dagger.android.AndroidInjector.Builder<UserListFragment> {
     }
 }

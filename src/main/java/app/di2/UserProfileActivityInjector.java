@@ -3,9 +3,9 @@ package app.di2;
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity;
 
 /**
- * Binds ww.b_2 to UserProfileActivity; Base must use the same type argument.
+ * Binds dagger.android.AndroidInjector to UserProfileActivity; Base must use the same type argument.
  */
-public interface UserProfileActivityInjector extends ww.b_2<UserProfileActivity> {
-    abstract class Base extends ww.b_2.a_2<UserProfileActivity> {
+public interface UserProfileActivityInjector extends dagger.android.AndroidInjector<UserProfileActivity> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<UserProfileActivity> {
     }
 }

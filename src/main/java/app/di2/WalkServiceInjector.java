@@ -5,7 +5,7 @@ import com.bralator.melmeno.walk.WalkService;
 /**
  * Targets WalkService; the Base type argument has to match the interface's.
  */
-public interface WalkServiceInjector extends ww.b_2<WalkService> {
-    abstract class Base extends ww.b_2.a_2<WalkService> {
+public interface WalkServiceInjector extends dagger.android.AndroidInjector<WalkService> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<WalkService> {
     }
 }

@@ -5,7 +5,7 @@ import app.ui.view.WalkSummaryBottomSheet;
 /**
  * Targets WalkSummaryBottomSheet; keep the Base type argument identical to the interface's.
  */
-public interface WalkSummaryBottomSheetInjector extends ww.b_2<WalkSummaryBottomSheet> {
-    abstract class Base extends ww.b_2.a_2<WalkSummaryBottomSheet> {
+public interface WalkSummaryBottomSheetInjector extends dagger.android.AndroidInjector<WalkSummaryBottomSheet> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<WalkSummaryBottomSheet> {
     }
 }

@@ -5,7 +5,7 @@ import app.ralbevia.model.WhatHappenedFragment;
 /**
  * Targets WhatHappenedFragment; the Base type argument has to match the interface's.
  */
-public interface WhatHappenedFragmentInjector extends ww.b_2<WhatHappenedFragment> {
-    abstract class Base extends ww.b_2.a_2<WhatHappenedFragment> {
+public interface WhatHappenedFragmentInjector extends dagger.android.AndroidInjector<WhatHappenedFragment> {
+    abstract class Base extends dagger.android.AndroidInjector.Builder<WhatHappenedFragment> {
     }
 }

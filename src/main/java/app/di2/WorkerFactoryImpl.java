@@ -11,16 +11,16 @@ import java.util.Map;
 /**
  * Builds workers by class name from a map of creator providers keyed by worker class.
  */
-public final class WorkerFactoryImpl extends k2.w_2 {
-    private final Map<Class<? extends ListenableWorker>, ay.a_2<WorkerCreator>> workerFactories;
+public final class WorkerFactoryImpl extends androidx.work.WorkerFactory {
+    private final Map<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerCreator>> workerFactories;
 
     /**
      * Keeps a reference to the caller's map rather than a copy, so later changes to that map show
      * up in lookups.
      */
-    public WorkerFactoryImpl(Map<Class<? extends ListenableWorker>, ay.a_2<WorkerCreator>> workerFactories) {
+    public WorkerFactoryImpl(Map<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerCreator>> workerFactories) {
         super();
-        sy.l_2.g(workerFactories, "workerFactories");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workerFactories, "workerFactories");
         this.workerFactories = workerFactories;
     }
 
@@ -33,9 +33,9 @@ public final class WorkerFactoryImpl extends k2.w_2 {
                               String workerClassName,
                               WorkerParameters workerParameters) {
         try {
-            sy.l_2.g(appContext, "appContext");
-            sy.l_2.g(workerClassName, "workerClassName");
-            sy.l_2.g(workerParameters, "workerParameters");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workerClassName, "workerClassName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
             // Scans linearly in the map's iteration order and stops at the first match, so when
             // several keys match, that order decides which one wins.
             Iterator iterator = workerFactories.entrySet().iterator();
@@ -63,7 +63,7 @@ public final class WorkerFactoryImpl extends k2.w_2 {
                 throw new IllegalArgumentException("Unknown worker class name: " + workerClassName);
             }
             // The creator is taken from its provider on every call.
-            ListenableWorker worker = ((WorkerCreator) ((ay.a_2) object).get())
+            ListenableWorker worker = ((WorkerCreator) ((javax.inject.Provider) object).get())
                     .createWorker(appContext, workerParameters);
             return worker;
         } catch (Throwable thrown) {

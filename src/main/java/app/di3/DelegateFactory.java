@@ -1,17 +1,17 @@
 package app.di3;
 
 public final class DelegateFactory<T> implements Factory<T> {
-  private ay.a_2<T> delegate;
+  private javax.inject.Provider<T> delegate;
 
   @Deprecated
-  public void setDelegateProvider(ay.a_2<T> delegate) {
+  public void setDelegateProvider(javax.inject.Provider<T> delegate) {
     setDelegate(this, delegate);
   }
 
   /**
    * Settable once. A second call throws IllegalStateException.
    */
-  public static <T> void setDelegate(ay.a_2<T> delegateFactory, ay.a_2<T> provider) {
+  public static <T> void setDelegate(javax.inject.Provider<T> delegateFactory, javax.inject.Provider<T> provider) {
     Preconditions.checkNotNull(provider);
     DelegateFactory<T> factory = (DelegateFactory<T>) delegateFactory;
     if (factory.delegate == null) {
@@ -24,7 +24,7 @@ public final class DelegateFactory<T> implements Factory<T> {
   @Override
   public T get() {
     // Calling get before a delegate is set throws IllegalStateException.
-    ay.a_2<T> provider = this.delegate;
+    javax.inject.Provider<T> provider = this.delegate;
     if (provider != null) {
       return provider.get();
     }

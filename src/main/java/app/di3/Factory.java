@@ -1,7 +1,7 @@
 package app.di3;
 
 /**
- * Adds nothing to ay.a_2 beyond the type name.
+ * Adds nothing to javax.inject.Provider beyond the type name.
  */
-public interface Factory<T> extends ay.a_2<T> {
+public interface Factory<T> extends javax.inject.Provider<T> {
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-public final class InstanceFactory<T> implements Factory<T>, vw.a_2<T> {
+public final class InstanceFactory<T> implements Factory<T>, dagger.Lazy<T> {
   private static final InstanceFactory<Object> EMPTY = new InstanceFactory<>(null);
   private final T instance;
 

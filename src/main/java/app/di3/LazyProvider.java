@@ -1,15 +1,15 @@
 package app.di3;
 
-public final class LazyProvider<T> implements ay.a_2<T> {
+public final class LazyProvider<T> implements javax.inject.Provider<T> {
   private static final Object UNINITIALIZED = new Object();
-  private volatile ay.a_2<T> delegate;
+  private volatile javax.inject.Provider<T> delegate;
   private volatile Object instance = UNINITIALIZED;
 
-  private LazyProvider(ay.a_2<T> delegate) {
+  private LazyProvider(javax.inject.Provider<T> delegate) {
     this.delegate = delegate;
   }
 
-  public static <P extends ay.a_2<T>, T> ay.a_2<T> create(P delegate) {
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> create(P delegate) {
     // Skips wrapping a LazyProvider or SingleCheck, since both already cache.
     return ((delegate instanceof LazyProvider) || (delegate instanceof SingleCheck)) ? delegate : new LazyProvider<>(Preconditions.checkNotNull(delegate));
   }
@@ -18,7 +18,7 @@ public final class LazyProvider<T> implements ay.a_2<T> {
   public T get() {
     Object t = this.instance;
     if (t == UNINITIALIZED) {
-      ay.a_2<T> provider = this.delegate;
+      javax.inject.Provider<T> provider = this.delegate;
       // If the delegate was already cleared, another thread stored a value, so instance is read
       // again.
       if (provider == null) {

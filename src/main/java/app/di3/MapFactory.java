@@ -2,8 +2,8 @@ package app.di3;
 
 import java.util.Map;
 
-public final class MapFactory<K, V> extends MapProviderFactory<K, V, ay.a_2<V>> implements vw.a_2<Map<K, ay.a_2<V>>> {
-  private MapFactory(Map<K, ay.a_2<V>> map) {
+public final class MapFactory<K, V> extends MapProviderFactory<K, V, javax.inject.Provider<V>> implements dagger.Lazy<Map<K, javax.inject.Provider<V>>> {
+  private MapFactory(Map<K, javax.inject.Provider<V>> map) {
     super(map);
   }
 
@@ -12,17 +12,17 @@ public final class MapFactory<K, V> extends MapProviderFactory<K, V, ay.a_2<V>> 
   }
 
   @Override
-  public Map<K, ay.a_2<V>> get() {
+  public Map<K, javax.inject.Provider<V>> get() {
     // Returns the same map each call. The providers inside are not invoked.
     return getMap();
   }
 
-  public static final class Builder<K, V> extends MapProviderFactory.Builder<K, V, ay.a_2<V>> {
+  public static final class Builder<K, V> extends MapProviderFactory.Builder<K, V, javax.inject.Provider<V>> {
     private Builder(int size) {
       super(size);
     }
 
-    public Builder<K, V> put(K key, ay.a_2<V> provider) {
+    public Builder<K, V> put(K key, javax.inject.Provider<V> provider) {
       super.putEntry(key, provider);
       return this;
     }

@@ -4,24 +4,24 @@ package app.di3;
  * Caches the first result of its provider. UNINITIALIZED marks the empty state, so a null result
  * is cached too.
  */
-public final class SingleCheck<T> implements ay.a_2<T>, vw.a_2<T> {
+public final class SingleCheck<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
   private static final Object UNINITIALIZED = new Object();
   private volatile Object instance = UNINITIALIZED;
-  private volatile ay.a_2<T> provider;
+  private volatile javax.inject.Provider<T> provider;
 
-  private SingleCheck(ay.a_2<T> provider) {
+  private SingleCheck(javax.inject.Provider<T> provider) {
     this.provider = provider;
   }
 
-  public static <P extends ay.a_2<T>, T> vw.a_2<T> ofProvider(P delegate) {
-    // Delegates that are already vw.a_2 are returned unwrapped.
-    if (delegate instanceof vw.a_2) {
-      return (vw.a_2<T>) delegate;
+  public static <P extends javax.inject.Provider<T>, T> dagger.Lazy<T> ofProvider(P delegate) {
+    // Delegates that are already dagger.Lazy are returned unwrapped.
+    if (delegate instanceof dagger.Lazy) {
+      return (dagger.Lazy<T>) delegate;
     }
     return new SingleCheck<>(Preconditions.checkNotNull(delegate));
   }
 
-  public static <P extends ay.a_2<T>, T> ay.a_2<T> of(P delegate) {
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> of(P delegate) {
     Preconditions.checkNotNull(delegate);
     return !(delegate instanceof SingleCheck) ? new SingleCheck<>(delegate) : delegate;
   }

@@ -21,9 +21,9 @@ import app.location2.DimensionUtils;
 public final class NewBadgeDialogFragment extends BaseDialogFragment {
     private final BadgeDialogCallback callback;
     private final BadgeDetailsDto details;
-    private final ew.u_2 picasso;
+    private final com.squareup.picasso.Picasso picasso;
 
-    public NewBadgeDialogFragment(BadgeDialogCallback callback, BadgeDetailsDto details, ew.u_2 picasso) {
+    public NewBadgeDialogFragment(BadgeDialogCallback callback, BadgeDetailsDto details, com.squareup.picasso.Picasso picasso) {
         this.callback = callback;
         this.details = details;
         this.picasso = picasso;

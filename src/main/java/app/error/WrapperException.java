@@ -9,6 +9,6 @@ public final class WrapperException extends RuntimeException {
     public WrapperException(Throwable cause) {
         super(cause);
 
-        Intrinsics.g(cause, "cause");
+        Intrinsics.checkNotNullParameter(cause, "cause");
     }
 }

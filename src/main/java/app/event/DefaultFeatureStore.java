@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.support.AccessStatus;
 
 /**

@@ -3,7 +3,7 @@ package app.fcm;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preferences come from a file private to this app that is named "fcm"; any other code opening the
@@ -11,10 +11,10 @@ import sy.l_2;
  */
 public final class FcmPreferencesModule {
    public final SharedPreferences provideFcmPreferences(Context context) {
-      l_2.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Mode 0 is Context.MODE_PRIVATE.
       SharedPreferences sharedPreferences = context.getSharedPreferences("fcm", 0);
-      l_2.f(sharedPreferences, "getSharedPreferences(...)");
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
       return sharedPreferences;
    }
 }

@@ -3,19 +3,19 @@ package app.fcm;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ay.a_2;
+import javax.inject.Provider;
 
-import app.di3.e_2;
-import app.di3.h_2;
+import app.di3.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the "fcm" SharedPreferences to the injector and keeps no instance between calls.
  */
-public final class FcmPreferencesProvider implements e_2<SharedPreferences> {
+public final class FcmPreferencesProvider implements Factory<SharedPreferences> {
    private final FcmPreferencesModule module;
-   private final a_2<Context> contextProvider;
+   private final Provider<Context> contextProvider;
 
-   public FcmPreferencesProvider(FcmPreferencesModule module, a_2<Context> contextProvider) {
+   public FcmPreferencesProvider(FcmPreferencesModule module, Provider<Context> contextProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
    }
@@ -24,17 +24,17 @@ public final class FcmPreferencesProvider implements e_2<SharedPreferences> {
     * Static form for callers that already hold a Context and need no provider.
     */
    public static SharedPreferences proxyProvideFcmPreferences(FcmPreferencesModule module, Context context) {
-      return h_2.c(module.provideFcmPreferences(context), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(module.provideFcmPreferences(context), "Cannot return null from a non-@Nullable @Provides method");
    }
 
-   public static FcmPreferencesProvider create(FcmPreferencesModule module, a_2<Context> contextProvider) {
+   public static FcmPreferencesProvider create(FcmPreferencesModule module, Provider<Context> contextProvider) {
       return new FcmPreferencesProvider(module, contextProvider);
    }
 
    /**
     * Resolves the Context on every call, so each get() goes back to the module.
     */
-   public static SharedPreferences provideFcmPreferences(FcmPreferencesModule module, a_2<Context> contextProvider) {
+   public static SharedPreferences provideFcmPreferences(FcmPreferencesModule module, Provider<Context> contextProvider) {
       return proxyProvideFcmPreferences(module, contextProvider.get());
    }
 

@@ -3,7 +3,7 @@ package app.feed;
 import analytics.AnalyticsRepository;
 
 import app.base.LocationHistoryInjectorHelper;
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.location2.LocationProvider;
 import app.social2.SocialRepository;
 import zendesk.ZendeskRepository;

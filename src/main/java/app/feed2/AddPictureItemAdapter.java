@@ -12,7 +12,7 @@ import app.binding.AddPictureHolderBinding;
 import app.logging.Logger;
 
 import com.bralator.melmeno.social.dto.AddPictureItem;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Iterator;

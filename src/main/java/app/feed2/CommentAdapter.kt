@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentHolderBinding
-import app.events.EventBus
-import app.image.Picasso
+import org.greenrobot.eventbus.EventBus
+import com.squareup.picasso.Picasso
 import app.logging.Logger
 import com.bralator.melmeno.social.dto.CommentDetailsDto
 

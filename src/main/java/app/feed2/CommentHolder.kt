@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.binding.CommentHolderBinding
 import app.core.UrlPreviewHelper
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.linkpreview.LinkPreview
 import app.linkpreview.MediaUploadListener
 import app.location2.DimensionUtils
@@ -30,7 +30,7 @@ import com.bralator.melmeno.social.dto.AbuseTicket
 import com.bralator.melmeno.social.dto.CommentDetailsDto
 import com.bralator.melmeno.social.dto.MessageContentDetailsDto
 import com.bralator.melmeno.social.dto.UrlPreviewDto
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -15,14 +15,14 @@ import com.bralator.melmeno.social.dto.BannerType
 import com.bralator.melmeno.social.dto.FeedItemDto
 import com.bralator.melmeno.social.dto.FeedItemType
 import com.bralator.melmeno.social.dto.PostDetailsDto
-import app.image.u_2
+import com.squareup.picasso.Picasso
 import app.logging.Logger
-import tz.c_2
+import org.greenrobot.eventbus.EventBus
 
 class FeedItemAdapter2(
     private val listener: FeedEventListener,
-    private val picasso: u_2,
-    private val eventBus: c_2
+    private val picasso: Picasso,
+    private val eventBus: EventBus
 ) : RecyclerView.Adapter<BaseViewHolder<*, *>>() {
 
     init {

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralator.melmeno.social.dto.PostAuthor;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List of post authors to pick from; each holder gets the listener, picasso and eventBus given
@@ -23,13 +23,13 @@ import tz.c_2;
  */
 public final class PostAuthorAdapter extends RecyclerView.Adapter<PostAuthorViewHolder> {
     private final PostAuthorViewHolder.OnAuthorSelectedListener listener;
-    private final u_2 picasso;
-    private final c_2 eventBus;
+    private final Picasso picasso;
+    private final EventBus eventBus;
 
     private final ArrayList<PostAuthor> authors;
 
-    public PostAuthorAdapter(PostAuthorViewHolder.OnAuthorSelectedListener listener, u_2 picasso,
-        c_2 eventBus) {
+    public PostAuthorAdapter(PostAuthorViewHolder.OnAuthorSelectedListener listener, Picasso picasso,
+        EventBus eventBus) {
         this.listener = listener;
         this.picasso = picasso;
         this.eventBus = eventBus;

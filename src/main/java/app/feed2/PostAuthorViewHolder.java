@@ -14,20 +14,20 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.dto.PostAuthor;
 import com.bralator.melmeno.social.ui.view.post_author.PostAuthorData;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PostAuthorViewHolder extends BaseViewHolder<PostAuthor, PostAuthorViewHolder.OnAuthorSelectedListener> {
     private final PostAuthorHolderBinding binding;
 
-    private final u_2 picasso;
-    private final c_2 eventBus;
+    private final Picasso picasso;
+    private final EventBus eventBus;
     private final View containerView;
     private final Context context;
 
     public PostAuthorViewHolder(PostAuthorHolderBinding binding, OnAuthorSelectedListener listener,
-        u_2 picasso, c_2 eventBus, View containerView) {
+        Picasso picasso, EventBus eventBus, View containerView) {
         super(binding, listener);
 
         this.binding = binding;

@@ -34,7 +34,7 @@ import com.bralator.melmeno.social.dto.ImageContentDetailsDto
 import com.bralator.melmeno.social.dto.MessageContentDetailsDto
 import com.bralator.melmeno.social.dto.PostType.LOST_PET
 import com.bralator.melmeno.social.dto.PostType.LOST_PET_FOUND
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import mentions.MentionUtils
 import transform.RoundedTransform
 import java.lang.ref.WeakReference

@@ -10,12 +10,12 @@ import base.BaseViewHolder;
 
 import com.bralator.melmeno.social.dto.PostDetailsDto;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.Objects;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wraps one post view; the full bind and all media calls go to postItemView.
@@ -23,12 +23,12 @@ import tz.c_2;
 public final class PostViewHolder2 extends BaseViewHolder<PostDetailsDto, FeedEventListener> {
     private final PostHolderBinding binding;
 
-    private final u_2 picasso;
+    private final Picasso picasso;
     private final View containerView;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
 
-    public PostViewHolder2(PostHolderBinding binding, FeedEventListener listener, u_2 picasso,
-        View containerView, c_2 eventBus) {
+    public PostViewHolder2(PostHolderBinding binding, FeedEventListener listener, Picasso picasso,
+        View containerView, EventBus eventBus) {
         super(binding, listener);
 
         this.binding = binding;

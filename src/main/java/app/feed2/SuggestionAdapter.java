@@ -15,7 +15,7 @@ import com.bralator.melmeno.social.dto.SuggestionPopularPetsDto;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import recycler.BaseViewHolder;
 
 import app.mention.SuggestionItem;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one suggestion block. Every row shares the block's suggestion type, so all rows in one
@@ -38,7 +38,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<BaseViewHolder
 
     private final SuggestionDetailsDto details;
     private final Picasso picasso;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final FeedEventListener feedItemListener;
 
     /**
@@ -50,7 +50,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<BaseViewHolder
     public SuggestionAdapter(
             SuggestionDetailsDto suggestionDetails,
             Picasso picasso,
-            c_2 eventBus,
+            EventBus eventBus,
             FeedEventListener feedItemListener) {
         details = suggestionDetails;
         this.picasso = picasso;

@@ -9,7 +9,7 @@ import app.location2.DimensionUtils;
 
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.dto.SuggestionPetsNearbyDto;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import recycler.BaseViewHolder;
 

@@ -13,19 +13,19 @@ import base.BaseViewHolder;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.dto.SuggestionDetailsDto;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SuggestionSectionViewHolder extends BaseViewHolder<SuggestionDetailsDto, FeedEventListener> {
     private final SuggestionHolderBinding binding;
 
     private final View containerView;
-    private final u_2 picasso;
-    private final c_2 eventBus;
+    private final Picasso picasso;
+    private final EventBus eventBus;
 
     public SuggestionSectionViewHolder(SuggestionHolderBinding binding, FeedEventListener listener,
-        View containerView, u_2 picasso, c_2 eventBus) {
+        View containerView, Picasso picasso, EventBus eventBus) {
         super(binding, listener);
 
         this.binding = binding;
@@ -71,7 +71,7 @@ public final class SuggestionSectionViewHolder extends BaseViewHolder<Suggestion
                 title = itemView.getContext().getString(R.string.POPULAR_PEOPLES_TO_FOLLOW_SECTION_TITLE);
                 break;
             default:
-                throw new dy.n_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         titleView.setText(title);
 

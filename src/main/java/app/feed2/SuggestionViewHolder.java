@@ -22,9 +22,9 @@ import com.bralator.melmeno.social.dto.SuggestionPopularAccountsDto;
 import com.bralator.melmeno.social.dto.SuggestionPopularHashtagsDto;
 import com.bralator.melmeno.social.dto.SuggestionPopularPetsDto;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One card in a horizontal suggestion row: avatar, name, three preview images and a follow toggle.
@@ -32,10 +32,10 @@ import tz.c_2;
 public final class SuggestionViewHolder extends BaseViewHolder<SuggestionItem, FeedEventListener> {
     private final PopularListHolderBinding binding;
 
-    private final u_2 picasso;
-    private final c_2 eventBus;
+    private final Picasso picasso;
+    private final EventBus eventBus;
 
-    public SuggestionViewHolder(PopularListHolderBinding binding, FeedEventListener listener, u_2 picasso, c_2 eventBus) {
+    public SuggestionViewHolder(PopularListHolderBinding binding, FeedEventListener listener, Picasso picasso, EventBus eventBus) {
         super(binding, listener);
 
         this.binding = binding;
@@ -67,7 +67,7 @@ public final class SuggestionViewHolder extends BaseViewHolder<SuggestionItem, F
         } else if (this$0.addressFoundCommands instanceof SuggestionPopularHashtagsDto) {
             AnalyticsTracker.instance.logEvent("DISCOVER_POPULAR_HASHTAG_SELECTED", null);
 
-            listener.onHashtagSelected(az.l_2.G0(this$0.addressFoundCommands.getId(), 1));
+            listener.onHashtagSelected(kotlin.text.StringsKt.drop(this$0.addressFoundCommands.getId(), 1));
         }
     }
 
@@ -124,7 +124,7 @@ public final class SuggestionViewHolder extends BaseViewHolder<SuggestionItem, F
             .m(R.drawable.suggestion_picture_placaholder)
             .o(DimensionUtils.dpToPx(58.0f), DimensionUtils.dpToPx(56.0f))
             .a()
-            .q(new cy.a_2(DimensionUtils.dpToPx(4.0f), 0))
+            .q(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(DimensionUtils.dpToPx(4.0f), 0))
             .i(view);
     }
 

@@ -20,13 +20,13 @@ import app.location2.TimeFormatter;
 import com.bralator.melmeno.social.dto.MessageContentDetailsDto;
 import com.bralator.melmeno.social.dto.SurveyDetailsDto;
 import com.bralator.melmeno.social.dto.SurveyOptionDetailsDto;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
 import recycler.BaseViewHolder;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Survey view holder to display survey options.
@@ -36,7 +36,7 @@ public final class SurveyViewHolder extends BaseViewHolder<SurveyDetailsDto, Fee
 
     private final SurveyHolderBinding binding;
     private final Picasso picasso;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final View containerView;
 
     private final SurveyOptionAdapter adapter;
@@ -48,7 +48,7 @@ public final class SurveyViewHolder extends BaseViewHolder<SurveyDetailsDto, Fee
             SurveyHolderBinding binding,
             FeedEventListener listener,
             Picasso picasso,
-            c_2 eventBus,
+            EventBus eventBus,
             View containerView) {
 
         super(binding, listener);

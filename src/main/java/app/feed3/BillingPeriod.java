@@ -1,7 +1,7 @@
 package app.feed3;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The order of constants sets ordinal() and the order that values() returns.
@@ -10,9 +10,9 @@ public enum BillingPeriod {
     YEARLY,
     MONTHLY;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<BillingPeriod> getEntries() {
+    public static EnumEntries<BillingPeriod> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.file;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FileType {
     pdf,
@@ -10,9 +10,9 @@ public enum FileType {
     jpg,
     jpeg;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<FileType> getEntries() {
+    public static EnumEntries<FileType> getEntries() {
         return $ENTRIES;
     }
 }

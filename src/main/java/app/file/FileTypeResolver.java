@@ -1,13 +1,13 @@
 package app.file;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileTypeResolver {
     public static final FileType resolveFileType(String type) {
-        l_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Returns pdf only when the check against "pdf" passes and image otherwise, so png, jpg
         // and jpeg never come from here.
-        return l_2.b(type, "pdf") ? FileType.pdf : FileType.image;
+        return Intrinsics.areEqual(type, "pdf") ? FileType.pdf : FileType.image;
     }
 
 }

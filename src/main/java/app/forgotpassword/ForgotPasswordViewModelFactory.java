@@ -1,6 +1,6 @@
 package app.forgotpassword;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import app.auth.AuthManager;
 import app.base.LocationHistoryInjectorHelper;
@@ -9,18 +9,18 @@ import analytics.AnalyticsRepository;
 
 import com.bralator.melmeno.login_register.forgot_password.ForgotPasswordFragmentViewModelImpl;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Each get() builds a new view model and reads both providers at that moment.
  */
-public final class ForgotPasswordViewModelFactory implements e_2<ForgotPasswordFragmentViewModelImpl> {
-  private final a_2<AuthManager> forgotPasswordUseCaseProvider;
+public final class ForgotPasswordViewModelFactory implements Factory<ForgotPasswordFragmentViewModelImpl> {
+  private final Provider<AuthManager> forgotPasswordUseCaseProvider;
 
-  private final a_2<AnalyticsRepository> trackerProvider;
+  private final Provider<AnalyticsRepository> trackerProvider;
 
-  public ForgotPasswordViewModelFactory(a_2<AuthManager> forgotPasswordUseCaseProvider,
-      a_2<AnalyticsRepository> trackerProvider) {
+  public ForgotPasswordViewModelFactory(Provider<AuthManager> forgotPasswordUseCaseProvider,
+      Provider<AnalyticsRepository> trackerProvider) {
     this.forgotPasswordUseCaseProvider = forgotPasswordUseCaseProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -31,8 +31,8 @@ public final class ForgotPasswordViewModelFactory implements e_2<ForgotPasswordF
   }
 
   public static ForgotPasswordViewModelFactory create(
-      a_2<AuthManager> forgotPasswordUseCaseProvider,
-      a_2<AnalyticsRepository> trackerProvider) {
+      Provider<AuthManager> forgotPasswordUseCaseProvider,
+      Provider<AnalyticsRepository> trackerProvider) {
     return new ForgotPasswordViewModelFactory(forgotPasswordUseCaseProvider, trackerProvider);
   }
 
@@ -40,8 +40,8 @@ public final class ForgotPasswordViewModelFactory implements e_2<ForgotPasswordF
    * The view model's constructor takes only the auth manager.
    */
   public static ForgotPasswordFragmentViewModelImpl createViewModel(
-      a_2<AuthManager> forgotPasswordUseCaseProvider,
-      a_2<AnalyticsRepository> trackerProvider) {
+      Provider<AuthManager> forgotPasswordUseCaseProvider,
+      Provider<AnalyticsRepository> trackerProvider) {
     ForgotPasswordFragmentViewModelImpl instance = new ForgotPasswordFragmentViewModelImpl(forgotPasswordUseCaseProvider.get());
     // The tracker is set after construction, so the constructor must not use it.
     LocationHistoryInjectorHelper.injectTracker(instance, trackerProvider.get());

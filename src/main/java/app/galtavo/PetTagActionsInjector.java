@@ -2,7 +2,7 @@ package app.galtavo;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Writes injected dependencies straight into PetTagAndActionsFragment fields. This must run before

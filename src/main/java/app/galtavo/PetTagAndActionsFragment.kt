@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core2.BaseActionFragment
 import app.dialog.PendingAction
 import app.dialog.InfoActionCallback
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.premium.PremiumEntrySource
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R

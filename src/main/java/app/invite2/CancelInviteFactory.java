@@ -1,6 +1,6 @@
 package app.invite2;
 
-import ay.Provider;
+import javax.inject.Provider;
 
 import api.BackendRequestHandler;
 

@@ -3,13 +3,13 @@ package app.invite2;
 import com.bralator.melmeno.invites.dto.CreateInviteDto;
 import com.bralator.melmeno.invites.dto.CreateInviteResponseDto;
 
-import iy.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.usecase.BackendUseCase;
 
 import app.invites.data.InviteRepository;
 
-import z00.Response;
+import retrofit2.Response;
 
 /**
  * Domain Layer UseCase.

@@ -2,13 +2,13 @@ package app.invite2;
 
 import com.bralator.melmeno.invites.dto.InviteDetailsDto;
 
-import iy.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.usecase.BackendUseCase;
 
 import app.invites.data.InviteRepository;
 
-import z00.Response;
+import retrofit2.Response;
 
 /**
  * Domain Layer UseCase.

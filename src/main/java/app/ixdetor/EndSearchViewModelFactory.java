@@ -1,6 +1,6 @@
 package app.ixdetor;
 
-import ay.Provider;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
@@ -12,16 +12,16 @@ import com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl;
 
 import base.LocationHistoryInjectorHelper;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EndSearchViewModelFactory implements Factory<EndSearchViewModelImpl> {
     private final Provider<SocialRepository> searchServiceProvider;
     private final Provider<PetRepository> accountProvider;
-    private final Provider<c_2> locationProvider;
+    private final Provider<EventBus> locationProvider;
     private final Provider<AnalyticsRepository> preferencesProvider;
 
-    public EndSearchViewModelFactory(Provider<SocialRepository> searchServiceProvider, Provider<PetRepository> accountProvider, Provider<c_2> locationProvider, Provider<AnalyticsRepository> preferencesProvider) {
+    public EndSearchViewModelFactory(Provider<SocialRepository> searchServiceProvider, Provider<PetRepository> accountProvider, Provider<EventBus> locationProvider, Provider<AnalyticsRepository> preferencesProvider) {
         this.searchServiceProvider = searchServiceProvider;
         this.accountProvider = accountProvider;
         this.locationProvider = locationProvider;
@@ -35,7 +35,7 @@ public final class EndSearchViewModelFactory implements Factory<EndSearchViewMod
 
     // Static, so a view model can be built without a factory instance; all four providers are
     // queried on each call.
-    public static EndSearchViewModelImpl createViewModel(Provider<SocialRepository> searchServiceProvider, Provider<PetRepository> accountProvider, Provider<c_2> locationProvider, Provider<AnalyticsRepository> preferencesProvider) {
+    public static EndSearchViewModelImpl createViewModel(Provider<SocialRepository> searchServiceProvider, Provider<PetRepository> accountProvider, Provider<EventBus> locationProvider, Provider<AnalyticsRepository> preferencesProvider) {
         // Only three dependencies go to the constructor; the analytics repository is injected
         // afterwards, so the constructor cannot use it.
         EndSearchViewModelImpl instance = new EndSearchViewModelImpl(searchServiceProvider.get(), accountProvider.get(), locationProvider.get());
@@ -44,7 +44,7 @@ public final class EndSearchViewModelFactory implements Factory<EndSearchViewMod
     }
 
     // Only stores the providers; no dependency is fetched until get().
-    public static EndSearchViewModelFactory create(Provider<SocialRepository> searchServiceProvider, Provider<PetRepository> accountProvider, Provider<c_2> locationProvider, Provider<AnalyticsRepository> preferencesProvider) {
+    public static EndSearchViewModelFactory create(Provider<SocialRepository> searchServiceProvider, Provider<PetRepository> accountProvider, Provider<EventBus> locationProvider, Provider<AnalyticsRepository> preferencesProvider) {
         return new EndSearchViewModelFactory(searchServiceProvider, accountProvider, locationProvider, preferencesProvider);
     }
 }

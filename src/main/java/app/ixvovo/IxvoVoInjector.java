@@ -1,6 +1,6 @@
 package app.ixvovo;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Writes the field directly, so it must stay visible within this package.

@@ -20,7 +20,7 @@ import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.tag_pet_details.ScannedTagPetDetailsViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.ui.InfoActionExtraData
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
 class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_details_fragment), InfoActionCallback {

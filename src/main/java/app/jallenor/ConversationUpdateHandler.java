@@ -21,7 +21,7 @@ final class ConversationUpdateHandler
     final Function1<ConversationDto, Unit> onComplete;
 
     public void handleMessage(StompMessage stompMessage) {
-        Intrinsics.g(stompMessage, "stompMessage");
+        Intrinsics.checkNotNullParameter(stompMessage, "stompMessage");
 
         Logger.debug("DM_UPDATE_TAG", "conversation update " + stompMessage.getPayload());
 

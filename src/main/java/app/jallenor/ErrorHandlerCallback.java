@@ -13,7 +13,7 @@ final class ErrorHandlerCallback extends Lambda implements Function1<Throwable, 
     final Function1<Throwable, Unit> onError;
 
     public void handleError(Throwable it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.onError.invoke(it);
     }
 

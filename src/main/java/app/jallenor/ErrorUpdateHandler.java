@@ -21,7 +21,7 @@ final class ErrorUpdateHandler
     final Function1<ErrorResponseDto, Unit> onComplete;
 
     public void handleMessage(StompMessage stompMessage) {
-        Intrinsics.g(stompMessage, "stompMessage");
+        Intrinsics.checkNotNullParameter(stompMessage, "stompMessage");
 
         Logger.debug("DM_UPDATE_TAG", "ERROR INCOME = " + stompMessage.getPayload());
 

@@ -13,7 +13,7 @@ final class IgnoreErrorCallback extends Lambda implements Function1<Throwable, U
     public static final IgnoreErrorCallback INSTANCE;
 
     public void ignoreError(Throwable it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     IgnoreErrorCallback() {

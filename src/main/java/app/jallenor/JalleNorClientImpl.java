@@ -29,14 +29,14 @@ public final class JalleNorClientImpl implements JalleNorClient {
     public JalleNorClientImpl(StompClient stompClient) {
         this.stompClient = stompClient;
 
-        Intrinsics.g(stompClient, "stompClient");
+        Intrinsics.checkNotNullParameter(stompClient, "stompClient");
     }
 
     @Override
     public void connect(Function0<Unit> onConnected, Function1<? super Throwable, Unit> onError, Function0<Unit> onClosed) {
-        Intrinsics.g(onConnected, "onConnected");
-        Intrinsics.g(onError, "onError");
-        Intrinsics.g(onClosed, "onClosed");
+        Intrinsics.checkNotNullParameter(onConnected, "onConnected");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onClosed, "onClosed");
 
         // The connected callback is wrapped so it logs and resets retryCount before calling
         // onConnected.
@@ -55,7 +55,7 @@ public final class JalleNorClientImpl implements JalleNorClient {
 
     @Override
     public void sendReadReceipt(MessageReadEventDto data) {
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         // Read receipts are fire-and-forget: both the success and the failure callback do nothing.
         stompClient.send(
@@ -78,8 +78,8 @@ public final class JalleNorClientImpl implements JalleNorClient {
             Function1<? super ConversationDto, Unit> onComplete,
             Function1<? super Throwable, Unit> onError
     ) {
-        Intrinsics.g(onComplete, "onComplete");
-        Intrinsics.g(onError, "onError");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+        Intrinsics.checkNotNullParameter(onError, "onError");
 
         // Each payload is parsed into a ConversationDto before it reaches onComplete.
         stompClient.subscribeWithHandler(
@@ -91,9 +91,9 @@ public final class JalleNorClientImpl implements JalleNorClient {
 
     @Override
     public void observeMessages(String conversationId, Function1<? super MessageDto, Unit> onComplete, Function1<? super Throwable, Unit> onError) {
-        Intrinsics.g(conversationId, "conversationId");
-        Intrinsics.g(onComplete, "onComplete");
-        Intrinsics.g(onError, "onError");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+        Intrinsics.checkNotNullParameter(onError, "onError");
 
         // Each payload on "/topic/<id>" is parsed into a MessageDto and passed to onComplete.
         stompClient.subscribeWithHandler(
@@ -106,8 +106,8 @@ public final class JalleNorClientImpl implements JalleNorClient {
 
     @Override
     public void observeErrors(Function1<? super ErrorResponseDto, Unit> onComplete, Function1<? super Throwable, Unit> onError) {
-        Intrinsics.g(onComplete, "onComplete");
-        Intrinsics.g(onError, "onError");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+        Intrinsics.checkNotNullParameter(onError, "onError");
 
         // Same destination that subscribeToErrorQueue subscribes to without a handler.
         stompClient.subscribeWithHandler(
@@ -121,10 +121,10 @@ public final class JalleNorClientImpl implements JalleNorClient {
     public void sendMessage(String conversationId, SendMessageDto data,
                             Function0<Unit> onComplete,
                             Function1<? super Throwable, Unit> onError) {
-        Intrinsics.g(conversationId, "conversationId");
-        Intrinsics.g(data, "data");
-        Intrinsics.g(onComplete, "onComplete");
-        Intrinsics.g(onError, "onError");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+        Intrinsics.checkNotNullParameter(onError, "onError");
 
         // Messages are sent to "/app/conversations/<id>", while updates for that conversation
         // arrive on "/topic/<id>".

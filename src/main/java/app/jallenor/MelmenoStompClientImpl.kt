@@ -8,7 +8,7 @@ import app.logging.Logger
 import app.auth.AuthManager
 import auth.TokenRefresher
 import auth.TokenRepository
-import f10.z_2
+import ua.naiksoftware.stomp.StompClient
 import kotlinx.coroutines.runBlocking
 
 internal class MelmenoStompClientImpl(
@@ -20,9 +20,9 @@ internal class MelmenoStompClientImpl(
     private val tag = "MelmenoStompClientImpl"
     private val stompUrl = STOMP_URL // wss stomp server url
     private val tokenList = listOf(tokenRepository.authorizationHeader)
-    private var client: z_2? = null
-    private var lifecycleSubscription: cx.b_2? = null
-    private val subscriptions = mutableMapOf<String, cx.b_2>()
+    private var client: StompClient? = null
+    private var lifecycleSubscription: io.reactivex.disposables.Disposable? = null
+    private val subscriptions = mutableMapOf<String, io.reactivex.disposables.Disposable>()
 
     override fun connect(onConnected: () -> Unit, onError: (Throwable) -> Unit, onClosed: () -> Unit) {
         // Repeated calls do nothing until clearConnection or disconnect resets these fields.
@@ -32,7 +32,7 @@ internal class MelmenoStompClientImpl(
         refreshAccessToken(
             onTokenRefreshed = { token ->
                 Logger.log(Log.DEBUG, tag, "###### CONNECT FUN CALL onTokenRefreshed try to connect with stomp client")
-                client = f10.d_2.b(f10.d_2.a_2.OKHTTP, stompUrl)
+                client = ua.naiksoftware.stomp.Stomp.b(ua.naiksoftware.stomp.Stomp.ConnectionProvider.OKHTTP, stompUrl)
                 client?.Y(30000)
                 client?.Z(30000)
                 if (lifecycleSubscription == null) {
@@ -86,7 +86,7 @@ internal class MelmenoStompClientImpl(
     }
 
     @SuppressLint("CheckResult")
-    override fun subscribeWithHandler(topic: String, onComplete: (g10.c_2) -> Unit, onError: (Throwable) -> Unit) {
+    override fun subscribeWithHandler(topic: String, onComplete: (ua.naiksoftware.stomp.dto.StompMessage) -> Unit, onError: (Throwable) -> Unit) {
         // One handle per topic, so a duplicate call is ignored.
         if (subscriptions.containsKey(topic)) return
 
@@ -125,33 +125,33 @@ internal class MelmenoStompClientImpl(
     }
 
     private fun handleLifecycleEvent(
-        event: g10.a_2,
+        event: ua.naiksoftware.stomp.dto.LifecycleEvent,
         onOpened: () -> Unit,
         onClosed: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
         when (event.c()) {
-            g10.a_2.a_3.OPENED -> {
+            ua.naiksoftware.stomp.dto.LifecycleEvent.Type.OPENED -> {
                 Logger.debug(tag, "stompClient.lifecycle() ###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION OPENED")
                 Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION OPENED")
                 onOpened()
             }
 
-            g10.a_2.a_3.CLOSED -> {
+            ua.naiksoftware.stomp.dto.LifecycleEvent.Type.CLOSED -> {
                 Logger.debug(tag, "stompClient.lifecycle() CLOSED exception message = ${event.b()}")
                 Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION CLOSED event message = ${event.b()}")
                 clearConnection()
                 onClosed()
             }
 
-            g10.a_2.a_3.ERROR -> {
+            ua.naiksoftware.stomp.dto.LifecycleEvent.Type.ERROR -> {
                 Logger.debug(tag, "stompClient.lifecycle() ERROR exception message = ${event.a().message}")
                 Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION ERROR event exception message = ${event.a().message}")
                 // This case neither clears state nor calls a callback, so connect stays a no-op
                 // while lifecycleSubscription is set.
                 client?.Q()
             }
-            g10.a_2.a_3.FAILED_SERVER_HEARTBEAT -> {
+            ua.naiksoftware.stomp.dto.LifecycleEvent.Type.FAILED_SERVER_HEARTBEAT -> {
                 Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE FAILED_SERVER_HEARTBEAT event exception message = ${event.a().message}")
                 clearConnection()
                 onError(Throwable(event.b()))
@@ -170,7 +170,7 @@ internal class MelmenoStompClientImpl(
     }
 
     private fun refreshAccessToken(
-        onTokenRefreshed: (h4.d_2) -> Unit,
+        onTokenRefreshed: (com.auth0.android.jwt.JWT) -> Unit,
         onRefreshTokenInvalid: (Throwable) -> Unit,
     ) {
         // The refresh runs synchronously on the caller's thread. Any exception it throws becomes a

@@ -21,7 +21,7 @@ final class MessageUpdateHandler
     final Function1<MessageDto, Unit> onComplete;
 
     public void handleMessage(StompMessage stompMessage) {
-        Intrinsics.g(stompMessage, "stompMessage");
+        Intrinsics.checkNotNullParameter(stompMessage, "stompMessage");
 
         Logger.debug("DM_TAG", "message update " + stompMessage.getPayload());
 

@@ -2,21 +2,21 @@ package app.logging
 
 import android.content.Context
 import android.util.Log
-import bz.launch
+import kotlinx.coroutines.launch
 import ch.qos.logback.classic.LoggerContext
 import e10.TaggedLogger
-import v00.LoggerFactory
+import org.slf4j.LoggerFactory
 
 class FileLoggingTree(context: Context) : TaggedLogger.Tree() {
     companion object
 
-    private val logger = v00.LoggerFactory.getLogger(FileLoggingTree::class.java)
+    private val logger = org.slf4j.LoggerFactory.getLogger(FileLoggingTree::class.java)
 
     init {
         val logsPath = Logger.getLogDirectory(context).absolutePath
         // Setup runs on an IO coroutine, so the constructor returns before the file appender is
         // attached.
-        bz.CoroutineScope(bz.Dispatchers.IO).launch {
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
             configureFileAppender(logsPath)
         }
     }
@@ -59,7 +59,7 @@ class FileLoggingTree(context: Context) : TaggedLogger.Tree() {
         appender.encoder = encoder
         appender.start()
 
-        val root = v00.LoggerFactory.getLogger(ch.qos.logback.classic.Logger.ROOT_LOGGER_NAME) as ch.qos.logback.classic.Logger
+        val root = org.slf4j.LoggerFactory.getLogger(ch.qos.logback.classic.Logger.ROOT_LOGGER_NAME) as ch.qos.logback.classic.Logger
         root.level = ch.qos.logback.classic.Level.H
         root.addAppender(appender)
 

@@ -1,6 +1,6 @@
 package app.lorbero;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.pet_profile.pet_posts.PetPostListViewModelImpl;
 
@@ -10,25 +10,25 @@ import analytics.AnalyticsRepository;
 
 import app.social2.SocialRepository;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Each get() builds a new view model and reads all four providers at that moment.
  */
-public final class PetPostListViewModelFactory implements e_2<PetPostListViewModelImpl> {
-  private final a_2<SocialRepository> petRepositoryProvider;
+public final class PetPostListViewModelFactory implements Factory<PetPostListViewModelImpl> {
+  private final Provider<SocialRepository> petRepositoryProvider;
 
-  private final a_2<ov.a_2> postsProvider;
+  private final Provider<zendesk.ZendeskRepository> postsProvider;
 
-  private final a_2<c_2> userProvider;
+  private final Provider<EventBus> userProvider;
 
-  private final a_2<AnalyticsRepository> trackerProvider;
+  private final Provider<AnalyticsRepository> trackerProvider;
 
-  public PetPostListViewModelFactory(a_2<SocialRepository> petRepositoryProvider,
-      a_2<ov.a_2> postsProvider, a_2<c_2> userProvider,
-      a_2<AnalyticsRepository> trackerProvider) {
+  public PetPostListViewModelFactory(Provider<SocialRepository> petRepositoryProvider,
+      Provider<zendesk.ZendeskRepository> postsProvider, Provider<EventBus> userProvider,
+      Provider<AnalyticsRepository> trackerProvider) {
     this.petRepositoryProvider = petRepositoryProvider;
     this.postsProvider = postsProvider;
     this.userProvider = userProvider;
@@ -40,9 +40,9 @@ public final class PetPostListViewModelFactory implements e_2<PetPostListViewMod
     return createViewModel(petRepositoryProvider, postsProvider, userProvider, trackerProvider);
   }
 
-  public static PetPostListViewModelFactory create(a_2<SocialRepository> petRepositoryProvider,
-      a_2<ov.a_2> postsProvider, a_2<c_2> userProvider,
-      a_2<AnalyticsRepository> trackerProvider) {
+  public static PetPostListViewModelFactory create(Provider<SocialRepository> petRepositoryProvider,
+      Provider<zendesk.ZendeskRepository> postsProvider, Provider<EventBus> userProvider,
+      Provider<AnalyticsRepository> trackerProvider) {
     return new PetPostListViewModelFactory(petRepositoryProvider, postsProvider, userProvider, trackerProvider);
   }
 
@@ -51,8 +51,8 @@ public final class PetPostListViewModelFactory implements e_2<PetPostListViewMod
    * among them.
    */
   public static PetPostListViewModelImpl createViewModel(
-      a_2<SocialRepository> petRepositoryProvider, a_2<ov.a_2> postsProvider,
-      a_2<c_2> userProvider, a_2<AnalyticsRepository> trackerProvider) {
+      Provider<SocialRepository> petRepositoryProvider, Provider<zendesk.ZendeskRepository> postsProvider,
+      Provider<EventBus> userProvider, Provider<AnalyticsRepository> trackerProvider) {
     PetPostListViewModelImpl instance = new PetPostListViewModelImpl(petRepositoryProvider.get(), postsProvider.get(), userProvider.get());
     // The tracker is injected after construction, so the constructor must not rely on it.
     LocationHistoryInjectorHelper.injectTracker(instance, trackerProvider.get());

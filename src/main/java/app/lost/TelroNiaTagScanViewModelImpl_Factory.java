@@ -10,7 +10,7 @@ import analytics.AnalyticsRepository;
 
 import app.pet.data.PetRepository;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.missing_pet.tag_scan.TelroNiaTagScanViewModelImpl;
@@ -22,22 +22,22 @@ import app.di3.Factory;
  * instance.
  */
 public final class TelroNiaTagScanViewModelImpl_Factory implements Factory<TelroNiaTagScanViewModelImpl> {
-  private final a_2<MelmenoApplication> applicationProvider;
+  private final Provider<MelmenoApplication> applicationProvider;
 
-  private final a_2<PetRepository> backendProvider;
+  private final Provider<PetRepository> backendProvider;
 
-  private final a_2<BeaconController> analyticsProvider;
+  private final Provider<BeaconController> analyticsProvider;
 
-  private final a_2<LocationProvider> sessionProvider;
+  private final Provider<LocationProvider> sessionProvider;
 
-  private final a_2<AnalyticsRepository> membersProvider;
+  private final Provider<AnalyticsRepository> membersProvider;
 
   /**
    * Field names do not match their types; each provider is identified by its type, not its name.
    */
-  public TelroNiaTagScanViewModelImpl_Factory(a_2<MelmenoApplication> applicationProvider,
-      a_2<PetRepository> backendProvider, a_2<BeaconController> analyticsProvider,
-      a_2<LocationProvider> sessionProvider, a_2<AnalyticsRepository> membersProvider) {
+  public TelroNiaTagScanViewModelImpl_Factory(Provider<MelmenoApplication> applicationProvider,
+      Provider<PetRepository> backendProvider, Provider<BeaconController> analyticsProvider,
+      Provider<LocationProvider> sessionProvider, Provider<AnalyticsRepository> membersProvider) {
     this.applicationProvider = applicationProvider;
     this.backendProvider = backendProvider;
     this.analyticsProvider = analyticsProvider;
@@ -51,15 +51,15 @@ public final class TelroNiaTagScanViewModelImpl_Factory implements Factory<Telro
   }
 
   public static TelroNiaTagScanViewModelImpl_Factory create(
-      a_2<MelmenoApplication> applicationProvider,
-      a_2<PetRepository> backendProvider, a_2<BeaconController> analyticsProvider,
-      a_2<LocationProvider> sessionProvider, a_2<AnalyticsRepository> membersProvider) {
+      Provider<MelmenoApplication> applicationProvider,
+      Provider<PetRepository> backendProvider, Provider<BeaconController> analyticsProvider,
+      Provider<LocationProvider> sessionProvider, Provider<AnalyticsRepository> membersProvider) {
     return new TelroNiaTagScanViewModelImpl_Factory(applicationProvider, backendProvider, analyticsProvider, sessionProvider, membersProvider);
   }
 
-  public static TelroNiaTagScanViewModelImpl newInstance(a_2<MelmenoApplication> applicationProvider,
-      a_2<PetRepository> backendProvider, a_2<BeaconController> analyticsProvider,
-      a_2<LocationProvider> sessionProvider, a_2<AnalyticsRepository> membersProvider) {
+  public static TelroNiaTagScanViewModelImpl newInstance(Provider<MelmenoApplication> applicationProvider,
+      Provider<PetRepository> backendProvider, Provider<BeaconController> analyticsProvider,
+      Provider<LocationProvider> sessionProvider, Provider<AnalyticsRepository> membersProvider) {
     // The argument order must match the constructor: application, PetRepository, BeaconController,
     // LocationProvider.
     TelroNiaTagScanViewModelImpl instance = new TelroNiaTagScanViewModelImpl(applicationProvider.get(),

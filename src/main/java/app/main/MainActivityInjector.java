@@ -1,9 +1,9 @@
 package app.main;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bralator.melmeno.ui.main.MainActivity;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Inject dependencies to main activity.
@@ -18,7 +18,7 @@ public final class MainActivityInjector {
         instance.picasso = picasso;
     }
 
-    public static void injectViewModelFactory(MainActivity instance, h0_2.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(MainActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

@@ -1,6 +1,6 @@
 package app.main;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 import app.config.ConfigRepository;
@@ -31,18 +31,18 @@ public final class MainActivityViewModelFactory implements Factory<MainActivityV
      * provider), so go by the type argument. Providers are passed on by position, so the order
      * must stay the same in the constructor, get, create and newInstance.
      */
-    private final a_2<MelmenoApplication> applicationProvider;
-    private final a_2<UserRepository> sessionProvider;
-    private final a_2<SocialRepository> preferencesProvider;
-    private final a_2<PetRepository> apiProvider;
-    private final a_2<PoiRepository> locationProvider;
-    private final a_2<BeaconDetectionManager> beaconManagerProvider;
-    private final a_2<WalkController> socialRepositoryProvider;
-    private final a_2<DeepLinkHandler> analyticsProvider;
-    private final a_2<FeatureStore> notificationProvider;
-    private final a_2<ChangeLogUseCase> configProvider;
-    private final a_2<ConfigRepository> mediaProvider;
-    private final a_2<AnalyticsRepository> subscriptionProvider;
+    private final Provider<MelmenoApplication> applicationProvider;
+    private final Provider<UserRepository> sessionProvider;
+    private final Provider<SocialRepository> preferencesProvider;
+    private final Provider<PetRepository> apiProvider;
+    private final Provider<PoiRepository> locationProvider;
+    private final Provider<BeaconDetectionManager> beaconManagerProvider;
+    private final Provider<WalkController> socialRepositoryProvider;
+    private final Provider<DeepLinkHandler> analyticsProvider;
+    private final Provider<FeatureStore> notificationProvider;
+    private final Provider<ChangeLogUseCase> configProvider;
+    private final Provider<ConfigRepository> mediaProvider;
+    private final Provider<AnalyticsRepository> subscriptionProvider;
 
     /**
      * @param applicationProvider    provider of application
@@ -59,18 +59,18 @@ public final class MainActivityViewModelFactory implements Factory<MainActivityV
      * @param subscriptionProvider      provider of analytics
      */
     public MainActivityViewModelFactory(
-            a_2<MelmenoApplication> applicationProvider,
-            a_2<UserRepository> sessionProvider,
-            a_2<SocialRepository> preferencesProvider,
-            a_2<PetRepository> apiProvider,
-            a_2<PoiRepository> locationProvider,
-            a_2<BeaconDetectionManager> beaconManagerProvider,
-            a_2<WalkController> socialRepositoryProvider,
-            a_2<DeepLinkHandler> analyticsProvider,
-            a_2<FeatureStore> notificationProvider,
-            a_2<ChangeLogUseCase> configProvider,
-            a_2<ConfigRepository> mediaProvider,
-            a_2<AnalyticsRepository> subscriptionProvider) {
+            Provider<MelmenoApplication> applicationProvider,
+            Provider<UserRepository> sessionProvider,
+            Provider<SocialRepository> preferencesProvider,
+            Provider<PetRepository> apiProvider,
+            Provider<PoiRepository> locationProvider,
+            Provider<BeaconDetectionManager> beaconManagerProvider,
+            Provider<WalkController> socialRepositoryProvider,
+            Provider<DeepLinkHandler> analyticsProvider,
+            Provider<FeatureStore> notificationProvider,
+            Provider<ChangeLogUseCase> configProvider,
+            Provider<ConfigRepository> mediaProvider,
+            Provider<AnalyticsRepository> subscriptionProvider) {
         // Only stores the providers. Nothing is resolved until get, so building the factory
         // creates none of the dependencies.
         this.applicationProvider = applicationProvider;
@@ -107,18 +107,18 @@ public final class MainActivityViewModelFactory implements Factory<MainActivityV
     }
 
     public static MainActivityViewModelImpl create(
-            a_2<MelmenoApplication> applicationProvider,
-            a_2<UserRepository> sessionProvider,
-            a_2<SocialRepository> preferencesProvider,
-            a_2<PetRepository> apiProvider,
-            a_2<PoiRepository> locationProvider,
-            a_2<BeaconDetectionManager> beaconManagerProvider,
-            a_2<WalkController> socialRepositoryProvider,
-            a_2<DeepLinkHandler> analyticsProvider,
-            a_2<FeatureStore> notificationProvider,
-            a_2<ChangeLogUseCase> configProvider,
-            a_2<ConfigRepository> mediaProvider,
-            a_2<AnalyticsRepository> subscriptionProvider) {
+            Provider<MelmenoApplication> applicationProvider,
+            Provider<UserRepository> sessionProvider,
+            Provider<SocialRepository> preferencesProvider,
+            Provider<PetRepository> apiProvider,
+            Provider<PoiRepository> locationProvider,
+            Provider<BeaconDetectionManager> beaconManagerProvider,
+            Provider<WalkController> socialRepositoryProvider,
+            Provider<DeepLinkHandler> analyticsProvider,
+            Provider<FeatureStore> notificationProvider,
+            Provider<ChangeLogUseCase> configProvider,
+            Provider<ConfigRepository> mediaProvider,
+            Provider<AnalyticsRepository> subscriptionProvider) {
         // Arguments follow the view model constructor's parameter order. The analytics repository
         // is not among them and is set in the next step.
         MainActivityViewModelImpl instance = new MainActivityViewModelImpl(
@@ -147,18 +147,18 @@ public final class MainActivityViewModelFactory implements Factory<MainActivityV
      * happens in create.
      */
     public static MainActivityViewModelFactory newInstance(
-            a_2<MelmenoApplication> applicationProvider,
-            a_2<UserRepository> sessionProvider,
-            a_2<SocialRepository> preferencesProvider,
-            a_2<PetRepository> apiProvider,
-            a_2<PoiRepository> locationProvider,
-            a_2<BeaconDetectionManager> beaconManagerProvider,
-            a_2<WalkController> socialRepositoryProvider,
-            a_2<DeepLinkHandler> analyticsProvider,
-            a_2<FeatureStore> notificationProvider,
-            a_2<ChangeLogUseCase> configProvider,
-            a_2<ConfigRepository> mediaProvider,
-            a_2<AnalyticsRepository> subscriptionProvider) {
+            Provider<MelmenoApplication> applicationProvider,
+            Provider<UserRepository> sessionProvider,
+            Provider<SocialRepository> preferencesProvider,
+            Provider<PetRepository> apiProvider,
+            Provider<PoiRepository> locationProvider,
+            Provider<BeaconDetectionManager> beaconManagerProvider,
+            Provider<WalkController> socialRepositoryProvider,
+            Provider<DeepLinkHandler> analyticsProvider,
+            Provider<FeatureStore> notificationProvider,
+            Provider<ChangeLogUseCase> configProvider,
+            Provider<ConfigRepository> mediaProvider,
+            Provider<AnalyticsRepository> subscriptionProvider) {
         return new MainActivityViewModelFactory(
                 applicationProvider,
                 sessionProvider,

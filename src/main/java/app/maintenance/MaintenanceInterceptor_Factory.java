@@ -1,18 +1,18 @@
 package app.maintenance;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import app.di3.Factory;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() builds a new MaintenanceInterceptor with its own maintenance flag.
  */
 public final class MaintenanceInterceptor_Factory implements Factory<MaintenanceInterceptor> {
-  private final a_2<c_2> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  public MaintenanceInterceptor_Factory(a_2<c_2> eventBusProvider) {
+  public MaintenanceInterceptor_Factory(Provider<EventBus> eventBusProvider) {
     this.eventBusProvider = eventBusProvider;
   }
 
@@ -21,14 +21,14 @@ public final class MaintenanceInterceptor_Factory implements Factory<Maintenance
     return newInstance(eventBusProvider);
   }
 
-  public static MaintenanceInterceptor_Factory create(a_2<c_2> eventBusProvider) {
+  public static MaintenanceInterceptor_Factory create(Provider<EventBus> eventBusProvider) {
     return new MaintenanceInterceptor_Factory(eventBusProvider);
   }
 
   /**
    * The event bus is fetched from the provider on every call.
    */
-  public static MaintenanceInterceptor newInstance(a_2<c_2> eventBusProvider) {
+  public static MaintenanceInterceptor newInstance(Provider<EventBus> eventBusProvider) {
     return new MaintenanceInterceptor(eventBusProvider.get());
   }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.LocationHistoryBinding4
 import app.core2.BaseActionFragment
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.location2.DimensionUtils
 import app.ui.helpers.autoClearedBinding
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory

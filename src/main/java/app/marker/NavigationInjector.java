@@ -2,13 +2,13 @@ package app.marker;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Writes injected dependencies straight into the fragment's fields, replacing any earlier values.
  */
 public final class NavigationInjector {
-    public static void setNavigator(LocationHistoryMapFragment instance, u_2 navigator) {
+    public static void setNavigator(LocationHistoryMapFragment instance, Picasso navigator) {
         instance.picasso = navigator;
     }
 

@@ -2,7 +2,7 @@ package app.medical;
 
 import android.database.Cursor;
 
-import b2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,9 +10,9 @@ import java.util.List;
 
 import medical.category.MedicalRecordCategory;
 
-import y1.EntityInsertionAdapter;
-import y1.RoomDatabase;
-import y1.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MedicalCategoryDaoImpl implements MedicalCategoryDao {
@@ -72,12 +72,12 @@ public final class MedicalCategoryDaoImpl implements MedicalCategoryDao {
         // The query has no bind arguments, so it is acquired with 0 parameters.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         this.database.d();
-        final Cursor cursor = a2.DBUtil.query(this.database, statement,  false, null);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement,  false, null);
         try {
             // Column indexes are looked up by name once, before the loop, not for every row.
-            final int idIndex = a2.CursorUtil.e(cursor,  "medical_category_id");
-            final int nameIndex = a2.CursorUtil.e(cursor,  "name");
-            final int colorIndex = a2.CursorUtil.e(cursor,  "color");
+            final int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,  "medical_category_id");
+            final int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,  "name");
+            final int colorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor,  "color");
             // Sized to the row count; an empty table gives an empty list, never null.
             final List<MedicalRecordCategory> result = new ArrayList<MedicalRecordCategory>(cursor.getCount());
             while (cursor.moveToNext()) {

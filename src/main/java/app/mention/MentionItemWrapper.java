@@ -4,7 +4,7 @@ import com.bralator.melmeno.social.dto.MentionDetailsDto;
 
 import avatar.AvatarItem;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a MentionDetailsDto to AvatarItem by delegating each getter. The DTO reference is held
@@ -15,7 +15,7 @@ public final class MentionItemWrapper implements AvatarItem {
     private final MentionDetailsDto details;
 
     public MentionItemWrapper(MentionDetailsDto mentionDetailsDto) {
-        l_2.g(mentionDetailsDto, "mentionDetailsDto");
+        Intrinsics.checkNotNullParameter(mentionDetailsDto, "mentionDetailsDto");
         this.details = mentionDetailsDto;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat2.ChatListItem;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -18,7 +18,7 @@ import app.ui.helpers.ViewExtensionsKt;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.app.FragmentAutoClearedValueBinding;
 import com.bralator.melmeno.direct_messaging.presentation.JalleNorViewModelImpl;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import base.BaseFragment;
 

@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 public final class CreateConversationFragmentInjector {
     /**

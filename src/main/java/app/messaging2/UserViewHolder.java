@@ -11,7 +11,7 @@ import app.chat2.ChatListItem;
 import app.ui.helpers.ViewExtensionsKt;
 
 import com.bralator.melmeno.R;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import viewholders.BaseViewHolder;
 

@@ -1,10 +1,10 @@
 package app.name;
 
-import az.j_2;
+import kotlin.text.Regex;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class NameParser {
     public static final NameParser INSTANCE = new NameParser();
 
     // Precompiled whitespace matcher; splitting on it handles any run of whitespace.
-    private static final j_2 WHITESPACE = new j_2("\\s+");
+    private static final Regex WHITESPACE = new Regex("\\s+");
 
     private NameParser() {}
 
@@ -26,16 +26,16 @@ public final class NameParser {
      * names are kept, so "Mary Anne Smith" yields "Mary Anne".
      */
     public final String firstName(CharSequence fullName) {
-        l_2.g(fullName, "fullName");
+        Intrinsics.checkNotNullParameter(fullName, "fullName");
 
         // Trim before splitting so that surrounding whitespace does not change the token count.
-        CharSequence trimmed = az.l_2.F0(fullName);
+        CharSequence trimmed = kotlin.text.StringsKt.trim(fullName);
         List<String> parts = WHITESPACE.e(trimmed, 0);
 
         // A blank name gives no tokens and maps to the empty string.
         return parts.size() == 0 ? ""
                 : parts.size() == 1 ? parts.get(0)
-                : p_2.R(parts.subList(0, p_2.m(parts)), " ", null, null, 0, null, null, 62, null);
+                : CollectionsKt.joinToString$default(parts.subList(0, CollectionsKt.getLastIndex(parts)), " ", null, null, 0, null, null, 62, null);
     }
 
     /**
@@ -43,12 +43,12 @@ public final class NameParser {
      * there is no last name (blank names and single-token names).
      */
     public final String lastName(CharSequence fullName) {
-        l_2.g(fullName, "fullName");
+        Intrinsics.checkNotNullParameter(fullName, "fullName");
 
-        CharSequence trimmed = az.l_2.F0(fullName);
+        CharSequence trimmed = kotlin.text.StringsKt.trim(fullName);
         List<String> parts = WHITESPACE.e(trimmed, 0);
 
-        return parts.size() <= 1 ? "" : parts.get(p_2.m(parts));
+        return parts.size() <= 1 ? "" : parts.get(CollectionsKt.getLastIndex(parts));
     }
 
     /**
@@ -57,9 +57,9 @@ public final class NameParser {
      */
     public final boolean hasLastName(String fullName) {
         // A null or blank name returns false before any trimming or splitting.
-        if (fullName == null || az.l_2.q(fullName)) return false;
+        if (fullName == null || kotlin.text.StringsKt.isBlank(fullName)) return false;
 
-        String trimmed = az.l_2.F0(fullName).toString();
+        String trimmed = kotlin.text.StringsKt.trim(fullName).toString();
         List<String> parts = WHITESPACE.e(trimmed, 0);
         // Uses the same two-token threshold as lastName, which returns the empty string below it.
         return parts.size() >= 2;

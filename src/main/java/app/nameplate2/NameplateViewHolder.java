@@ -9,7 +9,7 @@ import app.binding.NameplateHolderBinding;
 import app.nameplate3.Nameplate;
 
 import com.bralator.melmeno.R;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,7 @@ final class CachePolicy implements FetchPolicy, FetchPolicy.TimeoutProvider {
   private final TimeUnit unit;
 
   public CachePolicy(FetchPolicy.FetchStrategy fetchStrategy, long timeout, TimeUnit unit) {
-    sy.l_2.h(fetchStrategy, "fetchStrategy");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fetchStrategy, "fetchStrategy");
     this.fetchStrategy = fetchStrategy;
     this.timeout = timeout;
     this.unit = unit;

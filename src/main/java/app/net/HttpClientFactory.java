@@ -15,7 +15,7 @@ public final class HttpClientFactory {
   private static final OkHttpClient buildClient() {
     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
     OkHttpClient build = new OkHttpClient.Builder().connectTimeout(CONNECT_TIMEOUT, timeUnit).readTimeout(IO_TIMEOUT, timeUnit).writeTimeout(IO_TIMEOUT, timeUnit).build();
-    sy.l_2.c(build, "OkHttpClient.Builder()\n \u2026SECONDS)\n        .build()");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(build, "OkHttpClient.Builder()\n \u2026SECONDS)\n        .build()");
     return build;
   }
 

@@ -2,10 +2,10 @@ package app.net;
 
 import app.net.GraphQlTypes.ShopData;
 
-import dy.x_2;
+import kotlin.Unit;
 
 public interface PolicyEnqueuer extends GenericEnqueuer<ShopData> {
-  PolicyEnqueuer withCallback(ry.l_2<? super Response<? extends ShopData>, x_2> callback);
+  PolicyEnqueuer withCallback(kotlin.jvm.functions.Function1<? super Response<? extends ShopData>, Unit> callback);
 
   /**
    * Sets the fetch policy and returns a PolicyEnqueuer for chaining.

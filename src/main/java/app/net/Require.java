@@ -9,7 +9,7 @@ public final class Require {
   }
 
   private static final void checkNotEmpty(String value, String message) {
-    if (az.l_2.q(value)) {
+    if (kotlin.text.StringsKt.isBlank(value)) {
       throw new IllegalArgumentException(message);
     }
   }

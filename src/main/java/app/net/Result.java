@@ -12,7 +12,7 @@ public final class Result<T extends Model<T>> {
   private final boolean hasErrors;
 
   public Result(T value, List<? extends ErrorInfo> errors) {
-    sy.l_2.h(errors, "errors");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(errors, "errors");
     this.value = value;
     this.errors = (List<ErrorInfo>) errors;
     // hasErrors is fixed at construction and is not recomputed if the list changes later.

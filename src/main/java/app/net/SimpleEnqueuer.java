@@ -2,11 +2,11 @@ package app.net;
 
 import app.net.GraphQlTypes.ShopSummary;
 
-import dy.x_2;
+import kotlin.Unit;
 
 public interface SimpleEnqueuer extends GenericEnqueuer<ShopSummary> {
   /**
    * Returns a SimpleEnqueuer so the callback can be set while chaining.
    */
-  SimpleEnqueuer withCallback(ry.l_2<? super Response<? extends ShopSummary>, x_2> callback);
+  SimpleEnqueuer withCallback(kotlin.jvm.functions.Function1<? super Response<? extends ShopSummary>, Unit> callback);
 }

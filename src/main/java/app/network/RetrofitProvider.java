@@ -1,14 +1,14 @@
 package app.network;
 
-import app.di3.e_2;
-import app.di3.h_2;
+import app.di3.Factory;
+import dagger.internal.Preconditions;
 
-import z00.c0_2;
+import retrofit2.Retrofit;
 
 /**
  * Factory that keeps no instance. Every get() calls provideRetrofit again.
  */
-public final class RetrofitProvider implements e_2<c0_2> {
+public final class RetrofitProvider implements Factory<Retrofit> {
   private final NetworkModule module;
 
   public RetrofitProvider(NetworkModule module) {
@@ -16,7 +16,7 @@ public final class RetrofitProvider implements e_2<c0_2> {
   }
 
   @Override
-  public c0_2 get() {
+  public Retrofit get() {
     return provide(module);
   }
 
@@ -24,12 +24,12 @@ public final class RetrofitProvider implements e_2<c0_2> {
     return new RetrofitProvider(module);
   }
 
-  public static c0_2 provide(NetworkModule module) {
+  public static Retrofit provide(NetworkModule module) {
     return checkRetrofit(module);
   }
 
-  public static c0_2 checkRetrofit(NetworkModule instance) {
+  public static Retrofit checkRetrofit(NetworkModule instance) {
     // Fails with this message if the module returns null.
-    return h_2.c(instance.provideRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.di3.Factory;
 
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import http.Retrofit;
+import retrofit2.Retrofit;
 
 import medical2.MedicalDocumentRemoteSource;
 

@@ -2,11 +2,11 @@ package app.network3;
 
 import android.content.Context;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import http.Retrofit;
+import retrofit2.Retrofit;
 
 import app.document.api.DocumentApi;
 

@@ -10,7 +10,7 @@ import provision.ValueProvider;
 
 import analytics.AnalyticsRepository;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every get() builds a new view model. Only the EventBus goes to the constructor.

@@ -3,7 +3,7 @@ package app.notification;
 import app.di3.Factory;
 import app.notification.data2.NotificationRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new use case; whether the repository is shared depends on the provider's

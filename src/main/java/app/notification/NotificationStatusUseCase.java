@@ -5,11 +5,11 @@ import app.usecase.UseCase;
 
 import com.bralator.melmeno.notification.data.model.remote.NotificationsStatusDto;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes no real input (Unit) and returns the notifications status DTO from the repository.

@@ -3,7 +3,7 @@ package app.notification;
 import app.di3.Factory;
 import app.notification.data2.NotificationRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * get() builds a fresh use case every call; whether the repository is shared depends on how the

@@ -4,7 +4,7 @@ import app.notification2.HomeTab;
 
 import com.bralator.melmeno.notification.dto.NotificationTokenDto;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable token and tab pair; both are required, so a null fails here rather than later in

@@ -5,9 +5,9 @@ import app.usecase.BackendUseCase;
 
 import com.bralator.melmeno.notification.dto.NotificationStreamDto;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import http.ApiResponse;
 

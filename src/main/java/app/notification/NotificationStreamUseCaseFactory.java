@@ -1,6 +1,6 @@
 package app.notification;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import api.BackendRequestHandler;
 

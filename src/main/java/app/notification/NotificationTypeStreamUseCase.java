@@ -6,9 +6,9 @@ import app.usecase.UseCase;
 
 import com.bralator.melmeno.notification.dto.NotificationStreamDto;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The HomeTab is the only input and is forwarded unchanged to getNotificationPage.

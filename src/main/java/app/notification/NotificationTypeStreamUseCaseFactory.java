@@ -3,7 +3,7 @@ package app.notification;
 import app.di3.Factory;
 import app.notification.data2.NotificationRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * get() always returns a new use case; repository sharing follows the provider's scope.

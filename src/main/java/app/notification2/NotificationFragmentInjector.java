@@ -1,8 +1,8 @@
 package app.notification2;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class NotificationFragmentInjector {
     /**

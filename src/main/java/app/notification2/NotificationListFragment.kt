@@ -30,7 +30,7 @@ import com.bralator.melmeno.walk.tutorial.WalksTutorialActivity
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import app.core.EmptyHolder
 import app.dialog.NewBadgeDialogFragment
-import app.image.u_2
+import com.squareup.picasso.Picasso
 import helpers.autoClearedBinding
 import helpers.showFormattedSnackbar
 import home.HomeView
@@ -40,7 +40,7 @@ import main.MainActivityView
 import navigation.IntroductionStep
 import notifications2.NotificationAdapter
 import app.nordatro.NordaTroFragment
-import tz.c_2
+import org.greenrobot.eventbus.EventBus
 import melmeno.unlostpetreport.UnRalbeViaReportFragment
 
 class NotificationListFragment : BaseFragment(R.layout.notification_list_fragment) {
@@ -55,10 +55,10 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
     )
 
     @Inject
-    lateinit var picasso: u_2
+    lateinit var picasso: Picasso
 
     @Inject
-    lateinit var eventBus: c_2
+    lateinit var eventBus: EventBus
 
     companion object Factory {
         private const val TYPE_KEY = "type"

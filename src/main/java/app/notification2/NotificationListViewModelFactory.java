@@ -22,7 +22,7 @@ import com.bralator.melmeno.notification.ui.list.NotificationListViewModelImpl;
 
 import base.LocationHistoryInjectorHelper;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Provider-based factory. Every get() builds a new view model from all eight providers.

@@ -2,22 +2,22 @@ package app.notifications;
 
 import app.mobile.data.MobileRepository;
 
-import ay.a_2;
+import javax.inject.Provider;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Field names do not follow their types: the lone provider supplies a MobileRepository, and the
  * view model built is NotificationManagementViewModel.
  */
-public final class ContactInfoFactory implements e_2<NotificationManagementViewModel> {
-    private final a_2<MobileRepository> provider;
+public final class ContactInfoFactory implements Factory<NotificationManagementViewModel> {
+    private final Provider<MobileRepository> provider;
 
-    public ContactInfoFactory(a_2<MobileRepository> provider) {
+    public ContactInfoFactory(Provider<MobileRepository> provider) {
         this.provider = provider;
     }
 
-    public static ContactInfoFactory create(a_2<MobileRepository> provider) {
+    public static ContactInfoFactory create(Provider<MobileRepository> provider) {
         return new ContactInfoFactory(provider);
     }
 
@@ -25,7 +25,7 @@ public final class ContactInfoFactory implements e_2<NotificationManagementViewM
      * Builds a new view model on every call, reading the repository from the provider at that
      * moment.
      */
-    public static NotificationManagementViewModel newContactInfo(a_2<MobileRepository> provider) {
+    public static NotificationManagementViewModel newContactInfo(Provider<MobileRepository> provider) {
         return new NotificationManagementViewModel(provider.get());
     }
 

@@ -7,7 +7,7 @@ import analytics.AnalyticsRepository;
 import app.base.LocationHistoryInjectorHelper;
 import app.beacon.BeaconRepository;
 import app.di3.Factory;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new WakeUpTagViewModelImpl on every get(). Nothing is cached between calls.

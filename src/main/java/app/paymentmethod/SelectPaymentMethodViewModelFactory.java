@@ -4,11 +4,11 @@ import analytics.AnalyticsRepository;
 
 import app.shop2.CheckoutController;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.shop.payment_method.SelectPaymentMethodViewModelImpl;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 import base.LocationHistoryInjectorHelper;
 
@@ -16,21 +16,21 @@ import base.LocationHistoryInjectorHelper;
  * Each get() builds a new view model. The analytics repository is set only after the constructor
  * returns, so the constructor cannot see it.
  */
-public final class SelectPaymentMethodViewModelFactory implements e_2<SelectPaymentMethodViewModelImpl> {
-    private final a_2<CheckoutController> paymentServiceProvider;
-    private final a_2<AnalyticsRepository> analyticsProvider;
+public final class SelectPaymentMethodViewModelFactory implements Factory<SelectPaymentMethodViewModelImpl> {
+    private final Provider<CheckoutController> paymentServiceProvider;
+    private final Provider<AnalyticsRepository> analyticsProvider;
 
     public SelectPaymentMethodViewModelFactory(
-            a_2<CheckoutController> paymentServiceProvider,
-            a_2<AnalyticsRepository> analyticsProvider
+            Provider<CheckoutController> paymentServiceProvider,
+            Provider<AnalyticsRepository> analyticsProvider
     ) {
         this.paymentServiceProvider = paymentServiceProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
     public static SelectPaymentMethodViewModelImpl createViewModel(
-            a_2<CheckoutController> paymentServiceProvider,
-            a_2<AnalyticsRepository> analyticsProvider
+            Provider<CheckoutController> paymentServiceProvider,
+            Provider<AnalyticsRepository> analyticsProvider
     ) {
         // 1️⃣ Create instance using its constructor
         SelectPaymentMethodViewModelImpl vm =
@@ -47,8 +47,8 @@ public final class SelectPaymentMethodViewModelFactory implements e_2<SelectPaym
 
 
     public static SelectPaymentMethodViewModelFactory create(
-            a_2<CheckoutController> paymentServiceProvider,
-            a_2<AnalyticsRepository> analyticsProvider
+            Provider<CheckoutController> paymentServiceProvider,
+            Provider<AnalyticsRepository> analyticsProvider
     ) {
         // Only wraps the providers; nothing is resolved until get().
         return new SelectPaymentMethodViewModelFactory(paymentServiceProvider, analyticsProvider);

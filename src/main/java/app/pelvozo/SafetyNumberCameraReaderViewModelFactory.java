@@ -1,6 +1,6 @@
 package app.pelvozo;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
@@ -8,12 +8,12 @@ import com.bralator.melmeno.pet.add_flow.safety_numbers.ui.camera_reader.SafetyN
 
 import app.base.LocationHistoryInjectorHelper;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
-public final class SafetyNumberCameraReaderViewModelFactory implements e_2<SafetyNumberCameraReaderViewModelImpl> {
-   private final a_2<AnalyticsRepository> sessionProvider;
+public final class SafetyNumberCameraReaderViewModelFactory implements Factory<SafetyNumberCameraReaderViewModelImpl> {
+   private final Provider<AnalyticsRepository> sessionProvider;
 
-   public SafetyNumberCameraReaderViewModelFactory(a_2<AnalyticsRepository> sessionProvider) {
+   public SafetyNumberCameraReaderViewModelFactory(Provider<AnalyticsRepository> sessionProvider) {
       this.sessionProvider = sessionProvider;
    }
 
@@ -22,7 +22,7 @@ public final class SafetyNumberCameraReaderViewModelFactory implements e_2<Safet
       return createViewModel(this.sessionProvider);
    }
 
-   public static SafetyNumberCameraReaderViewModelFactory create(a_2<AnalyticsRepository> sessionProvider) {
+   public static SafetyNumberCameraReaderViewModelFactory create(Provider<AnalyticsRepository> sessionProvider) {
       return new SafetyNumberCameraReaderViewModelFactory(sessionProvider);
    }
 
@@ -30,7 +30,7 @@ public final class SafetyNumberCameraReaderViewModelFactory implements e_2<Safet
     * The view model takes no constructor arguments. Analytics is its only injected dependency and
     * is set after construction, on a new instance for every call.
     */
-   public static SafetyNumberCameraReaderViewModelImpl createViewModel(a_2<AnalyticsRepository> sessionProvider) {
+   public static SafetyNumberCameraReaderViewModelImpl createViewModel(Provider<AnalyticsRepository> sessionProvider) {
       SafetyNumberCameraReaderViewModelImpl viewModel = new SafetyNumberCameraReaderViewModelImpl();
       LocationHistoryInjectorHelper.injectAnalytics(viewModel, sessionProvider.get());
       return viewModel;

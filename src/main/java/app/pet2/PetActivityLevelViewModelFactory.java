@@ -9,7 +9,7 @@ import com.bralator.melmeno.pet.add_flow.pet_acitivity_level.PetActivityLevelVie
 
 import viewmodel.LocationHistoryInjectorHelper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * useCaseProvider supplies the PetRepository passed to the constructor; dependencyProvider

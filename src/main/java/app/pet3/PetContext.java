@@ -4,7 +4,7 @@ import app.tag.type.PetTagType;
 
 import com.bralator.melmeno.pet.dto.PetDetailsDto;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are final and set only in the constructor, so a PetContext keeps the same pet and
@@ -16,8 +16,8 @@ public final class PetContext {
     private final PetTagType deviceContext;
 
     public PetContext(PetDetailsDto pet, PetTagType deviceContext) {
-        l_2.g(pet, "pet");
-        l_2.g(deviceContext, "deviceContext");
+        Intrinsics.checkNotNullParameter(pet, "pet");
+        Intrinsics.checkNotNullParameter(deviceContext, "deviceContext");
         this.pet = pet;
         this.deviceContext = deviceContext;
     }

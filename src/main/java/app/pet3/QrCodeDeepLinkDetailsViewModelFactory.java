@@ -5,7 +5,7 @@ import app.location2.LocationProvider;
 import app.pet.data.PetRepository;
 import app.user.UserRepository;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
@@ -15,30 +15,30 @@ import com.bralator.melmeno.qr_codes.deeplink_qr_code_details.QrCodeDeepLinkDeta
 
 import network3.NetworkStateProvider;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Each get() builds a new view model and calls get() once on every provider.
  */
-public final class QrCodeDeepLinkDetailsViewModelFactory implements e_2<QrCodeDeepLinkDetailsViewModelImpl> {
+public final class QrCodeDeepLinkDetailsViewModelFactory implements Factory<QrCodeDeepLinkDetailsViewModelImpl> {
 
-    private final a_2<PetRepository> petRepositoryProvider;
-    private final a_2<UserRepository> userRepositoryProvider;
-    private final a_2<LocationProvider> locationProvider;
-    private final a_2<NetworkStateProvider> networkStateProvider;
-    private final a_2<AuthManager> authManagerProvider;
-    private final a_2<AnalyticsRepository> analyticsProvider;
+    private final Provider<PetRepository> petRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<LocationProvider> locationProvider;
+    private final Provider<NetworkStateProvider> networkStateProvider;
+    private final Provider<AuthManager> authManagerProvider;
+    private final Provider<AnalyticsRepository> analyticsProvider;
 
     /**
      * Only stores the providers and resolves none of them; resolution waits until get().
      */
     public QrCodeDeepLinkDetailsViewModelFactory(
-            a_2<PetRepository> petRepositoryProvider,
-            a_2<UserRepository> userRepositoryProvider,
-            a_2<LocationProvider> locationProvider,
-            a_2<NetworkStateProvider> networkStateProvider,
-            a_2<AuthManager> authManagerProvider,
-            a_2<AnalyticsRepository> analyticsProvider
+            Provider<PetRepository> petRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<LocationProvider> locationProvider,
+            Provider<NetworkStateProvider> networkStateProvider,
+            Provider<AuthManager> authManagerProvider,
+            Provider<AnalyticsRepository> analyticsProvider
     ) {
         this.petRepositoryProvider = petRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -53,12 +53,12 @@ public final class QrCodeDeepLinkDetailsViewModelFactory implements e_2<QrCodeDe
      * it is not there while the constructor runs.
      */
     public static QrCodeDeepLinkDetailsViewModelImpl createViewModel(
-            a_2<PetRepository> petRepositoryProvider,
-            a_2<UserRepository> userRepositoryProvider,
-            a_2<LocationProvider> locationProvider,
-            a_2<NetworkStateProvider> networkStateProvider,
-            a_2<AuthManager> authManagerProvider,
-            a_2<AnalyticsRepository> analyticsProvider
+            Provider<PetRepository> petRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<LocationProvider> locationProvider,
+            Provider<NetworkStateProvider> networkStateProvider,
+            Provider<AuthManager> authManagerProvider,
+            Provider<AnalyticsRepository> analyticsProvider
     ) {
         // 1️⃣ Create instance using its constructor
         QrCodeDeepLinkDetailsViewModelImpl vm =
@@ -81,12 +81,12 @@ public final class QrCodeDeepLinkDetailsViewModelFactory implements e_2<QrCodeDe
      * Static factory with the same result as the public constructor.
      */
     public static QrCodeDeepLinkDetailsViewModelFactory create(
-            a_2<PetRepository> petRepositoryProvider,
-            a_2<UserRepository> userRepositoryProvider,
-            a_2<LocationProvider> locationProvider,
-            a_2<NetworkStateProvider> networkStateProvider,
-            a_2<AuthManager> authManagerProvider,
-            a_2<AnalyticsRepository> analyticsProvider
+            Provider<PetRepository> petRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<LocationProvider> locationProvider,
+            Provider<NetworkStateProvider> networkStateProvider,
+            Provider<AuthManager> authManagerProvider,
+            Provider<AnalyticsRepository> analyticsProvider
     ) {
         return new QrCodeDeepLinkDetailsViewModelFactory(
                 petRepositoryProvider, userRepositoryProvider, locationProvider,

@@ -1,6 +1,6 @@
 package app.petdetails;
 
-import ay.Provider;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 

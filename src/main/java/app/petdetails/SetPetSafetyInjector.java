@@ -1,12 +1,12 @@
 package app.petdetails;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SetPetSafetyInjector {
     /**
      * Assigns the fragment's eventBus field, replacing any earlier value.
      */
-    public static void setSafetyCheck(SetPetNordaTroFragment instance, c_2 eventBus) {
+    public static void setSafetyCheck(SetPetNordaTroFragment instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 }

@@ -4,23 +4,23 @@ import analytics.AnalyticsRepository;
 
 import app.pet.data.PetRepository;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.pet.add_flow.pet_gender.PetGenderViewModel;
 
 import base.LocationHistoryInjectorHelper;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
-public final class PetGenderViewModelFactory implements e_2<PetGenderViewModel> {
+public final class PetGenderViewModelFactory implements Factory<PetGenderViewModel> {
     /**
      * Field names don't describe their contents: modelProvider supplies the repository,
      * memberInjectorProvider the analytics.
      */
-    private final a_2<PetRepository> modelProvider;
-    private final a_2<AnalyticsRepository> memberInjectorProvider;
+    private final Provider<PetRepository> modelProvider;
+    private final Provider<AnalyticsRepository> memberInjectorProvider;
 
-    public PetGenderViewModelFactory(a_2<PetRepository> provider, a_2<AnalyticsRepository> provider2) {
+    public PetGenderViewModelFactory(Provider<PetRepository> provider, Provider<AnalyticsRepository> provider2) {
         this.modelProvider = provider;
         this.memberInjectorProvider = provider2;
     }
@@ -33,7 +33,7 @@ public final class PetGenderViewModelFactory implements e_2<PetGenderViewModel> 
         return newInstance(this.modelProvider, this.memberInjectorProvider);
     }
 
-    public static PetGenderViewModel newInstance(a_2<PetRepository> provider, a_2<AnalyticsRepository> provider2) {
+    public static PetGenderViewModel newInstance(Provider<PetRepository> provider, Provider<AnalyticsRepository> provider2) {
         // Only the repository goes to the constructor; analytics is set afterwards, so the
         // constructor cannot use it.
         PetGenderViewModel petGenderViewModel = new PetGenderViewModel(provider.get());
@@ -41,7 +41,7 @@ public final class PetGenderViewModelFactory implements e_2<PetGenderViewModel> 
         return petGenderViewModel;
     }
 
-    public static PetGenderViewModelFactory create(a_2<PetRepository> provider, a_2<AnalyticsRepository> provider2) {
+    public static PetGenderViewModelFactory create(Provider<PetRepository> provider, Provider<AnalyticsRepository> provider2) {
         return new PetGenderViewModelFactory(provider, provider2);
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.binding.BeaconHolderBinding;
 
 import com.bralator.melmeno.models.PetInfo;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import ui.adapter.SelectableViewHolder;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.binding.SmallActorViewHolderBinding;
 

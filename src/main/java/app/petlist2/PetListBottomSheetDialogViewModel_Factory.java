@@ -2,27 +2,27 @@ package app.petlist2;
 
 import analytics.AnalyticsRepository;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import base.PetListBottomSheetDialogViewModelImpl_MembersInjector;
 
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Builds a new view model on every get(); nothing is cached between calls.
  */
-public final class PetListBottomSheetDialogViewModel_Factory implements e_2<PetListBottomSheetDialogViewModelImpl> {
+public final class PetListBottomSheetDialogViewModel_Factory implements Factory<PetListBottomSheetDialogViewModelImpl> {
 
-  private final a_2<AnalyticsRepository> repositoryProvider;
+  private final Provider<AnalyticsRepository> repositoryProvider;
 
-  private final a_2<MelmenoApplication> applicationProvider;
+  private final Provider<MelmenoApplication> applicationProvider;
 
   public PetListBottomSheetDialogViewModel_Factory(
-      a_2<MelmenoApplication> applicationProvider,
-      a_2<AnalyticsRepository> repositoryProvider) {
+      Provider<MelmenoApplication> applicationProvider,
+      Provider<AnalyticsRepository> repositoryProvider) {
     // Constructor parameters come application first, then repository, and callers must keep that
     // order.
     this.applicationProvider = applicationProvider;
@@ -35,14 +35,14 @@ public final class PetListBottomSheetDialogViewModel_Factory implements e_2<PetL
   }
 
   public static PetListBottomSheetDialogViewModel_Factory create(
-      a_2<MelmenoApplication> applicationProvider,
-      a_2<AnalyticsRepository> repositoryProvider) {
+      Provider<MelmenoApplication> applicationProvider,
+      Provider<AnalyticsRepository> repositoryProvider) {
     return new PetListBottomSheetDialogViewModel_Factory(applicationProvider, repositoryProvider);
   }
 
   public static PetListBottomSheetDialogViewModelImpl newInstance(
-      a_2<MelmenoApplication> applicationProvider,
-      a_2<AnalyticsRepository> repositoryProvider) {
+      Provider<MelmenoApplication> applicationProvider,
+      Provider<AnalyticsRepository> repositoryProvider) {
     // The repository is injected only after construction, so the view model's constructor body
     // cannot rely on it being set.
     PetListBottomSheetDialogViewModelImpl instance = new PetListBottomSheetDialogViewModelImpl(applicationProvider.get());

@@ -2,7 +2,7 @@ package app.petlist2;
 
 import android.view.View;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.binding.SmallActorViewHolderBinding;
 

@@ -5,7 +5,7 @@ import app.walk.data.UnitFormatter;
 
 import auth.GoogleAuthManager;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Assigns injected dependencies to {@link PetMapFragment} fields.
@@ -30,7 +30,7 @@ public final class PetMapFragmentInjector {
      * @param fragment Target fragment
      * @param picasso dependency to inject
      */
-    public static void injectHostView(PetMapFragment fragment, u_2 picasso) {
+    public static void injectHostView(PetMapFragment fragment, Picasso picasso) {
         fragment.picasso = picasso;
     }
 

@@ -21,7 +21,7 @@ import base.BaseView;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.b0_2;
-import com.mapbox.mapboxsdk.maps.o_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.bralator.melmeno.backend.dto.CoordinatesDto;
@@ -186,7 +186,7 @@ public interface PetMapViewModel extends BaseView, MapViewListener, MapStateList
      * The view model gets only a weak reference, so it does not keep the map alive, and get() may
      * return null once the map is gone.
      */
-    void attachMapView(WeakReference<o_2> mapboxMap);
+    void attachMapView(WeakReference<MapboxMap> mapboxMap);
 
     void clearSelection();
 
@@ -226,7 +226,7 @@ public interface PetMapViewModel extends BaseView, MapViewListener, MapStateList
      * Same weak-reference rule as attachMapView: the map passed here may already be cleared when
      * it is used.
      */
-    void showMarkerAt(LatLng center, WeakReference<o_2> mapboxMap);
+    void showMarkerAt(LatLng center, WeakReference<MapboxMap> mapboxMap);
 
     void selectPoi(PoiDto poi);
 

@@ -18,59 +18,59 @@ import app.walk.ActivityPermissionSource;
 import app.walk.WalkController;
 import app.walk.data.WalkRepository;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.pet_map.map.PetMapViewModelImpl;
 
 import base.LocationHistoryInjectorHelper;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 import network3.NetworkStateProvider;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Builds PetMapViewModelImpl from twenty providers: nineteen go to its constructor and the last is
  * injected afterwards.
  */
-public final class PetMapViewModelFactory implements e_2<PetMapViewModelImpl> {
+public final class PetMapViewModelFactory implements Factory<PetMapViewModelImpl> {
     /**
      * Field names don't match the types they hold; each field keeps the provider at the same
      * constructor position.
      */
-    private final a_2<MelmenoApplication> appProvider;
-    private final a_2<UserRepository> mapStyleProvider;
-    private final a_2<SocialRepository> petRepositoryProvider;
-    private final a_2<PetRepository> userSessionProvider;
-    private final a_2<PoiRepository> geoCodingProvider;
-    private final a_2<WalkController> poiRepositoryProvider;
-    private final a_2<ActivityPermissionSource> routeProvider;
-    private final a_2<WalkRepository> trackingProvider;
-    private final a_2<MobileRepository> notificationProvider;
-    private final a_2<LocationProvider> locationFormatterProvider;
-    private final a_2<NetworkStateProvider> mapLayoutProvider;
-    private final a_2<FirmwareManager> permissionProvider;
-    private final a_2<GetConversationByKeyUseCase> imageLoaderProvider;
-    private final a_2<MapSettingsRepository> reportProvider;
-    private final a_2<AppTimer> cacheProvider;
-    private final a_2<u_2> hostViewProvider;
-    private final a_2<Clock> dateFormatterProvider;
-    private final a_2<c_2> dispatcherProvider;
-    private final a_2<FeatureStore> networkProvider;
+    private final Provider<MelmenoApplication> appProvider;
+    private final Provider<UserRepository> mapStyleProvider;
+    private final Provider<SocialRepository> petRepositoryProvider;
+    private final Provider<PetRepository> userSessionProvider;
+    private final Provider<PoiRepository> geoCodingProvider;
+    private final Provider<WalkController> poiRepositoryProvider;
+    private final Provider<ActivityPermissionSource> routeProvider;
+    private final Provider<WalkRepository> trackingProvider;
+    private final Provider<MobileRepository> notificationProvider;
+    private final Provider<LocationProvider> locationFormatterProvider;
+    private final Provider<NetworkStateProvider> mapLayoutProvider;
+    private final Provider<FirmwareManager> permissionProvider;
+    private final Provider<GetConversationByKeyUseCase> imageLoaderProvider;
+    private final Provider<MapSettingsRepository> reportProvider;
+    private final Provider<AppTimer> cacheProvider;
+    private final Provider<Picasso> hostViewProvider;
+    private final Provider<Clock> dateFormatterProvider;
+    private final Provider<EventBus> dispatcherProvider;
+    private final Provider<FeatureStore> networkProvider;
     /**
      * Used for member injection only, never passed as a constructor argument.
      */
-    private final a_2<AnalyticsRepository> memberInjectorProvider;
+    private final Provider<AnalyticsRepository> memberInjectorProvider;
 
     /**
      * Argument order is the contract: get, newInstance and create must all pass the twenty
      * providers in this same order.
      */
-    public PetMapViewModelFactory(a_2<MelmenoApplication> provider, a_2<UserRepository> provider2, a_2<SocialRepository> provider3, a_2<PetRepository> provider4, a_2<PoiRepository> provider5, a_2<WalkController> provider6, a_2<ActivityPermissionSource> provider7, a_2<WalkRepository> provider8, a_2<MobileRepository> provider9, a_2<LocationProvider> provider10, a_2<NetworkStateProvider> provider11, a_2<FirmwareManager> provider12, a_2<GetConversationByKeyUseCase> provider13, a_2<MapSettingsRepository> provider14, a_2<AppTimer> provider15, a_2<u_2> provider16, a_2<Clock> provider17, a_2<c_2> provider18, a_2<FeatureStore> provider19, a_2<AnalyticsRepository> provider20) {
+    public PetMapViewModelFactory(Provider<MelmenoApplication> provider, Provider<UserRepository> provider2, Provider<SocialRepository> provider3, Provider<PetRepository> provider4, Provider<PoiRepository> provider5, Provider<WalkController> provider6, Provider<ActivityPermissionSource> provider7, Provider<WalkRepository> provider8, Provider<MobileRepository> provider9, Provider<LocationProvider> provider10, Provider<NetworkStateProvider> provider11, Provider<FirmwareManager> provider12, Provider<GetConversationByKeyUseCase> provider13, Provider<MapSettingsRepository> provider14, Provider<AppTimer> provider15, Provider<Picasso> provider16, Provider<Clock> provider17, Provider<EventBus> provider18, Provider<FeatureStore> provider19, Provider<AnalyticsRepository> provider20) {
         this.appProvider = provider;
         this.mapStyleProvider = provider2;
         this.petRepositoryProvider = provider3;
@@ -101,7 +101,7 @@ public final class PetMapViewModelFactory implements e_2<PetMapViewModelImpl> {
         return newInstance(this.appProvider, this.mapStyleProvider, this.petRepositoryProvider, this.userSessionProvider, this.geoCodingProvider, this.poiRepositoryProvider, this.routeProvider, this.trackingProvider, this.notificationProvider, this.locationFormatterProvider, this.mapLayoutProvider, this.permissionProvider, this.imageLoaderProvider, this.reportProvider, this.cacheProvider, this.hostViewProvider, this.dateFormatterProvider, this.dispatcherProvider, this.networkProvider, this.memberInjectorProvider);
     }
 
-    public static PetMapViewModelImpl newInstance(a_2<MelmenoApplication> provider, a_2<UserRepository> provider2, a_2<SocialRepository> provider3, a_2<PetRepository> provider4, a_2<PoiRepository> provider5, a_2<WalkController> provider6, a_2<ActivityPermissionSource> provider7, a_2<WalkRepository> provider8, a_2<MobileRepository> provider9, a_2<LocationProvider> provider10, a_2<NetworkStateProvider> provider11, a_2<FirmwareManager> provider12, a_2<GetConversationByKeyUseCase> provider13, a_2<MapSettingsRepository> provider14, a_2<AppTimer> provider15, a_2<u_2> provider16, a_2<Clock> provider17, a_2<c_2> provider18, a_2<FeatureStore> provider19, a_2<AnalyticsRepository> provider20) {
+    public static PetMapViewModelImpl newInstance(Provider<MelmenoApplication> provider, Provider<UserRepository> provider2, Provider<SocialRepository> provider3, Provider<PetRepository> provider4, Provider<PoiRepository> provider5, Provider<WalkController> provider6, Provider<ActivityPermissionSource> provider7, Provider<WalkRepository> provider8, Provider<MobileRepository> provider9, Provider<LocationProvider> provider10, Provider<NetworkStateProvider> provider11, Provider<FirmwareManager> provider12, Provider<GetConversationByKeyUseCase> provider13, Provider<MapSettingsRepository> provider14, Provider<AppTimer> provider15, Provider<Picasso> provider16, Provider<Clock> provider17, Provider<EventBus> provider18, Provider<FeatureStore> provider19, Provider<AnalyticsRepository> provider20) {
         // Providers are read left to right, 1 through 19, before the constructor runs; a provider
         // that throws stops creation at that point.
         PetMapViewModelImpl petMapViewModelImpl = new PetMapViewModelImpl(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get(), provider6.get(), provider7.get(), provider8.get(), provider9.get(), provider10.get(), provider11.get(), provider12.get(), provider13.get(), provider14.get(), provider15.get(), provider16.get(), provider17.get(), provider18.get(), provider19.get());
@@ -114,7 +114,7 @@ public final class PetMapViewModelFactory implements e_2<PetMapViewModelImpl> {
     /**
      * Only wraps the providers; none is read until get() is called.
      */
-    public static PetMapViewModelFactory create(a_2<MelmenoApplication> provider, a_2<UserRepository> provider2, a_2<SocialRepository> provider3, a_2<PetRepository> provider4, a_2<PoiRepository> provider5, a_2<WalkController> provider6, a_2<ActivityPermissionSource> provider7, a_2<WalkRepository> provider8, a_2<MobileRepository> provider9, a_2<LocationProvider> provider10, a_2<NetworkStateProvider> provider11, a_2<FirmwareManager> provider12, a_2<GetConversationByKeyUseCase> provider13, a_2<MapSettingsRepository> provider14, a_2<AppTimer> provider15, a_2<u_2> provider16, a_2<Clock> provider17, a_2<c_2> provider18, a_2<FeatureStore> provider19, a_2<AnalyticsRepository> provider20) {
+    public static PetMapViewModelFactory create(Provider<MelmenoApplication> provider, Provider<UserRepository> provider2, Provider<SocialRepository> provider3, Provider<PetRepository> provider4, Provider<PoiRepository> provider5, Provider<WalkController> provider6, Provider<ActivityPermissionSource> provider7, Provider<WalkRepository> provider8, Provider<MobileRepository> provider9, Provider<LocationProvider> provider10, Provider<NetworkStateProvider> provider11, Provider<FirmwareManager> provider12, Provider<GetConversationByKeyUseCase> provider13, Provider<MapSettingsRepository> provider14, Provider<AppTimer> provider15, Provider<Picasso> provider16, Provider<Clock> provider17, Provider<EventBus> provider18, Provider<FeatureStore> provider19, Provider<AnalyticsRepository> provider20) {
         return new PetMapViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20);
     }
 }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.binding.PetProfileBinding2
 import app.core2.BaseToolbarFragment
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.invite.InviteUserHostFragment
 import app.ralbevia.RalbeViaPosterFragment
 import app.pairing.success.TelraRoLink

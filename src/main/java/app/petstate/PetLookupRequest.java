@@ -1,6 +1,6 @@
 package app.petstate;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for one pet id, which is fixed at construction.
@@ -9,7 +9,7 @@ public final class PetLookupRequest {
     private final String petId;
 
     public PetLookupRequest(String petId) {
-        Intrinsics.g(petId, "petId");
+        Intrinsics.checkNotNullParameter(petId, "petId");
         this.petId = petId;
     }
 

@@ -1,6 +1,6 @@
 package app.petstate;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable: the pet id is set once and has no setter.
@@ -9,7 +9,7 @@ public final class PetRemovalRequest {
     private final String petId;
 
     public PetRemovalRequest(String petId) {
-        Intrinsics.g(petId, "petId");
+        Intrinsics.checkNotNullParameter(petId, "petId");
         this.petId = petId;
     }
 

@@ -1,6 +1,6 @@
 package app.phone;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CodeValidator {
     public static final boolean isValidCode(String code) {

@@ -9,7 +9,7 @@ import analytics.AnalyticsRepository;
 
 import app.user.UserRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import base.LocationHistoryInjectorHelper;
 

@@ -1,6 +1,6 @@
 package app.phoneverification;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberValidator {
     /**
@@ -8,7 +8,7 @@ public final class PhoneNumberValidator {
      * and number must be non-null.
      */
     public static final boolean isValid(String number) {
-        l_2.g(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
         return number.length() >= 5;
     }
 }

@@ -2,9 +2,9 @@ package app.player;
 
 import com.bralator.melmeno.social.dto.VideoDto;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import f6.s1_2;
+import com.google.android.exoplayer2.Player;
 
 /**
  * setDataSource reports its outcome as a boolean, while the other commands return nothing.
@@ -14,7 +14,7 @@ public interface VideoPlayer {
 
     long getDuration();
 
-    s1_2 getSurface();
+    Player getSurface();
 
     boolean isPlaying();
 

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import com.bralator.common.event.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.bralator.melmeno.social.dto.VideoDto
 import com.bralator.melmeno.util.video.VideoPlayerStateChangeEvent
 

@@ -1,6 +1,6 @@
 package app.poi2;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
@@ -10,16 +10,16 @@ import com.bralator.melmeno.pet_map.add_poi_details.AddPoiDetailsViewModelImpl;
 
 import base.LocationHistoryInjectorHelper;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Every get() call builds a new AddPoiDetailsViewModelImpl with nothing cached.
  */
-public final class AddPoiDetailsViewModelFactory implements e_2<AddPoiDetailsViewModelImpl> {
-   private final a_2<PoiRepository> helperProvider;
-   private final a_2<AnalyticsRepository> mapperProvider;
+public final class AddPoiDetailsViewModelFactory implements Factory<AddPoiDetailsViewModelImpl> {
+   private final Provider<PoiRepository> helperProvider;
+   private final Provider<AnalyticsRepository> mapperProvider;
 
-   public AddPoiDetailsViewModelFactory(a_2<PoiRepository> helperProvider, a_2<AnalyticsRepository> mapperProvider) {
+   public AddPoiDetailsViewModelFactory(Provider<PoiRepository> helperProvider, Provider<AnalyticsRepository> mapperProvider) {
       this.helperProvider = helperProvider;
       this.mapperProvider = mapperProvider;
    }
@@ -28,7 +28,7 @@ public final class AddPoiDetailsViewModelFactory implements e_2<AddPoiDetailsVie
     * The PoiRepository goes to the constructor. The AnalyticsRepository is passed to
     * LocationHistoryInjectorHelper.inject afterwards, which needs the built instance.
     */
-   public static AddPoiDetailsViewModelImpl createViewModel(a_2<PoiRepository> helperProvider, a_2<AnalyticsRepository> mapperProvider) {
+   public static AddPoiDetailsViewModelImpl createViewModel(Provider<PoiRepository> helperProvider, Provider<AnalyticsRepository> mapperProvider) {
       AddPoiDetailsViewModelImpl viewModel = new AddPoiDetailsViewModelImpl(helperProvider.get());
       LocationHistoryInjectorHelper.inject(viewModel, mapperProvider.get());
       return viewModel;
@@ -37,7 +37,7 @@ public final class AddPoiDetailsViewModelFactory implements e_2<AddPoiDetailsVie
    /**
     * This takes the same providers, in the same order, as the constructor.
     */
-   public static AddPoiDetailsViewModelFactory newFactory(a_2<PoiRepository> helperProvider, a_2<AnalyticsRepository> mapperProvider) {
+   public static AddPoiDetailsViewModelFactory newFactory(Provider<PoiRepository> helperProvider, Provider<AnalyticsRepository> mapperProvider) {
       return new AddPoiDetailsViewModelFactory(helperProvider, mapperProvider);
    }
 

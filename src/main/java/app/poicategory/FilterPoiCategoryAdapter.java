@@ -8,21 +8,21 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 import app.poi.filter.FilterPoiCategory;
 
 import com.bralator.melmeno.R;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-toggle list. Each category carries its own enabled flag, and the live data emits only the
@@ -30,16 +30,16 @@ import sy.l_2;
  */
 public final class FilterPoiCategoryAdapter extends RecyclerView.Adapter<FilterPoiCategoryAdapter.FilterCategoryViewHolder> {
     private final List<FilterPoiCategory> categories;
-    private final u_2 picasso;
-    private final w_2<FilterPoiCategory> selectedCategoryLiveData;
+    private final Picasso picasso;
+    private final MutableLiveData<FilterPoiCategory> selectedCategoryLiveData;
 
-    public FilterPoiCategoryAdapter(u_2 picasso, List<FilterPoiCategory> poiCategories) {
-        l_2.g(picasso, "picasso");
-        l_2.g(poiCategories, "poiCategories");
+    public FilterPoiCategoryAdapter(Picasso picasso, List<FilterPoiCategory> poiCategories) {
+        Intrinsics.checkNotNullParameter(picasso, "picasso");
+        Intrinsics.checkNotNullParameter(poiCategories, "poiCategories");
         this.picasso = picasso;
         // updateSelection calls set() on this list, so it must support replacing elements.
-        this.categories = p_2.g0((Collection) poiCategories);
-        this.selectedCategoryLiveData = new w_2<>();
+        this.categories = CollectionsKt.toMutableList((Collection) poiCategories);
+        this.selectedCategoryLiveData = new MutableLiveData<>();
     }
 
     private final void updateSelection(int position, boolean checked) {
@@ -64,15 +64,15 @@ public final class FilterPoiCategoryAdapter extends RecyclerView.Adapter<FilterP
 
         public FilterCategoryViewHolder(View view) {
             super(view);
-            l_2.g(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.filterPinsCategoryImage);
-            l_2.f(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.categoryImage = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.filterPinsCategoryName);
-            l_2.f(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.categoryName = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.filterPinsCategorySwitch);
-            l_2.f(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.categorySwitch = (Switch) findViewById3;
             // The listener is on the switch, not the row, so tapping the name or icon does not
             // toggle anything.
@@ -80,7 +80,7 @@ public final class FilterPoiCategoryAdapter extends RecyclerView.Adapter<FilterP
         }
 
         public final void bind(FilterPoiCategory poiCategory) {
-            l_2.g(poiCategory, "poiCategory");
+            Intrinsics.checkNotNullParameter(poiCategory, "poiCategory");
             this.categoryName.setText(poiCategory.getInfo().getName());
             // Binding resets the checked state from the model, so a recycled row shows its own
             // category's flag instead of the previous one.
@@ -90,7 +90,7 @@ public final class FilterPoiCategoryAdapter extends RecyclerView.Adapter<FilterP
 
         @Override
         public void onClick(View v) {
-            l_2.g(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             // The switch has already flipped when the click arrives, so isChecked() returns the
             // new value.
             FilterPoiCategoryAdapter.this.updateSelection(n(), this.categorySwitch.isChecked());
@@ -104,15 +104,15 @@ public final class FilterPoiCategoryAdapter extends RecyclerView.Adapter<FilterP
 
     @Override
     public FilterCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_pins_categories_adapter, parent, false);
-        l_2.d(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new FilterCategoryViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(FilterCategoryViewHolder holder, int position) {
-        l_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.categories.get(position));
     }
 }

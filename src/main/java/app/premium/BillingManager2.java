@@ -2,16 +2,16 @@ package app.premium;
 
 import android.app.Activity;
 
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.ProductDetails;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Billing connection and purchase launch, reporting to the listener set with setEventListener.
@@ -30,7 +30,7 @@ public interface BillingManager2 {
     /**
      * offerToken picks which offer of the given product is bought.
      */
-    void launchPurchaseFlow(f_2 productDetails, String offerToken);
+    void launchPurchaseFlow(ProductDetails productDetails, String offerToken);
 
 
     /**

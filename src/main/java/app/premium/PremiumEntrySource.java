@@ -1,7 +1,7 @@
 package app.premium;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Screens and channels that can open the premium offer.

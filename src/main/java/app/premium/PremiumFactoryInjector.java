@@ -1,6 +1,6 @@
 package app.premium;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bralator.melmeno.premium.PremiumActivity;
 
@@ -10,7 +10,7 @@ import com.bralator.melmeno.premium.PremiumActivity;
 public final class PremiumFactoryInjector {
     public static void injectFactory(
             PremiumActivity activity,
-            h0_2.b_2 viewModelFactory) {
+            ViewModelProvider.Factory viewModelFactory) {
         // Must run before the activity reads viewModelFactory.
         activity.viewModelFactory = viewModelFactory;
     }

@@ -1,6 +1,6 @@
 package app.premium;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import auth.AuthManager;
 import app.config.ConfigRepository;

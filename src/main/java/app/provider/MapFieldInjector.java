@@ -2,14 +2,14 @@ package app.provider;
 
 import app.social2.SocialRepository;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class MapFieldInjector {
 
     /**
      * Writes the field directly, after the fragment has been constructed.
      */
-    public static void setEventBus(VideoIntroFragment videoIntroFragment, c_2 eventBus) {
+    public static void setEventBus(VideoIntroFragment videoIntroFragment, EventBus eventBus) {
         videoIntroFragment.eventBus = eventBus;
     }
 

@@ -12,7 +12,7 @@ import app.social2.SocialRepository;
 
 import app.viewmodel.LocationHistoryInjectorHelper;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import zendesk.ZendeskRepository;
 
@@ -20,10 +20,10 @@ public final class SocialHashTagViewModelFactory implements Factory<SocialHashTa
 
     private final Provider<SocialRepository> contextProvider;
     private final Provider<ZendeskRepository> repositoryProvider;
-    private final Provider<c_2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<AnalyticsRepository> sessionProvider;
 
-    public SocialHashTagViewModelFactory(Provider<SocialRepository> contextProvider, Provider<ZendeskRepository> repositoryProvider, Provider<c_2> eventBusProvider, Provider<AnalyticsRepository> sessionProvider) {
+    public SocialHashTagViewModelFactory(Provider<SocialRepository> contextProvider, Provider<ZendeskRepository> repositoryProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> sessionProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.eventBusProvider = eventBusProvider;
@@ -34,7 +34,7 @@ public final class SocialHashTagViewModelFactory implements Factory<SocialHashTa
      * Builds a new view model on every call. Three dependencies go to the constructor, and each
      * provider is asked once per call.
      */
-    public static SocialHashTagViewModel newInstance(Provider<SocialRepository> contextProvider, Provider<ZendeskRepository> repositoryProvider, Provider<c_2> eventBusProvider, Provider<AnalyticsRepository> sessionProvider) {
+    public static SocialHashTagViewModel newInstance(Provider<SocialRepository> contextProvider, Provider<ZendeskRepository> repositoryProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> sessionProvider) {
         SocialHashTagViewModel instance = new SocialHashTagViewModel(
                 contextProvider.get(),
                 repositoryProvider.get(),
@@ -48,7 +48,7 @@ public final class SocialHashTagViewModelFactory implements Factory<SocialHashTa
     /**
      * Only wraps the providers; nothing is resolved until get is called.
      */
-    public static SocialHashTagViewModelFactory create(Provider<SocialRepository> contextProvider, Provider<ZendeskRepository> repositoryProvider, Provider<c_2> eventBusProvider, Provider<AnalyticsRepository> sessionProvider) {
+    public static SocialHashTagViewModelFactory create(Provider<SocialRepository> contextProvider, Provider<ZendeskRepository> repositoryProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> sessionProvider) {
         return new SocialHashTagViewModelFactory(contextProvider, repositoryProvider, eventBusProvider, sessionProvider);
     }
 

@@ -1,13 +1,13 @@
 package app.qrcodes;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 public final class QrCodeFieldInjector {
 
     /**
      * picasso stays unset on the fragment until this method runs.
      */
-    public static void injectDependency(QrCodeListFragment instance, u_2 picasso) {
+    public static void injectDependency(QrCodeListFragment instance, Picasso picasso) {
         instance.picasso = picasso;
     }
 

@@ -9,7 +9,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.qr_codes.qr_code_configuration.QrCodeConfigurationViewModelImpl
 import com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_list.QrCodeListViewModelImpl
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.binding.NameplateListBinding
 import helpers.autoClearedBinding
 import javax.inject.Inject

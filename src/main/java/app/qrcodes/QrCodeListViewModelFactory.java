@@ -1,6 +1,6 @@
 package app.qrcodes;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
@@ -9,18 +9,18 @@ import app.pet.data.PetRepository;
 
 import com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_list.QrCodeListViewModelImpl;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Each get() builds a new view model and reads both providers at that moment.
  */
-public final class QrCodeListViewModelFactory implements e_2<QrCodeListViewModelImpl> {
-  private final a_2<PetRepository> qrCodeRepositoryProvider;
+public final class QrCodeListViewModelFactory implements Factory<QrCodeListViewModelImpl> {
+  private final Provider<PetRepository> qrCodeRepositoryProvider;
 
-  private final a_2<AnalyticsRepository> trackerProvider;
+  private final Provider<AnalyticsRepository> trackerProvider;
 
-  public QrCodeListViewModelFactory(a_2<PetRepository> qrCodeRepositoryProvider,
-      a_2<AnalyticsRepository> trackerProvider) {
+  public QrCodeListViewModelFactory(Provider<PetRepository> qrCodeRepositoryProvider,
+      Provider<AnalyticsRepository> trackerProvider) {
     this.qrCodeRepositoryProvider = qrCodeRepositoryProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -31,8 +31,8 @@ public final class QrCodeListViewModelFactory implements e_2<QrCodeListViewModel
   }
 
   public static QrCodeListViewModelFactory create(
-      a_2<PetRepository> qrCodeRepositoryProvider,
-      a_2<AnalyticsRepository> trackerProvider) {
+      Provider<PetRepository> qrCodeRepositoryProvider,
+      Provider<AnalyticsRepository> trackerProvider) {
     return new QrCodeListViewModelFactory(qrCodeRepositoryProvider, trackerProvider);
   }
 
@@ -40,8 +40,8 @@ public final class QrCodeListViewModelFactory implements e_2<QrCodeListViewModel
    * The constructor takes only the repository.
    */
   public static QrCodeListViewModelImpl createViewModel(
-      a_2<PetRepository> qrCodeRepositoryProvider,
-      a_2<AnalyticsRepository> trackerProvider) {
+      Provider<PetRepository> qrCodeRepositoryProvider,
+      Provider<AnalyticsRepository> trackerProvider) {
     QrCodeListViewModelImpl instance = new QrCodeListViewModelImpl(qrCodeRepositoryProvider.get());
     // The tracker is injected after construction, so the constructor cannot use it.
     LocationHistoryInjectorHelper.injectTracker(instance, trackerProvider.get());

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.NameplateListBinding;
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;

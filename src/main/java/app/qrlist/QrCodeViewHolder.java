@@ -7,7 +7,7 @@ import app.binding.NameplateListBinding;
 import app.ui.helpers.ViewExtensionsKt;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 import qrcode.config.QrCodeType;
 
 /**

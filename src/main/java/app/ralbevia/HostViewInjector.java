@@ -1,6 +1,6 @@
 package app.ralbevia;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Assigns injected dependencies to {@link RalbeViaPosterSaveFragment} fields.
@@ -15,7 +15,7 @@ public final class HostViewInjector {
      */
     public static void injectPicasso(
             RalbeViaPosterSaveFragment fragment,
-            u_2 picasso) {
+            Picasso picasso) {
         // Plain field write with no checks; the fragment keeps whatever is passed, including null.
         fragment.picasso = picasso;
     }

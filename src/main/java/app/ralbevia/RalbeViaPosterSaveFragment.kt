@@ -14,7 +14,7 @@ import app.ui.helpers.showFullScreenImage
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost_pet_poster.RalbeViaPosterHostViewModelImpl
 import com.squareup.picasso.Callback
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
 /**

@@ -1,10 +1,10 @@
 package app.recordlist;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class CategoryAdapterInitializer extends m_2<CategoryColorAdapter> implements a_2<CategoryColorAdapter> {
+final class CategoryAdapterInitializer extends Lambda<CategoryColorAdapter> implements Function0<CategoryColorAdapter> {
     public static final CategoryAdapterInitializer INSTANCE = new CategoryAdapterInitializer();
 
     CategoryAdapterInitializer() {

@@ -11,7 +11,7 @@ import app.binding.MedicalRecordCategoryItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per color string; the list starts empty, so nothing shows until submitColors runs.
@@ -29,7 +29,7 @@ public final class CategoryColorAdapter extends RecyclerView.h_2<ColorBinder> {
 
     @Override
     public void t(ColorBinder holder, int position) {
-        l_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bindColor(colorNames.get(position), position);
     }
 
@@ -40,7 +40,7 @@ public final class CategoryColorAdapter extends RecyclerView.h_2<ColorBinder> {
 
     @SuppressLint("NotifyDataSetChanged")
     public void submitColors(List<String> categoryColors) {
-        l_2.g(categoryColors, "categoryColors");
+        Intrinsics.checkNotNullParameter(categoryColors, "categoryColors");
 
         // Copies the given colors; later changes to the caller's list do not reach the adapter.
         this.colorNames.clear();

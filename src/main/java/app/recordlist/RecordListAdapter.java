@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.MedicalRecordListItemBinding;
 import app.binding.MedicalRecordSectionBinding;
 
-import dy.n_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import recycler.BaseViewHolder;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.medical_records.ListItemType;
 import ui.medical_records.MedicalRecordListItem;
@@ -69,7 +69,7 @@ public final class RecordListAdapter extends RecyclerView.h_2<BaseViewHolder<?, 
                 break;
             }
             default: {
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -81,7 +81,7 @@ public final class RecordListAdapter extends RecyclerView.h_2<BaseViewHolder<?, 
     public BaseViewHolder<?, ?> v(ViewGroup parent, int viewType) {
         BaseViewHolder<?, ?> holder;
 
-        l_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Any view type other than SECTION_VIEW_TYPE gets a record holder, so a new type needs its
         // own branch here.
@@ -90,14 +90,14 @@ public final class RecordListAdapter extends RecyclerView.h_2<BaseViewHolder<?, 
                     LayoutInflater.from(parent.getContext()),
                     parent,
                     false);
-            l_2.f(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             holder = new SectionViewHolder(binding);
         } else {
             MedicalRecordListItemBinding binding = MedicalRecordListItemBinding.inflate(
                     LayoutInflater.from(parent.getContext()),
                     parent,
                     false);
-            l_2.f(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             holder = new RecordViewHolder(binding, clickListener);
         }
 
@@ -108,7 +108,7 @@ public final class RecordListAdapter extends RecyclerView.h_2<BaseViewHolder<?, 
     public void t(BaseViewHolder<?, ?> holder, int position) {
         RecordViewHolder viewHolder;
         SectionViewHolder viewHolder2;
-        l_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ListItemType type = items.get(position).getType();
 
         switch (type) {
@@ -145,7 +145,7 @@ public final class RecordListAdapter extends RecyclerView.h_2<BaseViewHolder<?, 
      */
     @SuppressLint("NotifyDataSetChanged")
     public void submitItems(List<TypedBinding> list) {
-        l_2.g(list, "newData");
+        Intrinsics.checkNotNullParameter(list, "newData");
         items.clear();
         items.addAll(list);
 
@@ -159,7 +159,7 @@ public final class RecordListAdapter extends RecyclerView.h_2<BaseViewHolder<?, 
      * @param position position of the item to replace in the list
      */
     public void replaceItem(TypedBinding item, int position) {
-        l_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Throws IndexOutOfBoundsException unless 0 <= position < item count; the item count
         // itself never changes here.
         items.set(position, item);

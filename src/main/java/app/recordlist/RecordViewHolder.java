@@ -6,12 +6,12 @@ import android.widget.CompoundButton;
 import app.binding.MedicalRecordListItemBinding;
 import app.location2.TimeFormatter;
 
-import dy.i_2;
-import dy.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import recycler.BaseViewHolder;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.medical_records.MedicalRecordListItem;
 
@@ -21,7 +21,7 @@ import ui.medical_records.MedicalRecordListItem;
 public final class RecordViewHolder extends BaseViewHolder<MedicalRecordListItem,
         RecordClickListener> {
     private final MedicalRecordListItemBinding binding;
-    private final i_2<CategoryColorAdapter> categoryAdapterLazy;
+    private final Lazy<CategoryColorAdapter> categoryAdapterLazy;
 
     /**
      * @param binding       visuals
@@ -29,9 +29,9 @@ public final class RecordViewHolder extends BaseViewHolder<MedicalRecordListItem
      */
     public RecordViewHolder(MedicalRecordListItemBinding binding, RecordClickListener clickListener) {
         super(binding, clickListener);
-        l_2.g(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
-        categoryAdapterLazy = j_2.b(CategoryAdapterInitializer.INSTANCE);
+        categoryAdapterLazy = LazyKt.lazy(CategoryAdapterInitializer.INSTANCE);
 
         // Listeners read item at click time, so they act on the record bound last, not the one
         // present at construction.

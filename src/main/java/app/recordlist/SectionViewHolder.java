@@ -8,7 +8,7 @@ import com.bralator.melmeno.R;
 
 import recycler.BaseViewHolder;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.medical_records.MonthHeader;
 
@@ -24,7 +24,7 @@ public final class SectionViewHolder extends BaseViewHolder<MonthHeader, Object>
     public SectionViewHolder(MedicalRecordSectionBinding binding) {
         // Section headers take no click listener.
         super(binding, null);
-        l_2.g(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -42,7 +42,7 @@ public final class SectionViewHolder extends BaseViewHolder<MonthHeader, Object>
         if (sectionNumber == 1){
             string = this.u.getContext().getString(
                     R.string.MEDICAL_DOCUMENTS_LIST_SECTION_WHEN_VISITS);
-            l_2.d(string);
+            Intrinsics.checkNotNull(string);
         } else {
             Context context = this.u.getContext();
             int i = R.string.MEDICAL_DOCUMENTS_LIST_SECTION_WHEN_MULTI_VISITS;

@@ -18,7 +18,7 @@ import barcode.scanner.BarcodeScanning;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public final class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
                 return;
             }
 
-            Barcode barcode = (Barcode) p_2.J(barcodes);
+            Barcode barcode = (Barcode) CollectionsKt.first(barcodes);
 
             // 3. Check if the barcode was detected in the detection area
             Rect boxInPreview = barcode == null ? null : barcode.getBoundingBox();

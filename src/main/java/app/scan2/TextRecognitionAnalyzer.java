@@ -18,7 +18,7 @@ import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
-import dy.o_2;
+import kotlin.Pair;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class TextRecognitionAnalyzer implements ImageAnalysis.Analyzer {
      * These are percentages trimmed from the frame, half from each side, not kept. The rotation
      * decides which axis gets which value.
      */
-    private o_2<Integer, Integer> cropSize = new o_2<>(88, 15);
+    private Pair<Integer, Integer> cropSize = new Pair<>(88, 15);
 
     public TextRecognitionAnalyzer(Function1<? super String, Unit> textRecognized) {
         this.textCallback = (Function1<String, Unit>) textRecognized;
@@ -68,7 +68,7 @@ public final class TextRecognitionAnalyzer implements ImageAnalysis.Analyzer {
         if (ratio > 3) {
             int width = cropSize.c();
             int height = cropSize.d();
-            cropSize = new o_2<>(width / 2, height);
+            cropSize = new Pair<>(width / 2, height);
         }
 
         if (cropSize == null) return;
@@ -78,13 +78,13 @@ public final class TextRecognitionAnalyzer implements ImageAnalysis.Analyzer {
 
         // If the orientation has changed, adjust the crop area
         // accordingly.
-        final o_2<Float, Float> orientedRatio;
+        final Pair<Float, Float> orientedRatio;
         // At 90 on 640x480 the insets are 281 and 36, which leaves Rect(281, 36, 359, 444), a tall
         // narrow strip.
         if (rotationDegrees == 90 || rotationDegrees == 270) {
-            orientedRatio = new o_2<>(width / 100f, height / 100f);
+            orientedRatio = new Pair<>(width / 100f, height / 100f);
         } else {
-            orientedRatio = new o_2<>(height / 100f, width / 100f);
+            orientedRatio = new Pair<>(height / 100f, width / 100f);
         }
 
         // Multiply the crop pane percentage by the dimensions of the

@@ -2,9 +2,9 @@ package app.search;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SearchResultInjector {
     /**

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core2.BaseActionFragment
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.search.results.SearchResultsAdapter
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
@@ -17,7 +17,7 @@ import com.bralator.melmeno.search.results.ui.fragment.SearchResultListViewModel
 import com.bralator.melmeno.social.ui.activity.HashTagActivity
 import com.bralator.melmeno.social.ui.activity.PetProfileActivity
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
 /**

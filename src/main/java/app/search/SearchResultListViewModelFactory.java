@@ -16,7 +16,7 @@ import com.bralator.melmeno.search.results.ui.fragment.SearchResultListViewModel
 
 import base.LocationHistoryInjectorHelper;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() builds a new view model from five providers, four for the constructor and one for

@@ -66,7 +66,7 @@ class SearchHomeFragment : BaseActionFragment(R.layout.search_home_fragment), Se
      * Enables communication between SearchView and active tab content.
      */
     @Inject
-    lateinit var eventBus: tz.c_2
+    lateinit var eventBus: org.greenrobot.eventbus.EventBus
 
     /**
      * ViewBinding instance with automatic lifecycle cleanup.

@@ -2,7 +2,7 @@ package app.searchtabs;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SearchTabsInjector {
 

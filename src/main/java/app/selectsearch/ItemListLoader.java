@@ -1,6 +1,6 @@
 package app.selectsearch;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,6 +15,6 @@ public class ItemListLoader {
      * Returns directly without suspending; the continuation is never used.
      */
     public Object loadItems(Continuation<? super List<? extends SelectableItem>> continuation) {
-        return p_2.k();
+        return CollectionsKt.emptyList();
     }
 }

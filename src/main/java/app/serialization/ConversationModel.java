@@ -6,7 +6,7 @@ import com.bralator.melmeno.direct_messaging.domain.model.ConversationDto;
 
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the participants list can change, and only by its holder, because it is stored and returned
@@ -29,10 +29,10 @@ public final class ConversationModel {
      * timestamp is a boxed Long so a missing value can be null.
      */
     public ConversationModel(String id, String typeId, String lastMessage, Long lastMessageTimestamp, List<SmallUser> participants, boolean unread, PetVisibility type, String title, String conversationImage, boolean muted) {
-        l_2.g(id, "id");
-        l_2.g(participants, "participants");
-        l_2.g(type, "type");
-        l_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(participants, "participants");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.typeId = typeId;
         this.lastMessage = lastMessage;
@@ -50,7 +50,7 @@ public final class ConversationModel {
      * the dto's values too.
      */
     public ConversationModel(ConversationDto convo) {
-        l_2.g(convo, "dto");
+        Intrinsics.checkNotNullParameter(convo, "dto");
         this(convo.getId(), convo.getTypeId(), convo.getLastMessage(), convo.getLastMessageTimestamp(), convo.getParticipants(), convo.getUnread(), convo.getType(), convo.getTitle(), convo.getConversationImage(), convo.getMuted());
     }
 

@@ -3,7 +3,7 @@ package app.serialization;
 import com.bralator.common.models.SmallUser;
 import com.bralator.melmeno.direct_messaging.domain.model.MessageDto;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * read is the only mutable field, changed through setRead. Everything else is fixed at
@@ -26,10 +26,10 @@ public final class MessageModel {
      * userImageUrl may be null.
      */
     public MessageModel(String id, String conversationId, SmallUser user, String message, String imageUrl, String linkUrl, long timestamp, boolean read, String userImageUrl, String authorUserId) {
-        l_2.g(id, "id");
-        l_2.g(conversationId, "conversationId");
-        l_2.g(user, "user");
-        l_2.g(authorUserId, "authorUserId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(authorUserId, "authorUserId");
         this.id = id;
         this.conversationId = conversationId;
         this.user = user;
@@ -47,8 +47,8 @@ public final class MessageModel {
      * so it must be non-null. A null user id becomes "", so authorUserId always passes its check.
      */
     public MessageModel(MessageDto message, String conversationId) {
-        l_2.g(message, "dto");
-        l_2.g(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(message, "dto");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         this(message.getId(), conversationId, message.getUser(), message.getMessage(), message.getImageUrl(), message.getLinkUrl(), message.getTs(), message.getRead(), message.getUser().getImageUrl(), message.getUser().getId() == null ? "" : message.getUser().getId());
     }
 

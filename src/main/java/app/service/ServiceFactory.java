@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core2.CoroutineDispatchers;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.settings.Settings;
 

@@ -2,9 +2,9 @@ package app.session;
 
 import app.context.AppContext;
 
-import social.platform.v_2;
+import com.facebook.login.LoginManager;
 
-import m4.f0_2;
+import com.facebook.FacebookSdk;
 
 public class SessionUtils {
 
@@ -13,12 +13,12 @@ public class SessionUtils {
      * Passes the application context from AppContext, so callers need none.
      */
     public static void resetSessionState() {
-        f0_2.L(AppContext.get());
+        FacebookSdk.sdkInitialize(AppContext.get());
     }
 
 
     public static void disconnectRealtime() {
-        v_2.i().n();
+        LoginManager.getInstance().n();
     }
 
 }

@@ -23,7 +23,7 @@ import com.bralator.melmeno.view.settings.CaretakingAlertsActivity
 import com.bralator.melmeno.view.settings.ManageNotificationsActivity
 import com.bralator.melmeno.view.settings.presentation.SettingsViewModelImpl
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
-import app.image.u_2
+import com.squareup.picasso.Picasso
 import helpers.autoClearedBinding
 import app.dialog.InfoActionCallback
 import infodialog.showInfoAction
@@ -37,7 +37,7 @@ public class SettingsFragment : BaseFragment<SettingsView>(R.layout.settings_fra
     private val binding by autoClearedBinding(SettingsFragmentBinding::bind)
 
     @Inject
-    internal lateinit var picasso: u_2
+    internal lateinit var picasso: Picasso
 
     /**
      * Built on first use in onViewCreated, because it needs viewModel, which can only be resolved

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 public final class SettingsInjector {
     /**

@@ -8,7 +8,7 @@ import app.premium.BillingManager2;
 
 import analytics.AnalyticsRepository;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import auth.AuthManager;
 

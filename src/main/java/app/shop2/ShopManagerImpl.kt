@@ -38,9 +38,9 @@ import shop.products.ShopProductMapper
 import shop.products.ShopProductVariant
 import branenia.MutationResult
 import branenia.ShopifyResult
-import bw.e_2
-import app.net.d_2
-import app.net.s
+import com.shopify.graphql.support.ID
+import app.net.CreditCard
+import app.net.Storefront
 import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.model.ConfirmOrderDto
 import java.util.UUID
@@ -97,7 +97,7 @@ class ShopManagerImpl(
         onSuccess: () -> Unit,
         onError: (ErrorMessage) -> Unit,
     ) {
-        val item = s.n1_2(quantity, e_2(merchandiseId)).apply {
+        val item = Storefront.CheckoutLineItemInput(quantity, ID(merchandiseId)).apply {
             attributes?.let { b(buildAttributes(it)) }
         }
         val newCheckoutId = state.getCheckout().m()
@@ -127,10 +127,10 @@ class ShopManagerImpl(
         onSuccess: () -> Unit,
         onError: (ErrorMessage) -> Unit,
     ) {
-        val item = s.n1_2(quantity, e_2(merchandiseId)).apply {
+        val item = Storefront.CheckoutLineItemInput(quantity, ID(merchandiseId)).apply {
             attributes?.let { b(buildAttributes(it)) }
         }
-        val checkoutInput = s.i0_2().apply {
+        val checkoutInput = Storefront.CheckoutCreateInput().apply {
             d(arrayListOf(item))
             b(true)
             // The user lookup runs while the input is built. If it fails, the checkout is created
@@ -173,11 +173,11 @@ class ShopManagerImpl(
      * Always exactly three attributes, keyed "type", "theme" and "qrlines", in that order. The
      * type is sent as its toString form.
      */
-    private fun buildAttributes(attributes: PatternSpec): List<s.j_2> {
-        val attributeList = ArrayList<s.j_2>()
-        attributeList.add(s.j_2("type", attributes.type().toString()))
-        attributeList.add(s.j_2("theme", attributes.theme()))
-        attributeList.add(s.j_2("qrlines", attributes.qrLines()))
+    private fun buildAttributes(attributes: PatternSpec): List<Storefront.AttributeInput> {
+        val attributeList = ArrayList<Storefront.AttributeInput>()
+        attributeList.add(Storefront.AttributeInput("type", attributes.type().toString()))
+        attributeList.add(Storefront.AttributeInput("theme", attributes.theme()))
+        attributeList.add(Storefront.AttributeInput("qrlines", attributes.qrLines()))
         return attributeList
     }
 
@@ -205,7 +205,7 @@ class ShopManagerImpl(
      * the same errors.
      */
     override suspend fun confirmPayment(
-        paymentId: e_2,
+        paymentId: ID,
         scope: CoroutineScope,
         onSuccess: (ConfirmOrderDto) -> Unit,
         onError: (ErrorMessage) -> Unit,
@@ -221,7 +221,7 @@ class ShopManagerImpl(
 
     override suspend fun fetchPaymentSession(
         scope: CoroutineScope,
-        onSuccess: (e_2) -> Unit,
+        onSuccess: (ID) -> Unit,
         onError: (ErrorMessage) -> Unit,
     ) {
         // All four values must be present, or the call fails with the generic error and sends
@@ -236,7 +236,7 @@ class ShopManagerImpl(
             // A new random UUID is made on every call, so two calls never send the same value in
             // this position.
             val random = UUID.randomUUID().toString()
-            val paymentInput = s.y2_2(
+            val paymentInput = Storefront.CreditCardPaymentInputV2(
                 amount,
                 random,
                 deliveryLine,
@@ -279,10 +279,10 @@ class ShopManagerImpl(
         onError: (ErrorMessage) -> Unit,
     ) {
         // Without a checkout id, nothing is sent and no callback runs.
-        val cartItem = s.q1_2()
-        cartItem.c(e_2(checkoutState?.getVariantLabel(type)
+        val cartItem = Storefront.CheckoutLineItemUpdateInput()
+        cartItem.c(ID(checkoutState?.getVariantLabel(type)
         ))
-        cartItem.e(e_2(type))
+        cartItem.e(ID(type))
         cartItem.d(quantity)
         checkoutState?.getCheckout()?.m()?.let { checkoutId ->
             ChangeProductQuantityMutation(context, checkoutId, cartItem).execute(scope) { result ->
@@ -414,7 +414,7 @@ class ShopManagerImpl(
     }
 
     override suspend fun updateShipping(
-        shippingRate: s.p9_2,
+        shippingRate: Storefront.ShippingRate,
         scope: CoroutineScope,
         onSuccess: () -> Unit,
         onError: (ErrorMessage) -> Unit,
@@ -488,7 +488,7 @@ class ShopManagerImpl(
      */
     override suspend fun addItemWithVariant(
         scope: CoroutineScope,
-        lineItemId: e_2,
+        lineItemId: ID,
         variantId: String,
         quantity: Int,
         attributes: PatternSpec?,
@@ -499,9 +499,9 @@ class ShopManagerImpl(
             val lineItem = checkout.n()?.j()
                 ?.findLast { it.j().k() == lineItemId }?.j()
             if (lineItem != null) {
-                val item = s.q1_2()
+                val item = Storefront.CheckoutLineItemUpdateInput()
                 item.c(lineItem.k())
-                item.e(e_2(variantId))
+                item.e(ID(variantId))
                 item.d(quantity)
                 // The line's attributes are sent only when a PatternSpec is given.
                 if (attributes != null) {
@@ -538,7 +538,7 @@ class ShopManagerImpl(
      */
     override suspend fun loadShipping(
         scope: CoroutineScope,
-        onSuccess: (s.p9_2) -> Unit,
+        onSuccess: (Storefront.ShippingRate) -> Unit,
         onError: (ErrorMessage) -> Unit,
     ) {
         checkoutState?.let { state ->
@@ -547,10 +547,10 @@ class ShopManagerImpl(
                 if (result is ShopifyResult.Success) {
                     val root = result.data.data
                     if (root != null) {
-                        // If the root node is not s.v_2, rates becomes null and the caller gets
+                        // If the root node is not Storefront.Checkout, rates becomes null and the caller gets
                         // NoShippingRates.
                         val rates =
-                            (root.j() as? s.v_2)?.j()?.k()
+                            (root.j() as? Storefront.Checkout)?.j()?.k()
                         if (!rates.isNullOrEmpty()) {
                             onSuccess(rates.first())
                         } else {
@@ -574,7 +574,7 @@ class ShopManagerImpl(
     ) {
         // The given variantId is mapped through getVariantLabel before it is sent.
         checkoutState?.getCheckout()?.m()?.let { checkoutId ->
-            val variantGlobalId = e_2(checkoutState?.getVariantLabel(variantId))
+            val variantGlobalId = ID(checkoutState?.getVariantLabel(variantId))
             RemoveVariantCheckoutMutation(
                 context, variantGlobalId, checkoutId
             ).execute(scope) { result ->
@@ -594,7 +594,7 @@ class ShopManagerImpl(
      * Needs shopId from a successful loadCartItems. Without it, neither callback is invoked.
      */
     override suspend fun vaultCreditCard(
-        creditCard: d_2,
+        creditCard: CreditCard,
         cardData: CreditCardData,
         scope: CoroutineScope,
         onSuccess: () -> Unit,
@@ -660,7 +660,7 @@ class ShopManagerImpl(
     ) {
         // Returns without invoking either callback when there is no checkout.
         val state = checkoutState ?: return
-        val shippingAddressInput = s.g5_2().apply {
+        val shippingAddressInput = Storefront.MailingAddressInput().apply {
             g(shippingAddress.firstName())
             h(shippingAddress.lastName())
             // The phone number is added only when the user lookup succeeds.
@@ -784,7 +784,7 @@ class ShopManagerImpl(
 
     /**
      * Each call ends in exactly one callback. The handled flag routes every path not covered
-     * below, such as a node that is not s.z6_2 or a null checkoutState, to the completion error.
+     * below, such as a node that is not Storefront.Payment or a null checkoutState, to the completion error.
      */
     private fun handleConfirmResult(
         result: ShopifyResult.Success,
@@ -793,7 +793,7 @@ class ShopManagerImpl(
     ) {
         val payload = result.data.data
         var handled = false
-        val paymentNode = payload?.j() as? s.z6_2
+        val paymentNode = payload?.j() as? Storefront.Payment
         if (paymentNode != null) {
             val paymentError = paymentNode.j()
             // A non-null value here is passed to the caller as the error text and stops the order

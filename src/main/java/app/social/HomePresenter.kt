@@ -50,7 +50,7 @@ import googleauth.GoogleAuthListener
 import googleauth.GoogleAuthManager
 import home2.ScanState
 import home2.ScanStateListener
-import iz.e_2
+import org.altbeacon.beacon.Beacon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -519,7 +519,7 @@ class HomePresenter(
      * @param beacon the detected beacon
      * @return the pet or null when the beacon is unknown
      */
-    fun findPetForBeacon(beacon: e_2): Pet? {
+    fun findPetForBeacon(beacon: Beacon): Pet? {
         val beaconKey = formatKey(beacon.k().u(), beacon.l().u())
         return petsByBeaconKey[beaconKey]
     }

@@ -1,7 +1,7 @@
 package app.social2
 
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto
-import z00.b0_2
+import retrofit2.Response
 
 public class ActivateBadgeContinuation(source: SocialRemoteDataSource, id: String) {
     private val source: SocialRemoteDataSource
@@ -16,7 +16,7 @@ public class ActivateBadgeContinuation(source: SocialRemoteDataSource, id: Strin
     /**
      * Each call sends a new activation request; the badge id is fixed at construction.
      */
-    public suspend operator fun invoke(): b0_2<BadgeDetailsDto> {
+    public suspend operator fun invoke(): Response<BadgeDetailsDto> {
         return getSocialRestService(source).get()
             .activateBadge(id)
     }

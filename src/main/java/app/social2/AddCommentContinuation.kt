@@ -2,7 +2,7 @@ package app.social2
 
 import com.bralator.melmeno.social.dto.CommentDetailsDto
 import com.bralator.melmeno.social.dto.CommentDto
-import z00.b0_2
+import retrofit2.Response
 
 public class AddCommentContinuation(
     source: SocialRemoteDataSource,
@@ -25,7 +25,7 @@ public class AddCommentContinuation(
      * The constructor's id is sent as postId, so callers pass the post's id here; the comment goes
      * as newComment.
      */
-    public suspend operator fun invoke(): b0_2<CommentDetailsDto> {
+    public suspend operator fun invoke(): Response<CommentDetailsDto> {
         return getSocialRestService(source).get()
             .addComment(
                 postId = id,

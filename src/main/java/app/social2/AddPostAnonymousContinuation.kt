@@ -2,7 +2,7 @@ package app.social2
 
 import com.bralator.melmeno.social.dto.FeedItemDto
 import com.bralator.melmeno.social.dto.NewPostDto
-import z00.b0_2
+import retrofit2.Response
 
 public class AddPostAnonymousContinuation(source: SocialRemoteDataSource, dto: NewPostDto) {
     private val source: SocialRemoteDataSource
@@ -18,7 +18,7 @@ public class AddPostAnonymousContinuation(source: SocialRemoteDataSource, dto: N
      * Same createPost call as AddPostContinuation, but it goes through
      * getSocialAnonymousRestService instead of getSocialRestService.
      */
-    public suspend operator fun invoke(): b0_2<FeedItemDto> {
+    public suspend operator fun invoke(): Response<FeedItemDto> {
         return getSocialAnonymousRestService(source).get().createPost(dto)
     }
 }

@@ -2,7 +2,7 @@ package app.social2
 
 import com.bralator.melmeno.social.dto.FeedItemDto
 import com.bralator.melmeno.social.dto.NewPostDto
-import z00.b0_2
+import retrofit2.Response
 
 public class AddPostContinuation(source: SocialRemoteDataSource, dto: NewPostDto) {
     private val source: SocialRemoteDataSource
@@ -18,7 +18,7 @@ public class AddPostContinuation(source: SocialRemoteDataSource, dto: NewPostDto
      * Uses getSocialRestService, not the anonymous service that AddPostAnonymousContinuation posts
      * the same dto through.
      */
-    public suspend operator fun invoke(): b0_2<FeedItemDto> {
+    public suspend operator fun invoke(): Response<FeedItemDto> {
         return getSocialRestService(source).get().createPost(dto)
     }
 }

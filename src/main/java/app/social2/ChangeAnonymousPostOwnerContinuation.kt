@@ -1,7 +1,7 @@
 package app.social2
 
 import com.bralator.melmeno.social.dto.FeedItemDto
-import z00.b0_2
+import retrofit2.Response
 
 public class ChangeAnonymousPostOwnerContinuation(source: SocialRemoteDataSource, id: String) {
     private val source: SocialRemoteDataSource
@@ -16,7 +16,7 @@ public class ChangeAnonymousPostOwnerContinuation(source: SocialRemoteDataSource
     /**
      * Uses getSocialRestService, not the anonymous one; id is the only argument to setPostOwner.
      */
-    public suspend operator fun invoke(): b0_2<FeedItemDto> {
+    public suspend operator fun invoke(): Response<FeedItemDto> {
         return getSocialRestService(source).get().setPostOwner(id)
     }
 }

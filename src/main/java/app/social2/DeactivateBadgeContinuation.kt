@@ -1,7 +1,7 @@
 package app.social2
 
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto
-import z00.b0_2
+import retrofit2.Response
 
 public class DeactivateBadgeContinuation(source: SocialRemoteDataSource, id: String) {
     private val source: SocialRemoteDataSource
@@ -17,7 +17,7 @@ public class DeactivateBadgeContinuation(source: SocialRemoteDataSource, id: Str
      * Counterpart of ActivateBadgeContinuation: it takes the same kind of badge id and also yields
      * a BadgeDetailsDto.
      */
-    public suspend operator fun invoke(): b0_2<BadgeDetailsDto> {
+    public suspend operator fun invoke(): Response<BadgeDetailsDto> {
         return getSocialRestService(source).get()
             .deactivateBadge(id)
     }

@@ -1,6 +1,6 @@
 package app.social2
 
-import z00.b0_2
+import retrofit2.Response
 
 public class DeleteCommentContinuation(
     source: SocialRemoteDataSource,
@@ -19,7 +19,7 @@ public class DeleteCommentContinuation(
         this.commentId = commentId
     }
 
-    public suspend operator fun invoke(): b0_2<Unit> {
+    public suspend operator fun invoke(): Response<Unit> {
         // Both ids are Strings, so they are passed by name; swapping postId and commentId would
         // still compile.
         return getSocialRestService(source).get()

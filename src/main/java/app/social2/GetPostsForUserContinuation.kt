@@ -2,7 +2,7 @@ package app.social2
 
 import com.bralator.melmeno.social.dto.FeedStreamDto
 import com.bralator.melmeno.social.dto.UserPostsRequestDto
-import z00.b0_2
+import retrofit2.Response
 
 public class GetPostsForUserContinuation(source: SocialRemoteDataSource, dto: UserPostsRequestDto) {
     private val source: SocialRemoteDataSource
@@ -18,7 +18,7 @@ public class GetPostsForUserContinuation(source: SocialRemoteDataSource, dto: Us
      * The whole request dto goes to searchUserPosts unchanged, and the service is fetched again on
      * every call.
      */
-    public suspend operator fun invoke(): b0_2<FeedStreamDto> {
+    public suspend operator fun invoke(): Response<FeedStreamDto> {
         return getSocialRestService(source).get().searchUserPosts(
             dto = dto
         )

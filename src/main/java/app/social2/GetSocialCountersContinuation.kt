@@ -1,7 +1,7 @@
 package app.social2
 
 import com.bralator.melmeno.social.dto.FollowCountDetailsDto
-import z00.b0_2
+import retrofit2.Response
 
 public class GetSocialCountersContinuation(source: SocialRemoteDataSource, id: String) {
     private val source: SocialRemoteDataSource
@@ -16,7 +16,7 @@ public class GetSocialCountersContinuation(source: SocialRemoteDataSource, id: S
     /**
      * Fetches follow counts for id, looking up the service afresh on every invoke.
      */
-    public suspend operator fun invoke(): b0_2<FollowCountDetailsDto> {
+    public suspend operator fun invoke(): Response<FollowCountDetailsDto> {
         return getSocialRestService(source).get()
             .getFollowCount(id)
     }

@@ -2,7 +2,7 @@ package app.social2
 
 import com.bralator.melmeno.backend.dto.ListOfDtos
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto
-import z00.b0_2
+import retrofit2.Response
 
 public class GetUserBadgeListContinuation(source: SocialRemoteDataSource, id: String) {
     private val source: SocialRemoteDataSource
@@ -18,7 +18,7 @@ public class GetUserBadgeListContinuation(source: SocialRemoteDataSource, id: St
      * The result is a ListOfDtos of badges for id, unlike the single-badge activate and deactivate
      * calls.
      */
-    public suspend operator fun invoke(): b0_2<ListOfDtos<BadgeDetailsDto>> {
+    public suspend operator fun invoke(): Response<ListOfDtos<BadgeDetailsDto>> {
         return getSocialRestService(source).get()
             .getUserBadges(id)
     }

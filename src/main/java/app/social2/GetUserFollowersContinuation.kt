@@ -1,7 +1,7 @@
 package app.social2
 
 import com.bralator.melmeno.user_list.UserFollowersResponseDto
-import z00.b0_2
+import retrofit2.Response
 
 public class GetUserFollowersContinuation(source: SocialRemoteDataSource, id: String) {
     private val source: SocialRemoteDataSource
@@ -16,7 +16,7 @@ public class GetUserFollowersContinuation(source: SocialRemoteDataSource, id: St
     /**
      * Followers of id are fetched on each invoke; nothing is cached here.
      */
-    public suspend operator fun invoke(): b0_2<UserFollowersResponseDto> {
+    public suspend operator fun invoke(): Response<UserFollowersResponseDto> {
         return getSocialRestService(source).get()
             .getFollowers(id)
     }

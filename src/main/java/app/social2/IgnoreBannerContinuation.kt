@@ -1,6 +1,6 @@
 package app.social2
 
-import z00.b0_2
+import retrofit2.Response
 
 public class IgnoreBannerContinuation(source: SocialRemoteDataSource, id: String) {
     private val source: SocialRemoteDataSource
@@ -15,7 +15,7 @@ public class IgnoreBannerContinuation(source: SocialRemoteDataSource, id: String
     /**
      * The response carries no payload (Unit); id is passed straight to ignoreBanner.
      */
-    public suspend operator fun invoke(): b0_2<Unit> {
+    public suspend operator fun invoke(): Response<Unit> {
         return getSocialRestService(source).get().ignoreBanner(id)
     }
 }

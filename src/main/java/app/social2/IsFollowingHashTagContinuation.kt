@@ -1,7 +1,7 @@
 package app.social2
 
 import com.bralator.melmeno.social.dto.HashTagDetailsDto
-import z00.b0_2
+import retrofit2.Response
 
 public class IsFollowingHashTagContinuation(source: SocialRemoteDataSource, id: String) {
     private val source: SocialRemoteDataSource
@@ -17,7 +17,7 @@ public class IsFollowingHashTagContinuation(source: SocialRemoteDataSource, id: 
      * The answer arrives as a HashTagDetailsDto rather than a Boolean; id goes straight to
      * getHashtagFollowing.
      */
-    public suspend operator fun invoke(): b0_2<HashTagDetailsDto> {
+    public suspend operator fun invoke(): Response<HashTagDetailsDto> {
         return getSocialRestService(source).get()
             .getHashtagFollowing(id)
     }

@@ -30,7 +30,7 @@ import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto
 import kotlinx.coroutines.withContext
 import social.api.NewPostApi
 import social.api.SocialApi
-import vw.Provider
+import javax.inject.Provider
 
 /**
  * Each method switches dispatcher, then runs one endpoint inside backendRequestHandler.call, so

@@ -1,7 +1,7 @@
 package app.support;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NONE is what SupportActionParser returns for names it does not recognise.
@@ -11,9 +11,9 @@ public enum SupportAction {
     BUY_PRO,
     NONE;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<SupportAction> getEntries() {
+    public static EnumEntries<SupportAction> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package app.support;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupportActionParser {
     /**
@@ -8,7 +8,7 @@ public final class SupportActionParser {
      * throwing.
      */
     public static final SupportAction parse(String name) {
-        l_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         try {
             return SupportAction.valueOf(name);
         } catch (IllegalArgumentException e) {

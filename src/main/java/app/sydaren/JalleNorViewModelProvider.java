@@ -29,7 +29,7 @@ import app.di.provider.ImageRepository;
 
 import dagger.internal.Factory;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.user.UserRepository;
 
@@ -76,7 +76,7 @@ public final class JalleNorViewModelProvider implements Factory<JalleNorViewMode
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<ov.a_2> zendeskRepositoryProvider;
+  private final Provider<zendesk.ZendeskRepository> zendeskRepositoryProvider;
 
   private final Provider<MelmenoApplication> applicationProvider;
 
@@ -109,7 +109,7 @@ public final class JalleNorViewModelProvider implements Factory<JalleNorViewMode
       Provider<UrlPreviewHelper> urlPreviewHelperProvider,
       Provider<EventBus> eventBusProvider, Provider<NetworkStateProvider> networkStateProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<ov.a_2> zendeskRepositoryProvider,
+      Provider<zendesk.ZendeskRepository> zendeskRepositoryProvider,
       Provider<MelmenoApplication> applicationProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     // Only stores the providers. Building the factory does not construct any dependency.
@@ -164,7 +164,7 @@ public final class JalleNorViewModelProvider implements Factory<JalleNorViewMode
       Provider<UrlPreviewHelper> urlPreviewHelperProvider, Provider<EventBus> eventBusProvider,
       Provider<NetworkStateProvider> networkStateProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<ov.a_2> zendeskRepositoryProvider,
+      Provider<zendesk.ZendeskRepository> zendeskRepositoryProvider,
       Provider<MelmenoApplication> applicationProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     // The 20 arguments are positional and follow the view model constructor's order, with EventBus
@@ -198,7 +198,7 @@ public final class JalleNorViewModelProvider implements Factory<JalleNorViewMode
       Provider<UrlPreviewHelper> urlPreviewHelperProvider, Provider<EventBus> eventBusProvider,
       Provider<NetworkStateProvider> networkStateProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<ov.a_2> zendeskRepositoryProvider,
+      Provider<zendesk.ZendeskRepository> zendeskRepositoryProvider,
       Provider<MelmenoApplication> applicationProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     return new JalleNorViewModelProvider(conversationUseCaseProvider, errorWatchUseCaseProvider, connectDmUseCaseProvider, sendMessageUseCaseProvider, getMessageStreamUseCaseProvider, getStreamUseCaseProvider, getConversationByKeyUseCaseProvider, getAllConversationsUseCaseProvider, markMessageReadUseCaseProvider, getChatUseCaseProvider, getConversationUseCaseProvider, getUserIdsUseCaseProvider, removeConversationUseCaseProvider, imageRepositoryProvider, urlPreviewHelperProvider, eventBusProvider, networkStateProvider, userRepositoryProvider, zendeskRepositoryProvider, applicationProvider, analyticsRepositoryProvider);

@@ -1,6 +1,6 @@
 package app.tagging;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import app.timer.AppTimer;
 
@@ -13,19 +13,19 @@ import com.bralator.melmeno.pairing.tag_list.TagListViewModelImpl;
 
 import app.base.LocationHistoryInjectorHelper;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Builds a new TagListViewModelImpl on every get(). The field names differ from their types, so
  * match arguments by type.
  */
-public final class TagListViewModelFactory implements e_2<TagListViewModelImpl> {
-   private final a_2<MelmenoApplication> applicationProvider;
-   private final a_2<AppTimer> scannerProvider;
-   private final a_2<PetRepository> tagRepositoryProvider;
-   private final a_2<AnalyticsRepository> sessionProvider;
+public final class TagListViewModelFactory implements Factory<TagListViewModelImpl> {
+   private final Provider<MelmenoApplication> applicationProvider;
+   private final Provider<AppTimer> scannerProvider;
+   private final Provider<PetRepository> tagRepositoryProvider;
+   private final Provider<AnalyticsRepository> sessionProvider;
 
-   public TagListViewModelFactory(a_2<MelmenoApplication> applicationProvider, a_2<AppTimer> scannerProvider, a_2<PetRepository> tagRepositoryProvider, a_2<AnalyticsRepository> sessionProvider) {
+   public TagListViewModelFactory(Provider<MelmenoApplication> applicationProvider, Provider<AppTimer> scannerProvider, Provider<PetRepository> tagRepositoryProvider, Provider<AnalyticsRepository> sessionProvider) {
       this.applicationProvider = applicationProvider;
       this.scannerProvider = scannerProvider;
       this.tagRepositoryProvider = tagRepositoryProvider;
@@ -37,7 +37,7 @@ public final class TagListViewModelFactory implements e_2<TagListViewModelImpl> 
       return createViewModel(this.applicationProvider, this.scannerProvider, this.tagRepositoryProvider, this.sessionProvider);
    }
 
-   public static TagListViewModelFactory create(a_2<MelmenoApplication> applicationProvider, a_2<AppTimer> scannerProvider, a_2<PetRepository> tagRepositoryProvider, a_2<AnalyticsRepository> sessionProvider) {
+   public static TagListViewModelFactory create(Provider<MelmenoApplication> applicationProvider, Provider<AppTimer> scannerProvider, Provider<PetRepository> tagRepositoryProvider, Provider<AnalyticsRepository> sessionProvider) {
       return new TagListViewModelFactory(applicationProvider, scannerProvider, tagRepositoryProvider, sessionProvider);
    }
 
@@ -45,7 +45,7 @@ public final class TagListViewModelFactory implements e_2<TagListViewModelImpl> 
     * Constructor order is application, AppTimer, PetRepository. Analytics is injected afterwards,
     * so the constructor cannot use it.
     */
-   public static TagListViewModelImpl createViewModel(a_2<MelmenoApplication> applicationProvider, a_2<AppTimer> scannerProvider, a_2<PetRepository> tagRepositoryProvider, a_2<AnalyticsRepository> sessionProvider) {
+   public static TagListViewModelImpl createViewModel(Provider<MelmenoApplication> applicationProvider, Provider<AppTimer> scannerProvider, Provider<PetRepository> tagRepositoryProvider, Provider<AnalyticsRepository> sessionProvider) {
       TagListViewModelImpl viewModel = new TagListViewModelImpl(applicationProvider.get(), scannerProvider.get(), tagRepositoryProvider.get());
       LocationHistoryInjectorHelper.injectAnalytics(viewModel, sessionProvider.get());
       return viewModel;

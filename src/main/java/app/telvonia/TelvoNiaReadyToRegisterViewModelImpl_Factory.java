@@ -1,6 +1,6 @@
 package app.telvonia;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.qr_codes.melmeno_qr.tag_ready_to_register.TelvoNiaReadyToRegisterViewModelImpl;
 
@@ -10,19 +10,19 @@ import app.auth.AuthManager;
 
 import base.LocationHistoryInjectorHelper;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Builds the view model by passing AuthManager to the constructor, then injecting
  * AnalyticsRepository afterwards.
  */
-public final class TelvoNiaReadyToRegisterViewModelImpl_Factory implements e_2<TelvoNiaReadyToRegisterViewModelImpl> {
-  private final a_2<AuthManager> tagRepositoryProvider;
+public final class TelvoNiaReadyToRegisterViewModelImpl_Factory implements Factory<TelvoNiaReadyToRegisterViewModelImpl> {
+  private final Provider<AuthManager> tagRepositoryProvider;
 
-  private final a_2<AnalyticsRepository> sessionProvider;
+  private final Provider<AnalyticsRepository> sessionProvider;
 
-  public TelvoNiaReadyToRegisterViewModelImpl_Factory(a_2<AuthManager> tagRepositoryProvider,
-      a_2<AnalyticsRepository> sessionProvider) {
+  public TelvoNiaReadyToRegisterViewModelImpl_Factory(Provider<AuthManager> tagRepositoryProvider,
+      Provider<AnalyticsRepository> sessionProvider) {
     this.tagRepositoryProvider = tagRepositoryProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -34,13 +34,13 @@ public final class TelvoNiaReadyToRegisterViewModelImpl_Factory implements e_2<T
   }
 
   public static TelvoNiaReadyToRegisterViewModelImpl_Factory create(
-      a_2<AuthManager> tagRepositoryProvider,
-      a_2<AnalyticsRepository> sessionProvider) {
+      Provider<AuthManager> tagRepositoryProvider,
+      Provider<AnalyticsRepository> sessionProvider) {
     return new TelvoNiaReadyToRegisterViewModelImpl_Factory(tagRepositoryProvider, sessionProvider);
   }
 
-  public static TelvoNiaReadyToRegisterViewModelImpl newInstance(a_2<AuthManager> tagRepositoryProvider,
-      a_2<AnalyticsRepository> sessionProvider) {
+  public static TelvoNiaReadyToRegisterViewModelImpl newInstance(Provider<AuthManager> tagRepositoryProvider,
+      Provider<AnalyticsRepository> sessionProvider) {
     // AnalyticsRepository is not a constructor argument. It is set through the helper on the next
     // line, so the constructor runs before it is present and must not rely on it.
     TelvoNiaReadyToRegisterViewModelImpl instance = new TelvoNiaReadyToRegisterViewModelImpl(tagRepositoryProvider.get());

@@ -8,12 +8,12 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeShiftInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        l_2.g(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request originalRequest = chain.request();
         // header() replaces any existing Timeshift value rather than adding a second one. The
         // original request is left unchanged.

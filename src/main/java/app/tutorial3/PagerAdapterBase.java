@@ -3,14 +3,14 @@ package app.tutorial3;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.s;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PagerAdapterBase extends s {
     public PagerAdapterBase(FragmentManager fragmentManager) {
         // 1: only the current page's fragment is resumed
         super(fragmentManager, 1);
         // The check can only run after super(), because Java requires the super call first.
-        l_2.g(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
     }
 
     /**

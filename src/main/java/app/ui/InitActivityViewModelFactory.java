@@ -10,7 +10,7 @@ import base.LocationHistoryInjectorHelper;
 
 import analytics.AnalyticsRepository;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import auth.AuthManager;
 

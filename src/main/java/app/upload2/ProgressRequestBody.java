@@ -1,6 +1,6 @@
 package app.upload2;
 
-import dy.x_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 
-import ry.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Streams a file as the request body and reports whole-number upload percentages through
@@ -20,16 +20,16 @@ import ry.l_2;
 public final class ProgressRequestBody extends RequestBody {
    private final MediaType contentType;
    private final File file;
-   private final l_2<Integer, x_2> onUploadProgress;
+   private final Function1<Integer, Unit> onUploadProgress;
    private int writeCount;
 
-   public ProgressRequestBody(MediaType contentType, File file, l_2<? super Integer, x_2> onUploadProgress) {
-      sy.l_2.g(contentType, "contentType");
-      sy.l_2.g(file, "file");
-      sy.l_2.g(onUploadProgress, "onUploadProgress");
+   public ProgressRequestBody(MediaType contentType, File file, Function1<? super Integer, Unit> onUploadProgress) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentType, "contentType");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUploadProgress, "onUploadProgress");
       this.contentType = contentType;
       this.file = file;
-      this.onUploadProgress = (l_2<Integer, x_2>) onUploadProgress;
+      this.onUploadProgress = (Function1<Integer, Unit>) onUploadProgress;
    }
 
    @Override
@@ -51,7 +51,7 @@ public final class ProgressRequestBody extends RequestBody {
 
    @Override
    public void writeTo(BufferedSink sink) throws IOException {
-      sy.l_2.g(sink, "sink");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sink, "sink");
       // Counted on every call, since the same body can be written more than once.
       ++this.writeCount;
       long length = this.file.length();
@@ -87,9 +87,9 @@ public final class ProgressRequestBody extends RequestBody {
             // The caught throwable is rethrown, and the finally block still runs first.
             throw ex;
          } finally {
-            py.c_2.a(input, ex);
+            kotlin.io.CloseableKt.closeFinally(input, ex);
          }
       }
-      py.c_2.a(input, null);
+      kotlin.io.CloseableKt.closeFinally(input, null);
    }
 }

@@ -1,6 +1,6 @@
 package app.upload2;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a local int id with a file id. Both are final, so an instance never changes.
@@ -10,7 +10,7 @@ public final class UploadFileInfo {
    private final String fileId;
 
    public UploadFileInfo(int localId, String fileId) {
-      l_2.g(fileId, "fileId");
+      Intrinsics.checkNotNullParameter(fileId, "fileId");
       this.localId = localId;
       this.fileId = fileId;
    }

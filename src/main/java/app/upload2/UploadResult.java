@@ -4,7 +4,7 @@ import com.bralator.melmeno.medical_documentation.domain.model.UploadDocumentRes
 
 import app.core.ApiResult;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the result of an upload operation.
@@ -17,8 +17,8 @@ public final class UploadResult {
    private final String melmenoFileId;
 
    public UploadResult(ApiResult<UploadDocumentResponseDto> result, String melmenoFileId) {
-      l_2.g(result, "result");
-      l_2.g(melmenoFileId, "melmenoFileId");
+      Intrinsics.checkNotNullParameter(result, "result");
+      Intrinsics.checkNotNullParameter(melmenoFileId, "melmenoFileId");
       this.result = result;
       this.melmenoFileId = melmenoFileId;
    }

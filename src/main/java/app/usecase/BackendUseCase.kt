@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import z00.b0_2
+import retrofit2.Response
 
 abstract class BackendUseCase <Type, in Params> {
 
@@ -32,6 +32,6 @@ abstract class BackendUseCase <Type, in Params> {
         }
     }
 
-    abstract suspend fun fetch(params: Params): b0_2<Type>?
+    abstract suspend fun fetch(params: Params): Response<Type>?
 
 }

@@ -19,14 +19,14 @@ import com.bralator.melmeno.login_register.confirm_external_services_data.Confir
 import com.bralator.melmeno.premium.SubscriptionDetailsDto
 import com.bralator.melmeno.social.dto.LocationDto
 import kotlinx.coroutines.withContext
-import vw.a_2
+import dagger.Lazy
 
 /**
  * Each method wraps exactly one UserApi endpoint in backendRequestHandler.call inside withContext,
  * so callers can use it from any dispatcher and receive the handler's ApiResult.
  */
 internal class UserRemoteDataSource(
-	private val userRestService : a_2<UserApi>,
+	private val userRestService : Lazy<UserApi>,
 	private val dispatchers : CoroutineDispatchers,
 	private val backendRequestHandler : BackendRequestHandler,
 ) {

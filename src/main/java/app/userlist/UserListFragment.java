@@ -28,7 +28,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.Toolbar;
 import com.bralator.melmeno.user_list.UserListViewModel;
 import com.bralator.melmeno.user_list.UserProfileScreenOpenData;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List of users with follow buttons and pull-to-refresh. All screen state comes from
@@ -61,7 +61,7 @@ public class UserListFragment extends BaseToolbarFragment implements UserActionL
     public Picasso picasso;
 
     @Inject
-    public c_2 eventBus;
+    public EventBus eventBus;
 
     /**
      * Created on first access without synchronization (LazyThreadSafetyMode.NONE), so read it only
@@ -418,8 +418,8 @@ public class UserListFragment extends BaseToolbarFragment implements UserActionL
      * Throws UninitializedPropertyAccessException if injection has not run; the following return
      * null is never reached.
      */
-    public final c_2 getEventBus() {
-        c_2 eventBus = this.eventBus;
+    public final EventBus getEventBus() {
+        EventBus eventBus = this.eventBus;
         if (eventBus != null) {
             return eventBus;
         }

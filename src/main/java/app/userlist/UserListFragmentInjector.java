@@ -2,9 +2,9 @@ package app.userlist;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class UserListFragmentInjector {
 
@@ -16,7 +16,7 @@ public final class UserListFragmentInjector {
         fragment.picasso = picasso;
     }
 
-    public static void setEventBus(UserListFragment fragment, c_2 eventBus) {
+    public static void setEventBus(UserListFragment fragment, EventBus eventBus) {
         fragment.eventBus = eventBus;
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.dto.UserDetailsDto;
 import com.bralator.melmeno.social.dto.UserPetDetailsDto;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.ui.helpers.ViewExtensionsKt;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Row for one user: avatar, name, a pet-based subtitle, and a follow button whose label follows
@@ -31,9 +31,9 @@ public final class UserViewHolder extends BaseViewHolder<UserDetailsDto, UserAct
 
     private final SearchResultViewHolderBinding binding;
     private final Picasso picasso;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
 
-    public UserViewHolder(SearchResultViewHolderBinding binding, UserActionListener callback, Picasso picasso, c_2 eventBus) {
+    public UserViewHolder(SearchResultViewHolderBinding binding, UserActionListener callback, Picasso picasso, EventBus eventBus) {
         super(binding, callback);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callback, "callback");

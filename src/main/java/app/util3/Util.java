@@ -1,7 +1,7 @@
 package app.util3;
 
 public final class Util {
-    static final fx.b_2<Object, Object> IDENTITY = new Identity();
+    static final io.reactivex.functions.BiPredicate<Object, Object> IDENTITY = new Identity();
 
     public static int compareInts(int a, int b) {
         // Compares instead of subtracting, because a - b can overflow. For example, MIN_VALUE - 1
@@ -33,5 +33,5 @@ public final class Util {
         throw new NullPointerException(message);
     }
 
-    static final class Identity implements fx.b_2<Object, Object> {}
+    static final class Identity implements io.reactivex.functions.BiPredicate<Object, Object> {}
 }

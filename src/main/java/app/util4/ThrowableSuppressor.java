@@ -1,10 +1,10 @@
 package app.util4;
 
-import ey.i_2;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Method;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls Throwable's addSuppressed through reflection, so it works even when the method cannot be
@@ -25,7 +25,7 @@ public class ThrowableSuppressor {
             // check against Throwable.class, or null if none does.
             Method addSuppressedMethodVal;
             Method[] methods = Throwable.class.getMethods();
-            l_2.d(methods);
+            Intrinsics.checkNotNull(methods);
             int length = methods.length;
             int i = 0;
             while (true) {
@@ -35,10 +35,10 @@ public class ThrowableSuppressor {
                 }
                 Method method = methods[i];
                 boolean matches = false;
-                if (l_2.b(method.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class[] parameterTypes = method.getParameterTypes();
-                    l_2.f(parameterTypes, "getParameterTypes(...)");
-                    if (l_2.b(i_2.B(parameterTypes), Throwable.class)) {
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                    if (Intrinsics.areEqual(ArraysKt.single(parameterTypes), Throwable.class)) {
                         matches = true;
                     }
                 }
@@ -59,7 +59,7 @@ public class ThrowableSuppressor {
                 }
                 Method candidate = methods[i2];
                 // Matches getSuppressed by name only and takes the first match.
-                if (l_2.b(candidate.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                     addSuppressedMethodVal = candidate;
                     break;
                 }
@@ -75,8 +75,8 @@ public class ThrowableSuppressor {
      */
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            l_2.g(cause, "cause");
-            l_2.g(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method method = SuppressedMethods.addSuppressedMethod;
             if (method != null) {
                 method.invoke(cause, exception);
@@ -89,7 +89,7 @@ public class ThrowableSuppressor {
     /**
      * Creates a new vy.b_2 on every call.
      */
-    public vy.c_2 newRandom() {
+    public kotlin.random.Random newRandom() {
         return new vy.b_2();
     }
 

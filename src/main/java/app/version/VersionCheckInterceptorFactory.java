@@ -10,17 +10,17 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every get() builds a new interceptor with its own rejection flag. A rejection is shared only by
  * requests that go through the same instance.
  */
 public final class VersionCheckInterceptorFactory implements Factory<VersionCheckInterceptor> {
-    private final Provider<c_2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<Converter<ResponseBody, ErrorResponseDto>> errorResponseConverterProvider;
 
-    public VersionCheckInterceptorFactory(Provider<c_2> eventBusProvider,
+    public VersionCheckInterceptorFactory(Provider<EventBus> eventBusProvider,
                                           Provider<Converter<ResponseBody, ErrorResponseDto>> errorResponseConverterProvider)
     {
         this.eventBusProvider = eventBusProvider;
@@ -30,7 +30,7 @@ public final class VersionCheckInterceptorFactory implements Factory<VersionChec
     /**
      * Both providers are resolved here, at construction, not when requests run.
      */
-    public static VersionCheckInterceptor newInstance(Provider<c_2> eventBusProvider,
+    public static VersionCheckInterceptor newInstance(Provider<EventBus> eventBusProvider,
                                                       Provider<Converter<ResponseBody, ErrorResponseDto>> errorResponseConverterProvider)
     {
         return new VersionCheckInterceptor(
@@ -42,7 +42,7 @@ public final class VersionCheckInterceptorFactory implements Factory<VersionChec
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public static VersionCheckInterceptorFactory create(Provider<c_2> eventBusProvider,
+    public static VersionCheckInterceptorFactory create(Provider<EventBus> eventBusProvider,
                                                         Provider<Converter<ResponseBody, ErrorResponseDto>> errorResponseConverterProvider)
     {
         return new VersionCheckInterceptorFactory(eventBusProvider, errorResponseConverterProvider);

@@ -21,9 +21,9 @@ import app.core.TimeFormatter;
 import app.player.VideoPlayer2;
 import player.PlayerUiEvent;
 
-import dy.n_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import f6.f2_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -31,10 +31,10 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import tz.c_2;
-import tz.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Inline player item. It reacts to events carrying the bound video's id and posts user actions
@@ -48,10 +48,10 @@ public final class VideoItemView extends ConstraintLayout {
     private VideoDto video;
     private ViewBatchCallback controller;
     private VideoPlayerCallback callback;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final Object eventSubscriber;
 
-    public VideoItemView(Context context, AttributeSet attrs, c_2 eventBus) {
+    public VideoItemView(Context context, AttributeSet attrs, EventBus eventBus) {
         super(context, attrs);
         this.eventBus = eventBus;
         CommentPlayerViewBinding dvb = CommentPlayerViewBinding.inflate(LayoutInflater.from(context),this,true);
@@ -69,11 +69,11 @@ public final class VideoItemView extends ConstraintLayout {
         // (ThreadMode.MAIN_ORDERED). Before bind(), video is null and every event is ignored.
         // After bind(), events for other video ids are dropped.
         eventSubscriber = new Object() {
-            @m_2(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
+            @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
             public final void onEvent(VideoPlayerViewManagerEvent event) {
-                l_2.g(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 VideoDto dto = VideoItemView.this.video;
-                if (dto != null && l_2.b(dto.getId(), event.getVideoId())) {
+                if (dto != null && Intrinsics.areEqual(dto.getId(), event.getVideoId())) {
                     VideoItemView.this.handleEvent(event);
                 }
             }
@@ -120,7 +120,7 @@ public final class VideoItemView extends ConstraintLayout {
             case BACK_FROM_FULLSCREEN:
                 // The weak reference may be absent or already cleared, so null is passed then. The
                 // view is made visible again, undoing the INVISIBLE set when fullscreen opened.
-                f2_2 player = videoPlayer.getSurface();
+                SimpleExoPlayer player = videoPlayer.getSurface();
                 Reference ref = event.getPlayerViewRef();
                 PlayerView.F(player, ref != null ? (PlayerView) ref.get() : null, binding.playerView);
                 binding.playerView.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public final class VideoItemView extends ConstraintLayout {
             case SHOW_ERROR:
                     break;
             default:
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -182,7 +182,7 @@ public final class VideoItemView extends ConstraintLayout {
      * the view without keeping it alive.
      */
     private static final void onFullscreenButtonClicked(VideoItemView self, View view) {
-        l_2.g(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         if (self.binding.replayContainer.getVisibility() == View.GONE) {
             VideoDto dto = self.video;
             if (dto != null) {
@@ -195,7 +195,7 @@ public final class VideoItemView extends ConstraintLayout {
     }
 
     private static final void onReplayClicked(VideoItemView self, View view) {
-        l_2.g(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         self.eventBus.l(new VideoPlayerInterfaceChangeEvent(PlayerUiEvent.REPLAY_CLICKED, null, null, null, 14, null));
 
     }
@@ -205,11 +205,11 @@ public final class VideoItemView extends ConstraintLayout {
      * bus. Duration is divided by 1000 with the remainder dropped: 90500 gives 90.
      */
     public final void bind(VideoDto videoDto, VideoPlayerCallback callback) {
-        l_2.g(videoDto, "videoDto");
-        l_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(videoDto, "videoDto");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.video = videoDto;
         this.callback = callback;
-        c_2 eventBus = this.eventBus;
+        EventBus eventBus = this.eventBus;
         eventBus.q(eventSubscriber);
         binding.timeLeft.setText(TimeFormatter.INSTANCE.formatElapsed((long) videoDto.getDuration() / (long) 1000));
         setupControls();

@@ -25,17 +25,17 @@ import app.location2.DimensionUtils;
 import app.player.VideoPlayer;
 import player.PlayerUiEvent;
 
-import f6.s1_2;
+import com.google.android.exoplayer2.Player;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import tz.c_2;
-import tz.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full controls view. eventBus, videoPlayer and video stay null until bind(), so every handler
@@ -47,7 +47,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
     private VideoPlayer videoPlayer;
     private VideoDto video;
     private ViewBatchCallback controller;
-    private c_2 eventBus;
+    private EventBus eventBus;
     private VideoPlayerCallback callback;
     private final Object eventSubscriber;
 
@@ -62,11 +62,11 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
         // Events are handled on the main thread in posting order. Before binding, or for another
         // video id, they are ignored.
         eventSubscriber = new Object() {
-            @m_2(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
+            @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
             public final void onEvent(VideoPlayerViewManagerEvent event) {
-                l_2.g(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 VideoDto dto = VideoPlayerControlsView.this.video;
-                if (dto != null && l_2.b(dto.getId(), event.getVideoId())) {
+                if (dto != null && Intrinsics.areEqual(dto.getId(), event.getVideoId())) {
                     VideoPlayerControlsView.this.handleEvent(event);
                 }
             }
@@ -110,7 +110,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
             case BACK_FROM_FULLSCREEN:
                 VideoPlayer player = this.videoPlayer;
                 if (player != null) {
-                    s1_2 surface = player.getSurface();
+                    Player surface = player.getSurface();
                     if (surface != null) {
                         // A missing or cleared weak reference passes null. The inline view is
                         // shown again only when a surface exists.
@@ -175,7 +175,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
     private final void reloadVideo() {
         VideoPlayer player = videoPlayer;
         if (player != null) {
-            c_2 bus = eventBus;
+            EventBus bus = eventBus;
             if (bus != null) {
                 VideoDto dto = video;
                 if (dto != null) {
@@ -196,7 +196,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
                 // Only user drags are posted. Programmatic setProgress calls from UPDATE_PROGRESS
                 // are filtered out here.
                 if (fromUser) {
-                    c_2 bus = eventBus;
+                    EventBus bus = eventBus;
                     if (bus != null) {
                         bus.l(new VideoPlayerInterfaceChangeEvent(
                                 PlayerUiEvent.PROGRESS_CHANGE_BY_USER,
@@ -209,7 +209,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                c_2 bus = eventBus;
+                EventBus bus = eventBus;
                 if (bus != null) {
                     bus.l(new VideoPlayerInterfaceChangeEvent(PlayerUiEvent.SEEKING_START, null, null, null, 14, null));
                 }
@@ -220,7 +220,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
                 // The final thumb position is sent with SEEKING_STOP, so the player seeks to where
                 // the drag ended.
                 if (seekBar != null) {
-                    c_2 bus = eventBus;
+                    EventBus bus = eventBus;
                     if (bus != null) {
                         bus.l(new VideoPlayerInterfaceChangeEvent(
                                 PlayerUiEvent.SEEKING_STOP,
@@ -237,8 +237,8 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
     }
 
     private static final void onPlayPauseClicked(VideoPlayerControlsView self, View view) {
-        l_2.g(self, "this$0");
-        c_2 bus = self.eventBus;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        EventBus bus = self.eventBus;
         if (bus != null) {
             bus.l(new VideoPlayerInterfaceChangeEvent(
                     PlayerUiEvent.PLAY_PAUSE_BUTTON_CLICKED,
@@ -249,8 +249,8 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
     }
 
     private static final void onMuteClicked(VideoPlayerControlsView self, View view) {
-        l_2.g(self, "this$0");
-        c_2 bus = self.eventBus;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        EventBus bus = self.eventBus;
         if (bus != null) {
             bus.l(new VideoPlayerInterfaceChangeEvent(
                     PlayerUiEvent.MUTE_UNMUTE_BUTTON_CLICKED,
@@ -261,8 +261,8 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
     }
 
     private static final void onContainerClicked(VideoPlayerControlsView self, View view) {
-        l_2.g(self, "this$0");
-        c_2 bus = self.eventBus;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        EventBus bus = self.eventBus;
         if (bus != null) {
             bus.l(new VideoPlayerInterfaceChangeEvent(
                     PlayerUiEvent.CONTAINER_CLICKED,
@@ -273,7 +273,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
     }
 
     private static final void onErrorRefreshClicked(VideoPlayerControlsView self, View view) {
-        l_2.g(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         VideoDto dto = self.video;
         if (dto != null) {
             // A PENDING video goes to the callback rather than the bus. showPending() sets no bus,
@@ -284,7 +284,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
                     cb.onRetry();
                 }
             } else {
-                c_2 bus = self.eventBus;
+                EventBus bus = self.eventBus;
                 if (bus != null) {
                     bus.l(new VideoPlayerInterfaceChangeEvent(
                             PlayerUiEvent.ERROR_REFRESH_CLICKED,
@@ -297,8 +297,8 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
     }
 
     private static final void onReplayClicked(VideoPlayerControlsView self, View view) {
-        l_2.g(self, "this$0");
-        c_2 bus = self.eventBus;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        EventBus bus = self.eventBus;
         if (bus != null) {
             bus.l(new VideoPlayerInterfaceChangeEvent(
                     PlayerUiEvent.REPLAY_CLICKED,
@@ -313,10 +313,10 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
      * BACK_FROM_FULLSCREEN restores VISIBLE.
      */
     private static final void onFullscreenClicked(VideoPlayerControlsView self, View view) {
-        l_2.g(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         VideoDto dto = self.video;
         if (dto != null) {
-            c_2 bus = self.eventBus;
+            EventBus bus = self.eventBus;
             if (bus != null) {
                 bus.l(new VideoPlayerInterfaceChangeEvent(
                         PlayerUiEvent.FULLSCREEN_OPEN_CLICKED, null,
@@ -334,11 +334,11 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
     public final void bind(
             VideoDto videoDto,
             VideoPlayer videoPlayer,
-            c_2 bus, VideoPlayerCallback callback) {
-        l_2.g(videoDto, "videoDto");
-        l_2.g(videoPlayer, "videoPlayer");
-        l_2.g(bus, "bus");
-        l_2.g(callback, "callback");
+            EventBus bus, VideoPlayerCallback callback) {
+        Intrinsics.checkNotNullParameter(videoDto, "videoDto");
+        Intrinsics.checkNotNullParameter(videoPlayer, "videoPlayer");
+        Intrinsics.checkNotNullParameter(bus, "bus");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.eventBus = bus;
         this.videoPlayer = videoPlayer;
         this.video = videoDto;
@@ -365,8 +365,8 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
      * callback.onRetry(), since the video is PENDING.
      */
     public final void showPending(VideoDto videoDto,VideoPlayerCallback callback) {
-        l_2.g(videoDto, "videoDto");
-        l_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(videoDto, "videoDto");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         this.video = videoDto;
         binding.errorContainer.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
 
     @Override
     public void run() {
-        c_2 bus = this.eventBus;
+        EventBus bus = this.eventBus;
         if (bus != null) {
             bus.l(new VideoPlayerInterfaceChangeEvent(
                     PlayerUiEvent.INTERFACE_ANIMATION_END,
@@ -393,7 +393,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
      * Does nothing if bind() never ran, because eventBus is still null then.
      */
     public final void unsubscribe() {
-        c_2 localEventBus = eventBus;
+        EventBus localEventBus = eventBus;
         if (localEventBus != null) {
             localEventBus.u(this.eventSubscriber);
         }

@@ -11,7 +11,7 @@ import com.bralator.melmeno.databinding.MelmenoQrInfoFragmentBinding
 import com.bralator.melmeno.models.PetInfo
 import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.host.MelmenoQrInfoHostViewModelImpl
 import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.info.MelmenoQrInfoViewModelImpl
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import qrhost.MelmenoQrInfoHostViewModel
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsRepository;
 
 import app.di3.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.info.MelmenoQrInfoViewModelImpl;

@@ -4,18 +4,18 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import d8.g_2;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
 import java.io.Closeable;
 import java.util.List;
 
-import p9.l_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * 条形码扫描器的界面。
  *
  */
-public interface BarcodeScanner extends LifecycleObserver, g_2, Closeable
+public interface BarcodeScanner extends LifecycleObserver, OptionalModuleApi, Closeable
 {
 
     /**
@@ -29,7 +29,7 @@ public interface BarcodeScanner extends LifecycleObserver, g_2, Closeable
     /**
      * 检测并解码图片中的条形码。
      */
-    l_2<List<qc.a_2>> d2(tc.a_2 inputImage);
+    Task<List<com.google.mlkit.vision.barcode.common.Barcode>> d2(com.google.mlkit.vision.common.InputImage inputImage);
 
 
 }

@@ -1,6 +1,6 @@
 package barcode.scanner;
 
-import f8.p_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.concurrent.Executor;
 
@@ -45,13 +45,13 @@ public class BarcodeScannerOptions
         other = (BarcodeScannerOptions) object;
         // Two options are equal only when both a and the executor match; hashCode uses the same
         // two fields.
-        return a == other.a && p_2.b(this.b, other.b);
+        return a == other.a && Objects.equal(this.b, other.b);
     }
 
     @Override
     public int hashCode()
     {
-        return p_2.c(a, b);
+        return Objects.hashCode(a, b);
     }
 
 

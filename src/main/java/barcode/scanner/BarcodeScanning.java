@@ -1,8 +1,8 @@
 package barcode.scanner;
 
-import f8.r_2;
+import com.google.android.gms.common.internal.Preconditions;
 
-import mc.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
  * 返回 {@link BarcodeScanner} 對象的 API。
@@ -15,9 +15,9 @@ public class BarcodeScanning
      */
     public static BarcodeScanner getClient(BarcodeScannerOptions options)
     {
-        r_2.n(options, "You must provide a valid BarcodeScannerOptions.");
+        Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.");
         // The returned scanner is Closeable; the caller closes it or leaves that to a lifecycle
         // owner.
-        return i_2.c().a(com.google.mlkit.vision.barcode.internal.d_2.class).a(options);
+        return MlKitContext.getInstance().a(com.google.mlkit.vision.barcode.internal.d_2.class).a(options);
     }
 }

@@ -7,7 +7,7 @@ import app.telronia.contacts.OwnerContactViewHolder;
 
 import com.bralator.melmeno.missing_pet.take_action.owner_contact_list.model.PetCaretakerUserDto;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import shop.products.ProductType;
 import shop.products.ShopProductMapper;
 import shop.products.ShopProductVariant;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Produces cart-line text: nameplates get a pattern and engraving block built from item
@@ -35,7 +35,7 @@ public final class NameplateTextFormatter {
                     found = listIterator.previous();
                     // Key match is exact against "theme"; a null attribute list or no match leaves
                     // pattern null.
-                    if (l_2.b(((GraphQlTypes.AttributeDto) found).getKey(), "theme")) {
+                    if (Intrinsics.areEqual(((GraphQlTypes.AttributeDto) found).getKey(), "theme")) {
                         break;
                     }
                 }
@@ -64,7 +64,7 @@ public final class NameplateTextFormatter {
                     }
                     found = listIterator.previous();
                     // With no "qrlines" attribute or a null value, engraving stays null.
-                    if (l_2.b(((GraphQlTypes.AttributeDto) found).getKey(), "qrlines")) {
+                    if (Intrinsics.areEqual(((GraphQlTypes.AttributeDto) found).getKey(), "qrlines")) {
                         break;
                     }
                 }
@@ -72,7 +72,7 @@ public final class NameplateTextFormatter {
                 if (linesAttribute != null) {
                     String lines = linesAttribute.getValue();
                     if (lines != null) {
-                        engraving = az.l_2.x(lines, "<nl>", "\n", false, 4, null);
+                        engraving = kotlin.text.StringsKt.replace$default(lines, "<nl>", "\n", false, 4, null);
                     }
                 }
             }
@@ -101,9 +101,9 @@ public final class NameplateTextFormatter {
      */
     private static final String formatLineTotal(BigDecimal unitPrice, int quantity, String currency) {
         BigDecimal valueOf = BigDecimal.valueOf(quantity);
-        l_2.f(valueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(...)");
         BigDecimal multiply = unitPrice.multiply(valueOf);
-        l_2.f(multiply, "multiply(...)");
+        Intrinsics.checkNotNullExpressionValue(multiply, "multiply(...)");
         return ShopProductMapper.formatCurrency(multiply, currency);
     }
 

@@ -1,7 +1,7 @@
 package cart.model;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ResultKind {
     ITEM,
@@ -10,9 +10,9 @@ public enum ResultKind {
     /**
      * Built once from values() at class load; getEntries returns this shared instance.
      */
-    private static final a_2<ResultKind> $ENTRIES = b_2.a(values());
+    private static final EnumEntries<ResultKind> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<ResultKind> getEntries() {
+    public static EnumEntries<ResultKind> getEntries() {
         return $ENTRIES;
     }
 }

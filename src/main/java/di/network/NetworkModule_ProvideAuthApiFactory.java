@@ -3,7 +3,7 @@ package di.network;
 import app.network.api2.AuthApi;
 import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
@@ -20,10 +20,10 @@ import retrofit2.Retrofit;
 public final class NetworkModule_ProvideAuthApiFactory implements Factory<AuthApi> {
   private final NetworkModule module;
 
-  private final ay.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public NetworkModule_ProvideAuthApiFactory(NetworkModule module,
-      ay.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -34,14 +34,14 @@ public final class NetworkModule_ProvideAuthApiFactory implements Factory<AuthAp
   }
 
   public static NetworkModule_ProvideAuthApiFactory create(NetworkModule module,
-      ay.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideAuthApiFactory(module, retrofitProvider);
   }
 
   // Resolves the Retrofit, then delegates; provideAuthApi can be called directly when a Retrofit
   // is already in hand.
   public static AuthApi provideAuthApiFromProvider(NetworkModule module,
-      ay.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return provideAuthApi(module, retrofitProvider.get());
   }
 

@@ -3,7 +3,7 @@ package di.network;
 import auth.AccessTokenInterceptor;
 import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
@@ -20,13 +20,13 @@ import okhttp3.OkHttpClient;
 public final class NetworkModule_ProvideAuthHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final ay.a_2<OkHttpClient> clientProvider;
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  private final ay.a_2<AccessTokenInterceptor> interceptorProvider;
+  private final javax.inject.Provider<AccessTokenInterceptor> interceptorProvider;
 
   public NetworkModule_ProvideAuthHttpClientFactory(NetworkModule module,
-      ay.a_2<OkHttpClient> clientProvider,
-      ay.a_2<AccessTokenInterceptor> interceptorProvider) {
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<AccessTokenInterceptor> interceptorProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.interceptorProvider = interceptorProvider;
@@ -38,16 +38,16 @@ public final class NetworkModule_ProvideAuthHttpClientFactory implements Factory
   }
 
   public static NetworkModule_ProvideAuthHttpClientFactory create(NetworkModule module,
-      ay.a_2<OkHttpClient> clientProvider,
-      ay.a_2<AccessTokenInterceptor> interceptorProvider) {
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<AccessTokenInterceptor> interceptorProvider) {
     return new NetworkModule_ProvideAuthHttpClientFactory(module, clientProvider, interceptorProvider);
   }
 
   // The base client is resolved before the interceptor, following Java's left-to-right argument
   // order.
   public static OkHttpClient provideAuthHttpClientFromProviders(NetworkModule module,
-      ay.a_2<OkHttpClient> clientProvider,
-      ay.a_2<AccessTokenInterceptor> interceptorProvider) {
+      javax.inject.Provider<OkHttpClient> clientProvider,
+      javax.inject.Provider<AccessTokenInterceptor> interceptorProvider) {
     return provideAuthHttpClient(module, clientProvider.get(), interceptorProvider.get());
   }
 

@@ -2,7 +2,7 @@ package di.network;
 
 import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -20,12 +20,12 @@ import retrofit2.Retrofit;
 public final class NetworkModule_ProvideAuthRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
-  private final ay.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private final ay.a_2<OkHttpClient> clientProvider;
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
   public NetworkModule_ProvideAuthRetrofitFactory(NetworkModule module,
-      ay.a_2<Retrofit> retrofitProvider, ay.a_2<OkHttpClient> clientProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider, javax.inject.Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
     this.clientProvider = clientProvider;
@@ -37,13 +37,13 @@ public final class NetworkModule_ProvideAuthRetrofitFactory implements Factory<R
   }
 
   public static NetworkModule_ProvideAuthRetrofitFactory create(NetworkModule module,
-      ay.a_2<Retrofit> retrofitProvider, ay.a_2<OkHttpClient> clientProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider, javax.inject.Provider<OkHttpClient> clientProvider) {
     return new NetworkModule_ProvideAuthRetrofitFactory(module, retrofitProvider, clientProvider);
   }
 
   // The Retrofit is resolved before the client; both are fetched again on each call.
   public static Retrofit provideAuthRetrofitFromProviders(NetworkModule module,
-      ay.a_2<Retrofit> retrofitProvider, ay.a_2<OkHttpClient> clientProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider, javax.inject.Provider<OkHttpClient> clientProvider) {
     return provideAuthRetrofit(module, retrofitProvider.get(), clientProvider.get());
   }
 

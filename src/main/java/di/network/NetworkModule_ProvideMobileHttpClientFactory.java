@@ -3,7 +3,7 @@ package di.network;
 import auth.MobileTokenInterceptor;
 import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
@@ -20,13 +20,13 @@ import okhttp3.OkHttpClient;
 public final class NetworkModule_ProvideMobileHttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule module;
 
-    private final ay.a_2<OkHttpClient> clientProvider;
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-    private final ay.a_2<MobileTokenInterceptor> interceptorProvider;
+    private final javax.inject.Provider<MobileTokenInterceptor> interceptorProvider;
 
     public NetworkModule_ProvideMobileHttpClientFactory(NetworkModule module,
-            ay.a_2<OkHttpClient> clientProvider,
-            ay.a_2<MobileTokenInterceptor> interceptorProvider) {
+            javax.inject.Provider<OkHttpClient> clientProvider,
+            javax.inject.Provider<MobileTokenInterceptor> interceptorProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.interceptorProvider = interceptorProvider;
@@ -38,16 +38,16 @@ public final class NetworkModule_ProvideMobileHttpClientFactory implements Facto
     }
 
     public static NetworkModule_ProvideMobileHttpClientFactory create(NetworkModule module,
-            ay.a_2<OkHttpClient> clientProvider,
-            ay.a_2<MobileTokenInterceptor> interceptorProvider) {
+            javax.inject.Provider<OkHttpClient> clientProvider,
+            javax.inject.Provider<MobileTokenInterceptor> interceptorProvider) {
         return new NetworkModule_ProvideMobileHttpClientFactory(module, clientProvider, interceptorProvider);
     }
 
     // The base client is resolved before the interceptor, as Java evaluates arguments left to
     // right.
     public static OkHttpClient provideMobileHttpClientFromProviders(NetworkModule module,
-            ay.a_2<OkHttpClient> clientProvider,
-            ay.a_2<MobileTokenInterceptor> interceptorProvider) {
+            javax.inject.Provider<OkHttpClient> clientProvider,
+            javax.inject.Provider<MobileTokenInterceptor> interceptorProvider) {
         return provideMobileHttpClient(module, clientProvider.get(), interceptorProvider.get());
     }
 

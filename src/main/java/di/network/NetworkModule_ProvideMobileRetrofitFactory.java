@@ -2,7 +2,7 @@ package di.network;
 
 import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -20,12 +20,12 @@ import retrofit2.Retrofit;
 public final class NetworkModule_ProvideMobileRetrofitFactory implements Factory<Retrofit> {
     private final NetworkModule module;
 
-    private final ay.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    private final ay.a_2<OkHttpClient> clientProvider;
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
 
     public NetworkModule_ProvideMobileRetrofitFactory(NetworkModule module,
-            ay.a_2<Retrofit> retrofitProvider, ay.a_2<OkHttpClient> clientProvider) {
+            javax.inject.Provider<Retrofit> retrofitProvider, javax.inject.Provider<OkHttpClient> clientProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
         this.clientProvider = clientProvider;
@@ -37,13 +37,13 @@ public final class NetworkModule_ProvideMobileRetrofitFactory implements Factory
     }
 
     public static NetworkModule_ProvideMobileRetrofitFactory create(NetworkModule module,
-            ay.a_2<Retrofit> retrofitProvider, ay.a_2<OkHttpClient> clientProvider) {
+            javax.inject.Provider<Retrofit> retrofitProvider, javax.inject.Provider<OkHttpClient> clientProvider) {
         return new NetworkModule_ProvideMobileRetrofitFactory(module, retrofitProvider, clientProvider);
     }
 
     // Both dependencies are fetched anew per call, the Retrofit first, then the client.
     public static Retrofit provideMobileRetrofitFromProviders(NetworkModule module,
-            ay.a_2<Retrofit> retrofitProvider, ay.a_2<OkHttpClient> clientProvider) {
+            javax.inject.Provider<Retrofit> retrofitProvider, javax.inject.Provider<OkHttpClient> clientProvider) {
         return provideMobileRetrofit(module, retrofitProvider.get(), clientProvider.get());
     }
 

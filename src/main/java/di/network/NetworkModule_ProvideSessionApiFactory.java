@@ -3,7 +3,7 @@ package di.network;
 import app.network.api2.UserApi;
 import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
@@ -20,10 +20,10 @@ import retrofit2.Retrofit;
 public final class NetworkModule_ProvideSessionApiFactory implements Factory<UserApi> {
   private final NetworkModule module;
 
-  private final ay.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public NetworkModule_ProvideSessionApiFactory(NetworkModule module,
-      ay.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -34,12 +34,12 @@ public final class NetworkModule_ProvideSessionApiFactory implements Factory<Use
   }
 
   public static NetworkModule_ProvideSessionApiFactory create(NetworkModule module,
-      ay.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new NetworkModule_ProvideSessionApiFactory(module, retrofitProvider);
   }
 
   public static UserApi provideSessionApiFromProvider(NetworkModule module,
-      ay.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return provideSessionApi(module, retrofitProvider.get());
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the private "tokens" preferences file; each get() resolves the Context and asks it for
@@ -20,10 +20,10 @@ import app.di3.Preconditions;
 public final class NetworkModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
     private final NetworkModule module;
 
-    private final ay.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     public NetworkModule_ProvideSharedPreferencesFactory(NetworkModule module,
-            ay.a_2<Context> contextProvider) {
+            javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -34,12 +34,12 @@ public final class NetworkModule_ProvideSharedPreferencesFactory implements Fact
     }
 
     public static NetworkModule_ProvideSharedPreferencesFactory create(NetworkModule module,
-            ay.a_2<Context> contextProvider) {
+            javax.inject.Provider<Context> contextProvider) {
         return new NetworkModule_ProvideSharedPreferencesFactory(module, contextProvider);
     }
 
     public static SharedPreferences provideSharedPreferencesFromProvider(NetworkModule module,
-            ay.a_2<Context> contextProvider) {
+            javax.inject.Provider<Context> contextProvider) {
         return provideSharedPreferences(module, contextProvider.get());
     }
 

@@ -3,7 +3,7 @@ package di.network;
 import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import store.GoogleAuthManager;
 
 /**
@@ -20,9 +20,9 @@ import store.GoogleAuthManager;
 public final class NetworkModule_ProvideStoreFactory implements Factory<GoogleAuthManager> {
     private final NetworkModule module;
 
-    private final ay.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public NetworkModule_ProvideStoreFactory(NetworkModule module, ay.a_2<Context> contextProvider) {
+    public NetworkModule_ProvideStoreFactory(NetworkModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -33,12 +33,12 @@ public final class NetworkModule_ProvideStoreFactory implements Factory<GoogleAu
     }
 
     public static NetworkModule_ProvideStoreFactory create(NetworkModule module,
-            ay.a_2<Context> contextProvider) {
+            javax.inject.Provider<Context> contextProvider) {
         return new NetworkModule_ProvideStoreFactory(module, contextProvider);
     }
 
     public static GoogleAuthManager provideStoreFromProvider(NetworkModule module,
-            ay.a_2<Context> contextProvider) {
+            javax.inject.Provider<Context> contextProvider) {
         return provideStore(module, contextProvider.get());
     }
 

@@ -6,15 +6,15 @@ import app.user.UserRepository;
 
 import com.bralator.common.room.MelmenoDatabase;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RepositoryModule {
     /**
      * Only the database's second DAO is handed over; the user repository is passed as is.
      */
     public final MapSettingsRepository createRepository(UserRepository userRepository, MelmenoDatabase melmenoDatabase) {
-        l_2.g(userRepository, "userRepository");
-        l_2.g(melmenoDatabase, "melmenoDatabase");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(melmenoDatabase, "melmenoDatabase");
         return new MapSettingsRepositoryImpl(userRepository, melmenoDatabase.getSecondDao());
     }
 }

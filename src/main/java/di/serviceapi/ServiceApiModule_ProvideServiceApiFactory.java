@@ -2,7 +2,7 @@ package di.serviceapi;
 
 import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 import service.ServiceApi;
 
@@ -20,10 +20,10 @@ import service.ServiceApi;
 public final class ServiceApiModule_ProvideServiceApiFactory implements Factory<ServiceApi> {
     private final ServiceApiModule module;
 
-    private final ay.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     public ServiceApiModule_ProvideServiceApiFactory(
-        ServiceApiModule module, ay.a_2<Retrofit> retrofitProvider) {
+        ServiceApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -34,14 +34,14 @@ public final class ServiceApiModule_ProvideServiceApiFactory implements Factory<
     }
 
     public static ServiceApiModule_ProvideServiceApiFactory create(ServiceApiModule module,
-                                                                   ay.a_2<Retrofit> retrofitProvider) {
+                                                                   javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ServiceApiModule_ProvideServiceApiFactory(module, retrofitProvider);
     }
 
     // Fetches the Retrofit, then delegates to provideServiceApi, which also serves callers holding
     // a Retrofit already.
     public static ServiceApi provideServiceApiFromProvider(ServiceApiModule module,
-                                                           ay.a_2<Retrofit> retrofitProvider) {
+                                                           javax.inject.Provider<Retrofit> retrofitProvider) {
         return provideServiceApi(module, retrofitProvider.get());
     }
 

@@ -1,6 +1,6 @@
 package factory.pet_info;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import app.pet.data.PetRepository;
 
@@ -10,16 +10,16 @@ import base.LocationHistoryInjectorHelper;
 
 import com.bralator.melmeno.pet.add_flow.pet_info.PetInfoViewModel;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Creates a new PetInfoViewModel each time get() is called, and reads the providers on each call.
  */
-public final class PetInfoViewModelFactory implements e_2<PetInfoViewModel> {
-    private final a_2<AnalyticsRepository> injectorProvider;
-    private final a_2<PetRepository> petRepositoryProvider;
+public final class PetInfoViewModelFactory implements Factory<PetInfoViewModel> {
+    private final Provider<AnalyticsRepository> injectorProvider;
+    private final Provider<PetRepository> petRepositoryProvider;
 
-    public PetInfoViewModelFactory(a_2<PetRepository> petRepositoryProvider, a_2<AnalyticsRepository> injectorProvider) {
+    public PetInfoViewModelFactory(Provider<PetRepository> petRepositoryProvider, Provider<AnalyticsRepository> injectorProvider) {
         this.petRepositoryProvider = petRepositoryProvider;
         this.injectorProvider = injectorProvider;
     }
@@ -29,11 +29,11 @@ public final class PetInfoViewModelFactory implements e_2<PetInfoViewModel> {
         return newInstance(this.petRepositoryProvider, this.injectorProvider);
     }
 
-    public static PetInfoViewModelFactory create(a_2<PetRepository> petRepositoryProvider, a_2<AnalyticsRepository> injectorProvider) {
+    public static PetInfoViewModelFactory create(Provider<PetRepository> petRepositoryProvider, Provider<AnalyticsRepository> injectorProvider) {
         return new PetInfoViewModelFactory(petRepositoryProvider, injectorProvider);
     }
 
-    public static PetInfoViewModel newInstance(a_2<PetRepository> petRepositoryProvider, a_2<AnalyticsRepository> injectorProvider) {
+    public static PetInfoViewModel newInstance(Provider<PetRepository> petRepositoryProvider, Provider<AnalyticsRepository> injectorProvider) {
         // The analytics repository is handed over only after the constructor returns, so the
         // constructor must not depend on it.
         PetInfoViewModel instance = new PetInfoViewModel(petRepositoryProvider.get());

@@ -16,14 +16,14 @@ import com.bralator.melmeno.invites.ui.fragment.invite_user.InviteUserViewModelI
 
 import base.LocationHistoryInjectorHelper;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds the view model from five providers. The first four go to its constructor and the fifth is
  * injected after construction.
  */
 public final class InviteUserViewModelImpl_Factory implements Factory<InviteUserViewModelImpl> {
-    private final Provider<c_2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     private final Provider<CountryCodeProvider> repositoryProvider;
 
@@ -33,7 +33,7 @@ public final class InviteUserViewModelImpl_Factory implements Factory<InviteUser
 
     private final Provider<AnalyticsRepository> errorHandlerProvider;
 
-    public InviteUserViewModelImpl_Factory(Provider<c_2> eventBusProvider,
+    public InviteUserViewModelImpl_Factory(Provider<EventBus> eventBusProvider,
                                            Provider<CountryCodeProvider> repositoryProvider,
                                            Provider<ContactLookup> sessionProvider,
                                            Provider<CreateInvite> appSettingsProvider,
@@ -49,7 +49,7 @@ public final class InviteUserViewModelImpl_Factory implements Factory<InviteUser
      * Each call asks every provider for an instance, so whether dependencies are shared depends on
      * each provider's scope.
      */
-    public static InviteUserViewModelImpl newInstance(Provider<c_2> eventBusProvider,
+    public static InviteUserViewModelImpl newInstance(Provider<EventBus> eventBusProvider,
                                                       Provider<CountryCodeProvider> repositoryProvider,
                                                       Provider<ContactLookup> sessionProvider,
                                                       Provider<CreateInvite> appSettingsProvider,
@@ -65,7 +65,7 @@ public final class InviteUserViewModelImpl_Factory implements Factory<InviteUser
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public static InviteUserViewModelImpl_Factory create(Provider<c_2> eventBusProvider,
+    public static InviteUserViewModelImpl_Factory create(Provider<EventBus> eventBusProvider,
                                                          Provider<CountryCodeProvider> repositoryProvider,
                                                          Provider<ContactLookup> sessionProvider,
                                                          Provider<CreateInvite> appSettingsProvider,

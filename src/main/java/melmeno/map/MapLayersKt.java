@@ -208,19 +208,19 @@ public final class MapLayersKt {
     public static final List<SymbolLayer> createPoiSymbolLayers() {
         List<SymbolLayer> poiLayers = new ArrayList<>();
         // The text color -16711936 is 0xFF00FF00, the same value as Color.GREEN.
-        SymbolLayer clusteredPoiLayer = new SymbolLayer("clustered-pois-layer-id", "clustered-pois-source-id").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("clustered-pois-icon-id"), PropertyFactory.textField("clustered-pois-cound"), PropertyFactory.textSize(Float.valueOf(11.0f)), PropertyFactory.textColor(-16711936), PropertyFactory.F(Boolean.TRUE), PropertyFactory.p(Boolean.TRUE)});
+        SymbolLayer clusteredPoiLayer = new SymbolLayer("clustered-pois-layer-id", "clustered-pois-source-id").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("clustered-pois-icon-id"), PropertyFactory.textField("clustered-pois-cound"), PropertyFactory.textSize(Float.valueOf(11.0f)), PropertyFactory.textColor(-16711936), PropertyFactory.textAllowOverlap(Boolean.TRUE), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
         // Each layer id must match the ids removed in removeMapLayers, and each source id must
         // match a source added in updateMapSources.
-        SymbolLayer melmenoRetailerLayer = new SymbolLayer("melmeno-retailer-layer", "melmeno-retailer-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("melmeno-retailer-icon-id"), PropertyFactory.p(Boolean.TRUE)});
+        SymbolLayer melmenoRetailerLayer = new SymbolLayer("melmeno-retailer-layer", "melmeno-retailer-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("melmeno-retailer-icon-id"), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
         // The icon ids must match the names given in loadPoiIcons exactly, including the plural
         // forms "pet-hazards", "dog-parks" and "pet-hospitals".
-        SymbolLayer petHazardLayer = new SymbolLayer("pet-hazard-layer", "pet-hazard-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("pet-hazards-icon-id"), PropertyFactory.p(Boolean.TRUE)});
-        SymbolLayer dogParkLayer = new SymbolLayer("dog-park-layer", "dog-park-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("dog-parks-icon-id"), PropertyFactory.p(Boolean.TRUE)});
-        SymbolLayer petHospitalLayer = new SymbolLayer("pet-hospital-layer", "pet-hospital-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("pet-hospitals-icon-id"), PropertyFactory.p(Boolean.TRUE)});
-        SymbolLayer vetLayer = new SymbolLayer("vet-layer", "vet-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("vet-icon-id"), PropertyFactory.p(Boolean.TRUE)});
-        SymbolLayer groomerLayer = new SymbolLayer("groomer-layer", "groomer-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("groomer-icon-id"), PropertyFactory.p(Boolean.TRUE)});
-        SymbolLayer shelterLayer = new SymbolLayer("shelter-layer", "shelter-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("shelter-icon-id"), PropertyFactory.p(Boolean.TRUE)});
-        SymbolLayer petStoreLayer = new SymbolLayer("pet-store-layer", "pet-store-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("pet-store-icon-id"), PropertyFactory.p(Boolean.TRUE)});
+        SymbolLayer petHazardLayer = new SymbolLayer("pet-hazard-layer", "pet-hazard-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("pet-hazards-icon-id"), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
+        SymbolLayer dogParkLayer = new SymbolLayer("dog-park-layer", "dog-park-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("dog-parks-icon-id"), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
+        SymbolLayer petHospitalLayer = new SymbolLayer("pet-hospital-layer", "pet-hospital-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("pet-hospitals-icon-id"), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
+        SymbolLayer vetLayer = new SymbolLayer("vet-layer", "vet-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("vet-icon-id"), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
+        SymbolLayer groomerLayer = new SymbolLayer("groomer-layer", "groomer-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("groomer-icon-id"), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
+        SymbolLayer shelterLayer = new SymbolLayer("shelter-layer", "shelter-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("shelter-icon-id"), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
+        SymbolLayer petStoreLayer = new SymbolLayer("pet-store-layer", "pet-store-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("pet-store-icon-id"), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
         poiLayers.add(clusteredPoiLayer);
         poiLayers.add(melmenoRetailerLayer);
         poiLayers.add(petHazardLayer);

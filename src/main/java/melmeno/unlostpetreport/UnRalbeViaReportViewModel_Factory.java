@@ -1,6 +1,6 @@
 package melmeno.unlostpetreport;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.missing_pet.unlost_report.UnRalbeViaReportViewModelImpl;
@@ -11,21 +11,21 @@ import app.pet.data.PetRepository;
 
 import base.LocationHistoryInjectorHelper;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Builds an UnRalbeViaReportViewModelImpl from four providers. Each get() constructs a new
  * instance.
  */
-public final class UnRalbeViaReportViewModel_Factory implements e_2<UnRalbeViaReportViewModelImpl> {
-    private final a_2<MelmenoApplication> application;
-    private final a_2<PetRepository> repository;
-    private final a_2<EventBus> dispatcher;
-    private final a_2<AnalyticsRepository> memberSource;
+public final class UnRalbeViaReportViewModel_Factory implements Factory<UnRalbeViaReportViewModelImpl> {
+    private final Provider<MelmenoApplication> application;
+    private final Provider<PetRepository> repository;
+    private final Provider<EventBus> dispatcher;
+    private final Provider<AnalyticsRepository> memberSource;
 
-    public UnRalbeViaReportViewModel_Factory(a_2<MelmenoApplication> application, a_2<PetRepository> repository, a_2<EventBus> dispatcher, a_2<AnalyticsRepository> memberSource) {
+    public UnRalbeViaReportViewModel_Factory(Provider<MelmenoApplication> application, Provider<PetRepository> repository, Provider<EventBus> dispatcher, Provider<AnalyticsRepository> memberSource) {
         this.application = application;
         this.repository = repository;
         this.dispatcher = dispatcher;
@@ -39,7 +39,7 @@ public final class UnRalbeViaReportViewModel_Factory implements e_2<UnRalbeViaRe
         return provideUnRalbeViaReportViewModel(this.application, this.repository, this.dispatcher, this.memberSource);
     }
 
-    public static UnRalbeViaReportViewModelImpl provideUnRalbeViaReportViewModel(a_2<MelmenoApplication> application, a_2<PetRepository> repository, a_2<EventBus> dispatcher, a_2<AnalyticsRepository> memberSource) {
+    public static UnRalbeViaReportViewModelImpl provideUnRalbeViaReportViewModel(Provider<MelmenoApplication> application, Provider<PetRepository> repository, Provider<EventBus> dispatcher, Provider<AnalyticsRepository> memberSource) {
         // The constructor takes three dependencies. The AnalyticsRepository is injected only after
         // construction.
         UnRalbeViaReportViewModelImpl instance = new UnRalbeViaReportViewModelImpl(application.get(), repository.get(), dispatcher.get());
@@ -50,7 +50,7 @@ public final class UnRalbeViaReportViewModel_Factory implements e_2<UnRalbeViaRe
     /**
      * Only stores the providers. They are resolved on each get().
      */
-    public static UnRalbeViaReportViewModel_Factory create(a_2<MelmenoApplication> application, a_2<PetRepository> repository, a_2<EventBus> dispatcher, a_2<AnalyticsRepository> memberSource) {
+    public static UnRalbeViaReportViewModel_Factory create(Provider<MelmenoApplication> application, Provider<PetRepository> repository, Provider<EventBus> dispatcher, Provider<AnalyticsRepository> memberSource) {
         return new UnRalbeViaReportViewModel_Factory(application, repository, dispatcher, memberSource);
     }
 }

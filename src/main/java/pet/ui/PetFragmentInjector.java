@@ -1,6 +1,6 @@
 package pet.ui;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PetFragmentInjector {
 

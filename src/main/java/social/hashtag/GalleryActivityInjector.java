@@ -1,6 +1,6 @@
 package social.hashtag;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import com.bralator.melmeno.social.ui.activity.GalleryActivity;
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import app.social2.SocialRepository;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 public final class SocialViewModelFactory implements Factory<HashTagViewModel> {
-    private final a_2<SocialRepository> provider;
+    private final Provider<SocialRepository> provider;
 
-    public SocialViewModelFactory(a_2<SocialRepository> provider) {
+    public SocialViewModelFactory(Provider<SocialRepository> provider) {
         this.provider = provider;
     }
 
-    public static SocialViewModelFactory create(a_2<SocialRepository> provider) {
+    public static SocialViewModelFactory create(Provider<SocialRepository> provider) {
         return new SocialViewModelFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class SocialViewModelFactory implements Factory<HashTagViewModel> {
      * Resolves the repository at call time, so each view model gets whatever the provider returns
      * then.
      */
-    public static HashTagViewModel newInstance(a_2<SocialRepository> provider) {
+    public static HashTagViewModel newInstance(Provider<SocialRepository> provider) {
         return new HashTagViewModel(provider.get());
     }
 

@@ -1,7 +1,7 @@
 package ui.medical_records;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ListItemType {
     SECTION,
@@ -11,9 +11,9 @@ public enum ListItemType {
      * Built once at class load from values(), so the order follows the declaration: SECTION, then
      * RECORD.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<ListItemType> getEntries() {
+    public static EnumEntries<ListItemType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -3,12 +3,12 @@ package ui.medical_records;
 import com.bralator.melmeno.medical_documentation.domain.model.MedicalRecordCategoryDto;
 import com.bralator.melmeno.medical_documentation.domain.model.MedicalRecordDto;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one medical record. Every field, including the mutable selected flag, takes part in
@@ -28,9 +28,9 @@ public final class MedicalRecordListItem {
      * list. Later changes to it alter this item's equality and hash.
      */
     public MedicalRecordListItem(String id, String name, long date, int iconResId, List<String> categoriesColors, boolean export, boolean selected) {
-        l_2.g(id, "id");
-        l_2.g(name, "name");
-        l_2.g(categoriesColors, "categoriesColors");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(categoriesColors, "categoriesColors");
         this.id = id;
         this.name = name;
         this.date = date;
@@ -46,7 +46,7 @@ public final class MedicalRecordListItem {
     }
 
     private static String idOf(MedicalRecordDto recordDto) {
-        l_2.g(recordDto, "recordDto");
+        Intrinsics.checkNotNullParameter(recordDto, "recordDto");
         return recordDto.getId();
     }
 
@@ -67,7 +67,7 @@ public final class MedicalRecordListItem {
         Iterable<MedicalRecordCategoryDto> categories = recordDto.getCategories();
         // One color per category, in iteration order. Duplicates are kept, and a record with no
         // categories gives an empty list.
-        ArrayList<String> colors = new ArrayList<>(p_2.u(categories, 10));
+        ArrayList<String> colors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
         for (MedicalRecordCategoryDto category : categories) {
             colors.add(category.getColor());
         }
@@ -131,6 +131,6 @@ public final class MedicalRecordListItem {
             return false;
         }
         MedicalRecordListItem medicalRecordListItem = (MedicalRecordListItem) other;
-        return l_2.b(this.id, medicalRecordListItem.id) && l_2.b(this.name, medicalRecordListItem.name) && this.date == medicalRecordListItem.date && this.iconResId == medicalRecordListItem.iconResId && l_2.b(this.categoriesColors, medicalRecordListItem.categoriesColors) && this.export == medicalRecordListItem.export && this.selected == medicalRecordListItem.selected;
+        return Intrinsics.areEqual(this.id, medicalRecordListItem.id) && Intrinsics.areEqual(this.name, medicalRecordListItem.name) && this.date == medicalRecordListItem.date && this.iconResId == medicalRecordListItem.iconResId && Intrinsics.areEqual(this.categoriesColors, medicalRecordListItem.categoriesColors) && this.export == medicalRecordListItem.export && this.selected == medicalRecordListItem.selected;
     }
 }

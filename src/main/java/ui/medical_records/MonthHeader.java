@@ -2,7 +2,7 @@ package ui.medical_records;
 
 import com.bralator.melmeno.medical_documentation.domain.model.MedicalRecordDto;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section header holding a month title and the number of records in that month.
@@ -20,7 +20,7 @@ public final class MonthHeader {
     private final String monthName;
 
     public MonthHeader(String monthName, int count) {
-        l_2.g(monthName, "monthName");
+        Intrinsics.checkNotNullParameter(monthName, "monthName");
         this.monthName = monthName;
         this.count = count;
     }
@@ -35,8 +35,8 @@ public final class MonthHeader {
      * "null".
      */
     private static String titleOf(WeakReference<Calendar> calRef, List<MedicalRecordDto> data) {
-        l_2.g(calRef, "calRef");
-        l_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(calRef, "calRef");
+        Intrinsics.checkNotNullParameter(data, "data");
         Calendar cal = calRef.get();
         String month = cal != null ? cal.getDisplayName(2, 2, Locale.ENGLISH) : null;
         Calendar cal2 = calRef.get();
@@ -67,7 +67,7 @@ public final class MonthHeader {
                 if (matches) {
                     count++;
                     if (count < 0) {
-                        p_2.s();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }

@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThumbnailIconMapper {
 
@@ -21,7 +21,7 @@ public final class ThumbnailIconMapper {
      */
     public static final int getThumbnailResId(List<MedicalDocumentDto> attachments) {
         boolean all;
-        l_2.g(attachments, "attachments");
+        Intrinsics.checkNotNullParameter(attachments, "attachments");
         if (attachments.isEmpty()) {
             return R.drawable.ic_thumbnail_no_attachment;
         }

@@ -1,6 +1,6 @@
 package ui.pairing;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bralator.melmeno.pairing.PairingActivity;
 
@@ -8,7 +8,7 @@ public final class PairingActivityFieldInjector {
     /**
      * Plain field assignment, so a later call replaces the factory set earlier.
      */
-    public static void injectViewModelFactory(PairingActivity pairingActivity, h0_2.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(PairingActivity pairingActivity, ViewModelProvider.Factory viewModelFactory) {
         pairingActivity.viewModelFactory = viewModelFactory;
     }
 }

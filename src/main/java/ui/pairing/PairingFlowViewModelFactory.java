@@ -1,6 +1,6 @@
 package ui.pairing;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.pairing.PairingFlowViewModelImpl;
@@ -9,23 +9,23 @@ import analytics.AnalyticsRepository;
 
 import base.LocationHistoryInjectorHelper;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import network3.NetworkStateProvider;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Creates a fresh PairingFlowViewModelImpl on every get(), with each provider resolved at that
  * moment.
  */
-public final class PairingFlowViewModelFactory implements e_2<PairingFlowViewModelImpl> {
-    private final a_2<EventBus> analyticsProvider;
-    private final a_2<MelmenoApplication> applicationProvider;
-    private final a_2<AnalyticsRepository> injectorProvider;
-    private final a_2<NetworkStateProvider> pairingRepositoryProvider;
+public final class PairingFlowViewModelFactory implements Factory<PairingFlowViewModelImpl> {
+    private final Provider<EventBus> analyticsProvider;
+    private final Provider<MelmenoApplication> applicationProvider;
+    private final Provider<AnalyticsRepository> injectorProvider;
+    private final Provider<NetworkStateProvider> pairingRepositoryProvider;
 
-    public PairingFlowViewModelFactory(a_2<MelmenoApplication> applicationProvider, a_2<NetworkStateProvider> pairingRepositoryProvider, a_2<EventBus> analyticsProvider, a_2<AnalyticsRepository> injectorProvider) {
+    public PairingFlowViewModelFactory(Provider<MelmenoApplication> applicationProvider, Provider<NetworkStateProvider> pairingRepositoryProvider, Provider<EventBus> analyticsProvider, Provider<AnalyticsRepository> injectorProvider) {
         this.applicationProvider = applicationProvider;
         this.pairingRepositoryProvider = pairingRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
@@ -37,11 +37,11 @@ public final class PairingFlowViewModelFactory implements e_2<PairingFlowViewMod
         return newInstance(this.applicationProvider, this.pairingRepositoryProvider, this.analyticsProvider, this.injectorProvider);
     }
 
-    public static PairingFlowViewModelFactory create(a_2<MelmenoApplication> applicationProvider, a_2<NetworkStateProvider> pairingRepositoryProvider, a_2<EventBus> analyticsProvider, a_2<AnalyticsRepository> injectorProvider) {
+    public static PairingFlowViewModelFactory create(Provider<MelmenoApplication> applicationProvider, Provider<NetworkStateProvider> pairingRepositoryProvider, Provider<EventBus> analyticsProvider, Provider<AnalyticsRepository> injectorProvider) {
         return new PairingFlowViewModelFactory(applicationProvider, pairingRepositoryProvider, analyticsProvider, injectorProvider);
     }
 
-    public static PairingFlowViewModelImpl newInstance(a_2<MelmenoApplication> applicationProvider, a_2<NetworkStateProvider> pairingRepositoryProvider, a_2<EventBus> analyticsProvider, a_2<AnalyticsRepository> injectorProvider) {
+    public static PairingFlowViewModelImpl newInstance(Provider<MelmenoApplication> applicationProvider, Provider<NetworkStateProvider> pairingRepositoryProvider, Provider<EventBus> analyticsProvider, Provider<AnalyticsRepository> injectorProvider) {
         // Constructor arguments are positional: the application, then the
         // pairingRepositoryProvider value, then the analyticsProvider value. Keep this order if
         // the constructor changes. The analytics repository is injected only after construction.

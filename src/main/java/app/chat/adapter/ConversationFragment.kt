@@ -12,7 +12,7 @@ import app.base.BaseFragment
 import app.chat2.ChatMessage
 import app.core.UrlPreviewHelper
 import app.sydaren.JalleNorView
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.location2.FormUtil
 import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.loadAvatar

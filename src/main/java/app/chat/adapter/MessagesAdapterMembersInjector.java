@@ -2,7 +2,7 @@ package app.chat.adapter;
 
 import app.core.UrlPreviewHelper;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Despite the class name, these methods fill fields of ConversationFragment, not the adapter.

@@ -13,7 +13,7 @@ import app.ui.helpers.loadAvatar
 import app.ui.helpers.loadPlaceholderImage
 import app.ui.helpers.showFullScreenImage
 import com.bralator.melmeno.R
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

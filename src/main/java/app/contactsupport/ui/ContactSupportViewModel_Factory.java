@@ -1,6 +1,6 @@
 package app.contactsupport.ui;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.missing_pet.contact_support.ContactSupportViewModelImpl;
@@ -13,23 +13,23 @@ import app.user.UserRepository;
 
 import base.LocationHistoryInjectorHelper;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Builds a ContactSupportViewModelImpl from six providers. Providers are kept, not resolved, so
  * each get() constructs a new view model.
  */
-public final class ContactSupportViewModel_Factory implements e_2<ContactSupportViewModelImpl> {
-    private final a_2<MelmenoApplication> application;
-    private final a_2<ZendeskRepository> repository;
-    private final a_2<AuthManager> session;
-    private final a_2<UserRepository> analytics;
-    private final a_2<EventBus> dispatcher;
-    private final a_2<AnalyticsRepository> memberSource;
+public final class ContactSupportViewModel_Factory implements Factory<ContactSupportViewModelImpl> {
+    private final Provider<MelmenoApplication> application;
+    private final Provider<ZendeskRepository> repository;
+    private final Provider<AuthManager> session;
+    private final Provider<UserRepository> analytics;
+    private final Provider<EventBus> dispatcher;
+    private final Provider<AnalyticsRepository> memberSource;
 
-    public ContactSupportViewModel_Factory(a_2<MelmenoApplication> application, a_2<ZendeskRepository> repository, a_2<AuthManager> session, a_2<UserRepository> analytics, a_2<EventBus> dispatcher, a_2<AnalyticsRepository> memberSource) {
+    public ContactSupportViewModel_Factory(Provider<MelmenoApplication> application, Provider<ZendeskRepository> repository, Provider<AuthManager> session, Provider<UserRepository> analytics, Provider<EventBus> dispatcher, Provider<AnalyticsRepository> memberSource) {
         this.application = application;
         this.repository = repository;
         this.session = session;
@@ -45,7 +45,7 @@ public final class ContactSupportViewModel_Factory implements e_2<ContactSupport
         return provideContactSupportViewModel(this.application, this.repository, this.session, this.analytics, this.dispatcher, this.memberSource);
     }
 
-    public static ContactSupportViewModelImpl provideContactSupportViewModel(a_2<MelmenoApplication> application, a_2<ZendeskRepository> repository, a_2<AuthManager> session, a_2<UserRepository> analytics, a_2<EventBus> dispatcher, a_2<AnalyticsRepository> memberSource) {
+    public static ContactSupportViewModelImpl provideContactSupportViewModel(Provider<MelmenoApplication> application, Provider<ZendeskRepository> repository, Provider<AuthManager> session, Provider<UserRepository> analytics, Provider<EventBus> dispatcher, Provider<AnalyticsRepository> memberSource) {
         // Only five dependencies go to the constructor. The AnalyticsRepository is injected
         // afterwards, so it is not set while the constructor runs.
         ContactSupportViewModelImpl instance = new ContactSupportViewModelImpl(application.get(), repository.get(), session.get(), analytics.get(), dispatcher.get());
@@ -56,7 +56,7 @@ public final class ContactSupportViewModel_Factory implements e_2<ContactSupport
     /**
      * Only stores the providers. Nothing is resolved until get() is called.
      */
-    public static ContactSupportViewModel_Factory create(a_2<MelmenoApplication> application, a_2<ZendeskRepository> repository, a_2<AuthManager> session, a_2<UserRepository> analytics, a_2<EventBus> dispatcher, a_2<AnalyticsRepository> memberSource) {
+    public static ContactSupportViewModel_Factory create(Provider<MelmenoApplication> application, Provider<ZendeskRepository> repository, Provider<AuthManager> session, Provider<UserRepository> analytics, Provider<EventBus> dispatcher, Provider<AnalyticsRepository> memberSource) {
         return new ContactSupportViewModel_Factory(application, repository, session, analytics, dispatcher, memberSource);
     }
 }

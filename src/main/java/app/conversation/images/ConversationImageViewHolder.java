@@ -5,7 +5,7 @@ import app.ui.helpers.ViewExtensionsKt;
 import app.ui.list.BaseViewHolder;
 
 import com.bralator.melmeno.R;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.lang.ref.WeakReference;
 

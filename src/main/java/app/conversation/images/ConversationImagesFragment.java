@@ -21,7 +21,7 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.app.FragmentAutoClearedValueBinding;
 import com.bralator.melmeno.direct_messaging.presentation.JalleNorViewModelImpl;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 import com.stfalcon.imageviewer.StfalconImageViewer;
 import com.stfalcon.imageviewer.loader.ImageLoader;
 

@@ -3,7 +3,7 @@ package app.di.beacon;
 import app.beacon2.BeaconApi;
 
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.beacon3.BeaconManager;
 
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

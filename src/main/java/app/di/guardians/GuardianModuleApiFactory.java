@@ -3,7 +3,7 @@ package app.di.guardians;
 import invites.InviteApi;
 
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

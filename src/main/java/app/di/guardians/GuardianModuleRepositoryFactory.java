@@ -3,7 +3,7 @@ package app.di.guardians;
 import app.invites.data.InviteRepository;
 
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

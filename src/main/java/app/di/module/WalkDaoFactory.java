@@ -6,7 +6,7 @@ import com.bralator.common.room.MelmenoDatabase;
 
 import dagger.internal.Factory;
 
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

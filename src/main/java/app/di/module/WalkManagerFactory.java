@@ -22,7 +22,7 @@ import app.clock.Clock;
 
 import dagger.internal.Factory;
 
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import app.walk.ActivityPermissionSource;
 
 import dagger.internal.Factory;
 
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

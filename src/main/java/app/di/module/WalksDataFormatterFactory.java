@@ -4,7 +4,7 @@ import app.walk.data.UnitFormatter;
 
 import dagger.internal.Factory;
 
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no providers. Each get() asks the module for a new UnitFormatter, and a null result fails

@@ -16,16 +16,16 @@ import app.shop2.ShopManagerImpl;
 
 import app.user.UserRepository;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z00.c0_2;
+import retrofit2.Retrofit;
 
 public final class NetworkModule {
 
-    public final ShopApi provideApi(c0_2 retrofit) {
-        l_2.g(retrofit, "retrofit");
+    public final ShopApi provideApi(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object create = retrofit.b(ShopApi.class);
-        l_2.f(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return (ShopApi) create;
     }
 
@@ -34,11 +34,11 @@ public final class NetworkModule {
      * come before analytics), so keep the mapping at the return correct when adding arguments.
      */
     public final CheckoutController provideAuthRepository(Context context, UserRepository userRepository, AnalyticsRepository analyticsRepository, ConfigRepository configRepository, ShopRepository emailRepository) {
-        l_2.g(context, "context");
-        l_2.g(userRepository, "userRepository");
-        l_2.g(analyticsRepository, "analyticsRepository");
-        l_2.g(configRepository, "configRepository");
-        l_2.g(emailRepository, "emailRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(analyticsRepository, "analyticsRepository");
+        Intrinsics.checkNotNullParameter(configRepository, "configRepository");
+        Intrinsics.checkNotNullParameter(emailRepository, "emailRepository");
         // The result is typed as CheckoutController even though the method name says auth
         // repository.
         return new ShopManagerImpl(context, userRepository, configRepository, emailRepository, analyticsRepository);

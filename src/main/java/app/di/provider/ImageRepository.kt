@@ -24,12 +24,12 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import vw.a_2
+import dagger.Lazy
 
 class ImageRepository(
     private val appContext: Context,
-    private val imageRestService: a_2<ImageApi>,
-    private val imageMobileTokenRestService: a_2<ImageUploadApi>,
+    private val imageRestService: Lazy<ImageApi>,
+    private val imageMobileTokenRestService: Lazy<ImageUploadApi>,
     private val backendRequestHandler: BackendRequestHandler,
     private val dispatchers: CoroutineDispatchers,
     private val authManager: AuthManager

@@ -2,7 +2,7 @@ package app.di.provider;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import image.api.ImageApi;
 import image.api.ImageUploadApi;

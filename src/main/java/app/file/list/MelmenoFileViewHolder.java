@@ -16,7 +16,7 @@ import app.ui.helpers.ViewExtensionsKt;
 
 import viewholder.BaseViewHolder;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A holder is reused for many files, so each state branch in bind sets the visibility of every
@@ -105,7 +105,7 @@ public final class MelmenoFileViewHolder extends BaseViewHolder<MelmenoFile, Mel
                 binding.actionIconContainer.setVisibility(View.GONE);
 
                 binding.progressBar.setVisibility(View.VISIBLE);
-                com.google.android.material.progressindicator.a_2 progressIndicator = binding.progressBar;
+                com.google.android.material.progressindicator.BaseProgressIndicator progressIndicator = binding.progressBar;
                 // The state is read again. If it is no longer Uploading at this point, the bar
                 // shows 100.
                 UploadState currentState = item.getState();

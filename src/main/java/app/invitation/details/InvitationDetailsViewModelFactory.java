@@ -12,7 +12,7 @@ import app.invite2.GetInviteDetails;
 
 import analytics.AnalyticsRepository;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import dagger.internal.Factory;
 
@@ -21,7 +21,7 @@ public final class InvitationDetailsViewModelFactory implements Factory<Invitati
      * Field names do not follow the provided types; the constructor argument order, not the names,
      * decides where each value goes.
      */
-    private final Provider<c_2> viewModelProvider;
+    private final Provider<EventBus> viewModelProvider;
 
     private final Provider<CancelInvite> repositoryProvider;
 
@@ -31,7 +31,7 @@ public final class InvitationDetailsViewModelFactory implements Factory<Invitati
 
     private final Provider<AnalyticsRepository> injectorProvider;
 
-    public InvitationDetailsViewModelFactory(Provider<c_2> viewModelProvider, Provider<CancelInvite> repositoryProvider, Provider<GetInviteDetails> useCaseProvider, Provider<DeclineInvite> resourceProvider, Provider<AnalyticsRepository> injectorProvider) {
+    public InvitationDetailsViewModelFactory(Provider<EventBus> viewModelProvider, Provider<CancelInvite> repositoryProvider, Provider<GetInviteDetails> useCaseProvider, Provider<DeclineInvite> resourceProvider, Provider<AnalyticsRepository> injectorProvider) {
         this.viewModelProvider = viewModelProvider;
         this.repositoryProvider = repositoryProvider;
         this.useCaseProvider = useCaseProvider;
@@ -39,7 +39,7 @@ public final class InvitationDetailsViewModelFactory implements Factory<Invitati
         this.injectorProvider = injectorProvider;
     }
 
-    public static InvitationDetailsViewModelImpl newInstance(Provider<c_2> viewModelProvider, Provider<CancelInvite> repositoryProvider, Provider<GetInviteDetails> useCaseProvider, Provider<DeclineInvite> resourceProvider, Provider<AnalyticsRepository> injectorProvider) {
+    public static InvitationDetailsViewModelImpl newInstance(Provider<EventBus> viewModelProvider, Provider<CancelInvite> repositoryProvider, Provider<GetInviteDetails> useCaseProvider, Provider<DeclineInvite> resourceProvider, Provider<AnalyticsRepository> injectorProvider) {
         // Every provider is read on each call, so each get() builds a new view model from whatever
         // the providers return at that moment.
         InvitationDetailsViewModelImpl instance =  new InvitationDetailsViewModelImpl(viewModelProvider.get(), repositoryProvider.get(), useCaseProvider.get(), resourceProvider.get());
@@ -50,7 +50,7 @@ public final class InvitationDetailsViewModelFactory implements Factory<Invitati
         return instance;
     }
 
-    public static InvitationDetailsViewModelFactory create(Provider<c_2> viewModelProvider, Provider<CancelInvite> repositoryProvider, Provider<GetInviteDetails> useCaseProvider, Provider<DeclineInvite> resourceProvider, Provider<AnalyticsRepository> injectorProvider) {
+    public static InvitationDetailsViewModelFactory create(Provider<EventBus> viewModelProvider, Provider<CancelInvite> repositoryProvider, Provider<GetInviteDetails> useCaseProvider, Provider<DeclineInvite> resourceProvider, Provider<AnalyticsRepository> injectorProvider) {
         return new InvitationDetailsViewModelFactory(viewModelProvider, repositoryProvider, useCaseProvider, resourceProvider, injectorProvider);
     }
 

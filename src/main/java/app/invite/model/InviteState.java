@@ -2,7 +2,7 @@ package app.invite.model;
 
 import com.bralator.melmeno.invites.dto.InviteDetailsDto;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteState {
     private final InviteDetailsDto invite;

@@ -2,7 +2,7 @@ package app.invite.model;
 
 import com.bralator.melmeno.pet.dto.RelationType;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PetRelation {
     private final String petName;

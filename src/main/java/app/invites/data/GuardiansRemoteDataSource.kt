@@ -9,14 +9,14 @@ import com.bralator.melmeno.invites.dto.InvitePetRelation
 import com.bralator.melmeno.invites.dto.ModifyInviteDto
 import invites.InviteApi
 import kotlinx.coroutines.withContext
-import vw.a_2
+import dagger.Lazy
 
 /**
  * Every request switches to the io dispatcher before calling the handler, so callers can invoke
  * these functions from any coroutine context.
  */
 class GuardiansRemoteDataSource(
-    private val inviteRestService: a_2<InviteApi>,
+    private val inviteRestService: Lazy<InviteApi>,
     private val backendRequestHandler: BackendRequestHandler,
     private val dispatchers: CoroutineDispatchers
 ) {

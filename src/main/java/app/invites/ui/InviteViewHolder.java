@@ -15,14 +15,14 @@ import com.bralator.melmeno.pet_profile.pet_info.InviteClickedOptionData;
 import com.bralator.melmeno.social.dto.UserDetailsDto;
 import com.bralator.melmeno.social.dto.UserPetDetailsDto;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.image.AvatarTransformation;
 
@@ -36,23 +36,23 @@ import app.base.BaseViewHolder;
  */
 public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, InviteActionListener> {
     private final InviteHolderBinding binding;
-    private final u_2 picasso;
+    private final Picasso picasso;
     private final String displayingUserId;
     private final View containerView;
 
     public InviteViewHolder(
             InviteHolderBinding binding,
             InviteActionListener listener,
-            u_2 picasso,
+            Picasso picasso,
             String displayingUserId,
             View containerView
     ) {
         super(binding, listener);
-        l_2.g(binding, "binding");
-        l_2.g(listener, "listener");
-        l_2.g(picasso, "picasso");
-        l_2.g(displayingUserId, "displayingUserId");
-        l_2.g(containerView, "containerView");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(picasso, "picasso");
+        Intrinsics.checkNotNullParameter(displayingUserId, "displayingUserId");
+        Intrinsics.checkNotNullParameter(containerView, "containerView");
 
         this.binding = binding;
         this.picasso = picasso;
@@ -90,18 +90,18 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
     }
 
     private static void onCardClick(InviteViewHolder this$0, View view) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onProfileClick();
     }
 
     private static void onOptionsClick(InviteViewHolder this$0, View view) {
-        l_2.g(this$0, "this$0");
-        l_2.d(view);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNull(view);
         this$0.showInviteOptions(view);
     }
 
     private static void onFollowButtonClick(InviteViewHolder this$0, View view) {
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onFollowClicked();
     }
 
@@ -170,7 +170,7 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
         // The follow button is hidden for editable invites and when the invited user is the
         // displaying user.
         boolean isMyInvite = addressFoundCommands.getCanEdit() ||
-                (addressFoundCommands.getInvitedUser() != null && l_2.b(addressFoundCommands.getInvitedUser().getId(), displayingUserId));
+                (addressFoundCommands.getInvitedUser() != null && Intrinsics.areEqual(addressFoundCommands.getInvitedUser().getId(), displayingUserId));
 
         if (isMyInvite) {
             binding.followButton.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
             if (size == 0) {
                 builder.append(itemView.getContext().getString(R.string.BRAVE_HERO));
             } else if (size == 1) {
-                UserPetDetailsDto firstPet = (UserPetDetailsDto) p_2.J(pets);
+                UserPetDetailsDto firstPet = (UserPetDetailsDto) CollectionsKt.first(pets);
                 builder.append(itemView.getContext().getString(R.string.FEED_POST_HEADER_OWNER_OF_PET, firstPet.getName()));
             } else {
                 builder.append(itemView.getContext().getString(R.string.FEED_POST_HEADER_OWNER_OF_MULTIPLE_PETS, size));
@@ -252,7 +252,7 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
 
     @Override
     public void categoriesLiveData(InviteDetailsDto items, int position) {
-        l_2.g(items, "item");
+        Intrinsics.checkNotNullParameter(items, "item");
         // super stores the item that updateViews then reads, so this call must come first.
         super.categoriesLiveData(items, position);
         updateViews();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LocationHistoryDetailsViewHolderBinding;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 import app.navigation.SectionType;
 
 import com.bralator.melmeno.R;

@@ -10,7 +10,7 @@ import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.FragmentLocationHistoryDayDetailsBinding
 import com.bralator.melmeno.location_history.LocationHistoryViewModel
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
 class LocationHistoryDayDetailsFragment :

@@ -2,7 +2,7 @@ package app.locationhistory.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Assigns dependencies directly to the fragment's fields; each call overwrites the earlier value.

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import app.base.BaseViewHolder;
 import app.binding.LocationHistoryDetailsViewHolderBinding;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 import app.navigation.Relationship;
 import app.ui.helpers.ViewExtensionsKt;
 

@@ -2,13 +2,13 @@ package app.login.phone;
 
 import analytics.AnalyticsRepository;
 
-import ay.Provider;
+import javax.inject.Provider;
 
 import base.BaseViewModelInjector;
 
 import com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberViewModelImpl;
 
-import tz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.di3.Factory;
 

@@ -1,8 +1,8 @@
 package app.map.settings;
 
-import dy.Unit;
+import kotlin.Unit;
 
-import iy.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine-style: each method takes a Continuation and returns its result.

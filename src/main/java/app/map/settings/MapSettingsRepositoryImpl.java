@@ -1,12 +1,12 @@
 package app.map.settings;
 
-import dy.Unit;
+import kotlin.Unit;
 
-import iy.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.user.UserRepository;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapSettingsRepositoryImpl implements MapSettingsRepository {
     private final UserRepository userRepository;

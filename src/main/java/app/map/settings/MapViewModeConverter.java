@@ -1,6 +1,6 @@
 package app.map.settings;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapViewModeConverter {
 

@@ -13,11 +13,11 @@ import app.chat2.Conversation;
 import app.messaging.SendMessageRequest;
 import app.messaging.StreamKey;
 
-import dy.x_2;
+import kotlin.Unit;
 
-import iy.d_2;
+import kotlin.coroutines.Continuation;
 
-import ry.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -26,39 +26,39 @@ import java.util.List;
  * The void methods take none.
  */
 public interface ChatApi {
-  Object getConversation(String id, d_2<? super Conversation> continuation);
-  Object submitMessage(SendMessageRequest request, d_2<? super x_2> continuation);
-  Object getConversations(StreamParamsDto params, d_2<? super StreamDto<Conversation>> continuation);
-  Object findConversation(String id, d_2<? super Conversation> continuation);
+  Object getConversation(String id, Continuation<? super Conversation> continuation);
+  Object submitMessage(SendMessageRequest request, Continuation<? super Unit> continuation);
+  Object getConversations(StreamParamsDto params, Continuation<? super StreamDto<Conversation>> continuation);
+  Object findConversation(String id, Continuation<? super Conversation> continuation);
 
   /**
    * Failures come in two kinds. onError receives a parsed ErrorResponseDto, and onFailure receives
    * a thrown exception.
    */
-  void connectSocket(l_2<? super ErrorResponseDto, x_2> onError, l_2<? super Throwable, x_2> onFailure);
-  Object deleteMessage(String id, d_2<? super x_2> continuation);
-  Object editMessage(String id, PetVisibility visibility, d_2<? super Conversation> continuation);
+  void connectSocket(Function1<? super ErrorResponseDto, Unit> onError, Function1<? super Throwable, Unit> onFailure);
+  Object deleteMessage(String id, Continuation<? super Unit> continuation);
+  Object editMessage(String id, PetVisibility visibility, Continuation<? super Conversation> continuation);
 
   /**
    * Conversation updates and errors arrive through these two callbacks, separately from the
    * continuation passed last.
    */
   Object subscribeToConversations(
-          l_2<? super Conversation, x_2> onConversation,
-          l_2<? super Throwable, x_2> onError,
-          d_2<? super x_2> continuation
+          Function1<? super Conversation, Unit> onConversation,
+          Function1<? super Throwable, Unit> onError,
+          Continuation<? super Unit> continuation
   );
-  Object getMessages(StreamKey key, d_2<? super StreamDto<ChatMessage>> continuation);
-  Object getChatList(d_2<? super List<? extends ChatListItem>> continuation);
+  Object getMessages(StreamKey key, Continuation<? super StreamDto<ChatMessage>> continuation);
+  Object getChatList(Continuation<? super List<? extends ChatListItem>> continuation);
   void sendMessageReadEvent(MessageReadEventDto event);
-  Object getIdList(String id, d_2<? super ListOfDtos<String>> continuation);
+  Object getIdList(String id, Continuation<? super ListOfDtos<String>> continuation);
 
   void reconnect();
   /**
    * Messages and errors for this id arrive through callbacks, not through the continuation.
    */
-  Object sendMessage( String id, PetVisibility visibility, l_2<? super ChatMessage, x_2> onMessage,
-                      l_2<? super Throwable, x_2> onError, d_2<? super x_2> continuation);
+  Object sendMessage( String id, PetVisibility visibility, Function1<? super ChatMessage, Unit> onMessage,
+                      Function1<? super Throwable, Unit> onError, Continuation<? super Unit> continuation);
   /**
    * Takes the same conversation id that was passed to sendMessage.
    */

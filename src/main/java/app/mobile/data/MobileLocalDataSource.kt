@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 
 class MobileLocalDataSource(
-    private val prefs: vw.a_2<SharedPreferences>,
+    private val prefs: dagger.Lazy<SharedPreferences>,
     private val appContext: Context,
 ) {
     /**

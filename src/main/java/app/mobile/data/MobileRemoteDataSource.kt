@@ -10,7 +10,7 @@ import com.bralator.melmeno.mobile.dto.RegisterDeviceDto
 import kotlinx.coroutines.withContext
 import notifications3.NotificationDeviceApi
 import okhttp3.ResponseBody
-import vw.Provider
+import javax.inject.Provider
 
 /**
  * Each call switches dispatcher and goes through backendRequestHandler, so callers may call these

@@ -1,23 +1,23 @@
 package app.network.api;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import image.api.ImageApi;
 
-import app.di3.e_2;
-import app.di3.h_2;
+import app.di3.Factory;
+import dagger.internal.Preconditions;
 
-import z00.c0_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies ImageApi by passing the provided client to createFirstService on every get().
  */
-public final class FirstApiServiceFactory implements e_2<ImageApi> {
+public final class FirstApiServiceFactory implements Factory<ImageApi> {
   private final RetrofitServiceFactory module;
 
-  private final a_2<c0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public FirstApiServiceFactory(RetrofitServiceFactory module, a_2<c0_2> retrofitProvider) {
+  public FirstApiServiceFactory(RetrofitServiceFactory module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,21 +28,21 @@ public final class FirstApiServiceFactory implements e_2<ImageApi> {
   }
 
   public static FirstApiServiceFactory create(RetrofitServiceFactory module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new FirstApiServiceFactory(module, retrofitProvider);
   }
 
   /**
    * The client is read from the provider on each call, not when the factory is built.
    */
-  public static ImageApi getService(RetrofitServiceFactory module, a_2<c0_2> retrofitProvider) {
+  public static ImageApi getService(RetrofitServiceFactory module, Provider<Retrofit> retrofitProvider) {
     return provideService(module, retrofitProvider.get());
   }
 
   /**
    * This is static, so a caller that already holds a client can skip the provider.
    */
-  public static ImageApi provideService(RetrofitServiceFactory module, c0_2 retrofit) {
-    return h_2.c(module.createFirstService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static ImageApi provideService(RetrofitServiceFactory module, Retrofit retrofit) {
+    return Preconditions.checkNotNull(module.createFirstService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,30 +3,30 @@ package app.network.api;
 import image.api.ImageApi;
 import image.api.ImageUploadApi;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z00.c0_2;
+import retrofit2.Retrofit;
 
 public final class RetrofitServiceFactory {
 
-    public final ImageApi createFirstService(c0_2 retrofit) {
-        l_2.g(retrofit, "retrofit");
+    public final ImageApi createFirstService(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
         // The cast below holds only if the returned object implements the class passed in.
         Object create = retrofit.b(ImageApi.class);
-        l_2.f(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
 
         ImageApi imageApi = (ImageApi) create;
 
         return imageApi;
     }
 
-    public final ImageUploadApi createSecondService(c0_2 retrofit) {
-        l_2.g(retrofit, "retrofit");
+    public final ImageUploadApi createSecondService(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
         // The cast below relies on the result implementing ImageUploadApi.
         Object create = retrofit.b(ImageUploadApi.class);
-        l_2.f(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
 
         ImageUploadApi imageUploadApi = (ImageUploadApi) create;
 

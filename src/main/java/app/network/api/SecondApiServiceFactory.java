@@ -1,24 +1,24 @@
 package app.network.api;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import image.api.ImageUploadApi;
 
-import app.di3.e_2;
-import app.di3.h_2;
+import app.di3.Factory;
+import dagger.internal.Preconditions;
 
-import z00.c0_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies ImageUploadApi by passing the provided client to createSecondService on every get().
  */
-public final class SecondApiServiceFactory implements e_2<ImageUploadApi> {
+public final class SecondApiServiceFactory implements Factory<ImageUploadApi> {
   private final RetrofitServiceFactory module;
 
-  private final a_2<c0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public SecondApiServiceFactory(RetrofitServiceFactory module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,7 +29,7 @@ public final class SecondApiServiceFactory implements e_2<ImageUploadApi> {
   }
 
   public static SecondApiServiceFactory create(RetrofitServiceFactory module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new SecondApiServiceFactory(module, retrofitProvider);
   }
 
@@ -37,14 +37,14 @@ public final class SecondApiServiceFactory implements e_2<ImageUploadApi> {
    * The client is read from the provider on each call, not when the factory is built.
    */
   public static ImageUploadApi getService(RetrofitServiceFactory module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return provideService(module, retrofitProvider.get());
   }
 
   /**
    * This is static, so a caller that already holds a client can skip the provider.
    */
-  public static ImageUploadApi provideService(RetrofitServiceFactory module, c0_2 retrofit) {
-    return h_2.c(module.createSecondService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static ImageUploadApi provideService(RetrofitServiceFactory module, Retrofit retrofit) {
+    return Preconditions.checkNotNull(module.createSecondService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package app.notification.data;
 
 import android.database.Cursor;
 
-import b2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bralator.melmeno.notification.data.model.shared.NotificationActionDto;
 import com.bralator.melmeno.notification.data.model.shared.NotificationAvatarDto;
@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y1.EntityInsertionAdapter;
-import y1.RoomDatabase;
-import y1.RoomSQLiteQuery;
-import y1.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 @SuppressWarnings({
         "unchecked",
@@ -114,19 +114,19 @@ public final class NotificationDaoImpl implements NotificationDao {
         final String _sql = "SELECT * FROM notifications";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.d();
-        final Cursor _cursor = a2.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a2.CursorUtil.e(_cursor, "notification_id");
-            final int _cursorIndexOfTimestamp = a2.CursorUtil.e(_cursor, "ts");
-            final int _cursorIndexOfType = a2.CursorUtil.e(_cursor, "type");
-            final int _cursorIndexOfDismissed = a2.CursorUtil.e(_cursor, "dismissed");
-            final int _cursorIndexOfTitle = a2.CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfBody = a2.CursorUtil.e(_cursor, "body");
-            final int _cursorIndexOfAction = a2.CursorUtil.e(_cursor, "onPressAction");
-            final int _cursorIndexOfAvatar = a2.CursorUtil.e(_cursor, "avatar");
-            final int _cursorIndexOfThumbnail = a2.CursorUtil.e(_cursor, "thumbnail");
-            final int _cursorIndexOfPrimaryButtonText = a2.CursorUtil.e(_cursor, "buttonText1");
-            final int _cursorIndexOfSecondaryButtonText = a2.CursorUtil.e(_cursor, "buttonText2");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfDismissed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dismissed");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfBody = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "onPressAction");
+            final int _cursorIndexOfAvatar = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfThumbnail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+            final int _cursorIndexOfPrimaryButtonText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buttonText1");
+            final int _cursorIndexOfSecondaryButtonText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buttonText2");
             // Sized to the row count so the list does not grow while filling.
             final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -4,7 +4,7 @@ import com.bralator.melmeno.notification.data.model.shared.NotificationActionDto
 import com.bralator.melmeno.notification.data.model.shared.NotificationAvatarDto;
 import com.bralator.melmeno.notification.dto.UserNotificationType;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stored notification. Id, type, body and avatar are required; title, action, thumbnail and

@@ -1,7 +1,7 @@
 package app.notification.model;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SortOrder {
    NEW,
@@ -11,9 +11,9 @@ public enum SortOrder {
     * This is computed once from values() when the enum loads, so getEntries returns the same
     * object on every call.
     */
-   private static final a_2 $ENTRIES = b_2.a(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2<SortOrder> getEntries() {
+   public static EnumEntries<SortOrder> getEntries() {
       return $ENTRIES;
    }
 }

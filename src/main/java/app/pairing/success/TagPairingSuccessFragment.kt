@@ -10,14 +10,14 @@ import app.ui.helpers.loadAvatar
 import com.bralator.melmeno.R
 import com.bralator.melmeno.pairing.PairingFlowViewModelImpl
 import com.bralator.melmeno.pairing.success.TagPairingSuccessViewModelImpl
-import app.image.u_2
+import com.squareup.picasso.Picasso
 import ui.pairing.PairingView
 
 class TagPairingSuccessFragment() :
     BaseFragment(R.layout.tag_pairing_success_fragment) {
     private val binding by autoClearedBinding(TagPairingSuccessFragmentBinding::bind)
 
-    lateinit var picasso: u_2
+    lateinit var picasso: Picasso
 
     /**
      * Created lazily without locking, so it must only be touched on the main thread, as lifecycle

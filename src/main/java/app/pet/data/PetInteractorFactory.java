@@ -9,19 +9,19 @@ import network3.NetworkStateProvider;
  * supplies the remote source, petCacheStoreProvider a MedicalCategoryDao, and petConfigProvider a
  * NetworkStateProvider.
  */
-public final class PetInteractorFactory implements yw.e_2<PetRepository> {
-  private final ay.a_2<PetRemoteDataSource> petRepositoryProvider;
+public final class PetInteractorFactory implements dagger.internal.Factory<PetRepository> {
+  private final javax.inject.Provider<PetRemoteDataSource> petRepositoryProvider;
 
-  private final ay.a_2<PetLocalDataSource> petLocalDataSourceProvider;
+  private final javax.inject.Provider<PetLocalDataSource> petLocalDataSourceProvider;
 
-  private final ay.a_2<MedicalCategoryDao> petCacheStoreProvider;
+  private final javax.inject.Provider<MedicalCategoryDao> petCacheStoreProvider;
 
-  private final ay.a_2<NetworkStateProvider> petConfigProvider;
+  private final javax.inject.Provider<NetworkStateProvider> petConfigProvider;
 
-  public PetInteractorFactory(ay.a_2<PetRemoteDataSource> petRepositoryProvider,
-      ay.a_2<PetLocalDataSource> petLocalDataSourceProvider,
-      ay.a_2<MedicalCategoryDao> petCacheStoreProvider,
-      ay.a_2<NetworkStateProvider> petConfigProvider) {
+  public PetInteractorFactory(javax.inject.Provider<PetRemoteDataSource> petRepositoryProvider,
+      javax.inject.Provider<PetLocalDataSource> petLocalDataSourceProvider,
+      javax.inject.Provider<MedicalCategoryDao> petCacheStoreProvider,
+      javax.inject.Provider<NetworkStateProvider> petConfigProvider) {
     this.petRepositoryProvider = petRepositoryProvider;
     this.petLocalDataSourceProvider = petLocalDataSourceProvider;
     this.petCacheStoreProvider = petCacheStoreProvider;
@@ -34,17 +34,17 @@ public final class PetInteractorFactory implements yw.e_2<PetRepository> {
   }
 
   public static PetInteractorFactory create(
-      ay.a_2<PetRemoteDataSource> petRepositoryProvider,
-      ay.a_2<PetLocalDataSource> petLocalDataSourceProvider,
-      ay.a_2<MedicalCategoryDao> petCacheStoreProvider,
-      ay.a_2<NetworkStateProvider> petConfigProvider) {
+      javax.inject.Provider<PetRemoteDataSource> petRepositoryProvider,
+      javax.inject.Provider<PetLocalDataSource> petLocalDataSourceProvider,
+      javax.inject.Provider<MedicalCategoryDao> petCacheStoreProvider,
+      javax.inject.Provider<NetworkStateProvider> petConfigProvider) {
     return new PetInteractorFactory(petRepositoryProvider, petLocalDataSourceProvider, petCacheStoreProvider, petConfigProvider);
   }
 
-  public static PetRepository newInstance(ay.a_2<PetRemoteDataSource> petRepositoryProvider,
-      ay.a_2<PetLocalDataSource> petLocalDataSourceProvider,
-      ay.a_2<MedicalCategoryDao> petCacheStoreProvider,
-      ay.a_2<NetworkStateProvider> petConfigProvider) {
+  public static PetRepository newInstance(javax.inject.Provider<PetRemoteDataSource> petRepositoryProvider,
+      javax.inject.Provider<PetLocalDataSource> petLocalDataSourceProvider,
+      javax.inject.Provider<MedicalCategoryDao> petCacheStoreProvider,
+      javax.inject.Provider<NetworkStateProvider> petConfigProvider) {
     // All four dependencies are resolved with get() when the repository is built.
     return new PetRepository(petRepositoryProvider.get(), petLocalDataSourceProvider.get(), petCacheStoreProvider.get(), petConfigProvider.get());
   }

@@ -21,18 +21,18 @@ import java.util.Map;
  */
 public final class PetLocalDataSource {
 
-    private final vw.a_2<SharedPreferences> petPrefsProvider;
-    private final vw.a_2<SharedPreferences> ralbeViaPrefsProvider;
+    private final dagger.Lazy<SharedPreferences> petPrefsProvider;
+    private final dagger.Lazy<SharedPreferences> ralbeViaPrefsProvider;
     private final MelmenoDatabase database;
 
     public PetLocalDataSource(
-            vw.a_2<SharedPreferences> petPrefs,
-            vw.a_2<SharedPreferences> ralbeViaPrefs,
+            dagger.Lazy<SharedPreferences> petPrefs,
+            dagger.Lazy<SharedPreferences> ralbeViaPrefs,
             MelmenoDatabase database
     ) {
-        sy.l_2.g(petPrefs, "petPrefs");
-        sy.l_2.g(ralbeViaPrefs, "ralbeViaPrefs");
-        sy.l_2.g(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(petPrefs, "petPrefs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ralbeViaPrefs, "ralbeViaPrefs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
 
         this.petPrefsProvider = petPrefs;
         this.ralbeViaPrefsProvider = ralbeViaPrefs;
@@ -45,16 +45,16 @@ public final class PetLocalDataSource {
      */
     public void clearPrefs() {
         SharedPreferences lostPrefs = ralbeViaPrefsProvider.get();
-        sy.l_2.f(lostPrefs, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lostPrefs, "get(...)");
         SharedPreferences.Editor editor = lostPrefs.edit();
-        sy.l_2.f(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.clear();
         editor.apply();
 
         SharedPreferences prefs = petPrefsProvider.get();
-        sy.l_2.f(prefs, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs, "get(...)");
         SharedPreferences.Editor petEditor = prefs.edit();
-        sy.l_2.f(petEditor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(petEditor, "editor");
         petEditor.clear();
         petEditor.apply();
     }
@@ -63,16 +63,16 @@ public final class PetLocalDataSource {
      * Returns null when no row matches petId. The continuation is never used, and the DAO call
      * runs synchronously inside this method.
      */
-    public Object getPetDetails(String petId, iy.d_2<? super PetDetailsDto> continuation) {
+    public Object getPetDetails(String petId, kotlin.coroutines.Continuation<? super PetDetailsDto> continuation) {
         PetProfile localPet = database.getFifthDao().getById(petId);
         return localPet == null ? null : new PetDetailsDto(localPet);
     }
 
     public Map<String, UnlostPetFounderDetails> getUnlostPetFounderDetails() {
         String value = ralbeViaPrefsProvider.get().getString("unlostPetFounderDetails", "");
-        // A missing key reads as the "" default. That case and the az.l_2.q check both return a
+        // A missing key reads as the "" default. That case and the kotlin.text.StringsKt.q check both return a
         // fresh mutable map without calling Gson.
-        boolean isEmpty = value == null || az.l_2.q(value);
+        boolean isEmpty = value == null || kotlin.text.StringsKt.isBlank(value);
         if (isEmpty) {
             return new HashMap<>();
         }
@@ -83,11 +83,11 @@ public final class PetLocalDataSource {
         Gson gson = new Gson();
         Map<String, UnlostPetFounderDetails> map =
                 (Map) gson.fromJson(value, mapType);
-        sy.l_2.d(map);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(map);
         return map;
     }
 
-    public Object getAllPets(iy.d_2<? super List<PetDetailsDto>> continuation) {
+    public Object getAllPets(kotlin.coroutines.Continuation<? super List<PetDetailsDto>> continuation) {
         List<PetProfile> localPets = database.getFifthDao().getAll();
         List<PetDetailsDto> pets = new ArrayList<>();
         for (PetProfile localPet : localPets) {
@@ -97,49 +97,49 @@ public final class PetLocalDataSource {
     }
 
     /**
-     * Deleting an id with no stored row does nothing and still returns dy.x_2.a.
+     * Deleting an id with no stored row does nothing and still returns kotlin.Unit.INSTANCE.
      */
-    public Object deletePet(String petId, iy.d_2<? super dy.x_2> continuation) {
+    public Object deletePet(String petId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         PetProfile localPet = database.getFifthDao().getById(petId);
         if (localPet != null) {
             database.getFifthDao().delete(localPet);
         }
-        return dy.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public Object insertPet(PetDetailsDto petDto, iy.d_2<? super dy.x_2> continuation) {
+    public Object insertPet(PetDetailsDto petDto, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         database.getFifthDao().insert(new PetProfile(petDto));
-        return dy.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Inserts one row per DTO, in list order, each as a separate DAO call. An empty list writes
      * nothing.
      */
-    public Object insertPets(List<PetDetailsDto> petDtos, iy.d_2<? super dy.x_2> continuation) {
+    public Object insertPets(List<PetDetailsDto> petDtos, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         for (PetDetailsDto petDto : petDtos) {
             database.getFifthDao().insert(new PetProfile(petDto));
         }
-        return dy.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public void setAddPetOnboardingDisplayed(boolean shown) {
         SharedPreferences prefs = petPrefsProvider.get();
-        sy.l_2.f(prefs, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs, "get(...)");
         SharedPreferences.Editor editor = prefs.edit();
-        sy.l_2.f(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Anything that reads this flag must use this exact key string.
         editor.putBoolean("pettAddPetOnboardingDisplayed", shown);
         editor.apply();
     }
 
     public void setUnlostPetFounderDetails(Map<String, UnlostPetFounderDetails> value) {
-        sy.l_2.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
         SharedPreferences prefs = ralbeViaPrefsProvider.get();
-        sy.l_2.f(prefs, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs, "get(...)");
         SharedPreferences.Editor editor = prefs.edit();
-        sy.l_2.f(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         Gson gson = new Gson();
         // Overwrites the whole stored map, using the same key that getUnlostPetFounderDetails
         // reads.

@@ -7,16 +7,16 @@ import com.bralator.common.room.MelmenoDatabase;
 /**
  * Every get() builds a new PetLocalDataSource; no instance is cached here.
  */
-public final class PetLocalDataSourceFactory implements yw.e_2<PetLocalDataSource> {
-  private final ay.a_2<SharedPreferences> petPrefsProvider;
+public final class PetLocalDataSourceFactory implements dagger.internal.Factory<PetLocalDataSource> {
+  private final javax.inject.Provider<SharedPreferences> petPrefsProvider;
 
-  private final ay.a_2<SharedPreferences> ralbeViaPrefsProvider;
+  private final javax.inject.Provider<SharedPreferences> ralbeViaPrefsProvider;
 
-  private final ay.a_2<MelmenoDatabase> databaseProvider;
+  private final javax.inject.Provider<MelmenoDatabase> databaseProvider;
 
-  public PetLocalDataSourceFactory(ay.a_2<SharedPreferences> petPrefsProvider,
-      ay.a_2<SharedPreferences> ralbeViaPrefsProvider,
-      ay.a_2<MelmenoDatabase> databaseProvider) {
+  public PetLocalDataSourceFactory(javax.inject.Provider<SharedPreferences> petPrefsProvider,
+      javax.inject.Provider<SharedPreferences> ralbeViaPrefsProvider,
+      javax.inject.Provider<MelmenoDatabase> databaseProvider) {
     this.petPrefsProvider = petPrefsProvider;
     this.ralbeViaPrefsProvider = ralbeViaPrefsProvider;
     this.databaseProvider = databaseProvider;
@@ -27,16 +27,16 @@ public final class PetLocalDataSourceFactory implements yw.e_2<PetLocalDataSourc
     return newInstance(petPrefsProvider, ralbeViaPrefsProvider, databaseProvider);
   }
 
-  public static PetLocalDataSourceFactory create(ay.a_2<SharedPreferences> petPrefsProvider,
-      ay.a_2<SharedPreferences> ralbeViaPrefsProvider,
-      ay.a_2<MelmenoDatabase> databaseProvider) {
+  public static PetLocalDataSourceFactory create(javax.inject.Provider<SharedPreferences> petPrefsProvider,
+      javax.inject.Provider<SharedPreferences> ralbeViaPrefsProvider,
+      javax.inject.Provider<MelmenoDatabase> databaseProvider) {
     return new PetLocalDataSourceFactory(petPrefsProvider, ralbeViaPrefsProvider, databaseProvider);
   }
 
-  public static PetLocalDataSource newInstance(ay.a_2<SharedPreferences> petPrefs,
-      ay.a_2<SharedPreferences> ralbeViaPrefs, ay.a_2<MelmenoDatabase> database) {
-    // Both preference providers go through yw.d_2.a. The database provider is resolved right away
+  public static PetLocalDataSource newInstance(javax.inject.Provider<SharedPreferences> petPrefs,
+      javax.inject.Provider<SharedPreferences> ralbeViaPrefs, javax.inject.Provider<MelmenoDatabase> database) {
+    // Both preference providers go through dagger.internal.DoubleCheck.a. The database provider is resolved right away
     // with get(), so construction requires a database instance.
-    return new PetLocalDataSource(yw.d_2.a(petPrefs), yw.d_2.a(ralbeViaPrefs), database.get());
+    return new PetLocalDataSource(dagger.internal.DoubleCheck.lazy(petPrefs), dagger.internal.DoubleCheck.lazy(ralbeViaPrefs), database.get());
   }
 }

@@ -3,7 +3,7 @@ package app.pet.data
 import app.core.ApiResult
 import app.core2.CoroutineDispatchers
 import app.auth.AuthManager
-import app.di.Provider
+import javax.inject.Provider
 import app.pet.api.PetMobileRestService
 import app.pet.api.PetRestService
 import api.BackendRequestHandler

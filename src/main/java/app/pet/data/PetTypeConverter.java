@@ -11,7 +11,7 @@ public final class PetTypeConverter {
      * existing rows decode to.
      */
     public final int toInt(PetType type) {
-        sy.l_2.g(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         return type.ordinal();
     }
 

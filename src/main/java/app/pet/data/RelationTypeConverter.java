@@ -11,7 +11,7 @@ public final class RelationTypeConverter {
      * what existing rows decode to.
      */
     public final int toInt(RelationType type) {
-        sy.l_2.g(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         return type.ordinal();
     }
 

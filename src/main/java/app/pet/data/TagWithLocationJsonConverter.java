@@ -29,7 +29,7 @@ public final class TagWithLocationJsonConverter {
      */
     public final String toJson(TagWithLocationDto tagWithLocationDto) {
         String json = gson.toJson(tagWithLocationDto);
-        sy.l_2.f(json, "toJson(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 }

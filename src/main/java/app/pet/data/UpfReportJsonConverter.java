@@ -29,7 +29,7 @@ public final class UpfReportJsonConverter {
      */
     public final String toJson(UpfReportDto upfReportDto) {
         String json = gson.toJson(upfReportDto);
-        sy.l_2.f(json, "toJson(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 }

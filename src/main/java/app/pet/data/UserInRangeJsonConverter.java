@@ -29,7 +29,7 @@ public final class UserInRangeJsonConverter {
      */
     public final String toJson(UserInRangeDto userInRangeDto) {
         String json = gson.toJson(userInRangeDto);
-        sy.l_2.f(json, "toJson(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralator.melmeno.social.dto.FeedItemDto;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ import app.base.BaseViewHolder;
 public final class FeedAdapter
     extends RecyclerView.Adapter<BaseViewHolder<?, ?>> {
   private final FeedListener listener;
-  private final u_2 picasso;
+  private final Picasso picasso;
   private final ArrayList<FeedItemDto> feedItems;
 
   public FeedAdapter(
       FeedListener listener,
-      u_2 picasso) {
+      Picasso picasso) {
     super();
     this.listener = listener;
     this.picasso = picasso;

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import app.binding.RalbeViaHolderBinding
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.location2.DimensionUtils
 import app.location2.DimensionUtils.DistanceUnit
 import app.location2.TimeFormatter
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.FeedItemDto
-import cy.a_2
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import adapter.BaseViewHolder
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -115,7 +115,7 @@ class FeedItemViewHolder(
                 .placeholder(R.drawable.lost_pet_placeholder)
                 .resize(target.width, target.height)
                 .centerCrop()
-                .transform(a_2(DimensionUtils.dpToPx(4.0f), 0))
+                .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4.0f), 0))
                 .into(target as ImageView)
 
             return true

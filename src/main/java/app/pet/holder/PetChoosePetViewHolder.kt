@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import app.binding.UserProfilePetHolderBinding
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.location2.DimensionUtils
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.data.RalbeViaChoosePetItem
-import cy.a_2
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import adapter.BaseViewHolder
 
 class PetChoosePetViewHolder(
@@ -72,7 +72,7 @@ class PetChoosePetViewHolder(
                 .placeholder(placeholderDrawable)
                 .resize(itemWidth, itemHeight)
                 .centerCrop()
-                .transform(a_2(DimensionUtils.dpToPx(12.0f), 0))
+                .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(12.0f), 0))
                 .into(target as ImageView)
 
             return true

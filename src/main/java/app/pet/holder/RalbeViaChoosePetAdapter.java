@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralator.melmeno.lost.data.RalbeViaChoosePetItem;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +22,12 @@ import app.base.BaseViewHolder;
 public final class RalbeViaChoosePetAdapter
     extends RecyclerView.Adapter<BaseViewHolder<?, ?>> {
   private final RalbeViaChoosePetListener listener;
-  private final u_2 picasso;
+  private final Picasso picasso;
   private final ArrayList<RalbeViaChoosePetItem> pets;
 
   public RalbeViaChoosePetAdapter(
       RalbeViaChoosePetListener listener,
-      u_2 picasso) {
+      Picasso picasso) {
     super();
     this.listener = listener;
     this.picasso = picasso;

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import app.feed2.AddPictureListener
-import app.image.Picasso
-import app.image.Target
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
 import app.list.BaseViewHolder
 import app.location2.DimensionUtils
 import app.transform.RoundedTransform

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralator.melmeno.lost.data.RalbeViaPostPictureItem;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,10 +32,10 @@ import app.base.BaseViewHolder;
  */
 public final class RalbeViaPostPictureAdapter extends RecyclerView.Adapter<BaseViewHolder<?, ?>> {
   private final AddPictureListener listener;
-  private final u_2 picasso;
+  private final Picasso picasso;
   private final ArrayList<RalbeViaPostPictureItem> pictures;
 
-  public RalbeViaPostPictureAdapter(AddPictureListener listener, u_2 picasso) {
+  public RalbeViaPostPictureAdapter(AddPictureListener listener, Picasso picasso) {
     super();
     this.listener = listener;
     this.picasso = picasso;
@@ -63,7 +63,7 @@ public final class RalbeViaPostPictureAdapter extends RecyclerView.Adapter<BaseV
 
   // The "add picture" dummy stays last; new pictures are inserted before it.
   public final void addPicture(RalbeViaPostPictureItem item) {
-    int index = p_2.m(this.pictures);
+    int index = CollectionsKt.getLastIndex(this.pictures);
     // At -1 a dummy is created at 0 and the item is then inserted ahead of it at 0, so the dummy
     // still ends up last.
     if (index == -1) {

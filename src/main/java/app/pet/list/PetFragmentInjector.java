@@ -2,7 +2,7 @@ package app.pet.list;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import events.EventDispatcher;
 

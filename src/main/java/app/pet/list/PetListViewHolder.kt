@@ -7,7 +7,7 @@ import app.image.RoundedTransform
 import app.location2.dpToPx
 import app.ui.helpers.setPressAlphaEffect
 import com.bralator.melmeno.pet.dto.PetDetailsDto
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 
 class PetListViewHolder(
     private val binding: UserPetListItemViewHolderBinding,

@@ -13,7 +13,7 @@ import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.user_profile.main.RefreshDataEvent
 import com.bralator.melmeno.user_profile.user_pets.UserPetListViewModel
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -1,6 +1,6 @@
 package app.pet.stay;
 
-import ay.Provider;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.pet.add_flow.pet_preferred_stay.PetPreferredStayViewModel;
 

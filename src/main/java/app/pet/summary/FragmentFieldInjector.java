@@ -2,14 +2,14 @@ package app.pet.summary;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The fields are assigned directly, so they must not be private and this class must stay in their
  * package.
  */
 public final class FragmentFieldInjector {
-   public static void injectNavigator(PetDetailsSummaryFragment fragment, c_2 navigator) {
+   public static void injectNavigator(PetDetailsSummaryFragment fragment, EventBus navigator) {
       fragment.navigator = navigator;
    }
 

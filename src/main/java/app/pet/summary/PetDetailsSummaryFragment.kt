@@ -14,7 +14,7 @@ import com.bralator.melmeno.pet.dto.PetType
 import com.bralator.melmeno.pet.medical_profile.FillMilaRoActivity
 import com.bralator.melmeno.qr_codes.qr_code_configuration.QrCodeConfigurationActivity
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 import pairing.ui.DevicePairingSheet
 import pairing.ui.PairingCallback

@@ -15,7 +15,7 @@ public final class FilterPoiCategory {
     private final boolean enabled;
 
     public FilterPoiCategory(PoiCategoryInfoDto info, boolean enabled) {
-        sy.l_2.g(info, "info");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
         this.info = info;
         this.enabled = enabled;
     }
@@ -24,7 +24,7 @@ public final class FilterPoiCategory {
      * Returns a new instance; this one is immutable and stays unchanged.
      */
     public final FilterPoiCategory copy(PoiCategoryInfoDto info, boolean enabled) {
-        sy.l_2.g(info, "info");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
         return new FilterPoiCategory(info, enabled);
     }
 
@@ -63,7 +63,7 @@ public final class FilterPoiCategory {
             return false;
         }
         FilterPoiCategory other = (FilterPoiCategory) obj;
-        if (!sy.l_2.b(this.info, other.info)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.info, other.info)) {
             return false;
         }
         return this.enabled == other.enabled;

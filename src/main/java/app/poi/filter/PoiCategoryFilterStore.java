@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class PoiCategoryFilterStore {
 
-    private final vw.a_2<SharedPreferences> sharedPrefs;
+    private final dagger.Lazy<SharedPreferences> sharedPrefs;
 
     /**
      * The whole lists object is replaced, never mutated. volatile makes a replacement from one
@@ -21,8 +21,8 @@ public final class PoiCategoryFilterStore {
      */
     private volatile PoiCategoryLists state;
 
-    public PoiCategoryFilterStore(vw.a_2<SharedPreferences> filterPoiCategoriesSharedPrefs) {
-        sy.l_2.g(filterPoiCategoriesSharedPrefs, "filterPoiCategoriesSharedPrefs");
+    public PoiCategoryFilterStore(dagger.Lazy<SharedPreferences> filterPoiCategoriesSharedPrefs) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterPoiCategoriesSharedPrefs, "filterPoiCategoriesSharedPrefs");
 
         this.sharedPrefs = filterPoiCategoriesSharedPrefs;
         // This is the same empty state that clear() and an empty setPoiCategories() install.
@@ -35,9 +35,9 @@ public final class PoiCategoryFilterStore {
     public void clear() {
         this.state = new PoiCategoryLists(null, null, null, null, 15, null);
         SharedPreferences preferences = this.sharedPrefs.get();
-        sy.l_2.f(preferences, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preferences, "get(...)");
         SharedPreferences.Editor editor = preferences.edit();
-        sy.l_2.f(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.clear();
         editor.apply();
     }
@@ -50,7 +50,7 @@ public final class PoiCategoryFilterStore {
         SharedPreferences prefs = this.sharedPrefs.get();
 
         List<PoiCategoryInfoDto> categoriesStart = state.getPoiCategoriesCanBeFiltered();
-        ArrayList<FilterPoiCategory> result = new ArrayList<>(ey.p_2.u(categoriesStart, 10));
+        ArrayList<FilterPoiCategory> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(categoriesStart, 10));
         for (PoiCategoryInfoDto poiCategory : categoriesStart) {
             // Flags are keyed by the category id as a decimal string, the same key saveFilter
             // writes; for example, id 42 uses key "42".
@@ -71,7 +71,7 @@ public final class PoiCategoryFilterStore {
                 enabledCategories.add(category);
             }
         }
-        ArrayList<Integer> ids = new ArrayList<>(ey.p_2.u(enabledCategories, 10));
+        ArrayList<Integer> ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(enabledCategories, 10));
         for (FilterPoiCategory category : enabledCategories) {
             ids.add(category.getInfo().getId());
         }
@@ -79,7 +79,7 @@ public final class PoiCategoryFilterStore {
     }
 
     public void setPoiCategories(List<PoiCategoryInfoDto> poiCategoryDtos) {
-        sy.l_2.g(poiCategoryDtos, "poiCategoryDtos");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiCategoryDtos, "poiCategoryDtos");
 
         // An empty input resets to the initial empty state instead of building empty lists.
         if (poiCategoryDtos.isEmpty()) {
@@ -115,11 +115,11 @@ public final class PoiCategoryFilterStore {
      * getFilterCategories calls see the new value.
      */
     public void saveFilter(FilterPoiCategory poiCategory) {
-        sy.l_2.g(poiCategory, "poiCategory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiCategory, "poiCategory");
         SharedPreferences sharedPreferences = this.sharedPrefs.get();
-        sy.l_2.f(sharedPreferences, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "get(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        sy.l_2.f(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
         String key = String.valueOf(poiCategory.getInfo().getId());
         editor.putBoolean(key, poiCategory.getEnabled());
         editor.apply();

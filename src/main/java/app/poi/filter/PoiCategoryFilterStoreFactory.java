@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
  * Every get() builds a new store, so categories set on one instance are not seen by another. Saved
  * flags are shared through the preferences.
  */
-public final class PoiCategoryFilterStoreFactory implements yw.e_2<PoiCategoryFilterStore> {
-  private final ay.a_2<SharedPreferences> sharedPrefsProvider;
+public final class PoiCategoryFilterStoreFactory implements dagger.internal.Factory<PoiCategoryFilterStore> {
+  private final javax.inject.Provider<SharedPreferences> sharedPrefsProvider;
 
-  public PoiCategoryFilterStoreFactory(ay.a_2<SharedPreferences> sharedPrefsProvider) {
+  public PoiCategoryFilterStoreFactory(javax.inject.Provider<SharedPreferences> sharedPrefsProvider) {
     this.sharedPrefsProvider = sharedPrefsProvider;
   }
 
@@ -19,12 +19,12 @@ public final class PoiCategoryFilterStoreFactory implements yw.e_2<PoiCategoryFi
   }
 
   public static PoiCategoryFilterStoreFactory create(
-      ay.a_2<SharedPreferences> sharedPrefsProvider) {
+      javax.inject.Provider<SharedPreferences> sharedPrefsProvider) {
     return new PoiCategoryFilterStoreFactory(sharedPrefsProvider);
   }
 
   public static PoiCategoryFilterStore newInstance(
-      ay.a_2<SharedPreferences> sharedPrefsProvider) {
-    return new PoiCategoryFilterStore(yw.d_2.a(sharedPrefsProvider));
+      javax.inject.Provider<SharedPreferences> sharedPrefsProvider) {
+    return new PoiCategoryFilterStore(dagger.internal.DoubleCheck.lazy(sharedPrefsProvider));
   }
 }

@@ -11,18 +11,18 @@ import api.BackendRequestHandler;
  * localSourceProvider supplies PoiCategoryApi, settingsProvider PoiApi, analyticsProvider a
  * BackendRequestHandler, and remoteSourceProvider CoroutineDispatchers.
  */
-public final class PoiFilterRepositoryFactory implements yw.e_2<PoiRemoteDataSource> {
-  private final ay.a_2<PoiCategoryApi> localSourceProvider;
+public final class PoiFilterRepositoryFactory implements dagger.internal.Factory<PoiRemoteDataSource> {
+  private final javax.inject.Provider<PoiCategoryApi> localSourceProvider;
 
-  private final ay.a_2<PoiApi> settingsProvider;
+  private final javax.inject.Provider<PoiApi> settingsProvider;
 
-  private final ay.a_2<BackendRequestHandler> analyticsProvider;
+  private final javax.inject.Provider<BackendRequestHandler> analyticsProvider;
 
-  private final ay.a_2<CoroutineDispatchers> remoteSourceProvider;
+  private final javax.inject.Provider<CoroutineDispatchers> remoteSourceProvider;
 
-  public PoiFilterRepositoryFactory(ay.a_2<PoiCategoryApi> localSourceProvider,
-      ay.a_2<PoiApi> settingsProvider, ay.a_2<BackendRequestHandler> analyticsProvider,
-      ay.a_2<CoroutineDispatchers> remoteSourceProvider) {
+  public PoiFilterRepositoryFactory(javax.inject.Provider<PoiCategoryApi> localSourceProvider,
+      javax.inject.Provider<PoiApi> settingsProvider, javax.inject.Provider<BackendRequestHandler> analyticsProvider,
+      javax.inject.Provider<CoroutineDispatchers> remoteSourceProvider) {
     this.localSourceProvider = localSourceProvider;
     this.settingsProvider = settingsProvider;
     this.analyticsProvider = analyticsProvider;
@@ -34,17 +34,17 @@ public final class PoiFilterRepositoryFactory implements yw.e_2<PoiRemoteDataSou
     return newInstance(localSourceProvider, settingsProvider, analyticsProvider, remoteSourceProvider);
   }
 
-  public static PoiFilterRepositoryFactory create(ay.a_2<PoiCategoryApi> localSourceProvider,
-      ay.a_2<PoiApi> settingsProvider, ay.a_2<BackendRequestHandler> analyticsProvider,
-      ay.a_2<CoroutineDispatchers> remoteSourceProvider) {
+  public static PoiFilterRepositoryFactory create(javax.inject.Provider<PoiCategoryApi> localSourceProvider,
+      javax.inject.Provider<PoiApi> settingsProvider, javax.inject.Provider<BackendRequestHandler> analyticsProvider,
+      javax.inject.Provider<CoroutineDispatchers> remoteSourceProvider) {
     return new PoiFilterRepositoryFactory(localSourceProvider, settingsProvider, analyticsProvider, remoteSourceProvider);
   }
 
-  public static PoiRemoteDataSource newInstance(ay.a_2<PoiCategoryApi> localSourceProvider,
-      ay.a_2<PoiApi> settingsProvider, ay.a_2<BackendRequestHandler> analyticsProvider,
-      ay.a_2<CoroutineDispatchers> remoteSourceProvider) {
-    // The two API providers go through yw.d_2.a. The other two are resolved with get() at build
+  public static PoiRemoteDataSource newInstance(javax.inject.Provider<PoiCategoryApi> localSourceProvider,
+      javax.inject.Provider<PoiApi> settingsProvider, javax.inject.Provider<BackendRequestHandler> analyticsProvider,
+      javax.inject.Provider<CoroutineDispatchers> remoteSourceProvider) {
+    // The two API providers go through dagger.internal.DoubleCheck.a. The other two are resolved with get() at build
     // time, in the order the constructor expects.
-    return new PoiRemoteDataSource(yw.d_2.a(localSourceProvider), yw.d_2.a(settingsProvider), analyticsProvider.get(), remoteSourceProvider.get());
+    return new PoiRemoteDataSource(dagger.internal.DoubleCheck.lazy(localSourceProvider), dagger.internal.DoubleCheck.lazy(settingsProvider), analyticsProvider.get(), remoteSourceProvider.get());
   }
 }

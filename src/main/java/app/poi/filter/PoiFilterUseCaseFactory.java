@@ -6,16 +6,16 @@ import app.core2.CoroutineDispatchers;
  * Every get() builds a new PoiRepository. Despite its name, analyticsProvider supplies
  * CoroutineDispatchers.
  */
-public final class PoiFilterUseCaseFactory implements yw.e_2<PoiRepository> {
-  private final ay.a_2<PoiRemoteDataSource> repositoryProvider;
+public final class PoiFilterUseCaseFactory implements dagger.internal.Factory<PoiRepository> {
+  private final javax.inject.Provider<PoiRemoteDataSource> repositoryProvider;
 
-  private final ay.a_2<PoiCategoryFilterStore> categoryStoreProvider;
+  private final javax.inject.Provider<PoiCategoryFilterStore> categoryStoreProvider;
 
-  private final ay.a_2<CoroutineDispatchers> analyticsProvider;
+  private final javax.inject.Provider<CoroutineDispatchers> analyticsProvider;
 
-  public PoiFilterUseCaseFactory(ay.a_2<PoiRemoteDataSource> repositoryProvider,
-      ay.a_2<PoiCategoryFilterStore> categoryStoreProvider,
-      ay.a_2<CoroutineDispatchers> analyticsProvider) {
+  public PoiFilterUseCaseFactory(javax.inject.Provider<PoiRemoteDataSource> repositoryProvider,
+      javax.inject.Provider<PoiCategoryFilterStore> categoryStoreProvider,
+      javax.inject.Provider<CoroutineDispatchers> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.categoryStoreProvider = categoryStoreProvider;
     this.analyticsProvider = analyticsProvider;
@@ -26,15 +26,15 @@ public final class PoiFilterUseCaseFactory implements yw.e_2<PoiRepository> {
     return newInstance(repositoryProvider, categoryStoreProvider, analyticsProvider);
   }
 
-  public static PoiFilterUseCaseFactory create(ay.a_2<PoiRemoteDataSource> repositoryProvider,
-      ay.a_2<PoiCategoryFilterStore> categoryStoreProvider,
-      ay.a_2<CoroutineDispatchers> analyticsProvider) {
+  public static PoiFilterUseCaseFactory create(javax.inject.Provider<PoiRemoteDataSource> repositoryProvider,
+      javax.inject.Provider<PoiCategoryFilterStore> categoryStoreProvider,
+      javax.inject.Provider<CoroutineDispatchers> analyticsProvider) {
     return new PoiFilterUseCaseFactory(repositoryProvider, categoryStoreProvider, analyticsProvider);
   }
 
-  public static PoiRepository newInstance(ay.a_2<PoiRemoteDataSource> repositoryProvider,
-      ay.a_2<PoiCategoryFilterStore> categoryStoreProvider,
-      ay.a_2<CoroutineDispatchers> analyticsProvider) {
+  public static PoiRepository newInstance(javax.inject.Provider<PoiRemoteDataSource> repositoryProvider,
+      javax.inject.Provider<PoiCategoryFilterStore> categoryStoreProvider,
+      javax.inject.Provider<CoroutineDispatchers> analyticsProvider) {
     // All three dependencies are resolved with get() at build time. Each repository gets whatever
     // store instance the provider returns, and that instance holds the in-memory categories.
     return new PoiRepository(repositoryProvider.get(), categoryStoreProvider.get(), analyticsProvider.get());

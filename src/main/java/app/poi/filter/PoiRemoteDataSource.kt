@@ -14,7 +14,7 @@ import com.bralator.melmeno.poi.dto.PoiForMapDto
 import com.bralator.melmeno.poi.dto.PoiSearchParamsDto
 import com.bralator.melmeno.poi.dto.PoiVoteDetailsDto
 import com.bralator.melmeno.poi.dto.YelpPoiDetailsDto
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.withContext
 
 /**

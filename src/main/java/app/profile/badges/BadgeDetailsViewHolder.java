@@ -14,7 +14,7 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto;
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeProgressDto;
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeStatus;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -2,9 +2,9 @@ package app.profile.badges;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Writes straight into the fragment's fields, so each call must run before the fragment reads that

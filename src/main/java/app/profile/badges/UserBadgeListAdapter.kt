@@ -11,7 +11,7 @@ import app.binding.NoBadgeBannerInfoBinding
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeListItem
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeListItemType
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 
 class UserBadgeListAdapter(
     private val picasso: Picasso,

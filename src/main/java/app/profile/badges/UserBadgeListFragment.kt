@@ -14,7 +14,7 @@ import com.bralator.melmeno.databinding.FragmentUserBadgeListBinding
 import com.bralator.melmeno.user_profile.main.RefreshDataEvent
 import com.bralator.melmeno.user_profile.main.UserProfileSocialViewModel
 import com.bralator.melmeno.user_profile.user_badges.UserBadgeListViewModel
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -3,7 +3,7 @@ package app.profile.badges;
 import analytics.AnalyticsRepository;
 
 import app.base.LocationHistoryInjectorHelper;
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.social2.SocialRepository;
 import app.user.UserRepository;
 

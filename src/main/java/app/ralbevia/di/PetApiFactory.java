@@ -5,7 +5,7 @@ import app.pet.api.PetApi2;
 import javax.inject.Provider;
 
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import javax.inject.Provider;
 
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the "pet" preferences and delegates to the module on every get().

@@ -1,7 +1,7 @@
 package app.ralbevia.model;
 
-import app.events.EventBus;
-import app.image.Picasso;
+import org.greenrobot.eventbus.EventBus;
+import com.squareup.picasso.Picasso;
 
 /**
  * Assigns the event bus and Picasso directly to a WhatHappenedFragment's fields; each call

@@ -27,7 +27,7 @@ import com.bralator.melmeno.lost.data.RalbeViaPostPictureItem
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.create_post.WhatHappenedViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -7,7 +7,7 @@ import analytics.AnalyticsRepository;
 import app.auth.AuthManager;
 import app.base.LocationHistoryInjectorHelper;
 import app.di3.Factory;
-import app.di3.Provider;
+import javax.inject.Provider;
 import app.user.UserRepository;
 
 /**

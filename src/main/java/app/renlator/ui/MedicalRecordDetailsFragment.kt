@@ -20,8 +20,8 @@ import com.bralator.melmeno.medical_documentation.presentation.record_details.Me
 import jg.BaseFragment
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
-import tz.EventBus
-import tz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class MedicalRecordDetailsFragment :
     BaseFragment(R.layout.medical_record_details_fragment) {

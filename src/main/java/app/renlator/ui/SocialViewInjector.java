@@ -1,21 +1,21 @@
 package app.renlator.ui;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SocialViewInjector {
     /**
      * Writes the fragment fields directly, so they must stay visible to this package.
      */
-    public static void injectEventBus(MedicalRecordDetailsFragment instance, c_2 eventBus) {
+    public static void injectEventBus(MedicalRecordDetailsFragment instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 
     /**
      * Sets the fragment's image loader.
      */
-    public static void injectUserSession(MedicalRecordDetailsFragment instance, u_2 imageLoader) {
+    public static void injectUserSession(MedicalRecordDetailsFragment instance, Picasso imageLoader) {
         instance.imageLoader = imageLoader;
     }
 }

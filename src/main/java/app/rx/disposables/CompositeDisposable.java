@@ -1,16 +1,16 @@
 package app.rx.disposables;
 
-import exceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 import exceptions.ErrorHandler;
 
 import app.util3.Util;
 
-import internaldisposables.DisposableContainer;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 import java.util.ArrayList;
 
 import utilities.DisposableSet;
-import utilities.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Holds disposables until disposed. After that it stores nothing and disposes anything added at
@@ -23,7 +23,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      */
     volatile boolean disposed;
 
-    @Override // internaldisposables.DisposableContainer
+    @Override // io.reactivex.internal.disposables.DisposableContainer
     public boolean remove(Disposable disposable) {
         Util.requireNonNull(disposable, "disposables is null");
         // Double-checked: a cheap read first, then a recheck under the lock. A container that is
@@ -42,7 +42,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         return false;
     }
 
-    @Override // internaldisposables.DisposableContainer
+    @Override // io.reactivex.internal.disposables.DisposableContainer
     public boolean delete(Disposable disposable) {
         if (!remove(disposable)) {
             return false;
@@ -51,7 +51,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         return true;
     }
 
-    @Override // internaldisposables.DisposableContainer
+    @Override // io.reactivex.internal.disposables.DisposableContainer
     public boolean add(Disposable disposable) {
         Util.requireNonNull(disposable, "disposable is null");
         // Same double-check as remove; the set is created lazily on the first add.

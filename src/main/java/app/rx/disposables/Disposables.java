@@ -1,9 +1,9 @@
 package app.rx.disposables;
 
-import functions.Functions;
+import io.reactivex.internal.functions.Functions;
 import app.util3.Util;
 
-import internaldisposables.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 public final class Disposables {
     /**

@@ -1,72 +1,72 @@
 package app.rx.single;
 
-import zw.b_2;
-import zw.c_2;
-import zw.h_2;
-import zw.i_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
 
 /**
  * Ignores the success value, so both success and empty completion complete downstream.
  */
-public final class CompletableFromSingle<T> extends b_2 {
-    final i_2<T> source;
+public final class CompletableFromSingle<T> extends Completable {
+    final MaybeSource<T> source;
 
-    public CompletableFromSingle(i_2<T> source) {
+    public CompletableFromSingle(MaybeSource<T> source) {
         this.source = source;
     }
 
-    @Override // zw.b_2
-    protected void r(c_2 observer) {
+    @Override // io.reactivex.Completable
+    protected void r(CompletableObserver observer) {
         this.source.a(new SingleToCompletableObserver<>(observer));
     }
 
-    static final class SingleToCompletableObserver<T> implements h_2<T>, cx.b_2 {
-        final c_2 downstream;
-        cx.b_2 upstream;
+    static final class SingleToCompletableObserver<T> implements MaybeObserver<T>, io.reactivex.disposables.Disposable {
+        final CompletableObserver downstream;
+        io.reactivex.disposables.Disposable upstream;
 
-        SingleToCompletableObserver(c_2 downstream) {
+        SingleToCompletableObserver(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
-        @Override // zw.h_2
-        public void b(cx.b_2 d) {
-            if (gx.b_2.r(this.upstream, d)) {
+        @Override // io.reactivex.MaybeObserver
+        public void b(io.reactivex.disposables.Disposable d) {
+            if (io.reactivex.internal.disposables.DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 this.downstream.b(this);
             }
         }
 
-        @Override // zw.h_2
+        @Override // io.reactivex.MaybeObserver
         public void h(T value) {
             // Upstream is swapped for DISPOSED before signalling, so later d() and j() calls act
             // on that marker.
-            this.upstream = gx.b_2.DISPOSED;
+            this.upstream = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
             this.downstream.a();
         }
 
-        @Override // zw.h_2
+        @Override // io.reactivex.MaybeObserver
         public void onError(Throwable e) {
-            this.upstream = gx.b_2.DISPOSED;
+            this.upstream = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
             this.downstream.onError(e);
         }
 
-        @Override // zw.h_2
+        @Override // io.reactivex.MaybeObserver
         public void a() {
-            this.upstream = gx.b_2.DISPOSED;
+            this.upstream = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
             // Empty completion maps to downstream completion, the same as a value.
             this.downstream.a();
         }
 
-        @Override // cx.b_2
+        @Override // io.reactivex.disposables.Disposable
         public boolean j() {
             return this.upstream.j();
         }
 
-        @Override // cx.b_2
+        @Override // io.reactivex.disposables.Disposable
         public void d() {
             // The real subscription is disposed first, then replaced by the marker.
             this.upstream.d();
-            this.upstream = gx.b_2.DISPOSED;
+            this.upstream = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
         }
     }
 }

@@ -1,91 +1,91 @@
 package app.rx.single;
 
-import fx.d_2;
+import io.reactivex.functions.Function;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import zw.h_2;
-import zw.i_2;
-import zw.n_2;
-import zw.o_2;
-import zw.p_2;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 /**
  * Subscribes to source, maps its value to another single source and relays that source's result
  * downstream. A source that completes without a value becomes an error.
  */
-public final class SingleFlatMap<T, R> extends n_2<R> {
-    final d_2<? super T, ? extends p_2<? extends R>> mapper;
-    final i_2<T> source;
+public final class SingleFlatMap<T, R> extends Single<R> {
+    final Function<? super T, ? extends SingleSource<? extends R>> mapper;
+    final MaybeSource<T> source;
 
-    public SingleFlatMap(i_2<T> source, d_2<? super T, ? extends p_2<? extends R>> mapper) {
+    public SingleFlatMap(MaybeSource<T> source, Function<? super T, ? extends SingleSource<? extends R>> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
-    @Override // zw.n_2
-    protected void g(o_2<? super R> observer) {
+    @Override // io.reactivex.Single
+    protected void g(SingleObserver<? super R> observer) {
         this.source.a(new FlatMapMainObserver<>(observer, this.mapper));
     }
 
-    static final class FlatMapInnerObserver<R> implements o_2<R> {
+    static final class FlatMapInnerObserver<R> implements SingleObserver<R> {
         /**
          * The main observer itself is passed in as parent, so the inner subscription is stored in
          * the same reference that the main observer's d() and j() act on.
          */
-        final AtomicReference<cx.b_2> parent;
-        final o_2<? super R> downstream;
+        final AtomicReference<io.reactivex.disposables.Disposable> parent;
+        final SingleObserver<? super R> downstream;
 
-        FlatMapInnerObserver(AtomicReference<cx.b_2> parent, o_2<? super R> downstream) {
+        FlatMapInnerObserver(AtomicReference<io.reactivex.disposables.Disposable> parent, SingleObserver<? super R> downstream) {
             this.parent = parent;
             this.downstream = downstream;
         }
 
-        @Override // zw.o_2
-        public void b(cx.b_2 d) {
-            gx.b_2.l(this.parent, d);
+        @Override // io.reactivex.SingleObserver
+        public void b(io.reactivex.disposables.Disposable d) {
+            io.reactivex.internal.disposables.DisposableHelper.replace(this.parent, d);
         }
 
-        @Override // zw.o_2
+        @Override // io.reactivex.SingleObserver
         public void h(R value) {
             this.downstream.h(value);
         }
 
-        @Override // zw.o_2
+        @Override // io.reactivex.SingleObserver
         public void onError(Throwable e) {
             this.downstream.onError(e);
         }
     }
 
-    static final class FlatMapMainObserver<T, R> extends AtomicReference<cx.b_2> implements h_2<T>, cx.b_2 {
+    static final class FlatMapMainObserver<T, R> extends AtomicReference<io.reactivex.disposables.Disposable> implements MaybeObserver<T>, io.reactivex.disposables.Disposable {
         private static final long serialVersionUID = 4827726964688405508L;
-        final o_2<? super R> downstream;
-        final d_2<? super T, ? extends p_2<? extends R>> mapper;
+        final SingleObserver<? super R> downstream;
+        final Function<? super T, ? extends SingleSource<? extends R>> mapper;
 
-        FlatMapMainObserver(o_2<? super R> downstream, d_2<? super T, ? extends p_2<? extends R>> mapper) {
+        FlatMapMainObserver(SingleObserver<? super R> downstream, Function<? super T, ? extends SingleSource<? extends R>> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
 
-        @Override // zw.h_2
-        public void b(cx.b_2 d) {
+        @Override // io.reactivex.MaybeObserver
+        public void b(io.reactivex.disposables.Disposable d) {
             // Downstream gets this observer rather than d, so disposing it acts on whatever
             // subscription this reference holds at that moment.
-            if (gx.b_2.q(this, d)) {
+            if (io.reactivex.internal.disposables.DisposableHelper.setOnce(this, d)) {
                 this.downstream.b(this);
             }
         }
 
-        @Override // zw.h_2
+        @Override // io.reactivex.MaybeObserver
         public void h(T value) {
-            p_2<? extends R> next;
+            SingleSource<? extends R> next;
             try {
                 // Any throwable from the mapper or from this check goes to onError, and nothing is
                 // subscribed.
-                next = hx.b_2.d(this.mapper.apply(value), "The mapper returned a null SingleSource");
+                next = io.reactivex.internal.functions.ObjectHelper.requireNonNull(this.mapper.apply(value), "The mapper returned a null SingleSource");
             } catch (Throwable e) {
-                dx.b_2.b(e);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                 onError(e);
                 return;
             }
@@ -95,23 +95,23 @@ public final class SingleFlatMap<T, R> extends n_2<R> {
             }
         }
 
-        @Override // zw.h_2
+        @Override // io.reactivex.MaybeObserver
         public void a() {
             // An empty upstream cannot produce the single value downstream expects.
             this.downstream.onError(new NoSuchElementException());
         }
 
-        @Override // cx.b_2
+        @Override // io.reactivex.disposables.Disposable
         public void d() {
-            gx.b_2.g(this);
+            io.reactivex.internal.disposables.DisposableHelper.dispose(this);
         }
 
-        @Override // cx.b_2
+        @Override // io.reactivex.disposables.Disposable
         public boolean j() {
-            return gx.b_2.h(get());
+            return io.reactivex.internal.disposables.DisposableHelper.isDisposed(get());
         }
 
-        @Override // zw.h_2
+        @Override // io.reactivex.MaybeObserver
         public void onError(Throwable e) {
             this.downstream.onError(e);
         }

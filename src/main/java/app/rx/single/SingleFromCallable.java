@@ -2,33 +2,33 @@ package app.rx.single;
 
 import java.util.concurrent.Callable;
 
-import zw.g_2;
-import zw.h_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
-public final class SingleFromCallable<T> extends g_2<T> implements Callable<T> {
+public final class SingleFromCallable<T> extends Maybe<T> implements Callable<T> {
     final Callable<? extends T> callable;
 
     public SingleFromCallable(Callable<? extends T> callable) {
         this.callable = callable;
     }
 
-    @Override // zw.g_2
-    protected void f(h_2<? super T> observer) {
+    @Override // io.reactivex.Maybe
+    protected void f(MaybeObserver<? super T> observer) {
         // The disposable is handed out before the callable runs, so the observer can cancel. It is
         // checked before the call and again after it.
-        cx.b_2 d = cx.c_2.b();
+        io.reactivex.disposables.Disposable d = io.reactivex.disposables.Disposables.empty();
         observer.b(d);
         if (!d.j()) {
             T value;
             try {
                 value = this.callable.call();
             } catch (Throwable e) {
-                dx.b_2.b(e);
-                // If disposed during the call, the error goes to xx.a_2.s instead of the observer.
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                // If disposed during the call, the error goes to io.reactivex.plugins.RxJavaPlugins.s instead of the observer.
                 if (!d.j()) {
                     observer.onError(e);
                 } else {
-                    xx.a_2.s(e);
+                    io.reactivex.plugins.RxJavaPlugins.onError(e);
                 }
                 return;
             }

@@ -9,14 +9,14 @@ import com.bralator.melmeno.search.results.dto.PetSearchResultDto
 import com.bralator.melmeno.search.results.dto.SearchRequestDto
 import com.bralator.melmeno.social.dto.UserDetailsDto
 import kotlinx.coroutines.withContext
-import vw.a_2
+import dagger.Lazy
 
 /**
  * Выполняет поисковые запросы к backend через SearchApi,
  * обрабатывает их через BackendRequestHandler и возвращает ApiResult.
  */
 class SearchRemoteDataSource(
-    private val searchRestService: a_2<SearchApi>,
+    private val searchRestService: Lazy<SearchApi>,
     private val backendRequestHandler: BackendRequestHandler,
     private val dispatchers: CoroutineDispatchers
 ) {

@@ -6,7 +6,7 @@ import dispatch.CoroutineDispatchers;
 import app.messaging.api.Factory;
 import app.messaging.api.LazyProviders;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates SearchRemoteDataSource from three providers.

@@ -7,7 +7,7 @@ import com.bralator.melmeno.social.dto.UserDetailsDto;
 
 import app.core.ApiResult;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Repository for Social Search operations

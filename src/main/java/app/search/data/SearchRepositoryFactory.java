@@ -2,7 +2,7 @@ package app.search.data;
 
 import app.messaging.api.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates SearchRepository around the provided data source.

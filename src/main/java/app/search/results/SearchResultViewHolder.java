@@ -13,11 +13,11 @@ import app.ui.helpers.ViewExtensionsKt;
 
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.search.results.model.SearchResult;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One search result row with an avatar, title, subtitle and a follow toggle. The button label
@@ -25,10 +25,10 @@ import tz.c_2;
  */
 public final class SearchResultViewHolder extends BaseViewHolder<SearchResult, SearchResultCallbacks> {
     private final SearchResultViewHolderBinding binding;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final Picasso picasso;
 
-    public SearchResultViewHolder(SearchResultViewHolderBinding binding, SearchResultCallbacks listener, Picasso picasso, c_2 eventBus) {
+    public SearchResultViewHolder(SearchResultViewHolderBinding binding, SearchResultCallbacks listener, Picasso picasso, EventBus eventBus) {
         super(binding, listener);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(listener, "listener");

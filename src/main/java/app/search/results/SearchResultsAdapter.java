@@ -12,14 +12,14 @@ import app.search.SearchResultCallbacks;
 
 import com.bralator.melmeno.search.results.dto.SearchResultType;
 import com.bralator.melmeno.search.results.model.SearchResult;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows two row kinds from one list. Section title rows are items too, but every title row shows
@@ -27,12 +27,12 @@ import tz.c_2;
  */
 public final class SearchResultsAdapter extends RecyclerView.Adapter<BaseViewHolder<?, ?>> {
     private final SearchResultCallbacks callback;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final List<SearchResult> items;
     private final Picasso picasso;
     private final String sectionTitle;
 
-    public SearchResultsAdapter(SearchResultCallbacks callback, Picasso picasso, c_2 eventBus, String sectionTitle) {
+    public SearchResultsAdapter(SearchResultCallbacks callback, Picasso picasso, EventBus eventBus, String sectionTitle) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");

@@ -2,21 +2,21 @@ package app.search.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Setters write fragment fields from outside the class; parameter names differ from the fields
  * they fill.
  */
 public final class FragmentFieldInjector {
-    public static void setTracker(SubscribingListFragment instance, c_2 tracker) {
+    public static void setTracker(SubscribingListFragment instance, EventBus tracker) {
         // The tracker is stored in eventBus.
         instance.eventBus = tracker;
     }
 
-    public static void setPresenter(SubscribingListFragment instance, u_2 presenter) {
+    public static void setPresenter(SubscribingListFragment instance, Picasso presenter) {
         // The presenter is stored in picasso.
         instance.picasso = presenter;
     }

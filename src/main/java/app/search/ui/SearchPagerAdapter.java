@@ -8,7 +8,7 @@ import androidx.fragment.app.s;
 
 import com.bralator.melmeno.search.results.dto.SearchResultType;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"WrongConstant"})
 public final class SearchPagerAdapter extends s {
@@ -17,8 +17,8 @@ public final class SearchPagerAdapter extends s {
 
     public SearchPagerAdapter(FragmentManager fragmentManager, String userId) {
         super(fragmentManager, 1);
-        l_2.g(fragmentManager, "fragmentManager");
-        l_2.g(userId, "userId");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
     }
 

@@ -20,9 +20,9 @@ import com.bralator.melmeno.social.ui.activity.PetProfileActivity
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.subscribers.SubscribingListViewModel
-import app.image.u_2
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
-import tz.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows one SearchResultType's list for one user, and acts only on data whose type matches its
@@ -49,10 +49,10 @@ class SubscribingListFragment : BaseActionFragment(R.layout.subscribing_list_fra
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var picasso: u_2
+    lateinit var picasso: Picasso
 
     @Inject
-    lateinit var eventBus: c_2
+    lateinit var eventBus: EventBus
     //endregion
 
     private val binding by autoClearedBinding(SubscribingListFragmentBinding::bind)

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
@@ -10,22 +10,22 @@ import com.bralator.melmeno.subscribers.SubscribingListViewModel;
 
 import app.viewmodel.LocationHistoryInjectorHelper;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Builds a new SubscribingListViewModel on every get() call and reads both providers again each
  * time.
  */
-public final class SubscribingListViewModel_Factory implements e_2<SubscribingListViewModel> {
-    private final a_2<SocialRepository> repositoryProvider;
-    private final a_2<AnalyticsRepository> trackerProvider;
+public final class SubscribingListViewModel_Factory implements Factory<SubscribingListViewModel> {
+    private final Provider<SocialRepository> repositoryProvider;
+    private final Provider<AnalyticsRepository> trackerProvider;
 
-    public SubscribingListViewModel_Factory(a_2<SocialRepository> repositoryProvider, a_2<AnalyticsRepository> trackerProvider) {
+    public SubscribingListViewModel_Factory(Provider<SocialRepository> repositoryProvider, Provider<AnalyticsRepository> trackerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static SubscribingListViewModel newInstance(a_2<SocialRepository> repositoryProvider, a_2<AnalyticsRepository> trackerProvider) {
+    public static SubscribingListViewModel newInstance(Provider<SocialRepository> repositoryProvider, Provider<AnalyticsRepository> trackerProvider) {
         // Only the repository goes through the constructor.
         SubscribingListViewModel subscribingListViewModel = new SubscribingListViewModel(repositoryProvider.get());
         // The analytics repository is set after construction, so the view model is returned only
@@ -37,7 +37,7 @@ public final class SubscribingListViewModel_Factory implements e_2<SubscribingLi
     /**
      * Wraps the providers without reading them; values are fetched later, in get().
      */
-    public static SubscribingListViewModel_Factory create(a_2<SocialRepository> repositoryProvider, a_2<AnalyticsRepository> trackerProvider) {
+    public static SubscribingListViewModel_Factory create(Provider<SocialRepository> repositoryProvider, Provider<AnalyticsRepository> trackerProvider) {
         return new SubscribingListViewModel_Factory(repositoryProvider, trackerProvider);
     }
 

@@ -12,13 +12,13 @@ import app.ui.popup.showPopup
 import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.ShoppingViewModelImpl
 import com.bralator.melmeno.shop.cart.ShopCartViewModelImpl
-import app.image.u_2
+import com.squareup.picasso.Picasso
 import jg.BaseFragment
 import shopping.ShoppingView
 
 class ShopCartFragment : BaseFragment(R.layout.shop_cart_fragment) {
     private val binding: CartBinding by autoClearedBinding(CartBinding::bind)
-    lateinit var picasso: u_2
+    lateinit var picasso: Picasso
     /**
      * Unsynchronized lazy, so first access must happen on the main thread and after
      * viewModelFactory has been set.

@@ -28,14 +28,14 @@ import social.platform.PermissionRequester;
 
 import socialauth.SocialHelper;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import updateSaveEnabled.Function0;
-import updateSaveEnabled.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Subclasses supply the four onCommandType callbacks; this base wires them to the view model

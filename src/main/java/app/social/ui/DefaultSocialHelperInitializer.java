@@ -1,8 +1,8 @@
 package app.social.ui;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import updateSaveEnabled.Function0;
+import kotlin.jvm.functions.Function0;
 
 import socialauth.SocialHelperImpl;
 

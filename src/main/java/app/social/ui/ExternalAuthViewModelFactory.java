@@ -1,6 +1,6 @@
 package app.social.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.login_register.external_auth.ExternalServicesAuthViewModelImpl;

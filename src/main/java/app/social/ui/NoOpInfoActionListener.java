@@ -4,7 +4,7 @@ import com.bralator.melmeno.ui.InfoActionExtraData;
 
 import app.dialog.InfoActionCallback;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Select and dismiss are both ignored; each only throws when extraData is null.

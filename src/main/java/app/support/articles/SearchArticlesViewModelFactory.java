@@ -1,6 +1,6 @@
 package app.support.articles;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
@@ -10,7 +10,7 @@ import app.injection.LocationHistoryInjectorHelper;
 
 import analytics.AnalyticsRepository;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import zendesk.ZendeskRepository;
 
@@ -20,17 +20,17 @@ import zendesk.ZendeskRepository;
  */
 public final class SearchArticlesViewModelFactory implements Factory<SearchArticlesViewModel> {
 
-    private final a_2<ZendeskRepository> apiProvider;
-    private final a_2<c_2> preferencesProvider;
-    private final a_2<AnalyticsRepository> repositoryProvider;
+    private final Provider<ZendeskRepository> apiProvider;
+    private final Provider<EventBus> preferencesProvider;
+    private final Provider<AnalyticsRepository> repositoryProvider;
 
-    public SearchArticlesViewModelFactory(a_2<ZendeskRepository> apiProvider, a_2<c_2> preferencesProvider, a_2<AnalyticsRepository> repositoryProvider) {
+    public SearchArticlesViewModelFactory(Provider<ZendeskRepository> apiProvider, Provider<EventBus> preferencesProvider, Provider<AnalyticsRepository> repositoryProvider) {
         this.apiProvider = apiProvider;
         this.preferencesProvider = preferencesProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static SearchArticlesViewModel newInstance(a_2<ZendeskRepository> apiProvider, a_2<c_2> preferencesProvider, a_2<AnalyticsRepository> repositoryProvider) {
+    public static SearchArticlesViewModel newInstance(Provider<ZendeskRepository> apiProvider, Provider<EventBus> preferencesProvider, Provider<AnalyticsRepository> repositoryProvider) {
         SearchArticlesViewModel instance = new SearchArticlesViewModel(apiProvider.get(), preferencesProvider.get());
         // This must follow construction, so the analytics field is unset while the constructor
         // runs.
@@ -38,7 +38,7 @@ public final class SearchArticlesViewModelFactory implements Factory<SearchArtic
         return instance;
     }
 
-    public static SearchArticlesViewModelFactory create(a_2<ZendeskRepository> apiProvider, a_2<c_2> preferencesProvider, a_2<AnalyticsRepository> repositoryProvider) {
+    public static SearchArticlesViewModelFactory create(Provider<ZendeskRepository> apiProvider, Provider<EventBus> preferencesProvider, Provider<AnalyticsRepository> repositoryProvider) {
         return new SearchArticlesViewModelFactory(apiProvider, preferencesProvider, repositoryProvider);
     }
 

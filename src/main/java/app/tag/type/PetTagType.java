@@ -1,7 +1,7 @@
 package app.tag.type;
 
-import ly.EnumEntries;
-import ly.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two tag kinds: Bluetooth tag or QR code.

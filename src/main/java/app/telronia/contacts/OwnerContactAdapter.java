@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralator.melmeno.missing_pet.take_action.owner_contact_list.model.PetCaretakerUserDto;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
-import ey.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OwnerContactAdapter extends RecyclerView.Adapter<OwnerContactViewHolder> {
 

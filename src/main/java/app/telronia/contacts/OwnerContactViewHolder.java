@@ -10,13 +10,13 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.missing_pet.take_action.owner_contact_list.model.PetCaretakerUserDto;
 import com.bralator.melmeno.pet.dto.RelationType;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.ui.helpers.ViewExtensionsKt;
 
 import lu.BaseViewHolder;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class OwnerContactViewHolder
 extends BaseViewHolder<PetCaretakerUserDto, OwnerContactListener> {

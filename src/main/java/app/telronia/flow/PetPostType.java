@@ -1,7 +1,7 @@
 package app.telronia.flow;
 
-import ly.EnumEntries;
-import ly.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PetPostType {
     LOST_PET_POST,

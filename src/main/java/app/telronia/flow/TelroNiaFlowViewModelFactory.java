@@ -1,6 +1,6 @@
 package app.telronia.flow;
 
-import ay.Provider;
+import javax.inject.Provider;
 
 import app.auth.AuthManager;
 

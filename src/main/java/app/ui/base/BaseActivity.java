@@ -36,35 +36,35 @@ import com.bralator.melmeno.social.ui.view.video_player.view_manager.VideoPlayer
 import com.bralator.melmeno.ui.InfoActionExtraData;
 import com.bralator.melmeno.util.video.FullscreenEvent;
 
-import dy.x_2;
+import kotlin.Unit;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import tz.c_2;
-import tz.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import ww.a_2;
-import ww.b_2;
-import ww.e_2;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
-import xw.f_2;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Base for screens that react to update-required, maintenance and fullscreen events, and that host
  * a video player view manager. The fields eventBus, supportFragmentInjector and
  * analyticsRepository must be set before their getters are first used.
  */
-public abstract class BaseActivity extends CoreActivity implements f_2 {
-   public c_2 eventBus;
+public abstract class BaseActivity extends CoreActivity implements HasSupportFragmentInjector {
+   public EventBus eventBus;
    private final @NonNull Object updateEventListener =
       new Object() {
          // Marked sticky, so an update event posted before this listener is registered still
          // reaches it. After navigating away, the event is passed to the bus's s.
-         @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
          public final void onEvent(@NonNull UpdateRequiredEvent event) {
             BaseActivity.onUpdateRequiredEvent(BaseActivity.this);
             BaseActivity.this.getEventBus().s(event);
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
       (new Object() {
          // Marked sticky like the update listener. Handling finishes this activity and then passes
          // the event to the bus's s.
-         @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
          public final void onEvent(@NonNull MaintenanceEvent event) {
             BaseActivity.onMaintenanceEvent(BaseActivity.this);
             BaseActivity.this.getEventBus().s(event);
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
       (new Object() {
          // MAIN_ORDERED queues delivery on the main thread instead of running it inside the post
          // call.
-         @m_2(
+         @Subscribe(
             sticky = false,
             threadMode = ThreadMode.MAIN_ORDERED
          )
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
          }
       });
    private VideoPlayerViewManager videoPlayerManager;
-   public e_2<Fragment> supportFragmentInjector;
+   public DispatchingAndroidInjector<Fragment> supportFragmentInjector;
    public AnalyticsRepository analyticsRepository;
 
 
@@ -117,7 +117,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
          case BLOCK_USER:
             // Only the block and unblock prompts format the confirm label with the arguments.
             // Other types ignore the arguments here.
-            text = this.getString(data.getConfirmButtonTextId(), data.getArguments().isEmpty() ^ true ? p_2.J(data.getArguments()) : x_2.a);
+            text = this.getString(data.getConfirmButtonTextId(), data.getArguments().isEmpty() ^ true ? CollectionsKt.first(data.getArguments()) : Unit.INSTANCE);
             break;
          default:
             text = this.getString(data.getConfirmButtonTextId());
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
          case USER_UNBLOCKED:
          case UNBLOCK_USER:
          case BLOCK_USER:
-            text = this.getString(data.getTitleTextId(), data.getArguments().isEmpty() ^ true ? p_2.J(data.getArguments()) : x_2.a);
+            text = this.getString(data.getTitleTextId(), data.getArguments().isEmpty() ^ true ? CollectionsKt.first(data.getArguments()) : Unit.INSTANCE);
             break;
          default:
             text = this.getString(data.getTitleTextId());
@@ -190,9 +190,9 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
    protected final void showConfirmActionDialog(@NonNull ActionPopupData data, @NonNull InfoActionCallback infoActionDialogCallback, @Nullable DialogCallback dialogCallback) {
       InfoActionExtraData extraData = new InfoActionExtraData("", data.getType());
       String title = this.titleText(data);
-      // The message is always formatted. A non-empty argument list goes through p_2.J, and an
-      // empty one is replaced by x_2.a.
-      String desc = this.getString(data.getMessageTextId(), data.getArguments().isEmpty() ^ true ? p_2.J(data.getArguments()) : x_2.a);
+      // The message is always formatted. A non-empty argument list goes through CollectionsKt.J, and an
+      // empty one is replaced by Unit.INSTANCE.
+      String desc = this.getString(data.getMessageTextId(), data.getArguments().isEmpty() ^ true ? CollectionsKt.first(data.getArguments()) : Unit.INSTANCE);
       String actionButtonText = this.confirmButtonText(data);
       String cancelButtonText = this.getString(data.getCancelButtonTextId());
       this.showInfoActionDialog(extraData, title, desc, actionButtonText, cancelButtonText, infoActionDialogCallback, dialogCallback);
@@ -356,12 +356,12 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       // Runs before super.onCreate. Anything it sets is therefore in place before the base class
       // and the getters below run.
-      a_2.a(this);
+      AndroidInjection.inject(this);
       super.onCreate(savedInstanceState);
       // The manager is created once per instance, using the application context. This keeps the
       // player from holding this activity.
       if (this.videoPlayerManager == null) {
-         c_2 bus = this.getEventBus();
+         EventBus bus = this.getEventBus();
          LazyValue playerFactory = VideoPlayerProvider.Factory;
          Context applicationContext = this.getApplicationContext();
          VideoPlayer player = (VideoPlayer) playerFactory.get(applicationContext);
@@ -384,7 +384,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
       // Undoes onResume: the three listeners are removed, the manager is detached and the shared
       // player is paused. Events are therefore only handled while this screen is resumed.
       super.onPause();
-      c_2 bus = this.getEventBus();
+      EventBus bus = this.getEventBus();
       bus.u(this.fullscreenEventListener);
       bus = this.getEventBus();
       bus.u(this.updateEventListener);
@@ -402,7 +402,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
    protected void onResume() {
       // Listeners are registered and the manager attached before super.onResume, in the reverse
       // order of onPause.
-      c_2 bus = this.getEventBus();
+      EventBus bus = this.getEventBus();
       bus.q(this.fullscreenEventListener);
       bus = this.getEventBus();
       bus.q(this.updateEventListener);
@@ -435,17 +435,17 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
    }
 
    @Override
-   public b_2<Fragment> c2() {
+   public AndroidInjector<Fragment> c2() {
       return this.getSupportFragmentInjector();
    }
 
    /**
-    * If the field is null, its name is passed to l_2.u. Should that return, null is returned.
+    * If the field is null, its name is passed to Intrinsics.u. Should that return, null is returned.
     */
    public final AnalyticsRepository getAnalyticsRepository() {
       AnalyticsRepository repository = this.analyticsRepository;
       if (repository == null)  {
-         l_2.u("analyticsRepository");
+         Intrinsics.throwUninitializedPropertyAccessException("analyticsRepository");
 
       }
 
@@ -455,20 +455,20 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
    /**
     * Same null rule as getAnalyticsRepository.
     */
-   public final c_2 getEventBus() {
-      c_2 bus = this.eventBus;
+   public final EventBus getEventBus() {
+      EventBus bus = this.eventBus;
       if (bus == null) {
-         l_2.u("eventBus");
+         Intrinsics.throwUninitializedPropertyAccessException("eventBus");
 
       }
 
       return bus;
    }
 
-   public final e_2<Fragment> getSupportFragmentInjector() {
-      e_2<Fragment> injector = this.supportFragmentInjector;
+   public final DispatchingAndroidInjector<Fragment> getSupportFragmentInjector() {
+      DispatchingAndroidInjector<Fragment> injector = this.supportFragmentInjector;
       if (injector == null) {
-         l_2.u("supportFragmentInjector");
+         Intrinsics.throwUninitializedPropertyAccessException("supportFragmentInjector");
 
       }
 

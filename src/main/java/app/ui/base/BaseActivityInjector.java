@@ -4,21 +4,21 @@ import androidx.fragment.app.Fragment;
 
 import analytics.AnalyticsRepository;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import ww.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Static setters that fill BaseActivity's public dependency fields. Each must run before the
  * matching getter is first called.
  */
 public final class BaseActivityInjector {
-  public static void setEventBus(BaseActivity instance, c_2 eventBus) {
+  public static void setEventBus(BaseActivity instance, EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 
   public static void setFragmentInjector(BaseActivity instance,
-      e_2<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.supportFragmentInjector = fragmentInjector;
   }
 

@@ -24,9 +24,9 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.app.FragmentAutoClearedValueBinding;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import app.image.e_2;
-import app.image.u_2;
-import app.image.y_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import imageview.ImageViewUtils;
 
@@ -95,7 +95,7 @@ public final class ViewExtensionsKt {
     /**
      * Returns a [FragmentAutoClearedValueBinding] built from [binder].
      */
-    public static final <T extends i2.a_2> FragmentAutoClearedValueBinding<T> autoClearedBinding(Fragment $this$autoClearedBinding, Function1<? super View, ? extends T> binder) {
+    public static final <T extends androidx.viewbinding.ViewBinding> FragmentAutoClearedValueBinding<T> autoClearedBinding(Fragment $this$autoClearedBinding, Function1<? super View, ? extends T> binder) {
         Intrinsics.checkNotNullParameter($this$autoClearedBinding, "<this>");
         Intrinsics.checkNotNullParameter(binder, "binder");
         return new FragmentAutoClearedValueBinding<>(binder);
@@ -119,29 +119,29 @@ public final class ViewExtensionsKt {
         TabLayout.Tab tabL = $this$styleTab.getTabAt(id);
         if (tabL != null) {
             tabL.h();
-            s9.a_2 badge = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge = tabL.e();
             if (badge != null) {
                 badge.c();
             }
-            s9.a_2 badge2 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge2 = tabL.e();
             if (badge2 != null) {
                 badge2.u(ContextCompat.getColor($this$styleTab.getContext(), R.color.melmeno_red));
             }
-            s9.a_2 badge3 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge3 = tabL.e();
             if (badge3 != null) {
                 // Negative 8dp in pixels, while the next setting takes a positive 10dp.
                 badge3.x(-DimensionUtils.dpToPx(8.0f));
             }
-            s9.a_2 badge4 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge4 = tabL.e();
             if (badge4 != null) {
                 badge4.C(DimensionUtils.dpToPx(10.0f));
             }
-            s9.a_2 badge5 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge5 = tabL.e();
             if (badge5 != null) {
                 // Gravity.TOP | Gravity.END
                 badge5.v(8388661);
             }
-            s9.a_2 badge6 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge6 = tabL.e();
             if (badge6 != null) {
                 badge6.D(true);
             }
@@ -152,7 +152,7 @@ public final class ViewExtensionsKt {
      * Runs synchronously on the calling thread. A Throwable other than IOException reaches onError
      * as a blank Exception and is then rethrown.
      */
-    public static final void loadAvatarBitmap(u_2 $this$loadAvatarBitmap, String url, int params, Function1<? super Exception, Unit> onError, Function1<? super Bitmap, Unit> bitmapFetched) {
+    public static final void loadAvatarBitmap(Picasso $this$loadAvatarBitmap, String url, int params, Function1<? super Exception, Unit> onError, Function1<? super Bitmap, Unit> bitmapFetched) {
         Intrinsics.checkNotNullParameter($this$loadAvatarBitmap, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(onError, "onError");
@@ -184,7 +184,7 @@ public final class ViewExtensionsKt {
         }
     }
 
-    public static final void loadAvatar(ImageView $this$loadAvatar, String url, float params, u_2 picasso) {
+    public static final void loadAvatar(ImageView $this$loadAvatar, String url, float params, Picasso picasso) {
         Intrinsics.checkNotNullParameter($this$loadAvatar, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
@@ -196,7 +196,7 @@ public final class ViewExtensionsKt {
     /**
      * When bit 64 of defaultsMask is set, callback becomes null; marker is never read.
      */
-    public static void loadTransformedImage(ImageView $this$loadTransformedImage, String url, int params, u_2 picasso, float radius, int width, int height, e_2 callback, int defaultsMask, Object marker) {
+    public static void loadTransformedImage(ImageView $this$loadTransformedImage, String url, int params, Picasso picasso, float radius, int width, int height, Callback callback, int defaultsMask, Object marker) {
         if ((defaultsMask & 64) != 0) {
             callback = null;
         }
@@ -206,14 +206,14 @@ public final class ViewExtensionsKt {
     /**
      * Only radius is converted from dp; width and height are passed through as pixels.
      */
-    public static final void loadTransformedImage(ImageView $this$loadTransformedImage, String url, int placeholder, u_2 picasso, float radius, int width, int height, e_2 callback) {
+    public static final void loadTransformedImage(ImageView $this$loadTransformedImage, String url, int placeholder, Picasso picasso, float radius, int width, int height, Callback callback) {
         Intrinsics.checkNotNullParameter($this$loadTransformedImage, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
-        picasso.l(url).m(placeholder).e(placeholder).o(width, height).a().q(new cy.a_2(DimensionUtils.dpToPx(radius), 0)).j($this$loadTransformedImage, callback);
+        picasso.l(url).m(placeholder).e(placeholder).o(width, height).a().q(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(DimensionUtils.dpToPx(radius), 0)).j($this$loadTransformedImage, callback);
     }
 
-    public static final void loadPlaceholderImage(ImageView $this$loadPlaceholderImage, String url, int params, u_2 picasso) {
+    public static final void loadPlaceholderImage(ImageView $this$loadPlaceholderImage, String url, int params, Picasso picasso) {
         Intrinsics.checkNotNullParameter($this$loadPlaceholderImage, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
@@ -223,11 +223,11 @@ public final class ViewExtensionsKt {
     /**
      * Unlike loadTransformedImage, width, height and radius are all in dp here.
      */
-    public static final void loadRoundedImage(ImageView $this$loadRoundedImage, String url, int placeholder, u_2 picasso, float radius, float width, float height) {
+    public static final void loadRoundedImage(ImageView $this$loadRoundedImage, String url, int placeholder, Picasso picasso, float radius, float width, float height) {
         Intrinsics.checkNotNullParameter($this$loadRoundedImage, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
-        picasso.l(url).l().e(placeholder).o(DimensionUtils.dpToPx(width), DimensionUtils.dpToPx(height)).a().q(new cy.a_2(DimensionUtils.dpToPx(radius), 0)).i($this$loadRoundedImage);
+        picasso.l(url).l().e(placeholder).o(DimensionUtils.dpToPx(width), DimensionUtils.dpToPx(height)).a().q(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(DimensionUtils.dpToPx(radius), 0)).i($this$loadRoundedImage);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -256,7 +256,7 @@ public final class ViewExtensionsKt {
         }
     }
 
-    public static final void showFullScreenImage(ImageView $this$showFullScreenImage, Context context, String photoUrl, u_2 picasso) {
+    public static final void showFullScreenImage(ImageView $this$showFullScreenImage, Context context, String photoUrl, Picasso picasso) {
         Intrinsics.checkNotNullParameter($this$showFullScreenImage, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(photoUrl, "photoUrl");
@@ -264,7 +264,7 @@ public final class ViewExtensionsKt {
         // The viewer receives a one-item list holding photoUrl.
         ArrayList<String> photoArray = new ArrayList<>();
         photoArray.add(photoUrl);
-        new fw.e_2
+        new com.stfalcon.imageviewer.StfalconImageViewer
                 .a_2<>(context, photoArray, (imageView, str) -> loadViewerPhoto(picasso, photoUrl, imageView, str))
                 .a(true)
                 .b(false)
@@ -275,21 +275,21 @@ public final class ViewExtensionsKt {
     /**
      * The url argument s is ignored; photoUrl is always loaded.
      */
-    private static final void loadViewerPhoto(u_2 $picasso, String $photoUrl, ImageView imageView, String s) {
+    private static final void loadViewerPhoto(Picasso $picasso, String $photoUrl, ImageView imageView, String s) {
         Intrinsics.checkNotNullParameter($picasso, "$picasso");
         Intrinsics.checkNotNullParameter($photoUrl, "$photoUrl");
-        y_2 requestBuilder$iv = $picasso.l($photoUrl);
+        RequestCreator requestBuilder$iv = $picasso.l($photoUrl);
         if (requestBuilder$iv != null) {
             requestBuilder$iv.i(imageView);
         }
     }
 
-    public static final void showFullScreenImages(ImageView $this$showFullScreenImages, Context context, ArrayList<String> photos, u_2 picasso, int startingPosition) {
+    public static final void showFullScreenImages(ImageView $this$showFullScreenImages, Context context, ArrayList<String> photos, Picasso picasso, int startingPosition) {
         Intrinsics.checkNotNullParameter($this$showFullScreenImages, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(photos, "photos");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
-        new fw.e_2
+        new com.stfalcon.imageviewer.StfalconImageViewer
                 .a_2<>(context, photos, (imageView, str) -> loadFullScreenPhoto($this$showFullScreenImages, photos, startingPosition, picasso, imageView, str))
                 .a(true)
                 .b(true)
@@ -298,7 +298,7 @@ public final class ViewExtensionsKt {
                 .e(true);
     }
 
-    private static final void loadFullScreenPhoto(ImageView $this_showFullScreenImages, ArrayList $photos, int $startingPosition, u_2 $picasso, ImageView fullScreenImage, String partUrl) {
+    private static final void loadFullScreenPhoto(ImageView $this_showFullScreenImages, ArrayList $photos, int $startingPosition, Picasso $picasso, ImageView fullScreenImage, String partUrl) {
         Intrinsics.checkNotNullParameter($this_showFullScreenImages, "$this_showFullScreenImages");
         Intrinsics.checkNotNullParameter($photos, "$photos");
         Intrinsics.checkNotNullParameter($picasso, "$picasso");
@@ -311,7 +311,7 @@ public final class ViewExtensionsKt {
 
             ImageViewUtils.copyImage(fullScreenImage, $this_showFullScreenImages);
         } else {
-            y_2 requestBuilder$iv = $picasso.l(partUrl);
+            RequestCreator requestBuilder$iv = $picasso.l(partUrl);
             if (requestBuilder$iv != null) {
                 requestBuilder$iv.i(fullScreenImage);
             }

@@ -1,6 +1,6 @@
 package app.ui.view;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 import analytics.AnalyticsTracker;
@@ -18,24 +18,24 @@ import app.walk.mapper.WalkMapper;
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.walk.walk_summary.WalkSummaryViewModel;
 
-import app.di3.e_2;
+import app.di3.Factory;
 
 /**
  * Field names do not describe what they hold: clockProvider holds the InstallIdProvider,
  * settingsProvider the UnitFormatter, userProvider the AnalyticsTracker, analyticsProvider the
  * WalkRepository and memberInjectorProvider the AnalyticsRepository. Go by the generic types.
  */
-public final class WalkSummaryViewModel_Factory implements e_2<WalkSummaryViewModel> {
-    private final a_2<MelmenoApplication> applicationProvider;
-    private final a_2<ImageRepository> dataSourceProvider;
-    private final a_2<InstallIdProvider> clockProvider;
-    private final a_2<UnitFormatter> settingsProvider;
-    private final a_2<AnalyticsTracker> userProvider;
-    private final a_2<WalkRepository> analyticsProvider;
-    private final a_2<WalkMapper> mapperProvider;
-    private final a_2<AnalyticsRepository> memberInjectorProvider;
+public final class WalkSummaryViewModel_Factory implements Factory<WalkSummaryViewModel> {
+    private final Provider<MelmenoApplication> applicationProvider;
+    private final Provider<ImageRepository> dataSourceProvider;
+    private final Provider<InstallIdProvider> clockProvider;
+    private final Provider<UnitFormatter> settingsProvider;
+    private final Provider<AnalyticsTracker> userProvider;
+    private final Provider<WalkRepository> analyticsProvider;
+    private final Provider<WalkMapper> mapperProvider;
+    private final Provider<AnalyticsRepository> memberInjectorProvider;
 
-    public WalkSummaryViewModel_Factory(a_2<MelmenoApplication> applicationProvider, a_2<ImageRepository> dataSourceProvider, a_2<InstallIdProvider> clockProvider, a_2<UnitFormatter> settingsProvider, a_2<AnalyticsTracker> userProvider, a_2<WalkRepository> analyticsProvider, a_2<WalkMapper> mapperProvider, a_2<AnalyticsRepository> memberInjectorProvider) {
+    public WalkSummaryViewModel_Factory(Provider<MelmenoApplication> applicationProvider, Provider<ImageRepository> dataSourceProvider, Provider<InstallIdProvider> clockProvider, Provider<UnitFormatter> settingsProvider, Provider<AnalyticsTracker> userProvider, Provider<WalkRepository> analyticsProvider, Provider<WalkMapper> mapperProvider, Provider<AnalyticsRepository> memberInjectorProvider) {
         this.applicationProvider = applicationProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.clockProvider = clockProvider;
@@ -49,7 +49,7 @@ public final class WalkSummaryViewModel_Factory implements e_2<WalkSummaryViewMo
     /**
      * Every call reads all eight providers again and returns a new view model.
      */
-    public static WalkSummaryViewModel newInstance(a_2<MelmenoApplication> applicationProvider, a_2<ImageRepository> dataSourceProvider, a_2<InstallIdProvider> clockProvider, a_2<UnitFormatter> settingsProvider, a_2<AnalyticsTracker> userProvider, a_2<WalkRepository> analyticsProvider, a_2<WalkMapper> mapperProvider, a_2<AnalyticsRepository> memberInjectorProvider) {
+    public static WalkSummaryViewModel newInstance(Provider<MelmenoApplication> applicationProvider, Provider<ImageRepository> dataSourceProvider, Provider<InstallIdProvider> clockProvider, Provider<UnitFormatter> settingsProvider, Provider<AnalyticsTracker> userProvider, Provider<WalkRepository> analyticsProvider, Provider<WalkMapper> mapperProvider, Provider<AnalyticsRepository> memberInjectorProvider) {
         // Arguments are passed by position in this order: application, image repository, install
         // id provider, unit formatter, analytics tracker, walk repository, mapper. Reordering the
         // parameters must keep this order.
@@ -60,7 +60,7 @@ public final class WalkSummaryViewModel_Factory implements e_2<WalkSummaryViewMo
         return walkSummaryViewModel;
     }
 
-    public static WalkSummaryViewModel_Factory create(a_2<MelmenoApplication> applicationProvider, a_2<ImageRepository> dataSourceProvider, a_2<InstallIdProvider> clockProvider, a_2<UnitFormatter> settingsProvider, a_2<AnalyticsTracker> userProvider, a_2<WalkRepository> analyticsProvider, a_2<WalkMapper> mapperProvider, a_2<AnalyticsRepository> memberInjectorProvider) {
+    public static WalkSummaryViewModel_Factory create(Provider<MelmenoApplication> applicationProvider, Provider<ImageRepository> dataSourceProvider, Provider<InstallIdProvider> clockProvider, Provider<UnitFormatter> settingsProvider, Provider<AnalyticsTracker> userProvider, Provider<WalkRepository> analyticsProvider, Provider<WalkMapper> mapperProvider, Provider<AnalyticsRepository> memberInjectorProvider) {
         return new WalkSummaryViewModel_Factory(applicationProvider, dataSourceProvider, clockProvider, settingsProvider, userProvider, analyticsProvider, mapperProvider, memberInjectorProvider);
     }
 

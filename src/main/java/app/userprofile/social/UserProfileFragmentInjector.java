@@ -1,24 +1,24 @@
 package app.userprofile.social;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each setter writes one field of the fragment directly and replaces any value set before.
  */
 public final class UserProfileFragmentInjector {
-   public static void setDispatcher(UserProfileSocialFragment instance, c_2 dispatcher) {
+   public static void setDispatcher(UserProfileSocialFragment instance, EventBus dispatcher) {
       instance.eventBus = dispatcher;
    }
 
-   public static void setNavigator(UserProfileSocialFragment instance, u_2 navigator) {
+   public static void setNavigator(UserProfileSocialFragment instance, Picasso navigator) {
       instance.picasso = navigator;
    }
 
-   public static void setViewModelFactory(UserProfileSocialFragment instance, h0_2.b_2 viewModelFactory) {
+   public static void setViewModelFactory(UserProfileSocialFragment instance, ViewModelProvider.Factory viewModelFactory) {
       instance.viewModelFactory = viewModelFactory;
    }
 }

@@ -3,7 +3,7 @@ package app.userprofile.social;
 import android.annotation.SuppressLint;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.s;
 
 import app.profile.badges.UserBadgeListFragment;
@@ -18,7 +18,7 @@ public final class UserProfilePagerAdapter extends s {
    private final String username;
    private final String userId;
 
-   public UserProfilePagerAdapter(n_2 fragmentManager, String userId, String username, boolean extended) {
+   public UserProfilePagerAdapter(FragmentManager fragmentManager, String userId, String username, boolean extended) {
       super(fragmentManager, 1);
       this.userId = userId;
       this.username = username;

@@ -6,18 +6,18 @@ import app.walk.model.WalkActivity;
 import app.walk.model.WalkLocalDto;
 import app.walk.model.WalkLocation;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import b2.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y1.a0_2;
-import y1.u_2;
-import y1.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for the `walks` and `walk_locations` tables of __db. Each write calls __db.d() and
@@ -25,29 +25,29 @@ import y1.x_2;
  * so that last call runs even when the statement throws.
  */
 public final class WalkDaoImpl2 implements WalkDao2 {
-   private final u_2 __db;
-   private final y1.i_2<WalkLocalDto> __insertAdapterOfWalkLocalDto;
-   private final y1.i_2<WalkLocation> __insertAdapterOfWalkLocation;
-   private final y1.h_2<WalkLocalDto> __deleteAdapterOfWalkLocalDto;
-   private final y1.h_2<WalkLocalDto> __updateAdapterOfWalkLocalDto;
-   private final a0_2 __preparedStmtOfDeleteAllWalks;
-   private final a0_2 __preparedStmtOfDeleteWalkById;
-   private final a0_2 __preparedStmtOfDeleteLocationsForWalk;
+   private final RoomDatabase __db;
+   private final androidx.room.EntityInsertionAdapter<WalkLocalDto> __insertAdapterOfWalkLocalDto;
+   private final androidx.room.EntityInsertionAdapter<WalkLocation> __insertAdapterOfWalkLocation;
+   private final androidx.room.EntityDeletionOrUpdateAdapter<WalkLocalDto> __deleteAdapterOfWalkLocalDto;
+   private final androidx.room.EntityDeletionOrUpdateAdapter<WalkLocalDto> __updateAdapterOfWalkLocalDto;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteAllWalks;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteWalkById;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteLocationsForWalk;
    /**
     * One instance serves the insert and update adapters (toJson) and the three walk readers
     * (fromJson), so whatever toJson writes to `activities` must be accepted by fromJson.
     */
    private final ActivityConverter __activityConverter = new ActivityConverter();
 
-   public WalkDaoImpl2(final u_2 __db) {
+   public WalkDaoImpl2(final RoomDatabase __db) {
       super();
       this.__db = __db;
       // Each index passed to the statement is the 1-based position of its `?` in e(): 1 is `id`
       // and 15 is `mapImageUrl`. Adding a column means changing the column list, the placeholder
       // count and these indices together.
-      this.__insertAdapterOfWalkLocalDto = new y1.i_2<WalkLocalDto>(__db) {
+      this.__insertAdapterOfWalkLocalDto = new androidx.room.EntityInsertionAdapter<WalkLocalDto>(__db) {
          @Override
-         public void i(m_2 statement, WalkLocalDto entity) {
+         public void i(SupportSQLiteStatement statement, WalkLocalDto entity) {
             if (entity.getId() == null) {
                statement.z0(1);
             } else {
@@ -137,9 +137,9 @@ public final class WalkDaoImpl2 implements WalkDao2 {
             return "INSERT OR REPLACE INTO `walks` (`id`,`pet_id`,`pet_name`,`pet_photo_url`,`start_time`,`end_time`,`distance`,`duration`,`activities`,`notes`,`walkUploaded`,`userId`,`userName`,`userPhoto`,`mapImageUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
       };
-      this.__insertAdapterOfWalkLocation = new y1.i_2<WalkLocation>(__db) {
+      this.__insertAdapterOfWalkLocation = new androidx.room.EntityInsertionAdapter<WalkLocation>(__db) {
          @Override
-         public void i(m_2 statement, WalkLocation entity) {
+         public void i(SupportSQLiteStatement statement, WalkLocation entity) {
             // The location id is always bound as a number, unlike the nullable string id of a
             // walk.
             statement.m0(1, entity.getId());
@@ -164,9 +164,9 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
       };
       // Matches on `id` alone; every other field of the passed walk is ignored.
-      this.__deleteAdapterOfWalkLocalDto = new y1.h_2<WalkLocalDto>(__db) {
+      this.__deleteAdapterOfWalkLocalDto = new androidx.room.EntityDeletionOrUpdateAdapter<WalkLocalDto>(__db) {
          @Override
-         public void i(m_2 statement, WalkLocalDto entity) {
+         public void i(SupportSQLiteStatement statement, WalkLocalDto entity) {
             if (entity.getId() == null) {
                statement.z0(1);
             } else {
@@ -183,9 +183,9 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // Binds 16 values. Positions 1–15 set every column in the insert's order, and position 16
       // fills the WHERE clause. Both `id` and the WHERE value come from getId(), so this path
       // never changes a walk's id.
-      this.__updateAdapterOfWalkLocalDto = new y1.h_2<WalkLocalDto>(__db) {
+      this.__updateAdapterOfWalkLocalDto = new androidx.room.EntityDeletionOrUpdateAdapter<WalkLocalDto>(__db) {
          @Override
-         public void i(m_2 statement, WalkLocalDto entity) {
+         public void i(SupportSQLiteStatement statement, WalkLocalDto entity) {
             if (entity.getId() == null) {
                statement.z0(1);
             } else {
@@ -275,21 +275,21 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       };
       // Fixed statements for the delete methods below. Each method takes one from b() and returns
       // it through h() in its finally block.
-      this.__preparedStmtOfDeleteAllWalks = new a0_2(__db) {
+      this.__preparedStmtOfDeleteAllWalks = new SharedSQLiteStatement(__db) {
          @Override
          public String e() {
             String _query = "DELETE FROM walks";
             return _query;
          }
       };
-      this.__preparedStmtOfDeleteWalkById = new a0_2(__db) {
+      this.__preparedStmtOfDeleteWalkById = new SharedSQLiteStatement(__db) {
          @Override
          public String e() {
             String _query = "DELETE FROM walks WHERE id = ?";
             return _query;
          }
       };
-      this.__preparedStmtOfDeleteLocationsForWalk = new a0_2(__db) {
+      this.__preparedStmtOfDeleteLocationsForWalk = new SharedSQLiteStatement(__db) {
          @Override
          public String e() {
             // `==` is SQLite's alternate spelling of `=`; both forms appear in this class and
@@ -344,29 +344,29 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // In SQL a NULL end_time does not equal 0, so only walks stored with end_time 0 count as
       // unfinished. No pet filter is applied here.
       String _sql = "SELECT * FROM walks WHERE end_time = 0";
-      x_2 _statement = x_2.d(_sql, 0);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       this.__db.d();
-      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<WalkLocalDto> _result;
       try {
          // Positions are looked up by column name once, before the loop, so the column order of
          // `SELECT *` does not affect the mapping.
-         int _cursorIndexOfId = a_2.e(_cursor, "id");
-         int _cursorIndexOfPetId = a_2.e(_cursor, "pet_id");
-         int _cursorIndexOfPetName = a_2.e(_cursor, "pet_name");
-         int _cursorIndexOfPetPhotoUrl = a_2.e(_cursor, "pet_photo_url");
-         int _cursorIndexOfStartTime = a_2.e(_cursor, "start_time");
-         int _cursorIndexOfEndTime = a_2.e(_cursor, "end_time");
-         int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-         int _cursorIndexOfWalkDuration = a_2.e(_cursor, "duration");
-         int _cursorIndexOfWalkActivities = a_2.e(_cursor, "activities");
-         int _cursorIndexOfWalkNotes = a_2.e(_cursor, "notes");
-         int _cursorIndexOfUploaded = a_2.e(_cursor, "walkUploaded");
-         int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-         int _cursorIndexOfUserName = a_2.e(_cursor, "userName");
-         int _cursorIndexOfUserPhoto = a_2.e(_cursor, "userPhoto");
-         int _cursorIndexOfMapImageUrl = a_2.e(_cursor, "mapImageUrl");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfPetId = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_id");
+         int _cursorIndexOfPetName = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_name");
+         int _cursorIndexOfPetPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_photo_url");
+         int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+         int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+         int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+         int _cursorIndexOfWalkDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfWalkActivities = CursorUtil.getColumnIndexOrThrow(_cursor, "activities");
+         int _cursorIndexOfWalkNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+         int _cursorIndexOfUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "walkUploaded");
+         int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+         int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+         int _cursorIndexOfUserPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "userPhoto");
+         int _cursorIndexOfMapImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mapImageUrl");
          // Sized to the row count; with no rows the method returns an empty list, not null.
          _result = new ArrayList<>(_cursor.getCount());
 
@@ -491,7 +491,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       this.__db.d();
       // The statement is taken before the bracket opens and returned with h() after __db.i(), so
       // it is handed back even when s() throws.
-      m_2 _stmt = this.__preparedStmtOfDeleteAllWalks.b();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllWalks.b();
       this.__db.e();
 
       try {
@@ -507,7 +507,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
    @Override
    public void deleteWalkById(final String walkId) {
       this.__db.d();
-      m_2 _stmt = this.__preparedStmtOfDeleteWalkById.b();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteWalkById.b();
       if (walkId == null) {
          _stmt.z0(1);
       } else {
@@ -529,7 +529,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
    @Override
    public void deleteLocationsForWalk(final String walkId) {
       this.__db.d();
-      m_2 _stmt = this.__preparedStmtOfDeleteLocationsForWalk.b();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteLocationsForWalk.b();
       if (walkId == null) {
          _stmt.z0(1);
       } else {
@@ -552,7 +552,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
    public List<WalkLocalDto> getUnuploadedWalks(final String petId) {
       // Only the given pet's walks whose walkUploaded is exactly 0.
       String _sql = "SELECT * FROM walks WHERE pet_id == ? AND walkUploaded = 0";
-      x_2 _statement = x_2.d(_sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (petId == null) {
          _statement.z0(1);
       } else {
@@ -560,25 +560,25 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       }
 
       this.__db.d();
-      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<WalkLocalDto> _result;
       try {
-         int _cursorIndexOfId = a_2.e(_cursor, "id");
-         int _cursorIndexOfPetId = a_2.e(_cursor, "pet_id");
-         int _cursorIndexOfPetName = a_2.e(_cursor, "pet_name");
-         int _cursorIndexOfPetPhotoUrl = a_2.e(_cursor, "pet_photo_url");
-         int _cursorIndexOfStartTime = a_2.e(_cursor, "start_time");
-         int _cursorIndexOfEndTime = a_2.e(_cursor, "end_time");
-         int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-         int _cursorIndexOfWalkDuration = a_2.e(_cursor, "duration");
-         int _cursorIndexOfWalkActivities = a_2.e(_cursor, "activities");
-         int _cursorIndexOfWalkNotes = a_2.e(_cursor, "notes");
-         int _cursorIndexOfUploaded = a_2.e(_cursor, "walkUploaded");
-         int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-         int _cursorIndexOfUserName = a_2.e(_cursor, "userName");
-         int _cursorIndexOfUserPhoto = a_2.e(_cursor, "userPhoto");
-         int _cursorIndexOfMapImageUrl = a_2.e(_cursor, "mapImageUrl");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfPetId = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_id");
+         int _cursorIndexOfPetName = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_name");
+         int _cursorIndexOfPetPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_photo_url");
+         int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+         int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+         int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+         int _cursorIndexOfWalkDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfWalkActivities = CursorUtil.getColumnIndexOrThrow(_cursor, "activities");
+         int _cursorIndexOfWalkNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+         int _cursorIndexOfUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "walkUploaded");
+         int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+         int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+         int _cursorIndexOfUserPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "userPhoto");
+         int _cursorIndexOfMapImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mapImageUrl");
          _result = new ArrayList<>(_cursor.getCount());
 
          String _tmpWalkNotes;
@@ -694,7 +694,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // Rows mapped as in getUnuploadedWalks. A walkUploaded value other than 0 or 1 would appear
       // in neither list.
       String _sql = "SELECT * FROM walks WHERE pet_id = ? AND walkUploaded = 1";
-      x_2 _statement = x_2.d(_sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (petId == null) {
          _statement.z0(1);
       } else {
@@ -702,25 +702,25 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       }
 
       this.__db.d();
-      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<WalkLocalDto> _result;
       try {
-         int _cursorIndexOfId = a_2.e(_cursor, "id");
-         int _cursorIndexOfPetId = a_2.e(_cursor, "pet_id");
-         int _cursorIndexOfPetName = a_2.e(_cursor, "pet_name");
-         int _cursorIndexOfPetPhotoUrl = a_2.e(_cursor, "pet_photo_url");
-         int _cursorIndexOfStartTime = a_2.e(_cursor, "start_time");
-         int _cursorIndexOfEndTime = a_2.e(_cursor, "end_time");
-         int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-         int _cursorIndexOfWalkDuration = a_2.e(_cursor, "duration");
-         int _cursorIndexOfWalkActivities = a_2.e(_cursor, "activities");
-         int _cursorIndexOfWalkNotes = a_2.e(_cursor, "notes");
-         int _cursorIndexOfUploaded = a_2.e(_cursor, "walkUploaded");
-         int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-         int _cursorIndexOfUserName = a_2.e(_cursor, "userName");
-         int _cursorIndexOfUserPhoto = a_2.e(_cursor, "userPhoto");
-         int _cursorIndexOfMapImageUrl = a_2.e(_cursor, "mapImageUrl");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfPetId = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_id");
+         int _cursorIndexOfPetName = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_name");
+         int _cursorIndexOfPetPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_photo_url");
+         int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+         int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+         int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+         int _cursorIndexOfWalkDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfWalkActivities = CursorUtil.getColumnIndexOrThrow(_cursor, "activities");
+         int _cursorIndexOfWalkNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+         int _cursorIndexOfUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "walkUploaded");
+         int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+         int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+         int _cursorIndexOfUserPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "userPhoto");
+         int _cursorIndexOfMapImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mapImageUrl");
          _result = new ArrayList<>(_cursor.getCount());
 
          String _tmpWalkNotes;
@@ -822,7 +822,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // Newest point by ts. When several rows share the highest ts, SQL does not specify which one
       // is returned.
       String _sql = "SELECT * FROM walk_locations WHERE walk_id == ? ORDER BY ts DESC LIMIT 1";
-      x_2 _statement = x_2.d(_sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (walkId == null) {
          _statement.z0(1);
       } else {
@@ -833,16 +833,16 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // Stays null when the walk has no locations, because moveToFirst() returns false on an empty
       // cursor.
       WalkLocation _result = null;
-      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = a_2.e(_cursor, "id");
-         int _cursorIndexOfWalkId = a_2.e(_cursor, "walk_id");
-         int _cursorIndexOfLatitude = a_2.e(_cursor, "lat");
-         int _cursorIndexOfLongitude = a_2.e(_cursor, "lng");
-         int _cursorIndexOfAccuracy = a_2.e(_cursor, "acc");
-         int _cursorIndexOfAltitude = a_2.e(_cursor, "alt");
-         int _cursorIndexOfTs = a_2.e(_cursor, "ts");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfWalkId = CursorUtil.getColumnIndexOrThrow(_cursor, "walk_id");
+         int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+         int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+         int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "acc");
+         int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "alt");
+         int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
          if (_cursor.moveToFirst()) {
             long _tmpId = _cursor.getLong(_cursorIndexOfId);
             String _tmpWalkId;
@@ -872,7 +872,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // There is no ORDER BY, so SQL guarantees no row order. A caller that needs time order must
       // sort by ts.
       String _sql = "SELECT * FROM walk_locations WHERE walk_id == ?";
-      x_2 _statement = x_2.d(_sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (walkId == null) {
          _statement.z0(1);
       } else {
@@ -880,17 +880,17 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       }
 
       this.__db.d();
-      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<WalkLocation> _result;
       try {
-         int _cursorIndexOfId = a_2.e(_cursor, "id");
-         int _cursorIndexOfWalkId = a_2.e(_cursor, "walk_id");
-         int _cursorIndexOfLatitude = a_2.e(_cursor, "lat");
-         int _cursorIndexOfLongitude = a_2.e(_cursor, "lng");
-         int _cursorIndexOfAccuracy = a_2.e(_cursor, "acc");
-         int _cursorIndexOfAltitude = a_2.e(_cursor, "alt");
-         int _cursorIndexOfTs = a_2.e(_cursor, "ts");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfWalkId = CursorUtil.getColumnIndexOrThrow(_cursor, "walk_id");
+         int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+         int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+         int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "acc");
+         int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "alt");
+         int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
          _result = new ArrayList<>(_cursor.getCount());
 
          while(_cursor.moveToNext()) {

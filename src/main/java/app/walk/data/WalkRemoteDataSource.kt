@@ -10,7 +10,7 @@ import com.bralator.melmeno.walk.dto.ShareWalkImageDto
 import com.bralator.melmeno.walk.dto.AltaFenDto
 import com.bralator.melmeno.walk.dto.WalkLocationsDto
 import com.bralator.melmeno.walk.dto.WalkUploadDto
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.withContext
 import api.walk.WalkApi
 

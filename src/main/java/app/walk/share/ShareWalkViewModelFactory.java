@@ -7,10 +7,10 @@ import analytics.AnalyticsRepository;
 import app.base.LocationHistoryInjectorHelper;
 import app.walk.data.WalkRepository;
 
-import ay.a_2;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.walk.share_walk.ShareWalkViewModel;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.di3.Factory;
 
@@ -19,12 +19,12 @@ import app.di3.Factory;
  * only then.
  */
 public final class ShareWalkViewModelFactory implements Factory<ShareWalkViewModel> {
-    private final a_2<AnalyticsRepository> analytics;
-    private final a_2<Application> application;
-    private final a_2<Picasso> picasso;
-    private final a_2<WalkRepository> repository;
+    private final Provider<AnalyticsRepository> analytics;
+    private final Provider<Application> application;
+    private final Provider<Picasso> picasso;
+    private final Provider<WalkRepository> repository;
 
-    public ShareWalkViewModelFactory(a_2<Application> application, a_2<Picasso> picasso, a_2<WalkRepository> repository, a_2<AnalyticsRepository> analytics) {
+    public ShareWalkViewModelFactory(Provider<Application> application, Provider<Picasso> picasso, Provider<WalkRepository> repository, Provider<AnalyticsRepository> analytics) {
         this.application = application;
         this.picasso = picasso;
         this.repository = repository;
@@ -39,11 +39,11 @@ public final class ShareWalkViewModelFactory implements Factory<ShareWalkViewMod
     /**
      * Only wraps the constructor. No view model is built until get() is called.
      */
-    public static ShareWalkViewModelFactory create(a_2<Application> application, a_2<Picasso> picasso, a_2<WalkRepository> repository, a_2<AnalyticsRepository> analytics) {
+    public static ShareWalkViewModelFactory create(Provider<Application> application, Provider<Picasso> picasso, Provider<WalkRepository> repository, Provider<AnalyticsRepository> analytics) {
         return new ShareWalkViewModelFactory(application, picasso, repository, analytics);
     }
 
-    public static ShareWalkViewModel newInstance(a_2<Application> application, a_2<Picasso> picasso, a_2<WalkRepository> repository, a_2<AnalyticsRepository> analytics) {
+    public static ShareWalkViewModel newInstance(Provider<Application> application, Provider<Picasso> picasso, Provider<WalkRepository> repository, Provider<AnalyticsRepository> analytics) {
         ShareWalkViewModel instance = new ShareWalkViewModel(application.get(), picasso.get(), repository.get());
         // Analytics is set after construction rather than through the constructor. Until this line
         // runs, the instance has no analytics repository.

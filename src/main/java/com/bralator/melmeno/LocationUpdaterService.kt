@@ -7,7 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.IBinder
 
-import bz.v0_2
+import kotlinx.coroutines.Dispatchers
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -51,7 +51,7 @@ class LocationUpdaterService :
     lateinit var appUuidHolder: InstallIdProvider
     private var lastLocation: Location? = null
     private var locationJob: Job? = null
-    private val scope = CoroutineScope(v0_2.c())
+    private val scope = CoroutineScope(Dispatchers.c())
 
     private fun createLocationRequest(): LocationRequest {
         val req = LocationRequest.create()
@@ -128,11 +128,11 @@ class LocationUpdaterService :
         locationService.getBestProvider(criteria, false)
         // 0 is PackageManager.PERMISSION_GRANTED. The service stops only when neither fine nor
         // coarse location is granted.
-        if ((androidx.core.content.a_2.a(
+        if ((androidx.core.content.ContextCompat.a(
                 this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
             ) != 0)
-            && (androidx.core.content.a_2.a(
+            && (androidx.core.content.ContextCompat.a(
                 this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) != 0)

@@ -167,7 +167,7 @@ class MelmenoApplication : AppContext(), NotificationPermission.Listener {
             "Noto Color Emoji Compat",
             R.array.melmeno_com_google_android_gms_fonts_certs
         )
-        n1.a_2.f(n1.e_2(this, fontRequest))
+        androidx.emoji2.text.EmojiCompat.f(androidx.emoji2.text.FontRequestEmojiCompatConfig(this, fontRequest))
     }
 
     override fun onAppForeground() {

@@ -13,13 +13,13 @@ import com.bralator.melmeno.models.PetInfo
 import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.host.MelmenoQrInfoHostViewModelImpl
 import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.overview.MelmenoQrOverviewViewModelImpl
 import contacts.OwnerContactAdapter
-import app.image.u_2
+import com.squareup.picasso.Picasso
 import qr.info.sheet.MelmenoQrInfoHostViewModel
 
 class MelmenoQrOverviewFragment
 : BaseFragment(R.layout.melmeno_qr_overview_fragment) {
 
-    lateinit var picasso: u_2
+    lateinit var picasso: Picasso
 
     private val binding by autoClearedBinding(PetDetailsBinding::bind)
 

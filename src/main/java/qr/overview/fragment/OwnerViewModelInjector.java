@@ -1,12 +1,12 @@
 package qr.overview.fragment;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 public final class OwnerViewModelInjector {
     /**
      * Despite the parameter name, the value is stored in the fragment's picasso field.
      */
-    public static void injectOwnerViewModel(MelmenoQrOverviewFragment melmenoQrOverviewFragment, u_2 mobileToastManager) {
+    public static void injectOwnerViewModel(MelmenoQrOverviewFragment melmenoQrOverviewFragment, Picasso mobileToastManager) {
         melmenoQrOverviewFragment.picasso = mobileToastManager;
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 @JsonClass(generateAdapter = true)

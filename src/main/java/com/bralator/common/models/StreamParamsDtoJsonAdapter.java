@@ -13,7 +13,7 @@ import collections.Sets;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamParamsDtoJsonAdapter extends JsonAdapter<StreamParamsDto> {
 

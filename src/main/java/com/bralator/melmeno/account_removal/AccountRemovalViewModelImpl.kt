@@ -23,7 +23,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowTextCommand
 import com.bralator.melmeno.zendesk.events.RequestEvent
 import com.bralator.melmeno.zendesk.ui.support.SupportViewModel
 import kotlinx.coroutines.launch
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import zendesk.ZendeskRepository
 
 class AccountRemovalViewModelImpl(melmenoApplication: MelmenoApplication,

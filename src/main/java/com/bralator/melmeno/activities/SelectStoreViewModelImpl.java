@@ -56,46 +56,46 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
      * Each holder and stream is built by its factory on the first getValue() only, so there is one
      * instance per view model.
      */
-    private final Lazy petDetailsHolder = LazyKt.b(PetDetailsHolderFactory.INSTANCE);
-    private final Lazy firstIndexHolder = LazyKt.b(FirstIndexHolderFactory.INSTANCE);
-    private final Lazy secondIndexHolder = LazyKt.b(SecondIndexHolderFactory.INSTANCE);
-    private final Lazy qrIdHolder = LazyKt.b(QrIdHolderFactory.INSTANCE);
-    private final Lazy countryHolder = LazyKt.b(CountryHolderFactory.INSTANCE);
-    private final Lazy storeHolder = LazyKt.b(StoreHolderFactory.INSTANCE);
-    private final Lazy countryListHolder = LazyKt.b(CountryListHolderFactory.INSTANCE);
-    private final Lazy countryStoresHolder = LazyKt.b(CountryStoresHolderFactory.INSTANCE);
+    private final Lazy petDetailsHolder = LazyKt.lazy(PetDetailsHolderFactory.INSTANCE);
+    private final Lazy firstIndexHolder = LazyKt.lazy(FirstIndexHolderFactory.INSTANCE);
+    private final Lazy secondIndexHolder = LazyKt.lazy(SecondIndexHolderFactory.INSTANCE);
+    private final Lazy qrIdHolder = LazyKt.lazy(QrIdHolderFactory.INSTANCE);
+    private final Lazy countryHolder = LazyKt.lazy(CountryHolderFactory.INSTANCE);
+    private final Lazy storeHolder = LazyKt.lazy(StoreHolderFactory.INSTANCE);
+    private final Lazy countryListHolder = LazyKt.lazy(CountryListHolderFactory.INSTANCE);
+    private final Lazy countryStoresHolder = LazyKt.lazy(CountryStoresHolderFactory.INSTANCE);
     private final Lazy titleCommandSource =
-            LazyKt.b(TitleCommandSourceFactory.INSTANCE);
+            LazyKt.lazy(TitleCommandSourceFactory.INSTANCE);
     private final Lazy bodyCommandSource =
-            LazyKt.b(BodyCommandSourceFactory.INSTANCE);
+            LazyKt.lazy(BodyCommandSourceFactory.INSTANCE);
     private final Lazy loadedStoreNamesSource =
-            LazyKt.b(LoadedStoreNamesSourceFactory.INSTANCE);
+            LazyKt.lazy(LoadedStoreNamesSourceFactory.INSTANCE);
     private final Lazy selectedStoreListSource =
-            LazyKt.b(SelectedStoreListSourceFactory.INSTANCE);
+            LazyKt.lazy(SelectedStoreListSourceFactory.INSTANCE);
     private final Lazy clearCommandSource =
-            LazyKt.b(ClearCommandSourceFactory.INSTANCE);
+            LazyKt.lazy(ClearCommandSourceFactory.INSTANCE);
     private final Lazy navigationCommandSource =
-            LazyKt.b(NavigationCommandSourceFactory.INSTANCE);
+            LazyKt.lazy(NavigationCommandSourceFactory.INSTANCE);
     private final Lazy shopCommandSource =
-            LazyKt.b(ShopCommandSourceFactory.INSTANCE);
+            LazyKt.lazy(ShopCommandSourceFactory.INSTANCE);
     private final Lazy countryStoreNamesSource =
-            LazyKt.b(CountryStoreNamesSourceFactory.INSTANCE);
+            LazyKt.lazy(CountryStoreNamesSourceFactory.INSTANCE);
     private final Lazy filteredStoreNamesSource =
-            LazyKt.b(FilteredStoreNamesSourceFactory.INSTANCE);
+            LazyKt.lazy(FilteredStoreNamesSourceFactory.INSTANCE);
     private final Lazy buttonEnabledSource =
-            LazyKt.b(ButtonEnabledSourceFactory.INSTANCE);
+            LazyKt.lazy(ButtonEnabledSourceFactory.INSTANCE);
     private final Lazy loadingSource =
-            LazyKt.b(LoadingSourceFactory.INSTANCE);
+            LazyKt.lazy(LoadingSourceFactory.INSTANCE);
     private final Lazy nextButtonCommandSource =
-            LazyKt.b(NextButtonSourceFactory.INSTANCE);
+            LazyKt.lazy(NextButtonSourceFactory.INSTANCE);
 
     public SelectStoreViewModelImpl(
             ConfigLoadUseCase getCountryListUseCase,
             TagLookupUseCase getCountryStoreListUseCase,
             PetTagUseCase saveStoreInformationUseCase) {
-        Intrinsics.g(getCountryListUseCase, "getCountryListUseCase");
-        Intrinsics.g(getCountryStoreListUseCase, "getCountryStoreListUseCase");
-        Intrinsics.g(saveStoreInformationUseCase, "saveStoreInformationUseCase");
+        Intrinsics.checkNotNullParameter(getCountryListUseCase, "getCountryListUseCase");
+        Intrinsics.checkNotNullParameter(getCountryStoreListUseCase, "getCountryStoreListUseCase");
+        Intrinsics.checkNotNullParameter(saveStoreInformationUseCase, "saveStoreInformationUseCase");
         this.countryListUseCase = getCountryListUseCase;
         this.countryStoreListUseCase = getCountryStoreListUseCase;
         this.saveStoreInformationUseCase = saveStoreInformationUseCase;
@@ -206,7 +206,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
         }
         List<Pair<String, List<String>>> countryStores = getCountryStoresHolder().f();
         if (countryStores != null) {
-            countryStores.add(new Pair<>(countryName, CollectionsKt.g0(storeNames)));
+            countryStores.add(new Pair<>(countryName, CollectionsKt.toMutableList(storeNames)));
         }
         getSelectedStoreListSource().m(storeNames);
     }
@@ -229,7 +229,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
         ConfigLoadUseCase configLoadUseCase = this.countryListUseCase;
         Unit unit = Unit.INSTANCE;
         Function1<ApiResult<ListOfDtos<String>>, Unit> callback = result -> {
-            Intrinsics.g(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             hideLoading();
             if (result instanceof ApiResult.Success) {
                 showStores(((ListOfDtos) ((ApiResult.Success) result).getValue()).getData());
@@ -253,7 +253,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
         showLoading();
         TagLookupUseCase useCase = this.countryStoreListUseCase;
         Function1<ApiResult<ListOfDtos<String>>, Unit> callback = result -> {
-            Intrinsics.g(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             hideLoading();
             if (result instanceof ApiResult.Success) {
                 // The stores are filed under the country captured when the call started, even if
@@ -282,7 +282,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
     }
 
     public void setQrId(String qrId) {
-        Intrinsics.g(qrId, "qrId");
+        Intrinsics.checkNotNullParameter(qrId, "qrId");
         getQrIdHolder().o(qrId);
     }
 
@@ -298,7 +298,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
     }
 
     public void setPetDetails(PetDetailsDto pet) {
-        Intrinsics.g(pet, "pet");
+        Intrinsics.checkNotNullParameter(pet, "pet");
         getPetDetailsHolder().o(pet);
     }
 
@@ -327,7 +327,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                 Pair<String, List<String>> found = null;
                 while (it.hasNext()) {
                     Pair<String, List<String>> next = it.next();
-                    if (Intrinsics.b(next.c(), selectedCountry)) {
+                    if (Intrinsics.areEqual(next.c(), selectedCountry)) {
                         found = next;
                         break;
                     }
@@ -363,7 +363,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                     getQrIdHolder().f()
             );
             Function1<ApiResult<Unit>, Unit> callback = result -> {
-                Intrinsics.g(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 hideLoading();
                 if (result instanceof ApiResult.Success) {
                     PetDetailsDto pet = getPetDetailsHolder().f();
@@ -404,7 +404,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     found = it.next();
-                } while (!Intrinsics.b(found.c(), selectedCountry));
+                } while (!Intrinsics.areEqual(found.c(), selectedCountry));
                 Pair<String, List<String>> result = found;
                 if (result != null) {
                     List<String> storeNames = result.d();
@@ -459,7 +459,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                 getShopCommandSource().m(new ViewCommand.ShowTextCommand(selected));
                 // Reselecting the held country only repeats the shop text. There is no reload, no
                 // change to the store and no Next update.
-                if (Intrinsics.b(getCountryHolder().f(), selected)) {
+                if (Intrinsics.areEqual(getCountryHolder().f(), selected)) {
                     return;
                 }
                 getCountryHolder().o(selected);
@@ -473,7 +473,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                     Pair<String, List<String>> pair = null;
                     while (it.hasNext()) {
                         Pair<String, List<String>> next = it.next();
-                        if (Intrinsics.b(next.c(), selected)) {
+                        if (Intrinsics.areEqual(next.c(), selected)) {
                             pair = next;
                             break;
                         }

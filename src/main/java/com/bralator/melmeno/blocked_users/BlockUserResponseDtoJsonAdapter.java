@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.Util;
+import com.squareup.moshi.internal.Util;
 
-import ey.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes one JSON object holding "userBlocked" and "userId". Both keys are required and

@@ -40,8 +40,8 @@ import app.premium.PremiumDefaults
 import app.social2.SocialRepository
 import founder.toUnlostPetFounderDetails
 import socialfeed.SocialRefreshEvent
-import eventbus.EventBus
-import injection.AndroidInjection
+import org.greenrobot.eventbus.EventBus
+import dagger.android.AndroidInjection
 import injection.DispatchingFragmentInjector
 import injection.FragmentInjectorSource
 import injection.HasServiceInjector

@@ -14,7 +14,7 @@ import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.ui.Toolbar
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import app.core.EventLiveData
 import app.logging.Logger

@@ -12,7 +12,7 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import app.core.ApiResult
 import app.core.EventLiveData
-import app.image.u_2
+import com.squareup.picasso.Picasso
 import kotlinx.coroutines.launch
 import app.ralbevia.RalbeViaPosterHostView
 import app.di.provider.ImageRepository
@@ -20,7 +20,7 @@ import app.location2.ImageSharer
 
 class RalbeViaPosterHostViewModelImpl(
     private val application: MelmenoApplication,
-    private val picasso: u_2,
+    private val picasso: Picasso,
     private val imageRepository: ImageRepository
 ) : BaseViewModel(), RalbeViaPosterHostView {
 

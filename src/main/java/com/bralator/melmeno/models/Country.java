@@ -3,7 +3,7 @@ package com.bralator.melmeno.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value type for a country entry. equals and hashCode both cover name, dial code and

@@ -2,8 +2,8 @@ package com.bralator.melmeno.new_features_intro;
 
 import androidx.annotation.Keep;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum IntroType {
@@ -13,9 +13,9 @@ public enum IntroType {
     /**
      * Built once from values(), so it lists the constants in declaration order.
      */
-    private static final a_2<IntroType> ENTRIES = b_2.a(values());
+    private static final EnumEntries<IntroType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<IntroType> getEntries() {
+    public static EnumEntries<IntroType> getEntries() {
         return ENTRIES;
     }
 }

@@ -36,7 +36,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import tag.BeaconDevice;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collection;
 import java.util.Iterator;

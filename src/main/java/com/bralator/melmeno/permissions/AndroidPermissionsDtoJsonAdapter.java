@@ -26,12 +26,12 @@ public final class AndroidPermissionsDtoJsonAdapter extends JsonAdapter<AndroidP
         // name without renumbering the cases puts values into the wrong fields.
         JsonReader.Options result = JsonReader.Options.of("osVersion", "bluetoothAdapterOn", "gpsOn", "addedToPrivilegeList", "locationPermissionGranted", "backgroundLocationGranted", "scanningForNearbyDevicesBoolean", "activityRecognitionGranted", "cameraPermissionGranted", "deviceId");
         this.options = result;
-        JsonAdapter intJsonAdapter = moshi.adapter(Integer.TYPE, SetsKt.e(), "osVersion");
+        JsonAdapter intJsonAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "osVersion");
         this.intAdapter = intJsonAdapter;
         // All nine boolean fields share this one adapter.
-        JsonAdapter booleanJsonAdapter = moshi.adapter(Boolean.TYPE, SetsKt.e(), "bluetoothAdapterOn");
+        JsonAdapter booleanJsonAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "bluetoothAdapterOn");
         this.booleanAdapter = booleanJsonAdapter;
-        JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.e(), "deviceId");
+        JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "deviceId");
         this.stringAdapter = stringJsonAdapter;
     }
 
@@ -63,70 +63,70 @@ public final class AndroidPermissionsDtoJsonAdapter extends JsonAdapter<AndroidP
                     // This branch covers a key that is present but whose value read back as null.
                     // Throwing here stops the null from reaching the checks after the loop.
                     if(osVersion == null) {
-                        JsonDataException exception = Util.v("osVersion", "osVersion", reader);
+                        JsonDataException exception = Util.unexpectedNull("osVersion", "osVersion", reader);
                         throw exception;
                     }
                     break;
                 case 1:
                     bluetoothAdapterOn = this.booleanAdapter.fromJson(reader);
                     if(bluetoothAdapterOn == null) {
-                        JsonDataException exception = Util.v("bluetoothAdapterOn", "bluetoothAdapterOn", reader);
+                        JsonDataException exception = Util.unexpectedNull("bluetoothAdapterOn", "bluetoothAdapterOn", reader);
                         throw exception;
                     }
                     break;
                 case 2:
                     gpsOn = this.booleanAdapter.fromJson(reader);
                     if(gpsOn == null) {
-                        JsonDataException exception = Util.v("gpsOn", "gpsOn", reader);
+                        JsonDataException exception = Util.unexpectedNull("gpsOn", "gpsOn", reader);
                         throw exception;
                     }
                     break;
                 case 3:
                     addedToPrivilegeList = this.booleanAdapter.fromJson(reader);
                     if(addedToPrivilegeList == null) {
-                        JsonDataException exception = Util.v("addedToPrivilegeList", "addedToPrivilegeList", reader);
+                        JsonDataException exception = Util.unexpectedNull("addedToPrivilegeList", "addedToPrivilegeList", reader);
                         throw exception;
                     }
                     break;
                 case 4:
                     locationPermissionGranted = this.booleanAdapter.fromJson(reader);
                     if(locationPermissionGranted == null) {
-                        JsonDataException exception = Util.v("locationPermissionGranted", "locationPermissionGranted", reader);
+                        JsonDataException exception = Util.unexpectedNull("locationPermissionGranted", "locationPermissionGranted", reader);
                         throw exception;
                     }
                     break;
                 case 5:
                     backgroundLocationGranted = this.booleanAdapter.fromJson(reader);
                     if(backgroundLocationGranted == null) {
-                        JsonDataException exception = Util.v("backgroundLocationGranted", "backgroundLocationGranted", reader);
+                        JsonDataException exception = Util.unexpectedNull("backgroundLocationGranted", "backgroundLocationGranted", reader);
                         throw exception;
                     }
                     break;
                 case 6:
                     scanningForNearbyDevicesBoolean = this.booleanAdapter.fromJson(reader);
                     if(scanningForNearbyDevicesBoolean == null) {
-                        JsonDataException exception = Util.v("scanningForNearbyDevicesBoolean", "scanningForNearbyDevicesBoolean", reader);
+                        JsonDataException exception = Util.unexpectedNull("scanningForNearbyDevicesBoolean", "scanningForNearbyDevicesBoolean", reader);
                         throw exception;
                     }
                     break;
                 case 7:
                     activityRecognitionGranted = this.booleanAdapter.fromJson(reader);
                     if(activityRecognitionGranted == null) {
-                        JsonDataException exception = Util.v("activityRecognitionGranted", "activityRecognitionGranted", reader);
+                        JsonDataException exception = Util.unexpectedNull("activityRecognitionGranted", "activityRecognitionGranted", reader);
                         throw exception;
                     }
                     break;
                 case 8:
                     cameraPermissionGranted = this.booleanAdapter.fromJson(reader);
                     if(cameraPermissionGranted == null) {
-                        JsonDataException exception = Util.v("cameraPermissionGranted", "cameraPermissionGranted", reader);
+                        JsonDataException exception = Util.unexpectedNull("cameraPermissionGranted", "cameraPermissionGranted", reader);
                         throw exception;
                     }
                     break;
                 case 9:
                     deviceId = this.stringAdapter.fromJson(reader);
                     if(deviceId == null) {
-                        JsonDataException exception = Util.v("deviceId", "deviceId", reader);
+                        JsonDataException exception = Util.unexpectedNull("deviceId", "deviceId", reader);
                         throw exception;
                     }
                     break;
@@ -137,55 +137,55 @@ public final class AndroidPermissionsDtoJsonAdapter extends JsonAdapter<AndroidP
         // key never appeared. For example, {"gpsOn":true} fails on osVersion before any other
         // field is checked.
         if(osVersion == null) {
-            JsonDataException exception = Util.n("osVersion", "osVersion", reader);
+            JsonDataException exception = Util.missingProperty("osVersion", "osVersion", reader);
             throw exception;
         }
         // Unboxing happens only after the null check, so a missing field ends in
         // JsonDataException, not NullPointerException.
         int osVersion1 = ((int)osVersion);
         if(bluetoothAdapterOn == null) {
-            JsonDataException exception = Util.n("bluetoothAdapterOn", "bluetoothAdapterOn", reader);
+            JsonDataException exception = Util.missingProperty("bluetoothAdapterOn", "bluetoothAdapterOn", reader);
             throw exception;
         }
         boolean bluetoothAdapterOn1 = bluetoothAdapterOn.booleanValue();
         if(gpsOn == null) {
-            JsonDataException exception = Util.n("gpsOn", "gpsOn", reader);
+            JsonDataException exception = Util.missingProperty("gpsOn", "gpsOn", reader);
             throw exception;
         }
         boolean gpsOn1 = gpsOn.booleanValue();
         if(addedToPrivilegeList == null) {
-            JsonDataException exception = Util.n("addedToPrivilegeList", "addedToPrivilegeList", reader);
+            JsonDataException exception = Util.missingProperty("addedToPrivilegeList", "addedToPrivilegeList", reader);
             throw exception;
         }
         boolean addedToPrivilegeList1 = addedToPrivilegeList.booleanValue();
         if(locationPermissionGranted == null) {
-            JsonDataException exception = Util.n("locationPermissionGranted", "locationPermissionGranted", reader);
+            JsonDataException exception = Util.missingProperty("locationPermissionGranted", "locationPermissionGranted", reader);
             throw exception;
         }
         boolean locationPermissionGranted1 = locationPermissionGranted.booleanValue();
         if(backgroundLocationGranted == null) {
-            JsonDataException exception = Util.n("backgroundLocationGranted", "backgroundLocationGranted", reader);
+            JsonDataException exception = Util.missingProperty("backgroundLocationGranted", "backgroundLocationGranted", reader);
             throw exception;
         }
         boolean backgroundLocationGranted1 = backgroundLocationGranted.booleanValue();
         if(scanningForNearbyDevicesBoolean == null) {
-            JsonDataException exception = Util.n("scanningForNearbyDevicesBoolean", "scanningForNearbyDevicesBoolean", reader);
+            JsonDataException exception = Util.missingProperty("scanningForNearbyDevicesBoolean", "scanningForNearbyDevicesBoolean", reader);
             throw exception;
         }
         boolean scanningForNearbyDevicesBoolean1 = scanningForNearbyDevicesBoolean.booleanValue();
         if(activityRecognitionGranted == null) {
-            JsonDataException exception = Util.n("activityRecognitionGranted", "activityRecognitionGranted", reader);
+            JsonDataException exception = Util.missingProperty("activityRecognitionGranted", "activityRecognitionGranted", reader);
             throw exception;
         }
         boolean activityRecognitionGranted1 = activityRecognitionGranted.booleanValue();
         if(cameraPermissionGranted == null) {
-            JsonDataException exception = Util.n("cameraPermissionGranted", "cameraPermissionGranted", reader);
+            JsonDataException exception = Util.missingProperty("cameraPermissionGranted", "cameraPermissionGranted", reader);
             throw exception;
         }
         boolean cameraPermissionGranted1 = cameraPermissionGranted.booleanValue();
         // deviceId stays a String, so an empty string passes; only absence or null is rejected.
         if(deviceId == null) {
-            JsonDataException exception = Util.n("deviceId", "deviceId", reader);
+            JsonDataException exception = Util.missingProperty("deviceId", "deviceId", reader);
             throw exception;
         }
         return new AndroidPermissionsDto(osVersion1, bluetoothAdapterOn1, gpsOn1, addedToPrivilegeList1, locationPermissionGranted1, backgroundLocationGranted1, scanningForNearbyDevicesBoolean1, activityRecognitionGranted1, cameraPermissionGranted1, deviceId);

@@ -24,9 +24,9 @@ public final class PermissionsEventDtoJsonAdapter extends JsonAdapter<Permission
     public PermissionsEventDtoJsonAdapter(Moshi moshi) {
         JsonReader.Options result = JsonReader.Options.of("android", "iOS");
         this.options = result;
-        JsonAdapter androidPermissionsDtoAdapter = moshi.adapter(AndroidPermissionsDto.class, SetsKt.e(), "android");
+        JsonAdapter androidPermissionsDtoAdapter = moshi.adapter(AndroidPermissionsDto.class, SetsKt.emptySet(), "android");
         this.nullableAndroidPermissionsDtoAdapter = androidPermissionsDtoAdapter;
-        JsonAdapter nullableAnyAdapter = moshi.adapter(Object.class, SetsKt.e(), "iOS");
+        JsonAdapter nullableAnyAdapter = moshi.adapter(Object.class, SetsKt.emptySet(), "iOS");
         this.nullableAnyAdapter = nullableAnyAdapter;
     }
 
@@ -65,7 +65,7 @@ public final class PermissionsEventDtoJsonAdapter extends JsonAdapter<Permission
             else {
                 Constructor localConstructor = this.constructorRef;
                 if(localConstructor == null) {
-                    localConstructor = PermissionsEventDto.class.getDeclaredConstructor(AndroidPermissionsDto.class, Object.class, Integer.TYPE, Util.c);
+                    localConstructor = PermissionsEventDto.class.getDeclaredConstructor(AndroidPermissionsDto.class, Object.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
 

@@ -12,7 +12,7 @@ import app.pet.enums.PetScreen;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextualOfferTypeParamDtoJsonAdapter extends JsonAdapter<ContextualOfferTypeParamDto> {
    private final JsonReader.Options options;
@@ -20,23 +20,23 @@ public final class ContextualOfferTypeParamDtoJsonAdapter extends JsonAdapter<Co
    private final JsonAdapter<PetScreen> nullableContextualOfferEntryPointAdapter;
 
    public ContextualOfferTypeParamDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Index 0 is CONTEXTUAL_OFFER_TYPE and 1 is CONTEXTUAL_OFFER_ENTRY_POINT. The switch in
       // fromJson relies on this order.
       this.options = JsonReader.Options.of("CONTEXTUAL_OFFER_TYPE", "CONTEXTUAL_OFFER_ENTRY_POINT");
       JsonAdapter<PetFeature> nullableContextOfferTypeAdapter = moshi.adapter(
             PetFeature.class, Annotations.none(), "CONTEXTUAL_OFFER_TYPE");
-      l_2.f(nullableContextOfferTypeAdapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(nullableContextOfferTypeAdapter, "adapter(...)");
       this.nullableContextOfferTypeAdapter = nullableContextOfferTypeAdapter;
       JsonAdapter<PetScreen> nullableContextualOfferEntryPointAdapter = moshi.adapter(
             PetScreen.class, Annotations.none(), "CONTEXTUAL_OFFER_ENTRY_POINT");
-      l_2.f(nullableContextualOfferEntryPointAdapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(nullableContextualOfferEntryPointAdapter, "adapter(...)");
       this.nullableContextualOfferEntryPointAdapter = nullableContextualOfferEntryPointAdapter;
    }
 
    @Override
    public ContextualOfferTypeParamDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.b();
       // Both fields are optional. A missing key or a JSON null leaves the field null and raises no
       // error, so an empty object yields a DTO holding two nulls.
@@ -66,7 +66,7 @@ public final class ContextualOfferTypeParamDtoJsonAdapter extends JsonAdapter<Co
 
    @Override
    public void toJson(JsonWriter writer, ContextualOfferTypeParamDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -11,24 +11,24 @@ import qualifiers.Annotations;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryPointParamDtoJsonAdapter extends JsonAdapter<EntryPointParamDto> {
    private final JsonReader.Options options;
    private final JsonAdapter<PremiumEntrySource> nullablePremiumOfferEntryPointAdapter;
 
    public EntryPointParamDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       this.options = JsonReader.Options.of("ENTRY_POINT");
       JsonAdapter<PremiumEntrySource> nullablePremiumOfferEntryPointAdapter = moshi.adapter(
             PremiumEntrySource.class, Annotations.none(), "ENTRY_POINT");
-      l_2.f(nullablePremiumOfferEntryPointAdapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(nullablePremiumOfferEntryPointAdapter, "adapter(...)");
       this.nullablePremiumOfferEntryPointAdapter = nullablePremiumOfferEntryPointAdapter;
    }
 
    @Override
    public EntryPointParamDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.b();
       // This stays null if ENTRY_POINT is absent or null. Neither case throws, unlike the required
       // fields in the other adapters.
@@ -53,7 +53,7 @@ public final class EntryPointParamDtoJsonAdapter extends JsonAdapter<EntryPointP
 
    @Override
    public void toJson(JsonWriter writer, EntryPointParamDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

@@ -15,7 +15,7 @@ import app.feed3.BillingPeriod;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<NestedSubscriptionDetailsDto> {
    private final JsonReader.Options options;
@@ -28,14 +28,14 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
    private volatile Constructor<NestedSubscriptionDetailsDto> constructorRef;
 
    public NestedSubscriptionDetailsDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       this.options = JsonReader.Options.of("purchaseToken", "subscriptionLength", "subscriptionId");
       JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Annotations.none(), "purchaseToken");
-      l_2.f(stringAdapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
       this.stringAdapter = stringAdapter;
       JsonAdapter<BillingPeriod> nullableSubscriptionLengthNameAdapter = moshi.adapter(
             BillingPeriod.class, Annotations.none(), "subscriptionLength");
-      l_2.f(nullableSubscriptionLengthNameAdapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(nullableSubscriptionLengthNameAdapter, "adapter(...)");
       this.nullableSubscriptionLengthNameAdapter = nullableSubscriptionLengthNameAdapter;
    }
 
@@ -44,7 +44,7 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
       // fromJson declares no checked exceptions. IOException and the reflective failures therefore
       // leave through rethrow as they are.
       try {
-         l_2.g(reader, "reader");
+         Intrinsics.checkNotNullParameter(reader, "reader");
          reader.b();
          // Bit 1 is cleared once subscriptionLength was read; otherwise its default value is used.
          int mask = -1;
@@ -62,7 +62,7 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
                   purchaseToken = this.stringAdapter.fromJson(reader);
                   if (purchaseToken == null) {
                      JsonDataException exception = MoshiErrors.unexpectedNull("purchaseToken", "purchaseToken", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
                   break;
@@ -77,7 +77,7 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
                   subscriptionId = this.stringAdapter.fromJson(reader);
                   if (subscriptionId == null) {
                      JsonDataException exception = MoshiErrors.unexpectedNull("subscriptionId", "subscriptionId", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
             }
@@ -89,11 +89,11 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
          if (mask == -3) {
             if (purchaseToken == null) {
                JsonDataException exception = MoshiErrors.missingProperty("purchaseToken", "purchaseToken", reader);
-               l_2.f(exception, "missingProperty(...)");
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else if (subscriptionId == null) {
                JsonDataException exception = MoshiErrors.missingProperty("subscriptionId", "subscriptionId", reader);
-               l_2.f(exception, "missingProperty(...)");
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else {
                return new NestedSubscriptionDetailsDto(purchaseToken, subscriptionLength, subscriptionId);
@@ -107,7 +107,7 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
                      String.class, BillingPeriod.class, String.class, Integer.TYPE,
                      MoshiErrors.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = constructorRef;
-               l_2.f(constructorRef, "also(...)");
+               Intrinsics.checkNotNullExpressionValue(constructorRef, "also(...)");
             }
 
             JsonDataException exception;
@@ -115,7 +115,7 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
             // reported first when both are missing.
             if (purchaseToken == null) {
                exception = MoshiErrors.missingProperty("purchaseToken", "purchaseToken", reader);
-               l_2.f(exception, "missingProperty(...)");
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else {
                // Slot 3 carries the mask, e.g. -1 when subscriptionLength was absent, so the
@@ -123,13 +123,13 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
                Object[] args = new Object[]{purchaseToken, subscriptionLength, null, mask, null};
                if (subscriptionId == null) {
                   exception = MoshiErrors.missingProperty("subscriptionId", "subscriptionId", reader);
-                  l_2.f(exception, "missingProperty(...)");
+                  Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                   throw exception;
                } else {
                   args[2] = subscriptionId;
                   args[4] = null;
                   NestedSubscriptionDetailsDto result = (NestedSubscriptionDetailsDto)constructorRef.newInstance(args);
-                  l_2.f(result, "newInstance(...)");
+                  Intrinsics.checkNotNullExpressionValue(result, "newInstance(...)");
                   return result;
                }
             }
@@ -141,7 +141,7 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
 
    @Override
    public void toJson(JsonWriter writer, NestedSubscriptionDetailsDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

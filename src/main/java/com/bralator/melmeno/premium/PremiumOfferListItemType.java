@@ -2,8 +2,8 @@ package com.bralator.melmeno.premium;
 
 import androidx.annotation.Keep;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum PremiumOfferListItemType {
@@ -13,9 +13,9 @@ public enum PremiumOfferListItemType {
    /**
     * Built once from values(), in declaration order: HEADER, then ITEM.
     */
-   private static final a_2<PremiumOfferListItemType> $ENTRIES = b_2.a(values());
+   private static final EnumEntries<PremiumOfferListItemType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2<PremiumOfferListItemType> getEntries() {
+   public static EnumEntries<PremiumOfferListItemType> getEntries() {
       return $ENTRIES;
    }
 }

@@ -22,7 +22,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowListCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowMessageCommand
 import com.bralator.melmeno.user_profile.main.RefreshDataEvent
 import app.auth.AuthManager
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.config.ConfigRepository
 import app.core.ApiResult
 import app.core.EventLiveData

@@ -12,25 +12,25 @@ import qualifiers.Annotations;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<SubscriptionDetailsDto> {
    private final JsonReader.Options options;
    private final JsonAdapter<NestedSubscriptionDetailsDto> nestedSubscriptionDetailsDtoAdapter;
 
    public SubscriptionDetailsDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // android is the only key with an index, and it is required.
       this.options = JsonReader.Options.of("android");
       JsonAdapter<NestedSubscriptionDetailsDto> nestedSubscriptionDetailsDtoAdapter = moshi.adapter(
             NestedSubscriptionDetailsDto.class, Annotations.none(), "android");
-      l_2.f(nestedSubscriptionDetailsDtoAdapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(nestedSubscriptionDetailsDtoAdapter, "adapter(...)");
       this.nestedSubscriptionDetailsDtoAdapter = nestedSubscriptionDetailsDtoAdapter;
    }
 
    @Override
    public SubscriptionDetailsDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.b();
       NestedSubscriptionDetailsDto android = null;
 
@@ -48,7 +48,7 @@ public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<Subscri
                // with missingProperty.
                if (android == null) {
                   JsonDataException exception = MoshiErrors.unexpectedNull("android", "android", reader);
-                  l_2.f(exception, "unexpectedNull(...)");
+                  Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                   throw exception;
                }
          }
@@ -57,7 +57,7 @@ public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<Subscri
       reader.e();
       if (android == null) {
          JsonDataException exception = MoshiErrors.missingProperty("android", "android", reader);
-         l_2.f(exception, "missingProperty(...)");
+         Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
          throw exception;
       } else {
          return new SubscriptionDetailsDto(android);
@@ -66,7 +66,7 @@ public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<Subscri
 
    @Override
    public void toJson(JsonWriter writer, SubscriptionDetailsDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {

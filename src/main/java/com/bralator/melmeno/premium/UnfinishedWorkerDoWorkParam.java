@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.squareup.moshi.JsonClass;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
     generateAdapter = true
@@ -18,7 +18,7 @@ public final class UnfinishedWorkerDoWorkParam {
    private final String param;
 
    public UnfinishedWorkerDoWorkParam(String param) {
-      l_2.g(param, "param");
+      Intrinsics.checkNotNullParameter(param, "param");
       this.param = param;
    }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.bralator.melmeno.shop.model.OfferDetailsDto;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ShowSpecialOfferScreenEvent {

@@ -15,7 +15,7 @@ import annotations.Annotations;
 import java.io.IOException;
 import java.util.List;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for FollowingDetailsDto. All three lists are optional: an absent key and a JSON

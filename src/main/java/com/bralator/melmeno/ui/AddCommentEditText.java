@@ -23,7 +23,7 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.dto.CommentDetailsDto;
 import com.bralator.melmeno.social.dto.MessageContentDetailsDto;
 import com.bralator.melmeno.social.dto.UrlPreviewDto;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import imaging.RoundedTransform;
 

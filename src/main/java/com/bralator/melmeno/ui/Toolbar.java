@@ -19,11 +19,11 @@ import androidx.core.content.ContextCompat;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import dy.i_2;
-import dy.j_2;
-import dy.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import app.image.u_2;
+import com.squareup.picasso.Picasso;
 
 import app.ui.helpers.ViewExtensionsKt;
 
@@ -37,8 +37,8 @@ import org.jetbrains.annotations.Nullable;
  * a loading area. Taps on either side go to the callback.
  */
 public final class Toolbar extends ConstraintLayout {
-    private final i_2 disabledTextColor$delegate;
-    private final i_2 enabledTextColor$delegate;
+    private final Lazy disabledTextColor$delegate;
+    private final Lazy enabledTextColor$delegate;
     private Drawable leftIconDrawable;
     private Drawable rightIconDrawable;
     private String titleText;
@@ -65,8 +65,8 @@ public final class Toolbar extends ConstraintLayout {
 
         // The colours for the enabled and disabled right action come from these delegates, read
         // through getValue.
-        this.disabledTextColor$delegate = j_2.b(new ToolbarDisabledColor(context));
-        this.enabledTextColor$delegate = j_2.b(new ToolbarEnabledColor(context));
+        this.disabledTextColor$delegate = LazyKt.lazy(new ToolbarDisabledColor(context));
+        this.enabledTextColor$delegate = LazyKt.lazy(new ToolbarEnabledColor(context));
         this.readAttributes(context, attrs);
         this.refreshViews();
         this.initListeners();
@@ -314,7 +314,7 @@ public final class Toolbar extends ConstraintLayout {
      * Hides the right text, icon and loading area so only the image shows. The image container's
      * visibility stays as rightSideVisible set it.
      */
-    public final void loadRightImage(@NotNull u_2 picasso, @NotNull String imageUrl, float cornerRadiusDp) {
+    public final void loadRightImage(@NotNull Picasso picasso, @NotNull String imageUrl, float cornerRadiusDp) {
         ToolbarBinding2 binding;
         binding = this.binding;
         binding.rightTextContainer.setVisibility(8);
@@ -359,7 +359,7 @@ public final class Toolbar extends ConstraintLayout {
             this.setLeftIconDrawable(number.intValue());
             // object records whether the value was applied; null leads to the matching clear call
             // below.
-            object = x_2.a;
+            object = Unit.INSTANCE;
         } else {
             object = null;
         }
@@ -370,7 +370,7 @@ public final class Toolbar extends ConstraintLayout {
         if (number != null) {
             leftText = this.getContext().getString(number.intValue());
             this.setLeftText(leftText);
-            object = x_2.a;
+            object = Unit.INSTANCE;
         } else {
             object = null;
         }
@@ -384,7 +384,7 @@ public final class Toolbar extends ConstraintLayout {
         number = data.getMarginBottom();
         if (number != null) {
             this.setRightIconDrawable(number.intValue());
-            object = x_2.a;
+            object = Unit.INSTANCE;
         } else {
             object = null;
         }
@@ -395,7 +395,7 @@ public final class Toolbar extends ConstraintLayout {
         if (number != null) {
             rightText = this.getContext().getString(number.intValue());
             this.setRightText(rightText);
-            object = x_2.a;
+            object = Unit.INSTANCE;
         } else {
             object = null;
         }

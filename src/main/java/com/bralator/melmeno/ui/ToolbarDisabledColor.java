@@ -6,14 +6,14 @@ import androidx.core.content.ContextCompat;
 
 import com.bralator.melmeno.R;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the right-action text colour when disabled, resolved from grey_cool_400 in invoke.
  */
-final class ToolbarDisabledColor extends m_2<Integer> implements a_2<Integer> {
+final class ToolbarDisabledColor extends Lambda<Integer> implements Function0<Integer> {
     final Context $context;
 
     ToolbarDisabledColor(Context context) {

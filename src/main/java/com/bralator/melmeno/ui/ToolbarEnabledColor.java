@@ -6,14 +6,14 @@ import androidx.core.content.ContextCompat;
 
 import com.bralator.melmeno.R;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the default right-action text colour when enabled, resolved from primary_500 in invoke.
  */
-final class ToolbarEnabledColor extends m_2<Integer> implements a_2<Integer> {
+final class ToolbarEnabledColor extends Lambda<Integer> implements Function0<Integer> {
     final Context $context;
 
     ToolbarEnabledColor(Context context) {

@@ -20,18 +20,18 @@ import com.bralator.melmeno.social.dto.UserDetailsDto;
 import com.bralator.melmeno.social.ui.view.post_author.PostAuthorData;
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeUpdateEvent;
 
-import dy.x_2;
+import kotlin.Unit;
 
-import app.image.u_2;
-import app.image.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.jetbrains.annotations.NotNull;
 
-import tz.c_2;
-import tz.e_2;
-import tz.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.location2.DimensionUtils;
 
@@ -45,8 +45,8 @@ import app.mention.SuggestionItem;
  */
 public final class UserAvatarComponent extends ConstraintLayout implements LifecycleObserver {
     private final UserAvatarBinding binding;
-    private u_2 picasso;
-    private c_2 eventBus;
+    private Picasso picasso;
+    private EventBus eventBus;
     private String currentImageUrl;
     private final Object eventSubscriber;
 
@@ -58,7 +58,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
         // The same subscriber instance is used for every register and unregister call, so they
         // match.
         this.eventSubscriber = new Object() {
-            @m_2(threadMode = ThreadMode.MAIN_ORDERED, sticky = false)
+            @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = false)
             public final void onEvent(@NotNull BadgeUpdateEvent event) {
                 // A null active flag counts as inactive and hides the badge.
                 if (Boolean.TRUE.equals(event.getBadgeDetailsDto().getActive())) {
@@ -72,14 +72,14 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
         };
     }
 
-    private void setDependencies(u_2 picasso, c_2 eventBus) {
+    private void setDependencies(Picasso picasso, EventBus eventBus) {
         this.picasso = picasso;
         this.eventBus = eventBus;
         // With a null bus nothing is registered, and onPause and onResume then do nothing.
         boolean shouldRegister = eventBus != null && !eventBus.j(this.eventSubscriber);
 
         if (shouldRegister) {
-            c_2 currentBus = this.eventBus;
+            EventBus currentBus = this.eventBus;
 
             if (currentBus != null) {
                 currentBus.q(this.eventSubscriber);
@@ -98,22 +98,22 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
             this.binding.avatar.setImageResource(2131231177);
         } else {
             // Without picasso the URL is ignored and the previous image stays.
-            u_2 picasso = this.picasso;
+            Picasso picasso = this.picasso;
 
             if (picasso != null) {
-                y_2 load = picasso.l(imageUrl);
+                RequestCreator load = picasso.l(imageUrl);
 
                 if (load != null) {
-                    y_2 placeholder = load.m(2131231177);
+                    RequestCreator placeholder = load.m(2131231177);
 
                     if (placeholder != null) {
-                        y_2 error = placeholder.e(2131231177);
+                        RequestCreator error = placeholder.e(2131231177);
 
                         if (error != null) {
-                            y_2 resize = error.o(sizePixels, sizePixels);
+                            RequestCreator resize = error.o(sizePixels, sizePixels);
 
                             if (resize != null) {
-                                y_2 transform = resize
+                                RequestCreator transform = resize
                                         .q(new AvatarTransformation("user_avatar" + System.currentTimeMillis(), sizePixels));
 
                                 if (transform != null) {
@@ -131,13 +131,13 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
         int sizePixels = DimensionUtils.dpToPx(size);
         // Made visible before the load, even when picasso is null.
         this.binding.badge.setVisibility(0);
-        u_2 picasso = this.picasso;
+        Picasso picasso = this.picasso;
 
         if (picasso != null) {
-            y_2 load = picasso.l(badgeUrl);
+            RequestCreator load = picasso.l(badgeUrl);
 
             if (load != null) {
-                y_2 resize = load.o(sizePixels, sizePixels);
+                RequestCreator resize = load.o(sizePixels, sizePixels);
 
                 if (resize != null) {
                     resize.i(this.binding.badge);
@@ -172,7 +172,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
     }
 
     public final void clearImages() {
-        u_2 picasso = this.picasso;
+        Picasso picasso = this.picasso;
 
         if (picasso != null) {
             picasso.b(this.binding.avatar);
@@ -185,7 +185,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
 
     }
 
-    public final void bindUser(@NotNull UserProfileInfoDto user, @NotNull c_2 bus, @NotNull u_2 picasso, float photo, float badge) {
+    public final void bindUser(@NotNull UserProfileInfoDto user, @NotNull EventBus bus, @NotNull Picasso picasso, float photo, float badge) {
         this.setDependencies(picasso, bus);
         this.applySizes(photo, badge);
         // Only bindUser records currentImageUrl.
@@ -194,7 +194,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
         this.loadBadgeImage(user.getBadgeUrl(), badge);
     }
 
-    public final void bindSearchResult(@NotNull SearchResult searchResult, @NotNull c_2 bus, @NotNull u_2 picasso, float photo, float badge) {
+    public final void bindSearchResult(@NotNull SearchResult searchResult, @NotNull EventBus bus, @NotNull Picasso picasso, float photo, float badge) {
         this.setDependencies(picasso, bus);
         this.applySizes(photo, badge);
         this.loadPhotoImage(searchResult.getImageUrl(), photo);
@@ -205,36 +205,36 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
      * No badge is loaded here. The badge keeps its earlier image and visibility and is only
      * resized.
      */
-    public final void bindPet(@NotNull PetTagDetailsDto pet, @NotNull c_2 bus, u_2 picasso, float photo, float badge) {
+    public final void bindPet(@NotNull PetTagDetailsDto pet, @NotNull EventBus bus, Picasso picasso, float photo, float badge) {
         this.setDependencies(picasso, bus);
 
         this.applySizes(photo, badge);
         this.loadPhotoImage(pet.getPetImageUrl(), photo);
     }
 
-    public final void bindUserDetails(@NotNull UserDetailsDto user, @NotNull c_2 bus, u_2 picasso, float photo, float badge) {
+    public final void bindUserDetails(@NotNull UserDetailsDto user, @NotNull EventBus bus, Picasso picasso, float photo, float badge) {
         this.setDependencies(picasso, bus);
         this.applySizes(photo, badge);
         this.loadPhotoImage(user.getImageUrl(), photo);
         this.loadBadgeImage(user.getBadgeUrl(), badge);
     }
 
-    public final void bindPostAuthor(@NotNull PostAuthorData postAuthor, @NotNull c_2 bus, @NotNull u_2 picasso, float photo, float badge) {
+    public final void bindPostAuthor(@NotNull PostAuthorData postAuthor, @NotNull EventBus bus, @NotNull Picasso picasso, float photo, float badge) {
         this.setDependencies(picasso, bus);
         this.applySizes(photo, badge);
         this.loadPhotoImage(postAuthor.getImageUrl(), photo);
         this.loadBadgeImage(postAuthor.getBadgeUrl(), badge);
     }
 
-    public final void bindUserPhoto(@NotNull String userPhoto, String badge, @NotNull c_2 bus, @NotNull u_2 picasso, float photo, float badgeF) {
+    public final void bindUserPhoto(@NotNull String userPhoto, String badge, @NotNull EventBus bus, @NotNull Picasso picasso, float photo, float badgeF) {
         this.setDependencies(picasso, bus);
         this.applySizes(photo, badgeF);
         this.loadPhotoImage(userPhoto, photo);
-        x_2 badgeResult;
+        Unit badgeResult;
         // badgeResult records whether a badge was loaded; a null badge URL hides the badge view.
         if (badge != null) {
             this.loadBadgeImage(badge, badgeF);
-            badgeResult = x_2.a;
+            badgeResult = Unit.INSTANCE;
         } else {
             badgeResult = null;
         }
@@ -245,7 +245,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
 
     }
 
-    public final void bindSuggestion(@NotNull SuggestionItem suggestion, @NotNull c_2 bus, @NotNull u_2 picasso, float photo, float badge) {
+    public final void bindSuggestion(@NotNull SuggestionItem suggestion, @NotNull EventBus bus, @NotNull Picasso picasso, float photo, float badge) {
         this.setDependencies(picasso, bus);
         this.applySizes(photo, badge);
         this.loadPhotoImage(suggestion.getProfileImage().getUrl(), photo);
@@ -272,33 +272,33 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
     }
 
     /**
-     * Stops badge events while paused. e_2 thrown by the bus is ignored.
+     * Stops badge events while paused. EventBusException thrown by the bus is ignored.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
         try {
-            c_2 eventBus = this.eventBus;
+            EventBus eventBus = this.eventBus;
 
             if (eventBus != null) {
                 eventBus.u(this.eventSubscriber);
             }
-        } catch (e_2 e) {
+        } catch (EventBusException e) {
             // ignored
         }
     }
 
     /**
-     * Registers the subscriber again on resume. e_2 thrown by the bus is ignored.
+     * Registers the subscriber again on resume. EventBusException thrown by the bus is ignored.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
         try {
-            c_2 eventBus = this.eventBus;
+            EventBus eventBus = this.eventBus;
 
             if (eventBus != null) {
                 eventBus.q(this.eventSubscriber);
             }
-        } catch (e_2 e) {
+        } catch (EventBusException e) {
             // ignored
         }
     }

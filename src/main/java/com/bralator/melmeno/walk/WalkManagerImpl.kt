@@ -37,7 +37,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import r8.d_2
+import com.google.android.gms.fitness.FitnessOptions
 
 class WalkManagerImpl(
     private val context: Context,
@@ -79,7 +79,7 @@ class WalkManagerImpl(
         }
     }
 
-    private val distanceListener = t8.b_2 { dataPoint -> onDistancePoint(dataPoint) }
+    private val distanceListener = com.google.android.gms.fitness.request.OnDataPointListener { dataPoint -> onDistancePoint(dataPoint) }
 
     val walks = mutableListOf<WalkLocalDto>()
     val pets = mutableListOf<PetWalkItem>() // ui purpose
@@ -418,7 +418,7 @@ class WalkManagerImpl(
         }
     }
 
-    override fun onDataSourcesFound(dataType: DataType, list: List<s8.a_2>) {
+    override fun onDataSourcesFound(dataType: DataType, list: List<com.google.android.gms.fitness.data.DataSource>) {
         // preffered fetch strategy
         val source = list.findLast { it.m0() == "live_distance_from_steps" }
             ?: list.findLast { it.m0() == "live_distance_from_location" } // fallback
@@ -611,8 +611,8 @@ class WalkManagerImpl(
         /**
          * LazyThreadSafetyMode.NONE means the first access must not race across threads.
          */
-        val instance: d_2 by lazy(LazyThreadSafetyMode.NONE) {
-            d_2.b()
+        val instance: FitnessOptions by lazy(LazyThreadSafetyMode.NONE) {
+            FitnessOptions.b()
                 .a(DataType.M)
                 .a(DataType.K)
                 .c()

@@ -25,7 +25,7 @@ import com.bralator.melmeno.models.PetInfo
 import com.squareup.moshi.Json
 import common.AppContext
 import common.LocalStorage
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,7 +33,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import location2.GoogleApiConnection
 import scanning.ScannedBeacon
-import tags.Beacon
+import org.altbeacon.beacon.Beacon
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.roundToInt
 

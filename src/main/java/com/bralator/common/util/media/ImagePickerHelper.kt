@@ -15,7 +15,7 @@ import androidx.exifinterface.media.ExifInterface
 import com.canhub.cropper.CropImageView
 import com.bralator.common.activities.RequestPermissionActivity
 
-import i4.e_2
+import com.canhub.cropper.CropImage
 
 import java.io.File
 
@@ -110,14 +110,14 @@ class ImagePickerHelper(private val activity: Activity) {
                 file
             )
             val intent =
-                e_2.a.d(activity, uri)
+                CropImage.a.d(activity, uri)
             // 101 is the code that handleActivityResult and isCameraRequestCode expect.
             activity.startActivityForResult(intent, 101)
         }
     }
 
     private fun startCrop(uri: Uri, newSize: Array<Int?>) {
-        e_2.b(uri).h(
+        CropImage.b(uri).h(
             newSize[0]!!,
             newSize[1]!!,
             CropImageView.RequestSizeOptions.RESIZE_FIT
@@ -168,9 +168,9 @@ class ImagePickerHelper(private val activity: Activity) {
     fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?): Uri? {
         val uri: Uri? = null
         if (requestCode == 200 && resultCode == -1) {
-            val imageUri = e_2.j(activity, intent)
+            val imageUri = CropImage.j(activity, intent)
             // Gallery picks pass fixed 1080 and 1:1 values, not the oriented size.
-            e_2.b(imageUri).h(
+            CropImage.b(imageUri).h(
                 1080,
                 1080,
                 CropImageView.RequestSizeOptions.RESIZE_FIT
@@ -187,7 +187,7 @@ class ImagePickerHelper(private val activity: Activity) {
                 // the crop itself uses the same fixed values as the gallery branch.
                 val newSize = getOrientedImageSize(imageUri)
                 if (newSize[0]!! > 0 && newSize[1]!! > 0) {
-                    e_2.b(imageUri)
+                    CropImage.b(imageUri)
                         .h(1080, 1080, CropImageView.RequestSizeOptions.RESIZE_FIT)
                         .e(1, 1).f(CropImageView.c_2.RECTANGLE)
                         .d(false).c(false)
@@ -199,7 +199,7 @@ class ImagePickerHelper(private val activity: Activity) {
             return null
         } else {
             if (requestCode == 203) {
-                val result = e_2.c(intent)
+                val result = CropImage.c(intent)
                 if (resultCode == -1) {
                     return if (result != null) result.g() else uri
                 }
@@ -218,7 +218,7 @@ class ImagePickerHelper(private val activity: Activity) {
     fun handleActivityResultAndCrop(requestCode:Int, resultCode:Int, intent:Intent?):Uri? {
         val uri:Uri? = null
         if (requestCode == 200 && resultCode == -1) {
-            val imageUri = e_2.j(activity, intent)
+            val imageUri = CropImage.j(activity, intent)
             val newSize = getOrientedImageSize(imageUri)
             if (newSize[0]!! > 0 && newSize[1]!! > 0) {
                 startCrop(imageUri, newSize)
@@ -238,7 +238,7 @@ class ImagePickerHelper(private val activity: Activity) {
             return null
         } else {
             if (requestCode == 203) {
-                val result = e_2.c(intent)
+                val result = CropImage.c(intent)
                 if (resultCode == -1) {
                     return if (result != null) result.g() else uri
                 }

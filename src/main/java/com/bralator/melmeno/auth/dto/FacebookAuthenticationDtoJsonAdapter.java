@@ -12,7 +12,7 @@ import sets.Annotations;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON adapter for FacebookAuthenticationDto

@@ -12,7 +12,7 @@ import sets.Annotations;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps LocalLoginAuthenticationDto to and from a JSON object whose login and password are both

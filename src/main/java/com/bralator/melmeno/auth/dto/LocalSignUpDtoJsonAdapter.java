@@ -12,7 +12,7 @@ import sets.Annotations;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps LocalSignUpDto to and from a JSON object with three required, non-null strings: login, name

@@ -12,7 +12,7 @@ import sets.Annotations;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps PhoneDto to and from a JSON object with required, non-null countryPrefix and phoneNumber

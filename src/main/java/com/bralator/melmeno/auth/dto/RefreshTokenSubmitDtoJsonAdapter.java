@@ -12,7 +12,7 @@ import sets.Annotations;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps RefreshTokenSubmitDto to and from a JSON object holding one required, non-null refreshToken

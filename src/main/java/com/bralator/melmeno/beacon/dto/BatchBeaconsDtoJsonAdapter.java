@@ -6,14 +6,14 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes BatchBeaconsDto as a JSON object with one key, "data", holding a list of
@@ -26,20 +26,20 @@ public final class BatchBeaconsDtoJsonAdapter extends JsonAdapter<BatchBeaconsDt
 
   public BatchBeaconsDtoJsonAdapter(Moshi moshi) {
     super();
-    Intrinsics.g(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Each case number in fromJson is this name's position in the list, so "data" must stay at
     // position 0.
     JsonReader.Options readerOptions = JsonReader.Options.of("data");
-    Intrinsics.f(readerOptions, "of(...)");
+    Intrinsics.checkNotNullExpressionValue(readerOptions, "of(...)");
     this.options = readerOptions;
     JsonAdapter<List<BeaconDetectedDto>> jsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, BeaconDetectedDto.class), SetsKt.emptySet(), "data");
-    Intrinsics.f(jsonAdapter, "adapter(...)");
+    Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
     this.listOfBeaconDetectedDtoAdapter = jsonAdapter;
   }
 
   @Override
   public BatchBeaconsDto fromJson(JsonReader reader) throws IOException {
-    Intrinsics.g(reader, "reader");
+    Intrinsics.checkNotNullParameter(reader, "reader");
     reader.b();
     List<BeaconDetectedDto> dataValue = null;
     while (reader.h()) {
@@ -55,19 +55,19 @@ public final class BatchBeaconsDtoJsonAdapter extends JsonAdapter<BatchBeaconsDt
           dataValue = this.listOfBeaconDetectedDtoAdapter.fromJson(reader);
           // Rejects an explicit null. A key that never appears is caught after the loop instead.
           if (dataValue == null)
-            throw Util.v("data_", "data", reader);
+            throw Util.unexpectedNull("data_", "data", reader);
           break;
       }
     }
     reader.e();
     if (dataValue == null)
-      throw Util.n("data_", "data", reader);
+      throw Util.missingProperty("data_", "data", reader);
     return new BatchBeaconsDto(dataValue);
   }
 
   @Override
   public void toJson(JsonWriter writer, BatchBeaconsDto value_) throws IOException {
-    Intrinsics.g(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     if (value_ == null)
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.b();
@@ -82,7 +82,7 @@ public final class BatchBeaconsDtoJsonAdapter extends JsonAdapter<BatchBeaconsDt
     StringBuilder sb = new StringBuilder(37);
     sb.append("GeneratedJsonAdapter(").append("BatchBeaconsDto").append(')');
     String result = sb.toString();
-    Intrinsics.f(result, "toString(...)");
+    Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
     return result;
   }
 }

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps BeaconDetectedDto to and from a JSON object. deviceId and beaconId are required non-null
@@ -31,30 +31,30 @@ public final class BeaconDetectedDtoJsonAdapter extends JsonAdapter<BeaconDetect
 
   public BeaconDetectedDtoJsonAdapter(Moshi moshi) {
     super();
-    Intrinsics.g(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Case numbers in fromJson are positions in this list, from deviceId at 0 to lowBattery at 4.
     // Reordering names here means reordering the cases too.
     JsonReader.Options readerOptions = JsonReader.Options.of("deviceId", "beaconId", "location", "signal", "lowBattery");
-    Intrinsics.f(readerOptions, "of(...)");
+    Intrinsics.checkNotNullExpressionValue(readerOptions, "of(...)");
     this.options = readerOptions;
     // This one string adapter serves both deviceId and beaconId.
     JsonAdapter<String> jsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "deviceId");
-    Intrinsics.f(jsonAdapter, "adapter(...)");
+    Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
     this.stringAdapter = jsonAdapter;
     JsonAdapter<LocationDetailsDto> locationAdapter = moshi.adapter(LocationDetailsDto.class, SetsKt.emptySet(), "location");
-    Intrinsics.f(locationAdapter, "adapter(...)");
+    Intrinsics.checkNotNullExpressionValue(locationAdapter, "adapter(...)");
     this.nullableLocationDetailsDtoAdapter = locationAdapter;
     JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.class, SetsKt.emptySet(), "signal");
-    Intrinsics.f(intAdapter, "adapter(...)");
+    Intrinsics.checkNotNullExpressionValue(intAdapter, "adapter(...)");
     this.nullableIntAdapter = intAdapter;
     JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "lowBattery");
-    Intrinsics.f(booleanAdapter, "adapter(...)");
+    Intrinsics.checkNotNullExpressionValue(booleanAdapter, "adapter(...)");
     this.nullableBooleanAdapter = booleanAdapter;
   }
 
   @Override
   public BeaconDetectedDto fromJson(JsonReader reader) throws IOException {
-    Intrinsics.g(reader, "reader");
+    Intrinsics.checkNotNullParameter(reader, "reader");
     reader.b();
     String deviceIdValue = null;
     String beaconIdValue = null;
@@ -74,12 +74,12 @@ public final class BeaconDetectedDtoJsonAdapter extends JsonAdapter<BeaconDetect
           deviceIdValue = this.stringAdapter.fromJson(reader);
           // Rejects an explicit null. A key that never appears is caught after the loop.
           if (deviceIdValue == null)
-            throw Util.v("deviceId", "deviceId", reader);
+            throw Util.unexpectedNull("deviceId", "deviceId", reader);
           break;
         case 1:
           beaconIdValue = this.stringAdapter.fromJson(reader);
           if (beaconIdValue == null)
-            throw Util.v("beaconId", "beaconId", reader);
+            throw Util.unexpectedNull("beaconId", "beaconId", reader);
           break;
         case 2:
           // No null check here, so location, signal and lowBattery accept both a missing key and
@@ -98,15 +98,15 @@ public final class BeaconDetectedDtoJsonAdapter extends JsonAdapter<BeaconDetect
     // A null at this point means the key was missing entirely, because an explicit null already
     // threw inside the loop.
     if (deviceIdValue == null)
-      throw Util.n("deviceId", "deviceId", reader);
+      throw Util.missingProperty("deviceId", "deviceId", reader);
     if (beaconIdValue == null)
-      throw Util.n("beaconId", "beaconId", reader);
+      throw Util.missingProperty("beaconId", "beaconId", reader);
     return new BeaconDetectedDto(deviceIdValue, beaconIdValue, locationValue, signalValue, lowBatteryValue);
   }
 
   @Override
   public void toJson(JsonWriter writer, BeaconDetectedDto value_) throws IOException {
-    Intrinsics.g(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     if (value_ == null)
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.b();
@@ -129,7 +129,7 @@ public final class BeaconDetectedDtoJsonAdapter extends JsonAdapter<BeaconDetect
     StringBuilder sb = new StringBuilder(39);
     sb.append("GeneratedJsonAdapter(").append("BeaconDetectedDto").append(')');
     String result = sb.toString();
-    Intrinsics.f(result, "toString(...)");
+    Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
     return result;
   }
 }

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps NearbyTagDto to and from a JSON object. deviceId and beaconId are required non-null
@@ -29,26 +29,26 @@ public final class NearbyTagDtoJsonAdapter extends JsonAdapter<NearbyTagDto> {
 
   public NearbyTagDtoJsonAdapter(Moshi moshi) {
     super();
-    Intrinsics.g(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Case numbers in fromJson are positions in this list, from deviceId at 0 to nearby at 3. The
     // two must change together.
     JsonReader.Options readerOptions = JsonReader.Options.of("deviceId", "beaconId", "location", "nearby");
-    Intrinsics.f(readerOptions, "of(...)");
+    Intrinsics.checkNotNullExpressionValue(readerOptions, "of(...)");
     this.options = readerOptions;
     JsonAdapter<String> jsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "deviceId");
-    Intrinsics.f(jsonAdapter, "adapter(...)");
+    Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
     this.stringAdapter = jsonAdapter;
     JsonAdapter<LocationDetailsDto> locationAdapter = moshi.adapter(LocationDetailsDto.class, SetsKt.emptySet(), "location");
-    Intrinsics.f(locationAdapter, "adapter(...)");
+    Intrinsics.checkNotNullExpressionValue(locationAdapter, "adapter(...)");
     this.nullableLocationDetailsDtoAdapter = locationAdapter;
     JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "nearby");
-    Intrinsics.f(booleanAdapter, "adapter(...)");
+    Intrinsics.checkNotNullExpressionValue(booleanAdapter, "adapter(...)");
     this.nullableBooleanAdapter = booleanAdapter;
   }
 
   @Override
   public NearbyTagDto fromJson(JsonReader reader) throws IOException {
-    Intrinsics.g(reader, "reader");
+    Intrinsics.checkNotNullParameter(reader, "reader");
     reader.b();
     String deviceIdValue = null;
     String beaconIdValue = null;
@@ -67,12 +67,12 @@ public final class NearbyTagDtoJsonAdapter extends JsonAdapter<NearbyTagDto> {
           deviceIdValue = this.stringAdapter.fromJson(reader);
           // Rejects an explicit null. A key that never appears is caught after the loop.
           if (deviceIdValue == null)
-            throw Util.v("deviceId", "deviceId", reader);
+            throw Util.unexpectedNull("deviceId", "deviceId", reader);
           break;
         case 1:
           beaconIdValue = this.stringAdapter.fromJson(reader);
           if (beaconIdValue == null)
-            throw Util.v("beaconId", "beaconId", reader);
+            throw Util.unexpectedNull("beaconId", "beaconId", reader);
           break;
         case 2:
           // No null check here, so location and nearby accept both a missing key and null.
@@ -87,15 +87,15 @@ public final class NearbyTagDtoJsonAdapter extends JsonAdapter<NearbyTagDto> {
     // A null at this point means the key was missing, because an explicit null already threw
     // inside the loop.
     if (deviceIdValue == null)
-      throw Util.n("deviceId", "deviceId", reader);
+      throw Util.missingProperty("deviceId", "deviceId", reader);
     if (beaconIdValue == null)
-      throw Util.n("beaconId", "beaconId", reader);
+      throw Util.missingProperty("beaconId", "beaconId", reader);
     return new NearbyTagDto(deviceIdValue, beaconIdValue, locationValue, nearbyValue);
   }
 
   @Override
   public void toJson(JsonWriter writer, NearbyTagDto value_) throws IOException {
-    Intrinsics.g(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     if (value_ == null)
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.b();
@@ -116,7 +116,7 @@ public final class NearbyTagDtoJsonAdapter extends JsonAdapter<NearbyTagDto> {
     StringBuilder sb = new StringBuilder(34);
     sb.append("GeneratedJsonAdapter(").append("NearbyTagDto").append(')');
     String result = sb.toString();
-    Intrinsics.f(result, "toString(...)");
+    Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
     return result;
   }
 }

@@ -58,7 +58,7 @@ public final class BeaconDistanceIndicatorView extends ConstraintLayout {
      * before any setup these are OUT_OF_RANGE and "".
      */
     private static final void notifyClick(final BeaconDistanceIndicatorView this$0, View it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ItemActionListener listener = this$0.callback;
         if (listener != null) {
             listener.onItemAction(this$0.state, this$0.beaconName);
@@ -98,7 +98,7 @@ public final class BeaconDistanceIndicatorView extends ConstraintLayout {
     }
 
     public final void setCallback(ItemActionListener callback) {
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 
@@ -107,12 +107,12 @@ public final class BeaconDistanceIndicatorView extends ConstraintLayout {
      * reports it later.
      */
     public final void setup(PetInfo beacon) {
-        Intrinsics.g(beacon, "beacon");
+        Intrinsics.checkNotNullParameter(beacon, "beacon");
         BeaconDistanceBinding binding = this.binding;
 
         state = RangeStateResolver.resolve(beacon);
         String name = beacon.getName();
-        Intrinsics.f(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         this.beaconName = name;
         Drawable background;
         switch (state) {
@@ -179,7 +179,7 @@ public final class BeaconDistanceIndicatorView extends ConstraintLayout {
                 throw new NoWhenBranchMatchedException();
         }
 
-        Intrinsics.d(title);
+        Intrinsics.checkNotNull(title);
         binding.headerText.setText(title);
         TextView text = binding.descText;
         Context context = this.getContext();
@@ -237,15 +237,15 @@ public final class BeaconDistanceIndicatorView extends ConstraintLayout {
      */
     public BeaconDistanceIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(attrs, "attrs");
-        this.veryCloseBackgroundLazy = LazyKt.b(new VeryCloseBackground(context));
-        this.prettyCloseBackgroundLazy = LazyKt.b(new PrettyCloseBackground(context));
-        this.prettyFarBackgroundLazy = LazyKt.b(new PrettyFarBackground(context));
-        this.veryFarBackgroundLazy = LazyKt.b(new VeryFarBackground(context));
-        this.outOfRangeBackgroundLazy = LazyKt.b(new OutOfRangeBackground(context));
-        this.inRangeBackgroundLazy = LazyKt.b(new InRangeBackground(context));
-        this.telvoNiaBackgroundLazy = LazyKt.b(new TelvoNiaBackground(context));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
+        this.veryCloseBackgroundLazy = LazyKt.lazy(new VeryCloseBackground(context));
+        this.prettyCloseBackgroundLazy = LazyKt.lazy(new PrettyCloseBackground(context));
+        this.prettyFarBackgroundLazy = LazyKt.lazy(new PrettyFarBackground(context));
+        this.veryFarBackgroundLazy = LazyKt.lazy(new VeryFarBackground(context));
+        this.outOfRangeBackgroundLazy = LazyKt.lazy(new OutOfRangeBackground(context));
+        this.inRangeBackgroundLazy = LazyKt.lazy(new InRangeBackground(context));
+        this.telvoNiaBackgroundLazy = LazyKt.lazy(new TelvoNiaBackground(context));
         // Defaults cover a click that comes before the first setup call.
         this.state = ImageModel.OUT_OF_RANGE;
         this.beaconName = "";
@@ -259,7 +259,7 @@ public final class BeaconDistanceIndicatorView extends ConstraintLayout {
         this.melmenoQrSubtitle = R.string.MY_PETS_MELMENO_QR_DISTANCE_INDICATOR_SUBTITLE;
         // The layout is attached to this view. Clicks go to contentLayout, not to the view itself.
         BeaconDistanceBinding inflate = BeaconDistanceBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         BeaconDistanceIndicatorView indicatorView = this;
         this.binding.contentLayout.setOnClickListener((view) -> notifyClick(indicatorView, view));

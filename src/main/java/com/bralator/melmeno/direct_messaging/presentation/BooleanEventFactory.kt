@@ -1,10 +1,10 @@
 package com.bralator.melmeno.direct_messaging.presentation
 
 import app.core.EventLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object BooleanEventFactory : m_2<EventLiveData<Boolean>>(0), a_2<EventLiveData<Boolean>> {
+private object BooleanEventFactory : Lambda<EventLiveData<Boolean>>(0), Function0<EventLiveData<Boolean>> {
     /**
      * Each call constructs a new EventLiveData for Boolean values, and no instance is reused.
      */

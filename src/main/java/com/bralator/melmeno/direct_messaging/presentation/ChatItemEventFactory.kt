@@ -2,10 +2,10 @@ package com.bralator.melmeno.direct_messaging.presentation
 
 import app.chat2.Conversation
 import app.core.EventLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object ChatItemEventFactory : m_2<EventLiveData<Conversation>>(0), a_2<EventLiveData<Conversation>> {
+private object ChatItemEventFactory : Lambda<EventLiveData<Conversation>>(0), Function0<EventLiveData<Conversation>> {
     /**
      * This has the same payload type as ItemEventFactory, but every call builds a separate
      * EventLiveData.

@@ -2,10 +2,10 @@ package com.bralator.melmeno.direct_messaging.presentation
 
 import app.chat2.Conversation
 import app.core.EventLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object ChatItemListEventFactory : m_2<EventLiveData<List<Conversation>>>(0), a_2<EventLiveData<List<Conversation>>> {
+private object ChatItemListEventFactory : Lambda<EventLiveData<List<Conversation>>>(0), Function0<EventLiveData<List<Conversation>>> {
     /**
      * Each call constructs a new EventLiveData carrying a List of Conversation, and nothing is
      * cached.

@@ -1,10 +1,10 @@
 package com.bralator.melmeno.direct_messaging.presentation
 
 import app.core.EventLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object CountEventFactory : m_2<EventLiveData<Int>>(0), a_2<EventLiveData<Int>> {
+private object CountEventFactory : Lambda<EventLiveData<Int>>(0), Function0<EventLiveData<Int>> {
     /**
      * Each call constructs a new EventLiveData carrying Int values, and nothing is cached.
      */

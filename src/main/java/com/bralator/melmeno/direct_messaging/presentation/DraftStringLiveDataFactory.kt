@@ -1,10 +1,10 @@
 package com.bralator.melmeno.direct_messaging.presentation
 
 import androidx.lifecycle.MutableLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object DraftStringLiveDataFactory : m_2<MutableLiveData<String>>(0), a_2<MutableLiveData<String>> {
+private object DraftStringLiveDataFactory : Lambda<MutableLiveData<String>>(0), Function0<MutableLiveData<String>> {
     /**
      * Starts unset rather than as an empty string, so observers fire only after a value is set.
      */

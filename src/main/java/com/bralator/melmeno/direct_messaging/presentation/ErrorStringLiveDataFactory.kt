@@ -1,10 +1,10 @@
 package com.bralator.melmeno.direct_messaging.presentation
 
 import androidx.lifecycle.MutableLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object ErrorStringLiveDataFactory : m_2<MutableLiveData<String>>(0), a_2<MutableLiveData<String>> {
+private object ErrorStringLiveDataFactory : Lambda<MutableLiveData<String>>(0), Function0<MutableLiveData<String>> {
     /**
      * getValue() returns null until the first set, and observers are not called before then.
      */

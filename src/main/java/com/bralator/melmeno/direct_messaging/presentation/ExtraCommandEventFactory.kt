@@ -2,11 +2,11 @@ package com.bralator.melmeno.direct_messaging.presentation
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import app.core.EventLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object ExtraCommandEventFactory : m_2<EventLiveData<ViewCommand.ShowTextCommand>>(0),
-    a_2<EventLiveData<ViewCommand.ShowTextCommand>> {
+private object ExtraCommandEventFactory : Lambda<EventLiveData<ViewCommand.ShowTextCommand>>(0),
+    Function0<EventLiveData<ViewCommand.ShowTextCommand>> {
     /**
      * Each call constructs a new EventLiveData carrying ViewCommand.ShowTextCommand, and no
      * instance is reused.

@@ -2,10 +2,10 @@ package com.bralator.melmeno.direct_messaging.presentation
 
 import app.chat2.Conversation
 import app.core.EventLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object ItemEventFactory : m_2<EventLiveData<Conversation>>(0), a_2<EventLiveData<Conversation>> {
+private object ItemEventFactory : Lambda<EventLiveData<Conversation>>(0), Function0<EventLiveData<Conversation>> {
     /**
      * Each call constructs a new EventLiveData carrying one Conversation, and no instance is
      * reused.

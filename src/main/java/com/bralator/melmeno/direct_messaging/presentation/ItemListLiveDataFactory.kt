@@ -2,10 +2,10 @@ package com.bralator.melmeno.direct_messaging.presentation
 
 import androidx.lifecycle.MutableLiveData
 import app.chat2.ChatMessage
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object ItemListLiveDataFactory : m_2<MutableLiveData<List<ChatMessage>>>(0), a_2<MutableLiveData<List<ChatMessage>>> {
+private object ItemListLiveDataFactory : Lambda<MutableLiveData<List<ChatMessage>>>(0), Function0<MutableLiveData<List<ChatMessage>>> {
     /**
      * Starts unset rather than holding an empty list, so observers stay quiet until a list
      * arrives.

@@ -1,10 +1,10 @@
 package com.bralator.melmeno.direct_messaging.presentation
 
 import androidx.lifecycle.MutableLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object LoadingBooleanLiveDataFactory : m_2<MutableLiveData<Boolean>>(0), a_2<MutableLiveData<Boolean>> {
+private object LoadingBooleanLiveDataFactory : Lambda<MutableLiveData<Boolean>>(0), Function0<MutableLiveData<Boolean>> {
     /**
      * Also starts at true, so getValue() is never null at first and new observers get true
      * immediately.

@@ -2,10 +2,10 @@ package com.bralator.melmeno.direct_messaging.presentation
 
 import app.chat2.ChatMessage
 import app.core.EventLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object MessageEventFactory : m_2<EventLiveData<ChatMessage>>(0), a_2<EventLiveData<ChatMessage>> {
+private object MessageEventFactory : Lambda<EventLiveData<ChatMessage>>(0), Function0<EventLiveData<ChatMessage>> {
     /**
      * Each call constructs a new EventLiveData carrying one ChatMessage, and nothing is cached.
      */

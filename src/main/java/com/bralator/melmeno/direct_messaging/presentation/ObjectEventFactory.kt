@@ -1,10 +1,10 @@
 package com.bralator.melmeno.direct_messaging.presentation
 
 import app.core.EventLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object ObjectEventFactory : m_2<EventLiveData<Any>>(0), a_2<EventLiveData<Any>> {
+private object ObjectEventFactory : Lambda<EventLiveData<Any>>(0), Function0<EventLiveData<Any>> {
     /**
      * The payload is typed as Any, so observers receive Any and must check the type themselves.
      */

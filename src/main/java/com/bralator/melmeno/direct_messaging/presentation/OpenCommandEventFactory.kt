@@ -2,11 +2,11 @@ package com.bralator.melmeno.direct_messaging.presentation
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import app.core.EventLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object OpenCommandEventFactory : m_2<EventLiveData<ViewCommand.ShowEmptyState>>(0),
-    a_2<EventLiveData<ViewCommand.ShowEmptyState>> {
+private object OpenCommandEventFactory : Lambda<EventLiveData<ViewCommand.ShowEmptyState>>(0),
+    Function0<EventLiveData<ViewCommand.ShowEmptyState>> {
     /**
      * Carries ViewCommand.ShowEmptyState, per the type argument, and each call constructs a new
      * instance.

@@ -2,11 +2,11 @@ package com.bralator.melmeno.direct_messaging.presentation
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import app.core.EventLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object RetryCommandEventFactory : m_2<EventLiveData<ViewCommand.ShowListCommand>>(0),
-    a_2<EventLiveData<ViewCommand.ShowListCommand>> {
+private object RetryCommandEventFactory : Lambda<EventLiveData<ViewCommand.ShowListCommand>>(0),
+    Function0<EventLiveData<ViewCommand.ShowListCommand>> {
     /**
      * Carries ViewCommand.ShowListCommand, as DismissCommandEventFactory does, and each call
      * builds its own instance.

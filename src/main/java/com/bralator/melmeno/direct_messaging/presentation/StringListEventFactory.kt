@@ -1,10 +1,10 @@
 package com.bralator.melmeno.direct_messaging.presentation
 
 import app.core.EventLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object StringListEventFactory : m_2<EventLiveData<List<String>>>(0), a_2<EventLiveData<List<String>>> {
+private object StringListEventFactory : Lambda<EventLiveData<List<String>>>(0), Function0<EventLiveData<List<String>>> {
     /**
      * Each call constructs a new EventLiveData carrying a List of String, and nothing is cached.
      */

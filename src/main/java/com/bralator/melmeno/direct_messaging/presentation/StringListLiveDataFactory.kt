@@ -1,10 +1,10 @@
 package com.bralator.melmeno.direct_messaging.presentation
 
 import androidx.lifecycle.MutableLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object StringListLiveDataFactory : m_2<MutableLiveData<List<String>>>(0), a_2<MutableLiveData<List<String>>> {
+private object StringListLiveDataFactory : Lambda<MutableLiveData<List<String>>>(0), Function0<MutableLiveData<List<String>>> {
     /**
      * Starts unset rather than empty, so observers see no list until one is set.
      */

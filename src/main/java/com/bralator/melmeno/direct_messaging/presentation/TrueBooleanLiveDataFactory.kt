@@ -1,10 +1,10 @@
 package com.bralator.melmeno.direct_messaging.presentation
 
 import androidx.lifecycle.MutableLiveData
-import ry.a_2
-import sy.m_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
 
-private object TrueBooleanLiveDataFactory : m_2<MutableLiveData<Boolean>>(0), a_2<MutableLiveData<Boolean>> {
+private object TrueBooleanLiveDataFactory : Lambda<MutableLiveData<Boolean>>(0), Function0<MutableLiveData<Boolean>> {
     /**
      * Starts holding true, so an observer attached before any set receives true at once.
      */

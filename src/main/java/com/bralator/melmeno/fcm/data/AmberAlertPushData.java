@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.squareup.moshi.JsonClass;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -21,9 +21,9 @@ public final class AmberAlertPushData implements Parcelable {
 
     public AmberAlertPushData(String id, PushSocialPostDto post2) {
 
-        l_2.g(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
 
-        l_2.g(post2, "post");
+        Intrinsics.checkNotNullParameter(post2, "post");
 
         this.id = id;
         this.post = post2;
@@ -45,7 +45,7 @@ public final class AmberAlertPushData implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
 
-        l_2.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
 
         parcel.writeString(this.id);
         // Writes id, then the post's own fields. createFromParcel must read in the same order, so
@@ -57,7 +57,7 @@ public final class AmberAlertPushData implements Parcelable {
         @Override
         public final AmberAlertPushData createFromParcel(Parcel parcel) {
 
-            l_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // Reads back in the order writeToParcel wrote: the id string first, then the post.
             return new AmberAlertPushData(

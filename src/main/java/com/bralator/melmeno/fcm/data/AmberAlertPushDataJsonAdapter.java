@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both id and post are required and must not be null. Names outside options change neither field.
@@ -28,26 +28,26 @@ public final class AmberAlertPushDataJsonAdapter
 
     public AmberAlertPushDataJsonAdapter(Moshi moshi) {
 
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         JsonReader.Options optionsOf =
                 JsonReader.Options.of(new String[] {"id", "post"});
 
-        l_2.f(optionsOf, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(optionsOf, "of(...)");
 
         this.options = optionsOf;
 
         JsonAdapter<String> adapterF =
-                moshi.adapter(String.class, m0_2.e(), "id");
+                moshi.adapter(String.class, SetsKt.emptySet(), "id");
 
-        l_2.f(adapterF, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(adapterF, "adapter(...)");
 
         this.stringAdapter = adapterF;
 
         JsonAdapter<PushSocialPostDto> adapterF2 =
-                moshi.adapter(PushSocialPostDto.class, m0_2.e(), "post");
+                moshi.adapter(PushSocialPostDto.class, SetsKt.emptySet(), "post");
 
-        l_2.f(adapterF2, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(adapterF2, "adapter(...)");
 
         this.pushSocialPostDtoAdapter = adapterF2;
     }
@@ -56,7 +56,7 @@ public final class AmberAlertPushDataJsonAdapter
     public AmberAlertPushData fromJson(JsonReader reader) {
         try {
 
-            l_2.g(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
 
             reader.b();
 
@@ -84,9 +84,9 @@ public final class AmberAlertPushDataJsonAdapter
                     // the loop.
                     if (id == null) {
                         JsonDataException unexpectedNull =
-                                a_2.v("id", "id", reader);
+                                Util.unexpectedNull("id", "id", reader);
 
-                        l_2.f(unexpectedNull, "unexpectedNull(...)");
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
 
                         throw unexpectedNull;
                     }
@@ -101,9 +101,9 @@ public final class AmberAlertPushDataJsonAdapter
 
                 if (post == null) {
                     JsonDataException unexpectedNull =
-                            a_2.v("post", "post", reader);
+                            Util.unexpectedNull("post", "post", reader);
 
-                    l_2.f(unexpectedNull, "unexpectedNull(...)");
+                    Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
 
                     throw unexpectedNull;
                 }
@@ -116,9 +116,9 @@ public final class AmberAlertPushDataJsonAdapter
             if (id == null) {
 
                 JsonDataException missingProperty =
-                        a_2.n("id", "id", reader);
+                        Util.missingProperty("id", "id", reader);
 
-                l_2.f(missingProperty, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
 
                 throw missingProperty;
             }
@@ -126,9 +126,9 @@ public final class AmberAlertPushDataJsonAdapter
             if (post == null) {
 
                 JsonDataException missingProperty =
-                        a_2.n("post", "post", reader);
+                        Util.missingProperty("post", "post", reader);
 
-                l_2.f(missingProperty, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
 
                 throw missingProperty;
             }
@@ -144,7 +144,7 @@ public final class AmberAlertPushDataJsonAdapter
     @Override
     public void toJson(JsonWriter writer, AmberAlertPushData value_) throws IOException {
 
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
 
         if (value_ == null) {
             throw new NullPointerException(
@@ -174,7 +174,7 @@ public final class AmberAlertPushDataJsonAdapter
 
         String string = sb.toString();
 
-        l_2.f(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
 
         return string;
     }

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only pushType is required. A missing melmeno or unlostPet reaches PushDataDto as null.
@@ -30,43 +30,43 @@ public final class PushDataDtoJsonAdapter
 
     public PushDataDtoJsonAdapter(Moshi moshi) {
 
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         JsonReader.Options optionsOf =
                 JsonReader.Options.of(
                         new String[]{"melmeno", "unlostPet", "pushType"});
 
-        l_2.f(optionsOf, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(optionsOf, "of(...)");
 
         this.options = optionsOf;
 
         JsonAdapter<PushMelmenoDto> nullablePushMelmenoDtoAdapter2 =
                 moshi.adapter(
                         PushMelmenoDto.class,
-                        ey.m0_2.e(),
+                        kotlin.collections.SetsKt.emptySet(),
                         "melmeno");
 
-        l_2.f(nullablePushMelmenoDtoAdapter2, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(nullablePushMelmenoDtoAdapter2, "adapter(...)");
 
         this.nullablePushMelmenoDtoAdapter = nullablePushMelmenoDtoAdapter2;
 
         JsonAdapter<PushUnlostPetDto> nullablePushUnlostPetDtoAdapter2 =
                 moshi.adapter(
                         PushUnlostPetDto.class,
-                        m0_2.e(),
+                        SetsKt.emptySet(),
                         "unlostPet");
 
-        l_2.f(nullablePushUnlostPetDtoAdapter2, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(nullablePushUnlostPetDtoAdapter2, "adapter(...)");
 
         this.nullablePushUnlostPetDtoAdapter = nullablePushUnlostPetDtoAdapter2;
 
         JsonAdapter<PushType> pushTypeAdapter2 =
                 moshi.adapter(
                         PushType.class,
-                        m0_2.e(),
+                        SetsKt.emptySet(),
                         "pushType");
 
-        l_2.f(pushTypeAdapter2, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(pushTypeAdapter2, "adapter(...)");
 
         this.pushTypeAdapter = pushTypeAdapter2;
     }
@@ -75,7 +75,7 @@ public final class PushDataDtoJsonAdapter
     public PushDataDto fromJson(JsonReader reader) {
         try {
 
-            l_2.g(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
 
             reader.b();
 
@@ -117,12 +117,12 @@ public final class PushDataDtoJsonAdapter
                         if (pushType == null) {
 
                             JsonDataException unexpectedNull =
-                                    a_2.v(
+                                    Util.unexpectedNull(
                                             "pushType",
                                             "pushType",
                                             reader);
 
-                            l_2.f(unexpectedNull, "unexpectedNull(...)");
+                            Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
 
                             throw unexpectedNull;
                         }
@@ -138,12 +138,12 @@ public final class PushDataDtoJsonAdapter
             if (pushType == null) {
 
                 JsonDataException missingProperty =
-                        a_2.n(
+                        Util.missingProperty(
                                 "pushType",
                                 "pushType",
                                 reader);
 
-                l_2.f(missingProperty, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
 
                 throw missingProperty;
             }
@@ -162,7 +162,7 @@ public final class PushDataDtoJsonAdapter
     @Override
     public void toJson(JsonWriter writer, PushDataDto value_) throws IOException {
 
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
 
         if (value_ == null) {
             throw new NullPointerException(
@@ -196,7 +196,7 @@ public final class PushDataDtoJsonAdapter
 
         String result = sb.toString();
 
-        l_2.f(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
 
         return result;
     }

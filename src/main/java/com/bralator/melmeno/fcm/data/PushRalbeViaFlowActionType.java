@@ -2,8 +2,8 @@ package com.bralator.melmeno.fcm.data;
 
 import androidx.annotation.Keep;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum PushRalbeViaFlowActionType {
@@ -15,10 +15,10 @@ public enum PushRalbeViaFlowActionType {
      * Built once from values(), so the entries follow declaration order: AMBER_ALERT, then
      * THANK_YOU.
      */
-    private static final a_2<PushRalbeViaFlowActionType>
-            $ENTRIES = b_2.a(values());
+    private static final EnumEntries<PushRalbeViaFlowActionType>
+            $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<PushRalbeViaFlowActionType> getEntries() {
+    public static EnumEntries<PushRalbeViaFlowActionType> getEntries() {
         return $ENTRIES;
     }
 }

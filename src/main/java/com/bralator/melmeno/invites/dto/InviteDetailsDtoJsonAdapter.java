@@ -8,13 +8,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
 import ey.Annotations;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes InviteDetailsDto as a JSON object. id, status, relation and canEdit are
@@ -32,45 +32,45 @@ public final class InviteDetailsDtoJsonAdapter extends JsonAdapter<InviteDetails
    private final JsonAdapter<Boolean> booleanAdapter;
 
    public InviteDetailsDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Each name's position here is the case number that selectName returns in fromJson.
       // Reordering or inserting a name means renumbering the switch cases to match.
       JsonReader.Options options = JsonReader.Options.of("contact", "contactName", "id", "invitedUser", "invitingUser", "pet", "status", "relation", "canEdit");
-      l_2.f(options, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
       JsonAdapter adapter = moshi.adapter(String.class, Annotations.none(), "contact");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
       // This is the same String type as the adapter above. The nullable versus non-null
       // distinction exists only in the null checks in fromJson.
       adapter = moshi.adapter(String.class, Annotations.none(), "id");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
       adapter = moshi.adapter(UserDetailsDto.class, Annotations.none(), "invitedUser");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableUserDetailsDtoAdapter = adapter;
       adapter = moshi.adapter(SmallUser.class, Annotations.none(), "invitingUser");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableSmallUserAdapter = adapter;
       adapter = moshi.adapter(PetDetailsDto.class, Annotations.none(), "pet");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullablePetDetailsDtoAdapter = adapter;
       adapter = moshi.adapter(InviteStatus.class, Annotations.none(), "status");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.inviteStatusAdapter = adapter;
       adapter = moshi.adapter(InvitePetRelation.class, Annotations.none(), "relation");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.invitePetRelationAdapter = adapter;
       // Boolean.TYPE requests the primitive boolean adapter. canEdit is still checked for null
       // below.
       adapter = moshi.adapter(Boolean.TYPE, Annotations.none(), "canEdit");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.booleanAdapter = adapter;
    }
 
    @Override
    public InviteDetailsDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       String contact = null;
       String contactName = null;
@@ -101,8 +101,8 @@ public final class InviteDetailsDtoJsonAdapter extends JsonAdapter<InviteDetails
             // An explicit JSON null for a required field fails here, at the point it is read,
             // instead of waiting for the missing-field checks.
             if (id == null) {
-               JsonDataException error = a_2.v("id", "id", reader);
-               l_2.f(error, "unexpectedNull(...)");
+               JsonDataException error = Util.unexpectedNull("id", "id", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                throw error;
             }
             break;
@@ -118,24 +118,24 @@ public final class InviteDetailsDtoJsonAdapter extends JsonAdapter<InviteDetails
          case 6:
             status = this.inviteStatusAdapter.fromJson(reader);
             if (status == null) {
-               JsonDataException error = a_2.v("status", "status", reader);
-               l_2.f(error, "unexpectedNull(...)");
+               JsonDataException error = Util.unexpectedNull("status", "status", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                throw error;
             }
             break;
          case 7:
             relation = this.invitePetRelationAdapter.fromJson(reader);
             if (relation == null) {
-               JsonDataException error = a_2.v("relation", "relation", reader);
-               l_2.f(error, "unexpectedNull(...)");
+               JsonDataException error = Util.unexpectedNull("relation", "relation", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                throw error;
             }
             break;
          case 8:
             canEdit = this.booleanAdapter.fromJson(reader);
             if (canEdit == null) {
-               JsonDataException error = a_2.v("canEdit", "canEdit", reader);
-               l_2.f(error, "unexpectedNull(...)");
+               JsonDataException error = Util.unexpectedNull("canEdit", "canEdit", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                throw error;
             }
          }
@@ -145,20 +145,20 @@ public final class InviteDetailsDtoJsonAdapter extends JsonAdapter<InviteDetails
       // Required fields that never appeared fail once the object is closed. Only the first missing
       // one is reported, checked in the order id, status, relation, canEdit.
       if (id == null) {
-         JsonDataException error = a_2.n("id", "id", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("id", "id", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       } else if (status == null) {
-         JsonDataException error = a_2.n("status", "status", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("status", "status", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       } else if (relation == null) {
-         JsonDataException error = a_2.n("relation", "relation", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("relation", "relation", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       } else if (canEdit == null) {
-         JsonDataException error = a_2.n("canEdit", "canEdit", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("canEdit", "canEdit", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       } else {
          return new InviteDetailsDto(contact, contactName, id, invitedUser, invitingUser, pet, status, relation, canEdit);
@@ -167,7 +167,7 @@ public final class InviteDetailsDtoJsonAdapter extends JsonAdapter<InviteDetails
 
     @Override
     public void toJson(JsonWriter writer, InviteDetailsDto value_) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -202,7 +202,7 @@ public final class InviteDetailsDtoJsonAdapter extends JsonAdapter<InviteDetails
         // "InviteDetailsDto", plus 1 for ')', gives 38.
         String name = new StringBuilder(38).append("GeneratedJsonAdapter(").append("InviteDetailsDto").append(')')
                 .toString();
-        l_2.f(name, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
         return name;
     }
 }

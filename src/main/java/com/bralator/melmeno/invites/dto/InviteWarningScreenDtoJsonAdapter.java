@@ -8,13 +8,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
 import ey.Annotations;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for InviteWarningScreenDto. externalInvite and pet are required and must not be null.
@@ -29,33 +29,33 @@ public final class InviteWarningScreenDtoJsonAdapter extends JsonAdapter<InviteW
    private final JsonAdapter<WarningScreenActionDto> nullableWarningScreenActionDtoAdapter;
 
    public InviteWarningScreenDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // A name's index in this list is its case number in fromJson's switch. Keep the two aligned
       // when adding fields.
       JsonReader.Options options = JsonReader.Options.of("screenTitle", "title", "message", "externalInvite", "pet", "user", "button1", "button2");
-      l_2.f(options, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
       JsonAdapter adapter = moshi.adapter(String.class, Annotations.none(), "screenTitle");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
       adapter = moshi.adapter(CreateInviteDto.class, Annotations.none(), "externalInvite");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.createInviteDtoAdapter = adapter;
       adapter = moshi.adapter(SmallPet.class, Annotations.none(), "pet");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.smallPetAdapter = adapter;
       adapter = moshi.adapter(SmallUser.class, Annotations.none(), "user");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableSmallUserAdapter = adapter;
       // Built with the name "button1" but also used for button2, since both fields share a type.
       adapter = moshi.adapter(WarningScreenActionDto.class, Annotations.none(), "button1");
-      l_2.f(adapter, "adapter(...)");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableWarningScreenActionDtoAdapter = adapter;
    }
 
    @Override
    public InviteWarningScreenDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       String screenTitle = null;
       String title = null;
@@ -85,16 +85,16 @@ public final class InviteWarningScreenDtoJsonAdapter extends JsonAdapter<InviteW
             externalInvite = this.createInviteDtoAdapter.fromJson(reader);
             // A JSON null here fails at once. An absent key is caught only after endObject.
             if (externalInvite == null) {
-               JsonDataException error = a_2.v("externalInvite", "externalInvite", reader);
-               l_2.f(error, "unexpectedNull(...)");
+               JsonDataException error = Util.unexpectedNull("externalInvite", "externalInvite", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                throw error;
             }
             break;
          case 4:
             pet = this.smallPetAdapter.fromJson(reader);
             if (pet == null) {
-               JsonDataException error = a_2.v("pet", "pet", reader);
-               l_2.f(error, "unexpectedNull(...)");
+               JsonDataException error = Util.unexpectedNull("pet", "pet", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                throw error;
             }
             break;
@@ -113,14 +113,14 @@ public final class InviteWarningScreenDtoJsonAdapter extends JsonAdapter<InviteW
       // externalInvite is checked before pet, so when both are missing only externalInvite is
       // reported.
       if (externalInvite == null) {
-         JsonDataException error = a_2.n("externalInvite", "externalInvite", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("externalInvite", "externalInvite", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       }
 
       if (pet == null) {
-         JsonDataException error = a_2.n("pet", "pet", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("pet", "pet", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       }
 
@@ -129,7 +129,7 @@ public final class InviteWarningScreenDtoJsonAdapter extends JsonAdapter<InviteW
 
    @Override
    public void toJson(JsonWriter writer, InviteWarningScreenDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
@@ -162,7 +162,7 @@ public final class InviteWarningScreenDtoJsonAdapter extends JsonAdapter<InviteW
         // Exact capacity: 21 plus 22 for "InviteWarningScreenDto" plus 1 gives 44.
         String name = new StringBuilder(44).append("GeneratedJsonAdapter(").append("InviteWarningScreenDto").append(')')
                 .toString();
-        l_2.f(name, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
         return name;
     }
 }

@@ -10,7 +10,7 @@ import collections.Sets;
 import java.io.IOException;
 import java.util.Set;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field of PetDetailsDto is optional, so fromJson never throws over a missing or null key.

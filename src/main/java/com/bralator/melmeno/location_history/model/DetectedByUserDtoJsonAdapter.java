@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 
 import app.navigation.Relationship;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import collectionutil.Sets;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 

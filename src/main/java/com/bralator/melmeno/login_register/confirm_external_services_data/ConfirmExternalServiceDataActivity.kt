@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ConfirmFacebookDataBinding
 import app.brinolia.ConfirmExternalServicesView
-import app.image.u_2
+import com.squareup.picasso.Picasso
 import app.ui.base.BaseActivity
 import helpers.loadAvatar
 import com.bralator.common.util.media.MediaHelperActivity
@@ -32,7 +32,7 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
-    lateinit var picasso: u_2
+    lateinit var picasso: Picasso
 
     /**
      * The first access needs viewModelFactory to be injected already; here that access happens in

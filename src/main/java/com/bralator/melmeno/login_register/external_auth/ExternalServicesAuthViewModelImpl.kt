@@ -27,23 +27,23 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import social.platform.v_2
-import social.platform.x_2
-import m4.n_2
-import m4.p_2
-import m4.s
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
 import support.zendesk.ZendeskSupport
 
 open class ExternalServicesAuthViewModelImpl(
     private val application: MelmenoApplication,
     private val authManager: AuthManager
-) : BaseViewModel(), SocialViewModel, p_2<x_2>, ExternalAuthListener {
+) : BaseViewModel(), SocialViewModel, FacebookCallback<LoginResult>, ExternalAuthListener {
 
     /**
      * Lazy, but first touched from init, so it exists from construction on. The same instance must
      * serve registration, activity results and onDestroy.
      */
-    private val callbackManager by lazy { n_2.a_2.a() }
+    private val callbackManager by lazy { CallbackManager.Factory.a() }
 
     private val routeCommands: EventLiveData<ViewCommand.ScrollToTop> by lazy { EventLiveData() }
     private val progressCommands: EventLiveData<ViewCommand.HideKeyboard> by lazy {
@@ -105,7 +105,7 @@ open class ExternalServicesAuthViewModelImpl(
         callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun h(result: x_2) {
+    override fun h(result: LoginResult) {
         authByFacebook(
             FacebookAuthenticationDto(
                 accessToken = result.a().m(),
@@ -149,7 +149,7 @@ open class ExternalServicesAuthViewModelImpl(
         )
     }
 
-    override fun nq(error: s) {
+    override fun nq(error: FacebookException) {
         progressCommands.send(ViewCommand.HideKeyboard)
         AnalyticsHelper.setProviderLinked(
             AnalyticsHelper.SignInMethod.FACEBOOK,
@@ -181,11 +181,11 @@ open class ExternalServicesAuthViewModelImpl(
         // Cancelling the scope drops pending sign-in requests, so no result is posted after
         // destroy.
         viewModelScope.cancel()
-        v_2.j.c().y(callbackManager)
+        LoginManager.j.c().y(callbackManager)
     }
 
     private fun registerFacebookCallback() {
-        v_2.j.c().r(callbackManager, this)
+        LoginManager.j.c().r(callbackManager, this)
     }
 
     override fun resetState() {

@@ -4,9 +4,9 @@ import app.core.EventLiveData;
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier for the lazy channel. Each invoke makes a new EventLiveData, so the shared INSTANCE

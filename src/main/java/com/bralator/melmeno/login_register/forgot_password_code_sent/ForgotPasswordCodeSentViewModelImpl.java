@@ -12,12 +12,12 @@ import app.pritelor.ForgotPasswordCodeSentView;
 import com.bralator.common.viewmodel.BaseViewModel;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the address shown on the code-sent screen and emits a ShowListCommand through a lazily

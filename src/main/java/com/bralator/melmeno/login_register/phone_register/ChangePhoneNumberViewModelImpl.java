@@ -6,7 +6,7 @@ import com.bralator.common.viewmodel.BaseViewModel;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Relays the phone-number screen's callbacks to view commands and to BaseViewModel's refresh() and

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -30,9 +30,9 @@ public final class RalbeViaChoosePetItemJsonAdapter extends JsonAdapter<RalbeVia
     public RalbeViaChoosePetItemJsonAdapter(Moshi moshi) {
         JsonReader.Options names = JsonReader.Options.of("pet", "dummy");
         this.options = names;
-        JsonAdapter<PetDetailsDto> petAdapter = moshi.adapter(PetDetailsDto.class, m0_2.e(), "pet");
+        JsonAdapter<PetDetailsDto> petAdapter = moshi.adapter(PetDetailsDto.class, SetsKt.emptySet(), "pet");
         this.nullablePetDetailsDtoAdapter = petAdapter;
-        JsonAdapter<Boolean> dummyAdapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "dummy");
+        JsonAdapter<Boolean> dummyAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "dummy");
         this.booleanAdapter = dummyAdapter;
     }
 
@@ -57,7 +57,7 @@ public final class RalbeViaChoosePetItemJsonAdapter extends JsonAdapter<RalbeVia
                         // dummy is a primitive boolean, so a JSON null fails here instead of being
                         // unboxed.
                         if (dummy == null) {
-                            JsonDataException exception = a_2.v("dummy", "dummy", reader);
+                            JsonDataException exception = Util.unexpectedNull("dummy", "dummy", reader);
                             throw exception;
                         }
                         // clear the bit of a parameter that was read, so its default is not used
@@ -79,7 +79,7 @@ public final class RalbeViaChoosePetItemJsonAdapter extends JsonAdapter<RalbeVia
             if (constructor == null) {
                 Class itemClass = RalbeViaChoosePetItem.class;
                 constructor = itemClass.getDeclaredConstructor(
-                        PetDetailsDto.class, Boolean.TYPE, Integer.TYPE, a_2.c);
+                        PetDetailsDto.class, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             Object instance = constructor.newInstance(petDetailsDto, dummy, i, null);

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -28,11 +28,11 @@ public final class RalbeViaPostPictureItemJsonAdapter extends JsonAdapter<RalbeV
     public RalbeViaPostPictureItemJsonAdapter(Moshi moshi) {
         JsonReader.Options names = JsonReader.Options.of("uri", "id", "dummy");
         this.options = names;
-        JsonAdapter<Uri> uriAdapter = moshi.adapter(Uri.class, m0_2.e(), "uri");
+        JsonAdapter<Uri> uriAdapter = moshi.adapter(Uri.class, SetsKt.emptySet(), "uri");
         this.nullableUriAdapter = uriAdapter;
-        JsonAdapter<String> idAdapter = moshi.adapter(String.class, m0_2.e(), "id");
+        JsonAdapter<String> idAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         this.nullableStringAdapter = idAdapter;
-        JsonAdapter<Boolean> dummyAdapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "dummy");
+        JsonAdapter<Boolean> dummyAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "dummy");
         this.booleanAdapter = dummyAdapter;
     }
 
@@ -61,7 +61,7 @@ public final class RalbeViaPostPictureItemJsonAdapter extends JsonAdapter<RalbeV
                         // A JSON null cannot become the primitive dummy, so it fails with the key
                         // named.
                         if (isDummy == null) {
-                            JsonDataException exception = a_2.v("dummy", "dummy", reader);
+                            JsonDataException exception = Util.unexpectedNull("dummy", "dummy", reader);
                             throw exception;
                         }
                         // ~4 = -5, marking dummy as read.
@@ -84,7 +84,7 @@ public final class RalbeViaPostPictureItemJsonAdapter extends JsonAdapter<RalbeV
             if (constructor == null) {
                 Class itemClass = RalbeViaPostPictureItem.class;
                 constructor = itemClass.getDeclaredConstructor(Uri.class, String.class, Boolean.TYPE,
-                                Integer.TYPE, a_2.c);
+                                Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // The mask i tells the constructor which parameters take their defaults instead of the

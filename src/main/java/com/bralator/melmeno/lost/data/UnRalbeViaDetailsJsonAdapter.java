@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -30,9 +30,9 @@ public final class UnRalbeViaDetailsJsonAdapter extends JsonAdapter<UnRalbeViaDe
     public UnRalbeViaDetailsJsonAdapter(Moshi moshi) {
         JsonReader.Options names = JsonReader.Options.of("petData", "tagId", "qrCode");
         this.options = names;
-        JsonAdapter<UnRalbeViaFoundDto> petDataAdapter = moshi.adapter(UnRalbeViaFoundDto.class, m0_2.e(), "petData");
+        JsonAdapter<UnRalbeViaFoundDto> petDataAdapter = moshi.adapter(UnRalbeViaFoundDto.class, SetsKt.emptySet(), "petData");
         this.unRalbeViaFoundDtoAdapter = petDataAdapter;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, m0_2.e(), "tagId");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "tagId");
         this.nullableStringAdapter = stringAdapter;
     }
 
@@ -53,7 +53,7 @@ public final class UnRalbeViaDetailsJsonAdapter extends JsonAdapter<UnRalbeViaDe
                         UnRalbeViaFoundDto parsed = this.unRalbeViaFoundDtoAdapter.fromJson(reader);
                         // An explicit JSON null for petData fails at once, naming the key.
                         if (parsed == null) {
-                            JsonDataException exception = a_2.v("petData", "petData", reader);
+                            JsonDataException exception = Util.unexpectedNull("petData", "petData", reader);
                             throw exception;
                         }
                         unRalbeViaFoundDto = parsed;
@@ -78,7 +78,7 @@ public final class UnRalbeViaDetailsJsonAdapter extends JsonAdapter<UnRalbeViaDe
             // appeared.
             if (i == -7) {
                 if (unRalbeViaFoundDto == null) {
-                    JsonDataException exception = a_2.n("petData", "petData", reader);
+                    JsonDataException exception = Util.missingProperty("petData", "petData", reader);
                     throw exception;
                 }
                 return new UnRalbeViaDetails(unRalbeViaFoundDto, tagId, qrCode);
@@ -88,14 +88,14 @@ public final class UnRalbeViaDetailsJsonAdapter extends JsonAdapter<UnRalbeViaDe
             if (constructor == null) {
                 Class detailsClass = UnRalbeViaDetails.class;
                 constructor = detailsClass.getDeclaredConstructor(UnRalbeViaFoundDto.class, String.class,
-                                        String.class, Integer.TYPE, a_2.c);
+                                        String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             Object[] args = new Object[5];
             // Checked on this path too, so a missing petData fails before the constructor could
             // receive null.
             if (unRalbeViaFoundDto == null) {
-                JsonDataException exception = a_2.n("petData", "petData", reader);
+                JsonDataException exception = Util.missingProperty("petData", "petData", reader);
                 throw exception;
             }
             args[0] = unRalbeViaFoundDto;

@@ -3,9 +3,9 @@ package com.bralator.melmeno.medical_documentation.activity;
 import app.actions2.Action;
 import app.core.LiveEvent;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import updateSaveEnabled.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless singleton; each invoke builds a new LiveEvent for the actions exposed through

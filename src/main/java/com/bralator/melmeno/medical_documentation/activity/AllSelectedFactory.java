@@ -2,9 +2,9 @@ package com.bralator.melmeno.medical_documentation.activity;
 
 import androidx.lifecycle.MutableLiveData;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import updateSaveEnabled.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the all-selected holder. Only a true value counts, and unset is treated like false.

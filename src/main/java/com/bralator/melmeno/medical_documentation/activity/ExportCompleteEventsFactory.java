@@ -4,9 +4,9 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.LiveEvent;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import updateSaveEnabled.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a new LiveEvent for export completion, emitted from finish and onRightClicked and exposed

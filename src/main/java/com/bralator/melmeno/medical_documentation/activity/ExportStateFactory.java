@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import melterel.ScreenState;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import updateSaveEnabled.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the screen state holder. It starts without a value, and callers skip toolbar updates

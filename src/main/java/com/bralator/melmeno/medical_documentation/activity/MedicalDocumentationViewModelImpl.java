@@ -25,12 +25,12 @@ import com.bralator.melmeno.social.ui.fragment.ActionPopupData;
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.NoWhenBranchMatchedException;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -42,10 +42,10 @@ import melterel.SelectionAction;
 
 import network3.NetworkStateProvider;
 
-import sy.Intrinsics;
-import sy.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import updateSaveEnabled.Function1;
+import kotlin.jvm.functions.Function1;
 
 import documents.PetDocumentId;
 
@@ -84,31 +84,31 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    public MedicalDocumentationViewModelImpl(UpdateMedicalRecordUseCase deleteRecordUseCase, FeatureStore premiumFeatureManager, NetworkStateProvider connectionStateProvider) {
       super();
-      Intrinsics.g(deleteRecordUseCase, "deleteRecordUseCase");
-      Intrinsics.g(premiumFeatureManager, "premiumFeatureManager");
-      Intrinsics.g(connectionStateProvider, "connectionStateProvider");
+      Intrinsics.checkNotNullParameter(deleteRecordUseCase, "deleteRecordUseCase");
+      Intrinsics.checkNotNullParameter(premiumFeatureManager, "premiumFeatureManager");
+      Intrinsics.checkNotNullParameter(connectionStateProvider, "connectionStateProvider");
       this.deleteRecordUseCase = deleteRecordUseCase;
       this.premiumFeatureManager = premiumFeatureManager;
       this.connectionStateProvider = connectionStateProvider;
-      this.petState$delegate = LazyKt.b(PetStateFactory.INSTANCE);
-      this.exportState$delegate = LazyKt.b(ExportStateFactory.INSTANCE);
-      this.selectionMode$delegate = LazyKt.b(SelectionModeFactory.INSTANCE);
-      this.pendingNavigation$delegate = LazyKt.b(PendingNavigationFactory.INSTANCE);
-      this.recordState$delegate = LazyKt.b(RecordStateFactory.INSTANCE);
-      this.allSelected$delegate = LazyKt.b(AllSelectedFactory.INSTANCE);
-      this.selectAllAction$delegate = LazyKt.b(SelectAllActionFactory.INSTANCE);
-      this.exportEnabled$delegate = LazyKt.b(ExportEnabledFactory.INSTANCE);
-      this.titleEvents$delegate = LazyKt.b(TitleEventsFactory.INSTANCE);
-      this.recordTitleEvents$delegate = LazyKt.b(RecordTitleEventsFactory.INSTANCE);
-      this.toolbarEvents$delegate = LazyKt.b(ToolbarEventsFactory.INSTANCE);
-      this.actionEvents$delegate = LazyKt.b(ActionEventsFactory.INSTANCE);
-      this.exportCompleteEvents$delegate = LazyKt.b(ExportCompleteEventsFactory.INSTANCE);
-      this.deselectAllEvents$delegate = LazyKt.b(DeselectAllEventsFactory.INSTANCE);
-      this.selectAllEvents$delegate = LazyKt.b(SelectAllEventsFactory.INSTANCE);
-      this.recordOpenEvents$delegate = LazyKt.b(RecordOpenEventsFactory.INSTANCE);
-      this.deleteConfirmEvents$delegate = LazyKt.b(DeleteConfirmEventsFactory.INSTANCE);
-      this.recordIds$delegate = LazyKt.b(RecordIdsFactory.INSTANCE);
-      this.recordEvents$delegate = LazyKt.b(RecordEventsFactory.INSTANCE);
+      this.petState$delegate = LazyKt.lazy(PetStateFactory.INSTANCE);
+      this.exportState$delegate = LazyKt.lazy(ExportStateFactory.INSTANCE);
+      this.selectionMode$delegate = LazyKt.lazy(SelectionModeFactory.INSTANCE);
+      this.pendingNavigation$delegate = LazyKt.lazy(PendingNavigationFactory.INSTANCE);
+      this.recordState$delegate = LazyKt.lazy(RecordStateFactory.INSTANCE);
+      this.allSelected$delegate = LazyKt.lazy(AllSelectedFactory.INSTANCE);
+      this.selectAllAction$delegate = LazyKt.lazy(SelectAllActionFactory.INSTANCE);
+      this.exportEnabled$delegate = LazyKt.lazy(ExportEnabledFactory.INSTANCE);
+      this.titleEvents$delegate = LazyKt.lazy(TitleEventsFactory.INSTANCE);
+      this.recordTitleEvents$delegate = LazyKt.lazy(RecordTitleEventsFactory.INSTANCE);
+      this.toolbarEvents$delegate = LazyKt.lazy(ToolbarEventsFactory.INSTANCE);
+      this.actionEvents$delegate = LazyKt.lazy(ActionEventsFactory.INSTANCE);
+      this.exportCompleteEvents$delegate = LazyKt.lazy(ExportCompleteEventsFactory.INSTANCE);
+      this.deselectAllEvents$delegate = LazyKt.lazy(DeselectAllEventsFactory.INSTANCE);
+      this.selectAllEvents$delegate = LazyKt.lazy(SelectAllEventsFactory.INSTANCE);
+      this.recordOpenEvents$delegate = LazyKt.lazy(RecordOpenEventsFactory.INSTANCE);
+      this.deleteConfirmEvents$delegate = LazyKt.lazy(DeleteConfirmEventsFactory.INSTANCE);
+      this.recordIds$delegate = LazyKt.lazy(RecordIdsFactory.INSTANCE);
+      this.recordEvents$delegate = LazyKt.lazy(RecordEventsFactory.INSTANCE);
    }
 
    /**
@@ -364,7 +364,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
                    * result type is ignored.
                    */
                   public final void onResult(ApiResult<Unit> result) {
-                     Intrinsics.g(result, "result");
+                     Intrinsics.checkNotNullParameter(result, "result");
                      if (result instanceof ApiResult.Success) {
                         MedicalDocumentationViewModelImpl.access$getCommands(MedicalDocumentationViewModelImpl.this).m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_SUCCESS_SNACKBAR, R.color.white, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape), 28, null));
                         MedicalDocumentationViewModelImpl.access$getRecordState(MedicalDocumentationViewModelImpl.this).o(null);
@@ -385,7 +385,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
                }
 
                Function1 onResult = new DeleteCallback();
-               BackendUseCase.fetch$default(this.deleteRecordUseCase, param, ViewModelKt.a(this), null, onResult, 4, null);
+               BackendUseCase.fetch$default(this.deleteRecordUseCase, param, ViewModelKt.getViewModelScope(this), null, onResult, 4, null);
                // finish runs right after the request starts and does not wait for the result. The
                // callback still reports through this view model.
                this.finish();
@@ -420,7 +420,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       if (pet != null) {
          String name = pet.getName();
          if (name != null) {
-            this.getTitleEvents().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_LIST_TITLE, CollectionsKt.e(name)));
+            this.getTitleEvents().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_LIST_TITLE, CollectionsKt.listOf(name)));
          }
       }
 
@@ -429,7 +429,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       // if true, SELECT_ALL gives EXPORT_SELECT_ALL and any other action EXPORT_DESELECT_ALL; if
       // false or unset, the result is LIST. Example: selectionMode false, allSelected true, action
       // NONE gives EXPORT_DESELECT_ALL.
-      ScreenState newScreen = !Intrinsics.b(this.getSelectionMode().f(), true) && this.getSelectionMode().f() != null ? (Intrinsics.b(this.getAllSelected().f(), true) ? (this.getSelectAllAction().f() == SelectionAction.SELECT_ALL ? ScreenState.EXPORT_SELECT_ALL : ScreenState.EXPORT_DESELECT_ALL) : ScreenState.LIST) : ScreenState.EMPTY_LIST;
+      ScreenState newScreen = !Intrinsics.areEqual(this.getSelectionMode().f(), true) && this.getSelectionMode().f() != null ? (Intrinsics.areEqual(this.getAllSelected().f(), true) ? (this.getSelectAllAction().f() == SelectionAction.SELECT_ALL ? ScreenState.EXPORT_SELECT_ALL : ScreenState.EXPORT_DESELECT_ALL) : ScreenState.LIST) : ScreenState.EMPTY_LIST;
       exportState.o(newScreen);
       ScreenState screenState = (ScreenState)this.getExportState().f();
       if (screenState != null) {
@@ -438,7 +438,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
 
       // A pending navigation from shareRecord reopens the held record. The record is read before
       // the holder is cleared, and the flag is reset so this branch runs once per shareRecord.
-      if (Intrinsics.b(this.getPendingNavigation().f(), true)) {
+      if (Intrinsics.areEqual(this.getPendingNavigation().f(), true)) {
          MedicalRecordDto recordDetails = (MedicalRecordDto)this.getRecordState().f();
          if (recordDetails != null) {
             this.getRecordOpen().m(recordDetails);
@@ -588,7 +588,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    @Override
    public void setLoading(boolean isLoading) {
       this.getSelectionMode().o(isLoading);
-      if (!Intrinsics.b(this.getAllSelected().f(), true)) {
+      if (!Intrinsics.areEqual(this.getAllSelected().f(), true)) {
          this.getExportState().o(isLoading ? ScreenState.EMPTY_LIST : ScreenState.LIST);
          ScreenState screenState = (ScreenState)this.getExportState().f();
          if (screenState != null) {
@@ -603,7 +603,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void shareRecord(MedicalRecordDto record) {
-      Intrinsics.g(record, "record");
+      Intrinsics.checkNotNullParameter(record, "record");
       // Only on record details is the record held with a pending navigation, so that onBackPressed
       // can reopen it.
       if (this.getExportState().f() == ScreenState.RECORD_DETAILS) {
@@ -618,7 +618,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
 
       // An active selectionMode is cleared and the list state restored before the record is
       // emitted.
-      if (Intrinsics.b(this.getSelectionMode().f(), true)) {
+      if (Intrinsics.areEqual(this.getSelectionMode().f(), true)) {
          this.getSelectionMode().o(false);
          this.getExportState().o(ScreenState.LIST);
          ScreenState screenState = (ScreenState)this.getExportState().f();
@@ -648,12 +648,12 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void showMessage(String draftId) {
-      Intrinsics.g(draftId, "draftId");
+      Intrinsics.checkNotNullParameter(draftId, "draftId");
       PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
       if (pet != null) {
          String petId = pet.getId();
          if (petId != null) {
-            BackendUseCase.fetch$default(this.deleteRecordUseCase, new PetDocumentId(petId, draftId), ViewModelKt.a(this), null, null, 12, null);
+            BackendUseCase.fetch$default(this.deleteRecordUseCase, new PetDocumentId(petId, draftId), ViewModelKt.getViewModelScope(this), null, null, 12, null);
             this.getResourceSnackbarEvents().m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_ADD_DIALOG_CANCEL_ADDING_SUCCESS_SNACKBAR, R.color.white, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape), 28, null));
          }
       }
@@ -665,7 +665,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void showPetDetails(PetDetailsDto petDetailsDto) {
-      Intrinsics.g(petDetailsDto, "petDetailsDto");
+      Intrinsics.checkNotNullParameter(petDetailsDto, "petDetailsDto");
       this.getPetState().o(petDetailsDto);
    }
 
@@ -674,7 +674,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void showRecordDetails(MedicalRecordDto recordDto) {
-      Intrinsics.g(recordDto, "recordDto");
+      Intrinsics.checkNotNullParameter(recordDto, "recordDto");
       this.navigate(new FragmentCommand.OpenRecordDetails(recordDto));
       this.getRecordState().o(recordDto);
    }
@@ -684,7 +684,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void showValidationErrors(List<String> itemsToExport) {
-      Intrinsics.g(itemsToExport, "itemsToExport");
+      Intrinsics.checkNotNullParameter(itemsToExport, "itemsToExport");
       PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
       if (pet != null) {
          this.navigate(new FragmentCommand.ExportRecords(itemsToExport, pet));
@@ -734,7 +734,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void renderState(Action action) {
-      Intrinsics.g(action, "action");
+      Intrinsics.checkNotNullParameter(action, "action");
       this.getActionEvents().m(action);
       if (action instanceof Action.ChooseRecordsAction) {
          // This enters export selection with everything selected, a state that setLoading then
@@ -749,7 +749,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
          if (pet != null) {
             // The popup carries the pet name and PET_DOCUMENT_RECORD_DELETE as the pending action.
             // It needs a pet but not a held record.
-            this.getDeleteConfirmEvents().m(new ViewCommand.ShowPopupCommand(new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_DIALOG_BODY, R.string.DELETE_BTN, R.string.COMMON_CANCEL, PendingAction.PET_DOCUMENT_RECORD_DELETE, CollectionsKt.e(pet.getName()), null, null, 192, null)));
+            this.getDeleteConfirmEvents().m(new ViewCommand.ShowPopupCommand(new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_DIALOG_BODY, R.string.DELETE_BTN, R.string.COMMON_CANCEL, PendingAction.PET_DOCUMENT_RECORD_DELETE, CollectionsKt.listOf(pet.getName()), null, null, 192, null)));
          }
       } else if (action instanceof Action.EditRecordAction) {
          // Editing needs both a pet and a held record; otherwise the action is only forwarded.

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bralator.melmeno.pet.dto.PetDetailsDto;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import updateSaveEnabled.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the pet holder. It has no value until showPetDetails, so pet-dependent actions do nothing

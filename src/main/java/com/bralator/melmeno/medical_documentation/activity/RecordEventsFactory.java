@@ -4,9 +4,9 @@ import com.bralator.melmeno.medical_documentation.domain.model.MedicalRecordDto;
 
 import app.core.LiveEvent;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import updateSaveEnabled.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a new LiveEvent exposed through observeRecordDraft. It receives a record whose delete

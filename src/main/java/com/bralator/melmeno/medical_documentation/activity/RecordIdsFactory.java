@@ -2,9 +2,9 @@ package com.bralator.melmeno.medical_documentation.activity;
 
 import app.core.LiveEvent;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import updateSaveEnabled.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a new LiveEvent exposed through observeTitle, carrying the ids of records being deleted.

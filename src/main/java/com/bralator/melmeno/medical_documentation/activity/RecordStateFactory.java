@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bralator.melmeno.medical_documentation.domain.model.MedicalRecordDto;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import updateSaveEnabled.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the holder for the current record. It starts without a value and is cleared after a

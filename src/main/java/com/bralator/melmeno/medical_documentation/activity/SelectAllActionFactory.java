@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import melterel.SelectionAction;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import updateSaveEnabled.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the selection action holder: SELECT_ALL or DESELECT_ALL during export selection, NONE

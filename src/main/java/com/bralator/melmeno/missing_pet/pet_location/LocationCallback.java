@@ -4,14 +4,14 @@ import android.location.Location;
 
 import com.bralator.melmeno.backend.dto.LocationDetailsDto;
 
-import dy.Unit;
+import kotlin.Unit;
 
 import location3.LocationExtensions;
 
-import ry.Function0;
-import ry.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes one nullable Location from the provider. null goes to onNoLocation; anything else is

@@ -4,9 +4,9 @@ import com.bralator.melmeno.social.dto.LocationDto;
 
 import app.core.EventLiveData;
 
-import ry.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the stream that hideProgress uses to re-emit the stored location. Nothing else in this

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import app.core.EventLiveData;
 
-import ry.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the bitmap stream. Each finished snapshot posts its bitmap here after clearing loading.

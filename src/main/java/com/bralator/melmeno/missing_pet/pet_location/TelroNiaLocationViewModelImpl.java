@@ -1,14 +1,14 @@
 package com.bralator.melmeno.missing_pet.pet_location;
 
-import ae.MapboxGeocoding;
+import com.mapbox.api.geocoding.v5.MapboxGeocoding;
 
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import be.CarmenFeature;
-import be.GeocodingResponse;
+import com.mapbox.api.geocoding.v5.models.CarmenFeature;
+import com.mapbox.api.geocoding.v5.models.GeocodingResponse;
 
 import app.clock.Clock;
 
@@ -30,12 +30,12 @@ import app.core.Permissions;
 
 import app.dialog.PendingAction;
 
-import dy.Lazy;
-import dy.LazyKt;
-import dy.NoWhenBranchMatchedException;
-import dy.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import ey.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.telronia.flow.PetPostType;
 
@@ -46,13 +46,13 @@ import java.util.List;
 
 import location.TelroNiaLocationView;
 
-import ry.Function0;
-import ry.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z00.Call;
-import z00.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * View model for the missing-pet location screen. It holds the chosen location, reverse-geocodes
@@ -216,7 +216,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    @Override
    public void showLocationDetails(String name, LocationDetailsDto location, PetPostType flowContext) {
-      Intrinsics.g(flowContext, "flowContext");
+      Intrinsics.checkNotNullParameter(flowContext, "flowContext");
       this.petName.o(name);
       if (location != null) {
          this.location.o(new LocationDto(location, ""));
@@ -243,7 +243,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    @Override
    public void addLocation(LocationDto location) {
-      Intrinsics.g(location, "location");
+      Intrinsics.checkNotNullParameter(location, "location");
       this.location.o(location);
       LocationDetailsDto details = location.getDetails();
       // reverseGeocode replaces the value stored on the line above with a new DTO that has an
@@ -263,8 +263,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    @Override
    public void onResponse(Call<GeocodingResponse> call, Response<GeocodingResponse> response) {
-      Intrinsics.g(call, "call");
-      Intrinsics.g(response, "response");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(response, "response");
       this.hideLoading();
       if (response.isSuccessful()) {
          GeocodingResponse body = response.body();
@@ -282,13 +282,13 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             address.append(feature.h());
             this.getAddressVisibility().m(new ViewCommand.ResIdCommand(0));
             this.getAddressCommand().m(new ViewCommand.TextCommand(R.string.MISSING_PET_LOCATION_ADRRESS,
-                  CollectionsKt.e(address.toString())));
+                  CollectionsKt.listOf(address.toString())));
             // The address is written into the stored DTO in place, without posting a new value, so
             // observers of location are not notified.
             LocationDto current = this.location.getValue();
             if (current != null) {
                String addressText = address.toString();
-               Intrinsics.f(addressText, "toString(...)");
+               Intrinsics.checkNotNullExpressionValue(addressText, "toString(...)");
                current.setName(addressText);
             }
 
@@ -304,8 +304,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    @Override
    public void onFailure(Call<GeocodingResponse> call, Throwable t) {
-      Intrinsics.g(call, "call");
-      Intrinsics.g(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
       this.hideLoading();
       this.showThrowableError(t);
    }
@@ -439,7 +439,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
       List args;
       if (this.petName.getValue() != null) {
          String name = this.petName.getValue();
-         args = CollectionsKt.e(name == null ? "" : name);
+         args = CollectionsKt.listOf(name == null ? "" : name);
       } else {
          args = null;
       }
@@ -490,7 +490,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
                this.getCurrentLocationVisibility().m(new ViewCommand.ResIdCommand(8));
                this.getIconCommand().m(new ViewCommand.SetProgressCommand(R.drawable.ic_melmeno_green_24dp));
                this.getSubtitleCommand().m(new ViewCommand.TextCommand(R.string.POST_NAME_LOCATION_LAST_SEEN,
-                     CollectionsKt.e(TimeFormatter.formatIso(location.getDetails().getTs()).toString())));
+                     CollectionsKt.listOf(TimeFormatter.formatIso(location.getDetails().getTs()).toString())));
                break;
             case FOUND_PET_POST:
             case EDIT_FOUND_PET_POST:
@@ -646,9 +646,9 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    public TelroNiaLocationViewModelImpl(MelmenoApplication application, LocationProvider locationManager, Clock systemClock) {
       super();
-      Intrinsics.g(application, "application");
-      Intrinsics.g(locationManager, "locationManager");
-      Intrinsics.g(systemClock, "systemClock");
+      Intrinsics.checkNotNullParameter(application, "application");
+      Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+      Intrinsics.checkNotNullParameter(systemClock, "systemClock");
       this.application = application;
       this.locationManager = locationManager;
       this.systemClock = systemClock;

@@ -19,7 +19,7 @@ import app.core.ApiResult
 import app.telronia.flow.PetPostType
 import app.ralbevia.model.RalbeViaPost
 import geo.toLocationDetails
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import post.SocialPostViewModel2
 import imaging.RoundedTransform
 

@@ -4,15 +4,15 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the card background stream. It is stateless, and each invoke returns a new
  * EventLiveData.
  */
-final class BackgroundCommandInit extends m_2<EventLiveData<ViewCommand.SetProgressCommand>> implements a_2<EventLiveData<ViewCommand.SetProgressCommand>> {
+final class BackgroundCommandInit extends Lambda<EventLiveData<ViewCommand.SetProgressCommand>> implements Function0<EventLiveData<ViewCommand.SetProgressCommand>> {
     public static final BackgroundCommandInit INSTANCE = new BackgroundCommandInit();
 
     BackgroundCommandInit() {

@@ -4,15 +4,15 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the lost or unlost banner stream. It is stateless, and each invoke returns a new
  * EventLiveData.
  */
-final class BannerTextInit extends m_2<EventLiveData<ViewCommand.ShowListCommand>> implements a_2<EventLiveData<ViewCommand.ShowListCommand>> {
+final class BannerTextInit extends Lambda<EventLiveData<ViewCommand.ShowListCommand>> implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
     public static final BannerTextInit INSTANCE = new BannerTextInit();
 
     BannerTextInit() {

@@ -2,14 +2,14 @@ package com.bralator.melmeno.missing_pet.tag_pet_details;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the text colour stream. Each invoke returns a new EventLiveData.
  */
-final class ColorCommandInit extends m_2<EventLiveData<Integer>> implements a_2<EventLiveData<Integer>> {
+final class ColorCommandInit extends Lambda<EventLiveData<Integer>> implements Function0<EventLiveData<Integer>> {
     public static final ColorCommandInit INSTANCE = new ColorCommandInit();
 
     ColorCommandInit() {

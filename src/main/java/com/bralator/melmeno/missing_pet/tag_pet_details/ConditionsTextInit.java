@@ -4,15 +4,15 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the condition names text stream. It is stateless, and each invoke returns a new
  * EventLiveData.
  */
-final class ConditionsTextInit extends m_2<EventLiveData<ViewCommand.ShowTextCommand>> implements a_2<EventLiveData<ViewCommand.ShowTextCommand>> {
+final class ConditionsTextInit extends Lambda<EventLiveData<ViewCommand.ShowTextCommand>> implements Function0<EventLiveData<ViewCommand.ShowTextCommand>> {
     public static final ConditionsTextInit INSTANCE = new ConditionsTextInit();
 
     ConditionsTextInit() {

@@ -4,15 +4,15 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the pet image load stream. It is stateless, and each invoke returns a new
  * EventLiveData.
  */
-final class ImageCommandInit extends m_2<EventLiveData<ViewCommand.ImageLoadCommand>> implements a_2<EventLiveData<ViewCommand.ImageLoadCommand>> {
+final class ImageCommandInit extends Lambda<EventLiveData<ViewCommand.ImageLoadCommand>> implements Function0<EventLiveData<ViewCommand.ImageLoadCommand>> {
     public static final ImageCommandInit INSTANCE = new ImageCommandInit();
 
     ImageCommandInit() {

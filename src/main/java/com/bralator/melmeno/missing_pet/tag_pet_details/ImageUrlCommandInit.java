@@ -2,14 +2,14 @@ package com.bralator.melmeno.missing_pet.tag_pet_details;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the image URL stream. Each invoke returns a new EventLiveData.
  */
-final class ImageUrlCommandInit extends m_2<EventLiveData<String>> implements a_2<EventLiveData<String>> {
+final class ImageUrlCommandInit extends Lambda<EventLiveData<String>> implements Function0<EventLiveData<String>> {
     public static final ImageUrlCommandInit INSTANCE = new ImageUrlCommandInit();
 
     ImageUrlCommandInit() {

@@ -4,14 +4,14 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the owner text stream. It is stateless, and each invoke returns a new EventLiveData.
  */
-final class OwnerTextInit extends m_2<EventLiveData<ViewCommand.ShowListCommand>> implements a_2<EventLiveData<ViewCommand.ShowListCommand>> {
+final class OwnerTextInit extends Lambda<EventLiveData<ViewCommand.ShowListCommand>> implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
     public static final OwnerTextInit INSTANCE = new OwnerTextInit();
 
     OwnerTextInit() {

@@ -4,15 +4,15 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the pet name text stream. It is stateless, and each invoke returns a new
  * EventLiveData.
  */
-final class PetNameTextInit extends m_2<EventLiveData<ViewCommand.ShowTextCommand>> implements a_2<EventLiveData<ViewCommand.ShowTextCommand>> {
+final class PetNameTextInit extends Lambda<EventLiveData<ViewCommand.ShowTextCommand>> implements Function0<EventLiveData<ViewCommand.ShowTextCommand>> {
     public static final PetNameTextInit INSTANCE = new PetNameTextInit();
 
     PetNameTextInit() {

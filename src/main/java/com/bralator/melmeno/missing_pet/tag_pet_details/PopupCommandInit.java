@@ -4,15 +4,15 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the action popup stream. It is stateless, and each invoke returns a new
  * EventLiveData.
  */
-final class PopupCommandInit extends m_2<EventLiveData<ViewCommand.ShowPopupCommand>> implements a_2<EventLiveData<ViewCommand.ShowPopupCommand>> {
+final class PopupCommandInit extends Lambda<EventLiveData<ViewCommand.ShowPopupCommand>> implements Function0<EventLiveData<ViewCommand.ShowPopupCommand>> {
     public static final PopupCommandInit INSTANCE = new PopupCommandInit();
 
     PopupCommandInit() {

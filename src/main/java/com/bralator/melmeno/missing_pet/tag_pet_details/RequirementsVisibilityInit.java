@@ -4,15 +4,15 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the requirements visibility stream. It is stateless, and each invoke returns a new
  * EventLiveData.
  */
-final class RequirementsVisibilityInit extends m_2<EventLiveData<ViewCommand.ResIdCommand>> implements a_2<EventLiveData<ViewCommand.ResIdCommand>> {
+final class RequirementsVisibilityInit extends Lambda<EventLiveData<ViewCommand.ResIdCommand>> implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
     public static final RequirementsVisibilityInit INSTANCE = new RequirementsVisibilityInit();
 
     RequirementsVisibilityInit() {

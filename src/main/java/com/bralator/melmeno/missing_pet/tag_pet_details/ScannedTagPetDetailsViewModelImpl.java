@@ -14,12 +14,12 @@ import com.bralator.melmeno.pet.dto.UnRalbeViaFoundDto;
 import com.bralator.melmeno.social.ui.fragment.ActionPopupData;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import dy.i_2;
-import dy.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.core.EventLiveData;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ixvovo.RalbeViaViewModel;
 
@@ -39,23 +39,23 @@ import app.pet.data.PetRepository;
 public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel implements RalbeViaViewModel {
     private final PetRepository petRepository;
     private final MutableLiveData<UnRalbeViaDetails> petDetails;
-    private final i_2 imageUrlCommand;
-    private final i_2 unusedImageSource;
-    private final i_2 petNameCommand;
-    private final i_2 ownerTextCommand;
-    private final i_2 imageCommand;
-    private final i_2 bannerCommand;
-    private final i_2 backgroundCommand;
-    private final i_2 colorCommand;
-    private final i_2 popupCommand;
-    private final i_2 milaRoVisibility;
-    private final i_2 medicationsTextCommand;
-    private final i_2 medicationsVisibility;
-    private final i_2 conditionsTextCommand;
-    private final i_2 conditionsVisibility;
-    private final i_2 requirementsTextCommand;
-    private final i_2 requirementsVisibility;
-    private final i_2 unusedTextSource;
+    private final Lazy imageUrlCommand;
+    private final Lazy unusedImageSource;
+    private final Lazy petNameCommand;
+    private final Lazy ownerTextCommand;
+    private final Lazy imageCommand;
+    private final Lazy bannerCommand;
+    private final Lazy backgroundCommand;
+    private final Lazy colorCommand;
+    private final Lazy popupCommand;
+    private final Lazy milaRoVisibility;
+    private final Lazy medicationsTextCommand;
+    private final Lazy medicationsVisibility;
+    private final Lazy conditionsTextCommand;
+    private final Lazy conditionsVisibility;
+    private final Lazy requirementsTextCommand;
+    private final Lazy requirementsVisibility;
+    private final Lazy unusedTextSource;
 
     /**
      * Besides the repository, the only state is the stored pet details. Every other field is a
@@ -64,23 +64,23 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     public ScannedTagPetDetailsViewModelImpl(PetRepository petRepository) {
         this.petRepository = petRepository;
         this.petDetails = new MutableLiveData<>();
-        this.imageUrlCommand = j_2.b(ImageUrlCommandInit.INSTANCE);
-        this.unusedImageSource = j_2.b(UnusedImageSourceInit.INSTANCE);
-        this.petNameCommand = j_2.b(PetNameTextInit.INSTANCE);
-        this.ownerTextCommand = j_2.b(OwnerTextInit.INSTANCE);
-        this.imageCommand = j_2.b(ImageCommandInit.INSTANCE);
-        this.bannerCommand = j_2.b(BannerTextInit.INSTANCE);
-        this.backgroundCommand = j_2.b(BackgroundCommandInit.INSTANCE);
-        this.colorCommand = j_2.b(ColorCommandInit.INSTANCE);
-        this.popupCommand = j_2.b(PopupCommandInit.INSTANCE);
-        this.milaRoVisibility = j_2.b(MilaRoVisibilityInit.INSTANCE);
-        this.medicationsTextCommand = j_2.b(MedicationsTextInit.INSTANCE);
-        this.medicationsVisibility = j_2.b(MedicationsVisibilityInit.INSTANCE);
-        this.conditionsTextCommand = j_2.b(ConditionsTextInit.INSTANCE);
-        this.conditionsVisibility = j_2.b(ConditionsVisibilityInit.INSTANCE);
-        this.requirementsTextCommand = j_2.b(RequirementsTextInit.INSTANCE);
-        this.requirementsVisibility = j_2.b(RequirementsVisibilityInit.INSTANCE);
-        this.unusedTextSource = j_2.b(UnusedTextSourceInit.INSTANCE);
+        this.imageUrlCommand = LazyKt.lazy(ImageUrlCommandInit.INSTANCE);
+        this.unusedImageSource = LazyKt.lazy(UnusedImageSourceInit.INSTANCE);
+        this.petNameCommand = LazyKt.lazy(PetNameTextInit.INSTANCE);
+        this.ownerTextCommand = LazyKt.lazy(OwnerTextInit.INSTANCE);
+        this.imageCommand = LazyKt.lazy(ImageCommandInit.INSTANCE);
+        this.bannerCommand = LazyKt.lazy(BannerTextInit.INSTANCE);
+        this.backgroundCommand = LazyKt.lazy(BackgroundCommandInit.INSTANCE);
+        this.colorCommand = LazyKt.lazy(ColorCommandInit.INSTANCE);
+        this.popupCommand = LazyKt.lazy(PopupCommandInit.INSTANCE);
+        this.milaRoVisibility = LazyKt.lazy(MilaRoVisibilityInit.INSTANCE);
+        this.medicationsTextCommand = LazyKt.lazy(MedicationsTextInit.INSTANCE);
+        this.medicationsVisibility = LazyKt.lazy(MedicationsVisibilityInit.INSTANCE);
+        this.conditionsTextCommand = LazyKt.lazy(ConditionsTextInit.INSTANCE);
+        this.conditionsVisibility = LazyKt.lazy(ConditionsVisibilityInit.INSTANCE);
+        this.requirementsTextCommand = LazyKt.lazy(RequirementsTextInit.INSTANCE);
+        this.requirementsVisibility = LazyKt.lazy(RequirementsVisibilityInit.INSTANCE);
+        this.unusedTextSource = LazyKt.lazy(UnusedTextSourceInit.INSTANCE);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
             }
             EventLiveData<ViewCommand.ShowTextCommand> conditionsTextCommand = getConditionsTextCommand();
             // A single name is shown as is, several are joined with commas
-            String names = arrayList.size() == 1 ? (String) p_2.J(arrayList) : p_2.R(arrayList, ", ", null, null, 0, null, null, 62, null);
+            String names = arrayList.size() == 1 ? (String) CollectionsKt.first(arrayList) : CollectionsKt.joinToString$default(arrayList, ", ", null, null, 0, null, null, 62, null);
             conditionsTextCommand.m(new ViewCommand.ShowTextCommand(names));
         }
     }
@@ -145,7 +145,7 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
             }
             EventLiveData<ViewCommand.ShowTextCommand> medicationsTextCommand = getMedicationsTextCommand();
             // A single name is shown as is, several are joined with commas
-            String names = arrayList.size() == 1 ? (String) p_2.J(arrayList) : p_2.R(arrayList, ", ", null, null, 0, null, null, 62, null);
+            String names = arrayList.size() == 1 ? (String) CollectionsKt.first(arrayList) : CollectionsKt.joinToString$default(arrayList, ", ", null, null, 0, null, null, 62, null);
             medicationsTextCommand.m(new ViewCommand.ShowTextCommand(names));
         }
     }
@@ -181,10 +181,10 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
                 // background, dark grey text and the unlost banner.
                 getBackgroundCommand().m(new ViewCommand.SetProgressCommand(petData.getLost() ? R.drawable.red_12dp_radius_shape : R.drawable.grey_cool_200_12dp_radius_background_shape));
                 getColorCommand().m(Integer.valueOf(petData.getLost() ? R.color.white : R.color.grey_cool_900));
-                getBannerCommand().m(new ViewCommand.ShowListCommand(petData.getLost() ? R.string.UNIDENTIFIED_PET_DETAILS_LOST_PET_BANNER : R.string.UNIDENTIFIED_PET_DETAILS_UNLOST_PET_BANNER, p_2.e(petData.getPetName())));
+                getBannerCommand().m(new ViewCommand.ShowListCommand(petData.getLost() ? R.string.UNIDENTIFIED_PET_DETAILS_LOST_PET_BANNER : R.string.UNIDENTIFIED_PET_DETAILS_UNLOST_PET_BANNER, CollectionsKt.listOf(petData.getPetName())));
                 // A null owner name becomes an empty string, so the owner text still gets its
                 // argument.
-                getOwnerTextCommand().m(new ViewCommand.ShowListCommand(R.string.UNIDENTIFIED_PET_DETAILS_OWNER, p_2.e(petData.getPetOwner().getName() == null ? "" : petData.getPetOwner().getName())));
+                getOwnerTextCommand().m(new ViewCommand.ShowListCommand(R.string.UNIDENTIFIED_PET_DETAILS_OWNER, CollectionsKt.listOf(petData.getPetOwner().getName() == null ? "" : petData.getPetOwner().getName())));
                 ImageDetailsDto petImage = petData.getPetImage();
                 // Without an image, no image command is posted at all.
                 if (petImage != null) {

@@ -4,15 +4,15 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The single INSTANCE is shared, but every invoke returns a new, empty EventLiveData for
  * description commands.
  */
-final class DescriptionChannelFactory extends m_2<EventLiveData<ViewCommand.ShowListCommand>> implements a_2<EventLiveData<ViewCommand.ShowListCommand>> {
+final class DescriptionChannelFactory extends Lambda<EventLiveData<ViewCommand.ShowListCommand>> implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
     public static final  DescriptionChannelFactory INSTANCE = new DescriptionChannelFactory();
 
     DescriptionChannelFactory() {

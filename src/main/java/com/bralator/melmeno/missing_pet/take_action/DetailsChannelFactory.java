@@ -4,14 +4,14 @@ import com.bralator.melmeno.lost.data.UnRalbeViaDetails;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The single INSTANCE is shared, but every invoke builds a new, empty channel for pet details.
  */
-final class DetailsChannelFactory extends m_2<EventLiveData<UnRalbeViaDetails>> implements a_2<EventLiveData<UnRalbeViaDetails>> {
+final class DetailsChannelFactory extends Lambda<EventLiveData<UnRalbeViaDetails>> implements Function0<EventLiveData<UnRalbeViaDetails>> {
     public static final  DetailsChannelFactory INSTANCE = new DetailsChannelFactory();
 
     DetailsChannelFactory() {

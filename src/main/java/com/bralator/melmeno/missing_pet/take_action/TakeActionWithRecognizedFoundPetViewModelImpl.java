@@ -13,15 +13,15 @@ import com.bralator.melmeno.missing_pet.take_action.analytics.ClickActionDto;
 import com.bralator.melmeno.pet.dto.UnRalbeViaFoundDto;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import dy.i_2;
+import kotlin.Lazy;
 
-import dy.j_2;
+import kotlin.LazyKt;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import ralbevia.UnRalbeViaView;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the state for acting on a recognized found pet. The details given to showPetDetails drive
@@ -35,9 +35,9 @@ public final class TakeActionWithRecognizedFoundPetViewModelImpl extends BaseVie
      * The observe methods return these channels. The close command goes out on the visibility
      * channel and the open command on the description channel.
      */
-    private final i_2 detailsChannel$delegate = j_2.b(DetailsChannelFactory.INSTANCE);
-    private final i_2 visibilityChannel$delegate = j_2.b(VisibilityChannelFactory.INSTANCE);
-    private final i_2 descriptionChannel$delegate = j_2.b(DescriptionChannelFactory.INSTANCE);
+    private final Lazy detailsChannel$delegate = LazyKt.lazy(DetailsChannelFactory.INSTANCE);
+    private final Lazy visibilityChannel$delegate = LazyKt.lazy(VisibilityChannelFactory.INSTANCE);
+    private final Lazy descriptionChannel$delegate = LazyKt.lazy(DescriptionChannelFactory.INSTANCE);
 
     @Override
     public LiveData<UnRalbeViaDetails> observePetDetails() {
@@ -56,7 +56,7 @@ public final class TakeActionWithRecognizedFoundPetViewModelImpl extends BaseVie
 
     @Override
     public void showPetDetails(UnRalbeViaDetails petDetails) {
-        l_2.g(petDetails, "petDetails");
+        Intrinsics.checkNotNullParameter(petDetails, "petDetails");
         this.selectedPetDetails.o(petDetails);
     }
 
@@ -71,7 +71,7 @@ public final class TakeActionWithRecognizedFoundPetViewModelImpl extends BaseVie
         if (details == null || (petData = details.getPetData()) == null || (petName = petData.getPetName()) == null) {
             petName = "this Pet";
         }
-        getDescriptionChannel().m(new ViewCommand.ShowListCommand(com.bralator.melmeno.R.string.FOUND_PET_REPORT_TAKE_ACTION_INITIAL_DESCRIPTION, p_2.e(petName)));
+        getDescriptionChannel().m(new ViewCommand.ShowListCommand(com.bralator.melmeno.R.string.FOUND_PET_REPORT_TAKE_ACTION_INITIAL_DESCRIPTION, CollectionsKt.listOf(petName)));
         UnRalbeViaDetails contactDetails = this.selectedPetDetails.f();
         // The contact control stays hidden unless the pet data reports an active contact. No
         // details or no pet data counts as false.
@@ -110,7 +110,7 @@ public final class TakeActionWithRecognizedFoundPetViewModelImpl extends BaseVie
     }
 
     public TakeActionWithRecognizedFoundPetViewModelImpl(PetRepository petRepository) {
-        l_2.g(petRepository, "petRepository");
+        Intrinsics.checkNotNullParameter(petRepository, "petRepository");
         this.petRepository = petRepository;
     }
 }

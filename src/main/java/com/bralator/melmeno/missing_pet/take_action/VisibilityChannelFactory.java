@@ -4,15 +4,15 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The single INSTANCE is shared, but every invoke builds a new, empty channel for visibility
  * commands.
  */
-final class VisibilityChannelFactory extends m_2<EventLiveData<ViewCommand.ResIdCommand>> implements a_2<EventLiveData<ViewCommand.ResIdCommand>> {
+final class VisibilityChannelFactory extends Lambda<EventLiveData<ViewCommand.ResIdCommand>> implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
     public static final  VisibilityChannelFactory INSTANCE = new VisibilityChannelFactory();
 
     VisibilityChannelFactory() {

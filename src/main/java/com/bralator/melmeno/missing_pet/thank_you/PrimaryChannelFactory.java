@@ -4,9 +4,9 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand.ResIdCommand;
 
 import app.core.EventLiveData;
 
-import ry.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A stateless singleton. Each invoke builds a new empty channel, so sharing INSTANCE shares no

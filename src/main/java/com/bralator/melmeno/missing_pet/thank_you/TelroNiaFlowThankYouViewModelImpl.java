@@ -18,10 +18,10 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand.ResIdCommand;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.SetProgressCommand;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.TextCommand;
 
-import dy.Lazy;
-import dy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import telronia.ThankYouView;
 
@@ -119,7 +119,7 @@ public final class TelroNiaFlowThankYouViewModelImpl extends BaseViewModel imple
                 premiumFeatureManager.isEnabled(EventType.BoostedRalbeViaPost.INSTANCE)
                         ? R.string.LOST_PET_POST_REPORT_COMPLETED_BOOSTED_OFFER_TITLE
                         : R.string.LOST_PET_ADD_POST_COMPLETED_TITLE,
-                p_2.e(petName.getValue() != null ? petName.getValue() : "your pet")
+                CollectionsKt.listOf(petName.getValue() != null ? petName.getValue() : "your pet")
         ));
         getIconChannel().m(new SetProgressCommand(
                 premiumFeatureManager.isEnabled(EventType.BoostedRalbeViaPost.INSTANCE)
@@ -142,7 +142,7 @@ public final class TelroNiaFlowThankYouViewModelImpl extends BaseViewModel imple
     private void showUndefinedPetCompleted() {
         getToastChannel().m(new TextCommand(
                 R.string.UNDEFINED_PET_REPORT_COMPLETED_TITLE,
-                p_2.e(petName.getValue() != null ? petName.getValue() : "")
+                CollectionsKt.listOf(petName.getValue() != null ? petName.getValue() : "")
         ));
         // Unlike the other cases, the login prompt here stays hidden whatever the auth state.
         getLoginVisibilityChannel().m(new ResIdCommand(View.GONE));

@@ -32,7 +32,7 @@ import com.bralator.melmeno.ui.InfoActionExtraData
 import melmeno.unlostpetreport.UnRalbeViaReportView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class UnRalbeViaReportViewModelImpl(
     private val application: MelmenoApplication,

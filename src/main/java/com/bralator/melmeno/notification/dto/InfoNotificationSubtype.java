@@ -2,8 +2,8 @@ package com.bralator.melmeno.notification.dto;
 
 import androidx.annotation.Keep;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The constant names double as the JSON "subtype" strings, so a rename breaks parsing of that

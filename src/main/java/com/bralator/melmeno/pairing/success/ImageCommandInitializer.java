@@ -4,9 +4,9 @@ import app.core.EventLiveData;
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the image command stream. Its one INSTANCE is given to the lazy delegate, and each
@@ -20,7 +20,7 @@ final class ImageCommandInitializer extends Lambda<EventLiveData<ViewCommand.Ima
         super(0);
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final EventLiveData<ViewCommand.ImageLoadCommand> invoke() {
         return new EventLiveData<>();
     }

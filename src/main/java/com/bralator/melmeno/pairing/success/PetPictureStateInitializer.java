@@ -2,9 +2,9 @@ package com.bralator.melmeno.pairing.success;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the pet picture URL state. Each invoke returns a new, empty MutableLiveData.
@@ -17,7 +17,7 @@ final class PetPictureStateInitializer extends Lambda<MutableLiveData<String>> i
         super(0);
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final MutableLiveData<String> invoke() {
         return new MutableLiveData<>();
     }

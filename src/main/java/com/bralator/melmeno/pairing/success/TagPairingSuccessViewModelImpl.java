@@ -11,12 +11,12 @@ import com.bralator.common.viewmodel.BaseViewModel;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the pairing success screen. It holds the pet name and picture URL and turns them

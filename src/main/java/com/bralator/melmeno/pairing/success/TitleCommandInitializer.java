@@ -4,9 +4,9 @@ import app.core.EventLiveData;
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the title command stream. It is passed to the lazy delegate as its single shared
@@ -20,7 +20,7 @@ final class TitleCommandInitializer extends Lambda<EventLiveData<ViewCommand.Tex
         super(0);
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final EventLiveData<ViewCommand.TextCommand> invoke() {
         return new EventLiveData<>();
     }

@@ -4,9 +4,9 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the description message stream. Its one INSTANCE is handed to the lazy delegate, and
@@ -20,7 +20,7 @@ final class MessageCommandInitializer extends Lambda<EventLiveData<ViewCommand.T
         super(0);
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final EventLiveData<ViewCommand.TextCommand> invoke() {
         return new EventLiveData<>();
     }

@@ -4,9 +4,9 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the force-pair popup stream. Its one INSTANCE is handed to the lazy delegate, and
@@ -20,7 +20,7 @@ final class PopupCommandInitializer extends Lambda<EventLiveData<ViewCommand.Sho
         super(0);
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final EventLiveData<ViewCommand.ShowPopupCommand> invoke() {
         return new EventLiveData<>();
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import telraro.TagPairingData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the stored pairing data state. It starts empty, so getValue returns null until
@@ -20,7 +20,7 @@ final class TagAlreadyPairedStateInitializer extends Lambda<MutableLiveData<TagP
         super(0);
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final MutableLiveData<TagPairingData> invoke() {
         return new MutableLiveData<>();
     }

@@ -2,9 +2,9 @@ package com.bralator.melmeno.pairing.tag_paired_with_another_pet;
 
 import app.core.EventLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the String command stream that carries the beacon MAC address. Each invoke builds a
@@ -18,7 +18,7 @@ final class UrlCommandInitializer extends Lambda<EventLiveData<String>> implemen
         super(0);
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final EventLiveData<String> invoke() {
         return new EventLiveData<>();
     }

@@ -10,10 +10,10 @@ import app.core.EventLiveData;
 
 import java.util.List;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import permissions.PageState;
 import permissions.PermissionItem;
@@ -32,12 +32,12 @@ public final class PermissionsCenterViewModelImpl extends BaseViewModel implemen
 
     public PermissionsCenterViewModelImpl(PermissionItemsBuilder permissionsDataSource) {
         super();
-        Intrinsics.g(permissionsDataSource, "permissionsDataSource");
+        Intrinsics.checkNotNullParameter(permissionsDataSource, "permissionsDataSource");
         this.dataSource = permissionsDataSource;
         this.permissionsLiveData = new MutableLiveData<>();
         // Each holder creates its event stream from its factory on first access.
-        this.commandEvents = LazyKt.b(CommandEventFactory.instance);
-        this.permissionsEvents = LazyKt.b(PermissionsListFactory.instance);
+        this.commandEvents = LazyKt.lazy(CommandEventFactory.instance);
+        this.permissionsEvents = LazyKt.lazy(PermissionsListFactory.instance);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class PermissionsCenterViewModelImpl extends BaseViewModel implemen
 
     @Override
     public void onPermissionSelected(PageState type) {
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.getCommandEvents().m(ViewCommand.DismissAll.INSTANCE);
     }
 

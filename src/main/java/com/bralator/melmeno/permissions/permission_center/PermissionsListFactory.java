@@ -2,11 +2,11 @@ package com.bralator.melmeno.permissions.permission_center;
 
 import app.core.EventLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import permissions.PermissionItem;
 

@@ -9,7 +9,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for add-pet flow screens. Subclasses supply the primary, secondary and tertiary commands,
@@ -52,7 +52,7 @@ public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
      * button to switch between Next and Done.
      */
     public void updatePetDetails(PetDetailsDto petDetailsDto, boolean doneFlag) {
-        Intrinsics.g(petDetailsDto, "petDetailsDto");
+        Intrinsics.checkNotNullParameter(petDetailsDto, "petDetailsDto");
         this.getPetDetails().o(petDetailsDto);
         this.getDoneFlag().o(doneFlag);
     }
@@ -70,7 +70,7 @@ public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
 
     private final ViewCommand.ShowListCommand buildNextButton() {
         // The label is Done only for an explicit TRUE. A null or false flag gives Next.
-        boolean isDone = Intrinsics.b(this.getDoneFlag().f(), Boolean.TRUE);
+        boolean isDone = Intrinsics.areEqual(this.getDoneFlag().f(), Boolean.TRUE);
         return new ViewCommand.ShowListCommand(isDone ? com.bralator.melmeno.R.string.COMMON_DONE
                 : com.bralator.melmeno.R.string.COMMON_NEXT, null, 2, null);
     }

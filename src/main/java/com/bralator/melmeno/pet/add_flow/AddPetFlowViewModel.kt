@@ -35,7 +35,7 @@ import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.ui.InfoActionExtraData
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import tag.BeaconDevice
 
 class AddPetFlowViewModel(

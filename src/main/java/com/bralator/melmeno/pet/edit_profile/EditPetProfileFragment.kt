@@ -16,7 +16,7 @@ import com.bralator.common.util.media.MediaHelperActivity.PhotoType
 import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.EditPetProfileFragmentBinding
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import extensions.autoClearedBinding
 import extensions.loadAvatar
 import app.nordatro.PetIdentifierType

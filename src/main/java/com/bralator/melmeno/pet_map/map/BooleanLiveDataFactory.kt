@@ -1,10 +1,10 @@
 package com.bralator.melmeno.pet_map.map
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 
-internal object BooleanLiveDataFactory : () -> w_2<Boolean> {
+internal object BooleanLiveDataFactory : () -> MutableLiveData<Boolean> {
     /**
-     * Every call returns a new w_2; nothing here sets a starting value.
+     * Every call returns a new MutableLiveData; nothing here sets a starting value.
      */
-    override fun invoke(): w_2<Boolean> = w_2()
+    override fun invoke(): MutableLiveData<Boolean> = MutableLiveData()
 }

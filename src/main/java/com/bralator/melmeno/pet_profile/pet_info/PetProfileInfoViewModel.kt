@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.breeds.CatBreed
 import app.breeds.DogBreed
 import app.breeds.IdCodec
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.core.ApiResult
 import app.core.EventLiveData
 import app.dialog.PendingAction

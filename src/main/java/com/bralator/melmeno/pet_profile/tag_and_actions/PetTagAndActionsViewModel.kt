@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.chat.PetVisibility
 import app.core.ApiResult
 import app.core.EventLiveData

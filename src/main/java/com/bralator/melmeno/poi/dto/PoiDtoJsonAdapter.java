@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import collections.Annotations;
 
@@ -60,35 +60,35 @@ public final class PoiDtoJsonAdapter extends JsonAdapter<PoiDto> {
             // loop means the key never appeared.
             coordinates = this.coordinatesDtoAdapter.fromJson(reader);
             if (coordinates == null) {
-               JsonDataException exception = Util.v("coordinates", "coordinates", reader);
+               JsonDataException exception = Util.unexpectedNull("coordinates", "coordinates", reader);
                throw exception;
             }
             break;
          case 1:
             id = this.stringAdapter.fromJson(reader);
             if (id == null) {
-               JsonDataException exception = Util.v("id", "id", reader);
+               JsonDataException exception = Util.unexpectedNull("id", "id", reader);
                throw exception;
             }
             break;
          case 2:
             poiCategoryId = this.intAdapter.fromJson(reader);
             if (poiCategoryId == null) {
-               JsonDataException exception = Util.v("poiCategoryId", "poiCategoryId", reader);
+               JsonDataException exception = Util.unexpectedNull("poiCategoryId", "poiCategoryId", reader);
                throw exception;
             }
             break;
          case 3:
             description = this.stringAdapter.fromJson(reader);
             if (description == null) {
-               JsonDataException exception = Util.v("description", "description", reader);
+               JsonDataException exception = Util.unexpectedNull("description", "description", reader);
                throw exception;
             }
             break;
          case 4:
             name = this.stringAdapter.fromJson(reader);
             if (name == null) {
-               JsonDataException exception = Util.v("name", "name", reader);
+               JsonDataException exception = Util.unexpectedNull("name", "name", reader);
                throw exception;
             }
          }
@@ -97,23 +97,23 @@ public final class PoiDtoJsonAdapter extends JsonAdapter<PoiDto> {
       reader.e();
       // Missing keys are checked in this order, and only the first one found is reported.
       if (coordinates == null) {
-         JsonDataException exception = Util.n("coordinates", "coordinates", reader);
+         JsonDataException exception = Util.missingProperty("coordinates", "coordinates", reader);
          throw exception;
       } else if (id == null) {
-         JsonDataException exception = Util.n("id", "id", reader);
+         JsonDataException exception = Util.missingProperty("id", "id", reader);
          throw exception;
       } else if (poiCategoryId == null) {
-         JsonDataException exception = Util.n("poiCategoryId", "poiCategoryId", reader);
+         JsonDataException exception = Util.missingProperty("poiCategoryId", "poiCategoryId", reader);
          throw exception;
       } else {
          // Unboxing comes only after the null check. Done earlier, a missing key would throw
          // NullPointerException instead of a JsonDataException that names the field.
          int poiCategoryIdValue = (int)poiCategoryId;
          if (description == null) {
-            JsonDataException exception = Util.n("description", "description", reader);
+            JsonDataException exception = Util.missingProperty("description", "description", reader);
             throw exception;
          } else if (name == null) {
-            JsonDataException exception = Util.n("name", "name", reader);
+            JsonDataException exception = Util.missingProperty("name", "name", reader);
             throw exception;
          } else {
             return new PoiDto(coordinates, id, poiCategoryIdValue, description, name);

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import collections.Annotations;
 
@@ -62,28 +62,28 @@ public final class PoiForMapDtoJsonAdapter extends JsonAdapter<PoiForMapDto> {
             // absent.
             coordinates = this.coordinatesDtoAdapter.fromJson(reader);
             if (coordinates == null) {
-               JsonDataException exception = Util.v("coordinates", "coordinates", reader);
+               JsonDataException exception = Util.unexpectedNull("coordinates", "coordinates", reader);
                throw exception;
             }
             break;
          case 1:
             id = this.stringAdapter.fromJson(reader);
             if (id == null) {
-               JsonDataException exception = Util.v("id", "id", reader);
+               JsonDataException exception = Util.unexpectedNull("id", "id", reader);
                throw exception;
             }
             break;
          case 2:
             poiCategoryId = this.intAdapter.fromJson(reader);
             if (poiCategoryId == null) {
-               JsonDataException exception = Util.v("poiCategoryId", "poiCategoryId", reader);
+               JsonDataException exception = Util.unexpectedNull("poiCategoryId", "poiCategoryId", reader);
                throw exception;
             }
             break;
          case 3:
             poiType = this.poiTypeAdapter.fromJson(reader);
             if (poiType == null) {
-               JsonDataException exception = Util.v("poiType", "poiType", reader);
+               JsonDataException exception = Util.unexpectedNull("poiType", "poiType", reader);
                throw exception;
             }
          }
@@ -92,20 +92,20 @@ public final class PoiForMapDtoJsonAdapter extends JsonAdapter<PoiForMapDto> {
       reader.e();
       // Only the first missing key in this order is reported.
       if (coordinates == null) {
-         JsonDataException exception = Util.n("coordinates", "coordinates", reader);
+         JsonDataException exception = Util.missingProperty("coordinates", "coordinates", reader);
          throw exception;
       } else if (id == null) {
-         JsonDataException exception = Util.n("id", "id", reader);
+         JsonDataException exception = Util.missingProperty("id", "id", reader);
          throw exception;
       } else if (poiCategoryId == null) {
-         JsonDataException exception = Util.n("poiCategoryId", "poiCategoryId", reader);
+         JsonDataException exception = Util.missingProperty("poiCategoryId", "poiCategoryId", reader);
          throw exception;
       } else {
          // Unboxed only once known to be non-null, so a missing key gives a JsonDataException
          // rather than a NullPointerException.
          int poiCategoryIdValue = (int)poiCategoryId;
          if (poiType == null) {
-            JsonDataException exception = Util.n("poiType", "poiType", reader);
+            JsonDataException exception = Util.missingProperty("poiType", "poiType", reader);
             throw exception;
          } else {
             return new PoiForMapDto(coordinates, id, poiCategoryIdValue, poiType);

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import collections.Annotations;
 
@@ -37,7 +37,7 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
       this.coordinatesDtoAdapter = adapter;
       adapter = moshi.adapter(Integer.TYPE, Annotations.e(), "radius");
       this.intAdapter = adapter;
-      adapter = moshi.adapter(Types.j(List.class, Integer.class), Annotations.e(), "filteredPoiCategories");
+      adapter = moshi.adapter(Types.newParameterizedType(List.class, Integer.class), Annotations.e(), "filteredPoiCategories");
       this.listOfIntAdapter = adapter;
    }
 
@@ -62,21 +62,21 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
             // never appeared.
             southWestCoordinates = this.coordinatesDtoAdapter.fromJson(reader);
             if (southWestCoordinates == null) {
-               JsonDataException exception = Util.v("southWestCoordinates", "southWestCoordinates", reader);
+               JsonDataException exception = Util.unexpectedNull("southWestCoordinates", "southWestCoordinates", reader);
                throw exception;
             }
             break;
          case 1:
             northEastCoordinates = this.coordinatesDtoAdapter.fromJson(reader);
             if (northEastCoordinates == null) {
-               JsonDataException exception = Util.v("northEastCoordinates", "northEastCoordinates", reader);
+               JsonDataException exception = Util.unexpectedNull("northEastCoordinates", "northEastCoordinates", reader);
                throw exception;
             }
             break;
          case 2:
             middlePointCoordinates = this.coordinatesDtoAdapter.fromJson(reader);
             if (middlePointCoordinates == null) {
-               JsonDataException exception = Util.v("middlePointCoordinates", "middlePointCoordinates", reader);
+               JsonDataException exception = Util.unexpectedNull("middlePointCoordinates", "middlePointCoordinates", reader);
                throw exception;
             }
             break;
@@ -84,7 +84,7 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
             // radius gets no range check, so zero or negative values pass through.
             radius = this.intAdapter.fromJson(reader);
             if (radius == null) {
-               JsonDataException exception = Util.v("radius", "radius", reader);
+               JsonDataException exception = Util.unexpectedNull("radius", "radius", reader);
                throw exception;
             }
             break;
@@ -92,7 +92,7 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
             // An empty array is accepted. Only an absent key or a null value fails.
             filteredPoiCategories = this.listOfIntAdapter.fromJson(reader);
             if (filteredPoiCategories == null) {
-               JsonDataException exception = Util.v("filteredPoiCategories", "filteredPoiCategories", reader);
+               JsonDataException exception = Util.unexpectedNull("filteredPoiCategories", "filteredPoiCategories", reader);
                throw exception;
             }
          }
@@ -101,23 +101,23 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
       reader.e();
       // Missing keys are checked in this order, and only the first one is reported.
       if (southWestCoordinates == null) {
-         JsonDataException exception = Util.n("southWestCoordinates", "southWestCoordinates", reader);
+         JsonDataException exception = Util.missingProperty("southWestCoordinates", "southWestCoordinates", reader);
          throw exception;
       } else if (northEastCoordinates == null) {
-         JsonDataException exception = Util.n("northEastCoordinates", "northEastCoordinates", reader);
+         JsonDataException exception = Util.missingProperty("northEastCoordinates", "northEastCoordinates", reader);
          throw exception;
       } else if (middlePointCoordinates == null) {
-         JsonDataException exception = Util.n("middlePointCoordinates", "middlePointCoordinates", reader);
+         JsonDataException exception = Util.missingProperty("middlePointCoordinates", "middlePointCoordinates", reader);
          throw exception;
       } else if (radius == null) {
-         JsonDataException exception = Util.n("radius", "radius", reader);
+         JsonDataException exception = Util.missingProperty("radius", "radius", reader);
          throw exception;
       } else {
          // Unboxing follows the null check, so an absent radius gives a JsonDataException rather
          // than a NullPointerException.
          int radiusValue = (int)radius;
          if (filteredPoiCategories == null) {
-            JsonDataException exception = Util.n("filteredPoiCategories", "filteredPoiCategories", reader);
+            JsonDataException exception = Util.missingProperty("filteredPoiCategories", "filteredPoiCategories", reader);
             throw exception;
          } else {
             return new PoiSearchParamsDto(southWestCoordinates, northEastCoordinates, middlePointCoordinates, radiusValue, filteredPoiCategories);

@@ -2,8 +2,8 @@ package com.bralator.melmeno.poi.dto;
 
 import androidx.annotation.Keep;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * JSON poiType values are matched by these constant names, so renaming one changes what is
@@ -15,7 +15,7 @@ public enum PoiType {
    YELP,
    PARTNER;
 
-   private static final EnumEntries<PoiType> ENTRIES = EnumEntriesKt.a(values());
+   private static final EnumEntries<PoiType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
    public static EnumEntries<PoiType> getEntries() {
       return ENTRIES;

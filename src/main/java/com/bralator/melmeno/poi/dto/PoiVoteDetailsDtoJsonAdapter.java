@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import collections.Annotations;
 
@@ -50,21 +50,21 @@ public final class PoiVoteDetailsDtoJsonAdapter extends JsonAdapter<PoiVoteDetai
             // absent.
             userVote = this.intAdapter.fromJson(reader);
             if (userVote == null) {
-               JsonDataException exception = Util.v("userVote", "userVote", reader);
+               JsonDataException exception = Util.unexpectedNull("userVote", "userVote", reader);
                throw exception;
             }
             break;
          case 1:
             votesDown = this.intAdapter.fromJson(reader);
             if (votesDown == null) {
-               JsonDataException exception = Util.v("votesDown", "votesDown", reader);
+               JsonDataException exception = Util.unexpectedNull("votesDown", "votesDown", reader);
                throw exception;
             }
             break;
          case 2:
             votesUp = this.intAdapter.fromJson(reader);
             if (votesUp == null) {
-               JsonDataException exception = Util.v("votesUp", "votesUp", reader);
+               JsonDataException exception = Util.unexpectedNull("votesUp", "votesUp", reader);
                throw exception;
             }
          }
@@ -74,17 +74,17 @@ public final class PoiVoteDetailsDtoJsonAdapter extends JsonAdapter<PoiVoteDetai
       // Each count is unboxed only after its own null check, so the first absent key in this order
       // is reported as a JsonDataException. No range check is applied.
       if (userVote == null) {
-         JsonDataException exception = Util.n("userVote", "userVote", reader);
+         JsonDataException exception = Util.missingProperty("userVote", "userVote", reader);
          throw exception;
       } else {
          int userVoteValue = (int)userVote;
          if (votesDown == null) {
-            JsonDataException exception = Util.n("votesDown", "votesDown", reader);
+            JsonDataException exception = Util.missingProperty("votesDown", "votesDown", reader);
             throw exception;
          } else {
             int votesDownValue = (int)votesDown;
             if (votesUp == null) {
-               JsonDataException exception = Util.n("votesUp", "votesUp", reader);
+               JsonDataException exception = Util.missingProperty("votesUp", "votesUp", reader);
                throw exception;
             } else {
                return new PoiVoteDetailsDto(userVoteValue, votesDownValue, (int)votesUp);

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.bralator.melmeno.R;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum PoiVoteType {
@@ -17,7 +17,7 @@ public enum PoiVoteType {
    UP_DOWN(R.string.poi_vote_up, R.string.poi_vote_down),
    IS_THERE(R.string.poi_vote_there, R.string.poi_vote_not_there);
 
-   private static final EnumEntries<PoiVoteType> ENTRIES = EnumEntriesKt.a(values());
+   private static final EnumEntries<PoiVoteType> ENTRIES = EnumEntriesKt.enumEntries(values());
    /**
     * Both IDs are set once per constant and never change.
     */

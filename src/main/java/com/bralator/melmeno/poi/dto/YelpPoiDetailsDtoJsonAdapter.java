@@ -14,7 +14,7 @@ import qualifiers.Annotations;
 import java.io.IOException;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JsonAdapter for [YelpPoiDetailsDto].
@@ -35,29 +35,29 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
   private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
   public YelpPoiDetailsDtoJsonAdapter(Moshi moshi) {
-    l_2.g(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     options = JsonReader.Options.of("id", "name", "categoryName", "displayAddress", "imageUrl",
         "largeImageUrl", "phone", "url", "isOpenNow");
     // One String adapter serves id, name and categoryName. A null it yields for any of them fails
     // the read.
     JsonAdapter stringAdapter = moshi.adapter(String.class, Annotations.none(), "id");
-    l_2.f(stringAdapter, "adapter(...)");
+    Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
     this.stringAdapter = stringAdapter;
     JsonAdapter<List<String>> nullableListOfStringAdapter =
         moshi.adapter(Types.newParameterizedType(List.class, String.class), Annotations.none(), "displayAddress");
-    l_2.f(nullableListOfStringAdapter, "adapter(...)");
+    Intrinsics.checkNotNullExpressionValue(nullableListOfStringAdapter, "adapter(...)");
     this.nullableListOfStringAdapter = nullableListOfStringAdapter;
     JsonAdapter nullableStringAdapter = moshi.adapter(String.class, Annotations.none(), "imageUrl");
-    l_2.f(nullableStringAdapter, "adapter(...)");
+    Intrinsics.checkNotNullExpressionValue(nullableStringAdapter, "adapter(...)");
     this.nullableStringAdapter = nullableStringAdapter;
     JsonAdapter nullableBooleanAdapter = moshi.adapter(Boolean.class, Annotations.none(), "isOpenNow");
-    l_2.f(nullableBooleanAdapter, "adapter(...)");
+    Intrinsics.checkNotNullExpressionValue(nullableBooleanAdapter, "adapter(...)");
     this.nullableBooleanAdapter = nullableBooleanAdapter;
   }
 
   @Override
   public YelpPoiDetailsDto fromJson(JsonReader reader) throws IOException {
-    l_2.g(reader, "reader");
+    Intrinsics.checkNotNullParameter(reader, "reader");
     reader.b();
     // All locals start null. The in-loop checks reject explicit nulls for required fields, so a
     // null after the loop means the key never appeared.
@@ -84,7 +84,7 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
           // key instead gets missingProperty after the loop.
           if (id == null) {
             JsonDataException exception = MoshiErrors.unexpectedNull("id", "id", reader);
-            l_2.f(exception, "unexpectedNull(...)");
+            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
             throw exception;
           }
         continue;
@@ -92,7 +92,7 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
           name = stringAdapter.fromJson(reader);
           if (name == null) {
             JsonDataException exception = MoshiErrors.unexpectedNull("name", "name", reader);
-            l_2.f(exception, "unexpectedNull(...)");
+            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
             throw exception;
           }
         continue;
@@ -101,7 +101,7 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
           if (categoryName == null) {
             JsonDataException exception = MoshiErrors.unexpectedNull("categoryName",
                 "categoryName", reader);
-            l_2.f(exception, "unexpectedNull(...)");
+            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
             throw exception;
           }
         continue;
@@ -132,18 +132,18 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
     // only the first is reported.
     if (id == null) {
       JsonDataException exception = MoshiErrors.missingProperty("id", "id", reader);
-      l_2.f(exception, "missingProperty(...)");
+      Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
     }
     if (name == null) {
       JsonDataException exception = MoshiErrors.missingProperty("name", "name", reader);
-      l_2.f(exception, "missingProperty(...)");
+      Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
     }
     if (categoryName == null) {
       JsonDataException exception = MoshiErrors.missingProperty("categoryName", "categoryName",
           reader);
-      l_2.f(exception, "missingProperty(...)");
+      Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
     }
     return new YelpPoiDetailsDto(id, name, categoryName, displayAddress, imageUrl, largeImageUrl,
@@ -152,7 +152,7 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
 
   @Override
   public void toJson(JsonWriter writer, YelpPoiDetailsDto value_) throws IOException {
-    l_2.g(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // A null DTO is rejected rather than written. Callers that want JSON null need the nullSafe
     // wrapper named in the message.
     if (value_ == null) {

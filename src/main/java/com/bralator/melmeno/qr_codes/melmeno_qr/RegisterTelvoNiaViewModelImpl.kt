@@ -31,7 +31,7 @@ import pet.qrtag.PawscoutQrCodeWrapper
 import pet.qrtag.PetFormState
 import telvonia.PetRegisteredEvent
 import qrcode.config.QrCodeType
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class RegisterTelvoNiaViewModelImpl(
     private val userRepository: UserRepository,

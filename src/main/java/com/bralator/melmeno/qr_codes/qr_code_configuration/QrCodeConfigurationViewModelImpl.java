@@ -31,7 +31,7 @@ import kotlin.collections.CollectionsKt;
 
 import qrcode.QrCodeConfigurationView;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Keeps pet, nameplate, the auto-navigate flag and the selected QR code as held state. Saved

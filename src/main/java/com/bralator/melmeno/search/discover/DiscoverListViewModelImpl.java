@@ -9,11 +9,11 @@ import com.bralator.melmeno.social.dto.FeedItems;
 import com.bralator.melmeno.social.dto.FeedStreamDto;
 import com.bralator.melmeno.social.ui.fragment.base_social_list.SocialListViewModelImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import zendesk.ZendeskRepository;
 
@@ -31,9 +31,9 @@ public final class DiscoverListViewModelImpl extends SocialListViewModelImpl {
         // checks below run.
         super(socialRepository, zendeskRepository, eventBus);
 
-        Intrinsics.g(socialRepository, "socialRepository");
-        Intrinsics.g(zendeskRepository, "zendeskRepository");
-        Intrinsics.g(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(socialRepository, "socialRepository");
+        Intrinsics.checkNotNullParameter(zendeskRepository, "zendeskRepository");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
     }
 
     @Override

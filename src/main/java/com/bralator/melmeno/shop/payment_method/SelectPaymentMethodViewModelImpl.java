@@ -9,26 +9,26 @@ import app.shop2.CheckoutState;
 
 import com.bralator.common.viewmodel.BaseViewModel;
 
-import dy.x_2;
+import kotlin.Unit;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectPaymentMethodViewModelImpl extends BaseViewModel implements PaymentMethodView {
     private final CheckoutController shopManager;
 
     public SelectPaymentMethodViewModelImpl(CheckoutController shopManager) {
-        l_2.g(shopManager, "shopManager");
+        Intrinsics.checkNotNullParameter(shopManager, "shopManager");
         this.shopManager = shopManager;
     }
 
     @Override // app.paymentmethod.PaymentMethodView
     public void onPaymentMethodSelected(CheckoutState.PaymentMethod paymentMethod) {
-        l_2.g(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         Bundle bundle = new Bundle();
         // The event records the enum constant name, so renaming a constant changes the logged TYPE
         // value.
         bundle.putString("TYPE", paymentMethod.name());
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         // The event is logged before the controller is updated. If setPaymentMethod throws, the
         // selection has already been logged.
         logEvent("SHOP_SELECT_PAYMENT_METHOD", "SHOP", bundle);

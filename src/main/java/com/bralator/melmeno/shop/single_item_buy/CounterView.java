@@ -11,7 +11,7 @@ import app.binding.CounterViewBinding;
 
 import com.bralator.melmeno.R;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.calendar.CounterMode;
 import ui.calendar.CounterViewCallback;
@@ -24,10 +24,10 @@ public final class CounterView extends ConstraintLayout {
 
     public CounterView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l_2.g(context, "context");
-        l_2.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         CounterViewBinding inflated = CounterViewBinding.inflate(LayoutInflater.from(context), this, true);
-        l_2.f(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         bindClickListeners();
         // This runs the icon setup for the starting count of 1 before any click, so the minus
@@ -42,8 +42,8 @@ public final class CounterView extends ConstraintLayout {
     }
 
     private static final void onMinusClicked(CounterView this$0, CounterViewBinding this_with, View view) {
-        l_2.g(this$0, "this$0");
-        l_2.g(this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_with, "$this_with");
         // The old count is checked before decrementing: leaving 9 makes plus usable again.
         if (this$0.count == 9) {
             this_with.plusButton.setImageResource(R.drawable.ic_counter_plus);
@@ -71,8 +71,8 @@ public final class CounterView extends ConstraintLayout {
     }
 
     private static final void onPlusClicked(CounterView this$0, CounterViewBinding this_with, View view) {
-        l_2.g(this$0, "this$0");
-        l_2.g(this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_with, "$this_with");
         // Leaving 1 makes minus usable, and this is checked on the count before incrementing.
         if (this$0.count == 1) {
             this_with.minusButton.setImageResource(R.drawable.ic_counter_minus_active);
@@ -91,7 +91,7 @@ public final class CounterView extends ConstraintLayout {
     }
 
     public final void setCounterViewCallback(CounterViewCallback counterViewCallback) {
-        l_2.g(counterViewCallback, "counterViewCallback");
+        Intrinsics.checkNotNullParameter(counterViewCallback, "counterViewCallback");
         this.counterViewCallback = counterViewCallback;
     }
 

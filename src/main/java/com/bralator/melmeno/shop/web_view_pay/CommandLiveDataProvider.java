@@ -4,12 +4,12 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 // Lazily creates the live data that carries view commands.
-final class CommandLiveDataProvider extends m_2<EventLiveData<ViewCommand.DismissAll>> implements a_2<EventLiveData<ViewCommand.DismissAll>> {
+final class CommandLiveDataProvider extends Lambda<EventLiveData<ViewCommand.DismissAll>> implements Function0<EventLiveData<ViewCommand.DismissAll>> {
     public static final CommandLiveDataProvider INSTANCE = new CommandLiveDataProvider();
 
     CommandLiveDataProvider() {

@@ -2,12 +2,12 @@ package com.bralator.melmeno.shop.web_view_pay;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 // Lazily creates the live data that carries the payment URL.
-final class UrlLiveDataProvider extends m_2<EventLiveData<String>> implements a_2<EventLiveData<String>> {
+final class UrlLiveDataProvider extends Lambda<EventLiveData<String>> implements Function0<EventLiveData<String>> {
     /**
      * One shared instance is enough because invoke keeps no state between calls.
      */

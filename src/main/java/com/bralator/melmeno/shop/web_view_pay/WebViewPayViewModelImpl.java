@@ -12,24 +12,24 @@ import app.net.GraphQlTypes;
 import com.bralator.common.viewmodel.BaseViewModel;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import dy.i_2;
-import dy.j_2;
-import dy.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import shop.web_view_pay.WebViewPayView;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewPayViewModelImpl extends BaseViewModel implements WebViewPayView {
-    private final i_2 commandLiveData$delegate;
+    private final Lazy commandLiveData$delegate;
     private final CheckoutController shopManager;
-    private final i_2 urlLiveData$delegate;
+    private final Lazy urlLiveData$delegate;
 
     public WebViewPayViewModelImpl(CheckoutController shopManager) {
-        l_2.g(shopManager, "shopManager");
+        Intrinsics.checkNotNullParameter(shopManager, "shopManager");
         this.shopManager = shopManager;
-        this.urlLiveData$delegate = j_2.b(UrlLiveDataProvider.INSTANCE);
-        this.commandLiveData$delegate = j_2.b(CommandLiveDataProvider.INSTANCE);
+        this.urlLiveData$delegate = LazyKt.lazy(UrlLiveDataProvider.INSTANCE);
+        this.commandLiveData$delegate = LazyKt.lazy(CommandLiveDataProvider.INSTANCE);
     }
 
     @Override // com.bralator.common.viewmodel.BaseViewModel
@@ -38,13 +38,13 @@ public final class WebViewPayViewModelImpl extends BaseViewModel implements WebV
         // The base class runs first, then the URL is looked up.
         super.loadPaymentUrl();
         CheckoutState state = this.shopManager.getState();
-        x_2 unit = null;
+        Unit unit = null;
         GraphQlTypes.Checkout checkout = state == null ? null : state.getCheckout();
         // When both the state and its checkout exist and the checkout has a URL, the URL is
         // posted. Otherwise unit stays null and marks that nothing was sent.
         if (checkout != null && (url = checkout.getUrl()) != null) {
             getUrlLiveData().m(url);
-            unit = x_2.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             // With no usable URL, observers get DismissAll instead of a URL.

@@ -8,14 +8,14 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import json.Util;
+import com.squareup.moshi.internal.Util;
 
 import sets.Annotations;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for AddPictureItem. uri may be null and has no default, while dummy has a

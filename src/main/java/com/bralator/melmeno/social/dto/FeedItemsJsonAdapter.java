@@ -6,12 +6,12 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between `FeedItems` objects and JSON with fields:
@@ -28,21 +28,21 @@ public final class FeedItemsJsonAdapter extends JsonAdapter<FeedItems> {
     private final JsonReader.Options options;
 
     public FeedItemsJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // selectName returns the position of a name in this list: 0 for "items", 1 for
         // "nextToken". The branches in fromJson depend on this order.
         this.options = JsonReader.Options.of("items", "nextToken");
-        JsonAdapter<List<FeedItemDto>> adapter = moshi.adapter(Types.newParameterizedType(List.class, FeedItemDto.class), m0_2.e(), "items");
-        l_2.f(adapter, "adapter(...)");
+        JsonAdapter<List<FeedItemDto>> adapter = moshi.adapter(Types.newParameterizedType(List.class, FeedItemDto.class), SetsKt.emptySet(), "items");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.nullableMutableListOfFeedItemDtoAdapter = adapter;
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, m0_2.e(), "nextToken");
-        l_2.f(adapter2, "adapter(...)");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "nextToken");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.nullableStringAdapter = adapter2;
     }
 
     @Override
     public FeedItems fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         List<FeedItemDto> list = null;
         String str = null;
@@ -69,7 +69,7 @@ public final class FeedItemsJsonAdapter extends JsonAdapter<FeedItems> {
 
     @Override
     public void toJson(JsonWriter writer, FeedItems value_) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -86,7 +86,7 @@ public final class FeedItemsJsonAdapter extends JsonAdapter<FeedItems> {
         // Capacity 31 is the exact length: 21 for "GeneratedJsonAdapter(", 9 for "FeedItems" and 1
         // for ")".
         String s = new StringBuilder(31).append("GeneratedJsonAdapter(").append("FeedItems").append(')').toString();
-        l_2.f(s, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
         return s;
     }
 }

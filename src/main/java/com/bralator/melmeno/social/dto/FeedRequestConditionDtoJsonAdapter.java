@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between `FeedRequestConditionDto` objects and JSON with fields:
@@ -25,21 +25,21 @@ public final class FeedRequestConditionDtoJsonAdapter extends JsonAdapter<FeedRe
     private final JsonReader.Options options;
 
     public FeedRequestConditionDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // selectName returns 0 for "type" and 1 for "value". The branches in fromJson depend on
         // this order.
         this.options = JsonReader.Options.of("type", "value");
-        JsonAdapter<FeedRequestConditionType> adapter = moshi.adapter(FeedRequestConditionType.class, m0_2.e(), "type");
-        l_2.f(adapter, "adapter(...)");
+        JsonAdapter<FeedRequestConditionType> adapter = moshi.adapter(FeedRequestConditionType.class, SetsKt.emptySet(), "type");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.nullableFeedRequestConditionTypeAdapter = adapter;
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, m0_2.e(), "value");
-        l_2.f(adapter2, "adapter(...)");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "value");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.nullableStringAdapter = adapter2;
     }
 
     @Override
     public FeedRequestConditionDto fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         FeedRequestConditionType feedRequestConditionType = null;
         String str = null;
@@ -66,7 +66,7 @@ public final class FeedRequestConditionDtoJsonAdapter extends JsonAdapter<FeedRe
 
     @Override
     public void toJson(JsonWriter writer, FeedRequestConditionDto value_) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -84,7 +84,7 @@ public final class FeedRequestConditionDtoJsonAdapter extends JsonAdapter<FeedRe
         // "FeedRequestConditionDto" and 1 for ")".
         String s = new StringBuilder(45).append("GeneratedJsonAdapter(").append("FeedRequestConditionDto").append(')')
                 .toString();
-        l_2.f(s, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
         return s;
     }
 }

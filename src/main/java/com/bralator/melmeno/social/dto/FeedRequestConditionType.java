@@ -2,8 +2,8 @@ package com.bralator.melmeno.social.dto;
 
 import androidx.annotation.Keep;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * This specifies the filters for the feed
@@ -18,9 +18,9 @@ public enum FeedRequestConditionType {
     /**
      * Built once from values(), so callers don't pay for a fresh array copy on each call.
      */
-    private static final a_2<FeedRequestConditionType> entries = b_2.a(values());
+    private static final EnumEntries<FeedRequestConditionType> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<FeedRequestConditionType> getEntries() {
+    public static EnumEntries<FeedRequestConditionType> getEntries() {
         return entries;
     }
 }

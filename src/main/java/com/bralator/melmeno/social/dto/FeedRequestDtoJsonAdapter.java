@@ -8,15 +8,15 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between `FeedRequestDto` objects and JSON with fields:
@@ -42,26 +42,26 @@ public final class FeedRequestDtoJsonAdapter extends JsonAdapter<FeedRequestDto>
     private volatile Constructor<FeedRequestDto> constructorRef;
 
     public FeedRequestDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("size", "token", "userLocation", "conditions");
-        JsonAdapter<Integer> adapter = moshi.adapter(Integer.TYPE, m0_2.e(), "size");
-        l_2.f(adapter, "adapter(...)");
+        JsonAdapter<Integer> adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "size");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.intAdapter = adapter;
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, m0_2.e(), "token");
-        l_2.f(adapter2, "adapter(...)");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "token");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.nullableStringAdapter = adapter2;
-        JsonAdapter<LocationDetailsDto> adapter3 = moshi.adapter(LocationDetailsDto.class, m0_2.e(), "userLocation");
-        l_2.f(adapter3, "adapter(...)");
+        JsonAdapter<LocationDetailsDto> adapter3 = moshi.adapter(LocationDetailsDto.class, SetsKt.emptySet(), "userLocation");
+        Intrinsics.checkNotNullExpressionValue(adapter3, "adapter(...)");
         this.nullableLocationDetailsDtoAdapter = adapter3;
-        JsonAdapter<List<FeedRequestConditionDto>> adapter4 = moshi.adapter(Types.newParameterizedType(List.class, FeedRequestConditionDto.class), m0_2.e(), "conditions");
-        l_2.f(adapter4, "adapter(...)");
+        JsonAdapter<List<FeedRequestConditionDto>> adapter4 = moshi.adapter(Types.newParameterizedType(List.class, FeedRequestConditionDto.class), SetsKt.emptySet(), "conditions");
+        Intrinsics.checkNotNullExpressionValue(adapter4, "adapter(...)");
         this.nullableListOfFeedRequestConditionDtoAdapter = adapter4;
     }
 
     @Override
     public FeedRequestDto fromJson(JsonReader reader) {
         try {
-            l_2.g(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             Integer size = null;
             // Bit 3 is cleared once "conditions" has been read; otherwise its default is used.
@@ -89,8 +89,8 @@ public final class FeedRequestDtoJsonAdapter extends JsonAdapter<FeedRequestDto>
                     size = this.intAdapter.fromJson(reader);
                     // A JSON null for size throws at once, before the rest of the object is read.
                     if (size == null) {
-                        JsonDataException exception = a_2.v("size", "size", reader);
-                        l_2.f(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("size", "size", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                 }
@@ -104,25 +104,25 @@ public final class FeedRequestDtoJsonAdapter extends JsonAdapter<FeedRequestDto>
                 if (size != null) {
                     return new FeedRequestDto(size.intValue(), str, userLocation, conditions);
                 }
-                JsonDataException exception = a_2.n("size", "size", reader);
-                l_2.f(exception, "missingProperty(...)");
+                JsonDataException exception = Util.missingProperty("size", "size", reader);
+                Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                 throw exception;
             }
             Constructor<FeedRequestDto> constructor = this.constructorRef;
             if (constructor == null) {
                 // These parameter types must match a constructor declared by FeedRequestDto: the
-                // four fields, the int mask, then a_2.c. If they drift apart,
+                // four fields, the int mask, then Util.DEFAULT_CONSTRUCTOR_MARKER. If they drift apart,
                 // getDeclaredConstructor throws NoSuchMethodException.
-                constructor = FeedRequestDto.class.getDeclaredConstructor(Integer.TYPE, String.class, LocationDetailsDto.class, List.class, Integer.TYPE, a_2.c);
+                constructor = FeedRequestDto.class.getDeclaredConstructor(Integer.TYPE, String.class, LocationDetailsDto.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                l_2.f(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             Object[] args = new Object[6];
             // size is checked only after the lookup, so a missing size still caches the
             // constructor before throwing.
             if (size == null) {
-                JsonDataException exception = a_2.n("size", "size", reader);
-                l_2.f(exception, "missingProperty(...)");
+                JsonDataException exception = Util.missingProperty("size", "size", reader);
+                Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                 throw exception;
             }
             args[0] = size;
@@ -134,7 +134,7 @@ public final class FeedRequestDtoJsonAdapter extends JsonAdapter<FeedRequestDto>
             args[4] = Integer.valueOf(mask);
             args[5] = null;
             FeedRequestDto instance = constructor.newInstance(args);
-            l_2.f(instance, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
             return instance;
         } catch (Throwable thrown) {
             // Checked reflection exceptions, such as InvocationTargetException from the
@@ -145,7 +145,7 @@ public final class FeedRequestDtoJsonAdapter extends JsonAdapter<FeedRequestDto>
 
     @Override
     public void toJson(JsonWriter writer, FeedRequestDto value_) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -164,7 +164,7 @@ public final class FeedRequestDtoJsonAdapter extends JsonAdapter<FeedRequestDto>
     @Override
     public String toString() {
         String s = new StringBuilder(36).append("GeneratedJsonAdapter(").append("FeedRequestDto").append(')').toString();
-        l_2.f(s, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
         return s;
     }
 

@@ -6,12 +6,12 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between `FeedStreamDto` objects and JSON with fields:
@@ -27,20 +27,20 @@ public final class FeedStreamDtoJsonAdapter extends JsonAdapter<FeedStreamDto> {
     private final JsonReader.Options options;
 
     public FeedStreamDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Here "nextToken" comes first, so index 0 is nextToken and 1 is items, unlike FeedItems.
         this.options = JsonReader.Options.of("nextToken", "items");
-        JsonAdapter<String> adapter = moshi.adapter(String.class, m0_2.e(), "nextToken");
-        l_2.f(adapter, "adapter(...)");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "nextToken");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.nullableStringAdapter = adapter;
-        JsonAdapter<List<FeedItemDto>> adapter2 = moshi.adapter(Types.newParameterizedType(List.class, FeedItemDto.class), m0_2.e(), "items");
-        l_2.f(adapter2, "adapter(...)");
+        JsonAdapter<List<FeedItemDto>> adapter2 = moshi.adapter(Types.newParameterizedType(List.class, FeedItemDto.class), SetsKt.emptySet(), "items");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.nullableListOfFeedItemDtoAdapter = adapter2;
     }
 
     @Override
     public FeedStreamDto fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
         List<FeedItemDto> items = null;
@@ -67,7 +67,7 @@ public final class FeedStreamDtoJsonAdapter extends JsonAdapter<FeedStreamDto> {
 
     @Override
     public void toJson(JsonWriter writer, FeedStreamDto value_) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -84,7 +84,7 @@ public final class FeedStreamDtoJsonAdapter extends JsonAdapter<FeedStreamDto> {
         // Capacity 35 is the exact length: 21 for "GeneratedJsonAdapter(", 13 for "FeedStreamDto"
         // and 1 for ")".
         String s = new StringBuilder(35).append("GeneratedJsonAdapter(").append("FeedStreamDto").append(')').toString();
-        l_2.f(s, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
         return s;
     }
 }

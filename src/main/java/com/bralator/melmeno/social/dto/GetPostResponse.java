@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.squareup.moshi.JsonClass;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -25,8 +25,8 @@ public final class GetPostResponse implements Parcelable {
     private final String notificationId;
 
     public GetPostResponse(FeedItemDto feedItemDto, String notificationId) {
-        l_2.g(feedItemDto, "feedItemDto");
-        l_2.g(notificationId, "notificationId");
+        Intrinsics.checkNotNullParameter(feedItemDto, "feedItemDto");
+        Intrinsics.checkNotNullParameter(notificationId, "notificationId");
         this.feedItemDto = feedItemDto;
         this.notificationId = notificationId;
     }
@@ -47,7 +47,7 @@ public final class GetPostResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // This write order must match createFromParcel, which reads the FeedItemDto first and then
         // notificationId.
         this.feedItemDto.writeToParcel(out, flags);
@@ -57,7 +57,7 @@ public final class GetPostResponse implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<GetPostResponse> {
         @Override
         public final GetPostResponse createFromParcel(Parcel inParcel) {
-            l_2.g(inParcel, "parcel");
+            Intrinsics.checkNotNullParameter(inParcel, "parcel");
             // The reads follow the order of writeToParcel: first the nested FeedItemDto, then the
             // string.
             return new GetPostResponse(FeedItemDto.CREATOR.createFromParcel(inParcel), inParcel.readString());

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between GetPostResponse objects and JSON with the fields feedItemDto and
@@ -27,19 +27,19 @@ public final class GetPostResponseJsonAdapter extends JsonAdapter<GetPostRespons
     private final JsonAdapter<String> stringAdapter;
 
     public GetPostResponseJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("feedItemDto", "notificationId");
-        JsonAdapter<FeedItemDto> adapter = moshi.adapter(FeedItemDto.class, m0_2.e(), "feedItemDto");
-        l_2.f(adapter, "adapter(...)");
+        JsonAdapter<FeedItemDto> adapter = moshi.adapter(FeedItemDto.class, SetsKt.emptySet(), "feedItemDto");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.feedItemDtoAdapter = adapter;
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, m0_2.e(), "notificationId");
-        l_2.f(adapter2, "adapter(...)");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "notificationId");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.stringAdapter = adapter2;
     }
 
     @Override
     public GetPostResponse fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         FeedItemDto feedItemDto = null;
         String notificationId = null;
@@ -52,15 +52,15 @@ public final class GetPostResponseJsonAdapter extends JsonAdapter<GetPostRespons
                     // Because of the &&, the string is read only for index 1. A JSON null there
                     // throws at once.
                     if (index == 1 && (notificationId = this.stringAdapter.fromJson(reader)) == null) {
-                        JsonDataException exception = a_2.v("notificationId", "notificationId", reader);
-                        l_2.f(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("notificationId", "notificationId", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                 } else {
                     feedItemDto = this.feedItemDtoAdapter.fromJson(reader);
                     if (feedItemDto == null) {
-                        JsonDataException exception = a_2.v("feedItemDto", "feedItemDto", reader);
-                        l_2.f(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("feedItemDto", "feedItemDto", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                 }
@@ -73,21 +73,21 @@ public final class GetPostResponseJsonAdapter extends JsonAdapter<GetPostRespons
         // The missing-field checks run after endObject with feedItemDto first, so an object
         // lacking both reports feedItemDto.
         if (feedItemDto == null) {
-            JsonDataException exception = a_2.n("feedItemDto", "feedItemDto", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("feedItemDto", "feedItemDto", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         }
         if (notificationId != null) {
             return new GetPostResponse(feedItemDto, notificationId);
         }
-        JsonDataException exception = a_2.n("notificationId", "notificationId", reader);
-        l_2.f(exception, "missingProperty(...)");
+        JsonDataException exception = Util.missingProperty("notificationId", "notificationId", reader);
+        Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
         throw exception;
     }
 
     @Override
     public void toJson(JsonWriter writer, GetPostResponse value_) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -105,7 +105,7 @@ public final class GetPostResponseJsonAdapter extends JsonAdapter<GetPostRespons
         // "GetPostResponse" and 1 for ")".
         String s = new StringBuilder(37).append("GeneratedJsonAdapter(").append("GetPostResponse").append(')')
                 .toString();
-        l_2.f(s, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
         return s;
     }
 }

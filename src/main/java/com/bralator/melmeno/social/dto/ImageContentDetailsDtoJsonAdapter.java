@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,11 +30,11 @@ public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageCo
       // same order.
       JsonReader.Options names = JsonReader.Options.of(new String[]{"id", "images"});
       this.options = names;
-      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "id");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       this.stringAdapter = adapter;
       // A parameterized List type makes each element go through the ImageDetailsDto adapter
       // instead of being read as an untyped value.
-      adapter = moshi.adapter(Types.newParameterizedType(List.class, ImageDetailsDto.class), m0_2.e(), "images");
+      adapter = moshi.adapter(Types.newParameterizedType(List.class, ImageDetailsDto.class), SetsKt.emptySet(), "images");
       this.listOfImageDetailsDtoAdapter = adapter;
    }
 
@@ -82,7 +82,7 @@ public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageCo
 
                List<ImageDetailsDto> imagesValue = this.listOfImageDetailsDtoAdapter.fromJson(reader);
                if (imagesValue == null) {
-                  JsonDataException nullError = a_2.v("images", "images", reader);
+                  JsonDataException nullError = Util.unexpectedNull("images", "images", reader);
                   throw nullError;
                }
 
@@ -90,7 +90,7 @@ public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageCo
             } else {
                id = this.stringAdapter.fromJson(reader);
                if (id == null) {
-                  JsonDataException nullError = a_2.v("id", "id", reader);
+                  JsonDataException nullError = Util.unexpectedNull("id", "id", reader);
                   throw nullError;
                }
             }
@@ -103,12 +103,12 @@ public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageCo
 
       reader.e();
       if (id == null) {
-         JsonDataException missingError = a_2.n("id", "id", reader);
+         JsonDataException missingError = Util.missingProperty("id", "id", reader);
          throw missingError;
       }
 
       if (images == null) {
-         JsonDataException missingError = a_2.n("images", "images", reader);
+         JsonDataException missingError = Util.missingProperty("images", "images", reader);
          throw missingError;
       }
 

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -26,13 +26,13 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
       // The fromJson branches rely on this order: 0 id, 1 order, 2 type.
       JsonReader.Options names = JsonReader.Options.of(new String[]{"id", "order", "type"});
       this.options = names;
-      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "id");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       this.stringAdapter = adapter;
       // Long.TYPE requests the primitive long adapter, matching the unboxed order passed to the
       // constructor.
-      adapter = moshi.adapter(Long.TYPE, m0_2.e(), "order");
+      adapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "order");
       this.longAdapter = adapter;
-      adapter = moshi.adapter(FeedItemType.class, m0_2.e(), "type");
+      adapter = moshi.adapter(FeedItemType.class, SetsKt.emptySet(), "type");
       this.feedItemTypeAdapter = adapter;
    }
 
@@ -81,7 +81,7 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
                   if (index == 2) {
                      type = this.feedItemTypeAdapter.fromJson(reader);
                      if (type == null) {
-                        JsonDataException nullError = a_2.v("type", "type", reader);
+                        JsonDataException nullError = Util.unexpectedNull("type", "type", reader);
                         throw nullError;
                      }
                   }
@@ -90,7 +90,7 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
 
                Long orderValue = this.longAdapter.fromJson(reader);
                if (orderValue == null) {
-                  JsonDataException nullError = a_2.v("order", "order", reader);
+                  JsonDataException nullError = Util.unexpectedNull("order", "order", reader);
                   throw nullError;
                }
 
@@ -98,7 +98,7 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
             } else {
                id = this.stringAdapter.fromJson(reader);
                if (id == null) {
-                  JsonDataException nullError = a_2.v("id", "id", reader);
+                  JsonDataException nullError = Util.unexpectedNull("id", "id", reader);
                   throw nullError;
                }
             }
@@ -112,19 +112,19 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
       reader.e();
       // Checks run id, order, type, so an empty object reports id as missing.
       if (id == null) {
-         JsonDataException missingError = a_2.n("id", "id", reader);
+         JsonDataException missingError = Util.missingProperty("id", "id", reader);
          throw missingError;
       }
 
       if (order == null) {
-         JsonDataException missingError = a_2.n("order", "order", reader);
+         JsonDataException missingError = Util.missingProperty("order", "order", reader);
          throw missingError;
       }
 
       // Unboxed only after the null check, so this cannot throw NullPointerException.
       long orderValue = order;
       if (type == null) {
-         JsonDataException missingError = a_2.n("type", "type", reader);
+         JsonDataException missingError = Util.missingProperty("type", "type", reader);
          throw missingError;
       }
 

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -28,12 +28,12 @@ public final class LargeBannerDetailsDtoJsonAdapter extends JsonAdapter<LargeBan
       // the branches together.
       JsonReader.Options names = JsonReader.Options.of(new String[]{"id", "timestamp", "bannerType"});
       this.options = names;
-      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "id");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       this.stringAdapter = adapter;
       // This is the primitive long adapter. timestamp is unboxed to long before construction.
-      adapter = moshi.adapter(Long.TYPE, m0_2.e(), "timestamp");
+      adapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "timestamp");
       this.longAdapter = adapter;
-      adapter = moshi.adapter(LargeBannerType.class, m0_2.e(), "bannerType");
+      adapter = moshi.adapter(LargeBannerType.class, SetsKt.emptySet(), "bannerType");
       this.largeBannerTypeAdapter = adapter;
    }
 
@@ -82,7 +82,7 @@ public final class LargeBannerDetailsDtoJsonAdapter extends JsonAdapter<LargeBan
                   if (index == 2) {
                      bannerType = this.largeBannerTypeAdapter.fromJson(reader);
                      if (bannerType == null) {
-                        JsonDataException nullError = a_2.v("bannerType", "bannerType", reader);
+                        JsonDataException nullError = Util.unexpectedNull("bannerType", "bannerType", reader);
                         throw nullError;
                      }
                   }
@@ -91,7 +91,7 @@ public final class LargeBannerDetailsDtoJsonAdapter extends JsonAdapter<LargeBan
 
                Long timestampValue = this.longAdapter.fromJson(reader);
                if (timestampValue == null) {
-                  JsonDataException nullError = a_2.v("timestamp", "timestamp", reader);
+                  JsonDataException nullError = Util.unexpectedNull("timestamp", "timestamp", reader);
                   throw nullError;
                }
 
@@ -99,7 +99,7 @@ public final class LargeBannerDetailsDtoJsonAdapter extends JsonAdapter<LargeBan
             } else {
                id = this.stringAdapter.fromJson(reader);
                if (id == null) {
-                  JsonDataException nullError = a_2.v("id", "id", reader);
+                  JsonDataException nullError = Util.unexpectedNull("id", "id", reader);
                   throw nullError;
                }
             }
@@ -114,19 +114,19 @@ public final class LargeBannerDetailsDtoJsonAdapter extends JsonAdapter<LargeBan
       // Missing fields are reported in the order id, timestamp, bannerType, so only the first
       // absent one appears in the error.
       if (id == null) {
-         JsonDataException missingError = a_2.n("id", "id", reader);
+         JsonDataException missingError = Util.missingProperty("id", "id", reader);
          throw missingError;
       }
 
       if (timestamp == null) {
-         JsonDataException missingError = a_2.n("timestamp", "timestamp", reader);
+         JsonDataException missingError = Util.missingProperty("timestamp", "timestamp", reader);
          throw missingError;
       }
 
       // Safe to unbox here, because the null case has already thrown.
       long timestampValue = timestamp;
       if (bannerType == null) {
-         JsonDataException missingError = a_2.n("bannerType", "bannerType", reader);
+         JsonDataException missingError = Util.missingProperty("bannerType", "bannerType", reader);
          throw missingError;
       }
 

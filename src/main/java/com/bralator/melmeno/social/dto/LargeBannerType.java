@@ -2,8 +2,8 @@ package com.bralator.melmeno.social.dto;
 
 import androidx.annotation.Keep;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum LargeBannerType {
@@ -12,9 +12,9 @@ public enum LargeBannerType {
     /**
      * Computed once at class initialization and shared by every getEntries caller.
      */
-    private static final a_2<LargeBannerType> $ENTRIES = b_2.a(values());
+    private static final EnumEntries<LargeBannerType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<LargeBannerType> getEntries() {
+    public static EnumEntries<LargeBannerType> getEntries() {
         return $ENTRIES;
     }
 }

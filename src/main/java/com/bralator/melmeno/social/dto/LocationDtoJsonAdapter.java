@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -29,9 +29,9 @@ public final class LocationDtoJsonAdapter extends JsonAdapter<LocationDto> {
       this.options = names;
       // Nested details fields follow whatever rules the adapter Moshi supplies for
       // LocationDetailsDto applies.
-      JsonAdapter adapter = moshi.adapter(LocationDetailsDto.class, m0_2.e(), "details");
+      JsonAdapter adapter = moshi.adapter(LocationDetailsDto.class, SetsKt.emptySet(), "details");
       this.locationDetailsDtoAdapter = adapter;
-      adapter = moshi.adapter(String.class, m0_2.e(), "name");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
       this.stringAdapter = adapter;
    }
 
@@ -76,14 +76,14 @@ public final class LocationDtoJsonAdapter extends JsonAdapter<LocationDto> {
                if (index == 1) {
                   name = this.stringAdapter.fromJson(reader);
                   if (name == null) {
-                     JsonDataException nullError = a_2.v("name", "name", reader);
+                     JsonDataException nullError = Util.unexpectedNull("name", "name", reader);
                      throw nullError;
                   }
                }
             } else {
                details = this.locationDetailsDtoAdapter.fromJson(reader);
                if (details == null) {
-                  JsonDataException nullError = a_2.v("details", "details", reader);
+                  JsonDataException nullError = Util.unexpectedNull("details", "details", reader);
                   throw nullError;
                }
             }
@@ -97,12 +97,12 @@ public final class LocationDtoJsonAdapter extends JsonAdapter<LocationDto> {
       reader.e();
       // details is checked before name, so an empty object reports details as missing.
       if (details == null) {
-         JsonDataException missingError = a_2.n("details", "details", reader);
+         JsonDataException missingError = Util.missingProperty("details", "details", reader);
          throw missingError;
       }
 
       if (name == null) {
-         JsonDataException missingError = a_2.n("name", "name", reader);
+         JsonDataException missingError = Util.missingProperty("name", "name", reader);
          throw missingError;
       }
 

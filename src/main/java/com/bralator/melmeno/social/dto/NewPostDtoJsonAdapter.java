@@ -7,14 +7,14 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only forceSubmit is required; the other nine properties may be absent or null and stay null.
@@ -31,41 +31,41 @@ public final class NewPostDtoJsonAdapter extends JsonAdapter<NewPostDto> {
 
    public NewPostDtoJsonAdapter(Moshi moshi) {
       super();
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       JsonReader.Options options = JsonReader.Options.of(new String[]{"_metadata", "forceSubmit", "images", "location", "message", "petId", "ralbeVia", "lppId", "videoId", "urlPreview"});
-      l_2.f(options, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(PostCreateMetadataDto.class, m0_2.e(), "_metadata");
-      l_2.f(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(PostCreateMetadataDto.class, SetsKt.emptySet(), "_metadata");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullablePostCreateMetadataDtoAdapter = adapter;
       // forceSubmit uses the primitive boolean type, unlike the boxed Boolean used for optional
       // flags; a null result is still rejected when reading.
-      adapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "forceSubmit");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "forceSubmit");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.booleanAdapter = adapter;
       // Requested as a plain List<String>, despite the adapter field's name.
-      adapter = moshi.adapter(Types.j(List.class, String.class), m0_2.e(), "images");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), SetsKt.emptySet(), "images");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableMutableListOfStringAdapter = adapter;
-      adapter = moshi.adapter(LocationDto.class, m0_2.e(), "location");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(LocationDto.class, SetsKt.emptySet(), "location");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableLocationDtoAdapter = adapter;
       // One String adapter is shared by message, petId, lppId and videoId; "message" is only the
       // name it is requested under.
-      adapter = moshi.adapter(String.class, m0_2.e(), "message");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "message");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
-      adapter = moshi.adapter(RalbeViaDetailsDto.class, m0_2.e(), "ralbeVia");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(RalbeViaDetailsDto.class, SetsKt.emptySet(), "ralbeVia");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableRalbeViaDetailsDtoAdapter = adapter;
-      adapter = moshi.adapter(UrlPreviewDto.class, m0_2.e(), "urlPreview");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(UrlPreviewDto.class, SetsKt.emptySet(), "urlPreview");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableUrlPreviewDtoAdapter = adapter;
    }
 
    @Override
    public NewPostDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.b();
       PostCreateMetadataDto _metadata = null;
       Boolean forceSubmit = null;
@@ -95,8 +95,8 @@ public final class NewPostDtoJsonAdapter extends JsonAdapter<NewPostDto> {
                // An explicit null for forceSubmit is rejected here and an absent key after the
                // loop; there is no default of false.
                if (forceSubmit == null) {
-                  JsonDataException error = a_2.v("forceSubmit", "forceSubmit", reader);
-                  l_2.f(error, "unexpectedNull(...)");
+                  JsonDataException error = Util.unexpectedNull("forceSubmit", "forceSubmit", reader);
+                  Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                   throw error;
                }
                break;
@@ -130,8 +130,8 @@ public final class NewPostDtoJsonAdapter extends JsonAdapter<NewPostDto> {
       // Reaching this with a null means forceSubmit never appeared, since an in-loop null already
       // threw.
       if (forceSubmit == null) {
-         JsonDataException error = a_2.n("forceSubmit", "forceSubmit", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("forceSubmit", "forceSubmit", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       } else {
          return new NewPostDto(_metadata, forceSubmit, images, location, message, petId, ralbeVia, lppId, videoId, urlPreview);
@@ -140,7 +140,7 @@ public final class NewPostDtoJsonAdapter extends JsonAdapter<NewPostDto> {
 
    @Override
    public void toJson(JsonWriter writer, NewPostDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
@@ -175,7 +175,7 @@ public final class NewPostDtoJsonAdapter extends JsonAdapter<NewPostDto> {
    public String toString() {
       // Capacity 32 = 21 for "GeneratedJsonAdapter(" + 10 for "NewPostDto" + 1 for ")".
       String result = (new StringBuilder(32)).append("GeneratedJsonAdapter(").append("NewPostDto").append(')').toString();
-      l_2.f(result, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 }

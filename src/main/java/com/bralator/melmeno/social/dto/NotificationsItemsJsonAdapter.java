@@ -8,14 +8,14 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both properties are required: a missing key or an explicit null for either one fails the read.
@@ -28,22 +28,22 @@ public final class NotificationsItemsJsonAdapter extends JsonAdapter<Notificatio
 
    public NotificationsItemsJsonAdapter(Moshi moshi) {
       super();
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       JsonReader.Options options = JsonReader.Options.of(new String[]{"items", "refresh"});
-      l_2.f(options, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(Types.j(List.class, UserNotificationDto.class), m0_2.e(), "items");
-      l_2.f(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, UserNotificationDto.class), SetsKt.emptySet(), "items");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.listOfUserNotificationDtoAdapter = adapter;
       // refresh uses the primitive boolean type; a null result is still checked below.
-      adapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "refresh");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "refresh");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.booleanAdapter = adapter;
    }
 
    @Override
    public NotificationsItems fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.b();
       List<UserNotificationDto> items = null;
       Boolean refresh = null;
@@ -60,16 +60,16 @@ public final class NotificationsItemsJsonAdapter extends JsonAdapter<Notificatio
             case 0:
                items = (List)this.listOfUserNotificationDtoAdapter.fromJson(reader);
                if (items == null) {
-                  JsonDataException error = a_2.v("items", "items", reader);
-                  l_2.f(error, "unexpectedNull(...)");
+                  JsonDataException error = Util.unexpectedNull("items", "items", reader);
+                  Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                   throw error;
                }
                break;
             case 1:
                refresh = (Boolean)this.booleanAdapter.fromJson(reader);
                if (refresh == null) {
-                  JsonDataException error = a_2.v("refresh", "refresh", reader);
-                  l_2.f(error, "unexpectedNull(...)");
+                  JsonDataException error = Util.unexpectedNull("refresh", "refresh", reader);
+                  Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                   throw error;
                }
          }
@@ -79,12 +79,12 @@ public final class NotificationsItemsJsonAdapter extends JsonAdapter<Notificatio
       // missing.
       reader.e();
       if (items == null) {
-         JsonDataException error = a_2.n("items", "items", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("items", "items", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       } else if (refresh == null) {
-         JsonDataException error = a_2.n("refresh", "refresh", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("refresh", "refresh", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       } else {
          return new NotificationsItems(items, refresh);
@@ -93,7 +93,7 @@ public final class NotificationsItemsJsonAdapter extends JsonAdapter<Notificatio
 
    @Override
    public void toJson(JsonWriter writer, NotificationsItems value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
@@ -110,7 +110,7 @@ public final class NotificationsItemsJsonAdapter extends JsonAdapter<Notificatio
    public String toString() {
       // Capacity 40 = 21 for "GeneratedJsonAdapter(" + 18 for "NotificationsItems" + 1 for ")".
       String result = (new StringBuilder(40)).append("GeneratedJsonAdapter(").append("NotificationsItems").append(')').toString();
-      l_2.f(result, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 }

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass;
 
 import discounts.DiscountType;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 @Keep

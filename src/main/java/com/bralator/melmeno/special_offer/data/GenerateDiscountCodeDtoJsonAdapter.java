@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import annotations.Annotations;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import discounts.DiscountType;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for GenerateDiscountCodeDto. Both keys are required and neither may be JSON null;

@@ -20,7 +20,7 @@ import analytics.AnalyticsScreen
 import base.BaseActivity
 import app.changelog.ui.ChangeLogFragment
 import app.chat.ConversationHolder
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.core.EmptyHolder
 import app.core.NotificationBuilders
 import app.binding.ActivityMainBinding

@@ -27,7 +27,7 @@ import com.bralator.melmeno.zendesk.dto.TicketDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import usecase.execute
 import zendesk.ZendeskRepository
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.core.ApiResult
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.social2.SocialRepository
 import app.user.UserRepository
 

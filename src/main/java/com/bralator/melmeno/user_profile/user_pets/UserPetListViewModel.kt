@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.ApiResult
 import app.pet.data.PetRepository
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.user_profile.main.ProfileEvent

@@ -9,7 +9,7 @@ import com.bralator.melmeno.social.ui.fragment.base_social_list.SocialListViewMo
 
 import app.core.ApiResult;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.coroutines.Continuation;
 

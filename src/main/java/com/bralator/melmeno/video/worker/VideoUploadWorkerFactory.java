@@ -2,7 +2,7 @@ package com.bralator.melmeno.video.worker;
 
 import core.CoroutineDispatchers;
 import app.di3.Factory;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.service.VideoRepository;
 
 import javax.inject.Provider;

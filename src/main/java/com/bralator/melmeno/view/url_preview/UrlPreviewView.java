@@ -10,7 +10,7 @@ import app.binding.UrlPreviewViewBinding;
 
 import support.callbacks.ActionCallbacks;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 

@@ -18,7 +18,7 @@ import com.bralator.melmeno.premium.UnfinishedWorkerDoWorkParam;
 
 import permission.NotificationPermission;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs once per scheduled reminder. If the app is in the foreground it posts an
@@ -26,10 +26,10 @@ import tz.c_2;
  */
 public final class UnfinishedWalkRemindWorker
 extends Worker {
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final AnalyticsRepository analyticsRepository;
 
-    public UnfinishedWalkRemindWorker(Context context, WorkerParameters workerParameters, c_2 eventBus, AnalyticsRepository analyticsRepository) {
+    public UnfinishedWalkRemindWorker(Context context, WorkerParameters workerParameters, EventBus eventBus, AnalyticsRepository analyticsRepository) {
         super(context, workerParameters);
         this.eventBus = eventBus;
         this.analyticsRepository = analyticsRepository;
@@ -48,7 +48,7 @@ extends Worker {
         UnfinishedWorkerDoWorkParam param = new UnfinishedWorkerDoWorkParam("UnfinishedWalkRemindWorker doWork for pet " + petName + ", app in foreground? " + appInForeground);
         analyticsRepository.logAction(action, logLevel, param);
         if (appInForeground) {
-            c_2 eventBus = this.eventBus;
+            EventBus eventBus = this.eventBus;
             UnfinishedWalkRemindEvent unfinishedWalkRemindEvent = new UnfinishedWalkRemindEvent(petId == null ? "" : petId);
             eventBus.o(unfinishedWalkRemindEvent);
         } else {
@@ -72,10 +72,10 @@ extends Worker {
      */
     public static final class UnfinishedWalkRemindWorkerFactory
     implements WorkerCreator {
-        private final c_2 eventBus;
+        private final EventBus eventBus;
         private final AnalyticsRepository analyticsRepository;
 
-        public UnfinishedWalkRemindWorkerFactory(c_2 eventBus, AnalyticsRepository analyticsRepository) {
+        public UnfinishedWalkRemindWorkerFactory(EventBus eventBus, AnalyticsRepository analyticsRepository) {
             this.eventBus = eventBus;
             this.analyticsRepository = analyticsRepository;
         }

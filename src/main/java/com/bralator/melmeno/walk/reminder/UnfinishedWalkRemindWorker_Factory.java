@@ -6,22 +6,22 @@ import app.di3.Factory;
 
 import javax.inject.Provider;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Injection factory. Each get() builds a new UnfinishedWalkRemindWorkerFactory.
  */
 public final class UnfinishedWalkRemindWorker_Factory
 implements Factory<UnfinishedWalkRemindWorker.UnfinishedWalkRemindWorkerFactory> {
-    private final Provider<c_2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-    public UnfinishedWalkRemindWorker_Factory(Provider<c_2> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+    public UnfinishedWalkRemindWorker_Factory(Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         this.eventBusProvider = eventBusProvider;
         this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     }
 
-    public static UnfinishedWalkRemindWorker_Factory create(Provider<c_2> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+    public static UnfinishedWalkRemindWorker_Factory create(Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         return new UnfinishedWalkRemindWorker_Factory(eventBusProvider, analyticsRepositoryProvider);
     }
 
@@ -29,7 +29,7 @@ implements Factory<UnfinishedWalkRemindWorker.UnfinishedWalkRemindWorkerFactory>
      * Both providers are resolved on every call and nothing is cached here, so whether instances
      * are shared depends on how the providers are bound.
      */
-    public static UnfinishedWalkRemindWorker.UnfinishedWalkRemindWorkerFactory newInstance(Provider<c_2> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+    public static UnfinishedWalkRemindWorker.UnfinishedWalkRemindWorkerFactory newInstance(Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         return new UnfinishedWalkRemindWorker.UnfinishedWalkRemindWorkerFactory(eventBusProvider.get(), analyticsRepositoryProvider.get());
     }
 

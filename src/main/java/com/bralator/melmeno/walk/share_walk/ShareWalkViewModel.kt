@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.ApiResult
 import app.core.EventLiveData
 import app.core.Permissions
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.location2.ImageSharer
 import app.walk.data.WalkRepository
 import app.walk.share.ShareWalkView

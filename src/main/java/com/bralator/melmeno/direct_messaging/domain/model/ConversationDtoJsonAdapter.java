@@ -12,7 +12,7 @@ import collections.NoAnnotations;
 
 import app.chat.PetVisibility;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;

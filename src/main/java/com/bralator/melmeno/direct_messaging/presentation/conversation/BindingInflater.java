@@ -5,17 +5,17 @@ import app.binding.ConnectionStateLabelBinding;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.l_2;
-import sy.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the label's binding. Inflating with attach set to true adds the layout as children of the
  * label, so it should run once per label.
  */
-final class BindingInflater extends m_2<ConnectionStateLabelBinding>
-        implements a_2<ConnectionStateLabelBinding> {
+final class BindingInflater extends Lambda<ConnectionStateLabelBinding>
+        implements Function0<ConnectionStateLabelBinding> {
     final Context context;
     final ConnectionStateLabel label;
 
@@ -29,7 +29,7 @@ final class BindingInflater extends m_2<ConnectionStateLabelBinding>
     public final ConnectionStateLabelBinding invoke() {
         ConnectionStateLabelBinding inflate =
                 ConnectionStateLabelBinding.inflate(LayoutInflater.from(context), label, true);
-        l_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 }

@@ -9,11 +9,11 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dy.i_2;
-import dy.j_2;
-import dy.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a connection state as a background plus text; the layout is attached to this view through
@@ -21,11 +21,11 @@ import sy.l_2;
  */
 public final class ConnectionStateLabel extends ConstraintLayout {
 
-    private final i_2 binding;
+    private final Lazy binding;
 
     public ConnectionStateLabel(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        binding = j_2.a(m_2.NONE, new BindingInflater(context, this));
+        binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(context, this));
     }
 
     private final ConnectionStateLabelBinding getBinder() {
@@ -37,7 +37,7 @@ public final class ConnectionStateLabel extends ConstraintLayout {
      * loaded as a drawable.
      */
     public final void setup(ConnectionState connectionState) {
-        l_2.g(connectionState, "connectionState");
+        Intrinsics.checkNotNullParameter(connectionState, "connectionState");
         ConnectionStateLabelBinding binding = getBinder();
         binding.container.setBackground(
                 getContext().getDrawable(connectionState.getColorRes()));

@@ -25,18 +25,18 @@ import documents.PetRecordDocumentId
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
-import tz.c_2
-import z00.b0_2
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Response
 
 class MedicalDocumentationRepositoryImpl(
     private val context: Context,
     private val restService: DocumentApi,
-    private val eventBus: c_2,
+    private val eventBus: EventBus,
 ) : MedicalDocumentRemoteSource {
 
     override suspend fun download(
         document: MedicalDocumentDto
-    ): b0_2<Uri> {
+    ): Response<Uri> {
         val file = getAttachmentFile(
             context = context,
             fileName = attachmentFileName(document.name)
@@ -45,7 +45,7 @@ class MedicalDocumentationRepositoryImpl(
         // A file with the same base name is returned as it is, with no request made, so documents
         // sharing a name share one file.
         if (file.exists()) {
-            return b0_2.h(
+            return Response.h(
                 FileProvider.getUriForFile(
                     context,
                     "${context.packageName}.fileprovider",
@@ -89,7 +89,7 @@ class MedicalDocumentationRepositoryImpl(
                 // The status is checked only after the whole body is written.
                 if (newInputStream.f()) {
 
-                    b0_2.h(
+                    Response.h(
                         FileProvider.getUriForFile(
                             context,
                             "${context.packageName}.fileprovider",
@@ -100,15 +100,15 @@ class MedicalDocumentationRepositoryImpl(
                     // Removing the partial file keeps the exists() check above from serving a
                     // failed download on the next call.
                     file.deleteFile()
-                    b0_2.c(newInputStream.b(), newInputStream.e() ?: "Unknown error".toResponseBody())
+                    Response.c(newInputStream.b(), newInputStream.e() ?: "Unknown error".toResponseBody())
                 }
             } catch (e: Exception) {
-                b0_2.c(
+                Response.c(
                     HttpURLConnection.HTTP_INTERNAL_ERROR,
                     e.message?.toResponseBody() ?: "Unknown error".toResponseBody()
                 )
             }
-        } ?: b0_2.c(
+        } ?: Response.c(
             HttpURLConnection.HTTP_INTERNAL_ERROR,
             "Unknown error".toResponseBody()
         )
@@ -135,10 +135,10 @@ class MedicalDocumentationRepositoryImpl(
 
     override suspend fun upload(
         data: UploadDocumentRequestData
-    ): b0_2<UploadDocumentResponseDto> {
+    ): Response<UploadDocumentResponseDto> {
         // An unparsable content type returns before any cache file is created.
         val mediaType =
-            data.contentType.toMediaTypeOrNull() ?: return b0_2.c(
+            data.contentType.toMediaTypeOrNull() ?: return Response.c(
                 HttpURLConnection.HTTP_INTERNAL_ERROR,
                 "Not supported media type".toResponseBody()
             )
@@ -153,7 +153,7 @@ class MedicalDocumentationRepositoryImpl(
             val uri = data.uriString.toUri()
             // This early return still runs the finally block, so the cache file is deleted.
             val inputStream = context.contentResolver.openInputStream(uri)
-                ?: return b0_2.c(
+                ?: return Response.c(
                     HttpURLConnection.HTTP_INTERNAL_ERROR,
                     "Cannot obtain input stream".toResponseBody()
                 )
@@ -199,7 +199,7 @@ class MedicalDocumentationRepositoryImpl(
             )
             responseBody
         } catch (e: IOException) {
-            b0_2.c(
+            Response.c(
                 HttpURLConnection.HTTP_INTERNAL_ERROR,
                 e.message?.toResponseBody() ?: "Unknown error".toResponseBody()
             )

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.Gson
 import com.bralator.melmeno.medical_documentation.domain.use_case.data.UploadDocumentRequestData
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -184,7 +184,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
             if (list != null && !list.isEmpty()) {
                 List<MelmenoFile> selected = getSelectedDocumentsLiveData().getValue();
                 if (selected != null) {
-                    MelmenoFile file = (MelmenoFile) CollectionsKt.J(selected);
+                    MelmenoFile file = (MelmenoFile) CollectionsKt.first(selected);
                     if (file != null) {
                         return file;
                     }
@@ -229,7 +229,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
 
     private final void uploadDocument(String str, String str2, MelmenoFile melmenoFile) {
         MedicalDocumentsUploadWorker.Companion companion = MedicalDocumentsUploadWorker.Companion;
-        k2.u_2 workManager = k2.u_2.h(app);
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(app);
 
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
 
@@ -253,7 +253,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
         if (value != null && !value.isEmpty()) {
             List<MelmenoFile> list = getPendingDocumentsLiveData().getValue();
             if (list != null) {
-                melmenoFile = (MelmenoFile) CollectionsKt.J(list);
+                melmenoFile = (MelmenoFile) CollectionsKt.first(list);
             }
         }
         return melmenoFile;
@@ -267,7 +267,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
             if (melmenoFile != null) {
                 // The upload is cancelled by the file id. This must happen before detachDocument,
                 // which removes the file at this index.
-                k2.u_2.h(app).a(melmenoFile.getFileId());
+                androidx.work.WorkManager.getInstance(app).a(melmenoFile.getFileId());
             }
         }
         detachDocument(i);
@@ -493,13 +493,13 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
             Iterator<MelmenoFile> iterator = list.iterator();
             while (iterator.hasNext()) {
                 MelmenoFile melmenoFile = iterator.next();
-                k2.u_2.h(app).a(melmenoFile.getFileId());
+                androidx.work.WorkManager.getInstance(app).a(melmenoFile.getFileId());
             }
         }
     }
 
     private final void addFileFromUri(Uri uri, String str) {
-        k1.a_2 fromUri = k1.a_2.a(app, uri);
+        androidx.documentfile.provider.DocumentFile fromUri = androidx.documentfile.provider.DocumentFile.fromSingleUri(app, uri);
         // If the uri cannot be resolved, the file is silently skipped.
         if (fromUri != null) {
             // 10485760 bytes is 10 × 1024 × 1024, so a 10 MiB file is accepted and one byte more

@@ -7,10 +7,10 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bz.j0_2;
-import bz.m1_2;
-import bz.q1_2;
-import bz.v0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.bralator.common.models.SmallUser;
 import com.bralator.common.viewmodel.BaseViewModel;
@@ -95,7 +95,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
      * Created on the first download and reused for the ones after it. It is set back to null when
      * the user cancels, so the next download creates a new one.
      */
-    private m1_2 downloadJob;
+    private Job downloadJob;
 
     public MedicalRecordDetailsViewModelImpl(MelmenoApplication app, GetDocumentUriUseCase downloadAttachmentUseCase) {
         this.app = app;
@@ -149,7 +149,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
             // are not kept.
             arrayList.add(new AttachmentListItem(medicalDocumentDto, resolveAttachmentState(name2)));
         }
-        attachmentItemsState.o(CollectionsKt.g0(arrayList));
+        attachmentItemsState.o(CollectionsKt.toMutableList(arrayList));
         // The full list is sent to the view only after the stored value is non-null.
         List<AttachmentListItem> items = getAttachmentItemsState().f();
         if (items != null) {
@@ -249,7 +249,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         }
         // All downloads share this context until a cancel clears it.
         if (this.downloadJob == null) {
-            this.downloadJob = q1_2.b(null, 1, null);
+            this.downloadJob = JobKt.Job$default(null, 1, null);
         }
         final CoroutineContext context = this.downloadJob;
         if (context != null) {
@@ -274,7 +274,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
                     return Unit.INSTANCE;
                 }
             }
-            BackendUseCase.execute(this.downloadAttachmentUseCase, document, j0_2.a(context.plus(v0_2.b())), null, new DownloadResultHandler(), 4, null);
+            BackendUseCase.execute(this.downloadAttachmentUseCase, document, CoroutineScopeKt.CoroutineScope(context.plus(Dispatchers.getIO())), null, new DownloadResultHandler(), 4, null);
         }
     }
 
@@ -361,9 +361,9 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         if ((state instanceof AttachmentSource.Indexed) || (state instanceof AttachmentSource.Idle)) {
             // Cancelling ends the shared download context. That stops whichever download is
             // running, not only this item's.
-            m1_2 job = this.downloadJob;
+            Job job = this.downloadJob;
             if (job != null) {
-                m1_2.a_2.a(job, null, 1, null);
+                Job.DefaultImpls.a(job, null, 1, null);
             }
             this.downloadJob = null;
             attachmentListItem.setState(AttachmentSource.Empty.INSTANCE);

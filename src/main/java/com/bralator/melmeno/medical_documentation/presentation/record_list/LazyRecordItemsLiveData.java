@@ -12,7 +12,7 @@ import ui.medical_records.TypedBinding;
 
 /**
  * Creates the holder for built record items. Unlike the other holders, it starts with the value of
- * CollectionsKt.k() rather than none.
+ * CollectionsKt.emptyList() rather than none.
  */
 final class LazyRecordItemsLiveData extends Lambda<MutableLiveData<List<TypedBinding>>> implements Function0<MutableLiveData<List<TypedBinding>>> {
     public static final LazyRecordItemsLiveData INSTANCE = new LazyRecordItemsLiveData();
@@ -23,6 +23,6 @@ final class LazyRecordItemsLiveData extends Lambda<MutableLiveData<List<TypedBin
 
     @Override
     public final MutableLiveData<List<TypedBinding>> invoke() {
-        return new MutableLiveData<>(CollectionsKt.k());
+        return new MutableLiveData<>(CollectionsKt.emptyList());
     }
 }

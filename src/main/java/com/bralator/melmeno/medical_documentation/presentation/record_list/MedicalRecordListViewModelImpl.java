@@ -109,7 +109,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     private final void showCategories(List<MedicalRecordCategoryDto> categories) {
         MutableLiveData<List<MedicalRecordCategoryDisplayable>> categoryLiveData = getCategoryItemsLiveData();
         Iterable<MedicalRecordCategoryDto> iterable = (Iterable) categories;
-        Collection collection = new ArrayList<>(CollectionsKt.u(iterable, 10));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         
         for (MedicalRecordCategoryDto dto : iterable) {
             // Every category starts unselected, so reloading categories drops the categories
@@ -117,7 +117,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
             collection.add(new MedicalRecordCategoryDisplayable(dto, false, 2, null));
         }
         
-        categoryLiveData.o(CollectionsKt.g0(collection));
+        categoryLiveData.o(CollectionsKt.toMutableList(collection));
         List<MedicalRecordCategoryDisplayable> displayables = (List<MedicalRecordCategoryDisplayable>) getCategoryItemsLiveData().f();
         
         if (displayables != null) {
@@ -131,7 +131,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     }
 
     private final void showRecords(List<MedicalRecordDto> records) {
-        getRecordsLiveData().m(CollectionsKt.g0((Collection) records));
+        getRecordsLiveData().m(CollectionsKt.toMutableList((Collection) records));
         // isLoading() hands out this same event, so its observers receive true when the loaded
         // list is empty.
         getEmptyFlagEvent().m(records.isEmpty());
@@ -201,7 +201,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         // The flag is 1 when nothing is selected, which picks the not-selected label. Example:
         // three ids selected gives the selected label with the argument "3".
         int count = (selectedIds != null && !selectedIds.isEmpty()) ? 0 : 1;
-        getTextCommands().m(new ViewCommand.ShowListCommand(count != 0 ? R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON : R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_SELECTED_SHARE_CHOSEN_BUTTON, CollectionsKt.e(String.valueOf(((List<String>) getSelectedIdsLiveData().f()) != null ? ((List<String>) getSelectedIdsLiveData().f()).size() : 0))));
+        getTextCommands().m(new ViewCommand.ShowListCommand(count != 0 ? R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON : R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_SELECTED_SHARE_CHOSEN_BUTTON, CollectionsKt.listOf(String.valueOf(((List<String>) getSelectedIdsLiveData().f()) != null ? ((List<String>) getSelectedIdsLiveData().f()).size() : 0))));
         // Marks the record item whose categoriesColors() equals the id, so a later redraw of the
         // item shows the new state.
         List<TypedBinding> items = (List<TypedBinding>) getRecordItemsLiveData().f();
@@ -415,7 +415,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         if (pet != null) {
             String petName = pet.getName();
             if (petName != null) {
-                getHeaderEvent().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_LIST_EMPTY_HEADER, CollectionsKt.e(petName)));
+                getHeaderEvent().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_LIST_EMPTY_HEADER, CollectionsKt.listOf(petName)));
             }
         }
 
@@ -553,7 +553,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         // Fields 2 and 1 are Calendar.MONTH and Calendar.YEAR, so the same month in another year
         // gets its own header.
         Calendar previousCalendar = Calendar.getInstance();
-        MedicalRecordListItem previousItem = (MedicalRecordListItem) CollectionsKt.S(items).getHandler();
+        MedicalRecordListItem previousItem = (MedicalRecordListItem) CollectionsKt.last(items).getHandler();
         // A null handler falls back to the current time.
         previousCalendar.setTimeInMillis(previousItem != null ? previousItem.getDate() : System.currentTimeMillis());
 
@@ -632,7 +632,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
             // Sorting is skipped for a single record. The comparator puts records without a
             // timestamp last.
             if (records.size() > 1) {
-                CollectionsKt.w(records, new RecordTimestampComparator<>());
+                CollectionsKt.sortWith(records, new RecordTimestampComparator<>());
             }
 
             buildRecordItems(records, false);

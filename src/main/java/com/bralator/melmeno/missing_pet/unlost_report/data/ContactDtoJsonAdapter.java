@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes ContactDto with both fields nullable.
@@ -19,20 +19,20 @@ public final class ContactDtoJsonAdapter extends JsonAdapter<ContactDto> {
     private final JsonAdapter<String> nullableStringAdapter;
 
     public ContactDtoJsonAdapter(Moshi moshi) {
-        Intrinsics.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices follow this order, so 0 is email and 1 is phone. Reordering the names breaks the
         // branches in fromJson.
         JsonReader.Options names = JsonReader.Options.of("email", "phone");
-        Intrinsics.f(names, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(names, "of(...)");
         this.options = names;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, m0_2.e(), "email");
-        Intrinsics.f(stringAdapter, "adapter(...)");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "email");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
         this.nullableStringAdapter = stringAdapter;
     }
 
     @Override
     public ContactDto fromJson(JsonReader reader) throws IOException {
-        Intrinsics.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.b();
         String email = null;
         String phone = null;
@@ -57,7 +57,7 @@ public final class ContactDtoJsonAdapter extends JsonAdapter<ContactDto> {
 
     @Override
     public void toJson(JsonWriter writer, ContactDto contactDto) throws IOException {
-        Intrinsics.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only the DTO itself must be non-null. Null email or phone values still go through the
         // nullable adapter.
         if (contactDto == null) {
@@ -78,7 +78,7 @@ public final class ContactDtoJsonAdapter extends JsonAdapter<ContactDto> {
         sb.append("ContactDto");
         sb.append(')');
         String string = sb.toString();
-        Intrinsics.f(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

@@ -17,7 +17,7 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.Toolbar;
 
-import dy.p_2;
+import kotlin.Result;
 
 import home.HomeView;
 
@@ -215,7 +215,7 @@ public final class NotificationsViewModelImpl extends BaseViewModel
         public final void handleResult(Object result) {
             NotificationsViewModelImpl viewModel = NotificationsViewModelImpl.this;
             // The DTO branch and the error report below are checked independently of each other.
-            if (p_2.g(result)) {
+            if (Result.g(result)) {
                 NotificationsStatusDto dto = (NotificationsStatusDto) result;
                 // A tab is badged only while it is not the selected one.
                 if (Intrinsics.areEqual(dto.getSocial(), Boolean.TRUE)) {
@@ -266,7 +266,7 @@ public final class NotificationsViewModelImpl extends BaseViewModel
                                 : R.drawable.ic_messages));
             }
             NotificationsViewModelImpl viewModel2 = NotificationsViewModelImpl.this;
-            Throwable error = p_2.d(result);
+            Throwable error = Result.d(result);
             if (error != null) {
                 viewModel2.reportError(error);
             }
@@ -278,7 +278,7 @@ public final class NotificationsViewModelImpl extends BaseViewModel
 
         @Override
         public Object invoke(Object p1) {
-            handleResult(((p_2) p1).i());
+            handleResult(((Result) p1).i());
             return Unit.INSTANCE;
         }
     }

@@ -1,15 +1,15 @@
 package com.bralator.melmeno.notification.ui.list;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the can load more flag, initially true
  */
-final class NotificationListViewModelImpl$CanLoadMoreProvider extends m_2<w_2<Boolean>> implements a_2<w_2<Boolean>> {
+final class NotificationListViewModelImpl$CanLoadMoreProvider extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
 
     public static final NotificationListViewModelImpl$CanLoadMoreProvider INSTANCE = new NotificationListViewModelImpl$CanLoadMoreProvider();
 
@@ -18,9 +18,9 @@ final class NotificationListViewModelImpl$CanLoadMoreProvider extends m_2<w_2<Bo
     }
 
     @Override
-    public final w_2<Boolean> invoke() {
+    public final MutableLiveData<Boolean> invoke() {
         // This starts TRUE so the first scroll threshold can load. After that, it follows whether
         // the last page had a token.
-        return new w_2<>(Boolean.TRUE);
+        return new MutableLiveData<>(Boolean.TRUE);
     }
 }

@@ -4,14 +4,14 @@ import app.core.EventLiveData;
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the error text event
  */
-final class NotificationListViewModelImpl$ErrorEventProvider extends m_2<EventLiveData<ViewCommand.SetText>> implements a_2<EventLiveData<ViewCommand.SetText>> {
+final class NotificationListViewModelImpl$ErrorEventProvider extends Lambda<EventLiveData<ViewCommand.SetText>> implements Function0<EventLiveData<ViewCommand.SetText>> {
 
     public static final NotificationListViewModelImpl$ErrorEventProvider INSTANCE = new NotificationListViewModelImpl$ErrorEventProvider();
 

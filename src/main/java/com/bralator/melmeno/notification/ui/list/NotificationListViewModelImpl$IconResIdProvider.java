@@ -2,14 +2,14 @@ package com.bralator.melmeno.notification.ui.list;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the icon resource id event
  */
-final class NotificationListViewModelImpl$IconResIdProvider extends m_2<EventLiveData<Integer>> implements a_2<EventLiveData<Integer>> {
+final class NotificationListViewModelImpl$IconResIdProvider extends Lambda<EventLiveData<Integer>> implements Function0<EventLiveData<Integer>> {
 
     public static final NotificationListViewModelImpl$IconResIdProvider INSTANCE = new NotificationListViewModelImpl$IconResIdProvider();
 

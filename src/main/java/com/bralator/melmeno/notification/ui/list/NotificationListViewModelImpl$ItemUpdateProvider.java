@@ -4,14 +4,14 @@ import app.core.EventLiveData;
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the item updated event
  */
-final class NotificationListViewModelImpl$ItemUpdateProvider extends m_2<EventLiveData<ViewCommand.UpdateItem>> implements a_2<EventLiveData<ViewCommand.UpdateItem>> {
+final class NotificationListViewModelImpl$ItemUpdateProvider extends Lambda<EventLiveData<ViewCommand.UpdateItem>> implements Function0<EventLiveData<ViewCommand.UpdateItem>> {
 
     public static final NotificationListViewModelImpl$ItemUpdateProvider INSTANCE = new NotificationListViewModelImpl$ItemUpdateProvider();
 

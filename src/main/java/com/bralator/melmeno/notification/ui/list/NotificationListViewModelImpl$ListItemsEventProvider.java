@@ -5,14 +5,14 @@ import app.notification.model.NotificationItem;
 
 import java.util.List;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the list items event
  */
-final class NotificationListViewModelImpl$ListItemsEventProvider extends m_2<EventLiveData<List<NotificationItem>>> implements a_2<EventLiveData<List<NotificationItem>>> {
+final class NotificationListViewModelImpl$ListItemsEventProvider extends Lambda<EventLiveData<List<NotificationItem>>> implements Function0<EventLiveData<List<NotificationItem>>> {
 
     public static final NotificationListViewModelImpl$ListItemsEventProvider INSTANCE = new NotificationListViewModelImpl$ListItemsEventProvider();
 

@@ -1,19 +1,19 @@
 package com.bralator.melmeno.notification.ui.list;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.notification.model.NotificationItem;
 
 import java.util.List;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the holder of the list items
  */
-final class NotificationListViewModelImpl$ListItemsProvider extends m_2<w_2<List<NotificationItem>>> implements a_2<w_2<List<NotificationItem>>> {
+final class NotificationListViewModelImpl$ListItemsProvider extends Lambda<MutableLiveData<List<NotificationItem>>> implements Function0<MutableLiveData<List<NotificationItem>>> {
 
     public static final NotificationListViewModelImpl$ListItemsProvider INSTANCE = new NotificationListViewModelImpl$ListItemsProvider();
 
@@ -22,9 +22,9 @@ final class NotificationListViewModelImpl$ListItemsProvider extends m_2<w_2<List
     }
 
     @Override
-    public final w_2<List<NotificationItem>> invoke() {
+    public final MutableLiveData<List<NotificationItem>> invoke() {
         // This starts with no list. onViewReady loads only while it is null, and the first page
         // replaces it with built rows.
-        return new w_2<>();
+        return new MutableLiveData<>();
     }
 }

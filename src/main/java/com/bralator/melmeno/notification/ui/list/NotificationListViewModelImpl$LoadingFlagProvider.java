@@ -2,14 +2,14 @@ package com.bralator.melmeno.notification.ui.list;
 
 import app.core.EventLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the loading flag event
  */
-final class NotificationListViewModelImpl$LoadingFlagProvider extends m_2<EventLiveData<Boolean>> implements a_2<EventLiveData<Boolean>> {
+final class NotificationListViewModelImpl$LoadingFlagProvider extends Lambda<EventLiveData<Boolean>> implements Function0<EventLiveData<Boolean>> {
 
     public static final NotificationListViewModelImpl$LoadingFlagProvider INSTANCE = new NotificationListViewModelImpl$LoadingFlagProvider();
 

@@ -4,14 +4,14 @@ import app.core.EventLiveData;
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the loading visibility event
  */
-final class NotificationListViewModelImpl$LoadingVisibilityProvider extends m_2<EventLiveData<ViewCommand.SetVisibility>> implements a_2<EventLiveData<ViewCommand.SetVisibility>> {
+final class NotificationListViewModelImpl$LoadingVisibilityProvider extends Lambda<EventLiveData<ViewCommand.SetVisibility>> implements Function0<EventLiveData<ViewCommand.SetVisibility>> {
 
     public static final NotificationListViewModelImpl$LoadingVisibilityProvider INSTANCE = new NotificationListViewModelImpl$LoadingVisibilityProvider();
 

@@ -1,15 +1,15 @@
 package com.bralator.melmeno.notification.ui.list;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the holder of the next page token
  */
-final class NotificationListViewModelImpl$NextTokenProvider extends m_2<w_2<String>> implements a_2<w_2<String>> {
+final class NotificationListViewModelImpl$NextTokenProvider extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 
     public static final NotificationListViewModelImpl$NextTokenProvider INSTANCE = new NotificationListViewModelImpl$NextTokenProvider();
 
@@ -18,9 +18,9 @@ final class NotificationListViewModelImpl$NextTokenProvider extends m_2<w_2<Stri
     }
 
     @Override
-    public final w_2<String> invoke() {
+    public final MutableLiveData<String> invoke() {
         // This starts with no token, which loads treat as the first page. Reload clears it back to
         // null.
-        return new w_2<>();
+        return new MutableLiveData<>();
     }
 }

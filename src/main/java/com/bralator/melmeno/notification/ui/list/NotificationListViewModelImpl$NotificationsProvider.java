@@ -1,19 +1,19 @@
 package com.bralator.melmeno.notification.ui.list;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bralator.melmeno.notification.data.model.remote.NotificationDto;
 
 import java.util.List;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the holder of the loaded notifications
  */
-final class NotificationListViewModelImpl$NotificationsProvider extends m_2<w_2<List<NotificationDto>>> implements a_2<w_2<List<NotificationDto>>> {
+final class NotificationListViewModelImpl$NotificationsProvider extends Lambda<MutableLiveData<List<NotificationDto>>> implements Function0<MutableLiveData<List<NotificationDto>>> {
 
     public static final NotificationListViewModelImpl$NotificationsProvider INSTANCE = new NotificationListViewModelImpl$NotificationsProvider();
 
@@ -22,9 +22,9 @@ final class NotificationListViewModelImpl$NotificationsProvider extends m_2<w_2<
     }
 
     @Override
-    public final w_2<List<NotificationDto>> invoke() {
+    public final MutableLiveData<List<NotificationDto>> invoke() {
         // This starts with no list. The first loaded page becomes the list, later pages are
         // appended, and reload empties it without setting it to null.
-        return new w_2<>();
+        return new MutableLiveData<>();
     }
 }

@@ -4,14 +4,14 @@ import app.core.EventLiveData;
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the reset command event
  */
-final class NotificationListViewModelImpl$ResetCommandProvider extends m_2<EventLiveData<ViewCommand.ShowProgress>> implements a_2<EventLiveData<ViewCommand.ShowProgress>> {
+final class NotificationListViewModelImpl$ResetCommandProvider extends Lambda<EventLiveData<ViewCommand.ShowProgress>> implements Function0<EventLiveData<ViewCommand.ShowProgress>> {
 
     public static final NotificationListViewModelImpl$ResetCommandProvider INSTANCE = new NotificationListViewModelImpl$ResetCommandProvider();
 

@@ -1,17 +1,17 @@
 package com.bralator.melmeno.notification.ui.list;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.notification2.HomeTab;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the holder of the selected tab
  */
-final class NotificationListViewModelImpl$SelectedTabProvider extends m_2<w_2<HomeTab>> implements a_2<w_2<HomeTab>> {
+final class NotificationListViewModelImpl$SelectedTabProvider extends Lambda<MutableLiveData<HomeTab>> implements Function0<MutableLiveData<HomeTab>> {
 
     public static final NotificationListViewModelImpl$SelectedTabProvider INSTANCE = new NotificationListViewModelImpl$SelectedTabProvider();
 
@@ -20,9 +20,9 @@ final class NotificationListViewModelImpl$SelectedTabProvider extends m_2<w_2<Ho
     }
 
     @Override
-    public final w_2<HomeTab> invoke() {
+    public final MutableLiveData<HomeTab> invoke() {
         // This creates a holder with no tab. Until selectTab sets one, loads do nothing and the
         // icon and title use defaults.
-        return new w_2<>();
+        return new MutableLiveData<>();
     }
 }

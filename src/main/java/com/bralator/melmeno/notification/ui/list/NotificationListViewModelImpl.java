@@ -1,8 +1,8 @@
 package com.bralator.melmeno.notification.ui.list;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.ApiResult;
 import app.core.EventLiveData;
@@ -47,19 +47,19 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.home.RefreshBeaconsEvent;
 
-import dy.i_2;
-import dy.n_2;
-import dy.x_2;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.l_2;
-import sy.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores ui state and handles ui logic for notification list page
@@ -74,7 +74,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     /**
      * eventBus is used only to post a RefreshBeaconsEvent after an invite is accepted.
      */
-    private final tz.c_2 eventBus;
+    private final org.greenrobot.eventbus.EventBus eventBus;
     private final NotificationStreamUseCase getNotificationsUseCase;
     private final DismissNotificationUseCase dismissNotificationUseCase;
     /**
@@ -89,31 +89,31 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      * notifications holds the loaded notification objects and listItems the rows built from them,
      * including section headers. Most handlers change both lists, and they must stay in step.
      */
-    private final i_2 notifications$delegate;
-    private final i_2 listItems$delegate;
-    private final i_2 selectedTab$delegate;
-    private final i_2 nextToken$delegate;
-    private final i_2 canLoadMore$delegate;
-    private final i_2 iconResId$delegate;
-    private final i_2 emptyTitleEvent$delegate;
-    private final i_2 loadingFlag$delegate;
-    private final i_2 errorEvent$delegate;
-    private final i_2 emptyStateVisibility$delegate;
-    private final i_2 listEvent$delegate;
-    private final i_2 resetCommand$delegate;
-    private final i_2 resetEvent$delegate;
-    private final i_2 itemRemovedIndex$delegate;
-    private final i_2 itemUpdatedEvent$delegate;
-    private final i_2 listItemsEvent$delegate;
-    private final i_2 errorCommand$delegate;
-    private final i_2 titleEvent$delegate;
-    private final i_2 emptyStateEvent$delegate;
-    private final i_2 loadingFlagEvent$delegate;
-    private final i_2 iconResIdEvent$delegate;
-    private final i_2 itemRemovedIndexLive$delegate;
-    private final i_2 loadingVisibility$delegate;
-    private final i_2 loadingVisibilityEvent$delegate;
-    private final i_2 itemUpdatedLiveEvent$delegate;
+    private final Lazy notifications$delegate;
+    private final Lazy listItems$delegate;
+    private final Lazy selectedTab$delegate;
+    private final Lazy nextToken$delegate;
+    private final Lazy canLoadMore$delegate;
+    private final Lazy iconResId$delegate;
+    private final Lazy emptyTitleEvent$delegate;
+    private final Lazy loadingFlag$delegate;
+    private final Lazy errorEvent$delegate;
+    private final Lazy emptyStateVisibility$delegate;
+    private final Lazy listEvent$delegate;
+    private final Lazy resetCommand$delegate;
+    private final Lazy resetEvent$delegate;
+    private final Lazy itemRemovedIndex$delegate;
+    private final Lazy itemUpdatedEvent$delegate;
+    private final Lazy listItemsEvent$delegate;
+    private final Lazy errorCommand$delegate;
+    private final Lazy titleEvent$delegate;
+    private final Lazy emptyStateEvent$delegate;
+    private final Lazy loadingFlagEvent$delegate;
+    private final Lazy iconResIdEvent$delegate;
+    private final Lazy itemRemovedIndexLive$delegate;
+    private final Lazy loadingVisibility$delegate;
+    private final Lazy loadingVisibilityEvent$delegate;
+    private final Lazy itemUpdatedLiveEvent$delegate;
 
     /**
      * Construct a new instance
@@ -123,17 +123,17 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      * @param markAllNotificationsAsReadUseCase used to mark all as read
      * @param ignoreNotificationUseCase used to mark as ignored
      */
-    public NotificationListViewModelImpl(tz.c_2 eventBus, NotificationStreamUseCase getNotificationsUseCase, DismissNotificationUseCase dismissNotificationUseCase, NotificationTypeStreamUseCase markAllNotificationsAsReadUseCase,
+    public NotificationListViewModelImpl(org.greenrobot.eventbus.EventBus eventBus, NotificationStreamUseCase getNotificationsUseCase, DismissNotificationUseCase dismissNotificationUseCase, NotificationTypeStreamUseCase markAllNotificationsAsReadUseCase,
                                          IgnoreNotificationUseCase ignoreNotificationUseCase, GetInviteDetails acceptInvitationUseCase, DeclineInvite declineInvitationUseCase) {
         super();
 
-        l_2.g(eventBus, "eventBus");
-        l_2.g(getNotificationsUseCase, "getNotificationsUseCase");
-        l_2.g(dismissNotificationUseCase, "dismissNotificationUseCase");
-        l_2.g(markAllNotificationsAsReadUseCase, "markAllNotificationsAsReadUseCase");
-        l_2.g(ignoreNotificationUseCase, "ignoreNotificationUseCase");
-        l_2.g(acceptInvitationUseCase, "acceptInvitationUseCase");
-        l_2.g(declineInvitationUseCase, "declineInvitationUseCase");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(getNotificationsUseCase, "getNotificationsUseCase");
+        Intrinsics.checkNotNullParameter(dismissNotificationUseCase, "dismissNotificationUseCase");
+        Intrinsics.checkNotNullParameter(markAllNotificationsAsReadUseCase, "markAllNotificationsAsReadUseCase");
+        Intrinsics.checkNotNullParameter(ignoreNotificationUseCase, "ignoreNotificationUseCase");
+        Intrinsics.checkNotNullParameter(acceptInvitationUseCase, "acceptInvitationUseCase");
+        Intrinsics.checkNotNullParameter(declineInvitationUseCase, "declineInvitationUseCase");
 
         this.eventBus = eventBus;
         this.getNotificationsUseCase = getNotificationsUseCase;
@@ -145,31 +145,31 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         // Each public event below gets a supplier that returns what the matching private getter
         // returns, so both names refer to the same event.
-        this.nextToken$delegate = dy.j_2.b(NotificationListViewModelImpl$NextTokenProvider.INSTANCE);
-        this.notifications$delegate = dy.j_2.b(NotificationListViewModelImpl$NotificationsProvider.INSTANCE);
-        this.listItems$delegate = dy.j_2.b(NotificationListViewModelImpl$ListItemsProvider.INSTANCE);
-        this.selectedTab$delegate = dy.j_2.b(NotificationListViewModelImpl$SelectedTabProvider.INSTANCE);
-        this.canLoadMore$delegate = dy.j_2.b(NotificationListViewModelImpl$CanLoadMoreProvider.INSTANCE);
-        this.emptyTitleEvent$delegate = dy.j_2.b(NotificationListViewModelImpl$EmptyTitleProvider.INSTANCE);
-        this.titleEvent$delegate = dy.j_2.b(new TitleEventSupplier());
-        this.iconResId$delegate = dy.j_2.b(NotificationListViewModelImpl$IconResIdProvider.INSTANCE);
-        this.iconResIdEvent$delegate = dy.j_2.b(new IconResIdSupplier());
-        this.emptyStateVisibility$delegate = dy.j_2.b(NotificationListViewModelImpl$EmptyStateProvider.INSTANCE);
-        this.emptyStateEvent$delegate = dy.j_2.b(new EmptyStateSupplier());
-        this.loadingFlag$delegate = dy.j_2.b(NotificationListViewModelImpl$LoadingFlagProvider.INSTANCE);
-        this.loadingFlagEvent$delegate = dy.j_2.b(new LoadingFlagSupplier());
-        this.listEvent$delegate = dy.j_2.b(NotificationListViewModelImpl$ListItemsEventProvider.INSTANCE);
-        this.listItemsEvent$delegate = dy.j_2.b(new ListEventSupplier());
-        this.resetCommand$delegate = dy.j_2.b(NotificationListViewModelImpl$ResetCommandProvider.INSTANCE);
-        this.resetEvent$delegate = dy.j_2.b(new ResetCommandSupplier());
-        this.itemUpdatedEvent$delegate = dy.j_2.b(NotificationListViewModelImpl$ItemUpdateProvider.INSTANCE);
-        this.itemUpdatedLiveEvent$delegate = dy.j_2.b(new ItemUpdateSupplier());
-        this.itemRemovedIndex$delegate = dy.j_2.b(NotificationListViewModelImpl$ItemRemovedIndexProvider.INSTANCE);
-        this.itemRemovedIndexLive$delegate = dy.j_2.b(new ItemRemovedIndexSupplier());
-        this.errorEvent$delegate = dy.j_2.b(NotificationListViewModelImpl$ErrorEventProvider.INSTANCE);
-        this.errorCommand$delegate = dy.j_2.b(new ErrorCommandSupplier());
-        this.loadingVisibility$delegate = dy.j_2.b(NotificationListViewModelImpl$LoadingVisibilityProvider.INSTANCE);
-        this.loadingVisibilityEvent$delegate = dy.j_2.b(new LoadingVisibilitySupplier());
+        this.nextToken$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$NextTokenProvider.INSTANCE);
+        this.notifications$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$NotificationsProvider.INSTANCE);
+        this.listItems$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$ListItemsProvider.INSTANCE);
+        this.selectedTab$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$SelectedTabProvider.INSTANCE);
+        this.canLoadMore$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$CanLoadMoreProvider.INSTANCE);
+        this.emptyTitleEvent$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$EmptyTitleProvider.INSTANCE);
+        this.titleEvent$delegate = kotlin.LazyKt.lazy(new TitleEventSupplier());
+        this.iconResId$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$IconResIdProvider.INSTANCE);
+        this.iconResIdEvent$delegate = kotlin.LazyKt.lazy(new IconResIdSupplier());
+        this.emptyStateVisibility$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$EmptyStateProvider.INSTANCE);
+        this.emptyStateEvent$delegate = kotlin.LazyKt.lazy(new EmptyStateSupplier());
+        this.loadingFlag$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$LoadingFlagProvider.INSTANCE);
+        this.loadingFlagEvent$delegate = kotlin.LazyKt.lazy(new LoadingFlagSupplier());
+        this.listEvent$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$ListItemsEventProvider.INSTANCE);
+        this.listItemsEvent$delegate = kotlin.LazyKt.lazy(new ListEventSupplier());
+        this.resetCommand$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$ResetCommandProvider.INSTANCE);
+        this.resetEvent$delegate = kotlin.LazyKt.lazy(new ResetCommandSupplier());
+        this.itemUpdatedEvent$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$ItemUpdateProvider.INSTANCE);
+        this.itemUpdatedLiveEvent$delegate = kotlin.LazyKt.lazy(new ItemUpdateSupplier());
+        this.itemRemovedIndex$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$ItemRemovedIndexProvider.INSTANCE);
+        this.itemRemovedIndexLive$delegate = kotlin.LazyKt.lazy(new ItemRemovedIndexSupplier());
+        this.errorEvent$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$ErrorEventProvider.INSTANCE);
+        this.errorCommand$delegate = kotlin.LazyKt.lazy(new ErrorCommandSupplier());
+        this.loadingVisibility$delegate = kotlin.LazyKt.lazy(NotificationListViewModelImpl$LoadingVisibilityProvider.INSTANCE);
+        this.loadingVisibilityEvent$delegate = kotlin.LazyKt.lazy(new LoadingVisibilitySupplier());
     }
 
     @Override
@@ -239,20 +239,20 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         return (LiveData) this.resetEvent$delegate.getValue();
     }
 
-    private final w_2<HomeTab> getSelectedTab() {
-        return (w_2) this.selectedTab$delegate.getValue();
+    private final MutableLiveData<HomeTab> getSelectedTab() {
+        return (MutableLiveData) this.selectedTab$delegate.getValue();
     }
 
-    private final w_2<String> getNextToken() {
-        return (w_2) this.nextToken$delegate.getValue();
+    private final MutableLiveData<String> getNextToken() {
+        return (MutableLiveData) this.nextToken$delegate.getValue();
     }
 
-    private final w_2<List<NotificationDto>> getNotifications() {
-        return (w_2) this.notifications$delegate.getValue();
+    private final MutableLiveData<List<NotificationDto>> getNotifications() {
+        return (MutableLiveData) this.notifications$delegate.getValue();
     }
 
-    private final w_2<List<NotificationItem>> getListItems() {
-        return (w_2) this.listItems$delegate.getValue();
+    private final MutableLiveData<List<NotificationItem>> getListItems() {
+        return (MutableLiveData) this.listItems$delegate.getValue();
     }
 
     private final EventLiveData<Integer> getIconResId() {
@@ -267,8 +267,8 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         return (EventLiveData) this.errorEvent$delegate.getValue();
     }
 
-    private final w_2<Boolean> getCanLoadMore() {
-        return (w_2) this.canLoadMore$delegate.getValue();
+    private final MutableLiveData<Boolean> getCanLoadMore() {
+        return (MutableLiveData) this.canLoadMore$delegate.getValue();
     }
 
     private final EventLiveData<ViewCommand.SetVisibility> getEmptyStateVisibility() {
@@ -364,20 +364,20 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
             NotificationStreamParams params = buildNotificationsRequest(tab);
 
-            BackendUseCase.execute(getNotificationsUseCase, params, g0_2.a(this), null, new LoadResultHandler(), 4, null);
+            BackendUseCase.execute(getNotificationsUseCase, params, ViewModelKt.getViewModelScope(this), null, new LoadResultHandler(), 4, null);
         }
     }
 
     /**
      * Update ui for result from load notifications use case
      */
-    final class LoadResultHandler extends m_2 implements ry.l_2 {
+    final class LoadResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
         LoadResultHandler() {
             super(1);
         }
 
         public final void onResult(ApiResult<NotificationStreamDto> result) {
-            l_2.g(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
 
             // This check must run before onNotificationsLoaded stores the new token. If it ran
             // after, a first page that returns a next token would look like a later page, and the
@@ -401,7 +401,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         @Override
         public Object invoke(Object o) {
             onResult((ApiResult) o);
-            return x_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -410,7 +410,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      */
     @Override
     public void onPetLinkClick(String notificationId) {
-        l_2.g(notificationId, "notificationId");
+        Intrinsics.checkNotNullParameter(notificationId, "notificationId");
 
         // The search runs from the end, so if two notifications share an id, the later one is
         // used. An unknown id, or no loaded list, does nothing.
@@ -423,7 +423,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     break;
                 }
                 Object previous = iterator.previous();
-                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                if (Intrinsics.areEqual(((NotificationDto) previous).getId(), notificationId)) {
                     notification = (NotificationDto) previous;
                     break;
                 }
@@ -466,7 +466,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      */
     @Override
     public void onDismiss(String notificationId) {
-        l_2.g(notificationId, "notificationId");
+        Intrinsics.checkNotNullParameter(notificationId, "notificationId");
 
         List<NotificationDto> notificationList = (List) getNotifications().f();
         NotificationDto notification = null;
@@ -477,7 +477,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     break;
                 }
                 Object previous = iterator.previous();
-                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                if (Intrinsics.areEqual(((NotificationDto) previous).getId(), notificationId)) {
                     notification = (NotificationDto) previous;
                     break;
                 }
@@ -503,7 +503,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      */
     @Override
     public void onPrimaryButtonClick(String notificationId) {
-        l_2.g(notificationId, "notificationId");
+        Intrinsics.checkNotNullParameter(notificationId, "notificationId");
 
         List<NotificationDto> notificationList = (List) getNotifications().f();
         NotificationDto notification = null;
@@ -514,7 +514,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     break;
                 }
                 Object previous = iterator.previous();
-                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                if (Intrinsics.areEqual(((NotificationDto) previous).getId(), notificationId)) {
                     notification = (NotificationDto) previous;
                     break;
                 }
@@ -625,7 +625,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         // The first page is stored as the list. Later pages are appended to the existing lists in
         // place.
         if (getNotifications().f() == null) {
-            getNotifications().o(ey.p_2.g0((Collection) items));
+            getNotifications().o(kotlin.collections.CollectionsKt.toMutableList((Collection) items));
             getListItems().o(value);
         } else {
             List<NotificationDto> currentItems = (List) getNotifications().f();
@@ -641,12 +641,12 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         List<NotificationDto> notifications = (List) getNotifications().f();
         if (notifications != null) {
-            ey.p_2.C((Iterable) notifications);
+            kotlin.collections.CollectionsKt.reverse((Iterable) notifications);
         }
 
         List<NotificationItem> listItems2 = (List) getListItems().f();
         if (listItems2 != null) {
-            ey.p_2.C((Iterable) listItems2);
+            kotlin.collections.CollectionsKt.reverse((Iterable) listItems2);
         }
 
         getListEvent().m(getListItems().f());
@@ -674,12 +674,12 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 }
                 NotificationItem candidate = iterator.previous();
                 NotificationItem.Notification2 entry = candidate instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) candidate : null;
-                if (l_2.b(entry != null ? entry.getNotificationId() : null, notificationId)) {
+                if (Intrinsics.areEqual(entry != null ? entry.getNotificationId() : null, notificationId)) {
                     matchedItem = candidate;
                     break;
                 }
             }
-            index = ey.p_2.N(listItems, matchedItem);
+            index = kotlin.collections.CollectionsKt.indexOf(listItems, matchedItem);
         }
 
         List<NotificationDto> notifications = (List) getNotifications().f();
@@ -692,12 +692,12 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     break;
                 }
                 NotificationDto candidate = iterator.previous();
-                if (l_2.b(candidate.getId(), notificationId)) {
+                if (Intrinsics.areEqual(candidate.getId(), notificationId)) {
                     matchedNotification = candidate;
                     break;
                 }
             }
-            index2 = ey.p_2.N(notifications, matchedNotification);
+            index2 = kotlin.collections.CollectionsKt.indexOf(notifications, matchedNotification);
         }
 
         // Only the row index is posted to the view. The notification index is used only by the
@@ -706,7 +706,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             getItemRemovedIndex().m(index.intValue());
         }
 
-        UseCase.execute(ignoreNotificationUseCase, notificationId, g0_2.a(this), null, new RemoveAfterUpdateCallback(index, index2, this), 4, null);
+        UseCase.execute(ignoreNotificationUseCase, notificationId, ViewModelKt.getViewModelScope(this), null, new RemoveAfterUpdateCallback(index, index2, this), 4, null);
     }
 
     /**
@@ -715,7 +715,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      * @param notificationIndex the notification index
      * @property viewModel reference to the view model
      */
-    final class RemoveAfterUpdateCallback extends m_2 implements ry.l_2 {
+    final class RemoveAfterUpdateCallback extends Lambda implements kotlin.jvm.functions.Function1 {
         private final Integer itemIndex;
         private final Integer notificationIndex;
 
@@ -727,7 +727,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
          */
         public final void onRemoveResult(Object o) {
             // On success, the row and then the notification are removed by their saved indexes.
-            if (dy.p_2.g(o)) {
+            if (kotlin.Result.g(o)) {
                 if (itemIndex != null) {
                     int intValue = itemIndex.intValue();
                     List<NotificationItem> listItems = (List) this.viewModel.getListItems().f();
@@ -745,7 +745,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             }
 
             NotificationListViewModelImpl notificationListViewModelImpl = this.viewModel;
-            Throwable th = dy.p_2.d(o);
+            Throwable th = kotlin.Result.d(o);
             // On failure, the rows are rebuilt from the unchanged notification list, which brings
             // the ignored row back into the data, and the error is shown.
             if (th != null) {
@@ -753,10 +753,10 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 if (listItems2 != null) {
                     listItems2.clear();
                 }
-                w_2<List<NotificationItem>> listItems3 = notificationListViewModelImpl.getListItems();
+                MutableLiveData<List<NotificationItem>> listItems3 = notificationListViewModelImpl.getListItems();
                 List<NotificationDto> notifications2 = (List) notificationListViewModelImpl.getNotifications().f();
                 if (notifications2 == null) {
-                    notifications2 = ey.p_2.k();
+                    notifications2 = kotlin.collections.CollectionsKt.emptyList();
                 }
                 listItems3.o(notificationListViewModelImpl.buildItems(notifications2));
                 notificationListViewModelImpl.showThrowableError(th);
@@ -772,8 +772,8 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         @Override
         public Object invoke(Object o) {
-            onRemoveResult(((dy.p_2) o).i());
-            return x_2.a;
+            onRemoveResult(((kotlin.Result) o).i());
+            return Unit.INSTANCE;
         }
     }
 
@@ -782,7 +782,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      */
     @Override
     public void onAcceptClick(String notificationId) {
-        l_2.g(notificationId, "notificationId");
+        Intrinsics.checkNotNullParameter(notificationId, "notificationId");
 
         List<NotificationDto> notificationList = (List) getNotifications().f();
         NotificationDto notification = null;
@@ -793,7 +793,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     break;
                 }
                 Object previous = iterator.previous();
-                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                if (Intrinsics.areEqual(((NotificationDto) previous).getId(), notificationId)) {
                     notification = (NotificationDto) previous;
                     break;
                 }
@@ -815,7 +815,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      */
     @Override
     public void setTitle(String inviteId) {
-        l_2.g(inviteId, "inviteId");
+        Intrinsics.checkNotNullParameter(inviteId, "inviteId");
 
         // Matching uses the press action's invite id, not the notification id. The last match in
         // the list wins, and a match without an id of its own is left alone.
@@ -839,7 +839,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     }
                 }
 
-                if (l_2.b(inviteUuid, inviteId)) {
+                if (Intrinsics.areEqual(inviteUuid, inviteId)) {
                     notification = (NotificationDto) previous;
                     break;
                 }
@@ -867,13 +867,13 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     break;
                 }
                 Object previous = iterator.previous();
-                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                if (Intrinsics.areEqual(((NotificationDto) previous).getId(), notificationId)) {
                     notification = (NotificationDto) previous;
                     break;
                 }
             }
         }
-        Integer notificationIndex = notificationList != null ? ey.p_2.N(notificationList, notification) : null;
+        Integer notificationIndex = notificationList != null ? kotlin.collections.CollectionsKt.indexOf(notificationList, notification) : null;
 
         NotificationItem item = null;
         List<NotificationItem> listItems = (List) getListItems().f();
@@ -888,13 +888,13 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 NotificationItem candidate = (NotificationItem) previous;
                 NotificationItem.Notification2 entry = candidate instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) candidate : null;
 
-                if (l_2.b(entry != null ? entry.getNotificationId() : null, notificationId)) {
+                if (Intrinsics.areEqual(entry != null ? entry.getNotificationId() : null, notificationId)) {
                     item = (NotificationItem) previous;
                     break;
                 }
             }
         }
-        Integer index = listItems != null ? ey.p_2.N(listItems, item) : null;
+        Integer index = listItems != null ? kotlin.collections.CollectionsKt.indexOf(listItems, item) : null;
 
         // An index of -1 is treated as not found and skipped.
         if (notificationIndex != null && notificationIndex.intValue() != -1) {
@@ -915,10 +915,10 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         // The rows are then rebuilt from the remaining notifications, so the section headers are
         // recomputed rather than left behind.
-        w_2<List<NotificationItem>> listItems3 = getListItems();
+        MutableLiveData<List<NotificationItem>> listItems3 = getListItems();
         List<NotificationDto> notifications = (List) getNotifications().f();
         if (notifications == null) {
-            notifications = ey.p_2.k();
+            notifications = kotlin.collections.CollectionsKt.emptyList();
         }
         listItems3.o(buildItems(notifications));
         getListEvent().m(getListItems().f());
@@ -936,7 +936,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      * @param inviteId id of invite
      */
     private final void acceptInvite(final NotificationDto invite, String inviteId) {
-        final class AcceptResultHandler extends m_2 implements ry.l_2 {
+        final class AcceptResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             AcceptResultHandler() {
                 super(1);
             }
@@ -947,7 +947,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
              * row's loading flags are cleared.
              */
             public final void onResult(ApiResult<com.bralator.melmeno.invites.dto.InviteDetailsDto> result) {
-                l_2.g(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
 
                 if (result instanceof ApiResult.Success) {
                     removeNotification(invite.getId());
@@ -963,10 +963,10 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             @Override
             public Object invoke(Object o) {
                 onResult((ApiResult) o);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
-        BackendUseCase.execute(acceptInvitationUseCase, inviteId, g0_2.a(this), null, new AcceptResultHandler(), 4, null);
+        BackendUseCase.execute(acceptInvitationUseCase, inviteId, ViewModelKt.getViewModelScope(this), null, new AcceptResultHandler(), 4, null);
     }
 
     /**
@@ -975,7 +975,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      * @param inviteId id of invite
      */
     private final void declineInvite(final NotificationDto invite, String inviteId) {
-        final class DeclineResultHandler extends m_2 implements ry.l_2 {
+        final class DeclineResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             DeclineResultHandler() {
                 super(1);
             }
@@ -985,7 +985,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
              * handled as in acceptInvite.
              */
             public final void onResult(ApiResult<com.bralator.melmeno.invites.dto.InviteDetailsDto> result) {
-                l_2.g(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
 
                 if (result instanceof ApiResult.Success) {
                     getSnackbarEvents().m(new ViewCommand.ShowSnackbar(com.bralator.melmeno.R.string.INVITATION_DETAILS_REJECTED_INVITATION_GENERIC_SNACKBAR, com.bralator.melmeno.R.color.white, null, null, null, Integer.valueOf(com.bralator.melmeno.R.drawable.grey_snack_bar_shape), 28, null));
@@ -999,10 +999,10 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             @Override
             public Object invoke(Object o) {
                 onResult((ApiResult) o);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
-        BackendUseCase.execute(declineInvitationUseCase, inviteId, g0_2.a(this), null, new DeclineResultHandler(), 4, null);
+        BackendUseCase.execute(declineInvitationUseCase, inviteId, ViewModelKt.getViewModelScope(this), null, new DeclineResultHandler(), 4, null);
     }
 
     /**
@@ -1010,8 +1010,8 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      */
     @Override
     public void onNotificationClick(String notificationId, SubjectType avatarType) {
-        l_2.g(notificationId, "notificationId");
-        l_2.g(avatarType, "avatarType");
+        Intrinsics.checkNotNullParameter(notificationId, "notificationId");
+        Intrinsics.checkNotNullParameter(avatarType, "avatarType");
 
         List<NotificationDto> notificationList = (List) getNotifications().f();
         NotificationDto notification = null;
@@ -1022,7 +1022,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     break;
                 }
                 Object previous = iterator.previous();
-                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                if (Intrinsics.areEqual(((NotificationDto) previous).getId(), notificationId)) {
                     notification = (NotificationDto) previous;
                     break;
                 }
@@ -1083,17 +1083,17 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         MarkAllResultHandler markAllResultHandler = new MarkAllResultHandler();
 
-        UseCase.execute(markAllAsReadUseCase, tab, g0_2.a(this), null, markAllResultHandler, 4, null);
+        UseCase.execute(markAllAsReadUseCase, tab, ViewModelKt.getViewModelScope(this), null, markAllResultHandler, 4, null);
     }
 
     /**
      * Update data layer and rebuild the list on success, rebuild the list and show the error on failure
      */
-    final class MarkAllResultHandler extends m_2 implements ry.l_2 {
+    final class MarkAllResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
         public final void onResult(Object r) {
             // On success, every loaded notification is marked dismissed and the rows are rebuilt,
             // which moves them all into the Recent section.
-            if (dy.p_2.g(r)) {
+            if (kotlin.Result.g(r)) {
                 List<NotificationDto> notifications = (List) NotificationListViewModelImpl.this.getNotifications().f();
                 if (notifications != null) {
                     for (NotificationDto notification : notifications) {
@@ -1112,14 +1112,14 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             }
 
             NotificationListViewModelImpl notificationListViewModelImpl = NotificationListViewModelImpl.this;
-            Throwable th = dy.p_2.d(r);
+            Throwable th = kotlin.Result.d(r);
             // On failure, the rows are rebuilt from the unchanged notifications, which puts unread
             // rows back, and the error is shown.
             if (th != null) {
-                w_2<List<NotificationItem>> listItems4 = notificationListViewModelImpl.getListItems();
+                MutableLiveData<List<NotificationItem>> listItems4 = notificationListViewModelImpl.getListItems();
                 List<NotificationDto> notifications2 = (List) notificationListViewModelImpl.getNotifications().f();
                 if (notifications2 == null) {
-                    notifications2 = ey.p_2.k();
+                    notifications2 = kotlin.collections.CollectionsKt.emptyList();
                 }
                 listItems4.o(notificationListViewModelImpl.buildItems(notifications2));
                 notificationListViewModelImpl.showThrowableError(th);
@@ -1132,8 +1132,8 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         @Override
         public Object invoke(Object o) {
-            onResult(((dy.p_2) o).i());
-            return x_2.a;
+            onResult(((kotlin.Result) o).i());
+            return Unit.INSTANCE;
         }
     }
 
@@ -1150,7 +1150,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     public void selectTab(HomeTab type) {
         // This only records the tab. It neither clears loaded items nor reloads. The next load,
         // icon and empty title use the new tab.
-        l_2.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         getSelectedTab().o(type);
     }
 
@@ -1175,7 +1175,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     break;
                 }
                 Object previous = iterator.previous();
-                if (l_2.b(((NotificationDto) previous).getId(), notificationId)) {
+                if (Intrinsics.areEqual(((NotificationDto) previous).getId(), notificationId)) {
                     notification = (NotificationDto) previous;
                     break;
                 }
@@ -1383,10 +1383,10 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         /**
          * Update ui from dismiss notification use case
          */
-        final class DismissResultHandler extends m_2 implements ry.l_2 {
+        final class DismissResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             public final void onResult(Object r) {
                 NotificationListViewModelImpl notificationListViewModelImpl = NotificationListViewModelImpl.this;
-                Throwable th = dy.p_2.d(r);
+                Throwable th = kotlin.Result.d(r);
                 // Success needs no further work; only a failure is handled.
                 if (th != null) {
                     notificationListViewModelImpl.updateNotificationState(new NotificationFlags(notificationId, false, false, false, 12, null));
@@ -1400,14 +1400,14 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
             @Override
             public Object invoke(Object o) {
-                onResult(((dy.p_2) o).i());
-                return x_2.a;
+                onResult(((kotlin.Result) o).i());
+                return Unit.INSTANCE;
             }
         }
 
         DismissResultHandler dismissResultHandler = new DismissResultHandler();
 
-        UseCase.execute(dismissNotificationUseCase, notificationId, g0_2.a(this), null, dismissResultHandler, 4, null);
+        UseCase.execute(dismissNotificationUseCase, notificationId, ViewModelKt.getViewModelScope(this), null, dismissResultHandler, 4, null);
     }
 
     /**
@@ -1427,7 +1427,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     break;
                 }
                 Object previous = iterator.previous();
-                if (l_2.b(((NotificationDto) previous).getId(), flags.getNotificationId())) {
+                if (Intrinsics.areEqual(((NotificationDto) previous).getId(), flags.getNotificationId())) {
                     notification = (NotificationDto) previous;
                     break;
                 }
@@ -1451,7 +1451,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 NotificationItem item2 = (NotificationItem) previous;
                 NotificationItem.Notification2 notification2 = item2 instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) item2 : null;
 
-                if (l_2.b(notification2 != null ? notification2.getNotificationId() : null, flags.getNotificationId())) {
+                if (Intrinsics.areEqual(notification2 != null ? notification2.getNotificationId() : null, flags.getNotificationId())) {
                     item = (NotificationItem) previous;
                     break;
                 }
@@ -1467,7 +1467,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         }
 
         List<NotificationItem> listItems2 = (List) getListItems().f();
-        Integer index = listItems2 != null ? ey.p_2.N(listItems2, item) : null;
+        Integer index = listItems2 != null ? kotlin.collections.CollectionsKt.indexOf(listItems2, item) : null;
 
         NotificationItem.Notification2 item3 = item instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) item : null;
         // The view gets an update only when a matching row exists, and the update uses that row's
@@ -1501,7 +1501,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     titleResId = com.bralator.melmeno.R.string.NOTIFICATIONS_TABS_INFO_EMPTY_TITLE;
                     break;
                 default:
-                    throw new n_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
         return new ViewCommand.SetText(titleResId, null, 2, null);
@@ -1515,7 +1515,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     private final List<NotificationItem> buildItems(List<NotificationDto> notifications) {
         // The given list is ordered with NewestFirstComparator before sections are built, so each
         // section keeps the newest first.
-        ey.p_2.a0((Iterable) notifications, new NotificationListViewModelImpl$NewestFirstComparator<>());
+        kotlin.collections.CollectionsKt.sortedWith((Iterable) notifications, new NotificationListViewModelImpl$NewestFirstComparator<>());
 
         // Unread notifications go to the New section and read ones to Recent, with New first. Each
         // notification appears exactly once.
@@ -1570,7 +1570,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 return firstRead != null && !notifications.isEmpty();
             }
             default:
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -1599,7 +1599,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                         strName = "Recent";
                         break;
                     default:
-                        throw new n_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 items.add(new NotificationItem.NamedTypeItem(strName, sortOrder));
             }
@@ -1613,7 +1613,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     obj = item.getDismissed() ? new NotificationItem.Notification2(item) : null;
                     break;
                 default:
-                    throw new n_2();
+                    throw new NoWhenBranchMatchedException();
             }
 
             if (obj != null) {
@@ -1627,7 +1627,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      * This and the suppliers below return what the matching private getter returns rather than
      * creating a new event.
      */
-    final class TitleEventSupplier extends m_2<EventLiveData<ViewCommand.SetText>> implements a_2<EventLiveData<ViewCommand.SetText>> {
+    final class TitleEventSupplier extends Lambda<EventLiveData<ViewCommand.SetText>> implements Function0<EventLiveData<ViewCommand.SetText>> {
         TitleEventSupplier() {
             super(0);
         }
@@ -1638,7 +1638,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         }
     }
 
-    final class IconResIdSupplier extends m_2<EventLiveData<Integer>> implements a_2<EventLiveData<Integer>> {
+    final class IconResIdSupplier extends Lambda<EventLiveData<Integer>> implements Function0<EventLiveData<Integer>> {
         IconResIdSupplier() {
             super(0);
         }
@@ -1649,7 +1649,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         }
     }
 
-    final class EmptyStateSupplier extends m_2<EventLiveData<ViewCommand.SetVisibility>> implements a_2<EventLiveData<ViewCommand.SetVisibility>> {
+    final class EmptyStateSupplier extends Lambda<EventLiveData<ViewCommand.SetVisibility>> implements Function0<EventLiveData<ViewCommand.SetVisibility>> {
         EmptyStateSupplier() {
             super(0);
         }
@@ -1660,7 +1660,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         }
     }
 
-    final class LoadingFlagSupplier extends m_2<EventLiveData<Boolean>> implements a_2<EventLiveData<Boolean>> {
+    final class LoadingFlagSupplier extends Lambda<EventLiveData<Boolean>> implements Function0<EventLiveData<Boolean>> {
         LoadingFlagSupplier() {
             super(0);
         }
@@ -1671,7 +1671,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         }
     }
 
-    final class ListEventSupplier extends m_2<EventLiveData<List<NotificationItem>>> implements a_2<EventLiveData<List<NotificationItem>>> {
+    final class ListEventSupplier extends Lambda<EventLiveData<List<NotificationItem>>> implements Function0<EventLiveData<List<NotificationItem>>> {
         ListEventSupplier() {
             super(0);
         }
@@ -1682,7 +1682,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         }
     }
 
-    final class ResetCommandSupplier extends m_2<EventLiveData<ViewCommand.ShowProgress>> implements a_2<EventLiveData<ViewCommand.ShowProgress>> {
+    final class ResetCommandSupplier extends Lambda<EventLiveData<ViewCommand.ShowProgress>> implements Function0<EventLiveData<ViewCommand.ShowProgress>> {
         ResetCommandSupplier() {
             super(0);
         }
@@ -1693,7 +1693,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         }
     }
 
-    final class ItemUpdateSupplier extends m_2<EventLiveData<ViewCommand.UpdateItem>> implements a_2<EventLiveData<ViewCommand.UpdateItem>> {
+    final class ItemUpdateSupplier extends Lambda<EventLiveData<ViewCommand.UpdateItem>> implements Function0<EventLiveData<ViewCommand.UpdateItem>> {
         ItemUpdateSupplier() {
             super(0);
         }
@@ -1704,7 +1704,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         }
     }
 
-    final class ErrorCommandSupplier extends m_2<EventLiveData<ViewCommand.SetText>> implements a_2<EventLiveData<ViewCommand.SetText>> {
+    final class ErrorCommandSupplier extends Lambda<EventLiveData<ViewCommand.SetText>> implements Function0<EventLiveData<ViewCommand.SetText>> {
         ErrorCommandSupplier() {
             super(0);
         }
@@ -1715,7 +1715,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         }
     }
 
-    final class ItemRemovedIndexSupplier extends m_2<EventLiveData<Integer>> implements a_2<EventLiveData<Integer>> {
+    final class ItemRemovedIndexSupplier extends Lambda<EventLiveData<Integer>> implements Function0<EventLiveData<Integer>> {
         ItemRemovedIndexSupplier() {
             super(0);
         }
@@ -1726,7 +1726,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         }
     }
 
-    final class LoadingVisibilitySupplier extends m_2<EventLiveData<ViewCommand.SetVisibility>> implements a_2<EventLiveData<ViewCommand.SetVisibility>> {
+    final class LoadingVisibilitySupplier extends Lambda<EventLiveData<ViewCommand.SetVisibility>> implements Function0<EventLiveData<ViewCommand.SetVisibility>> {
         LoadingVisibilitySupplier() {
             super(0);
         }

@@ -2,9 +2,9 @@ package com.bralator.melmeno.pet.add_flow.pet_acitivity_level
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bz.CoroutineScope
-import bz.Dispatchers
-import bz.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.bralator.melmeno.R
 import com.bralator.melmeno.pet.add_flow.AddPetFlowBaseViewModel
 import com.bralator.melmeno.pet.add_flow.ui.PetActivityLevelView

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bz.launch
+import kotlinx.coroutines.launch
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import app.core.ApiResult

@@ -2,7 +2,7 @@ package com.bralator.melmeno.pet_map.poi_details.base;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bralator.common.viewmodel.BaseViewModel;
 import com.bralator.melmeno.poi.data.PoiForMap;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class BasePoiDetailsViewModelImpl extends BaseViewModel implements PoiMapViewModel {
     
-    private final w_2<PoiForMap> poiForMapData = new w_2<>();
+    private final MutableLiveData<PoiForMap> poiForMapData = new MutableLiveData<>();
     /**
      * Each command stream is created on first access and then reused, so observers of an earlier
      * getter result still see later events.
@@ -63,7 +63,7 @@ public class BasePoiDetailsViewModelImpl extends BaseViewModel implements PoiMap
         return getSecondaryCommandEvents();
     }
     
-    protected w_2<PoiForMap> getPoiForMapLiveData() {
+    protected MutableLiveData<PoiForMap> getPoiForMapLiveData() {
         return poiForMapData;
     }
     

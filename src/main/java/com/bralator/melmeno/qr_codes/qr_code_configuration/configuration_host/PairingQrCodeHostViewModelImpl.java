@@ -19,16 +19,16 @@ import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto;
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import qrcode2.QrCodeHostView;
 
 import qrcode.config.QrCodeType;
 
-import updateSaveEnabled.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

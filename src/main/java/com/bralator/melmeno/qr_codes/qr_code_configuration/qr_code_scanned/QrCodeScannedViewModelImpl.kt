@@ -21,7 +21,7 @@ import com.bralator.melmeno.ui.InfoActionExtraData
 import app.core.ApiResult
 import app.core.EventLiveData
 import app.dialog.PendingAction
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.pet.data.PetRepository

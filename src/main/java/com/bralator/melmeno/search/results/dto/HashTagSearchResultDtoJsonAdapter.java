@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for HashTagSearchResultDto; all three fields are required both when reading and when
@@ -34,7 +34,7 @@ public final class HashTagSearchResultDtoJsonAdapter
      */
     public HashTagSearchResultDtoJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         // The case numbers in fromJson follow this order (0 following, 1 hashtag, 2 count), so
         // reordering these names remaps the cases.
@@ -43,38 +43,38 @@ public final class HashTagSearchResultDtoJsonAdapter
                 "hashtag",
                 "count"
         );
-        Intrinsics.f(readerOptions, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(readerOptions, "of(...)");
         this.options = readerOptions;
 
         JsonAdapter<Boolean> adapter = moshi.adapter(
                 Boolean.TYPE,
-                m0_2.e(),
+                SetsKt.emptySet(),
                 "following"
         );
-        Intrinsics.f(adapter, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.booleanAdapter = adapter;
 
         JsonAdapter<String> hashtagAdapter = moshi.adapter(
                 String.class,
-                m0_2.e(),
+                SetsKt.emptySet(),
                 "hashtag"
         );
-        Intrinsics.f(hashtagAdapter, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(hashtagAdapter, "adapter(...)");
         this.stringAdapter = hashtagAdapter;
 
         JsonAdapter<Integer> countAdapter = moshi.adapter(
                 Integer.TYPE,
-                m0_2.e(),
+                SetsKt.emptySet(),
                 "count"
         );
-        Intrinsics.f(countAdapter, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(countAdapter, "adapter(...)");
         this.intAdapter = countAdapter;
     }
 
     @Override
     public HashTagSearchResultDto fromJson(JsonReader reader) {
         try {
-            Intrinsics.g(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Fields start as null so that after the loop a key that never appeared can be told
             // apart from one that was read.
             reader.b();
@@ -94,36 +94,36 @@ public final class HashTagSearchResultDtoJsonAdapter
                         // A null for a key that is present fails here, before the rest of the
                         // object is read.
                         if (following == null) {
-                            JsonDataException error = Util.v(
+                            JsonDataException error = Util.unexpectedNull(
                                     "following",
                                     "following",
                                     reader
                             );
-                            Intrinsics.f(error, "unexpectedNull(...)");
+                            Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                             throw error;
                         }
                     }
                     case 1 -> {
                         hashtag = stringAdapter.fromJson(reader);
                         if (hashtag == null) {
-                            JsonDataException error = Util.v(
+                            JsonDataException error = Util.unexpectedNull(
                                     "hashtag",
                                     "hashtag",
                                     reader
                             );
-                            Intrinsics.f(error, "unexpectedNull(...)");
+                            Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                             throw error;
                         }
                     }
                     case 2 -> {
                         count = intAdapter.fromJson(reader);
                         if (count == null) {
-                            JsonDataException error = Util.v(
+                            JsonDataException error = Util.unexpectedNull(
                                     "count",
                                     "count",
                                     reader
                             );
-                            Intrinsics.f(error, "unexpectedNull(...)");
+                            Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                             throw error;
                         }
                     }
@@ -134,12 +134,12 @@ public final class HashTagSearchResultDtoJsonAdapter
             reader.e();
 
             if (following == null) {
-                JsonDataException error = Util.n(
+                JsonDataException error = Util.missingProperty(
                         "following",
                         "following",
                         reader
                 );
-                Intrinsics.f(error, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                 throw error;
             }
             // Unboxed only after the null check; earlier, an absent key would raise
@@ -147,22 +147,22 @@ public final class HashTagSearchResultDtoJsonAdapter
             boolean booleanValue = following;
 
             if (hashtag == null) {
-                JsonDataException error = Util.n(
+                JsonDataException error = Util.missingProperty(
                         "hashtag",
                         "hashtag",
                         reader
                 );
-                Intrinsics.f(error, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                 throw error;
             }
 
             if (count == null) {
-                JsonDataException error = Util.n(
+                JsonDataException error = Util.missingProperty(
                         "count",
                         "count",
                         reader
                 );
-                Intrinsics.f(error, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                 throw error;
             }
             int intValue = count;
@@ -181,7 +181,7 @@ public final class HashTagSearchResultDtoJsonAdapter
 
     @Override
     public void toJson(JsonWriter writer, HashTagSearchResultDto value_) throws IOException {
-        Intrinsics.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null object is refused rather than written as JSON null.
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -207,7 +207,7 @@ public final class HashTagSearchResultDtoJsonAdapter
         sb.append("HashTagSearchResultDto");
         sb.append(')');
         String result = sb.toString();
-        Intrinsics.f(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 

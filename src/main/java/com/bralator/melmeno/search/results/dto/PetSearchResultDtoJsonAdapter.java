@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import util.Util;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for PetSearchResultDto; all six fields are required, and a null for any of them fails
@@ -32,7 +32,7 @@ public final class PetSearchResultDtoJsonAdapter
 
     public PetSearchResultDtoJsonAdapter(Moshi moshi) {
         super();
-        Intrinsics.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         // The case numbers in fromJson follow this order from 0 to 5. The JSON key "type" feeds
         // petType and getType.
@@ -44,40 +44,40 @@ public final class PetSearchResultDtoJsonAdapter
                 "ownerName",
                 "type"
         );
-        Intrinsics.f(readerOptions, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(readerOptions, "of(...)");
         this.options = readerOptions;
 
         JsonAdapter<Boolean> adapter = moshi.adapter(
                 Boolean.TYPE,
-                m0_2.e(),
+                SetsKt.emptySet(),
                 "following"
         );
-        Intrinsics.f(adapter, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.booleanAdapter = adapter;
 
         // This one String adapter is reused for id, imageUrl, name and ownerName, so changing it
         // affects all four fields.
         JsonAdapter<String> idAdapter = moshi.adapter(
                 String.class,
-                m0_2.e(),
+                SetsKt.emptySet(),
                 "id"
         );
-        Intrinsics.f(idAdapter, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(idAdapter, "adapter(...)");
         this.stringAdapter = idAdapter;
 
         JsonAdapter<PetType> typeAdapter = moshi.adapter(
                 PetType.class,
-                m0_2.e(),
+                SetsKt.emptySet(),
                 "type"
         );
-        Intrinsics.f(typeAdapter, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(typeAdapter, "adapter(...)");
         this.petTypeAdapter = typeAdapter;
     }
 
     @Override
     public PetSearchResultDto fromJson(JsonReader reader) {
         try {
-            Intrinsics.g(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Each field starts as null so that after the loop an absent key can be told apart
             // from one that was read.
             reader.b();
@@ -101,12 +101,12 @@ public final class PetSearchResultDtoJsonAdapter
                         // A null for a key that is present fails here, before the remaining keys
                         // are read.
                         if (following == null) {
-                            JsonDataException error = Util.v(
+                            JsonDataException error = Util.unexpectedNull(
                                     "following",
                                     "following",
                                     reader
                             );
-                            Intrinsics.f(error, "unexpectedNull(...)");
+                            Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                             throw error;
                         }
                     }
@@ -114,12 +114,12 @@ public final class PetSearchResultDtoJsonAdapter
                         id = stringAdapter.fromJson(reader);
 
                         if (id == null) {
-                            JsonDataException error = Util.v(
+                            JsonDataException error = Util.unexpectedNull(
                                     "id",
                                     "id",
                                     reader
                             );
-                            Intrinsics.f(error, "unexpectedNull(...)");
+                            Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                             throw error;
                         }
                     }
@@ -127,12 +127,12 @@ public final class PetSearchResultDtoJsonAdapter
                         imageUrl = stringAdapter.fromJson(reader);
 
                         if (imageUrl == null) {
-                            JsonDataException error = Util.v(
+                            JsonDataException error = Util.unexpectedNull(
                                     "imageUrl",
                                     "imageUrl",
                                     reader
                             );
-                            Intrinsics.f(error, "unexpectedNull(...)");
+                            Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                             throw error;
                         }
                     }
@@ -140,12 +140,12 @@ public final class PetSearchResultDtoJsonAdapter
                         name = stringAdapter.fromJson(reader);
 
                         if (name == null) {
-                            JsonDataException error = Util.v(
+                            JsonDataException error = Util.unexpectedNull(
                                     "name",
                                     "name",
                                     reader
                             );
-                            Intrinsics.f(error, "unexpectedNull(...)");
+                            Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                             throw error;
                         }
                     }
@@ -153,12 +153,12 @@ public final class PetSearchResultDtoJsonAdapter
                         ownerName = stringAdapter.fromJson(reader);
 
                         if (ownerName == null) {
-                            JsonDataException error = Util.v(
+                            JsonDataException error = Util.unexpectedNull(
                                     "ownerName",
                                     "ownerName",
                                     reader
                             );
-                            Intrinsics.f(error, "unexpectedNull(...)");
+                            Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                             throw error;
                         }
                     }
@@ -166,12 +166,12 @@ public final class PetSearchResultDtoJsonAdapter
                         petType = petTypeAdapter.fromJson(reader);
 
                         if (petType == null) {
-                            JsonDataException error = Util.v(
+                            JsonDataException error = Util.unexpectedNull(
                                     "type",
                                     "type",
                                     reader
                             );
-                            Intrinsics.f(error, "unexpectedNull(...)");
+                            Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                             throw error;
                         }
                     }
@@ -182,12 +182,12 @@ public final class PetSearchResultDtoJsonAdapter
             reader.e();
 
             if (following == null) {
-                JsonDataException error = Util.n(
+                JsonDataException error = Util.missingProperty(
                         "following",
                         "following",
                         reader
                 );
-                Intrinsics.f(error, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                 throw error;
             }
             // Unboxed only after the null check; unboxing an absent key would raise
@@ -195,52 +195,52 @@ public final class PetSearchResultDtoJsonAdapter
             boolean booleanValue = following;
 
             if (id == null) {
-                JsonDataException error = Util.n(
+                JsonDataException error = Util.missingProperty(
                         "id",
                         "id",
                         reader
                 );
-                Intrinsics.f(error, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                 throw error;
             }
 
             if (imageUrl == null) {
-                JsonDataException error = Util.n(
+                JsonDataException error = Util.missingProperty(
                         "imageUrl",
                         "imageUrl",
                         reader
                 );
-                Intrinsics.f(error, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                 throw error;
             }
 
             if (name == null) {
-                JsonDataException error = Util.n(
+                JsonDataException error = Util.missingProperty(
                         "name",
                         "name",
                         reader
                 );
-                Intrinsics.f(error, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                 throw error;
             }
 
             if (ownerName == null) {
-                JsonDataException error = Util.n(
+                JsonDataException error = Util.missingProperty(
                         "ownerName",
                         "ownerName",
                         reader
                 );
-                Intrinsics.f(error, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                 throw error;
             }
 
             if (petType == null) {
-                JsonDataException error = Util.n(
+                JsonDataException error = Util.missingProperty(
                         "type",
                         "type",
                         reader
                 );
-                Intrinsics.f(error, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                 throw error;
             }
 
@@ -263,7 +263,7 @@ public final class PetSearchResultDtoJsonAdapter
 
     @Override
     public void toJson(JsonWriter writer, PetSearchResultDto value_) throws IOException {
-        Intrinsics.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null object is refused rather than written as JSON null.
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -295,7 +295,7 @@ public final class PetSearchResultDtoJsonAdapter
         sb.append("PetSearchResultDto");
         sb.append(')');
         String result = sb.toString();
-        Intrinsics.f(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 

@@ -6,15 +6,15 @@ import androidx.core.content.ContextCompat;
 
 import com.bralator.melmeno.R;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the disabled use button text colour, resolved from grey_text_placeholder with the
  * stored context.
  */
-final class DisabledButtonTextColorProvider extends m_2<Integer> implements a_2<Integer> {
+final class DisabledButtonTextColorProvider extends Lambda<Integer> implements Function0<Integer> {
 
     final Context context;
 

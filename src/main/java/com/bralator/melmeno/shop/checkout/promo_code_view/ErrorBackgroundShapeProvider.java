@@ -7,15 +7,15 @@ import androidx.core.content.ContextCompat;
 
 import com.bralator.melmeno.R;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the container background for the ERROR state, resolved with the context passed at
  * construction.
  */
-final class ErrorBackgroundShapeProvider extends m_2<Drawable> implements a_2<Drawable> {
+final class ErrorBackgroundShapeProvider extends Lambda<Drawable> implements Function0<Drawable> {
     final Context context;
 
     ErrorBackgroundShapeProvider(Context context) {

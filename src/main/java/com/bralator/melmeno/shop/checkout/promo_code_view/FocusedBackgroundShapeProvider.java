@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat;
 
 import com.bralator.melmeno.R;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the container background used while the field has focus and during IN_PROGRESS.
  */
-final class FocusedBackgroundShapeProvider extends m_2<Drawable> implements a_2<Drawable> {
+final class FocusedBackgroundShapeProvider extends Lambda<Drawable> implements Function0<Drawable> {
  final Context context;
 
  FocusedBackgroundShapeProvider(Context context) {

@@ -6,14 +6,14 @@ import androidx.core.content.ContextCompat;
 
 import com.bralator.melmeno.R;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * LoadingTextColorProvider implementation to provide cool grey color
  */
-final class LoadingTextColorProvider extends m_2<Integer> implements a_2<Integer> {
+final class LoadingTextColorProvider extends Lambda<Integer> implements Function0<Integer> {
 
     final Context context;
 

@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat;
 
 import com.bralator.melmeno.R;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the container background for the IDLE state and for an unfocused field.
  */
-final class NormalBackgroundShapeProvider extends m_2<Drawable> implements a_2<Drawable> {
+final class NormalBackgroundShapeProvider extends Lambda<Drawable> implements Function0<Drawable> {
     final Context context;
 
     NormalBackgroundShapeProvider(Context context) {

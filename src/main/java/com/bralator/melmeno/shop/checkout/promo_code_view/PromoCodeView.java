@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dy.i_2;
-import dy.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.ui.helpers.ViewExtensionsKt;
 
 import requeststate.ActionListener;
 import requeststate.RequestState;
 
-import az.l_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -34,17 +34,17 @@ import org.jetbrains.annotations.Nullable;
 public final class PromoCodeView extends ConstraintLayout {
 
     /**
-     * Each holder comes from j_2.b over a provider class; the getters below read it through
+     * Each holder comes from LazyKt.b over a provider class; the getters below read it through
      * getValue() and cast the result.
      */
-    private final i_2 successBackgroundShape;
-    private final i_2 errorBackgroundShape;
-    private final i_2 focusedBackgroundShape;
-    private final i_2 normalBackgroundShape;
-    private final i_2 loadingTextColor;
-    private final i_2 greenColor;
-    private final i_2 wrongCodeTextColor;
-    private final i_2 disabledButtonTextColor;
+    private final Lazy successBackgroundShape;
+    private final Lazy errorBackgroundShape;
+    private final Lazy focusedBackgroundShape;
+    private final Lazy normalBackgroundShape;
+    private final Lazy loadingTextColor;
+    private final Lazy greenColor;
+    private final Lazy wrongCodeTextColor;
+    private final Lazy disabledButtonTextColor;
     private ActionListener viewCallback;
     private PromoCodeViewBinding binding;
 
@@ -62,14 +62,14 @@ public final class PromoCodeView extends ConstraintLayout {
         // true attaches the inflated layout as children of this view.
         PromoCodeViewBinding promoCodeViewBinding = PromoCodeViewBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = promoCodeViewBinding;
-        this.successBackgroundShape = j_2.b(new SuccessBackgroundShapeProvider(context));
-        this.errorBackgroundShape = j_2.b(new ErrorBackgroundShapeProvider(context));
-        this.focusedBackgroundShape = j_2.b(new FocusedBackgroundShapeProvider(context));
-        this.normalBackgroundShape = j_2.b(new NormalBackgroundShapeProvider(context));
-        this.loadingTextColor = j_2.b(new LoadingTextColorProvider(context));
-        this.greenColor = j_2.b(new GreenColorProvider(context));
-        this.wrongCodeTextColor = j_2.b(new WrongCodeTextColorProvider(context));
-        this.disabledButtonTextColor = j_2.b(new DisabledButtonTextColorProvider(context));
+        this.successBackgroundShape = LazyKt.lazy(new SuccessBackgroundShapeProvider(context));
+        this.errorBackgroundShape = LazyKt.lazy(new ErrorBackgroundShapeProvider(context));
+        this.focusedBackgroundShape = LazyKt.lazy(new FocusedBackgroundShapeProvider(context));
+        this.normalBackgroundShape = LazyKt.lazy(new NormalBackgroundShapeProvider(context));
+        this.loadingTextColor = LazyKt.lazy(new LoadingTextColorProvider(context));
+        this.greenColor = LazyKt.lazy(new GreenColorProvider(context));
+        this.wrongCodeTextColor = LazyKt.lazy(new WrongCodeTextColorProvider(context));
+        this.disabledButtonTextColor = LazyKt.lazy(new DisabledButtonTextColorProvider(context));
         // Runs last because its listeners use the binding and the resource holders assigned above.
         setupListeners();
     }
@@ -82,8 +82,8 @@ public final class PromoCodeView extends ConstraintLayout {
         PromoCodeViewBinding promoCodeViewBinding = this.binding;
 
 
-        promoCodeViewBinding.useCodeButton.setEnabled(!(code == null || l_2.q(code)));
-        promoCodeViewBinding.useCodeButton.setTextColor((code == null || l_2.q(code)) ? getDisabledButtonTextColor() : getGreenColor());
+        promoCodeViewBinding.useCodeButton.setEnabled(!(code == null || StringsKt.isBlank(code)));
+        promoCodeViewBinding.useCodeButton.setTextColor((code == null || StringsKt.isBlank(code)) ? getDisabledButtonTextColor() : getGreenColor());
     }
 
     private final void setupListeners() {

@@ -6,11 +6,11 @@ import androidx.core.content.ContextCompat;
 
 import com.bralator.melmeno.R;
 
-import ry.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sy.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class WrongCodeTextColorProvider extends m_2<Integer> implements a_2<Integer> {
+final class WrongCodeTextColorProvider extends Lambda<Integer> implements Function0<Integer> {
  final Context context;
 
  WrongCodeTextColorProvider(Context context) {

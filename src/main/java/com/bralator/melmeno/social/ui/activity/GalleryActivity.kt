@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import auth.BaseActivity
 import app.binding.GalleryBinding
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import imageviewer.ImageViewer
 
 class GalleryActivity : BaseActivity() {

@@ -21,7 +21,7 @@ import com.bralator.melmeno.login_register.change_password.ChangePasswordActivit
 import com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberActivity
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
 import com.bralator.melmeno.ui.InfoActionExtraData
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.binding.SocialUserProfileEditBinding
 import delegates.autoClearedBinding
 import app.dialog.InfoActionCallback

@@ -41,7 +41,7 @@ import java.util.Locale
 class EditUserProfileViewModel(
     private val userRepository: UserRepository,
     private val imageRepository: ImageRepository,
-    private val eventBus: tz.c_2,
+    private val eventBus: org.greenrobot.eventbus.EventBus,
 ) : BaseViewModel(), SocialFragmentView {
 
     private val userInfoData = MutableLiveData<UserInfoDto>()

@@ -45,7 +45,7 @@ import com.bralator.melmeno.social.ui.view.post_author.PostAuthorData
 import com.bralator.melmeno.social.ui.view.post_author.PostAuthorView
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import com.bralator.melmeno.R
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.binding.AddPostBinding
 import app.core.Diagnostics
 import java.lang.ref.WeakReference

@@ -1,6 +1,6 @@
 package com.bralator.melmeno.social.ui.fragment;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bralator.melmeno.social.dto.FeedItems;
 import com.bralator.melmeno.social.dto.FeedRequestConditionDto;
@@ -13,13 +13,13 @@ import app.core.ApiResult;
 
 import app.social2.SocialRepository;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
-import iy.d_2;
+import kotlin.coroutines.Continuation;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import zendesk.ZendeskRepository;
 
@@ -28,13 +28,13 @@ import zendesk.ZendeskRepository;
  */
 public final class SocialHashTagViewModel extends SocialListViewModelImpl {
 
-    private final w_2<String> hashtag = new w_2<>();
+    private final MutableLiveData<String> hashtag = new MutableLiveData<>();
 
     public SocialHashTagViewModel(SocialRepository socialRepository, ZendeskRepository zendeskRepository, EventBus eventBus) {
         super(socialRepository, zendeskRepository, eventBus);
-        l_2.g(socialRepository, "socialRepository");
-        l_2.g(zendeskRepository, "zendeskRepository");
-        l_2.g(eventBus, "eventBus");
+        Intrinsics.checkNotNullParameter(socialRepository, "socialRepository");
+        Intrinsics.checkNotNullParameter(zendeskRepository, "zendeskRepository");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
     }
 
     /**
@@ -45,7 +45,7 @@ public final class SocialHashTagViewModel extends SocialListViewModelImpl {
      * @return Result of hashtag feed load
      */
     @Override
-    public Object loadFeedStream(d_2<? super ApiResult<FeedStreamDto>> completion) {
+    public Object loadFeedStream(Continuation<? super ApiResult<FeedStreamDto>> completion) {
         SocialRepository socialRepository = getSocialRepository();
         // Null until a first page has been stored; the request then carries no next-page token.
         FeedItems feedItems = (FeedItems) getFeedItems().f();
@@ -55,7 +55,7 @@ public final class SocialHashTagViewModel extends SocialListViewModelImpl {
                 30,
                 feedItems != null ? feedItems.getNextToken() : null,
                 null,
-                p_2.e(new FeedRequestConditionDto(FeedRequestConditionType.HASH_TAG, "#" + hashtag.f()))
+                CollectionsKt.listOf(new FeedRequestConditionDto(FeedRequestConditionType.HASH_TAG, "#" + hashtag.f()))
         );
         return socialRepository.getFeed(feedRequestDto, completion);
     }
@@ -68,7 +68,7 @@ public final class SocialHashTagViewModel extends SocialListViewModelImpl {
     public final void setHashtag(String hashtag) {
         // Stores the hashtag only; nothing is reloaded here, so the next loadFeedStream call is
         // the first to use it.
-        l_2.g(hashtag, "hashtag");
+        Intrinsics.checkNotNullParameter(hashtag, "hashtag");
         this.hashtag.o(hashtag);
     }
 }

@@ -42,7 +42,7 @@ import com.bralator.melmeno.social.ui.activity.PetProfileActivity
 import com.bralator.melmeno.social.ui.activity.PostActivity
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
 import com.bralator.melmeno.ui.AddCommentEditText
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.core.Diagnostics
 import app.core.UrlPreviewHelper
 import databinding.SocialPostFragmentBinding

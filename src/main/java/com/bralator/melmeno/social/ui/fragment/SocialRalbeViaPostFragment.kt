@@ -57,7 +57,7 @@ import com.bralator.melmeno.social.ui.activity.PetProfileActivity
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
 import com.bralator.melmeno.ui.AddCommentEditText
 import com.bralator.melmeno.util.LifecycleJob
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.core.Diagnostics
 import dialog.ContactOwnerDialog
 import extensions.autoClearedBinding

@@ -15,7 +15,7 @@ import com.bralator.melmeno.social.dto.CommentDetailsDto;
 
 import app.ui.helpers.ViewExtensionsKt;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feed2.FeedEventListener;
 
@@ -33,23 +33,23 @@ public final class CommentFooterView extends ConstraintLayout {
 
     public CommentFooterView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l_2.g(context, "context");
-        l_2.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // Inflated with attachToParent true, so the layout's views become children of this view
         // and the binding is the handle kept to them.
         CommentFooterBinding inflate = CommentFooterBinding.inflate(LayoutInflater.from(context), this, true);
-        l_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         LayoutInflater.from(context).inflate(R.layout.comment_footer_view, this);
         FrameLayout commentLikeContainer = inflate.commentLikeContainer;
-        l_2.f(commentLikeContainer, "commentLikeContainer");
+        Intrinsics.checkNotNullExpressionValue(commentLikeContainer, "commentLikeContainer");
         ViewExtensionsKt.setPressAlphaEffect(commentLikeContainer);
         // The handler reads commentDetails at tap time, so taps before bind() do nothing.
         binding.commentLikeContainer.setOnClickListener(v -> onLikeClick(CommentFooterView.this, v));
     }
 
     private static final void onLikeClick(CommentFooterView commentFooterView, View view) {
-        l_2.g(commentFooterView, "this$0");
+        Intrinsics.checkNotNullParameter(commentFooterView, "this$0");
         commentFooterView.toggleLike();
     }
 
@@ -128,8 +128,8 @@ public final class CommentFooterView extends ConstraintLayout {
      * @param listener The event listener for comment actions
      */
     public final void bind(CommentDetailsDto commentDetails, FeedEventListener listener) {
-        l_2.g(commentDetails, "dto");
-        l_2.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(commentDetails, "dto");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Both fields are replaced on every bind, so a reused view updates and reports only for
         // the comment bound last.
         this.commentDetails = commentDetails;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A custom view component for displaying and interacting with location information in the home screen.
@@ -37,18 +37,18 @@ public final class HomeLocationView extends ConstraintLayout {
 
     public HomeLocationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l_2.g(context, "context");
-        l_2.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // Attached to this view on inflation; the binding is the only reference kept to the child
         // views.
         HomeLocationViewBinding inflate = HomeLocationViewBinding.inflate(LayoutInflater.from(context), this, true);
-        l_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setupClickListener();
     }
 
     private static final void onLocationClick(HomeLocationView homeLocationView, View view) {
-        l_2.g(homeLocationView, "this$0");
+        Intrinsics.checkNotNullParameter(homeLocationView, "this$0");
         LocationClickListener locationClickListener = homeLocationView.callback;
         if (locationClickListener != null) {
             locationClickListener.onClick();
@@ -61,7 +61,7 @@ public final class HomeLocationView extends ConstraintLayout {
      */
     public final void setCallback(LocationClickListener callback) {
         // Only one callback is held; a later call replaces the earlier one.
-        l_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 
@@ -70,7 +70,7 @@ public final class HomeLocationView extends ConstraintLayout {
      * @param address The address string to display
      */
     public final void setLocationAddress(String address) {
-        l_2.g(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         // Shown as given, with no formatting or truncation done here.
         binding.locationText.setText(address);
     }

@@ -18,7 +18,7 @@ import com.bralator.melmeno.social.dto.PostMetadataDto;
 
 import app.ui.helpers.ViewExtensionsKt;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feed2.FeedEventListener;
 
@@ -44,10 +44,10 @@ public final class PostFooterView extends ConstraintLayout {
 
     public PostFooterView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l_2.g(context, "context");
-        l_2.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         PostFooterHolderBinding inflate = PostFooterHolderBinding.inflate(LayoutInflater.from(context), this, true);
-        l_2.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         // Forced visible here regardless of the visibility set in the layout.
         inflate.postFooterImageViewComment.setVisibility(View.VISIBLE);
@@ -82,26 +82,26 @@ public final class PostFooterView extends ConstraintLayout {
         
         // Apply pressed alpha effect to all interactive elements
         LinearLayout likeContainer = postFooterHolderBinding.likeContainer;
-        l_2.f(likeContainer, "likeContainer");
+        Intrinsics.checkNotNullExpressionValue(likeContainer, "likeContainer");
         ViewExtensionsKt.setPressAlphaEffect(likeContainer);
         LinearLayout commentContainer = postFooterHolderBinding.commentContainer;
-        l_2.f(commentContainer, "commentContainer");
+        Intrinsics.checkNotNullExpressionValue(commentContainer, "commentContainer");
         ViewExtensionsKt.setPressAlphaEffect(commentContainer);
         LinearLayout shareContainer = postFooterHolderBinding.shareContainer;
-        l_2.f(shareContainer, "shareContainer");
+        Intrinsics.checkNotNullExpressionValue(shareContainer, "shareContainer");
         ViewExtensionsKt.setPressAlphaEffect(shareContainer);
         TextView postFooterTextViewLikesCounter = postFooterHolderBinding.postFooterTextViewLikesCounter;
-        l_2.f(postFooterTextViewLikesCounter, "postFooterTextViewLikesCounter");
+        Intrinsics.checkNotNullExpressionValue(postFooterTextViewLikesCounter, "postFooterTextViewLikesCounter");
         ViewExtensionsKt.setPressAlphaEffect(postFooterTextViewLikesCounter);
     }
 
     private static final void onLikeClick(PostFooterView postFooterView, View view) {
-        l_2.g(postFooterView, "this$0");
+        Intrinsics.checkNotNullParameter(postFooterView, "this$0");
         postFooterView.toggleLike();
     }
 
     private static final void onCommentClick(PostFooterView postFooterView, View view) {
-        l_2.g(postFooterView, "this$0");
+        Intrinsics.checkNotNullParameter(postFooterView, "this$0");
         // The comment button passes the whole post to onPostShared; nothing happens before bind()
         // or when no listener is set.
         PostDetailsDto postDetailsDto = postFooterView.post;
@@ -114,7 +114,7 @@ public final class PostFooterView extends ConstraintLayout {
     }
 
     private static final void onShareClick(PostFooterView postFooterView, View view) {
-        l_2.g(postFooterView, "this$0");
+        Intrinsics.checkNotNullParameter(postFooterView, "this$0");
         PostDetailsDto postDetailsDto = postFooterView.post;
         if (postDetailsDto != null) {
             PostMetadataDto metadata = postDetailsDto.getMetadata();
@@ -131,11 +131,11 @@ public final class PostFooterView extends ConstraintLayout {
     }
 
     private static final void onLikesCounterClick(PostFooterView postFooterView, View view) {
-        l_2.g(postFooterView, "this$0");
+        Intrinsics.checkNotNullParameter(postFooterView, "this$0");
         PostDetailsDto postDetailsDto = postFooterView.post;
         // Requires a bound post, at least one like, and the viewLikes operation checked against
         // Boolean.TRUE; the post id then goes to onPetClick.
-        if (postDetailsDto != null && postDetailsDto.getMetadata().getLikes() > 0 && l_2.b(postDetailsDto.getMetadata().getOperations().getViewLikes(), Boolean.TRUE)) {
+        if (postDetailsDto != null && postDetailsDto.getMetadata().getLikes() > 0 && Intrinsics.areEqual(postDetailsDto.getMetadata().getOperations().getViewLikes(), Boolean.TRUE)) {
             FeedEventListener feedEventListener = postFooterView.listener;
             if (feedEventListener != null) {
                 feedEventListener.onPetClick(postDetailsDto.getId());
@@ -185,7 +185,7 @@ public final class PostFooterView extends ConstraintLayout {
      * @param listener The event listener for post interactions
      */
     public final void bind(PostDetailsDto post, FeedEventListener listener) {
-        l_2.g(post, "post");
+        Intrinsics.checkNotNullParameter(post, "post");
         this.post = post;
         // The listener may be null here, unlike in CommentFooterView, in which case every click
         // handler does nothing.
@@ -239,7 +239,7 @@ public final class PostFooterView extends ConstraintLayout {
      * @param binding The view binding to set
      */
     public final void setBinding(PostFooterHolderBinding binding) {
-        l_2.g(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 

@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PostViewBinding
 import app.core.TextLinkifier
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.feed2.FeedEventListener
 import imageloading.ImageLoader
 import transform.RoundedTransform

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import app.binding.MapLocationBinding;

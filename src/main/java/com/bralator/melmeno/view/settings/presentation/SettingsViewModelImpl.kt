@@ -3,8 +3,8 @@ package com.bralator.melmeno.view.settings.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.f_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.ActionPopupData
@@ -14,7 +14,7 @@ import app.auth.AuthManager
 import app.chat.LogoutEvent
 import app.core.EventLiveData
 import app.dialog.PendingAction
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.options.SettingAction
 import app.options.SettingItem
 import app.premium.BillingEventListener
@@ -52,7 +52,7 @@ class SettingsViewModelImpl(
         // onPurchaseUpdated and onBillingServiceDisconnected reaches emitMessage, which closes the
         // connection.
         billingManager.setEventListener(object : BillingEventListener {
-            override fun onPurchaseResult(result: d_2?) {
+            override fun onPurchaseResult(result: BillingResult?) {
                 // Failures of this connect go to emitMessage, so the connection is closed on both
                 // paths.
                 billingManager.connect({
@@ -69,9 +69,9 @@ class SettingsViewModelImpl(
             override fun onPurchasesRestored() { emitMessage() }
             override fun onPurchaseTokenError(message: String?) { emitMessage(message) }
             override fun onPurchaseConsumed(message: String?) { emitMessage(message) }
-            override fun onProductDetailsResponse(productDetails: List<f_2>?) { emitMessage() }
-            override fun onBillingSetupResult(result: d_2?) { emitMessage(result?.a()) }
-            override fun onConsumeResult(result: d_2?) { emitMessage(result?.a()) }
+            override fun onProductDetailsResponse(productDetails: List<ProductDetails>?) { emitMessage() }
+            override fun onBillingSetupResult(result: BillingResult?) { emitMessage(result?.a()) }
+            override fun onConsumeResult(result: BillingResult?) { emitMessage(result?.a()) }
             override fun onBillingServiceDisconnected() { showToast(R.string.GOOGLE_PLAY_CONNECTION_ERROR) }
         })
     }

@@ -2,9 +2,9 @@ package com.bralator.melmeno.zendesk.ui.sections;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that returns a new, empty MutableLiveData<Long> on each invoke. INSTANCE is

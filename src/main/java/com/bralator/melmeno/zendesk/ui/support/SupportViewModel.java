@@ -21,9 +21,9 @@ import app.logging.Logger;
 import app.core.ApiResult;
 import app.core.Permissions;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.location2.DimensionUtils;
 
@@ -32,8 +32,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import zendesk.ZendeskRepository;
 import zendesk.support.Request;

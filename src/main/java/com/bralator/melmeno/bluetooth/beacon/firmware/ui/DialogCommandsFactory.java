@@ -4,9 +4,9 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import ry.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the dialog command stream. Each invoke returns a new instance, and the view model's Lazy

@@ -1,6 +1,6 @@
 package com.bralator.melmeno.bluetooth.beacon.firmware.ui;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds everything runFirmwareUpdate needs for one update. The strings are checked non-null when

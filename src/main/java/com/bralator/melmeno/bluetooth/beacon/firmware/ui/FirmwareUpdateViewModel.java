@@ -19,20 +19,20 @@ import app.factories.FirmwareManager;
 import app.firmware.FirmwareUpdater;
 import app.pet.data.PetRepository;
 
-import dy.Lazy;
-import dy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import ly.EnumEntries;
-import ly.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import py.ByteStreamsKt;
-import py.CloseableKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives one beacon firmware update. It stores the update info once and asks for Bluetooth

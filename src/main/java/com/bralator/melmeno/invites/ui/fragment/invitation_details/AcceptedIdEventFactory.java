@@ -2,9 +2,9 @@ package com.bralator.melmeno.invites.ui.fragment.invitation_details;
 
 import app.core.EventLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class AcceptedIdEventFactory extends Lambda<EventLiveData<String>> implements Function0<EventLiveData<String>> {
    public static final AcceptedIdEventFactory INSTANCE = new AcceptedIdEventFactory();

@@ -4,9 +4,9 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class HeaderEventFactory extends Lambda<EventLiveData<ViewCommand.ShowListCommand>> implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
    public static final HeaderEventFactory INSTANCE = new HeaderEventFactory();

@@ -4,9 +4,9 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class IconEventFactory extends Lambda<EventLiveData<ViewCommand.SetProgressCommand>> implements Function0<EventLiveData<ViewCommand.SetProgressCommand>> {
    public static final IconEventFactory INSTANCE = new IconEventFactory();

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bralator.melmeno.invites.dto.InviteDetailsDto;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class InvitationDetailsSourceFactory extends Lambda<MutableLiveData<InviteDetailsDto>> implements Function0<MutableLiveData<InviteDetailsDto>> {
    public static final InvitationDetailsSourceFactory INSTANCE = new InvitationDetailsSourceFactory();

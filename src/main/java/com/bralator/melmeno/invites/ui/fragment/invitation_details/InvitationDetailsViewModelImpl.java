@@ -31,15 +31,15 @@ import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class InvitationDetailsViewModelImpl extends BaseViewModel implements InvitationDetailsView {
    private final EventBus eventBus;
@@ -371,7 +371,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
          petName = "";
       }
 
-      List<String> args = CollectionsKt.e(petName);
+      List<String> args = CollectionsKt.listOf(petName);
       ActionPopupData data = new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, bodyRes, R.string.INVITATION_DETAILS_REJECTED_INVITATION_POPUP_GENERIC_BUTTON1, R.string.COMMON_CANCEL, action, args, null, null, 192, null);
       popupEvents.m(new ViewCommand.ShowPopupCommand(data));
    }
@@ -617,7 +617,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
          }
       }
 
-      List<String> bodyList = CollectionsKt.e(bodyPetName);
+      List<String> bodyList = CollectionsKt.listOf(bodyPetName);
       footerTextEvents.m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_PENDING_INVITATION_BODY, bodyList));
       this.bindInvitingUserAndPet(invitation);
    }
@@ -639,7 +639,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
          petName = "";
       }
 
-      List<String> bodyList = CollectionsKt.e(petName);
+      List<String> bodyList = CollectionsKt.listOf(petName);
       footerTextEvents.m(new ViewCommand.ShowListCommand(bodyRes, bodyList));
       this.bindInvitingUserAndPet(invitation);
    }
@@ -677,7 +677,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
          }
       }
 
-      List<String> bodyList = CollectionsKt.e(bodyPetName);
+      List<String> bodyList = CollectionsKt.listOf(bodyPetName);
       footerTextEvents.m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ACCEPTED_INVITATION_BODY, bodyList));
    }
 
@@ -709,7 +709,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
          }
       }
 
-      List<String> bodyList = CollectionsKt.e(bodyUserName);
+      List<String> bodyList = CollectionsKt.listOf(bodyUserName);
       footerTextEvents.m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_ALREADY_REJECTED_INVITATION_BODY, bodyList));
       this.bindInvitingUserAndPet(invitation);
    }

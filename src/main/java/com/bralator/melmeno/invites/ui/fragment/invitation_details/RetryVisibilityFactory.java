@@ -4,9 +4,9 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class RetryVisibilityFactory extends Lambda<EventLiveData<ViewCommand.ResIdCommand>> implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
    public static final RetryVisibilityFactory INSTANCE = new RetryVisibilityFactory();

@@ -4,9 +4,9 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
  /**
   * INSTANCE holds no state, so each view model still gets its own EventLiveData. Being

@@ -2,9 +2,9 @@ package com.bralator.melmeno.invites.ui.fragment.invite_sent;
 
 import androidx.lifecycle.MutableLiveData;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
  /**
   * Supplies the contact-name holder, which starts null. A null name selects the no-name message

@@ -12,10 +12,10 @@ import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import kotlincore.Lazy;
-import kotlincore.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import invites2.InviteSentView;
 

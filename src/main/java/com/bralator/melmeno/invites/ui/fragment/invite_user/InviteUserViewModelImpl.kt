@@ -12,7 +12,7 @@ import app.core.ApiResult
 import app.core.CountryCodeProvider
 import app.core.EventLiveData
 import app.dialog.PendingAction
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.invite.model.InviteState
 import app.invite2.CreateInvite
 import app.location2.isValidEmail

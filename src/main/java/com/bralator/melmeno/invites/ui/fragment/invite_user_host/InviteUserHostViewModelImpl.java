@@ -16,8 +16,8 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.util.InviteType;
 
-import kotlincore.Lazy;
-import kotlincore.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
  /**
   * Hosts the invite flow. It keeps the pet details and invite type from the arguments, and emits

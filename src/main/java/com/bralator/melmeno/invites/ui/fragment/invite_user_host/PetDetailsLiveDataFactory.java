@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bralator.melmeno.pet.dto.PetDetailsDto;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
  /**
   * Supplies the pet-details holder, which starts null. Until restoreState sets it, saveState shows

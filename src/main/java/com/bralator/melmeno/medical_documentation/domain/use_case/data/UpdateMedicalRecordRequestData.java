@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.bralator.melmeno.medical_documentation.domain.model.UpdateMedicalRecordDto;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class UpdateMedicalRecordRequestData implements Parcelable {

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.squareup.moshi.JsonClass;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Travels both as JSON through the generated adapter and as a Parcel; all six strings are

@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is optional here. Absent or null keys stay null and no missing-property check runs,
@@ -20,20 +20,20 @@ public final class SmallUserWithPhoneDtoJsonAdapter extends JsonAdapter<SmallUse
     private final JsonAdapter<String> nullableStringAdapter;
 
     public SmallUserWithPhoneDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // This order fixes the indexes tested in fromJson: id 0, name 1, imageUrl 2, phone 3.
         JsonReader.Options readerOptions = JsonReader.Options.of("id", "name", "imageUrl", "phone");
-        l_2.f(readerOptions, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(readerOptions, "of(...)");
         this.options = readerOptions;
         // One String adapter is shared by all four fields.
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, m0_2.e(), "id");
-        l_2.f(stringAdapter, "adapter(...)");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
         this.nullableStringAdapter = stringAdapter;
     }
 
     @Override
     public SmallUserWithPhoneDto fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.b();
         String id = null;
         String name = null;
@@ -62,7 +62,7 @@ public final class SmallUserWithPhoneDtoJsonAdapter extends JsonAdapter<SmallUse
 
     @Override
     public void toJson(JsonWriter writer, SmallUserWithPhoneDto value_) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ != null) {
             writer.b();
             // All four keys are always written, in option order, including fields that are null.
@@ -84,7 +84,7 @@ public final class SmallUserWithPhoneDtoJsonAdapter extends JsonAdapter<SmallUse
     public String toString() {
         // 43 is the exact length, "GeneratedJsonAdapter(" 21 + "SmallUserWithPhoneDto" 21 + ")" 1.
         String sb = new StringBuilder(43).append("GeneratedJsonAdapter(").append("SmallUserWithPhoneDto").append(')').toString();
-        l_2.f(sb, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
         return sb;
     }
 }

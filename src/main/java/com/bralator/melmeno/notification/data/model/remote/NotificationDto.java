@@ -12,7 +12,7 @@ import com.bralator.melmeno.notification.data.model.shared.NotificationAvatarDto
 import com.bralator.melmeno.notification.dto.UserNotificationType;
 import com.squareup.moshi.JsonClass;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notification model used for both JSON (through the generated adapter) and Parcel transport.
@@ -46,14 +46,14 @@ public final class NotificationDto implements Parcelable {
     private final String buttonText2;
 
     /**
-     * Only id, type, body and avatar are passed to l_2.g. title, onPressAction, thumbnail and the
+     * Only id, type, body and avatar are passed to Intrinsics.g. title, onPressAction, thumbnail and the
      * button texts may be null, and writeToParcel handles them that way.
      */
     public NotificationDto(String id, UserNotificationType type, long ts, boolean dismissed, String title, String body, NotificationActionDto onPressAction, NotificationAvatarDto avatar, String thumbnail, String buttonText1, String buttonText2) {
-        l_2.g(id, "id");
-        l_2.g(type, "type");
-        l_2.g(body, "body");
-        l_2.g(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
         this.id = id;
         this.type = type;
         this.ts = ts;
@@ -134,7 +134,7 @@ public final class NotificationDto implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        l_2.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         // The type is stored by constant name and read back with valueOf, so renaming a constant
         // breaks parcels that hold the old name.
@@ -161,7 +161,7 @@ public final class NotificationDto implements Parcelable {
     public static final class NotificationDtoCreator implements Creator<NotificationDto> {
         @Override
         public final NotificationDto createFromParcel(Parcel parcel) {
-            l_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in the same order as writeToParcel. A dismissed int of 0 means
             // false, and a marker of 0 gives a null action.
             return new NotificationDto(parcel.readString(), UserNotificationType.valueOf(parcel.readString()), parcel.readLong(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : NotificationActionDto.CREATOR.createFromParcel(parcel), NotificationAvatarDto.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readString());

@@ -9,13 +9,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for NotificationDto. id, type, ts, dismissed, body and avatar are required. title,
@@ -32,42 +32,42 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
     private final JsonAdapter<NotificationAvatarDto> notificationAvatarDtoAdapter;
 
     public NotificationDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The position of each name here is the index that fromJson switches on: 0 is id, 10 is
         // buttonText2. Keep this list and the switch cases in step.
         JsonReader.Options options = JsonReader.Options.of("id", "type", "ts", "dismissed", "title", "body", "onPressAction", "avatar", "thumbnail", "buttonText1", "buttonText2");
-        l_2.f(options, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(options, "of(...)");
         this.options = options;
         // stringAdapter serves the required strings (id, body) and nullableStringAdapter serves
         // the optional ones. The only difference is whether fromJson checks the result for null.
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, m0_2.e(), "id");
-        l_2.f(stringAdapter, "adapter(...)");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
         this.stringAdapter = stringAdapter;
-        JsonAdapter<UserNotificationType> userNotificationTypeAdapter = moshi.adapter(UserNotificationType.class, m0_2.e(), "type");
-        l_2.f(userNotificationTypeAdapter, "adapter(...)");
+        JsonAdapter<UserNotificationType> userNotificationTypeAdapter = moshi.adapter(UserNotificationType.class, SetsKt.emptySet(), "type");
+        Intrinsics.checkNotNullExpressionValue(userNotificationTypeAdapter, "adapter(...)");
         this.userNotificationTypeAdapter = userNotificationTypeAdapter;
         // Long.TYPE and Boolean.TYPE ask for primitive adapters. The values still arrive boxed, so
         // null checks are still needed.
-        JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, m0_2.e(), "ts");
-        l_2.f(longAdapter, "adapter(...)");
+        JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "ts");
+        Intrinsics.checkNotNullExpressionValue(longAdapter, "adapter(...)");
         this.longAdapter = longAdapter;
-        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "dismissed");
-        l_2.f(booleanAdapter, "adapter(...)");
+        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "dismissed");
+        Intrinsics.checkNotNullExpressionValue(booleanAdapter, "adapter(...)");
         this.booleanAdapter = booleanAdapter;
-        JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, m0_2.e(), "title");
-        l_2.f(nullableStringAdapter, "adapter(...)");
+        JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "title");
+        Intrinsics.checkNotNullExpressionValue(nullableStringAdapter, "adapter(...)");
         this.nullableStringAdapter = nullableStringAdapter;
-        JsonAdapter<NotificationActionDto> nullableNotificationActionDtoAdapter = moshi.adapter(NotificationActionDto.class, m0_2.e(), "onPressAction");
-        l_2.f(nullableNotificationActionDtoAdapter, "adapter(...)");
+        JsonAdapter<NotificationActionDto> nullableNotificationActionDtoAdapter = moshi.adapter(NotificationActionDto.class, SetsKt.emptySet(), "onPressAction");
+        Intrinsics.checkNotNullExpressionValue(nullableNotificationActionDtoAdapter, "adapter(...)");
         this.nullableNotificationActionDtoAdapter = nullableNotificationActionDtoAdapter;
-        JsonAdapter<NotificationAvatarDto> notificationAvatarDtoAdapter = moshi.adapter(NotificationAvatarDto.class, m0_2.e(), "avatar");
-        l_2.f(notificationAvatarDtoAdapter, "adapter(...)");
+        JsonAdapter<NotificationAvatarDto> notificationAvatarDtoAdapter = moshi.adapter(NotificationAvatarDto.class, SetsKt.emptySet(), "avatar");
+        Intrinsics.checkNotNullExpressionValue(notificationAvatarDtoAdapter, "adapter(...)");
         this.notificationAvatarDtoAdapter = notificationAvatarDtoAdapter;
     }
 
     @Override
     public NotificationDto fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.b();
         // Every local starts as null, so after the loop a null required field means its key never
         // appeared.
@@ -97,32 +97,32 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
                     // unexpectedNull-labelled exception. This is a different error from a key that
                     // is absent.
                     if (id == null) {
-                        JsonDataException exception = a_2.v("id", "id", reader);
-                        l_2.f(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("id", "id", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 1:
                     userNotificationType = (UserNotificationType) this.userNotificationTypeAdapter.fromJson(reader);
                     if (userNotificationType == null) {
-                        JsonDataException exception = a_2.v("type", "type", reader);
-                        l_2.f(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("type", "type", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 2:
                     ts = (Long) this.longAdapter.fromJson(reader);
                     if (ts == null) {
-                        JsonDataException exception = a_2.v("ts", "ts", reader);
-                        l_2.f(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("ts", "ts", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 3:
                     dismissed = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (dismissed == null) {
-                        JsonDataException exception = a_2.v("dismissed", "dismissed", reader);
-                        l_2.f(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("dismissed", "dismissed", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
@@ -134,8 +134,8 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
                 case 5:
                     body = (String) this.stringAdapter.fromJson(reader);
                     if (body == null) {
-                        JsonDataException exception = a_2.v("body", "body", reader);
-                        l_2.f(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("body", "body", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
@@ -145,8 +145,8 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
                 case 7:
                     notificationAvatarDto = (NotificationAvatarDto) this.notificationAvatarDtoAdapter.fromJson(reader);
                     if (notificationAvatarDto == null) {
-                        JsonDataException exception = a_2.v("avatar", "avatar", reader);
-                        l_2.f(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("avatar", "avatar", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
@@ -166,32 +166,32 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
         // with the missingProperty-labelled exception, checked in the order id, type, ts,
         // dismissed, body, avatar.
         if (id == null) {
-            JsonDataException exception = a_2.n("id", "id", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("id", "id", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         }
         if (userNotificationType == null) {
-            JsonDataException exception = a_2.n("type", "type", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("type", "type", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         }
         if (ts == null) {
-            JsonDataException exception = a_2.n("ts", "ts", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("ts", "ts", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         }
         // Unboxing happens only after the null check above. Doing it earlier would throw
         // NullPointerException instead of the JSON error.
         long longValue = ts.longValue();
         if (dismissed == null) {
-            JsonDataException exception = a_2.n("dismissed", "dismissed", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("dismissed", "dismissed", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         }
         boolean booleanValue = dismissed.booleanValue();
         if (body == null) {
-            JsonDataException exception = a_2.n("body", "body", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("body", "body", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         }
         // avatar is checked last, so the object is built only when every required field is
@@ -199,14 +199,14 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
         if (notificationAvatarDto != null) {
             return new NotificationDto(id, userNotificationType, longValue, booleanValue, title, body, notificationActionDto, notificationAvatarDto, thumbnail, buttonText1, buttonText2);
         }
-        JsonDataException exception = a_2.n("avatar", "avatar", reader);
-        l_2.f(exception, "missingProperty(...)");
+        JsonDataException exception = Util.missingProperty("avatar", "avatar", reader);
+        Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
         throw exception;
     }
 
     @Override
     public void toJson(JsonWriter writer, NotificationDto notificationDto) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected. The message points to nullSafe() for callers that need to
         // write null.
         if (notificationDto == null) {
@@ -251,7 +251,7 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
         sb.append(className);
         sb.append(')');
         String result = sb.toString();
-        l_2.f(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.squareup.moshi.JsonClass;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four independent flags, each of which may be true, false or null. Null is preserved through both
@@ -56,7 +56,7 @@ public final class NotificationsStatusDto implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        l_2.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Each value is preceded by a 0/1 marker telling whether it is present.
         if (this.info == null) {
             parcel.writeInt(0);
@@ -93,7 +93,7 @@ public final class NotificationsStatusDto implements Parcelable {
     public static final class NotificationsStatusDtoCreator implements Creator<NotificationsStatusDto> {
         @Override
         public final NotificationsStatusDto createFromParcel(Parcel parcel) {
-            l_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads info, pet, social, chat in write order. For each, it reads a marker int, then
             // a value int only when the marker is non-zero. Example: info=true, pet=null,
             // social=false, chat=null is written as 1,1,0,1,0,0.

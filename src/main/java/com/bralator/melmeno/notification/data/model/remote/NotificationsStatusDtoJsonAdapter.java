@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for NotificationsStatusDto. All four fields are optional, so there is no
@@ -20,19 +20,19 @@ public final class NotificationsStatusDtoJsonAdapter extends JsonAdapter<Notific
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
     public NotificationsStatusDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options options = JsonReader.Options.of("info", "pet", "social", "chat");
-        l_2.f(options, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(options, "of(...)");
         this.options = options;
         // A single nullable adapter serves all four keys.
-        JsonAdapter<Boolean> nullableBooleanAdapter = moshi.adapter(Boolean.class, m0_2.e(), "info");
-        l_2.f(nullableBooleanAdapter, "adapter(...)");
+        JsonAdapter<Boolean> nullableBooleanAdapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "info");
+        Intrinsics.checkNotNullExpressionValue(nullableBooleanAdapter, "adapter(...)");
         this.nullableBooleanAdapter = nullableBooleanAdapter;
     }
 
     @Override
     public NotificationsStatusDto fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.b();
         Boolean info = null;
         Boolean pet = null;
@@ -64,7 +64,7 @@ public final class NotificationsStatusDtoJsonAdapter extends JsonAdapter<Notific
 
     @Override
     public void toJson(JsonWriter writer, NotificationsStatusDto notificationsStatusDto) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (notificationsStatusDto == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
@@ -92,7 +92,7 @@ public final class NotificationsStatusDtoJsonAdapter extends JsonAdapter<Notific
         sb.append(className);
         sb.append(')');
         String result = sb.toString();
-        l_2.f(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.Util;
+import com.squareup.moshi.internal.Util;
 
 import ey.Annotations;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
 
 import navigation.IntroductionStep;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a JSON object with one required key, "type", to TutorialDetailsDto; any other keys are

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import com.bralator.melmeno.backend.dto.LocationDetailsDto;
 import com.squareup.moshi.JsonClass;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only petId is required; email, foundLocation and phone may all be null.

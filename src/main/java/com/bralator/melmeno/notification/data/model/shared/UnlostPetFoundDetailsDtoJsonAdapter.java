@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.Util;
+import com.squareup.moshi.internal.Util;
 
 import ey.Annotations;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes UnlostPetFoundDetailsDto. petId must be present and non-null, the other keys

@@ -4,9 +4,9 @@ import com.bralator.melmeno.pet.dto.PetDetailsDto;
 
 import app.core.EventLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory. Each call returns a new EventLiveData, so every view model's Lazy owns

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bralator.melmeno.pet.dto.PetDetailsDto;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory. Each call returns a new, empty MutableLiveData, so view models never

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.nordatro.PetIdentifierType;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory. The holder starts empty, which is why a null type falls back to the

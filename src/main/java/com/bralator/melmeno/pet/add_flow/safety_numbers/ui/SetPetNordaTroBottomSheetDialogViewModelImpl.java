@@ -20,11 +20,11 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Backs the bottom sheet for adding a pet's safety numbers. Entering a number, updating details,
@@ -123,7 +123,7 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
             // Without a name the title is left as it was rather than formatted with null.
             if (name != null) {
                 EventLiveData<ViewCommand.ShowListCommand> titleCommand = getTitleCommand();
-                List<String> titleArgs = CollectionsKt.e(name);
+                List<String> titleArgs = CollectionsKt.listOf(name);
                 titleCommand.m(new ViewCommand.ShowListCommand(
                         com.bralator.melmeno.R.string.ADD_PET_SAFETY_NUMBERS_TITLE, titleArgs));
             }

@@ -2,9 +2,9 @@ package com.bralator.melmeno.pet.add_flow.safety_numbers.ui;
 
 import app.core.EventLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sy.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory. Each call yields a separate EventLiveData for text, one per view

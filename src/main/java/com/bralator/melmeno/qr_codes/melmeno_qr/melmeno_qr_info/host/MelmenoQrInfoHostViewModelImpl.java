@@ -37,14 +37,14 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
     private final Lazy extraCommands;
 
     public MelmenoQrInfoHostViewModelImpl(MelmenoApplication melmenoApplication) {
-        Intrinsics.g(melmenoApplication, "melmenoApplication");
+        Intrinsics.checkNotNullParameter(melmenoApplication, "melmenoApplication");
         this.application = melmenoApplication;
-        this.petInfoLiveData = LazyKt.b(PetInfoLiveDataFactory.INSTANCE);
-        this.editModeLiveData = LazyKt.b(BooleanLiveDataFactory.INSTANCE);
-        this.detailsCommands = LazyKt.b(DetailsCommandsFactory.INSTANCE);
-        this.closeIconCommands = LazyKt.b(CloseIconCommandsFactory.INSTANCE);
-        this.backIconCommands = LazyKt.b(BackIconCommandsFactory.INSTANCE);
-        this.extraCommands = LazyKt.b(ExtraCommandsFactory.INSTANCE);
+        this.petInfoLiveData = LazyKt.lazy(PetInfoLiveDataFactory.INSTANCE);
+        this.editModeLiveData = LazyKt.lazy(BooleanLiveDataFactory.INSTANCE);
+        this.detailsCommands = LazyKt.lazy(DetailsCommandsFactory.INSTANCE);
+        this.closeIconCommands = LazyKt.lazy(CloseIconCommandsFactory.INSTANCE);
+        this.backIconCommands = LazyKt.lazy(BackIconCommandsFactory.INSTANCE);
+        this.extraCommands = LazyKt.lazy(ExtraCommandsFactory.INSTANCE);
     }
 
     private final MutableLiveData<PetInfo> getPetInfoLiveData() {
@@ -94,10 +94,10 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
         // Skipped when restoring from a saved state
         if (bundle == null && (petInfo = getPetInfoLiveData().f()) != null) {
             getCloseIconCommands().m(new ViewCommand.SetProgressCommand(R.drawable.ic_close_grey_cool_600));
-            getDetailsCommands().m(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_TITLE, CollectionsKt.e(petInfo.b())));
+            getDetailsCommands().m(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_TITLE, CollectionsKt.listOf(petInfo.b())));
             // Only an explicit TRUE picks the search target. An unset edit flag counts as false
             // and opens the pet info view.
-            navigate(Intrinsics.b(getEditModeLiveData().f(), Boolean.TRUE) ? new FragmentCommand.PetSearchTarget(petInfo, false, 2, null) : new FragmentCommand.PetInfoEvent(petInfo));
+            navigate(Intrinsics.areEqual(getEditModeLiveData().f(), Boolean.TRUE) ? new FragmentCommand.PetSearchTarget(petInfo, false, 2, null) : new FragmentCommand.PetInfoEvent(petInfo));
         }
     }
 
@@ -121,7 +121,7 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
 
     @Override
     public void setPetInfo(PetInfo petInfo) {
-        Intrinsics.g(petInfo, "petInfo");
+        Intrinsics.checkNotNullParameter(petInfo, "petInfo");
         getPetInfoLiveData().o(petInfo);
     }
 
@@ -150,7 +150,7 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
      */
     @Override
     public void onEditToggled() {
-        if (Intrinsics.b(getEditModeLiveData().f(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(getEditModeLiveData().f(), Boolean.TRUE)) {
             refresh2();
         } else {
             finish();

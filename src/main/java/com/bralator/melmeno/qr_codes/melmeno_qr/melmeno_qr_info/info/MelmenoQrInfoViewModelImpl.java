@@ -31,11 +31,11 @@ public final class MelmenoQrInfoViewModelImpl extends BaseViewModel implements S
     private final Lazy petInfoLiveData;
 
     public MelmenoQrInfoViewModelImpl(MelmenoApplication melmenoApplication) {
-        Intrinsics.g(melmenoApplication, "melmenoApplication");
+        Intrinsics.checkNotNullParameter(melmenoApplication, "melmenoApplication");
         this.application = melmenoApplication;
-        this.petInfoLiveData = LazyKt.b(PetInfoLiveDataFactory.INSTANCE);
-        this.imageCommands = LazyKt.b(ImageCommandsFactory.INSTANCE);
-        this.detailsCommands = LazyKt.b(DetailsCommandsFactory.INSTANCE);
+        this.petInfoLiveData = LazyKt.lazy(PetInfoLiveDataFactory.INSTANCE);
+        this.imageCommands = LazyKt.lazy(ImageCommandsFactory.INSTANCE);
+        this.detailsCommands = LazyKt.lazy(DetailsCommandsFactory.INSTANCE);
     }
 
     private final EventLiveData<ViewCommand.ImageLoadCommand> getImageCommands() {
@@ -61,9 +61,9 @@ public final class MelmenoQrInfoViewModelImpl extends BaseViewModel implements S
         if (petInfo != null) {
             MutableLiveData imageCommands = getImageCommands();
             String imageUrl = petInfo.k();
-            Intrinsics.f(imageUrl, "getImageUrl(...)");
+            Intrinsics.checkNotNullExpressionValue(imageUrl, "getImageUrl(...)");
             imageCommands.m(new ViewCommand.ImageLoadCommand(imageUrl, R.drawable.circle_black_shape, 0, 40.0f, 40.0f, 0.0f, null, 100, null));
-            getDetailsCommands().m(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_CONFIGURATION_SUBTITLE, CollectionsKt.e(petInfo.b())));
+            getDetailsCommands().m(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_CONFIGURATION_SUBTITLE, CollectionsKt.listOf(petInfo.b())));
         }
     }
 
@@ -72,7 +72,7 @@ public final class MelmenoQrInfoViewModelImpl extends BaseViewModel implements S
      */
     @Override
     public void submitItem(PetInfo petInfo) {
-        Intrinsics.g(petInfo, "petInfo");
+        Intrinsics.checkNotNullParameter(petInfo, "petInfo");
         getPetInfoLiveData().o(petInfo);
     }
 

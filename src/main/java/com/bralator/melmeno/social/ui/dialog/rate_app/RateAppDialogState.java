@@ -2,8 +2,8 @@ package com.bralator.melmeno.social.ui.dialog.rate_app;
 
 import androidx.annotation.Keep;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Represents the different states of the rate app dialog.
@@ -17,9 +17,9 @@ public enum RateAppDialogState {
   /**
    * Built once from values(), so getEntries() returns the same instance on every call.
    */
-  private static final a_2<RateAppDialogState> ENTRIES = b_2.a(values());
+  private static final EnumEntries<RateAppDialogState> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static a_2<RateAppDialogState> getEntries() {
+  public static EnumEntries<RateAppDialogState> getEntries() {
     return ENTRIES;
   }
 }
