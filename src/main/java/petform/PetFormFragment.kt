@@ -76,12 +76,12 @@ class PetFormFragment : SelectingSearchListFragment() {
     override fun P9() {
         super.P9()
         // Pairs with the Q9 call below. Both must pass this same object.
-        eventBus.q(breedsEventSubscriber)
+        eventBus.register(breedsEventSubscriber)
     }
 
     override fun Q9() {
         super.Q9()
-        eventBus.u(breedsEventSubscriber)
+        eventBus.unregister(breedsEventSubscriber)
     }
 
     /**

@@ -201,7 +201,7 @@ class AuthManager(
             mobileRepo.get().unregisterNotification(appUuidHolder.installId)
             withContext(dispatchers.ui) { disableNotifications() }
             tokenRepo.clearTokens()
-            eventBus.l(SignedOutEvent())
+            eventBus.post(SignedOutEvent())
             // Cancels every queued and running call on this client's dispatcher. Requests still in
             // flight for the old session end here, after their tokens are gone.
             httpClientWithAccessToken.dispatcher.cancelAll()

@@ -143,15 +143,15 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
         super.onStart();
         // Subscribers are registered only between onStart and onStop, so events posted while the
         // screen is stopped are not delivered here.
-        getEventBus().q(this.rateAppSubscriber);
-        getEventBus().q(this.logoutSubscriber);
+        getEventBus().register(this.rateAppSubscriber);
+        getEventBus().register(this.logoutSubscriber);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        getEventBus().u(this.logoutSubscriber);
-        getEventBus().u(this.rateAppSubscriber);
+        getEventBus().unregister(this.logoutSubscriber);
+        getEventBus().unregister(this.rateAppSubscriber);
     }
 
     protected final void showWalkShareDialog(AltaFenDto walk) {

@@ -60,7 +60,7 @@ public final class MaintenanceInterceptor implements Interceptor {
 
             // Posted before throwing, so subscribers hear of maintenance even though this call
             // fails.
-            eventBus.o(new MaintenanceEvent());
+            eventBus.postSticky(new MaintenanceEvent());
             throwUnavailable();
             // Unreachable since throwUnavailable always throws; it only ends the branch without a
             // return value.

@@ -223,7 +223,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                     showNewBadgeDialog(command.badge)
 
                 is FragmentCommand.EmptyAction ->
-                    eventBus.l(EmptyHolder())
+                    eventBus.post(EmptyHolder())
 
                 is FragmentCommand.PremiumAction ->
                     PremiumActivity.start(it, command.source)

@@ -49,7 +49,7 @@ public final class FilterPoiCategoryAdapter extends RecyclerView.Adapter<FilterP
         FilterPoiCategory newValue = oldValue.copy(oldValue.getInfo(), checked);
         this.categories.set(position, newValue);
         // The new copy is emitted, so observers see the updated enabled state.
-        this.selectedCategoryLiveData.o(newValue);
+        this.selectedCategoryLiveData.setValue(newValue);
         m(position);
     }
 

@@ -53,7 +53,7 @@ public final class PoiCategoryAdapter extends RecyclerView.Adapter<PoiCategoryAd
         // Clicking the row that is already selected still re-emits the same category and rebinds
         // every row.
         this.selectedIndex = position;
-        this.selectedCategoryLiveData.o(this.poiCategories.get(position));
+        this.selectedCategoryLiveData.setValue(this.poiCategories.get(position));
         // A full refresh is used because both the previously selected row and the new one change
         // background.
         notifyDataSetChanged();

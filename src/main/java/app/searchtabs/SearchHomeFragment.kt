@@ -203,7 +203,7 @@ class SearchHomeFragment : BaseActionFragment(R.layout.search_home_fragment), Se
     override fun onQueryChanged(query: String) {
         // The query is tagged with the tab shown at the moment the text changes. Switching tabs
         // later does not resend it with the new type.
-        eventBus.l(SearchQueryChangedEvent(query, getCurrentSearchType()))
+        eventBus.post(SearchQueryChangedEvent(query, getCurrentSearchType()))
     }
 
     /**

@@ -74,7 +74,7 @@ public final class VersionCheckInterceptor implements Interceptor {
             // Later requests fail at the check above, so this path is the only one that posts the
             // event.
             versionRejected = true;
-            eventBus.o(new UpdateRequiredEvent());
+            eventBus.postSticky(new UpdateRequiredEvent());
             throwVersionError();
             throw new KotlinNothingValueException();
         }

@@ -186,7 +186,7 @@ public final class VideoItemView extends ConstraintLayout {
         if (self.binding.replayContainer.getVisibility() == View.GONE) {
             VideoDto dto = self.video;
             if (dto != null) {
-                self.eventBus.l(new VideoPlayerInterfaceChangeEvent(PlayerUiEvent.FULLSCREEN_OPEN_CLICKED, null, new WeakReference(self.binding.playerView), dto, 2, null));
+                self.eventBus.post(new VideoPlayerInterfaceChangeEvent(PlayerUiEvent.FULLSCREEN_OPEN_CLICKED, null, new WeakReference(self.binding.playerView), dto, 2, null));
 
 
                 self.binding.playerView.setVisibility(View.INVISIBLE);
@@ -196,7 +196,7 @@ public final class VideoItemView extends ConstraintLayout {
 
     private static final void onReplayClicked(VideoItemView self, View view) {
         Intrinsics.checkNotNullParameter(self, "this$0");
-        self.eventBus.l(new VideoPlayerInterfaceChangeEvent(PlayerUiEvent.REPLAY_CLICKED, null, null, null, 14, null));
+        self.eventBus.post(new VideoPlayerInterfaceChangeEvent(PlayerUiEvent.REPLAY_CLICKED, null, null, null, 14, null));
 
     }
 
@@ -210,7 +210,7 @@ public final class VideoItemView extends ConstraintLayout {
         this.video = videoDto;
         this.callback = callback;
         EventBus eventBus = this.eventBus;
-        eventBus.q(eventSubscriber);
+        eventBus.register(eventSubscriber);
         binding.timeLeft.setText(TimeFormatter.INSTANCE.formatElapsed((long) videoDto.getDuration() / (long) 1000));
         setupControls();
         videoPlayer.load(videoDto, eventBus, true);
@@ -220,7 +220,7 @@ public final class VideoItemView extends ConstraintLayout {
     }
 
     public final void unsubscribe() {
-        this.eventBus.u(this.eventSubscriber);
+        this.eventBus.unregister(this.eventSubscriber);
     }
 
 }

@@ -198,7 +198,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
                 if (fromUser) {
                     EventBus bus = eventBus;
                     if (bus != null) {
-                        bus.l(new VideoPlayerInterfaceChangeEvent(
+                        bus.post(new VideoPlayerInterfaceChangeEvent(
                                 PlayerUiEvent.PROGRESS_CHANGE_BY_USER,
                                 (Integer) progress,
                                 null,
@@ -211,7 +211,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
             public void onStartTrackingTouch(SeekBar seekBar) {
                 EventBus bus = eventBus;
                 if (bus != null) {
-                    bus.l(new VideoPlayerInterfaceChangeEvent(PlayerUiEvent.SEEKING_START, null, null, null, 14, null));
+                    bus.post(new VideoPlayerInterfaceChangeEvent(PlayerUiEvent.SEEKING_START, null, null, null, 14, null));
                 }
             }
 
@@ -222,7 +222,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
                 if (seekBar != null) {
                     EventBus bus = eventBus;
                     if (bus != null) {
-                        bus.l(new VideoPlayerInterfaceChangeEvent(
+                        bus.post(new VideoPlayerInterfaceChangeEvent(
                                 PlayerUiEvent.SEEKING_STOP,
                                 (Integer) seekBar.getProgress(),
                                 null,
@@ -240,7 +240,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
         Intrinsics.checkNotNullParameter(self, "this$0");
         EventBus bus = self.eventBus;
         if (bus != null) {
-            bus.l(new VideoPlayerInterfaceChangeEvent(
+            bus.post(new VideoPlayerInterfaceChangeEvent(
                     PlayerUiEvent.PLAY_PAUSE_BUTTON_CLICKED,
                     null,
                     null,
@@ -252,7 +252,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
         Intrinsics.checkNotNullParameter(self, "this$0");
         EventBus bus = self.eventBus;
         if (bus != null) {
-            bus.l(new VideoPlayerInterfaceChangeEvent(
+            bus.post(new VideoPlayerInterfaceChangeEvent(
                     PlayerUiEvent.MUTE_UNMUTE_BUTTON_CLICKED,
                     null,
                     null,
@@ -264,7 +264,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
         Intrinsics.checkNotNullParameter(self, "this$0");
         EventBus bus = self.eventBus;
         if (bus != null) {
-            bus.l(new VideoPlayerInterfaceChangeEvent(
+            bus.post(new VideoPlayerInterfaceChangeEvent(
                     PlayerUiEvent.CONTAINER_CLICKED,
                     null,
                     null,
@@ -286,7 +286,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
             } else {
                 EventBus bus = self.eventBus;
                 if (bus != null) {
-                    bus.l(new VideoPlayerInterfaceChangeEvent(
+                    bus.post(new VideoPlayerInterfaceChangeEvent(
                             PlayerUiEvent.ERROR_REFRESH_CLICKED,
                             null,
                             null,
@@ -300,7 +300,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
         Intrinsics.checkNotNullParameter(self, "this$0");
         EventBus bus = self.eventBus;
         if (bus != null) {
-            bus.l(new VideoPlayerInterfaceChangeEvent(
+            bus.post(new VideoPlayerInterfaceChangeEvent(
                     PlayerUiEvent.REPLAY_CLICKED,
                     null,
                     null,
@@ -318,7 +318,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
         if (dto != null) {
             EventBus bus = self.eventBus;
             if (bus != null) {
-                bus.l(new VideoPlayerInterfaceChangeEvent(
+                bus.post(new VideoPlayerInterfaceChangeEvent(
                         PlayerUiEvent.FULLSCREEN_OPEN_CLICKED, null,
                         new WeakReference(self.binding.playerView),
                         dto, 2, null));
@@ -344,7 +344,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
         this.video = videoDto;
         this.callback = callback;
         if (bus != null) {
-            bus.q(eventSubscriber);
+            bus.register(eventSubscriber);
         }
         binding.timeLeft.setText(TimeFormatter.INSTANCE.formatElapsed((long)videoDto.getDuration()/(long)1000));
         // The seek bar max is the duration divided by 1000 in whole units: 90500 gives a max of
@@ -380,7 +380,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
     public void run() {
         EventBus bus = this.eventBus;
         if (bus != null) {
-            bus.l(new VideoPlayerInterfaceChangeEvent(
+            bus.post(new VideoPlayerInterfaceChangeEvent(
                     PlayerUiEvent.INTERFACE_ANIMATION_END,
                     null,
                     null,
@@ -395,7 +395,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
     public final void unsubscribe() {
         EventBus localEventBus = eventBus;
         if (localEventBus != null) {
-            localEventBus.u(this.eventSubscriber);
+            localEventBus.unregister(this.eventSubscriber);
         }
     }
 

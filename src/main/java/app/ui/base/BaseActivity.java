@@ -67,7 +67,7 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
          @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
          public final void onEvent(@NonNull UpdateRequiredEvent event) {
             BaseActivity.onUpdateRequiredEvent(BaseActivity.this);
-            BaseActivity.this.getEventBus().s(event);
+            BaseActivity.this.getEventBus().removeStickyEvent(event);
          }
       };
    private final @NonNull Object maintenanceEventListener =
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
          @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
          public final void onEvent(@NonNull MaintenanceEvent event) {
             BaseActivity.onMaintenanceEvent(BaseActivity.this);
-            BaseActivity.this.getEventBus().s(event);
+            BaseActivity.this.getEventBus().removeStickyEvent(event);
          }
       });
    private final @NonNull Object fullscreenEventListener =
@@ -373,9 +373,9 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
 
    @Override
    protected void onDestroy() {
-      this.getEventBus().u(this.updateEventListener);
-      this.getEventBus().u(this.maintenanceEventListener);
-      this.getEventBus().u(this.maintenanceEventListener);
+      this.getEventBus().unregister(this.updateEventListener);
+      this.getEventBus().unregister(this.maintenanceEventListener);
+      this.getEventBus().unregister(this.maintenanceEventListener);
       super.onDestroy();
    }
 
@@ -385,11 +385,11 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
       // player is paused. Events are therefore only handled while this screen is resumed.
       super.onPause();
       EventBus bus = this.getEventBus();
-      bus.u(this.fullscreenEventListener);
+      bus.unregister(this.fullscreenEventListener);
       bus = this.getEventBus();
-      bus.u(this.updateEventListener);
+      bus.unregister(this.updateEventListener);
       bus = this.getEventBus();
-      bus.u(this.maintenanceEventListener);
+      bus.unregister(this.maintenanceEventListener);
       VideoPlayerViewManager manager = this.videoPlayerManager;
       if (manager != null) {
          this.getVideoPlayerHost().detach(manager);
@@ -403,11 +403,11 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
       // Listeners are registered and the manager attached before super.onResume, in the reverse
       // order of onPause.
       EventBus bus = this.getEventBus();
-      bus.q(this.fullscreenEventListener);
+      bus.register(this.fullscreenEventListener);
       bus = this.getEventBus();
-      bus.q(this.updateEventListener);
+      bus.register(this.updateEventListener);
       bus = this.getEventBus();
-      bus.q(this.maintenanceEventListener);
+      bus.register(this.maintenanceEventListener);
       VideoPlayerViewManager manager = this.videoPlayerManager;
       if (manager != null) {
          this.getVideoPlayerHost().attach(manager);

@@ -190,9 +190,9 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
      * by position and that showCountries replays.
      */
     private final void showStores(List<String> storeNames) {
-        getButtonEnabledSource().m(Boolean.TRUE);
-        getCountryListHolder().o(storeNames);
-        getLoadedStoreNamesSource().m(storeNames);
+        getButtonEnabledSource().postValue(Boolean.TRUE);
+        getCountryListHolder().setValue(storeNames);
+        getLoadedStoreNamesSource().postValue(storeNames);
     }
 
     /**
@@ -200,15 +200,15 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
      * twice gets a second entry, and every lookup stops at the first matching entry.
      */
     private final void appendCountryStores(String countryName, List<String> storeNames) {
-        getLoadingSource().m(Boolean.TRUE);
-        if (getCountryStoresHolder().f() == null) {
-            getCountryStoresHolder().o(new ArrayList<>());
+        getLoadingSource().postValue(Boolean.TRUE);
+        if (getCountryStoresHolder().getValue() == null) {
+            getCountryStoresHolder().setValue(new ArrayList<>());
         }
-        List<Pair<String, List<String>>> countryStores = getCountryStoresHolder().f();
+        List<Pair<String, List<String>>> countryStores = getCountryStoresHolder().getValue();
         if (countryStores != null) {
             countryStores.add(new Pair<>(countryName, CollectionsKt.toMutableList(storeNames)));
         }
-        getSelectedStoreListSource().m(storeNames);
+        getSelectedStoreListSource().postValue(storeNames);
     }
 
     /**
@@ -216,8 +216,8 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
      * as held.
      */
     private final void updateNextButton() {
-        getNextButtonCommandSource().m(new ViewCommand.SetEnabledCommand(
-                getCountryHolder().f() != null && getStoreHolder().f() != null));
+        getNextButtonCommandSource().postValue(new ViewCommand.SetEnabledCommand(
+                getCountryHolder().getValue() != null && getStoreHolder().getValue() != null));
     }
 
     /**
@@ -247,9 +247,9 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
      * therefore disables Next until a store of the new country is picked.
      */
     private final void loadStoresForCountry(String countryName) {
-        getStoreHolder().o(null);
-        getClearCommandSource().m(ViewCommand.DismissAll.INSTANCE);
-        getLoadingSource().m(Boolean.FALSE);
+        getStoreHolder().setValue(null);
+        getClearCommandSource().postValue(ViewCommand.DismissAll.INSTANCE);
+        getLoadingSource().postValue(Boolean.FALSE);
         showLoading();
         TagLookupUseCase useCase = this.countryStoreListUseCase;
         Function1<ApiResult<ListOfDtos<String>>, Unit> callback = result -> {
@@ -274,16 +274,16 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
     @Override
     protected void showNetworkError(ApiResult.Failure failure) {
         super.showNetworkError(failure);
-        getCountryHolder().o("OTHER");
-        getStoreHolder().o("OTHER");
-        getShopCommandSource().m(new ViewCommand.ShowTextCommand("OTHER"));
-        getNavigationCommandSource().m(new ViewCommand.ShowTextCommand("OTHER"));
+        getCountryHolder().setValue("OTHER");
+        getStoreHolder().setValue("OTHER");
+        getShopCommandSource().postValue(new ViewCommand.ShowTextCommand("OTHER"));
+        getNavigationCommandSource().postValue(new ViewCommand.ShowTextCommand("OTHER"));
         updateNextButton();
     }
 
     public void setQrId(String qrId) {
         Intrinsics.checkNotNullParameter(qrId, "qrId");
-        getQrIdHolder().o(qrId);
+        getQrIdHolder().setValue(qrId);
     }
 
     /**
@@ -292,23 +292,23 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
      */
     public void setPetIndices(int firstIndex, int secondIndex) {
         if (firstIndex != 0 || secondIndex != 0) {
-            getFirstIndexHolder().o(firstIndex);
-            getSecondIndexHolder().o(secondIndex);
+            getFirstIndexHolder().setValue(firstIndex);
+            getSecondIndexHolder().setValue(secondIndex);
         }
     }
 
     public void setPetDetails(PetDetailsDto pet) {
         Intrinsics.checkNotNullParameter(pet, "pet");
-        getPetDetailsHolder().o(pet);
+        getPetDetailsHolder().setValue(pet);
     }
 
     /**
      * Emits nothing until loadCountries has stored a list.
      */
     public void showCountries() {
-        List<String> countryNames = getCountryListHolder().f();
+        List<String> countryNames = getCountryListHolder().getValue();
         if (countryNames != null) {
-            getCountryListSource().m(countryNames);
+            getCountryListSource().postValue(countryNames);
         }
     }
 
@@ -318,10 +318,10 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
      */
     public void pickStoreClicked() {
         Logger.debug("SelectStoreViewModelImpl", "pickStoreClicked");
-        String selectedCountry = getCountryHolder().f();
+        String selectedCountry = getCountryHolder().getValue();
         if (selectedCountry != null) {
             Logger.debug("SelectStoreViewModelImpl", "pickStoreClicked selected country = " + selectedCountry);
-            List<Pair<String, List<String>>> countries = getCountryStoresHolder().f();
+            List<Pair<String, List<String>>> countries = getCountryStoresHolder().getValue();
             if (countries != null) {
                 Iterator<Pair<String, List<String>>> it = countries.iterator();
                 Pair<String, List<String>> found = null;
@@ -337,7 +337,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                     List<String> storeNames = pair.d();
                     if (storeNames != null) {
                         Logger.debug("SelectStoreViewModelImpl", "pickStoreClicked stores for country " + selectedCountry + " = " + storeNames);
-                        getFilteredStoreNamesSource().m(storeNames);
+                        getFilteredStoreNamesSource().postValue(storeNames);
                     }
                 }
             }
@@ -349,8 +349,8 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
      * Indices and QR id go into the request as null when they were never set.
      */
     public void savePetStore() {
-        String selectedCountry = getCountryHolder().f();
-        String selectedShop = getStoreHolder().f();
+        String selectedCountry = getCountryHolder().getValue();
+        String selectedShop = getStoreHolder().getValue();
         if (selectedCountry == null || selectedShop == null) {
             postResult(0);
         } else {
@@ -358,15 +358,15 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
             PetTagUseCase petTagUseCase = this.saveStoreInformationUseCase;
             SaveStoreData pendingSave = new SaveStoreData(
                     new TagStoreDto(selectedCountry, selectedShop),
-                    getFirstIndexHolder().f(),
-                    getSecondIndexHolder().f(),
-                    getQrIdHolder().f()
+                    getFirstIndexHolder().getValue(),
+                    getSecondIndexHolder().getValue(),
+                    getQrIdHolder().getValue()
             );
             Function1<ApiResult<Unit>, Unit> callback = result -> {
                 Intrinsics.checkNotNullParameter(result, "result");
                 hideLoading();
                 if (result instanceof ApiResult.Success) {
-                    PetDetailsDto pet = getPetDetailsHolder().f();
+                    PetDetailsDto pet = getPetDetailsHolder().getValue();
                     // Navigates to the pet details when they were set; otherwise posts result -1.
                     Unit navigated;
                     if (pet != null) {
@@ -393,9 +393,9 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
      * from List.get.
      */
     public void selectStoreAt(int index) {
-        String selectedCountry = getCountryHolder().f();
+        String selectedCountry = getCountryHolder().getValue();
         if (selectedCountry != null) {
-            List<Pair<String, List<String>>> countries = getCountryStoresHolder().f();
+            List<Pair<String, List<String>>> countries = getCountryStoresHolder().getValue();
             if (countries != null) {
                 Iterator<Pair<String, List<String>>> it = countries.iterator();
                 Pair<String, List<String>> found;
@@ -409,8 +409,8 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                 if (result != null) {
                     List<String> storeNames = result.d();
                     if (storeNames != null) {
-                        getStoreHolder().o(storeNames.get(index));
-                        getNavigationCommandSource().m(new ViewCommand.ShowTextCommand(storeNames.get(index)));
+                        getStoreHolder().setValue(storeNames.get(index));
+                        getNavigationCommandSource().postValue(new ViewCommand.ShowTextCommand(storeNames.get(index)));
                         updateNextButton();
                     }
                 }
@@ -425,13 +425,13 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
     public void handleActivityResult(int requestCode, int resultCode) {
         if (requestCode == 1000) {
             if (resultCode == 9090) {
-                PetDetailsDto pet = getPetDetailsHolder().f();
+                PetDetailsDto pet = getPetDetailsHolder().getValue();
                 if (pet != null) {
                     String petId = pet.getId();
                     if (petId != null) {
                         DiscountCodeType code = DiscountCodeType.TAG_NAMEPLATE;
-                        Integer i = getFirstIndexHolder().f();
-                        Integer j = getSecondIndexHolder().f();
+                        Integer i = getFirstIndexHolder().getValue();
+                        Integer j = getSecondIndexHolder().getValue();
                         // For example, indices 2 and 5 give "2.5", and indices never set give
                         // "null.null".
                         String tagLocation = i + "." + j;
@@ -452,20 +452,20 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
      * before that list is loaded.
      */
     public void onCountrySelected(int index) {
-        List<String> countries = getCountryListHolder().f();
+        List<String> countries = getCountryListHolder().getValue();
         if (countries != null) {
             String selected = countries.get(index);
             if (selected != null) {
-                getShopCommandSource().m(new ViewCommand.ShowTextCommand(selected));
+                getShopCommandSource().postValue(new ViewCommand.ShowTextCommand(selected));
                 // Reselecting the held country only repeats the shop text. There is no reload, no
                 // change to the store and no Next update.
-                if (Intrinsics.areEqual(getCountryHolder().f(), selected)) {
+                if (Intrinsics.areEqual(getCountryHolder().getValue(), selected)) {
                     return;
                 }
-                getCountryHolder().o(selected);
+                getCountryHolder().setValue(selected);
                 // Uses the cached stores when present. Otherwise it loads them exactly once,
                 // whether the entry is missing or has no list.
-                List<Pair<String, List<String>>> countryStores = getCountryStoresHolder().f();
+                List<Pair<String, List<String>>> countryStores = getCountryStoresHolder().getValue();
                 // stays null when the stores of the country are not cached yet
                 Unit unit = null;
                 if (countryStores != null) {
@@ -482,7 +482,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                     if (pair2 != null) {
                         List<String> storeNames = pair2.d();
                         if (storeNames != null) {
-                            getSelectedStoreListSource().m(storeNames);
+                            getSelectedStoreListSource().postValue(storeNames);
                             unit = Unit.INSTANCE;
                         }
                         // The entry has no list, so load here and then mark it handled so the
@@ -507,24 +507,24 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
         MutableLiveData<ViewCommand.ShowListCommand> titleSource = getTitleCommandSource();
         // A held QR id picks the PAWSCOUTQR title and body; otherwise the one-final-step texts are
         // used.
-        int title = (getQrIdHolder().f() != null)
+        int title = (getQrIdHolder().getValue() != null)
                 ? R.string.ADD_PET_CHOOSE_SHOP_PAWSCOUTQR_TITLE
                 : R.string.ADD_PET_CHOOSE_SHOP_ONE_FINAL_STEP_TITLE;
-        titleSource.m(new ViewCommand.ShowListCommand(title, null, 2, null));
+        titleSource.postValue(new ViewCommand.ShowListCommand(title, null, 2, null));
 
         MutableLiveData<ViewCommand.ShowListCommand> bodySource = getBodyCommandSource();
-        int body = (getQrIdHolder().f() != null)
+        int body = (getQrIdHolder().getValue() != null)
                 ? R.string.ADD_PET_CHOOSE_SHOP_PAWSCOUTQR_BODY
                 : R.string.ADD_PET_CHOOSE_SHOP_ONE_FINAL_STEP_BODY;
-        bodySource.m(new ViewCommand.ShowListCommand(body, null, 2, null));
+        bodySource.postValue(new ViewCommand.ShowListCommand(body, null, 2, null));
 
         // Countries are fetched only while no store list is cached, so returning after a country's
         // stores loaded does not reload them. The button and loading streams are reset to false
         // first.
-        Collection<Pair<String, List<String>>> countryStores = getCountryStoresHolder().f();
+        Collection<Pair<String, List<String>>> countryStores = getCountryStoresHolder().getValue();
         if (countryStores == null || countryStores.isEmpty()) {
-            getButtonEnabledSource().m(Boolean.FALSE);
-            getLoadingSource().m(Boolean.FALSE);
+            getButtonEnabledSource().postValue(Boolean.FALSE);
+            getLoadingSource().postValue(Boolean.FALSE);
             loadCountries();
         }
     }

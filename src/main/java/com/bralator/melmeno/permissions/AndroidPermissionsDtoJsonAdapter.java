@@ -37,7 +37,7 @@ public final class AndroidPermissionsDtoJsonAdapter extends JsonAdapter<AndroidP
 
     @Override  // com.squareup.moshi.JsonAdapter
     public AndroidPermissionsDto fromJson(JsonReader reader) throws IOException {
-        reader.b();
+        reader.beginObject();
         Integer osVersion = null;
         Boolean bluetoothAdapterOn = null;
         Boolean gpsOn = null;
@@ -50,13 +50,13 @@ public final class AndroidPermissionsDtoJsonAdapter extends JsonAdapter<AndroidP
         String deviceId = null;
         // Keys may arrive in any order. If a key repeats, the later value overwrites the earlier
         // one.
-        while(reader.h()) {
-            switch(reader.n0(this.options)) {
+        while(reader.hasNext()) {
+            switch(reader.selectName(this.options)) {
                 // No field is assigned on this branch, so keys not listed in options do not affect
                 // the result.
                 case -1:
-                    reader.H0();
-                    reader.L0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     osVersion = this.intAdapter.fromJson(reader);
@@ -132,7 +132,7 @@ public final class AndroidPermissionsDtoJsonAdapter extends JsonAdapter<AndroidP
                     break;
             }
         }
-        reader.e();
+        reader.endObject();
         // Each in-loop branch already throws on a null value, so a null at this point means the
         // key never appeared. For example, {"gpsOn":true} fails on osVersion before any other
         // field is checked.
@@ -200,28 +200,28 @@ public final class AndroidPermissionsDtoJsonAdapter extends JsonAdapter<AndroidP
         }
         // The keys are written under the same names listed in options, so output from toJson reads
         // back through fromJson.
-        writer.b();
-        writer.l("osVersion");
+        writer.beginObject();
+        writer.name("osVersion");
         this.intAdapter.toJson(writer, value_.getOsVersion());
-        writer.l("bluetoothAdapterOn");
+        writer.name("bluetoothAdapterOn");
         this.booleanAdapter.toJson(writer, value_.getBluetoothAdapterOn());
-        writer.l("gpsOn");
+        writer.name("gpsOn");
         this.booleanAdapter.toJson(writer, value_.getGpsOn());
-        writer.l("addedToPrivilegeList");
+        writer.name("addedToPrivilegeList");
         this.booleanAdapter.toJson(writer, value_.getAddedToPrivilegeList());
-        writer.l("locationPermissionGranted");
+        writer.name("locationPermissionGranted");
         this.booleanAdapter.toJson(writer, value_.getLocationPermissionGranted());
-        writer.l("backgroundLocationGranted");
+        writer.name("backgroundLocationGranted");
         this.booleanAdapter.toJson(writer, value_.getBackgroundLocationGranted());
-        writer.l("scanningForNearbyDevicesBoolean");
+        writer.name("scanningForNearbyDevicesBoolean");
         this.booleanAdapter.toJson(writer, value_.getScanningForNearbyDevicesBoolean());
-        writer.l("activityRecognitionGranted");
+        writer.name("activityRecognitionGranted");
         this.booleanAdapter.toJson(writer, value_.getActivityRecognitionGranted());
-        writer.l("cameraPermissionGranted");
+        writer.name("cameraPermissionGranted");
         this.booleanAdapter.toJson(writer, value_.getCameraPermissionGranted());
-        writer.l("deviceId");
+        writer.name("deviceId");
         this.stringAdapter.toJson(writer, value_.getDeviceId());
-        writer.f();
+        writer.endObject();
     }
 
     @Override

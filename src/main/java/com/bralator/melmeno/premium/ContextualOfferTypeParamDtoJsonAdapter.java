@@ -37,19 +37,19 @@ public final class ContextualOfferTypeParamDtoJsonAdapter extends JsonAdapter<Co
    @Override
    public ContextualOfferTypeParamDto fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
-      reader.b();
+      reader.beginObject();
       // Both fields are optional. A missing key or a JSON null leaves the field null and raises no
       // error, so an empty object yields a DTO holding two nulls.
       PetFeature contextualOfferType = null;
       PetScreen contextualOfferEntryPoint = null;
 
-      while(reader.h()) {
+      while(reader.hasNext()) {
          // A repeated key overwrites the earlier value. Case -1 sets nothing, so keys without an
          // index never affect the result.
-         switch(reader.n0(this.options)) {
+         switch(reader.selectName(this.options)) {
             case -1:
-               reader.H0();
-               reader.L0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                contextualOfferType = this.nullableContextOfferTypeAdapter.fromJson(reader);
@@ -60,7 +60,7 @@ public final class ContextualOfferTypeParamDtoJsonAdapter extends JsonAdapter<Co
          }
       }
 
-      reader.e();
+      reader.endObject();
       return new ContextualOfferTypeParamDto(contextualOfferType, contextualOfferEntryPoint);
    }
 
@@ -71,12 +71,12 @@ public final class ContextualOfferTypeParamDtoJsonAdapter extends JsonAdapter<Co
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // Both keys are always written, even when a value is null.
-         writer.b();
-         writer.l("CONTEXTUAL_OFFER_TYPE");
+         writer.beginObject();
+         writer.name("CONTEXTUAL_OFFER_TYPE");
          this.nullableContextOfferTypeAdapter.toJson(writer, value_.getCONTEXTUAL_OFFER_TYPE());
-         writer.l("CONTEXTUAL_OFFER_ENTRY_POINT");
+         writer.name("CONTEXTUAL_OFFER_ENTRY_POINT");
          this.nullableContextualOfferEntryPointAdapter.toJson(writer, value_.getCONTEXTUAL_OFFER_ENTRY_POINT());
-         writer.f();
+         writer.endObject();
       }
    }
 

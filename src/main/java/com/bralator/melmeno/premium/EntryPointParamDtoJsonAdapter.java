@@ -29,17 +29,17 @@ public final class EntryPointParamDtoJsonAdapter extends JsonAdapter<EntryPointP
    @Override
    public EntryPointParamDto fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
-      reader.b();
+      reader.beginObject();
       // This stays null if ENTRY_POINT is absent or null. Neither case throws, unlike the required
       // fields in the other adapters.
       PremiumEntrySource entryPoint = null;
 
-      while(reader.h()) {
-         switch(reader.n0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
             case -1:
-               reader.H0();
+               reader.skipName();
                // Case -1 assigns nothing, so keys other than ENTRY_POINT never change the result.
-               reader.L0();
+               reader.skipValue();
                break;
             case 0:
                entryPoint = this.nullablePremiumOfferEntryPointAdapter.fromJson(reader);
@@ -47,7 +47,7 @@ public final class EntryPointParamDtoJsonAdapter extends JsonAdapter<EntryPointP
          }
       }
 
-      reader.e();
+      reader.endObject();
       return new EntryPointParamDto(entryPoint);
    }
 
@@ -58,10 +58,10 @@ public final class EntryPointParamDtoJsonAdapter extends JsonAdapter<EntryPointP
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // The single key is written even when its value is null.
-         writer.b();
-         writer.l("ENTRY_POINT");
+         writer.beginObject();
+         writer.name("ENTRY_POINT");
          this.nullablePremiumOfferEntryPointAdapter.toJson(writer, value_.getENTRY_POINT());
-         writer.f();
+         writer.endObject();
       }
    }
 

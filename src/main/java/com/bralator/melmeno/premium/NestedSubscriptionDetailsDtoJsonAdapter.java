@@ -45,18 +45,18 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
       // leave through rethrow as they are.
       try {
          Intrinsics.checkNotNullParameter(reader, "reader");
-         reader.b();
+         reader.beginObject();
          // Bit 1 is cleared once subscriptionLength was read; otherwise its default value is used.
          int mask = -1;
          String purchaseToken = null;
          BillingPeriod subscriptionLength = null;
          String subscriptionId = null;
 
-         while(reader.h()) {
-            switch(reader.n0(this.options)) {
+         while(reader.hasNext()) {
+            switch(reader.selectName(this.options)) {
                case -1:
-                  reader.H0();
-                  reader.L0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   purchaseToken = this.stringAdapter.fromJson(reader);
@@ -83,7 +83,7 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
             }
          }
 
-         reader.e();
+         reader.endObject();
          // -3 means subscriptionLength was present, so the plain constructor is used. Any other
          // mask keeps bit 1 set and goes through the defaulting constructor.
          if (mask == -3) {
@@ -145,14 +145,14 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("purchaseToken");
+         writer.beginObject();
+         writer.name("purchaseToken");
          this.stringAdapter.toJson(writer, value_.getPurchaseToken());
-         writer.l("subscriptionLength");
+         writer.name("subscriptionLength");
          this.nullableSubscriptionLengthNameAdapter.toJson(writer, value_.getSubscriptionLength());
-         writer.l("subscriptionId");
+         writer.name("subscriptionId");
          this.stringAdapter.toJson(writer, value_.getSubscriptionId());
-         writer.f();
+         writer.endObject();
       }
    }
 

@@ -31,14 +31,14 @@ public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<Subscri
    @Override
    public SubscriptionDetailsDto fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
-      reader.b();
+      reader.beginObject();
       NestedSubscriptionDetailsDto android = null;
 
-      while(reader.h()) {
-         switch(reader.n0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
             case -1:
-               reader.H0();
-               reader.L0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                // Failures inside the nested adapter, such as a missing purchaseToken, propagate
@@ -54,7 +54,7 @@ public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<Subscri
          }
       }
 
-      reader.e();
+      reader.endObject();
       if (android == null) {
          JsonDataException exception = MoshiErrors.missingProperty("android", "android", reader);
          Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
@@ -70,12 +70,12 @@ public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<Subscri
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("android");
+         writer.beginObject();
+         writer.name("android");
          // getAndroid is passed on without a null check, so the nested adapter receives whatever
          // the DTO holds.
          this.nestedSubscriptionDetailsDtoAdapter.toJson(writer, value_.getAndroid());
-         writer.f();
+         writer.endObject();
       }
    }
 

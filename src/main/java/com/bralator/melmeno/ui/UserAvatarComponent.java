@@ -76,13 +76,13 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
         this.picasso = picasso;
         this.eventBus = eventBus;
         // With a null bus nothing is registered, and onPause and onResume then do nothing.
-        boolean shouldRegister = eventBus != null && !eventBus.j(this.eventSubscriber);
+        boolean shouldRegister = eventBus != null && !eventBus.isRegistered(this.eventSubscriber);
 
         if (shouldRegister) {
             EventBus currentBus = this.eventBus;
 
             if (currentBus != null) {
-                currentBus.q(this.eventSubscriber);
+                currentBus.register(this.eventSubscriber);
             }
         }
     }
@@ -280,7 +280,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
             EventBus eventBus = this.eventBus;
 
             if (eventBus != null) {
-                eventBus.u(this.eventSubscriber);
+                eventBus.unregister(this.eventSubscriber);
             }
         } catch (EventBusException e) {
             // ignored
@@ -296,7 +296,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
             EventBus eventBus = this.eventBus;
 
             if (eventBus != null) {
-                eventBus.q(this.eventSubscriber);
+                eventBus.register(this.eventSubscriber);
             }
         } catch (EventBusException e) {
             // ignored

@@ -40,15 +40,15 @@ public final class BatchBeaconsDtoJsonAdapter extends JsonAdapter<BatchBeaconsDt
   @Override
   public BatchBeaconsDto fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
-    reader.b();
+    reader.beginObject();
     List<BeaconDetectedDto> dataValue = null;
-    while (reader.h()) {
-      int index = reader.n0(this.options);
+    while (reader.hasNext()) {
+      int index = reader.selectName(this.options);
       switch (index) {
         case -1:
           // Unknown name: skip it together with its value
-          reader.H0();
-          reader.L0();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
           // If "data" appears more than once, the later list replaces the earlier one.
@@ -59,7 +59,7 @@ public final class BatchBeaconsDtoJsonAdapter extends JsonAdapter<BatchBeaconsDt
           break;
       }
     }
-    reader.e();
+    reader.endObject();
     if (dataValue == null)
       throw Util.missingProperty("data_", "data", reader);
     return new BatchBeaconsDto(dataValue);
@@ -70,10 +70,10 @@ public final class BatchBeaconsDtoJsonAdapter extends JsonAdapter<BatchBeaconsDt
     Intrinsics.checkNotNullParameter(writer, "writer");
     if (value_ == null)
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.l("data");
+    writer.beginObject();
+    writer.name("data");
     this.listOfBeaconDetectedDtoAdapter.toJson(writer, value_.getData());
-    writer.f();
+    writer.endObject();
   }
 
   public String toString() {

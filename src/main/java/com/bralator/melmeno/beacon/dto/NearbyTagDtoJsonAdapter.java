@@ -49,18 +49,18 @@ public final class NearbyTagDtoJsonAdapter extends JsonAdapter<NearbyTagDto> {
   @Override
   public NearbyTagDto fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
-    reader.b();
+    reader.beginObject();
     String deviceIdValue = null;
     String beaconIdValue = null;
     LocationDetailsDto locationValue = null;
     Boolean nearbyValue = null;
-    while (reader.h()) {
-      int index = reader.n0(this.options);
+    while (reader.hasNext()) {
+      int index = reader.selectName(this.options);
       switch (index) {
         case -1:
           // Unknown name: skip it together with its value
-          reader.H0();
-          reader.L0();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
           // A repeated key overwrites the earlier value, so the last occurrence wins.
@@ -83,7 +83,7 @@ public final class NearbyTagDtoJsonAdapter extends JsonAdapter<NearbyTagDto> {
           break;
       }
     }
-    reader.e();
+    reader.endObject();
     // A null at this point means the key was missing, because an explicit null already threw
     // inside the loop.
     if (deviceIdValue == null)
@@ -98,16 +98,16 @@ public final class NearbyTagDtoJsonAdapter extends JsonAdapter<NearbyTagDto> {
     Intrinsics.checkNotNullParameter(writer, "writer");
     if (value_ == null)
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
-    writer.b();
-    writer.l("deviceId");
+    writer.beginObject();
+    writer.name("deviceId");
     this.stringAdapter.toJson(writer, value_.getDeviceId());
-    writer.l("beaconId");
+    writer.name("beaconId");
     this.stringAdapter.toJson(writer, value_.getBeaconId());
-    writer.l("location");
+    writer.name("location");
     this.nullableLocationDetailsDtoAdapter.toJson(writer, value_.getLocation());
-    writer.l("nearby");
+    writer.name("nearby");
     this.nullableBooleanAdapter.toJson(writer, value_.getNearby());
-    writer.f();
+    writer.endObject();
   }
 
   public String toString() {

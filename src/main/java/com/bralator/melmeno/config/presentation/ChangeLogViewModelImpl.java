@@ -121,7 +121,7 @@ public final class ChangeLogViewModelImpl extends BaseViewModel implements Chang
 
     @Override
     public void setChangeLog(ChangeLogDto data) {
-        getChangeLogLiveData().o(data);
+        getChangeLogLiveData().setValue(data);
     }
 
     /**
@@ -154,16 +154,16 @@ public final class ChangeLogViewModelImpl extends BaseViewModel implements Chang
     private final void publishContent() {
         ChangeLogDto changeLogDto = (ChangeLogDto) getChangeLogLiveData().getValue();
         if (changeLogDto != null) {
-            getTitleData().m(new ViewCommand.ShowTextCommand(changeLogDto.getTitle()));
-            getHeaderData().m(new ViewCommand.ShowTextCommand(changeLogDto.getHeader()));
-            getDescriptionData().m(new ViewCommand.ShowTextCommand(changeLogDto.getDescription()));
-            getFeaturesData().m(changeLogDto.getFeature());
+            getTitleData().postValue(new ViewCommand.ShowTextCommand(changeLogDto.getTitle()));
+            getHeaderData().postValue(new ViewCommand.ShowTextCommand(changeLogDto.getHeader()));
+            getDescriptionData().postValue(new ViewCommand.ShowTextCommand(changeLogDto.getDescription()));
+            getFeaturesData().postValue(changeLogDto.getFeature());
             // Only BUY_PRO gets the purple background. Every other parsed type gets the green one.
-            getButtonStyleData().m(new ViewCommand.SetProgressCommand(SupportActionParser.parse(changeLogDto.getButton().getType()) != SupportAction.BUY_PRO
+            getButtonStyleData().postValue(new ViewCommand.SetProgressCommand(SupportActionParser.parse(changeLogDto.getButton().getType()) != SupportAction.BUY_PRO
                     ? R.drawable.button_big_green_background
                     : R.drawable.button_purple_background));
-            getButtonTextData().m(new ViewCommand.ShowTextCommand(changeLogDto.getButton().getText()));
-            getScrollCommandData().m(new ViewCommand.ResIdCommand(0));
+            getButtonTextData().postValue(new ViewCommand.ShowTextCommand(changeLogDto.getButton().getText()));
+            getScrollCommandData().postValue(new ViewCommand.ResIdCommand(0));
         }
     }
 

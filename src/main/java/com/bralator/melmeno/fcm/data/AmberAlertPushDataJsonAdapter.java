@@ -58,19 +58,19 @@ public final class AmberAlertPushDataJsonAdapter
 
             Intrinsics.checkNotNullParameter(reader, "reader");
 
-            reader.b();
+            reader.beginObject();
 
             String id = null;
             PushSocialPostDto post = null;
 
-            while (reader.h()) {
+            while (reader.hasNext()) {
 
-                int iN0 = reader.n0(this.options);
+                int iN0 = reader.selectName(this.options);
 
                 // A name not listed in options; the loop moves on without touching id or post.
                 if (iN0 == -1) {
-                    reader.H0();
-                    reader.L0();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
                 }
 
@@ -109,7 +109,7 @@ public final class AmberAlertPushDataJsonAdapter
                 }
             }
 
-            reader.e();
+            reader.endObject();
 
             // Missing fields are checked only after the whole object is read. If a key repeats,
             // its last value wins.
@@ -152,15 +152,15 @@ public final class AmberAlertPushDataJsonAdapter
         }
 
         // Always writes both names, in the order id then post.
-        writer.b();
+        writer.beginObject();
 
-        writer.l("id");
+        writer.name("id");
         this.stringAdapter.toJson(writer, value_.getId());
 
-        writer.l("post");
+        writer.name("post");
         this.pushSocialPostDtoAdapter.toJson(writer, value_.getPost());
 
-        writer.f();
+        writer.endObject();
     }
 
     public String toString() {

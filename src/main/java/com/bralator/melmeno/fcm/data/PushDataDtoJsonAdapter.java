@@ -77,16 +77,16 @@ public final class PushDataDtoJsonAdapter
 
             Intrinsics.checkNotNullParameter(reader, "reader");
 
-            reader.b();
+            reader.beginObject();
 
             PushMelmenoDto melmeno = null;
             PushUnlostPetDto unlostPet = null;
             PushType pushType = null;
 
-            while (reader.h()) {
+            while (reader.hasNext()) {
 
                 int selected =
-                        reader.n0(this.options);
+                        reader.selectName(this.options);
 
                 // Case numbers follow the name order given to Options.of: melmeno is 0, unlostPet
                 // is 1 and pushType is 2. Reordering that array breaks this mapping.
@@ -94,8 +94,8 @@ public final class PushDataDtoJsonAdapter
 
                     // A name not listed in options leaves all three fields unchanged.
                     case -1:
-                        reader.H0();
-                        reader.L0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
 
                     // There is no null check here, because melmeno and unlostPet may be null,
@@ -131,7 +131,7 @@ public final class PushDataDtoJsonAdapter
                 }
             }
 
-            reader.e();
+            reader.endObject();
 
             // Checked after the object is fully read. A repeated pushType key keeps its last
             // value.
@@ -171,18 +171,18 @@ public final class PushDataDtoJsonAdapter
 
         // Always writes all three names in a fixed order. What appears for a null melmeno or
         // unlostPet is left to that field's adapter.
-        writer.b();
+        writer.beginObject();
 
-        writer.l("melmeno");
+        writer.name("melmeno");
         this.nullablePushMelmenoDtoAdapter.toJson(writer, value_.getMelmeno());
 
-        writer.l("unlostPet");
+        writer.name("unlostPet");
         this.nullablePushUnlostPetDtoAdapter.toJson(writer, value_.getUnlostPet());
 
-        writer.l("pushType");
+        writer.name("pushType");
         this.pushTypeAdapter.toJson(writer, value_.getPushType());
 
-        writer.f();
+        writer.endObject();
     }
 
     public String toString() {

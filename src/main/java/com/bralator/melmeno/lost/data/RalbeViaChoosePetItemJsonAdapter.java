@@ -42,13 +42,13 @@ public final class RalbeViaChoosePetItemJsonAdapter extends JsonAdapter<RalbeVia
             // Starts false so unboxing never meets null when dummy is absent; the mask then lets
             // the constructor apply its own default.
             Boolean dummy = false;
-            reader.b();
+            reader.beginObject();
             // Mask of parameters still to default, all bits set at first. Only dummy clears a bit:
             // -1 & ~2 = -3.
             int i = -1;
             PetDetailsDto petDetailsDto = null;
-            while (reader.h()) {
-                int index = reader.n0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         petDetailsDto = this.nullablePetDetailsDtoAdapter.fromJson(reader);
@@ -66,11 +66,11 @@ public final class RalbeViaChoosePetItemJsonAdapter extends JsonAdapter<RalbeVia
                         continue;
                     }
                 } else {
-                    reader.H0();
-                    reader.L0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.e();
+            reader.endObject();
             // -3 means dummy was read, so the plain constructor is called without reflection.
             if (i == -3) {
                 return new RalbeViaChoosePetItem(petDetailsDto, dummy.booleanValue());
@@ -94,12 +94,12 @@ public final class RalbeViaChoosePetItemJsonAdapter extends JsonAdapter<RalbeVia
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.l("pet");
+        writer.beginObject();
+        writer.name("pet");
         this.nullablePetDetailsDtoAdapter.toJson(writer, value_.getPet());
-        writer.l("dummy");
+        writer.name("dummy");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.getDummy()));
-        writer.f();
+        writer.endObject();
     }
 
     @Override

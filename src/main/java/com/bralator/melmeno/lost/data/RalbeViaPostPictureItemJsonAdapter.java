@@ -41,14 +41,14 @@ public final class RalbeViaPostPictureItemJsonAdapter extends JsonAdapter<RalbeV
         try {
             // Holds false until read, so unboxing never meets null when dummy is absent.
             Boolean isDummy = false;
-            reader.b();
+            reader.beginObject();
             Uri uri = null;
             String id = null;
             // All bits set at first; id clears the bit of value 2 and dummy the bit of value 4.
             // uri clears none, so reading both gives -1 & ~2 & ~4 = -7.
             int i =  -1;
-            while (reader.h()) {
-                int index = reader.n0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         uri = this.nullableUriAdapter.fromJson(reader);
@@ -70,11 +70,11 @@ public final class RalbeViaPostPictureItemJsonAdapter extends JsonAdapter<RalbeV
                         continue;
                     }
                 } else {
-                    reader.H0();
-                    reader.L0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.e();
+            reader.endObject();
             // -7 means id and dummy were both present. If one is missing, e.g. only id read gives
             // -3, the reflective path below lets the other take its default.
             if (i == -7) {
@@ -101,14 +101,14 @@ public final class RalbeViaPostPictureItemJsonAdapter extends JsonAdapter<RalbeV
         if (ralbeViaPostPictureItem == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.l("uri");
+        writer.beginObject();
+        writer.name("uri");
         this.nullableUriAdapter.toJson(writer, ralbeViaPostPictureItem.getUri());
-        writer.l("id");
+        writer.name("id");
         this.nullableStringAdapter.toJson(writer, ralbeViaPostPictureItem.getId());
-        writer.l("dummy");
+        writer.name("dummy");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(ralbeViaPostPictureItem.getDummy()));
-        writer.f();
+        writer.endObject();
     }
 
     @Override

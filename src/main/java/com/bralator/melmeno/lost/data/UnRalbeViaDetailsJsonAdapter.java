@@ -39,15 +39,15 @@ public final class UnRalbeViaDetailsJsonAdapter extends JsonAdapter<UnRalbeViaDe
     @Override
     public UnRalbeViaDetails fromJson(JsonReader reader) {
         try {
-            reader.b();
+            reader.beginObject();
             // Only tagId (bit value 2) and qrCode (bit value 4) are tracked; petData gets no bit
             // because it has to be present.
             int i = -1;
             UnRalbeViaFoundDto unRalbeViaFoundDto = null;
             String tagId = null;
             String qrCode = null;
-            while (reader.h()) {
-                int index = reader.n0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         UnRalbeViaFoundDto parsed = this.unRalbeViaFoundDtoAdapter.fromJson(reader);
@@ -69,11 +69,11 @@ public final class UnRalbeViaDetailsJsonAdapter extends JsonAdapter<UnRalbeViaDe
                         continue;
                     }
                 } else {
-                    reader.H0();
-                    reader.L0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.e();
+            reader.endObject();
             // Both optional keys were read, but petData is still checked because it may never have
             // appeared.
             if (i == -7) {
@@ -117,14 +117,14 @@ public final class UnRalbeViaDetailsJsonAdapter extends JsonAdapter<UnRalbeViaDe
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.l("petData");
+        writer.beginObject();
+        writer.name("petData");
         this.unRalbeViaFoundDtoAdapter.toJson(writer, value_.getPetData());
-        writer.l("tagId");
+        writer.name("tagId");
         this.nullableStringAdapter.toJson(writer, value_.getTagId());
-        writer.l("qrCode");
+        writer.name("qrCode");
         this.nullableStringAdapter.toJson(writer, value_.getQrCode());
-        writer.f();
+        writer.endObject();
     }
 
     @Override

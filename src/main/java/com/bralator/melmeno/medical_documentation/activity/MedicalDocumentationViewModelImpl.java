@@ -332,7 +332,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       super.finish();
       // This runs after super.finish. It fires only when the export reached EXPORT_SUCCESS, which
       // only showExportDialog sets.
-      if (this.getExportState().f() == ScreenState.EXPORT_SUCCESS) {
+      if (this.getExportState().getValue() == ScreenState.EXPORT_SUCCESS) {
          this.getExportCompleteEvents().m(ViewCommand.DismissAll.INSTANCE);
       }
 
@@ -344,10 +344,10 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void hideLoading() {
-      MedicalRecordDto dto = (MedicalRecordDto)this.getRecordState().f();
+      MedicalRecordDto dto = (MedicalRecordDto)this.getRecordState().getValue();
       if (dto != null) {
          this.getRecordIds().m(dto.getId());
-         PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+         PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
          if (pet != null) {
             String petId = pet.getId();
             if (petId != null) {
@@ -402,8 +402,8 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    @Override
    public void navigateBack() {
       this.getTitleEvents().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_EXPORT_SCREEN_TITLE, null, 2, null));
-      this.getExportState().o(ScreenState.COMPLETE_EXPORT);
-      ScreenState screenState = (ScreenState)this.getExportState().f();
+      this.getExportState().setValue(ScreenState.COMPLETE_EXPORT);
+      ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
          this.updateToolbar(screenState);
       }
@@ -416,7 +416,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void onBackPressed() {
-      PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+      PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
       if (pet != null) {
          String name = pet.getName();
          if (name != null) {
@@ -429,23 +429,23 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       // if true, SELECT_ALL gives EXPORT_SELECT_ALL and any other action EXPORT_DESELECT_ALL; if
       // false or unset, the result is LIST. Example: selectionMode false, allSelected true, action
       // NONE gives EXPORT_DESELECT_ALL.
-      ScreenState newScreen = !Intrinsics.areEqual(this.getSelectionMode().f(), true) && this.getSelectionMode().f() != null ? (Intrinsics.areEqual(this.getAllSelected().f(), true) ? (this.getSelectAllAction().f() == SelectionAction.SELECT_ALL ? ScreenState.EXPORT_SELECT_ALL : ScreenState.EXPORT_DESELECT_ALL) : ScreenState.LIST) : ScreenState.EMPTY_LIST;
-      exportState.o(newScreen);
-      ScreenState screenState = (ScreenState)this.getExportState().f();
+      ScreenState newScreen = !Intrinsics.areEqual(this.getSelectionMode().getValue(), true) && this.getSelectionMode().getValue() != null ? (Intrinsics.areEqual(this.getAllSelected().getValue(), true) ? (this.getSelectAllAction().getValue() == SelectionAction.SELECT_ALL ? ScreenState.EXPORT_SELECT_ALL : ScreenState.EXPORT_DESELECT_ALL) : ScreenState.LIST) : ScreenState.EMPTY_LIST;
+      exportState.setValue(newScreen);
+      ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
          this.updateToolbar(screenState);
       }
 
       // A pending navigation from shareRecord reopens the held record. The record is read before
       // the holder is cleared, and the flag is reset so this branch runs once per shareRecord.
-      if (Intrinsics.areEqual(this.getPendingNavigation().f(), true)) {
-         MedicalRecordDto recordDetails = (MedicalRecordDto)this.getRecordState().f();
+      if (Intrinsics.areEqual(this.getPendingNavigation().getValue(), true)) {
+         MedicalRecordDto recordDetails = (MedicalRecordDto)this.getRecordState().getValue();
          if (recordDetails != null) {
             this.getRecordOpen().m(recordDetails);
          }
 
-         this.getRecordState().o(null);
-         this.getPendingNavigation().o(false);
+         this.getRecordState().setValue(null);
+         this.getPendingNavigation().setValue(false);
       }
 
    }
@@ -457,7 +457,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void onExportClicked() {
-      PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+      PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
       if (pet != null) {
          if (this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE)) {
             if (this.connectionStateProvider.isNetworkAvailable()) {
@@ -479,14 +479,14 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void onLeftClicked() {
-      ScreenState screenState = (ScreenState)this.getExportState().f();
+      ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
          switch (screenState) {
             case EXPORT_SELECT_ALL:
                this.getDeselectAllEvents().m(ViewCommand.DismissAll.INSTANCE);
-               this.getSelectAllAction().o(SelectionAction.DESELECT_ALL);
-               this.getExportState().o(ScreenState.EXPORT_DESELECT_ALL);
-               ScreenState deselectedState = (ScreenState)this.getExportState().f();
+               this.getSelectAllAction().setValue(SelectionAction.DESELECT_ALL);
+               this.getExportState().setValue(ScreenState.EXPORT_DESELECT_ALL);
+               ScreenState deselectedState = (ScreenState)this.getExportState().getValue();
                if (deselectedState != null) {
                   this.updateToolbar(deselectedState);
                }
@@ -501,9 +501,9 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
                break;
             case EXPORT_DESELECT_ALL:
                this.getSelectAllEvents().m(ViewCommand.DismissAll.INSTANCE);
-               this.getSelectAllAction().o(SelectionAction.SELECT_ALL);
-               this.getExportState().o(ScreenState.EXPORT_SELECT_ALL);
-               ScreenState selectedState = (ScreenState)this.getExportState().f();
+               this.getSelectAllAction().setValue(SelectionAction.SELECT_ALL);
+               this.getExportState().setValue(ScreenState.EXPORT_SELECT_ALL);
+               ScreenState selectedState = (ScreenState)this.getExportState().getValue();
                if (selectedState != null) {
                   this.updateToolbar(selectedState);
                }
@@ -518,7 +518,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void onRightClicked() {
-      ScreenState screenState = (ScreenState)this.getExportState().f();
+      ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
          switch (screenState) {
             case EMPTY_LIST:
@@ -543,16 +543,16 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
             // choosing the list state.
             case EXPORT_SELECT_ALL:
             case EXPORT_DESELECT_ALL:
-               this.getAllSelected().o(false);
-               this.getSelectAllAction().o(SelectionAction.NONE);
+               this.getAllSelected().setValue(false);
+               this.getSelectAllAction().setValue(SelectionAction.NONE);
                this.getExportCompleteEvents().m(ViewCommand.DismissAll.INSTANCE);
                // This holds the selectionMode flag: true gives EMPTY_LIST and false gives LIST. An
                // unset flag leaves the screen state and toolbar unchanged, still in export
                // selection.
-               Boolean isEmpty = (Boolean)this.getSelectionMode().f();
+               Boolean isEmpty = (Boolean)this.getSelectionMode().getValue();
                if (isEmpty != null) {
-                  this.getExportState().o(isEmpty ? ScreenState.EMPTY_LIST : ScreenState.LIST);
-                  ScreenState newState = (ScreenState)this.getExportState().f();
+                  this.getExportState().setValue(isEmpty ? ScreenState.EMPTY_LIST : ScreenState.LIST);
+                  ScreenState newState = (ScreenState)this.getExportState().getValue();
                   if (newState != null) {
                      this.updateToolbar(newState);
                   }
@@ -572,7 +572,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    @Override
    public void restoreState(Bundle savedState) {
       if (savedState == null) {
-         PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+         PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
          if (pet != null) {
             this.navigate(new FragmentCommand.OpenRecordList(pet));
          }
@@ -587,10 +587,10 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void setLoading(boolean isLoading) {
-      this.getSelectionMode().o(isLoading);
-      if (!Intrinsics.areEqual(this.getAllSelected().f(), true)) {
-         this.getExportState().o(isLoading ? ScreenState.EMPTY_LIST : ScreenState.LIST);
-         ScreenState screenState = (ScreenState)this.getExportState().f();
+      this.getSelectionMode().setValue(isLoading);
+      if (!Intrinsics.areEqual(this.getAllSelected().getValue(), true)) {
+         this.getExportState().setValue(isLoading ? ScreenState.EMPTY_LIST : ScreenState.LIST);
+         ScreenState screenState = (ScreenState)this.getExportState().getValue();
          if (screenState != null) {
             this.updateToolbar(screenState);
          }
@@ -606,22 +606,22 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       Intrinsics.checkNotNullParameter(record, "record");
       // Only on record details is the record held with a pending navigation, so that onBackPressed
       // can reopen it.
-      if (this.getExportState().f() == ScreenState.RECORD_DETAILS) {
+      if (this.getExportState().getValue() == ScreenState.RECORD_DETAILS) {
          String name = record.getName();
          if (name != null) {
             this.getRecordTitleEvents().m(new ViewCommand.ShowTextCommand(name));
          }
 
-         this.getPendingNavigation().o(true);
-         this.getRecordState().o(record);
+         this.getPendingNavigation().setValue(true);
+         this.getRecordState().setValue(record);
       }
 
       // An active selectionMode is cleared and the list state restored before the record is
       // emitted.
-      if (Intrinsics.areEqual(this.getSelectionMode().f(), true)) {
-         this.getSelectionMode().o(false);
-         this.getExportState().o(ScreenState.LIST);
-         ScreenState screenState = (ScreenState)this.getExportState().f();
+      if (Intrinsics.areEqual(this.getSelectionMode().getValue(), true)) {
+         this.getSelectionMode().setValue(false);
+         this.getExportState().setValue(ScreenState.LIST);
+         ScreenState screenState = (ScreenState)this.getExportState().getValue();
          if (screenState != null) {
             this.updateToolbar(screenState);
          }
@@ -636,10 +636,10 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void showExportDialog() {
-      this.getExportState().o(ScreenState.EXPORT_SUCCESS);
-      this.getAllSelected().o(false);
-      this.getExportEnabled().o(true);
-      this.getSelectAllAction().o(SelectionAction.NONE);
+      this.getExportState().setValue(ScreenState.EXPORT_SUCCESS);
+      this.getAllSelected().setValue(false);
+      this.getExportEnabled().setValue(true);
+      this.getSelectAllAction().setValue(SelectionAction.NONE);
    }
 
    /**
@@ -649,7 +649,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    @Override
    public void showMessage(String draftId) {
       Intrinsics.checkNotNullParameter(draftId, "draftId");
-      PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+      PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
       if (pet != null) {
          String petId = pet.getId();
          if (petId != null) {
@@ -666,7 +666,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    @Override
    public void showPetDetails(PetDetailsDto petDetailsDto) {
       Intrinsics.checkNotNullParameter(petDetailsDto, "petDetailsDto");
-      this.getPetState().o(petDetailsDto);
+      this.getPetState().setValue(petDetailsDto);
    }
 
    /**
@@ -676,7 +676,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    public void showRecordDetails(MedicalRecordDto recordDto) {
       Intrinsics.checkNotNullParameter(recordDto, "recordDto");
       this.navigate(new FragmentCommand.OpenRecordDetails(recordDto));
-      this.getRecordState().o(recordDto);
+      this.getRecordState().setValue(recordDto);
    }
 
    /**
@@ -685,13 +685,13 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    @Override
    public void showValidationErrors(List<String> itemsToExport) {
       Intrinsics.checkNotNullParameter(itemsToExport, "itemsToExport");
-      PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+      PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
       if (pet != null) {
          this.navigate(new FragmentCommand.ExportRecords(itemsToExport, pet));
       }
 
       ScreenState newScreen = ScreenState.COMPLETE_EXPORT;
-      this.getExportState().o(newScreen);
+      this.getExportState().setValue(newScreen);
       this.updateToolbar(newScreen);
    }
 
@@ -700,13 +700,13 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void dismissDialog() {
-      this.getExportState().o(ScreenState.RECORD_DETAILS);
-      ScreenState screenState = (ScreenState)this.getExportState().f();
+      this.getExportState().setValue(ScreenState.RECORD_DETAILS);
+      ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
          this.updateToolbar(screenState);
       }
 
-      MedicalRecordDto record = (MedicalRecordDto)this.getRecordState().f();
+      MedicalRecordDto record = (MedicalRecordDto)this.getRecordState().getValue();
       if (record != null) {
          String name = record.getName();
          if (name != null) {
@@ -721,8 +721,8 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void clearSelection() {
-      this.getExportState().o(ScreenState.ERROR);
-      ScreenState screenState = (ScreenState)this.getExportState().f();
+      this.getExportState().setValue(ScreenState.ERROR);
+      ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
          this.updateToolbar(screenState);
       }
@@ -739,13 +739,13 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       if (action instanceof Action.ChooseRecordsAction) {
          // This enters export selection with everything selected, a state that setLoading then
          // leaves alone.
-         this.getAllSelected().o(true);
+         this.getAllSelected().setValue(true);
          ScreenState newScreen = ScreenState.EXPORT_SELECT_ALL;
-         this.getExportState().o(newScreen);
-         this.getSelectAllAction().o(SelectionAction.SELECT_ALL);
+         this.getExportState().setValue(newScreen);
+         this.getSelectAllAction().setValue(SelectionAction.SELECT_ALL);
          this.updateToolbar(newScreen);
       } else if (action instanceof Action.DeleteRecordAction) {
-         PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+         PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
          if (pet != null) {
             // The popup carries the pet name and PET_DOCUMENT_RECORD_DELETE as the pending action.
             // It needs a pet but not a held record.
@@ -753,9 +753,9 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
          }
       } else if (action instanceof Action.EditRecordAction) {
          // Editing needs both a pet and a held record; otherwise the action is only forwarded.
-         PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+         PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
          if (pet != null) {
-            MedicalRecordDto record = (MedicalRecordDto)this.getRecordState().f();
+            MedicalRecordDto record = (MedicalRecordDto)this.getRecordState().getValue();
             if (record != null) {
                this.navigate(new FragmentCommand.EditRecord(pet, record));
             }

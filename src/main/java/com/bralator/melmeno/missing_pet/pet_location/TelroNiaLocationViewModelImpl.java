@@ -188,7 +188,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    @Override
    public void onBack() {
-      this.getErrorCommand().m(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()));
+      this.getErrorCommand().postValue(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()));
    }
 
    /**
@@ -217,12 +217,12 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
    @Override
    public void showLocationDetails(String name, LocationDetailsDto location, PetPostType flowContext) {
       Intrinsics.checkNotNullParameter(flowContext, "flowContext");
-      this.petName.o(name);
+      this.petName.setValue(name);
       if (location != null) {
-         this.location.o(new LocationDto(location, ""));
+         this.location.setValue(new LocationDto(location, ""));
       }
 
-      this.flowContext.o(flowContext);
+      this.flowContext.setValue(flowContext);
    }
 
    /**
@@ -232,7 +232,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
    public void hideProgress() {
       LocationDto current = this.location.getValue();
       if (current != null) {
-         this.getLocationCommand().m(current);
+         this.getLocationCommand().postValue(current);
       }
 
    }
@@ -244,16 +244,16 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
    @Override
    public void addLocation(LocationDto location) {
       Intrinsics.checkNotNullParameter(location, "location");
-      this.location.o(location);
+      this.location.setValue(location);
       LocationDetailsDto details = location.getDetails();
       // reverseGeocode replaces the value stored on the line above with a new DTO that has an
       // empty name and the current time. The passed timestamp and name do not survive.
       this.reverseGeocode(new LatLng(details.getLatitude(), details.getLongitude()));
       // No snapshot is taken if moveCamera has not yet stored the map size.
       this.updateMapSnapshot(new LatLng(details.getLatitude(), details.getLongitude()));
-      this.getLoadingCommand().m(new ViewCommand.EnabledCommand(true));
-      this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(8));
-      this.getLocationButtonVisibility().m(new ViewCommand.ResIdCommand(8));
+      this.getLoadingCommand().postValue(new ViewCommand.EnabledCommand(true));
+      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(8));
+      this.getLocationButtonVisibility().postValue(new ViewCommand.ResIdCommand(8));
    }
 
    /**
@@ -280,8 +280,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             CarmenFeature feature = features.get(0);
             StringBuilder address = new StringBuilder();
             address.append(feature.h());
-            this.getAddressVisibility().m(new ViewCommand.ResIdCommand(0));
-            this.getAddressCommand().m(new ViewCommand.TextCommand(R.string.MISSING_PET_LOCATION_ADRRESS,
+            this.getAddressVisibility().postValue(new ViewCommand.ResIdCommand(0));
+            this.getAddressCommand().postValue(new ViewCommand.TextCommand(R.string.MISSING_PET_LOCATION_ADRRESS,
                   CollectionsKt.listOf(address.toString())));
             // The address is written into the stored DTO in place, without posting a new value, so
             // observers of location are not notified.
@@ -292,7 +292,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
                current.setName(addressText);
             }
 
-            this.getLoadingCommand().m(new ViewCommand.EnabledCommand(true));
+            this.getLoadingCommand().postValue(new ViewCommand.EnabledCommand(true));
          }
       }
 
@@ -334,7 +334,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             224,
             null
          );
-         rationaleCommand.m(new ViewCommand.ShowPopupCommand(rationalePopup));
+         rationaleCommand.postValue(new ViewCommand.ShowPopupCommand(rationalePopup));
       } else {
          EventLiveData<ViewCommand.ShowPopupCommand> deniedCommand = this.getDeniedPopupCommand();
          ActionPopupData deniedPopup = new ActionPopupData(
@@ -349,7 +349,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             224,
             null
          );
-         deniedCommand.m(new ViewCommand.ShowPopupCommand(deniedPopup));
+         deniedCommand.postValue(new ViewCommand.ShowPopupCommand(deniedPopup));
       }
 
    }
@@ -362,8 +362,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
    @Override
    public void moveCamera(int width, int height) {
       this.onViewReady();
-      this.mapWidth.o(width);
-      this.mapHeight.o(height);
+      this.mapWidth.setValue(width);
+      this.mapHeight.setValue(height);
       PetPostType postType = this.flowContext.getValue();
       if (postType != null) {
          this.setTitleForType(postType);
@@ -405,7 +405,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
          if (ready != null) {
             ready.start(snapshot -> {
                this.hideLoading();
-               this.getMapSnapshotCommand().m(snapshot.getBitmap());
+               this.getMapSnapshotCommand().postValue(snapshot.getBitmap());
             });
          }
       }
@@ -444,7 +444,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
          args = null;
       }
 
-      titleCommand.m(new ViewCommand.TextCommand(titleRes, args));
+      titleCommand.postValue(new ViewCommand.TextCommand(titleRes, args));
    }
 
    /**
@@ -468,7 +468,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             throw new NoWhenBranchMatchedException();
       }
 
-      this.getDescriptionCommand().m(new ViewCommand.TextCommand(descRes, null, 2, null));
+      this.getDescriptionCommand().postValue(new ViewCommand.TextCommand(descRes, null, 2, null));
    }
 
    /**
@@ -486,19 +486,19 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
          switch (flowContext) {
             case LOST_PET_POST:
             case EDIT_LOST_PET_POST:
-               this.getLastSeenVisibility().m(new ViewCommand.ResIdCommand(0));
-               this.getCurrentLocationVisibility().m(new ViewCommand.ResIdCommand(8));
-               this.getIconCommand().m(new ViewCommand.SetProgressCommand(R.drawable.ic_melmeno_green_24dp));
-               this.getSubtitleCommand().m(new ViewCommand.TextCommand(R.string.POST_NAME_LOCATION_LAST_SEEN,
+               this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(0));
+               this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(8));
+               this.getIconCommand().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_melmeno_green_24dp));
+               this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.POST_NAME_LOCATION_LAST_SEEN,
                      CollectionsKt.listOf(TimeFormatter.formatIso(location.getDetails().getTs()).toString())));
                break;
             case FOUND_PET_POST:
             case EDIT_FOUND_PET_POST:
             case RAPORT:
-               this.getLastSeenVisibility().m(new ViewCommand.ResIdCommand(8));
-               this.getCurrentLocationVisibility().m(new ViewCommand.ResIdCommand(0));
-               this.getIconCommand().m(new ViewCommand.SetProgressCommand(R.drawable.ic_my_location_24_px));
-               this.getSubtitleCommand().m(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION,
+               this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(8));
+               this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(0));
+               this.getIconCommand().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_my_location_24_px));
+               this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION,
                      null, 2, null));
                break;
             default:
@@ -511,7 +511,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
       // result stays null only when no location was stored.
       if (result == null) {
          this.showLoading();
-         this.getErrorCommand().m(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()));
+         this.getErrorCommand().postValue(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()));
       }
 
    }
@@ -523,7 +523,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    private final void reverseGeocode(LatLng latLng) {
       this.showLoading();
-      this.location.o(new LocationDto(new LocationDetailsDto(latLng.c(), latLng.d(), 0.0D, latLng.b(), System.currentTimeMillis()), ""));
+      this.location.setValue(new LocationDto(new LocationDetailsDto(latLng.c(), latLng.d(), 0.0D, latLng.b(), System.currentTimeMillis()), ""));
       Point point = Point.fromLngLat(latLng.d(), latLng.c());
       MapboxGeocoding request = MapboxGeocoding.builder().a("YOUR_MAPBOX_ACCESS_TOKEN")
             .m(point).g("address").d();
@@ -542,24 +542,24 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
    private final void loadLocation() {
       this.requestCurrentLocation(details -> {
          this.hideLoading();
-         this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(0));
-         this.getLoadingCommand().m(new ViewCommand.EnabledCommand(true));
+         this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(0));
+         this.getLoadingCommand().postValue(new ViewCommand.EnabledCommand(true));
          // This value is replaced again by reverseGeocode a few lines below.
-         this.location.o(new LocationDto(details, ""));
-         this.getLastSeenVisibility().m(new ViewCommand.ResIdCommand(8));
-         this.getCurrentLocationVisibility().m(new ViewCommand.ResIdCommand(0));
-         this.getIconCommand().m(new ViewCommand.SetProgressCommand(R.drawable.ic_my_location_24_px));
-         this.getSubtitleCommand().m(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION,
+         this.location.setValue(new LocationDto(details, ""));
+         this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(8));
+         this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(0));
+         this.getIconCommand().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_my_location_24_px));
+         this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION,
                null, 2, null));
          this.reverseGeocode(new LatLng(details.getLatitude(), details.getLongitude()));
          this.updateMapSnapshot(new LatLng(details.getLatitude(), details.getLongitude()));
          return Unit.INSTANCE;
       }, () -> {
          this.hideLoading();
-         this.getLoadingCommand().m(new ViewCommand.EnabledCommand(false));
-         this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(8));
-         this.getAddressVisibility().m(new ViewCommand.ResIdCommand(8));
-         this.getLocationButtonVisibility().m(new ViewCommand.ResIdCommand(0));
+         this.getLoadingCommand().postValue(new ViewCommand.EnabledCommand(false));
+         this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(8));
+         this.getAddressVisibility().postValue(new ViewCommand.ResIdCommand(8));
+         this.getLocationButtonVisibility().postValue(new ViewCommand.ResIdCommand(0));
          return Unit.INSTANCE;
       });
    }

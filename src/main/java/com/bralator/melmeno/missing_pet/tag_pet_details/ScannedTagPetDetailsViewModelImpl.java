@@ -90,11 +90,11 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     private final void renderMedicalConditions(MilaRoDto milaRoDto) {
         Collection medicalConditions = milaRoDto.getMedicalConditions();
         if (medicalConditions == null || medicalConditions.isEmpty()) {
-            getConditionsVisibility().m(new ViewCommand.ResIdCommand(8));
+            getConditionsVisibility().postValue(new ViewCommand.ResIdCommand(8));
         }
         List medicalConditions2 = milaRoDto.getMedicalConditions();
         if (medicalConditions2 != null) {
-            getConditionsVisibility().m(new ViewCommand.ResIdCommand(medicalConditions2.isEmpty() ? 8 : 0));
+            getConditionsVisibility().postValue(new ViewCommand.ResIdCommand(medicalConditions2.isEmpty() ? 8 : 0));
             // Names keep the order of the source list.
             ArrayList arrayList = new ArrayList();
             Iterator iterator = medicalConditions2.iterator();
@@ -104,7 +104,7 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
             EventLiveData<ViewCommand.ShowTextCommand> conditionsTextCommand = getConditionsTextCommand();
             // A single name is shown as is, several are joined with commas
             String names = arrayList.size() == 1 ? (String) CollectionsKt.first(arrayList) : CollectionsKt.joinToString$default(arrayList, ", ", null, null, 0, null, null, 62, null);
-            conditionsTextCommand.m(new ViewCommand.ShowTextCommand(names));
+            conditionsTextCommand.postValue(new ViewCommand.ShowTextCommand(names));
         }
     }
 
@@ -115,13 +115,13 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     private final void renderRequirements(MilaRoDto milaRoDto) {
         CharSequence requirements = milaRoDto.getRequirements();
         if (requirements == null || requirements.length() == 0) {
-            getRequirementsVisibility().m(new ViewCommand.ResIdCommand(8));
+            getRequirementsVisibility().postValue(new ViewCommand.ResIdCommand(8));
             return;
         }
         String requirements2 = milaRoDto.getRequirements();
         if (requirements2 != null) {
-            getRequirementsVisibility().m(new ViewCommand.ResIdCommand(0));
-            getRequirementsTextCommand().m(new ViewCommand.ShowTextCommand(requirements2));
+            getRequirementsVisibility().postValue(new ViewCommand.ResIdCommand(0));
+            getRequirementsTextCommand().postValue(new ViewCommand.ShowTextCommand(requirements2));
         }
     }
 
@@ -131,12 +131,12 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     private final void renderMedications(MilaRoDto milaRoDto) {
         Collection medications = milaRoDto.getMedications();
         if (medications == null || medications.isEmpty()) {
-            getMedicationsVisibility().m(new ViewCommand.ResIdCommand(8));
+            getMedicationsVisibility().postValue(new ViewCommand.ResIdCommand(8));
             return;
         }
         List medications2 = milaRoDto.getMedications();
         if (medications2 != null) {
-            getMedicationsVisibility().m(new ViewCommand.ResIdCommand(medications2.isEmpty() ? 8 : 0));
+            getMedicationsVisibility().postValue(new ViewCommand.ResIdCommand(medications2.isEmpty() ? 8 : 0));
             // Names keep the order of the source list.
             ArrayList arrayList = new ArrayList();
             Iterator iterator = medications2.iterator();
@@ -146,24 +146,24 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
             EventLiveData<ViewCommand.ShowTextCommand> medicationsTextCommand = getMedicationsTextCommand();
             // A single name is shown as is, several are joined with commas
             String names = arrayList.size() == 1 ? (String) CollectionsKt.first(arrayList) : CollectionsKt.joinToString$default(arrayList, ", ", null, null, 0, null, null, 62, null);
-            medicationsTextCommand.m(new ViewCommand.ShowTextCommand(names));
+            medicationsTextCommand.postValue(new ViewCommand.ShowTextCommand(names));
         }
     }
 
     @Override
     public void showPetDetails(UnRalbeViaDetails unRalbeViaDetails) {
-        this.petDetails.o(unRalbeViaDetails);
+        this.petDetails.setValue(unRalbeViaDetails);
     }
 
     @Override
     public void dismissProgress() {
         // Shows the not-this-pet popup. It does nothing when no details have been stored.
-        UnRalbeViaDetails unRalbeViaDetails = (UnRalbeViaDetails) this.petDetails.f();
+        UnRalbeViaDetails unRalbeViaDetails = (UnRalbeViaDetails) this.petDetails.getValue();
         if (unRalbeViaDetails != null) {
             // A null QR code selects the tag wording, Retry and Contact support, and
             // NOT_THIS_PET_TAG. A QR code selects the QR wording, Contact support and Cancel, and
             // NOT_THIS_PET_QR.
-            getActionPopupCommand().m(new ViewCommand.ShowPopupCommand(new ActionPopupData(unRalbeViaDetails.getQrCode() == null ? R.string.UNIDENTIFIED_PET_DETAILS_MULTIPLE_PETS_TITLE : R.string.WEB_SCANNED_NAMEPLATE_OTHER_PET_FOUND_PET_POST_PET_CARD_POP_UP_HEADER, unRalbeViaDetails.getQrCode() == null ? R.string.UNIDENTIFIED_PET_DETAILS_MULTIPLE_PETS_DESCRIPTION : R.string.WEB_SCANNED_QRCODE_OTHER_PET_FOUND_PET_POST_PET_CARD_POP_UP_BODY, unRalbeViaDetails.getQrCode() == null ? R.string.COMMON_RETRY : R.string.CONTACT_SUPPORT, unRalbeViaDetails.getQrCode() == null ? R.string.CONTACT_SUPPORT : R.string.COMMON_CANCEL, unRalbeViaDetails.getQrCode() == null ? PendingAction.NOT_THIS_PET_TAG : PendingAction.NOT_THIS_PET_QR, null, null, null, 224, null)));
+            getActionPopupCommand().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(unRalbeViaDetails.getQrCode() == null ? R.string.UNIDENTIFIED_PET_DETAILS_MULTIPLE_PETS_TITLE : R.string.WEB_SCANNED_NAMEPLATE_OTHER_PET_FOUND_PET_POST_PET_CARD_POP_UP_HEADER, unRalbeViaDetails.getQrCode() == null ? R.string.UNIDENTIFIED_PET_DETAILS_MULTIPLE_PETS_DESCRIPTION : R.string.WEB_SCANNED_QRCODE_OTHER_PET_FOUND_PET_POST_PET_CARD_POP_UP_BODY, unRalbeViaDetails.getQrCode() == null ? R.string.COMMON_RETRY : R.string.CONTACT_SUPPORT, unRalbeViaDetails.getQrCode() == null ? R.string.CONTACT_SUPPORT : R.string.COMMON_CANCEL, unRalbeViaDetails.getQrCode() == null ? PendingAction.NOT_THIS_PET_TAG : PendingAction.NOT_THIS_PET_QR, null, null, null, 224, null)));
         }
     }
 
@@ -171,28 +171,28 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     public void onStart() {
         super.onStart();
         MutableLiveData<UnRalbeViaDetails> mutableLiveData = this.petDetails;
-        UnRalbeViaDetails unRalbeViaDetails = (UnRalbeViaDetails) mutableLiveData.f();
+        UnRalbeViaDetails unRalbeViaDetails = (UnRalbeViaDetails) mutableLiveData.getValue();
         if (unRalbeViaDetails != null) {
             UnRalbeViaFoundDto petData = unRalbeViaDetails.getPetData();
             if (petData != null) {
-                getPetNameCommand().m(new ViewCommand.ShowTextCommand(petData.getPetName()));
+                getPetNameCommand().postValue(new ViewCommand.ShowTextCommand(petData.getPetName()));
                 // The lost flag drives three commands together. A lost pet gets the red
                 // background, white text and the lost banner. Otherwise it gets the grey
                 // background, dark grey text and the unlost banner.
-                getBackgroundCommand().m(new ViewCommand.SetProgressCommand(petData.getLost() ? R.drawable.red_12dp_radius_shape : R.drawable.grey_cool_200_12dp_radius_background_shape));
-                getColorCommand().m(Integer.valueOf(petData.getLost() ? R.color.white : R.color.grey_cool_900));
-                getBannerCommand().m(new ViewCommand.ShowListCommand(petData.getLost() ? R.string.UNIDENTIFIED_PET_DETAILS_LOST_PET_BANNER : R.string.UNIDENTIFIED_PET_DETAILS_UNLOST_PET_BANNER, CollectionsKt.listOf(petData.getPetName())));
+                getBackgroundCommand().postValue(new ViewCommand.SetProgressCommand(petData.getLost() ? R.drawable.red_12dp_radius_shape : R.drawable.grey_cool_200_12dp_radius_background_shape));
+                getColorCommand().postValue(Integer.valueOf(petData.getLost() ? R.color.white : R.color.grey_cool_900));
+                getBannerCommand().postValue(new ViewCommand.ShowListCommand(petData.getLost() ? R.string.UNIDENTIFIED_PET_DETAILS_LOST_PET_BANNER : R.string.UNIDENTIFIED_PET_DETAILS_UNLOST_PET_BANNER, CollectionsKt.listOf(petData.getPetName())));
                 // A null owner name becomes an empty string, so the owner text still gets its
                 // argument.
-                getOwnerTextCommand().m(new ViewCommand.ShowListCommand(R.string.UNIDENTIFIED_PET_DETAILS_OWNER, CollectionsKt.listOf(petData.getPetOwner().getName() == null ? "" : petData.getPetOwner().getName())));
+                getOwnerTextCommand().postValue(new ViewCommand.ShowListCommand(R.string.UNIDENTIFIED_PET_DETAILS_OWNER, CollectionsKt.listOf(petData.getPetOwner().getName() == null ? "" : petData.getPetOwner().getName())));
                 ImageDetailsDto petImage = petData.getPetImage();
                 // Without an image, no image command is posted at all.
                 if (petImage != null) {
-                    getImageCommand().m(new ViewCommand.ImageLoadCommand(petImage.getUrl(), R.drawable.ic_thumbnail_placeholder, 0, 0.0f, 0.0f, 14.0f, null, 92, null));
+                    getImageCommand().postValue(new ViewCommand.ImageLoadCommand(petImage.getUrl(), R.drawable.ic_thumbnail_placeholder, 0, 0.0f, 0.0f, 14.0f, null, 92, null));
                 }
                 // Without a medical profile, 8 is posted for the whole block and its three
                 // sections get no commands.
-                getMilaRoVisibility().m(new ViewCommand.ResIdCommand(petData.getMilaRoDetails() == null ? 8 : 0));
+                getMilaRoVisibility().postValue(new ViewCommand.ResIdCommand(petData.getMilaRoDetails() == null ? 8 : 0));
                 MilaRoDto milaRoDetails = petData.getMilaRoDetails();
                 if (milaRoDetails != null) {
                     renderRequirements(milaRoDetails);
@@ -207,7 +207,7 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     public void refresh() {
         MutableLiveData<UnRalbeViaDetails> mutableLiveData = this.petDetails;
         String str = null;
-        UnRalbeViaDetails unRalbeViaDetails = (UnRalbeViaDetails) mutableLiveData.f();
+        UnRalbeViaDetails unRalbeViaDetails = (UnRalbeViaDetails) mutableLiveData.getValue();
         if (unRalbeViaDetails != null) {
             UnRalbeViaFoundDto petData = unRalbeViaDetails.getPetData();
             if (petData != null) {
@@ -216,7 +216,7 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
                     str = petImage.getUrl();
                 }
                 if (str != null) {
-                    getImageUrlCommand().m(str);
+                    getImageUrlCommand().postValue(str);
                 }
             }
         }

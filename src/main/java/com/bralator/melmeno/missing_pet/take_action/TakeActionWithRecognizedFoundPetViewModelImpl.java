@@ -57,13 +57,13 @@ public final class TakeActionWithRecognizedFoundPetViewModelImpl extends BaseVie
     @Override
     public void showPetDetails(UnRalbeViaDetails petDetails) {
         Intrinsics.checkNotNullParameter(petDetails, "petDetails");
-        this.selectedPetDetails.o(petDetails);
+        this.selectedPetDetails.setValue(petDetails);
     }
 
     @Override
     public void initialize() {
         super.initialize();
-        UnRalbeViaDetails details = this.selectedPetDetails.f();
+        UnRalbeViaDetails details = this.selectedPetDetails.getValue();
         UnRalbeViaFoundDto petData;
         String petName;
         // If the details, the pet data or the name is missing, the literal fallback is used, so
@@ -71,8 +71,8 @@ public final class TakeActionWithRecognizedFoundPetViewModelImpl extends BaseVie
         if (details == null || (petData = details.getPetData()) == null || (petName = petData.getPetName()) == null) {
             petName = "this Pet";
         }
-        getDescriptionChannel().m(new ViewCommand.ShowListCommand(com.bralator.melmeno.R.string.FOUND_PET_REPORT_TAKE_ACTION_INITIAL_DESCRIPTION, CollectionsKt.listOf(petName)));
-        UnRalbeViaDetails contactDetails = this.selectedPetDetails.f();
+        getDescriptionChannel().postValue(new ViewCommand.ShowListCommand(com.bralator.melmeno.R.string.FOUND_PET_REPORT_TAKE_ACTION_INITIAL_DESCRIPTION, CollectionsKt.listOf(petName)));
+        UnRalbeViaDetails contactDetails = this.selectedPetDetails.getValue();
         // The contact control stays hidden unless the pet data reports an active contact. No
         // details or no pet data counts as false.
         boolean activeContact = false;
@@ -83,17 +83,17 @@ public final class TakeActionWithRecognizedFoundPetViewModelImpl extends BaseVie
             }
         }
         // 0 = View.VISIBLE, 8 = View.GONE
-        getVisibilityChannel().m(new ViewCommand.ResIdCommand(activeContact ? 0 : 8));
+        getVisibilityChannel().postValue(new ViewCommand.ResIdCommand(activeContact ? 0 : 8));
     }
 
     @Override
     public void onContactClicked() {
         // A click does nothing when no details were set. Otherwise the click is logged before the
         // details go to the observers.
-        UnRalbeViaDetails details = this.selectedPetDetails.f();
+        UnRalbeViaDetails details = this.selectedPetDetails.getValue();
         if (details != null) {
             logAnalyticsEvent("TAKE_AN_ACTION", "LOST_PET", new ClickActionDto(ContactAction.CONTACT_PET_PARENT, details.getPetData().getPetId(), details.getPetData().getLostPostId()));
-            getDetailsChannel().m(details);
+            getDetailsChannel().postValue(details);
         }
     }
 

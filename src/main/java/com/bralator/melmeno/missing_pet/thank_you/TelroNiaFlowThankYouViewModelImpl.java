@@ -62,8 +62,8 @@ public final class TelroNiaFlowThankYouViewModelImpl extends BaseViewModel imple
 
     @Override
     public void showPet(String petName, PetPostType flowContext) {
-        this.petName.o(petName);
-        this.flowContext.o(flowContext);
+        this.petName.setValue(petName);
+        this.flowContext.setValue(flowContext);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class TelroNiaFlowThankYouViewModelImpl extends BaseViewModel imple
      */
     private void updateLoginVisibility() {
         boolean loggedOut = !authManager.isLoggedIn();
-        getLoginVisibilityChannel().m(new ResIdCommand(loggedOut ? View.VISIBLE : View.GONE));
+        getLoginVisibilityChannel().postValue(new ResIdCommand(loggedOut ? View.VISIBLE : View.GONE));
     }
 
     /**
@@ -101,13 +101,13 @@ public final class TelroNiaFlowThankYouViewModelImpl extends BaseViewModel imple
      * opposite.
      */
     private void showAddPostCompleted() {
-        getToastChannel().m(new TextCommand(
+        getToastChannel().postValue(new TextCommand(
                 R.string.LOST_PET_ADD_POST_COMPLETED_TITLE
         ));
         updateLoginVisibility();
-        getPrimaryVisibilityChannel().m(new ResIdCommand(View.GONE));
-        getProgressVisibilityChannel().m(new ResIdCommand(View.VISIBLE));
-        getActionVisibilityChannel().m(new ResIdCommand(View.GONE));
+        getPrimaryVisibilityChannel().postValue(new ResIdCommand(View.GONE));
+        getProgressVisibilityChannel().postValue(new ResIdCommand(View.VISIBLE));
+        getActionVisibilityChannel().postValue(new ResIdCommand(View.GONE));
     }
 
     /**
@@ -115,40 +115,40 @@ public final class TelroNiaFlowThankYouViewModelImpl extends BaseViewModel imple
      * are each decided on their own.
      */
     private void showReportCompleted() {
-        getToastChannel().m(new TextCommand(
+        getToastChannel().postValue(new TextCommand(
                 premiumFeatureManager.isEnabled(EventType.BoostedRalbeViaPost.INSTANCE)
                         ? R.string.LOST_PET_POST_REPORT_COMPLETED_BOOSTED_OFFER_TITLE
                         : R.string.LOST_PET_ADD_POST_COMPLETED_TITLE,
                 CollectionsKt.listOf(petName.getValue() != null ? petName.getValue() : "your pet")
         ));
-        getIconChannel().m(new SetProgressCommand(
+        getIconChannel().postValue(new SetProgressCommand(
                 premiumFeatureManager.isEnabled(EventType.BoostedRalbeViaPost.INSTANCE)
                         ? 2131231365
                         : 2131231364
         ));
         // The action is shown only when boosting is enabled and the user is logged in. Logged-out
         // users get the login prompt instead.
-        getActionVisibilityChannel().m(new ResIdCommand(
+        getActionVisibilityChannel().postValue(new ResIdCommand(
                 premiumFeatureManager.isEnabled(EventType.BoostedRalbeViaPost.INSTANCE)
                         && authManager.isLoggedIn()
                         ? View.VISIBLE
                         : View.GONE
         ));
         updateLoginVisibility();
-        getPrimaryVisibilityChannel().m(new ResIdCommand(View.VISIBLE));
-        getProgressVisibilityChannel().m(new ResIdCommand(View.GONE));
+        getPrimaryVisibilityChannel().postValue(new ResIdCommand(View.VISIBLE));
+        getProgressVisibilityChannel().postValue(new ResIdCommand(View.GONE));
     }
 
     private void showUndefinedPetCompleted() {
-        getToastChannel().m(new TextCommand(
+        getToastChannel().postValue(new TextCommand(
                 R.string.UNDEFINED_PET_REPORT_COMPLETED_TITLE,
                 CollectionsKt.listOf(petName.getValue() != null ? petName.getValue() : "")
         ));
         // Unlike the other cases, the login prompt here stays hidden whatever the auth state.
-        getLoginVisibilityChannel().m(new ResIdCommand(View.GONE));
-        getPrimaryVisibilityChannel().m(new ResIdCommand(View.VISIBLE));
-        getProgressVisibilityChannel().m(new ResIdCommand(View.GONE));
-        getActionVisibilityChannel().m(new ResIdCommand(View.GONE));
+        getLoginVisibilityChannel().postValue(new ResIdCommand(View.GONE));
+        getPrimaryVisibilityChannel().postValue(new ResIdCommand(View.VISIBLE));
+        getProgressVisibilityChannel().postValue(new ResIdCommand(View.GONE));
+        getActionVisibilityChannel().postValue(new ResIdCommand(View.GONE));
     }
 
 

@@ -58,8 +58,8 @@ public final class TagPairingSuccessViewModelImpl extends BaseViewModel implemen
     public void showPairingResult(String petName, String petPictureUrl) {
         Intrinsics.checkNotNullParameter(petName, "petName");
         Intrinsics.checkNotNullParameter(petPictureUrl, "petPictureUrl");
-        getPetNameState().o(petName);
-        getPetPictureUrlState().o(petPictureUrl);
+        getPetNameState().setValue(petName);
+        getPetPictureUrlState().setValue(petPictureUrl);
     }
 
     private final MutableLiveData<String> getPetNameState() {

@@ -67,7 +67,7 @@ public final class TagAlreadyPairedViewModelImpl extends BaseViewModel implement
         // The argument must be non-null. It is read later by onViewReady, unPairList and
         // onInfoActionSelected.
         Intrinsics.checkNotNullParameter(tagAlreadyPairedData, "tagAlreadyPairedData");
-        getTagAlreadyPairedState().o(tagAlreadyPairedData);
+        getTagAlreadyPairedState().setValue(tagAlreadyPairedData);
     }
 
     @Override // telraro.TagPairingView

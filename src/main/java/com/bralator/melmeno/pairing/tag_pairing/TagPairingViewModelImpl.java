@@ -124,7 +124,7 @@ public final class TagPairingViewModelImpl extends BaseViewModel
         if (isGranted) {
             forwardBeacon();
         } else {
-            getErrorEvents().m(RegistrationError.OTHER);
+            getErrorEvents().postValue(RegistrationError.OTHER);
         }
     }
 
@@ -140,7 +140,7 @@ public final class TagPairingViewModelImpl extends BaseViewModel
     @Override
     public void onErrorReason(RegistrationError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        getErrorEvents().m(error);
+        getErrorEvents().postValue(error);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class TagPairingViewModelImpl extends BaseViewModel
             if (DimensionUtils.isLocationEnabled()) {
                 forwardBeacon();
             } else {
-                getPermissionEvents().m(Permissions.INSTANCE.getBluetoothPermissions());
+                getPermissionEvents().postValue(Permissions.INSTANCE.getBluetoothPermissions());
             }
         } else {
             forwardBeacon();
@@ -178,10 +178,10 @@ public final class TagPairingViewModelImpl extends BaseViewModel
                 beacon = beaconFound;
             }
         }
-        selectedBeacon.o(beacon);
+        selectedBeacon.setValue(beacon);
         // The pet id must be passed to selectedPetId before getPairingController() runs, because
         // the lazy builder reads it on first access.
-        selectedPetId.o(petId);
+        selectedPetId.setValue(petId);
         BeaconRegistrator controller = getPairingController();
         if (controller != null) {
             // This is the only place the view model registers itself as the registrator's
@@ -193,7 +193,7 @@ public final class TagPairingViewModelImpl extends BaseViewModel
     @Override
     public void onStateChanged(RegistrationProcessState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        getStateEvents().m(state);
+        getStateEvents().postValue(state);
     }
 
     /**

@@ -53,17 +53,17 @@ public final class PermissionsCenterViewModelImpl extends BaseViewModel implemen
     @Override
     public void onPermissionSelected(PageState type) {
         Intrinsics.checkNotNullParameter(type, "type");
-        this.getCommandEvents().m(ViewCommand.DismissAll.INSTANCE);
+        this.getCommandEvents().postValue(ViewCommand.DismissAll.INSTANCE);
     }
 
     @Override
     public void refresh() {
         // Items are stored in the backing live data first, then read back. They reach observers
         // only when that read is non-null.
-        this.permissionsLiveData.o(this.dataSource.buildPermissionItems());
-        List<PermissionItem> value = this.permissionsLiveData.f();
+        this.permissionsLiveData.setValue(this.dataSource.buildPermissionItems());
+        List<PermissionItem> value = this.permissionsLiveData.getValue();
         if (value != null) {
-            this.getPermissionsEvents().m(value);
+            this.getPermissionsEvents().postValue(value);
         }
     }
 

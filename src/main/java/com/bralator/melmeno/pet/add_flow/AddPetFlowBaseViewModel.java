@@ -53,8 +53,8 @@ public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
      */
     public void updatePetDetails(PetDetailsDto petDetailsDto, boolean doneFlag) {
         Intrinsics.checkNotNullParameter(petDetailsDto, "petDetailsDto");
-        this.getPetDetails().o(petDetailsDto);
-        this.getDoneFlag().o(doneFlag);
+        this.getPetDetails().setValue(petDetailsDto);
+        this.getDoneFlag().setValue(doneFlag);
     }
 
     /**
@@ -62,15 +62,15 @@ public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
      * computed from the done flag at that moment.
      */
     protected void refreshEvents() {
-        this.secondaryButtonEvent.m(this.createSecondaryButton());
-        this.rightButtonEvent.m(this.buildNextButton());
-        this.primaryCommandEvent.m(this.createPrimaryCommand());
-        this.tertiaryCommandEvent.m(this.createTertiaryCommand());
+        this.secondaryButtonEvent.postValue(this.createSecondaryButton());
+        this.rightButtonEvent.postValue(this.buildNextButton());
+        this.primaryCommandEvent.postValue(this.createPrimaryCommand());
+        this.tertiaryCommandEvent.postValue(this.createTertiaryCommand());
     }
 
     private final ViewCommand.ShowListCommand buildNextButton() {
         // The label is Done only for an explicit TRUE. A null or false flag gives Next.
-        boolean isDone = Intrinsics.areEqual(this.getDoneFlag().f(), Boolean.TRUE);
+        boolean isDone = Intrinsics.areEqual(this.getDoneFlag().getValue(), Boolean.TRUE);
         return new ViewCommand.ShowListCommand(isDone ? com.bralator.melmeno.R.string.COMMON_DONE
                 : com.bralator.melmeno.R.string.COMMON_NEXT, null, 2, null);
     }
@@ -107,7 +107,7 @@ public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
      * Re-emits only the primary command and leaves the other buttons as they were.
      */
     protected void refreshPrimaryCommand() {
-        this.primaryCommandEvent.m(this.createPrimaryCommand());
+        this.primaryCommandEvent.postValue(this.createPrimaryCommand());
     }
 
     public final LiveData<ViewCommand.ShowListCommand> getSecondaryButtonEvent() {

@@ -56,7 +56,7 @@ public final class TagCreateDtoJsonAdapter extends JsonAdapter<TagCreateDto> {
          // Placeholder only, because the constructor slot is a primitive boolean and reflection
          // cannot unbox null into it.
          Boolean _force = Boolean.FALSE;
-         reader.b();
+         reader.beginObject();
          // Starts with all bits set. Clearing bit 3 (value 8) marks force as given: -1 & -9 = -9.
          // A repeated "force" clears the same bit again and leaves -9.
          int mask0 = -1;
@@ -64,12 +64,12 @@ public final class TagCreateDtoJsonAdapter extends JsonAdapter<TagCreateDto> {
          String hardwareRevision = null;
          String softwareRevision = null;
 
-         while(reader.h()) {
-            int index = reader.n0(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                case -1:
-                  reader.H0();
-                  reader.L0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   // A repeated name overwrites the earlier value, so the last occurrence wins.
@@ -109,7 +109,7 @@ public final class TagCreateDtoJsonAdapter extends JsonAdapter<TagCreateDto> {
             }
          }
 
-         reader.e();
+         reader.endObject();
          // -9 means force was read, so every argument is known and the plain constructor is used
          // without reflection.
          if (mask0 == -9) {
@@ -177,16 +177,16 @@ public final class TagCreateDtoJsonAdapter extends JsonAdapter<TagCreateDto> {
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("tagId");
+         writer.beginObject();
+         writer.name("tagId");
          this.tagIdDtoAdapter.toJson(writer, value.getTagId());
-         writer.l("hardwareRevision");
+         writer.name("hardwareRevision");
          this.stringAdapter.toJson(writer, value.getHardwareRevision());
-         writer.l("softwareRevision");
+         writer.name("softwareRevision");
          this.stringAdapter.toJson(writer, value.getSoftwareRevision());
-         writer.l("force");
+         writer.name("force");
          this.booleanAdapter.toJson(writer, value.getForce());
-         writer.f();
+         writer.endObject();
       }
    }
 

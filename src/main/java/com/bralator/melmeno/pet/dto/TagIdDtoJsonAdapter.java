@@ -39,18 +39,18 @@ public final class TagIdDtoJsonAdapter extends JsonAdapter<TagIdDto> {
    public TagIdDto fromJson(JsonReader reader) {
       try {
          Intrinsics.checkNotNullParameter(reader, "reader");
-         reader.b();
+         reader.beginObject();
          // Boxed so that null can mean "not seen yet". A missing field is reported after the loop
          // rather than defaulting to 0.
          Integer major = null;
          Integer minor = null;
 
-         while(reader.h()) {
-            int index = reader.n0(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                case -1:
-                  reader.H0();
-                  reader.L0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   major = this.intAdapter.fromJson(reader);
@@ -70,7 +70,7 @@ public final class TagIdDtoJsonAdapter extends JsonAdapter<TagIdDto> {
             }
          }
 
-         reader.e();
+         reader.endObject();
          int majorValue;
          // major is checked before minor, so when both are missing only major is reported.
          if (major == null) {
@@ -101,12 +101,12 @@ public final class TagIdDtoJsonAdapter extends JsonAdapter<TagIdDto> {
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("major");
+         writer.beginObject();
+         writer.name("major");
          this.intAdapter.toJson(writer, value.getMajor());
-         writer.l("minor");
+         writer.name("minor");
          this.intAdapter.toJson(writer, value.getMinor());
-         writer.f();
+         writer.endObject();
       }
    }
 

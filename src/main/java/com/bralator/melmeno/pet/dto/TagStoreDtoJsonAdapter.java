@@ -40,16 +40,16 @@ public final class TagStoreDtoJsonAdapter extends JsonAdapter<TagStoreDto> {
    public TagStoreDto fromJson(JsonReader reader) {
       try {
          Intrinsics.checkNotNullParameter(reader, "reader");
-         reader.b();
+         reader.beginObject();
          String country = null;
          String store = null;
 
-         while(reader.h()) {
-            int index = reader.n0(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                case -1:
-                  reader.H0();
-                  reader.L0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   country = this.stringAdapter.fromJson(reader);
@@ -71,7 +71,7 @@ public final class TagStoreDtoJsonAdapter extends JsonAdapter<TagStoreDto> {
             }
          }
 
-         reader.e();
+         reader.endObject();
          // country is checked first, so with both absent only country is reported.
          if (country == null) {
             JsonDataException exception = Util.missingProperty("country", "country", reader);
@@ -97,12 +97,12 @@ public final class TagStoreDtoJsonAdapter extends JsonAdapter<TagStoreDto> {
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("country");
+         writer.beginObject();
+         writer.name("country");
          this.stringAdapter.toJson(writer, value.getCountry());
-         writer.l("store");
+         writer.name("store");
          this.stringAdapter.toJson(writer, value.getStore());
-         writer.f();
+         writer.endObject();
       }
    }
 

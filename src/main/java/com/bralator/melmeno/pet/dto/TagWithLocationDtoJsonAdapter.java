@@ -57,19 +57,19 @@ public final class TagWithLocationDtoJsonAdapter extends JsonAdapter<TagWithLoca
    public TagWithLocationDto fromJson(JsonReader reader) {
       try {
          Intrinsics.checkNotNullParameter(reader, "reader");
-         reader.b();
+         reader.beginObject();
          String softwareRevision = null;
          String hardwareRevision = null;
          LocationDetailsDto locationDetails = null;
          TagIdDto tagId = null;
          Boolean lowBattery = null;
 
-         while(reader.h()) {
-            int index = reader.n0(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                case -1:
-                  reader.H0();
-                  reader.L0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   // A repeated name overwrites the earlier value, so the last occurrence wins.
@@ -108,7 +108,7 @@ public final class TagWithLocationDtoJsonAdapter extends JsonAdapter<TagWithLoca
             }
          }
 
-         reader.e();
+         reader.endObject();
          // Only the three required fields are checked, in this order, and the first missing one is
          // reported.
          if (softwareRevision == null) {
@@ -139,19 +139,19 @@ public final class TagWithLocationDtoJsonAdapter extends JsonAdapter<TagWithLoca
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("softwareRevision");
+         writer.beginObject();
+         writer.name("softwareRevision");
          this.stringAdapter.toJson(writer, value.getSoftwareRevision());
-         writer.l("hardwareRevision");
+         writer.name("hardwareRevision");
          this.stringAdapter.toJson(writer, value.getHardwareRevision());
-         writer.l("locationDetails");
+         writer.name("locationDetails");
          // The nullable fields are handed to their adapters even when null.
          this.nullableLocationDetailsDtoAdapter.toJson(writer, value.getLocationDetails());
-         writer.l("tagId");
+         writer.name("tagId");
          this.tagIdDtoAdapter.toJson(writer, value.getTagId());
-         writer.l("lowBattery");
+         writer.name("lowBattery");
          this.nullableBooleanAdapter.toJson(writer, value.getLowBattery());
-         writer.f();
+         writer.endObject();
       }
    }
 

@@ -213,12 +213,12 @@ class EditPetProfileActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        eventBus.u(eventSubscriber)
+        eventBus.unregister(eventSubscriber)
     }
 
     override fun onResume() {
         super.onResume()
-        eventBus.q(eventSubscriber)
+        eventBus.register(eventSubscriber)
     }
 
     /**
@@ -235,7 +235,7 @@ class EditPetProfileActivity : BaseActivity() {
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
         fun onEvent(event: SafetyNumberEventData) {
             viewModel.setPetType(event)
-            eventBus.s(event)
+            eventBus.removeStickyEvent(event)
         }
     }
 }

@@ -41,19 +41,19 @@ public final class PoiDtoJsonAdapter extends JsonAdapter<PoiDto> {
 
    @Override
    public PoiDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       Integer poiCategoryId = null;
       CoordinatesDto coordinates = null;
       String id = null;
       String description = null;
       String name = null;
 
-      while(reader.h()) {
-         switch(reader.n0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
          case -1:
             // unknown property: skip its name and value
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
             // A key that is present but holds null is rejected here, so a null local after the
@@ -94,7 +94,7 @@ public final class PoiDtoJsonAdapter extends JsonAdapter<PoiDto> {
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Missing keys are checked in this order, and only the first one found is reported.
       if (coordinates == null) {
          JsonDataException exception = Util.missingProperty("coordinates", "coordinates", reader);
@@ -128,18 +128,18 @@ public final class PoiDtoJsonAdapter extends JsonAdapter<PoiDto> {
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("coordinates");
+         writer.beginObject();
+         writer.name("coordinates");
          this.coordinatesDtoAdapter.toJson(writer, value_.getCoordinates());
-         writer.l("id");
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("poiCategoryId");
+         writer.name("poiCategoryId");
          this.intAdapter.toJson(writer, value_.getPoiCategoryId());
-         writer.l("description");
+         writer.name("description");
          this.stringAdapter.toJson(writer, value_.getDescription());
-         writer.l("name");
+         writer.name("name");
          this.stringAdapter.toJson(writer, value_.getName());
-         writer.f();
+         writer.endObject();
       }
    }
 

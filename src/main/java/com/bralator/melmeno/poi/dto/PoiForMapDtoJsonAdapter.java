@@ -44,18 +44,18 @@ public final class PoiForMapDtoJsonAdapter extends JsonAdapter<PoiForMapDto> {
 
    @Override
    public PoiForMapDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       CoordinatesDto coordinates = null;
       String id = null;
       Integer poiCategoryId = null;
       PoiType poiType = null;
 
-      while(reader.h()) {
-         switch(reader.n0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
          case -1:
             // unknown property: skip its name and value
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
             // Null is rejected for a present key, so a null local after the loop means the key was
@@ -89,7 +89,7 @@ public final class PoiForMapDtoJsonAdapter extends JsonAdapter<PoiForMapDto> {
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Only the first missing key in this order is reported.
       if (coordinates == null) {
          JsonDataException exception = Util.missingProperty("coordinates", "coordinates", reader);
@@ -119,16 +119,16 @@ public final class PoiForMapDtoJsonAdapter extends JsonAdapter<PoiForMapDto> {
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("coordinates");
+         writer.beginObject();
+         writer.name("coordinates");
          this.coordinatesDtoAdapter.toJson(writer, value_.getCoordinates());
-         writer.l("id");
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("poiCategoryId");
+         writer.name("poiCategoryId");
          this.intAdapter.toJson(writer, value_.getPoiCategoryId());
-         writer.l("poiType");
+         writer.name("poiType");
          this.poiTypeAdapter.toJson(writer, value_.getPoiType());
-         writer.f();
+         writer.endObject();
       }
    }
 

@@ -43,19 +43,19 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
 
    @Override
    public PoiSearchParamsDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       Integer radius = null;
       CoordinatesDto southWestCoordinates = null;
       CoordinatesDto northEastCoordinates = null;
       CoordinatesDto middlePointCoordinates = null;
       List<Integer> filteredPoiCategories = null;
 
-      while(reader.h()) {
-         switch(reader.n0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
          case -1:
             // unknown property: skip its name and value
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
             // Null is rejected for a present key, so a null local after the loop means the key
@@ -98,7 +98,7 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Missing keys are checked in this order, and only the first one is reported.
       if (southWestCoordinates == null) {
          JsonDataException exception = Util.missingProperty("southWestCoordinates", "southWestCoordinates", reader);
@@ -131,18 +131,18 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
          // A null PoiSearchParamsDto is refused. Wrapping with nullSafe() writes JSON null.
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("southWestCoordinates");
+         writer.beginObject();
+         writer.name("southWestCoordinates");
          this.coordinatesDtoAdapter.toJson(writer, value_.getSouthWestCoordinates());
-         writer.l("northEastCoordinates");
+         writer.name("northEastCoordinates");
          this.coordinatesDtoAdapter.toJson(writer, value_.getNorthEastCoordinates());
-         writer.l("middlePointCoordinates");
+         writer.name("middlePointCoordinates");
          this.coordinatesDtoAdapter.toJson(writer, value_.getMiddlePointCoordinates());
-         writer.l("radius");
+         writer.name("radius");
          this.intAdapter.toJson(writer, value_.getRadius());
-         writer.l("filteredPoiCategories");
+         writer.name("filteredPoiCategories");
          this.listOfIntAdapter.toJson(writer, value_.getFilteredPoiCategories());
-         writer.f();
+         writer.endObject();
       }
    }
 

@@ -33,17 +33,17 @@ public final class PoiVoteDetailsDtoJsonAdapter extends JsonAdapter<PoiVoteDetai
 
    @Override
    public PoiVoteDetailsDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       Integer userVote = null;
       Integer votesDown = null;
       Integer votesUp = null;
 
-      while(reader.h()) {
-         switch(reader.n0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
          case -1:
             // unknown property: skip its name and value
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
             // Null is rejected for a present key, so a null local after the loop means the key was
@@ -70,7 +70,7 @@ public final class PoiVoteDetailsDtoJsonAdapter extends JsonAdapter<PoiVoteDetai
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Each count is unboxed only after its own null check, so the first absent key in this order
       // is reported as a JsonDataException. No range check is applied.
       if (userVote == null) {
@@ -99,14 +99,14 @@ public final class PoiVoteDetailsDtoJsonAdapter extends JsonAdapter<PoiVoteDetai
          // A null PoiVoteDetailsDto is refused. Wrapping with nullSafe() writes JSON null.
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("userVote");
+         writer.beginObject();
+         writer.name("userVote");
          this.intAdapter.toJson(writer, value_.getUserVote());
-         writer.l("votesDown");
+         writer.name("votesDown");
          this.intAdapter.toJson(writer, value_.getVotesDown());
-         writer.l("votesUp");
+         writer.name("votesUp");
          this.intAdapter.toJson(writer, value_.getVotesUp());
-         writer.f();
+         writer.endObject();
       }
    }
 

@@ -58,7 +58,7 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
   @Override
   public YelpPoiDetailsDto fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkNotNullParameter(reader, "reader");
-    reader.b();
+    reader.beginObject();
     // All locals start null. The in-loop checks reject explicit nulls for required fields, so a
     // null after the loop means the key never appeared.
     String id = null;
@@ -71,12 +71,12 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
     String url = null;
     Boolean isOpenNow = null;
     // A key seen twice overwrites the earlier value, so the last one wins.
-    while (reader.h()) {
-      switch (reader.n0(options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         // Case -1 sets no field, so a key without an index leaves the result unchanged.
         case -1:
-          reader.H0();
-          reader.L0();
+          reader.skipName();
+          reader.skipValue();
           continue;
         case 0:
           id = stringAdapter.fromJson(reader);
@@ -127,7 +127,7 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
         continue;
       }
     }
-    reader.e();
+    reader.endObject();
     // Required fields are checked in the order id, name, categoryName, so when several are missing
     // only the first is reported.
     if (id == null) {
@@ -160,26 +160,26 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
     }
     // All nine keys are always written in the same order as options, including optional ones whose
     // values are null.
-    writer.b();
-    writer.l("id");
+    writer.beginObject();
+    writer.name("id");
     stringAdapter.toJson(writer, value_.getId());
-    writer.l("name");
+    writer.name("name");
     stringAdapter.toJson(writer, value_.getName());
-    writer.l("categoryName");
+    writer.name("categoryName");
     stringAdapter.toJson(writer, value_.getCategoryName());
-    writer.l("displayAddress");
+    writer.name("displayAddress");
     nullableListOfStringAdapter.toJson(writer, value_.getDisplayAddress());
-    writer.l("imageUrl");
+    writer.name("imageUrl");
     nullableStringAdapter.toJson(writer, value_.getImageUrl());
-    writer.l("largeImageUrl");
+    writer.name("largeImageUrl");
     nullableStringAdapter.toJson(writer, value_.getLargeImageUrl());
-    writer.l("phone");
+    writer.name("phone");
     nullableStringAdapter.toJson(writer, value_.getPhone());
-    writer.l("url");
+    writer.name("url");
     nullableStringAdapter.toJson(writer, value_.getUrl());
-    writer.l("isOpenNow");
+    writer.name("isOpenNow");
     nullableBooleanAdapter.toJson(writer, value_.isOpenNow());
-    writer.f();
+    writer.endObject();
   }
 
   @Override

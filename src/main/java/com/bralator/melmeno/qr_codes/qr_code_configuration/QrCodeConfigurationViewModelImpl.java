@@ -133,7 +133,7 @@ public final class QrCodeConfigurationViewModelImpl extends BaseViewModel implem
     @Override
     public void setSaveEnabled(boolean enabled) {
         // This flag is what restoreState reads to decide on the delayed auto-navigation.
-        getAutoNavigateLiveData().o(Boolean.valueOf(enabled));
+        getAutoNavigateLiveData().setValue(Boolean.valueOf(enabled));
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class QrCodeConfigurationViewModelImpl extends BaseViewModel implem
         // Any type other than NAMEPLATE, including QR_TAG, gets the QR-tag title. Nothing is
         // posted when no code is selected.
         if (qrCode != null) {
-            getViewCommandEvents().m(new ViewCommand.ShowListCommand(qrCode.getType() == QrCodeType.NAMEPLATE ? com.bralator.melmeno.R.string.CONFIGURE_NAMEPLATES_LIST_NAMEPLATE_DETAIL_TITLE : com.bralator.melmeno.R.string.CONFIGURE_NAMEPLATES_LIST_QR_TAG_DETAIL_TITLE, null, 2, null));
+            getViewCommandEvents().postValue(new ViewCommand.ShowListCommand(qrCode.getType() == QrCodeType.NAMEPLATE ? com.bralator.melmeno.R.string.CONFIGURE_NAMEPLATES_LIST_NAMEPLATE_DETAIL_TITLE : com.bralator.melmeno.R.string.CONFIGURE_NAMEPLATES_LIST_QR_TAG_DETAIL_TITLE, null, 2, null));
         }
     }
 
@@ -194,19 +194,19 @@ public final class QrCodeConfigurationViewModelImpl extends BaseViewModel implem
 
     @Override
     public void showMelmenoQrCode(MelmenoQrCodeDto qrCode) {
-        getNameplateLiveData().o(qrCode);
+        getNameplateLiveData().setValue(qrCode);
     }
 
     @Override
     public void showPetDetails(PetDetailsDto petDetailsDto) {
-        getPetDetailsLiveData().o(petDetailsDto);
+        getPetDetailsLiveData().setValue(petDetailsDto);
     }
 
     @Override
     public void showQrCode(QrCodeDto qrCode) {
         // The selection is stored even when pet details are missing. Only the navigation needs
         // them.
-        getQrCodeLiveData().o(qrCode);
+        getQrCodeLiveData().setValue(qrCode);
         PetDetailsDto petDetails = getPetDetailsLiveData().getValue();
         if (petDetails != null) {
             navigate(new FragmentCommand.NameplateDetails(petDetails, qrCode));
@@ -222,14 +222,14 @@ public final class QrCodeConfigurationViewModelImpl extends BaseViewModel implem
         if (petDetails == null || (name = petDetails.getName()) == null) {
             name = "";
         }
-        viewCommandEvents.m(new ViewCommand.ShowListCommand(com.bralator.melmeno.R.string.CONFIGURE_QRCODE_LIST_TITLE, CollectionsKt.listOf(name)));
+        viewCommandEvents.postValue(new ViewCommand.ShowListCommand(com.bralator.melmeno.R.string.CONFIGURE_QRCODE_LIST_TITLE, CollectionsKt.listOf(name)));
     }
 
     @Override
     public void updateQrCode(QrCodeDto qrCode) {
         // Observers get the saved code before the refresh events go out. Only QR_TAG continues to
         // store selection; nameplates stop here.
-        getQrCodeSavedEvents().m(qrCode);
+        getQrCodeSavedEvents().postValue(qrCode);
         this.eventBus.post(new RefreshDataEvent());
         this.eventBus.post(new RefreshBeaconsEvent());
         // Clears the sticky event of this class so later subscribers no longer receive it.

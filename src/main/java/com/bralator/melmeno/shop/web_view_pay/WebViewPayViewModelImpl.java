@@ -43,12 +43,12 @@ public final class WebViewPayViewModelImpl extends BaseViewModel implements WebV
         // When both the state and its checkout exist and the checkout has a URL, the URL is
         // posted. Otherwise unit stays null and marks that nothing was sent.
         if (checkout != null && (url = checkout.getUrl()) != null) {
-            getUrlLiveData().m(url);
+            getUrlLiveData().postValue(url);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
             // With no usable URL, observers get DismissAll instead of a URL.
-            getCommandLiveData().m(ViewCommand.DismissAll.instance);
+            getCommandLiveData().postValue(ViewCommand.DismissAll.instance);
         }
     }
 

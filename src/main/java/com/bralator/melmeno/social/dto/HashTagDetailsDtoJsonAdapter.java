@@ -43,14 +43,14 @@ public final class HashTagDetailsDtoJsonAdapter extends JsonAdapter<HashTagDetai
          // nullSafe().
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("count");
+         writer.beginObject();
+         writer.name("count");
          this.intAdapter.toJson(writer, value_.getCount());
-         writer.l("hashtag");
+         writer.name("hashtag");
          this.stringAdapter.toJson(writer, value_.getHashtag());
-         writer.l("following");
+         writer.name("following");
          this.booleanAdapter.toJson(writer, value_.getFollowing());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -68,15 +68,15 @@ public final class HashTagDetailsDtoJsonAdapter extends JsonAdapter<HashTagDetai
 
    @Override
    public HashTagDetailsDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       Integer count = null;
       String hashtag = null;
       Boolean following = null;
 
       // Keys may arrive in any order, and a repeated key overwrites the earlier value. An explicit
       // JSON null for a known key throws at once.
-      while(reader.h()) {
-         int index = reader.n0(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -107,12 +107,12 @@ public final class HashTagDetailsDtoJsonAdapter extends JsonAdapter<HashTagDetai
             }
          } else {
             // Unknown name: skip it together with its value.
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Missing fields are checked in the order count, hashtag, following, so an empty object
       // reports count first.
       if (count == null) {

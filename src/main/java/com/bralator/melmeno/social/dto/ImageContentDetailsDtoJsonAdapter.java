@@ -44,12 +44,12 @@ public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageCo
          // Callers that may pass null must wrap this adapter with nullSafe().
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("id");
+         writer.beginObject();
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("images");
+         writer.name("images");
          this.listOfImageDetailsDtoAdapter.toJson(writer, value_.getImages());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -66,14 +66,14 @@ public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageCo
 
    @Override
    public ImageContentDetailsDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       String id = null;
       List<ImageDetailsDto> images = null;
 
       // Keys may come in any order, and a repeated key keeps the last value. An empty images array
       // is accepted; only null is rejected.
-      while(reader.h()) {
-         int index = reader.n0(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -96,12 +96,12 @@ public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageCo
             }
          } else {
             // Unknown name: skip it together with its value.
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
-      reader.e();
+      reader.endObject();
       if (id == null) {
          JsonDataException missingError = Util.missingProperty("id", "id", reader);
          throw missingError;

@@ -42,14 +42,14 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
          // Null values are rejected. Wrap this adapter with nullSafe() to allow them.
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("id");
+         writer.beginObject();
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("order");
+         writer.name("order");
          this.longAdapter.toJson(writer, value_.getOrder());
-         writer.l("type");
+         writer.name("type");
          this.feedItemTypeAdapter.toJson(writer, value_.getType());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -66,15 +66,15 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
 
    @Override
    public ItemTypeDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       String id = null;
       Long order = null;
       FeedItemType type = null;
 
       // Key order in the input does not matter, and a duplicate key overwrites the earlier value.
       // An explicit JSON null for any known key throws immediately.
-      while(reader.h()) {
-         int index = reader.n0(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -104,12 +104,12 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
             }
          } else {
             // Unknown name: skip it together with its value.
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Checks run id, order, type, so an empty object reports id as missing.
       if (id == null) {
          JsonDataException missingError = Util.missingProperty("id", "id", reader);

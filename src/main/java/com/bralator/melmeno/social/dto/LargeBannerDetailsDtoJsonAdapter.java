@@ -43,14 +43,14 @@ public final class LargeBannerDetailsDtoJsonAdapter extends JsonAdapter<LargeBan
          // Wrap this adapter with nullSafe() when a null DTO must be written.
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("id");
+         writer.beginObject();
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("timestamp");
+         writer.name("timestamp");
          this.longAdapter.toJson(writer, value_.getTimestamp());
-         writer.l("bannerType");
+         writer.name("bannerType");
          this.largeBannerTypeAdapter.toJson(writer, value_.getBannerType());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -67,15 +67,15 @@ public final class LargeBannerDetailsDtoJsonAdapter extends JsonAdapter<LargeBan
 
    @Override
    public LargeBannerDetailsDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       String id = null;
       Long timestamp = null;
       LargeBannerType bannerType = null;
 
       // Input key order is free, and the last duplicate wins. An explicit JSON null for a known
       // key throws without reading further.
-      while(reader.h()) {
-         int index = reader.n0(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -105,12 +105,12 @@ public final class LargeBannerDetailsDtoJsonAdapter extends JsonAdapter<LargeBan
             }
          } else {
             // Unknown name: skip it together with its value.
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Missing fields are reported in the order id, timestamp, bannerType, so only the first
       // absent one appears in the error.
       if (id == null) {

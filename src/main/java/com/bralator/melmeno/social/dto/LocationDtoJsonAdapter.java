@@ -41,12 +41,12 @@ public final class LocationDtoJsonAdapter extends JsonAdapter<LocationDto> {
          // Null DTOs are rejected. Wrap this adapter with nullSafe() to write them.
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("details");
+         writer.beginObject();
+         writer.name("details");
          this.locationDetailsDtoAdapter.toJson(writer, value_.getDetails());
-         writer.l("name");
+         writer.name("name");
          this.stringAdapter.toJson(writer, value_.getName());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -63,14 +63,14 @@ public final class LocationDtoJsonAdapter extends JsonAdapter<LocationDto> {
 
    @Override
    public LocationDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       LocationDetailsDto details = null;
       String name = null;
 
       // Keys may arrive in any order, and a repeated key keeps its last value. An explicit null
       // throws at once.
-      while(reader.h()) {
-         int index = reader.n0(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          if (index != -1) {
             if (index != 0) {
                if (index == 1) {
@@ -89,12 +89,12 @@ public final class LocationDtoJsonAdapter extends JsonAdapter<LocationDto> {
             }
          } else {
             // Unknown name: skip it together with its value.
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
-      reader.e();
+      reader.endObject();
       // details is checked before name, so an empty object reports details as missing.
       if (details == null) {
          JsonDataException missingError = Util.missingProperty("details", "details", reader);

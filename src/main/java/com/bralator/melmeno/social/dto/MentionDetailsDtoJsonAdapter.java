@@ -47,21 +47,21 @@ public final class MentionDetailsDtoJsonAdapter extends JsonAdapter<MentionDetai
    @Override
    public MentionDetailsDto fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
-      reader.b();
+      reader.beginObject();
       String id = null;
       String displayName = null;
       String imageUrl = null;
       String badgeUrl = null;
       MentionType type = null;
 
-      while(reader.h()) {
+      while(reader.hasNext()) {
          // Case numbers follow the order of names in options. A repeated key overwrites the
          // earlier value.
-         switch (reader.n0(this.options)) {
+         switch (reader.selectName(this.options)) {
             case -1:
                // Unknown property: skip its name and value.
-               reader.H0();
-               reader.L0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                id = (String)this.stringAdapter.fromJson(reader);
@@ -99,7 +99,7 @@ public final class MentionDetailsDtoJsonAdapter extends JsonAdapter<MentionDetai
          }
       }
 
-      reader.e();
+      reader.endObject();
       // A null at this point means the key was absent, because in-loop nulls already threw. Only
       // the first missing property is reported, checked in the order id, displayName, type.
       if (id == null) {
@@ -125,18 +125,18 @@ public final class MentionDetailsDtoJsonAdapter extends JsonAdapter<MentionDetai
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("id");
+         writer.beginObject();
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("displayName");
+         writer.name("displayName");
          this.stringAdapter.toJson(writer, value_.getDisplayName());
-         writer.l("imageUrl");
+         writer.name("imageUrl");
          this.nullableStringAdapter.toJson(writer, value_.getImageUrl());
-         writer.l("badgeUrl");
+         writer.name("badgeUrl");
          this.nullableStringAdapter.toJson(writer, value_.getBadgeUrl());
-         writer.l("type");
+         writer.name("type");
          this.mentionTypeAdapter.toJson(writer, value_.getType());
-         writer.f();
+         writer.endObject();
       }
    }
 

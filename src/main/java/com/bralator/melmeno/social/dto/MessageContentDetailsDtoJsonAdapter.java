@@ -47,19 +47,19 @@ public final class MessageContentDetailsDtoJsonAdapter extends JsonAdapter<Messa
    @Override
    public MessageContentDetailsDto fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
-      reader.b();
+      reader.beginObject();
       String id = null;
       String message = null;
       List<MentionDetailsDto> mentions = null;
 
-      while(reader.h()) {
+      while(reader.hasNext()) {
          // Case numbers follow the order of names in options; a repeated key overwrites the
          // earlier value.
-         switch (reader.n0(this.options)) {
+         switch (reader.selectName(this.options)) {
             case -1:
                // Unknown property: skip its name and value.
-               reader.H0();
-               reader.L0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                id = (String)this.stringAdapter.fromJson(reader);
@@ -79,7 +79,7 @@ public final class MessageContentDetailsDtoJsonAdapter extends JsonAdapter<Messa
          }
       }
 
-      reader.e();
+      reader.endObject();
       // id is null here only if the key never appeared; an explicit null already threw inside the
       // loop.
       if (id == null) {
@@ -97,14 +97,14 @@ public final class MessageContentDetailsDtoJsonAdapter extends JsonAdapter<Messa
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("id");
+         writer.beginObject();
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("message");
+         writer.name("message");
          this.nullableStringAdapter.toJson(writer, value_.getMessage());
-         writer.l("mentions");
+         writer.name("mentions");
          this.nullableListOfMentionDetailsDtoAdapter.toJson(writer, value_.getMentions());
-         writer.f();
+         writer.endObject();
       }
    }
 

@@ -66,7 +66,7 @@ public final class NewPostDtoJsonAdapter extends JsonAdapter<NewPostDto> {
    @Override
    public NewPostDto fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
-      reader.b();
+      reader.beginObject();
       PostCreateMetadataDto _metadata = null;
       Boolean forceSubmit = null;
       List<String> images = null;
@@ -78,14 +78,14 @@ public final class NewPostDtoJsonAdapter extends JsonAdapter<NewPostDto> {
       String videoId = null;
       UrlPreviewDto urlPreview = null;
 
-      while(reader.h()) {
+      while(reader.hasNext()) {
          // Case numbers are positions among the ten names in options, 0 to 9; inserting a name
          // shifts every later case. A repeated key keeps its last value.
-         switch (reader.n0(this.options)) {
+         switch (reader.selectName(this.options)) {
             case -1:
                // Unknown property: skip its name and value.
-               reader.H0();
-               reader.L0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                _metadata = (PostCreateMetadataDto)this.nullablePostCreateMetadataDtoAdapter.fromJson(reader);
@@ -126,7 +126,7 @@ public final class NewPostDtoJsonAdapter extends JsonAdapter<NewPostDto> {
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Reaching this with a null means forceSubmit never appeared, since an in-loop null already
       // threw.
       if (forceSubmit == null) {
@@ -146,28 +146,28 @@ public final class NewPostDtoJsonAdapter extends JsonAdapter<NewPostDto> {
       } else {
          // Every key is written on each call, including the nullable ones, in the same order as
          // the options array.
-         writer.b();
-         writer.l("_metadata");
+         writer.beginObject();
+         writer.name("_metadata");
          this.nullablePostCreateMetadataDtoAdapter.toJson(writer, value_.get_metadata());
-         writer.l("forceSubmit");
+         writer.name("forceSubmit");
          this.booleanAdapter.toJson(writer, value_.getForceSubmit());
-         writer.l("images");
+         writer.name("images");
          this.nullableMutableListOfStringAdapter.toJson(writer, value_.getImages());
-         writer.l("location");
+         writer.name("location");
          this.nullableLocationDtoAdapter.toJson(writer, value_.getLocation());
-         writer.l("message");
+         writer.name("message");
          this.nullableStringAdapter.toJson(writer, value_.getMessage());
-         writer.l("petId");
+         writer.name("petId");
          this.nullableStringAdapter.toJson(writer, value_.getPetId());
-         writer.l("ralbeVia");
+         writer.name("ralbeVia");
          this.nullableRalbeViaDetailsDtoAdapter.toJson(writer, value_.getRalbeVia());
-         writer.l("lppId");
+         writer.name("lppId");
          this.nullableStringAdapter.toJson(writer, value_.getLppId());
-         writer.l("videoId");
+         writer.name("videoId");
          this.nullableStringAdapter.toJson(writer, value_.getVideoId());
-         writer.l("urlPreview");
+         writer.name("urlPreview");
          this.nullableUrlPreviewDtoAdapter.toJson(writer, value_.getUrlPreview());
-         writer.f();
+         writer.endObject();
       }
    }
 

@@ -44,18 +44,18 @@ public final class NotificationsItemsJsonAdapter extends JsonAdapter<Notificatio
    @Override
    public NotificationsItems fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
-      reader.b();
+      reader.beginObject();
       List<UserNotificationDto> items = null;
       Boolean refresh = null;
 
-      while(reader.h()) {
+      while(reader.hasNext()) {
          // Case 0 is items and case 1 is refresh, following the options array. Unknown keys
          // between them are skipped without affecting either.
-         switch (reader.n0(this.options)) {
+         switch (reader.selectName(this.options)) {
             case -1:
                // Unknown property: skip its name and value.
-               reader.H0();
-               reader.L0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                items = (List)this.listOfUserNotificationDtoAdapter.fromJson(reader);
@@ -77,7 +77,7 @@ public final class NotificationsItemsJsonAdapter extends JsonAdapter<Notificatio
 
       // Nulls here can only mean an absent key. items is reported before refresh when both are
       // missing.
-      reader.e();
+      reader.endObject();
       if (items == null) {
          JsonDataException error = Util.missingProperty("items", "items", reader);
          Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
@@ -97,12 +97,12 @@ public final class NotificationsItemsJsonAdapter extends JsonAdapter<Notificatio
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("items");
+         writer.beginObject();
+         writer.name("items");
          this.listOfUserNotificationDtoAdapter.toJson(writer, value_.getItems());
-         writer.l("refresh");
+         writer.name("refresh");
          this.booleanAdapter.toJson(writer, value_.getRefresh());
-         writer.f();
+         writer.endObject();
       }
    }
 

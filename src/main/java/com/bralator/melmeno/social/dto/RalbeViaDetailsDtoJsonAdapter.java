@@ -41,22 +41,22 @@ public final class RalbeViaDetailsDtoJsonAdapter extends JsonAdapter<RalbeViaDet
    @Override
    public RalbeViaDetailsDto fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkNotNullParameter(reader, "reader");
-      reader.b();
+      reader.beginObject();
       String email = null;
       String phone = null;
       String countryCode = null;
       Boolean shareContact = null;
       Boolean successfullyFound = null;
 
-      while(reader.h()) {
+      while(reader.hasNext()) {
          // Case numbers are positions in the options array, so adding or reordering a name there
          // means renumbering these cases. If a key repeats, the last value wins, even a later
          // null.
-         switch (reader.n0(this.options)) {
+         switch (reader.selectName(this.options)) {
             case -1:
                // Unknown property: skip its name and value.
-               reader.H0();
-               reader.L0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                email = this.nullableStringAdapter.fromJson(reader);
@@ -75,7 +75,7 @@ public final class RalbeViaDetailsDtoJsonAdapter extends JsonAdapter<RalbeViaDet
          }
       }
 
-      reader.e();
+      reader.endObject();
       return new RalbeViaDetailsDto(email, phone, countryCode, shareContact, successfullyFound);
    }
 
@@ -86,18 +86,18 @@ public final class RalbeViaDetailsDtoJsonAdapter extends JsonAdapter<RalbeViaDet
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // All five keys are written on every call, in the same order as the options array.
-         writer.b();
-         writer.l("email");
+         writer.beginObject();
+         writer.name("email");
          this.nullableStringAdapter.toJson(writer, value_.getEmail());
-         writer.l("phone");
+         writer.name("phone");
          this.nullableStringAdapter.toJson(writer, value_.getPhone());
-         writer.l("countryCode");
+         writer.name("countryCode");
          this.nullableStringAdapter.toJson(writer, value_.getCountryCode());
-         writer.l("shareContact");
+         writer.name("shareContact");
          this.nullableBooleanAdapter.toJson(writer, value_.getShareContact());
-         writer.l("successfullyFound");
+         writer.name("successfullyFound");
          this.nullableBooleanAdapter.toJson(writer, value_.getSuccessfullyFound());
-         writer.f();
+         writer.endObject();
       }
    }
 

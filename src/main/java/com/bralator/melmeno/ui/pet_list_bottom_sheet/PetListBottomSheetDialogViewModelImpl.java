@@ -55,12 +55,12 @@ public final class PetListBottomSheetDialogViewModelImpl extends BaseViewModel i
 
     @Override
     public void showDetails(final PetTagType deviceContext) {
-        getDeviceContextData().o(deviceContext);
+        getDeviceContextData().setValue(deviceContext);
     }
 
     @Override
     public void showPets(final List<PetDetailsDto> petList) {
-        getPetListData().o(petList);
+        getPetListData().setValue(petList);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class PetListBottomSheetDialogViewModelImpl extends BaseViewModel i
         PetTagType deviceContext = getDeviceContextData().getValue();
 
         if (deviceContext != null) {
-            getDeviceEvent().m(deviceContext);
+            getDeviceEvent().postValue(deviceContext);
         }
     }
 
@@ -100,7 +100,7 @@ public final class PetListBottomSheetDialogViewModelImpl extends BaseViewModel i
             }
             ;
 
-            viewCommandEvent.m(new ViewCommand.ShowListCommand(
+            viewCommandEvent.postValue(new ViewCommand.ShowListCommand(
                     titleRes,
                     null,
                     2,
@@ -129,7 +129,7 @@ public final class PetListBottomSheetDialogViewModelImpl extends BaseViewModel i
                 collection.add(new SmallPet(petDetails));
             }
 
-            smallPets.m((List) collection);
+            smallPets.postValue((List) collection);
         }
     }
 
@@ -146,7 +146,7 @@ public final class PetListBottomSheetDialogViewModelImpl extends BaseViewModel i
                 if (deviceContext != null) {
                     // The sheet is dismissed before the selection is emitted.
                     dismiss();
-                    getPetActionEvent().m(new PetContext(element, deviceContext));
+                    getPetActionEvent().postValue(new PetContext(element, deviceContext));
                 }
             }
         }

@@ -50,7 +50,7 @@ public final class UserPostListViewModelImpl extends SocialListViewModelImpl {
      * Must be called before loading, otherwise posts are requested with an empty user id.
      */
     public final void setUserId(String userId) {
-        userIdData.o(userId);
+        userIdData.setValue(userId);
     }
 
     public final void refresh() {

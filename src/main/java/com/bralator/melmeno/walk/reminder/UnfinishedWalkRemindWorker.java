@@ -50,7 +50,7 @@ extends Worker {
         if (appInForeground) {
             EventBus eventBus = this.eventBus;
             UnfinishedWalkRemindEvent unfinishedWalkRemindEvent = new UnfinishedWalkRemindEvent(petId == null ? "" : petId);
-            eventBus.o(unfinishedWalkRemindEvent);
+            eventBus.postSticky(unfinishedWalkRemindEvent);
         } else {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this.getApplicationContext());
             NotificationBuilders.Companion companion = NotificationBuilders.instance;

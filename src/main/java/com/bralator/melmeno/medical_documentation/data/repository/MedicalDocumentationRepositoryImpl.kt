@@ -81,7 +81,7 @@ class MedicalDocumentationRepositoryImpl(
                                 progress,
                                 document.id,
                             )
-                            eventBus.l(attachment)
+                            eventBus.post(attachment)
                         }
                     }
                 }
@@ -183,7 +183,7 @@ class MedicalDocumentationRepositoryImpl(
                     progress,
                     data.melmenoFileId
                 )
-                eventBus.l(fileInfo)
+                eventBus.post(fileInfo)
             }
 
             val part = MultipartBody.Part.createFormData(

@@ -115,21 +115,21 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         SmallUser user = dto.getUser();
         // The user row is hidden when the record has no user. Image and name are sent only for
         // values that are present.
-        getUserVisibility().m(new ViewCommand.ResIdCommand(user == null ? 8 : 0));
+        getUserVisibility().postValue(new ViewCommand.ResIdCommand(user == null ? 8 : 0));
         SmallUser user2 = dto.getUser();
         if (user2 != null) {
             String imageUrl = user2.getImageUrl();
             if (imageUrl != null) {
                 // A null image URL sends nothing, so the view keeps whatever it last received.
-                getUserImage().m(new ViewCommand.ImageLoadCommand(imageUrl, 0, 0, 0.0f, 0.0f, 0.0f, null, 126, null));
+                getUserImage().postValue(new ViewCommand.ImageLoadCommand(imageUrl, 0, 0, 0.0f, 0.0f, 0.0f, null, 126, null));
             }
             String name = user2.getName();
             if (name != null) {
-                getUserName().m(new ViewCommand.ShowTextCommand(name));
+                getUserName().postValue(new ViewCommand.ShowTextCommand(name));
             }
         }
-        getAttachmentsEmptyVisibility().m(new ViewCommand.ResIdCommand(dto.getAttachments().isEmpty() ? 8 : 0));
-        getAttachmentsListVisibility().m(new ViewCommand.ResIdCommand(dto.getAttachments().isEmpty() ? 0 : 8));
+        getAttachmentsEmptyVisibility().postValue(new ViewCommand.ResIdCommand(dto.getAttachments().isEmpty() ? 8 : 0));
+        getAttachmentsListVisibility().postValue(new ViewCommand.ResIdCommand(dto.getAttachments().isEmpty() ? 0 : 8));
         MutableLiveData<List<AttachmentListItem>> attachmentItemsState = getAttachmentItemsState();
         List<MedicalDocumentDto> attachments = dto.getAttachments();
         // Sized to the attachment count, or 10 when the source is not a Collection.
@@ -149,11 +149,11 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
             // are not kept.
             arrayList.add(new AttachmentListItem(medicalDocumentDto, resolveAttachmentState(name2)));
         }
-        attachmentItemsState.o(CollectionsKt.toMutableList(arrayList));
+        attachmentItemsState.setValue(CollectionsKt.toMutableList(arrayList));
         // The full list is sent to the view only after the stored value is non-null.
-        List<AttachmentListItem> items = getAttachmentItemsState().f();
+        List<AttachmentListItem> items = getAttachmentItemsState().getValue();
         if (items != null) {
-            getAttachmentItemsUpdates().m(items);
+            getAttachmentItemsUpdates().postValue(items);
         }
         List<MedicalRecordCategoryDto> categories = dto.getCategories();
         ArrayList categoryList = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
@@ -161,28 +161,28 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         while (it2.hasNext()) {
             categoryList.add(new MedicalRecordCategoryDisplayable(it2.next(), true));
         }
-        getCategoryItems().m(categoryList);
+        getCategoryItems().postValue(categoryList);
         // The veterinary-name row and the veterinary row below are always set to opposite
         // visibility by the same emptiness test.
-        getVeterinaryNameVisibility().m(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getVeterinaryName()) ? 8 : 0));
+        getVeterinaryNameVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getVeterinaryName()) ? 8 : 0));
         Number timestampMs = dto.getTimestampMs();
         // With no timestamp, no date text is sent.
         if (timestampMs != null) {
             long timestamp = timestampMs.longValue();
-            getDateText().m(new ViewCommand.ShowTextCommand(TimeFormatter.formatDate(this.app, timestamp)));
+            getDateText().postValue(new ViewCommand.ShowTextCommand(TimeFormatter.formatDate(this.app, timestamp)));
         }
-        getVeterinaryVisibility().m(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getVeterinaryName()) ? 0 : 8));
+        getVeterinaryVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getVeterinaryName()) ? 0 : 8));
         String veterinaryName = dto.getVeterinaryName();
         // An empty but non-null name is still sent as text, while the row above stays hidden.
         if (veterinaryName != null) {
-            getVeterinaryNameText().m(new ViewCommand.ShowTextCommand(veterinaryName));
+            getVeterinaryNameText().postValue(new ViewCommand.ShowTextCommand(veterinaryName));
         }
-        getNotesVisibility().m(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getNotes()) ? 8 : 0));
+        getNotesVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getNotes()) ? 8 : 0));
         // Notes and the notes placeholder are set to opposite visibility.
-        getNotesPlaceholderVisibility().m(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getNotes()) ? 0 : 8));
+        getNotesPlaceholderVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getNotes()) ? 0 : 8));
         String notes = dto.getNotes();
         if (notes != null) {
-            getNotesText().m(new ViewCommand.ShowTextCommand(notes));
+            getNotesText().postValue(new ViewCommand.ShowTextCommand(notes));
         }
     }
 
@@ -191,7 +191,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
      * unset or empty.
      */
     private final boolean hasPendingDownload() {
-        List<AttachmentListItem> items = getAttachmentItemsState().f();
+        List<AttachmentListItem> items = getAttachmentItemsState().getValue();
         if (items == null) {
             return false;
         }
@@ -213,7 +213,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
      * from indexOf, which uses the items' equals.
      */
     private final int indexOfPendingDownload() {
-        List items = (List) getAttachmentItemsState().f();
+        List items = (List) getAttachmentItemsState().getValue();
         Object pending = null;
         if (items != null) {
             Iterator it = items.iterator();
@@ -232,7 +232,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         if (pending == null) {
             return -1;
         }
-        items = (List) getAttachmentItemsState().f();
+        items = (List) getAttachmentItemsState().getValue();
         return items != null ? items.indexOf(pending) : -1;
     }
 
@@ -243,7 +243,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
     private final void startDownload(final int index) {
         List<MedicalDocumentDto> attachments;
         MedicalDocumentDto document;
-        MedicalRecordDto record = (MedicalRecordDto) getRecordState().f();
+        MedicalRecordDto record = (MedicalRecordDto) getRecordState().getValue();
         if (record == null || (attachments = record.getAttachments()) == null || (document = attachments.get(index)) == null) {
             return;
         }
@@ -283,7 +283,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
      * run one after another. An out-of-range index throws.
      */
     private final void markAttachmentReady(int index, Uri uri) {
-        List<AttachmentListItem> items = getAttachmentItemsState().f();
+        List<AttachmentListItem> items = getAttachmentItemsState().getValue();
         if (items == null) {
             return;
         }
@@ -320,12 +320,12 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
      * replaced the list.
      */
     private final void notifyAttachmentChanged(AttachmentListItem item) {
-        List<AttachmentListItem> items = getAttachmentItemsState().f();
+        List<AttachmentListItem> items = getAttachmentItemsState().getValue();
         if (items == null) {
             return;
         }
         int index = items.indexOf(item);
-        getAttachmentUpdates().m(new ViewCommand.ObjectUpdate(index, item));
+        getAttachmentUpdates().postValue(new ViewCommand.ObjectUpdate(index, item));
     }
 
     /**
@@ -334,7 +334,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
      */
     @Override
     public void onActionClick(int position) {
-        List<AttachmentListItem> items = getAttachmentItemsState().f();
+        List<AttachmentListItem> items = getAttachmentItemsState().getValue();
         if (items == null) {
             return;
         }
@@ -377,7 +377,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         AttachmentSource current = attachmentListItem.getState();
         AttachmentSource.FileUri fileUri = current instanceof AttachmentSource.FileUri ? (AttachmentSource.FileUri) current : null;
         if (fileUri != null) {
-            getOpenFileUri().m(fileUri.getFileUri());
+            getOpenFileUri().postValue(fileUri.getFileUri());
         }
     }
 
@@ -387,7 +387,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
      */
     @Override
     public void selectCategory(AttachmentRef event) {
-        List<AttachmentListItem> items = getAttachmentItemsState().f();
+        List<AttachmentListItem> items = getAttachmentItemsState().getValue();
         if (items == null) {
             return;
         }
@@ -427,7 +427,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
     @Override
     public void onResume() {
         super.onResume();
-        MedicalRecordDto record = (MedicalRecordDto) getRecordState().f();
+        MedicalRecordDto record = (MedicalRecordDto) getRecordState().getValue();
         if (record != null) {
             bindRecord(record);
         }
@@ -438,7 +438,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
      */
     @Override
     public void showRecord(MedicalRecordDto record) {
-        getRecordState().o(record);
+        getRecordState().setValue(record);
     }
 
     /**
@@ -446,8 +446,8 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
      */
     @Override
     public void saveRecord(MedicalRecordDto updatedRecord) {
-        getRecordState().o(updatedRecord);
-        MedicalRecordDto record = (MedicalRecordDto) getRecordState().f();
+        getRecordState().setValue(updatedRecord);
+        MedicalRecordDto record = (MedicalRecordDto) getRecordState().getValue();
         if (record != null) {
             bindRecord(record);
         }

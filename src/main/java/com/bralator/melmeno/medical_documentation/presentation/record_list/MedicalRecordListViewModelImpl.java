@@ -117,11 +117,11 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
             collection.add(new MedicalRecordCategoryDisplayable(dto, false, 2, null));
         }
         
-        categoryLiveData.o(CollectionsKt.toMutableList(collection));
-        List<MedicalRecordCategoryDisplayable> displayables = (List<MedicalRecordCategoryDisplayable>) getCategoryItemsLiveData().f();
+        categoryLiveData.setValue(CollectionsKt.toMutableList(collection));
+        List<MedicalRecordCategoryDisplayable> displayables = (List<MedicalRecordCategoryDisplayable>) getCategoryItemsLiveData().getValue();
         
         if (displayables != null) {
-            getCategoryItemsEvent().m(displayables);
+            getCategoryItemsEvent().postValue(displayables);
         }
     }
 
@@ -131,10 +131,10 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     }
 
     private final void showRecords(List<MedicalRecordDto> records) {
-        getRecordsLiveData().m(CollectionsKt.toMutableList((Collection) records));
+        getRecordsLiveData().postValue(CollectionsKt.toMutableList((Collection) records));
         // isLoading() hands out this same event, so its observers receive true when the loaded
         // list is empty.
-        getEmptyFlagEvent().m(records.isEmpty());
+        getEmptyFlagEvent().postValue(records.isEmpty());
         // A fresh load is shown unfiltered even if categories are still marked selected.
         buildRecordItems(records, false);
     }
@@ -152,23 +152,23 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         // enters selection mode instead.
         if (action instanceof Action.ShareAllAction) {
             syncSelectedIds();
-            List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+            List<String> selectedIds = (List<String>) getSelectedIdsLiveData().getValue();
             
             if (selectedIds != null) {
-                getSelectedIdsCommand().m(selectedIds);
+                getSelectedIdsCommand().postValue(selectedIds);
             }
         } else if (action instanceof Action.ChooseRecordsAction) {
             // Selection mode is set before the rebuild so that the new record items carry it.
-            getSelectionModeLiveData().o(Boolean.valueOf(true));
-            List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+            getSelectionModeLiveData().setValue(Boolean.valueOf(true));
+            List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().getValue();
             
             if (records != null) {
                 buildRecordItems(records, false);
             }
             
             // These two values are the reverse of what dismissSheet sends to the same events.
-            getHideEvent().m(new ViewCommand.ResIdCommand(8));
-            getProgressEvent().m(new ViewCommand.ResIdCommand(0));
+            getHideEvent().postValue(new ViewCommand.ResIdCommand(8));
+            getProgressEvent().postValue(new ViewCommand.ResIdCommand(0));
         }
     }
 
@@ -176,19 +176,19 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     public void onRecordChecked(String recordId, boolean isChecked, final int position) {
         // The selection list is created on the first check. It is then changed in place and never
         // replaced.
-        if (getSelectedIdsLiveData().f() == null) {
-            getSelectedIdsLiveData().o(new ArrayList<>());
+        if (getSelectedIdsLiveData().getValue() == null) {
+            getSelectedIdsLiveData().setValue(new ArrayList<>());
         }
 
         // Checking the same id twice stores it twice, and unchecking removes only one copy.
         if (isChecked) {
-            List<String> selectedIdList = (List<String>) getSelectedIdsLiveData().f();
+            List<String> selectedIdList = (List<String>) getSelectedIdsLiveData().getValue();
             
             if (selectedIdList != null) {
                 selectedIdList.add(recordId);
             }
         } else {
-            List<String> selectedIdList = (List<String>) getSelectedIdsLiveData().f();
+            List<String> selectedIdList = (List<String>) getSelectedIdsLiveData().getValue();
             
             if (selectedIdList != null) {
                 selectedIdList.remove(recordId);
@@ -196,15 +196,15 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         }
 
         // Enabled only when at least one id is selected.
-        getEnabledCommands().m(new ViewCommand.SetEnabledCommand(true ^ (((Collection<?>) getSelectedIdsLiveData().f()) == null || ((Collection<?>) getSelectedIdsLiveData().f()).isEmpty())));
-        List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+        getEnabledCommands().postValue(new ViewCommand.SetEnabledCommand(true ^ (((Collection<?>) getSelectedIdsLiveData().getValue()) == null || ((Collection<?>) getSelectedIdsLiveData().getValue()).isEmpty())));
+        List<String> selectedIds = (List<String>) getSelectedIdsLiveData().getValue();
         // The flag is 1 when nothing is selected, which picks the not-selected label. Example:
         // three ids selected gives the selected label with the argument "3".
         int count = (selectedIds != null && !selectedIds.isEmpty()) ? 0 : 1;
-        getTextCommands().m(new ViewCommand.ShowListCommand(count != 0 ? R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON : R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_SELECTED_SHARE_CHOSEN_BUTTON, CollectionsKt.listOf(String.valueOf(((List<String>) getSelectedIdsLiveData().f()) != null ? ((List<String>) getSelectedIdsLiveData().f()).size() : 0))));
+        getTextCommands().postValue(new ViewCommand.ShowListCommand(count != 0 ? R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON : R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_SELECTED_SHARE_CHOSEN_BUTTON, CollectionsKt.listOf(String.valueOf(((List<String>) getSelectedIdsLiveData().getValue()) != null ? ((List<String>) getSelectedIdsLiveData().getValue()).size() : 0))));
         // Marks the record item whose categoriesColors() equals the id, so a later redraw of the
         // item shows the new state.
-        List<TypedBinding> items = (List<TypedBinding>) getRecordItemsLiveData().f();
+        List<TypedBinding> items = (List<TypedBinding>) getRecordItemsLiveData().getValue();
         
         if (items != null) {
             // searched from the end, so the last matching item wins
@@ -237,11 +237,11 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
 
         // position must index the current item list, which counts month headers as well as
         // records. An index outside it throws.
-        List<TypedBinding> updatedItems = (List<TypedBinding>) getRecordItemsLiveData().f();
+        List<TypedBinding> updatedItems = (List<TypedBinding>) getRecordItemsLiveData().getValue();
         if (updatedItems != null) {
             TypedBinding binding = updatedItems.get(position);
             if (binding != null) {
-                getRecordSelectionEvent().m(new ViewCommand.ObjectUpdate(position, binding));
+                getRecordSelectionEvent().postValue(new ViewCommand.ObjectUpdate(position, binding));
             }
         }
     }
@@ -250,7 +250,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     public void searchRecords(String recordId) {
         // Removes the record with this id from the held list in place, rebuilds the items and
         // re-emits the empty flag. An unknown id only rebuilds.
-        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().getValue();
         if (records != null) {
             // searched from the end, so the last matching record wins
             ListIterator<MedicalRecordDto> iterator = records.listIterator(records.size());
@@ -271,7 +271,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
             }
 
             buildRecordItems(records, false);
-            getEmptyFlagEvent().m(records.isEmpty());
+            getEmptyFlagEvent().postValue(records.isEmpty());
         }
     }
 
@@ -279,42 +279,42 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     public void showLoading() {
         // Drops the whole selection, disables the share button and resets its label. The list is
         // rebuilt so that no item shows as selected.
-        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().getValue();
         if (records != null) {
-            List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+            List<String> selectedIds = (List<String>) getSelectedIdsLiveData().getValue();
             if (selectedIds != null) {
                 selectedIds.clear();
             }
-            getEnabledCommands().m(new ViewCommand.SetEnabledCommand(false));
-            getTextCommands().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON, null, 2, null));
+            getEnabledCommands().postValue(new ViewCommand.SetEnabledCommand(false));
+            getTextCommands().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON, null, 2, null));
             buildRecordItems(records, false);
         }
     }
 
     @Override
     public void clearSelection() {
-        List<String> ids = (List<String>) getSelectedIdsLiveData().f();
+        List<String> ids = (List<String>) getSelectedIdsLiveData().getValue();
         if (ids != null) {
-            getSelectedIdsCommand().m(ids);
+            getSelectedIdsCommand().postValue(ids);
         }
     }
 
     @Override
     public void dismissSheet() {
         // Selection mode is cleared before the rebuild so that the items are built outside it.
-        getSelectionModeLiveData().o(Boolean.valueOf(false));
-        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        getSelectionModeLiveData().setValue(Boolean.valueOf(false));
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().getValue();
         if (records != null) {
             buildRecordItems(records, false);
         }
-        List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+        List<String> selectedIds = (List<String>) getSelectedIdsLiveData().getValue();
         if (selectedIds != null) {
             selectedIds.clear();
         }
-        getHideEvent().m(new ViewCommand.ResIdCommand(0));
-        getEnabledCommands().m(new ViewCommand.SetEnabledCommand(false));
-        getTextCommands().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON, null, 2, null));
-        getProgressEvent().m(new ViewCommand.ResIdCommand(8));
+        getHideEvent().postValue(new ViewCommand.ResIdCommand(0));
+        getEnabledCommands().postValue(new ViewCommand.SetEnabledCommand(false));
+        getTextCommands().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON, null, 2, null));
+        getProgressEvent().postValue(new ViewCommand.ResIdCommand(8));
     }
 
     @Override
@@ -326,17 +326,17 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     public void openPetDetails(PetDetailsDto pet) {
         // Must happen before loading. Without a pet, or without a pet id, no records are requested
         // and no header is shown.
-        getPetLiveData().o(pet);
+        getPetLiveData().setValue(pet);
     }
 
     @Override
     public void refreshRecords() {
         // Selects every loaded record and enables the share button, then rebuilds so that all
         // items show as selected.
-        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().getValue();
         if (records != null) {
             syncSelectedIds();
-            getEnabledCommands().m(new ViewCommand.SetEnabledCommand(true));
+            getEnabledCommands().postValue(new ViewCommand.SetEnabledCommand(true));
             buildRecordItems(records, false);
         }
     }
@@ -345,7 +345,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     public void onResult(int position, String categoryId) {
         // Toggles the category with this id and re-filters the records by all categories now
         // selected.
-        List<MedicalRecordCategoryDisplayable> categories = (List<MedicalRecordCategoryDisplayable>) getCategoryItemsLiveData().f();
+        List<MedicalRecordCategoryDisplayable> categories = (List<MedicalRecordCategoryDisplayable>) getCategoryItemsLiveData().getValue();
         if (categories != null) {
             Iterator iterator = categories.iterator();
             MedicalRecordCategoryDisplayable categoryDisplayable;
@@ -364,12 +364,12 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
                 // The displayable is changed in place, so the held category list keeps the new
                 // state for the next call.
                 categoryDisplayable.setSelected(!categoryDisplayable.isSelected());
-                getCategorySelectionEvent().m(new ViewCommand.ObjectUpdate(position, categoryDisplayable));
+                getCategorySelectionEvent().postValue(new ViewCommand.ObjectUpdate(position, categoryDisplayable));
             }
         }
 
         ArrayList selectedIds = new ArrayList();
-        List<MedicalRecordCategoryDisplayable> currentCategories = (List<MedicalRecordCategoryDisplayable>) getCategoryItemsLiveData().f();
+        List<MedicalRecordCategoryDisplayable> currentCategories = (List<MedicalRecordCategoryDisplayable>) getCategoryItemsLiveData().getValue();
         if (currentCategories != null) {
             for (MedicalRecordCategoryDisplayable dto : currentCategories) {
                 if (dto.isSelected()) {
@@ -381,8 +381,8 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         // With no category selected, the filter is lifted: the empty-result signal gets 8 and the
         // full list is shown again.
         if (selectedIds.isEmpty()) {
-            getErrorEvent().m(new ViewCommand.ResIdCommand(8));
-            List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+            getErrorEvent().postValue(new ViewCommand.ResIdCommand(8));
+            List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().getValue();
             if (records != null) {
                 buildRecordItems(records, false);
             }
@@ -392,7 +392,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         // Keeps records having any selected category, each once and in stored order. Example: with
         // A and B selected, a record tagged A and B is added once.
         List<MedicalRecordDto> filtered = new ArrayList();
-        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().getValue();
         if (records != null) {
             for (MedicalRecordDto dto : records) {
                 for (MedicalRecordCategoryDto categoryDto : dto.getCategories()) {
@@ -411,32 +411,32 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     public void onStart() {
         super.onStart();
         // The header is sent only when a pet with a non-null name is set.
-        PetDetailsDto pet = (PetDetailsDto) getPetLiveData().f();
+        PetDetailsDto pet = (PetDetailsDto) getPetLiveData().getValue();
         if (pet != null) {
             String petName = pet.getName();
             if (petName != null) {
-                getHeaderEvent().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_LIST_EMPTY_HEADER, CollectionsKt.listOf(petName)));
+                getHeaderEvent().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_LIST_EMPTY_HEADER, CollectionsKt.listOf(petName)));
             }
         }
 
         // Both buttons always get the same drawable: green when PetDocumentAdd is enabled, violet
         // otherwise. retry() re-sends both.
-        getPrimaryButtonBackgroundEvent().m(new ViewCommand.SetProgressCommand(this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE) ? R.drawable.button_big_green_background : R.drawable.button_big_violet_background));
-        getSecondaryButtonBackgroundEvent().m(new ViewCommand.SetProgressCommand(!this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE) ? R.drawable.button_big_violet_background : R.drawable.button_big_green_background));
+        getPrimaryButtonBackgroundEvent().postValue(new ViewCommand.SetProgressCommand(this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE) ? R.drawable.button_big_green_background : R.drawable.button_big_violet_background));
+        getSecondaryButtonBackgroundEvent().postValue(new ViewCommand.SetProgressCommand(!this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE) ? R.drawable.button_big_violet_background : R.drawable.button_big_green_background));
 
         // Categories are cached only after a successful load. Until then, every start triggers a
         // full reload, and later starts reuse the cached data without a request.
-        if (getCategoryDtosLiveData().f() == null) {
+        if (getCategoryDtosLiveData().getValue() == null) {
             loadAll();
             return;
         }
 
-        List<MedicalRecordCategoryDto> categories = (List<MedicalRecordCategoryDto>) getCategoryDtosLiveData().f();
+        List<MedicalRecordCategoryDto> categories = (List<MedicalRecordCategoryDto>) getCategoryDtosLiveData().getValue();
         if (categories != null) {
             showCategories(categories);
         }
 
-        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().getValue();
         if (records != null) {
             buildRecordItems(records, false);
         }
@@ -444,15 +444,15 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
 
     @Override
     public void retry() {
-        getPrimaryButtonBackgroundEvent().m(new ViewCommand.SetProgressCommand(this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE) ? R.drawable.button_big_green_background : R.drawable.button_big_violet_background));
-        getSecondaryButtonBackgroundEvent().m(new ViewCommand.SetProgressCommand(!this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE) ? R.drawable.button_big_violet_background : R.drawable.button_big_green_background));
+        getPrimaryButtonBackgroundEvent().postValue(new ViewCommand.SetProgressCommand(this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE) ? R.drawable.button_big_green_background : R.drawable.button_big_violet_background));
+        getSecondaryButtonBackgroundEvent().postValue(new ViewCommand.SetProgressCommand(!this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE) ? R.drawable.button_big_violet_background : R.drawable.button_big_green_background));
     }
 
     @Override
     public void onRecordClicked(String recordId) {
         // Emits the record for opening only when the first item with this id has date() false.
         // With no matching item, nothing is emitted.
-        List<TypedBinding> items = (List<TypedBinding>) getRecordItemsLiveData().f();
+        List<TypedBinding> items = (List<TypedBinding>) getRecordItemsLiveData().getValue();
         
         boolean isSelectable = false;
         if (items != null) {
@@ -475,7 +475,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         }
 
         if (isSelectable) {
-            List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+            List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().getValue();
             if (records != null) {
                 MedicalRecordDto selectedRecord = null;
                 Iterator iterator = records.iterator();
@@ -488,7 +488,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
                 }
 
                 if (selectedRecord != null) {
-                    getRecordCommand().m(selectedRecord);
+                    getRecordCommand().postValue(selectedRecord);
                 }
             }
         }
@@ -498,7 +498,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     protected void showNetworkError(ApiResult.Failure failureResult) {
         super.showNetworkError(failureResult);
         // After the base handling, the view is told to dismiss everything it has open.
-        getNavigationCommand().m(ViewCommand.DismissAll.instance);
+        getNavigationCommand().postValue(ViewCommand.DismissAll.instance);
     }
 
     /**
@@ -509,9 +509,9 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         if (!isFiltered) {
             // The value is 0 for an empty list and 8 otherwise. The filtered path reports on the
             // error event instead.
-            getShowEmptyEvent().m(new ViewCommand.ResIdCommand(records.isEmpty() ? 0 : 8));
+            getShowEmptyEvent().postValue(new ViewCommand.ResIdCommand(records.isEmpty() ? 0 : 8));
         } else {
-            getErrorEvent().m(new ViewCommand.ResIdCommand(records.isEmpty() ? 0 : 8));
+            getErrorEvent().postValue(new ViewCommand.ResIdCommand(records.isEmpty() ? 0 : 8));
         }
 
         ArrayList items = new ArrayList();
@@ -530,9 +530,9 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
             }
 
             // Read for each record, with an unset mode counting as false.
-            boolean isSelectionMode = ((Boolean) getSelectionModeLiveData().f() != null) ? ((Boolean) getSelectionModeLiveData().f()).booleanValue() : false;
+            boolean isSelectionMode = ((Boolean) getSelectionModeLiveData().getValue() != null) ? ((Boolean) getSelectionModeLiveData().getValue()).booleanValue() : false;
             
-            List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+            List<String> selectedIds = (List<String>) getSelectedIdsLiveData().getValue();
             boolean isSelected = selectedIds != null && selectedIds.contains(dto.getId());
 
             MedicalRecordListItem listItem = new MedicalRecordListItem(dto, isSelectionMode, isSelected);
@@ -540,8 +540,8 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         }
 
         // The held list and the emitted event share the same list instance.
-        getRecordItemsLiveData().o(items);
-        getRecordItemsEvent().m(items);
+        getRecordItemsLiveData().setValue(items);
+        getRecordItemsEvent().postValue(items);
     }
 
     // Returns true when a month section header must precede the record at the given date.
@@ -568,19 +568,19 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
      * selection is left as it was.
      */
     private final void syncSelectedIds() {
-        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().getValue();
         if (records != null) {
-            if (getSelectedIdsLiveData().f() == null) {
-                getSelectedIdsLiveData().o(new ArrayList<String>());
+            if (getSelectedIdsLiveData().getValue() == null) {
+                getSelectedIdsLiveData().setValue(new ArrayList<String>());
             } else {
-                List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+                List<String> selectedIds = (List<String>) getSelectedIdsLiveData().getValue();
                 if (selectedIds != null) {
                     selectedIds.clear();
                 }
             }
 
             for (MedicalRecordDto record : records) {
-                List<String> selectedIds = (List<String>) getSelectedIdsLiveData().f();
+                List<String> selectedIds = (List<String>) getSelectedIdsLiveData().getValue();
                 if (selectedIds != null) {
                     selectedIds.add(record.getId());
                 }
@@ -593,7 +593,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
      * state is not shown while loading.
      */
     private final void loadAll() {
-        getErrorEvent().m(new ViewCommand.ResIdCommand(8));
+        getErrorEvent().postValue(new ViewCommand.ResIdCommand(8));
         dismissDialog2();
         loadCategories();
         loadRecords2();
@@ -604,7 +604,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
      * newest first and the items rebuilt.
      */
     private final void upsertRecord(MedicalRecordDto newRecord) {
-        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().f();
+        List<MedicalRecordDto> records = (List<MedicalRecordDto>) getRecordsLiveData().getValue();
         if (records != null) {
             // searched from the end, so the last matching record is replaced
             ListIterator<MedicalRecordDto> iterator = records.listIterator(records.size());
@@ -643,7 +643,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
      * Records are requested only when a pet with an id is set.
      */
     private final void loadRecords2() {
-        PetDetailsDto pet = (PetDetailsDto) getPetLiveData().f();
+        PetDetailsDto pet = (PetDetailsDto) getPetLiveData().getValue();
         if (pet != null) {
             String petId = pet.getId();
             if (petId != null) {
@@ -692,7 +692,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
                     MutableLiveData categoryDtos = MedicalRecordListViewModelImpl.this.getCategoryDtosLiveData();
                     // The DTOs are cached before display. onStart relies on this cache to decide
                     // between reusing data and reloading.
-                    categoryDtos.o(((ListOfDtos) ((ApiResult.Success) result).getValue()).getData());
+                    categoryDtos.setValue(((ListOfDtos) ((ApiResult.Success) result).getValue()).getData());
                     MedicalRecordListViewModelImpl.this.showCategories(((ListOfDtos) ((ApiResult.Success) result).getValue()).getData());
                 } else if (result instanceof ApiResult.Failure) {
                     // On failure the cache stays unset, so the next onStart loads everything

@@ -33,16 +33,16 @@ public final class ContactDtoJsonAdapter extends JsonAdapter<ContactDto> {
     @Override
     public ContactDto fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        reader.b();
+        reader.beginObject();
         String email = null;
         String phone = null;
-        while (reader.h()) {
-            int index = reader.n0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // Index -1 marks a name outside options. Such entries are passed over, so extra keys
             // do not fail parsing.
             if (index == -1) {
-                reader.H0();
-                reader.L0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index != 0) {
                 if (index == 1) {
                     phone = this.nullableStringAdapter.fromJson(reader);
@@ -51,7 +51,7 @@ public final class ContactDtoJsonAdapter extends JsonAdapter<ContactDto> {
                 email = this.nullableStringAdapter.fromJson(reader);
             }
         }
-        reader.e();
+        reader.endObject();
         return new ContactDto(email, phone);
     }
 
@@ -63,12 +63,12 @@ public final class ContactDtoJsonAdapter extends JsonAdapter<ContactDto> {
         if (contactDto == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.l("email");
+        writer.beginObject();
+        writer.name("email");
         this.nullableStringAdapter.toJson(writer, contactDto.getEmail());
-        writer.l("phone");
+        writer.name("phone");
         this.nullableStringAdapter.toJson(writer, contactDto.getPhone());
-        writer.f();
+        writer.endObject();
     }
 
     @Override

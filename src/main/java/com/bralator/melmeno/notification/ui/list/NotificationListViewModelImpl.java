@@ -310,7 +310,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     private final int computeIconResId() {
         // Any tab other than SOCIAL or INFO gets the last id, and so does the case where no tab is
         // selected yet.
-        HomeTab tab = (HomeTab) getSelectedTab().f();
+        HomeTab tab = (HomeTab) getSelectedTab().getValue();
         if (tab == HomeTab.SOCIAL) {
             return 2131231226;
         }
@@ -328,18 +328,18 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         super.onViewReady();
         // These three values are posted every time the view is ready, before the list is restored
         // or loaded.
-        getErrorEvent().m(new ViewCommand.SetText(com.bralator.melmeno.R.string.NOTIFICATIONS_LOADING_ERROR, null, 2, null));
-        getEmptyTitleEvent().m(buildEmptyTitleCommand());
-        getIconResId().m(computeIconResId());
+        getErrorEvent().postValue(new ViewCommand.SetText(com.bralator.melmeno.R.string.NOTIFICATIONS_LOADING_ERROR, null, 2, null));
+        getEmptyTitleEvent().postValue(buildEmptyTitleCommand());
+        getIconResId().postValue(computeIconResId());
 
         // A non-null list means an earlier load already stored results, so it is shown again
         // rather than fetched. A non-null but empty list shows the empty state.
-        List<NotificationItem> items = (List) getListItems().f();
+        List<NotificationItem> items = (List) getListItems().getValue();
         if (items != null) {
             if (items.isEmpty()) {
-                getEmptyStateVisibility().m(new ViewCommand.SetVisibility(0));
+                getEmptyStateVisibility().postValue(new ViewCommand.SetVisibility(0));
             } else {
-                getListEvent().m(items);
+                getListEvent().postValue(items);
             }
         }
         // Only the null case fetches. Reload keeps the lists non-null but empty and starts its own
@@ -354,11 +354,11 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      */
     private final void loadNotifications() {
         // Nothing is requested until selectTab has set a tab.
-        HomeTab tab = (HomeTab) getSelectedTab().f();
+        HomeTab tab = (HomeTab) getSelectedTab().getValue();
         if (tab != null) {
             // A null token means the first page, which is the only page that shows the loading
             // flag.
-            if (getNextToken().f() == null) {
+            if (getNextToken().getValue() == null) {
                 showLoading();
             }
 
@@ -382,7 +382,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             // This check must run before onNotificationsLoaded stores the new token. If it ran
             // after, a first page that returns a next token would look like a later page, and the
             // loading flag would stay on.
-            if (NotificationListViewModelImpl.this.getNextToken().f() == null) {
+            if (NotificationListViewModelImpl.this.getNextToken().getValue() == null) {
                 NotificationListViewModelImpl.this.hideLoading();
             }
 
@@ -391,8 +391,8 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             } else if (result instanceof ApiResult.Failure) {
                 // Only a failed first page shows the loading visibility view. A failed later page
                 // just shows the error.
-                if (NotificationListViewModelImpl.this.getNextToken().f() == null) {
-                    NotificationListViewModelImpl.this.getLoadingVisibility().m(new ViewCommand.SetVisibility(0));
+                if (NotificationListViewModelImpl.this.getNextToken().getValue() == null) {
+                    NotificationListViewModelImpl.this.getLoadingVisibility().postValue(new ViewCommand.SetVisibility(0));
                 }
                 NotificationListViewModelImpl.this.showNetworkError((ApiResult.Failure) result);
             }
@@ -414,7 +414,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         // The search runs from the end, so if two notifications share an id, the later one is
         // used. An unknown id, or no loaded list, does nothing.
-        List<NotificationDto> notificationList = (List) getNotifications().f();
+        List<NotificationDto> notificationList = (List) getNotifications().getValue();
         NotificationDto notification = null;
         if (notificationList != null) {
             ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
@@ -468,7 +468,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     public void onDismiss(String notificationId) {
         Intrinsics.checkNotNullParameter(notificationId, "notificationId");
 
-        List<NotificationDto> notificationList = (List) getNotifications().f();
+        List<NotificationDto> notificationList = (List) getNotifications().getValue();
         NotificationDto notification = null;
         if (notificationList != null) {
             ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
@@ -505,7 +505,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     public void onPrimaryButtonClick(String notificationId) {
         Intrinsics.checkNotNullParameter(notificationId, "notificationId");
 
-        List<NotificationDto> notificationList = (List) getNotifications().f();
+        List<NotificationDto> notificationList = (List) getNotifications().getValue();
         NotificationDto notification = null;
         if (notificationList != null) {
             ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
@@ -606,10 +606,10 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         // token and canLoadMore are stored. An empty later page falls through and only updates the
         // token.
         if (response.getNotifications().isEmpty()) {
-            Collection<NotificationDto> collection = (Collection) getNotifications().f();
+            Collection<NotificationDto> collection = (Collection) getNotifications().getValue();
             boolean z = collection == null || collection.isEmpty();
             if (z) {
-                getEmptyStateVisibility().m(new ViewCommand.SetVisibility(0));
+                getEmptyStateVisibility().postValue(new ViewCommand.SetVisibility(0));
                 return;
             }
         }
@@ -624,35 +624,35 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         List<NotificationItem> value = buildItems(items);
         // The first page is stored as the list. Later pages are appended to the existing lists in
         // place.
-        if (getNotifications().f() == null) {
-            getNotifications().o(kotlin.collections.CollectionsKt.toMutableList((Collection) items));
-            getListItems().o(value);
+        if (getNotifications().getValue() == null) {
+            getNotifications().setValue(kotlin.collections.CollectionsKt.toMutableList((Collection) items));
+            getListItems().setValue(value);
         } else {
-            List<NotificationDto> currentItems = (List) getNotifications().f();
+            List<NotificationDto> currentItems = (List) getNotifications().getValue();
             if (currentItems != null) {
                 currentItems.addAll((Collection) items);
             }
 
-            List<NotificationItem> listItems = (List) getListItems().f();
+            List<NotificationItem> listItems = (List) getListItems().getValue();
             if (listItems != null) {
                 listItems.addAll((Collection) value);
             }
         }
 
-        List<NotificationDto> notifications = (List) getNotifications().f();
+        List<NotificationDto> notifications = (List) getNotifications().getValue();
         if (notifications != null) {
             kotlin.collections.CollectionsKt.reverse((Iterable) notifications);
         }
 
-        List<NotificationItem> listItems2 = (List) getListItems().f();
+        List<NotificationItem> listItems2 = (List) getListItems().getValue();
         if (listItems2 != null) {
             kotlin.collections.CollectionsKt.reverse((Iterable) listItems2);
         }
 
-        getListEvent().m(getListItems().f());
+        getListEvent().postValue(getListItems().getValue());
         // canLoadMore follows the token, so a null next token stops further paging.
-        getNextToken().o(response.getNextToken());
-        getCanLoadMore().o(response.getNextToken() != null);
+        getNextToken().setValue(response.getNextToken());
+        getCanLoadMore().setValue(response.getNextToken() != null);
     }
 
     /**
@@ -663,7 +663,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         // Both indexes are looked up before anything is removed, and the row removal is announced
         // to the view right away. The lists themselves change only after the backend call
         // succeeds.
-        List<NotificationItem> listItems = (List) getListItems().f();
+        List<NotificationItem> listItems = (List) getListItems().getValue();
         Integer index = null;
         if (listItems != null) {
             NotificationItem matchedItem = null;
@@ -682,7 +682,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             index = kotlin.collections.CollectionsKt.indexOf(listItems, matchedItem);
         }
 
-        List<NotificationDto> notifications = (List) getNotifications().f();
+        List<NotificationDto> notifications = (List) getNotifications().getValue();
         Integer index2 = null;
         if (notifications != null) {
             NotificationDto matchedNotification = null;
@@ -703,7 +703,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         // Only the row index is posted to the view. The notification index is used only by the
         // callback.
         if (index != null) {
-            getItemRemovedIndex().m(index.intValue());
+            getItemRemovedIndex().postValue(index.intValue());
         }
 
         UseCase.execute(ignoreNotificationUseCase, notificationId, ViewModelKt.getViewModelScope(this), null, new RemoveAfterUpdateCallback(index, index2, this), 4, null);
@@ -730,14 +730,14 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             if (kotlin.Result.g(o)) {
                 if (itemIndex != null) {
                     int intValue = itemIndex.intValue();
-                    List<NotificationItem> listItems = (List) this.viewModel.getListItems().f();
+                    List<NotificationItem> listItems = (List) this.viewModel.getListItems().getValue();
                     if (listItems != null) {
                         listItems.remove(intValue);
                     }
                 }
                 if (notificationIndex != null) {
                     int intValue2 = notificationIndex.intValue();
-                    List<NotificationDto> notifications = (List) this.viewModel.getNotifications().f();
+                    List<NotificationDto> notifications = (List) this.viewModel.getNotifications().getValue();
                     if (notifications != null) {
                         notifications.remove(intValue2);
                     }
@@ -749,16 +749,16 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             // On failure, the rows are rebuilt from the unchanged notification list, which brings
             // the ignored row back into the data, and the error is shown.
             if (th != null) {
-                List<NotificationItem> listItems2 = (List) notificationListViewModelImpl.getListItems().f();
+                List<NotificationItem> listItems2 = (List) notificationListViewModelImpl.getListItems().getValue();
                 if (listItems2 != null) {
                     listItems2.clear();
                 }
                 MutableLiveData<List<NotificationItem>> listItems3 = notificationListViewModelImpl.getListItems();
-                List<NotificationDto> notifications2 = (List) notificationListViewModelImpl.getNotifications().f();
+                List<NotificationDto> notifications2 = (List) notificationListViewModelImpl.getNotifications().getValue();
                 if (notifications2 == null) {
                     notifications2 = kotlin.collections.CollectionsKt.emptyList();
                 }
-                listItems3.o(notificationListViewModelImpl.buildItems(notifications2));
+                listItems3.setValue(notificationListViewModelImpl.buildItems(notifications2));
                 notificationListViewModelImpl.showThrowableError(th);
             }
         }
@@ -784,7 +784,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     public void onAcceptClick(String notificationId) {
         Intrinsics.checkNotNullParameter(notificationId, "notificationId");
 
-        List<NotificationDto> notificationList = (List) getNotifications().f();
+        List<NotificationDto> notificationList = (List) getNotifications().getValue();
         NotificationDto notification = null;
         if (notificationList != null) {
             ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
@@ -819,7 +819,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         // Matching uses the press action's invite id, not the notification id. The last match in
         // the list wins, and a match without an id of its own is left alone.
-        List<NotificationDto> notificationList = (List) getNotifications().f();
+        List<NotificationDto> notificationList = (List) getNotifications().getValue();
         NotificationDto notification = null;
         if (notificationList != null) {
             ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
@@ -858,7 +858,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         // Both indexes are found before either list changes, so removing from one list cannot
         // shift the other lookup.
         NotificationDto notification = null;
-        List<NotificationDto> notificationList = (List) getNotifications().f();
+        List<NotificationDto> notificationList = (List) getNotifications().getValue();
         if (notificationList != null) {
             ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
             while (true) {
@@ -876,7 +876,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         Integer notificationIndex = notificationList != null ? kotlin.collections.CollectionsKt.indexOf(notificationList, notification) : null;
 
         NotificationItem item = null;
-        List<NotificationItem> listItems = (List) getListItems().f();
+        List<NotificationItem> listItems = (List) getListItems().getValue();
         if (listItems != null) {
             ListIterator<NotificationItem> iterator = listItems.listIterator(listItems.size());
             while (true) {
@@ -898,16 +898,16 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         // An index of -1 is treated as not found and skipped.
         if (notificationIndex != null && notificationIndex.intValue() != -1) {
-            List<NotificationDto> notificationList2 = (List) getNotifications().f();
+            List<NotificationDto> notificationList2 = (List) getNotifications().getValue();
             if (notificationList2 != null) {
                 notificationList2.remove(notificationIndex.intValue());
             }
         }
         if (index != null && index.intValue() != -1) {
             // The removal is announced before the row list changes.
-            getItemRemovedIndex().m(index.intValue());
+            getItemRemovedIndex().postValue(index.intValue());
 
-            List<NotificationItem> listItems2 = (List) getListItems().f();
+            List<NotificationItem> listItems2 = (List) getListItems().getValue();
             if (listItems2 != null) {
                 listItems2.remove(index.intValue());
             }
@@ -916,17 +916,17 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         // The rows are then rebuilt from the remaining notifications, so the section headers are
         // recomputed rather than left behind.
         MutableLiveData<List<NotificationItem>> listItems3 = getListItems();
-        List<NotificationDto> notifications = (List) getNotifications().f();
+        List<NotificationDto> notifications = (List) getNotifications().getValue();
         if (notifications == null) {
             notifications = kotlin.collections.CollectionsKt.emptyList();
         }
-        listItems3.o(buildItems(notifications));
-        getListEvent().m(getListItems().f());
+        listItems3.setValue(buildItems(notifications));
+        getListEvent().postValue(getListItems().getValue());
 
         // Removing the last notification switches the view to the empty state.
-        Collection<NotificationItem> listItems4 = (Collection) getListItems().f();
+        Collection<NotificationItem> listItems4 = (Collection) getListItems().getValue();
         if (listItems4 == null || listItems4.isEmpty()) {
-            getEmptyStateVisibility().m(new ViewCommand.SetVisibility(0));
+            getEmptyStateVisibility().postValue(new ViewCommand.SetVisibility(0));
         }
     }
 
@@ -951,7 +951,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
                 if (result instanceof ApiResult.Success) {
                     removeNotification(invite.getId());
-                    eventBus.o(new RefreshBeaconsEvent());
+                    eventBus.postSticky(new RefreshBeaconsEvent());
                     getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.InviteDestination(null, (com.bralator.melmeno.invites.dto.InviteDetailsDto) ((ApiResult.Success) result).getData())));
                 } else if (result instanceof ApiResult.Failure) {
                     showNetworkError((ApiResult.Failure) result);
@@ -1013,7 +1013,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         Intrinsics.checkNotNullParameter(notificationId, "notificationId");
         Intrinsics.checkNotNullParameter(avatarType, "avatarType");
 
-        List<NotificationDto> notificationList = (List) getNotifications().f();
+        List<NotificationDto> notificationList = (List) getNotifications().getValue();
         NotificationDto notification = null;
         if (notificationList != null) {
             ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
@@ -1054,7 +1054,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      */
     @Override
     public void onSectionClick() {
-        HomeTab tab = (HomeTab) getSelectedTab().f();
+        HomeTab tab = (HomeTab) getSelectedTab().getValue();
         if (tab != null) {
             markTabAsRead(tab);
         }
@@ -1067,7 +1067,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     private final void markTabAsRead(HomeTab tab) {
         // Rows are shown as read at once. The notification objects change only after the backend
         // confirms.
-        List<NotificationItem> listItems = (List) getListItems().f();
+        List<NotificationItem> listItems = (List) getListItems().getValue();
         if (listItems != null) {
             for (NotificationItem item : listItems) {
                 if (item instanceof NotificationItem.Notification2) {
@@ -1076,9 +1076,9 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             }
         }
 
-        List<NotificationItem> listItems2 = (List) getListItems().f();
+        List<NotificationItem> listItems2 = (List) getListItems().getValue();
         if (listItems2 != null) {
-            getListEvent().m(listItems2);
+            getListEvent().postValue(listItems2);
         }
 
         MarkAllResultHandler markAllResultHandler = new MarkAllResultHandler();
@@ -1094,19 +1094,19 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             // On success, every loaded notification is marked dismissed and the rows are rebuilt,
             // which moves them all into the Recent section.
             if (kotlin.Result.g(r)) {
-                List<NotificationDto> notifications = (List) NotificationListViewModelImpl.this.getNotifications().f();
+                List<NotificationDto> notifications = (List) NotificationListViewModelImpl.this.getNotifications().getValue();
                 if (notifications != null) {
                     for (NotificationDto notification : notifications) {
                         notification.setDismissed(true);
                     }
-                    List<NotificationItem> listItems = (List) NotificationListViewModelImpl.this.getListItems().f();
+                    List<NotificationItem> listItems = (List) NotificationListViewModelImpl.this.getListItems().getValue();
                     if (listItems != null) {
                         listItems.clear();
                     }
-                    NotificationListViewModelImpl.this.getListItems().o(NotificationListViewModelImpl.this.buildItems(notifications));
-                    List<NotificationItem> listItems2 = (List) NotificationListViewModelImpl.this.getListItems().f();
+                    NotificationListViewModelImpl.this.getListItems().setValue(NotificationListViewModelImpl.this.buildItems(notifications));
+                    List<NotificationItem> listItems2 = (List) NotificationListViewModelImpl.this.getListItems().getValue();
                     if (listItems2 != null) {
-                        NotificationListViewModelImpl.this.getListEvent().m(listItems2);
+                        NotificationListViewModelImpl.this.getListEvent().postValue(listItems2);
                     }
                 }
             }
@@ -1117,11 +1117,11 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             // rows back, and the error is shown.
             if (th != null) {
                 MutableLiveData<List<NotificationItem>> listItems4 = notificationListViewModelImpl.getListItems();
-                List<NotificationDto> notifications2 = (List) notificationListViewModelImpl.getNotifications().f();
+                List<NotificationDto> notifications2 = (List) notificationListViewModelImpl.getNotifications().getValue();
                 if (notifications2 == null) {
                     notifications2 = kotlin.collections.CollectionsKt.emptyList();
                 }
-                listItems4.o(notificationListViewModelImpl.buildItems(notifications2));
+                listItems4.setValue(notificationListViewModelImpl.buildItems(notifications2));
                 notificationListViewModelImpl.showThrowableError(th);
             }
         }
@@ -1151,7 +1151,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         // This only records the tab. It neither clears loaded items nor reloads. The next load,
         // icon and empty title use the new tab.
         Intrinsics.checkNotNullParameter(type, "type");
-        getSelectedTab().o(type);
+        getSelectedTab().setValue(type);
     }
 
     /**
@@ -1161,12 +1161,12 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      */
     private final NotificationStreamParams buildNotificationsRequest(HomeTab tab) {
         // 30 is passed with the current token. The token is null for the first page.
-        return new NotificationStreamParams(new NotificationTokenDto(30, (String) getNextToken().f()), tab);
+        return new NotificationStreamParams(new NotificationTokenDto(30, (String) getNextToken().getValue()), tab);
     }
 
     private final void handleNotificationPress(String notificationId) {
         NotificationDto notification;
-        List<NotificationDto> notificationList = (List) getNotifications().f();
+        List<NotificationDto> notificationList = (List) getNotifications().getValue();
         if (notificationList != null) {
             ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
             while (true) {
@@ -1312,14 +1312,14 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      */
     @Override
     public void setTabIndex(int index) {
-        List<NotificationItem> listItems = (List) getListItems().f();
+        List<NotificationItem> listItems = (List) getListItems().getValue();
         if (listItems != null) {
             boolean shouldLoad = shouldLoadMore(index, listItems);
 
             if (shouldLoad) {
                 // canLoadMore goes false before the request so that further scroll events cannot
                 // start a second load. onNotificationsLoaded sets it again from the new token.
-                getCanLoadMore().o(Boolean.FALSE);
+                getCanLoadMore().setValue(Boolean.FALSE);
                 loadNotifications();
             }
         }
@@ -1335,7 +1335,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         // This fires only when the index is exactly ten from the end. With 40 rows, index 30 loads
         // and index 31 does not. Lists with fewer than ten rows never match a non-negative index.
         boolean atThreshold = tabIndex == listItems.size() - 10;
-        Boolean canLoadMore = (Boolean) getCanLoadMore().f();
+        Boolean canLoadMore = (Boolean) getCanLoadMore().getValue();
         // A null canLoadMore counts as true.
         return atThreshold & (canLoadMore == null ? Boolean.TRUE : canLoadMore);
     }
@@ -1347,25 +1347,25 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     public void reload() {
         // The token is cleared first so the load below counts as a first page and shows the
         // loading flag.
-        getNextToken().o(null);
+        getNextToken().setValue(null);
 
         // The lists are emptied in place rather than set to null. That way onNotificationsLoaded
         // appends to them, and onViewReady shows the empty state instead of loading again.
-        List<NotificationDto> notifications = (List) getNotifications().f();
+        List<NotificationDto> notifications = (List) getNotifications().getValue();
         if (notifications != null) {
             notifications.clear();
         }
-        List<NotificationItem> listItems = (List) getListItems().f();
+        List<NotificationItem> listItems = (List) getListItems().getValue();
         if (listItems != null) {
             listItems.clear();
         }
 
-        getCanLoadMore().o(Boolean.TRUE);
-        getResetCommand().o(ViewCommand.ShowProgress.INSTANCE);
+        getCanLoadMore().setValue(Boolean.TRUE);
+        getResetCommand().setValue(ViewCommand.ShowProgress.INSTANCE);
         // 8 is View.GONE, so the loading view and the empty state stay hidden until the first page
         // answers.
-        getLoadingVisibility().m(new ViewCommand.SetVisibility(8));
-        getEmptyStateVisibility().m(new ViewCommand.SetVisibility(8));
+        getLoadingVisibility().postValue(new ViewCommand.SetVisibility(8));
+        getEmptyStateVisibility().postValue(new ViewCommand.SetVisibility(8));
 
         loadNotifications();
     }
@@ -1417,7 +1417,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     private final void updateNotificationState(NotificationFlags flags) {
         // The notification object takes only the dismissed flag. The row takes dismissed and both
         // loading flags.
-        List<NotificationDto> notificationList = (List) getNotifications().f();
+        List<NotificationDto> notificationList = (List) getNotifications().getValue();
         if (notificationList != null) {
             NotificationDto notification;
             ListIterator<NotificationDto> iterator = notificationList.listIterator(notificationList.size());
@@ -1439,7 +1439,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         }
 
         NotificationItem item = null;
-        List<NotificationItem> listItems = (List) getListItems().f();
+        List<NotificationItem> listItems = (List) getListItems().getValue();
 
         if (listItems != null) {
             ListIterator<NotificationItem> iterator = listItems.listIterator(listItems.size());
@@ -1466,27 +1466,27 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             }
         }
 
-        List<NotificationItem> listItems2 = (List) getListItems().f();
+        List<NotificationItem> listItems2 = (List) getListItems().getValue();
         Integer index = listItems2 != null ? kotlin.collections.CollectionsKt.indexOf(listItems2, item) : null;
 
         NotificationItem.Notification2 item3 = item instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) item : null;
         // The view gets an update only when a matching row exists, and the update uses that row's
         // current index.
         if (item3 != null && index != null) {
-            getItemUpdatedEvent().m(new ViewCommand.UpdateItem(index.intValue(), item3));
+            getItemUpdatedEvent().postValue(new ViewCommand.UpdateItem(index.intValue(), item3));
         }
     }
 
     private final void showLoading() {
-        getLoadingFlag().o(Boolean.TRUE);
+        getLoadingFlag().setValue(Boolean.TRUE);
     }
 
     private final void hideLoading() {
-        getLoadingFlag().o(Boolean.FALSE);
+        getLoadingFlag().setValue(Boolean.FALSE);
     }
 
     private final ViewCommand.SetText buildEmptyTitleCommand() {
-        HomeTab tab = (HomeTab) getSelectedTab().f();
+        HomeTab tab = (HomeTab) getSelectedTab().getValue();
         // Both "no tab yet" and PET use the pet safety title. An enum constant not listed here
         // throws.
         int titleResId = com.bralator.melmeno.R.string.NOTIFICATIONS_TABS_PET_SAFETY_EMPTY_TITLE;
@@ -1539,7 +1539,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 // This checks the stored list, not the argument. When it is called with the stored
                 // list itself, as in removeNotification and the rebuilds, any unread notification
                 // makes this false and the New section gets no header.
-                List<NotificationDto> notificationList = (List) getNotifications().f();
+                List<NotificationDto> notificationList = (List) getNotifications().getValue();
                 NotificationDto firstUnread = null;
                 if (notificationList != null) {
                     for (NotificationDto dto : notificationList) {

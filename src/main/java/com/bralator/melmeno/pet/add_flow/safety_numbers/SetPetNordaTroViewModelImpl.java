@@ -91,11 +91,11 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
      */
     private final void ensureDataInitialized() {
         if (getMicroChipNumberData().getValue() == null) {
-            getMicroChipNumberData().o(new SafetyNumber(null, false, 3, null));
+            getMicroChipNumberData().setValue(new SafetyNumber(null, false, 3, null));
         }
 
         if (getLicenseNumberData().getValue() == null) {
-            getLicenseNumberData().o(new SafetyNumber(null, false, 3, null));
+            getLicenseNumberData().setValue(new SafetyNumber(null, false, 3, null));
         }
     }
 
@@ -138,7 +138,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
                 EventLiveData<SafetyNumberData> mismatch = getMismatchEvent();
                 Intrinsics.checkNotNull(microChipNumber);
                 Intrinsics.checkNotNull(licenseNumber);
-                mismatch.m(new SafetyNumberData(microChipNumber, licenseNumber));
+                mismatch.postValue(new SafetyNumberData(microChipNumber, licenseNumber));
             }
         }
     }
@@ -202,7 +202,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
         boolean tooLong2 = licLen > 18;
         // Same as microOk && licOk && !tooLong1 && !tooLong2. Example: a 16-character microchip
         // blocks continue even when the license is fine, while a disabled blank license does not.
-        getContinueEnabledEvent().m(new ViewCommand.SetEnabledCommand(!(!microOk || !licOk || tooLong1 || tooLong2)));
+        getContinueEnabledEvent().postValue(new ViewCommand.SetEnabledCommand(!(!microOk || !licOk || tooLong1 || tooLong2)));
     }
 
     /**
@@ -246,7 +246,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
     @Override
     public void showPetDetails(PetDetailsDto pet) {
         Intrinsics.checkNotNullParameter(pet, "pet");
-        getPetDetailsData().o(pet);
+        getPetDetailsData().setValue(pet);
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
             }
             SafetyNumber updatedMicroChipNumber = (SafetyNumber) getMicroChipNumberData().getValue();
             if (updatedMicroChipNumber != null) {
-                getMicroChipNumberEvent().m(updatedMicroChipNumber);
+                getMicroChipNumberEvent().postValue(updatedMicroChipNumber);
             }
         } else if (type == PetIdentifierType.LICENSE_NUMBER) {
             SafetyNumber updatedLicenseNumber = (SafetyNumber) getLicenseNumberData().getValue();
@@ -280,7 +280,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
             }
             SafetyNumber updatedLicenseNumber2 = (SafetyNumber) getLicenseNumberData().getValue();
             if (updatedLicenseNumber2 != null) {
-                getLicenseNumberEvent().m(updatedLicenseNumber2);
+                getLicenseNumberEvent().postValue(updatedLicenseNumber2);
             }
         }
     }
@@ -328,7 +328,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
     public void navigateBack() {
         // Going back first asks for confirmation; the pending action identifies which confirmation
         // is answered.
-        getDialogCommandEvent().m(new ViewCommand.ShowPopupCommand(new ActionPopupData(
+        getDialogCommandEvent().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(
                 R.string.ADD_PET_SAFETY_NUMBERS_DIALOG_HEADER, R.string.ADD_PET_SAFETY_NUMBERS_DIALOG_BODY,
                 R.string.ADD_PET_SAFETY_NUMBERS_DIALOG_BUTTON1, R.string.COMMON_GO_BACK,
                 PendingAction.SET_SAFETY_NUMBERS_CONFIRMATION, null, null, null,
@@ -340,7 +340,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
     @Override
     public void showTitle(String petName) {
         Intrinsics.checkNotNullParameter(petName, "petName");
-        getPetNameData().o(petName);
+        getPetNameData().setValue(petName);
     }
 
     @Override
@@ -363,14 +363,14 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
         }
         // The body text is sent only when some name is known.
         if (name != null) {
-            getBodyCommandEvent().m(new ViewCommand.ShowListCommand(R.string.ADD_PET_SAFETY_NUMBERS_BODY,
+            getBodyCommandEvent().postValue(new ViewCommand.ShowListCommand(R.string.ADD_PET_SAFETY_NUMBERS_BODY,
                     CollectionsKt.listOf(name)));
         }
         // Without details or a small pet this is a new pet, so the button adds one instead of
         // saving.
         int text = getPetDetailsData().getValue() == null && getSmallPetData().getValue() == null
                 ? R.string.ADD_NEW_PET : R.string.COMMON_SAVE;
-        getButtonCommandEvent().m(new ViewCommand.ShowListCommand(text, null, 2, null));
+        getButtonCommandEvent().postValue(new ViewCommand.ShowListCommand(text, null, 2, null));
     }
 
     @Override
@@ -383,7 +383,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
     @Override
     public void showPet(SmallPet smallPet) {
         Intrinsics.checkNotNullParameter(smallPet, "smallPet");
-        getSmallPetData().o(smallPet);
+        getSmallPetData().setValue(smallPet);
     }
 
     /**

@@ -44,7 +44,7 @@ public class BasePoiDetailsViewModelImpl extends BaseViewModel implements PoiMap
         Intrinsics.checkNotNullParameter(poiForMap, "poiForMap");
         // Goes through the overridable getter rather than the field, so a subclass supplying its
         // own holder receives the selection.
-        getPoiForMapLiveData().o(poiForMap);
+        getPoiForMapLiveData().setValue(poiForMap);
     }
     
     /**

@@ -54,7 +54,7 @@ public final class TelvoNiaReadyToRegisterViewModelImpl extends BaseViewModel im
     public void onScreenActive() {
         super.onScreenActive();
         // 0 = View.VISIBLE, 8 = View.GONE; the two views swap depending on login state
-        getVisibleCommands().m(new ViewCommand.ResIdCommand(authManager.isLoggedIn() ? 0 : 8));
-        getHiddenCommands().m(new ViewCommand.ResIdCommand(authManager.isLoggedIn() ? 8 : 0));
+        getVisibleCommands().postValue(new ViewCommand.ResIdCommand(authManager.isLoggedIn() ? 0 : 8));
+        getHiddenCommands().postValue(new ViewCommand.ResIdCommand(authManager.isLoggedIn() ? 8 : 0));
     }
 }

@@ -105,14 +105,14 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
   @Override
   public void showQrCode(QrCodeDto nameplate) {
     // The QR code is emitted before refresh2 runs.
-    getQrCodeEvents().m(nameplate);
+    getQrCodeEvents().postValue(nameplate);
     refresh2();
   }
 
   @Override
   public void showLoading() {
     // Without stored pet details this does nothing and gives no feedback.
-    PetDetailsDto petDetailsDto = getPetDetailsState().f();
+    PetDetailsDto petDetailsDto = getPetDetailsState().getValue();
     if (petDetailsDto != null) {
       navigate(new FragmentCommand.PetSearchTarget(PetDetailsMapper.toPetModel(petDetailsDto), true));
     }
@@ -127,7 +127,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
   public void onLeftClicked() {
     // A missing QR state, a missing connected pet, or a pet that is not the user's own all lead to
     // finish(); only the user's own pet triggers refresh2.
-    MelmenoQrCodeDto melmenoQrCodeDto = getMelmenoQrCodeState().f();
+    MelmenoQrCodeDto melmenoQrCodeDto = getMelmenoQrCodeState().getValue();
     int myPet = 0;
     if (melmenoQrCodeDto != null) {
       ScannedPetDto scannedPetDto = melmenoQrCodeDto.getConnectedPet();
@@ -146,8 +146,8 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
   public void showPairingQrCode(MelmenoQrCodeDto nameplateDto) {
     // The QR state is stored even when navigation below is skipped, so a later restoreState with
     // no bundle can resume pairing from it.
-    getMelmenoQrCodeState().o(nameplateDto);
-    PetDetailsDto petDetailsDto = getPetDetailsState().f();
+    getMelmenoQrCodeState().setValue(nameplateDto);
+    PetDetailsDto petDetailsDto = getPetDetailsState().getValue();
     if (petDetailsDto != null) {
       navigate(new FragmentCommand.NameplateEvent(nameplateDto, petDetailsDto.getId(), petDetailsDto.getName()));
     }
@@ -155,7 +155,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
 
   @Override
   public void showQrCodeDetails(MelmenoQrCodeDto nameplateDto) {
-    getMelmenoQrCodeState().o(nameplateDto);
+    getMelmenoQrCodeState().setValue(nameplateDto);
   }
 
   @Override
@@ -163,11 +163,11 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
     // This runs only on a fresh start; with a saved bundle nothing is restored here. A stored QR
     // code takes priority over pet details, and with neither set nothing happens.
     if (bundle == null) {
-      MelmenoQrCodeDto melmenoQrCodeDto = getMelmenoQrCodeState().f();
+      MelmenoQrCodeDto melmenoQrCodeDto = getMelmenoQrCodeState().getValue();
       if (melmenoQrCodeDto != null) {
         showPairingQrCode(melmenoQrCodeDto);
       } else {
-        PetDetailsDto petDetailsDto = getPetDetailsState().f();
+        PetDetailsDto petDetailsDto = getPetDetailsState().getValue();
         if (petDetailsDto != null) {
           // trailing (null, 2, null): second argument left at its default value
           navigate(new FragmentCommand.PairingNameplateHost(petDetailsDto, null, 2, null));
@@ -178,30 +178,30 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
 
   @Override
   public void showPetDetails(PetDetailsDto petDetailsDto) {
-    getPetDetailsState().o(petDetailsDto);
+    getPetDetailsState().setValue(petDetailsDto);
   }
 
   @Override
   public void showEmptyState() {
     // The close icon, dismiss, white colour and scan title are always emitted together, regardless
     // of stored state.
-    getIconCommands().m(new ViewCommand.SetIcon(R.drawable.ic_close_white_24dp));
-    getDismissCommands().m(ViewCommand.Dismiss.INSTANCE);
-    getColorCommands().m(new ViewCommand.SetColor(R.color.white));
-    getTitleCommands().m(new ViewCommand.SetTitle(R.string.CONFIGURE_NAMEPLATES_SCAN_QR_TITLE, null, 2, null));
+    getIconCommands().postValue(new ViewCommand.SetIcon(R.drawable.ic_close_white_24dp));
+    getDismissCommands().postValue(ViewCommand.Dismiss.INSTANCE);
+    getColorCommands().postValue(new ViewCommand.SetColor(R.color.white));
+    getTitleCommands().postValue(new ViewCommand.SetTitle(R.string.CONFIGURE_NAMEPLATES_SCAN_QR_TITLE, null, 2, null));
   }
 
   @Override
   public void dismissDialog() {
     // Black is emitted first on both branches, so the colour change happens even when no title
     // follows.
-    getColorCommands().m(new ViewCommand.SetColor(R.color.black));
-    MelmenoQrCodeDto melmenoQrCodeDto = getMelmenoQrCodeState().f();
+    getColorCommands().postValue(new ViewCommand.SetColor(R.color.black));
+    MelmenoQrCodeDto melmenoQrCodeDto = getMelmenoQrCodeState().getValue();
     boolean isConnectedPet = false;
     // The user's own connected pet takes the close-and-dismiss branch and returns early. Any other
     // case falls through to the back arrow and help icon.
     if ((melmenoQrCodeDto != null ? melmenoQrCodeDto.getConnectedPet() : null) != null) {
-      MelmenoQrCodeDto currentQrCodeDto = getMelmenoQrCodeState().f();
+      MelmenoQrCodeDto currentQrCodeDto = getMelmenoQrCodeState().getValue();
       if (currentQrCodeDto != null) {
         ScannedPetDto currentConnectedPet = currentQrCodeDto.getConnectedPet();
         if (currentConnectedPet != null && currentConnectedPet.getMyPet()) {
@@ -210,7 +210,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
       }
       if (isConnectedPet) {
         MutableLiveData<ViewCommand.SetTitle> titleEvent = getTitleCommands();
-        MelmenoQrCodeDto value = getMelmenoQrCodeState().f();
+        MelmenoQrCodeDto value = getMelmenoQrCodeState().getValue();
         ScannedPetDto connectedPet = value != null ? value.getConnectedPet() : null;
         String name = connectedPet != null ? connectedPet.getName() : null;
         if (name == null) {
@@ -219,16 +219,16 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
           name = "Your Pet's";
         }
         List<String> listOf = CollectionsKt.listOf(name);
-        titleEvent.m(new ViewCommand.SetTitle(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_TITLE, listOf));
-        getIconCommands().m(new ViewCommand.SetIcon(R.drawable.ic_close_grey_cool_600));
-        getDismissCommands().m(ViewCommand.Dismiss.INSTANCE);
+        titleEvent.postValue(new ViewCommand.SetTitle(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_TITLE, listOf));
+        getIconCommands().postValue(new ViewCommand.SetIcon(R.drawable.ic_close_grey_cool_600));
+        getDismissCommands().postValue(ViewCommand.Dismiss.INSTANCE);
         return;
       }
     }
-    getIconCommands().m(new ViewCommand.SetIcon(R.drawable.ic_navigation_arrow_back));
+    getIconCommands().postValue(new ViewCommand.SetIcon(R.drawable.ic_navigation_arrow_back));
     // The help icon is emitted only on this branch, never for the user's own pet.
-    getHelpIconCommands().m(new ViewCommand.SetIcon(R.drawable.ic_toolbar_help));
-    MelmenoQrCodeDto scannedQrCodeDto = getMelmenoQrCodeState().f();
+    getHelpIconCommands().postValue(new ViewCommand.SetIcon(R.drawable.ic_toolbar_help));
+    MelmenoQrCodeDto scannedQrCodeDto = getMelmenoQrCodeState().getValue();
     // When there is no QR state or no QR code, the title is left unchanged; only the icons above
     // are updated.
     if (scannedQrCodeDto != null) {
@@ -238,7 +238,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
         int title = qrCode.getType() == QrCodeType.NAMEPLATE
                 ? R.string.CONFIGURE_NAMEPLATES_SCAN_QR_NAMEPLATE_SCANNED_TITLE
                 : R.string.CONFIGURE_QRCODE_SCAN_QR_PAWSCOUTQR_SCANNED_TITLE;
-        getTitleCommands().m(new ViewCommand.SetTitle(title, null, 2, null));
+        getTitleCommands().postValue(new ViewCommand.SetTitle(title, null, 2, null));
       }
     }
   }

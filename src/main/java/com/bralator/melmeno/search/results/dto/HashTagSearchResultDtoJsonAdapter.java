@@ -77,17 +77,17 @@ public final class HashTagSearchResultDtoJsonAdapter
             Intrinsics.checkNotNullParameter(reader, "reader");
             // Fields start as null so that after the loop a key that never appeared can be told
             // apart from one that was read.
-            reader.b();
+            reader.beginObject();
             Boolean following = null;
             String hashtag = null;
             Integer count = null;
 
-            while (reader.h()) {
+            while (reader.hasNext()) {
                 // If a key appears twice, the later value overwrites the earlier one.
-                switch (reader.n0(this.options)) {
+                switch (reader.selectName(this.options)) {
                     case -1 -> {
-                        reader.H0();
-                        reader.L0();
+                        reader.skipName();
+                        reader.skipValue();
                     }
                     case 0 -> {
                         following = booleanAdapter.fromJson(reader);
@@ -131,7 +131,7 @@ public final class HashTagSearchResultDtoJsonAdapter
             }
             // The missing-key checks run in field order, so if several keys are absent the error
             // names "following" first.
-            reader.e();
+            reader.endObject();
 
             if (following == null) {
                 JsonDataException error = Util.missingProperty(
@@ -188,14 +188,14 @@ public final class HashTagSearchResultDtoJsonAdapter
         }
         // Keys are always written in the order following, hashtag, count, and each getter's value
         // is written without a null check.
-        writer.b();
-        writer.l("following");
+        writer.beginObject();
+        writer.name("following");
         this.booleanAdapter.toJson(writer, value_.getFollowing());
-        writer.l("hashtag");
+        writer.name("hashtag");
         this.stringAdapter.toJson(writer, value_.getHashtag());
-        writer.l("count");
+        writer.name("count");
         this.intAdapter.toJson(writer, value_.getCount());
-        writer.f();
+        writer.endObject();
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class PetSearchResultDtoJsonAdapter
             Intrinsics.checkNotNullParameter(reader, "reader");
             // Each field starts as null so that after the loop an absent key can be told apart
             // from one that was read.
-            reader.b();
+            reader.beginObject();
             Boolean following = null;
             String id = null;
             String imageUrl = null;
@@ -88,12 +88,12 @@ public final class PetSearchResultDtoJsonAdapter
             String ownerName = null;
             PetType petType = null;
 
-            while (reader.h()) {
+            while (reader.hasNext()) {
                 // If a key appears twice, the later value overwrites the earlier one.
-                switch (reader.n0(this.options)) {
+                switch (reader.selectName(this.options)) {
                     case -1 -> {
-                        reader.H0();
-                        reader.L0();
+                        reader.skipName();
+                        reader.skipValue();
                     }
                     case 0 -> {
                         following = booleanAdapter.fromJson(reader);
@@ -179,7 +179,7 @@ public final class PetSearchResultDtoJsonAdapter
             }
             // The missing-key checks run in constructor order, so if several keys are absent the
             // error names "following" first.
-            reader.e();
+            reader.endObject();
 
             if (following == null) {
                 JsonDataException error = Util.missingProperty(
@@ -270,20 +270,20 @@ public final class PetSearchResultDtoJsonAdapter
         }
         // Keys are written in a fixed order, and each getter's value is written without a null
         // check.
-        writer.b();
-        writer.l("following");
+        writer.beginObject();
+        writer.name("following");
         this.booleanAdapter.toJson(writer, value_.getFollowing());
-        writer.l("id");
+        writer.name("id");
         this.stringAdapter.toJson(writer, value_.getId());
-        writer.l("imageUrl");
+        writer.name("imageUrl");
         this.stringAdapter.toJson(writer, value_.getImageUrl());
-        writer.l("name");
+        writer.name("name");
         this.stringAdapter.toJson(writer, value_.getName());
-        writer.l("ownerName");
+        writer.name("ownerName");
         this.stringAdapter.toJson(writer, value_.getOwnerName());
-        writer.l("type");
+        writer.name("type");
         this.petTypeAdapter.toJson(writer, value_.getType());
-        writer.f();
+        writer.endObject();
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ShopProductDtoJsonAdapter extends JsonAdapter<ShopProductDto>
     @Override // com.squareup.moshi.JsonAdapter
     public ShopProductDto fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        reader.b();
+        reader.beginObject();
         String shopifyId = null;
         ProductType productType = null;
         String title = null;
@@ -55,8 +55,8 @@ public final class ShopProductDtoJsonAdapter extends JsonAdapter<ShopProductDto>
         String imageUrl = null;
         // If a key appears twice, the later value overwrites the earlier one. Keys not in options
         // go to the -1 branch and are never stored.
-        while (reader.h()) {
-            int n0 = reader.n0(this.options);
+        while (reader.hasNext()) {
+            int n0 = reader.selectName(this.options);
             if (n0 != -1) {
                 if (n0 != 0) {
                     if (n0 != 1) {
@@ -102,11 +102,11 @@ public final class ShopProductDtoJsonAdapter extends JsonAdapter<ShopProductDto>
                     }
                 }
             } else {
-                reader.H0();
-                reader.L0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.e();
+        reader.endObject();
         // The required fields are checked in this fixed order. When several are missing, only the
         // first is reported: with type and title both absent, the error names type.
         if (shopifyId == null) {
@@ -138,19 +138,19 @@ public final class ShopProductDtoJsonAdapter extends JsonAdapter<ShopProductDto>
         if (shopProductDto == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.l("shopifyId");
+        writer.beginObject();
+        writer.name("shopifyId");
         this.stringAdapter.toJson(writer, shopProductDto.getShopifyId());
-        writer.l("type");
+        writer.name("type");
         this.shopifyProductTypeAdapter.toJson(writer, shopProductDto.getType());
-        writer.l("title");
+        writer.name("title");
         this.stringAdapter.toJson(writer, shopProductDto.getTitle());
         // The subtitle key is always written, even when its value is null.
-        writer.l("subtitle");
+        writer.name("subtitle");
         this.nullableStringAdapter.toJson(writer, shopProductDto.getSubtitle());
-        writer.l("imageUrl");
+        writer.name("imageUrl");
         this.stringAdapter.toJson(writer, shopProductDto.getImageUrl());
-        writer.f();
+        writer.endObject();
     }
 
     @Override

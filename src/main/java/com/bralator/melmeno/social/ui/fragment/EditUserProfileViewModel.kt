@@ -238,7 +238,7 @@ class EditUserProfileViewModel(
             is ApiResult.Success -> {
                 // The refresh event goes out before navigating back, so listeners reload before
                 // the screen closes.
-                eventBus.l(RefreshDataEvent())
+                eventBus.post(RefreshDataEvent())
                 successCommand.value = ViewCommand.NavigateBack
             }
             is ApiResult.Failure -> {
@@ -344,7 +344,7 @@ class EditUserProfileViewModel(
             PendingAction.SET_PASSWORD ->
                 userInfoData.value?.let {
                     it.email?.let { it1 ->
-                        eventBus.l(ProfileEvent(ProfileEventType.SHOW_SET_PASSWORD, it1))
+                        eventBus.post(ProfileEvent(ProfileEventType.SHOW_SET_PASSWORD, it1))
                     }
                 }
             PendingAction.DISCONNECT_WITH_FACEBOOK -> disconnectWithFacebook()
@@ -376,7 +376,7 @@ class EditUserProfileViewModel(
         // Sends the same set-password event as confirming the SET_PASSWORD popup.
         userInfoData.value?.let {
             it.email?.let { it1 ->
-                eventBus.l(ProfileEvent(ProfileEventType.SHOW_SET_PASSWORD, it1))
+                eventBus.post(ProfileEvent(ProfileEventType.SHOW_SET_PASSWORD, it1))
             }
         }
     }

@@ -55,7 +55,7 @@ public final class SocialHashTagViewModel extends SocialListViewModelImpl {
                 30,
                 feedItems != null ? feedItems.getNextToken() : null,
                 null,
-                CollectionsKt.listOf(new FeedRequestConditionDto(FeedRequestConditionType.HASH_TAG, "#" + hashtag.f()))
+                CollectionsKt.listOf(new FeedRequestConditionDto(FeedRequestConditionType.HASH_TAG, "#" + hashtag.getValue()))
         );
         return socialRepository.getFeed(feedRequestDto, completion);
     }
@@ -69,6 +69,6 @@ public final class SocialHashTagViewModel extends SocialListViewModelImpl {
         // Stores the hashtag only; nothing is reloaded here, so the next loadFeedStream call is
         // the first to use it.
         Intrinsics.checkNotNullParameter(hashtag, "hashtag");
-        this.hashtag.o(hashtag);
+        this.hashtag.setValue(hashtag);
     }
 }

@@ -38,7 +38,7 @@ public final class ArticleViewModel extends BaseViewModel {
             // result alike.
             finishLoading();
             if (result instanceof ApiResult.Success) {
-                article.m(((ApiResult.Success<Article>) result).getData());
+                article.postValue(((ApiResult.Success<Article>) result).getData());
                 return;
             }
             if (result instanceof ApiResult.Failure) {
@@ -67,14 +67,14 @@ public final class ArticleViewModel extends BaseViewModel {
         
         // The same listener object given to q here is given to u in onCleared. Keep the two calls
         // paired.
-        eventBus.q(eventListener);
+        eventBus.register(eventListener);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
         
-        eventBus.u(eventListener);
+        eventBus.unregister(eventListener);
     }
 
     public final void loadArticle(long id) {

@@ -46,7 +46,7 @@ public final class ArticlesViewModel extends BaseViewModel {
             // is handled.
             finishLoading();
             if (result instanceof ApiResult.Success) {
-                articles.m(((ApiResult.Success<List<Article>>) result).getData());
+                articles.postValue(((ApiResult.Success<List<Article>>) result).getData());
                 return;
             }
             if (result instanceof ApiResult.Failure) {
@@ -65,7 +65,7 @@ public final class ArticlesViewModel extends BaseViewModel {
             // Vote results end loading the same way as list results.
             finishLoading();
             if (result instanceof ApiResult.Success) {
-                votes.m(((ApiResult.Success<ArticleVote>) result).getData());
+                votes.postValue(((ApiResult.Success<ArticleVote>) result).getData());
                 return;
             }
             if (result instanceof ApiResult.Failure) {
@@ -99,18 +99,18 @@ public final class ArticlesViewModel extends BaseViewModel {
 
         votes = new EventLiveData<>();
 
-        eventBus.q(articlesListener);
+        eventBus.register(articlesListener);
 
-        eventBus.q(voteListener);
+        eventBus.register(voteListener);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
 
-        eventBus.u(articlesListener);
+        eventBus.unregister(articlesListener);
 
-        eventBus.u(voteListener);
+        eventBus.unregister(voteListener);
     }
 
     /**

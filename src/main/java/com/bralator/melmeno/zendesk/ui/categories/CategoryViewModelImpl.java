@@ -48,8 +48,8 @@ public final class CategoryViewModelImpl extends BaseViewModel implements Catego
                 final ApiResult.Success<List<Category>> success = (ApiResult.Success<List<Category>>) result;
                 // The same list goes to both holders, so refresh can replay it without a new
                 // request.
-                getCategoriesEvents().m(success.getData());
-                getCategoriesState().o(success.getData());
+                getCategoriesEvents().postValue(success.getData());
+                getCategoriesState().setValue(success.getData());
                 return;
             }
             if (result instanceof ApiResult.Failure) {
@@ -87,16 +87,16 @@ public final class CategoryViewModelImpl extends BaseViewModel implements Catego
 
         this.eventBus = eventBus;
 
-        eventBus.q(eventListener);
+        eventBus.register(eventListener);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        eventBus.u(eventListener);
+        eventBus.unregister(eventListener);
 
         final MutableLiveData<List<Category>> categoriesState = this.getCategoriesState();
-        categoriesState.o(null);
+        categoriesState.setValue(null);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class CategoryViewModelImpl extends BaseViewModel implements Catego
         } else {
             final List<Category> value2 = getCategoriesState().getValue();
             if (value2 != null) {
-                getCategoriesEvents().m(value2);
+                getCategoriesEvents().postValue(value2);
             }
         }
     }

@@ -45,7 +45,7 @@ public final class SearchArticlesViewModel extends BaseViewModel {
                 for (final Object item : data) {
                     result2.add(((SearchArticle) item).getArticle());
                 }
-                searchResults.m((List) result2);
+                searchResults.postValue((List) result2);
                 return;
             }
             if (result instanceof ApiResult.Failure) {
@@ -72,14 +72,14 @@ public final class SearchArticlesViewModel extends BaseViewModel {
         this.searchResults = new MutableLiveData<>();
 
         // The listener passed to q here is passed to u in onCleared. Keep them paired.
-        eventBus.q(eventListener);
+        eventBus.register(eventListener);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
 
-        eventBus.u(eventListener);
+        eventBus.unregister(eventListener);
     }
 
     /**

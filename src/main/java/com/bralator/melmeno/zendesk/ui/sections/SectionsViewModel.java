@@ -50,7 +50,7 @@ public final class SectionsViewModel extends BaseViewModel {
                 // Failure.
                 SectionsViewModel.this.hideLoading2();
                 if (result instanceof ApiResult.Success) {
-                    SectionsViewModel.this.sections.m((List) ((ApiResult.Success) result).getData());
+                    SectionsViewModel.this.sections.postValue((List) ((ApiResult.Success) result).getData());
                 } else {
                     if (result instanceof ApiResult.Failure) {
                         SectionsViewModel.this.showNetworkError((ApiResult.Failure) result);
@@ -86,7 +86,7 @@ public final class SectionsViewModel extends BaseViewModel {
     }
 
     public final void setSectionId(long sectionId) {
-        selectedSectionIdLiveData().o(sectionId);
+        selectedSectionIdLiveData().setValue(sectionId);
     }
 
     public final LiveData<List<Section>> getSections() {

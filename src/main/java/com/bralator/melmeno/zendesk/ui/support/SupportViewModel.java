@@ -75,7 +75,7 @@ public class SupportViewModel extends BaseViewModel {
                 // result is applied.
                 onRequestEvent(event);
                 if (result instanceof ApiResult.Success) {
-                    requests.m((Request) ((ApiResult.Success) result).getData());
+                    requests.postValue((Request) ((ApiResult.Success) result).getData());
                 } else if (result instanceof ApiResult.Failure) {
                     showNetworkError((ApiResult.Failure) result);
                 }

@@ -113,10 +113,10 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
             File firmwareFile = new File(dir, firmwareFiles.toFileName(info.getFirmwareUrl()));
             fileInputStream = new FileInputStream(firmwareFile);
         } catch (FileNotFoundException e) {
-            closeCommands.m(ViewCommand.NavigateBack.INSTANCE);
+            closeCommands.postValue(ViewCommand.NavigateBack.INSTANCE);
             return;
         } catch (ErrnoException e) {
-            closeCommands.m(ViewCommand.NavigateBack.INSTANCE);
+            closeCommands.postValue(ViewCommand.NavigateBack.INSTANCE);
             return;
         }
         try {
@@ -150,10 +150,10 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
                 CloseableKt.closeFinally(fileInputStream, th);
                 throw th;
             } catch (FileNotFoundException e) {
-                closeCommands.m(ViewCommand.NavigateBack.INSTANCE);
+                closeCommands.postValue(ViewCommand.NavigateBack.INSTANCE);
                 return;
             } catch (ErrnoException e) {
-                closeCommands.m(ViewCommand.NavigateBack.INSTANCE);
+                closeCommands.postValue(ViewCommand.NavigateBack.INSTANCE);
                 return;
             }
         }
@@ -168,9 +168,9 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
             // bytes.
             CloseableKt.closeFinally(fileInputStream, null);
         } catch (FileNotFoundException e) {
-            closeCommands.m(ViewCommand.NavigateBack.INSTANCE);
+            closeCommands.postValue(ViewCommand.NavigateBack.INSTANCE);
         } catch (ErrnoException e) {
-            closeCommands.m(ViewCommand.NavigateBack.INSTANCE);
+            closeCommands.postValue(ViewCommand.NavigateBack.INSTANCE);
         }
     }
 
@@ -178,7 +178,7 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
      * Each popup goes out on its own stream, so an observer sees only that popup type.
      */
     private final void showBluetoothDeniedPopup() {
-        getBluetoothDeniedEvents().m(new ViewCommand.ShowPopupCommand(new ActionPopupData(
+        getBluetoothDeniedEvents().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(
                 R.string.PERMISSIONS_POPUP_BLUETOOTH_NOT_GRANTED_TITLE,
                 R.string.PERMISSIONS_ANDROID_POPUP_BLUETOOTH_NOT_GRANTED_DESCRIPTION,
                 R.string.COMMON_OPEN_SETTINGS,
@@ -188,7 +188,7 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
     }
 
     private final void showBluetoothRationalePopup() {
-        getBluetoothRationaleEvents().m(new ViewCommand.ShowPopupCommand(new ActionPopupData(
+        getBluetoothRationaleEvents().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(
                 R.string.PERMISSIONS_POPUP_BLUETOOTH_RATIONALE_TITLE,
                 R.string.PERMISSIONS_POPUP_BLUETOOTH_RATIONALE_DESCRIPTION,
                 R.string.PERMISSIONS_RATIONALE_GIVE_ACCESS_BUTTON,
@@ -198,7 +198,7 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
     }
 
     private final void showLocationDeniedPopup() {
-        getLocationDeniedEvents().m(new ViewCommand.ShowPopupCommand(new ActionPopupData(
+        getLocationDeniedEvents().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(
                 R.string.PERMISSIONS_POPUP_LOCATION_NOT_GRANTED_TITLE,
                 R.string.PERMISSIONS_ANDROID_POPUP_LOCATION_NOT_GRANTED_DESCRIPTION,
                 R.string.COMMON_OPEN_SETTINGS,
@@ -208,7 +208,7 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
     }
 
     private final void showLocationRationalePopup() {
-        getLocationRationaleEvents().m(new ViewCommand.ShowPopupCommand(new ActionPopupData(
+        getLocationRationaleEvents().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(
                 R.string.PERMISSIONS_POPUP_LOCATION_RATIONALE_TITLE,
                 R.string.PERMISSIONS_POPUP_LOCATION_RATIONALE_DESCRIPTION,
                 R.string.PERMISSIONS_RATIONALE_GIVE_ACCESS_BUTTON,
@@ -231,16 +231,16 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
             return;
         }
         this.started = true;
-        this.firmwareInfo.o(new FirmwareUpdateInfo(petId, hardwareRevision, softwareRevision, firmwareUrl, bluetoothAddress, firmwareMajor, firmwareMinor));
-        getNavigationEvents().m(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getBluetoothPermissions()));
+        this.firmwareInfo.setValue(new FirmwareUpdateInfo(petId, hardwareRevision, softwareRevision, firmwareUrl, bluetoothAddress, firmwareMajor, firmwareMinor));
+        getNavigationEvents().postValue(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getBluetoothPermissions()));
     }
 
     public final void navigateToNext() {
-        getNavigationEvents().m(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getBluetoothPermissions()));
+        getNavigationEvents().postValue(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getBluetoothPermissions()));
     }
 
     public final void navigateToOther() {
-        getNavigationEvents().m(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()));
+        getNavigationEvents().postValue(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()));
     }
 
     /**
@@ -273,15 +273,15 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
     }
 
     public final void closeFirmwareUpdate() {
-        closeCommands.m(ViewCommand.NavigateBack.INSTANCE);
+        closeCommands.postValue(ViewCommand.NavigateBack.INSTANCE);
     }
 
     public final void dismissFlow() {
-        closeCommands.m(ViewCommand.NavigateBack.INSTANCE);
+        closeCommands.postValue(ViewCommand.NavigateBack.INSTANCE);
     }
 
     public final void showDialogCommand() {
-        getDialogCommandEvents().m(ViewCommand.DismissAll.INSTANCE);
+        getDialogCommandEvents().postValue(ViewCommand.DismissAll.INSTANCE);
     }
 
     private final EventLiveData<ViewCommand.PermissionsRequest> getNavigationEvents() {
@@ -365,14 +365,14 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
 
     @Override
     public void onProgress(int percent) {
-        this.progress.m(percent);
+        this.progress.postValue(percent);
     }
 
     @Override
     public void onStateChanged(FirmwareUpdater.FirmwareUpdateState newState) {
         // Each state change is posted as a one-shot event.
         Intrinsics.checkNotNullParameter(newState, "newState");
-        this.stateEvents.m(newState);
+        this.stateEvents.postValue(newState);
     }
 
     public final boolean isStarted() {

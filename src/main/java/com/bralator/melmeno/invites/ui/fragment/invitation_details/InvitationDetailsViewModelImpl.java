@@ -373,23 +373,23 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
 
       List<String> args = CollectionsKt.listOf(petName);
       ActionPopupData data = new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, bodyRes, R.string.INVITATION_DETAILS_REJECTED_INVITATION_POPUP_GENERIC_BUTTON1, R.string.COMMON_CANCEL, action, args, null, null, 192, null);
-      popupEvents.m(new ViewCommand.ShowPopupCommand(data));
+      popupEvents.postValue(new ViewCommand.ShowPopupCommand(data));
    }
 
    @Override
    public void openDetails() {
       InviteDetailsDto invitation = this.getInvitationDetails().getValue();
       if (invitation != null) {
-         this.getAcceptProgressVisibility().m(new ViewCommand.ResIdCommand(0));
-         this.getLoadingVisibility().m(new ViewCommand.ResIdCommand(0));
+         this.getAcceptProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
+         this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(0));
          final class AcceptResultHandler extends Lambda implements Function1 {
             AcceptResultHandler() {
                super(1);
             }
 
             public final void handleAcceptResult(ApiResult<InviteDetailsDto> result) {
-               InvitationDetailsViewModelImpl.this.getLoadingVisibility().m(new ViewCommand.ResIdCommand(8));
-               InvitationDetailsViewModelImpl.this.getAcceptProgressVisibility().m(new ViewCommand.ResIdCommand(8));
+               InvitationDetailsViewModelImpl.this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(8));
+               InvitationDetailsViewModelImpl.this.getAcceptProgressVisibility().postValue(new ViewCommand.ResIdCommand(8));
                if (result instanceof ApiResult.Success) {
                   ApiResult.Success<InviteDetailsDto> success = (ApiResult.Success<InviteDetailsDto>)result;
                   Object data = success.getData();
@@ -401,8 +401,8 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
                   }
 
                   if (accepted != null) {
-                     InvitationDetailsViewModelImpl.this.getAcceptedIdEvents().m(accepted.getId());
-                     InvitationDetailsViewModelImpl.this.eventBus.o(new RefreshBeaconsEvent());
+                     InvitationDetailsViewModelImpl.this.getAcceptedIdEvents().postValue(accepted.getId());
+                     InvitationDetailsViewModelImpl.this.eventBus.postSticky(new RefreshBeaconsEvent());
                      InvitationDetailsViewModelImpl.this.renderAcceptedNotice(success.getData());
                   }
                } else if (result instanceof ApiResult.Failure) {
@@ -426,12 +426,12 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
 
    @Override
    public void showTitle(String invitationId) {
-      this.getInvitationIdInput().o(invitationId);
+      this.getInvitationIdInput().setValue(invitationId);
    }
 
    @Override
    public void showInviteDetails(InviteDetailsDto acceptedInvitation) {
-      this.getAcceptedInvitationInput().o(acceptedInvitation);
+      this.getAcceptedInvitationInput().setValue(acceptedInvitation);
    }
 
    @Override
@@ -468,7 +468,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
             InvitationDetailsViewModelImpl.this.hideLoading();
             if (result instanceof ApiResult.Success) {
                ApiResult.Success<InviteDetailsDto> success = (ApiResult.Success<InviteDetailsDto>)result;
-               InvitationDetailsViewModelImpl.this.getInvitationDetails().o(success.getData());
+               InvitationDetailsViewModelImpl.this.getInvitationDetails().setValue(success.getData());
                InvitationDetailsViewModelImpl.this.renderByStatus(success.getData());
             } else if (result instanceof ApiResult.Failure) {
                Throwable error = ((ApiResult.Failure)result).getError();
@@ -495,18 +495,18 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    private final void requestDecline() {
       InviteDetailsDto invitation = this.getInvitationDetails().getValue();
       if (invitation != null) {
-         this.getDeclineProgressVisibility().m(new ViewCommand.ResIdCommand(0));
-         this.getLoadingVisibility().m(new ViewCommand.ResIdCommand(0));
+         this.getDeclineProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
+         this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(0));
          final class DeclineResultHandler extends Lambda implements Function1 {
             DeclineResultHandler() {
                super(1);
             }
 
             public final void handleDeclineResult(ApiResult<InviteDetailsDto> result) {
-               InvitationDetailsViewModelImpl.this.getLoadingVisibility().m(new ViewCommand.ResIdCommand(8));
-               InvitationDetailsViewModelImpl.this.getDeclineProgressVisibility().m(new ViewCommand.ResIdCommand(8));
+               InvitationDetailsViewModelImpl.this.getLoadingVisibility().postValue(new ViewCommand.ResIdCommand(8));
+               InvitationDetailsViewModelImpl.this.getDeclineProgressVisibility().postValue(new ViewCommand.ResIdCommand(8));
                if (result instanceof ApiResult.Success) {
-                  InvitationDetailsViewModelImpl.this.getInvitationIdEvents().m(invitation.getId());
+                  InvitationDetailsViewModelImpl.this.getInvitationIdEvents().postValue(invitation.getId());
                   InvitationDetailsViewModelImpl.this.navigateBack();
                } else if (result instanceof ApiResult.Failure) {
                   InvitationDetailsViewModelImpl.this.showNetworkError((ApiResult.Failure)result);
@@ -550,7 +550,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       if (invitingUser != null) {
          String imageUrl = invitingUser.getImageUrl();
          if (imageUrl != null) {
-            this.getInvitingUserImageEvents().m(new ViewCommand.ImageLoadCommand(imageUrl, 0, 0, 0.0F, 80.0F, 0.0F, null, 110, null));
+            this.getInvitingUserImageEvents().postValue(new ViewCommand.ImageLoadCommand(imageUrl, 0, 0, 0.0F, 80.0F, 0.0F, null, 110, null));
          }
       }
 
@@ -568,24 +568,24 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
             throw new NoWhenBranchMatchedException();
       }
 
-      iconEvents.m(new ViewCommand.SetProgressCommand(iconRes));
+      iconEvents.postValue(new ViewCommand.SetProgressCommand(iconRes));
       PetDetailsDto pet = invitation.getPet();
       if (pet != null) {
          String petImageUrl = pet.getPetImageUrl();
          if (petImageUrl != null) {
-            this.getPetImageEvents().m(new ViewCommand.ImageLoadCommand(petImageUrl, 0, 0, 0.0F, 80.0F, 0.0F, null, 110, null));
+            this.getPetImageEvents().postValue(new ViewCommand.ImageLoadCommand(petImageUrl, 0, 0, 0.0F, 80.0F, 0.0F, null, 110, null));
          }
       }
 
    }
 
    private final void renderPending(InviteDetailsDto invitation) {
-      this.getContentVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getProgressVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getHeaderVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getAcceptButtonVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getPendingButtonsVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getAcceptButtonVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getPendingButtonsVisibility().postValue(new ViewCommand.ResIdCommand(0));
       EventLiveData<ViewCommand.ShowListCommand> headerEvents = this.getHeaderEvents();
       int headerRes = invitation.getRelation() == InvitePetRelation.SHARED
             ? R.string.INVITATION_DETAILS_GUARDIAN_PENDING_INVITATION_HEADER
@@ -607,7 +607,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
 
       headerArgs[1] = petName;
       List<String> headerList = CollectionsKt.n(headerArgs);
-      headerEvents.m(new ViewCommand.ShowListCommand(headerRes, headerList));
+      headerEvents.postValue(new ViewCommand.ShowListCommand(headerRes, headerList));
       EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
       PetDetailsDto bodyPet = invitation.getPet();
       if (bodyPet != null) {
@@ -618,17 +618,17 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       List<String> bodyList = CollectionsKt.listOf(bodyPetName);
-      footerTextEvents.m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_PENDING_INVITATION_BODY, bodyList));
+      footerTextEvents.postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_PENDING_INVITATION_BODY, bodyList));
       this.bindInvitingUserAndPet(invitation);
    }
 
    private final void renderAccepted(InviteDetailsDto invitation) {
-      this.getContentVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getProgressVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getHeaderVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getFooterVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getHeaderEvents().m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ALREADY_ACCEPTED_INVITATION_HEADER, null, 2, null));
+      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getFooterVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getHeaderEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ALREADY_ACCEPTED_INVITATION_HEADER, null, 2, null));
       EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
       int bodyRes = invitation.getRelation() == InvitePetRelation.SHARED
             ? R.string.INVITATION_DETAILS_GUARDIANS_ALREADY_ACCEPTED_INVITATION_BODY
@@ -640,18 +640,18 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       List<String> bodyList = CollectionsKt.listOf(petName);
-      footerTextEvents.m(new ViewCommand.ShowListCommand(bodyRes, bodyList));
+      footerTextEvents.postValue(new ViewCommand.ShowListCommand(bodyRes, bodyList));
       this.bindInvitingUserAndPet(invitation);
    }
 
    private final void renderAcceptedNotice(InviteDetailsDto invitation) {
-      this.getContentVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getProgressVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getPendingButtonsVisibility().m(new ViewCommand.ResIdCommand(8));
-      this.getAcceptButtonVisibility().m(new ViewCommand.ResIdCommand(8));
-      this.getHeaderVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getFooterVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getPendingButtonsVisibility().postValue(new ViewCommand.ResIdCommand(8));
+      this.getAcceptButtonVisibility().postValue(new ViewCommand.ResIdCommand(8));
+      this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getFooterVisibility().postValue(new ViewCommand.ResIdCommand(0));
       EventLiveData<ViewCommand.ShowListCommand> headerEvents = this.getHeaderEvents();
       int headerRes = invitation.getRelation() == InvitePetRelation.SHARED
             ? R.string.INVITATION_DETAILS_GUARDIAN_ACCEPTED_INVITATION_HEADER
@@ -667,7 +667,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       headerArgs[0] = petName;
       headerArgs[1] = "";
       List<String> headerList = CollectionsKt.n(headerArgs);
-      headerEvents.m(new ViewCommand.ShowListCommand(headerRes, headerList));
+      headerEvents.postValue(new ViewCommand.ShowListCommand(headerRes, headerList));
       EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
       PetDetailsDto bodyPet = invitation.getPet();
       if (bodyPet != null) {
@@ -678,15 +678,15 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       List<String> bodyList = CollectionsKt.listOf(bodyPetName);
-      footerTextEvents.m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ACCEPTED_INVITATION_BODY, bodyList));
+      footerTextEvents.postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ACCEPTED_INVITATION_BODY, bodyList));
    }
 
    private final void renderRejected(InviteDetailsDto invitation) {
-      this.getContentVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getProgressVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getRejectButtonVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getErrorVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getContentVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getRejectButtonVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(0));
       EventLiveData<ViewCommand.ShowListCommand> headerEvents = this.getHeaderEvents();
       String[] headerArgs = new String[2];
       SmallUser invitingUser = invitation.getInvitingUser();
@@ -699,7 +699,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       headerArgs[0] = userName;
       headerArgs[1] = "";
       List<String> headerList = CollectionsKt.n(headerArgs);
-      headerEvents.m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_REJECTED_INVITATION_HEADER, headerList));
+      headerEvents.postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_REJECTED_INVITATION_HEADER, headerList));
       EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
       SmallUser bodyUser = invitation.getInvitingUser();
       if (bodyUser != null) {
@@ -710,27 +710,27 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       List<String> bodyList = CollectionsKt.listOf(bodyUserName);
-      footerTextEvents.m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_ALREADY_REJECTED_INVITATION_BODY, bodyList));
+      footerTextEvents.postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_ALREADY_REJECTED_INVITATION_BODY, bodyList));
       this.bindInvitingUserAndPet(invitation);
    }
 
    private final void renderErrors(String code, String message) {
-      this.getDeclineIndicatorVisibility().m(new ViewCommand.ResIdCommand(0));
-      this.getErrorVisibility().m(new ViewCommand.ResIdCommand(0));
+      this.getDeclineIndicatorVisibility().postValue(new ViewCommand.ResIdCommand(0));
+      this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(0));
       if (code != null) {
-         this.getPrimaryTextEvents().m(new ViewCommand.ShowTextCommand(code));
+         this.getPrimaryTextEvents().postValue(new ViewCommand.ShowTextCommand(code));
       }
 
       if (code == null) {
-         this.getHeaderEvents().m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERAL_ERROR_HEADER, null, 2, null));
+         this.getHeaderEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERAL_ERROR_HEADER, null, 2, null));
       }
 
       if (message != null) {
-         this.getSecondaryTextEvents().m(new ViewCommand.ShowTextCommand(message));
+         this.getSecondaryTextEvents().postValue(new ViewCommand.ShowTextCommand(message));
       }
 
       if (message == null) {
-         this.getFooterTextEvents().m(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERAL_ERROR_BODY, null, 2, null));
+         this.getFooterTextEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERAL_ERROR_BODY, null, 2, null));
       }
 
    }

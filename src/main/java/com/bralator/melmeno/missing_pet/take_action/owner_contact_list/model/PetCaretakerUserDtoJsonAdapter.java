@@ -48,17 +48,17 @@ public final class PetCaretakerUserDtoJsonAdapter extends JsonAdapter<PetCaretak
     @Override
     public PetCaretakerUserDto fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        reader.b();
+        reader.beginObject();
         Boolean owner = null;
         RelationType relationType = null;
         SmallUserWithPhoneDto user = null;
         // If a key repeats, its last value wins, because each branch overwrites the earlier one.
-        while (reader.h()) {
-            int index = reader.n0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // -1 marks an unknown name: skip it together with its value
             if (index == -1) {
-                reader.H0();
-                reader.L0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index != 0) {
                 // Index 1 is relation and 2 is user. Any other index is read past without being
                 // stored.
@@ -88,7 +88,7 @@ public final class PetCaretakerUserDtoJsonAdapter extends JsonAdapter<PetCaretak
                 }
             }
         }
-        reader.e();
+        reader.endObject();
         // The checks run as owner, relation, then user, so the error names the first absent field
         // in that order.
         if (owner == null) {
@@ -115,14 +115,14 @@ public final class PetCaretakerUserDtoJsonAdapter extends JsonAdapter<PetCaretak
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ != null) {
             // All three keys are always written, in the same order as the reader options.
-            writer.b();
-            writer.l("owner");
+            writer.beginObject();
+            writer.name("owner");
             this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.getOwner()));
-            writer.l("relation");
+            writer.name("relation");
             this.relationTypeAdapter.toJson(writer, value_.getRelation());
-            writer.l("user");
+            writer.name("user");
             this.smallUserWithPhoneDtoAdapter.toJson(writer, value_.getUser());
-            writer.f();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -34,18 +34,18 @@ public final class SmallUserWithPhoneDtoJsonAdapter extends JsonAdapter<SmallUse
     @Override
     public SmallUserWithPhoneDto fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        reader.b();
+        reader.beginObject();
         String id = null;
         String name = null;
         String imageUrl = null;
         String phone = null;
         // If a key repeats, its last value wins.
-        while (reader.h()) {
-            int index = reader.n0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // -1 marks an unknown name: skip it together with its value
             if (index == -1) {
-                reader.H0();
-                reader.L0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index == 0) {
                 id = this.nullableStringAdapter.fromJson(reader);
             } else if (index == 1) {
@@ -56,7 +56,7 @@ public final class SmallUserWithPhoneDtoJsonAdapter extends JsonAdapter<SmallUse
                 phone = this.nullableStringAdapter.fromJson(reader);
             }
         }
-        reader.e();
+        reader.endObject();
         return new SmallUserWithPhoneDto(id, name, imageUrl, phone);
     }
 
@@ -64,17 +64,17 @@ public final class SmallUserWithPhoneDtoJsonAdapter extends JsonAdapter<SmallUse
     public void toJson(JsonWriter writer, SmallUserWithPhoneDto value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ != null) {
-            writer.b();
+            writer.beginObject();
             // All four keys are always written, in option order, including fields that are null.
-            writer.l("id");
+            writer.name("id");
             this.nullableStringAdapter.toJson(writer, value_.getId());
-            writer.l("name");
+            writer.name("name");
             this.nullableStringAdapter.toJson(writer, value_.getName());
-            writer.l("imageUrl");
+            writer.name("imageUrl");
             this.nullableStringAdapter.toJson(writer, value_.getImageUrl());
-            writer.l("phone");
+            writer.name("phone");
             this.nullableStringAdapter.toJson(writer, value_.getPhone());
-            writer.f();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

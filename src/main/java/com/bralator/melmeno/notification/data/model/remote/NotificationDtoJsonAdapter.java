@@ -68,7 +68,7 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
     @Override
     public NotificationDto fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        reader.b();
+        reader.beginObject();
         // Every local starts as null, so after the loop a null required field means its key never
         // appeared.
         String id = null;
@@ -83,13 +83,13 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
         Boolean dismissed = null;
         Long ts = null;
         // If a key is repeated, each case simply reassigns its variable, so the last value wins.
-        while (reader.h()) {
-            switch (reader.n0(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 // Index -1 is a key not listed in options. No field is set for it, and the read
                 // does not fail.
                 case -1:
-                    reader.H0();
-                    reader.L0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     id = (String) this.stringAdapter.fromJson(reader);
@@ -161,7 +161,7 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
                     break;
             }
         }
-        reader.e();
+        reader.endObject();
         // Required fields still null after the loop were absent from the object. They are reported
         // with the missingProperty-labelled exception, checked in the order id, type, ts,
         // dismissed, body, avatar.
@@ -214,30 +214,30 @@ public final class NotificationDtoJsonAdapter extends JsonAdapter<NotificationDt
         } else {
             // All eleven keys are always written, including optional ones whose value is null. Key
             // names match the options list used for reading.
-            writer.b();
-            writer.l("id");
+            writer.beginObject();
+            writer.name("id");
             this.stringAdapter.toJson(writer, notificationDto.getId());
-            writer.l("type");
+            writer.name("type");
             this.userNotificationTypeAdapter.toJson(writer, notificationDto.getType());
-            writer.l("ts");
+            writer.name("ts");
             this.longAdapter.toJson(writer, notificationDto.getTs());
-            writer.l("dismissed");
+            writer.name("dismissed");
             this.booleanAdapter.toJson(writer, notificationDto.getDismissed());
-            writer.l("title");
+            writer.name("title");
             this.nullableStringAdapter.toJson(writer, notificationDto.getTitle());
-            writer.l("body");
+            writer.name("body");
             this.stringAdapter.toJson(writer, notificationDto.getBody());
-            writer.l("onPressAction");
+            writer.name("onPressAction");
             this.nullableNotificationActionDtoAdapter.toJson(writer, notificationDto.getOnPressAction());
-            writer.l("avatar");
+            writer.name("avatar");
             this.notificationAvatarDtoAdapter.toJson(writer, notificationDto.getAvatar());
-            writer.l("thumbnail");
+            writer.name("thumbnail");
             this.nullableStringAdapter.toJson(writer, notificationDto.getThumbnail());
-            writer.l("buttonText1");
+            writer.name("buttonText1");
             this.nullableStringAdapter.toJson(writer, notificationDto.getButtonText1());
-            writer.l("buttonText2");
+            writer.name("buttonText2");
             this.nullableStringAdapter.toJson(writer, notificationDto.getButtonText2());
-            writer.f();
+            writer.endObject();
         }
     }
 

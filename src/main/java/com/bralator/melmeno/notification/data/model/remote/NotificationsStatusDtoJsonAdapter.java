@@ -33,13 +33,13 @@ public final class NotificationsStatusDtoJsonAdapter extends JsonAdapter<Notific
     @Override
     public NotificationsStatusDto fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        reader.b();
+        reader.beginObject();
         Boolean info = null;
         Boolean pet = null;
         Boolean social = null;
         Boolean chat = null;
-        while (reader.h()) {
-            int index = reader.n0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // Index -1 is a key not in options. It goes to the else branch and does not fail the
             // read.
             if (index != -1) {
@@ -53,11 +53,11 @@ public final class NotificationsStatusDtoJsonAdapter extends JsonAdapter<Notific
                     chat = (Boolean) this.nullableBooleanAdapter.fromJson(reader);
                 }
             } else {
-                reader.H0();
-                reader.L0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.e();
+        reader.endObject();
         // A repeated key has already overwritten its earlier value, so the last occurrence wins.
         return new NotificationsStatusDto(info, pet, social, chat);
     }
@@ -69,16 +69,16 @@ public final class NotificationsStatusDtoJsonAdapter extends JsonAdapter<Notific
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             // All four keys are always written, even when the value is null.
-            writer.b();
-            writer.l("info");
+            writer.beginObject();
+            writer.name("info");
             this.nullableBooleanAdapter.toJson(writer, notificationsStatusDto.getInfo());
-            writer.l("pet");
+            writer.name("pet");
             this.nullableBooleanAdapter.toJson(writer, notificationsStatusDto.getPet());
-            writer.l("social");
+            writer.name("social");
             this.nullableBooleanAdapter.toJson(writer, notificationsStatusDto.getSocial());
-            writer.l("chat");
+            writer.name("chat");
             this.nullableBooleanAdapter.toJson(writer, notificationsStatusDto.getChat());
-            writer.f();
+            writer.endObject();
         }
     }
 

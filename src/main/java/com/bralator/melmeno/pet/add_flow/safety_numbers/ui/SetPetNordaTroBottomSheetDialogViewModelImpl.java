@@ -60,13 +60,13 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
     public void setPetDetails(PetDetailsDto pet) {
         // A stored pet details value takes precedence over the small pet in restoreViewState, for
         // both the selection and the title name.
-        getPetDetailsState().o(pet);
+        getPetDetailsState().setValue(pet);
     }
     
     @Override
     public void updatePetDetails(PetDetailsDto pet) {
         // Observers of observePetDetails receive the pet before the sheet goes away.
-        getPetDetailsEvent().m(pet);
+        getPetDetailsEvent().postValue(pet);
         dismiss();
     }
     
@@ -85,7 +85,7 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
     
     @Override
     public void setSafetyNumberType(PetIdentifierType type) {
-        getSafetyNumberTypeState().o(type);
+        getSafetyNumberTypeState().setValue(type);
     }
     
     // Shows the numbers of a known pet, otherwise the camera scanner for the chosen number type.
@@ -114,17 +114,17 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
         // are transparent and white.
         int primaryColor = selectedPet != null ? com.bralator.melmeno.R.color.grey_cool_025
                 : com.bralator.melmeno.R.color.transparent;
-        primaryColorCommand.m(new ViewCommand.CountHolder(primaryColor));
+        primaryColorCommand.postValue(new ViewCommand.CountHolder(primaryColor));
         EventLiveData<ViewCommand.CountHolder> secondaryColorCommand = getSecondaryColorCommand();
         int secondaryColor = selectedPet != null ? com.bralator.melmeno.R.color.black
                 : com.bralator.melmeno.R.color.white;
-        secondaryColorCommand.m(new ViewCommand.CountHolder(secondaryColor));
+        secondaryColorCommand.postValue(new ViewCommand.CountHolder(secondaryColor));
         if (selectedPet != null) {
             // Without a name the title is left as it was rather than formatted with null.
             if (name != null) {
                 EventLiveData<ViewCommand.ShowListCommand> titleCommand = getTitleCommand();
                 List<String> titleArgs = CollectionsKt.listOf(name);
-                titleCommand.m(new ViewCommand.ShowListCommand(
+                titleCommand.postValue(new ViewCommand.ShowListCommand(
                         com.bralator.melmeno.R.string.ADD_PET_SAFETY_NUMBERS_TITLE, titleArgs));
             }
             // Only on first creation, so a restored sheet does not push the numbers screen a
@@ -135,7 +135,7 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
                 sendCommand(new FragmentCommand.ShowPetNordaTro(details, pet, null, 4, null));
             }
         } else {
-            getTitleCommand().m(new ViewCommand.ShowListCommand(
+            getTitleCommand().postValue(new ViewCommand.ShowListCommand(
                     com.bralator.melmeno.R.string.ADD_PET_SAFETY_NUMBERS_CAMERA_SCANNER_TITLE, null, 2, null));
             // With no number type chosen the scanner stays closed and only the title is shown.
             PetIdentifierType type = getSafetyNumberTypeState().getValue();
@@ -147,7 +147,7 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
     
     @Override
     public void setSmallPet(SmallPet pet) {
-        getSmallPetState().o(pet);
+        getSmallPetState().setValue(pet);
     }
     
     private final EventLiveData<PetDetailsDto> getPetDetailsEvent() {

@@ -77,9 +77,9 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
      */
     @Override
     public void onBackPressed() {
-        PetInfo petInfo = getPetInfoLiveData().f();
+        PetInfo petInfo = getPetInfoLiveData().getValue();
         if (petInfo != null) {
-            getCloseIconCommands().m(new ViewCommand.SetProgressCommand(R.drawable.ic_navigation_arrow_back));
+            getCloseIconCommands().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_navigation_arrow_back));
             navigate(new FragmentCommand.PetSearchTarget(petInfo, false, 2, null));
         }
     }
@@ -92,12 +92,12 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
     public void initialize(Bundle bundle) {
         PetInfo petInfo;
         // Skipped when restoring from a saved state
-        if (bundle == null && (petInfo = getPetInfoLiveData().f()) != null) {
-            getCloseIconCommands().m(new ViewCommand.SetProgressCommand(R.drawable.ic_close_grey_cool_600));
-            getDetailsCommands().m(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_TITLE, CollectionsKt.listOf(petInfo.b())));
+        if (bundle == null && (petInfo = getPetInfoLiveData().getValue()) != null) {
+            getCloseIconCommands().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_close_grey_cool_600));
+            getDetailsCommands().postValue(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_TITLE, CollectionsKt.listOf(petInfo.b())));
             // Only an explicit TRUE picks the search target. An unset edit flag counts as false
             // and opens the pet info view.
-            navigate(Intrinsics.areEqual(getEditModeLiveData().f(), Boolean.TRUE) ? new FragmentCommand.PetSearchTarget(petInfo, false, 2, null) : new FragmentCommand.PetInfoEvent(petInfo));
+            navigate(Intrinsics.areEqual(getEditModeLiveData().getValue(), Boolean.TRUE) ? new FragmentCommand.PetSearchTarget(petInfo, false, 2, null) : new FragmentCommand.PetInfoEvent(petInfo));
         }
     }
 
@@ -116,13 +116,13 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
 
     @Override
     public void setEditMode(boolean editMode) {
-        getEditModeLiveData().o(Boolean.valueOf(editMode));
+        getEditModeLiveData().setValue(Boolean.valueOf(editMode));
     }
 
     @Override
     public void setPetInfo(PetInfo petInfo) {
         Intrinsics.checkNotNullParameter(petInfo, "petInfo");
-        getPetInfoLiveData().o(petInfo);
+        getPetInfoLiveData().setValue(petInfo);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
      */
     @Override
     public void onEditToggled() {
-        if (Intrinsics.areEqual(getEditModeLiveData().f(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(getEditModeLiveData().getValue(), Boolean.TRUE)) {
             refresh2();
         } else {
             finish();

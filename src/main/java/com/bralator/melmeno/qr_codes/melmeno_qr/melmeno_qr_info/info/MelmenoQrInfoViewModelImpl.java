@@ -57,13 +57,13 @@ public final class MelmenoQrInfoViewModelImpl extends BaseViewModel implements S
     @Override
     public void refreshContent() {
         super.refreshContent();
-        PetInfo petInfo = getPetInfoLiveData().f();
+        PetInfo petInfo = getPetInfoLiveData().getValue();
         if (petInfo != null) {
             MutableLiveData imageCommands = getImageCommands();
             String imageUrl = petInfo.k();
             Intrinsics.checkNotNullExpressionValue(imageUrl, "getImageUrl(...)");
-            imageCommands.m(new ViewCommand.ImageLoadCommand(imageUrl, R.drawable.circle_black_shape, 0, 40.0f, 40.0f, 0.0f, null, 100, null));
-            getDetailsCommands().m(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_CONFIGURATION_SUBTITLE, CollectionsKt.listOf(petInfo.b())));
+            imageCommands.postValue(new ViewCommand.ImageLoadCommand(imageUrl, R.drawable.circle_black_shape, 0, 40.0f, 40.0f, 0.0f, null, 100, null));
+            getDetailsCommands().postValue(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_CONFIGURATION_SUBTITLE, CollectionsKt.listOf(petInfo.b())));
         }
     }
 
@@ -73,7 +73,7 @@ public final class MelmenoQrInfoViewModelImpl extends BaseViewModel implements S
     @Override
     public void submitItem(PetInfo petInfo) {
         Intrinsics.checkNotNullParameter(petInfo, "petInfo");
-        getPetInfoLiveData().o(petInfo);
+        getPetInfoLiveData().setValue(petInfo);
     }
 
     /**

@@ -69,30 +69,30 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
         // characters but 15 after stripping, so it passes.
         if (compactText.length() > 15) {
             // Over-long input is not stored, so the last accepted text stays in scannedText.
-            getScanIconEvents().m(new ViewCommand.SetProgressCommand(R.drawable.text_reader_error));
+            getScanIconEvents().postValue(new ViewCommand.SetProgressCommand(R.drawable.text_reader_error));
             // The flag shows the message once per run of rejected inputs. An accepted input resets
             // it below, so the next rejection shows it again.
             if (Intrinsics.areEqual(getScanErrorShown().getValue(), Boolean.FALSE)) {
-                getScanErrorShown().o(trueValue);
+                getScanErrorShown().setValue(trueValue);
                 BaseViewModel.showMessage(this, R.string.ADD_PET_SAFETY_NUMBERS_CAMERA_SCANNER_ERROR, null, 2, null);
             }
-            getEnabledEvents().m(new ViewCommand.SetEnabledCommand(false));
+            getEnabledEvents().postValue(new ViewCommand.SetEnabledCommand(false));
         return;
         }
-        getScanErrorShown().o(Boolean.FALSE);
+        getScanErrorShown().setValue(Boolean.FALSE);
         // The icon depends on the raw text. Whitespace-only input shows the idle icon but is still
         // stored as an empty string and enables the action.
-        getScanIconEvents().m(new ViewCommand.SetProgressCommand(StringsKt.isBlank(text) ? R.drawable.text_reader_idle : R.drawable.text_reader_success));
-        getScannedText().o(compactText);
-        getScannedTextEvents().m(new ViewCommand.ShowTextCommand(compactText));
-        getEnabledEvents().m(new ViewCommand.SetEnabledCommand(true));
+        getScanIconEvents().postValue(new ViewCommand.SetProgressCommand(StringsKt.isBlank(text) ? R.drawable.text_reader_idle : R.drawable.text_reader_success));
+        getScannedText().setValue(compactText);
+        getScannedTextEvents().postValue(new ViewCommand.ShowTextCommand(compactText));
+        getEnabledEvents().postValue(new ViewCommand.SetEnabledCommand(true));
     }
        
     @Override
     public void showNordaTro(PetIdentifierType type) {
         // Only onViewReady reads this. Setting it after the view is ready emits no new title or
         // hint.
-        getScanType().o(type);
+        getScanType().setValue(type);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
         // This is null until setPetName has accepted an input, and then nothing is emitted.
         String value = (String)getScannedText().getValue();
         if (value != null) {
-            getClipboardEvents().m(value);
+            getClipboardEvents().postValue(value);
     }
 }
 
@@ -124,7 +124,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
                     throw new NoWhenBranchMatchedException();
             }
             // The title is always sent before the hint.
-            getTitleEvents().m(new ViewCommand.ShowListCommand(titleRes, null, 2, null));
+            getTitleEvents().postValue(new ViewCommand.ShowListCommand(titleRes, null, 2, null));
             int hintRes;
             switch (value) {
                 case MICRO_CHIP_NUMBER:
@@ -136,7 +136,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            getHintEvents().m(new ViewCommand.ShowListCommand(hintRes, null, 2, null));
+            getHintEvents().postValue(new ViewCommand.ShowListCommand(hintRes, null, 2, null));
     }
 }
  
@@ -145,15 +145,15 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
         // The event choice and the icon both read the value before the toggle below. Moving the
         // toggle up would invert both. A null value takes the false branches.
         if (Intrinsics.areEqual(getCameraActive().getValue(), Boolean.TRUE)) {
-            getOpenEvents().m(ViewCommand.DismissAll.INSTANCE);
+            getOpenEvents().postValue(ViewCommand.DismissAll.INSTANCE);
     } else {
-            getCloseEvents().m(ViewCommand.DismissAll.INSTANCE);
+            getCloseEvents().postValue(ViewCommand.DismissAll.INSTANCE);
 }
-        getIconEvents().m(new ViewCommand.SetProgressCommand(Intrinsics.areEqual(getCameraActive().getValue(), Boolean.TRUE) ? R.drawable.ic_camera_grey_24dp : R.drawable.ic_refresh_grey));
+        getIconEvents().postValue(new ViewCommand.SetProgressCommand(Intrinsics.areEqual(getCameraActive().getValue(), Boolean.TRUE) ? R.drawable.ic_camera_grey_24dp : R.drawable.ic_refresh_grey));
         MutableLiveData<Boolean> cameraActive = getCameraActive();
         Boolean currentValue = (Boolean)getCameraActive().getValue();
         // A missing value counts as false, so it toggles to true
-        cameraActive.o(Boolean.valueOf(!(currentValue == null ? false : currentValue.booleanValue())));
+        cameraActive.setValue(Boolean.valueOf(!(currentValue == null ? false : currentValue.booleanValue())));
 }
 
     private final EventLiveData<ViewCommand.SetProgressCommand> getIconEvents() {
