@@ -65,12 +65,12 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 }
 
                 picasso
-                        .l(url)
-                        .m(R.drawable.user_profile_pet_image_placeholder)
-                        .o(imageView.getWidth(), dpToPx)
-                        .a()
-                        .q(new RoundedCornersTransformation(DimensionUtils.dpToPx(12.0F), 0, RoundedCornersTransformation.CornerType.TOP))
-                        .i(imageView);
+                        .load(url)
+                        .placeholder(R.drawable.user_profile_pet_image_placeholder)
+                        .resize(imageView.getWidth(), dpToPx)
+                        .centerCrop()
+                        .transform(new RoundedCornersTransformation(DimensionUtils.dpToPx(12.0F), 0, RoundedCornersTransformation.CornerType.TOP))
+                        .into(imageView);
             }
 
             // Always true, so the frame is drawn whether or not the view was measured yet.

@@ -90,9 +90,9 @@ public final class NewBadgeDialogFragment extends BaseDialogFragment {
     private void loadBadgeImage(Dialog dialog, String url) {
         // The same pixel size is passed for width and height, so the requested image is square.
         int size = DimensionUtils.dpToPx(48.0F);
-        picasso.l(url)
-                .o(size, size)
-                .i((ImageView) dialog.findViewById(com.bralator.melmeno.R.id.badgeImageView));
+        picasso.load(url)
+                .resize(size, size)
+                .into((ImageView) dialog.findViewById(com.bralator.melmeno.R.id.badgeImageView));
     }
 
     /**

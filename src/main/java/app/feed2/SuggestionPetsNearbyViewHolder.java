@@ -88,10 +88,10 @@ public final class SuggestionPetsNearbyViewHolder extends BaseViewHolder<Suggest
         // The same placeholder drawable is passed to m and e, and the size given to o is 80 by 70
         // dp converted to pixels.
         picasso.load(imageUrl)
-                .m(R.drawable.pet_profile_image_placeholder)
-                .e(R.drawable.pet_profile_image_placeholder)
-                .o(DimensionUtils.dpToPx(80f), DimensionUtils.dpToPx(70f))
-                .a()
+                .placeholder(R.drawable.pet_profile_image_placeholder)
+                .error(R.drawable.pet_profile_image_placeholder)
+                .resize(DimensionUtils.dpToPx(80f), DimensionUtils.dpToPx(70f))
+                .centerCrop()
                 .into(binding.nearbyImage);
     }
 

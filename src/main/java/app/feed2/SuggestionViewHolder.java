@@ -120,12 +120,12 @@ public final class SuggestionViewHolder extends BaseViewHolder<SuggestionItem, F
      * densities.
      */
     private final void loadImage(@NonNull String url, @NonNull ImageView view) {
-        picasso.l(url)
-            .m(R.drawable.suggestion_picture_placaholder)
-            .o(DimensionUtils.dpToPx(58.0f), DimensionUtils.dpToPx(56.0f))
-            .a()
-            .q(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(DimensionUtils.dpToPx(4.0f), 0))
-            .i(view);
+        picasso.load(url)
+            .placeholder(R.drawable.suggestion_picture_placaholder)
+            .resize(DimensionUtils.dpToPx(58.0f), DimensionUtils.dpToPx(56.0f))
+            .centerCrop()
+            .transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(DimensionUtils.dpToPx(4.0f), 0))
+            .into(view);
     }
 
     /**

@@ -85,7 +85,7 @@ public final class FilterPoiCategoryAdapter extends RecyclerView.Adapter<FilterP
             // Binding resets the checked state from the model, so a recycled row shows its own
             // category's flag instead of the previous one.
             this.categorySwitch.setChecked(poiCategory.getEnabled());
-            FilterPoiCategoryAdapter.this.picasso.l(poiCategory.getInfo().getSmallIconUrl()).m(2131231560).i(this.categoryImage);
+            FilterPoiCategoryAdapter.this.picasso.load(poiCategory.getInfo().getSmallIconUrl()).placeholder(2131231560).into(this.categoryImage);
         }
 
         @Override

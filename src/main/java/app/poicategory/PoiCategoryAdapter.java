@@ -82,7 +82,7 @@ public final class PoiCategoryAdapter extends RecyclerView.Adapter<PoiCategoryAd
         public final void bind(PoiCategoryInfoDto poiCategory, boolean selected) {
             Intrinsics.checkNotNullParameter(poiCategory, "poiCategory");
             this.categoryName.setText(poiCategory.getName());
-            PoiCategoryAdapter.this.picasso.l(poiCategory.getLargeIconUrl()).m(2131231560).i(this.categoryImage);
+            PoiCategoryAdapter.this.picasso.load(poiCategory.getLargeIconUrl()).placeholder(2131231560).into(this.categoryImage);
             this.categoryBackground.setBackgroundResource(selected ? R.drawable.add_pin_category_selected : R.drawable.add_pin_category_unselected);
         }
 

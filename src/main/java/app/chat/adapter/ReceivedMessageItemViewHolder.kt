@@ -108,7 +108,7 @@ class ReceivedMessageItemViewHolder(private val viewBinding: ReceivedMessageBind
                             urlPreviewDesc.text = description
                             // The preview image is resized to 250 by 100 dp, converted to pixels
                             // for the device density.
-                            holder.picasso.load(imageUrl).a().resize(DimensionUtils.dpToPx(250f), DimensionUtils.dpToPx(100f)).into(urlPreviewImage)
+                            holder.picasso.load(imageUrl).centerCrop().resize(DimensionUtils.dpToPx(250f), DimensionUtils.dpToPx(100f)).into(urlPreviewImage)
                         }
                     }
                 }

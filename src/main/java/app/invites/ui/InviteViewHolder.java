@@ -189,11 +189,11 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
         // One 32 dp value converted to pixels is used for both arguments of o() and for the
         // transformation. A null URL is passed to AvatarTransformation as an empty string.
         int cornerRadiusPx = DimensionUtils.dpToPx(32.0f);
-        picasso.l(imageUrl)
-                .m(R.drawable.ic_caregiver)
-                .o(cornerRadiusPx, cornerRadiusPx)
-                .q(new AvatarTransformation(imageUrl != null ? imageUrl : "", cornerRadiusPx))
-                .i(binding.guardianImageViewAvatar);
+        picasso.load(imageUrl)
+                .placeholder(R.drawable.ic_caregiver)
+                .resize(cornerRadiusPx, cornerRadiusPx)
+                .transform(new AvatarTransformation(imageUrl != null ? imageUrl : "", cornerRadiusPx))
+                .into(binding.guardianImageViewAvatar);
     }
 
     /**

@@ -37,7 +37,7 @@ class PetListViewHolder(
                             // pixels.
                             picasso.load(data.image.url)
                                 ?.resize(measuredWidth, measuredHeight)
-                                ?.a()
+                                ?.centerCrop()
                                 ?.transform(RoundedTransform(12f.dpToPx(), 0))
                                 ?.into(this@apply)
                         }

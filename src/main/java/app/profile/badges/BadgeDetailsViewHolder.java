@@ -139,12 +139,12 @@ public final class BadgeDetailsViewHolder extends BaseViewHolder<BadgeDetailsDto
             // not updated.
             RequestCreator load = this.picasso.load(badgeDetailsDto.getImageUrl());
             if (load != null) {
-                RequestCreator withPlaceholder = load.m(R.drawable.beacon_image_placeholder);
+                RequestCreator withPlaceholder = load.placeholder(R.drawable.beacon_image_placeholder);
                 if (withPlaceholder != null) {
                     // Both dimensions passed here are 48dp converted to pixels for this device.
-                    RequestCreator sized = withPlaceholder.o(DimensionUtils.dpToPx(48.0f), DimensionUtils.dpToPx(48.0f));
+                    RequestCreator sized = withPlaceholder.resize(DimensionUtils.dpToPx(48.0f), DimensionUtils.dpToPx(48.0f));
                     if (sized != null) {
-                        RequestCreator styled = sized.a();
+                        RequestCreator styled = sized.centerCrop();
                         if (styled != null) {
                             styled.into(badgeItemViewHolderBinding.badgeImageView);
                         }

@@ -161,7 +161,7 @@ public final class ViewExtensionsKt {
         try {
             try {
                 // params is used as both width and height.
-                bitmap$iv = $this$loadAvatarBitmap.l(url).o(params, params).g();
+                bitmap$iv = $this$loadAvatarBitmap.load(url).resize(params, params).get();
             } catch (IOException e) {
                 onError.invoke(e);
                 bitmap$iv = null;
@@ -190,7 +190,7 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         // The size is in dp; the pixel value drives both the resize and the transformation.
         int mSmallPetAvatarSize = DimensionUtils.dpToPx(params);
-        picasso.l(url).l().e(2131231177).o(mSmallPetAvatarSize, mSmallPetAvatarSize).q(new AvatarTransformation("pet_avatar" + System.currentTimeMillis(), mSmallPetAvatarSize)).i($this$loadAvatar);
+        picasso.load(url).noPlaceholder().error(2131231177).resize(mSmallPetAvatarSize, mSmallPetAvatarSize).transform(new AvatarTransformation("pet_avatar" + System.currentTimeMillis(), mSmallPetAvatarSize)).into($this$loadAvatar);
     }
 
     /**
@@ -210,14 +210,14 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter($this$loadTransformedImage, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
-        picasso.l(url).m(placeholder).e(placeholder).o(width, height).a().q(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(DimensionUtils.dpToPx(radius), 0)).j($this$loadTransformedImage, callback);
+        picasso.load(url).placeholder(placeholder).error(placeholder).resize(width, height).centerCrop().transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(DimensionUtils.dpToPx(radius), 0)).into($this$loadTransformedImage, callback);
     }
 
     public static final void loadPlaceholderImage(ImageView $this$loadPlaceholderImage, String url, int params, Picasso picasso) {
         Intrinsics.checkNotNullParameter($this$loadPlaceholderImage, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
-        picasso.l(url).l().e(params).i($this$loadPlaceholderImage);
+        picasso.load(url).noPlaceholder().error(params).into($this$loadPlaceholderImage);
     }
 
     /**
@@ -227,7 +227,7 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter($this$loadRoundedImage, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
-        picasso.l(url).l().e(placeholder).o(DimensionUtils.dpToPx(width), DimensionUtils.dpToPx(height)).a().q(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(DimensionUtils.dpToPx(radius), 0)).i($this$loadRoundedImage);
+        picasso.load(url).noPlaceholder().error(placeholder).resize(DimensionUtils.dpToPx(width), DimensionUtils.dpToPx(height)).centerCrop().transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(DimensionUtils.dpToPx(radius), 0)).into($this$loadRoundedImage);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -278,9 +278,9 @@ public final class ViewExtensionsKt {
     private static final void loadViewerPhoto(Picasso $picasso, String $photoUrl, ImageView imageView, String s) {
         Intrinsics.checkNotNullParameter($picasso, "$picasso");
         Intrinsics.checkNotNullParameter($photoUrl, "$photoUrl");
-        RequestCreator requestBuilder$iv = $picasso.l($photoUrl);
+        RequestCreator requestBuilder$iv = $picasso.load($photoUrl);
         if (requestBuilder$iv != null) {
-            requestBuilder$iv.i(imageView);
+            requestBuilder$iv.into(imageView);
         }
     }
 
@@ -311,9 +311,9 @@ public final class ViewExtensionsKt {
 
             ImageViewUtils.copyImage(fullScreenImage, $this_showFullScreenImages);
         } else {
-            RequestCreator requestBuilder$iv = $picasso.l(partUrl);
+            RequestCreator requestBuilder$iv = $picasso.load(partUrl);
             if (requestBuilder$iv != null) {
-                requestBuilder$iv.i(fullScreenImage);
+                requestBuilder$iv.into(fullScreenImage);
             }
         }
     }

@@ -101,23 +101,23 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
             Picasso picasso = this.picasso;
 
             if (picasso != null) {
-                RequestCreator load = picasso.l(imageUrl);
+                RequestCreator load = picasso.load(imageUrl);
 
                 if (load != null) {
-                    RequestCreator placeholder = load.m(2131231177);
+                    RequestCreator placeholder = load.placeholder(2131231177);
 
                     if (placeholder != null) {
-                        RequestCreator error = placeholder.e(2131231177);
+                        RequestCreator error = placeholder.error(2131231177);
 
                         if (error != null) {
-                            RequestCreator resize = error.o(sizePixels, sizePixels);
+                            RequestCreator resize = error.resize(sizePixels, sizePixels);
 
                             if (resize != null) {
                                 RequestCreator transform = resize
                                         .q(new AvatarTransformation("user_avatar" + System.currentTimeMillis(), sizePixels));
 
                                 if (transform != null) {
-                                    transform.i(this.binding.avatar);
+                                    transform.into(this.binding.avatar);
                                 }
                             }
                         }
@@ -134,13 +134,13 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
         Picasso picasso = this.picasso;
 
         if (picasso != null) {
-            RequestCreator load = picasso.l(badgeUrl);
+            RequestCreator load = picasso.load(badgeUrl);
 
             if (load != null) {
-                RequestCreator resize = load.o(sizePixels, sizePixels);
+                RequestCreator resize = load.resize(sizePixels, sizePixels);
 
                 if (resize != null) {
-                    resize.i(this.binding.badge);
+                    resize.into(this.binding.badge);
                 }
             }
         }
@@ -175,12 +175,12 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
         Picasso picasso = this.picasso;
 
         if (picasso != null) {
-            picasso.b(this.binding.avatar);
+            picasso.cancelRequest(this.binding.avatar);
         }
 
         picasso = this.picasso;
         if (picasso != null) {
-            picasso.b(this.binding.badge);
+            picasso.cancelRequest(this.binding.badge);
         }
 
     }

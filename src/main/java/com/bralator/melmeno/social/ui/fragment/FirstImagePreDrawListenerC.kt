@@ -23,12 +23,12 @@ class FirstImagePreDrawListenerC(
         if (view.measuredWidth > 0 || view.measuredHeight > 0) {
             // The listener is removed before loading, so later frames never start a second load.
             view.viewTreeObserver.removeOnPreDrawListener(this)
-            fragment.picasso.l(images[0].url)
-                .m(R.drawable.post_image_placeholder)
-                .o(view.width, view.height)
-                .a()
-                .q(RoundedTransform(DimensionUtils.dpToPx(4.0f), 0))
-                .i(view as ImageView)
+            fragment.picasso.load(images[0].url)
+                .placeholder(R.drawable.post_image_placeholder)
+                .resize(view.width, view.height)
+                .centerCrop()
+                .transform(RoundedTransform(DimensionUtils.dpToPx(4.0f), 0))
+                .into(view as ImageView)
         }
         return true
     }

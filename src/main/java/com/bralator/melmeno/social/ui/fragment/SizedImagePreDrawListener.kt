@@ -30,12 +30,12 @@ class SizedImagePreDrawListener(
                 view.requestLayout()
             }
 
-            fragment.picasso.l(dto.url)
-                .m(R.drawable.post_image_placeholder)
-                .o(view.width, 0)
-                .a()
-                .q(RoundedTransform(DimensionUtils.dpToPx(4.0f), 0))
-                .i(view as ImageView)
+            fragment.picasso.load(dto.url)
+                .placeholder(R.drawable.post_image_placeholder)
+                .resize(view.width, 0)
+                .centerCrop()
+                .transform(RoundedTransform(DimensionUtils.dpToPx(4.0f), 0))
+                .into(view as ImageView)
         }
         return true
     }

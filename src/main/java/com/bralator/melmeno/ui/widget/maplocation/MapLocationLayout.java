@@ -251,9 +251,9 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
 
         ImageView imageView = null;
         if (petAvatarUrl != null) {
-            final RequestCreator loadRequest = picasso.load(petAvatarUrl).m(2131231177);
+            final RequestCreator loadRequest = picasso.load(petAvatarUrl).placeholder(2131231177);
             int targetSize = sizePx;
-            final RequestCreator resizedRequest = loadRequest.o(targetSize, targetSize);
+            final RequestCreator resizedRequest = loadRequest.resize(targetSize, targetSize);
             final AvatarTransformation transformation = new AvatarTransformation(petAvatarUrl, sizePx);
             final RequestCreator requestCreator = resizedRequest.transform(transformation);
             final MapLocationBinding mapLocationBinding = binding;
@@ -276,9 +276,9 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
                 // as it is.
                 imageView2.setVisibility(0);
             }
-            final RequestCreator userLoadRequest = picasso.load(userAvatarUrl).m(2131231177);
+            final RequestCreator userLoadRequest = picasso.load(userAvatarUrl).placeholder(2131231177);
             int userTargetSize = sizePx;
-            final RequestCreator userResizedRequest = userLoadRequest.o(userTargetSize, userTargetSize);
+            final RequestCreator userResizedRequest = userLoadRequest.resize(userTargetSize, userTargetSize);
             final AvatarTransformation userTransformation = new AvatarTransformation(userAvatarUrl, sizePx);
             final RequestCreator requestCreator2 = userResizedRequest.transform(userTransformation);
             final MapLocationBinding userBinding = binding;
