@@ -26,7 +26,7 @@ public final class ErrorResponseMapper {
   public final <T> ApiResult<T> toResult(Response<T> response) {
     Intrinsics.checkNotNullParameter(response, "response");
     boolean successful;
-    if (response.f()) {
+    if (response.isSuccessful()) {
       successful = true;
     } else {
       successful = false;
@@ -35,10 +35,10 @@ public final class ErrorResponseMapper {
     if (!successful) {
       throw new IllegalArgumentException("Response must be successful".toString());
     } else {
-      T body = response.a();
+      T body = response.body();
       // A 204 response has no body and counts as success
       return (ApiResult)(body == null
-         ? (response.b() == 204
+         ? (response.code() == 204
             ? (new Success(Unit.INSTANCE))
             : (new Failure(new IllegalStateException("Successful response body is null"))))
          : (new Success(body)));
@@ -51,22 +51,22 @@ public final class ErrorResponseMapper {
    */
   public final <T> Failure toErrorResult(Response<T> response) {
     Intrinsics.checkNotNullParameter(response, "response");
-    if (response.f()) {
+    if (response.isSuccessful()) {
       throw new IllegalArgumentException("Response cannot be successful".toString());
     }
-    ResponseBody body = response.e();
+    ResponseBody body = response.errorBody();
     ApiException exception;
     if (body == null) {
-      exception = new ApiException(response.b(), response.g(), 0, "", 4, null);
+      exception = new ApiException(response.code(), response.message(), 0, "", 4, null);
     } else {
       try {
         ErrorResponseDto dto = converter.a(body);
         // A null dto gives a null message and title and error code 0.
-        exception = new ApiException(response.b(), dto != null ? dto.getMessage() : null,
+        exception = new ApiException(response.code(), dto != null ? dto.getMessage() : null,
             dto != null ? dto.getErrorCode() : 0, dto != null ? dto.getTitle() : null);
       } catch (Exception e) {
         // Unreadable error body: fall back to the HTTP status message
-        exception = new ApiException(response.b(), response.g(), 0, "", 4, null);
+        exception = new ApiException(response.code(), response.message(), 0, "", 4, null);
       }
     }
     return new Failure(exception);

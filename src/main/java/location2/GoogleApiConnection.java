@@ -40,7 +40,7 @@ public class GoogleApiConnection implements GoogleApiClient.ConnectionCallbacks,
         client = builder.d();
         // d() runs inside this constructor, before any subclass constructor body, so subclass
         // fields are still unset at that point.
-        client.d();
+        client.connect();
     }
 
     protected synchronized void addListener(ConnectionListener listener) {

@@ -1136,7 +1136,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         // appears.
         ShimmerFrameLayout shimmerLayout = getShimmerLayout();
         if (shimmerLayout != null) {
-            shimmerLayout.c();
+            shimmerLayout.startShimmer();
         }
 
         View shimmerHost = getShimmerLayout();
@@ -1156,7 +1156,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         // The animation is stopped first, and then the layout is hidden.
         ShimmerFrameLayout shimmerLayout = getShimmerLayout();
         if (shimmerLayout != null) {
-            shimmerLayout.d();
+            shimmerLayout.stopShimmer();
         }
 
         View shimmerHost = getShimmerLayout();

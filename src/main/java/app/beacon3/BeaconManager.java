@@ -224,7 +224,7 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
                 currentBeaconRecord.setBeacon(beacon);
                 // DISTANCE_CHANGED is posted only when e() differs from the previous beacon's.
                 // UPDATE is posted for every repeat sighting.
-                if (currentBeacon.e() != beacon.e()) {
+                if (currentBeacon.getDistance() != beacon.getDistance()) {
                     postMessage(MESSAGE_BEACON_DISTANCE_CHANGED, currentBeaconRecord);
                 }
                 postMessage(MESSAGE_BEACON_UPDATE, currentBeaconRecord);

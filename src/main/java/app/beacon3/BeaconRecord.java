@@ -79,11 +79,11 @@ public class BeaconRecord implements Parcelable {
     }
 
     public int getMajor() {
-        return this.beacon.k().u();
+        return this.beacon.getId2().toInt();
     }
 
     public int getMinor() {
-        return this.beacon.l().u();
+        return this.beacon.getId3().toInt();
     }
 
     public int getTxPower() {
@@ -94,7 +94,7 @@ public class BeaconRecord implements Parcelable {
      * True when getMajor and getMinor are both 1 or both 0.
      */
     public boolean hasMatchingFlags() {
-        return (this.beacon.k().u() == 1 && this.beacon.l().u() == 1) || (this.beacon.k().u() == 0 && this.beacon.l().u() == 0);
+        return (this.beacon.getId2().toInt() == 1 && this.beacon.getId3().toInt() == 1) || (this.beacon.getId2().toInt() == 0 && this.beacon.getId3().toInt() == 0);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class FileCopier {
         try {
             okio.BufferedSink sink = Okio.buffer(Okio.sink$default(outFile, false, 1, null));
             try {
-                sink.L(source);
+                sink.writeAll(source);
             } catch (Throwable copyError) {
                 CloseableKt.closeFinally(sink, copyError);
                 throw copyError;

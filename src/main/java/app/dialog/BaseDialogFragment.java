@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentTransaction;
  */
 public class BaseDialogFragment extends DialogFragment {
     public void showDialog(FragmentManager manager, String tag) {
-        FragmentTransaction ft = manager.n();
-        ft.e(this, tag);
-        ft.j();
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 }

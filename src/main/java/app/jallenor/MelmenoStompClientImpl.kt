@@ -71,7 +71,7 @@ internal class MelmenoStompClientImpl(
         if (client?.x() == true) {
             Logger.debug(tag, "###### DISCONNECT FUN CALL")
             Logger.log(Log.DEBUG, tag, "###### DISCONNECT FUN CALL")
-            lifecycleSubscription?.d()
+            lifecycleSubscription?.dispose()
             client?.t()
             lifecycleSubscription = null
             client = null
@@ -164,7 +164,7 @@ internal class MelmenoStompClientImpl(
     private fun clearConnection() {
         // Entries are dropped without d(), so subscribeWithHandler will accept these topics again.
         subscriptions.clear()
-        lifecycleSubscription?.d()
+        lifecycleSubscription?.dispose()
         lifecycleSubscription = null
         client = null
     }

@@ -54,15 +54,15 @@ public final class MedicalCategoryDaoImpl implements MedicalCategoryDao {
 
     @Override
     public void insert(final MedicalRecordCategory... categories) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         // z() is reached only when k() returns normally for every category; i() in finally runs
         // even if an insert throws.
         try {
-            this.insertionAdapter.k(categories);
-            this.database.z();
+            this.insertionAdapter.insert(categories);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -71,7 +71,7 @@ public final class MedicalCategoryDaoImpl implements MedicalCategoryDao {
         final String sql = "SELECT * FROM medical_categories";
         // The query has no bind arguments, so it is acquired with 0 parameters.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor cursor = androidx.room.util.DBUtil.query(this.database, statement,  false, null);
         try {
             // Column indexes are looked up by name once, before the loop, not for every row.
@@ -108,7 +108,7 @@ public final class MedicalCategoryDaoImpl implements MedicalCategoryDao {
             return result;
         } finally {
             cursor.close();
-            statement.h();
+            statement.release();
         }
     }
 

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 public final class MobileModule {
    public final MobileApi provideMobileApi(Retrofit retrofit) {
       Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-      Object api = retrofit.b(MobileApi.class);
+      Object api = retrofit.create(MobileApi.class);
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
       return (MobileApi) api;
    }

@@ -30,7 +30,7 @@ public final class NameParser {
 
         // Trim before splitting so that surrounding whitespace does not change the token count.
         CharSequence trimmed = kotlin.text.StringsKt.trim(fullName);
-        List<String> parts = WHITESPACE.e(trimmed, 0);
+        List<String> parts = WHITESPACE.split(trimmed, 0);
 
         // A blank name gives no tokens and maps to the empty string.
         return parts.size() == 0 ? ""
@@ -46,7 +46,7 @@ public final class NameParser {
         Intrinsics.checkNotNullParameter(fullName, "fullName");
 
         CharSequence trimmed = kotlin.text.StringsKt.trim(fullName);
-        List<String> parts = WHITESPACE.e(trimmed, 0);
+        List<String> parts = WHITESPACE.split(trimmed, 0);
 
         return parts.size() <= 1 ? "" : parts.get(CollectionsKt.getLastIndex(parts));
     }
@@ -60,7 +60,7 @@ public final class NameParser {
         if (fullName == null || kotlin.text.StringsKt.isBlank(fullName)) return false;
 
         String trimmed = kotlin.text.StringsKt.trim(fullName).toString();
-        List<String> parts = WHITESPACE.e(trimmed, 0);
+        List<String> parts = WHITESPACE.split(trimmed, 0);
         // Uses the same two-token threshold as lastName, which returns the empty string below it.
         return parts.size() >= 2;
     }

@@ -38,7 +38,7 @@ public final class NetworkModule {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Reuses the Retrofit instance's converters to parse error response bodies into
         // ErrorResponseDto.
-        retrofit2.Converter<ResponseBody, ErrorResponseDto> responseBodyConverter = retrofit.i(ErrorResponseDto.class, new Annotation[0]);
+        retrofit2.Converter<ResponseBody, ErrorResponseDto> responseBodyConverter = retrofit.responseBodyConverter(ErrorResponseDto.class, new Annotation[0]);
         Intrinsics.checkNotNullExpressionValue(responseBodyConverter, "responseBodyConverter(...)");
         return responseBodyConverter;
     }

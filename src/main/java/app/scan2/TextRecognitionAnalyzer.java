@@ -66,15 +66,15 @@ public final class TextRecognitionAnalyzer implements ImageAnalysis.Analyzer {
 
         // Halve the crop width percentage for very wide frames
         if (ratio > 3) {
-            int width = cropSize.c();
-            int height = cropSize.d();
+            int width = cropSize.getFirst();
+            int height = cropSize.getSecond();
             cropSize = new Pair<>(width / 2, height);
         }
 
         if (cropSize == null) return;
 
-        final int width = cropSize.c();
-        final int height = cropSize.d();
+        final int width = cropSize.getFirst();
+        final int height = cropSize.getSecond();
 
         // If the orientation has changed, adjust the crop area
         // accordingly.
@@ -89,8 +89,8 @@ public final class TextRecognitionAnalyzer implements ImageAnalysis.Analyzer {
 
         // Multiply the crop pane percentage by the dimensions of the
         // frame.
-        final int paneWidth = (int) ((imgWidth * orientedRatio.a()) / 2);
-        final int paneHeight = (int) ((imgHeight * orientedRatio.b()) / 2);
+        final int paneWidth = (int) ((imgWidth * orientedRatio.component1()) / 2);
+        final int paneHeight = (int) ((imgHeight * orientedRatio.component2()) / 2);
 
         // The frame is in unrotated image coordinates; rotateAndCrop gets the rotation along with
         // it.

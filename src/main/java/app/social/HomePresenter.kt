@@ -117,7 +117,7 @@ class HomePresenter(
                 val pet = findPetForBeacon(appBeacon.beacon)
                 if (pet != null) {
                     pet.setInRange(true)
-                    pet.setDistance(appBeacon.beacon.e())
+                    pet.setDistance(appBeacon.beacon.getDistance())
                     val hasPendingPetTrack = hasPendingBeaconPets()
                     // showRetry is called only when every tracked pet is paired. showHint runs for
                     // any known beacon.
@@ -135,7 +135,7 @@ class HomePresenter(
             override fun onBeaconDistanceChanged(appBeacon: BeaconRecord) {
                 val pet = findPetForBeacon(appBeacon.beacon)
                 if (pet != null) {
-                    pet.setDistance(appBeacon.beacon.e())
+                    pet.setDistance(appBeacon.beacon.getDistance())
                     view.showMenu(pet)
                 }
             }
@@ -520,7 +520,7 @@ class HomePresenter(
      * @return the pet or null when the beacon is unknown
      */
     fun findPetForBeacon(beacon: Beacon): Pet? {
-        val beaconKey = formatKey(beacon.k().u(), beacon.l().u())
+        val beaconKey = formatKey(beacon.getId2().toInt(), beacon.getId3().toInt())
         return petsByBeaconKey[beaconKey]
     }
 

@@ -24,7 +24,7 @@ public final class NetworkModule {
 
     public final ShopApi provideApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.b(ShopApi.class);
+        Object create = retrofit.create(ShopApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return (ShopApi) create;
     }

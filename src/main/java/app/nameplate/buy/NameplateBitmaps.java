@@ -17,8 +17,8 @@ public final class NameplateBitmaps {
     // Largest power-of-two sample size that keeps both halved sides at least the requested size.
     private static final int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         Pair dimensions = TuplesKt.to(Integer.valueOf(options.outHeight), Integer.valueOf(options.outWidth));
-        int height = ((Number) dimensions.a()).intValue();
-        int width = ((Number) dimensions.b()).intValue();
+        int height = ((Number) dimensions.component1()).intValue();
+        int width = ((Number) dimensions.component2()).intValue();
         int inSampleSize = 1;
         // A source no larger than the request on both sides keeps 1; images are never upscaled.
         if (height > reqHeight || width > reqWidth) {

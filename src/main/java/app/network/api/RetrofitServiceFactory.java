@@ -13,7 +13,7 @@ public final class RetrofitServiceFactory {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
         // The cast below holds only if the returned object implements the class passed in.
-        Object create = retrofit.b(ImageApi.class);
+        Object create = retrofit.create(ImageApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
 
         ImageApi imageApi = (ImageApi) create;
@@ -25,7 +25,7 @@ public final class RetrofitServiceFactory {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
         // The cast below relies on the result implementing ImageUploadApi.
-        Object create = retrofit.b(ImageUploadApi.class);
+        Object create = retrofit.create(ImageUploadApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
 
         ImageUploadApi imageUploadApi = (ImageUploadApi) create;

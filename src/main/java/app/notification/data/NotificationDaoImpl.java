@@ -113,7 +113,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     public List<NotificationEntity> getNotifications() {
         final String _sql = "SELECT * FROM notifications";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
@@ -206,20 +206,20 @@ public final class NotificationDaoImpl implements NotificationDao {
         } finally {
             // Runs even when mapping a row throws, so the cursor is always closed.
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.s();
-            __db.z();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
             // Returned in finally so the shared statement can be used by the next call, even after
             // a failure.
             __preparedStmtOfDeleteAll.release(_stmt);

@@ -59,13 +59,13 @@ public final class CompletableFromSingle<T> extends Completable {
 
         @Override // io.reactivex.disposables.Disposable
         public boolean j() {
-            return this.upstream.j();
+            return this.upstream.isDisposed();
         }
 
         @Override // io.reactivex.disposables.Disposable
         public void d() {
             // The real subscription is disposed first, then replaced by the marker.
-            this.upstream.d();
+            this.upstream.dispose();
             this.upstream = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
         }
     }

@@ -18,21 +18,21 @@ public final class SingleFromCallable<T> extends Maybe<T> implements Callable<T>
         // checked before the call and again after it.
         io.reactivex.disposables.Disposable d = io.reactivex.disposables.Disposables.empty();
         observer.b(d);
-        if (!d.j()) {
+        if (!d.isDisposed()) {
             T value;
             try {
                 value = this.callable.call();
             } catch (Throwable e) {
                 io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                 // If disposed during the call, the error goes to io.reactivex.plugins.RxJavaPlugins.s instead of the observer.
-                if (!d.j()) {
+                if (!d.isDisposed()) {
                     observer.onError(e);
                 } else {
                     io.reactivex.plugins.RxJavaPlugins.onError(e);
                 }
                 return;
             }
-            if (!d.j()) {
+            if (!d.isDisposed()) {
                 // A null result completes without a value; it is not treated as an error.
                 if (value == null) {
                     observer.a();

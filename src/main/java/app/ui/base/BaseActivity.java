@@ -298,8 +298,8 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
          transaction.addToBackStack(backStackName);
       }
 
-      transaction.s(containerId, target, fragmentTag);
-      transaction.i();
+      transaction.replace(containerId, target, fragmentTag);
+      transaction.commit();
    }
 
    // Fills in the omitted dialog callback selected by the mask

@@ -80,7 +80,7 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter(onButtonClick, "onButtonClick");
         Snackbar snackbar = Snackbar.make(hostView, $this$showSnackbarWithAction.getString(configData.getId(), new Object[]{configData.getLabel()}), Snackbar.LENGTH_LONG);
         // The COMMON_OPEN action runs onButtonClick and ignores the clicked view.
-        snackbar.f0(ContextCompat.getColor($this$showSnackbarWithAction, R.color.white)).setAction(R.string.COMMON_OPEN, view -> invokeAction(onButtonClick, view));
+        snackbar.setActionTextColor(ContextCompat.getColor($this$showSnackbarWithAction, R.color.white)).setAction(R.string.COMMON_OPEN, view -> invokeAction(onButtonClick, view));
         Intrinsics.checkNotNullExpressionValue(snackbar, "setAction(...)");
         // Background color and shape are fixed here, whatever configData holds.
         applyBackground(snackbar, ContextCompat.getColor($this$showSnackbarWithAction, R.color.secondary_600), ContextCompat.getDrawable($this$showSnackbarWithAction, R.drawable.walk_custom_snackbar_shape)).show();
@@ -121,29 +121,29 @@ public final class ViewExtensionsKt {
             tabL.h();
             com.google.android.material.badge.BadgeDrawable badge = tabL.e();
             if (badge != null) {
-                badge.c();
+                badge.clearNumber();
             }
             com.google.android.material.badge.BadgeDrawable badge2 = tabL.e();
             if (badge2 != null) {
-                badge2.u(ContextCompat.getColor($this$styleTab.getContext(), R.color.melmeno_red));
+                badge2.setBackgroundColor(ContextCompat.getColor($this$styleTab.getContext(), R.color.melmeno_red));
             }
             com.google.android.material.badge.BadgeDrawable badge3 = tabL.e();
             if (badge3 != null) {
                 // Negative 8dp in pixels, while the next setting takes a positive 10dp.
-                badge3.x(-DimensionUtils.dpToPx(8.0f));
+                badge3.setHorizontalOffset(-DimensionUtils.dpToPx(8.0f));
             }
             com.google.android.material.badge.BadgeDrawable badge4 = tabL.e();
             if (badge4 != null) {
-                badge4.C(DimensionUtils.dpToPx(10.0f));
+                badge4.setVerticalOffset(DimensionUtils.dpToPx(10.0f));
             }
             com.google.android.material.badge.BadgeDrawable badge5 = tabL.e();
             if (badge5 != null) {
                 // Gravity.TOP | Gravity.END
-                badge5.v(8388661);
+                badge5.setBadgeGravity(8388661);
             }
             com.google.android.material.badge.BadgeDrawable badge6 = tabL.e();
             if (badge6 != null) {
-                badge6.D(true);
+                badge6.setVisible(true);
             }
         }
     }

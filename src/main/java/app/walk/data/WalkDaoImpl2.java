@@ -20,8 +20,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * Data access for the `walks` and `walk_locations` tables of __db. Each write calls __db.d() and
- * __db.e() first, __db.z() only after the work returns normally, and __db.i() in a finally block,
+ * Data access for the `walks` and `walk_locations` tables of __db. Each write calls __db.assertNotSuspendingTransaction() and
+ * __db.beginTransaction() first, __db.setTransactionSuccessful() only after the work returns normally, and __db.endTransaction() in a finally block,
  * so that last call runs even when the statement throws.
  */
 public final class WalkDaoImpl2 implements WalkDao2 {
@@ -49,82 +49,82 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          @Override
          public void i(SupportSQLiteStatement statement, WalkLocalDto entity) {
             if (entity.getId() == null) {
-               statement.z0(1);
+               statement.bindNull(1);
             } else {
-               statement.e0(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             if (entity.getPetId() == null) {
-               statement.z0(2);
+               statement.bindNull(2);
             } else {
-               statement.e0(2, entity.getPetId());
+               statement.bindString(2, entity.getPetId());
             }
 
             if (entity.getPetName() == null) {
-               statement.z0(3);
+               statement.bindNull(3);
             } else {
-               statement.e0(3, entity.getPetName());
+               statement.bindString(3, entity.getPetName());
             }
 
             if (entity.getPetPhotoUrl() == null) {
-               statement.z0(4);
+               statement.bindNull(4);
             } else {
-               statement.e0(4, entity.getPetPhotoUrl());
+               statement.bindString(4, entity.getPetPhotoUrl());
             }
 
             // start_time is always bound, but end_time may be absent. getUnfinishedWalks matches
             // only end_time = 0, so a walk in progress is found there only if it is stored with 0,
             // not null.
-            statement.m0(5, entity.getStartTime());
+            statement.bindLong(5, entity.getStartTime());
             if (entity.getEndTime() == null) {
-               statement.z0(6);
+               statement.bindNull(6);
             } else {
-               statement.m0(6, entity.getEndTime());
+               statement.bindLong(6, entity.getEndTime());
             }
 
-            statement.t(7, entity.getDistance());
-            statement.m0(8, entity.getWalkDuration());
+            statement.bindDouble(7, entity.getDistance());
+            statement.bindLong(8, entity.getWalkDuration());
             // The activity list is stored as JSON text in `activities`. If toJson returns null,
             // position 9 takes the z0 branch, like the other absent values.
             final String _tmp = WalkDaoImpl2.this.__activityConverter.toJson(entity.getWalkActivities());
             if (_tmp == null) {
-               statement.z0(9);
+               statement.bindNull(9);
             } else {
-               statement.e0(9, _tmp);
+               statement.bindString(9, _tmp);
             }
 
             if (entity.getWalkNotes() == null) {
-               statement.z0(10);
+               statement.bindNull(10);
             } else {
-               statement.e0(10, entity.getWalkNotes());
+               statement.bindString(10, entity.getWalkNotes());
             }
 
             // Stored as 1 or 0. getUnuploadedWalks and getUploadedWalks filter on exactly 0 and
             // exactly 1, and the readers map any nonzero value to true.
             int _tmpUploadedFlag = entity.getUploaded() ? 1 : 0;
-            statement.m0(11, (long)_tmpUploadedFlag);
+            statement.bindLong(11, (long)_tmpUploadedFlag);
             if (entity.getUserId() == null) {
-               statement.z0(12);
+               statement.bindNull(12);
             } else {
-               statement.e0(12, entity.getUserId());
+               statement.bindString(12, entity.getUserId());
             }
 
             if (entity.getUserName() == null) {
-               statement.z0(13);
+               statement.bindNull(13);
             } else {
-               statement.e0(13, entity.getUserName());
+               statement.bindString(13, entity.getUserName());
             }
 
             if (entity.getUserPhoto() == null) {
-               statement.z0(14);
+               statement.bindNull(14);
             } else {
-               statement.e0(14, entity.getUserPhoto());
+               statement.bindString(14, entity.getUserPhoto());
             }
 
             if (entity.getMapImageUrl() == null) {
-               statement.z0(15);
+               statement.bindNull(15);
             } else {
-               statement.e0(15, entity.getMapImageUrl());
+               statement.bindString(15, entity.getMapImageUrl());
             }
 
          }
@@ -142,18 +142,18 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          public void i(SupportSQLiteStatement statement, WalkLocation entity) {
             // The location id is always bound as a number, unlike the nullable string id of a
             // walk.
-            statement.m0(1, entity.getId());
+            statement.bindLong(1, entity.getId());
             if (entity.getWalkId() == null) {
-               statement.z0(2);
+               statement.bindNull(2);
             } else {
-               statement.e0(2, entity.getWalkId());
+               statement.bindString(2, entity.getWalkId());
             }
 
-            statement.t(3, entity.getLatitude());
-            statement.t(4, entity.getLongitude());
-            statement.t(5, entity.getAccuracy());
-            statement.t(6, entity.getAltitude());
-            statement.m0(7, entity.getTs());
+            statement.bindDouble(3, entity.getLatitude());
+            statement.bindDouble(4, entity.getLongitude());
+            statement.bindDouble(5, entity.getAccuracy());
+            statement.bindDouble(6, entity.getAltitude());
+            statement.bindLong(7, entity.getTs());
          }
 
          @Override
@@ -168,9 +168,9 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          @Override
          public void i(SupportSQLiteStatement statement, WalkLocalDto entity) {
             if (entity.getId() == null) {
-               statement.z0(1);
+               statement.bindNull(1);
             } else {
-               statement.e0(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
          }
@@ -187,81 +187,81 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          @Override
          public void i(SupportSQLiteStatement statement, WalkLocalDto entity) {
             if (entity.getId() == null) {
-               statement.z0(1);
+               statement.bindNull(1);
             } else {
-               statement.e0(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             if (entity.getPetId() == null) {
-               statement.z0(2);
+               statement.bindNull(2);
             } else {
-               statement.e0(2, entity.getPetId());
+               statement.bindString(2, entity.getPetId());
             }
 
             if (entity.getPetName() == null) {
-               statement.z0(3);
+               statement.bindNull(3);
             } else {
-               statement.e0(3, entity.getPetName());
+               statement.bindString(3, entity.getPetName());
             }
 
             if (entity.getPetPhotoUrl() == null) {
-               statement.z0(4);
+               statement.bindNull(4);
             } else {
-               statement.e0(4, entity.getPetPhotoUrl());
+               statement.bindString(4, entity.getPetPhotoUrl());
             }
 
-            statement.m0(5, entity.getStartTime());
+            statement.bindLong(5, entity.getStartTime());
             if (entity.getEndTime() == null) {
-               statement.z0(6);
+               statement.bindNull(6);
             } else {
-               statement.m0(6, entity.getEndTime());
+               statement.bindLong(6, entity.getEndTime());
             }
 
-            statement.t(7, entity.getDistance());
-            statement.m0(8, entity.getWalkDuration());
+            statement.bindDouble(7, entity.getDistance());
+            statement.bindLong(8, entity.getWalkDuration());
             final String _tmp = WalkDaoImpl2.this.__activityConverter.toJson(entity.getWalkActivities());
             if (_tmp == null) {
-               statement.z0(9);
+               statement.bindNull(9);
             } else {
-               statement.e0(9, _tmp);
+               statement.bindString(9, _tmp);
             }
 
             if (entity.getWalkNotes() == null) {
-               statement.z0(10);
+               statement.bindNull(10);
             } else {
-               statement.e0(10, entity.getWalkNotes());
+               statement.bindString(10, entity.getWalkNotes());
             }
 
             int _tmpUploadedFlag = entity.getUploaded() ? 1 : 0;
-            statement.m0(11, (long)_tmpUploadedFlag);
+            statement.bindLong(11, (long)_tmpUploadedFlag);
             if (entity.getUserId() == null) {
-               statement.z0(12);
+               statement.bindNull(12);
             } else {
-               statement.e0(12, entity.getUserId());
+               statement.bindString(12, entity.getUserId());
             }
 
             if (entity.getUserName() == null) {
-               statement.z0(13);
+               statement.bindNull(13);
             } else {
-               statement.e0(13, entity.getUserName());
+               statement.bindString(13, entity.getUserName());
             }
 
             if (entity.getUserPhoto() == null) {
-               statement.z0(14);
+               statement.bindNull(14);
             } else {
-               statement.e0(14, entity.getUserPhoto());
+               statement.bindString(14, entity.getUserPhoto());
             }
 
             if (entity.getMapImageUrl() == null) {
-               statement.z0(15);
+               statement.bindNull(15);
             } else {
-               statement.e0(15, entity.getMapImageUrl());
+               statement.bindString(15, entity.getMapImageUrl());
             }
 
             if (entity.getId() == null) {
-               statement.z0(16);
+               statement.bindNull(16);
             } else {
-               statement.e0(16, entity.getId());
+               statement.bindString(16, entity.getId());
             }
 
          }
@@ -302,20 +302,20 @@ public final class WalkDaoImpl2 implements WalkDao2 {
 
    /**
     * Returns what the adapter's l call yields. If that call throws, the exception propagates after
-    * __db.i() and __db.z() is skipped.
+    * __db.endTransaction() and __db.setTransactionSuccessful() is skipped.
     */
    @Override
    public long insertWalk(final WalkLocalDto walk) {
-      this.__db.d();
-      this.__db.e();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       long _insertedId;
       try {
-         long _result = this.__insertAdapterOfWalkLocalDto.l(walk);
-         this.__db.z();
+         long _result = this.__insertAdapterOfWalkLocalDto.insertAndReturnId(walk);
+         this.__db.setTransactionSuccessful();
          _insertedId = _result;
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
       return _insertedId;
@@ -327,14 +327,14 @@ public final class WalkDaoImpl2 implements WalkDao2 {
     */
    @Override
    public void insertLocations(final WalkLocation... locations) {
-      this.__db.d();
-      this.__db.e();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfWalkLocation.k(locations);
-         this.__db.z();
+         this.__insertAdapterOfWalkLocation.insert(locations);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
@@ -345,7 +345,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // unfinished. No pet filter is applied here.
       String _sql = "SELECT * FROM walks WHERE end_time = 0";
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-      this.__db.d();
+      this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<WalkLocalDto> _result;
@@ -464,7 +464,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       } finally {
          // Runs on every path, including an exception thrown while mapping a row partway through.
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return _result;
@@ -472,78 +472,78 @@ public final class WalkDaoImpl2 implements WalkDao2 {
 
    @Override
    public void deleteWalk(final WalkLocalDto walk) {
-      this.__db.d();
-      this.__db.e();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          // Touches `walks` only; deleteLocationsForWalk is the method that removes a walk's
          // location rows.
-         this.__deleteAdapterOfWalkLocalDto.j(walk);
-         this.__db.z();
+         this.__deleteAdapterOfWalkLocalDto.handle(walk);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
    public void deleteAllWalks() {
-      this.__db.d();
-      // The statement is taken before the bracket opens and returned with h() after __db.i(), so
+      this.__db.assertNotSuspendingTransaction();
+      // The statement is taken before the bracket opens and returned with h() after __db.endTransaction(), so
       // it is handed back even when s() throws.
-      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllWalks.b();
-      this.__db.e();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllWalks.acquire();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.s();
-         this.__db.z();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteAllWalks.h(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteAllWalks.release(_stmt);
       }
 
    }
 
    @Override
    public void deleteWalkById(final String walkId) {
-      this.__db.d();
-      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteWalkById.b();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteWalkById.acquire();
       if (walkId == null) {
-         _stmt.z0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.e0(1, walkId);
+         _stmt.bindString(1, walkId);
       }
 
-      this.__db.e();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.s();
-         this.__db.z();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteWalkById.h(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteWalkById.release(_stmt);
       }
 
    }
 
    @Override
    public void deleteLocationsForWalk(final String walkId) {
-      this.__db.d();
-      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteLocationsForWalk.b();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteLocationsForWalk.acquire();
       if (walkId == null) {
-         _stmt.z0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.e0(1, walkId);
+         _stmt.bindString(1, walkId);
       }
 
-      this.__db.e();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.s();
-         this.__db.z();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteLocationsForWalk.h(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteLocationsForWalk.release(_stmt);
       }
 
    }
@@ -554,12 +554,12 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       String _sql = "SELECT * FROM walks WHERE pet_id == ? AND walkUploaded = 0";
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (petId == null) {
-         _statement.z0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.e0(1, petId);
+         _statement.bindString(1, petId);
       }
 
-      this.__db.d();
+      this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<WalkLocalDto> _result;
@@ -669,7 +669,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
       } finally {
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return _result;
@@ -677,14 +677,14 @@ public final class WalkDaoImpl2 implements WalkDao2 {
 
    @Override
    public void updateWalks(final WalkLocalDto... walks) {
-      this.__db.d();
-      this.__db.e();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfWalkLocalDto.k(walks);
-         this.__db.z();
+         this.__updateAdapterOfWalkLocalDto.handleMultiple(walks);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
@@ -696,12 +696,12 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       String _sql = "SELECT * FROM walks WHERE pet_id = ? AND walkUploaded = 1";
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (petId == null) {
-         _statement.z0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.e0(1, petId);
+         _statement.bindString(1, petId);
       }
 
-      this.__db.d();
+      this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<WalkLocalDto> _result;
@@ -811,7 +811,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
       } finally {
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return _result;
@@ -824,12 +824,12 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       String _sql = "SELECT * FROM walk_locations WHERE walk_id == ? ORDER BY ts DESC LIMIT 1";
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (walkId == null) {
-         _statement.z0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.e0(1, walkId);
+         _statement.bindString(1, walkId);
       }
 
-      this.__db.d();
+      this.__db.assertNotSuspendingTransaction();
       // Stays null when the walk has no locations, because moveToFirst() returns false on an empty
       // cursor.
       WalkLocation _result = null;
@@ -861,7 +861,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
       } finally {
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return _result;
@@ -874,12 +874,12 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       String _sql = "SELECT * FROM walk_locations WHERE walk_id == ?";
       RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (walkId == null) {
-         _statement.z0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.e0(1, walkId);
+         _statement.bindString(1, walkId);
       }
 
-      this.__db.d();
+      this.__db.assertNotSuspendingTransaction();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<WalkLocation> _result;
@@ -912,7 +912,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
       } finally {
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return _result;

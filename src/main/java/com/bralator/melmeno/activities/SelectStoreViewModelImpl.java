@@ -327,14 +327,14 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                 Pair<String, List<String>> found = null;
                 while (it.hasNext()) {
                     Pair<String, List<String>> next = it.next();
-                    if (Intrinsics.areEqual(next.c(), selectedCountry)) {
+                    if (Intrinsics.areEqual(next.getFirst(), selectedCountry)) {
                         found = next;
                         break;
                     }
                 }
                 Pair<String, List<String>> pair = found;
                 if (pair != null) {
-                    List<String> storeNames = pair.d();
+                    List<String> storeNames = pair.getSecond();
                     if (storeNames != null) {
                         Logger.debug("SelectStoreViewModelImpl", "pickStoreClicked stores for country " + selectedCountry + " = " + storeNames);
                         getFilteredStoreNamesSource().postValue(storeNames);
@@ -404,10 +404,10 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     found = it.next();
-                } while (!Intrinsics.areEqual(found.c(), selectedCountry));
+                } while (!Intrinsics.areEqual(found.getFirst(), selectedCountry));
                 Pair<String, List<String>> result = found;
                 if (result != null) {
-                    List<String> storeNames = result.d();
+                    List<String> storeNames = result.getSecond();
                     if (storeNames != null) {
                         getStoreHolder().setValue(storeNames.get(index));
                         getNavigationCommandSource().postValue(new ViewCommand.ShowTextCommand(storeNames.get(index)));
@@ -473,14 +473,14 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                     Pair<String, List<String>> pair = null;
                     while (it.hasNext()) {
                         Pair<String, List<String>> next = it.next();
-                        if (Intrinsics.areEqual(next.c(), selected)) {
+                        if (Intrinsics.areEqual(next.getFirst(), selected)) {
                             pair = next;
                             break;
                         }
                     }
                     Pair<String, List<String>> pair2 = pair;
                     if (pair2 != null) {
-                        List<String> storeNames = pair2.d();
+                        List<String> storeNames = pair2.getSecond();
                         if (storeNames != null) {
                             getSelectedStoreListSource().postValue(storeNames);
                             unit = Unit.INSTANCE;

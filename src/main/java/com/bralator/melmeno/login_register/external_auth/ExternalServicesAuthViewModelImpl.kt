@@ -108,8 +108,8 @@ open class ExternalServicesAuthViewModelImpl(
     override fun h(result: LoginResult) {
         authByFacebook(
             FacebookAuthenticationDto(
-                accessToken = result.a().m(),
-                id = result.a().l()
+                accessToken = result.getAccessToken().m(),
+                id = result.getAccessToken().l()
             )
         )
     }

@@ -504,8 +504,8 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
         if (fromUri != null) {
             // 10485760 bytes is 10 × 1024 × 1024, so a 10 MiB file is accepted and one byte more
             // is rejected with an error.
-            if (fromUri.d() > 10485760L) {
-                showErrorMessage(com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_NEW_FILE_TOO_BIG, fromUri.b());
+            if (fromUri.length() > 10485760L) {
+                showErrorMessage(com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_NEW_FILE_TOO_BIG, fromUri.getName());
             } else {
                 addDocument(new MelmenoFile(fromUri, str));
             }

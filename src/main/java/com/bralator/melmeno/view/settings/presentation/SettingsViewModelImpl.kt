@@ -70,8 +70,8 @@ class SettingsViewModelImpl(
             override fun onPurchaseTokenError(message: String?) { emitMessage(message) }
             override fun onPurchaseConsumed(message: String?) { emitMessage(message) }
             override fun onProductDetailsResponse(productDetails: List<ProductDetails>?) { emitMessage() }
-            override fun onBillingSetupResult(result: BillingResult?) { emitMessage(result?.a()) }
-            override fun onConsumeResult(result: BillingResult?) { emitMessage(result?.a()) }
+            override fun onBillingSetupResult(result: BillingResult?) { emitMessage(result?.getDebugMessage()) }
+            override fun onConsumeResult(result: BillingResult?) { emitMessage(result?.getDebugMessage()) }
             override fun onBillingServiceDisconnected() { showToast(R.string.GOOGLE_PLAY_CONNECTION_ERROR) }
         })
     }
