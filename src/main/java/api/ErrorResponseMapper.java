@@ -60,7 +60,7 @@ public final class ErrorResponseMapper {
       exception = new ApiException(response.code(), response.message(), 0, "", 4, null);
     } else {
       try {
-        ErrorResponseDto dto = converter.a(body);
+        ErrorResponseDto dto = converter.convert(body);
         // A null dto gives a null message and title and error code 0.
         exception = new ApiException(response.code(), dto != null ? dto.getMessage() : null,
             dto != null ? dto.getErrorCode() : 0, dto != null ? dto.getTitle() : null);

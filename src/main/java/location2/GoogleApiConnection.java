@@ -31,14 +31,14 @@ public class GoogleApiConnection implements GoogleApiClient.ConnectionCallbacks,
             addListener(listener);
         }
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(AppContext.getContext())
-                .b(this)
-                .c(this);
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this);
         // Location trackers also need the location services API
         if (this instanceof LocationTracker) {
-            builder.a(LocationServices.API);
+            builder.addApi(LocationServices.API);
         }
-        client = builder.d();
-        // d() runs inside this constructor, before any subclass constructor body, so subclass
+        client = builder.build();
+        // connect() runs inside this constructor, before any subclass constructor body, so subclass
         // fields are still unset at that point.
         client.connect();
     }
@@ -52,7 +52,7 @@ public class GoogleApiConnection implements GoogleApiClient.ConnectionCallbacks,
 
     // Client connected
     @Override
-    public void d(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         connected = true;
         for (WeakReference<ConnectionListener> listenerRef : listeners) {
             ConnectionListener listener = listenerRef.get();
@@ -64,7 +64,7 @@ public class GoogleApiConnection implements GoogleApiClient.ConnectionCallbacks,
 
     // Connection attempt failed
     @Override
-    public void i(com.google.android.gms.common.ConnectionResult result) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
         connected = false;
         for (WeakReference<ConnectionListener> listenerRef : listeners) {
             ConnectionListener listener = listenerRef.get();
@@ -76,7 +76,7 @@ public class GoogleApiConnection implements GoogleApiClient.ConnectionCallbacks,
 
     // Connection suspended
     @Override
-    public void c(int i) {
+    public void onConnectionSuspended(int i) {
         connected = false;
         for (WeakReference<ConnectionListener> listenerRef : listeners) {
             ConnectionListener listener = listenerRef.get();

@@ -4,24 +4,24 @@ public class AppseeTracker {
     private static volatile boolean started;
     private static final com.appsee.AppseeListener listener = new com.appsee.AppseeListener() {
         @Override // com.appsee.AppseeListener
-        public void e(com.appsee.AppseeSessionStartingInfo failure) {
+        public void onAppseeSessionStarting(com.appsee.AppseeSessionStartingInfo failure) {
             com.appsee.Appsee.generate3rdPartyId("Crashlytics", false);
         }
 
         @Override // com.appsee.AppseeListener
-        public void a(com.appsee.AppseeScreenDetectedInfo event) {
+        public void onAppseeScreenDetected(com.appsee.AppseeScreenDetectedInfo event) {
         }
 
         @Override // com.appsee.AppseeListener
-        public void b(com.appsee.AppseeSessionStartedInfo session) {
+        public void onAppseeSessionStarted(com.appsee.AppseeSessionStartedInfo session) {
         }
 
         @Override // com.appsee.AppseeListener
-        public void c(com.appsee.AppseeSessionEndingInfo state) {
+        public void onAppseeSessionEnding(com.appsee.AppseeSessionEndingInfo state) {
         }
 
         @Override // com.appsee.AppseeListener
-        public void d(com.appsee.AppseeSessionEndedInfo report) {
+        public void onAppseeSessionEnded(com.appsee.AppseeSessionEndedInfo report) {
         }
     };
 
@@ -36,7 +36,7 @@ public class AppseeTracker {
         synchronized (AppseeTracker.class) {
             if (!started) {
                 started = true;
-                com.appsee.Appsee.c(false);
+                com.appsee.Appsee.setDebugToLogcat(false);
                 com.appsee.Appsee.addAppseeListener(listener);
                 com.appsee.Appsee.start("YOUR_APPSEE_API_KEY");
             }

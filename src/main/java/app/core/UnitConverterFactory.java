@@ -28,14 +28,14 @@ public final class UnitConverterFactory extends Converter.Factory {
         }
 
         @Override // retrofit2.Converter
-        public Unit a(ResponseBody responseBody) {
+        public Unit convert(ResponseBody responseBody) {
             closeBody(responseBody);
             return Unit.INSTANCE;
         }
     }
 
     @Override // retrofit2.Converter.Factory
-    public Converter<ResponseBody, ?> d(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(annotations, "annotations");
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");

@@ -25,7 +25,7 @@ public abstract class BaseBottomSheetFragment extends com.google.android.materia
     public dagger.android.DispatchingAndroidInjector<Fragment> childFragmentInjector;
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> c2() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return getChildFragmentInjector();
     }
 

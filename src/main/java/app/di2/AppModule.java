@@ -34,10 +34,10 @@ public final class AppModule {
 
     public org.greenrobot.eventbus.EventBus provideEventBus() {
         org.greenrobot.eventbus.EventBusBuilder builder = org.greenrobot.eventbus.EventBus.builder();
-        builder.e(false);
-        builder.g(true);
-        builder.f(false);
-        org.greenrobot.eventbus.EventBus eventBus = builder.a();
+        builder.logNoSubscriberMessages(false);
+        builder.throwSubscriberException(true);
+        builder.sendNoSubscriberEvent(false);
+        org.greenrobot.eventbus.EventBus eventBus = builder.build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventBus, "build(...)");
         return eventBus;
     }
@@ -62,9 +62,9 @@ public final class AppModule {
         // The size argument is 200 * 1024 * 1024 = 209,715,200, computed in int and below
         // Integer.MAX_VALUE.
         com.squareup.picasso.Picasso picasso = new com.squareup.picasso.Picasso.Builder(appContext)
-                .b(new com.squareup.picasso.OkHttp3Downloader(client))
-                .c(new com.squareup.picasso.LruCache(200 * 1024 * 1024))
-                .a();
+                .downloader(new com.squareup.picasso.OkHttp3Downloader(client))
+                .memoryCache(new com.squareup.picasso.LruCache(200 * 1024 * 1024))
+                .build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(picasso, "build(...)");
         return picasso;
     }

@@ -27,7 +27,7 @@ public final class NetworkModule {
     public final Retrofit provideRetrofit() {
         // Uses a fixed base URL. A new Retrofit instance is built on every call, and nothing is
         // cached here.
-        Retrofit retrofit2 = new Retrofit.Builder().c("https://api.service.example").b(new UnitConverterFactory()).b(retrofit2.converter.moshi.MoshiConverterFactory.create()).a(RxJava2CallAdapterFactory.create()).e();
+        Retrofit retrofit2 = new Retrofit.Builder().baseUrl("https://api.service.example").addConverterFactory(new UnitConverterFactory()).addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         Intrinsics.checkNotNullExpressionValue(retrofit2, "build(...)");
         return retrofit2;
     }

@@ -16,8 +16,8 @@ public final class CompletableFromSingle<T> extends Completable {
     }
 
     @Override // io.reactivex.Completable
-    protected void r(CompletableObserver observer) {
-        this.source.a(new SingleToCompletableObserver<>(observer));
+    protected void subscribeActual(CompletableObserver observer) {
+        this.source.subscribe(new SingleToCompletableObserver<>(observer));
     }
 
     static final class SingleToCompletableObserver<T> implements MaybeObserver<T>, io.reactivex.disposables.Disposable {
@@ -29,19 +29,19 @@ public final class CompletableFromSingle<T> extends Completable {
         }
 
         @Override // io.reactivex.MaybeObserver
-        public void b(io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             if (io.reactivex.internal.disposables.DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                this.downstream.b(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
         @Override // io.reactivex.MaybeObserver
-        public void h(T value) {
-            // Upstream is swapped for DISPOSED before signalling, so later d() and j() calls act
+        public void onSuccess(T value) {
+            // Upstream is swapped for DISPOSED before signalling, so later dispose() and isDisposed() calls act
             // on that marker.
             this.upstream = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
-            this.downstream.a();
+            this.downstream.onComplete();
         }
 
         @Override // io.reactivex.MaybeObserver
@@ -51,19 +51,19 @@ public final class CompletableFromSingle<T> extends Completable {
         }
 
         @Override // io.reactivex.MaybeObserver
-        public void a() {
+        public void onComplete() {
             this.upstream = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
             // Empty completion maps to downstream completion, the same as a value.
-            this.downstream.a();
+            this.downstream.onComplete();
         }
 
         @Override // io.reactivex.disposables.Disposable
-        public boolean j() {
+        public boolean isDisposed() {
             return this.upstream.isDisposed();
         }
 
         @Override // io.reactivex.disposables.Disposable
-        public void d() {
+        public void dispose() {
             // The real subscription is disposed first, then replaced by the marker.
             this.upstream.dispose();
             this.upstream = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;

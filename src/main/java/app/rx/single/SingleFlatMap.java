@@ -25,14 +25,14 @@ public final class SingleFlatMap<T, R> extends Single<R> {
     }
 
     @Override // io.reactivex.Single
-    protected void g(SingleObserver<? super R> observer) {
-        this.source.a(new FlatMapMainObserver<>(observer, this.mapper));
+    protected void subscribeActual(SingleObserver<? super R> observer) {
+        this.source.subscribe(new FlatMapMainObserver<>(observer, this.mapper));
     }
 
     static final class FlatMapInnerObserver<R> implements SingleObserver<R> {
         /**
          * The main observer itself is passed in as parent, so the inner subscription is stored in
-         * the same reference that the main observer's d() and j() act on.
+         * the same reference that the main observer's dispose() and isDisposed() act on.
          */
         final AtomicReference<io.reactivex.disposables.Disposable> parent;
         final SingleObserver<? super R> downstream;
@@ -43,13 +43,13 @@ public final class SingleFlatMap<T, R> extends Single<R> {
         }
 
         @Override // io.reactivex.SingleObserver
-        public void b(io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             io.reactivex.internal.disposables.DisposableHelper.replace(this.parent, d);
         }
 
         @Override // io.reactivex.SingleObserver
-        public void h(R value) {
-            this.downstream.h(value);
+        public void onSuccess(R value) {
+            this.downstream.onSuccess(value);
         }
 
         @Override // io.reactivex.SingleObserver
@@ -69,16 +69,16 @@ public final class SingleFlatMap<T, R> extends Single<R> {
         }
 
         @Override // io.reactivex.MaybeObserver
-        public void b(io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             // Downstream gets this observer rather than d, so disposing it acts on whatever
             // subscription this reference holds at that moment.
             if (io.reactivex.internal.disposables.DisposableHelper.setOnce(this, d)) {
-                this.downstream.b(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
         @Override // io.reactivex.MaybeObserver
-        public void h(T value) {
+        public void onSuccess(T value) {
             SingleSource<? extends R> next;
             try {
                 // Any throwable from the mapper or from this check goes to onError, and nothing is
@@ -90,24 +90,24 @@ public final class SingleFlatMap<T, R> extends Single<R> {
                 return;
             }
             // If disposal happened while mapping, the new source is never subscribed.
-            if (!j()) {
-                next.a(new FlatMapInnerObserver<>(this, this.downstream));
+            if (!isDisposed()) {
+                next.subscribe(new FlatMapInnerObserver<>(this, this.downstream));
             }
         }
 
         @Override // io.reactivex.MaybeObserver
-        public void a() {
+        public void onComplete() {
             // An empty upstream cannot produce the single value downstream expects.
             this.downstream.onError(new NoSuchElementException());
         }
 
         @Override // io.reactivex.disposables.Disposable
-        public void d() {
+        public void dispose() {
             io.reactivex.internal.disposables.DisposableHelper.dispose(this);
         }
 
         @Override // io.reactivex.disposables.Disposable
-        public boolean j() {
+        public boolean isDisposed() {
             return io.reactivex.internal.disposables.DisposableHelper.isDisposed(get());
         }
 

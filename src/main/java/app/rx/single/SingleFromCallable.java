@@ -13,11 +13,11 @@ public final class SingleFromCallable<T> extends Maybe<T> implements Callable<T>
     }
 
     @Override // io.reactivex.Maybe
-    protected void f(MaybeObserver<? super T> observer) {
+    protected void subscribeActual(MaybeObserver<? super T> observer) {
         // The disposable is handed out before the callable runs, so the observer can cancel. It is
         // checked before the call and again after it.
         io.reactivex.disposables.Disposable d = io.reactivex.disposables.Disposables.empty();
-        observer.b(d);
+        observer.onSubscribe(d);
         if (!d.isDisposed()) {
             T value;
             try {
@@ -35,9 +35,9 @@ public final class SingleFromCallable<T> extends Maybe<T> implements Callable<T>
             if (!d.isDisposed()) {
                 // A null result completes without a value; it is not treated as an error.
                 if (value == null) {
-                    observer.a();
+                    observer.onComplete();
                 } else {
-                    observer.h(value);
+                    observer.onSuccess(value);
                 }
             }
         }

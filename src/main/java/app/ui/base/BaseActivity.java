@@ -435,7 +435,7 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
    }
 
    @Override
-   public AndroidInjector<Fragment> c2() {
+   public AndroidInjector<Fragment> supportFragmentInjector() {
       return this.getSupportFragmentInjector();
    }
 

@@ -105,11 +105,11 @@ open class ExternalServicesAuthViewModelImpl(
         callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun h(result: LoginResult) {
+    override fun onSuccess(result: LoginResult) {
         authByFacebook(
             FacebookAuthenticationDto(
-                accessToken = result.getAccessToken().m(),
-                id = result.getAccessToken().l()
+                accessToken = result.accessToken.token,
+                id = result.accessToken.userId
             )
         )
     }
@@ -149,7 +149,7 @@ open class ExternalServicesAuthViewModelImpl(
         )
     }
 
-    override fun nq(error: FacebookException) {
+    override fun onError(error: FacebookException) {
         progressCommands.send(ViewCommand.HideKeyboard)
         AnalyticsHelper.setProviderLinked(
             AnalyticsHelper.SignInMethod.FACEBOOK,
@@ -181,11 +181,11 @@ open class ExternalServicesAuthViewModelImpl(
         // Cancelling the scope drops pending sign-in requests, so no result is posted after
         // destroy.
         viewModelScope.cancel()
-        LoginManager.j.c().y(callbackManager)
+        LoginManager.getInstance().y(callbackManager)
     }
 
     private fun registerFacebookCallback() {
-        LoginManager.j.c().r(callbackManager, this)
+        LoginManager.getInstance().r(callbackManager, this)
     }
 
     override fun resetState() {
