@@ -94,7 +94,7 @@ abstract class PetFormFragment(layoutId: Int) : BaseFragment(layoutId) {
         baseViewModel.petDetailsEvent.observe(this) {
             when (flowViewModel) {
                 is AddPetFlowViewModel -> {
-                    (flowViewModel as AddPetFlowViewModel).petDetails.o(it)
+                    (flowViewModel as AddPetFlowViewModel).petDetails.setValue(it)
                     (flowViewModel as AddPetFlowViewModel).gender
                         .o(it.petInfo?.gender)
                     (requireActivity() as? AddPetActivity)?.showFragment(getHostFragment())

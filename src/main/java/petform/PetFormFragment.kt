@@ -144,7 +144,7 @@ class PetFormFragment : SelectingSearchListFragment() {
         super.observeViewModel()
         viewModel.petDetails.observe(this) { petDetails ->
             (flowViewModel as? AddPetFlowViewModel)?.let { flowViewModel ->
-                flowViewModel.getPetDetails().o(petDetails)
+                flowViewModel.getPetDetails().setValue(petDetails)
                 // Breeds pass on only when both petInfo and breeds are non-null. Otherwise the
                 // flow keeps its earlier list.
                 petDetails.petInfo?.breeds?.let { breeds ->

@@ -111,7 +111,7 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
         beaconLibrary.o0(1000L);
         beaconLibrary.p0(1000L);
         beaconLibrary.r0(false);
-        Beacon.H(true);
+        Beacon.setHardwareEqualityEnforced(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService();
         }
@@ -222,7 +222,7 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
             } else {
                 Beacon currentBeacon = currentBeaconRecord.getBeacon();
                 currentBeaconRecord.setBeacon(beacon);
-                // DISTANCE_CHANGED is posted only when e() differs from the previous beacon's.
+                // DISTANCE_CHANGED is posted only when getDistance() differs from the previous beacon's.
                 // UPDATE is posted for every repeat sighting.
                 if (currentBeacon.getDistance() != beacon.getDistance()) {
                     postMessage(MESSAGE_BEACON_DISTANCE_CHANGED, currentBeaconRecord);

@@ -87,7 +87,7 @@ public class BeaconRecord implements Parcelable {
     }
 
     public int getTxPower() {
-        return this.beacon.o();
+        return this.beacon.getTxPower();
     }
 
     /**

@@ -26,15 +26,15 @@ internal class MelmenoStompClientImpl(
 
     override fun connect(onConnected: () -> Unit, onError: (Throwable) -> Unit, onClosed: () -> Unit) {
         // Repeated calls do nothing until clearConnection or disconnect resets these fields.
-        if (lifecycleSubscription != null || client?.x() == true) return
+        if (lifecycleSubscription != null || client?.isConnected() == true) return
 
         Logger.log(Log.DEBUG, tag, "###### CONNECT FUN CALL TRY TO REFRESH ACCESS TOKEN")
         refreshAccessToken(
             onTokenRefreshed = { token ->
                 Logger.log(Log.DEBUG, tag, "###### CONNECT FUN CALL onTokenRefreshed try to connect with stomp client")
-                client = ua.naiksoftware.stomp.Stomp.b(ua.naiksoftware.stomp.Stomp.ConnectionProvider.OKHTTP, stompUrl)
-                client?.Y(30000)
-                client?.Z(30000)
+                client = ua.naiksoftware.stomp.Stomp.over(ua.naiksoftware.stomp.Stomp.ConnectionProvider.OKHTTP, stompUrl)
+                client?.withClientHeartbeat(30000)
+                client?.withServerHeartbeat(30000)
                 if (lifecycleSubscription == null) {
                     // Exceptions thrown while subscribing or passing the header are swallowed here
                     // and never reach onError.
@@ -42,8 +42,8 @@ internal class MelmenoStompClientImpl(
                         // connect with stomp client
                         Logger.log(Log.DEBUG, tag, "###### CONNECT FUN CALL currentConnection == null connect with stomp client")
                         // The lifecycle handler is attached before the auth header is passed to
-                        // s().
-                        lifecycleSubscription = client?.P()?.f()?.m(
+                        // connect().
+                        lifecycleSubscription = client?.lifecycle()?.f()?.subscribe(
                             { lifecycleEvent ->
                                 handleLifecycleEvent(lifecycleEvent, onConnected, onClosed, onError)
                             },
@@ -55,7 +55,7 @@ internal class MelmenoStompClientImpl(
                                 onError(exception)
                             }
                         )
-                        client?.s(listOf(tokenRepository.createAuthHeader(token)))
+                        client?.connect(listOf(tokenRepository.createAuthHeader(token)))
                     }
                 }
             },
@@ -67,12 +67,12 @@ internal class MelmenoStompClientImpl(
     }
 
     override fun disconnect() {
-        // If x() is not true, the fields are left as they are.
-        if (client?.x() == true) {
+        // If isConnected() is not true, the fields are left as they are.
+        if (client?.isConnected() == true) {
             Logger.debug(tag, "###### DISCONNECT FUN CALL")
             Logger.log(Log.DEBUG, tag, "###### DISCONNECT FUN CALL")
             lifecycleSubscription?.dispose()
-            client?.t()
+            client?.disconnect()
             lifecycleSubscription = null
             client = null
         }
@@ -81,7 +81,7 @@ internal class MelmenoStompClientImpl(
     @SuppressLint("CheckResult")
     override fun subscribe(topic: String) {
         Logger.log(Log.DEBUG, tag, "###### unsubscribeTopic $topic")
-        subscriptions[topic]?.d()
+        subscriptions[topic]?.dispose()
         subscriptions.remove(topic)
     }
 
@@ -92,7 +92,7 @@ internal class MelmenoStompClientImpl(
 
         Logger.log(Log.DEBUG, tag, "###### SUBSCRIBE TOPIC $topic")
         Logger.debug(tag, "###### SUBSCRIBE TOPIC $topic")
-        val subscription = client?.V(topic)?.m(
+        val subscription = client?.topic(topic)?.subscribe(
             { message ->
                 Logger.debug(tag, "###### TOPIC $topic SUBSCRIPTION UPDATE TOPIC")
                 Logger.log(Log.DEBUG, tag, "###### TOPIC $topic SUBSCRIPTION UPDATE TOPIC")
@@ -112,12 +112,12 @@ internal class MelmenoStompClientImpl(
 
     @SuppressLint("CheckResult")
     override fun send(destination: String, data: String, onComplete: () -> Unit, onError: (Throwable) -> Unit) {
-        // A null client passes this check, but then S() is never called and neither callback runs.
-        if (client?.x() == false) return // check if the connection is closed
+        // A null client passes this check, but then send() is never called and neither callback runs.
+        if (client?.isConnected() == false) return // check if the connection is closed
 
         Logger.log(Log.DEBUG, tag, "###### SEND DATA to topic: $destination data = $data")
         runCatching {
-            client?.S(destination, data)?.q(
+            client?.send(destination, data)?.subscribe(
                 { onComplete() },
                 { error -> onError(error) }
             )
@@ -130,7 +130,7 @@ internal class MelmenoStompClientImpl(
         onClosed: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        when (event.c()) {
+        when (event.type) {
             ua.naiksoftware.stomp.dto.LifecycleEvent.Type.OPENED -> {
                 Logger.debug(tag, "stompClient.lifecycle() ###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION OPENED")
                 Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION OPENED")
@@ -138,23 +138,23 @@ internal class MelmenoStompClientImpl(
             }
 
             ua.naiksoftware.stomp.dto.LifecycleEvent.Type.CLOSED -> {
-                Logger.debug(tag, "stompClient.lifecycle() CLOSED exception message = ${event.b()}")
-                Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION CLOSED event message = ${event.b()}")
+                Logger.debug(tag, "stompClient.lifecycle() CLOSED exception message = ${event.message}")
+                Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION CLOSED event message = ${event.message}")
                 clearConnection()
                 onClosed()
             }
 
             ua.naiksoftware.stomp.dto.LifecycleEvent.Type.ERROR -> {
-                Logger.debug(tag, "stompClient.lifecycle() ERROR exception message = ${event.a().message}")
-                Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION ERROR event exception message = ${event.a().message}")
+                Logger.debug(tag, "stompClient.lifecycle() ERROR exception message = ${event.exception.message}")
+                Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE CONNECTION ERROR event exception message = ${event.exception.message}")
                 // This case neither clears state nor calls a callback, so connect stays a no-op
                 // while lifecycleSubscription is set.
-                client?.Q()
+                client?.reconnect()
             }
             ua.naiksoftware.stomp.dto.LifecycleEvent.Type.FAILED_SERVER_HEARTBEAT -> {
-                Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE FAILED_SERVER_HEARTBEAT event exception message = ${event.a().message}")
+                Logger.log(Log.DEBUG, tag, "###### STOMP CLIENT LIFECYCLE UPDATE FAILED_SERVER_HEARTBEAT event exception message = ${event.exception.message}")
                 clearConnection()
-                onError(Throwable(event.b()))
+                onError(Throwable(event.message))
             }
 
             else -> {}
@@ -162,7 +162,7 @@ internal class MelmenoStompClientImpl(
     }
 
     private fun clearConnection() {
-        // Entries are dropped without d(), so subscribeWithHandler will accept these topics again.
+        // Entries are dropped without dispose(), so subscribeWithHandler will accept these topics again.
         subscriptions.clear()
         lifecycleSubscription?.dispose()
         lifecycleSubscription = null

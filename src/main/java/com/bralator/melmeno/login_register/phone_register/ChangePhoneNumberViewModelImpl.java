@@ -23,7 +23,7 @@ public final class ChangePhoneNumberViewModelImpl extends BaseViewModel implemen
     public void showCountryAndNumber(String countryCode, String phoneNumber) {
         // Code and number travel together in one PhoneNumberSubmitted command, so the next screen
         // receives both values at once.
-        getViewCommands().m(new ViewCommand.NavigateCommand(new FragmentCommand.PhoneNumberSubmitted(countryCode, phoneNumber)));
+        getViewCommands().postValue(new ViewCommand.NavigateCommand(new FragmentCommand.PhoneNumberSubmitted(countryCode, phoneNumber)));
     }
 
     @Override

@@ -118,7 +118,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * NullPointerException.
     */
    private final void updateToolbar(ScreenState screenState) {
-      this.getToolbarEvents().m(new ViewCommand.SetMarginsCommand(switch (screenState) {
+      this.getToolbarEvents().postValue(new ViewCommand.SetMarginsCommand(switch (screenState) {
          // The back arrow shows everywhere except the two export selection states. Those show
          // select or deselect text and a cancel label instead.
          case ERROR, EMPTY_LIST, LIST, COMPLETE_EXPORT, EXPORT_SUCCESS, RECORD_DETAILS -> R.drawable.ic_navigation_arrow_back;
@@ -333,7 +333,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       // This runs after super.finish. It fires only when the export reached EXPORT_SUCCESS, which
       // only showExportDialog sets.
       if (this.getExportState().getValue() == ScreenState.EXPORT_SUCCESS) {
-         this.getExportCompleteEvents().m(ViewCommand.DismissAll.INSTANCE);
+         this.getExportCompleteEvents().postValue(ViewCommand.DismissAll.INSTANCE);
       }
 
    }
@@ -346,7 +346,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    public void hideLoading() {
       MedicalRecordDto dto = (MedicalRecordDto)this.getRecordState().getValue();
       if (dto != null) {
-         this.getRecordIds().m(dto.getId());
+         this.getRecordIds().postValue(dto.getId());
          PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
          if (pet != null) {
             String petId = pet.getId();
@@ -401,7 +401,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void navigateBack() {
-      this.getTitleEvents().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_EXPORT_SCREEN_TITLE, null, 2, null));
+      this.getTitleEvents().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_EXPORT_SCREEN_TITLE, null, 2, null));
       this.getExportState().setValue(ScreenState.COMPLETE_EXPORT);
       ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
@@ -420,7 +420,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       if (pet != null) {
          String name = pet.getName();
          if (name != null) {
-            this.getTitleEvents().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_LIST_TITLE, CollectionsKt.listOf(name)));
+            this.getTitleEvents().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_LIST_TITLE, CollectionsKt.listOf(name)));
          }
       }
 
@@ -441,7 +441,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       if (Intrinsics.areEqual(this.getPendingNavigation().getValue(), true)) {
          MedicalRecordDto recordDetails = (MedicalRecordDto)this.getRecordState().getValue();
          if (recordDetails != null) {
-            this.getRecordOpen().m(recordDetails);
+            this.getRecordOpen().postValue(recordDetails);
          }
 
          this.getRecordState().setValue(null);
@@ -483,7 +483,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       if (screenState != null) {
          switch (screenState) {
             case EXPORT_SELECT_ALL:
-               this.getDeselectAllEvents().m(ViewCommand.DismissAll.INSTANCE);
+               this.getDeselectAllEvents().postValue(ViewCommand.DismissAll.INSTANCE);
                this.getSelectAllAction().setValue(SelectionAction.DESELECT_ALL);
                this.getExportState().setValue(ScreenState.EXPORT_DESELECT_ALL);
                ScreenState deselectedState = (ScreenState)this.getExportState().getValue();
@@ -500,7 +500,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
                this.finish();
                break;
             case EXPORT_DESELECT_ALL:
-               this.getSelectAllEvents().m(ViewCommand.DismissAll.INSTANCE);
+               this.getSelectAllEvents().postValue(ViewCommand.DismissAll.INSTANCE);
                this.getSelectAllAction().setValue(SelectionAction.SELECT_ALL);
                this.getExportState().setValue(ScreenState.EXPORT_SELECT_ALL);
                ScreenState selectedState = (ScreenState)this.getExportState().getValue();
@@ -545,7 +545,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
             case EXPORT_DESELECT_ALL:
                this.getAllSelected().setValue(false);
                this.getSelectAllAction().setValue(SelectionAction.NONE);
-               this.getExportCompleteEvents().m(ViewCommand.DismissAll.INSTANCE);
+               this.getExportCompleteEvents().postValue(ViewCommand.DismissAll.INSTANCE);
                // This holds the selectionMode flag: true gives EMPTY_LIST and false gives LIST. An
                // unset flag leaves the screen state and toolbar unchanged, still in export
                // selection.
@@ -609,7 +609,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       if (this.getExportState().getValue() == ScreenState.RECORD_DETAILS) {
          String name = record.getName();
          if (name != null) {
-            this.getRecordTitleEvents().m(new ViewCommand.ShowTextCommand(name));
+            this.getRecordTitleEvents().postValue(new ViewCommand.ShowTextCommand(name));
          }
 
          this.getPendingNavigation().setValue(true);
@@ -627,7 +627,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
          }
       }
 
-      this.getRecordOpen().m(record);
+      this.getRecordOpen().postValue(record);
    }
 
    /**
@@ -710,7 +710,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       if (record != null) {
          String name = record.getName();
          if (name != null) {
-            this.getRecordTitleEvents().m(new ViewCommand.ShowTextCommand(name));
+            this.getRecordTitleEvents().postValue(new ViewCommand.ShowTextCommand(name));
          }
       }
 
@@ -735,7 +735,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    @Override
    public void renderState(Action action) {
       Intrinsics.checkNotNullParameter(action, "action");
-      this.getActionEvents().m(action);
+      this.getActionEvents().postValue(action);
       if (action instanceof Action.ChooseRecordsAction) {
          // This enters export selection with everything selected, a state that setLoading then
          // leaves alone.
@@ -749,7 +749,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
          if (pet != null) {
             // The popup carries the pet name and PET_DOCUMENT_RECORD_DELETE as the pending action.
             // It needs a pet but not a held record.
-            this.getDeleteConfirmEvents().m(new ViewCommand.ShowPopupCommand(new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_DIALOG_BODY, R.string.DELETE_BTN, R.string.COMMON_CANCEL, PendingAction.PET_DOCUMENT_RECORD_DELETE, CollectionsKt.listOf(pet.getName()), null, null, 192, null)));
+            this.getDeleteConfirmEvents().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_DIALOG_BODY, R.string.DELETE_BTN, R.string.COMMON_CANCEL, PendingAction.PET_DOCUMENT_RECORD_DELETE, CollectionsKt.listOf(pet.getName()), null, null, 192, null)));
          }
       } else if (action instanceof Action.EditRecordAction) {
          // Editing needs both a pet and a held record; otherwise the action is only forwarded.

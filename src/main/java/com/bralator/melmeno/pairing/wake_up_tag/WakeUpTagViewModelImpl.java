@@ -33,7 +33,7 @@ public final class WakeUpTagViewModelImpl extends BaseViewModel implements WakeU
      * onStart.
      */
     private static final void emitCommand(WakeUpTagViewModelImpl this$0) {
-        this$0.getCommands().m(ViewCommand.DismissAll.INSTANCE);
+        this$0.getCommands().postValue(ViewCommand.DismissAll.INSTANCE);
     }
 
     @Override

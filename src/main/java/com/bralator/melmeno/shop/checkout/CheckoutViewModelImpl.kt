@@ -224,7 +224,7 @@ class CheckoutViewModelImpl(
         // Billing is satisfied either by reusing the shipping address or by an explicit billing
         // option.
         val hasDefault = state?.useDefaultOption == true || state?.billingOption != null
-        submitEnabled.m(EnabledCommand(hasPrimary && hasPayment && hasDefault))
+        submitEnabled.postValue(EnabledCommand(hasPrimary && hasPayment && hasDefault))
     }
 
     protected override fun hideLoading() {
@@ -307,7 +307,7 @@ class CheckoutViewModelImpl(
                 this,
                 {
                     hideLoading()
-                    navigationCommand.m(ScrollCommand.instance)
+                    navigationCommand.postValue(ScrollCommand.instance)
                 },
                 { error ->
                     hideLoading()
@@ -371,7 +371,7 @@ class CheckoutViewModelImpl(
                 this,
                 {
                     trackEvent("SHOP_APPLY_DISCOUNT", "SHOP")
-                    messages.m(
+                    messages.postValue(
                         ShowNavItemCommand(
                             com.bralator.melmeno.R.string.PROMO_CODE_APPLIED,
                             com.bralator.melmeno.R.color.white,
@@ -385,7 +385,7 @@ class CheckoutViewModelImpl(
                 },
                 {
                     paymentStatus.m(RequestState.ERROR)
-                    messages.m(
+                    messages.postValue(
                         ShowNavItemCommand(
                             com.bralator.melmeno.R.string.PROMO_CODE_INVALID,
                             com.bralator.melmeno.R.color.white,
@@ -407,7 +407,7 @@ class CheckoutViewModelImpl(
                     // IDLE matches the status updatePaymentResult gives when no code result is
                     // set.
                     paymentStatus.m(RequestState.IDLE)
-                    messages.m(
+                    messages.postValue(
                         ShowNavItemCommand(
                             com.bralator.melmeno.R.string.PROMO_CODE_REMOVED,
                             com.bralator.melmeno.R.color.white,

@@ -301,7 +301,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
     @Override
     public void refresh() {
-        getNavigationEvents().m(new ViewCommand.Navigate(FragmentCommand.SupportDestination.INSTANCE));
+        getNavigationEvents().postValue(new ViewCommand.Navigate(FragmentCommand.SupportDestination.INSTANCE));
     }
 
     /**
@@ -491,7 +491,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             if (action != null) {
                 PostDetailsDto post = action.getPost();
                 if (post != null) {
-                    getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.PostDestination(post.getPostId(), post.getCommentId())));
+                    getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.PostDestination(post.getPostId(), post.getCommentId())));
                     return;
                 }
             }
@@ -542,14 +542,14 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     return;
                 }
                 case PREMIUM_OFFER:
-                    getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.PremiumOfferDestination(PremiumEntrySource.NOTIFICATION_LIST)));
+                    getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.PremiumOfferDestination(PremiumEntrySource.NOTIFICATION_LIST)));
                     return;
                 case INFO_INTRODUCTION: {
                     NotificationActionDto action = notification.getOnPressAction();
                     if (action != null) {
                         TutorialDetailsDto tutorial = action.getTutorial();
                         if (tutorial != null) {
-                            getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.TutorialDestination(tutorial.getType())));
+                            getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.TutorialDestination(tutorial.getType())));
                             return;
                         }
                     }
@@ -561,7 +561,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     NotificationActionDto action = notification.getOnPressAction();
                     // A BATTERY_SUPPORT_CENTER press action takes precedence over a help article.
                     if (action != null && action.getType() == NavigationEvent.BATTERY_SUPPORT_CENTER) {
-                        getNavigationEvents().m(new ViewCommand.Navigate(FragmentCommand.GarsaRenDestination.INSTANCE));
+                        getNavigationEvents().postValue(new ViewCommand.Navigate(FragmentCommand.GarsaRenDestination.INSTANCE));
                         return;
                     }
 
@@ -572,7 +572,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                             // articleId must be a decimal number that fits in a long.
                             // Long.parseLong throws NumberFormatException for anything else,
                             // including null.
-                            getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.BeaconTimeoutAction(Long.parseLong(details.getArticleId()))));
+                            getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.BeaconTimeoutAction(Long.parseLong(details.getArticleId()))));
                             return;
                         }
                     }
@@ -952,7 +952,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 if (result instanceof ApiResult.Success) {
                     removeNotification(invite.getId());
                     eventBus.postSticky(new RefreshBeaconsEvent());
-                    getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.InviteDestination(null, (com.bralator.melmeno.invites.dto.InviteDetailsDto) ((ApiResult.Success) result).getData())));
+                    getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.InviteDestination(null, (com.bralator.melmeno.invites.dto.InviteDetailsDto) ((ApiResult.Success) result).getData())));
                 } else if (result instanceof ApiResult.Failure) {
                     showNetworkError((ApiResult.Failure) result);
                     // The row keeps the notification's current dismissed value.
@@ -1037,10 +1037,10 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 switch (avatarType) {
                     case USER:
                         // The user profile is opened with an empty name.
-                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.UserProfileDestination(id, "")));
+                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.UserProfileDestination(id, "")));
                         return;
                     case PET:
-                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.PetProfileDestination(id)));
+                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.PetProfileDestination(id)));
                         return;
                     default:
                         return;
@@ -1139,7 +1139,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
     @Override
     public void onSeeBadges() {
-        getNavigationEvents().m(new ViewCommand.Navigate(FragmentCommand.SettingsDestination.INSTANCE));
+        getNavigationEvents().postValue(new ViewCommand.Navigate(FragmentCommand.SettingsDestination.INSTANCE));
     }
 
     /**
@@ -1204,7 +1204,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 case OPEN_POST_COMMENT: {
                     PostDetailsDto post = notification.getOnPressAction().getPost();
                     if (post != null) {
-                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.PostDestination(post.getPostId(), post.getCommentId())));
+                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.PostDestination(post.getPostId(), post.getCommentId())));
                     }
                     return;
                 }
@@ -1212,7 +1212,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     SmallUser user = notification.getOnPressAction().getUser();
                     if (user != null) {
                         // A null user id or name becomes an empty string.
-                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.UserProfileDestination(user.getId() != null ? user.getId() : "", user.getName() != null ? user.getName() : "")));
+                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.UserProfileDestination(user.getId() != null ? user.getId() : "", user.getName() != null ? user.getName() : "")));
                         return;
                     }
                     return;
@@ -1220,21 +1220,21 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 case OPEN_PET_PROFILE: {
                     SmallPet pet = notification.getOnPressAction().getPet();
                     if (pet != null) {
-                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.PetProfileDestination(pet.getId())));
+                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.PetProfileDestination(pet.getId())));
                     }
                     return;
                 }
                 case SHOW_TUTORIAL: {
                     TutorialDetailsDto tutorial = notification.getOnPressAction().getTutorial();
                     if (tutorial != null) {
-                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.TutorialDestination(tutorial.getType())));
+                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.TutorialDestination(tutorial.getType())));
                     }
                     return;
                 }
                 case SHOW_BADGE_POPUP: {
                     BadgeDetailsDto badge = notification.getOnPressAction().getBadge();
                     if (badge != null) {
-                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.BadgeDestination(badge)));
+                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.BadgeDestination(badge)));
                     }
                     return;
                 }
@@ -1242,25 +1242,25 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     ZendeskDetailsDto details = notification.getOnPressAction().getZendesk();
                     if (details != null) {
                         // The same parseLong rule applies here: articleId must be a decimal long.
-                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.BeaconTimeoutAction(Long.parseLong(details.getArticleId()))));
+                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.BeaconTimeoutAction(Long.parseLong(details.getArticleId()))));
                     }
                     return;
                 }
                 case OPEN_UNLOST_PET_LOCATION: {
                     UnlostPetFoundDetailsDto found = notification.getOnPressAction().getPetFound();
                     if (found != null) {
-                        getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.UnlostPetFoundDestination(found)));
+                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.UnlostPetFoundDestination(found)));
                     }
                     return;
                 }
                 case OPEN_HOME:
-                    getNavigationEvents().m(new ViewCommand.Navigate(FragmentCommand.HomeDestination.INSTANCE));
+                    getNavigationEvents().postValue(new ViewCommand.Navigate(FragmentCommand.HomeDestination.INSTANCE));
                     return;
                 case BATTERY_SUPPORT_CENTER:
-                    getNavigationEvents().m(new ViewCommand.Navigate(FragmentCommand.GarsaRenDestination.INSTANCE));
+                    getNavigationEvents().postValue(new ViewCommand.Navigate(FragmentCommand.GarsaRenDestination.INSTANCE));
                     return;
                 case PREMIUM_OFFER:
-                    getNavigationEvents().m(new ViewCommand.Navigate(new FragmentCommand.PremiumOfferDestination(PremiumEntrySource.NOTIFICATION_LIST)));
+                    getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.PremiumOfferDestination(PremiumEntrySource.NOTIFICATION_LIST)));
                     return;
                 case OPEN_UNLOST_PET_FOUND_REPORT: {
                     UpfReportDto upfReport = notification.getOnPressAction().getUpfReport();
