@@ -75,7 +75,7 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
      * delivers scan results.
      */
     private final Handler handler = new Handler(Looper.getMainLooper(), this);
-    private final app.beacon3.BeaconManager beaconLibrary;
+    private final org.altbeacon.beacon.BeaconManager beaconLibrary;
     /**
      * Keyed by Beacon equality, giving one record per distinct beacon.
      */
@@ -101,22 +101,22 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
         countersByRegion.put(fourthRegion, new ScanCounter());
 
         org.altbeacon.beacon.logging.LogManager.setLogger(org.altbeacon.beacon.logging.Loggers.empty());
-        beaconLibrary = app.beacon3.BeaconManager.getInstanceForApplication(this.context);
+        beaconLibrary = org.altbeacon.beacon.BeaconManager.getInstanceForApplication(this.context);
         exitTimeoutMillis = 15000L;
-        beaconLibrary.A().clear();
+        beaconLibrary.getBeaconParsers().clear();
         // Bytes 2-3 must equal 0215. Identifiers sit at bytes 4-19, 20-21 and 22-23, power at byte
         // 24 and data at byte 25.
-        beaconLibrary.A().add(new BeaconParser()
+        beaconLibrary.getBeaconParsers().add(new BeaconParser()
             .setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24,d:25-25"));
-        beaconLibrary.o0(1000L);
-        beaconLibrary.p0(1000L);
-        beaconLibrary.r0(false);
+        beaconLibrary.setForegroundBetweenScanPeriod(1000L);
+        beaconLibrary.setForegroundScanPeriod(1000L);
+        beaconLibrary.setRegionStatePersistenceEnabled(false);
         Beacon.setHardwareEqualityEnforced(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService();
         }
-        beaconLibrary.k(this);
-        beaconLibrary.l(this);
+        beaconLibrary.addMonitorNotifier(this);
+        beaconLibrary.addRangeNotifier(this);
     }
 
     /**
@@ -179,8 +179,8 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
     public void stop() {
         Logger.debug("BeaconTag", "stop");
         for (Region region : regions) {
-            beaconLibrary.y0(region);
-            beaconLibrary.A0(region);
+            beaconLibrary.stopMonitoring(region);
+            beaconLibrary.stopRangingBeacons(region);
         }
     }
 
@@ -266,9 +266,9 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
         Notification foregroundNotification =
             NotificationBuilders.INSTANCE.buildForegroundNotification(context);
         beaconLibrary.enableForegroundServiceScanning(foregroundNotification, 1005);
-        beaconLibrary.n0(true);
-        beaconLibrary.i0(15000L);
-        beaconLibrary.l0(15000L);
+        beaconLibrary.setEnableScheduledScanJobs(true);
+        beaconLibrary.setBackgroundBetweenScanPeriod(15000L);
+        beaconLibrary.setBackgroundScanPeriod(15000L);
     }
 
     /**
@@ -333,34 +333,34 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
 
     /**
      * true sets i0 to 0, and false restores the 15000 ms set in startForegroundService. A
-     * RemoteException from E0 is ignored.
+     * RemoteException from updateScanPeriods is ignored.
      */
     public void setContinualScanning(boolean scanningContinue) {
         Logger.debug("BeaconTag",
             "set continual background scan scanningContinue? = " + scanningContinue);
         if (scanningContinue) {
-            beaconLibrary.i0(0L);
+            beaconLibrary.setBackgroundBetweenScanPeriod(0L);
         } else {
-            beaconLibrary.i0(15000L);
+            beaconLibrary.setBackgroundBetweenScanPeriod(15000L);
         }
         try {
-            beaconLibrary.E0();
+            beaconLibrary.updateScanPeriods();
         } catch (RemoteException e) {
         }
     }
 
     /**
-     * true sets o0 to 0, and false restores the 1000 ms set in the constructor. A RemoteException
+     * true sets the foreground between-scan period to 0, and false restores the 1000 ms set in the constructor. A RemoteException
      * is ignored.
      */
     public void setBackgroundScanning(boolean scanningContinue) {
         if (scanningContinue) {
-            beaconLibrary.o0(0L);
+            beaconLibrary.setForegroundBetweenScanPeriod(0L);
         } else {
-            beaconLibrary.o0(1000L);
+            beaconLibrary.setForegroundBetweenScanPeriod(1000L);
         }
         try {
-            beaconLibrary.E0();
+            beaconLibrary.updateScanPeriods();
         } catch (RemoteException e) {
         }
     }
@@ -382,8 +382,8 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
                 for (Region region : regions) {
-                    beaconLibrary.u0(region);
-                    beaconLibrary.w0(region);
+                    beaconLibrary.startMonitoring(region);
+                    beaconLibrary.startRangingBeacons(region);
                 }
                 postMessage(MESSAGE_SCAN_COMPLETED, null);
             } catch (ForegroundServiceStartNotAllowedException e) {
@@ -391,8 +391,8 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
             }
         } else {
             for (Region region : regions) {
-                beaconLibrary.u0(region);
-                beaconLibrary.w0(region);
+                beaconLibrary.startMonitoring(region);
+                beaconLibrary.startRangingBeacons(region);
             }
             postMessage(MESSAGE_SCAN_COMPLETED, null);
         }
@@ -403,11 +403,11 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
     }
 
     @Override
-    public void b(Region region) {
+    public void didEnterRegion(Region region) {
     }
 
     @Override
-    public void c(Region region) {
+    public void didExitRegion(Region region) {
     }
 
     /**
@@ -438,7 +438,7 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
     }
 
     public boolean isServiceBound() {
-        return beaconLibrary.X();
+        return beaconLibrary.isAnyConsumerBound();
     }
 
     public boolean removeListener(BeaconListener listener) {
