@@ -332,7 +332,7 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
     }
 
     /**
-     * true sets i0 to 0, and false restores the 15000 ms set in startForegroundService. A
+     * true sets the background between-scan period to 0, and false restores the 15000 ms set in startForegroundService. A
      * RemoteException from updateScanPeriods is ignored.
      */
     public void setContinualScanning(boolean scanningContinue) {
