@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the account removal layout; every field is non-null once bind returns.
  */
-public final class AccountRemovalBinding implements a_2 {
+public final class AccountRemovalBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView bodyText;
@@ -48,25 +48,25 @@ public final class AccountRemovalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.accountRemovalLoadingView;
-      FrameLayout loadingView = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.body;
-      TextView bodyText = (TextView) b_2.a(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.confirmRemoveButton;
-      Button confirmButton = (Button) b_2.a(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

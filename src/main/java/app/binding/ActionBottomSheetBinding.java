@@ -51,7 +51,7 @@ public final class ActionBottomSheetBinding implements ViewBinding {
   public static ActionBottomSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.actionList;
+      id = R.id.actionList;
       // The generic lookup casts to RecyclerView. A view of another class under this id throws
       // ClassCastException instead of returning null.
       RecyclerView actionList = ViewBindings.findChildViewById(rootView, id);

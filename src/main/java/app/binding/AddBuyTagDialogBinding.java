@@ -11,14 +11,14 @@ import android.widget.ScrollView;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ScrollView, not a ConstraintLayout, so getRoot returns that type and bind's final
  * cast requires it.
  */
-public final class AddBuyTagDialogBinding implements a_2 {
+public final class AddBuyTagDialogBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final Button buyTagButton;
@@ -68,31 +68,31 @@ public final class AddBuyTagDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.addBuyTagCloseContainer;
-      FrameLayout closeContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout closeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeContainer == null) {
         break missingId;
       }
 
       id = R.id.addBuyTagDialogBuyTagButton;
-      Button buyTagButton = (Button) b_2.a(rootView, id);
+      Button buyTagButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buyTagButton == null) {
         break missingId;
       }
 
       id = R.id.addBuyTagDialogPairTagButton;
-      Button pairTagButton = (Button) b_2.a(rootView, id);
+      Button pairTagButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (pairTagButton == null) {
         break missingId;
       }
 
       id = R.id.detailsContainer;
-      LinearLayout detailsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -52,13 +52,13 @@ public final class AddPetImageHolderBinding implements ViewBinding {
     // The background is looked up first, so if both are missing the message names
     // addPetImageHolderBackground.
     missingId: {
-      id = R.ViewIds.addPetImageHolderBackground;
+      id = R.id.addPetImageHolderBackground;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPetImageHolderPetImageView;
+      id = R.id.addPetImageHolderPetImageView;
       ImageView petImage = ViewBindings.findChildViewById(rootView, id);
       if (petImage == null) {
         break missingId;

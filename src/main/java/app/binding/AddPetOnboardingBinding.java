@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a header and a two-button row under a ConstraintLayout root.
@@ -58,19 +58,19 @@ public final class AddPetOnboardingBinding implements ViewBinding {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.addPetOnBoardingButtonsContainer;
+      id = R.id.addPetOnBoardingButtonsContainer;
       LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPetOnBoardingNegativeButton;
+      id = R.id.addPetOnBoardingNegativeButton;
       Button negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPetOnBoardingPositiveButton;
+      id = R.id.addPetOnBoardingPositiveButton;
       // The assignment throws ClassCastException if the view under this id is not a
       // MaterialButton. negativeButton needs only a Button.
       MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +78,7 @@ public final class AddPetOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.addPetOnboardingHeader;
+      id = R.id.addPetOnboardingHeader;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

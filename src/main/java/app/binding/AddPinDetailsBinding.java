@@ -99,55 +99,55 @@ public final class AddPinDetailsBinding implements ViewBinding {
     // missing one is reported. A layout lacking both addPinDetailName and addPinLoadingView
     // reports addPinDetailName.
     missingId: {
-      id = R.ViewIds.addPinButtonContainer;
+      id = R.id.addPinButtonContainer;
       FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPinDetailButton;
+      id = R.id.addPinDetailButton;
       Button detailButton = ViewBindings.findChildViewById(rootView, id);
       if (detailButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPinDetailCategories;
+      id = R.id.addPinDetailCategories;
       RecyclerView categories = ViewBindings.findChildViewById(rootView, id);
       if (categories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPinDetailDescription;
+      id = R.id.addPinDetailDescription;
       TextInputEditText description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPinDetailDescriptionInputLayout;
+      id = R.id.addPinDetailDescriptionInputLayout;
       TextInputLayout descriptionInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (descriptionInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPinDetailLine;
+      id = R.id.addPinDetailLine;
       RelativeLayout line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPinDetailName;
+      id = R.id.addPinDetailName;
       TextInputEditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPinDetailNameError;
+      id = R.id.addPinDetailNameError;
       TextInputLayout nameErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPinLoadingView;
+      id = R.id.addPinLoadingView;
       FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class AddPostBinding2 implements ViewBinding {
   public static AddPostBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.addPostActivityToolbar;
+      id = R.id.addPostActivityToolbar;
       // Found as a plain View because it is bound separately below.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -79,7 +79,7 @@ public final class AddPostBinding2 implements ViewBinding {
       // that call, and the container is never checked.
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.addPostContainer;
+      id = R.id.addPostContainer;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class AddressSuggestionItemBinding implements ViewBinding {
         // The root is cast before any lookup, so a wrong root type fails with ClassCastException
         // before the missing-view check.
         ConstraintLayout itemLayout = (ConstraintLayout) rootView;
-        int id = R.ViewIds.adressSuggestionTextView;
+        int id = R.id.adressSuggestionTextView;
         TextView adressSuggestionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (adressSuggestionTextView == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -72,13 +72,13 @@ public final class ArticleHolderBinding implements ViewBinding {
 
             // The id articleNameTextView feeds the field articleName, and chevron feeds
             // chevronIcon.
-            id = R.ViewIds.articleNameTextView;
+            id = R.id.articleNameTextView;
             TextView articleName = ViewBindings.findChildViewById(rootView, id);
             if (articleName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chevron;
+            id = R.id.chevron;
             ImageView chevronIcon = ViewBindings.findChildViewById(rootView, id);
             if (chevronIcon == null) {
                 break missingId;

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BadgeListBinding implements a_2 {
+public final class BadgeListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -37,8 +37,8 @@ public final class BadgeListBinding implements a_2 {
   public static BadgeListBinding bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = ViewIds.badgeList;
-      RecyclerView badgeList = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.badgeList;
+      RecyclerView badgeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (badgeList == null) {
         break missingId;
       }

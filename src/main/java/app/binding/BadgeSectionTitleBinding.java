@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BadgeSectionTitleBinding implements a_2 {
+public final class BadgeSectionTitleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -50,13 +50,13 @@ public final class BadgeSectionTitleBinding implements a_2 {
     missingId: {
       id = R.id.divider;
       // There is no cast here, unlike the other lookups, so only absence fails.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.sectionTitleTextView;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -76,13 +76,13 @@ public final class BeaconDistanceBinding implements ViewBinding {
       // is assigned. id is read only after a break, and every break follows an assignment.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.beaconDistanceDescTextView;
+      id = R.id.beaconDistanceDescTextView;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beaconDistanceHeaderTextView;
+      id = R.id.beaconDistanceHeaderTextView;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

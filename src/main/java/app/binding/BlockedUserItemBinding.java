@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list item with an unblock button, a user image and a name, under a
  * ConstraintLayout root.
  */
-public final class BlockedUserItemBinding implements a_2 {
+public final class BlockedUserItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,20 +70,20 @@ public final class BlockedUserItemBinding implements a_2 {
   public static BlockedUserItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.unblockButton;
-      Button unblockButton = (Button) b_2.a(rootView, id);
+      id = R.id.unblockButton;
+      Button unblockButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (unblockButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userImageView;
-      ImageView userImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.userImageView;
+      ImageView userImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userNameTextView;
-      TextView userNameText = (TextView) b_2.a(rootView, id);
+      id = R.id.userNameTextView;
+      TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }

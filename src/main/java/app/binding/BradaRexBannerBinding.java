@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the yes/no prompt views; both buttons and the title are non-null once bind returns.
  */
-public final class BradaRexBannerBinding implements a_2 {
+public final class BradaRexBannerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button noButton;
@@ -44,19 +44,19 @@ public final class BradaRexBannerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bradaRexBannerNoButton;
-      Button noButton = (Button) b_2.a(rootView, id);
+      Button noButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.bradaRexBannerTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.bradaRexBannerYesButton;
-      Button yesButton = (Button) b_2.a(rootView, id);
+      Button yesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

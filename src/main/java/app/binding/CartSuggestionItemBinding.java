@@ -73,31 +73,31 @@ public final class CartSuggestionItemBinding implements ViewBinding {
     // Checked in the order plusIcon, description, image, name, price; the break skips everything
     // after the first missing view, so only that one is reported.
     missingId: {
-      id = R.ViewIds.plusIcon;
+      id = R.id.plusIcon;
       ImageView plusIcon = ViewBindings.findChildViewById(rootView, id);
       if (plusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suggestionItemDescTextView;
+      id = R.id.suggestionItemDescTextView;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suggestionItemImageView;
+      id = R.id.suggestionItemImageView;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suggestionItemNameTextView;
+      id = R.id.suggestionItemNameTextView;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suggestionItemPriceTextView;
+      id = R.id.suggestionItemPriceTextView;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;

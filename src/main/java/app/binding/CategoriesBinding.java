@@ -49,13 +49,13 @@ public final class CategoriesBinding implements ViewBinding {
   public static CategoriesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.categoriesRecyclerView;
+      id = R.id.categoriesRecyclerView;
       RecyclerView categoriesList = ViewBindings.findChildViewById(rootView, id);
       if (categoriesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zendeskFooter;
+      id = R.id.zendeskFooter;
       // The footer is an included layout, found as a plain View and bound below.
       View zendeskFooter = ViewBindings.findChildViewById(rootView, id);
       if (zendeskFooter == null) {

@@ -68,7 +68,7 @@ public final class CommentFooterBinding implements ViewBinding {
         // Each required child is looked up in turn; leaving the block early means id is missing.
         int id;
         missingId: {
-            id = R.ViewIds.commentLikeContainer;
+            id = R.id.commentLikeContainer;
             FrameLayout commentLikeContainer = ViewBindings.findChildViewById(rootView, id);
             if (commentLikeContainer == null) {
                 break missingId;
@@ -76,19 +76,19 @@ public final class CommentFooterBinding implements ViewBinding {
 
             // The field likeImage comes from the id imageViewLike, and likeCounterText from
             // likeCounterTextView. Keep these ids when editing the layout.
-            id = R.ViewIds.imageViewLike;
+            id = R.id.imageViewLike;
             ImageView likeImage = ViewBindings.findChildViewById(rootView, id);
             if (likeImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.likeCounterImage;
+            id = R.id.likeCounterImage;
             ImageView likeCounterImage = ViewBindings.findChildViewById(rootView, id);
             if (likeCounterImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.likeCounterTextView;
+            id = R.id.likeCounterTextView;
             TextView likeCounterText = ViewBindings.findChildViewById(rootView, id);
             if (likeCounterText == null) {
                 break missingId;

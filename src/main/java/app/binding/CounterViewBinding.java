@@ -63,19 +63,19 @@ public final class CounterViewBinding implements ViewBinding {
     int id;
     // Stops at the first absent view; id then names it, and views after it are not searched.
     missingId: {
-      id = R.ViewIds.counterValue;
+      id = R.id.counterValue;
       TextView counterValue = ViewBindings.findChildViewById(rootView, id);
       if (counterValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minusIcon;
+      id = R.id.minusIcon;
       ImageView minusIcon = ViewBindings.findChildViewById(rootView, id);
       if (minusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plusIcon;
+      id = R.id.plusIcon;
       ImageView plusIcon = ViewBindings.findChildViewById(rootView, id);
       if (plusIcon == null) {
         break missingId;

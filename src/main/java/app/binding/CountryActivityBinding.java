@@ -10,15 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralator.melmeno.R;
-import com.bralator.melmeno.R.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_country. It holds the toolbar as a nested ToolbarBinding rather
  * than a View.
  */
-public final class CountryActivityBinding implements a_2 {
+public final class CountryActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,14 +66,14 @@ public final class CountryActivityBinding implements a_2 {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.countries;
-      RecyclerView countries = (RecyclerView) b_2.a(rootView, ViewIds.countries);
+      id = R.id.countries;
+      RecyclerView countries = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.countries);
       if (countries == null) {
         break missingId;
       }
 
-      id = ViewIds.countryActivityToolbar;
-      View countryActivityToolbar = b_2.a(rootView, ViewIds.countryActivityToolbar);
+      id = R.id.countryActivityToolbar;
+      View countryActivityToolbar = ViewBindings.findChildViewById(rootView, R.id.countryActivityToolbar);
       if (countryActivityToolbar == null) {
         break missingId;
       }

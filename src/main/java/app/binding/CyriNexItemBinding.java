@@ -47,13 +47,13 @@ public final class CyriNexItemBinding implements ViewBinding {
     missingId: {
       // The layout ids end in ImageView and TextView, while the field names do not. Renaming
       // either one leaves the other unchanged.
-      id = R.ViewIds.cyriNexImageView;
+      id = R.id.cyriNexImageView;
       ImageView cyriNexImage = ViewBindings.findChildViewById(rootView, id);
       if (cyriNexImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cyriNexNameTextView;
+      id = R.id.cyriNexNameTextView;
       TextView cyriNexName = ViewBindings.findChildViewById(rootView, id);
       if (cyriNexName == null) {
         break missingId;

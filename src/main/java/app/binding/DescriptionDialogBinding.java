@@ -61,19 +61,19 @@ public final class DescriptionDialogBinding implements ViewBinding {
     missingId: {
       // closeButton and header are the same IDs NameplateDialogBinding binds. Sharing them works
       // because each bind searches only its own root.
-      id = R.ViewIds.closeButton;
+      id = R.id.closeButton;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

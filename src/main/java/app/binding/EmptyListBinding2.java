@@ -42,13 +42,13 @@ public final class EmptyListBinding2 implements ViewBinding {
     int id;
     missingId: {
       // emptyListInfo is checked first, so when both views are absent the error names this id.
-      id = R.ViewIds.emptyListInfo;
+      id = R.id.emptyListInfo;
       LinearLayout emptyListInfo = ViewBindings.findChildViewById(rootView, id);
       if (emptyListInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views shown for an empty notification list; each is non-null once bind returns.
  */
-public final class EmptyNotificationListBinding implements a_2 {
+public final class EmptyNotificationListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView emptyText;
@@ -60,19 +60,19 @@ public final class EmptyNotificationListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.emptyListTextView;
-      TextView emptyText = (TextView) b_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.manageNotificationsButton;
-      Button manageNotificationsButton = (Button) b_2.a(rootView, id);
+      Button manageNotificationsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (manageNotificationsButton == null) {
         break missingId;
       }

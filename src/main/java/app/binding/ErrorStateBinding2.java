@@ -57,25 +57,25 @@ public final class ErrorStateBinding2 implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.errorBody;
+      id = R.id.errorBody;
       TextView errorBody = ViewBindings.findChildViewById(rootView, id);
       if (errorBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorImage;
+      id = R.id.errorImage;
       ImageView errorImage = ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorTitle;
+      id = R.id.errorTitle;
       TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tryAgainButton;
+      id = R.id.tryAgainButton;
       // The found view is cast to Button when assigned. A view of another class under this id
       // throws ClassCastException and is not reported as missing.
       Button tryAgainButton = ViewBindings.findChildViewById(rootView, id);

@@ -13,13 +13,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the export screen, with the included success layout held as its own nested binding.
  */
-public final class ExportDataBinding implements a_2 {
+public final class ExportDataBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FrameLayout buttonContainer;
@@ -74,55 +74,55 @@ public final class ExportDataBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.buttonContainer;
-      FrameLayout buttonContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout buttonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.buttonLoadingView;
-      FrameLayout loadingView = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.contentScrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.emailContainer;
-      LinearLayoutCompat emailContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat emailContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.emailEditText;
-      EditText emailEditText = (EditText) b_2.a(rootView, id);
+      EditText emailEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.emailLabel;
-      TextView emailLabel = (TextView) b_2.a(rootView, id);
+      TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
       id = R.id.exportButton;
-      Button exportButton = (Button) b_2.a(rootView, id);
+      Button exportButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (exportButton == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.infoLabel;
-      TextView infoLabel = (TextView) b_2.a(rootView, id);
+      TextView infoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoLabel == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class ExportDataBinding implements a_2 {
       // The include's root id is checked before nested binding, so a missing include reports
       // successLayout itself.
       id = R.id.successLayout;
-      View successLayout = b_2.a(rootView, id);
+      View successLayout = ViewBindings.findChildViewById(rootView, id);
       if (successLayout == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the feedback layout. All five views are required and each is set once.
@@ -60,13 +60,13 @@ public final class FeedbackBinding implements ViewBinding {
     // Each missing view breaks out to the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.body;
+      id = R.id.body;
       TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedbackContainer;
+      id = R.id.feedbackContainer;
       // A view with this ID that is not a ConstraintLayout throws ClassCastException, not the
       // missing-view error.
       ConstraintLayout feedbackContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -74,20 +74,20 @@ public final class FeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.feedbackEditText;
+      id = R.id.feedbackEditText;
       // The view must be a TextInputEditText, not just any EditText, for this cast to pass.
       TextInputEditText feedbackEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (feedbackEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.removeButton;
+      id = R.id.removeButton;
       Button removeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

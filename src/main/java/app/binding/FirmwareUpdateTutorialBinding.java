@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the firmware update tutorial layout. The toolbar is held as its own ToolbarBinding rather
@@ -63,7 +63,7 @@ public final class FirmwareUpdateTutorialBinding implements ViewBinding {
     // Each missing view breaks out to the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.fragmentFirmwareUpdateTutorialToolbar;
+      id = R.id.fragmentFirmwareUpdateTutorialToolbar;
       // Kept as a plain View. Its children are checked by ToolbarBinding.bind, not here.
       View fragmentFirmwareUpdateTutorialToolbar = ViewBindings.findChildViewById(rootView, id);
       if (fragmentFirmwareUpdateTutorialToolbar == null) {
@@ -74,31 +74,31 @@ public final class FirmwareUpdateTutorialBinding implements ViewBinding {
       // this method's message.
       ToolbarBinding binding_fragmentFirmwareUpdateTutorialToolbar = ToolbarBinding.bind(fragmentFirmwareUpdateTutorialToolbar);
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageTextView;
+      id = R.id.messageTextView;
       TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextButton;
+      id = R.id.nextButton;
       Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whyUpdateNeededButton;
+      id = R.id.whyUpdateNeededButton;
       Button whyUpdateNeededButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (whyUpdateNeededButton == null) {
         break missingId;

@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. The constructor is private and only bind calls it, so
  * every field is set once and is never null.
  */
-public final class ForgotPasswordCodeSentBinding implements a_2 {
+public final class ForgotPasswordCodeSentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,26 +57,26 @@ public final class ForgotPasswordCodeSentBinding implements a_2 {
   public static ForgotPasswordCodeSentBinding bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = ViewIds.forgotPasswordCodeSentDesc;
-      TextView codeSentDesc = (TextView) b_2.a(rootView, id);
+      id = R.id.forgotPasswordCodeSentDesc;
+      TextView codeSentDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeSentDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.forgotPasswordCodeSentHeader;
-      TextView codeSentHeader = (TextView) b_2.a(rootView, id);
+      id = R.id.forgotPasswordCodeSentHeader;
+      TextView codeSentHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeSentHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.gotCodeButton;
-      Button gotCodeButton = (Button) b_2.a(rootView, id);
+      id = R.id.gotCodeButton;
+      Button gotCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gotCodeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.resendCodeButton;
-      Button resendCodeButton = (Button) b_2.a(rootView, id);
+      id = R.id.resendCodeButton;
+      Button resendCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resendCodeButton == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the info banner layout. All three views are required and each is set once.
@@ -49,19 +49,19 @@ public final class InfoBannerBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the first missing ID is the one reported.
     missingId: {
-      id = R.ViewIds.infoBanner;
+      id = R.id.infoBanner;
       FrameLayout infoBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameplateBackground;
+      id = R.id.nameplateBackground;
       ImageView nameplateBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nameplateBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

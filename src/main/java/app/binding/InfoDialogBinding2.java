@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import com.bralator.melmeno.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the title, body and close button of a layout whose root must be a ConstraintLayout.
  */
-public final class InfoDialogBinding2 implements a_2 {
+public final class InfoDialogBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,20 +48,20 @@ public final class InfoDialogBinding2 implements a_2 {
     missingId: {
       // Checked in the order body, closeButton, title. If several are absent, only the first in
       // this order is named.
-      id = ViewIds.body;
-      TextView body = (TextView) b_2.a(rootView, ViewIds.body);
+      id = R.id.body;
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, R.id.body);
       if (body == null) {
         break missingId;
       }
 
-      id = ViewIds.closeButton;
-      Button closeButton = (Button) b_2.a(rootView, ViewIds.closeButton);
+      id = R.id.closeButton;
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.closeButton);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, ViewIds.title);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

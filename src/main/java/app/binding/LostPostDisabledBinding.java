@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import com.bralator.melmeno.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two text views of a layout whose root must be a ConstraintLayout. Instances are
  * created only through bind.
  */
-public final class LostPostDisabledBinding implements a_2 {
+public final class LostPostDisabledBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,14 +44,14 @@ public final class LostPostDisabledBinding implements a_2 {
     missingId: {
       // lostPostDisabledFail is checked first, so if both views are absent only its ID is
       // reported.
-      id = ViewIds.lostPostDisabledFail;
-      TextView lostPostDisabledFail = (TextView) b_2.a(rootView, ViewIds.lostPostDisabledFail);
+      id = R.id.lostPostDisabledFail;
+      TextView lostPostDisabledFail = (TextView) ViewBindings.findChildViewById(rootView, R.id.lostPostDisabledFail);
       if (lostPostDisabledFail == null) {
         break missingId;
       }
 
-      id = ViewIds.lostPostDisabledFailHeader;
-      TextView lostPostDisabledFailHeader = (TextView) b_2.a(rootView, ViewIds.lostPostDisabledFailHeader);
+      id = R.id.lostPostDisabledFailHeader;
+      TextView lostPostDisabledFailHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.lostPostDisabledFailHeader);
       if (lostPostDisabledFailHeader == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LostPostDisabledSuccessBinding implements ViewBinding {
   @NonNull
@@ -44,13 +44,13 @@ public final class LostPostDisabledSuccessBinding implements ViewBinding {
     missingId: {
       // The id lostPostDisabledSuccess belongs to the body text. The header has its own id,
       // suffixed Header.
-      id = R.ViewIds.lostPostDisabledSuccess;
+      id = R.id.lostPostDisabledSuccess;
       TextView successText = ViewBindings.findChildViewById(rootView, id);
       if (successText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lostPostDisabledSuccessHeader;
+      id = R.id.lostPostDisabledSuccessHeader;
       TextView successHeader = ViewBindings.findChildViewById(rootView, id);
       if (successHeader == null) {
         break missingId;

@@ -71,43 +71,43 @@ public final class LostPostFooterBinding implements ViewBinding {
     // at the first miss, so when several views are missing the message names only the earliest in
     // this order.
     missingId: {
-      id = R.ViewIds.lostPostFooterCommentContainer;
+      id = R.id.lostPostFooterCommentContainer;
       LinearLayout lostPostFooterCommentContainer = ViewBindings.findChildViewById(rootView, id);
       if (lostPostFooterCommentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lostPostFooterEndSearchContainer;
+      id = R.id.lostPostFooterEndSearchContainer;
       LinearLayout lostPostFooterEndSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (lostPostFooterEndSearchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lostPostFooterFirstContainer;
+      id = R.id.lostPostFooterFirstContainer;
       LinearLayout lostPostFooterFirstContainer = ViewBindings.findChildViewById(rootView, id);
       if (lostPostFooterFirstContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lostPostFooterLikesComments;
+      id = R.id.lostPostFooterLikesComments;
       TextView lostPostFooterLikesComments = ViewBindings.findChildViewById(rootView, id);
       if (lostPostFooterLikesComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lostPostFooterLoveContainer;
+      id = R.id.lostPostFooterLoveContainer;
       LinearLayout lostPostFooterLoveContainer = ViewBindings.findChildViewById(rootView, id);
       if (lostPostFooterLoveContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lostPostFooterSentLoveContainer;
+      id = R.id.lostPostFooterSentLoveContainer;
       LinearLayout lostPostFooterSentLoveContainer = ViewBindings.findChildViewById(rootView, id);
       if (lostPostFooterSentLoveContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lostPostFooterShareContainer;
+      id = R.id.lostPostFooterShareContainer;
       LinearLayout lostPostFooterShareContainer = ViewBindings.findChildViewById(rootView, id);
       if (lostPostFooterShareContainer == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class NameplateDialogBinding implements ViewBinding {
     // The lookup order is body, close, configure, header, then image. This order decides which
     // view the message names when several are missing.
     missingId: {
-      id = R.ViewIds.body;
+      id = R.id.body;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeButton;
+      id = R.id.closeButton;
       // The same closeButton and header IDs are also bound by DescriptionDialogBinding. Each
       // lookup searches only under the given root.
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
@@ -90,19 +90,19 @@ public final class NameplateDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.configureNameplateButton;
+      id = R.id.configureNameplateButton;
       Button configureButton = ViewBindings.findChildViewById(rootView, id);
       if (configureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class NameplateHolderBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.nameplateHolderImageView;
+      id = R.id.nameplateHolderImageView;
       ImageView nameplateHolderImageView = ViewBindings.findChildViewById(rootView, id);
       if (nameplateHolderImageView == null) {
         break missingId;

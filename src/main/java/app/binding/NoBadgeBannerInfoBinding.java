@@ -12,12 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
-import com.bralator.melmeno.R.ViewIds;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class NoBadgeBannerInfoBinding implements a_2 {
+public final class NoBadgeBannerInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,26 +71,26 @@ public final class NoBadgeBannerInfoBinding implements a_2 {
   public static NoBadgeBannerInfoBinding bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = ViewIds.badgeContainer;
-      FrameLayout badgeContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.badgeContainer;
+      FrameLayout badgeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.badgeImageView;
-      ImageView badgeImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.badgeImageView;
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = ViewIds.desc;
-      TextView desc = (TextView) b_2.a(rootView, id);
+      id = R.id.desc;
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -7,16 +7,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Instances come only from bind, built on a view the caller has already inflated. All fields are
  * final and non-null.
  */
-public final class OfferOptionBinding implements a_2 {
+public final class OfferOptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,20 +51,20 @@ public final class OfferOptionBinding implements a_2 {
   public static OfferOptionBinding bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = ViewIds.offerOptionDesc;
-      TextView descText = (TextView) b_2.a(rootView, id);
+      id = R.id.offerOptionDesc;
+      TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = ViewIds.offerOptionImage;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      id = R.id.offerOptionImage;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.offerOptionTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      id = R.id.offerOptionTitle;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

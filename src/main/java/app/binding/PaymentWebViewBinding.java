@@ -47,13 +47,13 @@ public final class PaymentWebViewBinding implements ViewBinding {
     missingId: {
       // The WebView is looked up first, so if both views are missing the error names
       // paymentWebView.
-      id = R.ViewIds.paymentWebView;
+      id = R.id.paymentWebView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paymentWebViewProgressBar;
+      id = R.id.paymentWebViewProgressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

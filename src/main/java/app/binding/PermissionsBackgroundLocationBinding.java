@@ -77,31 +77,31 @@ public final class PermissionsBackgroundLocationBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null breaks out with id still holding
     // its resource ID.
     missingId: {
-      id = R.ViewIds.permissionsAllowBackgroundLocationButton;
+      id = R.id.permissionsAllowBackgroundLocationButton;
       AppCompatButton allowButton = ViewBindings.findChildViewById(rootView, id);
       if (allowButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permissionsAllowBackgroundLocationTextViewEnabled;
+      id = R.id.permissionsAllowBackgroundLocationTextViewEnabled;
       TextView enabledText = ViewBindings.findChildViewById(rootView, id);
       if (enabledText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permissionsBackgroundLocationTextViewDesc;
+      id = R.id.permissionsBackgroundLocationTextViewDesc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permissionsBackgroundLocationTextViewHeader;
+      id = R.id.permissionsBackgroundLocationTextViewHeader;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permissionsLocationImageView;
+      id = R.id.permissionsLocationImageView;
       ImageView locationImage = ViewBindings.findChildViewById(rootView, id);
       if (locationImage == null) {
         break missingId;

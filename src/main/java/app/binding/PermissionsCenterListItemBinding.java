@@ -72,25 +72,25 @@ public final class PermissionsCenterListItemBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the first id not found. Later
     // lookups are skipped, and only that first missing view is reported.
     missingId: {
-      id = R.ViewIds.checkImageView;
+      id = R.id.checkImageView;
       ImageView checkImageView = ViewBindings.findChildViewById(rootView, id);
       if (checkImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.componentDescriptionTextView;
+      id = R.id.componentDescriptionTextView;
       TextView componentDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (componentDescriptionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.componentNameTextView;
+      id = R.id.componentNameTextView;
       TextView componentNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (componentNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resolveButton;
+      id = R.id.resolveButton;
       Button resolveButton = ViewBindings.findChildViewById(rootView, id);
       if (resolveButton == null) {
         break missingId;

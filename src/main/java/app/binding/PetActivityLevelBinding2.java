@@ -12,16 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
-import com.bralator.melmeno.R.ViewIds;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three parallel groups, high, low and medium. Each group is a LinearLayout with an image
  * and a text, and all nine views are required.
  */
-public final class PetActivityLevelBinding2 implements a_2 {
+public final class PetActivityLevelBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,56 +97,56 @@ public final class PetActivityLevelBinding2 implements a_2 {
   public static PetActivityLevelBinding2 bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = ViewIds.petActivityHighContainer;
-      LinearLayout highContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.petActivityHighContainer;
+      LinearLayout highContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (highContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityHighImageView;
-      ImageView highImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.petActivityHighImageView;
+      ImageView highImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (highImage == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityHighTextView;
-      TextView highText = (TextView) b_2.a(rootView, id);
+      id = R.id.petActivityHighTextView;
+      TextView highText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (highText == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityLowContainer;
-      LinearLayout lowContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.petActivityLowContainer;
+      LinearLayout lowContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lowContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityLowImageView;
-      ImageView lowImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.petActivityLowImageView;
+      ImageView lowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lowImage == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityLowTextView;
-      TextView lowText = (TextView) b_2.a(rootView, id);
+      id = R.id.petActivityLowTextView;
+      TextView lowText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lowText == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityMediumContainer;
-      LinearLayout mediumContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.petActivityMediumContainer;
+      LinearLayout mediumContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediumContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityMediumImageView;
-      ImageView mediumImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.petActivityMediumImageView;
+      ImageView mediumImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediumImage == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityMediumTextView;
-      TextView mediumText = (TextView) b_2.a(rootView, id);
+      id = R.id.petActivityMediumTextView;
+      TextView mediumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mediumText == null) {
         break missingId;
       }

@@ -153,61 +153,61 @@ public final class PetDetailBinding2 implements ViewBinding {
     missingId: {
       // Each found view is cast to its declared type when assigned. A view of another class under
       // an id throws ClassCastException instead of being reported as missing.
-      id = R.ViewIds.addedBySection;
+      id = R.id.addedBySection;
       TextView addedBySection = ViewBindings.findChildViewById(rootView, id);
       if (addedBySection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addedUserContainer;
+      id = R.id.addedUserContainer;
       ConstraintLayout addedUserContainer = ViewBindings.findChildViewById(rootView, id);
       if (addedUserContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.animalClinicTextView;
+      id = R.id.animalClinicTextView;
       TextView animalClinicTextView = ViewBindings.findChildViewById(rootView, id);
       if (animalClinicTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachmentList;
+      id = R.id.attachmentList;
       RecyclerView attachmentList = ViewBindings.findChildViewById(rootView, id);
       if (attachmentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachmentsContainer;
+      id = R.id.attachmentsContainer;
       ConstraintLayout attachmentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachmentsSectionTextView;
+      id = R.id.attachmentsSectionTextView;
       TextView attachmentsSectionTextView = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsSectionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoriesSection;
+      id = R.id.categoriesSection;
       TextView categoriesSection = ViewBindings.findChildViewById(rootView, id);
       if (categoriesSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryList;
+      id = R.id.categoryList;
       RecyclerView categoryList = ViewBindings.findChildViewById(rootView, id);
       if (categoryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateSection;
+      id = R.id.dateSection;
       TextView dateSection = ViewBindings.findChildViewById(rootView, id);
       if (dateSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTextView;
+      id = R.id.dateTextView;
       TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
@@ -215,62 +215,62 @@ public final class PetDetailBinding2 implements ViewBinding {
 
       // The three "no" placeholders are required like every other field, so the layout must
       // contain them even when they are not shown.
-      id = R.ViewIds.noFilesTextView;
+      id = R.id.noFilesTextView;
       TextView noFilesTextView = ViewBindings.findChildViewById(rootView, id);
       if (noFilesTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noNotesTextView;
+      id = R.id.noNotesTextView;
       TextView noNotesTextView = ViewBindings.findChildViewById(rootView, id);
       if (noNotesTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noVetTextView;
+      id = R.id.noVetTextView;
       TextView noVetTextView = ViewBindings.findChildViewById(rootView, id);
       if (noVetTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notesContainer;
+      id = R.id.notesContainer;
       ConstraintLayout notesContainer = ViewBindings.findChildViewById(rootView, id);
       if (notesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notesSection;
+      id = R.id.notesSection;
       TextView notesSection = ViewBindings.findChildViewById(rootView, id);
       if (notesSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notesTextView;
+      id = R.id.notesTextView;
       TextView notesTextView = ViewBindings.findChildViewById(rootView, id);
       if (notesTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userImageView;
+      id = R.id.userImageView;
       ImageView userImageView = ViewBindings.findChildViewById(rootView, id);
       if (userImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userTextView;
+      id = R.id.userTextView;
       TextView userTextView = ViewBindings.findChildViewById(rootView, id);
       if (userTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vetClinicSection;
+      id = R.id.vetClinicSection;
       TextView vetClinicSection = ViewBindings.findChildViewById(rootView, id);
       if (vetClinicSection == null) {
         break missingId;
       }
 
       // vetContainer is the last lookup, so it is reported only if every earlier view is present.
-      id = R.ViewIds.vetContainer;
+      id = R.id.vetContainer;
       ConstraintLayout vetContainer = ViewBindings.findChildViewById(rootView, id);
       if (vetContainer == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pet_last_location_info_window. All three text views are required and each is set once.
@@ -65,19 +65,19 @@ public final class PetLastLocationInfoWindowBinding implements ViewBinding {
     int id;
     // The error names the first view not found, in field order.
     missingId: {
-      id = R.ViewIds.body;
+      id = R.id.body;
       TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastDetectedTextView;
+      id = R.id.lastDetectedTextView;
       TextView lastDetectedTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastDetectedTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastLocationInfoWindowTitle;
+      id = R.id.lastLocationInfoWindowTitle;
       TextView lastLocationInfoWindowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastLocationInfoWindowTitle == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class PetLastLocationViewBinding implements ViewBinding {
   public static PetLastLocationViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.petImageView;
+      id = R.id.petImageView;
       ImageView petImage = ViewBindings.findChildViewById(rootView, id);
       if (petImage == null) {
         break missingId;

@@ -111,50 +111,50 @@ public final class PetMapWalkDataBinding implements ViewBinding {
     // Titles are looked up first, then values. If several are missing, the message names only the
     // first in that order, e.g. distanceTitle before walkWidgetDistance.
     missingId: {
-      id = R.ViewIds.distanceTitle;
+      id = R.id.distanceTitle;
       TextView distanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (distanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.peeTitle;
+      id = R.id.peeTitle;
       TextView peeTitle = ViewBindings.findChildViewById(rootView, id);
       if (peeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poopTitle;
+      id = R.id.poopTitle;
       TextView poopTitle = ViewBindings.findChildViewById(rootView, id);
       if (poopTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTitle;
+      id = R.id.timeTitle;
       TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
 
       // Value views use walkWidget IDs, whose names do not match their fields.
-      id = R.ViewIds.walkWidgetDistance;
+      id = R.id.walkWidgetDistance;
       TextView distanceValue = ViewBindings.findChildViewById(rootView, id);
       if (distanceValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.walkWidgetPee;
+      id = R.id.walkWidgetPee;
       TextView peeValue = ViewBindings.findChildViewById(rootView, id);
       if (peeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.walkWidgetPoop;
+      id = R.id.walkWidgetPoop;
       TextView poopValue = ViewBindings.findChildViewById(rootView, id);
       if (poopValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.walkWidgetTime;
+      id = R.id.walkWidgetTime;
       TextView timeValue = ViewBindings.findChildViewById(rootView, id);
       if (timeValue == null) {
         break missingId;

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralator.melmeno.R.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import com.bralator.melmeno.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list and its empty-list text view under a FrameLayout root. bind fails if the root is
  * any other type.
  */
-public final class PetPostListBinding implements a_2 {
+public final class PetPostListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -44,14 +44,14 @@ public final class PetPostListBinding implements a_2 {
     int id;
     missingId: {
       // The empty-list view is checked first, so it is the one reported if both are absent.
-      id = ViewIds.petPostListEmptyListTextView;
-      TextView petPostListEmptyListTextView = (TextView) b_2.a(rootView, ViewIds.petPostListEmptyListTextView);
+      id = R.id.petPostListEmptyListTextView;
+      TextView petPostListEmptyListTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.petPostListEmptyListTextView);
       if (petPostListEmptyListTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.petPostRecyclerView;
-      RecyclerView petPostRecyclerView = (RecyclerView) b_2.a(rootView, ViewIds.petPostRecyclerView);
+      id = R.id.petPostRecyclerView;
+      RecyclerView petPostRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.petPostRecyclerView);
       if (petPostRecyclerView == null) {
         break missingId;
       }

@@ -101,55 +101,55 @@ public final class PetPreferredStayBinding implements ViewBinding {
     // home, then mixed, then outside. If the home image and the outside text are both missing,
     // only the home image is reported.
     missingId: {
-      id = R.ViewIds.petPreferredStayHomeContainer;
+      id = R.id.petPreferredStayHomeContainer;
       LinearLayout petPreferredStayHomeContainer = ViewBindings.findChildViewById(rootView, id);
       if (petPreferredStayHomeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petPreferredStayHomeImageView;
+      id = R.id.petPreferredStayHomeImageView;
       ImageView petPreferredStayHomeImageView = ViewBindings.findChildViewById(rootView, id);
       if (petPreferredStayHomeImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petPreferredStayHomeTextView;
+      id = R.id.petPreferredStayHomeTextView;
       TextView petPreferredStayHomeTextView = ViewBindings.findChildViewById(rootView, id);
       if (petPreferredStayHomeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petPreferredStayMixedContainer;
+      id = R.id.petPreferredStayMixedContainer;
       LinearLayout petPreferredStayMixedContainer = ViewBindings.findChildViewById(rootView, id);
       if (petPreferredStayMixedContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petPreferredStayMixedImageView;
+      id = R.id.petPreferredStayMixedImageView;
       ImageView petPreferredStayMixedImageView = ViewBindings.findChildViewById(rootView, id);
       if (petPreferredStayMixedImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petPreferredStayMixedTextView;
+      id = R.id.petPreferredStayMixedTextView;
       TextView petPreferredStayMixedTextView = ViewBindings.findChildViewById(rootView, id);
       if (petPreferredStayMixedTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petPreferredStayOutsideContainer;
+      id = R.id.petPreferredStayOutsideContainer;
       LinearLayout petPreferredStayOutsideContainer = ViewBindings.findChildViewById(rootView, id);
       if (petPreferredStayOutsideContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petPreferredStayOutsideImageView;
+      id = R.id.petPreferredStayOutsideImageView;
       ImageView petPreferredStayOutsideImageView = ViewBindings.findChildViewById(rootView, id);
       if (petPreferredStayOutsideImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petPreferredStayOutsideTextView;
+      id = R.id.petPreferredStayOutsideTextView;
       TextView petPreferredStayOutsideTextView = ViewBindings.findChildViewById(rootView, id);
       if (petPreferredStayOutsideTextView == null) {
         break missingId;

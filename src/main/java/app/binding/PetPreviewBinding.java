@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the pet preview layout. infoLabel is a ConstraintLayout found under the root, but its
@@ -82,25 +82,25 @@ public final class PetPreviewBinding implements ViewBinding {
     // Nine lookups run in field order. The first null ends the block, and later views are not
     // searched.
     missingId: {
-      id = R.ViewIds.checkImageView;
+      id = R.id.checkImageView;
       ImageView checkImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explanationContainer;
+      id = R.id.explanationContainer;
       FrameLayout explanationContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (explanationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoLabel;
+      id = R.id.infoLabel;
       // Typed as ConstraintLayout. A different container with this ID fails the cast with
       // ClassCastException.
       ConstraintLayout infoLabel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -108,32 +108,32 @@ public final class PetPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.infoLabelSubtitle;
+      id = R.id.infoLabelSubtitle;
       // The search starts at rootView, not at infoLabel.
       TextView infoLabelSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoLabelSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoLabelTitle;
+      id = R.id.infoLabelTitle;
       TextView infoLabelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoLabelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petImageView;
+      id = R.id.petImageView;
       ImageView petImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (petImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seePreviewButton;
+      id = R.id.seePreviewButton;
       Button seePreviewButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (seePreviewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

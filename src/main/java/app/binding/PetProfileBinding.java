@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds seventeen child views of the pet profile layout; each is non-null once bind returns.
  */
-public final class PetProfileBinding implements a_2 {
+public final class PetProfileBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout buttonsContainer;
@@ -96,104 +96,104 @@ public final class PetProfileBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.buttonsContainer;
-      ConstraintLayout buttonsContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout buttonsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.diseasesSectionTitle;
-      TextView diseasesTitle = (TextView) b_2.a(rootView, id);
+      TextView diseasesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diseasesTitle == null) {
         break missingId;
       }
 
       id = R.id.diseasesTextView;
-      TextView diseasesText = (TextView) b_2.a(rootView, id);
+      TextView diseasesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diseasesText == null) {
         break missingId;
       }
 
       id = R.id.medicalInfoContainer;
-      ConstraintLayout medicalInfoContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout medicalInfoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (medicalInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.milaRoSectionTitle;
-      TextView milaRoTitle = (TextView) b_2.a(rootView, id);
+      TextView milaRoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (milaRoTitle == null) {
         break missingId;
       }
 
       id = R.id.medicationsSectionTitle;
-      TextView medicationsTitle = (TextView) b_2.a(rootView, id);
+      TextView medicationsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (medicationsTitle == null) {
         break missingId;
       }
 
       id = R.id.medicationsTextView;
-      TextView medicationsText = (TextView) b_2.a(rootView, id);
+      TextView medicationsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (medicationsText == null) {
         break missingId;
       }
 
       // noButton and yesButton are both Buttons, so only their ids tell them apart.
       id = R.id.noButton;
-      Button noButton = (Button) b_2.a(rootView, id);
+      Button noButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.petImageView;
-      ImageView petImage = (ImageView) b_2.a(rootView, id);
+      ImageView petImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (petImage == null) {
         break missingId;
       }
 
       id = R.id.petInfoLabel;
-      ConstraintLayout petInfoLabel = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout petInfoLabel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (petInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.petNameTextView;
-      TextView petNameText = (TextView) b_2.a(rootView, id);
+      TextView petNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (petNameText == null) {
         break missingId;
       }
 
       id = R.id.petOwnerTextView;
-      TextView petOwnerText = (TextView) b_2.a(rootView, id);
+      TextView petOwnerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (petOwnerText == null) {
         break missingId;
       }
 
       id = R.id.petStatusTextView;
-      TextView petStatusText = (TextView) b_2.a(rootView, id);
+      TextView petStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (petStatusText == null) {
         break missingId;
       }
 
       id = R.id.questionTextView;
-      TextView questionText = (TextView) b_2.a(rootView, id);
+      TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }
 
       id = R.id.specialCareSectionTitle;
-      TextView specialCareTitle = (TextView) b_2.a(rootView, id);
+      TextView specialCareTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialCareTitle == null) {
         break missingId;
       }
 
       id = R.id.specialCareTextView;
-      TextView specialCareText = (TextView) b_2.a(rootView, id);
+      TextView specialCareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialCareText == null) {
         break missingId;
       }
 
       id = R.id.yesButton;
-      Button yesButton = (Button) b_2.a(rootView, id);
+      Button yesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

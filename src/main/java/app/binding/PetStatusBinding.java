@@ -114,82 +114,82 @@ public final class PetStatusBinding implements ViewBinding {
     public static PetStatusBinding bind(View rootView) {
         // id always holds the ID of the lookup under way, so after the nesting it names the first
         // view that was not found.
-        int id = R.ViewIds.batteryLevelStatusImageView;
+        int id = R.id.batteryLevelStatusImageView;
         ImageView batteryLevelStatusImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (batteryLevelStatusImageView != null) {
-            id = R.ViewIds.batteryLevelTextView;
+            id = R.id.batteryLevelTextView;
             TextView batteryLevelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (batteryLevelTextView != null) {
-                id = R.ViewIds.firmwareVersionStatusImageView;
+                id = R.id.firmwareVersionStatusImageView;
                 ImageView firmwareVersionStatusImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (firmwareVersionStatusImageView != null) {
-                    id = R.ViewIds.firmwareVersionTextView;
+                    id = R.id.firmwareVersionTextView;
                     TextView firmwareVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (firmwareVersionTextView != null) {
-                        id = R.ViewIds.lastDetectedTextView;
+                        id = R.id.lastDetectedTextView;
                         TextView lastDetectedTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (lastDetectedTextView != null) {
-                            id = R.ViewIds.petImageView;
+                            id = R.id.petImageView;
                             ImageView petImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (petImageView != null) {
-                                id = R.ViewIds.petInfoSection;
+                                id = R.id.petInfoSection;
                                 // If a view with this ID is of a different class, the cast throws
                                 // ClassCastException rather than the missing-view
                                 // NullPointerException.
                                 ConstraintLayout petInfoSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (petInfoSection != null) {
-                                    id = R.ViewIds.petInfoSectionTitle;
+                                    id = R.id.petInfoSectionTitle;
                                     TextView petInfoSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (petInfoSectionTitle != null) {
-                                        id = R.ViewIds.petNameTextView;
+                                        id = R.id.petNameTextView;
                                         TextView petNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (petNameTextView != null) {
-                                            id = R.ViewIds.petSectionLoadingView;
+                                            id = R.id.petSectionLoadingView;
                                             ProgressBar petSectionLoadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                             if (petSectionLoadingView != null) {
-                                                id = R.ViewIds.summaryAllGood;
+                                                id = R.id.summaryAllGood;
                                                 TextView summaryAllGood = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (summaryAllGood != null) {
-                                                    id = R.ViewIds.summaryChangeBattery;
+                                                    id = R.id.summaryChangeBattery;
                                                     TextView summaryChangeBattery = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (summaryChangeBattery != null) {
-                                                        id = R.ViewIds.summaryFirmwareUpdate;
+                                                        id = R.id.summaryFirmwareUpdate;
                                                         TextView summaryFirmwareUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (summaryFirmwareUpdate != null) {
-                                                            id = R.ViewIds.summaryFirmwareUpdateContainer;
+                                                            id = R.id.summaryFirmwareUpdateContainer;
                                                             ConstraintLayout summaryFirmwareUpdateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (summaryFirmwareUpdateContainer != null) {
-                                                                id = R.ViewIds.summaryProblemDetected;
+                                                                id = R.id.summaryProblemDetected;
                                                                 TextView summaryProblemDetected = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (summaryProblemDetected != null) {
-                                                                    id = R.ViewIds.summaryReadyToPair;
+                                                                    id = R.id.summaryReadyToPair;
                                                                     TextView summaryReadyToPair = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (summaryReadyToPair != null) {
-                                                                        id = R.ViewIds.summarySectionTitle;
+                                                                        id = R.id.summarySectionTitle;
                                                                         TextView summarySectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (summarySectionTitle != null) {
-                                                                            id = R.ViewIds.tagCommuniacationLoadingView;
+                                                                            id = R.id.tagCommuniacationLoadingView;
                                                                             ProgressBar tagCommuniacationLoadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tagCommuniacationLoadingView != null) {
-                                                                                id = R.ViewIds.tagCommunicationIconContainer;
+                                                                                id = R.id.tagCommunicationIconContainer;
                                                                                 FrameLayout tagCommunicationIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tagCommunicationIconContainer != null) {
-                                                                                    id = R.ViewIds.tagCommunicationImageView;
+                                                                                    id = R.id.tagCommunicationImageView;
                                                                                     ImageView tagCommunicationImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tagCommunicationImageView != null) {
-                                                                                        id = R.ViewIds.tagCommunicationTextView;
+                                                                                        id = R.id.tagCommunicationTextView;
                                                                                         TextView tagCommunicationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tagCommunicationTextView != null) {
-                                                                                            id = R.ViewIds.tagImage;
+                                                                                            id = R.id.tagImage;
                                                                                             ImageView tagImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tagImage != null) {
-                                                                                                id = R.ViewIds.tagInfoSection;
+                                                                                                id = R.id.tagInfoSection;
                                                                                                 ConstraintLayout tagInfoSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tagInfoSection != null) {
-                                                                                                    id = R.ViewIds.tagInfoSectionTitle;
+                                                                                                    id = R.id.tagInfoSectionTitle;
                                                                                                     TextView tagInfoSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tagInfoSectionTitle != null) {
-                                                                                                        id = R.ViewIds.tagVersionTextView;
+                                                                                                        id = R.id.tagVersionTextView;
                                                                                                         TextView tagVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (tagVersionTextView != null) {
                                                                                                             // Reached only when every lookup succeeded. The root
@@ -239,7 +239,7 @@ public final class PetStatusBinding implements ViewBinding {
             }
         }
         // For example, if the first ten lookups succeed and summaryAllGood is missing, id holds
-        // R.ViewIds.summaryAllGood and the message names it.
+        // R.id.summaryAllGood and the message names it.
         String missingId = rootView.getResources().getResourceName(id);
         // Thrown instead of returning null, so callers never see a partial binding.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a ScrollView. The cast in bind depends on that, so giving the layout another
  * root type makes binding throw ClassCastException.
  */
-public final class PetSummaryBinding implements a_2 {
+public final class PetSummaryBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -84,56 +84,56 @@ public final class PetSummaryBinding implements a_2 {
   public static PetSummaryBinding bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = ViewIds.completionBannerImageView;
-      ImageView completionBannerImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.completionBannerImageView;
+      ImageView completionBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (completionBannerImage == null) {
         break missingId;
       }
 
-      id = ViewIds.headerContainer;
-      ConstraintLayout headerContainer = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.headerContainer;
+      ConstraintLayout headerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.petProfileTextView;
-      TextView profileText = (TextView) b_2.a(rootView, id);
+      id = R.id.petProfileTextView;
+      TextView profileText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileText == null) {
         break missingId;
       }
 
-      id = ViewIds.petSummaryButtonAddMoreDetails;
-      Button addMoreDetailsButton = (Button) b_2.a(rootView, id);
+      id = R.id.petSummaryButtonAddMoreDetails;
+      Button addMoreDetailsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addMoreDetailsButton == null) {
         break missingId;
       }
 
-      id = ViewIds.petSummaryButtonRegisterTag;
-      Button registerTagButton = (Button) b_2.a(rootView, id);
+      id = R.id.petSummaryButtonRegisterTag;
+      Button registerTagButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerTagButton == null) {
         break missingId;
       }
 
-      id = ViewIds.petSummaryCompletionTextView;
-      TextView completionText = (TextView) b_2.a(rootView, id);
+      id = R.id.petSummaryCompletionTextView;
+      TextView completionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (completionText == null) {
         break missingId;
       }
 
-      id = ViewIds.petSummaryDescriptionTextView;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      id = R.id.petSummaryDescriptionTextView;
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = ViewIds.petSummaryHeaderContainer;
-      LinearLayout summaryHeaderContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.petSummaryHeaderContainer;
+      LinearLayout summaryHeaderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryHeaderContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.petSummaryHeaderTextView;
-      TextView summaryHeaderText = (TextView) b_2.a(rootView, id);
+      id = R.id.petSummaryHeaderTextView;
+      TextView summaryHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryHeaderText == null) {
         break missingId;
       }

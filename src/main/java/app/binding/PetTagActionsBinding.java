@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import com.bralator.melmeno.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tag-action layout, including a nested NameplateBinding for the view with ID nameplate.
  * The root must be a ConstraintLayout.
  */
-public final class PetTagActionsBinding implements a_2 {
+public final class PetTagActionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class PetTagActionsBinding implements a_2 {
   public final Button detachButton;
 
   /**
-   * Holds the result of NameplateBinding.bind, not the view found under ViewIds.nameplate.
+   * Holds the result of NameplateBinding.bind, not the view found under R.id.nameplate.
    */
   @NonNull
   public final NameplateBinding nameplate;
@@ -79,27 +79,27 @@ public final class PetTagActionsBinding implements a_2 {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.bottomButtonContainer;
-      FrameLayout bottomButtonContainer = (FrameLayout) b_2.a(rootView, ViewIds.bottomButtonContainer);
+      id = R.id.bottomButtonContainer;
+      FrameLayout bottomButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bottomButtonContainer);
       if (bottomButtonContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.bottomButtonLoadingView;
-      FrameLayout bottomButtonLoadingView = (FrameLayout) b_2.a(rootView, ViewIds.bottomButtonLoadingView);
+      id = R.id.bottomButtonLoadingView;
+      FrameLayout bottomButtonLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bottomButtonLoadingView);
       if (bottomButtonLoadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.detachButton;
-      Button detachButton = (Button) b_2.a(rootView, ViewIds.detachButton);
+      id = R.id.detachButton;
+      Button detachButton = (Button) ViewBindings.findChildViewById(rootView, R.id.detachButton);
       if (detachButton == null) {
         break missingId;
       }
 
-      id = ViewIds.nameplate;
+      id = R.id.nameplate;
       // Kept as an uncast View because it is only handed to NameplateBinding.bind.
-      View nameplate = b_2.a(rootView, ViewIds.nameplate);
+      View nameplate = ViewBindings.findChildViewById(rootView, R.id.nameplate);
       if (nameplate == null) {
         break missingId;
       }
@@ -108,32 +108,32 @@ public final class PetTagActionsBinding implements a_2 {
       // missing telvoNiaImageView or later view.
       NameplateBinding binding_nameplate = NameplateBinding.bind(nameplate);
 
-      id = ViewIds.telvoNiaImageView;
-      ImageView telvoNiaImageView = (ImageView) b_2.a(rootView, ViewIds.telvoNiaImageView);
+      id = R.id.telvoNiaImageView;
+      ImageView telvoNiaImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.telvoNiaImageView);
       if (telvoNiaImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.setNameplateSelectedButton;
-      Button setNameplateSelectedButton = (Button) b_2.a(rootView, ViewIds.setNameplateSelectedButton);
+      id = R.id.setNameplateSelectedButton;
+      Button setNameplateSelectedButton = (Button) ViewBindings.findChildViewById(rootView, R.id.setNameplateSelectedButton);
       if (setNameplateSelectedButton == null) {
         break missingId;
       }
 
-      id = ViewIds.setNameplateUnSelectedButton;
-      Button setNameplateUnSelectedButton = (Button) b_2.a(rootView, ViewIds.setNameplateUnSelectedButton);
+      id = R.id.setNameplateUnSelectedButton;
+      Button setNameplateUnSelectedButton = (Button) ViewBindings.findChildViewById(rootView, R.id.setNameplateUnSelectedButton);
       if (setNameplateUnSelectedButton == null) {
         break missingId;
       }
 
-      id = ViewIds.topButtonContainer;
-      FrameLayout topButtonContainer = (FrameLayout) b_2.a(rootView, ViewIds.topButtonContainer);
+      id = R.id.topButtonContainer;
+      FrameLayout topButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.topButtonContainer);
       if (topButtonContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.topButtonLoadingView;
-      FrameLayout topButtonLoadingView = (FrameLayout) b_2.a(rootView, ViewIds.topButtonLoadingView);
+      id = R.id.topButtonLoadingView;
+      FrameLayout topButtonLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.topButtonLoadingView);
       if (topButtonLoadingView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pin_details. Unlike the other bindings, its root is a RelativeLayout. Its field names also
@@ -110,44 +110,44 @@ public final class PinDetailsBinding implements ViewBinding {
     // Lookups use the pinDetails* IDs while fields keep short names. Renaming a field does not
     // change which view it receives.
     missingId: {
-      id = R.ViewIds.pinDetailsCategoryName;
+      id = R.id.pinDetailsCategoryName;
       TextView categoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinDetailsDescription;
+      id = R.id.pinDetailsDescription;
       TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinDetailsDownVote;
+      id = R.id.pinDetailsDownVote;
       // downVoteLayout is the LinearLayout container. Its text is the separate downVoteName view.
       LinearLayout downVoteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (downVoteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinDetailsDownVoteName;
+      id = R.id.pinDetailsDownVoteName;
       TextView downVoteName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downVoteName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinDetailsHeader;
+      id = R.id.pinDetailsHeader;
       LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinDetailsImage;
+      id = R.id.pinDetailsImage;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinDetailsLine;
+      id = R.id.pinDetailsLine;
       // Typed as RelativeLayout, unlike the LinearLayout rows. A view of another type with this ID
       // throws ClassCastException.
       RelativeLayout lineLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
@@ -155,31 +155,31 @@ public final class PinDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pinDetailsName;
+      id = R.id.pinDetailsName;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinDetailsRemove;
+      id = R.id.pinDetailsRemove;
       LinearLayout removeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (removeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinDetailsReport;
+      id = R.id.pinDetailsReport;
       LinearLayout reportLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinDetailsUpVote;
+      id = R.id.pinDetailsUpVote;
       LinearLayout upVoteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (upVoteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinDetailsUpVoteName;
+      id = R.id.pinDetailsUpVoteName;
       TextView upVoteName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upVoteName == null) {
         break missingId;

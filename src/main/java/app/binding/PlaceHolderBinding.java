@@ -80,7 +80,7 @@ public final class PlaceHolderBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first missing view. Only that one is
       // reported, even if several are absent.
-      id = R.ViewIds.placeAddress;
+      id = R.id.placeAddress;
       TextView placeAddress = ViewBindings.findChildViewById(rootView, id);
       if (placeAddress == null) {
         break missingId;
@@ -92,31 +92,31 @@ public final class PlaceHolderBinding implements ViewBinding {
 
       // Each id is assigned before its lookup so that, on break, id names the view that was
       // missing.
-      id = R.ViewIds.placeGuidelineBottom;
+      id = R.id.placeGuidelineBottom;
       Guideline placeGuidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (placeGuidelineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeGuidelineEnd;
+      id = R.id.placeGuidelineEnd;
       Guideline placeGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (placeGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeGuidelineStart;
+      id = R.id.placeGuidelineStart;
       Guideline placeGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (placeGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeGuidelineTop;
+      id = R.id.placeGuidelineTop;
       Guideline placeGuidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (placeGuidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeName;
+      id = R.id.placeName;
       TextView placeName = ViewBindings.findChildViewById(rootView, id);
       if (placeName == null) {
         break missingId;

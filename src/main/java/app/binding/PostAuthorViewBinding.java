@@ -10,14 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
-import com.bralator.melmeno.R.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.post_author_view. It offers only an inflate that takes a parent.
  */
-public final class PostAuthorViewBinding implements a_2 {
+public final class PostAuthorViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,20 +65,20 @@ public final class PostAuthorViewBinding implements a_2 {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.postAuthorAvatarImageView;
-      ImageView postAuthorAvatarImageView = (ImageView) b_2.a(rootView, ViewIds.postAuthorAvatarImageView);
+      id = R.id.postAuthorAvatarImageView;
+      ImageView postAuthorAvatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.postAuthorAvatarImageView);
       if (postAuthorAvatarImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.postAuthorContainer;
-      ConstraintLayout postAuthorContainer = (ConstraintLayout) b_2.a(rootView, ViewIds.postAuthorContainer);
+      id = R.id.postAuthorContainer;
+      ConstraintLayout postAuthorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.postAuthorContainer);
       if (postAuthorContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.postAuthorNameTextView;
-      TextView postAuthorNameTextView = (TextView) b_2.a(rootView, ViewIds.postAuthorNameTextView);
+      id = R.id.postAuthorNameTextView;
+      TextView postAuthorNameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.postAuthorNameTextView);
       if (postAuthorNameTextView == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Gallery view for post pictures, shown as a single image or as several. */
-public final class PostGalleryItemBinding implements a_2 {
+public final class PostGalleryItemBinding implements ViewBinding {
   /**
    * Kept private; callers reach the root only through getRoot, typed as ConstraintLayout.
    */
@@ -80,50 +80,50 @@ public final class PostGalleryItemBinding implements a_2 {
   public static PostGalleryItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.postGalleryFrameLayoutThirdContainer;
-      FrameLayout thirdContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.postGalleryFrameLayoutThirdContainer;
+      FrameLayout thirdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryImageViewFirst;
-      ImageView firstImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.postGalleryImageViewFirst;
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryImageViewOverlay;
-      ImageView overlayImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.postGalleryImageViewOverlay;
+      ImageView overlayImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryImageViewSecond;
-      ImageView secondImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.postGalleryImageViewSecond;
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryImageViewSingle;
-      ImageView singleImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.postGalleryImageViewSingle;
+      ImageView singleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (singleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryImageViewThird;
-      ImageView thirdImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.postGalleryImageViewThird;
+      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryMultiple;
-      LinearLayout multipleContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.postGalleryMultiple;
+      LinearLayout multipleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (multipleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryTextViewCounter;
-      TextView counterText = (TextView) b_2.a(rootView, id);
+      id = R.id.postGalleryTextViewCounter;
+      TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }

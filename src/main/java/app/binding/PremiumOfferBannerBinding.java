@@ -65,19 +65,19 @@ public final class PremiumOfferBannerBinding implements ViewBinding {
         // Each required child is looked up in turn; leaving the block early means id is missing.
         int id;
         missingId: {
-            id = R.ViewIds.button;
+            id = R.id.button;
             Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.description;
+            id = R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the premium offer layout. Both views are required.
@@ -45,13 +45,13 @@ public final class PremiumOfferBinding implements ViewBinding {
     missingId: {
       // Order matters only for reporting: if both views are missing, the button's ID is the one
       // named.
-      id = R.ViewIds.seePremiumOfferButton;
+      id = R.id.seePremiumOfferButton;
       Button seePremiumOfferButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (seePremiumOfferButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

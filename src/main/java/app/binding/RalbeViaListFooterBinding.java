@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the lost pet list footer. Both buttons must be present, or bind throws.
@@ -43,7 +43,7 @@ public final class RalbeViaListFooterBinding implements ViewBinding {
     // Each missing view breaks out to the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.ralbeViaListFooterButtonNotHere;
+      id = R.id.ralbeViaListFooterButtonNotHere;
       // A view with this ID that is not a Button throws ClassCastException here, not the
       // missing-view error.
       Button ralbeViaListFooterButtonNotHere = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -51,7 +51,7 @@ public final class RalbeViaListFooterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ralbeViaListFooterButtonScanTag;
+      id = R.id.ralbeViaListFooterButtonScanTag;
       Button ralbeViaListFooterButtonScanTag = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaListFooterButtonScanTag == null) {
         break missingId;

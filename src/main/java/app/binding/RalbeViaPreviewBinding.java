@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required children of a layout with a ConstraintLayout root. Instances come only
  * from bind.
  */
-public final class RalbeViaPreviewBinding implements a_2 {
+public final class RalbeViaPreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,38 +65,38 @@ public final class RalbeViaPreviewBinding implements a_2 {
   public static RalbeViaPreviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.closeButton;
-      Button closeButton = (Button) b_2.a(rootView, id);
+      id = R.id.closeButton;
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewButton;
-      Button previewButton = (Button) b_2.a(rootView, id);
+      id = R.id.previewButton;
+      Button previewButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (previewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seeRalbeViaPostButton;
-      Button seeRalbeViaPostButton = (Button) b_2.a(rootView, id);
+      id = R.id.seeRalbeViaPostButton;
+      Button seeRalbeViaPostButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (seeRalbeViaPostButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

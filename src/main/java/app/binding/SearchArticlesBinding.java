@@ -47,13 +47,13 @@ public final class SearchArticlesBinding implements ViewBinding {
   public static SearchArticlesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.searchArticlesRecyclerView;
+      id = R.id.searchArticlesRecyclerView;
       RecyclerView searchArticlesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (searchArticlesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zendeskSearchFooter;
+      id = R.id.zendeskSearchFooter;
       View zendeskSearchFooter = ViewBindings.findChildViewById(rootView, id);
       if (zendeskSearchFooter == null) {
         break missingId;
@@ -63,7 +63,7 @@ public final class SearchArticlesBinding implements ViewBinding {
       // header is then never looked up.
       ZendeskFooterBinding binding_zendeskSearchFooter = ZendeskFooterBinding.bind(zendeskSearchFooter);
 
-      id = R.ViewIds.zendeskSearchHeader;
+      id = R.id.zendeskSearchHeader;
       View zendeskSearchHeader = ViewBindings.findChildViewById(rootView, id);
       if (zendeskSearchHeader == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class SectionTitleViewHolderBinding implements ViewBinding {
   public static SectionTitleViewHolderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.sectionTitle;
+      id = R.id.sectionTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class SelectPetTypeBinding implements ViewBinding {
     // Lookups run in order; the first null breaks out with id still naming that view, so later
     // ones go unchecked.
     missingId: {
-      id = R.ViewIds.catHolder;
+      id = R.id.catHolder;
       TextView catHolder = ViewBindings.findChildViewById(rootView, id);
       if (catHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dogHolder;
+      id = R.id.dogHolder;
       TextView dogHolder = ViewBindings.findChildViewById(rootView, id);
       if (dogHolder == null) {
         break missingId;

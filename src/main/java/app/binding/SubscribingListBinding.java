@@ -43,13 +43,13 @@ public final class SubscribingListBinding implements ViewBinding {
     int id;
     // Lookups run in order; the first one that returns null leaves its id set and skips the rest.
     missingId: {
-      id = R.ViewIds.emptyListInfoTextView;
+      id = R.id.emptyListInfoTextView;
       TextView emptyListInfo = ViewBindings.findChildViewById(rootView, id);
       if (emptyListInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribingListRecyclerView;
+      id = R.id.subscribingListRecyclerView;
       RecyclerView subscribingList = ViewBindings.findChildViewById(rootView, id);
       if (subscribingList == null) {
         break missingId;

@@ -66,38 +66,38 @@ public final class SupportFormBinding implements ViewBinding {
     // Six lookups in order; the first null breaks out with id naming that view, so only the
     // earliest missing view appears in the error.
     missingId: {
-      id = R.ViewIds.supportEditForm;
+      id = R.id.supportEditForm;
       // A constraint Group is itself a View in the tree, so it is found by id like the others.
       Group editForm = ViewBindings.findChildViewById(rootView, id);
       if (editForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportEditText;
+      id = R.id.supportEditText;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportSucces;
+      id = R.id.supportSucces;
       LinearLayout successLayout = ViewBindings.findChildViewById(rootView, id);
       if (successLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportSuccessButton;
+      id = R.id.supportSuccessButton;
       Button successButton = ViewBindings.findChildViewById(rootView, id);
       if (successButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportTopic;
+      id = R.id.supportTopic;
       LinearLayout topicLayout = ViewBindings.findChildViewById(rootView, id);
       if (topicLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supportTopicTextView;
+      id = R.id.supportTopicTextView;
       TextView topicText = ViewBindings.findChildViewById(rootView, id);
       if (topicText == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class TagNotFoundBinding2 implements ViewBinding {
         // Each required child is looked up in turn; leaving the block early means id is missing.
         int id;
         missingId: {
-            id = R.ViewIds.contactSupportButton;
+            id = R.id.contactSupportButton;
             Button contactSupportButton = ViewBindings.findChildViewById(rootView, id);
             if (contactSupportButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.createRalbeViaPostButton;
+            id = R.id.createRalbeViaPostButton;
             Button createRalbeViaPostButton = ViewBindings.findChildViewById(rootView, id);
             if (createRalbeViaPostButton == null) {
                 break missingId;
@@ -72,13 +72,13 @@ public final class TagNotFoundBinding2 implements ViewBinding {
 
             // The layout id is tagNotFoundImg while the field is tagNotFoundImage. Search the
             // layout by the id, not by the field name.
-            id = R.ViewIds.tagNotFoundImg;
+            id = R.id.tagNotFoundImg;
             ImageView tagNotFoundImage = ViewBindings.findChildViewById(rootView, id);
             if (tagNotFoundImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tagNotFoundTitle;
+            id = R.id.tagNotFoundTitle;
             TextView tagNotFoundTitle = ViewBindings.findChildViewById(rootView, id);
             if (tagNotFoundTitle == null) {
                 break missingId;
@@ -86,7 +86,7 @@ public final class TagNotFoundBinding2 implements ViewBinding {
 
             // The id is spelled tagNotfoundDesc, with a lowercase f, and must match the layout
             // exactly. The field name differs.
-            id = R.ViewIds.tagNotfoundDesc;
+            id = R.id.tagNotfoundDesc;
             TextView tagNotFoundDescription = ViewBindings.findChildViewById(rootView, id);
             if (tagNotFoundDescription == null) {
                 break missingId;

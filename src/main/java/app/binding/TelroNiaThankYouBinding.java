@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the missing pet thank-you layout. All six views are required, so every field is non-null
@@ -68,7 +68,7 @@ public final class TelroNiaThankYouBinding implements ViewBinding {
     // Lookups follow field order. When several views are absent, only the first missing ID is
     // reported.
     missingId: {
-      id = R.ViewIds.backgroundImageView;
+      id = R.id.backgroundImageView;
       // Each cast trusts the layout's view type. A mismatch throws ClassCastException instead of
       // the message below.
       ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -76,31 +76,31 @@ public final class TelroNiaThankYouBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.doneButton;
+      id = R.id.doneButton;
       Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.telroNiaThankYouText;
+      id = R.id.telroNiaThankYouText;
       TextView telroNiaThankYouText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (telroNiaThankYouText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printRalbeViaPoster;
+      id = R.id.printRalbeViaPoster;
       Button printRalbeViaPoster = (Button) ViewBindings.findChildViewById(rootView, id);
       if (printRalbeViaPoster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signUpButton;
+      id = R.id.signUpButton;
       Button signUpButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thankYouButton;
+      id = R.id.thankYouButton;
       Button thankYouButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thankYouButton == null) {
         break missingId;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.bralator.melmeno.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike most of these bindings, the root here is a FrameLayout.
@@ -37,7 +37,7 @@ public final class TimerLayoutBinding implements ViewBinding {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.timerLayoutText;
+      id = R.id.timerLayoutText;
       TextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;

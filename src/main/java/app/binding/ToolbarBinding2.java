@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Custom app bar with a title and a left and a right side. */
-public final class ToolbarBinding2 implements a_2 {
+public final class ToolbarBinding2 implements ViewBinding {
   /**
    * Same object as contentLayout, since bind assigns the root to both.
    */
@@ -136,32 +136,32 @@ public final class ToolbarBinding2 implements a_2 {
   public static ToolbarBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.loadingViewContainer;
-      FrameLayout loadingContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.loadingViewContainer;
+      FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.melmenoProTextView;
-      TextView proText = (TextView) b_2.a(rootView, id);
+      id = R.id.melmenoProTextView;
+      TextView proText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premiumOffer;
-      TextView premiumOffer = (TextView) b_2.a(rootView, id);
+      id = R.id.premiumOffer;
+      TextView premiumOffer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumOffer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premiumText;
-      TextView premiumText = (TextView) b_2.a(rootView, id);
+      id = R.id.premiumText;
+      TextView premiumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightSideImageContainer;
-      FrameLayout rightImageContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.rightSideImageContainer;
+      FrameLayout rightImageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightImageContainer == null) {
         break missingId;
       }
@@ -171,62 +171,62 @@ public final class ToolbarBinding2 implements a_2 {
       // construction can then no longer fail.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.toolbarDivider;
-      View toolbarDivider = b_2.a(rootView, id);
+      id = R.id.toolbarDivider;
+      View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLeftIcon;
-      ImageView leftIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.toolbarLeftIcon;
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLeftIconContainer;
-      FrameLayout leftIconContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.toolbarLeftIconContainer;
+      FrameLayout leftIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftIconContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLeftTextContainer;
-      FrameLayout leftTextContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.toolbarLeftTextContainer;
+      FrameLayout leftTextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftTextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLeftTextView;
-      TextView leftTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.toolbarLeftTextView;
+      TextView leftTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarRightIcon;
-      ImageView rightIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.toolbarRightIcon;
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarRightImageView;
-      ImageView rightImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.toolbarRightImageView;
+      ImageView rightImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarRightTextContainer;
-      FrameLayout rightTextContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.toolbarRightTextContainer;
+      FrameLayout rightTextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightTextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarRightTextView;
-      TextView rightTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.toolbarRightTextView;
+      TextView rightTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarTitle;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.toolbarTitle;
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -59,13 +59,13 @@ public final class UserAvatarBinding implements ViewBinding {
     // The first missing view ends the block with id still holding its value; avatar is checked
     // before badge, so with both absent the error names avatar.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badge;
+      id = R.id.badge;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;

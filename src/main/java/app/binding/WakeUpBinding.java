@@ -43,19 +43,19 @@ public final class WakeUpBinding implements ViewBinding {
      * reported. The root cast happens only after all five succeed.
      */
     public static WakeUpBinding bind(View rootView) {
-        int id = R.ViewIds.handImage;
+        int id = R.id.handImage;
         ImageView handImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (handImage != null) {
-            id = R.ViewIds.tagImage;
+            id = R.id.tagImage;
             ImageView tagImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tagImage != null) {
-                id = R.ViewIds.wakeUpBody;
+                id = R.id.wakeUpBody;
                 TextView wakeUpBody = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (wakeUpBody != null) {
-                    id = R.ViewIds.wakeUpTagStartButton;
+                    id = R.id.wakeUpTagStartButton;
                     Button wakeUpTagStartButton = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (wakeUpTagStartButton != null) {
-                        id = R.ViewIds.wakeUpTitle;
+                        id = R.id.wakeUpTitle;
                         TextView wakeUpTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (wakeUpTitle != null) {
                             return new WakeUpBinding((ConstraintLayout) rootView, handImage, tagImage,

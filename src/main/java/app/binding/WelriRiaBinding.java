@@ -59,7 +59,7 @@ public final class WelriRiaBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.emptyDiaryView;
+      id = R.id.emptyDiaryView;
       View emptyDiaryView = ViewBindings.findChildViewById(rootView, id);
       if (emptyDiaryView == null) {
         break missingId;
@@ -68,19 +68,19 @@ public final class WelriRiaBinding implements ViewBinding {
       // remaining three lookups run.
       EmptyRootBinding binding_emptyDiaryView = EmptyRootBinding.bind(emptyDiaryView);
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerView;
+      id = R.id.shimmerView;
       ShimmerFrameLayout shimmerView = ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welriRiaRecyclerView;
+      id = R.id.welriRiaRecyclerView;
       RecyclerView welriRiaRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (welriRiaRecyclerView == null) {
         break missingId;

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WelriRiaSectionBinding implements a_2 {
+public final class WelriRiaSectionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView sectionTitleText;
@@ -47,7 +47,7 @@ public final class WelriRiaSectionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.sectionTitle;
-      TextView sectionTitleText = (TextView) b_2.a(rootView, id);
+      TextView sectionTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleText == null) {
         break missingId;
       }

@@ -54,13 +54,13 @@ public final class YesNoQuestionBinding implements ViewBinding {
   public static YesNoQuestionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.buttonsContainer;
+      id = R.id.buttonsContainer;
       ConstraintLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noButton;
+      id = R.id.noButton;
       // noButton and yesButton are both Button, so swapping their ids would still bind without
       // error.
       Button noButton = ViewBindings.findChildViewById(rootView, id);
@@ -68,13 +68,13 @@ public final class YesNoQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.questionTextView;
+      id = R.id.questionTextView;
       TextView questionTextView = ViewBindings.findChildViewById(rootView, id);
       if (questionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yesButton;
+      id = R.id.yesButton;
       Button yesButton = ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;

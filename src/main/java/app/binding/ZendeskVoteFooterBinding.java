@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a footer with yes and no buttons, a text view and a Space, under a ConstraintLayout
  * root.
  */
-public final class ZendeskVoteFooterBinding implements a_2 {
+public final class ZendeskVoteFooterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,26 +59,26 @@ public final class ZendeskVoteFooterBinding implements a_2 {
   public static ZendeskVoteFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.zendeskVoteFooterNoButton;
-      Button noButton = (Button) b_2.a(rootView, id);
+      id = R.id.zendeskVoteFooterNoButton;
+      Button noButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zendeskVoteFooterSpace;
-      Space space = (Space) b_2.a(rootView, id);
+      id = R.id.zendeskVoteFooterSpace;
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zendeskVoteFooterTextView;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      id = R.id.zendeskVoteFooterTextView;
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zendeskVoteFooterYesButton;
-      Button yesButton = (Button) b_2.a(rootView, id);
+      id = R.id.zendeskVoteFooterYesButton;
+      Button yesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }
