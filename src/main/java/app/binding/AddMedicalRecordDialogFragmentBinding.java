@@ -145,19 +145,19 @@ public final class AddMedicalRecordDialogFragmentBinding implements ViewBinding 
     missingId: {
       // The toolbar is checked first, matching its place as the constructor's second argument.
       // Lookups stop at the first missing view.
-      id = R.id.addMedicalRecordToolbar;
+      id = R.ViewIds.addMedicalRecordToolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.categoryList;
+      id = R.ViewIds.categoryList;
       RecyclerView categoryList = ViewBindings.findChildViewById(rootView, id);
       if (categoryList == null) {
         break missingId;
       }
 
-      id = R.id.categorySectionTextView;
+      id = R.ViewIds.categorySectionTextView;
       TextView categorySection = ViewBindings.findChildViewById(rootView, id);
       if (categorySection == null) {
         break missingId;
@@ -165,67 +165,67 @@ public final class AddMedicalRecordDialogFragmentBinding implements ViewBinding 
 
       // The field clinicName binds clinicNameEditText. Field and id names diverge throughout this
       // class.
-      id = R.id.clinicNameEditText;
+      id = R.ViewIds.clinicNameEditText;
       EditText clinicName = ViewBindings.findChildViewById(rootView, id);
       if (clinicName == null) {
         break missingId;
       }
 
-      id = R.id.clinicSectionTextView;
+      id = R.ViewIds.clinicSectionTextView;
       TextView clinicSection = ViewBindings.findChildViewById(rootView, id);
       if (clinicSection == null) {
         break missingId;
       }
 
-      id = R.id.dateContainer;
+      id = R.ViewIds.dateContainer;
       ConstraintLayout dateContainer = ViewBindings.findChildViewById(rootView, id);
       if (dateContainer == null) {
         break missingId;
       }
 
-      id = R.id.fileList;
+      id = R.ViewIds.fileList;
       RecyclerView fileList = ViewBindings.findChildViewById(rootView, id);
       if (fileList == null) {
         break missingId;
       }
 
-      id = R.id.filesSectionTextView;
+      id = R.ViewIds.filesSectionTextView;
       TextView filesSection = ViewBindings.findChildViewById(rootView, id);
       if (filesSection == null) {
         break missingId;
       }
 
-      id = R.id.noteCharacterCounter;
+      id = R.ViewIds.noteCharacterCounter;
       TextView noteCounter = ViewBindings.findChildViewById(rootView, id);
       if (noteCounter == null) {
         break missingId;
       }
 
-      id = R.id.notesEditText;
+      id = R.ViewIds.notesEditText;
       EditText notesEdit = ViewBindings.findChildViewById(rootView, id);
       if (notesEdit == null) {
         break missingId;
       }
 
-      id = R.id.notesSectionTextView;
+      id = R.ViewIds.notesSectionTextView;
       TextView notesSection = ViewBindings.findChildViewById(rootView, id);
       if (notesSection == null) {
         break missingId;
       }
 
-      id = R.id.scrollView;
+      id = R.ViewIds.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id.selectFileButton;
+      id = R.ViewIds.selectFileButton;
       Button selectFileButton = ViewBindings.findChildViewById(rootView, id);
       if (selectFileButton == null) {
         break missingId;
       }
 
-      id = R.id.successView;
+      id = R.ViewIds.successView;
       // Fetched as a plain View because the included root is handed to InfoDialogBinding.bind
       // rather than kept as a typed field.
       View successView = ViewBindings.findChildViewById(rootView, id);
@@ -237,7 +237,7 @@ public final class AddMedicalRecordDialogFragmentBinding implements ViewBinding 
       // the include exists.
       InfoDialogBinding binding_successView = InfoDialogBinding.bind(successView);
 
-      id = R.id.supportedFilesInfoTextView;
+      id = R.ViewIds.supportedFilesInfoTextView;
       TextView supportedFilesInfo = ViewBindings.findChildViewById(rootView, id);
       if (supportedFilesInfo == null) {
         break missingId;
@@ -245,25 +245,25 @@ public final class AddMedicalRecordDialogFragmentBinding implements ViewBinding 
 
       // visitDateSection is looked up before visitDate to mirror the constructor, which takes them
       // in that order.
-      id = R.id.visitDateSectionTextView;
+      id = R.ViewIds.visitDateSectionTextView;
       TextView visitDateSection = ViewBindings.findChildViewById(rootView, id);
       if (visitDateSection == null) {
         break missingId;
       }
 
-      id = R.id.visitDateTextView;
+      id = R.ViewIds.visitDateTextView;
       TextView visitDate = ViewBindings.findChildViewById(rootView, id);
       if (visitDate == null) {
         break missingId;
       }
 
-      id = R.id.visitNameEditText;
+      id = R.ViewIds.visitNameEditText;
       EditText visitName = ViewBindings.findChildViewById(rootView, id);
       if (visitName == null) {
         break missingId;
       }
 
-      id = R.id.visitNameSectionTextView;
+      id = R.ViewIds.visitNameSectionTextView;
       TextView visitNameSection = ViewBindings.findChildViewById(rootView, id);
       if (visitNameSection == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.pet.add_flow.safety_numbers.ui.SafetyNumberInput;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the add-pet safety-numbers layout, resolved once in

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.pet.add_flow.ui.PetTypeView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import i2.a_2;
+import i2.b_2;
 
 /**
  * Add-pet layout asking for the pet's type, which is picked in a {@link PetTypeView}.
  */
-public final class AddPetTypeBinding implements ViewBinding {
+public final class AddPetTypeBinding implements a_2 {
   /**
    * The root is a ScrollView, and getRoot returns that type.
    */
@@ -77,9 +77,9 @@ public final class AddPetTypeBinding implements ViewBinding {
   public static AddPetTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.addPetSharingInfo;
+      id = R.ViewIds.addPetSharingInfo;
       // Not cast here; the found view is passed whole to the nested bind.
-      View addPetSharingInfo = ViewBindings.findChildViewById(rootView, id);
+      View addPetSharingInfo = b_2.a(rootView, id);
       if (addPetSharingInfo == null) {
         break missingId;
       }
@@ -87,40 +87,40 @@ public final class AddPetTypeBinding implements ViewBinding {
       // the later views are checked, and this method's own message is not built for it.
       AddPetSharingBinding sharingInfo = AddPetSharingBinding.bind(addPetSharingInfo);
 
-      id = R.id.addPetTypeGuidelineEnd;
+      id = R.ViewIds.addPetTypeGuidelineEnd;
       // The guidelines are required like the visible views, so deleting one from the layout makes
       // bind throw.
-      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.id.addPetTypeGuidelineStart;
-      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.addPetTypeGuidelineStart;
+      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.id.addPetTypeSharing;
-      LinearLayout sharingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.addPetTypeSharing;
+      LinearLayout sharingContainer = (LinearLayout) b_2.a(rootView, id);
       if (sharingContainer == null) {
         break missingId;
       }
 
-      id = R.id.addPetTypeTextViewTitle;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.addPetTypeTextViewTitle;
+      TextView titleText = (TextView) b_2.a(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.nextButton;
-      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.nextButton;
+      Button nextButton = (Button) b_2.a(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.id.selectPetTypeView;
-      PetTypeView petTypeView = (PetTypeView) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.selectPetTypeView;
+      PetTypeView petTypeView = (PetTypeView) b_2.a(rootView, id);
       if (petTypeView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.beacon.view.BeaconDistanceIndicatorView;
 import com.bralator.melmeno.pet_map.map.ui.PetActionsButtonsView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Holds a holder's views. container is the root itself, not a separate child.
@@ -101,31 +101,31 @@ public final class BeaconHolderBinding implements ViewBinding {
       // ClassCastException rather than a missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.id.beaconHolderImage;
+      id = R.ViewIds.beaconHolderImage;
       ImageView holderImage = ViewBindings.findChildViewById(rootView, id);
       if (holderImage == null) {
         break missingId;
       }
 
-      id = R.id.beaconHolderLowBattery;
+      id = R.ViewIds.beaconHolderLowBattery;
       ImageView lowBatteryImage = ViewBindings.findChildViewById(rootView, id);
       if (lowBatteryImage == null) {
         break missingId;
       }
 
-      id = R.id.beaconHolderMapImageView;
+      id = R.ViewIds.beaconHolderMapImageView;
       ImageView mapImage = ViewBindings.findChildViewById(rootView, id);
       if (mapImage == null) {
         break missingId;
       }
 
-      id = R.id.beaconHolderMessage;
+      id = R.ViewIds.beaconHolderMessage;
       ImageView messageImage = ViewBindings.findChildViewById(rootView, id);
       if (messageImage == null) {
         break missingId;
       }
 
-      id = R.id.beaconHolderName;
+      id = R.ViewIds.beaconHolderName;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -133,19 +133,19 @@ public final class BeaconHolderBinding implements ViewBinding {
 
       // This id and the two after it lack the beaconHolder prefix. The error message still names
       // whichever id failed.
-      id = R.id.distanceIndicator;
+      id = R.ViewIds.distanceIndicator;
       BeaconDistanceIndicatorView distanceIndicator = ViewBindings.findChildViewById(rootView, id);
       if (distanceIndicator == null) {
         break missingId;
       }
 
-      id = R.id.increaseIcon;
+      id = R.ViewIds.increaseIcon;
       ImageView increaseIcon = ViewBindings.findChildViewById(rootView, id);
       if (increaseIcon == null) {
         break missingId;
       }
 
-      id = R.id.petActionsButtonView;
+      id = R.ViewIds.petActionsButtonView;
       PetActionsButtonsView actionsButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (actionsButtonsView == null) {
         break missingId;

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.bralator.melmeno.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.bralator.melmeno.R.ViewIds;
+import i2.a_2;
+import i2.b_2;
 
 /**
  * Holds the eleven child views of a layout whose root must be a ScrollView. Every field is set
  * once in the private constructor, so instances come only from bind.
  */
-public final class ChatDetailsBinding implements ViewBinding {
+public final class ChatDetailsBinding implements a_2 {
   @NonNull
   private final ScrollView rootView;
 
@@ -91,62 +91,62 @@ public final class ChatDetailsBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that a break carries the ID that failed. Moving a lookup
       // without its assignment would report the wrong name.
-      id = R.id.chatDetailsImageView;
-      ImageView chatDetailsImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.chatDetailsImageView);
+      id = ViewIds.chatDetailsImageView;
+      ImageView chatDetailsImageView = (ImageView) b_2.a(rootView, ViewIds.chatDetailsImageView);
       if (chatDetailsImageView == null) {
         break missingId;
       }
 
-      id = R.id.chatMembersContainer;
-      ConstraintLayout chatMembersContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.chatMembersContainer);
+      id = ViewIds.chatMembersContainer;
+      ConstraintLayout chatMembersContainer = (ConstraintLayout) b_2.a(rootView, ViewIds.chatMembersContainer);
       if (chatMembersContainer == null) {
         break missingId;
       }
 
-      id = R.id.chatMembersRecyclerView;
-      RecyclerView chatMembersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.chatMembersRecyclerView);
+      id = ViewIds.chatMembersRecyclerView;
+      RecyclerView chatMembersRecyclerView = (RecyclerView) b_2.a(rootView, ViewIds.chatMembersRecyclerView);
       if (chatMembersRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.chatMembersTextView;
-      TextView chatMembersTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.chatMembersTextView);
+      id = ViewIds.chatMembersTextView;
+      TextView chatMembersTextView = (TextView) b_2.a(rootView, ViewIds.chatMembersTextView);
       if (chatMembersTextView == null) {
         break missingId;
       }
 
-      id = R.id.muteChatSwitch;
-      SwitchMaterial muteChatSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.muteChatSwitch);
+      id = ViewIds.muteChatSwitch;
+      SwitchMaterial muteChatSwitch = (SwitchMaterial) b_2.a(rootView, ViewIds.muteChatSwitch);
       if (muteChatSwitch == null) {
         break missingId;
       }
 
-      id = R.id.muteChatTextView;
-      TextView muteChatTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.muteChatTextView);
+      id = ViewIds.muteChatTextView;
+      TextView muteChatTextView = (TextView) b_2.a(rootView, ViewIds.muteChatTextView);
       if (muteChatTextView == null) {
         break missingId;
       }
 
-      id = R.id.privateConversationContainer;
-      ConstraintLayout privateConversationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.privateConversationContainer);
+      id = ViewIds.privateConversationContainer;
+      ConstraintLayout privateConversationContainer = (ConstraintLayout) b_2.a(rootView, ViewIds.privateConversationContainer);
       if (privateConversationContainer == null) {
         break missingId;
       }
 
-      id = R.id.reportUserContainer;
-      ConstraintLayout reportUserContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.reportUserContainer);
+      id = ViewIds.reportUserContainer;
+      ConstraintLayout reportUserContainer = (ConstraintLayout) b_2.a(rootView, ViewIds.reportUserContainer);
       if (reportUserContainer == null) {
         break missingId;
       }
 
-      id = R.id.seePhotosContainer;
-      ConstraintLayout seePhotosContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.seePhotosContainer);
+      id = ViewIds.seePhotosContainer;
+      ConstraintLayout seePhotosContainer = (ConstraintLayout) b_2.a(rootView, ViewIds.seePhotosContainer);
       if (seePhotosContainer == null) {
         break missingId;
       }
 
-      id = R.id.seeProfileContainer;
-      ConstraintLayout seeProfileContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.seeProfileContainer);
+      id = ViewIds.seeProfileContainer;
+      ConstraintLayout seeProfileContainer = (ConstraintLayout) b_2.a(rootView, ViewIds.seeProfileContainer);
       if (seeProfileContainer == null) {
         break missingId;
       }

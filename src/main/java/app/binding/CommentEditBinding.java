@@ -17,8 +17,8 @@ import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.view.url_preview.UrlPreviewView;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add_comment_edit_text layout. Every field is non-null because the private

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.ui.Toolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Holds the views of confirm_facebook_data_activity. Every field is set once, by bind, and is
@@ -118,7 +118,7 @@ public final class ConfirmFacebookDataBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so when several views are missing the error names the first one.
     missingId: {
-      id = R.id.buttonContainer;
+      id = R.ViewIds.buttonContainer;
       // A view with this ID but another type fails the cast with ClassCastException, not the
       // missing-view error.
       FrameLayout buttonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -126,55 +126,55 @@ public final class ConfirmFacebookDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.confirmDataButton;
+      id = R.ViewIds.confirmDataButton;
       Button confirmDataButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmDataButton == null) {
         break missingId;
       }
 
-      id = R.id.confirmDataLoadingView;
+      id = R.ViewIds.confirmDataLoadingView;
       FrameLayout confirmDataLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmDataLoadingView == null) {
         break missingId;
       }
 
-      id = R.id.confirmFacebookDataToolbar;
+      id = R.ViewIds.confirmFacebookDataToolbar;
       Toolbar confirmFacebookDataToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (confirmFacebookDataToolbar == null) {
         break missingId;
       }
 
-      id = R.id.confirmFbDataMail;
+      id = R.ViewIds.confirmFbDataMail;
       TextInputEditText confirmFbDataMail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmFbDataMail == null) {
         break missingId;
       }
 
-      id = R.id.confirmFbDataMailError;
+      id = R.ViewIds.confirmFbDataMailError;
       TextInputLayout confirmFbDataMailError = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmFbDataMailError == null) {
         break missingId;
       }
 
-      id = R.id.confirmFbDataName;
+      id = R.ViewIds.confirmFbDataName;
       TextInputEditText confirmFbDataName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmFbDataName == null) {
         break missingId;
       }
 
-      id = R.id.confirmFbDataNameError;
+      id = R.ViewIds.confirmFbDataNameError;
       TextInputLayout confirmFbDataNameError = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmFbDataNameError == null) {
         break missingId;
       }
 
-      id = R.id.imageContainer;
+      id = R.ViewIds.imageContainer;
       FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.id.userImageView;
+      id = R.ViewIds.userImageView;
       ImageView userImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImageView == null) {
         break missingId;

@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.bralator.melmeno.R;
+import com.bralator.melmeno.R.ViewIds;
 import com.bralator.melmeno.ui.ExtendableButton;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import i2.a_2;
+import i2.b_2;
 
 /**
  * Binds eleven views of a contact-details form. The root must be a ConstraintLayout, or bind
  * throws ClassCastException after all lookups succeed.
  */
-public final class ContactDetailsBinding implements ViewBinding {
+public final class ContactDetailsBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,72 +98,72 @@ public final class ContactDetailsBinding implements ViewBinding {
     missingId: {
       // The order here decides which ID is reported when several are absent. Each id assignment
       // must stay immediately before its own lookup.
-      id = R.id.contactDetailsDesc;
-      TextView contactDetailsDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.contactDetailsDesc);
+      id = ViewIds.contactDetailsDesc;
+      TextView contactDetailsDesc = (TextView) b_2.a(rootView, ViewIds.contactDetailsDesc);
       if (contactDetailsDesc == null) {
         break missingId;
       }
 
-      id = R.id.contactDetailsEmailEditText;
+      id = ViewIds.contactDetailsEmailEditText;
       // The casts on found views throw ClassCastException if the layout declares a different type
       // under the same ID. For example, a plain EditText here fails because TextInputEditText is
       // expected.
-      TextInputEditText contactDetailsEmailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.contactDetailsEmailEditText);
+      TextInputEditText contactDetailsEmailEditText = (TextInputEditText) b_2.a(rootView, ViewIds.contactDetailsEmailEditText);
       if (contactDetailsEmailEditText == null) {
         break missingId;
       }
 
-      id = R.id.contactDetailsEmailInputLayout;
-      TextInputLayout contactDetailsEmailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.contactDetailsEmailInputLayout);
+      id = ViewIds.contactDetailsEmailInputLayout;
+      TextInputLayout contactDetailsEmailInputLayout = (TextInputLayout) b_2.a(rootView, ViewIds.contactDetailsEmailInputLayout);
       if (contactDetailsEmailInputLayout == null) {
         break missingId;
       }
 
-      id = R.id.contactDetailsHeader;
-      TextView contactDetailsHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.contactDetailsHeader);
+      id = ViewIds.contactDetailsHeader;
+      TextView contactDetailsHeader = (TextView) b_2.a(rootView, ViewIds.contactDetailsHeader);
       if (contactDetailsHeader == null) {
         break missingId;
       }
 
-      id = R.id.contactDetailsNextButton;
-      Button contactDetailsNextButton = (Button) ViewBindings.findChildViewById(rootView, R.id.contactDetailsNextButton);
+      id = ViewIds.contactDetailsNextButton;
+      Button contactDetailsNextButton = (Button) b_2.a(rootView, ViewIds.contactDetailsNextButton);
       if (contactDetailsNextButton == null) {
         break missingId;
       }
 
-      id = R.id.contactDetailsPhoneEditText;
-      TextInputEditText contactDetailsPhoneEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.contactDetailsPhoneEditText);
+      id = ViewIds.contactDetailsPhoneEditText;
+      TextInputEditText contactDetailsPhoneEditText = (TextInputEditText) b_2.a(rootView, ViewIds.contactDetailsPhoneEditText);
       if (contactDetailsPhoneEditText == null) {
         break missingId;
       }
 
-      id = R.id.contactDetailsPhoneInputLayout;
-      TextInputLayout contactDetailsPhoneInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.contactDetailsPhoneInputLayout);
+      id = ViewIds.contactDetailsPhoneInputLayout;
+      TextInputLayout contactDetailsPhoneInputLayout = (TextInputLayout) b_2.a(rootView, ViewIds.contactDetailsPhoneInputLayout);
       if (contactDetailsPhoneInputLayout == null) {
         break missingId;
       }
 
-      id = R.id.contactDetailsPhoneRequiredTextView;
-      TextView contactDetailsPhoneRequiredTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.contactDetailsPhoneRequiredTextView);
+      id = ViewIds.contactDetailsPhoneRequiredTextView;
+      TextView contactDetailsPhoneRequiredTextView = (TextView) b_2.a(rootView, ViewIds.contactDetailsPhoneRequiredTextView);
       if (contactDetailsPhoneRequiredTextView == null) {
         break missingId;
       }
 
-      id = R.id.explanationButton;
+      id = ViewIds.explanationButton;
       // A view under this ID that is not an ExtendableButton fails the cast, not the null check.
-      ExtendableButton explanationButton = (ExtendableButton) ViewBindings.findChildViewById(rootView, R.id.explanationButton);
+      ExtendableButton explanationButton = (ExtendableButton) b_2.a(rootView, ViewIds.explanationButton);
       if (explanationButton == null) {
         break missingId;
       }
 
-      id = R.id.nextButtonLoadingView;
-      FrameLayout nextButtonLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nextButtonLoadingView);
+      id = ViewIds.nextButtonLoadingView;
+      FrameLayout nextButtonLoadingView = (FrameLayout) b_2.a(rootView, ViewIds.nextButtonLoadingView);
       if (nextButtonLoadingView == null) {
         break missingId;
       }
 
-      id = R.id.nextContainer;
-      FrameLayout nextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nextContainer);
+      id = ViewIds.nextContainer;
+      FrameLayout nextContainer = (FrameLayout) b_2.a(rootView, ViewIds.nextContainer);
       if (nextContainer == null) {
         break missingId;
       }

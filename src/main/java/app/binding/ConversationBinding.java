@@ -11,8 +11,8 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.direct_messaging.presentation.conversation.ConnectionStateLabel;
 import com.bralator.melmeno.ui.AddCommentEditText;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Holds a message list, its input, a connection-state label and a new-message label with its image
@@ -64,26 +64,26 @@ public final class ConversationBinding implements ViewBinding {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R.id.connectionStateLabel;
+      id = R.ViewIds.connectionStateLabel;
       ConnectionStateLabel connectionStateLabel = ViewBindings.findChildViewById(rootView, id);
       if (connectionStateLabel == null) {
         break missingId;
       }
 
-      id = R.id.messageList;
+      id = R.ViewIds.messageList;
       RecyclerView messageList = ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
       // The label and its image are looked up separately from rootView, and both are required.
-      id = R.id.newMessageLabel;
+      id = R.ViewIds.newMessageLabel;
       ConstraintLayout newMessageLabel = ViewBindings.findChildViewById(rootView, id);
       if (newMessageLabel == null) {
         break missingId;
       }
 
-      id = R.id.newMessageLabelImageView;
+      id = R.ViewIds.newMessageLabelImageView;
       ImageView newMessageImage = ViewBindings.findChildViewById(rootView, id);
       if (newMessageImage == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ConversationBinding implements ViewBinding {
 
       // The field is messageInput, but the id is typeMessageEditText. Its type is
       // AddCommentEditText, the same type RalbeViaPostBinding uses for comments.
-      id = R.id.typeMessageEditText;
+      id = R.ViewIds.typeMessageEditText;
       AddCommentEditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;

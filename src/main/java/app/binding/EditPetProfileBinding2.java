@@ -184,19 +184,19 @@ public final class EditPetProfileBinding2 implements ViewBinding {
         // Each required child is looked up in turn; leaving the block early means id is missing.
         int id;
         missingId: {
-            id = R.id.aboutContainer;
+            id = R.ViewIds.aboutContainer;
             ConstraintLayout aboutContainer = ViewBindings.findChildViewById(rootView, id);
             if (aboutContainer == null) {
                 break missingId;
             }
 
-            id = R.id.aboutEditText;
+            id = R.ViewIds.aboutEditText;
             TextInputEditText aboutEditText = ViewBindings.findChildViewById(rootView, id);
             if (aboutEditText == null) {
                 break missingId;
             }
 
-            id = R.id.aboutHeader;
+            id = R.ViewIds.aboutHeader;
             TextView aboutHeader = ViewBindings.findChildViewById(rootView, id);
             if (aboutHeader == null) {
                 break missingId;
@@ -204,49 +204,49 @@ public final class EditPetProfileBinding2 implements ViewBinding {
 
             // Each GeneralInfoLabelView lookup throws ClassCastException if the view with that id
             // has another type, because the generic result is cast on assignment.
-            id = R.id.activityLabel;
+            id = R.ViewIds.activityLabel;
             GeneralInfoLabelView activityLabel = ViewBindings.findChildViewById(rootView, id);
             if (activityLabel == null) {
                 break missingId;
             }
 
-            id = R.id.astrologicalSignLabel;
+            id = R.ViewIds.astrologicalSignLabel;
             GeneralInfoLabelView astrologicalSignLabel = ViewBindings.findChildViewById(rootView, id);
             if (astrologicalSignLabel == null) {
                 break missingId;
             }
 
-            id = R.id.behaviourLabel;
+            id = R.ViewIds.behaviourLabel;
             GeneralInfoLabelView behaviourLabel = ViewBindings.findChildViewById(rootView, id);
             if (behaviourLabel == null) {
                 break missingId;
             }
 
-            id = R.id.birthdateLabel;
+            id = R.ViewIds.birthdateLabel;
             GeneralInfoLabelView birthdateLabel = ViewBindings.findChildViewById(rootView, id);
             if (birthdateLabel == null) {
                 break missingId;
             }
 
-            id = R.id.breedLabel;
+            id = R.ViewIds.breedLabel;
             GeneralInfoLabelView breedLabel = ViewBindings.findChildViewById(rootView, id);
             if (breedLabel == null) {
                 break missingId;
             }
 
-            id = R.id.changePhotoButton;
+            id = R.ViewIds.changePhotoButton;
             Button changePhotoButton = ViewBindings.findChildViewById(rootView, id);
             if (changePhotoButton == null) {
                 break missingId;
             }
 
-            id = R.id.colorLabel;
+            id = R.ViewIds.colorLabel;
             GeneralInfoLabelView colorLabel = ViewBindings.findChildViewById(rootView, id);
             if (colorLabel == null) {
                 break missingId;
             }
 
-            id = R.id.diseasesLabel;
+            id = R.ViewIds.diseasesLabel;
             GeneralInfoLabelView diseasesLabel = ViewBindings.findChildViewById(rootView, id);
             if (diseasesLabel == null) {
                 break missingId;
@@ -254,13 +254,13 @@ public final class EditPetProfileBinding2 implements ViewBinding {
 
             // Guidelines are required like any visible child. Removing either one from the layout
             // makes bind throw.
-            id = R.id.editPetGuidelineEnd;
+            id = R.ViewIds.editPetGuidelineEnd;
             Guideline editPetGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (editPetGuidelineEnd == null) {
                 break missingId;
             }
 
-            id = R.id.editPetGuidelineStart;
+            id = R.ViewIds.editPetGuidelineStart;
             Guideline editPetGuidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (editPetGuidelineStart == null) {
                 break missingId;
@@ -271,13 +271,13 @@ public final class EditPetProfileBinding2 implements ViewBinding {
             // only after the first thirteen lookups succeed.
             ScrollView contentScroll = (ScrollView) rootView;
 
-            id = R.id.genderLabel;
+            id = R.ViewIds.genderLabel;
             GeneralInfoLabelView genderLabel = ViewBindings.findChildViewById(rootView, id);
             if (genderLabel == null) {
                 break missingId;
             }
 
-            id = R.id.generalInfoSection;
+            id = R.ViewIds.generalInfoSection;
             TextView generalInfoSection = ViewBindings.findChildViewById(rootView, id);
             if (generalInfoSection == null) {
                 break missingId;
@@ -285,31 +285,31 @@ public final class EditPetProfileBinding2 implements ViewBinding {
 
             // licenseNumberInput and microchipNumberInput share the SafetyNumberInput type.
             // Swapping their ids in the layout would silently swap the fields.
-            id = R.id.licenseNumberInput;
+            id = R.ViewIds.licenseNumberInput;
             SafetyNumberInput licenseNumberInput = ViewBindings.findChildViewById(rootView, id);
             if (licenseNumberInput == null) {
                 break missingId;
             }
 
-            id = R.id.milaRoSection;
+            id = R.ViewIds.milaRoSection;
             TextView milaRoSection = ViewBindings.findChildViewById(rootView, id);
             if (milaRoSection == null) {
                 break missingId;
             }
 
-            id = R.id.medicationsLabel;
+            id = R.ViewIds.medicationsLabel;
             GeneralInfoLabelView medicationsLabel = ViewBindings.findChildViewById(rootView, id);
             if (medicationsLabel == null) {
                 break missingId;
             }
 
-            id = R.id.microchipNumberInput;
+            id = R.ViewIds.microchipNumberInput;
             SafetyNumberInput microchipNumberInput = ViewBindings.findChildViewById(rootView, id);
             if (microchipNumberInput == null) {
                 break missingId;
             }
 
-            id = R.id.nameSection;
+            id = R.ViewIds.nameSection;
             TextView nameSection = ViewBindings.findChildViewById(rootView, id);
             if (nameSection == null) {
                 break missingId;
@@ -317,20 +317,20 @@ public final class EditPetProfileBinding2 implements ViewBinding {
 
             // petNameEditText, aboutEditText and specialRequirementsEditText are all
             // TextInputEditText, so only their ids tell them apart.
-            id = R.id.petNameEditText;
+            id = R.ViewIds.petNameEditText;
             TextInputEditText petNameEditText = ViewBindings.findChildViewById(rootView, id);
             if (petNameEditText == null) {
                 break missingId;
             }
 
             // The layout id is photo while the field is photoImage.
-            id = R.id.photo;
+            id = R.ViewIds.photo;
             ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
             if (photoImage == null) {
                 break missingId;
             }
 
-            id = R.id.sizeLabel;
+            id = R.ViewIds.sizeLabel;
             GeneralInfoLabelView sizeLabel = ViewBindings.findChildViewById(rootView, id);
             if (sizeLabel == null) {
                 break missingId;
@@ -338,31 +338,31 @@ public final class EditPetProfileBinding2 implements ViewBinding {
 
             // specialRequirementsContainer and aboutContainer are both ConstraintLayouts found by
             // id, separate from the ScrollView root.
-            id = R.id.specialRequirementsContainer;
+            id = R.ViewIds.specialRequirementsContainer;
             ConstraintLayout specialRequirementsContainer = ViewBindings.findChildViewById(rootView, id);
             if (specialRequirementsContainer == null) {
                 break missingId;
             }
 
-            id = R.id.specialRequirementsEditText;
+            id = R.ViewIds.specialRequirementsEditText;
             TextInputEditText specialRequirementsEditText = ViewBindings.findChildViewById(rootView, id);
             if (specialRequirementsEditText == null) {
                 break missingId;
             }
 
-            id = R.id.specialRequirementsHeader;
+            id = R.ViewIds.specialRequirementsHeader;
             TextView specialRequirementsHeader = ViewBindings.findChildViewById(rootView, id);
             if (specialRequirementsHeader == null) {
                 break missingId;
             }
 
-            id = R.id.stayLabel;
+            id = R.ViewIds.stayLabel;
             GeneralInfoLabelView stayLabel = ViewBindings.findChildViewById(rootView, id);
             if (stayLabel == null) {
                 break missingId;
             }
 
-            id = R.id.weightLabel;
+            id = R.ViewIds.weightLabel;
             GeneralInfoLabelView weightLabel = ViewBindings.findChildViewById(rootView, id);
             if (weightLabel == null) {
                 break missingId;

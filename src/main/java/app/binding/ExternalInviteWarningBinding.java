@@ -111,73 +111,73 @@ public final class ExternalInviteWarningBinding implements ViewBinding {
     // later ids are never looked up. If several views are missing, the order of these lookups
     // decides which one is reported.
     missingId: {
-      id = R.id.externalInviteWarningDesc;
+      id = R.ViewIds.externalInviteWarningDesc;
       TextView externalInviteWarningDesc = ViewBindings.findChildViewById(rootView, id);
       if (externalInviteWarningDesc == null) {
         break missingId;
       }
 
-      id = R.id.externalInviteWarningGreenButton;
+      id = R.ViewIds.externalInviteWarningGreenButton;
       Button externalInviteWarningGreenButton = ViewBindings.findChildViewById(rootView, id);
       if (externalInviteWarningGreenButton == null) {
         break missingId;
       }
 
-      id = R.id.externalInviteWarningTitle;
+      id = R.ViewIds.externalInviteWarningTitle;
       TextView externalInviteWarningTitle = ViewBindings.findChildViewById(rootView, id);
       if (externalInviteWarningTitle == null) {
         break missingId;
       }
 
-      id = R.id.externalInviteWarningToolbar;
+      id = R.ViewIds.externalInviteWarningToolbar;
       Toolbar externalInviteWarningToolbar = ViewBindings.findChildViewById(rootView, id);
       if (externalInviteWarningToolbar == null) {
         break missingId;
       }
 
-      id = R.id.externalInviteWarningWhiteButton;
+      id = R.ViewIds.externalInviteWarningWhiteButton;
       Button externalInviteWarningWhiteButton = ViewBindings.findChildViewById(rootView, id);
       if (externalInviteWarningWhiteButton == null) {
         break missingId;
       }
 
-      id = R.id.greenButtonContainer;
+      id = R.ViewIds.greenButtonContainer;
       FrameLayout greenButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (greenButtonContainer == null) {
         break missingId;
       }
 
-      id = R.id.greenButtonLoadingView;
+      id = R.ViewIds.greenButtonLoadingView;
       FrameLayout greenButtonLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (greenButtonLoadingView == null) {
         break missingId;
       }
 
-      id = R.id.petImageView;
+      id = R.ViewIds.petImageView;
       ImageView petImageView = ViewBindings.findChildViewById(rootView, id);
       if (petImageView == null) {
         break missingId;
       }
 
-      id = R.id.shieldImageView;
+      id = R.ViewIds.shieldImageView;
       ImageView shieldImageView = ViewBindings.findChildViewById(rootView, id);
       if (shieldImageView == null) {
         break missingId;
       }
 
-      id = R.id.userImageView;
+      id = R.ViewIds.userImageView;
       ImageView userImageView = ViewBindings.findChildViewById(rootView, id);
       if (userImageView == null) {
         break missingId;
       }
 
-      id = R.id.whiteButtonContainer;
+      id = R.ViewIds.whiteButtonContainer;
       FrameLayout whiteButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (whiteButtonContainer == null) {
         break missingId;
       }
 
-      id = R.id.whiteButtonLoadingView;
+      id = R.ViewIds.whiteButtonLoadingView;
       FrameLayout whiteButtonLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (whiteButtonLoadingView == null) {
         break missingId;

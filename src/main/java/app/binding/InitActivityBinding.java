@@ -13,15 +13,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.bralator.melmeno.R;
+import com.bralator.melmeno.R.ViewIds;
 import com.bralator.melmeno.ui.Toolbar;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import i2.a_2;
+import i2.b_2;
 
 /**
  * Binding for R.layout.init_activity. It can inflate the layout itself or bind an already inflated
  * root.
  */
-public final class InitActivityBinding implements ViewBinding {
+public final class InitActivityBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,38 +98,38 @@ public final class InitActivityBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.coordinatorLayout);
+      id = ViewIds.coordinatorLayout;
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b_2.a(rootView, ViewIds.coordinatorLayout);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.id.initActivityAppBarLayout;
-      AppBarLayout initActivityAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.initActivityAppBarLayout);
+      id = ViewIds.initActivityAppBarLayout;
+      AppBarLayout initActivityAppBarLayout = (AppBarLayout) b_2.a(rootView, ViewIds.initActivityAppBarLayout);
       if (initActivityAppBarLayout == null) {
         break missingId;
       }
 
-      id = R.id.initMainContainer;
-      FrameLayout initMainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.initMainContainer);
+      id = ViewIds.initMainContainer;
+      FrameLayout initMainContainer = (FrameLayout) b_2.a(rootView, ViewIds.initMainContainer);
       if (initMainContainer == null) {
         break missingId;
       }
 
-      id = R.id.initToolbar;
-      Toolbar initToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.initToolbar);
+      id = ViewIds.initToolbar;
+      Toolbar initToolbar = (Toolbar) b_2.a(rootView, ViewIds.initToolbar);
       if (initToolbar == null) {
         break missingId;
       }
 
-      id = R.id.logoImageView;
-      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoImageView);
+      id = ViewIds.logoImageView;
+      ImageView logoImageView = (ImageView) b_2.a(rootView, ViewIds.logoImageView);
       if (logoImageView == null) {
         break missingId;
       }
 
-      id = R.id.mainIlustration;
-      ImageView mainIlustration = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mainIlustration);
+      id = ViewIds.mainIlustration;
+      ImageView mainIlustration = (ImageView) b_2.a(rootView, ViewIds.mainIlustration);
       if (mainIlustration == null) {
         break missingId;
       }

@@ -143,31 +143,31 @@ public final class InvitationDetailsDialogBinding implements ViewBinding {
     // lookup runs. With several views missing, only the first in this order appears in the
     // message.
     missingId: {
-      id = R.id.acceptButtonContainer;
+      id = R.ViewIds.acceptButtonContainer;
       FrameLayout acceptButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (acceptButtonContainer == null) {
         break missingId;
       }
 
-      id = R.id.acceptButtonLoadingView;
+      id = R.ViewIds.acceptButtonLoadingView;
       FrameLayout acceptButtonLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (acceptButtonLoadingView == null) {
         break missingId;
       }
 
-      id = R.id.acceptInvitationButton;
+      id = R.ViewIds.acceptInvitationButton;
       Button acceptInvitationButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptInvitationButton == null) {
         break missingId;
       }
 
-      id = R.id.brokenHearthImage;
+      id = R.ViewIds.brokenHearthImage;
       ImageView brokenHearthImage = ViewBindings.findChildViewById(rootView, id);
       if (brokenHearthImage == null) {
         break missingId;
       }
 
-      id = R.id.closeButton;
+      id = R.ViewIds.closeButton;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -175,67 +175,67 @@ public final class InvitationDetailsDialogBinding implements ViewBinding {
 
       // contentContainer is a ConstraintLayout inside the root. The lookup searches the whole
       // subtree under rootView, so views inside it are found the same way as direct children.
-      id = R.id.contentContainer;
+      id = R.ViewIds.contentContainer;
       ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.id.declineButtonContainer;
+      id = R.ViewIds.declineButtonContainer;
       FrameLayout declineButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (declineButtonContainer == null) {
         break missingId;
       }
 
-      id = R.id.declineButtonLoadingView;
+      id = R.ViewIds.declineButtonLoadingView;
       FrameLayout declineButtonLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (declineButtonLoadingView == null) {
         break missingId;
       }
 
-      id = R.id.declineInvitationButton;
+      id = R.ViewIds.declineInvitationButton;
       Button declineInvitationButton = ViewBindings.findChildViewById(rootView, id);
       if (declineInvitationButton == null) {
         break missingId;
       }
 
-      id = R.id.description;
+      id = R.ViewIds.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id.errorImage;
+      id = R.ViewIds.errorImage;
       ImageView errorImage = ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
-      id = R.id.goToAppButton;
+      id = R.ViewIds.goToAppButton;
       Button goToAppButton = ViewBindings.findChildViewById(rootView, id);
       if (goToAppButton == null) {
         break missingId;
       }
 
-      id = R.id.header;
+      id = R.ViewIds.header;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.id.hearthImage;
+      id = R.ViewIds.hearthImage;
       ImageView hearthImage = ViewBindings.findChildViewById(rootView, id);
       if (hearthImage == null) {
         break missingId;
       }
 
-      id = R.id.imgShield;
+      id = R.ViewIds.imgShield;
       ImageView imgShield = ViewBindings.findChildViewById(rootView, id);
       if (imgShield == null) {
         break missingId;
       }
 
-      id = R.id.loadingView;
+      id = R.ViewIds.loadingView;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -245,19 +245,19 @@ public final class InvitationDetailsDialogBinding implements ViewBinding {
       // userImageView are checked.
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
-      id = R.id.petImageView;
+      id = R.ViewIds.petImageView;
       ImageView petImageView = ViewBindings.findChildViewById(rootView, id);
       if (petImageView == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = R.ViewIds.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.userImageView;
+      id = R.ViewIds.userImageView;
       ImageView userImageView = ViewBindings.findChildViewById(rootView, id);
       if (userImageView == null) {
         break missingId;

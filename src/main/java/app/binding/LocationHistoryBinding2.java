@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bralator.melmeno.R;
+import com.bralator.melmeno.R.ViewIds;
 import com.bralator.melmeno.ui.Toolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import i2.a_2;
+import i2.b_2;
 
-public final class LocationHistoryBinding2 implements ViewBinding {
+public final class LocationHistoryBinding2 implements a_2 {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -91,8 +92,8 @@ public final class LocationHistoryBinding2 implements ViewBinding {
   public static LocationHistoryBinding2 bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = R.id.descriptionTextView;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.descriptionTextView;
+      TextView descriptionText = (TextView) b_2.a(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -104,33 +105,33 @@ public final class LocationHistoryBinding2 implements ViewBinding {
       // The included toolbar is bound in two steps. The null check runs first, so a missing
       // include reports this layout's id. An exception from the nested bind is not caught here and
       // leaves this method directly.
-      id = R.id.locationHistoryNavigationToolbar;
-      View navigationToolbar = ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.locationHistoryNavigationToolbar;
+      View navigationToolbar = b_2.a(rootView, id);
       if (navigationToolbar == null) {
         break missingId;
       }
       NavigationToolbarBinding binding_navigationToolbar = NavigationToolbarBinding.bind(navigationToolbar);
 
-      id = R.id.locationHistoryToolbar;
-      Toolbar locationHistoryToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.locationHistoryToolbar;
+      Toolbar locationHistoryToolbar = (Toolbar) b_2.a(rootView, id);
       if (locationHistoryToolbar == null) {
         break missingId;
       }
 
-      id = R.id.mapFragmentContainer;
-      ConstraintLayout mapFragmentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapFragmentContainer;
+      ConstraintLayout mapFragmentContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (mapFragmentContainer == null) {
         break missingId;
       }
 
-      id = R.id.scrollableContainer;
-      ConstraintLayout scrollableContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.scrollableContainer;
+      ConstraintLayout scrollableContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (scrollableContainer == null) {
         break missingId;
       }
 
-      id = R.id.scrollingFragmentContainer;
-      ConstraintLayout scrollingFragmentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.scrollingFragmentContainer;
+      ConstraintLayout scrollingFragmentContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (scrollingFragmentContainer == null) {
         break missingId;
       }

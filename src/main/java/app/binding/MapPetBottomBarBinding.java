@@ -98,13 +98,13 @@ public final class MapPetBottomBarBinding implements ViewBinding {
     // Nine lookups in fixed order; a break leaves id on the first missing view and skips the rest.
     // If both petWalkDataView and tagDistanceIndicator are absent, only petWalkDataView is named.
     missingId: {
-      id = R.id.addActivityIcon;
+      id = R.ViewIds.addActivityIcon;
       FrameLayout addActivityIcon = ViewBindings.findChildViewById(rootView, id);
       if (addActivityIcon == null) {
         break missingId;
       }
 
-      id = R.id.bannerView;
+      id = R.ViewIds.bannerView;
       PetMapBottomBarBannerView bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
@@ -112,43 +112,43 @@ public final class MapPetBottomBarBinding implements ViewBinding {
 
       // Lookups search the whole tree below the root, so nested layouts such as baseInfo and
       // detailsContainer are found wherever they sit.
-      id = R.id.baseInfo;
+      id = R.ViewIds.baseInfo;
       ConstraintLayout baseInfo = ViewBindings.findChildViewById(rootView, id);
       if (baseInfo == null) {
         break missingId;
       }
 
-      id = R.id.detailsContainer;
+      id = R.ViewIds.detailsContainer;
       ConstraintLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = R.id.mapBottomBarPetAvatar;
+      id = R.ViewIds.mapBottomBarPetAvatar;
       ImageView petAvatar = ViewBindings.findChildViewById(rootView, id);
       if (petAvatar == null) {
         break missingId;
       }
 
-      id = R.id.mapBottomBarPetName;
+      id = R.ViewIds.mapBottomBarPetName;
       TextView petName = ViewBindings.findChildViewById(rootView, id);
       if (petName == null) {
         break missingId;
       }
 
-      id = R.id.petActionsButtonView;
+      id = R.ViewIds.petActionsButtonView;
       PetActionsButtonsView actionsButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (actionsButtonsView == null) {
         break missingId;
       }
 
-      id = R.id.petWalkDataView;
+      id = R.ViewIds.petWalkDataView;
       PetMapWalkDataView walkDataView = ViewBindings.findChildViewById(rootView, id);
       if (walkDataView == null) {
         break missingId;
       }
 
-      id = R.id.tagDistanceIndicator;
+      id = R.ViewIds.tagDistanceIndicator;
       BeaconDistanceIndicatorView distanceIndicator = ViewBindings.findChildViewById(rootView, id);
       if (distanceIndicator == null) {
         break missingId;

@@ -13,16 +13,17 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.bralator.melmeno.R;
+import com.bralator.melmeno.R.ViewIds;
 import com.bralator.melmeno.ui.Toolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import i2.a_2;
+import i2.b_2;
 
 /**
  * Binds the map settings screen. Nineteen looked-up views plus the root are required, and only
  * bind creates an instance.
  */
-public final class MapSettingsBinding implements ViewBinding {
+public final class MapSettingsBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -153,34 +154,34 @@ public final class MapSettingsBinding implements ViewBinding {
   public static MapSettingsBinding bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = R.id.mapSettingCircleRange;
-      ConstraintLayout circleRangeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingCircleRange;
+      ConstraintLayout circleRangeContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (circleRangeContainer == null) {
         break missingId;
       }
 
-      id = R.id.mapSettingCircleRangeSwitch;
+      id = ViewIds.mapSettingCircleRangeSwitch;
       // The cast makes the view class part of the contract. A view with this id but another class
       // throws ClassCastException instead of reaching the null check.
-      SwitchMaterial circleRangeSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+      SwitchMaterial circleRangeSwitch = (SwitchMaterial) b_2.a(rootView, id);
       if (circleRangeSwitch == null) {
         break missingId;
       }
 
-      id = R.id.mapSettingHelpHeader;
-      TextView helpHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingHelpHeader;
+      TextView helpHeader = (TextView) b_2.a(rootView, id);
       if (helpHeader == null) {
         break missingId;
       }
 
-      id = R.id.mapSettingUserPositionOnMap;
-      ConstraintLayout userPositionOnMapContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingUserPositionOnMap;
+      ConstraintLayout userPositionOnMapContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (userPositionOnMapContainer == null) {
         break missingId;
       }
 
-      id = R.id.mapSettingsAddPoi;
-      ConstraintLayout addPoiContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingsAddPoi;
+      ConstraintLayout addPoiContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (addPoiContainer == null) {
         break missingId;
       }
@@ -189,88 +190,88 @@ public final class MapSettingsBinding implements ViewBinding {
       // because nothing can break out before the next assignment.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.id.mapSettingsMapFaq;
-      ConstraintLayout mapFaqContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingsMapFaq;
+      ConstraintLayout mapFaqContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (mapFaqContainer == null) {
         break missingId;
       }
 
-      id = R.id.mapSettingsMapTutorial;
-      ConstraintLayout mapTutorialContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingsMapTutorial;
+      ConstraintLayout mapTutorialContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (mapTutorialContainer == null) {
         break missingId;
       }
 
-      id = R.id.mapSettingsMapViewMode;
-      ConstraintLayout viewModeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingsMapViewMode;
+      ConstraintLayout viewModeContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (viewModeContainer == null) {
         break missingId;
       }
 
-      id = R.id.mapSettingsMapViewModeCurrentValueTextView;
-      TextView viewModeValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingsMapViewModeCurrentValueTextView;
+      TextView viewModeValueText = (TextView) b_2.a(rootView, id);
       if (viewModeValueText == null) {
         break missingId;
       }
 
-      id = R.id.mapSettingsOptionsHeader;
-      TextView optionsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingsOptionsHeader;
+      TextView optionsHeader = (TextView) b_2.a(rootView, id);
       if (optionsHeader == null) {
         break missingId;
       }
 
-      id = R.id.mapSettingsPOIHeader;
-      TextView poiHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingsPOIHeader;
+      TextView poiHeader = (TextView) b_2.a(rootView, id);
       if (poiHeader == null) {
         break missingId;
       }
 
-      id = R.id.mapSettingsShowOnMap;
-      ConstraintLayout showOnMapContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingsShowOnMap;
+      ConstraintLayout showOnMapContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (showOnMapContainer == null) {
         break missingId;
       }
 
-      id = R.id.mapSettingsToolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingsToolbar;
+      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.mapSettingsUserPositionOnMapSwitch;
-      SwitchMaterial userPositionSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapSettingsUserPositionOnMapSwitch;
+      SwitchMaterial userPositionSwitch = (SwitchMaterial) b_2.a(rootView, id);
       if (userPositionSwitch == null) {
         break missingId;
       }
 
-      id = R.id.mapViewChevron;
-      ImageView mapViewChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.mapViewChevron;
+      ImageView mapViewChevron = (ImageView) b_2.a(rootView, id);
       if (mapViewChevron == null) {
         break missingId;
       }
 
-      id = R.id.restoreMapTooltips;
-      ConstraintLayout restoreTooltipsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.restoreMapTooltips;
+      ConstraintLayout restoreTooltipsContainer = (ConstraintLayout) b_2.a(rootView, id);
       if (restoreTooltipsContainer == null) {
         break missingId;
       }
 
       // Both guidelines are required like any other view. Removing either from the layout makes
       // bind throw, even though guidelines only position their siblings.
-      id = R.id.settingsGuidelineEnd;
-      Guideline settingsGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.settingsGuidelineEnd;
+      Guideline settingsGuidelineEnd = (Guideline) b_2.a(rootView, id);
       if (settingsGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.id.settingsGuidelineStart;
-      Guideline settingsGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.settingsGuidelineStart;
+      Guideline settingsGuidelineStart = (Guideline) b_2.a(rootView, id);
       if (settingsGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.id.showOnMapChevron;
-      ImageView showOnMapChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      id = ViewIds.showOnMapChevron;
+      ImageView showOnMapChevron = (ImageView) b_2.a(rootView, id);
       if (showOnMapChevron == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.ui.NameplateDataEditText;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Holds two NameplateDataEditText fields under a ConstraintLayout root.
@@ -43,13 +43,13 @@ public final class NameplateEditBinding implements ViewBinding {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R.id.nameplateEditLine1;
+      id = R.ViewIds.nameplateEditLine1;
       NameplateDataEditText line1Edit = ViewBindings.findChildViewById(rootView, id);
       if (line1Edit == null) {
         break missingId;
       }
 
-      id = R.id.nameplateEditLine2;
+      id = R.ViewIds.nameplateEditLine2;
       NameplateDataEditText line2Edit = ViewBindings.findChildViewById(rootView, id);
       if (line2Edit == null) {
         break missingId;

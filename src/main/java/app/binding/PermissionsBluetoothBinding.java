@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.bralator.melmeno.R.ViewIds;
+import i2.a_2;
+import i2.b_2;
 
 /**
  * Binds the five views of a layout whose root must be a ConstraintLayout. Fields are final and set
  * only by the private constructor.
  */
-public final class PermissionsBluetoothBinding implements ViewBinding {
+public final class PermissionsBluetoothBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,34 +64,34 @@ public final class PermissionsBluetoothBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.permissionsBluetootTextViewHeader;
-      TextView permissionsBluetootTextViewHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionsBluetootTextViewHeader);
+      id = ViewIds.permissionsBluetootTextViewHeader;
+      TextView permissionsBluetootTextViewHeader = (TextView) b_2.a(rootView, ViewIds.permissionsBluetootTextViewHeader);
       if (permissionsBluetootTextViewHeader == null) {
         break missingId;
       }
 
-      id = R.id.permissionsBluetoothImageView;
-      ImageView permissionsBluetoothImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.permissionsBluetoothImageView);
+      id = ViewIds.permissionsBluetoothImageView;
+      ImageView permissionsBluetoothImageView = (ImageView) b_2.a(rootView, ViewIds.permissionsBluetoothImageView);
       if (permissionsBluetoothImageView == null) {
         break missingId;
       }
 
-      id = R.id.permissionsBluetoothTextViewDesc;
-      TextView permissionsBluetoothTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionsBluetoothTextViewDesc);
+      id = ViewIds.permissionsBluetoothTextViewDesc;
+      TextView permissionsBluetoothTextViewDesc = (TextView) b_2.a(rootView, ViewIds.permissionsBluetoothTextViewDesc);
       if (permissionsBluetoothTextViewDesc == null) {
         break missingId;
       }
 
-      id = R.id.permissionsEnableBluetoothButton;
+      id = ViewIds.permissionsEnableBluetoothButton;
       // The cast requires an AppCompatButton or a subclass, so a plain Button under this ID fails
       // it.
-      AppCompatButton permissionsEnableBluetoothButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.permissionsEnableBluetoothButton);
+      AppCompatButton permissionsEnableBluetoothButton = (AppCompatButton) b_2.a(rootView, ViewIds.permissionsEnableBluetoothButton);
       if (permissionsEnableBluetoothButton == null) {
         break missingId;
       }
 
-      id = R.id.permissionsEnableBluetoothTextViewEnabled;
-      TextView permissionsEnableBluetoothTextViewEnabled = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionsEnableBluetoothTextViewEnabled);
+      id = ViewIds.permissionsEnableBluetoothTextViewEnabled;
+      TextView permissionsEnableBluetoothTextViewEnabled = (TextView) b_2.a(rootView, ViewIds.permissionsEnableBluetoothTextViewEnabled);
       if (permissionsEnableBluetoothTextViewEnabled == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.ui.ExtendableButton;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import i2.a_2;
+import i2.b_2;
 
 /**
  * Holds the phone registration views; all ten child references are non-null once bind succeeds.
  */
-public final class PhoneRegistrationBinding implements ViewBinding {
+public final class PhoneRegistrationBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   public final TextView descriptionText;
@@ -73,25 +73,25 @@ public final class PhoneRegistrationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nextButtonLoadingView;
-      FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout loadingView = (FrameLayout) b_2.a(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.phoneContainer;
-      LinearLayout phoneContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout phoneContainer = (LinearLayout) b_2.a(rootView, id);
       if (phoneContainer == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberDataDescriptionTextView;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = (TextView) b_2.a(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.phoneRegistrationButtonNext;
-      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button nextButton = (Button) b_2.a(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
@@ -99,38 +99,38 @@ public final class PhoneRegistrationBinding implements ViewBinding {
       id = R.id.phoneRegistrationButtonWhyWeNeed;
       // The layout must use ExtendableButton under this id; any other widget fails the cast with
       // ClassCastException.
-      ExtendableButton whyWeNeedButton = (ExtendableButton) ViewBindings.findChildViewById(rootView, id);
+      ExtendableButton whyWeNeedButton = (ExtendableButton) b_2.a(rootView, id);
       if (whyWeNeedButton == null) {
         break missingId;
       }
 
       id = R.id.phoneRegistrationConstraintLayoutPrefix;
-      ConstraintLayout prefixLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout prefixLayout = (ConstraintLayout) b_2.a(rootView, id);
       if (prefixLayout == null) {
         break missingId;
       }
 
       id = R.id.phoneRegistrationEditTextPhoneNumber;
       // Requires a TextInputEditText here; a plain EditText under this id fails the cast.
-      TextInputEditText phoneEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText phoneEditText = (TextInputEditText) b_2.a(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
       id = R.id.phoneRegistrationTextViewPrefix;
-      TextView prefixText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView prefixText = (TextView) b_2.a(rootView, id);
       if (prefixText == null) {
         break missingId;
       }
 
       id = R.id.phoneVerificationDesc;
-      TextView verificationDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView verificationDescText = (TextView) b_2.a(rootView, id);
       if (verificationDescText == null) {
         break missingId;
       }
 
       id = R.id.phoneVerificationHeader;
-      TextView verificationHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView verificationHeaderText = (TextView) b_2.a(rootView, id);
       if (verificationHeaderText == null) {
         break missingId;
       }

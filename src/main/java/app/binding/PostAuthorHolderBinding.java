@@ -79,13 +79,13 @@ public final class PostAuthorHolderBinding implements ViewBinding {
   public static PostAuthorHolderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatarComponent;
+      id = R.ViewIds.avatarComponent;
       UserAvatarComponent avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.id.postAuthorHolderCheckImageView;
+      id = R.ViewIds.postAuthorHolderCheckImageView;
       ImageView checkImage = ViewBindings.findChildViewById(rootView, id);
       if (checkImage == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class PostAuthorHolderBinding implements ViewBinding {
       // name lookup.
       LinearLayout holder = (LinearLayout) rootView;
 
-      id = R.id.postAuthorHolderNameTextView;
+      id = R.ViewIds.postAuthorHolderNameTextView;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

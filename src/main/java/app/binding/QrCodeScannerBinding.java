@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_scanner.view.QrCodeScannerOverlayView;
 import com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_scanner.view.QrCodeScannerStateView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import i2.ViewBinding;
+import i2.ViewBindings;
 
 /**
  * Holds the views of a layout whose root must be a ConstraintLayout. Every field is set once in

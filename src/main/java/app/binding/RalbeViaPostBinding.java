@@ -12,8 +12,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.ui.AddCommentEditText;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Holds a post screen's views, plus a nested binding for the post holder rather than the raw
@@ -69,25 +69,25 @@ public final class RalbeViaPostBinding implements ViewBinding {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R.id.addCommentEditText;
+      id = R.ViewIds.addCommentEditText;
       AddCommentEditText addCommentEditText = ViewBindings.findChildViewById(rootView, id);
       if (addCommentEditText == null) {
         break missingId;
       }
 
-      id = R.id.ralbeViaPostCommentRecyclerView;
+      id = R.ViewIds.ralbeViaPostCommentRecyclerView;
       RecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
 
-      id = R.id.ralbeViaPostNestedScrollView;
+      id = R.ViewIds.ralbeViaPostNestedScrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id.ralbeViaPostPostHolder;
+      id = R.ViewIds.ralbeViaPostPostHolder;
       // Fetched as a plain View because it becomes the root passed to
       // RalbeViaPostHolderBinding.bind.
       View postHolder = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +98,13 @@ public final class RalbeViaPostBinding implements ViewBinding {
       // before the shimmer and refresh lookups.
       RalbeViaPostHolderBinding postHolderBinding = RalbeViaPostHolderBinding.bind(postHolder);
 
-      id = R.id.ralbeViaPostShimmerFrameLayout;
+      id = R.ViewIds.ralbeViaPostShimmerFrameLayout;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = R.id.ralbeViaPostSwipeRefreshLayout;
+      id = R.ViewIds.ralbeViaPostSwipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

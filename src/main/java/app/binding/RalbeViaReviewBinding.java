@@ -75,7 +75,7 @@ public final class RalbeViaReviewBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.id.ralbeViaReviewContainer;
+      id = R.ViewIds.ralbeViaReviewContainer;
       View ralbeViaReviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaReviewContainer == null) {
         break missingId;
@@ -84,25 +84,25 @@ public final class RalbeViaReviewBinding implements ViewBinding {
       // run. Anything thrown by that bind propagates from here.
       LostPostHolderBinding2 binding_ralbeViaReviewContainer = LostPostHolderBinding2.bind(ralbeViaReviewContainer);
 
-      id = R.id.ralbeViaReviewFooter;
+      id = R.ViewIds.ralbeViaReviewFooter;
       TextView ralbeViaReviewFooter = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaReviewFooter == null) {
         break missingId;
       }
 
-      id = R.id.ralbeViaReviewFooterLearnMore;
+      id = R.ViewIds.ralbeViaReviewFooterLearnMore;
       TextView ralbeViaReviewFooterLearnMore = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaReviewFooterLearnMore == null) {
         break missingId;
       }
 
-      id = R.id.ralbeViaReviewPostButton;
+      id = R.ViewIds.ralbeViaReviewPostButton;
       Button ralbeViaReviewPostButton = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaReviewPostButton == null) {
         break missingId;
       }
 
-      id = R.id.ralbeViaReviewPostButtonContainer;
+      id = R.ViewIds.ralbeViaReviewPostButtonContainer;
       FrameLayout ralbeViaReviewPostButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaReviewPostButtonContainer == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class RalbeViaReviewBinding implements ViewBinding {
 
       // The title is looked up by ralbeViaReviewTextViewTitle, which differs from the field name
       // ralbeViaReviewTitle.
-      id = R.id.ralbeViaReviewTextViewTitle;
+      id = R.ViewIds.ralbeViaReviewTextViewTitle;
       TextView ralbeViaReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaReviewTitle == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.ui.Toolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root holding a FrameLayout container and a Toolbar.
@@ -68,7 +68,7 @@ public final class SelectBehaviorsBinding implements ViewBinding {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R.id.behaviorsContainer;
+      id = R.ViewIds.behaviorsContainer;
       FrameLayout behaviorsContainer = ViewBindings.findChildViewById(rootView, id);
       if (behaviorsContainer == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class SelectBehaviorsBinding implements ViewBinding {
 
       // The field is toolbar, but the id is selectBehaviorActivityToolbar, and a missing-view
       // error names the id.
-      id = R.id.selectBehaviorActivityToolbar;
+      id = R.ViewIds.selectBehaviorActivityToolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

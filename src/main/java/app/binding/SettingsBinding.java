@@ -155,122 +155,122 @@ public final class SettingsBinding implements ViewBinding {
     public static SettingsBinding bind(View rootView) {
         // id is reassigned before every lookup and read after the nesting ends. When control
         // reaches the throw, it holds the ID of the lookup that failed.
-        int id = R.id.currentPlanChevron;
+        int id = R.ViewIds.currentPlanChevron;
         // The cast checks the found view's type. A view with this ID that is not an ImageView
         // raises ClassCastException here instead of the missing-view error, and the same holds for
         // every cast below.
         ImageView currentPlanChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (currentPlanChevron != null) {
-            id = R.id.currentPlanNameTextView;
+            id = R.ViewIds.currentPlanNameTextView;
             TextView currentPlanNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentPlanNameTextView != null) {
-                id = R.id.currentPlanTextView;
+                id = R.ViewIds.currentPlanTextView;
                 TextView currentPlanTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (currentPlanTextView != null) {
-                    id = R.id.enabledPremiumOptionsContainer;
+                    id = R.ViewIds.enabledPremiumOptionsContainer;
                     ConstraintLayout enabledPremiumOptionsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (enabledPremiumOptionsContainer != null) {
-                        id = R.id.mangeAlertsChevron;
+                        id = R.ViewIds.mangeAlertsChevron;
                         ImageView mangeAlertsChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (mangeAlertsChevron != null) {
-                            id = R.id.proContainer;
+                            id = R.ViewIds.proContainer;
                             ConstraintLayout proContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (proContainer != null) {
-                                id = R.id.sectionProTitle;
+                                id = R.ViewIds.sectionProTitle;
                                 TextView sectionProTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (sectionProTitle != null) {
-                                    id = R.id.settingRecyclerView;
+                                    id = R.ViewIds.settingRecyclerView;
                                     RecyclerView settingRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                     if (settingRecyclerView != null) {
-                                        id = R.id.settingsAboutPro;
+                                        id = R.ViewIds.settingsAboutPro;
                                         TextView settingsAboutPro = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (settingsAboutPro != null) {
-                                            id = R.id.settingsAccountRemoval;
+                                            id = R.ViewIds.settingsAccountRemoval;
                                             TextView settingsAccountRemoval = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (settingsAccountRemoval != null) {
-                                                id = R.id.settingsBlockedUsers;
+                                                id = R.ViewIds.settingsBlockedUsers;
                                                 ConstraintLayout settingsBlockedUsers = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (settingsBlockedUsers != null) {
-                                                    id = R.id.settingsCommunityGuidelines;
+                                                    id = R.ViewIds.settingsCommunityGuidelines;
                                                     TextView settingsCommunityGuidelines = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (settingsCommunityGuidelines != null) {
-                                                        id = R.id.settingsContactSupport;
+                                                        id = R.ViewIds.settingsContactSupport;
                                                         TextView settingsContactSupport = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (settingsContactSupport != null) {
-                                                            id = R.id.settingsCurrentPlan;
+                                                            id = R.ViewIds.settingsCurrentPlan;
                                                             ConstraintLayout settingsCurrentPlan = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (settingsCurrentPlan != null) {
-                                                                id = R.id.settingsGuidelineEnd;
+                                                                id = R.ViewIds.settingsGuidelineEnd;
                                                                 Guideline settingsGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                                 if (settingsGuidelineEnd != null) {
-                                                                    id = R.id.settingsGuidelineStart;
+                                                                    id = R.ViewIds.settingsGuidelineStart;
                                                                     Guideline settingsGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                                     if (settingsGuidelineStart != null) {
-                                                                        id = R.id.settingsHelp;
+                                                                        id = R.ViewIds.settingsHelp;
                                                                         TextView settingsHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (settingsHelp != null) {
-                                                                            id = R.id.settingsLegalHeader;
+                                                                            id = R.ViewIds.settingsLegalHeader;
                                                                             TextView settingsLegalHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (settingsLegalHeader != null) {
-                                                                                id = R.id.settingsLoadingView;
+                                                                                id = R.ViewIds.settingsLoadingView;
                                                                                 FrameLayout settingsLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (settingsLoadingView != null) {
-                                                                                    id = R.id.settingsLogout;
+                                                                                    id = R.ViewIds.settingsLogout;
                                                                                     TextView settingsLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (settingsLogout != null) {
-                                                                                        id = R.id.settingsManageCaretakingAlerts;
+                                                                                        id = R.ViewIds.settingsManageCaretakingAlerts;
                                                                                         ConstraintLayout settingsManageCaretakingAlerts = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (settingsManageCaretakingAlerts != null) {
-                                                                                            id = R.id.settingsManageNotifications;
+                                                                                            id = R.ViewIds.settingsManageNotifications;
                                                                                             ConstraintLayout settingsManageNotifications = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (settingsManageNotifications != null) {
-                                                                                                id = R.id.settingsManagePermissions;
+                                                                                                id = R.ViewIds.settingsManagePermissions;
                                                                                                 ConstraintLayout settingsManagePermissions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (settingsManagePermissions != null) {
-                                                                                                    id = R.id.settingsManageSubscription;
+                                                                                                    id = R.ViewIds.settingsManageSubscription;
                                                                                                     TextView settingsManageSubscription = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (settingsManageSubscription != null) {
-                                                                                                        id = R.id.settingsOptionsHeader;
+                                                                                                        id = R.ViewIds.settingsOptionsHeader;
                                                                                                         TextView settingsOptionsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (settingsOptionsHeader != null) {
-                                                                                                            id = R.id.settingsPrivacyPolicy;
+                                                                                                            id = R.ViewIds.settingsPrivacyPolicy;
                                                                                                             TextView settingsPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (settingsPrivacyPolicy != null) {
-                                                                                                                id = R.id.settingsProHeader;
+                                                                                                                id = R.ViewIds.settingsProHeader;
                                                                                                                 ConstraintLayout settingsProHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (settingsProHeader != null) {
-                                                                                                                    id = R.id.settingsRateApp;
+                                                                                                                    id = R.ViewIds.settingsRateApp;
                                                                                                                     TextView settingsRateApp = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (settingsRateApp != null) {
-                                                                                                                        id = R.id.settingsRestorePurchase;
+                                                                                                                        id = R.ViewIds.settingsRestorePurchase;
                                                                                                                         TextView settingsRestorePurchase = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (settingsRestorePurchase != null) {
-                                                                                                                            id = R.id.settingsShareHeader;
+                                                                                                                            id = R.ViewIds.settingsShareHeader;
                                                                                                                             TextView settingsShareHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (settingsShareHeader != null) {
-                                                                                                                                id = R.id.settingsShareMelmeno;
+                                                                                                                                id = R.ViewIds.settingsShareMelmeno;
                                                                                                                                 TextView settingsShareMelmeno = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (settingsShareMelmeno != null) {
-                                                                                                                                    id = R.id.settingsShop;
+                                                                                                                                    id = R.ViewIds.settingsShop;
                                                                                                                                     TextView settingsShop = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (settingsShop != null) {
-                                                                                                                                        id = R.id.settingsSupportHeader;
+                                                                                                                                        id = R.ViewIds.settingsSupportHeader;
                                                                                                                                         TextView settingsSupportHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (settingsSupportHeader != null) {
-                                                                                                                                            id = R.id.settingsTagSelfCheck;
+                                                                                                                                            id = R.ViewIds.settingsTagSelfCheck;
                                                                                                                                             ConstraintLayout settingsTagSelfCheck = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (settingsTagSelfCheck != null) {
-                                                                                                                                                id = R.id.settingsTermsAndCondition;
+                                                                                                                                                id = R.ViewIds.settingsTermsAndCondition;
                                                                                                                                                 TextView settingsTermsAndCondition = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (settingsTermsAndCondition != null) {
-                                                                                                                                                    id = R.id.settingsToolbar;
+                                                                                                                                                    id = R.ViewIds.settingsToolbar;
                                                                                                                                                     // This Toolbar is the app's own class from
                                                                                                                                                     // com.bralator.melmeno.ui, not the platform or
                                                                                                                                                     // androidx one. The layout must declare that class
                                                                                                                                                     // under this ID, or the cast fails.
                                                                                                                                                     Toolbar settingsToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (settingsToolbar != null) {
-                                                                                                                                                        id = R.id.settingsVersion;
+                                                                                                                                                        id = R.ViewIds.settingsVersion;
                                                                                                                                                         TextView settingsVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (settingsVersion != null) {
                                                                                                                                                             // Reached only when all 37 lookups succeeded. The
@@ -333,7 +333,7 @@ public final class SettingsBinding implements ViewBinding {
         }
         // id is the first ID whose lookup returned null. For example, if currentPlanChevron is
         // found but currentPlanNameTextView is not, id still holds
-        // R.id.currentPlanNameTextView and the message names that entry. getResourceName
+        // R.ViewIds.currentPlanNameTextView and the message names that entry. getResourceName
         // gives the full package:type/entry form.
         String missingId = rootView.getResources().getResourceName(id);
         // A NullPointerException is thrown instead of returning null, so callers never receive a

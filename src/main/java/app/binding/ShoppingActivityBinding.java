@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.ui.Toolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import i2.a_2;
+import i2.b_2;
 
-public final class ShoppingActivityBinding implements ViewBinding {
+public final class ShoppingActivityBinding implements a_2 {
   private final ConstraintLayout rootView;
 
   public final Toolbar toolbar;
@@ -58,13 +58,13 @@ public final class ShoppingActivityBinding implements ViewBinding {
     missingId: {
       // The layout must use this Toolbar class under this id; another widget fails the cast.
       id = R.id.shoppingActivityToolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.shoppingFlowContainer;
-      FrameLayout shoppingFlowContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout shoppingFlowContainer = (FrameLayout) b_2.a(rootView, id);
       if (shoppingFlowContainer == null) {
         break missingId;
       }

@@ -105,25 +105,25 @@ public final class SingleVariantItemBuyFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups follow the constructor's order. The first missing view ends the search, so later
       // missing views go unreported until this one is present.
-      id = R.id.buyButton;
+      id = R.ViewIds.buyButton;
       Button buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
-      id = R.id.buyButtonContainer;
+      id = R.ViewIds.buyButtonContainer;
       FrameLayout buyButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buyButtonContainer == null) {
         break missingId;
       }
 
-      id = R.id.buyLoadingView;
+      id = R.ViewIds.buyLoadingView;
       FrameLayout buyLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (buyLoadingView == null) {
         break missingId;
       }
 
-      id = R.id.buySingleVariantItemDialogToolbar;
+      id = R.ViewIds.buySingleVariantItemDialogToolbar;
       // This is com.bralator.melmeno.ui.Toolbar. A view of another Toolbar class under this id
       // throws ClassCastException.
       Toolbar buySingleVariantItemDialogToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -131,37 +131,37 @@ public final class SingleVariantItemBuyFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.buySingleVariantItemFragmentTitle;
+      id = R.ViewIds.buySingleVariantItemFragmentTitle;
       TextView buySingleVariantItemFragmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (buySingleVariantItemFragmentTitle == null) {
         break missingId;
       }
 
-      id = R.id.buySingleVariantItemImageView;
+      id = R.ViewIds.buySingleVariantItemImageView;
       ImageView buySingleVariantItemImageView = ViewBindings.findChildViewById(rootView, id);
       if (buySingleVariantItemImageView == null) {
         break missingId;
       }
 
-      id = R.id.discountInfoLabel;
+      id = R.ViewIds.discountInfoLabel;
       FrameLayout discountInfoLabel = ViewBindings.findChildViewById(rootView, id);
       if (discountInfoLabel == null) {
         break missingId;
       }
 
-      id = R.id.infoTextView;
+      id = R.ViewIds.infoTextView;
       TextView infoTextView = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView == null) {
         break missingId;
       }
 
-      id = R.id.singleItemVariantPriceTextView;
+      id = R.ViewIds.singleItemVariantPriceTextView;
       TextView singleItemVariantPriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (singleItemVariantPriceTextView == null) {
         break missingId;
       }
 
-      id = R.id.singleVariantItemCounter;
+      id = R.ViewIds.singleVariantItemCounter;
       // CounterView goes through the same unchecked cast, so the layout must declare that class or
       // a subclass under this id.
       CounterView singleVariantItemCounter = ViewBindings.findChildViewById(rootView, id);

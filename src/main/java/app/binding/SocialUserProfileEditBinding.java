@@ -16,14 +16,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.ui.Toolbar;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import i2.a_2;
+import i2.b_2;
 
 /**
  * Binding with fourteen required children under a ConstraintLayout root. The fields are public and
  * final and are never reassigned after construction.
  */
-public final class SocialUserProfileEditBinding implements ViewBinding {
+public final class SocialUserProfileEditBinding implements a_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -116,90 +116,90 @@ public final class SocialUserProfileEditBinding implements ViewBinding {
   public static SocialUserProfileEditBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.facebookActionButton;
+      id = R.ViewIds.facebookActionButton;
       // The cast needs a MaterialButton. A plain Button under this id fails with
       // ClassCastException.
-      MaterialButton facebookButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton facebookButton = (MaterialButton) b_2.a(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
-      id = R.id.imageStroke;
-      ImageView imageStroke = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.imageStroke;
+      ImageView imageStroke = (ImageView) b_2.a(rootView, id);
       if (imageStroke == null) {
         break missingId;
       }
 
-      id = R.id.passwordActionButtonsContainer;
-      FrameLayout passwordButtonsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.passwordActionButtonsContainer;
+      FrameLayout passwordButtonsContainer = (FrameLayout) b_2.a(rootView, id);
       if (passwordButtonsContainer == null) {
         break missingId;
       }
 
-      id = R.id.socialUserProfileEditAvatar;
-      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.socialUserProfileEditAvatar;
+      ImageView avatar = (ImageView) b_2.a(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.id.socialUserProfileEditChangePassword;
-      Button changePasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.socialUserProfileEditChangePassword;
+      Button changePasswordButton = (Button) b_2.a(rootView, id);
       if (changePasswordButton == null) {
         break missingId;
       }
 
-      id = R.id.socialUserProfileEditEmail;
-      TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.socialUserProfileEditEmail;
+      TextInputEditText emailField = (TextInputEditText) b_2.a(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
-      id = R.id.socialUserProfileEditEmailError;
-      TextInputLayout emailErrorLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.socialUserProfileEditEmailError;
+      TextInputLayout emailErrorLayout = (TextInputLayout) b_2.a(rootView, id);
       if (emailErrorLayout == null) {
         break missingId;
       }
 
-      id = R.id.socialUserProfileEditName;
-      TextInputEditText nameField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.socialUserProfileEditName;
+      TextInputEditText nameField = (TextInputEditText) b_2.a(rootView, id);
       if (nameField == null) {
         break missingId;
       }
 
-      id = R.id.socialUserProfileEditNameError;
-      TextInputLayout nameErrorLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.socialUserProfileEditNameError;
+      TextInputLayout nameErrorLayout = (TextInputLayout) b_2.a(rootView, id);
       if (nameErrorLayout == null) {
         break missingId;
       }
 
-      id = R.id.socialUserProfileEditPhoneNumber;
-      TextView phoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.socialUserProfileEditPhoneNumber;
+      TextView phoneNumber = (TextView) b_2.a(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
-      id = R.id.socialUserProfileEditPhoneNumberContainer;
-      LinearLayout phoneNumberContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.socialUserProfileEditPhoneNumberContainer;
+      LinearLayout phoneNumberContainer = (LinearLayout) b_2.a(rootView, id);
       if (phoneNumberContainer == null) {
         break missingId;
       }
 
-      id = R.id.socialUserProfileEditSetPassword;
-      Button setPasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.socialUserProfileEditSetPassword;
+      Button setPasswordButton = (Button) b_2.a(rootView, id);
       if (setPasswordButton == null) {
         break missingId;
       }
 
-      id = R.id.socialUserProfileEditTextFieldsContainer;
-      LinearLayout textFieldsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      id = R.ViewIds.socialUserProfileEditTextFieldsContainer;
+      LinearLayout textFieldsContainer = (LinearLayout) b_2.a(rootView, id);
       if (textFieldsContainer == null) {
         break missingId;
       }
 
-      id = R.id.socialUserProfileEditToolbar;
+      id = R.ViewIds.socialUserProfileEditToolbar;
       // This is the app's own com.bralator.melmeno.ui.Toolbar class. The layout must use that
       // class for the cast to pass.
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

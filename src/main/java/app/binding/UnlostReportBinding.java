@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.ui.Toolbar;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import i2.ViewBinding;
+import i2.ViewBindings;
 
 /**
  * Holds the views of a layout whose root must be a ConstraintLayout. petSafeSuccessView is a

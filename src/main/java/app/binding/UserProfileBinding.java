@@ -17,8 +17,8 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.ui.Toolbar;
 import com.bralator.melmeno.ui.UserAvatarComponent;
 
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Binding for the user profile screen. Its root is a SwipeRefreshLayout, which is also exposed as
