@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/** View binding for an included layout whose root is the only view used. */
+public final class GooglePayCardViewBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private GooglePayCardViewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GooglePayCardViewBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new GooglePayCardViewBinding((FrameLayout) rootView);
+  }
+}
