@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -37,7 +37,7 @@ public final class BadgeListBinding implements ViewBinding {
   public static BadgeListBinding bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = ViewIds.badgeList;
+      id = R.id.badgeList;
       RecyclerView badgeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (badgeList == null) {
         break missingId;

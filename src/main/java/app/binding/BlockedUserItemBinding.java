@@ -70,19 +70,19 @@ public final class BlockedUserItemBinding implements ViewBinding {
   public static BlockedUserItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.unblockButton;
+      id = R.id.unblockButton;
       Button unblockButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (unblockButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userImageView;
+      id = R.id.userImageView;
       ImageView userImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userNameTextView;
+      id = R.id.userNameTextView;
       TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;

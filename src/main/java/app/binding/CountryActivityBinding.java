@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralator.melmeno.R;
-import com.bralator.melmeno.R.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -67,14 +66,14 @@ public final class CountryActivityBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.countries;
-      RecyclerView countries = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds.countries);
+      id = R.id.countries;
+      RecyclerView countries = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.countries);
       if (countries == null) {
         break missingId;
       }
 
-      id = ViewIds.countryActivityToolbar;
-      View countryActivityToolbar = ViewBindings.findChildViewById(rootView, ViewIds.countryActivityToolbar);
+      id = R.id.countryActivityToolbar;
+      View countryActivityToolbar = ViewBindings.findChildViewById(rootView, R.id.countryActivityToolbar);
       if (countryActivityToolbar == null) {
         break missingId;
       }

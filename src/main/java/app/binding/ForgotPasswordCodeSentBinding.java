@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -57,25 +57,25 @@ public final class ForgotPasswordCodeSentBinding implements ViewBinding {
   public static ForgotPasswordCodeSentBinding bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = ViewIds.forgotPasswordCodeSentDesc;
+      id = R.id.forgotPasswordCodeSentDesc;
       TextView codeSentDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeSentDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.forgotPasswordCodeSentHeader;
+      id = R.id.forgotPasswordCodeSentHeader;
       TextView codeSentHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeSentHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.gotCodeButton;
+      id = R.id.gotCodeButton;
       Button gotCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gotCodeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.resendCodeButton;
+      id = R.id.resendCodeButton;
       Button resendCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resendCodeButton == null) {
         break missingId;

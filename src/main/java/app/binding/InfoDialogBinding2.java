@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -48,20 +48,20 @@ public final class InfoDialogBinding2 implements ViewBinding {
     missingId: {
       // Checked in the order body, closeButton, title. If several are absent, only the first in
       // this order is named.
-      id = ViewIds.body;
-      TextView body = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.body);
+      id = R.id.body;
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, R.id.body);
       if (body == null) {
         break missingId;
       }
 
-      id = ViewIds.closeButton;
-      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.closeButton);
+      id = R.id.closeButton;
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.closeButton);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.title);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

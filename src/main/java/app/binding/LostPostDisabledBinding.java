@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,14 +44,14 @@ public final class LostPostDisabledBinding implements ViewBinding {
     missingId: {
       // lostPostDisabledFail is checked first, so if both views are absent only its ID is
       // reported.
-      id = ViewIds.lostPostDisabledFail;
-      TextView lostPostDisabledFail = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.lostPostDisabledFail);
+      id = R.id.lostPostDisabledFail;
+      TextView lostPostDisabledFail = (TextView) ViewBindings.findChildViewById(rootView, R.id.lostPostDisabledFail);
       if (lostPostDisabledFail == null) {
         break missingId;
       }
 
-      id = ViewIds.lostPostDisabledFailHeader;
-      TextView lostPostDisabledFailHeader = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.lostPostDisabledFailHeader);
+      id = R.id.lostPostDisabledFailHeader;
+      TextView lostPostDisabledFailHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.lostPostDisabledFailHeader);
       if (lostPostDisabledFailHeader == null) {
         break missingId;
       }

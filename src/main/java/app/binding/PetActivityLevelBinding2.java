@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
-import com.bralator.melmeno.R.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -98,55 +97,55 @@ public final class PetActivityLevelBinding2 implements ViewBinding {
   public static PetActivityLevelBinding2 bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = ViewIds.petActivityHighContainer;
+      id = R.id.petActivityHighContainer;
       LinearLayout highContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (highContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityHighImageView;
+      id = R.id.petActivityHighImageView;
       ImageView highImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (highImage == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityHighTextView;
+      id = R.id.petActivityHighTextView;
       TextView highText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (highText == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityLowContainer;
+      id = R.id.petActivityLowContainer;
       LinearLayout lowContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lowContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityLowImageView;
+      id = R.id.petActivityLowImageView;
       ImageView lowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lowImage == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityLowTextView;
+      id = R.id.petActivityLowTextView;
       TextView lowText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lowText == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityMediumContainer;
+      id = R.id.petActivityMediumContainer;
       LinearLayout mediumContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediumContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityMediumImageView;
+      id = R.id.petActivityMediumImageView;
       ImageView mediumImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediumImage == null) {
         break missingId;
       }
 
-      id = ViewIds.petActivityMediumTextView;
+      id = R.id.petActivityMediumTextView;
       TextView mediumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mediumText == null) {
         break missingId;

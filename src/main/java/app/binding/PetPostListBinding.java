@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,14 +44,14 @@ public final class PetPostListBinding implements ViewBinding {
     int id;
     missingId: {
       // The empty-list view is checked first, so it is the one reported if both are absent.
-      id = ViewIds.petPostListEmptyListTextView;
-      TextView petPostListEmptyListTextView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.petPostListEmptyListTextView);
+      id = R.id.petPostListEmptyListTextView;
+      TextView petPostListEmptyListTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.petPostListEmptyListTextView);
       if (petPostListEmptyListTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.petPostRecyclerView;
-      RecyclerView petPostRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds.petPostRecyclerView);
+      id = R.id.petPostRecyclerView;
+      RecyclerView petPostRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.petPostRecyclerView);
       if (petPostRecyclerView == null) {
         break missingId;
       }

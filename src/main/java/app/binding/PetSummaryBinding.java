@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -84,55 +84,55 @@ public final class PetSummaryBinding implements ViewBinding {
   public static PetSummaryBinding bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = ViewIds.completionBannerImageView;
+      id = R.id.completionBannerImageView;
       ImageView completionBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (completionBannerImage == null) {
         break missingId;
       }
 
-      id = ViewIds.headerContainer;
+      id = R.id.headerContainer;
       ConstraintLayout headerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.petProfileTextView;
+      id = R.id.petProfileTextView;
       TextView profileText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileText == null) {
         break missingId;
       }
 
-      id = ViewIds.petSummaryButtonAddMoreDetails;
+      id = R.id.petSummaryButtonAddMoreDetails;
       Button addMoreDetailsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addMoreDetailsButton == null) {
         break missingId;
       }
 
-      id = ViewIds.petSummaryButtonRegisterTag;
+      id = R.id.petSummaryButtonRegisterTag;
       Button registerTagButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerTagButton == null) {
         break missingId;
       }
 
-      id = ViewIds.petSummaryCompletionTextView;
+      id = R.id.petSummaryCompletionTextView;
       TextView completionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (completionText == null) {
         break missingId;
       }
 
-      id = ViewIds.petSummaryDescriptionTextView;
+      id = R.id.petSummaryDescriptionTextView;
       TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = ViewIds.petSummaryHeaderContainer;
+      id = R.id.petSummaryHeaderContainer;
       LinearLayout summaryHeaderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryHeaderContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.petSummaryHeaderTextView;
+      id = R.id.petSummaryHeaderTextView;
       TextView summaryHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryHeaderText == null) {
         break missingId;

@@ -40,7 +40,7 @@ public final class PoiFilterBinding implements ViewBinding {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.poiFilterCategories;
+      id = R.id.poiFilterCategories;
       RecyclerView categoriesList = ViewBindings.findChildViewById(rootView, id);
       if (categoriesList == null) {
         break missingId;

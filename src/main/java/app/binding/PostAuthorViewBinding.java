@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralator.melmeno.R;
-import com.bralator.melmeno.R.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -66,20 +65,20 @@ public final class PostAuthorViewBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.postAuthorAvatarImageView;
-      ImageView postAuthorAvatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.postAuthorAvatarImageView);
+      id = R.id.postAuthorAvatarImageView;
+      ImageView postAuthorAvatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.postAuthorAvatarImageView);
       if (postAuthorAvatarImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.postAuthorContainer;
-      ConstraintLayout postAuthorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.postAuthorContainer);
+      id = R.id.postAuthorContainer;
+      ConstraintLayout postAuthorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.postAuthorContainer);
       if (postAuthorContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.postAuthorNameTextView;
-      TextView postAuthorNameTextView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.postAuthorNameTextView);
+      id = R.id.postAuthorNameTextView;
+      TextView postAuthorNameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.postAuthorNameTextView);
       if (postAuthorNameTextView == null) {
         break missingId;
       }

@@ -80,49 +80,49 @@ public final class PostGalleryItemBinding implements ViewBinding {
   public static PostGalleryItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.postGalleryFrameLayoutThirdContainer;
+      id = R.id.postGalleryFrameLayoutThirdContainer;
       FrameLayout thirdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryImageViewFirst;
+      id = R.id.postGalleryImageViewFirst;
       ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryImageViewOverlay;
+      id = R.id.postGalleryImageViewOverlay;
       ImageView overlayImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryImageViewSecond;
+      id = R.id.postGalleryImageViewSecond;
       ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryImageViewSingle;
+      id = R.id.postGalleryImageViewSingle;
       ImageView singleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (singleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryImageViewThird;
+      id = R.id.postGalleryImageViewThird;
       ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryMultiple;
+      id = R.id.postGalleryMultiple;
       LinearLayout multipleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (multipleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postGalleryTextViewCounter;
+      id = R.id.postGalleryTextViewCounter;
       TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;

@@ -37,7 +37,7 @@ public final class TimerLayoutBinding implements ViewBinding {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.timerLayoutText;
+      id = R.id.timerLayoutText;
       TextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;

@@ -136,31 +136,31 @@ public final class ToolbarBinding2 implements ViewBinding {
   public static ToolbarBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.loadingViewContainer;
+      id = R.id.loadingViewContainer;
       FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.melmenoProTextView;
+      id = R.id.melmenoProTextView;
       TextView proText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premiumOffer;
+      id = R.id.premiumOffer;
       TextView premiumOffer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumOffer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premiumText;
+      id = R.id.premiumText;
       TextView premiumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightSideImageContainer;
+      id = R.id.rightSideImageContainer;
       FrameLayout rightImageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightImageContainer == null) {
         break missingId;
@@ -171,61 +171,61 @@ public final class ToolbarBinding2 implements ViewBinding {
       // construction can then no longer fail.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.toolbarDivider;
+      id = R.id.toolbarDivider;
       View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLeftIcon;
+      id = R.id.toolbarLeftIcon;
       ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLeftIconContainer;
+      id = R.id.toolbarLeftIconContainer;
       FrameLayout leftIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftIconContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLeftTextContainer;
+      id = R.id.toolbarLeftTextContainer;
       FrameLayout leftTextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftTextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLeftTextView;
+      id = R.id.toolbarLeftTextView;
       TextView leftTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarRightIcon;
+      id = R.id.toolbarRightIcon;
       ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarRightImageView;
+      id = R.id.toolbarRightImageView;
       ImageView rightImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarRightTextContainer;
+      id = R.id.toolbarRightTextContainer;
       FrameLayout rightTextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightTextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarRightTextView;
+      id = R.id.toolbarRightTextView;
       TextView rightTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -59,25 +59,25 @@ public final class ZendeskVoteFooterBinding implements ViewBinding {
   public static ZendeskVoteFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.zendeskVoteFooterNoButton;
+      id = R.id.zendeskVoteFooterNoButton;
       Button noButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zendeskVoteFooterSpace;
+      id = R.id.zendeskVoteFooterSpace;
       Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zendeskVoteFooterTextView;
+      id = R.id.zendeskVoteFooterTextView;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zendeskVoteFooterYesButton;
+      id = R.id.zendeskVoteFooterYesButton;
       Button yesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
