@@ -4,7 +4,7 @@ import api.BackendRequestHandler;
 
 import auth.AuthManager;
 
-import core.CoroutineDispatchers;
+import app.core2.CoroutineDispatchers;
 
 import dagger.internal.DoubleCheck;
 

@@ -3,7 +3,7 @@ package callbacks
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
-import app.adapter.BaseViewHolder
+import recycler.BaseViewHolder
 import app.binding.MedicalRecordCategoryBinding
 import app.location2.DimensionUtils
 import com.bralator.melmeno.R

@@ -6,7 +6,7 @@ import com.bralator.melmeno.pet.dto.PetDetailsDto;
 
 import java.util.List;
 
-import viewmodel.BaseView;
+import base.BaseView;
 
 /**
  * Extends PetListener so the view model itself receives row taps.

@@ -1,6 +1,6 @@
 package home2;
 
-import app.adapter.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.binding.PetInfoHolderBinding;
 import app.location2.DimensionUtils;
 import app.transform.AvatarTransformation;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import app.actions2.Action;
 
-import mvp.BaseView;
+import base.BaseView;
 
 import com.bralator.melmeno.medical_documentation.domain.model.MedicalRecordDto;
 import com.bralator.melmeno.pet.dto.PetDetailsDto;

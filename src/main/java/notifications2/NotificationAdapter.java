@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import events.AppEventBus;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.bralator.melmeno.poi.data.PoiForMap;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import viewmodel.BaseView;
+import base.BaseView;
 
 /**
  * Keeps image, navigation and dialog commands apart as separate LiveData streams.

@@ -10,7 +10,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import java.util.List;
 
 import app.feed2.FeedEventListener;
-import core.BaseView;
+import base.BaseView;
 
 /**
  * Each stream's payload type, not its method name, tells what it carries; observeErrorCommand, for

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import analytics.AnalyticsRepository;
 
 import app.beacon.BeaconRepository;
-import core.CoroutineDispatchers;
+import app.core2.CoroutineDispatchers;
 import dagger.internal.Factory;
 import app.pet.data.PetRepository;
 import app.timer.AppTimer;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.ProgressToolbar;
 
-import jg.BaseView;
+import base.BaseView;
 
 /**
  * View contract for the account removal screen. It exposes commands as LiveData for the screen to

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.helpers.ViewExtensionsKt;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.bralator.melmeno.R;
 

@@ -8,7 +8,7 @@ import com.bralator.melmeno.login_register.confirm_external_services_data.Confir
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.Toolbar;
 
-import common.BaseView;
+import base.BaseView;
 
 /**
  * Interface for the confirm external services view.

@@ -14,7 +14,7 @@ import cart.model.CartItem;
 
 import com.bralator.melmeno.R;
 
-import holders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
 

@@ -19,7 +19,7 @@ import collections.CollectionsKt;
 
 import java.util.List;
 
-import holders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import sy.Intrinsics;
 

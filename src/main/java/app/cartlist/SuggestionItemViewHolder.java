@@ -8,7 +8,7 @@ import app.ui.helpers.ViewExtensionsKt;
 
 import com.bralator.melmeno.R;
 
-import holders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import shop.products.ShopProductVariant;
 

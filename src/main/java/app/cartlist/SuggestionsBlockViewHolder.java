@@ -13,7 +13,7 @@ import cart.model.ProductItemList;
 import lang.Lazy;
 import lang.LazyKt;
 
-import holders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import java.util.Collection;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.Toolbar;
 
-import app.base.BaseView;
+import base.BaseView;
 
 /**
  * Screen contract for changing the password. The LiveData getters are observed for commands and

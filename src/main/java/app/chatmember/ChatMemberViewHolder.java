@@ -8,7 +8,7 @@ import app.image.Picasso;
 
 import app.ui.helpers.ViewExtensionsKt;
 
-import lu.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import app.chat2.UserSummary;
 

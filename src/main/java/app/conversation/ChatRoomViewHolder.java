@@ -8,7 +8,7 @@ import app.chat2.Conversation;
 
 import app.image.ImageLoader;
 
-import app.ui.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.ui.helpers.ViewExtensionsKt;
 
 import com.bralator.melmeno.R;

@@ -10,7 +10,7 @@ import app.chat2.Conversation;
 
 import app.image.ImageLoader;
 
-import app.ui.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.ui.helpers.ViewExtensionsKt;
 
 public final class ConversationViewHolder extends BaseViewHolder<Conversation, ConversationClickListener> {

@@ -6,7 +6,7 @@ import com.bralator.melmeno.free_battery_replacement.model.ShippingAddressDto;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.Toolbar;
 
-import common.BaseView;
+import base.BaseView;
 
 /**
  * Interface for free battery replacement view

@@ -9,7 +9,7 @@ import app.binding.AddPictureHolderBinding
 import app.image.Picasso
 import app.image.Target
 import app.location2.DimensionUtils
-import app.recycler.BaseViewHolder
+import recycler.BaseViewHolder
 import app.transform.RoundedTransform
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.AddPictureItem

@@ -22,7 +22,7 @@ import app.location2.DimensionUtils
 import app.location2.TimeFormatter
 import app.player.VideoPlayer2
 import app.transform.RoundedTransform
-import app.ui.base.BaseViewHolder
+import recycler.BaseViewHolder
 import app.video.VideoItemView
 import app.video.VideoPlayerCallback
 import com.bralator.melmeno.R

@@ -3,7 +3,7 @@ package app.feed2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewHolder
+import recycler.BaseViewHolder
 import app.binding.GeneralBannerBinding
 import app.binding.LostPostHolderBinding
 import app.binding.NameplateBannerBinding

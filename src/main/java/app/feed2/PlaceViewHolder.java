@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import geocoding.GeocodingFeature;
 

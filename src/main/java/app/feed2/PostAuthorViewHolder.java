@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.dto.PostAuthor;

@@ -25,7 +25,7 @@ import app.location2.DimensionUtils.DistanceUnit.METRIC
 import app.location2.TimeFormatter
 import app.ui.helpers.setPressAlphaEffect
 import avatar.AvatarTransformation
-import base.BaseViewHolder
+import recycler.BaseViewHolder
 import com.bralator.melmeno.R
 import com.bralator.melmeno.backend.dto.ImageDetailsDto
 import com.bralator.melmeno.social.dto.AbuseTicket

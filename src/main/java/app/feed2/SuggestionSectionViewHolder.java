@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.dto.SuggestionDetailsDto;

@@ -14,7 +14,7 @@ import app.location2.DimensionUtils;
 
 import app.mention.SuggestionItem;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.search.results.dto.SearchResultType;

@@ -9,7 +9,7 @@ import android.util.Log
 import app.beacon3.BeaconListener
 import app.beacon3.BeaconManager
 import app.beacon3.BeaconRecord
-import coroutines.CoroutineDispatchers
+import app.core2.CoroutineDispatchers
 import app.logging.Logger
 import app.pet.data.PetRepository
 

@@ -2,7 +2,7 @@ package app.firmware2;
 
 import android.app.Application;
 
-import coroutines.CoroutineDispatchers;
+import app.core2.CoroutineDispatchers;
 import app.pet.data.PetRepository;
 
 import javax.inject.Provider;

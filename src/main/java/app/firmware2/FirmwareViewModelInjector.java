@@ -1,6 +1,6 @@
 package app.firmware2;
 
-import coroutines.CoroutineDispatchers;
+import app.core2.CoroutineDispatchers;
 import app.pet.data.PetRepository;
 
 import com.bralator.melmeno.bluetooth.beacon.firmware.ui.FirmwareUpdateViewModel;

@@ -6,7 +6,7 @@ import com.bralator.melmeno.pet_profile.tag_and_actions.TagAndActionView;
 
 import startUploadIfReady.NullChecks;
 
-import ui.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Binds one TagAction into the row's action view along with the shared callback.

@@ -2,7 +2,7 @@ package app.garsaren;
 
 import androidx.lifecycle.LiveData;
 
-import app.base.BaseView;
+import base.BaseView;
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.Toolbar;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.Toolbar;
 
-import app.injection.BaseView;
+import base.BaseView;
 
 /**
  * Extends BaseView with toolbar callbacks. saveState receives the Bundle to write and restoreState

@@ -9,7 +9,7 @@ import app.binding.LocationHistoryViewHolderBinding;
 
 import app.location2.TimeFormatter;
 
-import viewholder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.bralator.melmeno.location_history.model.LocationHistoryLocationDto;
 

@@ -2,7 +2,7 @@ package app.lost;
 
 import androidx.lifecycle.LiveData;
 
-import app.base.BaseView;
+import base.BaseView;
 
 import com.bralator.melmeno.backend.dto.LocationDetailsDto;
 import com.bralator.melmeno.lost.data.UnRalbeViaDetails;

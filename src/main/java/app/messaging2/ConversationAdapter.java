@@ -15,7 +15,7 @@ import app.image.Picasso;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import viewholders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import ui.calendar.SectionHeaderViewHolder;
 

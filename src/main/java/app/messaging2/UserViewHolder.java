@@ -13,7 +13,7 @@ import app.ui.helpers.ViewExtensionsKt;
 import com.bralator.melmeno.R;
 import app.image.Picasso;
 
-import viewholders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class UserViewHolder extends BaseViewHolder<
         ChatListItem.UserItem,

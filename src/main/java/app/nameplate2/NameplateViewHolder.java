@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.binding.NameplateHolderBinding;
 import app.nameplate3.Nameplate;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import app.base.BaseView;
+import base.BaseView;
 
 import app.nordatro.PetIdentifierType;
 

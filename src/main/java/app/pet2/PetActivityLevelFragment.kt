@@ -10,7 +10,7 @@ import addpet.PetFormFragment
 import com.bralator.melmeno.databinding.PetActivityFragmentBinding
 import app.pet.stay.PetPreferredStayFragment
 import com.bralator.melmeno.app.ui.helpers.autoClearedBinding
-import com.bralator.melmeno.base.BaseView
+import base.BaseView
 import com.bralator.melmeno.pet.add_flow.pet_acitivity_level.PetActivityLevelViewModel
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.social.ui.fragment.ViewCommand

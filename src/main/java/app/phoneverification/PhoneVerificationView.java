@@ -7,7 +7,7 @@ import com.bralator.melmeno.models.Country;
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import viewmodel.BaseView;
+import base.BaseView;
 
 /**
  * Implementers must support both direct calls (loading, messages, button state, navigation) and

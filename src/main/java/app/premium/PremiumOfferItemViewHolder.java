@@ -2,7 +2,7 @@ package app.premium;
 
 import android.view.View;
 
-import adapter.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import app.binding.PremiumOfferListHeaderViewHolderBinding;
 

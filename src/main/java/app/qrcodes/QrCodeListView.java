@@ -2,7 +2,7 @@ package app.qrcodes;
 
 import androidx.lifecycle.LiveData;
 
-import app.base.BaseView;
+import base.BaseView;
 import app.qrlist.QrCodeItemListener;
 
 import com.bralator.melmeno.pet.dto.PetDetailsDto;

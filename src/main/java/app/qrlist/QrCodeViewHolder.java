@@ -2,7 +2,7 @@ package app.qrlist;
 
 import android.view.View;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.binding.NameplateListBinding;
 import app.ui.helpers.ViewExtensionsKt;
 import com.bralator.melmeno.R;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import startUploadIfReady.NullChecks;
 
-import ui.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import util.ListUtils;
 

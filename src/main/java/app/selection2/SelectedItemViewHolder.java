@@ -5,7 +5,7 @@ import app.selectsearch.SelectableItem;
 
 import startUploadIfReady.NullChecks;
 
-import ui.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Chip for an already selected item. Its remove control reports the item back to the listener.

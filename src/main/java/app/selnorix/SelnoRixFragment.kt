@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.DatePicker
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseView
+import base.BaseView
 import app.binding.SelnoRixFragmentBinding
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R

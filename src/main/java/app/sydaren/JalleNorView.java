@@ -11,7 +11,7 @@ import com.bralator.melmeno.ui.Toolbar;
 
 import java.util.List;
 
-import app.injection.BaseView;
+import base.BaseView;
 
 import app.conversation.ConversationClickListener;
 

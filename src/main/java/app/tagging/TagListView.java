@@ -7,7 +7,7 @@ import com.bralator.melmeno.tortevan.scanning.DetectedTagListItem;
 
 import java.util.List;
 
-import app.base.BaseView;
+import base.BaseView;
 
 import app.tagscan.TagSelectListener;
 

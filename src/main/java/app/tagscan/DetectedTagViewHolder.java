@@ -9,7 +9,7 @@ import app.binding.DetectedTagItemBinding;
 
 import com.bralator.melmeno.tortevan.scanning.DetectedTagListItem;
 
-import viewholder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

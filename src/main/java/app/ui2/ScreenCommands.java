@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import app.base.BaseView;
+import base.BaseView;
 
 import app.provider.LayerHolder;
 import app.provider.SourceHolder;

@@ -15,7 +15,7 @@ import app.image.Picasso;
 
 import app.ui.helpers.ViewExtensionsKt;
 
-import app.ui.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import java.util.List;
 

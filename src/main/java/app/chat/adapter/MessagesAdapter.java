@@ -1,6 +1,6 @@
 package app.chat.adapter;
 
-import app.base.adapter.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.binding.ReceivedMessageBinding;
 import app.binding.SentMessageBinding;
 import app.chat2.ChatMessage;

@@ -8,7 +8,7 @@ import app.core.UrlPreviewHelper
 import app.linkpreview.LinkPreview
 import app.linkpreview.MediaUploadListener
 import app.location2.DimensionUtils
-import app.ui.base.BaseViewHolder
+import recycler.BaseViewHolder
 import app.ui.helpers.loadAvatar
 import app.ui.helpers.loadPlaceholderImage
 import app.ui.helpers.showFullScreenImage

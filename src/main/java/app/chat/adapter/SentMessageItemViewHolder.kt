@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import urlpreview.LinkPreview
 import urlpreview.MediaUploadListener
-import viewholder.BaseViewHolder
+import recycler.BaseViewHolder
 
 class SentMessageItemViewHolder(private val binding: SentMessageBinding, listener: MessageItemClickListener, private val picasso: Picasso, private val urlPreviewHelper: UrlPreviewHelper)
     : BaseViewHolder<ChatMessage, MessageItemClickListener>(binding, listener) {

@@ -2,7 +2,7 @@ package app.conversation.images;
 
 import app.binding.ConversationImageListItemBinding;
 import app.ui.helpers.ViewExtensionsKt;
-import app.ui.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.bralator.melmeno.R;
 import app.image.Picasso;

@@ -14,7 +14,7 @@ import app.upload.UploadState;
 
 import app.ui.helpers.ViewExtensionsKt;
 
-import viewholder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import sy.Intrinsics;
 

@@ -28,7 +28,7 @@ import app.image.AvatarTransformation;
 
 import app.location2.DimensionUtils;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Binds one InviteDetailsDto to an invite row. Below, addressFoundCommands is read as the bound

@@ -2,7 +2,7 @@ package app.invites.ui2;
 
 import androidx.lifecycle.LiveData;
 
-import app.base.BaseView;
+import base.BaseView;
 
 import com.bralator.melmeno.invites.data.ExternalContactData;
 import com.bralator.melmeno.invites.dto.InviteWarningScreenDto;

@@ -17,7 +17,7 @@ import com.bralator.melmeno.ui.widget.maplocation.MapLocationLayout;
 
 import java.util.List;
 
-import app.base.BaseView;
+import base.BaseView;
 import app.locationhistory.DayClickListener;
 import app.locationhistory.ui.LocationHistoryClickListener;
 import app.marker.MarkerActionListener;

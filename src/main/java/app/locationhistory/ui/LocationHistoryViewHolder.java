@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.binding.LocationHistoryDetailsViewHolderBinding;
 import app.image.Picasso;
 import app.navigation.Relationship;

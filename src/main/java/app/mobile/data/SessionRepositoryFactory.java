@@ -1,6 +1,6 @@
 package app.mobile.data;
 
-import dispatch.CoroutineDispatchers;
+import app.core2.CoroutineDispatchers;
 
 import app.messaging.api.BindingFactory;
 import app.messaging.api.LazyProviders;

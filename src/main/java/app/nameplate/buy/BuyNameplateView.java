@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.LiveData;
 
-import app.base.BaseView;
+import base.BaseView;
 import app.dialog.InfoActionCallback;
 import app.nameplate3.Nameplate;
 

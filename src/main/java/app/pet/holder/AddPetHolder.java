@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.bralator.melmeno.lost.data.RalbeViaChoosePetItem;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Holder for the trailing "add pet" tile. A click is forwarded as onAddPetClicked.

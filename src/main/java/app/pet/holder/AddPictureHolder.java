@@ -8,7 +8,7 @@ import com.bralator.melmeno.lost.data.RalbeViaPostPictureItem;
 
 import app.feed2.AddPictureListener;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Holder for the "add picture" tile. It has no bind override, so only the base bind runs.

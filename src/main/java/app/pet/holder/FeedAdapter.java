@@ -15,7 +15,7 @@ import app.image.u_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Shows feed items with a single view type, so every row is a FeedItemViewHolder.

@@ -12,7 +12,7 @@ import app.location2.TimeFormatter
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.FeedItemDto
 import cy.a_2
-import adapter.BaseViewHolder
+import recycler.BaseViewHolder
 import java.math.BigDecimal
 import java.math.RoundingMode
 import transformation.AvatarTransformation

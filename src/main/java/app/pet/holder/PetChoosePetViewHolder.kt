@@ -9,7 +9,7 @@ import app.location2.DimensionUtils
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.data.RalbeViaChoosePetItem
 import cy.a_2
-import adapter.BaseViewHolder
+import recycler.BaseViewHolder
 
 class PetChoosePetViewHolder(
     private val binding: UserProfilePetHolderBinding,

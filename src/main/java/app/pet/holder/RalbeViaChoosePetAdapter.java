@@ -17,7 +17,7 @@ import app.image.u_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class RalbeViaChoosePetAdapter
     extends RecyclerView.Adapter<BaseViewHolder<?, ?>> {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import app.feed2.AddPictureListener
 import app.image.Picasso
 import app.image.Target
-import app.list.BaseViewHolder
+import recycler.BaseViewHolder
 import app.location2.DimensionUtils
 import app.transform.RoundedTransform
 import com.bralator.melmeno.R

@@ -25,7 +25,7 @@ import app.feed2.AddPictureListener;
 
 import app.logging.Logger;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Picture list for a lost-pet post, with an "add picture" dummy tile kept after the pictures.

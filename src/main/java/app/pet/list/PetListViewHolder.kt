@@ -1,7 +1,7 @@
 package app.pet.list
 
 import android.view.ViewTreeObserver
-import app.adapter.BaseViewHolder
+import recycler.BaseViewHolder
 import app.binding.UserPetListItemViewHolderBinding
 import app.image.RoundedTransform
 import app.location2.dpToPx

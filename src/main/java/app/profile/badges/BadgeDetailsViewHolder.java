@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.binding.BadgeItemViewHolderBinding;
-import app.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.location2.DimensionUtils;
 
 import androidx.core.content.ContextCompat;

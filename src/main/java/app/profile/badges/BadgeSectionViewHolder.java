@@ -1,7 +1,7 @@
 package app.profile.badges;
 
 import app.binding.BadgeSectionTitleBinding;
-import app.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

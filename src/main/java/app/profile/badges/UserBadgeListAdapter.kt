@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.logging.Logger
-import app.ui.base.BaseViewHolder
+import recycler.BaseViewHolder
 import app.binding.BadgeItemViewHolderBinding
 import app.binding.BadgeSectionTitleBinding
 import app.binding.NoBadgeBannerInfoBinding

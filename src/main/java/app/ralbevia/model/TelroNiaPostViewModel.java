@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
 
-import app.base.BaseView;
+import base.BaseView;
 import app.feed2.AddPictureListener;
 import app.telronia.flow.PetPostType;
 

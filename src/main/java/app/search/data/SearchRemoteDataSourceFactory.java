@@ -2,7 +2,7 @@ package app.search.data;
 
 import api.BackendRequestHandler;
 
-import dispatch.CoroutineDispatchers;
+import app.core2.CoroutineDispatchers;
 import app.messaging.api.Factory;
 import app.messaging.api.LazyProviders;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.binding.SearchResultViewHolderBinding;
 import app.search.SearchResultCallbacks;
 import app.ui.helpers.ViewExtensionsKt;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.binding.SearchResultViewHolderBinding;
 import app.binding.SectionTitleViewHolderBinding;
 import app.search.SearchResultCallbacks;

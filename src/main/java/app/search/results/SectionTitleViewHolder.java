@@ -1,6 +1,6 @@
 package app.search.results;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.binding.SectionTitleViewHolderBinding;
 
 import kotlin.jvm.internal.Intrinsics;

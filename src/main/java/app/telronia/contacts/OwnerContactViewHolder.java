@@ -14,7 +14,7 @@ import app.image.Picasso;
 
 import app.ui.helpers.ViewExtensionsKt;
 
-import lu.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import sy.Intrinsics;
 

@@ -19,7 +19,7 @@ import com.bralator.melmeno.ui.ProgressToolbar;
 
 import d8.CameraCommand;
 
-import jg.BaseView;
+import base.BaseView;
 
 import contact.ContactInfo;
 

@@ -18,7 +18,7 @@ import com.bralator.melmeno.backend.dto.LocationDetailsDto
 
 import app.attr.Durations
 import app.core2.BaseService2
-import core.CoroutineDispatchers
+import app.core2.CoroutineDispatchers
 import app.core2.InstallIdProvider
 import app.logging.Logger
 import app.mobile.data.MobileRepository

@@ -3,10 +3,10 @@ package app.recordlist
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import app.binding.MedicalRecordCategoryItemBinding
-import adapter.BaseViewHolder
+import recycler.BaseViewHolder
 
 class ColorBinder(private val binding: MedicalRecordCategoryItemBinding)
-    : BaseViewHolder<String>(binding) {
+    : BaseViewHolder<String, Any?>(binding, null) {
 
     override fun bind(data: String?, adapterPosition: Int) {
         super.bind(data, adapterPosition)

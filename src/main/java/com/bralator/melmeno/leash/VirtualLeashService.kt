@@ -13,7 +13,7 @@ import app.beacon3.BeaconManager
 import app.core.ApiResult
 import app.core.NotificationBuilders
 import app.core2.BaseService2
-import base.CoroutineDispatchers
+import app.core2.CoroutineDispatchers
 import app.logging.Logger
 import app.pet.data.PetRepository
 import com.bralator.common.app.beacons.BeaconDetectionManager

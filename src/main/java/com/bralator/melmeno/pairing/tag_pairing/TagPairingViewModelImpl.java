@@ -11,7 +11,7 @@ import app.beacon3.BeaconManager;
 import app.beacon3.BeaconRecord;
 import app.core.EventLiveData;
 import app.core.Permissions;
-import coroutines.CoroutineDispatchers;
+import app.core2.CoroutineDispatchers;
 import app.location2.DimensionUtils;
 import app.pet.data.PetRepository;
 import app.timer.AppTimer;

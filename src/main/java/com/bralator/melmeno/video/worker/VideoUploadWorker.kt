@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.bralator.melmeno.video.events.VideoUploadResultEvent
-import dispatchers.CoroutineDispatchers
+import app.core2.CoroutineDispatchers
 import events.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

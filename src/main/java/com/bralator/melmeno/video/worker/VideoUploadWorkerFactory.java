@@ -1,6 +1,6 @@
 package com.bralator.melmeno.video.worker;
 
-import core.CoroutineDispatchers;
+import app.core2.CoroutineDispatchers;
 import app.di3.Factory;
 import events.EventBus;
 import app.service.VideoRepository;

@@ -13,7 +13,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import app.core.EventLiveData;
 import app.core.Permissions;
-import coroutines.CoroutineDispatchers;
+import app.core2.CoroutineDispatchers;
 import app.dialog.PendingAction;
 import app.factories.FirmwareManager;
 import app.firmware.FirmwareUpdater;

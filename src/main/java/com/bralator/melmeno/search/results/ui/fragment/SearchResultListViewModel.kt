@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.ApiResult
 import app.core.EventLiveData
-import dispatchers.CoroutineDispatchers
+import app.core2.CoroutineDispatchers
 import app.search.data.SearchRepository
 import app.social2.SocialRepository
 import com.bralator.common.viewmodel.BaseViewModel

@@ -1,0 +1,26 @@
+package app.core
+
+/**
+ * The outcome of a backend call: [Success] with the data, or an [Error], which is a [Failure]
+ * carrying what went wrong. Callers test with `is Success` / `is Failure` (or `is Error`).
+ */
+sealed class ApiResult<out T> {
+
+    class Success<out T>(val data: T) : ApiResult<T>() {
+        val value: T
+            get() = data
+
+        override fun toString() = "Success(data=$data)"
+    }
+
+    sealed class Error : ApiResult<Nothing>()
+
+    class Failure(val exception: Throwable) : Error() {
+        val error: Throwable
+            get() = exception
+        val throwable: Throwable
+            get() = exception
+
+        override fun toString() = "Failure(exception=$exception)"
+    }
+}

@@ -1,0 +1,31 @@
+package recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Base of the list rows: holds the row's binding root, the listener given at creation, and the
+ * item and position of the last bind. Subclasses read the item as item or addressFoundCommands
+ * and the listener as screenState.
+ */
+public class BaseViewHolder<T, L> extends RecyclerView.ViewHolder {
+    protected final L screenState;
+    protected T item;
+    protected T addressFoundCommands;
+    protected int position = RecyclerView.NO_POSITION;
+
+    public BaseViewHolder(ViewBinding binding, L listener) {
+        super(binding.getRoot());
+        this.screenState = listener;
+    }
+
+    public void bind(T item, int position) {
+        this.item = item;
+        this.addressFoundCommands = item;
+        this.position = position;
+    }
+
+    public void bindItem(T item, int position) {
+        bind(item, position);
+    }
+}
