@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import holders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

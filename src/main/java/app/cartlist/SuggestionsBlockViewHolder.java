@@ -13,7 +13,7 @@ import cart.model.ProductItemList;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import holders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import java.util.Collection;
 

@@ -8,7 +8,7 @@ import com.squareup.picasso.Picasso;
 
 import app.ui.helpers.ViewExtensionsKt;
 
-import lu.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import app.chat2.UserSummary;
 

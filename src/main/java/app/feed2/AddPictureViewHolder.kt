@@ -9,7 +9,7 @@ import app.binding.AddPictureHolderBinding
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import app.location2.DimensionUtils
-import app.recycler.BaseViewHolder
+import recycler.BaseViewHolder
 import app.transform.RoundedTransform
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.AddPictureItem

@@ -9,7 +9,7 @@ import app.location2.DimensionUtils
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.data.RalbeViaChoosePetItem
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
-import adapter.BaseViewHolder
+import recycler.BaseViewHolder
 
 class PetChoosePetViewHolder(
     private val binding: UserProfilePetHolderBinding,

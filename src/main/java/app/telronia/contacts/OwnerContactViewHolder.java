@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 
 import app.ui.helpers.ViewExtensionsKt;
 
-import lu.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
