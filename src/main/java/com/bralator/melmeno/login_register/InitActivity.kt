@@ -255,7 +255,7 @@ class InitActivity : BaseActivity() {
             context.startActivity(openInit)
         }
 
-        fun startPhoneRegistration(context: Context){
+        fun startForPhoneNumber(context: Context){
             val openInit = Intent(context,InitActivity::class.java)
             // Only the key's presence is checked. The value is never read.
             openInit.putExtra("OPEN_PHONE_REGISTRATION",true)

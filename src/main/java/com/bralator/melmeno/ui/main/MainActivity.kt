@@ -126,7 +126,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             context.startActivity(createIntent(context, fcmDto, outOfRangePetId, socialPetId))
         }
 
-        fun startFromQr(
+        fun start(
             activity: Activity,
             launchBeginUsingActivity: Boolean = false,
             loginQrCodeData: QrCodeDto? = null
