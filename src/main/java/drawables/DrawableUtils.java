@@ -2,7 +2,7 @@ package drawables;
 
 import android.graphics.drawable.Drawable;
 
-import core.AppContext;
+import base.AppContext;
 
 public class DrawableUtils {
     /**

@@ -7,7 +7,7 @@ import android.os.Process
 import d5.EventBus
 import d5.ThreadStacks
 import g5.CrashShield
-import m4.AppContext
+import base.AppContext
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.context.AppContext;
+import base.AppContext;
 
 import social.platform.v_2;
 

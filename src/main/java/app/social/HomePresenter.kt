@@ -44,7 +44,7 @@ import com.bralator.melmeno.pet.dto.UserInRangeDto
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.walk.FitnessOptionsProvider
 import com.bralator.melmeno.walk.WalkService
-import common.AppContext
+import base.AppContext
 import common.BroadcastUtils
 import googleauth.GoogleAuthListener
 import googleauth.GoogleAuthManager

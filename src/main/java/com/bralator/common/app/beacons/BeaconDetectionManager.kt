@@ -23,7 +23,7 @@ import com.bralator.melmeno.beacon.dto.BatchBeaconsDto
 import com.bralator.melmeno.beacon.dto.BeaconDetectedDto
 import com.bralator.melmeno.models.PetInfo
 import com.squareup.moshi.Json
-import common.AppContext
+import base.AppContext
 import common.LocalStorage
 import events.EventBus
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ class BeaconDetectionManager(
     private val beaconInfos =
         ConcurrentHashMap<String, BeaconInfo>(LocalStorage.loadBeaconInfos())
     private val petInfos = ConcurrentHashMap<String, PetInfo>(LocalStorage.loadPetInfos())
-    private var beaconManager = BeaconManager.getInstance(AppContext.context)
+    private var beaconManager = BeaconManager.getInstance(AppContext.getContext())
 
     /**
      * Shared by location, detected and lost reports: each new launch cancels the previous job, so
@@ -356,7 +356,7 @@ class BeaconDetectionManager(
         val currentTime = System.currentTimeMillis()
         // Read on the calling thread before launch, so the report carries the state at detection
         // time.
-        val beaconLives = BeaconManager.getInstance(AppContext.context)
+        val beaconLives = BeaconManager.getInstance(AppContext.getContext())
             .isBeaconActive(beaconInfo.major, beaconInfo.minor)
         // lastLostUpdateTime starts at 0 for a new BeaconInfo, so on a first sighting the
         // difference is the full current epoch time.
@@ -444,7 +444,7 @@ class BeaconDetectionManager(
         job.cancel()
         job = CoroutineScope(Dispatchers.IO).launch {
             val beaconKey = "${beaconInfo.major}.${beaconInfo.minor}"
-            val beaconLives = BeaconManager.getInstance(AppContext.context)
+            val beaconLives = BeaconManager.getInstance(AppContext.getContext())
                 .isBeaconActive(beaconInfo.major, beaconInfo.minor)
             val location = LocationTracker.getInstance().lastLocation
             val locationDetailsDto = location?.let { loc ->
