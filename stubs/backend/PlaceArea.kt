@@ -1,0 +1,128 @@
+/*
+ * Backend stand-in (see BackendServer): places on the map (POIs the users add, search and vote on),
+ * the app configuration with its change log, the shop catalogue (products, engravings) and the
+ * shop's order confirmations and discount offers. No purchase is taken here.
+ */
+package backend
+
+class Poi(val id: String, val userId: String, val body: Map<String, Any?>) {
+    val votes = HashMap<String, Int>()
+}
+
+class PlaceArea(private val s: BackendServer) {
+    private val pois = linkedMapOf<String, Poi>()
+    private val mobileTokens = HashMap<String, String>()
+    private val orders = mutableListOf<Any?>()
+    private val offers = mutableListOf<Map<String, Any?>>()
+
+    private fun get(id: String) = pois[id] ?: throw Failure(404, 404, "No place $id")
+    private fun category(id: Any?) = CATEGORIES.firstOrNull { it.first.toLong() == id.asLong() }
+
+    private fun votes(p: Poi, viewer: String?) = obj("userVote" to (p.votes[viewer] ?: 0),
+        "votesDown" to p.votes.values.count { it < 0 }, "votesUp" to p.votes.values.count { it > 0 })
+
+    private fun config() = obj(
+        "configVersion" to VERSION, "hardwares" to listOf<Any>(),
+        "tagUuids" to obj("lowBattery" to listOf<Any>(), "primary" to listOf<Any>(), "registerable" to listOf<Any>()),
+        "versions" to obj("engraving" to VERSION, "poiCategory" to VERSION), "features" to listOf<Any>()
+    )
+
+    private fun product(type: String) = PRODUCTS.firstOrNull { it.first == type } ?: throw Failure(404, 404, "No product $type")
+
+    init {
+        s.on("GET", "/poi/api/poiCategories/lang/{lang}") {
+            dtos(CATEGORIES.map { (id, name, vote) ->
+                obj("canAdd" to true, "canFilter" to true, "canReport" to true, "defaultEnabled" to true, "id" to id,
+                    "largeIconUrl" to "", "name" to name, "poiVoteType" to vote, "smallIconUrl" to "")
+            })
+        }
+        s.on("POST", "/poi/api/pois") { c ->
+            category(c.map["poiCategoryId"]) ?: throw Failure(400, 50, "No such category")
+            val p = Poi(s.newId("poi"), c.me(), c.map)
+            pois[p.id] = p
+            p.body + obj("id" to p.id)
+        }
+        s.on("PUT", "/poi/api/pois") { c ->
+            val sw = Json.map(c.map["southWestCoordinates"])
+            val ne = Json.map(c.map["northEastCoordinates"])
+            val wanted = Json.list(c.map["filteredPoiCategories"]).map { it.asLong() }
+            dtos(pois.values.filter { p ->
+                val at = Json.map(p.body["coordinates"])
+                at["lat"].asDouble() in sw["lat"].asDouble()..ne["lat"].asDouble() &&
+                    at["lng"].asDouble() in sw["lng"].asDouble()..ne["lng"].asDouble() &&
+                    (wanted.isEmpty() || p.body["poiCategoryId"].asLong() in wanted)
+            }.map { obj("coordinates" to it.body["coordinates"], "id" to it.id, "poiCategoryId" to it.body["poiCategoryId"], "poiType" to "MELMENO") })
+        }
+        s.on("DELETE", "/poi/api/pois/{id}") { c ->
+            if (get(c.v("id")).userId != c.me()) throw Failure(403, 403, "Not your place")
+            pois.remove(c.v("id"))
+            Unit
+        }
+        s.on("GET", "/poi/api/pois/melmeno/{id}/details") { c ->
+            val p = get(c.v("id"))
+            val cat = category(p.body["poiCategoryId"])
+            obj("id" to p.id, "name" to p.body["name"], "categoryName" to (cat?.second ?: ""), "description" to p.body["description"],
+                "poiVoteType" to (cat?.third ?: "DISABLED"), "votes" to votes(p, c.userId),
+                "canReport" to (c.userId != null && c.userId != p.userId), "canDelete" to (c.userId == p.userId))
+        }
+        s.on("GET", "/poi/api/pois/yelp/{id}/details") { c -> throw Failure(404, 404, "No place ${c.v("id")} from Yelp") }
+        for ((path, vote) in listOf("voteUp" to 1, "voteDown" to -1)) {
+            s.on("POST", "/poi/api/pois/{id}/$path") { c ->
+                val p = get(c.v("id"))
+                if (p.votes[c.me()] == vote) p.votes.remove(c.me()) else p.votes[c.me()] = vote
+                votes(p, c.me())
+            }
+        }
+
+        s.on("GET", "/config/api/v1/configs") { dtos(listOf(VERSION.toString())) }
+        s.on("GET", "/config/api/v1/configs/tokens/{pushToken}") { c ->
+            dtos(if (c.v("pushToken") in mobileTokens.values) listOf(VERSION.toString()) else listOf())
+        }
+        s.on("PUT", "/config/api/v1/configs/tokens/{pushToken}") { c -> mobileTokens[c.userId ?: c.v("pushToken")] = c.v("pushToken"); Unit }
+        s.on("GET", "/config/api/v1/configs/current") { config() }
+        s.on("GET", "/config/api/v1/configs/{version}") { c ->
+            if (c.v("version") != VERSION.toString()) throw Failure(404, 404, "No configuration ${c.v("version")}")
+            config()
+        }
+        s.on("GET", "/config/api/v1/changelog") {
+            obj("id" to "config-$VERSION", "title" to "What's new", "header" to "Version $VERSION",
+                "description" to "${CATEGORIES.size} kinds of places, ${PRODUCTS.size} products",
+                "feature" to PRODUCTS.map { (_, _, title) -> obj("header" to title, "description" to "In the shop") },
+                "button" to obj("type" to "CLOSE", "text" to "OK"))
+        }
+        s.on("GET", "/config/api/v1/engraving") {
+            dtos(PRODUCTS.filter { it.first == "NAMEPLATE" }.map { (_, id, title) -> obj("imageUrl" to "", "name" to title, "shopifyId" to id.toLong()) })
+        }
+        s.on("GET", "/config/api/v1/products") {
+            dtos(PRODUCTS.map { (type, id, title) -> obj("shopifyId" to id, "type" to type, "title" to title, "subtitle" to type.lowercase(), "imageUrl" to "") })
+        }
+        s.on("GET", "/config/api/v1/products/{productType}/shopify") { c -> obj("value" to product(c.v("productType")).second) }
+
+        s.on("POST", "/email/api/shopify/mobile/orders") { c ->
+            Json.list(c.map["items"]).forEach { product(it.toString()) }
+            orders += c.map + obj("user" to c.userId, "ts" to s.now())
+            Unit
+        }
+        s.on("POST", "/email/api/shopify/discounts") { c ->
+            val tag = Json.map(c.map["tagNameplate"])
+            val pet = tag["petId"]?.let { s.pets.get(it.toString()) }
+            val type = if (c.str("discountType")?.contains("BATTERY") == true) "BATTERY" else "NAMEPLATE"
+            val (_, _, title) = product(type)
+            val price = PRICES.getValue(type)
+            val offer = obj("discountCode" to "${type.take(3)}-${pet?.id ?: "ANY"}-${offers.size + 1}".uppercase(), "discountPercentage" to 20.0,
+                "offerDescription" to "20% off $title", "offerTitle" to title, "originalPrice" to price, "petName" to pet?.name,
+                "priceAfterDiscount" to price * 0.8, "productType" to type, "screenName" to "special_offer")
+            offers += offer
+            offer
+        }
+    }
+
+    companion object {
+        const val VERSION = 1L
+        val CATEGORIES = listOf(Triple(1, "Dog park", "UP_DOWN"), Triple(2, "Veterinarian", "UP_DOWN"),
+            Triple(3, "Pet shop", "UP_DOWN"), Triple(4, "Water bowl", "IS_THERE"), Triple(5, "Waste bin", "IS_THERE"))
+        val PRODUCTS = listOf(Triple("BATTERY", "1001", "Tag battery"), Triple("NAMEPLATE", "1002", "Engraved nameplate"),
+            Triple("TAG", "1003", "Smart tag"), Triple("REGULAR_QR", "1004", "QR tag"))
+        val PRICES = mapOf("BATTERY" to 9.99, "NAMEPLATE" to 19.99, "TAG" to 39.99, "REGULAR_QR" to 14.99)
+    }
+}

@@ -1,0 +1,279 @@
+/*
+ * Backend stand-in (see BackendServer): posts (lost-pet posts included), comments and likes, the
+ * feeds, follows of users, pets and hashtags, badges worked out from what a user did, and search.
+ */
+package backend
+
+class Post(val id: String, var userId: String?, val created: Long) {
+    var updated = created
+    var body: Map<String, Any?> = emptyMap()
+    var type = "STANDARD"
+    val likes = linkedSetOf<String>()
+    val comments = linkedMapOf<String, Comment>()
+}
+
+class Comment(val id: String, val postId: String, val userId: String, val created: Long) {
+    var updated: Long? = null
+    var body: Map<String, Any?> = emptyMap()
+    val likes = linkedSetOf<String>()
+}
+
+class SocialArea(private val s: BackendServer) {
+    private val posts = linkedMapOf<String, Post>()
+    private val follows = HashMap<String, MutableSet<String>>()
+    private val badgeOff = HashMap<String, MutableSet<String>>()
+    private val ignoredBanners = HashMap<String, MutableSet<String>>()
+    private val surveys = mutableListOf<Any?>()
+
+    private fun following(user: String) = follows.getOrPut(user) { linkedSetOf() }
+    fun follows(user: String, kind: String, id: String) = "$kind:$id" in following(user)
+    private fun followers(kind: String, id: String) = follows.filterValues { "$kind:$id" in it }.keys
+    private fun get(id: String) = posts[id] ?: throw Failure(404, 404, "No post $id")
+    private fun comment(c: Call) = get(c.v("uuid")).comments[c.v("commentId")] ?: throw Failure(404, 404, "No comment")
+    private fun own(c: Call) = get(c.v("uuid")).also { if (it.userId != c.me()) throw Failure(403, 403, "Not your post") }
+
+    private fun tags(text: Any?) = Regex("#(\\w+)").findAll(text?.toString() ?: "").map { it.groupValues[1].lowercase() }.toList()
+    private fun allTags() = posts.values.flatMap { p -> tags(p.body["message"]) + p.comments.values.flatMap { tags(it.body["message"]) } }
+        .groupingBy { it }.eachCount()
+
+    /** MessageContentDetailsDto, with the @names that match a user or pet. */
+    private fun message(id: String, text: Any?): Map<String, Any?>? = text?.let {
+        val names = Regex("@(\\w+)").findAll(it.toString()).map { m -> m.groupValues[1].lowercase() }.toSet()
+        obj("id" to id, "message" to it, "mentions" to mentions { n -> n.lowercase().replace(" ", "") in names })
+    }
+
+    private fun mentions(match: (String) -> Boolean) =
+        s.users.all.values.filter { match(it.name) }.map { obj("id" to it.id, "displayName" to it.name, "imageUrl" to s.users.imageUrl(it.id), "type" to "USER") } +
+            s.pets.all.values.filter { match(it.name) }.map { obj("id" to it.id, "displayName" to it.name, "imageUrl" to s.pets.imageUrl(it), "type" to "PET") }
+
+    private fun video(id: Any?) = id?.let { obj("id" to it, "videoUrl" to s.files.url(it.toString()), "status" to "DONE", "duration" to 0, "width" to 0, "height" to 0) }
+
+    /** FeedItemDto holding a PostDetailsDto. */
+    private fun item(p: Post, viewer: String?): Map<String, Any?> {
+        val b = p.body
+        val images = Json.list(b["images"]).map { s.files.image(it.toString()) }
+        val pet = (b["petId"] ?: Json.list(b["petIds"]).firstOrNull())?.let { s.pets.all[it.toString()] }
+        val author = p.userId
+        val post = obj(
+            "createdTimestamp" to p.created, "gallery" to images.takeIf { it.isNotEmpty() }?.let { obj("id" to p.id, "images" to it) },
+            "id" to p.id, "location" to b["location"], "ralbeVia" to b["ralbeVia"], "message" to message(p.id, b["message"]),
+            "metadata" to obj("comments" to p.comments.size, "editable" to (viewer != null && viewer == author),
+                "liked" to (viewer in p.likes), "likes" to p.likes.size, "operations" to obj("viewLikes" to true)),
+            "ownedPets" to author?.let { a -> s.pets.owned(a).map { s.pets.userPet(it) } },
+            "petTag" to pet?.let { obj("lost" to it.lost, "petId" to it.id, "petImageUrl" to (s.pets.imageUrl(it) ?: ""), "petName" to it.name) },
+            "postType" to p.type, "sharedPets" to author?.let { a -> s.pets.shared(a).map { s.pets.userPet(it) } },
+            "updatedTimestamp" to p.updated,
+            "user" to (author?.let { s.users.details(it, viewer) } ?: obj("id" to "", "name" to "", "following" to false)),
+            "video" to video(b["videoId"]), "urlPreview" to b["urlPreview"]
+        )
+        return obj("id" to p.id, "post" to post, "type" to "POST")
+    }
+
+    /** CommentDetailsDto. */
+    private fun commentDto(m: Comment, viewer: String?) = obj(
+        "createdTimestamp" to m.created, "editable" to (viewer == m.userId), "id" to m.id, "liked" to (viewer in m.likes),
+        "likes" to m.likes.size, "message" to message(m.id, m.body["message"]), "postId" to m.postId,
+        "ownedPets" to s.pets.owned(m.userId).map { s.pets.userPet(it) }, "sharedPets" to s.pets.shared(m.userId).map { s.pets.userPet(it) },
+        "updatedTimestamp" to m.updated, "user" to s.users.details(m.userId, viewer),
+        "image" to m.body["imageId"]?.let { s.files.image(it.toString()) }, "video" to video(m.body["videoId"]), "urlPreview" to m.body["urlPreview"]
+    )
+
+    /** FeedStreamDto: the posts that the viewer may see, newest first, one page. */
+    private fun stream(c: Call, filter: (Post) -> Boolean): Map<String, Any?> {
+        val blocked = c.userId?.let { s.users.get(it).blocked } ?: emptySet()
+        val list = posts.values.filter { it.userId !in blocked && filter(it) }.sortedByDescending { it.created }
+        val (items, next) = page(list, c.map["token"], c.map["size"])
+        return obj("nextToken" to next, "items" to items.map { item(it, c.userId) })
+    }
+
+    private fun petResult(id: String, viewer: String?) = s.pets.get(id).let { p ->
+        obj("following" to (viewer != null && follows(viewer, "pet", p.id)), "id" to p.id, "imageUrl" to (s.pets.imageUrl(p) ?: ""),
+            "name" to p.name, "ownerName" to s.users.all[p.ownerId]?.name, "type" to p.type)
+    }
+
+    private fun tagResult(tag: String, viewer: String?) =
+        obj("following" to (viewer != null && follows(viewer, "tag", tag)), "hashtag" to tag, "count" to (allTags()[tag] ?: 0))
+
+    private fun tell(user: String?, from: String, text: String, p: Post, commentId: String? = null) {
+        if (user == null || user == from) return
+        s.notes.notify(user, "SOCIAL", "SOCIAL", s.users.get(from).name, text,
+            obj("type" to if (commentId != null) "OPEN_POST_COMMENT" else "OPEN_POST", "post" to obj("postId" to p.id, "commentId" to commentId, "postType" to p.type)),
+            obj("avatarUrl" to s.users.imageUrl(from), "id" to from, "type" to "USER"))
+    }
+
+    /** Badges worked out from the user's posts, comments and walks; the user may switch them off. */
+    private fun badges(user: String): List<Map<String, Any?>> {
+        val done = mapOf("posts" to posts.values.count { it.userId == user },
+            "comments" to posts.values.sumOf { p -> p.comments.values.count { it.userId == user } }, "walks" to s.tracks.walksBy(user))
+        return BADGES.map { (id, name, goal) ->
+            val current = minOf(goal, done.getValue(id.substringBefore('-')))
+            obj("id" to id, "name" to name, "description" to "$name: $goal", "progress" to obj("current" to current, "goal" to goal),
+                "status" to when (current) { 0 -> "NEW"; goal -> "COMPLETED"; else -> "ONGOING" },
+                "active" to (current == goal && id !in badgeOff.getOrPut(user) { mutableSetOf() }))
+        }
+    }
+
+    private fun edit(p: Post, body: Map<String, Any?>) {
+        p.body = p.body + body.filterValues { it != null }
+        p.updated = s.now()
+        val pet = (body["petId"] ?: Json.list(body["petIds"]).firstOrNull())?.let { s.pets.all[it.toString()] }
+        if (body["ralbeVia"] != null && pet != null) {
+            p.type = "LOST_PET"
+            pet.lost = true
+            pet.lostPostId = p.id
+        }
+    }
+
+    init {
+        s.on("PUT", "/social/api/v1/feed") { c -> stream(c) { true } }
+        s.on("PUT", "/social/api/v1/feed/lostPets") { c -> stream(c) { it.type == "LOST_PET" } }
+        s.on("PUT", "/social/api/v1/discover") { c -> stream(c) { it.userId != c.userId } }
+        s.on("PUT", "/social/api/v3/posts/pets") { c ->
+            val pet = c.need("id")
+            stream(c) { it.body["petId"] == pet || pet in Json.list(it.body["petIds"]) }
+        }
+        s.on("PUT", "/social/api/v3/posts/users") { c -> stream(c) { it.userId == c.str("userId") } }
+        s.on("POST", "/social/api/v3/posts") { c ->
+            val p = Post(s.newId("post"), c.userId, s.now())
+            edit(p, c.map)
+            posts[p.id] = p
+            for (f in followers("user", p.userId ?: "")) tell(f, p.userId!!, "New post", p)
+            item(p, c.userId)
+        }
+        s.on("GET", "/social/api/v3/posts/{uuid}") { c -> item(get(c.v("uuid")), c.userId) }
+        s.on("POST", "/social/api/v3/posts/{uuid}") { c -> own(c).also { edit(it, c.map) }.let { item(it, c.me()) } }
+        s.on("DELETE", "/social/api/v3/posts/{uuid}") { c ->
+            val p = own(c)
+            posts.remove(p.id)
+            s.pets.all.values.filter { it.lostPostId == p.id }.forEach { it.lostPostId = null }
+        }
+        s.on("POST", "/social/api/v3/posts/{uuid}/endSearch") { c ->
+            val p = own(c)
+            val found = c.map["successfullyFound"] == true
+            p.type = if (found) "LOST_PET_FOUND" else "STANDARD"
+            p.body = p.body + obj("endSearch" to c.map)
+            (p.body["petId"]?.let { s.pets.all[it.toString()] })?.let { it.lost = false; it.lostPostId = null }
+            item(p, c.me())
+        }
+        s.on("POST", "/social/api/v3/posts/{postId}/owner") { c ->
+            val p = posts[c.v("postId")] ?: throw Failure(404, 404, "No post")
+            if (p.userId != null && p.userId != c.me()) throw Failure(403, 403, "The post has an owner")
+            p.userId = c.me()
+            item(p, c.me())
+        }
+        for (like in listOf("like", "dislike")) {
+            s.on("POST", "/social/api/v3/posts/{uuid}/$like") { c ->
+                val p = get(c.v("uuid"))
+                if (like == "like" && p.likes.add(c.me())) tell(p.userId, c.me(), "likes your post", p)
+                if (like == "dislike") p.likes.remove(c.me())
+                item(p, c.me())
+            }
+            s.on("POST", "/social/api/v3/posts/{uuid}/comments/{commentId}/$like") { c ->
+                val m = comment(c)
+                if (like == "like") m.likes.add(c.me()) else m.likes.remove(c.me())
+                commentDto(m, c.me())
+            }
+        }
+        s.on("GET", "/social/api/v3/posts/{postId}/likes") { c ->
+            dtos((posts[c.v("postId")] ?: throw Failure(404, 404, "No post")).likes.map { s.users.details(it, c.userId) })
+        }
+        s.on("GET", "/social/api/v3/posts/{uuid}/comments") { c -> dtos(get(c.v("uuid")).comments.values.map { commentDto(it, c.userId) }) }
+        s.on("POST", "/social/api/v3/posts/{uuid}/comments") { c ->
+            val p = get(c.v("uuid"))
+            val m = Comment(s.newId("comment"), p.id, c.me(), s.now()).also { it.body = c.map }
+            p.comments[m.id] = m
+            tell(p.userId, c.me(), "commented on your post", p, m.id)
+            commentDto(m, c.me())
+        }
+        s.on("POST", "/social/api/v3/posts/{uuid}/comments/{commentId}") { c ->
+            val m = comment(c).also { if (it.userId != c.me()) throw Failure(403, 403, "Not your comment") }
+            m.body = c.map
+            m.updated = s.now()
+            commentDto(m, c.me())
+        }
+        s.on("DELETE", "/social/api/v3/posts/{uuid}/comments/{commentId}") { c ->
+            val m = comment(c)
+            if (m.userId != c.me() && get(m.postId).userId != c.me()) throw Failure(403, 403, "Not your comment")
+            get(m.postId).comments.remove(m.id)
+            Unit
+        }
+        s.on("POST", "/social/api/v1/banners/{bannerId}/ignore") { c -> ignoredBanners.getOrPut(c.me()) { mutableSetOf() } += c.v("bannerId") }
+        s.on("POST", "/social/api/v1/survey/{id}/{value}") { c -> surveys += obj("user" to c.me(), "survey" to c.v("id"), "value" to c.v("value")) }
+
+        s.on("GET", "/social/api/v1/badge/u/{userId}") { c -> dtos(badges(c.v("userId"))) }
+        for (state in listOf("activate", "deactivate")) {
+            s.on("POST", "/social/api/v1/badge/{badgeId}/$state") { c ->
+                val off = badgeOff.getOrPut(c.me()) { mutableSetOf() }
+                if (state == "activate") off -= c.v("badgeId") else off += c.v("badgeId")
+                badges(c.me()).firstOrNull { it["id"] == c.v("badgeId") } ?: throw Failure(404, 404, "No badge")
+            }
+        }
+
+        s.on("GET", "/social/api/v3/follow/u/{userId}/count") { c ->
+            obj("followers" to followers("user", c.v("userId")).size, "following" to following(c.v("userId")).size)
+        }
+        s.on("GET", "/social/api/v3/follow/u/{userId}/following/users") { c ->
+            obj("users" to following(c.v("userId")).filter { it.startsWith("user:") }.map { s.users.details(it.substringAfter(':'), c.userId) })
+        }
+        s.on("GET", "/social/api/v3/follow/u/{userId}/following/pets") { c ->
+            obj("pets" to following(c.v("userId")).filter { it.startsWith("pet:") }.mapNotNull { id -> s.pets.all[id.substringAfter(':')]?.let { petResult(it.id, c.userId) } })
+        }
+        s.on("GET", "/social/api/v3/follow/u/{userId}/following/hashtags") { c ->
+            obj("hashtags" to following(c.v("userId")).filter { it.startsWith("tag:") }.map { tagResult(it.substringAfter(':'), c.userId) })
+        }
+        s.on("GET", "/social/api/v3/follow/u/{userId}/followers") { c ->
+            obj("users" to followers("user", c.v("userId")).map { s.users.details(it, c.userId) })
+        }
+        s.on("GET", "/social/api/v3/following/hashtags/{hashtag}") { c ->
+            val t = c.v("hashtag").removePrefix("#").lowercase()
+            obj("count" to (allTags()[t] ?: 0), "hashtag" to t, "following" to (c.userId != null && follows(c.userId!!, "tag", t)))
+        }
+        for (kind in listOf("users", "pets", "hashtags")) {
+            for (verb in listOf("follow", "unfollow")) {
+                s.on("POST", "/social/api/v3/follow/$kind/{target}/$verb") { c ->
+                    val key = kind.removeSuffix("s").replace("hashtag", "tag")
+                    val target = if (key == "tag") c.v("target").removePrefix("#").lowercase() else c.v("target")
+                    if (key == "user") s.users.get(target) else if (key == "pet") s.pets.get(target)
+                    if (verb == "follow") {
+                        if (following(c.me()).add("$key:$target") && key == "user") {
+                            s.notes.notify(target, "SOCIAL", "SOCIAL", s.users.get(c.me()).name, "follows you",
+                                obj("type" to "OPEN_USER_PROFILE", "user" to s.users.small(c.me())), obj("avatarUrl" to s.users.imageUrl(c.me()), "id" to c.me(), "type" to "USER"))
+                        }
+                    } else following(c.me()).remove("$key:$target")
+                    when (key) { "user" -> s.users.profile(target, c.me()); "pet" -> petResult(target, c.me()); else -> tagResult(target, c.me()) }
+                }
+            }
+        }
+
+        s.on("PUT", "/social/api/v1/tags/search/hashtags") { c ->
+            val q = c.need("search").removePrefix("#").lowercase()
+            dtos(allTags().filterKeys { it.startsWith(q) }.map { (t, n) -> obj("count" to n, "hashtag" to t, "following" to (c.userId != null && follows(c.userId!!, "tag", t))) })
+        }
+        s.on("PUT", "/social/api/v1/tags/search/mentions") { c ->
+            val q = c.need("search").removePrefix("@").lowercase()
+            dtos(mentions { it.lowercase().startsWith(q) })
+        }
+        s.on("POST", "/search/api/v2/social/users") { c ->
+            val q = c.need("query").lowercase()
+            val all = s.users.all.keys.filter { it != c.userId }
+            obj("results" to all.filter { s.users.get(it).name.lowercase().contains(q) }.map { s.users.details(it, c.userId) },
+                "popular" to all.sortedByDescending { followers("user", it).size }.take(5).map { s.users.details(it, c.userId) })
+        }
+        s.on("POST", "/search/api/v2/social/pets") { c ->
+            val q = c.need("query").lowercase()
+            obj("results" to s.pets.all.values.filter { it.name.lowercase().contains(q) }.map { petResult(it.id, c.userId) },
+                "popular" to s.pets.all.values.sortedByDescending { followers("pet", it.id).size }.take(5).map { petResult(it.id, c.userId) })
+        }
+        s.on("POST", "/search/api/v2/social/hashtags") { c ->
+            val q = c.need("query").removePrefix("#").lowercase()
+            val counts = allTags()
+            obj("results" to counts.keys.filter { it.contains(q) }.map { tagResult(it, c.userId) },
+                "popular" to counts.entries.sortedByDescending { it.value }.take(5).map { tagResult(it.key, c.userId) })
+        }
+    }
+
+    companion object {
+        val BADGES = listOf(Triple("posts-1", "First post", 1), Triple("posts-10", "Storyteller", 10),
+            Triple("comments-5", "Good neighbour", 5), Triple("walks-1", "First walk", 1), Triple("walks-25", "Trailblazer", 25))
+    }
+}
