@@ -68,31 +68,31 @@ public final class UploadWalkBinding implements ViewBinding {
         // Each required child is looked up in turn; leaving the block early means id is missing.
         int id;
         missingId: {
-            id = R.ViewIds.loadingView;
+            id = R.id.loadingView;
             FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.saveChangesButton;
+            id = R.id.saveChangesButton;
             Button saveChangesButton = ViewBindings.findChildViewById(rootView, id);
             if (saveChangesButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.uploadWalkButton;
+            id = R.id.uploadWalkButton;
             Button uploadWalkButton = ViewBindings.findChildViewById(rootView, id);
             if (uploadWalkButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.uploadWalkContainer;
+            id = R.id.uploadWalkContainer;
             FrameLayout uploadWalkContainer = ViewBindings.findChildViewById(rootView, id);
             if (uploadWalkContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.walkMap;
+            id = R.id.walkMap;
             // Taken as a plain View because it is only handed to WalkSummaryBinding.bind, which
             // deals with the included layout's own children.
             View walkMap = ViewBindings.findChildViewById(rootView, id);
@@ -104,13 +104,13 @@ public final class UploadWalkBinding implements ViewBinding {
             // nested layout.
             WalkSummaryBinding binding_walkMap = WalkSummaryBinding.bind(walkMap);
 
-            id = R.ViewIds.walkNotesEditText;
+            id = R.id.walkNotesEditText;
             TextInputEditText walkNotesEditText = ViewBindings.findChildViewById(rootView, id);
             if (walkNotesEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.walkNotesSectionTitle;
+            id = R.id.walkNotesSectionTitle;
             TextView walkNotesSectionTitle = ViewBindings.findChildViewById(rootView, id);
             if (walkNotesSectionTitle == null) {
                 break missingId;
