@@ -1,0 +1,95 @@
+// Stand-in of StfalconImageViewer (com.stfalcon.imageviewer, JitPack only, not served) for
+// app.conversation.images.ConversationImagesFragment: a full-screen dialog that pages through the
+// images with a ViewPager2, each loaded by the caller's ImageLoader, opening at the start position.
+package com.stfalcon.imageviewer;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.stfalcon.imageviewer.loader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StfalconImageViewer<T> {
+    private final Dialog dialog;
+
+    private StfalconImageViewer(Builder<T> builder) {
+        final Context context = builder.context;
+        final List<T> images = new ArrayList<>(builder.images);
+        final ViewPager2 pager = new ViewPager2(context);
+        pager.setBackgroundColor(Color.BLACK);
+        pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                final ImageView view = new ImageView(parent.getContext());
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
+                view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                builder.loader.loadImage((ImageView) holder.itemView, images.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return images.size();
+            }
+        });
+        pager.setCurrentItem(Math.max(0, Math.min(builder.startPosition, images.size() - 1)), false);
+        dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(pager);
+        // The transition view is hidden while the viewer covers it and shown again on close.
+        final ImageView from = builder.transitionView;
+        if (from != null) {
+            dialog.setOnShowListener(d -> from.setVisibility(ImageView.INVISIBLE));
+            dialog.setOnDismissListener(d -> from.setVisibility(ImageView.VISIBLE));
+        }
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public static class Builder<T> {
+        private final Context context;
+        private final List<T> images;
+        private final ImageLoader<T> loader;
+        private int startPosition;
+        private ImageView transitionView;
+
+        public Builder(Context context, List<T> images, ImageLoader<T> imageLoader) {
+            this.context = context;
+            this.images = images;
+            this.loader = imageLoader;
+        }
+
+        public Builder<T> withStartPosition(int position) {
+            startPosition = position;
+            return this;
+        }
+
+        public Builder<T> withTransitionFrom(ImageView imageView) {
+            transitionView = imageView;
+            return this;
+        }
+
+        public StfalconImageViewer<T> show() {
+            final StfalconImageViewer<T> viewer = new StfalconImageViewer<>(this);
+            viewer.dialog.show();
+            return viewer;
+        }
+    }
+}
