@@ -68,7 +68,7 @@ class SocialLocationFragment :
             venueLocationPoint: LocationDto?,
         ): SocialLocationFragment {
             return SocialLocationFragment().apply {
-                Rb(
+                setArguments(
                     Bundle().also {
                         // Only the ordinal is stored, so reordering LocationType changes which
                         // type a saved fragment restores as.
@@ -89,10 +89,10 @@ class SocialLocationFragment :
     private val locationType by lazy(LazyThreadSafetyMode.NONE) {
         // The type is stored as an ordinal. With no arguments it falls back to POST, but with
         // arguments lacking the key it falls back to the first declared LocationType.
-        LocationType.values()[r6()?.getInt(LOCATION_TYPE_KEY, 0) ?: LocationType.POST.ordinal]
+        LocationType.values()[getArguments()?.getInt(LOCATION_TYPE_KEY, 0) ?: LocationType.POST.ordinal]
     }
     private val location by lazy(LazyThreadSafetyMode.NONE) {
-        r6()?.getParcelable<LocationDto>(WITH_KEY)
+        getArguments()?.getParcelable<LocationDto>(WITH_KEY)
     }
     private lateinit var mapboxMap: MapboxMap
     private var selectedLocation: LocationDto? = null
@@ -119,48 +119,48 @@ class SocialLocationFragment :
         )
     }
 
-    override fun G9() {
-        super.G9()
-        i6()?.unregisterReceiver(locationProvidersReceiver)
-        binding.mapView.E()
+    override fun onPause() {
+        super.onPause()
+        getActivity()?.unregisterReceiver(locationProvidersReceiver)
+        binding.mapView.onPause()
     }
 
-    override fun I9(menu: Menu) {
-        super.I9(menu)
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
         // The search item is shown only once mapboxMap is set; before that, geocoding would use a
         // default center.
         menu.findItem(R.id.locationSearch).isVisible = isMapReady()
     }
 
-    override fun L9(outState: Bundle) {
-        super.L9(outState)
-        binding.mapView.G(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
-    override fun P9() {
-        super.P9()
-        binding.mapView.H()
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
     }
 
-    override fun Q9() {
-        super.Q9()
-        binding.mapView.I()
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
     }
 
-    override fun R9(view: View, savedInstanceState: Bundle?) {
-        super.R9(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupAdapter()
         setupListeners()
         observeViewModel()
-        binding.mapView.B(savedInstanceState)
-        binding.mapView.s(::onMapReady)
+        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.getMapAsync(::onMapReady)
         (binding.outBoundsComponent.root as? MapLocationLayout)?.setPetOutsideBoundries(false)
         (binding.outBoundsComponent.root as? MapLocationLayout)?.setUserOutsideBoundries(true)
         binding.outBoundsComponent.root.isVisible = false
         // POST and MISSING_PET_FLOW confirm a post location; the other types use the set-location
         // label.
         binding.confirmButton.setText(
-            J7(
+            getString(
                 if (locationType == LocationType.POST || locationType == LocationType.MISSING_PET_FLOW) {
                     R.string.CONFIRM_POST_LOCATION_BUTTON
                 } else {
@@ -170,13 +170,13 @@ class SocialLocationFragment :
         )
     }
 
-    override fun S8(savedInstanceState: Bundle?) {
-        super.S8(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         Wb(true)
     }
 
     override fun onPlaceSelected(placeCarmenFeature: GeocodingFeature) {
-        (kb() as LocationActivity).collapseSearch()
+        (requireActivity() as LocationActivity).collapseSearch()
         binding.recyclerView.isVisible = false
         if (locationType == LocationType.HOME) {
             AnalyticsTracker.logEvent(
@@ -189,16 +189,16 @@ class SocialLocationFragment :
         moveCameraTo(placeCarmenFeature.toLatLng())
     }
 
-    override fun k() {
-        super.k()
+    override fun onResume() {
+        super.onResume()
         // This registration is paired with the unregister in G9. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
-        i6()?.registerReceiver(
+        getActivity()?.registerReceiver(
             locationProvidersReceiver,
             IntentFilter("android.location.PROVIDERS_CHANGED")
         )
-        binding.mapView.F()
-        i6()?.let { act ->
+        binding.mapView.onResume()
+        getActivity()?.let { act ->
             if (!DimensionUtils.isLocationEnabled() ||
                 !LocationPermission.Checker.isAllGranted(act)
             ) {
@@ -214,14 +214,14 @@ class SocialLocationFragment :
         }
     }
 
-    override fun l9() {
-        super.l9()
-        binding.mapView.C()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.mapView.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.D()
+        binding.mapView.onLowMemory()
     }
 
     override fun onRequestPermissionsResult(
@@ -230,18 +230,18 @@ class SocialLocationFragment :
         grantResults: IntArray,
     ) {
         if (LOCATION_REQUEST_CODE == requestCode) {
-            if (LocationPermission.Checker.isAllGranted(yb())) {
+            if (LocationPermission.Checker.isAllGranted(requireContext())) {
                 binding.missingBanner.root.isVisible = false
                 // When the map is not ready yet, granting permission only hides the banner;
                 // centering happens later in onMapReady through showStartPosition.
                 if (isMapReady()) {
-                    mapboxMap.C()?.let {
+                    mapboxMap.getStyle()?.let {
                         enableLocationComponent(it)
                     }
                     requestCurrentLocation()
                 }
             } else {
-                i6()?.let { activity ->
+                getActivity()?.let { activity ->
                     if (LocationPermission.Checker.isRationaleRequired(activity)) {
                         showActionPopup(
                             ActionPopupData(
@@ -277,7 +277,7 @@ class SocialLocationFragment :
                             ),
                             object : InfoActionCallback {
                                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                                    i6()?.let { parentActivity ->
+                                    getActivity()?.let { parentActivity ->
                                         DimensionUtils.openAppSettings(parentActivity)
                                     }
                                 }
@@ -297,7 +297,7 @@ class SocialLocationFragment :
      * Observe view model
      */
     private fun observeViewModel() {
-        viewModel.forwardResults.observe(W7()) { features ->
+        viewModel.forwardResults.observe(getViewLifecycleOwner()) { features ->
             hideLoading()
             // A null result leaves the list as it was; an empty one hides it.
             features?.let {
@@ -309,29 +309,29 @@ class SocialLocationFragment :
                 }
             }
         }
-        viewModel.geocodedLocation.observe(W7()) {
+        viewModel.geocodedLocation.observe(getViewLifecycleOwner()) {
             handlePlaceSelection(it!!)
         }
-        viewModel.errorMessage.observe(W7()) { messageResId ->
+        viewModel.errorMessage.observe(getViewLifecycleOwner()) { messageResId ->
             hideLoading()
             // Earlier results stay visible after an error; the list is hidden only when the
             // adapter holds nothing.
-            if (placeAdapter.g() == 0) {
+            if (placeAdapter.getItemCount() == 0) {
                 binding.recyclerView.isVisible = false
             }
             // A resource id of -1 suppresses the toast, while loading is still hidden and an empty
             // list is still collapsed.
             if (messageResId?.toInt() != -1) {
-                Toast.makeText(kb(), messageResId!!.toInt(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireActivity(), messageResId!!.toInt(), Toast.LENGTH_SHORT).show()
             }
         }
-        viewModel.selectedLocation.observe(W7()) {
+        viewModel.selectedLocation.observe(getViewLifecycleOwner()) {
             hideLoading()
-            (kb() as LocationActivity).finishWithLocation(it!!)
+            (requireActivity() as LocationActivity).finishWithLocation(it!!)
         }
-        viewModel.saveError.observe(W7()) {
+        viewModel.saveError.observe(getViewLifecycleOwner()) {
             hideLoading()
-            Toast.makeText(kb(), R.string.COMMON_GENERAL_NETWORK_ERROR, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireActivity(), R.string.COMMON_GENERAL_NETWORK_ERROR, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -349,7 +349,7 @@ class SocialLocationFragment :
                 } else {
                     hideLoading()
                     Toast.makeText(
-                        kb(),
+                        requireActivity(),
                         R.string.COMMON_GENERAL_NETWORK_ERROR,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -361,12 +361,12 @@ class SocialLocationFragment :
                 hideLoading()
                 val providedLocationDto = PlaceMapper.mapToProvidedLocationDto(feature)
                 if (PlaceMapper.isLocationValid(providedLocationDto)) {
-                    (kb() as LocationActivity).finishWithLocation(
+                    (requireActivity() as LocationActivity).finishWithLocation(
                         providedLocationDto
                     )
                 } else {
                     Toast.makeText(
-                        kb(),
+                        requireActivity(),
                         R.string.COMMON_GENERAL_NETWORK_ERROR,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -381,41 +381,41 @@ class SocialLocationFragment :
      */
     @SuppressLint("MissingPermission")
     private fun enableLocationComponent(loadedMapStyle: Style) {
-        i6()?.let { context ->
-            val locationComponent = mapboxMap.v()
+        getActivity()?.let { context ->
+            val locationComponent = mapboxMap.getLocationComponent()
             val customLocationComponentOptions =
-                LocationComponentOptions.y(yb())
-                    .i(0)
-                    .h(0.2f)
-                    .p(ContextCompat.getColor(context, R.color.primary_400))
-                    .w(ContextCompat.getColor(context, R.color.primary_400))
+                LocationComponentOptions.builder(requireContext())
+                    .accuracyColor(0)
+                    .accuracyAlpha(0.2f)
+                    .bearingTintColor(ContextCompat.getColor(context, R.color.primary_400))
+                    .foregroundTintColor(ContextCompat.getColor(context, R.color.primary_400))
             val locationComponentActivationOptions =
                 LocationComponentActivationOptions
-                    .a(yb(), loadedMapStyle)
-                    .a()
-            locationComponent.q(locationComponentActivationOptions)
-            locationComponent.O(true)
+                    .builder(requireContext(), loadedMapStyle)
+                    .build()
+            locationComponent.activateLocationComponent(locationComponentActivationOptions)
+            locationComponent.setLocationComponentEnabled(true)
 
-            locationComponent.J(8)
-            locationComponent.R(4)
-            locationComponent.r(customLocationComponentOptions.q())
+            locationComponent.setCameraMode(8)
+            locationComponent.setRenderMode(4)
+            locationComponent.applyStyle(customLocationComponentOptions.build())
         }
     }
 
     private fun setupRecyclerView() {
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(i6(), RecyclerView.VERTICAL, false)
+            layoutManager = LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false)
             adapter = placeAdapter
         }
     }
 
     private fun updateLocationWarning() {
         if (!isMapReady()) return
-        val visibleRegion = mapboxMap.B().h().y
-        val userLocation = mapboxMap.v().w()
+        val visibleRegion = mapboxMap.getProjection().getVisibleRegion().latLngBounds
+        val userLocation = mapboxMap.getLocationComponent().getLastKnownLocation()
         userLocation?.let { safeUserLocation ->
             binding.outBoundsComponent.root.isVisible =
-                !visibleRegion.c(LatLng(safeUserLocation))
+                !visibleRegion.contains(LatLng(safeUserLocation))
         }
     }
 
@@ -425,8 +425,8 @@ class SocialLocationFragment :
 
     private fun getVisibleCenter(): LatLng {
         return try {
-            val visibleRegion = mapboxMap.B().h()
-            visibleRegion.y.i()!!
+            val visibleRegion = mapboxMap.getProjection().getVisibleRegion()
+            visibleRegion.latLngBounds.getCenter()!!
         } catch (e: UninitializedPropertyAccessException) {
             LatLng()
         }
@@ -436,18 +436,18 @@ class SocialLocationFragment :
         // This is assigned first because isMapReady, getVisibleCenter and showStartPosition all
         // check whether the field is initialized.
         this.mapboxMap = mapboxMap
-        mapboxMap.o0(J7(R.string.mapbox_style_url))
-        val uiSettings = mapboxMap.D()
-        uiSettings.o0(false)
-        uiSettings.L0(false)
-        uiSettings.H0(false)
+        mapboxMap.o0(getString(R.string.mapbox_style_url))
+        val uiSettings = mapboxMap.getUiSettings()
+        uiSettings.setCompassEnabled(false)
+        uiSettings.setTiltGesturesEnabled(false)
+        uiSettings.setRotateGesturesEnabled(false)
         // Rebuilds the options menu so the search item, hidden until the map is ready, is
         // evaluated again.
-        kb().invalidateOptionsMenu()
+        requireActivity().invalidateOptionsMenu()
         binding.mapView.m {
-            // enableLocationComponent needs the map's style. When mapboxMap.C() yields null, the
+            // enableLocationComponent needs the map's style. When mapboxMap.getStyle() yields null, the
             // component stays disabled but the start position is still shown.
-            this.mapboxMap.C()?.let { enableLocationComponent(it) }
+            this.mapboxMap.getStyle()?.let { enableLocationComponent(it) }
             showStartPosition()
             this.mapboxMap.b {
                 // Runs again from this map callback, so the out-of-bounds banner tracks the
@@ -459,8 +459,8 @@ class SocialLocationFragment :
 
     private fun moveCameraTo(latLng: LatLng) {
         // Every camera move uses the fixed zoom level 15.
-        val update: CameraUpdate = CameraUpdateFactory.f(latLng, 15.0)
-        mapboxMap.i(update)
+        val update: CameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15.0)
+        mapboxMap.animateCamera(update)
     }
 
     private fun requestCurrentLocation() {
@@ -546,7 +546,7 @@ class SocialLocationFragment :
                     LOCATION_REQUEST_CODE
                 )
             } else {
-                i6()?.let { parent ->
+                getActivity()?.let { parent ->
                     DimensionUtils.openLocationSettings(parent)
                 }
             }
@@ -555,7 +555,7 @@ class SocialLocationFragment :
 
     override fun onUserLocationClicked() {
         if (isMapReady()) {
-            mapboxMap.v().w()?.let {
+            mapboxMap.getLocationComponent().getLastKnownLocation()?.let {
                 // Re-centers on the user's last known location, and does nothing if none is
                 // available yet.
                 moveCameraTo(LatLng(it))
@@ -574,5 +574,5 @@ class SocialLocationFragment :
     /**
      * A GeoJSON Point takes longitude before latitude, the reverse of LatLng's usual order.
      */
-    private fun getMapCenterPoint(latLng: LatLng) = Point.fromLngLat(latLng.d(), latLng.c())
+    private fun getMapCenterPoint(latLng: LatLng) = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude())
 }
