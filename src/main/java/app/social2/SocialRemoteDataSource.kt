@@ -1,91 +1,307 @@
 package app.social2
 
+import api.BackendRequestHandler
+import app.core.ApiResult
+import app.core2.CoroutineDispatchers
 import com.bralator.melmeno.auth.dto.UserProfileInfoDto
 import com.bralator.melmeno.backend.dto.ListOfDtos
 import com.bralator.melmeno.search.results.dto.HashTagSearchResultDto
 import com.bralator.melmeno.search.results.dto.PetSearchResultDto
 import com.bralator.melmeno.social.dto.CommentDetailsDto
+import com.bralator.melmeno.social.dto.CommentDto
 import com.bralator.melmeno.social.dto.DiscoverRequestDto
+import com.bralator.melmeno.social.dto.EditPostDto
+import com.bralator.melmeno.social.dto.EndSearchDto
 import com.bralator.melmeno.social.dto.FeedItemDto
 import com.bralator.melmeno.social.dto.FeedRequestDto
 import com.bralator.melmeno.social.dto.FeedStreamDto
+import com.bralator.melmeno.social.dto.FollowCountDetailsDto
+import com.bralator.melmeno.social.dto.HashTagDetailsDto
+import com.bralator.melmeno.social.dto.HashTagRequestDto
+import com.bralator.melmeno.social.dto.MentionDetailsDto
+import com.bralator.melmeno.social.dto.MentionRequestDto
+import com.bralator.melmeno.social.dto.NewPostDto
+import com.bralator.melmeno.social.dto.PostsRequestDto
 import com.bralator.melmeno.social.dto.UserDetailsDto
+import com.bralator.melmeno.social.dto.UserPostsRequestDto
 import com.bralator.melmeno.subscribers.FollowingDetailsDto
-import javax.inject.Provider
-import retrofit2.Response
+import com.bralator.melmeno.user_list.UserFollowersResponseDto
+import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto
+import kotlinx.coroutines.withContext
+import social.api.NewPostApi
 import social.api.SocialApi
+import javax.inject.Provider
 
 /**
- * Each call asks the provider for the service at request time instead of keeping one instance, so
- * the service is resolved lazily. Responses are passed back without inspection.
+ * Each method switches dispatcher, then runs one endpoint inside backendRequestHandler.call, so
+ * callers always receive an ApiResult, never the raw service return value. socialRestService
+ * serves SocialApi endpoints, and socialAnonymousRestService serves NewPostApi endpoints.
  */
-class SocialRemoteDataSource(
-    private val getSocialRestService: Provider<SocialApi>,
+internal class SocialRemoteDataSource(
+    private val socialRestService: Provider<SocialApi>,
+    private val socialAnonymousRestService: Provider<NewPostApi>,
+    private val backendRequestHandler: BackendRequestHandler,
+    private val dispatchers: CoroutineDispatchers,
 ) {
-
+    suspend fun activateBadge(id: String): ApiResult<BadgeDetailsDto> =
+        withContext(dispatchers.computation()) {
+            // Provider.value is read inside the call lambda, so the service is fetched each time a
+            // request runs, not when this class is built. The same pattern repeats in every
+            // method.
+            backendRequestHandler.call { socialRestService.value.activateBadge(id) }
+        }
+    
+    suspend fun addComment(id: String, dto: CommentDto): ApiResult<CommentDetailsDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.addComment(id, dto) }
+        }
+    
+    suspend fun addPost(dto: NewPostDto): ApiResult<FeedItemDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.addPost(dto) }
+        }
+    
     /**
-     * Retrofit does not throw for a non-2xx status on a Response return type, so callers must
-     * check isSuccessful. Network failures still surface as exceptions.
+     * Anonymous posting goes through socialAnonymousRestService (NewPostApi), not
+     * socialRestService, and runs on the io dispatcher rather than computation. Keep both if the
+     * call is moved, so it keeps using the same service as the other anonymous calls.
      */
-    suspend fun followHashTag(id: String): Response<HashTagSearchResultDto> {
-        return getSocialRestService.get().followHashtag(id)
-    }
-
+    suspend fun addPostAnonymous(dto: NewPostDto): ApiResult<FeedItemDto> =
+        withContext(dispatchers.io()) {
+            backendRequestHandler.call { socialAnonymousRestService.value.addPostAnonymous(dto) }
+        }
+    
     /**
-     * The body is Unit, so success is known only from the status code.
+     * This is the follow-up to addPostAnonymous. It takes the id of a post created anonymously and
+     * goes through the same NewPostApi provider, on io.
      */
-    suspend fun voteSurvey(surveyId: String, answer: String): Response<Unit> {
-        return getSocialRestService.get().submitSurvey(surveyId, answer)
-    }
-
-    suspend fun followPet(id: String): Response<PetSearchResultDto> {
-        return getSocialRestService.get().followPet(id)
-    }
-
-    suspend fun followUser(id: String): Response<UserProfileInfoDto> {
-        return getSocialRestService.get().followUser(id)
-    }
-
-    suspend fun getDiscover(request: DiscoverRequestDto): Response<FeedStreamDto> {
-        return getSocialRestService.get().discoverPosts(request)
-    }
-
-    suspend fun getFeed(request: FeedRequestDto): Response<FeedStreamDto> {
-        return getSocialRestService.get().getFeed(request)
-    }
-
-    suspend fun getFollowingHashTags(id: String): Response<FollowingDetailsDto> {
-        return getSocialRestService.get().getFollowedHashtags(id)
-    }
-
-    suspend fun getFollowingPets(id: String): Response<FollowingDetailsDto> {
-        return getSocialRestService.get().getFollowedPets(id)
-    }
-
-    suspend fun getFollowingUsers(
-        id: String,
-    ): Response<FollowingDetailsDto> {
-        return getSocialRestService.get().getFollowedUsers(id)
-    }
-
-    suspend fun getLikedPostUserList(
-        id: String,
-    ): Response<ListOfDtos<UserDetailsDto>> {
-        return getSocialRestService.get().getPostLikes(id)
-    }
-
+    suspend fun changeTheOwnerOfThePostCreatedByAnonymous(id: String): ApiResult<FeedItemDto> =
+        withContext(dispatchers.io()) {
+            backendRequestHandler.call {
+                socialAnonymousRestService.value
+                    .changeTheOwnerOfThePostCreatedByAnonymous(id)
+            }
+        }
+    
+    suspend fun deactivateBadge(id: String): ApiResult<BadgeDetailsDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.deactivateBadge(id) }
+        }
+    
     /**
-     * This takes the same request type as getFeed but calls a separate endpoint.
+     * Delete, ignore and vote endpoints yield ApiResult<Unit>, so success carries no body to
+     * update local state from.
      */
-    suspend fun getLostPets(request: FeedRequestDto): Response<FeedStreamDto> {
-        return getSocialRestService.get().getLostPetsFeed(request)
+    suspend fun deleteComment(postId: String, commentId: String): ApiResult<Unit> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.deleteComment(postId, commentId) }
+        }
+    
+    suspend fun deletePost(id: String): ApiResult<Unit> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.deletePost(id) }
+        }
+    
+    suspend fun dislikeComment(postId: String, commentId: String): ApiResult<CommentDetailsDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.dislikeComment(postId, commentId) }
+        }
+    
+    suspend fun dislikePost(id: String): ApiResult<FeedItemDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.dislikePost(id) }
+        }
+    
+    /**
+     * The comment id comes after the body here, unlike deleteComment, likeComment and
+     * dislikeComment, where it directly follows postId. Reordering parameters means updating every
+     * positional caller, because both ids are Strings and a swap still compiles.
+     */
+    suspend fun editComment(postId: String, dto: CommentDto, commentId: String): ApiResult<CommentDetailsDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call {
+                socialRestService.value.editComment(
+                    postId,
+                    dto,
+                    commentId
+                )
+            }
+        }
+    
+    suspend fun editPost(id: String, dto: EditPostDto): ApiResult<FeedItemDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.editPost(id, dto) }
+        }
+    
+    suspend fun endSearch(id: String, dto: EndSearchDto): ApiResult<FeedItemDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.endSearch(id, dto) }
+        }
+    
+    suspend fun followHashTag(id: String): ApiResult<HashTagSearchResultDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.followHashTag(id) }
+        }
+    
+    suspend fun followPet(id: String): ApiResult<PetSearchResultDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.followPet(id) }
+        }
+    
+    suspend fun followUser(id: String): ApiResult<UserProfileInfoDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.followUser(id) }
+        }
+    
+    suspend fun getDiscover(dto: DiscoverRequestDto): ApiResult<FeedStreamDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.getDiscover(dto) }
+        }
+    
+    suspend fun getFeed(dto: FeedRequestDto): ApiResult<FeedStreamDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.getFeed(dto) }
+        }
+    
+    suspend fun getFollowingHashTags(id: String): ApiResult<FollowingDetailsDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.getFollowingHashTags(id) }
+        }
+    
+    suspend fun getFollowingPets(id: String): ApiResult<FollowingDetailsDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.getFollowingPets(id) }
+        }
+    
+    suspend fun getFollowingUsers(id: String): ApiResult<FollowingDetailsDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.getFollowingUsers(id) }
+        }
+    
+    /**
+     * Although this reads like a social query, it uses the NewPostApi provider and the io
+     * dispatcher. Switching it to socialRestService would change which service instance handles
+     * it.
+     */
+    suspend fun getLikedPostUserList(id: String): ApiResult<ListOfDtos<UserDetailsDto>> =
+        withContext(dispatchers.io()) {
+            backendRequestHandler.call { socialAnonymousRestService.value.getLikedPostUserList(id) }
+        }
+    
+    suspend fun getLostPets(dto: FeedRequestDto): ApiResult<FeedStreamDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.getLostPets(dto) }
+        }
+    
+    /**
+     * This is the only socialRestService call here that runs on io instead of computation. Callers
+     * get the same ApiResult<FeedItemDto> type as the like, edit and end-search calls.
+     */
+    suspend fun getPost(id: String): ApiResult<FeedItemDto> =
+        withContext(dispatchers.io()) {
+            backendRequestHandler.call { socialRestService.value.getPost(id) }
+        }
+    
+    suspend fun getPostComments(id: String): ApiResult<ListOfDtos<CommentDetailsDto>> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.getPostComments(id) }
+        }
+    
+    suspend fun getPostsForPet(dto: PostsRequestDto): ApiResult<FeedStreamDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.getPostsForPet(dto) }
+        }
+    
+    suspend fun getPostsForUser(dto: UserPostsRequestDto): ApiResult<FeedStreamDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.getPostsForUser(dto) }
+        }
+    
+    suspend fun getSocialCounters(id: String): ApiResult<FollowCountDetailsDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.getSocialCounters(id) }
+        }
+    
+    suspend fun getUserBadgeList(id: String): ApiResult<ListOfDtos<BadgeDetailsDto>> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.getUserBadgeList(id) }
+        }
+    
+    suspend fun getUserFollowers(id: String): ApiResult<UserFollowersResponseDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.getUserFollowers(id) }
+        }
+    
+    /**
+     * This follows the same Unit-returning pattern as the deletes. The id names the banner to
+     * ignore.
+     */
+    suspend fun ignoreBanner(id: String): ApiResult<Unit> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.ignoreBanner(id) }
+        }
+    
+    suspend fun isFollowingHashTag(id: String): ApiResult<HashTagDetailsDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.isFollowingHashTag(id) }
+        }
+    
+    suspend fun likeComment(postId: String, commentId: String): ApiResult<CommentDetailsDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.likeComment(postId, commentId) }
+        }
+    
+    suspend fun likePost(id: String): ApiResult<FeedItemDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.likePost(id) }
+        }
+    
+    /**
+     * Search results arrive wrapped in ListOfDtos, as do comments, badges and liked-by users.
+     */
+    suspend fun searchHashTags(dto: HashTagRequestDto): ApiResult<ListOfDtos<HashTagDetailsDto>> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.searchHashTags(dto) }
+        }
+    
+    suspend fun searchMentions(dto: MentionRequestDto): ApiResult<ListOfDtos<MentionDetailsDto>> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.searchMentions(dto) }
+        }
+    
+    /**
+     * The wrapper is spelled unFollow…, but the service methods are unfollow…. The same holds for
+     * unFollowPet and unFollowUser. Search for both spellings when renaming.
+     */
+    suspend fun unFollowHashTag(id: String): ApiResult<HashTagSearchResultDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.unfollowHashTag(id) }
+        }
+    
+    suspend fun unFollowPet(id: String): ApiResult<PetSearchResultDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.unfollowPet(id) }
+        }
+    
+    suspend fun unFollowUser(id: String): ApiResult<UserProfileInfoDto> =
+        withContext(dispatchers.computation()) {
+            backendRequestHandler.call { socialRestService.value.unfollowUser(id) }
+        }
+    
+    /**
+     * Both ids are Strings, so named arguments at the service call keep a swapped order from
+     * compiling silently into a vote for the wrong survey or option.
+     */
+    suspend fun voteSurvey(
+        surveyId: String,
+        optionId: String
+    ): ApiResult<Unit> = withContext(dispatchers.computation()) {
+        backendRequestHandler.call {
+            socialRestService.value.voteSurvey(
+                surveyId = surveyId,
+                optionId = optionId
+            )
+        }
     }
-
-    suspend fun getPost(id: String): Response<FeedItemDto> {
-        return getSocialRestService.get().getPost(id)
-    }
-
-    suspend fun getPostComments(id: String): Response<ListOfDtos<CommentDetailsDto>> {
-        return getSocialRestService.get().getComments(id)
-    }
+    
 }

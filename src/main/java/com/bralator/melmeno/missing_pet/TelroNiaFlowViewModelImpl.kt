@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.contact.ContactAction
-import api.ApiException
+import app.error.ApiException
 import api.SessionException
 import auth.AuthManager
 import com.bralator.common.viewmodel.BaseViewModel

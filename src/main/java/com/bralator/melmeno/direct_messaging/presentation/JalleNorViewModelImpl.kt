@@ -38,7 +38,7 @@ import app.chat.adapter.MessageItemClickListener
 import app.conversation.images.ImageClickListener
 import app.conversation.ConversationClickListener
 import app.core.ApiResult
-import core.LiveEvent
+import app.core.LiveEvent
 import app.core.UrlPreviewHelper
 import dates.isYesterday
 import app.sydaren.JalleNorView

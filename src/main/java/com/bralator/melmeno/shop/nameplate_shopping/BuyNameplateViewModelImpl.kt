@@ -13,7 +13,7 @@ import com.bralator.melmeno.social.ui.fragment.ActionPopupData
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.ui.InfoActionExtraData
-import core.LiveEvent
+import app.core.LiveEvent
 import app.dialog.PendingAction
 import kotlinx.coroutines.launch
 import app.nameplate.buy.BuyNameplateView

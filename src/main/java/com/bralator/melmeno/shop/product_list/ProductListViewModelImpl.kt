@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.shop2.CheckoutController
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
-import events.LiveEvent
+import app.core.LiveEvent
 import kotlinx.coroutines.launch
 import productlist.ProductListView
 import shop.products.ShopProductVariant
