@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding with three required children under a ConstraintLayout root. Every child id used carries
  * the selectRalbeViaEmptyScreen prefix.
  */
-public final class EmptyListBinding implements ViewBinding {
+public final class SelectRalbeViaEmptyScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class EmptyListBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private EmptyListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView body,
+  private SelectRalbeViaEmptyScreenBinding(@NonNull ConstraintLayout rootView, @NonNull TextView body,
       @NonNull Button button, @NonNull TextView title) {
     this.rootView = rootView;
     this.body = body;
@@ -48,29 +48,29 @@ public final class EmptyListBinding implements ViewBinding {
    * ever reported.
    */
   @NonNull
-  public static EmptyListBinding bind(@NonNull View rootView) {
+  public static SelectRalbeViaEmptyScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.selectRalbeViaEmptyScreenBody;
+      id = R.id.selectRalbeViaEmptyScreenBody;
       TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectRalbeViaEmptyScreenButton;
+      id = R.id.selectRalbeViaEmptyScreenButton;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectRalbeViaEmptyScreenTitle;
+      id = R.id.selectRalbeViaEmptyScreenTitle;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new EmptyListBinding((ConstraintLayout) rootView, body, button, title);
+      return new SelectRalbeViaEmptyScreenBinding((ConstraintLayout) rootView, body, button, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
