@@ -10,7 +10,7 @@ import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.style.layers.LineLayer;
-import com.mapbox.mapboxsdk.style.layers.c_2;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.mapbox.mapboxsdk.style.sources.Source;
 import com.bralator.melmeno.backend.dto.LocationDetailsDto;
@@ -33,7 +33,7 @@ public final class MapHelper {
      * 3, lng 2) give corners (1, 2) and (3, 5).
      */
     public final LatLngBounds boundsOf(List<Point> points) {
-        Intrinsics.g(points, "points");
+        Intrinsics.checkNotNullParameter(points, "points");
         double maxLatitude = 0.0d;
         double minLatitude = 0.0d;
         double minLongitude = 0.0d;
@@ -60,7 +60,7 @@ public final class MapHelper {
         // The corners are south-west (minimum latitude and longitude) and north-east (maximum
         // latitude and longitude).
         LatLngBounds bounds = new LatLngBounds.b_2().b(new LatLng(minLatitude, minLongitude)).b(new LatLng(maxLatitude, maxLongitude)).a();
-        Intrinsics.f(bounds, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(bounds, "build(...)");
         return bounds;
     }
 
@@ -68,9 +68,9 @@ public final class MapHelper {
      * Keeps input order and size, one point per location.
      */
     public final List<Point> toPoints(List<LocationDetailsDto> locations) {
-        Intrinsics.g(locations, "locations");
+        Intrinsics.checkNotNullParameter(locations, "locations");
         List<LocationDetailsDto> list = locations;
-        ArrayList<Point> result = new ArrayList<>(CollectionsKt.u(list, 10));
+        ArrayList<Point> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<LocationDetailsDto> it = list.iterator();
         while (it.hasNext()) {
             LocationDetailsDto locationDetailsDto = it.next();
@@ -82,24 +82,24 @@ public final class MapHelper {
     }
 
     public final void initMapbox(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mapbox.getInstance must run before any map view is created.
         Mapbox.getInstance(context, "YOUR_MAPBOX_ACCESS_TOKEN");
     }
 
     public final Source createGeoJsonSource(List<Point> points, String sourceId) {
-        Intrinsics.g(points, "points");
-        Intrinsics.g(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(points, "points");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         // All points form one LineString inside a single feature, so the list order is the drawing
         // order.
         return new GeoJsonSource(sourceId, FeatureCollection.fromFeatures(new Feature[]{Feature.fromGeometry(LineString.fromLngLats(points))}));
     }
 
     public final LineLayer createLineLayer(String layerId, String mapboxSourceId, float width, int color) {
-        Intrinsics.g(layerId, "layerId");
-        Intrinsics.g(mapboxSourceId, "mapboxSourceId");
+        Intrinsics.checkNotNullParameter(layerId, "layerId");
+        Intrinsics.checkNotNullParameter(mapboxSourceId, "mapboxSourceId");
         LineLayer lineLayer = new LineLayer(layerId, mapboxSourceId);
-        lineLayer.h(c_2.z("round"), c_2.B("round"), c_2.C(width), c_2.A(color));
+        lineLayer.h(PropertyFactory.lineCap("round"), PropertyFactory.lineJoin("round"), PropertyFactory.lineWidth(width), PropertyFactory.lineColor(color));
         return lineLayer;
     }
 }

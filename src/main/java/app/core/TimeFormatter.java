@@ -26,7 +26,7 @@ public final class TimeFormatter {
         long hours = TimeUnit.MILLISECONDS.toHours(durationMillis);
         TimeUnit timeUnit = TimeUnit.HOURS;
         String format = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(durationMillis) % timeUnit.toMinutes(1L)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(durationMillis) % TimeUnit.MINUTES.toSeconds(1L))}, 3));
-        Intrinsics.f(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 

@@ -8,39 +8,39 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
-import z00.c0_2;
-import z00.h_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
-public final class UnitConverterFactory extends h_2.a_2 {
+public final class UnitConverterFactory extends Converter.Factory {
 
     /**
      * Stateless, so a single shared instance serves every call.
      */
-    private static final class UnitBodyConverter implements h_2<ResponseBody, Unit> {
+    private static final class UnitBodyConverter implements Converter<ResponseBody, Unit> {
         public static final UnitBodyConverter INSTANCE = new UnitBodyConverter();
 
         private UnitBodyConverter() {
         }
 
         public void closeBody(ResponseBody value) {
-            Intrinsics.g(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             value.close();
         }
 
-        @Override // z00.h_2
-        public Unit a(ResponseBody responseBody) {
+        @Override // retrofit2.Converter
+        public Unit convert(ResponseBody responseBody) {
             closeBody(responseBody);
             return Unit.INSTANCE;
         }
     }
 
-    @Override // z00.h_2.a_2
-    public h_2<ResponseBody, ?> d(Type type, Annotation[] annotations, c0_2 retrofit) {
-        Intrinsics.g(type, "type");
-        Intrinsics.g(annotations, "annotations");
-        Intrinsics.g(retrofit, "retrofit");
+    @Override // retrofit2.Converter.Factory
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Only the exact Unit type matches. Every other type gets null from this factory.
-        if (Intrinsics.b(type, Unit.class)) {
+        if (Intrinsics.areEqual(type, Unit.class)) {
             return UnitBodyConverter.INSTANCE;
         }
         return null;

@@ -13,7 +13,7 @@ public final class WrappedInterruptedException extends InterruptedIOException {
 
     public WrappedInterruptedException(Throwable wrapped) {
         super(wrapped.getMessage());
-        Intrinsics.g(wrapped, "wrapped");
+        Intrinsics.checkNotNullParameter(wrapped, "wrapped");
         this.cause = wrapped;
     }
 

@@ -1,7 +1,7 @@
 package app.feed3;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The order of constants sets ordinal() and the order that values() returns.
@@ -10,13 +10,13 @@ public enum FeedTab {
     FEED("FEED"),
     MY_PETS("MY_PETS");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     // The value is accepted but not stored.
     FeedTab(String value) {
     }
 
-    public static a_2<FeedTab> getEntries() {
+    public static EnumEntries<FeedTab> getEntries() {
         return $ENTRIES;
     }
 }

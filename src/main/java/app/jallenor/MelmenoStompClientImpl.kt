@@ -18,7 +18,7 @@ internal class MelmenoStompClientImpl(
 ) : StompClient {
 
     private val tag = "MelmenoStompClientImpl"
-    private val stompUrl = STOMP_URL // wss stomp server url
+    private val stompUrl = System.getProperty("melmeno.stomp.url", STOMP_URL) // wss stomp server url; the setting melmeno.stomp.url overrides it
     private val tokenList = listOf(tokenRepository.authorizationHeader)
     private var client: z_2? = null
     private var lifecycleSubscription: cx.b_2? = null

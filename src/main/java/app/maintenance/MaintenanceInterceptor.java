@@ -12,7 +12,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * MaintenanceInterceptor
@@ -30,14 +30,14 @@ public final class MaintenanceInterceptor implements Interceptor {
     private volatile boolean inMaintenance = false;
 
     /** Event bus that receives a MaintenanceEvent when a 503 is observed. */
-    private final c_2 eventBus;
+    private final EventBus eventBus;
 
     /**
      * Constructs a MaintenanceInterceptor.
      *
      * @param eventBus Event bus used to emit a MaintenanceEvent on 503 responses.
      */
-    public MaintenanceInterceptor(c_2 eventBus) {
+    public MaintenanceInterceptor(EventBus eventBus) {
         this.eventBus = eventBus;
     }
 
@@ -60,7 +60,7 @@ public final class MaintenanceInterceptor implements Interceptor {
 
             // Posted before throwing, so subscribers hear of maintenance even though this call
             // fails.
-            eventBus.o(new MaintenanceEvent());
+            eventBus.postSticky(new MaintenanceEvent());
             throwUnavailable();
             // Unreachable since throwUnavailable always throws; it only ends the branch without a
             // return value.

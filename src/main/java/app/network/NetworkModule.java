@@ -1,6 +1,6 @@
 package app.network;
 
-import a10.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import app.core.UnitConverterFactory;
 import app.maintenance.MaintenanceInterceptor;
@@ -15,31 +15,32 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z00.c0_2;
+import retrofit2.Retrofit;
 
 /**
  * Provides dependencies related to network
  */
 public final class NetworkModule {
 
-    public final c0_2 provideRetrofit() {
-        // Uses a fixed base URL. A new Retrofit instance is built on every call, and nothing is
-        // cached here.
-        c0_2 retrofit2 = new c0_2.b_2().c("https://api.service.example").b(new UnitConverterFactory()).b(c10.a_2.f()).a(h_2.d()).e();
-        l_2.f(retrofit2, "build(...)");
+    public final Retrofit provideRetrofit() {
+        // The base URL is https://api.service.example unless the setting melmeno.api.url (a system
+        // property) names another, such as the backend stand-in's. A new Retrofit instance is built
+        // on every call, and nothing is cached here.
+        Retrofit retrofit2 = new Retrofit.Builder().baseUrl(System.getProperty("melmeno.api.url", "https://api.service.example")).addConverterFactory(new UnitConverterFactory()).addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        Intrinsics.checkNotNullExpressionValue(retrofit2, "build(...)");
         return retrofit2;
     }
 
-    public final z00.h_2<ResponseBody, ErrorResponseDto> provideErrorConverter(
-            c0_2 retrofit
+    public final retrofit2.Converter<ResponseBody, ErrorResponseDto> provideErrorConverter(
+            Retrofit retrofit
     ) {
-        l_2.g(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Reuses the Retrofit instance's converters to parse error response bodies into
         // ErrorResponseDto.
-        z00.h_2<ResponseBody, ErrorResponseDto> responseBodyConverter = retrofit.i(ErrorResponseDto.class, new Annotation[0]);
-        l_2.f(responseBodyConverter, "responseBodyConverter(...)");
+        retrofit2.Converter<ResponseBody, ErrorResponseDto> responseBodyConverter = retrofit.responseBodyConverter(ErrorResponseDto.class, new Annotation[0]);
+        Intrinsics.checkNotNullExpressionValue(responseBodyConverter, "responseBodyConverter(...)");
         return responseBodyConverter;
     }
 
@@ -48,9 +49,9 @@ public final class NetworkModule {
             VersionCheckInterceptor appIllegalVersionInterceptor,
             MaintenanceInterceptor underMaintenanceInterceptor
     ) {
-        l_2.g(httpClient, "httpClient");
-        l_2.g(appIllegalVersionInterceptor, "appIllegalVersionInterceptor");
-        l_2.g(underMaintenanceInterceptor, "underMaintenanceInterceptor");
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
+        Intrinsics.checkNotNullParameter(appIllegalVersionInterceptor, "appIllegalVersionInterceptor");
+        Intrinsics.checkNotNullParameter(underMaintenanceInterceptor, "underMaintenanceInterceptor");
 
         // newBuilder() keeps the injected client's settings but drops the cache and sets 60 s read
         // and connect timeouts. Interceptors run in the order they are added: version check, then

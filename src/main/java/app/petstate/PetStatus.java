@@ -1,7 +1,7 @@
 package app.petstate;
 
-import ly.EnumEntries;
-import ly.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PetStatus {
     NEW,

@@ -1,7 +1,7 @@
 package app.support;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering these constants changes ordinal() and any logic that depends on it.
@@ -12,9 +12,9 @@ public enum AccessStatus {
     RESTRICTED,
     BLOCKED;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<AccessStatus> getEntries() {
+    public static EnumEntries<AccessStatus> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.support;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * There is only one constant, so valueOf accepts only "COUNT".
@@ -9,9 +9,9 @@ import ly.b_2;
 public enum CountMode {
     COUNT;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<CountMode> getEntries() {
+    public static EnumEntries<CountMode> getEntries() {
         return $ENTRIES;
     }
 }

@@ -17,14 +17,14 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-import tz.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Once a 406 with error code 13 is seen, every later request through this instance fails before
  * reaching the network. Nothing here clears the flag.
  */
 public final class VersionCheckInterceptor implements Interceptor {
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final Converter<ResponseBody, ErrorResponseDto> errorResponseConverter;
 
     /**
@@ -32,7 +32,7 @@ public final class VersionCheckInterceptor implements Interceptor {
      */
     private volatile boolean versionRejected = false;
 
-    public VersionCheckInterceptor(c_2 eventBus,
+    public VersionCheckInterceptor(EventBus eventBus,
                                    Converter<ResponseBody, ErrorResponseDto> errorResponseConverter) {
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         Intrinsics.checkNotNullParameter(errorResponseConverter, "errorResponseConverter");
@@ -74,7 +74,7 @@ public final class VersionCheckInterceptor implements Interceptor {
             // Later requests fail at the check above, so this path is the only one that posts the
             // event.
             versionRejected = true;
-            eventBus.o(new UpdateRequiredEvent());
+            eventBus.postSticky(new UpdateRequiredEvent());
             throwVersionError();
             throw new KotlinNothingValueException();
         }

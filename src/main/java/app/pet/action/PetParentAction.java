@@ -1,7 +1,7 @@
 package app.pet.action;
 
-import ly.EnumEntries;
-import ly.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant order fixes each ordinal, so reordering changes any value stored or compared by

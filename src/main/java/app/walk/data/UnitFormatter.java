@@ -6,14 +6,14 @@ import app.core.TimeFormatter;
 
 import app.location2.DimensionUtils;
 
-import dy.n_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Date;
 import java.util.Locale;
 
 /**
  * Uses the unit from DimensionUtils.getDistanceUnit(). A null unit counts as IMPERIAL, and any
- * unit other than IMPERIAL or METRIC makes each method throw n_2.
+ * unit other than IMPERIAL or METRIC makes each method throw NoWhenBranchMatchedException.
  */
 public final class UnitFormatter {
     /**
@@ -31,7 +31,7 @@ public final class UnitFormatter {
             return formatClock(timeMillis);
         }
         if (unit != DimensionUtils.DistanceUnit.METRIC) {
-            throw new n_2();
+            throw new NoWhenBranchMatchedException();
         }
         return TimeFormatter.INSTANCE.formatHourMinute(timeMillis);
     }
@@ -50,7 +50,7 @@ public final class UnitFormatter {
             return Float.parseFloat(String.format(Locale.US, "%.2f", distanceMeters * 0.000621371));
         }
         if (unit != DimensionUtils.DistanceUnit.METRIC) {
-            throw new n_2();
+            throw new NoWhenBranchMatchedException();
         }
         float converted = distanceMeters > 1000.0F ? distanceMeters / 1000.0F : distanceMeters;
         return Float.parseFloat(String.format(Locale.US, "%.2f", converted * 1.0));
@@ -62,7 +62,7 @@ public final class UnitFormatter {
             return "mi";
         }
         if (unit != DimensionUtils.DistanceUnit.METRIC) {
-            throw new n_2();
+            throw new NoWhenBranchMatchedException();
         }
         return distanceMeters > 1000.0F ? "km" : "m";
     }

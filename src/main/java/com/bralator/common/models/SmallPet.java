@@ -9,7 +9,7 @@ import com.bralator.melmeno.fcm.data.PushPetInfoDto;
 import com.bralator.melmeno.pet.dto.PetDetailsDto;
 import com.squareup.moshi.JsonClass;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import avatar.AvatarItem;
 

@@ -2,8 +2,8 @@ package com.bralator.melmeno.invites.dto;
 
 import androidx.annotation.Keep;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum InviteStatus {
@@ -15,9 +15,9 @@ public enum InviteStatus {
    /**
     * Holds every constant in declaration order, taken from values().
     */
-   private static final a_2<InviteStatus> entries = b_2.a(values());
+   private static final EnumEntries<InviteStatus> entries = EnumEntriesKt.enumEntries(values());
 
-   public static a_2<InviteStatus> getEntries() {
+   public static EnumEntries<InviteStatus> getEntries() {
       return entries;
    }
 }

@@ -9,7 +9,7 @@ import com.bralator.common.models.SmallPet;
 import com.bralator.common.models.SmallUser;
 import com.squareup.moshi.JsonClass;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
    generateAdapter = true
@@ -27,8 +27,8 @@ public final class InviteWarningScreenDto implements Parcelable {
    public static final android.os.Parcelable.Creator<InviteWarningScreenDto> CREATOR = new ParcelCreator();
 
    public InviteWarningScreenDto(String screenTitle, String title, String message, CreateInviteDto externalInvite, SmallPet pet, SmallUser user, WarningScreenActionDto button1, WarningScreenActionDto button2) {
-      l_2.g(externalInvite, "externalInvite");
-      l_2.g(pet, "pet");
+      Intrinsics.checkNotNullParameter(externalInvite, "externalInvite");
+      Intrinsics.checkNotNullParameter(pet, "pet");
       this.screenTitle = screenTitle;
       this.title = title;
       this.message = message;
@@ -78,7 +78,7 @@ public final class InviteWarningScreenDto implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      l_2.g(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.screenTitle);
       out.writeString(this.title);
       out.writeString(this.message);
@@ -115,7 +115,7 @@ public final class InviteWarningScreenDto implements Parcelable {
    public static final class ParcelCreator implements android.os.Parcelable.Creator<InviteWarningScreenDto> {
       @Override
       public final InviteWarningScreenDto createFromParcel(Parcel parcel) {
-         l_2.g(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          String screenTitle = parcel.readString();
          String title = parcel.readString();
          String message = parcel.readString();

@@ -8,11 +8,11 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collectionutil.Sets;
+import kotlin.collections.SetsKt;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.List;
@@ -41,12 +41,12 @@ public final class LocationHistoryDtoJsonAdapter extends JsonAdapter<LocationHis
       // adapter that moshi supplies.
       JsonAdapter historyJsonAdapter = moshi.adapter(
             Types.newParameterizedType(List.class, LocationHistoryLocationDto.class),
-            Sets.emptySet(),
+            SetsKt.emptySet(),
             "history");
       Intrinsics.checkNotNullExpressionValue(historyJsonAdapter, "adapter(...)");
       this.listOfLocationHistoryLocationDtoAdapter = historyJsonAdapter;
 
-      JsonAdapter petJsonAdapter = moshi.adapter(LocationHistoryPetDto.class, Sets.emptySet(), "pet");
+      JsonAdapter petJsonAdapter = moshi.adapter(LocationHistoryPetDto.class, SetsKt.emptySet(), "pet");
       Intrinsics.checkNotNullExpressionValue(petJsonAdapter, "adapter(...)");
       this.locationHistoryPetDtoAdapter = petJsonAdapter;
    }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.squareup.moshi.JsonClass;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 @JsonClass(generateAdapter = true)

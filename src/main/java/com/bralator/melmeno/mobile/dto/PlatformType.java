@@ -2,8 +2,8 @@ package com.bralator.melmeno.mobile.dto;
 
 import androidx.annotation.Keep;
 
-import kotlinenums.EnumEntries;
-import kotlinenums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kept from code shrinking, so these constants and their names survive in release builds.

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.bralator.melmeno.R;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Represents the activity level of a pet.

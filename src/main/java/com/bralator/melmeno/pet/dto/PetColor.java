@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.bralator.melmeno.R;
 
-import ly.EnumEntries;
-import ly.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Enum representing available pet color options.

@@ -6,14 +6,14 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes TagCreateDto. tagId and both revisions are required and non-null, while force
@@ -32,31 +32,31 @@ public final class TagCreateDtoJsonAdapter extends JsonAdapter<TagCreateDto> {
    private volatile Constructor<TagCreateDto> constructorRef;
 
    public TagCreateDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Case numbers in fromJson follow each name's position here, so reordering these names means
       // renumbering the cases.
       JsonReader.Options options = JsonReader.Options.of("tagId", "hardwareRevision", "softwareRevision", "force");
-      l_2.f(options, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(TagIdDto.class, m0_2.e(), "tagId");
-      l_2.f(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(TagIdDto.class, SetsKt.emptySet(), "tagId");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.tagIdDtoAdapter = adapter;
-      adapter = moshi.adapter(String.class, m0_2.e(), "hardwareRevision");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "hardwareRevision");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "force");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "force");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.booleanAdapter = adapter;
    }
 
    @Override
    public TagCreateDto fromJson(JsonReader reader) {
       try {
-         l_2.g(reader, "reader");
+         Intrinsics.checkNotNullParameter(reader, "reader");
          // Placeholder only, because the constructor slot is a primitive boolean and reflection
          // cannot unbox null into it.
          Boolean _force = Boolean.FALSE;
-         reader.b();
+         reader.beginObject();
          // Starts with all bits set. Clearing bit 3 (value 8) marks force as given: -1 & -9 = -9.
          // A repeated "force" clears the same bit again and leaves -9.
          int mask0 = -1;
@@ -64,43 +64,43 @@ public final class TagCreateDtoJsonAdapter extends JsonAdapter<TagCreateDto> {
          String hardwareRevision = null;
          String softwareRevision = null;
 
-         while(reader.h()) {
-            int index = reader.n0(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                case -1:
-                  reader.H0();
-                  reader.L0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   // A repeated name overwrites the earlier value, so the last occurrence wins.
                   tagId = this.tagIdDtoAdapter.fromJson(reader);
                   if (tagId == null) {
-                     JsonDataException exception = a_2.v("tagId", "tagId", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("tagId", "tagId", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
                   break;
                case 1:
                   hardwareRevision = this.stringAdapter.fromJson(reader);
                   if (hardwareRevision == null) {
-                     JsonDataException exception = a_2.v("hardwareRevision", "hardwareRevision", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("hardwareRevision", "hardwareRevision", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
                   break;
                case 2:
                   softwareRevision = this.stringAdapter.fromJson(reader);
                   if (softwareRevision == null) {
-                     JsonDataException exception = a_2.v("softwareRevision", "softwareRevision", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("softwareRevision", "softwareRevision", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
                   break;
                case 3:
                   _force = this.booleanAdapter.fromJson(reader);
                   if (_force == null) {
-                     JsonDataException exception = a_2.v("force", "force", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("force", "force", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
 
@@ -109,23 +109,23 @@ public final class TagCreateDtoJsonAdapter extends JsonAdapter<TagCreateDto> {
             }
          }
 
-         reader.e();
+         reader.endObject();
          // -9 means force was read, so every argument is known and the plain constructor is used
          // without reflection.
          if (mask0 == -9) {
             // Checked in the order tagId, hardwareRevision, softwareRevision, so only the first
             // missing one is reported.
             if (tagId == null) {
-               JsonDataException exception = a_2.n("tagId", "tagId", reader);
-               l_2.f(exception, "missingProperty(...)");
+               JsonDataException exception = Util.missingProperty("tagId", "tagId", reader);
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else if (hardwareRevision == null) {
-               JsonDataException exception = a_2.n("hardwareRevision", "hardwareRevision", reader);
-               l_2.f(exception, "missingProperty(...)");
+               JsonDataException exception = Util.missingProperty("hardwareRevision", "hardwareRevision", reader);
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else if (softwareRevision == null) {
-               JsonDataException exception = a_2.n("softwareRevision", "softwareRevision", reader);
-               l_2.f(exception, "missingProperty(...)");
+               JsonDataException exception = Util.missingProperty("softwareRevision", "softwareRevision", reader);
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else {
                return new TagCreateDto(tagId, hardwareRevision, softwareRevision, _force);
@@ -136,30 +136,30 @@ public final class TagCreateDtoJsonAdapter extends JsonAdapter<TagCreateDto> {
             if (constructor == null) {
                // After the four fields, the int slot takes mask0 and the last slot takes the
                // trailing null in arguments.
-               Class[] parameterTypes = new Class[]{TagIdDto.class, String.class, String.class, Boolean.TYPE, Integer.TYPE, a_2.c};
+               Class[] parameterTypes = new Class[]{TagIdDto.class, String.class, String.class, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER};
                constructor = TagCreateDto.class.getDeclaredConstructor(parameterTypes);
                this.constructorRef = constructor;
-               l_2.f(constructor, "also(...)");
+               Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
             if (tagId == null) {
-               JsonDataException exception = a_2.n("tagId", "tagId", reader);
-               l_2.f(exception, "missingProperty(...)");
+               JsonDataException exception = Util.missingProperty("tagId", "tagId", reader);
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else if (hardwareRevision == null) {
-               JsonDataException exception = a_2.n("hardwareRevision", "hardwareRevision", reader);
-               l_2.f(exception, "missingProperty(...)");
+               JsonDataException exception = Util.missingProperty("hardwareRevision", "hardwareRevision", reader);
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else if (softwareRevision == null) {
-               JsonDataException exception = a_2.n("softwareRevision", "softwareRevision", reader);
-               l_2.f(exception, "missingProperty(...)");
+               JsonDataException exception = Util.missingProperty("softwareRevision", "softwareRevision", reader);
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else {
                // mask0 is -1 here, so bit 3 stays set and force's default replaces the FALSE
                // placeholder.
                Object[] arguments = new Object[]{tagId, hardwareRevision, softwareRevision, _force, mask0, null};
                Object instance = constructor.newInstance(arguments);
-               l_2.f(instance, "newInstance(...)");
+               Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                return (TagCreateDto)instance;
             }
          }
@@ -172,21 +172,21 @@ public final class TagCreateDtoJsonAdapter extends JsonAdapter<TagCreateDto> {
 
    @Override
    public void toJson(JsonWriter writer, TagCreateDto value) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // Null is refused here rather than written as JSON null.
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("tagId");
+         writer.beginObject();
+         writer.name("tagId");
          this.tagIdDtoAdapter.toJson(writer, value.getTagId());
-         writer.l("hardwareRevision");
+         writer.name("hardwareRevision");
          this.stringAdapter.toJson(writer, value.getHardwareRevision());
-         writer.l("softwareRevision");
+         writer.name("softwareRevision");
          this.stringAdapter.toJson(writer, value.getSoftwareRevision());
-         writer.l("force");
+         writer.name("force");
          this.booleanAdapter.toJson(writer, value.getForce());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -194,7 +194,7 @@ public final class TagCreateDtoJsonAdapter extends JsonAdapter<TagCreateDto> {
    public String toString() {
       // Capacity 34 = 21 for "GeneratedJsonAdapter(" + 12 for "TagCreateDto" + 1 for ")".
       String sb = (new StringBuilder(34)).append("GeneratedJsonAdapter(").append("TagCreateDto").append(')').toString();
-      l_2.f(sb, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
       return sb;
    }
 

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes TagIdDto as an object with two required int fields, major and minor.
@@ -25,63 +25,63 @@ public final class TagIdDtoJsonAdapter extends JsonAdapter<TagIdDto> {
    private final JsonAdapter<Integer> intAdapter;
 
    public TagIdDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Case numbers in fromJson follow these positions: major is 0 and minor is 1.
       JsonReader.Options options = JsonReader.Options.of("major", "minor");
-      l_2.f(options, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(Integer.TYPE, m0_2.e(), "major");
-      l_2.f(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "major");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.intAdapter = adapter;
    }
 
    @Override
    public TagIdDto fromJson(JsonReader reader) {
       try {
-         l_2.g(reader, "reader");
-         reader.b();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          // Boxed so that null can mean "not seen yet". A missing field is reported after the loop
          // rather than defaulting to 0.
          Integer major = null;
          Integer minor = null;
 
-         while(reader.h()) {
-            int index = reader.n0(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                case -1:
-                  reader.H0();
-                  reader.L0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   major = this.intAdapter.fromJson(reader);
                   if (major == null) {
-                     JsonDataException exception = a_2.v("major", "major", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("major", "major", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
                   break;
                case 1:
                   minor = this.intAdapter.fromJson(reader);
                   if (minor == null) {
-                     JsonDataException exception = a_2.v("minor", "minor", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("minor", "minor", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
             }
          }
 
-         reader.e();
+         reader.endObject();
          int majorValue;
          // major is checked before minor, so when both are missing only major is reported.
          if (major == null) {
-            JsonDataException exception = a_2.n("major", "major", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("major", "major", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
          } else {
             majorValue = major;
             if (minor == null) {
-               JsonDataException exception = a_2.n("minor", "minor", reader);
-               l_2.f(exception, "missingProperty(...)");
+               JsonDataException exception = Util.missingProperty("minor", "minor", reader);
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else {
                int minorValue = minor;
@@ -96,17 +96,17 @@ public final class TagIdDtoJsonAdapter extends JsonAdapter<TagIdDto> {
 
    @Override
    public void toJson(JsonWriter writer, TagIdDto value) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // Null is refused here rather than written as JSON null.
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("major");
+         writer.beginObject();
+         writer.name("major");
          this.intAdapter.toJson(writer, value.getMajor());
-         writer.l("minor");
+         writer.name("minor");
          this.intAdapter.toJson(writer, value.getMinor());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -114,7 +114,7 @@ public final class TagIdDtoJsonAdapter extends JsonAdapter<TagIdDto> {
    public String toString() {
       // Capacity 30 = 21 for "GeneratedJsonAdapter(" + 8 for "TagIdDto" + 1 for ")".
       String sb = (new StringBuilder(30)).append("GeneratedJsonAdapter(").append("TagIdDto").append(')').toString();
-      l_2.f(sb, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
       return sb;
    }
 

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes TagStoreDto as an object with two required, non-null strings: country and
@@ -26,60 +26,60 @@ public final class TagStoreDtoJsonAdapter extends JsonAdapter<TagStoreDto> {
    private final JsonAdapter<String> stringAdapter;
 
    public TagStoreDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Case numbers in fromJson follow these positions: country is 0 and store is 1.
       JsonReader.Options options = JsonReader.Options.of("country", "store");
-      l_2.f(options, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "country");
-      l_2.f(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "country");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
    }
 
    @Override
    public TagStoreDto fromJson(JsonReader reader) {
       try {
-         l_2.g(reader, "reader");
-         reader.b();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          String country = null;
          String store = null;
 
-         while(reader.h()) {
-            int index = reader.n0(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                case -1:
-                  reader.H0();
-                  reader.L0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   country = this.stringAdapter.fromJson(reader);
                   // An explicit JSON null is rejected here, separately from the missing-name check
                   // after the loop.
                   if (country == null) {
-                     JsonDataException exception = a_2.v("country", "country", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("country", "country", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
                   break;
                case 1:
                   store = this.stringAdapter.fromJson(reader);
                   if (store == null) {
-                     JsonDataException exception = a_2.v("store", "store", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("store", "store", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
             }
          }
 
-         reader.e();
+         reader.endObject();
          // country is checked first, so with both absent only country is reported.
          if (country == null) {
-            JsonDataException exception = a_2.n("country", "country", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("country", "country", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
          } else if (store == null) {
-            JsonDataException exception = a_2.n("store", "store", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("store", "store", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
          } else {
             return new TagStoreDto(country, store);
@@ -92,17 +92,17 @@ public final class TagStoreDtoJsonAdapter extends JsonAdapter<TagStoreDto> {
 
    @Override
    public void toJson(JsonWriter writer, TagStoreDto value) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // Null is refused here rather than written as JSON null.
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("country");
+         writer.beginObject();
+         writer.name("country");
          this.stringAdapter.toJson(writer, value.getCountry());
-         writer.l("store");
+         writer.name("store");
          this.stringAdapter.toJson(writer, value.getStore());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -110,7 +110,7 @@ public final class TagStoreDtoJsonAdapter extends JsonAdapter<TagStoreDto> {
    public String toString() {
       // Capacity 33 = 21 for "GeneratedJsonAdapter(" + 11 for "TagStoreDto" + 1 for ")".
       String sb = (new StringBuilder(33)).append("GeneratedJsonAdapter(").append("TagStoreDto").append(')').toString();
-      l_2.f(sb, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
       return sb;
    }
 

@@ -8,13 +8,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes UnRalbeViaFoundDto as a JSON object with eight fixed keys. petId, petName, lost,
@@ -31,41 +31,41 @@ public final class UnRalbeViaFoundDtoJsonAdapter extends JsonAdapter<UnRalbeViaF
     private final JsonAdapter<String> nullableStringAdapter;
 
     public UnRalbeViaFoundDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
         // selectName returns the position of the matched key in this list, so the switch cases in
         // fromJson depend on this exact order. Reordering or inserting a key means renumbering the
         // cases.
         JsonReader.Options selectOptions = JsonReader.Options.of("petId", "petName", "petImage", "milaRoDetails", "lost", "petOwner", "activeContact", "lostPostId");
-        l_2.f(selectOptions, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
         this.options = selectOptions;
         // petId and petName share this adapter, and both are checked for null after reading.
-        JsonAdapter petIdAdapter = moshi.adapter(String.class, m0_2.e(), "petId");
-        l_2.f(petIdAdapter, "adapter(...)");
+        JsonAdapter petIdAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "petId");
+        Intrinsics.checkNotNullExpressionValue(petIdAdapter, "adapter(...)");
         this.stringAdapter = petIdAdapter;
-        JsonAdapter petImageAdapter = moshi.adapter(ImageDetailsDto.class, m0_2.e(), "petImage");
-        l_2.f(petImageAdapter, "adapter(...)");
+        JsonAdapter petImageAdapter = moshi.adapter(ImageDetailsDto.class, SetsKt.emptySet(), "petImage");
+        Intrinsics.checkNotNullExpressionValue(petImageAdapter, "adapter(...)");
         this.nullableImageDetailsDtoAdapter = petImageAdapter;
-        JsonAdapter milaRoAdapter = moshi.adapter(MilaRoDto.class, m0_2.e(), "milaRoDetails");
-        l_2.f(milaRoAdapter, "adapter(...)");
+        JsonAdapter milaRoAdapter = moshi.adapter(MilaRoDto.class, SetsKt.emptySet(), "milaRoDetails");
+        Intrinsics.checkNotNullExpressionValue(milaRoAdapter, "adapter(...)");
         this.nullableMilaRoDtoAdapter = milaRoAdapter;
         // Boolean.TYPE is the primitive boolean class. lost and activeContact share this adapter.
-        JsonAdapter lostAdapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "lost");
-        l_2.f(lostAdapter, "adapter(...)");
+        JsonAdapter lostAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "lost");
+        Intrinsics.checkNotNullExpressionValue(lostAdapter, "adapter(...)");
         this.booleanAdapter = lostAdapter;
-        JsonAdapter petOwnerAdapter = moshi.adapter(SmallUser.class, m0_2.e(), "petOwner");
-        l_2.f(petOwnerAdapter, "adapter(...)");
+        JsonAdapter petOwnerAdapter = moshi.adapter(SmallUser.class, SetsKt.emptySet(), "petOwner");
+        Intrinsics.checkNotNullExpressionValue(petOwnerAdapter, "adapter(...)");
         this.smallUserAdapter = petOwnerAdapter;
         // This is kept apart from stringAdapter because lostPostId accepts null and is never
         // checked.
-        JsonAdapter lostPostIdAdapter = moshi.adapter(String.class, m0_2.e(), "lostPostId");
-        l_2.f(lostPostIdAdapter, "adapter(...)");
+        JsonAdapter lostPostIdAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "lostPostId");
+        Intrinsics.checkNotNullExpressionValue(lostPostIdAdapter, "adapter(...)");
         this.nullableStringAdapter = lostPostIdAdapter;
     }
 
     @Override
     public UnRalbeViaFoundDto fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String petId = null;
         Boolean lost = null;
@@ -86,16 +86,16 @@ public final class UnRalbeViaFoundDtoJsonAdapter extends JsonAdapter<UnRalbeViaF
                 case 0:
                     petId = this.stringAdapter.fromJson(reader);
                     if (petId == null) {
-                        JsonDataException error = a_2.v("petId", "petId", reader);
-                        l_2.f(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("petId", "petId", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                     }
                     break;
                 case 1:
                     petName = this.stringAdapter.fromJson(reader);
                     if (petName == null) {
-                        JsonDataException error = a_2.v("petName", "petName", reader);
-                        l_2.f(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("petName", "petName", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                     }
                     break;
@@ -109,24 +109,24 @@ public final class UnRalbeViaFoundDtoJsonAdapter extends JsonAdapter<UnRalbeViaF
                 case 4:
                     lost = this.booleanAdapter.fromJson(reader);
                     if (lost == null) {
-                        JsonDataException error = a_2.v("lost", "lost", reader);
-                        l_2.f(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("lost", "lost", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                     }
                     break;
                 case 5:
                     petOwner = this.smallUserAdapter.fromJson(reader);
                     if (petOwner == null) {
-                        JsonDataException error = a_2.v("petOwner", "petOwner", reader);
-                        l_2.f(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("petOwner", "petOwner", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                     }
                     break;
                 case 6:
                     activeContact = this.booleanAdapter.fromJson(reader);
                     if (activeContact == null) {
-                        JsonDataException error = a_2.v("activeContact", "activeContact", reader);
-                        l_2.f(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("activeContact", "activeContact", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                     }
                     break;
@@ -139,29 +139,29 @@ public final class UnRalbeViaFoundDtoJsonAdapter extends JsonAdapter<UnRalbeViaF
         // Missing required keys are checked in this order, so with several absent the error names
         // petId first.
         if (petId == null) {
-            JsonDataException error = a_2.n("petId", "petId", reader);
-            l_2.f(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("petId", "petId", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
         }
         if (petName == null) {
-            JsonDataException error = a_2.n("petName", "petName", reader);
-            l_2.f(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("petName", "petName", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
         }
         if (lost == null) {
-            JsonDataException error = a_2.n("lost", "lost", reader);
-            l_2.f(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("lost", "lost", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
         }
         boolean booleanValue = lost.booleanValue();
         if (petOwner == null) {
-            JsonDataException error = a_2.n("petOwner", "petOwner", reader);
-            l_2.f(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("petOwner", "petOwner", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
         }
         if (activeContact == null) {
-            JsonDataException error = a_2.n("activeContact", "activeContact", reader);
-            l_2.f(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("activeContact", "activeContact", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
         }
         // The nullable fields pass through unchanged, so petImage, milaRoDetails or
@@ -171,7 +171,7 @@ public final class UnRalbeViaFoundDtoJsonAdapter extends JsonAdapter<UnRalbeViaF
 
     @Override
     public void toJson(JsonWriter writer, UnRalbeViaFoundDto value) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -202,7 +202,7 @@ public final class UnRalbeViaFoundDtoJsonAdapter extends JsonAdapter<UnRalbeViaF
         // The capacity fits the result exactly: "GeneratedJsonAdapter(" is 21 characters,
         // "UnRalbeViaFoundDto" is 17, and ")" is 1, giving 39.
         String text = new StringBuilder(39).append("GeneratedJsonAdapter(").append("UnRalbeViaFoundDto").append(')').toString();
-        l_2.f(text, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 }

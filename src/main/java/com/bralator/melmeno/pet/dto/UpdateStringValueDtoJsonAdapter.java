@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps UpdateStringValueDto to an object with a single required, non-null string key "value". Any
@@ -23,19 +23,19 @@ public final class UpdateStringValueDtoJsonAdapter extends JsonAdapter<UpdateStr
     private final JsonAdapter<String> stringAdapter;
 
     public UpdateStringValueDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
         JsonReader.Options selectOptions = JsonReader.Options.of("value");
-        l_2.f(selectOptions, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
         this.options = selectOptions;
-        JsonAdapter valueAdapter = moshi.adapter(String.class, m0_2.e(), "value");
-        l_2.f(valueAdapter, "adapter(...)");
+        JsonAdapter valueAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "value");
+        Intrinsics.checkNotNullExpressionValue(valueAdapter, "adapter(...)");
         this.stringAdapter = valueAdapter;
     }
 
     @Override
     public UpdateStringValueDto fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
         while (reader.hasNext()) {
@@ -47,8 +47,8 @@ public final class UpdateStringValueDtoJsonAdapter extends JsonAdapter<UpdateStr
                     // null fails at once.
                     str = this.stringAdapter.fromJson(reader);
                     if (str == null) {
-                        JsonDataException error = a_2.v("value__", "value", reader);
-                        l_2.f(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("value__", "value", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                     }
                 }
@@ -62,14 +62,14 @@ public final class UpdateStringValueDtoJsonAdapter extends JsonAdapter<UpdateStr
         if (str != null) {
             return new UpdateStringValueDto(str);
         }
-        JsonDataException error = a_2.n("value__", "value", reader);
-        l_2.f(error, "missingProperty(...)");
+        JsonDataException error = Util.missingProperty("value__", "value", reader);
+        Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
         throw error;
     }
 
     @Override
     public void toJson(JsonWriter writer, UpdateStringValueDto value) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -84,7 +84,7 @@ public final class UpdateStringValueDtoJsonAdapter extends JsonAdapter<UpdateStr
         // This is 42 characters: 21 for "GeneratedJsonAdapter(", 20 for the class name and 1 for
         // ")".
         String text = new StringBuilder(42).append("GeneratedJsonAdapter(").append("UpdateStringValueDto").append(')').toString();
-        l_2.f(text, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.squareup.moshi.JsonClass;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 @JsonClass(generateAdapter = true)
@@ -16,7 +16,7 @@ public final class UpfReportDto implements Parcelable {
     private final String reportId;
 
     public UpfReportDto(String reportId) {
-        l_2.g(reportId, "reportId");
+        Intrinsics.checkNotNullParameter(reportId, "reportId");
         this.reportId = reportId;
     }
 
@@ -31,14 +31,14 @@ public final class UpfReportDto implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.reportId);
     }
 
     public static final class Creator implements Parcelable.Creator<UpfReportDto> {
         @Override
         public final UpfReportDto createFromParcel(Parcel parcel) {
-            l_2.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new UpfReportDto(parcel.readString());
         }
 

@@ -2,8 +2,8 @@ package com.bralator.melmeno.pet.dto;
 
 import androidx.annotation.Keep;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum UserInRangeRelationType {
@@ -13,9 +13,9 @@ public enum UserInRangeRelationType {
     /**
      * This is built once from values(), so entries follow declaration order.
      */
-    private static final a_2<UserInRangeRelationType> ENTRIES = b_2.a(values());
+    private static final EnumEntries<UserInRangeRelationType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<UserInRangeRelationType> getEntries() {
+    public static EnumEntries<UserInRangeRelationType> getEntries() {
         return ENTRIES;
     }
 }

@@ -2,8 +2,8 @@ package com.bralator.melmeno.social.dto;
 
 import androidx.annotation.Keep;
 
-import ly.a_2;
-import ly.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum MentionType {
@@ -14,14 +14,14 @@ public enum MentionType {
    PET,
    USER;
 
-   private static final a_2 $ENTRIES;
+   private static final EnumEntries $ENTRIES;
 
-   public static a_2<MentionType> getEntries() {
+   public static EnumEntries<MentionType> getEntries() {
       return $ENTRIES;
    }
 
    static {
       MentionType[] constants = values();
-      $ENTRIES = b_2.a(constants);
+      $ENTRIES = EnumEntriesKt.enumEntries(constants);
    }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.squareup.moshi.JsonClass;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -36,7 +36,7 @@ public final class ContactDto implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.email);
         parcel.writeString(this.phone);
     }
@@ -44,7 +44,7 @@ public final class ContactDto implements Parcelable {
     public static final class Creator implements Parcelable.Creator<ContactDto> {
         @Override
         public final ContactDto createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the first string read becomes email.
             return new ContactDto(parcel.readString(), parcel.readString());
         }

@@ -12,7 +12,7 @@ import com.bralator.common.models.SmallUser;
 import com.bralator.melmeno.social.dto.LocationDto;
 import com.squareup.moshi.JsonClass;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields id, contact, location and status are required and checked in the constructor. The
@@ -31,10 +31,10 @@ public final class UnLostReportDto implements Parcelable {
     private final SmallUser user;
 
     public UnLostReportDto(String id, ContactDto contact, LocationDto location, String lostPostId, SmallPet pet, SmallUser user, PetStatus status) {
-        Intrinsics.g(id, "id");
-        Intrinsics.g(contact, "contact");
-        Intrinsics.g(location, "location");
-        Intrinsics.g(status, "status");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(contact, "contact");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
         this.contact = contact;
         this.location = location;
@@ -79,7 +79,7 @@ public final class UnLostReportDto implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.g(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The field order here must match the argument order in createFromParcel. Any mismatch
         // misreads every field after it.
         parcel.writeString(this.id);
@@ -110,7 +110,7 @@ public final class UnLostReportDto implements Parcelable {
     public static final class Creator implements Parcelable.Creator<UnLostReportDto> {
         @Override
         public final UnLostReportDto createFromParcel(Parcel parcel) {
-            Intrinsics.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, which keeps each read in step with the
             // matching write, including the two presence-flag reads.
             return new UnLostReportDto(parcel.readString(), ContactDto.CREATOR.createFromParcel(parcel), LocationDto.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt() == 0 ? null : SmallPet.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : SmallUser.CREATOR.createFromParcel(parcel), PetStatus.valueOf(parcel.readString()));

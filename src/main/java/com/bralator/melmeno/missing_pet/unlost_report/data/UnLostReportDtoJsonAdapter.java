@@ -10,15 +10,15 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import kotlincollections.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
 import app.petstate.PetStatus;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for UnLostReportDto. The fields id, contact, location and status are required and

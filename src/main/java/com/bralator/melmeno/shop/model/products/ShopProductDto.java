@@ -6,10 +6,10 @@ import com.squareup.moshi.JsonClass;
 
 import shop.products.ProductType;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * subtitle is the only constructor argument not passed to l_2.g. The adapter accepts it as absent
+ * subtitle is the only constructor argument not passed to Intrinsics.g. The adapter accepts it as absent
  * or JSON null, while fromJson requires the other four fields before constructing.
  */
 @Keep
@@ -22,10 +22,10 @@ public final class ShopProductDto {
     private final String imageUrl;
 
     public ShopProductDto(String shopifyId, ProductType type, String title, String subtitle, String imageUrl) {
-        l_2.g(shopifyId, "shopifyId");
-        l_2.g(type, "type");
-        l_2.g(title, "title");
-        l_2.g(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(shopifyId, "shopifyId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.shopifyId = shopifyId;
         this.type = type;
         this.title = title;

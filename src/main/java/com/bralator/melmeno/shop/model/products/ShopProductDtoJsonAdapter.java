@@ -6,15 +6,15 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
 import shop.products.ProductType;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShopProductDtoJsonAdapter extends JsonAdapter<ShopProductDto> {
     private final JsonAdapter<String> nullableStringAdapter;
@@ -27,27 +27,27 @@ public final class ShopProductDtoJsonAdapter extends JsonAdapter<ShopProductDto>
      * explicit checks in fromJson, not by which adapter reads the field.
      */
     public ShopProductDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The branch numbers in fromJson follow this order: 0 shopifyId, 1 type, 2 title, 3
         // subtitle, 4 imageUrl. Reordering these names means reordering those branches.
         JsonReader.Options options = JsonReader.Options.of("shopifyId", "type", "title", "subtitle", "imageUrl");
-        l_2.f(options, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(options, "of(...)");
         this.options = options;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, m0_2.e(), "shopifyId");
-        l_2.f(stringAdapter, "adapter(...)");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "shopifyId");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
         this.stringAdapter = stringAdapter;
-        JsonAdapter<ProductType> typeAdapter = moshi.adapter(ProductType.class, m0_2.e(), "type");
-        l_2.f(typeAdapter, "adapter(...)");
+        JsonAdapter<ProductType> typeAdapter = moshi.adapter(ProductType.class, SetsKt.emptySet(), "type");
+        Intrinsics.checkNotNullExpressionValue(typeAdapter, "adapter(...)");
         this.shopifyProductTypeAdapter = typeAdapter;
-        JsonAdapter<String> nullableAdapter = moshi.adapter(String.class, m0_2.e(), "subtitle");
-        l_2.f(nullableAdapter, "adapter(...)");
+        JsonAdapter<String> nullableAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "subtitle");
+        Intrinsics.checkNotNullExpressionValue(nullableAdapter, "adapter(...)");
         this.nullableStringAdapter = nullableAdapter;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
     public ShopProductDto fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
-        reader.b();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String shopifyId = null;
         ProductType productType = null;
         String title = null;
@@ -55,8 +55,8 @@ public final class ShopProductDtoJsonAdapter extends JsonAdapter<ShopProductDto>
         String imageUrl = null;
         // If a key appears twice, the later value overwrites the earlier one. Keys not in options
         // go to the -1 branch and are never stored.
-        while (reader.h()) {
-            int n0 = reader.n0(this.options);
+        while (reader.hasNext()) {
+            int n0 = reader.selectName(this.options);
             if (n0 != -1) {
                 if (n0 != 0) {
                     if (n0 != 1) {
@@ -68,8 +68,8 @@ public final class ShopProductDtoJsonAdapter extends JsonAdapter<ShopProductDto>
                                     // missingProperty.
                                     imageUrl = this.stringAdapter.fromJson(reader);
                                     if (imageUrl == null) {
-                                        JsonDataException error = a_2.v("imageUrl", "imageUrl", reader);
-                                        l_2.f(error, "unexpectedNull(...)");
+                                        JsonDataException error = Util.unexpectedNull("imageUrl", "imageUrl", reader);
+                                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                                         throw error;
                                     }
                                 }
@@ -80,50 +80,50 @@ public final class ShopProductDtoJsonAdapter extends JsonAdapter<ShopProductDto>
                         } else {
                             title = this.stringAdapter.fromJson(reader);
                             if (title == null) {
-                                JsonDataException error = a_2.v("title", "title", reader);
-                                l_2.f(error, "unexpectedNull(...)");
+                                JsonDataException error = Util.unexpectedNull("title", "title", reader);
+                                Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                                 throw error;
                             }
                         }
                     } else {
                         productType = this.shopifyProductTypeAdapter.fromJson(reader);
                         if (productType == null) {
-                            JsonDataException error = a_2.v("type", "type", reader);
-                            l_2.f(error, "unexpectedNull(...)");
+                            JsonDataException error = Util.unexpectedNull("type", "type", reader);
+                            Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                             throw error;
                         }
                     }
                 } else {
                     shopifyId = this.stringAdapter.fromJson(reader);
                     if (shopifyId == null) {
-                        JsonDataException error = a_2.v("shopifyId", "shopifyId", reader);
-                        l_2.f(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("shopifyId", "shopifyId", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                     }
                 }
             } else {
-                reader.H0();
-                reader.L0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.e();
+        reader.endObject();
         // The required fields are checked in this fixed order. When several are missing, only the
         // first is reported: with type and title both absent, the error names type.
         if (shopifyId == null) {
-            JsonDataException error = a_2.n("shopifyId", "shopifyId", reader);
-            l_2.f(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("shopifyId", "shopifyId", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
         } else if (productType == null) {
-            JsonDataException error = a_2.n("type", "type", reader);
-            l_2.f(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("type", "type", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
         } else if (title == null) {
-            JsonDataException error = a_2.n("title", "title", reader);
-            l_2.f(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("title", "title", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
         } else if (imageUrl == null) {
-            JsonDataException error = a_2.n("imageUrl", "imageUrl", reader);
-            l_2.f(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("imageUrl", "imageUrl", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
         } else {
             return new ShopProductDto(shopifyId, productType, title, subtitle, imageUrl);
@@ -132,25 +132,25 @@ public final class ShopProductDtoJsonAdapter extends JsonAdapter<ShopProductDto>
 
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter writer, ShopProductDto shopProductDto) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null DTO is rejected instead of written. A nullable value needs the nullSafe wrapper
         // the message names.
         if (shopProductDto == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.l("shopifyId");
+        writer.beginObject();
+        writer.name("shopifyId");
         this.stringAdapter.toJson(writer, shopProductDto.getShopifyId());
-        writer.l("type");
+        writer.name("type");
         this.shopifyProductTypeAdapter.toJson(writer, shopProductDto.getType());
-        writer.l("title");
+        writer.name("title");
         this.stringAdapter.toJson(writer, shopProductDto.getTitle());
         // The subtitle key is always written, even when its value is null.
-        writer.l("subtitle");
+        writer.name("subtitle");
         this.nullableStringAdapter.toJson(writer, shopProductDto.getSubtitle());
-        writer.l("imageUrl");
+        writer.name("imageUrl");
         this.stringAdapter.toJson(writer, shopProductDto.getImageUrl());
-        writer.f();
+        writer.endObject();
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class ShopProductDtoJsonAdapter extends JsonAdapter<ShopProductDto>
         sb.append("ShopProductDto");
         sb.append(')');
         String result = sb.toString();
-        l_2.f(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }
