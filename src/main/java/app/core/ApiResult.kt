@@ -23,4 +23,10 @@ sealed class ApiResult<out T> {
 
         override fun toString() = "Failure(exception=$exception)"
     }
+
+    /** The success's data passed through [transform]; an error stays as it is. */
+    inline fun <R> map(transform: (T) -> R): ApiResult<R> = when (this) {
+        is Success -> Success(transform(data))
+        is Error -> this
+    }
 }

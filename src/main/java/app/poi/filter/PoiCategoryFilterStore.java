@@ -26,14 +26,14 @@ public final class PoiCategoryFilterStore {
 
         this.sharedPrefs = filterPoiCategoriesSharedPrefs;
         // This is the same empty state that clear() and an empty setPoiCategories() install.
-        this.state = new PoiCategoryLists(null, null, null, null, 15, null);
+        this.state = new PoiCategoryLists();
     }
 
     /**
      * Resets the in-memory lists and removes every saved filter flag.
      */
     public void clear() {
-        this.state = new PoiCategoryLists(null, null, null, null, 15, null);
+        this.state = new PoiCategoryLists();
         SharedPreferences preferences = this.sharedPrefs.get();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preferences, "get(...)");
         SharedPreferences.Editor editor = preferences.edit();
@@ -83,7 +83,7 @@ public final class PoiCategoryFilterStore {
 
         // An empty input resets to the initial empty state instead of building empty lists.
         if (poiCategoryDtos.isEmpty()) {
-            this.state = new PoiCategoryLists(null, null, null, null, 15, null);
+            this.state = new PoiCategoryLists();
             return;
         }
 

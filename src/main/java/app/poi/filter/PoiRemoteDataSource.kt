@@ -14,7 +14,6 @@ import com.bralator.melmeno.poi.dto.PoiForMapDto
 import com.bralator.melmeno.poi.dto.PoiSearchParamsDto
 import com.bralator.melmeno.poi.dto.PoiVoteDetailsDto
 import com.bralator.melmeno.poi.dto.YelpPoiDetailsDto
-import javax.inject.Provider
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,17 +21,16 @@ import kotlinx.coroutines.withContext
  * and returns its ApiResult, so callers may suspend from any dispatcher.
  */
 class PoiRemoteDataSource(
-    private val poiCategoriesRestService: Provider<PoiCategoryApi>,
-    private val poiRestService: Provider<PoiApi>,
+    private val poiCategoriesRestService: dagger.Lazy<PoiCategoryApi>,
+    private val poiRestService: dagger.Lazy<PoiApi>,
     private val backendRequestHandler: BackendRequestHandler,
     private val dispatchers: CoroutineDispatchers
 ) {
 
     suspend fun createPoi(dto: NewPoiDto): ApiResult<PoiDto> = withContext(dispatchers.computation) {
         backendRequestHandler.request {
-            // The service is taken from its Provider inside the request block on every call, not
-            // held from construction, so each request uses the instance the provider gives at that
-            // moment.
+            // The service is taken from its lazy holder inside the request block, so it is built
+            // on the first request, not at construction.
             poiRestService.get().createPoi(dto)
         }
     }

@@ -25,7 +25,7 @@ class PoiRepository(
     suspend fun fetchPoiCategories(locale: Locale = Locale.getDefault()): ApiResult<Unit> =
         withContext(dispatchers.io) {
             // The store is written inside map, so it receives the data of the fetched response.
-            poiRemoteDataSource.getPoiCategories(locale = locale.toLocaleTag()).map {
+            poiRemoteDataSource.getPoiCategories(locale.toLocaleTag()).map {
                 poiLocalDataSource.setPoiCategories(it.data)
             }
         }
@@ -42,7 +42,7 @@ class PoiRepository(
                         poiLocalDataSource.getCategoryAt(it.poiCategoryId)?.let { category ->
                             PoiForMap(
                                 poiType = it.poiType,
-                                poiVisualData = category,
+                                poiCategory = category,
                                 coordinates = it.coordinates,
                                 id = it.id
                             )
@@ -87,7 +87,7 @@ class PoiRepository(
         poiLocalDataSource.getCategoryAt(poiDto.poiCategoryId)?.let { category ->
             PoiForMap(
                 poiType = PoiType.MELMENO,
-                poiVisualData = category,
+                poiCategory = category,
                 coordinates = poiDto.coordinates,
                 id = poiDto.id
             )
