@@ -6,93 +6,93 @@ import com.bralator.melmeno.invites.dto.CreateInviteResponseDto;
 import com.bralator.melmeno.invites.dto.InviteDetailsDto;
 import com.bralator.melmeno.invites.dto.ModifyInviteDto;
 
-import d10.b_2;
-import d10.f_2;
-import d10.k_2;
-import d10.o_2;
-import d10.p_2;
-import d10.s;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
-import dy.x_2;
+import kotlin.Unit;
 
-import iy.d_2;
+import kotlin.coroutines.Continuation;
 
-import z00.b0_2;
+import retrofit2.Response;
 
 /**
- * Each call takes a trailing continuation and returns Object. The b0_2 wrapper keeps the status
+ * Each call takes a trailing continuation and returns Object. The Response wrapper keeps the status
  * code for ErrorResponseMapper.
  */
 public interface InviteApi {
 
-    @o_2("/invite/api/v5/invites/{petId}")
-    @k_2({"Accept: application/json"})
+    @POST("/invite/api/v5/invites/{petId}")
+    @Headers({"Accept: application/json"})
     Object createInvite(
-            @s("petId") String petId,
-            @d10.a_2 CreateInviteDto createInviteDto,
-            d_2<? super b0_2<CreateInviteResponseDto>> continuation
+            @Path("petId") String petId,
+            @retrofit2.http.Body CreateInviteDto createInviteDto,
+            Continuation<? super Response<CreateInviteResponseDto>> continuation
     );
 
-    @f_2("/invite/api/v5/invites/pet/{petId}/guardians")
-    @k_2({"Accept: application/json"})
+    @GET("/invite/api/v5/invites/pet/{petId}/guardians")
+    @Headers({"Accept: application/json"})
     Object getPetGuardianInvites(
-            @s("petId") String petId,
-            d_2<? super b0_2<ListOfDtos<InviteDetailsDto>>> continuation
+            @Path("petId") String petId,
+            Continuation<? super Response<ListOfDtos<InviteDetailsDto>>> continuation
     );
 
-    @p_2("/invite/api/v5/invites/{id}")
-    @k_2({"Accept: application/json"})
+    @PUT("/invite/api/v5/invites/{id}")
+    @Headers({"Accept: application/json"})
     Object modifyInvite(
-            @s("id") String id,
-            @d10.a_2 ModifyInviteDto modifyInviteDto,
-            d_2<? super b0_2<InviteDetailsDto>> continuation
+            @Path("id") String id,
+            @retrofit2.http.Body ModifyInviteDto modifyInviteDto,
+            Continuation<? super Response<InviteDetailsDto>> continuation
     );
 
-    @k_2({"Accept: application/json"})
-    @p_2("/invite/api/v5/invites/{id}/remind")
+    @Headers({"Accept: application/json"})
+    @PUT("/invite/api/v5/invites/{id}/remind")
     Object remindInvite(
-            @s("id") String id,
-            d_2<? super b0_2<InviteDetailsDto>> continuation
+            @Path("id") String id,
+            Continuation<? super Response<InviteDetailsDto>> continuation
     );
 
-    @p_2("/invite/api/v5/invites/{id}/accept")
-    @k_2({"Accept: application/json"})
+    @PUT("/invite/api/v5/invites/{id}/accept")
+    @Headers({"Accept: application/json"})
     Object acceptInvite(
-            @s("id") String id,
-            d_2<? super b0_2<InviteDetailsDto>> continuation
+            @Path("id") String id,
+            Continuation<? super Response<InviteDetailsDto>> continuation
     );
 
-    @f_2("/invite/api/v5/invites/pet/{petId}/owners")
-    @k_2({"Accept: application/json"})
+    @GET("/invite/api/v5/invites/pet/{petId}/owners")
+    @Headers({"Accept: application/json"})
     Object getPetOwnerInvites(
-            @s("petId") String petId,
-            d_2<? super b0_2<ListOfDtos<InviteDetailsDto>>> continuation
+            @Path("petId") String petId,
+            Continuation<? super Response<ListOfDtos<InviteDetailsDto>>> continuation
     );
 
     /**
-     * With a 204 and no body, ErrorResponseMapper.toResult turns this into Success(x_2.a).
+     * With a 204 and no body, ErrorResponseMapper.toResult turns this into Success(Unit.INSTANCE).
      */
-    @b_2("/invite/api/v5/invites/{id}")
-    @k_2({"Accept: application/json"})
+    @DELETE("/invite/api/v5/invites/{id}")
+    @Headers({"Accept: application/json"})
     Object deleteInvite(
-            @s("id") String id,
-            d_2<? super b0_2<x_2>> continuation
+            @Path("id") String id,
+            Continuation<? super Response<Unit>> continuation
     );
 
     /**
      * The phrase is sent as a path segment, not as a query parameter.
      */
-    @f_2("/invite/api/v5/invites/search/{phrase}")
-    @k_2({"Accept: application/json"})
+    @GET("/invite/api/v5/invites/search/{phrase}")
+    @Headers({"Accept: application/json"})
     Object searchInvites(
-            @s("phrase") String phrase,
-            d_2<? super b0_2<InviteDetailsDto>> continuation
+            @Path("phrase") String phrase,
+            Continuation<? super Response<InviteDetailsDto>> continuation
     );
 
-    @k_2({"Accept: application/json"})
-    @p_2("/invite/api/v5/invites/{id}/reject")
+    @Headers({"Accept: application/json"})
+    @PUT("/invite/api/v5/invites/{id}/reject")
     Object rejectInvite(
-            @s("id") String id,
-            d_2<? super b0_2<InviteDetailsDto>> continuation
+            @Path("id") String id,
+            Continuation<? super Response<InviteDetailsDto>> continuation
     );
 }

@@ -4,16 +4,16 @@ import com.bralator.melmeno.beacon.dto.BatchBeaconsDto;
 import com.bralator.melmeno.beacon.dto.BeaconDetectedDto;
 import com.bralator.melmeno.beacon.dto.NearbyTagDto;
 
-import d10.Body;
-import d10.Headers;
-import d10.POST;
-import d10.Path;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import dy.Unit;
+import kotlin.Unit;
 
-import iy.Continuation;
+import kotlin.coroutines.Continuation;
 
-import z00.Response;
+import retrofit2.Response;
 
 /**
  * Retrofit interface for the beacon endpoints of the backend.

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
-import zw.n_2;
+import io.reactivex.Single;
 
 /**
  * Retrofit API to authenticate a user.
@@ -51,7 +51,7 @@ public interface AuthApi {
      */
     @Headers("Accept: application/json")
     @POST("/user/api/auth/v2/refresh")
-    n_2<Response<UserDto>> refreshToken(@Body RefreshTokenSubmitDto refreshTokenSubmitDto);
+    Single<Response<UserDto>> refreshToken(@Body RefreshTokenSubmitDto refreshTokenSubmitDto);
 
     /**
      * Apple data is posted to the firebase auth path, not to a v2 route.

@@ -6,11 +6,11 @@ import com.bralator.melmeno.search.results.dto.PetSearchResultDto;
 import com.bralator.melmeno.search.results.dto.SearchRequestDto;
 import com.bralator.melmeno.social.dto.UserDetailsDto;
 
-import http.Body;
-import http.Headers;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import network.ApiResponse;
 

@@ -26,18 +26,18 @@ public final class AndroidPermissionsDtoJsonAdapter extends JsonAdapter<AndroidP
         // name without renumbering the cases puts values into the wrong fields.
         JsonReader.Options result = JsonReader.Options.of("osVersion", "bluetoothAdapterOn", "gpsOn", "addedToPrivilegeList", "locationPermissionGranted", "backgroundLocationGranted", "scanningForNearbyDevicesBoolean", "activityRecognitionGranted", "cameraPermissionGranted", "deviceId");
         this.options = result;
-        JsonAdapter intJsonAdapter = moshi.adapter(Integer.TYPE, SetsKt.e(), "osVersion");
+        JsonAdapter intJsonAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "osVersion");
         this.intAdapter = intJsonAdapter;
         // All nine boolean fields share this one adapter.
-        JsonAdapter booleanJsonAdapter = moshi.adapter(Boolean.TYPE, SetsKt.e(), "bluetoothAdapterOn");
+        JsonAdapter booleanJsonAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "bluetoothAdapterOn");
         this.booleanAdapter = booleanJsonAdapter;
-        JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.e(), "deviceId");
+        JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "deviceId");
         this.stringAdapter = stringJsonAdapter;
     }
 
     @Override  // com.squareup.moshi.JsonAdapter
     public AndroidPermissionsDto fromJson(JsonReader reader) throws IOException {
-        reader.b();
+        reader.beginObject();
         Integer osVersion = null;
         Boolean bluetoothAdapterOn = null;
         Boolean gpsOn = null;
@@ -50,142 +50,142 @@ public final class AndroidPermissionsDtoJsonAdapter extends JsonAdapter<AndroidP
         String deviceId = null;
         // Keys may arrive in any order. If a key repeats, the later value overwrites the earlier
         // one.
-        while(reader.h()) {
-            switch(reader.n0(this.options)) {
+        while(reader.hasNext()) {
+            switch(reader.selectName(this.options)) {
                 // No field is assigned on this branch, so keys not listed in options do not affect
                 // the result.
                 case -1:
-                    reader.H0();
-                    reader.L0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     osVersion = this.intAdapter.fromJson(reader);
                     // This branch covers a key that is present but whose value read back as null.
                     // Throwing here stops the null from reaching the checks after the loop.
                     if(osVersion == null) {
-                        JsonDataException exception = Util.v("osVersion", "osVersion", reader);
+                        JsonDataException exception = Util.unexpectedNull("osVersion", "osVersion", reader);
                         throw exception;
                     }
                     break;
                 case 1:
                     bluetoothAdapterOn = this.booleanAdapter.fromJson(reader);
                     if(bluetoothAdapterOn == null) {
-                        JsonDataException exception = Util.v("bluetoothAdapterOn", "bluetoothAdapterOn", reader);
+                        JsonDataException exception = Util.unexpectedNull("bluetoothAdapterOn", "bluetoothAdapterOn", reader);
                         throw exception;
                     }
                     break;
                 case 2:
                     gpsOn = this.booleanAdapter.fromJson(reader);
                     if(gpsOn == null) {
-                        JsonDataException exception = Util.v("gpsOn", "gpsOn", reader);
+                        JsonDataException exception = Util.unexpectedNull("gpsOn", "gpsOn", reader);
                         throw exception;
                     }
                     break;
                 case 3:
                     addedToPrivilegeList = this.booleanAdapter.fromJson(reader);
                     if(addedToPrivilegeList == null) {
-                        JsonDataException exception = Util.v("addedToPrivilegeList", "addedToPrivilegeList", reader);
+                        JsonDataException exception = Util.unexpectedNull("addedToPrivilegeList", "addedToPrivilegeList", reader);
                         throw exception;
                     }
                     break;
                 case 4:
                     locationPermissionGranted = this.booleanAdapter.fromJson(reader);
                     if(locationPermissionGranted == null) {
-                        JsonDataException exception = Util.v("locationPermissionGranted", "locationPermissionGranted", reader);
+                        JsonDataException exception = Util.unexpectedNull("locationPermissionGranted", "locationPermissionGranted", reader);
                         throw exception;
                     }
                     break;
                 case 5:
                     backgroundLocationGranted = this.booleanAdapter.fromJson(reader);
                     if(backgroundLocationGranted == null) {
-                        JsonDataException exception = Util.v("backgroundLocationGranted", "backgroundLocationGranted", reader);
+                        JsonDataException exception = Util.unexpectedNull("backgroundLocationGranted", "backgroundLocationGranted", reader);
                         throw exception;
                     }
                     break;
                 case 6:
                     scanningForNearbyDevicesBoolean = this.booleanAdapter.fromJson(reader);
                     if(scanningForNearbyDevicesBoolean == null) {
-                        JsonDataException exception = Util.v("scanningForNearbyDevicesBoolean", "scanningForNearbyDevicesBoolean", reader);
+                        JsonDataException exception = Util.unexpectedNull("scanningForNearbyDevicesBoolean", "scanningForNearbyDevicesBoolean", reader);
                         throw exception;
                     }
                     break;
                 case 7:
                     activityRecognitionGranted = this.booleanAdapter.fromJson(reader);
                     if(activityRecognitionGranted == null) {
-                        JsonDataException exception = Util.v("activityRecognitionGranted", "activityRecognitionGranted", reader);
+                        JsonDataException exception = Util.unexpectedNull("activityRecognitionGranted", "activityRecognitionGranted", reader);
                         throw exception;
                     }
                     break;
                 case 8:
                     cameraPermissionGranted = this.booleanAdapter.fromJson(reader);
                     if(cameraPermissionGranted == null) {
-                        JsonDataException exception = Util.v("cameraPermissionGranted", "cameraPermissionGranted", reader);
+                        JsonDataException exception = Util.unexpectedNull("cameraPermissionGranted", "cameraPermissionGranted", reader);
                         throw exception;
                     }
                     break;
                 case 9:
                     deviceId = this.stringAdapter.fromJson(reader);
                     if(deviceId == null) {
-                        JsonDataException exception = Util.v("deviceId", "deviceId", reader);
+                        JsonDataException exception = Util.unexpectedNull("deviceId", "deviceId", reader);
                         throw exception;
                     }
                     break;
             }
         }
-        reader.e();
+        reader.endObject();
         // Each in-loop branch already throws on a null value, so a null at this point means the
         // key never appeared. For example, {"gpsOn":true} fails on osVersion before any other
         // field is checked.
         if(osVersion == null) {
-            JsonDataException exception = Util.n("osVersion", "osVersion", reader);
+            JsonDataException exception = Util.missingProperty("osVersion", "osVersion", reader);
             throw exception;
         }
         // Unboxing happens only after the null check, so a missing field ends in
         // JsonDataException, not NullPointerException.
         int osVersion1 = ((int)osVersion);
         if(bluetoothAdapterOn == null) {
-            JsonDataException exception = Util.n("bluetoothAdapterOn", "bluetoothAdapterOn", reader);
+            JsonDataException exception = Util.missingProperty("bluetoothAdapterOn", "bluetoothAdapterOn", reader);
             throw exception;
         }
         boolean bluetoothAdapterOn1 = bluetoothAdapterOn.booleanValue();
         if(gpsOn == null) {
-            JsonDataException exception = Util.n("gpsOn", "gpsOn", reader);
+            JsonDataException exception = Util.missingProperty("gpsOn", "gpsOn", reader);
             throw exception;
         }
         boolean gpsOn1 = gpsOn.booleanValue();
         if(addedToPrivilegeList == null) {
-            JsonDataException exception = Util.n("addedToPrivilegeList", "addedToPrivilegeList", reader);
+            JsonDataException exception = Util.missingProperty("addedToPrivilegeList", "addedToPrivilegeList", reader);
             throw exception;
         }
         boolean addedToPrivilegeList1 = addedToPrivilegeList.booleanValue();
         if(locationPermissionGranted == null) {
-            JsonDataException exception = Util.n("locationPermissionGranted", "locationPermissionGranted", reader);
+            JsonDataException exception = Util.missingProperty("locationPermissionGranted", "locationPermissionGranted", reader);
             throw exception;
         }
         boolean locationPermissionGranted1 = locationPermissionGranted.booleanValue();
         if(backgroundLocationGranted == null) {
-            JsonDataException exception = Util.n("backgroundLocationGranted", "backgroundLocationGranted", reader);
+            JsonDataException exception = Util.missingProperty("backgroundLocationGranted", "backgroundLocationGranted", reader);
             throw exception;
         }
         boolean backgroundLocationGranted1 = backgroundLocationGranted.booleanValue();
         if(scanningForNearbyDevicesBoolean == null) {
-            JsonDataException exception = Util.n("scanningForNearbyDevicesBoolean", "scanningForNearbyDevicesBoolean", reader);
+            JsonDataException exception = Util.missingProperty("scanningForNearbyDevicesBoolean", "scanningForNearbyDevicesBoolean", reader);
             throw exception;
         }
         boolean scanningForNearbyDevicesBoolean1 = scanningForNearbyDevicesBoolean.booleanValue();
         if(activityRecognitionGranted == null) {
-            JsonDataException exception = Util.n("activityRecognitionGranted", "activityRecognitionGranted", reader);
+            JsonDataException exception = Util.missingProperty("activityRecognitionGranted", "activityRecognitionGranted", reader);
             throw exception;
         }
         boolean activityRecognitionGranted1 = activityRecognitionGranted.booleanValue();
         if(cameraPermissionGranted == null) {
-            JsonDataException exception = Util.n("cameraPermissionGranted", "cameraPermissionGranted", reader);
+            JsonDataException exception = Util.missingProperty("cameraPermissionGranted", "cameraPermissionGranted", reader);
             throw exception;
         }
         boolean cameraPermissionGranted1 = cameraPermissionGranted.booleanValue();
         // deviceId stays a String, so an empty string passes; only absence or null is rejected.
         if(deviceId == null) {
-            JsonDataException exception = Util.n("deviceId", "deviceId", reader);
+            JsonDataException exception = Util.missingProperty("deviceId", "deviceId", reader);
             throw exception;
         }
         return new AndroidPermissionsDto(osVersion1, bluetoothAdapterOn1, gpsOn1, addedToPrivilegeList1, locationPermissionGranted1, backgroundLocationGranted1, scanningForNearbyDevicesBoolean1, activityRecognitionGranted1, cameraPermissionGranted1, deviceId);
@@ -200,28 +200,28 @@ public final class AndroidPermissionsDtoJsonAdapter extends JsonAdapter<AndroidP
         }
         // The keys are written under the same names listed in options, so output from toJson reads
         // back through fromJson.
-        writer.b();
-        writer.l("osVersion");
+        writer.beginObject();
+        writer.name("osVersion");
         this.intAdapter.toJson(writer, value_.getOsVersion());
-        writer.l("bluetoothAdapterOn");
+        writer.name("bluetoothAdapterOn");
         this.booleanAdapter.toJson(writer, value_.getBluetoothAdapterOn());
-        writer.l("gpsOn");
+        writer.name("gpsOn");
         this.booleanAdapter.toJson(writer, value_.getGpsOn());
-        writer.l("addedToPrivilegeList");
+        writer.name("addedToPrivilegeList");
         this.booleanAdapter.toJson(writer, value_.getAddedToPrivilegeList());
-        writer.l("locationPermissionGranted");
+        writer.name("locationPermissionGranted");
         this.booleanAdapter.toJson(writer, value_.getLocationPermissionGranted());
-        writer.l("backgroundLocationGranted");
+        writer.name("backgroundLocationGranted");
         this.booleanAdapter.toJson(writer, value_.getBackgroundLocationGranted());
-        writer.l("scanningForNearbyDevicesBoolean");
+        writer.name("scanningForNearbyDevicesBoolean");
         this.booleanAdapter.toJson(writer, value_.getScanningForNearbyDevicesBoolean());
-        writer.l("activityRecognitionGranted");
+        writer.name("activityRecognitionGranted");
         this.booleanAdapter.toJson(writer, value_.getActivityRecognitionGranted());
-        writer.l("cameraPermissionGranted");
+        writer.name("cameraPermissionGranted");
         this.booleanAdapter.toJson(writer, value_.getCameraPermissionGranted());
-        writer.l("deviceId");
+        writer.name("deviceId");
         this.stringAdapter.toJson(writer, value_.getDeviceId());
-        writer.f();
+        writer.endObject();
     }
 
     @Override

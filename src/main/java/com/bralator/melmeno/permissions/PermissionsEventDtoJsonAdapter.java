@@ -24,16 +24,16 @@ public final class PermissionsEventDtoJsonAdapter extends JsonAdapter<Permission
     public PermissionsEventDtoJsonAdapter(Moshi moshi) {
         JsonReader.Options result = JsonReader.Options.of("android", "iOS");
         this.options = result;
-        JsonAdapter androidPermissionsDtoAdapter = moshi.adapter(AndroidPermissionsDto.class, SetsKt.e(), "android");
+        JsonAdapter androidPermissionsDtoAdapter = moshi.adapter(AndroidPermissionsDto.class, SetsKt.emptySet(), "android");
         this.nullableAndroidPermissionsDtoAdapter = androidPermissionsDtoAdapter;
-        JsonAdapter nullableAnyAdapter = moshi.adapter(Object.class, SetsKt.e(), "iOS");
+        JsonAdapter nullableAnyAdapter = moshi.adapter(Object.class, SetsKt.emptySet(), "iOS");
         this.nullableAnyAdapter = nullableAnyAdapter;
     }
 
     @Override  // com.squareup.moshi.JsonAdapter
     public PermissionsEventDto fromJson(JsonReader reader) throws IOException {
         try {
-            reader.b();
+            reader.beginObject();
             // A missing android key leaves this null, and it is passed on as-is. Only iOS is
             // tracked in mask0.
             AndroidPermissionsDto android = null;
@@ -41,11 +41,11 @@ public final class PermissionsEventDtoJsonAdapter extends JsonAdapter<Permission
             // -1 has every bit set. Each bit that remains set tells the defaults constructor to
             // use that parameter's default.
             int mask0 = -1;
-            while(reader.h()) {
-                switch(reader.n0(this.options)) {
+            while(reader.hasNext()) {
+                switch(reader.selectName(this.options)) {
                     case -1:
-                        reader.H0();
-                        reader.L0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         android = this.nullableAndroidPermissionsDtoAdapter.fromJson(reader);
@@ -57,7 +57,7 @@ public final class PermissionsEventDtoJsonAdapter extends JsonAdapter<Permission
                         mask0 &= -3;
                 }
             }
-            reader.e();
+            reader.endObject();
             // Bit 1 stays set while iOS is absent, so the default-arguments constructor supplies it
             if(mask0 == -3) {
                 return new PermissionsEventDto(android, iOS);
@@ -65,7 +65,7 @@ public final class PermissionsEventDtoJsonAdapter extends JsonAdapter<Permission
             else {
                 Constructor localConstructor = this.constructorRef;
                 if(localConstructor == null) {
-                    localConstructor = PermissionsEventDto.class.getDeclaredConstructor(AndroidPermissionsDto.class, Object.class, Integer.TYPE, Util.c);
+                    localConstructor = PermissionsEventDto.class.getDeclaredConstructor(AndroidPermissionsDto.class, Object.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
 
@@ -85,12 +85,12 @@ public final class PermissionsEventDtoJsonAdapter extends JsonAdapter<Permission
         if(value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.l("android");
+        writer.beginObject();
+        writer.name("android");
         this.nullableAndroidPermissionsDtoAdapter.toJson(writer, value_.getAndroid());
-        writer.l("iOS");
+        writer.name("iOS");
         this.nullableAnyAdapter.toJson(writer, value_.getIOS());
-        writer.f();
+        writer.endObject();
     }
 
     @Override // com.squareup.moshi.JsonAdapter

@@ -5,14 +5,14 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import qualifiers.Annotations;
+import kotlin.collections.SetsKt;
 
 import app.pet.enums.PetFeature;
 import app.pet.enums.PetScreen;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextualOfferTypeParamDtoJsonAdapter extends JsonAdapter<ContextualOfferTypeParamDto> {
    private final JsonReader.Options options;
@@ -20,36 +20,36 @@ public final class ContextualOfferTypeParamDtoJsonAdapter extends JsonAdapter<Co
    private final JsonAdapter<PetScreen> nullableContextualOfferEntryPointAdapter;
 
    public ContextualOfferTypeParamDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Index 0 is CONTEXTUAL_OFFER_TYPE and 1 is CONTEXTUAL_OFFER_ENTRY_POINT. The switch in
       // fromJson relies on this order.
       this.options = JsonReader.Options.of("CONTEXTUAL_OFFER_TYPE", "CONTEXTUAL_OFFER_ENTRY_POINT");
       JsonAdapter<PetFeature> nullableContextOfferTypeAdapter = moshi.adapter(
-            PetFeature.class, Annotations.none(), "CONTEXTUAL_OFFER_TYPE");
-      l_2.f(nullableContextOfferTypeAdapter, "adapter(...)");
+            PetFeature.class, SetsKt.emptySet(), "CONTEXTUAL_OFFER_TYPE");
+      Intrinsics.checkNotNullExpressionValue(nullableContextOfferTypeAdapter, "adapter(...)");
       this.nullableContextOfferTypeAdapter = nullableContextOfferTypeAdapter;
       JsonAdapter<PetScreen> nullableContextualOfferEntryPointAdapter = moshi.adapter(
-            PetScreen.class, Annotations.none(), "CONTEXTUAL_OFFER_ENTRY_POINT");
-      l_2.f(nullableContextualOfferEntryPointAdapter, "adapter(...)");
+            PetScreen.class, SetsKt.emptySet(), "CONTEXTUAL_OFFER_ENTRY_POINT");
+      Intrinsics.checkNotNullExpressionValue(nullableContextualOfferEntryPointAdapter, "adapter(...)");
       this.nullableContextualOfferEntryPointAdapter = nullableContextualOfferEntryPointAdapter;
    }
 
    @Override
    public ContextualOfferTypeParamDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       // Both fields are optional. A missing key or a JSON null leaves the field null and raises no
       // error, so an empty object yields a DTO holding two nulls.
       PetFeature contextualOfferType = null;
       PetScreen contextualOfferEntryPoint = null;
 
-      while(reader.h()) {
+      while(reader.hasNext()) {
          // A repeated key overwrites the earlier value. Case -1 sets nothing, so keys without an
          // index never affect the result.
-         switch(reader.n0(this.options)) {
+         switch(reader.selectName(this.options)) {
             case -1:
-               reader.H0();
-               reader.L0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                contextualOfferType = this.nullableContextOfferTypeAdapter.fromJson(reader);
@@ -60,23 +60,23 @@ public final class ContextualOfferTypeParamDtoJsonAdapter extends JsonAdapter<Co
          }
       }
 
-      reader.e();
+      reader.endObject();
       return new ContextualOfferTypeParamDto(contextualOfferType, contextualOfferEntryPoint);
    }
 
    @Override
    public void toJson(JsonWriter writer, ContextualOfferTypeParamDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // Both keys are always written, even when a value is null.
-         writer.b();
-         writer.l("CONTEXTUAL_OFFER_TYPE");
+         writer.beginObject();
+         writer.name("CONTEXTUAL_OFFER_TYPE");
          this.nullableContextOfferTypeAdapter.toJson(writer, value_.getCONTEXTUAL_OFFER_TYPE());
-         writer.l("CONTEXTUAL_OFFER_ENTRY_POINT");
+         writer.name("CONTEXTUAL_OFFER_ENTRY_POINT");
          this.nullableContextualOfferEntryPointAdapter.toJson(writer, value_.getCONTEXTUAL_OFFER_ENTRY_POINT());
-         writer.f();
+         writer.endObject();
       }
    }
 

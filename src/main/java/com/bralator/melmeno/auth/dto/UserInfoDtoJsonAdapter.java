@@ -8,13 +8,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import navigation.DefaultScreenType;
+import app.feed3.FeedTab;
 
 /**
  * Reads and writes UserInfoDto as a JSON object. userId, firstName, authentication, accountType,
@@ -28,7 +28,7 @@ public final class UserInfoDtoJsonAdapter extends JsonAdapter<UserInfoDto> {
    private final JsonAdapter<ImageDetailsDto> nullableImageDetailsDtoAdapter;
    private final JsonAdapter<LocationDto> nullableLocationDtoAdapter;
    private final JsonAdapter<AuthenticationType> nullableAuthenticationTypeAdapter;
-   private final JsonAdapter<DefaultScreenType> nullableDefaultScreenTypeAdapter;
+   private final JsonAdapter<FeedTab> nullableFeedTabAdapter;
    private final JsonAdapter<AuthenticationDto> authenticationDtoAdapter;
    private final JsonAdapter<MelmenoAccountType> melmenoAccountTypeAdapter;
    private final JsonAdapter<Boolean> booleanAdapter;
@@ -61,26 +61,26 @@ public final class UserInfoDtoJsonAdapter extends JsonAdapter<UserInfoDto> {
       this.options = options;
       // One String adapter serves every string member. Nullability is enforced by the checks in
       // fromJson, not by which field holds the adapter.
-      JsonAdapter adapter = moshi.adapter(String.class, Annotations.none(), "userId");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "userId");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(String.class, Annotations.none(), "middleName");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "middleName");
       this.nullableStringAdapter = adapter;
-      adapter = moshi.adapter(ImageDetailsDto.class, Annotations.none(), "image");
+      adapter = moshi.adapter(ImageDetailsDto.class, SetsKt.emptySet(), "image");
       this.nullableImageDetailsDtoAdapter = adapter;
-      adapter = moshi.adapter(LocationDto.class, Annotations.none(), "location");
+      adapter = moshi.adapter(LocationDto.class, SetsKt.emptySet(), "location");
       this.nullableLocationDtoAdapter = adapter;
-      adapter = moshi.adapter(AuthenticationType.class, Annotations.none(), "authenticationType");
+      adapter = moshi.adapter(AuthenticationType.class, SetsKt.emptySet(), "authenticationType");
       this.nullableAuthenticationTypeAdapter = adapter;
-      adapter = moshi.adapter(DefaultScreenType.class, Annotations.none(), "entryScreen");
-      this.nullableDefaultScreenTypeAdapter = adapter;
-      adapter = moshi.adapter(AuthenticationDto.class, Annotations.none(), "authentication");
+      adapter = moshi.adapter(FeedTab.class, SetsKt.emptySet(), "entryScreen");
+      this.nullableFeedTabAdapter = adapter;
+      adapter = moshi.adapter(AuthenticationDto.class, SetsKt.emptySet(), "authentication");
       this.authenticationDtoAdapter = adapter;
-      adapter = moshi.adapter(MelmenoAccountType.class, Annotations.none(), "accountType");
+      adapter = moshi.adapter(MelmenoAccountType.class, SetsKt.emptySet(), "accountType");
       this.melmenoAccountTypeAdapter = adapter;
       // The primitive boolean adapter is shared by all four flags.
-      adapter = moshi.adapter(Boolean.TYPE, Annotations.none(), "trialEligible");
+      adapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "trialEligible");
       this.booleanAdapter = adapter;
-      adapter = moshi.adapter(SubscriptionDto.class, Annotations.none(), "subscription");
+      adapter = moshi.adapter(SubscriptionDto.class, SetsKt.emptySet(), "subscription");
       this.nullableSubscriptionDtoAdapter = adapter;
    }
 
@@ -104,7 +104,7 @@ public final class UserInfoDtoJsonAdapter extends JsonAdapter<UserInfoDto> {
          String badgeUrl = null;
          LocationDto location = null;
          AuthenticationType authenticationType = null;
-         DefaultScreenType entryScreen = null;
+         FeedTab entryScreen = null;
          AuthenticationDto authentication = null;
          MelmenoAccountType accountType = null;
          SubscriptionDto subscription = null;
@@ -161,7 +161,7 @@ public final class UserInfoDtoJsonAdapter extends JsonAdapter<UserInfoDto> {
                   authenticationType = this.nullableAuthenticationTypeAdapter.fromJson(reader);
                   break;
                case 11:
-                  entryScreen = this.nullableDefaultScreenTypeAdapter.fromJson(reader);
+                  entryScreen = this.nullableFeedTabAdapter.fromJson(reader);
                   break;
                case 12:
                   authentication = this.authenticationDtoAdapter.fromJson(reader);
@@ -291,7 +291,7 @@ public final class UserInfoDtoJsonAdapter extends JsonAdapter<UserInfoDto> {
          writer.name("authenticationType");
          this.nullableAuthenticationTypeAdapter.toJson(writer, value_.getAuthenticationType());
          writer.name("entryScreen");
-         this.nullableDefaultScreenTypeAdapter.toJson(writer, value_.getEntryScreen());
+         this.nullableFeedTabAdapter.toJson(writer, value_.getEntryScreen());
          writer.name("authentication");
          this.authenticationDtoAdapter.toJson(writer, value_.getAuthentication());
          writer.name("accountType");

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for InviteLinkDetailsDto. Only id is required; inviteLink and message may be absent or
@@ -24,24 +24,24 @@ public final class InviteLinkDetailsDtoJsonAdapter extends JsonAdapter<InviteLin
    private final JsonAdapter<String> nullableStringAdapter;
 
    public InviteLinkDetailsDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Name positions map to the switch cases in fromJson: 0 is id, 1 is inviteLink, 2 is
       // message.
       JsonReader.Options options = JsonReader.Options.of("id", "inviteLink", "message");
-      l_2.f(options, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(String.class, Annotations.none(), "id");
-      l_2.f(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
       // This one nullable String adapter is used for both inviteLink and message.
-      adapter = moshi.adapter(String.class, Annotations.none(), "inviteLink");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "inviteLink");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
    }
 
    @Override
    public InviteLinkDetailsDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       String id = null;
       String inviteLink = null;
@@ -57,8 +57,8 @@ public final class InviteLinkDetailsDtoJsonAdapter extends JsonAdapter<InviteLin
             id = this.stringAdapter.fromJson(reader);
             // A JSON null id fails immediately. An absent id fails after endObject below.
             if (id == null) {
-               JsonDataException error = a_2.v("id", "id", reader);
-               l_2.f(error, "unexpectedNull(...)");
+               JsonDataException error = Util.unexpectedNull("id", "id", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                throw error;
             }
             break;
@@ -72,8 +72,8 @@ public final class InviteLinkDetailsDtoJsonAdapter extends JsonAdapter<InviteLin
 
       reader.endObject();
       if (id == null) {
-         JsonDataException error = a_2.n("id", "id", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("id", "id", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       } else {
          return new InviteLinkDetailsDto(id, inviteLink, message);
@@ -82,7 +82,7 @@ public final class InviteLinkDetailsDtoJsonAdapter extends JsonAdapter<InviteLin
 
    @Override
    public void toJson(JsonWriter writer, InviteLinkDetailsDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
@@ -102,7 +102,7 @@ public final class InviteLinkDetailsDtoJsonAdapter extends JsonAdapter<InviteLin
         // 21 plus 20 for "InviteLinkDetailsDto" plus 1 gives 42, the exact capacity.
         String name = new StringBuilder(42).append("GeneratedJsonAdapter(").append("InviteLinkDetailsDto").append(')')
                 .toString();
-        l_2.f(name, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "toString(...)");
         return name;
     }
 }

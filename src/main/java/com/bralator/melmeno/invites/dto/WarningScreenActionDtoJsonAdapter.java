@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import kotlincollections.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 

@@ -9,11 +9,11 @@ import com.squareup.moshi.Moshi;
 
 import app.navigation.Relationship;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collectionutil.Sets;
+import kotlin.collections.SetsKt;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -38,11 +38,11 @@ public final class DetectedByUserDtoJsonAdapter extends JsonAdapter<DetectedByUs
       Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
 
-      JsonAdapter stringJsonAdapter = moshi.adapter(String.class, Sets.emptySet(), "id");
+      JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       Intrinsics.checkNotNullExpressionValue(stringJsonAdapter, "adapter(...)");
       this.nullableStringAdapter = stringJsonAdapter;
 
-      JsonAdapter typeJsonAdapter = moshi.adapter(Relationship.class, Sets.emptySet(), "type");
+      JsonAdapter typeJsonAdapter = moshi.adapter(Relationship.class, SetsKt.emptySet(), "type");
       Intrinsics.checkNotNullExpressionValue(typeJsonAdapter, "adapter(...)");
       this.detectedByUserTypeAdapter = typeJsonAdapter;
    }

@@ -7,11 +7,11 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collectionutil.Sets;
+import kotlin.collections.SetsKt;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -45,15 +45,15 @@ public final class LocationHistoryDayDtoJsonAdapter extends JsonAdapter<Location
       Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
 
-      JsonAdapter stringJsonAdapter = moshi.adapter(String.class, Sets.emptySet(), "id");
+      JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       Intrinsics.checkNotNullExpressionValue(stringJsonAdapter, "adapter(...)");
       this.stringAdapter = stringJsonAdapter;
 
-      JsonAdapter longJsonAdapter = moshi.adapter(Long.TYPE, Sets.emptySet(), "startDayUtc");
+      JsonAdapter longJsonAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "startDayUtc");
       Intrinsics.checkNotNullExpressionValue(longJsonAdapter, "adapter(...)");
       this.longAdapter = longJsonAdapter;
 
-      JsonAdapter booleanJsonAdapter = moshi.adapter(Boolean.class, Sets.emptySet(), "lostThisDay");
+      JsonAdapter booleanJsonAdapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "lostThisDay");
       Intrinsics.checkNotNullExpressionValue(booleanJsonAdapter, "adapter(...)");
       this.nullableBooleanAdapter = booleanJsonAdapter;
    }

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -28,11 +28,11 @@ public final class RalbeViaPostPictureItemJsonAdapter extends JsonAdapter<RalbeV
     public RalbeViaPostPictureItemJsonAdapter(Moshi moshi) {
         JsonReader.Options names = JsonReader.Options.of("uri", "id", "dummy");
         this.options = names;
-        JsonAdapter<Uri> uriAdapter = moshi.adapter(Uri.class, m0_2.e(), "uri");
+        JsonAdapter<Uri> uriAdapter = moshi.adapter(Uri.class, SetsKt.emptySet(), "uri");
         this.nullableUriAdapter = uriAdapter;
-        JsonAdapter<String> idAdapter = moshi.adapter(String.class, m0_2.e(), "id");
+        JsonAdapter<String> idAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         this.nullableStringAdapter = idAdapter;
-        JsonAdapter<Boolean> dummyAdapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "dummy");
+        JsonAdapter<Boolean> dummyAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "dummy");
         this.booleanAdapter = dummyAdapter;
     }
 
@@ -41,14 +41,14 @@ public final class RalbeViaPostPictureItemJsonAdapter extends JsonAdapter<RalbeV
         try {
             // Holds false until read, so unboxing never meets null when dummy is absent.
             Boolean isDummy = false;
-            reader.b();
+            reader.beginObject();
             Uri uri = null;
             String id = null;
             // All bits set at first; id clears the bit of value 2 and dummy the bit of value 4.
             // uri clears none, so reading both gives -1 & ~2 & ~4 = -7.
             int i =  -1;
-            while (reader.h()) {
-                int index = reader.n0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         uri = this.nullableUriAdapter.fromJson(reader);
@@ -61,7 +61,7 @@ public final class RalbeViaPostPictureItemJsonAdapter extends JsonAdapter<RalbeV
                         // A JSON null cannot become the primitive dummy, so it fails with the key
                         // named.
                         if (isDummy == null) {
-                            JsonDataException exception = a_2.v("dummy", "dummy", reader);
+                            JsonDataException exception = Util.unexpectedNull("dummy", "dummy", reader);
                             throw exception;
                         }
                         // ~4 = -5, marking dummy as read.
@@ -70,11 +70,11 @@ public final class RalbeViaPostPictureItemJsonAdapter extends JsonAdapter<RalbeV
                         continue;
                     }
                 } else {
-                    reader.H0();
-                    reader.L0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.e();
+            reader.endObject();
             // -7 means id and dummy were both present. If one is missing, e.g. only id read gives
             // -3, the reflective path below lets the other take its default.
             if (i == -7) {
@@ -84,7 +84,7 @@ public final class RalbeViaPostPictureItemJsonAdapter extends JsonAdapter<RalbeV
             if (constructor == null) {
                 Class itemClass = RalbeViaPostPictureItem.class;
                 constructor = itemClass.getDeclaredConstructor(Uri.class, String.class, Boolean.TYPE,
-                                Integer.TYPE, a_2.c);
+                                Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // The mask i tells the constructor which parameters take their defaults instead of the
@@ -101,14 +101,14 @@ public final class RalbeViaPostPictureItemJsonAdapter extends JsonAdapter<RalbeV
         if (ralbeViaPostPictureItem == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.l("uri");
+        writer.beginObject();
+        writer.name("uri");
         this.nullableUriAdapter.toJson(writer, ralbeViaPostPictureItem.getUri());
-        writer.l("id");
+        writer.name("id");
         this.nullableStringAdapter.toJson(writer, ralbeViaPostPictureItem.getId());
-        writer.l("dummy");
+        writer.name("dummy");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(ralbeViaPostPictureItem.getDummy()));
-        writer.f();
+        writer.endObject();
     }
 
     @Override

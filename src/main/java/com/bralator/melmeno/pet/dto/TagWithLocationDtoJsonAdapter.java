@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes TagWithLocationDto. softwareRevision, hardwareRevision and tagId are required
@@ -33,58 +33,58 @@ public final class TagWithLocationDtoJsonAdapter extends JsonAdapter<TagWithLoca
    private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
    public TagWithLocationDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // Case numbers in fromJson follow these positions, from 0 for softwareRevision through 4 for
       // lowBattery.
       JsonReader.Options options = JsonReader.Options.of("softwareRevision", "hardwareRevision", "locationDetails", "tagId", "lowBattery");
-      l_2.f(options, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "softwareRevision");
-      l_2.f(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "softwareRevision");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(LocationDetailsDto.class, m0_2.e(), "locationDetails");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(LocationDetailsDto.class, SetsKt.emptySet(), "locationDetails");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableLocationDetailsDtoAdapter = adapter;
-      adapter = moshi.adapter(TagIdDto.class, m0_2.e(), "tagId");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(TagIdDto.class, SetsKt.emptySet(), "tagId");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.tagIdDtoAdapter = adapter;
-      adapter = moshi.adapter(Boolean.class, m0_2.e(), "lowBattery");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "lowBattery");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableBooleanAdapter = adapter;
    }
 
    @Override
    public TagWithLocationDto fromJson(JsonReader reader) {
       try {
-         l_2.g(reader, "reader");
-         reader.b();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          String softwareRevision = null;
          String hardwareRevision = null;
          LocationDetailsDto locationDetails = null;
          TagIdDto tagId = null;
          Boolean lowBattery = null;
 
-         while(reader.h()) {
-            int index = reader.n0(this.options);
+         while(reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                case -1:
-                  reader.H0();
-                  reader.L0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   // A repeated name overwrites the earlier value, so the last occurrence wins.
                   softwareRevision = this.stringAdapter.fromJson(reader);
                   if (softwareRevision == null) {
-                     JsonDataException exception = a_2.v("softwareRevision", "softwareRevision", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("softwareRevision", "softwareRevision", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
                   break;
                case 1:
                   hardwareRevision = this.stringAdapter.fromJson(reader);
                   if (hardwareRevision == null) {
-                     JsonDataException exception = a_2.v("hardwareRevision", "hardwareRevision", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("hardwareRevision", "hardwareRevision", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
                   break;
@@ -96,8 +96,8 @@ public final class TagWithLocationDtoJsonAdapter extends JsonAdapter<TagWithLoca
                case 3:
                   tagId = this.tagIdDtoAdapter.fromJson(reader);
                   if (tagId == null) {
-                     JsonDataException exception = a_2.v("tagId", "tagId", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("tagId", "tagId", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
                   break;
@@ -108,20 +108,20 @@ public final class TagWithLocationDtoJsonAdapter extends JsonAdapter<TagWithLoca
             }
          }
 
-         reader.e();
+         reader.endObject();
          // Only the three required fields are checked, in this order, and the first missing one is
          // reported.
          if (softwareRevision == null) {
-            JsonDataException exception = a_2.n("softwareRevision", "softwareRevision", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("softwareRevision", "softwareRevision", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
          } else if (hardwareRevision == null) {
-            JsonDataException exception = a_2.n("hardwareRevision", "hardwareRevision", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("hardwareRevision", "hardwareRevision", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
          } else if (tagId == null) {
-            JsonDataException exception = a_2.n("tagId", "tagId", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("tagId", "tagId", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
          } else {
             return new TagWithLocationDto(softwareRevision, hardwareRevision, locationDetails, tagId, lowBattery);
@@ -134,24 +134,24 @@ public final class TagWithLocationDtoJsonAdapter extends JsonAdapter<TagWithLoca
 
    @Override
    public void toJson(JsonWriter writer, TagWithLocationDto value) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // Null is refused here rather than written as JSON null.
       if (value == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("softwareRevision");
+         writer.beginObject();
+         writer.name("softwareRevision");
          this.stringAdapter.toJson(writer, value.getSoftwareRevision());
-         writer.l("hardwareRevision");
+         writer.name("hardwareRevision");
          this.stringAdapter.toJson(writer, value.getHardwareRevision());
-         writer.l("locationDetails");
+         writer.name("locationDetails");
          // The nullable fields are handed to their adapters even when null.
          this.nullableLocationDetailsDtoAdapter.toJson(writer, value.getLocationDetails());
-         writer.l("tagId");
+         writer.name("tagId");
          this.tagIdDtoAdapter.toJson(writer, value.getTagId());
-         writer.l("lowBattery");
+         writer.name("lowBattery");
          this.nullableBooleanAdapter.toJson(writer, value.getLowBattery());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -159,7 +159,7 @@ public final class TagWithLocationDtoJsonAdapter extends JsonAdapter<TagWithLoca
    public String toString() {
       // Capacity 40 = 21 for "GeneratedJsonAdapter(" + 18 for "TagWithLocationDto" + 1 for ")".
       String sb = (new StringBuilder(40)).append("GeneratedJsonAdapter(").append("TagWithLocationDto").append(')').toString();
-      l_2.f(sb, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
       return sb;
    }
 

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps UpfReportDto to an object with one required, non-null string key "reportId". Other keys are
@@ -23,19 +23,19 @@ public final class UpfReportDtoJsonAdapter extends JsonAdapter<UpfReportDto> {
     private final JsonAdapter<String> stringAdapter;
 
     public UpfReportDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
         JsonReader.Options selectOptions = JsonReader.Options.of("reportId");
-        l_2.f(selectOptions, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
         this.options = selectOptions;
-        JsonAdapter reportIdAdapter = moshi.adapter(String.class, m0_2.e(), "reportId");
-        l_2.f(reportIdAdapter, "adapter(...)");
+        JsonAdapter reportIdAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "reportId");
+        Intrinsics.checkNotNullExpressionValue(reportIdAdapter, "adapter(...)");
         this.stringAdapter = reportIdAdapter;
     }
 
     @Override
     public UpfReportDto fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
         while (reader.hasNext()) {
@@ -46,8 +46,8 @@ public final class UpfReportDtoJsonAdapter extends JsonAdapter<UpfReportDto> {
                     // value.
                     str = this.stringAdapter.fromJson(reader);
                     if (str == null) {
-                        JsonDataException error = a_2.v("reportId", "reportId", reader);
-                        l_2.f(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("reportId", "reportId", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                     }
                 }
@@ -61,14 +61,14 @@ public final class UpfReportDtoJsonAdapter extends JsonAdapter<UpfReportDto> {
         if (str != null) {
             return new UpfReportDto(str);
         }
-        JsonDataException error = a_2.n("reportId", "reportId", reader);
-        l_2.f(error, "missingProperty(...)");
+        JsonDataException error = Util.missingProperty("reportId", "reportId", reader);
+        Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
         throw error;
     }
 
     @Override
     public void toJson(JsonWriter writer, UpfReportDto value) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -83,7 +83,7 @@ public final class UpfReportDtoJsonAdapter extends JsonAdapter<UpfReportDto> {
         // This is 34 characters: 21 for "GeneratedJsonAdapter(", 12 for "UpfReportDto" and 1 for
         // ")".
         String text = new StringBuilder(34).append("GeneratedJsonAdapter(").append("UpfReportDto").append(')').toString();
-        l_2.f(text, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 }

@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps UserInRangeDto to an object with keys "relation" and "user". Both keys are required and
@@ -25,26 +25,26 @@ public final class UserInRangeDtoJsonAdapter extends JsonAdapter<UserInRangeDto>
     private final JsonAdapter<UserDetailsDto> userDetailsDtoAdapter;
 
     public UserInRangeDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
         // In fromJson, index 0 is relation and index 1 is user, and the branches follow this
         // order.
         JsonReader.Options selectOptions = JsonReader.Options.of("relation", "user");
-        l_2.f(selectOptions, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
         this.options = selectOptions;
         // relation goes through the adapter Moshi supplies for this enum, which by default matches
         // constant names such as OWNER and GUARDIAN.
-        JsonAdapter relationAdapter = moshi.adapter(UserInRangeRelationType.class, m0_2.e(), "relation");
-        l_2.f(relationAdapter, "adapter(...)");
+        JsonAdapter relationAdapter = moshi.adapter(UserInRangeRelationType.class, SetsKt.emptySet(), "relation");
+        Intrinsics.checkNotNullExpressionValue(relationAdapter, "adapter(...)");
         this.userInRangeRelationTypeAdapter = relationAdapter;
-        JsonAdapter userAdapter = moshi.adapter(UserDetailsDto.class, m0_2.e(), "user");
-        l_2.f(userAdapter, "adapter(...)");
+        JsonAdapter userAdapter = moshi.adapter(UserDetailsDto.class, SetsKt.emptySet(), "user");
+        Intrinsics.checkNotNullExpressionValue(userAdapter, "adapter(...)");
         this.userDetailsDtoAdapter = userAdapter;
     }
 
     @Override
     public UserInRangeDto fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         UserInRangeRelationType userInRangeRelationType = null;
         UserDetailsDto userDetailsDto = null;
@@ -57,16 +57,16 @@ public final class UserInRangeDtoJsonAdapter extends JsonAdapter<UserInRangeDto>
                     if (index == 1) {
                         userDetailsDto = this.userDetailsDtoAdapter.fromJson(reader);
                         if (userDetailsDto == null) {
-                            JsonDataException error = a_2.v("user", "user", reader);
-                            l_2.f(error, "unexpectedNull(...)");
+                            JsonDataException error = Util.unexpectedNull("user", "user", reader);
+                            Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                             throw error;
                         }
                     }
                 } else {
                     userInRangeRelationType = this.userInRangeRelationTypeAdapter.fromJson(reader);
                     if (userInRangeRelationType == null) {
-                        JsonDataException error = a_2.v("relation", "relation", reader);
-                        l_2.f(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("relation", "relation", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                     }
                 }
@@ -78,21 +78,21 @@ public final class UserInRangeDtoJsonAdapter extends JsonAdapter<UserInRangeDto>
         reader.endObject();
         // relation is checked before user, so when both keys are absent the error names relation.
         if (userInRangeRelationType == null) {
-            JsonDataException error = a_2.n("relation", "relation", reader);
-            l_2.f(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("relation", "relation", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
         }
         if (userDetailsDto != null) {
             return new UserInRangeDto(userInRangeRelationType, userDetailsDto);
         }
-        JsonDataException error = a_2.n("user", "user", reader);
-        l_2.f(error, "missingProperty(...)");
+        JsonDataException error = Util.missingProperty("user", "user", reader);
+        Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
         throw error;
     }
 
     @Override
     public void toJson(JsonWriter writer, UserInRangeDto value) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -109,7 +109,7 @@ public final class UserInRangeDtoJsonAdapter extends JsonAdapter<UserInRangeDto>
         // This is 36 characters: 21 for "GeneratedJsonAdapter(", 14 for "UserInRangeDto" and 1 for
         // ")".
         String text = new StringBuilder(36).append("GeneratedJsonAdapter(").append("UserInRangeDto").append(')').toString();
-        l_2.f(text, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
         return text;
     }
 }

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -27,64 +27,64 @@ public final class PoiVoteDetailsDtoJsonAdapter extends JsonAdapter<PoiVoteDetai
       Options readerOptions = Options.of("userVote", "votesDown", "votesUp");
       this.options = readerOptions;
       // One int adapter serves userVote, votesDown and votesUp.
-      JsonAdapter adapter = moshi.adapter(Integer.TYPE, Annotations.e(), "userVote");
+      JsonAdapter adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "userVote");
       this.intAdapter = adapter;
    }
 
    @Override
    public PoiVoteDetailsDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       Integer userVote = null;
       Integer votesDown = null;
       Integer votesUp = null;
 
-      while(reader.h()) {
-         switch(reader.n0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
          case -1:
             // unknown property: skip its name and value
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
             // Null is rejected for a present key, so a null local after the loop means the key was
             // absent.
             userVote = this.intAdapter.fromJson(reader);
             if (userVote == null) {
-               JsonDataException exception = Util.v("userVote", "userVote", reader);
+               JsonDataException exception = Util.unexpectedNull("userVote", "userVote", reader);
                throw exception;
             }
             break;
          case 1:
             votesDown = this.intAdapter.fromJson(reader);
             if (votesDown == null) {
-               JsonDataException exception = Util.v("votesDown", "votesDown", reader);
+               JsonDataException exception = Util.unexpectedNull("votesDown", "votesDown", reader);
                throw exception;
             }
             break;
          case 2:
             votesUp = this.intAdapter.fromJson(reader);
             if (votesUp == null) {
-               JsonDataException exception = Util.v("votesUp", "votesUp", reader);
+               JsonDataException exception = Util.unexpectedNull("votesUp", "votesUp", reader);
                throw exception;
             }
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Each count is unboxed only after its own null check, so the first absent key in this order
       // is reported as a JsonDataException. No range check is applied.
       if (userVote == null) {
-         JsonDataException exception = Util.n("userVote", "userVote", reader);
+         JsonDataException exception = Util.missingProperty("userVote", "userVote", reader);
          throw exception;
       } else {
          int userVoteValue = (int)userVote;
          if (votesDown == null) {
-            JsonDataException exception = Util.n("votesDown", "votesDown", reader);
+            JsonDataException exception = Util.missingProperty("votesDown", "votesDown", reader);
             throw exception;
          } else {
             int votesDownValue = (int)votesDown;
             if (votesUp == null) {
-               JsonDataException exception = Util.n("votesUp", "votesUp", reader);
+               JsonDataException exception = Util.missingProperty("votesUp", "votesUp", reader);
                throw exception;
             } else {
                return new PoiVoteDetailsDto(userVoteValue, votesDownValue, (int)votesUp);
@@ -99,14 +99,14 @@ public final class PoiVoteDetailsDtoJsonAdapter extends JsonAdapter<PoiVoteDetai
          // A null PoiVoteDetailsDto is refused. Wrapping with nullSafe() writes JSON null.
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("userVote");
+         writer.beginObject();
+         writer.name("userVote");
          this.intAdapter.toJson(writer, value_.getUserVote());
-         writer.l("votesDown");
+         writer.name("votesDown");
          this.intAdapter.toJson(writer, value_.getVotesDown());
-         writer.l("votesUp");
+         writer.name("votesUp");
          this.intAdapter.toJson(writer, value_.getVotesUp());
-         writer.f();
+         writer.endObject();
       }
    }
 

@@ -7,14 +7,14 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import jsonutil.MoshiErrors;
+import com.squareup.moshi.internal.Util;
 
-import qualifiers.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JsonAdapter for [YelpPoiDetailsDto].
@@ -35,30 +35,30 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
   private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
   public YelpPoiDetailsDtoJsonAdapter(Moshi moshi) {
-    l_2.g(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     options = JsonReader.Options.of("id", "name", "categoryName", "displayAddress", "imageUrl",
         "largeImageUrl", "phone", "url", "isOpenNow");
     // One String adapter serves id, name and categoryName. A null it yields for any of them fails
     // the read.
-    JsonAdapter stringAdapter = moshi.adapter(String.class, Annotations.none(), "id");
-    l_2.f(stringAdapter, "adapter(...)");
+    JsonAdapter stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+    Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
     this.stringAdapter = stringAdapter;
     JsonAdapter<List<String>> nullableListOfStringAdapter =
-        moshi.adapter(Types.newParameterizedType(List.class, String.class), Annotations.none(), "displayAddress");
-    l_2.f(nullableListOfStringAdapter, "adapter(...)");
+        moshi.adapter(Types.newParameterizedType(List.class, String.class), SetsKt.emptySet(), "displayAddress");
+    Intrinsics.checkNotNullExpressionValue(nullableListOfStringAdapter, "adapter(...)");
     this.nullableListOfStringAdapter = nullableListOfStringAdapter;
-    JsonAdapter nullableStringAdapter = moshi.adapter(String.class, Annotations.none(), "imageUrl");
-    l_2.f(nullableStringAdapter, "adapter(...)");
+    JsonAdapter nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "imageUrl");
+    Intrinsics.checkNotNullExpressionValue(nullableStringAdapter, "adapter(...)");
     this.nullableStringAdapter = nullableStringAdapter;
-    JsonAdapter nullableBooleanAdapter = moshi.adapter(Boolean.class, Annotations.none(), "isOpenNow");
-    l_2.f(nullableBooleanAdapter, "adapter(...)");
+    JsonAdapter nullableBooleanAdapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "isOpenNow");
+    Intrinsics.checkNotNullExpressionValue(nullableBooleanAdapter, "adapter(...)");
     this.nullableBooleanAdapter = nullableBooleanAdapter;
   }
 
   @Override
   public YelpPoiDetailsDto fromJson(JsonReader reader) throws IOException {
-    l_2.g(reader, "reader");
-    reader.b();
+    Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     // All locals start null. The in-loop checks reject explicit nulls for required fields, so a
     // null after the loop means the key never appeared.
     String id = null;
@@ -71,37 +71,37 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
     String url = null;
     Boolean isOpenNow = null;
     // A key seen twice overwrites the earlier value, so the last one wins.
-    while (reader.h()) {
-      switch (reader.n0(options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         // Case -1 sets no field, so a key without an index leaves the result unchanged.
         case -1:
-          reader.H0();
-          reader.L0();
+          reader.skipName();
+          reader.skipValue();
           continue;
         case 0:
           id = stringAdapter.fromJson(reader);
           // An explicit JSON null for a required field fails here with unexpectedNull. An absent
           // key instead gets missingProperty after the loop.
           if (id == null) {
-            JsonDataException exception = MoshiErrors.unexpectedNull("id", "id", reader);
-            l_2.f(exception, "unexpectedNull(...)");
+            JsonDataException exception = Util.unexpectedNull("id", "id", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
             throw exception;
           }
         continue;
         case 1:
           name = stringAdapter.fromJson(reader);
           if (name == null) {
-            JsonDataException exception = MoshiErrors.unexpectedNull("name", "name", reader);
-            l_2.f(exception, "unexpectedNull(...)");
+            JsonDataException exception = Util.unexpectedNull("name", "name", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
             throw exception;
           }
         continue;
         case 2:
           categoryName = stringAdapter.fromJson(reader);
           if (categoryName == null) {
-            JsonDataException exception = MoshiErrors.unexpectedNull("categoryName",
+            JsonDataException exception = Util.unexpectedNull("categoryName",
                 "categoryName", reader);
-            l_2.f(exception, "unexpectedNull(...)");
+            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
             throw exception;
           }
         continue;
@@ -127,23 +127,23 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
         continue;
       }
     }
-    reader.e();
+    reader.endObject();
     // Required fields are checked in the order id, name, categoryName, so when several are missing
     // only the first is reported.
     if (id == null) {
-      JsonDataException exception = MoshiErrors.missingProperty("id", "id", reader);
-      l_2.f(exception, "missingProperty(...)");
+      JsonDataException exception = Util.missingProperty("id", "id", reader);
+      Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
     }
     if (name == null) {
-      JsonDataException exception = MoshiErrors.missingProperty("name", "name", reader);
-      l_2.f(exception, "missingProperty(...)");
+      JsonDataException exception = Util.missingProperty("name", "name", reader);
+      Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
     }
     if (categoryName == null) {
-      JsonDataException exception = MoshiErrors.missingProperty("categoryName", "categoryName",
+      JsonDataException exception = Util.missingProperty("categoryName", "categoryName",
           reader);
-      l_2.f(exception, "missingProperty(...)");
+      Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
     }
     return new YelpPoiDetailsDto(id, name, categoryName, displayAddress, imageUrl, largeImageUrl,
@@ -152,7 +152,7 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
 
   @Override
   public void toJson(JsonWriter writer, YelpPoiDetailsDto value_) throws IOException {
-    l_2.g(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // A null DTO is rejected rather than written. Callers that want JSON null need the nullSafe
     // wrapper named in the message.
     if (value_ == null) {
@@ -160,26 +160,26 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
     }
     // All nine keys are always written in the same order as options, including optional ones whose
     // values are null.
-    writer.b();
-    writer.l("id");
+    writer.beginObject();
+    writer.name("id");
     stringAdapter.toJson(writer, value_.getId());
-    writer.l("name");
+    writer.name("name");
     stringAdapter.toJson(writer, value_.getName());
-    writer.l("categoryName");
+    writer.name("categoryName");
     stringAdapter.toJson(writer, value_.getCategoryName());
-    writer.l("displayAddress");
+    writer.name("displayAddress");
     nullableListOfStringAdapter.toJson(writer, value_.getDisplayAddress());
-    writer.l("imageUrl");
+    writer.name("imageUrl");
     nullableStringAdapter.toJson(writer, value_.getImageUrl());
-    writer.l("largeImageUrl");
+    writer.name("largeImageUrl");
     nullableStringAdapter.toJson(writer, value_.getLargeImageUrl());
-    writer.l("phone");
+    writer.name("phone");
     nullableStringAdapter.toJson(writer, value_.getPhone());
-    writer.l("url");
+    writer.name("url");
     nullableStringAdapter.toJson(writer, value_.getUrl());
-    writer.l("isOpenNow");
+    writer.name("isOpenNow");
     nullableBooleanAdapter.toJson(writer, value_.isOpenNow());
-    writer.f();
+    writer.endObject();
   }
 
   @Override

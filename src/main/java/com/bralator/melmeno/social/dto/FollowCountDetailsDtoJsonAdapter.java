@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between `FollowCountDetailsDto` objects and JSON with fields:
@@ -27,17 +27,17 @@ public final class FollowCountDetailsDtoJsonAdapter extends JsonAdapter<FollowCo
     private final JsonReader.Options options;
 
     public FollowCountDetailsDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 is "followers" and 1 is "following". The branch order in fromJson follows this.
         this.options = JsonReader.Options.of("followers", "following");
-        JsonAdapter<Integer> adapter = moshi.adapter(Integer.TYPE, m0_2.e(), "followers");
-        l_2.f(adapter, "adapter(...)");
+        JsonAdapter<Integer> adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "followers");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.intAdapter = adapter;
     }
 
     @Override
     public FollowCountDetailsDto fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer followers = null;
         Integer following = null;
@@ -52,16 +52,16 @@ public final class FollowCountDetailsDtoJsonAdapter extends JsonAdapter<FollowCo
                 if (index == 1) {
                     following = this.intAdapter.fromJson(reader);
                     if (following == null) {
-                        JsonDataException exception = a_2.v("following", "following", reader);
-                        l_2.f(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("following", "following", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                 }
             } else {
                 followers = this.intAdapter.fromJson(reader);
                 if (followers == null) {
-                    JsonDataException exception = a_2.v("followers", "followers", reader);
-                    l_2.f(exception, "unexpectedNull(...)");
+                    JsonDataException exception = Util.unexpectedNull("followers", "followers", reader);
+                    Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                     throw exception;
                 }
             }
@@ -70,14 +70,14 @@ public final class FollowCountDetailsDtoJsonAdapter extends JsonAdapter<FollowCo
         // Both counts are required. The missing-field checks run in field order, so when both are
         // absent the error names followers.
         if (followers == null) {
-            JsonDataException exception = a_2.n("followers", "followers", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("followers", "followers", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         }
         int followersCount = followers.intValue();
         if (following == null) {
-            JsonDataException exception = a_2.n("following", "following", reader);
-            l_2.f(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("following", "following", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         }
         return new FollowCountDetailsDto(followersCount, following.intValue());
@@ -85,7 +85,7 @@ public final class FollowCountDetailsDtoJsonAdapter extends JsonAdapter<FollowCo
 
     @Override
     public void toJson(JsonWriter writer, FollowCountDetailsDto value_) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -105,7 +105,7 @@ public final class FollowCountDetailsDtoJsonAdapter extends JsonAdapter<FollowCo
         // "FollowCountDetailsDto" and 1 for ")".
         String s = new StringBuilder(43).append("GeneratedJsonAdapter(").append("FollowCountDetailsDto").append(')')
                 .toString();
-        l_2.f(s, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
         return s;
     }
 }

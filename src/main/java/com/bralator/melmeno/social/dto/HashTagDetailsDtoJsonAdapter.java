@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -28,11 +28,11 @@ public final class HashTagDetailsDtoJsonAdapter extends JsonAdapter<HashTagDetai
       // this array is reordered, the branches must be reordered to match.
       JsonReader.Options names = JsonReader.Options.of(new String[]{"count", "hashtag", "following"});
       this.options = names;
-      JsonAdapter adapter = moshi.adapter(Integer.TYPE, m0_2.e(), "count");
+      JsonAdapter adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "count");
       this.intAdapter = adapter;
-      adapter = moshi.adapter(String.class, m0_2.e(), "hashtag");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "hashtag");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "following");
+      adapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "following");
       this.booleanAdapter = adapter;
    }
 
@@ -43,14 +43,14 @@ public final class HashTagDetailsDtoJsonAdapter extends JsonAdapter<HashTagDetai
          // nullSafe().
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("count");
+         writer.beginObject();
+         writer.name("count");
          this.intAdapter.toJson(writer, value_.getCount());
-         writer.l("hashtag");
+         writer.name("hashtag");
          this.stringAdapter.toJson(writer, value_.getHashtag());
-         writer.l("following");
+         writer.name("following");
          this.booleanAdapter.toJson(writer, value_.getFollowing());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -68,22 +68,22 @@ public final class HashTagDetailsDtoJsonAdapter extends JsonAdapter<HashTagDetai
 
    @Override
    public HashTagDetailsDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       Integer count = null;
       String hashtag = null;
       Boolean following = null;
 
       // Keys may arrive in any order, and a repeated key overwrites the earlier value. An explicit
       // JSON null for a known key throws at once.
-      while(reader.h()) {
-         int index = reader.n0(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
                   if (index == 2) {
                      following = this.booleanAdapter.fromJson(reader);
                      if (following == null) {
-                        JsonDataException nullError = a_2.v("following", "following", reader);
+                        JsonDataException nullError = Util.unexpectedNull("following", "following", reader);
                         throw nullError;
                      }
                   }
@@ -92,7 +92,7 @@ public final class HashTagDetailsDtoJsonAdapter extends JsonAdapter<HashTagDetai
 
                String hashtagValue = this.stringAdapter.fromJson(reader);
                if (hashtagValue == null) {
-                  JsonDataException nullError = a_2.v("hashtag", "hashtag", reader);
+                  JsonDataException nullError = Util.unexpectedNull("hashtag", "hashtag", reader);
                   throw nullError;
                }
 
@@ -102,33 +102,33 @@ public final class HashTagDetailsDtoJsonAdapter extends JsonAdapter<HashTagDetai
 
             count = this.intAdapter.fromJson(reader);
             if (count == null) {
-               JsonDataException nullError = a_2.v("count", "count", reader);
+               JsonDataException nullError = Util.unexpectedNull("count", "count", reader);
                throw nullError;
             }
          } else {
             // Unknown name: skip it together with its value.
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Missing fields are checked in the order count, hashtag, following, so an empty object
       // reports count first.
       if (count == null) {
-         JsonDataException missingError = a_2.n("count", "count", reader);
+         JsonDataException missingError = Util.missingProperty("count", "count", reader);
          throw missingError;
       }
 
       // Unboxing is safe only after the null check above.
       int countValue = count;
       if (hashtag == null) {
-         JsonDataException missingError = a_2.n("hashtag", "hashtag", reader);
+         JsonDataException missingError = Util.missingProperty("hashtag", "hashtag", reader);
          throw missingError;
       }
 
       if (following == null) {
-         JsonDataException missingError = a_2.n("following", "following", reader);
+         JsonDataException missingError = Util.missingProperty("following", "following", reader);
          throw missingError;
       }
 

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -26,13 +26,13 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
       // The fromJson branches rely on this order: 0 id, 1 order, 2 type.
       JsonReader.Options names = JsonReader.Options.of(new String[]{"id", "order", "type"});
       this.options = names;
-      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "id");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       this.stringAdapter = adapter;
       // Long.TYPE requests the primitive long adapter, matching the unboxed order passed to the
       // constructor.
-      adapter = moshi.adapter(Long.TYPE, m0_2.e(), "order");
+      adapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "order");
       this.longAdapter = adapter;
-      adapter = moshi.adapter(FeedItemType.class, m0_2.e(), "type");
+      adapter = moshi.adapter(FeedItemType.class, SetsKt.emptySet(), "type");
       this.feedItemTypeAdapter = adapter;
    }
 
@@ -42,14 +42,14 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
          // Null values are rejected. Wrap this adapter with nullSafe() to allow them.
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("id");
+         writer.beginObject();
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("order");
+         writer.name("order");
          this.longAdapter.toJson(writer, value_.getOrder());
-         writer.l("type");
+         writer.name("type");
          this.feedItemTypeAdapter.toJson(writer, value_.getType());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -66,22 +66,22 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
 
    @Override
    public ItemTypeDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       String id = null;
       Long order = null;
       FeedItemType type = null;
 
       // Key order in the input does not matter, and a duplicate key overwrites the earlier value.
       // An explicit JSON null for any known key throws immediately.
-      while(reader.h()) {
-         int index = reader.n0(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
                   if (index == 2) {
                      type = this.feedItemTypeAdapter.fromJson(reader);
                      if (type == null) {
-                        JsonDataException nullError = a_2.v("type", "type", reader);
+                        JsonDataException nullError = Util.unexpectedNull("type", "type", reader);
                         throw nullError;
                      }
                   }
@@ -90,7 +90,7 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
 
                Long orderValue = this.longAdapter.fromJson(reader);
                if (orderValue == null) {
-                  JsonDataException nullError = a_2.v("order", "order", reader);
+                  JsonDataException nullError = Util.unexpectedNull("order", "order", reader);
                   throw nullError;
                }
 
@@ -98,33 +98,33 @@ public final class ItemTypeDtoJsonAdapter extends JsonAdapter<ItemTypeDto> {
             } else {
                id = this.stringAdapter.fromJson(reader);
                if (id == null) {
-                  JsonDataException nullError = a_2.v("id", "id", reader);
+                  JsonDataException nullError = Util.unexpectedNull("id", "id", reader);
                   throw nullError;
                }
             }
          } else {
             // Unknown name: skip it together with its value.
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Checks run id, order, type, so an empty object reports id as missing.
       if (id == null) {
-         JsonDataException missingError = a_2.n("id", "id", reader);
+         JsonDataException missingError = Util.missingProperty("id", "id", reader);
          throw missingError;
       }
 
       if (order == null) {
-         JsonDataException missingError = a_2.n("order", "order", reader);
+         JsonDataException missingError = Util.missingProperty("order", "order", reader);
          throw missingError;
       }
 
       // Unboxed only after the null check, so this cannot throw NullPointerException.
       long orderValue = order;
       if (type == null) {
-         JsonDataException missingError = a_2.n("type", "type", reader);
+         JsonDataException missingError = Util.missingProperty("type", "type", reader);
          throw missingError;
       }
 

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -29,9 +29,9 @@ public final class LocationDtoJsonAdapter extends JsonAdapter<LocationDto> {
       this.options = names;
       // Nested details fields follow whatever rules the adapter Moshi supplies for
       // LocationDetailsDto applies.
-      JsonAdapter adapter = moshi.adapter(LocationDetailsDto.class, m0_2.e(), "details");
+      JsonAdapter adapter = moshi.adapter(LocationDetailsDto.class, SetsKt.emptySet(), "details");
       this.locationDetailsDtoAdapter = adapter;
-      adapter = moshi.adapter(String.class, m0_2.e(), "name");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
       this.stringAdapter = adapter;
    }
 
@@ -41,12 +41,12 @@ public final class LocationDtoJsonAdapter extends JsonAdapter<LocationDto> {
          // Null DTOs are rejected. Wrap this adapter with nullSafe() to write them.
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("details");
+         writer.beginObject();
+         writer.name("details");
          this.locationDetailsDtoAdapter.toJson(writer, value_.getDetails());
-         writer.l("name");
+         writer.name("name");
          this.stringAdapter.toJson(writer, value_.getName());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -63,46 +63,46 @@ public final class LocationDtoJsonAdapter extends JsonAdapter<LocationDto> {
 
    @Override
    public LocationDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       LocationDetailsDto details = null;
       String name = null;
 
       // Keys may arrive in any order, and a repeated key keeps its last value. An explicit null
       // throws at once.
-      while(reader.h()) {
-         int index = reader.n0(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          if (index != -1) {
             if (index != 0) {
                if (index == 1) {
                   name = this.stringAdapter.fromJson(reader);
                   if (name == null) {
-                     JsonDataException nullError = a_2.v("name", "name", reader);
+                     JsonDataException nullError = Util.unexpectedNull("name", "name", reader);
                      throw nullError;
                   }
                }
             } else {
                details = this.locationDetailsDtoAdapter.fromJson(reader);
                if (details == null) {
-                  JsonDataException nullError = a_2.v("details", "details", reader);
+                  JsonDataException nullError = Util.unexpectedNull("details", "details", reader);
                   throw nullError;
                }
             }
          } else {
             // Unknown name: skip it together with its value.
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
-      reader.e();
+      reader.endObject();
       // details is checked before name, so an empty object reports details as missing.
       if (details == null) {
-         JsonDataException missingError = a_2.n("details", "details", reader);
+         JsonDataException missingError = Util.missingProperty("details", "details", reader);
          throw missingError;
       }
 
       if (name == null) {
-         JsonDataException missingError = a_2.n("name", "name", reader);
+         JsonDataException missingError = Util.missingProperty("name", "name", reader);
          throw missingError;
       }
 

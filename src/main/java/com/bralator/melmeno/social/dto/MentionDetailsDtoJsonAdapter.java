@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id, displayName and type are required; imageUrl and badgeUrl are optional and may be null.
@@ -29,55 +29,55 @@ public final class MentionDetailsDtoJsonAdapter extends JsonAdapter<MentionDetai
 
    public MentionDetailsDtoJsonAdapter(Moshi moshi) {
       super();
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       JsonReader.Options options = JsonReader.Options.of(new String[]{"id", "displayName", "imageUrl", "badgeUrl", "type"});
-      l_2.f(options, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "id");
-      l_2.f(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(String.class, m0_2.e(), "imageUrl");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "imageUrl");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
-      adapter = moshi.adapter(MentionType.class, m0_2.e(), "type");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(MentionType.class, SetsKt.emptySet(), "type");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.mentionTypeAdapter = adapter;
    }
 
    @Override
    public MentionDetailsDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       String id = null;
       String displayName = null;
       String imageUrl = null;
       String badgeUrl = null;
       MentionType type = null;
 
-      while(reader.h()) {
+      while(reader.hasNext()) {
          // Case numbers follow the order of names in options. A repeated key overwrites the
          // earlier value.
-         switch (reader.n0(this.options)) {
+         switch (reader.selectName(this.options)) {
             case -1:
                // Unknown property: skip its name and value.
-               reader.H0();
-               reader.L0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                id = (String)this.stringAdapter.fromJson(reader);
                // This catches an explicit JSON null for id; the checks after the loop catch a key
                // that never appeared.
                if (id == null) {
-                  JsonDataException error = a_2.v("id", "id", reader);
-                  l_2.f(error, "unexpectedNull(...)");
+                  JsonDataException error = Util.unexpectedNull("id", "id", reader);
+                  Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                   throw error;
                }
                break;
             case 1:
                displayName = (String)this.stringAdapter.fromJson(reader);
                if (displayName == null) {
-                  JsonDataException error = a_2.v("displayName", "displayName", reader);
-                  l_2.f(error, "unexpectedNull(...)");
+                  JsonDataException error = Util.unexpectedNull("displayName", "displayName", reader);
+                  Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                   throw error;
                }
                break;
@@ -92,27 +92,27 @@ public final class MentionDetailsDtoJsonAdapter extends JsonAdapter<MentionDetai
                // like id and displayName.
                type = (MentionType)this.mentionTypeAdapter.fromJson(reader);
                if (type == null) {
-                  JsonDataException error = a_2.v("type", "type", reader);
-                  l_2.f(error, "unexpectedNull(...)");
+                  JsonDataException error = Util.unexpectedNull("type", "type", reader);
+                  Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                   throw error;
                }
          }
       }
 
-      reader.e();
+      reader.endObject();
       // A null at this point means the key was absent, because in-loop nulls already threw. Only
       // the first missing property is reported, checked in the order id, displayName, type.
       if (id == null) {
-         JsonDataException error = a_2.n("id", "id", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("id", "id", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       } else if (displayName == null) {
-         JsonDataException error = a_2.n("displayName", "displayName", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("displayName", "displayName", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       } else if (type == null) {
-         JsonDataException error = a_2.n("type", "type", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("type", "type", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       } else {
          return new MentionDetailsDto(id, displayName, imageUrl, badgeUrl, type);
@@ -121,22 +121,22 @@ public final class MentionDetailsDtoJsonAdapter extends JsonAdapter<MentionDetai
 
    @Override
    public void toJson(JsonWriter writer, MentionDetailsDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("id");
+         writer.beginObject();
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("displayName");
+         writer.name("displayName");
          this.stringAdapter.toJson(writer, value_.getDisplayName());
-         writer.l("imageUrl");
+         writer.name("imageUrl");
          this.nullableStringAdapter.toJson(writer, value_.getImageUrl());
-         writer.l("badgeUrl");
+         writer.name("badgeUrl");
          this.nullableStringAdapter.toJson(writer, value_.getBadgeUrl());
-         writer.l("type");
+         writer.name("type");
          this.mentionTypeAdapter.toJson(writer, value_.getType());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -144,7 +144,7 @@ public final class MentionDetailsDtoJsonAdapter extends JsonAdapter<MentionDetai
    public String toString() {
       // Capacity 39 = 21 for "GeneratedJsonAdapter(" + 17 for "MentionDetailsDto" + 1 for ")".
       String result = (new StringBuilder(39)).append("GeneratedJsonAdapter(").append("MentionDetailsDto").append(')').toString();
-      l_2.f(result, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 }

@@ -7,14 +7,14 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only id is required; message and mentions may be absent or null.
@@ -27,45 +27,45 @@ public final class MessageContentDetailsDtoJsonAdapter extends JsonAdapter<Messa
 
    public MessageContentDetailsDtoJsonAdapter(Moshi moshi) {
       super();
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       JsonReader.Options options = JsonReader.Options.of(new String[]{"id", "message", "mentions"});
-      l_2.f(options, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "id");
-      l_2.f(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(String.class, m0_2.e(), "message");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "message");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
       // Elements are MentionDetailsDto, so one mention lacking a required field fails the whole
       // message read.
-      adapter = moshi.adapter(Types.j(List.class, MentionDetailsDto.class), m0_2.e(), "mentions");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(Types.newParameterizedType(List.class, MentionDetailsDto.class), SetsKt.emptySet(), "mentions");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableListOfMentionDetailsDtoAdapter = adapter;
    }
 
    @Override
    public MessageContentDetailsDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       String id = null;
       String message = null;
       List<MentionDetailsDto> mentions = null;
 
-      while(reader.h()) {
+      while(reader.hasNext()) {
          // Case numbers follow the order of names in options; a repeated key overwrites the
          // earlier value.
-         switch (reader.n0(this.options)) {
+         switch (reader.selectName(this.options)) {
             case -1:
                // Unknown property: skip its name and value.
-               reader.H0();
-               reader.L0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                id = (String)this.stringAdapter.fromJson(reader);
                if (id == null) {
-                  JsonDataException error = a_2.v("id", "id", reader);
-                  l_2.f(error, "unexpectedNull(...)");
+                  JsonDataException error = Util.unexpectedNull("id", "id", reader);
+                  Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                   throw error;
                }
                break;
@@ -79,12 +79,12 @@ public final class MessageContentDetailsDtoJsonAdapter extends JsonAdapter<Messa
          }
       }
 
-      reader.e();
+      reader.endObject();
       // id is null here only if the key never appeared; an explicit null already threw inside the
       // loop.
       if (id == null) {
-         JsonDataException error = a_2.n("id", "id", reader);
-         l_2.f(error, "missingProperty(...)");
+         JsonDataException error = Util.missingProperty("id", "id", reader);
+         Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
          throw error;
       } else {
          return new MessageContentDetailsDto(id, message, mentions);
@@ -93,18 +93,18 @@ public final class MessageContentDetailsDtoJsonAdapter extends JsonAdapter<Messa
 
    @Override
    public void toJson(JsonWriter writer, MessageContentDetailsDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("id");
+         writer.beginObject();
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("message");
+         writer.name("message");
          this.nullableStringAdapter.toJson(writer, value_.getMessage());
-         writer.l("mentions");
+         writer.name("mentions");
          this.nullableListOfMentionDetailsDtoAdapter.toJson(writer, value_.getMentions());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -113,7 +113,7 @@ public final class MessageContentDetailsDtoJsonAdapter extends JsonAdapter<Messa
       // Capacity 46 = 21 for "GeneratedJsonAdapter(" + 24 for "MessageContentDetailsDto" + 1 for
       // ")".
       String result = (new StringBuilder(46)).append("GeneratedJsonAdapter(").append("MessageContentDetailsDto").append(')').toString();
-      l_2.f(result, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 }

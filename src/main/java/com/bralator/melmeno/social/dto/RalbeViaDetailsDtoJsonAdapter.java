@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes RalbeViaDetailsDto with every property optional: an absent key and an explicit
@@ -22,41 +22,41 @@ public final class RalbeViaDetailsDtoJsonAdapter extends JsonAdapter<RalbeViaDet
 
    public RalbeViaDetailsDtoJsonAdapter(Moshi moshi) {
       super();
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       JsonReader.Options options = JsonReader.Options.of(new String[]{"email", "phone", "countryCode", "shareContact", "successfullyFound"});
-      l_2.f(options, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
       // This one String adapter serves email, phone and countryCode; "email" is only the name it
       // is requested under.
-      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "email");
-      l_2.f(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "email");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
       // Boxed Boolean, so shareContact and successfullyFound stay null when absent instead of
       // becoming false.
-      adapter = moshi.adapter(Boolean.class, m0_2.e(), "shareContact");
-      l_2.f(adapter, "adapter(...)");
+      adapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "shareContact");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableBooleanAdapter = adapter;
    }
 
    @Override
    public RalbeViaDetailsDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       String email = null;
       String phone = null;
       String countryCode = null;
       Boolean shareContact = null;
       Boolean successfullyFound = null;
 
-      while(reader.h()) {
+      while(reader.hasNext()) {
          // Case numbers are positions in the options array, so adding or reordering a name there
          // means renumbering these cases. If a key repeats, the last value wins, even a later
          // null.
-         switch (reader.n0(this.options)) {
+         switch (reader.selectName(this.options)) {
             case -1:
                // Unknown property: skip its name and value.
-               reader.H0();
-               reader.L0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                email = this.nullableStringAdapter.fromJson(reader);
@@ -75,29 +75,29 @@ public final class RalbeViaDetailsDtoJsonAdapter extends JsonAdapter<RalbeViaDet
          }
       }
 
-      reader.e();
+      reader.endObject();
       return new RalbeViaDetailsDto(email, phone, countryCode, shareContact, successfullyFound);
    }
 
    @Override
    public void toJson(JsonWriter writer, RalbeViaDetailsDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // All five keys are written on every call, in the same order as the options array.
-         writer.b();
-         writer.l("email");
+         writer.beginObject();
+         writer.name("email");
          this.nullableStringAdapter.toJson(writer, value_.getEmail());
-         writer.l("phone");
+         writer.name("phone");
          this.nullableStringAdapter.toJson(writer, value_.getPhone());
-         writer.l("countryCode");
+         writer.name("countryCode");
          this.nullableStringAdapter.toJson(writer, value_.getCountryCode());
-         writer.l("shareContact");
+         writer.name("shareContact");
          this.nullableBooleanAdapter.toJson(writer, value_.getShareContact());
-         writer.l("successfullyFound");
+         writer.name("successfullyFound");
          this.nullableBooleanAdapter.toJson(writer, value_.getSuccessfullyFound());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -105,7 +105,7 @@ public final class RalbeViaDetailsDtoJsonAdapter extends JsonAdapter<RalbeViaDet
    public String toString() {
       // Capacity 39 = 21 for "GeneratedJsonAdapter(" + 17 for "RalbeViaDetailsDto" + 1 for ")".
       String result = (new StringBuilder(39)).append("GeneratedJsonAdapter(").append("RalbeViaDetailsDto").append(')').toString();
-      l_2.f(result, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 }

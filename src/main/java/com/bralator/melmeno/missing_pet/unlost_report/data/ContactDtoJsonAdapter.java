@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes ContactDto with both fields nullable.
@@ -19,30 +19,30 @@ public final class ContactDtoJsonAdapter extends JsonAdapter<ContactDto> {
     private final JsonAdapter<String> nullableStringAdapter;
 
     public ContactDtoJsonAdapter(Moshi moshi) {
-        Intrinsics.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indices follow this order, so 0 is email and 1 is phone. Reordering the names breaks the
         // branches in fromJson.
         JsonReader.Options names = JsonReader.Options.of("email", "phone");
-        Intrinsics.f(names, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(names, "of(...)");
         this.options = names;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, m0_2.e(), "email");
-        Intrinsics.f(stringAdapter, "adapter(...)");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "email");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
         this.nullableStringAdapter = stringAdapter;
     }
 
     @Override
     public ContactDto fromJson(JsonReader reader) throws IOException {
-        Intrinsics.g(reader, "reader");
-        reader.b();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String email = null;
         String phone = null;
-        while (reader.h()) {
-            int index = reader.n0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // Index -1 marks a name outside options. Such entries are passed over, so extra keys
             // do not fail parsing.
             if (index == -1) {
-                reader.H0();
-                reader.L0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index != 0) {
                 if (index == 1) {
                     phone = this.nullableStringAdapter.fromJson(reader);
@@ -51,24 +51,24 @@ public final class ContactDtoJsonAdapter extends JsonAdapter<ContactDto> {
                 email = this.nullableStringAdapter.fromJson(reader);
             }
         }
-        reader.e();
+        reader.endObject();
         return new ContactDto(email, phone);
     }
 
     @Override
     public void toJson(JsonWriter writer, ContactDto contactDto) throws IOException {
-        Intrinsics.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Only the DTO itself must be non-null. Null email or phone values still go through the
         // nullable adapter.
         if (contactDto == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.l("email");
+        writer.beginObject();
+        writer.name("email");
         this.nullableStringAdapter.toJson(writer, contactDto.getEmail());
-        writer.l("phone");
+        writer.name("phone");
         this.nullableStringAdapter.toJson(writer, contactDto.getPhone());
-        writer.f();
+        writer.endObject();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class ContactDtoJsonAdapter extends JsonAdapter<ContactDto> {
         sb.append("ContactDto");
         sb.append(')');
         String string = sb.toString();
-        Intrinsics.f(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

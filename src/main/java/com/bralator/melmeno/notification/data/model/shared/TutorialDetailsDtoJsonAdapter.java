@@ -6,15 +6,15 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.Util;
+import com.squareup.moshi.internal.Util;
 
-import ey.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
 import navigation.IntroductionStep;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a JSON object with one required key, "type", to TutorialDetailsDto; any other keys are
@@ -35,7 +35,7 @@ public final class TutorialDetailsDtoJsonAdapter extends JsonAdapter<TutorialDet
         this.options = options$;
 
 
-        JsonAdapter jsonAdapter = moshi.adapter(IntroductionStep.class, Annotations.noAnnotations(), "type");
+        JsonAdapter jsonAdapter = moshi.adapter(IntroductionStep.class, SetsKt.emptySet(), "type");
         Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
         this.tutorialTypeAdapter = jsonAdapter;
     }

@@ -1,0 +1,40 @@
+package backend
+
+import app.core.UnitConverterFactory
+import app.network.api2.AuthApi
+import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
+import com.bralator.melmeno.auth.dto.LocalSignUpDto
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** The stand-in answers the app's own AuthApi over HTTPS at the address that the setting names. */
+class BackendServerTest {
+    @Test
+    fun signUpThenSignIn() {
+        val server = BackendServer.start()
+        try {
+            // Built as app.network.NetworkModule.provideRetrofit builds it, from the setting it reads
+            val api = Retrofit.Builder().baseUrl(System.getProperty("melmeno.api.url"))
+                .addConverterFactory(UnitConverterFactory()).addConverterFactory(MoshiConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(AuthApi::class.java)
+            runBlocking {
+                val up = api.signUp(LocalSignUpDto("ann@example.org", "Ann Lee", "secret")).body()!!
+                assertEquals("Ann", up.user.firstName)
+                val signedIn = api.signIn(LocalLoginAuthenticationDto("ANN@example.org", "secret")).body()!!
+                assertEquals(up.user.userId, signedIn.user.userId)
+                assertNotEquals(up.token.accessToken, signedIn.token.accessToken)
+                val wrong = api.signIn(LocalLoginAuthenticationDto("ann@example.org", "guess"))
+                assertFalse(wrong.isSuccessful)
+                assertEquals(400, wrong.code())
+            }
+        } finally {
+            server.stop()
+        }
+    }
+}
