@@ -1,6 +1,6 @@
 package app.config;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import api.BackendRequestHandler;
 
@@ -10,11 +10,11 @@ import app.core2.CoroutineDispatchers;
 
 import app.di3.Factory;
 
-import app.di3.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import configservice.ConfigRestService;
+import app.config.rest.ConfigRestService;
 
-import configservice.ConfigApi;
+import app.config.rest.ConfigMobileTokenRestService;
 
 /**
  * Builds a new ConfigRemoteDataSource on every get(); this class does not cache the result.
@@ -22,7 +22,7 @@ import configservice.ConfigApi;
 public final class DataSourceFactory implements Factory<ConfigRemoteDataSource> {
     private final Provider<ConfigRestService> sourceProvider;
 
-    private final Provider<ConfigApi> repoProvider;
+    private final Provider<ConfigMobileTokenRestService> repoProvider;
 
     private final Provider<BackendRequestHandler> cacheProvider;
 
@@ -31,7 +31,7 @@ public final class DataSourceFactory implements Factory<ConfigRemoteDataSource> 
     private final Provider<AuthManager> configProvider;
 
     public DataSourceFactory(Provider<ConfigRestService> restServiceProvider,
-                             Provider<ConfigApi> configApiProvider,
+                             Provider<ConfigMobileTokenRestService> configApiProvider,
                              Provider<BackendRequestHandler> requestHandlerProvider,
                              Provider<CoroutineDispatchers> dispatchersProvider,
                              Provider<AuthManager> authManagerProvider) {
@@ -45,7 +45,7 @@ public final class DataSourceFactory implements Factory<ConfigRemoteDataSource> 
     }
 
     public static ConfigRemoteDataSource provideInstance(Provider<ConfigRestService> restServiceProvider,
-                                                         Provider<ConfigApi> configApiProvider,
+                                                         Provider<ConfigMobileTokenRestService> configApiProvider,
                                                          Provider<BackendRequestHandler> requestHandlerProvider,
                                                          Provider<CoroutineDispatchers> dispatchersProvider,
                                                          Provider<AuthManager> authManagerProvider) {
@@ -56,7 +56,7 @@ public final class DataSourceFactory implements Factory<ConfigRemoteDataSource> 
     }
 
     public static DataSourceFactory newInstance(Provider<ConfigRestService> restServiceProvider,
-                                                Provider<ConfigApi> configApiProvider,
+                                                Provider<ConfigMobileTokenRestService> configApiProvider,
                                                 Provider<BackendRequestHandler> requestHandlerProvider,
                                                 Provider<CoroutineDispatchers> dispatchersProvider,
                                                 Provider<AuthManager> authManagerProvider) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ConfigRestService
+import app.config.rest.ConfigRestService
 
 class FirmwareManager(
         private val appContext: Context,

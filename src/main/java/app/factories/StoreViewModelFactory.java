@@ -7,7 +7,7 @@ import app.core2.CoroutineDispatchers;
 import app.event.FeatureStore;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import rest.ConfigRestService;
+import app.config.rest.ConfigRestService;
 
 /**
  * Builds a FirmwareManager on every get(). Nothing is reused between calls.

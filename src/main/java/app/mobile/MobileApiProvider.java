@@ -1,44 +1,44 @@
 package app.mobile;
 
-import ay.a_2;
+import javax.inject.Provider;
 
-import app.mobile.api.MobileApi;
+import notifications3.NotificationDeviceApi;
 
-import app.di3.e_2;
-import app.di3.h_2;
+import app.di3.Factory;
+import dagger.internal.Preconditions;
 
-import z00.c0_2;
+import retrofit2.Retrofit;
 
 /**
- * Supplies MobileApi to the injector. Each get() asks retrofitProvider again and keeps nothing
+ * Supplies NotificationDeviceApi to the injector. Each get() asks retrofitProvider again and keeps nothing
  * itself.
  */
-public final class MobileApiProvider implements e_2<MobileApi> {
+public final class MobileApiProvider implements Factory<NotificationDeviceApi> {
    private final MobileModule module;
-   private final a_2<c0_2> retrofitProvider;
+   private final Provider<Retrofit> retrofitProvider;
 
-   public MobileApiProvider(MobileModule module, a_2<c0_2> retrofitProvider) {
+   public MobileApiProvider(MobileModule module, Provider<Retrofit> retrofitProvider) {
       this.module = module;
       this.retrofitProvider = retrofitProvider;
    }
 
    @Override
-   public MobileApi get() {
+   public NotificationDeviceApi get() {
       return provideMobileApi(this.module, this.retrofitProvider);
    }
 
-   public static MobileApi provideMobileApi(MobileModule module, a_2<c0_2> retrofitProvider) {
+   public static NotificationDeviceApi provideMobileApi(MobileModule module, Provider<Retrofit> retrofitProvider) {
       return proxyProvideMobileApi(module, retrofitProvider.get());
    }
 
    /**
     * Static entry point for callers that already hold the dependency and need no provider.
     */
-   public static MobileApi proxyProvideMobileApi(MobileModule module, c0_2 retrofit) {
-      return h_2.c(module.provideMobileApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+   public static NotificationDeviceApi proxyProvideMobileApi(MobileModule module, Retrofit retrofit) {
+      return Preconditions.checkNotNull(module.provideMobileApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
    }
 
-   public static MobileApiProvider create(MobileModule module, a_2<c0_2> retrofitProvider) {
+   public static MobileApiProvider create(MobileModule module, Provider<Retrofit> retrofitProvider) {
       return new MobileApiProvider(module, retrofitProvider);
    }
 }

@@ -3,27 +3,27 @@ package app.mobile;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.mobile.api.MobileApi;
+import notifications3.NotificationDeviceApi;
 
-import z00.c0_2;
+import retrofit2.Retrofit;
 
 public final class MobileModule {
-   public final MobileApi provideMobileApi(c0_2 retrofit) {
-      l_2.g(retrofit, "retrofit");
-      Object api = retrofit.b(MobileApi.class);
-      l_2.f(api, "create(...)");
-      return (MobileApi) api;
+   public final NotificationDeviceApi provideMobileApi(Retrofit retrofit) {
+      Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+      Object api = retrofit.create(NotificationDeviceApi.class);
+      Intrinsics.checkNotNullExpressionValue(api, "create(...)");
+      return (NotificationDeviceApi) api;
    }
 
    /**
     * Uses a separate private file, "mobile", so its keys never mix with the "fcm" preferences.
     */
    public final SharedPreferences provideMobilePreferences(Context context) {
-      l_2.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       SharedPreferences sharedPreferences = context.getSharedPreferences("mobile", 0);
-      l_2.f(sharedPreferences, "getSharedPreferences(...)");
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
       return sharedPreferences;
    }
 }

@@ -1,7 +1,7 @@
 package di.serviceapi;
 
-import service.ConfigRestService;
-import service.ServiceApi;
+import app.config.rest.ConfigRestService;
+import app.config.rest.ConfigMobileTokenRestService;
 
 import retrofit2.Retrofit;
 
@@ -9,8 +9,8 @@ import retrofit2.Retrofit;
  * Both interfaces resolve endpoints against the passed Retrofit's base URL and client.
  */
 public final class ServiceApiModule {
-    public final ServiceApi createServiceApi(Retrofit retrofit) {
-        return retrofit.create(ServiceApi.class);
+    public final ConfigMobileTokenRestService createServiceApi(Retrofit retrofit) {
+        return retrofit.create(ConfigMobileTokenRestService.class);
     }
 
     public final ConfigRestService createConfigRestService(Retrofit retrofit) {

@@ -2,9 +2,9 @@ package di.serviceapi;
 
 import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
-import service.ConfigRestService;
+import app.config.rest.ConfigRestService;
 
 /**
  * Supplies ConfigRestService through ServiceApiModule.createConfigRestService; each get() resolves
@@ -20,10 +20,10 @@ import service.ConfigRestService;
 public final class ServiceApiModule_ProvideConfigRestServiceFactory implements Factory<ConfigRestService> {
     private final ServiceApiModule module;
 
-    private final ay.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     public ServiceApiModule_ProvideConfigRestServiceFactory(
-        ServiceApiModule module, ay.a_2<Retrofit> retrofitProvider) {
+        ServiceApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -35,14 +35,14 @@ public final class ServiceApiModule_ProvideConfigRestServiceFactory implements F
 
     public static ServiceApiModule_ProvideConfigRestServiceFactory create(
             ServiceApiModule module,
-            ay.a_2<Retrofit> retrofitProvider) {
+            javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ServiceApiModule_ProvideConfigRestServiceFactory(module, retrofitProvider);
     }
 
     // Fetches the Retrofit on each call, then delegates; provideConfigRestService also works for
     // callers holding one already.
     public static ConfigRestService provideConfigRestServiceFromProvider(ServiceApiModule module,
-                                                                         ay.a_2<Retrofit> retrofitProvider) {
+                                                                         javax.inject.Provider<Retrofit> retrofitProvider) {
         return provideConfigRestService(module, retrofitProvider.get());
     }
 

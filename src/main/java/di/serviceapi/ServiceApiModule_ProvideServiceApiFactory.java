@@ -2,12 +2,12 @@ package di.serviceapi;
 
 import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
-import service.ServiceApi;
+import app.config.rest.ConfigMobileTokenRestService;
 
 /**
- * Supplies ServiceApi through ServiceApiModule.createServiceApi; each get() resolves a Retrofit
+ * Supplies ConfigMobileTokenRestService through ServiceApiModule.createServiceApi; each get() resolves a Retrofit
  * and creates a new proxy, with no caching here.
  */
 @DaggerGenerated
@@ -17,36 +17,36 @@ import service.ServiceApi;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ServiceApiModule_ProvideServiceApiFactory implements Factory<ServiceApi> {
+public final class ServiceApiModule_ProvideServiceApiFactory implements Factory<ConfigMobileTokenRestService> {
     private final ServiceApiModule module;
 
-    private final ay.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     public ServiceApiModule_ProvideServiceApiFactory(
-        ServiceApiModule module, ay.a_2<Retrofit> retrofitProvider) {
+        ServiceApiModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
-    public ServiceApi get() {
+    public ConfigMobileTokenRestService get() {
         return provideServiceApiFromProvider(module, retrofitProvider);
     }
 
     public static ServiceApiModule_ProvideServiceApiFactory create(ServiceApiModule module,
-                                                                   ay.a_2<Retrofit> retrofitProvider) {
+                                                                   javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ServiceApiModule_ProvideServiceApiFactory(module, retrofitProvider);
     }
 
     // Fetches the Retrofit, then delegates to provideServiceApi, which also serves callers holding
     // a Retrofit already.
-    public static ServiceApi provideServiceApiFromProvider(ServiceApiModule module,
-                                                           ay.a_2<Retrofit> retrofitProvider) {
+    public static ConfigMobileTokenRestService provideServiceApiFromProvider(ServiceApiModule module,
+                                                           javax.inject.Provider<Retrofit> retrofitProvider) {
         return provideServiceApi(module, retrofitProvider.get());
     }
 
     // createServiceApi must not return null, as the checkNotNull message states.
-    public static ServiceApi provideServiceApi(ServiceApiModule instance,
+    public static ConfigMobileTokenRestService provideServiceApi(ServiceApiModule instance,
                                                Retrofit retrofit) {
         return Preconditions.checkNotNull(instance.createServiceApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }

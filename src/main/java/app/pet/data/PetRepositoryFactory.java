@@ -3,7 +3,7 @@ package app.pet.data;
 import app.auth.AuthManager;
 import app.core2.CoroutineDispatchers;
 import app.pet.api.PetApi;
-import app.pet.api.PetApi2;
+import app.pet.api.PetRestService;
 
 import api.BackendRequestHandler;
 
@@ -12,22 +12,22 @@ import api.BackendRequestHandler;
  * analyticsTrackerProvider supplies CoroutineDispatchers, petSyncProvider a BackendRequestHandler,
  * and petConfigProvider an AuthManager.
  */
-public final class PetRepositoryFactory implements yw.e_2<PetRemoteDataSource> {
-  private final ay.a_2<PetApi2> petApiProvider;
+public final class PetRepositoryFactory implements dagger.internal.Factory<PetRemoteDataSource> {
+  private final javax.inject.Provider<PetRestService> petApiProvider;
 
-  private final ay.a_2<PetApi> petApiMapperProvider;
+  private final javax.inject.Provider<PetApi> petApiMapperProvider;
 
-  private final ay.a_2<CoroutineDispatchers> analyticsTrackerProvider;
+  private final javax.inject.Provider<CoroutineDispatchers> analyticsTrackerProvider;
 
-  private final ay.a_2<BackendRequestHandler> petSyncProvider;
+  private final javax.inject.Provider<BackendRequestHandler> petSyncProvider;
 
-  private final ay.a_2<AuthManager> petConfigProvider;
+  private final javax.inject.Provider<AuthManager> petConfigProvider;
 
-  public PetRepositoryFactory(ay.a_2<PetApi2> petApiProvider,
-      ay.a_2<PetApi> petApiMapperProvider,
-      ay.a_2<CoroutineDispatchers> analyticsTrackerProvider,
-      ay.a_2<BackendRequestHandler> petSyncProvider,
-      ay.a_2<AuthManager> petConfigProvider) {
+  public PetRepositoryFactory(javax.inject.Provider<PetRestService> petApiProvider,
+      javax.inject.Provider<PetApi> petApiMapperProvider,
+      javax.inject.Provider<CoroutineDispatchers> analyticsTrackerProvider,
+      javax.inject.Provider<BackendRequestHandler> petSyncProvider,
+      javax.inject.Provider<AuthManager> petConfigProvider) {
     this.petApiProvider = petApiProvider;
     this.petApiMapperProvider = petApiMapperProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -40,19 +40,19 @@ public final class PetRepositoryFactory implements yw.e_2<PetRemoteDataSource> {
     return newInstance(petApiProvider, petApiMapperProvider, analyticsTrackerProvider, petSyncProvider, petConfigProvider);
   }
 
-  public static PetRepositoryFactory create(ay.a_2<PetApi2> petApiProvider,
-      ay.a_2<PetApi> petApiMapperProvider,
-      ay.a_2<CoroutineDispatchers> analyticsTrackerProvider,
-      ay.a_2<BackendRequestHandler> petSyncProvider,
-      ay.a_2<AuthManager> petConfigProvider) {
+  public static PetRepositoryFactory create(javax.inject.Provider<PetRestService> petApiProvider,
+      javax.inject.Provider<PetApi> petApiMapperProvider,
+      javax.inject.Provider<CoroutineDispatchers> analyticsTrackerProvider,
+      javax.inject.Provider<BackendRequestHandler> petSyncProvider,
+      javax.inject.Provider<AuthManager> petConfigProvider) {
     return new PetRepositoryFactory(petApiProvider, petApiMapperProvider, analyticsTrackerProvider, petSyncProvider, petConfigProvider);
   }
 
-  public static PetRemoteDataSource newInstance(ay.a_2<PetApi2> petApiProvider,
-      ay.a_2<PetApi> petApiMapperProvider, ay.a_2<CoroutineDispatchers> analyticsTrackerProvider,
-      ay.a_2<BackendRequestHandler> petSyncProvider, ay.a_2<AuthManager> petConfigProvider) {
-    // The two API providers go through yw.d_2.a, while the other three are resolved with get() at
+  public static PetRemoteDataSource newInstance(javax.inject.Provider<PetRestService> petApiProvider,
+      javax.inject.Provider<PetApi> petApiMapperProvider, javax.inject.Provider<CoroutineDispatchers> analyticsTrackerProvider,
+      javax.inject.Provider<BackendRequestHandler> petSyncProvider, javax.inject.Provider<AuthManager> petConfigProvider) {
+    // The two API providers go through dagger.internal.DoubleCheck.a, while the other three are resolved with get() at
     // build time. The argument order must match the PetRemoteDataSource constructor.
-    return new PetRemoteDataSource(yw.d_2.a(petApiProvider), yw.d_2.a(petApiMapperProvider), analyticsTrackerProvider.get(), petSyncProvider.get(), petConfigProvider.get());
+    return new PetRemoteDataSource(dagger.internal.DoubleCheck.lazy(petApiProvider), dagger.internal.DoubleCheck.lazy(petApiMapperProvider), analyticsTrackerProvider.get(), petSyncProvider.get(), petConfigProvider.get());
   }
 }

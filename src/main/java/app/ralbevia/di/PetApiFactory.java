@@ -1,18 +1,18 @@
 package app.ralbevia.di;
 
-import app.pet.api.PetApi2;
+import app.pet.api.PetRestService;
 
 import javax.inject.Provider;
 
 import app.di3.Factory;
-import app.di3.Preconditions;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
 /**
- * Supplies PetApi2 through the module. Each get() calls Retrofit.create again.
+ * Supplies PetRestService through the module. Each get() calls Retrofit.create again.
  */
-public final class PetApiFactory implements Factory<PetApi2> {
+public final class PetApiFactory implements Factory<PetRestService> {
   private final RalbeViaNetworkModule moduleProvider;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -22,7 +22,7 @@ public final class PetApiFactory implements Factory<PetApi2> {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static PetApi2 providePetApi(RalbeViaNetworkModule moduleProvider, Retrofit retrofit) {
+  public static PetRestService providePetApi(RalbeViaNetworkModule moduleProvider, Retrofit retrofit) {
     // If the module returns null, the call fails here with this message rather than passing null
     // on.
     return Preconditions.checkNotNull(moduleProvider.providePetApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
@@ -33,13 +33,13 @@ public final class PetApiFactory implements Factory<PetApi2> {
     return new PetApiFactory(moduleProvider, retrofitProvider);
   }
 
-  public static PetApi2 providePetApiFromProvider(RalbeViaNetworkModule moduleProvider,
+  public static PetRestService providePetApiFromProvider(RalbeViaNetworkModule moduleProvider,
       Provider<Retrofit> retrofitProvider) {
     return providePetApi(moduleProvider, retrofitProvider.get());
   }
 
   @Override
-  public PetApi2 get() {
+  public PetRestService get() {
     return providePetApiFromProvider(moduleProvider, retrofitProvider);
   }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import app.pet.api.PetApi;
-import app.pet.api.PetApi2;
+import app.pet.api.PetRestService;
 
 import retrofit2.Retrofit;
 
@@ -45,10 +45,10 @@ public final class RalbeViaNetworkModule {
   }
 
   @NotNull
-  public final PetApi2 providePetApi(@NotNull Retrofit retrofit) {
+  public final PetRestService providePetApi(@NotNull Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Object objB = retrofit.create(PetApi2.class);
+    Object objB = retrofit.create(PetRestService.class);
     Intrinsics.checkNotNullExpressionValue(objB, "create(...)");
-    return (PetApi2) objB;
+    return (PetRestService) objB;
   }
 }
