@@ -5,28 +5,28 @@ import app.core.ApiResult.Failure;
 import app.core.ApiResult.Success;
 import app.error.ApiException;
 import com.bralator.melmeno.backend.dto.ErrorResponseDto;
-import dy.x_2;
+import kotlin.Unit;
 import okhttp3.ResponseBody;
-import sy.l_2;
-import z00.b0_2;
-import z00.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import retrofit2.Converter;
 
 public final class ErrorResponseMapper {
-  private final h_2<ResponseBody, ErrorResponseDto> converter;
+  private final Converter<ResponseBody, ErrorResponseDto> converter;
 
-  public ErrorResponseMapper(h_2<ResponseBody, ErrorResponseDto> converter) {
-    l_2.g(converter, "errorResponseConverter");
+  public ErrorResponseMapper(Converter<ResponseBody, ErrorResponseDto> converter) {
+    Intrinsics.checkNotNullParameter(converter, "errorResponseConverter");
     this.converter = converter;
   }
 
   /**
    * Only for responses where f() is true; otherwise this throws IllegalArgumentException. A null
-   * body gives Success(x_2.a) only for status 204; any other status gives Failure.
+   * body gives Success(Unit.INSTANCE) only for status 204; any other status gives Failure.
    */
-  public final <T> ApiResult<T> toResult(b0_2<T> response) {
-    l_2.g(response, "response");
+  public final <T> ApiResult<T> toResult(Response<T> response) {
+    Intrinsics.checkNotNullParameter(response, "response");
     boolean successful;
-    if (response.f()) {
+    if (response.isSuccessful()) {
       successful = true;
     } else {
       successful = false;
@@ -35,11 +35,11 @@ public final class ErrorResponseMapper {
     if (!successful) {
       throw new IllegalArgumentException("Response must be successful".toString());
     } else {
-      T body = response.a();
+      T body = response.body();
       // A 204 response has no body and counts as success
       return (ApiResult)(body == null
-         ? (response.b() == 204
-            ? (new Success(x_2.a))
+         ? (response.code() == 204
+            ? (new Success(Unit.INSTANCE))
             : (new Failure(new IllegalStateException("Successful response body is null"))))
          : (new Success(body)));
     }
@@ -49,24 +49,24 @@ public final class ErrorResponseMapper {
    * Opposite precondition: f() must be false. With no body or an unreadable one, the result
    * carries status b(), message g() and error code 0.
    */
-  public final <T> Failure toErrorResult(b0_2<T> response) {
-    l_2.g(response, "response");
-    if (response.f()) {
+  public final <T> Failure toErrorResult(Response<T> response) {
+    Intrinsics.checkNotNullParameter(response, "response");
+    if (response.isSuccessful()) {
       throw new IllegalArgumentException("Response cannot be successful".toString());
     }
-    ResponseBody body = response.e();
+    ResponseBody body = response.errorBody();
     ApiException exception;
     if (body == null) {
-      exception = new ApiException(response.b(), response.g(), 0, "", 4, null);
+      exception = new ApiException(response.code(), response.message(), 0, "", 4, null);
     } else {
       try {
-        ErrorResponseDto dto = converter.a(body);
+        ErrorResponseDto dto = converter.convert(body);
         // A null dto gives a null message and title and error code 0.
-        exception = new ApiException(response.b(), dto != null ? dto.getMessage() : null,
+        exception = new ApiException(response.code(), dto != null ? dto.getMessage() : null,
             dto != null ? dto.getErrorCode() : 0, dto != null ? dto.getTitle() : null);
       } catch (Exception e) {
         // Unreadable error body: fall back to the HTTP status message
-        exception = new ApiException(response.b(), response.g(), 0, "", 4, null);
+        exception = new ApiException(response.code(), response.message(), 0, "", 4, null);
       }
     }
     return new Failure(exception);

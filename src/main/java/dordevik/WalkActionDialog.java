@@ -8,29 +8,29 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.bralator.melmeno.R;
 
-import dy.n_2;
-import dy.x_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import ry.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class WalkActionDialog extends d_2 {
-   private final l_2<DordeVikType, x_2> cancelCallback;
-   private final l_2<DordeVikType, x_2> confirmCallback;
+public final class WalkActionDialog extends DialogFragment {
+   private final Function1<DordeVikType, Unit> cancelCallback;
+   private final Function1<DordeVikType, Unit> confirmCallback;
    private final String firstTitleArg;
    private final String secondTitleArg;
    private final DordeVikType type;
 
-   public WalkActionDialog(DordeVikType type, l_2<? super DordeVikType, x_2> onCancelButtonClicked, l_2<? super DordeVikType, x_2> onConfirmButtonClicked, String firstTitleArg, String secondTitleArg) {
+   public WalkActionDialog(DordeVikType type, Function1<? super DordeVikType, Unit> onCancelButtonClicked, Function1<? super DordeVikType, Unit> onConfirmButtonClicked, String firstTitleArg, String secondTitleArg) {
       super();
       this.type = type;
       // The callbacks are narrowed with an unchecked cast; they are only ever invoked with a
       // DordeVikType.
-      this.cancelCallback = (l_2<DordeVikType, x_2>) onCancelButtonClicked;
-      this.confirmCallback = (l_2<DordeVikType, x_2>) onConfirmButtonClicked;
+      this.cancelCallback = (Function1<DordeVikType, Unit>) onCancelButtonClicked;
+      this.confirmCallback = (Function1<DordeVikType, Unit>) onConfirmButtonClicked;
       this.firstTitleArg = firstTitleArg;
       this.secondTitleArg = secondTitleArg;
    }
@@ -49,16 +49,16 @@ public final class WalkActionDialog extends d_2 {
    }
 
    /**
-    * Uc() runs before the callback, which gets this dialog's type so one listener can handle every
+    * dismiss() runs before the callback, which gets this dialog's type so one listener can handle every
     * DordeVikType.
     */
    private static final void onCancelClicked(WalkActionDialog dialog, View view) {
-      dialog.Uc();
+      dialog.dismiss();
       dialog.cancelCallback.invoke(dialog.type);
    }
 
    private static final void onConfirmClicked(WalkActionDialog dialog, View view) {
-      dialog.Uc();
+      dialog.dismiss();
       dialog.confirmCallback.invoke(dialog.type);
    }
 
@@ -71,65 +71,65 @@ public final class WalkActionDialog extends d_2 {
       String cancelText;
       switch (type) {
          case END_WALK:
-            cancelText = this.J7(R.string.COMMON_CANCEL);
+            cancelText = this.getString(R.string.COMMON_CANCEL);
             break;
          case UNFINISHED_WALK_DETECTED:
-            cancelText = this.J7(R.string.COMMON_WALK_END_WALK);
+            cancelText = this.getString(R.string.COMMON_WALK_END_WALK);
             break;
          case FORCE_START_WALK:
-            cancelText = this.J7(R.string.COMMON_CANCEL);
+            cancelText = this.getString(R.string.COMMON_CANCEL);
             break;
          case WALK_TOO_SHORT:
-            cancelText = this.J7(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_BUTTON1);
+            cancelText = this.getString(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_BUTTON1);
             break;
          case UNFINISHED_WALK_REMINDER:
-            cancelText = this.J7(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_BUTTON1);
+            cancelText = this.getString(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_BUTTON1);
             break;
          default:
-            throw new n_2();
+            throw new NoWhenBranchMatchedException();
       }
 
       String confirmText;
       switch (type) {
          case END_WALK:
-            confirmText = this.J7(R.string.COMMON_WALK_END_WALK);
+            confirmText = this.getString(R.string.COMMON_WALK_END_WALK);
             break;
          case UNFINISHED_WALK_DETECTED:
-            confirmText = this.J7(R.string.COMMON_WALK_CONTINUE_WALK);
+            confirmText = this.getString(R.string.COMMON_WALK_CONTINUE_WALK);
             break;
          case FORCE_START_WALK:
-            confirmText = this.J7(R.string.COMMON_WALK_START_NEW_WALK);
+            confirmText = this.getString(R.string.COMMON_WALK_START_NEW_WALK);
             break;
          case WALK_TOO_SHORT:
-            confirmText = this.J7(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_BUTTON2);
+            confirmText = this.getString(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_BUTTON2);
             break;
          case UNFINISHED_WALK_REMINDER:
-            confirmText = this.J7(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_BUTTON2);
+            confirmText = this.getString(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_BUTTON2);
             break;
          default:
-            throw new n_2();
+            throw new NoWhenBranchMatchedException();
       }
 
       String titleText;
       switch (type) {
          case END_WALK:
-            titleText = this.J7(R.string.MY_PETS_ON_WALK_WALK_OPTIONS_TITLE);
+            titleText = this.getString(R.string.MY_PETS_ON_WALK_WALK_OPTIONS_TITLE);
             break;
          case UNFINISHED_WALK_DETECTED:
-            titleText = this.J7(R.string.MY_PETS_ON_WALK_UNFINISHED_WALK_TITLE);
+            titleText = this.getString(R.string.MY_PETS_ON_WALK_UNFINISHED_WALK_TITLE);
             break;
          case FORCE_START_WALK:
             // Only FORCE_START_WALK uses the two title arguments; every other type ignores them.
-            titleText = this.K7(R.string.MY_PETS_ON_WALK_PET_ALREADY_ON_WALK_TITLE, this.firstTitleArg, this.secondTitleArg);
+            titleText = this.getString(R.string.MY_PETS_ON_WALK_PET_ALREADY_ON_WALK_TITLE, this.firstTitleArg, this.secondTitleArg);
             break;
          case WALK_TOO_SHORT:
-            titleText = this.J7(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_TITLE);
+            titleText = this.getString(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_TITLE);
             break;
          case UNFINISHED_WALK_REMINDER:
-            titleText = this.J7(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_TITLE);
+            titleText = this.getString(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_TITLE);
             break;
          default:
-            throw new n_2();
+            throw new NoWhenBranchMatchedException();
       }
 
       // A view missing from the layout is skipped, leaving its text unset.
@@ -151,10 +151,10 @@ public final class WalkActionDialog extends d_2 {
    }
 
    @Override
-   public void P9() {
+   public void onStart() {
       // The dialog or its window may not exist yet; either null skips the resize but still reaches
-      // super.P9().
-      Dialog dialog = this.Zc();
+      // super.onStart().
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -163,12 +163,12 @@ public final class WalkActionDialog extends d_2 {
          }
       }
 
-      super.P9();
+      super.onStart();
    }
 
    @Override
-   public Dialog dd(Bundle savedInstanceState) {
-      Dialog dialog = new Dialog(this.kb());
+   public Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = new Dialog(this.requireActivity());
       Window window = dialog.getWindow();
       if (window != null) {
          // Untitled window with a transparent background

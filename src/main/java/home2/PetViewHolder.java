@@ -1,6 +1,6 @@
 package home2;
 
-import app.adapter.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.binding.PetInfoHolderBinding;
 import app.location2.DimensionUtils;
 import app.transform.AvatarTransformation;
@@ -8,7 +8,7 @@ import app.transform.AvatarTransformation;
 import android.view.View;
 
 import com.bralator.melmeno.models.PetInfo;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import kotlin.jvm.internal.Intrinsics;
 

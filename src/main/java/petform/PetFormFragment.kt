@@ -73,15 +73,15 @@ class PetFormFragment : SelectingSearchListFragment() {
         }
     }
 
-    override fun P9() {
-        super.P9()
+    override fun onStart() {
+        super.onStart()
         // Pairs with the Q9 call below. Both must pass this same object.
-        eventBus.q(breedsEventSubscriber)
+        eventBus.register(breedsEventSubscriber)
     }
 
-    override fun Q9() {
-        super.Q9()
-        eventBus.u(breedsEventSubscriber)
+    override fun onStop() {
+        super.onStop()
+        eventBus.unregister(breedsEventSubscriber)
     }
 
     /**
@@ -100,8 +100,8 @@ class PetFormFragment : SelectingSearchListFragment() {
 
     override var adapter: SelectionAdapter<*, *>? = null
 
-    override fun S8(savedInstanceState: Bundle?) {
-        super.S8(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         (flowViewModel as? AddPetFlowViewModel)?.let { flowViewModel ->
             val petName = flowViewModel.getPetName().value ?: return@let
             // Saving happens only when name, type and details are all set. Any null skips the
@@ -144,7 +144,7 @@ class PetFormFragment : SelectingSearchListFragment() {
         super.observeViewModel()
         viewModel.petDetails.observe(this) { petDetails ->
             (flowViewModel as? AddPetFlowViewModel)?.let { flowViewModel ->
-                flowViewModel.getPetDetails().o(petDetails)
+                flowViewModel.getPetDetails().setValue(petDetails)
                 // Breeds pass on only when both petInfo and breeds are non-null. Otherwise the
                 // flow keeps its earlier list.
                 petDetails.petInfo?.breeds?.let { breeds ->

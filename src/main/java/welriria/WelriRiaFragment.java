@@ -13,7 +13,7 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.app.FragmentAutoClearedValueBinding;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.walk.walk_diary.WelriRiaViewModel;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.binding.WelriRiaBinding;
 
@@ -90,7 +90,7 @@ public final class WelriRiaFragment extends BaseFragment {
                 if (dy > 0) {
                     LinearLayoutManager manager = WelriRiaFragment.this.layoutManager;
                     if (manager != null) {
-                        num = Integer.valueOf(manager.w2());
+                        num = Integer.valueOf(manager.findLastVisibleItemPosition());
                     } else {
                         num = null;
                     }

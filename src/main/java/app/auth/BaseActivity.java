@@ -43,7 +43,7 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
     private final Object logoutSubscriber = new Object() {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public final void onEvent(LogoutEvent event) {
-            Intrinsics.g(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             BaseActivity.onLogoutEvent(BaseActivity.this);
         }
     };
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
     private final Object rateAppSubscriber = new Object() {
         @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
         public final void onEvent(RateAppEvent event) {
-            Intrinsics.g(event, "event");
+            Intrinsics.checkNotNullParameter(event, "event");
             BaseActivity.onRateAppEvent(BaseActivity.this, event.getId());
         }
     };
@@ -62,12 +62,12 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
         }
         // A dialog already attached under this tag is reused rather than a second one being added;
         // the id is then not applied to it.
-        Fragment existing = Q0().i0("rateAppDialog");
+        Fragment existing = getSupportFragmentManager().findFragmentByTag("rateAppDialog");
         RateAppDialogFragment dialog = existing instanceof RateAppDialogFragment ? (RateAppDialogFragment) existing : null;
         if (dialog == null) {
             dialog = RateAppDialogFragment.FACTORY.newInstance(id);
         }
-        dialog.vd(Q0(), "rateAppDialog");
+        dialog.show(getSupportFragmentManager(), "rateAppDialog");
     }
 
     private final void redirectToOnboarding() {
@@ -83,14 +83,14 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
      * are ignored.
      */
     protected final void showActionSheet(ActionSet actionSet, Function1<? super Action, Unit> onActionClicked) {
-        Intrinsics.g(actionSet, "actionSet");
-        Intrinsics.g(onActionClicked, "onActionClicked");
-        Fragment existing = Q0().i0("ActionBottomSheet");
+        Intrinsics.checkNotNullParameter(actionSet, "actionSet");
+        Intrinsics.checkNotNullParameter(onActionClicked, "onActionClicked");
+        Fragment existing = getSupportFragmentManager().findFragmentByTag("ActionBottomSheet");
         ActionSheetFragment sheet = existing instanceof ActionSheetFragment ? (ActionSheetFragment) existing : null;
         if (sheet == null) {
             sheet = new ActionSheetFragment(actionSet, new ActionClickHandler(onActionClicked));
         }
-        sheet.vd(Q0(), "ActionBottomSheet");
+        sheet.show(getSupportFragmentManager(), "ActionBottomSheet");
     }
 
     /**
@@ -98,17 +98,17 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
      * fragment is discarded.
      */
     protected final void showFragment(BaseBottomSheetFragment fragment, String fragmentTag) {
-        Intrinsics.g(fragment, "fragment");
-        Intrinsics.g(fragmentTag, "fragmentTag");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
         if (isFinishing()) {
             return;
         }
-        Fragment existing = Q0().i0(fragmentTag);
+        Fragment existing = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         BaseBottomSheetFragment sheet = existing instanceof BaseBottomSheetFragment ? (BaseBottomSheetFragment) existing : null;
         if (sheet == null) {
             sheet = fragment;
         }
-        sheet.vd(Q0(), fragmentTag);
+        sheet.show(getSupportFragmentManager(), fragmentTag);
     }
 
     @Override
@@ -143,30 +143,30 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
         super.onStart();
         // Subscribers are registered only between onStart and onStop, so events posted while the
         // screen is stopped are not delivered here.
-        getEventBus().q(this.rateAppSubscriber);
-        getEventBus().q(this.logoutSubscriber);
+        getEventBus().register(this.rateAppSubscriber);
+        getEventBus().register(this.logoutSubscriber);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        getEventBus().u(this.logoutSubscriber);
-        getEventBus().u(this.rateAppSubscriber);
+        getEventBus().unregister(this.logoutSubscriber);
+        getEventBus().unregister(this.rateAppSubscriber);
     }
 
     protected final void showWalkShareDialog(AltaFenDto walk) {
-        Intrinsics.g(walk, "walk");
-        Fragment existing = Q0().i0("WalkShareTag");
+        Intrinsics.checkNotNullParameter(walk, "walk");
+        Fragment existing = getSupportFragmentManager().findFragmentByTag("WalkShareTag");
         ShareWalkFragment shareFragment = existing instanceof ShareWalkFragment ? (ShareWalkFragment) existing : null;
         // An existing share fragment is reused with its earlier walk, so the walk passed in is
         // ignored in that case.
-        if (shareFragment != null ? shareFragment.m8() : false) {
+        if (shareFragment != null ? shareFragment.isAdded() : false) {
             return;
         }
         if (shareFragment == null) {
             shareFragment = ShareWalkFragment.Companion.newInstance(walk);
         }
-        shareFragment.vd(Q0(), "WalkShareTag");
+        shareFragment.show(getSupportFragmentManager(), "WalkShareTag");
     }
 
     public final AuthManager getAuthManager() {
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
         if (manager != null) {
             return manager;
         }
-        Intrinsics.u("authManager");
+        Intrinsics.throwUninitializedPropertyAccessException("authManager");
         return null;
     }
 

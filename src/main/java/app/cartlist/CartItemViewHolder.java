@@ -14,13 +14,13 @@ import cart.model.CartItem;
 
 import com.bralator.melmeno.R;
 
-import holders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import java.lang.ref.WeakReference;
 
 import shop.products.ProductType;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one cart entry. Nameplates show a variant image and an edit control. Other products show

@@ -8,11 +8,11 @@ import app.ui.helpers.ViewExtensionsKt;
 
 import com.bralator.melmeno.R;
 
-import holders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import shop.products.ShopProductVariant;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One suggested variant. The plus icon reports that variant's product type to the cart callback.

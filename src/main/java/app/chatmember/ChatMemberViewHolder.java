@@ -4,11 +4,11 @@ import android.widget.ImageView;
 
 import app.binding.ChatMemberBinding;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.ui.helpers.ViewExtensionsKt;
 
-import lu.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import app.chat2.UserSummary;
 

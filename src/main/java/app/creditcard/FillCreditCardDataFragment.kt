@@ -18,11 +18,11 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import databinding.FillCreditCardDataFragmentBinding
 import helpers.autoClearedBinding
 import shopping.ShoppingView
-import vf.a_2
-import vf.a_2.b_2
-import vf.a_2.c_2
-import vf.a_2.d_2
-import vf.a_2.e_2
+import it.sephiroth.android.library.tooltip.Tooltip
+import it.sephiroth.android.library.tooltip.Tooltip.Callback
+import it.sephiroth.android.library.tooltip.Tooltip.ClosePolicy
+import it.sephiroth.android.library.tooltip.Tooltip.Gravity
+import it.sephiroth.android.library.tooltip.Tooltip.TooltipView
 
 class FillCreditCardDataFragment :
     BaseFragment(R.layout.fill_credit_card_data_fragment) {
@@ -217,37 +217,37 @@ class FillCreditCardDataFragment :
 
         // Both durations are integer resources widened to Long; the animation time uses the
         // platform medium value.
-        val newTooltip = a_2.a_3()
-            .a(binding.cvvHelpButton, d_2.BOTTOM)
-            .c(
-                c_2.e,
+        val newTooltip = Tooltip.Builder()
+            .anchor(binding.cvvHelpButton, Gravity.BOTTOM)
+            .closePolicy(
+                ClosePolicy.TOUCH_ANYWHERE_CONSUME,
                 resources.getInteger(R.integer.engraving_credit_card_cvv_tooltip_show_duration)
                     .toLong()
             )
-            .d(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
-            .i(resources, cvvTooltipResId)
-            .k(true)
-            .m(false)
-            .n(R.style.EngravingCreditCardCvvTooltipStyle)
-            .g(resources, R.dimen.engraving_credit_card_cvv_tooltip_max_width)
-            .e(true)
-            .l(object : b_2 {
-                override fun a(tooltip: e_2) {
+            .activateDelay(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
+            .text(resources, cvvTooltipResId)
+            .withArrow(true)
+            .withOverlay(false)
+            .withStyleId(R.style.EngravingCreditCardCvvTooltipStyle)
+            .maxWidth(resources, R.dimen.engraving_credit_card_cvv_tooltip_max_width)
+            .fitToScreen(true)
+            .withCallback(object : Callback {
+                override fun onTooltipHidden(tooltip: TooltipView) {
                     // Passing null drops the tint list, undoing the green set above.
                     binding.cvvHelpButton.drawable.setTintList(null)
                 }
 
-                override fun b(tooltip: e_2) = Unit
+                override fun onTooltipShown(tooltip: TooltipView) = Unit
 
-                override fun c(tooltip: e_2, byUser: Boolean, fromException: Boolean) = Unit
+                override fun onTooltipClose(tooltip: TooltipView, byUser: Boolean, fromException: Boolean) = Unit
 
-                override fun d(tooltip: e_2) = Unit
+                override fun onTooltipFailed(tooltip: TooltipView) = Unit
 
-                override fun e() = Unit
+                override fun onTooltipClosing() = Unit
             })
-            .b()
+            .build()
 
-        a_2.a(context, newTooltip).a()
+        Tooltip.make(context, newTooltip).show()
     }
 
     private fun updateCvvHint(cardType: CardType) {

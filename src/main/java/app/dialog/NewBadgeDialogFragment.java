@@ -21,17 +21,17 @@ import app.location2.DimensionUtils;
 public final class NewBadgeDialogFragment extends BaseDialogFragment {
     private final BadgeDialogCallback callback;
     private final BadgeDetailsDto details;
-    private final ew.u_2 picasso;
+    private final com.squareup.picasso.Picasso picasso;
 
-    public NewBadgeDialogFragment(BadgeDialogCallback callback, BadgeDetailsDto details, ew.u_2 picasso) {
+    public NewBadgeDialogFragment(BadgeDialogCallback callback, BadgeDetailsDto details, com.squareup.picasso.Picasso picasso) {
         this.callback = callback;
         this.details = details;
         this.picasso = picasso;
     }
 
     @Override
-    public Dialog dd(Bundle savedInstanceState) {
-        final Dialog dialog = new Dialog(kb());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = new Dialog(requireActivity());
         Window window = dialog.getWindow();
         if (window != null) {
             // Feature 1 is FEATURE_NO_TITLE. requestFeature must run before setContentView below,
@@ -90,9 +90,9 @@ public final class NewBadgeDialogFragment extends BaseDialogFragment {
     private void loadBadgeImage(Dialog dialog, String url) {
         // The same pixel size is passed for width and height, so the requested image is square.
         int size = DimensionUtils.dpToPx(48.0F);
-        picasso.l(url)
-                .o(size, size)
-                .i((ImageView) dialog.findViewById(com.bralator.melmeno.R.id.badgeImageView));
+        picasso.load(url)
+                .resize(size, size)
+                .into((ImageView) dialog.findViewById(com.bralator.melmeno.R.id.badgeImageView));
     }
 
     /**
@@ -117,28 +117,28 @@ public final class NewBadgeDialogFragment extends BaseDialogFragment {
     }
 
     private static final void handleSeeBadgesClick(NewBadgeDialogFragment this$0, View it) {
-        // The callback fires before Uc() is called. The thanks button skips the callback and only
-        // calls Uc().
+        // The callback fires before dismiss() is called. The thanks button skips the callback and only
+        // calls dismiss().
         this$0.callback.onSeeBadges();
-        this$0.Uc();
+        this$0.dismiss();
     }
 
     private static final void handleThanksClick(NewBadgeDialogFragment this$0, View view) {
-        this$0.Uc();
+        this$0.dismiss();
     }
 
     @Override
-    public void P9() {
-        Dialog dialog = Zc();
-        // Zc() may yield no dialog, and the dialog may have no window; both cases are skipped.
+    public void onStart() {
+        Dialog dialog = getDialog();
+        // getDialog() may yield no dialog, and the dialog may have no window; both cases are skipped.
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // -1 is MATCH_PARENT, so the window fills the screen in both dimensions before
-                // super.P9() runs.
+                // super.onStart() runs.
                 window.setLayout(-1, -1);
             }
         }
-        super.P9();
+        super.onStart();
     }
 }

@@ -15,14 +15,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.binding.CommentHolderBinding
 import app.core.UrlPreviewHelper
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.linkpreview.LinkPreview
 import app.linkpreview.MediaUploadListener
 import app.location2.DimensionUtils
 import app.location2.TimeFormatter
 import app.player.VideoPlayer2
-import app.transform.RoundedTransform
-import app.ui.base.BaseViewHolder
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
+import recycler.BaseViewHolder
 import app.video.VideoItemView
 import app.video.VideoPlayerCallback
 import com.bralator.melmeno.R
@@ -30,7 +30,7 @@ import com.bralator.melmeno.social.dto.AbuseTicket
 import com.bralator.melmeno.social.dto.CommentDetailsDto
 import com.bralator.melmeno.social.dto.MessageContentDetailsDto
 import com.bralator.melmeno.social.dto.UrlPreviewDto
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -104,7 +104,7 @@ class CommentHolder(
             .placeholder(R.drawable.post_image_placeholder)
             .resize(dpSize, dpSize)
             .centerCrop()
-            .transform(RoundedTransform(dpCorner, 0))
+            .transform(RoundedCornersTransformation(dpCorner, 0))
             .into(binding.commentImageView)
     }
 

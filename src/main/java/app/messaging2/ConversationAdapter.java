@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat2.ChatListItem;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import viewholders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import ui.calendar.SectionHeaderViewHolder;
 

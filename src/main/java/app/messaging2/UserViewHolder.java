@@ -11,9 +11,9 @@ import app.chat2.ChatListItem;
 import app.ui.helpers.ViewExtensionsKt;
 
 import com.bralator.melmeno.R;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
-import viewholders.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 public final class UserViewHolder extends BaseViewHolder<
         ChatListItem.UserItem,

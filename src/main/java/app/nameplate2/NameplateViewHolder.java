@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.base.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.binding.NameplateHolderBinding;
 import app.nameplate3.Nameplate;
 
 import com.bralator.melmeno.R;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -30,7 +30,7 @@ import com.bralator.melmeno.walk.tutorial.WalksTutorialActivity
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import app.core.EmptyHolder
 import app.dialog.NewBadgeDialogFragment
-import app.image.u_2
+import com.squareup.picasso.Picasso
 import helpers.autoClearedBinding
 import helpers.showFormattedSnackbar
 import home.HomeView
@@ -40,7 +40,7 @@ import main.MainActivityView
 import navigation.IntroductionStep
 import notifications2.NotificationAdapter
 import app.nordatro.NordaTroFragment
-import tz.c_2
+import org.greenrobot.eventbus.EventBus
 import melmeno.unlostpetreport.UnRalbeViaReportFragment
 
 class NotificationListFragment : BaseFragment(R.layout.notification_list_fragment) {
@@ -55,10 +55,10 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
     )
 
     @Inject
-    lateinit var picasso: u_2
+    lateinit var picasso: Picasso
 
     @Inject
-    lateinit var eventBus: c_2
+    lateinit var eventBus: EventBus
 
     companion object Factory {
         private const val TYPE_KEY = "type"
@@ -223,7 +223,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                     showNewBadgeDialog(command.badge)
 
                 is FragmentCommand.EmptyAction ->
-                    eventBus.l(EmptyHolder())
+                    eventBus.post(EmptyHolder())
 
                 is FragmentCommand.PremiumAction ->
                     PremiumActivity.start(it, command.source)
@@ -297,7 +297,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                     // back leaves the last value in place.
                     if (dy > 0) {
                         (recyclerView.layoutManager as? LinearLayoutManager)?.let {
-                            val lastVisibleItemPosition = it.w2()
+                            val lastVisibleItemPosition = it.findLastVisibleItemPosition()
                             viewModel.setTabIndex(lastVisibleItemPosition)
                         }
                     }
@@ -380,7 +380,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
         }
         // Acts only when the parent's selected tab equals this fragment's type.
         notificationsViewModel?.observeSelectedTab()?.observe(this) { selected ->
-            if (type == selected) binding.recyclerView.q1(0)
+            if (type == selected) binding.recyclerView.scrollToPosition(0)
         }
         mainViewModel?.title?.observe(this) { title ->
             viewModel.setTitle(title)

@@ -20,8 +20,8 @@ import auth.GoogleSignInListener;
 import base.BaseView;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
-import com.mapbox.mapboxsdk.maps.b0_2;
-import com.mapbox.mapboxsdk.maps.o_2;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.bralator.melmeno.backend.dto.CoordinatesDto;
@@ -68,7 +68,7 @@ public interface PetMapViewModel extends BaseView, MapViewListener, MapStateList
     /**
      * Same element type as targetCamera; only the method distinguishes the two.
      */
-    LiveData<b0_2> cameraPosition();
+    LiveData<Style> cameraPosition();
 
     LiveData<SourceHolder> clusterState();
 
@@ -162,7 +162,7 @@ public interface PetMapViewModel extends BaseView, MapViewListener, MapStateList
 
     LiveData<PoiSourceSet> mapSettings();
 
-    LiveData<b0_2> targetCamera();
+    LiveData<Style> targetCamera();
 
     LiveData<ViewCommand.DismissAll> sheetCommands();
 
@@ -186,7 +186,7 @@ public interface PetMapViewModel extends BaseView, MapViewListener, MapStateList
      * The view model gets only a weak reference, so it does not keep the map alive, and get() may
      * return null once the map is gone.
      */
-    void attachMapView(WeakReference<o_2> mapboxMap);
+    void attachMapView(WeakReference<MapboxMap> mapboxMap);
 
     void clearSelection();
 
@@ -200,7 +200,7 @@ public interface PetMapViewModel extends BaseView, MapViewListener, MapStateList
 
     void showRoute(ActivityType walkingType);
 
-    void moveCamera(b0_2 location);
+    void moveCamera(Style location);
 
     void onCameraIdle();
 
@@ -226,7 +226,7 @@ public interface PetMapViewModel extends BaseView, MapViewListener, MapStateList
      * Same weak-reference rule as attachMapView: the map passed here may already be cleared when
      * it is used.
      */
-    void showMarkerAt(LatLng center, WeakReference<o_2> mapboxMap);
+    void showMarkerAt(LatLng center, WeakReference<MapboxMap> mapboxMap);
 
     void selectPoi(PoiDto poi);
 

@@ -66,7 +66,7 @@ class SearchHomeFragment : BaseActionFragment(R.layout.search_home_fragment), Se
      * Enables communication between SearchView and active tab content.
      */
     @Inject
-    lateinit var eventBus: tz.c_2
+    lateinit var eventBus: org.greenrobot.eventbus.EventBus
 
     /**
      * ViewBinding instance with automatic lifecycle cleanup.
@@ -203,7 +203,7 @@ class SearchHomeFragment : BaseActionFragment(R.layout.search_home_fragment), Se
     override fun onQueryChanged(query: String) {
         // The query is tagged with the tab shown at the moment the text changes. Switching tabs
         // later does not resend it with the new type.
-        eventBus.l(SearchQueryChangedEvent(query, getCurrentSearchType()))
+        eventBus.post(SearchQueryChangedEvent(query, getCurrentSearchType()))
     }
 
     /**

@@ -38,9 +38,9 @@ import shop.products.ShopProductMapper
 import shop.products.ShopProductVariant
 import branenia.MutationResult
 import branenia.ShopifyResult
-import bw.e_2
-import app.net.d_2
-import app.net.s
+import com.shopify.graphql.support.ID
+import app.net.CreditCard
+import app.net.Storefront
 import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.model.ConfirmOrderDto
 import java.util.UUID
@@ -97,8 +97,8 @@ class ShopManagerImpl(
         onSuccess: () -> Unit,
         onError: (ErrorMessage) -> Unit,
     ) {
-        val item = s.n1_2(quantity, e_2(merchandiseId)).apply {
-            attributes?.let { b(buildAttributes(it)) }
+        val item = Storefront.CheckoutLineItemInput(quantity, ID(merchandiseId)).apply {
+            attributes?.let { setCustomAttributes(buildAttributes(it)) }
         }
         val newCheckoutId = state.getCheckout().m()
         AddVariantCheckoutMutation(context, listOf(item), newCheckoutId)
@@ -127,17 +127,17 @@ class ShopManagerImpl(
         onSuccess: () -> Unit,
         onError: (ErrorMessage) -> Unit,
     ) {
-        val item = s.n1_2(quantity, e_2(merchandiseId)).apply {
-            attributes?.let { b(buildAttributes(it)) }
+        val item = Storefront.CheckoutLineItemInput(quantity, ID(merchandiseId)).apply {
+            attributes?.let { setCustomAttributes(buildAttributes(it)) }
         }
-        val checkoutInput = s.i0_2().apply {
-            d(arrayListOf(item))
-            b(true)
+        val checkoutInput = Storefront.CheckoutCreateInput().apply {
+            setLineItems(arrayListOf(item))
+            setAllowPartialAddresses(true)
             // The user lookup runs while the input is built. If it fails, the checkout is created
             // without an email.
             val userResponse = userRepository.getUser()
             if (userResponse is ApiResult.Success)
-                c(userResponse.data.email)
+                setEmail(userResponse.data.email)
         }
         CreateCheckoutMutation(context, checkoutInput).execute(scope) { result ->
             if (result is MutationResult.Success) {
@@ -173,11 +173,11 @@ class ShopManagerImpl(
      * Always exactly three attributes, keyed "type", "theme" and "qrlines", in that order. The
      * type is sent as its toString form.
      */
-    private fun buildAttributes(attributes: PatternSpec): List<s.j_2> {
-        val attributeList = ArrayList<s.j_2>()
-        attributeList.add(s.j_2("type", attributes.type().toString()))
-        attributeList.add(s.j_2("theme", attributes.theme()))
-        attributeList.add(s.j_2("qrlines", attributes.qrLines()))
+    private fun buildAttributes(attributes: PatternSpec): List<Storefront.AttributeInput> {
+        val attributeList = ArrayList<Storefront.AttributeInput>()
+        attributeList.add(Storefront.AttributeInput("type", attributes.type().toString()))
+        attributeList.add(Storefront.AttributeInput("theme", attributes.theme()))
+        attributeList.add(Storefront.AttributeInput("qrlines", attributes.qrLines()))
         return attributeList
     }
 
@@ -205,7 +205,7 @@ class ShopManagerImpl(
      * the same errors.
      */
     override suspend fun confirmPayment(
-        paymentId: e_2,
+        paymentId: ID,
         scope: CoroutineScope,
         onSuccess: (ConfirmOrderDto) -> Unit,
         onError: (ErrorMessage) -> Unit,
@@ -221,7 +221,7 @@ class ShopManagerImpl(
 
     override suspend fun fetchPaymentSession(
         scope: CoroutineScope,
-        onSuccess: (e_2) -> Unit,
+        onSuccess: (ID) -> Unit,
         onError: (ErrorMessage) -> Unit,
     ) {
         // All four values must be present, or the call fails with the generic error and sends
@@ -236,7 +236,7 @@ class ShopManagerImpl(
             // A new random UUID is made on every call, so two calls never send the same value in
             // this position.
             val random = UUID.randomUUID().toString()
-            val paymentInput = s.y2_2(
+            val paymentInput = Storefront.CreditCardPaymentInputV2(
                 amount,
                 random,
                 deliveryLine,
@@ -279,11 +279,11 @@ class ShopManagerImpl(
         onError: (ErrorMessage) -> Unit,
     ) {
         // Without a checkout id, nothing is sent and no callback runs.
-        val cartItem = s.q1_2()
-        cartItem.c(e_2(checkoutState?.getVariantLabel(type)
+        val cartItem = Storefront.CheckoutLineItemUpdateInput()
+        cartItem.setId(ID(checkoutState?.getVariantLabel(type)
         ))
-        cartItem.e(e_2(type))
-        cartItem.d(quantity)
+        cartItem.setVariantId(ID(type))
+        cartItem.setQuantity(quantity)
         checkoutState?.getCheckout()?.m()?.let { checkoutId ->
             ChangeProductQuantityMutation(context, checkoutId, cartItem).execute(scope) { result ->
                 if (result is MutationResult.Success) {
@@ -414,7 +414,7 @@ class ShopManagerImpl(
     }
 
     override suspend fun updateShipping(
-        shippingRate: s.p9_2,
+        shippingRate: Storefront.ShippingRate,
         scope: CoroutineScope,
         onSuccess: () -> Unit,
         onError: (ErrorMessage) -> Unit,
@@ -488,7 +488,7 @@ class ShopManagerImpl(
      */
     override suspend fun addItemWithVariant(
         scope: CoroutineScope,
-        lineItemId: e_2,
+        lineItemId: ID,
         variantId: String,
         quantity: Int,
         attributes: PatternSpec?,
@@ -499,13 +499,13 @@ class ShopManagerImpl(
             val lineItem = checkout.n()?.j()
                 ?.findLast { it.j().k() == lineItemId }?.j()
             if (lineItem != null) {
-                val item = s.q1_2()
-                item.c(lineItem.k())
-                item.e(e_2(variantId))
-                item.d(quantity)
+                val item = Storefront.CheckoutLineItemUpdateInput()
+                item.setId(lineItem.k())
+                item.setVariantId(ID(variantId))
+                item.setQuantity(quantity)
                 // The line's attributes are sent only when a PatternSpec is given.
                 if (attributes != null) {
-                    item.b(buildAttributes(attributes))
+                    item.setCustomAttributes(buildAttributes(attributes))
                 }
 
                 val newCheckoutId = checkout.m()
@@ -538,7 +538,7 @@ class ShopManagerImpl(
      */
     override suspend fun loadShipping(
         scope: CoroutineScope,
-        onSuccess: (s.p9_2) -> Unit,
+        onSuccess: (Storefront.ShippingRate) -> Unit,
         onError: (ErrorMessage) -> Unit,
     ) {
         checkoutState?.let { state ->
@@ -547,10 +547,10 @@ class ShopManagerImpl(
                 if (result is ShopifyResult.Success) {
                     val root = result.data.data
                     if (root != null) {
-                        // If the root node is not s.v_2, rates becomes null and the caller gets
+                        // If the root node is not Storefront.Checkout, rates becomes null and the caller gets
                         // NoShippingRates.
                         val rates =
-                            (root.j() as? s.v_2)?.j()?.k()
+                            (root.j() as? Storefront.Checkout)?.availableShippingRates?.shippingRates
                         if (!rates.isNullOrEmpty()) {
                             onSuccess(rates.first())
                         } else {
@@ -574,7 +574,7 @@ class ShopManagerImpl(
     ) {
         // The given variantId is mapped through getVariantLabel before it is sent.
         checkoutState?.getCheckout()?.m()?.let { checkoutId ->
-            val variantGlobalId = e_2(checkoutState?.getVariantLabel(variantId))
+            val variantGlobalId = ID(checkoutState?.getVariantLabel(variantId))
             RemoveVariantCheckoutMutation(
                 context, variantGlobalId, checkoutId
             ).execute(scope) { result ->
@@ -594,7 +594,7 @@ class ShopManagerImpl(
      * Needs shopId from a successful loadCartItems. Without it, neither callback is invoked.
      */
     override suspend fun vaultCreditCard(
-        creditCard: d_2,
+        creditCard: CreditCard,
         cardData: CreditCardData,
         scope: CoroutineScope,
         onSuccess: () -> Unit,
@@ -660,19 +660,19 @@ class ShopManagerImpl(
     ) {
         // Returns without invoking either callback when there is no checkout.
         val state = checkoutState ?: return
-        val shippingAddressInput = s.g5_2().apply {
-            g(shippingAddress.firstName())
-            h(shippingAddress.lastName())
+        val shippingAddressInput = Storefront.MailingAddressInput().apply {
+            setFirstName(shippingAddress.firstName())
+            setLastName(shippingAddress.lastName())
             // The phone number is added only when the user lookup succeeds.
             val userResponse = userRepository.getUser()
             if (userResponse is ApiResult.Success)
-                i(userResponse.data.fullPhoneNumber)
-            c(shippingAddress.address1())
-            d(shippingAddress.address2())
-            e(shippingAddress.city())
-            k(shippingAddress.province())
-            j(shippingAddress.country())
-            f(shippingAddress.postalCode())
+                setPhone(userResponse.data.fullPhoneNumber)
+            setAddress1(shippingAddress.address1())
+            setAddress2(shippingAddress.address2())
+            setCity(shippingAddress.city())
+            setProvince(shippingAddress.province())
+            setCountry(shippingAddress.country())
+            setZip(shippingAddress.postalCode())
         }
         val checkoutId = state.getCheckout().m()
         CheckoutShippingAddressUpdate(context, checkoutId, shippingAddressInput)
@@ -784,7 +784,7 @@ class ShopManagerImpl(
 
     /**
      * Each call ends in exactly one callback. The handled flag routes every path not covered
-     * below, such as a node that is not s.z6_2 or a null checkoutState, to the completion error.
+     * below, such as a node that is not Storefront.Payment or a null checkoutState, to the completion error.
      */
     private fun handleConfirmResult(
         result: ShopifyResult.Success,
@@ -793,7 +793,7 @@ class ShopManagerImpl(
     ) {
         val payload = result.data.data
         var handled = false
-        val paymentNode = payload?.j() as? s.z6_2
+        val paymentNode = payload?.j() as? Storefront.Payment
         if (paymentNode != null) {
             val paymentError = paymentNode.j()
             // A non-null value here is passed to the caller as the error text and stops the order

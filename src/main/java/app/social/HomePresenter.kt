@@ -44,13 +44,13 @@ import com.bralator.melmeno.pet.dto.UserInRangeDto
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.walk.FitnessOptionsProvider
 import com.bralator.melmeno.walk.WalkService
-import common.AppContext
+import base.AppContext
 import common.BroadcastUtils
 import googleauth.GoogleAuthListener
 import googleauth.GoogleAuthManager
 import home2.ScanState
 import home2.ScanStateListener
-import iz.e_2
+import org.altbeacon.beacon.Beacon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -117,7 +117,7 @@ class HomePresenter(
                 val pet = findPetForBeacon(appBeacon.beacon)
                 if (pet != null) {
                     pet.setInRange(true)
-                    pet.setDistance(appBeacon.beacon.e())
+                    pet.setDistance(appBeacon.beacon.getDistance())
                     val hasPendingPetTrack = hasPendingBeaconPets()
                     // showRetry is called only when every tracked pet is paired. showHint runs for
                     // any known beacon.
@@ -135,7 +135,7 @@ class HomePresenter(
             override fun onBeaconDistanceChanged(appBeacon: BeaconRecord) {
                 val pet = findPetForBeacon(appBeacon.beacon)
                 if (pet != null) {
-                    pet.setDistance(appBeacon.beacon.e())
+                    pet.setDistance(appBeacon.beacon.getDistance())
                     view.showMenu(pet)
                 }
             }
@@ -519,8 +519,8 @@ class HomePresenter(
      * @param beacon the detected beacon
      * @return the pet or null when the beacon is unknown
      */
-    fun findPetForBeacon(beacon: e_2): Pet? {
-        val beaconKey = formatKey(beacon.k().u(), beacon.l().u())
+    fun findPetForBeacon(beacon: Beacon): Pet? {
+        val beaconKey = formatKey(beacon.getId2().toInt(), beacon.getId3().toInt())
         return petsByBeaconKey[beaconKey]
     }
 

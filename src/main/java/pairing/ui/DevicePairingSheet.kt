@@ -28,7 +28,7 @@ class DevicePairingSheet(private val callback: PairingCallback) : BaseBottomShee
 	private lateinit var binding: SelectDeviceTypeDialogBinding
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-		BottomSheetDialog(yb(), theme).apply {
+		BottomSheetDialog(requireContext(), theme).apply {
 			setOnShowListener { expandSheet(it) }
 		}
 
@@ -37,7 +37,7 @@ class DevicePairingSheet(private val callback: PairingCallback) : BaseBottomShee
 	 */
 	private fun expandSheet(dialog: DialogInterface) =
 		(dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)?.let { view ->
-			BottomSheetBehavior.from(view).y0(BottomSheetBehavior.STATE_EXPANDED)
+			BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED)
 		}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -59,7 +59,7 @@ class DevicePairingSheet(private val callback: PairingCallback) : BaseBottomShee
 	private fun onConfirmClick(view: View) {
 		selectedTarget?.let {
 			callback.onDeviceTypeSelected(it)
-			Uc()
+			dismiss()
 		}
 	}
 

@@ -12,7 +12,7 @@ import app.base.BaseFragment
 import app.chat2.ChatMessage
 import app.core.UrlPreviewHelper
 import app.sydaren.JalleNorView
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.location2.FormUtil
 import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.loadAvatar
@@ -108,7 +108,7 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
             }
         })
         provideViewModel().observeColor().observe(this, Observer { p ->
-            binding.messageList.q1(p)
+            binding.messageList.scrollToPosition(p)
         })
         provideViewModel().observeHideKeyboard().observe(this, Observer { r ->
             binding.newMessageLabel.setVisibility(r.resId)

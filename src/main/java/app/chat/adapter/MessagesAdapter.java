@@ -1,6 +1,6 @@
 package app.chat.adapter;
 
-import app.base.adapter.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.binding.ReceivedMessageBinding;
 import app.binding.SentMessageBinding;
 import app.chat2.ChatMessage;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;

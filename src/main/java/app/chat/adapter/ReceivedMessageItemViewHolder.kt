@@ -8,12 +8,12 @@ import app.core.UrlPreviewHelper
 import app.linkpreview.LinkPreview
 import app.linkpreview.MediaUploadListener
 import app.location2.DimensionUtils
-import app.ui.base.BaseViewHolder
+import recycler.BaseViewHolder
 import app.ui.helpers.loadAvatar
 import app.ui.helpers.loadPlaceholderImage
 import app.ui.helpers.showFullScreenImage
 import com.bralator.melmeno.R
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -108,7 +108,7 @@ class ReceivedMessageItemViewHolder(private val viewBinding: ReceivedMessageBind
                             urlPreviewDesc.text = description
                             // The preview image is resized to 250 by 100 dp, converted to pixels
                             // for the device density.
-                            holder.picasso.load(imageUrl).a().resize(DimensionUtils.dpToPx(250f), DimensionUtils.dpToPx(100f)).into(urlPreviewImage)
+                            holder.picasso.load(imageUrl).centerCrop().resize(DimensionUtils.dpToPx(250f), DimensionUtils.dpToPx(100f)).into(urlPreviewImage)
                         }
                     }
                 }

@@ -8,14 +8,14 @@ import app.location2.DimensionUtils
 import app.ui.helpers.loadPlaceholderImage
 import app.ui.helpers.showFullScreenImage
 import com.bralator.melmeno.R
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import urlpreview.LinkPreview
 import urlpreview.MediaUploadListener
-import viewholder.BaseViewHolder
+import recycler.BaseViewHolder
 
 class SentMessageItemViewHolder(private val binding: SentMessageBinding, listener: MessageItemClickListener, private val picasso: Picasso, private val urlPreviewHelper: UrlPreviewHelper)
     : BaseViewHolder<ChatMessage, MessageItemClickListener>(binding, listener) {

@@ -2,10 +2,10 @@ package app.conversation.images;
 
 import app.binding.ConversationImageListItemBinding;
 import app.ui.helpers.ViewExtensionsKt;
-import app.ui.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.bralator.melmeno.R;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.lang.ref.WeakReference;
 

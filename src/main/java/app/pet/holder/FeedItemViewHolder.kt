@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import app.binding.RalbeViaHolderBinding
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.location2.DimensionUtils
 import app.location2.DimensionUtils.DistanceUnit
 import app.location2.TimeFormatter
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.FeedItemDto
-import cy.a_2
-import adapter.BaseViewHolder
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
+import recycler.BaseViewHolder
 import java.math.BigDecimal
 import java.math.RoundingMode
 import transformation.AvatarTransformation
@@ -115,7 +115,7 @@ class FeedItemViewHolder(
                 .placeholder(R.drawable.lost_pet_placeholder)
                 .resize(target.width, target.height)
                 .centerCrop()
-                .transform(a_2(DimensionUtils.dpToPx(4.0f), 0))
+                .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4.0f), 0))
                 .into(target as ImageView)
 
             return true

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import app.feed2.AddPictureListener
-import app.image.Picasso
-import app.image.Target
-import app.list.BaseViewHolder
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
+import recycler.BaseViewHolder
 import app.location2.DimensionUtils
-import app.transform.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import com.bralator.melmeno.R
 import app.binding.AddPictureHolderBinding
 import com.bralator.melmeno.lost.data.RalbeViaPostPictureItem
@@ -79,7 +79,7 @@ class RalbeViaPictureViewHolder(
                 )
                 .build()
                 .transform(
-                    RoundedTransform(
+                    RoundedCornersTransformation(
                         DimensionUtils.dpToPx(4f),
                         0
                     )

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralator.melmeno.pet.dto.PetDetailsDto;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 
 import app.binding.UserPetListItemViewHolderBinding;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewholder.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Shows the pets as rows; every row uses PetListViewHolder whatever the view type.

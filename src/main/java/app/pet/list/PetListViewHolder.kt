@@ -1,13 +1,13 @@
 package app.pet.list
 
 import android.view.ViewTreeObserver
-import app.adapter.BaseViewHolder
+import recycler.BaseViewHolder
 import app.binding.UserPetListItemViewHolderBinding
-import app.image.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import app.location2.dpToPx
 import app.ui.helpers.setPressAlphaEffect
 import com.bralator.melmeno.pet.dto.PetDetailsDto
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 
 class PetListViewHolder(
     private val binding: UserPetListItemViewHolderBinding,
@@ -37,8 +37,8 @@ class PetListViewHolder(
                             // pixels.
                             picasso.load(data.image.url)
                                 ?.resize(measuredWidth, measuredHeight)
-                                ?.a()
-                                ?.transform(RoundedTransform(12f.dpToPx(), 0))
+                                ?.centerCrop()
+                                ?.transform(RoundedCornersTransformation(12f.dpToPx(), 0))
                                 ?.into(this@apply)
                         }
                         // Returning true lets the current frame draw.

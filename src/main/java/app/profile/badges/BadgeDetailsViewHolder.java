@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.binding.BadgeItemViewHolderBinding;
-import app.list.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.location2.DimensionUtils;
 
 import androidx.core.content.ContextCompat;
@@ -14,7 +14,7 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto;
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeProgressDto;
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeStatus;
-import app.image.Picasso;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -139,12 +139,12 @@ public final class BadgeDetailsViewHolder extends BaseViewHolder<BadgeDetailsDto
             // not updated.
             RequestCreator load = this.picasso.load(badgeDetailsDto.getImageUrl());
             if (load != null) {
-                RequestCreator withPlaceholder = load.m(R.drawable.beacon_image_placeholder);
+                RequestCreator withPlaceholder = load.placeholder(R.drawable.beacon_image_placeholder);
                 if (withPlaceholder != null) {
                     // Both dimensions passed here are 48dp converted to pixels for this device.
-                    RequestCreator sized = withPlaceholder.o(DimensionUtils.dpToPx(48.0f), DimensionUtils.dpToPx(48.0f));
+                    RequestCreator sized = withPlaceholder.resize(DimensionUtils.dpToPx(48.0f), DimensionUtils.dpToPx(48.0f));
                     if (sized != null) {
-                        RequestCreator styled = sized.a();
+                        RequestCreator styled = sized.centerCrop();
                         if (styled != null) {
                             styled.into(badgeItemViewHolderBinding.badgeImageView);
                         }

@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.logging.Logger
-import app.ui.base.BaseViewHolder
+import recycler.BaseViewHolder
 import app.binding.BadgeItemViewHolderBinding
 import app.binding.BadgeSectionTitleBinding
 import app.binding.NoBadgeBannerInfoBinding
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeListItem
 import com.bralator.melmeno.user_profile.user_badges.model.BadgeListItemType
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 
 class UserBadgeListAdapter(
     private val picasso: Picasso,

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.actions.ActionAdapter
 import app.attachment.AttachmentListItem
-import app.image.ImageLoader
+import com.squareup.picasso.Picasso
 import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.loadAvatar
 import attachments.AttachmentRef
@@ -20,15 +20,15 @@ import com.bralator.melmeno.medical_documentation.presentation.record_details.Me
 import jg.BaseFragment
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
-import tz.EventBus
-import tz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class MedicalRecordDetailsFragment :
     BaseFragment(R.layout.medical_record_details_fragment) {
 
     private val binding by autoClearedBinding(MedicalRecordDetailsFragmentBinding::bind)
 
-    @Inject lateinit var imageLoader: ImageLoader
+    @Inject lateinit var imageLoader: Picasso
     @Inject
     lateinit var eventBus: EventBus
 

@@ -2,11 +2,11 @@ package app.search.data;
 
 import api.BackendRequestHandler;
 
-import dispatch.CoroutineDispatchers;
+import app.core2.CoroutineDispatchers;
 import app.messaging.api.Factory;
 import app.messaging.api.LazyProviders;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates SearchRemoteDataSource from three providers.

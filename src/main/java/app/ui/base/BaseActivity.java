@@ -36,55 +36,55 @@ import com.bralator.melmeno.social.ui.view.video_player.view_manager.VideoPlayer
 import com.bralator.melmeno.ui.InfoActionExtraData;
 import com.bralator.melmeno.util.video.FullscreenEvent;
 
-import dy.x_2;
+import kotlin.Unit;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import tz.c_2;
-import tz.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import ww.a_2;
-import ww.b_2;
-import ww.e_2;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
-import xw.f_2;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Base for screens that react to update-required, maintenance and fullscreen events, and that host
  * a video player view manager. The fields eventBus, supportFragmentInjector and
  * analyticsRepository must be set before their getters are first used.
  */
-public abstract class BaseActivity extends CoreActivity implements f_2 {
-   public c_2 eventBus;
+public abstract class BaseActivity extends CoreActivity implements HasSupportFragmentInjector {
+   public EventBus eventBus;
    private final @NonNull Object updateEventListener =
       new Object() {
          // Marked sticky, so an update event posted before this listener is registered still
          // reaches it. After navigating away, the event is passed to the bus's s.
-         @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
          public final void onEvent(@NonNull UpdateRequiredEvent event) {
             BaseActivity.onUpdateRequiredEvent(BaseActivity.this);
-            BaseActivity.this.getEventBus().s(event);
+            BaseActivity.this.getEventBus().removeStickyEvent(event);
          }
       };
    private final @NonNull Object maintenanceEventListener =
       (new Object() {
          // Marked sticky like the update listener. Handling finishes this activity and then passes
          // the event to the bus's s.
-         @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
          public final void onEvent(@NonNull MaintenanceEvent event) {
             BaseActivity.onMaintenanceEvent(BaseActivity.this);
-            BaseActivity.this.getEventBus().s(event);
+            BaseActivity.this.getEventBus().removeStickyEvent(event);
          }
       });
    private final @NonNull Object fullscreenEventListener =
       (new Object() {
          // MAIN_ORDERED queues delivery on the main thread instead of running it inside the post
          // call.
-         @m_2(
+         @Subscribe(
             sticky = false,
             threadMode = ThreadMode.MAIN_ORDERED
          )
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
          }
       });
    private VideoPlayerViewManager videoPlayerManager;
-   public e_2<Fragment> supportFragmentInjector;
+   public DispatchingAndroidInjector<Fragment> supportFragmentInjector;
    public AnalyticsRepository analyticsRepository;
 
 
@@ -117,7 +117,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
          case BLOCK_USER:
             // Only the block and unblock prompts format the confirm label with the arguments.
             // Other types ignore the arguments here.
-            text = this.getString(data.getConfirmButtonTextId(), data.getArguments().isEmpty() ^ true ? p_2.J(data.getArguments()) : x_2.a);
+            text = this.getString(data.getConfirmButtonTextId(), data.getArguments().isEmpty() ^ true ? CollectionsKt.first(data.getArguments()) : Unit.INSTANCE);
             break;
          default:
             text = this.getString(data.getConfirmButtonTextId());
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
          case USER_UNBLOCKED:
          case UNBLOCK_USER:
          case BLOCK_USER:
-            text = this.getString(data.getTitleTextId(), data.getArguments().isEmpty() ^ true ? p_2.J(data.getArguments()) : x_2.a);
+            text = this.getString(data.getTitleTextId(), data.getArguments().isEmpty() ^ true ? CollectionsKt.first(data.getArguments()) : Unit.INSTANCE);
             break;
          default:
             text = this.getString(data.getTitleTextId());
@@ -190,9 +190,9 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
    protected final void showConfirmActionDialog(@NonNull ActionPopupData data, @NonNull InfoActionCallback infoActionDialogCallback, @Nullable DialogCallback dialogCallback) {
       InfoActionExtraData extraData = new InfoActionExtraData("", data.getType());
       String title = this.titleText(data);
-      // The message is always formatted. A non-empty argument list goes through p_2.J, and an
-      // empty one is replaced by x_2.a.
-      String desc = this.getString(data.getMessageTextId(), data.getArguments().isEmpty() ^ true ? p_2.J(data.getArguments()) : x_2.a);
+      // The message is always formatted. A non-empty argument list goes through CollectionsKt.J, and an
+      // empty one is replaced by Unit.INSTANCE.
+      String desc = this.getString(data.getMessageTextId(), data.getArguments().isEmpty() ^ true ? CollectionsKt.first(data.getArguments()) : Unit.INSTANCE);
       String actionButtonText = this.confirmButtonText(data);
       String cancelButtonText = this.getString(data.getCancelButtonTextId());
       this.showInfoActionDialog(extraData, title, desc, actionButtonText, cancelButtonText, infoActionDialogCallback, dialogCallback);
@@ -200,7 +200,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
 
    protected final void showInfoActionDialog(@NonNull InfoActionExtraData extraData, @NonNull String title, @NonNull String desc, @NonNull String actionButtonText, @NonNull String cancelButtonText, @NonNull InfoActionCallback infoActionDialogCallback, @Nullable DialogCallback dialogCallback) {
       // Does nothing once the activity is finishing. A dialog already under "confirmActionDialog"
-      // gets Uc() before the new one is shown under the same tag.
+      // gets dismiss() before the new one is shown under the same tag.
       if (!this.isFinishing()) {
          Fragment existing = this.getSupportFragmentManager().findFragmentByTag("confirmActionDialog");
          InfoActionDialog existingDialog;
@@ -211,16 +211,16 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
          }
 
          if (existingDialog != null) {
-            existingDialog.Uc();
+            existingDialog.dismiss();
          }
 
-         InfoActionDialog.factory.create(extraData, title, desc, actionButtonText, cancelButtonText, infoActionDialogCallback, dialogCallback).vd(this.getSupportFragmentManager(), "confirmActionDialog");
+         InfoActionDialog.factory.create(extraData, title, desc, actionButtonText, cancelButtonText, infoActionDialogCallback, dialogCallback).show(this.getSupportFragmentManager(), "confirmActionDialog");
       }
    }
 
    /**
     * Reuses a fragment already under this tag. In that case offerType and entryPoint are ignored
-    * and the existing instance keeps its own. It is not shown again when m8() is true.
+    * and the existing instance keeps its own. It is not shown again when isAdded() is true.
     */
    protected final void showPremiumContextOffer(@NonNull PetFeature offerType, @NonNull PetScreen entryPoint) {
       if (!this.isFinishing()) {
@@ -236,15 +236,15 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
             offer = PremiumOfferDialogFragment.Companion.newInstance(offerType, entryPoint);
          }
 
-         if (!offer.m8()) {
-            offer.vd(this.getSupportFragmentManager(), "PremiumContextOfferBottomSheetFragment");
+         if (!offer.isAdded()) {
+            offer.show(this.getSupportFragmentManager(), "PremiumContextOfferBottomSheetFragment");
          }
       }
    }
 
    /**
     * The passed dialog is dropped when a DialogFragment already holds this tag. The existing one
-    * is shown instead, or nothing happens if its m8() is true.
+    * is shown instead, or nothing happens if its isAdded() is true.
     */
    protected void showDialog(@NonNull DialogFragment dialog, @NonNull String fragmentTag) {
       Fragment existing = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
@@ -255,7 +255,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
          existingDialog = null;
       }
 
-      if (existingDialog != null && existingDialog.m8()) {
+      if (existingDialog != null && existingDialog.isAdded()) {
          return;
       }
 
@@ -266,7 +266,7 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
          target = dialog;
       }
 
-      target.vd(this.getSupportFragmentManager(), fragmentTag);
+      target.show(this.getSupportFragmentManager(), fragmentTag);
    }
 
    /**
@@ -275,12 +275,12 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
     */
    protected void showFragment(@NonNull Fragment fragment, @NonNull String fragmentTag, int containerId, boolean useAnimations, boolean addToBackStack, @Nullable String backStackName, int enterAnim, int exitAnim, int popEnterAnim, int popExitAnim) {
       Fragment existing = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
-      if (existing != null && existing.m8()) {
+      if (existing != null && existing.isAdded()) {
          return;
       }
 
       Fragment current = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
-      if (current != null && current.m8()) {
+      if (current != null && current.isAdded()) {
          return;
       }
 
@@ -298,8 +298,8 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
          transaction.addToBackStack(backStackName);
       }
 
-      transaction.s(containerId, target, fragmentTag);
-      transaction.i();
+      transaction.replace(containerId, target, fragmentTag);
+      transaction.commit();
    }
 
    // Fills in the omitted dialog callback selected by the mask
@@ -356,12 +356,12 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       // Runs before super.onCreate. Anything it sets is therefore in place before the base class
       // and the getters below run.
-      a_2.a(this);
+      AndroidInjection.inject(this);
       super.onCreate(savedInstanceState);
       // The manager is created once per instance, using the application context. This keeps the
       // player from holding this activity.
       if (this.videoPlayerManager == null) {
-         c_2 bus = this.getEventBus();
+         EventBus bus = this.getEventBus();
          LazyValue playerFactory = VideoPlayerProvider.Factory;
          Context applicationContext = this.getApplicationContext();
          VideoPlayer player = (VideoPlayer) playerFactory.get(applicationContext);
@@ -373,9 +373,9 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
 
    @Override
    protected void onDestroy() {
-      this.getEventBus().u(this.updateEventListener);
-      this.getEventBus().u(this.maintenanceEventListener);
-      this.getEventBus().u(this.maintenanceEventListener);
+      this.getEventBus().unregister(this.updateEventListener);
+      this.getEventBus().unregister(this.maintenanceEventListener);
+      this.getEventBus().unregister(this.maintenanceEventListener);
       super.onDestroy();
    }
 
@@ -384,12 +384,12 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
       // Undoes onResume: the three listeners are removed, the manager is detached and the shared
       // player is paused. Events are therefore only handled while this screen is resumed.
       super.onPause();
-      c_2 bus = this.getEventBus();
-      bus.u(this.fullscreenEventListener);
+      EventBus bus = this.getEventBus();
+      bus.unregister(this.fullscreenEventListener);
       bus = this.getEventBus();
-      bus.u(this.updateEventListener);
+      bus.unregister(this.updateEventListener);
       bus = this.getEventBus();
-      bus.u(this.maintenanceEventListener);
+      bus.unregister(this.maintenanceEventListener);
       VideoPlayerViewManager manager = this.videoPlayerManager;
       if (manager != null) {
          this.getVideoPlayerHost().detach(manager);
@@ -402,12 +402,12 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
    protected void onResume() {
       // Listeners are registered and the manager attached before super.onResume, in the reverse
       // order of onPause.
-      c_2 bus = this.getEventBus();
-      bus.q(this.fullscreenEventListener);
+      EventBus bus = this.getEventBus();
+      bus.register(this.fullscreenEventListener);
       bus = this.getEventBus();
-      bus.q(this.updateEventListener);
+      bus.register(this.updateEventListener);
       bus = this.getEventBus();
-      bus.q(this.maintenanceEventListener);
+      bus.register(this.maintenanceEventListener);
       VideoPlayerViewManager manager = this.videoPlayerManager;
       if (manager != null) {
          this.getVideoPlayerHost().attach(manager);
@@ -435,17 +435,17 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
    }
 
    @Override
-   public b_2<Fragment> c2() {
+   public AndroidInjector<Fragment> supportFragmentInjector() {
       return this.getSupportFragmentInjector();
    }
 
    /**
-    * If the field is null, its name is passed to l_2.u. Should that return, null is returned.
+    * If the field is null, its name is passed to Intrinsics.u. Should that return, null is returned.
     */
    public final AnalyticsRepository getAnalyticsRepository() {
       AnalyticsRepository repository = this.analyticsRepository;
       if (repository == null)  {
-         l_2.u("analyticsRepository");
+         Intrinsics.throwUninitializedPropertyAccessException("analyticsRepository");
 
       }
 
@@ -455,20 +455,20 @@ public abstract class BaseActivity extends CoreActivity implements f_2 {
    /**
     * Same null rule as getAnalyticsRepository.
     */
-   public final c_2 getEventBus() {
-      c_2 bus = this.eventBus;
+   public final EventBus getEventBus() {
+      EventBus bus = this.eventBus;
       if (bus == null) {
-         l_2.u("eventBus");
+         Intrinsics.throwUninitializedPropertyAccessException("eventBus");
 
       }
 
       return bus;
    }
 
-   public final e_2<Fragment> getSupportFragmentInjector() {
-      e_2<Fragment> injector = this.supportFragmentInjector;
+   public final DispatchingAndroidInjector<Fragment> getSupportFragmentInjector() {
+      DispatchingAndroidInjector<Fragment> injector = this.supportFragmentInjector;
       if (injector == null) {
-         l_2.u("supportFragmentInjector");
+         Intrinsics.throwUninitializedPropertyAccessException("supportFragmentInjector");
 
       }
 

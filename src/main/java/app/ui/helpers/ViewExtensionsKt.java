@@ -24,9 +24,9 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.app.FragmentAutoClearedValueBinding;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import app.image.e_2;
-import app.image.u_2;
-import app.image.y_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import imageview.ImageViewUtils;
 
@@ -80,7 +80,7 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter(onButtonClick, "onButtonClick");
         Snackbar snackbar = Snackbar.make(hostView, $this$showSnackbarWithAction.getString(configData.getId(), new Object[]{configData.getLabel()}), Snackbar.LENGTH_LONG);
         // The COMMON_OPEN action runs onButtonClick and ignores the clicked view.
-        snackbar.f0(ContextCompat.getColor($this$showSnackbarWithAction, R.color.white)).setAction(R.string.COMMON_OPEN, view -> invokeAction(onButtonClick, view));
+        snackbar.setActionTextColor(ContextCompat.getColor($this$showSnackbarWithAction, R.color.white)).setAction(R.string.COMMON_OPEN, view -> invokeAction(onButtonClick, view));
         Intrinsics.checkNotNullExpressionValue(snackbar, "setAction(...)");
         // Background color and shape are fixed here, whatever configData holds.
         applyBackground(snackbar, ContextCompat.getColor($this$showSnackbarWithAction, R.color.secondary_600), ContextCompat.getDrawable($this$showSnackbarWithAction, R.drawable.walk_custom_snackbar_shape)).show();
@@ -95,7 +95,7 @@ public final class ViewExtensionsKt {
     /**
      * Returns a [FragmentAutoClearedValueBinding] built from [binder].
      */
-    public static final <T extends i2.a_2> FragmentAutoClearedValueBinding<T> autoClearedBinding(Fragment $this$autoClearedBinding, Function1<? super View, ? extends T> binder) {
+    public static final <T extends androidx.viewbinding.ViewBinding> FragmentAutoClearedValueBinding<T> autoClearedBinding(Fragment $this$autoClearedBinding, Function1<? super View, ? extends T> binder) {
         Intrinsics.checkNotNullParameter($this$autoClearedBinding, "<this>");
         Intrinsics.checkNotNullParameter(binder, "binder");
         return new FragmentAutoClearedValueBinding<>(binder);
@@ -118,32 +118,32 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter($this$styleTab, "<this>");
         TabLayout.Tab tabL = $this$styleTab.getTabAt(id);
         if (tabL != null) {
-            tabL.h();
-            s9.a_2 badge = tabL.e();
+            tabL.removeBadge();
+            com.google.android.material.badge.BadgeDrawable badge = tabL.getOrCreateBadge();
             if (badge != null) {
-                badge.c();
+                badge.clearNumber();
             }
-            s9.a_2 badge2 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge2 = tabL.getOrCreateBadge();
             if (badge2 != null) {
-                badge2.u(ContextCompat.getColor($this$styleTab.getContext(), R.color.melmeno_red));
+                badge2.setBackgroundColor(ContextCompat.getColor($this$styleTab.getContext(), R.color.melmeno_red));
             }
-            s9.a_2 badge3 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge3 = tabL.getOrCreateBadge();
             if (badge3 != null) {
                 // Negative 8dp in pixels, while the next setting takes a positive 10dp.
-                badge3.x(-DimensionUtils.dpToPx(8.0f));
+                badge3.setHorizontalOffset(-DimensionUtils.dpToPx(8.0f));
             }
-            s9.a_2 badge4 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge4 = tabL.getOrCreateBadge();
             if (badge4 != null) {
-                badge4.C(DimensionUtils.dpToPx(10.0f));
+                badge4.setVerticalOffset(DimensionUtils.dpToPx(10.0f));
             }
-            s9.a_2 badge5 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge5 = tabL.getOrCreateBadge();
             if (badge5 != null) {
                 // Gravity.TOP | Gravity.END
-                badge5.v(8388661);
+                badge5.setBadgeGravity(8388661);
             }
-            s9.a_2 badge6 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge6 = tabL.getOrCreateBadge();
             if (badge6 != null) {
-                badge6.D(true);
+                badge6.setVisible(true);
             }
         }
     }
@@ -152,7 +152,7 @@ public final class ViewExtensionsKt {
      * Runs synchronously on the calling thread. A Throwable other than IOException reaches onError
      * as a blank Exception and is then rethrown.
      */
-    public static final void loadAvatarBitmap(u_2 $this$loadAvatarBitmap, String url, int params, Function1<? super Exception, Unit> onError, Function1<? super Bitmap, Unit> bitmapFetched) {
+    public static final void loadAvatarBitmap(Picasso $this$loadAvatarBitmap, String url, int params, Function1<? super Exception, Unit> onError, Function1<? super Bitmap, Unit> bitmapFetched) {
         Intrinsics.checkNotNullParameter($this$loadAvatarBitmap, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(onError, "onError");
@@ -161,7 +161,7 @@ public final class ViewExtensionsKt {
         try {
             try {
                 // params is used as both width and height.
-                bitmap$iv = $this$loadAvatarBitmap.l(url).o(params, params).g();
+                bitmap$iv = $this$loadAvatarBitmap.load(url).resize(params, params).get();
             } catch (IOException e) {
                 onError.invoke(e);
                 bitmap$iv = null;
@@ -173,7 +173,7 @@ public final class ViewExtensionsKt {
         if (bitmap$iv != null) {
             // The name given to AvatarTransformation includes the current time, so it differs on
             // every call.
-            Bitmap bitmapTransform$iv = new AvatarTransformation("pet_avatar" + System.currentTimeMillis(), params).b(bitmap$iv);
+            Bitmap bitmapTransform$iv = new AvatarTransformation("pet_avatar" + System.currentTimeMillis(), params).transform(bitmap$iv);
             // If the transformation returns null, neither bitmapFetched nor onError runs.
             if (bitmapTransform$iv != null) {
                 bitmapFetched.invoke(bitmapTransform$iv);
@@ -184,19 +184,19 @@ public final class ViewExtensionsKt {
         }
     }
 
-    public static final void loadAvatar(ImageView $this$loadAvatar, String url, float params, u_2 picasso) {
+    public static final void loadAvatar(ImageView $this$loadAvatar, String url, float params, Picasso picasso) {
         Intrinsics.checkNotNullParameter($this$loadAvatar, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         // The size is in dp; the pixel value drives both the resize and the transformation.
         int mSmallPetAvatarSize = DimensionUtils.dpToPx(params);
-        picasso.l(url).l().e(2131231177).o(mSmallPetAvatarSize, mSmallPetAvatarSize).q(new AvatarTransformation("pet_avatar" + System.currentTimeMillis(), mSmallPetAvatarSize)).i($this$loadAvatar);
+        picasso.load(url).noPlaceholder().error(2131231177).resize(mSmallPetAvatarSize, mSmallPetAvatarSize).transform(new AvatarTransformation("pet_avatar" + System.currentTimeMillis(), mSmallPetAvatarSize)).into($this$loadAvatar);
     }
 
     /**
      * When bit 64 of defaultsMask is set, callback becomes null; marker is never read.
      */
-    public static void loadTransformedImage(ImageView $this$loadTransformedImage, String url, int params, u_2 picasso, float radius, int width, int height, e_2 callback, int defaultsMask, Object marker) {
+    public static void loadTransformedImage(ImageView $this$loadTransformedImage, String url, int params, Picasso picasso, float radius, int width, int height, Callback callback, int defaultsMask, Object marker) {
         if ((defaultsMask & 64) != 0) {
             callback = null;
         }
@@ -206,28 +206,28 @@ public final class ViewExtensionsKt {
     /**
      * Only radius is converted from dp; width and height are passed through as pixels.
      */
-    public static final void loadTransformedImage(ImageView $this$loadTransformedImage, String url, int placeholder, u_2 picasso, float radius, int width, int height, e_2 callback) {
+    public static final void loadTransformedImage(ImageView $this$loadTransformedImage, String url, int placeholder, Picasso picasso, float radius, int width, int height, Callback callback) {
         Intrinsics.checkNotNullParameter($this$loadTransformedImage, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
-        picasso.l(url).m(placeholder).e(placeholder).o(width, height).a().q(new cy.a_2(DimensionUtils.dpToPx(radius), 0)).j($this$loadTransformedImage, callback);
+        picasso.load(url).placeholder(placeholder).error(placeholder).resize(width, height).centerCrop().transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(DimensionUtils.dpToPx(radius), 0)).into($this$loadTransformedImage, callback);
     }
 
-    public static final void loadPlaceholderImage(ImageView $this$loadPlaceholderImage, String url, int params, u_2 picasso) {
+    public static final void loadPlaceholderImage(ImageView $this$loadPlaceholderImage, String url, int params, Picasso picasso) {
         Intrinsics.checkNotNullParameter($this$loadPlaceholderImage, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
-        picasso.l(url).l().e(params).i($this$loadPlaceholderImage);
+        picasso.load(url).noPlaceholder().error(params).into($this$loadPlaceholderImage);
     }
 
     /**
      * Unlike loadTransformedImage, width, height and radius are all in dp here.
      */
-    public static final void loadRoundedImage(ImageView $this$loadRoundedImage, String url, int placeholder, u_2 picasso, float radius, float width, float height) {
+    public static final void loadRoundedImage(ImageView $this$loadRoundedImage, String url, int placeholder, Picasso picasso, float radius, float width, float height) {
         Intrinsics.checkNotNullParameter($this$loadRoundedImage, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
-        picasso.l(url).l().e(placeholder).o(DimensionUtils.dpToPx(width), DimensionUtils.dpToPx(height)).a().q(new cy.a_2(DimensionUtils.dpToPx(radius), 0)).i($this$loadRoundedImage);
+        picasso.load(url).noPlaceholder().error(placeholder).resize(DimensionUtils.dpToPx(width), DimensionUtils.dpToPx(height)).centerCrop().transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(DimensionUtils.dpToPx(radius), 0)).into($this$loadRoundedImage);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -256,7 +256,7 @@ public final class ViewExtensionsKt {
         }
     }
 
-    public static final void showFullScreenImage(ImageView $this$showFullScreenImage, Context context, String photoUrl, u_2 picasso) {
+    public static final void showFullScreenImage(ImageView $this$showFullScreenImage, Context context, String photoUrl, Picasso picasso) {
         Intrinsics.checkNotNullParameter($this$showFullScreenImage, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(photoUrl, "photoUrl");
@@ -264,41 +264,41 @@ public final class ViewExtensionsKt {
         // The viewer receives a one-item list holding photoUrl.
         ArrayList<String> photoArray = new ArrayList<>();
         photoArray.add(photoUrl);
-        new fw.e_2
-                .a_2<>(context, photoArray, (imageView, str) -> loadViewerPhoto(picasso, photoUrl, imageView, str))
-                .a(true)
-                .b(false)
-                .i($this$showFullScreenImage)
-                .e(true);
+        new com.stfalcon.imageviewer.StfalconImageViewer
+                .Builder<>(context, photoArray, (imageView, str) -> loadViewerPhoto(picasso, photoUrl, imageView, str))
+                .allowSwipeToDismiss(true)
+                .allowZooming(false)
+                .withTransitionFrom($this$showFullScreenImage)
+                .show(true);
     }
 
     /**
      * The url argument s is ignored; photoUrl is always loaded.
      */
-    private static final void loadViewerPhoto(u_2 $picasso, String $photoUrl, ImageView imageView, String s) {
+    private static final void loadViewerPhoto(Picasso $picasso, String $photoUrl, ImageView imageView, String s) {
         Intrinsics.checkNotNullParameter($picasso, "$picasso");
         Intrinsics.checkNotNullParameter($photoUrl, "$photoUrl");
-        y_2 requestBuilder$iv = $picasso.l($photoUrl);
+        RequestCreator requestBuilder$iv = $picasso.load($photoUrl);
         if (requestBuilder$iv != null) {
-            requestBuilder$iv.i(imageView);
+            requestBuilder$iv.into(imageView);
         }
     }
 
-    public static final void showFullScreenImages(ImageView $this$showFullScreenImages, Context context, ArrayList<String> photos, u_2 picasso, int startingPosition) {
+    public static final void showFullScreenImages(ImageView $this$showFullScreenImages, Context context, ArrayList<String> photos, Picasso picasso, int startingPosition) {
         Intrinsics.checkNotNullParameter($this$showFullScreenImages, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(photos, "photos");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
-        new fw.e_2
-                .a_2<>(context, photos, (imageView, str) -> loadFullScreenPhoto($this$showFullScreenImages, photos, startingPosition, picasso, imageView, str))
-                .a(true)
-                .b(true)
-                .i($this$showFullScreenImages)
-                .h(startingPosition)
-                .e(true);
+        new com.stfalcon.imageviewer.StfalconImageViewer
+                .Builder<>(context, photos, (imageView, str) -> loadFullScreenPhoto($this$showFullScreenImages, photos, startingPosition, picasso, imageView, str))
+                .allowSwipeToDismiss(true)
+                .allowZooming(true)
+                .withTransitionFrom($this$showFullScreenImages)
+                .withStartPosition(startingPosition)
+                .show(true);
     }
 
-    private static final void loadFullScreenPhoto(ImageView $this_showFullScreenImages, ArrayList $photos, int $startingPosition, u_2 $picasso, ImageView fullScreenImage, String partUrl) {
+    private static final void loadFullScreenPhoto(ImageView $this_showFullScreenImages, ArrayList $photos, int $startingPosition, Picasso $picasso, ImageView fullScreenImage, String partUrl) {
         Intrinsics.checkNotNullParameter($this_showFullScreenImages, "$this_showFullScreenImages");
         Intrinsics.checkNotNullParameter($photos, "$photos");
         Intrinsics.checkNotNullParameter($picasso, "$picasso");
@@ -311,9 +311,9 @@ public final class ViewExtensionsKt {
 
             ImageViewUtils.copyImage(fullScreenImage, $this_showFullScreenImages);
         } else {
-            y_2 requestBuilder$iv = $picasso.l(partUrl);
+            RequestCreator requestBuilder$iv = $picasso.load(partUrl);
             if (requestBuilder$iv != null) {
-                requestBuilder$iv.i(fullScreenImage);
+                requestBuilder$iv.into(fullScreenImage);
             }
         }
     }

@@ -6,125 +6,125 @@ import app.walk.model.WalkActivity;
 import app.walk.model.WalkLocalDto;
 import app.walk.model.WalkLocation;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import b2.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y1.a0_2;
-import y1.u_2;
-import y1.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
- * Data access for the `walks` and `walk_locations` tables of __db. Each write calls __db.d() and
- * __db.e() first, __db.z() only after the work returns normally, and __db.i() in a finally block,
+ * Data access for the `walks` and `walk_locations` tables of __db. Each write calls __db.assertNotSuspendingTransaction() and
+ * __db.beginTransaction() first, __db.setTransactionSuccessful() only after the work returns normally, and __db.endTransaction() in a finally block,
  * so that last call runs even when the statement throws.
  */
 public final class WalkDaoImpl2 implements WalkDao2 {
-   private final u_2 __db;
-   private final y1.i_2<WalkLocalDto> __insertAdapterOfWalkLocalDto;
-   private final y1.i_2<WalkLocation> __insertAdapterOfWalkLocation;
-   private final y1.h_2<WalkLocalDto> __deleteAdapterOfWalkLocalDto;
-   private final y1.h_2<WalkLocalDto> __updateAdapterOfWalkLocalDto;
-   private final a0_2 __preparedStmtOfDeleteAllWalks;
-   private final a0_2 __preparedStmtOfDeleteWalkById;
-   private final a0_2 __preparedStmtOfDeleteLocationsForWalk;
+   private final RoomDatabase __db;
+   private final androidx.room.EntityInsertionAdapter<WalkLocalDto> __insertAdapterOfWalkLocalDto;
+   private final androidx.room.EntityInsertionAdapter<WalkLocation> __insertAdapterOfWalkLocation;
+   private final androidx.room.EntityDeletionOrUpdateAdapter<WalkLocalDto> __deleteAdapterOfWalkLocalDto;
+   private final androidx.room.EntityDeletionOrUpdateAdapter<WalkLocalDto> __updateAdapterOfWalkLocalDto;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteAllWalks;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteWalkById;
+   private final SharedSQLiteStatement __preparedStmtOfDeleteLocationsForWalk;
    /**
     * One instance serves the insert and update adapters (toJson) and the three walk readers
     * (fromJson), so whatever toJson writes to `activities` must be accepted by fromJson.
     */
    private final ActivityConverter __activityConverter = new ActivityConverter();
 
-   public WalkDaoImpl2(final u_2 __db) {
+   public WalkDaoImpl2(final RoomDatabase __db) {
       super();
       this.__db = __db;
       // Each index passed to the statement is the 1-based position of its `?` in e(): 1 is `id`
       // and 15 is `mapImageUrl`. Adding a column means changing the column list, the placeholder
       // count and these indices together.
-      this.__insertAdapterOfWalkLocalDto = new y1.i_2<WalkLocalDto>(__db) {
+      this.__insertAdapterOfWalkLocalDto = new androidx.room.EntityInsertionAdapter<WalkLocalDto>(__db) {
          @Override
-         public void i(m_2 statement, WalkLocalDto entity) {
+         public void i(SupportSQLiteStatement statement, WalkLocalDto entity) {
             if (entity.getId() == null) {
-               statement.z0(1);
+               statement.bindNull(1);
             } else {
-               statement.e0(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             if (entity.getPetId() == null) {
-               statement.z0(2);
+               statement.bindNull(2);
             } else {
-               statement.e0(2, entity.getPetId());
+               statement.bindString(2, entity.getPetId());
             }
 
             if (entity.getPetName() == null) {
-               statement.z0(3);
+               statement.bindNull(3);
             } else {
-               statement.e0(3, entity.getPetName());
+               statement.bindString(3, entity.getPetName());
             }
 
             if (entity.getPetPhotoUrl() == null) {
-               statement.z0(4);
+               statement.bindNull(4);
             } else {
-               statement.e0(4, entity.getPetPhotoUrl());
+               statement.bindString(4, entity.getPetPhotoUrl());
             }
 
             // start_time is always bound, but end_time may be absent. getUnfinishedWalks matches
             // only end_time = 0, so a walk in progress is found there only if it is stored with 0,
             // not null.
-            statement.m0(5, entity.getStartTime());
+            statement.bindLong(5, entity.getStartTime());
             if (entity.getEndTime() == null) {
-               statement.z0(6);
+               statement.bindNull(6);
             } else {
-               statement.m0(6, entity.getEndTime());
+               statement.bindLong(6, entity.getEndTime());
             }
 
-            statement.t(7, entity.getDistance());
-            statement.m0(8, entity.getWalkDuration());
+            statement.bindDouble(7, entity.getDistance());
+            statement.bindLong(8, entity.getWalkDuration());
             // The activity list is stored as JSON text in `activities`. If toJson returns null,
             // position 9 takes the z0 branch, like the other absent values.
             final String _tmp = WalkDaoImpl2.this.__activityConverter.toJson(entity.getWalkActivities());
             if (_tmp == null) {
-               statement.z0(9);
+               statement.bindNull(9);
             } else {
-               statement.e0(9, _tmp);
+               statement.bindString(9, _tmp);
             }
 
             if (entity.getWalkNotes() == null) {
-               statement.z0(10);
+               statement.bindNull(10);
             } else {
-               statement.e0(10, entity.getWalkNotes());
+               statement.bindString(10, entity.getWalkNotes());
             }
 
             // Stored as 1 or 0. getUnuploadedWalks and getUploadedWalks filter on exactly 0 and
             // exactly 1, and the readers map any nonzero value to true.
             int _tmpUploadedFlag = entity.getUploaded() ? 1 : 0;
-            statement.m0(11, (long)_tmpUploadedFlag);
+            statement.bindLong(11, (long)_tmpUploadedFlag);
             if (entity.getUserId() == null) {
-               statement.z0(12);
+               statement.bindNull(12);
             } else {
-               statement.e0(12, entity.getUserId());
+               statement.bindString(12, entity.getUserId());
             }
 
             if (entity.getUserName() == null) {
-               statement.z0(13);
+               statement.bindNull(13);
             } else {
-               statement.e0(13, entity.getUserName());
+               statement.bindString(13, entity.getUserName());
             }
 
             if (entity.getUserPhoto() == null) {
-               statement.z0(14);
+               statement.bindNull(14);
             } else {
-               statement.e0(14, entity.getUserPhoto());
+               statement.bindString(14, entity.getUserPhoto());
             }
 
             if (entity.getMapImageUrl() == null) {
-               statement.z0(15);
+               statement.bindNull(15);
             } else {
-               statement.e0(15, entity.getMapImageUrl());
+               statement.bindString(15, entity.getMapImageUrl());
             }
 
          }
@@ -137,23 +137,23 @@ public final class WalkDaoImpl2 implements WalkDao2 {
             return "INSERT OR REPLACE INTO `walks` (`id`,`pet_id`,`pet_name`,`pet_photo_url`,`start_time`,`end_time`,`distance`,`duration`,`activities`,`notes`,`walkUploaded`,`userId`,`userName`,`userPhoto`,`mapImageUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
       };
-      this.__insertAdapterOfWalkLocation = new y1.i_2<WalkLocation>(__db) {
+      this.__insertAdapterOfWalkLocation = new androidx.room.EntityInsertionAdapter<WalkLocation>(__db) {
          @Override
-         public void i(m_2 statement, WalkLocation entity) {
+         public void i(SupportSQLiteStatement statement, WalkLocation entity) {
             // The location id is always bound as a number, unlike the nullable string id of a
             // walk.
-            statement.m0(1, entity.getId());
+            statement.bindLong(1, entity.getId());
             if (entity.getWalkId() == null) {
-               statement.z0(2);
+               statement.bindNull(2);
             } else {
-               statement.e0(2, entity.getWalkId());
+               statement.bindString(2, entity.getWalkId());
             }
 
-            statement.t(3, entity.getLatitude());
-            statement.t(4, entity.getLongitude());
-            statement.t(5, entity.getAccuracy());
-            statement.t(6, entity.getAltitude());
-            statement.m0(7, entity.getTs());
+            statement.bindDouble(3, entity.getLatitude());
+            statement.bindDouble(4, entity.getLongitude());
+            statement.bindDouble(5, entity.getAccuracy());
+            statement.bindDouble(6, entity.getAltitude());
+            statement.bindLong(7, entity.getTs());
          }
 
          @Override
@@ -164,13 +164,13 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
       };
       // Matches on `id` alone; every other field of the passed walk is ignored.
-      this.__deleteAdapterOfWalkLocalDto = new y1.h_2<WalkLocalDto>(__db) {
+      this.__deleteAdapterOfWalkLocalDto = new androidx.room.EntityDeletionOrUpdateAdapter<WalkLocalDto>(__db) {
          @Override
-         public void i(m_2 statement, WalkLocalDto entity) {
+         public void i(SupportSQLiteStatement statement, WalkLocalDto entity) {
             if (entity.getId() == null) {
-               statement.z0(1);
+               statement.bindNull(1);
             } else {
-               statement.e0(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
          }
@@ -183,85 +183,85 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // Binds 16 values. Positions 1–15 set every column in the insert's order, and position 16
       // fills the WHERE clause. Both `id` and the WHERE value come from getId(), so this path
       // never changes a walk's id.
-      this.__updateAdapterOfWalkLocalDto = new y1.h_2<WalkLocalDto>(__db) {
+      this.__updateAdapterOfWalkLocalDto = new androidx.room.EntityDeletionOrUpdateAdapter<WalkLocalDto>(__db) {
          @Override
-         public void i(m_2 statement, WalkLocalDto entity) {
+         public void i(SupportSQLiteStatement statement, WalkLocalDto entity) {
             if (entity.getId() == null) {
-               statement.z0(1);
+               statement.bindNull(1);
             } else {
-               statement.e0(1, entity.getId());
+               statement.bindString(1, entity.getId());
             }
 
             if (entity.getPetId() == null) {
-               statement.z0(2);
+               statement.bindNull(2);
             } else {
-               statement.e0(2, entity.getPetId());
+               statement.bindString(2, entity.getPetId());
             }
 
             if (entity.getPetName() == null) {
-               statement.z0(3);
+               statement.bindNull(3);
             } else {
-               statement.e0(3, entity.getPetName());
+               statement.bindString(3, entity.getPetName());
             }
 
             if (entity.getPetPhotoUrl() == null) {
-               statement.z0(4);
+               statement.bindNull(4);
             } else {
-               statement.e0(4, entity.getPetPhotoUrl());
+               statement.bindString(4, entity.getPetPhotoUrl());
             }
 
-            statement.m0(5, entity.getStartTime());
+            statement.bindLong(5, entity.getStartTime());
             if (entity.getEndTime() == null) {
-               statement.z0(6);
+               statement.bindNull(6);
             } else {
-               statement.m0(6, entity.getEndTime());
+               statement.bindLong(6, entity.getEndTime());
             }
 
-            statement.t(7, entity.getDistance());
-            statement.m0(8, entity.getWalkDuration());
+            statement.bindDouble(7, entity.getDistance());
+            statement.bindLong(8, entity.getWalkDuration());
             final String _tmp = WalkDaoImpl2.this.__activityConverter.toJson(entity.getWalkActivities());
             if (_tmp == null) {
-               statement.z0(9);
+               statement.bindNull(9);
             } else {
-               statement.e0(9, _tmp);
+               statement.bindString(9, _tmp);
             }
 
             if (entity.getWalkNotes() == null) {
-               statement.z0(10);
+               statement.bindNull(10);
             } else {
-               statement.e0(10, entity.getWalkNotes());
+               statement.bindString(10, entity.getWalkNotes());
             }
 
             int _tmpUploadedFlag = entity.getUploaded() ? 1 : 0;
-            statement.m0(11, (long)_tmpUploadedFlag);
+            statement.bindLong(11, (long)_tmpUploadedFlag);
             if (entity.getUserId() == null) {
-               statement.z0(12);
+               statement.bindNull(12);
             } else {
-               statement.e0(12, entity.getUserId());
+               statement.bindString(12, entity.getUserId());
             }
 
             if (entity.getUserName() == null) {
-               statement.z0(13);
+               statement.bindNull(13);
             } else {
-               statement.e0(13, entity.getUserName());
+               statement.bindString(13, entity.getUserName());
             }
 
             if (entity.getUserPhoto() == null) {
-               statement.z0(14);
+               statement.bindNull(14);
             } else {
-               statement.e0(14, entity.getUserPhoto());
+               statement.bindString(14, entity.getUserPhoto());
             }
 
             if (entity.getMapImageUrl() == null) {
-               statement.z0(15);
+               statement.bindNull(15);
             } else {
-               statement.e0(15, entity.getMapImageUrl());
+               statement.bindString(15, entity.getMapImageUrl());
             }
 
             if (entity.getId() == null) {
-               statement.z0(16);
+               statement.bindNull(16);
             } else {
-               statement.e0(16, entity.getId());
+               statement.bindString(16, entity.getId());
             }
 
          }
@@ -275,21 +275,21 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       };
       // Fixed statements for the delete methods below. Each method takes one from b() and returns
       // it through h() in its finally block.
-      this.__preparedStmtOfDeleteAllWalks = new a0_2(__db) {
+      this.__preparedStmtOfDeleteAllWalks = new SharedSQLiteStatement(__db) {
          @Override
          public String e() {
             String _query = "DELETE FROM walks";
             return _query;
          }
       };
-      this.__preparedStmtOfDeleteWalkById = new a0_2(__db) {
+      this.__preparedStmtOfDeleteWalkById = new SharedSQLiteStatement(__db) {
          @Override
          public String e() {
             String _query = "DELETE FROM walks WHERE id = ?";
             return _query;
          }
       };
-      this.__preparedStmtOfDeleteLocationsForWalk = new a0_2(__db) {
+      this.__preparedStmtOfDeleteLocationsForWalk = new SharedSQLiteStatement(__db) {
          @Override
          public String e() {
             // `==` is SQLite's alternate spelling of `=`; both forms appear in this class and
@@ -302,20 +302,20 @@ public final class WalkDaoImpl2 implements WalkDao2 {
 
    /**
     * Returns what the adapter's l call yields. If that call throws, the exception propagates after
-    * __db.i() and __db.z() is skipped.
+    * __db.endTransaction() and __db.setTransactionSuccessful() is skipped.
     */
    @Override
    public long insertWalk(final WalkLocalDto walk) {
-      this.__db.d();
-      this.__db.e();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       long _insertedId;
       try {
-         long _result = this.__insertAdapterOfWalkLocalDto.l(walk);
-         this.__db.z();
+         long _result = this.__insertAdapterOfWalkLocalDto.insertAndReturnId(walk);
+         this.__db.setTransactionSuccessful();
          _insertedId = _result;
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
       return _insertedId;
@@ -327,14 +327,14 @@ public final class WalkDaoImpl2 implements WalkDao2 {
     */
    @Override
    public void insertLocations(final WalkLocation... locations) {
-      this.__db.d();
-      this.__db.e();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertAdapterOfWalkLocation.k(locations);
-         this.__db.z();
+         this.__insertAdapterOfWalkLocation.insert(locations);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
@@ -344,29 +344,29 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // In SQL a NULL end_time does not equal 0, so only walks stored with end_time 0 count as
       // unfinished. No pet filter is applied here.
       String _sql = "SELECT * FROM walks WHERE end_time = 0";
-      x_2 _statement = x_2.d(_sql, 0);
-      this.__db.d();
-      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<WalkLocalDto> _result;
       try {
          // Positions are looked up by column name once, before the loop, so the column order of
          // `SELECT *` does not affect the mapping.
-         int _cursorIndexOfId = a_2.e(_cursor, "id");
-         int _cursorIndexOfPetId = a_2.e(_cursor, "pet_id");
-         int _cursorIndexOfPetName = a_2.e(_cursor, "pet_name");
-         int _cursorIndexOfPetPhotoUrl = a_2.e(_cursor, "pet_photo_url");
-         int _cursorIndexOfStartTime = a_2.e(_cursor, "start_time");
-         int _cursorIndexOfEndTime = a_2.e(_cursor, "end_time");
-         int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-         int _cursorIndexOfWalkDuration = a_2.e(_cursor, "duration");
-         int _cursorIndexOfWalkActivities = a_2.e(_cursor, "activities");
-         int _cursorIndexOfWalkNotes = a_2.e(_cursor, "notes");
-         int _cursorIndexOfUploaded = a_2.e(_cursor, "walkUploaded");
-         int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-         int _cursorIndexOfUserName = a_2.e(_cursor, "userName");
-         int _cursorIndexOfUserPhoto = a_2.e(_cursor, "userPhoto");
-         int _cursorIndexOfMapImageUrl = a_2.e(_cursor, "mapImageUrl");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfPetId = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_id");
+         int _cursorIndexOfPetName = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_name");
+         int _cursorIndexOfPetPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_photo_url");
+         int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+         int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+         int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+         int _cursorIndexOfWalkDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfWalkActivities = CursorUtil.getColumnIndexOrThrow(_cursor, "activities");
+         int _cursorIndexOfWalkNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+         int _cursorIndexOfUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "walkUploaded");
+         int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+         int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+         int _cursorIndexOfUserPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "userPhoto");
+         int _cursorIndexOfMapImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mapImageUrl");
          // Sized to the row count; with no rows the method returns an empty list, not null.
          _result = new ArrayList<>(_cursor.getCount());
 
@@ -464,7 +464,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       } finally {
          // Runs on every path, including an exception thrown while mapping a row partway through.
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return _result;
@@ -472,78 +472,78 @@ public final class WalkDaoImpl2 implements WalkDao2 {
 
    @Override
    public void deleteWalk(final WalkLocalDto walk) {
-      this.__db.d();
-      this.__db.e();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          // Touches `walks` only; deleteLocationsForWalk is the method that removes a walk's
          // location rows.
-         this.__deleteAdapterOfWalkLocalDto.j(walk);
-         this.__db.z();
+         this.__deleteAdapterOfWalkLocalDto.handle(walk);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
    public void deleteAllWalks() {
-      this.__db.d();
-      // The statement is taken before the bracket opens and returned with h() after __db.i(), so
+      this.__db.assertNotSuspendingTransaction();
+      // The statement is taken before the bracket opens and returned with h() after __db.endTransaction(), so
       // it is handed back even when s() throws.
-      m_2 _stmt = this.__preparedStmtOfDeleteAllWalks.b();
-      this.__db.e();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllWalks.acquire();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.s();
-         this.__db.z();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteAllWalks.h(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteAllWalks.release(_stmt);
       }
 
    }
 
    @Override
    public void deleteWalkById(final String walkId) {
-      this.__db.d();
-      m_2 _stmt = this.__preparedStmtOfDeleteWalkById.b();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteWalkById.acquire();
       if (walkId == null) {
-         _stmt.z0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.e0(1, walkId);
+         _stmt.bindString(1, walkId);
       }
 
-      this.__db.e();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.s();
-         this.__db.z();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteWalkById.h(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteWalkById.release(_stmt);
       }
 
    }
 
    @Override
    public void deleteLocationsForWalk(final String walkId) {
-      this.__db.d();
-      m_2 _stmt = this.__preparedStmtOfDeleteLocationsForWalk.b();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteLocationsForWalk.acquire();
       if (walkId == null) {
-         _stmt.z0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.e0(1, walkId);
+         _stmt.bindString(1, walkId);
       }
 
-      this.__db.e();
+      this.__db.beginTransaction();
 
       try {
-         _stmt.s();
-         this.__db.z();
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteLocationsForWalk.h(_stmt);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteLocationsForWalk.release(_stmt);
       }
 
    }
@@ -552,33 +552,33 @@ public final class WalkDaoImpl2 implements WalkDao2 {
    public List<WalkLocalDto> getUnuploadedWalks(final String petId) {
       // Only the given pet's walks whose walkUploaded is exactly 0.
       String _sql = "SELECT * FROM walks WHERE pet_id == ? AND walkUploaded = 0";
-      x_2 _statement = x_2.d(_sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (petId == null) {
-         _statement.z0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.e0(1, petId);
+         _statement.bindString(1, petId);
       }
 
-      this.__db.d();
-      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<WalkLocalDto> _result;
       try {
-         int _cursorIndexOfId = a_2.e(_cursor, "id");
-         int _cursorIndexOfPetId = a_2.e(_cursor, "pet_id");
-         int _cursorIndexOfPetName = a_2.e(_cursor, "pet_name");
-         int _cursorIndexOfPetPhotoUrl = a_2.e(_cursor, "pet_photo_url");
-         int _cursorIndexOfStartTime = a_2.e(_cursor, "start_time");
-         int _cursorIndexOfEndTime = a_2.e(_cursor, "end_time");
-         int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-         int _cursorIndexOfWalkDuration = a_2.e(_cursor, "duration");
-         int _cursorIndexOfWalkActivities = a_2.e(_cursor, "activities");
-         int _cursorIndexOfWalkNotes = a_2.e(_cursor, "notes");
-         int _cursorIndexOfUploaded = a_2.e(_cursor, "walkUploaded");
-         int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-         int _cursorIndexOfUserName = a_2.e(_cursor, "userName");
-         int _cursorIndexOfUserPhoto = a_2.e(_cursor, "userPhoto");
-         int _cursorIndexOfMapImageUrl = a_2.e(_cursor, "mapImageUrl");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfPetId = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_id");
+         int _cursorIndexOfPetName = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_name");
+         int _cursorIndexOfPetPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_photo_url");
+         int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+         int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+         int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+         int _cursorIndexOfWalkDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfWalkActivities = CursorUtil.getColumnIndexOrThrow(_cursor, "activities");
+         int _cursorIndexOfWalkNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+         int _cursorIndexOfUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "walkUploaded");
+         int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+         int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+         int _cursorIndexOfUserPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "userPhoto");
+         int _cursorIndexOfMapImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mapImageUrl");
          _result = new ArrayList<>(_cursor.getCount());
 
          String _tmpWalkNotes;
@@ -669,7 +669,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
       } finally {
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return _result;
@@ -677,14 +677,14 @@ public final class WalkDaoImpl2 implements WalkDao2 {
 
    @Override
    public void updateWalks(final WalkLocalDto... walks) {
-      this.__db.d();
-      this.__db.e();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfWalkLocalDto.k(walks);
-         this.__db.z();
+         this.__updateAdapterOfWalkLocalDto.handleMultiple(walks);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
@@ -694,33 +694,33 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // Rows mapped as in getUnuploadedWalks. A walkUploaded value other than 0 or 1 would appear
       // in neither list.
       String _sql = "SELECT * FROM walks WHERE pet_id = ? AND walkUploaded = 1";
-      x_2 _statement = x_2.d(_sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (petId == null) {
-         _statement.z0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.e0(1, petId);
+         _statement.bindString(1, petId);
       }
 
-      this.__db.d();
-      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<WalkLocalDto> _result;
       try {
-         int _cursorIndexOfId = a_2.e(_cursor, "id");
-         int _cursorIndexOfPetId = a_2.e(_cursor, "pet_id");
-         int _cursorIndexOfPetName = a_2.e(_cursor, "pet_name");
-         int _cursorIndexOfPetPhotoUrl = a_2.e(_cursor, "pet_photo_url");
-         int _cursorIndexOfStartTime = a_2.e(_cursor, "start_time");
-         int _cursorIndexOfEndTime = a_2.e(_cursor, "end_time");
-         int _cursorIndexOfDistance = a_2.e(_cursor, "distance");
-         int _cursorIndexOfWalkDuration = a_2.e(_cursor, "duration");
-         int _cursorIndexOfWalkActivities = a_2.e(_cursor, "activities");
-         int _cursorIndexOfWalkNotes = a_2.e(_cursor, "notes");
-         int _cursorIndexOfUploaded = a_2.e(_cursor, "walkUploaded");
-         int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-         int _cursorIndexOfUserName = a_2.e(_cursor, "userName");
-         int _cursorIndexOfUserPhoto = a_2.e(_cursor, "userPhoto");
-         int _cursorIndexOfMapImageUrl = a_2.e(_cursor, "mapImageUrl");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfPetId = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_id");
+         int _cursorIndexOfPetName = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_name");
+         int _cursorIndexOfPetPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_photo_url");
+         int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+         int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+         int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+         int _cursorIndexOfWalkDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfWalkActivities = CursorUtil.getColumnIndexOrThrow(_cursor, "activities");
+         int _cursorIndexOfWalkNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+         int _cursorIndexOfUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "walkUploaded");
+         int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+         int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+         int _cursorIndexOfUserPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "userPhoto");
+         int _cursorIndexOfMapImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mapImageUrl");
          _result = new ArrayList<>(_cursor.getCount());
 
          String _tmpWalkNotes;
@@ -811,7 +811,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
       } finally {
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return _result;
@@ -822,27 +822,27 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // Newest point by ts. When several rows share the highest ts, SQL does not specify which one
       // is returned.
       String _sql = "SELECT * FROM walk_locations WHERE walk_id == ? ORDER BY ts DESC LIMIT 1";
-      x_2 _statement = x_2.d(_sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (walkId == null) {
-         _statement.z0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.e0(1, walkId);
+         _statement.bindString(1, walkId);
       }
 
-      this.__db.d();
+      this.__db.assertNotSuspendingTransaction();
       // Stays null when the walk has no locations, because moveToFirst() returns false on an empty
       // cursor.
       WalkLocation _result = null;
-      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       try {
-         int _cursorIndexOfId = a_2.e(_cursor, "id");
-         int _cursorIndexOfWalkId = a_2.e(_cursor, "walk_id");
-         int _cursorIndexOfLatitude = a_2.e(_cursor, "lat");
-         int _cursorIndexOfLongitude = a_2.e(_cursor, "lng");
-         int _cursorIndexOfAccuracy = a_2.e(_cursor, "acc");
-         int _cursorIndexOfAltitude = a_2.e(_cursor, "alt");
-         int _cursorIndexOfTs = a_2.e(_cursor, "ts");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfWalkId = CursorUtil.getColumnIndexOrThrow(_cursor, "walk_id");
+         int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+         int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+         int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "acc");
+         int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "alt");
+         int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
          if (_cursor.moveToFirst()) {
             long _tmpId = _cursor.getLong(_cursorIndexOfId);
             String _tmpWalkId;
@@ -861,7 +861,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
       } finally {
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return _result;
@@ -872,25 +872,25 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // There is no ORDER BY, so SQL guarantees no row order. A caller that needs time order must
       // sort by ts.
       String _sql = "SELECT * FROM walk_locations WHERE walk_id == ?";
-      x_2 _statement = x_2.d(_sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (walkId == null) {
-         _statement.z0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.e0(1, walkId);
+         _statement.bindString(1, walkId);
       }
 
-      this.__db.d();
-      Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
       List<WalkLocation> _result;
       try {
-         int _cursorIndexOfId = a_2.e(_cursor, "id");
-         int _cursorIndexOfWalkId = a_2.e(_cursor, "walk_id");
-         int _cursorIndexOfLatitude = a_2.e(_cursor, "lat");
-         int _cursorIndexOfLongitude = a_2.e(_cursor, "lng");
-         int _cursorIndexOfAccuracy = a_2.e(_cursor, "acc");
-         int _cursorIndexOfAltitude = a_2.e(_cursor, "alt");
-         int _cursorIndexOfTs = a_2.e(_cursor, "ts");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfWalkId = CursorUtil.getColumnIndexOrThrow(_cursor, "walk_id");
+         int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+         int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+         int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "acc");
+         int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "alt");
+         int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
          _result = new ArrayList<>(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -912,7 +912,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
       } finally {
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return _result;

@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 // Binds the fragment's view on first access and drops the binding when the view lifecycle is destroyed.
 public final class FragmentAutoClearedValueBinding<T extends ViewBinding> implements DefaultLifecycleObserver {
@@ -34,7 +34,7 @@ public final class FragmentAutoClearedValueBinding<T extends ViewBinding> implem
         if (value == null) {
             View view = thisRef.getView();
             // With no view yet, the binder gets a freshly created View instead of null.
-            value = binder.invoke(view == null ? new View(thisRef.x6()) : view);
+            value = binder.invoke(view == null ? new View(thisRef.getContext()) : view);
             bindValue(thisRef, value);
         }
         return value;

@@ -7,39 +7,39 @@ import com.squareup.moshi.Moshi;
 
 import app.premium.PremiumEntrySource;
 
-import qualifiers.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryPointParamDtoJsonAdapter extends JsonAdapter<EntryPointParamDto> {
    private final JsonReader.Options options;
    private final JsonAdapter<PremiumEntrySource> nullablePremiumOfferEntryPointAdapter;
 
    public EntryPointParamDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       this.options = JsonReader.Options.of("ENTRY_POINT");
       JsonAdapter<PremiumEntrySource> nullablePremiumOfferEntryPointAdapter = moshi.adapter(
-            PremiumEntrySource.class, Annotations.none(), "ENTRY_POINT");
-      l_2.f(nullablePremiumOfferEntryPointAdapter, "adapter(...)");
+            PremiumEntrySource.class, SetsKt.emptySet(), "ENTRY_POINT");
+      Intrinsics.checkNotNullExpressionValue(nullablePremiumOfferEntryPointAdapter, "adapter(...)");
       this.nullablePremiumOfferEntryPointAdapter = nullablePremiumOfferEntryPointAdapter;
    }
 
    @Override
    public EntryPointParamDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       // This stays null if ENTRY_POINT is absent or null. Neither case throws, unlike the required
       // fields in the other adapters.
       PremiumEntrySource entryPoint = null;
 
-      while(reader.h()) {
-         switch(reader.n0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
             case -1:
-               reader.H0();
+               reader.skipName();
                // Case -1 assigns nothing, so keys other than ENTRY_POINT never change the result.
-               reader.L0();
+               reader.skipValue();
                break;
             case 0:
                entryPoint = this.nullablePremiumOfferEntryPointAdapter.fromJson(reader);
@@ -47,21 +47,21 @@ public final class EntryPointParamDtoJsonAdapter extends JsonAdapter<EntryPointP
          }
       }
 
-      reader.e();
+      reader.endObject();
       return new EntryPointParamDto(entryPoint);
    }
 
    @Override
    public void toJson(JsonWriter writer, EntryPointParamDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
          // The single key is written even when its value is null.
-         writer.b();
-         writer.l("ENTRY_POINT");
+         writer.beginObject();
+         writer.name("ENTRY_POINT");
          this.nullablePremiumOfferEntryPointAdapter.toJson(writer, value_.getENTRY_POINT());
-         writer.f();
+         writer.endObject();
       }
    }
 

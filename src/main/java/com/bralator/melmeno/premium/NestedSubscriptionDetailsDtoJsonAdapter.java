@@ -6,16 +6,16 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.MoshiErrors;
+import com.squareup.moshi.internal.Util;
 
-import qualifiers.Annotations;
+import kotlin.collections.SetsKt;
 
 import app.feed3.BillingPeriod;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<NestedSubscriptionDetailsDto> {
    private final JsonReader.Options options;
@@ -28,14 +28,14 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
    private volatile Constructor<NestedSubscriptionDetailsDto> constructorRef;
 
    public NestedSubscriptionDetailsDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       this.options = JsonReader.Options.of("purchaseToken", "subscriptionLength", "subscriptionId");
-      JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Annotations.none(), "purchaseToken");
-      l_2.f(stringAdapter, "adapter(...)");
+      JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "purchaseToken");
+      Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
       this.stringAdapter = stringAdapter;
       JsonAdapter<BillingPeriod> nullableSubscriptionLengthNameAdapter = moshi.adapter(
-            BillingPeriod.class, Annotations.none(), "subscriptionLength");
-      l_2.f(nullableSubscriptionLengthNameAdapter, "adapter(...)");
+            BillingPeriod.class, SetsKt.emptySet(), "subscriptionLength");
+      Intrinsics.checkNotNullExpressionValue(nullableSubscriptionLengthNameAdapter, "adapter(...)");
       this.nullableSubscriptionLengthNameAdapter = nullableSubscriptionLengthNameAdapter;
    }
 
@@ -44,25 +44,25 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
       // fromJson declares no checked exceptions. IOException and the reflective failures therefore
       // leave through rethrow as they are.
       try {
-         l_2.g(reader, "reader");
-         reader.b();
+         Intrinsics.checkNotNullParameter(reader, "reader");
+         reader.beginObject();
          // Bit 1 is cleared once subscriptionLength was read; otherwise its default value is used.
          int mask = -1;
          String purchaseToken = null;
          BillingPeriod subscriptionLength = null;
          String subscriptionId = null;
 
-         while(reader.h()) {
-            switch(reader.n0(this.options)) {
+         while(reader.hasNext()) {
+            switch(reader.selectName(this.options)) {
                case -1:
-                  reader.H0();
-                  reader.L0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   purchaseToken = this.stringAdapter.fromJson(reader);
                   if (purchaseToken == null) {
-                     JsonDataException exception = MoshiErrors.unexpectedNull("purchaseToken", "purchaseToken", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("purchaseToken", "purchaseToken", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
                   break;
@@ -76,24 +76,24 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
                case 2:
                   subscriptionId = this.stringAdapter.fromJson(reader);
                   if (subscriptionId == null) {
-                     JsonDataException exception = MoshiErrors.unexpectedNull("subscriptionId", "subscriptionId", reader);
-                     l_2.f(exception, "unexpectedNull(...)");
+                     JsonDataException exception = Util.unexpectedNull("subscriptionId", "subscriptionId", reader);
+                     Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
             }
          }
 
-         reader.e();
+         reader.endObject();
          // -3 means subscriptionLength was present, so the plain constructor is used. Any other
          // mask keeps bit 1 set and goes through the defaulting constructor.
          if (mask == -3) {
             if (purchaseToken == null) {
-               JsonDataException exception = MoshiErrors.missingProperty("purchaseToken", "purchaseToken", reader);
-               l_2.f(exception, "missingProperty(...)");
+               JsonDataException exception = Util.missingProperty("purchaseToken", "purchaseToken", reader);
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else if (subscriptionId == null) {
-               JsonDataException exception = MoshiErrors.missingProperty("subscriptionId", "subscriptionId", reader);
-               l_2.f(exception, "missingProperty(...)");
+               JsonDataException exception = Util.missingProperty("subscriptionId", "subscriptionId", reader);
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else {
                return new NestedSubscriptionDetailsDto(purchaseToken, subscriptionLength, subscriptionId);
@@ -105,31 +105,31 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
                // match the DTO's constructor exactly, or the lookup fails.
                constructorRef = NestedSubscriptionDetailsDto.class.getDeclaredConstructor(
                      String.class, BillingPeriod.class, String.class, Integer.TYPE,
-                     MoshiErrors.DEFAULT_CONSTRUCTOR_MARKER);
+                     Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = constructorRef;
-               l_2.f(constructorRef, "also(...)");
+               Intrinsics.checkNotNullExpressionValue(constructorRef, "also(...)");
             }
 
             JsonDataException exception;
             // purchaseToken is checked before subscriptionId, as in the other branch, so it is
             // reported first when both are missing.
             if (purchaseToken == null) {
-               exception = MoshiErrors.missingProperty("purchaseToken", "purchaseToken", reader);
-               l_2.f(exception, "missingProperty(...)");
+               exception = Util.missingProperty("purchaseToken", "purchaseToken", reader);
+               Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else {
                // Slot 3 carries the mask, e.g. -1 when subscriptionLength was absent, so the
                // constructor applies its default. Slot 4 is the marker argument, passed as null.
                Object[] args = new Object[]{purchaseToken, subscriptionLength, null, mask, null};
                if (subscriptionId == null) {
-                  exception = MoshiErrors.missingProperty("subscriptionId", "subscriptionId", reader);
-                  l_2.f(exception, "missingProperty(...)");
+                  exception = Util.missingProperty("subscriptionId", "subscriptionId", reader);
+                  Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                   throw exception;
                } else {
                   args[2] = subscriptionId;
                   args[4] = null;
                   NestedSubscriptionDetailsDto result = (NestedSubscriptionDetailsDto)constructorRef.newInstance(args);
-                  l_2.f(result, "newInstance(...)");
+                  Intrinsics.checkNotNullExpressionValue(result, "newInstance(...)");
                   return result;
                }
             }
@@ -141,18 +141,18 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
 
    @Override
    public void toJson(JsonWriter writer, NestedSubscriptionDetailsDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("purchaseToken");
+         writer.beginObject();
+         writer.name("purchaseToken");
          this.stringAdapter.toJson(writer, value_.getPurchaseToken());
-         writer.l("subscriptionLength");
+         writer.name("subscriptionLength");
          this.nullableSubscriptionLengthNameAdapter.toJson(writer, value_.getSubscriptionLength());
-         writer.l("subscriptionId");
+         writer.name("subscriptionId");
          this.stringAdapter.toJson(writer, value_.getSubscriptionId());
-         writer.f();
+         writer.endObject();
       }
    }
 

@@ -6,39 +6,39 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.MoshiErrors;
+import com.squareup.moshi.internal.Util;
 
-import qualifiers.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<SubscriptionDetailsDto> {
    private final JsonReader.Options options;
    private final JsonAdapter<NestedSubscriptionDetailsDto> nestedSubscriptionDetailsDtoAdapter;
 
    public SubscriptionDetailsDtoJsonAdapter(Moshi moshi) {
-      l_2.g(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // android is the only key with an index, and it is required.
       this.options = JsonReader.Options.of("android");
       JsonAdapter<NestedSubscriptionDetailsDto> nestedSubscriptionDetailsDtoAdapter = moshi.adapter(
-            NestedSubscriptionDetailsDto.class, Annotations.none(), "android");
-      l_2.f(nestedSubscriptionDetailsDtoAdapter, "adapter(...)");
+            NestedSubscriptionDetailsDto.class, SetsKt.emptySet(), "android");
+      Intrinsics.checkNotNullExpressionValue(nestedSubscriptionDetailsDtoAdapter, "adapter(...)");
       this.nestedSubscriptionDetailsDtoAdapter = nestedSubscriptionDetailsDtoAdapter;
    }
 
    @Override
    public SubscriptionDetailsDto fromJson(JsonReader reader) throws IOException {
-      l_2.g(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       NestedSubscriptionDetailsDto android = null;
 
-      while(reader.h()) {
-         switch(reader.n0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
             case -1:
-               reader.H0();
-               reader.L0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                // Failures inside the nested adapter, such as a missing purchaseToken, propagate
@@ -47,17 +47,17 @@ public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<Subscri
                // A JSON null fails here with unexpectedNull. An absent key fails after the loop
                // with missingProperty.
                if (android == null) {
-                  JsonDataException exception = MoshiErrors.unexpectedNull("android", "android", reader);
-                  l_2.f(exception, "unexpectedNull(...)");
+                  JsonDataException exception = Util.unexpectedNull("android", "android", reader);
+                  Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                   throw exception;
                }
          }
       }
 
-      reader.e();
+      reader.endObject();
       if (android == null) {
-         JsonDataException exception = MoshiErrors.missingProperty("android", "android", reader);
-         l_2.f(exception, "missingProperty(...)");
+         JsonDataException exception = Util.missingProperty("android", "android", reader);
+         Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
          throw exception;
       } else {
          return new SubscriptionDetailsDto(android);
@@ -66,16 +66,16 @@ public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<Subscri
 
    @Override
    public void toJson(JsonWriter writer, SubscriptionDetailsDto value_) throws IOException {
-      l_2.g(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("android");
+         writer.beginObject();
+         writer.name("android");
          // getAndroid is passed on without a null check, so the nested adapter receives whatever
          // the DTO holds.
          this.nestedSubscriptionDetailsDtoAdapter.toJson(writer, value_.getAndroid());
-         writer.f();
+         writer.endObject();
       }
    }
 

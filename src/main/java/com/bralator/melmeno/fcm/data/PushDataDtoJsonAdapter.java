@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only pushType is required. A missing melmeno or unlostPet reaches PushDataDto as null.
@@ -30,43 +30,43 @@ public final class PushDataDtoJsonAdapter
 
     public PushDataDtoJsonAdapter(Moshi moshi) {
 
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         JsonReader.Options optionsOf =
                 JsonReader.Options.of(
                         new String[]{"melmeno", "unlostPet", "pushType"});
 
-        l_2.f(optionsOf, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(optionsOf, "of(...)");
 
         this.options = optionsOf;
 
         JsonAdapter<PushMelmenoDto> nullablePushMelmenoDtoAdapter2 =
                 moshi.adapter(
                         PushMelmenoDto.class,
-                        ey.m0_2.e(),
+                        kotlin.collections.SetsKt.emptySet(),
                         "melmeno");
 
-        l_2.f(nullablePushMelmenoDtoAdapter2, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(nullablePushMelmenoDtoAdapter2, "adapter(...)");
 
         this.nullablePushMelmenoDtoAdapter = nullablePushMelmenoDtoAdapter2;
 
         JsonAdapter<PushUnlostPetDto> nullablePushUnlostPetDtoAdapter2 =
                 moshi.adapter(
                         PushUnlostPetDto.class,
-                        m0_2.e(),
+                        SetsKt.emptySet(),
                         "unlostPet");
 
-        l_2.f(nullablePushUnlostPetDtoAdapter2, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(nullablePushUnlostPetDtoAdapter2, "adapter(...)");
 
         this.nullablePushUnlostPetDtoAdapter = nullablePushUnlostPetDtoAdapter2;
 
         JsonAdapter<PushType> pushTypeAdapter2 =
                 moshi.adapter(
                         PushType.class,
-                        m0_2.e(),
+                        SetsKt.emptySet(),
                         "pushType");
 
-        l_2.f(pushTypeAdapter2, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(pushTypeAdapter2, "adapter(...)");
 
         this.pushTypeAdapter = pushTypeAdapter2;
     }
@@ -75,18 +75,18 @@ public final class PushDataDtoJsonAdapter
     public PushDataDto fromJson(JsonReader reader) {
         try {
 
-            l_2.g(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
 
-            reader.b();
+            reader.beginObject();
 
             PushMelmenoDto melmeno = null;
             PushUnlostPetDto unlostPet = null;
             PushType pushType = null;
 
-            while (reader.h()) {
+            while (reader.hasNext()) {
 
                 int selected =
-                        reader.n0(this.options);
+                        reader.selectName(this.options);
 
                 // Case numbers follow the name order given to Options.of: melmeno is 0, unlostPet
                 // is 1 and pushType is 2. Reordering that array breaks this mapping.
@@ -94,8 +94,8 @@ public final class PushDataDtoJsonAdapter
 
                     // A name not listed in options leaves all three fields unchanged.
                     case -1:
-                        reader.H0();
-                        reader.L0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
 
                     // There is no null check here, because melmeno and unlostPet may be null,
@@ -117,12 +117,12 @@ public final class PushDataDtoJsonAdapter
                         if (pushType == null) {
 
                             JsonDataException unexpectedNull =
-                                    a_2.v(
+                                    Util.unexpectedNull(
                                             "pushType",
                                             "pushType",
                                             reader);
 
-                            l_2.f(unexpectedNull, "unexpectedNull(...)");
+                            Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
 
                             throw unexpectedNull;
                         }
@@ -131,19 +131,19 @@ public final class PushDataDtoJsonAdapter
                 }
             }
 
-            reader.e();
+            reader.endObject();
 
             // Checked after the object is fully read. A repeated pushType key keeps its last
             // value.
             if (pushType == null) {
 
                 JsonDataException missingProperty =
-                        a_2.n(
+                        Util.missingProperty(
                                 "pushType",
                                 "pushType",
                                 reader);
 
-                l_2.f(missingProperty, "missingProperty(...)");
+                Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
 
                 throw missingProperty;
             }
@@ -162,7 +162,7 @@ public final class PushDataDtoJsonAdapter
     @Override
     public void toJson(JsonWriter writer, PushDataDto value_) throws IOException {
 
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
 
         if (value_ == null) {
             throw new NullPointerException(
@@ -171,18 +171,18 @@ public final class PushDataDtoJsonAdapter
 
         // Always writes all three names in a fixed order. What appears for a null melmeno or
         // unlostPet is left to that field's adapter.
-        writer.b();
+        writer.beginObject();
 
-        writer.l("melmeno");
+        writer.name("melmeno");
         this.nullablePushMelmenoDtoAdapter.toJson(writer, value_.getMelmeno());
 
-        writer.l("unlostPet");
+        writer.name("unlostPet");
         this.nullablePushUnlostPetDtoAdapter.toJson(writer, value_.getUnlostPet());
 
-        writer.l("pushType");
+        writer.name("pushType");
         this.pushTypeAdapter.toJson(writer, value_.getPushType());
 
-        writer.f();
+        writer.endObject();
     }
 
     public String toString() {
@@ -196,7 +196,7 @@ public final class PushDataDtoJsonAdapter
 
         String result = sb.toString();
 
-        l_2.f(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
 
         return result;
     }

@@ -6,7 +6,7 @@ import com.bralator.common.viewmodel.BaseViewModel;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Relays the phone-number screen's callbacks to view commands and to BaseViewModel's refresh() and
@@ -23,7 +23,7 @@ public final class ChangePhoneNumberViewModelImpl extends BaseViewModel implemen
     public void showCountryAndNumber(String countryCode, String phoneNumber) {
         // Code and number travel together in one PhoneNumberSubmitted command, so the next screen
         // receives both values at once.
-        getViewCommands().m(new ViewCommand.NavigateCommand(new FragmentCommand.PhoneNumberSubmitted(countryCode, phoneNumber)));
+        getViewCommands().postValue(new ViewCommand.NavigateCommand(new FragmentCommand.PhoneNumberSubmitted(countryCode, phoneNumber)));
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -30,9 +30,9 @@ public final class RalbeViaChoosePetItemJsonAdapter extends JsonAdapter<RalbeVia
     public RalbeViaChoosePetItemJsonAdapter(Moshi moshi) {
         JsonReader.Options names = JsonReader.Options.of("pet", "dummy");
         this.options = names;
-        JsonAdapter<PetDetailsDto> petAdapter = moshi.adapter(PetDetailsDto.class, m0_2.e(), "pet");
+        JsonAdapter<PetDetailsDto> petAdapter = moshi.adapter(PetDetailsDto.class, SetsKt.emptySet(), "pet");
         this.nullablePetDetailsDtoAdapter = petAdapter;
-        JsonAdapter<Boolean> dummyAdapter = moshi.adapter(Boolean.TYPE, m0_2.e(), "dummy");
+        JsonAdapter<Boolean> dummyAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "dummy");
         this.booleanAdapter = dummyAdapter;
     }
 
@@ -42,13 +42,13 @@ public final class RalbeViaChoosePetItemJsonAdapter extends JsonAdapter<RalbeVia
             // Starts false so unboxing never meets null when dummy is absent; the mask then lets
             // the constructor apply its own default.
             Boolean dummy = false;
-            reader.b();
+            reader.beginObject();
             // Mask of parameters still to default, all bits set at first. Only dummy clears a bit:
             // -1 & ~2 = -3.
             int i = -1;
             PetDetailsDto petDetailsDto = null;
-            while (reader.h()) {
-                int index = reader.n0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         petDetailsDto = this.nullablePetDetailsDtoAdapter.fromJson(reader);
@@ -57,7 +57,7 @@ public final class RalbeViaChoosePetItemJsonAdapter extends JsonAdapter<RalbeVia
                         // dummy is a primitive boolean, so a JSON null fails here instead of being
                         // unboxed.
                         if (dummy == null) {
-                            JsonDataException exception = a_2.v("dummy", "dummy", reader);
+                            JsonDataException exception = Util.unexpectedNull("dummy", "dummy", reader);
                             throw exception;
                         }
                         // clear the bit of a parameter that was read, so its default is not used
@@ -66,11 +66,11 @@ public final class RalbeViaChoosePetItemJsonAdapter extends JsonAdapter<RalbeVia
                         continue;
                     }
                 } else {
-                    reader.H0();
-                    reader.L0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.e();
+            reader.endObject();
             // -3 means dummy was read, so the plain constructor is called without reflection.
             if (i == -3) {
                 return new RalbeViaChoosePetItem(petDetailsDto, dummy.booleanValue());
@@ -79,7 +79,7 @@ public final class RalbeViaChoosePetItemJsonAdapter extends JsonAdapter<RalbeVia
             if (constructor == null) {
                 Class itemClass = RalbeViaChoosePetItem.class;
                 constructor = itemClass.getDeclaredConstructor(
-                        PetDetailsDto.class, Boolean.TYPE, Integer.TYPE, a_2.c);
+                        PetDetailsDto.class, Boolean.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             Object instance = constructor.newInstance(petDetailsDto, dummy, i, null);
@@ -94,12 +94,12 @@ public final class RalbeViaChoosePetItemJsonAdapter extends JsonAdapter<RalbeVia
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.l("pet");
+        writer.beginObject();
+        writer.name("pet");
         this.nullablePetDetailsDtoAdapter.toJson(writer, value_.getPet());
-        writer.l("dummy");
+        writer.name("dummy");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(value_.getDummy()));
-        writer.f();
+        writer.endObject();
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -30,30 +30,30 @@ public final class UnRalbeViaDetailsJsonAdapter extends JsonAdapter<UnRalbeViaDe
     public UnRalbeViaDetailsJsonAdapter(Moshi moshi) {
         JsonReader.Options names = JsonReader.Options.of("petData", "tagId", "qrCode");
         this.options = names;
-        JsonAdapter<UnRalbeViaFoundDto> petDataAdapter = moshi.adapter(UnRalbeViaFoundDto.class, m0_2.e(), "petData");
+        JsonAdapter<UnRalbeViaFoundDto> petDataAdapter = moshi.adapter(UnRalbeViaFoundDto.class, SetsKt.emptySet(), "petData");
         this.unRalbeViaFoundDtoAdapter = petDataAdapter;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, m0_2.e(), "tagId");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "tagId");
         this.nullableStringAdapter = stringAdapter;
     }
 
     @Override
     public UnRalbeViaDetails fromJson(JsonReader reader) {
         try {
-            reader.b();
+            reader.beginObject();
             // Only tagId (bit value 2) and qrCode (bit value 4) are tracked; petData gets no bit
             // because it has to be present.
             int i = -1;
             UnRalbeViaFoundDto unRalbeViaFoundDto = null;
             String tagId = null;
             String qrCode = null;
-            while (reader.h()) {
-                int index = reader.n0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         UnRalbeViaFoundDto parsed = this.unRalbeViaFoundDtoAdapter.fromJson(reader);
                         // An explicit JSON null for petData fails at once, naming the key.
                         if (parsed == null) {
-                            JsonDataException exception = a_2.v("petData", "petData", reader);
+                            JsonDataException exception = Util.unexpectedNull("petData", "petData", reader);
                             throw exception;
                         }
                         unRalbeViaFoundDto = parsed;
@@ -69,16 +69,16 @@ public final class UnRalbeViaDetailsJsonAdapter extends JsonAdapter<UnRalbeViaDe
                         continue;
                     }
                 } else {
-                    reader.H0();
-                    reader.L0();
+                    reader.skipName();
+                    reader.skipValue();
                 }
             }
-            reader.e();
+            reader.endObject();
             // Both optional keys were read, but petData is still checked because it may never have
             // appeared.
             if (i == -7) {
                 if (unRalbeViaFoundDto == null) {
-                    JsonDataException exception = a_2.n("petData", "petData", reader);
+                    JsonDataException exception = Util.missingProperty("petData", "petData", reader);
                     throw exception;
                 }
                 return new UnRalbeViaDetails(unRalbeViaFoundDto, tagId, qrCode);
@@ -88,14 +88,14 @@ public final class UnRalbeViaDetailsJsonAdapter extends JsonAdapter<UnRalbeViaDe
             if (constructor == null) {
                 Class detailsClass = UnRalbeViaDetails.class;
                 constructor = detailsClass.getDeclaredConstructor(UnRalbeViaFoundDto.class, String.class,
-                                        String.class, Integer.TYPE, a_2.c);
+                                        String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             Object[] args = new Object[5];
             // Checked on this path too, so a missing petData fails before the constructor could
             // receive null.
             if (unRalbeViaFoundDto == null) {
-                JsonDataException exception = a_2.n("petData", "petData", reader);
+                JsonDataException exception = Util.missingProperty("petData", "petData", reader);
                 throw exception;
             }
             args[0] = unRalbeViaFoundDto;
@@ -117,14 +117,14 @@ public final class UnRalbeViaDetailsJsonAdapter extends JsonAdapter<UnRalbeViaDe
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.l("petData");
+        writer.beginObject();
+        writer.name("petData");
         this.unRalbeViaFoundDtoAdapter.toJson(writer, value_.getPetData());
-        writer.l("tagId");
+        writer.name("tagId");
         this.nullableStringAdapter.toJson(writer, value_.getTagId());
-        writer.l("qrCode");
+        writer.name("qrCode");
         this.nullableStringAdapter.toJson(writer, value_.getQrCode());
-        writer.f();
+        writer.endObject();
     }
 
     @Override

@@ -25,12 +25,12 @@ import com.bralator.melmeno.social.ui.fragment.ActionPopupData;
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.NoWhenBranchMatchedException;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -42,10 +42,10 @@ import melterel.SelectionAction;
 
 import network3.NetworkStateProvider;
 
-import sy.Intrinsics;
-import sy.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import updateSaveEnabled.Function1;
+import kotlin.jvm.functions.Function1;
 
 import documents.PetDocumentId;
 
@@ -84,31 +84,31 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    public MedicalDocumentationViewModelImpl(UpdateMedicalRecordUseCase deleteRecordUseCase, FeatureStore premiumFeatureManager, NetworkStateProvider connectionStateProvider) {
       super();
-      Intrinsics.g(deleteRecordUseCase, "deleteRecordUseCase");
-      Intrinsics.g(premiumFeatureManager, "premiumFeatureManager");
-      Intrinsics.g(connectionStateProvider, "connectionStateProvider");
+      Intrinsics.checkNotNullParameter(deleteRecordUseCase, "deleteRecordUseCase");
+      Intrinsics.checkNotNullParameter(premiumFeatureManager, "premiumFeatureManager");
+      Intrinsics.checkNotNullParameter(connectionStateProvider, "connectionStateProvider");
       this.deleteRecordUseCase = deleteRecordUseCase;
       this.premiumFeatureManager = premiumFeatureManager;
       this.connectionStateProvider = connectionStateProvider;
-      this.petState$delegate = LazyKt.b(PetStateFactory.INSTANCE);
-      this.exportState$delegate = LazyKt.b(ExportStateFactory.INSTANCE);
-      this.selectionMode$delegate = LazyKt.b(SelectionModeFactory.INSTANCE);
-      this.pendingNavigation$delegate = LazyKt.b(PendingNavigationFactory.INSTANCE);
-      this.recordState$delegate = LazyKt.b(RecordStateFactory.INSTANCE);
-      this.allSelected$delegate = LazyKt.b(AllSelectedFactory.INSTANCE);
-      this.selectAllAction$delegate = LazyKt.b(SelectAllActionFactory.INSTANCE);
-      this.exportEnabled$delegate = LazyKt.b(ExportEnabledFactory.INSTANCE);
-      this.titleEvents$delegate = LazyKt.b(TitleEventsFactory.INSTANCE);
-      this.recordTitleEvents$delegate = LazyKt.b(RecordTitleEventsFactory.INSTANCE);
-      this.toolbarEvents$delegate = LazyKt.b(ToolbarEventsFactory.INSTANCE);
-      this.actionEvents$delegate = LazyKt.b(ActionEventsFactory.INSTANCE);
-      this.exportCompleteEvents$delegate = LazyKt.b(ExportCompleteEventsFactory.INSTANCE);
-      this.deselectAllEvents$delegate = LazyKt.b(DeselectAllEventsFactory.INSTANCE);
-      this.selectAllEvents$delegate = LazyKt.b(SelectAllEventsFactory.INSTANCE);
-      this.recordOpenEvents$delegate = LazyKt.b(RecordOpenEventsFactory.INSTANCE);
-      this.deleteConfirmEvents$delegate = LazyKt.b(DeleteConfirmEventsFactory.INSTANCE);
-      this.recordIds$delegate = LazyKt.b(RecordIdsFactory.INSTANCE);
-      this.recordEvents$delegate = LazyKt.b(RecordEventsFactory.INSTANCE);
+      this.petState$delegate = LazyKt.lazy(PetStateFactory.INSTANCE);
+      this.exportState$delegate = LazyKt.lazy(ExportStateFactory.INSTANCE);
+      this.selectionMode$delegate = LazyKt.lazy(SelectionModeFactory.INSTANCE);
+      this.pendingNavigation$delegate = LazyKt.lazy(PendingNavigationFactory.INSTANCE);
+      this.recordState$delegate = LazyKt.lazy(RecordStateFactory.INSTANCE);
+      this.allSelected$delegate = LazyKt.lazy(AllSelectedFactory.INSTANCE);
+      this.selectAllAction$delegate = LazyKt.lazy(SelectAllActionFactory.INSTANCE);
+      this.exportEnabled$delegate = LazyKt.lazy(ExportEnabledFactory.INSTANCE);
+      this.titleEvents$delegate = LazyKt.lazy(TitleEventsFactory.INSTANCE);
+      this.recordTitleEvents$delegate = LazyKt.lazy(RecordTitleEventsFactory.INSTANCE);
+      this.toolbarEvents$delegate = LazyKt.lazy(ToolbarEventsFactory.INSTANCE);
+      this.actionEvents$delegate = LazyKt.lazy(ActionEventsFactory.INSTANCE);
+      this.exportCompleteEvents$delegate = LazyKt.lazy(ExportCompleteEventsFactory.INSTANCE);
+      this.deselectAllEvents$delegate = LazyKt.lazy(DeselectAllEventsFactory.INSTANCE);
+      this.selectAllEvents$delegate = LazyKt.lazy(SelectAllEventsFactory.INSTANCE);
+      this.recordOpenEvents$delegate = LazyKt.lazy(RecordOpenEventsFactory.INSTANCE);
+      this.deleteConfirmEvents$delegate = LazyKt.lazy(DeleteConfirmEventsFactory.INSTANCE);
+      this.recordIds$delegate = LazyKt.lazy(RecordIdsFactory.INSTANCE);
+      this.recordEvents$delegate = LazyKt.lazy(RecordEventsFactory.INSTANCE);
    }
 
    /**
@@ -118,7 +118,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * NullPointerException.
     */
    private final void updateToolbar(ScreenState screenState) {
-      this.getToolbarEvents().m(new ViewCommand.SetMarginsCommand(switch (screenState) {
+      this.getToolbarEvents().postValue(new ViewCommand.SetMarginsCommand(switch (screenState) {
          // The back arrow shows everywhere except the two export selection states. Those show
          // select or deselect text and a cancel label instead.
          case ERROR, EMPTY_LIST, LIST, COMPLETE_EXPORT, EXPORT_SUCCESS, RECORD_DETAILS -> R.drawable.ic_navigation_arrow_back;
@@ -332,8 +332,8 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       super.finish();
       // This runs after super.finish. It fires only when the export reached EXPORT_SUCCESS, which
       // only showExportDialog sets.
-      if (this.getExportState().f() == ScreenState.EXPORT_SUCCESS) {
-         this.getExportCompleteEvents().m(ViewCommand.DismissAll.INSTANCE);
+      if (this.getExportState().getValue() == ScreenState.EXPORT_SUCCESS) {
+         this.getExportCompleteEvents().postValue(ViewCommand.DismissAll.INSTANCE);
       }
 
    }
@@ -344,10 +344,10 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void hideLoading() {
-      MedicalRecordDto dto = (MedicalRecordDto)this.getRecordState().f();
+      MedicalRecordDto dto = (MedicalRecordDto)this.getRecordState().getValue();
       if (dto != null) {
-         this.getRecordIds().m(dto.getId());
-         PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+         this.getRecordIds().postValue(dto.getId());
+         PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
          if (pet != null) {
             String petId = pet.getId();
             if (petId != null) {
@@ -364,7 +364,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
                    * result type is ignored.
                    */
                   public final void onResult(ApiResult<Unit> result) {
-                     Intrinsics.g(result, "result");
+                     Intrinsics.checkNotNullParameter(result, "result");
                      if (result instanceof ApiResult.Success) {
                         MedicalDocumentationViewModelImpl.access$getCommands(MedicalDocumentationViewModelImpl.this).m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_SUCCESS_SNACKBAR, R.color.white, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape), 28, null));
                         MedicalDocumentationViewModelImpl.access$getRecordState(MedicalDocumentationViewModelImpl.this).o(null);
@@ -385,7 +385,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
                }
 
                Function1 onResult = new DeleteCallback();
-               BackendUseCase.fetch$default(this.deleteRecordUseCase, param, ViewModelKt.a(this), null, onResult, 4, null);
+               BackendUseCase.fetch$default(this.deleteRecordUseCase, param, ViewModelKt.getViewModelScope(this), null, onResult, 4, null);
                // finish runs right after the request starts and does not wait for the result. The
                // callback still reports through this view model.
                this.finish();
@@ -401,9 +401,9 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void navigateBack() {
-      this.getTitleEvents().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_EXPORT_SCREEN_TITLE, null, 2, null));
-      this.getExportState().o(ScreenState.COMPLETE_EXPORT);
-      ScreenState screenState = (ScreenState)this.getExportState().f();
+      this.getTitleEvents().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_EXPORT_SCREEN_TITLE, null, 2, null));
+      this.getExportState().setValue(ScreenState.COMPLETE_EXPORT);
+      ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
          this.updateToolbar(screenState);
       }
@@ -416,11 +416,11 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void onBackPressed() {
-      PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+      PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
       if (pet != null) {
          String name = pet.getName();
          if (name != null) {
-            this.getTitleEvents().m(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_LIST_TITLE, CollectionsKt.e(name)));
+            this.getTitleEvents().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_LIST_TITLE, CollectionsKt.listOf(name)));
          }
       }
 
@@ -429,23 +429,23 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       // if true, SELECT_ALL gives EXPORT_SELECT_ALL and any other action EXPORT_DESELECT_ALL; if
       // false or unset, the result is LIST. Example: selectionMode false, allSelected true, action
       // NONE gives EXPORT_DESELECT_ALL.
-      ScreenState newScreen = !Intrinsics.b(this.getSelectionMode().f(), true) && this.getSelectionMode().f() != null ? (Intrinsics.b(this.getAllSelected().f(), true) ? (this.getSelectAllAction().f() == SelectionAction.SELECT_ALL ? ScreenState.EXPORT_SELECT_ALL : ScreenState.EXPORT_DESELECT_ALL) : ScreenState.LIST) : ScreenState.EMPTY_LIST;
-      exportState.o(newScreen);
-      ScreenState screenState = (ScreenState)this.getExportState().f();
+      ScreenState newScreen = !Intrinsics.areEqual(this.getSelectionMode().getValue(), true) && this.getSelectionMode().getValue() != null ? (Intrinsics.areEqual(this.getAllSelected().getValue(), true) ? (this.getSelectAllAction().getValue() == SelectionAction.SELECT_ALL ? ScreenState.EXPORT_SELECT_ALL : ScreenState.EXPORT_DESELECT_ALL) : ScreenState.LIST) : ScreenState.EMPTY_LIST;
+      exportState.setValue(newScreen);
+      ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
          this.updateToolbar(screenState);
       }
 
       // A pending navigation from shareRecord reopens the held record. The record is read before
       // the holder is cleared, and the flag is reset so this branch runs once per shareRecord.
-      if (Intrinsics.b(this.getPendingNavigation().f(), true)) {
-         MedicalRecordDto recordDetails = (MedicalRecordDto)this.getRecordState().f();
+      if (Intrinsics.areEqual(this.getPendingNavigation().getValue(), true)) {
+         MedicalRecordDto recordDetails = (MedicalRecordDto)this.getRecordState().getValue();
          if (recordDetails != null) {
-            this.getRecordOpen().m(recordDetails);
+            this.getRecordOpen().postValue(recordDetails);
          }
 
-         this.getRecordState().o(null);
-         this.getPendingNavigation().o(false);
+         this.getRecordState().setValue(null);
+         this.getPendingNavigation().setValue(false);
       }
 
    }
@@ -457,7 +457,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void onExportClicked() {
-      PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+      PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
       if (pet != null) {
          if (this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE)) {
             if (this.connectionStateProvider.isNetworkAvailable()) {
@@ -479,14 +479,14 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void onLeftClicked() {
-      ScreenState screenState = (ScreenState)this.getExportState().f();
+      ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
          switch (screenState) {
             case EXPORT_SELECT_ALL:
-               this.getDeselectAllEvents().m(ViewCommand.DismissAll.INSTANCE);
-               this.getSelectAllAction().o(SelectionAction.DESELECT_ALL);
-               this.getExportState().o(ScreenState.EXPORT_DESELECT_ALL);
-               ScreenState deselectedState = (ScreenState)this.getExportState().f();
+               this.getDeselectAllEvents().postValue(ViewCommand.DismissAll.INSTANCE);
+               this.getSelectAllAction().setValue(SelectionAction.DESELECT_ALL);
+               this.getExportState().setValue(ScreenState.EXPORT_DESELECT_ALL);
+               ScreenState deselectedState = (ScreenState)this.getExportState().getValue();
                if (deselectedState != null) {
                   this.updateToolbar(deselectedState);
                }
@@ -500,10 +500,10 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
                this.finish();
                break;
             case EXPORT_DESELECT_ALL:
-               this.getSelectAllEvents().m(ViewCommand.DismissAll.INSTANCE);
-               this.getSelectAllAction().o(SelectionAction.SELECT_ALL);
-               this.getExportState().o(ScreenState.EXPORT_SELECT_ALL);
-               ScreenState selectedState = (ScreenState)this.getExportState().f();
+               this.getSelectAllEvents().postValue(ViewCommand.DismissAll.INSTANCE);
+               this.getSelectAllAction().setValue(SelectionAction.SELECT_ALL);
+               this.getExportState().setValue(ScreenState.EXPORT_SELECT_ALL);
+               ScreenState selectedState = (ScreenState)this.getExportState().getValue();
                if (selectedState != null) {
                   this.updateToolbar(selectedState);
                }
@@ -518,7 +518,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void onRightClicked() {
-      ScreenState screenState = (ScreenState)this.getExportState().f();
+      ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
          switch (screenState) {
             case EMPTY_LIST:
@@ -543,16 +543,16 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
             // choosing the list state.
             case EXPORT_SELECT_ALL:
             case EXPORT_DESELECT_ALL:
-               this.getAllSelected().o(false);
-               this.getSelectAllAction().o(SelectionAction.NONE);
-               this.getExportCompleteEvents().m(ViewCommand.DismissAll.INSTANCE);
+               this.getAllSelected().setValue(false);
+               this.getSelectAllAction().setValue(SelectionAction.NONE);
+               this.getExportCompleteEvents().postValue(ViewCommand.DismissAll.INSTANCE);
                // This holds the selectionMode flag: true gives EMPTY_LIST and false gives LIST. An
                // unset flag leaves the screen state and toolbar unchanged, still in export
                // selection.
-               Boolean isEmpty = (Boolean)this.getSelectionMode().f();
+               Boolean isEmpty = (Boolean)this.getSelectionMode().getValue();
                if (isEmpty != null) {
-                  this.getExportState().o(isEmpty ? ScreenState.EMPTY_LIST : ScreenState.LIST);
-                  ScreenState newState = (ScreenState)this.getExportState().f();
+                  this.getExportState().setValue(isEmpty ? ScreenState.EMPTY_LIST : ScreenState.LIST);
+                  ScreenState newState = (ScreenState)this.getExportState().getValue();
                   if (newState != null) {
                      this.updateToolbar(newState);
                   }
@@ -572,7 +572,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    @Override
    public void restoreState(Bundle savedState) {
       if (savedState == null) {
-         PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+         PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
          if (pet != null) {
             this.navigate(new FragmentCommand.OpenRecordList(pet));
          }
@@ -587,10 +587,10 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void setLoading(boolean isLoading) {
-      this.getSelectionMode().o(isLoading);
-      if (!Intrinsics.b(this.getAllSelected().f(), true)) {
-         this.getExportState().o(isLoading ? ScreenState.EMPTY_LIST : ScreenState.LIST);
-         ScreenState screenState = (ScreenState)this.getExportState().f();
+      this.getSelectionMode().setValue(isLoading);
+      if (!Intrinsics.areEqual(this.getAllSelected().getValue(), true)) {
+         this.getExportState().setValue(isLoading ? ScreenState.EMPTY_LIST : ScreenState.LIST);
+         ScreenState screenState = (ScreenState)this.getExportState().getValue();
          if (screenState != null) {
             this.updateToolbar(screenState);
          }
@@ -603,31 +603,31 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void shareRecord(MedicalRecordDto record) {
-      Intrinsics.g(record, "record");
+      Intrinsics.checkNotNullParameter(record, "record");
       // Only on record details is the record held with a pending navigation, so that onBackPressed
       // can reopen it.
-      if (this.getExportState().f() == ScreenState.RECORD_DETAILS) {
+      if (this.getExportState().getValue() == ScreenState.RECORD_DETAILS) {
          String name = record.getName();
          if (name != null) {
-            this.getRecordTitleEvents().m(new ViewCommand.ShowTextCommand(name));
+            this.getRecordTitleEvents().postValue(new ViewCommand.ShowTextCommand(name));
          }
 
-         this.getPendingNavigation().o(true);
-         this.getRecordState().o(record);
+         this.getPendingNavigation().setValue(true);
+         this.getRecordState().setValue(record);
       }
 
       // An active selectionMode is cleared and the list state restored before the record is
       // emitted.
-      if (Intrinsics.b(this.getSelectionMode().f(), true)) {
-         this.getSelectionMode().o(false);
-         this.getExportState().o(ScreenState.LIST);
-         ScreenState screenState = (ScreenState)this.getExportState().f();
+      if (Intrinsics.areEqual(this.getSelectionMode().getValue(), true)) {
+         this.getSelectionMode().setValue(false);
+         this.getExportState().setValue(ScreenState.LIST);
+         ScreenState screenState = (ScreenState)this.getExportState().getValue();
          if (screenState != null) {
             this.updateToolbar(screenState);
          }
       }
 
-      this.getRecordOpen().m(record);
+      this.getRecordOpen().postValue(record);
    }
 
    /**
@@ -636,10 +636,10 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void showExportDialog() {
-      this.getExportState().o(ScreenState.EXPORT_SUCCESS);
-      this.getAllSelected().o(false);
-      this.getExportEnabled().o(true);
-      this.getSelectAllAction().o(SelectionAction.NONE);
+      this.getExportState().setValue(ScreenState.EXPORT_SUCCESS);
+      this.getAllSelected().setValue(false);
+      this.getExportEnabled().setValue(true);
+      this.getSelectAllAction().setValue(SelectionAction.NONE);
    }
 
    /**
@@ -648,12 +648,12 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void showMessage(String draftId) {
-      Intrinsics.g(draftId, "draftId");
-      PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+      Intrinsics.checkNotNullParameter(draftId, "draftId");
+      PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
       if (pet != null) {
          String petId = pet.getId();
          if (petId != null) {
-            BackendUseCase.fetch$default(this.deleteRecordUseCase, new PetDocumentId(petId, draftId), ViewModelKt.a(this), null, null, 12, null);
+            BackendUseCase.fetch$default(this.deleteRecordUseCase, new PetDocumentId(petId, draftId), ViewModelKt.getViewModelScope(this), null, null, 12, null);
             this.getResourceSnackbarEvents().m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_ADD_DIALOG_CANCEL_ADDING_SUCCESS_SNACKBAR, R.color.white, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape), 28, null));
          }
       }
@@ -665,8 +665,8 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void showPetDetails(PetDetailsDto petDetailsDto) {
-      Intrinsics.g(petDetailsDto, "petDetailsDto");
-      this.getPetState().o(petDetailsDto);
+      Intrinsics.checkNotNullParameter(petDetailsDto, "petDetailsDto");
+      this.getPetState().setValue(petDetailsDto);
    }
 
    /**
@@ -674,9 +674,9 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void showRecordDetails(MedicalRecordDto recordDto) {
-      Intrinsics.g(recordDto, "recordDto");
+      Intrinsics.checkNotNullParameter(recordDto, "recordDto");
       this.navigate(new FragmentCommand.OpenRecordDetails(recordDto));
-      this.getRecordState().o(recordDto);
+      this.getRecordState().setValue(recordDto);
    }
 
    /**
@@ -684,14 +684,14 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void showValidationErrors(List<String> itemsToExport) {
-      Intrinsics.g(itemsToExport, "itemsToExport");
-      PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+      Intrinsics.checkNotNullParameter(itemsToExport, "itemsToExport");
+      PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
       if (pet != null) {
          this.navigate(new FragmentCommand.ExportRecords(itemsToExport, pet));
       }
 
       ScreenState newScreen = ScreenState.COMPLETE_EXPORT;
-      this.getExportState().o(newScreen);
+      this.getExportState().setValue(newScreen);
       this.updateToolbar(newScreen);
    }
 
@@ -700,17 +700,17 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void dismissDialog() {
-      this.getExportState().o(ScreenState.RECORD_DETAILS);
-      ScreenState screenState = (ScreenState)this.getExportState().f();
+      this.getExportState().setValue(ScreenState.RECORD_DETAILS);
+      ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
          this.updateToolbar(screenState);
       }
 
-      MedicalRecordDto record = (MedicalRecordDto)this.getRecordState().f();
+      MedicalRecordDto record = (MedicalRecordDto)this.getRecordState().getValue();
       if (record != null) {
          String name = record.getName();
          if (name != null) {
-            this.getRecordTitleEvents().m(new ViewCommand.ShowTextCommand(name));
+            this.getRecordTitleEvents().postValue(new ViewCommand.ShowTextCommand(name));
          }
       }
 
@@ -721,8 +721,8 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void clearSelection() {
-      this.getExportState().o(ScreenState.ERROR);
-      ScreenState screenState = (ScreenState)this.getExportState().f();
+      this.getExportState().setValue(ScreenState.ERROR);
+      ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
          this.updateToolbar(screenState);
       }
@@ -734,28 +734,28 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void renderState(Action action) {
-      Intrinsics.g(action, "action");
-      this.getActionEvents().m(action);
+      Intrinsics.checkNotNullParameter(action, "action");
+      this.getActionEvents().postValue(action);
       if (action instanceof Action.ChooseRecordsAction) {
          // This enters export selection with everything selected, a state that setLoading then
          // leaves alone.
-         this.getAllSelected().o(true);
+         this.getAllSelected().setValue(true);
          ScreenState newScreen = ScreenState.EXPORT_SELECT_ALL;
-         this.getExportState().o(newScreen);
-         this.getSelectAllAction().o(SelectionAction.SELECT_ALL);
+         this.getExportState().setValue(newScreen);
+         this.getSelectAllAction().setValue(SelectionAction.SELECT_ALL);
          this.updateToolbar(newScreen);
       } else if (action instanceof Action.DeleteRecordAction) {
-         PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+         PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
          if (pet != null) {
             // The popup carries the pet name and PET_DOCUMENT_RECORD_DELETE as the pending action.
             // It needs a pet but not a held record.
-            this.getDeleteConfirmEvents().m(new ViewCommand.ShowPopupCommand(new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_DIALOG_BODY, R.string.DELETE_BTN, R.string.COMMON_CANCEL, PendingAction.PET_DOCUMENT_RECORD_DELETE, CollectionsKt.e(pet.getName()), null, null, 192, null)));
+            this.getDeleteConfirmEvents().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_DIALOG_BODY, R.string.DELETE_BTN, R.string.COMMON_CANCEL, PendingAction.PET_DOCUMENT_RECORD_DELETE, CollectionsKt.listOf(pet.getName()), null, null, 192, null)));
          }
       } else if (action instanceof Action.EditRecordAction) {
          // Editing needs both a pet and a held record; otherwise the action is only forwarded.
-         PetDetailsDto pet = (PetDetailsDto)this.getPetState().f();
+         PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
          if (pet != null) {
-            MedicalRecordDto record = (MedicalRecordDto)this.getRecordState().f();
+            MedicalRecordDto record = (MedicalRecordDto)this.getRecordState().getValue();
             if (record != null) {
                this.navigate(new FragmentCommand.EditRecord(pet, record));
             }

@@ -1,14 +1,14 @@
 package com.bralator.melmeno.missing_pet.pet_location;
 
-import ae.MapboxGeocoding;
+import com.mapbox.api.geocoding.v5.MapboxGeocoding;
 
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import be.CarmenFeature;
-import be.GeocodingResponse;
+import com.mapbox.api.geocoding.v5.models.CarmenFeature;
+import com.mapbox.api.geocoding.v5.models.GeocodingResponse;
 
 import app.clock.Clock;
 
@@ -30,12 +30,12 @@ import app.core.Permissions;
 
 import app.dialog.PendingAction;
 
-import dy.Lazy;
-import dy.LazyKt;
-import dy.NoWhenBranchMatchedException;
-import dy.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import ey.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.telronia.flow.PetPostType;
 
@@ -46,13 +46,13 @@ import java.util.List;
 
 import location.TelroNiaLocationView;
 
-import ry.Function0;
-import ry.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z00.Call;
-import z00.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * View model for the missing-pet location screen. It holds the chosen location, reverse-geocodes
@@ -188,7 +188,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    @Override
    public void onBack() {
-      this.getErrorCommand().m(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()));
+      this.getErrorCommand().postValue(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()));
    }
 
    /**
@@ -216,13 +216,13 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    @Override
    public void showLocationDetails(String name, LocationDetailsDto location, PetPostType flowContext) {
-      Intrinsics.g(flowContext, "flowContext");
-      this.petName.o(name);
+      Intrinsics.checkNotNullParameter(flowContext, "flowContext");
+      this.petName.setValue(name);
       if (location != null) {
-         this.location.o(new LocationDto(location, ""));
+         this.location.setValue(new LocationDto(location, ""));
       }
 
-      this.flowContext.o(flowContext);
+      this.flowContext.setValue(flowContext);
    }
 
    /**
@@ -232,7 +232,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
    public void hideProgress() {
       LocationDto current = this.location.getValue();
       if (current != null) {
-         this.getLocationCommand().m(current);
+         this.getLocationCommand().postValue(current);
       }
 
    }
@@ -243,17 +243,17 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    @Override
    public void addLocation(LocationDto location) {
-      Intrinsics.g(location, "location");
-      this.location.o(location);
+      Intrinsics.checkNotNullParameter(location, "location");
+      this.location.setValue(location);
       LocationDetailsDto details = location.getDetails();
       // reverseGeocode replaces the value stored on the line above with a new DTO that has an
       // empty name and the current time. The passed timestamp and name do not survive.
       this.reverseGeocode(new LatLng(details.getLatitude(), details.getLongitude()));
       // No snapshot is taken if moveCamera has not yet stored the map size.
       this.updateMapSnapshot(new LatLng(details.getLatitude(), details.getLongitude()));
-      this.getLoadingCommand().m(new ViewCommand.EnabledCommand(true));
-      this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(8));
-      this.getLocationButtonVisibility().m(new ViewCommand.ResIdCommand(8));
+      this.getLoadingCommand().postValue(new ViewCommand.EnabledCommand(true));
+      this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(8));
+      this.getLocationButtonVisibility().postValue(new ViewCommand.ResIdCommand(8));
    }
 
    /**
@@ -263,8 +263,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    @Override
    public void onResponse(Call<GeocodingResponse> call, Response<GeocodingResponse> response) {
-      Intrinsics.g(call, "call");
-      Intrinsics.g(response, "response");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(response, "response");
       this.hideLoading();
       if (response.isSuccessful()) {
          GeocodingResponse body = response.body();
@@ -279,20 +279,20 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             // Only the first feature is used.
             CarmenFeature feature = features.get(0);
             StringBuilder address = new StringBuilder();
-            address.append(feature.h());
-            this.getAddressVisibility().m(new ViewCommand.ResIdCommand(0));
-            this.getAddressCommand().m(new ViewCommand.TextCommand(R.string.MISSING_PET_LOCATION_ADRRESS,
-                  CollectionsKt.e(address.toString())));
+            address.append(feature.placeName());
+            this.getAddressVisibility().postValue(new ViewCommand.ResIdCommand(0));
+            this.getAddressCommand().postValue(new ViewCommand.TextCommand(R.string.MISSING_PET_LOCATION_ADRRESS,
+                  CollectionsKt.listOf(address.toString())));
             // The address is written into the stored DTO in place, without posting a new value, so
             // observers of location are not notified.
             LocationDto current = this.location.getValue();
             if (current != null) {
                String addressText = address.toString();
-               Intrinsics.f(addressText, "toString(...)");
+               Intrinsics.checkNotNullExpressionValue(addressText, "toString(...)");
                current.setName(addressText);
             }
 
-            this.getLoadingCommand().m(new ViewCommand.EnabledCommand(true));
+            this.getLoadingCommand().postValue(new ViewCommand.EnabledCommand(true));
          }
       }
 
@@ -304,8 +304,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    @Override
    public void onFailure(Call<GeocodingResponse> call, Throwable t) {
-      Intrinsics.g(call, "call");
-      Intrinsics.g(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
       this.hideLoading();
       this.showThrowableError(t);
    }
@@ -334,7 +334,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             224,
             null
          );
-         rationaleCommand.m(new ViewCommand.ShowPopupCommand(rationalePopup));
+         rationaleCommand.postValue(new ViewCommand.ShowPopupCommand(rationalePopup));
       } else {
          EventLiveData<ViewCommand.ShowPopupCommand> deniedCommand = this.getDeniedPopupCommand();
          ActionPopupData deniedPopup = new ActionPopupData(
@@ -349,7 +349,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             224,
             null
          );
-         deniedCommand.m(new ViewCommand.ShowPopupCommand(deniedPopup));
+         deniedCommand.postValue(new ViewCommand.ShowPopupCommand(deniedPopup));
       }
 
    }
@@ -362,8 +362,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
    @Override
    public void moveCamera(int width, int height) {
       this.onViewReady();
-      this.mapWidth.o(width);
-      this.mapHeight.o(height);
+      this.mapWidth.setValue(width);
+      this.mapHeight.setValue(height);
       PetPostType postType = this.flowContext.getValue();
       if (postType != null) {
          this.setTitleForType(postType);
@@ -382,7 +382,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
       Integer hght = this.mapHeight.getValue();
       if (widt != null && hght != null) {
          this.showLoading();
-         CameraPosition.Builder builder = new CameraPosition.Builder().target(latLng).f(17.0D);
+         CameraPosition.Builder builder = new CameraPosition.Builder().target(latLng).zoom(17.0D);
          CameraPosition position = builder.build();
          MapSnapshotter current = this.snapshotter;
          // The snapshotter keeps the dimensions it was built with. Later calls only move its
@@ -390,7 +390,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
          if (current == null) {
             MapSnapshotter.Options options = new MapSnapshotter.Options(widt, hght);
             options.withCameraPosition(position);
-            options.n(this.application.getString(R.string.mapbox_style_url));
+            options.withStyle(this.application.getString(R.string.mapbox_style_url));
             this.snapshotter = new MapSnapshotter(this.application.getApplicationContext(), options);
          } else if (current != null) {
             current.setCameraPosition(position);
@@ -398,14 +398,14 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
 
          MapSnapshotter created = this.snapshotter;
          if (created != null) {
-            created.i();
+            created.cancel();
          }
 
          MapSnapshotter ready = this.snapshotter;
          if (ready != null) {
             ready.start(snapshot -> {
                this.hideLoading();
-               this.getMapSnapshotCommand().m(snapshot.getBitmap());
+               this.getMapSnapshotCommand().postValue(snapshot.getBitmap());
             });
          }
       }
@@ -439,12 +439,12 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
       List args;
       if (this.petName.getValue() != null) {
          String name = this.petName.getValue();
-         args = CollectionsKt.e(name == null ? "" : name);
+         args = CollectionsKt.listOf(name == null ? "" : name);
       } else {
          args = null;
       }
 
-      titleCommand.m(new ViewCommand.TextCommand(titleRes, args));
+      titleCommand.postValue(new ViewCommand.TextCommand(titleRes, args));
    }
 
    /**
@@ -468,7 +468,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             throw new NoWhenBranchMatchedException();
       }
 
-      this.getDescriptionCommand().m(new ViewCommand.TextCommand(descRes, null, 2, null));
+      this.getDescriptionCommand().postValue(new ViewCommand.TextCommand(descRes, null, 2, null));
    }
 
    /**
@@ -486,19 +486,19 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
          switch (flowContext) {
             case LOST_PET_POST:
             case EDIT_LOST_PET_POST:
-               this.getLastSeenVisibility().m(new ViewCommand.ResIdCommand(0));
-               this.getCurrentLocationVisibility().m(new ViewCommand.ResIdCommand(8));
-               this.getIconCommand().m(new ViewCommand.SetProgressCommand(R.drawable.ic_melmeno_green_24dp));
-               this.getSubtitleCommand().m(new ViewCommand.TextCommand(R.string.POST_NAME_LOCATION_LAST_SEEN,
-                     CollectionsKt.e(TimeFormatter.formatIso(location.getDetails().getTs()).toString())));
+               this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(0));
+               this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(8));
+               this.getIconCommand().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_melmeno_green_24dp));
+               this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.POST_NAME_LOCATION_LAST_SEEN,
+                     CollectionsKt.listOf(TimeFormatter.formatIso(location.getDetails().getTs()).toString())));
                break;
             case FOUND_PET_POST:
             case EDIT_FOUND_PET_POST:
             case RAPORT:
-               this.getLastSeenVisibility().m(new ViewCommand.ResIdCommand(8));
-               this.getCurrentLocationVisibility().m(new ViewCommand.ResIdCommand(0));
-               this.getIconCommand().m(new ViewCommand.SetProgressCommand(R.drawable.ic_my_location_24_px));
-               this.getSubtitleCommand().m(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION,
+               this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(8));
+               this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(0));
+               this.getIconCommand().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_my_location_24_px));
+               this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION,
                      null, 2, null));
                break;
             default:
@@ -511,7 +511,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
       // result stays null only when no location was stored.
       if (result == null) {
          this.showLoading();
-         this.getErrorCommand().m(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()));
+         this.getErrorCommand().postValue(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()));
       }
 
    }
@@ -523,10 +523,10 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    private final void reverseGeocode(LatLng latLng) {
       this.showLoading();
-      this.location.o(new LocationDto(new LocationDetailsDto(latLng.c(), latLng.d(), 0.0D, latLng.b(), System.currentTimeMillis()), ""));
-      Point point = Point.fromLngLat(latLng.d(), latLng.c());
-      MapboxGeocoding request = MapboxGeocoding.builder().a("YOUR_MAPBOX_ACCESS_TOKEN")
-            .m(point).g("address").d();
+      this.location.setValue(new LocationDto(new LocationDetailsDto(latLng.getLatitude(), latLng.getLongitude(), 0.0D, latLng.getAltitude(), System.currentTimeMillis()), ""));
+      Point point = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
+      MapboxGeocoding request = MapboxGeocoding.builder().accessToken("YOUR_MAPBOX_ACCESS_TOKEN")
+            .query(point).geocodingTypes("address").build();
       this.geocodingRequest = request;
       if (request != null) {
          request.enqueueCall(this);
@@ -542,24 +542,24 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
    private final void loadLocation() {
       this.requestCurrentLocation(details -> {
          this.hideLoading();
-         this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(0));
-         this.getLoadingCommand().m(new ViewCommand.EnabledCommand(true));
+         this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(0));
+         this.getLoadingCommand().postValue(new ViewCommand.EnabledCommand(true));
          // This value is replaced again by reverseGeocode a few lines below.
-         this.location.o(new LocationDto(details, ""));
-         this.getLastSeenVisibility().m(new ViewCommand.ResIdCommand(8));
-         this.getCurrentLocationVisibility().m(new ViewCommand.ResIdCommand(0));
-         this.getIconCommand().m(new ViewCommand.SetProgressCommand(R.drawable.ic_my_location_24_px));
-         this.getSubtitleCommand().m(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION,
+         this.location.setValue(new LocationDto(details, ""));
+         this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(8));
+         this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(0));
+         this.getIconCommand().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_my_location_24_px));
+         this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION,
                null, 2, null));
          this.reverseGeocode(new LatLng(details.getLatitude(), details.getLongitude()));
          this.updateMapSnapshot(new LatLng(details.getLatitude(), details.getLongitude()));
          return Unit.INSTANCE;
       }, () -> {
          this.hideLoading();
-         this.getLoadingCommand().m(new ViewCommand.EnabledCommand(false));
-         this.getSpinnerVisibility().m(new ViewCommand.ResIdCommand(8));
-         this.getAddressVisibility().m(new ViewCommand.ResIdCommand(8));
-         this.getLocationButtonVisibility().m(new ViewCommand.ResIdCommand(0));
+         this.getLoadingCommand().postValue(new ViewCommand.EnabledCommand(false));
+         this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(8));
+         this.getAddressVisibility().postValue(new ViewCommand.ResIdCommand(8));
+         this.getLocationButtonVisibility().postValue(new ViewCommand.ResIdCommand(0));
          return Unit.INSTANCE;
       });
    }
@@ -646,9 +646,9 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    public TelroNiaLocationViewModelImpl(MelmenoApplication application, LocationProvider locationManager, Clock systemClock) {
       super();
-      Intrinsics.g(application, "application");
-      Intrinsics.g(locationManager, "locationManager");
-      Intrinsics.g(systemClock, "systemClock");
+      Intrinsics.checkNotNullParameter(application, "application");
+      Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+      Intrinsics.checkNotNullParameter(systemClock, "systemClock");
       this.application = application;
       this.locationManager = locationManager;
       this.systemClock = systemClock;

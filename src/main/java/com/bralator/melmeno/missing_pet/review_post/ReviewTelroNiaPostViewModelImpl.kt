@@ -19,9 +19,9 @@ import app.core.ApiResult
 import app.telronia.flow.PetPostType
 import app.ralbevia.model.RalbeViaPost
 import geo.toLocationDetails
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import post.SocialPostViewModel2
-import imaging.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
 import kotlinx.coroutines.launch
 
@@ -336,7 +336,7 @@ class ReviewTelroNiaPostViewModelImpl(
                         singlePictureEvent.postValue(ViewCommand.ImageLoadCommand(
                             path = uri.toString(),
                             cornerRadius = 4f,
-                            imageTransformation = RoundedTransform(radius, 0)
+                            imageTransformation = RoundedCornersTransformation(radius, 0)
                         ))
                     }
                 }

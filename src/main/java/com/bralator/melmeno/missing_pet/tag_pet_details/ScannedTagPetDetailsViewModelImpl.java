@@ -14,12 +14,12 @@ import com.bralator.melmeno.pet.dto.UnRalbeViaFoundDto;
 import com.bralator.melmeno.social.ui.fragment.ActionPopupData;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import dy.i_2;
-import dy.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.core.EventLiveData;
 
-import ey.p_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ixvovo.RalbeViaViewModel;
 
@@ -39,23 +39,23 @@ import app.pet.data.PetRepository;
 public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel implements RalbeViaViewModel {
     private final PetRepository petRepository;
     private final MutableLiveData<UnRalbeViaDetails> petDetails;
-    private final i_2 imageUrlCommand;
-    private final i_2 unusedImageSource;
-    private final i_2 petNameCommand;
-    private final i_2 ownerTextCommand;
-    private final i_2 imageCommand;
-    private final i_2 bannerCommand;
-    private final i_2 backgroundCommand;
-    private final i_2 colorCommand;
-    private final i_2 popupCommand;
-    private final i_2 milaRoVisibility;
-    private final i_2 medicationsTextCommand;
-    private final i_2 medicationsVisibility;
-    private final i_2 conditionsTextCommand;
-    private final i_2 conditionsVisibility;
-    private final i_2 requirementsTextCommand;
-    private final i_2 requirementsVisibility;
-    private final i_2 unusedTextSource;
+    private final Lazy imageUrlCommand;
+    private final Lazy unusedImageSource;
+    private final Lazy petNameCommand;
+    private final Lazy ownerTextCommand;
+    private final Lazy imageCommand;
+    private final Lazy bannerCommand;
+    private final Lazy backgroundCommand;
+    private final Lazy colorCommand;
+    private final Lazy popupCommand;
+    private final Lazy milaRoVisibility;
+    private final Lazy medicationsTextCommand;
+    private final Lazy medicationsVisibility;
+    private final Lazy conditionsTextCommand;
+    private final Lazy conditionsVisibility;
+    private final Lazy requirementsTextCommand;
+    private final Lazy requirementsVisibility;
+    private final Lazy unusedTextSource;
 
     /**
      * Besides the repository, the only state is the stored pet details. Every other field is a
@@ -64,23 +64,23 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     public ScannedTagPetDetailsViewModelImpl(PetRepository petRepository) {
         this.petRepository = petRepository;
         this.petDetails = new MutableLiveData<>();
-        this.imageUrlCommand = j_2.b(ImageUrlCommandInit.INSTANCE);
-        this.unusedImageSource = j_2.b(UnusedImageSourceInit.INSTANCE);
-        this.petNameCommand = j_2.b(PetNameTextInit.INSTANCE);
-        this.ownerTextCommand = j_2.b(OwnerTextInit.INSTANCE);
-        this.imageCommand = j_2.b(ImageCommandInit.INSTANCE);
-        this.bannerCommand = j_2.b(BannerTextInit.INSTANCE);
-        this.backgroundCommand = j_2.b(BackgroundCommandInit.INSTANCE);
-        this.colorCommand = j_2.b(ColorCommandInit.INSTANCE);
-        this.popupCommand = j_2.b(PopupCommandInit.INSTANCE);
-        this.milaRoVisibility = j_2.b(MilaRoVisibilityInit.INSTANCE);
-        this.medicationsTextCommand = j_2.b(MedicationsTextInit.INSTANCE);
-        this.medicationsVisibility = j_2.b(MedicationsVisibilityInit.INSTANCE);
-        this.conditionsTextCommand = j_2.b(ConditionsTextInit.INSTANCE);
-        this.conditionsVisibility = j_2.b(ConditionsVisibilityInit.INSTANCE);
-        this.requirementsTextCommand = j_2.b(RequirementsTextInit.INSTANCE);
-        this.requirementsVisibility = j_2.b(RequirementsVisibilityInit.INSTANCE);
-        this.unusedTextSource = j_2.b(UnusedTextSourceInit.INSTANCE);
+        this.imageUrlCommand = LazyKt.lazy(ImageUrlCommandInit.INSTANCE);
+        this.unusedImageSource = LazyKt.lazy(UnusedImageSourceInit.INSTANCE);
+        this.petNameCommand = LazyKt.lazy(PetNameTextInit.INSTANCE);
+        this.ownerTextCommand = LazyKt.lazy(OwnerTextInit.INSTANCE);
+        this.imageCommand = LazyKt.lazy(ImageCommandInit.INSTANCE);
+        this.bannerCommand = LazyKt.lazy(BannerTextInit.INSTANCE);
+        this.backgroundCommand = LazyKt.lazy(BackgroundCommandInit.INSTANCE);
+        this.colorCommand = LazyKt.lazy(ColorCommandInit.INSTANCE);
+        this.popupCommand = LazyKt.lazy(PopupCommandInit.INSTANCE);
+        this.milaRoVisibility = LazyKt.lazy(MilaRoVisibilityInit.INSTANCE);
+        this.medicationsTextCommand = LazyKt.lazy(MedicationsTextInit.INSTANCE);
+        this.medicationsVisibility = LazyKt.lazy(MedicationsVisibilityInit.INSTANCE);
+        this.conditionsTextCommand = LazyKt.lazy(ConditionsTextInit.INSTANCE);
+        this.conditionsVisibility = LazyKt.lazy(ConditionsVisibilityInit.INSTANCE);
+        this.requirementsTextCommand = LazyKt.lazy(RequirementsTextInit.INSTANCE);
+        this.requirementsVisibility = LazyKt.lazy(RequirementsVisibilityInit.INSTANCE);
+        this.unusedTextSource = LazyKt.lazy(UnusedTextSourceInit.INSTANCE);
     }
 
     /**
@@ -90,11 +90,11 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     private final void renderMedicalConditions(MilaRoDto milaRoDto) {
         Collection medicalConditions = milaRoDto.getMedicalConditions();
         if (medicalConditions == null || medicalConditions.isEmpty()) {
-            getConditionsVisibility().m(new ViewCommand.ResIdCommand(8));
+            getConditionsVisibility().postValue(new ViewCommand.ResIdCommand(8));
         }
         List medicalConditions2 = milaRoDto.getMedicalConditions();
         if (medicalConditions2 != null) {
-            getConditionsVisibility().m(new ViewCommand.ResIdCommand(medicalConditions2.isEmpty() ? 8 : 0));
+            getConditionsVisibility().postValue(new ViewCommand.ResIdCommand(medicalConditions2.isEmpty() ? 8 : 0));
             // Names keep the order of the source list.
             ArrayList arrayList = new ArrayList();
             Iterator iterator = medicalConditions2.iterator();
@@ -103,8 +103,8 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
             }
             EventLiveData<ViewCommand.ShowTextCommand> conditionsTextCommand = getConditionsTextCommand();
             // A single name is shown as is, several are joined with commas
-            String names = arrayList.size() == 1 ? (String) p_2.J(arrayList) : p_2.R(arrayList, ", ", null, null, 0, null, null, 62, null);
-            conditionsTextCommand.m(new ViewCommand.ShowTextCommand(names));
+            String names = arrayList.size() == 1 ? (String) CollectionsKt.first(arrayList) : CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
+            conditionsTextCommand.postValue(new ViewCommand.ShowTextCommand(names));
         }
     }
 
@@ -115,13 +115,13 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     private final void renderRequirements(MilaRoDto milaRoDto) {
         CharSequence requirements = milaRoDto.getRequirements();
         if (requirements == null || requirements.length() == 0) {
-            getRequirementsVisibility().m(new ViewCommand.ResIdCommand(8));
+            getRequirementsVisibility().postValue(new ViewCommand.ResIdCommand(8));
             return;
         }
         String requirements2 = milaRoDto.getRequirements();
         if (requirements2 != null) {
-            getRequirementsVisibility().m(new ViewCommand.ResIdCommand(0));
-            getRequirementsTextCommand().m(new ViewCommand.ShowTextCommand(requirements2));
+            getRequirementsVisibility().postValue(new ViewCommand.ResIdCommand(0));
+            getRequirementsTextCommand().postValue(new ViewCommand.ShowTextCommand(requirements2));
         }
     }
 
@@ -131,12 +131,12 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     private final void renderMedications(MilaRoDto milaRoDto) {
         Collection medications = milaRoDto.getMedications();
         if (medications == null || medications.isEmpty()) {
-            getMedicationsVisibility().m(new ViewCommand.ResIdCommand(8));
+            getMedicationsVisibility().postValue(new ViewCommand.ResIdCommand(8));
             return;
         }
         List medications2 = milaRoDto.getMedications();
         if (medications2 != null) {
-            getMedicationsVisibility().m(new ViewCommand.ResIdCommand(medications2.isEmpty() ? 8 : 0));
+            getMedicationsVisibility().postValue(new ViewCommand.ResIdCommand(medications2.isEmpty() ? 8 : 0));
             // Names keep the order of the source list.
             ArrayList arrayList = new ArrayList();
             Iterator iterator = medications2.iterator();
@@ -145,25 +145,25 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
             }
             EventLiveData<ViewCommand.ShowTextCommand> medicationsTextCommand = getMedicationsTextCommand();
             // A single name is shown as is, several are joined with commas
-            String names = arrayList.size() == 1 ? (String) p_2.J(arrayList) : p_2.R(arrayList, ", ", null, null, 0, null, null, 62, null);
-            medicationsTextCommand.m(new ViewCommand.ShowTextCommand(names));
+            String names = arrayList.size() == 1 ? (String) CollectionsKt.first(arrayList) : CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
+            medicationsTextCommand.postValue(new ViewCommand.ShowTextCommand(names));
         }
     }
 
     @Override
     public void showPetDetails(UnRalbeViaDetails unRalbeViaDetails) {
-        this.petDetails.o(unRalbeViaDetails);
+        this.petDetails.setValue(unRalbeViaDetails);
     }
 
     @Override
     public void dismissProgress() {
         // Shows the not-this-pet popup. It does nothing when no details have been stored.
-        UnRalbeViaDetails unRalbeViaDetails = (UnRalbeViaDetails) this.petDetails.f();
+        UnRalbeViaDetails unRalbeViaDetails = (UnRalbeViaDetails) this.petDetails.getValue();
         if (unRalbeViaDetails != null) {
             // A null QR code selects the tag wording, Retry and Contact support, and
             // NOT_THIS_PET_TAG. A QR code selects the QR wording, Contact support and Cancel, and
             // NOT_THIS_PET_QR.
-            getActionPopupCommand().m(new ViewCommand.ShowPopupCommand(new ActionPopupData(unRalbeViaDetails.getQrCode() == null ? R.string.UNIDENTIFIED_PET_DETAILS_MULTIPLE_PETS_TITLE : R.string.WEB_SCANNED_NAMEPLATE_OTHER_PET_FOUND_PET_POST_PET_CARD_POP_UP_HEADER, unRalbeViaDetails.getQrCode() == null ? R.string.UNIDENTIFIED_PET_DETAILS_MULTIPLE_PETS_DESCRIPTION : R.string.WEB_SCANNED_QRCODE_OTHER_PET_FOUND_PET_POST_PET_CARD_POP_UP_BODY, unRalbeViaDetails.getQrCode() == null ? R.string.COMMON_RETRY : R.string.CONTACT_SUPPORT, unRalbeViaDetails.getQrCode() == null ? R.string.CONTACT_SUPPORT : R.string.COMMON_CANCEL, unRalbeViaDetails.getQrCode() == null ? PendingAction.NOT_THIS_PET_TAG : PendingAction.NOT_THIS_PET_QR, null, null, null, 224, null)));
+            getActionPopupCommand().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(unRalbeViaDetails.getQrCode() == null ? R.string.UNIDENTIFIED_PET_DETAILS_MULTIPLE_PETS_TITLE : R.string.WEB_SCANNED_NAMEPLATE_OTHER_PET_FOUND_PET_POST_PET_CARD_POP_UP_HEADER, unRalbeViaDetails.getQrCode() == null ? R.string.UNIDENTIFIED_PET_DETAILS_MULTIPLE_PETS_DESCRIPTION : R.string.WEB_SCANNED_QRCODE_OTHER_PET_FOUND_PET_POST_PET_CARD_POP_UP_BODY, unRalbeViaDetails.getQrCode() == null ? R.string.COMMON_RETRY : R.string.CONTACT_SUPPORT, unRalbeViaDetails.getQrCode() == null ? R.string.CONTACT_SUPPORT : R.string.COMMON_CANCEL, unRalbeViaDetails.getQrCode() == null ? PendingAction.NOT_THIS_PET_TAG : PendingAction.NOT_THIS_PET_QR, null, null, null, 224, null)));
         }
     }
 
@@ -171,28 +171,28 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     public void onStart() {
         super.onStart();
         MutableLiveData<UnRalbeViaDetails> mutableLiveData = this.petDetails;
-        UnRalbeViaDetails unRalbeViaDetails = (UnRalbeViaDetails) mutableLiveData.f();
+        UnRalbeViaDetails unRalbeViaDetails = (UnRalbeViaDetails) mutableLiveData.getValue();
         if (unRalbeViaDetails != null) {
             UnRalbeViaFoundDto petData = unRalbeViaDetails.getPetData();
             if (petData != null) {
-                getPetNameCommand().m(new ViewCommand.ShowTextCommand(petData.getPetName()));
+                getPetNameCommand().postValue(new ViewCommand.ShowTextCommand(petData.getPetName()));
                 // The lost flag drives three commands together. A lost pet gets the red
                 // background, white text and the lost banner. Otherwise it gets the grey
                 // background, dark grey text and the unlost banner.
-                getBackgroundCommand().m(new ViewCommand.SetProgressCommand(petData.getLost() ? R.drawable.red_12dp_radius_shape : R.drawable.grey_cool_200_12dp_radius_background_shape));
-                getColorCommand().m(Integer.valueOf(petData.getLost() ? R.color.white : R.color.grey_cool_900));
-                getBannerCommand().m(new ViewCommand.ShowListCommand(petData.getLost() ? R.string.UNIDENTIFIED_PET_DETAILS_LOST_PET_BANNER : R.string.UNIDENTIFIED_PET_DETAILS_UNLOST_PET_BANNER, p_2.e(petData.getPetName())));
+                getBackgroundCommand().postValue(new ViewCommand.SetProgressCommand(petData.getLost() ? R.drawable.red_12dp_radius_shape : R.drawable.grey_cool_200_12dp_radius_background_shape));
+                getColorCommand().postValue(Integer.valueOf(petData.getLost() ? R.color.white : R.color.grey_cool_900));
+                getBannerCommand().postValue(new ViewCommand.ShowListCommand(petData.getLost() ? R.string.UNIDENTIFIED_PET_DETAILS_LOST_PET_BANNER : R.string.UNIDENTIFIED_PET_DETAILS_UNLOST_PET_BANNER, CollectionsKt.listOf(petData.getPetName())));
                 // A null owner name becomes an empty string, so the owner text still gets its
                 // argument.
-                getOwnerTextCommand().m(new ViewCommand.ShowListCommand(R.string.UNIDENTIFIED_PET_DETAILS_OWNER, p_2.e(petData.getPetOwner().getName() == null ? "" : petData.getPetOwner().getName())));
+                getOwnerTextCommand().postValue(new ViewCommand.ShowListCommand(R.string.UNIDENTIFIED_PET_DETAILS_OWNER, CollectionsKt.listOf(petData.getPetOwner().getName() == null ? "" : petData.getPetOwner().getName())));
                 ImageDetailsDto petImage = petData.getPetImage();
                 // Without an image, no image command is posted at all.
                 if (petImage != null) {
-                    getImageCommand().m(new ViewCommand.ImageLoadCommand(petImage.getUrl(), R.drawable.ic_thumbnail_placeholder, 0, 0.0f, 0.0f, 14.0f, null, 92, null));
+                    getImageCommand().postValue(new ViewCommand.ImageLoadCommand(petImage.getUrl(), R.drawable.ic_thumbnail_placeholder, 0, 0.0f, 0.0f, 14.0f, null, 92, null));
                 }
                 // Without a medical profile, 8 is posted for the whole block and its three
                 // sections get no commands.
-                getMilaRoVisibility().m(new ViewCommand.ResIdCommand(petData.getMilaRoDetails() == null ? 8 : 0));
+                getMilaRoVisibility().postValue(new ViewCommand.ResIdCommand(petData.getMilaRoDetails() == null ? 8 : 0));
                 MilaRoDto milaRoDetails = petData.getMilaRoDetails();
                 if (milaRoDetails != null) {
                     renderRequirements(milaRoDetails);
@@ -207,7 +207,7 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
     public void refresh() {
         MutableLiveData<UnRalbeViaDetails> mutableLiveData = this.petDetails;
         String str = null;
-        UnRalbeViaDetails unRalbeViaDetails = (UnRalbeViaDetails) mutableLiveData.f();
+        UnRalbeViaDetails unRalbeViaDetails = (UnRalbeViaDetails) mutableLiveData.getValue();
         if (unRalbeViaDetails != null) {
             UnRalbeViaFoundDto petData = unRalbeViaDetails.getPetData();
             if (petData != null) {
@@ -216,7 +216,7 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
                     str = petImage.getUrl();
                 }
                 if (str != null) {
-                    getImageUrlCommand().m(str);
+                    getImageUrlCommand().postValue(str);
                 }
             }
         }

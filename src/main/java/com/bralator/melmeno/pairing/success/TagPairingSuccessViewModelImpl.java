@@ -11,12 +11,12 @@ import com.bralator.common.viewmodel.BaseViewModel;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the pairing success screen. It holds the pet name and picture URL and turns them
@@ -58,8 +58,8 @@ public final class TagPairingSuccessViewModelImpl extends BaseViewModel implemen
     public void showPairingResult(String petName, String petPictureUrl) {
         Intrinsics.checkNotNullParameter(petName, "petName");
         Intrinsics.checkNotNullParameter(petPictureUrl, "petPictureUrl");
-        getPetNameState().o(petName);
-        getPetPictureUrlState().o(petPictureUrl);
+        getPetNameState().setValue(petName);
+        getPetPictureUrlState().setValue(petPictureUrl);
     }
 
     private final MutableLiveData<String> getPetNameState() {

@@ -14,15 +14,15 @@ import com.bralator.melmeno.social.ui.fragment.ActionPopupData;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.InfoActionExtraData;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import telraro.TagPairingData;
 import telraro.TagPairingView;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for a tag that is already paired with another pet. It holds the pairing data and
@@ -67,7 +67,7 @@ public final class TagAlreadyPairedViewModelImpl extends BaseViewModel implement
         // The argument must be non-null. It is read later by onViewReady, unPairList and
         // onInfoActionSelected.
         Intrinsics.checkNotNullParameter(tagAlreadyPairedData, "tagAlreadyPairedData");
-        getTagAlreadyPairedState().o(tagAlreadyPairedData);
+        getTagAlreadyPairedState().setValue(tagAlreadyPairedData);
     }
 
     @Override // telraro.TagPairingView

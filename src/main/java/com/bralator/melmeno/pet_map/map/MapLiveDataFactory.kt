@@ -1,11 +1,11 @@
 package com.bralator.melmeno.pet_map.map
 
-import androidx.lifecycle.w_2
-import com.mapbox.mapboxsdk.maps.b0_2
+import androidx.lifecycle.MutableLiveData
+import com.mapbox.mapboxsdk.maps.Style
 
-internal object MapLiveDataFactory : () -> w_2<b0_2> {
+internal object MapLiveDataFactory : () -> MutableLiveData<Style> {
     /**
-     * Wraps b0_2 in w_2 rather than EventLiveData, unlike MapEventFactory.
+     * Wraps Style in MutableLiveData rather than EventLiveData, unlike MapEventFactory.
      */
-    override fun invoke(): w_2<b0_2> = w_2()
+    override fun invoke(): MutableLiveData<Style> = MutableLiveData()
 }

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -30,90 +30,90 @@ public final class PoiDtoJsonAdapter extends JsonAdapter<PoiDto> {
       // 4), so reorder both together.
       Options readerOptions = Options.of("coordinates", "id", "poiCategoryId", "description", "name");
       this.options = readerOptions;
-      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, Annotations.e(), "coordinates");
+      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, SetsKt.emptySet(), "coordinates");
       this.coordinatesDtoAdapter = adapter;
       // One String adapter is used for id, description and name.
-      adapter = moshi.adapter(String.class, Annotations.e(), "id");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(Integer.TYPE, Annotations.e(), "poiCategoryId");
+      adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "poiCategoryId");
       this.intAdapter = adapter;
    }
 
    @Override
    public PoiDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       Integer poiCategoryId = null;
       CoordinatesDto coordinates = null;
       String id = null;
       String description = null;
       String name = null;
 
-      while(reader.h()) {
-         switch(reader.n0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
          case -1:
             // unknown property: skip its name and value
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
             // A key that is present but holds null is rejected here, so a null local after the
             // loop means the key never appeared.
             coordinates = this.coordinatesDtoAdapter.fromJson(reader);
             if (coordinates == null) {
-               JsonDataException exception = Util.v("coordinates", "coordinates", reader);
+               JsonDataException exception = Util.unexpectedNull("coordinates", "coordinates", reader);
                throw exception;
             }
             break;
          case 1:
             id = this.stringAdapter.fromJson(reader);
             if (id == null) {
-               JsonDataException exception = Util.v("id", "id", reader);
+               JsonDataException exception = Util.unexpectedNull("id", "id", reader);
                throw exception;
             }
             break;
          case 2:
             poiCategoryId = this.intAdapter.fromJson(reader);
             if (poiCategoryId == null) {
-               JsonDataException exception = Util.v("poiCategoryId", "poiCategoryId", reader);
+               JsonDataException exception = Util.unexpectedNull("poiCategoryId", "poiCategoryId", reader);
                throw exception;
             }
             break;
          case 3:
             description = this.stringAdapter.fromJson(reader);
             if (description == null) {
-               JsonDataException exception = Util.v("description", "description", reader);
+               JsonDataException exception = Util.unexpectedNull("description", "description", reader);
                throw exception;
             }
             break;
          case 4:
             name = this.stringAdapter.fromJson(reader);
             if (name == null) {
-               JsonDataException exception = Util.v("name", "name", reader);
+               JsonDataException exception = Util.unexpectedNull("name", "name", reader);
                throw exception;
             }
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Missing keys are checked in this order, and only the first one found is reported.
       if (coordinates == null) {
-         JsonDataException exception = Util.n("coordinates", "coordinates", reader);
+         JsonDataException exception = Util.missingProperty("coordinates", "coordinates", reader);
          throw exception;
       } else if (id == null) {
-         JsonDataException exception = Util.n("id", "id", reader);
+         JsonDataException exception = Util.missingProperty("id", "id", reader);
          throw exception;
       } else if (poiCategoryId == null) {
-         JsonDataException exception = Util.n("poiCategoryId", "poiCategoryId", reader);
+         JsonDataException exception = Util.missingProperty("poiCategoryId", "poiCategoryId", reader);
          throw exception;
       } else {
          // Unboxing comes only after the null check. Done earlier, a missing key would throw
          // NullPointerException instead of a JsonDataException that names the field.
          int poiCategoryIdValue = (int)poiCategoryId;
          if (description == null) {
-            JsonDataException exception = Util.n("description", "description", reader);
+            JsonDataException exception = Util.missingProperty("description", "description", reader);
             throw exception;
          } else if (name == null) {
-            JsonDataException exception = Util.n("name", "name", reader);
+            JsonDataException exception = Util.missingProperty("name", "name", reader);
             throw exception;
          } else {
             return new PoiDto(coordinates, id, poiCategoryIdValue, description, name);
@@ -128,18 +128,18 @@ public final class PoiDtoJsonAdapter extends JsonAdapter<PoiDto> {
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("coordinates");
+         writer.beginObject();
+         writer.name("coordinates");
          this.coordinatesDtoAdapter.toJson(writer, value_.getCoordinates());
-         writer.l("id");
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("poiCategoryId");
+         writer.name("poiCategoryId");
          this.intAdapter.toJson(writer, value_.getPoiCategoryId());
-         writer.l("description");
+         writer.name("description");
          this.stringAdapter.toJson(writer, value_.getDescription());
-         writer.l("name");
+         writer.name("name");
          this.stringAdapter.toJson(writer, value_.getName());
-         writer.f();
+         writer.endObject();
       }
    }
 

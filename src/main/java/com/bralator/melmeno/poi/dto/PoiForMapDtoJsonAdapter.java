@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -31,81 +31,81 @@ public final class PoiForMapDtoJsonAdapter extends JsonAdapter<PoiForMapDto> {
       // together.
       Options readerOptions = Options.of("coordinates", "id", "poiCategoryId", "poiType");
       this.options = readerOptions;
-      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, Annotations.e(), "coordinates");
+      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, SetsKt.emptySet(), "coordinates");
       this.coordinatesDtoAdapter = adapter;
-      adapter = moshi.adapter(String.class, Annotations.e(), "id");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(Integer.TYPE, Annotations.e(), "poiCategoryId");
+      adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "poiCategoryId");
       this.intAdapter = adapter;
       // poiType text must match a PoiType constant name.
-      adapter = moshi.adapter(PoiType.class, Annotations.e(), "poiType");
+      adapter = moshi.adapter(PoiType.class, SetsKt.emptySet(), "poiType");
       this.poiTypeAdapter = adapter;
    }
 
    @Override
    public PoiForMapDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       CoordinatesDto coordinates = null;
       String id = null;
       Integer poiCategoryId = null;
       PoiType poiType = null;
 
-      while(reader.h()) {
-         switch(reader.n0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
          case -1:
             // unknown property: skip its name and value
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
             // Null is rejected for a present key, so a null local after the loop means the key was
             // absent.
             coordinates = this.coordinatesDtoAdapter.fromJson(reader);
             if (coordinates == null) {
-               JsonDataException exception = Util.v("coordinates", "coordinates", reader);
+               JsonDataException exception = Util.unexpectedNull("coordinates", "coordinates", reader);
                throw exception;
             }
             break;
          case 1:
             id = this.stringAdapter.fromJson(reader);
             if (id == null) {
-               JsonDataException exception = Util.v("id", "id", reader);
+               JsonDataException exception = Util.unexpectedNull("id", "id", reader);
                throw exception;
             }
             break;
          case 2:
             poiCategoryId = this.intAdapter.fromJson(reader);
             if (poiCategoryId == null) {
-               JsonDataException exception = Util.v("poiCategoryId", "poiCategoryId", reader);
+               JsonDataException exception = Util.unexpectedNull("poiCategoryId", "poiCategoryId", reader);
                throw exception;
             }
             break;
          case 3:
             poiType = this.poiTypeAdapter.fromJson(reader);
             if (poiType == null) {
-               JsonDataException exception = Util.v("poiType", "poiType", reader);
+               JsonDataException exception = Util.unexpectedNull("poiType", "poiType", reader);
                throw exception;
             }
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Only the first missing key in this order is reported.
       if (coordinates == null) {
-         JsonDataException exception = Util.n("coordinates", "coordinates", reader);
+         JsonDataException exception = Util.missingProperty("coordinates", "coordinates", reader);
          throw exception;
       } else if (id == null) {
-         JsonDataException exception = Util.n("id", "id", reader);
+         JsonDataException exception = Util.missingProperty("id", "id", reader);
          throw exception;
       } else if (poiCategoryId == null) {
-         JsonDataException exception = Util.n("poiCategoryId", "poiCategoryId", reader);
+         JsonDataException exception = Util.missingProperty("poiCategoryId", "poiCategoryId", reader);
          throw exception;
       } else {
          // Unboxed only once known to be non-null, so a missing key gives a JsonDataException
          // rather than a NullPointerException.
          int poiCategoryIdValue = (int)poiCategoryId;
          if (poiType == null) {
-            JsonDataException exception = Util.n("poiType", "poiType", reader);
+            JsonDataException exception = Util.missingProperty("poiType", "poiType", reader);
             throw exception;
          } else {
             return new PoiForMapDto(coordinates, id, poiCategoryIdValue, poiType);
@@ -119,16 +119,16 @@ public final class PoiForMapDtoJsonAdapter extends JsonAdapter<PoiForMapDto> {
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("coordinates");
+         writer.beginObject();
+         writer.name("coordinates");
          this.coordinatesDtoAdapter.toJson(writer, value_.getCoordinates());
-         writer.l("id");
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("poiCategoryId");
+         writer.name("poiCategoryId");
          this.intAdapter.toJson(writer, value_.getPoiCategoryId());
-         writer.l("poiType");
+         writer.name("poiType");
          this.poiTypeAdapter.toJson(writer, value_.getPoiType());
-         writer.f();
+         writer.endObject();
       }
    }
 

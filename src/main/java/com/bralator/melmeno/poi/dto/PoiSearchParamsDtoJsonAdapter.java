@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -33,50 +33,50 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
       Options readerOptions = Options.of("southWestCoordinates", "northEastCoordinates", "middlePointCoordinates", "radius", "filteredPoiCategories");
       this.options = readerOptions;
       // This one CoordinatesDto adapter reads and writes all three coordinate fields.
-      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, Annotations.e(), "southWestCoordinates");
+      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, SetsKt.emptySet(), "southWestCoordinates");
       this.coordinatesDtoAdapter = adapter;
-      adapter = moshi.adapter(Integer.TYPE, Annotations.e(), "radius");
+      adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "radius");
       this.intAdapter = adapter;
-      adapter = moshi.adapter(Types.j(List.class, Integer.class), Annotations.e(), "filteredPoiCategories");
+      adapter = moshi.adapter(Types.newParameterizedType(List.class, Integer.class), SetsKt.emptySet(), "filteredPoiCategories");
       this.listOfIntAdapter = adapter;
    }
 
    @Override
    public PoiSearchParamsDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       Integer radius = null;
       CoordinatesDto southWestCoordinates = null;
       CoordinatesDto northEastCoordinates = null;
       CoordinatesDto middlePointCoordinates = null;
       List<Integer> filteredPoiCategories = null;
 
-      while(reader.h()) {
-         switch(reader.n0(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
          case -1:
             // unknown property: skip its name and value
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
             // Null is rejected for a present key, so a null local after the loop means the key
             // never appeared.
             southWestCoordinates = this.coordinatesDtoAdapter.fromJson(reader);
             if (southWestCoordinates == null) {
-               JsonDataException exception = Util.v("southWestCoordinates", "southWestCoordinates", reader);
+               JsonDataException exception = Util.unexpectedNull("southWestCoordinates", "southWestCoordinates", reader);
                throw exception;
             }
             break;
          case 1:
             northEastCoordinates = this.coordinatesDtoAdapter.fromJson(reader);
             if (northEastCoordinates == null) {
-               JsonDataException exception = Util.v("northEastCoordinates", "northEastCoordinates", reader);
+               JsonDataException exception = Util.unexpectedNull("northEastCoordinates", "northEastCoordinates", reader);
                throw exception;
             }
             break;
          case 2:
             middlePointCoordinates = this.coordinatesDtoAdapter.fromJson(reader);
             if (middlePointCoordinates == null) {
-               JsonDataException exception = Util.v("middlePointCoordinates", "middlePointCoordinates", reader);
+               JsonDataException exception = Util.unexpectedNull("middlePointCoordinates", "middlePointCoordinates", reader);
                throw exception;
             }
             break;
@@ -84,7 +84,7 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
             // radius gets no range check, so zero or negative values pass through.
             radius = this.intAdapter.fromJson(reader);
             if (radius == null) {
-               JsonDataException exception = Util.v("radius", "radius", reader);
+               JsonDataException exception = Util.unexpectedNull("radius", "radius", reader);
                throw exception;
             }
             break;
@@ -92,32 +92,32 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
             // An empty array is accepted. Only an absent key or a null value fails.
             filteredPoiCategories = this.listOfIntAdapter.fromJson(reader);
             if (filteredPoiCategories == null) {
-               JsonDataException exception = Util.v("filteredPoiCategories", "filteredPoiCategories", reader);
+               JsonDataException exception = Util.unexpectedNull("filteredPoiCategories", "filteredPoiCategories", reader);
                throw exception;
             }
          }
       }
 
-      reader.e();
+      reader.endObject();
       // Missing keys are checked in this order, and only the first one is reported.
       if (southWestCoordinates == null) {
-         JsonDataException exception = Util.n("southWestCoordinates", "southWestCoordinates", reader);
+         JsonDataException exception = Util.missingProperty("southWestCoordinates", "southWestCoordinates", reader);
          throw exception;
       } else if (northEastCoordinates == null) {
-         JsonDataException exception = Util.n("northEastCoordinates", "northEastCoordinates", reader);
+         JsonDataException exception = Util.missingProperty("northEastCoordinates", "northEastCoordinates", reader);
          throw exception;
       } else if (middlePointCoordinates == null) {
-         JsonDataException exception = Util.n("middlePointCoordinates", "middlePointCoordinates", reader);
+         JsonDataException exception = Util.missingProperty("middlePointCoordinates", "middlePointCoordinates", reader);
          throw exception;
       } else if (radius == null) {
-         JsonDataException exception = Util.n("radius", "radius", reader);
+         JsonDataException exception = Util.missingProperty("radius", "radius", reader);
          throw exception;
       } else {
          // Unboxing follows the null check, so an absent radius gives a JsonDataException rather
          // than a NullPointerException.
          int radiusValue = (int)radius;
          if (filteredPoiCategories == null) {
-            JsonDataException exception = Util.n("filteredPoiCategories", "filteredPoiCategories", reader);
+            JsonDataException exception = Util.missingProperty("filteredPoiCategories", "filteredPoiCategories", reader);
             throw exception;
          } else {
             return new PoiSearchParamsDto(southWestCoordinates, northEastCoordinates, middlePointCoordinates, radiusValue, filteredPoiCategories);
@@ -131,18 +131,18 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
          // A null PoiSearchParamsDto is refused. Wrapping with nullSafe() writes JSON null.
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("southWestCoordinates");
+         writer.beginObject();
+         writer.name("southWestCoordinates");
          this.coordinatesDtoAdapter.toJson(writer, value_.getSouthWestCoordinates());
-         writer.l("northEastCoordinates");
+         writer.name("northEastCoordinates");
          this.coordinatesDtoAdapter.toJson(writer, value_.getNorthEastCoordinates());
-         writer.l("middlePointCoordinates");
+         writer.name("middlePointCoordinates");
          this.coordinatesDtoAdapter.toJson(writer, value_.getMiddlePointCoordinates());
-         writer.l("radius");
+         writer.name("radius");
          this.intAdapter.toJson(writer, value_.getRadius());
-         writer.l("filteredPoiCategories");
+         writer.name("filteredPoiCategories");
          this.listOfIntAdapter.toJson(writer, value_.getFilteredPoiCategories());
-         writer.f();
+         writer.endObject();
       }
    }
 

@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import dw.a_2;
+import com.squareup.moshi.internal.Util;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,11 +30,11 @@ public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageCo
       // same order.
       JsonReader.Options names = JsonReader.Options.of(new String[]{"id", "images"});
       this.options = names;
-      JsonAdapter adapter = moshi.adapter(String.class, m0_2.e(), "id");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       this.stringAdapter = adapter;
       // A parameterized List type makes each element go through the ImageDetailsDto adapter
       // instead of being read as an untyped value.
-      adapter = moshi.adapter(Types.newParameterizedType(List.class, ImageDetailsDto.class), m0_2.e(), "images");
+      adapter = moshi.adapter(Types.newParameterizedType(List.class, ImageDetailsDto.class), SetsKt.emptySet(), "images");
       this.listOfImageDetailsDtoAdapter = adapter;
    }
 
@@ -44,12 +44,12 @@ public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageCo
          // Callers that may pass null must wrap this adapter with nullSafe().
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.l("id");
+         writer.beginObject();
+         writer.name("id");
          this.stringAdapter.toJson(writer, value_.getId());
-         writer.l("images");
+         writer.name("images");
          this.listOfImageDetailsDtoAdapter.toJson(writer, value_.getImages());
-         writer.f();
+         writer.endObject();
       }
    }
 
@@ -66,14 +66,14 @@ public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageCo
 
    @Override
    public ImageContentDetailsDto fromJson(JsonReader reader) throws IOException {
-      reader.b();
+      reader.beginObject();
       String id = null;
       List<ImageDetailsDto> images = null;
 
       // Keys may come in any order, and a repeated key keeps the last value. An empty images array
       // is accepted; only null is rejected.
-      while(reader.h()) {
-         int index = reader.n0(this.options);
+      while(reader.hasNext()) {
+         int index = reader.selectName(this.options);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -82,7 +82,7 @@ public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageCo
 
                List<ImageDetailsDto> imagesValue = this.listOfImageDetailsDtoAdapter.fromJson(reader);
                if (imagesValue == null) {
-                  JsonDataException nullError = a_2.v("images", "images", reader);
+                  JsonDataException nullError = Util.unexpectedNull("images", "images", reader);
                   throw nullError;
                }
 
@@ -90,25 +90,25 @@ public final class ImageContentDetailsDtoJsonAdapter extends JsonAdapter<ImageCo
             } else {
                id = this.stringAdapter.fromJson(reader);
                if (id == null) {
-                  JsonDataException nullError = a_2.v("id", "id", reader);
+                  JsonDataException nullError = Util.unexpectedNull("id", "id", reader);
                   throw nullError;
                }
             }
          } else {
             // Unknown name: skip it together with its value.
-            reader.H0();
-            reader.L0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
 
-      reader.e();
+      reader.endObject();
       if (id == null) {
-         JsonDataException missingError = a_2.n("id", "id", reader);
+         JsonDataException missingError = Util.missingProperty("id", "id", reader);
          throw missingError;
       }
 
       if (images == null) {
-         JsonDataException missingError = a_2.n("images", "images", reader);
+         JsonDataException missingError = Util.missingProperty("images", "images", reader);
          throw missingError;
       }
 

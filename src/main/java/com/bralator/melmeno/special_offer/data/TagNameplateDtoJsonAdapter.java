@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import annotations.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for TagNameplateDto. Both ids are required non-null strings; other keys are
@@ -30,7 +30,7 @@ public final class TagNameplateDtoJsonAdapter extends JsonAdapter<TagNameplateDt
         Options of = Options.of("tagId", "petId");
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "tagId");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "tagId");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
     }

@@ -20,7 +20,7 @@ import analytics.AnalyticsScreen
 import base.BaseActivity
 import app.changelog.ui.ChangeLogFragment
 import app.chat.ConversationHolder
-import app.image.Picasso
+import com.squareup.picasso.Picasso
 import app.core.EmptyHolder
 import app.core.NotificationBuilders
 import app.binding.ActivityMainBinding
@@ -126,7 +126,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             context.startActivity(createIntent(context, fcmDto, outOfRangePetId, socialPetId))
         }
 
-        fun startFromQr(
+        fun start(
             activity: Activity,
             launchBeginUsingActivity: Boolean = false,
             loginQrCodeData: QrCodeDto? = null
@@ -521,7 +521,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             val fragment = supportFragmentManager.findFragmentByTag("StockTagDetectedFragment")
                     as? SafetyNumberSheetFragment
             // Does nothing when no stock tag sheet is present.
-            fragment?.Uc()
+            fragment?.dismiss()
         }
         viewModel.toolbarTitle.observe(this) {
             showQrCodeDetails(it)

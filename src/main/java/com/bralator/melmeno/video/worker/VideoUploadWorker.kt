@@ -8,8 +8,8 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.bralator.melmeno.video.events.VideoUploadResultEvent
-import dispatchers.CoroutineDispatchers
-import events.EventBus
+import app.core2.CoroutineDispatchers
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

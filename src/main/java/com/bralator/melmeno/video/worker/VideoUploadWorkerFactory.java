@@ -1,8 +1,8 @@
 package com.bralator.melmeno.video.worker;
 
-import core.CoroutineDispatchers;
+import app.core2.CoroutineDispatchers;
 import app.di3.Factory;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.service.VideoRepository;
 
 import javax.inject.Provider;

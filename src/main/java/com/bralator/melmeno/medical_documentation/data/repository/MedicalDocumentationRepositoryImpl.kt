@@ -25,18 +25,18 @@ import documents.PetRecordDocumentId
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
-import tz.c_2
-import z00.b0_2
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Response
 
 class MedicalDocumentationRepositoryImpl(
     private val context: Context,
     private val restService: DocumentApi,
-    private val eventBus: c_2,
+    private val eventBus: EventBus,
 ) : MedicalDocumentRemoteSource {
 
     override suspend fun download(
         document: MedicalDocumentDto
-    ): b0_2<Uri> {
+    ): Response<Uri> {
         val file = getAttachmentFile(
             context = context,
             fileName = attachmentFileName(document.name)
@@ -45,7 +45,7 @@ class MedicalDocumentationRepositoryImpl(
         // A file with the same base name is returned as it is, with no request made, so documents
         // sharing a name share one file.
         if (file.exists()) {
-            return b0_2.h(
+            return Response.success(
                 FileProvider.getUriForFile(
                     context,
                     "${context.packageName}.fileprovider",
@@ -56,7 +56,7 @@ class MedicalDocumentationRepositoryImpl(
 
         val newInputStream = restService.downloadFile(document.url)
 
-        return newInputStream.a()?.let { body ->
+        return newInputStream.body()?.let { body ->
 
             try {
                 body.byteStream().use { input ->
@@ -81,15 +81,15 @@ class MedicalDocumentationRepositoryImpl(
                                 progress,
                                 document.id,
                             )
-                            eventBus.l(attachment)
+                            eventBus.post(attachment)
                         }
                     }
                 }
 
                 // The status is checked only after the whole body is written.
-                if (newInputStream.f()) {
+                if (newInputStream.isSuccessful()) {
 
-                    b0_2.h(
+                    Response.success(
                         FileProvider.getUriForFile(
                             context,
                             "${context.packageName}.fileprovider",
@@ -100,15 +100,15 @@ class MedicalDocumentationRepositoryImpl(
                     // Removing the partial file keeps the exists() check above from serving a
                     // failed download on the next call.
                     file.deleteFile()
-                    b0_2.c(newInputStream.b(), newInputStream.e() ?: "Unknown error".toResponseBody())
+                    Response.error(newInputStream.code(), newInputStream.errorBody() ?: "Unknown error".toResponseBody())
                 }
             } catch (e: Exception) {
-                b0_2.c(
+                Response.error(
                     HttpURLConnection.HTTP_INTERNAL_ERROR,
                     e.message?.toResponseBody() ?: "Unknown error".toResponseBody()
                 )
             }
-        } ?: b0_2.c(
+        } ?: Response.error(
             HttpURLConnection.HTTP_INTERNAL_ERROR,
             "Unknown error".toResponseBody()
         )
@@ -135,10 +135,10 @@ class MedicalDocumentationRepositoryImpl(
 
     override suspend fun upload(
         data: UploadDocumentRequestData
-    ): b0_2<UploadDocumentResponseDto> {
+    ): Response<UploadDocumentResponseDto> {
         // An unparsable content type returns before any cache file is created.
         val mediaType =
-            data.contentType.toMediaTypeOrNull() ?: return b0_2.c(
+            data.contentType.toMediaTypeOrNull() ?: return Response.error(
                 HttpURLConnection.HTTP_INTERNAL_ERROR,
                 "Not supported media type".toResponseBody()
             )
@@ -153,7 +153,7 @@ class MedicalDocumentationRepositoryImpl(
             val uri = data.uriString.toUri()
             // This early return still runs the finally block, so the cache file is deleted.
             val inputStream = context.contentResolver.openInputStream(uri)
-                ?: return b0_2.c(
+                ?: return Response.error(
                     HttpURLConnection.HTTP_INTERNAL_ERROR,
                     "Cannot obtain input stream".toResponseBody()
                 )
@@ -183,7 +183,7 @@ class MedicalDocumentationRepositoryImpl(
                     progress,
                     data.melmenoFileId
                 )
-                eventBus.l(fileInfo)
+                eventBus.post(fileInfo)
             }
 
             val part = MultipartBody.Part.createFormData(
@@ -199,7 +199,7 @@ class MedicalDocumentationRepositoryImpl(
             )
             responseBody
         } catch (e: IOException) {
-            b0_2.c(
+            Response.error(
                 HttpURLConnection.HTTP_INTERNAL_ERROR,
                 e.message?.toResponseBody() ?: "Unknown error".toResponseBody()
             )

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.backend.dto.ImageDetailsDto
 import app.location2.DimensionUtils
-import transformations.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
 /**
  * Loads images[1] once the view is measured. images needs at least two entries, or indexing throws
@@ -23,12 +23,12 @@ class SecondImagePreDrawListenerB(
         if (view.measuredWidth > 0 || view.measuredHeight > 0) {
             // The listener is removed before loading, so later frames never start a second load.
             view.viewTreeObserver.removeOnPreDrawListener(this)
-            fragment.picasso.l(images[1].url)
-                .m(R.drawable.post_image_placeholder)
-                .o(view.width, view.height)
-                .a()
-                .q(RoundedTransform(DimensionUtils.dpToPx(4.0f), 0))
-                .i(view as ImageView)
+            fragment.picasso.load(images[1].url)
+                .placeholder(R.drawable.post_image_placeholder)
+                .resize(view.width, view.height)
+                .centerCrop()
+                .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4.0f), 0))
+                .into(view as ImageView)
         }
         return true
     }

@@ -23,10 +23,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PostViewBinding
 import app.core.TextLinkifier
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.feed2.FeedEventListener
-import imageloading.ImageLoader
-import transform.RoundedTransform
+import com.squareup.picasso.Picasso
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import linkpreview.LinkPreview
 import linkpreview.LinkPreviewLoader
 import linkpreview.MediaUploadListener
@@ -34,7 +34,6 @@ import app.location2.DimensionUtils
 import app.location2.TimeFormatter
 import app.player.VideoPlayer
 import app.player.VideoPlayer2
-import textutil.StringTextUtils
 import imageviewer.showFullScreenImages
 import app.video.VideoPlayerCallback
 import app.video.VideoPlayerControlsView
@@ -68,7 +67,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     private var postDetails: PostDetailsDto? = null
 
     private var feedListener: FeedEventListener? = null
-    private var imageLoader: ImageLoader? = null
+    private var imageLoader: Picasso? = null
     private var videoPlayer: VideoPlayer? = null
     private var videoView: VideoPlayerControlsView? = null
     private lateinit var eventBus: EventBus
@@ -93,7 +92,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     fun bind(
         postDetailsDto: PostDetailsDto,
         feedListener: FeedEventListener,
-        pic: ImageLoader,
+        pic: Picasso,
         bus: EventBus,
         position: Int = 0
     ) {
@@ -261,7 +260,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     // gallery or a clicked view. Null urls stay in the list so each index still matches
     // gallery.images.
     private fun openGallery(clickedImage: ImageView?, index: Int) {
-        val imageLoader: ImageLoader = this.imageLoader ?: return
+        val imageLoader: Picasso = this.imageLoader ?: return
         videoPlayer?.stop()
         val gallery = postDetails?.gallery ?: return
         val urlList: MutableList<String?> =
@@ -517,7 +516,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
             ?.placeholder(R.drawable.post_image_placeholder)
             ?.resize(width, height)
             ?.centerCrop()
-            ?.transform(RoundedTransform(DimensionUtils.dp(4.0f), 0))
+            ?.transform(RoundedCornersTransformation(DimensionUtils.dp(4.0f), 0))
             ?.into(target)
     }
     private fun bindSingleImage(image: ImageDetailsDto) {
@@ -620,7 +619,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
         // container as it was.
         val finalLocation = detailsCopy.location
         if (finalLocation != null) {
-            if (!StringTextUtils.isBlank(finalLocation.name)) {
+            if (!finalLocation.name.isBlank()) {
                 val locationName = SpannableString(finalLocation.name)
                 locationName.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {

@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ey.m0_2;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for NotificationsStatusDto. All four fields are optional, so there is no
@@ -20,26 +20,26 @@ public final class NotificationsStatusDtoJsonAdapter extends JsonAdapter<Notific
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
     public NotificationsStatusDtoJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options options = JsonReader.Options.of("info", "pet", "social", "chat");
-        l_2.f(options, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(options, "of(...)");
         this.options = options;
         // A single nullable adapter serves all four keys.
-        JsonAdapter<Boolean> nullableBooleanAdapter = moshi.adapter(Boolean.class, m0_2.e(), "info");
-        l_2.f(nullableBooleanAdapter, "adapter(...)");
+        JsonAdapter<Boolean> nullableBooleanAdapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "info");
+        Intrinsics.checkNotNullExpressionValue(nullableBooleanAdapter, "adapter(...)");
         this.nullableBooleanAdapter = nullableBooleanAdapter;
     }
 
     @Override
     public NotificationsStatusDto fromJson(JsonReader reader) throws IOException {
-        l_2.g(reader, "reader");
-        reader.b();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         Boolean info = null;
         Boolean pet = null;
         Boolean social = null;
         Boolean chat = null;
-        while (reader.h()) {
-            int index = reader.n0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // Index -1 is a key not in options. It goes to the else branch and does not fail the
             // read.
             if (index != -1) {
@@ -53,32 +53,32 @@ public final class NotificationsStatusDtoJsonAdapter extends JsonAdapter<Notific
                     chat = (Boolean) this.nullableBooleanAdapter.fromJson(reader);
                 }
             } else {
-                reader.H0();
-                reader.L0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.e();
+        reader.endObject();
         // A repeated key has already overwritten its earlier value, so the last occurrence wins.
         return new NotificationsStatusDto(info, pet, social, chat);
     }
 
     @Override
     public void toJson(JsonWriter writer, NotificationsStatusDto notificationsStatusDto) throws IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (notificationsStatusDto == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             // All four keys are always written, even when the value is null.
-            writer.b();
-            writer.l("info");
+            writer.beginObject();
+            writer.name("info");
             this.nullableBooleanAdapter.toJson(writer, notificationsStatusDto.getInfo());
-            writer.l("pet");
+            writer.name("pet");
             this.nullableBooleanAdapter.toJson(writer, notificationsStatusDto.getPet());
-            writer.l("social");
+            writer.name("social");
             this.nullableBooleanAdapter.toJson(writer, notificationsStatusDto.getSocial());
-            writer.l("chat");
+            writer.name("chat");
             this.nullableBooleanAdapter.toJson(writer, notificationsStatusDto.getChat());
-            writer.f();
+            writer.endObject();
         }
     }
 
@@ -92,7 +92,7 @@ public final class NotificationsStatusDtoJsonAdapter extends JsonAdapter<Notific
         sb.append(className);
         sb.append(')');
         String result = sb.toString();
-        l_2.f(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.Util;
+import com.squareup.moshi.internal.Util;
 
-import ey.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes UnlostPetFoundDetailsDto. petId must be present and non-null, the other keys
@@ -34,13 +34,13 @@ public final class UnlostPetFoundDetailsDtoJsonAdapter extends JsonAdapter<Unlos
         this.options = options$;
         // This one adapter serves both email and phone. The petId adapter is obtained the same
         // way; the only difference is that its results are null-checked below.
-        JsonAdapter jsonAdapter = moshi.adapter(String.class, Annotations.noAnnotations(), "email");
+        JsonAdapter jsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "email");
         Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
         this.nullableStringAdapter = jsonAdapter;
-        JsonAdapter jsonAdapter2 = moshi.adapter(LocationDetailsDto.class, Annotations.noAnnotations(), "foundLocation");
+        JsonAdapter jsonAdapter2 = moshi.adapter(LocationDetailsDto.class, SetsKt.emptySet(), "foundLocation");
         Intrinsics.checkNotNullExpressionValue(jsonAdapter2, "adapter(...)");
         this.nullableLocationDetailsDtoAdapter = jsonAdapter2;
-        JsonAdapter jsonAdapter3 = moshi.adapter(String.class, Annotations.noAnnotations(), "petId");
+        JsonAdapter jsonAdapter3 = moshi.adapter(String.class, SetsKt.emptySet(), "petId");
         Intrinsics.checkNotNullExpressionValue(jsonAdapter3, "adapter(...)");
         this.stringAdapter = jsonAdapter3;
     }

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import dw.Util;
+import com.squareup.moshi.internal.Util;
 
-import ey.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import sy.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a JSON object with one required key, articleId. Other keys are skipped.
@@ -31,7 +31,7 @@ public final class ZendeskDetailsDtoJsonAdapter extends JsonAdapter<ZendeskDetai
         this.options = options$;
 
 
-        JsonAdapter jsonAdapter = moshi.adapter(String.class, Annotations.noAnnotations(), "articleId");
+        JsonAdapter jsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "articleId");
         Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
         this.stringAdapter = jsonAdapter;
     }
