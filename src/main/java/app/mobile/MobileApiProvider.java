@@ -2,7 +2,7 @@ package app.mobile;
 
 import javax.inject.Provider;
 
-import app.mobile.api.MobileApi;
+import notifications3.NotificationDeviceApi;
 
 import app.di3.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Supplies MobileApi to the injector. Each get() asks retrofitProvider again and keeps nothing
+ * Supplies NotificationDeviceApi to the injector. Each get() asks retrofitProvider again and keeps nothing
  * itself.
  */
-public final class MobileApiProvider implements Factory<MobileApi> {
+public final class MobileApiProvider implements Factory<NotificationDeviceApi> {
    private final MobileModule module;
    private final Provider<Retrofit> retrofitProvider;
 
@@ -23,18 +23,18 @@ public final class MobileApiProvider implements Factory<MobileApi> {
    }
 
    @Override
-   public MobileApi get() {
+   public NotificationDeviceApi get() {
       return provideMobileApi(this.module, this.retrofitProvider);
    }
 
-   public static MobileApi provideMobileApi(MobileModule module, Provider<Retrofit> retrofitProvider) {
+   public static NotificationDeviceApi provideMobileApi(MobileModule module, Provider<Retrofit> retrofitProvider) {
       return proxyProvideMobileApi(module, retrofitProvider.get());
    }
 
    /**
     * Static entry point for callers that already hold the dependency and need no provider.
     */
-   public static MobileApi proxyProvideMobileApi(MobileModule module, Retrofit retrofit) {
+   public static NotificationDeviceApi proxyProvideMobileApi(MobileModule module, Retrofit retrofit) {
       return Preconditions.checkNotNull(module.provideMobileApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
    }
 
