@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.io.File;
 
-import logger.TaggedLogger;
+import timber.log.Timber;
 
 /**
  * A wrapper around the Android logging system.<br>
@@ -43,21 +43,21 @@ public final class Logger {
 
     /**
      * Levels other than DEBUG, INFO, WARN and ERROR, such as VERBOSE, are dropped. The tag goes to
-     * TaggedLogger as given, without resolveTag.
+     * Timber as given, without resolveTag.
      */
     public static void log(int level, String tag, String message) {
         switch (level) {
             case Log.DEBUG:
-                TaggedLogger.forTag(tag).debug(message);
+                Timber.tag(tag).d(message);
                 break;
             case Log.INFO:
-                TaggedLogger.forTag(tag).info(message);
+                Timber.tag(tag).i(message);
                 break;
             case Log.WARN:
-                TaggedLogger.forTag(tag).warn(message);
+                Timber.tag(tag).w(message);
                 break;
             case Log.ERROR:
-                TaggedLogger.forTag(tag).error(message);
+                Timber.tag(tag).e(message);
                 break;
         }
     }

@@ -55,9 +55,9 @@ class LocationUpdaterService :
 
     private fun createLocationRequest(): LocationRequest {
         val req = LocationRequest.create()
-        req.n0(Durations.locationIntervalMillis)
-        req.m0(Durations.locationIntervalMillis / 2)
-        req.p0(100)
+        req.setInterval(Durations.getThirtyMinutesMillis())
+        req.setFastestInterval(Durations.getThirtyMinutesMillis() / 2)
+        req.setPriority(100)
         return req
     }
 
@@ -73,9 +73,9 @@ class LocationUpdaterService :
         // Check whether the new location fix is newer or older
         val timeDelta = location.time - currentBestLocation.time
         val isSignificantlyNewer =
-            timeDelta > Durations.significantTimeDeltaMillis
+            timeDelta > Durations.getTwoMinutesMillis()
         val isSignificantlyOlder =
-            timeDelta < -Durations.significantTimeDeltaMillis
+            timeDelta < -Durations.getTwoMinutesMillis()
         val isNewer = timeDelta > 0
 
         // If the new location is significantly newer, use it
@@ -128,11 +128,11 @@ class LocationUpdaterService :
         locationService.getBestProvider(criteria, false)
         // 0 is PackageManager.PERMISSION_GRANTED. The service stops only when neither fine nor
         // coarse location is granted.
-        if ((androidx.core.content.ContextCompat.a(
+        if ((androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
             ) != 0)
-            && (androidx.core.content.ContextCompat.a(
+            && (androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) != 0)
@@ -165,7 +165,7 @@ class LocationUpdaterService :
                     val dto = LocationDetailsDto(
                         it.latitude,
                         it.longitude,
-                        it.accuracy,
+                        it.accuracy.toDouble(),
                         it.altitude,
                         it.time
                     )
