@@ -6,7 +6,7 @@ import com.mapbox.mapboxsdk.LibraryLoaderProvider;
 public class MapboxLibraryLoader implements LibraryLoaderProvider {
 
     @Override
-    public LibraryLoader getDefault() {
+    public LibraryLoader getDefaultLibraryLoader() {
         return new NativeLoader();
     }
 
