@@ -1,6 +1,6 @@
 package backend
 
-import app.core.UnitConverterFactory
+import app.network.NetworkModule
 import app.network.api2.AuthApi
 import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
@@ -9,9 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** The stand-in answers the app's own AuthApi over HTTPS at the address that the setting names. */
 class BackendServerTest {
@@ -19,10 +16,8 @@ class BackendServerTest {
     fun signUpThenSignIn() {
         val server = BackendServer.start()
         try {
-            // Built as app.network.NetworkModule.provideRetrofit builds it, from the setting it reads
-            val api = Retrofit.Builder().baseUrl(System.getProperty("melmeno.api.url"))
-                .addConverterFactory(UnitConverterFactory()).addConverterFactory(MoshiConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(AuthApi::class.java)
+            // The app's own Retrofit, pointed at the stand-in by the setting that start() set
+            val api = NetworkModule().provideRetrofit().create(AuthApi::class.java)
             runBlocking {
                 val up = api.signUp(LocalSignUpDto("ann@example.org", "Ann Lee", "secret")).body()!!
                 assertEquals("Ann", up.user.firstName)
