@@ -43,6 +43,8 @@ open class EventLiveData<T> : MutableLiveData<T>() {
 
     fun emit(value: T) = post(value)
 
+    fun postEvent(value: T) = post(value)
+
     fun send(value: T) = post(value)
 
     fun m(value: T) = post(value)

@@ -49,8 +49,8 @@ class AddPostProgressViewModel(
     private val _editPostResult: EventLiveData<FeedItemDto?> = EventLiveData()
     val editPostResult: LiveData<FeedItemDto?> get() = _editPostResult
 
-    private val _error: EventLiveData<ApiResult.Failure<*>?> = EventLiveData()
-    val error: LiveData<ApiResult.Failure<*>?> get() = _error
+    private val _error: EventLiveData<ApiResult.Failure?> = EventLiveData()
+    val error: LiveData<ApiResult.Failure?> get() = _error
     private val _editFailed = EventLiveData<Boolean>()
     val editFailed: LiveData<Boolean> get() = _editFailed
     private val _unsupportedEvent = EventLiveData<Boolean>()

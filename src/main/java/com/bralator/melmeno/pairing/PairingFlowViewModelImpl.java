@@ -589,7 +589,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     @Override
-    protected void finish() {
+    public void finish() {
         // Once a device is registered, finishing means handing the link over and refreshing; the
         // flow only closes through super.finish() while no device exists.
         BeaconDevice device = pairingProgress.getValue();

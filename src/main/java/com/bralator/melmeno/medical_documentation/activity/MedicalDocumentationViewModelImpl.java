@@ -328,7 +328,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    }
 
    @Override
-   protected void finish() {
+   public void finish() {
       super.finish();
       // This runs after super.finish. It fires only when the export reached EXPORT_SUCCESS, which
       // only showExportDialog sets.

@@ -227,7 +227,7 @@ class CheckoutViewModelImpl(
         submitEnabled.postValue(EnabledCommand(hasPrimary && hasPayment && hasDefault))
     }
 
-    protected override fun hideLoading() {
+    override fun hideLoading() {
         super.hideLoading()
         progressVisibility.m(ResIdCommand(View.GONE))
     }
@@ -236,7 +236,7 @@ class CheckoutViewModelImpl(
      * Here dismissDialog shows the progress view and hideLoading hides it; every payment chain
      * calls dismissDialog once at its start and hideLoading in each terminal callback.
      */
-    protected override fun dismissDialog() {
+    override fun dismissDialog() {
         super.dismissDialog()
         progressVisibility.m(ResIdCommand(View.VISIBLE))
     }

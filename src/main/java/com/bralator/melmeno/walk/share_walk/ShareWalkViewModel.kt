@@ -200,7 +200,7 @@ class ShareWalkViewModel(
                 }
                 is ApiResult.Error -> {
                     hideLoading()
-                    showNetworkError(result)
+                    showNetworkError(result as? ApiResult.Failure)
                 }
             }
         }

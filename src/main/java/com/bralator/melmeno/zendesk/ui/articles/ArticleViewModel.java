@@ -42,7 +42,7 @@ public final class ArticleViewModel extends BaseViewModel {
                 return;
             }
             if (result instanceof ApiResult.Failure) {
-                handleFailure((ApiResult.Failure<?>) result);
+                handleFailure((ApiResult.Failure) result);
                 return;
             }
         }

@@ -50,7 +50,7 @@ public final class ArticlesViewModel extends BaseViewModel {
                 return;
             }
             if (result instanceof ApiResult.Failure) {
-                handleFailure((ApiResult.Failure<?>) result);
+                handleFailure((ApiResult.Failure) result);
                 return;
             }
         }
@@ -69,7 +69,7 @@ public final class ArticlesViewModel extends BaseViewModel {
                 return;
             }
             if (result instanceof ApiResult.Failure) {
-                handleFailure((ApiResult.Failure<?>) result);
+                handleFailure((ApiResult.Failure) result);
                 return;
             }
         }

@@ -53,7 +53,7 @@ public final class CategoryViewModelImpl extends BaseViewModel implements Catego
                 return;
             }
             if (result instanceof ApiResult.Failure) {
-                handleFailure((ApiResult.Failure<?>) result);
+                handleFailure((ApiResult.Failure) result);
                 return;
             }
         }

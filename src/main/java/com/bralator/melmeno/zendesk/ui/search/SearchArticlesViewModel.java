@@ -49,7 +49,7 @@ public final class SearchArticlesViewModel extends BaseViewModel {
                 return;
             }
             if (result instanceof ApiResult.Failure) {
-                handleFailure((ApiResult.Failure<?>) result);
+                handleFailure((ApiResult.Failure) result);
                 return;
             }
         }

@@ -56,7 +56,7 @@ import kotlin.LazyKt;
      }
 
      @Override
-     protected void finish() {
+     public void finish() {
          // Restores the close icon. Both onCloseClicked and onBackClicked end up here.
          super.finish();
          getNavigationLiveData().send(new ViewCommand.SetProgressCommand(R.drawable.ic_close_grey_cool_600));
@@ -95,7 +95,7 @@ import kotlin.LazyKt;
              // The flow cannot start without both values. A generic error is shown and a refresh
              // is requested instead.
              if (petDetailsDto == null || inviteType == null) {
-                 BaseViewModel.showError$default(this, R.string.COMMON_GENERAL_NETWORK_ERROR, null, 2, null);
+                 showError(R.string.COMMON_GENERAL_NETWORK_ERROR, null);
                  refresh();
                  return;
              } else {

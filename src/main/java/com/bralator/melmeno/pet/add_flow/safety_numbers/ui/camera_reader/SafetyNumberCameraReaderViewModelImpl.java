@@ -74,7 +74,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
             // it below, so the next rejection shows it again.
             if (Intrinsics.areEqual(getScanErrorShown().getValue(), Boolean.FALSE)) {
                 getScanErrorShown().setValue(trueValue);
-                BaseViewModel.showMessage(this, R.string.ADD_PET_SAFETY_NUMBERS_CAMERA_SCANNER_ERROR, null, 2, null);
+                showMessage(R.string.ADD_PET_SAFETY_NUMBERS_CAMERA_SCANNER_ERROR, null);
             }
             getEnabledEvents().postValue(new ViewCommand.SetEnabledCommand(false));
         return;

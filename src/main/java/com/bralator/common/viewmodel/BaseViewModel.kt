@@ -1,0 +1,101 @@
+package com.bralator.common.viewmodel
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.ApiResult
+import app.core.EventLiveData
+import base.BaseView
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Base of the screens' view models. Besides its own streams each view model reports, through the
+ * base streams that base.BaseFragment shows: loading started or ended, a failed request (a toast
+ * with the error's message or the generic network error), a text message, the open dialog to
+ * dismiss, and the screen to close or to step back from. It also observes the lifecycle it is
+ * added to: onStart and onResume of the owner reach [onStart] and [onResume].
+ */
+abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
+
+    /** A text to show: a string resource, formatted with args when there are any. */
+    class Message(val resId: Int, val args: List<String>)
+
+    private val loading = EventLiveData<Boolean>()
+    private val failures = EventLiveData<ApiResult.Failure?>()
+    private val messages = EventLiveData<Message>()
+    private val dialogDismissals = EventLiveData<Unit>()
+    private val closings = EventLiveData<Boolean>()
+
+    /** true while a request runs, false when it has ended. */
+    val baseLoadingEvents: LiveData<Boolean> get() = loading
+
+    /** A failed request; null when nothing is known but that it failed. */
+    val baseFailureEvents: LiveData<ApiResult.Failure?> get() = failures
+
+    val baseMessageEvents: LiveData<Message> get() = messages
+
+    val baseDialogEvents: LiveData<Unit> get() = dialogDismissals
+
+    /** true: close the screen; false: go one step back. */
+    val baseCloseEvents: LiveData<Boolean> get() = closings
+
+    override fun onViewReady() {}
+
+    override fun onStart(owner: LifecycleOwner) = onStart()
+
+    override fun onResume(owner: LifecycleOwner) = onResume()
+
+    open fun onStart() {}
+
+    open fun onResume() {}
+
+    open fun onStart2() {}
+
+    open fun onResume2() {}
+
+    open fun onPause2() {}
+
+    open fun onStop2() {}
+
+    open fun onDestroy2() {}
+
+    fun getScope(): CoroutineContext = viewModelScope.coroutineContext
+
+    open fun showLoading() = loading.post(true)
+
+    open fun hideLoading() = loading.post(false)
+
+    /** Called as a request starts: the view blocks input until [hideLoading2]. */
+    open fun dismissDialog2() = loading.post(true)
+
+    open fun hideLoading2() = loading.post(false)
+
+    fun finishLoading() = loading.post(false)
+
+    open fun dismissDialog() = dialogDismissals.post(Unit)
+
+    protected open fun showNetworkError(failure: ApiResult.Failure? = null) = failures.post(failure)
+
+    fun showThrowableError(throwable: Throwable? = null) = failures.post(throwable?.let { ApiResult.Failure(it) })
+
+    fun showDomainError(error: Throwable) = showThrowableError(error)
+
+    fun handleFailure(failure: ApiResult.Failure) = showNetworkError(failure)
+
+    fun showError(resId: Int, args: List<String>? = null) = messages.post(Message(resId, args.orEmpty()))
+
+    fun showMessage(resId: Int, args: List<String>? = null) = messages.post(Message(resId, args.orEmpty()))
+
+    fun showToast(resId: Int) = messages.post(Message(resId, emptyList()))
+
+    open fun finish() = closings.post(true)
+
+    open fun closeScreen() = closings.post(true)
+
+    /** Leaves the screen, as [finish] does. */
+    open fun refresh2() = closings.post(true)
+
+    open fun navigateBack() = closings.post(false)
+}
