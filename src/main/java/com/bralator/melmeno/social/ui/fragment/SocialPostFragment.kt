@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import mentions.MentionUtils
 import app.user.UserRepository
-import utils.JavaDimensionUtils
+import app.location2.DimensionUtils as JavaDimensionUtils
 import utils.KeyboardUtils
 
 class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEventListener,
