@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.mobile.api.MobileApi;
+import notifications3.NotificationDeviceApi;
 
 import retrofit2.Retrofit;
 
 public final class MobileModule {
-   public final MobileApi provideMobileApi(Retrofit retrofit) {
+   public final NotificationDeviceApi provideMobileApi(Retrofit retrofit) {
       Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-      Object api = retrofit.create(MobileApi.class);
+      Object api = retrofit.create(NotificationDeviceApi.class);
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-      return (MobileApi) api;
+      return (NotificationDeviceApi) api;
    }
 
    /**
