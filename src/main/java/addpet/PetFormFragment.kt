@@ -96,7 +96,7 @@ abstract class PetFormFragment(layoutId: Int) : BaseFragment(layoutId) {
                 is AddPetFlowViewModel -> {
                     (flowViewModel as AddPetFlowViewModel).petDetails.setValue(it)
                     (flowViewModel as AddPetFlowViewModel).gender
-                        .o(it.petInfo?.gender)
+                        .setValue(it.petInfo?.gender)
                     (requireActivity() as? AddPetActivity)?.showFragment(getHostFragment())
                 }
                 else ->  (flowViewModel as? EditPetProfileView)?.showPetDetails(it)

@@ -120,7 +120,7 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
                     }
                 }
             }
-            i0(viewModel)
+            setOnInfoWindowClickListener(viewModel)
         }
     }
 

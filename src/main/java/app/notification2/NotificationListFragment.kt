@@ -287,11 +287,11 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                     super.onScrolled(recyclerView, dx, dy)
                     // pull-to-refresh only while the list is scrolled to its very top
                     (recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
-                        val firstVisibleItemPosition = layoutManager.q2()
+                        val firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                         // If no child view exists at index 0 the safe call yields null, the
                         // comparison is false, and pull-to-refresh stays disabled.
                         binding.refreshLayout.isEnabled = firstVisibleItemPosition == 0 &&
-                                recyclerView.layoutManager?.Y(0)?.top == 0
+                                recyclerView.layoutManager?.getChildAt(0)?.top == 0
                     }
                     // Only scrolling toward later items (dy > 0) updates the tab index; scrolling
                     // back leaves the last value in place.

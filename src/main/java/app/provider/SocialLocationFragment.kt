@@ -436,7 +436,7 @@ class SocialLocationFragment :
         // This is assigned first because isMapReady, getVisibleCenter and showStartPosition all
         // check whether the field is initialized.
         this.mapboxMap = mapboxMap
-        mapboxMap.o0(getString(R.string.mapbox_style_url))
+        mapboxMap.setStyle(getString(R.string.mapbox_style_url))
         val uiSettings = mapboxMap.getUiSettings()
         uiSettings.setCompassEnabled(false)
         uiSettings.setTiltGesturesEnabled(false)
@@ -449,7 +449,7 @@ class SocialLocationFragment :
             // component stays disabled but the start position is still shown.
             this.mapboxMap.getStyle()?.let { enableLocationComponent(it) }
             showStartPosition()
-            this.mapboxMap.b {
+            this.mapboxMap.addOnCameraIdleListener {
                 // Runs again from this map callback, so the out-of-bounds banner tracks the
                 // current visible region.
                 updateLocationWarning()

@@ -170,7 +170,7 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
         binding.messageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                (recyclerView.layoutManager as? LinearLayoutManager)?.u2()?.let {
+                (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()?.let {
                     provideViewModel().scrollToPosition(
                         it, dy
                     )
@@ -195,8 +195,8 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
         // nothing.
         activity?.let { activeActivity ->
             val linearLayoutManager = LinearLayoutManager(activeActivity)
-            linearLayoutManager.V2(true)
-            linearLayoutManager.W2(true)
+            linearLayoutManager.setReverseLayout(true)
+            linearLayoutManager.setStackFromEnd(true)
             binding.messageList.layoutManager = linearLayoutManager
             binding.messageList.adapter = adapter
         }

@@ -133,16 +133,16 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         mapBoxMap = mapBox
         mapBox.setStyle(getString(R.string.mapbox_style_url)) {
             with(mapBox.getUiSettings()) {
-                o0(false)
-                L0(false)
-                H0(false)
-                K0(false)
-                O0(false)
-                w0(false)
+                setCompassEnabled(false)
+                setTiltGesturesEnabled(false)
+                setRotateGesturesEnabled(false)
+                setScrollGesturesEnabled(false)
+                setZoomGesturesEnabled(false)
+                setDoubleTapGesturesEnabled(false)
                 // First bottom, then bottom combined with start
-                D0(Gravity.BOTTOM)
-                D0(p() + Gravity.START)
-                j0(false)
+                setLogoGravity(Gravity.BOTTOM)
+                setLogoGravity(getLogoGravity() + Gravity.START)
+                setAttributionEnabled(false)
             }
             // The view model hears about the style only after the UI settings above are applied,
             // and only from this style callback.
@@ -153,7 +153,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
     private fun takeMapSnapshot() {
         // If the map is not initialised yet, nothing happens and onMapSnapshotTaken is never
         // called for this request.
-        mapBoxMap?.r0 {
+        mapBoxMap?.snapshot {
             walkSummaryViewModel.onMapSnapshotTaken(it)
         }
     }
@@ -172,7 +172,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                     // When the fragment has no activity at this moment, initMap never runs and
                     // every later map source, layer, bounds and snapshot request is lost.
                     getActivity()?.runOnUiThread {
-                        binding.walkMap.mapView.s { map -> initMap(map) }
+                        binding.walkMap.mapView.getMapAsync { map -> initMap(map) }
                     }
                 }
         walkSummaryViewModel.observeMapSource()

@@ -55,9 +55,9 @@ class LocationUpdaterService :
 
     private fun createLocationRequest(): LocationRequest {
         val req = LocationRequest.create()
-        req.n0(Durations.locationIntervalMillis)
-        req.m0(Durations.locationIntervalMillis / 2)
-        req.p0(100)
+        req.setInterval(Durations.locationIntervalMillis)
+        req.setFastestInterval(Durations.locationIntervalMillis / 2)
+        req.setPriority(100)
         return req
     }
 
@@ -128,11 +128,11 @@ class LocationUpdaterService :
         locationService.getBestProvider(criteria, false)
         // 0 is PackageManager.PERMISSION_GRANTED. The service stops only when neither fine nor
         // coarse location is granted.
-        if ((androidx.core.content.ContextCompat.a(
+        if ((androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
             ) != 0)
-            && (androidx.core.content.ContextCompat.a(
+            && (androidx.core.content.ContextCompat.checkSelfPermission(
                 this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) != 0)

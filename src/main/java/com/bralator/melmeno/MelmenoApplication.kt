@@ -167,7 +167,7 @@ class MelmenoApplication : AppContext(), NotificationPermission.Listener {
             "Noto Color Emoji Compat",
             R.array.melmeno_com_google_android_gms_fonts_certs
         )
-        androidx.emoji2.text.EmojiCompat.f(androidx.emoji2.text.FontRequestEmojiCompatConfig(this, fontRequest))
+        androidx.emoji2.text.EmojiCompat.init(androidx.emoji2.text.FontRequestEmojiCompatConfig(this, fontRequest))
     }
 
     override fun onAppForeground() {

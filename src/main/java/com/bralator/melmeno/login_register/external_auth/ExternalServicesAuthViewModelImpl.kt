@@ -181,11 +181,11 @@ open class ExternalServicesAuthViewModelImpl(
         // Cancelling the scope drops pending sign-in requests, so no result is posted after
         // destroy.
         viewModelScope.cancel()
-        LoginManager.getInstance().y(callbackManager)
+        LoginManager.getInstance().unregisterCallback(callbackManager)
     }
 
     private fun registerFacebookCallback() {
-        LoginManager.getInstance().r(callbackManager, this)
+        LoginManager.getInstance().registerCallback(callbackManager, this)
     }
 
     override fun resetState() {

@@ -108,29 +108,29 @@ class CheckoutViewModelImpl(
     private fun updateBillingAddress() {
         // With no state useDefault is false, so the billing address section is shown.
         val useDefault = shopManager.state?.useDefaultOption == true
-        billingAddressVisibility.m(ResIdCommand(if (useDefault) View.GONE else View.VISIBLE))
+        billingAddressVisibility.postValue(ResIdCommand(if (useDefault) View.GONE else View.VISIBLE))
 
         if (shopManager.primaryOption != null) {
-            billingButtonLabel.m(
+            billingButtonLabel.postValue(
                 TextCommand(com.bralator.melmeno.R.string.COMMON_CHANGE)
             )
-            addressColor.m(ColorCommand(com.bralator.melmeno.R.color.grey_cool_600))
+            addressColor.postValue(ColorCommand(com.bralator.melmeno.R.color.grey_cool_600))
         } else {
-            billingButtonLabel.m(
+            billingButtonLabel.postValue(
                 TextCommand(com.bralator.melmeno.R.string.COMMON_SET)
             )
-            addressColor.m(ColorCommand(com.bralator.melmeno.R.color.error))
+            addressColor.postValue(ColorCommand(com.bralator.melmeno.R.color.error))
         }
-        billingDetailsVisibility.m(
+        billingDetailsVisibility.postValue(
             ResIdCommand(if (shopManager.primaryOption == null) View.GONE else View.VISIBLE)
         )
         // Nothing is emitted when there is no primary option or it has no address.
-        shopManager.primaryOption?.fullAddress?.let { shippingText.m(TextCommand2(it)) }
+        shopManager.primaryOption?.fullAddress?.let { shippingText.postValue(TextCommand2(it)) }
     }
 
     private fun updatePaymentMethod() {
         val method = shopManager.state?.paymentMethod
-        paymentMethodText.m(
+        paymentMethodText.postValue(
             TextCommand2(
                 when (method) {
                     CheckoutState.PaymentMethod.CREDIT_CARD -> "Credit Card"
@@ -145,7 +145,7 @@ class CheckoutViewModelImpl(
         val isSet = method == CheckoutState.PaymentMethod.CREDIT_CARD ||
                 method == CheckoutState.PaymentMethod.PAYPAL ||
                 method == CheckoutState.PaymentMethod.GOOGLE_PAY
-        paymentMethodColor.m(
+        paymentMethodColor.postValue(
             ColorCommand(if (isSet) com.bralator.melmeno.R.color.grey_cool_600 else com.bralator.melmeno.R.color.error)
         )
     }
@@ -154,12 +154,12 @@ class CheckoutViewModelImpl(
         // tooltipShown is read as three states: null gives IDLE, true gives SUCCESS and false
         // gives ERROR.
         if (shopManager.state == null || shopManager.state?.tooltipShown == null) {
-            paymentStatus.m(RequestState.IDLE)
+            paymentStatus.postValue(RequestState.IDLE)
         } else {
             // The result text is emitted before the status, and nothing is emitted when email is
             // null.
-            shopManager.state?.email?.let { paymentResultText.m(TextCommand2(it)) }
-            paymentStatus.m(
+            shopManager.state?.email?.let { paymentResultText.postValue(TextCommand2(it)) }
+            paymentStatus.postValue(
                 if (shopManager.state?.tooltipShown == true)
                     RequestState.SUCCESS
                 else
@@ -170,49 +170,49 @@ class CheckoutViewModelImpl(
 
     private fun updateFormFields() {
         val state = shopManager.state
-        state?.subtotalText?.let { nameText.m(TextCommand2(it)) }
-        state?.paymentDueText?.let { emailText.m(TextCommand2(it)) }
+        state?.subtotalText?.let { nameText.postValue(TextCommand2(it)) }
+        state?.paymentDueText?.let { emailText.postValue(TextCommand2(it)) }
 
         // paymentInfoText is only emitted when tooltipShown is true; false and null both hide the
         // section.
         if (shopManager.state?.tooltipShown == true) {
-            paymentSuccessVisibility.m(ResIdCommand(View.VISIBLE))
-            shopManager.state?.discountLabel?.let { paymentInfoText.m(TextCommand2(it)) }
+            paymentSuccessVisibility.postValue(ResIdCommand(View.VISIBLE))
+            shopManager.state?.discountLabel?.let { paymentInfoText.postValue(TextCommand2(it)) }
         } else {
-            paymentSuccessVisibility.m(ResIdCommand(View.GONE))
+            paymentSuccessVisibility.postValue(ResIdCommand(View.GONE))
         }
 
-        phoneVisibility.m(
+        phoneVisibility.postValue(
             ResIdCommand(
                 if (shopManager.state?.totalTaxText.isNullOrEmpty()) View.GONE else View.VISIBLE
             )
         )
-        shopManager.state?.totalTaxText?.let { phoneText.m(TextCommand2(it)) }
+        shopManager.state?.totalTaxText?.let { phoneText.postValue(TextCommand2(it)) }
 
-        addressLineVisibility.m(
+        addressLineVisibility.postValue(
             ResIdCommand(
                 if (shopManager.state?.addressLine.isNullOrEmpty()) View.GONE else View.VISIBLE
             )
         )
-        shopManager.state?.addressLine?.let { addressLineText.m(TextCommand2(it)) }
+        shopManager.state?.addressLine?.let { addressLineText.postValue(TextCommand2(it)) }
     }
 
     private fun updateShippingSection() {
         val address = shopManager.secondaryOption
         if (address != null) {
-            shippingButtonLabel.m(
+            shippingButtonLabel.postValue(
                 TextCommand(com.bralator.melmeno.R.string.COMMON_CHANGE)
             )
-            discountColor.m(ColorCommand(com.bralator.melmeno.R.color.grey_cool_600))
-            discountText.m(TextCommand2(address.fullAddress))
+            discountColor.postValue(ColorCommand(com.bralator.melmeno.R.color.grey_cool_600))
+            discountText.postValue(TextCommand2(address.fullAddress))
         } else {
-            shippingButtonLabel.m(
+            shippingButtonLabel.postValue(
                 TextCommand(com.bralator.melmeno.R.string.COMMON_SET)
             )
-            discountColor.m(ColorCommand(com.bralator.melmeno.R.color.error))
+            discountColor.postValue(ColorCommand(com.bralator.melmeno.R.color.error))
         }
         // With a null state this emits null rather than false.
-        useAsBillingAddress.m(shopManager.state?.useDefaultOption)
+        useAsBillingAddress.postValue(shopManager.state?.useDefaultOption)
     }
 
     private fun updateSubmitState() {
@@ -229,7 +229,7 @@ class CheckoutViewModelImpl(
 
     protected override fun hideLoading() {
         super.hideLoading()
-        progressVisibility.m(ResIdCommand(View.GONE))
+        progressVisibility.postValue(ResIdCommand(View.GONE))
     }
 
     /**
@@ -238,14 +238,14 @@ class CheckoutViewModelImpl(
      */
     protected override fun dismissDialog() {
         super.dismissDialog()
-        progressVisibility.m(ResIdCommand(View.VISIBLE))
+        progressVisibility.postValue(ResIdCommand(View.VISIBLE))
     }
 
     private fun startPaymentNavigation() {
         // The processing flag is set before navigating away so that the next refresh() picks the
         // checkout up in checkWebPaymentCheckoutCompletion.
         shopManager.state?.setProcessing(true)
-        proceedCommand.m(ScrollCommand.instance)
+        proceedCommand.postValue(ScrollCommand.instance)
     }
 
     private fun creditCardPayment() {
@@ -341,7 +341,7 @@ class CheckoutViewModelImpl(
         shopManager.setUseDefaultOption(sameAsBilling)
         // Visibility is set from the argument directly instead of re-reading state through
         // updateBillingAddress.
-        billingAddressVisibility.m(
+        billingAddressVisibility.postValue(
             ResIdCommand(if (sameAsBilling) View.GONE else View.VISIBLE)
         )
         // hasDefault depends on useDefaultOption, so the submit button must be recomputed after
@@ -365,7 +365,7 @@ class CheckoutViewModelImpl(
         viewModelScope.launch {
             // IN_PROGRESS is emitted before the request starts, and each callback below replaces
             // it.
-            paymentStatus.m(RequestState.IN_PROGRESS)
+            paymentStatus.postValue(RequestState.IN_PROGRESS)
             shopManager.removeItem(
                 code,
                 this,
@@ -378,13 +378,13 @@ class CheckoutViewModelImpl(
                             background = com.bralator.melmeno.R.drawable.promo_code_applied_shape
                         )
                     )
-                    paymentStatus.m(RequestState.SUCCESS)
+                    paymentStatus.postValue(RequestState.SUCCESS)
                     // Only the form fields are refreshed after applying a code, not the whole
                     // screen.
                     updateFormFields()
                 },
                 {
-                    paymentStatus.m(RequestState.ERROR)
+                    paymentStatus.postValue(RequestState.ERROR)
                     messages.postValue(
                         ShowNavItemCommand(
                             com.bralator.melmeno.R.string.PROMO_CODE_INVALID,
@@ -399,14 +399,14 @@ class CheckoutViewModelImpl(
 
     override fun clearCodeButtonClicked() {
         viewModelScope.launch {
-            paymentStatus.m(RequestState.IN_PROGRESS)
+            paymentStatus.postValue(RequestState.IN_PROGRESS)
             shopManager.submitPayment(
                 this,
                 {
                     trackEvent("SHOP_REMOVE_DISCOUNT", "SHOP")
                     // IDLE matches the status updatePaymentResult gives when no code result is
                     // set.
-                    paymentStatus.m(RequestState.IDLE)
+                    paymentStatus.postValue(RequestState.IDLE)
                     messages.postValue(
                         ShowNavItemCommand(
                             com.bralator.melmeno.R.string.PROMO_CODE_REMOVED,
@@ -419,7 +419,7 @@ class CheckoutViewModelImpl(
                 {
                     // A failed clear sets the status to SUCCESS instead of ERROR, the same status
                     // a successfully applied code gets.
-                    paymentStatus.m(RequestState.SUCCESS)
+                    paymentStatus.postValue(RequestState.SUCCESS)
                     showDomainError(it)
                 }
             )

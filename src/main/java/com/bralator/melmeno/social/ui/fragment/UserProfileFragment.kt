@@ -87,7 +87,7 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
                 R.animator.fragment_fade_out,
                 R.animator.fragment_fade_in,
                 R.animator.fragment_fade_out,
-            ).r(R.id.userProfileFragmentContainer, fragment)
+            ).replace(R.id.userProfileFragmentContainer, fragment)
             .g(null)
             .i()
     }
@@ -109,7 +109,7 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
         }
         getChildFragmentManager()
             .beginTransaction()
-            .s(R.id.userProfileFragmentContainer, fragment, userSocialFragmentTag)
+            .replace(R.id.userProfileFragmentContainer, fragment, userSocialFragmentTag)
             .i()
     }
 
