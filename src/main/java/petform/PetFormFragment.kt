@@ -148,7 +148,7 @@ class PetFormFragment : SelectingSearchListFragment() {
                 // Breeds pass on only when both petInfo and breeds are non-null. Otherwise the
                 // flow keeps its earlier list.
                 petDetails.petInfo?.breeds?.let { breeds ->
-                    flowViewModel.breeds.o(breeds)
+                    flowViewModel.breeds.setValue(breeds)
                 }
             }
             (flowViewModel as? EditPetProfileViewModel)?.let { flowViewModel ->

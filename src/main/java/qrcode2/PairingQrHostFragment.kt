@@ -153,8 +153,8 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
             // Only the scanned-nameplate screen is pushed, so back from it returns to the scanner,
             // which itself is never stacked.
             if (addToStack) addToBackStack("PairingNameplateStack")
-            s(com.bralator.melmeno.R.id.nameplateConfigurationContainer, frag, tag)
-            i()
+            replace(com.bralator.melmeno.R.id.nameplateConfigurationContainer, frag, tag)
+            commit()
         }
     }
 

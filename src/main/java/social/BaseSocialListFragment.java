@@ -177,7 +177,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             recyclerView.setAdapter(feedItemAdapter);
             // The same listener instance is handed to every RecyclerView this fragment creates. It
             // reads the layout manager at scroll time, so it always follows the current one.
-            recyclerView.l(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 

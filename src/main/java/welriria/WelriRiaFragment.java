@@ -80,7 +80,7 @@ public final class WelriRiaFragment extends BaseFragment {
 
     private final void setupListeners() {
         getBinding().refreshLayout.setOnRefreshListener(() -> WelriRiaFragment.onRefresh(WelriRiaFragment.this));
-        getBinding().welriRiaRecyclerView.l(new RecyclerView.OnScrollListener() {
+        getBinding().welriRiaRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Integer num;

@@ -50,7 +50,7 @@ public class BeaconRecord implements Parcelable {
     }
 
     public String getUuid() {
-        return this.beacon.b();
+        return this.beacon.getBluetoothAddress();
     }
 
     /**
@@ -106,7 +106,7 @@ public class BeaconRecord implements Parcelable {
      * Exact string match against the UUIDs of BeaconManager's first and second regions.
      */
     public boolean isFirstUuidFamily() {
-        return this.beacon.j().toString().equals("7d9526d0-4fb1-11e4-916c-0800200c9a66") || this.beacon.j().toString().equals("7e9526d0-4fb1-11e4-916c-0800200c9a66");
+        return this.beacon.getId1().toString().equals("7d9526d0-4fb1-11e4-916c-0800200c9a66") || this.beacon.getId1().toString().equals("7e9526d0-4fb1-11e4-916c-0800200c9a66");
     }
 
     /**
@@ -114,7 +114,7 @@ public class BeaconRecord implements Parcelable {
      * passes both family checks.
      */
     public boolean isSecondUuidFamily() {
-        return this.beacon.j().toString().equals("614a9672-4469-45fb-b94f-1bb9d75af49c") || this.beacon.j().toString().equals("7e9526d0-4fb1-11e4-916c-0800200c9a66");
+        return this.beacon.getId1().toString().equals("614a9672-4469-45fb-b94f-1bb9d75af49c") || this.beacon.getId1().toString().equals("7e9526d0-4fb1-11e4-916c-0800200c9a66");
     }
 
     @Override

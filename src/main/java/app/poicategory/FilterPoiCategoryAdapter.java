@@ -50,7 +50,7 @@ public final class FilterPoiCategoryAdapter extends RecyclerView.Adapter<FilterP
         this.categories.set(position, newValue);
         // The new copy is emitted, so observers see the updated enabled state.
         this.selectedCategoryLiveData.setValue(newValue);
-        m(position);
+        notifyItemChanged(position);
     }
 
     public LiveData<FilterPoiCategory> getSelectedCategory() {
@@ -93,7 +93,7 @@ public final class FilterPoiCategoryAdapter extends RecyclerView.Adapter<FilterP
             Intrinsics.checkNotNullParameter(v, "v");
             // The switch has already flipped when the click arrives, so isChecked() returns the
             // new value.
-            FilterPoiCategoryAdapter.this.updateSelection(n(), this.categorySwitch.isChecked());
+            FilterPoiCategoryAdapter.this.updateSelection(getAdapterPosition(), this.categorySwitch.isChecked());
         }
     }
 

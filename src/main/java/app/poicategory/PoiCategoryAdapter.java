@@ -89,7 +89,7 @@ public final class PoiCategoryAdapter extends RecyclerView.Adapter<PoiCategoryAd
         @Override
         public void onClick(View v) {
             Intrinsics.checkNotNullParameter(v, "v");
-            PoiCategoryAdapter.this.selectPosition(n());
+            PoiCategoryAdapter.this.selectPosition(getAdapterPosition());
         }
     }
 

@@ -163,6 +163,6 @@ public final class RecordListAdapter extends RecyclerView.Adapter<BaseViewHolder
         // Throws IndexOutOfBoundsException unless 0 <= position < item count; the item count
         // itself never changes here.
         items.set(position, item);
-        m(position);
+        notifyItemChanged(position);
     }
 }

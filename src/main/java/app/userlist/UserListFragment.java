@@ -115,7 +115,7 @@ public class UserListFragment extends BaseToolbarFragment implements UserActionL
                 if (recyclerAdapter != null) {
                     // A null count throws here instead of reaching the adapter.
                     Intrinsics.checkNotNull(count);
-                    recyclerAdapter.m(count);
+                    recyclerAdapter.notifyItemChanged(count);
                 }
             }
 

@@ -122,7 +122,7 @@ public final class VideoItemView extends ConstraintLayout {
                 // view is made visible again, undoing the INVISIBLE set when fullscreen opened.
                 SimpleExoPlayer player = videoPlayer.getSurface();
                 Reference ref = event.getPlayerViewRef();
-                PlayerView.F(player, ref != null ? (PlayerView) ref.get() : null, binding.playerView);
+                PlayerView.switchTargetView(player, ref != null ? (PlayerView) ref.get() : null, binding.playerView);
                 binding.playerView.setVisibility(View.VISIBLE);
                 break;
             case HIDE_INTERFACE:

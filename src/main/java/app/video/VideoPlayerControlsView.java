@@ -114,7 +114,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
                     if (surface != null) {
                         // A missing or cleared weak reference passes null. The inline view is
                         // shown again only when a surface exists.
-                        PlayerView.F(surface, event.getPlayerViewRef() != null ? (PlayerView) (event.getPlayerViewRef()).get() : null, binding.playerView);
+                        PlayerView.switchTargetView(surface, event.getPlayerViewRef() != null ? (PlayerView) (event.getPlayerViewRef()).get() : null, binding.playerView);
                         binding.playerView.setVisibility(View.VISIBLE);
                     }
                 }

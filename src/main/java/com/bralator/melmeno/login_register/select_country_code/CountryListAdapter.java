@@ -72,7 +72,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<CountryViewHo
         if (adapter.listener != null) {
             // The lookup goes through filteredCountries, so the selection matches what is shown
             // after filtering.
-            adapter.listener.onCountrySelected(adapter.filteredCountries.get(viewHolder.getAdapterPosition()));
+            adapter.listener.onCountrySelected(adapter.filteredCountries.get(viewHolder.getLayoutPosition()));
         }
     }
 

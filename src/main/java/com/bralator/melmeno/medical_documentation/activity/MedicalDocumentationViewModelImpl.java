@@ -367,7 +367,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
                      Intrinsics.checkNotNullParameter(result, "result");
                      if (result instanceof ApiResult.Success) {
                         MedicalDocumentationViewModelImpl.access$getCommands(MedicalDocumentationViewModelImpl.this).m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_SUCCESS_SNACKBAR, R.color.white, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape), 28, null));
-                        MedicalDocumentationViewModelImpl.access$getRecordState(MedicalDocumentationViewModelImpl.this).o(null);
+                        MedicalDocumentationViewModelImpl.access$getRecordState(MedicalDocumentationViewModelImpl.this).setValue(null);
                      } else if (result instanceof ApiResult.Failure) {
                         // dto is the record captured when the delete started, not the current
                         // holder value, which may have changed since.

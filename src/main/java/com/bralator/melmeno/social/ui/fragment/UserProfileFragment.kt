@@ -88,8 +88,8 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
                 R.animator.fragment_fade_in,
                 R.animator.fragment_fade_out,
             ).replace(R.id.userProfileFragmentContainer, fragment)
-            .g(null)
-            .i()
+            .addToBackStack(null)
+            .commit()
     }
 
     override fun onResume() {
@@ -110,7 +110,7 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
         getChildFragmentManager()
             .beginTransaction()
             .replace(R.id.userProfileFragmentContainer, fragment, userSocialFragmentTag)
-            .i()
+            .commit()
     }
 
     override fun onViewCreated(
