@@ -80,7 +80,7 @@ public final class WelriRiaFragment extends BaseFragment {
 
     private final void setupListeners() {
         getBinding().refreshLayout.setOnRefreshListener(() -> WelriRiaFragment.onRefresh(WelriRiaFragment.this));
-        getBinding().welriRiaRecyclerView.l(new RecyclerView.OnScrollListener() {
+        getBinding().welriRiaRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Integer num;
@@ -136,7 +136,7 @@ public final class WelriRiaFragment extends BaseFragment {
         WelriRiaBinding currentBinding = getBinding();
         currentBinding.welriRiaRecyclerView.setVisibility(0);
         currentBinding.shimmerView.setVisibility(8);
-        currentBinding.shimmerView.d();
+        currentBinding.shimmerView.stopShimmer();
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class WelriRiaFragment extends BaseFragment {
         WelriRiaBinding currentBinding = getBinding();
         currentBinding.welriRiaRecyclerView.setVisibility(4);
         currentBinding.shimmerView.setVisibility(0);
-        currentBinding.shimmerView.c();
+        currentBinding.shimmerView.startShimmer();
     }
 
     private final WelriRiaBinding getBinding() {
