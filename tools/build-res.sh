@@ -25,7 +25,9 @@ if [ "$FRESH" = 1 ]; then while IFS= read -r f; do
     if [ -f "$j" ]; then unzip -qq -o "$j" -d "$OUT/classes"; fi
   done
 done < <(find "$OUT/aar-files" -name '*.aar' | sort)
-rm -rf "$OUT/classes/META-INF/MANIFEST.MF" "$OUT/classes/module-info.class" "$OUT/classes/META-INF/versions"; fi
+rm -rf "$OUT/classes/META-INF/MANIFEST.MF" "$OUT/classes/module-info.class" "$OUT/classes/META-INF/versions"
+# dagger-android-support 2.23.x is pre-AndroidX: jetified, as the app was
+python3 "$BASE/tools/jetify.py" "$OUT/classes/dagger/android/support"; fi
 
 # 1. Framework to link against: Debian's framework-res.apk (Android 10), hence pre-lStar AndroidX
 #    (core <= 1.6.0, appcompat <= 1.3.1, material <= 1.6.0).

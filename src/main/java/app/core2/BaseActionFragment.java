@@ -192,7 +192,7 @@ public abstract class BaseActionFragment extends BaseProgressFragment implements
             dialogFragment.dismiss();
         }
 
-        InfoActionDialog dialog = InfoActionDialog.factory.newInstance(
+        InfoActionDialog dialog = InfoActionDialog.Companion.create(
                 extraData,
                 title,
                 description,

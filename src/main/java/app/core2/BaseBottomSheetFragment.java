@@ -85,10 +85,10 @@ public abstract class BaseBottomSheetFragment extends com.google.android.materia
         // Any existing dialog gets dismiss() before the new one is shown under the same tag.
         if (dialog != null) dialog.dismiss();
 
-        // Mask 64 leaves the seventh argument at its default value
+        // The seventh argument is left at its default value, null
         InfoActionDialog actionDialog =
-                InfoActionDialog.Factory.create$default(InfoActionDialog.factory, extraData, title, desc, actionButtonText,
-                        cancelButtonText, infoActionDialogCallback, null, 64, null);
+                InfoActionDialog.Companion.create(extraData, title, desc, actionButtonText,
+                        cancelButtonText, infoActionDialogCallback, null);
         // Uses the same tag as the lookup, so the next call finds this dialog.
         actionDialog.show(getChildFragmentManager(), "confirmActionDialog");
     }

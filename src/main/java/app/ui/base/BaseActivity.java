@@ -214,7 +214,7 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
             existingDialog.dismiss();
          }
 
-         InfoActionDialog.factory.create(extraData, title, desc, actionButtonText, cancelButtonText, infoActionDialogCallback, dialogCallback).show(this.getSupportFragmentManager(), "confirmActionDialog");
+         InfoActionDialog.Companion.create(extraData, title, desc, actionButtonText, cancelButtonText, infoActionDialogCallback, dialogCallback).show(this.getSupportFragmentManager(), "confirmActionDialog");
       }
    }
 
