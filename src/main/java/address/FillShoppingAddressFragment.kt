@@ -46,14 +46,14 @@ class FillShoppingAddressFragment : BaseFragment<FillShoppingAddressView>(R.layo
      * shopping view model.
      */
     private val dalmeLorViewModel: DalmeLorView? by lazy(LazyThreadSafetyMode.NONE) { (activity as? DalmeLorReplacementActivity)?.let { ViewModelProvider(it, viewModelFactory)[DalmeLorReplacementViewModel::class.java] } }
-    private val addressAdapter by lazy { SuggestionAdapter(getViewModel()) }
+    private val addressAdapter by lazy { SuggestionAdapter(viewModel) }
 
-    override fun getViewModel(): FillShoppingAddressView = authViewModel
+    override val viewModel: FillShoppingAddressView get() = authViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Pass the address type argument on to the view model
-        (arguments?.getSerializable("ADDRESS_TYPE") as? AddressType)?.let { getViewModel().selectAddressType(it) }
+        (arguments?.getSerializable("ADDRESS_TYPE") as? AddressType)?.let { viewModel.selectAddressType(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class FillShoppingAddressFragment : BaseFragment<FillShoppingAddressView>(R.layo
         // Attach the suggestions adapter
         binding.addressSuggestionList.adapter = addressAdapter
         dalmeLorViewModel?.navigateBack()
-        getViewModel().onViewReady()
+        viewModel.onViewReady()
     }
 
     override fun openGallery() {
@@ -73,64 +73,64 @@ class FillShoppingAddressFragment : BaseFragment<FillShoppingAddressView>(R.layo
 
     override fun setupObservers() {
         super.setupObservers()
-        getViewModel().observeAlert().observe(this) { shoppingViewModel?.showSearch() }
-        getViewModel().observeLoading().observe(this) { binding.addressLayout.visibility = it.resId }
-        getViewModel().observeOpenMap().observe(this) { binding.address2Layout.visibility = it.resId }
-        getViewModel().observeDismiss().observe(this) { binding.personEmailLayout.visibility = it.resId }
-        getViewModel().observeErrorCommand().observe(this) { binding.cityLayout.visibility = it.resId }
-        getViewModel().observeBack().observe(this) { binding.stateProvinceLayout.visibility = it.resId }
-        getViewModel().observeShare().observe(this) { binding.postalCodeLayout.visibility = it.resId }
-        getViewModel().observeCancel().observe(this) { binding.personNameTextInputEditText.setText(it.text) }
+        viewModel.observeAlert().observe(this) { shoppingViewModel?.showSearch() }
+        viewModel.observeLoading().observe(this) { binding.addressLayout.visibility = it.resId }
+        viewModel.observeOpenMap().observe(this) { binding.address2Layout.visibility = it.resId }
+        viewModel.observeDismiss().observe(this) { binding.personEmailLayout.visibility = it.resId }
+        viewModel.observeErrorCommand().observe(this) { binding.cityLayout.visibility = it.resId }
+        viewModel.observeBack().observe(this) { binding.stateProvinceLayout.visibility = it.resId }
+        viewModel.observeShare().observe(this) { binding.postalCodeLayout.visibility = it.resId }
+        viewModel.observeCancel().observe(this) { binding.personNameTextInputEditText.setText(it.text) }
         dalmeLorViewModel?.observeDisplayState()?.observe(this) { binding.personNameTextInputEditText.setText(it.text) }
-        getViewModel().observeNext().observe(this) { binding.personEmailTextInputEditText.setText(it.text) }
+        viewModel.observeNext().observe(this) { binding.personEmailTextInputEditText.setText(it.text) }
         dalmeLorViewModel?.observeNetworkError()?.observe(this) { binding.personEmailTextInputEditText.setText(it.text) }
         // Applies the pushed position only while the spinner is still at position 0, so a
         // selection already made is never overwritten.
-        getViewModel().observeStepIndex().observe(this) { if (binding.countrySpinner.selectedItemPosition == 0) binding.countrySpinner.setSelection(it) }
+        viewModel.observeStepIndex().observe(this) { if (binding.countrySpinner.selectedItemPosition == 0) binding.countrySpinner.setSelection(it) }
         dalmeLorViewModel?.observeSpinnerVisibility()?.observe(this) { if (binding.countrySpinner.selectedItemPosition == 0) binding.countrySpinner.setSelection(it) }
-        getViewModel().observeMessage().observe(this) { binding.addressInput.setText(it.text) }
-        getViewModel().observeNavigateCommand().observe(this) { binding.address2TextInputEditText.setText(it.text) }
+        viewModel.observeMessage().observe(this) { binding.addressInput.setText(it.text) }
+        viewModel.observeNavigateCommand().observe(this) { binding.address2TextInputEditText.setText(it.text) }
         dalmeLorViewModel?.observeButtonLabel()?.observe(this) { binding.addressInput.setText(it.text) }
         dalmeLorViewModel?.observeAddressError()?.observe(this) { binding.address2TextInputEditText.setText(it.text) }
-        getViewModel().observeToast().observe(this) { binding.cityTextInputEditText.setText(it.text) }
+        viewModel.observeToast().observe(this) { binding.cityTextInputEditText.setText(it.text) }
         dalmeLorViewModel?.observeCloseEvent()?.observe(this) { binding.cityTextInputEditText.setText(it.text) }
-        getViewModel().observeShowDialog().observe(this) { binding.stateProvinceInput.setText(it.text) }
+        viewModel.observeShowDialog().observe(this) { binding.stateProvinceInput.setText(it.text) }
         dalmeLorViewModel?.observeEmptyState()?.observe(this) { binding.stateProvinceInput.setText(it.text) }
-        getViewModel().observeSnackbar().observe(this) { binding.postalCodeTextInputEditText.setText(it.text) }
+        viewModel.observeSnackbar().observe(this) { binding.postalCodeTextInputEditText.setText(it.text) }
         dalmeLorViewModel?.observePostalCodeText()?.observe(this) { binding.postalCodeTextInputEditText.setText(it.text) }
         // Only the view model of the current host receives the flag; the other is null.
-        getViewModel().observeRetry().observe(this) { command ->
+        viewModel.observeRetry().observe(this) { command ->
             shoppingViewModel?.setRefreshing(command.enabled)
             dalmeLorViewModel?.setSaveEnabled(command.enabled)
         }
-        getViewModel().observeMaxLength().observe(this) { applyAddressTypeIndex(it) }
-        getViewModel().observeDialog().observe(this) { binding.stateProvinceLayout.setHint(it.id) }
-        getViewModel().observeProgress().observe(this) { binding.addressSuggestionsContainer.visibility = it.resId }
-        getViewModel().observeSuggestions().observe(this) { addressAdapter.replaceData(it) }
-        getViewModel().observeError().observe(this) { binding.addressInput.clearFocus() }
-        getViewModel().observeToastError().observe(this) { activity?.let { FormUtil.hideKeyboard(it) } }
+        viewModel.observeMaxLength().observe(this) { applyAddressTypeIndex(it) }
+        viewModel.observeDialog().observe(this) { binding.stateProvinceLayout.setHint(it.id) }
+        viewModel.observeProgress().observe(this) { binding.addressSuggestionsContainer.visibility = it.resId }
+        viewModel.observeSuggestions().observe(this) { addressAdapter.replaceData(it) }
+        viewModel.observeError().observe(this) { binding.addressInput.clearFocus() }
+        viewModel.observeToastError().observe(this) { activity?.let { FormUtil.hideKeyboard(it) } }
         // Address values flow both ways between the form and the free battery view model (see the
         // observer on observeAddress below).
-        getViewModel().observeAddress().observe(this) { dalmeLorViewModel?.fillAddress(it) }
+        viewModel.observeAddress().observe(this) { dalmeLorViewModel?.fillAddress(it) }
         dalmeLorViewModel?.observeShowBlock()?.observe(this) { showBlock() }
         dalmeLorViewModel?.observeOpenGallery()?.observe(this) { openGallery() }
-        dalmeLorViewModel?.observeAddress()?.observe(this) { getViewModel().fillAddress(it) }
-        dalmeLorViewModel?.observeBanner()?.observe(this) { getViewModel().onClear() }
-        shoppingViewModel?.observeMessageCommands()?.observe(this) { getViewModel().onSubmit() }
-        dalmeLorViewModel?.observeWarning()?.observe(this) { getViewModel().onSubmit() }
-        getViewModel().observeCloseCommand().observe(this) { handleCommand(it.data, getViewModel()) }
-        getViewModel().observeSave().observe(this) { handleCommand(it.data, getViewModel()) }
-        getViewModel().observeRefresh().observe(this) { handleCommand(it.data, getViewModel()) }
+        dalmeLorViewModel?.observeAddress()?.observe(this) { viewModel.fillAddress(it) }
+        dalmeLorViewModel?.observeBanner()?.observe(this) { viewModel.onClear() }
+        shoppingViewModel?.observeMessageCommands()?.observe(this) { viewModel.onSubmit() }
+        dalmeLorViewModel?.observeWarning()?.observe(this) { viewModel.onSubmit() }
+        viewModel.observeCloseCommand().observe(this) { handleCommand(it.data, viewModel) }
+        viewModel.observeSave().observe(this) { handleCommand(it.data, viewModel) }
+        viewModel.observeRefresh().observe(this) { handleCommand(it.data, viewModel) }
         // Success and finish trigger the same host actions.
-        getViewModel().observeSuccess().observe(this) {
+        viewModel.observeSuccess().observe(this) {
             shoppingViewModel?.navigateToCart()
             dalmeLorViewModel?.onRetry()
         }
-        getViewModel().observeFinish().observe(this) {
+        viewModel.observeFinish().observe(this) {
             shoppingViewModel?.navigateToCart()
             dalmeLorViewModel?.onRetry()
         }
-        shoppingViewModel?.observeRefreshCommands()?.observe(this) { getViewModel().clearForm() }
+        shoppingViewModel?.observeRefreshCommands()?.observe(this) { viewModel.clearForm() }
     }
 
     override fun showBlock() {
@@ -151,8 +151,8 @@ class FillShoppingAddressFragment : BaseFragment<FillShoppingAddressView>(R.layo
 
                 // Position 0 is never passed on as a value; it routes to showKeyboard instead, and
                 // a non-String item is ignored.
-                if (position > 0) (parent?.getItemAtPosition(position) as? String)?.let { getViewModel().setPostalCode(it) }
-                else getViewModel().showKeyboard()
+                if (position > 0) (parent?.getItemAtPosition(position) as? String)?.let { viewModel.setPostalCode(it) }
+                else viewModel.showKeyboard()
             }
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit
         }
@@ -160,23 +160,23 @@ class FillShoppingAddressFragment : BaseFragment<FillShoppingAddressView>(R.layo
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Same rule as the country spinner: position 0 routes to validateForm, and other
                 // positions pass their String item on.
-                if (position > 0) (parent?.getItemAtPosition(position) as? String)?.let { getViewModel().setStreet(it) }
-                else getViewModel().validateForm()
+                if (position > 0) (parent?.getItemAtPosition(position) as? String)?.let { viewModel.setStreet(it) }
+                else viewModel.validateForm()
             }
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit
         }
-        binding.closeSuggestionsContainer.setOnClickListener { getViewModel().hideKeyboard() }
+        binding.closeSuggestionsContainer.setOnClickListener { viewModel.hideKeyboard() }
         // afterTextChanged also fires for text set through setText in the observers, so values
         // pushed from a view model are reported back through these setters.
         binding.personNameTextInputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { getViewModel().setCity(it) } }
+            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { viewModel.setCity(it) } }
         })
         binding.personEmailTextInputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { getViewModel().setName(it) } }
+            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { viewModel.setName(it) } }
         })
         binding.addressInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -184,27 +184,27 @@ class FillShoppingAddressFragment : BaseFragment<FillShoppingAddressView>(R.layo
             // and deletions reach the view model. Typing "t" after "Mai" gives before=0, count=1
             // and is reported; setText("Main St") over "Mai" gives before=3, count=7 and is
             // skipped. A setText that differs in length by one is still reported.
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { if (abs(count - before) == 1) s?.let { getViewModel().setAddressLine(it.toString()) } }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { if (abs(count - before) == 1) s?.let { viewModel.setAddressLine(it.toString()) } }
             override fun afterTextChanged(s: Editable?) = Unit
         })
         binding.address2TextInputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { getViewModel().setCountry(it) } }
+            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { viewModel.setCountry(it) } }
         })
         binding.cityTextInputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { getViewModel().setPhone(it) } }
+            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { viewModel.setPhone(it) } }
         })
-        binding.stateProvinceInput.setOnClickListener { getViewModel().saveAddress() }
+        binding.stateProvinceInput.setOnClickListener { viewModel.saveAddress() }
         binding.postalCodeTextInputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { getViewModel().setRegion(it) } }
+            override fun afterTextChanged(s: Editable?) { s?.toString()?.let { viewModel.setRegion(it) } }
         })
         // Called on both gaining and losing focus, with the new state.
-        binding.addressInput.setOnFocusChangeListener { _, hasFocus -> getViewModel().setDefaultAddress(hasFocus) }
+        binding.addressInput.setOnFocusChangeListener { _, hasFocus -> viewModel.setDefaultAddress(hasFocus) }
     }
 
     // Fills the state spinner from the given string array resource and opens it

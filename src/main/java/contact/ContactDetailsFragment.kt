@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.binding.ContactDetailsBinding
 import app.telronia.flow.TelroNiaFlowView
 import app.telronia.flow.PetPostType

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.avatar.AvatarAdapter
 import app.avatar.ItemCountAdapter
-import app.base.BaseFragment
+import base.BaseFragment
 import app.hashtag.HashTagItem
 import app.ixdetor.EndSearchView
 import app.mention.MentionItemWrapper

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ExportDataBinding
-import app.ui.fragment.BaseFragment
+import base.BaseFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationActivity
@@ -71,7 +71,7 @@ class CompleteSharePetDocumentsFragment :
 
             override fun afterTextChanged(s: Editable?) {
                 // Every edit forwards the full current text. A null Editable is skipped.
-                s?.toString()?.let(getViewModel()::showMessage)
+                s?.toString()?.let(viewModel::showMessage)
             }
         })
 
@@ -83,7 +83,7 @@ class CompleteSharePetDocumentsFragment :
     }
 
     private fun onSubmitClick(view: View) {
-        getViewModel().onExportButtonClicked()
+        viewModel.onExportButtonClicked()
     }
 
     private fun onToolbarActionClick(view: View) {
@@ -105,11 +105,11 @@ class CompleteSharePetDocumentsFragment :
         // Missing arguments or keys mean the view model is never given documents or pet details.
         arguments?.getStringArray("DOCUMENTS_TO_SHARE")
             ?.toList()
-            ?.let(getViewModel()::showDocumentNames)
+            ?.let(viewModel::showDocumentNames)
 
         arguments?.getParcelable<PetDetailsDto>("PET_DETAILS")
             ?.let { petData ->
-                getViewModel().showPetDetails(petData)
+                viewModel.showPetDetails(petData)
             }
     }
 
@@ -117,14 +117,14 @@ class CompleteSharePetDocumentsFragment :
         super.observeViewModel()
 
         // The export button's enabled state follows each error event.
-        getViewModel().observeErrors().observe(this) { event ->
+        viewModel.observeErrors().observe(this) { event ->
             binding.exportButton
                 .isEnabled = event.enabled
         }
 
         // A non-null items list must hold at least two entries. A null list passes null for both
         // format arguments.
-        getViewModel().observeNavigation().observe(this) { event ->
+        viewModel.observeNavigation().observe(this) { event ->
             binding.successLayout.messageText
                 .setText(
                     getString(
@@ -133,13 +133,13 @@ class CompleteSharePetDocumentsFragment :
                 )
         }
 
-        getViewModel().observeExportStatus().observe(this) {
+        viewModel.observeExportStatus().observe(this) {
             // Shown on any export status and never hidden here.
             binding.successLayout.root.visibility =
                 View.VISIBLE
         }
 
-        getViewModel().observeDocuments().observe(this) {
+        viewModel.observeDocuments().observe(this) {
             getToolbar()?.showExportDialog()
         }
     }
@@ -152,7 +152,7 @@ class CompleteSharePetDocumentsFragment :
         binding.loadingView.visibility = View.GONE
     }
 
-    override fun getViewModel(): CompleteSharePetDocumentsView = completeExportViewModel
+    override val viewModel: CompleteSharePetDocumentsView get() = completeExportViewModel
 
     private fun getToolbar(): MedicalDocumentationView? = medicalDocumentationViewModel
 

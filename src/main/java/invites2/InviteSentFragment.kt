@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.InviteDialogBinding
 import app.invite.InviteUserHostFragment
 import app.invite.InviteUserHostView
-import app.ui.fragment.BaseFragment
+import base.BaseFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.invites.ui.fragment.invite_sent.InviteSentViewModelImpl
@@ -67,13 +67,13 @@ class InviteSentFragment : BaseFragment(R.layout.invitation_sent_fragment) {
         binding.sendAnotherInviteButton.setOnClickListener(::onPrimaryButtonClick)
         binding.closeButton.setOnClickListener(::onSecondaryButtonClick)
 
-        getViewModel().onViewReady()
+        viewModel.onViewReady()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onCreate runs before onViewCreated, so state is restored before onViewReady.
-        arguments?.let { getViewModel().restoreState(it) }
+        arguments?.let { viewModel.restoreState(it) }
     }
 
     override fun observeViewModel() {
@@ -81,7 +81,7 @@ class InviteSentFragment : BaseFragment(R.layout.invitation_sent_fragment) {
 
         // A non-null items list must hold at least two entries. A null list formats as null plus
         // an empty string.
-        getViewModel().observeCommands().observe(this) { command ->
+        viewModel.observeCommands().observe(this) { command ->
             binding.bodyText.setText(
                 getString(
                     command.id,
@@ -92,7 +92,7 @@ class InviteSentFragment : BaseFragment(R.layout.invitation_sent_fragment) {
         }
     }
 
-    override fun getViewModel(): InviteSentView = inviteSentViewModel
+    override val viewModel: InviteSentView get() = inviteSentViewModel
 
     private fun getInviteUserHostCallbacks(): InviteUserHostView? = inviteUserHostViewModel
 

@@ -3,7 +3,7 @@ package nameplate
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.core.BaseFragment
+import base.BaseFragment
 import com.squareup.picasso.Picasso
 import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.loadAvatar

@@ -1,5 +1,7 @@
 package productlist
 
+import base.BaseFragment
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible

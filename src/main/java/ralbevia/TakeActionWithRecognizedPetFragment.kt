@@ -3,7 +3,7 @@ package ralbevia
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.telronia.flow.TelroNiaFlowView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R

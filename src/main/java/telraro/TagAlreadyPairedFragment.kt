@@ -10,7 +10,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand.ImageLoadCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowListCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowPopupCommand
 import com.squareup.picasso.Picasso
-import core.BaseFragment
+import base.BaseFragment
 import dialogs.showInfoDialog
 import helpers.autoClearedBinding
 import helpers.loadAvatar

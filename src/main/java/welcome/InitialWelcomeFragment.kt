@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.ui.LoginRegisterView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R

@@ -34,7 +34,7 @@ import kotlin.reflect.KProperty;
 
 import app.walk.model.ListItem;
 
-import app.dalmelor.BaseFragment;
+import base.BaseFragment;
 
 import app.welriria.WelriRiaView;
 

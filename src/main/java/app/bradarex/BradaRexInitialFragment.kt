@@ -3,7 +3,7 @@ package app.bradarex
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.binding.PairingErrorBinding
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R

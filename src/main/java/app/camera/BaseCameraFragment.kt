@@ -1,5 +1,7 @@
 package app.camera
 
+import base.BaseFragment
+
 import android.Manifest
 import android.content.Context
 import android.content.res.Configuration

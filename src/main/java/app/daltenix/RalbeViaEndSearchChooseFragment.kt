@@ -65,5 +65,5 @@ class RalbeViaEndSearchChooseFragment : BaseFragment(R.layout.fragment_lost_pet_
         }
     }
 
-    override fun getViewModel(): EndSearchView = endSearchViewModel
+    override val viewModel: EndSearchView get() = endSearchViewModel
 }

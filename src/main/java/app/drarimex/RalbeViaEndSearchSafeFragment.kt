@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
-import app.base.BaseFragment
+import base.BaseFragment
 import app.binding.RalbeViaEndSearchSafeBinding
 import app.ixdetor.EndSearchView
 import app.ui.helpers.autoClearedBinding

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.ui.LoginRegisterView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.core2.BaseFragment
+import base.BaseFragment
 import app.dialog.InfoActionCallback
 import app.dialog.PendingAction
 import app.telronia.flow.TelroNiaFlowView

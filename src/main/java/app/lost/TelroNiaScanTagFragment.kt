@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.dialog.InfoActionCallback
 import app.dialogs.showInfoDialog
 import app.telronia.flow.TelroNiaFlowView

@@ -3,7 +3,7 @@ package app.nameplate
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.binding.NameplateNotConfiguredFragmentBinding
 import app.telronia.flow.TelroNiaFlowView
 import app.ui.helpers.autoClearedBinding

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.animation.TagRevealAnimator
 import app.animation.ViewAnimationRunner
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.WakeUpTagFragmentBinding

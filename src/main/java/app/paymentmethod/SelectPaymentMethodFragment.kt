@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.binding.PaymentCardsBinding
 import app.shop2.CheckoutState
 import app.ui.helpers.autoClearedBinding

@@ -3,7 +3,7 @@ package app.petdetails
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.app.base.BaseFragment
+import base.BaseFragment
 import app.common.handleUpdateCommand
 import app.helpers.autoClearedBinding
 import app.location2.DimensionUtils

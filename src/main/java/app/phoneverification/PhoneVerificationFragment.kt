@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.core.TextInputWatcher
 import app.location2.DimensionUtils
 import app.login.phone.ChangePhoneNumberView
@@ -250,7 +250,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
         }
     }
 
-    override fun getViewModel(): PhoneVerificationViewModel {
+    override val viewModel: PhoneVerificationViewModel get() {
         return phoneVerificationViewModel
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.LoginRegisterView
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.ForgotPasswordCodeSentFragmentBinding

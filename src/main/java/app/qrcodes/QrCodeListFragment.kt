@@ -15,7 +15,7 @@ import helpers.autoClearedBinding
 import javax.inject.Inject
 import qrcode.QrCodeConfigurationView
 import app.qrlist.QrCodeAdapter
-import app.dalmelor.BaseFragment
+import base.BaseFragment
 
 class QrCodeListFragment :
     BaseFragment(R.layout.nameplate_list_fragment) {

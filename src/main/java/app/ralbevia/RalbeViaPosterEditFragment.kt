@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.binding.RalbeViaPosterEditFragmentBinding
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.binding.RalbeViaPosterSaveFragmentBinding
 import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.loadTransformedImage

@@ -11,7 +11,7 @@ import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.login_register.reset_password.ResetPasswordViewModelImpl
-import jg.BaseFragment
+import base.BaseFragment
 
 class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.telronia.flow.TelroNiaFlowView
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.FoundPetWithTagIntroFragmentBinding

@@ -1,5 +1,7 @@
 package app.util
 
+import base.BaseFragment
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -24,7 +24,7 @@ class RalbeViaEndSearchThankYouFragment : BaseFragment(R.layout.lost_pet_end_sea
             .get(EndSearchViewModelImpl::class.java)
     }
 
-    override fun getViewModel(): EndSearchView {
+    override val viewModel: EndSearchView get() {
         return endSearchViewModel
     }
 
@@ -47,7 +47,7 @@ class RalbeViaEndSearchThankYouFragment : BaseFragment(R.layout.lost_pet_end_sea
 
     private fun onDoneClick(view: View?) {
         // The button only tells the shared view model to show the post menu.
-        getViewModel().showPostMenu()
+        viewModel.showPostMenu()
     }
 
     companion object {

@@ -42,7 +42,7 @@ class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {
     @Inject
     lateinit var picasso: Picasso
 
-    override fun getViewModel(): MelmenoQrInfoViewModel {
+    override val viewModel: MelmenoQrInfoViewModel get() {
         return viewModel
     }
 
@@ -52,7 +52,7 @@ class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {
         // model without an item.
         arguments?.let { bundle ->
             bundle.getParcelable<PetInfo>("PET_INFO_KEY")?.let {
-                getViewModel().submitItem(it)
+                viewModel.submitItem(it)
             }
         }
     }
@@ -64,13 +64,13 @@ class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {
         }
 
         // This runs each time the view is created, after submitItem has already run in onCreate.
-        getViewModel().refreshContent()
+        viewModel.refreshContent()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        getViewModel().viewState.observe(this) {
+        viewModel.viewState.observe(this) {
             binding.petImageView.loadAvatar(
                 pictureUrl = it.pictureUrl,
                 offsetX = it.offsetX,
@@ -78,7 +78,7 @@ class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {
             )
         }
 
-        getViewModel().viewCommands.observe(this) {
+        viewModel.viewCommands.observe(this) {
             // A non-null item list must not be empty, or first() throws.
             binding.infoLabelSubtitle.text = getString(it.id, it.items?.first())
         }

@@ -8,7 +8,7 @@ import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.showFormattedSnackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.bralator.melmeno.R
-import com.bralator.melmeno.app.BaseFragment
+import base.BaseFragment
 import com.bralator.melmeno.databinding.CheckoutFragmentBinding
 import com.bralator.melmeno.shop.ShoppingViewModelImpl
 import com.bralator.melmeno.shop.checkout.CheckoutViewModelImpl

@@ -72,7 +72,7 @@ class PairingErrorFragment : BaseFragment(R.layout.pairing_error_fragment) {
         }
     }
 
-    override fun getViewModel(): PairingErrorViewModel = errorViewModel
+    override val viewModel: PairingErrorViewModel get() = errorViewModel
 
     private fun getActionListener(): PairingView? {
         return flowViewModel

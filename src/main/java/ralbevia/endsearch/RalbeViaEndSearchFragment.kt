@@ -12,7 +12,7 @@ import app.ixdetor.EndSearchView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl
-import jg.BaseFragment
+import base.BaseFragment
 
 class RalbeViaEndSearchFragment : BaseFragment(R.layout.fragment_lost_pet_end_search_user_description) {
     /**

@@ -7,7 +7,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.QrCodeCheckFragmentBinding
 import app.telronia.flow.TelroNiaFlowView
 import com.bralator.melmeno.app.ui.helpers.autoClearedBinding
-import com.bralator.melmeno.base.BaseFragment
+import base.BaseFragment
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 

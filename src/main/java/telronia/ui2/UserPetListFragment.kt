@@ -82,7 +82,7 @@ class UserPetListFragment : BaseFragment(R.layout.user_pet_list_fragment) {
         viewModel.refreshItems()
     }
 
-    override fun getViewModel(): UserPetListViewModel {
+    override val viewModel: UserPetListViewModel get() {
         return petListViewModel
     }
 

@@ -10,7 +10,7 @@ import app.telronia.flow.TelroNiaFlowView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.contact_support.ContactSupportViewModelImpl
-import jg.BaseFragment
+import base.BaseFragment
 
 class ContactSupportFragment : BaseFragment(R.layout.contact_support_fragment) {
 

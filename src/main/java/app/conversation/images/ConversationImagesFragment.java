@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.ConversationImagesFragmentBinding;
 import app.sydaren.JalleNorView;
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 import app.ui.helpers.ViewExtensionsKt;
 
 import com.bralator.melmeno.R;

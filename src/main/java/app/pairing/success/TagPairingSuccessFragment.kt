@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.binding.TagPairingSuccessFragmentBinding
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.loadAvatar
 import com.bralator.melmeno.R

@@ -14,7 +14,7 @@ import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R
 import app.avatar.AvatarAdapter
 import app.avatar.ItemCountAdapter
-import com.bralator.melmeno.app.base.BaseFragment
+import base.BaseFragment
 import com.bralator.melmeno.app.hashtag.HashTagItem
 import app.mention.MentionItemWrapper
 import app.telronia.flow.TelroNiaFlowView

@@ -8,7 +8,7 @@ import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
 import app.binding.SearchNotSafeSurveyBinding
 import app.ixdetor.EndSearchView
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.setPressAlphaEffect
 import com.bralator.melmeno.R

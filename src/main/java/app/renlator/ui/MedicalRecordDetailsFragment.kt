@@ -17,7 +17,7 @@ import com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationA
 import com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationViewModelImpl
 import com.bralator.melmeno.medical_documentation.domain.model.MedicalRecordDto
 import com.bralator.melmeno.medical_documentation.presentation.record_details.MedicalRecordDetailsViewModelImpl
-import jg.BaseFragment
+import base.BaseFragment
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus

@@ -13,7 +13,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.ShoppingViewModelImpl
 import com.bralator.melmeno.shop.cart.ShopCartViewModelImpl
 import com.squareup.picasso.Picasso
-import jg.BaseFragment
+import base.BaseFragment
 import shopping.ShoppingView
 
 class ShopCartFragment : BaseFragment(R.layout.shop_cart_fragment) {

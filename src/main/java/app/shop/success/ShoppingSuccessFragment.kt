@@ -9,7 +9,7 @@ import app.binding.ShoppingSuccessBinding
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.ShoppingViewModelImpl
-import jg.BaseFragment
+import base.BaseFragment
 import shopping.ShoppingView
 
 class ShoppingSuccessFragment : BaseFragment(R.layout.shopping_success_screen_fragment) {

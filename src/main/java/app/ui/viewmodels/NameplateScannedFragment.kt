@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import com.squareup.picasso.Picasso
 import app.ui.dialogs.showCommandDialog
 import app.ui.helpers.autoClearedBinding

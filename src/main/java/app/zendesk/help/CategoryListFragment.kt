@@ -9,7 +9,7 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import com.bralator.melmeno.zendesk.ui.categories.CategoryViewModelImpl
 import app.ui.helpers.autoClearedBinding
-import jg.BaseFragment
+import base.BaseFragment
 import app.sections.ui.SectionsFragment
 import app.support2.ArticleListFragment
 

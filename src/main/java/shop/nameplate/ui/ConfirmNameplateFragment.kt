@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.nameplate.buy.BuyNameplateView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R

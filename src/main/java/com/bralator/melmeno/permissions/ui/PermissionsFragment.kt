@@ -21,7 +21,7 @@ import com.bralator.melmeno.databinding.PermissionsFragmentBinding
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
-import common.BaseFragment
+import base.BaseFragment
 import app.core.BluetoothHelper
 import app.core.Permissions
 import helpers.autoClearedBinding

@@ -1,0 +1,90 @@
+package base
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.core.ApiResult
+import app.core2.BaseActionFragment
+import com.bralator.common.viewmodel.BaseViewModel
+import com.bralator.melmeno.R
+import javax.inject.Inject
+
+/**
+ * Base of the screens that show one view model. The view model factory is injected in onAttach;
+ * a screen gets its view model with ViewModelProvider(owner, viewModelFactory()) and exposes it as
+ * [viewModel]. Once the view exists the screen's observe hooks run, and the base shows what its
+ * BaseViewModel reports: loading (a blocking progress dialog), failed requests and messages (a
+ * toast), the open dialog to dismiss, and the screen to close or to step back from.
+ */
+abstract class BaseFragment(layoutId: Int = 0) : BaseActionFragment(layoutId) {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    open val viewModel: BaseView?
+        get() = null
+
+    fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
+
+    fun provideViewModelFactory(): ViewModelProvider.Factory = viewModelFactory
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel()
+        observeViewModels()
+        observeData()
+        observeState()
+        subscribeObservers()
+    }
+
+    open fun observeViewModel() {
+        val baseViewModel = viewModel as? BaseViewModel ?: return
+        lifecycle.addObserver(baseViewModel)
+        val owner = viewLifecycleOwner
+        baseViewModel.baseLoadingEvents.observe(owner) { if (it) showLoading() else hideLoading() }
+        baseViewModel.baseFailureEvents.observe(owner) { showFailure(it) }
+        baseViewModel.baseMessageEvents.observe(owner) {
+            toast(getString(it.resId, *it.args.toTypedArray()))
+        }
+        baseViewModel.baseDialogEvents.observe(owner) {
+            (childFragmentManager.findFragmentByTag("confirmActionDialog") as? DialogFragment)?.dismiss()
+        }
+        baseViewModel.baseCloseEvents.observe(owner) { close ->
+            if (close) activity?.finish() else activity?.onBackPressed()
+        }
+    }
+
+    open fun observeViewModels() {}
+
+    open fun observeData() {}
+
+    open fun observeState() {}
+
+    open fun subscribeObservers() {}
+
+    open fun showLoading() = showProgress()
+
+    open fun hideLoading() = hideProgress()
+
+    open fun showProgress() = showLoadingState()
+
+    open fun hideProgress() = hideLoadingState()
+
+    open fun showLoadingState() = showBlock()
+
+    /** BaseProgressFragment.openGallery dismisses the dialog of the last showBlock. */
+    open fun hideLoadingState() = openGallery()
+
+    /** The failure's message, else the generic network error. */
+    private fun showFailure(failure: ApiResult.Failure?) {
+        val message = failure?.exception?.message
+        toast(if (message.isNullOrEmpty()) getString(R.string.COMMON_GENERAL_NETWORK_ERROR) else message)
+    }
+
+    private fun toast(text: String) {
+        val context = context ?: return
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show()
+    }
+}
