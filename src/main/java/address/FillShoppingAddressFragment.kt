@@ -12,7 +12,7 @@ import commands.handleCommand
 import com.bralator.melmeno.R
 import app.dalmelor.DalmeLorView
 import app.location2.FormUtil
-import com.bralator.melmeno.app.ui.helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.databinding.FillShoppingAddressFragmentBinding
 import com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementActivity
 import com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementViewModel

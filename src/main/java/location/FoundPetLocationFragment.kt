@@ -13,7 +13,7 @@ import com.bralator.melmeno.databinding.FoundPetLocationFragmentBinding
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.pet_location.TelroNiaLocationViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
-import delegates.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import infodialog.showInfoDialog
 import app.telronia.flow.TelroNiaFlowView
 import app.telronia.flow.PetPostType

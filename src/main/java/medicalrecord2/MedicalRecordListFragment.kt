@@ -13,7 +13,7 @@ import com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationV
 import com.bralator.melmeno.medical_documentation.presentation.record_list.MedicalRecordListViewModelImpl
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import ui.medical_records.TypedBinding
 import melterel.MedicalDocumentationViewModel
 import medicalrecord.category.MedicalRecordCategoryDisplayable

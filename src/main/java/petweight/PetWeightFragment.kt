@@ -8,7 +8,7 @@ import com.bralator.melmeno.addpet.PetFormFragment
 import com.bralator.melmeno.databinding.PetWeightFragmentBinding
 import app.breeds.IdCodec
 import base.BaseView
-import com.bralator.melmeno.app.ui.helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.pet.add_flow.pet_weight.PetWeightViewModel
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.pet.form.fragment.PetFormHostFragment

@@ -22,7 +22,7 @@ import com.bralator.melmeno.missing_pet.review_post.ReviewTelroNiaPostViewModelI
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import com.squareup.picasso.Picasso
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import helpers.loadAvatar
 import helpers.loadRoundedImage
 import helpers.setPressAlphaEffect

@@ -12,7 +12,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowPopupCommand
 import com.squareup.picasso.Picasso
 import base.BaseFragment
 import dialogs.showInfoDialog
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import helpers.loadAvatar
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode

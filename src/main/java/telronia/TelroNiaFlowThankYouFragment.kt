@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.MissingPetFlowThankYouFragmentBinding
 import app.telronia.flow.TelroNiaFlowView
 import app.telronia.flow.PetPostType
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.thank_you.TelroNiaFlowThankYouViewModelImpl

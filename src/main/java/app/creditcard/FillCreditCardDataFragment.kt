@@ -16,7 +16,7 @@ import com.bralator.melmeno.shop.ShoppingViewModelImpl
 import com.bralator.melmeno.shop.fill_credit_card.FillCreditCardDataViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import databinding.FillCreditCardDataFragmentBinding
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import shopping.ShoppingView
 import it.sephiroth.android.library.tooltip.Tooltip
 import it.sephiroth.android.library.tooltip.Tooltip.Callback

@@ -7,7 +7,7 @@ import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
 import databinding.FragmentLostPetEndSearchChooseFlowBinding
 import app.ixdetor.EndSearchView
-import extensions.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl
 import base.BaseFragment

@@ -31,7 +31,7 @@ import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import app.core.EmptyHolder
 import app.dialog.NewBadgeDialogFragment
 import com.squareup.picasso.Picasso
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import helpers.showFormattedSnackbar
 import home.HomeView
 import home.NotificationsFragment

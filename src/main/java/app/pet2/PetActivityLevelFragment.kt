@@ -9,7 +9,7 @@ import com.bralator.melmeno.R
 import addpet.PetFormFragment
 import com.bralator.melmeno.databinding.PetActivityFragmentBinding
 import app.pet.stay.PetPreferredStayFragment
-import com.bralator.melmeno.app.ui.helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import base.BaseView
 import com.bralator.melmeno.pet.add_flow.pet_acitivity_level.PetActivityLevelViewModel
 import com.bralator.melmeno.pet.dto.PetDetailsDto

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import app.common.handleUpdateCommand
-import app.helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import app.location2.DimensionUtils
 import app.safety.model.SafetyNumberEventData
 import app.nordatro.PetIdentifierType

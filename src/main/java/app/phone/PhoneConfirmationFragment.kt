@@ -19,7 +19,7 @@ import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.ui.InfoActionExtraData
 import dialogs.showInfoDialog
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import app.ui.LoginRegisterView
 import pet.RegisterTelvoNiaView
 

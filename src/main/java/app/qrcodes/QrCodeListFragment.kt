@@ -11,7 +11,7 @@ import com.bralator.melmeno.qr_codes.qr_code_configuration.QrCodeConfigurationVi
 import com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_list.QrCodeListViewModelImpl
 import com.squareup.picasso.Picasso
 import app.binding.NameplateListBinding
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import javax.inject.Inject
 import qrcode.QrCodeConfigurationView
 import app.qrlist.QrCodeAdapter

@@ -12,7 +12,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import app.core2.BaseActionFragment
 import databinding.SelectingSearchListFragmentBinding
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import app.selection2.MultiSelectionListener
 import app.selection2.TextItemAdapter
 

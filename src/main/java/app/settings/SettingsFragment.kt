@@ -24,7 +24,7 @@ import com.bralator.melmeno.view.settings.ManageNotificationsActivity
 import com.bralator.melmeno.view.settings.presentation.SettingsViewModelImpl
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import com.squareup.picasso.Picasso
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import app.dialog.InfoActionCallback
 import infodialog.showInfoAction
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import com.bralator.melmeno.pairing.PairingFlowViewModelImpl
 import com.bralator.melmeno.pairing.tag_list.TagListViewModelImpl
 import com.bralator.melmeno.tortevan.scanning.DetectedTagListItem
 import app.core.TextLinkifier
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import ui.pairing.PairingView
 import app.tagscan.DetectedTagAdapter
 import app.tagscan.DisplayMode

@@ -11,7 +11,7 @@ import com.bralator.melmeno.databinding.TagScanningFragmentBinding
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.tortevan.TagSelfCheckViewModel
 import com.bralator.melmeno.tortevan.scanning.DetectedTagListItem
-import delegates.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import tortevan.TagSelfCheckView
 import app.core.TextLinkifier
 

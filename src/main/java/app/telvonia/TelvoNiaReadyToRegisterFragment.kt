@@ -9,7 +9,7 @@ import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaActivity
 import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl
 import com.bralator.melmeno.qr_codes.melmeno_qr.tag_ready_to_register.TelvoNiaReadyToRegisterViewModelImpl
 import databinding.QrTagReadyToRegisterFragmentBinding
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import pet.RegisterTelvoNiaView
 
 class TelvoNiaReadyToRegisterFragment :

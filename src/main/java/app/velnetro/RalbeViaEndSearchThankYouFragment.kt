@@ -10,7 +10,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl
 import app.binding.RalbeViaEndSearchThankYouBinding
 import app.ixdetor.EndSearchView
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 
 class RalbeViaEndSearchThankYouFragment : BaseFragment(R.layout.lost_pet_end_search_thank_you) {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.QrCodeCheckFragmentBinding
 import app.telronia.flow.TelroNiaFlowView
-import com.bralator.melmeno.app.ui.helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import base.BaseFragment
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl

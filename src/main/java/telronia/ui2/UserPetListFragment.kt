@@ -8,7 +8,7 @@ import databinding.UserPetListFragmentBinding
 import com.squareup.picasso.Picasso
 import app.telronia.flow.TelroNiaFlowView
 import app.pet.holder.RalbeViaChoosePetAdapter
-import extensions.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.user_pet_list.TelroNiaUserPetListViewModelImpl

@@ -7,7 +7,7 @@ import base.BaseFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.LostFoundPetSelectFragmentBinding
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import app.telronia.flow.TelroNiaFlowView
 
 class LostFoundPetSelectFragment : BaseFragment(R.layout.lost_found_pet_select_fragment) {

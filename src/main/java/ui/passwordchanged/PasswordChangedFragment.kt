@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import bindingdelegate.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import changepassword.ChangePasswordViewModel
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.PasswordChangedFragmentBinding

@@ -10,7 +10,7 @@ import base.BaseFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.account_removal.AccountRemovalViewModelImpl
 import databinding.AccountRemovalLeaveFeedbackFragmentBinding
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 
 /**
  * Feedback step of account removal. Every view event goes to the parent's view model, and nothing

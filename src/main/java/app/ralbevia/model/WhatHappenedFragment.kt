@@ -20,7 +20,7 @@ import app.mention.MentionItemWrapper
 import app.telronia.flow.TelroNiaFlowView
 import app.telronia.flow.PetPostType
 import app.pet.holder.RalbeViaPostPictureAdapter
-import com.bralator.melmeno.app.ui.helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.app.ui.helpers.loadAvatar
 import com.bralator.melmeno.databinding.WhatHappenedFragmentBinding
 import com.bralator.melmeno.lost.data.RalbeViaPostPictureItem

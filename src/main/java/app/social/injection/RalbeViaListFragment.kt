@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseFragment
-import bindingdelegate.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.RalbeViaListFragmentBinding
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl

@@ -22,7 +22,7 @@ import com.bralator.melmeno.user_profile.main.ProfileEvent
 import com.bralator.melmeno.user_profile.main.ProfileEventType
 import com.bralator.melmeno.user_profile.main.RefreshDataEvent
 import com.bralator.melmeno.user_profile.main.UserProfileSocialViewModel
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import helpers.setPressAlphaEffect
 import com.squareup.picasso.Picasso
 import javax.inject.Inject

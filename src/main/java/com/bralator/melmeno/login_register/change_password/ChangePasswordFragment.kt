@@ -11,7 +11,7 @@ import app.changepassword.ChangePasswordView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.ChangePasswordFragmentBinding
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
-import delegates.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 
 class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.location2.DimensionUtils
 import base.BaseFragment
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import permissions.PermissionsAdapter
 import permissions.PermissionsCenterView

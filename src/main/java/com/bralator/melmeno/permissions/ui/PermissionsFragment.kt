@@ -24,7 +24,7 @@ import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import base.BaseFragment
 import app.core.BluetoothHelper
 import app.core.Permissions
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import app.telronia.flow.TelroNiaFlowView
 import org.greenrobot.eventbus.EventBus
 import app.ui.LoginRegisterView

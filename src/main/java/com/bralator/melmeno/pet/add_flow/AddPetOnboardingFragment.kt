@@ -8,7 +8,7 @@ import app.core2.BaseActionFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.ui.main.MainActivity
 import databinding.AddPetOnboardingFragmentBinding
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import app.pet.data.PetRepository
 
 class AddPetOnboardingFragment : BaseActionFragment(R.layout.add_pet_onboarding_fragment) {

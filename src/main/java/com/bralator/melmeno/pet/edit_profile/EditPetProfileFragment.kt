@@ -17,7 +17,7 @@ import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.EditPetProfileFragmentBinding
 import com.squareup.picasso.Picasso
-import extensions.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import extensions.loadAvatar
 import app.nordatro.PetIdentifierType
 import java.lang.ref.WeakReference

@@ -18,7 +18,7 @@ import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl
 import com.bralator.melmeno.qr_codes.qr_code_configuration.configuration_host.PairingQrCodeHostViewModelImpl
 import com.bralator.melmeno.ui.InfoActionExtraData
 import app.dialog.InfoActionCallback
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import keyboard.hideKeyboard
 import qrcode.scanner.QrScannerView
 import app.scan2.QrCodeAnalyzer

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.CoreActivity
 import app.core2.BaseActionFragment
-import bindings.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.AddPostProgressFragmentBinding
 import com.bralator.melmeno.social.dto.FeedItemDto

@@ -23,7 +23,7 @@ import com.bralator.melmeno.social.ui.activity.UserProfileActivity
 import com.bralator.melmeno.ui.InfoActionExtraData
 import com.squareup.picasso.Picasso
 import app.binding.SocialUserProfileEditBinding
-import delegates.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import app.dialog.InfoActionCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

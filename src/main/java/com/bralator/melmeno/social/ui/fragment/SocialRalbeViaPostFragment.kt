@@ -60,7 +60,7 @@ import com.bralator.melmeno.util.LifecycleJob
 import com.squareup.picasso.Picasso
 import app.core.Diagnostics
 import dialog.ContactOwnerDialog
-import extensions.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import extensions.showKeyboard
 import app.feed2.CommentAdapter
 import app.feed2.FeedEventListener

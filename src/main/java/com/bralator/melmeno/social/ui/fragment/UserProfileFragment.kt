@@ -11,7 +11,7 @@ import com.bralator.melmeno.user_profile.main.ProfileEventType
 import app.core2.BaseActionFragment
 import followers.FollowersFragment
 import following.FollowingFragment
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -11,7 +11,7 @@ import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import app.firmware.FirmwareUpdater
 import app.firmware.FirmwareUpdater.FirmwareUpdateError
 import app.firmware.FirmwareUpdater.FirmwareUpdateState
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 
 /**
  * Shows one firmware update failure, read from the "errorType" ordinal and the "finishStatus" int

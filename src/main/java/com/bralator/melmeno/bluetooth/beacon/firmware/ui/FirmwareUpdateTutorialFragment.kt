@@ -9,7 +9,7 @@ import com.bralator.common.activities.base.BaseActivity
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.FragmentFirmwareUpdateTutorialBinding
 import app.firmware.FirmwareUpdater.FirmwareUpdateState
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 
 class FirmwareUpdateTutorialFragment : Fragment(R.layout.fragment_firmware_update_tutorial) {
     private val binding by autoClearedBinding(this, FragmentFirmwareUpdateTutorialBinding::bind)

@@ -14,7 +14,7 @@ import app.nordatro.NordaTroFragment
 import app.nordatro.NordaTroView
 import app.pelvozo.SafetyNumberCameraView
 import app.scan2.TextRecognitionAnalyzer
-import uihelpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import uihelpers.showFormattedSnackbar
 
 class SafetyNumberCameraReaderFragment : BaseCameraFragment(R.layout.safety_number_camera_reader_fragment) {
