@@ -1,5 +1,7 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 public final class DelegateFactory<T> implements Factory<T> {
   private javax.inject.Provider<T> delegate;
 

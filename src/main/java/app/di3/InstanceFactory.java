@@ -1,5 +1,7 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 public final class InstanceFactory<T> implements Factory<T>, dagger.Lazy<T> {
   private static final InstanceFactory<Object> EMPTY = new InstanceFactory<>(null);
   private final T instance;

@@ -1,5 +1,7 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 public final class LazyProvider<T> implements javax.inject.Provider<T> {
   private static final Object UNINITIALIZED = new Object();
   private volatile javax.inject.Provider<T> delegate;

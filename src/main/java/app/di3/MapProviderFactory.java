@@ -1,5 +1,7 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,7 +23,7 @@ abstract class MapProviderFactory<K, V, V2> implements Factory<Map<K, V2>> {
 
     Builder(int size) {
       // LinkedHashMap keeps the order of the put calls.
-      this.map = CollectionUtils.newLinkedHashMap(size);
+      this.map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(size);
     }
 
     Builder<K, V, V2> putEntry(K key, javax.inject.Provider<V> provider) {

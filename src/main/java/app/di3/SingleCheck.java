@@ -1,5 +1,7 @@
 package app.di3;
 
+import dagger.internal.Preconditions;
+
 /**
  * Caches the first result of its provider. UNINITIALIZED marks the empty state, so a null result
  * is cached too.

@@ -1,0 +1,20 @@
+package app.di2;
+
+import app.clock.Clock;
+import app.clock.SystemClock2;
+import app.core2.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The module behind ClockFactory and RxSchedulersFactory: a new instance on every call.
+ */
+public final class CoreModule {
+    public Clock clock() {
+        return new SystemClock2();
+    }
+
+    public RxSchedulers rxSchedulers() {
+        return new RxSchedulers(Schedulers.computation(), Schedulers.io(), AndroidSchedulers.mainThread());
+    }
+}
