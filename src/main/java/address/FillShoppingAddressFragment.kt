@@ -50,8 +50,8 @@ class FillShoppingAddressFragment : BaseFragment<FillShoppingAddressView>(R.layo
 
     override fun getViewModel(): FillShoppingAddressView = authViewModel
 
-    override fun S8(savedInstanceState: Bundle?) {
-        super.S8(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Pass the address type argument on to the view model
         (arguments?.getSerializable("ADDRESS_TYPE") as? AddressType)?.let { getViewModel().selectAddressType(it) }
     }

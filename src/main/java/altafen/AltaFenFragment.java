@@ -232,7 +232,7 @@ public final class AltaFenFragment extends BaseFragment {
 
             @Override
             public final WelriRiaViewModel invoke() {
-                FragmentActivity requireActivity = AltaFenFragment.this.kb();
+                FragmentActivity requireActivity = AltaFenFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The provider is keyed to the FragmentActivity. The view model is therefore
                 // shared with other fragments of that activity and outlives this fragment's view.
@@ -250,7 +250,7 @@ public final class AltaFenFragment extends BaseFragment {
         this.mapboxMap = map;
         if (map != null) {
             AltaFenFragment fragment = this;
-            map.p0(J7(com.bralator.melmeno.R.string.mapbox_style_url), style -> onStyleLoaded(map, fragment, style));
+            map.p0(getString(com.bralator.melmeno.R.string.mapbox_style_url), style -> onStyleLoaded(map, fragment, style));
         }
     }
 
@@ -339,36 +339,36 @@ public final class AltaFenFragment extends BaseFragment {
      * keeping the map view in step with the fragment.
      */
     @Override
-    public void G9() {
-        super.G9();
+    public void onPause() {
+        super.onPause();
         getBinding().walkMap.mapView.E();
     }
 
     @Override
-    public void L9(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
-        super.L9(outState);
+        super.onSaveInstanceState(outState);
         // The map view writes into the same outState bundle after the superclass has written to
         // it.
         getBinding().walkMap.mapView.G(outState);
     }
 
     @Override
-    public void P9() {
-        super.P9();
+    public void onStart() {
+        super.onStart();
         getBinding().walkMap.mapView.H();
     }
 
     @Override
-    public void Q9() {
-        super.Q9();
+    public void onStop() {
+        super.onStop();
         getBinding().walkMap.mapView.I();
     }
 
     @Override
-    public void R9(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.R9(view, bundle);
+        super.onViewCreated(view, bundle);
         // The map view gets the saved bundle before listeners are attached, so no listener fires
         // on a map view that has not received it.
         getBinding().walkMap.mapView.B(bundle);
@@ -385,8 +385,8 @@ public final class AltaFenFragment extends BaseFragment {
     }
 
     @Override
-    public void l9() {
-        super.l9();
+    public void onDestroyView() {
+        super.onDestroyView();
         getBinding().walkMap.mapView.C();
     }
 
@@ -478,9 +478,9 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void onMapLoad(ViewCommand.ClearFeed command) {
-                // The map is requested on the UI thread. When i6() yields null, the request is
+                // The map is requested on the UI thread. When getActivity() yields null, the request is
                 // skipped and this value never leads to a map.
-                Activity activity = AltaFenFragment.this.i6();
+                Activity activity = AltaFenFragment.this.getActivity();
                 if (activity != null) {
                     AltaFenFragment altaFenFragment = AltaFenFragment.this;
                     activity.runOnUiThread(() -> loadMap(altaFenFragment));
@@ -652,10 +652,10 @@ public final class AltaFenFragment extends BaseFragment {
         final class NoteBackgroundObserver extends Lambda implements Function1 {
             /**
              * The command's progress value is passed to ContextCompat.e together with the
-             * activity. When i6() yields null, the background is left unchanged.
+             * activity. When getActivity() yields null, the background is left unchanged.
              */
             public final void bindBackground(ViewCommand.SetProgressCommand command) {
-                FragmentActivity activity = AltaFenFragment.this.i6();
+                FragmentActivity activity = AltaFenFragment.this.getActivity();
                 if (activity != null) {
                     AltaFenFragment.access$getBinding(AltaFenFragment.this).walkNotesEditText.setBackground(ContextCompat.getDrawable(activity, command.getProgress()));
                 }
@@ -823,17 +823,17 @@ public final class AltaFenFragment extends BaseFragment {
                 // The extra data carries an empty string plus the popup type taken from the
                 // command.
                 InfoActionExtraData data = new InfoActionExtraData("", command.getData().getType());
-                String title = AltaFenFragment.this.J7(command.getData().getTitleTextId());
+                String title = AltaFenFragment.this.getString(command.getData().getTitleTextId());
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // CollectionsKt.J is applied only to a non-empty argument list. An empty list
                 // passes an empty string as the format argument, so the message resource has to
                 // work with that.
-                String message = AltaFenFragment.this.K7(command.getData().getMessageTextId(),
+                String message = AltaFenFragment.this.getString(command.getData().getMessageTextId(),
                         !((Collection) command.getData().getArguments()).isEmpty() ? (String) CollectionsKt.first(command.getData().getArguments()) : "");
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                String confirmText = AltaFenFragment.this.J7(command.getData().getConfirmButtonTextId());
+                String confirmText = AltaFenFragment.this.getString(command.getData().getConfirmButtonTextId());
                 Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
-                String cancelText = AltaFenFragment.this.J7(command.getData().getCancelButtonTextId());
+                String cancelText = AltaFenFragment.this.getString(command.getData().getCancelButtonTextId());
                 Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                 // Every resource id in the popup data must resolve, because each one is looked up
                 // before the popup is shown.

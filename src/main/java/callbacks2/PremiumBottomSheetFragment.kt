@@ -50,13 +50,13 @@ class PremiumBottomSheetFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCal
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(requireContext(), bd()).apply {
+        return BottomSheetDialog(requireContext(), getTheme()).apply {
             // Runs on every show, so the sheet is expanded again each time the dialog appears.
             setOnShowListener { expandBottomSheet(it) }
         }
     }
 
-    override fun bd() = R.style.BottomSheetDialogTheme
+    override fun getTheme() = R.style.BottomSheetDialogTheme
 
     private fun setupListeners() {
         binding.choosePlanToolbar.setCallbackListener(this)
@@ -89,13 +89,13 @@ class PremiumBottomSheetFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCal
             binding.yearlyPlanItem.setPlanChecked(it)
         }
         viewModel?.observeUiEvents()?.observe(this@PremiumBottomSheetFragment) {
-            // Any UI event, whatever its value, and both toolbar buttons go through Wc().
-            Wc()
+            // Any UI event, whatever its value, and both toolbar buttons go through dismissAllowingStateLoss().
+            dismissAllowingStateLoss()
         }
     }
 
-    override fun onLeftClicked() = Wc()
-    override fun onRightClicked() = Wc()
+    override fun onLeftClicked() = dismissAllowingStateLoss()
+    override fun onRightClicked() = dismissAllowingStateLoss()
 
     companion object {
 

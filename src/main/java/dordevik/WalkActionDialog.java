@@ -49,16 +49,16 @@ public final class WalkActionDialog extends DialogFragment {
    }
 
    /**
-    * Uc() runs before the callback, which gets this dialog's type so one listener can handle every
+    * dismiss() runs before the callback, which gets this dialog's type so one listener can handle every
     * DordeVikType.
     */
    private static final void onCancelClicked(WalkActionDialog dialog, View view) {
-      dialog.Uc();
+      dialog.dismiss();
       dialog.cancelCallback.invoke(dialog.type);
    }
 
    private static final void onConfirmClicked(WalkActionDialog dialog, View view) {
-      dialog.Uc();
+      dialog.dismiss();
       dialog.confirmCallback.invoke(dialog.type);
    }
 
@@ -71,19 +71,19 @@ public final class WalkActionDialog extends DialogFragment {
       String cancelText;
       switch (type) {
          case END_WALK:
-            cancelText = this.J7(R.string.COMMON_CANCEL);
+            cancelText = this.getString(R.string.COMMON_CANCEL);
             break;
          case UNFINISHED_WALK_DETECTED:
-            cancelText = this.J7(R.string.COMMON_WALK_END_WALK);
+            cancelText = this.getString(R.string.COMMON_WALK_END_WALK);
             break;
          case FORCE_START_WALK:
-            cancelText = this.J7(R.string.COMMON_CANCEL);
+            cancelText = this.getString(R.string.COMMON_CANCEL);
             break;
          case WALK_TOO_SHORT:
-            cancelText = this.J7(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_BUTTON1);
+            cancelText = this.getString(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_BUTTON1);
             break;
          case UNFINISHED_WALK_REMINDER:
-            cancelText = this.J7(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_BUTTON1);
+            cancelText = this.getString(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_BUTTON1);
             break;
          default:
             throw new NoWhenBranchMatchedException();
@@ -92,19 +92,19 @@ public final class WalkActionDialog extends DialogFragment {
       String confirmText;
       switch (type) {
          case END_WALK:
-            confirmText = this.J7(R.string.COMMON_WALK_END_WALK);
+            confirmText = this.getString(R.string.COMMON_WALK_END_WALK);
             break;
          case UNFINISHED_WALK_DETECTED:
-            confirmText = this.J7(R.string.COMMON_WALK_CONTINUE_WALK);
+            confirmText = this.getString(R.string.COMMON_WALK_CONTINUE_WALK);
             break;
          case FORCE_START_WALK:
-            confirmText = this.J7(R.string.COMMON_WALK_START_NEW_WALK);
+            confirmText = this.getString(R.string.COMMON_WALK_START_NEW_WALK);
             break;
          case WALK_TOO_SHORT:
-            confirmText = this.J7(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_BUTTON2);
+            confirmText = this.getString(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_BUTTON2);
             break;
          case UNFINISHED_WALK_REMINDER:
-            confirmText = this.J7(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_BUTTON2);
+            confirmText = this.getString(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_BUTTON2);
             break;
          default:
             throw new NoWhenBranchMatchedException();
@@ -113,20 +113,20 @@ public final class WalkActionDialog extends DialogFragment {
       String titleText;
       switch (type) {
          case END_WALK:
-            titleText = this.J7(R.string.MY_PETS_ON_WALK_WALK_OPTIONS_TITLE);
+            titleText = this.getString(R.string.MY_PETS_ON_WALK_WALK_OPTIONS_TITLE);
             break;
          case UNFINISHED_WALK_DETECTED:
-            titleText = this.J7(R.string.MY_PETS_ON_WALK_UNFINISHED_WALK_TITLE);
+            titleText = this.getString(R.string.MY_PETS_ON_WALK_UNFINISHED_WALK_TITLE);
             break;
          case FORCE_START_WALK:
             // Only FORCE_START_WALK uses the two title arguments; every other type ignores them.
-            titleText = this.K7(R.string.MY_PETS_ON_WALK_PET_ALREADY_ON_WALK_TITLE, this.firstTitleArg, this.secondTitleArg);
+            titleText = this.getString(R.string.MY_PETS_ON_WALK_PET_ALREADY_ON_WALK_TITLE, this.firstTitleArg, this.secondTitleArg);
             break;
          case WALK_TOO_SHORT:
-            titleText = this.J7(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_TITLE);
+            titleText = this.getString(R.string.MY_PETS_ON_WALK_TOO_SHORT_WALK_TITLE);
             break;
          case UNFINISHED_WALK_REMINDER:
-            titleText = this.J7(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_TITLE);
+            titleText = this.getString(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_TITLE);
             break;
          default:
             throw new NoWhenBranchMatchedException();
@@ -151,10 +151,10 @@ public final class WalkActionDialog extends DialogFragment {
    }
 
    @Override
-   public void P9() {
+   public void onStart() {
       // The dialog or its window may not exist yet; either null skips the resize but still reaches
-      // super.P9().
-      Dialog dialog = this.Zc();
+      // super.onStart().
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -163,12 +163,12 @@ public final class WalkActionDialog extends DialogFragment {
          }
       }
 
-      super.P9();
+      super.onStart();
    }
 
    @Override
-   public Dialog dd(Bundle savedInstanceState) {
-      Dialog dialog = new Dialog(this.kb());
+   public Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = new Dialog(this.requireActivity());
       Window window = dialog.getWindow();
       if (window != null) {
          // Untitled window with a transparent background

@@ -73,7 +73,7 @@ public final class MentionUtils {
                   if (Intrinsics.areEqual(StringsKt.f0(mentionId, "@"), mention.getId())) {
                      // Each display name is followed by a zero-width non-joiner. findMentionByName
                      // passes the same character when comparing names.
-                     text = StringsKt.replace$default(text, StringsKt.f0(mentionId, "@"), mention.getDisplayName() + "\u200c", false, 4, null);
+                     text = StringsKt.replace(text, StringsKt.f0(mentionId, "@"), mention.getDisplayName() + "\u200c", false);
                   }
                }
             }

@@ -73,14 +73,14 @@ class PetFormFragment : SelectingSearchListFragment() {
         }
     }
 
-    override fun P9() {
-        super.P9()
+    override fun onStart() {
+        super.onStart()
         // Pairs with the Q9 call below. Both must pass this same object.
         eventBus.register(breedsEventSubscriber)
     }
 
-    override fun Q9() {
-        super.Q9()
+    override fun onStop() {
+        super.onStop()
         eventBus.unregister(breedsEventSubscriber)
     }
 
@@ -100,8 +100,8 @@ class PetFormFragment : SelectingSearchListFragment() {
 
     override var adapter: SelectionAdapter<*, *>? = null
 
-    override fun S8(savedInstanceState: Bundle?) {
-        super.S8(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         (flowViewModel as? AddPetFlowViewModel)?.let { flowViewModel ->
             val petName = flowViewModel.getPetName().value ?: return@let
             // Saving happens only when name, type and details are all set. Any null skips the

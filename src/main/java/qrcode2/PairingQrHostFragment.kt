@@ -20,7 +20,6 @@ import com.bralator.melmeno.qr_codes.qr_code_configuration.configuration_host.Pa
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.MelmenoQrCodeDto
 import com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_scanner.QrCodeScannerFragment
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
-import kotlin.collections.CollectionsKt
 import qr.info.sheet.MelmenoQrInfoSheet
 import qrcode.QrCodeConfigurationView
 import app.ui.viewmodels.NameplateScannedFragment
@@ -51,11 +50,11 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
     }
     private lateinit var binding: NameplateConfigurationHostBinding
     /**
-     * Scoped to the owner returned by i6() rather than this fragment, so it is shared with others
-     * that request it from that owner; it is null when i6() returns null.
+     * Scoped to the owner returned by getActivity() rather than this fragment, so it is shared with others
+     * that request it from that owner; it is null when getActivity() returns null.
      */
     private val hostController: QrCodeConfigurationView? by lazy(LazyThreadSafetyMode.NONE) {
-        i6()?.let {
+        getActivity()?.let {
             ViewModelProvider(it, viewModelFactory).get(QrCodeConfigurationViewModelImpl::class.java)
         }
     }
@@ -105,14 +104,14 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
         }
         viewModel.observeBackNavigation().observe(this) {
             // With nothing stacked, back makes the same call as the dismiss observer.
-            if (w6().backStackEntryCount > 0) w6().W0() else Uc()
+            if (getChildFragmentManager().backStackEntryCount > 0) getChildFragmentManager().popBackStack() else dismiss()
         }
         viewModel.observeDismiss().observe(this) {
-            Uc()
+            dismiss()
         }
         viewModel.observeCommands().observe(this) { command ->
             binding.toolbar.setTitle(
-                getString(command.id, command.items?.let { CollectionsKt.J(it) })
+                getString(command.id, command.items?.let { it.first() })
             )
         }
         viewModel.observeQrCodeState().observe(this) {
@@ -147,9 +146,9 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
         popExit: Int = R.anim.exit_to_right
     ) {
         // An instance already registered under the tag wins, and the passed fragment is discarded.
-        val frag = w6().findFragmentByTag(tag) ?: fragment
-        w6().beginTransaction().apply {
-            if (frag.m8()) return
+        val frag = getChildFragmentManager().findFragmentByTag(tag) ?: fragment
+        getChildFragmentManager().beginTransaction().apply {
+            if (frag.isAdded()) return
             if (overrideAnim) setCustomAnimations(enter, exit, popEnter, popExit)
             // Only the scanned-nameplate screen is pushed, so back from it returns to the scanner,
             // which itself is never stacked.
@@ -164,13 +163,13 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
         petInfo: PetInfo,
         isUserOwner: Boolean
     ) {
-        val alreadyAdded = m8()
+        val alreadyAdded = isAdded()
         if (!alreadyAdded) return
         // An existing sheet is reused as is, so the petInfo and isUserOwner of a later command are
         // ignored.
-        val fragment = w6().findFragmentByTag("MelmenoQrInfoHostFragment")
+        val fragment = getChildFragmentManager().findFragmentByTag("MelmenoQrInfoHostFragment")
         (fragment as? MelmenoQrInfoSheet ?: MelmenoQrInfoSheet.create(petInfo, isUserOwner))
-            .vd(w6(), "MelmenoQrInfoHostFragment")
+            .show(getChildFragmentManager(), "MelmenoQrInfoHostFragment")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -191,7 +190,7 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            NameplateConfigurationHostBinding.inflate(LayoutInflater.from(x6()), container, false)
+            NameplateConfigurationHostBinding.inflate(LayoutInflater.from(getContext()), container, false)
         return binding.root
     }
 
@@ -201,7 +200,7 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Uses the theme from getTheme, so the dialog gets BottomSheetDialogTheme.
-        val bottomSheetDialog = BottomSheetDialog(yb(), theme)
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
 
         bottomSheetDialog.setOnShowListener { dialog ->
             expandBottomSheet(dialog)

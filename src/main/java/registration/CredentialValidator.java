@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.location2.FormUtil;
 
-import textutil.StringTextUtils;
+import kotlin.text.StringsKt;
 
 public final class CredentialValidator {
 
@@ -27,6 +27,6 @@ public final class CredentialValidator {
         // The name must be present and not blank
         return isValidPassword(password != null ? password : "") &&
                 isValidEmail(email != null ? email : "") &&
-                (name != null && !StringTextUtils.isBlank(name));
+                (name != null && !StringsKt.isBlank(name));
     }
 }

@@ -194,7 +194,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
 
             LinearLayoutManager lm = getLayoutManager();
             if (lm != null) {
-                int firstVisible = lm.w2();
+                int firstVisible = lm.findLastVisibleItemPosition();
                 // dy is the pixel delta of this scroll step; it is positive when moving toward
                 // later items and can be 0 when RecyclerView reports a layout change rather than a
                 // scroll.
@@ -978,7 +978,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         dialog.setTitle(titleInt);
 
         int cancelLabel = R.string.COMMON_CANCEL;
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, J7(cancelLabel), (dlg, which) -> onCancelClick(dlg, which));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(cancelLabel), (dlg, which) -> onCancelClick(dlg, which));
 
         dialog.show();
     }
@@ -1089,13 +1089,13 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
     // Reuses an already shown liked-users dialog instead of creating a second one
     private final void showLikedUsers(String postId) {
 
-        if (!m8()) {
+        if (!isAdded()) {
             return;
         }
 
         // The tag is what links a dialog still on screen to a later request, so it must match the
         // tag passed to show below.
-        Fragment likedFragment = w6().findFragmentByTag("USER_LIKED_POST_TAG");
+        Fragment likedFragment = getChildFragmentManager().findFragmentByTag("USER_LIKED_POST_TAG");
 
         DialogFragment dialog = null;
         // instanceof is false for null as well, so both a missing fragment and one of another type
@@ -1110,7 +1110,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             dialog = UserLikedPostListFragment.Companion.newInstance(postId);
         }
 
-        dialog.show(w6(), "USER_LIKED_POST_TAG");
+        dialog.show(getChildFragmentManager(), "USER_LIKED_POST_TAG");
     }
 
     public static final void openLikedUsers(BaseSocialListFragment fragment, String postId) {

@@ -90,7 +90,7 @@ public final class WelriRiaFragment extends BaseFragment {
                 if (dy > 0) {
                     LinearLayoutManager manager = WelriRiaFragment.this.layoutManager;
                     if (manager != null) {
-                        num = Integer.valueOf(manager.w2());
+                        num = Integer.valueOf(manager.findLastVisibleItemPosition());
                     } else {
                         num = null;
                     }

@@ -28,7 +28,7 @@ class ActionSheetFragment(
      */
     private val adapter by lazy { ActionAdapter(this, actionSet) }
 
-    override fun b9(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -36,26 +36,26 @@ class ActionSheetFragment(
         .also { binding = it }
         .root
 
-    override fun R9(
+    override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        super.R9(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         binding.actionRecyclerView.setAdapter(adapter)
         adapter.load()
     }
 
     /**
-     * The caller's callback runs first, once per click, then Wc() is called.
+     * The caller's callback runs first, once per click, then dismissAllowingStateLoss() is called.
      */
     override fun onAction(action: Action) {
         onActionClicked(action)
-        Wc()
+        dismissAllowingStateLoss()
     }
 
-    override fun dd(savedInstanceState: Bundle?): Dialog =
-        BottomSheetDialog(requireContext(), bd()).apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        BottomSheetDialog(requireContext(), getTheme()).apply {
             // Setup waits until the dialog is shown; if no sheet view is found, the sheet is left
             // unchanged.
             setOnShowListener {

@@ -62,12 +62,12 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
         }
         // A dialog already attached under this tag is reused rather than a second one being added;
         // the id is then not applied to it.
-        Fragment existing = Q0().i0("rateAppDialog");
+        Fragment existing = getSupportFragmentManager().findFragmentByTag("rateAppDialog");
         RateAppDialogFragment dialog = existing instanceof RateAppDialogFragment ? (RateAppDialogFragment) existing : null;
         if (dialog == null) {
             dialog = RateAppDialogFragment.FACTORY.newInstance(id);
         }
-        dialog.vd(Q0(), "rateAppDialog");
+        dialog.show(getSupportFragmentManager(), "rateAppDialog");
     }
 
     private final void redirectToOnboarding() {
@@ -85,12 +85,12 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
     protected final void showActionSheet(ActionSet actionSet, Function1<? super Action, Unit> onActionClicked) {
         Intrinsics.checkNotNullParameter(actionSet, "actionSet");
         Intrinsics.checkNotNullParameter(onActionClicked, "onActionClicked");
-        Fragment existing = Q0().i0("ActionBottomSheet");
+        Fragment existing = getSupportFragmentManager().findFragmentByTag("ActionBottomSheet");
         ActionSheetFragment sheet = existing instanceof ActionSheetFragment ? (ActionSheetFragment) existing : null;
         if (sheet == null) {
             sheet = new ActionSheetFragment(actionSet, new ActionClickHandler(onActionClicked));
         }
-        sheet.vd(Q0(), "ActionBottomSheet");
+        sheet.show(getSupportFragmentManager(), "ActionBottomSheet");
     }
 
     /**
@@ -103,12 +103,12 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
         if (isFinishing()) {
             return;
         }
-        Fragment existing = Q0().i0(fragmentTag);
+        Fragment existing = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         BaseBottomSheetFragment sheet = existing instanceof BaseBottomSheetFragment ? (BaseBottomSheetFragment) existing : null;
         if (sheet == null) {
             sheet = fragment;
         }
-        sheet.vd(Q0(), fragmentTag);
+        sheet.show(getSupportFragmentManager(), fragmentTag);
     }
 
     @Override
@@ -156,17 +156,17 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
 
     protected final void showWalkShareDialog(AltaFenDto walk) {
         Intrinsics.checkNotNullParameter(walk, "walk");
-        Fragment existing = Q0().i0("WalkShareTag");
+        Fragment existing = getSupportFragmentManager().findFragmentByTag("WalkShareTag");
         ShareWalkFragment shareFragment = existing instanceof ShareWalkFragment ? (ShareWalkFragment) existing : null;
         // An existing share fragment is reused with its earlier walk, so the walk passed in is
         // ignored in that case.
-        if (shareFragment != null ? shareFragment.m8() : false) {
+        if (shareFragment != null ? shareFragment.isAdded() : false) {
             return;
         }
         if (shareFragment == null) {
             shareFragment = ShareWalkFragment.Companion.newInstance(walk);
         }
-        shareFragment.vd(Q0(), "WalkShareTag");
+        shareFragment.show(getSupportFragmentManager(), "WalkShareTag");
     }
 
     public final AuthManager getAuthManager() {

@@ -119,7 +119,7 @@ internal class ConversationListFragment : BaseFragment(R.layout.conversation_lis
                         val manager = recyclerView.layoutManager as? LinearLayoutManager
                         // The cast yields null for any other layout manager; then, or when w2
                         // returns null, setToolbarColor is not called.
-                        manager?.w2()?.run {
+                        manager?.findLastVisibleItemPosition()?.run {
                             viewModel.setToolbarColor(this)
                         }
                     }

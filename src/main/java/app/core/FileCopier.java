@@ -27,7 +27,7 @@ public final class FileCopier {
         okio.BufferedSource source = Okio.buffer(Okio.source(inputStream));
         // Both streams are closed; a failure while closing is attached to the original error
         try {
-            okio.BufferedSink sink = Okio.buffer(Okio.sink$default(outFile, false, 1, null));
+            okio.BufferedSink sink = Okio.buffer(Okio.sink(outFile));
             try {
                 sink.writeAll(source);
             } catch (Throwable copyError) {

@@ -35,13 +35,13 @@ public final class TextLinkifier {
         // Matches are found in the plain string, but spans go onto a copy of the original text so
         // existing spans survive. Offsets agree because the characters are the same.
         String text = textView.getText().toString();
-        int index = StringsKt.indexOf$default(text, textAsClickable, 0, false, 4, null);
+        int index = StringsKt.indexOf(text, textAsClickable, 0, false);
         SpannableString spannableString = new SpannableString(textView.getText());
         ClickSpan clickSpan = new ClickSpan(onSpanClickedListener, colorize, linkColor);
         // Each pass resumes one character after the previous match, so overlapping occurrences are
         // found too. The loop ends once the search yields -1.
         for (int startIndex = 0; startIndex < text.length() && index != -1; startIndex = index + 1) {
-            index = StringsKt.indexOf$default(text, textAsClickable, startIndex, false, 4, null);
+            index = StringsKt.indexOf(text, textAsClickable, startIndex, false);
             if (index != -1) {
                 spannableString.setSpan(clickSpan, index, textAsClickable.length() + index, 0);
                 // Text and movement method are set only when a match exists, so a TextView with no

@@ -177,19 +177,19 @@ public abstract class BaseActionFragment extends BaseProgressFragment implements
             InfoActionCallback infoActionDialogCallback,
             DialogCallback dialogCallback
     ) {
-        // Returns without showing anything when m8() is false.
-        if (!m8()) {
+        // Returns without showing anything when isAdded() is false.
+        if (!isAdded()) {
             return;
         }
 
         // Close a confirmation dialog that is still showing before opening a new one
-        Fragment infoActionFragment = Eb().i0("confirmActionDialog");
+        Fragment infoActionFragment = requireFragmentManager().findFragmentByTag("confirmActionDialog");
         // Only an InfoActionDialog under this tag is closed. Any other fragment with the same tag
         // is left in place.
         DialogFragment dialogFragment = (infoActionFragment instanceof InfoActionDialog) ? (InfoActionDialog) infoActionFragment : null;
 
         if (dialogFragment != null) {
-            dialogFragment.Uc();
+            dialogFragment.dismiss();
         }
 
         InfoActionDialog dialog = InfoActionDialog.factory.newInstance(
@@ -203,7 +203,7 @@ public abstract class BaseActionFragment extends BaseProgressFragment implements
         );
 
         // Reusing one tag keeps the lookup above able to find the dialog that is showing.
-        dialog.vd(Eb(), "confirmActionDialog");
+        dialog.show(requireFragmentManager(), "confirmActionDialog");
     }
 
     /**

@@ -30,18 +30,18 @@ public abstract class BaseBottomSheetFragment extends com.google.android.materia
     }
 
     @Override
-    public void M8(Context context) {
+    public void onAttach(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        // Runs before super.M8(context), so anything it assigns is in place when the superclass
+        // Runs before super.onAttach(context), so anything it assigns is in place when the superclass
         // code runs.
         dagger.android.support.AndroidSupportInjection.inject(this);
-        super.M8(context);
+        super.onAttach(context);
     }
 
     protected final void showActionPopup(ActionPopupData data, InfoActionCallback infoActionDialogCallback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoActionDialogCallback, "infoActionDialogCallback");
-        Context context = i6();
+        Context context = getActivity();
         // Without a context the strings can't be resolved, so the popup is silently not shown.
         if (context == null)
             return;
@@ -70,27 +70,27 @@ public abstract class BaseBottomSheetFragment extends com.google.android.materia
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionButtonText, "actionButtonText");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cancelButtonText, "cancelButtonText");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(infoActionDialogCallback, "infoActionDialogCallback");
-        if (!m8())
+        if (!isAdded())
             return;
 
         // Looks up an existing dialog by the "confirmActionDialog" tag; a fragment of any other
         // type is ignored.
-        Fragment currentFragmentDialog = w6().i0("confirmActionDialog");
+        Fragment currentFragmentDialog = getChildFragmentManager().findFragmentByTag("confirmActionDialog");
         InfoActionDialog dialog;
         if (currentFragmentDialog instanceof InfoActionDialog) {
             dialog = (InfoActionDialog) currentFragmentDialog;
         } else {
             dialog = null;
         }
-        // Any existing dialog gets Uc() before the new one is shown under the same tag.
-        if (dialog != null) dialog.Uc();
+        // Any existing dialog gets dismiss() before the new one is shown under the same tag.
+        if (dialog != null) dialog.dismiss();
 
         // Mask 64 leaves the seventh argument at its default value
         InfoActionDialog actionDialog =
                 InfoActionDialog.Factory.create$default(InfoActionDialog.factory, extraData, title, desc, actionButtonText,
                         cancelButtonText, infoActionDialogCallback, null, 64, null);
         // Uses the same tag as the lookup, so the next call finds this dialog.
-        actionDialog.vd(w6(), "confirmActionDialog");
+        actionDialog.show(getChildFragmentManager(), "confirmActionDialog");
     }
 
     /**

@@ -12,26 +12,26 @@ public abstract class BaseProgressFragment extends Fragment {
     }
 
     public void showBlock() {
-        if (!m8())
+        if (!isAdded())
             return;
 
-        // The previous dialog gets Wc() before the field is replaced by the lookup below.
+        // The previous dialog gets dismissAllowingStateLoss() before the field is replaced by the lookup below.
         if (progressDialog != null)
-            progressDialog.Wc();
+            progressDialog.dismissAllowingStateLoss();
 
         // Reuses a dialog already registered under "progressBar"; a new one is made only when none
         // is found.
-        progressDialog = (ProgressDialogFragment) w6().i0("progressBar");
+        progressDialog = (ProgressDialogFragment) getChildFragmentManager().findFragmentByTag("progressBar");
         if (progressDialog == null) {
             progressDialog = new ProgressDialogFragment();
         }
-        // showDialog is skipped when the dialog's m8() is true.
-        if (progressDialog != null && progressDialog.m8())
+        // showDialog is skipped when the dialog's isAdded() is true.
+        if (progressDialog != null && progressDialog.isAdded())
             return;
 
         BaseDialogFragment baseDialog = progressDialog;
         if (baseDialog != null) {
-            baseDialog.showDialog(w6(), "progressBar");
+            baseDialog.showDialog(getChildFragmentManager(), "progressBar");
         }
 
     }
@@ -39,11 +39,11 @@ public abstract class BaseProgressFragment extends Fragment {
     public void openGallery() {
         // Acts only on the dialog kept by the last showBlock; does nothing if showBlock never ran.
         if (progressDialog != null)
-            progressDialog.Wc();
+            progressDialog.dismissAllowingStateLoss();
     }
 
     @Override
-    public void c9() {
-        super.c9();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

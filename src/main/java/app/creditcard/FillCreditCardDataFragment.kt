@@ -218,36 +218,36 @@ class FillCreditCardDataFragment :
         // Both durations are integer resources widened to Long; the animation time uses the
         // platform medium value.
         val newTooltip = Tooltip.Builder()
-            .a(binding.cvvHelpButton, Gravity.BOTTOM)
-            .c(
-                ClosePolicy.e,
+            .anchor(binding.cvvHelpButton, Gravity.BOTTOM)
+            .closePolicy(
+                ClosePolicy.TOUCH_ANYWHERE_CONSUME,
                 resources.getInteger(R.integer.engraving_credit_card_cvv_tooltip_show_duration)
                     .toLong()
             )
-            .d(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
-            .i(resources, cvvTooltipResId)
-            .k(true)
-            .m(false)
-            .n(R.style.EngravingCreditCardCvvTooltipStyle)
-            .g(resources, R.dimen.engraving_credit_card_cvv_tooltip_max_width)
-            .e(true)
-            .l(object : Callback {
-                override fun a(tooltip: TooltipView) {
+            .activateDelay(resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
+            .text(resources, cvvTooltipResId)
+            .withArrow(true)
+            .withOverlay(false)
+            .withStyleId(R.style.EngravingCreditCardCvvTooltipStyle)
+            .maxWidth(resources, R.dimen.engraving_credit_card_cvv_tooltip_max_width)
+            .fitToScreen(true)
+            .withCallback(object : Callback {
+                override fun onTooltipHidden(tooltip: TooltipView) {
                     // Passing null drops the tint list, undoing the green set above.
                     binding.cvvHelpButton.drawable.setTintList(null)
                 }
 
-                override fun b(tooltip: TooltipView) = Unit
+                override fun onTooltipShown(tooltip: TooltipView) = Unit
 
-                override fun c(tooltip: TooltipView, byUser: Boolean, fromException: Boolean) = Unit
+                override fun onTooltipClose(tooltip: TooltipView, byUser: Boolean, fromException: Boolean) = Unit
 
-                override fun d(tooltip: TooltipView) = Unit
+                override fun onTooltipFailed(tooltip: TooltipView) = Unit
 
-                override fun e() = Unit
+                override fun onTooltipClosing() = Unit
             })
-            .b()
+            .build()
 
-        Tooltip.a(context, newTooltip).a()
+        Tooltip.make(context, newTooltip).show()
     }
 
     private fun updateCvvHint(cardType: CardType) {

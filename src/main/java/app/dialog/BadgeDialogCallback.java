@@ -1,7 +1,7 @@
 package app.dialog;
 
 /**
- * NewBadgeDialogFragment calls this from its See Badges button, before Uc().
+ * NewBadgeDialogFragment calls this from its See Badges button, before dismiss().
  */
 public interface BadgeDialogCallback {
     void onSeeBadges();

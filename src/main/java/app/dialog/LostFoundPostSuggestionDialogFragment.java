@@ -19,8 +19,8 @@ public final class LostFoundPostSuggestionDialogFragment extends BaseDialogFragm
     }
 
     @Override
-    public Dialog dd(Bundle savedInstanceState) {
-        final Dialog dialog = new Dialog(kb());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = new Dialog(requireActivity());
         Window window = dialog.getWindow();
         if (window != null) {
             // Feature 1 is FEATURE_NO_TITLE. requestFeature must run before setContentView below,
@@ -65,33 +65,33 @@ public final class LostFoundPostSuggestionDialogFragment extends BaseDialogFragm
     }
 
     private static final void handleLostOrFoundClick(LostFoundPostSuggestionDialogFragment this$0, View it) {
-        // The callback fires before Uc() is called, for both this button and Post Anyway.
+        // The callback fires before dismiss() is called, for both this button and Post Anyway.
         this$0.callback.onLostOrFound();
-        this$0.Uc();
+        this$0.dismiss();
     }
 
     private static final void handleNoThanksClick(LostFoundPostSuggestionDialogFragment this$0, View it) {
-        // No Thanks reaches no callback method; it only calls Uc().
-        this$0.Uc();
+        // No Thanks reaches no callback method; it only calls dismiss().
+        this$0.dismiss();
     }
 
     private static final void handlePostAnywayClick(LostFoundPostSuggestionDialogFragment this$0, View it) {
         this$0.callback.onPostAnyway();
-        this$0.Uc();
+        this$0.dismiss();
     }
 
     @Override
-    public void P9() {
-        Dialog dialog = Zc();
-        // Zc() may yield no dialog, and the dialog may have no window; both cases are skipped.
+    public void onStart() {
+        Dialog dialog = getDialog();
+        // getDialog() may yield no dialog, and the dialog may have no window; both cases are skipped.
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // -1 is MATCH_PARENT, so the window fills the screen in both dimensions before
-                // super.P9() runs.
+                // super.onStart() runs.
                 window.setLayout(-1, -1);
             }
         }
-        super.P9();
+        super.onStart();
     }
 }

@@ -30,8 +30,8 @@ public final class NewBadgeDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public Dialog dd(Bundle savedInstanceState) {
-        final Dialog dialog = new Dialog(kb());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = new Dialog(requireActivity());
         Window window = dialog.getWindow();
         if (window != null) {
             // Feature 1 is FEATURE_NO_TITLE. requestFeature must run before setContentView below,
@@ -117,28 +117,28 @@ public final class NewBadgeDialogFragment extends BaseDialogFragment {
     }
 
     private static final void handleSeeBadgesClick(NewBadgeDialogFragment this$0, View it) {
-        // The callback fires before Uc() is called. The thanks button skips the callback and only
-        // calls Uc().
+        // The callback fires before dismiss() is called. The thanks button skips the callback and only
+        // calls dismiss().
         this$0.callback.onSeeBadges();
-        this$0.Uc();
+        this$0.dismiss();
     }
 
     private static final void handleThanksClick(NewBadgeDialogFragment this$0, View view) {
-        this$0.Uc();
+        this$0.dismiss();
     }
 
     @Override
-    public void P9() {
-        Dialog dialog = Zc();
-        // Zc() may yield no dialog, and the dialog may have no window; both cases are skipped.
+    public void onStart() {
+        Dialog dialog = getDialog();
+        // getDialog() may yield no dialog, and the dialog may have no window; both cases are skipped.
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // -1 is MATCH_PARENT, so the window fills the screen in both dimensions before
-                // super.P9() runs.
+                // super.onStart() runs.
                 window.setLayout(-1, -1);
             }
         }
-        super.P9();
+        super.onStart();
     }
 }

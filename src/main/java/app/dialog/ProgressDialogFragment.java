@@ -14,15 +14,15 @@ import android.view.Window;
  */
 public final class ProgressDialogFragment extends BaseDialogFragment {
     @Override
-    public View b9(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // qd(false) is called before the superclass creates the view.
-        qd(false);
-        return super.b9(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // setCancelable(false) is called before the superclass creates the view.
+        setCancelable(false);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public Dialog dd(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(kb());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireActivity());
         Window window = dialog.getWindow();
         if (window != null) {
             // requestFeature must come before setContentView, or the platform throws.

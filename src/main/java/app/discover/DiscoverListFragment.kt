@@ -66,7 +66,7 @@ class DiscoverListFragment : BaseSocialListFragment(R.layout.discover_list_fragm
         super.observeViewModel()
         // Only Launch effects act here, on list position 0. Other effects are ignored.
         mainViewModel.getEffectEvent().observe(this) { action ->
-            if (action is MainActivityEffect.Launch) binding.recyclerView.q1(0)
+            if (action is MainActivityEffect.Launch) binding.recyclerView.scrollToPosition(0)
         }
    }
 

@@ -9,7 +9,7 @@ import app.event.FeatureStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import startUploadIfReady.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PetActionsBuilder {
     /**
@@ -20,8 +20,8 @@ public final class PetActionsBuilder {
      * CHAT.
      */
     public static final List<TagAction> buildPetActions(PetDetailsDto petDetailsDto, FeatureStore featureStore) {
-        NullChecks.checkParameter(petDetailsDto, "petDetailsDto");
-        NullChecks.checkParameter(featureStore, "featureManager");
+        Intrinsics.checkNotNullParameter(petDetailsDto, "petDetailsDto");
+        Intrinsics.checkNotNullParameter(featureStore, "featureManager");
         List<TagAction> arrayList = new ArrayList<>();
         // Either a paired tag or a QR tag counts as tagged for this method.
         boolean hasTag = petDetailsDto.getTagInfo() != null;
@@ -184,8 +184,8 @@ public final class PetActionsBuilder {
      * branches.
      */
     public static final List<TagAction> buildTagActions(PetDetailsDto petDetailsDto, boolean isPro, boolean freeOffersUnavailable, boolean freeBatteriesClaimed, boolean promoClaimed, FeatureStore featureStore) {
-        NullChecks.checkParameter(petDetailsDto, "petDetailsDto");
-        NullChecks.checkParameter(featureStore, "featureManager");
+        Intrinsics.checkNotNullParameter(petDetailsDto, "petDetailsDto");
+        Intrinsics.checkNotNullParameter(featureStore, "featureManager");
         List<TagAction> arrayList = new ArrayList<>();
         boolean hasTag = petDetailsDto.getTagInfo() != null;
         petDetailsDto.hasTelvoNia();

@@ -10,7 +10,7 @@ import app.binding.PetTagActionViewHolderBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import startUploadIfReady.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every row shares the single callback given to the constructor.
@@ -20,7 +20,7 @@ public final class TagActionAdapter extends RecyclerView.Adapter<TagActionViewHo
     private final List<TagAction> items;
 
     public TagActionAdapter(TagActionCallback tagActionCallback) {
-        NullChecks.checkParameter(tagActionCallback, "callback");
+        Intrinsics.checkNotNullParameter(tagActionCallback, "callback");
         this.callback = tagActionCallback;
         // The adapter owns this list. setActions copies into it instead of keeping the caller's
         // list.
@@ -29,21 +29,21 @@ public final class TagActionAdapter extends RecyclerView.Adapter<TagActionViewHo
 
     @Override
     public void onBindViewHolder(TagActionViewHolder tagActionViewHolder, int i) {
-        NullChecks.checkParameter(tagActionViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(tagActionViewHolder, "holder");
         tagActionViewHolder.bind(this.items.get(i), i);
     }
 
     @Override
     public TagActionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflateFrom = LayoutInflater.from(viewGroup.getContext());
         PetTagActionViewHolderBinding petTagActionViewHolderBindingInflate = PetTagActionViewHolderBinding.inflate(layoutInflateFrom, viewGroup, false);
-        NullChecks.checkValue(petTagActionViewHolderBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(petTagActionViewHolderBindingInflate, "inflate(...)");
         return new TagActionViewHolder(petTagActionViewHolderBindingInflate, this.callback);
     }
 
     public final void setActions(List<? extends TagAction> list) {
-        NullChecks.checkParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Clear then addAll replaces the contents, so later changes to the argument do not affect
         // the adapter.
         this.items.clear();

@@ -4,7 +4,7 @@ import app.binding.PetTagActionViewHolderBinding;
 
 import com.bralator.melmeno.pet_profile.tag_and_actions.TagAndActionView;
 
-import startUploadIfReady.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseViewHolder;
 
@@ -16,8 +16,8 @@ public final class TagActionViewHolder extends BaseViewHolder<TagAction, TagActi
 
     public TagActionViewHolder(PetTagActionViewHolderBinding petTagActionViewHolderBinding, TagActionCallback tagActionCallback) {
         super(petTagActionViewHolderBinding, tagActionCallback);
-        NullChecks.checkParameter(petTagActionViewHolderBinding, "binding");
-        NullChecks.checkParameter(tagActionCallback, "callback");
+        Intrinsics.checkNotNullParameter(petTagActionViewHolderBinding, "binding");
+        Intrinsics.checkNotNullParameter(tagActionCallback, "callback");
         this.binding = petTagActionViewHolderBinding;
     }
 
@@ -29,7 +29,7 @@ public final class TagActionViewHolder extends BaseViewHolder<TagAction, TagActi
             TagAndActionView actionView = this.binding.actionView;
             // The listener is checked before being cast to the callback type this holder was
             // constructed with.
-            NullChecks.checkValue(this.listener, "listener");
+            Intrinsics.checkNotNullExpressionValue(this.listener, "listener");
             actionView.setAction(tagAction, (TagActionCallback) this.listener);
         }
     }

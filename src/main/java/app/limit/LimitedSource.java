@@ -26,9 +26,9 @@ public final class LimitedSource extends ForwardingSource {
 
     private final void trimSink(Buffer buffer, long newSize) throws IOException {
         Buffer copy = new Buffer();
-        copy.L(buffer);
+        copy.writeAll(buffer);
         buffer.write(copy, newSize);
-        copy.d();
+        copy.clear();
     }
 
     @Override

@@ -81,7 +81,7 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
             this.map?.C()?.also {
                 applyLocationComponent(it)
             }
-            this.map?.J(CameraUpdateFactory.c(LatLng(latlng.c(), latlng.d())))
+            this.map?.J(CameraUpdateFactory.newLatLng(LatLng(latlng.c(), latlng.d())))
             setupMapListeners()
         }
     }
@@ -162,7 +162,7 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
                 val location = this.map?.v()?.w()
                 location?.also {
                     map?.i(
-                        CameraUpdateFactory.c(
+                        CameraUpdateFactory.newLatLng(
                             LatLng(
                                 it.latitude,
                                 it.longitude
@@ -171,7 +171,7 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
                     )
                 }
             } else {
-                this.map?.i(CameraUpdateFactory.c(state.position))
+                this.map?.i(CameraUpdateFactory.newLatLng(state.position))
             }
         })
 

@@ -35,7 +35,7 @@ public final class NameParser {
         // A blank name gives no tokens and maps to the empty string.
         return parts.size() == 0 ? ""
                 : parts.size() == 1 ? parts.get(0)
-                : CollectionsKt.joinToString$default(parts.subList(0, CollectionsKt.getLastIndex(parts)), " ", null, null, 0, null, null, 62, null);
+                : CollectionsKt.joinToString(parts.subList(0, CollectionsKt.getLastIndex(parts)), " ", "", "", -1, "...", null);
     }
 
     /**

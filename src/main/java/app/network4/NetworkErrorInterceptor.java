@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import startUploadIfReady.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a failed host lookup into a local HTTP 500 response with a JSON error body, so callers
@@ -22,7 +22,7 @@ import startUploadIfReady.NullChecks;
 public final class NetworkErrorInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        NullChecks.checkParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         try {
             return chain.proceed(request);
@@ -38,7 +38,7 @@ public final class NetworkErrorInterceptor implements Interceptor {
                 throw rethrow(jsonException);
             }
             String body = errorJson.toString();
-            NullChecks.checkValue(body, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(body, "toString(...)");
             // Response.Builder.build() rejects a response without a request, protocol, code or
             // message, so each is set even though the message is empty.
             return new Response.Builder().request(request).code(500).message("").protocol(Protocol.HTTP_1_1).body(ResponseBody.Companion.create(body, mediaType)).build();

@@ -49,11 +49,11 @@ class NordaTroFragment() : BaseBottomSheetFragment() {
     ) {
         // When a fragment is already registered under the tag, the freshly built fragment and its
         // arguments are discarded.
-        val existingFragment = w6().findFragmentByTag(tag)
-        val transaction = w6().beginTransaction()
+        val existingFragment = getChildFragmentManager().findFragmentByTag(tag)
+        val transaction = getChildFragmentManager().beginTransaction()
         // Reuse a fragment already registered under this tag
         val target = existingFragment ?: fragment
-        if (target.m8()) return
+        if (target.isAdded()) return
         if (animate) {
             transaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)
         }
@@ -101,7 +101,7 @@ class NordaTroFragment() : BaseBottomSheetFragment() {
             petProfileViewModel?.applyUpdatedPet(it)
         }
         viewModel.observeNavigateBack().observe(this@NordaTroFragment) {
-            Wc()
+            dismissAllowingStateLoss()
         }
     }
 

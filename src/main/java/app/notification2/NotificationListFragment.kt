@@ -297,7 +297,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                     // back leaves the last value in place.
                     if (dy > 0) {
                         (recyclerView.layoutManager as? LinearLayoutManager)?.let {
-                            val lastVisibleItemPosition = it.w2()
+                            val lastVisibleItemPosition = it.findLastVisibleItemPosition()
                             viewModel.setTabIndex(lastVisibleItemPosition)
                         }
                     }
@@ -380,7 +380,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
         }
         // Acts only when the parent's selected tab equals this fragment's type.
         notificationsViewModel?.observeSelectedTab()?.observe(this) { selected ->
-            if (type == selected) binding.recyclerView.q1(0)
+            if (type == selected) binding.recyclerView.scrollToPosition(0)
         }
         mainViewModel?.title?.observe(this) { title ->
             viewModel.setTitle(title)

@@ -227,10 +227,10 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
             binding.nextButton.isEnabled = it.enabled
         }
         viewModel.observeState().observe(this) {
-            DimensionUtils.openUrl(yb(), it.url)
+            DimensionUtils.openUrl(requireContext(), it.url)
         }
         viewModel.observeClose().observe(this) {
-            if (x6() != null) {
+            if (getContext() != null) {
                 // Country picker request
                 startActivityForResult(Intent(activity, CountryActivity::class.java), 1000)
             }

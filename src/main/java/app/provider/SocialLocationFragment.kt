@@ -68,7 +68,7 @@ class SocialLocationFragment :
             venueLocationPoint: LocationDto?,
         ): SocialLocationFragment {
             return SocialLocationFragment().apply {
-                Rb(
+                setArguments(
                     Bundle().also {
                         // Only the ordinal is stored, so reordering LocationType changes which
                         // type a saved fragment restores as.
@@ -89,10 +89,10 @@ class SocialLocationFragment :
     private val locationType by lazy(LazyThreadSafetyMode.NONE) {
         // The type is stored as an ordinal. With no arguments it falls back to POST, but with
         // arguments lacking the key it falls back to the first declared LocationType.
-        LocationType.values()[r6()?.getInt(LOCATION_TYPE_KEY, 0) ?: LocationType.POST.ordinal]
+        LocationType.values()[getArguments()?.getInt(LOCATION_TYPE_KEY, 0) ?: LocationType.POST.ordinal]
     }
     private val location by lazy(LazyThreadSafetyMode.NONE) {
-        r6()?.getParcelable<LocationDto>(WITH_KEY)
+        getArguments()?.getParcelable<LocationDto>(WITH_KEY)
     }
     private lateinit var mapboxMap: MapboxMap
     private var selectedLocation: LocationDto? = null
@@ -119,36 +119,36 @@ class SocialLocationFragment :
         )
     }
 
-    override fun G9() {
-        super.G9()
-        i6()?.unregisterReceiver(locationProvidersReceiver)
+    override fun onPause() {
+        super.onPause()
+        getActivity()?.unregisterReceiver(locationProvidersReceiver)
         binding.mapView.E()
     }
 
-    override fun I9(menu: Menu) {
-        super.I9(menu)
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
         // The search item is shown only once mapboxMap is set; before that, geocoding would use a
         // default center.
         menu.findItem(R.id.locationSearch).isVisible = isMapReady()
     }
 
-    override fun L9(outState: Bundle) {
-        super.L9(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         binding.mapView.G(outState)
     }
 
-    override fun P9() {
-        super.P9()
+    override fun onStart() {
+        super.onStart()
         binding.mapView.H()
     }
 
-    override fun Q9() {
-        super.Q9()
+    override fun onStop() {
+        super.onStop()
         binding.mapView.I()
     }
 
-    override fun R9(view: View, savedInstanceState: Bundle?) {
-        super.R9(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupAdapter()
         setupListeners()
         observeViewModel()
@@ -160,7 +160,7 @@ class SocialLocationFragment :
         // POST and MISSING_PET_FLOW confirm a post location; the other types use the set-location
         // label.
         binding.confirmButton.setText(
-            J7(
+            getString(
                 if (locationType == LocationType.POST || locationType == LocationType.MISSING_PET_FLOW) {
                     R.string.CONFIRM_POST_LOCATION_BUTTON
                 } else {
@@ -170,13 +170,13 @@ class SocialLocationFragment :
         )
     }
 
-    override fun S8(savedInstanceState: Bundle?) {
-        super.S8(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         Wb(true)
     }
 
     override fun onPlaceSelected(placeCarmenFeature: GeocodingFeature) {
-        (kb() as LocationActivity).collapseSearch()
+        (requireActivity() as LocationActivity).collapseSearch()
         binding.recyclerView.isVisible = false
         if (locationType == LocationType.HOME) {
             AnalyticsTracker.logEvent(
@@ -193,12 +193,12 @@ class SocialLocationFragment :
         super.k()
         // This registration is paired with the unregister in G9. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
-        i6()?.registerReceiver(
+        getActivity()?.registerReceiver(
             locationProvidersReceiver,
             IntentFilter("android.location.PROVIDERS_CHANGED")
         )
         binding.mapView.F()
-        i6()?.let { act ->
+        getActivity()?.let { act ->
             if (!DimensionUtils.isLocationEnabled() ||
                 !LocationPermission.Checker.isAllGranted(act)
             ) {
@@ -214,8 +214,8 @@ class SocialLocationFragment :
         }
     }
 
-    override fun l9() {
-        super.l9()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.mapView.C()
     }
 
@@ -230,7 +230,7 @@ class SocialLocationFragment :
         grantResults: IntArray,
     ) {
         if (LOCATION_REQUEST_CODE == requestCode) {
-            if (LocationPermission.Checker.isAllGranted(yb())) {
+            if (LocationPermission.Checker.isAllGranted(requireContext())) {
                 binding.missingBanner.root.isVisible = false
                 // When the map is not ready yet, granting permission only hides the banner;
                 // centering happens later in onMapReady through showStartPosition.
@@ -241,7 +241,7 @@ class SocialLocationFragment :
                     requestCurrentLocation()
                 }
             } else {
-                i6()?.let { activity ->
+                getActivity()?.let { activity ->
                     if (LocationPermission.Checker.isRationaleRequired(activity)) {
                         showActionPopup(
                             ActionPopupData(
@@ -277,7 +277,7 @@ class SocialLocationFragment :
                             ),
                             object : InfoActionCallback {
                                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                                    i6()?.let { parentActivity ->
+                                    getActivity()?.let { parentActivity ->
                                         DimensionUtils.openAppSettings(parentActivity)
                                     }
                                 }
@@ -297,7 +297,7 @@ class SocialLocationFragment :
      * Observe view model
      */
     private fun observeViewModel() {
-        viewModel.forwardResults.observe(W7()) { features ->
+        viewModel.forwardResults.observe(getViewLifecycleOwner()) { features ->
             hideLoading()
             // A null result leaves the list as it was; an empty one hides it.
             features?.let {
@@ -309,10 +309,10 @@ class SocialLocationFragment :
                 }
             }
         }
-        viewModel.geocodedLocation.observe(W7()) {
+        viewModel.geocodedLocation.observe(getViewLifecycleOwner()) {
             handlePlaceSelection(it!!)
         }
-        viewModel.errorMessage.observe(W7()) { messageResId ->
+        viewModel.errorMessage.observe(getViewLifecycleOwner()) { messageResId ->
             hideLoading()
             // Earlier results stay visible after an error; the list is hidden only when the
             // adapter holds nothing.
@@ -322,16 +322,16 @@ class SocialLocationFragment :
             // A resource id of -1 suppresses the toast, while loading is still hidden and an empty
             // list is still collapsed.
             if (messageResId?.toInt() != -1) {
-                Toast.makeText(kb(), messageResId!!.toInt(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireActivity(), messageResId!!.toInt(), Toast.LENGTH_SHORT).show()
             }
         }
-        viewModel.selectedLocation.observe(W7()) {
+        viewModel.selectedLocation.observe(getViewLifecycleOwner()) {
             hideLoading()
-            (kb() as LocationActivity).finishWithLocation(it!!)
+            (requireActivity() as LocationActivity).finishWithLocation(it!!)
         }
-        viewModel.saveError.observe(W7()) {
+        viewModel.saveError.observe(getViewLifecycleOwner()) {
             hideLoading()
-            Toast.makeText(kb(), R.string.COMMON_GENERAL_NETWORK_ERROR, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireActivity(), R.string.COMMON_GENERAL_NETWORK_ERROR, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -349,7 +349,7 @@ class SocialLocationFragment :
                 } else {
                     hideLoading()
                     Toast.makeText(
-                        kb(),
+                        requireActivity(),
                         R.string.COMMON_GENERAL_NETWORK_ERROR,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -361,12 +361,12 @@ class SocialLocationFragment :
                 hideLoading()
                 val providedLocationDto = PlaceMapper.mapToProvidedLocationDto(feature)
                 if (PlaceMapper.isLocationValid(providedLocationDto)) {
-                    (kb() as LocationActivity).finishWithLocation(
+                    (requireActivity() as LocationActivity).finishWithLocation(
                         providedLocationDto
                     )
                 } else {
                     Toast.makeText(
-                        kb(),
+                        requireActivity(),
                         R.string.COMMON_GENERAL_NETWORK_ERROR,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -381,17 +381,17 @@ class SocialLocationFragment :
      */
     @SuppressLint("MissingPermission")
     private fun enableLocationComponent(loadedMapStyle: Style) {
-        i6()?.let { context ->
+        getActivity()?.let { context ->
             val locationComponent = mapboxMap.v()
             val customLocationComponentOptions =
-                LocationComponentOptions.y(yb())
+                LocationComponentOptions.y(requireContext())
                     .i(0)
                     .h(0.2f)
                     .p(ContextCompat.getColor(context, R.color.primary_400))
                     .w(ContextCompat.getColor(context, R.color.primary_400))
             val locationComponentActivationOptions =
                 LocationComponentActivationOptions
-                    .a(yb(), loadedMapStyle)
+                    .a(requireContext(), loadedMapStyle)
                     .a()
             locationComponent.q(locationComponentActivationOptions)
             locationComponent.O(true)
@@ -404,7 +404,7 @@ class SocialLocationFragment :
 
     private fun setupRecyclerView() {
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(i6(), RecyclerView.VERTICAL, false)
+            layoutManager = LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false)
             adapter = placeAdapter
         }
     }
@@ -436,14 +436,14 @@ class SocialLocationFragment :
         // This is assigned first because isMapReady, getVisibleCenter and showStartPosition all
         // check whether the field is initialized.
         this.mapboxMap = mapboxMap
-        mapboxMap.o0(J7(R.string.mapbox_style_url))
+        mapboxMap.o0(getString(R.string.mapbox_style_url))
         val uiSettings = mapboxMap.D()
         uiSettings.o0(false)
         uiSettings.L0(false)
         uiSettings.H0(false)
         // Rebuilds the options menu so the search item, hidden until the map is ready, is
         // evaluated again.
-        kb().invalidateOptionsMenu()
+        requireActivity().invalidateOptionsMenu()
         binding.mapView.m {
             // enableLocationComponent needs the map's style. When mapboxMap.C() yields null, the
             // component stays disabled but the start position is still shown.
@@ -459,7 +459,7 @@ class SocialLocationFragment :
 
     private fun moveCameraTo(latLng: LatLng) {
         // Every camera move uses the fixed zoom level 15.
-        val update: CameraUpdate = CameraUpdateFactory.f(latLng, 15.0)
+        val update: CameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15.0)
         mapboxMap.i(update)
     }
 
@@ -546,7 +546,7 @@ class SocialLocationFragment :
                     LOCATION_REQUEST_CODE
                 )
             } else {
-                i6()?.let { parent ->
+                getActivity()?.let { parent ->
                     DimensionUtils.openLocationSettings(parent)
                 }
             }

@@ -10,7 +10,7 @@ import com.bralator.melmeno.R;
 
 import java.util.List;
 
-import startUploadIfReady.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.adapter.SelectionAdapter;
 import ui.adapter.TextItemViewHolder;
@@ -18,12 +18,12 @@ import ui.adapter.TextItemViewHolder;
 public final class MultiSelectionAdapter extends SelectionAdapter<SelectableItem, TextItemViewHolder> {
     public MultiSelectionAdapter(List<? extends SelectableItem> elements) {
         super(elements, elements.size(), R.layout.base_multiselection_viewholder);
-        NullChecks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
     }
 
     @Override
     public void onBindViewHolder(final TextItemViewHolder holder, int i) {
-        NullChecks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.bindSelectionState(holder, i);
         // Indexes the filtered items, so i is a position in the filtered list, not in the list
         // given to the constructor.
@@ -40,11 +40,11 @@ public final class MultiSelectionAdapter extends SelectionAdapter<SelectableItem
 
     @Override
     public TextItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. The parent still
         // supplies the layout params.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(getViewType(), viewGroup, false);
-        NullChecks.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new TextItemViewHolder(inflate);
     }
 }

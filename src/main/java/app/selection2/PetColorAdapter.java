@@ -8,7 +8,7 @@ import com.bralator.melmeno.models.PetColorOption;
 
 import java.util.List;
 
-import startUploadIfReady.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.adapter.ColorAdapter;
 
@@ -19,15 +19,15 @@ import ui.adapter.ColorAdapter;
 public final class PetColorAdapter extends ColorAdapter {
     public PetColorAdapter(List<? extends PetColorOption> elements, int i, int viewType) {
         super(elements, i, viewType);
-        NullChecks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
     }
 
     @Override
     public PetColorViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(getViewType(), viewGroup, false);
-        NullChecks.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new PetColorViewHolder(inflate);
     }
 }

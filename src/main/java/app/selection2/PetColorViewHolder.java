@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bralator.melmeno.R;
 
-import startUploadIfReady.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.adapter.ColorItemViewHolder;
 
@@ -20,7 +20,7 @@ public final class PetColorViewHolder extends ColorItemViewHolder {
 
     public PetColorViewHolder(View view) {
         super(view);
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.petColorImage = (ImageView) view.findViewById(R.id.petColorHolderImageView);
         this.petColorContainer = view.findViewById(R.id.petColorHolderContainer);
         // The checked marker is handed to the base class, which controls its selection display.

@@ -8,7 +8,7 @@ import app.selectsearch.SelectableItem;
 
 import java.util.List;
 
-import startUploadIfReady.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.adapter.TextItemAdapter;
 import ui.adapter.TextItemViewHolder;
@@ -20,14 +20,14 @@ import ui.adapter.TextItemViewHolder;
 public final class PlainSelectionAdapter extends TextItemAdapter {
     public PlainSelectionAdapter(List<? extends SelectableItem> elements, int i, int viewType) {
         super(elements, i, viewType);
-        NullChecks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
     }
 
     @Override
     public TextItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(getViewType(), viewGroup, false);
-        NullChecks.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         // The declared type is TextItemViewHolder, but the actual type is the plain holder, which
         // supplies its own name and container views.
         return new PlainSelectionViewHolder(inflate);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.bralator.melmeno.R;
 
-import startUploadIfReady.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.adapter.TextItemViewHolder;
 
@@ -18,7 +18,7 @@ public final class PlainSelectionViewHolder extends TextItemViewHolder {
 
     public PlainSelectionViewHolder(View view) {
         super(view);
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // findViewById returns null when the layout lacks an id. The alpha methods skip a null
         // name view.
         this.nameText = (TextView) view.findViewById(R.id.name);

@@ -10,7 +10,7 @@ import app.selectsearch.SelectableItem;
 
 import java.util.List;
 
-import startUploadIfReady.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseViewHolder;
 
@@ -27,13 +27,13 @@ public final class SelectedItemAdapter extends RecyclerView.Adapter<BaseViewHold
     private List<? extends SelectableItem> items = ListUtils.emptyList();
 
     public SelectedItemAdapter(MultiSelectionListener multiSelectionListener) {
-        NullChecks.checkParameter(multiSelectionListener, "listener");
+        Intrinsics.checkNotNullParameter(multiSelectionListener, "listener");
         this.listener = multiSelectionListener;
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder<?, ?> baseViewHolder, int i) {
-        NullChecks.checkParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         // Holders of any other type are left unbound and do not throw.
         SelectedItemViewHolder selectedItemViewHolder = baseViewHolder instanceof SelectedItemViewHolder ? (SelectedItemViewHolder) baseViewHolder : null;
         if (selectedItemViewHolder != null) {
@@ -43,10 +43,10 @@ public final class SelectedItemAdapter extends RecyclerView.Adapter<BaseViewHold
 
     @Override
     public BaseViewHolder<?, ?> onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflateFrom = LayoutInflater.from(viewGroup.getContext());
         SelectedItemViewHolderBinding selectedItemViewHolderBinding = SelectedItemViewHolderBinding.inflate(layoutInflateFrom, viewGroup, false);
-        NullChecks.checkValue(selectedItemViewHolderBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(selectedItemViewHolderBinding, "inflate(...)");
         return new SelectedItemViewHolder(selectedItemViewHolderBinding, this.listener);
     }
 
@@ -55,7 +55,7 @@ public final class SelectedItemAdapter extends RecyclerView.Adapter<BaseViewHold
      * setItems or another notify call.
      */
     public final void setItems(List<? extends SelectableItem> list) {
-        NullChecks.checkParameter(list, "updatedList");
+        Intrinsics.checkNotNullParameter(list, "updatedList");
         this.items = list;
         // Full refresh without diffing, so rows do not animate individually.
         notifyDataSetChanged();

@@ -3,7 +3,7 @@ package app.selection2;
 import app.binding.SelectedItemViewHolderBinding;
 import app.selectsearch.SelectableItem;
 
-import startUploadIfReady.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseViewHolder;
 
@@ -15,8 +15,8 @@ public final class SelectedItemViewHolder extends BaseViewHolder<SelectableItem,
 
     public SelectedItemViewHolder(SelectedItemViewHolderBinding selectedItemViewHolderBinding, MultiSelectionListener multiSelectionListener) {
         super(selectedItemViewHolderBinding, multiSelectionListener);
-        NullChecks.checkParameter(selectedItemViewHolderBinding, "binding");
-        NullChecks.checkParameter(multiSelectionListener, "listener");
+        Intrinsics.checkNotNullParameter(selectedItemViewHolderBinding, "binding");
+        Intrinsics.checkNotNullParameter(multiSelectionListener, "listener");
         this.binding = selectedItemViewHolderBinding;
     }
 

@@ -117,7 +117,7 @@ public class SettingsFragment : BaseFragment<SettingsView>(R.layout.settings_fra
 
         mainViewModel?.tabSelection?.observe(this) {
             activity?.runOnUiThread {
-                binding.settingRecyclerView.q1(0)
+                binding.settingRecyclerView.scrollToPosition(0)
             }
         }
     }

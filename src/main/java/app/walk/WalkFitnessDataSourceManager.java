@@ -125,10 +125,10 @@ public final class WalkFitnessDataSourceManager implements FitnessDataSourceMana
     }
 
     private final void findDataSources(DataType dataType, int dataSourceType, GoogleSignInAccount googleSignInAccount) {
-        Logger.log(3, "WalkFitnessDataSourceManager", "findDataSourceForDataType " + dataType.l0());
+        Logger.log(3, "WalkFitnessDataSourceManager", "findDataSourceForDataType " + dataType.getName());
         // The cancel listener goes on first; success and failure are attached after the local
         // callback class below.
-        Task<List<DataSource>> task = Fitness.a(this.context, googleSignInAccount)
+        Task<List<DataSource>> task = Fitness.getSensorsClient(this.context, googleSignInAccount)
                 .findDataSources(new DataSourcesRequest.Builder().setDataTypes(dataType).setDataSourceTypes(dataSourceType).build())
                 .addOnCanceledListener(() -> findDataSources$onFindCanceled(this));
 
@@ -173,8 +173,8 @@ public final class WalkFitnessDataSourceManager implements FitnessDataSourceMana
         // Without a stored account nothing is registered and no callback fires.
         if (googleSignInAccount != null) {
             Logger.log(3, "WalkFitnessDataSourceManager", "registerFitnessDataListener");
-            Task<Void> task = Fitness.a(context, googleSignInAccount)
-                    .add(new SensorRequest.Builder().setDataSource(dataSource).setDataType(dataType).d(30L, TimeUnit.SECONDS).build(), listener);
+            Task<Void> task = Fitness.getSensorsClient(context, googleSignInAccount)
+                    .add(new SensorRequest.Builder().setDataSource(dataSource).setDataType(dataType).setSamplingRate(30L, TimeUnit.SECONDS).build(), listener);
 
             // Reports a successful registration to the current callback, if one is set.
             final class ListenerRegisteredCallback extends Lambda implements Function1 {
@@ -212,7 +212,7 @@ public final class WalkFitnessDataSourceManager implements FitnessDataSourceMana
         // Skipped entirely, with no callback, when no account is stored.
         if (googleSignInAccount != null) {
             // Only failure is forwarded; success produces no callback.
-            Fitness.a(context, googleSignInAccount).remove(listener)
+            Fitness.getSensorsClient(context, googleSignInAccount).remove(listener)
                     .addOnFailureListener(exc -> readTotals$onReadFailed(this, exc));
         }
     }

@@ -72,7 +72,7 @@ public final class NameplateTextFormatter {
                 if (linesAttribute != null) {
                     String lines = linesAttribute.getValue();
                     if (lines != null) {
-                        engraving = kotlin.text.StringsKt.replace$default(lines, "<nl>", "\n", false, 4, null);
+                        engraving = kotlin.text.StringsKt.replace(lines, "<nl>", "\n", false);
                     }
                 }
             }

@@ -28,7 +28,7 @@ class DevicePairingSheet(private val callback: PairingCallback) : BaseBottomShee
 	private lateinit var binding: SelectDeviceTypeDialogBinding
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-		BottomSheetDialog(yb(), theme).apply {
+		BottomSheetDialog(requireContext(), theme).apply {
 			setOnShowListener { expandSheet(it) }
 		}
 
@@ -59,7 +59,7 @@ class DevicePairingSheet(private val callback: PairingCallback) : BaseBottomShee
 	private fun onConfirmClick(view: View) {
 		selectedTarget?.let {
 			callback.onDeviceTypeSelected(it)
-			Uc()
+			dismiss()
 		}
 	}
 

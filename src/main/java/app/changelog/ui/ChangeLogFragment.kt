@@ -24,7 +24,7 @@ internal class ChangeLogFragment : BaseBottomSheetFragment() {
     /**
      * dd passes this theme to the BottomSheetDialog it builds.
      */
-    override fun bd(): Int = R.style.BottomSheetDialogTheme
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
     /**
      * The provider is scoped to this fragment, so the same ChangeLogViewModelImpl is returned when
@@ -49,7 +49,7 @@ internal class ChangeLogFragment : BaseBottomSheetFragment() {
         fun newInstance(
             changeLog: ChangeLogDto,
         ) = ChangeLogFragment().apply {
-            Rb(
+            setArguments(
                 Bundle().apply {
                     putParcelable(CHANGE_LOG_DATA_KEY, changeLog)
                 }
@@ -57,19 +57,19 @@ internal class ChangeLogFragment : BaseBottomSheetFragment() {
         }
     }
 
-    override fun S8(
+    override fun onCreate(
         savedInstanceState: Bundle?,
     ) {
-        super.S8(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         // If the arguments or the parcelable are missing, setChangeLog is skipped and the view
         // model keeps its current state.
-        r6()
+        getArguments()
             ?.getParcelable<ChangeLogDto>(CHANGE_LOG_DATA_KEY)
             ?.let(viewModel::setChangeLog)
     }
 
-    override fun b9(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -78,11 +78,11 @@ internal class ChangeLogFragment : BaseBottomSheetFragment() {
         .also { binding = it }
         .root
 
-    override fun R9(
+    override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        super.R9(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         binding.newFeatureRecyclerView
             .adapter = adapter
@@ -94,10 +94,10 @@ internal class ChangeLogFragment : BaseBottomSheetFragment() {
         viewModel.onStart()
     }
 
-    override fun dd(
+    override fun onCreateDialog(
         savedInstanceState: Bundle?,
     ): Dialog {
-        return BottomSheetDialog(requireContext(), bd()).apply {
+        return BottomSheetDialog(requireContext(), getTheme()).apply {
             setOnShowListener {
                 expandSheet(it)
             }
@@ -171,7 +171,7 @@ internal class ChangeLogFragment : BaseBottomSheetFragment() {
             }
         viewModel.dismissCommand
             .observe(this) {
-                Wc()
+                dismissAllowingStateLoss()
             }
     }
 }

@@ -108,7 +108,7 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
             }
         })
         provideViewModel().observeColor().observe(this, Observer { p ->
-            binding.messageList.q1(p)
+            binding.messageList.scrollToPosition(p)
         })
         provideViewModel().observeHideKeyboard().observe(this, Observer { r ->
             binding.newMessageLabel.setVisibility(r.resId)

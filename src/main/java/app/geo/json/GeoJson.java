@@ -32,8 +32,8 @@ public class GeoJson {
      */
     public static Gson createGson() {
         var builder = new GsonBuilder();
-        builder.d(GridLocation.class, new LatLngDeserializer());
-        builder.d(GridLocation.class, new LatLngSerializer());
+        builder.registerTypeAdapter(GridLocation.class, new LatLngDeserializer());
+        builder.registerTypeAdapter(GridLocation.class, new LatLngSerializer());
 
         return builder.create();
     }

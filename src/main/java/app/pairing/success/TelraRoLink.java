@@ -1,6 +1,6 @@
 package app.pairing.success;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tag.BeaconDevice;
 
@@ -14,8 +14,8 @@ public final class TelraRoLink {
     private final String petId;
 
     public TelraRoLink(BeaconDevice telraRo, String petId) {
-        NullChecks.checkParameter(telraRo, "telraRo");
-        NullChecks.checkParameter(petId, "petId");
+        Intrinsics.checkNotNullParameter(telraRo, "telraRo");
+        Intrinsics.checkNotNullParameter(petId, "petId");
         this.telraRo = telraRo;
         this.petId = petId;
     }

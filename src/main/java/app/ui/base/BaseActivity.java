@@ -200,7 +200,7 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
 
    protected final void showInfoActionDialog(@NonNull InfoActionExtraData extraData, @NonNull String title, @NonNull String desc, @NonNull String actionButtonText, @NonNull String cancelButtonText, @NonNull InfoActionCallback infoActionDialogCallback, @Nullable DialogCallback dialogCallback) {
       // Does nothing once the activity is finishing. A dialog already under "confirmActionDialog"
-      // gets Uc() before the new one is shown under the same tag.
+      // gets dismiss() before the new one is shown under the same tag.
       if (!this.isFinishing()) {
          Fragment existing = this.getSupportFragmentManager().findFragmentByTag("confirmActionDialog");
          InfoActionDialog existingDialog;
@@ -211,16 +211,16 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
          }
 
          if (existingDialog != null) {
-            existingDialog.Uc();
+            existingDialog.dismiss();
          }
 
-         InfoActionDialog.factory.create(extraData, title, desc, actionButtonText, cancelButtonText, infoActionDialogCallback, dialogCallback).vd(this.getSupportFragmentManager(), "confirmActionDialog");
+         InfoActionDialog.factory.create(extraData, title, desc, actionButtonText, cancelButtonText, infoActionDialogCallback, dialogCallback).show(this.getSupportFragmentManager(), "confirmActionDialog");
       }
    }
 
    /**
     * Reuses a fragment already under this tag. In that case offerType and entryPoint are ignored
-    * and the existing instance keeps its own. It is not shown again when m8() is true.
+    * and the existing instance keeps its own. It is not shown again when isAdded() is true.
     */
    protected final void showPremiumContextOffer(@NonNull PetFeature offerType, @NonNull PetScreen entryPoint) {
       if (!this.isFinishing()) {
@@ -236,15 +236,15 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
             offer = PremiumOfferDialogFragment.Companion.newInstance(offerType, entryPoint);
          }
 
-         if (!offer.m8()) {
-            offer.vd(this.getSupportFragmentManager(), "PremiumContextOfferBottomSheetFragment");
+         if (!offer.isAdded()) {
+            offer.show(this.getSupportFragmentManager(), "PremiumContextOfferBottomSheetFragment");
          }
       }
    }
 
    /**
     * The passed dialog is dropped when a DialogFragment already holds this tag. The existing one
-    * is shown instead, or nothing happens if its m8() is true.
+    * is shown instead, or nothing happens if its isAdded() is true.
     */
    protected void showDialog(@NonNull DialogFragment dialog, @NonNull String fragmentTag) {
       Fragment existing = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
@@ -255,7 +255,7 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
          existingDialog = null;
       }
 
-      if (existingDialog != null && existingDialog.m8()) {
+      if (existingDialog != null && existingDialog.isAdded()) {
          return;
       }
 
@@ -266,7 +266,7 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
          target = dialog;
       }
 
-      target.vd(this.getSupportFragmentManager(), fragmentTag);
+      target.show(this.getSupportFragmentManager(), fragmentTag);
    }
 
    /**
@@ -275,12 +275,12 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
     */
    protected void showFragment(@NonNull Fragment fragment, @NonNull String fragmentTag, int containerId, boolean useAnimations, boolean addToBackStack, @Nullable String backStackName, int enterAnim, int exitAnim, int popEnterAnim, int popExitAnim) {
       Fragment existing = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
-      if (existing != null && existing.m8()) {
+      if (existing != null && existing.isAdded()) {
          return;
       }
 
       Fragment current = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
-      if (current != null && current.m8()) {
+      if (current != null && current.isAdded()) {
          return;
       }
 

@@ -118,30 +118,30 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter($this$styleTab, "<this>");
         TabLayout.Tab tabL = $this$styleTab.getTabAt(id);
         if (tabL != null) {
-            tabL.h();
-            com.google.android.material.badge.BadgeDrawable badge = tabL.e();
+            tabL.removeBadge();
+            com.google.android.material.badge.BadgeDrawable badge = tabL.getOrCreateBadge();
             if (badge != null) {
                 badge.clearNumber();
             }
-            com.google.android.material.badge.BadgeDrawable badge2 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge2 = tabL.getOrCreateBadge();
             if (badge2 != null) {
                 badge2.setBackgroundColor(ContextCompat.getColor($this$styleTab.getContext(), R.color.melmeno_red));
             }
-            com.google.android.material.badge.BadgeDrawable badge3 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge3 = tabL.getOrCreateBadge();
             if (badge3 != null) {
                 // Negative 8dp in pixels, while the next setting takes a positive 10dp.
                 badge3.setHorizontalOffset(-DimensionUtils.dpToPx(8.0f));
             }
-            com.google.android.material.badge.BadgeDrawable badge4 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge4 = tabL.getOrCreateBadge();
             if (badge4 != null) {
                 badge4.setVerticalOffset(DimensionUtils.dpToPx(10.0f));
             }
-            com.google.android.material.badge.BadgeDrawable badge5 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge5 = tabL.getOrCreateBadge();
             if (badge5 != null) {
                 // Gravity.TOP | Gravity.END
                 badge5.setBadgeGravity(8388661);
             }
-            com.google.android.material.badge.BadgeDrawable badge6 = tabL.e();
+            com.google.android.material.badge.BadgeDrawable badge6 = tabL.getOrCreateBadge();
             if (badge6 != null) {
                 badge6.setVisible(true);
             }
@@ -173,7 +173,7 @@ public final class ViewExtensionsKt {
         if (bitmap$iv != null) {
             // The name given to AvatarTransformation includes the current time, so it differs on
             // every call.
-            Bitmap bitmapTransform$iv = new AvatarTransformation("pet_avatar" + System.currentTimeMillis(), params).b(bitmap$iv);
+            Bitmap bitmapTransform$iv = new AvatarTransformation("pet_avatar" + System.currentTimeMillis(), params).transform(bitmap$iv);
             // If the transformation returns null, neither bitmapFetched nor onError runs.
             if (bitmapTransform$iv != null) {
                 bitmapFetched.invoke(bitmapTransform$iv);
@@ -265,11 +265,11 @@ public final class ViewExtensionsKt {
         ArrayList<String> photoArray = new ArrayList<>();
         photoArray.add(photoUrl);
         new com.stfalcon.imageviewer.StfalconImageViewer
-                .a_2<>(context, photoArray, (imageView, str) -> loadViewerPhoto(picasso, photoUrl, imageView, str))
-                .a(true)
-                .b(false)
-                .i($this$showFullScreenImage)
-                .e(true);
+                .Builder<>(context, photoArray, (imageView, str) -> loadViewerPhoto(picasso, photoUrl, imageView, str))
+                .allowSwipeToDismiss(true)
+                .allowZooming(false)
+                .withTransitionFrom($this$showFullScreenImage)
+                .show(true);
     }
 
     /**
@@ -290,12 +290,12 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter(photos, "photos");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         new com.stfalcon.imageviewer.StfalconImageViewer
-                .a_2<>(context, photos, (imageView, str) -> loadFullScreenPhoto($this$showFullScreenImages, photos, startingPosition, picasso, imageView, str))
-                .a(true)
-                .b(true)
-                .i($this$showFullScreenImages)
-                .h(startingPosition)
-                .e(true);
+                .Builder<>(context, photos, (imageView, str) -> loadFullScreenPhoto($this$showFullScreenImages, photos, startingPosition, picasso, imageView, str))
+                .allowSwipeToDismiss(true)
+                .allowZooming(true)
+                .withTransitionFrom($this$showFullScreenImages)
+                .withStartPosition(startingPosition)
+                .show(true);
     }
 
     private static final void loadFullScreenPhoto(ImageView $this_showFullScreenImages, ArrayList $photos, int $startingPosition, Picasso $picasso, ImageView fullScreenImage, String partUrl) {

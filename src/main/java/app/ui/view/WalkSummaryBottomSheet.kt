@@ -54,12 +54,12 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
      * null outside a MainActivity, so calls through either become no-ops in other hosts.
      */
     private val petMapViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        (i6() as? PetMapActivity)?.let {
+        (getActivity() as? PetMapActivity)?.let {
             ViewModelProvider(it, viewModelFactory).a(PetMapActivityViewModelImpl::class.java)
         }
     }
     private val mainViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        (i6() as? MainActivity)?.let {
+        (getActivity() as? MainActivity)?.let {
             ViewModelProvider(it, viewModelFactory).a(MainActivityViewModelImpl::class.java)
         }
     }
@@ -71,24 +71,24 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
          */
         fun newInstance(walk: WalkLocalDto, locations: ArrayList<WalkLocation>) =
                 WalkSummaryBottomSheet().apply {
-                    Rb(Bundle().apply {
+                    setArguments(Bundle().apply {
                         putParcelable("PASSED_WALK", walk)
                         putParcelableArrayList("WALK_LOCATIONS", locations)
                     })
                 }
     }
 
-    override fun b9(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = WalkSummaryDialogBinding.inflate(inflater, parent, false)
         return binding.root
     }
 
-    override fun R9(view: View, savedInstanceState: Bundle?) {
-        super.R9(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The map view gets the saved state here, before any observer can reach initMap through
         // observeMapReady.
         binding.walkMap.mapView.B(savedInstanceState)
-        qd(false)
+        setCancelable(false)
         bindListeners()
         // Observers are attached before onViewReady, so whatever the view model emits in response
         // has a subscriber.
@@ -96,11 +96,11 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         walkSummaryViewModel.onViewReady()
     }
 
-    override fun S8(savedInstanceState: Bundle?) {
-        super.S8(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // If either argument is missing, S8 returns quietly and initWalk is never called.
-        val walkDto = r6()?.getParcelable<WalkLocalDto>("PASSED_WALK") ?: return
-        val locations = r6()?.getParcelableArrayList<WalkLocation>("WALK_LOCATIONS") ?: return
+        val walkDto = getArguments()?.getParcelable<WalkLocalDto>("PASSED_WALK") ?: return
+        val locations = getArguments()?.getParcelableArrayList<WalkLocation>("WALK_LOCATIONS") ?: return
         walkSummaryViewModel.initWalk(walkDto, locations)
     }
 
@@ -131,7 +131,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         // The map is stored before its style finishes loading. Sources, layers and bounds emitted
         // before this point hit a null mapBoxMap and are dropped, not queued.
         mapBoxMap = mapBox
-        mapBox.p0(J7(R.string.mapbox_style_url)) {
+        mapBox.p0(getString(R.string.mapbox_style_url)) {
             with(mapBox.D()) {
                 o0(false)
                 L0(false)
@@ -171,7 +171,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                 .i(this) {
                     // When the fragment has no activity at this moment, initMap never runs and
                     // every later map source, layer, bounds and snapshot request is lost.
-                    i6()?.runOnUiThread {
+                    getActivity()?.runOnUiThread {
                         binding.walkMap.mapView.s { map -> initMap(map) }
                     }
                 }
@@ -182,7 +182,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         walkSummaryViewModel.observeMapBounds()
                 .i(this) {
                     mapBoxMap?.J(
-                            CameraUpdateFactory.d(it.bounds, it.padding)
+                            CameraUpdateFactory.newLatLngBounds(it.bounds, it.padding)
                     )
                 }
         walkSummaryViewModel.observeWalkTitle()
@@ -203,7 +203,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                 .i(this) { binding.shareCheckBox.setChecked(it) }
         walkSummaryViewModel.observeSnackbarCommands()
                 .i(this) {
-                    binding.todayActivitySectionTitle.text = K7(it.id, it?.items?.first())
+                    binding.todayActivitySectionTitle.text = getString(it.id, it?.items?.first())
                 }
         walkSummaryViewModel.observeRedirectCommands()
                 .i(this) { binding.todayActivity.activityName.text = it.text }
@@ -216,30 +216,30 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         walkSummaryViewModel.observeToastCommands()
                 .i(this) { binding.todayActivity.activityNotes.text = it.text }
         walkSummaryViewModel.observeFollowCommands()
-                .i(this) { binding.saveButton.text = J7(it.id) }
+                .i(this) { binding.saveButton.text = getString(it.id) }
         walkSummaryViewModel.observeNavigateBack()
-                .i(this) { Uc() }
+                .i(this) { dismiss() }
         walkSummaryViewModel.observeInfoCommands()
                 .i(this) {
                     // Only the first argument is formatted into the message. Extra arguments are
                     // ignored, and an empty list passes "".
                     showConfirmDialog(InfoActionExtraData("", it.data.type),
-                            J7(it.data.titleTextId),
-                            K7(it.data.messageTextId, if (it.data.arguments.isNotEmpty()) it.data.arguments.first() else ""),
-                            J7(it.data.confirmButtonTextId),
-                            J7(it.data.cancelButtonTextId), walkSummaryViewModel)
+                            getString(it.data.titleTextId),
+                            getString(it.data.messageTextId, if (it.data.arguments.isNotEmpty()) it.data.arguments.first() else ""),
+                            getString(it.data.confirmButtonTextId),
+                            getString(it.data.cancelButtonTextId), walkSummaryViewModel)
                 }
         walkSummaryViewModel.observeBackground()
                 .i(this) {
                     // The new background is skipped while no activity is attached.
-                    i6()?.let { ctx ->
-                        binding.walkNotesEditText.background = ContextCompat.e(ctx, it.progress)
+                    getActivity()?.let { ctx ->
+                        binding.walkNotesEditText.background = ContextCompat.getDrawable(ctx, it.progress)
                     }
                 }
         walkSummaryViewModel.observeSheetCommands()
-                .i(this) { binding.welriRiaBanner.bannerText.text = K7(it.id, it?.items?.first()) }
+                .i(this) { binding.welriRiaBanner.bannerText.text = getString(it.id, it?.items?.first()) }
         walkSummaryViewModel.observeFollowCommands()
-                .i(this) { binding.saveButton.text = J7(it.id) }
+                .i(this) { binding.saveButton.text = getString(it.id) }
         walkSummaryViewModel.observeSnapshotRequest()
                 .i(this) { takeMapSnapshot() }
         walkSummaryViewModel.observeLoadingShow()
@@ -247,9 +247,9 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         walkSummaryViewModel.observeLoadingHide()
                 .i(this) { binding.loadingView.visibility = View.GONE }
         walkSummaryViewModel.observeCountToast()
-                .i(this) { i6()?.let { ctx -> Toast.makeText(ctx, it.count, Toast.LENGTH_SHORT).show() } }
+                .i(this) { getActivity()?.let { ctx -> Toast.makeText(ctx, it.count, Toast.LENGTH_SHORT).show() } }
         walkSummaryViewModel.observeMessageToast()
-                .i(this) { i6()?.let { ctx -> Toast.makeText(ctx, it.message, Toast.LENGTH_SHORT).show() } }
+                .i(this) { getActivity()?.let { ctx -> Toast.makeText(ctx, it.message, Toast.LENGTH_SHORT).show() } }
         walkSummaryViewModel.observeNavigate()
                 .i(this) {
                     // Only AltaFen is handled. Any other destination is ignored.
@@ -263,17 +263,17 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         walkSummaryViewModel.observeDialogCommands()
                 .i(this) {
                     showConfirmDialog(InfoActionExtraData("", it.data.type),
-                            J7(it.data.titleTextId),
-                            K7(it.data.messageTextId, if (it.data.arguments.isNotEmpty()) it.data.arguments.first() else ""),
-                            J7(it.data.confirmButtonTextId),
-                            J7(it.data.cancelButtonTextId), walkSummaryViewModel)
+                            getString(it.data.titleTextId),
+                            getString(it.data.messageTextId, if (it.data.arguments.isNotEmpty()) it.data.arguments.first() else ""),
+                            getString(it.data.confirmButtonTextId),
+                            getString(it.data.cancelButtonTextId), walkSummaryViewModel)
                 }
         walkSummaryViewModel.observeActionCommands()
                 .i(this) { command ->
-                    i6()?.let { activity ->
-                        d7()?.V7()?.let { view ->
+                    getActivity()?.let { activity ->
+                        getParentFragment()?.getView()?.let { view ->
                             if (command.action == null) {
-                                d7()?.V7()
+                                getParentFragment()?.getView()
                                 showFormattedSnackbar(activity, command, view)
                             } else {
                                 showSnackbarWithAction(activity, command, view, {
@@ -289,7 +289,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                 }
         walkSummaryViewModel.observeScreenTrack()
                 .i(this) { screen ->
-                    i6()?.let { analyticsTracker.trackScreen(it, screen.screenName) }
+                    getActivity()?.let { analyticsTracker.trackScreen(it, screen.screenName) }
                 }
         walkSummaryViewModel.observeProfileCommands()
                 .i(this) { binding.walkMap.mapView.visibility = View.GONE }
@@ -311,35 +311,35 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         binding.walkMap.mapView.F()
     }
 
-    override fun l9() {
-        super.l9()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.walkMap.mapView.C()
     }
 
-    override fun Q9() {
-        super.Q9()
+    override fun onStop() {
+        super.onStop()
         binding.walkMap.mapView.I()
     }
 
-    override fun P9() {
-        super.P9()
+    override fun onStart() {
+        super.onStart()
         binding.walkMap.mapView.H()
     }
 
-    override fun L9(outState: Bundle) {
-        super.L9(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         binding.walkMap.mapView.G(outState)
     }
 
-    override fun G9() {
-        super.G9()
+    override fun onPause() {
+        super.onPause()
         binding.walkMap.mapView.E()
     }
 
-    override fun bd(): Int = R.style.BottomSheetDialogTheme
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
-    override fun dd(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(yb(), bd()).apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return BottomSheetDialog(requireContext(), getTheme()).apply {
             with(j()) {
                 // Dragging the sheet snaps it back to the expanded state
                 S(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -368,7 +368,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                 R.id.design_bottom_sheet
         )
         // If the design_bottom_sheet view is not found, the state is left unchanged.
-        bottomSheet?.let { BottomSheetBehavior.c0(it).y0(BottomSheetBehavior.STATE_EXPANDED) }
+        bottomSheet?.let { BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED) }
     }
 
 }

@@ -51,7 +51,7 @@ class LocationUpdaterService :
     lateinit var appUuidHolder: InstallIdProvider
     private var lastLocation: Location? = null
     private var locationJob: Job? = null
-    private val scope = CoroutineScope(Dispatchers.c())
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     private fun createLocationRequest(): LocationRequest {
         val req = LocationRequest.create()

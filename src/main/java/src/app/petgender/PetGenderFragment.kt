@@ -98,7 +98,7 @@ class PetGenderFragment : PetFormFragment(R.layout.pet_gender_fragment) {
             val args = Bundle()
             // Stored under the "PetDetails" key. Readers must use the same key.
             args.putParcelable("PetDetails", petDetailsDto)
-            fragment.Rb(args)
+            fragment.setArguments(args)
             return fragment
         }
     }

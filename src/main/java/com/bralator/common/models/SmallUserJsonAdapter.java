@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import json.MoshiUtil;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -30,10 +30,10 @@ public final class SmallUserJsonAdapter extends JsonAdapter<SmallUser> {
         JsonReader.Options of = JsonReader.Options.of(new String[]{"id", "name", "imageUrl", "relation"});
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.emptySet(), "id");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.nullableStringAdapter = adapter;
-        JsonAdapter<RelationType> relationTypeAdapter = moshi.adapter(RelationType.class, Sets.emptySet(), "relation");
+        JsonAdapter<RelationType> relationTypeAdapter = moshi.adapter(RelationType.class, SetsKt.emptySet(), "relation");
         Intrinsics.checkNotNullExpressionValue(relationTypeAdapter, "adapter(...)");
         this.nullableRelationTypeAdapter = relationTypeAdapter;
     }
@@ -86,7 +86,7 @@ public final class SmallUserJsonAdapter extends JsonAdapter<SmallUser> {
             // constructor.
             Constructor<SmallUser> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = SmallUser.class.getDeclaredConstructor(String.class, String.class, String.class, RelationType.class, Integer.TYPE, MoshiUtil.MARKER);
+                constructor = SmallUser.class.getDeclaredConstructor(String.class, String.class, String.class, RelationType.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import json.MoshiUtil;
+import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -31,10 +31,10 @@ public final class StreamParamsDtoJsonAdapter extends JsonAdapter<StreamParamsDt
         JsonReader.Options of = JsonReader.Options.of(new String[]{"size", "token"});
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter<Integer> adapter = moshi.adapter(Integer.TYPE, Sets.emptySet(), "size");
+        JsonAdapter<Integer> adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "size");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.intAdapter = adapter;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Sets.emptySet(), "token");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "token");
         Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
         this.nullableStringAdapter = stringAdapter;
     }
@@ -62,7 +62,7 @@ public final class StreamParamsDtoJsonAdapter extends JsonAdapter<StreamParamsDt
                         // size is a primitive int, so a JSON null is rejected instead of falling
                         // back to the default.
                         if (num == null) {
-                            JsonDataException unexpectedNull = MoshiUtil.unexpectedNull("size", "size", reader);
+                            JsonDataException unexpectedNull = Util.unexpectedNull("size", "size", reader);
                             Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
                             throw unexpectedNull;
                         }
@@ -81,7 +81,7 @@ public final class StreamParamsDtoJsonAdapter extends JsonAdapter<StreamParamsDt
             }
             Constructor<StreamParamsDto> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = StreamParamsDto.class.getDeclaredConstructor(Integer.TYPE, String.class, Integer.TYPE, MoshiUtil.MARKER);
+                constructor = StreamParamsDto.class.getDeclaredConstructor(Integer.TYPE, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }

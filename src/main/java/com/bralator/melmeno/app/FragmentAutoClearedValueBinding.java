@@ -34,7 +34,7 @@ public final class FragmentAutoClearedValueBinding<T extends ViewBinding> implem
         if (value == null) {
             View view = thisRef.getView();
             // With no view yet, the binder gets a freshly created View instead of null.
-            value = binder.invoke(view == null ? new View(thisRef.x6()) : view);
+            value = binder.invoke(view == null ? new View(thisRef.getContext()) : view);
             bindValue(thisRef, value);
         }
         return value;

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import qualifiers.Annotations;
+import kotlin.collections.SetsKt;
 
 import app.pet.enums.PetFeature;
 import app.pet.enums.PetScreen;
@@ -25,11 +25,11 @@ public final class ContextualOfferTypeParamDtoJsonAdapter extends JsonAdapter<Co
       // fromJson relies on this order.
       this.options = JsonReader.Options.of("CONTEXTUAL_OFFER_TYPE", "CONTEXTUAL_OFFER_ENTRY_POINT");
       JsonAdapter<PetFeature> nullableContextOfferTypeAdapter = moshi.adapter(
-            PetFeature.class, Annotations.none(), "CONTEXTUAL_OFFER_TYPE");
+            PetFeature.class, SetsKt.emptySet(), "CONTEXTUAL_OFFER_TYPE");
       Intrinsics.checkNotNullExpressionValue(nullableContextOfferTypeAdapter, "adapter(...)");
       this.nullableContextOfferTypeAdapter = nullableContextOfferTypeAdapter;
       JsonAdapter<PetScreen> nullableContextualOfferEntryPointAdapter = moshi.adapter(
-            PetScreen.class, Annotations.none(), "CONTEXTUAL_OFFER_ENTRY_POINT");
+            PetScreen.class, SetsKt.emptySet(), "CONTEXTUAL_OFFER_ENTRY_POINT");
       Intrinsics.checkNotNullExpressionValue(nullableContextualOfferEntryPointAdapter, "adapter(...)");
       this.nullableContextualOfferEntryPointAdapter = nullableContextualOfferEntryPointAdapter;
    }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 
 import app.premium.PremiumEntrySource;
 
-import qualifiers.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public final class EntryPointParamDtoJsonAdapter extends JsonAdapter<EntryPointP
       Intrinsics.checkNotNullParameter(moshi, "moshi");
       this.options = JsonReader.Options.of("ENTRY_POINT");
       JsonAdapter<PremiumEntrySource> nullablePremiumOfferEntryPointAdapter = moshi.adapter(
-            PremiumEntrySource.class, Annotations.none(), "ENTRY_POINT");
+            PremiumEntrySource.class, SetsKt.emptySet(), "ENTRY_POINT");
       Intrinsics.checkNotNullExpressionValue(nullablePremiumOfferEntryPointAdapter, "adapter(...)");
       this.nullablePremiumOfferEntryPointAdapter = nullablePremiumOfferEntryPointAdapter;
    }

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.MoshiErrors;
+import com.squareup.moshi.internal.Util;
 
-import qualifiers.Annotations;
+import kotlin.collections.SetsKt;
 
 import app.feed3.BillingPeriod;
 
@@ -30,11 +30,11 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
    public NestedSubscriptionDetailsDtoJsonAdapter(Moshi moshi) {
       Intrinsics.checkNotNullParameter(moshi, "moshi");
       this.options = JsonReader.Options.of("purchaseToken", "subscriptionLength", "subscriptionId");
-      JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Annotations.none(), "purchaseToken");
+      JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "purchaseToken");
       Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
       this.stringAdapter = stringAdapter;
       JsonAdapter<BillingPeriod> nullableSubscriptionLengthNameAdapter = moshi.adapter(
-            BillingPeriod.class, Annotations.none(), "subscriptionLength");
+            BillingPeriod.class, SetsKt.emptySet(), "subscriptionLength");
       Intrinsics.checkNotNullExpressionValue(nullableSubscriptionLengthNameAdapter, "adapter(...)");
       this.nullableSubscriptionLengthNameAdapter = nullableSubscriptionLengthNameAdapter;
    }
@@ -61,7 +61,7 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
                case 0:
                   purchaseToken = this.stringAdapter.fromJson(reader);
                   if (purchaseToken == null) {
-                     JsonDataException exception = MoshiErrors.unexpectedNull("purchaseToken", "purchaseToken", reader);
+                     JsonDataException exception = Util.unexpectedNull("purchaseToken", "purchaseToken", reader);
                      Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
@@ -76,7 +76,7 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
                case 2:
                   subscriptionId = this.stringAdapter.fromJson(reader);
                   if (subscriptionId == null) {
-                     JsonDataException exception = MoshiErrors.unexpectedNull("subscriptionId", "subscriptionId", reader);
+                     JsonDataException exception = Util.unexpectedNull("subscriptionId", "subscriptionId", reader);
                      Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
@@ -88,11 +88,11 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
          // mask keeps bit 1 set and goes through the defaulting constructor.
          if (mask == -3) {
             if (purchaseToken == null) {
-               JsonDataException exception = MoshiErrors.missingProperty("purchaseToken", "purchaseToken", reader);
+               JsonDataException exception = Util.missingProperty("purchaseToken", "purchaseToken", reader);
                Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else if (subscriptionId == null) {
-               JsonDataException exception = MoshiErrors.missingProperty("subscriptionId", "subscriptionId", reader);
+               JsonDataException exception = Util.missingProperty("subscriptionId", "subscriptionId", reader);
                Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else {
@@ -105,7 +105,7 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
                // match the DTO's constructor exactly, or the lookup fails.
                constructorRef = NestedSubscriptionDetailsDto.class.getDeclaredConstructor(
                      String.class, BillingPeriod.class, String.class, Integer.TYPE,
-                     MoshiErrors.DEFAULT_CONSTRUCTOR_MARKER);
+                     Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = constructorRef;
                Intrinsics.checkNotNullExpressionValue(constructorRef, "also(...)");
             }
@@ -114,7 +114,7 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
             // purchaseToken is checked before subscriptionId, as in the other branch, so it is
             // reported first when both are missing.
             if (purchaseToken == null) {
-               exception = MoshiErrors.missingProperty("purchaseToken", "purchaseToken", reader);
+               exception = Util.missingProperty("purchaseToken", "purchaseToken", reader);
                Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                throw exception;
             } else {
@@ -122,7 +122,7 @@ public final class NestedSubscriptionDetailsDtoJsonAdapter extends JsonAdapter<N
                // constructor applies its default. Slot 4 is the marker argument, passed as null.
                Object[] args = new Object[]{purchaseToken, subscriptionLength, null, mask, null};
                if (subscriptionId == null) {
-                  exception = MoshiErrors.missingProperty("subscriptionId", "subscriptionId", reader);
+                  exception = Util.missingProperty("subscriptionId", "subscriptionId", reader);
                   Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                   throw exception;
                } else {

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonutil.MoshiErrors;
+import com.squareup.moshi.internal.Util;
 
-import qualifiers.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<Subscri
       // android is the only key with an index, and it is required.
       this.options = JsonReader.Options.of("android");
       JsonAdapter<NestedSubscriptionDetailsDto> nestedSubscriptionDetailsDtoAdapter = moshi.adapter(
-            NestedSubscriptionDetailsDto.class, Annotations.none(), "android");
+            NestedSubscriptionDetailsDto.class, SetsKt.emptySet(), "android");
       Intrinsics.checkNotNullExpressionValue(nestedSubscriptionDetailsDtoAdapter, "adapter(...)");
       this.nestedSubscriptionDetailsDtoAdapter = nestedSubscriptionDetailsDtoAdapter;
    }
@@ -47,7 +47,7 @@ public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<Subscri
                // A JSON null fails here with unexpectedNull. An absent key fails after the loop
                // with missingProperty.
                if (android == null) {
-                  JsonDataException exception = MoshiErrors.unexpectedNull("android", "android", reader);
+                  JsonDataException exception = Util.unexpectedNull("android", "android", reader);
                   Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                   throw exception;
                }
@@ -56,7 +56,7 @@ public final class SubscriptionDetailsDtoJsonAdapter extends JsonAdapter<Subscri
 
       reader.endObject();
       if (android == null) {
-         JsonDataException exception = MoshiErrors.missingProperty("android", "android", reader);
+         JsonDataException exception = Util.missingProperty("android", "android", reader);
          Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
          throw exception;
       } else {

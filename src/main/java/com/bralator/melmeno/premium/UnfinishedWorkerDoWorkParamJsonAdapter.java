@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonsupport.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -29,7 +29,7 @@ public final class UnfinishedWorkerDoWorkParamJsonAdapter extends JsonAdapter<Un
         Options of2 = Options.of("param");
         this.options = of2;
 
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.getEmptySet(), "param");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "param");
         this.stringAdapter = adapter;
     }
 
@@ -47,7 +47,7 @@ public final class UnfinishedWorkerDoWorkParamJsonAdapter extends JsonAdapter<Un
                 jsonReader.skipName();
                 jsonReader.skipValue();
             } else if (selectName == 0 && (str = this.stringAdapter.fromJson(jsonReader)) == null) {
-                JsonDataException unexpectedNull = JsonErrors.unexpectedNull("param_", "param", jsonReader);
+                JsonDataException unexpectedNull = Util.unexpectedNull("param_", "param", jsonReader);
                 throw unexpectedNull;
             }
         }
@@ -56,7 +56,7 @@ public final class UnfinishedWorkerDoWorkParamJsonAdapter extends JsonAdapter<Un
         if (str != null) {
             return new UnfinishedWorkerDoWorkParam(str);
         }
-        JsonDataException missingProperty = JsonErrors.missingProperty("param_", "param", jsonReader);
+        JsonDataException missingProperty = Util.missingProperty("param_", "param", jsonReader);
         throw missingProperty;
     }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import annotations.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -34,13 +34,13 @@ public final class FollowingDetailsDtoJsonAdapter extends JsonAdapter<FollowingD
         Options of = Options.of("hashtags", "pets", "users");
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter<List<HashTagSearchResultDto>> adapter = moshi.adapter(Types.newParameterizedType(List.class, HashTagSearchResultDto.class), Annotations.none(), "hashtags");
+        JsonAdapter<List<HashTagSearchResultDto>> adapter = moshi.adapter(Types.newParameterizedType(List.class, HashTagSearchResultDto.class), SetsKt.emptySet(), "hashtags");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.nullableListOfHashTagSearchResultDtoAdapter = adapter;
-        JsonAdapter<List<PetSearchResultDto>> adapter2 = moshi.adapter(Types.newParameterizedType(List.class, PetSearchResultDto.class), Annotations.none(), "pets");
+        JsonAdapter<List<PetSearchResultDto>> adapter2 = moshi.adapter(Types.newParameterizedType(List.class, PetSearchResultDto.class), SetsKt.emptySet(), "pets");
         Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.nullableListOfPetSearchResultDtoAdapter = adapter2;
-        JsonAdapter<List<UserDetailsDto>> adapter3 = moshi.adapter(Types.newParameterizedType(List.class, UserDetailsDto.class), Annotations.none(), "users");
+        JsonAdapter<List<UserDetailsDto>> adapter3 = moshi.adapter(Types.newParameterizedType(List.class, UserDetailsDto.class), SetsKt.emptySet(), "users");
         Intrinsics.checkNotNullExpressionValue(adapter3, "adapter(...)");
         this.nullableListOfUserDetailsDtoAdapter = adapter3;
     }

@@ -139,17 +139,17 @@ class WalkManagerImpl(
         Logger.log(
             Log.DEBUG,
             TAG,
-            "distanceListener OnDataPointListener ${dataPoint.i0().m0()}"
+            "distanceListener OnDataPointListener ${dataPoint.dataSource.streamName}"
         )
 
         Logger.log(
             Log.DEBUG,
-            TAG, "distanceListener OnDataPointListener ${dataPoint.l0().i0()}"
+            TAG, "distanceListener OnDataPointListener ${dataPoint.dataType.fields}"
         )
 
-        for (field in dataPoint.l0().i0()) {
-            val value = dataPoint.n0(field)
-            val distance = value.i0().toDouble()
+        for (field in dataPoint.dataType.fields) {
+            val value = dataPoint.getValue(field)
+            val distance = value.asFloat().toDouble()
             // Rounds each delta to two decimals with ties going down, e.g. 0.125 becomes 0.12 and
             // 3.14159 becomes 3.14.
             updateDistance(BigDecimal(distance).setScale(2, BigDecimal.ROUND_HALF_DOWN).toDouble())
@@ -420,12 +420,12 @@ class WalkManagerImpl(
 
     override fun onDataSourcesFound(dataType: DataType, list: List<com.google.android.gms.fitness.data.DataSource>) {
         // preffered fetch strategy
-        val source = list.findLast { it.m0() == "live_distance_from_steps" }
-            ?: list.findLast { it.m0() == "live_distance_from_location" } // fallback
+        val source = list.findLast { it.streamName == "live_distance_from_steps" }
+            ?: list.findLast { it.streamName == "live_distance_from_location" } // fallback
 
         val registerSource = source?.let {
-            val dType = it.i0()
-            if (it.i0() == DataType.M) {
+            val dType = it.dataType
+            if (it.dataType == DataType.TYPE_DISTANCE_DELTA) {
                 // This return leaves onDataSourcesFound, so timers then start from
                 // onListenerRegistered rather than below.
                 return walkFitnessDataSourceManager.registerListener(it, dType, distanceListener)
@@ -612,10 +612,10 @@ class WalkManagerImpl(
          * LazyThreadSafetyMode.NONE means the first access must not race across threads.
          */
         val instance: FitnessOptions by lazy(LazyThreadSafetyMode.NONE) {
-            FitnessOptions.b()
-                .a(DataType.M)
-                .a(DataType.K)
-                .c()
+            FitnessOptions.builder()
+                .addDataType(DataType.TYPE_DISTANCE_DELTA)
+                .addDataType(DataType.AGGREGATE_DISTANCE_DELTA)
+                .build()
         }
     }
 }

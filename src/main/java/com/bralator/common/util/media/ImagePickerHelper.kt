@@ -110,19 +110,19 @@ class ImagePickerHelper(private val activity: Activity) {
                 file
             )
             val intent =
-                CropImage.a.d(activity, uri)
+                CropImage.getCameraIntent(activity, uri)
             // 101 is the code that handleActivityResult and isCameraRequestCode expect.
             activity.startActivityForResult(intent, 101)
         }
     }
 
     private fun startCrop(uri: Uri, newSize: Array<Int?>) {
-        CropImage.b(uri).h(
+        CropImage.activity(uri).setRequestedSize(
             newSize[0]!!,
             newSize[1]!!,
             CropImageView.RequestSizeOptions.RESIZE_FIT
-        ).e(newSize[0]!!, newSize[1]!!).f(CropImageView.c_2.RECTANGLE)
-            .d(false).c(false).i(activity)
+        ).setAspectRatio(newSize[0]!!, newSize[1]!!).setCropShape(CropImageView.CropShape.RECTANGLE)
+            .setAllowRotation(false).setAllowFlipping(false).start(activity)
     }
 
     private fun launchImageGallery() {
@@ -168,16 +168,16 @@ class ImagePickerHelper(private val activity: Activity) {
     fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?): Uri? {
         val uri: Uri? = null
         if (requestCode == 200 && resultCode == -1) {
-            val imageUri = CropImage.j(activity, intent)
+            val imageUri = CropImage.getPickImageResultUriContent(activity, intent)
             // Gallery picks pass fixed 1080 and 1:1 values, not the oriented size.
-            CropImage.b(imageUri).h(
+            CropImage.activity(imageUri).setRequestedSize(
                 1080,
                 1080,
                 CropImageView.RequestSizeOptions.RESIZE_FIT
-            ).e(1, 1).f(CropImageView.c_2.RECTANGLE)
-                .d(false).c(false)
-                .g(CropImageView.Guidelines.ON)
-                .i(activity)
+            ).setAspectRatio(1, 1).setCropShape(CropImageView.CropShape.RECTANGLE)
+                .setAllowRotation(false).setAllowFlipping(false)
+                .setGuidelines(CropImageView.Guidelines.ON)
+                .start(activity)
             return Uri.EMPTY
         } else if (requestCode == 101 && resultCode == -1) {
             val file = createCaptureFile()
@@ -187,21 +187,21 @@ class ImagePickerHelper(private val activity: Activity) {
                 // the crop itself uses the same fixed values as the gallery branch.
                 val newSize = getOrientedImageSize(imageUri)
                 if (newSize[0]!! > 0 && newSize[1]!! > 0) {
-                    CropImage.b(imageUri)
-                        .h(1080, 1080, CropImageView.RequestSizeOptions.RESIZE_FIT)
-                        .e(1, 1).f(CropImageView.c_2.RECTANGLE)
-                        .d(false).c(false)
-                        .g(CropImageView.Guidelines.ON)
-                        .i(activity)
+                    CropImage.activity(imageUri)
+                        .setRequestedSize(1080, 1080, CropImageView.RequestSizeOptions.RESIZE_FIT)
+                        .setAspectRatio(1, 1).setCropShape(CropImageView.CropShape.RECTANGLE)
+                        .setAllowRotation(false).setAllowFlipping(false)
+                        .setGuidelines(CropImageView.Guidelines.ON)
+                        .start(activity)
                     return Uri.EMPTY
                 }
             }
             return null
         } else {
             if (requestCode == 203) {
-                val result = CropImage.c(intent)
+                val result = CropImage.getActivityResult(intent)
                 if (resultCode == -1) {
-                    return if (result != null) result.g() else uri
+                    return if (result != null) result.uriContent else uri
                 }
                 if (resultCode == 204) {
                     return Uri.EMPTY
@@ -218,7 +218,7 @@ class ImagePickerHelper(private val activity: Activity) {
     fun handleActivityResultAndCrop(requestCode:Int, resultCode:Int, intent:Intent?):Uri? {
         val uri:Uri? = null
         if (requestCode == 200 && resultCode == -1) {
-            val imageUri = CropImage.j(activity, intent)
+            val imageUri = CropImage.getPickImageResultUriContent(activity, intent)
             val newSize = getOrientedImageSize(imageUri)
             if (newSize[0]!! > 0 && newSize[1]!! > 0) {
                 startCrop(imageUri, newSize)
@@ -238,9 +238,9 @@ class ImagePickerHelper(private val activity: Activity) {
             return null
         } else {
             if (requestCode == 203) {
-                val result = CropImage.c(intent)
+                val result = CropImage.getActivityResult(intent)
                 if (resultCode == -1) {
-                    return if (result != null) result.g() else uri
+                    return if (result != null) result.uriContent else uri
                 }
                 if (resultCode == 204) {
                     return Uri.EMPTY

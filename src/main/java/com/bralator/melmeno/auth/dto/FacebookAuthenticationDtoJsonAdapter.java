@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonerrors.ReaderExceptions;
+import com.squareup.moshi.internal.Util;
 
-import sets.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public final class FacebookAuthenticationDtoJsonAdapter extends JsonAdapter<Face
       Intrinsics.checkNotNullExpressionValue(of, "of(...)");
       this.options = of;
       // Both fields are read and written through this single String adapter.
-      JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "facebookId");
+      JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "facebookId");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
    }
@@ -56,7 +56,7 @@ public final class FacebookAuthenticationDtoJsonAdapter extends JsonAdapter<Face
             if (index == 1) {
                facebookToken = this.stringAdapter.fromJson(reader);
                if (facebookToken == null) {
-                  JsonDataException exception = ReaderExceptions.unexpectedNull("facebookToken", "facebookToken", reader);
+                  JsonDataException exception = Util.unexpectedNull("facebookToken", "facebookToken", reader);
                   Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                   throw exception;
                }
@@ -66,7 +66,7 @@ public final class FacebookAuthenticationDtoJsonAdapter extends JsonAdapter<Face
             // null throws here; it is not treated as absent.
             facebookId = this.stringAdapter.fromJson(reader);
             if (facebookId == null) {
-               JsonDataException exception = ReaderExceptions.unexpectedNull("facebookId", "facebookId", reader);
+               JsonDataException exception = Util.unexpectedNull("facebookId", "facebookId", reader);
                Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                throw exception;
             }
@@ -76,14 +76,14 @@ public final class FacebookAuthenticationDtoJsonAdapter extends JsonAdapter<Face
       // missing, facebookId is the one reported.
       reader.endObject();
       if (facebookId == null) {
-         JsonDataException exception = ReaderExceptions.missingProperty("facebookId", "facebookId", reader);
+         JsonDataException exception = Util.missingProperty("facebookId", "facebookId", reader);
          Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
          throw exception;
       }
       if (facebookToken != null) {
          return new FacebookAuthenticationDto(facebookId, facebookToken);
       }
-      JsonDataException exception = ReaderExceptions.missingProperty("facebookToken", "facebookToken", reader);
+      JsonDataException exception = Util.missingProperty("facebookToken", "facebookToken", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
    }

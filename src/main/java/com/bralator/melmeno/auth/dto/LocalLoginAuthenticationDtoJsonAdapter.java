@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonerrors.ReaderExceptions;
+import com.squareup.moshi.internal.Util;
 
-import sets.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public final class LocalLoginAuthenticationDtoJsonAdapter extends JsonAdapter<Lo
       Intrinsics.checkNotNullExpressionValue(of, "of(...)");
       this.options = of;
       // One String adapter handles both login and password.
-      JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "login");
+      JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "login");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
    }
@@ -52,7 +52,7 @@ public final class LocalLoginAuthenticationDtoJsonAdapter extends JsonAdapter<Lo
             if (index == 1) {
                password = this.stringAdapter.fromJson(reader);
                if (password == null) {
-                  JsonDataException exception = ReaderExceptions.unexpectedNull("password", "password", reader);
+                  JsonDataException exception = Util.unexpectedNull("password", "password", reader);
                   Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                   throw exception;
                }
@@ -62,7 +62,7 @@ public final class LocalLoginAuthenticationDtoJsonAdapter extends JsonAdapter<Lo
             // immediately with unexpectedNull, before the object ends.
             login = this.stringAdapter.fromJson(reader);
             if (login == null) {
-               JsonDataException exception = ReaderExceptions.unexpectedNull("login", "login", reader);
+               JsonDataException exception = Util.unexpectedNull("login", "login", reader);
                Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                throw exception;
             }
@@ -72,14 +72,14 @@ public final class LocalLoginAuthenticationDtoJsonAdapter extends JsonAdapter<Lo
       // declaration order, login first.
       reader.endObject();
       if (login == null) {
-         JsonDataException exception = ReaderExceptions.missingProperty("login", "login", reader);
+         JsonDataException exception = Util.missingProperty("login", "login", reader);
          Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
          throw exception;
       }
       if (password != null) {
          return new LocalLoginAuthenticationDto(login, password);
       }
-      JsonDataException exception = ReaderExceptions.missingProperty("password", "password", reader);
+      JsonDataException exception = Util.missingProperty("password", "password", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
    }

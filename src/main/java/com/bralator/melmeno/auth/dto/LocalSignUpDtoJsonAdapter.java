@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonerrors.ReaderExceptions;
+import com.squareup.moshi.internal.Util;
 
-import sets.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public final class LocalSignUpDtoJsonAdapter extends JsonAdapter<LocalSignUpDto>
       Intrinsics.checkNotNullExpressionValue(of, "of(...)");
       this.options = of;
       // All three fields share this String adapter.
-      JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "login");
+      JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "login");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
    }
@@ -57,7 +57,7 @@ public final class LocalSignUpDtoJsonAdapter extends JsonAdapter<LocalSignUpDto>
                if (index == 2) {
                   password = this.stringAdapter.fromJson(reader);
                   if (password == null) {
-                     JsonDataException exception = ReaderExceptions.unexpectedNull("password", "password", reader);
+                     JsonDataException exception = Util.unexpectedNull("password", "password", reader);
                      Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                      throw exception;
                   }
@@ -67,7 +67,7 @@ public final class LocalSignUpDtoJsonAdapter extends JsonAdapter<LocalSignUpDto>
                // once.
                name = this.stringAdapter.fromJson(reader);
                if (name == null) {
-                  JsonDataException exception = ReaderExceptions.unexpectedNull("name", "name", reader);
+                  JsonDataException exception = Util.unexpectedNull("name", "name", reader);
                   Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                   throw exception;
                }
@@ -75,7 +75,7 @@ public final class LocalSignUpDtoJsonAdapter extends JsonAdapter<LocalSignUpDto>
          } else {
             login = this.stringAdapter.fromJson(reader);
             if (login == null) {
-               JsonDataException exception = ReaderExceptions.unexpectedNull("login", "login", reader);
+               JsonDataException exception = Util.unexpectedNull("login", "login", reader);
                Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                throw exception;
             }
@@ -85,19 +85,19 @@ public final class LocalSignUpDtoJsonAdapter extends JsonAdapter<LocalSignUpDto>
       // name, password, so only the first missing one is reported.
       reader.endObject();
       if (login == null) {
-         JsonDataException exception = ReaderExceptions.missingProperty("login", "login", reader);
+         JsonDataException exception = Util.missingProperty("login", "login", reader);
          Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
          throw exception;
       }
       if (name == null) {
-         JsonDataException exception = ReaderExceptions.missingProperty("name", "name", reader);
+         JsonDataException exception = Util.missingProperty("name", "name", reader);
          Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
          throw exception;
       }
       if (password != null) {
          return new LocalSignUpDto(login, name, password);
       }
-      JsonDataException exception = ReaderExceptions.missingProperty("password", "password", reader);
+      JsonDataException exception = Util.missingProperty("password", "password", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
    }

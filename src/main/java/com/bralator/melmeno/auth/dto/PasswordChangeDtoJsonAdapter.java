@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonerrors.ReaderExceptions;
+import com.squareup.moshi.internal.Util;
 
-import sets.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public final class PasswordChangeDtoJsonAdapter extends JsonAdapter<PasswordChan
       Intrinsics.checkNotNullExpressionValue(of, "of(...)");
       this.options = of;
       // The same String adapter reads and writes both passwords.
-      JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "newPassword");
+      JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "newPassword");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
    }
@@ -52,7 +52,7 @@ public final class PasswordChangeDtoJsonAdapter extends JsonAdapter<PasswordChan
             if (index == 1) {
                oldPassword = this.stringAdapter.fromJson(reader);
                if (oldPassword == null) {
-                  JsonDataException exception = ReaderExceptions.unexpectedNull("oldPassword", "oldPassword", reader);
+                  JsonDataException exception = Util.unexpectedNull("oldPassword", "oldPassword", reader);
                   Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                   throw exception;
                }
@@ -62,7 +62,7 @@ public final class PasswordChangeDtoJsonAdapter extends JsonAdapter<PasswordChan
             // instead of leaving the field unset.
             newPassword = this.stringAdapter.fromJson(reader);
             if (newPassword == null) {
-               JsonDataException exception = ReaderExceptions.unexpectedNull("newPassword", "newPassword", reader);
+               JsonDataException exception = Util.unexpectedNull("newPassword", "newPassword", reader);
                Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                throw exception;
             }
@@ -72,14 +72,14 @@ public final class PasswordChangeDtoJsonAdapter extends JsonAdapter<PasswordChan
       // absence is the one reported when both are missing.
       reader.endObject();
       if (newPassword == null) {
-         JsonDataException exception = ReaderExceptions.missingProperty("newPassword", "newPassword", reader);
+         JsonDataException exception = Util.missingProperty("newPassword", "newPassword", reader);
          Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
          throw exception;
       }
       if (oldPassword != null) {
          return new PasswordChangeDto(newPassword, oldPassword);
       }
-      JsonDataException exception = ReaderExceptions.missingProperty("oldPassword", "oldPassword", reader);
+      JsonDataException exception = Util.missingProperty("oldPassword", "oldPassword", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
    }

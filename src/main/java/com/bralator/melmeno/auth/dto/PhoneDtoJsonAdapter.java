@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonerrors.ReaderExceptions;
+import com.squareup.moshi.internal.Util;
 
-import sets.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public final class PhoneDtoJsonAdapter extends JsonAdapter<PhoneDto> {
       Intrinsics.checkNotNullExpressionValue(of, "of(...)");
       this.options = of;
       // A single String adapter handles both fields.
-      JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "countryPrefix");
+      JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "countryPrefix");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
    }
@@ -51,7 +51,7 @@ public final class PhoneDtoJsonAdapter extends JsonAdapter<PhoneDto> {
             if (index == 1) {
                phoneNumber = this.stringAdapter.fromJson(reader);
                if (phoneNumber == null) {
-                  JsonDataException exception = ReaderExceptions.unexpectedNull("phoneNumber", "phoneNumber", reader);
+                  JsonDataException exception = Util.unexpectedNull("phoneNumber", "phoneNumber", reader);
                   Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                   throw exception;
                }
@@ -61,7 +61,7 @@ public final class PhoneDtoJsonAdapter extends JsonAdapter<PhoneDto> {
             // away.
             countryPrefix = this.stringAdapter.fromJson(reader);
             if (countryPrefix == null) {
-               JsonDataException exception = ReaderExceptions.unexpectedNull("countryPrefix", "countryPrefix", reader);
+               JsonDataException exception = Util.unexpectedNull("countryPrefix", "countryPrefix", reader);
                Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                throw exception;
             }
@@ -71,14 +71,14 @@ public final class PhoneDtoJsonAdapter extends JsonAdapter<PhoneDto> {
       // reported first if both are absent.
       reader.endObject();
       if (countryPrefix == null) {
-         JsonDataException exception = ReaderExceptions.missingProperty("countryPrefix", "countryPrefix", reader);
+         JsonDataException exception = Util.missingProperty("countryPrefix", "countryPrefix", reader);
          Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
          throw exception;
       }
       if (phoneNumber != null) {
          return new PhoneDto(countryPrefix, phoneNumber);
       }
-      JsonDataException exception = ReaderExceptions.missingProperty("phoneNumber", "phoneNumber", reader);
+      JsonDataException exception = Util.missingProperty("phoneNumber", "phoneNumber", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
    }

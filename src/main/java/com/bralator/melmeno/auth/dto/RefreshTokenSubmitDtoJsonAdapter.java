@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonerrors.ReaderExceptions;
+import com.squareup.moshi.internal.Util;
 
-import sets.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ public final class RefreshTokenSubmitDtoJsonAdapter extends JsonAdapter<RefreshT
       JsonReader.Options of = JsonReader.Options.of("refreshToken");
       Intrinsics.checkNotNullExpressionValue(of, "of(...)");
       this.options = of;
-      JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "refreshToken");
+      JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "refreshToken");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
    }
@@ -48,7 +48,7 @@ public final class RefreshTokenSubmitDtoJsonAdapter extends JsonAdapter<RefreshT
             // A repeated refreshToken replaces the earlier one. A JSON null fails here.
             refreshToken = this.stringAdapter.fromJson(reader);
             if (refreshToken == null) {
-               JsonDataException exception = ReaderExceptions.unexpectedNull("refreshToken", "refreshToken", reader);
+               JsonDataException exception = Util.unexpectedNull("refreshToken", "refreshToken", reader);
                Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                throw exception;
             }
@@ -59,7 +59,7 @@ public final class RefreshTokenSubmitDtoJsonAdapter extends JsonAdapter<RefreshT
       if (refreshToken != null) {
          return new RefreshTokenSubmitDto(refreshToken);
       }
-      JsonDataException exception = ReaderExceptions.missingProperty("refreshToken", "refreshToken", reader);
+      JsonDataException exception = Util.missingProperty("refreshToken", "refreshToken", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
    }

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -61,26 +61,26 @@ public final class UserInfoDtoJsonAdapter extends JsonAdapter<UserInfoDto> {
       this.options = options;
       // One String adapter serves every string member. Nullability is enforced by the checks in
       // fromJson, not by which field holds the adapter.
-      JsonAdapter adapter = moshi.adapter(String.class, Annotations.none(), "userId");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "userId");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(String.class, Annotations.none(), "middleName");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "middleName");
       this.nullableStringAdapter = adapter;
-      adapter = moshi.adapter(ImageDetailsDto.class, Annotations.none(), "image");
+      adapter = moshi.adapter(ImageDetailsDto.class, SetsKt.emptySet(), "image");
       this.nullableImageDetailsDtoAdapter = adapter;
-      adapter = moshi.adapter(LocationDto.class, Annotations.none(), "location");
+      adapter = moshi.adapter(LocationDto.class, SetsKt.emptySet(), "location");
       this.nullableLocationDtoAdapter = adapter;
-      adapter = moshi.adapter(AuthenticationType.class, Annotations.none(), "authenticationType");
+      adapter = moshi.adapter(AuthenticationType.class, SetsKt.emptySet(), "authenticationType");
       this.nullableAuthenticationTypeAdapter = adapter;
-      adapter = moshi.adapter(DefaultScreenType.class, Annotations.none(), "entryScreen");
+      adapter = moshi.adapter(DefaultScreenType.class, SetsKt.emptySet(), "entryScreen");
       this.nullableDefaultScreenTypeAdapter = adapter;
-      adapter = moshi.adapter(AuthenticationDto.class, Annotations.none(), "authentication");
+      adapter = moshi.adapter(AuthenticationDto.class, SetsKt.emptySet(), "authentication");
       this.authenticationDtoAdapter = adapter;
-      adapter = moshi.adapter(MelmenoAccountType.class, Annotations.none(), "accountType");
+      adapter = moshi.adapter(MelmenoAccountType.class, SetsKt.emptySet(), "accountType");
       this.melmenoAccountTypeAdapter = adapter;
       // The primitive boolean adapter is shared by all four flags.
-      adapter = moshi.adapter(Boolean.TYPE, Annotations.none(), "trialEligible");
+      adapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "trialEligible");
       this.booleanAdapter = adapter;
-      adapter = moshi.adapter(SubscriptionDto.class, Annotations.none(), "subscription");
+      adapter = moshi.adapter(SubscriptionDto.class, SetsKt.emptySet(), "subscription");
       this.nullableSubscriptionDtoAdapter = adapter;
    }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -37,15 +37,15 @@ public final class UserProfileInfoDtoJsonAdapter extends JsonAdapter<UserProfile
       // The case numbers in fromJson are indexes into this list and must keep its order.
       JsonReader.Options options = JsonReader.Options.of("id", "name", "imageUrl", "badgeUrl", "following", "superscout", "guardian", "phone", "pets", "blocked");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(String.class, Annotations.none(), "id");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(String.class, Annotations.none(), "imageUrl");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "imageUrl");
       this.nullableStringAdapter = adapter;
-      adapter = moshi.adapter(Boolean.TYPE, Annotations.none(), "following");
+      adapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "following");
       this.booleanAdapter = adapter;
       adapter = moshi.adapter(
          Types.newParameterizedType(List.class, UserPetDetailsDto.class),
-         Annotations.none(),
+         SetsKt.emptySet(),
          "pets"
       );
       this.nullableListOfUserPetDetailsDtoAdapter = adapter;

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collectionutil.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -29,9 +29,9 @@ public final class LocationDetailsDtoJsonAdapter extends JsonAdapter<LocationDet
     this.options = of;
     // The "latitude" name only labels errors; this one double adapter also serves longitude,
     // accuracy and altitude.
-    JsonAdapter<Double> adapter = moshi.adapter(double.class, Annotations.emptySet(), "latitude");
+    JsonAdapter<Double> adapter = moshi.adapter(double.class, SetsKt.emptySet(), "latitude");
     this.doubleAdapter = adapter;
-    JsonAdapter<Long> adapter2 = moshi.adapter(long.class, Annotations.emptySet(), "ts");
+    JsonAdapter<Long> adapter2 = moshi.adapter(long.class, SetsKt.emptySet(), "ts");
     this.longAdapter = adapter2;
   }
 

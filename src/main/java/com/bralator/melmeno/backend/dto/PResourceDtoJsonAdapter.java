@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collectionutil.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ public final class PResourceDtoJsonAdapter extends JsonAdapter<PResourceDto> {
     super();
     Options of = Options.of("resourceId");
     this.options = of;
-    JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.emptySet(), "resourceId");
+    JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "resourceId");
     this.stringAdapter = adapter;
   }
 

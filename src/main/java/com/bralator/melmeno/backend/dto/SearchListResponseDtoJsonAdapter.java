@@ -9,7 +9,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collectionutil.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -47,7 +47,7 @@ public final class SearchListResponseDtoJsonAdapter<T> extends JsonAdapter<Searc
       this.options = of;
       // Built once as List of types[0] and shared by results and popular, so both lists decode
       // their elements the same way.
-      JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, types[0]), Annotations.emptySet(), "results");
+      JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, types[0]), SetsKt.emptySet(), "results");
       this.listOfTNullableAnyAdapter = adapter;
     }
   }

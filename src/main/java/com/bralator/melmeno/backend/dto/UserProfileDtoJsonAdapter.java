@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collectionutil.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -28,9 +28,9 @@ public final class UserProfileDtoJsonAdapter extends JsonAdapter<UserProfileDto>
     this.options = of;
     // Both string adapters come from the same String request; only the null checks below make name
     // and userId required.
-    JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.emptySet(), "imageUrl");
+    JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "imageUrl");
     this.nullableStringAdapter = adapter;
-    adapter = moshi.adapter(String.class, Annotations.emptySet(), "name");
+    adapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
     this.stringAdapter = adapter;
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collectionutil.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -42,7 +42,7 @@ public final class ValueDtoJsonAdapter<T> extends JsonAdapter<ValueDto<T>> {
       Options of = Options.of("value");
       this.options = of;
       // The adapter for the single type argument, used both for reading and for writing.
-      JsonAdapter adapter = moshi.adapter(types[0], Annotations.emptySet(), "value");
+      JsonAdapter adapter = moshi.adapter(types[0], SetsKt.emptySet(), "value");
       this.nullableTNullableAnyAdapter = adapter;
     }
   }

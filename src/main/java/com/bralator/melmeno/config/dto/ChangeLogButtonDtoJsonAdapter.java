@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -29,10 +29,10 @@ public final class ChangeLogButtonDtoJsonAdapter extends JsonAdapter<ChangeLogBu
     public ChangeLogButtonDtoJsonAdapter(Moshi moshi) {
         JsonReader.Options of = JsonReader.Options.of("type", "text", "zendeskArticleId");
         this.options = of;
-        JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, EmptySets.emptySet(), "type");
+        JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "type");
         this.stringAdapter = stringJsonAdapter;
         // Boxed Long adapter, so zendeskArticleId may be JSON null or absent and then stays null.
-        JsonAdapter<Long> longJsonAdapter = moshi.adapter(Long.class, EmptySets.emptySet(), "zendeskArticleId");
+        JsonAdapter<Long> longJsonAdapter = moshi.adapter(Long.class, SetsKt.emptySet(), "zendeskArticleId");
         this.nullableLongAdapter = longJsonAdapter;
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -35,13 +35,13 @@ public final class ChangeLogDtoJsonAdapter extends JsonAdapter<ChangeLogDto> {
         this.options = of;
         // No qualifier annotations are passed, so one String adapter serves id, title, header and
         // description.
-        JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, EmptySets.emptySet(), "id");
+        JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         this.stringAdapter = stringJsonAdapter;
         // Built from a parameterized type so each element is read as a NewFeatureDto. An empty
         // array is accepted; only null or absence fails.
-        JsonAdapter<List<NewFeatureDto>> featureListJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, NewFeatureDto.class), EmptySets.emptySet(), "feature");
+        JsonAdapter<List<NewFeatureDto>> featureListJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, NewFeatureDto.class), SetsKt.emptySet(), "feature");
         this.listOfNewFeatureDtoAdapter = featureListJsonAdapter;
-        JsonAdapter<ChangeLogButtonDto> buttonJsonAdapter = moshi.adapter(ChangeLogButtonDto.class, EmptySets.emptySet(), "button");
+        JsonAdapter<ChangeLogButtonDto> buttonJsonAdapter = moshi.adapter(ChangeLogButtonDto.class, SetsKt.emptySet(), "button");
         this.changeLogButtonDtoAdapter = buttonJsonAdapter;
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,17 +37,17 @@ public final class ConfigDetailsDtoJsonAdapter extends JsonAdapter<ConfigDetails
         this.options = of;
         // Long.TYPE asks for the primitive long adapter, unlike the boxed Long used for
         // zendeskArticleId. configVersion must be a JSON number.
-        JsonAdapter<Long> longJsonAdapter = moshi.adapter(Long.TYPE, EmptySets.emptySet(), "configVersion");
+        JsonAdapter<Long> longJsonAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "configVersion");
         this.longAdapter = longJsonAdapter;
         // Elements are parsed one by one as HardwareDetailsDto. An empty array is accepted; only
         // null or absence fails.
-        JsonAdapter<List<HardwareDetailsDto>> hardwareListJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, HardwareDetailsDto.class), EmptySets.emptySet(), "hardwares");
+        JsonAdapter<List<HardwareDetailsDto>> hardwareListJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, HardwareDetailsDto.class), SetsKt.emptySet(), "hardwares");
         this.listOfHardwareDetailsDtoAdapter = hardwareListJsonAdapter;
-        JsonAdapter<TagUuidsDetailsDto> tagUuidsJsonAdapter = moshi.adapter(TagUuidsDetailsDto.class, EmptySets.emptySet(), "tagUuids");
+        JsonAdapter<TagUuidsDetailsDto> tagUuidsJsonAdapter = moshi.adapter(TagUuidsDetailsDto.class, SetsKt.emptySet(), "tagUuids");
         this.tagUuidsDetailsDtoAdapter = tagUuidsJsonAdapter;
-        JsonAdapter<VersionsDetailsDto> versionsJsonAdapter = moshi.adapter(VersionsDetailsDto.class, EmptySets.emptySet(), "versions");
+        JsonAdapter<VersionsDetailsDto> versionsJsonAdapter = moshi.adapter(VersionsDetailsDto.class, SetsKt.emptySet(), "versions");
         this.versionsDetailsDtoAdapter = versionsJsonAdapter;
-        JsonAdapter<List<FeatureDto>> featureListJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, FeatureDto.class), EmptySets.emptySet(), "features");
+        JsonAdapter<List<FeatureDto>> featureListJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, FeatureDto.class), SetsKt.emptySet(), "features");
         this.listOfFeatureDtoAdapter = featureListJsonAdapter;
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.EmptySets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -25,10 +25,10 @@ public final class EngravingDetailsDtoJsonAdapter extends JsonAdapter<EngravingD
     public EngravingDetailsDtoJsonAdapter(Moshi moshi) {
         JsonReader.Options of = JsonReader.Options.of("imageUrl", "name", "shopifyId");
         this.options = of;
-        JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, EmptySets.emptySet(), "imageUrl");
+        JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "imageUrl");
         this.stringAdapter = stringJsonAdapter;
         // Primitive int adapter: shopifyId must be a JSON number that fits in an int.
-        JsonAdapter<Integer> intJsonAdapter = moshi.adapter(Integer.TYPE, EmptySets.emptySet(), "shopifyId");
+        JsonAdapter<Integer> intJsonAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "shopifyId");
         this.intAdapter = intJsonAdapter;
     }
 

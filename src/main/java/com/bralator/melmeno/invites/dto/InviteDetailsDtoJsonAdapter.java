@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import ey.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -38,32 +38,32 @@ public final class InviteDetailsDtoJsonAdapter extends JsonAdapter<InviteDetails
       JsonReader.Options options = JsonReader.Options.of("contact", "contactName", "id", "invitedUser", "invitingUser", "pet", "status", "relation", "canEdit");
       Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(String.class, Annotations.none(), "contact");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "contact");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
       // This is the same String type as the adapter above. The nullable versus non-null
       // distinction exists only in the null checks in fromJson.
-      adapter = moshi.adapter(String.class, Annotations.none(), "id");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(UserDetailsDto.class, Annotations.none(), "invitedUser");
+      adapter = moshi.adapter(UserDetailsDto.class, SetsKt.emptySet(), "invitedUser");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableUserDetailsDtoAdapter = adapter;
-      adapter = moshi.adapter(SmallUser.class, Annotations.none(), "invitingUser");
+      adapter = moshi.adapter(SmallUser.class, SetsKt.emptySet(), "invitingUser");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableSmallUserAdapter = adapter;
-      adapter = moshi.adapter(PetDetailsDto.class, Annotations.none(), "pet");
+      adapter = moshi.adapter(PetDetailsDto.class, SetsKt.emptySet(), "pet");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullablePetDetailsDtoAdapter = adapter;
-      adapter = moshi.adapter(InviteStatus.class, Annotations.none(), "status");
+      adapter = moshi.adapter(InviteStatus.class, SetsKt.emptySet(), "status");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.inviteStatusAdapter = adapter;
-      adapter = moshi.adapter(InvitePetRelation.class, Annotations.none(), "relation");
+      adapter = moshi.adapter(InvitePetRelation.class, SetsKt.emptySet(), "relation");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.invitePetRelationAdapter = adapter;
       // Boolean.TYPE requests the primitive boolean adapter. canEdit is still checked for null
       // below.
-      adapter = moshi.adapter(Boolean.TYPE, Annotations.none(), "canEdit");
+      adapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "canEdit");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.booleanAdapter = adapter;
    }

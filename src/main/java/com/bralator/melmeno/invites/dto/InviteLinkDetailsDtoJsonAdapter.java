@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import ey.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -30,11 +30,11 @@ public final class InviteLinkDetailsDtoJsonAdapter extends JsonAdapter<InviteLin
       JsonReader.Options options = JsonReader.Options.of("id", "inviteLink", "message");
       Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(String.class, Annotations.none(), "id");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
       // This one nullable String adapter is used for both inviteLink and message.
-      adapter = moshi.adapter(String.class, Annotations.none(), "inviteLink");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "inviteLink");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
    }

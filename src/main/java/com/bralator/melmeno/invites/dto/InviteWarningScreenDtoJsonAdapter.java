@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import ey.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -35,20 +35,20 @@ public final class InviteWarningScreenDtoJsonAdapter extends JsonAdapter<InviteW
       JsonReader.Options options = JsonReader.Options.of("screenTitle", "title", "message", "externalInvite", "pet", "user", "button1", "button2");
       Intrinsics.checkNotNullExpressionValue(options, "of(...)");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(String.class, Annotations.none(), "screenTitle");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "screenTitle");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
-      adapter = moshi.adapter(CreateInviteDto.class, Annotations.none(), "externalInvite");
+      adapter = moshi.adapter(CreateInviteDto.class, SetsKt.emptySet(), "externalInvite");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.createInviteDtoAdapter = adapter;
-      adapter = moshi.adapter(SmallPet.class, Annotations.none(), "pet");
+      adapter = moshi.adapter(SmallPet.class, SetsKt.emptySet(), "pet");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.smallPetAdapter = adapter;
-      adapter = moshi.adapter(SmallUser.class, Annotations.none(), "user");
+      adapter = moshi.adapter(SmallUser.class, SetsKt.emptySet(), "user");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableSmallUserAdapter = adapter;
       // Built with the name "button1" but also used for button2, since both fields share a type.
-      adapter = moshi.adapter(WarningScreenActionDto.class, Annotations.none(), "button1");
+      adapter = moshi.adapter(WarningScreenActionDto.class, SetsKt.emptySet(), "button1");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableWarningScreenActionDtoAdapter = adapter;
    }

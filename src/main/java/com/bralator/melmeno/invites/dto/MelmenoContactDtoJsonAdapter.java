@@ -9,7 +9,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -37,24 +37,24 @@ public final class MelmenoContactDtoJsonAdapter extends JsonAdapter<MelmenoConta
       JsonReader.Options selectOptions = JsonReader.Options.of(new String[]{"contact", "status", "users", "inviteId", "canEdit"});
       Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
-      Set emptySet1 = Sets.empty();
+      Set emptySet1 = SetsKt.emptySet();
       // Shared by contact and inviteId, which are both unchecked strings.
       JsonAdapter adapter = moshi.adapter(String.class, emptySet1, "contact");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
-      emptySet1 = Sets.empty();
+      emptySet1 = SetsKt.emptySet();
       adapter = moshi.adapter(InviteStatus.class, emptySet1, "status");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.inviteStatusAdapter = (JsonAdapter)adapter;
       Class rawType = List.class;
       Type elementType = (Type)ContactUserInfoDto.class;
-      emptySet1 = Sets.empty();
+      emptySet1 = SetsKt.emptySet();
       // Adapter for List<ContactUserInfoDto>. Whatever it returns for users, including null, is
       // passed on without a check.
       adapter = moshi.adapter(Types.newParameterizedType(rawType, elementType), emptySet1, "users");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableListOfContactUserInfoDtoAdapter = adapter;
-      emptySet1 = Sets.empty();
+      emptySet1 = SetsKt.emptySet();
       // Uses boxed Boolean.class rather than Boolean.TYPE, so an absent or null canEdit stays
       // null.
       adapter = moshi.adapter(Boolean.class, emptySet1, "canEdit");

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.Set;
@@ -33,17 +33,17 @@ public final class NewInviteDtoJsonAdapter extends JsonAdapter<NewInviteDto> {
       JsonReader.Options selectOptions = JsonReader.Options.of(new String[]{"contact", "petId", "userId", "relation"});
       Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
-      Set emptySet1 = Sets.empty();
+      Set emptySet1 = SetsKt.emptySet();
       JsonAdapter adapter = moshi.adapter(String.class, emptySet1, "contact");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
-      emptySet1 = Sets.empty();
+      emptySet1 = SetsKt.emptySet();
       // Obtained the same way as nullableStringAdapter, so petId is kept non-null only by the
       // checks in fromJson.
       adapter = moshi.adapter(String.class, emptySet1, "petId");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
-      emptySet1 = Sets.empty();
+      emptySet1 = SetsKt.emptySet();
       adapter = moshi.adapter(InvitePetRelation.class, emptySet1, "relation");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.invitePetRelationAdapter = (JsonAdapter)adapter;

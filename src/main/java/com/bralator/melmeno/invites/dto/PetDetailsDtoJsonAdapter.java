@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.Set;
@@ -27,7 +27,7 @@ public final class PetDetailsDtoJsonAdapter extends JsonAdapter<PetDetailsDto> {
       JsonReader.Options selectOptions = JsonReader.Options.of(new String[]{"petId", "petImageUrl", "petName"});
       Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
-      Set emptySet1 = Sets.empty();
+      Set emptySet1 = SetsKt.emptySet();
       // One adapter serves all three string fields.
       JsonAdapter adapter = moshi.adapter(String.class, emptySet1, "petId");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -37,26 +37,26 @@ public final class UserInfoDtoJsonAdapter extends JsonAdapter<UserInfoDto> {
       JsonReader.Options selectOptions = JsonReader.Options.of(new String[]{"following", "guardian", "id", "imageUrl", "name", "pets", "phone", "superscout"});
       Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
-      Set emptySet1 = Sets.empty();
+      Set emptySet1 = SetsKt.emptySet();
       // Boolean.TYPE is the primitive boolean. This one adapter serves the three required flags:
       // following, guardian and superscout.
       JsonAdapter adapter = moshi.adapter(Boolean.TYPE, emptySet1, "following");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.booleanAdapter = adapter;
-      emptySet1 = Sets.empty();
+      emptySet1 = SetsKt.emptySet();
       // Used for id and name. It is obtained like nullableStringAdapter, so non-null is enforced
       // only by the checks in fromJson.
       adapter = moshi.adapter(String.class, emptySet1, "id");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
-      emptySet1 = Sets.empty();
+      emptySet1 = SetsKt.emptySet();
       // Used for imageUrl and phone, which are never checked for null.
       adapter = moshi.adapter(String.class, emptySet1, "imageUrl");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
       Class rawType = List.class;
       Type elementType = (Type)UserPetInfoDto.class;
-      emptySet1 = Sets.empty();
+      emptySet1 = SetsKt.emptySet();
       // pets is required. An empty array is accepted, but a null or absent one is not.
       adapter = moshi.adapter(Types.newParameterizedType(rawType, elementType), emptySet1, "pets");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.Set;
@@ -30,13 +30,13 @@ public final class UserPetInfoDtoJsonAdapter extends JsonAdapter<UserPetInfoDto>
       JsonReader.Options selectOptions = JsonReader.Options.of(new String[]{"id", "imageUrl", "name"});
       Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
-      Set emptySet1 = Sets.empty();
+      Set emptySet1 = SetsKt.emptySet();
       // Used for id and name. It is obtained the same way as nullableStringAdapter, so non-null
       // comes only from the checks in fromJson.
       JsonAdapter adapter = moshi.adapter(String.class, emptySet1, "id");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
-      emptySet1 = Sets.empty();
+      emptySet1 = SetsKt.emptySet();
       adapter = moshi.adapter(String.class, emptySet1, "imageUrl");
       Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;

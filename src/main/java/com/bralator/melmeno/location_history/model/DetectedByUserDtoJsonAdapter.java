@@ -11,7 +11,7 @@ import app.navigation.Relationship;
 
 import com.squareup.moshi.internal.Util;
 
-import collectionutil.Sets;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,11 +38,11 @@ public final class DetectedByUserDtoJsonAdapter extends JsonAdapter<DetectedByUs
       Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
 
-      JsonAdapter stringJsonAdapter = moshi.adapter(String.class, Sets.emptySet(), "id");
+      JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       Intrinsics.checkNotNullExpressionValue(stringJsonAdapter, "adapter(...)");
       this.nullableStringAdapter = stringJsonAdapter;
 
-      JsonAdapter typeJsonAdapter = moshi.adapter(Relationship.class, Sets.emptySet(), "type");
+      JsonAdapter typeJsonAdapter = moshi.adapter(Relationship.class, SetsKt.emptySet(), "type");
       Intrinsics.checkNotNullExpressionValue(typeJsonAdapter, "adapter(...)");
       this.detectedByUserTypeAdapter = typeJsonAdapter;
    }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collectionutil.Sets;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,15 +45,15 @@ public final class LocationHistoryDayDtoJsonAdapter extends JsonAdapter<Location
       Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
 
-      JsonAdapter stringJsonAdapter = moshi.adapter(String.class, Sets.emptySet(), "id");
+      JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       Intrinsics.checkNotNullExpressionValue(stringJsonAdapter, "adapter(...)");
       this.stringAdapter = stringJsonAdapter;
 
-      JsonAdapter longJsonAdapter = moshi.adapter(Long.TYPE, Sets.emptySet(), "startDayUtc");
+      JsonAdapter longJsonAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "startDayUtc");
       Intrinsics.checkNotNullExpressionValue(longJsonAdapter, "adapter(...)");
       this.longAdapter = longJsonAdapter;
 
-      JsonAdapter booleanJsonAdapter = moshi.adapter(Boolean.class, Sets.emptySet(), "lostThisDay");
+      JsonAdapter booleanJsonAdapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "lostThisDay");
       Intrinsics.checkNotNullExpressionValue(booleanJsonAdapter, "adapter(...)");
       this.nullableBooleanAdapter = booleanJsonAdapter;
    }

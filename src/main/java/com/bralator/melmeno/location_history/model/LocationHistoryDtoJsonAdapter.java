@@ -10,7 +10,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collectionutil.Sets;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,12 +41,12 @@ public final class LocationHistoryDtoJsonAdapter extends JsonAdapter<LocationHis
       // adapter that moshi supplies.
       JsonAdapter historyJsonAdapter = moshi.adapter(
             Types.newParameterizedType(List.class, LocationHistoryLocationDto.class),
-            Sets.emptySet(),
+            SetsKt.emptySet(),
             "history");
       Intrinsics.checkNotNullExpressionValue(historyJsonAdapter, "adapter(...)");
       this.listOfLocationHistoryLocationDtoAdapter = historyJsonAdapter;
 
-      JsonAdapter petJsonAdapter = moshi.adapter(LocationHistoryPetDto.class, Sets.emptySet(), "pet");
+      JsonAdapter petJsonAdapter = moshi.adapter(LocationHistoryPetDto.class, SetsKt.emptySet(), "pet");
       Intrinsics.checkNotNullExpressionValue(petJsonAdapter, "adapter(...)");
       this.locationHistoryPetDtoAdapter = petJsonAdapter;
    }

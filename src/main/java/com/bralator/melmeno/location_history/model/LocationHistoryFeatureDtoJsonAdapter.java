@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collectionutil.Sets;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,15 +40,15 @@ public final class LocationHistoryFeatureDtoJsonAdapter extends JsonAdapter<Loca
 
       // The nested DTOs are read through adapters taken from moshi, so their own required-field
       // rules apply inside each object.
-      JsonAdapter geometryJsonAdapter = moshi.adapter(LocationHistoryFeatureGeometryDto.class, Sets.emptySet(), "geometry");
+      JsonAdapter geometryJsonAdapter = moshi.adapter(LocationHistoryFeatureGeometryDto.class, SetsKt.emptySet(), "geometry");
       Intrinsics.checkNotNullExpressionValue(geometryJsonAdapter, "adapter(...)");
       this.locationHistoryFeatureGeometryDtoAdapter = geometryJsonAdapter;
 
-      JsonAdapter propertiesJsonAdapter = moshi.adapter(LocationHistoryFeaturePropertiesDto.class, Sets.emptySet(), "properties");
+      JsonAdapter propertiesJsonAdapter = moshi.adapter(LocationHistoryFeaturePropertiesDto.class, SetsKt.emptySet(), "properties");
       Intrinsics.checkNotNullExpressionValue(propertiesJsonAdapter, "adapter(...)");
       this.locationHistoryFeaturePropertiesDtoAdapter = propertiesJsonAdapter;
 
-      JsonAdapter stringJsonAdapter = moshi.adapter(String.class, Sets.emptySet(), "type");
+      JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "type");
       Intrinsics.checkNotNullExpressionValue(stringJsonAdapter, "adapter(...)");
       this.stringAdapter = stringJsonAdapter;
    }

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collectionutil.Sets;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,13 +36,13 @@ public final class LocationHistoryFeatureGeometryDtoJsonAdapter extends JsonAdap
       Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
 
-      JsonAdapter stringJsonAdapter = moshi.adapter(String.class, Sets.emptySet(), "type");
+      JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "type");
       Intrinsics.checkNotNullExpressionValue(stringJsonAdapter, "adapter(...)");
       this.stringAdapter = stringJsonAdapter;
 
       // Reads a JSON array into a boxed Double[]. Its length is not checked here, so an empty
       // array is accepted.
-      JsonAdapter coordinatesJsonAdapter = moshi.adapter(Types.arrayOf(Double.class), Sets.emptySet(), "coordinates");
+      JsonAdapter coordinatesJsonAdapter = moshi.adapter(Types.arrayOf(Double.class), SetsKt.emptySet(), "coordinates");
       Intrinsics.checkNotNullExpressionValue(coordinatesJsonAdapter, "adapter(...)");
       this.arrayOfDoubleAdapter = coordinatesJsonAdapter;
    }

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -38,15 +38,15 @@ public final class LocationHistoryFeaturePropertiesDtoJsonAdapter extends JsonAd
       // reordering this list means renumbering the switch.
       Options options = Options.of("zip", "country", "city", "street", "detectedBy", "fromTime", "toTime", "defaultName", "upfReport", "lost", "locationType");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(String.class, NoAnnotations.emptySet(), "zip");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "zip");
       this.nullableStringAdapter = adapter;
-      adapter = moshi.adapter(DetectedByUserDto.class, NoAnnotations.emptySet(), "detectedBy");
+      adapter = moshi.adapter(DetectedByUserDto.class, SetsKt.emptySet(), "detectedBy");
       this.detectedByUserDtoAdapter = adapter;
-      adapter = moshi.adapter(UpfReportDto.class, NoAnnotations.emptySet(), "upfReport");
+      adapter = moshi.adapter(UpfReportDto.class, SetsKt.emptySet(), "upfReport");
       this.nullableUpfReportDtoAdapter = adapter;
-      adapter = moshi.adapter(Boolean.class, NoAnnotations.emptySet(), "lost");
+      adapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "lost");
       this.nullableBooleanAdapter = adapter;
-      adapter = moshi.adapter(String.class, NoAnnotations.emptySet(), "locationType");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "locationType");
       this.stringAdapter = adapter;
    }
 

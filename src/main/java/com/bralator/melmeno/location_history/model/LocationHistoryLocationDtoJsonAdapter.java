@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -29,13 +29,13 @@ public final class LocationHistoryLocationDtoJsonAdapter extends JsonAdapter<Loc
       // together with their values.
       Options options = Options.of("day", "locations", "locationsCount");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(LocationHistoryDayDto.class, NoAnnotations.emptySet(), "day");
+      JsonAdapter adapter = moshi.adapter(LocationHistoryDayDto.class, SetsKt.emptySet(), "day");
       this.locationHistoryDayDtoAdapter = adapter;
-      adapter = moshi.adapter(LocationHistoryLocationsDto.class, NoAnnotations.emptySet(), "locations");
+      adapter = moshi.adapter(LocationHistoryLocationsDto.class, SetsKt.emptySet(), "locations");
       this.nullableLocationHistoryLocationsDtoAdapter = adapter;
       // Integer.TYPE selects the primitive int adapter. Its result is held boxed so that null can
       // mark the key as not yet seen.
-      adapter = moshi.adapter(Integer.TYPE, NoAnnotations.emptySet(), "locationsCount");
+      adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "locationsCount");
       this.intAdapter = adapter;
    }
 

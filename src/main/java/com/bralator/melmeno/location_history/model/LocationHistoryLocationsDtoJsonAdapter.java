@@ -10,7 +10,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,9 +30,9 @@ public final class LocationHistoryLocationsDtoJsonAdapter extends JsonAdapter<Lo
       this.options = options;
       // The parameterized List type means each element goes through the adapter Moshi resolves for
       // LocationHistoryFeatureDto. An empty array is accepted; only a null or absent list fails.
-      JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, LocationHistoryFeatureDto.class), NoAnnotations.emptySet(), "features");
+      JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, LocationHistoryFeatureDto.class), SetsKt.emptySet(), "features");
       this.listOfLocationHistoryFeatureDtoAdapter = adapter;
-      adapter = moshi.adapter(String.class, NoAnnotations.emptySet(), "type");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "type");
       this.stringAdapter = adapter;
    }
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ public final class LocationHistoryPetDtoJsonAdapter extends JsonAdapter<Location
       this.options = options;
       // One String adapter is reused for id, imageUrl and name because they share type and
       // annotations.
-      JsonAdapter adapter = moshi.adapter(String.class, NoAnnotations.emptySet(), "id");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       this.stringAdapter = adapter;
    }
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -27,7 +27,7 @@ public final class TimeShiftDtoJsonAdapter extends JsonAdapter<TimeShiftDto> {
       super();
       Options options = Options.of("shiftSeconds");
       this.options = options;
-      JsonAdapter adapter = moshi.adapter(Integer.TYPE, NoAnnotations.emptySet(), "shiftSeconds");
+      JsonAdapter adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "shiftSeconds");
       this.intAdapter = adapter;
    }
 

@@ -51,7 +51,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<CountryViewHo
         for (int i = 0; i < filteredCountries.size(); i++) {
             String lowerName = filteredCountries.get(i).getName().toLowerCase();
             // keep only countries whose name contains the query
-            if (!kotlin.text.StringsKt.contains$default(lowerName, lowerQuery, false, 2, null)) {
+            if (!kotlin.text.StringsKt.contains(lowerName, lowerQuery, false)) {
                 filteredCountries.remove(i);
                 r(i);
                 i--;

@@ -103,7 +103,7 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
             }
             EventLiveData<ViewCommand.ShowTextCommand> conditionsTextCommand = getConditionsTextCommand();
             // A single name is shown as is, several are joined with commas
-            String names = arrayList.size() == 1 ? (String) CollectionsKt.first(arrayList) : CollectionsKt.joinToString$default(arrayList, ", ", null, null, 0, null, null, 62, null);
+            String names = arrayList.size() == 1 ? (String) CollectionsKt.first(arrayList) : CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
             conditionsTextCommand.postValue(new ViewCommand.ShowTextCommand(names));
         }
     }
@@ -145,7 +145,7 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
             }
             EventLiveData<ViewCommand.ShowTextCommand> medicationsTextCommand = getMedicationsTextCommand();
             // A single name is shown as is, several are joined with commas
-            String names = arrayList.size() == 1 ? (String) CollectionsKt.first(arrayList) : CollectionsKt.joinToString$default(arrayList, ", ", null, null, 0, null, null, 62, null);
+            String names = arrayList.size() == 1 ? (String) CollectionsKt.first(arrayList) : CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
             medicationsTextCommand.postValue(new ViewCommand.ShowTextCommand(names));
         }
     }

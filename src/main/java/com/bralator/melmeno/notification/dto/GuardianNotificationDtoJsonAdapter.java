@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -50,21 +50,21 @@ public final class GuardianNotificationDtoJsonAdapter extends JsonAdapter<Guardi
 
         JsonAdapter<Boolean> adapter = moshi.adapter(
                 Boolean.TYPE,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "dismissed"
         );
         this.booleanAdapter = adapter;
 
         JsonAdapter<String> adapter2 = moshi.adapter(
                 String.class,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "id"
         );
         this.stringAdapter = adapter2;
 
         JsonAdapter<String> adapter3 = moshi.adapter(
                 String.class,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "inviteId"
         );
         this.nullableStringAdapter = adapter3;
@@ -72,35 +72,35 @@ public final class GuardianNotificationDtoJsonAdapter extends JsonAdapter<Guardi
         // One adapter serves both invitedUser and petOwner, since they share a type.
         JsonAdapter<PushUserDetailsDto> adapter4 = moshi.adapter(
                 PushUserDetailsDto.class,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "invitedUser"
         );
         this.nullablePushUserDetailsDtoAdapter = adapter4;
 
         JsonAdapter<PushPetDetailsDto> adapter5 = moshi.adapter(
                 PushPetDetailsDto.class,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "petInfo"
         );
         this.nullablePushPetDetailsDtoAdapter = adapter5;
 
         JsonAdapter<GuardianNotificationRelation> adapter6 = moshi.adapter(
                 GuardianNotificationRelation.class,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "relation"
         );
         this.guardianNotificationRelationAdapter = adapter6;
 
         JsonAdapter<InviteStatus> adapter7 = moshi.adapter(
                 InviteStatus.class,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "status"
         );
         this.inviteStatusAdapter = adapter7;
 
         JsonAdapter<Long> adapter8 = moshi.adapter(
                 Long.TYPE,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "ts"
         );
         this.longAdapter = adapter8;

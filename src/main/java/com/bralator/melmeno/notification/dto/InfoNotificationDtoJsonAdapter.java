@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -41,21 +41,21 @@ public final class InfoNotificationDtoJsonAdapter extends JsonAdapter<InfoNotifi
 
         JsonAdapter<Boolean> adapter = moshi.adapter(
                 Boolean.TYPE,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "dismissed"
         );
         this.booleanAdapter = adapter;
 
         JsonAdapter<String> adapter2 = moshi.adapter(
                 String.class,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "id"
         );
         this.nullableStringAdapter = adapter2;
 
         JsonAdapter<InfoNotificationSubtype> adapter3 = moshi.adapter(
                 InfoNotificationSubtype.class,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "subtype"
         );
         this.infoNotificationSubtypeAdapter = adapter3;
@@ -64,14 +64,14 @@ public final class InfoNotificationDtoJsonAdapter extends JsonAdapter<InfoNotifi
         // and every number as a Double. For example, {"count":3} becomes a map holding 3.0.
         JsonAdapter<Object> adapter4 = moshi.adapter(
                 Object.class,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "params"
         );
         this.nullableAnyAdapter = adapter4;
 
         JsonAdapter<Long> adapter5 = moshi.adapter(
                 Long.TYPE,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "ts"
         );
         this.longAdapter = adapter5;

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class NotificationStreamDtoJsonAdapter extends JsonAdapter<Notifica
 
         JsonAdapter<String> adapter = moshi.adapter(
                 String.class,
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "nextToken"
         );
         this.nullableStringAdapter = adapter;
@@ -41,7 +41,7 @@ public final class NotificationStreamDtoJsonAdapter extends JsonAdapter<Notifica
         // come back as untyped maps instead of NotificationDto.
         JsonAdapter<List<NotificationDto>> adapter2 = moshi.adapter(
                 Types.newParameterizedType(List.class, NotificationDto.class),
-                NoAnnotations.none(),
+                SetsKt.emptySet(),
                 "notifications"
         );
         this.listOfNotificationDtoAdapter = adapter2;

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonerrors.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import annotationsets.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes PremiumTagContactNotificationDto as a JSON object. Only dismissed and ts are
@@ -27,37 +27,37 @@ public final class PremiumTagContactNotificationDtoJsonAdapter extends JsonAdapt
     private final JsonAdapter<Long> nullableLongAdapter;
 
     public PremiumTagContactNotificationDtoJsonAdapter(Moshi moshi) {
-        NullChecks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         
         // Each name's position here is the index selectName returns, so the case labels in
         // fromJson depend on this order. Inserting a name shifts every later case.
         JsonReader.Options of = JsonReader.Options.of("id", "dismissed", "ts", "title", "body", "zendeskArticle");
-        NullChecks.checkNotNullExpressionValue(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
         
         // One String adapter serves id, title and body. Their nullability comes from fromJson not
         // checking for null, not from the adapter itself.
-        JsonAdapter adapter = moshi.adapter(String.class, NoAnnotations.emptySet(), "id");
-        NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.nullableStringAdapter = adapter;
 
-        JsonAdapter adapter2 = moshi.adapter(Boolean.TYPE, NoAnnotations.emptySet(), "dismissed");
-        NullChecks.checkNotNullExpressionValue(adapter2, "adapter(...)");
+        JsonAdapter adapter2 = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "dismissed");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.booleanAdapter = adapter2;
 
-        JsonAdapter adapter3 = moshi.adapter(Long.TYPE, NoAnnotations.emptySet(), "ts");
-        NullChecks.checkNotNullExpressionValue(adapter3, "adapter(...)");
+        JsonAdapter adapter3 = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "ts");
+        Intrinsics.checkNotNullExpressionValue(adapter3, "adapter(...)");
         this.longAdapter = adapter3;
 
         // This uses boxed Long, unlike ts, so zendeskArticle can hold null.
-        JsonAdapter adapter4 = moshi.adapter(Long.class, NoAnnotations.emptySet(), "zendeskArticle");
-        NullChecks.checkNotNullExpressionValue(adapter4, "adapter(...)");
+        JsonAdapter adapter4 = moshi.adapter(Long.class, SetsKt.emptySet(), "zendeskArticle");
+        Intrinsics.checkNotNullExpressionValue(adapter4, "adapter(...)");
         this.nullableLongAdapter = adapter4;
     }
 
     @Override
     public PremiumTagContactNotificationDto fromJson(JsonReader reader) throws IOException {
-        NullChecks.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Boolean bool = null;
         Long l = null;
@@ -82,16 +82,16 @@ public final class PremiumTagContactNotificationDtoJsonAdapter extends JsonAdapt
                     // An explicit JSON null for dismissed is rejected here. An absent key is
                     // caught after the loop instead.
                     if (bool == null) {
-                        JsonDataException unexpectedNull = JsonErrors.unexpectedNull("dismissed", "dismissed", reader);
-                        NullChecks.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull = Util.unexpectedNull("dismissed", "dismissed", reader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
                         throw unexpectedNull;
                     }
                     break;
                 case 2:
                     l = this.longAdapter.fromJson(reader);
                     if (l == null) {
-                        JsonDataException unexpectedNull2 = JsonErrors.unexpectedNull("ts", "ts", reader);
-                        NullChecks.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull2 = Util.unexpectedNull("ts", "ts", reader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(...)");
                         throw unexpectedNull2;
                     }
                     break;
@@ -111,14 +111,14 @@ public final class PremiumTagContactNotificationDtoJsonAdapter extends JsonAdapt
         // A repeated key overwrites the earlier value, so only a missing key leaves these null.
         // dismissed is checked before ts, so an object missing both reports dismissed.
         if (bool == null) {
-            JsonDataException missingProperty = JsonErrors.missingProperty("dismissed", "dismissed", reader);
-            NullChecks.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
+            JsonDataException missingProperty = Util.missingProperty("dismissed", "dismissed", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
             throw missingProperty;
         }
         boolean booleanValue = bool.booleanValue();
         if (l == null) {
-            JsonDataException missingProperty2 = JsonErrors.missingProperty("ts", "ts", reader);
-            NullChecks.checkNotNullExpressionValue(missingProperty2, "missingProperty(...)");
+            JsonDataException missingProperty2 = Util.missingProperty("ts", "ts", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(...)");
             throw missingProperty2;
         }
         return new PremiumTagContactNotificationDto(str, booleanValue, l.longValue(), str2, str3, l2);
@@ -126,7 +126,7 @@ public final class PremiumTagContactNotificationDtoJsonAdapter extends JsonAdapt
 
     @Override
     public void toJson(JsonWriter writer, PremiumTagContactNotificationDto value) throws IOException {
-        NullChecks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Null values are refused rather than written as JSON null. Callers that need JSON null
         // wrap the adapter with nullSafe().
         if (value == null) {
@@ -159,7 +159,7 @@ public final class PremiumTagContactNotificationDtoJsonAdapter extends JsonAdapt
         sb.append("PremiumTagContactNotificationDto");
         sb.append(')');
         String sb2 = sb.toString();
-        NullChecks.checkNotNullExpressionValue(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 }

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonerrors.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import annotationsets.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps PushPetDetailsDto. id must be present and non-null; imageUrl and name may be absent or
@@ -25,27 +25,27 @@ public final class PushPetDetailsDtoJsonAdapter extends JsonAdapter<PushPetDetai
     private final JsonAdapter<String> nullableStringAdapter;
 
     public PushPetDetailsDtoJsonAdapter(Moshi moshi) {
-        NullChecks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         
         // This order must match the case indices in fromJson: 0 id, 1 imageUrl, 2 name.
         JsonReader.Options of = JsonReader.Options.of("id", "imageUrl", "name");
-        NullChecks.checkNotNullExpressionValue(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
         
         // stringAdapter and nullableStringAdapter are both plain String adapters. Only the null
         // check on id in fromJson makes that field required.
-        JsonAdapter adapter = moshi.adapter(String.class, NoAnnotations.emptySet(), "id");
-        NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
 
-        JsonAdapter adapter2 = moshi.adapter(String.class, NoAnnotations.emptySet(), "imageUrl");
-        NullChecks.checkNotNullExpressionValue(adapter2, "adapter(...)");
+        JsonAdapter adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "imageUrl");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.nullableStringAdapter = adapter2;
     }
 
     @Override
     public PushPetDetailsDto fromJson(JsonReader reader) throws IOException {
-        NullChecks.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
         String str2 = null;
@@ -61,8 +61,8 @@ public final class PushPetDetailsDtoJsonAdapter extends JsonAdapter<PushPetDetai
                 case 0:
                     str = this.stringAdapter.fromJson(reader);
                     if (str == null) {
-                        JsonDataException unexpectedNull = JsonErrors.unexpectedNull("id", "id", reader);
-                        NullChecks.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull = Util.unexpectedNull("id", "id", reader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
                         throw unexpectedNull;
                     }
                     break;
@@ -81,14 +81,14 @@ public final class PushPetDetailsDtoJsonAdapter extends JsonAdapter<PushPetDetai
         if (str != null) {
             return new PushPetDetailsDto(str, str2, str3);
         }
-        JsonDataException missingProperty = JsonErrors.missingProperty("id", "id", reader);
-        NullChecks.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
+        JsonDataException missingProperty = Util.missingProperty("id", "id", reader);
+        Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
         throw missingProperty;
     }
 
     @Override
     public void toJson(JsonWriter writer, PushPetDetailsDto value) throws IOException {
-        NullChecks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -110,7 +110,7 @@ public final class PushPetDetailsDtoJsonAdapter extends JsonAdapter<PushPetDetai
         sb.append("PushPetDetailsDto");
         sb.append(')');
         String sb2 = sb.toString();
-        NullChecks.checkNotNullExpressionValue(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 }

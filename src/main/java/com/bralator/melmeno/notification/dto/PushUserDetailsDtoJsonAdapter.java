@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonerrors.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import annotationsets.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps PushUserDetailsDto. id and name are required and non-null; imageUrl and badgeUrl may be
@@ -25,26 +25,26 @@ public final class PushUserDetailsDtoJsonAdapter extends JsonAdapter<PushUserDet
     private final JsonAdapter<String> nullableStringAdapter;
 
     public PushUserDetailsDtoJsonAdapter(Moshi moshi) {
-        NullChecks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         
         // The index order here drives the if/else chain in fromJson: 0 id, 1 imageUrl, 2 badgeUrl,
         // 3 name.
         JsonReader.Options of = JsonReader.Options.of("id", "imageUrl", "badgeUrl", "name");
-        NullChecks.checkNotNullExpressionValue(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
         
-        JsonAdapter adapter = moshi.adapter(String.class, NoAnnotations.emptySet(), "id");
-        NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
 
-        JsonAdapter adapter2 = moshi.adapter(String.class, NoAnnotations.emptySet(), "imageUrl");
-        NullChecks.checkNotNullExpressionValue(adapter2, "adapter(...)");
+        JsonAdapter adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "imageUrl");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.nullableStringAdapter = adapter2;
     }
 
     @Override
     public PushUserDetailsDto fromJson(JsonReader reader) throws IOException {
-        NullChecks.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
         String str2 = null;
@@ -66,8 +66,8 @@ public final class PushUserDetailsDtoJsonAdapter extends JsonAdapter<PushUserDet
                             // it sits last in the options.
                             str4 = this.stringAdapter.fromJson(reader);
                             if (str4 == null) {
-                                JsonDataException unexpectedNull = JsonErrors.unexpectedNull("name", "name", reader);
-                                NullChecks.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
+                                JsonDataException unexpectedNull = Util.unexpectedNull("name", "name", reader);
+                                Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
                                 throw unexpectedNull;
                             }
                         }
@@ -80,8 +80,8 @@ public final class PushUserDetailsDtoJsonAdapter extends JsonAdapter<PushUserDet
             } else {
                 str = this.stringAdapter.fromJson(reader);
                 if (str == null) {
-                    JsonDataException unexpectedNull2 = JsonErrors.unexpectedNull("id", "id", reader);
-                    NullChecks.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(...)");
+                    JsonDataException unexpectedNull2 = Util.unexpectedNull("id", "id", reader);
+                    Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(...)");
                     throw unexpectedNull2;
                 }
             }
@@ -90,21 +90,21 @@ public final class PushUserDetailsDtoJsonAdapter extends JsonAdapter<PushUserDet
         reader.endObject();
         // id is checked before name, so an object missing both reports id.
         if (str == null) {
-            JsonDataException missingProperty = JsonErrors.missingProperty("id", "id", reader);
-            NullChecks.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
+            JsonDataException missingProperty = Util.missingProperty("id", "id", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
             throw missingProperty;
         } else if (str4 != null) {
             return new PushUserDetailsDto(str, str2, str3, str4);
         } else {
-            JsonDataException missingProperty2 = JsonErrors.missingProperty("name", "name", reader);
-            NullChecks.checkNotNullExpressionValue(missingProperty2, "missingProperty(...)");
+            JsonDataException missingProperty2 = Util.missingProperty("name", "name", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(...)");
             throw missingProperty2;
         }
     }
 
     @Override
     public void toJson(JsonWriter writer, PushUserDetailsDto value) throws IOException {
-        NullChecks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -129,7 +129,7 @@ public final class PushUserDetailsDtoJsonAdapter extends JsonAdapter<PushUserDet
         sb.append("PushUserDetailsDto");
         sb.append(')');
         String sb2 = sb.toString();
-        NullChecks.checkNotNullExpressionValue(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 }

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonerrors.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import annotationsets.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps SocialPushContentDto. action, dismissed, id, ts and user are required and non-null;
@@ -31,53 +31,53 @@ public final class SocialPushContentDtoJsonAdapter extends JsonAdapter<SocialPus
     private final JsonAdapter<PushUserDetailsDto> pushUserDetailsDtoAdapter;
 
     public SocialPushContentDtoJsonAdapter(Moshi moshi) {
-        NullChecks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         
         // Each position is the case index in fromJson. Adding a name means renumbering every later
         // case.
         JsonReader.Options of = JsonReader.Options.of("action", "commentId", "dismissed", "id", "pet", "post", "ts", "user");
-        NullChecks.checkNotNullExpressionValue(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
         
         // JSON action strings are matched against the SocialPushContentAction constant names.
-        JsonAdapter adapter = moshi.adapter(SocialPushContentAction.class, NoAnnotations.emptySet(), "action");
-        NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+        JsonAdapter adapter = moshi.adapter(SocialPushContentAction.class, SetsKt.emptySet(), "action");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.socialPushContentActionAdapter = adapter;
 
-        JsonAdapter adapter2 = moshi.adapter(String.class, NoAnnotations.emptySet(), "commentId");
-        NullChecks.checkNotNullExpressionValue(adapter2, "adapter(...)");
+        JsonAdapter adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "commentId");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.nullableStringAdapter = adapter2;
 
-        JsonAdapter adapter3 = moshi.adapter(Boolean.TYPE, NoAnnotations.emptySet(), "dismissed");
-        NullChecks.checkNotNullExpressionValue(adapter3, "adapter(...)");
+        JsonAdapter adapter3 = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "dismissed");
+        Intrinsics.checkNotNullExpressionValue(adapter3, "adapter(...)");
         this.booleanAdapter = adapter3;
 
-        JsonAdapter adapter4 = moshi.adapter(String.class, NoAnnotations.emptySet(), "id");
-        NullChecks.checkNotNullExpressionValue(adapter4, "adapter(...)");
+        JsonAdapter adapter4 = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+        Intrinsics.checkNotNullExpressionValue(adapter4, "adapter(...)");
         this.stringAdapter = adapter4;
 
         // pet and post are never null-checked, so a JSON null for either leaves the field null
         // instead of failing. user is checked after reading.
-        JsonAdapter adapter5 = moshi.adapter(PushPetDetailsDto.class, NoAnnotations.emptySet(), "pet");
-        NullChecks.checkNotNullExpressionValue(adapter5, "adapter(...)");
+        JsonAdapter adapter5 = moshi.adapter(PushPetDetailsDto.class, SetsKt.emptySet(), "pet");
+        Intrinsics.checkNotNullExpressionValue(adapter5, "adapter(...)");
         this.nullablePushPetDetailsDtoAdapter = adapter5;
 
-        JsonAdapter adapter6 = moshi.adapter(SocialPushPostDetailsDto.class, NoAnnotations.emptySet(), "post");
-        NullChecks.checkNotNullExpressionValue(adapter6, "adapter(...)");
+        JsonAdapter adapter6 = moshi.adapter(SocialPushPostDetailsDto.class, SetsKt.emptySet(), "post");
+        Intrinsics.checkNotNullExpressionValue(adapter6, "adapter(...)");
         this.nullableSocialPushPostDetailsDtoAdapter = adapter6;
 
-        JsonAdapter adapter7 = moshi.adapter(Long.TYPE, NoAnnotations.emptySet(), "ts");
-        NullChecks.checkNotNullExpressionValue(adapter7, "adapter(...)");
+        JsonAdapter adapter7 = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "ts");
+        Intrinsics.checkNotNullExpressionValue(adapter7, "adapter(...)");
         this.longAdapter = adapter7;
 
-        JsonAdapter adapter8 = moshi.adapter(PushUserDetailsDto.class, NoAnnotations.emptySet(), "user");
-        NullChecks.checkNotNullExpressionValue(adapter8, "adapter(...)");
+        JsonAdapter adapter8 = moshi.adapter(PushUserDetailsDto.class, SetsKt.emptySet(), "user");
+        Intrinsics.checkNotNullExpressionValue(adapter8, "adapter(...)");
         this.pushUserDetailsDtoAdapter = adapter8;
     }
 
     @Override
     public SocialPushContentDto fromJson(JsonReader reader) throws IOException {
-        NullChecks.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         SocialPushContentAction socialPushContentAction = null;
         String str = null;
@@ -101,8 +101,8 @@ public final class SocialPushContentDtoJsonAdapter extends JsonAdapter<SocialPus
                     // An explicit null fails at once, naming the field and the reader path. An
                     // absent key is reported only after the loop.
                     if (socialPushContentAction == null) {
-                        JsonDataException unexpectedNull = JsonErrors.unexpectedNull("action", "action", reader);
-                        NullChecks.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull = Util.unexpectedNull("action", "action", reader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
                         throw unexpectedNull;
                     }
                     break;
@@ -112,16 +112,16 @@ public final class SocialPushContentDtoJsonAdapter extends JsonAdapter<SocialPus
                 case 2:
                     bool = this.booleanAdapter.fromJson(reader);
                     if (bool == null) {
-                        JsonDataException unexpectedNull2 = JsonErrors.unexpectedNull("dismissed", "dismissed", reader);
-                        NullChecks.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull2 = Util.unexpectedNull("dismissed", "dismissed", reader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(...)");
                         throw unexpectedNull2;
                     }
                     break;
                 case 3:
                     str2 = this.stringAdapter.fromJson(reader);
                     if (str2 == null) {
-                        JsonDataException unexpectedNull3 = JsonErrors.unexpectedNull("id", "id", reader);
-                        NullChecks.checkNotNullExpressionValue(unexpectedNull3, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull3 = Util.unexpectedNull("id", "id", reader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull3, "unexpectedNull(...)");
                         throw unexpectedNull3;
                     }
                     break;
@@ -134,16 +134,16 @@ public final class SocialPushContentDtoJsonAdapter extends JsonAdapter<SocialPus
                 case 6:
                     l = this.longAdapter.fromJson(reader);
                     if (l == null) {
-                        JsonDataException unexpectedNull4 = JsonErrors.unexpectedNull("ts", "ts", reader);
-                        NullChecks.checkNotNullExpressionValue(unexpectedNull4, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull4 = Util.unexpectedNull("ts", "ts", reader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull4, "unexpectedNull(...)");
                         throw unexpectedNull4;
                     }
                     break;
                 case 7:
                     pushUserDetailsDto = this.pushUserDetailsDtoAdapter.fromJson(reader);
                     if (pushUserDetailsDto == null) {
-                        JsonDataException unexpectedNull5 = JsonErrors.unexpectedNull("user", "user", reader);
-                        NullChecks.checkNotNullExpressionValue(unexpectedNull5, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull5 = Util.unexpectedNull("user", "user", reader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull5, "unexpectedNull(...)");
                         throw unexpectedNull5;
                     }
                     break;
@@ -154,24 +154,24 @@ public final class SocialPushContentDtoJsonAdapter extends JsonAdapter<SocialPus
         // Missing required fields are checked in the order action, dismissed, id, ts, user, and
         // only the first missing one is reported.
         if (socialPushContentAction == null) {
-            JsonDataException missingProperty = JsonErrors.missingProperty("action", "action", reader);
-            NullChecks.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
+            JsonDataException missingProperty = Util.missingProperty("action", "action", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
             throw missingProperty;
         }
         if (bool == null) {
-            JsonDataException missingProperty2 = JsonErrors.missingProperty("dismissed", "dismissed", reader);
-            NullChecks.checkNotNullExpressionValue(missingProperty2, "missingProperty(...)");
+            JsonDataException missingProperty2 = Util.missingProperty("dismissed", "dismissed", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(...)");
             throw missingProperty2;
         }
         // Unboxing happens only after the null check above, so it cannot throw.
         boolean booleanValue = bool.booleanValue();
         if (str2 == null) {
-            JsonDataException missingProperty3 = JsonErrors.missingProperty("id", "id", reader);
-            NullChecks.checkNotNullExpressionValue(missingProperty3, "missingProperty(...)");
+            JsonDataException missingProperty3 = Util.missingProperty("id", "id", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty3, "missingProperty(...)");
             throw missingProperty3;
         } else if (l == null) {
-            JsonDataException missingProperty4 = JsonErrors.missingProperty("ts", "ts", reader);
-            NullChecks.checkNotNullExpressionValue(missingProperty4, "missingProperty(...)");
+            JsonDataException missingProperty4 = Util.missingProperty("ts", "ts", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty4, "missingProperty(...)");
             throw missingProperty4;
         } else {
             long longValue = l.longValue();
@@ -180,15 +180,15 @@ public final class SocialPushContentDtoJsonAdapter extends JsonAdapter<SocialPus
                 // pet and post may still be null here.
                 return new SocialPushContentDto(socialPushContentAction, str, booleanValue, str2, pushPetDetailsDto, socialPushPostDetailsDto, longValue, pushUserDetailsDto);
             }
-            JsonDataException missingProperty5 = JsonErrors.missingProperty("user", "user", reader);
-            NullChecks.checkNotNullExpressionValue(missingProperty5, "missingProperty(...)");
+            JsonDataException missingProperty5 = Util.missingProperty("user", "user", reader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty5, "missingProperty(...)");
             throw missingProperty5;
         }
     }
 
     @Override
     public void toJson(JsonWriter writer, SocialPushContentDto value) throws IOException {
-        NullChecks.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Null DTOs are refused. Wrap the adapter in nullSafe() to write JSON null.
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -222,7 +222,7 @@ public final class SocialPushContentDtoJsonAdapter extends JsonAdapter<SocialPus
         sb.append("SocialPushContentDto");
         sb.append(')');
         String sb2 = sb.toString();
-        NullChecks.checkNotNullExpressionValue(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 }

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -30,12 +30,12 @@ public final class PoiDtoJsonAdapter extends JsonAdapter<PoiDto> {
       // 4), so reorder both together.
       Options readerOptions = Options.of("coordinates", "id", "poiCategoryId", "description", "name");
       this.options = readerOptions;
-      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, Annotations.e(), "coordinates");
+      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, SetsKt.emptySet(), "coordinates");
       this.coordinatesDtoAdapter = adapter;
       // One String adapter is used for id, description and name.
-      adapter = moshi.adapter(String.class, Annotations.e(), "id");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(Integer.TYPE, Annotations.e(), "poiCategoryId");
+      adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "poiCategoryId");
       this.intAdapter = adapter;
    }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -31,14 +31,14 @@ public final class PoiForMapDtoJsonAdapter extends JsonAdapter<PoiForMapDto> {
       // together.
       Options readerOptions = Options.of("coordinates", "id", "poiCategoryId", "poiType");
       this.options = readerOptions;
-      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, Annotations.e(), "coordinates");
+      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, SetsKt.emptySet(), "coordinates");
       this.coordinatesDtoAdapter = adapter;
-      adapter = moshi.adapter(String.class, Annotations.e(), "id");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(Integer.TYPE, Annotations.e(), "poiCategoryId");
+      adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "poiCategoryId");
       this.intAdapter = adapter;
       // poiType text must match a PoiType constant name.
-      adapter = moshi.adapter(PoiType.class, Annotations.e(), "poiType");
+      adapter = moshi.adapter(PoiType.class, SetsKt.emptySet(), "poiType");
       this.poiTypeAdapter = adapter;
    }
 

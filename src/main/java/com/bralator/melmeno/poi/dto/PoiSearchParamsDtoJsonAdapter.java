@@ -11,7 +11,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -33,11 +33,11 @@ public final class PoiSearchParamsDtoJsonAdapter extends JsonAdapter<PoiSearchPa
       Options readerOptions = Options.of("southWestCoordinates", "northEastCoordinates", "middlePointCoordinates", "radius", "filteredPoiCategories");
       this.options = readerOptions;
       // This one CoordinatesDto adapter reads and writes all three coordinate fields.
-      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, Annotations.e(), "southWestCoordinates");
+      JsonAdapter adapter = moshi.adapter(CoordinatesDto.class, SetsKt.emptySet(), "southWestCoordinates");
       this.coordinatesDtoAdapter = adapter;
-      adapter = moshi.adapter(Integer.TYPE, Annotations.e(), "radius");
+      adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "radius");
       this.intAdapter = adapter;
-      adapter = moshi.adapter(Types.newParameterizedType(List.class, Integer.class), Annotations.e(), "filteredPoiCategories");
+      adapter = moshi.adapter(Types.newParameterizedType(List.class, Integer.class), SetsKt.emptySet(), "filteredPoiCategories");
       this.listOfIntAdapter = adapter;
    }
 

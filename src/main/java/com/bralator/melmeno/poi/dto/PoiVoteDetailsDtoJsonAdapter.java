@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ public final class PoiVoteDetailsDtoJsonAdapter extends JsonAdapter<PoiVoteDetai
       Options readerOptions = Options.of("userVote", "votesDown", "votesUp");
       this.options = readerOptions;
       // One int adapter serves userVote, votesDown and votesUp.
-      JsonAdapter adapter = moshi.adapter(Integer.TYPE, Annotations.e(), "userVote");
+      JsonAdapter adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "userVote");
       this.intAdapter = adapter;
    }
 

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import jsonutil.MoshiErrors;
+import com.squareup.moshi.internal.Util;
 
-import qualifiers.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -40,17 +40,17 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
         "largeImageUrl", "phone", "url", "isOpenNow");
     // One String adapter serves id, name and categoryName. A null it yields for any of them fails
     // the read.
-    JsonAdapter stringAdapter = moshi.adapter(String.class, Annotations.none(), "id");
+    JsonAdapter stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
     Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
     this.stringAdapter = stringAdapter;
     JsonAdapter<List<String>> nullableListOfStringAdapter =
-        moshi.adapter(Types.newParameterizedType(List.class, String.class), Annotations.none(), "displayAddress");
+        moshi.adapter(Types.newParameterizedType(List.class, String.class), SetsKt.emptySet(), "displayAddress");
     Intrinsics.checkNotNullExpressionValue(nullableListOfStringAdapter, "adapter(...)");
     this.nullableListOfStringAdapter = nullableListOfStringAdapter;
-    JsonAdapter nullableStringAdapter = moshi.adapter(String.class, Annotations.none(), "imageUrl");
+    JsonAdapter nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "imageUrl");
     Intrinsics.checkNotNullExpressionValue(nullableStringAdapter, "adapter(...)");
     this.nullableStringAdapter = nullableStringAdapter;
-    JsonAdapter nullableBooleanAdapter = moshi.adapter(Boolean.class, Annotations.none(), "isOpenNow");
+    JsonAdapter nullableBooleanAdapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "isOpenNow");
     Intrinsics.checkNotNullExpressionValue(nullableBooleanAdapter, "adapter(...)");
     this.nullableBooleanAdapter = nullableBooleanAdapter;
   }
@@ -83,7 +83,7 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
           // An explicit JSON null for a required field fails here with unexpectedNull. An absent
           // key instead gets missingProperty after the loop.
           if (id == null) {
-            JsonDataException exception = MoshiErrors.unexpectedNull("id", "id", reader);
+            JsonDataException exception = Util.unexpectedNull("id", "id", reader);
             Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
             throw exception;
           }
@@ -91,7 +91,7 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
         case 1:
           name = stringAdapter.fromJson(reader);
           if (name == null) {
-            JsonDataException exception = MoshiErrors.unexpectedNull("name", "name", reader);
+            JsonDataException exception = Util.unexpectedNull("name", "name", reader);
             Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
             throw exception;
           }
@@ -99,7 +99,7 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
         case 2:
           categoryName = stringAdapter.fromJson(reader);
           if (categoryName == null) {
-            JsonDataException exception = MoshiErrors.unexpectedNull("categoryName",
+            JsonDataException exception = Util.unexpectedNull("categoryName",
                 "categoryName", reader);
             Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
             throw exception;
@@ -131,17 +131,17 @@ public final class YelpPoiDetailsDtoJsonAdapter extends JsonAdapter<YelpPoiDetai
     // Required fields are checked in the order id, name, categoryName, so when several are missing
     // only the first is reported.
     if (id == null) {
-      JsonDataException exception = MoshiErrors.missingProperty("id", "id", reader);
+      JsonDataException exception = Util.missingProperty("id", "id", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
     }
     if (name == null) {
-      JsonDataException exception = MoshiErrors.missingProperty("name", "name", reader);
+      JsonDataException exception = Util.missingProperty("name", "name", reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;
     }
     if (categoryName == null) {
-      JsonDataException exception = MoshiErrors.missingProperty("categoryName", "categoryName",
+      JsonDataException exception = Util.missingProperty("categoryName", "categoryName",
           reader);
       Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
       throw exception;

@@ -7,9 +7,9 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonsupport.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -33,10 +33,10 @@ public final class ScannedPetDtoJsonAdapter extends JsonAdapter<ScannedPetDto> {
         Options of2 = Options.of("id", "name", "imageUrl", "myPet", "lostPostId");
         this.options = of2;
 
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.getEmptySet(), "id");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         this.nullableStringAdapter = adapter;
 
-        JsonAdapter<Boolean> adapter2 = moshi.adapter(Boolean.TYPE, Annotations.getEmptySet(), "myPet");
+        JsonAdapter<Boolean> adapter2 = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "myPet");
         this.booleanAdapter = adapter2;
     }
 
@@ -67,7 +67,7 @@ public final class ScannedPetDtoJsonAdapter extends JsonAdapter<ScannedPetDto> {
                             // myPet becomes a primitive boolean, so a JSON null cannot be kept and
                             // fails here.
                             if (bool == null) {
-                                JsonDataException unexpectedNull = JsonErrors.unexpectedNull("myPet", "myPet", jsonReader);
+                                JsonDataException unexpectedNull = Util.unexpectedNull("myPet", "myPet", jsonReader);
                                 throw unexpectedNull;
                             }
                         }
@@ -87,7 +87,7 @@ public final class ScannedPetDtoJsonAdapter extends JsonAdapter<ScannedPetDto> {
         if (bool != null) {
             return new ScannedPetDto(str4, str, str2, bool.booleanValue(), str3);
         }
-        JsonDataException missingProperty = JsonErrors.missingProperty("myPet", "myPet", jsonReader);
+        JsonDataException missingProperty = Util.missingProperty("myPet", "myPet", jsonReader);
         throw missingProperty;
     }
 

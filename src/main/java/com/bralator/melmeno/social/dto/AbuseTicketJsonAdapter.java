@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import sets.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -50,23 +50,23 @@ public final class AbuseTicketJsonAdapter extends JsonAdapter<AbuseTicket> {
         
         // reason and id get String adapters the same way. Null handling differs only in the checks
         // fromJson makes after each read.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "reason");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "reason");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.nullableStringAdapter = adapter;
         
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, Annotations.none(), "id");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.stringAdapter = adapter2;
         
-        JsonAdapter<Boolean> adapter3 = moshi.adapter(boolean.class, Annotations.none(), "post");
+        JsonAdapter<Boolean> adapter3 = moshi.adapter(boolean.class, SetsKt.emptySet(), "post");
         Intrinsics.checkNotNullExpressionValue(adapter3, "adapter(...)");
         this.booleanAdapter = adapter3;
         
-        JsonAdapter<CommentDetailsDto> adapter4 = moshi.adapter(CommentDetailsDto.class, Annotations.none(), "commentDetails");
+        JsonAdapter<CommentDetailsDto> adapter4 = moshi.adapter(CommentDetailsDto.class, SetsKt.emptySet(), "commentDetails");
         Intrinsics.checkNotNullExpressionValue(adapter4, "adapter(...)");
         this.nullableCommentDetailsDtoAdapter = adapter4;
         
-        JsonAdapter<PostType> adapter5 = moshi.adapter(PostType.class, Annotations.none(), "postType");
+        JsonAdapter<PostType> adapter5 = moshi.adapter(PostType.class, SetsKt.emptySet(), "postType");
         Intrinsics.checkNotNullExpressionValue(adapter5, "adapter(...)");
         this.nullablePostTypeAdapter = adapter5;
     }

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import sets.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -38,11 +38,11 @@ public final class AddPictureItemJsonAdapter extends JsonAdapter<AddPictureItem>
         Intrinsics.checkNotNullExpressionValue(of2, "of(...)");
         this.options = of2;
 
-        JsonAdapter<Uri> adapter = moshi.adapter(Uri.class, Annotations.none(), "uri");
+        JsonAdapter<Uri> adapter = moshi.adapter(Uri.class, SetsKt.emptySet(), "uri");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.nullableUriAdapter = adapter;
 
-        JsonAdapter<Boolean> adapter2 = moshi.adapter(boolean.class, Annotations.none(), "dummy");
+        JsonAdapter<Boolean> adapter2 = moshi.adapter(boolean.class, SetsKt.emptySet(), "dummy");
         Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.booleanAdapter = adapter2;
     }

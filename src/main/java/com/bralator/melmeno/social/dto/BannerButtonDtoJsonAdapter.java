@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import sets.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ public final class BannerButtonDtoJsonAdapter extends JsonAdapter<BannerButtonDt
 
         // One String adapter serves both fields, and null rejection comes only from the checks in
         // fromJson.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "action");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "action");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
     }

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import sets.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -47,24 +47,24 @@ public final class BannerDetailsDtoJsonAdapter extends JsonAdapter<BannerDetails
         Intrinsics.checkNotNullExpressionValue(of2, "of(...)");
         this.options = of2;
 
-        JsonAdapter<BannerType> adapter = moshi.adapter(BannerType.class, Annotations.none(), "bannerType");
+        JsonAdapter<BannerType> adapter = moshi.adapter(BannerType.class, SetsKt.emptySet(), "bannerType");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.bannerTypeAdapter = adapter;
 
-        JsonAdapter<BannerButtonDto> adapter2 = moshi.adapter(BannerButtonDto.class, Annotations.none(), "button");
+        JsonAdapter<BannerButtonDto> adapter2 = moshi.adapter(BannerButtonDto.class, SetsKt.emptySet(), "button");
         Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.nullableBannerButtonDtoAdapter = adapter2;
 
         // id and title both get String adapters. Only the checks in fromJson make id non-null.
-        JsonAdapter<String> adapter3 = moshi.adapter(String.class, Annotations.none(), "id");
+        JsonAdapter<String> adapter3 = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         Intrinsics.checkNotNullExpressionValue(adapter3, "adapter(...)");
         this.stringAdapter = adapter3;
 
-        JsonAdapter<MessageContentDetailsDto> adapter4 = moshi.adapter(MessageContentDetailsDto.class, Annotations.none(), "message");
+        JsonAdapter<MessageContentDetailsDto> adapter4 = moshi.adapter(MessageContentDetailsDto.class, SetsKt.emptySet(), "message");
         Intrinsics.checkNotNullExpressionValue(adapter4, "adapter(...)");
         this.nullableMessageContentDetailsDtoAdapter = adapter4;
 
-        JsonAdapter<String> adapter5 = moshi.adapter(String.class, Annotations.none(), "title");
+        JsonAdapter<String> adapter5 = moshi.adapter(String.class, SetsKt.emptySet(), "title");
         Intrinsics.checkNotNullExpressionValue(adapter5, "adapter(...)");
         this.nullableStringAdapter = adapter5;
     }

@@ -8,15 +8,15 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import jsonsupport.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import collectionsupport.SetFactory;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JsonAdapter for [CommentDetailsDto].
@@ -57,55 +57,55 @@ public final class CommentDetailsDtoJsonAdapter extends JsonAdapter<CommentDetai
    private final JsonAdapter<UrlPreviewDto> nullableUrlPreviewDtoAdapter;
 
    public CommentDetailsDtoJsonAdapter(Moshi moshi) {
-      NullChecks.checkNotNullParameter(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       super();
       // The order of these names sets the switch indices in fromJson: selectName returns a name's
       // position in this list, so createdTimestamp is 0 and urlPreview is 13. Inserting or
       // reordering a name means renumbering the cases.
       JsonReader.Options selectOptions = JsonReader.Options.of("createdTimestamp", "editable", "id", "liked", "likes", "message", "postId", "ownedPets", "sharedPets", "updatedTimestamp", "user", "image", "video", "urlPreview");
-      NullChecks.checkNotNullExpressionValue(selectOptions, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
       // The trailing name only labels the field; the JSON key itself comes from options.
-      JsonAdapter adapter = moshi.adapter(long.class, SetFactory.emptySet(), "createdTimestamp");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(long.class, SetsKt.emptySet(), "createdTimestamp");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.longAdapter = adapter;
-      adapter = moshi.adapter(boolean.class, SetFactory.emptySet(), "editable");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(boolean.class, SetsKt.emptySet(), "editable");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.booleanAdapter = adapter;
-      adapter = moshi.adapter(String.class, SetFactory.emptySet(), "id");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(int.class, SetFactory.emptySet(), "likes");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(int.class, SetsKt.emptySet(), "likes");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.intAdapter = adapter;
-      adapter = moshi.adapter(MessageContentDetailsDto.class, SetFactory.emptySet(), "message");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(MessageContentDetailsDto.class, SetsKt.emptySet(), "message");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableMessageContentDetailsDtoAdapter = adapter;
       Type petListType = Types.newParameterizedType(List.class, UserPetDetailsDto.class);
-      adapter = moshi.adapter(petListType, SetFactory.emptySet(), "ownedPets");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(petListType, SetsKt.emptySet(), "ownedPets");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableListOfUserPetDetailsDtoAdapter = adapter;
-      adapter = moshi.adapter(Long.class, SetFactory.emptySet(), "updatedTimestamp");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(Long.class, SetsKt.emptySet(), "updatedTimestamp");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableLongAdapter = adapter;
-      adapter = moshi.adapter(UserDetailsDto.class, SetFactory.emptySet(), "user");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(UserDetailsDto.class, SetsKt.emptySet(), "user");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.userDetailsDtoAdapter = adapter;
-      adapter = moshi.adapter(ImageDetailsDto.class, SetFactory.emptySet(), "image");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(ImageDetailsDto.class, SetsKt.emptySet(), "image");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableImageDetailsDtoAdapter = adapter;
-      adapter = moshi.adapter(VideoDto.class, SetFactory.emptySet(), "video");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(VideoDto.class, SetsKt.emptySet(), "video");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableVideoDtoAdapter = adapter;
-      adapter = moshi.adapter(UrlPreviewDto.class, SetFactory.emptySet(), "urlPreview");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(UrlPreviewDto.class, SetsKt.emptySet(), "urlPreview");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableUrlPreviewDtoAdapter = adapter;
    }
 
    @Override
    public CommentDetailsDto fromJson(JsonReader reader) {
       try {
-         NullChecks.checkNotNullParameter(reader, "reader");
+         Intrinsics.checkNotNullParameter(reader, "reader");
          reader.beginObject();
          // Holders start as null so that a field not yet seen can be told apart from a real value
          // such as 0 or false.
@@ -140,40 +140,40 @@ public final class CommentDetailsDtoJsonAdapter extends JsonAdapter<CommentDetai
                      // An explicit JSON null on a required field fails here with unexpectedNull.
                      // An absent key fails later, after endObject, with missingProperty.
                      if (createdTimestamp == null) {
-                        JsonDataException error = JsonErrors.unexpectedNull("createdTimestamp", "createdTimestamp", reader);
-                        NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("createdTimestamp", "createdTimestamp", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                      }
                      break;
                   case 1:
                      editable = this.booleanAdapter.fromJson(reader);
                      if (editable == null) {
-                        JsonDataException error = JsonErrors.unexpectedNull("editable", "editable", reader);
-                        NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("editable", "editable", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                      }
                      break;
                   case 2:
                      id = this.stringAdapter.fromJson(reader);
                      if (id == null) {
-                        JsonDataException error = JsonErrors.unexpectedNull("id", "id", reader);
-                        NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("id", "id", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                      }
                      break;
                   case 3:
                      liked = this.booleanAdapter.fromJson(reader);
                      if (liked == null) {
-                        JsonDataException error = JsonErrors.unexpectedNull("liked", "liked", reader);
-                        NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("liked", "liked", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                      }
                      break;
                   case 4:
                      likes = this.intAdapter.fromJson(reader);
                      if (likes == null) {
-                        JsonDataException error = JsonErrors.unexpectedNull("likes", "likes", reader);
-                        NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("likes", "likes", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                      }
                      break;
@@ -184,8 +184,8 @@ public final class CommentDetailsDtoJsonAdapter extends JsonAdapter<CommentDetai
                   case 6:
                      postId = this.stringAdapter.fromJson(reader);
                      if (postId == null) {
-                        JsonDataException error = JsonErrors.unexpectedNull("postId", "postId", reader);
-                        NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("postId", "postId", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                      }
                      break;
@@ -201,8 +201,8 @@ public final class CommentDetailsDtoJsonAdapter extends JsonAdapter<CommentDetai
                   case 10:
                      user = this.userDetailsDtoAdapter.fromJson(reader);
                      if (user == null) {
-                        JsonDataException error = JsonErrors.unexpectedNull("user", "user", reader);
-                        NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(...)");
+                        JsonDataException error = Util.unexpectedNull("user", "user", reader);
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                         throw error;
                      }
                      break;
@@ -222,43 +222,43 @@ public final class CommentDetailsDtoJsonAdapter extends JsonAdapter<CommentDetai
             // Required fields are checked in declaration order, so only the first missing one is
             // reported. If id and user are both absent, the error names id.
             if (createdTimestamp == null) {
-               JsonDataException error = JsonErrors.missingProperty("createdTimestamp", "createdTimestamp", reader);
-               NullChecks.checkNotNullExpressionValue(error, "missingProperty(...)");
+               JsonDataException error = Util.missingProperty("createdTimestamp", "createdTimestamp", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                throw error;
             }
 
             // Unboxing is only safe because of the null check just above.
             long createdTimestampValue = createdTimestamp;
             if (editable == null) {
-               JsonDataException error = JsonErrors.missingProperty("editable", "editable", reader);
-               NullChecks.checkNotNullExpressionValue(error, "missingProperty(...)");
+               JsonDataException error = Util.missingProperty("editable", "editable", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                throw error;
             }
 
             boolean editableValue = editable;
             if (id == null) {
-               JsonDataException error = JsonErrors.missingProperty("id", "id", reader);
-               NullChecks.checkNotNullExpressionValue(error, "missingProperty(...)");
+               JsonDataException error = Util.missingProperty("id", "id", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                throw error;
             }
 
             if (liked == null) {
-               JsonDataException error = JsonErrors.missingProperty("liked", "liked", reader);
-               NullChecks.checkNotNullExpressionValue(error, "missingProperty(...)");
+               JsonDataException error = Util.missingProperty("liked", "liked", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                throw error;
             }
 
             boolean likedValue = liked;
             if (likes == null) {
-               JsonDataException error = JsonErrors.missingProperty("likes", "likes", reader);
-               NullChecks.checkNotNullExpressionValue(error, "missingProperty(...)");
+               JsonDataException error = Util.missingProperty("likes", "likes", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                throw error;
             }
 
             int likesValue = likes;
             if (postId == null) {
-               JsonDataException error = JsonErrors.missingProperty("postId", "postId", reader);
-               NullChecks.checkNotNullExpressionValue(error, "missingProperty(...)");
+               JsonDataException error = Util.missingProperty("postId", "postId", reader);
+               Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
                throw error;
             }
 
@@ -267,8 +267,8 @@ public final class CommentDetailsDtoJsonAdapter extends JsonAdapter<CommentDetai
                return result;
             }
 
-            JsonDataException error = JsonErrors.missingProperty("user", "user", reader);
-            NullChecks.checkNotNullExpressionValue(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("user", "user", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
          }
       } catch (Throwable thrown) {
@@ -280,7 +280,7 @@ public final class CommentDetailsDtoJsonAdapter extends JsonAdapter<CommentDetai
 
    @Override
    public void toJson(JsonWriter writer, CommentDetailsDto value_) throws IOException {
-      NullChecks.checkNotNullParameter(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ != null) {
          writer.beginObject();
          writer.name("createdTimestamp");
@@ -328,7 +328,7 @@ public final class CommentDetailsDtoJsonAdapter extends JsonAdapter<CommentDetai
       builder.append("CommentDetailsDto");
       builder.append(')');
       String result = builder.toString();
-      NullChecks.checkNotNullExpressionValue(result, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 

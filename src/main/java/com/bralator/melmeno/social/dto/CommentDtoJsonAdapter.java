@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonsupport.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import collectionsupport.SetFactory;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JsonAdapter for [CommentDto].
@@ -33,28 +33,28 @@ public final class CommentDtoJsonAdapter extends JsonAdapter<CommentDto> {
    private final JsonAdapter<UrlPreviewDto> nullableUrlPreviewDtoAdapter;
 
    public CommentDtoJsonAdapter(Moshi moshi) {
-      NullChecks.checkNotNullParameter(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       super();
       // The index order here must match the switch cases in fromJson, from message at 0 to
       // urlPreview at 3.
       JsonReader.Options selectOptions = JsonReader.Options.of("message", "imageId", "videoId", "urlPreview");
-      NullChecks.checkNotNullExpressionValue(selectOptions, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
-      JsonAdapter adapter = moshi.adapter(String.class, SetFactory.emptySet(), "message");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "message");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.stringAdapter = adapter;
-      adapter = moshi.adapter(String.class, SetFactory.emptySet(), "imageId");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "imageId");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
-      adapter = moshi.adapter(UrlPreviewDto.class, SetFactory.emptySet(), "urlPreview");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(UrlPreviewDto.class, SetsKt.emptySet(), "urlPreview");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableUrlPreviewDtoAdapter = adapter;
    }
 
    @Override
    public CommentDto fromJson(JsonReader reader) {
       try {
-         NullChecks.checkNotNullParameter(reader, "reader");
+         Intrinsics.checkNotNullParameter(reader, "reader");
          reader.beginObject();
          String message = null;
          String imageId = null;
@@ -73,8 +73,8 @@ public final class CommentDtoJsonAdapter extends JsonAdapter<CommentDto> {
                   // An explicit null message fails here at once, while an absent message fails
                   // after endObject with missingProperty.
                   if (message == null) {
-                     JsonDataException error = JsonErrors.unexpectedNull("message", "message", reader);
-                     NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(...)");
+                     JsonDataException error = Util.unexpectedNull("message", "message", reader);
+                     Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                      throw error;
                   }
                   break;
@@ -94,8 +94,8 @@ public final class CommentDtoJsonAdapter extends JsonAdapter<CommentDto> {
             CommentDto result = new CommentDto(message, imageId, videoId, urlPreview);
             return result;
          } else {
-            JsonDataException error = JsonErrors.missingProperty("message", "message", reader);
-            NullChecks.checkNotNullExpressionValue(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("message", "message", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
          }
       } catch (Throwable thrown) {
@@ -106,7 +106,7 @@ public final class CommentDtoJsonAdapter extends JsonAdapter<CommentDto> {
 
    @Override
    public void toJson(JsonWriter writer, CommentDto value_) throws IOException {
-      NullChecks.checkNotNullParameter(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ != null) {
          writer.beginObject();
          writer.name("message");
@@ -134,7 +134,7 @@ public final class CommentDtoJsonAdapter extends JsonAdapter<CommentDto> {
       builder.append("CommentDto");
       builder.append(')');
       String result = builder.toString();
-      NullChecks.checkNotNullExpressionValue(result, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 

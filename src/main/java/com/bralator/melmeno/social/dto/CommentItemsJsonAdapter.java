@@ -7,15 +7,15 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import jsonsupport.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import collectionsupport.SetFactory;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JsonAdapter for [CommentItems].
@@ -30,25 +30,25 @@ public final class CommentItemsJsonAdapter extends JsonAdapter<CommentItems> {
    private final JsonAdapter<Boolean> booleanAdapter;
 
    public CommentItemsJsonAdapter(Moshi moshi) {
-      NullChecks.checkNotNullParameter(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       super();
       // The index order here must match the switch cases in fromJson: items is 0 and refresh is 1.
       JsonReader.Options selectOptions = JsonReader.Options.of("items", "refresh");
-      NullChecks.checkNotNullExpressionValue(selectOptions, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
       Type itemsType = Types.newParameterizedType(List.class, CommentDetailsDto.class);
-      JsonAdapter adapter = moshi.adapter(itemsType, SetFactory.emptySet(), "items");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(itemsType, SetsKt.emptySet(), "items");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.listOfCommentDetailsDtoAdapter = adapter;
-      adapter = moshi.adapter(boolean.class, SetFactory.emptySet(), "refresh");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(boolean.class, SetsKt.emptySet(), "refresh");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.booleanAdapter = adapter;
    }
 
    @Override
    public CommentItems fromJson(JsonReader reader) {
       try {
-         NullChecks.checkNotNullParameter(reader, "reader");
+         Intrinsics.checkNotNullParameter(reader, "reader");
          reader.beginObject();
          List<CommentDetailsDto> items = null;
          Boolean refresh = null;
@@ -65,16 +65,16 @@ public final class CommentItemsJsonAdapter extends JsonAdapter<CommentItems> {
                   items = this.listOfCommentDetailsDtoAdapter.fromJson(reader);
                   // An explicit null fails here; an absent key fails after endObject.
                   if (items == null) {
-                     JsonDataException error = JsonErrors.unexpectedNull("items", "items", reader);
-                     NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(...)");
+                     JsonDataException error = Util.unexpectedNull("items", "items", reader);
+                     Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                      throw error;
                   }
                   break;
                case 1:
                   refresh = this.booleanAdapter.fromJson(reader);
                   if (refresh == null) {
-                     JsonDataException error = JsonErrors.unexpectedNull("refresh", "refresh", reader);
-                     NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(...)");
+                     JsonDataException error = Util.unexpectedNull("refresh", "refresh", reader);
+                     Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                      throw error;
                   }
             }
@@ -84,15 +84,15 @@ public final class CommentItemsJsonAdapter extends JsonAdapter<CommentItems> {
          CommentItems result;
          // items is checked before refresh, so when both are missing the error names items.
          if (items == null) {
-            JsonDataException error = JsonErrors.missingProperty("items", "items", reader);
-            NullChecks.checkNotNullExpressionValue(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("items", "items", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
          } else if (refresh != null) {
             result = new CommentItems(items, refresh);
             return result;
          } else {
-            JsonDataException error = JsonErrors.missingProperty("refresh", "refresh", reader);
-            NullChecks.checkNotNullExpressionValue(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("refresh", "refresh", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
          }
       } catch (Throwable thrown) {
@@ -105,7 +105,7 @@ public final class CommentItemsJsonAdapter extends JsonAdapter<CommentItems> {
    public void toJson(JsonWriter writer, CommentItems value_) throws IOException {
       // Writes both keys in options order. A null value_ throws NullPointerException; wrap the
       // adapter with nullSafe() to allow null.
-      NullChecks.checkNotNullParameter(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ != null) {
          writer.beginObject();
          writer.name("items");
@@ -129,7 +129,7 @@ public final class CommentItemsJsonAdapter extends JsonAdapter<CommentItems> {
       builder.append("CommentItems");
       builder.append(')');
       String result = builder.toString();
-      NullChecks.checkNotNullExpressionValue(result, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsonsupport.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
-import collectionsupport.SetFactory;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JsonAdapter for [DiscoverRequestDto].
@@ -27,24 +27,24 @@ public final class DiscoverRequestDtoJsonAdapter extends JsonAdapter<DiscoverReq
    private final JsonAdapter<String> nullableStringAdapter;
 
    public DiscoverRequestDtoJsonAdapter(Moshi moshi) {
-      NullChecks.checkNotNullParameter(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       super();
       // The index order here must match the switch cases in fromJson: size is 0 and token is 1.
       JsonReader.Options selectOptions = JsonReader.Options.of("size", "token");
-      NullChecks.checkNotNullExpressionValue(selectOptions, "of(...)");
+      Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
       this.options = selectOptions;
-      JsonAdapter adapter = moshi.adapter(int.class, SetFactory.emptySet(), "size");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      JsonAdapter adapter = moshi.adapter(int.class, SetsKt.emptySet(), "size");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.intAdapter = adapter;
-      adapter = moshi.adapter(String.class, SetFactory.emptySet(), "token");
-      NullChecks.checkNotNullExpressionValue(adapter, "adapter(...)");
+      adapter = moshi.adapter(String.class, SetsKt.emptySet(), "token");
+      Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
       this.nullableStringAdapter = adapter;
    }
 
    @Override
    public DiscoverRequestDto fromJson(JsonReader reader) {
       try {
-         NullChecks.checkNotNullParameter(reader, "reader");
+         Intrinsics.checkNotNullParameter(reader, "reader");
          reader.beginObject();
          Integer size = null;
          String token = null;
@@ -61,8 +61,8 @@ public final class DiscoverRequestDtoJsonAdapter extends JsonAdapter<DiscoverReq
                   // An explicit null size fails here, and an absent size fails after endObject
                   // with missingProperty.
                   if (size == null) {
-                     JsonDataException error = JsonErrors.unexpectedNull("size", "size", reader);
-                     NullChecks.checkNotNullExpressionValue(error, "unexpectedNull(...)");
+                     JsonDataException error = Util.unexpectedNull("size", "size", reader);
+                     Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(...)");
                      throw error;
                   }
                   break;
@@ -80,8 +80,8 @@ public final class DiscoverRequestDtoJsonAdapter extends JsonAdapter<DiscoverReq
             result = new DiscoverRequestDto(sizeValue, token);
             return result;
          } else {
-            JsonDataException error = JsonErrors.missingProperty("size", "size", reader);
-            NullChecks.checkNotNullExpressionValue(error, "missingProperty(...)");
+            JsonDataException error = Util.missingProperty("size", "size", reader);
+            Intrinsics.checkNotNullExpressionValue(error, "missingProperty(...)");
             throw error;
          }
       } catch (Throwable thrown) {
@@ -92,7 +92,7 @@ public final class DiscoverRequestDtoJsonAdapter extends JsonAdapter<DiscoverReq
    @Override
    public void toJson(JsonWriter writer, DiscoverRequestDto value_) throws IOException {
       // A null value_ throws NullPointerException; wrap the adapter with nullSafe() to allow null.
-      NullChecks.checkNotNullParameter(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value_ != null) {
          writer.beginObject();
          writer.name("size");
@@ -116,7 +116,7 @@ public final class DiscoverRequestDtoJsonAdapter extends JsonAdapter<DiscoverReq
       builder.append("DiscoverRequestDto");
       builder.append(')');
       String result = builder.toString();
-      NullChecks.checkNotNullExpressionValue(result, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
       return result;
    }
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -39,18 +39,18 @@ public final class UserDetailsDtoJsonAdapter extends JsonAdapter<UserDetailsDto>
 
         // One String adapter type serves both required and optional text. The null checks in
         // fromJson, not the adapter, make id and name required.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.empty(), "id");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         this.stringAdapter = adapter;
 
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, Sets.empty(), "imageUrl");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "imageUrl");
         this.nullableStringAdapter = adapter2;
 
-        JsonAdapter<Boolean> adapter3 = moshi.adapter(Boolean.TYPE, Sets.empty(), "following");
+        JsonAdapter<Boolean> adapter3 = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "following");
         this.booleanAdapter = adapter3;
 
         // ownedPets and sharedPets have the same element type, so one list adapter handles both.
         ParameterizedType newParameterizedType = Types.newParameterizedType(List.class, UserPetDetailsDto.class);
-        JsonAdapter<List<UserPetDetailsDto>> adapter4 = moshi.adapter(newParameterizedType, Sets.empty(), "ownedPets");
+        JsonAdapter<List<UserPetDetailsDto>> adapter4 = moshi.adapter(newParameterizedType, SetsKt.emptySet(), "ownedPets");
         this.nullableListOfUserPetDetailsDtoAdapter = adapter4;
 
     }

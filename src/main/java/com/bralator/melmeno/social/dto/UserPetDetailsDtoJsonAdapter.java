@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -29,10 +29,10 @@ public final class UserPetDetailsDtoJsonAdapter extends JsonAdapter<UserPetDetai
         final JsonReader.Options of = JsonReader.Options.of("id", "imageUrl", "name");
         this.options = of;
 
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.empty(), "id");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         this.stringAdapter = adapter;
 
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, Sets.empty(), "imageUrl");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "imageUrl");
         this.nullableStringAdapter = adapter2;
 
     }

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -30,10 +30,10 @@ public final class UserPostsRequestDtoJsonAdapter extends JsonAdapter<UserPostsR
 
         // Both fields use a String adapter. Only userId is null-checked, so a null or absent token
         // is accepted.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.empty(), "token");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "token");
         this.nullableStringAdapter = adapter;
 
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, Sets.empty(), "userId");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "userId");
         this.stringAdapter = adapter2;
 
     }

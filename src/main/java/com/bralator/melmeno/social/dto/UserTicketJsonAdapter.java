@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -31,10 +31,10 @@ public final class UserTicketJsonAdapter extends JsonAdapter<UserTicket> {
 
         // This adapter also reads userName. Both are required only because of the null checks in
         // fromJson.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.empty(), "userId");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "userId");
         this.stringAdapter = adapter;
 
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, Sets.empty(), "imageUrl");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "imageUrl");
         this.nullableStringAdapter = adapter2;
 
     }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -37,24 +37,24 @@ public final class VideoDtoJsonAdapter extends JsonAdapter<VideoDto> {
         final JsonReader.Options of = JsonReader.Options.of("id", "cover", "videoUrl", "status", "duration", "width", "height");
         this.options = of;
 
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Sets.empty(), "id");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         this.stringAdapter = adapter;
 
         // cover is read by whatever adapter the Moshi instance provides for ImageDetailsDto.
-        JsonAdapter<ImageDetailsDto> adapter2 = moshi.adapter(ImageDetailsDto.class, Sets.empty(), "cover");
+        JsonAdapter<ImageDetailsDto> adapter2 = moshi.adapter(ImageDetailsDto.class, SetsKt.emptySet(), "cover");
         this.nullableImageDetailsDtoAdapter = adapter2;
 
-        JsonAdapter<String> adapter3 = moshi.adapter(String.class, Sets.empty(), "videoUrl");
+        JsonAdapter<String> adapter3 = moshi.adapter(String.class, SetsKt.emptySet(), "videoUrl");
         this.nullableStringAdapter = adapter3;
 
         // status is read by whatever adapter the Moshi instance provides for
         // VideoProcessingStatus.
-        JsonAdapter<VideoProcessingStatus> adapter4 = moshi.adapter(VideoProcessingStatus.class, Sets.empty(), "status");
+        JsonAdapter<VideoProcessingStatus> adapter4 = moshi.adapter(VideoProcessingStatus.class, SetsKt.emptySet(), "status");
         this.videoProcessingStatusAdapter = adapter4;
 
         // Looked up under the duration label but shared by width and height; all three must be
         // non-null.
-        JsonAdapter<Integer> adapter5 = moshi.adapter(Integer.TYPE, Sets.empty(), "duration");
+        JsonAdapter<Integer> adapter5 = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "duration");
         this.intAdapter = adapter5;
 
     }

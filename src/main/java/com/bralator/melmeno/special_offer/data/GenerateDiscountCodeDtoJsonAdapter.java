@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import annotations.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -33,10 +33,10 @@ public final class GenerateDiscountCodeDtoJsonAdapter extends JsonAdapter<Genera
         Options of = Options.of("discountType", "tagNameplate");
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter<DiscountType> adapter = moshi.adapter(DiscountType.class, Annotations.none(), "discountType");
+        JsonAdapter<DiscountType> adapter = moshi.adapter(DiscountType.class, SetsKt.emptySet(), "discountType");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.discountTypeAdapter = adapter;
-        JsonAdapter<TagNameplateDto> adapter2 = moshi.adapter(TagNameplateDto.class, Annotations.none(), "tagNameplate");
+        JsonAdapter<TagNameplateDto> adapter2 = moshi.adapter(TagNameplateDto.class, SetsKt.emptySet(), "tagNameplate");
         Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.tagNameplateDtoAdapter = adapter2;
     }

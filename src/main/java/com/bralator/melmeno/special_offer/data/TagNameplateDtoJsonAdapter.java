@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import annotations.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public final class TagNameplateDtoJsonAdapter extends JsonAdapter<TagNameplateDt
         Options of = Options.of("tagId", "petId");
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "tagId");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "tagId");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
     }

@@ -521,7 +521,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             val fragment = supportFragmentManager.findFragmentByTag("StockTagDetectedFragment")
                     as? SafetyNumberSheetFragment
             // Does nothing when no stock tag sheet is present.
-            fragment?.Uc()
+            fragment?.dismiss()
         }
         viewModel.toolbarTitle.observe(this) {
             showQrCodeDetails(it)

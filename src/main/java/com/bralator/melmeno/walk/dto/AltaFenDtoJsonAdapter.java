@@ -12,7 +12,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collect.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -45,35 +45,35 @@ public final class AltaFenDtoJsonAdapter extends JsonAdapter<AltaFenDto> {
         );
         this.options = options;
 
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Annotations.getEmpty(), "id");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         this.stringAdapter = stringAdapter;
 
         // This primitive long adapter is shared by startDate and durationSeconds. endDate uses the
         // boxed Long.class adapter below because it may be null.
-        JsonAdapter<Long> longAdapter = moshi.adapter(long.class, Annotations.getEmpty(), "startDate");
+        JsonAdapter<Long> longAdapter = moshi.adapter(long.class, SetsKt.emptySet(), "startDate");
         this.longAdapter = longAdapter;
 
-        JsonAdapter<Long> nullableLongAdapter = moshi.adapter(Long.class, Annotations.getEmpty(), "endDate");
+        JsonAdapter<Long> nullableLongAdapter = moshi.adapter(Long.class, SetsKt.emptySet(), "endDate");
         this.nullableLongAdapter = nullableLongAdapter;
 
-        JsonAdapter<WalkStatus> walkStatusAdapter = moshi.adapter(WalkStatus.class, Annotations.getEmpty(), "status");
+        JsonAdapter<WalkStatus> walkStatusAdapter = moshi.adapter(WalkStatus.class, SetsKt.emptySet(), "status");
         this.walkStatusAdapter = walkStatusAdapter;
 
-        JsonAdapter<Double> doubleAdapter = moshi.adapter(double.class, Annotations.getEmpty(), "distance");
+        JsonAdapter<Double> doubleAdapter = moshi.adapter(double.class, SetsKt.emptySet(), "distance");
         this.doubleAdapter = doubleAdapter;
 
         // Shared by mapImageUrl and notes, both of which may be null.
-        JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, Annotations.getEmpty(), "mapImageUrl");
+        JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "mapImageUrl");
         this.nullableStringAdapter = nullableStringAdapter;
 
-        JsonAdapter<SmallPet> smallPetAdapter = moshi.adapter(SmallPet.class, Annotations.getEmpty(), "pet");
+        JsonAdapter<SmallPet> smallPetAdapter = moshi.adapter(SmallPet.class, SetsKt.emptySet(), "pet");
         this.smallPetAdapter = smallPetAdapter;
 
-        JsonAdapter<SmallUser> smallUserAdapter = moshi.adapter(SmallUser.class, Annotations.getEmpty(), "user");
+        JsonAdapter<SmallUser> smallUserAdapter = moshi.adapter(SmallUser.class, SetsKt.emptySet(), "user");
         this.smallUserAdapter = smallUserAdapter;
 
         java.lang.reflect.Type type = Types.newParameterizedType(List.class, WalkPetActivityDto.class);
-        JsonAdapter<List<WalkPetActivityDto>> listOfWalkPetActivityDtoAdapter = moshi.adapter(type, Annotations.getEmpty(), "actions");
+        JsonAdapter<List<WalkPetActivityDto>> listOfWalkPetActivityDtoAdapter = moshi.adapter(type, SetsKt.emptySet(), "actions");
         this.listOfWalkPetActivityDtoAdapter = listOfWalkPetActivityDtoAdapter;
     }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import collect.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,10 +32,10 @@ public final class WalkLocationsDtoJsonAdapter extends JsonAdapter<WalkLocations
 
         java.lang.reflect.Type type = Types.newParameterizedType(List.class, LocationDetailsDto.class);
         JsonAdapter<List<LocationDetailsDto>> listOfLocationDetailsDtoAdapter =
-                moshi.adapter(type, Annotations.getEmpty(), "locations");
+                moshi.adapter(type, SetsKt.emptySet(), "locations");
         this.listOfLocationDetailsDtoAdapter = listOfLocationDetailsDtoAdapter;
 
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, Annotations.getEmpty(), "walkId");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "walkId");
         this.stringAdapter = stringAdapter;
     }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collect.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -31,11 +31,11 @@ public final class WalkPetActivityDtoJsonAdapter extends JsonAdapter<WalkPetActi
         this.options = options;
 
         JsonAdapter<ActivityType> petWalkActivityTypeAdapter =
-                moshi.adapter(ActivityType.class, Annotations.getEmpty(), "type");
+                moshi.adapter(ActivityType.class, SetsKt.emptySet(), "type");
         this.petWalkActivityTypeAdapter = petWalkActivityTypeAdapter;
 
         JsonAdapter<LocationDetailsDto> nullableLocationDetailsDtoAdapter =
-                moshi.adapter(LocationDetailsDto.class, Annotations.getEmpty(), "location");
+                moshi.adapter(LocationDetailsDto.class, SetsKt.emptySet(), "location");
         this.nullableLocationDetailsDtoAdapter = nullableLocationDetailsDtoAdapter;
     }
 

@@ -127,7 +127,7 @@ class ZendeskActivity : BaseActivity() {
                 // handling applies.
                 if (supportFragmentManager.backStackEntryCount > 0) {
                     FormUtil.hideKeyboard(this)
-                    supportFragmentManager.W0()
+                    supportFragmentManager.popBackStack()
                     true
                 } else {
                     super.onOptionsItemSelected(item)
@@ -238,7 +238,7 @@ class ZendeskActivity : BaseActivity() {
                 supportFragmentManager.let { manager ->
                     val fragment = manager.findFragmentById(R.id.fragment_container)
                     if (fragment is SearchArticlesFragment) {
-                        manager.W0()
+                        manager.popBackStack()
                     }
                 }
 

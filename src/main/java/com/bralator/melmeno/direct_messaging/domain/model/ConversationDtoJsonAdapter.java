@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import collections.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import app.chat.PetVisibility;
 
@@ -44,17 +44,17 @@ public final class ConversationDtoJsonAdapter extends JsonAdapter<ConversationDt
         this.options = options;
         // This adapter is obtained exactly like nullableStringAdapter. "id" and "title" are
         // required only because fromJson null-checks what it returns.
-        JsonAdapter adapter = moshi.adapter(String.class, NoAnnotations.noAnnotations(), "id");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         this.stringAdapter = adapter;
-        JsonAdapter adapter2 = moshi.adapter(String.class, NoAnnotations.noAnnotations(), "typeId");
+        JsonAdapter adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "typeId");
         this.nullableStringAdapter = adapter2;
-        JsonAdapter adapter3 = moshi.adapter(Long.class, NoAnnotations.noAnnotations(), "lastMessageTimestamp");
+        JsonAdapter adapter3 = moshi.adapter(Long.class, SetsKt.emptySet(), "lastMessageTimestamp");
         this.nullableLongAdapter = adapter3;
-        JsonAdapter adapter4 = moshi.adapter(Types.newParameterizedType(List.class, SmallUser.class), NoAnnotations.noAnnotations(), "participants");
+        JsonAdapter adapter4 = moshi.adapter(Types.newParameterizedType(List.class, SmallUser.class), SetsKt.emptySet(), "participants");
         this.listOfSmallUserAdapter = adapter4;
-        JsonAdapter adapter5 = moshi.adapter(Boolean.TYPE, NoAnnotations.noAnnotations(), "unread");
+        JsonAdapter adapter5 = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "unread");
         this.booleanAdapter = adapter5;
-        JsonAdapter adapter6 = moshi.adapter(PetVisibility.class, NoAnnotations.noAnnotations(), "type");
+        JsonAdapter adapter6 = moshi.adapter(PetVisibility.class, SetsKt.emptySet(), "type");
         this.chatTypeAdapter = adapter6;
     }
 

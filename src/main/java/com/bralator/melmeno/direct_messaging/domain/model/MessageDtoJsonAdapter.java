@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -32,18 +32,18 @@ public final class MessageDtoJsonAdapter extends JsonAdapter<MessageDto> {
         // together.
         JsonReader.Options options = JsonReader.Options.of("id", "user", "ts", "message", "imageUrl", "linkUrl", "read");
         this.options = options;
-        JsonAdapter adapter = moshi.adapter(String.class, NoAnnotations.noAnnotations(), "id");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         this.stringAdapter = adapter;
-        JsonAdapter adapter2 = moshi.adapter(SmallUser.class, NoAnnotations.noAnnotations(), "user");
+        JsonAdapter adapter2 = moshi.adapter(SmallUser.class, SetsKt.emptySet(), "user");
         this.smallUserAdapter = adapter2;
         // Long.TYPE: "ts" is read for a primitive long parameter.
-        JsonAdapter adapter3 = moshi.adapter(Long.TYPE, NoAnnotations.noAnnotations(), "ts");
+        JsonAdapter adapter3 = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "ts");
         this.longAdapter = adapter3;
         // Obtained like stringAdapter. message, imageUrl and linkUrl are optional only because
         // their results are not null-checked.
-        JsonAdapter adapter4 = moshi.adapter(String.class, NoAnnotations.noAnnotations(), "message");
+        JsonAdapter adapter4 = moshi.adapter(String.class, SetsKt.emptySet(), "message");
         this.nullableStringAdapter = adapter4;
-        JsonAdapter adapter5 = moshi.adapter(Boolean.TYPE, NoAnnotations.noAnnotations(), "read");
+        JsonAdapter adapter5 = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "read");
         this.booleanAdapter = adapter5;
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.NoAnnotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ public final class MessageReadEventDtoJsonAdapter extends JsonAdapter<MessageRea
         JsonReader.Options options = JsonReader.Options.of("conversationId", "messageId");
         this.options = options;
         // One adapter serves both properties, which are both required and non-null.
-        JsonAdapter adapter = moshi.adapter(String.class, NoAnnotations.noAnnotations(), "conversationId");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "conversationId");
         this.stringAdapter = adapter;
     }
 

@@ -45,7 +45,7 @@ class MedicalDocumentationRepositoryImpl(
         // A file with the same base name is returned as it is, with no request made, so documents
         // sharing a name share one file.
         if (file.exists()) {
-            return Response.h(
+            return Response.success(
                 FileProvider.getUriForFile(
                     context,
                     "${context.packageName}.fileprovider",
@@ -56,7 +56,7 @@ class MedicalDocumentationRepositoryImpl(
 
         val newInputStream = restService.downloadFile(document.url)
 
-        return newInputStream.a()?.let { body ->
+        return newInputStream.body()?.let { body ->
 
             try {
                 body.byteStream().use { input ->
@@ -87,9 +87,9 @@ class MedicalDocumentationRepositoryImpl(
                 }
 
                 // The status is checked only after the whole body is written.
-                if (newInputStream.f()) {
+                if (newInputStream.isSuccessful()) {
 
-                    Response.h(
+                    Response.success(
                         FileProvider.getUriForFile(
                             context,
                             "${context.packageName}.fileprovider",
@@ -100,15 +100,15 @@ class MedicalDocumentationRepositoryImpl(
                     // Removing the partial file keeps the exists() check above from serving a
                     // failed download on the next call.
                     file.deleteFile()
-                    Response.c(newInputStream.b(), newInputStream.e() ?: "Unknown error".toResponseBody())
+                    Response.error(newInputStream.code(), newInputStream.errorBody() ?: "Unknown error".toResponseBody())
                 }
             } catch (e: Exception) {
-                Response.c(
+                Response.error(
                     HttpURLConnection.HTTP_INTERNAL_ERROR,
                     e.message?.toResponseBody() ?: "Unknown error".toResponseBody()
                 )
             }
-        } ?: Response.c(
+        } ?: Response.error(
             HttpURLConnection.HTTP_INTERNAL_ERROR,
             "Unknown error".toResponseBody()
         )
@@ -138,7 +138,7 @@ class MedicalDocumentationRepositoryImpl(
     ): Response<UploadDocumentResponseDto> {
         // An unparsable content type returns before any cache file is created.
         val mediaType =
-            data.contentType.toMediaTypeOrNull() ?: return Response.c(
+            data.contentType.toMediaTypeOrNull() ?: return Response.error(
                 HttpURLConnection.HTTP_INTERNAL_ERROR,
                 "Not supported media type".toResponseBody()
             )
@@ -153,7 +153,7 @@ class MedicalDocumentationRepositoryImpl(
             val uri = data.uriString.toUri()
             // This early return still runs the finally block, so the cache file is deleted.
             val inputStream = context.contentResolver.openInputStream(uri)
-                ?: return Response.c(
+                ?: return Response.error(
                     HttpURLConnection.HTTP_INTERNAL_ERROR,
                     "Cannot obtain input stream".toResponseBody()
                 )
@@ -199,7 +199,7 @@ class MedicalDocumentationRepositoryImpl(
             )
             responseBody
         } catch (e: IOException) {
-            Response.c(
+            Response.error(
                 HttpURLConnection.HTTP_INTERNAL_ERROR,
                 e.message?.toResponseBody() ?: "Unknown error".toResponseBody()
             )

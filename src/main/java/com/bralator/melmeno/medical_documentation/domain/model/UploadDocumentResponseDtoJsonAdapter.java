@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import support.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public final class UploadDocumentResponseDtoJsonAdapter extends JsonAdapter<Uplo
         JsonReader.Options of = JsonReader.Options.of("id", "type");
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "id");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
     }

@@ -249,7 +249,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         }
         // All downloads share this context until a cancel clears it.
         if (this.downloadJob == null) {
-            this.downloadJob = JobKt.Job$default(null, 1, null);
+            this.downloadJob = JobKt.Job(null);
         }
         final CoroutineContext context = this.downloadJob;
         if (context != null) {
@@ -363,7 +363,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
             // running, not only this item's.
             Job job = this.downloadJob;
             if (job != null) {
-                Job.DefaultImpls.a(job, null, 1, null);
+                job.cancel(null);
             }
             this.downloadJob = null;
             attachmentListItem.setState(AttachmentSource.Empty.INSTANCE);

@@ -35,7 +35,6 @@ import app.location2.LocationProvider
 import app.social2.SocialRepository
 import app.user.UserRepository
 
-import kotlin.text.StringsKt
 
 import createstory.SocialPostView
 
@@ -131,8 +130,8 @@ class CreateSuccessStoryViewModelImpl(
         mentionTexts?.forEach { mention ->
             selectedMentionsField.value?.forEach { selected ->
                 try {
-                    if (StringsKt.i0(mention, "@", "\u200C") == selected.displayName) {
-                        result = result?.let { StringsKt.x(it, mention, "@${selected.id}", false, 4, null) }
+                    if (mention.removeSurrounding("@", "\u200C") == selected.displayName) {
+                        result = result?.let { it.replace(mention, "@${selected.id}", false) }
                     }
                 } catch (e: Exception) {
                     // A failure for one mention and selected-user pair is only logged, and the
@@ -240,7 +239,7 @@ class CreateSuccessStoryViewModelImpl(
         menuChannel.emit(ViewCommand.ViewIdRef(R.menu.add_photo_menu))
     }
 
-    private fun searchMentions(pName: String, postId: String?) = CoroutineScope(Dispatchers.b()).launch {
+    private fun searchMentions(pName: String, postId: String?) = CoroutineScope(Dispatchers.IO).launch {
         val mentionRequest = MentionRequestDto(postId, pName)
         when (val result = socialRepository.getMentions(mentionRequest)) {
             is ApiResult.Success -> {
@@ -329,7 +328,7 @@ class CreateSuccessStoryViewModelImpl(
         }
     }
 
-    private fun searchHashTags(pName: String) = CoroutineScope(Dispatchers.b()).launch {
+    private fun searchHashTags(pName: String) = CoroutineScope(Dispatchers.IO).launch {
         // The query is sent with a leading "#". For title "Rex" the request holds "#Rex".
         val hashTagRequest = HashTagRequestDto("#$pName")
         when (val result = socialRepository.getHashTags(hashTagRequest)) {

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -101,8 +101,8 @@ public final class AttachQrCodeDtoJsonAdapter extends JsonAdapter<AttachQrCodeDt
     public AttachQrCodeDtoJsonAdapter(Moshi moshi) {
         // The order of names here sets the case numbers in fromJson.
         options = Options.of("code", "force");
-        stringAdapter = moshi.adapter(String.class, Sets.emptySet(), "code");
-        booleanAdapter = moshi.adapter(boolean.class, Sets.emptySet(), "force");
+        stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "code");
+        booleanAdapter = moshi.adapter(boolean.class, SetsKt.emptySet(), "force");
     }
 
     // Rethrows reflective failures unchanged without declaring them

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -76,7 +76,7 @@ public final class MelmenoQrCodeDtoJsonAdapter extends JsonAdapter<MelmenoQrCode
     public MelmenoQrCodeDtoJsonAdapter(Moshi moshi) {
         // The order of names here sets the case numbers used in fromJson.
         options = Options.of("connectedPet", "qrCode");
-        nullableScannedPetDtoAdapter = moshi.adapter(ScannedPetDto.class, Sets.emptySet(), "connectedPet");
-        qrCodeDtoAdapter = moshi.adapter(QrCodeDto.class, Sets.emptySet(), "qrCode");
+        nullableScannedPetDtoAdapter = moshi.adapter(ScannedPetDto.class, SetsKt.emptySet(), "connectedPet");
+        qrCodeDtoAdapter = moshi.adapter(QrCodeDto.class, SetsKt.emptySet(), "qrCode");
     }
 }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -102,8 +102,8 @@ public final class QrCodeContentDtoJsonAdapter extends JsonAdapter<QrCodeContent
     public QrCodeContentDtoJsonAdapter(Moshi moshi) {
         // The order of names here sets the case numbers used in fromJson.
         options = Options.of("content", "location");
-        stringAdapter = moshi.adapter(String.class, Sets.emptySet(), "content");
-        nullableLocationDetailsDtoAdapter = moshi.adapter(LocationDetailsDto.class, Sets.emptySet(), "location");
+        stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "content");
+        nullableLocationDetailsDtoAdapter = moshi.adapter(LocationDetailsDto.class, SetsKt.emptySet(), "location");
     }
 
     // Rethrows reflective failures unchanged without declaring them

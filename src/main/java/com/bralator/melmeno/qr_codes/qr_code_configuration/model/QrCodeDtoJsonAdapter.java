@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -170,23 +170,23 @@ public final class QrCodeDtoJsonAdapter extends JsonAdapter<QrCodeDto> {
 
         stringAdapter = moshi.adapter(
                 String.class,
-                Sets.emptySet(),
+                SetsKt.emptySet(),
                 "id"
         );
         // Reused for secondLine and nameplateImageUrl as well.
         nullableStringAdapter = moshi.adapter(
                 String.class,
-                Sets.emptySet(),
+                SetsKt.emptySet(),
                 "firstLine"
         );
         booleanAdapter = moshi.adapter(
                 boolean.class,
-                Sets.emptySet(),
+                SetsKt.emptySet(),
                 "selected"
         );
         qrCodeTypeAdapter = moshi.adapter(
                 QrCodeType.class,
-                Sets.emptySet(),
+                SetsKt.emptySet(),
                 "type"
         );
     }

@@ -52,8 +52,8 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
         arguments?.getBoolean("trialEligible", false) ?: false
     }
 
-    override fun G9() {
-        super.G9()
+    override fun onPause() {
+        super.onPause()
         // Paired with the unregister in k(). EventBus throws if the same listener is registered
         // twice.
         eventBus.register(eventListener)
@@ -80,7 +80,7 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
      * The same fade pair is used for both the forward and the back transition.
      */
     private fun commitFragment(fragment: Fragment) {
-        w6()
+        getChildFragmentManager()
             .beginTransaction()
             .setCustomAnimations(
                 R.animator.fragment_fade_in,
@@ -102,12 +102,12 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
         // added a second time.
         val userSocialFragmentTag = "User${userId}FragmentTag"
         val fragment =
-            w6().findFragmentByTag(userSocialFragmentTag)
+            getChildFragmentManager().findFragmentByTag(userSocialFragmentTag)
                 ?: UserProfileSocialFragment.newInstance(userId, username, userEdit, page)
-        if (fragment.m8()) {
+        if (fragment.isAdded()) {
             return
         }
-        w6()
+        getChildFragmentManager()
             .beginTransaction()
             .s(R.id.userProfileFragmentContainer, fragment, userSocialFragmentTag)
             .i()

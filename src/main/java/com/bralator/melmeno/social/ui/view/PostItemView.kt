@@ -34,7 +34,6 @@ import app.location2.DimensionUtils
 import app.location2.TimeFormatter
 import app.player.VideoPlayer
 import app.player.VideoPlayer2
-import textutil.StringTextUtils
 import imageviewer.showFullScreenImages
 import app.video.VideoPlayerCallback
 import app.video.VideoPlayerControlsView
@@ -620,7 +619,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
         // container as it was.
         val finalLocation = detailsCopy.location
         if (finalLocation != null) {
-            if (!StringTextUtils.isBlank(finalLocation.name)) {
+            if (!finalLocation.name.isBlank()) {
                 val locationName = SpannableString(finalLocation.name)
                 locationName.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
-import support.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.util.List;
@@ -35,11 +35,11 @@ public final class ExportDocumentsRequestBodyDataJsonAdapter extends JsonAdapter
         JsonReader.Options of = JsonReader.Options.of("email", "documents");
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "email");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "email");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
         // Built from the List<String> type so each element is read and written as a string.
-        JsonAdapter<List<String>> adapter2 = moshi.adapter(Types.newParameterizedType(List.class, String.class), Annotations.none(), "documents");
+        JsonAdapter<List<String>> adapter2 = moshi.adapter(Types.newParameterizedType(List.class, String.class), SetsKt.emptySet(), "documents");
         Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.listOfStringAdapter = adapter2;
     }

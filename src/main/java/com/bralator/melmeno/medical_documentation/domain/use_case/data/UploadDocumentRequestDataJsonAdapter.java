@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import support.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ public final class UploadDocumentRequestDataJsonAdapter extends JsonAdapter<Uplo
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
         // One String adapter handles all six fields because they share the same type.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.none(), "petId");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "petId");
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
     }

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -30,11 +30,11 @@ public final class BadgeDetailsDtoJsonAdapter extends JsonAdapter<BadgeDetailsDt
         // depend on it.
         JsonReader.Options of = JsonReader.Options.of("badgeName", "badgeUrl", "nextBadgeName");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.emptySet(), "badgeName");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "badgeName");
         this.stringAdapter = adapter;
         // Both adapters are String adapters with no qualifiers. The required-versus-nullable rule
         // lives in the null checks in fromJson.
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, Annotations.emptySet(), "badgeUrl");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "badgeUrl");
         this.nullableStringAdapter = adapter2;
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ public final class InviteDetailsDtoJsonAdapter extends JsonAdapter<InviteDetails
         JsonReader.Options of = JsonReader.Options.of("inviteId", "petId", "petName", "userName");
         this.options = of;
         // This single String adapter serves all four fields.
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.emptySet(), "inviteId");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "inviteId");
         this.stringAdapter = adapter;
     }
 

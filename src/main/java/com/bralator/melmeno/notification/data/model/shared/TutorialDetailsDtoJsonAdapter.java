@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import ey.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -35,7 +35,7 @@ public final class TutorialDetailsDtoJsonAdapter extends JsonAdapter<TutorialDet
         this.options = options$;
 
 
-        JsonAdapter jsonAdapter = moshi.adapter(IntroductionStep.class, Annotations.noAnnotations(), "type");
+        JsonAdapter jsonAdapter = moshi.adapter(IntroductionStep.class, SetsKt.emptySet(), "type");
         Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
         this.tutorialTypeAdapter = jsonAdapter;
     }

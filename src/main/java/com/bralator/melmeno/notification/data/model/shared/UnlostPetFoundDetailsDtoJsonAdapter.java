@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import ey.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -34,13 +34,13 @@ public final class UnlostPetFoundDetailsDtoJsonAdapter extends JsonAdapter<Unlos
         this.options = options$;
         // This one adapter serves both email and phone. The petId adapter is obtained the same
         // way; the only difference is that its results are null-checked below.
-        JsonAdapter jsonAdapter = moshi.adapter(String.class, Annotations.noAnnotations(), "email");
+        JsonAdapter jsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "email");
         Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
         this.nullableStringAdapter = jsonAdapter;
-        JsonAdapter jsonAdapter2 = moshi.adapter(LocationDetailsDto.class, Annotations.noAnnotations(), "foundLocation");
+        JsonAdapter jsonAdapter2 = moshi.adapter(LocationDetailsDto.class, SetsKt.emptySet(), "foundLocation");
         Intrinsics.checkNotNullExpressionValue(jsonAdapter2, "adapter(...)");
         this.nullableLocationDetailsDtoAdapter = jsonAdapter2;
-        JsonAdapter jsonAdapter3 = moshi.adapter(String.class, Annotations.noAnnotations(), "petId");
+        JsonAdapter jsonAdapter3 = moshi.adapter(String.class, SetsKt.emptySet(), "petId");
         Intrinsics.checkNotNullExpressionValue(jsonAdapter3, "adapter(...)");
         this.stringAdapter = jsonAdapter3;
     }

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.internal.Util;
 
-import ey.Annotations;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public final class ZendeskDetailsDtoJsonAdapter extends JsonAdapter<ZendeskDetai
         this.options = options$;
 
 
-        JsonAdapter jsonAdapter = moshi.adapter(String.class, Annotations.noAnnotations(), "articleId");
+        JsonAdapter jsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "articleId");
         Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
         this.stringAdapter = jsonAdapter;
     }
