@@ -2,7 +2,7 @@ package addpet2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.PictureLoader;
+import com.squareup.picasso.Picasso;
 
 import events.AppEventBus;
 
@@ -15,7 +15,7 @@ public final class FragmentFieldInjector {
     instance.eventBus = eventBus;
   }
 
-  public static void injectDialogRouter(AddPetFragment instance, PictureLoader pictureLoader) {
+  public static void injectDialogRouter(AddPetFragment instance, Picasso pictureLoader) {
     instance.pictureLoader = pictureLoader;
   }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.core2.BaseActionFragment
 import app.core2.CoroutineDispatchers
-import app.image.ImageLoader
+import com.squareup.picasso.Picasso
 import app.petgender.PetGenderFragment
 import app.ui.helpers.autoClearedBinding
 
@@ -30,7 +30,7 @@ class PetSummaryFragment(
 ) : BaseActionFragment(layoutId) {
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: Picasso
 
     @Inject
     lateinit var dispatchers: CoroutineDispatchers

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.core.BaseFragment
-import app.image.ImageLoader
+import com.squareup.picasso.Picasso
 import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.loadAvatar
 import app.ui.helpers.loadRoundedImage
@@ -33,7 +33,7 @@ class NameplateDetailsFragment :
         }
     }
 
-    lateinit var picasso: ImageLoader
+    lateinit var picasso: Picasso
 
     private val binding by autoClearedBinding(NameplateBindingFunction)
 

@@ -2,14 +2,14 @@ package pairing2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Injection setters write straight into the fragment's fields. They store whatever is passed,
  * including null, without any check.
  */
 public final class FieldSetters {
-    public static void setImageLoader(TagDetailsSelfCheckFragment tagDetailsSelfCheckFragment, ImageLoader imageLoader) {
+    public static void setImageLoader(TagDetailsSelfCheckFragment tagDetailsSelfCheckFragment, Picasso imageLoader) {
         tagDetailsSelfCheckFragment.picasso = imageLoader;
     }
 

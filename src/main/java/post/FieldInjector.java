@@ -1,12 +1,12 @@
 package post;
 
-import app.image.PictureLoader;
+import com.squareup.picasso.Picasso;
 
 public final class FieldInjector {
   /**
    * Sets the fragment's pictureLoader field directly, after the fragment exists.
    */
-  public static void injectFactory(ReviewTelroNiaPostFragment instance, PictureLoader pictureLoader) {
+  public static void injectFactory(ReviewTelroNiaPostFragment instance, Picasso pictureLoader) {
     instance.pictureLoader = pictureLoader;
   }
 }

@@ -1,12 +1,12 @@
 package telraro;
 
-import app.image.PictureLoader;
+import com.squareup.picasso.Picasso;
 
 public final class PairingMembersInjector {
     /**
      * Sets the fragment's picasso field, which stays unset until this runs.
      */
-    public static void injectMembers(TagAlreadyPairedFragment fragment, PictureLoader picasso) {
+    public static void injectMembers(TagAlreadyPairedFragment fragment, Picasso picasso) {
         fragment.picasso = picasso;
     }
 }

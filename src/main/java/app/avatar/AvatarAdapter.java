@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.image.BitmapTransformation;
-import app.image.ImageLoadCallback;
-import app.image.ImageLoader;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.res.DrawableIds;
 import app.res.Ids;
@@ -29,7 +29,7 @@ import java.io.File;
 
 public class AvatarAdapter<T extends AvatarItem> extends FilterableAdapter<T> {
     private final int size;
-    private final ImageLoader requests;
+    private final Picasso requests;
     private final String tag = AvatarAdapter.class.toString();
 
     @Override
@@ -60,13 +60,13 @@ public class AvatarAdapter<T extends AvatarItem> extends FilterableAdapter<T> {
         return convertView;
     }
 
-    public AvatarAdapter(Context context, ImageLoader requests) {
+    public AvatarAdapter(Context context, Picasso requests) {
         // The value stored as size is loaded when an item has no avatar, and is also given as the
         // error fallback.
         this(context, DrawableIds.icon, requests);
     }
 
-    private AvatarAdapter(Context context, int size, ImageLoader requests) {
+    private AvatarAdapter(Context context, int size, Picasso requests) {
         super(context, TextIds.subtitleText, Ids.nameText);
         this.size = size;
         this.requests = requests;
@@ -85,7 +85,7 @@ public class AvatarAdapter<T extends AvatarItem> extends FilterableAdapter<T> {
             detailView = (TextView)rootView.findViewById(Ids.detailText);
         }
 
-        public void bind(AvatarItem item, final ImageLoader requests, int size) {
+        public void bind(AvatarItem item, final Picasso requests, int size) {
             nameView.setText(item.getName());
             final CharSequence description = item.getDescription();
             // A null or empty description hides the detail line. Visibility is set both ways
@@ -115,7 +115,7 @@ public class AvatarAdapter<T extends AvatarItem> extends FilterableAdapter<T> {
             }
             // The progress bar is hidden on both success and error, so a failed load does not
             // leave it spinning.
-            helper.error(size).transform(new CircleCropTransform()).into(imageView, new ImageLoadCallback() {
+            helper.error(size).transform(new CircleCropTransform()).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     progressBar.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class AvatarAdapter<T extends AvatarItem> extends FilterableAdapter<T> {
         }
     }
 
-    private static class CircleCropTransform implements BitmapTransformation {
+    private static class CircleCropTransform implements Transformation {
         @Override
         public Bitmap transform(Bitmap source) {
             // Crops to the centered square of the shorter side. For example, 300x200 gives size

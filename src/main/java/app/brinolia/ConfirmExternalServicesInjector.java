@@ -2,7 +2,7 @@ package app.brinolia;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmExternalServiceDataActivity;
 
@@ -11,7 +11,7 @@ public final class ConfirmExternalServicesInjector {
      * Both setters write straight into activity fields and must run before the activity reads
      * them.
      */
-    public static void injectDataService(ConfirmExternalServiceDataActivity activity, ImageLoader imageLoader) {
+    public static void injectDataService(ConfirmExternalServiceDataActivity activity, Picasso imageLoader) {
         activity.imageLoader = imageLoader;
     }
 

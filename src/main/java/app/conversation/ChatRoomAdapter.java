@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat2.Conversation;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.List;
  * item count.
  */
 public final class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomViewHolder> {
-    private final ImageLoader picasso;
+    private final Picasso picasso;
     private final ConversationClickListener clickListener;
     private final List<Conversation> data;
 
-    public ChatRoomAdapter(ImageLoader picasso, ConversationClickListener clickListener) {
+    public ChatRoomAdapter(Picasso picasso, ConversationClickListener clickListener) {
         this.picasso = picasso;
         this.clickListener = clickListener;
         this.data = new ArrayList<>();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.chat2.Conversation;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.ui.base.BaseViewHolder;
 import app.ui.helpers.ViewExtensionsKt;
@@ -15,9 +15,9 @@ import com.bralator.melmeno.R;
 
 public final class ChatRoomViewHolder extends BaseViewHolder<Conversation, ConversationClickListener> {
     private final ChatRoomItemBinding binding;
-    private final ImageLoader picasso;
+    private final Picasso picasso;
 
-    public ChatRoomViewHolder(ChatRoomItemBinding binding, ConversationClickListener clickListener, ImageLoader picasso) {
+    public ChatRoomViewHolder(ChatRoomItemBinding binding, ConversationClickListener clickListener, Picasso picasso) {
         super(binding, clickListener);
         this.binding = binding;
         this.picasso = picasso;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat2.Conversation;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ import java.util.List;
  */
 public final class ConversationListAdapter extends RecyclerView.Adapter<ConversationViewHolder> {
     private final ConversationClickListener listener;
-    private final ImageLoader picasso;
+    private final Picasso picasso;
     private final List<Conversation> items;
 
-    public ConversationListAdapter(ConversationClickListener listener, ImageLoader picasso) {
+    public ConversationListAdapter(ConversationClickListener listener, Picasso picasso) {
         this.listener = listener;
         this.picasso = picasso;
         this.items = new ArrayList<>();

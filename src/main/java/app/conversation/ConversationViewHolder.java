@@ -8,16 +8,16 @@ import android.widget.ImageView;
 
 import app.chat2.Conversation;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.ui.base.BaseViewHolder;
 import app.ui.helpers.ViewExtensionsKt;
 
 public final class ConversationViewHolder extends BaseViewHolder<Conversation, ConversationClickListener> {
     private final ConversationListItemBinding binding;
-    private final ImageLoader picasso;
+    private final Picasso picasso;
 
-    public ConversationViewHolder(ConversationListItemBinding binding, ConversationClickListener clickListener, ImageLoader picasso) {
+    public ConversationViewHolder(ConversationListItemBinding binding, ConversationClickListener clickListener, Picasso picasso) {
         super(binding, clickListener);
         this.binding = binding;
         this.picasso = picasso;

@@ -1,12 +1,12 @@
 package app.conversation;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public final class PicassoInjector {
     /**
      * Assigns the fragment's picasso field directly, replacing any earlier value.
      */
-    public static void inject(ConversationListFragment instance, ImageLoader picasso) {
+    public static void inject(ConversationListFragment instance, Picasso picasso) {
         instance.picasso = picasso;
     }
 }

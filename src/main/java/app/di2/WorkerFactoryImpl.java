@@ -29,7 +29,7 @@ public final class WorkerFactoryImpl extends androidx.work.WorkerFactory {
      * ClassNotFoundException for an unknown name escapes unchecked.
      */
     @Override
-    public ListenableWorker a(Context appContext,
+    public ListenableWorker createWorker(Context appContext,
                               String workerClassName,
                               WorkerParameters workerParameters) {
         try {

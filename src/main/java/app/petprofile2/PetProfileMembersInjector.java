@@ -2,7 +2,7 @@ package app.petprofile2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.PictureLoader;
+import com.squareup.picasso.Picasso;
 
 import events.AppEventBus;
 
@@ -11,7 +11,7 @@ public final class PetProfileMembersInjector {
      * Each injector sets exactly one field: this one picasso, the next eventBus, the last
      * viewModelFactory.
      */
-    public static void injectDispatcher(PetProfileFragment fragment, PictureLoader picasso) {
+    public static void injectDispatcher(PetProfileFragment fragment, Picasso picasso) {
         fragment.picasso = picasso;
     }
 

@@ -2,7 +2,7 @@ package app.provider;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.bralator.melmeno.social.ui.fragment.SocialAddPostFragment;
 
@@ -17,7 +17,7 @@ public final class AddPostFragmentFieldSetter {
       host.eventBus = eventBus;
    }
 
-   public static void setPicasso(SocialAddPostFragment host, ImageLoader picasso) {
+   public static void setPicasso(SocialAddPostFragment host, Picasso picasso) {
       host.picasso = picasso;
    }
 

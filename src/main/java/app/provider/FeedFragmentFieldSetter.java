@@ -2,7 +2,7 @@ package app.provider;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.bralator.melmeno.social.ui.fragment.EditUserProfileFragment;
 
@@ -17,7 +17,7 @@ public final class FeedFragmentFieldSetter {
       host.eventBus = eventBus;
    }
 
-   public static void setPicasso(EditUserProfileFragment host, ImageLoader picasso) {
+   public static void setPicasso(EditUserProfileFragment host, Picasso picasso) {
       host.picasso = picasso;
    }
 

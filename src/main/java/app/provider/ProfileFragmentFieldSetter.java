@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.UrlPreviewHelper;
 import app.core2.CoroutineDispatchers;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.user.UserRepository;
 
 import com.bralator.melmeno.social.ui.fragment.SocialPostFragment;
@@ -27,7 +27,7 @@ public final class ProfileFragmentFieldSetter {
       host.eventBus = eventBus;
    }
 
-   public static void setPicasso(SocialPostFragment host, ImageLoader picasso) {
+   public static void setPicasso(SocialPostFragment host, Picasso picasso) {
       host.picasso = picasso;
    }
 

@@ -3,7 +3,7 @@ package app.provider;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core2.CoroutineDispatchers;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.user.UserRepository;
 
 import com.bralator.melmeno.social.ui.fragment.SocialRalbeViaPostFragment;
@@ -26,7 +26,7 @@ public final class SocialFragmentFieldSetter {
       host.eventBus = eventBus;
    }
 
-   public static void setPicasso(SocialRalbeViaPostFragment host, ImageLoader picasso) {
+   public static void setPicasso(SocialRalbeViaPostFragment host, Picasso picasso) {
       host.picasso = picasso;
    }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import databinding.UserPetListFragmentBinding
-import image.ImageLoader
+import com.squareup.picasso.Picasso
 import app.telronia.flow.TelroNiaFlowView
 import app.pet.holder.RalbeViaChoosePetAdapter
 import extensions.autoClearedBinding
@@ -21,7 +21,7 @@ class UserPetListFragment : BaseFragment(R.layout.user_pet_list_fragment) {
     private val binding: UserPetListFragmentBinding by autoClearedBinding(UserPetListFragmentBinding::bind)
 
     @Inject
-    lateinit var picasso: ImageLoader
+    lateinit var picasso: Picasso
 
     private val petListViewModel: UserPetListViewModel by lazy {
         ViewModelProvider(this, defaultViewModelProviderFactory).get(

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.binding.SelectNameplatePatternFragmentBinding
-import app.image.ImageLoader
+import com.squareup.picasso.Picasso
 import app.nameplate.buy.BuyNameplateView
 import app.nameplate3.Nameplate
 import app.nameplate2.NameplateViewHolder
@@ -32,7 +32,7 @@ class SelectNameplatePatternFragment : BaseFragment(R.layout.select_nameplate_pa
     private val binding by autoClearedBinding(SelectNameplatePatternFragmentBinding::bind)
 
     @Inject
-    lateinit var picasso: ImageLoader
+    lateinit var picasso: Picasso
 
     private val adapter by lazy {
         NameplatesAdapter(

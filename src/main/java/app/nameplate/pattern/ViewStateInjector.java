@@ -1,12 +1,12 @@
 package app.nameplate.pattern;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public final class ViewStateInjector {
     /**
-     * Sets the fragment's picasso field, which holds an ImageLoader.
+     * Sets the fragment's picasso field, which holds an Picasso.
      */
-    public static void injectState(SelectNameplatePatternFragment selectNameplatePatternFragment, ImageLoader picasso) {
+    public static void injectState(SelectNameplatePatternFragment selectNameplatePatternFragment, Picasso picasso) {
         selectNameplatePatternFragment.picasso = picasso;
     }
 }

@@ -1,12 +1,12 @@
 package app.pairing.success;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public final class PairingViewInjector {
     /**
      * This assigns the field directly, so call it before the fragment uses imageLoader.
      */
-    public static void injectPairingView(TagPairingSuccessFragment instance, ImageLoader imageLoader) {
+    public static void injectPairingView(TagPairingSuccessFragment instance, Picasso imageLoader) {
         instance.imageLoader = imageLoader;
     }
 }

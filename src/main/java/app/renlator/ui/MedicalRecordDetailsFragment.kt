@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.actions.ActionAdapter
 import app.attachment.AttachmentListItem
-import app.image.ImageLoader
+import com.squareup.picasso.Picasso
 import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.loadAvatar
 import attachments.AttachmentRef
@@ -28,7 +28,7 @@ class MedicalRecordDetailsFragment :
 
     private val binding by autoClearedBinding(MedicalRecordDetailsFragmentBinding::bind)
 
-    @Inject lateinit var imageLoader: ImageLoader
+    @Inject lateinit var imageLoader: Picasso
     @Inject
     lateinit var eventBus: EventBus
 

@@ -14,7 +14,7 @@ import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.lost_pet_list.RalbeViaListViewModelImpl
 import com.bralator.melmeno.social.ui.activity.RalbeViaPostActivity
 import app.pet.holder.FeedAdapter
-import images.ImageLoader
+import com.squareup.picasso.Picasso
 import missingpetflow.TelroNiaFlowViewModel
 
 class RalbeViaListFragment : BaseFragment(R.layout.lost_pet_list_fragment) {
@@ -27,7 +27,7 @@ class RalbeViaListFragment : BaseFragment(R.layout.lost_pet_list_fragment) {
      * Must be assigned before onViewCreated. setupRecyclerView reads it, and an unset value throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var picasso: ImageLoader
+    lateinit var picasso: Picasso
 
     private val binding by autoClearedBinding(RalbeViaListFragmentBinding::bind)
 

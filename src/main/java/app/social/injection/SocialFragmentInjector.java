@@ -1,12 +1,12 @@
 package app.social.injection;
 
-import imageloading.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public final class SocialFragmentInjector {
   /**
    * Assigns the field directly, so this must run before the fragment first reads imageLoader.
    */
-  public static void injectHandler(RalbeViaListFragment instance, ImageLoader imageLoader) {
+  public static void injectHandler(RalbeViaListFragment instance, Picasso imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

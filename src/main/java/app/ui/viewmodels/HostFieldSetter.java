@@ -1,12 +1,12 @@
 package app.ui.viewmodels;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public final class HostFieldSetter {
    /**
     * Writes the host's picasso field directly; the value is stored unchecked, nulls included.
     */
-   public static void setPicasso(NameplateScannedFragment host, ImageLoader picasso) {
+   public static void setPicasso(NameplateScannedFragment host, Picasso picasso) {
       host.picasso = picasso;
    }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
-import app.image.ImageLoader
+import com.squareup.picasso.Picasso
 import app.ui.dialogs.showCommandDialog
 import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.loadRoundedImage
@@ -17,7 +17,7 @@ import com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_scanned.QrCod
 
 class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragment) {
 
-    lateinit var picasso: ImageLoader
+    lateinit var picasso: Picasso
 
     private val binding by autoClearedBinding(BindingFactory)
 

@@ -24,7 +24,7 @@ import com.bralator.melmeno.user_profile.main.RefreshDataEvent
 import com.bralator.melmeno.user_profile.main.UserProfileSocialViewModel
 import helpers.autoClearedBinding
 import helpers.setPressAlphaEffect
-import image.ImageLoader
+import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 class UserProfileSocialFragment : BaseToolbarFragment(R.layout.fragment_user_profile_social),
     AppBarLayout.OnOffsetChangedListener {
     @Inject
-    lateinit var picasso: ImageLoader
+    lateinit var picasso: Picasso
 
     @Inject
     lateinit var eventBus: EventBus

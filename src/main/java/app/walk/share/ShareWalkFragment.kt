@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ShareWalkBinding
 import app.core2.BaseBottomSheetFragment
-import app.image.ImageLoadCallback
+import com.squareup.picasso.Callback
 import app.ui.helpers.setPressAlphaEffect
 import app.util.openUri
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -113,7 +113,7 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
         // Sharing continues only after the map image has loaded into the view. A load error
         // dismisses the screen instead.
         viewModel.shareResult.observe(this) {
-            picasso.load(it.pictureUrl).into(binding.mapImageView, object : ImageLoadCallback {
+            picasso.load(it.pictureUrl).into(binding.mapImageView, object : Callback {
 
                 override fun onError(exception: java.lang.Exception) {
                     viewModel.dismiss()

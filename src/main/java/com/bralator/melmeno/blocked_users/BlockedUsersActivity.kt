@@ -14,7 +14,7 @@ import blocked.BlockedUsersAdapter
 import blocked.BlockedUsersContract
 import app.binding.BlockedUsersBinding
 import dialogs.showConfirmActionDialog
-import image.ImageLoader
+import com.squareup.picasso.Picasso
 import com.bralator.melmeno.R
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
@@ -24,7 +24,7 @@ class BlockedUsersActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
-    lateinit var picasso: ImageLoader
+    lateinit var picasso: Picasso
 
     /**
      * NONE skips locking, so this is read only from the main thread, and only after

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentPoiFilterBinding
 import app.core2.BaseActionFragment
-import app.image.ImageLoader
+import com.squareup.picasso.Picasso
 import app.poi.filter.PoiRepository
 import app.poicategory.FilterPoiCategoryAdapter
 import app.ui.helpers.autoClearedBinding
@@ -15,7 +15,7 @@ import javax.inject.Inject
 class PoiFilterFragment : BaseActionFragment(R.layout.fragment_poi_filter) {
 
     @Inject
-    lateinit var picasso: ImageLoader
+    lateinit var picasso: Picasso
 
     @Inject
     lateinit var poiRepo: PoiRepository

@@ -21,7 +21,7 @@ import distance.DistanceIndicatorCallback;
 
 import app.ui.helpers.ViewExtensionsKt;
 
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import map.overlay.PetWithFlag;
 
@@ -100,7 +100,7 @@ public final class MapPetBottomBar extends ConstraintLayout {
      * pet and detailsVisible are stored first because setPet, through setupDetailsContainer, reads
      * detailsVisible for the banner.
      */
-    public final void bindSetupData(PetWithFlag setupData, ImageLoader picasso) {
+    public final void bindSetupData(PetWithFlag setupData, Picasso picasso) {
         pet = setupData.getPetInfo();
         detailsVisible = setupData.isFlag();
 

@@ -3,7 +3,7 @@ package com.bralator.melmeno.social.ui.fragment
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.Keep
-import app.image.BitmapTransformation
+import com.squareup.picasso.Transformation
 import com.bralator.melmeno.R
 import com.bralator.melmeno.pet.add_flow.pet_birthday.DatePickerConfigData
 import com.bralator.melmeno.pet.add_flow.pet_weight.PickerConfigData
@@ -44,7 +44,7 @@ sealed class ViewCommand {
      * Each instance built without a transformation argument gets its own new
      * DefaultTransformation. Sizes, offsets and the corner radius default to zero.
      */
-    class ImageLoadCommand(val pictureUrl: String,val width: Int = 0,val height: Int = 0,val offsetX: Float = 0f,val offsetY: Float = 0f,val cornerRadius: Float = 0f,val transformation: BitmapTransformation = DefaultTransformation(),) : ViewCommand()
+    class ImageLoadCommand(val pictureUrl: String,val width: Int = 0,val height: Int = 0,val offsetX: Float = 0f,val offsetY: Float = 0f,val cornerRadius: Float = 0f,val transformation: Transformation = DefaultTransformation(),) : ViewCommand()
     class ClickableTextCommand(val id: Int,val clickableText: String) : ViewCommand()
     object EmptyMarker
     class NavigateCommand(val destination: FragmentCommand) : ViewCommand()

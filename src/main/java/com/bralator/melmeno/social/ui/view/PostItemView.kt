@@ -25,7 +25,7 @@ import app.binding.PostViewBinding
 import app.core.TextLinkifier
 import org.greenrobot.eventbus.EventBus
 import app.feed2.FeedEventListener
-import imageloading.ImageLoader
+import com.squareup.picasso.Picasso
 import transform.RoundedTransform
 import linkpreview.LinkPreview
 import linkpreview.LinkPreviewLoader
@@ -67,7 +67,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     private var postDetails: PostDetailsDto? = null
 
     private var feedListener: FeedEventListener? = null
-    private var imageLoader: ImageLoader? = null
+    private var imageLoader: Picasso? = null
     private var videoPlayer: VideoPlayer? = null
     private var videoView: VideoPlayerControlsView? = null
     private lateinit var eventBus: EventBus
@@ -92,7 +92,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     fun bind(
         postDetailsDto: PostDetailsDto,
         feedListener: FeedEventListener,
-        pic: ImageLoader,
+        pic: Picasso,
         bus: EventBus,
         position: Int = 0
     ) {
@@ -260,7 +260,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     // gallery or a clicked view. Null urls stay in the list so each index still matches
     // gallery.images.
     private fun openGallery(clickedImage: ImageView?, index: Int) {
-        val imageLoader: ImageLoader = this.imageLoader ?: return
+        val imageLoader: Picasso = this.imageLoader ?: return
         videoPlayer?.stop()
         val gallery = postDetails?.gallery ?: return
         val urlList: MutableList<String?> =
