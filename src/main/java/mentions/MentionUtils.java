@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.Window;
 
-import com.hendraanggrian.appcompat.widget.a_2;
+import com.hendraanggrian.appcompat.widget.SocialView;
 import com.bralator.common.util.media.MediaHelperActivity;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.social.dto.MentionDetailsDto;
@@ -70,10 +70,10 @@ public final class MentionUtils {
 
                while(idIterator.hasNext()) {
                   String mentionId = idIterator.next();
-                  if (Intrinsics.areEqual(StringsKt.f0(mentionId, "@"), mention.getId())) {
+                  if (Intrinsics.areEqual(StringsKt.removePrefix(mentionId, "@"), mention.getId())) {
                      // Each display name is followed by a zero-width non-joiner. findMentionByName
                      // passes the same character when comparing names.
-                     text = StringsKt.replace(text, StringsKt.f0(mentionId, "@"), mention.getDisplayName() + "\u200c", false);
+                     text = StringsKt.replace(text, StringsKt.removePrefix(mentionId, "@"), mention.getDisplayName() + "\u200c", false);
                   }
                }
             }
@@ -97,7 +97,7 @@ public final class MentionUtils {
          if (iterator.hasNext()) {
             Object element = iterator.next();
             MentionDetailsDto it = (MentionDetailsDto)element;
-            if (!Intrinsics.areEqual(it.getDisplayName(), StringsKt.g0(mentionText, "\u200c"))) {
+            if (!Intrinsics.areEqual(it.getDisplayName(), StringsKt.removeSuffix(mentionText, "\u200c"))) {
                continue;
             }
 
@@ -115,7 +115,7 @@ public final class MentionUtils {
    public final void showMediaPickerDialog(final Activity activity) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       // The item order (Image, Video) must stay in step with the index cases in onMediaChosen.
-      AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setItems((CharSequence[])((Collection)CollectionsKt.n(new String[]{"Image", "Video"})).toArray(new String[0]), (dialogInterface, which) -> MentionUtils.onMediaChosen(activity, dialogInterface, which));
+      AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setItems((CharSequence[])((Collection)CollectionsKt.listOf(new String[]{"Image", "Video"})).toArray(new String[0]), (dialogInterface, which) -> MentionUtils.onMediaChosen(activity, dialogInterface, which));
       Dialog dialog = builder.create();
       dialog.setTitle(R.string.CHOOSE_MEDIA_DIALOG_TITLE);
       dialog.show();
@@ -128,7 +128,7 @@ public final class MentionUtils {
    }
 
    private final List<String> findMentionIds(String text) {
-      Pattern mentionPattern = a_2.PATTERN_MENTION_USER_ID;
+      Pattern mentionPattern = SocialView.PATTERN_MENTION_USER_ID;
       Intrinsics.checkNotNullExpressionValue(mentionPattern, "PATTERN_MENTION_USER_ID");
       return this.findMatches(mentionPattern, text);
    }

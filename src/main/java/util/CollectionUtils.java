@@ -1,6 +1,6 @@
 package util;
 
-import rw.a_2;
+import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,7 +14,7 @@ public class CollectionUtils {
 
 	static final long[] EMPTY_LONG_ARRAY = new long[0];
 
-	private static final a_2 IDENTITY_FUNCTION = new a_2() {
+	private static final Function IDENTITY_FUNCTION = new Function() {
 		@Override
 		public Object apply(Object input) {
 			return input;
@@ -95,7 +95,7 @@ public class CollectionUtils {
 	 * A null collection gives an empty list. The selector must not return null, because its
 	 * Boolean is unboxed.
 	 */
-	public static <TypeT> List<TypeT> filter(Collection<TypeT> fromCollection, a_2<TypeT, Boolean> selector) {
+	public static <TypeT> List<TypeT> filter(Collection<TypeT> fromCollection, Function<TypeT, Boolean> selector) {
 		if (fromCollection == null)
 			return new ArrayList<>(0);
 

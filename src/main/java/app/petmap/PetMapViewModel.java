@@ -20,7 +20,7 @@ import auth.GoogleSignInListener;
 import base.BaseView;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
-import com.mapbox.mapboxsdk.maps.b0_2;
+import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
@@ -68,7 +68,7 @@ public interface PetMapViewModel extends BaseView, MapViewListener, MapStateList
     /**
      * Same element type as targetCamera; only the method distinguishes the two.
      */
-    LiveData<b0_2> cameraPosition();
+    LiveData<Style> cameraPosition();
 
     LiveData<SourceHolder> clusterState();
 
@@ -162,7 +162,7 @@ public interface PetMapViewModel extends BaseView, MapViewListener, MapStateList
 
     LiveData<PoiSourceSet> mapSettings();
 
-    LiveData<b0_2> targetCamera();
+    LiveData<Style> targetCamera();
 
     LiveData<ViewCommand.DismissAll> sheetCommands();
 
@@ -200,7 +200,7 @@ public interface PetMapViewModel extends BaseView, MapViewListener, MapStateList
 
     void showRoute(ActivityType walkingType);
 
-    void moveCamera(b0_2 location);
+    void moveCamera(Style location);
 
     void onCameraIdle();
 

@@ -87,10 +87,10 @@ public class ThrowableSuppressor {
     }
 
     /**
-     * Creates a new vy.b_2 on every call.
+     * Creates a new kotlin.random.FallbackThreadLocalRandom on every call.
      */
     public kotlin.random.Random newRandom() {
-        return new vy.b_2();
+        return new kotlin.random.FallbackThreadLocalRandom();
     }
 
     // Rethrows any throwable without declaring it.

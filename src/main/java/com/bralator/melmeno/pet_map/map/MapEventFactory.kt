@@ -1,11 +1,11 @@
 package com.bralator.melmeno.pet_map.map
 
 import app.core.EventLiveData
-import com.mapbox.mapboxsdk.maps.b0_2
+import com.mapbox.mapboxsdk.maps.Style
 
-internal object MapEventFactory : () -> EventLiveData<b0_2> {
+internal object MapEventFactory : () -> EventLiveData<Style> {
     /**
      * Builds a new EventLiveData per call; typed the same as MapSubjectEventFactory.
      */
-    override fun invoke(): EventLiveData<b0_2> = EventLiveData()
+    override fun invoke(): EventLiveData<Style> = EventLiveData()
 }

@@ -1,11 +1,11 @@
 package com.bralator.melmeno.pet_map.map
 
 import androidx.lifecycle.MutableLiveData
-import com.mapbox.mapboxsdk.maps.b0_2
+import com.mapbox.mapboxsdk.maps.Style
 
-internal object MapLiveDataFactory : () -> MutableLiveData<b0_2> {
+internal object MapLiveDataFactory : () -> MutableLiveData<Style> {
     /**
-     * Wraps b0_2 in MutableLiveData rather than EventLiveData, unlike MapEventFactory.
+     * Wraps Style in MutableLiveData rather than EventLiveData, unlike MapEventFactory.
      */
-    override fun invoke(): MutableLiveData<b0_2> = MutableLiveData()
+    override fun invoke(): MutableLiveData<Style> = MutableLiveData()
 }

@@ -1,11 +1,11 @@
 package com.bralator.melmeno.pet_map.map
 
 import app.core.EventLiveData
-import com.mapbox.mapboxsdk.maps.b0_2
+import com.mapbox.mapboxsdk.maps.Style
 
-internal object MapSubjectEventFactory : () -> EventLiveData<b0_2> {
+internal object MapSubjectEventFactory : () -> EventLiveData<Style> {
     /**
      * Same type as MapEventFactory, but every call still returns its own instance.
      */
-    override fun invoke(): EventLiveData<b0_2> = EventLiveData()
+    override fun invoke(): EventLiveData<Style> = EventLiveData()
 }

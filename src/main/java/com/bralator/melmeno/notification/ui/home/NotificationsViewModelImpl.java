@@ -215,7 +215,7 @@ public final class NotificationsViewModelImpl extends BaseViewModel
         public final void handleResult(Object result) {
             NotificationsViewModelImpl viewModel = NotificationsViewModelImpl.this;
             // The DTO branch and the error report below are checked independently of each other.
-            if (Result.g(result)) {
+            if (!(result instanceof Result.Failure)) {
                 NotificationsStatusDto dto = (NotificationsStatusDto) result;
                 // A tab is badged only while it is not the selected one.
                 if (Intrinsics.areEqual(dto.getSocial(), Boolean.TRUE)) {
@@ -266,7 +266,7 @@ public final class NotificationsViewModelImpl extends BaseViewModel
                                 : R.drawable.ic_messages));
             }
             NotificationsViewModelImpl viewModel2 = NotificationsViewModelImpl.this;
-            Throwable error = Result.d(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
                 viewModel2.reportError(error);
             }

@@ -727,7 +727,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
          */
         public final void onRemoveResult(Object o) {
             // On success, the row and then the notification are removed by their saved indexes.
-            if (kotlin.Result.g(o)) {
+            if (!(o instanceof kotlin.Result.Failure)) {
                 if (itemIndex != null) {
                     int intValue = itemIndex.intValue();
                     List<NotificationItem> listItems = (List) this.viewModel.getListItems().getValue();
@@ -745,7 +745,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             }
 
             NotificationListViewModelImpl notificationListViewModelImpl = this.viewModel;
-            Throwable th = kotlin.Result.d(o);
+            Throwable th = o instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) o).exception : null;
             // On failure, the rows are rebuilt from the unchanged notification list, which brings
             // the ignored row back into the data, and the error is shown.
             if (th != null) {
@@ -1093,7 +1093,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         public final void onResult(Object r) {
             // On success, every loaded notification is marked dismissed and the rows are rebuilt,
             // which moves them all into the Recent section.
-            if (kotlin.Result.g(r)) {
+            if (!(r instanceof kotlin.Result.Failure)) {
                 List<NotificationDto> notifications = (List) NotificationListViewModelImpl.this.getNotifications().getValue();
                 if (notifications != null) {
                     for (NotificationDto notification : notifications) {
@@ -1112,7 +1112,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             }
 
             NotificationListViewModelImpl notificationListViewModelImpl = NotificationListViewModelImpl.this;
-            Throwable th = kotlin.Result.d(r);
+            Throwable th = r instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) r).exception : null;
             // On failure, the rows are rebuilt from the unchanged notifications, which puts unread
             // rows back, and the error is shown.
             if (th != null) {
@@ -1386,7 +1386,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         final class DismissResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             public final void onResult(Object r) {
                 NotificationListViewModelImpl notificationListViewModelImpl = NotificationListViewModelImpl.this;
-                Throwable th = kotlin.Result.d(r);
+                Throwable th = r instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) r).exception : null;
                 // Success needs no further work; only a failure is handled.
                 if (th != null) {
                     notificationListViewModelImpl.updateNotificationState(new NotificationFlags(notificationId, false, false, false, 12, null));

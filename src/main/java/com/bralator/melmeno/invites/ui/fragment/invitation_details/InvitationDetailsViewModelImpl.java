@@ -606,7 +606,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       headerArgs[1] = petName;
-      List<String> headerList = CollectionsKt.n(headerArgs);
+      List<String> headerList = CollectionsKt.listOf(headerArgs);
       headerEvents.postValue(new ViewCommand.ShowListCommand(headerRes, headerList));
       EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
       PetDetailsDto bodyPet = invitation.getPet();
@@ -666,7 +666,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
 
       headerArgs[0] = petName;
       headerArgs[1] = "";
-      List<String> headerList = CollectionsKt.n(headerArgs);
+      List<String> headerList = CollectionsKt.listOf(headerArgs);
       headerEvents.postValue(new ViewCommand.ShowListCommand(headerRes, headerList));
       EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
       PetDetailsDto bodyPet = invitation.getPet();
@@ -698,7 +698,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
 
       headerArgs[0] = userName;
       headerArgs[1] = "";
-      List<String> headerList = CollectionsKt.n(headerArgs);
+      List<String> headerList = CollectionsKt.listOf(headerArgs);
       headerEvents.postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_REJECTED_INVITATION_HEADER, headerList));
       EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
       SmallUser bodyUser = invitation.getInvitingUser();
