@@ -11,7 +11,7 @@ public final class UserProfileFields {
      */
     private static final List<String> profileFields = CollectionsKt.listOf(new String[]{"email", "name"});
 
-    public static final List getProfileFields() {
+    public static final List<String> getProfileFields() {
         return profileFields;
     }
 

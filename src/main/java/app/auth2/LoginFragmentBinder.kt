@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.view.View
-import com.bralator.melmeno.databinding.LoginFragmentBinding
+import app.binding.SignInBinding2 as LoginFragmentBinding
 
 internal object LoginFragmentBinder : (View) -> LoginFragmentBinding {
     /**

@@ -1,7 +1,7 @@
 package com.bralator.melmeno.permissions.permission_center
 
 import android.view.View
-import databinding.PermissionsCenterFragmentBinding
+import app.binding.PermissionsCenterBinding as PermissionsCenterFragmentBinding
 
 /**
  * A function object, so autoClearedBinding can bind the layout's existing view.

@@ -2,7 +2,7 @@ package com.bralator.melmeno.zendesk.events
 
 import androidx.annotation.Keep
 
-import app.core.Result
+import app.core.ApiResult as Result
 
 import zendesk.support.Article
 
