@@ -28,7 +28,7 @@ public final class PermissionViewHolder extends BaseViewHolder<PermissionItem, P
         viewBinding.resolveButton.setOnClickListener(view -> {
             PermissionItem boundItem = item;
             if (boundItem != null) {
-                listener.onPermissionSelected(boundItem.getType());
+                callback.onPermissionSelected(boundItem.getType());
             }
         });
     }
@@ -44,7 +44,7 @@ public final class PermissionViewHolder extends BaseViewHolder<PermissionItem, P
         }
 
         // Show check image when granted
-        viewBinding.checkImage.setVisibility(
+        viewBinding.checkImageView.setVisibility(
                 item.isGranted() ? View.VISIBLE : View.GONE
         );
 
@@ -54,14 +54,14 @@ public final class PermissionViewHolder extends BaseViewHolder<PermissionItem, P
         );
 
         // Set permission title
-        viewBinding.componentName.setText(item.getTitle());
+        viewBinding.componentNameTextView.setText(item.getTitle());
 
         // Hide description when granted, show when not granted
-        viewBinding.componentDescription.setVisibility(
+        viewBinding.componentDescriptionTextView.setVisibility(
                 item.isGranted() ? View.GONE : View.VISIBLE
         );
         // The description text is set even when hidden, so the row never keeps an earlier item's
         // text.
-        viewBinding.componentDescription.setText(item.getDescription());
+        viewBinding.componentDescriptionTextView.setText(item.getDescription());
     }
 }

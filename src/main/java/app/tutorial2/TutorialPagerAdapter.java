@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bralator.melmeno.R;
 
 import app.tutorial3.PagerAdapterBase;
-import pager.TutorialPageFragment;
+import tutorialpages.TutorialPageFragment;
 
 public final class TutorialPagerAdapter extends PagerAdapterBase {
   public TutorialPagerAdapter(FragmentManager fragmentManager) {
