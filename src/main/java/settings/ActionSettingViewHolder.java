@@ -34,14 +34,14 @@ public final class ActionSettingViewHolder extends BaseViewHolder<ActionSettingI
     }
 
     /**
-     * Clicks before any bind are ignored because item is still null. This uses the base class's
-     * adapterListener, not the listener field.
+     * Clicks before any bind are ignored because item is still null.
+     * The click goes to the listener given at creation.
      */
     private static final void onItemClick(ActionSettingViewHolder this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ActionSettingItem item = this$0.item;
         if (item != null) {
-            this$0.adapterListener.onActionClick(item.getAction());
+            this$0.listener.onActionClick(item.getAction());
         }
 
     }

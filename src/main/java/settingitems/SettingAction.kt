@@ -1,0 +1,23 @@
+package settingitems
+
+/** What a settings row does when tapped; SettingsView.onActionClick receives it. */
+sealed class SettingAction {
+    object ManageNotifications : SettingAction()
+    object ManagePermissions : SettingAction()
+    object BlockedUsers : SettingAction()
+    object Shop : SettingAction()
+    object CurrentPlan : SettingAction()
+    object SubscribePlan : SettingAction()
+    object ManageSubscription : SettingAction()
+    object RestorePurchases : SettingAction()
+    object SubscriptionAbout : SettingAction()
+    object SupportHelp : SettingAction()
+    object ContactSupport : SettingAction()
+    object CommunityGuidelines : SettingAction()
+    object RemoveAccount : SettingAction()
+    object ShareMelmeno : SettingAction()
+    object RateApp : SettingAction()
+    object TermsAndConditions : SettingAction()
+    object PrivacyPolicy : SettingAction()
+    object AppVersion : SettingAction()
+}
