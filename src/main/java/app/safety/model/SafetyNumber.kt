@@ -4,7 +4,7 @@ import com.bralator.melmeno.pet.add_flow.safety_numbers.model.SafetyNumberDto
 
 data class SafetyNumber(
     var value: String? = "",
-    var disabled: Boolean = false
+    var isDisabled: Boolean = false
 ) {
 
     /**
