@@ -119,7 +119,6 @@ public final class PetProfile {
      * the DTO values too.
      */
     public PetProfile(PetDetailsDto petDetails) {
-        Intrinsics.checkNotNullParameter(petDetails, "petDetails");
         // Arguments must follow the primary parameter order. Several neighbours share a type
         // (id/name/ownerId, onWalk/following/owner, userInRange/userOnWalk, microchip/license), so
         // a swap still compiles.

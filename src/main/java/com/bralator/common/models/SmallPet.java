@@ -30,12 +30,10 @@ public final class SmallPet implements AvatarItem, Parcelable {
     }
 
     public SmallPet(PetDetailsDto dto) {
-        Intrinsics.checkNotNullParameter(dto, "petDetailsDto");
         this(dto.getId(), dto.getName(), dto.getImage().getUrl());
     }
 
     public SmallPet(PushPetInfoDto dto) {
-        Intrinsics.checkNotNullParameter(dto, "pushPetInfoDto");
         this(dto.getId(), dto.getName(), dto.getImgUrl());
     }
 
