@@ -31,7 +31,6 @@ public final class UnRalbeViaFoundDtoJsonAdapter extends JsonAdapter<UnRalbeViaF
     private final JsonAdapter<String> nullableStringAdapter;
 
     public UnRalbeViaFoundDtoJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
         // selectName returns the position of the matched key in this list, so the switch cases in
         // fromJson depend on this exact order. Reordering or inserting a key means renumbering the

@@ -23,7 +23,6 @@ public final class UpdateStringValueDtoJsonAdapter extends JsonAdapter<UpdateStr
     private final JsonAdapter<String> stringAdapter;
 
     public UpdateStringValueDtoJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
         JsonReader.Options selectOptions = JsonReader.Options.of("value");
         Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");

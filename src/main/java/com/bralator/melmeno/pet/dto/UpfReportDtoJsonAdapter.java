@@ -23,7 +23,6 @@ public final class UpfReportDtoJsonAdapter extends JsonAdapter<UpfReportDto> {
     private final JsonAdapter<String> stringAdapter;
 
     public UpfReportDtoJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
         JsonReader.Options selectOptions = JsonReader.Options.of("reportId");
         Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");

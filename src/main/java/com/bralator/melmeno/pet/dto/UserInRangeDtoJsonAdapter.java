@@ -25,7 +25,6 @@ public final class UserInRangeDtoJsonAdapter extends JsonAdapter<UserInRangeDto>
     private final JsonAdapter<UserDetailsDto> userDetailsDtoAdapter;
 
     public UserInRangeDtoJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
         // In fromJson, index 0 is relation and index 1 is user, and the branches follow this
         // order.

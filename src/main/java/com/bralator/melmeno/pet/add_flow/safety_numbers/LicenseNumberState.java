@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the license holder with an empty SafetyNumber already set, so its first read is never
  * null.
  */
-final class LicenseNumberState extends Lambda implements Function0<MutableLiveData<SafetyNumber>> {
+final class LicenseNumberState extends Lambda<MutableLiveData<SafetyNumber>> implements Function0<MutableLiveData<SafetyNumber>> {
     public static final LicenseNumberState INSTANCE = new LicenseNumberState();
 
     LicenseNumberState() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the holder for full pet details; it starts empty, meaning no existing pet is known yet.
  */
-final class PetDetailsState extends Lambda implements Function0<MutableLiveData<PetDetailsDto>> {
+final class PetDetailsState extends Lambda<MutableLiveData<PetDetailsDto>> implements Function0<MutableLiveData<PetDetailsDto>> {
     public static final PetDetailsState INSTANCE = new PetDetailsState();
 
     PetDetailsState() {

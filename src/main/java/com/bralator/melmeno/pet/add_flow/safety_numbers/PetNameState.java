@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the holder for the title name, which stays empty until showTitle sets it.
  */
-final class PetNameState extends Lambda implements Function0<MutableLiveData<String>> {
+final class PetNameState extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final PetNameState INSTANCE = new PetNameState();
 
     PetNameState() {

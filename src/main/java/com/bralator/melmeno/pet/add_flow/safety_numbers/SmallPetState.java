@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the holder for the small pet; it starts empty and is used when full details are missing.
  */
-final class SmallPetState extends Lambda implements Function0<MutableLiveData<SmallPet>> {
+final class SmallPetState extends Lambda<MutableLiveData<SmallPet>> implements Function0<MutableLiveData<SmallPet>> {
     public static final SmallPetState INSTANCE = new SmallPetState();
 
     SmallPetState() {
