@@ -14,7 +14,7 @@ import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
-import navigation.DefaultScreenType;
+import app.feed3.FeedTab;
 
 /**
  * Reads and writes UserInfoDto as a JSON object. userId, firstName, authentication, accountType,
@@ -28,7 +28,7 @@ public final class UserInfoDtoJsonAdapter extends JsonAdapter<UserInfoDto> {
    private final JsonAdapter<ImageDetailsDto> nullableImageDetailsDtoAdapter;
    private final JsonAdapter<LocationDto> nullableLocationDtoAdapter;
    private final JsonAdapter<AuthenticationType> nullableAuthenticationTypeAdapter;
-   private final JsonAdapter<DefaultScreenType> nullableDefaultScreenTypeAdapter;
+   private final JsonAdapter<FeedTab> nullableDefaultScreenTypeAdapter;
    private final JsonAdapter<AuthenticationDto> authenticationDtoAdapter;
    private final JsonAdapter<MelmenoAccountType> melmenoAccountTypeAdapter;
    private final JsonAdapter<Boolean> booleanAdapter;
@@ -71,7 +71,7 @@ public final class UserInfoDtoJsonAdapter extends JsonAdapter<UserInfoDto> {
       this.nullableLocationDtoAdapter = adapter;
       adapter = moshi.adapter(AuthenticationType.class, SetsKt.emptySet(), "authenticationType");
       this.nullableAuthenticationTypeAdapter = adapter;
-      adapter = moshi.adapter(DefaultScreenType.class, SetsKt.emptySet(), "entryScreen");
+      adapter = moshi.adapter(FeedTab.class, SetsKt.emptySet(), "entryScreen");
       this.nullableDefaultScreenTypeAdapter = adapter;
       adapter = moshi.adapter(AuthenticationDto.class, SetsKt.emptySet(), "authentication");
       this.authenticationDtoAdapter = adapter;
@@ -104,7 +104,7 @@ public final class UserInfoDtoJsonAdapter extends JsonAdapter<UserInfoDto> {
          String badgeUrl = null;
          LocationDto location = null;
          AuthenticationType authenticationType = null;
-         DefaultScreenType entryScreen = null;
+         FeedTab entryScreen = null;
          AuthenticationDto authentication = null;
          MelmenoAccountType accountType = null;
          SubscriptionDto subscription = null;
