@@ -18,7 +18,7 @@ public class SessionUtils {
 
 
     public static void disconnectRealtime() {
-        LoginManager.getInstance().n();
+        LoginManager.getInstance().logOut();
     }
 
 }

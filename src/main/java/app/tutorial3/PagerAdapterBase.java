@@ -1,11 +1,11 @@
 package app.tutorial3;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class PagerAdapterBase extends s {
+public abstract class PagerAdapterBase extends FragmentStatePagerAdapter {
     public PagerAdapterBase(FragmentManager fragmentManager) {
         // 1: only the current page's fragment is resumed
         super(fragmentManager, 1);

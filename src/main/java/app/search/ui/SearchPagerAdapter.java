@@ -4,14 +4,14 @@ import android.annotation.SuppressLint;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.bralator.melmeno.search.results.dto.SearchResultType;
 
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"WrongConstant"})
-public final class SearchPagerAdapter extends s {
+public final class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
     private final String userId;
 
@@ -22,16 +22,16 @@ public final class SearchPagerAdapter extends s {
         this.userId = userId;
     }
 
-    @Override // androidx.fragment.app.s
-    public Fragment s(int position) {
+    @Override // androidx.fragment.app.FragmentStatePagerAdapter
+    public Fragment getItem(int position) {
         // Position 0 is pets, 1 users and 2 hashtags; any other position also falls back to pets.
         // Every page gets the same userId.
         return position != 0 ? position != 1 ? position != 2 ? SubscribingListFragment.Companion.newInstance(SearchResultType.PETS, this.userId) : SubscribingListFragment.Companion.newInstance(SearchResultType.HASHTAGS, this.userId) : SubscribingListFragment.Companion.newInstance(SearchResultType.USERS, this.userId) : SubscribingListFragment.Companion.newInstance(SearchResultType.PETS, this.userId);
     }
 
     @Override
-    public int d() {
-        // Must stay equal to the number of positions mapped in s.
+    public int getCount() {
+        // Must stay equal to the number of positions mapped in getItem.
         return 3;
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.profile.badges.UserBadgeListFragment;
 
@@ -13,7 +13,7 @@ import app.pet.list.UserPetListFragment;
 import user.posts.ui.UserPostListFragment;
 
 @SuppressLint({"WrongConstant"})
-public final class UserProfilePagerAdapter extends s {
+public final class UserProfilePagerAdapter extends FragmentStatePagerAdapter {
    private final boolean extended;
    private final String username;
    private final String userId;
@@ -64,14 +64,14 @@ public final class UserProfilePagerAdapter extends s {
    }
 
    @Override
-   public int d() {
+   public int getCount() {
       // Must equal the number of numbered cases in the matching create*Tab method, or the extra
       // positions fall to its default.
       return this.extended ? 3 : 2;
    }
 
    @Override
-   public Fragment s(int i) {
+   public Fragment getItem(int i) {
       Fragment fragment;
       if (this.extended) {
          fragment = this.createExtendedTab(i);

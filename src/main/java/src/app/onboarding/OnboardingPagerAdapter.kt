@@ -2,9 +2,9 @@ package app.onboarding
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-internal class OnboardingPagerAdapter(fm: FragmentManager) : s(fm) {
+internal class OnboardingPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     private val fragments: Array<Fragment?>
 
     init {
