@@ -72,7 +72,7 @@ public final class Logger {
     }
 
     public static File getLogDirectory(Context context) {
-        // Returns a "logs" child of the directory given by a_2.i. The directory itself is not
+        // Returns a "logs" child of the directory given by ContextCompat.getNoBackupFilesDir. The directory itself is not
         // created.
         return new File(androidx.core.content.ContextCompat.getNoBackupFilesDir(context), "logs");
     }

@@ -36,7 +36,7 @@ import offers.OfferHistoryDetails;
 /**
  * Interface that declares actions that can be made by view.
  */
-public interface MainActivityView extends BaseView, BottomNavigationView.b_2, BottomNavigationView.a_2 {
+public interface MainActivityView extends BaseView, BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener {
 
     /**
      * LiveData keeps only its latest value and hands it over when the observer becomes active. Two

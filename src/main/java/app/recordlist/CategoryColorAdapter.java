@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows one row per color string; the list starts empty, so nothing shows until submitColors runs.
  */
-public final class CategoryColorAdapter extends RecyclerView.h_2<ColorBinder> {
+public final class CategoryColorAdapter extends RecyclerView.Adapter<ColorBinder> {
     private final List<String> colorNames = new ArrayList<>();
 
     @Override
-    public ColorBinder v(ViewGroup parent, int viewType) {
+    public ColorBinder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ColorBinder(MedicalRecordCategoryItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
@@ -28,13 +28,13 @@ public final class CategoryColorAdapter extends RecyclerView.h_2<ColorBinder> {
     }
 
     @Override
-    public void t(ColorBinder holder, int position) {
+    public void onBindViewHolder(ColorBinder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bindColor(colorNames.get(position), position);
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return colorNames.size();
     }
 
@@ -46,7 +46,7 @@ public final class CategoryColorAdapter extends RecyclerView.h_2<ColorBinder> {
         this.colorNames.clear();
         this.colorNames.addAll(categoryColors);
 
-        l();
+        notifyDataSetChanged();
 
     }
 }

@@ -26,7 +26,7 @@ import ui.medical_records.TypedBinding;
 /**
  * Adapter for the list of records.
  */
-public final class RecordListAdapter extends RecyclerView.h_2<BaseViewHolder<?, ?>> {
+public final class RecordListAdapter extends RecyclerView.Adapter<BaseViewHolder<?, ?>> {
     private final RecordClickListener clickListener;
     private final List<TypedBinding> items;
 
@@ -47,12 +47,12 @@ public final class RecordListAdapter extends RecyclerView.h_2<BaseViewHolder<?, 
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         // Throws for a position outside the list, and throws for any type other than SECTION or
         // RECORD.
         ListItemType listItemType = items.get(position).getType();
@@ -78,7 +78,7 @@ public final class RecordListAdapter extends RecyclerView.h_2<BaseViewHolder<?, 
     }
 
     @Override
-    public BaseViewHolder<?, ?> v(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?, ?> onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder<?, ?> holder;
 
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -105,7 +105,7 @@ public final class RecordListAdapter extends RecyclerView.h_2<BaseViewHolder<?, 
     }
 
     @Override
-    public void t(BaseViewHolder<?, ?> holder, int position) {
+    public void onBindViewHolder(BaseViewHolder<?, ?> holder, int position) {
         RecordViewHolder viewHolder;
         SectionViewHolder viewHolder2;
         Intrinsics.checkNotNullParameter(holder, "holder");
@@ -149,7 +149,7 @@ public final class RecordListAdapter extends RecyclerView.h_2<BaseViewHolder<?, 
         items.clear();
         items.addAll(list);
 
-        l();
+        notifyDataSetChanged();
     }
 
     /**

@@ -18,6 +18,6 @@ public class BarcodeScanning
         Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.");
         // The returned scanner is Closeable; the caller closes it or leaves that to a lifecycle
         // owner.
-        return MlKitContext.getInstance().a(com.google.mlkit.vision.barcode.internal.d_2.class).a(options);
+        return MlKitContext.getInstance().get(com.google.mlkit.vision.barcode.internal.d_2.class).a(options);
     }
 }

@@ -53,7 +53,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<CountryViewHo
             // keep only countries whose name contains the query
             if (!kotlin.text.StringsKt.contains(lowerName, lowerQuery, false)) {
                 filteredCountries.remove(i);
-                r(i);
+                notifyItemRemoved(i);
                 i--;
             }
         }
@@ -72,7 +72,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<CountryViewHo
         if (adapter.listener != null) {
             // The lookup goes through filteredCountries, so the selection matches what is shown
             // after filtering.
-            adapter.listener.onCountrySelected(adapter.filteredCountries.get(viewHolder.r()));
+            adapter.listener.onCountrySelected(adapter.filteredCountries.get(viewHolder.getAdapterPosition()));
         }
     }
 
