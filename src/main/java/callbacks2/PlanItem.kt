@@ -22,7 +22,7 @@ class PlanItem(
             "yearly" -> "Yearly"
             else -> "Unknown Plan"
         },
-        price = offerDetails.pricingPhases.pricingPhaseList.first()?.a().orEmpty()
+        price = offerDetails.pricingPhases.pricingPhaseList.first()?.formattedPrice.orEmpty()
     )
 
     companion object

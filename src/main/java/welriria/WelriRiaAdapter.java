@@ -53,7 +53,7 @@ public final class WelriRiaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        int viewType = holder.q();
+        int viewType = holder.getItemViewType();
         HeaderViewHolder headerViewHolder = null;
         SectionHeader sectionHeader = null;
         WalkSummary walkSummary = null;

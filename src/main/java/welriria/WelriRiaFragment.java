@@ -136,7 +136,7 @@ public final class WelriRiaFragment extends BaseFragment {
         WelriRiaBinding currentBinding = getBinding();
         currentBinding.welriRiaRecyclerView.setVisibility(0);
         currentBinding.shimmerView.setVisibility(8);
-        currentBinding.shimmerView.d();
+        currentBinding.shimmerView.stopShimmer();
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class WelriRiaFragment extends BaseFragment {
         WelriRiaBinding currentBinding = getBinding();
         currentBinding.welriRiaRecyclerView.setVisibility(4);
         currentBinding.shimmerView.setVisibility(0);
-        currentBinding.shimmerView.c();
+        currentBinding.shimmerView.startShimmer();
     }
 
     private final WelriRiaBinding getBinding() {

@@ -208,12 +208,12 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
                 final Iterator<BeaconRecord> iterator = beaconsByKey.values().iterator();
                 while (iterator.hasNext()) {
                     BeaconRecord record = iterator.next();
-                    if (record.getBeacon().k()
-                        .equals(beaconRecord.getBeacon().k()) &&
-                        record.getBeacon().l()
-                            .equals(beaconRecord.getBeacon().l()) &&
-                        !record.getBeacon().j()
-                            .equals(beaconRecord.getBeacon().j())) {
+                    if (record.getBeacon().getId2()
+                        .equals(beaconRecord.getBeacon().getId2()) &&
+                        record.getBeacon().getId3()
+                            .equals(beaconRecord.getBeacon().getId3()) &&
+                        !record.getBeacon().getId1()
+                            .equals(beaconRecord.getBeacon().getId1())) {
                         iterator.remove();
                     }
                 }
@@ -233,7 +233,7 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
             // Stores the scan count, not signal strength, for the two-scan check below.
             currentBeaconRecord.setRssi(counter.count);
         }
-        Identifier region1 = region.b();
+        Identifier region1 = region.getId1();
 
         // Beacons of this region that were not seen within the exit timeout are reported lost
         Iterator<BeaconRecord> iterator = this.beaconsByKey.values().iterator();
@@ -241,7 +241,7 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
             BeaconRecord record = iterator.next();
             // Only records belonging to the region just scanned, compared by identifier, are
             // checked.
-            if (!record.getBeacon().j().equals(region1)) {
+            if (!record.getBeacon().getId1().equals(region1)) {
                 continue;
             }
             // A record qualifies only after more than 15000 ms unseen. Last seen at 84000 and now
@@ -321,7 +321,7 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
      */
     public Double getDistance(int major, int minor) {
         return (findBeacon(major, minor) != null) ?
-            findBeacon(major, minor).getBeacon().e() : 0.0;
+            findBeacon(major, minor).getBeacon().getDistance() : 0.0;
     }
 
     /**

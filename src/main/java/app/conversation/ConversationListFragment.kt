@@ -147,11 +147,11 @@ internal class ConversationListFragment : BaseFragment(R.layout.conversation_lis
             conversationList.visibility = if (shouldLoad) View.GONE else View.VISIBLE
 
             if (shouldLoad) {
-                petChatListShimmer.c()
-                privateChatListShimmer.c()
+                petChatListShimmer.startShimmer()
+                privateChatListShimmer.startShimmer()
             } else {
-                petChatListShimmer.d()
-                privateChatListShimmer.d()
+                petChatListShimmer.stopShimmer()
+                privateChatListShimmer.stopShimmer()
             }
         }
     }

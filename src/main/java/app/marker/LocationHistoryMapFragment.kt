@@ -185,7 +185,7 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
 
         viewModel.observeCurrentLocation().observe(viewLifecycleOwner, Observer { state ->
             activity?.also { activity ->
-                DimensionUtils.openLocation(activity, state.c(), state.d(), "")
+                DimensionUtils.openLocation(activity, state.getLatitude(), state.getLongitude(), "")
             }
         })
 

@@ -23,7 +23,7 @@ public final class MedicalCategoryDaoImpl implements MedicalCategoryDao {
         this.database = __db;
         this.insertionAdapter = new EntityInsertionAdapter<MedicalRecordCategory>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR REPLACE: a category whose id already exists overwrites the stored row instead
                 // of failing the insert.
                 return "INSERT OR REPLACE INTO `medical_categories` (`medical_category_id`,`name`,`color`) VALUES (?,?,?)";

@@ -112,9 +112,9 @@ public final class CreateConversationFragment extends BaseFragment {
         binding.contentLoadingView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         binding.userToStartConversationList.setVisibility(isLoading ? View.GONE : View.VISIBLE);
         if (isLoading) {
-            binding.contactListShimmerView.c();
+            binding.contactListShimmerView.startShimmer();
         } else {
-            binding.contactListShimmerView.d();
+            binding.contactListShimmerView.stopShimmer();
         }
     }
 

@@ -62,8 +62,8 @@ class NordaTroFragment() : BaseBottomSheetFragment() {
         if (addToBackStack) {
             transaction.addToBackStack(null)
         }
-        transaction.s(R.id.setPetNordaTroFragmentContainer, target, tag)
-        transaction.i()
+        transaction.replace(R.id.setPetNordaTroFragmentContainer, target, tag)
+        transaction.commit()
     }
 
     private fun observeViewModel() {

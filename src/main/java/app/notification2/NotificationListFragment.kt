@@ -340,12 +340,12 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
             when (isEmpty2) {
                 true -> {
                     binding.shimmerView.visibility = View.VISIBLE
-                    binding.shimmerView.c()
+                    binding.shimmerView.startShimmer()
                 }
 
                 false -> {
                     binding.shimmerView.visibility = View.GONE
-                    binding.shimmerView.d()
+                    binding.shimmerView.stopShimmer()
                 }
 
                 else -> Unit

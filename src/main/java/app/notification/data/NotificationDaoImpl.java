@@ -95,14 +95,14 @@ public final class NotificationDaoImpl implements NotificationDao {
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 // A row that conflicts on a unique key is replaced instead of raising an error.
                 return "INSERT OR REPLACE INTO `notifications` (`notification_id`,`ts`,`type`,`dismissed`,`title`,`body`,`onPressAction`,`avatar`,`thumbnail`,`buttonText1`,`buttonText2`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM notifications";
                 return _query;
             }

@@ -47,7 +47,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // count and these indices together.
       this.__insertAdapterOfWalkLocalDto = new androidx.room.EntityInsertionAdapter<WalkLocalDto>(__db) {
          @Override
-         public void i(SupportSQLiteStatement statement, WalkLocalDto entity) {
+         public void bind(SupportSQLiteStatement statement, WalkLocalDto entity) {
             if (entity.getId() == null) {
                statement.bindNull(1);
             } else {
@@ -130,7 +130,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
 
          @Override
-         public String e() {
+         public String createQuery() {
             // INSERT OR REPLACE: a row that collides on a primary-key or unique constraint is
             // deleted and this row is inserted in its place. Inserting a walk with an existing id
             // therefore overwrites it instead of failing.
@@ -139,7 +139,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       };
       this.__insertAdapterOfWalkLocation = new androidx.room.EntityInsertionAdapter<WalkLocation>(__db) {
          @Override
-         public void i(SupportSQLiteStatement statement, WalkLocation entity) {
+         public void bind(SupportSQLiteStatement statement, WalkLocation entity) {
             // The location id is always bound as a number, unlike the nullable string id of a
             // walk.
             statement.bindLong(1, entity.getId());
@@ -157,7 +157,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
 
          @Override
-         public String e() {
+         public String createQuery() {
             // The short column names `lat`, `lng`, `acc` and `alt` are the exact names the
             // location readers look up.
             return "INSERT OR REPLACE INTO `walk_locations` (`id`,`walk_id`,`lat`,`lng`,`acc`,`alt`,`ts`) VALUES (?,?,?,?,?,?,?)";
@@ -166,7 +166,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // Matches on `id` alone; every other field of the passed walk is ignored.
       this.__deleteAdapterOfWalkLocalDto = new androidx.room.EntityDeletionOrUpdateAdapter<WalkLocalDto>(__db) {
          @Override
-         public void i(SupportSQLiteStatement statement, WalkLocalDto entity) {
+         public void bind(SupportSQLiteStatement statement, WalkLocalDto entity) {
             if (entity.getId() == null) {
                statement.bindNull(1);
             } else {
@@ -176,7 +176,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
 
          @Override
-         public String e() {
+         public String createQuery() {
             return "DELETE FROM `walks` WHERE `id` = ?";
          }
       };
@@ -185,7 +185,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // never changes a walk's id.
       this.__updateAdapterOfWalkLocalDto = new androidx.room.EntityDeletionOrUpdateAdapter<WalkLocalDto>(__db) {
          @Override
-         public void i(SupportSQLiteStatement statement, WalkLocalDto entity) {
+         public void bind(SupportSQLiteStatement statement, WalkLocalDto entity) {
             if (entity.getId() == null) {
                statement.bindNull(1);
             } else {
@@ -267,7 +267,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
          }
 
          @Override
-         public String e() {
+         public String createQuery() {
             // UPDATE OR REPLACE: if the new values collide with another row's unique constraint,
             // that other row is removed instead of the update failing.
             return "UPDATE OR REPLACE `walks` SET `id` = ?,`pet_id` = ?,`pet_name` = ?,`pet_photo_url` = ?,`start_time` = ?,`end_time` = ?,`distance` = ?,`duration` = ?,`activities` = ?,`notes` = ?,`walkUploaded` = ?,`userId` = ?,`userName` = ?,`userPhoto` = ?,`mapImageUrl` = ? WHERE `id` = ?";
@@ -277,21 +277,21 @@ public final class WalkDaoImpl2 implements WalkDao2 {
       // it through h() in its finally block.
       this.__preparedStmtOfDeleteAllWalks = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             String _query = "DELETE FROM walks";
             return _query;
          }
       };
       this.__preparedStmtOfDeleteWalkById = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             String _query = "DELETE FROM walks WHERE id = ?";
             return _query;
          }
       };
       this.__preparedStmtOfDeleteLocationsForWalk = new SharedSQLiteStatement(__db) {
          @Override
-         public String e() {
+         public String createQuery() {
             // `==` is SQLite's alternate spelling of `=`; both forms appear in this class and
             // compare the same way.
             String _query = "DELETE FROM walk_locations WHERE walk_id == ?";

@@ -43,7 +43,7 @@ open class ExternalServicesAuthViewModelImpl(
      * Lazy, but first touched from init, so it exists from construction on. The same instance must
      * serve registration, activity results and onDestroy.
      */
-    private val callbackManager by lazy { CallbackManager.Factory.a() }
+    private val callbackManager by lazy { CallbackManager.Factory.create() }
 
     private val routeCommands: EventLiveData<ViewCommand.ScrollToTop> by lazy { EventLiveData() }
     private val progressCommands: EventLiveData<ViewCommand.HideKeyboard> by lazy {

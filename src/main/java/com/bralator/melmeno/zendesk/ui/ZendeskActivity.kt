@@ -248,7 +248,7 @@ class ZendeskActivity : BaseActivity() {
 
     private val queryListener =
         object : SearchView.OnQueryTextListener {
-            override fun b(query: String): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 // Submitting hides the keyboard and clears results only when the search screen is
                 // current. The event is always reported as handled.
                 FormUtil.hideKeyboard(this@ZendeskActivity)
@@ -261,7 +261,7 @@ class ZendeskActivity : BaseActivity() {
             }
 
             // Every text change is pushed to the shared view model and always reported as handled.
-            override fun a(s: String?) = viewModel.setQuery(s).let { true }
+            override fun onQueryTextChange(s: String?) = viewModel.setQuery(s).let { true }
         }
 
     /**
