@@ -91,8 +91,8 @@ open class ExternalServicesAuthViewModelImpl(
             }?.also { provider ->
                 authByApple(
                     ConfirmAppleDataDto(
-                        provider.x(),
-                        provider.d0(),
+                        provider.displayName,
+                        provider.email,
                         provider.uid,
                         null
                     )
