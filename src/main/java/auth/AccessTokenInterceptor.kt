@@ -32,7 +32,7 @@ class AccessTokenInterceptor(
                 val exception = result.exception
                 // The auth manager is notified before the failure is rethrown. runBlocking holds
                 // this network thread until it finishes.
-                runBlocking { authManager.get().onTokenExpired() }
+                runBlocking { authManager.get().signOut() }
                 throw WrappedInterruptedException(exception)
             }
         }

@@ -103,8 +103,8 @@ class AuthManager(
      */
     private fun createRegisterDeviceDto(): RegisterDeviceDto = RegisterDeviceDto(
         deviceId = appUuidHolder.installId,
-        token = fcmRepository.get().storedToken,
-        localization = "en_US",
+        deviceToken = fcmRepository.get().getStoredToken(),
+        locale = "en_US",
         platformType = PlatformType.ANDROID
     )
 
@@ -283,7 +283,7 @@ class AuthManager(
         }
         try {
             val result = backendRequestHandler.request {
-                authRestService.get().signInWithFirebase(dto)
+                authRestService.get().confirmAppleData(dto)
             }
             when (result) {
                 is ApiResult.Failure -> result

@@ -9,7 +9,7 @@ import app.core2.CoroutineDispatchers;
 import app.core2.InstallIdProvider;
 import app.di.FcmRepository;
 import app.event.FeatureStore;
-import app.invites.data.InvitesRepository;
+import app.invites.data.GuardiansRepository;
 import app.mobile.data.MobileRepository;
 import app.network.api2.AuthApi;
 import app.network.api2.UserApi;
@@ -49,7 +49,7 @@ public final class AuthManagerFactory implements Factory<AuthManager> {
     private final Provider<EventBus> eventBusProvider;
     private final Provider<InstallIdProvider> installIdProviderProvider;
     private final Provider<FcmRepository> fcmRepositoryProvider;
-    private final Provider<InvitesRepository> invitesRepositoryProvider;
+    private final Provider<GuardiansRepository> invitesRepositoryProvider;
     private final Provider<PetRepository> petRepositoryProvider;
     private final Provider<SocialRepository> socialRepositoryProvider;
     private final Provider<ErrorResponseMapper> errorResponseMapperProvider;
@@ -65,7 +65,7 @@ public final class AuthManagerFactory implements Factory<AuthManager> {
     /**
      * Providers are only stored here; none is called until get().
      */
-    public AuthManagerFactory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<OkHttpClient> httpClientProvider, Provider<AuthApi> authApiProvider, Provider<UserApi> userApiProvider, Provider<BackendRequestHandler> backendRequestHandlerProvider, Provider<TokenRepository> tokenRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<MobileRepository> mobileRepositoryProvider, Provider<PoiRepository> poiRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<InstallIdProvider> installIdProviderProvider, Provider<FcmRepository> fcmRepositoryProvider, Provider<InvitesRepository> invitesRepositoryProvider, Provider<PetRepository> petRepositoryProvider, Provider<SocialRepository> socialRepositoryProvider, Provider<ErrorResponseMapper> errorResponseMapperProvider, Provider<FeatureStore> featureStoreProvider, Provider<Retrofit> retrofitProvider, Provider<OkHttpClient> lazyHttpClientProvider, Provider<Context> contextProvider) {
+    public AuthManagerFactory(Provider<CoroutineDispatchers> dispatchersProvider, Provider<OkHttpClient> httpClientProvider, Provider<AuthApi> authApiProvider, Provider<UserApi> userApiProvider, Provider<BackendRequestHandler> backendRequestHandlerProvider, Provider<TokenRepository> tokenRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<MobileRepository> mobileRepositoryProvider, Provider<PoiRepository> poiRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<InstallIdProvider> installIdProviderProvider, Provider<FcmRepository> fcmRepositoryProvider, Provider<GuardiansRepository> invitesRepositoryProvider, Provider<PetRepository> petRepositoryProvider, Provider<SocialRepository> socialRepositoryProvider, Provider<ErrorResponseMapper> errorResponseMapperProvider, Provider<FeatureStore> featureStoreProvider, Provider<Retrofit> retrofitProvider, Provider<OkHttpClient> lazyHttpClientProvider, Provider<Context> contextProvider) {
         this.dispatchersProvider = dispatchersProvider;
         this.httpClientProvider = httpClientProvider;
         this.authApiProvider = authApiProvider;
@@ -97,7 +97,7 @@ public final class AuthManagerFactory implements Factory<AuthManager> {
     /**
      * Builds the factory only; no AuthManager is created until get() is called on the result.
      */
-    public static AuthManagerFactory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<OkHttpClient> httpClientProvider, Provider<AuthApi> authApiProvider, Provider<UserApi> userApiProvider, Provider<BackendRequestHandler> backendRequestHandlerProvider, Provider<TokenRepository> tokenRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<MobileRepository> mobileRepositoryProvider, Provider<PoiRepository> poiRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<InstallIdProvider> installIdProviderProvider, Provider<FcmRepository> fcmRepositoryProvider, Provider<InvitesRepository> invitesRepositoryProvider, Provider<PetRepository> petRepositoryProvider, Provider<SocialRepository> socialRepositoryProvider, Provider<ErrorResponseMapper> errorResponseMapperProvider, Provider<FeatureStore> featureStoreProvider, Provider<Retrofit> retrofitProvider, Provider<OkHttpClient> lazyHttpClientProvider, Provider<Context> contextProvider) {
+    public static AuthManagerFactory create(Provider<CoroutineDispatchers> dispatchersProvider, Provider<OkHttpClient> httpClientProvider, Provider<AuthApi> authApiProvider, Provider<UserApi> userApiProvider, Provider<BackendRequestHandler> backendRequestHandlerProvider, Provider<TokenRepository> tokenRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<MobileRepository> mobileRepositoryProvider, Provider<PoiRepository> poiRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<InstallIdProvider> installIdProviderProvider, Provider<FcmRepository> fcmRepositoryProvider, Provider<GuardiansRepository> invitesRepositoryProvider, Provider<PetRepository> petRepositoryProvider, Provider<SocialRepository> socialRepositoryProvider, Provider<ErrorResponseMapper> errorResponseMapperProvider, Provider<FeatureStore> featureStoreProvider, Provider<Retrofit> retrofitProvider, Provider<OkHttpClient> lazyHttpClientProvider, Provider<Context> contextProvider) {
         return new AuthManagerFactory(dispatchersProvider, httpClientProvider, authApiProvider, userApiProvider, backendRequestHandlerProvider, tokenRepositoryProvider, userRepositoryProvider, mobileRepositoryProvider, poiRepositoryProvider, eventBusProvider, installIdProviderProvider, fcmRepositoryProvider, invitesRepositoryProvider, petRepositoryProvider, socialRepositoryProvider, errorResponseMapperProvider, featureStoreProvider, retrofitProvider, lazyHttpClientProvider, contextProvider);
     }
 
@@ -106,7 +106,7 @@ public final class AuthManagerFactory implements Factory<AuthManager> {
      * two OkHttpClient providers, so a swap compiles and silently changes which dependency goes
      * where.
      */
-    public static AuthManager createAuthManager(Provider<CoroutineDispatchers> dispatchersProvider, Provider<OkHttpClient> httpClientProvider, Provider<AuthApi> authApiProvider, Provider<UserApi> userApiProvider, Provider<BackendRequestHandler> backendRequestHandlerProvider, Provider<TokenRepository> tokenRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<MobileRepository> mobileRepositoryProvider, Provider<PoiRepository> poiRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<InstallIdProvider> installIdProviderProvider, Provider<FcmRepository> fcmRepositoryProvider, Provider<InvitesRepository> invitesRepositoryProvider, Provider<PetRepository> petRepositoryProvider, Provider<SocialRepository> socialRepositoryProvider, Provider<ErrorResponseMapper> errorResponseMapperProvider, Provider<FeatureStore> featureStoreProvider, Provider<Retrofit> retrofitProvider, Provider<OkHttpClient> lazyHttpClientProvider, Provider<Context> contextProvider) {
+    public static AuthManager createAuthManager(Provider<CoroutineDispatchers> dispatchersProvider, Provider<OkHttpClient> httpClientProvider, Provider<AuthApi> authApiProvider, Provider<UserApi> userApiProvider, Provider<BackendRequestHandler> backendRequestHandlerProvider, Provider<TokenRepository> tokenRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<MobileRepository> mobileRepositoryProvider, Provider<PoiRepository> poiRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<InstallIdProvider> installIdProviderProvider, Provider<FcmRepository> fcmRepositoryProvider, Provider<GuardiansRepository> invitesRepositoryProvider, Provider<PetRepository> petRepositoryProvider, Provider<SocialRepository> socialRepositoryProvider, Provider<ErrorResponseMapper> errorResponseMapperProvider, Provider<FeatureStore> featureStoreProvider, Provider<Retrofit> retrofitProvider, Provider<OkHttpClient> lazyHttpClientProvider, Provider<Context> contextProvider) {
         // Nine providers (dispatchers, httpClient, backendRequestHandler, tokenRepository,
         // eventBus, installIdProvider, errorResponseMapper, featureStore, context) are called here
         // with get(). Their objects must be obtainable now, and a failure in any of them fails the
