@@ -7,7 +7,7 @@ import app.di.ViewModelFactory
 import app.social.ui.BaseSocialFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.CompleteSignUpFragmentBinding
+import app.binding.SignInBinding as CompleteSignUpFragmentBinding
 import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaActivity
 import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl
 import com.bralator.melmeno.qr_codes.melmeno_qr.complete_sign_up.CompleteSignUpFragmentViewModelImpl

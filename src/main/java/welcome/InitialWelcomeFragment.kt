@@ -9,7 +9,7 @@ import app.base.BaseFragment
 import app.ui.LoginRegisterView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.InitialWelcomeFragmentBinding
+import app.binding.WelcomeButtonsBinding as InitialWelcomeFragmentBinding
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 
 internal class InitialWelcomeFragment : BaseFragment(R.layout.initial_welcome_fragment) {

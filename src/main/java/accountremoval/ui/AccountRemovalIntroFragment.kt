@@ -8,7 +8,7 @@ import app.ui.helpers.autoClearedBinding
 import base.BaseFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.account_removal.AccountRemovalViewModelImpl
-import com.bralator.melmeno.databinding.AccountRemovalIntroFragmentBinding
+import app.binding.ConfirmationDialogBinding as AccountRemovalIntroFragmentBinding
 
 internal class AccountRemovalIntroFragment : BaseFragment(R.layout.account_removal_intro_fragment) {
     private val binding by autoClearedBinding(this, AccountRemovalIntroFragmentBinding::bind)

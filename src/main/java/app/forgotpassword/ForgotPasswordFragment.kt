@@ -9,7 +9,7 @@ import app.base.BaseFragment
 import app.ui.LoginRegisterView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.ForgotPasswordFragmentBinding
+import app.binding.ForgotPasswordBinding2 as ForgotPasswordFragmentBinding
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.login_register.forgot_password.ForgotPasswordFragmentViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.ViewCommand

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import app.login.phone.ChangePhoneNumberView
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.PhoneConfirmationFragmentBinding
+import app.binding.PhoneConfirmationBinding as PhoneConfirmationFragmentBinding
 import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberActivity

@@ -20,7 +20,7 @@ import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.setPressAlphaEffect
 import com.google.android.material.textfield.TextInputEditText
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.PhoneVerificationFragmentBinding
+import app.binding.PhoneRegistrationBinding as PhoneVerificationFragmentBinding
 import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberActivity

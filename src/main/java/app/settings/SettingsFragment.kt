@@ -9,7 +9,7 @@ import base.BaseFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.analytics.AnalyticsHelper
 import com.bralator.melmeno.blocked_users.BlockedUsersActivity
-import com.bralator.melmeno.databinding.SettingsFragmentBinding
+import app.binding.SettingsBinding as SettingsFragmentBinding
 import com.bralator.melmeno.permissions.permission_center.PermissionsCenterActivity
 import com.bralator.melmeno.premium.PremiumActivity
 import com.bralator.melmeno.shop.ShoppingActivity

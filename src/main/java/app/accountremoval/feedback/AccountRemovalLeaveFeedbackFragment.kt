@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.account_removal.AccountRemovalViewModelImpl
-import databinding.AccountRemovalLeaveFeedbackFragmentBinding
+import app.binding.FeedbackBinding as AccountRemovalLeaveFeedbackFragmentBinding
 import helpers.autoClearedBinding
 
 /**

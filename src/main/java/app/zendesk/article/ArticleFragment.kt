@@ -15,7 +15,7 @@ import app.core2.BaseActionFragment
 import app.support2.ArticleListFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.FragmentArticleBinding
+import app.binding.ArticleBinding as FragmentArticleBinding
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.zendesk.dto.ArticleDto
 import com.bralator.melmeno.zendesk.dto.ArticleVoteType

@@ -12,7 +12,7 @@ import app.core2.BaseActionFragment
 import app.support2.ArticleListFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.FragmentArticlesBinding
+import app.binding.ZendeskArticlesBinding as FragmentArticlesBinding
 import com.bralator.melmeno.zendesk.dto.ArticleDto
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import com.bralator.melmeno.zendesk.ui.articles.ArticlesViewModel

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import app.changepassword.ChangePasswordView
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.ChangePasswordFragmentBinding
+import app.binding.ChangePasswordBinding2 as ChangePasswordFragmentBinding
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import delegates.autoClearedBinding
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.PermissionsFragmentBinding
+import app.binding.PermissionsBinding as PermissionsFragmentBinding
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
