@@ -40,10 +40,18 @@ class UserArea(private val s: BackendServer) {
 
     private fun code() = (100000 + (Math.random() * 900000).toInt()).toString()
 
+    /** A JWT-shaped token (the app decodes its tokens as JWTs): unsigned, a unique id and expiry. */
+    private fun jwt(subject: String, seconds: Long): String {
+        fun part(json: String) = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
+        val exp = s.now() / 1000 + seconds
+        return part("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." +
+            part("{\"sub\":\"$subject\",\"jti\":\"${UUID.randomUUID()}\",\"exp\":$exp}") + ".stand-in"
+    }
+
     /** UserDto: a fresh token pair and the user. */
     private fun session(u: User): Map<String, Any?> {
-        val a = UUID.randomUUID().toString()
-        val r = UUID.randomUUID().toString()
+        val a = jwt(u.id, 3600)
+        val r = jwt(u.id, 30L * 24 * 3600)
         access[a] = u.id
         refresh[r] = u.id
         return obj("token" to obj("accessToken" to a, "refreshToken" to r), "user" to info(u))
