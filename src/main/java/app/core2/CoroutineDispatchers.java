@@ -31,6 +31,15 @@ public final class CoroutineDispatchers {
         return this.ui;
     }
 
+    /** The same dispatchers for the callers that ask for them as calls (SocialRemoteDataSource, UserRepository). */
+    public final CoroutineDispatcher computation() {
+        return this.computation;
+    }
+
+    public final CoroutineDispatcher io() {
+        return this.io;
+    }
+
     /**
      * Compares all three fields with kotlin.jvm.internal.Intrinsics.b, the same fields hashCode combines.
      */
