@@ -204,11 +204,11 @@ public final class SocialRepository {
     }
 
     public final Object searchHashTags(String hashTagId, Continuation<? super ApiResult<HashTagSearchResultDto>> continuation) {
-        return socialRemoteDataSource.unfollowHashTag(hashTagId, continuation);
+        return socialRemoteDataSource.unFollowHashTag(hashTagId, continuation);
     }
 
     public final Object searchPets(String petId, Continuation<? super ApiResult<PetSearchResultDto>> continuation) {
-        return socialRemoteDataSource.unfollowPet(petId, continuation);
+        return socialRemoteDataSource.unFollowPet(petId, continuation);
     }
 
     public final Object activateBadge(String badgeId, Continuation<? super ApiResult<BadgeDetailsDto>> continuation) {
@@ -216,7 +216,7 @@ public final class SocialRepository {
     }
 
     public final Object getUserProfile(String userId, Continuation<? super ApiResult<UserProfileInfoDto>> continuation) {
-        return socialRemoteDataSource.unfollowUser(userId, continuation);
+        return socialRemoteDataSource.unFollowUser(userId, continuation);
     }
 
     public final Object createPost(NewPostDto postDto, Continuation<? super ApiResult<FeedItemDto>> continuation) {
