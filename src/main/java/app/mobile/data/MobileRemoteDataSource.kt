@@ -25,11 +25,11 @@ class MobileRemoteDataSource(
     suspend fun getNotificationsOptions(): ApiResult<ListOfDtos<NotificationManagementDto>> = withContext(dispatchers.io) {
         // The service is taken from the provider inside the request block, so a fresh get()
         // happens on every call rather than once at construction.
-        backendRequestHandler.request { mobileRestService.get().getBasicPushConfig() }
+        backendRequestHandler.request { mobileRestService.get().getBasicNotificationSettings() }
     }
 
     suspend fun getCaretakingAlertsOptions(): ApiResult<ListOfDtos<NotificationManagementDto>> = withContext(dispatchers.io) {
-        backendRequestHandler.request { mobileRestService.get().getPremiumPushConfig() }
+        backendRequestHandler.request { mobileRestService.get().getPremiumNotificationSettings() }
     }
 
     suspend fun registerDevice(registerDeviceDto: RegisterDeviceDto): ApiResult<Unit> = withContext(dispatchers.computation) {
@@ -47,13 +47,13 @@ class MobileRemoteDataSource(
 
     suspend fun enablePush(deviceId: String): ApiResult<Unit> = withContext(dispatchers.io) {
         backendRequestHandler.request {
-            mobileRestService.get().enablePushConfig(deviceId)
+            mobileRestService.get().enablePushNotification(deviceId)
         }
     }
 
     suspend fun disablePush(deviceId: String): ApiResult<Unit> = withContext(dispatchers.io) {
         backendRequestHandler.request {
-            mobileRestService.get().disablePushConfig(deviceId)
+            mobileRestService.get().disablePushNotification(deviceId)
         }
     }
 
