@@ -1,7 +1,7 @@
 package app.galtavo;
 
-import removeDocumentAt.EnumValueList;
-import removeDocumentAt.EnumValueLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order is the order of values() and getEntries().
@@ -28,9 +28,9 @@ public enum TagAction {
     /**
      * Built once at class load, so getEntries returns the same list on every call.
      */
-    private static final EnumValueList<TagAction> $ENTRIES = EnumValueLists.of(values());
+    private static final EnumEntries<TagAction> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumValueList<TagAction> getEntries() {
+    public static EnumEntries<TagAction> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package app.nordatro;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
-import enums.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PetIdentifierType {
     MICRO_CHIP_NUMBER,
@@ -11,9 +11,9 @@ public enum PetIdentifierType {
     /**
      * Built once from values() in declaration order, so reordering the constants reorders entries.
      */
-    private static final EntryList<PetIdentifierType> entries = EntryLists.of(values());
+    private static final EnumEntries<PetIdentifierType> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList<PetIdentifierType> getEntries() {
+    public static EnumEntries<PetIdentifierType> getEntries() {
         return entries;
     }
 }

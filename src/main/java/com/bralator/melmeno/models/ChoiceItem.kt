@@ -12,12 +12,12 @@ class ChoiceItem(private val enumValue: String, name: String, private val nameId
     /**
      * The key is the enum value string, not the shown name.
      */
-    override fun getKey(): String = enumValue
+    override val key: String get() = enumValue
 
-    override fun getTitle(): String = name
+    override val title: String get() = name
 
     /**
      * Always non-null here, though the declared type allows null.
      */
-    override fun getTitleId(): Int? = nameId
+    override val titleId: Int? get() = nameId
 }
