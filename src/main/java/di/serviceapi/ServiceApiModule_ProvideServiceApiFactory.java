@@ -4,10 +4,10 @@ import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
-import service.ServiceApi;
+import app.config.rest.ConfigMobileTokenRestService;
 
 /**
- * Supplies ServiceApi through ServiceApiModule.createServiceApi; each get() resolves a Retrofit
+ * Supplies ConfigMobileTokenRestService through ServiceApiModule.createServiceApi; each get() resolves a Retrofit
  * and creates a new proxy, with no caching here.
  */
 @DaggerGenerated
@@ -17,7 +17,7 @@ import service.ServiceApi;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ServiceApiModule_ProvideServiceApiFactory implements Factory<ServiceApi> {
+public final class ServiceApiModule_ProvideServiceApiFactory implements Factory<ConfigMobileTokenRestService> {
     private final ServiceApiModule module;
 
     private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class ServiceApiModule_ProvideServiceApiFactory implements Factory<
     }
 
     @Override
-    public ServiceApi get() {
+    public ConfigMobileTokenRestService get() {
         return provideServiceApiFromProvider(module, retrofitProvider);
     }
 
@@ -40,13 +40,13 @@ public final class ServiceApiModule_ProvideServiceApiFactory implements Factory<
 
     // Fetches the Retrofit, then delegates to provideServiceApi, which also serves callers holding
     // a Retrofit already.
-    public static ServiceApi provideServiceApiFromProvider(ServiceApiModule module,
+    public static ConfigMobileTokenRestService provideServiceApiFromProvider(ServiceApiModule module,
                                                            javax.inject.Provider<Retrofit> retrofitProvider) {
         return provideServiceApi(module, retrofitProvider.get());
     }
 
     // createServiceApi must not return null, as the checkNotNull message states.
-    public static ServiceApi provideServiceApi(ServiceApiModule instance,
+    public static ConfigMobileTokenRestService provideServiceApi(ServiceApiModule instance,
                                                Retrofit retrofit) {
         return Preconditions.checkNotNull(instance.createServiceApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
