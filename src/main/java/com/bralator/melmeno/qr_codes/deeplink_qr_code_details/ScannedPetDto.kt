@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.squareup.moshi.JsonClass
 
-import tf.WalkLocalDataSource
+import user.UserInfo
 
 @JsonClass(generateAdapter = true)
 @Keep
@@ -21,7 +21,7 @@ data class ScannedPetDto(
     val myPet: Boolean,
 
     val lostPostId: String?,
-) : WalkLocalDataSource, Parcelable {
+) : UserInfo, Parcelable {
     override fun describeContents(): Int {
         return 0
     }

@@ -8,6 +8,7 @@ import androidx.annotation.Keep
 import com.bralator.melmeno.backend.dto.LocationDetailsDto
 import com.bralator.melmeno.fcm.data.PushPetDto
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 import pairing2.PairingStatus
 
@@ -50,7 +51,7 @@ data class TagSelfCheckDto(
             override fun createFromParcel(parcel: Parcel): TagSelfCheckDto {
                 return TagSelfCheckDto(
                     if (parcel.readInt() == 0) null else LocationDetailsDto.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() != 0) PushPetDto.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<PushPetDto>().createFromParcel(parcel) else null,
                     PairingStatus.valueOf(parcel.readString()!!)
                 )
             }
