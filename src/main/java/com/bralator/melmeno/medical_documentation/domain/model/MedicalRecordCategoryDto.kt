@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import local.MedicalRecordCategoryLocalDto
+import medical.category.MedicalRecordCategory
 
 @Keep
 @JsonClass(generateAdapter = true)
@@ -18,5 +18,5 @@ data class MedicalRecordCategoryDto(
     /**
      * Copies a locally stored category field for field into the domain model.
      */
-    constructor(localDto: MedicalRecordCategoryLocalDto) : this(localDto.id, localDto.name, localDto.color)
+    constructor(localDto: MedicalRecordCategory) : this(localDto.id, localDto.name, localDto.color)
 }
