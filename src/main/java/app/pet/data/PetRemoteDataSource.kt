@@ -4,7 +4,7 @@ import app.core.ApiResult
 import app.core2.CoroutineDispatchers
 import app.auth.AuthManager
 import javax.inject.Provider
-import app.pet.api.PetMobileRestService
+import app.pet.api.PetApi
 import app.pet.api.PetRestService
 import api.BackendRequestHandler
 import kotlinx.coroutines.withContext
@@ -59,7 +59,7 @@ import com.bralator.melmeno.tortevan.details.TagSelfCheckDto
  */
 class PetRemoteDataSource(
     private val petRestService: Provider<PetRestService>,
-    private val petMobileRestService: Provider<PetMobileRestService>,
+    private val petMobileRestService: Provider<PetApi>,
     private val dispatchers: CoroutineDispatchers,
     private val backendRequestHandler: BackendRequestHandler,
     private val authManager: AuthManager
@@ -136,7 +136,7 @@ class PetRemoteDataSource(
      */
     suspend fun petFound(dto: RalbeViaFoundSubmitDto): ApiResult<UnRalbeViaFoundDto> = withContext(dispatchers.computation) {
         backendRequestHandler.request {
-            this.petRestService.get().petFoundSubmit(dto)
+            petRestService.get().petFoundSubmit(dto)
         }
     }
 
@@ -145,7 +145,7 @@ class PetRemoteDataSource(
      */
     suspend fun petFoundSubmit(submit: PetFoundSubmitDto): ApiResult<Unit> = withContext(dispatchers.computation) {
         backendRequestHandler.request {
-            this.petRestService.get().petFoundSubmitLegacy(submit)
+            petRestService.get().petFoundSubmitLegacy(submit)
         }
     }
 

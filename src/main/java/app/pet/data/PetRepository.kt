@@ -81,7 +81,7 @@ class PetRepository(
         // empty list rather than an error.
         if (!connectionStateProvider.isNetworkAvailable()) {
             Logger.log(Log.DEBUG, TAG, "Network not available return pets from cached database")
-            return ApiResult.Success(ListOfDtos(petLocalDataSource.getUserPets()))
+            return ApiResult.Success(ListOfDtos(petLocalDataSource.getAllPets()))
         }
 
         Logger.log(Log.DEBUG, TAG, "Network available! Let's make a request!")
@@ -99,25 +99,25 @@ class PetRepository(
 
             return response
         }
-        else if (petLocalDataSource.getUserPets().isEmpty()) {
+        else if (petLocalDataSource.getAllPets().isEmpty()) {
             return response
         }
 
-        Logger.log(Log.DEBUG, TAG, "Request not success but petLocalDataSource.getUserPets().isNotEmpty()")
+        Logger.log(Log.DEBUG, TAG, "Request not success but petLocalDataSource.getAllPets().isNotEmpty()")
         // If failed to get pets from server return cached
-        return ApiResult.Success(ListOfDtos(petLocalDataSource.getUserPets()))
+        return ApiResult.Success(ListOfDtos(petLocalDataSource.getAllPets()))
     }
 
     /**
      * Reads only the local cache and never touches the network.
      */
     suspend fun getCachedPets(): List<PetDetailsDto> {
-        return petLocalDataSource.getUserPets()
+        return petLocalDataSource.getAllPets()
     }
 
     suspend fun getPetCaretakersContacts(id: String): ApiResult<ListOfDtos<PetCaretakerUserDto>> {
 
-        val response = petRemoteDataSource.getPetCaretaker(id)
+        val response = petRemoteDataSource.getPetCaretakersContacts(id)
         Logger.log(Log.DEBUG, "PetContacts", "Request done! result = $response")
 
         return response
@@ -136,11 +136,11 @@ class PetRepository(
     }
 
     suspend fun getTagInfoDetails(major: Int, minor: Int): ApiResult<TagInfoDetailsDto> {
-        return petRemoteDataSource.getTagInfoDetails(major, minor)
+        return petRemoteDataSource.getTagInfo(major, minor)
     }
 
     suspend fun getUnlostReport(userId: String) : ApiResult<UnLostReportDto> {
-        return petRemoteDataSource.getUnlostReport(userId)
+        return petRemoteDataSource.getUnLostReport(userId)
     }
 
     /**
@@ -159,7 +159,7 @@ class PetRepository(
      * left untouched.
      */
     suspend fun addPet(petInfoCreateDto: PetInfoCreateDto) : ApiResult<PetDetailsDto> {
-        val response = petRemoteDataSource.createPet(petInfoCreateDto)
+        val response = petRemoteDataSource.addPet(petInfoCreateDto)
         if (response is ApiResult.Success) {
             petLocalDataSource.insertPet(response.data)
         }
@@ -167,15 +167,15 @@ class PetRepository(
 
     }
     suspend fun getTagId() : ApiResult<TagIdDto> {
-        return petRemoteDataSource.getTagId()
+        return petRemoteDataSource.getNewMajorMinor()
     }
 
     suspend fun getPetDetailsFromServer(petId: String): ApiResult<PetDetailsDto> {
-        return petRemoteDataSource.getPetDetails(petId)
+        return petRemoteDataSource.getPet(petId)
     }
 
     suspend fun refreshPetDetails(petId: String): ApiResult<PetDetailsDto> {
-        return petRemoteDataSource.refreshPetDetails(petId)
+        return petRemoteDataSource.getPet(petId)
     }
 
     suspend fun getLocationHistoryFromServer(id: String, timeShiftDto: TimeShiftDto) : ApiResult<LocationHistoryDto> {
@@ -183,19 +183,19 @@ class PetRepository(
     }
 
     suspend fun getUserInfo(userId: String) : ApiResult<UserProfileDto> {
-        return petRemoteDataSource.getUserInfo(userId)
+        return petRemoteDataSource.getOwnerProfile(userId)
     }
 
     suspend fun getLocationDetails(petId: String, day: String, timeShiftDto: TimeShiftDto): ApiResult<LocationHistoryLocationDto> {
-        return petRemoteDataSource.getLocationDetails(petId, day, timeShiftDto)
+        return petRemoteDataSource.getLocationHistoryDayDetailsList(petId, day, timeShiftDto)
     }
 
     suspend fun associatePetWithDevice(petId: String, imageId: String) : Response<Unit> {
-        return petRemoteDataSource.associatePetWithDevice(petId, imageId)
+        return petRemoteDataSource.deleteMedicalRecord(petId, imageId)
     }
 
     suspend fun markUnlostReportAsSafe(petId: String) : ApiResult<UnLostReportDto> {
-        return petRemoteDataSource.markUnlostReportAsSafe(petId)
+        return petRemoteDataSource.markUnLostReportPetAsSafe(petId)
     }
 
     suspend fun isTagAvailableToConnect(major: Int, minor: Int): ApiResult<PBooleanDto> {
@@ -203,11 +203,11 @@ class PetRepository(
     }
 
     suspend fun associateTagToPet(petId: String, tagId: String): ApiResult<Unit> {
-        return petRemoteDataSource.associateTagToPet(petId, tagId)
+        return petRemoteDataSource.detachNameplate(petId, tagId)
     }
 
     suspend fun submitPetFound(petFoundSubmitDto: PetFoundSubmitDto) : ApiResult<Unit> {
-        return petRemoteDataSource.submitPetFound(petFoundSubmitDto)
+        return petRemoteDataSource.petFoundSubmit(petFoundSubmitDto)
     }
 
     suspend fun closeReport(petId: String) : ApiResult<UnLostReportDto> {
@@ -234,7 +234,7 @@ class PetRepository(
     }
 
     suspend fun sendTagStoreLocationRequest(major: Int, minor: Int, locationDetailsDto: LocationDetailsDto): ApiResult<Unit> {
-        return petRemoteDataSource.sendTagStoreLocationRequest(major, minor, locationDetailsDto)
+        return petRemoteDataSource.savePetLastKnownLocation(major, minor, locationDetailsDto)
     }
 
     /**
@@ -246,7 +246,7 @@ class PetRepository(
     }
 
     suspend fun getPetsForUser(userId: String): ApiResult<ListOfDtos<PetDetailsDto>> {
-        return petRemoteDataSource.getPetsForUser(userId)
+        return petRemoteDataSource.getUserPets(userId)
     }
 
     fun setRefreshRequired(refreshRequired: Boolean) {
@@ -258,7 +258,7 @@ class PetRepository(
     }
 
     suspend fun setAddPetMedicationsList(petId: String, petUpdateMedicationsDto: PetUpdateMedicationsDto): ApiResult<PetDetailsDto> {
-        return petRemoteDataSource.setAddPetMedicationsList(petId, petUpdateMedicationsDto)
+        return petRemoteDataSource.setPetMedications(petId, petUpdateMedicationsDto)
     }
 
     suspend fun getPetMedications(petType: PetType): ApiResult<ListOfDtos<PetMedicationDto>> {
@@ -266,7 +266,7 @@ class PetRepository(
     }
 
     suspend fun createMelmenoQrCode(body: QrCodeContentDto): ApiResult<MelmenoQrCodeDto> {
-        return petRemoteDataSource.createMelmenoQrCode(body)
+        return petRemoteDataSource.findNameplate(body)
     }
 
     /**
@@ -274,7 +274,7 @@ class PetRepository(
      * without a refetch.
      */
     suspend fun attachNameplateToPet(petId: String, melmenoQrCodeId: String, replace: Boolean): ApiResult<QrCodeDto> {
-        val result = petRemoteDataSource.attachNameplateToDevice(petId, melmenoQrCodeId, replace)
+        val result = petRemoteDataSource.attachNameplate(petId, melmenoQrCodeId, replace)
         if (result is ApiResult.Success) {
             melmenoQrCodeAttachedToPet(petId, result.data)
         }
@@ -305,11 +305,11 @@ class PetRepository(
     }
 
     suspend fun storeGalleryImage(petId: String, imageData: GalleryReplaceDto): ApiResult<ImageDetailsDto> {
-        return petRemoteDataSource.storeGalleryImage(petId, imageData)
+        return petRemoteDataSource.replaceGalleryImage(petId, imageData)
     }
 
     suspend fun getPetQrCodes(petId: String): ApiResult<ListOfDtos<QrCodeDto>> {
-        return petRemoteDataSource.getPetQrCodes(petId)
+        return petRemoteDataSource.getPetNameplates(petId)
     }
 
     suspend fun selectNameplate(qrCodeId: String, petId: String): ApiResult<QrCodeDto> {
@@ -382,11 +382,11 @@ class PetRepository(
     }
 
     suspend fun getMedicalDocuments(medsId: String): Response<ListOfDtos<MedicalRecordDto>> {
-        return petRemoteDataSource.getMedicalDocuments(medsId)
+        return petRemoteDataSource.getMedicalRecords(medsId)
     }
 
     suspend fun exportMedicalDocuments(petId: String, body: ExportDocumentsRequestBodyData): Response<Unit> {
-        return petRemoteDataSource.exportMedicalDocuments(petId, body)
+        return petRemoteDataSource.exportDocuments(petId, body)
     }
 
     suspend fun updateMedicalRecord(body: UpdateMedicalRecordRequestData): Response<MedicalRecordDto> {
@@ -394,11 +394,11 @@ class PetRepository(
     }
 
     suspend fun updateIdentifier(id: String, body: UpdateStringValueDto): ApiResult<PetDetailsDto> {
-        return petRemoteDataSource.updateIdentifier(id, body)
+        return petRemoteDataSource.updateProfilePhoto(id, body)
     }
 
     suspend fun getBehaviorIssues(petType: PetType): ApiResult<ListOfDtos<BehavioralIssueDto>> {
-        return petRemoteDataSource.getBehaviorIssues(petType)
+        return petRemoteDataSource.getPetBehaviors(petType)
     }
 
     suspend fun getPetDiseases(petType: PetType): ApiResult<ListOfDtos<PetDiseaseDto>> {
@@ -414,11 +414,11 @@ class PetRepository(
     }
 
     suspend fun activateVirtualLeash(petId: String): ApiResult<Unit> {
-        return petRemoteDataSource.activateVirtualLeash(petId)
+        return petRemoteDataSource.turnVirtualLeashOn(petId)
     }
 
     suspend fun deactivateVirtualLeash(petId: String): ApiResult<Unit> {
-        return petRemoteDataSource.deactivateVirtualLeash(petId)
+        return petRemoteDataSource.turnVirtualLeashOff(petId)
     }
 
     suspend fun updateWeight(petId: String, petUpdateWeightDto: PetUpdateWeightDto): ApiResult<PetDetailsDto> {
@@ -426,7 +426,7 @@ class PetRepository(
     }
 
     suspend fun setPetValue(petId: String): Response<ValueDto<String>> {
-        return petRemoteDataSource.setPetValue(petId)
+        return petRemoteDataSource.createMedicalRecord(petId)
     }
 
     suspend fun updateName(petId: String, updateStringValueDto: UpdateStringValueDto): ApiResult<PetDetailsDto> {
@@ -454,11 +454,11 @@ class PetRepository(
     }
 
     suspend fun setProfilePhoto(petId: String, updateStringValueDto: UpdateStringValueDto): ApiResult<PetDetailsDto> {
-        return petRemoteDataSource.setProfilePhoto(petId, updateStringValueDto)
+        return petRemoteDataSource.updateProfilePhoto(petId, updateStringValueDto)
     }
 
     suspend fun updateColor(petId: String, petUpdateColorsDto: PetUpdateColorsDto): ApiResult<PetDetailsDto> {
-        return petRemoteDataSource.updateColor(petId, petUpdateColorsDto)
+        return petRemoteDataSource.updateColors(petId, petUpdateColorsDto)
     }
 
     suspend fun updateAstrologicalSign(astrologicalSignDto: AstrologicalSignUpdateDto, petId: String): ApiResult<PetDetailsDto> {
@@ -474,7 +474,7 @@ class PetRepository(
     }
 
     suspend fun setBreedPet(petId: String, petUpdateBreedsDto: PetUpdateBreedsDto): ApiResult<PetDetailsDto> {
-        return petRemoteDataSource.setBreedPet(petId, petUpdateBreedsDto)
+        return petRemoteDataSource.updateBreeds(petId, petUpdateBreedsDto)
     }
 
     /**
@@ -482,7 +482,7 @@ class PetRepository(
      * remote source expects.
      */
     suspend fun setBehaviourList(petUpdateBehaviorsDto: PetUpdateBehaviorsDto, petId: String): ApiResult<PetDetailsDto> {
-        return petRemoteDataSource.setBehaviourList(petId, petUpdateBehaviorsDto)
+        return petRemoteDataSource.updateBehaviors(petId, petUpdateBehaviorsDto)
     }
 
     companion object {
