@@ -28,7 +28,7 @@ public final class UserInfoDtoJsonAdapter extends JsonAdapter<UserInfoDto> {
    private final JsonAdapter<ImageDetailsDto> nullableImageDetailsDtoAdapter;
    private final JsonAdapter<LocationDto> nullableLocationDtoAdapter;
    private final JsonAdapter<AuthenticationType> nullableAuthenticationTypeAdapter;
-   private final JsonAdapter<FeedTab> nullableDefaultScreenTypeAdapter;
+   private final JsonAdapter<FeedTab> nullableFeedTabAdapter;
    private final JsonAdapter<AuthenticationDto> authenticationDtoAdapter;
    private final JsonAdapter<MelmenoAccountType> melmenoAccountTypeAdapter;
    private final JsonAdapter<Boolean> booleanAdapter;
@@ -72,7 +72,7 @@ public final class UserInfoDtoJsonAdapter extends JsonAdapter<UserInfoDto> {
       adapter = moshi.adapter(AuthenticationType.class, SetsKt.emptySet(), "authenticationType");
       this.nullableAuthenticationTypeAdapter = adapter;
       adapter = moshi.adapter(FeedTab.class, SetsKt.emptySet(), "entryScreen");
-      this.nullableDefaultScreenTypeAdapter = adapter;
+      this.nullableFeedTabAdapter = adapter;
       adapter = moshi.adapter(AuthenticationDto.class, SetsKt.emptySet(), "authentication");
       this.authenticationDtoAdapter = adapter;
       adapter = moshi.adapter(MelmenoAccountType.class, SetsKt.emptySet(), "accountType");
