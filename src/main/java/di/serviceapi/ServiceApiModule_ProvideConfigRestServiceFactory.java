@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
-import service.ConfigRestService;
+import app.config.rest.ConfigRestService;
 
 /**
  * Supplies ConfigRestService through ServiceApiModule.createConfigRestService; each get() resolves
