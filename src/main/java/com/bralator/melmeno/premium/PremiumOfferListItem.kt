@@ -22,4 +22,8 @@ data class PremiumOfferListItem(
 
     @StringRes
     val helperResId: Int? = null,
-)
+) {
+    /** The form UserRepository builds its offer lists with: subtitle above, title below, an icon. */
+    constructor(type: PremiumOfferListItemType, subtitleResId: Int?, title: Int? = null, iconResId: Int? = null) :
+        this(type, subtitleResId, title, iconResId, null)
+}
