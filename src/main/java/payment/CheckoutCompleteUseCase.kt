@@ -42,26 +42,26 @@ class CheckoutCompleteUseCase(
         // Returns at once; the outcome arrives only through onResult.
         scope.launch {
             withContext(executionDispatcher) {
-                cache.cache.b(paymentQuery)
-                    .T(HttpCachePolicy.Default.b)
-                    .a(
-                        policy = RetryHandler.a(500L, TimeUnit.MILLISECONDS) {
-                            b(1.2f)
+                cache.cache.queryGraph(paymentQuery)
+                    .cachePolicy(HttpCachePolicy.Default.NETWORK_ONLY)
+                    .enqueue(
+                        policy = RetryHandler.delay(500L, TimeUnit.MILLISECONDS) {
+                            backoffMultiplier(1.2f)
                             // Retry check: the queried node is a payment whose ready flag is true
-                            d { result ->
-                                val data = (result as? GraphCallResult.Success)?.a()?.a()
-                                (data?.j() as? Storefront.Payment)?.l() == true
+                            retryWhen { result ->
+                                val data = (result as? GraphCallResult.Success)?.response?.data
+                                (data?.node as? Storefront.Payment)?.ready == true
                             }
                             // In the check above, a failure result, a node that is not Storefront.Payment, or
                             // a null flag all give false; only an explicit true passes.
-                            c(12)
+                            maxCount(12)
                         },
                         onQueued = {
                             when (it) {
                                 is GraphCallResult.Success -> {
                                     onResult(
                                         CheckoutResult.Success(
-                                            shopData = it.a()
+                                            shopData = it.response
                                         )
                                     )
                                 }
@@ -71,7 +71,7 @@ class CheckoutCompleteUseCase(
                                     // Failure always carries a message.
                                     onResult(
                                         CheckoutResult.Failure(
-                                            it.a().message?.let { message -> ErrorMessage.Text(message) }
+                                            it.error.message?.let { message -> ErrorMessage.Text(message) }
                                                 ?: ErrorMessage.Generic.create()
                                         )
                                     )

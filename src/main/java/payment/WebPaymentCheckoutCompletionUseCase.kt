@@ -42,26 +42,26 @@ class WebPaymentCheckoutCompletionUseCase(
         // Returns at once; cancelling scope also cancels the query work.
         scope.launch {
             withContext(executionDispatcher) {
-                cache.cache.b(paymentQuery)
-                    .T(HttpCachePolicy.Default.b)
-                    .a(
-                        policy = RetryHandler.a(500L, TimeUnit.MILLISECONDS) {
-                            b(1.2f)
+                cache.cache.queryGraph(paymentQuery)
+                    .cachePolicy(HttpCachePolicy.Default.NETWORK_ONLY)
+                    .enqueue(
+                        policy = RetryHandler.delay(500L, TimeUnit.MILLISECONDS) {
+                            backoffMultiplier(1.2f)
                             // Retry check: data is present and the queried checkout has no order yet
-                            d { result ->
-                                val data = (result as? GraphCallResult.Success)?.a()?.a()
+                            retryWhen { result ->
+                                val data = (result as? GraphCallResult.Success)?.response?.data
                                 // A node that is not Storefront.Checkout makes the safe cast null, so the check
                                 // is also true then; null data always gives false.
-                                data != null && (data.j() as? Storefront.Checkout)?.o() == null
+                                data != null && (data.node as? Storefront.Checkout)?.completedAt == null
                             }
-                            c(12)
+                            maxCount(12)
                         },
                         onQueued = {
                             when (it) {
                                 is GraphCallResult.Success -> {
                                     onResult(
                                         CheckoutResult.Success(
-                                            shopData = it.a()
+                                            shopData = it.response
                                         )
                                     )
                                 }
@@ -70,7 +70,7 @@ class WebPaymentCheckoutCompletionUseCase(
                                     // A null error message falls back to a generic text.
                                     onResult(
                                         CheckoutResult.Failure(
-                                            it.a().message?.let { message -> ErrorMessage.Text(message) }
+                                            it.error.message?.let { message -> ErrorMessage.Text(message) }
                                                 ?: ErrorMessage.Generic.create()
                                         )
                                     )

@@ -98,7 +98,7 @@ class ShopManagerImpl(
         onError: (ErrorMessage) -> Unit,
     ) {
         val item = Storefront.CheckoutLineItemInput(quantity, ID(merchandiseId)).apply {
-            attributes?.let { b(buildAttributes(it)) }
+            attributes?.let { setCustomAttributes(buildAttributes(it)) }
         }
         val newCheckoutId = state.getCheckout().m()
         AddVariantCheckoutMutation(context, listOf(item), newCheckoutId)
@@ -128,16 +128,16 @@ class ShopManagerImpl(
         onError: (ErrorMessage) -> Unit,
     ) {
         val item = Storefront.CheckoutLineItemInput(quantity, ID(merchandiseId)).apply {
-            attributes?.let { b(buildAttributes(it)) }
+            attributes?.let { setCustomAttributes(buildAttributes(it)) }
         }
         val checkoutInput = Storefront.CheckoutCreateInput().apply {
-            d(arrayListOf(item))
-            b(true)
+            setLineItems(arrayListOf(item))
+            setAllowPartialAddresses(true)
             // The user lookup runs while the input is built. If it fails, the checkout is created
             // without an email.
             val userResponse = userRepository.getUser()
             if (userResponse is ApiResult.Success)
-                c(userResponse.data.email)
+                setEmail(userResponse.data.email)
         }
         CreateCheckoutMutation(context, checkoutInput).execute(scope) { result ->
             if (result is MutationResult.Success) {
@@ -280,10 +280,10 @@ class ShopManagerImpl(
     ) {
         // Without a checkout id, nothing is sent and no callback runs.
         val cartItem = Storefront.CheckoutLineItemUpdateInput()
-        cartItem.c(ID(checkoutState?.getVariantLabel(type)
+        cartItem.setId(ID(checkoutState?.getVariantLabel(type)
         ))
-        cartItem.e(ID(type))
-        cartItem.d(quantity)
+        cartItem.setVariantId(ID(type))
+        cartItem.setQuantity(quantity)
         checkoutState?.getCheckout()?.m()?.let { checkoutId ->
             ChangeProductQuantityMutation(context, checkoutId, cartItem).execute(scope) { result ->
                 if (result is MutationResult.Success) {
@@ -500,12 +500,12 @@ class ShopManagerImpl(
                 ?.findLast { it.j().k() == lineItemId }?.j()
             if (lineItem != null) {
                 val item = Storefront.CheckoutLineItemUpdateInput()
-                item.c(lineItem.k())
-                item.e(ID(variantId))
-                item.d(quantity)
+                item.setId(lineItem.k())
+                item.setVariantId(ID(variantId))
+                item.setQuantity(quantity)
                 // The line's attributes are sent only when a PatternSpec is given.
                 if (attributes != null) {
-                    item.b(buildAttributes(attributes))
+                    item.setCustomAttributes(buildAttributes(attributes))
                 }
 
                 val newCheckoutId = checkout.m()
@@ -550,7 +550,7 @@ class ShopManagerImpl(
                         // If the root node is not Storefront.Checkout, rates becomes null and the caller gets
                         // NoShippingRates.
                         val rates =
-                            (root.j() as? Storefront.Checkout)?.j()?.k()
+                            (root.j() as? Storefront.Checkout)?.availableShippingRates?.shippingRates
                         if (!rates.isNullOrEmpty()) {
                             onSuccess(rates.first())
                         } else {
@@ -661,18 +661,18 @@ class ShopManagerImpl(
         // Returns without invoking either callback when there is no checkout.
         val state = checkoutState ?: return
         val shippingAddressInput = Storefront.MailingAddressInput().apply {
-            g(shippingAddress.firstName())
-            h(shippingAddress.lastName())
+            setFirstName(shippingAddress.firstName())
+            setLastName(shippingAddress.lastName())
             // The phone number is added only when the user lookup succeeds.
             val userResponse = userRepository.getUser()
             if (userResponse is ApiResult.Success)
-                i(userResponse.data.fullPhoneNumber)
-            c(shippingAddress.address1())
-            d(shippingAddress.address2())
-            e(shippingAddress.city())
-            k(shippingAddress.province())
-            j(shippingAddress.country())
-            f(shippingAddress.postalCode())
+                setPhone(userResponse.data.fullPhoneNumber)
+            setAddress1(shippingAddress.address1())
+            setAddress2(shippingAddress.address2())
+            setCity(shippingAddress.city())
+            setProvince(shippingAddress.province())
+            setCountry(shippingAddress.country())
+            setZip(shippingAddress.postalCode())
         }
         val checkoutId = state.getCheckout().m()
         CheckoutShippingAddressUpdate(context, checkoutId, shippingAddressInput)
