@@ -250,7 +250,7 @@ public final class AltaFenFragment extends BaseFragment {
         this.mapboxMap = map;
         if (map != null) {
             AltaFenFragment fragment = this;
-            map.p0(getString(com.bralator.melmeno.R.string.mapbox_style_url), style -> onStyleLoaded(map, fragment, style));
+            map.setStyle(getString(com.bralator.melmeno.R.string.mapbox_style_url), style -> onStyleLoaded(map, fragment, style));
         }
     }
 
@@ -262,18 +262,18 @@ public final class AltaFenFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(mapboxMap, "$mapboxMap");
         Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
         Intrinsics.checkNotNullParameter(style, "it");
-        UiSettings uiSettings = mapboxMap.D();
-        uiSettings.o0(false);
-        uiSettings.L0(false);
-        uiSettings.H0(false);
-        uiSettings.K0(false);
-        uiSettings.O0(false);
-        uiSettings.w0(false);
-        uiSettings.D0(80);
+        UiSettings uiSettings = mapboxMap.getUiSettings();
+        uiSettings.setCompassEnabled(false);
+        uiSettings.setTiltGesturesEnabled(false);
+        uiSettings.setRotateGesturesEnabled(false);
+        uiSettings.setScrollGesturesEnabled(false);
+        uiSettings.setZoomGesturesEnabled(false);
+        uiSettings.setDoubleTapGesturesEnabled(false);
+        uiSettings.setLogoGravity(80);
         // This call builds on the value read back after the previous one, so the two calls must
         // stay in this order.
-        uiSettings.D0(uiSettings.p() + 8388611);
-        uiSettings.j0(false);
+        uiSettings.setLogoGravity(uiSettings.getLogoGravity() + 8388611);
+        uiSettings.setAttributionEnabled(false);
         // Called last so the settings are already applied when route data starts arriving.
         altaFenFragment.getViewModel().loadRoute();
     }
@@ -308,7 +308,7 @@ public final class AltaFenFragment extends BaseFragment {
         viewBinding.saveChangesButton.setOnClickListener(view -> onSaveChangesClicked(fragment, view));
         viewBinding.uploadWalkButton.setOnClickListener(view -> onUploadClicked(fragment, view));
         // The map-load callback ignores the loaded flag and only hides progress.
-        viewBinding.walkMap.mapView.o(loaded -> onMapLoaded(fragment, loaded));
+        viewBinding.walkMap.mapView.addOnDidFinishRenderingMapListener(loaded -> onMapLoaded(fragment, loaded));
     }
 
     private static final void onNoteFocusChanged(AltaFenFragment altaFenFragment, View view, boolean hasFocus) {
@@ -341,7 +341,7 @@ public final class AltaFenFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        getBinding().walkMap.mapView.E();
+        getBinding().walkMap.mapView.onPause();
     }
 
     @Override
@@ -350,19 +350,19 @@ public final class AltaFenFragment extends BaseFragment {
         super.onSaveInstanceState(outState);
         // The map view writes into the same outState bundle after the superclass has written to
         // it.
-        getBinding().walkMap.mapView.G(outState);
+        getBinding().walkMap.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getBinding().walkMap.mapView.H();
+        getBinding().walkMap.mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getBinding().walkMap.mapView.I();
+        getBinding().walkMap.mapView.onStop();
     }
 
     @Override
@@ -371,7 +371,7 @@ public final class AltaFenFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // The map view gets the saved bundle before listeners are attached, so no listener fires
         // on a map view that has not received it.
-        getBinding().walkMap.mapView.B(bundle);
+        getBinding().walkMap.mapView.onCreate(bundle);
         bindListeners();
         // Requested last, once listeners are attached, so the resulting updates reach a fully
         // wired view.
@@ -379,22 +379,22 @@ public final class AltaFenFragment extends BaseFragment {
     }
 
     @Override
-    public void k() {
-        super.k();
-        getBinding().walkMap.mapView.F();
+    public void onResume() {
+        super.onResume();
+        getBinding().walkMap.mapView.onResume();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getBinding().walkMap.mapView.C();
+        getBinding().walkMap.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
         // Passes the system's low-memory signal on to the map view.
-        getBinding().walkMap.mapView.D();
+        getBinding().walkMap.mapView.onLowMemory();
     }
 
     @Override
@@ -464,7 +464,7 @@ public final class AltaFenFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
                 // The map view hands over its map asynchronously. setupMap then stores it and
                 // starts the style load.
-                AltaFenFragment.access$getBinding(altaFenFragment).walkMap.mapView.s(map -> onMapReady(altaFenFragment, map));
+                AltaFenFragment.access$getBinding(altaFenFragment).walkMap.mapView.getMapAsync(map -> onMapReady(altaFenFragment, map));
             }
 
             private static final void onMapReady(AltaFenFragment altaFenFragment, MapboxMap map) {
@@ -508,9 +508,9 @@ public final class AltaFenFragment extends BaseFragment {
             public final void addRouteSource(SourceHolder sourceHolder) {
                 MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
                 if (map != null) {
-                    Style style = map.C();
+                    Style style = map.getStyle();
                     if (style != null) {
-                        style.h(sourceHolder.getSource());
+                        style.addSource(sourceHolder.getSource());
                     }
                 }
             }
@@ -535,9 +535,9 @@ public final class AltaFenFragment extends BaseFragment {
             public final void addPolylineLayer(LayerHolder layerHolder) {
                 MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
                 if (map != null) {
-                    Style style = map.C();
+                    Style style = map.getStyle();
                     if (style != null) {
-                        style.d(layerHolder.getLayer());
+                        style.addLayer(layerHolder.getLayer());
                     }
                 }
             }
@@ -559,7 +559,7 @@ public final class AltaFenFragment extends BaseFragment {
             public final void bindCamera(BoundsHolder boundsHolder) {
                 MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
                 if (map != null) {
-                    map.J(CameraUpdateFactory.newLatLngBounds(boundsHolder.getBounds(), boundsHolder.getPadding()));
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsHolder.getBounds(), boundsHolder.getPadding()));
                 }
                 AltaFenFragment.this.getViewModel().hideProgress();
             }
@@ -729,7 +729,7 @@ public final class AltaFenFragment extends BaseFragment {
                 MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
                 if (map != null) {
                     AltaFenFragment altaFenFragment = AltaFenFragment.this;
-                    map.r0(bitmap -> onSnapshotReady(altaFenFragment, bitmap));
+                    map.snapshot(bitmap -> onSnapshotReady(altaFenFragment, bitmap));
                 }
             }
 

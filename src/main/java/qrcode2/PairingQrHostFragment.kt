@@ -72,7 +72,7 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
             // Reassigning the same params object is what applies the height change; editing the
             // fields in place alone does not request a new layout.
             it.layoutParams = it.layoutParams
-            BottomSheetBehavior.from(it).y0(
+            BottomSheetBehavior.from(it).setState(
                 BottomSheetBehavior.STATE_EXPANDED
             )
         }

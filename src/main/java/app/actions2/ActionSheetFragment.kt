@@ -67,7 +67,7 @@ class ActionSheetFragment(
         // Opens the sheet fully expanded once the dialog is shown
         private fun setupBottomSheet(dialog: DialogInterface) {
             (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                ?.let { BottomSheetBehavior.from(it).y0(3) }
+                ?.let { BottomSheetBehavior.from(it).setState(3) }
         }
     }
 }

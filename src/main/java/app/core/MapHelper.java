@@ -59,7 +59,7 @@ public final class MapHelper {
         }
         // The corners are south-west (minimum latitude and longitude) and north-east (maximum
         // latitude and longitude).
-        LatLngBounds bounds = new LatLngBounds.b_2().b(new LatLng(minLatitude, minLongitude)).b(new LatLng(maxLatitude, maxLongitude)).a();
+        LatLngBounds bounds = new LatLngBounds.Builder().include(new LatLng(minLatitude, minLongitude)).include(new LatLng(maxLatitude, maxLongitude)).build();
         Intrinsics.checkNotNullExpressionValue(bounds, "build(...)");
         return bounds;
     }
@@ -99,7 +99,7 @@ public final class MapHelper {
         Intrinsics.checkNotNullParameter(layerId, "layerId");
         Intrinsics.checkNotNullParameter(mapboxSourceId, "mapboxSourceId");
         LineLayer lineLayer = new LineLayer(layerId, mapboxSourceId);
-        lineLayer.h(PropertyFactory.lineCap("round"), PropertyFactory.lineJoin("round"), PropertyFactory.lineWidth(width), PropertyFactory.lineColor(color));
+        lineLayer.withProperties(PropertyFactory.lineCap("round"), PropertyFactory.lineJoin("round"), PropertyFactory.lineWidth(width), PropertyFactory.lineColor(color));
         return lineLayer;
     }
 }

@@ -39,49 +39,49 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
 
     @SuppressLint("MissingPermission")
     private fun applyLocationComponent(style: Style) {
-        map?.v()?.also { locationComponent ->
-            val options = LocationComponentOptions.y(requireContext())
-                .i(0)
-                .h(0.2f)
-                .q()
+        map?.getLocationComponent()?.also { locationComponent ->
+            val options = LocationComponentOptions.builder(requireContext())
+                .accuracyColor(0)
+                .accuracyAlpha(0.2f)
+                .build()
 
-            locationComponent.q(
-                LocationComponentActivationOptions.a(requireContext(), style).a()
+            locationComponent.activateLocationComponent(
+                LocationComponentActivationOptions.builder(requireContext(), style).build()
             )
             // Activation comes first; the styling options built above are applied only after it.
-            locationComponent.O(true)
-            locationComponent.J(CameraMode.NONE)
-            locationComponent.R(RenderMode.NORMAL)
-            locationComponent.r(options)
+            locationComponent.setLocationComponentEnabled(true)
+            locationComponent.setCameraMode(CameraMode.NONE)
+            locationComponent.setRenderMode(RenderMode.NORMAL)
+            locationComponent.applyStyle(options)
         }
     }
 
     private fun initMap(map: MapboxMap, latlng: LatLng) {
         this.map = map
         val mapStyle = getString(R.string.mapbox_style_url)
-        map.p0(mapStyle) { style ->
-            this.map?.h0(16.0)
-            val uiSettings = map.D()
-            uiSettings.o0(false)
-            uiSettings.L0(false)
-            uiSettings.H0(false)
-            uiSettings.D0(Gravity.BOTTOM)
+        map.setStyle(mapStyle) { style ->
+            this.map?.setMaxZoomPreference(16.0)
+            val uiSettings = map.getUiSettings()
+            uiSettings.setCompassEnabled(false)
+            uiSettings.setTiltGesturesEnabled(false)
+            uiSettings.setRotateGesturesEnabled(false)
+            uiSettings.setLogoGravity(Gravity.BOTTOM)
             // Adding works only because BOTTOM and END share no bits, so the sum equals their OR:
             // 0x50 + 0x800005 = 0x800055. Adding END to a value that already holds it would
             // corrupt the gravity.
-            uiSettings.D0(uiSettings.p() + Gravity.END)
-            uiSettings.E0(uiSettings.r(),
-                uiSettings.t(),
+            uiSettings.setLogoGravity(uiSettings.getLogoGravity() + Gravity.END)
+            uiSettings.setLogoMargins(uiSettings.getLogoMarginLeft(),
+                uiSettings.getLogoMarginTop(),
                 (28 * resources.displayMetrics.density).toInt(),
-                uiSettings.q())
-            uiSettings.k0(Gravity.BOTTOM)
-            uiSettings.k0(uiSettings.b() + Gravity.END)
+                uiSettings.getLogoMarginBottom())
+            uiSettings.setAttributionGravity(Gravity.BOTTOM)
+            uiSettings.setAttributionGravity(uiSettings.getAttributionGravity() + Gravity.END)
             // The location component needs the loaded style for its activation options, so it is
             // set up inside this callback rather than before the style loads.
-            this.map?.C()?.also {
+            this.map?.getStyle()?.also {
                 applyLocationComponent(it)
             }
-            this.map?.J(CameraUpdateFactory.newLatLng(LatLng(latlng.c(), latlng.d())))
+            this.map?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(latlng.getLatitude(), latlng.getLongitude())))
             setupMapListeners()
         }
     }
@@ -90,13 +90,13 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
         // While detached there is no activity, so no adapter is set.
         activity?.also { activity->
             this.map?.apply {
-                g0 { marker ->
+                setInfoWindowAdapter { marker ->
                     MarkerInfoView(
                         context = activity,
                         marker = marker,
                         infoWindowAdapter = viewModel,
-                        mapLongClickListener = viewModel.onMapLongClick(marker.s()),
-                        mapClickListener = viewModel.onMapClick(marker.s())
+                        mapLongClickListener = viewModel.onMapLongClick(marker.getPosition()),
+                        mapClickListener = viewModel.onMapClick(marker.getPosition())
                     )
                 }
             }
@@ -107,15 +107,15 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
     private fun setupMapListeners() {
         (binding.userLocationComponent.root as? MapLocationLayout)?.setMapLocationOnClickListener(viewModel)
         this.map?.apply {
-            j0(viewModel)
-            b {
+            setOnMarkerClickListener(viewModel)
+            addOnCameraIdleListener {
                 // A missing component counts as disabled; the camera moves only when the component
                 // is enabled and a location is known.
-                val isComponentEnabled = this@LocationHistoryMapFragment.map?.v()?.A()?:false
+                val isComponentEnabled = this@LocationHistoryMapFragment.map?.getLocationComponent()?.isLocationComponentEnabled()?:false
                 if(isComponentEnabled) {
-                    val location = this@LocationHistoryMapFragment.map?.v()?.w()
+                    val location = this@LocationHistoryMapFragment.map?.getLocationComponent()?.getLastKnownLocation()
                     location?.also {
-                        val density = B().h().y
+                        val density = getProjection().getVisibleRegion().latLngBounds
                         viewModel.moveCameraToBounds(it, density)
                     }
                 }
@@ -148,20 +148,20 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
 
         viewModel.observeRouteLines().observe(viewLifecycleOwner, Observer { lines ->
             setupMarkerInfoWindow()
-            this.map?.a(lines)
+            this.map?.addPolylines(lines)
         })
 
         viewModel.observeMapBounds().observe(viewLifecycleOwner, Observer {
-            this.map?.l()
+            this.map?.clear()
         })
 
         viewModel.observeCameraPosition().observe(viewLifecycleOwner, Observer { state ->
             if(state.position == null) {
                 // With no explicit position, the camera falls back to the device location; if none
                 // is known, the camera stays where it is.
-                val location = this.map?.v()?.w()
+                val location = this.map?.getLocationComponent()?.getLastKnownLocation()
                 location?.also {
-                    map?.i(
+                    map?.animateCamera(
                         CameraUpdateFactory.newLatLng(
                             LatLng(
                                 it.latitude,
@@ -171,16 +171,16 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
                     )
                 }
             } else {
-                this.map?.i(CameraUpdateFactory.newLatLng(state.position))
+                this.map?.animateCamera(CameraUpdateFactory.newLatLng(state.position))
             }
         })
 
         viewModel.observeMarkers().observe(viewLifecycleOwner, Observer { marker ->
-            this.map?.b0(marker)
+            this.map?.selectMarker(marker)
         })
 
         viewModel.observeMarkerCommand().observe(viewLifecycleOwner, Observer {
-            this.map?.n()
+            this.map?.deselectMarkers()
         })
 
         viewModel.observeCurrentLocation().observe(viewLifecycleOwner, Observer { state ->

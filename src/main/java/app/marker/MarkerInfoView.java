@@ -51,7 +51,7 @@ public final class MarkerInfoView extends ConstraintLayout {
     private void bindViews() {
         // The marker text is parsed as HTML, so tags in it are rendered rather than shown
         // literally.
-        binding.infoWindowDescription.setText(Html.fromHtml(marker.u()));
+        binding.infoWindowDescription.setText(Html.fromHtml(marker.getSnippet()));
         binding.infoWindowNavigateButton.setOnClickListener(v -> callback.onMarkerInfoClick(marker));
         // Shown only when directions are on and the view is not compact; compact mode shows the
         // back button instead.

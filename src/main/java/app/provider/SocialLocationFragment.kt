@@ -122,7 +122,7 @@ class SocialLocationFragment :
     override fun onPause() {
         super.onPause()
         getActivity()?.unregisterReceiver(locationProvidersReceiver)
-        binding.mapView.E()
+        binding.mapView.onPause()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -134,17 +134,17 @@ class SocialLocationFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.G(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        binding.mapView.H()
+        binding.mapView.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.mapView.I()
+        binding.mapView.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,8 +152,8 @@ class SocialLocationFragment :
         setupAdapter()
         setupListeners()
         observeViewModel()
-        binding.mapView.B(savedInstanceState)
-        binding.mapView.s(::onMapReady)
+        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.getMapAsync(::onMapReady)
         (binding.outBoundsComponent.root as? MapLocationLayout)?.setPetOutsideBoundries(false)
         (binding.outBoundsComponent.root as? MapLocationLayout)?.setUserOutsideBoundries(true)
         binding.outBoundsComponent.root.isVisible = false
@@ -189,15 +189,15 @@ class SocialLocationFragment :
         moveCameraTo(placeCarmenFeature.toLatLng())
     }
 
-    override fun k() {
-        super.k()
+    override fun onResume() {
+        super.onResume()
         // This registration is paired with the unregister in G9. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         getActivity()?.registerReceiver(
             locationProvidersReceiver,
             IntentFilter("android.location.PROVIDERS_CHANGED")
         )
-        binding.mapView.F()
+        binding.mapView.onResume()
         getActivity()?.let { act ->
             if (!DimensionUtils.isLocationEnabled() ||
                 !LocationPermission.Checker.isAllGranted(act)
@@ -216,12 +216,12 @@ class SocialLocationFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.mapView.C()
+        binding.mapView.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.D()
+        binding.mapView.onLowMemory()
     }
 
     override fun onRequestPermissionsResult(
@@ -235,7 +235,7 @@ class SocialLocationFragment :
                 // When the map is not ready yet, granting permission only hides the banner;
                 // centering happens later in onMapReady through showStartPosition.
                 if (isMapReady()) {
-                    mapboxMap.C()?.let {
+                    mapboxMap.getStyle()?.let {
                         enableLocationComponent(it)
                     }
                     requestCurrentLocation()
@@ -316,7 +316,7 @@ class SocialLocationFragment :
             hideLoading()
             // Earlier results stay visible after an error; the list is hidden only when the
             // adapter holds nothing.
-            if (placeAdapter.g() == 0) {
+            if (placeAdapter.getItemCount() == 0) {
                 binding.recyclerView.isVisible = false
             }
             // A resource id of -1 suppresses the toast, while loading is still hidden and an empty
@@ -382,23 +382,23 @@ class SocialLocationFragment :
     @SuppressLint("MissingPermission")
     private fun enableLocationComponent(loadedMapStyle: Style) {
         getActivity()?.let { context ->
-            val locationComponent = mapboxMap.v()
+            val locationComponent = mapboxMap.getLocationComponent()
             val customLocationComponentOptions =
-                LocationComponentOptions.y(requireContext())
-                    .i(0)
-                    .h(0.2f)
-                    .p(ContextCompat.getColor(context, R.color.primary_400))
-                    .w(ContextCompat.getColor(context, R.color.primary_400))
+                LocationComponentOptions.builder(requireContext())
+                    .accuracyColor(0)
+                    .accuracyAlpha(0.2f)
+                    .bearingTintColor(ContextCompat.getColor(context, R.color.primary_400))
+                    .foregroundTintColor(ContextCompat.getColor(context, R.color.primary_400))
             val locationComponentActivationOptions =
                 LocationComponentActivationOptions
-                    .a(requireContext(), loadedMapStyle)
-                    .a()
-            locationComponent.q(locationComponentActivationOptions)
-            locationComponent.O(true)
+                    .builder(requireContext(), loadedMapStyle)
+                    .build()
+            locationComponent.activateLocationComponent(locationComponentActivationOptions)
+            locationComponent.setLocationComponentEnabled(true)
 
-            locationComponent.J(8)
-            locationComponent.R(4)
-            locationComponent.r(customLocationComponentOptions.q())
+            locationComponent.setCameraMode(8)
+            locationComponent.setRenderMode(4)
+            locationComponent.applyStyle(customLocationComponentOptions.build())
         }
     }
 
@@ -411,11 +411,11 @@ class SocialLocationFragment :
 
     private fun updateLocationWarning() {
         if (!isMapReady()) return
-        val visibleRegion = mapboxMap.B().h().y
-        val userLocation = mapboxMap.v().w()
+        val visibleRegion = mapboxMap.getProjection().getVisibleRegion().latLngBounds
+        val userLocation = mapboxMap.getLocationComponent().getLastKnownLocation()
         userLocation?.let { safeUserLocation ->
             binding.outBoundsComponent.root.isVisible =
-                !visibleRegion.c(LatLng(safeUserLocation))
+                !visibleRegion.contains(LatLng(safeUserLocation))
         }
     }
 
@@ -425,8 +425,8 @@ class SocialLocationFragment :
 
     private fun getVisibleCenter(): LatLng {
         return try {
-            val visibleRegion = mapboxMap.B().h()
-            visibleRegion.y.i()!!
+            val visibleRegion = mapboxMap.getProjection().getVisibleRegion()
+            visibleRegion.latLngBounds.getCenter()!!
         } catch (e: UninitializedPropertyAccessException) {
             LatLng()
         }
@@ -437,17 +437,17 @@ class SocialLocationFragment :
         // check whether the field is initialized.
         this.mapboxMap = mapboxMap
         mapboxMap.o0(getString(R.string.mapbox_style_url))
-        val uiSettings = mapboxMap.D()
-        uiSettings.o0(false)
-        uiSettings.L0(false)
-        uiSettings.H0(false)
+        val uiSettings = mapboxMap.getUiSettings()
+        uiSettings.setCompassEnabled(false)
+        uiSettings.setTiltGesturesEnabled(false)
+        uiSettings.setRotateGesturesEnabled(false)
         // Rebuilds the options menu so the search item, hidden until the map is ready, is
         // evaluated again.
         requireActivity().invalidateOptionsMenu()
         binding.mapView.m {
-            // enableLocationComponent needs the map's style. When mapboxMap.C() yields null, the
+            // enableLocationComponent needs the map's style. When mapboxMap.getStyle() yields null, the
             // component stays disabled but the start position is still shown.
-            this.mapboxMap.C()?.let { enableLocationComponent(it) }
+            this.mapboxMap.getStyle()?.let { enableLocationComponent(it) }
             showStartPosition()
             this.mapboxMap.b {
                 // Runs again from this map callback, so the out-of-bounds banner tracks the
@@ -460,7 +460,7 @@ class SocialLocationFragment :
     private fun moveCameraTo(latLng: LatLng) {
         // Every camera move uses the fixed zoom level 15.
         val update: CameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15.0)
-        mapboxMap.i(update)
+        mapboxMap.animateCamera(update)
     }
 
     private fun requestCurrentLocation() {
@@ -555,7 +555,7 @@ class SocialLocationFragment :
 
     override fun onUserLocationClicked() {
         if (isMapReady()) {
-            mapboxMap.v().w()?.let {
+            mapboxMap.getLocationComponent().getLastKnownLocation()?.let {
                 // Re-centers on the user's last known location, and does nothing if none is
                 // available yet.
                 moveCameraTo(LatLng(it))
@@ -574,5 +574,5 @@ class SocialLocationFragment :
     /**
      * A GeoJSON Point takes longitude before latitude, the reverse of LatLng's usual order.
      */
-    private fun getMapCenterPoint(latLng: LatLng) = Point.fromLngLat(latLng.d(), latLng.c())
+    private fun getMapCenterPoint(latLng: LatLng) = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude())
 }

@@ -168,7 +168,7 @@ public final class MapLayersKt {
         FillLayer fillLayer = new FillLayer("pet-location-layer", "pet-location-source");
         // Color.parseColor throws IllegalArgumentException if the string is not a valid color such
         // as "#RRGGBB". The fill is half transparent.
-        fillLayer.g(PropertyFactory.fillColor(Color.parseColor(context.getString(colorRes))), PropertyFactory.fillOpacity(0.5f));
+        fillLayer.withProperties(PropertyFactory.fillColor(Color.parseColor(context.getString(colorRes))), PropertyFactory.fillOpacity(0.5f));
         return fillLayer;
     }
 
@@ -298,7 +298,7 @@ public final class MapLayersKt {
                 GeoJsonSource source;
                 // The source found under this id is cast to GeoJsonSource. A source of another
                 // type under the same id throws ClassCastException.
-                if (style != null && (source = (GeoJsonSource) style.m(data.getRetailers().getSourceId())) != null) {
+                if (style != null && (source = (GeoJsonSource) style.getSource(data.getRetailers().getSourceId())) != null) {
                     // Replacing the data of the existing source keeps any layers bound to it.
                     // Adding a second source with the same id is avoided this way.
                     source.setGeoJson(data.getRetailers().getFeatureCollection());
@@ -313,7 +313,7 @@ public final class MapLayersKt {
             if (hazardFeatures != null && !hazardFeatures.isEmpty()) {
                 Style style = mapboxMap.getStyle();
                 GeoJsonSource source;
-                if (style != null && (source = (GeoJsonSource) style.m(data.getPetHazards().getSourceId())) != null) {
+                if (style != null && (source = (GeoJsonSource) style.getSource(data.getPetHazards().getSourceId())) != null) {
                     source.setGeoJson(data.getPetHazards().getFeatureCollection());
                 } else {
                     Style currentStyle = mapboxMap.getStyle();
@@ -326,7 +326,7 @@ public final class MapLayersKt {
             if (dogParkFeatures != null && !dogParkFeatures.isEmpty()) {
                 Style style = mapboxMap.getStyle();
                 GeoJsonSource source;
-                if (style != null && (source = (GeoJsonSource) style.m(data.getDogParks().getSourceId())) != null) {
+                if (style != null && (source = (GeoJsonSource) style.getSource(data.getDogParks().getSourceId())) != null) {
                     source.setGeoJson(data.getDogParks().getFeatureCollection());
                 } else {
                     Style currentStyle = mapboxMap.getStyle();
@@ -339,7 +339,7 @@ public final class MapLayersKt {
             if (hospitalFeatures != null && !hospitalFeatures.isEmpty()) {
                 Style style = mapboxMap.getStyle();
                 GeoJsonSource source;
-                if (style != null && (source = (GeoJsonSource) style.m(data.getPetHospitals().getSourceId())) != null) {
+                if (style != null && (source = (GeoJsonSource) style.getSource(data.getPetHospitals().getSourceId())) != null) {
                     source.setGeoJson(data.getPetHospitals().getFeatureCollection());
                 } else {
                     Style currentStyle = mapboxMap.getStyle();
@@ -352,7 +352,7 @@ public final class MapLayersKt {
             if (petStoreFeatures != null && !petStoreFeatures.isEmpty()) {
                 Style style = mapboxMap.getStyle();
                 GeoJsonSource source;
-                if (style != null && (source = (GeoJsonSource) style.m(data.getPetStores().getSourceId())) != null) {
+                if (style != null && (source = (GeoJsonSource) style.getSource(data.getPetStores().getSourceId())) != null) {
                     source.setGeoJson(data.getPetStores().getFeatureCollection());
                 } else {
                     Style currentStyle = mapboxMap.getStyle();
@@ -365,7 +365,7 @@ public final class MapLayersKt {
             if (vetFeatures != null && !vetFeatures.isEmpty()) {
                 Style style = mapboxMap.getStyle();
                 GeoJsonSource source;
-                if (style != null && (source = (GeoJsonSource) style.m(data.getVets().getSourceId())) != null) {
+                if (style != null && (source = (GeoJsonSource) style.getSource(data.getVets().getSourceId())) != null) {
                     source.setGeoJson(data.getVets().getFeatureCollection());
                 } else {
                     Style currentStyle = mapboxMap.getStyle();
@@ -378,7 +378,7 @@ public final class MapLayersKt {
             if (groomerFeatures != null && !groomerFeatures.isEmpty()) {
                 Style style = mapboxMap.getStyle();
                 GeoJsonSource source;
-                if (style != null && (source = (GeoJsonSource) style.m(data.getGroomers().getSourceId())) != null) {
+                if (style != null && (source = (GeoJsonSource) style.getSource(data.getGroomers().getSourceId())) != null) {
                     source.setGeoJson(data.getGroomers().getFeatureCollection());
                 } else {
                     Style currentStyle = mapboxMap.getStyle();
@@ -391,7 +391,7 @@ public final class MapLayersKt {
             if (shelterFeatures != null && !shelterFeatures.isEmpty()) {
                 Style style = mapboxMap.getStyle();
                 GeoJsonSource source;
-                if (style != null && (source = (GeoJsonSource) style.m(data.getShelters().getSourceId())) != null) {
+                if (style != null && (source = (GeoJsonSource) style.getSource(data.getShelters().getSourceId())) != null) {
                     source.setGeoJson(data.getShelters().getFeatureCollection());
                 } else {
                     Style currentStyle = mapboxMap.getStyle();

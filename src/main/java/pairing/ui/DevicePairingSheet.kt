@@ -37,7 +37,7 @@ class DevicePairingSheet(private val callback: PairingCallback) : BaseBottomShee
 	 */
 	private fun expandSheet(dialog: DialogInterface) =
 		(dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)?.let { view ->
-			BottomSheetBehavior.from(view).y0(BottomSheetBehavior.STATE_EXPANDED)
+			BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED)
 		}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

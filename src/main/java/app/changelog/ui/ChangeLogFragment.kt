@@ -117,7 +117,7 @@ internal class ChangeLogFragment : BaseBottomSheetFragment() {
                 bottomSheet.layoutParams = layoutParams
 
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
     }
 

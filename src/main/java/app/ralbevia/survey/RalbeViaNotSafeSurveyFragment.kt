@@ -54,8 +54,8 @@ class RalbeViaNotSafeSurveyFragment : BaseFragment<EndSearchView>(R.layout.fragm
         viewModel.showSharing()
     }
 
-    override fun k() {
-        super.k()
+    override fun onResume() {
+        super.onResume()
         AnalyticsTracker.logScreen(requireActivity(), AnalyticsScreen.LOST_POST_SURVEY_NOT_SAFE_QUESTIONS.screenName)
     }
 

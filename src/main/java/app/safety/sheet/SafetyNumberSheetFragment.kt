@@ -65,7 +65,7 @@ class SafetyNumberSheetFragment : BaseBottomSheetFragment() {
             val bottomSheet: View? = bd.findViewById<View>(R.id.design_bottom_sheet)
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(it)
-                behavior.y0(BottomSheetBehavior.STATE_EXPANDED) }
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED) }
         }
         return dialog
     }

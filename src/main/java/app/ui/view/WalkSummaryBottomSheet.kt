@@ -47,7 +47,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
      * threads.
      */
     private val walkSummaryViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, viewModelFactory).a(WalkSummaryViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(WalkSummaryViewModel::class.java)
     }
     /**
      * This is null unless the host activity is a PetMapActivity, and mainViewModel is likewise
@@ -55,12 +55,12 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
      */
     private val petMapViewModel by lazy(LazyThreadSafetyMode.NONE) {
         (getActivity() as? PetMapActivity)?.let {
-            ViewModelProvider(it, viewModelFactory).a(PetMapActivityViewModelImpl::class.java)
+            ViewModelProvider(it, viewModelFactory).get(PetMapActivityViewModelImpl::class.java)
         }
     }
     private val mainViewModel by lazy(LazyThreadSafetyMode.NONE) {
         (getActivity() as? MainActivity)?.let {
-            ViewModelProvider(it, viewModelFactory).a(MainActivityViewModelImpl::class.java)
+            ViewModelProvider(it, viewModelFactory).get(MainActivityViewModelImpl::class.java)
         }
     }
 
@@ -87,7 +87,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The map view gets the saved state here, before any observer can reach initMap through
         // observeMapReady.
-        binding.walkMap.mapView.B(savedInstanceState)
+        binding.walkMap.mapView.onCreate(savedInstanceState)
         setCancelable(false)
         bindListeners()
         // Observers are attached before onViewReady, so whatever the view model emits in response
@@ -131,8 +131,8 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         // The map is stored before its style finishes loading. Sources, layers and bounds emitted
         // before this point hit a null mapBoxMap and are dropped, not queued.
         mapBoxMap = mapBox
-        mapBox.p0(getString(R.string.mapbox_style_url)) {
-            with(mapBox.D()) {
+        mapBox.setStyle(getString(R.string.mapbox_style_url)) {
+            with(mapBox.getUiSettings()) {
                 o0(false)
                 L0(false)
                 H0(false)
@@ -160,15 +160,15 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
 
     private fun observeViewModel() {
         walkSummaryViewModel.observePetImage()
-                .i(this) {
+                .observe(this) {
                     binding.walkMap.petImage.loadAvatar(it.pictureUrl, 40f, imageLoader)
                 }
         walkSummaryViewModel.observePetName()
-                .i(this) { binding.walkMap.petName.text = it.text }
+                .observe(this) { binding.walkMap.petName.text = it.text }
         walkSummaryViewModel.observePetDetail()
-                .i(this) { binding.walkMap.petDetail.text = it.text }
+                .observe(this) { binding.walkMap.petDetail.text = it.text }
         walkSummaryViewModel.observeMapReady()
-                .i(this) {
+                .observe(this) {
                     // When the fragment has no activity at this moment, initMap never runs and
                     // every later map source, layer, bounds and snapshot request is lost.
                     getActivity()?.runOnUiThread {
@@ -176,51 +176,51 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                     }
                 }
         walkSummaryViewModel.observeMapSource()
-                .i(this) { mapBoxMap?.C()?.h(it.source) }
+                .observe(this) { mapBoxMap?.getStyle()?.addSource(it.source) }
         walkSummaryViewModel.observeMapLayer()
-                .i(this) { mapBoxMap?.C()?.d(it.layer) }
+                .observe(this) { mapBoxMap?.getStyle()?.addLayer(it.layer) }
         walkSummaryViewModel.observeMapBounds()
-                .i(this) {
-                    mapBoxMap?.J(
+                .observe(this) {
+                    mapBoxMap?.moveCamera(
                             CameraUpdateFactory.newLatLngBounds(it.bounds, it.padding)
                     )
                 }
         walkSummaryViewModel.observeWalkTitle()
-                .i(this) { binding.walkMap.walkTitle.text = it.text }
+                .observe(this) { binding.walkMap.walkTitle.text = it.text }
         walkSummaryViewModel.observeWalkSubtitle()
-                .i(this) { binding.walkMap.walkSubtitle.text = it.text }
+                .observe(this) { binding.walkMap.walkSubtitle.text = it.text }
         walkSummaryViewModel.observeWalkInfo()
-                .i(this) { binding.walkMap.walkInfo.text = it.text }
+                .observe(this) { binding.walkMap.walkInfo.text = it.text }
         walkSummaryViewModel.observeWalkDistance()
-                .i(this) { binding.walkMap.walkDistance.text = it.text }
+                .observe(this) { binding.walkMap.walkDistance.text = it.text }
         walkSummaryViewModel.observeNotes()
-                .i(this) { binding.walkNotesEditText.setText(it.text) }
+                .observe(this) { binding.walkNotesEditText.setText(it.text) }
         walkSummaryViewModel.observeBadgeCount()
-                .i(this) { binding.peeCounter.setInitValue(it) }
+                .observe(this) { binding.peeCounter.setInitValue(it) }
         walkSummaryViewModel.observeUnreadCount()
-                .i(this) { binding.poopCounter.setInitValue(it) }
+                .observe(this) { binding.poopCounter.setInitValue(it) }
         walkSummaryViewModel.observeLoading()
-                .i(this) { binding.shareCheckBox.setChecked(it) }
+                .observe(this) { binding.shareCheckBox.setChecked(it) }
         walkSummaryViewModel.observeSnackbarCommands()
-                .i(this) {
+                .observe(this) {
                     binding.todayActivitySectionTitle.text = getString(it.id, it?.items?.first())
                 }
         walkSummaryViewModel.observeRedirectCommands()
-                .i(this) { binding.todayActivity.activityName.text = it.text }
+                .observe(this) { binding.todayActivity.activityName.text = it.text }
         walkSummaryViewModel.observeErrorCommands()
-                .i(this) { binding.todayActivity.activityCount.text = it.text }
+                .observe(this) { binding.todayActivity.activityCount.text = it.text }
         walkSummaryViewModel.observeNavigationCommands()
-                .i(this) { binding.todayActivity.activityDuration.text = it.text }
+                .observe(this) { binding.todayActivity.activityDuration.text = it.text }
         walkSummaryViewModel.observeMessageCommands()
-                .i(this) { binding.todayActivity.activityDate.text = it.text }
+                .observe(this) { binding.todayActivity.activityDate.text = it.text }
         walkSummaryViewModel.observeToastCommands()
-                .i(this) { binding.todayActivity.activityNotes.text = it.text }
+                .observe(this) { binding.todayActivity.activityNotes.text = it.text }
         walkSummaryViewModel.observeFollowCommands()
-                .i(this) { binding.saveButton.text = getString(it.id) }
+                .observe(this) { binding.saveButton.text = getString(it.id) }
         walkSummaryViewModel.observeNavigateBack()
-                .i(this) { dismiss() }
+                .observe(this) { dismiss() }
         walkSummaryViewModel.observeInfoCommands()
-                .i(this) {
+                .observe(this) {
                     // Only the first argument is formatted into the message. Extra arguments are
                     // ignored, and an empty list passes "".
                     showConfirmDialog(InfoActionExtraData("", it.data.type),
@@ -230,28 +230,28 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                             getString(it.data.cancelButtonTextId), walkSummaryViewModel)
                 }
         walkSummaryViewModel.observeBackground()
-                .i(this) {
+                .observe(this) {
                     // The new background is skipped while no activity is attached.
                     getActivity()?.let { ctx ->
                         binding.walkNotesEditText.background = ContextCompat.getDrawable(ctx, it.progress)
                     }
                 }
         walkSummaryViewModel.observeSheetCommands()
-                .i(this) { binding.welriRiaBanner.bannerText.text = getString(it.id, it?.items?.first()) }
+                .observe(this) { binding.welriRiaBanner.bannerText.text = getString(it.id, it?.items?.first()) }
         walkSummaryViewModel.observeFollowCommands()
-                .i(this) { binding.saveButton.text = getString(it.id) }
+                .observe(this) { binding.saveButton.text = getString(it.id) }
         walkSummaryViewModel.observeSnapshotRequest()
-                .i(this) { takeMapSnapshot() }
+                .observe(this) { takeMapSnapshot() }
         walkSummaryViewModel.observeLoadingShow()
-                .i(this) { binding.loadingView.visibility = View.VISIBLE }
+                .observe(this) { binding.loadingView.visibility = View.VISIBLE }
         walkSummaryViewModel.observeLoadingHide()
-                .i(this) { binding.loadingView.visibility = View.GONE }
+                .observe(this) { binding.loadingView.visibility = View.GONE }
         walkSummaryViewModel.observeCountToast()
-                .i(this) { getActivity()?.let { ctx -> Toast.makeText(ctx, it.count, Toast.LENGTH_SHORT).show() } }
+                .observe(this) { getActivity()?.let { ctx -> Toast.makeText(ctx, it.count, Toast.LENGTH_SHORT).show() } }
         walkSummaryViewModel.observeMessageToast()
-                .i(this) { getActivity()?.let { ctx -> Toast.makeText(ctx, it.message, Toast.LENGTH_SHORT).show() } }
+                .observe(this) { getActivity()?.let { ctx -> Toast.makeText(ctx, it.message, Toast.LENGTH_SHORT).show() } }
         walkSummaryViewModel.observeNavigate()
-                .i(this) {
+                .observe(this) {
                     // Only AltaFen is handled. Any other destination is ignored.
                     when (val dest = it.destination) {
                         is FragmentCommand.AltaFen -> {
@@ -261,7 +261,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                     }
                 }
         walkSummaryViewModel.observeDialogCommands()
-                .i(this) {
+                .observe(this) {
                     showConfirmDialog(InfoActionExtraData("", it.data.type),
                             getString(it.data.titleTextId),
                             getString(it.data.messageTextId, if (it.data.arguments.isNotEmpty()) it.data.arguments.first() else ""),
@@ -269,7 +269,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                             getString(it.data.cancelButtonTextId), walkSummaryViewModel)
                 }
         walkSummaryViewModel.observeActionCommands()
-                .i(this) { command ->
+                .observe(this) { command ->
                     getActivity()?.let { activity ->
                         getParentFragment()?.getView()?.let { view ->
                             if (command.action == null) {
@@ -288,13 +288,13 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                     } }
                 }
         walkSummaryViewModel.observeScreenTrack()
-                .i(this) { screen ->
+                .observe(this) { screen ->
                     getActivity()?.let { analyticsTracker.trackScreen(it, screen.screenName) }
                 }
         walkSummaryViewModel.observeProfileCommands()
-                .i(this) { binding.walkMap.mapView.visibility = View.GONE }
+                .observe(this) { binding.walkMap.mapView.visibility = View.GONE }
         walkSummaryViewModel.observeShareCommands()
-                .i(this) { binding.walkMap.mapOverlay.visibility = View.VISIBLE }
+                .observe(this) { binding.walkMap.mapOverlay.visibility = View.VISIBLE }
     }
 
     /**
@@ -303,53 +303,53 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
      */
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.walkMap.mapView.D()
+        binding.walkMap.mapView.onLowMemory()
     }
 
-    override fun k() {
-        super.k()
-        binding.walkMap.mapView.F()
+    override fun onResume() {
+        super.onResume()
+        binding.walkMap.mapView.onResume()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.walkMap.mapView.C()
+        binding.walkMap.mapView.onDestroy()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.walkMap.mapView.I()
+        binding.walkMap.mapView.onStop()
     }
 
     override fun onStart() {
         super.onStart()
-        binding.walkMap.mapView.H()
+        binding.walkMap.mapView.onStart()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.walkMap.mapView.G(outState)
+        binding.walkMap.mapView.onSaveInstanceState(outState)
     }
 
     override fun onPause() {
         super.onPause()
-        binding.walkMap.mapView.E()
+        binding.walkMap.mapView.onPause()
     }
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), getTheme()).apply {
-            with(j()) {
+            with(getBehavior()) {
                 // Dragging the sheet snaps it back to the expanded state
-                S(object : BottomSheetBehavior.BottomSheetCallback() {
+                setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     // Slide offsets are ignored. Only the state change below matters.
-                    override fun a(bottomSheet: View, slideOffset: Float) { }
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) { }
 
                     // Any drag is answered by forcing the expanded state, so the sheet settles
                     // expanded instead of following the user's drag.
-                    override fun b(bottomSheet: View, newState: Int) {
-                        if (newState == BottomSheetBehavior.STATE_DRAGGING) this@apply.j().y0(
+                    override fun onStateChanged(bottomSheet: View, newState: Int) {
+                        if (newState == BottomSheetBehavior.STATE_DRAGGING) this@apply.getBehavior().setState(
                                 BottomSheetBehavior.STATE_EXPANDED
                         )
                     }

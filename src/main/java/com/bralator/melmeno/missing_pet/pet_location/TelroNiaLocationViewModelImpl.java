@@ -279,7 +279,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             // Only the first feature is used.
             CarmenFeature feature = features.get(0);
             StringBuilder address = new StringBuilder();
-            address.append(feature.h());
+            address.append(feature.placeName());
             this.getAddressVisibility().postValue(new ViewCommand.ResIdCommand(0));
             this.getAddressCommand().postValue(new ViewCommand.TextCommand(R.string.MISSING_PET_LOCATION_ADRRESS,
                   CollectionsKt.listOf(address.toString())));
@@ -382,7 +382,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
       Integer hght = this.mapHeight.getValue();
       if (widt != null && hght != null) {
          this.showLoading();
-         CameraPosition.Builder builder = new CameraPosition.Builder().target(latLng).f(17.0D);
+         CameraPosition.Builder builder = new CameraPosition.Builder().target(latLng).zoom(17.0D);
          CameraPosition position = builder.build();
          MapSnapshotter current = this.snapshotter;
          // The snapshotter keeps the dimensions it was built with. Later calls only move its
@@ -390,7 +390,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
          if (current == null) {
             MapSnapshotter.Options options = new MapSnapshotter.Options(widt, hght);
             options.withCameraPosition(position);
-            options.n(this.application.getString(R.string.mapbox_style_url));
+            options.withStyle(this.application.getString(R.string.mapbox_style_url));
             this.snapshotter = new MapSnapshotter(this.application.getApplicationContext(), options);
          } else if (current != null) {
             current.setCameraPosition(position);
@@ -398,7 +398,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
 
          MapSnapshotter created = this.snapshotter;
          if (created != null) {
-            created.i();
+            created.cancel();
          }
 
          MapSnapshotter ready = this.snapshotter;
@@ -523,10 +523,10 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
     */
    private final void reverseGeocode(LatLng latLng) {
       this.showLoading();
-      this.location.setValue(new LocationDto(new LocationDetailsDto(latLng.c(), latLng.d(), 0.0D, latLng.b(), System.currentTimeMillis()), ""));
-      Point point = Point.fromLngLat(latLng.d(), latLng.c());
-      MapboxGeocoding request = MapboxGeocoding.builder().a("YOUR_MAPBOX_ACCESS_TOKEN")
-            .m(point).g("address").d();
+      this.location.setValue(new LocationDto(new LocationDetailsDto(latLng.getLatitude(), latLng.getLongitude(), 0.0D, latLng.getAltitude(), System.currentTimeMillis()), ""));
+      Point point = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
+      MapboxGeocoding request = MapboxGeocoding.builder().accessToken("YOUR_MAPBOX_ACCESS_TOKEN")
+            .query(point).geocodingTypes("address").build();
       this.geocodingRequest = request;
       if (request != null) {
          request.enqueueCall(this);

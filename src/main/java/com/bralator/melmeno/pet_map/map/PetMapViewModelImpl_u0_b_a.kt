@@ -19,7 +19,7 @@ internal class PetMapViewModelImpl_u0_b_a(
         if (it != null) {
             // LatLng takes latitude first, then longitude; the sublabel fills the tooltip resource
             // with the formatted last detection time.
-            viewModel.lastLocationMarker().m(
+            viewModel.lastLocationMarker().postValue(
                 PetMarker(
                     url = petInfo.imageUrl,
                     icon = it,

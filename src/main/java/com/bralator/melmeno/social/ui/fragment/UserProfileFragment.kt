@@ -92,8 +92,8 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
             .i()
     }
 
-    override fun k() {
-        super.k()
+    override fun onResume() {
+        super.onResume()
         eventBus.unregister(eventListener)
     }
 
