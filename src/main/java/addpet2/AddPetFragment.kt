@@ -28,7 +28,7 @@ import com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel
 import com.bralator.melmeno.pet.add_flow.pet_base_info.AddPetBaseInfoViewModelImpl
 import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaActivity
 import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl
-import cy.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -312,7 +312,7 @@ open class AddPetFragment : BaseActionFragment(R.layout.add_pet_fragment) {
                 .placeholder(R.drawable.user_profile_pet_image_placeholder)
                 .resize(view.width, fixedHeight)
                 .centerCrop()
-                .transform(RoundedTransform(DimensionUtils.dpToPx(12f), 0))
+                .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(12f), 0))
                 .into(view as ImageView)
             return true
         }

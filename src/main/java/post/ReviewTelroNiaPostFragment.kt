@@ -29,7 +29,7 @@ import helpers.setPressAlphaEffect
 import app.ralbevia.model.RalbeViaPost
 import telronia.TelroNiaFlowViewModel
 import app.telronia.flow.PetPostType
-import transform.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import app.location2.DimensionUtils
 
 /**
@@ -98,7 +98,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
                                     .placeholder(R.drawable.post_image_placeholder)
                                     .resize(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewFirst.width, binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewFirst.height)
                                     .centerCrop()
-                                    .transform(RoundedTransform(DimensionUtils.dp(4f), 0))
+                                    .transform(RoundedCornersTransformation(DimensionUtils.dp(4f), 0))
                                     .into(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewFirst)
                             }
                             // Returning true lets the current frame draw; false would cancel it.
@@ -119,7 +119,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
                                     .placeholder(R.drawable.post_image_placeholder)
                                     .resize(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSecond.width, binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSecond.height)
                                     .centerCrop()
-                                    .transform(RoundedTransform(DimensionUtils.dp(4f), 0))
+                                    .transform(RoundedCornersTransformation(DimensionUtils.dp(4f), 0))
                                     .into(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSecond)
                             }
                             return true
@@ -149,7 +149,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
                                     .placeholder(R.drawable.post_image_placeholder)
                                     .resize(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewFirst.width, binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewFirst.height)
                                     .centerCrop()
-                                    .transform(RoundedTransform(DimensionUtils.dp(4f), 0))
+                                    .transform(RoundedCornersTransformation(DimensionUtils.dp(4f), 0))
                                     .into(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewFirst)
                             }
                             return true
@@ -169,7 +169,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
                                     .placeholder(R.drawable.post_image_placeholder)
                                     .resize(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSecond.width, binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSecond.height)
                                     .centerCrop()
-                                    .transform(RoundedTransform(DimensionUtils.dp(4f), 0))
+                                    .transform(RoundedCornersTransformation(DimensionUtils.dp(4f), 0))
                                     .into(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSecond)
                             }
                             return true
@@ -189,7 +189,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
                                     .placeholder(R.drawable.post_image_placeholder)
                                     .resize(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewThird.width, binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewThird.height)
                                     .centerCrop()
-                                    .transform(RoundedTransform(DimensionUtils.dp(4f), 0))
+                                    .transform(RoundedCornersTransformation(DimensionUtils.dp(4f), 0))
                                     .into(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewThird)
                             }
                             return true
@@ -220,7 +220,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
                                     .placeholder(R.drawable.post_image_placeholder)
                                     .resize(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewFirst.width, binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewFirst.height)
                                     .centerCrop()
-                                    .transform(RoundedTransform(DimensionUtils.dp(4f), 0))
+                                    .transform(RoundedCornersTransformation(DimensionUtils.dp(4f), 0))
                                     .into(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewFirst)
                             }
                             return true
@@ -240,7 +240,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
                                     .placeholder(R.drawable.post_image_placeholder)
                                     .resize(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSecond.width, binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSecond.height)
                                     .centerCrop()
-                                    .transform(RoundedTransform(DimensionUtils.dp(4f), 0))
+                                    .transform(RoundedCornersTransformation(DimensionUtils.dp(4f), 0))
                                     .into(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSecond)
                             }
                             return true
@@ -260,7 +260,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
                                     .placeholder(R.drawable.post_image_placeholder)
                                     .resize(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewThird.width, binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewThird.height)
                                     .centerCrop()
-                                    .transform(RoundedTransform(DimensionUtils.dp(4f), 0))
+                                    .transform(RoundedCornersTransformation(DimensionUtils.dp(4f), 0))
                                     .into(binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewThird)
                             }
                             return true

@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import app.location2.DimensionUtils
 import app.recycler.BaseViewHolder
-import app.transform.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.AddPictureItem
 import java.lang.ref.WeakReference
@@ -57,7 +57,7 @@ internal class AddPictureViewHolder(
                             // Corner radius of 4dp, converted to pixels for the current screen
                             // density.
                             val radius = DimensionUtils.dpToPx(4f)
-                            val transform = RoundedTransform(radius, 0)
+                            val transform = RoundedCornersTransformation(radius, 0)
                             val draw = ImageTarget(
                                 this@run as ImageView
                             )

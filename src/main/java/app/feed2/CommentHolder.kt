@@ -21,7 +21,7 @@ import app.linkpreview.MediaUploadListener
 import app.location2.DimensionUtils
 import app.location2.TimeFormatter
 import app.player.VideoPlayer2
-import app.transform.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import app.ui.base.BaseViewHolder
 import app.video.VideoItemView
 import app.video.VideoPlayerCallback
@@ -104,7 +104,7 @@ class CommentHolder(
             .placeholder(R.drawable.post_image_placeholder)
             .resize(dpSize, dpSize)
             .centerCrop()
-            .transform(RoundedTransform(dpCorner, 0))
+            .transform(RoundedCornersTransformation(dpCorner, 0))
             .into(binding.commentImageView)
     }
 

@@ -36,7 +36,7 @@ import com.bralator.melmeno.social.dto.PostType.LOST_PET
 import com.bralator.melmeno.social.dto.PostType.LOST_PET_FOUND
 import com.squareup.picasso.Picasso
 import mentions.MentionUtils
-import transform.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -314,7 +314,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                         .placeholder(R.drawable.post_image_placeholder)
                         .resize(view.width, view.height)
                         .centerCrop()
-                        .transform(RoundedTransform(DimensionUtils.dpToPx(4f), 0))
+                        .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4f), 0))
                         .into(view as ImageView)
                 }
 
@@ -324,7 +324,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                         .placeholder(R.drawable.post_image_placeholder)
                         .resize(view.width, view.height)
                         .centerCrop()
-                        .transform(RoundedTransform(DimensionUtils.dpToPx(4f), 0))
+                        .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4f), 0))
                         .into(view as ImageView)
                 }
             }
@@ -340,7 +340,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                         .placeholder(R.drawable.post_image_placeholder)
                         .resize(view.width, view.height)
                         .centerCrop()
-                        .transform(RoundedTransform(DimensionUtils.dpToPx(4f), 0))
+                        .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4f), 0))
                         .into(view as ImageView)
                 }
 
@@ -350,7 +350,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                         .placeholder(R.drawable.post_image_placeholder)
                         .resize(view.width, view.height)
                         .centerCrop()
-                        .transform(RoundedTransform(DimensionUtils.dpToPx(4f), 0))
+                        .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4f), 0))
                         .into(view as ImageView)
                 }
 
@@ -360,7 +360,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                         .placeholder(R.drawable.post_image_placeholder)
                         .resize(view.width, view.height)
                         .centerCrop()
-                        .transform(RoundedTransform(DimensionUtils.dpToPx(4f), 0))
+                        .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4f), 0))
                         .into(view as ImageView)
                 }
             }
@@ -380,7 +380,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                         .placeholder(R.drawable.post_image_placeholder)
                         .resize(view.width, view.height)
                         .centerCrop()
-                        .transform(RoundedTransform(DimensionUtils.dpToPx(4f), 0))
+                        .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4f), 0))
                         .into(view as ImageView)
                 }
 
@@ -390,7 +390,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                         .placeholder(R.drawable.post_image_placeholder)
                         .resize(view.width, view.height)
                         .centerCrop()
-                        .transform(RoundedTransform(DimensionUtils.dpToPx(4f), 0))
+                        .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4f), 0))
                         .into(view as ImageView)
                 }
 
@@ -400,7 +400,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                         .placeholder(R.drawable.post_image_placeholder)
                         .resize(view.width, view.height)
                         .centerCrop()
-                        .transform(RoundedTransform(DimensionUtils.dpToPx(4f), 0))
+                        .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4f), 0))
                         .into(view as ImageView)
                 }
             }
@@ -431,7 +431,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                 .placeholder(R.drawable.post_image_placeholder)
                 .resize(view.width, 0)
                 .centerCrop()
-                .transform(RoundedTransform(DimensionUtils.dpToPx(4f), 0))
+                .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4f), 0))
                 .into(view as ImageView)
         }
     }

@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import app.list.BaseViewHolder
 import app.location2.DimensionUtils
-import app.transform.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import com.bralator.melmeno.R
 import app.binding.AddPictureHolderBinding
 import com.bralator.melmeno.lost.data.RalbeViaPostPictureItem
@@ -79,7 +79,7 @@ class RalbeViaPictureViewHolder(
                 )
                 .build()
                 .transform(
-                    RoundedTransform(
+                    RoundedCornersTransformation(
                         DimensionUtils.dpToPx(4f),
                         0
                     )

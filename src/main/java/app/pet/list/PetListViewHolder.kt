@@ -3,7 +3,7 @@ package app.pet.list
 import android.view.ViewTreeObserver
 import app.adapter.BaseViewHolder
 import app.binding.UserPetListItemViewHolderBinding
-import app.image.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import app.location2.dpToPx
 import app.ui.helpers.setPressAlphaEffect
 import com.bralator.melmeno.pet.dto.PetDetailsDto
@@ -38,7 +38,7 @@ class PetListViewHolder(
                             picasso.load(data.image.url)
                                 ?.resize(measuredWidth, measuredHeight)
                                 ?.centerCrop()
-                                ?.transform(RoundedTransform(12f.dpToPx(), 0))
+                                ?.transform(RoundedCornersTransformation(12f.dpToPx(), 0))
                                 ?.into(this@apply)
                         }
                         // Returning true lets the current frame draw.

@@ -25,7 +25,7 @@ import com.bralator.melmeno.social.dto.MessageContentDetailsDto;
 import com.bralator.melmeno.social.dto.UrlPreviewDto;
 import com.squareup.picasso.Picasso;
 
-import imaging.RoundedTransform;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -328,7 +328,7 @@ public final class AddCommentEditText extends ConstraintLayout {
         this.binding.addCommentButtonContainer.setVisibility(0);
         this.binding.addedImageImageView.setVisibility(0);
         // The image thumbnail is resized to 48dp square with 4dp rounded corners.
-        picasso.load(uri).placeholder(R.drawable.post_image_placeholder).resize(DimensionUtils.dpToPx(48.0f), DimensionUtils.dpToPx(48.0f)).centerCrop().transform(new RoundedTransform(DimensionUtils.dpToPx(4.0f), 0)).into(this.binding.addedImageImageView);
+        picasso.load(uri).placeholder(R.drawable.post_image_placeholder).resize(DimensionUtils.dpToPx(48.0f), DimensionUtils.dpToPx(48.0f)).centerCrop().transform(new RoundedCornersTransformation(DimensionUtils.dpToPx(4.0f), 0)).into(this.binding.addedImageImageView);
     }
 
     public final void showVideo(Uri uri, Bitmap thumbnail) {

@@ -21,7 +21,7 @@ import app.ralbevia.model.RalbeViaPost
 import geo.toLocationDetails
 import org.greenrobot.eventbus.EventBus
 import post.SocialPostViewModel2
-import imaging.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
 import kotlinx.coroutines.launch
 
@@ -336,7 +336,7 @@ class ReviewTelroNiaPostViewModelImpl(
                         singlePictureEvent.postValue(ViewCommand.ImageLoadCommand(
                             path = uri.toString(),
                             cornerRadius = 4f,
-                            imageTransformation = RoundedTransform(radius, 0)
+                            imageTransformation = RoundedCornersTransformation(radius, 0)
                         ))
                     }
                 }

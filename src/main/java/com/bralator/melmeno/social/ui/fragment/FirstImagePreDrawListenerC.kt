@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.backend.dto.ImageDetailsDto
 import app.location2.DimensionUtils
-import transformations.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
 /**
  * Loads images[0] once the view is measured. An empty images list makes indexing throw
@@ -27,7 +27,7 @@ class FirstImagePreDrawListenerC(
                 .placeholder(R.drawable.post_image_placeholder)
                 .resize(view.width, view.height)
                 .centerCrop()
-                .transform(RoundedTransform(DimensionUtils.dpToPx(4.0f), 0))
+                .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4.0f), 0))
                 .into(view as ImageView)
         }
         return true

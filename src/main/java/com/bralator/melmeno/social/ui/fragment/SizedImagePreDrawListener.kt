@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.backend.dto.ImageDetailsDto
 import app.location2.DimensionUtils
-import transformations.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
 /**
  * Sets the view's height from its measured width and the image url, then loads dto.url into it.
@@ -34,7 +34,7 @@ class SizedImagePreDrawListener(
                 .placeholder(R.drawable.post_image_placeholder)
                 .resize(view.width, 0)
                 .centerCrop()
-                .transform(RoundedTransform(DimensionUtils.dpToPx(4.0f), 0))
+                .transform(RoundedCornersTransformation(DimensionUtils.dpToPx(4.0f), 0))
                 .into(view as ImageView)
         }
         return true

@@ -26,7 +26,7 @@ import app.core.TextLinkifier
 import org.greenrobot.eventbus.EventBus
 import app.feed2.FeedEventListener
 import com.squareup.picasso.Picasso
-import transform.RoundedTransform
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import linkpreview.LinkPreview
 import linkpreview.LinkPreviewLoader
 import linkpreview.MediaUploadListener
@@ -516,7 +516,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
             ?.placeholder(R.drawable.post_image_placeholder)
             ?.resize(width, height)
             ?.centerCrop()
-            ?.transform(RoundedTransform(DimensionUtils.dp(4.0f), 0))
+            ?.transform(RoundedCornersTransformation(DimensionUtils.dp(4.0f), 0))
             ?.into(target)
     }
     private fun bindSingleImage(image: ImageDetailsDto) {
