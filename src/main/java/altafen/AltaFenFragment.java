@@ -232,7 +232,7 @@ public final class AltaFenFragment extends BaseFragment {
 
             @Override
             public final WelriRiaViewModel invoke() {
-                FragmentActivity requireActivity = AltaFenFragment.this.kb();
+                FragmentActivity requireActivity = AltaFenFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The provider is keyed to the FragmentActivity. The view model is therefore
                 // shared with other fragments of that activity and outlives this fragment's view.
@@ -250,7 +250,7 @@ public final class AltaFenFragment extends BaseFragment {
         this.mapboxMap = map;
         if (map != null) {
             AltaFenFragment fragment = this;
-            map.p0(J7(com.bralator.melmeno.R.string.mapbox_style_url), style -> onStyleLoaded(map, fragment, style));
+            map.setStyle(getString(com.bralator.melmeno.R.string.mapbox_style_url), style -> onStyleLoaded(map, fragment, style));
         }
     }
 
@@ -262,18 +262,18 @@ public final class AltaFenFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(mapboxMap, "$mapboxMap");
         Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
         Intrinsics.checkNotNullParameter(style, "it");
-        UiSettings uiSettings = mapboxMap.D();
-        uiSettings.o0(false);
-        uiSettings.L0(false);
-        uiSettings.H0(false);
-        uiSettings.K0(false);
-        uiSettings.O0(false);
-        uiSettings.w0(false);
-        uiSettings.D0(80);
+        UiSettings uiSettings = mapboxMap.getUiSettings();
+        uiSettings.setCompassEnabled(false);
+        uiSettings.setTiltGesturesEnabled(false);
+        uiSettings.setRotateGesturesEnabled(false);
+        uiSettings.setScrollGesturesEnabled(false);
+        uiSettings.setZoomGesturesEnabled(false);
+        uiSettings.setDoubleTapGesturesEnabled(false);
+        uiSettings.setLogoGravity(80);
         // This call builds on the value read back after the previous one, so the two calls must
         // stay in this order.
-        uiSettings.D0(uiSettings.p() + 8388611);
-        uiSettings.j0(false);
+        uiSettings.setLogoGravity(uiSettings.getLogoGravity() + 8388611);
+        uiSettings.setAttributionEnabled(false);
         // Called last so the settings are already applied when route data starts arriving.
         altaFenFragment.getViewModel().loadRoute();
     }
@@ -308,7 +308,7 @@ public final class AltaFenFragment extends BaseFragment {
         viewBinding.saveChangesButton.setOnClickListener(view -> onSaveChangesClicked(fragment, view));
         viewBinding.uploadWalkButton.setOnClickListener(view -> onUploadClicked(fragment, view));
         // The map-load callback ignores the loaded flag and only hides progress.
-        viewBinding.walkMap.mapView.o(loaded -> onMapLoaded(fragment, loaded));
+        viewBinding.walkMap.mapView.addOnDidFinishRenderingMapListener(loaded -> onMapLoaded(fragment, loaded));
     }
 
     private static final void onNoteFocusChanged(AltaFenFragment altaFenFragment, View view, boolean hasFocus) {
@@ -339,39 +339,39 @@ public final class AltaFenFragment extends BaseFragment {
      * keeping the map view in step with the fragment.
      */
     @Override
-    public void G9() {
-        super.G9();
-        getBinding().walkMap.mapView.E();
+    public void onPause() {
+        super.onPause();
+        getBinding().walkMap.mapView.onPause();
     }
 
     @Override
-    public void L9(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
-        super.L9(outState);
+        super.onSaveInstanceState(outState);
         // The map view writes into the same outState bundle after the superclass has written to
         // it.
-        getBinding().walkMap.mapView.G(outState);
+        getBinding().walkMap.mapView.onSaveInstanceState(outState);
     }
 
     @Override
-    public void P9() {
-        super.P9();
-        getBinding().walkMap.mapView.H();
+    public void onStart() {
+        super.onStart();
+        getBinding().walkMap.mapView.onStart();
     }
 
     @Override
-    public void Q9() {
-        super.Q9();
-        getBinding().walkMap.mapView.I();
+    public void onStop() {
+        super.onStop();
+        getBinding().walkMap.mapView.onStop();
     }
 
     @Override
-    public void R9(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.R9(view, bundle);
+        super.onViewCreated(view, bundle);
         // The map view gets the saved bundle before listeners are attached, so no listener fires
         // on a map view that has not received it.
-        getBinding().walkMap.mapView.B(bundle);
+        getBinding().walkMap.mapView.onCreate(bundle);
         bindListeners();
         // Requested last, once listeners are attached, so the resulting updates reach a fully
         // wired view.
@@ -379,22 +379,22 @@ public final class AltaFenFragment extends BaseFragment {
     }
 
     @Override
-    public void k() {
-        super.k();
-        getBinding().walkMap.mapView.F();
+    public void onResume() {
+        super.onResume();
+        getBinding().walkMap.mapView.onResume();
     }
 
     @Override
-    public void l9() {
-        super.l9();
-        getBinding().walkMap.mapView.C();
+    public void onDestroyView() {
+        super.onDestroyView();
+        getBinding().walkMap.mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
         // Passes the system's low-memory signal on to the map view.
-        getBinding().walkMap.mapView.D();
+        getBinding().walkMap.mapView.onLowMemory();
     }
 
     @Override
@@ -464,7 +464,7 @@ public final class AltaFenFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
                 // The map view hands over its map asynchronously. setupMap then stores it and
                 // starts the style load.
-                AltaFenFragment.access$getBinding(altaFenFragment).walkMap.mapView.s(map -> onMapReady(altaFenFragment, map));
+                AltaFenFragment.access$getBinding(altaFenFragment).walkMap.mapView.getMapAsync(map -> onMapReady(altaFenFragment, map));
             }
 
             private static final void onMapReady(AltaFenFragment altaFenFragment, MapboxMap map) {
@@ -478,9 +478,9 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void onMapLoad(ViewCommand.ClearFeed command) {
-                // The map is requested on the UI thread. When i6() yields null, the request is
+                // The map is requested on the UI thread. When getActivity() yields null, the request is
                 // skipped and this value never leads to a map.
-                Activity activity = AltaFenFragment.this.i6();
+                Activity activity = AltaFenFragment.this.getActivity();
                 if (activity != null) {
                     AltaFenFragment altaFenFragment = AltaFenFragment.this;
                     activity.runOnUiThread(() -> loadMap(altaFenFragment));
@@ -508,9 +508,9 @@ public final class AltaFenFragment extends BaseFragment {
             public final void addRouteSource(SourceHolder sourceHolder) {
                 MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
                 if (map != null) {
-                    Style style = map.C();
+                    Style style = map.getStyle();
                     if (style != null) {
-                        style.h(sourceHolder.getSource());
+                        style.addSource(sourceHolder.getSource());
                     }
                 }
             }
@@ -535,9 +535,9 @@ public final class AltaFenFragment extends BaseFragment {
             public final void addPolylineLayer(LayerHolder layerHolder) {
                 MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
                 if (map != null) {
-                    Style style = map.C();
+                    Style style = map.getStyle();
                     if (style != null) {
-                        style.d(layerHolder.getLayer());
+                        style.addLayer(layerHolder.getLayer());
                     }
                 }
             }
@@ -559,7 +559,7 @@ public final class AltaFenFragment extends BaseFragment {
             public final void bindCamera(BoundsHolder boundsHolder) {
                 MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
                 if (map != null) {
-                    map.J(CameraUpdateFactory.newLatLngBounds(boundsHolder.getBounds(), boundsHolder.getPadding()));
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsHolder.getBounds(), boundsHolder.getPadding()));
                 }
                 AltaFenFragment.this.getViewModel().hideProgress();
             }
@@ -652,10 +652,10 @@ public final class AltaFenFragment extends BaseFragment {
         final class NoteBackgroundObserver extends Lambda implements Function1 {
             /**
              * The command's progress value is passed to ContextCompat.e together with the
-             * activity. When i6() yields null, the background is left unchanged.
+             * activity. When getActivity() yields null, the background is left unchanged.
              */
             public final void bindBackground(ViewCommand.SetProgressCommand command) {
-                FragmentActivity activity = AltaFenFragment.this.i6();
+                FragmentActivity activity = AltaFenFragment.this.getActivity();
                 if (activity != null) {
                     AltaFenFragment.access$getBinding(AltaFenFragment.this).walkNotesEditText.setBackground(ContextCompat.getDrawable(activity, command.getProgress()));
                 }
@@ -729,7 +729,7 @@ public final class AltaFenFragment extends BaseFragment {
                 MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
                 if (map != null) {
                     AltaFenFragment altaFenFragment = AltaFenFragment.this;
-                    map.r0(bitmap -> onSnapshotReady(altaFenFragment, bitmap));
+                    map.snapshot(bitmap -> onSnapshotReady(altaFenFragment, bitmap));
                 }
             }
 
@@ -823,17 +823,17 @@ public final class AltaFenFragment extends BaseFragment {
                 // The extra data carries an empty string plus the popup type taken from the
                 // command.
                 InfoActionExtraData data = new InfoActionExtraData("", command.getData().getType());
-                String title = AltaFenFragment.this.J7(command.getData().getTitleTextId());
+                String title = AltaFenFragment.this.getString(command.getData().getTitleTextId());
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 // CollectionsKt.J is applied only to a non-empty argument list. An empty list
                 // passes an empty string as the format argument, so the message resource has to
                 // work with that.
-                String message = AltaFenFragment.this.K7(command.getData().getMessageTextId(),
+                String message = AltaFenFragment.this.getString(command.getData().getMessageTextId(),
                         !((Collection) command.getData().getArguments()).isEmpty() ? (String) CollectionsKt.first(command.getData().getArguments()) : "");
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                String confirmText = AltaFenFragment.this.J7(command.getData().getConfirmButtonTextId());
+                String confirmText = AltaFenFragment.this.getString(command.getData().getConfirmButtonTextId());
                 Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
-                String cancelText = AltaFenFragment.this.J7(command.getData().getCancelButtonTextId());
+                String cancelText = AltaFenFragment.this.getString(command.getData().getCancelButtonTextId());
                 Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                 // Every resource id in the popup data must resolve, because each one is looked up
                 // before the popup is shown.
