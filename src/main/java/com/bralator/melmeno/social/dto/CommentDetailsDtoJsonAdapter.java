@@ -57,8 +57,8 @@ public final class CommentDetailsDtoJsonAdapter extends JsonAdapter<CommentDetai
    private final JsonAdapter<UrlPreviewDto> nullableUrlPreviewDtoAdapter;
 
    public CommentDetailsDtoJsonAdapter(Moshi moshi) {
-      Intrinsics.checkNotNullParameter(moshi, "moshi");
       super();
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // The order of these names sets the switch indices in fromJson: selectName returns a name's
       // position in this list, so createdTimestamp is 0 and urlPreview is 13. Inserting or
       // reordering a name means renumbering the cases.

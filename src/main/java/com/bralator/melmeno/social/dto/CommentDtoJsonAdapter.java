@@ -33,8 +33,8 @@ public final class CommentDtoJsonAdapter extends JsonAdapter<CommentDto> {
    private final JsonAdapter<UrlPreviewDto> nullableUrlPreviewDtoAdapter;
 
    public CommentDtoJsonAdapter(Moshi moshi) {
-      Intrinsics.checkNotNullParameter(moshi, "moshi");
       super();
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // The index order here must match the switch cases in fromJson, from message at 0 to
       // urlPreview at 3.
       JsonReader.Options selectOptions = JsonReader.Options.of("message", "imageId", "videoId", "urlPreview");

@@ -30,8 +30,8 @@ public final class CommentItemsJsonAdapter extends JsonAdapter<CommentItems> {
    private final JsonAdapter<Boolean> booleanAdapter;
 
    public CommentItemsJsonAdapter(Moshi moshi) {
-      Intrinsics.checkNotNullParameter(moshi, "moshi");
       super();
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // The index order here must match the switch cases in fromJson: items is 0 and refresh is 1.
       JsonReader.Options selectOptions = JsonReader.Options.of("items", "refresh");
       Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");

@@ -27,8 +27,8 @@ public final class DiscoverRequestDtoJsonAdapter extends JsonAdapter<DiscoverReq
    private final JsonAdapter<String> nullableStringAdapter;
 
    public DiscoverRequestDtoJsonAdapter(Moshi moshi) {
-      Intrinsics.checkNotNullParameter(moshi, "moshi");
       super();
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       // The index order here must match the switch cases in fromJson: size is 0 and token is 1.
       JsonReader.Options selectOptions = JsonReader.Options.of("size", "token");
       Intrinsics.checkNotNullExpressionValue(selectOptions, "of(...)");
