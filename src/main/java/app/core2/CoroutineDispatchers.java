@@ -31,6 +31,15 @@ public final class CoroutineDispatchers {
         return this.ui;
     }
 
+    /** Kotlin callers that name the dispatchers as calls (computation(), io()) get the same ones. */
+    public final CoroutineDispatcher computation() {
+        return this.computation;
+    }
+
+    public final CoroutineDispatcher io() {
+        return this.io;
+    }
+
     /**
      * Compares all three fields with kotlin.jvm.internal.Intrinsics.b, the same fields hashCode combines.
      */

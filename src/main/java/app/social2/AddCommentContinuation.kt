@@ -28,8 +28,8 @@ public class AddCommentContinuation(
     public suspend operator fun invoke(): Response<CommentDetailsDto> {
         return getSocialRestService(source).get()
             .addComment(
-                postId = id,
-                newComment = comment
+                id,
+                comment
             )
     }
 }

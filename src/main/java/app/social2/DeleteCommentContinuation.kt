@@ -20,12 +20,12 @@ public class DeleteCommentContinuation(
     }
 
     public suspend operator fun invoke(): Response<Unit> {
-        // Both ids are Strings, so they are passed by name; swapping postId and commentId would
-        // still compile.
+        // Both ids are Strings, so swapping postId and commentId here would still compile; postId
+        // comes first.
         return getSocialRestService(source).get()
             .deleteComment(
-                postId = postId,
-                commentId = commentId
+                postId,
+                commentId
             )
     }
 }

@@ -2,7 +2,7 @@ package app.social2
 
 import com.bralator.melmeno.social.dto.FeedStreamDto
 import com.bralator.melmeno.social.dto.PostsRequestDto
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 
 internal class GetPostsForPetLambda(
     private val source: SocialRemoteDataSource,

@@ -20,7 +20,7 @@ public class GetPostsForUserContinuation(source: SocialRemoteDataSource, dto: Us
      */
     public suspend operator fun invoke(): Response<FeedStreamDto> {
         return getSocialRestService(source).get().searchUserPosts(
-            dto = dto
+            dto
         )
     }
 }

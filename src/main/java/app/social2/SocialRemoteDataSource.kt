@@ -30,19 +30,21 @@ import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto
 import kotlinx.coroutines.withContext
 import social.api.NewPostApi
 import social.api.SocialApi
-import javax.inject.Provider
+import dagger.Lazy as Provider
 
 /**
  * Each method switches dispatcher, then runs one endpoint inside backendRequestHandler.call, so
  * callers always receive an ApiResult, never the raw service return value. socialRestService
  * serves SocialApi endpoints, and socialAnonymousRestService serves NewPostApi endpoints.
  */
-internal class SocialRemoteDataSource(
-    private val socialRestService: Provider<SocialApi>,
-    private val socialAnonymousRestService: Provider<NewPostApi>,
+class SocialRemoteDataSource(
+    val socialRestService: Provider<SocialApi>,
+    val socialAnonymousRestService: Provider<NewPostApi>,
     private val backendRequestHandler: BackendRequestHandler,
     private val dispatchers: CoroutineDispatchers,
 ) {
+    private val <T> Provider<T>.value: T get() = get()
+
     suspend fun activateBadge(id: String): ApiResult<BadgeDetailsDto> =
         withContext(dispatchers.computation()) {
             // Provider.value is read inside the call lambda, so the service is fetched each time a
@@ -58,7 +60,7 @@ internal class SocialRemoteDataSource(
     
     suspend fun addPost(dto: NewPostDto): ApiResult<FeedItemDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.addPost(dto) }
+            backendRequestHandler.call { socialRestService.value.createPost(dto) }
         }
     
     /**
@@ -68,18 +70,18 @@ internal class SocialRemoteDataSource(
      */
     suspend fun addPostAnonymous(dto: NewPostDto): ApiResult<FeedItemDto> =
         withContext(dispatchers.io()) {
-            backendRequestHandler.call { socialAnonymousRestService.value.addPostAnonymous(dto) }
+            backendRequestHandler.call { socialAnonymousRestService.value.createPost(dto) }
         }
     
     /**
      * This is the follow-up to addPostAnonymous. It takes the id of a post created anonymously and
-     * goes through the same NewPostApi provider, on io.
+     * hands it to the signed-in user through SocialApi (NewPostApi has only createPost), on io.
      */
     suspend fun changeTheOwnerOfThePostCreatedByAnonymous(id: String): ApiResult<FeedItemDto> =
         withContext(dispatchers.io()) {
             backendRequestHandler.call {
-                socialAnonymousRestService.value
-                    .changeTheOwnerOfThePostCreatedByAnonymous(id)
+                socialRestService.value
+                    .setPostOwner(id)
             }
         }
     
@@ -135,12 +137,12 @@ internal class SocialRemoteDataSource(
     
     suspend fun endSearch(id: String, dto: EndSearchDto): ApiResult<FeedItemDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.endSearch(id, dto) }
+            backendRequestHandler.call { socialRestService.value.endPostSearch(id, dto) }
         }
     
     suspend fun followHashTag(id: String): ApiResult<HashTagSearchResultDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.followHashTag(id) }
+            backendRequestHandler.call { socialRestService.value.followHashtag(id) }
         }
     
     suspend fun followPet(id: String): ApiResult<PetSearchResultDto> =
@@ -155,7 +157,7 @@ internal class SocialRemoteDataSource(
     
     suspend fun getDiscover(dto: DiscoverRequestDto): ApiResult<FeedStreamDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getDiscover(dto) }
+            backendRequestHandler.call { socialRestService.value.discoverPosts(dto) }
         }
     
     suspend fun getFeed(dto: FeedRequestDto): ApiResult<FeedStreamDto> =
@@ -165,32 +167,30 @@ internal class SocialRemoteDataSource(
     
     suspend fun getFollowingHashTags(id: String): ApiResult<FollowingDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getFollowingHashTags(id) }
+            backendRequestHandler.call { socialRestService.value.getFollowedHashtags(id) }
         }
     
     suspend fun getFollowingPets(id: String): ApiResult<FollowingDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getFollowingPets(id) }
+            backendRequestHandler.call { socialRestService.value.getFollowedPets(id) }
         }
     
     suspend fun getFollowingUsers(id: String): ApiResult<FollowingDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getFollowingUsers(id) }
+            backendRequestHandler.call { socialRestService.value.getFollowedUsers(id) }
         }
     
     /**
-     * Although this reads like a social query, it uses the NewPostApi provider and the io
-     * dispatcher. Switching it to socialRestService would change which service instance handles
-     * it.
+     * Runs on the io dispatcher; the likes endpoint is served by SocialApi.
      */
     suspend fun getLikedPostUserList(id: String): ApiResult<ListOfDtos<UserDetailsDto>> =
         withContext(dispatchers.io()) {
-            backendRequestHandler.call { socialAnonymousRestService.value.getLikedPostUserList(id) }
+            backendRequestHandler.call { socialRestService.value.getPostLikes(id) }
         }
     
     suspend fun getLostPets(dto: FeedRequestDto): ApiResult<FeedStreamDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getLostPets(dto) }
+            backendRequestHandler.call { socialRestService.value.getLostPetsFeed(dto) }
         }
     
     /**
@@ -204,32 +204,32 @@ internal class SocialRemoteDataSource(
     
     suspend fun getPostComments(id: String): ApiResult<ListOfDtos<CommentDetailsDto>> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getPostComments(id) }
+            backendRequestHandler.call { socialRestService.value.getComments(id) }
         }
     
     suspend fun getPostsForPet(dto: PostsRequestDto): ApiResult<FeedStreamDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getPostsForPet(dto) }
+            backendRequestHandler.call { socialRestService.value.searchLorbeRo(dto) }
         }
     
     suspend fun getPostsForUser(dto: UserPostsRequestDto): ApiResult<FeedStreamDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getPostsForUser(dto) }
+            backendRequestHandler.call { socialRestService.value.searchUserPosts(dto) }
         }
     
     suspend fun getSocialCounters(id: String): ApiResult<FollowCountDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getSocialCounters(id) }
+            backendRequestHandler.call { socialRestService.value.getFollowCount(id) }
         }
     
     suspend fun getUserBadgeList(id: String): ApiResult<ListOfDtos<BadgeDetailsDto>> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getUserBadgeList(id) }
+            backendRequestHandler.call { socialRestService.value.getUserBadges(id) }
         }
     
     suspend fun getUserFollowers(id: String): ApiResult<UserFollowersResponseDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getUserFollowers(id) }
+            backendRequestHandler.call { socialRestService.value.getFollowers(id) }
         }
     
     /**
@@ -243,7 +243,7 @@ internal class SocialRemoteDataSource(
     
     suspend fun isFollowingHashTag(id: String): ApiResult<HashTagDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.isFollowingHashTag(id) }
+            backendRequestHandler.call { socialRestService.value.getHashtagFollowing(id) }
         }
     
     suspend fun likeComment(postId: String, commentId: String): ApiResult<CommentDetailsDto> =
@@ -261,7 +261,7 @@ internal class SocialRemoteDataSource(
      */
     suspend fun searchHashTags(dto: HashTagRequestDto): ApiResult<ListOfDtos<HashTagDetailsDto>> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.searchHashTags(dto) }
+            backendRequestHandler.call { socialRestService.value.searchHashtags(dto) }
         }
     
     suspend fun searchMentions(dto: MentionRequestDto): ApiResult<ListOfDtos<MentionDetailsDto>> =
@@ -275,7 +275,7 @@ internal class SocialRemoteDataSource(
      */
     suspend fun unFollowHashTag(id: String): ApiResult<HashTagSearchResultDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.unfollowHashTag(id) }
+            backendRequestHandler.call { socialRestService.value.unfollowHashtag(id) }
         }
     
     suspend fun unFollowPet(id: String): ApiResult<PetSearchResultDto> =
@@ -289,19 +289,24 @@ internal class SocialRemoteDataSource(
         }
     
     /**
-     * Both ids are Strings, so named arguments at the service call keep a swapped order from
-     * compiling silently into a vote for the wrong survey or option.
+     * Both ids are Strings, so a swapped order at the service call still compiles into a vote for
+     * the wrong survey or option: the survey id comes first.
      */
     suspend fun voteSurvey(
         surveyId: String,
         optionId: String
     ): ApiResult<Unit> = withContext(dispatchers.computation()) {
         backendRequestHandler.call {
-            socialRestService.value.voteSurvey(
-                surveyId = surveyId,
-                optionId = optionId
+            socialRestService.value.submitSurvey(
+                surveyId,
+                optionId
             )
         }
     }
     
 }
+
+/** The request blocks of app.social2's *Continuation and *Coroutine classes reach the services here. */
+fun getSocialRestService(source: SocialRemoteDataSource) = source.socialRestService
+
+fun getSocialAnonymousRestService(source: SocialRemoteDataSource) = source.socialAnonymousRestService

@@ -145,7 +145,7 @@ public final class SocialRepository {
         return socialRemoteDataSource.getUserFollowers(userId, continuation);
     }
 
-    public final Object deletePost(String postId, Continuation<? super ApiResult<Unit>> continuation) {
+    public final Object dismissBanner(String postId, Continuation<? super ApiResult<Unit>> continuation) {
         return socialRemoteDataSource.ignoreBanner(postId, continuation);
     }
 
@@ -165,7 +165,7 @@ public final class SocialRepository {
         return socialLocalDataSource.isPetOutOfRangeMapTooltipClosed();
     }
 
-    public final Object getComment(String postId, String commentId, Continuation<? super ApiResult<CommentDetailsDto>> continuation) {
+    public final Object likeComment(String postId, String commentId, Continuation<? super ApiResult<CommentDetailsDto>> continuation) {
         return socialRemoteDataSource.likeComment(postId, commentId, continuation);
     }
 
@@ -204,11 +204,11 @@ public final class SocialRepository {
     }
 
     public final Object searchHashTags(String hashTagId, Continuation<? super ApiResult<HashTagSearchResultDto>> continuation) {
-        return socialRemoteDataSource.unfollowHashTag(hashTagId, continuation);
+        return socialRemoteDataSource.unFollowHashTag(hashTagId, continuation);
     }
 
     public final Object searchPets(String petId, Continuation<? super ApiResult<PetSearchResultDto>> continuation) {
-        return socialRemoteDataSource.unfollowPet(petId, continuation);
+        return socialRemoteDataSource.unFollowPet(petId, continuation);
     }
 
     public final Object activateBadge(String badgeId, Continuation<? super ApiResult<BadgeDetailsDto>> continuation) {
@@ -216,7 +216,7 @@ public final class SocialRepository {
     }
 
     public final Object getUserProfile(String userId, Continuation<? super ApiResult<UserProfileInfoDto>> continuation) {
-        return socialRemoteDataSource.unfollowUser(userId, continuation);
+        return socialRemoteDataSource.unFollowUser(userId, continuation);
     }
 
     public final Object createPost(NewPostDto postDto, Continuation<? super ApiResult<FeedItemDto>> continuation) {
@@ -259,11 +259,11 @@ public final class SocialRepository {
         return socialRemoteDataSource.deletePost(postId, continuation);
     }
 
-    public final Object updateComment(String postId, String commentId, Continuation<? super ApiResult<CommentDetailsDto>> continuation) {
+    public final Object dislikeComment(String postId, String commentId, Continuation<? super ApiResult<CommentDetailsDto>> continuation) {
         return socialRemoteDataSource.dislikeComment(postId, commentId, continuation);
     }
 
-    public final Object likePost(String postId, Continuation<? super ApiResult<FeedItemDto>> continuation) {
+    public final Object dislikePost(String postId, Continuation<? super ApiResult<FeedItemDto>> continuation) {
         return socialRemoteDataSource.dislikePost(postId, continuation);
     }
 

@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Retrofit interface for search operations
@@ -28,19 +28,19 @@ public interface SearchApi {
     })
     @POST("/search/api/v2/social/pets")
     Object searchPets(@Body SearchRequestDto searchRequest,
-                      Continuation<? super ApiResponse<SearchListResponseDto<PetSearchResultDto>>> continuation);
+                      Continuation<? super Response<SearchListResponseDto<PetSearchResultDto>>> continuation);
 
     @Headers({
             "Accept: application/json"
     })
     @POST("/search/api/v2/social/hashtags")
     Object searchHashtags(@Body SearchRequestDto searchRequest,
-                          Continuation<? super ApiResponse<SearchListResponseDto<HashTagSearchResultDto>>> continuation);
+                          Continuation<? super Response<SearchListResponseDto<HashTagSearchResultDto>>> continuation);
 
     @Headers({
             "Accept: application/json"
     })
     @POST("/search/api/v2/social/users")
     Object searchUsers(@Body SearchRequestDto searchRequest,
-                       Continuation<? super ApiResponse<SearchListResponseDto<UserDetailsDto>>> continuation);
+                       Continuation<? super Response<SearchListResponseDto<UserDetailsDto>>> continuation);
 }

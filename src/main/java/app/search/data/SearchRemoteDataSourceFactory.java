@@ -3,8 +3,8 @@ package app.search.data;
 import api.BackendRequestHandler;
 
 import app.core2.CoroutineDispatchers;
-import app.messaging.api.Factory;
-import app.messaging.api.LazyProviders;
+import app.di3.Factory;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class SearchRemoteDataSourceFactory implements Factory<SearchRemote
     public static SearchRemoteDataSource newInstance(Provider<SearchApi> searchApi, Provider<BackendRequestHandler> cacheStore, Provider<CoroutineDispatchers> authSession) {
         // SearchApi is wrapped lazily, so it is first obtained when the data source uses it. The
         // other two providers are resolved at once.
-        return new SearchRemoteDataSource(LazyProviders.lazy(searchApi), cacheStore.get(), authSession.get());
+        return new SearchRemoteDataSource(DoubleCheck.lazy(searchApi), cacheStore.get(), authSession.get());
     }
 
     public static SearchRemoteDataSourceFactory create(Provider<SearchApi> provider, Provider<BackendRequestHandler> provider2, Provider<CoroutineDispatchers> provider3) {

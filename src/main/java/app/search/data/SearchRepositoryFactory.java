@@ -1,6 +1,6 @@
 package app.search.data;
 
-import app.messaging.api.Factory;
+import app.di3.Factory;
 
 import javax.inject.Provider;
 

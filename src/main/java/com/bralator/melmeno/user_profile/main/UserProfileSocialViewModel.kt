@@ -237,7 +237,7 @@ class UserProfileSocialViewModel(
     private fun followUser() = CoroutineScope(Dispatchers.IO).launch {
         val id = userInfo.value?.id ?: return@launch
 
-        when (val result = socialRepository.followUser(id)) {
+        when (val result = socialRepository.lookupUserProfile(id)) {
             is ApiResult.Failure -> {
                 showNetworkError(result)
                 _following.postValue(false)
@@ -600,7 +600,7 @@ class UserProfileSocialViewModel(
         CoroutineScope(Dispatchers.IO).launch {
             val id = userInfo.value?.id ?: return@launch
 
-            when (val result = socialRepository.unfollowUser(id)) {
+            when (val result = socialRepository.getUserProfile(id)) {
                 is ApiResult.Failure -> {
                     showNetworkError(result)
                     _following.postValue(true)

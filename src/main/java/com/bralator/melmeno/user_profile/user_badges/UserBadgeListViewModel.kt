@@ -163,7 +163,7 @@ class UserBadgeListViewModel(
      * Running on Main keeps the LiveData reads and flag changes on the main thread.
      */
     private fun activateBadge(badgeId: String) = CoroutineScope(Dispatchers.Main).launch {
-            when (val result = socialRepository.getBadgeDetails(badgeId)) {
+            when (val result = socialRepository.activateBadge(badgeId)) {
                 is ApiResult.Success -> {
                     eventBus.post(BadgeUpdateEvent(result.get()))
                     // The shown items wrap the same DTO objects held in badgeDetails. Clearing

@@ -385,7 +385,7 @@ class SocialPostViewModel(
 
     private fun likePost(postId: String) =
         CoroutineScope(Dispatchers.IO).launch {
-            when (socialRepository.likePost(postId)) {
+            when (socialRepository.getPost(postId)) {
                 is ApiResult.Success -> {
 
                 }

@@ -395,7 +395,7 @@ abstract class SocialListViewModelImpl(
      */
     private fun followPet(id: String) =
         CoroutineScope(Dispatchers.IO).launch {
-            when (val result = socialRepository.searchPets(id)) {
+            when (val result = socialRepository.lookupPets(id)) {
                 is ApiResult.Success -> {
                     updateSuggestionFollowing(id, true, SearchResultType.PETS)
                 }
@@ -421,7 +421,7 @@ abstract class SocialListViewModelImpl(
 
     private fun followHashtag(id: String) =
         CoroutineScope(Dispatchers.IO).launch {
-            when (val result = socialRepository.searchHashTags(id)) {
+            when (val result = socialRepository.lookupHashTags(id)) {
                 is ApiResult.Success -> {
                     updateSuggestionFollowing(id, true, SearchResultType.HASHTAGS)
                 }
@@ -434,7 +434,7 @@ abstract class SocialListViewModelImpl(
 
     private fun unFollowPet(id: String) =
         CoroutineScope(Dispatchers.IO).launch {
-            when (val result = socialRepository.unfollowPet(id)) {
+            when (val result = socialRepository.searchPets(id)) {
                 is ApiResult.Success -> {
                     updateSuggestionFollowing(id, false, SearchResultType.PETS)
                 }
@@ -460,7 +460,7 @@ abstract class SocialListViewModelImpl(
 
     private fun unFollowHashtag(id: String) =
         CoroutineScope(Dispatchers.IO).launch {
-            when (val result = socialRepository.unfollowHashtag(id)) {
+            when (val result = socialRepository.searchHashTags(id)) {
                 is ApiResult.Success -> {
                     updateSuggestionFollowing(id, false, SearchResultType.HASHTAGS)
                 }
@@ -552,7 +552,7 @@ abstract class SocialListViewModelImpl(
     private fun deletePost(postId: String) =
         CoroutineScope(Dispatchers.IO).launch {
             postDeletingSubject.postValue(ViewCommand.ItemSelectedCommand(postId))
-            val result = socialRepository.deletePost(postId)
+            val result = socialRepository.deleteFeedItem(postId)
             when (result) {
                 is ApiResult.Success -> {
                     removeFeedItemFromList(postId)
