@@ -3,7 +3,7 @@ package app.pet.data;
 import app.auth.AuthManager;
 import app.core2.CoroutineDispatchers;
 import app.pet.api.PetApi;
-import app.pet.api.PetApi2;
+import app.pet.api.PetRestService;
 
 import api.BackendRequestHandler;
 
@@ -13,7 +13,7 @@ import api.BackendRequestHandler;
  * and petConfigProvider an AuthManager.
  */
 public final class PetRepositoryFactory implements dagger.internal.Factory<PetRemoteDataSource> {
-  private final javax.inject.Provider<PetApi2> petApiProvider;
+  private final javax.inject.Provider<PetRestService> petApiProvider;
 
   private final javax.inject.Provider<PetApi> petApiMapperProvider;
 
@@ -23,7 +23,7 @@ public final class PetRepositoryFactory implements dagger.internal.Factory<PetRe
 
   private final javax.inject.Provider<AuthManager> petConfigProvider;
 
-  public PetRepositoryFactory(javax.inject.Provider<PetApi2> petApiProvider,
+  public PetRepositoryFactory(javax.inject.Provider<PetRestService> petApiProvider,
       javax.inject.Provider<PetApi> petApiMapperProvider,
       javax.inject.Provider<CoroutineDispatchers> analyticsTrackerProvider,
       javax.inject.Provider<BackendRequestHandler> petSyncProvider,
@@ -40,7 +40,7 @@ public final class PetRepositoryFactory implements dagger.internal.Factory<PetRe
     return newInstance(petApiProvider, petApiMapperProvider, analyticsTrackerProvider, petSyncProvider, petConfigProvider);
   }
 
-  public static PetRepositoryFactory create(javax.inject.Provider<PetApi2> petApiProvider,
+  public static PetRepositoryFactory create(javax.inject.Provider<PetRestService> petApiProvider,
       javax.inject.Provider<PetApi> petApiMapperProvider,
       javax.inject.Provider<CoroutineDispatchers> analyticsTrackerProvider,
       javax.inject.Provider<BackendRequestHandler> petSyncProvider,
@@ -48,7 +48,7 @@ public final class PetRepositoryFactory implements dagger.internal.Factory<PetRe
     return new PetRepositoryFactory(petApiProvider, petApiMapperProvider, analyticsTrackerProvider, petSyncProvider, petConfigProvider);
   }
 
-  public static PetRemoteDataSource newInstance(javax.inject.Provider<PetApi2> petApiProvider,
+  public static PetRemoteDataSource newInstance(javax.inject.Provider<PetRestService> petApiProvider,
       javax.inject.Provider<PetApi> petApiMapperProvider, javax.inject.Provider<CoroutineDispatchers> analyticsTrackerProvider,
       javax.inject.Provider<BackendRequestHandler> petSyncProvider, javax.inject.Provider<AuthManager> petConfigProvider) {
     // The two API providers go through dagger.internal.DoubleCheck.a, while the other three are resolved with get() at
