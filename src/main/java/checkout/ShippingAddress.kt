@@ -2,7 +2,7 @@ package checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.net.GraphQlTypes
+import app.net.Storefront
 import com.bralator.melmeno.free_battery_replacement.model.ShippingAddressDto
 
 /**
@@ -81,15 +81,15 @@ class ShippingAddress constructor(
     /**
      * Email is not part of the request input.
      */
-    fun toRequestDto(): GraphQlTypes.ShippingAddressInput =
-        GraphQlTypes.ShippingAddressInput().apply {
+    fun toRequestDto(): Storefront.MailingAddressInput =
+        Storefront.MailingAddressInput().apply {
             setFirstName(firstName)
             setLastName(lastName)
-            setPhoneNumber(phoneNumber)
+            setPhone(phoneNumber)
             setAddress1(address1)
             setAddress2(address2)
             setCity(city)
-            setPostalCode(postalCode)
+            setZip(postalCode)
             setProvince(province)
             setCountry(country)
         }
