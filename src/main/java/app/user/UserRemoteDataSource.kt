@@ -25,7 +25,7 @@ import dagger.Lazy
  * Each method wraps exactly one UserApi endpoint in backendRequestHandler.call inside withContext,
  * so callers can use it from any dispatcher and receive the handler's ApiResult.
  */
-internal class UserRemoteDataSource(
+class UserRemoteDataSource(
 	private val userRestService : Lazy<UserApi>,
 	private val dispatchers : CoroutineDispatchers,
 	private val backendRequestHandler : BackendRequestHandler,

@@ -7,11 +7,11 @@ import app.feed3.FeedTab
 import app.feed3.SubscriptionPlan
 import app.location2.DimensionUtils
 import app.pet.enums.PetFeature
-import app.settings.ActionSettingItem
-import app.settings.SectionSettingItem
-import app.settings.SettingAction
-import app.settings.SettingItem
-import app.settings.ToggleSettingItem
+import settingitems.ActionSettingItem
+import settingitems.SettingHeaderItem as SectionSettingItem
+import settingitems.SettingAction
+import settingitems.SettingItem
+import settingitems.ToggleSettingItem
 
 import com.bralator.melmeno.R
 import com.bralator.melmeno.auth.dto.FacebookAuthenticationDto

@@ -24,8 +24,8 @@ public final class SmallUserJsonAdapter extends JsonAdapter<SmallUser> {
     private volatile Constructor<SmallUser> constructorRef;
 
     public SmallUserJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // selectName returns 0 to 3 in this order; the branches in fromJson rely on it.
         JsonReader.Options of = JsonReader.Options.of(new String[]{"id", "name", "imageUrl", "relation"});
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");

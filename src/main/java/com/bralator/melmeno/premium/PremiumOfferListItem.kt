@@ -22,4 +22,8 @@ data class PremiumOfferListItem(
 
     @StringRes
     val helperResId: Int? = null,
-)
+) {
+    /** UserRepository's offer lists name the title subtitleResId, the description title and the image iconResId. */
+    constructor(type: PremiumOfferListItemType, subtitleResId: Int?, title: Int? = null, iconResId: Int? = null) :
+        this(type, titleResId = subtitleResId, descResId = title, imageResId = iconResId)
+}
