@@ -10,6 +10,8 @@ sealed class ApiResult<out T> {
         val value: T
             get() = data
 
+        fun get(): T = data
+
         override fun toString() = "Success(data=$data)"
     }
 

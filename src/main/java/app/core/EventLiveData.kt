@@ -31,7 +31,7 @@ open class EventLiveData<T> : MutableLiveData<T>() {
         wrappers.values.removeAll { it === observer }
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         version++
         super.setValue(value)
     }

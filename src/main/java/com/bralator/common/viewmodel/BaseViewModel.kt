@@ -90,6 +90,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     fun showToast(resId: Int) = messages.post(Message(resId, emptyList()))
 
+    /** Subclasses reset their own screen state here before they are set up again. */
+    open fun clearState() {}
+
     open fun finish() = closings.post(true)
 
     open fun closeScreen() = closings.post(true)

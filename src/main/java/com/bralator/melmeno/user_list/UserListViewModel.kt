@@ -78,7 +78,7 @@ open class UserListViewModel(
             is ApiResult.Failure -> {
                 // report the list position of the user whose request failed
                 _badgeCount.value = findUserIndex(userId)
-                result.showNetworkError()
+                showNetworkError(result)
             }
         }
     }
@@ -90,7 +90,7 @@ open class UserListViewModel(
                 // Same reporting as the follow path. It gives -1 if the user is no longer in the
                 // list.
                 _badgeCount.value = findUserIndex(userId)
-                result.showNetworkError()
+                showNetworkError(result)
             }
         }
     }

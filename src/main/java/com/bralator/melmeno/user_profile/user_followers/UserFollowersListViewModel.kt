@@ -18,7 +18,7 @@ class UserFollowersListViewModel(private val socialRepository: SocialRepository)
         fetchData()
     }
 
-    override fun fetchData() {
+    fun fetchData() {
         // Without a stored id, nothing is fetched.
         val userId = draftLiveData.value ?: return
 
@@ -26,10 +26,10 @@ class UserFollowersListViewModel(private val socialRepository: SocialRepository)
         CoroutineScope(Dispatchers.Default).launch() {
             val response = socialRepository.getFollowers(userId)
             // Hidden for both success and failure.
-            emptyVisibleMutable.postValue(false)
+            _emptyVisible.postValue(false)
             when(response) {
                 is ApiResult.Success -> {
-                    usersMutable.postValue(response.data.users)
+                    _users.postValue(response.data.users)
                     val users = response.data.users
                     setFollowLoading(users.isNullOrEmpty())
                 }

@@ -69,7 +69,7 @@ class SearchResult(
             }
         }
 
-        fun fromUserDetails(userDetailsDto: UserDetailsDto): SearchResult {
+        fun fromUser(userDetailsDto: UserDetailsDto): SearchResult {
             return SearchResult(
                 id = userDetailsDto.id,
                 title = userDetailsDto.name,
@@ -82,7 +82,7 @@ class SearchResult(
         }
 
 
-        fun fromPetSearchResult(petSearchResultDto: PetSearchResultDto): SearchResult {
+        fun fromPet(petSearchResultDto: PetSearchResultDto): SearchResult {
             return SearchResult(
                 id = petSearchResultDto.id,
                 title = petSearchResultDto.name,
@@ -96,7 +96,7 @@ class SearchResult(
         /**
          * The hashtag text is both the id and the title, and hashtag rows carry no image or badge.
          */
-        fun fromHashTagSearchResult(hashtagSearchResult: HashTagSearchResultDto): SearchResult {
+        fun fromHashTag(hashtagSearchResult: HashTagSearchResultDto): SearchResult {
             return SearchResult(
                 id = hashtagSearchResult.hashtag,
                 title = hashtagSearchResult.hashtag,

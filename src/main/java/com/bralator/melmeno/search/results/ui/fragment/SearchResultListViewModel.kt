@@ -19,6 +19,7 @@ import com.bralator.melmeno.social.dto.UserDetailsDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -44,6 +45,7 @@ class SearchResultListViewModel(
     private val resultCount = EventLiveData<Int>()
     private val loading = EventLiveData<Boolean>()
     private var pendingJob: Job? = null
+    private val scope = SupervisorJob()
 
     private val eventSubscriber = object : Any() {
         // Sticky delivery hands over the last posted query when the subscriber registers, so a
@@ -94,6 +96,7 @@ class SearchResultListViewModel(
                 SearchResultType.PETS -> searchPets(query)
                 SearchResultType.USERS -> searchUsers(query)
                 SearchResultType.HASHTAGS -> searchHashtags(query)
+                SearchResultType.SECTION_TITLE -> {}
             }
         }
     }
