@@ -1,5 +1,6 @@
 package app.player
 
+import com.google.android.exoplayer2.MediaItem
 import android.content.Context
 import android.net.Uri
 import app.core.LazyValue
@@ -76,7 +77,7 @@ class VideoPlayer2 private constructor(
             this@VideoPlayer2.currentVideo = video
             this@VideoPlayer2.eventBus = eventBus
             val mediaSourceFactory = HlsMediaSource.Factory(mediaDataSourceFactory)
-            player.setMediaSource(mediaSourceFactory.createMediaSource(Uri.parse(url)))
+            player.setMediaSource(mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(url))))
             player.playWhenReady = playWhenReady
         }
     }
