@@ -31,7 +31,7 @@ public final class CoroutineDispatchers {
         return this.ui;
     }
 
-    /** The same dispatchers for the callers that ask for them as calls (SocialRemoteDataSource, UserRepository). */
+    /** Kotlin callers that name the dispatchers as calls (computation(), io()) get the same ones. */
     public final CoroutineDispatcher computation() {
         return this.computation;
     }

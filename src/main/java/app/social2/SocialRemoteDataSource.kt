@@ -30,19 +30,21 @@ import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto
 import kotlinx.coroutines.withContext
 import social.api.NewPostApi
 import social.api.SocialApi
-import javax.inject.Provider
+import dagger.Lazy as Provider
 
 /**
  * Each method switches dispatcher, then runs one endpoint inside backendRequestHandler.call, so
  * callers always receive an ApiResult, never the raw service return value. socialRestService
  * serves SocialApi endpoints, and socialAnonymousRestService serves NewPostApi endpoints.
  */
-internal class SocialRemoteDataSource(
-    private val socialRestService: Provider<SocialApi>,
-    private val socialAnonymousRestService: Provider<NewPostApi>,
+class SocialRemoteDataSource(
+    val socialRestService: Provider<SocialApi>,
+    val socialAnonymousRestService: Provider<NewPostApi>,
     private val backendRequestHandler: BackendRequestHandler,
     private val dispatchers: CoroutineDispatchers,
 ) {
+    private val <T> Provider<T>.value: T get() = get()
+
     suspend fun activateBadge(id: String): ApiResult<BadgeDetailsDto> =
         withContext(dispatchers.computation()) {
             // Provider.value is read inside the call lambda, so the service is fetched each time a
@@ -73,7 +75,7 @@ internal class SocialRemoteDataSource(
     
     /**
      * This is the follow-up to addPostAnonymous. It takes the id of a post created anonymously and
-     * goes through the signed-in SocialApi, on io, so the caller becomes the owner.
+     * hands it to the signed-in user through SocialApi (NewPostApi has only createPost), on io.
      */
     suspend fun changeTheOwnerOfThePostCreatedByAnonymous(id: String): ApiResult<FeedItemDto> =
         withContext(dispatchers.io()) {
@@ -179,9 +181,7 @@ internal class SocialRemoteDataSource(
         }
     
     /**
-     * Although this reads like a social query, it uses the NewPostApi provider and the io
-     * dispatcher. Switching it to socialRestService would change which service instance handles
-     * it.
+     * Runs on the io dispatcher; the likes endpoint is served by SocialApi.
      */
     suspend fun getLikedPostUserList(id: String): ApiResult<ListOfDtos<UserDetailsDto>> =
         withContext(dispatchers.io()) {
@@ -289,8 +289,8 @@ internal class SocialRemoteDataSource(
         }
     
     /**
-     * Both ids are Strings, so named arguments at the service call keep a swapped order from
-     * compiling silently into a vote for the wrong survey or option.
+     * Both ids are Strings, so a swapped order at the service call still compiles into a vote for
+     * the wrong survey or option: the survey id comes first.
      */
     suspend fun voteSurvey(
         surveyId: String,
@@ -305,3 +305,8 @@ internal class SocialRemoteDataSource(
     }
     
 }
+
+/** The request blocks of app.social2's *Continuation and *Coroutine classes reach the services here. */
+fun getSocialRestService(source: SocialRemoteDataSource) = source.socialRestService
+
+fun getSocialAnonymousRestService(source: SocialRemoteDataSource) = source.socialAnonymousRestService

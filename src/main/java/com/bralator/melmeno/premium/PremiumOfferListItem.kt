@@ -23,7 +23,7 @@ data class PremiumOfferListItem(
     @StringRes
     val helperResId: Int? = null,
 ) {
-    /** The form UserRepository builds its offer lists with: subtitle above, title below, an icon. */
+    /** UserRepository's offer lists name the title subtitleResId, the description title and the image iconResId. */
     constructor(type: PremiumOfferListItemType, subtitleResId: Int?, title: Int? = null, iconResId: Int? = null) :
-        this(type, subtitleResId, title, iconResId, null)
+        this(type, titleResId = subtitleResId, descResId = title, imageResId = iconResId)
 }
