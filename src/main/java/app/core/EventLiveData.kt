@@ -31,7 +31,7 @@ open class EventLiveData<T> : MutableLiveData<T>() {
         wrappers.values.removeAll { it === observer }
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         version++
         super.setValue(value)
     }
@@ -42,6 +42,8 @@ open class EventLiveData<T> : MutableLiveData<T>() {
     }
 
     fun emit(value: T) = post(value)
+
+    fun postEvent(value: T) = post(value)
 
     fun send(value: T) = post(value)
 
