@@ -1,6 +1,6 @@
 package zendesk;
 
-import core.Result;
+import app.core.ApiResult;
 
 import com.bralator.melmeno.zendesk.dto.ArticleVoteType;
 import com.bralator.melmeno.zendesk.dto.TicketDto;
@@ -25,9 +25,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import categories.CategoriesEvent;
+import com.bralator.melmeno.zendesk.events.CategoriesEvent;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import zendesk.support.Article;
 import zendesk.support.ArticleVote;
@@ -50,7 +50,7 @@ import zendesk.support.UploadResponse;
  */
 public final class ZendeskRepository {
     private final AnalyticsRepository analyticsRepository;
-    private final EventDispatcher eventBus;
+    private final EventBus eventBus;
     private final HelpCenterProvider helpCenterProvider;
     private final ZendeskCallback<Article> articleResult;
     private final ZendeskCallback<List<Article>> articlesResult;
@@ -73,7 +73,7 @@ public final class ZendeskRepository {
      */
     private boolean submitting;
 
-    public ZendeskRepository(final EventDispatcher eventBus, final HelpCenterProvider helpCenterProvider, final RequestProvider requestProvider, final UploadProvider uploadProvider, final AnalyticsRepository analyticsRepository) {
+    public ZendeskRepository(final EventBus eventBus, final HelpCenterProvider helpCenterProvider, final RequestProvider requestProvider, final UploadProvider uploadProvider, final AnalyticsRepository analyticsRepository) {
         super();
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         Intrinsics.checkNotNullParameter(analyticsRepository, "analyticsRepository");
@@ -84,13 +84,13 @@ public final class ZendeskRepository {
             public void onError(final ErrorResponse errorResponse) {
                 Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 Logger.logFormatted("ZendeskRepository", 5, "categoriesCallback: " + errorResponse.getReason());
-                ZendeskRepository.this.eventBus.post(new SectionsEvent(new Result.Failure(new Throwable(errorResponse.getReason()))));
+                ZendeskRepository.this.eventBus.post(new CategoriesEvent(new ApiResult.Failure(new Throwable(errorResponse.getReason()))));
             }
 
             public void onSuccess(final List<? extends Category> list) {
                 Intrinsics.checkNotNullParameter(list, "categories");
                 try {
-                    ZendeskRepository.this.eventBus.post(new CategoriesEvent(new Result.Success<>(list)));
+                    ZendeskRepository.this.eventBus.post(new CategoriesEvent(new ApiResult.Success<>(list)));
                 } catch (NoSuchElementException ex) {
                     Logger.logFormatted("ZendeskRepository", 5, "Categories list is empty");
                 }
@@ -100,48 +100,48 @@ public final class ZendeskRepository {
             public void onError(final ErrorResponse errorResponse) {
                 Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 Logger.logFormatted("ZendeskRepository", 5, "sectionsCallback: " + errorResponse.getReason());
-                ZendeskRepository.this.eventBus.post(new SectionsEvent(new Result.Failure(new Throwable(errorResponse.getReason()))));
+                ZendeskRepository.this.eventBus.post(new SectionsEvent(new ApiResult.Failure(new Throwable(errorResponse.getReason()))));
             }
 
             public void onSuccess(final List<? extends Section> list) {
                 Intrinsics.checkNotNullParameter(list, "sections");
-                ZendeskRepository.this.eventBus.post(new SectionsEvent(new Result.Success<>(list)));
+                ZendeskRepository.this.eventBus.post(new SectionsEvent(new ApiResult.Success<>(list)));
             }
         };
         this.searchArticlesResult = (ZendeskCallback<List<SearchArticle>>) (ZendeskCallback) new ZendeskCallback<List<? extends SearchArticle>>() {
             public void onError(final ErrorResponse errorResponse) {
                 Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 Logger.logFormatted("ZendeskRepository", 5, "searchArticlesCallback: " + errorResponse.getReason());
-                ZendeskRepository.this.eventBus.post(new SearchArticlesEvent(new Result.Failure(new Throwable(errorResponse.getReason()))));
+                ZendeskRepository.this.eventBus.post(new SearchArticlesEvent(new ApiResult.Failure(new Throwable(errorResponse.getReason()))));
             }
 
             public void onSuccess(final List<? extends SearchArticle> list) {
                 Intrinsics.checkNotNullParameter(list, "searchArticles");
-                ZendeskRepository.this.eventBus.post(new SearchArticlesEvent(new Result.Success<>(list)));
+                ZendeskRepository.this.eventBus.post(new SearchArticlesEvent(new ApiResult.Success<>(list)));
             }
         };
         this.articlesResult = (ZendeskCallback<List<Article>>) (ZendeskCallback) new ZendeskCallback<List<? extends Article>>() {
             public void onError(final ErrorResponse errorResponse) {
                 Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 Logger.logFormatted("ZendeskRepository", 5, "articlesCallback: " + errorResponse.getReason());
-                ZendeskRepository.this.eventBus.post(new ArticlesEvent(new Result.Failure(new Throwable(errorResponse.getReason()))));
+                ZendeskRepository.this.eventBus.post(new ArticlesEvent(new ApiResult.Failure(new Throwable(errorResponse.getReason()))));
             }
 
             public void onSuccess(final List<? extends Article> list) {
                 Intrinsics.checkNotNullParameter(list, "articles");
-                ZendeskRepository.this.eventBus.post(new ArticlesEvent(new Result.Success<>(list)));
+                ZendeskRepository.this.eventBus.post(new ArticlesEvent(new ApiResult.Success<>(list)));
             }
         };
         this.voteResult = new ZendeskCallback<ArticleVote>() {
             public void onSuccess(final ArticleVote articleVote) {
                 Intrinsics.checkNotNullParameter(articleVote, "articleVote");
-                ZendeskRepository.this.eventBus.post(new ArticleVoteEvent(new Result.Success<>(articleVote)));
+                ZendeskRepository.this.eventBus.post(new ArticleVoteEvent(new ApiResult.Success<>(articleVote)));
             }
 
             public void onError(final ErrorResponse errorResponse) {
                 Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 Logger.logFormatted("ZendeskRepository", 5, "voteCallback: " + errorResponse.getReason());
-                ZendeskRepository.this.eventBus.post(new ArticleVoteEvent(new Result.Failure(new Throwable(errorResponse.getReason()))));
+                ZendeskRepository.this.eventBus.post(new ArticleVoteEvent(new ApiResult.Failure(new Throwable(errorResponse.getReason()))));
             }
         };
         // Both outcomes go on to create the request. Success attaches the uploaded log and failure
@@ -179,25 +179,25 @@ public final class ZendeskRepository {
                 // Cleared before posting, so a listener can resubmit straight from the event.
                 ZendeskRepository.this.submitting = false;
                 Logger.logFormatted("ZendeskRepository", 5, "requestCallback: " + errorResponse.getReason());
-                ZendeskRepository.this.eventBus.post(new RequestEvent(new Result.Failure(new Throwable(errorResponse.getReason()))));
+                ZendeskRepository.this.eventBus.post(new RequestEvent(new ApiResult.Failure(new Throwable(errorResponse.getReason()))));
             }
 
             public void onSuccess(final Request request) {
                 Intrinsics.checkNotNullParameter(request, "request");
                 ZendeskRepository.this.submitting = false;
-                ZendeskRepository.this.eventBus.post(new RequestEvent(new Result.Success<>(request)));
+                ZendeskRepository.this.eventBus.post(new RequestEvent(new ApiResult.Success<>(request)));
             }
         };
         this.articleResult = new ZendeskCallback<Article>() {
             public void onError(final ErrorResponse errorResponse) {
                 Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 Logger.logFormatted("ZendeskRepository", 5, "articleCallback: " + errorResponse.getReason());
-                ZendeskRepository.this.eventBus.post(new ArticleEvent(new Result.Failure(new Throwable(errorResponse.getReason()))));
+                ZendeskRepository.this.eventBus.post(new ArticleEvent(new ApiResult.Failure(new Throwable(errorResponse.getReason()))));
             }
 
             public void onSuccess(final Article article) {
                 Intrinsics.checkNotNullParameter(article, "article");
-                ZendeskRepository.this.eventBus.post(new ArticleEvent(new Result.Success<>(article)));
+                ZendeskRepository.this.eventBus.post(new ArticleEvent(new ApiResult.Success<>(article)));
             }
         };
         // The callbacks are created before these assignments but read the fields through
@@ -216,7 +216,7 @@ public final class ZendeskRepository {
     private final void createZendeskRequest(final TicketDto ticketDto, final UploadResponse uploadResponse) {
         if (ticketDto == null) {
             Logger.logFormatted("ZendeskRepository", 5, "TicketDto is null somehow!");
-            this.eventBus.post(new RequestEvent(new Result.Failure(new Throwable("TicketDto is null somehow!"))));
+            this.eventBus.post(new RequestEvent(new ApiResult.Failure(new Throwable("TicketDto is null somehow!"))));
             return;
         }
         final CreateRequest createRequest = new CreateRequest();

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import zendesk.support.HelpCenterProvider;
 import zendesk.support.RequestProvider;
@@ -17,7 +17,7 @@ import zendesk.support.UploadProvider;
  * again and constructs a new repository.
  */
 public final class ZendeskRepositoryFactory implements Factory<ZendeskRepository> {
-    private final Provider<EventDispatcher> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<HelpCenterProvider> helpCenterProviderSource;
     private final Provider<RequestProvider> requestProviderSource;
     private final Provider<UploadProvider> uploadProviderSource;
@@ -26,7 +26,7 @@ public final class ZendeskRepositoryFactory implements Factory<ZendeskRepository
     /**
      * Providers are stored unresolved. Nothing is fetched until get() runs.
      */
-    public ZendeskRepositoryFactory(final Provider<EventDispatcher> eventBusProvider, final Provider<HelpCenterProvider> helpCenterProviderSource, final Provider<RequestProvider> requestProviderSource, final Provider<UploadProvider> uploadProviderSource, final Provider<AnalyticsRepository> analyticsSource) {
+    public ZendeskRepositoryFactory(final Provider<EventBus> eventBusProvider, final Provider<HelpCenterProvider> helpCenterProviderSource, final Provider<RequestProvider> requestProviderSource, final Provider<UploadProvider> uploadProviderSource, final Provider<AnalyticsRepository> analyticsSource) {
         super();
         this.eventBusProvider = eventBusProvider;
         this.helpCenterProviderSource = helpCenterProviderSource;
@@ -39,14 +39,14 @@ public final class ZendeskRepositoryFactory implements Factory<ZendeskRepository
      * Each provider is resolved once per call and passed in the repository constructor's order:
      * event bus, help center, request, upload, analytics.
      */
-    public static ZendeskRepository provideInstance(final Provider<EventDispatcher> provider, final Provider<HelpCenterProvider> provider2, final Provider<RequestProvider> provider3, final Provider<UploadProvider> provider4, final Provider<AnalyticsRepository> provider5) {
+    public static ZendeskRepository provideInstance(final Provider<EventBus> provider, final Provider<HelpCenterProvider> provider2, final Provider<RequestProvider> provider3, final Provider<UploadProvider> provider4, final Provider<AnalyticsRepository> provider5) {
         return new ZendeskRepository(provider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get());
     }
 
     /**
      * Only wraps the providers. Nothing is resolved until get() is called.
      */
-    public static ZendeskRepositoryFactory create(final Provider<EventDispatcher> provider, final Provider<HelpCenterProvider> provider2, final Provider<RequestProvider> provider3, final Provider<UploadProvider> provider4, final Provider<AnalyticsRepository> provider5) {
+    public static ZendeskRepositoryFactory create(final Provider<EventBus> provider, final Provider<HelpCenterProvider> provider2, final Provider<RequestProvider> provider3, final Provider<UploadProvider> provider4, final Provider<AnalyticsRepository> provider5) {
         return new ZendeskRepositoryFactory(provider, provider2, provider3, provider4, provider5);
     }
 

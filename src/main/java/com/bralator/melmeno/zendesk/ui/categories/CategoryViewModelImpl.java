@@ -10,7 +10,7 @@ import app.core.EventLiveData;
 import com.bralator.common.viewmodel.BaseViewModel;
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 
-import events.CategoriesEvent;
+import com.bralator.melmeno.zendesk.events.CategoriesEvent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
