@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.qr_codes.melmeno_qr.complete_sign_up.CompleteSignUpFragmentViewModelImpl;

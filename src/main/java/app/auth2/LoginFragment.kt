@@ -27,7 +27,7 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
         }
     }
 
-    override val viewModel: LoginViewModel by lazy { ViewModelProvider(this, viewModelFactory)[LoginViewModelImpl::class.java] }
+    override val viewModel: LoginView by lazy { ViewModelProvider(this, viewModelFactory)[LoginViewModelImpl::class.java] }
 
     private fun bindListeners() {
         binding.apply {

@@ -2,7 +2,7 @@ package app.premium;
 
 import javax.inject.Provider;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 import app.config.ConfigRepository;
 import app.messaging.api.Factory;
 import app.event.FeatureStore;

@@ -1,6 +1,6 @@
 package app.pritelor;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import analytics.AnalyticsRepository;
 

@@ -2,7 +2,7 @@ package app.setpassword;
 
 import com.bralator.melmeno.social.ui.fragment.set_password.SetPasswordViewModel;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import app.user.UserRepository;
 

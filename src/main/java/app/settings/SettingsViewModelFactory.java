@@ -10,7 +10,7 @@ import analytics.AnalyticsRepository;
 
 import org.greenrobot.eventbus.EventBus;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import app.di3.Factory;
 

@@ -12,7 +12,7 @@ import analytics.AnalyticsRepository;
 
 import org.greenrobot.eventbus.EventBus;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import app.user.UserRepository;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import account.removal.AccountRemovalModule
 import removal.AccountRemovalView
-import auth.AuthManager
+import app.auth.AuthManager
 import app.core.ApiResult
 import app.core.EventLiveData
 import app.core2.InstallIdProvider
@@ -175,7 +175,7 @@ class AccountRemovalViewModelImpl(melmenoApplication: MelmenoApplication,
             dismissDialog()
             // hideLoading runs whatever the result. A result that is neither Success nor Failure
             // only hides the loading state.
-            val result = userRepository.deleteAccount()
+            val result = userRepository.requestAccountRemoval()
             hideLoading()
             if (result is ApiResult.Success<*>) {
                 // Sign-out happens before AccountRemovalModule is posted on the event bus.

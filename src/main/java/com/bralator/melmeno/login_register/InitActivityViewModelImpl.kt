@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.AuthManager
+import app.auth.AuthManager
 import chat.ChatSessionReset
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.contact.ContactAction
 import app.error.ApiException
 import api.SessionException
-import auth.AuthManager
+import app.auth.AuthManager
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R
 import com.bralator.melmeno.backend.dto.LocationDetailsDto

@@ -3,7 +3,7 @@ package com.bralator.melmeno.login_register.change_password
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.AuthManager
+import app.auth.AuthManager
 import app.changepassword.ChangePasswordView
 import app.changepassword.PasswordValidator
 import com.bralator.common.viewmodel.BaseViewModel
@@ -98,7 +98,7 @@ class ChangePasswordViewModelImpl @Inject constructor(
         // the view model is cleared first.
         mutableNavigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.NavigateBack()))
         viewModelScope.launch {
-            authManager.logOut()
+            authManager.signOut()
         }
     }
 

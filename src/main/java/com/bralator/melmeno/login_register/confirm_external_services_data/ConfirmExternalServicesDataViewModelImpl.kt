@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.AuthManager
+import app.auth.AuthManager
 import app.brinolia.CredentialsValidator
 import app.brinolia.ConfirmExternalServicesView
 import app.core.ApiResult
@@ -247,7 +247,7 @@ class ConfirmExternalServicesDataViewModelImpl(
         viewModelScope.launch {
             dismissDialog2()
 
-            val result = authManager.confirmAppleData(dto)
+            val result = authManager.authByApple(dto)
             hideLoading2()
 
             when (result) {

@@ -3,7 +3,7 @@ package com.bralator.melmeno.login_register.forgot_password
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.AuthManager
+import app.auth.AuthManager
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.auth.dto.EmailDto
 import com.bralator.melmeno.social.ui.fragment.ViewCommand

@@ -3,7 +3,7 @@ package com.bralator.melmeno.login_register.forgot_password_code_sent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import app.core.EventLiveData;
 

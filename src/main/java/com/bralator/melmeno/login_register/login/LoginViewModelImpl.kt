@@ -2,7 +2,7 @@ package com.bralator.melmeno.login_register.login
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.AuthManager
+import app.auth.AuthManager
 import bus.AppEventBus
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
@@ -86,7 +86,7 @@ class LoginViewModelImpl(
         }
     }
 
-    override fun loginButtonClicked() {
+    override fun navigateHome() {
         // The click is ignored until both fields have been edited at least once.
         val email = emailLiveData.value ?: return
         val password = passwordLiveData.value ?: return
@@ -94,7 +94,7 @@ class LoginViewModelImpl(
             dismissDialog2()
 
             val loginAuthDto = LocalLoginAuthenticationDto(email, password)
-            val result = authManager.loginWithCredentials(loginAuthDto)
+            val result = authManager.signIn(loginAuthDto)
             // This runs for every result, before the branch.
             hideLoading2()
             when (result) {

@@ -89,7 +89,7 @@ class RegisterFragmentViewModelImpl(
     private fun registerUser(localSignUpDto: LocalSignUpDto) {
         viewModelScope.launch {
             dismissDialog()
-            val result = authManager.register(localSignUpDto)
+            val result = authManager.signUp(localSignUpDto)
             hideLoading()
 
             when (result) {

@@ -3,7 +3,7 @@ package com.bralator.melmeno.login_register.reset_password
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.AuthManager
+import app.auth.AuthManager
 import app.core.ApiResult
 import app.core.EventLiveData
 import app.resetpassword.PasswordValidator

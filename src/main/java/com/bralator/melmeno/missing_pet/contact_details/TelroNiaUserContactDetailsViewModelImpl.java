@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import com.bralator.common.viewmodel.BaseViewModel;
 import com.bralator.melmeno.R;

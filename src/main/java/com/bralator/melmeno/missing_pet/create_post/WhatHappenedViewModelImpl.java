@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 import app.core.EventLiveData;
 import app.ralbevia.model.RalbeViaPost;
 import app.ralbevia.model.TelroNiaPostViewModel;

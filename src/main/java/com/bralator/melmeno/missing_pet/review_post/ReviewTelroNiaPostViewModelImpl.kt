@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.user.UserRepository
-import auth.AuthManager
+import app.auth.AuthManager
 import app.social2.SocialRepository
 import app.di.provider.ImageRepository
 import app.location2.LocationProvider

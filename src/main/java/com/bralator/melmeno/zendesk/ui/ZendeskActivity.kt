@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.zendesk.article.ArticleFragment
-import auth.AuthManager
+import app.auth.AuthManager
 import app.ui.base.BaseActivity
 import app.binding.ZendeskActivityBinding
 import com.google.android.material.snackbar.Snackbar

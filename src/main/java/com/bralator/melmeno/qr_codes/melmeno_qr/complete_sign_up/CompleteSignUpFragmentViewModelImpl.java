@@ -6,7 +6,7 @@ import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.auth.dto.UserInfoDto;
 import com.bralator.melmeno.login_register.external_auth.ExternalServicesAuthViewModelImpl;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import app.core.EventLiveData;
 

@@ -1,6 +1,6 @@
 package com.bralator.melmeno.qr_codes.melmeno_qr.short_register_form;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 import app.social2.SocialRepository;
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.login_register.register.RegisterFragmentViewModelImpl;

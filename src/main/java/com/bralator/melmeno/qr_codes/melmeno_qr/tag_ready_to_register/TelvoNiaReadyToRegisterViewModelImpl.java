@@ -2,7 +2,7 @@ package com.bralator.melmeno.qr_codes.melmeno_qr.tag_ready_to_register;
 
 import androidx.lifecycle.LiveData;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 import app.core.EventLiveData;
 import app.telvonia.TelvoNiaReadyView;
 import com.bralator.common.viewmodel.BaseViewModel;

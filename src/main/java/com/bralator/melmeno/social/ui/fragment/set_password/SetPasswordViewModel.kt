@@ -3,7 +3,7 @@ package com.bralator.melmeno.social.ui.fragment.set_password
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import auth.AuthManager
+import app.auth.AuthManager
 import app.core.ApiResult
 import app.core.EventLiveData
 import app.setpassword.PasswordValidator
