@@ -93,7 +93,7 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
             AnalyticsTracker.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_CREATE_TICKET_COMPLETED.screenName)
 
             dismissProgressDialog()
-            parentActivity.setMenuState(ZendeskActivity.MenuState.EMPTY)
+            parentActivity.setMenuState(ZendeskActivity.ActionType.EMPTY)
             binding.editForm.visibility = View.GONE
             binding.successLayout.visibility = View.VISIBLE
         }
@@ -149,7 +149,7 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
         parentActivity.apply {
             val toolbar = viewBinding.toolbarLayout.toolbarActionbar
             setSupportActionBar(toolbar)
-            setMenuState(ZendeskActivity.MenuState.SEND_TICKET)
+            setMenuState(ZendeskActivity.ActionType.SEND_TICKET)
             supportActionBar?.let {
                 it.setTitle(getString(com.bralator.melmeno.R.string.CONTACT_SUPPORT))
                 it.setDisplayHomeAsUpEnabled(true)

@@ -56,7 +56,7 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
         parentActivity = requireActivity() as ZendeskActivity
         val toolbar = parentActivity.toolbarBinding.appBar.toolbarActionbar
         parentActivity.setSupportActionBar(toolbar)
-        parentActivity.toolbarState = ZendeskActivity.ToolbarState.SEARCH_EXPANDED
+        parentActivity.toolbarState = ZendeskActivity.ActionType.SEARCH_EXPANDED
         parentActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)

@@ -212,9 +212,9 @@ class ArticleFragment : BaseActionFragment(R.layout.fragment_article) {
 
             setToolbarMode(
                 when {
-                    isSearchMode() -> ZendeskActivity.ToolbarMode.SEARCH_COLAPSED
-                    isSingleArticleMode() -> ZendeskActivity.ToolbarMode.EMPTY
-                    else -> ZendeskActivity.ToolbarMode.EMPTY
+                    isSearchMode() -> ZendeskActivity.ActionType.SEARCH_COLAPSED
+                    isSingleArticleMode() -> ZendeskActivity.ActionType.EMPTY
+                    else -> ZendeskActivity.ActionType.EMPTY
                 }
             )
 

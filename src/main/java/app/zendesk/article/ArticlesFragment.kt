@@ -83,7 +83,7 @@ class ArticlesFragment : BaseActionFragment(R.layout.fragment_articles),
         parentActivity = requireActivity() as ZendeskActivity
         val toolbar = parentActivity.activityBinding.toolbarLayout.toolbarActionbar
         parentActivity.setSupportActionBar(toolbar)
-        parentActivity.setSearchMode(ZendeskActivity.SearchMode.SEARCH_COLAPSED)
+        parentActivity.setSearchMode(ZendeskActivity.ActionType.SEARCH_COLAPSED)
         parentActivity.supportActionBar?.apply {
             title = section?.name ?: parentActivity.getString(R.string.SETTINGS_SECTION_HELP)
             setDisplayHomeAsUpEnabled(true)

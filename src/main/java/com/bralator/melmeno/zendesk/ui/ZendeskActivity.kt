@@ -346,6 +346,25 @@ class ZendeskActivity : BaseActivity() {
     }
 
     companion object {
+        /** Screens elsewhere open the help center as ZendeskActivity.launcher.X: the starters below. */
+        val launcher: Companion get() = this
+        val dismissCommands: Companion get() = this
+
+        // The other names the screens call these starters by; a Long is always an article id.
+        fun launch(context: Context) = start(context)
+        fun launch(context: Context, articleId: Long) = startWithArticle(context, articleId)
+        fun launch(activity: Activity, createTicket: Boolean, ticketMessage: String, tagAddon: String, requestCode: Int) =
+            startForResult(activity, createTicket, ticketMessage, tagAddon, requestCode)
+        fun start(context: Context, articleId: Long) = startWithArticle(context, articleId)
+        fun start(context: Context, reviewFlow: Boolean) = startWithCreateTicket(context, reviewFlow)
+        fun startWithTarget(context: Context, target: Long) = startWithArticle(context, target)
+        fun startArticle(context: Context, articleId: Long) = startWithArticle(context, articleId)
+        fun startWithId(context: Context, articleId: Long) = startWithArticle(context, articleId)
+        fun launchWithTicketId(context: Context, articleId: Long) = startWithArticle(context, articleId)
+        fun launchNewTicket(context: Context, createTicket: Boolean) = startWithCreateTicket(context, createTicket)
+        fun launchSupport(context: Context, createTicket: Boolean) = startWithCreateTicket(context, createTicket)
+        fun show(context: Context, createTicket: Boolean) = startWithCreateTicket(context, createTicket)
+
         private const val SINGLE_ARTICLE_ID_KEY = "singleArticleId"
         private const val CREATE_TICKET = "createTicket"
         private const val TAG_ADDON = "tagAddon"
