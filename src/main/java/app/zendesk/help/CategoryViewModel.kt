@@ -1,0 +1,13 @@
+package app.zendesk.help
+
+import androidx.lifecycle.LiveData
+import base.BaseView
+import zendesk.support.Category
+
+/** The help-center category list (CategoryListFragment); CategoryViewModelImpl serves it. */
+interface CategoryViewModel : BaseView {
+    val categories: LiveData<List<Category>>
+    fun refresh()
+    fun onRetry()
+    fun onCategoryClicked(category: Category)
+}
