@@ -19,7 +19,7 @@ import com.bralator.melmeno.R
 import app.zendesk.help.CategoryListFragment
 import support.zendesk.ZendeskSupport
 import app.support.articles.SearchArticlesFragment
-import support.SupportSharedViewModel
+import app.support.shared.SupportSharedViewModel
 import app.support2.ArticleListFragment
 import app.location2.FormUtil
 
