@@ -12,7 +12,7 @@ import app.core2.BaseActionFragment
 import app.support2.ArticleListFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.FragmentArticlesBinding
+import app.binding.ZendeskArticlesBinding as FragmentArticlesBinding
 import com.bralator.melmeno.zendesk.dto.ArticleDto
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import com.bralator.melmeno.zendesk.ui.articles.ArticlesViewModel
@@ -83,7 +83,7 @@ class ArticlesFragment : BaseActionFragment(R.layout.fragment_articles),
         parentActivity = requireActivity() as ZendeskActivity
         val toolbar = parentActivity.activityBinding.toolbarLayout.toolbarActionbar
         parentActivity.setSupportActionBar(toolbar)
-        parentActivity.setSearchMode(ZendeskActivity.SearchMode.SEARCH_COLAPSED)
+        parentActivity.setSearchMode(ZendeskActivity.ActionType.SEARCH_COLAPSED)
         parentActivity.supportActionBar?.apply {
             title = section?.name ?: parentActivity.getString(R.string.SETTINGS_SECTION_HELP)
             setDisplayHomeAsUpEnabled(true)
