@@ -2,7 +2,7 @@ package app.walk.data;
 
 import android.database.Cursor;
 
-import app.walk.model.WalkActivity;
+import app.walk.model.PetWalkActivityDto;
 import app.walk.model.WalkLocalDto;
 import app.walk.model.WalkLocation;
 
@@ -422,7 +422,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
             }
 
             // Null text from a NULL `activities` column is passed to fromJson as well.
-            List<WalkActivity> _tmpWalkActivities = this.__activityConverter.fromJson(_tmp);
+            List<PetWalkActivityDto> _tmpWalkActivities = this.__activityConverter.fromJson(_tmp);
             if (_cursor.isNull(_cursorIndexOfWalkNotes)) {
                _tmpWalkNotes = null;
             } else {
@@ -628,7 +628,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
                _tmp = _cursor.getString(_cursorIndexOfWalkActivities);
             }
 
-            List<WalkActivity> _tmpWalkActivities = this.__activityConverter.fromJson(_tmp);
+            List<PetWalkActivityDto> _tmpWalkActivities = this.__activityConverter.fromJson(_tmp);
             if (_cursor.isNull(_cursorIndexOfWalkNotes)) {
                _tmpWalkNotes = null;
             } else {
@@ -770,7 +770,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
                _tmp = _cursor.getString(_cursorIndexOfWalkActivities);
             }
 
-            List<WalkActivity> _tmpWalkActivities = this.__activityConverter.fromJson(_tmp);
+            List<PetWalkActivityDto> _tmpWalkActivities = this.__activityConverter.fromJson(_tmp);
             if (_cursor.isNull(_cursorIndexOfWalkNotes)) {
                _tmpWalkNotes = null;
             } else {

@@ -103,7 +103,7 @@ data class WalkLocalDto(
             formatFullDate(startTime),
             listOf(),
             walkDataFormatter.formatDistance(distance.toFloat()),
-            TimeFormatter.formatDuration(walkDuration),
+            TimeFormatter.INSTANCE.formatDuration(walkDuration),
             poopCount,
             peeCount,
             "",

@@ -50,7 +50,7 @@ class WalkSummary(
         formatFullDate(altaFenDto.startDate),
         listOf(),
         dataFormatter.formatDistance(altaFenDto.distance.toFloat()),
-        TimeFormatter.formatDuration(
+        TimeFormatter.INSTANCE.formatDuration(
             (altaFenDto.endDate?.minus(altaFenDto.startDate)) ?: 0L
         ),
         altaFenDto.actions.count { it.type == ActivityType.POOP },
@@ -64,7 +64,7 @@ class WalkSummary(
     )
 
     fun updatePoints(locations: List<LocationDetailsDto>) {
-        walkPoints = MapHelper.toPoints(locations)
+        walkPoints = MapHelper.INSTANCE.toPoints(locations)
     }
 
     companion object CREATOR : Parcelable.Creator<WalkSummary> {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import app.walk.data.ActivityType
-import app.walk.model.WalkActivity
+import app.walk.model.PetWalkActivityDto
 
 import com.bralator.melmeno.backend.dto.LocationDetailsDto
 import com.squareup.moshi.JsonClass
@@ -21,14 +21,14 @@ data class WalkPetActivityDto(
      * The location is never null when built from a WalkActivity. The two 0.0 arguments are fixed
      * values, not taken from the activity.
      */
-    constructor(petActivityDto: WalkActivity) : this(
+    constructor(petActivityDto: PetWalkActivityDto) : this(
         petActivityDto.type,
         LocationDetailsDto(
             petActivityDto.latitude,
             petActivityDto.longitude,
             0.0,
             0.0,
-            petActivityDto.timestamp
+            petActivityDto.ts
         )
     )
 
