@@ -101,7 +101,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
 
             // Stored as 1 or 0. getUnuploadedWalks and getUploadedWalks filter on exactly 0 and
             // exactly 1, and the readers map any nonzero value to true.
-            int _tmpUploadedFlag = entity.getUploaded() ? 1 : 0;
+            int _tmpUploadedFlag = entity.getWalkUploaded() ? 1 : 0;
             statement.bindLong(11, (long)_tmpUploadedFlag);
             if (entity.getUserId() == null) {
                statement.bindNull(12);
@@ -232,7 +232,7 @@ public final class WalkDaoImpl2 implements WalkDao2 {
                statement.bindString(10, entity.getWalkNotes());
             }
 
-            int _tmpUploadedFlag = entity.getUploaded() ? 1 : 0;
+            int _tmpUploadedFlag = entity.getWalkUploaded() ? 1 : 0;
             statement.bindLong(11, (long)_tmpUploadedFlag);
             if (entity.getUserId() == null) {
                statement.bindNull(12);
