@@ -17,7 +17,7 @@ sealed class ChatListItem {
         constructor(smallUser: SmallUser) : this(
             smallUser.id,
             smallUser.name,
-            getRelationTypeName(smallUser.relation),
+            RelationTypeNames.relationTypeName(smallUser.relation),
             smallUser.imageUrl
         )
     }

@@ -44,7 +44,7 @@ class ChatMessage(
         authorId = messageDto.user.id ?: "",
         authorImageUrl = messageDto.user.imageUrl,
         timestamp = messageDto.ts,
-        extraInfoText = formatMessageTime(
+        extraInfoText = TimestampFormatter.formatMessageTime(
             messageDto.ts,
             messageDto.user.name ?: "",
             chatType,
@@ -74,7 +74,7 @@ class ChatMessage(
         authorId = messageLocalDto.authorUserId,
         authorImageUrl = messageLocalDto.userImageUrl,
         timestamp = messageLocalDto.timestamp,
-        extraInfoText = formatMessageTime(
+        extraInfoText = TimestampFormatter.formatMessageTime(
             messageLocalDto.timestamp,
             messageLocalDto.user.name ?: "",
             chatType,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards the close notification to the caller's onClosed and adds no behavior of its own.
  */
-final class ClosedCallback extends Lambda implements Function0<Unit> {
+final class ClosedCallback extends Lambda<Unit> implements Function0<Unit> {
     @Override
     public Unit invoke() {
         this.invokeVoid();

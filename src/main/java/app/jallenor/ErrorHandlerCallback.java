@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards connection errors to the caller's onError, typed as Function1<Throwable, Unit> for
  * StompClient.connect.
  */
-final class ErrorHandlerCallback extends Lambda implements Function1<Throwable, Unit> {
+final class ErrorHandlerCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     final Function1<Throwable, Unit> onError;
 
     public void handleError(Throwable it) {

@@ -1,7 +1,7 @@
 package app.jallenor;
 
 import app.logging.Logger;
-import app.stomp.StompMessage;
+import ua.naiksoftware.stomp.dto.StompMessage;
 
 import com.google.gson.Gson;
 import com.bralator.melmeno.backend.dto.ErrorResponseDto;
@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
  * Parses each error-queue payload into an ErrorResponseDto and forwards it to onComplete.
  */
 final class ErrorUpdateHandler
-        extends Lambda implements Function1<StompMessage, Unit> {
+        extends Lambda<Unit> implements Function1<StompMessage, Unit> {
     final Function1<ErrorResponseDto, Unit> onComplete;
 
     public void handleMessage(StompMessage stompMessage) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback that drops the throwable, used where a send failure has no consumer. It holds no
  * state, so one INSTANCE is shared.
  */
-final class IgnoreErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+final class IgnoreErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final IgnoreErrorCallback INSTANCE;
 
     public void ignoreError(Throwable it) {

@@ -139,7 +139,7 @@ public final class JalleNorClientImpl implements JalleNorClient {
     /**
      * Inner, not static, so it can reset the enclosing client's retryCount.
      */
-    private class ConnectedCallback extends Lambda implements Function0<Unit> {
+    private class ConnectedCallback extends Lambda<Unit> implements Function0<Unit> {
         final Function0<Unit> onConnected;
 
         @Override

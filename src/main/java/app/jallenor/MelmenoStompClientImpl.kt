@@ -8,7 +8,6 @@ import app.logging.Logger
 import app.auth.AuthManager
 import auth.TokenRefresher
 import auth.TokenRepository
-import ua.naiksoftware.stomp.StompClient
 import kotlinx.coroutines.runBlocking
 
 internal class MelmenoStompClientImpl(
@@ -20,7 +19,7 @@ internal class MelmenoStompClientImpl(
     private val tag = "MelmenoStompClientImpl"
     private val stompUrl = System.getProperty("melmeno.stomp.url", STOMP_URL) // wss stomp server url; the setting melmeno.stomp.url overrides it
     private val tokenList = listOf(tokenRepository.authorizationHeader)
-    private var client: StompClient? = null
+    private var client: ua.naiksoftware.stomp.StompClient? = null
     private var lifecycleSubscription: io.reactivex.disposables.Disposable? = null
     private val subscriptions = mutableMapOf<String, io.reactivex.disposables.Disposable>()
 
@@ -43,7 +42,7 @@ internal class MelmenoStompClientImpl(
                         Logger.log(Log.DEBUG, tag, "###### CONNECT FUN CALL currentConnection == null connect with stomp client")
                         // The lifecycle handler is attached before the auth header is passed to
                         // connect().
-                        lifecycleSubscription = client?.lifecycle()?.f()?.subscribe(
+                        lifecycleSubscription = client?.lifecycle()?.subscribe(
                             { lifecycleEvent ->
                                 handleLifecycleEvent(lifecycleEvent, onConnected, onClosed, onError)
                             },
@@ -176,7 +175,7 @@ internal class MelmenoStompClientImpl(
         // The refresh runs synchronously on the caller's thread. Any exception it throws becomes a
         // Failure and takes the same path as a failed refresh.
         val result = try {
-            tokenRefresher.refreshTokensObservable.d()
+            tokenRefresher.refreshTokensObservable.blockingGet()
         } catch (e: Exception) {
             ApiResult.Failure(ApiException(401, "", 1, ""))
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Success callback that does nothing. It holds no state, so one shared INSTANCE serves every
  * caller.
  */
-final class NoOpCallback extends Lambda implements Function0<Unit> {
+final class NoOpCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpCallback INSTANCE;
 
     public void invokeVoid() {

@@ -1,6 +1,6 @@
 package app.jallenor;
 
-import app.stomp.StompMessage;
+import ua.naiksoftware.stomp.dto.StompMessage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -22,7 +22,7 @@ public final class ChatObserverUseCase {
     * the suspension marker while suspended, otherwise Unit.
     */
    public final Object observeConversations(final Function1<? super Conversation, Unit> onConversation, final Function1<? super Throwable, Unit> onError, final Continuation<? super Unit> $completion) {
-      Object result = this.repository.listenForMessages(onConversation, onError, $completion);
+      Object result = this.repository.observeOnConversationsUpdates(onConversation, onError, $completion);
       return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
 

@@ -32,7 +32,7 @@ public final class ConversationUseCase {
      * whatever the call returned.
      */
     public final Object watchConversation(final String conversationId, final PetVisibility type, final Function1<? super ChatMessage, Unit> onMessage, final Function1<? super Throwable, Unit> onError, final Continuation<? super Unit> $completion) {
-        Object result = this.repository.sendMessage(conversationId, type, onMessage, onError, $completion);
+        Object result = this.repository.observeOnConversationMessagesUpdates(conversationId, type, onMessage, onError, $completion);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

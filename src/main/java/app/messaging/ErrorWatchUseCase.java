@@ -23,7 +23,7 @@ public final class ErrorWatchUseCase {
    public final void watchErrors(final Function1<? super ErrorResponseDto, Unit> onErrorMessageIncome, final Function1<? super Throwable, Unit> onWatchError) {
       Intrinsics.checkNotNullParameter(onErrorMessageIncome, "onErrorMessageIncome");
       Intrinsics.checkNotNullParameter(onWatchError, "onWatchError");
-      this.repository.connectSocket(onErrorMessageIncome, onWatchError);
+      this.repository.observeErrors(onErrorMessageIncome, onWatchError);
    }
 
    /**

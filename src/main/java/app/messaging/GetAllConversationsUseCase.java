@@ -20,6 +20,6 @@ public final class GetAllConversationsUseCase extends UseCase<List<? extends Cha
 
     @Override
     public Object load(Unit params, Continuation<? super List<? extends ChatListItem>> $completion) {
-        return this.repository.getChatList($completion);
+        return this.repository.getNewConversationUserList($completion);
     }
 }

@@ -17,6 +17,6 @@ public final class GetChatUseCase extends UseCase<Conversation, String> {
 
     @Override
     public Object load(String params, Continuation<? super Conversation> $completion) {
-        return this.repository.getConversation(params, $completion);
+        return this.repository.muteConversation(params, $completion);
     }
 }

@@ -17,6 +17,6 @@ public final class GetConversationByKeyUseCase extends UseCase<Conversation, Con
 
    @Override
    public Object load(final ConversationKey params, final Continuation<? super Conversation> $completion) {
-      return this.repository.editMessage(params.getUserId(), params.getType(), $completion);
+      return this.repository.createConversation(params.getUserId(), params.getType(), $completion);
    }
 }

@@ -17,6 +17,6 @@ public final class GetConversationUseCase extends UseCase<Conversation, String> 
 
    @Override
    public Object load(final String params, final Continuation<? super Conversation> $completion) {
-      return this.repository.createConversation(params, $completion);
+      return this.repository.unMuteConversation(params, $completion);
    }
 }

@@ -10,5 +10,5 @@ class RemoveConversationUseCase(
      * The id is passed through unchanged to the repository's deleteMessage.
      */
     override suspend fun load(params: String) =
-        repository.deleteMessage(params)
+        repository.removeConversation(params)
 }

@@ -50,8 +50,8 @@ public final class ConversationModel {
      * the dto's values too.
      */
     public ConversationModel(ConversationDto convo) {
-        Intrinsics.checkNotNullParameter(convo, "dto");
         this(convo.getId(), convo.getTypeId(), convo.getLastMessage(), convo.getLastMessageTimestamp(), convo.getParticipants(), convo.getUnread(), convo.getType(), convo.getTitle(), convo.getConversationImage(), convo.getMuted());
+        Intrinsics.checkNotNullParameter(convo, "dto");
     }
 
     public final String getId() {

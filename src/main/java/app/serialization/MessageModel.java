@@ -47,9 +47,9 @@ public final class MessageModel {
      * so it must be non-null. A null user id becomes "", so authorUserId always passes its check.
      */
     public MessageModel(MessageDto message, String conversationId) {
+        this(message.getId(), conversationId, message.getUser(), message.getMessage(), message.getImageUrl(), message.getLinkUrl(), message.getTs(), message.getRead(), message.getUser().getImageUrl(), message.getUser().getId() == null ? "" : message.getUser().getId());
         Intrinsics.checkNotNullParameter(message, "dto");
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
-        this(message.getId(), conversationId, message.getUser(), message.getMessage(), message.getImageUrl(), message.getLinkUrl(), message.getTs(), message.getRead(), message.getUser().getImageUrl(), message.getUser().getId() == null ? "" : message.getUser().getId());
     }
 
     public final String getUserImageUrl() {

@@ -51,10 +51,10 @@ public final class ChatDaoImpl implements ChatDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, ConversationModel conversationModel) {
-                if (conversationModel.getConversationId() == null) {
+                if (conversationModel.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, conversationModel.getConversationId());
+                    statement.bindString(1, conversationModel.getId());
                 }
                 if (conversationModel.getTypeId() == null) {
                     statement.bindNull(2);
@@ -110,15 +110,15 @@ public final class ChatDaoImpl implements ChatDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, MessageModel messageModel) {
-                if (messageModel.getMessageId() == null) {
+                if (messageModel.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, messageModel.getMessageId());
+                    statement.bindString(1, messageModel.getId());
                 }
-                if (messageModel.getRelatedConversationId() == null) {
+                if (messageModel.getConversationId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, messageModel.getRelatedConversationId());
+                    statement.bindString(2, messageModel.getConversationId());
                 }
                 // The author is stored as JSON text, or as NULL when the converter returns null.
                 String userJson = SmallUserJson.toJson(messageModel.getUser());

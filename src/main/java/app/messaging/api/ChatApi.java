@@ -26,41 +26,41 @@ import java.util.List;
  * The void methods take none.
  */
 public interface ChatApi {
-  Object getConversation(String id, Continuation<? super Conversation> continuation);
-  Object submitMessage(SendMessageRequest request, Continuation<? super Unit> continuation);
-  Object getConversations(StreamParamsDto params, Continuation<? super StreamDto<Conversation>> continuation);
-  Object findConversation(String id, Continuation<? super Conversation> continuation);
+  Object muteConversation(String id, Continuation<? super Conversation> continuation);
+  Object updateSettings(SendMessageRequest request, Continuation<? super Unit> continuation);
+  Object getMessageStream(StreamParamsDto params, Continuation<? super StreamDto<Conversation>> continuation);
+  Object unMuteConversation(String id, Continuation<? super Conversation> continuation);
 
   /**
    * Failures come in two kinds. onError receives a parsed ErrorResponseDto, and onFailure receives
    * a thrown exception.
    */
-  void connectSocket(Function1<? super ErrorResponseDto, Unit> onError, Function1<? super Throwable, Unit> onFailure);
-  Object deleteMessage(String id, Continuation<? super Unit> continuation);
-  Object editMessage(String id, PetVisibility visibility, Continuation<? super Conversation> continuation);
+  void observeErrors(Function1<? super ErrorResponseDto, Unit> onError, Function1<? super Throwable, Unit> onFailure);
+  Object removeConversation(String id, Continuation<? super Unit> continuation);
+  Object createConversation(String id, PetVisibility visibility, Continuation<? super Conversation> continuation);
 
   /**
    * Conversation updates and errors arrive through these two callbacks, separately from the
    * continuation passed last.
    */
-  Object subscribeToConversations(
+  Object observeOnConversationsUpdates(
           Function1<? super Conversation, Unit> onConversation,
           Function1<? super Throwable, Unit> onError,
           Continuation<? super Unit> continuation
   );
-  Object getMessages(StreamKey key, Continuation<? super StreamDto<ChatMessage>> continuation);
-  Object getChatList(Continuation<? super List<? extends ChatListItem>> continuation);
-  void sendMessageReadEvent(MessageReadEventDto event);
-  Object getIdList(String id, Continuation<? super ListOfDtos<String>> continuation);
+  Object getFeed(StreamKey key, Continuation<? super StreamDto<ChatMessage>> continuation);
+  Object getNewConversationUserList(Continuation<? super List<? extends ChatListItem>> continuation);
+  void publishReadEvent(MessageReadEventDto event);
+  Object getMembers(String id, Continuation<? super ListOfDtos<String>> continuation);
 
   void reconnect();
   /**
    * Messages and errors for this id arrive through callbacks, not through the continuation.
    */
-  Object sendMessage( String id, PetVisibility visibility, Function1<? super ChatMessage, Unit> onMessage,
+  Object observeOnConversationMessagesUpdates( String id, PetVisibility visibility, Function1<? super ChatMessage, Unit> onMessage,
                       Function1<? super Throwable, Unit> onError, Continuation<? super Unit> continuation);
   /**
-   * Takes the same conversation id that was passed to sendMessage.
+   * Takes the same conversation id that was passed to observeOnConversationMessagesUpdates.
    */
   void unsubscribe(String id);
 

@@ -9,7 +9,7 @@ import app.chat2.MessageDirection
 import app.jallenor.JalleNorClient
 import app.messaging.SendMessageRequest
 import app.messaging.StreamKey
-import app.messaging.remote.ChatApi
+import chat.api.ChatApi
 import app.serialization.ConversationModel
 import app.serialization.MessageModel
 import app.user.UserRepository
@@ -63,7 +63,7 @@ internal class JalleNorRepositoryImpl(
         onError: (Throwable) -> Unit
     ) {
         dmManager.observeConversations(
-            onNewMessage = { conversation ->
+            { conversation ->
                 CoroutineScope(Dispatchers.IO).launch {
                     // Insert first so the cache holds the conversation before the callback runs.
                     // The callback runs on an IO thread, not the caller's.
@@ -71,7 +71,7 @@ internal class JalleNorRepositoryImpl(
                     onNewConversation(Conversation(conversation))
                 }
             },
-            onWatchError = onError
+            onError
         )
     }
 
@@ -132,8 +132,8 @@ internal class JalleNorRepositoryImpl(
         onError: (Throwable) -> Unit
     ) {
         dmManager.observeMessages(
-            conversationId = conversationId,
-            onNewMessage = { incomingMessage ->
+            conversationId,
+            { incomingMessage ->
                 CoroutineScope(Dispatchers.IO).launch {
                     // Live messages are stored already marked read. The insert runs in its own IO
                     // coroutine, so onNewMessage below can fire before the row is written.
@@ -142,15 +142,15 @@ internal class JalleNorRepositoryImpl(
                 }
                 onNewMessage(
                     ChatMessage(
-                        dto = incomingMessage,
-                        messageDirection = resolveMessageDirection(incomingMessage.user.id),
-                        isLastFromGroup = true,
-                        isFirstFromGroup = true,
-                        title = title
+                        messageDto = incomingMessage,
+                        type = resolveMessageDirection(incomingMessage.user.id),
+                        showAuthor = true,
+                        showTime = true,
+                        chatType = title
                     )
                 )
             },
-            onWatchError = onError
+            onError
         )
     }
 
@@ -181,7 +181,7 @@ internal class JalleNorRepositoryImpl(
             .map { Conversation(it) }
 
         // Cached conversations keep the DAO order and are not re-sorted the way remote ones are.
-        return StreamDto(nextToken = null, data = localConversations)
+        return StreamDto(null, localConversations)
     }
 
     private suspend fun getLocalConversationMessages(
@@ -192,15 +192,15 @@ internal class JalleNorRepositoryImpl(
 
         val chatMessages = localMessages.map { dto ->
             ChatMessage(
-                dto = dto,
-                messageDirection = resolveMessageDirection(dto.user.id),
-                isLastFromGroup = shouldShowSenderInfo(dto.id, dtoList),
-                isFirstFromGroup = shouldShowSenderInfo(dto.id, dtoList),
-                title = visibility
+                messageLocalDto = dto,
+                type = resolveMessageDirection(dto.user.id),
+                showAuthor = shouldShowSenderInfo(dto.id, dtoList),
+                showTime = shouldShowSenderInfo(dto.id, dtoList),
+                chatType = visibility
             )
         }
 
-        return StreamDto(nextToken = null, data = chatMessages)
+        return StreamDto(null, chatMessages)
     }
 
     private suspend fun getConversationMessagesFromRemote(
@@ -219,7 +219,7 @@ internal class JalleNorRepositoryImpl(
                 chatType
             )
         }
-        return StreamDto(nextToken = response.nextToken, data = getStyledMessages)
+        return StreamDto(response.nextToken, getStyledMessages)
     }
 
     private suspend fun getConversationsFromRemote(
@@ -239,7 +239,7 @@ internal class JalleNorRepositoryImpl(
                 )
             }
             .map { Conversation(it) }
-        return StreamDto(nextToken = response.nextToken, data = sorted)
+        return StreamDto(response.nextToken, sorted)
     }
 
     // True unless the preceding message was sent by the same user
@@ -266,7 +266,7 @@ internal class JalleNorRepositoryImpl(
     /**
      * Any sender other than the current user id counts as INCOME.
      */
-    private fun resolveMessageDirection(senderId: String): MessageDirection =
+    private fun resolveMessageDirection(senderId: String?): MessageDirection =
         if (senderId == userRepository.getUserId()) MessageDirection.SENT else MessageDirection.INCOME
 
     private suspend fun saveMessages(conversationId: String, messages: List<MessageDto>) {

@@ -32,6 +32,6 @@ class MessageDto(
         message = messageLocalDto.message,
         imageUrl = messageLocalDto.imageUrl,
         linkUrl = messageLocalDto.linkUrl,
-        read = messageLocalDto.read,
+        read = messageLocalDto.isRead,
     )
 }
