@@ -12,7 +12,7 @@ abstract class UseCase<Type, in Params> {
         params: Params,
         scope: CoroutineScope,
         executionDispatcher: CoroutineDispatcher = Dispatchers.Default,
-        onResult: (Result<Type>) -> Unit = {}
+        callback: (Result<Type>) -> Unit = {}
     ) {
         scope.launch {
             val result: Result<Type> = withContext(executionDispatcher) {
@@ -21,7 +21,7 @@ abstract class UseCase<Type, in Params> {
                 runCatching { load(params) }
             }
             // Called in the scope's context once withContext returns.
-            onResult(result)
+            callback(result)
         }
     }
 
