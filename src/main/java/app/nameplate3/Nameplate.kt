@@ -3,7 +3,7 @@ package app.nameplate3
 import android.os.Parcel
 import android.os.Parcelable
 import cart.model.CartItem
-import merchant.Merchant
+import com.shopify.graphql.support.ID as Merchant
 
 data class Nameplate(
     var lineItemId: Merchant? = null,
@@ -52,8 +52,8 @@ data class Nameplate(
         imageUrl = nameplate.imageUrl,
         canBeSelected = true,
         price = cartItem.price,
-        line1 = getLine(4, cartItem.description),
-        line2 = getLine(5, cartItem.description)
+        line1 = StringLinesKt.getLine(4, cartItem.description),
+        line2 = StringLinesKt.getLine(5, cartItem.description)
     )
 
     override fun describeContents(): Int {
