@@ -64,7 +64,7 @@ public final class PetLocalDataSource {
      * runs synchronously inside this method.
      */
     public Object getPetDetails(String petId, kotlin.coroutines.Continuation<? super PetDetailsDto> continuation) {
-        PetProfile localPet = database.getFifthDao().getById(petId);
+        PetProfile localPet = database.getUserPetDao().findById(petId);
         return localPet == null ? null : new PetDetailsDto(localPet);
     }
 
@@ -88,7 +88,7 @@ public final class PetLocalDataSource {
     }
 
     public Object getAllPets(kotlin.coroutines.Continuation<? super List<PetDetailsDto>> continuation) {
-        List<PetProfile> localPets = database.getFifthDao().getAll();
+        List<PetProfile> localPets = database.getUserPetDao().getAll();
         List<PetDetailsDto> pets = new ArrayList<>();
         for (PetProfile localPet : localPets) {
             pets.add(new PetDetailsDto(localPet));
@@ -100,15 +100,15 @@ public final class PetLocalDataSource {
      * Deleting an id with no stored row does nothing and still returns kotlin.Unit.INSTANCE.
      */
     public Object deletePet(String petId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        PetProfile localPet = database.getFifthDao().getById(petId);
+        PetProfile localPet = database.getUserPetDao().findById(petId);
         if (localPet != null) {
-            database.getFifthDao().delete(localPet);
+            database.getUserPetDao().delete(localPet);
         }
         return kotlin.Unit.INSTANCE;
     }
 
     public Object insertPet(PetDetailsDto petDto, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        database.getFifthDao().insert(new PetProfile(petDto));
+        database.getUserPetDao().upsert(new PetProfile(petDto));
         return kotlin.Unit.INSTANCE;
     }
 
@@ -118,7 +118,7 @@ public final class PetLocalDataSource {
      */
     public Object insertPets(List<PetDetailsDto> petDtos, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         for (PetDetailsDto petDto : petDtos) {
-            database.getFifthDao().insert(new PetProfile(petDto));
+            database.getUserPetDao().upsert(new PetProfile(petDto));
         }
         return kotlin.Unit.INSTANCE;
     }

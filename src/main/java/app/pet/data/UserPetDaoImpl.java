@@ -95,8 +95,8 @@ public final class UserPetDaoImpl implements UserPetDao {
                 }
                 // Pet type and relation type are stored as numbers from their converters and are
                 // always bound, never NULL.
-                statement.bindLong(7, petTypeConverter.fromPetType(entity.getPetType()));
-                statement.bindLong(8, relationTypeConverter.fromRelationType(entity.getRelationType()));
+                statement.bindLong(7, petTypeConverter.toInt(entity.getPetType()));
+                statement.bindLong(8, relationTypeConverter.toInt(entity.getRelationType()));
                 // onWalk is a nullable Boolean with three stored states: NULL, 1 for true and 0
                 // for false.
                 Integer onWalk;
@@ -158,7 +158,7 @@ public final class UserPetDaoImpl implements UserPetDao {
                 } else {
                     statement.bindLong(16, entity.getCompletionScore().intValue());
                 }
-                String milaRoJson = milaRoConverter.toJson(entity.getMilaRoDetails());
+                String milaRoJson = milaRoConverter.toJson(entity.getMilaRo());
                 if (milaRoJson == null) {
                     statement.bindNull(17);
                 } else {
@@ -176,7 +176,7 @@ public final class UserPetDaoImpl implements UserPetDao {
                 // stored as 0 or 1.
                 statement.bindLong(19, (long) (entity.getConversationEnabled() ? 1 : 0));
                 statement.bindLong(20, (long) (entity.getNewMessages() ? 1 : 0));
-                String upfReportJson = upfReportConverter.toJson(entity.getUpfRaport());
+                String upfReportJson = upfReportConverter.toJson(entity.getUpfReport());
                 if (upfReportJson == null) {
                     statement.bindNull(21);
                 } else {
@@ -329,9 +329,9 @@ public final class UserPetDaoImpl implements UserPetDao {
                 // Stored as a long but read back as an int before the converter maps it to
                 // PetType.
                 int petTypeValue = cursor.getInt(petTypeIndex);
-                PetType petType = petTypeConverter.toPetType(petTypeValue);
+                PetType petType = petTypeConverter.fromInt(petTypeValue);
                 int relationTypeValue = cursor.getInt(relationTypeIndex);
-                RelationType relationType = relationTypeConverter.toRelationType(relationTypeValue);
+                RelationType relationType = relationTypeConverter.fromInt(relationTypeValue);
                 Integer onWalkValue;
                 if (cursor.isNull(onWalkIndex)) {
                     onWalkValue = null;
@@ -477,9 +477,9 @@ public final class UserPetDaoImpl implements UserPetDao {
                 String petInfoJson = cursor.isNull(petInfoIndex) ? null : cursor.getString(petInfoIndex);
                 PetInfoDetailsDto petInfo = petInfoConverter.fromJson(petInfoJson);
                 int petTypeValue = cursor.getInt(petTypeIndex);
-                PetType petType = petTypeConverter.toPetType(petTypeValue);
+                PetType petType = petTypeConverter.fromInt(petTypeValue);
                 int relationTypeValue = cursor.getInt(relationTypeIndex);
-                RelationType relationType = relationTypeConverter.toRelationType(relationTypeValue);
+                RelationType relationType = relationTypeConverter.fromInt(relationTypeValue);
                 Integer onWalkValue;
                 if (cursor.isNull(onWalkIndex)) {
                     onWalkValue = null;
