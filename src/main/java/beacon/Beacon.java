@@ -1,0 +1,126 @@
+package beacon;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's model of a tag (not AltBeacon's Beacon): its radio identity and readings, last known
+ * location, owner and pet, and how the user relates to it. PetInfo extends it with the pet profile
+ * and writes these fields itself after this class's own part of the parcel (QR tags and the
+ * conversation flag).
+ */
+public class Beacon implements Parcelable {
+    public static final Parcelable.Creator<Beacon> CREATOR = new Parcelable.Creator<Beacon>() {
+        @Override
+        public Beacon createFromParcel(Parcel in) {
+            return new Beacon(in);
+        }
+
+        @Override
+        public Beacon[] newArray(int size) {
+            return new Beacon[size];
+        }
+    };
+
+    /** How the user relates to the tag's pet. */
+    public enum DeviceSubtype {
+        owned, found, shared, social
+    }
+
+    protected int major;
+    protected int minor;
+    protected String uuid;
+    protected double distance;
+    protected int rssi;
+    protected int txPower;
+    protected String hwver;
+    protected String fwver;
+    protected String ownerid;
+    protected double longitude;
+    protected double latitude;
+    protected double ltime;
+    protected int laccuracy;
+    protected int beaconless;
+    protected boolean isInRegion;
+    protected boolean isLost;
+    protected boolean isTracked;
+    protected boolean isOnWalk;
+    protected String macAddress;
+    protected DeviceSubtype subtype;
+    protected String petid;
+    protected String imageUrl;
+    protected boolean firmwareUpdateAvailable;
+    protected String simpleDBItemName;
+    protected String name;
+    protected String id;
+    protected List<QrCodeDto> qrTags = new ArrayList<>();
+    protected Boolean conversationEnabled;
+
+    public Beacon() {
+    }
+
+    protected Beacon(Parcel in) {
+        in.readList(qrTags, QrCodeDto.class.getClassLoader());
+        byte conversation = in.readByte();
+        conversationEnabled = conversation == -1 ? null : conversation == 1;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeList(qrTags);
+        dest.writeByte((byte) (conversationEnabled == null ? -1 : conversationEnabled ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getMajor() {
+        return major;
+    }
+
+    public int getMinor() {
+        return minor;
+    }
+
+    /** The tag's Bluetooth address, by which pairing finds it. */
+    public String getDeviceId() {
+        return macAddress;
+    }
+
+    public DeviceSubtype getSubtype() {
+        return subtype;
+    }
+
+    public String getFirmwareVersion() {
+        return fwver;
+    }
+
+    public String getHardwareRevision() {
+        return hwver;
+    }
+
+    /** The tag has an owner account. */
+    public boolean isRegistered() {
+        return ownerid != null;
+    }
+
+    /** The tag is attached to a pet. */
+    public boolean isClaimed() {
+        return petid != null;
+    }
+}
