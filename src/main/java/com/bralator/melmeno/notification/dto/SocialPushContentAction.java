@@ -19,7 +19,7 @@ public enum SocialPushContentAction {
     MENTION_COMMENT_USER,
     MENTION_COMMENT_PET;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<SocialPushContentAction> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<SocialPushContentAction> getEntries() {
         return $ENTRIES;
