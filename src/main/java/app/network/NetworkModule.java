@@ -18,6 +18,7 @@ import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Provides dependencies related to network
@@ -28,7 +29,7 @@ public final class NetworkModule {
         // The base URL is https://api.service.example unless the setting melmeno.api.url (a system
         // property) names another, such as the backend stand-in's. A new Retrofit instance is built
         // on every call, and nothing is cached here.
-        Retrofit retrofit2 = new Retrofit.Builder().baseUrl(System.getProperty("melmeno.api.url", "https://api.service.example")).addConverterFactory(new UnitConverterFactory()).addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        Retrofit retrofit2 = new Retrofit.Builder().baseUrl(System.getProperty("melmeno.api.url", "https://api.service.example")).addConverterFactory(new UnitConverterFactory()).addConverterFactory(MoshiConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         Intrinsics.checkNotNullExpressionValue(retrofit2, "build(...)");
         return retrofit2;
     }
