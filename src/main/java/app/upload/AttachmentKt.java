@@ -41,7 +41,7 @@ public final class AttachmentKt {
      * Every resolved file type other than pdf falls to the image thumbnail.
      */
     public static final int thumbnailResForType(String type) {
-        FileType fileType = FileTypeResolver.resolve(type);
+        FileType fileType = FileTypeResolver.resolveFileType(type);
         return switch (fileType) {
             case pdf -> R.drawable.ic_thumbnail_pdf;
             default -> R.drawable.ic_thumbnail_img;

@@ -3,6 +3,9 @@ package app.upload
 import android.net.Uri
 import com.bralator.melmeno.medical_documentation.domain.model.MedicalDocumentDto
 import filepicker.SelectedFile
+import app.upload.AttachmentKt.displayFileName
+import app.upload.AttachmentKt.thumbnailResForContentType
+import app.upload.AttachmentKt.thumbnailResForType
 
 /**
  * Equality and hash cover every field, including the mutable state and uploadedResourceId, so
