@@ -104,6 +104,6 @@ open class UserListViewModel(
     }
 
     protected fun setFollowLoading(loading: Boolean) {
-        _followLoading.value = loading
+        _followLoading.postValue(loading)
     }
 }
