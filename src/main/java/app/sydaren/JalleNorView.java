@@ -31,7 +31,7 @@ import app.conversation.images.ImageClickListener;
 
 import app.dialog.InfoActionCallback;
 
-import app.preview.LinkPreview;
+import linkpreview.LinkPreview;
 
 import support.callbacks.ActionCallbacks;
 
@@ -83,7 +83,7 @@ public interface JalleNorView extends BaseView, ConversationClickListener,
    * observeErrorDialog and observeSnackbar. Only the method name tells them apart, so observing
    * the wrong one still compiles.
    */
-  LiveData<ViewCommand.ObjectUpdate> observeStatus();
+  LiveData<ViewCommand.DismissAll> observeStatus();
 
   /**
    * LiveData hands a newly attached observer the last value set, so values on these streams are
@@ -117,11 +117,9 @@ public interface JalleNorView extends BaseView, ConversationClickListener,
 
   LiveData<ViewCommand.ShowListCommand> observeFocusRequest();
 
-  LiveData<ViewCommand.ImageLoadCommand> observeNavigation();
+  LiveData<ViewCommand.NavigateCommand> observeNavigation();
 
   LiveData<ViewCommand.ObjectUpdate> observeErrorDialog();
-
-  LiveData<ViewCommand.DismissAll> observeRefresh();
 
   LiveData<Integer> observeColor();
 
@@ -175,24 +173,30 @@ public interface JalleNorView extends BaseView, ConversationClickListener,
 
   LiveData<ViewCommand.ViewIdRef> observeAction();
 
-  LiveData<ViewCommand.ObjectUpdate> observeDismiss();
-
   LiveData<ViewCommand.ResIdCommand> observeVisibility();
-
-  LiveData<ViewCommand.ObjectUpdate> observeErrorMessage();
 
   /**
    * Same type as observeCommentLoading.
    */
-  LiveData<ViewCommand.ActionCommand> observeLoading();
+  LiveData<ViewCommand.ResIdCommand> observeLoading();
 
-  LiveData<ViewCommand.ActionCommand> observeCommentLoading();
-
-  LiveData<ViewCommand.ObjectUpdate> observeStatusUpdate();
-
-  LiveData<ViewCommand.ObjectUpdate> observeListUpdate();
-
-  LiveData<ViewCommand.ObjectUpdate> observeItemUpdate();
+  LiveData<ViewCommand.ResIdCommand> observeCommentLoading();
 
   LiveData<Boolean> observeInputVisible();
+
+  void reloadMessages();
+
+  LiveData<ViewCommand.ResIdCommand> observeDialogCommand();
+
+  LiveData<ViewCommand.ResIdCommand> observeHideKeyboard();
+
+  LiveData<ViewCommand.SetEnabledCommand> observeProgress();
+
+  LiveData<Boolean> observeBackPress();
+
+  LiveData<ViewCommand.ImageLoadCommand> observeDetailsImage();
+
+  LiveData<ViewCommand.ResIdCommand> observePrivateInfo();
+
+  LiveData<ViewCommand.ResIdCommand> observePetInfo();
 }

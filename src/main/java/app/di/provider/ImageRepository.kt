@@ -88,7 +88,7 @@ class ImageRepository(
             // when any exception is thrown.
             var tempFile: File? = null
             try {
-                tempFile = FileCopier.createCacheFile(appContext, imageFormat.extension)
+                tempFile = FileCopier.INSTANCE.createCacheFile(appContext, imageFormat.extension, null)
                 // use closes and flushes the stream before the file is uploaded; compress returns
                 // false when encoding fails.
                 val copied = tempFile.outputStream().buffered().use {
@@ -126,10 +126,10 @@ class ImageRepository(
 
             var tempFile: File? = null
             try {
-                tempFile = FileCopier.createCacheFile(appContext, mediaType.getExtension())
+                tempFile = FileCopier.INSTANCE.createCacheFile(appContext, mediaType.getExtension(), null)
                 val inputStream =
                     appContext.contentResolver.openInputStream(uri) ?: return@withContext null
-                FileCopier.copyStream(inputStream, tempFile)
+                FileCopier.INSTANCE.copyStream(inputStream, tempFile)
                 // Fall back to detecting the type from the copied file
                 if (mediaType == null) {
                     mediaType = tempFile.mediaTypeOfFile()

@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import chat.ConnectionEvent
+import app.chat.ConnectionState as ConnectionEvent
 import app.chat.ConnectionType
-import chat.ConversationEvent
+import app.chat.ConversationHolder as ConversationEvent
 import app.chat.PetVisibility
 import app.chatmember.ChatMemberListener
 import app.chat2.ChatListItem
@@ -33,14 +33,14 @@ import com.bralator.melmeno.ui.AddCommentEditText
 import com.bralator.melmeno.ui.InfoActionExtraData
 import com.bralator.melmeno.ui.Toolbar
 import com.bralator.melmeno.zendesk.dto.TicketDto
-import conversation.ConnectionState
+import app.chat.adapter.ConnectionState
 import app.chat.adapter.MessageItemClickListener
 import app.conversation.images.ImageClickListener
 import app.conversation.ConversationClickListener
 import app.core.ApiResult
 import app.core.LiveEvent
 import app.core.UrlPreviewHelper
-import dates.isYesterday
+import app.ui.helpers.ViewExtensionsKt.isYesterday
 import app.sydaren.JalleNorView
 import app.di.provider.ImageRepository
 import app.dialog.InfoActionCallback
@@ -145,114 +145,117 @@ class JalleNorViewModelImpl(
     private val connectionEventListener = object {
         @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: ConnectionEvent) {
-            onConnectionStateChanged(event.state)
+            onConnectionStateChanged(event.type)
         }
     }
 
     private val privateConversationsEvents by lazy { LiveEvent<List<Conversation>>() }
-    override val privateConversations: LiveData<List<Conversation>> by lazy { privateConversationsEvents }
+    override fun observeFilteredComments(): LiveData<List<Conversation>> = privateConversationsEvents
     private val petConversationsEvents by lazy { LiveEvent<List<Conversation>>() }
-    override val petConversations: LiveData<List<Conversation>> by lazy { petConversationsEvents }
+    override fun observeComments(): LiveData<List<Conversation>> = petConversationsEvents
     private val messagesEvents by lazy { LiveEvent<List<ChatMessage>>() }
-    override val messages: LiveData<List<ChatMessage>> by lazy { messagesEvents }
+    override fun observeAttachments(): LiveData<List<ChatMessage>> = messagesEvents
     private val usersEvents by lazy { LiveEvent<List<ChatListItem>>() }
-    override val newConversationUsers: LiveData<List<ChatListItem>> by lazy { usersEvents }
+    override fun observeMembers(): LiveData<List<ChatListItem>> = usersEvents
     private val membersEvents by lazy { LiveEvent<List<UserSummary>>() }
-    override val members: LiveData<List<UserSummary>> by lazy { membersEvents }
+    override fun observeReactions(): LiveData<List<UserSummary>> = membersEvents
     private val newMessageEvents by lazy { LiveEvent<ChatMessage>() }
-    override val newMessage: LiveData<ChatMessage> by lazy { newMessageEvents }
+    override fun observeCurrentUser(): LiveData<ChatMessage> = newMessageEvents
     private val privateConversationAddedEvents by lazy { LiveEvent<Conversation>() }
-    override val privateConversationAdded: LiveData<Conversation> by lazy { privateConversationAddedEvents }
+    override fun observeSelectedComment(): LiveData<Conversation> = privateConversationAddedEvents
     private val petConversationAddedEvents by lazy { LiveEvent<Conversation>() }
     private val petConversationAdded: LiveData<Conversation> by lazy { petConversationAddedEvents }
-    private val privateConversationChangedEvents by lazy { LiveEvent<ViewCommand.UpdateItem>() }
-    override val privateConversationChanged: LiveData<ViewCommand.UpdateItem> by lazy { privateConversationChangedEvents }
-    private val petConversationChangedEvents by lazy { LiveEvent<ViewCommand.UpdateItem>() }
-    override val petConversationChanged: LiveData<ViewCommand.UpdateItem> by lazy { petConversationChangedEvents }
-    private val messageChangedEvents by lazy { LiveEvent<ViewCommand.UpdateItem>() }
-    override val messageChanged: LiveData<ViewCommand.UpdateItem> by lazy { messageChangedEvents }
-    private val messageSentEvents by lazy { LiveEvent<ViewCommand.ClearInput>() }
-    override val messageSent: LiveData<ViewCommand.ClearInput> by lazy { messageSentEvents }
-    private val signalEvents by lazy { LiveEvent<ViewCommand.Signal>() }
-    override val signal: LiveData<ViewCommand.Signal> by lazy { signalEvents }
-    private val toolbarRightIconEvents by lazy { LiveEvent<ViewCommand.SetRightIcon>() }
-    override val toolbarRightIcon: LiveData<ViewCommand.SetRightIcon> by lazy { toolbarRightIconEvents }
-    private val hideRightIconEvents by lazy { LiveEvent<ViewCommand.HideRightIcon>() }
-    override val hideRightIcon: LiveData<ViewCommand.HideRightIcon> by lazy { hideRightIconEvents }
-    private val toolbarTitleResEvents by lazy { LiveEvent<ViewCommand.SetTitleRes>() }
-    override val toolbarTitleRes: LiveData<ViewCommand.SetTitleRes> by lazy { toolbarTitleResEvents }
-    private val toolbarTitleEvents by lazy { LiveEvent<ViewCommand.SetTitle>() }
-    override val toolbarTitle: LiveData<ViewCommand.SetTitle> by lazy { toolbarTitleEvents }
-    private val toolbarActionTextEvents by lazy { LiveEvent<ViewCommand.SetTitleRes>() }
-    override val toolbarActionText: LiveData<ViewCommand.SetTitleRes> by lazy { toolbarActionTextEvents }
-    private val newConversationVisibilityEvents by lazy { LiveEvent<ViewCommand.SetVisibility>() }
-    override val newConversationVisibility: LiveData<ViewCommand.SetVisibility> by lazy { newConversationVisibilityEvents }
-    private val createButtonEnabledEvents by lazy { LiveEvent<ViewCommand.SetEnabled>() }
-    override val createButtonEnabled: LiveData<ViewCommand.SetEnabled> by lazy { createButtonEnabledEvents }
+    private val privateConversationChangedEvents by lazy { LiveEvent<ViewCommand.ObjectUpdate>() }
+    override fun observeMessageDialog(): LiveData<ViewCommand.ObjectUpdate> = privateConversationChangedEvents
+    private val petConversationChangedEvents by lazy { LiveEvent<ViewCommand.ObjectUpdate>() }
+    override fun observeSnackbar(): LiveData<ViewCommand.ObjectUpdate> = petConversationChangedEvents
+    private val messageChangedEvents by lazy { LiveEvent<ViewCommand.ObjectUpdate>() }
+    override fun observeErrorDialog(): LiveData<ViewCommand.ObjectUpdate> = messageChangedEvents
+    private val messageSentEvents by lazy { LiveEvent<ViewCommand.DismissAll>() }
+    override fun observeStatus(): LiveData<ViewCommand.DismissAll> = messageSentEvents
+    private val signalEvents by lazy { LiveEvent<ViewCommand.ShowEmptyState>() }
+    override fun observeMenu(): LiveData<ViewCommand.ShowEmptyState> = signalEvents
+    private val toolbarRightIconEvents by lazy { LiveEvent<ViewCommand.SetProgressCommand>() }
+    override fun observeScreenTitle(): LiveData<ViewCommand.SetProgressCommand> = toolbarRightIconEvents
+    private val hideRightIconEvents by lazy { LiveEvent<ViewCommand.ShowOnboarding>() }
+    override fun observeLabel(): LiveData<ViewCommand.ShowOnboarding> = hideRightIconEvents
+    private val toolbarTitleResEvents by lazy { LiveEvent<ViewCommand.ShowListCommand>() }
+    override fun observeFocusRequest(): LiveData<ViewCommand.ShowListCommand> = toolbarTitleResEvents
+    private val toolbarTitleEvents by lazy { LiveEvent<ViewCommand.ShowTextCommand>() }
+    override fun observeTitle(): LiveData<ViewCommand.ShowTextCommand> = toolbarTitleEvents
+    private val toolbarActionTextEvents by lazy { LiveEvent<ViewCommand.ShowListCommand>() }
+    override fun observeFocus(): LiveData<ViewCommand.ShowListCommand> = toolbarActionTextEvents
+    private val newConversationVisibilityEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
+    override fun observeClose(): LiveData<ViewCommand.ResIdCommand> = newConversationVisibilityEvents
+    private val createButtonEnabledEvents by lazy { LiveEvent<ViewCommand.SetEnabledCommand>() }
+    override fun observeToast(): LiveData<ViewCommand.SetEnabledCommand> = createButtonEnabledEvents
     private val auxiliaryEvents by lazy { LiveEvent<Any>() }
     private val auxiliaryData: LiveData<Any> by lazy { auxiliaryEvents }
     private val secondaryEvents by lazy { LiveEvent<Any>() }
     private val secondaryData: LiveData<Any> by lazy { secondaryEvents }
     private val conversationsRefreshingEvents by lazy { LiveEvent<Boolean>() }
-    override val conversationsRefreshing: LiveData<Boolean> by lazy { conversationsRefreshingEvents }
+    override fun observeReadOnly(): LiveData<Boolean> = conversationsRefreshingEvents
     private val newConversationLoadingEvents by lazy { LiveEvent<Boolean>() }
-    override val newConversationLoading: LiveData<Boolean> by lazy { newConversationLoadingEvents }
+    override fun observeEditable(): LiveData<Boolean> = newConversationLoadingEvents
     private val linkPreviewEvents by lazy { LiveEvent<LinkPreview>() }
-    override val linkPreview: LiveData<LinkPreview> by lazy { linkPreviewEvents }
+    override fun observeDraft(): LiveData<LinkPreview> = linkPreviewEvents
     private val previewRemovedEvents by lazy { LiveEvent<Boolean>() }
-    override val previewRemoved: LiveData<Boolean> by lazy { previewRemovedEvents }
-    private val privateEmptyEvents by lazy { LiveEvent<ViewCommand.SetVisibility>() }
-    override val privateEmptyVisibility: LiveData<ViewCommand.SetVisibility> by lazy { privateEmptyEvents }
-    private val petEmptyEvents by lazy { LiveEvent<ViewCommand.SetVisibility>() }
-    override val petEmptyVisibility: LiveData<ViewCommand.SetVisibility> by lazy { petEmptyEvents }
-    private val imagesEmptyEvents by lazy { LiveEvent<ViewCommand.SetVisibility>() }
-    override val imagesEmptyVisibility: LiveData<ViewCommand.SetVisibility> by lazy { imagesEmptyEvents }
+    override fun observeSendEnabled(): LiveData<Boolean> = previewRemovedEvents
+    private val privateEmptyEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
+    override fun observeVisibility(): LiveData<ViewCommand.ResIdCommand> = privateEmptyEvents
+    private val petEmptyEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
+    override fun observeTyping(): LiveData<ViewCommand.ResIdCommand> = petEmptyEvents
+    private val imagesEmptyEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
+    override fun observeLoading(): LiveData<ViewCommand.ResIdCommand> = imagesEmptyEvents
     private val connectionStatusEvents by lazy { LiveEvent<ConnectionState>() }
-    override val connectionStatus: LiveData<ConnectionState> by lazy { connectionStatusEvents }
-    private val messagesProgressEvents by lazy { LiveEvent<ViewCommand.SetVisibility>() }
-    override val messagesProgressVisibility: LiveData<ViewCommand.SetVisibility> by lazy { messagesProgressEvents }
-    private val attachmentMenuEvents by lazy { LiveEvent<ViewCommand.ShowPopupMenu>() }
-    override val attachmentMenu: LiveData<ViewCommand.ShowPopupMenu> by lazy { attachmentMenuEvents }
+    override fun observeCommentAction(): LiveData<ConnectionState> = connectionStatusEvents
+    private val messagesProgressEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
+    override fun observeDialogCommand(): LiveData<ViewCommand.ResIdCommand> = messagesProgressEvents
+    private val attachmentMenuEvents by lazy { LiveEvent<ViewCommand.ViewIdRef>() }
+    override fun observeAction(): LiveData<ViewCommand.ViewIdRef> = attachmentMenuEvents
     private val pickedPhotoEvents by lazy { LiveEvent<Uri>() }
-    override val pickedPhoto: LiveData<Uri> by lazy { pickedPhotoEvents }
-    private val photoLoadingEvents by lazy { LiveEvent<ViewCommand.SetVisibility>() }
-    override val photoLoadingVisibility: LiveData<ViewCommand.SetVisibility> by lazy { photoLoadingEvents }
-    private val sendEnabledEvents by lazy { LiveEvent<ViewCommand.SetEnabled>() }
-    override val sendEnabled: LiveData<ViewCommand.SetEnabled> by lazy { sendEnabledEvents }
+    override fun observeImageUri(): LiveData<Uri> = pickedPhotoEvents
+    private val photoLoadingEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
+    override fun observeCommentLoading(): LiveData<ViewCommand.ResIdCommand> = photoLoadingEvents
+    private val sendEnabledEvents by lazy { LiveEvent<ViewCommand.SetEnabledCommand>() }
+    override fun observeProgress(): LiveData<ViewCommand.SetEnabledCommand> = sendEnabledEvents
     private val mutedEvents by lazy { LiveEvent<Boolean>() }
-    override val muted: LiveData<Boolean> by lazy { mutedEvents }
-    private val detailsImageEvents by lazy { LiveEvent<ViewCommand.LoadImage>() }
-    override val detailsImage: LiveData<ViewCommand.LoadImage> by lazy { detailsImageEvents }
+    override fun observeInputVisible(): LiveData<Boolean> = mutedEvents
+    private val detailsImageEvents by lazy { LiveEvent<ViewCommand.ImageLoadCommand>() }
+    override fun observeDetailsImage(): LiveData<ViewCommand.ImageLoadCommand> = detailsImageEvents
     private val scrollToPositionEvents by lazy { LiveEvent<Int>() }
-    override val scrollToPosition: LiveEvent<Int> by lazy { scrollToPositionEvents }
-    private val newMessagesIndicatorEvents by lazy { LiveEvent<ViewCommand.SetVisibility>() }
-    override val newMessagesIndicatorVisibility: LiveData<ViewCommand.SetVisibility> by lazy { newMessagesIndicatorEvents }
-    private val newMessageAuthorPhotoEvents by lazy { LiveEvent<ViewCommand.LoadImage>() }
-    override val newMessageAuthorPhoto: LiveData<ViewCommand.LoadImage> by lazy { newMessageAuthorPhotoEvents }
-    private val privateInfoVisibilityEvents by lazy { LiveEvent<ViewCommand.SetVisibility>() }
-    override val privateInfoVisibility: LiveData<ViewCommand.SetVisibility> by lazy { privateInfoVisibilityEvents }
-    private val petInfoVisibilityEvents by lazy { LiveEvent<ViewCommand.SetVisibility>() }
-    override val petInfoVisibility: LiveData<ViewCommand.SetVisibility> by lazy { petInfoVisibilityEvents }
-    private val scrollToBottomEvents by lazy { LiveEvent<ViewCommand.ScrollToBottom>() }
-    override val scrollToBottom: LiveData<ViewCommand.ScrollToBottom> by lazy { scrollToBottomEvents }
+    override fun observeColor(): LiveData<Int> = scrollToPositionEvents
+    private val newMessagesIndicatorEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
+    override fun observeHideKeyboard(): LiveData<ViewCommand.ResIdCommand> = newMessagesIndicatorEvents
+    private val newMessageAuthorPhotoEvents by lazy { LiveEvent<ViewCommand.ImageLoadCommand>() }
+    override fun observeDialog(): LiveData<ViewCommand.ImageLoadCommand> = newMessageAuthorPhotoEvents
+    private val privateInfoVisibilityEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
+    override fun observePrivateInfo(): LiveData<ViewCommand.ResIdCommand> = privateInfoVisibilityEvents
+    private val petInfoVisibilityEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
+    override fun observePetInfo(): LiveData<ViewCommand.ResIdCommand> = petInfoVisibilityEvents
+    private val scrollToBottomEvents by lazy { LiveEvent<ViewCommand.HideProgress>() }
+    private val scrollToBottom: LiveData<ViewCommand.HideProgress> by lazy { scrollToBottomEvents }
     private val conversationImagesEvents by lazy { LiveEvent<List<String>>() }
-    override val conversationImages: LiveData<List<String>> by lazy { conversationImagesEvents }
+    override fun observeMentions(): LiveData<List<String>> = conversationImagesEvents
     private val imagesLoadingEvents by lazy { LiveEvent<Boolean>() }
-    override val imagesLoading: LiveData<Boolean> by lazy { imagesLoadingEvents }
-    private val imageGalleryEvents by lazy { LiveEvent<ViewCommand.ShowImageGallery>() }
-    override val imageGallery: LiveData<ViewCommand.ShowImageGallery> by lazy { imageGalleryEvents }
-    private val actionPopupEvents by lazy { LiveEvent<ViewCommand.ShowActionPopup>() }
-    override val actionPopup: LiveData<ViewCommand.ShowActionPopup> by lazy { actionPopupEvents }
+    override fun observeIsLoggedIn(): LiveData<Boolean> = imagesLoadingEvents
+    private val imageGalleryEvents by lazy { LiveEvent<ViewCommand.ShowPhotoGalleryCommand>() }
+    override fun observeSubmitState(): LiveData<ViewCommand.ShowPhotoGalleryCommand> = imageGalleryEvents
+    private val actionPopupEvents by lazy { LiveEvent<ViewCommand.ShowPopupCommand>() }
+    override fun observeScrollToTop(): LiveData<ViewCommand.ShowPopupCommand> = actionPopupEvents
     private val removedConversationIndexEvents by lazy { LiveEvent<Int>() }
-    override val removedConversationIndex: LiveData<Int> by lazy { removedConversationIndexEvents }
+    override fun observeUnreadCount(): LiveData<Int> = removedConversationIndexEvents
+    private val navigationEvents by lazy { LiveEvent<ViewCommand.NavigateCommand>() }
+    override fun observeNavigation(): LiveData<ViewCommand.NavigateCommand> = navigationEvents
+    override fun observeBackPress(): LiveData<Boolean> = baseCloseEvents
 
     private fun updateEmptyViews() {
         // A null or empty list shows the empty view. A non-empty list hides it.
         privateEmptyEvents.postValue(
-            ViewCommand.SetVisibility(if (privateConversationsState.value.isNullOrEmpty()) View.VISIBLE else View.GONE)
+            ViewCommand.ResIdCommand(if (privateConversationsState.value.isNullOrEmpty()) View.VISIBLE else View.GONE)
         )
         petEmptyEvents.postValue(
-            ViewCommand.SetVisibility(if (petConversationsState.value.isNullOrEmpty().not()) View.GONE else View.VISIBLE)
+            ViewCommand.ResIdCommand(if (petConversationsState.value.isNullOrEmpty().not()) View.GONE else View.VISIBLE)
         )
     }
 
@@ -291,7 +294,7 @@ class JalleNorViewModelImpl(
                 // yesterday. The time is shown only when the author changes.
                 it.showAuthor = !(it.authorId == message.authorId) || isYesterday(it.timestamp)
                 it.showTime = it.authorId != message.authorId
-                messageChangedEvents.postValue(ViewCommand.UpdateItem(0, it))
+                messageChangedEvents.postValue(ViewCommand.ObjectUpdate(0, it))
             }
         }
         // Inserting at 0 keeps the list newest-first. Scroll positions and the indicator logic
@@ -308,10 +311,10 @@ class JalleNorViewModelImpl(
         // top, or for your own message, the list scrolls to 0.
         firstVisiblePositionState.value?.let { position ->
             if (position != 0 && !userRepository.isCurrentUser(message.authorId)) {
-                newMessagesIndicatorEvents.postValue(ViewCommand.SetVisibility(View.VISIBLE))
+                newMessagesIndicatorEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
                 message.authorImageUrl?.let {
                     newMessageAuthorPhotoEvents.postValue(
-                        ViewCommand.LoadImage(it, sizeRes = R.dimen.chat_new_message_user_photo_size)
+                        ViewCommand.ImageLoadCommand(it, height = R.dimen.chat_new_message_user_photo_size)
                     )
                 }
             } else {
@@ -356,7 +359,7 @@ class JalleNorViewModelImpl(
 
     private fun onMessagesLoaded(messagesList: StreamDto<ChatMessage>) {
         connectionStatusEvents.postValue(ConnectionState.Connected)
-        messagesProgressEvents.postValue(ViewCommand.SetVisibility(View.GONE))
+        messagesProgressEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
         // At most one read event is sent per page, for the last unread message in the page's
         // order.
         val unreadMessage = messagesList.data.lastOrNull { !it.read }
@@ -424,8 +427,8 @@ class JalleNorViewModelImpl(
             conversationId,
             SendMessageDto(
                 message = message,
-                imageUrl = selectedImage.value?.url,
-                url = uploadedPhotoUrl.value
+                linkUrl = selectedImage.value?.url,
+                imageId = uploadedPhotoUrl.value
             )
         )
         sendMessageUseCase.execute(
@@ -450,7 +453,7 @@ class JalleNorViewModelImpl(
             viewModelScope,
             callback = { result ->
                 if (result.isSuccess) {
-                    findConversationById(conversationId)?.remoteId?.let {
+                    findConversationById(conversationId)?.typeId?.let {
                         eventBus.post(MessageReadEventDto(it, messageId))
                     }
                 }
@@ -463,7 +466,7 @@ class JalleNorViewModelImpl(
         // The id is set before navigating, because onConversationViewCreated reads it to find the
         // conversation.
         selectedConversationIdState.value = conversationId
-        navigationEvents.postValue(ViewCommand.Navigate(FragmentCommand.OpenConversation))
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.OpenConversation))
     }
 
     private fun updateCanLoadMore() {
@@ -490,7 +493,7 @@ class JalleNorViewModelImpl(
         // posted.
         privateConversationsState.value?.let { list ->
             val index = list.indexOfLast { it.id == conversationId }
-            privateConversationChangedEvents.postValue(ViewCommand.UpdateItem(index, conversation))
+            privateConversationChangedEvents.postValue(ViewCommand.ObjectUpdate(index, conversation))
         }
     }
 
@@ -521,13 +524,13 @@ class JalleNorViewModelImpl(
     // success stores the URL that sendMessage attaches.
     private fun uploadPhoto(uri: Uri): Job = CoroutineScope(Dispatchers.IO).launch {
         val result = imageRepository.uploadUri(uri)
-        photoLoadingEvents.postValue(ViewCommand.SetVisibility(View.GONE))
-        sendEnabledEvents.postValue(ViewCommand.SetEnabled(true))
+        photoLoadingEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
+        sendEnabledEvents.postValue(ViewCommand.SetEnabledCommand(true))
         when (result) {
             is ApiResult.Success -> {
                 uploadedPhotoUrl.postValue(result.value)
             }
-            is ApiResult.Failure -> showNetworkError(result)
+            is ApiResult.Failure, null -> showNetworkError(result)
         }
     }
 
@@ -541,7 +544,7 @@ class JalleNorViewModelImpl(
                 hideLoading()
                 if (result.isSuccess) {
                     val conversation = result.getOrNull() as Conversation
-                    newConversationVisibilityEvents.postValue(ViewCommand.SetVisibility(View.GONE))
+                    newConversationVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
                     // The conversation is added to the private list before finish() moves mode 2
                     // to 0. openConversation then navigates with the new id.
                     privateConversationsState.value?.add(conversation)
@@ -574,7 +577,7 @@ class JalleNorViewModelImpl(
                     imageUrlsState.value = imagesLoaded.data.toMutableList()
                     conversationImagesEvents.postValue(imagesLoaded.data)
                     imagesEmptyEvents.postValue(
-                        ViewCommand.SetVisibility(if (imagesLoaded.data.isNullOrEmpty().not()) View.GONE else View.VISIBLE)
+                        ViewCommand.ResIdCommand(if (imagesLoaded.data.isNullOrEmpty().not()) View.GONE else View.VISIBLE)
                     )
                 }
                 result.exceptionOrNull()?.let {
@@ -607,7 +610,7 @@ class JalleNorViewModelImpl(
     private fun loadMessages(conversationId: String, type: PetVisibility) {
         if (hasPendingMessages()) {
             connectionStatusEvents.postValue(ConnectionState.Connected)
-            messagesProgressEvents.postValue(ViewCommand.SetVisibility(View.GONE))
+            messagesProgressEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
             return
         }
         val tokenDto = StreamKey(
@@ -648,7 +651,7 @@ class JalleNorViewModelImpl(
         )
     }
 
-    override fun reportUser(reason: String) {
+    override fun showToast(reason: String) {
         val conversation = selectedConversationIdState.value?.let { findConversationById(it) }
         if (conversation != null) {
             // The first participant is the reported user. Without an id, no ticket is sent.
@@ -669,14 +672,14 @@ class JalleNorViewModelImpl(
                 val logFile = getLatestLogFile()
                 zendeskRepository.sendTicket(
                     TicketDto(
-                        subject = "Report User",
+                        title = "Report User",
                         description = desc,
                         tags = tags,
-                        fileToAttach = logFile
+                        logFile = logFile
                     )
                 )
                 // The toast is shown right after sendTicket is called. No result is checked here.
-                showToast(
+                showMessage(
                     R.string.COMMON_USER_REPORTED,
                     listOf(user.name ?: "User")
                 )
@@ -713,10 +716,10 @@ class JalleNorViewModelImpl(
     }
 
     override fun onMessageUrlClick(url: String) {
-        navigationEvents.postValue(ViewCommand.Navigate(FragmentCommand.OpenUrl(url)))
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.OpenUrl(url)))
     }
 
-    override fun onConversationClicked(conversationId: String) {
+    override fun onRoomClick(conversationId: String) {
         openConversation(conversationId)
     }
 
@@ -725,42 +728,42 @@ class JalleNorViewModelImpl(
         val imageUrls = imageUrlsState.value
         // The gallery opens only when URLs are cached. The position is passed through as given.
         if (imageUrls != null && imageUrls.isNotEmpty()) {
-            imageGalleryEvents.postValue(ViewCommand.ShowImageGallery(imageUrls, position, imgRef))
+            imageGalleryEvents.postValue(ViewCommand.ShowPhotoGalleryCommand(imageUrls, position, imgRef))
         }
     }
 
-    override fun openUserProfile() {
+    override fun dismissKeyboard() {
         selectedConversationIdState.value?.let { conversationId ->
             findConversationById(conversationId)?.let { conversation ->
                 val user = conversation.participants.first()
                 user.id?.let { id ->
                     navigationEvents.postValue(
-                        ViewCommand.Navigate(FragmentCommand.OpenUserProfile(id, user.name ?: ""))
+                        ViewCommand.NavigateCommand(FragmentCommand.OpenUserProfile(id, user.name ?: ""))
                     )
                 }
             }
         }
     }
 
-    override fun onConversationLongClicked(conversationId: String) {
+    override fun onVideoClick(conversationId: String) {
         conversationToRemoveState.value = conversationId
         actionPopupEvents.postValue(
-            ViewCommand.ShowActionPopup(
+            ViewCommand.ShowPopupCommand(
                 ActionPopupData(
-                    titleRes = R.string.MESSAGES_DIALOG_DELETE_CONVERSATION_TITLE,
-                    textRes = R.string.MESSAGES_DIALOG_POP_UP_DELETE_CONVERSATION_BODY,
-                    leftBtnRes = R.string.MESSAGES_DIALOG_POP_UP_DELETE_CONVERSATION_TITLE,
-                    rightBtnRes = R.string.COMMON_CANCEL,
-                    pendingAction = PendingAction.REMOVE_CONVERSATION,
-                    conversationUserList = emptyList()
+                    titleTextId = R.string.MESSAGES_DIALOG_DELETE_CONVERSATION_TITLE,
+                    messageTextId = R.string.MESSAGES_DIALOG_POP_UP_DELETE_CONVERSATION_BODY,
+                    confirmButtonTextId = R.string.MESSAGES_DIALOG_POP_UP_DELETE_CONVERSATION_TITLE,
+                    cancelButtonTextId = R.string.COMMON_CANCEL,
+                    type = PendingAction.REMOVE_CONVERSATION,
+                    arguments = emptyList()
                 )
             )
         )
     }
 
-    override fun onImagesRefresh() {
+    override fun hideProgress() {
         selectedConversationIdState.value?.let { id ->
-            imagesEmptyEvents.postValue(ViewCommand.SetVisibility(View.GONE))
+            imagesEmptyEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
             // The displayed grid is cleared before reloading. imageUrlsState keeps the old URLs
             // until a load succeeds.
             conversationImagesEvents.postValue(emptyList())
@@ -769,13 +772,13 @@ class JalleNorViewModelImpl(
         }
     }
 
-    override fun onChatMemberClicked(position: Int) {
+    override fun onPositionClicked(position: Int) {
         selectedConversationIdState.value?.let { conversationId ->
             findConversationById(conversationId)?.let { conversation ->
                 val user = conversation.participants[position]
                 user.id?.let { id ->
                     navigationEvents.postValue(
-                        ViewCommand.Navigate(FragmentCommand.OpenUserProfile(id, user.name ?: ""))
+                        ViewCommand.NavigateCommand(FragmentCommand.OpenUserProfile(id, user.name ?: ""))
                     )
                 }
             }
@@ -783,12 +786,12 @@ class JalleNorViewModelImpl(
     }
 
     override fun onItemChecked(isChecked: Boolean, position: Int) {
-        createButtonEnabledEvents.postValue(ViewCommand.SetEnabled(isChecked))
+        createButtonEnabledEvents.postValue(ViewCommand.SetEnabledCommand(isChecked))
         // Only a UserItem can become the target. Unchecking clears the target, and the create
         // button follows the checked state.
         if (isChecked) {
             (selectedUsersState.value?.get(position) as? ChatListItem.UserItem)?.let {
-                pendingTargetState.value = it.userId
+                pendingTargetState.value = it.id
             }
         } else {
             pendingTargetState.value = null
@@ -798,7 +801,7 @@ class JalleNorViewModelImpl(
         selectedUsersState.value?.let { usersList ->
             usersList.forEach { item ->
                 (item as? ChatListItem.UserItem)?.let { user ->
-                    user.setSelected(if (usersList[position] == item) isChecked else false)
+                    user.selected = if (usersList[position] == item) isChecked else false
                 }
             }
             usersEvents.postValue(usersList)
@@ -816,7 +819,7 @@ class JalleNorViewModelImpl(
             newMessagesState.value?.clear()
             imageUrlsState.value?.clear()
             nextTokenState.value = null
-            selectedConversationIdState.value?.let { conversationNewMessagesWatcher.unsubscribe(it) }
+            selectedConversationIdState.value?.let { conversationNewMessagesWatcher.clearConversation(it) }
             selectedConversationIdState.value = null
         }
         finish()
@@ -827,7 +830,7 @@ class JalleNorViewModelImpl(
         // The mode is read before it is reassigned below, so the new-conversation view is hidden
         // only when leaving mode 2.
         if (screenModeState.value == 2) {
-            newConversationVisibilityEvents.postValue(ViewCommand.SetVisibility(View.GONE))
+            newConversationVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
         }
         // Details (3) returns to the conversation (1). Every other mode, including images (4) and
         // new message (2), falls back to the list (0).
@@ -838,15 +841,15 @@ class JalleNorViewModelImpl(
         }
     }
 
-    override fun onConversationViewCreated() {
+    override fun hideEmptyState() {
         Logger.debug("DM_TAG", "conversationViewCreated")
         screenModeState.value = 1
-        toolbarRightIconEvents.postValue(ViewCommand.SetRightIcon(R.drawable.ic_info))
+        toolbarRightIconEvents.postValue(ViewCommand.SetProgressCommand(R.drawable.ic_info))
         // The private list is searched first, then the pet list.
         val given = privateConversationsState.value?.lastOrNull { it.id == selectedConversationIdState.value }
             ?: petConversationsState.value?.lastOrNull { it.id == selectedConversationIdState.value }
-        given?.let { toolbarTitleEvents.postValue(ViewCommand.SetTitle(it.title)) }
-        messagesProgressEvents.postValue(ViewCommand.SetVisibility(View.VISIBLE))
+        given?.let { toolbarTitleEvents.postValue(ViewCommand.ShowTextCommand(it.title)) }
+        messagesProgressEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
         connectionStatusEvents.postValue(ConnectionState.Connecting)
         // Messages are requested whether or not the network is up. Only the realtime subscription
         // waits for connectivity. If the selected id is in neither list, no load starts and the
@@ -863,16 +866,16 @@ class JalleNorViewModelImpl(
         }
     }
 
-    override fun onNewMessagesClicked() {
-        newMessagesIndicatorEvents.postValue(ViewCommand.SetVisibility(View.GONE))
+    override fun refreshList() {
+        newMessagesIndicatorEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
         scrollToPositionEvents.postValue(0)
     }
 
-    override fun onAttachmentClicked() {
-        attachmentMenuEvents.postValue(ViewCommand.ShowPopupMenu(R.menu.message_attachment_menu))
+    override fun onClearTextClicked() {
+        attachmentMenuEvents.postValue(ViewCommand.ViewIdRef(R.menu.message_attachment_menu))
     }
 
-    override fun onConversationsScrolled(position: Int) {
+    override fun setToolbarColor(position: Int) {
         privateConversationsState.value?.let { list ->
             if (canLoadMoreAt(position, list, itemsToStartLoading = 10)) {
                 // The flag is cleared before the request so further scroll events cannot start a
@@ -883,38 +886,38 @@ class JalleNorViewModelImpl(
         }
     }
 
-    override fun onPreviewLoaded(linkPreview: LinkPreview?) {
-        sendEnabledEvents.postValue(ViewCommand.SetEnabled(true))
+    override fun onSuccess(linkPreview: LinkPreview?) {
+        sendEnabledEvents.postValue(ViewCommand.SetEnabledCommand(true))
         // The preview URL becomes the imageUrl of the next sent message. postValue is used because
         // the callback may arrive off the main thread.
         selectedImage.postValue(linkPreview)
         linkPreviewEvents.postValue(linkPreview)
     }
 
-    override fun onImagesViewCreated() {
+    override fun scrollToBottom() {
         screenModeState.value = 4
-        toolbarTitleResEvents.postValue(ViewCommand.SetTitleRes(R.string.CONVERSATION_IMAGES_SCREEN_TITLE))
+        toolbarTitleResEvents.postValue(ViewCommand.ShowListCommand(R.string.CONVERSATION_IMAGES_SCREEN_TITLE))
         // Cached URLs are shown immediately, then reloaded from the server.
         if (imageUrlsState.value.isNullOrEmpty().not()) conversationImagesEvents.postValue(imageUrlsState.value)
         selectedConversationIdState.value?.let { loadConversationImages(it) }
     }
 
-    override fun onDetailsViewCreated() {
+    override fun showEmptyState() {
         screenModeState.value = 3
-        hideRightIconEvents.postValue(ViewCommand.HideRightIcon)
+        hideRightIconEvents.postValue(ViewCommand.ShowOnboarding)
         val given = privateConversationsState.value?.lastOrNull { it.id == selectedConversationIdState.value }
             ?: petConversationsState.value?.lastOrNull { it.id == selectedConversationIdState.value }
         given?.let {
-            toolbarTitleEvents.postValue(ViewCommand.SetTitle(it.title))
+            toolbarTitleEvents.postValue(ViewCommand.ShowTextCommand(it.title))
             it.conversationImage?.let { image ->
                 detailsImageEvents.postValue(
-                    ViewCommand.LoadImage(image, sizeRes = R.dimen.chat_details_image_size)
+                    ViewCommand.ImageLoadCommand(image, height = R.dimen.chat_details_image_size)
                 )
             }
             mutedEvents.postValue(it.isMuted)
             membersEvents.postValue(it.participants.map { user -> UserSummary(user) })
             privateInfoVisibilityEvents.postValue(
-                ViewCommand.SetVisibility(
+                ViewCommand.ResIdCommand(
                     when (it.type) {
                         PetVisibility.PRIVATE -> View.VISIBLE
                         else -> View.GONE
@@ -922,7 +925,7 @@ class JalleNorViewModelImpl(
                 )
             )
             petInfoVisibilityEvents.postValue(
-                ViewCommand.SetVisibility(
+                ViewCommand.ResIdCommand(
                     when (it.type) {
                         PetVisibility.PET -> View.VISIBLE
                         else -> View.GONE
@@ -932,28 +935,28 @@ class JalleNorViewModelImpl(
         }
     }
 
-    override fun onNewConversationRefresh() {
+    override fun finishScreen() {
         // The list is emptied before reloading so stale positions are not used while the request
         // runs.
         selectedUsersState.value?.clear()
         loadNewConversationUsers()
     }
 
-    override fun onMediaPicked(event: MediaUriEvent) {
+    override fun showMedia(event: MediaUriEvent) {
         pickedPhotoEvents.postValue(event.uri)
         // Send stays disabled until uploadPhoto finishes, whether the upload succeeds or fails.
-        sendEnabledEvents.postValue(ViewCommand.SetEnabled(false))
-        photoLoadingEvents.postValue(ViewCommand.SetVisibility(View.VISIBLE))
+        sendEnabledEvents.postValue(ViewCommand.SetEnabledCommand(false))
+        photoLoadingEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
         uploadPhoto(event.uri)
     }
 
-    override fun onTextChanged(text: String) {
+    override fun onTextChanged2(text: String) {
         messageDraftState.value = text
     }
 
-    override fun onMessagesScrolled(firstVisibleItemIndex: Int, numberOfVisibleItems: Int) {
+    override fun scrollToPosition(firstVisibleItemIndex: Int, numberOfVisibleItems: Int) {
         firstVisiblePositionState.value = firstVisibleItemIndex
-        if (firstVisibleItemIndex == 0) newMessagesIndicatorEvents.postValue(ViewCommand.SetVisibility(View.GONE))
+        if (firstVisibleItemIndex == 0) newMessagesIndicatorEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
         // Older messages load only when numberOfVisibleItems is negative. Otherwise this call only
         // records the position and handles the indicator.
         if (numberOfVisibleItems < 0) {
@@ -968,8 +971,8 @@ class JalleNorViewModelImpl(
         }
     }
 
-    override fun onPreviewFailed(e: Exception?) {
-        sendEnabledEvents.postValue(ViewCommand.SetEnabled(true))
+    override fun onFailure(e: Exception) {
+        sendEnabledEvents.postValue(ViewCommand.SetEnabledCommand(true))
         Logger.debug("DM_TAG", "URL PREVIEW ON FAILED = ${e?.message}")
     }
 
@@ -977,7 +980,7 @@ class JalleNorViewModelImpl(
         conversationToRemoveState.value = null
     }
 
-    override fun openNewConversation(conversation: Conversation) {
+    override fun addComment(conversation: Conversation) {
         // Resetting first guarantees the add below has a non-null list.
         resetEmptyLists()
         if (conversation.type == PetVisibility.PET) petConversationsState.value?.add(conversation)
@@ -986,9 +989,9 @@ class JalleNorViewModelImpl(
         openConversation(conversation.id)
     }
 
-    override fun onAttachmentMenuItemClicked(id: Int) {
+    override fun setMaxLength(id: Int) {
         navigationEvents.postValue(
-            ViewCommand.Navigate(
+            ViewCommand.NavigateCommand(
                 if (id == R.id.action_take_photo) FragmentCommand.TakePhoto else FragmentCommand.PickPhoto
             )
         )
@@ -1004,15 +1007,15 @@ class JalleNorViewModelImpl(
     override fun onPause(owner: LifecycleOwner) {
         // The realtime stream is dropped on pause. It is restarted by onConversationViewCreated or
         // by a reconnect while chat is active.
-        selectedConversationIdState.value?.let { conversationNewMessagesWatcher.unsubscribe(it) }
+        selectedConversationIdState.value?.let { conversationNewMessagesWatcher.clearConversation(it) }
         super.onPause(owner)
     }
 
-    override fun onImagesClicked() {
-        navigationEvents.postValue(ViewCommand.Navigate(FragmentCommand.OpenConversationImages))
+    override fun hideKeyboard() {
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.OpenConversationImages))
     }
 
-    override fun onMuteClicked(conversationId: String) {
+    override fun onMuteClick(conversationId: String) {
         // Only private conversations are looked up here. The current isMuted decides whether to
         // mute or unmute.
         privateConversationsState.value?.lastOrNull { it.id == conversationId }?.let {
@@ -1027,16 +1030,16 @@ class JalleNorViewModelImpl(
     override fun onSendClicked(message: String?, event: MediaUriEvent?) {
         // The input is cleared before the request result is known. The text and media to send come
         // from the stored draft and attachment state.
-        messageSentEvents.postValue(ViewCommand.ClearInput)
+        messageSentEvents.postValue(ViewCommand.DismissAll)
         sendMessage()
     }
 
-    override fun onScrollToBottomRequested() {
-        scrollToBottomEvents.postValue(ViewCommand.ScrollToBottom)
+    override fun clearComposer() {
+        scrollToBottomEvents.postValue(ViewCommand.HideProgress)
     }
 
-    override fun onViewCreated(owner: LifecycleOwner) {
-        super.onViewCreated(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         // The lists are reset before registering, so events delivered right after registration
         // find a list to update.
         resetEmptyLists()
@@ -1044,16 +1047,16 @@ class JalleNorViewModelImpl(
         eventBus.register(connectionEventListener)
     }
 
-    override fun onNewMessageViewCreated() {
+    override fun showKeyboard() {
         screenModeState.value = 2
-        toolbarTitleResEvents.postValue(ViewCommand.SetTitleRes(R.string.MESSAGES_NEW_MESSAGE_TITLE))
-        hideRightIconEvents.postValue(ViewCommand.HideRightIcon)
-        toolbarActionTextEvents.postValue(ViewCommand.SetTitleRes(R.string.CREATE_CONVERSATION_MESSAGE))
-        createButtonEnabledEvents.postValue(ViewCommand.SetEnabled(false))
+        toolbarTitleResEvents.postValue(ViewCommand.ShowListCommand(R.string.MESSAGES_NEW_MESSAGE_TITLE))
+        hideRightIconEvents.postValue(ViewCommand.ShowOnboarding)
+        toolbarActionTextEvents.postValue(ViewCommand.ShowListCommand(R.string.CREATE_CONVERSATION_MESSAGE))
+        createButtonEnabledEvents.postValue(ViewCommand.SetEnabledCommand(false))
         loadNewConversationUsers()
     }
 
-    override fun onMuteChanged(boolean: Boolean) {
+    override fun setSendButtonVisible(boolean: Boolean) {
         selectedConversationIdState.value?.let {
             // The switch passes the new state directly, so no lookup of the current state is
             // needed.
@@ -1061,10 +1064,10 @@ class JalleNorViewModelImpl(
         }
     }
 
-    override fun onConversationsViewCreated() {
+    override fun reloadMessages() {
         screenModeState.value = 0
-        toolbarRightIconEvents.postValue(ViewCommand.SetRightIcon(R.drawable.ic_new_message))
-        toolbarTitleResEvents.postValue(ViewCommand.SetTitleRes(R.string.MESSAGES_GENERAL_TITLE))
+        toolbarRightIconEvents.postValue(ViewCommand.SetProgressCommand(R.drawable.ic_new_message))
+        toolbarTitleResEvents.postValue(ViewCommand.ShowListCommand(R.string.MESSAGES_GENERAL_TITLE))
         // With both lists empty, the load is started and the empty views are set from
         // onConversationsLoaded instead.
         if (privateConversationsState.value.isNullOrEmpty() && petConversationsState.value.isNullOrEmpty()) {
@@ -1076,18 +1079,18 @@ class JalleNorViewModelImpl(
         updateEmptyViews()
     }
 
-    override fun onConversationsRefresh() {
+    override fun clearText() {
         // The token is reset and the lists emptied so the next load starts from the first page.
         // The empty views are hidden while it runs.
         conversationsNextTokenState.value = null
         privateConversationsState.value?.clear()
         petConversationsState.value?.clear()
-        privateEmptyEvents.postValue(ViewCommand.SetVisibility(View.GONE))
-        petEmptyEvents.postValue(ViewCommand.SetVisibility(View.GONE))
+        privateEmptyEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
+        petEmptyEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
         loadConversations()
     }
 
-    override fun onPreviewRemoved() {
+    override fun onCancel() {
         // Clearing it keeps the removed preview out of the next send.
         selectedImage.value = null
         previewRemovedEvents.postValue(true)
@@ -1097,25 +1100,25 @@ class JalleNorViewModelImpl(
     // onPreviewLoaded or onPreviewFailed re-enables it.
     override fun onWordDetected(word: String) {
         if (urlPreviewHelper.isUrl(word.lowercase())) {
-            sendEnabledEvents.postValue(ViewCommand.SetEnabled(false))
+            sendEnabledEvents.postValue(ViewCommand.SetEnabledCommand(false))
             urlPreviewHelper.load(word.lowercase(), this)
         }
     }
 
     override fun onRightClicked() {
         val mode = screenModeState.value
-        if (mode == 0) navigationEvents.postValue(ViewCommand.Navigate(FragmentCommand.OpenNewMessage))
+        if (mode == 0) navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.OpenNewMessage))
         // In new-message mode the right button creates a conversation with the checked user.
         // Without a checked user nothing happens. Modes 3 and 4 ignore the button.
         if (mode == 2) pendingTargetState.value?.let { createConversation(it) }
-        if (mode == 1) navigationEvents.postValue(ViewCommand.Navigate(FragmentCommand.OpenConversationDetails))
+        if (mode == 1) navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.OpenConversationDetails))
     }
 
     private fun startRealtimeSubscription(conversationId: String, type: PetVisibility) {
         // Each call launches a new collection, which runs until the flow completes or
         // viewModelScope is cancelled.
         viewModelScope.launch {
-            conversationNewMessagesWatcher.subscribe(conversationId, type).collect { handleNewMessage(it) }
+            conversationNewMessagesWatcher.watchConversation(conversationId, type, { handleNewMessage(it) }, { showThrowableError(it) })
         }
     }
 
@@ -1139,13 +1142,18 @@ class JalleNorViewModelImpl(
 
     override fun onCommentEdited(comment: CommentDetailsDto) { }
 
-    override fun scrollToLatest() {
+    override fun clearInput() {
         scrollToPositionEvents.postValue(0)
     }
 
     override fun onReplyCancelled() { }
 
-    override fun onClearTextClicked() { }
-
     override fun onMessageLongClick(position: Int) { }
+
+    // The link preview above the input was tapped: open its page.
+    override fun onComplete() {
+        selectedImage.value?.let { onMessageUrlClick(it.url) }
+    }
+
+    override fun onBackPressed() = onLeftClicked()
 }

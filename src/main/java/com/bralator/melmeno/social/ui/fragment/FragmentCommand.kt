@@ -639,4 +639,14 @@ sealed class FragmentCommand {
     class UrlCommand(val url: String) : FragmentCommand()
 
     object StartScreen : FragmentCommand()
+
+    // Direct messages (JalleNorActivity's screens), photos and links.
+    object OpenConversation : FragmentCommand()
+    object OpenNewMessage : FragmentCommand()
+    object OpenConversationDetails : FragmentCommand()
+    object OpenConversationImages : FragmentCommand()
+    object TakePhoto : FragmentCommand()
+    object PickPhoto : FragmentCommand()
+    class OpenUrl(val url: String) : FragmentCommand()
+    class OpenUserProfile(val userId: String, val username: String) : FragmentCommand()
 }

@@ -57,7 +57,7 @@ sealed class ViewCommand {
     class SetTabCommand(val tabIndex: Int) : ViewCommand()
     class SetPageCommand(val page: Int) : ViewCommand()
     class SetDrawableCommand(val drawable: Drawable) : ViewCommand()
-    class SetEnabledCommand(private val enabled: Boolean): ViewCommand()
+    class SetEnabledCommand(val enabled: Boolean): ViewCommand()
     class SetProgressCommand(val progress: Int): ViewCommand()
     class SetValueCommand(private val value: Int): ViewCommand()
     class SetMarginsCommand(val marginLeft: Int? = null,val marginTop: Int? = null,val marginRight: Int? = null,val marginBottom: Int? = null,val paddingLeft: Int? = null,val paddingTop: Int? = null) : ViewCommand()
