@@ -2,8 +2,8 @@ package com.bralator.melmeno.notification.dto;
 
 import androidx.annotation.Keep;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum SocialPushContentAction {
@@ -19,9 +19,9 @@ public enum SocialPushContentAction {
     MENTION_COMMENT_USER,
     MENTION_COMMENT_PET;
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.fromArray(values());
+    private static final EnumEntries<SocialPushContentAction> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList<SocialPushContentAction> getEntries() {
+    public static EnumEntries<SocialPushContentAction> getEntries() {
         return $ENTRIES;
     }
 }
