@@ -7,7 +7,7 @@ import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
 import databinding.FragmentLostPetEndSearchChooseFlowBinding
 import app.ixdetor.EndSearchView
-import extensions.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl
 import base.BaseFragment
@@ -65,5 +65,5 @@ class RalbeViaEndSearchChooseFragment : BaseFragment(R.layout.fragment_lost_pet_
         }
     }
 
-    override fun getViewModel(): EndSearchView = endSearchViewModel
+    override val viewModel: EndSearchView get() = endSearchViewModel
 }

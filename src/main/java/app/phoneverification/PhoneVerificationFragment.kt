@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.core.TextInputWatcher
 import app.location2.DimensionUtils
 import app.login.phone.ChangePhoneNumberView
@@ -20,7 +20,7 @@ import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.setPressAlphaEffect
 import com.google.android.material.textfield.TextInputEditText
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.PhoneVerificationFragmentBinding
+import app.binding.PhoneRegistrationBinding as PhoneVerificationFragmentBinding
 import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberActivity
@@ -250,7 +250,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
         }
     }
 
-    override fun getViewModel(): PhoneVerificationViewModel {
+    override val viewModel: PhoneVerificationViewModel get() {
         return phoneVerificationViewModel
     }
 

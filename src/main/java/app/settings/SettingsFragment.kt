@@ -9,7 +9,7 @@ import base.BaseFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.analytics.AnalyticsHelper
 import com.bralator.melmeno.blocked_users.BlockedUsersActivity
-import com.bralator.melmeno.databinding.SettingsFragmentBinding
+import app.binding.SettingsBinding as SettingsFragmentBinding
 import com.bralator.melmeno.permissions.permission_center.PermissionsCenterActivity
 import com.bralator.melmeno.premium.PremiumActivity
 import com.bralator.melmeno.shop.ShoppingActivity
@@ -24,7 +24,7 @@ import com.bralator.melmeno.view.settings.ManageNotificationsActivity
 import com.bralator.melmeno.view.settings.presentation.SettingsViewModelImpl
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import com.squareup.picasso.Picasso
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import app.dialog.InfoActionCallback
 import infodialog.showInfoAction
 import javax.inject.Inject

@@ -43,7 +43,7 @@ open class ExternalServicesAuthViewModelImpl(
      * Lazy, but first touched from init, so it exists from construction on. The same instance must
      * serve registration, activity results and onDestroy.
      */
-    private val callbackManager by lazy { CallbackManager.Factory.a() }
+    private val callbackManager by lazy { CallbackManager.Factory.create() }
 
     private val routeCommands: EventLiveData<ViewCommand.ScrollToTop> by lazy { EventLiveData() }
     private val progressCommands: EventLiveData<ViewCommand.HideKeyboard> by lazy {
@@ -91,8 +91,8 @@ open class ExternalServicesAuthViewModelImpl(
             }?.also { provider ->
                 authByApple(
                     ConfirmAppleDataDto(
-                        provider.x(),
-                        provider.d0(),
+                        provider.displayName,
+                        provider.email,
                         provider.uid,
                         null
                     )
@@ -181,11 +181,11 @@ open class ExternalServicesAuthViewModelImpl(
         // Cancelling the scope drops pending sign-in requests, so no result is posted after
         // destroy.
         viewModelScope.cancel()
-        LoginManager.getInstance().y(callbackManager)
+        LoginManager.getInstance().unregisterCallback(callbackManager)
     }
 
     private fun registerFacebookCallback() {
-        LoginManager.getInstance().r(callbackManager, this)
+        LoginManager.getInstance().registerCallback(callbackManager, this)
     }
 
     override fun resetState() {

@@ -11,7 +11,7 @@ import com.bralator.melmeno.user_profile.main.ProfileEventType
 import app.core2.BaseActionFragment
 import followers.FollowersFragment
 import following.FollowingFragment
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -87,9 +87,9 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
                 R.animator.fragment_fade_out,
                 R.animator.fragment_fade_in,
                 R.animator.fragment_fade_out,
-            ).r(R.id.userProfileFragmentContainer, fragment)
-            .g(null)
-            .i()
+            ).replace(R.id.userProfileFragmentContainer, fragment)
+            .addToBackStack(null)
+            .commit()
     }
 
     override fun onResume() {
@@ -109,8 +109,8 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
         }
         getChildFragmentManager()
             .beginTransaction()
-            .s(R.id.userProfileFragmentContainer, fragment, userSocialFragmentTag)
-            .i()
+            .replace(R.id.userProfileFragmentContainer, fragment, userSocialFragmentTag)
+            .commit()
     }
 
     override fun onViewCreated(
