@@ -63,7 +63,7 @@ public final class CommunicationModule {
         Intrinsics.checkNotNullParameter(networkStateProvider, "networkStateProvider");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         // Only the database's getFirstDao result is passed on; the database itself is not kept.
-        return new JalleNorRepositoryImpl(communicationRestService, melmenoDatabase.getFirstDao(),manager, networkStateProvider, userRepository);
+        return new JalleNorRepositoryImpl(communicationRestService, melmenoDatabase.getChatDao(),manager, networkStateProvider, userRepository);
     }
 
 }
