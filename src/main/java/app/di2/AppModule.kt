@@ -9,7 +9,7 @@ import auth.TokenRepository
 import app.core.HttpClientFactory
 import app.core.UrlPreviewHelper
 import app.jallenor.StompClient
-import app.jallenor.StompClientImpl
+import app.jallenor.MelmenoStompClientImpl as StompClientImpl
 import app.maintenance.MaintenanceInterceptor
 import app.version.VersionCheckInterceptor
 import useragent.UserAgentCreator
