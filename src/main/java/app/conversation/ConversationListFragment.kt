@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat2.Conversation
 import app.sydaren.JalleNorView
-import app.ui.helpers.autoClearedBinding
+import app.ui.helpers.ViewExtensionsKt.autoClearedBinding
 import base.BaseFragment
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.ConversationListFragmentBinding
+import app.binding.ChatListBinding as ConversationListFragmentBinding
 import com.bralator.melmeno.direct_messaging.presentation.JalleNorViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.squareup.picasso.Picasso
@@ -34,7 +34,7 @@ internal class ConversationListFragment : BaseFragment(R.layout.conversation_lis
      */
     private val listAdapter: ConversationListAdapter by lazy { ConversationListAdapter(viewModel, picasso) }
 
-    private val horizontalAdapter: ConversationAdapter by lazy { ConversationAdapter(picasso, viewModel) }
+    private val horizontalAdapter: ChatRoomAdapter by lazy { ChatRoomAdapter(picasso, viewModel) }
 
     companion object {
         fun create() = ConversationListFragment()
@@ -56,23 +56,23 @@ internal class ConversationListFragment : BaseFragment(R.layout.conversation_lis
 
         with(viewModel) {
             observeFilteredComments().observe(this@ConversationListFragment) {
-                listAdapter.setData(it)
+                listAdapter.setItems(it)
             }
             observeMessageDialog().observe(this@ConversationListFragment) {
-                (it.id as? Conversation)?.let { conversation ->
-                    listAdapter.insertItem(conversation, it.objectToUpdate)
+                (it.objectToUpdate as? Conversation)?.let { conversation ->
+                    listAdapter.updateItem(conversation, it.id)
                 }
             }
             observeSnackbar().observe(this@ConversationListFragment) {
-                (it.id as? Conversation)?.let { conversation ->
-                    horizontalAdapter.updateItem(conversation, it.objectToUpdate)
+                (it.objectToUpdate as? Conversation)?.let { conversation ->
+                    horizontalAdapter.updateItem(conversation, it.id)
                 }
             }
             observeSelectedComment().observe(this@ConversationListFragment) {
                 listAdapter.addItem(it)
             }
             observeComments().observe(this@ConversationListFragment) {
-                horizontalAdapter.replaceData(it)
+                horizontalAdapter.setItems(it)
             }
             observeReadOnly().observe(this@ConversationListFragment) {
                 setLoadingState(it)

@@ -8,21 +8,21 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import base.BaseFragment
 import app.chat2.ChatMessage
 import app.core.UrlPreviewHelper
 import app.sydaren.JalleNorView
 import com.squareup.picasso.Picasso
 import app.location2.FormUtil
-import app.ui.helpers.autoClearedBinding
-import app.ui.helpers.loadAvatar
+import app.ui.helpers.ViewExtensionsKt.autoClearedBinding
+import app.ui.helpers.ViewExtensionsKt.loadAvatar
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.ConversationFragmentBinding
+import app.binding.ConversationBinding as ConversationFragmentBinding
 import com.bralator.melmeno.direct_messaging.presentation.JalleNorViewModelImpl
 import com.bralator.melmeno.ui.AddCommentEditText
 
 class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
-    private val binding by autoClearedBinding(BindingFunction)
+    private val binding by autoClearedBinding(this, BindingFunction)
     /**
      * Created on first access and kept for the fragment's lifetime. picasso and urlPreviewHelper
      * must already be assigned by then, or the lateinit access throws.
@@ -96,14 +96,14 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
             binding.messageInput.setLoadingVisibility(r.resId)
         })
         provideViewModel().observeProgress().observe(this, Observer { s ->
-            binding.messageInput.setInputEnabled(s.enabled)
+            binding.messageInput.setSendEnabled(s.enabled)
         })
-        // Only ChatMessage ids are applied to the adapter; any other id type is ignored.
+        // Only ChatMessage items are applied to the adapter, at the position the update carries.
         provideViewModel().observeErrorDialog().observe(this, Observer { m ->
-            if (m.id is ChatMessage) {
+            (m.objectToUpdate as? ChatMessage)?.let {
                 adapter.updateMessage(
-                    m.objectToUpdate,
-                    m.id
+                    m.id,
+                    it
                 )
             }
         })
@@ -116,7 +116,7 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
         provideViewModel().observeDialog().observe(this, Observer { d ->
             activity?.let {
                 // getDimension resolves the dimension resource to pixels as a float.
-                binding.newMessageLabelImageView.loadAvatar(
+                loadAvatar(binding.newMessageImage,
                     d.pictureUrl, it.resources.getDimension(d.height),
                     picasso
                 )

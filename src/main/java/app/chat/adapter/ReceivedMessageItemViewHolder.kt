@@ -5,13 +5,13 @@ import androidx.core.view.isVisible
 import app.binding.ReceivedMessageBinding
 import app.chat2.ChatMessage
 import app.core.UrlPreviewHelper
-import app.linkpreview.LinkPreview
-import app.linkpreview.MediaUploadListener
+import linkpreview.LinkPreview
+import linkpreview.MediaUploadListener
 import app.location2.DimensionUtils
 import recycler.BaseViewHolder
-import app.ui.helpers.loadAvatar
-import app.ui.helpers.loadPlaceholderImage
-import app.ui.helpers.showFullScreenImage
+import app.ui.helpers.ViewExtensionsKt.loadAvatar
+import app.ui.helpers.ViewExtensionsKt.loadPlaceholderImage
+import app.ui.helpers.ViewExtensionsKt.showFullScreenImage
 import com.bralator.melmeno.R
 import com.squareup.picasso.Picasso
 import java.util.Locale
@@ -27,8 +27,8 @@ class ReceivedMessageItemViewHolder(private val viewBinding: ReceivedMessageBind
         // reveals the date text for this item.
         viewBinding.receivedMessageContainer.setOnClickListener {
             listener.onMessageLongClick(position)
-            usingItem {
-                if(!isShowAuthor) {
+            item?.apply {
+                if(!showAuthor) {
                     viewBinding.messageDateTextView.text = extraInfoText
                     viewBinding.messageDateTextView.isVisible = true
                 }
@@ -36,14 +36,14 @@ class ReceivedMessageItemViewHolder(private val viewBinding: ReceivedMessageBind
         }
 
         viewBinding.urlPreviewContainer.setOnClickListener {
-            usingItem {
+            item?.apply {
                 linkUrl?.also { listener.onMessageUrlClick(it) }
             }
         }
 
         viewBinding.messagePictureImageView.setOnClickListener {
-            usingItem {
-                imageUrl3?.also { viewBinding.messagePictureImageView.showFullScreenImage(itemView.context, it, picasso) }
+            item?.apply {
+                imageUrl?.also { showFullScreenImage(viewBinding.messagePictureImageView, itemView.context, it, picasso) }
             }
         }
     }
@@ -60,10 +60,10 @@ class ReceivedMessageItemViewHolder(private val viewBinding: ReceivedMessageBind
             item?.apply {
                 // isInvisible keeps the avatar's space, so message bubbles stay aligned whether or
                 // not the avatar is shown.
-                messageAuthorImageView.isInvisible = !isShowTime
-                if(isShowTime) {
+                messageAuthorImageView.isInvisible = !showTime
+                if(showTime) {
                     authorImageUrl?. let {
-                        messageAuthorImageView?.loadAvatar(it, 32f, picasso)
+                        loadAvatar(messageAuthorImageView, it, 32f, picasso)
                     }
                 }
 
@@ -79,14 +79,14 @@ class ReceivedMessageItemViewHolder(private val viewBinding: ReceivedMessageBind
                     it?.apply { loadUrlPreview(this, position) }
                 }
 
-                imageUrl3.let{
+                imageUrl.let{
                     messagePictureImageView.isVisible = !it.isNullOrEmpty()
-                    it?.apply { messagePictureImageView.loadPlaceholderImage(this, R.drawable.ic_thumbnail_placeholder, picasso) }
+                    it?.apply { loadPlaceholderImage(messagePictureImageView, this, R.drawable.ic_thumbnail_placeholder, picasso) }
                 }
                 // Set on every bind, because a click may have made the date visible for a previous
                 // item.
-                messageDateTextView.isVisible = isShowAuthor
-                if(isShowAuthor) {
+                messageDateTextView.isVisible = showAuthor
+                if(showAuthor) {
                     messageDateTextView.text = extraInfoText
                 }
 

@@ -5,16 +5,16 @@ import app.binding.SentMessageBinding
 import app.chat2.ChatMessage
 import app.core.UrlPreviewHelper
 import app.location2.DimensionUtils
-import app.ui.helpers.loadPlaceholderImage
-import app.ui.helpers.showFullScreenImage
+import app.ui.helpers.ViewExtensionsKt.loadPlaceholderImage
+import app.ui.helpers.ViewExtensionsKt.showFullScreenImage
 import com.bralator.melmeno.R
 import com.squareup.picasso.Picasso
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import urlpreview.LinkPreview
-import urlpreview.MediaUploadListener
+import linkpreview.LinkPreview
+import linkpreview.MediaUploadListener
 import recycler.BaseViewHolder
 
 class SentMessageItemViewHolder(private val binding: SentMessageBinding, listener: MessageItemClickListener, private val picasso: Picasso, private val urlPreviewHelper: UrlPreviewHelper)
@@ -30,7 +30,7 @@ class SentMessageItemViewHolder(private val binding: SentMessageBinding, listene
         binding.sentMessageContainer.setOnClickListener {
             listener.onMessageLongClick(position)
             item?.let {
-                if (!it.isShowAuthor) {
+                if (!it.showAuthor) {
                     binding.sentMessageDateTextView.text = it.extraInfoText
                     binding.sentMessageDateTextView.visibility = View.VISIBLE
                 }
@@ -73,8 +73,8 @@ class SentMessageItemViewHolder(private val binding: SentMessageBinding, listene
             }
 
             // This also hides a date revealed by a tap on a previously bound message.
-            binding.sentMessageDateTextView.visibility = if (item.isShowAuthor) View.VISIBLE else View.GONE
-            if (item.isShowAuthor)
+            binding.sentMessageDateTextView.visibility = if (item.showAuthor) View.VISIBLE else View.GONE
+            if (item.showAuthor)
                 binding.sentMessageDateTextView.text = item.extraInfoText
 
         }

@@ -1,7 +1,7 @@
 package com.bralator.melmeno.direct_messaging.presentation
 
 import app.core.EventLiveData
-import app.preview.LinkPreview
+import linkpreview.LinkPreview
 
 /**
  * Each call returns a new EventLiveData, so flows built from this factory never share an instance

@@ -53,7 +53,7 @@ class JalleNorActivity : BaseActivity() {
         // duplicate list and add the conversation twice.
         if (savedInstanceState == null) {
             showFragmentDefaults(
-                ConversationListFragment.newInstance(),
+                ConversationListFragment.create(),
                 "conversationListFragment",
                 R.id.fragmentContainer,
                 false, true,
@@ -79,14 +79,14 @@ class JalleNorActivity : BaseActivity() {
             .observe(this) { command ->
                 if (command.destination is FragmentCommand.OpenConversation) {
                     showFragmentDefaults(
-                        ConversationFragment.newInstance(),
+                        ConversationFragment.createInstance(),
                         "conversationFragment",
                         R.id.fragmentContainer,
                         true,
                         true, "DmBackStack"
                     )
                 }
-                if (command.destination is FragmentCommand.CreateConversation) {
+                if (command.destination is FragmentCommand.OpenNewMessage) {
                     showFragmentDefaults(
                         CreateConversationFragment(),
                         "createConversationFragment",
@@ -95,7 +95,7 @@ class JalleNorActivity : BaseActivity() {
                         false
                     )
                 }
-                if (command.destination is FragmentCommand.OpenConversationInfo) {
+                if (command.destination is FragmentCommand.OpenConversationDetails) {
                     showFragmentDefaults(
                         ConversationDetailsFragment.newInstance(),
                         "conversationInfoFragment",
@@ -104,13 +104,13 @@ class JalleNorActivity : BaseActivity() {
                         true, "DmBackStack"
                     )
                 }
-                if (command.destination is FragmentCommand.RequestImage) {
+                if (command.destination is FragmentCommand.PickPhoto) {
                     MediaHelperActivity.launch(
                         this,
                         R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC
                     )
                 }
-                if (command.destination is FragmentCommand.CaptureImage) {
+                if (command.destination is FragmentCommand.TakePhoto) {
                     MediaHelperActivity.launch(
                         this,
                         R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
@@ -119,14 +119,14 @@ class JalleNorActivity : BaseActivity() {
                         MediaHelperActivity.ImageActionType.CAPTURE
                     )
                 }
-                if (command.destination is FragmentCommand.OpenExternal) {
+                if (command.destination is FragmentCommand.OpenUrl) {
                     DimensionUtils.open(
                         this,
-                        command.destination.value
+                        command.destination.url
                     )
                 }
                 if (command.destination is FragmentCommand.OpenUserProfile) {
-                    UserProfileActivity.launch(
+                    UserProfileActivity.start(
                         this, 0, command.destination.userId, command.destination.username
                     )
                 }
@@ -200,7 +200,7 @@ class JalleNorActivity : BaseActivity() {
         // main thread. The view model is therefore only touched on the main thread.
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: MediaUriEvent) {
-            Logger.d("DM_TAG", "onEvent ${event.uri}")
+            Logger.debug("DM_TAG", "onEvent ${event.uri}")
             viewModel.showMedia(event)
         }
     }
