@@ -30,7 +30,7 @@ public final class ChatMemberViewHolder extends BaseViewHolder<UserSummary, Chat
     }
 
     private void notifyClicked() {
-        this.callback.onPositionClicked(this.position);
+        this.screenState.onPositionClicked(this.position);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import app.binding.FragmentCreateNewConversationBinding;
+import app.binding.CreateConversationBinding;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -108,7 +108,7 @@ public final class CreateConversationFragment extends BaseFragment {
     }
 
     private void setLoadingState(boolean isLoading) {
-        final FragmentCreateNewConversationBinding binding = getBinding();
+        final CreateConversationBinding binding = getBinding();
         binding.contentLoadingView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         binding.userToStartConversationList.setVisibility(isLoading ? View.GONE : View.VISIBLE);
         if (isLoading) {
@@ -139,8 +139,8 @@ public final class CreateConversationFragment extends BaseFragment {
         }
     }
 
-    private final FragmentCreateNewConversationBinding getBinding() {
-        return (FragmentCreateNewConversationBinding) binding.getValue(this, DELEGATED_PROPERTIES[0]);
+    private final CreateConversationBinding getBinding() {
+        return (CreateConversationBinding) binding.getValue(this, DELEGATED_PROPERTIES[0]);
     }
 
     private final ConversationAdapter getAdapter() {
@@ -166,7 +166,7 @@ public final class CreateConversationFragment extends BaseFragment {
                         new PropertyReference1Impl(
                                 CreateConversationFragment.class,
                                 "binding",
-                                "getBinding()Lcom/bralator/melmeno/databinding/FragmentCreateNewConversationBinding;",
+                                "getBinding()Lcom/bralator/melmeno/databinding/CreateConversationBinding;",
                                 0
                         )
                 )

@@ -53,7 +53,7 @@ public final class UserViewHolder extends BaseViewHolder<
         // A null item leaves the checkbox as it was, so a reused row keeps its earlier check
         // state.
         if (item != null) {
-            boolean selected_sim = item.isSelected();
+            boolean selected_sim = item.getSelected();
             b.checkBox.setChecked(selected_sim);
         }
 

@@ -1,6 +1,6 @@
 package app.messaging2;
 
-import app.binding.FragmentCreateNewConversationBinding;
+import app.binding.CreateConversationBinding;
 
 import android.view.View;
 
@@ -8,20 +8,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**Function reference*/
-final class ViewBinder extends FunctionReferenceImpl implements Function1<View, FragmentCreateNewConversationBinding> {
+final class ViewBinder extends FunctionReferenceImpl implements Function1<View, CreateConversationBinding> {
     /**
-     * Wraps FragmentCreateNewConversationBinding.bind as a one-argument function reference. The
+     * Wraps CreateConversationBinding.bind as a one-argument function reference. The
      * name and signature strings must describe that method.
      */
     ViewBinder() {
-        super(1, FragmentCreateNewConversationBinding.class, "bind",
-                "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/FragmentCreateNewConversationBinding;", 0);
+        super(1, CreateConversationBinding.class, "bind",
+                "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/CreateConversationBinding;", 0);
     }
     /**
      * Holds no state, so one shared instance serves every fragment.
      */
     public static final ViewBinder INSTANCE = new ViewBinder();
-    public final FragmentCreateNewConversationBinding invoke(View view) {
-        return FragmentCreateNewConversationBinding.bind(view);
+    public final CreateConversationBinding invoke(View view) {
+        return CreateConversationBinding.bind(view);
     }
 }
