@@ -28,4 +28,11 @@ public interface PoiMapView extends BaseView {
 	void moveToCoordinates(CoordinatesDto coordinates);
 	LiveData<PoiDto> observeSelectedPoi();
     void searchPoi(String query);
+    void loadCategories();
+    /** The sheet closes: the POI was saved. */
+    LiveData<Boolean> observeNavigateBack();
+    /** A save started: the button gives way to the loading view. */
+    LiveData<kotlin.Unit> observeScrollToTop();
+    /** A save ended: the button comes back. */
+    LiveData<Boolean> observeHideKeyboard();
 }

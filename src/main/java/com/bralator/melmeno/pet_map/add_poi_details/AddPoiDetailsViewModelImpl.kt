@@ -49,7 +49,7 @@ class AddPoiDetailsViewModelImpl(
         commandChannel.value = ViewCommand.SetEnabledCommand(isFormValid())
     }
 
-    override fun addButtonClicked() {
+    override fun showLoading() {
         // Captures the draft as it is at click time; without coordinates nothing is sent.
         draftPoi.value?.let {poi ->
             viewModelScope.launch {
@@ -60,9 +60,9 @@ class AddPoiDetailsViewModelImpl(
                 if (result is ApiResult.Success) {
                     val newPoi = result.value
                     savedPoiChannel.setValue(newPoi)
-                    refresh()
+                    finish()
                 } else if (result is ApiResult.Failure) {
-                    showNetworkError(result = result)
+                    showNetworkError(result)
                 }
             }
         }
@@ -75,7 +75,6 @@ class AddPoiDetailsViewModelImpl(
     }
 
     override fun loadCategories() {
-        super.loadCategories()
         categoriesChannel.setValue(repository.getFilterableCategories())
     }
 
@@ -88,6 +87,12 @@ class AddPoiDetailsViewModelImpl(
     override fun observeSelectedPoi(): LiveData<PoiDto> = savedPoiChannel
 
     override fun observeNavigateCommand(): LiveData<ViewCommand.SetEnabledCommand> = commandChannel
+
+    override fun observeNavigateBack(): LiveData<Boolean> = baseCloseEvents
+
+    override fun observeScrollToTop(): LiveData<Unit> = baseDialogEvents
+
+    override fun observeHideKeyboard(): LiveData<Boolean> = baseLoadingEvents
 
     override fun observePoiCategories(): LiveData<List<PoiCategoryInfoDto>> {
         return categoriesChannel
