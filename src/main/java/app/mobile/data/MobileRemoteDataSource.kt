@@ -10,21 +10,20 @@ import com.bralator.melmeno.mobile.dto.RegisterDeviceDto
 import kotlinx.coroutines.withContext
 import notifications3.NotificationDeviceApi
 import okhttp3.ResponseBody
-import javax.inject.Provider
 
 /**
  * Each call switches dispatcher and goes through backendRequestHandler, so callers may call these
  * from any coroutine and get the outcome as an ApiResult.
  */
 class MobileRemoteDataSource(
-    private val mobileRestService: Provider<NotificationDeviceApi>,
+    private val mobileRestService: dagger.Lazy<NotificationDeviceApi>,
     private val backendRequestHandler: BackendRequestHandler,
     private val dispatchers: CoroutineDispatchers
 ) {
 
     suspend fun getNotificationsOptions(): ApiResult<ListOfDtos<NotificationManagementDto>> = withContext(dispatchers.io) {
-        // The service is taken from the provider inside the request block, so a fresh get()
-        // happens on every call rather than once at construction.
+        // The service is taken from its lazy holder inside the request block, so it is built on
+        // the first call rather than at construction.
         backendRequestHandler.request { mobileRestService.get().getBasicNotificationSettings() }
     }
 

@@ -3,31 +3,31 @@ package app.mobile.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.messaging.api.BindingFactory;
-import app.messaging.api.LazyProviders;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new MobileLocalDataSource.
  */
-public final class PreferencesStoreProvider implements BindingFactory<MobileLocalDataSource> {
-    private final ValueProvider<SharedPreferences> preferencesProvider;
-    private final ValueProvider<Context> contextProvider;
+public final class PreferencesStoreProvider implements Factory<MobileLocalDataSource> {
+    private final Provider<SharedPreferences> preferencesProvider;
+    private final Provider<Context> contextProvider;
 
-    public PreferencesStoreProvider(ValueProvider<SharedPreferences> preferencesProvider, ValueProvider<Context> contextProvider) {
+    public PreferencesStoreProvider(Provider<SharedPreferences> preferencesProvider, Provider<Context> contextProvider) {
         this.preferencesProvider = preferencesProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static PreferencesStoreProvider create(ValueProvider<SharedPreferences> preferencesProvider, ValueProvider<Context> contextProvider) {
+    public static PreferencesStoreProvider create(Provider<SharedPreferences> preferencesProvider, Provider<Context> contextProvider) {
         return new PreferencesStoreProvider(preferencesProvider, contextProvider);
     }
 
-    public static MobileLocalDataSource proxyProvideStore(ValueProvider<SharedPreferences> preferencesProvider, ValueProvider<Context> contextProvider) {
+    public static MobileLocalDataSource proxyProvideStore(Provider<SharedPreferences> preferencesProvider, Provider<Context> contextProvider) {
         // The SharedPreferences provider is handed on wrapped and is not called here. The Context
         // is resolved at once, so a Context failure surfaces at construction.
-        return new MobileLocalDataSource(LazyProviders.lazyOf(preferencesProvider), contextProvider.get());
+        return new MobileLocalDataSource(DoubleCheck.lazy(preferencesProvider), contextProvider.get());
     }
 
     @Override // ValueProvider

@@ -2,10 +2,10 @@ package app.mobile.data;
 
 import app.core2.CoroutineDispatchers;
 
-import app.messaging.api.BindingFactory;
-import app.messaging.api.LazyProviders;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
 import api.BackendRequestHandler;
 
@@ -14,25 +14,25 @@ import notifications3.NotificationDeviceApi;
 /**
  * Every get() builds a new MobileRemoteDataSource from three providers.
  */
-public final class SessionRepositoryFactory implements BindingFactory<MobileRemoteDataSource> {
-    private final ValueProvider<NotificationDeviceApi> keyStoreProvider;
-    private final ValueProvider<BackendRequestHandler> cacheProvider;
-    private final ValueProvider<CoroutineDispatchers> clientProvider;
+public final class SessionRepositoryFactory implements Factory<MobileRemoteDataSource> {
+    private final Provider<NotificationDeviceApi> keyStoreProvider;
+    private final Provider<BackendRequestHandler> cacheProvider;
+    private final Provider<CoroutineDispatchers> clientProvider;
 
-    public SessionRepositoryFactory(ValueProvider<NotificationDeviceApi> keyStoreProvider, ValueProvider<BackendRequestHandler> cacheProvider, ValueProvider<CoroutineDispatchers> clientProvider) {
+    public SessionRepositoryFactory(Provider<NotificationDeviceApi> keyStoreProvider, Provider<BackendRequestHandler> cacheProvider, Provider<CoroutineDispatchers> clientProvider) {
         this.keyStoreProvider = keyStoreProvider;
         this.cacheProvider = cacheProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static MobileRemoteDataSource proxyProvideSessionRepository(ValueProvider<NotificationDeviceApi> keyStoreProvider, ValueProvider<BackendRequestHandler> cacheProvider, ValueProvider<CoroutineDispatchers> clientProvider) {
+    public static MobileRemoteDataSource proxyProvideSessionRepository(Provider<NotificationDeviceApi> keyStoreProvider, Provider<BackendRequestHandler> cacheProvider, Provider<CoroutineDispatchers> clientProvider) {
         // The NotificationDeviceApi provider is passed on wrapped and not called here. The request
         // handler and the dispatchers are resolved immediately, so their failures surface during
         // construction.
-        return new MobileRemoteDataSource(LazyProviders.lazyOf(keyStoreProvider), cacheProvider.get(), clientProvider.get());
+        return new MobileRemoteDataSource(DoubleCheck.lazy(keyStoreProvider), cacheProvider.get(), clientProvider.get());
     }
 
-    public static SessionRepositoryFactory create(ValueProvider<NotificationDeviceApi> keyStoreProvider, ValueProvider<BackendRequestHandler> cacheProvider, ValueProvider<CoroutineDispatchers> clientProvider) {
+    public static SessionRepositoryFactory create(Provider<NotificationDeviceApi> keyStoreProvider, Provider<BackendRequestHandler> cacheProvider, Provider<CoroutineDispatchers> clientProvider) {
         return new SessionRepositoryFactory(keyStoreProvider, cacheProvider, clientProvider);
     }
 

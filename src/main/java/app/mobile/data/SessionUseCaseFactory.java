@@ -1,28 +1,28 @@
 package app.mobile.data;
 
-import app.messaging.api.BindingFactory;
+import dagger.internal.Factory;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() resolves both data sources afresh and returns a new MobileRepository.
  */
-public final class SessionUseCaseFactory implements BindingFactory<MobileRepository> {
-    private final ValueProvider<MobileRemoteDataSource> sessionProvider;
-    private final ValueProvider<MobileLocalDataSource> storeProvider;
+public final class SessionUseCaseFactory implements Factory<MobileRepository> {
+    private final Provider<MobileRemoteDataSource> sessionProvider;
+    private final Provider<MobileLocalDataSource> storeProvider;
 
-    public SessionUseCaseFactory(ValueProvider<MobileRemoteDataSource> sessionProvider, ValueProvider<MobileLocalDataSource> storeProvider) {
+    public SessionUseCaseFactory(Provider<MobileRemoteDataSource> sessionProvider, Provider<MobileLocalDataSource> storeProvider) {
         this.sessionProvider = sessionProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static MobileRepository proxyProvideSessionUseCase(ValueProvider<MobileRemoteDataSource> sessionProvider, ValueProvider<MobileLocalDataSource> storeProvider) {
+    public static MobileRepository proxyProvideSessionUseCase(Provider<MobileRemoteDataSource> sessionProvider, Provider<MobileLocalDataSource> storeProvider) {
         // The remote source is resolved before the local one, matching the constructor's argument
         // order.
         return new MobileRepository(sessionProvider.get(), storeProvider.get());
     }
 
-    public static SessionUseCaseFactory create(ValueProvider<MobileRemoteDataSource> sessionProvider, ValueProvider<MobileLocalDataSource> storeProvider) {
+    public static SessionUseCaseFactory create(Provider<MobileRemoteDataSource> sessionProvider, Provider<MobileLocalDataSource> storeProvider) {
         return new SessionUseCaseFactory(sessionProvider, storeProvider);
     }
 

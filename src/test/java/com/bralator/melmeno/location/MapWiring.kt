@@ -1,0 +1,51 @@
+package com.bralator.melmeno.location
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import api.BackendRequestHandler
+import api.ErrorResponseMapper
+import app.core2.CoroutineDispatchers
+import app.mobile.MobileModule
+import app.mobile.data.PreferencesStoreProvider
+import app.mobile.data.SessionRepositoryFactory
+import app.mobile.data.SessionUseCaseFactory
+import app.network.NetworkModule
+import app.network.api2.AuthApi
+import com.bralator.melmeno.auth.dto.LocalSignUpDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import java.time.Duration
+
+/** The map-location part's classes joined as the app's factories join them, against the backend stand-in (tests only). */
+object MapWiring {
+    val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val dispatchers = CoroutineDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main)
+    var retrofit: Retrofit = NetworkModule().provideRetrofit()
+    val handler get() = BackendRequestHandler(ErrorResponseMapper(NetworkModule().provideErrorConverter(retrofit)))
+
+    /** Signs a user up; later services send the user's token. Returns the user id. */
+    fun signUp(email: String, name: String): String = runBlocking {
+        val user = NetworkModule().provideRetrofit().create(AuthApi::class.java).signUp(LocalSignUpDto(email, name, "secret")).body()!!
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + user.token.accessToken).build())
+        }.build()
+        retrofit = NetworkModule().provideRetrofit().newBuilder().client(client).build()
+        user.user.userId
+    }
+
+    fun mobileRepository() = SessionUseCaseFactory.create(
+        SessionRepositoryFactory.create({ MobileModule().provideMobileApi(retrofit) }, { handler }, { dispatchers }),
+        PreferencesStoreProvider.create({ MobileModule().provideMobilePreferences(context) }, { context })).get()
+
+    /** Runs the main looper until the condition holds (background requests post their results there). */
+    fun awaitMain(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
