@@ -13,15 +13,15 @@ import base.BaseView;
  * void methods let a caller drive loading, saving, dialogs, navigation, zoom and filters.
  */
 public interface MapSettingsView extends BaseView {
-    LiveData<ViewCommand.MapState> observeMapState();
+    LiveData<ViewCommand.ScrollCommand> observeMapState();
 
-    LiveData<ViewCommand.Event> observeErrors();
+    LiveData<ViewCommand.ViewIdRef> observeErrors();
 
     LiveData<UserPetViewState> observePetLocations();
 
-    LiveData<ViewCommand.Event> observeViewCommands();
+    LiveData<ViewCommand.TextCommand> observeViewCommands();
 
-    LiveData<ViewCommand.Toast> observeToasts();
+    LiveData<ViewCommand.TextCommand> observeToasts();
 
     void reloadSettings();
 
@@ -33,9 +33,9 @@ public interface MapSettingsView extends BaseView {
 
     void showEmptyState();
 
-    void setSaveButtonEnabled(boolean enabled);
+    void tagRangeChceckBoxValueChanged(boolean enabled);
 
-    void setLoadingVisible(boolean visible);
+    void userPositionCheckBoxValueChanged(boolean visible);
 
     void retryLoad();
 
@@ -43,7 +43,7 @@ public interface MapSettingsView extends BaseView {
 
     void navigateBack();
 
-    void setMapZoom(int zoom);
+    void mapViewModeItemSelected(int menuItemId);
 
     void clearFilters();
 }

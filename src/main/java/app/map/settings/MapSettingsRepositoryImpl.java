@@ -35,7 +35,7 @@ public final class MapSettingsRepositoryImpl implements MapSettingsRepository {
             return new UserPetViewState(settings);
         } else {
             // On a user's first read, a default is created and stored, so later reads find a row.
-            UserPetViewState.UserPetViewStateFactory factory = UserPetViewState.FACTORY;
+            UserPetViewState.UserPetViewStateFactory factory = UserPetViewState.UserPetViewStateFactory;
             UserPetViewState mapSettings = factory.create(this.userRepository.getUserId());
             this.mapSettingsDao.saveSettings(new MapSettings(mapSettings));
             // Returns a second freshly created default, not the object just saved.

@@ -1,5 +1,6 @@
 package com.bralator.common.viewmodel
 
+import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -8,6 +9,8 @@ import androidx.lifecycle.viewModelScope
 import app.core.ApiResult
 import app.core.EventLiveData
 import base.BaseView
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -101,4 +104,22 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     open fun refresh2() = closings.post(true)
 
     open fun navigateBack() = closings.post(false)
+
+    private val navigations = EventLiveData<ViewCommand.NavigateCommand>()
+    private val results = EventLiveData<Result>()
+
+    /** A screen result: the action, the screen that sends it, and what it carries. */
+    class Result(val actionCode: String, val sourceTag: String, val extras: Bundle)
+
+    /** Where the view is to go: one NavigateCommand a [navigate] call. */
+    val baseNavigationEvents: LiveData<ViewCommand.NavigateCommand> get() = navigations
+
+    val baseResultEvents: LiveData<Result> get() = results
+
+    /** A snackbar with a text resource and its colours. */
+    val resourceSnackbarEvents by lazy { EventLiveData<ViewCommand.ShowNavItemCommand>() }
+
+    open fun navigate(destination: FragmentCommand) = navigations.post(ViewCommand.NavigateCommand(destination))
+
+    fun sendResult(actionCode: String, sourceTag: String, extras: Bundle) = results.post(Result(actionCode, sourceTag, extras))
 }

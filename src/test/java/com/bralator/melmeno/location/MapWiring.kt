@@ -11,6 +11,12 @@ import app.mobile.data.SessionRepositoryFactory
 import app.mobile.data.SessionUseCaseFactory
 import app.network.NetworkModule
 import app.network.api2.AuthApi
+import app.network.api2.UserApi
+import app.event.DefaultFeatureStore
+import app.user.RepositoryFactory
+import app.user.SessionFactory
+import app.user.UserPreferences
+import org.greenrobot.eventbus.EventBus
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -26,15 +32,20 @@ object MapWiring {
     var retrofit: Retrofit = NetworkModule().provideRetrofit()
     val handler get() = BackendRequestHandler(ErrorResponseMapper(NetworkModule().provideErrorConverter(retrofit)))
 
-    /** Signs a user up; later services send the user's token. Returns the user id. */
+    /** Signs a user up and stores the user as the app does; later services send the user's token. Returns the user id. */
     fun signUp(email: String, name: String): String = runBlocking {
         val user = NetworkModule().provideRetrofit().create(AuthApi::class.java).signUp(LocalSignUpDto(email, name, "secret")).body()!!
+        UserPreferences(context).saveUser(user.user)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + user.token.accessToken).build())
         }.build()
         retrofit = NetworkModule().provideRetrofit().newBuilder().client(client).build()
         user.user.userId
     }
+
+    fun userRepository() = SessionFactory.newInstance({ UserPreferences(context) },
+        { RepositoryFactory.newInstance({ retrofit.create(UserApi::class.java) }, { dispatchers }, { handler }) },
+        { DefaultFeatureStore(EventBus()) }, { dispatchers })
 
     fun mobileRepository() = SessionUseCaseFactory.create(
         SessionRepositoryFactory.create({ MobileModule().provideMobileApi(retrofit) }, { handler }, { dispatchers }),

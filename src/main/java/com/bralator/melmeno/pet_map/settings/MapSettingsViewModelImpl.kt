@@ -50,8 +50,8 @@ class MapSettingsViewModelImpl(
 
 	override fun observePetLocations(): LiveData<UserPetViewState> = mapStateLiveData
 
-	override fun onInit() {
-		super.onInit()
+	override fun onViewReady() {
+		super.onViewReady()
 		setup()
 	}
 
@@ -59,12 +59,12 @@ class MapSettingsViewModelImpl(
 	 * Resets tooltips, confirms with a snackbar, then asks the view to scroll.
 	 */
 	override fun reloadSettings() {
-		socialRepository.resetTooltips()
+		socialRepository.resetPetRangeMapTooltips()
 
 		resourceSnackbarEvents.postValue(ShowNavItemCommand(
 			id = R.string.MAP_SETTINGS_TOOLTIP_RESTORED_SNACKBAR,
 			color = R.color.primary_400,
-			backgroundRes = R.drawable.green_12dp_radius_shape
+			iconRes = R.drawable.green_12dp_radius_shape
 		))
 
 		scrollLiveData.postValue(ViewCommand.ScrollCommand)
@@ -149,7 +149,7 @@ class MapSettingsViewModelImpl(
 
 	override fun dismissDialog() {
 		errorLiveData.postValue(ViewIdRef(
-			viewIdRes = R.menu.map_view_modes_menu
+			id = R.menu.map_view_modes_menu
 		))
 	}
 
@@ -157,7 +157,7 @@ class MapSettingsViewModelImpl(
 
 	override fun clearFilters() {
 		navigate(FragmentCommand.BeaconTimeoutAction(
-			timeoutSeconds = 7898321380635L
+			7898321380635L
 		))
 	}
 
@@ -176,7 +176,7 @@ class MapSettingsViewModelImpl(
 		)
 	}
 
-	override fun refreshMap() = refresh()
+	override fun refreshMap() = refresh2()
 
 	override fun retryLoad() {
 		navigate(FragmentCommand.RetryLoad)

@@ -649,4 +649,15 @@ sealed class FragmentCommand {
     object PickPhoto : FragmentCommand()
     class OpenUrl(val url: String) : FragmentCommand()
     class OpenUserProfile(val userId: String, val username: String) : FragmentCommand()
+
+    // Pet map, places and location history (map-location's screens).
+    object ShowSettings : FragmentCommand()
+    class ShowAltaFen(val altaFen: AltaFenDto) : FragmentCommand()
+    class LocationEvent(val latitude: Double, val longitude: Double, val label: String) : FragmentCommand()
+    class UrlEventB(val url: String) : FragmentCommand()
+    class CallEvent(val phone: String) : FragmentCommand()
+    class OpenDay(val day: String) : FragmentCommand()
+    class OpenReport(val reportId: String) : FragmentCommand()
+    object RetryLoad : FragmentCommand()
+    object EmptyState : FragmentCommand()
 }

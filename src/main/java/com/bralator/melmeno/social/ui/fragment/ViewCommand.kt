@@ -78,6 +78,10 @@ sealed class ViewCommand {
     object ShowKeyboard: ViewCommand()
     object ScrollToTop: ViewCommand()
     object ShowEmptyState: ViewCommand()
+    object ScrollCommand: ViewCommand()
+    class TextCommand(val textRes: Int, val args: List<String>? = null) : ViewCommand()
+    /** The bottom sheet state to take (BottomSheetBehavior.STATE_*). */
+    class SetScrollCommand(val position: Int) : ViewCommand()
     object ClearFeed: ViewCommand()
     object NavigateBack: ViewCommand()
     object Dismiss: ViewCommand()
