@@ -10,6 +10,8 @@ sealed class ApiResult<out T> {
         val value: T
             get() = data
 
+        fun get(): T = data
+
         override fun toString() = "Success(data=$data)"
     }
 
@@ -22,5 +24,11 @@ sealed class ApiResult<out T> {
             get() = exception
 
         override fun toString() = "Failure(exception=$exception)"
+    }
+
+    /** The success's data passed through [transform]; an error stays as it is. */
+    inline fun <R> map(transform: (T) -> R): ApiResult<R> = when (this) {
+        is Success -> Success(transform(data))
+        is Error -> this
     }
 }

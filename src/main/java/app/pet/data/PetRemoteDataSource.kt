@@ -136,7 +136,7 @@ class PetRemoteDataSource(
      */
     suspend fun petFound(dto: RalbeViaFoundSubmitDto): ApiResult<UnRalbeViaFoundDto> = withContext(dispatchers.computation) {
         backendRequestHandler.request {
-            this.petRestService.get().petFoundSubmit(dto)
+            petRestService.get().petFoundSubmit(dto)
         }
     }
 
@@ -145,7 +145,7 @@ class PetRemoteDataSource(
      */
     suspend fun petFoundSubmit(submit: PetFoundSubmitDto): ApiResult<Unit> = withContext(dispatchers.computation) {
         backendRequestHandler.request {
-            this.petRestService.get().petFoundSubmitLegacy(submit)
+            petRestService.get().petFoundSubmitLegacy(submit)
         }
     }
 

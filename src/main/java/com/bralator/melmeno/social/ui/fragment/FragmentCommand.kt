@@ -36,8 +36,8 @@ import app.pet.enums.PetFeature
 import app.pet.enums.PetScreen
 import app.telronia.flow.PetPostType
 import pairing.error.PairingError
-import ralbevia.RalbeViaPost
-import lostpost.RalbeViaPostData
+import app.ralbevia.model.RalbeViaPost
+import app.ralbevia.model.RalbeViaPost as RalbeViaPostData
 import app.auth.AllowedDomain
 import app.auth.StringList
 import tortevan.PetDeviceInfo
@@ -854,7 +854,7 @@ sealed class FragmentCommand {
     object OpenThankYou : FragmentCommand()
     class OpenUrl(val url: String) : FragmentCommand()
     object OpenUserDescription : FragmentCommand()
-    class OpenUserProfile(val id: String, val name: String) : FragmentCommand()
+    class OpenUserProfile(val userId: String, val username: String) : FragmentCommand()
     class OpenUserProfileAction(val userId: String, val userName: String) : FragmentCommand()
     object PET_DETAILS : FragmentCommand()
     class PairEvent(val discountCode: String, val petName: String) : FragmentCommand()
