@@ -59,9 +59,9 @@ public final class AnalyticsRepositoryFactory implements Factory<AnalyticsDataSo
       Provider<AuthManager> userRepositoryProvider,
       Provider<BackendRequestHandler> preferencesProvider,
       Provider<CoroutineDispatchers> tagRepositoryProvider) {
-    // The two APIs are wrapped with DoubleCheck.lazy, so each is created on first use and then
+    // The two APIs are wrapped with DoubleCheck.provider, so each is created on first use and then
     // reused by this data source. The other three providers are resolved right now, during
     // construction.
-    return new AnalyticsDataSource(DoubleCheck.lazy(analyticsApiProvider), DoubleCheck.lazy(eventLogApiProvider), userRepositoryProvider.get(), preferencesProvider.get(), tagRepositoryProvider.get());
+    return new AnalyticsDataSource(DoubleCheck.provider(analyticsApiProvider), DoubleCheck.provider(eventLogApiProvider), userRepositoryProvider.get(), preferencesProvider.get(), tagRepositoryProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import app.pet.data.PetRepository;
 import com.bralator.melmeno.pairing.pet_without_tag_list.CyriNexListViewModelImpl;
 import app.di3.Factory;
 import javax.inject.Provider;
-import viewmodel.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Builds a new CyriNexListViewModelImpl on each get(); nothing is cached between calls.

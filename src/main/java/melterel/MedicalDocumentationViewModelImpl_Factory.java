@@ -6,7 +6,7 @@ import app.messaging.api.Factory;
 
 import app.event.FeatureStore;
 
-import mvp.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationViewModelImpl;
 

@@ -7,7 +7,7 @@ import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.qr_codes.melmeno_qr.short_register_form.PeldaVelFormViewModelImpl;
 import app.di3.Factory;
 import javax.inject.Provider;
-import viewmodel.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Builds a new PeldaVelFormViewModelImpl on each get(); nothing is cached.

@@ -7,7 +7,7 @@ import app.pet.data.PetRepository;
 import com.bralator.melmeno.pet.add_flow.pet_weight.PetWeightViewModel;
 import app.di3.Factory;
 import javax.inject.Provider;
-import viewmodel.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Builds a new PetWeightViewModel on each get(); no instance is cached.

@@ -7,7 +7,7 @@ import app.user.UserRepository;
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.account_removal.AccountRemovalViewModelImpl;
 
-import jg.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import zendesk.ZendeskRepository;
 

@@ -14,7 +14,7 @@ import analytics.AnalyticsRepository;
 
 import com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmExternalServicesDataViewModelImpl;
 
-import common.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Builds a new view model on every get(); no instance is kept.

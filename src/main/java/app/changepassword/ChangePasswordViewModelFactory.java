@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.bralator.melmeno.login_register.change_password.ChangePasswordViewModelImpl;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import analytics.AnalyticsRepository;
 

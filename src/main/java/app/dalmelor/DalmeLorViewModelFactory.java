@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementViewModel;
 
-import common.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 public final class DalmeLorViewModelFactory implements Factory<DalmeLorReplacementViewModel> {
     /**

@@ -8,7 +8,7 @@ import analytics.AnalyticsRepository;
 
 import com.bralator.melmeno.search.discover.DiscoverListViewModelImpl;
 
-import injectors.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import dagger.internal.Factory;
 

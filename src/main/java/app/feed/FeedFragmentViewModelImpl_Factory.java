@@ -2,7 +2,7 @@ package app.feed;
 
 import analytics.AnalyticsRepository;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 import org.greenrobot.eventbus.EventBus;
 import app.location2.LocationProvider;
 import app.social2.SocialRepository;

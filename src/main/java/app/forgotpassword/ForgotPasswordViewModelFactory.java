@@ -3,7 +3,7 @@ package app.forgotpassword;
 import javax.inject.Provider;
 
 import app.auth.AuthManager;
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import analytics.AnalyticsRepository;
 

@@ -4,7 +4,7 @@ import com.bralator.melmeno.pet_profile.tag_and_actions.PetTagAndActionsViewMode
 
 import analytics.AnalyticsRepository;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 import app.di3.Factory;
 import app.event.FeatureStore;
 import org.greenrobot.eventbus.EventBus;

@@ -2,7 +2,7 @@ package app.garsaren;
 
 import analytics.AnalyticsRepository;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 import app.config.ConfigRepository;
 import app.user.UserRepository;
 

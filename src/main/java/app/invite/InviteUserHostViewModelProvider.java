@@ -9,7 +9,7 @@ import analytics.AnalyticsRepository;
 
 import dagger.internal.Factory;
 
-import app.injection.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Builds a new InviteUserHostViewModelImpl on every get(). Both providers are resolved only then.

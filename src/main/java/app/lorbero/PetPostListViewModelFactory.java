@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.bralator.melmeno.pet_profile.pet_posts.PetPostListViewModelImpl;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import analytics.AnalyticsRepository;
 

@@ -1,6 +1,6 @@
 package app.lost;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import app.beacon.presentation.BeaconController;
 

@@ -4,7 +4,7 @@ import com.bralator.melmeno.pairing.wake_up_tag.WakeUpTagViewModelImpl;
 
 import analytics.AnalyticsRepository;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 import app.beacon.BeaconRepository;
 import app.di3.Factory;
 import javax.inject.Provider;

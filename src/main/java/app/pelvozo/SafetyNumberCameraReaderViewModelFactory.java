@@ -6,7 +6,7 @@ import analytics.AnalyticsRepository;
 
 import com.bralator.melmeno.pet.add_flow.safety_numbers.ui.camera_reader.SafetyNumberCameraReaderViewModelImpl;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import app.di3.Factory;
 

@@ -7,7 +7,7 @@ import app.pet.data.PetRepository;
 
 import com.bralator.melmeno.pet.add_flow.pet_acitivity_level.PetActivityLevelViewModel;
 
-import viewmodel.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import javax.inject.Provider;
 

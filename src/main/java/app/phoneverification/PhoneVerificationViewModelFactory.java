@@ -6,7 +6,7 @@ import com.bralator.melmeno.login_register.phone_register.phone_verification.Pho
 import app.user.UserRepository;
 import app.di3.Factory;
 
-import viewmodel.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Every get() builds a new view model.

@@ -10,7 +10,7 @@ import app.di3.Factory;
 
 import com.bralator.melmeno.pet_map.poi_details.partner_yelp_poi.PoiDetailsViewModelImpl;
 
-import injection.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Builds a new PoiDetailsViewModelImpl on every get(); this factory keeps no instance of its own.

@@ -8,7 +8,7 @@ import app.user.UserRepository;
 
 import analytics.AnalyticsRepository;
 
-import injectors.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import dagger.internal.Factory;
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.user.UserRepository;
 
-import app.injection.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Factory over 21 providers. Twenty become constructor arguments and AnalyticsRepository is

@@ -11,7 +11,7 @@ import analytics.AnalyticsRepository;
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.pairing.tag_list.TagListViewModelImpl;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import app.di3.Factory;
 

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import app.social2.SocialRepository;
 
-import app.viewmodel.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 public final class UserListViewModelFactory implements Factory<UserListViewModel> {
 

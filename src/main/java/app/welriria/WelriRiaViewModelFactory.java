@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import app.di.provider.ImageRepository;
 
-import injection.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import javax.inject.Provider;
 

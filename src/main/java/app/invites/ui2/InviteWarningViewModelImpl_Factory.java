@@ -1,7 +1,7 @@
 package app.invites.ui2;
 
 import analytics.AnalyticsRepository;
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 import app.invites.data.GuardiansRepository;
 
 import com.bralator.melmeno.invites.ui.fragment.invite_warning.InviteWarningViewModelImpl;

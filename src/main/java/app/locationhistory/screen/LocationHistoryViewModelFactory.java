@@ -6,7 +6,7 @@ import com.bralator.melmeno.location_history.LocationHistoryViewModel;
 
 import analytics.AnalyticsRepository;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import app.di.InstanceProvider;
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsRepository;
 
 import javax.inject.Provider;
 
-import base.BaseViewModelInjector;
+import base.LocationHistoryInjectorHelper;
 
 import com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberViewModelImpl;
 
@@ -41,7 +41,7 @@ public final class ChangePhoneNumberViewModelFactory implements Factory<ChangePh
     // cannot use it.
     public static ChangePhoneNumberViewModelImpl provideViewModel(Provider<EventBus> useCaseProvider, Provider<AnalyticsRepository> helperProvider) {
         ChangePhoneNumberViewModelImpl instance = new ChangePhoneNumberViewModelImpl(useCaseProvider.get());
-        BaseViewModelInjector.injectAnalyticsRepository(instance, helperProvider.get());
+        LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, helperProvider.get());
         return instance;
     }
 

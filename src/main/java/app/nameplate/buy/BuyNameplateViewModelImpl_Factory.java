@@ -2,7 +2,7 @@ package app.nameplate.buy;
 
 import analytics.AnalyticsRepository;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 import app.shop2.CheckoutController;
 
 import com.bralator.melmeno.MelmenoApplication;

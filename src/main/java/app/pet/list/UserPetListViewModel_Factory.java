@@ -10,7 +10,7 @@ import app.pet.data.PetRepository;
 
 import com.bralator.melmeno.user_profile.user_pets.UserPetListViewModel;
 
-import injection.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import events.EventDispatcher;
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.bralator.melmeno.pet.add_flow.pet_preferred_stay.PetPreferredStayViewModel;
 
-import jg.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import analytics.AnalyticsRepository;
 

@@ -2,7 +2,7 @@ package app.profile.badges;
 
 import analytics.AnalyticsRepository;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 import org.greenrobot.eventbus.EventBus;
 import app.social2.SocialRepository;
 import app.user.UserRepository;

@@ -5,7 +5,7 @@ import com.bralator.melmeno.missing_pet.create_post.WhatHappenedViewModelImpl;
 
 import analytics.AnalyticsRepository;
 import app.auth.AuthManager;
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 import app.di3.Factory;
 import javax.inject.Provider;
 import app.user.UserRepository;

@@ -8,7 +8,7 @@ import app.social2.SocialRepository;
 
 import com.bralator.melmeno.subscribers.SubscribingListViewModel;
 
-import app.viewmodel.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import app.di3.Factory;
 

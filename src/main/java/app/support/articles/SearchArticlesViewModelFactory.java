@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import com.bralator.melmeno.zendesk.ui.search.SearchArticlesViewModel;
 
-import app.injection.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import analytics.AnalyticsRepository;
 

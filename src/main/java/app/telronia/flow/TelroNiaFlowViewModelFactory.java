@@ -6,7 +6,7 @@ import app.auth.AuthManager;
 
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl;
 
-import jg.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import analytics.AnalyticsRepository;
 

@@ -9,7 +9,7 @@ import app.core2.InstallIdProvider;
 
 import app.di.provider.ImageRepository;
 
-import app.viewmodel.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import app.walk.data.UnitFormatter;
 import app.walk.data.WalkRepository;

@@ -2,7 +2,7 @@ package app.userprofile.factory;
 
 import com.bralator.melmeno.user_profile.user_followers.UserFollowersListViewModel;
 
-import injectors.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import analytics.AnalyticsRepository;
 

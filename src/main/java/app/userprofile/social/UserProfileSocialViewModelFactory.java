@@ -16,7 +16,7 @@ import app.messaging.GetConversationByKeyUseCase;
 
 import analytics.AnalyticsRepository;
 
-import core.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Holds providers, not instances; every get() call builds a new view model and asks each provider

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import analytics.AnalyticsRepository;
 
-import app.base.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 import app.walk.data.WalkRepository;
 
 import javax.inject.Provider;

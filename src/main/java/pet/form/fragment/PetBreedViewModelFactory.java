@@ -6,7 +6,7 @@ import app.pet.data.PetRepository;
 
 import analytics.AnalyticsRepository;
 
-import injection.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import javax.inject.Provider;
 

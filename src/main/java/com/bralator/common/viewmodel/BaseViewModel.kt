@@ -5,17 +5,22 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsRepository
 import app.core.ApiResult
 import app.core.EventLiveData
 import base.BaseView
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Base of the screens' view models. Besides its own streams each view model reports, through the
  * base streams that base.BaseFragment shows: loading started or ended, a failed request (a toast
  * with the error's message or the generic network error), a text message, the open dialog to
- * dismiss, and the screen to close or to step back from. It also observes the lifecycle it is
- * added to: onStart and onResume of the owner reach [onStart] and [onResume].
+ * dismiss, and the screen to close or to step back from. [navigate] hands a destination to the
+ * screen's host through [navigateCommands]. It also observes the lifecycle it is added to: onStart
+ * and onResume of the owner reach [onStart] and [onResume]. Its factory sets [analyticsRepository]
+ * (LocationHistoryInjectorHelper), through which [trackEvent] and [logEvent] log user actions.
  */
 abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
@@ -27,6 +32,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     private val messages = EventLiveData<Message>()
     private val dialogDismissals = EventLiveData<Unit>()
     private val closings = EventLiveData<Boolean>()
+    private val destinations = EventLiveData<ViewCommand.NavigateCommand>()
+
+    lateinit var analyticsRepository: AnalyticsRepository
 
     /** true while a request runs, false when it has ended. */
     val baseLoadingEvents: LiveData<Boolean> get() = loading
@@ -40,6 +48,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     /** true: close the screen; false: go one step back. */
     val baseCloseEvents: LiveData<Boolean> get() = closings
+
+    /** The destinations passed to [navigate], for the screen's host to open. */
+    val navigateCommands: LiveData<ViewCommand.NavigateCommand> get() = destinations
 
     override fun onViewReady() {}
 
@@ -101,4 +112,12 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     open fun refresh2() = closings.post(true)
 
     open fun navigateBack() = closings.post(false)
+
+    open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
+
+    fun trackEvent(actionName: String, actionType: String, attribute: Any? = null) =
+        analyticsRepository.logAction(actionName, actionType, attribute)
+
+    fun logEvent(actionName: String, actionType: String, attribute: Any? = null) =
+        analyticsRepository.logAction(actionName, actionType, attribute)
 }
