@@ -12,7 +12,7 @@ import com.bralator.melmeno.pet.dto.Gender
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
-import mvvm.BaseViewModel
+import com.bralator.common.viewmodel.BaseViewModel
 import petsize.PetSizeFragment
 
 class PetGenderFragment : PetFormFragment(R.layout.pet_gender_fragment) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import android.os.Bundle
-import app.base.BaseViewModel
+import com.bralator.common.viewmodel.BaseViewModel
 import app.binding.PetColorBinding
 import app.pet2.PetActivityLevelFragment
 import app.selectsearch.SelectableItem
