@@ -3,7 +3,7 @@ package home2;
 import recycler.BaseViewHolder;
 import app.binding.PetInfoHolderBinding;
 import app.location2.DimensionUtils;
-import app.transform.AvatarTransformation;
+import transform.AvatarTransformation;
 
 import android.view.View;
 

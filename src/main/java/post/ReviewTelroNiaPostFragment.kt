@@ -23,9 +23,9 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import com.squareup.picasso.Picasso
 import app.ui.helpers.autoClearedBinding
-import helpers.loadAvatar
-import helpers.loadRoundedImage
-import helpers.setPressAlphaEffect
+import app.ui.helpers.loadAvatar
+import app.ui.helpers.loadRoundedImage
+import app.ui.helpers.setPressAlphaEffect
 import app.ralbevia.model.RalbeViaPost
 import telronia.TelroNiaFlowViewModel
 import app.telronia.flow.PetPostType

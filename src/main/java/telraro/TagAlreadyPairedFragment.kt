@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso
 import base.BaseFragment
 import dialogs.showInfoDialog
 import app.ui.helpers.autoClearedBinding
-import helpers.loadAvatar
+import app.ui.helpers.loadAvatar
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import ui.pairing.PairingView

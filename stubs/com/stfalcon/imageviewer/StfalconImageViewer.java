@@ -1,11 +1,14 @@
 // Stand-in of StfalconImageViewer (com.stfalcon.imageviewer, JitPack only, not served) for
 // app.conversation.images.ConversationImagesFragment: a full-screen dialog that pages through the
-// images with a ViewPager2, each loaded by the caller's ImageLoader, opening at the start position.
+// images with a ViewPager2, each loaded by the caller's ImageLoader, opening at the start position;
+// a vertical fling closes it when swipe-to-dismiss is allowed, a double tap zooms when zooming is.
 package com.stfalcon.imageviewer;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -34,6 +37,29 @@ public final class StfalconImageViewer<T> {
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
                 view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                final GestureDetector gestures = new GestureDetector(parent.getContext(), new GestureDetector.SimpleOnGestureListener() {
+                    @Override
+                    public boolean onDown(MotionEvent e) {
+                        return true;
+                    }
+
+                    @Override
+                    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                        if (!builder.swipeToDismiss || Math.abs(velocityY) <= Math.abs(velocityX)) return false;
+                        dialog.dismiss();
+                        return true;
+                    }
+
+                    @Override
+                    public boolean onDoubleTap(MotionEvent e) {
+                        if (!builder.zooming) return false;
+                        final float scale = view.getScaleX() > 1f ? 1f : 2f;
+                        view.setScaleX(scale);
+                        view.setScaleY(scale);
+                        return true;
+                    }
+                });
+                view.setOnTouchListener((v, event) -> gestures.onTouchEvent(event));
                 return new RecyclerView.ViewHolder(view) {
                 };
             }
@@ -69,6 +95,8 @@ public final class StfalconImageViewer<T> {
         private final ImageLoader<T> loader;
         private int startPosition;
         private ImageView transitionView;
+        private boolean swipeToDismiss = true;
+        private boolean zooming = true;
 
         public Builder(Context context, List<T> images, ImageLoader<T> imageLoader) {
             this.context = context;
@@ -84,6 +112,21 @@ public final class StfalconImageViewer<T> {
         public Builder<T> withTransitionFrom(ImageView imageView) {
             transitionView = imageView;
             return this;
+        }
+
+        public Builder<T> allowSwipeToDismiss(boolean allow) {
+            swipeToDismiss = allow;
+            return this;
+        }
+
+        public Builder<T> allowZooming(boolean allow) {
+            zooming = allow;
+            return this;
+        }
+
+        /** The dialog opens without a transition animation here either way. */
+        public StfalconImageViewer<T> show(boolean animate) {
+            return show();
         }
 
         public StfalconImageViewer<T> show() {

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.Permissions
 import app.dialog.InfoActionCallback
 import app.extensions.showErrorDialog
-import app.extensions.showSnackbar
+import app.ui.helpers.showSnackbar
 import app.ui.helpers.autoClearedBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.bralator.melmeno.R

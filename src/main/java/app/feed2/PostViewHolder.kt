@@ -24,7 +24,7 @@ import app.location2.DimensionUtils.DistanceUnit.IMPERIAL
 import app.location2.DimensionUtils.DistanceUnit.METRIC
 import app.location2.TimeFormatter
 import app.ui.helpers.setPressAlphaEffect
-import avatar.AvatarTransformation
+import transform.AvatarTransformation
 import recycler.BaseViewHolder
 import com.bralator.melmeno.R
 import com.bralator.melmeno.backend.dto.ImageDetailsDto

@@ -32,7 +32,7 @@ import app.core.EmptyHolder
 import app.dialog.NewBadgeDialogFragment
 import com.squareup.picasso.Picasso
 import app.ui.helpers.autoClearedBinding
-import helpers.showFormattedSnackbar
+import app.ui.helpers.showFormattedSnackbar
 import home.HomeView
 import home.NotificationsFragment
 import javax.inject.Inject

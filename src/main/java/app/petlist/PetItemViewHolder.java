@@ -22,7 +22,7 @@ import ui.adapter.SelectableViewHolder;
 import device.Beacon;
 import device.TrackedSummary;
 
-import imaging.AvatarTransformation;
+import transform.AvatarTransformation;
 
 import kotlin.jvm.internal.Intrinsics;
 

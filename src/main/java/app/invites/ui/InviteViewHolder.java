@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.image.AvatarTransformation;
+import transform.AvatarTransformation;
 
 import app.location2.DimensionUtils;
 

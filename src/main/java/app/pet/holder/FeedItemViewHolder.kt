@@ -15,7 +15,7 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import recycler.BaseViewHolder
 import java.math.BigDecimal
 import java.math.RoundingMode
-import transformation.AvatarTransformation
+import transform.AvatarTransformation
 
 class FeedItemViewHolder(
     private val binding: RalbeViaHolderBinding,

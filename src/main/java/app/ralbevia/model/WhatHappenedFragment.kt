@@ -21,7 +21,7 @@ import app.telronia.flow.TelroNiaFlowView
 import app.telronia.flow.PetPostType
 import app.pet.holder.RalbeViaPostPictureAdapter
 import app.ui.helpers.autoClearedBinding
-import com.bralator.melmeno.app.ui.helpers.loadAvatar
+import app.ui.helpers.loadAvatar
 import com.bralator.melmeno.databinding.WhatHappenedFragmentBinding
 import com.bralator.melmeno.lost.data.RalbeViaPostPictureItem
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl

@@ -27,10 +27,10 @@ import com.bralator.melmeno.ui.main.MainActivityViewModelImpl
 import com.bralator.melmeno.walk.walk_diary.WelriRiaActivity
 import com.bralator.melmeno.walk.walk_summary.WalkSummaryViewModel
 import app.binding.WalkSummaryDialogBinding
-import helpers.loadAvatar
-import helpers.setPressAlphaEffect
-import helpers.showFormattedSnackbar
-import helpers.showSnackbarWithAction
+import app.ui.helpers.loadAvatar
+import app.ui.helpers.setPressAlphaEffect
+import app.ui.helpers.showFormattedSnackbar
+import app.ui.helpers.showSnackbarWithAction
 import app.walk.model.WalkLocalDto
 import app.walk.model.WalkLocation
 import walkevents.WalkEventType

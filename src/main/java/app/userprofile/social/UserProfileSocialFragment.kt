@@ -23,7 +23,7 @@ import com.bralator.melmeno.user_profile.main.ProfileEventType
 import com.bralator.melmeno.user_profile.main.RefreshDataEvent
 import com.bralator.melmeno.user_profile.main.UserProfileSocialViewModel
 import app.ui.helpers.autoClearedBinding
-import helpers.setPressAlphaEffect
+import app.ui.helpers.setPressAlphaEffect
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus

@@ -34,7 +34,7 @@ import support.callbacks.ActionCallbacks;
 
 import linkpreview.LinkPreview;
 
-import avatar.AvatarTransformation;
+import transform.AvatarTransformation;
 
 /**
  * Comment input bar with an optional avatar, an attached image or video, a URL preview and an edit

@@ -13,7 +13,7 @@ import app.binding.ConfirmFacebookDataBinding
 import app.brinolia.ConfirmExternalServicesView
 import com.squareup.picasso.Picasso
 import app.ui.base.BaseActivity
-import helpers.loadAvatar
+import app.ui.helpers.loadAvatar
 import com.bralator.common.util.media.MediaHelperActivity
 import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R

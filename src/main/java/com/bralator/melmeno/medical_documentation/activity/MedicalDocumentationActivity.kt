@@ -14,7 +14,7 @@ import com.bralator.melmeno.ui.InfoActionExtraData
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import app.dialog.InfoActionCallback
 import exports.CompleteSharePetDocumentsFragment
-import helpers.showFormattedSnackbar
+import app.ui.helpers.showFormattedSnackbar
 import javax.inject.Inject
 import app.renlator.ui.MedicalRecordDetailsFragment
 import melterel.MedicalDocumentationView

@@ -30,7 +30,7 @@ import injection2.PetSummaryFragment
 import app.petdetails.SetPetNordaTroFragment
 import factory.pet_info.PetInfoFragment
 import app.dialog.PendingAction
-import snackbar.showFormattedSnackbar
+import app.ui.helpers.showFormattedSnackbar
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -18,7 +18,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.EditPetProfileFragmentBinding
 import com.squareup.picasso.Picasso
 import app.ui.helpers.autoClearedBinding
-import extensions.loadAvatar
+import app.ui.helpers.loadAvatar
 import app.nordatro.PetIdentifierType
 import java.lang.ref.WeakReference
 import javax.inject.Inject

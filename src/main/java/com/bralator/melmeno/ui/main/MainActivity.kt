@@ -52,7 +52,7 @@ import app.safety.sheet.SafetyNumberSheetFragment
 import app.nordatro.NordaTroFragment
 import app.searchtabs.SearchHomeFragment
 import app.settings.SettingsFragment
-import snackbar.showFormattedSnackbar
+import app.ui.helpers.showFormattedSnackbar
 import melmeno.unlostpetreport.UnRalbeViaReportFragment
 import videoplayer.VideoPlayerProvider
 import viewmodel.MainActivityViewModel

@@ -46,7 +46,7 @@ import com.squareup.picasso.Picasso
 import app.core.Diagnostics
 import app.core.UrlPreviewHelper
 import databinding.SocialPostFragmentBinding
-import extensions.showKeyboard
+import app.ui.helpers.showKeyboard
 import extensions.viewBinding
 import app.feed2.CommentAdapter
 import app.feed2.FeedEventListener

@@ -61,7 +61,7 @@ import com.squareup.picasso.Picasso
 import app.core.Diagnostics
 import dialog.ContactOwnerDialog
 import app.ui.helpers.autoClearedBinding
-import extensions.showKeyboard
+import app.ui.helpers.showKeyboard
 import app.feed2.CommentAdapter
 import app.feed2.FeedEventListener
 import hashtag.HashTagItem

@@ -34,7 +34,7 @@ import app.location2.DimensionUtils
 import app.location2.TimeFormatter
 import app.player.VideoPlayer
 import app.player.VideoPlayer2
-import imageviewer.showFullScreenImages
+import app.ui.helpers.showFullScreenImages
 import app.video.VideoPlayerCallback
 import app.video.VideoPlayerControlsView
 import com.hendraanggrian.appcompat.widget.SocialView

@@ -23,7 +23,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import image.AvatarTransformation;
+import transform.AvatarTransformation;
 
 /**
  * Overlay with a user chip and a pet chip. Which ones show is derived only from the two

@@ -15,7 +15,7 @@ import app.nordatro.NordaTroView
 import app.pelvozo.SafetyNumberCameraView
 import app.scan2.TextRecognitionAnalyzer
 import app.ui.helpers.autoClearedBinding
-import uihelpers.showFormattedSnackbar
+import app.ui.helpers.showFormattedSnackbar
 
 class SafetyNumberCameraReaderFragment : BaseCameraFragment(R.layout.safety_number_camera_reader_fragment) {
 
