@@ -69,6 +69,4 @@ fun Snackbar.applyBackground(color: Int, drawable: Drawable?): Snackbar = ViewEx
 
 fun styleTab(tabLayout: TabLayout, id: Int) = ViewExtensionsKt.styleTab(tabLayout, id)
 
-fun isYesterday(timestamp: Long): Boolean = ViewExtensionsKt.isYesterday(timestamp)
-
 fun Double.roundTo(decimals: Int): Double = ViewExtensionsKt.roundTo(this, decimals)
