@@ -10,7 +10,7 @@ import core.UnitValue;
 
 import async.SuspendCallback;
 
-import api.ApiResponse;
+import retrofit2.Response;
 
 import documents.PetRecordDocumentId;
 
@@ -19,9 +19,9 @@ import documents.PetRecordDocumentId;
  * UnitValue, so its sole outcome is success or failure.
  */
 public interface MedicalDocumentRemoteSource {
-    Object fetchDocument(PetRecordDocumentId petRecordDocumentId, SuspendCallback<? super ApiResponse<UnitValue>> continuation);
+    Object fetchDocument(PetRecordDocumentId petRecordDocumentId, SuspendCallback<? super Response<UnitValue>> continuation);
 
-    Object submitUploadRequest(UploadDocumentRequestData uploadDocumentRequestData, SuspendCallback<? super ApiResponse<UploadDocumentResponseDto>> continuation);
+    Object submitUploadRequest(UploadDocumentRequestData uploadDocumentRequestData, SuspendCallback<? super Response<UploadDocumentResponseDto>> continuation);
 
-    Object uploadDocument(MedicalDocumentDto medicalDocumentDto, SuspendCallback<? super ApiResponse<Uri>> continuation);
+    Object uploadDocument(MedicalDocumentDto medicalDocumentDto, SuspendCallback<? super Response<Uri>> continuation);
 }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
-import interpolation.InterpolatorFactory
+import androidx.core.view.animation.PathInterpolatorCompat
 
 /**
  * An implementation of [ViewBatchCallback] that fades all given views out and back in,
@@ -56,7 +56,7 @@ internal class FadeAnimator(private val callback: Action? = null) : ViewBatchCal
     }
 
     override fun onViewsChanged(viewList: List<View>) {
-        val interpolator = InterpolatorFactory.create(0.350f, 0.650f, 0.430f, 0.960f)
+        val interpolator = PathInterpolatorCompat.create(0.350f, 0.650f, 0.430f, 0.960f)
 
         val hideAnimatorList = viewList.map { fadeOutAnimator(it) }
         val showAnimatorList = viewList.map { fadeInAnimator(it) }

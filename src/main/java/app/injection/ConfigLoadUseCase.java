@@ -9,7 +9,7 @@ import app.config.ConfigRepository;
 import app.usecase.BackendUseCase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Loads a string list from the configuration repository.
@@ -22,7 +22,7 @@ public final class ConfigLoadUseCase extends BackendUseCase<ListOfDtos<String>, 
      */
     @Nullable
     @Override
-    public Object fetch(Unit unit, @NonNull Continuation<? super ApiResponse<ListOfDtos<String>>> continuation) {
+    public Object fetch(Unit unit, @NonNull Continuation<? super Response<ListOfDtos<String>>> continuation) {
         return configRepository.fetchStringList(continuation);
     }
 

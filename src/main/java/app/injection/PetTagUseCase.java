@@ -7,7 +7,7 @@ import app.pet.data.PetRepository;
 import app.usecase.BackendUseCase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import network.ApiResponse;
+import retrofit2.Response;
 
 public final class PetTagUseCase extends BackendUseCase<Unit, SaveStoreData> {
 
@@ -17,7 +17,7 @@ public final class PetTagUseCase extends BackendUseCase<Unit, SaveStoreData> {
      */
     @Nullable
     @Override
-    public Object fetch(SaveStoreData saveStoreData, @NonNull Continuation<? super ApiResponse<Unit>> continuation) {
+    public Object fetch(SaveStoreData saveStoreData, @NonNull Continuation<? super Response<Unit>> continuation) {
         return petRepository.dispatchPetRequest(saveStoreData, continuation);
     }
 

@@ -8,7 +8,7 @@ import com.bralator.melmeno.backend.dto.ListOfDtos;
 import app.config.ConfigRepository;
 import app.usecase.BackendUseCase;
 import kotlin.coroutines.Continuation;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Loads a string list from the configuration repository for the given string.
@@ -27,7 +27,7 @@ public final class TagLookupUseCase extends BackendUseCase<ListOfDtos<String>, S
      */
     @Nullable
     @Override
-    public Object fetch(String tag, @NonNull Continuation<? super ApiResponse<ListOfDtos<String>>> continuation) {
+    public Object fetch(String tag, @NonNull Continuation<? super Response<ListOfDtos<String>>> continuation) {
         return configRepository.fetchStringListFor(tag, continuation);
     }
 

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Unlike the plain UseCase classes here, results arrive wrapped in ApiResponse through fetch.
@@ -24,7 +24,7 @@ public final class NotificationStreamUseCase extends BackendUseCase<Notification
     }
 
     @Override 
-    public Object fetch(NotificationStreamParams notificationStreamParams, Continuation<? super ApiResponse<NotificationStreamDto>> continuation) {
+    public Object fetch(NotificationStreamParams notificationStreamParams, Continuation<? super Response<NotificationStreamDto>> continuation) {
         // Both params fields are non-null by construction, so they are unpacked without further
         // checks.
         return this.repository.getNotificationStream(notificationStreamParams.getToken(), notificationStreamParams.getType(), continuation);

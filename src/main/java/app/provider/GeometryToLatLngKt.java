@@ -4,7 +4,7 @@ import com.mapbox.geojson.Geometry;
 import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import geocoding.GeocodingFeature;
+import com.mapbox.api.geocoding.v5.models.CarmenFeature;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,10 +16,10 @@ public final class GeometryToLatLngKt {
     * ClassCastException.
     */
    @NotNull
-   public static final LatLng toLatLng(@NotNull GeocodingFeature feature) {
+   public static final LatLng toLatLng(@NotNull CarmenFeature feature) {
       Intrinsics.checkNotNullParameter(feature, "<this>");
       LatLng latLng = new LatLng(0.0D, 0.0D);
-      Geometry geometry = feature.getGeometry();
+      Geometry geometry = feature.geometry();
       if (geometry != null) {
          Point point = (Point)geometry;
          latLng.setLatitude(point.latitude());

@@ -8,4 +8,4 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 class ShowLocationCommand(
     val latLng: LatLng,
     val mapViewStyleMode: String = ""
-) : ViewCommand()
+)

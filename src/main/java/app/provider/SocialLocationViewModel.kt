@@ -10,16 +10,16 @@ import app.user.UserRepository
 import com.mapbox.geojson.Point
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.LocationDto
-import geocoding.GeocodingClient
-import geocodingmodel.GeocodingFeature
-import geocodingmodel.GeocodingResponse
+import com.mapbox.api.geocoding.v5.MapboxGeocoding as GeocodingClient
+import com.mapbox.api.geocoding.v5.models.CarmenFeature as GeocodingFeature
+import com.mapbox.api.geocoding.v5.models.GeocodingResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import app.network.ApiResponse
 
 /**
  * Saves the home location and reports the outcome, and resolves map points and typed addresses
@@ -77,20 +77,20 @@ class SocialLocationViewModel constructor(
     fun reverseGeocode(point: Point) {
         // Cancels any request still pending from an earlier point before the field is replaced, so
         // the field only ever holds the latest client.
-        reverseGeocodeCall?.cancelRequests()
+        reverseGeocodeCall?.cancelCall()
 
         reverseGeocodeCall = GeocodingClient.builder()
             .accessToken(GRANTED_TOKEN)
             .query(point)
             .geocodingTypes("address")
             .build()
-        reverseGeocodeCall?.enqueue(reverseGeocodeCallback)
+        reverseGeocodeCall?.enqueueCall(reverseGeocodeCallback)
     }
 
     fun forwardGeocode(locationAddress: String, userLocation: Point) {
         // Each new query first cancels the previous client's requests, since typing can start
         // searches faster than they complete.
-        forwardGeocodeCall?.cancelRequests()
+        forwardGeocodeCall?.cancelCall()
 
         // Autocomplete is on so partial text is queried, and userLocation is passed as the
         // proximity point.
@@ -100,7 +100,7 @@ class SocialLocationViewModel constructor(
             .autocomplete(true)
             .proximity(userLocation)
             .build()
-        forwardGeocodeCall?.enqueue(forwardGeocodeCallback)
+        forwardGeocodeCall?.enqueueCall(forwardGeocodeCallback)
     }
 
     /**
@@ -170,7 +170,7 @@ class SocialLocationViewModel constructor(
     override fun onCleared() {
         super.onCleared()
         job.cancel()
-        reverseGeocodeCall?.cancelRequests()
-        forwardGeocodeCall?.cancelRequests()
+        reverseGeocodeCall?.cancelCall()
+        forwardGeocodeCall?.cancelCall()
     }
 }
