@@ -29,6 +29,11 @@ object NotificationBuilders {
         return SCANNING_CHANNEL
     }
 
+    /** Creates the app's notification channels (MelmenoApplication.onCreate). */
+    fun createChannels(context: Context) {
+        scanningChannel(context)
+    }
+
     /** The ongoing notification that keeps tag scanning running as a foreground service. */
     fun buildForegroundNotification(context: Context): Notification =
         NotificationCompat.Builder(context, scanningChannel(context))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.launch
 import ch.qos.logback.classic.LoggerContext
-import e10.TaggedLogger
+import timber.log.Timber as TaggedLogger
 import org.slf4j.LoggerFactory
 
 class FileLoggingTree(context: Context) : TaggedLogger.Tree() {
@@ -27,44 +27,44 @@ class FileLoggingTree(context: Context) : TaggedLogger.Tree() {
         // only to the appender built below.
         loggerContext.reset()
 
-        val appender = w3.FileAppender<ch.qos.logback.classic.spi.ILoggingEvent>()
+        val appender = ch.qos.logback.core.rolling.RollingFileAppender<ch.qos.logback.classic.spi.ILoggingEvent>()
         appender.context = loggerContext
         appender.file = "$logsPath/melmeno-latest.log"
 
-        val rollingAppender = w3.RollingFileAppender<ch.qos.logback.classic.spi.ILoggingEvent>()
+        val rollingAppender = ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy<ch.qos.logback.classic.spi.ILoggingEvent>()
         rollingAppender.context = loggerContext
-        rollingAppender.maxFileSize = c4.FileSize.of("5mb")
+        rollingAppender.setMaxFileSize(ch.qos.logback.core.util.FileSize.valueOf("5mb"))
         rollingAppender.start()
 
-        val rollingPolicy = w3.TimeBasedRollingPolicy()
+        val rollingPolicy = ch.qos.logback.core.rolling.FixedWindowRollingPolicy()
         rollingPolicy.context = loggerContext
         // %i takes the roll index, which starts at minIndex 1, giving names such as
         // melmeno-latest.log1.log.
         rollingPolicy.fileNamePattern = "$logsPath/melmeno-latest.log%i.log"
-        rollingPolicy.maxHistory = 1
+        rollingPolicy.maxIndex = 1
         rollingPolicy.minIndex = 1
         // The policy, encoder and size appender are all started and attached before
         // appender.start(), so the appender starts fully configured.
         rollingPolicy.setParent(appender)
         rollingPolicy.start()
 
-        val encoder = v2.PatternLayoutEncoder()
+        val encoder = ch.qos.logback.classic.encoder.PatternLayoutEncoder()
         encoder.context = loggerContext
         encoder.charset = java.nio.charset.Charset.forName("UTF-8")
         encoder.pattern = "%date %level %msg%n"
         encoder.start()
 
-        appender.rollingAppender = rollingAppender
+        appender.triggeringPolicy = rollingAppender
         appender.rollingPolicy = rollingPolicy
         appender.encoder = encoder
         appender.start()
 
         val root = org.slf4j.LoggerFactory.getLogger(ch.qos.logback.classic.Logger.ROOT_LOGGER_NAME) as ch.qos.logback.classic.Logger
-        root.level = ch.qos.logback.classic.Level.H
+        root.level = ch.qos.logback.classic.Level.DEBUG
         root.addAppender(appender)
 
         // Prints logback's internal status only when errors were recorded during this setup.
-        c4.StatusPrinter.printInCaseOfErrorsFound(loggerContext)
+        ch.qos.logback.core.util.StatusPrinter.printIfErrorsOccured(loggerContext)
     }
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {

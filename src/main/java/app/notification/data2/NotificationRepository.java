@@ -88,13 +88,13 @@ public final class NotificationRepository {
   @Nullable
   public Object getNotificationsStatus(
       @NotNull Continuation<? super NotificationsStatusDto> $completion) {
-    return notificationRestService.get().getNotificationsStatus($completion);
+    return notificationRestService.get().getNewNotificationsStatus($completion);
   }
 
   @Nullable
   public Object markAsRead(@NotNull String notificationId,
       @NotNull Continuation<? super Unit> $completion) {
-    Object readNotification = notificationRestService.get().markAsRead(notificationId, $completion);
+    Object readNotification = notificationRestService.get().dismissNotification(notificationId, $completion);
     // The suspended marker must be returned unchanged so the coroutine can resume later. Any
     // completed result is replaced by Unit, and the API's value is discarded.
     return readNotification == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? readNotification : Unit.INSTANCE;
@@ -103,7 +103,7 @@ public final class NotificationRepository {
   @Nullable
   public Object archiveNotification(@NotNull String notificationId,
       @NotNull Continuation<? super Unit> $completion) {
-    Object archiveNotification = notificationRestService.get().archiveNotification(notificationId, $completion);
+    Object archiveNotification = notificationRestService.get().ignoreNotification(notificationId, $completion);
     // The suspended marker passes through unchanged, the same as in markAsRead.
     return archiveNotification == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? archiveNotification : Unit.INSTANCE;
   }
@@ -111,7 +111,7 @@ public final class NotificationRepository {
   @Nullable
   public Object submitAppReview(@NotNull String notificationId, @NotNull AppReviewActionDto data,
       @NotNull Continuation<? super Unit> $completion) {
-    Object submitAppReview = notificationRestService.get().submitAppReview(notificationId, data, $completion);
+    Object submitAppReview = notificationRestService.get().updateAppReview(notificationId, data, $completion);
     // The suspended marker passes through unchanged, the same as in markAsRead.
     return submitAppReview == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? submitAppReview : Unit.INSTANCE;
   }
@@ -119,6 +119,6 @@ public final class NotificationRepository {
   @Nullable
   public Object getNotificationPage(@NotNull HomeTab homeTab,
       @NotNull Continuation<? super NotificationStreamDto> $completion) {
-    return notificationRestService.get().getNotificationPage(homeTab, $completion);
+    return notificationRestService.get().dismissAllNotifications(homeTab, $completion);
   }
 }

@@ -8,7 +8,7 @@ import app.auth.AuthManager
 import app.chat.ConnectionState
 import app.chat.ConnectionType
 import app.chat.ConversationHolder
-import app.chat.LoginEvent
+import events.SignedInEvent
 import app.chat.LogoutEvent
 import app.chat.PetSelection
 import app.chat.data.ChatDao
@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logs.TaggedLogger
+import timber.log.Timber as TaggedLogger
 import network3.NetworkMonitor
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -103,7 +103,7 @@ class MelmenoApplication : AppContext(), NotificationPermission.Listener {
         // MAIN_ORDERED queues delivery on the main thread, so the poster does not block while the
         // connection starts.
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-        fun onEvent(event: LoginEvent) {
+        fun onEvent(event: SignedInEvent) {
             connectStomp()
             firmwareManager.fetchConfig()
         }
@@ -135,15 +135,15 @@ class MelmenoApplication : AppContext(), NotificationPermission.Listener {
         )
         AppseeTracker.start()
         Diagnostics.initOnce(this)
-        AnalyticsTracker.init(this)
+        AnalyticsTracker.instance.init(this)
         initClyngDomainId()
         initEmojiFontRequest()
         NotificationBuilders.createChannels(this)
-        MapHelper.initMapbox(this)
+        MapHelper.INSTANCE.initMapbox(this)
         NotificationPermission.getInstance(this).addPermissionChangedListener(this)
 
         // The beacon scanner runs only for a signed-in user. onAppForeground repeats this check.
-        if (authManager.isLoggedIn) {
+        if (authManager.isLoggedIn()) {
             BeaconManager.getInstance(this).start()
         }
     }
@@ -171,7 +171,7 @@ class MelmenoApplication : AppContext(), NotificationPermission.Listener {
     }
 
     override fun onAppForeground() {
-        if (authManager.isLoggedIn) {
+        if (authManager.isLoggedIn()) {
             BeaconManager.getInstance(this).start()
         }
         loadData()
@@ -197,7 +197,7 @@ class MelmenoApplication : AppContext(), NotificationPermission.Listener {
         // Cancel any load still running from an earlier foreground, so two user loads never run
         // together. Until the first launch this cancels only the initial bare job.
         loadDataJob.cancel()
-        if (!authManager.isLoggedIn) {
+        if (!authManager.isLoggedIn()) {
             ZendeskSupport.initAnonymous(this)
             return
         }
@@ -251,7 +251,7 @@ class MelmenoApplication : AppContext(), NotificationPermission.Listener {
     private fun startListeningOnNetworkChanges() {
         // A network change reconnects only while a user is signed in.
         networkStateChangeListener.register({
-            if (authManager.isLoggedIn) {
+            if (authManager.isLoggedIn()) {
                 connectStomp()
             }
         }) {}

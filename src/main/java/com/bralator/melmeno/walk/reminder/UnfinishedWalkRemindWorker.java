@@ -16,7 +16,7 @@ import app.di2.WorkerCreator;
 
 import com.bralator.melmeno.premium.UnfinishedWorkerDoWorkParam;
 
-import permission.NotificationPermission;
+import permissions.NotificationPermission;
 
 import org.greenrobot.eventbus.EventBus;
 

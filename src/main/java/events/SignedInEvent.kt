@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the app's EventBus once a user has signed in (MelmenoApplication then connects the messaging socket). */
+object SignedInEvent
