@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 
 public final class HttpClientFactory {
     public static final HttpClientFactory INSTANCE = new HttpClientFactory();
-    private static final HttpUrl baseUrl = HttpUrl.Companion_2.parse("https://localhost/");
+    private static final HttpUrl baseUrl = HttpUrl.parse("https://localhost/");
 
     private HttpClientFactory() {
     }

@@ -59,7 +59,7 @@ class AppModule {
         appIllegalVersionInterceptor: VersionCheckInterceptor,
         userAgentInterceptor: UserAgentInterceptor,
         underMaintenanceInterceptor: MaintenanceInterceptor
-    ): OkHttpClient = HttpClientFactory.createClient(
+    ): OkHttpClient = HttpClientFactory.INSTANCE.createClient(
         userAgentInterceptor,
         appIllegalVersionInterceptor,
         underMaintenanceInterceptor
@@ -72,15 +72,15 @@ class AppModule {
     @Provides
     fun provideConnectivityObserver(context: Context): NetworkMonitor =
         ConnectivityNetworkMonitor(
-            context = context,
-            connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            context,
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         )
 
     @CoreScope
     @Provides
     fun provideNetworkStatusProvider(context: Context): NetworkStateProvider =
         ConnectivityStateProvider(
-            connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
         )
 
     /**

@@ -18,7 +18,7 @@ public final class TimeShiftInterceptor implements Interceptor {
         // header() replaces any existing Timeshift value rather than adding a second one. The
         // original request is left unchanged.
         Request modifiedRequest = originalRequest.newBuilder()
-                .header("Timeshift", String.valueOf(new TimeShiftDto(0, 1, null).getShiftSeconds()))
+                .header("Timeshift", String.valueOf(new TimeShiftDto().getShiftSeconds()))
                 .build();
         return chain.proceed(modifiedRequest);
     }
