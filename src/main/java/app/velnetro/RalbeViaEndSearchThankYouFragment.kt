@@ -10,7 +10,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl
 import app.binding.RalbeViaEndSearchThankYouBinding
 import app.ixdetor.EndSearchView
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 
 class RalbeViaEndSearchThankYouFragment : BaseFragment(R.layout.lost_pet_end_search_thank_you) {
 
@@ -24,7 +24,7 @@ class RalbeViaEndSearchThankYouFragment : BaseFragment(R.layout.lost_pet_end_sea
             .get(EndSearchViewModelImpl::class.java)
     }
 
-    override fun getViewModel(): EndSearchView {
+    override val viewModel: EndSearchView get() {
         return endSearchViewModel
     }
 
@@ -47,7 +47,7 @@ class RalbeViaEndSearchThankYouFragment : BaseFragment(R.layout.lost_pet_end_sea
 
     private fun onDoneClick(view: View?) {
         // The button only tells the shared view model to show the post menu.
-        getViewModel().showPostMenu()
+        viewModel.showPostMenu()
     }
 
     companion object {
