@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.core.ApiResult
 import app.core.EventLiveData
 import base.BaseView
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -42,6 +44,19 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     val baseCloseEvents: LiveData<Boolean> get() = closings
 
     override fun onViewReady() {}
+
+    private val destinations = EventLiveData<ViewCommand.NavigateCommand>()
+
+    /** Commands for the view that a subclass posts itself (what to show, where to go). */
+    val viewCommands = EventLiveData<ViewCommand>()
+
+    /** The screens to open, each as NavigateCommand(destination), for the view to start. */
+    fun observeDestination(): LiveData<ViewCommand.NavigateCommand> = destinations
+
+    open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
+
+    /** Called by the view once its views exist; subclasses post their first view state here. */
+    open fun onViewCreated() {}
 
     override fun onStart(owner: LifecycleOwner) = onStart()
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the event carrying the body text with the pet name, sent from onViewCreated.
  */
-final class BodyCommandSource extends Lambda
+final class BodyCommandSource extends Lambda<EventLiveData<ViewCommand.ShowListCommand>>
         implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
     public static final BodyCommandSource INSTANCE = new BodyCommandSource();
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the event carrying the button label, which differs for a new pet and an existing one.
  */
-final class ButtonCommandSource extends Lambda
+final class ButtonCommandSource extends Lambda<EventLiveData<ViewCommand.ShowListCommand>>
         implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
     public static final ButtonCommandSource INSTANCE = new ButtonCommandSource();
 

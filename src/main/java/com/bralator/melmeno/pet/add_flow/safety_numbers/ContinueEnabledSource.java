@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the event that tells the view whether continue is enabled after each edit or toggle.
  */
-final class ContinueEnabledSource extends Lambda
+final class ContinueEnabledSource extends Lambda<EventLiveData<ViewCommand.SetEnabledCommand>>
         implements Function0<EventLiveData<ViewCommand.SetEnabledCommand>> {
     public static final ContinueEnabledSource INSTANCE = new ContinueEnabledSource();
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the event carrying the confirmation popup shown when the user navigates back.
  */
-final class DialogCommandSource extends Lambda
+final class DialogCommandSource extends Lambda<EventLiveData<ViewCommand.ShowPopupCommand>>
         implements Function0<EventLiveData<ViewCommand.ShowPopupCommand>> {
     public static final DialogCommandSource INSTANCE = new DialogCommandSource();
 

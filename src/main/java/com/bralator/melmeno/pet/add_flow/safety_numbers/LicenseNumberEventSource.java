@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the event that pushes the license number to the view after a showSafetyStatus update.
  */
-final class LicenseNumberEventSource extends Lambda
+final class LicenseNumberEventSource extends Lambda<EventLiveData<SafetyNumber>>
         implements Function0<EventLiveData<SafetyNumber>> {
     public static final LicenseNumberEventSource INSTANCE = new LicenseNumberEventSource();
 

@@ -21,6 +21,6 @@ final class LicenseNumberState extends Lambda<MutableLiveData<SafetyNumber>> imp
 
     @Override
     public final MutableLiveData<SafetyNumber> invoke() {
-        return new MutableLiveData(new SafetyNumber(null, false, 3, null));
+        return new MutableLiveData(new SafetyNumber(null, false));
     }
 }

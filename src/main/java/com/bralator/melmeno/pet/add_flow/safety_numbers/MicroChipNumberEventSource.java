@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the event that pushes the microchip number to the view after a showSafetyStatus update.
  */
-final class MicroChipNumberEventSource extends Lambda
+final class MicroChipNumberEventSource extends Lambda<EventLiveData<SafetyNumber>>
         implements Function0<EventLiveData<SafetyNumber>> {
     public static final MicroChipNumberEventSource INSTANCE = new MicroChipNumberEventSource();
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the microchip holder with an empty SafetyNumber already set, so its first read is never
  * null.
  */
-final class MicroChipNumberState extends Lambda
+final class MicroChipNumberState extends Lambda<MutableLiveData<SafetyNumber>>
         implements Function0<MutableLiveData<SafetyNumber>> {
     public static final MicroChipNumberState INSTANCE = new MicroChipNumberState();
 
@@ -22,6 +22,6 @@ final class MicroChipNumberState extends Lambda
 
     @Override
     public final MutableLiveData<SafetyNumber> invoke() {
-        return new MutableLiveData(new SafetyNumber(null, false, 3, null));
+        return new MutableLiveData(new SafetyNumber(null, false));
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the event carrying both numbers when they cannot be saved because no pet id is known.
  */
-final class MismatchEventSource extends Lambda
+final class MismatchEventSource extends Lambda<EventLiveData<SafetyNumberData>>
         implements Function0<EventLiveData<SafetyNumberData>> {
     public static final MismatchEventSource INSTANCE = new MismatchEventSource();
 

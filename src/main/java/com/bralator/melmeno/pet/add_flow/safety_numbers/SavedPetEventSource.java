@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates the event that delivers the pet details returned by a successful save.
  */
-final class SavedPetEventSource extends Lambda
+final class SavedPetEventSource extends Lambda<EventLiveData<PetDetailsDto>>
         implements Function0<EventLiveData<PetDetailsDto>> {
     public static final SavedPetEventSource INSTANCE = new SavedPetEventSource();
 

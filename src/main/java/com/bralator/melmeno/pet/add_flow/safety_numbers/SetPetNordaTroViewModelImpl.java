@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.core.ApiResult;
 import app.core.EventLiveData;
 import app.dialog.PendingAction;
-import app.petdetails.PetDetailsView;
+import app.petdetails.SetPetNordaTroViewModel;
 import app.safety.model.SafetyNumber;
 import app.safety.model.SafetyNumberData;
 import app.safety.model.SafetyNumberEventData;
@@ -40,13 +40,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Backs the safety numbers step for a pet. Keeps one microchip and one license number, gates the
  * continue button on them, and either saves them for a known pet or hands them back.
  */
 public final class SetPetNordaTroViewModelImpl extends BaseViewModel
-        implements PetDetailsView {
+        implements SetPetNordaTroViewModel {
 
     /**
      * Used only for the save request in performUpdate; its results go to the callback defined
@@ -91,11 +92,11 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
      */
     private final void ensureDataInitialized() {
         if (getMicroChipNumberData().getValue() == null) {
-            getMicroChipNumberData().setValue(new SafetyNumber(null, false, 3, null));
+            getMicroChipNumberData().setValue(new SafetyNumber(null, false));
         }
 
         if (getLicenseNumberData().getValue() == null) {
-            getLicenseNumberData().setValue(new SafetyNumber(null, false, 3, null));
+            getLicenseNumberData().setValue(new SafetyNumber(null, false));
         }
     }
 
@@ -236,8 +237,8 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
                 return Unit.INSTANCE;
             }
         }
-        BackendUseCase.execute$default(updateNordaTroUseCase, request, ViewModelKt.getViewModelScope(this),
-                null, new PerformUpdateCallback(), 4, null);
+        updateNordaTroUseCase.execute(request, ViewModelKt.getViewModelScope(this),
+                Dispatchers.getDefault(), new PerformUpdateCallback());
     }
 
     /**
@@ -331,8 +332,8 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
         getDialogCommandEvent().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(
                 R.string.ADD_PET_SAFETY_NUMBERS_DIALOG_HEADER, R.string.ADD_PET_SAFETY_NUMBERS_DIALOG_BODY,
                 R.string.ADD_PET_SAFETY_NUMBERS_DIALOG_BUTTON1, R.string.COMMON_GO_BACK,
-                PendingAction.SET_SAFETY_NUMBERS_CONFIRMATION, null, null, null,
-                224, null)));
+                PendingAction.SET_SAFETY_NUMBERS_CONFIRMATION,
+                CollectionsKt.emptyList(), null, null)));
     }
 
     /* ── remaining public methods ── */
@@ -370,7 +371,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
         // saving.
         int text = getPetDetailsData().getValue() == null && getSmallPetData().getValue() == null
                 ? R.string.ADD_NEW_PET : R.string.COMMON_SAVE;
-        getButtonCommandEvent().postValue(new ViewCommand.ShowListCommand(text, null, 2, null));
+        getButtonCommandEvent().postValue(new ViewCommand.ShowListCommand(text, null));
     }
 
     @Override
@@ -419,7 +420,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
 
     /* ── observable accessors ── */
     @Override
-    public LiveData<PetDetailsDto> observeSavedPet() { return getSavedPetEvent(); }
+    public LiveData<PetDetailsDto> observePetDetails() { return getSavedPetEvent(); }
     @Override
     public LiveData<SafetyNumber> observeHistory() { return getMicroChipNumberEvent(); }
     /**
@@ -428,11 +429,11 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
     @Override
     public LiveData<ViewCommand.ShowPopupCommand> observeUpdateCommand() { return getDialogCommandEvent(); }
     @Override
-    public LiveData<ViewCommand.ShowListCommand> observeBodyCommand() { return getBodyCommandEvent(); }
+    public LiveData<ViewCommand.ShowListCommand> observeMessage() { return getBodyCommandEvent(); }
     @Override
-    public LiveData<ViewCommand.SetEnabledCommand> observeContinueEnabled() { return getContinueEnabledEvent(); }
+    public LiveData<ViewCommand.SetEnabledCommand> observeNavigation() { return getContinueEnabledEvent(); }
     @Override
-    public LiveData<SafetyNumberData> observeMismatch() { return getMismatchEvent(); }
+    public LiveData<SafetyNumberData> observeSafety() { return getMismatchEvent(); }
     @Override
     public LiveData<SafetyNumber> observeReminders() { return getLicenseNumberEvent(); }
     @Override
