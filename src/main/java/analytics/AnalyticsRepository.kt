@@ -23,10 +23,10 @@ class AnalyticsRepository(private val firebaseHelper: AnalyticsTracker, private 
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             val logEventDto = LogEventDto(
-                name = actionName,
-                attribute = attribute,
+                action = actionName,
+                attributes = attribute,
                 type = actionType,
-                sessionId = sessionId
+                session = sessionId
             )
             analyticsDataSource.log(logEventDto)
         }
@@ -39,10 +39,10 @@ class AnalyticsRepository(private val firebaseHelper: AnalyticsTracker, private 
             putString("VIDEO_ID", videoId)
         }
         val logEventDto = LogEventDto(
-            name = actionName,
-            attribute = VideoEventsAttribute(videoId),
+            action = actionName,
+            attributes = VideoEventsAttribute(videoId),
             type = actionType,
-            sessionId = sessionId
+            session = sessionId
         )
         firebaseHelper.logEvent("${actionName}_${actionType}", bundle)
         val scope = CoroutineScope(Dispatchers.IO)

@@ -2,7 +2,7 @@ package analytics;
 
 import api.BackendRequestHandler;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import app.core2.CoroutineDispatchers;
 

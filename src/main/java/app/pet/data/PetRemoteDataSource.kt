@@ -3,7 +3,7 @@ package app.pet.data
 import app.core.ApiResult
 import app.core2.CoroutineDispatchers
 import app.auth.AuthManager
-import javax.inject.Provider
+import dagger.Lazy
 import app.pet.api.PetApi
 import app.pet.api.PetRestService
 import api.BackendRequestHandler
@@ -58,8 +58,8 @@ import com.bralator.melmeno.tortevan.details.TagSelfCheckDto
  * no service instance is kept in this class.
  */
 class PetRemoteDataSource(
-    private val petRestService: Provider<PetRestService>,
-    private val petMobileRestService: Provider<PetApi>,
+    private val petRestService: Lazy<PetRestService>,
+    private val petMobileRestService: Lazy<PetApi>,
     private val dispatchers: CoroutineDispatchers,
     private val backendRequestHandler: BackendRequestHandler,
     private val authManager: AuthManager

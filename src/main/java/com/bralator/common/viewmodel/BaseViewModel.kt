@@ -1,5 +1,6 @@
 package com.bralator.common.viewmodel
 
+import analytics.AnalyticsRepository
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -44,6 +45,10 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     val baseCloseEvents: LiveData<Boolean> get() = closings
 
     override fun onViewReady() {}
+
+    /** Set by the view-model factory (base.LocationHistoryInjectorHelper) after construction. */
+    @JvmField
+    var analyticsRepository: AnalyticsRepository? = null
 
     private val destinations = EventLiveData<ViewCommand.NavigateCommand>()
 
