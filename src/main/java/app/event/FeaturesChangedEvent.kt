@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted on the event bus after DefaultFeatureStore replaces the enabled features. */
+object FeaturesChangedEvent

@@ -1,0 +1,90 @@
+package app.pet
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.lifecycle.LiveData
+import api.BackendRequestHandler
+import api.ErrorResponseMapper
+import app.auth.AuthManager
+import app.backupprefs.NoBackupPreferences
+import app.core2.CoroutineDispatchers
+import app.core2.InstallIdProvider
+import app.event.DefaultFeatureStore
+import app.network.NetworkModule
+import app.network.api2.AuthApi
+import app.network.api2.UserApi
+import app.pet.data.PetInteractorFactory
+import app.pet.data.PetLocalDataSourceFactory
+import app.pet.data.PetRepository
+import app.pet.data.PetRepositoryFactory
+import app.ralbevia.di.RalbeViaNetworkModule
+import auth.TokenRepository
+import backend.BackendServer
+import com.auth0.android.jwt.JWT
+import com.bralator.common.room.MelmenoDatabase
+import com.bralator.melmeno.auth.dto.LocalSignUpDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import network3.ConnectivityStateProvider
+import okhttp3.OkHttpClient
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Test helper: the backend stand-in with one signed-up user, and the app's pet data chain (its
+ * network module, Retrofit services, remote and local data sources, repository) built by the
+ * app's own modules and factories against it.
+ */
+class PetBackend(private val context: Context) : AutoCloseable {
+    val server: BackendServer = BackendServer.start()
+    private val plain = NetworkModule().provideRetrofit()
+    private val tokens = TokenRepository { context.getSharedPreferences("tokens", Context.MODE_PRIVATE) }
+    private val client: OkHttpClient
+    val requestHandler: BackendRequestHandler
+    val repository: PetRepository
+
+    init {
+        val user = runBlocking { plain.create(AuthApi::class.java).signUp(LocalSignUpDto("kim@example.org", "Kim Park", "secret")).body()!! }
+        tokens.storeTokens(JWT(user.token.refreshToken), JWT(user.token.accessToken))
+        client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${tokens.getAccessToken()}").build())
+        }.build()
+        val retrofit = plain.newBuilder().client(client).build()
+        val errors = ErrorResponseMapper(NetworkModule().provideErrorConverter(retrofit))
+        requestHandler = BackendRequestHandler(errors)
+        val network = RalbeViaNetworkModule()
+        val dispatchers = CoroutineDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main)
+        val database = MelmenoDatabase.getDatabase(context)
+        lateinit var pets: PetRepository
+        val eventBus = EventBus.getDefault()
+        val authManager = AuthManager(
+            dispatchers, client, { retrofit.create(AuthApi::class.java) }, { retrofit.create(UserApi::class.java) }, requestHandler, tokens,
+            { error("unused") }, { error("unused") }, { error("unused") }, eventBus, InstallIdProvider(NoBackupPreferences(context)),
+            { error("unused") }, { error("unused") }, { pets }, { error("unused") }, errors,
+            DefaultFeatureStore(eventBus), { retrofit }, { client }, context
+        )
+        val remote = PetRepositoryFactory.newInstance(
+            { network.providePetApi(retrofit) }, { network.provideRalbeViaApi(retrofit) }, { dispatchers }, { requestHandler }, { authManager })
+        val local = PetLocalDataSourceFactory.newInstance(
+            { network.providePetPreferences(context) }, { network.provideRalbeViaPreferences(context) }, { database })
+        val connectivity = ConnectivityStateProvider(context.getSystemService(ConnectivityManager::class.java))
+        pets = PetInteractorFactory.newInstance({ remote }, { local }, { database.medicalCategoryDao }, { connectivity })
+        repository = pets
+    }
+
+    override fun close() = server.stop()
+
+    companion object {
+        /** Runs the main looper until [data] holds a value (view models post their results there). */
+        fun <T> await(data: LiveData<T>, timeoutMillis: Long = 10_000): T {
+            var value: T? = null
+            data.observeForever { value = it }
+            val end = System.currentTimeMillis() + timeoutMillis
+            while (value == null && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+            return value ?: throw AssertionError("no value within $timeoutMillis ms")
+        }
+    }
+}
