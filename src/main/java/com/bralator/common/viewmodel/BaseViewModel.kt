@@ -1,5 +1,6 @@
 package com.bralator.common.viewmodel
 
+import analytics.AnalyticsRepository
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -53,6 +54,23 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     val navigateCommands: LiveData<ViewCommand.NavigateCommand> get() = destinations
 
     override fun onViewReady() {}
+
+    /** Set by the view-model factory (base.LocationHistoryInjectorHelper) after construction. */
+    @JvmField
+    var analyticsRepository: AnalyticsRepository? = null
+
+    private val destinations = EventLiveData<ViewCommand.NavigateCommand>()
+
+    /** Commands for the view that a subclass posts itself (what to show, where to go). */
+    val viewCommands = EventLiveData<ViewCommand>()
+
+    /** The screens to open, each as NavigateCommand(destination), for the view to start. */
+    fun observeDestination(): LiveData<ViewCommand.NavigateCommand> = destinations
+
+    open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
+
+    /** Called by the view once its views exist; subclasses post their first view state here. */
+    open fun onViewCreated() {}
 
     override fun onStart(owner: LifecycleOwner) = onStart()
 
