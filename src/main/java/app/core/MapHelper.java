@@ -32,7 +32,7 @@ public final class MapHelper {
      * Builds a box from the extreme latitudes and longitudes. For example, (lat 1, lng 5) and (lat
      * 3, lng 2) give corners (1, 2) and (3, 5).
      */
-    public final LatLngBounds boundsOf(List<Point> points) {
+    public static LatLngBounds boundsOf(List<Point> points) {
         Intrinsics.checkNotNullParameter(points, "points");
         double maxLatitude = 0.0d;
         double minLatitude = 0.0d;
@@ -67,7 +67,7 @@ public final class MapHelper {
     /**
      * Keeps input order and size, one point per location.
      */
-    public final List<Point> toPoints(List<LocationDetailsDto> locations) {
+    public static List<Point> toPoints(List<LocationDetailsDto> locations) {
         Intrinsics.checkNotNullParameter(locations, "locations");
         List<LocationDetailsDto> list = locations;
         ArrayList<Point> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -81,13 +81,13 @@ public final class MapHelper {
         return result;
     }
 
-    public final void initMapbox(Context context) {
+    public static void initMapbox(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Mapbox.getInstance must run before any map view is created.
         Mapbox.getInstance(context, "YOUR_MAPBOX_ACCESS_TOKEN");
     }
 
-    public final Source createGeoJsonSource(List<Point> points, String sourceId) {
+    public static Source createGeoJsonSource(List<Point> points, String sourceId) {
         Intrinsics.checkNotNullParameter(points, "points");
         Intrinsics.checkNotNullParameter(sourceId, "sourceId");
         // All points form one LineString inside a single feature, so the list order is the drawing
@@ -95,7 +95,7 @@ public final class MapHelper {
         return new GeoJsonSource(sourceId, FeatureCollection.fromFeatures(new Feature[]{Feature.fromGeometry(LineString.fromLngLats(points))}));
     }
 
-    public final LineLayer createLineLayer(String layerId, String mapboxSourceId, float width, int color) {
+    public static LineLayer createLineLayer(String layerId, String mapboxSourceId, float width, int color) {
         Intrinsics.checkNotNullParameter(layerId, "layerId");
         Intrinsics.checkNotNullParameter(mapboxSourceId, "mapboxSourceId");
         LineLayer lineLayer = new LineLayer(layerId, mapboxSourceId);

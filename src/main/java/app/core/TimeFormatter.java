@@ -22,7 +22,7 @@ public final class TimeFormatter {
      * modulo 60.
      */
     @SuppressLint({"DefaultLocale"})
-    public final String formatDuration(long durationMillis) {
+    public static String formatDuration(long durationMillis) {
         long hours = TimeUnit.MILLISECONDS.toHours(durationMillis);
         TimeUnit timeUnit = TimeUnit.HOURS;
         String format = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(durationMillis) % timeUnit.toMinutes(1L)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(durationMillis) % TimeUnit.MINUTES.toSeconds(1L))}, 3));
@@ -33,7 +33,7 @@ public final class TimeFormatter {
     /**
      * Zero-padded, e.g. "03/07", unlike the unpadded formatTodayOrDate.
      */
-    public final String formatMonthDay(long timeMillis) {
+    public static String formatMonthDay(long timeMillis) {
         return new SimpleDateFormat("MM/dd", Locale.getDefault()).format(new Date(timeMillis));
     }
 
@@ -41,7 +41,7 @@ public final class TimeFormatter {
      * Returns 24-hour time with an unpadded hour and a padded minute, e.g. "9:05". Null input
      * returns null.
      */
-    public final String formatHourMinute(Long timeMillis) {
+    public static String formatHourMinute(Long timeMillis) {
         if (timeMillis == null) {
             return null;
         }
@@ -52,7 +52,7 @@ public final class TimeFormatter {
         return hour + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute));
     }
 
-    public final String formatElapsed(long seconds) {
+    public static String formatElapsed(long seconds) {
         // -1 is a sentinel that yields "00:00", while 0 yields "0:00". For example, 125 gives
         // "2:05", and minutes never wrap.
         if (seconds == -1) {

@@ -3,7 +3,8 @@ package app.nameplate3
 import android.os.Parcel
 import android.os.Parcelable
 import cart.model.CartItem
-import merchant.Merchant
+import app.nameplate3.StringLinesKt.getLine
+import com.shopify.graphql.support.ID as Merchant
 
 data class Nameplate(
     var lineItemId: Merchant? = null,

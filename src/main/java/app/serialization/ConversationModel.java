@@ -46,11 +46,10 @@ public final class ConversationModel {
     }
 
     /**
-     * Copies the dto field by field. The null checks of the main constructor therefore apply to
-     * the dto's values too.
+     * Copies the dto field by field (a null dto fails on its first read). The null checks of the
+     * main constructor apply to the dto's values too.
      */
     public ConversationModel(ConversationDto convo) {
-        Intrinsics.checkNotNullParameter(convo, "dto");
         this(convo.getId(), convo.getTypeId(), convo.getLastMessage(), convo.getLastMessageTimestamp(), convo.getParticipants(), convo.getUnread(), convo.getType(), convo.getTitle(), convo.getConversationImage(), convo.getMuted());
     }
 

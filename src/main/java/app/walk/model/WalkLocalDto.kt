@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import app.core.TimeFormatter
-import app.core.formatFullDate
+import app.core.DateFormatKt.formatFullDate
 import app.logging.Logger
 import app.walk.data.ActivityType
 import app.walk.data.UnitFormatter

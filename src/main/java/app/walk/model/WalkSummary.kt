@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.core.MapHelper
 import app.core.TimeFormatter
-import app.core.formatFullDate
+import app.core.DateFormatKt.formatFullDate
 import app.ui.helpers.blankString
 import app.walk.data.ActivityType
 import app.walk.data.UnitFormatter

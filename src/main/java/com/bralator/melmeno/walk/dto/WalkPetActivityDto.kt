@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import app.walk.data.ActivityType
-import app.walk.model.WalkActivity
+import app.walk.model.PetWalkActivityDto as WalkActivity
 
 import com.bralator.melmeno.backend.dto.LocationDetailsDto
 import com.squareup.moshi.JsonClass
@@ -28,7 +28,7 @@ data class WalkPetActivityDto(
             petActivityDto.longitude,
             0.0,
             0.0,
-            petActivityDto.timestamp
+            petActivityDto.ts
         )
     )
 

@@ -36,10 +36,10 @@ class ConversationDto(
         lastMessage = conversation.lastMessage,
         lastMessageTimestamp = conversation.lastMessageTimestamp,
         participants = conversation.participants,
-        unread = conversation.unread,
+        unread = conversation.isUnread,
         type = conversation.type,
         title = conversation.title,
         conversationImage = conversation.conversationImage,
-        muted = conversation.muted,
+        muted = conversation.isMuted,
     )
 }

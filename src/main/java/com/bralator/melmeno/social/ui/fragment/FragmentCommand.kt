@@ -35,8 +35,8 @@ import app.pet.enums.PetFeature
 import app.pet.enums.PetScreen
 import app.telronia.flow.PetPostType
 import pairing.error.PairingError
-import ralbevia.RalbeViaPost
-import lostpost.RalbeViaPostData
+import app.ralbevia.model.RalbeViaPost
+import app.ralbevia.model.RalbeViaPost as RalbeViaPostData
 import app.auth.AllowedDomain
 import app.auth.StringList
 import tortevan.PetDeviceInfo
