@@ -114,7 +114,7 @@ class BlockedUsersViewModel(private val userRepository: UserRepository) :
 
     private fun unblockUser(userId: String) = viewModelScope.launch {
         dismissDialog2()
-        val response = userRepository.blockUser(userId)
+        val response = userRepository.unblockUser(userId)
         hideLoading2()
         if (response is ApiResult.Success) {
             // If several entries share the id, the last one is taken.

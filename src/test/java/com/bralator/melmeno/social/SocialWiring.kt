@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
-import social.api.SocialApi
+import retrofit2.Retrofit
 import social.di.SocialModule
 import java.time.Duration
 
@@ -29,13 +29,13 @@ object SocialWiring {
         SocialRemoteDataSourceFactory.create({ SocialModule().provideSocialPrefsApi(retrofit) }, { SocialModule().provideSocialApi(retrofit) }, { handler }, { dispatchers }),
         SocialLocalDataSourceFactory.create { SocialModule().provideSocialPreferences(ApplicationProvider.getApplicationContext()) }).get()
 
-    /** Signs a user up; returns the user id and a SocialApi that sends the user's token. */
-    fun signUp(email: String, name: String): Pair<String, SocialApi> = runBlocking {
+    /** Signs a user up; returns the user id and a Retrofit that sends the user's token. */
+    fun signUp(email: String, name: String): Pair<String, Retrofit> = runBlocking {
         val user = retrofit.create(AuthApi::class.java).signUp(LocalSignUpDto(email, name, "secret")).body()!!
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + user.token.accessToken).build())
         }.build()
-        user.user.userId to retrofit.newBuilder().client(client).build().create(SocialApi::class.java)
+        user.user.userId to retrofit.newBuilder().client(client).build()
     }
 
     /** Runs the main looper until the condition holds (background requests post their results there). */

@@ -5,6 +5,7 @@ import com.bralator.melmeno.social.SocialWiring
 import com.bralator.melmeno.user_profile.user_followers.UserFollowersListViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import social.api.SocialApi
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +19,7 @@ class FollowersJobTest {
         try {
             val (ann, _) = SocialWiring.signUp("ann@example.org", "Ann Lee")
             val (_, bob) = SocialWiring.signUp("bob@example.org", "Bob Ray")
-            runBlocking { bob.followUser(ann) }
+            runBlocking { bob.create(SocialApi::class.java).followUser(ann) }
             val viewModel = UserFollowersListViewModel(SocialWiring.socialRepository())
             viewModel.loadFollowers(ann)
             SocialWiring.awaitMain { viewModel.users.value != null }

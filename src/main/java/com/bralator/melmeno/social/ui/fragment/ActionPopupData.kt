@@ -16,4 +16,8 @@ data class ActionPopupData(
     val arguments: List<String> = emptyList(),
     val titleText: String? = null,
     val messageText: String? = null
-)
+) {
+    /** The blocked-users screen names the fields after the dialog's parts. */
+    constructor(dialogTitle: Int, dialogBody: Int, primaryButtonTextResId: Int, secondaryButtonTextResId: Int, action: PendingAction, params: List<String>) :
+        this(dialogTitle, dialogBody, primaryButtonTextResId, secondaryButtonTextResId, action, params, null, null)
+}
