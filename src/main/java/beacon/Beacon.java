@@ -9,26 +9,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A pet's Melmeno tag as the app knows it (com.bralator.melmeno.models.PetInfo builds on it): its
- * identity (uuid, major, minor, mac address), hardware and firmware, owner and pet, last known
- * place and range state, and the QR tags linked to the pet. Subclasses parcel these fields
- * themselves; this class parcels only its own conversation flag and QR tags.
+ * The app's model of a tag (not AltBeacon's Beacon): its radio identity and readings, last known
+ * location, owner and pet, and how the user relates to it. PetInfo extends it with the pet profile
+ * and writes these fields itself after this class's own part of the parcel (QR tags and the
+ * conversation flag).
  */
-public abstract class Beacon implements Parcelable {
+public class Beacon implements Parcelable {
+    public static final Parcelable.Creator<Beacon> CREATOR = new Parcelable.Creator<Beacon>() {
+        @Override
+        public Beacon createFromParcel(Parcel in) {
+            return new Beacon(in);
+        }
 
-    /** How the signed-in user is related to the tag. */
+        @Override
+        public Beacon[] newArray(int size) {
+            return new Beacon[size];
+        }
+    };
+
+    /** How the user relates to the tag's pet. */
     public enum DeviceSubtype {
-        owned,
-        found,
-        shared,
-        social
+        owned, found, shared, social
     }
 
-    protected String id;
-    protected String name;
-    protected String uuid;
     protected int major;
     protected int minor;
+    protected String uuid;
     protected double distance;
     protected int rssi;
     protected int txPower;
@@ -50,21 +56,29 @@ public abstract class Beacon implements Parcelable {
     protected String imageUrl;
     protected boolean firmwareUpdateAvailable;
     protected String simpleDBItemName;
-    protected Boolean conversationEnabled;
+    protected String name;
+    protected String id;
     protected List<QrCodeDto> qrTags = new ArrayList<>();
+    protected Boolean conversationEnabled;
 
-    protected Beacon() {
+    public Beacon() {
     }
 
     protected Beacon(Parcel in) {
-        this.conversationEnabled = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        in.readTypedList(this.qrTags, QrCodeDto.CREATOR);
+        in.readList(qrTags, QrCodeDto.class.getClassLoader());
+        byte conversation = in.readByte();
+        conversationEnabled = conversation == -1 ? null : conversation == 1;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(this.conversationEnabled);
-        dest.writeTypedList(this.qrTags);
+        dest.writeList(qrTags);
+        dest.writeByte((byte) (conversationEnabled == null ? -1 : conversationEnabled ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public String getId() {
@@ -75,23 +89,21 @@ public abstract class Beacon implements Parcelable {
         return name;
     }
 
-    /** The tag's own identifier, its uuid. */
+    public int getMajor() {
+        return major;
+    }
+
+    public int getMinor() {
+        return minor;
+    }
+
+    /** The tag's Bluetooth address, by which pairing finds it. */
     public String getDeviceId() {
-        return uuid;
+        return macAddress;
     }
 
     public DeviceSubtype getSubtype() {
         return subtype;
-    }
-
-    /** A user owns the tag. */
-    public boolean isClaimed() {
-        return ownerid != null && !ownerid.isEmpty();
-    }
-
-    /** The tag is linked to a pet. */
-    public boolean isRegistered() {
-        return petid != null && !petid.isEmpty();
     }
 
     public String getFirmwareVersion() {
@@ -100,5 +112,15 @@ public abstract class Beacon implements Parcelable {
 
     public String getHardwareRevision() {
         return hwver;
+    }
+
+    /** The tag has an owner account. */
+    public boolean isRegistered() {
+        return ownerid != null;
+    }
+
+    /** The tag is attached to a pet. */
+    public boolean isClaimed() {
+        return petid != null;
     }
 }

@@ -51,6 +51,7 @@ public final class ConversationModel {
      */
     public ConversationModel(ConversationDto convo) {
         this(convo.getId(), convo.getTypeId(), convo.getLastMessage(), convo.getLastMessageTimestamp(), convo.getParticipants(), convo.getUnread(), convo.getType(), convo.getTitle(), convo.getConversationImage(), convo.getMuted());
+        Intrinsics.checkNotNullParameter(convo, "dto");
     }
 
     public final String getId() {

@@ -14,13 +14,13 @@ import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R
 import app.avatar.AvatarAdapter
 import app.avatar.ItemCountAdapter
-import com.bralator.melmeno.app.base.BaseFragment
+import base.BaseFragment
 import com.bralator.melmeno.app.hashtag.HashTagItem
 import app.mention.MentionItemWrapper
 import app.telronia.flow.TelroNiaFlowView
 import app.telronia.flow.PetPostType
 import app.pet.holder.RalbeViaPostPictureAdapter
-import com.bralator.melmeno.app.ui.helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.app.ui.helpers.loadAvatar
 import com.bralator.melmeno.databinding.WhatHappenedFragmentBinding
 import com.bralator.melmeno.lost.data.RalbeViaPostPictureItem

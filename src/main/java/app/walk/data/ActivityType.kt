@@ -1,4 +1,7 @@
 package app.walk.data
 
-/** What a pet did at a point of a walk, marked by the walker; sent to the backend by name. */
-enum class ActivityType { PEE, POOP }
+/** What a walk activity records: the pet peed or pooped. Stored and sent by name. */
+enum class ActivityType {
+    PEE,
+    POOP
+}

@@ -17,14 +17,14 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.PermissionsFragmentBinding
+import app.binding.PermissionsBinding as PermissionsFragmentBinding
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
-import common.BaseFragment
+import base.BaseFragment
 import app.core.BluetoothHelper
 import app.core.Permissions
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import app.telronia.flow.TelroNiaFlowView
 import org.greenrobot.eventbus.EventBus
 import app.ui.LoginRegisterView
