@@ -4,12 +4,12 @@ import api.BackendRequestHandler
 import app.auth.AuthManager
 import app.core2.CoroutineDispatchers
 import com.bralator.melmeno.analytics.LogEventDto
-import dagger.Lazy
+import javax.inject.Provider
 import kotlinx.coroutines.withContext
 
 class AnalyticsDataSource(
-    private val analyticsRestService: Lazy<AnalyticsApi>,
-    private val analyticsMobileRestService: Lazy<EventLogApi>,
+    private val analyticsRestService: Provider<AnalyticsApi>,
+    private val analyticsMobileRestService: Provider<EventLogApi>,
     private val authManager: AuthManager,
     private val backendRequestHandler: BackendRequestHandler,
     private val dispatchers: CoroutineDispatchers

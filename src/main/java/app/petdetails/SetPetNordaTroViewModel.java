@@ -23,5 +23,10 @@ public interface SetPetNordaTroViewModel extends PetDetailsView {
 
     void onViewCreated();
 
-    LiveData<ViewCommand.NavigateCommand> observeDestination();
+    /** The destinations the view model hands on (BaseViewModel.navigateCommands). */
+    LiveData<ViewCommand.NavigateCommand> getNavigateCommands();
+
+    default LiveData<ViewCommand.NavigateCommand> observeDestination() {
+        return getNavigateCommands();
+    }
 }

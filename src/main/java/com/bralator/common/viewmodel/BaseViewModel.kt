@@ -1,6 +1,5 @@
 package com.bralator.common.viewmodel
 
-import analytics.AnalyticsRepository
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -54,23 +53,6 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     val navigateCommands: LiveData<ViewCommand.NavigateCommand> get() = destinations
 
     override fun onViewReady() {}
-
-    /** Set by the view-model factory (base.LocationHistoryInjectorHelper) after construction. */
-    @JvmField
-    var analyticsRepository: AnalyticsRepository? = null
-
-    private val destinations = EventLiveData<ViewCommand.NavigateCommand>()
-
-    /** Commands for the view that a subclass posts itself (what to show, where to go). */
-    val viewCommands = EventLiveData<ViewCommand>()
-
-    /** The screens to open, each as NavigateCommand(destination), for the view to start. */
-    fun observeDestination(): LiveData<ViewCommand.NavigateCommand> = destinations
-
-    open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
-
-    /** Called by the view once its views exist; subclasses post their first view state here. */
-    open fun onViewCreated() {}
 
     override fun onStart(owner: LifecycleOwner) = onStart()
 
@@ -132,6 +114,12 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     open fun navigateBack() = closings.post(false)
 
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
+
+    /** Commands for the view that a subclass posts itself (what to show, where to go). */
+    val viewCommands = EventLiveData<ViewCommand>()
+
+    /** Called by the view once its views exist; subclasses post their first view state here. */
+    open fun onViewCreated() {}
 
     fun trackEvent(actionName: String, actionType: String, attribute: Any? = null) =
         analyticsRepository.logAction(actionName, actionType, attribute)

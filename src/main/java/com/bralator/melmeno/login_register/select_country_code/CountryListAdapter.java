@@ -80,7 +80,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<CountryViewHo
     public void onBindViewHolder(CountryViewHolder holder, int position) {
         holder.getFlagView().setText(CountryFlagKt.toFlagEmoji(filteredCountries.get(position).getCode()));
         holder.getNameView().setText(filteredCountries.get(position).getName());
-        holder.getCodeView().setText(filteredCountries.get(position).getDialCode());
+        holder.getDialCodeView().setText(filteredCountries.get(position).getDialCode());
     }
 
     @Override
