@@ -90,7 +90,7 @@ public final class ZendeskRepository {
             public void onSuccess(final List<? extends Category> list) {
                 Intrinsics.checkNotNullParameter(list, "categories");
                 try {
-                    ZendeskRepository.this.eventBus.post(new CategoriesEvent(new ApiResult.Success<>(list)));
+                    ZendeskRepository.this.eventBus.post(new CategoriesEvent(new ApiResult.Success(list)));
                 } catch (NoSuchElementException ex) {
                     Logger.logFormatted("ZendeskRepository", 5, "Categories list is empty");
                 }
@@ -105,7 +105,7 @@ public final class ZendeskRepository {
 
             public void onSuccess(final List<? extends Section> list) {
                 Intrinsics.checkNotNullParameter(list, "sections");
-                ZendeskRepository.this.eventBus.post(new SectionsEvent(new ApiResult.Success<>(list)));
+                ZendeskRepository.this.eventBus.post(new SectionsEvent(new ApiResult.Success(list)));
             }
         };
         this.searchArticlesResult = (ZendeskCallback<List<SearchArticle>>) (ZendeskCallback) new ZendeskCallback<List<? extends SearchArticle>>() {
@@ -117,7 +117,7 @@ public final class ZendeskRepository {
 
             public void onSuccess(final List<? extends SearchArticle> list) {
                 Intrinsics.checkNotNullParameter(list, "searchArticles");
-                ZendeskRepository.this.eventBus.post(new SearchArticlesEvent(new ApiResult.Success<>(list)));
+                ZendeskRepository.this.eventBus.post(new SearchArticlesEvent(new ApiResult.Success(list)));
             }
         };
         this.articlesResult = (ZendeskCallback<List<Article>>) (ZendeskCallback) new ZendeskCallback<List<? extends Article>>() {
@@ -129,7 +129,7 @@ public final class ZendeskRepository {
 
             public void onSuccess(final List<? extends Article> list) {
                 Intrinsics.checkNotNullParameter(list, "articles");
-                ZendeskRepository.this.eventBus.post(new ArticlesEvent(new ApiResult.Success<>(list)));
+                ZendeskRepository.this.eventBus.post(new ArticlesEvent(new ApiResult.Success(list)));
             }
         };
         this.voteResult = new ZendeskCallback<ArticleVote>() {
@@ -250,7 +250,7 @@ public final class ZendeskRepository {
     private final void uploadLogFile(final File file) {
         // The 4 is the Kotlin default-argument mask. The third parameter, passed as null, takes
         // its default.
-        AnalyticsRepository.logAction$default(this.analyticsRepository, "LOG_FILE_UPLOAD", "DEVELOP", null, 4, null);
+        this.analyticsRepository.logAction("LOG_FILE_UPLOAD", "DEVELOP", null);
         final UploadProvider uploadProvider = this.uploadProvider;
         if (uploadProvider != null) {
             // Uploaded under a fixed file name as text/plain. The result arrives in uploadResult.
@@ -297,7 +297,7 @@ public final class ZendeskRepository {
         }
         this.submitting = true;
         if (ticketDto.getLogFile() == null) {
-            AnalyticsRepository.logAction$default(this.analyticsRepository, "LOG_FILE_READ_PROBLEM", "DEVELOP", null, 4, null);
+            this.analyticsRepository.logAction("LOG_FILE_READ_PROBLEM", "DEVELOP", null);
             this.createZendeskRequest(ticketDto, null);
         }
         else {
