@@ -28,7 +28,7 @@ public final class ChangeLogUseCase extends BackendUseCase<ChangeLogDto, Unit> {
      * The Unit argument is ignored; the repository call needs nothing from it.
      */
     @Override
-    public Object execute(Unit unit, Continuation<? super Response<ChangeLogDto>> continuation) {
+    public Object fetch(Unit unit, Continuation<? super Response<ChangeLogDto>> continuation) {
         return configRepository.fetchChangeLog(continuation);
     }
 }

@@ -23,7 +23,7 @@ public final class ConfigByKeyUseCase extends BackendUseCase<Unit, String> {
     }
 
     @Override
-    public Object execute(String key, Continuation<? super Response<Unit>> continuation) {
+    public Object fetch(String key, Continuation<? super Response<Unit>> continuation) {
         return configRepository.fetchItem(key, continuation);
     }
 }
