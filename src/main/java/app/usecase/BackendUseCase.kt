@@ -17,6 +17,7 @@ abstract class BackendUseCase <Type, in Params> {
      */
     lateinit var backendRequestHandler: BackendRequestHandler
 
+    @JvmOverloads
     fun execute(
         params: Params,
         scope: CoroutineScope,

@@ -136,14 +136,7 @@ public final class ChangeLogViewModelImpl extends BaseViewModel implements Chang
         if (changeLogDto != null) {
             String id = changeLogDto.getId();
             if (id != null) {
-                BackendUseCase.fetch$default(
-                        this.markChangeLogSeenUseCase,
-                        id,
-                        ViewModelKt.getViewModelScope(this),
-                        null,
-                        null,
-                        12,
-                        null);
+                this.markChangeLogSeenUseCase.execute(id, ViewModelKt.getViewModelScope(this));
             }
         }
     }
