@@ -115,6 +115,12 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
 
+    /** Commands for the view that a subclass posts itself (what to show, where to go). */
+    val viewCommands = EventLiveData<ViewCommand>()
+
+    /** Called by the view once its views exist; subclasses post their first view state here. */
+    open fun onViewCreated() {}
+
     fun trackEvent(actionName: String, actionType: String, attribute: Any? = null) =
         analyticsRepository.logAction(actionName, actionType, attribute)
 
