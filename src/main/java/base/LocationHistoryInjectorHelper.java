@@ -1,12 +1,11 @@
 package base;
 
 import analytics.AnalyticsRepository;
-
 import com.bralator.common.viewmodel.BaseViewModel;
 
 /**
- * Members injector of BaseViewModel: the view-model factories hand each view model the analytics
- * repository after constructing it. The factories name the same injection in several ways.
+ * Members injector of BaseViewModel: the view model factories set the analytics repository of a
+ * view model right after constructing it. The method names are the ones the factories use.
  */
 public final class LocationHistoryInjectorHelper {
     private LocationHistoryInjectorHelper() {
@@ -28,7 +27,7 @@ public final class LocationHistoryInjectorHelper {
         injectAnalyticsRepository(instance, analyticsRepository);
     }
 
-    public static void injectDependency(BaseViewModel instance, AnalyticsRepository analyticsRepository) {
+    public static void injectTracker(BaseViewModel instance, AnalyticsRepository analyticsRepository) {
         injectAnalyticsRepository(instance, analyticsRepository);
     }
 
@@ -36,11 +35,15 @@ public final class LocationHistoryInjectorHelper {
         injectAnalyticsRepository(instance, analyticsRepository);
     }
 
-    public static void injectTracker(BaseViewModel instance, AnalyticsRepository analyticsRepository) {
+    public static void injectDependency(BaseViewModel instance, AnalyticsRepository analyticsRepository) {
         injectAnalyticsRepository(instance, analyticsRepository);
     }
 
     public static void injectViewModelInjector(BaseViewModel instance, AnalyticsRepository analyticsRepository) {
+        injectAnalyticsRepository(instance, analyticsRepository);
+    }
+
+    public static void setAnalyticsRepository(BaseViewModel instance, AnalyticsRepository analyticsRepository) {
         injectAnalyticsRepository(instance, analyticsRepository);
     }
 }

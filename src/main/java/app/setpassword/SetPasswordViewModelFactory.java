@@ -2,13 +2,13 @@ package app.setpassword;
 
 import com.bralator.melmeno.social.ui.fragment.set_password.SetPasswordViewModel;
 
-import auth.AuthManager;
+import app.auth.AuthManager;
 
 import app.user.UserRepository;
 
 import analytics.AnalyticsRepository;
 
-import injectors.LocationHistoryInjectorHelper;
+import base.LocationHistoryInjectorHelper;
 
 import dagger.internal.Factory;
 
