@@ -3,6 +3,9 @@ package app.pet
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
+import analytics.AnalyticsModule
+import analytics.AnalyticsRepository
+import analytics.AnalyticsRepositoryFactory
 import api.BackendRequestHandler
 import api.ErrorResponseMapper
 import app.auth.AuthManager
@@ -42,6 +45,7 @@ class PetBackend(private val context: Context) : AutoCloseable {
     private val client: OkHttpClient
     val requestHandler: BackendRequestHandler
     val repository: PetRepository
+    val analytics: AnalyticsRepository
 
     init {
         val user = runBlocking { plain.create(AuthApi::class.java).signUp(LocalSignUpDto("kim@example.org", "Kim Park", "secret")).body()!! }
@@ -70,6 +74,9 @@ class PetBackend(private val context: Context) : AutoCloseable {
         val connectivity = ConnectivityStateProvider(context.getSystemService(ConnectivityManager::class.java))
         pets = PetInteractorFactory.newInstance({ remote }, { local }, { database.medicalCategoryDao }, { connectivity })
         repository = pets
+        val module = AnalyticsModule()
+        analytics = AnalyticsRepository(module.provideAnalyticsTracker(), AnalyticsRepositoryFactory.newInstance(
+            { module.provideAnalyticsApi(retrofit) }, { module.provideEventLogApi(plain) }, { authManager }, { requestHandler }, { dispatchers }))
     }
 
     override fun close() = server.stop()

@@ -25,7 +25,7 @@ class SetPetNordaTroTest {
     fun savesThePetsIdNumbers() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
         val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto("", "Rex", PetType.DOG)) } as ApiResult.Success).data
         val viewModel = SetPetNordaTroViewModelFactory.createViewModel(
-            { PetDetailsLoader_Factory.newInstance({ backend.repository }, { backend.requestHandler }) }, { null })
+            { PetDetailsLoader_Factory.newInstance({ backend.repository }, { backend.requestHandler }) }, { backend.analytics })
         viewModel.showPetDetails(pet)
         viewModel.onNumberSelected("985112003456789", PetIdentifierType.MICRO_CHIP_NUMBER)
         viewModel.onNumberToggled(true, PetIdentifierType.LICENSE_NUMBER)
