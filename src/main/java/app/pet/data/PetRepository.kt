@@ -449,6 +449,10 @@ class PetRepository(
         return petRemoteDataSource.updateDescription(petId, updateStringValueDto)
     }
 
+    /** The description ("note") of the pet, as the add-pet and edit screens call it; their id is never null. */
+    suspend fun updatePetNote(petId: String?, updateStringValueDto: UpdateStringValueDto): ApiResult<PetDetailsDto> =
+        updateDescription(requireNotNull(petId), updateStringValueDto)
+
     suspend fun updateBirthday(petId: String, petUpdateBirthdayDto: PetUpdateBirthdayDto): ApiResult<PetDetailsDto> {
         return petRemoteDataSource.updateBirthday(petId, petUpdateBirthdayDto)
     }

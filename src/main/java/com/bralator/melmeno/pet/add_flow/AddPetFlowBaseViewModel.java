@@ -7,6 +7,7 @@ import com.bralator.common.viewmodel.BaseViewModel;
 import com.bralator.melmeno.pet.dto.PetDetailsDto;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
+import app.core.ApiResult;
 import app.core.EventLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,8 +43,8 @@ public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
     public abstract ViewCommand.ResIdCommand createTertiaryCommand();
 
     @Override
-    public void onInitialized() {
-        super.onInitialized();
+    public void onViewReady() {
+        super.onViewReady();
         this.refreshEvents();
     }
 
@@ -72,7 +73,25 @@ public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
         // The label is Done only for an explicit TRUE. A null or false flag gives Next.
         boolean isDone = Intrinsics.areEqual(this.getDoneFlag().getValue(), Boolean.TRUE);
         return new ViewCommand.ShowListCommand(isDone ? com.bralator.melmeno.R.string.COMMON_DONE
-                : com.bralator.melmeno.R.string.COMMON_NEXT, null, 2, null);
+                : com.bralator.melmeno.R.string.COMMON_NEXT, null);
+    }
+
+    /** Sends the step's value for the pet; a step without a request of its own does nothing. */
+    public void save() {
+    }
+
+    /** Shows the state again for the pet details already held (the view was recreated). */
+    public void restoreState() {
+        refreshEvents();
+    }
+
+    /** The pet as the backend returned it after the step's save. */
+    protected final EventLiveData<PetDetailsDto> getSuccessEvents() {
+        return this.petDetailsEvent;
+    }
+
+    protected void handleError(ApiResult.Failure failure) {
+        handleFailure(failure);
     }
 
     protected MutableLiveData<PetDetailsDto> getPetDetails() {

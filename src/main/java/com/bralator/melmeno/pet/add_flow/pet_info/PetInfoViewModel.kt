@@ -50,8 +50,8 @@ class PetInfoViewModel(
         // details are missing.
         commandEvents.postValue(
             ViewCommand.ShowListCommand(
-                titleRes = R.string.ADD_PET_ADDITIONAL_INFO_PLACEHOLDER,
-                params = listOf(petDetails.value?.name.orEmpty())
+                id = R.string.ADD_PET_ADDITIONAL_INFO_PLACEHOLDER,
+                items = listOf(petDetails.value?.name.orEmpty())
             )
         )
     }
