@@ -245,6 +245,12 @@ class PetRepository(
         return petRemoteDataSource.deletePet(petId)
     }
 
+    /** The server record of the pet, as the profile screens name it (see [deletePetDetails]). */
+    suspend fun deletePetRecord(petId: String): ApiResult<Unit> = deletePetDetails(petId)
+
+    /** The pet as the server has it now (see [getPetDetailsFromServer]). */
+    suspend fun getPetDetails(petId: String): ApiResult<PetDetailsDto> = getPetDetailsFromServer(petId)
+
     suspend fun getPetsForUser(userId: String): ApiResult<ListOfDtos<PetDetailsDto>> {
         return petRemoteDataSource.getUserPets(userId)
     }

@@ -17,7 +17,6 @@ import app.galtavo.TagAction
 import app.galtavo.TagActionCallback
 import app.galtavo.buildPetActions
 import app.galtavo.buildTagActions
-import app.usecase.execute
 import app.user.UserRepository
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R
@@ -166,7 +165,7 @@ class PetTagAndActionsViewModel(
             hideLoading()
             it.exceptionOrNull()?.let { error -> showThrowableError(error) }
             it.onSuccess { result ->
-                navigationEvents.value = ViewCommand.NavigateCommand(FragmentCommand.OpenConversationAction(result))
+                navigate(FragmentCommand.OpenConversationAction(result))
             }
         }
     }
@@ -183,14 +182,14 @@ class PetTagAndActionsViewModel(
         actionsLiveData.value = actions
         primaryActionsLiveData.value = actions
 
-        // The two negations turn "has used" flags into "still available" flags. For example, a
-        // user who already used the free credit passes false for that offer.
+        // The two free offers go as "still available" flags. For example, a user who already used
+        // the free credit passes false for that offer.
         val tagActions = buildTagActions(
             pet,
-            userRepository.hasPremiumAccount(),
-            userRepository.isTrialUser(),
-            !userRepository.hasUsedFreeCreditForBatteries(),
-            !userRepository.hasUsedSpecialCodeForFreeBatteries(),
+            userRepository.hasPremiumAccess(),
+            userRepository.isTrialAccount(),
+            userRepository.hasFreeBatteries(),
+            userRepository.hasPromoCode(),
             premiumFeatureManager
         )
         // The section is hidden when no tag actions apply.
@@ -214,7 +213,7 @@ class PetTagAndActionsViewModel(
         petLiveData.value?.let { editLiveData.value = it }
     }
 
-    override fun onRefresh() {
+    fun refresh() {
         // Refresh is a no-op until a pet has been set.
         if (petLiveData.value == null) return
         petLiveData.value?.let { updateActions(it) }
@@ -228,7 +227,7 @@ class PetTagAndActionsViewModel(
      * This runs on Dispatchers.IO. It exits without dismissing the dialog when there is no pet or
      * the pet has no id.
      */
-    fun removePetConfirmClicked() = CoroutineScope(baseCoroutineContext + Dispatchers.IO).launch {
+    fun removePetConfirmClicked() = CoroutineScope(getScope() + Dispatchers.IO).launch {
         val pet = petLiveData.value ?: return@launch
         val petId = pet.id ?: return@launch
         dismissDialog()
@@ -262,7 +261,7 @@ class PetTagAndActionsViewModel(
                     // Beacon lists elsewhere are told to reload, since the tag pairing has
                     // changed.
                     eventBus.post(RefreshBeaconsEvent())
-                    showSnackbar(R.string.PET_PROFILE_TAG_RELATED_UNPAIR_A_TAG_POP_UP_TAG_REMOVED_CONFIRMATION)
+                    showMessage(R.string.PET_PROFILE_TAG_RELATED_UNPAIR_A_TAG_POP_UP_TAG_REMOVED_CONFIRMATION)
                     petLiveData.value = pet
                     updateActions(result.data)
                 }
