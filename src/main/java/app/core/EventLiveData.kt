@@ -32,6 +32,11 @@ open class EventLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun setValue(value: T?) {
+        // The view models also set values from background coroutines: those go to the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { setValue(value) }
+            return
+        }
         version++
         super.setValue(value)
     }

@@ -13,6 +13,7 @@ import app.backupprefs.NoBackupPreferences
 import app.core2.CoroutineDispatchers
 import app.core2.InstallIdProvider
 import app.event.DefaultFeatureStore
+import app.event.FeatureStore
 import app.network.NetworkModule
 import app.network.api2.AuthApi
 import app.network.api2.UserApi
@@ -21,6 +22,9 @@ import app.pet.data.PetLocalDataSourceFactory
 import app.pet.data.PetRepository
 import app.pet.data.PetRepositoryFactory
 import app.ralbevia.di.RalbeViaNetworkModule
+import app.user.UserPreferences
+import app.user.UserRemoteDataSource
+import app.user.UserRepository
 import auth.TokenRepository
 import backend.BackendServer
 import com.auth0.android.jwt.JWT
@@ -46,6 +50,8 @@ class PetBackend(private val context: Context) : AutoCloseable {
     val requestHandler: BackendRequestHandler
     val repository: PetRepository
     val analytics: AnalyticsRepository
+    val users: UserRepository
+    val features: FeatureStore
 
     init {
         val user = runBlocking { plain.create(AuthApi::class.java).signUp(LocalSignUpDto("kim@example.org", "Kim Park", "secret")).body()!! }
@@ -61,11 +67,13 @@ class PetBackend(private val context: Context) : AutoCloseable {
         val database = MelmenoDatabase.getDatabase(context)
         lateinit var pets: PetRepository
         val eventBus = EventBus.getDefault()
+        features = DefaultFeatureStore(eventBus)
+        users = UserRepository(UserPreferences(context), UserRemoteDataSource({ retrofit.create(UserApi::class.java) }, dispatchers, requestHandler), features, dispatchers)
         val authManager = AuthManager(
             dispatchers, client, { retrofit.create(AuthApi::class.java) }, { retrofit.create(UserApi::class.java) }, requestHandler, tokens,
             { error("unused") }, { error("unused") }, { error("unused") }, eventBus, InstallIdProvider(NoBackupPreferences(context)),
             { error("unused") }, { error("unused") }, { pets }, { error("unused") }, errors,
-            DefaultFeatureStore(eventBus), { retrofit }, { client }, context
+            features, { retrofit }, { client }, context
         )
         val remote = PetRepositoryFactory.newInstance(
             { network.providePetApi(retrofit) }, { network.provideRalbeViaApi(retrofit) }, { dispatchers }, { requestHandler }, { authManager })
@@ -82,10 +90,14 @@ class PetBackend(private val context: Context) : AutoCloseable {
     override fun close() = server.stop()
 
     companion object {
-        /** Runs the main looper until [data] holds a value (view models post their results there). */
-        fun <T> await(data: LiveData<T>, timeoutMillis: Long = 10_000): T {
+        /**
+         * Observes [data], runs [action], then runs the main looper until [data] gets a value (the
+         * view models' events reach only observers that were there before them).
+         */
+        fun <T> await(data: LiveData<T>, timeoutMillis: Long = 10_000, action: () -> Unit = {}): T {
             var value: T? = null
             data.observeForever { value = it }
+            action()
             val end = System.currentTimeMillis() + timeoutMillis
             while (value == null && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
