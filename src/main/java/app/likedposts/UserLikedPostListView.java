@@ -23,4 +23,6 @@ public interface UserLikedPostListView extends BaseView, UserActionListener {
     LiveData<ViewCommand.NavigateCommand> getUserCommands();
 
     void openUserProfile(String userId);
+
+    void refresh();
 }

@@ -74,6 +74,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     fun getScope(): CoroutineContext = viewModelScope.coroutineContext
 
+    /** The same context, under the name the view models' own scopes build on. */
+    val coroutineContext: CoroutineContext get() = viewModelScope.coroutineContext
+
     open fun showLoading() = loading.post(true)
 
     open fun hideLoading() = loading.post(false)

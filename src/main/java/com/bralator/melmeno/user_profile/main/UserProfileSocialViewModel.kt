@@ -135,7 +135,7 @@ class UserProfileSocialViewModel(
      * hidden before the result is checked, so both outcomes clear it.
      */
     private fun blockUser(userId: String) =
-        CoroutineScope(scope + Dispatchers.IO).launch {
+        CoroutineScope(getScope() + Dispatchers.IO).launch {
             dismissDialog2()
 
             val result = userRepository.blockUser(userId)
@@ -254,7 +254,7 @@ class UserProfileSocialViewModel(
      * applyProfile instead of trusting a response field.
      */
     private fun unblockUser(userId: String) =
-        CoroutineScope(scope + Dispatchers.IO).launch {
+        CoroutineScope(getScope() + Dispatchers.IO).launch {
             dismissDialog2()
 
             val result = userRepository.unblockUser(userId)

@@ -51,8 +51,8 @@ class VideoPlayerViewManager(
     videoId?.let {
       analyticsRepository.logVideoAction(
         videoId = videoId ?: "null_id",
-        placement = "VIDEO",
-        action = action
+        actionType = "VIDEO",
+        actionName = action
       )
     }
   }
@@ -228,7 +228,7 @@ class VideoPlayerViewManager(
     trackProgressMilestones(position)
     // Milliseconds to whole seconds, for example (90000 - 30000) / 1000 = 60.
     val timeLeft = (videoPlayer.getDuration() - position) / 1000
-    val timeLeftAsString = TimeFormatter.formatElapsed(timeLeft)
+    val timeLeftAsString = TimeFormatter.INSTANCE.formatElapsed(timeLeft)
     eventBus.post(
       VideoPlayerViewManagerEvent(
         actionType = PlayerCommand.UPDATE_TIME_LEFT,
