@@ -21,7 +21,7 @@ class VideoPlayer2 private constructor(
     /**
      * The constructor is private, so instances come only through this companion.
      */
-    companion object : LazyValue<VideoPlayer2, Context>(::VideoPlayer2)
+    companion object Factory : LazyValue<VideoPlayer2, Context>(::VideoPlayer2)
 
     private var playerState: PlaybackState = PlaybackState.DEFAULT
 

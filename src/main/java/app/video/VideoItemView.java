@@ -62,7 +62,7 @@ public final class VideoItemView extends ConstraintLayout {
         setupControls();
         setupClickListeners();
 
-        videoPlayer = VideoPlayer2.Factory.getInstance(context);
+        videoPlayer = VideoPlayer2.Factory.get(context);
 
         // The subscriber stays the same final object, so bind() and unsubscribe() hand the same
         // instance to the bus. It runs on the main thread in posting order
@@ -165,7 +165,7 @@ public final class VideoItemView extends ConstraintLayout {
         targets.add((View) binding.gradient);
         targets.add((View) binding.playButtonContainer);
         targets.add((View) binding.timeLeft);
-        ViewBatchCallback cb = new FadeAnimator(null, 1, null);
+        ViewBatchCallback cb = new FadeAnimator();
 
         cb.onViewsChanged(targets);
         controller = cb;
