@@ -5,11 +5,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import base.BaseFragment
 import app.ui.LoginRegisterView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.ForgotPasswordFragmentBinding
+import app.binding.ForgotPasswordBinding2 as ForgotPasswordFragmentBinding
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.login_register.forgot_password.ForgotPasswordFragmentViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.ViewCommand

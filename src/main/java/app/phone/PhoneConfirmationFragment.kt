@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import app.login.phone.ChangePhoneNumberView
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.PhoneConfirmationFragmentBinding
+import app.binding.PhoneConfirmationBinding as PhoneConfirmationFragmentBinding
 import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberActivity
@@ -19,7 +19,7 @@ import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.ui.InfoActionExtraData
 import dialogs.showInfoDialog
-import helpers.autoClearedBinding
+import app.ui.helpers.autoClearedBinding
 import app.ui.LoginRegisterView
 import pet.RegisterTelvoNiaView
 

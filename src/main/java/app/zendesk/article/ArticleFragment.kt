@@ -15,7 +15,7 @@ import app.core2.BaseActionFragment
 import app.support2.ArticleListFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.FragmentArticleBinding
+import app.binding.ArticleBinding as FragmentArticleBinding
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.zendesk.dto.ArticleDto
 import com.bralator.melmeno.zendesk.dto.ArticleVoteType
@@ -212,9 +212,9 @@ class ArticleFragment : BaseActionFragment(R.layout.fragment_article) {
 
             setToolbarMode(
                 when {
-                    isSearchMode() -> ZendeskActivity.ToolbarMode.SEARCH_COLAPSED
-                    isSingleArticleMode() -> ZendeskActivity.ToolbarMode.EMPTY
-                    else -> ZendeskActivity.ToolbarMode.EMPTY
+                    isSearchMode() -> ZendeskActivity.ActionType.SEARCH_COLAPSED
+                    isSingleArticleMode() -> ZendeskActivity.ActionType.EMPTY
+                    else -> ZendeskActivity.ActionType.EMPTY
                 }
             )
 

@@ -55,8 +55,8 @@ class LocationUpdaterService :
 
     private fun createLocationRequest(): LocationRequest {
         val req = LocationRequest.create()
-        req.setInterval(Durations.locationIntervalMillis)
-        req.setFastestInterval(Durations.locationIntervalMillis / 2)
+        req.setInterval(Durations.getThirtyMinutesMillis())
+        req.setFastestInterval(Durations.getThirtyMinutesMillis() / 2)
         req.setPriority(100)
         return req
     }
@@ -73,9 +73,9 @@ class LocationUpdaterService :
         // Check whether the new location fix is newer or older
         val timeDelta = location.time - currentBestLocation.time
         val isSignificantlyNewer =
-            timeDelta > Durations.significantTimeDeltaMillis
+            timeDelta > Durations.getTwoMinutesMillis()
         val isSignificantlyOlder =
-            timeDelta < -Durations.significantTimeDeltaMillis
+            timeDelta < -Durations.getTwoMinutesMillis()
         val isNewer = timeDelta > 0
 
         // If the new location is significantly newer, use it
@@ -165,7 +165,7 @@ class LocationUpdaterService :
                     val dto = LocationDetailsDto(
                         it.latitude,
                         it.longitude,
-                        it.accuracy,
+                        it.accuracy.toDouble(),
                         it.altitude,
                         it.time
                     )
