@@ -90,6 +90,34 @@ public final class BeaconDevice {
         return address;
     }
 
+    /**
+     * The major and minor given by setSignal: the values written to the tag and sent to the
+     * server.
+     */
+    public final synchronized int getMajor() {
+        return this.rssi;
+    }
+
+    public final synchronized int getMinor() {
+        return this.txPower;
+    }
+
+    public final Integer getBatteryLevel() {
+        return this.batteryLevel;
+    }
+
+    public final String getSerialValue() {
+        return this.serialValue;
+    }
+
+    public final Integer getMajorValue() {
+        return this.majorValue;
+    }
+
+    public final Integer getMinorValue() {
+        return this.minorValue;
+    }
+
     public final String getNameValue() {
         return this.nameValue;
     }

@@ -100,19 +100,19 @@ class FirmwareUpdater(
         WRONG_STATUS
     }
 
-    private val imageUploadCallback = object : ImageUploader.UploadListener {
-        override fun onError(errorType: ImageUploader.UploadError) {
+    private val imageUploadCallback = object : FirmwareUploader.UploadListener {
+        override fun onFailure(errorType: FirmwareUploader.UploadFailure) {
             Logger.log(Log.WARN, TAG, "Image upload error: $errorType")
             synchronized(lock) {
                 state = FirmwareUpdateState.ERROR
                 error = when (errorType) {
-                    ImageUploader.UploadError.NO_OAD_SERVICE ->
+                    FirmwareUploader.UploadFailure.NO_OAD_SERVICE ->
                         FirmwareUpdateError.NO_OAD_SERVICE
 
-                    ImageUploader.UploadError.COULD_NOT_CONNECT ->
+                    FirmwareUploader.UploadFailure.COULD_NOT_CONNECT ->
                         FirmwareUpdateError.UPLOAD_IMAGE_COULD_NOT_CONNECT
 
-                    ImageUploader.UploadError.DISCONNECTED ->
+                    FirmwareUploader.UploadFailure.DISCONNECTED ->
                         FirmwareUpdateError.UPLOAD_IMAGE_DISCONNECTED
                 }
             }
@@ -149,11 +149,11 @@ class FirmwareUpdater(
     }
 
     private val imageSwitchCallback = object : ImageSwitcher.SwitchListener {
-        override fun onError(error: ImageSwitcher.SwitchError) {
+        override fun onFailure(error: ImageSwitcher.SwitchFailure) {
             onSwitchImageError(error)
         }
 
-        override fun onSwitched(success: Boolean) {
+        override fun onComplete(success: Boolean) {
             onImageSwitched(success)
         }
     }
@@ -194,7 +194,7 @@ class FirmwareUpdater(
             // Registered before the switcher starts so the beacon reappearing under a new address
             // is seen.
             beaconManager.addListener(this)
-            ImageSwitcher(context, imageSwitchCallback, bluetoothAddress, major, minor).start()
+            ImageSwitcher(context, imageSwitchCallback, bluetoothAddress, major, minor).connect()
         }
     }
 
@@ -218,29 +218,29 @@ class FirmwareUpdater(
         }
     }
 
-    private fun onSwitchImageError(switchError: ImageSwitcher.SwitchError) {
+    private fun onSwitchImageError(switchError: ImageSwitcher.SwitchFailure) {
         Logger.log(Log.WARN, TAG, "Image switch error: $switchError")
         beaconManager.removeListener(this)
 
         synchronized(lock) {
             state = FirmwareUpdateState.ERROR
             error = when (switchError) {
-                ImageSwitcher.SwitchError.DEFAULT_MAJOR_MINOR ->
+                ImageSwitcher.SwitchFailure.DEFAULT_MAJOR_MINOR ->
                     FirmwareUpdateError.DEFAULT_MAJOR_MINOR
 
-                ImageSwitcher.SwitchError.FIRMWARE_UPDATE_NOT_SUPPORTED ->
+                ImageSwitcher.SwitchFailure.FIRMWARE_UPDATE_NOT_SUPPORTED ->
                     FirmwareUpdateError.FIRMWARE_UPDATE_NOT_SUPPORTED
 
-                ImageSwitcher.SwitchError.COULD_NOT_CONNECT ->
+                ImageSwitcher.SwitchFailure.COULD_NOT_CONNECT ->
                     FirmwareUpdateError.SWITCHING_IMAGE_COULD_NOT_CONNECT
 
-                ImageSwitcher.SwitchError.DISCONNECTED ->
+                ImageSwitcher.SwitchFailure.DISCONNECTED ->
                     FirmwareUpdateError.SWITCHING_IMAGE_DISCONNECTED
 
-                ImageSwitcher.SwitchError.BATTERY_LEVEL_UNDETERMINED ->
+                ImageSwitcher.SwitchFailure.BATTERY_LEVEL_UNDETERMINED ->
                     FirmwareUpdateError.BATTERY_LEVEL_UNDETERMINED
 
-                ImageSwitcher.SwitchError.LOW_BATTERY_LEVEL ->
+                ImageSwitcher.SwitchFailure.LOW_BATTERY_LEVEL ->
                     FirmwareUpdateError.LOW_BATTERY_LEVEL
             }
         }
@@ -276,7 +276,7 @@ class FirmwareUpdater(
             notifyListener()
             // This path uploads to the original address; the onBeaconFound path uses the beacon's
             // new address.
-            ImageUploader(context, imageUploadCallback, bluetoothAddress, firmwareData).start()
+            FirmwareUploader(context, imageUploadCallback, bluetoothAddress, firmwareData).upload()
         }
     }
 
@@ -338,7 +338,7 @@ class FirmwareUpdater(
 
     override fun onBeaconFound(appBeacon: BeaconRecord) {
         // After switching image the device shows up with the same major/minor but another address
-        if (major != appBeacon.beacon.major.toInt() || minor != appBeacon.beacon.minor.toInt() || bluetoothAddress == appBeacon.beacon.bluetoothAddress) {
+        if (major != appBeacon.major.toInt() || minor != appBeacon.minor.toInt() || bluetoothAddress == appBeacon.beacon.bluetoothAddress) {
             return
         }
         val shouldUpload: Boolean
@@ -357,12 +357,12 @@ class FirmwareUpdater(
         if (shouldUpload) {
             beaconManager.removeListener(this)
             notifyListener()
-            ImageUploader(
+            FirmwareUploader(
                 context,
                 imageUploadCallback,
                 appBeacon.beacon.bluetoothAddress,
                 firmwareData
-            ).start()
+            ).upload()
         }
     }
 
@@ -373,7 +373,7 @@ class FirmwareUpdater(
                 handler.removeMessages(MSG_BEACON_NOT_FOUND)
                 // Restarting the timeout keeps only one pending, so repeated retries do not make
                 // it fire early.
-                handler.sendEmptyMessageDelayed(MSG_BEACON_NOT_FOUND, beaconNotFoundTimeoutMillis)
+                handler.sendEmptyMessageDelayed(MSG_BEACON_NOT_FOUND, Timeouts.getDefaultTimeoutMillis())
             }
             else -> {
                 // Only the two codes this class sends are expected.

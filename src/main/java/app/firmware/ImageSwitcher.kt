@@ -9,8 +9,8 @@ import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.util.Log
 import app.logging.Logger
-import tag.GattUuids.BATTERY_LEVEL_UUID
-import tag.GattUuids.BATTERY_SERVICE_UUID
+import beacons.BeaconUuids.BATTERY_LEVEL_UUID
+import beacons.BeaconUuids.BATTERY_SERVICE_UUID
 import java.util.Arrays
 import java.util.UUID
 import kotlin.concurrent.thread

@@ -34,12 +34,12 @@ class NetworkSender(
         return scope.launch(dispatchers.computation) {
             val tagData = TagIdDto(tagId, tagNumber)
             val body = TagCreateDto(
-                id = tagData,
+                tagId = tagData,
                 hardwareRevision = hardwareRevision,
                 softwareRevision = softwareRevision
             )
 
-            val result = petRepository.createPetTag(petId, body)
+            val result = petRepository.addTagToPet(petId, body)
             if (result is ApiResult.Success) {
                 listener.onSuccess()
             } else {

@@ -10,5 +10,5 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
  * View contract whose scroll commands are observed through LiveData.
  */
 public interface WakeUpTagViewModel extends BaseView {
-    LiveData<ViewCommand.ScrollCommand> viewCommands();
+    LiveData<ViewCommand.DismissAll> viewCommands();
 }

@@ -56,11 +56,11 @@ internal class BeaconRegistrationNetworkSender(
             // A missing name or model is sent as an empty string rather than null.
             val tagCreateDto = TagCreateDto(
                 tagId = tagIdDto,
-                name = registrableBeacon.nameValue ?: "",
-                model = registrableBeacon.modelValue ?: ""
+                hardwareRevision = registrableBeacon.nameValue ?: "",
+                softwareRevision = registrableBeacon.modelValue ?: ""
             )
 
-            val result = petRepo.createPetTag(petId, tagCreateDto)
+            val result = petRepo.addTagToPet(petId, tagCreateDto)
             
             if (result is ApiResult.Success) {
                 // The listener is told about success before the location lookup, so registration
@@ -83,13 +83,13 @@ internal class BeaconRegistrationNetworkSender(
                     val locationDto = LocationDetailsDto(
                         latitude = lastLocation.latitude,
                         longitude = lastLocation.longitude,
-                        accuracyMeters = lastLocation.accuracy,
-                        altitudeMeters = lastLocation.altitude,
-                        timestampMs = lastLocation.time
+                        accuracy = lastLocation.accuracy.toDouble(),
+                        altitude = lastLocation.altitude,
+                        ts = lastLocation.time
                     )
                     // The location is keyed by the beacon's major/minor, not by petId. Its result
                     // is not checked.
-                    petRepo.updatePetLocation(registrableBeacon.major, registrableBeacon.minor, locationDto)
+                    petRepo.sendTagStoreLocationRequest(registrableBeacon.major, registrableBeacon.minor, locationDto)
                 }
             } else {
                 // Any result that is not Success is treated as Failure.

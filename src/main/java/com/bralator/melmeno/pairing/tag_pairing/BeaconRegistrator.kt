@@ -123,7 +123,7 @@ internal class BeaconRegistrator(
         this.beacon = device
         // These beacons get a server-issued major/minor. Others keep the values they already
         // advertise.
-        if (beacon.isFirstUuidFamily || beacon.needsNewMajorMinor) {
+        if (beacon.isFirstUuidFamily || beacon.hasMatchingFlags()) {
             // Both callbacks run inside the IO coroutine, so registerBeacon and setState are
             // called off the main thread on this path.
             downloadNewMajorMinor(

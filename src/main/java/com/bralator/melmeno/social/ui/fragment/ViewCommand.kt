@@ -77,6 +77,7 @@ sealed class ViewCommand {
     object HideKeyboard: ViewCommand()
     object ShowKeyboard: ViewCommand()
     object ScrollToTop: ViewCommand()
+    object ScrollCommand: ViewCommand()
     object ShowEmptyState: ViewCommand()
     object ClearFeed: ViewCommand()
     object NavigateBack: ViewCommand()
