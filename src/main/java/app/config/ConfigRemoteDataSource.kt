@@ -1,7 +1,7 @@
 package app.config
 
 import app.auth.AuthManager
-import app.core.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.core.ApiResult
 import app.core2.CoroutineDispatchers
 import app.config.rest.ConfigRestService

@@ -13,7 +13,7 @@ import app.core.ApiResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import kotlin.coroutines.Continuation;
 
@@ -42,7 +42,7 @@ public final class ConfigRepository {
      * Each fetch returns what the data source returns: under the continuation convention, either
      * the result or a suspension marker, with the value later delivered through the continuation.
      */
-    public final Object fetchChangeLog(Continuation<? super ApiResponse<ChangeLogDto>> continuation) {
+    public final Object fetchChangeLog(Continuation<? super Response<ChangeLogDto>> continuation) {
         return this.remoteDataSource.getChangeLog(continuation);
     }
 
@@ -50,11 +50,11 @@ public final class ConfigRepository {
      * Maps to getConfigIds; fetchStringListFor maps to getConfigIdsFor with the query passed
      * through unchanged.
      */
-    public final Object fetchStringList(Continuation<? super ApiResponse<ListOfDtos<String>>> continuation) {
+    public final Object fetchStringList(Continuation<? super Response<ListOfDtos<String>>> continuation) {
         return this.remoteDataSource.getConfigIds(continuation);
     }
 
-    public final Object fetchStringListFor(String query, Continuation<? super ApiResponse<ListOfDtos<String>>> continuation) {
+    public final Object fetchStringListFor(String query, Continuation<? super Response<ListOfDtos<String>>> continuation) {
         return this.remoteDataSource.getConfigIdsFor(query, continuation);
     }
 
@@ -81,7 +81,7 @@ public final class ConfigRepository {
     /**
      * Sends the mobile token update; a success carries only Unit.
      */
-    public final Object fetchItem(String token, Continuation<? super ApiResponse<Unit>> continuation) {
+    public final Object fetchItem(String token, Continuation<? super Response<Unit>> continuation) {
         return this.remoteDataSource.updateMobileToken(token, continuation);
     }
 }

@@ -2,7 +2,7 @@ package app.factories
 
 import android.content.Context
 import app.config.ConfigRepository
-import app.core.Result
+import app.core.ApiResult as Result
 import app.core2.CoroutineDispatchers
 import app.event.FeatureStore
 import beacon.Beacon
