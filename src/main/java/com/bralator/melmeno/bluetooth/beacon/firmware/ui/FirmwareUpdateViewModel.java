@@ -20,6 +20,7 @@ import app.firmware.FirmwareUpdater;
 import app.pet.data.PetRepository;
 
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
 
 import kotlin.enums.EnumEntries;
@@ -106,7 +107,7 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
                 throw (ErrnoException) null;
             }
             Application application = this.application;
-            FirmwareManager.FirmwareFiles firmwareFiles = FirmwareManager.files;
+            FirmwareManager.FirmwareFiles firmwareFiles = FirmwareManager.FirmwareFiles;
             File dir = firmwareFiles.getFirmwareDir(application);
             // The file name comes from the firmware URL inside the firmware directory. The update
             // proceeds only if a file exists under that name.
@@ -184,7 +185,7 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
                 R.string.COMMON_OPEN_SETTINGS,
                 R.string.COMMON_CANCEL,
                 PendingAction.RATIONALE_ASKING_FOR_PERMISSION,
-                null, null, null, 224, null)));
+                CollectionsKt.emptyList(), null, null)));
     }
 
     private final void showBluetoothRationalePopup() {
@@ -194,7 +195,7 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
                 R.string.PERMISSIONS_RATIONALE_GIVE_ACCESS_BUTTON,
                 R.string.COMMON_CANCEL,
                 PendingAction.RATIONALE_ASKING_FOR_PERMISSION,
-                null, null, null, 224, null)));
+                CollectionsKt.emptyList(), null, null)));
     }
 
     private final void showLocationDeniedPopup() {
@@ -204,7 +205,7 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
                 R.string.COMMON_OPEN_SETTINGS,
                 R.string.COMMON_CANCEL,
                 PendingAction.RATIONALE_ASKING_FOR_PERMISSION,
-                null, null, null, 224, null)));
+                CollectionsKt.emptyList(), null, null)));
     }
 
     private final void showLocationRationalePopup() {
@@ -214,7 +215,7 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
                 R.string.PERMISSIONS_RATIONALE_GIVE_ACCESS_BUTTON,
                 R.string.COMMON_CANCEL,
                 PendingAction.RATIONALE_ASKING_FOR_PERMISSION,
-                null, null, null, 224, null)));
+                CollectionsKt.emptyList(), null, null)));
     }
 
     /**
