@@ -72,7 +72,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<CountryViewHo
         if (adapter.listener != null) {
             // The lookup goes through filteredCountries, so the selection matches what is shown
             // after filtering.
-            adapter.listener.onCountrySelected(adapter.filteredCountries.get(viewHolder.getLayoutPosition()));
+            adapter.listener.onCountrySelected(adapter.filteredCountries.get(viewHolder.getAdapterPosition()));
         }
     }
 
@@ -80,7 +80,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter<CountryViewHo
     public void onBindViewHolder(CountryViewHolder holder, int position) {
         holder.getFlagView().setText(CountryFlagKt.toFlagEmoji(filteredCountries.get(position).getCode()));
         holder.getNameView().setText(filteredCountries.get(position).getName());
-        holder.getCodeView().setText(filteredCountries.get(position).getDialCode());
+        holder.getDialCodeView().setText(filteredCountries.get(position).getDialCode());
     }
 
     @Override
