@@ -78,7 +78,6 @@ sealed class ViewCommand {
     object HideKeyboard: ViewCommand()
     object ShowKeyboard: ViewCommand()
     object ScrollToTop: ViewCommand()
-    object ScrollCommand: ViewCommand()
     object ShowEmptyState: ViewCommand()
     object ClearFeed: ViewCommand()
     object NavigateBack: ViewCommand()
