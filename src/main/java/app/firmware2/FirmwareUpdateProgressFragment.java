@@ -57,7 +57,7 @@ public final class FirmwareUpdateProgressFragment extends Fragment {
   }
 
   // Spins the indicator view endlessly while the update runs.
-  private static final class AnimatorFactory extends Lambda implements Function0<ObjectAnimator> {
+  private static final class AnimatorFactory extends Lambda<ObjectAnimator> implements Function0<ObjectAnimator> {
     final FirmwareUpdateProgressFragment fragment;
 
     AnimatorFactory(FirmwareUpdateProgressFragment fragment) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the body text source. The shared INSTANCE returns a new EventLiveData on every call,
  * never a shared one.
  */
-final class BodyTextInitializer extends Lambda implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
+final class BodyTextInitializer extends Lambda<EventLiveData<ViewCommand.ShowListCommand>> implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
     public static final BodyTextInitializer INSTANCE = new BodyTextInitializer();
 
     BodyTextInitializer() {

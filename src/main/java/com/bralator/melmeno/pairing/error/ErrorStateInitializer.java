@@ -12,7 +12,7 @@ import pairing.error.PairingError;
  * Builds the holder for the current error. The shared INSTANCE returns a new MutableLiveData on
  * every call.
  */
-final class ErrorStateInitializer extends Lambda implements Function0<MutableLiveData<PairingError>> {
+final class ErrorStateInitializer extends Lambda<MutableLiveData<PairingError>> implements Function0<MutableLiveData<PairingError>> {
     public static final ErrorStateInitializer INSTANCE = new ErrorStateInitializer();
 
     ErrorStateInitializer() {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the steps-button text source. The shared INSTANCE returns a new EventLiveData on every
  * call, never a shared one.
  */
-final class StepsButtonInitializer extends Lambda implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
+final class StepsButtonInitializer extends Lambda<EventLiveData<ViewCommand.ShowListCommand>> implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
     public static final StepsButtonInitializer INSTANCE = new StepsButtonInitializer();
 
     StepsButtonInitializer() {

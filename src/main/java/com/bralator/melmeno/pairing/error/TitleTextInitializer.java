@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the title text source. The shared INSTANCE returns a new EventLiveData on every call,
  * never a shared one.
  */
-final class TitleTextInitializer extends Lambda implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
+final class TitleTextInitializer extends Lambda<EventLiveData<ViewCommand.ShowListCommand>> implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
     public static final TitleTextInitializer INSTANCE = new TitleTextInitializer();
 
     TitleTextInitializer() {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the steps-button visibility source. The shared INSTANCE returns a new object on every
  * call, so no two delegates share one.
  */
-final class VisibilityLiveDataInitializer extends Lambda implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
+final class VisibilityLiveDataInitializer extends Lambda<EventLiveData<ViewCommand.ResIdCommand>> implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
     public static final VisibilityLiveDataInitializer INSTANCE = new VisibilityLiveDataInitializer();
 
     VisibilityLiveDataInitializer() {

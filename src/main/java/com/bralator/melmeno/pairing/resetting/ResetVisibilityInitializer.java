@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the error-view visibility source. The shared INSTANCE returns a new EventLiveData on
  * every call, never a shared one.
  */
-final class ResetVisibilityInitializer extends Lambda implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
+final class ResetVisibilityInitializer extends Lambda<EventLiveData<ViewCommand.ResIdCommand>> implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
     public static final ResetVisibilityInitializer INSTANCE = new ResetVisibilityInitializer();
 
     ResetVisibilityInitializer() {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the spinner visibility source. The shared INSTANCE returns a new EventLiveData on every
  * call, never a shared one.
  */
-final class SpinnerVisibilityInitializer extends Lambda implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
+final class SpinnerVisibilityInitializer extends Lambda<EventLiveData<ViewCommand.ResIdCommand>> implements Function0<EventLiveData<ViewCommand.ResIdCommand>> {
     public static final SpinnerVisibilityInitializer INSTANCE = new SpinnerVisibilityInitializer();
 
     SpinnerVisibilityInitializer() {

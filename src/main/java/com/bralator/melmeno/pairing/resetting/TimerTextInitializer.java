@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the remaining-time text source. The shared INSTANCE returns a new EventLiveData on every
  * call, never a shared one.
  */
-final class TimerTextInitializer extends Lambda implements Function0<EventLiveData<ViewCommand.ShowTextCommand>> {
+final class TimerTextInitializer extends Lambda<EventLiveData<ViewCommand.ShowTextCommand>> implements Function0<EventLiveData<ViewCommand.ShowTextCommand>> {
     public static final TimerTextInitializer INSTANCE = new TimerTextInitializer();
 
     TimerTextInitializer() {
