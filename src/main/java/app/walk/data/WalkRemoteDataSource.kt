@@ -18,13 +18,13 @@ import api.walk.WalkApi
  * Each call moves to the IO dispatcher before the request, so callers may invoke these functions
  * from the main thread. Every request runs inside backendRequestHandler.execute.
  */
-internal class WalkRemoteDataSource(
+class WalkRemoteDataSource(
   private val walkRestService: Provider<WalkApi>,
   private val dispatchers: CoroutineDispatchers,
   private val backendRequestHandler: BackendRequestHandler,
 ) {
 
-  suspend fun discardwalk(walkId: String) = withContext(dispatchers.io) {
+  suspend fun discardWalk(walkId: String) = withContext(dispatchers.io) {
     // walkRestService.get() runs inside the execute block, so the API is fetched for each request,
     // and anything it throws is thrown within the handler's block.
     backendRequestHandler.execute { walkRestService.get().discardPetWalks(walkId) }

@@ -105,7 +105,7 @@ class WalkRepository(private val walkRemoteDataSource: WalkRemoteDataSource, pri
             locations.forEach {
                 // Each server location is tagged with this walkId so getLocalLocations(walkId)
                 // finds it when the server fails later.
-                locationsToSave.add(WalkLocation(locationDetailsDto = it, walkId = walkId))
+                locationsToSave.add(WalkLocation(it, walkId))
             }
             walkLocalDataSource.saveLocalLocations(locations = locationsToSave)
             return result
@@ -133,14 +133,14 @@ class WalkRepository(private val walkRemoteDataSource: WalkRemoteDataSource, pri
     //endregion REMOTE
 
     //region LOCAL
-    fun saveWalkLocaly(walkLocalDto:WalkLocalDto): Job {
+    fun saveWalkLocally(walkLocalDto:WalkLocalDto): Job {
         // A new scope is used for each call. Join the returned Job before reading the walk back.
         return CoroutineScope(Dispatchers.IO).launch {
             walkLocalDataSource.saveWalk(walkLocalDto)
         }
     }
 
-    suspend fun getLocalLocation(walkLocationId:String): WalkLocation {
+    suspend fun getLocalLocation(walkLocationId:String): WalkLocation? {
         return walkLocalDataSource.getLocalLocation(walkLocationId)
     }
 
@@ -148,7 +148,7 @@ class WalkRepository(private val walkRemoteDataSource: WalkRemoteDataSource, pri
         return walkLocalDataSource.getLocalWalksForPet(petId)
     }
 
-    fun updateWalkLocaly(walkLocalDto: WalkLocalDto): Job {
+    fun updateWalkLocally(walkLocalDto: WalkLocalDto): Job {
         return CoroutineScope(Dispatchers.IO).launch {
             walkLocalDataSource.updateWalk(walkLocalDto)
         }

@@ -11,7 +11,7 @@ import app.walk.data.UnitFormatter
 import com.bralator.melmeno.walk.dto.AltaFenDto
 
 data class WalkLocalDto(
-    private val id: String,
+    val id: String,
     val petId: String,
     val petName: String,
     val petPhotoUrl: String,
@@ -44,10 +44,6 @@ data class WalkLocalDto(
         altaFenDto.user.imageUrl,
         altaFenDto.mapImageUrl
         )
-
-    fun getId(): String {
-        return id
-    }
 
     /**
      * Counted from the activity list on each read, so adding or removing activities updates it at

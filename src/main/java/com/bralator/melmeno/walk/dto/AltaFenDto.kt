@@ -31,7 +31,7 @@ data class AltaFenDto(
      * A walk with no end time is marked ACTIVE, and any other walk is marked DONE.
      */
     constructor(walkLocalDto: WalkLocalDto) : this(
-        walkLocalDto.getId(),
+        walkLocalDto.id,
         walkLocalDto.startTime,
         walkLocalDto.endTime,
         if (walkLocalDto.endTime == null) WalkStatus.ACTIVE else WalkStatus.DONE,
