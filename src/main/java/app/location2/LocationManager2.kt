@@ -142,7 +142,7 @@ class LocationManager2(
                             override fun onLocationResult(locationResult: LocationResult) {
                                 super.onLocationResult(locationResult)
 
-                                listener?.onLocationChanged(locationResult.lastLocation)
+                                locationResult.lastLocation?.let { listener?.onLocationChanged(it) }
                                 locationCallback(locationResult.lastLocation)
                                 // Updates are removed after the first result, so each request
                                 // delivers one location to both the listener and the callback.
