@@ -85,6 +85,10 @@ public class Beacon implements Parcelable {
         return id;
     }
 
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
     public String getName() {
         return name;
     }

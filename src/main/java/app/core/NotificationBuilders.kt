@@ -3,6 +3,7 @@ package app.core
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
@@ -16,6 +17,11 @@ import com.bralator.melmeno.R
 object NotificationBuilders {
     private const val SCANNING_CHANNEL = "tag_scanning"
     private const val FOREGROUND_ERROR_ID = 1006
+    private const val WALK_CHANNEL = "walks"
+
+    /** The object itself, under the name its Kotlin callers use (NotificationBuilders.instance). */
+    @JvmField
+    val instance = this
 
     private fun scanningChannel(context: Context): String {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -32,6 +38,44 @@ object NotificationBuilders {
     /** Creates the app's notification channels (MelmenoApplication.onCreate). */
     fun createChannels(context: Context) {
         scanningChannel(context)
+    }
+
+    private fun walkChannel(context: Context): String {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = context.getSystemService(NotificationManager::class.java)
+            if (manager.getNotificationChannel(WALK_CHANNEL) == null) {
+                manager.createNotificationChannel(
+                    NotificationChannel(WALK_CHANNEL, context.getString(R.string.ON_WALK), NotificationManager.IMPORTANCE_LOW)
+                )
+            }
+        }
+        return WALK_CHANNEL
+    }
+
+    /** The ongoing notification of a walk being recorded (WalkService), with its duration and distance. */
+    fun buildNotification(context: Context, text: String): Notification =
+        NotificationCompat.Builder(context, walkChannel(context))
+            .setSmallIcon(android.R.drawable.ic_menu_mylocation)
+            .setContentTitle(context.getString(R.string.ON_WALK))
+            .setContentText(text)
+            .setContentIntent(launchIntent(context))
+            .setOnlyAlertOnce(true)
+            .setOngoing(true)
+            .build()
+
+    /** Reminds that the pet's walk is still being recorded (UnfinishedWalkRemindWorker); opens the app. */
+    fun unfinishedWalkNotification(context: Context, petName: String, petId: String): Notification =
+        NotificationCompat.Builder(context, walkChannel(context))
+            .setSmallIcon(android.R.drawable.ic_menu_mylocation)
+            .setContentTitle(petName)
+            .setContentText(context.getString(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_TITLE))
+            .setContentIntent(launchIntent(context))
+            .setAutoCancel(true)
+            .build()
+
+    private fun launchIntent(context: Context): PendingIntent? {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return null
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     /** The ongoing notification that keeps tag scanning running as a foreground service. */

@@ -23,6 +23,16 @@ public final class Logger {
         return Log.d(resolveTag(tag), msg);
     }
 
+    /** Short form of debug (WalkService, BeaconDetectionManager). */
+    public static int d(String tag, String msg) {
+        return debug(tag, msg);
+    }
+
+    /** Short form of error (WalkService). */
+    public static int e(String tag, String msg) {
+        return error(tag, msg);
+    }
+
     public static int debugWithThrowable(String tag, String msg, Throwable thr) {
         return Log.d(resolveTag(tag), msg, thr);
     }

@@ -15,14 +15,14 @@ public interface WalkController extends FitnessCallback {
     /**
      * The account passed here is the one used for fitness calls.
      */
-    void setAccount(GoogleSignInAccount googleSignInAccount);
+    void resumeUnfinishedWalk(GoogleSignInAccount googleSignInAccount);
     void setRecordListener(WalkSessionListener walkSessionListener);
     void setWalkListener(WalkCompleteListener walkCompleteListener);
     void setEventListener(WalkEventListener walkEventListener);
     void setMetricsListener(WalkMetricsListener walkMetricsListener);
     void clearSession(String str);
     void deleteSession(String str);
-    void setStatus(String str);
+    void discardWalk(String str);
     void recordLocation(Location location);
     /**
      * Takes the pet and account together, so a sync never starts without both.
@@ -35,7 +35,7 @@ public interface WalkController extends FitnessCallback {
     boolean isPending(String str);
     boolean isTracked(String str);
 
-    void saveSession(String str);
+    void endWalk(String str);
     void setSyncListener(WalkSyncListener walkSyncListener);
     void setStateListener(WalkDataListener walkDataListener);
     void startWalk();

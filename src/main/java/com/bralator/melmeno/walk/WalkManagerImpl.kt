@@ -25,7 +25,7 @@ import app.walk.data.ActivityType
 import app.walk.data.UnitFormatter
 import app.walk.data.WalkRepository
 import app.walk.model.PetWalkItem
-import app.walk.model.WalkActivity
+import app.walk.model.PetWalkActivityDto
 import app.walk.model.WalkLocalDto
 import app.walk.model.WalkLocation
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -87,7 +87,7 @@ class WalkManagerImpl(
 
     private fun createNewWalk(pet: PetInfo) {
         // At most one active walk per pet; a second start for the same pet is ignored.
-        if (isWalkActive(pet.id)) {
+        if (isPending(pet.id)) {
             Logger.log(Log.DEBUG, TAG, "createNewWalk - isWalkActive")
             return
         }
@@ -104,11 +104,11 @@ class WalkManagerImpl(
             distance = 0.0,
             walkDuration = 0L,
             walkActivities = mutableListOf(),
-            walkMapSnapshotUrl = "",
-            finished = false,
+            walkNotes = "",
+            walkUploaded = false,
             userId = userRepository.getUserId(),
             userName = userRepository.getUserFullName(),
-            userPhotoUrl = userRepository.getUserImageUrl()
+            userPhoto = userRepository.getUserImageUrl()
         )
 
         // The walk is added before its pet row, because timer and distance updates look pet rows
@@ -117,11 +117,11 @@ class WalkManagerImpl(
         walkRepository.saveWalkLocally(walk)
 
         val petWalkItem = PetWalkItem(
-            petId = pet.id,
-            petPhotoUrl = pet.imageUrl,
-            petName = pet.name,
+            pet.id,
+            pet.imageUrl,
+            pet.name,
             walksDataFormatter.formatDistance(0f),
-            TimeFormatter.formatDuration(0)
+            TimeFormatter.INSTANCE.formatDuration(0)
         )
         pets.add(petWalkItem)
 
@@ -242,7 +242,7 @@ class WalkManagerImpl(
 
         for (pet in pets) {
             walks.findLast { it.petId == pet.petId }?.let {
-                pet.walkDuration = it.walkDuration
+                pet.setWalkDuration(it.walkDuration)
                 walkListCallback?.onWalkPaused(pet)
             }
         }
@@ -359,7 +359,7 @@ class WalkManagerImpl(
     /**
      * Walks not in the active list are still closed; walks.remove is then a no-op.
      */
-    override fun finishEndedWalks() {
+    override fun startWalk() {
         for (walk in endedWalks) {
             finishWalk(walk, walk.petId)
         }
@@ -381,11 +381,11 @@ class WalkManagerImpl(
     override fun deleteSession(petId: String) {
         walks.findLast { it.petId == petId }?.let {
             it.addActivity(
-                WalkActivity(
+                PetWalkActivityDto(
                     activityId = systemClockImpl.now(),
                     walkId = it.id,
                     type = ActivityType.PEE,
-                    timestamp = systemClockImpl.now()
+                    ts = systemClockImpl.now()
                 )
             )
             activityCallback?.onStepsRecorded(petId, it.peeCount)
@@ -393,7 +393,7 @@ class WalkManagerImpl(
         }
     }
 
-    override fun isWalkActive(petId: String): Boolean {
+    override fun isPending(petId: String): Boolean {
         val existingWalk = walks.findLast { it.petId == petId }
         return walks.isNotEmpty() && existingWalk != null && walks.contains(existingWalk)
     }
@@ -440,7 +440,7 @@ class WalkManagerImpl(
         }
     }
 
-    override fun startWalk(pet: PetInfo, googleAccount: GoogleSignInAccount, force: Boolean) {
+    override fun startSync(pet: PetInfo, googleAccount: GoogleSignInAccount, force: Boolean) {
         Logger.log(Log.DEBUG, TAG, "startWalk for ${pet.name} force? $force")
         when (force) {
             // force skips the GPS accuracy check.
@@ -474,7 +474,7 @@ class WalkManagerImpl(
     }
 
     override fun addRecord(pet: PetInfo) {
-        val isActive = isWalkActive(pet.id)
+        val isActive = isPending(pet.id)
 
         if (isActive) {
             return
@@ -494,7 +494,7 @@ class WalkManagerImpl(
         locationCallback = callback
     }
 
-    override fun setAccount(account: GoogleSignInAccount) {
+    override fun resumeUnfinishedWalk(account: GoogleSignInAccount) {
         // Resumes the first stored unfinished walk; first() throws NoSuchElementException when
         // endedWalks is empty.
         val walk = endedWalks.first()
@@ -506,11 +506,11 @@ class WalkManagerImpl(
         walk.walkDuration = resumeDuration
 
         val walkItem = PetWalkItem(
-            petId = walk.petId,
-            petPhotoUrl = walk.petPhotoUrl,
-            petName = walk.petName,
-            distance = walksDataFormatter.formatDistance(walk.distance.toFloat()),
-            formattedDuration = TimeFormatter.formatDuration(resumeDuration)
+            walk.petId,
+            walk.petPhotoUrl,
+            walk.petName,
+            walksDataFormatter.formatDistance(walk.distance.toFloat()),
+            TimeFormatter.INSTANCE.formatDuration(resumeDuration)
         )
         pets.add(walkItem)
         walkListCallback?.onWalkPaused(walkItem)
@@ -570,11 +570,11 @@ class WalkManagerImpl(
     override fun clearSession(petId: String) {
         walks.findLast { it.petId == petId }?.let {
             it.addActivity(
-                WalkActivity(
+                PetWalkActivityDto(
                     activityId = systemClockImpl.now(),
                     walkId = it.id,
                     type = ActivityType.POOP,
-                    timestamp = systemClockImpl.now()
+                    ts = systemClockImpl.now()
                 )
             )
             activityCallback?.onActivityUpdated(petId, it.poopCount)

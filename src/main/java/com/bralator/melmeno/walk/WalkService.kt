@@ -277,7 +277,7 @@ class WalkService : BaseService2(), LocationListener, WalkMetricsListener {
 
         val distance = walksDataFormatter.formatDistance(distance.toFloat())
 
-        val notificationText = "Duration: ${TimeFormatter.formatDuration(
+        val notificationText = "Duration: ${TimeFormatter.INSTANCE.formatDuration(
             durationMillis
         )}, distance: $distance"
 
@@ -289,7 +289,7 @@ class WalkService : BaseService2(), LocationListener, WalkMetricsListener {
 
         val distance = walksDataFormatter.formatDistance(distanceMeters.toFloat())
 
-        val notificationText = "Duration: ${TimeFormatter.formatDuration(
+        val notificationText = "Duration: ${TimeFormatter.INSTANCE.formatDuration(
             durationMillis
         )}, distance: $distance"
 
@@ -349,7 +349,7 @@ class WalkService : BaseService2(), LocationListener, WalkMetricsListener {
 
             walkPet?.let {
                 val startWithAutomaticPauseResume = intent.getBooleanExtra("forceStartWalk", true)
-                val account = googleAuthManager.getAccount(WalkManagerImpl.ACCOUNT)
+                val account = googleAuthManager.getAccount(WalkManagerImpl.instance)
 
                 walkManager.startSync(walkPet, account, startWithAutomaticPauseResume)
             }

@@ -53,7 +53,7 @@ extends Worker {
             eventBus.postSticky(unfinishedWalkRemindEvent);
         } else {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this.getApplicationContext());
-            NotificationBuilders.Companion companion = NotificationBuilders.instance;
+            NotificationBuilders companion = NotificationBuilders.instance;
             Context context = this.getApplicationContext();
             Notification notification = companion.unfinishedWalkNotification(context, petName == null ? "" : petName, petId == null ? "" : petId);
             String notificationTag = "WalkReminder";
