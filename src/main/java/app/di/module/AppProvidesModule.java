@@ -32,7 +32,7 @@ import api.walk.WalkApi;
 
 import app.clock.Clock;
 
-import location.UserLocationProvider;
+import app.location2.LocationProvider;
 
 import app.user.UserRepository;
 
@@ -57,7 +57,7 @@ public final class AppProvidesModule {
      * The nine arguments are null-checked in order, so the exception names the first null one.
      * They are passed to WalkManagerImpl in the same order they arrive.
      */
-    public final WalkController provideWalkManager(Context context, Clock systemClock, UnitFormatter walksDataFormatter, FitnessDataSourceManager fitnessDataSourceManager, WalkRepository repository, UserLocationProvider locationManager, AnalyticsRepository analyticsRepository, UserRepository userRepository, UnfinishedWalkReminder unfinishedWalkReminder) {
+    public final WalkController provideWalkManager(Context context, Clock systemClock, UnitFormatter walksDataFormatter, FitnessDataSourceManager fitnessDataSourceManager, WalkRepository repository, LocationProvider locationManager, AnalyticsRepository analyticsRepository, UserRepository userRepository, UnfinishedWalkReminder unfinishedWalkReminder) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(systemClock, "systemClock");
         Intrinsics.checkNotNullParameter(walksDataFormatter, "walksDataFormatter");

@@ -10,7 +10,7 @@ import app.walk.WalkController;
 
 import app.walk.data.WalkRepository;
 
-import location.UserLocationProvider;
+import app.location2.LocationProvider;
 
 import analytics.AnalyticsRepository;
 
@@ -43,7 +43,7 @@ public final class WalkManagerFactory implements Factory<WalkController> {
 
   private final Provider<WalkRepository> walkRepositoryProvider;
 
-  private final Provider<UserLocationProvider> locationManagerProvider;
+  private final Provider<LocationProvider> locationManagerProvider;
 
   private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
@@ -59,7 +59,7 @@ public final class WalkManagerFactory implements Factory<WalkController> {
       Provider<Clock> systemClockProvider, Provider<UnitFormatter> walksDataFormatterProvider,
       Provider<FitnessDataSourceManager> fitnessDataSourceManagerProvider,
       Provider<WalkRepository> walkRepositoryProvider,
-      Provider<UserLocationProvider> locationManagerProvider,
+      Provider<LocationProvider> locationManagerProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<UnfinishedWalkReminder> unfinishedWalkReminderProvider) {
@@ -80,7 +80,7 @@ public final class WalkManagerFactory implements Factory<WalkController> {
       Provider<UnitFormatter> walksDataFormatterProvider,
       Provider<FitnessDataSourceManager> fitnessDataSourceManagerProvider,
       Provider<WalkRepository> walkRepositoryProvider,
-      Provider<UserLocationProvider> locationManagerProvider,
+      Provider<LocationProvider> locationManagerProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<UnfinishedWalkReminder> unfinishedWalkReminderProvider) {
@@ -92,7 +92,7 @@ public final class WalkManagerFactory implements Factory<WalkController> {
   public static WalkController proxyProvideWalkManager(AppProvidesModule instance, Context context,
       Clock systemClock, UnitFormatter walksDataFormatter,
       FitnessDataSourceManager fitnessDataSourceManager, WalkRepository walkRepository,
-      UserLocationProvider locationManager, AnalyticsRepository analyticsRepository,
+      LocationProvider locationManager, AnalyticsRepository analyticsRepository,
       UserRepository userRepository, UnfinishedWalkReminder unfinishedWalkReminder) {
     // The module null-checks each argument and names the first null one. A null return is rejected
     // here with this message.
@@ -107,7 +107,7 @@ public final class WalkManagerFactory implements Factory<WalkController> {
       Provider<UnitFormatter> walksDataFormatterProvider,
       Provider<FitnessDataSourceManager> fitnessDataSourceManagerProvider,
       Provider<WalkRepository> walkRepositoryProvider,
-      Provider<UserLocationProvider> locationManagerProvider,
+      Provider<LocationProvider> locationManagerProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<UnfinishedWalkReminder> unfinishedWalkReminderProvider) {
