@@ -1,4 +1,4 @@
 package app.event
 
-/** Posted on the event bus once the feature flags have been replaced. */
+/** Posted on the event bus after DefaultFeatureStore replaces the enabled features. */
 object FeaturesChangedEvent

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsRepository
 import app.core.ApiResult
 import app.core.EventLiveData
 import base.BaseView
@@ -17,8 +18,10 @@ import kotlin.coroutines.CoroutineContext
  * Base of the screens' view models. Besides its own streams each view model reports, through the
  * base streams that base.BaseFragment shows: loading started or ended, a failed request (a toast
  * with the error's message or the generic network error), a text message, the open dialog to
- * dismiss, and the screen to close or to step back from. It also observes the lifecycle it is
- * added to: onStart and onResume of the owner reach [onStart] and [onResume].
+ * dismiss, and the screen to close or to step back from. [navigate] hands a destination to the
+ * screen's host through [navigateCommands]. It also observes the lifecycle it is added to: onStart
+ * and onResume of the owner reach [onStart] and [onResume]. Its factory sets [analyticsRepository]
+ * (LocationHistoryInjectorHelper), through which [trackEvent] and [logEvent] log user actions.
  */
 abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
@@ -30,6 +33,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     private val messages = EventLiveData<Message>()
     private val dialogDismissals = EventLiveData<Unit>()
     private val closings = EventLiveData<Boolean>()
+    private val destinations = EventLiveData<ViewCommand.NavigateCommand>()
+
+    lateinit var analyticsRepository: AnalyticsRepository
 
     /** true while a request runs, false when it has ended. */
     val baseLoadingEvents: LiveData<Boolean> get() = loading
@@ -43,6 +49,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     /** true: close the screen; false: go one step back. */
     val baseCloseEvents: LiveData<Boolean> get() = closings
+
+    /** The destinations passed to [navigate], for the screen's host to open. */
+    val navigateCommands: LiveData<ViewCommand.NavigateCommand> get() = destinations
 
     override fun onViewReady() {}
 
@@ -65,6 +74,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     open fun onDestroy2() {}
 
     fun getScope(): CoroutineContext = viewModelScope.coroutineContext
+
+    /** The same context, under the name the view models' own scopes build on. */
+    val coroutineContext: CoroutineContext get() = viewModelScope.coroutineContext
 
     open fun showLoading() = loading.post(true)
 
@@ -105,21 +117,29 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     open fun navigateBack() = closings.post(false)
 
-    private val navigations = EventLiveData<ViewCommand.NavigateCommand>()
     private val results = EventLiveData<Result>()
 
     /** A screen result: the action, the screen that sends it, and what it carries. */
     class Result(val actionCode: String, val sourceTag: String, val extras: Bundle)
-
-    /** Where the view is to go: one NavigateCommand a [navigate] call. */
-    val baseNavigationEvents: LiveData<ViewCommand.NavigateCommand> get() = navigations
 
     val baseResultEvents: LiveData<Result> get() = results
 
     /** A snackbar with a text resource and its colours. */
     val resourceSnackbarEvents by lazy { EventLiveData<ViewCommand.ShowNavItemCommand>() }
 
-    open fun navigate(destination: FragmentCommand) = navigations.post(ViewCommand.NavigateCommand(destination))
-
     fun sendResult(actionCode: String, sourceTag: String, extras: Bundle) = results.post(Result(actionCode, sourceTag, extras))
+
+    open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
+
+    /** Commands for the view that a subclass posts itself (what to show, where to go). */
+    val viewCommands = EventLiveData<ViewCommand>()
+
+    /** Called by the view once its views exist; subclasses post their first view state here. */
+    open fun onViewCreated() {}
+
+    fun trackEvent(actionName: String, actionType: String, attribute: Any? = null) =
+        analyticsRepository.logAction(actionName, actionType, attribute)
+
+    fun logEvent(actionName: String, actionType: String, attribute: Any? = null) =
+        analyticsRepository.logAction(actionName, actionType, attribute)
 }
