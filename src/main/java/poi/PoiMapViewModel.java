@@ -12,7 +12,7 @@ import base.BaseView;
  */
 public interface PoiMapViewModel extends BaseView {
 
-    LiveData<ViewCommand.ImageLoadCommand> getViewCommands();
+    LiveData<ViewCommand.ImageLoadCommand> getImageCommands();
 
     LiveData<ViewCommand.ShowTextCommand> getNavigationCommands();
 

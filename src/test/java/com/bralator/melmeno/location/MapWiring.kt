@@ -11,6 +11,10 @@ import app.mobile.data.SessionRepositoryFactory
 import app.mobile.data.SessionUseCaseFactory
 import app.network.NetworkModule
 import app.network.api2.AuthApi
+import app.poi.filter.PoiCategoryFilterStoreFactory
+import app.poi.filter.PoiFilterRepositoryFactory
+import app.poi.filter.PoiFilterUseCaseFactory
+import injection.network.AppModule
 import app.network.api2.UserApi
 import app.event.DefaultFeatureStore
 import app.user.RepositoryFactory
@@ -46,6 +50,10 @@ object MapWiring {
     fun userRepository() = SessionFactory.newInstance({ UserPreferences(context) },
         { RepositoryFactory.newInstance({ retrofit.create(UserApi::class.java) }, { dispatchers }, { handler }) },
         { DefaultFeatureStore(EventBus()) }, { dispatchers })
+
+    fun poiRepository() = PoiFilterUseCaseFactory.newInstance(
+        { PoiFilterRepositoryFactory.newInstance({ AppModule().createApi(retrofit) }, { AppModule().createSecondApi(retrofit) }, { handler }, { dispatchers }) },
+        { PoiCategoryFilterStoreFactory.newInstance { AppModule().getFilterPoiPreferences(context) } }, { dispatchers })
 
     fun mobileRepository() = SessionUseCaseFactory.create(
         SessionRepositoryFactory.create({ MobileModule().provideMobileApi(retrofit) }, { handler }, { dispatchers }),

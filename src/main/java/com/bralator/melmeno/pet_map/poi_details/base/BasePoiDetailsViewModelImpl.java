@@ -59,7 +59,7 @@ public class BasePoiDetailsViewModelImpl extends BaseViewModel implements PoiMap
      * View commands are served from the secondary stream.
      */
     @Override
-    public LiveData<ViewCommand.ImageLoadCommand> getViewCommands() {
+    public LiveData<ViewCommand.ImageLoadCommand> getImageCommands() {
         return getSecondaryCommandEvents();
     }
     

@@ -54,7 +54,7 @@ class MelmenoPoiDetailsViewModelImpl(
 
     override fun getPermissionCommands(): LiveData<ViewCommand.ShowListCommand> = positiveVoteCommands
 
-    override fun getNegativeVoteCommands(): LiveData<ViewCommand.ShowListCommand> = negativeVoteCommands
+    override fun getNavigationCommands5(): LiveData<ViewCommand.ShowListCommand> = negativeVoteCommands
 
     /**
      * Emits the id posted by removeClicked.
@@ -67,11 +67,11 @@ class MelmenoPoiDetailsViewModelImpl(
 
     override fun getToastCommands(): LiveData<ViewCommand.ResIdCommand> = reportVisibility
 
-    override fun getDeleteVisibility(): LiveData<ViewCommand.ResIdCommand> = deleteVisibility
+    override fun getDialogCommands3(): LiveData<ViewCommand.ResIdCommand> = deleteVisibility
 
     override fun getMapCommands(): LiveData<ViewCommand.ViewIdRef> = menuCommands
 
-    override fun removeClicked() {
+    override fun dismissDialog() {
         // Ignored while no POI is selected.
         val poiId = poiForMapLiveData.value?.id ?: return
         viewModelScope.launch {
@@ -79,49 +79,49 @@ class MelmenoPoiDetailsViewModelImpl(
             when (val result = poiRepository.fetchPoiById(poiId)) {
                 is ApiResult.Success -> {
                     toastMessageQueue.postValue(poiId)
-                    dismiss()
+                    closeScreen()
                 }
                 is ApiResult.Failure -> {
                     showNetworkError(result)
-                    dismiss()
+                    closeScreen()
                 }
             }
         }
     }
 
-    override fun agreeClicked() {
+    override fun goBack() {
         val poiId = poiForMapLiveData.value?.id ?: return
         viewModelScope.launch {
             // The success value is unused; either outcome dismisses.
             when (val result = poiRepository.fetchPoiVoteSummary(poiId)) {
                 is ApiResult.Success -> {
-                    dismiss()
+                    closeScreen()
                 }
                 is ApiResult.Failure -> {
                     showNetworkError(result)
-                    dismiss()
+                    closeScreen()
                 }
             }
         }
     }
 
-    override fun disagreeClicked() {
+    override fun refreshData() {
         val poiId = poiForMapLiveData.value?.id ?: return
         viewModelScope.launch {
             // The success value is unused; either outcome dismisses.
             when (val result = poiRepository.fetchPoiVoteDetails(poiId)) {
                 is ApiResult.Success -> {
-                    dismiss()
+                    closeScreen()
                 }
                 is ApiResult.Failure -> {
                     showNetworkError(result)
-                    dismiss()
+                    closeScreen()
                 }
             }
         }
     }
 
-    override fun reportClicked() {
+    override fun hideProgress() {
         menuCommands.postValue(ViewCommand.ViewIdRef(R.menu.report_poi_menu))
     }
 
@@ -147,7 +147,7 @@ class MelmenoPoiDetailsViewModelImpl(
         poiForMapLiveData.value = poiForMap
     }
 
-    override fun reportPoiOptionClicked(itemId: Int) {
+    override fun selectTab(itemId: Int) {
         // Any unrecognised menu item id is reported with option 4's text.
         val reportReason = when (itemId) {
             R.id.reportPoiOption1 -> melmenoApplication.getString(R.string.POI_REPORT_OPTION_1)
@@ -161,8 +161,8 @@ class MelmenoPoiDetailsViewModelImpl(
         val details = poiDetails.value ?: return
         viewModelScope.launch {
             val payload = TicketDto(
-                subject = "Report POI",
-                comment = "User reported POI. " +
+                title = "Report POI",
+                description = "User reported POI. " +
                     "\nTitle: ${details.name} " +
                     "\nDescription: ${details.description ?: ""} " +
                     "\nReason: $reportReason " +
@@ -174,7 +174,7 @@ class MelmenoPoiDetailsViewModelImpl(
             // The confirmation and dismiss() follow whatever sendTicket returns.
             zendeskRepository.sendTicket(payload)
             showMessage(R.string.CONTACT_SUPPORT_REPORT_DESCRIPTION)
-            dismiss()
+            closeScreen()
         }
     }
 
@@ -189,7 +189,7 @@ class MelmenoPoiDetailsViewModelImpl(
                 }
                 is ApiResult.Failure -> {
                     showNetworkError(result)
-                    dismiss()
+                    closeScreen()
                 }
             }
         }
@@ -213,7 +213,7 @@ class MelmenoPoiDetailsViewModelImpl(
         val imageUrl = details.imageUrl ?: poiForMapLiveData.value?.poiCategory?.largeIconUrl
         // With neither URL, no image command is posted.
         if (imageUrl != null) {
-            imageCommands.postValue(ViewCommand.ImageLoadCommand(imageUrl))
+            secondaryCommandEvents.postValue(ViewCommand.ImageLoadCommand(imageUrl))
         }
         val description = details.description
         // A null description hides its view; a present one only posts its text, not VISIBLE.
