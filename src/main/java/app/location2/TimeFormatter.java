@@ -7,7 +7,7 @@ import app.ui.helpers.ViewExtensionsKt;
 
 import com.bralator.melmeno.R;
 
-import datetext.DateTextFormatter;
+import org.ocpsoft.prettytime.PrettyTime;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public class TimeFormatter {
 
     private final static SimpleDateFormat ISO_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-    private final static DateTextFormatter englishFormatter = new DateTextFormatter(Locale.ENGLISH);
+    private final static PrettyTime englishFormatter = new PrettyTime(Locale.ENGLISH);
 
     private static final int SECONDS_PER_DAY = (int) TimeUnit.DAYS.toSeconds(1);
     private static final int SECONDS_PER_HOUR = (int) TimeUnit.HOURS.toSeconds(1);
@@ -41,7 +41,7 @@ public class TimeFormatter {
     }
 
     /**
-     * Formats with the English-locale DateTextFormatter, so output does not follow the device
+     * Formats with the English-locale PrettyTime ("5 minutes ago"), so output does not follow the device
      * locale.
      */
     public static CharSequence formatIso(long timestamp) {

@@ -5,7 +5,7 @@ import android.location.Location;
 import androidx.lifecycle.LiveData;
 
 import com.mapbox.mapboxsdk.annotations.Marker;
-import com.mapbox.mapboxsdk.annotations.PolylineOptions;
+import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -106,7 +106,7 @@ public interface LocationHistoryView extends BaseView,
 
     void onStart();
 
-    LiveData<List<PolylineOptions>> observeRouteLines();
+    LiveData<List<MarkerOptions>> observeRouteLines();
 
     LiveData<Marker> observeMarker();
 

@@ -8,9 +8,9 @@ import analytics.AnalyticsRepository;
 
 import base.LocationHistoryInjectorHelper;
 
-import app.di.InstanceProvider;
+import javax.inject.Provider;
 
-import app.di3.InstanceFactory;
+import dagger.internal.Factory;
 
 import app.event.FeatureStore;
 
@@ -24,25 +24,25 @@ import app.user.UserRepository;
  * Holds the six providers and builds a new LocationHistoryViewModel on each get(). The providers
  * are queried on every call, not once at construction.
  */
-public final class LocationHistoryViewModelFactory implements InstanceFactory<LocationHistoryViewModel> {
+public final class LocationHistoryViewModelFactory implements Factory<LocationHistoryViewModel> {
 
-    private final InstanceProvider<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final InstanceProvider<PetRepository> repositoryProvider;
+    private final Provider<PetRepository> repositoryProvider;
 
-    private final InstanceProvider<UserRepository> preferencesProvider;
+    private final Provider<UserRepository> preferencesProvider;
 
-    private final InstanceProvider<LocationProvider> sessionProvider;
+    private final Provider<LocationProvider> sessionProvider;
 
-    private final InstanceProvider<FeatureStore> settingsProvider;
+    private final Provider<FeatureStore> settingsProvider;
 
     /**
      * The AnalyticsRepository is not a constructor argument of the view model. It is supplied
      * after construction.
      */
-    private final InstanceProvider<AnalyticsRepository> locationProvider;
+    private final Provider<AnalyticsRepository> locationProvider;
 
-    public LocationHistoryViewModelFactory(InstanceProvider<Application> applicationProvider, InstanceProvider<PetRepository> repositoryProvider, InstanceProvider<UserRepository> preferencesProvider, InstanceProvider<LocationProvider> sessionProvider, InstanceProvider<FeatureStore> settingsProvider, InstanceProvider<AnalyticsRepository> locationProvider) {
+    public LocationHistoryViewModelFactory(Provider<Application> applicationProvider, Provider<PetRepository> repositoryProvider, Provider<UserRepository> preferencesProvider, Provider<LocationProvider> sessionProvider, Provider<FeatureStore> settingsProvider, Provider<AnalyticsRepository> locationProvider) {
 
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
@@ -56,7 +56,7 @@ public final class LocationHistoryViewModelFactory implements InstanceFactory<Lo
      * Static, so an instance can be built from any set of providers. Each call invokes get() on
      * all six.
      */
-    public static LocationHistoryViewModel newInstance(InstanceProvider<Application> applicationProvider, InstanceProvider<PetRepository> repositoryProvider, InstanceProvider<UserRepository> preferencesProvider, InstanceProvider<LocationProvider> sessionProvider, InstanceProvider<FeatureStore> settingsProvider, InstanceProvider<AnalyticsRepository> locationProvider) {
+    public static LocationHistoryViewModel newInstance(Provider<Application> applicationProvider, Provider<PetRepository> repositoryProvider, Provider<UserRepository> preferencesProvider, Provider<LocationProvider> sessionProvider, Provider<FeatureStore> settingsProvider, Provider<AnalyticsRepository> locationProvider) {
 
         // The argument order must match the LocationHistoryViewModel constructor: Application,
         // PetRepository, UserRepository, LocationProvider, FeatureStore.
@@ -73,7 +73,7 @@ public final class LocationHistoryViewModelFactory implements InstanceFactory<Lo
         return instance;
     }
 
-    public static LocationHistoryViewModelFactory create(InstanceProvider<Application> applicationProvider, InstanceProvider<PetRepository> repositoryProvider, InstanceProvider<UserRepository> preferencesProvider, InstanceProvider<LocationProvider> sessionProvider, InstanceProvider<FeatureStore> settingsProvider, InstanceProvider<AnalyticsRepository> locationProvider) {
+    public static LocationHistoryViewModelFactory create(Provider<Application> applicationProvider, Provider<PetRepository> repositoryProvider, Provider<UserRepository> preferencesProvider, Provider<LocationProvider> sessionProvider, Provider<FeatureStore> settingsProvider, Provider<AnalyticsRepository> locationProvider) {
 
         return new LocationHistoryViewModelFactory(applicationProvider, repositoryProvider, preferencesProvider, sessionProvider, settingsProvider, locationProvider);
     }

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.locationhistory.screen.LocationHistoryView
+import contract.LocationHistoryContract
 import app.logging.Logger
 import app.navigation.Relationship
 import app.navigation.SectionType
@@ -64,7 +64,7 @@ class LocationHistoryViewModel(
     private val locationManager: LocationProvider,
     private val premiumFeatureManager: FeatureStore
 ) : BaseViewModel(),
-    LocationHistoryView,
+    LocationHistoryContract,
     LocationManager2.LocationListener2 {
     private val petName = MutableLiveData<String>()
     private val petId = MutableLiveData<String>()
@@ -85,25 +85,25 @@ class LocationHistoryViewModel(
         locationManager.setListener(this)
     }
 
-    private val titleCommand = EventLiveData<ViewCommand.TextCommand>()
-    override fun observeTitleCommand(): LiveData<ViewCommand.TextCommand> {
+    private val titleCommand = EventLiveData<ViewCommand.ShowListCommand>()
+    override fun observeFinishCommand(): LiveData<ViewCommand.ShowListCommand> {
         return titleCommand
     }
 
-    override fun observeOpenCommand(): LiveData<ViewCommand.TextCommand> {
+    override fun observeSaveCommand(): LiveData<ViewCommand.ShowListCommand> {
         // The day's location count, filled in by onDayClicked, is delivered through this observer.
         return locationsCountCommand
     }
 
-    private val subtitleCommand = EventLiveData<ViewCommand.TextCommand2>()
+    private val subtitleCommand = EventLiveData<ViewCommand.ShowTextCommand>()
     private val locationsCountVisibility = EventLiveData<ViewCommand.ResIdCommand>()
-    override fun observeMarkerCommand(): LiveData<ViewCommand.ResIdCommand> {
+    override fun observeOpenCommand(): LiveData<ViewCommand.ResIdCommand> {
         return locationsCountVisibility
     }
 
-    private val locationsCountCommand = EventLiveData<ViewCommand.TextCommand>()
-    private val listHeaderCommand = EventLiveData<ViewCommand.TextCommand>()
-    override fun observeDialogCommand(): LiveData<ViewCommand.TextCommand> {
+    private val locationsCountCommand = EventLiveData<ViewCommand.ShowListCommand>()
+    private val listHeaderCommand = EventLiveData<ViewCommand.ShowListCommand>()
+    override fun observeLocationCommand(): LiveData<ViewCommand.ShowListCommand> {
         return listHeaderCommand
     }
 
@@ -130,22 +130,22 @@ class LocationHistoryViewModel(
     private val showKeyboardCommand = EventLiveData<ViewCommand.ShowKeyboard>()
     private val historyList = EventLiveData<List<LocationHistoryDetailsListDto>>()
     private val refreshFeedCommand = EventLiveData<ViewCommand.RefreshFeed>()
-    override fun observeRefreshFeed(): LiveData<ViewCommand.RefreshFeed> {
+    override fun observeSnackbarCommand(): LiveData<ViewCommand.RefreshFeed> {
         return refreshFeedCommand
     }
 
     private val errorVisibility = EventLiveData<ViewCommand.ResIdCommand>()
-    override fun observeErrorVisibility(): LiveData<ViewCommand.ResIdCommand> {
+    override fun observeErrorCommand(): LiveData<ViewCommand.ResIdCommand> {
         return errorVisibility
     }
 
     private val cameraCommand = EventLiveData<MapCamera>()
-    override fun observeCameraCommand(): LiveData<MapCamera> {
+    override fun observeCameraPosition(): LiveData<MapCamera> {
         return cameraCommand
     }
 
     private val permissionsCommand = EventLiveData<ViewCommand.PermissionsRequest>()
-    override fun observePermissionsRequest(): LiveData<ViewCommand.PermissionsRequest> {
+    override fun observeDialogCommand(): LiveData<ViewCommand.PermissionsRequest> {
         return permissionsCommand
     }
 
@@ -165,17 +165,17 @@ class LocationHistoryViewModel(
     }
 
     private val selectedTabCommand = EventLiveData<Int>()
-    override fun observeCameraPosition(): LiveData<Int> {
+    override fun observeSelectedTab(): LiveData<Int> {
         return selectedTabCommand
     }
 
     private val selectedMarkerCommand = EventLiveData<Marker>()
-    override fun observeMarkers(): LiveData<Marker> {
+    override fun observeMarker(): LiveData<Marker> {
         return selectedMarkerCommand
     }
 
     private val navigateBackCommand = EventLiveData<ViewCommand.NavigateBack>()
-    override fun observeLoadingCommand(): LiveData<ViewCommand.NavigateBack> {
+    override fun observeMarkerCommand(): LiveData<ViewCommand.NavigateBack> {
         return navigateBackCommand
     }
 
@@ -186,35 +186,35 @@ class LocationHistoryViewModel(
 
     private val titleText = EventLiveData<String>()
     private val userLocationVisibility = EventLiveData<ViewCommand.ResIdCommand>()
-    override fun observeUserLocationVisibility(): LiveData<ViewCommand.ResIdCommand> {
+    override fun observeToastCommand(): LiveData<ViewCommand.ResIdCommand> {
         return userLocationVisibility
     }
 
-    private val colorCommand = EventLiveData<ViewCommand.ColorCommand>()
-    override fun observeColorCommand(): LiveData<ViewCommand.ColorCommand> {
+    private val colorCommand = EventLiveData<ViewCommand.CountHolder>()
+    override fun observeZoomCommand(): LiveData<ViewCommand.CountHolder> {
         return colorCommand
     }
 
     private val premiumHintVisibility = EventLiveData<ViewCommand.ResIdCommand>()
-    override fun observePremiumHintVisibility(): LiveData<ViewCommand.ResIdCommand> {
+    override fun observeLoadingCommand(): LiveData<ViewCommand.ResIdCommand> {
         return premiumHintVisibility
     }
 
     private val scrollCommand = EventLiveData<ViewCommand.SetScrollCommand>()
-    override fun observeScrollCommand(): LiveData<ViewCommand.SetScrollCommand> {
+    override fun observeNavigationCommand(): LiveData<ViewCommand.SetScrollCommand> {
         return scrollCommand
     }
 
     private val emptyListVisibility = EventLiveData<ViewCommand.ResIdCommand>()
-    override fun observeEmptyListVisibility(): LiveData<ViewCommand.ResIdCommand> {
+    override fun observeClearCommand(): LiveData<ViewCommand.ResIdCommand> {
         return emptyListVisibility
     }
 
-    override fun observeShareCommand(): LiveData<ViewCommand.TextCommand2> {
+    override fun observeShareCommand(): LiveData<ViewCommand.ShowTextCommand> {
         return subtitleCommand
     }
 
-    override fun observeToastCommand(): LiveData<ViewCommand.ShowKeyboard> {
+    override fun observeProgressCommand(): LiveData<ViewCommand.ShowKeyboard> {
         return showKeyboardCommand
     }
 
@@ -224,6 +224,33 @@ class LocationHistoryViewModel(
 
     override fun observeTitle(): LiveData<String> {
         return titleText
+    }
+
+    override fun closeEvent(): LiveData<Boolean> = baseCloseEvents
+
+    override fun popBackStackEvent(): LiveData<ViewCommand.RefreshFeed> = refreshFeedCommand
+
+    override fun hintText(): LiveData<ViewCommand.ShowTextCommand> = subtitleCommand
+
+    override fun hintTextResource(): LiveData<ViewCommand.ShowListCommand> = locationsCountCommand
+
+    override fun subtitleText(): LiveData<ViewCommand.ShowListCommand> = titleCommand
+
+    override fun navigationEvent(): LiveData<ViewCommand.NavigateCommand> = navigateCommands
+
+    override fun primaryButtonVisibility(): LiveData<ViewCommand.ResIdCommand> = detailsVisibility
+
+    override fun subtitleVisibility(): LiveData<ViewCommand.ResIdCommand> = locationsCountVisibility
+
+    override fun descriptionText(): LiveData<ViewCommand.ShowListCommand> = listHeaderCommand
+
+    override fun toolbarColor(): LiveData<ViewCommand.CountHolder> = colorCommand
+
+    override fun bottomSheetState(): LiveData<ViewCommand.SetScrollCommand> = scrollCommand
+
+    // The pet's latest sighting is the first marker of the day shown.
+    override fun onPetLocationClicked() {
+        markers.value?.firstOrNull()?.let { cameraCommand.postValue(MapCamera(it.position)) }
     }
 
     // Opens the day that contains the preselected timestamp, if any.
@@ -324,7 +351,7 @@ class LocationHistoryViewModel(
         }
         // The footer is always the last item, so detailsList holds one entry per feature plus the
         // footer. Feature indices are unchanged by it.
-        itemsList.add(LocationHistoryDetailsListDto(sectionType = SectionType.FOOTER))
+        itemsList.add(LocationHistoryDetailsListDto(type = SectionType.FOOTER))
         return itemsList
     }
 
@@ -410,7 +437,7 @@ class LocationHistoryViewModel(
     }
 
     override fun onPermissionDenied() {
-        permissionsCommand.postValue(ViewCommand.PermissionsRequest(Permissions.getLocationPermissions()))
+        permissionsCommand.postValue(ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()))
     }
 
     override fun onMarkerInfoClick(marker: Marker) {
@@ -418,26 +445,26 @@ class LocationHistoryViewModel(
     }
 
     override fun onRefresh() {
-        resetMapCommand.postValue(DefaultHolder)
+        resetMapCommand.postValue(DefaultHolder.instance)
         navigateBackCommand.postValue(ViewCommand.NavigateBack)
         refreshFeedCommand.postValue(ViewCommand.RefreshFeed)
         detailsVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
         titleCommand.postValue(
-            ViewCommand.TextCommand(
+            ViewCommand.ShowListCommand(
                 R.string.LOCATION_HISTORY_TOOLBAR_PET_LOCATION_TITLE,
                 listOf(petName.value ?: "")
             )
         )
         locationsCountVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
-        listHeaderCommand.postValue(ViewCommand.TextCommand(R.string.LOCATION_HISTORY_LIST_HEADER))
+        listHeaderCommand.postValue(ViewCommand.ShowListCommand(R.string.LOCATION_HISTORY_LIST_HEADER))
         emptyListVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
     }
 
-    override fun onResume2() {
+    override fun onResume() {
         errorVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
         // Details are fetched again only when both a day and a pet id are known.
         if (selectedDay.value != null && petId.value != null) {
-            fetchHistoryDetails(petId.value!!, selectedDay.value!!.getId())
+            fetchHistoryDetails(petId.value!!, selectedDay.value!!.id)
         }
     }
 
@@ -519,7 +546,7 @@ class LocationHistoryViewModel(
     }
 
     override fun showTab(tabId: Int) {
-        colorCommand.postValue(ViewCommand.ColorCommand(if (tabId == 3) Color.WHITE else Color.TRANSPARENT))
+        colorCommand.postValue(ViewCommand.CountHolder(if (tabId == 3) Color.WHITE else Color.TRANSPARENT))
     }
 
     override fun onMarkerRemoveClick(marker: Marker) {
@@ -542,7 +569,7 @@ class LocationHistoryViewModel(
         }
     }
 
-    override fun onStop3() {
+    override fun onStop() {
         // With a known location the map is centred on it again. Otherwise location updates are
         // stopped.
         if (currentLocation.value != null) {
@@ -556,7 +583,7 @@ class LocationHistoryViewModel(
         }
     }
 
-    override fun onMarkerClicked(marker: Marker): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         val details = detailsList.value?.findLast { marker.position == it.latLng }
         detailsList.value?.let {
             // When no list item sits at the marker's position, the index passed on is -1.
@@ -579,32 +606,28 @@ class LocationHistoryViewModel(
     }
 
     override fun onBackPressed() {
-        navigationEvents.postValue(ViewCommand.NewFragment(
-            FragmentCommand.OpenSubScreen(PetFeature.SCAN_HISTORY, PetScreen.SCAN_HISTORY)
-        ))
+        navigate(FragmentCommand.OpenSubScreen(PetFeature.SCAN_HISTORY, PetScreen.SCAN_HISTORY))
     }
 
-    override fun onStart5() {
+    override fun initialize() {
         errorVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
         fetchHistoryList()
     }
 
-    override fun onDestroy2() {
+    override fun onDestroy() {
         if (selectedDay.value != null) {
             showKeyboardCommand.postValue(ViewCommand.ShowKeyboard)
             if (petId.value != null) {
-                fetchHistoryDetails(petId.value!!, selectedDay.value!!.getId())
+                fetchHistoryDetails(petId.value!!, selectedDay.value!!.id)
             }
         }
     }
 
-    override fun onPause2() {
-        navigationEvents.postValue(ViewCommand.NewFragment(
-            FragmentCommand.BeaconTimeoutAction(7947885311003L)
-        ))
+    override fun onPause() {
+        navigate(FragmentCommand.BeaconTimeoutAction(7947885311003L))
     }
 
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         location?.let {
             Logger.debug("LocationHistoryTag", "locationObtained " + it.latitude + " / " + it.longitude)
             currentLocation.postValue(it)
@@ -618,7 +641,7 @@ class LocationHistoryViewModel(
         this.address.setValue(address)
         this.selectedDayUtc.setValue(selectedDayUtc)
         titleCommand.postValue(
-            ViewCommand.TextCommand(
+            ViewCommand.ShowListCommand(
                 R.string.LOCATION_HISTORY_TOOLBAR_PET_LOCATION_TITLE,
                 listOf(name)
             )
@@ -626,7 +649,7 @@ class LocationHistoryViewModel(
     }
 
     override fun onRetry() {
-        searchCommand.postValue(ViewCommand.FlagCommand(userRepository.isHasPremiumAccess()))
+        searchCommand.postValue(ViewCommand.FlagCommand(userRepository.hasPremiumAccess()))
         if (history.value == null) {
             fetchHistoryList()
         } else {
@@ -652,19 +675,19 @@ class LocationHistoryViewModel(
             // of its features is flagged lost.
             model.day.lostThisDay = featureWithLostStatus != null
             selectedDay.setValue(model.day)
-            navigationEvents.postValue(ViewCommand.NewFragment(FragmentCommand.OpenDay(model.day.id)))
+            navigate(FragmentCommand.OpenDay(model.day.id))
             detailsVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
             val relativeTime =
                 TimeFormatter.getRelativeDate(app.applicationContext, model.day.startDayUtc)
-            subtitleCommand.postValue(ViewCommand.TextCommand2("$relativeTime:"))
+            subtitleCommand.postValue(ViewCommand.ShowTextCommand("$relativeTime:"))
             locationsCountCommand.postValue(
-                ViewCommand.TextCommand(
+                ViewCommand.ShowListCommand(
                     R.string.LOCATION_HISTORY_TOOLBAR_PET_LOCATION_TITLE,
                     listOf(model.locationsCount.toString())
                 )
             )
             locationsCountVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
-            listHeaderCommand.postValue(ViewCommand.TextCommand(R.string.LOCATION_HISTORY_DETAILS_HEADER))
+            listHeaderCommand.postValue(ViewCommand.ShowListCommand(R.string.LOCATION_HISTORY_DETAILS_HEADER))
         }
     }
 
@@ -676,15 +699,15 @@ class LocationHistoryViewModel(
         cameraCommand.postValue(MapCamera())
     }
 
-    override fun onCloseClicked() {
-        close()
+    override fun onRightClicked() {
+        closeScreen()
     }
 
-    override fun onCancelClicked() {
-        close()
+    override fun onLeftClicked() {
+        closeScreen()
     }
 
-    override fun reloadHistory() {
+    override fun onRetryClicked() {
         fetchHistoryList()
     }
 
@@ -697,7 +720,7 @@ class LocationHistoryViewModel(
             // Nothing is fetched until saveLocation has set the pet id.
             if (petId.value != null) {
                 dismissDialog2()
-                val result = petRepository.getLocationHistory(petId.value!!, currentTimeShift)
+                val result = petRepository.getLocationHistoryFromServer(petId.value!!, currentTimeShift)
                 // The loading state is hidden before the result is checked, so it is hidden on
                 // success and on failure alike.
                 hideLoading2()
@@ -737,7 +760,7 @@ class LocationHistoryViewModel(
     private fun fetchHistoryDetails(petId: String, selectedDayId: String): Job {
         return viewModelScope.launch {
             dismissDialog2()
-            val result = petRepository.getLocationHistoryLocation(petId, selectedDayId, currentTimeShift)
+            val result = petRepository.getLocationDetails(petId, selectedDayId, currentTimeShift)
             hideLoading2()
             when (result) {
                 is ApiResult.Success -> {
