@@ -21,7 +21,7 @@ class AccessTokenInterceptor(
 
     private fun refreshAccessToken(): AccessToken {
         val result = try {
-            tokenRefresher.getRefreshTokensObservable().blockingGet()
+            tokenRefresher.refreshTokensObservable.blockingGet()
         } catch (e: Exception) {
             // A failed refresh call is treated as an unauthorized response
             ApiResult.Failure(ApiException(401, "", 1, ""))
