@@ -21,7 +21,7 @@ public final class DatabaseModule {
     public final MelmenoDatabase provideDatabase(Context appContext) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
         MelmenoDatabase.Companion companion = MelmenoDatabase.Companion;
-        return companion.getInstance(appContext);
+        return companion.getDatabase(appContext);
     }
 
     /**
