@@ -12,8 +12,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import store.ContextStore;
-import store.GoogleAuthManager;
+import auth.GoogleAuthManager;
 
 public final class NetworkModule {
     /**
@@ -49,7 +48,7 @@ public final class NetworkModule {
     }
 
     public final GoogleAuthManager createStore(Context context) {
-        return new ContextStore(context);
+        return new GoogleAuthManager(context);
     }
 
     public final AuthApi createAuthApi(Retrofit retrofit) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import app.di3.Factory;
 import dagger.internal.Preconditions;
-import store.GoogleAuthManager;
+import auth.GoogleAuthManager;
 
 /**
  * Supplies GoogleAuthManager through NetworkModule.createStore; each get() resolves the Context
