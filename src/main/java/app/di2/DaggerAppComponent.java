@@ -1,37 +1,227 @@
 package app.di2;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
 
+import analytics.AnalyticsApiFactory;
+import analytics.AnalyticsHelperFactory;
+import analytics.AnalyticsModule;
+import analytics.AnalyticsRepository;
+import analytics.AnalyticsRepositoryFactory;
+import analytics.AnalyticsTrackerFactory;
+import analytics.EventLogApiFactory;
+import api.BackendRequestHandler;
+import api.ErrorResponseMapper;
+import api.ErrorResponseMapperFactory;
+import api.GoogleApiConnectionFactory;
+import api2.ApiModule;
+import api2.ApiServiceFactory;
+import app.auth.AuthManager;
+import app.auth.AuthManagerFactory;
+import app.backupprefs.NoBackupPreferencesFactory;
+import app.config.ConfigRepository;
+import app.config.ConfigRepositoryFactory;
+import app.config.DataSourceFactory;
+import app.config.rest.ConfigRestService;
+import app.core2.CoroutineDispatchers;
+import app.core2.InstallIdProvider;
+import app.core2.InstallIdProviderFactory;
+import app.di.FcmRepository;
+import app.event.DefaultFeatureStore;
+import app.event.FeatureStore;
+import app.factories.FirmwareManager;
+import app.factories.StoreViewModelFactory;
+import app.fcm.FcmPreferencesModule;
+import app.fcm.FcmPreferencesProvider;
+import app.invites.data.GuardiansRemoteDataSource;
+import app.invites.data.GuardiansRepository;
+import app.jallenor.JalleNorClient;
+import app.jallenor.StompClient;
+import app.link.DeepLinkHandler;
+import app.messaging.ChatObserverUseCase;
+import app.messaging.ConnectDmUseCase;
+import app.messaging.ConnectDmUseCaseFactory;
+import app.messaging.ErrorWatchUseCase;
+import app.messaging.ErrorWatchUseCaseFactory;
+import app.messaging.api.ChatApi;
+import app.mobile.MobileApiProvider;
+import app.mobile.MobileModule;
+import app.mobile.data.MobileRepository;
+import app.mobile.data.PreferencesStoreProvider;
+import app.mobile.data.SessionRepositoryFactory;
+import app.network.ErrorConverterProvider;
+import app.network.RetrofitProvider;
+import app.network.api2.AuthApi;
+import app.network.api2.UserApi;
+import app.notification.NotificationStatusUseCase;
+import app.notification.NotificationStatusUseCaseFactory;
+import app.notification.data2.NotificationRepository;
+import app.notification.data2.NotificationRepositoryFactory;
+import app.pet.data.PetInteractorFactory;
+import app.pet.data.PetLocalDataSourceFactory;
+import app.pet.data.PetRepository;
+import app.pet.data.PetRepositoryFactory;
+import app.poi.filter.PoiCategoryFilterStoreFactory;
+import app.poi.filter.PoiFilterRepositoryFactory;
+import app.poi.filter.PoiFilterUseCaseFactory;
+import app.poi.filter.PoiRepository;
+import app.ralbevia.di.PetApiFactory;
+import app.ralbevia.di.PetPreferencesFactory;
+import app.ralbevia.di.RalbeViaApiFactory;
+import app.ralbevia.di.RalbeViaNetworkModule;
+import app.ralbevia.di.RalbeViaPreferencesFactory;
+import app.social2.SocialLocalDataSourceFactory;
+import app.social2.SocialRemoteDataSourceFactory;
+import app.social2.SocialRepository;
+import app.social2.SocialRepositoryFactory;
+import app.user.SessionFactory;
+import app.user.UserPreferencesFactory;
+import app.user.UserRepository;
+import app.version.VersionCheckInterceptorFactory;
+import app.maintenance.MaintenanceInterceptor_Factory;
+import auth.AccessTokenInterceptor;
+import auth.MobileTokenInterceptor;
+import auth.TokenRefresher;
+import auth.TokenRepository;
 import base.AppContext;
+import com.bralator.common.room.MelmenoDatabase;
+import com.bralator.melmeno.MelmenoApplication;
+import com.bralator.melmeno.backend.dto.ErrorResponseDto;
+import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindWorker;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import di.network.NetworkModule_ProvideAuthApiFactory;
+import di.network.NetworkModule_ProvideAuthHttpClientFactory;
+import di.network.NetworkModule_ProvideAuthRetrofitFactory;
+import di.network.NetworkModule_ProvideMobileHttpClientFactory;
+import di.network.NetworkModule_ProvideMobileRetrofitFactory;
+import di.network.NetworkModule_ProvideSessionApiFactory;
+import di.network.NetworkModule_ProvideSharedPreferencesFactory;
+import di.serviceapi.ServiceApiModule;
+import di.serviceapi.ServiceApiModule_ProvideConfigRestServiceFactory;
+import di.serviceapi.ServiceApiModule_ProvideServiceApiFactory;
+import injection.CommunicationModule;
+import injection.CommunicationRepositoryFactory;
+import injection.CommunicationRestServiceFactory;
+import injection.ManagerFactory;
+import injection.network.ApiServiceProvider;
+import injection.network.PreferencesProvider;
+import injection.network.SecondApiServiceProvider;
+import invites.InviteApi;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import javax.inject.Provider;
+import network3.NetworkMonitor;
+import network3.NetworkStateProvider;
+import notifications.NotificationsApi;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import social.di.SharedPreferencesFactory;
+import social.di.SocialApiFactory;
+import social.di.SocialModule;
+import social.di.SocialPrefsApiFactory;
+import useragent.UserAgentInterceptor;
+import useragent.UserAgentInterceptorFactory;
 
 /**
  * The application component. No annotation processor runs in this build, so this class is written
  * by hand in the shape of Dagger's generated components: module instances, one Provider field a
- * binding (scoped ones wrapped in SingleCheck), and one dagger.android subcomponent a screen.
+ * binding (the app-wide ones wrapped in DoubleCheck), and one dagger.android subcomponent a screen.
  *
  * How a part joins, as its classes come into the build:
  * - a binding: a Provider field set in initialize() from the module's factory, e.g.
- *   {@code clockProvider = ClockFactory.create(coreModule);}; a @CoreScope binding is wrapped in
- *   {@code SingleCheck.of(...)}; a class with an @Inject constructor gets {@code () -> new X(a.get())}.
+ *   {@code clockProvider = ClockFactory.create(coreModule);}; an app-wide one is wrapped in
+ *   {@code DoubleCheck.provider(...)}. Where a factory is not in the build yet, a lambda calls the
+ *   module or constructor the factory would call; the factory replaces it when it comes in.
  * - an activity, fragment or service: one line in androidInjectors(), typed as its subcomponent
- *   interface from this package, and a method injectX(X) that sets its @Inject fields (through its
- *   members injector where the tree has one):
+ *   interface from this package where there is one, and a method injectX(X) that sets its @Inject
+ *   fields (through its members injector where the tree has one):
  *   {@code put(map, XFragment.class, (XFragmentSubcomponent) this::injectXFragment);}
  * - a view model: one line in viewModels(); AppViewModelFactory reads that map.
  * - a worker: one line in workers(); WorkerFactoryImpl reads that map.
+ *
+ * Retrofit: APIs of a signed-in user go through authRetrofitProvider (bearer token, refreshed by
+ * AccessTokenInterceptor); AuthApi and the calls that also work signed out through
+ * mobileRetrofitProvider.
  */
-public final class DaggerAppComponent implements AndroidInjector<AppContext> {
-  private final AppContext application;
+public final class DaggerAppComponent implements AndroidInjector<MelmenoApplication> {
+  private final MelmenoApplication application;
 
-  private DaggerAppComponent(AppContext application) {
+  private final AppModule appModule = new AppModule();
+  private final CoreModule coreModule = new CoreModule();
+  private final DatabaseModule databaseModule = new DatabaseModule();
+  private final RepositoryModule repositoryModule = new RepositoryModule();
+  private final app.network.NetworkModule networkModule = new app.network.NetworkModule();
+  private final di.network.NetworkModule authNetworkModule = new di.network.NetworkModule();
+  private final ServiceApiModule serviceApiModule = new ServiceApiModule();
+  private final CommunicationModule communicationModule = new CommunicationModule();
+  private final SocialModule socialModule = new SocialModule();
+  private final ApiModule apiModule = new ApiModule();
+  private final RalbeViaNetworkModule ralbeViaNetworkModule = new RalbeViaNetworkModule();
+  private final injection.network.AppModule poiModule = new injection.network.AppModule();
+  private final MobileModule mobileModule = new MobileModule();
+  private final AnalyticsModule analyticsModule = new AnalyticsModule();
+  private final FcmPreferencesModule fcmPreferencesModule = new FcmPreferencesModule();
+
+  private Provider<Context> contextProvider;
+  private Provider<EventBus> eventBusProvider;
+  private Provider<CoroutineDispatchers> coroutineDispatchersProvider;
+  private Provider<MelmenoDatabase> databaseProvider;
+  private Provider<SharedPreferences> tokenPreferencesProvider;
+  private Provider<TokenRepository> tokenRepositoryProvider;
+  private Provider<Retrofit> retrofitProvider;
+  private Provider<Converter<ResponseBody, ErrorResponseDto>> errorConverterProvider;
+  private Provider<ErrorResponseMapper> errorResponseMapperProvider;
+  private Provider<BackendRequestHandler> backendRequestHandlerProvider;
+  private Provider<UserAgentInterceptor> userAgentInterceptorProvider;
+  private Provider<OkHttpClient> httpClientProvider;
+  private Provider<MobileTokenInterceptor> mobileTokenInterceptorProvider;
+  private Provider<OkHttpClient> mobileHttpClientProvider;
+  private Provider<Retrofit> mobileRetrofitProvider;
+  private Provider<AuthApi> authApiProvider;
+  private Provider<TokenRefresher> tokenRefresherProvider;
+  private Provider<AuthManager> authManagerProvider;
+  private Provider<AccessTokenInterceptor> accessTokenInterceptorProvider;
+  private Provider<OkHttpClient> authHttpClientProvider;
+  private Provider<Retrofit> authRetrofitProvider;
+  private Provider<UserApi> userApiProvider;
+  private Provider<NetworkStateProvider> networkStateProvider;
+  private Provider<NetworkMonitor> networkMonitorProvider;
+  private Provider<FeatureStore> featureStoreProvider;
+  private Provider<UserRepository> userRepositoryProvider;
+  private Provider<InstallIdProvider> installIdProvider;
+  private Provider<MobileRepository> mobileRepositoryProvider;
+  private Provider<FcmRepository> fcmRepositoryProvider;
+  private Provider<PoiRepository> poiRepositoryProvider;
+  private Provider<GuardiansRepository> guardiansRepositoryProvider;
+  private Provider<PetRepository> petRepositoryProvider;
+  private Provider<SocialRepository> socialRepositoryProvider;
+  private Provider<StompClient> stompClientProvider;
+  private Provider<JalleNorClient> jalleNorClientProvider;
+  private Provider<ChatApi> chatRepositoryProvider;
+  private Provider<ConnectDmUseCase> connectDmUseCaseProvider;
+  private Provider<ChatObserverUseCase> chatObserverUseCaseProvider;
+  private Provider<ErrorWatchUseCase> errorWatchUseCaseProvider;
+  private Provider<NotificationRepository> notificationRepositoryProvider;
+  private Provider<NotificationStatusUseCase> notificationStatusUseCaseProvider;
+  private Provider<ConfigRestService> configRestServiceProvider;
+  private Provider<ConfigRepository> configRepositoryProvider;
+  private Provider<FirmwareManager> firmwareManagerProvider;
+  private Provider<AnalyticsRepository> analyticsRepositoryProvider;
+  private Provider<DeepLinkHandler> deepLinkHandlerProvider;
+
+  private DaggerAppComponent(MelmenoApplication application) {
     this.application = application;
     initialize();
   }
@@ -40,11 +230,88 @@ public final class DaggerAppComponent implements AndroidInjector<AppContext> {
     return new Factory();
   }
 
+  @SuppressWarnings({"unchecked", "rawtypes"})
   private void initialize() {
-  }
+    contextProvider = InstanceFactory.create((Context) application);
+    eventBusProvider = DoubleCheck.provider(appModule::provideEventBus);
+    coroutineDispatchersProvider = DoubleCheck.provider(RepositoryFactory.create(appModule));
+    databaseProvider = () -> databaseModule.provideDatabase(contextProvider.get());
+    tokenPreferencesProvider = DoubleCheck.provider(NetworkModule_ProvideSharedPreferencesFactory.create(authNetworkModule, contextProvider));
+    tokenRepositoryProvider = DoubleCheck.provider(() -> new TokenRepository(tokenPreferencesProvider));
 
-  private Context context() {
-    return application;
+    retrofitProvider = DoubleCheck.provider(RetrofitProvider.create(networkModule));
+    errorConverterProvider = DoubleCheck.provider(ErrorConverterProvider.create(networkModule, retrofitProvider));
+    errorResponseMapperProvider = ErrorResponseMapperFactory.create(errorConverterProvider);
+    backendRequestHandlerProvider = GoogleApiConnectionFactory.create(errorResponseMapperProvider);
+    userAgentInterceptorProvider = UserAgentInterceptorFactory.create(DoubleCheck.provider(AppModuleUserAgentFactory.create(appModule, contextProvider)));
+    httpClientProvider = DoubleCheck.provider(() -> appModule.provideHttpClient(
+        VersionCheckInterceptorFactory.create(eventBusProvider, errorConverterProvider).get(),
+        userAgentInterceptorProvider.get(),
+        MaintenanceInterceptor_Factory.create(eventBusProvider).get()));
+    mobileTokenInterceptorProvider = () -> new MobileTokenInterceptor(tokenRepositoryProvider.get());
+    mobileHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideMobileHttpClientFactory.create(authNetworkModule, httpClientProvider, mobileTokenInterceptorProvider));
+    mobileRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideMobileRetrofitFactory.create(authNetworkModule, retrofitProvider, mobileHttpClientProvider));
+    authApiProvider = DoubleCheck.provider(NetworkModule_ProvideAuthApiFactory.create(authNetworkModule, mobileRetrofitProvider));
+    tokenRefresherProvider = DoubleCheck.provider(() -> new TokenRefresher(authApiProvider, tokenRepositoryProvider.get(), errorResponseMapperProvider.get()));
+
+    // AuthManager and the repositories it signs out reach each other: a DelegateFactory closes the cycle.
+    dagger.internal.DelegateFactory<AuthManager> authManagerDelegate = new dagger.internal.DelegateFactory<>();
+    authManagerProvider = authManagerDelegate;
+    accessTokenInterceptorProvider = DoubleCheck.provider(() -> new AccessTokenInterceptor(tokenRepositoryProvider.get(), tokenRefresherProvider.get(), authManagerProvider, errorConverterProvider.get()));
+    authHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideAuthHttpClientFactory.create(authNetworkModule, httpClientProvider, accessTokenInterceptorProvider));
+    authRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideAuthRetrofitFactory.create(authNetworkModule, retrofitProvider, authHttpClientProvider));
+    userApiProvider = DoubleCheck.provider(NetworkModule_ProvideSessionApiFactory.create(authNetworkModule, authRetrofitProvider));
+    networkStateProvider = DoubleCheck.provider(() -> appModule.provideNetworkStatusProvider(contextProvider.get()));
+    networkMonitorProvider = DoubleCheck.provider(() -> appModule.provideConnectivityObserver(contextProvider.get()));
+    // FeatureStoreFactory (ServiceModule.createEventBusClient) replaces this once ServiceModule is in the build.
+    featureStoreProvider = DoubleCheck.provider(() -> new DefaultFeatureStore(eventBusProvider.get()));
+    userRepositoryProvider = DoubleCheck.provider(SessionFactory.create(
+        UserPreferencesFactory.create(contextProvider),
+        app.user.RepositoryFactory.create(userApiProvider, coroutineDispatchersProvider, backendRequestHandlerProvider),
+        featureStoreProvider, coroutineDispatchersProvider));
+    installIdProvider = DoubleCheck.provider(InstallIdProviderFactory.create(NoBackupPreferencesFactory.create(contextProvider)));
+    mobileRepositoryProvider = DoubleCheck.provider(() -> new MobileRepository(
+        SessionRepositoryFactory.create(MobileApiProvider.create(mobileModule, mobileRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider).get(),
+        PreferencesStoreProvider.create(tokenPreferencesProvider, contextProvider).get()));
+    fcmRepositoryProvider = DoubleCheck.provider(() -> new FcmRepository(mobileRepositoryProvider.get(), coroutineDispatchersProvider.get(),
+        installIdProvider.get(), authManagerProvider.get(), FcmPreferencesProvider.create(fcmPreferencesModule, contextProvider)));
+    poiRepositoryProvider = DoubleCheck.provider(PoiFilterUseCaseFactory.create(
+        PoiFilterRepositoryFactory.create(ApiServiceProvider.create(poiModule, authRetrofitProvider), SecondApiServiceProvider.create(poiModule, authRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider),
+        PoiCategoryFilterStoreFactory.create(PreferencesProvider.create(poiModule, contextProvider)), coroutineDispatchersProvider));
+    // The invites part's GuardianModule factories replace this once they are in the build.
+    guardiansRepositoryProvider = DoubleCheck.provider(() -> new GuardiansRepository(new GuardiansRemoteDataSource(
+        DoubleCheck.lazy(() -> authRetrofitProvider.get().create(InviteApi.class)), backendRequestHandlerProvider.get(), coroutineDispatchersProvider.get())));
+    petRepositoryProvider = DoubleCheck.provider(PetInteractorFactory.create(
+        PetRepositoryFactory.create(PetApiFactory.create(ralbeViaNetworkModule, authRetrofitProvider), RalbeViaApiFactory.create(ralbeViaNetworkModule, mobileRetrofitProvider),
+            coroutineDispatchersProvider, backendRequestHandlerProvider, authManagerProvider),
+        PetLocalDataSourceFactory.create(PetPreferencesFactory.create(ralbeViaNetworkModule, contextProvider), RalbeViaPreferencesFactory.create(ralbeViaNetworkModule, contextProvider), databaseProvider),
+        () -> databaseModule.provideUserDao(databaseProvider.get()), networkStateProvider));
+    socialRepositoryProvider = DoubleCheck.provider(SocialRepositoryFactory.create(
+        SocialRemoteDataSourceFactory.create(SocialPrefsApiFactory.create(socialModule, authRetrofitProvider), SocialApiFactory.create(socialModule, authRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider),
+        SocialLocalDataSourceFactory.create(SharedPreferencesFactory.create(socialModule, contextProvider))));
+    authManagerDelegate.setDelegatedProvider(DoubleCheck.provider(AuthManagerFactory.create(coroutineDispatchersProvider, authHttpClientProvider, authApiProvider, userApiProvider,
+        backendRequestHandlerProvider, tokenRepositoryProvider, userRepositoryProvider, mobileRepositoryProvider, poiRepositoryProvider, eventBusProvider, installIdProvider,
+        fcmRepositoryProvider, guardiansRepositoryProvider, petRepositoryProvider, socialRepositoryProvider, errorResponseMapperProvider, featureStoreProvider,
+        retrofitProvider, httpClientProvider, contextProvider)));
+
+    stompClientProvider = DoubleCheck.provider(() -> appModule.provideSessionStore(tokenPreferencesProvider, tokenRefresherProvider.get(), authManagerProvider.get()));
+    jalleNorClientProvider = DoubleCheck.provider(ManagerFactory.create(communicationModule, stompClientProvider));
+    chatRepositoryProvider = (Provider) DoubleCheck.provider(CommunicationRepositoryFactory.create(communicationModule,
+        CommunicationRestServiceFactory.create(communicationModule, authRetrofitProvider), databaseProvider, jalleNorClientProvider, networkStateProvider, userRepositoryProvider));
+    connectDmUseCaseProvider = DoubleCheck.provider(ConnectDmUseCaseFactory.create(jalleNorClientProvider));
+    chatObserverUseCaseProvider = DoubleCheck.provider(() -> new ChatObserverUseCase(chatRepositoryProvider.get()));
+    errorWatchUseCaseProvider = DoubleCheck.provider(ErrorWatchUseCaseFactory.create(chatRepositoryProvider));
+    notificationRepositoryProvider = DoubleCheck.provider(NotificationRepositoryFactory.create(
+        ApiServiceFactory.create(apiModule, authRetrofitProvider), () -> databaseModule.provideCommentDao(databaseProvider.get()), networkStateProvider));
+    notificationStatusUseCaseProvider = NotificationStatusUseCaseFactory.create(notificationRepositoryProvider);
+    configRestServiceProvider = ServiceApiModule_ProvideConfigRestServiceFactory.create(serviceApiModule, authRetrofitProvider);
+    configRepositoryProvider = DoubleCheck.provider(ConfigRepositoryFactory.newInstance(DataSourceFactory.newInstance(configRestServiceProvider,
+        ServiceApiModule_ProvideServiceApiFactory.create(serviceApiModule, mobileRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider, authManagerProvider)));
+    firmwareManagerProvider = DoubleCheck.provider(StoreViewModelFactory.create(contextProvider, configRepositoryProvider, coroutineDispatchersProvider, configRestServiceProvider, featureStoreProvider));
+    analyticsRepositoryProvider = DoubleCheck.provider(AnalyticsHelperFactory.create(AnalyticsTrackerFactory.create(analyticsModule),
+        AnalyticsRepositoryFactory.create(AnalyticsApiFactory.create(analyticsModule, authRetrofitProvider), EventLogApiFactory.create(analyticsModule, authRetrofitProvider),
+            authManagerProvider, backendRequestHandlerProvider, coroutineDispatchersProvider)));
+    deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(repositoryModule));
   }
 
   /** Activities, fragments and services by class: one subcomponent each. */
@@ -53,13 +320,41 @@ public final class DaggerAppComponent implements AndroidInjector<AppContext> {
     return map;
   }
 
+  /** The view models by class, for AppViewModelFactory. */
+  private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
+    Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+    return map;
+  }
+
+  /** The workers by class, for WorkerFactoryImpl. */
+  private Map<Class<? extends ListenableWorker>, Provider<WorkerCreator>> workers() {
+    Map<Class<? extends ListenableWorker>, Provider<WorkerCreator>> map = new LinkedHashMap<>();
+    map.put(UnfinishedWalkRemindWorker.class, () -> new UnfinishedWalkRemindWorker.UnfinishedWalkRemindWorkerFactory(eventBusProvider.get(), analyticsRepositoryProvider.get()));
+    return map;
+  }
+
   private <T> DispatchingAndroidInjector<T> dispatchingAndroidInjector() {
-    return DispatchingAndroidInjector_Factory.newInstance(androidInjectors(), java.util.Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(androidInjectors(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   @Override
-  public void inject(AppContext instance) {
-    instance.androidInjector = dispatchingAndroidInjector();
+  public void inject(MelmenoApplication instance) {
+    ((AppContext) instance).androidInjector = dispatchingAndroidInjector();
+    instance.authManager = authManagerProvider.get();
+    instance.userRepository = userRepositoryProvider.get();
+    instance.dispatchers = coroutineDispatchersProvider.get();
+    instance.workerFactory = new WorkerFactoryImpl(workers());
+    instance.stompConnection = connectDmUseCaseProvider.get();
+    instance.conversationsWatcher = chatObserverUseCaseProvider.get();
+    instance.socketErrorWatcher = errorWatchUseCaseProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.notificationStatusUseCase = notificationStatusUseCaseProvider.get();
+    instance.networkStateChangeListener = networkMonitorProvider.get();
+    instance.petDao = databaseModule.provideMessageDao(databaseProvider.get());
+    instance.walksDao = databaseModule.provideSettingsDao(databaseProvider.get());
+    instance.notificationsDao = databaseModule.provideCommentDao(databaseProvider.get());
+    instance.messagingDao = databaseModule.provideAnimalDao(databaseProvider.get());
+    instance.firmwareManager = firmwareManagerProvider.get();
   }
 
   private static <T> void put(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, Class<T> key, AndroidInjector<T> subcomponent) {
@@ -89,10 +384,8 @@ public final class DaggerAppComponent implements AndroidInjector<AppContext> {
     private Factory() {
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends AppContext> AndroidInjector<T> create(T application) {
-      Preconditions.checkNotNull(application);
-      return (AndroidInjector<T>) (AndroidInjector<?>) new DaggerAppComponent(application);
+    public AndroidInjector<MelmenoApplication> create(MelmenoApplication application) {
+      return new DaggerAppComponent(Preconditions.checkNotNull(application));
     }
   }
 }

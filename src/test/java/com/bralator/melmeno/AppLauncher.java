@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +29,23 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The README's start command (not a test; surefire's includes skip this name): the real
  * MelmenoApplication from the manifest, then the LAUNCHER activity and each activity it opens in
- * turn; prints the view tree of the screen it lands on and saves it to target/launcher.png.
+ * turn, with the backend stand-in running; prints the view tree of the screen it lands on and
+ * saves it to target/launcher.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
+    /** The backend stand-in (stubs/backend) on 127.0.0.1, set as the app's server before the app starts. */
+    @BeforeClass
+    public static void startBackend() {
+        backend.BackendServer.start();
+    }
+
     @Test
     public void start() throws Exception {
-        // BACKEND STAND-IN: start stubs/backend here and point the app at it once branch backend lands.
         Context context = ApplicationProvider.getApplicationContext();
-        System.out.println("application: " + context.getClass().getName());
+        System.out.println("application: " + context.getClass().getName() + ", backend: " + System.getProperty("melmeno.api.url"));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().queryIntentActivities(intent, 0).get(0);
