@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.binding.SelectStoreBinding
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
 import com.bralator.melmeno.R

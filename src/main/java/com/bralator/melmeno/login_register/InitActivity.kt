@@ -17,7 +17,7 @@ import app.phoneverification.PhoneVerificationFragment
 import app.forgotpassword.ForgotPasswordFragment
 import app.pritelor.ForgotPasswordCodeSentFragment
 import app.resetpassword.ResetPasswordFragment
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.state.AppBarStateChangeListener
 import app.ui.state.ViewState
 import ui.passwordchanged.PasswordChangedFragment

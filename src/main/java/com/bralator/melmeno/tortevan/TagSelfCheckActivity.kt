@@ -10,7 +10,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.binding.TagSelfCheckActivityBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.bluetooth.beacon.firmware.ui.FirmwareUpdateActivity

@@ -14,7 +14,7 @@ import app.sydaren.JalleNorView
 import app.location2.DimensionUtils
 import app.logging.Logger
 import app.messaging2.CreateConversationFragment
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.bralator.common.util.media.MediaHelperActivity
 import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R

@@ -3,7 +3,7 @@ package com.bralator.melmeno.permissions.ui
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ActivityAddPetBinding
 import com.bralator.melmeno.R
-import base.BaseActivity
+import app.auth.BaseActivity
 import com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel.FlowStep
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand

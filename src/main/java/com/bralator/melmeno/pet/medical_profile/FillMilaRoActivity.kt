@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import beacon.DetectedStockBeacon
 import com.bralator.melmeno.R
 import com.bralator.melmeno.pairing.PairingActivity

@@ -17,7 +17,7 @@ import addpet.AddPetNoOpAnalytics
 import addpet.AddPetNoOpBinding
 import analytics.AnalyticsManager
 import analytics.AnalyticsScreen
-import base.BaseActivity
+import app.auth.BaseActivity
 import app.changelog.ui.ChangeLogFragment
 import app.chat.ConversationHolder
 import com.squareup.picasso.Picasso

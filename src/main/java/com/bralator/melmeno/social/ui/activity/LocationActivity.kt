@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.SearchView
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.binding.LocationActivityBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.LocationDto
