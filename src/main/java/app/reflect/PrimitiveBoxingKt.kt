@@ -13,15 +13,15 @@ public fun <T : kotlin.Any> KClass<T>.toBoxedClass(): java.lang.Class<T> {
 	}
 	// Map primitive classes to their boxed counterparts
 	val boxedClass = when (javaClass.name) {
-		"boolean" -> java.lang.Boolean::class.java
-		"byte" -> java.lang.Byte::class.java
-		"char" -> java.lang.Character::class.java
-		"short" -> java.lang.Short::class.java
-		"int" -> java.lang.Integer::class.java
-		"float" -> java.lang.Float::class.java
-		"long" -> java.lang.Long::class.java
-		"double" -> java.lang.Double::class.java
-		"void" -> java.lang.Void::class.java
+		"boolean" -> Boolean::class.javaObjectType
+		"byte" -> Byte::class.javaObjectType
+		"char" -> Char::class.javaObjectType
+		"short" -> Short::class.javaObjectType
+		"int" -> Int::class.javaObjectType
+		"float" -> Float::class.javaObjectType
+		"long" -> Long::class.javaObjectType
+		"double" -> Double::class.javaObjectType
+		"void" -> Void::class.java
 		else -> javaClass
 	}
 	return boxedClass as java.lang.Class<T>
