@@ -42,7 +42,7 @@ class ActionSheetFragment(
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.actionRecyclerView.setAdapter(adapter)
+        binding.actionList.setAdapter(adapter)
         adapter.load()
     }
 
