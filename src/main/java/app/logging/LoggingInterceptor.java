@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import logger.TaggedLogger;
+import timber.log.Timber;
 import okhttp3.Connection;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -36,7 +36,7 @@ public final class LoggingInterceptor implements Interceptor {
         }
 
         String logMessage = "--> " + method + " " + sanitizedUrl + connectionProtocol;
-        TaggedLogger.forTag("OkHttp").debug(logMessage);
+        Timber.tag("OkHttp").d(logMessage);
 
         long startNs = System.nanoTime();
         Response response;
@@ -45,7 +45,7 @@ public final class LoggingInterceptor implements Interceptor {
         } catch (Exception exception) {
             // The failure is logged and rethrown unchanged, so the caller still sees the original
             // exception.
-            TaggedLogger.forTag("OkHttp").error(exception, "<-- HTTP FAILED: ");
+            Timber.tag("OkHttp").e(exception, "<-- HTTP FAILED: ");
             throw exception;
         }
 
@@ -58,7 +58,7 @@ public final class LoggingInterceptor implements Interceptor {
         // case-sensitive and replaces every occurrence of the host text.
         String nsg = "<-- " + response.code() + ((response.message().length() == 0) ? "" : (" " + response.message())) + ' ' + StringsKt.replace(
                 successfulRequestUrl.toString(), successfulRequestUrl.host(), "***", false) + " (" + tookMs + "ms)";
-        TaggedLogger.forTag("OkHttp").debug(nsg);
+        Timber.tag("OkHttp").d(nsg);
 
         return response;
     }
