@@ -28,7 +28,7 @@ import auth.TokenRepository
 import app.core.HttpClientFactory
 import app.core.UrlPreviewHelper
 import app.jallenor.StompClient
-import app.jallenor.StompClientImpl
+import app.jallenor.MelmenoStompClientImpl as StompClientImpl
 import app.maintenance.MaintenanceInterceptor
 import app.version.VersionCheckInterceptor
 import useragent.UserAgentCreator
@@ -59,7 +59,7 @@ class AppModule {
         appIllegalVersionInterceptor: VersionCheckInterceptor,
         userAgentInterceptor: UserAgentInterceptor,
         underMaintenanceInterceptor: MaintenanceInterceptor
-    ): OkHttpClient = HttpClientFactory.createClient(
+    ): OkHttpClient = HttpClientFactory.INSTANCE.createClient(
         userAgentInterceptor,
         appIllegalVersionInterceptor,
         underMaintenanceInterceptor
@@ -72,15 +72,15 @@ class AppModule {
     @Provides
     fun provideConnectivityObserver(context: Context): NetworkMonitor =
         ConnectivityNetworkMonitor(
-            context = context,
-            connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            context,
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         )
 
     @CoreScope
     @Provides
     fun provideNetworkStatusProvider(context: Context): NetworkStateProvider =
         ConnectivityStateProvider(
-            connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
         )
 
     /**

@@ -245,6 +245,12 @@ class PetRepository(
         return petRemoteDataSource.deletePet(petId)
     }
 
+    /** The server record of the pet, as the profile screens name it (see [deletePetDetails]). */
+    suspend fun deletePetRecord(petId: String): ApiResult<Unit> = deletePetDetails(petId)
+
+    /** The pet as the server has it now (see [getPetDetailsFromServer]). */
+    suspend fun getPetDetails(petId: String): ApiResult<PetDetailsDto> = getPetDetailsFromServer(petId)
+
     suspend fun getPetsForUser(userId: String): ApiResult<ListOfDtos<PetDetailsDto>> {
         return petRemoteDataSource.getUserPets(userId)
     }
@@ -448,6 +454,10 @@ class PetRepository(
     suspend fun updateDescription(petId: String, updateStringValueDto: UpdateStringValueDto): ApiResult<PetDetailsDto> {
         return petRemoteDataSource.updateDescription(petId, updateStringValueDto)
     }
+
+    /** The description ("note") of the pet, as the add-pet and edit screens call it; their id is never null. */
+    suspend fun updatePetNote(petId: String?, updateStringValueDto: UpdateStringValueDto): ApiResult<PetDetailsDto> =
+        updateDescription(requireNotNull(petId), updateStringValueDto)
 
     suspend fun updateBirthday(petId: String, petUpdateBirthdayDto: PetUpdateBirthdayDto): ApiResult<PetDetailsDto> {
         return petRemoteDataSource.updateBirthday(petId, petUpdateBirthdayDto)

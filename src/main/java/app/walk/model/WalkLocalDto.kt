@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import app.core.TimeFormatter
-import app.core.formatFullDate
+import app.core.DateFormatKt.formatFullDate
 import app.logging.Logger
 import app.walk.data.ActivityType
 import app.walk.data.UnitFormatter
 import com.bralator.melmeno.walk.dto.AltaFenDto
 
 data class WalkLocalDto(
-    private val id: String,
+    val id: String,
     val petId: String,
     val petName: String,
     val petPhotoUrl: String,
@@ -44,10 +44,6 @@ data class WalkLocalDto(
         altaFenDto.user.imageUrl,
         altaFenDto.mapImageUrl
         )
-
-    fun getId(): String {
-        return id
-    }
 
     /**
      * Counted from the activity list on each read, so adding or removing activities updates it at
