@@ -3,7 +3,9 @@ package app.di2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 
 import analytics.AnalyticsApiFactory;
@@ -26,10 +28,19 @@ import app.config.ConfigRepository;
 import app.config.ConfigRepositoryFactory;
 import app.config.DataSourceFactory;
 import app.config.rest.ConfigRestService;
+import app.core2.BaseBottomSheetFragment;
+import app.core2.BottomSheetInjector;
 import app.core2.CoroutineDispatchers;
 import app.core2.InstallIdProvider;
 import app.core2.InstallIdProviderFactory;
 import app.di.FcmRepository;
+import app.di.module.AppProvidesModule;
+import app.di.module.FitnessDataSourceManagerFactory;
+import app.di.module.UnfinishedWalkReminderFactory;
+import app.di.module.WalkApiFactory;
+import app.di.module.WalkDaoFactory;
+import app.di.module.WalkManagerFactory;
+import app.di.module.WalksDataFormatterFactory;
 import app.event.DefaultFeatureStore;
 import app.event.FeatureStore;
 import app.factories.FirmwareManager;
@@ -81,6 +92,11 @@ import app.user.SessionFactory;
 import app.user.UserPreferencesFactory;
 import app.user.UserRepository;
 import app.version.VersionCheckInterceptorFactory;
+import app.viewmodel.AppViewModelFactory;
+import app.walk.WalkController;
+import app.walk.data.UnitFormatter;
+import app.walk.data.WalkRemoteDataSource;
+import app.walk.data.WalkRepository;
 import app.maintenance.MaintenanceInterceptor_Factory;
 import auth.AccessTokenInterceptor;
 import auth.MobileTokenInterceptor;
@@ -90,7 +106,9 @@ import base.AppContext;
 import com.bralator.common.room.MelmenoDatabase;
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.backend.dto.ErrorResponseDto;
+import com.bralator.melmeno.walk.WalkService;
 import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindWorker;
+import com.squareup.picasso.Picasso;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -104,6 +122,7 @@ import di.network.NetworkModule_ProvideMobileHttpClientFactory;
 import di.network.NetworkModule_ProvideMobileRetrofitFactory;
 import di.network.NetworkModule_ProvideSessionApiFactory;
 import di.network.NetworkModule_ProvideSharedPreferencesFactory;
+import di.network.NetworkModule_ProvideStoreFactory;
 import di.serviceapi.ServiceApiModule;
 import di.serviceapi.ServiceApiModule_ProvideConfigRestServiceFactory;
 import di.serviceapi.ServiceApiModule_ProvideServiceApiFactory;
@@ -114,6 +133,7 @@ import injection.ManagerFactory;
 import injection.network.ApiServiceProvider;
 import injection.network.PreferencesProvider;
 import injection.network.SecondApiServiceProvider;
+import home2.SheetDialogFragment;
 import invites.InviteApi;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -173,6 +193,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private final MobileModule mobileModule = new MobileModule();
   private final AnalyticsModule analyticsModule = new AnalyticsModule();
   private final FcmPreferencesModule fcmPreferencesModule = new FcmPreferencesModule();
+  private final AppProvidesModule walkModule = new AppProvidesModule();
+  private final StoreModule storeModule = new StoreModule();
 
   private Provider<Context> contextProvider;
   private Provider<EventBus> eventBusProvider;
@@ -220,6 +242,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<FirmwareManager> firmwareManagerProvider;
   private Provider<AnalyticsRepository> analyticsRepositoryProvider;
   private Provider<DeepLinkHandler> deepLinkHandlerProvider;
+  private Provider<Picasso> picassoProvider;
+  private Provider<UnitFormatter> unitFormatterProvider;
+  private Provider<WalkController> walkControllerProvider;
 
   private DaggerAppComponent(MelmenoApplication application) {
     this.application = application;
@@ -312,12 +337,43 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         AnalyticsRepositoryFactory.create(AnalyticsApiFactory.create(analyticsModule, authRetrofitProvider), EventLogApiFactory.create(analyticsModule, authRetrofitProvider),
             authManagerProvider, backendRequestHandlerProvider, coroutineDispatchersProvider)));
     deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(repositoryModule));
+    picassoProvider = DoubleCheck.provider(() -> appModule.providePicasso(contextProvider.get(), httpClientProvider.get()));
+    unitFormatterProvider = WalksDataFormatterFactory.create(walkModule);
+    walkControllerProvider = DoubleCheck.provider(WalkManagerFactory.create(walkModule, contextProvider, ClockFactory.create(coreModule), unitFormatterProvider,
+        FitnessDataSourceManagerFactory.create(walkModule, contextProvider),
+        DoubleCheck.provider(() -> new WalkRepository(
+            new WalkRemoteDataSource(WalkApiFactory.create(walkModule, authRetrofitProvider), coroutineDispatchersProvider.get(), backendRequestHandlerProvider.get()),
+            WalkDaoFactory.create(walkModule, databaseProvider).get())),
+        ContextStoreFactory.create(storeModule, contextProvider), analyticsRepositoryProvider, userRepositoryProvider,
+        UnfinishedWalkReminderFactory.create(walkModule, contextProvider, analyticsRepositoryProvider)));
   }
 
   /** Activities, fragments and services by class: one subcomponent each. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectors() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+    put(map, WalkService.class, (WalkServiceInjector) this::injectWalkService);
+    put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
     return map;
+  }
+
+  private void injectWalkService(WalkService instance) {
+    instance.serviceInjector = dispatchingAndroidInjector();
+    app.walk.WalkServiceInjector.injectPreferences(instance, NetworkModule_ProvideStoreFactory.create(authNetworkModule, contextProvider).get());
+    app.walk.WalkServiceInjector.injectController(instance, walkControllerProvider.get());
+    app.walk.WalkServiceInjector.injectTracker(instance, unitFormatterProvider.get());
+  }
+
+  /** The members of every BaseBottomSheetFragment. */
+  private void injectBottomSheet(BaseBottomSheetFragment instance) {
+    BottomSheetInjector.injectPicasso(instance, picassoProvider.get());
+    BottomSheetInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.instance);
+    BottomSheetInjector.injectEventBus(instance, eventBusProvider.get());
+    BottomSheetInjector.injectViewModelFactory(instance, viewModelFactory());
+    BottomSheetInjector.injectChildFragmentInjector(instance, this.<Fragment>dispatchingAndroidInjector());
+  }
+
+  private ViewModelProvider.Factory viewModelFactory() {
+    return new AppViewModelFactory(viewModels());
   }
 
   /** The view models by class, for AppViewModelFactory. */
