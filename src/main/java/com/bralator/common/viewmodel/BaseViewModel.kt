@@ -115,9 +115,6 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
 
-    /** Commands for the view that a subclass posts itself (what to show, where to go). */
-    val viewCommands = EventLiveData<ViewCommand>()
-
     /** Called by the view once its views exist; subclasses post their first view state here. */
     open fun onViewCreated() {}
 
