@@ -4,7 +4,7 @@ import analytics.AnalyticsRepository;
 
 import javax.inject.Provider;
 
-import base.PetListBottomSheetDialogViewModelImpl_MembersInjector;
+import base.LocationHistoryInjectorHelper;
 
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl;
@@ -47,7 +47,7 @@ public final class PetListBottomSheetDialogViewModel_Factory implements Factory<
     // cannot rely on it being set.
     PetListBottomSheetDialogViewModelImpl instance = new PetListBottomSheetDialogViewModelImpl(applicationProvider.get());
     // Each provider's get() is called once per new instance.
-    PetListBottomSheetDialogViewModelImpl_MembersInjector.injectRepository(instance, repositoryProvider.get());
+    LocationHistoryInjectorHelper.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
 }

@@ -69,7 +69,7 @@ public final class PetListBottomSheetDialogViewModelImpl extends BaseViewModel i
      */
     @Override
     public void hideLoading() {
-        dismiss();
+        dismissDialog();
         PetTagType deviceContext = getDeviceContextData().getValue();
 
         if (deviceContext != null) {
@@ -102,8 +102,6 @@ public final class PetListBottomSheetDialogViewModelImpl extends BaseViewModel i
 
             viewCommandEvent.postValue(new ViewCommand.ShowListCommand(
                     titleRes,
-                    null,
-                    2,
                     null
             ));
         }
@@ -145,7 +143,7 @@ public final class PetListBottomSheetDialogViewModelImpl extends BaseViewModel i
                 final PetTagType deviceContext = getDeviceContextData().getValue();
                 if (deviceContext != null) {
                     // The sheet is dismissed before the selection is emitted.
-                    dismiss();
+                    dismissDialog();
                     getPetActionEvent().postValue(new PetContext(element, deviceContext));
                 }
             }
