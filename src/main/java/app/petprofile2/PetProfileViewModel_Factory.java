@@ -11,7 +11,7 @@ import app.pet.data.PetRepository;
 import app.social2.SocialRepository;
 import app.user.UserRepository;
 import base.LocationHistoryInjectorHelper;
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import zendesk.ZendeskRepository;
 
 /**
@@ -29,13 +29,13 @@ public final class PetProfileViewModel_Factory implements Factory<PetProfileView
     private final Provider<UserRepository> analyticsProvider;
     private final Provider<ZendeskRepository> locationProvider;
     private final Provider<PetRepository> petRepositoryProvider;
-    private final Provider<AppEventBus> trackerProvider;
+    private final Provider<EventBus> trackerProvider;
 
     /**
      * Argument order is pet, social, user, Zendesk, event bus, application, analytics, which
      * differs from the field order. get() and newInstance() pass them in this same order.
      */
-    public PetProfileViewModel_Factory(Provider<PetRepository> provider, Provider<SocialRepository> provider2, Provider<UserRepository> provider3, Provider<ZendeskRepository> provider4, Provider<AppEventBus> provider5, Provider<MelmenoApplication> provider6, Provider<AnalyticsRepository> provider7) {
+    public PetProfileViewModel_Factory(Provider<PetRepository> provider, Provider<SocialRepository> provider2, Provider<UserRepository> provider3, Provider<ZendeskRepository> provider4, Provider<EventBus> provider5, Provider<MelmenoApplication> provider6, Provider<AnalyticsRepository> provider7) {
         this.petRepositoryProvider = provider;
         this.authRepositoryProvider = provider2;
         this.analyticsProvider = provider3;
@@ -45,7 +45,7 @@ public final class PetProfileViewModel_Factory implements Factory<PetProfileView
         this.dependencyProvider = provider7;
     }
 
-    public static PetProfileViewModel_Factory create(Provider<PetRepository> provider, Provider<SocialRepository> provider2, Provider<UserRepository> provider3, Provider<ZendeskRepository> provider4, Provider<AppEventBus> provider5, Provider<MelmenoApplication> provider6, Provider<AnalyticsRepository> provider7) {
+    public static PetProfileViewModel_Factory create(Provider<PetRepository> provider, Provider<SocialRepository> provider2, Provider<UserRepository> provider3, Provider<ZendeskRepository> provider4, Provider<EventBus> provider5, Provider<MelmenoApplication> provider6, Provider<AnalyticsRepository> provider7) {
         return new PetProfileViewModel_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
@@ -54,7 +54,7 @@ public final class PetProfileViewModel_Factory implements Factory<PetProfileView
         return newInstance(petRepositoryProvider, authRepositoryProvider, analyticsProvider, locationProvider, trackerProvider, applicationProvider, dependencyProvider);
     }
 
-    public static PetProfileViewModel newInstance(Provider<PetRepository> petRepositoryProvider, Provider<SocialRepository> authRepositoryProvider2, Provider<UserRepository> analyticsProvider2, Provider<ZendeskRepository> locationProvider2, Provider<AppEventBus> trackerProvider2, Provider<MelmenoApplication> applicationProvider2, Provider<AnalyticsRepository> dependencyProvider2) {
+    public static PetProfileViewModel newInstance(Provider<PetRepository> petRepositoryProvider, Provider<SocialRepository> authRepositoryProvider2, Provider<UserRepository> analyticsProvider2, Provider<ZendeskRepository> locationProvider2, Provider<EventBus> trackerProvider2, Provider<MelmenoApplication> applicationProvider2, Provider<AnalyticsRepository> dependencyProvider2) {
         // Six values reach the constructor. The AnalyticsRepository is injected afterwards through
         // LocationHistoryInjectorHelper, so the constructor cannot use it. Each provider is read
         // once per instance.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.ApiResult
 import app.core.EventLiveData
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import zendesk.ZendeskRepository
 import app.logging.Logger
 import app.pet.enums.PetFeature
@@ -238,7 +238,7 @@ class PetProfileViewModel(
     /**
      * Loads initial data for the pet profile screen, including pet details.
      */
-    override fun loadInitialData() {
+    fun loadInitialData() {
         petNameInput.value?.let { petNameData.value = it }
         // Details that are already set are shown without a network call. Otherwise they are
         // fetched by id, and refresh2() runs only when neither details nor an id have been set.
@@ -308,7 +308,7 @@ class PetProfileViewModel(
     }
 
     private fun fetchPetInfo(petId: String) = CoroutineScope(Dispatchers.IO).launch {
-        val result = petRepository.getPetWithDetails(petId)
+        val result = petRepository.getPetDetailsFromServer(petId)
         // Loading is cleared before the result is checked, so success and failure both end it.
         loadingState.value = false
         when (result) {
