@@ -8,6 +8,8 @@ public class ApiException extends Exception {
     private final int statusCode;
     private final int code;
     private final String title;
+    /** A message a screen words itself, shown instead of the backend's. */
+    private String message;
 
     public ApiException(int statusCode, String message, int code, String title) {
         super(message);
@@ -31,6 +33,15 @@ public class ApiException extends Exception {
 
     public final int getCode() {
         return code;
+    }
+
+    @Override
+    public String getMessage() {
+        return message != null ? message : super.getMessage();
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public final String getTitle() {

@@ -118,6 +118,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
 
+    /** Snackbars of a string resource (text, colour, background) for the view to show. */
+    val resourceSnackbarEvents = EventLiveData<ViewCommand.ShowNavItemCommand>()
+
     /** Called by the view once its views exist; subclasses post their first view state here. */
     open fun onViewCreated() {}
 

@@ -107,16 +107,17 @@ class AddPetFlowViewModel(
      * Returns null when image id, name, type, microchip or license is missing, and the caller then
      * does nothing. The QR id may stay null.
      */
-    private fun buildPetInfo(completed: Boolean = false): PetInfoCreateDto? =
-        PetInfoCreateDto(
+    private fun buildPetInfo(completed: Boolean = false): PetInfoCreateDto? {
+        return PetInfoCreateDto(
             imageId = uploadedImageId.value ?: return null,
             name = petName.value ?: return null,
-            petType = petType.value ?: return null,
+            type = petType.value ?: return null,
             microchip = SafetyNumberDto(nordaTro.value?.microChipNumber ?: return null),
-            licenseNumber = SafetyNumberDto(nordaTro.value?.license ?: return null),
-            melmenoQrId = melmenoQrIdHolder.value,
-            completed = completed
+            license = SafetyNumberDto(nordaTro.value?.license ?: return null),
+            qrUrl = melmenoQrIdHolder.value,
+            force = completed
         )
+    }
 
     /**
      * Each call starts its own scope on the main thread. The dialog is dismissed before the
@@ -133,7 +134,7 @@ class AddPetFlowViewModel(
                     }
                     is ApiResult.Failure -> {
                         (this.throwable as? ApiException)?.let { ex ->
-                            ex.message = melmenoApplication.getString(R.string.SAME_PET_NAME_ERROR_TITLE, petInfo.name)
+                            ex.setMessage(melmenoApplication.getString(R.string.SAME_PET_NAME_ERROR_TITLE, petInfo.name))
                             // Error code 34 goes to the dedicated error event, other codes to the generic network error
                             if (ex.code == 34) {
                                 errorEvents.postValue(ex)
@@ -158,14 +159,14 @@ class AddPetFlowViewModel(
                 telvoNiaSource.postValue(tag)
                 commands.postValue(ViewCommand.ScrollCommand)
                 configRepository.disable()
-                eventBus.post(AddPetNoOpBinding)
+                eventBus.post(AddPetNoOpBinding.INSTANCE)
                 resourceSnackbarEvents.postValue(ViewCommand.ShowNavItemCommand(
                     R.string.WEB_SCANNED_PAWSCOUTQR_NOT_CONFIGURED_READY_TO_CONFIGURE_CONFIGURED_SUCCESSFULLY_SNACKBAR,
                     R.color.white,
                     backgroundRes = R.drawable.green_8dp_radius_shape
                 ))
             }
-        } ?: eventBus.post(AddPetNoOpAnalytics)
+        } ?: eventBus.post(AddPetNoOpAnalytics.INSTANCE)
         // Navigation happens on every success, whether or not a QR tag matched.
         navigate(FragmentCommand.OpenPetAddedScreen)
     }
@@ -251,7 +252,7 @@ class AddPetFlowViewModel(
     }
 
     fun navigateToSummary() {
-        navigate(FragmentCommand.ShowPetNordaTroFlow(petDetails.value, petName = petName.value))
+        navigate(FragmentCommand.ShowPetNordaTroFlow(petDetails.value, text = petName.value))
     }
 
     /**

@@ -16,7 +16,7 @@ import transform.DefaultTransformation
 sealed class ViewCommand {
     class ShowTextCommand(val text: String) : ViewCommand()
     class ShowTextWithIconCommand(val text: String,val color: Int = R.color.black,val iconRes: Int? = null) : ViewCommand()
-    class ShowNavItemCommand(val id: Int,val color: Int = R.color.black,private val iconRes: Int? = null,val destination: FragmentCommand? = null,val label: String? = null,val badgeCount: Int? = null) : ViewCommand()
+    class ShowNavItemCommand(val id: Int,val color: Int = R.color.black,private val iconRes: Int? = null,val destination: FragmentCommand? = null,val label: String? = null,val badgeCount: Int? = null,val backgroundRes: Int? = null) : ViewCommand()
     class ShowListCommand(val id: Int,val items: List<String>? = null) : ViewCommand()
     class ShowStringListCommand(val id: Int, val items: List<String>) : ViewCommand()
     class ShowPickerCommand(val configData: PickerConfigData) : ViewCommand()
