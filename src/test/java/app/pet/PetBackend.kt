@@ -1,6 +1,7 @@
 package app.pet
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
 import analytics.AnalyticsModule
@@ -10,6 +11,10 @@ import api.BackendRequestHandler
 import api.ErrorResponseMapper
 import app.auth.AuthManager
 import app.backupprefs.NoBackupPreferences
+import app.config.ConfigRemoteDataSource
+import app.config.ConfigRepository
+import app.config.rest.ConfigMobileTokenRestService
+import app.config.rest.ConfigRestService
 import app.core2.CoroutineDispatchers
 import app.core2.InstallIdProvider
 import app.event.DefaultFeatureStore
@@ -29,6 +34,7 @@ import auth.TokenRepository
 import backend.BackendServer
 import com.auth0.android.jwt.JWT
 import com.bralator.common.room.MelmenoDatabase
+import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -52,6 +58,7 @@ class PetBackend(private val context: Context) : AutoCloseable {
     val analytics: AnalyticsRepository
     val users: UserRepository
     val features: FeatureStore
+    val config: ConfigRepository
 
     init {
         val user = runBlocking { plain.create(AuthApi::class.java).signUp(LocalSignUpDto("kim@example.org", "Kim Park", "secret")).body()!! }
@@ -82,9 +89,21 @@ class PetBackend(private val context: Context) : AutoCloseable {
         val connectivity = ConnectivityStateProvider(context.getSystemService(ConnectivityManager::class.java))
         pets = PetInteractorFactory.newInstance({ remote }, { local }, { database.medicalCategoryDao }, { connectivity })
         repository = pets
+        config = ConfigRepository(ConfigRemoteDataSource({ retrofit.create(ConfigRestService::class.java) },
+            { plain.create(ConfigMobileTokenRestService::class.java) }, requestHandler, dispatchers, authManager))
         val module = AnalyticsModule()
         analytics = AnalyticsRepository(module.provideAnalyticsTracker(), AnalyticsRepositoryFactory.newInstance(
             { module.provideAnalyticsApi(retrofit) }, { module.provideEventLogApi(plain) }, { authManager }, { requestHandler }, { dispatchers }))
+    }
+
+    /**
+     * The app's MelmenoApplication on the test's context (the add-pet flow words its errors with it).
+     * Until the manifest names it and the component injects it, it is not Robolectric's application.
+     */
+    val application: MelmenoApplication by lazy {
+        MelmenoApplication().also {
+            ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java).apply { isAccessible = true }.invoke(it, context)
+        }
     }
 
     override fun close() = server.stop()

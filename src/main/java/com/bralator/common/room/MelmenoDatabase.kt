@@ -41,7 +41,7 @@ abstract class MelmenoDatabase : RoomDatabase() {
                     applicationContext.applicationContext,
                     MelmenoDatabase::class.java,
                     "melmeno-db"
-                ).fallbackToDestructiveMigration()
+                ).fallbackToDestructiveMigration().allowMainThreadQueries()
                 .build()
         }
     }
