@@ -29,7 +29,7 @@ class UserArea(private val s: BackendServer) {
     val all = linkedMapOf<String, User>()
     private val access = HashMap<String, String>()
     private val refresh = HashMap<String, String>()
-    private val resetCodes = HashMap<String, String>()
+    val resetCodes = HashMap<String, String>()
     private val phoneCodes = HashMap<String, Triple<String, String, String>>()
 
     fun get(id: String) = all[id] ?: throw Failure(404, 404, "No user $id")

@@ -1,0 +1,98 @@
+package app.auth
+
+import android.content.Context
+import api.BackendRequestHandler
+import api.ErrorResponseMapper
+import app.backupprefs.NoBackupPreferences
+import app.core2.CoroutineDispatchers
+import app.core2.InstallIdProvider
+import app.di.FcmRepository
+import app.event.DefaultFeatureStore
+import app.invites.data.GuardiansRemoteDataSource
+import app.invites.data.GuardiansRepository
+import app.mobile.data.MobileLocalDataSource
+import app.mobile.data.MobileRemoteDataSource
+import app.mobile.data.MobileRepository
+import app.network.NetworkModule
+import app.network.api2.AuthApi
+import app.network.api2.UserApi
+import app.pet.data.PetInteractorFactory
+import app.pet.data.PetLocalDataSourceFactory
+import app.pet.data.PetRepository
+import app.pet.data.PetRepositoryFactory
+import app.ralbevia.di.RalbeViaNetworkModule
+import com.bralator.common.room.MelmenoDatabase
+import network3.ConnectivityStateProvider
+import android.net.ConnectivityManager
+import app.poi.PoiApi
+import app.poi.PoiCategoryApi
+import app.poi.filter.PoiCategoryFilterStore
+import app.poi.filter.PoiRemoteDataSource
+import app.poi.filter.PoiRepository
+import app.user.RepositoryFactory
+import app.user.UserPreferences
+import app.user.UserRepository
+import auth.AccessTokenInterceptor
+import auth.MobileTokenInterceptor
+import auth.TokenRefresher
+import auth.TokenRepository
+import backend.BackendServer
+import com.bralator.melmeno.social.SocialWiring
+import invites.InviteApi
+import kotlinx.coroutines.Dispatchers
+import notifications3.NotificationDeviceApi
+import okhttp3.OkHttpClient
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Test helper: the backend stand-in and the app's session chain against it (AuthManager with its
+ * token store, refresher and interceptors, the user, device, poi, guardian, pet and social
+ * repositories it clears), joined as the app's modules join them.
+ */
+class AuthBackend(context: Context) : AutoCloseable {
+    val server: BackendServer = BackendServer.start()
+    private val plain = NetworkModule().provideRetrofit()
+    private val errors = ErrorResponseMapper(NetworkModule().provideErrorConverter(plain))
+    val handler = BackendRequestHandler(errors)
+    // "ui" work (starting the beacon scan) runs in place: the tests call from the main thread
+    val dispatchers = CoroutineDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Unconfined)
+    val tokens = TokenRepository { context.getSharedPreferences("tokens", Context.MODE_PRIVATE) }
+    lateinit var authManager: AuthManager
+    private val refresher = TokenRefresher({ plain.create(AuthApi::class.java) }, tokens, errors)
+    private val authClient = OkHttpClient.Builder()
+        .addInterceptor(AccessTokenInterceptor(tokens, refresher, { authManager }, NetworkModule().provideErrorConverter(plain))).build()
+    val signedIn = plain.newBuilder().client(authClient).build()
+    private val mobile = plain.newBuilder().client(OkHttpClient.Builder().addInterceptor(MobileTokenInterceptor(tokens)).build()).build()
+    val users = UserRepository(UserPreferences(context), RepositoryFactory.newInstance({ signedIn.create(UserApi::class.java) }, { dispatchers }, { handler }),
+        DefaultFeatureStore(EventBus.getDefault()), dispatchers)
+    private val prefs = { context.getSharedPreferences("test", Context.MODE_PRIVATE) }
+    private val devices = MobileRepository(MobileRemoteDataSource({ mobile.create(NotificationDeviceApi::class.java) }, handler, dispatchers), MobileLocalDataSource(prefs, context))
+    private val installId = InstallIdProvider(NoBackupPreferences(context))
+
+    init {
+        // On a device facebook-core's init provider starts the SDK (sign-out logs out of it);
+        // Robolectric creates no manifest providers.
+        com.facebook.FacebookSdk.sdkInitialize(context)
+        authManager = AuthManager(
+            dispatchers, authClient, { plain.create(AuthApi::class.java) }, { signedIn.create(UserApi::class.java) }, handler, tokens,
+            { users }, { devices },
+            { PoiRepository(PoiRemoteDataSource({ signedIn.create(PoiCategoryApi::class.java) }, { signedIn.create(PoiApi::class.java) }, handler, dispatchers), PoiCategoryFilterStore(prefs), dispatchers) },
+            EventBus.getDefault(), installId,
+            { FcmRepository(devices, dispatchers, installId, authManager, prefs) },
+            { GuardiansRepository(GuardiansRemoteDataSource({ signedIn.create(InviteApi::class.java) }, handler, dispatchers)) },
+            { petRepository(context) },
+            { SocialWiring.socialRepository() }, errors, DefaultFeatureStore(EventBus.getDefault()), { signedIn }, { authClient }, context
+        )
+    }
+
+    private fun petRepository(context: Context): PetRepository {
+        val network = RalbeViaNetworkModule()
+        val database = MelmenoDatabase.getDatabase(context)
+        val remote = PetRepositoryFactory.newInstance({ network.providePetApi(signedIn) }, { network.provideRalbeViaApi(signedIn) }, { dispatchers }, { handler }, { authManager })
+        val local = PetLocalDataSourceFactory.newInstance({ network.providePetPreferences(context) }, { network.provideRalbeViaPreferences(context) }, { database })
+        val connectivity = ConnectivityStateProvider(context.getSystemService(ConnectivityManager::class.java))
+        return PetInteractorFactory.newInstance({ remote }, { local }, { database.medicalCategoryDao }, { connectivity })
+    }
+
+    override fun close() = server.stop()
+}
