@@ -101,9 +101,6 @@ public final class CategoryViewModelImpl extends BaseViewModel implements Catego
 
     @Override
     public void refresh() {
-        // The base refresh runs first, before either branch.
-        super.refresh();
-
         final Collection<Category> value = getCategoriesState().getValue();
         // Reduces to "cached value is null or empty". A null or [] value requests from the
         // repository, while [a, b] replays the cached list with no request.
