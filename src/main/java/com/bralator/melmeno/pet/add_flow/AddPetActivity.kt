@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ActivityAddPetBinding
 import com.bralator.melmeno.R
-import base.BaseActivity
+import app.auth.BaseActivity
 import com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel.FlowStep
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
@@ -30,7 +30,7 @@ import injection2.PetSummaryFragment
 import app.petdetails.SetPetNordaTroFragment
 import factory.pet_info.PetInfoFragment
 import app.dialog.PendingAction
-import snackbar.showFormattedSnackbar
+import app.ui.helpers.showFormattedSnackbar
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -17,7 +17,7 @@ import addpet.AddPetNoOpAnalytics
 import addpet.AddPetNoOpBinding
 import analytics.AnalyticsManager
 import analytics.AnalyticsScreen
-import base.BaseActivity
+import app.auth.BaseActivity
 import app.changelog.ui.ChangeLogFragment
 import app.chat.ConversationHolder
 import com.squareup.picasso.Picasso
@@ -52,7 +52,7 @@ import app.safety.sheet.SafetyNumberSheetFragment
 import app.nordatro.NordaTroFragment
 import app.searchtabs.SearchHomeFragment
 import app.settings.SettingsFragment
-import snackbar.showFormattedSnackbar
+import app.ui.helpers.showFormattedSnackbar
 import melmeno.unlostpetreport.UnRalbeViaReportFragment
 import videoplayer.VideoPlayerProvider
 import viewmodel.MainActivityViewModel

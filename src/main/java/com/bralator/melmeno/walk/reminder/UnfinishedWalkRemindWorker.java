@@ -16,7 +16,7 @@ import app.di2.WorkerCreator;
 
 import com.bralator.melmeno.premium.UnfinishedWorkerDoWorkParam;
 
-import permission.NotificationPermission;
+import permissions.NotificationPermission;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,7 +53,7 @@ extends Worker {
             eventBus.postSticky(unfinishedWalkRemindEvent);
         } else {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this.getApplicationContext());
-            NotificationBuilders.Companion companion = NotificationBuilders.instance;
+            NotificationBuilders companion = NotificationBuilders.instance;
             Context context = this.getApplicationContext();
             Notification notification = companion.unfinishedWalkNotification(context, petName == null ? "" : petName, petId == null ? "" : petId);
             String notificationTag = "WalkReminder";
