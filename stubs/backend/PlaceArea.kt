@@ -5,6 +5,8 @@
  */
 package backend
 
+import java.io.File
+
 class Poi(val id: String, val userId: String, val body: Map<String, Any?>) {
     val votes = HashMap<String, Int>()
 }
@@ -21,8 +23,15 @@ class PlaceArea(private val s: BackendServer) {
     private fun votes(p: Poi, viewer: String?) = obj("userVote" to (p.votes[viewer] ?: 0),
         "votesDown" to p.votes.values.count { it < 0 }, "votesUp" to p.votes.values.count { it > 0 })
 
+    /** The firmware images it offers: the files NAME.bin of the folder -Dmelmeno.backend.firmware names, NAME being HARDWARE_SOFTWARE. */
+    private fun firmwareDir() = File(System.getProperty("melmeno.backend.firmware") ?: "")
+    private fun hardwares() = firmwareDir().listFiles { f -> f.name.endsWith(".bin") }.orEmpty().sortedBy { it.name }.map { f ->
+        val (hardware, software) = f.name.removeSuffix(".bin").split('_', limit = 2)
+        obj("androidMin" to 0, "downloadUrl" to "${s.apiUrl}/config/api/v1/firmware/${f.name}", "hardwareRevision" to hardware, "softwareRevision" to software)
+    }
+
     private fun config() = obj(
-        "configVersion" to VERSION, "hardwares" to listOf<Any>(),
+        "configVersion" to VERSION, "hardwares" to hardwares(),
         "tagUuids" to obj("lowBattery" to listOf<Any>(), "primary" to listOf<Any>(), "registerable" to listOf<Any>()),
         "versions" to obj("engraving" to VERSION, "poiCategory" to VERSION), "features" to listOf<Any>()
     )
@@ -80,6 +89,9 @@ class PlaceArea(private val s: BackendServer) {
         }
         s.on("PUT", "/config/api/v1/configs/tokens/{pushToken}") { c -> mobileTokens[c.userId ?: c.v("pushToken")] = c.v("pushToken"); Unit }
         s.on("GET", "/config/api/v1/configs/current") { config() }
+        s.on("GET", "/config/api/v1/firmware/{name}") { c ->
+            Raw(File(firmwareDir(), c.v("name")).takeIf { it.isFile }?.readBytes() ?: throw Failure(404, 404, "No firmware ${c.v("name")}"), "application/octet-stream")
+        }
         s.on("GET", "/config/api/v1/configs/{version}") { c ->
             if (c.v("version") != VERSION.toString()) throw Failure(404, 404, "No configuration ${c.v("version")}")
             config()

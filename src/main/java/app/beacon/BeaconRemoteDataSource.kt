@@ -7,7 +7,7 @@ import app.core2.CoroutineDispatchers
 import com.bralator.melmeno.beacon.dto.BatchBeaconsDto
 import com.bralator.melmeno.beacon.dto.BeaconDetectedDto
 import com.bralator.melmeno.beacon.dto.NearbyTagDto
-import javax.inject.Provider
+import dagger.Lazy
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * off the caller's dispatcher first.
  */
 class BeaconRemoteDataSource(
-    private val beaconRestService: Provider<BeaconApi>,
+    private val beaconRestService: Lazy<BeaconApi>,
     private val backendRequestHandler: BackendRequestHandler,
     private val dispatchers: CoroutineDispatchers,
 ) {

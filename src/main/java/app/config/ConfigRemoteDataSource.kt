@@ -6,7 +6,7 @@ import app.core.ApiResult
 import app.core2.CoroutineDispatchers
 import app.config.rest.ConfigRestService
 import app.config.rest.ConfigMobileTokenRestService
-import javax.inject.Provider
+import dagger.Lazy
 import api.BackendRequestHandler
 import com.bralator.melmeno.backend.dto.ListOfDtos
 import com.bralator.melmeno.config.dto.ChangeLogDto
@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
  * Each method calls Provider.get() per request, so the service is looked up at call time.
  */
 class ConfigRemoteDataSource(
-    private val configRestService: Provider<ConfigRestService>,
-    private val configMobileTokenRestService: Provider<ConfigMobileTokenRestService>,
+    private val configRestService: Lazy<ConfigRestService>,
+    private val configMobileTokenRestService: Lazy<ConfigMobileTokenRestService>,
     private val backendRequestHandler: BackendRequestHandler,
     private val dispatchers: CoroutineDispatchers,
     private val authManager: AuthManager

@@ -289,10 +289,10 @@ class FirmwareUploader(context: Context,
     companion object {
         private val TAG = "ImageUploader"
 
-        private val OAD_SERVICE_UUID = UUID.fromString("fff000ffc0-0451-4000-B000-000000000000")
-        private val IMAGE_IDENTIFY_UUID = UUID.fromString("fff000ffc1-0451-4000-B000-000000000000")
-        private val IMAGE_BLOCK_UUID = UUID.fromString("fff000ffc2-0451-4000-B000-000000000000")
-        private val IMAGE_STATUS_UUID = UUID.fromString("fff000ffc4-0451-4000-B000-000000000000")
+        private val OAD_SERVICE_UUID = UUID.fromString("f000ffc0-0451-4000-B000-000000000000")
+        private val IMAGE_IDENTIFY_UUID = UUID.fromString("f000ffc1-0451-4000-B000-000000000000")
+        private val IMAGE_BLOCK_UUID = UUID.fromString("f000ffc2-0451-4000-B000-000000000000")
+        private val IMAGE_STATUS_UUID = UUID.fromString("f000ffc4-0451-4000-B000-000000000000")
 
         private val CLIENT_CONFIG_DESCRIPTOR_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
     }

@@ -185,8 +185,8 @@ class ImageSwitcher(context: Context,
     companion object {
         private val TAG = "ImageSwitcher"
 
-        private val OAD_SERVICE_UUID = UUID.fromString("fff000ffd0-0451-4000-B000-000000000000")
-        private val OAD_CHARACTERISTIC_UUID = UUID.fromString("fff000ffd1-0451-4000-B000-000000000000")
+        private val OAD_SERVICE_UUID = UUID.fromString("f000ffd0-0451-4000-B000-000000000000")
+        private val OAD_CHARACTERISTIC_UUID = UUID.fromString("f000ffd1-0451-4000-B000-000000000000")
 
         private val DEVICE_INFO_SERVICE_UUID = UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb")
     }

@@ -51,7 +51,7 @@ class FirmwareUpdateIntroFragment : Fragment(R.layout.fragment_firmware_update_i
                 (activity as FragmentActivity)
                     .run { ViewModelProvider(this)[FirmwareUpdateViewModel::class.java] }
                     .firmwareUpdater
-                    .start()
+                    .startUpdate()
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     seekBar.setProgress(0, true)
