@@ -46,6 +46,7 @@ class PetBackend(private val context: Context) : AutoCloseable {
     val requestHandler: BackendRequestHandler
     val repository: PetRepository
     val analytics: AnalyticsRepository
+    val authManager: AuthManager
 
     init {
         val user = runBlocking { plain.create(AuthApi::class.java).signUp(LocalSignUpDto("kim@example.org", "Kim Park", "secret")).body()!! }
@@ -61,7 +62,7 @@ class PetBackend(private val context: Context) : AutoCloseable {
         val database = MelmenoDatabase.getDatabase(context)
         lateinit var pets: PetRepository
         val eventBus = EventBus.getDefault()
-        val authManager = AuthManager(
+        authManager = AuthManager(
             dispatchers, client, { retrofit.create(AuthApi::class.java) }, { retrofit.create(UserApi::class.java) }, requestHandler, tokens,
             { error("unused") }, { error("unused") }, { error("unused") }, eventBus, InstallIdProvider(NoBackupPreferences(context)),
             { error("unused") }, { error("unused") }, { pets }, { error("unused") }, errors,
