@@ -45,7 +45,7 @@ sealed class ViewCommand {
      * Each instance built without a transformation argument gets its own new
      * DefaultTransformation. Sizes, offsets and the corner radius default to zero.
      */
-    class ImageLoadCommand(val pictureUrl: String,val width: Int = 0,val height: Int = 0,val offsetX: Float = 0f,val offsetY: Float = 0f,val cornerRadius: Float = 0f,val transformation: Transformation = DefaultTransformation(),) : ViewCommand()
+    class ImageLoadCommand(val pictureUrl: String,val width: Int = 0,val height: Int = 0,val offsetX: Float = 0f,val offsetY: Float = 0f,val cornerRadius: Float = 0f,val transformation: Transformation = DefaultTransformation(),val placeholderRes: Int = 0) : ViewCommand()
     class ClickableTextCommand(val id: Int,val clickableText: String) : ViewCommand()
     object EmptyMarker
     class NavigateCommand(val destination: FragmentCommand) : ViewCommand()

@@ -57,7 +57,7 @@ class MelmenoQrOverviewViewModelImpl(
         if (petImage != null) {
             petImageCommands.postValue(
                 ViewCommand.ImageLoadCommand(
-                    url = petImage.url,
+                    pictureUrl = petImage.url,
                     placeholderRes = R.drawable.ic_thumbnail_placeholder,
                     cornerRadius = 14f
                 )
@@ -187,7 +187,7 @@ class MelmenoQrOverviewViewModelImpl(
 
     private fun fetchPetContacts(petId: String) {
         viewModelScope.launch {
-            val result = petRepository.getPetContacts(petId)
+            val result = petRepository.getPetCaretakersContacts(petId)
             if (result is ApiResult.Success) {
                 val data = result.data.data
                 caretakersCommands.postValue(data)
@@ -209,7 +209,7 @@ class MelmenoQrOverviewViewModelImpl(
     private fun fetchReportPreview(petId: String) {
         viewModelScope.launch {
             dismissDialog2()
-            val result = petRepository.getUnlostPetFound(petId)
+            val result = petRepository.getFoundPetReportOverview(petId)
             hideLoading2()
             if (result is ApiResult.Success) {
                 val data = result.data
