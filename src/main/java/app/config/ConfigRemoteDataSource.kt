@@ -1,7 +1,7 @@
 package app.config
 
 import app.auth.AuthManager
-import retrofit2.Response as ApiResponse
+import app.network.ApiResponse
 import app.core.ApiResult
 import app.core2.CoroutineDispatchers
 import app.config.rest.ConfigRestService
@@ -18,7 +18,7 @@ import shop.products.ProductType
 import kotlinx.coroutines.withContext
 
 /**
- * Each method calls Provider.get() per request, so the service is looked up at call time.
+ * Each method calls get() on its lazy service per request, so the service is made on first use.
  */
 class ConfigRemoteDataSource(
     private val configRestService: Lazy<ConfigRestService>,
