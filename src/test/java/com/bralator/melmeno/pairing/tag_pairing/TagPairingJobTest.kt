@@ -2,13 +2,21 @@ package com.bralator.melmeno.pairing.tag_pairing
 
 import analytics.AnalyticsTracker
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
 import androidx.test.core.app.ApplicationProvider
+import app.beacon.BeaconRemoteDataSourceProvider
+import app.beacon.BeaconRepositoryProvider
+import app.beacon2.BeaconApi
 import app.beacon3.BeaconManager
 import app.core.ApiResult
 import app.core.Permissions
 import app.core2.CoroutineDispatchers
+import app.network.NetworkModule
 import app.pet.PetBackend
+import app.timer.HandlerAppTimer
 import beacons.BeaconUuids
+import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.pet.dto.PetInfoCreateDto
 import com.bralator.melmeno.pet.dto.PetType
@@ -26,10 +34,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import tag.FakeTag
+import tag.TagPairingViewModelFactory
 
 /**
- * J49: a stock tag found by the beacon scan gets a major/minor from the server, has it written over
- * Bluetooth and is registered on the pet.
+ * J49: the pairing screen's view model takes a stock tag found by the beacon scan, gets it a
+ * major/minor from the server, has it written over Bluetooth and registers it on the pet.
  */
 @RunWith(RobolectricTestRunner::class)
 class TagPairingJobTest {
@@ -52,13 +61,19 @@ class TagPairingJobTest {
                         BeaconUuids.READ_UUID to byteArrayOf(0, 0, 0, 4), BeaconUuids.NOTIFY_UUID to ByteArray(5),
                         BeaconUuids.INDICATE_UUID to ByteArray(5), BeaconUuids.WRITE_UUID to ByteArray(0)))
             }
+            val dispatchers = CoroutineDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main)
+            val beaconRepository = BeaconRepositoryProvider.newBeaconRepository({ BeaconRemoteDataSourceProvider.newBeaconRemoteDataSource(
+                { NetworkModule().provideRetrofit().create(BeaconApi::class.java) }, { backend.requestHandler }, { dispatchers }) })
+            // The view model holds the app as MelmenoApplication (whose start is not joined yet); it reads only its context.
+            val melmeno = MelmenoApplication().also {
+                ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java).apply { isAccessible = true }.invoke(it, app)
+            }
+            val viewModel = TagPairingViewModelFactory.newInstance({ melmeno }, { dispatchers }, { beaconRepository }, { backend.repository }, { HandlerAppTimer() }, { backend.analytics })
             val states = mutableListOf<BeaconRegistrator.RegistrationProcessState>()
-            val registrator = BeaconRegistrator(app, CoroutineDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main), backend.repository, pet.id)
-            registrator.setListener(object : BeaconRegistrator.RegistrationStateListener {
-                override fun onErrorReason(error: BeaconRegistrator.RegistrationError) = throw AssertionError("$error")
-                override fun onStateChanged(state: BeaconRegistrator.RegistrationProcessState) { states += state }
-            })
-            registrator.handleBeacon(beacons.getBeacons().single { it.uuid == tag.address })
+            viewModel.stateLiveData.observeForever { states += it }
+            viewModel.errorLiveData.observeForever { throw AssertionError("$it") }
+            viewModel.onBeaconSelected(tag.address, pet.id)
+            viewModel.onPermissionResult(true)
 
             val end = System.currentTimeMillis() + 10_000
             while (states.lastOrNull() !is BeaconRegistrator.RegistrationProcessState.Registered && System.currentTimeMillis() < end) {
