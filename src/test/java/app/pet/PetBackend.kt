@@ -56,6 +56,7 @@ class PetBackend(private val context: Context) : AutoCloseable {
     val requestHandler: BackendRequestHandler
     val repository: PetRepository
     val analytics: AnalyticsRepository
+    val authManager: AuthManager
     val users: UserRepository
     val features: FeatureStore
     val config: ConfigRepository
@@ -76,7 +77,7 @@ class PetBackend(private val context: Context) : AutoCloseable {
         val eventBus = EventBus.getDefault()
         features = DefaultFeatureStore(eventBus)
         users = UserRepository(UserPreferences(context), UserRemoteDataSource({ retrofit.create(UserApi::class.java) }, dispatchers, requestHandler), features, dispatchers)
-        val authManager = AuthManager(
+        authManager = AuthManager(
             dispatchers, client, { retrofit.create(AuthApi::class.java) }, { retrofit.create(UserApi::class.java) }, requestHandler, tokens,
             { error("unused") }, { error("unused") }, { error("unused") }, eventBus, InstallIdProvider(NoBackupPreferences(context)),
             { error("unused") }, { error("unused") }, { pets }, { error("unused") }, errors,
