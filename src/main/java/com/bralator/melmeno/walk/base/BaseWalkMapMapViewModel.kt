@@ -96,11 +96,11 @@ abstract class BaseWalkMapMapViewModel(
         points?.let {
             // The layer below refers to this source by the id "route-source", so the two strings
             // must stay equal.
-            val routeSource = SourceHolder(MapHelper.createGeoJsonSource(it, "route-source"))
+            val routeSource = SourceHolder(MapHelper.INSTANCE.createGeoJsonSource(it, "route-source"))
             this.routeSource.postValue(routeSource)
 
             val routeLayer = LayerHolder(
-                MapHelper.createLineLayer(
+                MapHelper.INSTANCE.createLineLayer(
                     "polyline-blue",
                     "route-source", 4f,
                     ContextCompat.getColor(application.applicationContext, R.color.secondary_500)
@@ -110,7 +110,7 @@ abstract class BaseWalkMapMapViewModel(
             this.polylineLayer.postValue(routeLayer)
 
             // The camera fits all route points with 64 of padding.
-            val cameraBounds = BoundsHolder(bounds = MapHelper.boundsOf(it), padding = 64)
+            val cameraBounds = BoundsHolder(MapHelper.INSTANCE.boundsOf(it), 64)
             this.cameraBounds.postValue(cameraBounds)
         }
     }
@@ -153,7 +153,7 @@ abstract class BaseWalkMapMapViewModel(
     }
 
     protected fun requestClose() {
-        closeCommand.postValue(ViewCommand.ClearFeed.INSTANCE)
+        closeCommand.postValue(ViewCommand.ClearFeed)
     }
 
     override fun setNoteHighlighted(highlighted: Boolean) {
@@ -224,13 +224,13 @@ abstract class BaseWalkMapMapViewModel(
             // Activity locations carry only coordinates and a timestamp; the two middle fields are
             // always 0.0.
             WalkPetActivityDto(
-                activityType = it.type,
-                activityLocation = LocationDetailsDto(
+                type = it.type,
+                location = LocationDetailsDto(
                     it.latitude,
                     it.longitude,
                     0.0,
                     0.0,
-                    it.timestamp
+                    it.ts
                 )
             )
         }
@@ -253,12 +253,12 @@ abstract class BaseWalkMapMapViewModel(
 
     protected open fun showUploadErrorPopup() {
         ActionPopupData(
-            titleResId = R.string.WALK_UPLOAD_ERROR_POPUP_TITLE,
-            bodyResId = R.string.WALK_UPLOAD_ERROR_POPUP_BODY,
-            b1ResId = R.string.OKAY_GOT_IT,
-            b2ResId = R.string.COMMON_EMPTY,
-            pendingAction = PendingAction.WALK_UPLOAD_ERROR,
-            payload = listOf(
+            titleTextId = R.string.WALK_UPLOAD_ERROR_POPUP_TITLE,
+            messageTextId = R.string.WALK_UPLOAD_ERROR_POPUP_BODY,
+            confirmButtonTextId = R.string.OKAY_GOT_IT,
+            cancelButtonTextId = R.string.COMMON_EMPTY,
+            type = PendingAction.WALK_UPLOAD_ERROR,
+            arguments = listOf(
                 altaFen?.petName ?: ""
             )
 
@@ -271,7 +271,7 @@ abstract class BaseWalkMapMapViewModel(
      * Must match the scaling in onSnapshotObtained.
      */
     protected fun requestSnapshot() {
-        snapshotSize.postValue(Dimensions(width = 1024, height = 678))
+        snapshotSize.postValue(Dimensions(1024, 678))
     }
 
     /**
