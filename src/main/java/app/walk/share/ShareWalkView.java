@@ -13,21 +13,21 @@ import com.bralator.melmeno.walk.dto.AltaFenDto;
  * view model to the screen.
  */
 public interface ShareWalkView extends BaseView, Toolbar.ToolbarCallback {
-    LiveData<ViewCommand.SetEnabledCommand> getShowDialog();
+    LiveData<ViewCommand.EnabledCommand> getShowDialog();
 
-    LiveData<ViewCommand.SetEnabledCommand> getShowError();
+    LiveData<ViewCommand.EnabledCommand> getShowError();
 
-    LiveData<ViewCommand.SetEnabledCommand> getShowProgress();
+    LiveData<ViewCommand.EnabledCommand> getShowProgress();
 
-    LiveData<ViewCommand.SetEnabledCommand> getShowSnackbar();
+    LiveData<ViewCommand.EnabledCommand> getShowSnackbar();
 
-    LiveData<ViewCommand.ShowListCommand> getNavigation();
+    LiveData<ViewCommand.TextCommand> getNavigation();
 
     LiveData<ViewCommand.ResIdCommand> getOpenPicker();
 
     LiveData<ViewCommand.PermissionsRequest> getUpdateStatus();
 
-    LiveData<ViewCommand.SetEnabledCommand> getShowToast();
+    LiveData<ViewCommand.EnabledCommand> getShowToast();
 
     LiveData<ViewCommand.ImageLoadCommand> getShareResult();
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsRepository
+import analytics.AnalyticsScreen
 import app.core.ApiResult
 import app.core.EventLiveData
 import base.BaseView
@@ -33,6 +34,7 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     private val dialogDismissals = EventLiveData<Unit>()
     private val closings = EventLiveData<Boolean>()
     private val destinations = EventLiveData<ViewCommand.NavigateCommand>()
+    private val screens = EventLiveData<AnalyticsScreen>()
 
     lateinit var analyticsRepository: AnalyticsRepository
 
@@ -51,6 +53,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     /** The destinations passed to [navigate], for the screen's host to open. */
     val navigateCommands: LiveData<ViewCommand.NavigateCommand> get() = destinations
+
+    /** The screens shown, for the view to log as analytics screen views. */
+    fun analyticsScreen(): LiveData<AnalyticsScreen> = screens
 
     override fun onViewReady() {}
 
@@ -114,6 +119,11 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     open fun navigateBack() = closings.post(false)
 
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
+
+    /** Reports that [screen] is shown (analyticsScreen). */
+    fun navigateToScreen(screen: AnalyticsScreen) = screens.post(screen)
+
+    fun reportScreen(screen: AnalyticsScreen) = navigateToScreen(screen)
 
     fun trackEvent(actionName: String, actionType: String, attribute: Any? = null) =
         analyticsRepository.logAction(actionName, actionType, attribute)

@@ -107,7 +107,7 @@ class ShareWalkViewModel(
     ) {
         // This re-enters the save flow in onBackPressed only when permission is now granted;
         // otherwise it shows a toast saying the write permission is needed.
-        if (Permissions.StoragePermission.isGranted(application.applicationContext))
+        if (Permissions.StoragePermission.INSTANCE.isGranted(application.applicationContext))
             onBackPressed()
         else
             toastCommand.postValue(ViewCommand.TextCommand(R.string.WRITE_PERMISSION_NEED))
@@ -124,15 +124,15 @@ class ShareWalkViewModel(
     override fun showPermissionRationale() {
         logEvent("SHARE_ON_MELMENO_FEED_CLICKED", "WALK")
         // Navigation is posted only when image details exist, but the screen closes either way.
-        imageDetails.value?.let { navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ImageEvent(it))) }
-        close()
+        imageDetails.value?.let { navigate(FragmentCommand.ImageEvent(it)) }
+        finish()
     }
 
     override fun onBackPressed() {
         logEvent("SHARE_SAVE_CLICKED", "WALK")
         // If storage permission is denied, this only requests it. onRequestPermissionsResult calls
         // back into this method once it is granted, so the save is retried then.
-        if (Permissions.StoragePermission.isDenied(application.applicationContext)) {
+        if (Permissions.StoragePermission.INSTANCE.isDenied(application.applicationContext)) {
             permissionRequest.postValue(ViewCommand.PermissionsRequest(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")))
         } else {
             imageDetails.value?.let {
@@ -159,10 +159,8 @@ class ShareWalkViewModel(
             it.url?.let { path ->
                 ImageSharer.shareFromUrl(application.applicationContext, picasso, path) { uri ->
                     uri?.let {
-                        navigationEvents.postValue(
-                            ViewCommand.NavigateCommand(
-                                FragmentCommand.UriEvent(R.string.COMMON_EMPTY, R.string.COMMON_EMPTY, it)
-                            )
+                        navigate(
+                            FragmentCommand.UriEvent(R.string.COMMON_EMPTY, R.string.COMMON_EMPTY, it)
                         )
                     }
                 }
@@ -171,7 +169,7 @@ class ShareWalkViewModel(
     }
 
     override fun dismiss() {
-        close()
+        finish()
     }
 
     /**
@@ -179,7 +177,7 @@ class ShareWalkViewModel(
      * setting value. The onDone callback is never invoked here.
      */
     private fun fetchShareImage(walkId: String, onDone: () -> Unit = {}) =
-        CoroutineScope(coroutineContext + Dispatchers.IO).launch {
+        CoroutineScope(getScope() + Dispatchers.IO).launch {
             dismissDialog()
 
             when (val result = walkRepository.shareWalkImage(walkId)) {
