@@ -12,7 +12,7 @@ import app.binding.ShareWalkBinding
 import app.core2.BaseBottomSheetFragment
 import com.squareup.picasso.Callback
 import app.ui.helpers.setPressAlphaEffect
-import app.util.openUri
+import app.location2.DimensionUtils.openUri
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bralator.melmeno.R
@@ -27,7 +27,7 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
      * NONE skips locking, which assumes the view model is only touched from the main thread. It is
      * first created in onCreate.
      */
-    private val viewModel: ShareWalkView by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: ShareWalkViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory).get(ShareWalkViewModel::class.java)
     }
 
@@ -39,7 +39,7 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
 
         bindListeners()
         observeViewModel()
-        viewModel.onViewCreated()
+        viewModel.onViewReady()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,20 +95,20 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
 
     private fun observeViewModel() {
         viewModel.analyticsScreen().observe(this) { screen ->
-            activity?.let { trackingHelper.trackScreen(it, screen.screenName) }
+            activity?.let { analyticsHelper.logScreen(it, screen.screenName) }
         }
 
-        viewModel.navigationCommands().observe(this) { event ->
+        viewModel.navigateCommands.observe(this) { event ->
             event.destination.let { destination ->
-                if (destination is FragmentCommand.ImageEvent) activity?.let { AddPostActivity.launcher.launch(it, 3, destination.image) }
+                if (destination is FragmentCommand.ImageEvent) activity?.let { AddPostActivity.launchWithImage(it, 3, destination.image) }
             }
             // Both branches inspect the same event, and each acts only when the destination is of
             // its own type.
             event.destination.let { destination ->
-                if (destination is FragmentCommand.UriEvent) activity?.let { openUri(it, destination.uri, it.getString(destination.messageResId)) }
+                if (destination is FragmentCommand.UriEvent) activity?.let { openUri(it, destination.uri, it.getString(destination.messageRes)) }
             }
         }
-        viewModel.navigateBack().observe(this) { dismiss() }
+        viewModel.baseCloseEvents.observe(this) { dismiss() }
 
         // Sharing continues only after the map image has loaded into the view. A load error
         // dismisses the screen instead.
@@ -126,16 +126,16 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
         }
 
 
-        viewModel.scrollToTop().observe(this) { binding.mapImageLoadingView.visibility = View.VISIBLE }
-        viewModel.hideKeyboard().observe(this) { binding.mapImageLoadingView.visibility = View.GONE }
+        viewModel.baseDialogEvents.observe(this) { binding.mapImageLoadingView.visibility = View.VISIBLE }
+        viewModel.baseLoadingEvents.observe(this) { binding.mapImageLoadingView.visibility = View.GONE }
         viewModel.navigation.observe(this) { event ->
-            activity?.let { Toast.makeText(it, event.id, Toast.LENGTH_SHORT).show() }
+            activity?.let { Toast.makeText(it, event.textRes, Toast.LENGTH_SHORT).show() }
         }
-        viewModel.infoMessages().observe(this) { event ->
-            activity?.let { Toast.makeText(it, event.message, Toast.LENGTH_SHORT).show() }
+        viewModel.baseFailureEvents.observe(this) { event ->
+            activity?.let { Toast.makeText(it, event?.exception?.message ?: it.getString(R.string.COMMON_GENERAL_NETWORK_ERROR), Toast.LENGTH_SHORT).show() }
         }
-        viewModel.countUpdates().observe(this) { event ->
-            activity?.let { Toast.makeText(it, event.count, Toast.LENGTH_SHORT).show() }
+        viewModel.baseMessageEvents.observe(this) { event ->
+            activity?.let { Toast.makeText(it, event.resId, Toast.LENGTH_SHORT).show() }
         }
         viewModel.updateStatus.observe(this) { event ->
             activity?.requestPermissions(event.permissions, 9090)
