@@ -318,7 +318,7 @@ public final class AltaFenFragment extends BaseFragment {
 
     private static final void onSaveChangesClicked(AltaFenFragment altaFenFragment, View view) {
         Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
-        altaFenFragment.getViewModel().finishView();
+        altaFenFragment.getViewModel().onSaveNotesClicked();
     }
 
     private static final void onUploadClicked(AltaFenFragment altaFenFragment, View view) {

@@ -21,7 +21,8 @@ import app.ui2.ScreenCommands;
  */
 public interface WelriRiaView extends ScreenCommands, Toolbar.ToolbarCallback, EntryClickListener, InfoActionCallback {
     void clearSelection();
-    void finishView();
+    void onSaveNotesClicked();
+    void loadData();
     void hideProgress();
     /**
      * Every observe method returns LiveData, so a new observer receives the latest command again
@@ -34,9 +35,9 @@ public interface WelriRiaView extends ScreenCommands, Toolbar.ToolbarCallback, E
     LiveData<ViewCommand.ViewIdRef> observeDiary();
     LiveData<ViewCommand.ShowPopupCommand> observeRoute();
     LiveData<ViewCommand.ResIdCommand> observeError();
-    LiveData<ViewCommand.DismissAll> observeState();
+    LiveData<ViewCommand.ShowOnboarding> observeState();
     LiveData<ViewCommand.ResIdCommand> observeNavigation();
-    LiveData<ViewCommand.ShowOnboarding> observeWalkStatus();
+    LiveData<ViewCommand.DismissAll> observeWalkStatus();
     LiveData<ViewCommand.ResIdCommand> observeSaved();
     LiveData<ViewCommand.DismissAll> observeToast();
     void refresh();

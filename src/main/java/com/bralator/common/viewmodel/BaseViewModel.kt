@@ -102,6 +102,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     fun showError(resId: Int, args: List<String>? = null) = messages.post(Message(resId, args.orEmpty()))
 
+    /** A failed request's error, as [showNetworkError] shows it. */
+    fun showError(failure: ApiResult.Failure) = showNetworkError(failure)
+
     fun showMessage(resId: Int, args: List<String>? = null) = messages.post(Message(resId, args.orEmpty()))
 
     fun showToast(resId: Int) = messages.post(Message(resId, emptyList()))

@@ -135,12 +135,12 @@ class WelriRiaViewModel(
         val petName = selectedWalk.value?.pet?.name ?: selectedUnUploadedWalk.value?.petName ?: ""
         val arguments = listOf(petName)
         val data = ActionPopupData(
-            titleId = R.string.WALK_WALK_DETAILS_DELETE_TITLE,
-            messageId = R.string.WALK_WALK_DETAILS_DELETE_BODY,
-            confirmTextId = R.string.COMMON_DELETE_WALK,
-            declineTextId = R.string.COMMON_CANCEL,
-            actionType = PendingAction.DELETE_WALK,
-            data = arguments
+            titleTextId = R.string.WALK_WALK_DETAILS_DELETE_TITLE,
+            messageTextId = R.string.WALK_WALK_DETAILS_DELETE_BODY,
+            confirmButtonTextId = R.string.COMMON_DELETE_WALK,
+            cancelButtonTextId = R.string.COMMON_CANCEL,
+            type = PendingAction.DELETE_WALK,
+            arguments = arguments
         )
         popupEvent.postValue(ViewCommand.ShowPopupCommand(data))
     }
@@ -233,7 +233,7 @@ class WelriRiaViewModel(
         // An existing map image is shared directly. Otherwise a snapshot is taken first, and
         // onSnapshotUploaded() stores it through updateMapImage().
         if (details != null && details.mapImageUrl != null) {
-            navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ShareWalk(details)))
+            navigate(FragmentCommand.ShareWalk(details))
         } else {
             showLoading()
             requestSnapshot()
@@ -243,7 +243,7 @@ class WelriRiaViewModel(
     private fun updateMapImage(mapImageUrl: String) {
         val walk = selectedWalk.value
         walk?.let {
-            CoroutineScope(scopeContext() + Dispatchers.IO).launch {
+            CoroutineScope(getScope() + Dispatchers.IO).launch {
                 showLoading()
                 val result = walkRepository.updateWalkValue(walk.id, UpdateStringValueDto(mapImageUrl))
                 hideLoading()
@@ -277,7 +277,7 @@ class WelriRiaViewModel(
                 // removed from local storage and the in-memory list.
                 selectedWalk.value?.id?.let { removeWalk(it) }
                 selectedUnUploadedWalk.value?.let {
-                    CoroutineScope(scopeContext() + Dispatchers.IO).launch {
+                    CoroutineScope(getScope() + Dispatchers.IO).launch {
                         walkRepository.removeWalkFromLocalStorage(it)
                     }
                     removeUnUploadedWalk(it.id)
@@ -309,7 +309,7 @@ class WelriRiaViewModel(
         screenState.value = 1
         selectedWalk.value?.let { value ->
             fetchWalkLocations(value.id)
-            value.notes?.let { getNoteText().postValue(it) }
+            value.notes?.let { noteText.postValue(it) }
         }
         selectedUnUploadedWalk.value?.let { unUploadedWalk ->
             detailsVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
@@ -319,7 +319,7 @@ class WelriRiaViewModel(
                 // A route map is drawn only for two or more points. With fewer, both dismiss
                 // events are posted instead.
                 if (size > 1) {
-                    showRouteMap()
+                    loadRoute()
                 } else {
                     loadEvent.postValue(ViewCommand.DismissAll)
                     refreshEvent.postValue(ViewCommand.DismissAll)
@@ -338,11 +338,11 @@ class WelriRiaViewModel(
             // onInfoActionSelected() turns into saving the notes. Declining reaches
             // onInfoActionDismissed() and just closes the details.
             val data = ActionPopupData(
-                titleId = R.string.DISCARD_CHANGES,
-                messageId = R.string.DISCARD_CHANGED_DESC,
-                confirmTextId = R.string.COMMON_KEEP,
-                declineTextId = R.string.COMMON_DISCARD,
-                actionType = PendingAction.DISCARD_WALK_CHANGES
+                titleTextId = R.string.DISCARD_CHANGES,
+                messageTextId = R.string.DISCARD_CHANGED_DESC,
+                confirmButtonTextId = R.string.COMMON_KEEP,
+                cancelButtonTextId = R.string.COMMON_DISCARD,
+                type = PendingAction.DISCARD_WALK_CHANGES
             )
             popupEvent.postValue(ViewCommand.ShowPopupCommand(data))
         } else {
@@ -350,8 +350,8 @@ class WelriRiaViewModel(
         }
     }
 
-    override fun finishView() {
-        super.finishView()
+    fun finishView() {
+        navigateBack()
         // postValue is used because this also runs from the IO coroutines in removeWalk() and
         // saveWalkNotes(), where setting the value directly would throw.
         selectedWalk.postValue(null)
@@ -360,16 +360,16 @@ class WelriRiaViewModel(
         closeEvent.postValue(ViewCommand.ShowOnboarding)
     }
 
-    override fun clearSelection(walkId: String) {
+    override fun onEntryClicked(walkId: String) {
         screenState.value = 1
         // The id is looked up in both lists, and only the list containing it sets a selection.
         walks.value?.findLast { it.id == walkId }?.let { selectedWalk.value = it }
         unUploadedWalks.value?.findLast { it.id == walkId }?.let { selectedUnUploadedWalk.value = it }
         toolbarIconEvent.postValue(ViewCommand.SetProgressCommand(R.drawable.ic_more_vert))
-        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.Default))
+        navigate(FragmentCommand.Default)
     }
 
-    override fun showTab() {
+    override fun clearSelection() {
         // Guards against requesting the next page while one is still loading, or after an empty
         // page has ended paging.
         if (isLoadingMore.value == false && canLoadMore.value == true) {
@@ -428,8 +428,8 @@ class WelriRiaViewModel(
         }
     }
 
-    override fun onScreenOpened() {
-        super.onScreenOpened()
+    override fun loadData() {
+        super.onViewReady()
         loadUnUploadedWalks()
         reportScreen(AnalyticsScreen.WALK_DIARY_LIST)
         screenState.value = 0
@@ -448,7 +448,7 @@ class WelriRiaViewModel(
         }
     }
 
-    override fun getAltaFen(): WalkSummary? {
+    override val altaFen: WalkSummary? get() {
         // The uploaded walk takes precedence over the one not yet uploaded.
         val summary: WalkSummary? = selectedWalk.value?.let {
             WalkSummary(it, walksDataFormatter)
@@ -464,7 +464,7 @@ class WelriRiaViewModel(
         }
     }
 
-    override fun getRoutePoints(): List<Point> {
+    override val routePoints: List<Point> get() {
         val points = ArrayList<Point>()
         val locations = walkLocations.value?.locations
         // An uploaded walk is used only once its server locations are loaded. Otherwise the route
@@ -504,7 +504,7 @@ class WelriRiaViewModel(
             // Removed from memory before the rebuild below, so the uploaded walk is not listed
             // twice.
             unUploadedWalks.value?.remove(it)
-            CoroutineScope(scopeContext() + Dispatchers.IO).launch {
+            CoroutineScope(getScope() + Dispatchers.IO).launch {
                 walkRepository.removeWalkFromLocalStorage(it)
             }
         }
@@ -558,7 +558,7 @@ class WelriRiaViewModel(
     }
 
     private fun fetchWalkLocations(id: String): Job {
-        return CoroutineScope(scopeContext() + Dispatchers.IO).launch {
+        return CoroutineScope(getScope() + Dispatchers.IO).launch {
             showLoading()
             val result = walkRepository.getLocationsForWalk(id)
             hideLoading()
@@ -567,7 +567,7 @@ class WelriRiaViewModel(
                     walkLocations.postValue(result.data)
                     // Same two-point rule as for walks not yet uploaded.
                     if (result.data.locations.size > 1) {
-                        showRouteMap()
+                        loadRoute()
                     } else {
                         loadEvent.postValue(ViewCommand.DismissAll)
                         refreshEvent.postValue(ViewCommand.DismissAll)
@@ -583,7 +583,7 @@ class WelriRiaViewModel(
     }
 
     private fun fetchWalks(petId: String, page: Int = 0, limit: Int = 30): Job {
-        return CoroutineScope(scopeContext() + Dispatchers.IO).launch {
+        return CoroutineScope(getScope() + Dispatchers.IO).launch {
             // The loading indicator is shown only for the first page. Later pages are appended
             // without it.
             if (page == 0) showLoading()
@@ -601,7 +601,7 @@ class WelriRiaViewModel(
     }
 
     private fun loadUnUploadedWalks(): Job {
-        return CoroutineScope(scopeContext() + Dispatchers.IO).launch {
+        return CoroutineScope(getScope() + Dispatchers.IO).launch {
             petId.value?.let {
                 val pendingWalks = walkRepository.getLocalWalksForPet(it)
                 unUploadedWalks.postValue(pendingWalks.toMutableList())
@@ -612,11 +612,11 @@ class WelriRiaViewModel(
     private fun hasUnsavedNotes(): Boolean {
         // Blank text never counts as a change. Clearing the stored note "Park" to "" does not
         // trigger the discard prompt.
-        return !getNoteText().value.isNullOrBlank() && getNoteText().value != selectedWalk.value?.notes
+        return !noteText.value.isNullOrBlank() && noteText.value != selectedWalk.value?.notes
     }
 
     private fun removeWalk(walkId: String): Job {
-        return CoroutineScope(scopeContext() + Dispatchers.IO).launch {
+        return CoroutineScope(getScope() + Dispatchers.IO).launch {
             showLoading()
             val result = walkRepository.syncWalk(walkId)
             hideLoading()
@@ -641,10 +641,10 @@ class WelriRiaViewModel(
     }
 
     private fun saveWalkNotes(): Job {
-        return CoroutineScope(scopeContext() + Dispatchers.IO).launch {
+        return CoroutineScope(getScope() + Dispatchers.IO).launch {
             // Nothing is sent without a selected uploaded walk and some note text.
             val walkId = selectedWalk.value?.id ?: return@launch
-            val notes = getNoteText().value ?: return@launch
+            val notes = noteText.value ?: return@launch
             showLoading()
             val noteText = walkRepository.patchWalkValue(walkId, UpdateStringValueDto(notes))
             hideLoading()
