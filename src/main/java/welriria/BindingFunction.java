@@ -5,14 +5,14 @@ import android.view.View;
 import app.binding.WelriRiaBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared function reference passed to autoClearedBinding; it binds an already inflated
  * fragment view to WelriRiaBinding.
  */
-final class BindingFunction extends FunctionReferenceImpl implements Function1<View, WelriRiaBinding> {
+final class BindingFunction extends Lambda<WelriRiaBinding> implements Function1<View, WelriRiaBinding> {
     public static final BindingFunction INSTANCE = new BindingFunction();
 
     @Override
@@ -22,6 +22,6 @@ final class BindingFunction extends FunctionReferenceImpl implements Function1<V
     }
 
     BindingFunction() {
-        super(1, WelriRiaBinding.class, "bind", "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/FragmentWelriRiaListBinding;", 0);
+        super(1);
     }
 }

@@ -140,7 +140,7 @@ public final class WelriRiaFragment extends BaseFragment {
     }
 
     @Override
-    protected void observeViewModel() {
+    public void observeViewModel() {
         super.observeViewModel();
         LiveData observeLoading = getViewModel().observeLoading();
         // Each InitList builds a fresh adapter and layout manager. The new adapter starts empty
@@ -172,10 +172,10 @@ public final class WelriRiaFragment extends BaseFragment {
         playbackStates.observe(this, obj -> WelriRiaFragment.invokeItemsObserver(itemsObserver, obj));
 
         LiveData observeEmpty = getViewModel().observeEmpty();
-        final Function1<ViewCommand.ChangeVisibility, Unit> emptyObserver = command -> {
+        final Function1<ViewCommand.ResIdCommand, Unit> emptyObserver = command -> {
             // The value goes straight to View.setVisibility, so it must be VISIBLE, INVISIBLE or
             // GONE.
-            WelriRiaFragment.this.getBinding().emptyLayout.getRoot().setVisibility(command.getVisibility());
+            WelriRiaFragment.this.getBinding().emptyDiaryView.getRoot().setVisibility(command.getResId());
             return Unit.INSTANCE;
         };
         observeEmpty.observe(this, obj -> WelriRiaFragment.invokeLoadingObserver(emptyObserver, obj));
@@ -207,7 +207,7 @@ public final class WelriRiaFragment extends BaseFragment {
     }
 
     @Override
-    protected WelriRiaView getViewModel() {
+    public WelriRiaView getViewModel() {
         // The first call creates the view model through requireActivity, so it must happen while
         // the fragment is attached.
         return (WelriRiaView) this.viewModel$delegate.getValue();
