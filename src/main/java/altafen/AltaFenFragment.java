@@ -1,6 +1,6 @@
 package altafen;
 
-import databinding.WalkDetailsFragmentBinding;
+import app.binding.WalkDetailsFragmentBinding;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -219,7 +219,7 @@ public final class AltaFenFragment extends BaseFragment {
      * reaches this method.
      */
     @Override
-    protected WelriRiaView getViewModel() {
+    public WelriRiaView getViewModel() {
         return (WelriRiaView) this.viewModel$delegate.getValue();
     }
 
@@ -398,7 +398,7 @@ public final class AltaFenFragment extends BaseFragment {
     }
 
     @Override
-    protected void observeViewModel() {
+    public void observeViewModel() {
         super.observeViewModel();
         LiveData summaryCommand = getViewModel().getSummaryCommand();
         final class PetImageObserver extends Lambda implements Function1 {
@@ -429,7 +429,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindTitle(ViewCommand.ShowTextCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.titleText.setText(command.getText());
+                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.petName.setText(command.getText());
             }
 
             @Override
@@ -447,7 +447,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindSubtitle(ViewCommand.ShowTextCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.subtitleText.setText(command.getText());
+                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.walkDate.setText(command.getText());
             }
 
             @Override
@@ -583,7 +583,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindDate(ViewCommand.ShowTextCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.dateText.setText(command.getText());
+                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.walkDistance.setText(command.getText());
             }
 
             @Override
@@ -601,7 +601,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindStartTime(ViewCommand.ShowTextCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.startTimeText.setText(command.getText());
+                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.walkDuration.setText(command.getText());
             }
 
             @Override
@@ -619,7 +619,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindDistance(ViewCommand.ShowTextCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.distanceText.setText(command.getText());
+                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.walkPoo.setText(command.getText());
             }
 
             @Override
@@ -637,7 +637,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindDuration(ViewCommand.ShowTextCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.durationText.setText(command.getText());
+                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.walkPee.setText(command.getText());
             }
 
             @Override
@@ -696,7 +696,7 @@ public final class AltaFenFragment extends BaseFragment {
         LiveData observeRoute = getViewModel().observeRoute();
         final class DialogObserver extends Lambda implements Function1 {
             public final void showDialog(ViewCommand.ShowPopupCommand command) {
-                BaseActionFragment.showActionPopup$default(AltaFenFragment.this, command.getData(), AltaFenFragment.this.getViewModel(), null, null, 12, null);
+                BaseActionFragment.showConfirmActionDialog$default(AltaFenFragment.this, command.getData(), AltaFenFragment.this.getViewModel(), null, null, 12, null);
             }
 
             DialogObserver() {
@@ -837,7 +837,7 @@ public final class AltaFenFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                 // Every resource id in the popup data must resolve, because each one is looked up
                 // before the popup is shown.
-                BaseActionFragment.showInfoActionPopup$default(fragment, data, title, message, confirmText, cancelText, AltaFenFragment.this.getViewModel(), null, 64, null);
+                BaseActionFragment.showInfoActionDialog$default(fragment, data, title, message, confirmText, cancelText, AltaFenFragment.this.getViewModel(), null, 64, null);
             }
 
             InfoDialogObserver() {
@@ -881,7 +881,7 @@ public final class AltaFenFragment extends BaseFragment {
             public final void bindShowMap(ViewCommand.DismissAll command) {
                 // 0 is View.VISIBLE. Only the placeholder changes here; the map view's visibility
                 // is left to the observer above.
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.mapPlaceholder.setVisibility(0);
+                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.noMapImageView.setVisibility(0);
             }
 
             @Override

@@ -1,10 +1,10 @@
 package altafen;
 
-import databinding.WalkDetailsFragmentBinding;
+import app.binding.WalkDetailsFragmentBinding;
 
 import android.view.View;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
  * Stateless function object that binds WalkDetailsFragmentBinding to an already inflated view. The
  * shared INSTANCE is what autoClearedBinding receives.
  */
-final class ViewBindingFactory extends FunctionReferenceImpl implements Function1<View, WalkDetailsFragmentBinding> {
+final class ViewBindingFactory extends Lambda<WalkDetailsFragmentBinding> implements Function1<View, WalkDetailsFragmentBinding> {
     public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
 
     ViewBindingFactory() {
-        super(1, WalkDetailsFragmentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/WalkDetailsFragmentBinding;", 0);
+        super(1);
     }
 
     @Override
