@@ -56,20 +56,20 @@ class WelriRiaActivity : BaseActivity() {
 
 
     private fun observeViewModel() {
-        viewModel.refreshFeedCommands().observe(this) {
+        viewModel.baseCloseEvents.observe(this) { if (it) return@observe
             // If only the list entry remains, popping would leave the container empty, so the
             // activity finishes instead.
             if (supportFragmentManager.backStackEntryCount == 1) finish() else supportFragmentManager.popBackStack()
         }
 
-        viewModel.navigateBackCommands().observe(this) {
+        viewModel.baseCloseEvents.observe(this) { if (!it) return@observe
             finish()
         }
 
-        viewModel.navigationCommands().observe(this) {
+        viewModel.navigateCommands.observe(this) {
             when (val nav = it.destination) {
-                is FragmentCommand.WalkEvent -> showShareSheet(nav.details)
-                is FragmentCommand.UnfollowEvent -> showFragmentDefaults(
+                is FragmentCommand.ShareWalk -> showShareSheet(nav.details)
+                is FragmentCommand.Default -> showFragmentDefaults(
                     AltaFenFragment(),
                     "AltaFenTag",
                     R.id.welriRiaContainer,
