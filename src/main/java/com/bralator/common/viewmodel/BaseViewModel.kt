@@ -79,6 +79,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     fun getScope(): CoroutineContext = viewModelScope.coroutineContext
 
+    /** The same context, under the name the view models' own scopes build on. */
+    val coroutineContext: CoroutineContext get() = viewModelScope.coroutineContext
+
     open fun showLoading() = loading.post(true)
 
     open fun hideLoading() = loading.post(false)
@@ -127,6 +130,12 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     fun navigateToScreen(screen: AnalyticsScreen) = screens.post(screen)
 
     fun reportScreen(screen: AnalyticsScreen) = navigateToScreen(screen)
+
+    /** Commands for the view that a subclass posts itself (what to show, where to go). */
+    val viewCommands = EventLiveData<ViewCommand>()
+
+    /** Called by the view once its views exist; subclasses post their first view state here. */
+    open fun onViewCreated() {}
 
     fun trackEvent(actionName: String, actionType: String, attribute: Any? = null) =
         analyticsRepository.logAction(actionName, actionType, attribute)
