@@ -91,6 +91,26 @@ import com.bralator.common.room.MelmenoDatabase;
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.backend.dto.ErrorResponseDto;
 import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindWorker;
+import com.bralator.melmeno.walk.WalkService;
+import com.bralator.melmeno.walk.share_walk.ShareWalkViewModel;
+import com.bralator.melmeno.walk.walk_diary.WelriRiaViewModel;
+import app.di.module.AppProvidesModule;
+import app.di.module.FitnessDataSourceManagerFactory;
+import app.di.module.UnfinishedWalkReminderFactory;
+import app.di.module.WalkApiFactory;
+import app.di.module.WalkDaoFactory;
+import app.di.module.WalkManagerFactory;
+import app.di.module.WalksDataFormatterFactory;
+import app.di.provider.ImageRepository;
+import app.walk.WalkController;
+import app.walk.WalkServiceInjector;
+import app.walk.data.UnitFormatter;
+import app.walk.data.WalkRemoteDataSource;
+import app.walk.data.WalkRepository;
+import app.walk.share.ShareWalkViewModelFactory;
+import app.welriria.WelriRiaViewModelFactory;
+import auth.GoogleAuthManager;
+import di.network.NetworkModule_ProvideStoreFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -173,6 +193,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private final MobileModule mobileModule = new MobileModule();
   private final AnalyticsModule analyticsModule = new AnalyticsModule();
   private final FcmPreferencesModule fcmPreferencesModule = new FcmPreferencesModule();
+  private final AppProvidesModule appProvidesModule = new AppProvidesModule();
+  private final StoreModule storeModule = new StoreModule();
 
   private Provider<Context> contextProvider;
   private Provider<EventBus> eventBusProvider;
@@ -220,6 +242,11 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<FirmwareManager> firmwareManagerProvider;
   private Provider<AnalyticsRepository> analyticsRepositoryProvider;
   private Provider<DeepLinkHandler> deepLinkHandlerProvider;
+  private Provider<UnitFormatter> walksDataFormatterProvider;
+  private Provider<WalkRepository> walkRepositoryProvider;
+  private Provider<WalkController> walkManagerProvider;
+  private Provider<GoogleAuthManager> googleAuthManagerProvider;
+  private Provider<ImageRepository> imageRepositoryProvider;
 
   private DaggerAppComponent(MelmenoApplication application) {
     this.application = application;
@@ -312,17 +339,36 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         AnalyticsRepositoryFactory.create(AnalyticsApiFactory.create(analyticsModule, authRetrofitProvider), EventLogApiFactory.create(analyticsModule, authRetrofitProvider),
             authManagerProvider, backendRequestHandlerProvider, coroutineDispatchersProvider)));
     deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(repositoryModule));
+
+    // Walks: the repository over WalkApi and the walks tables, the one walk manager, the Google account for fitness.
+    walksDataFormatterProvider = WalksDataFormatterFactory.create(appProvidesModule);
+    walkRepositoryProvider = DoubleCheck.provider(() -> new WalkRepository(
+        new WalkRemoteDataSource(WalkApiFactory.create(appProvidesModule, authRetrofitProvider), coroutineDispatchersProvider.get(), backendRequestHandlerProvider.get()),
+        WalkDaoFactory.create(appProvidesModule, databaseProvider).get()));
+    walkManagerProvider = DoubleCheck.provider(WalkManagerFactory.create(appProvidesModule, contextProvider, appModule::provideClock, walksDataFormatterProvider,
+        FitnessDataSourceManagerFactory.create(appProvidesModule, contextProvider), walkRepositoryProvider, ContextStoreFactory.create(storeModule, contextProvider),
+        analyticsRepositoryProvider, userRepositoryProvider, UnfinishedWalkReminderFactory.create(appProvidesModule, contextProvider, analyticsRepositoryProvider)));
+    googleAuthManagerProvider = NetworkModule_ProvideStoreFactory.create(authNetworkModule, contextProvider);
+    imageRepositoryProvider = DoubleCheck.provider(() -> new ImageRepository(contextProvider.get(),
+        DoubleCheck.lazy(() -> authRetrofitProvider.get().create(image.api.ImageApi.class)),
+        DoubleCheck.lazy(() -> mobileRetrofitProvider.get().create(image.api.ImageUploadApi.class)),
+        backendRequestHandlerProvider.get(), coroutineDispatchersProvider.get(), authManagerProvider.get()));
   }
 
   /** Activities, fragments and services by class: one subcomponent each. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectors() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+    put(map, WalkService.class, (app.di2.WalkServiceInjector) this::injectWalkService);
     return map;
   }
 
   /** The view models by class, for AppViewModelFactory. */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+    map.put(WelriRiaViewModel.class, () -> WelriRiaViewModelFactory.createViewModel(imageRepositoryProvider, installIdProvider, walksDataFormatterProvider,
+        () -> application, walkRepositoryProvider, analyticsRepositoryProvider));
+    map.put(ShareWalkViewModel.class, () -> ShareWalkViewModelFactory.newInstance(() -> application, () -> appModule.providePicasso(application, httpClientProvider.get()),
+        walkRepositoryProvider, analyticsRepositoryProvider));
     return map;
   }
 
@@ -355,6 +401,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     instance.notificationsDao = databaseModule.provideCommentDao(databaseProvider.get());
     instance.messagingDao = databaseModule.provideAnimalDao(databaseProvider.get());
     instance.firmwareManager = firmwareManagerProvider.get();
+  }
+
+  private void injectWalkService(WalkService instance) {
+    WalkServiceInjector.injectController(instance, walkManagerProvider.get());
+    WalkServiceInjector.injectPreferences(instance, googleAuthManagerProvider.get());
+    WalkServiceInjector.injectTracker(instance, walksDataFormatterProvider.get());
   }
 
   private static <T> void put(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, Class<T> key, AndroidInjector<T> subcomponent) {
