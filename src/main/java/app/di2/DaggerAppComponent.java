@@ -34,13 +34,6 @@ import app.core2.CoroutineDispatchers;
 import app.core2.InstallIdProvider;
 import app.core2.InstallIdProviderFactory;
 import app.di.FcmRepository;
-import app.di.module.AppProvidesModule;
-import app.di.module.FitnessDataSourceManagerFactory;
-import app.di.module.UnfinishedWalkReminderFactory;
-import app.di.module.WalkApiFactory;
-import app.di.module.WalkDaoFactory;
-import app.di.module.WalkManagerFactory;
-import app.di.module.WalksDataFormatterFactory;
 import app.event.DefaultFeatureStore;
 import app.event.FeatureStore;
 import app.factories.FirmwareManager;
@@ -93,10 +86,6 @@ import app.user.UserPreferencesFactory;
 import app.user.UserRepository;
 import app.version.VersionCheckInterceptorFactory;
 import app.viewmodel.AppViewModelFactory;
-import app.walk.WalkController;
-import app.walk.data.UnitFormatter;
-import app.walk.data.WalkRemoteDataSource;
-import app.walk.data.WalkRepository;
 import app.maintenance.MaintenanceInterceptor_Factory;
 import auth.AccessTokenInterceptor;
 import auth.MobileTokenInterceptor;
@@ -106,9 +95,27 @@ import base.AppContext;
 import com.bralator.common.room.MelmenoDatabase;
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.backend.dto.ErrorResponseDto;
-import com.bralator.melmeno.walk.WalkService;
 import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindWorker;
-import com.squareup.picasso.Picasso;
+import com.bralator.melmeno.walk.WalkService;
+import com.bralator.melmeno.walk.share_walk.ShareWalkViewModel;
+import com.bralator.melmeno.walk.walk_diary.WelriRiaViewModel;
+import app.di.module.AppProvidesModule;
+import app.di.module.FitnessDataSourceManagerFactory;
+import app.di.module.UnfinishedWalkReminderFactory;
+import app.di.module.WalkApiFactory;
+import app.di.module.WalkDaoFactory;
+import app.di.module.WalkManagerFactory;
+import app.di.module.WalksDataFormatterFactory;
+import app.di.provider.ImageRepository;
+import app.walk.WalkController;
+import app.walk.WalkServiceInjector;
+import app.walk.data.UnitFormatter;
+import app.walk.data.WalkRemoteDataSource;
+import app.walk.data.WalkRepository;
+import app.walk.share.ShareWalkViewModelFactory;
+import app.welriria.WelriRiaViewModelFactory;
+import auth.GoogleAuthManager;
+import di.network.NetworkModule_ProvideStoreFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -122,7 +129,6 @@ import di.network.NetworkModule_ProvideMobileHttpClientFactory;
 import di.network.NetworkModule_ProvideMobileRetrofitFactory;
 import di.network.NetworkModule_ProvideSessionApiFactory;
 import di.network.NetworkModule_ProvideSharedPreferencesFactory;
-import di.network.NetworkModule_ProvideStoreFactory;
 import di.serviceapi.ServiceApiModule;
 import di.serviceapi.ServiceApiModule_ProvideConfigRestServiceFactory;
 import di.serviceapi.ServiceApiModule_ProvideServiceApiFactory;
@@ -135,6 +141,7 @@ import injection.network.PreferencesProvider;
 import injection.network.SecondApiServiceProvider;
 import home2.SheetDialogFragment;
 import invites.InviteApi;
+import com.squareup.picasso.Picasso;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -193,7 +200,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private final MobileModule mobileModule = new MobileModule();
   private final AnalyticsModule analyticsModule = new AnalyticsModule();
   private final FcmPreferencesModule fcmPreferencesModule = new FcmPreferencesModule();
-  private final AppProvidesModule walkModule = new AppProvidesModule();
+  private final AppProvidesModule appProvidesModule = new AppProvidesModule();
   private final StoreModule storeModule = new StoreModule();
 
   private Provider<Context> contextProvider;
@@ -243,8 +250,11 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<AnalyticsRepository> analyticsRepositoryProvider;
   private Provider<DeepLinkHandler> deepLinkHandlerProvider;
   private Provider<Picasso> picassoProvider;
-  private Provider<UnitFormatter> unitFormatterProvider;
-  private Provider<WalkController> walkControllerProvider;
+  private Provider<UnitFormatter> walksDataFormatterProvider;
+  private Provider<WalkRepository> walkRepositoryProvider;
+  private Provider<WalkController> walkManagerProvider;
+  private Provider<GoogleAuthManager> googleAuthManagerProvider;
+  private Provider<ImageRepository> imageRepositoryProvider;
 
   private DaggerAppComponent(MelmenoApplication application) {
     this.application = application;
@@ -338,47 +348,37 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
             authManagerProvider, backendRequestHandlerProvider, coroutineDispatchersProvider)));
     deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(repositoryModule));
     picassoProvider = DoubleCheck.provider(() -> appModule.providePicasso(contextProvider.get(), httpClientProvider.get()));
-    unitFormatterProvider = WalksDataFormatterFactory.create(walkModule);
-    walkControllerProvider = DoubleCheck.provider(WalkManagerFactory.create(walkModule, contextProvider, ClockFactory.create(coreModule), unitFormatterProvider,
-        FitnessDataSourceManagerFactory.create(walkModule, contextProvider),
-        DoubleCheck.provider(() -> new WalkRepository(
-            new WalkRemoteDataSource(WalkApiFactory.create(walkModule, authRetrofitProvider), coroutineDispatchersProvider.get(), backendRequestHandlerProvider.get()),
-            WalkDaoFactory.create(walkModule, databaseProvider).get())),
-        ContextStoreFactory.create(storeModule, contextProvider), analyticsRepositoryProvider, userRepositoryProvider,
-        UnfinishedWalkReminderFactory.create(walkModule, contextProvider, analyticsRepositoryProvider)));
+
+    // Walks: the repository over WalkApi and the walks tables, the one walk manager, the Google account for fitness.
+    walksDataFormatterProvider = WalksDataFormatterFactory.create(appProvidesModule);
+    walkRepositoryProvider = DoubleCheck.provider(() -> new WalkRepository(
+        new WalkRemoteDataSource(WalkApiFactory.create(appProvidesModule, authRetrofitProvider), coroutineDispatchersProvider.get(), backendRequestHandlerProvider.get()),
+        WalkDaoFactory.create(appProvidesModule, databaseProvider).get()));
+    walkManagerProvider = DoubleCheck.provider(WalkManagerFactory.create(appProvidesModule, contextProvider, appModule::provideClock, walksDataFormatterProvider,
+        FitnessDataSourceManagerFactory.create(appProvidesModule, contextProvider), walkRepositoryProvider, ContextStoreFactory.create(storeModule, contextProvider),
+        analyticsRepositoryProvider, userRepositoryProvider, UnfinishedWalkReminderFactory.create(appProvidesModule, contextProvider, analyticsRepositoryProvider)));
+    googleAuthManagerProvider = NetworkModule_ProvideStoreFactory.create(authNetworkModule, contextProvider);
+    imageRepositoryProvider = DoubleCheck.provider(() -> new ImageRepository(contextProvider.get(),
+        DoubleCheck.lazy(() -> authRetrofitProvider.get().create(image.api.ImageApi.class)),
+        DoubleCheck.lazy(() -> mobileRetrofitProvider.get().create(image.api.ImageUploadApi.class)),
+        backendRequestHandlerProvider.get(), coroutineDispatchersProvider.get(), authManagerProvider.get()));
   }
 
   /** Activities, fragments and services by class: one subcomponent each. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectors() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
-    put(map, WalkService.class, (WalkServiceInjector) this::injectWalkService);
+    put(map, WalkService.class, (app.di2.WalkServiceInjector) this::injectWalkService);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
     return map;
-  }
-
-  private void injectWalkService(WalkService instance) {
-    instance.serviceInjector = dispatchingAndroidInjector();
-    app.walk.WalkServiceInjector.injectPreferences(instance, NetworkModule_ProvideStoreFactory.create(authNetworkModule, contextProvider).get());
-    app.walk.WalkServiceInjector.injectController(instance, walkControllerProvider.get());
-    app.walk.WalkServiceInjector.injectTracker(instance, unitFormatterProvider.get());
-  }
-
-  /** The members of every BaseBottomSheetFragment. */
-  private void injectBottomSheet(BaseBottomSheetFragment instance) {
-    BottomSheetInjector.injectPicasso(instance, picassoProvider.get());
-    BottomSheetInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.instance);
-    BottomSheetInjector.injectEventBus(instance, eventBusProvider.get());
-    BottomSheetInjector.injectViewModelFactory(instance, viewModelFactory());
-    BottomSheetInjector.injectChildFragmentInjector(instance, this.<Fragment>dispatchingAndroidInjector());
-  }
-
-  private ViewModelProvider.Factory viewModelFactory() {
-    return new AppViewModelFactory(viewModels());
   }
 
   /** The view models by class, for AppViewModelFactory. */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+    map.put(WelriRiaViewModel.class, () -> WelriRiaViewModelFactory.createViewModel(imageRepositoryProvider, installIdProvider, walksDataFormatterProvider,
+        () -> application, walkRepositoryProvider, analyticsRepositoryProvider));
+    map.put(ShareWalkViewModel.class, () -> ShareWalkViewModelFactory.newInstance(() -> application, () -> appModule.providePicasso(application, httpClientProvider.get()),
+        walkRepositoryProvider, analyticsRepositoryProvider));
     return map;
   }
 
@@ -411,6 +411,26 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     instance.notificationsDao = databaseModule.provideCommentDao(databaseProvider.get());
     instance.messagingDao = databaseModule.provideAnimalDao(databaseProvider.get());
     instance.firmwareManager = firmwareManagerProvider.get();
+  }
+
+  /** The members of every BaseBottomSheetFragment. */
+  private void injectBottomSheet(BaseBottomSheetFragment instance) {
+    BottomSheetInjector.injectPicasso(instance, picassoProvider.get());
+    BottomSheetInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.instance);
+    BottomSheetInjector.injectEventBus(instance, eventBusProvider.get());
+    BottomSheetInjector.injectViewModelFactory(instance, viewModelFactory());
+    BottomSheetInjector.injectChildFragmentInjector(instance, this.<Fragment>dispatchingAndroidInjector());
+  }
+
+  private ViewModelProvider.Factory viewModelFactory() {
+    return new AppViewModelFactory(viewModels());
+  }
+
+  private void injectWalkService(WalkService instance) {
+    instance.serviceInjector = dispatchingAndroidInjector();
+    WalkServiceInjector.injectController(instance, walkManagerProvider.get());
+    WalkServiceInjector.injectPreferences(instance, googleAuthManagerProvider.get());
+    WalkServiceInjector.injectTracker(instance, walksDataFormatterProvider.get());
   }
 
   private static <T> void put(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, Class<T> key, AndroidInjector<T> subcomponent) {
