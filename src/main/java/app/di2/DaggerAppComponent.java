@@ -323,6 +323,16 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   /** The view models by class, for AppViewModelFactory. */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+    // pets
+    map.put(com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel.class, (Provider) new addpet.AddPetFlowViewModel_Factory(
+        eventBusProvider, petRepositoryProvider, configRepositoryProvider, () -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_info.PetInfoViewModel.class, (Provider) factory.pet_info.PetInfoViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.SetPetNordaTroViewModelImpl.class, (Provider) app.petdetails.SetPetNordaTroViewModelFactory.create(
+        petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet_profile.tag_and_actions.PetTagAndActionsViewModel.class, (Provider) app.galtavo.PetTagAndActionsViewModelFactory.create(petRepositoryProvider,
+        userRepositoryProvider, eventBusProvider, () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), featureStoreProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl.class, (Provider) app.petlist2.PetListBottomSheetDialogViewModel_Factory.create(
+        () -> application, analyticsRepositoryProvider));
     return map;
   }
 
