@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import onNoteChanged.Barcode;
+import barcode.Barcode;
 
 public final class MelmenoBarcodeKt {
     public static final boolean isMelmenoBarcode(Barcode barcode) {

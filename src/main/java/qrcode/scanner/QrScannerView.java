@@ -10,7 +10,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import base.BaseView;
 
-import onNoteChanged.Barcode;
+import barcode.Barcode;
 
 /**
  * Screen contract. LiveData getters expose state and commands for the screen to observe. The void

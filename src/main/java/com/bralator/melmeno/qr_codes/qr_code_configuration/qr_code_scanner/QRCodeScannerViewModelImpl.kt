@@ -38,21 +38,21 @@ class QRCodeScannerViewModelImpl(
         busyFlag.postValue(false)
     }
 
-    override fun scanResultCommand(): LiveData<MelmenoQrCodeDto> = nameplateDetails
+    override fun getQrCodeConfig(): LiveData<MelmenoQrCodeDto> = nameplateDetails
 
-    override fun toastCommand(): LiveData<ViewCommand.ShowPopupCommand> = popupCommands
+    override fun getToastCommand(): LiveData<ViewCommand.ShowPopupCommand> = popupCommands
 
-    override fun uiState(): LiveData<ViewCommand.DismissAll> = navigationCommands
+    override fun getScanResultCommand(): LiveData<ViewCommand.DismissAll> = navigationCommands
 
-    override fun errorCommand(): LiveData<ViewCommand.DismissAll> = messageCommands
+    override fun getErrorCommand(): LiveData<ViewCommand.DismissAll> = messageCommands
 
-    override fun navigateCommand(): LiveData<ViewCommand.DismissAll> =
+    override fun getNavigateCommand(): LiveData<ViewCommand.DismissAll> =
         permissionGrantedCommands
 
-    override fun dismissCommand(): LiveData<ViewCommand.DismissAll> =
+    override fun getDismissCommand(): LiveData<ViewCommand.DismissAll> =
         permissionDeniedCommands
 
-    override fun scanStateChanges(): LiveData<ScanState> = scanStateEvents
+    override fun getUiState(): LiveData<ScanState> = scanStateEvents
 
     /** Pushes a new [ScanState] to the state and event streams. */
     private fun setScanState(state: ScanState) {
