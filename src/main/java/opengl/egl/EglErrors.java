@@ -5,7 +5,7 @@ import javax.microedition.khronos.egl.EGL11;
 /**
  * Implements EGL11 only so the error constants can be used without qualification.
  */
-public class EglErrors implements EGL11 {
+public abstract class EglErrors implements EGL11 {
     /**
      * Maps an EGL error code to its constant name. Codes not listed come back as lowercase,
      * unpadded hex.

@@ -24,9 +24,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import melmeno.map.DistanceState;
-import map.DistanceStateResolver;
+import melmeno.map.BeaconDistanceMapper;
 import melmeno.map.ImageModel;
-import map.RangeStateResolver;
+import melmeno.map.PetRangeMapper;
 
 /**
  * Card that shows one beacon's range state as a background, a title and a body line. The seven
@@ -93,7 +93,7 @@ public final class BeaconDistanceIndicatorView extends ConstraintLayout {
                 yield df.format(clampedFeet) + " ft";
             }
             // An unset unit system fails loudly rather than showing an unlabeled number.
-            case null, default -> throw new NoWhenBranchMatchedException();
+            default -> throw new NoWhenBranchMatchedException();
         };
     }
 
@@ -110,7 +110,7 @@ public final class BeaconDistanceIndicatorView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(beacon, "beacon");
         BeaconDistanceBinding binding = this.binding;
 
-        state = RangeStateResolver.resolve(beacon);
+        state = PetRangeMapper.getRangeStatus(beacon);
         String name = beacon.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         this.beaconName = name;
@@ -126,7 +126,7 @@ public final class BeaconDistanceIndicatorView extends ConstraintLayout {
                 background = this.getInRangeOfGuardianOrAnotherParent();
                 break;
             case IN_RANGE:
-                DistanceState distanceState = DistanceStateResolver.resolve(beacon);
+                DistanceState distanceState = BeaconDistanceMapper.distanceBandOf(beacon);
                 switch (distanceState) {
                     case VERY_CLOSE:
                         background = this.getVeryCloseBackground();
