@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsRepository
+import analytics.AnalyticsScreen
 import app.core.ApiResult
 import app.core.EventLiveData
 import base.BaseView
@@ -33,6 +34,7 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     private val dialogDismissals = EventLiveData<Unit>()
     private val closings = EventLiveData<Boolean>()
     private val destinations = EventLiveData<ViewCommand.NavigateCommand>()
+    private val screens = EventLiveData<AnalyticsScreen>()
 
     lateinit var analyticsRepository: AnalyticsRepository
 
@@ -51,6 +53,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     /** The destinations passed to [navigate], for the screen's host to open. */
     val navigateCommands: LiveData<ViewCommand.NavigateCommand> get() = destinations
+
+    /** The screens shown, for the view to log as analytics screen views. */
+    fun analyticsScreen(): LiveData<AnalyticsScreen> = screens
 
     override fun onViewReady() {}
 
@@ -100,6 +105,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     fun showError(resId: Int, args: List<String>? = null) = messages.post(Message(resId, args.orEmpty()))
 
+    /** A failed request's error, as [showNetworkError] shows it. */
+    fun showError(failure: ApiResult.Failure) = showNetworkError(failure)
+
     fun showMessage(resId: Int, args: List<String>? = null) = messages.post(Message(resId, args.orEmpty()))
 
     fun showToast(resId: Int) = messages.post(Message(resId, emptyList()))
@@ -117,6 +125,14 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     open fun navigateBack() = closings.post(false)
 
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
+
+    /** Snackbars of a string resource (text, colour, background) for the view to show. */
+    val resourceSnackbarEvents = EventLiveData<ViewCommand.ShowNavItemCommand>()
+
+    /** Reports that [screen] is shown (analyticsScreen). */
+    fun navigateToScreen(screen: AnalyticsScreen) = screens.post(screen)
+
+    fun reportScreen(screen: AnalyticsScreen) = navigateToScreen(screen)
 
     /** Commands for the view that a subclass posts itself (what to show, where to go). */
     val viewCommands = EventLiveData<ViewCommand>()
