@@ -279,10 +279,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     errorResponseMapperProvider = ErrorResponseMapperFactory.create(errorConverterProvider);
     backendRequestHandlerProvider = GoogleApiConnectionFactory.create(errorResponseMapperProvider);
     userAgentInterceptorProvider = UserAgentInterceptorFactory.create(DoubleCheck.provider(AppModuleUserAgentFactory.create(appModule, contextProvider)));
-    httpClientProvider = DoubleCheck.provider(() -> appModule.provideHttpClient(
-        VersionCheckInterceptorFactory.create(eventBusProvider, errorConverterProvider).get(),
-        userAgentInterceptorProvider.get(),
-        MaintenanceInterceptor_Factory.create(eventBusProvider).get()));
+    httpClientProvider = DoubleCheck.provider(HttpClientProvider.create(appModule, VersionCheckInterceptorFactory.create(eventBusProvider, errorConverterProvider),
+        userAgentInterceptorProvider, MaintenanceInterceptor_Factory.create(eventBusProvider)));
     mobileTokenInterceptorProvider = () -> new MobileTokenInterceptor(tokenRepositoryProvider.get());
     mobileHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideMobileHttpClientFactory.create(authNetworkModule, httpClientProvider, mobileTokenInterceptorProvider));
     mobileRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideMobileRetrofitFactory.create(authNetworkModule, retrofitProvider, mobileHttpClientProvider));

@@ -1,10 +1,10 @@
 package app.di2;
 
-import app.messaging.api.BindingFactory;
-import app.messaging.api.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.maintenance.MaintenanceInterceptor;
 import app.version.VersionCheckInterceptor;
-import provision.ValueProvider;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import useragent.UserAgentInterceptor;
 
@@ -12,13 +12,13 @@ import useragent.UserAgentInterceptor;
  * Binding for the OkHttpClient. Each get() asks the module again, and nothing in this class keeps
  * the client between calls.
  */
-public final class HttpClientProvider implements BindingFactory<OkHttpClient> {
+public final class HttpClientProvider implements Factory<OkHttpClient> {
     private final AppModule module;
-    private final ValueProvider<VersionCheckInterceptor> authInterceptorProvider;
-    private final ValueProvider<UserAgentInterceptor> tokenProvider;
-    private final ValueProvider<MaintenanceInterceptor> configProvider;
+    private final Provider<VersionCheckInterceptor> authInterceptorProvider;
+    private final Provider<UserAgentInterceptor> tokenProvider;
+    private final Provider<MaintenanceInterceptor> configProvider;
 
-    public HttpClientProvider(AppModule module, ValueProvider<VersionCheckInterceptor> authInterceptorProvider, ValueProvider<UserAgentInterceptor> tokenProvider, ValueProvider<MaintenanceInterceptor> configProvider) {
+    public HttpClientProvider(AppModule module, Provider<VersionCheckInterceptor> authInterceptorProvider, Provider<UserAgentInterceptor> tokenProvider, Provider<MaintenanceInterceptor> configProvider) {
         this.module = module;
         this.authInterceptorProvider = authInterceptorProvider;
         this.tokenProvider = tokenProvider;
@@ -29,7 +29,7 @@ public final class HttpClientProvider implements BindingFactory<OkHttpClient> {
      * All three interceptors are resolved up front, in argument order. If any provider throws, the
      * module is never called.
      */
-    public static OkHttpClient proxyProvideOkHttpClient(AppModule module, ValueProvider<VersionCheckInterceptor> authInterceptorProvider, ValueProvider<UserAgentInterceptor> tokenProvider, ValueProvider<MaintenanceInterceptor> configProvider) {
+    public static OkHttpClient proxyProvideOkHttpClient(AppModule module, Provider<VersionCheckInterceptor> authInterceptorProvider, Provider<UserAgentInterceptor> tokenProvider, Provider<MaintenanceInterceptor> configProvider) {
         return provideOkHttpClient(module, authInterceptorProvider.get(), tokenProvider.get(), configProvider.get());
     }
 
@@ -38,14 +38,14 @@ public final class HttpClientProvider implements BindingFactory<OkHttpClient> {
      * on to dependents.
      */
     public static OkHttpClient provideOkHttpClient(AppModule instance, VersionCheckInterceptor authInterceptor, UserAgentInterceptor tokenInterceptor, MaintenanceInterceptor configInterceptor) {
-        return ProvisionChecks.requireNonNull(instance.provideHttpClient(authInterceptor, tokenInterceptor, configInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideHttpClient(authInterceptor, tokenInterceptor, configInterceptor), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static HttpClientProvider create(AppModule module, ValueProvider<VersionCheckInterceptor> authInterceptorProvider, ValueProvider<UserAgentInterceptor> tokenProvider, ValueProvider<MaintenanceInterceptor> configProvider) {
+    public static HttpClientProvider create(AppModule module, Provider<VersionCheckInterceptor> authInterceptorProvider, Provider<UserAgentInterceptor> tokenProvider, Provider<MaintenanceInterceptor> configProvider) {
         return new HttpClientProvider(module, authInterceptorProvider, tokenProvider, configProvider);
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public OkHttpClient get() {
         return proxyProvideOkHttpClient(this.module, this.authInterceptorProvider, this.tokenProvider, this.configProvider);
     }
