@@ -3,7 +3,9 @@ package app.di2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 
 import analytics.AnalyticsApiFactory;
@@ -26,6 +28,8 @@ import app.config.ConfigRepository;
 import app.config.ConfigRepositoryFactory;
 import app.config.DataSourceFactory;
 import app.config.rest.ConfigRestService;
+import app.core2.BaseBottomSheetFragment;
+import app.core2.BottomSheetInjector;
 import app.core2.CoroutineDispatchers;
 import app.core2.InstallIdProvider;
 import app.core2.InstallIdProviderFactory;
@@ -81,6 +85,7 @@ import app.user.SessionFactory;
 import app.user.UserPreferencesFactory;
 import app.user.UserRepository;
 import app.version.VersionCheckInterceptorFactory;
+import app.viewmodel.AppViewModelFactory;
 import app.maintenance.MaintenanceInterceptor_Factory;
 import auth.AccessTokenInterceptor;
 import auth.MobileTokenInterceptor;
@@ -134,7 +139,9 @@ import injection.ManagerFactory;
 import injection.network.ApiServiceProvider;
 import injection.network.PreferencesProvider;
 import injection.network.SecondApiServiceProvider;
+import home2.SheetDialogFragment;
 import invites.InviteApi;
+import com.squareup.picasso.Picasso;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -242,6 +249,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<FirmwareManager> firmwareManagerProvider;
   private Provider<AnalyticsRepository> analyticsRepositoryProvider;
   private Provider<DeepLinkHandler> deepLinkHandlerProvider;
+  private Provider<Picasso> picassoProvider;
   private Provider<UnitFormatter> walksDataFormatterProvider;
   private Provider<WalkRepository> walkRepositoryProvider;
   private Provider<WalkController> walkManagerProvider;
@@ -339,6 +347,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         AnalyticsRepositoryFactory.create(AnalyticsApiFactory.create(analyticsModule, authRetrofitProvider), EventLogApiFactory.create(analyticsModule, authRetrofitProvider),
             authManagerProvider, backendRequestHandlerProvider, coroutineDispatchersProvider)));
     deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(repositoryModule));
+    picassoProvider = DoubleCheck.provider(() -> appModule.providePicasso(contextProvider.get(), httpClientProvider.get()));
 
     // Walks: the repository over WalkApi and the walks tables, the one walk manager, the Google account for fitness.
     walksDataFormatterProvider = WalksDataFormatterFactory.create(appProvidesModule);
@@ -359,6 +368,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectors() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     put(map, WalkService.class, (app.di2.WalkServiceInjector) this::injectWalkService);
+    put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
     return map;
   }
 
@@ -403,7 +413,21 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     instance.firmwareManager = firmwareManagerProvider.get();
   }
 
+  /** The members of every BaseBottomSheetFragment. */
+  private void injectBottomSheet(BaseBottomSheetFragment instance) {
+    BottomSheetInjector.injectPicasso(instance, picassoProvider.get());
+    BottomSheetInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.instance);
+    BottomSheetInjector.injectEventBus(instance, eventBusProvider.get());
+    BottomSheetInjector.injectViewModelFactory(instance, viewModelFactory());
+    BottomSheetInjector.injectChildFragmentInjector(instance, this.<Fragment>dispatchingAndroidInjector());
+  }
+
+  private ViewModelProvider.Factory viewModelFactory() {
+    return new AppViewModelFactory(viewModels());
+  }
+
   private void injectWalkService(WalkService instance) {
+    instance.serviceInjector = dispatchingAndroidInjector();
     WalkServiceInjector.injectController(instance, walkManagerProvider.get());
     WalkServiceInjector.injectPreferences(instance, googleAuthManagerProvider.get());
     WalkServiceInjector.injectTracker(instance, walksDataFormatterProvider.get());
