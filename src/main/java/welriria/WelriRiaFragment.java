@@ -49,7 +49,7 @@ public final class WelriRiaFragment extends BaseFragment {
      */
     private final FragmentAutoClearedValueBinding binding = ViewExtensionsKt.autoClearedBinding(this, BindingFunction.INSTANCE);
     /**
-     * Adapter and layoutManager stay null until an InitList command arrives, so the scroll and
+     * Adapter and layoutManager stay null until a CloseScreen command arrives, so the scroll and
      * items observers check them for null.
      */
     private WelriRiaAdapter adapter;
@@ -143,10 +143,10 @@ public final class WelriRiaFragment extends BaseFragment {
     public void observeViewModel() {
         super.observeViewModel();
         LiveData observeLoading = getViewModel().observeLoading();
-        // Each InitList builds a fresh adapter and layout manager. The new adapter starts empty
+        // Each CloseScreen builds a fresh adapter and layout manager. The new adapter starts empty
         // until playbackStates emits again, and the view model also serves as the entry click
         // listener.
-        final Function1<ViewCommand.InitList, Unit> commandObserver = command -> {
+        final Function1<ViewCommand.CloseScreen, Unit> commandObserver = command -> {
             FragmentActivity activity = WelriRiaFragment.this.getActivity();
             // Without an activity the fragment is detached, so the setup is skipped.
             if (activity != null) {

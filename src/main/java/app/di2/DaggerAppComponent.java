@@ -97,6 +97,9 @@ import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.backend.dto.ErrorResponseDto;
 import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindWorker;
 import com.bralator.melmeno.walk.WalkService;
+import altafen.AltaFenFragment;
+import welriria.WelriRiaFragment;
+import welriria.WelriRiaFragmentInjector;
 import com.bralator.melmeno.walk.share_walk.ShareWalkViewModel;
 import com.bralator.melmeno.walk.walk_diary.WelriRiaViewModel;
 import app.di.module.AppProvidesModule;
@@ -368,6 +371,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectors() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     put(map, WalkService.class, (app.di2.WalkServiceInjector) this::injectWalkService);
+    put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
+    put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
     return map;
   }
@@ -377,7 +382,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
     map.put(WelriRiaViewModel.class, () -> WelriRiaViewModelFactory.createViewModel(imageRepositoryProvider, installIdProvider, walksDataFormatterProvider,
         () -> application, walkRepositoryProvider, analyticsRepositoryProvider));
-    map.put(ShareWalkViewModel.class, () -> ShareWalkViewModelFactory.newInstance(() -> application, () -> appModule.providePicasso(application, httpClientProvider.get()),
+    map.put(ShareWalkViewModel.class, () -> ShareWalkViewModelFactory.newInstance(() -> application, picassoProvider,
         walkRepositoryProvider, analyticsRepositoryProvider));
     return map;
   }
@@ -424,6 +429,23 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private ViewModelProvider.Factory viewModelFactory() {
     return new AppViewModelFactory(viewModels());
+  }
+
+  /** The members of every base.BaseFragment: analytics, its children's injector, the view-model factory. */
+  private void injectBaseFragment(base.BaseFragment instance) {
+    instance.analyticsHelper = analytics.AnalyticsTracker.instance;
+    instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+    instance.setViewModelFactory(viewModelFactory());
+  }
+
+  private void injectWelriRiaFragment(WelriRiaFragment instance) {
+    injectBaseFragment(instance);
+    WelriRiaFragmentInjector.setPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectAltaFenFragment(AltaFenFragment instance) {
+    injectBaseFragment(instance);
+    instance.picasso = picassoProvider.get();
   }
 
   private void injectWalkService(WalkService instance) {
