@@ -23,6 +23,7 @@ import com.bralator.melmeno.pet.dto.PetType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -31,12 +32,16 @@ object WalkWiring {
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
     /** The user PetBackend signed up (its tokens are in the app's "tokens" preferences) sends them. */
-    fun repository(): WalkRepository {
+    fun retrofit(): Retrofit {
         val tokens = TokenRepository { context.getSharedPreferences("tokens", Context.MODE_PRIVATE) }
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${tokens.getAccessToken()}").build())
         }.build()
-        val retrofit = NetworkModule().provideRetrofit().newBuilder().client(client).build()
+        return NetworkModule().provideRetrofit().newBuilder().client(client).build()
+    }
+
+    fun repository(): WalkRepository {
+        val retrofit = retrofit()
         val module = AppProvidesModule()
         return WalkRepository(
             WalkRemoteDataSource({ module.provideWalkApi(retrofit) }, CoroutineDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main),
