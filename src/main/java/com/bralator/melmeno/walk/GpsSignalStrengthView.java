@@ -28,7 +28,7 @@ public final class GpsSignalStrengthView extends ConstraintLayout {
      */
     public GpsSignalStrengthView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = GpsSignalStrengthBinding.inflate(LayoutInflater.from(context), this, false);
+        binding = GpsSignalStrengthBinding.inflate(LayoutInflater.from(context), this, true);
         weakSignalColor = ContextCompat.getColor(context, R.color.orange);
         noSignalColor = ContextCompat.getColor(context, R.color.error);
         goodSignalColor = ContextCompat.getColor(context, R.color.primary_400);
@@ -41,21 +41,21 @@ public final class GpsSignalStrengthView extends ConstraintLayout {
         // Switching on a null state throws NullPointerException, so callers must pass a value.
         switch (gpsSignalStrength) {
             case GOOD_SIGNAL:
-                binding.signalIndicator.setBackgroundColor(goodSignalColor);
-                binding.titleText.setText(goodSignalTitle);
+                binding.rootLayout.setBackgroundColor(goodSignalColor);
+                binding.signalStrengthTitle.setText(goodSignalTitle);
                 // Every branch sets all three views, so nothing from the previous state lingers.
                 // Only the weak state shows the hint.
-                binding.weakSignalHint.setVisibility(View.GONE);
+                binding.signalDesc.setVisibility(View.GONE);
                 break;
             case NO_SIGNAL:
-                binding.signalIndicator.setBackgroundColor(noSignalColor);
-                binding.titleText.setText(noSignalTitle);
-                binding.weakSignalHint.setVisibility(View.GONE);
+                binding.rootLayout.setBackgroundColor(noSignalColor);
+                binding.signalStrengthTitle.setText(noSignalTitle);
+                binding.signalDesc.setVisibility(View.GONE);
                 break;
             case WEAK_SIGNAL:
-                binding.signalIndicator.setBackgroundColor(weakSignalColor);
-                binding.titleText.setText(weakSignalTitle);
-                binding.weakSignalHint.setVisibility(View.VISIBLE);
+                binding.rootLayout.setBackgroundColor(weakSignalColor);
+                binding.signalStrengthTitle.setText(weakSignalTitle);
+                binding.signalDesc.setVisibility(View.VISIBLE);
                 break;
             // Any other value leaves the view as it was.
             default:
