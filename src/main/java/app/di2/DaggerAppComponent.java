@@ -97,6 +97,9 @@ import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.backend.dto.ErrorResponseDto;
 import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindWorker;
 import com.bralator.melmeno.walk.WalkService;
+import com.bralator.melmeno.walk.walk_summary.WalkSummaryViewModel;
+import app.ui.view.WalkSummaryViewModel_Factory;
+import preferences.WalkPreferences;
 import altafen.AltaFenFragment;
 import welriria.WelriRiaFragment;
 import welriria.WelriRiaFragmentInjector;
@@ -384,6 +387,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         () -> application, walkRepositoryProvider, analyticsRepositoryProvider));
     map.put(ShareWalkViewModel.class, () -> ShareWalkViewModelFactory.newInstance(() -> application, picassoProvider,
         walkRepositoryProvider, analyticsRepositoryProvider));
+    map.put(WalkSummaryViewModel.class, () -> WalkSummaryViewModel_Factory.newInstance(() -> application, imageRepositoryProvider, installIdProvider,
+        walksDataFormatterProvider, () -> analytics.AnalyticsTracker.instance, walkRepositoryProvider, () -> new WalkPreferences(application), analyticsRepositoryProvider));
     return map;
   }
 

@@ -13,7 +13,7 @@ import base.LocationHistoryInjectorHelper;
 
 import app.walk.data.UnitFormatter;
 import app.walk.data.WalkRepository;
-import app.walk.mapper.WalkMapper;
+import preferences.WalkPreferences;
 
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.walk.walk_summary.WalkSummaryViewModel;
@@ -32,10 +32,10 @@ public final class WalkSummaryViewModel_Factory implements Factory<WalkSummaryVi
     private final Provider<UnitFormatter> settingsProvider;
     private final Provider<AnalyticsTracker> userProvider;
     private final Provider<WalkRepository> analyticsProvider;
-    private final Provider<WalkMapper> mapperProvider;
+    private final Provider<WalkPreferences> mapperProvider;
     private final Provider<AnalyticsRepository> memberInjectorProvider;
 
-    public WalkSummaryViewModel_Factory(Provider<MelmenoApplication> applicationProvider, Provider<ImageRepository> dataSourceProvider, Provider<InstallIdProvider> clockProvider, Provider<UnitFormatter> settingsProvider, Provider<AnalyticsTracker> userProvider, Provider<WalkRepository> analyticsProvider, Provider<WalkMapper> mapperProvider, Provider<AnalyticsRepository> memberInjectorProvider) {
+    public WalkSummaryViewModel_Factory(Provider<MelmenoApplication> applicationProvider, Provider<ImageRepository> dataSourceProvider, Provider<InstallIdProvider> clockProvider, Provider<UnitFormatter> settingsProvider, Provider<AnalyticsTracker> userProvider, Provider<WalkRepository> analyticsProvider, Provider<WalkPreferences> mapperProvider, Provider<AnalyticsRepository> memberInjectorProvider) {
         this.applicationProvider = applicationProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.clockProvider = clockProvider;
@@ -49,7 +49,7 @@ public final class WalkSummaryViewModel_Factory implements Factory<WalkSummaryVi
     /**
      * Every call reads all eight providers again and returns a new view model.
      */
-    public static WalkSummaryViewModel newInstance(Provider<MelmenoApplication> applicationProvider, Provider<ImageRepository> dataSourceProvider, Provider<InstallIdProvider> clockProvider, Provider<UnitFormatter> settingsProvider, Provider<AnalyticsTracker> userProvider, Provider<WalkRepository> analyticsProvider, Provider<WalkMapper> mapperProvider, Provider<AnalyticsRepository> memberInjectorProvider) {
+    public static WalkSummaryViewModel newInstance(Provider<MelmenoApplication> applicationProvider, Provider<ImageRepository> dataSourceProvider, Provider<InstallIdProvider> clockProvider, Provider<UnitFormatter> settingsProvider, Provider<AnalyticsTracker> userProvider, Provider<WalkRepository> analyticsProvider, Provider<WalkPreferences> mapperProvider, Provider<AnalyticsRepository> memberInjectorProvider) {
         // Arguments are passed by position in this order: application, image repository, install
         // id provider, unit formatter, analytics tracker, walk repository, mapper. Reordering the
         // parameters must keep this order.
@@ -60,7 +60,7 @@ public final class WalkSummaryViewModel_Factory implements Factory<WalkSummaryVi
         return walkSummaryViewModel;
     }
 
-    public static WalkSummaryViewModel_Factory create(Provider<MelmenoApplication> applicationProvider, Provider<ImageRepository> dataSourceProvider, Provider<InstallIdProvider> clockProvider, Provider<UnitFormatter> settingsProvider, Provider<AnalyticsTracker> userProvider, Provider<WalkRepository> analyticsProvider, Provider<WalkMapper> mapperProvider, Provider<AnalyticsRepository> memberInjectorProvider) {
+    public static WalkSummaryViewModel_Factory create(Provider<MelmenoApplication> applicationProvider, Provider<ImageRepository> dataSourceProvider, Provider<InstallIdProvider> clockProvider, Provider<UnitFormatter> settingsProvider, Provider<AnalyticsTracker> userProvider, Provider<WalkRepository> analyticsProvider, Provider<WalkPreferences> mapperProvider, Provider<AnalyticsRepository> memberInjectorProvider) {
         return new WalkSummaryViewModel_Factory(applicationProvider, dataSourceProvider, clockProvider, settingsProvider, userProvider, analyticsProvider, mapperProvider, memberInjectorProvider);
     }
 

@@ -29,7 +29,7 @@ import com.bralator.melmeno.walk.base.BaseWalkMapMapViewModel
 import com.bralator.melmeno.walk.dto.PetDayWalkStatisticsDto
 import com.bralator.melmeno.walk.dto.AltaFenDto
 
-import app.walk.model.WalkActivity
+import app.walk.model.PetWalkActivityDto
 import app.walk.model.WalkLocalDto
 import app.walk.model.WalkLocation
 import app.walk.model.WalkSummary
@@ -111,7 +111,7 @@ class WalkSummaryViewModel(
     override val secondaryCommands: LiveData<DismissAll> get() = _secondaryCommands
 
 
-    override fun getAltaFen(): WalkSummary? {
+    override val altaFen: WalkSummary? get() {
         return walkSummary.value
     }
 
@@ -123,7 +123,7 @@ class WalkSummaryViewModel(
             currentWalk.value?.let {
                 // Runs on Dispatchers.Default, so the snackbar below must use postValue rather
                 // than setValue.
-                CoroutineScope(coroutineContext + Dispatchers.Default).launch {
+                CoroutineScope(getScope() + Dispatchers.Default).launch {
                     walkRepository.deleteWalk(it.petId)
                     walkRepository.removeWalkFromLocalStorage(it)
                     // refresh runs only after both the remote delete and the local removal have
@@ -132,7 +132,7 @@ class WalkSummaryViewModel(
 
                     resourceSnackbarEvents.postValue(
                         ShowNavItemCommand(
-                            labelId = R.string.WALK_REMOVED_LABEL,
+                            id = R.string.WALK_REMOVED_LABEL,
                         )
                     )
                 }
@@ -144,8 +144,8 @@ class WalkSummaryViewModel(
 
     }
 
-    override fun getRoutePoints(): List<Point>? {
-        return walkSummary.value?.walkPoints
+    override val routePoints: List<Point> get() {
+        return walkSummary.value?.walkPoints.orEmpty()
     }
 
     override fun onSnapshotFailed() {
@@ -229,12 +229,12 @@ class WalkSummaryViewModel(
             _discardPopup.postValue(
                 ShowPopupCommand(
                     ActionPopupData(
-                        title = R.string.WALK_WALK_SUMMARY_DISCARD_TITLE,
-                        body = R.string.WALK_WALK_SUMMARY_DISCARD_BODY,
-                        primaryAction = R.string.COMMON_DISCARD_WALK,
-                        secondaryAction = R.string.COMMON_CANCEL,
-                        pendingAction = PendingAction.DISCARD_WALK,
-                        args = listOf(it.petName)
+                        titleTextId = R.string.WALK_WALK_SUMMARY_DISCARD_TITLE,
+                        messageTextId = R.string.WALK_WALK_SUMMARY_DISCARD_BODY,
+                        confirmButtonTextId = R.string.COMMON_DISCARD_WALK,
+                        cancelButtonTextId = R.string.COMMON_CANCEL,
+                        type = PendingAction.DISCARD_WALK,
+                        arguments = listOf(it.petName)
                     )
                 )
             )
@@ -247,11 +247,11 @@ class WalkSummaryViewModel(
         currentWalk.value?.let {
             resourceSnackbarEvents.postValue(
                 ShowNavItemCommand(
-                    labelId = R.string.WALK_FINISHED_LABEL,
-                    iconId = R.string.COMMON_OPEN,
-                    iconColorId = R.color.secondary_600,
-                    mode = FragmentCommand.PetId(it.petId),
-                    text = it.petName
+                    id = R.string.WALK_FINISHED_LABEL,
+                    iconRes = R.string.COMMON_OPEN,
+                    color = R.color.secondary_600,
+                    destination = FragmentCommand.PetId(it.petId),
+                    label = it.petName
                 )
             )
         }
@@ -293,15 +293,15 @@ class WalkSummaryViewModel(
 
             _todaysActivitySection.postValue(
                 ShowListCommand(
-                    titleId = R.string.WALK_SUMMARY_TODAYS_ACTIVITY_SECTION_TITLE,
-                    args = listOf(summary.petName)
+                    id = R.string.WALK_SUMMARY_TODAYS_ACTIVITY_SECTION_TITLE,
+                    items = listOf(summary.petName)
                 )
             )
 
             _welriRiaBanner.postValue(
                 ShowListCommand(
-                    titleId = R.string.WALK_WALK_SUMMARY_BANNER_WALK_DIARY_BODY,
-                    args = listOf(summary.petName)
+                    id = R.string.WALK_WALK_SUMMARY_BANNER_WALK_DIARY_BODY,
+                    items = listOf(summary.petName)
                 )
             )
         }
@@ -329,7 +329,7 @@ class WalkSummaryViewModel(
 
     }
 
-    override fun showUploadError(imageId: String) {
+    override fun onSnapshotUploaded(imageId: String) {
         // The image id is kept as snapshotUrl so a later save reuses it instead of requesting
         // another snapshot.
         snapshotUrl.postValue(imageId)
@@ -346,28 +346,33 @@ class WalkSummaryViewModel(
         showUploadErrorPopup()
     }
 
+    /** Closes the summary (after the walk is saved, discarded or done). */
+    override fun refresh() {
+        finish()
+    }
+
     override fun onWalkUploaded(altaFenDto: AltaFenDto) {
         // The local copy is removed only once the upload has returned its details.
         currentWalk.value?.let {
-            CoroutineScope(coroutineContext + Dispatchers.Default).launch {
+            CoroutineScope(getScope() + Dispatchers.Default).launch {
                 walkRepository.removeWalkFromLocalStorage(it)
             }
         }
 
         resourceSnackbarEvents.postValue(
             ShowNavItemCommand(
-                labelId = R.string.WALK_FINISHED_LABEL,
-                iconId = R.string.COMMON_OPEN,
-                iconColorId = R.color.secondary_600,
-                mode = FragmentCommand.PetId(altaFenDto.pet.id),
-                text = altaFenDto.pet.name
+                id = R.string.WALK_FINISHED_LABEL,
+                iconRes = R.string.COMMON_OPEN,
+                color = R.color.secondary_600,
+                destination = FragmentCommand.PetId(altaFenDto.pet.id),
+                label = altaFenDto.pet.name
             )
         )
 
         // The details screen opens only when sharing is on; the snackbar is shown either way.
         if (walkPreferences.isShareEnabled) {
-            navigationEvents.postValue(
-                NavigateCommand(FragmentCommand.AltaFen(altaFenDto))
+            navigate(
+                FragmentCommand.AltaFen(altaFenDto)
             )
         }
 
@@ -402,7 +407,7 @@ class WalkSummaryViewModel(
         val totalDuration = (walkStatistics.totalTime ?: 0) * 1000L
         val walkDuration = currentWalk.value?.walkDuration ?: 0L
 
-        return TimeFormatter.formatDuration(totalDuration + walkDuration)
+        return TimeFormatter.INSTANCE.formatDuration(totalDuration + walkDuration)
     }
 
     private fun showStatistics(statistics: PetDayWalkStatisticsDto) {
@@ -429,13 +434,13 @@ class WalkSummaryViewModel(
         walk?.let {
             trackEvent(if (type == ActivityType.PEE) "SUMMARY_PEE_ADDED" else "SUMMARY_POO_ADDED", "WALK")
             it.addActivity(
-                WalkActivity(
-                    timestamp = System.currentTimeMillis(),
-                    userId = walk.id,
+                PetWalkActivityDto(
+                    activityId = System.currentTimeMillis(),
+                    walkId = walk.id,
                     type = type,
-                    lat = 0.0,
-                    lon = 0.0,
-                    walkId = 0
+                    latitude = 0.0,
+                    longitude = 0.0,
+                    ts = 0
                 )
             )
         }
@@ -443,7 +448,7 @@ class WalkSummaryViewModel(
 
     private fun fetchDailyStatistics() {
         currentWalk.value?.let { walk ->
-            CoroutineScope(coroutineContext + Dispatchers.Default).launch {
+            CoroutineScope(getScope() + Dispatchers.Default).launch {
                 // The request carries the device's standard UTC offset from createTimeShift.
                 val result = walkRepository.getPetDayStatistics(walk.petId, createTimeShift())
                 if (result is ApiResult.Success) {
@@ -454,7 +459,7 @@ class WalkSummaryViewModel(
                     // coroutine.
                     showStatistics(result.data)
                 } else if (result is ApiResult.Error) {
-                    handleError(result)
+                    showNetworkError(result as? ApiResult.Failure)
                 }
             }
         }

@@ -1,0 +1,7 @@
+package tracking
+
+/** What a walk summary's counter counts. */
+enum class WalkDataType {
+    PEE,
+    POO
+}
