@@ -45,7 +45,7 @@ class WalksTutorialActivity : BaseTutorialActivity() {
 
     override fun initViews() {
         // The screen view is reported once, when the views are set up.
-        analyticsHelper.trackScreen(this, AnalyticsScreen.WALK_TUTORIAL.screenName)
+        analyticsHelper.logScreen(this, AnalyticsScreen.WALK_TUTORIAL.screenName)
     }
 
     companion object {
