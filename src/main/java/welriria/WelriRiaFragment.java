@@ -49,7 +49,7 @@ public final class WelriRiaFragment extends BaseFragment {
      */
     private final FragmentAutoClearedValueBinding binding = ViewExtensionsKt.autoClearedBinding(this, BindingFunction.INSTANCE);
     /**
-     * Adapter and layoutManager stay null until an InitList command arrives, so the scroll and
+     * Adapter and layoutManager stay null until a CloseScreen command arrives, so the scroll and
      * items observers check them for null.
      */
     private WelriRiaAdapter adapter;
@@ -140,13 +140,13 @@ public final class WelriRiaFragment extends BaseFragment {
     }
 
     @Override
-    protected void observeViewModel() {
+    public void observeViewModel() {
         super.observeViewModel();
         LiveData observeLoading = getViewModel().observeLoading();
-        // Each InitList builds a fresh adapter and layout manager. The new adapter starts empty
+        // Each CloseScreen builds a fresh adapter and layout manager. The new adapter starts empty
         // until playbackStates emits again, and the view model also serves as the entry click
         // listener.
-        final Function1<ViewCommand.InitList, Unit> commandObserver = command -> {
+        final Function1<ViewCommand.CloseScreen, Unit> commandObserver = command -> {
             FragmentActivity activity = WelriRiaFragment.this.getActivity();
             // Without an activity the fragment is detached, so the setup is skipped.
             if (activity != null) {
@@ -172,10 +172,10 @@ public final class WelriRiaFragment extends BaseFragment {
         playbackStates.observe(this, obj -> WelriRiaFragment.invokeItemsObserver(itemsObserver, obj));
 
         LiveData observeEmpty = getViewModel().observeEmpty();
-        final Function1<ViewCommand.ChangeVisibility, Unit> emptyObserver = command -> {
+        final Function1<ViewCommand.ResIdCommand, Unit> emptyObserver = command -> {
             // The value goes straight to View.setVisibility, so it must be VISIBLE, INVISIBLE or
             // GONE.
-            WelriRiaFragment.this.getBinding().emptyLayout.getRoot().setVisibility(command.getVisibility());
+            WelriRiaFragment.this.getBinding().emptyDiaryView.getRoot().setVisibility(command.getResId());
             return Unit.INSTANCE;
         };
         observeEmpty.observe(this, obj -> WelriRiaFragment.invokeLoadingObserver(emptyObserver, obj));
@@ -207,7 +207,7 @@ public final class WelriRiaFragment extends BaseFragment {
     }
 
     @Override
-    protected WelriRiaView getViewModel() {
+    public WelriRiaView getViewModel() {
         // The first call creates the view model through requireActivity, so it must happen while
         // the fragment is attached.
         return (WelriRiaView) this.viewModel$delegate.getValue();
