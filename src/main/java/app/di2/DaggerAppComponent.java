@@ -372,6 +372,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectors() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     put(map, WalkService.class, (app.di2.WalkServiceInjector) this::injectWalkService);
+    put(map, com.bralator.melmeno.LocationUpdaterService.class, (AndroidInjector<com.bralator.melmeno.LocationUpdaterService>) this::injectLocationUpdaterService);
     put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
@@ -397,6 +398,17 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         userRepositoryProvider, eventBusProvider, () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl.class, (Provider) app.petlist2.PetListBottomSheetDialogViewModel_Factory.create(
         () -> application, analyticsRepositoryProvider));
+    // map-location: places, map settings, location history, the pet map's activity
+    Provider<zendesk.ZendeskRepository> zendeskRepository = zendesk.ZendeskRepositoryFactory.create(eventBusProvider, () -> zendesk.support.Support.INSTANCE.provider().helpCenterProvider(),
+        () -> zendesk.support.Support.INSTANCE.provider().requestProvider(), () -> zendesk.support.Support.INSTANCE.provider().uploadProvider(), analyticsRepositoryProvider);
+    map.put(com.bralator.melmeno.pet_map.add_poi_details.AddPoiDetailsViewModelImpl.class, () -> app.poi2.AddPoiDetailsViewModelFactory.createViewModel(poiRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet_map.poi_details.melmeno_poi.MelmenoPoiDetailsViewModelImpl.class, () -> app.poi.details.MelmenoPoiDetailsViewModelFactory.newInstance(
+        () -> application, poiRepositoryProvider, zendeskRepository, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet_map.settings.MapSettingsViewModelImpl.class, () -> mapsettings.MapSettingsViewModelFactory.createViewModel(
+        () -> new app.map.settings.MapSettingsRepositoryImpl(userRepositoryProvider.get(), databaseProvider.get().getMapSettingsDao()), socialRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.location_history.LocationHistoryViewModel.class, () -> app.locationhistory.screen.LocationHistoryViewModelFactory.newInstance(() -> application,
+        petRepositoryProvider, userRepositoryProvider, () -> new app.location2.LocationManager2(application), featureStoreProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet_map.PetMapActivityViewModelImpl.class, () -> petmap.PetMapViewModelFactory.createViewModel(walkManagerProvider, analyticsRepositoryProvider));
     return map;
   }
 
@@ -459,6 +471,13 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectAltaFenFragment(AltaFenFragment instance) {
     injectBaseFragment(instance);
     instance.picasso = picassoProvider.get();
+  }
+
+  private void injectLocationUpdaterService(com.bralator.melmeno.LocationUpdaterService instance) {
+    instance.serviceInjector = dispatchingAndroidInjector();
+    instance.setMobileRepo(mobileRepositoryProvider.get());
+    instance.setDispatchers(coroutineDispatchersProvider.get());
+    instance.setAppUuidHolder(installIdProvider.get());
   }
 
   private void injectWalkService(WalkService instance) {

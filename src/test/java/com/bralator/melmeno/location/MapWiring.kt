@@ -5,10 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import api.BackendRequestHandler
 import api.ErrorResponseMapper
 import app.core2.CoroutineDispatchers
-import app.mobile.MobileModule
-import app.mobile.data.PreferencesStoreProvider
-import app.mobile.data.SessionRepositoryFactory
-import app.mobile.data.SessionUseCaseFactory
 import app.network.NetworkModule
 import app.network.api2.AuthApi
 import app.poi.filter.PoiCategoryFilterStoreFactory
@@ -54,10 +50,6 @@ object MapWiring {
     fun poiRepository() = PoiFilterUseCaseFactory.newInstance(
         { PoiFilterRepositoryFactory.newInstance({ AppModule().createApi(retrofit) }, { AppModule().createSecondApi(retrofit) }, { handler }, { dispatchers }) },
         { PoiCategoryFilterStoreFactory.newInstance { AppModule().getFilterPoiPreferences(context) } }, { dispatchers })
-
-    fun mobileRepository() = SessionUseCaseFactory.create(
-        SessionRepositoryFactory.create({ MobileModule().provideMobileApi(retrofit) }, { handler }, { dispatchers }),
-        PreferencesStoreProvider.create({ MobileModule().provideMobilePreferences(context) }, { context })).get()
 
     /** Runs the main looper until the condition holds (background requests post their results there). */
     fun awaitMain(condition: () -> Boolean) {
