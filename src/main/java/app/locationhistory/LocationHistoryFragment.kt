@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core2.BaseActionFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.LocationHistoryListFragmentBinding
+import app.binding.LocationHistoryBinding3 as LocationHistoryListFragmentBinding
 import com.bralator.melmeno.location_history.LocationHistoryViewModel
 import javax.inject.Inject
 
@@ -29,8 +29,8 @@ class LocationHistoryFragment :
     }
 
     private fun bindClickListeners() {
-        binding.errorDataLoadingView.retryButton.setOnClickListener(::onFirstButtonClick)
-        binding.proBannerPremium.premiumButton.setOnClickListener(::onSecondButtonClick)
+        binding.errorDataLoadingView.tryAgainButton.setOnClickListener(::onFirstButtonClick)
+        binding.proBannerPremium.learnAboutProButton.setOnClickListener(::onSecondButtonClick)
     }
 
     private fun onFirstButtonClick(view: View) {
@@ -59,11 +59,11 @@ class LocationHistoryFragment :
 
         // Loading starts and stops on two separate streams, so the shimmer state follows whichever
         // emitted last.
-        viewModel.showLoading().observe(viewLifecycleOwner) {
+        viewModel.baseLoadingEvents.observe(viewLifecycleOwner) { if (!it) return@observe
             binding.shimmerView.visibility = View.VISIBLE
             binding.shimmerView.startShimmer()
         }
-        viewModel.hideLoading().observe(viewLifecycleOwner) {
+        viewModel.baseLoadingEvents.observe(viewLifecycleOwner) { if (it) return@observe
             binding.shimmerView.stopShimmer()
             binding.shimmerView.visibility = View.GONE
         }
@@ -75,7 +75,7 @@ class LocationHistoryFragment :
         viewModel.observeLoadingCommand().observe(viewLifecycleOwner) {
             binding.proBannerPremium.root.visibility = it.resId
         }
-        viewModel.observeMessageCommand().observe(viewLifecycleOwner) {
+        viewModel.observeErrorCommand().observe(viewLifecycleOwner) {
             binding.errorDataLoadingView.root.visibility = it.resId
         }
     }

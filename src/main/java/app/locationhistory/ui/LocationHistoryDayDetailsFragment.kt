@@ -8,7 +8,7 @@ import app.core2.BaseActionFragment
 import app.locationhistory.screen.LocationHistoryView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.FragmentLocationHistoryDayDetailsBinding
+import app.binding.FragmentLocationHistoryDayDetailsBinding
 import com.bralator.melmeno.location_history.LocationHistoryViewModel
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
@@ -55,12 +55,12 @@ class LocationHistoryDayDetailsFragment :
 
         // Runs every time the view is torn down, including when the fragment stays in the back
         // stack, because the ViewModel outlives this view.
-        getViewModel.onDestroy2()
+        getViewModel.onDestroy()
     }
 
     private fun setupListeners() {
-        binding.errorDataLoadingView.retryButton.setOnClickListener {
-            getViewModel.onResume2()
+        binding.errorDataLoadingView.tryAgainButton.setOnClickListener {
+            getViewModel.onResume()
         }
     }
 
@@ -79,15 +79,15 @@ class LocationHistoryDayDetailsFragment :
             (binding.locationHistoryDayDetailsRecyclerView.adapter as? LocationHistoryAdapter)
                 ?.setItems(it)
         }
-        getViewModel.observeShowLoading().observe(viewLifecycleOwner) {
+        viewModel.baseLoadingEvents.observe(viewLifecycleOwner) { if (!it) return@observe
             binding.shimmerView.visibility = View.VISIBLE
             binding.shimmerView.startShimmer()
         }
-        getViewModel.observeHideLoading().observe(viewLifecycleOwner) {
+        viewModel.baseLoadingEvents.observe(viewLifecycleOwner) { if (it) return@observe
             binding.shimmerView.stopShimmer()
             binding.shimmerView.visibility = View.GONE
         }
-        getViewModel.observeMessageCommand().observe(viewLifecycleOwner) {
+        getViewModel.observeErrorCommand().observe(viewLifecycleOwner) {
             binding.errorDataLoadingView.root.visibility = it.resId
         }
         // findViewHolderForAdapterPosition returns null for rows that are not laid out, so the
