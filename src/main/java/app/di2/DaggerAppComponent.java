@@ -372,6 +372,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectors() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     put(map, WalkService.class, (app.di2.WalkServiceInjector) this::injectWalkService);
+    put(map, mapsettings.MapSettingsSheet.class, (MapSettingsSheetSubcomponent) this::injectBaseFragment);
     put(map, com.bralator.melmeno.LocationUpdaterService.class, (AndroidInjector<com.bralator.melmeno.LocationUpdaterService>) this::injectLocationUpdaterService);
     put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);

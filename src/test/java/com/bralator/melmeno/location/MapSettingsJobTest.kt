@@ -1,43 +1,43 @@
 package com.bralator.melmeno.location
 
-import androidx.room.Room
-import app.map.settings.MapSettingsRepositoryImpl
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import app.map.settings.MapViewMode
-import backend.BackendServer
-import com.bralator.common.room.MelmenoDatabase
+import app.pet.PetBackend
 import com.bralator.melmeno.R
 import com.bralator.melmeno.pet_map.settings.MapSettingsViewModelImpl
-import com.bralator.melmeno.social.SocialWiring
+import com.bralator.melmeno.walk.WalkWiring
+import mapsettings.MapSettingsSheet
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J19: the map style chosen in the settings is stored for the user and comes back on the next visit and in the result. */
+/** J19: in the map settings screen (injected by the app's component) the satellite style is kept for the next visit and handed to the map on closing. */
 @RunWith(RobolectricTestRunner::class)
 class MapSettingsJobTest {
     @Test
-    fun satelliteViewIsKept() {
-        val server = BackendServer.start()
-        try {
-            MapWiring.signUp("ned@example.org", "Ned Pole")
-            val db = Room.inMemoryDatabaseBuilder(MapWiring.context, MelmenoDatabase::class.java).allowMainThreadQueries().build()
-            fun open() = MapSettingsViewModelImpl(MapSettingsRepositoryImpl(MapWiring.userRepository(), db.mapSettingsDao),
-                SocialWiring.socialRepository()).also { it.onViewReady() }
-            val first = open()
-            MapWiring.awaitMain { first.observeToasts().value != null }
-            assertEquals(R.string.MAP_MAP_SETTINGS_DEFAULT_MAP_VIEW, first.observeToasts().value!!.textRes)
-            first.mapViewModeItemSelected(R.id.mapModeSatellite)
-            MapWiring.awaitMain { first.observePetLocations().value?.viewMode == MapViewMode.SATELITE }
-            first.navigateBack()
-            MapWiring.awaitMain { first.baseResultEvents.value != null }
-            assertEquals(MapViewMode.SATELITE, first.baseResultEvents.value!!.extras.getSerializable("MAP_STYLE"))
-
-            val second = open()
-            MapWiring.awaitMain { second.observeToasts().value != null }
-            assertEquals(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW, second.observeToasts().value!!.textRes)
-        } finally {
-            server.stop()
+    fun satelliteViewIsKept() = PetBackend(MapWiring.context).use {
+        WalkWiring.joinApp()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fun open() = MapSettingsSheet.newInstance().also {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
         }
+        fun modeText(sheet: MapSettingsSheet) = sheet.requireView().findViewById<TextView>(R.id.mapSettingsMapViewModeCurrentValueTextView).text.toString()
+        var result: Any? = null
+        activity.supportFragmentManager.setFragmentResultListener("MAP_SETTINGS_CLOSE_SETTINGS", activity) { _, extras -> result = extras.getSerializable("MAP_STYLE") }
+
+        val first = open()
+        MapWiring.awaitMain { modeText(first) == activity.getString(R.string.MAP_MAP_SETTINGS_DEFAULT_MAP_VIEW) }
+        (first.viewModel as MapSettingsViewModelImpl).mapViewModeItemSelected(R.id.mapModeSatellite)
+        MapWiring.awaitMain { modeText(first) == activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW) }
+        first.onLeftClicked()
+        MapWiring.awaitMain { result != null }
+        assertEquals(MapViewMode.SATELITE, result)
+
+        val second = open()
+        MapWiring.awaitMain { modeText(second) == activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW) }
+        assertEquals(activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW), modeText(second))
     }
 }

@@ -11,12 +11,6 @@ import app.poi.filter.PoiCategoryFilterStoreFactory
 import app.poi.filter.PoiFilterRepositoryFactory
 import app.poi.filter.PoiFilterUseCaseFactory
 import injection.network.AppModule
-import app.network.api2.UserApi
-import app.event.DefaultFeatureStore
-import app.user.RepositoryFactory
-import app.user.SessionFactory
-import app.user.UserPreferences
-import org.greenrobot.eventbus.EventBus
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -32,20 +26,15 @@ object MapWiring {
     var retrofit: Retrofit = NetworkModule().provideRetrofit()
     val handler get() = BackendRequestHandler(ErrorResponseMapper(NetworkModule().provideErrorConverter(retrofit)))
 
-    /** Signs a user up and stores the user as the app does; later services send the user's token. Returns the user id. */
+    /** Signs a user up; later services send the user's token. Returns the user id. */
     fun signUp(email: String, name: String): String = runBlocking {
         val user = NetworkModule().provideRetrofit().create(AuthApi::class.java).signUp(LocalSignUpDto(email, name, "secret")).body()!!
-        UserPreferences(context).saveUser(user.user)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + user.token.accessToken).build())
         }.build()
         retrofit = NetworkModule().provideRetrofit().newBuilder().client(client).build()
         user.user.userId
     }
-
-    fun userRepository() = SessionFactory.newInstance({ UserPreferences(context) },
-        { RepositoryFactory.newInstance({ retrofit.create(UserApi::class.java) }, { dispatchers }, { handler }) },
-        { DefaultFeatureStore(EventBus()) }, { dispatchers })
 
     fun poiRepository() = PoiFilterUseCaseFactory.newInstance(
         { PoiFilterRepositoryFactory.newInstance({ AppModule().createApi(retrofit) }, { AppModule().createSecondApi(retrofit) }, { handler }, { dispatchers }) },

@@ -1,0 +1,70 @@
+package mapsettings
+
+import android.os.Bundle
+import android.view.View
+import android.widget.PopupMenu
+import androidx.lifecycle.ViewModelProvider
+import app.binding.MapSettingsBinding
+import app.map.settings.MapViewMode
+import base.BaseFragment
+import com.bralator.melmeno.R
+import com.bralator.melmeno.pet_map.settings.MapSettingsViewModelImpl
+import com.bralator.melmeno.ui.Toolbar
+
+/**
+ * The pet map's settings (PetMapActivity shows it on FragmentCommand.ShowSettings): the map style,
+ * the user's position and the tag range on the map, and restoring the map tooltips. Closing hands
+ * the chosen settings to the map as the fragment result the view model sends.
+ */
+class MapSettingsSheet : BaseFragment(R.layout.map_settings_fragment), Toolbar.ToolbarCallback {
+
+    private val settingsViewModel: MapSettingsView by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, viewModelFactory())[MapSettingsViewModelImpl::class.java]
+    }
+
+    override val viewModel get() = settingsViewModel
+
+    private lateinit var binding: MapSettingsBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = MapSettingsBinding.bind(view)
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setCallbackListener(this)
+        binding.userPositionSwitch.setOnCheckedChangeListener { _, checked -> settingsViewModel.userPositionCheckBoxValueChanged(checked) }
+        binding.circleRangeSwitch.setOnCheckedChangeListener { _, checked -> settingsViewModel.tagRangeChceckBoxValueChanged(checked) }
+        binding.viewModeContainer.setOnClickListener { settingsViewModel.dismissDialog() }
+        binding.restoreTooltipsContainer.setOnClickListener { settingsViewModel.reloadSettings() }
+        settingsViewModel.onViewReady()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        val owner = viewLifecycleOwner
+        settingsViewModel.observeLoading().observe(owner) { binding.userPositionSwitch.isChecked = it }
+        settingsViewModel.observeSaveEnabled().observe(owner) { binding.circleRangeSwitch.isChecked = it }
+        settingsViewModel.observeToasts().observe(owner) { binding.viewModeValueText.text = getString(it.textRes) }
+        settingsViewModel.observePetLocations().observe(owner) {
+            binding.viewModeValueText.setText(if (it.viewMode == MapViewMode.SATELITE) R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW else R.string.MAP_MAP_SETTINGS_DEFAULT_MAP_VIEW)
+        }
+        // The view-mode row asks for its menu; the chosen item sets the map style.
+        settingsViewModel.observeErrors().observe(owner) { command ->
+            PopupMenu(requireContext(), binding.viewModeContainer).run {
+                inflate(command.id)
+                setOnMenuItemClickListener { settingsViewModel.mapViewModeItemSelected(it.itemId); true }
+                show()
+            }
+        }
+        (settingsViewModel as MapSettingsViewModelImpl).baseResultEvents.observe(owner) {
+            parentFragmentManager.setFragmentResult(it.actionCode, it.extras)
+            parentFragmentManager.popBackStack()
+        }
+    }
+
+    override fun onLeftClicked() = settingsViewModel.navigateBack()
+
+    override fun onRightClicked() = settingsViewModel.navigateBack()
+
+    companion object {
+        fun newInstance() = MapSettingsSheet()
+    }
+}
