@@ -262,6 +262,8 @@ class WalkManagerImpl(
                 oldLocation.longitude = it.longitude
                 walk.addDistance(oldLocation.distanceTo(newGpsPoint).toDouble())
             }
+            // Stored only now, so the read above finds the previous point and not this one.
+            walkRepository.saveLocalLocation(WalkLocation(newGpsPoint, walk.id))
         }
     }
 
@@ -550,9 +552,9 @@ class WalkManagerImpl(
             // distance source feeds a walk at a time.
             if (!fitnessListenerActive) {
                 recalculateDistanceForWalkManually(location, walk)
+            } else {
+                updateWalksLocation(walkLocation)
             }
-
-            updateWalksLocation(walkLocation)
         }
         // Accuracy is reported even when no walk is active.
         val gpsAccuracy: SignalStrength = location.accuracy.toDouble().classify()

@@ -7,6 +7,7 @@ import app.pet.PetBackend
 import app.walk.WalkSyncListener
 import app.walk.model.WalkLocalDto
 import app.walk.model.WalkLocation
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,14 +37,15 @@ class WalkRecordingTest {
         })
         WalkWiring.awaitMain { backend.server.tracks.activeWalk(pet.id) != null }
 
+        val repository = WalkWiring.repository()
+        fun recorded() = runBlocking { repository.getAllLocalWalks().firstOrNull()?.let { repository.getLocalLocations(it.id).size } }
         for (i in 0 until 3) {
             service.onLocationChanged(Location("gps").apply {
                 latitude = 48.2 + i * 0.001; longitude = 16.37; accuracy = 5f; time = System.currentTimeMillis()
                 elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             })
+            WalkWiring.awaitMain { recorded() == i + 1 }
         }
-        val repository = WalkWiring.repository()
-        WalkWiring.awaitMain { kotlinx.coroutines.runBlocking { repository.getAllLocalWalks().firstOrNull()?.let { repository.getLocalLocations(it.id).size } } == 3 }
         service.walkManager.endWalk(pet.id)
 
         WalkWiring.awaitMain { finished != null && backend.server.tracks.activeWalk(pet.id) == null }

@@ -49,10 +49,15 @@ object WalkWiring {
             module.provideWalkDao(MelmenoDatabase.getDatabase(context)))
     }
 
-    /** The app's component made again, now that the stand-in runs (the application was made before the test started it). */
+    /**
+     * The app's component made again, now that the stand-in runs (the application was made before
+     * the test started it); the walks an earlier test left in the database (a process-wide
+     * singleton here, and each stand-in numbers its pets from 1) are cleared.
+     */
     fun joinApp() {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
         DaggerAppComponent.factory().create(app).inject(app)
+        runBlocking(Dispatchers.IO) { MelmenoDatabase.getDatabase(app).walkDao.deleteAll() }
     }
 
     /** A new pet of the signed-up user, as the walk screens hand it on. */
