@@ -37,6 +37,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import com.google.android.gms.fitness.FitnessOptions
 
 class WalkManagerImpl(
@@ -158,7 +159,7 @@ class WalkManagerImpl(
 
     private fun getLocations(walkId: String): List<WalkLocation> {
         var locations = listOf<WalkLocation>()
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking(Dispatchers.IO) {
             locations = walkRepository.getLocalLocations(walkId)
         }
         return locations
@@ -411,8 +412,8 @@ class WalkManagerImpl(
                 locationManager.requestLocation { location ->
                     location?.let {
                         updateWalksLocation(WalkLocation(it, walk.id))
-                        finishWalk(walk, petId)
                     }
+                    finishWalk(walk, petId)
                 }
             } else {
                 finishWalk(walk, petId)

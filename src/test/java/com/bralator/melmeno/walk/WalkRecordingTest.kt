@@ -48,7 +48,8 @@ class WalkRecordingTest {
         }
         service.walkManager.endWalk(pet.id)
 
-        WalkWiring.awaitMain { finished != null && backend.server.tracks.activeWalk(pet.id) == null }
+        WalkWiring.awaitMain { finished != null }
+        WalkWiring.awaitMain { backend.server.tracks.activeWalk(pet.id) == null }
         assertEquals(pet.id, finished!!.first.petId)
         assertTrue((finished!!.first.endTime ?: 0) > 0)
         assertEquals(3, finished!!.second.size)
