@@ -1,5 +1,6 @@
 package com.bralator.common.viewmodel
 
+import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -123,6 +124,18 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     open fun refresh2() = closings.post(true)
 
     open fun navigateBack() = closings.post(false)
+
+    private val results = EventLiveData<Result>()
+
+    /** A screen result: the action, the screen that sends it, and what it carries. */
+    class Result(val actionCode: String, val sourceTag: String, val extras: Bundle)
+
+    val baseResultEvents: LiveData<Result> get() = results
+
+    /** A snackbar with a text resource and its colours. */
+    val resourceSnackbarEvents by lazy { EventLiveData<ViewCommand.ShowNavItemCommand>() }
+
+    fun sendResult(actionCode: String, sourceTag: String, extras: Bundle) = results.post(Result(actionCode, sourceTag, extras))
 
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
 
