@@ -132,9 +132,6 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     val baseResultEvents: LiveData<Result> get() = results
 
-    /** A snackbar with a text resource and its colours. */
-    val resourceSnackbarEvents by lazy { EventLiveData<ViewCommand.ShowNavItemCommand>() }
-
     fun sendResult(actionCode: String, sourceTag: String, extras: Bundle) = results.post(Result(actionCode, sourceTag, extras))
 
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
