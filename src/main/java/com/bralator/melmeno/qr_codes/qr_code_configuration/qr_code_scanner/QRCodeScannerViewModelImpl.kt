@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.location2.LocationProvider
 import app.pet.data.PetRepository
 import qrcode.scanner.QrScannerView
-import qrscanner.isPawscoutBarcode
+import qrcode.scanner.MelmenoBarcodeKt
 import app.scan.ScanState
 
 class QRCodeScannerViewModelImpl(
@@ -105,7 +105,7 @@ class QRCodeScannerViewModelImpl(
         // so after a successful scan further barcodes are ignored until the screen resumes.
         if (busyFlag.value != false) return
         busyFlag.value = true
-        if (barcode.isPawscoutBarcode()) {
+        if (MelmenoBarcodeKt.isMelmenoBarcode(barcode)) {
             // Repeat reads of a code that is already being handled must not start a second
             // request.
             if (scanState.value != ScanState.SCANNED) {
