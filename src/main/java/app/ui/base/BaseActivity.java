@@ -22,7 +22,7 @@ import app.dialog.InfoActionDialog;
 import app.maintenance.MaintenanceEvent;
 import app.player.FullscreenMode;
 import app.player.VideoPlayer;
-import player.VideoPlayerProvider;
+import app.player.VideoPlayer2;
 import app.pet.enums.PetFeature;
 import app.pet.enums.PetScreen;
 import app.pet.enums.PremiumOfferDialogFragment;
@@ -362,7 +362,7 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
       // player from holding this activity.
       if (this.videoPlayerManager == null) {
          EventBus bus = this.getEventBus();
-         LazyValue playerFactory = VideoPlayerProvider.Factory;
+         LazyValue playerFactory = VideoPlayer2.Factory;
          Context applicationContext = this.getApplicationContext();
          VideoPlayer player = (VideoPlayer) playerFactory.get(applicationContext);
          AnalyticsRepository repository = this.getAnalyticsRepository();
@@ -395,7 +395,7 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
          this.getVideoPlayerHost().detach(manager);
       }
 
-      VideoPlayerProvider.Factory.get(this).pause();
+      VideoPlayer2.Factory.get(this).pause();
    }
 
    @Override

@@ -54,7 +54,7 @@ import app.searchtabs.SearchHomeFragment
 import app.settings.SettingsFragment
 import app.ui.helpers.showFormattedSnackbar
 import melmeno.unlostpetreport.UnRalbeViaReportFragment
-import videoplayer.VideoPlayerProvider
+import app.player.VideoPlayer2
 import viewmodel.MainActivityViewModel
 import app.walk.model.PetWalkItem
 import walkadapter.PetWalkAdapter
@@ -703,7 +703,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         val playerView: FullScreenPlayerView = binding.fullScreenPlayerView
         // The shared player instance is attached to the full-screen view together with the event
         // bus.
-        playerView.attachPlayer(VideoPlayerProvider.holder.getInstance(applicationContext), eventBus, event)
+        playerView.attachPlayer(VideoPlayer2.Factory.get(applicationContext), eventBus, event)
         binding.fullScreenPlayerView.visibility = View.VISIBLE
     }
 
