@@ -23,7 +23,7 @@ class CategoryViewHolder(
         // before any bind do nothing.
         binding.container.setOnClickListener {
             item?.let {
-                callback?.onResult(itemPosition, it.id)
+                listener?.onResult(bindingAdapterPosition, it.id)
             }
         }
     }
@@ -35,11 +35,11 @@ class CategoryViewHolder(
             // The category color must be a string Color.parseColor accepts, such as "#RRGGBB", or
             // binding throws IllegalArgumentException. Selected items get white text on a filled
             // chip, and unselected ones get colored text on the grey fallback.
-            binding.categoryNameTextView.setTextColor(if (it.isSelected) Color.WHITE else Color.parseColor(it.color))
+            binding.categoryNameTextView.setTextColor(if (it.selected) Color.WHITE else Color.parseColor(it.color))
             (binding.container.background as GradientDrawable)
                 .setStroke(DimensionUtils.dp(1.5f), Color.parseColor(it.color))
             (binding.container.background as GradientDrawable)
-                .setColor(if (it.isSelected) Color.parseColor(it.color) else getFallbackColor())
+                .setColor(if (it.selected) Color.parseColor(it.color) else getFallbackColor())
         }
     }
 

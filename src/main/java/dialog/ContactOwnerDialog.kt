@@ -98,7 +98,7 @@ class ContactOwnerDialog : BaseBottomSheetFragment() {
             UserProfileActivity.start(
                 requireActivity(),
                 0,
-                userId = user.id, userName = user.name
+                userId = user.id, username = user.name
             )
         }
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.actions2.Action;
 import app.actions2.ActionSet;
 import app.actions2.ActionSheetFragment;
+import app.chat.LogoutEvent;
 import app.core2.BaseBottomSheetFragment;
 import app.rateapp.RateAppDialogFragment;
 import app.walk.share.ShareWalkFragment;
@@ -74,7 +75,7 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
         Intent intent = new Intent(this, OnBoardingActivity.class);
         // This activity finishes right after, so Back does not return to a screen that needs
         // login.
-        TaskStackBuilder.create(this).e(intent).l();
+        TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
         finish();
     }
 

@@ -6,7 +6,12 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
+import android.content.Intent
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import app.chat2.Conversation
+import base.AppContext
+import com.squareup.picasso.Picasso
 import com.bralator.melmeno.R
 
 /**
@@ -18,6 +23,7 @@ object NotificationBuilders {
     private const val SCANNING_CHANNEL = "tag_scanning"
     private const val FOREGROUND_ERROR_ID = 1006
     private const val WALK_CHANNEL = "walks"
+    private const val MESSAGE_CHANNEL = "messages"
 
     /** The object itself, under the name its Kotlin callers use (NotificationBuilders.instance). */
     @JvmField
@@ -97,4 +103,39 @@ object NotificationBuilders {
             .build()
         context.getSystemService(NotificationManager::class.java).notify(FOREGROUND_ERROR_ID, notification)
     }
+
+    private fun messageChannel(context: Context): String {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = context.getSystemService(NotificationManager::class.java)
+            if (manager.getNotificationChannel(MESSAGE_CHANNEL) == null) {
+                manager.createNotificationChannel(
+                    NotificationChannel(MESSAGE_CHANNEL, context.getString(R.string.DIRECT_MESSAGES_TUTORIAL_SCREEN_TITLE), NotificationManager.IMPORTANCE_DEFAULT)
+                )
+            }
+        }
+        return MESSAGE_CHANNEL
+    }
+
+    /**
+     * A new direct message of the conversation (the main screen posts it, tagged with the
+     * conversation's id): its title and last message, its picture when it loads; a tap opens the
+     * conversation from the main screen. Loads the picture, so it is called off the main thread.
+     */
+    fun messageNotification(context: Context, picasso: Picasso, conversation: Conversation): Notification {
+        val open = Intent().setClassName(context, "com.bralator.melmeno.ui.main.MainActivity")
+            .putExtra("conversation", conversation)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val picture = conversation.conversationImage?.let { runCatching { picasso.load(it).get() }.getOrNull() }
+        return NotificationCompat.Builder(context, messageChannel(context))
+            .setSmallIcon(android.R.drawable.stat_notify_chat)
+            .setContentTitle(conversation.title)
+            .setContentText(conversation.lastMessageText)
+            .setLargeIcon(picture)
+            .setContentIntent(PendingIntent.getActivity(context, conversation.id.hashCode(), open, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            .setAutoCancel(true)
+            .build()
+    }
+
+    /** Removes the notification posted under this tag and id (a conversation being opened). */
+    fun cancel(tag: String, id: Int) = NotificationManagerCompat.from(AppContext.getContext()).cancel(tag, id)
 }

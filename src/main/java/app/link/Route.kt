@@ -9,4 +9,5 @@ sealed class Route {
     class Url(val url: String) : Route()
     object Empty : Route()
     object Unset : Route()
+    object ProOfferEmail : Route()
 }

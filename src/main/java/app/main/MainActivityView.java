@@ -31,18 +31,12 @@ import java.util.List;
 
 import base.BaseView;
 
-import offers.OfferHistoryDetails;
+import offers.OfferDetailsEvent;
 
 /**
  * Interface that declares actions that can be made by view.
  */
 public interface MainActivityView extends BaseView, BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener {
-
-    /**
-     * LiveData keeps only its latest value and hands it over when the observer becomes active. Two
-     * commands posted while the screen is stopped therefore arrive as one.
-     */
-    LiveData<ViewCommand.ResIdCommand> getDialogCommands();
 
     void showToast(String s);
 
@@ -69,7 +63,7 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
     /**
      * @return commands for booking fragment
      */
-    LiveData<ViewCommand.DismissAll> getBookingCommands();
+    LiveData<ViewCommand.IconCommand> getBookingCommands();
 
     /**
      * @return commands for walk fragment
@@ -93,7 +87,7 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     LiveData<String> getTitle();
 
-    LiveData<com.bralator.melmeno.social.ui.fragment.FragmentCommand.SuggestionEvent> getSuggestionEvents();
+    LiveData<String> getSuggestionEvents();
 
     LiveData<ViewCommand.DismissAll> getAlertCommands();
 
@@ -116,8 +110,8 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     void openChat(BeaconHolder chatId);
 
-    LiveData<ViewCommand.ObjectUpdate> getPopupCommands();
-    LiveData<PetWalkItem> getSelectedPost();
+    LiveData<PetWalkItem> getPopupCommands();
+    LiveData<ViewCommand.SetWalkUpdate> getSelectedPost();
     LiveData<MelmenoQrCodeDto> getQrCode2();
 
     /**
@@ -127,8 +121,6 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     void showWalkSummary(PremiumDefaults walkSummary);
-
-    void showSnackbar(String string);
 
     void showNoNetwork();
 
@@ -144,7 +136,7 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     void showFilterSheet(PetTagHolder showFilter);
 
-    void showOfferDetails(OfferHistoryDetails offerHistoryDetails);
+    void showOfferDetails(OfferDetailsEvent offerDetailsEvent);
 
     LiveData<List<PetWalkItem>> getPosts();
 

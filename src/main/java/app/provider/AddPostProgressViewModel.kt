@@ -124,8 +124,7 @@ class AddPostProgressViewModel(
         val photoIdList = uploadPhotos(uris)
 
         // If photosId is null, nothing is added and images becomes null.
-        post.photosId?.addAll(photoIdList)
-        editPostDto?.images = post.photosId
+        editPostDto?.images = post.photosId?.plus(photoIdList)
         postId?.let { performEditPostAction(it) }
     }
 
@@ -213,7 +212,7 @@ class AddPostProgressViewModel(
         }
 
         if (imageList.size == mPhotoIdList.size) {
-            newPostDto?.images?.addAll(mPhotoIdList)
+            newPostDto?.images = newPostDto?.images?.plus(mPhotoIdList)
             performAddPost()
         } else {
             _error.setValue(null)

@@ -39,7 +39,7 @@ class PremiumOfferDialogFragment : BaseBottomSheetFragment() {
         private const val CONTEXT_KEY = "CONTEXT_KEY"
         private const val CONTEXT_OFFER_ENTRY_POINT_KEY = "CONTEXT_OFFER_ENTRY_POINT_KEY"
 
-        fun newInstance(type: FeatureTier, entryPoint: PremiumOfferEntryPoint) =
+        fun newInstance(type: PetFeature, entryPoint: PetScreen) =
             PremiumOfferDialogFragment()
                 .apply {
                     arguments = Bundle().apply {
@@ -212,11 +212,11 @@ class PremiumOfferDialogFragment : BaseBottomSheetFragment() {
         super.onCreate(savedInstanceState)
         // Missing or mistyped arguments skip the call silently. The arguments survive recreation,
         // so both calls repeat on every onCreate.
-        val selectedOffer = arguments?.getSerializable(CONTEXT_KEY) as? FeatureTier
+        val selectedOffer = arguments?.getSerializable(CONTEXT_KEY) as? PetFeature
         selectedOffer?.let {
             viewModel.selectOffer(it)
         }
-        val entryPoint = arguments?.getSerializable(CONTEXT_OFFER_ENTRY_POINT_KEY) as? PremiumOfferEntryPoint
+        val entryPoint = arguments?.getSerializable(CONTEXT_OFFER_ENTRY_POINT_KEY) as? PetScreen
         entryPoint?.let {
             // The offer is selected before the purchase request, so that request sees the chosen
             // tier.

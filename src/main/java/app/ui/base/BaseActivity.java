@@ -352,6 +352,47 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
       }
    }
 
+   // The forms the subclasses call with the trailing options left out (no animation, no back stack)
+   protected final void showConfirmActionDialogDefaults(@NonNull ActionPopupData data, @NonNull InfoActionCallback infoActionDialogCallback) {
+      showConfirmActionDialogDefaults(this, data, infoActionDialogCallback, null, 4, null);
+   }
+
+   protected final void showConfirmActionDialog(@NonNull ActionPopupData data, @NonNull InfoActionCallback infoActionDialogCallback) {
+      this.showConfirmActionDialog(data, infoActionDialogCallback, null);
+   }
+
+   protected final void showFragment(@NonNull Fragment fragment, @NonNull String fragmentTag, int containerId) {
+      showFragmentDefaults(this, fragment, fragmentTag, containerId, false, false, null, 0, 0, 0, 0, 1016, null);
+   }
+
+   protected final void showFragment(@NonNull Fragment fragment, @NonNull String fragmentTag, int containerId, boolean useAnimations) {
+      showFragmentDefaults(this, fragment, fragmentTag, containerId, useAnimations, false, null, 0, 0, 0, 0, 1008, null);
+   }
+
+   protected final void showFragment(@NonNull Fragment fragment, @NonNull String fragmentTag, int containerId, boolean useAnimations, boolean addToBackStack) {
+      showFragmentDefaults(this, fragment, fragmentTag, containerId, useAnimations, addToBackStack, null, 0, 0, 0, 0, 992, null);
+   }
+
+   protected final void showFragment(@NonNull Fragment fragment, @NonNull String fragmentTag, int containerId, boolean useAnimations, boolean addToBackStack, @Nullable String backStackName) {
+      showFragmentDefaults(this, fragment, fragmentTag, containerId, useAnimations, addToBackStack, backStackName, 0, 0, 0, 0, 960, null);
+   }
+
+   protected final void showFragmentDefaults(@NonNull Fragment fragment, @NonNull String fragmentTag, int containerId) {
+      this.showFragment(fragment, fragmentTag, containerId);
+   }
+
+   protected final void showFragmentDefaults(@NonNull Fragment fragment, @NonNull String fragmentTag, int containerId, boolean useAnimations) {
+      this.showFragment(fragment, fragmentTag, containerId, useAnimations);
+   }
+
+   protected final void showFragmentDefaults(@NonNull Fragment fragment, @NonNull String fragmentTag, int containerId, boolean useAnimations, boolean addToBackStack) {
+      this.showFragment(fragment, fragmentTag, containerId, useAnimations, addToBackStack);
+   }
+
+   protected final void showFragmentDefaults(@NonNull Fragment fragment, @NonNull String fragmentTag, int containerId, boolean useAnimations, boolean addToBackStack, @Nullable String backStackName) {
+      this.showFragment(fragment, fragmentTag, containerId, useAnimations, addToBackStack, backStackName);
+   }
+
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       // Runs before super.onCreate. Anything it sets is therefore in place before the base class

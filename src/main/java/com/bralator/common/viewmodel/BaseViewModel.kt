@@ -118,6 +118,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
 
+    /** The stream behind [navigateCommands], for view models that post a NavigateCommand themselves. */
+    fun navigateLiveData(): EventLiveData<ViewCommand.NavigateCommand> = destinations
+
     /** Commands for the view that a subclass posts itself (what to show, where to go). */
     val viewCommands = EventLiveData<ViewCommand>()
 

@@ -9,7 +9,7 @@ import android.widget.Toast.LENGTH_SHORT
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import auth.BaseActivity
+import app.auth.BaseActivity
 import blocked.BlockedUsersAdapter
 import blocked.BlockedUsersContract
 import app.binding.BlockedUsersBinding

@@ -13,7 +13,6 @@ import app.dalmelor.DalmeLorView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import javax.inject.Inject
-import navigation.showFragmentDefaults
 
 class DalmeLorReplacementActivity : BaseActivity() {
 
@@ -59,12 +58,12 @@ class DalmeLorReplacementActivity : BaseActivity() {
                 // allowStateLoss lets the commit go through even if the activity state was already
                 // saved.
                 showFragmentDefaults(
-                    fragment = FillShoppingAddressFragment.newInstance(AddressType.PRO_BATTERY_REPLACEMENT),
-                    tag = "ShoppingAddressFragment",
-                    containerId = R.id.dalmeLorReplacementFragmentContainer,
-                    saveToBackStack = true,
-                    allowStateLoss = true,
-                    backstackName = "dalmeLorReplacementStack"
+                    FillShoppingAddressFragment.newInstance(AddressType.PRO_BATTERY_REPLACEMENT),
+                    "ShoppingAddressFragment",
+                    R.id.dalmeLorReplacementFragmentContainer,
+                    true,
+                    true,
+                    "dalmeLorReplacementStack"
                 )
                 // The address step starts with the right action disabled until an enabled snackbar
                 // state turns it on.
@@ -79,12 +78,12 @@ class DalmeLorReplacementActivity : BaseActivity() {
             this, {
                 binding.batteryReplacementToolbar.clearLeftIcon()
                 showFragmentDefaults(
-                    fragment = DalmeLorReplacementSuccessScreenFragment.newInstance(),
-                    tag = "DalmeLorReplacementSuccess",
-                    containerId = R.id.dalmeLorReplacementFragmentContainer,
-                    saveToBackStack = true,
-                    allowStateLoss = true,
-                    backstackName = "dalmeLorReplacementStack"
+                    DalmeLorReplacementSuccessScreenFragment.newInstance(),
+                    "DalmeLorReplacementSuccess",
+                    R.id.dalmeLorReplacementFragmentContainer,
+                    true,
+                    true,
+                    "dalmeLorReplacementStack"
                 )
             }
         )
@@ -132,12 +131,12 @@ class DalmeLorReplacementActivity : BaseActivity() {
         // fragment, and adding it again would stack a duplicate. It is not saved to the back
         // stack.
         if (savedInstanceState == null) showFragmentDefaults(
-            fragment = DalmeLorReplacementInfoFragment.create(),
-            tag = "DalmeLorReplacementInfoTag",
-            containerId = R.id.dalmeLorReplacementFragmentContainer,
-            saveToBackStack = false,
-            allowStateLoss = true,
-            backstackName = "dalmeLorReplacementStack"
+            DalmeLorReplacementInfoFragment.create(),
+            "DalmeLorReplacementInfoTag",
+            R.id.dalmeLorReplacementFragmentContainer,
+            true,
+            false,
+            "dalmeLorReplacementStack"
         )
     }
 

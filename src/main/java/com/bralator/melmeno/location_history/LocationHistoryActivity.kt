@@ -191,8 +191,9 @@ class LocationHistoryActivity : BaseActivity() {
                             LocationHistoryFragment.newInstance(),
                             "locationHistoryListFragment",
                             R.id.scrollingFragmentContainer,
-                            addToBackStack = true,
-                            backStack = "historyLocationBackstack"
+                            false,
+                            true,
+                            "historyLocationBackstack"
                         )
                     }
                 }

@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import auth.BaseActivity
+import app.auth.BaseActivity
 import app.binding.PairingActivityBinding
 import pairing.EnableBluetoothFragment
 import com.bralator.melmeno.R
@@ -25,8 +25,6 @@ import com.bralator.melmeno.ui.InfoActionExtraData
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import app.core.Permissions
 import app.dialog.InfoActionCallback
-import extensions.showConfirmActionDialogDefaults
-import extensions.showFragmentDefaults
 import app.location2.DimensionUtils
 import telraro.TagAlreadyPairedFragment
 import pairing.error.PairingErrorFragment
@@ -165,20 +163,21 @@ class PairingActivity : BaseActivity() {
             is FragmentCommand.PairingAction.RetryAction -> {
                 // Not added to the back stack, so back never returns to this screen.
                 showFragmentDefaults(
-                    this,
                     EnableBluetoothFragment.FACTORY.newInstance(),
                     "EnableBtFragment",
                     R.id.pairingFlowContainer,
-                    addToBackStack = false, clearPrevious = false
+                    false,
+                    false
                 )
             }
             is FragmentCommand.PairingAction.NoneAction -> {
                 showFragmentDefaults(
-                    this,
                     WakeUpTagFragment.newInstance(),
                     "WakeUpTagFragment",
                     R.id.pairingFlowContainer,
-                    addToBackStack = false, clearPrevious = false, transaction = "PairingFlowBackstack"
+                    false,
+                    false,
+                    "PairingFlowBackstack"
                 )
             }
             is FragmentCommand.DismissAction -> {
@@ -204,11 +203,12 @@ class PairingActivity : BaseActivity() {
             }
             is FragmentCommand.PairingAction.PermissionDeniedAction -> {
                 showFragmentDefaults(
-                    this,
                     UnpairedTagListFragment.newInstance(command.data),
                     "UnpairedTagListFragment",
                     R.id.pairingFlowContainer,
-                    addToBackStack = true, clearPrevious = true, transaction = "PairingFlowBackstack"
+                    true,
+                    true,
+                    "PairingFlowBackstack"
                 )
             }
             is FragmentCommand.BeaconTimeoutAction -> {
@@ -216,22 +216,22 @@ class PairingActivity : BaseActivity() {
             }
             is FragmentCommand.PairingAction.BeaconSelectedAction -> {
                 showFragmentDefaults(
-                    this,
                     TagPairingFragment.newInstance(command.petId, command.beaconMac),
                     "TagPairingFragment",
                     R.id.pairingFlowContainer,
-                    addToBackStack = true,
-                    clearPrevious = true,
-                    transaction = "PairingFlowBackstack"
+                    true,
+                    true,
+                    "PairingFlowBackstack"
                 )
             }
             is FragmentCommand.PairingAction.PetNamedAction -> {
                 showFragmentDefaults(
-                    this,
                     TagPairingSuccessFragment.newInstance(command.petId, command.petName),
                     "TagPairingSuccessFragment",
                     R.id.pairingFlowContainer,
-                    addToBackStack = true, clearPrevious = true, transaction = "PairingFlowBackstack"
+                    true,
+                    true,
+                    "PairingFlowBackstack"
                 )
             }
             is FragmentCommand.PairingAction.PairingStartAction -> {
@@ -239,38 +239,39 @@ class PairingActivity : BaseActivity() {
             }
             is FragmentCommand.PairingAction.ConnectionErrorAction -> {
                 showFragmentDefaults(
-                    this,
                     PairingErrorFragment.newInstance(command.error),
                     "PairingErrorFragment",
                     R.id.pairingFlowContainer,
-                    addToBackStack = false, clearPrevious = false
+                    false,
+                    false
                 )
             }
             is FragmentCommand.PairingAction.ScanAction -> {
                 showFragmentDefaults(
-                    this,
                     BradaRexInitialFragment.newInstance(),
                     "BradaRexInitialFragment",
                     R.id.pairingFlowContainer,
-                    addToBackStack = true, clearPrevious = false
+                    true,
+                    false
                 )
             }
             is FragmentCommand.PairingAction.BackAction -> {
                 showFragmentDefaults(
-                    this,
                     TagResettingFragment.newInstance(),
                     "TagResettingFragment",
                     R.id.pairingFlowContainer,
-                    addToBackStack = true, clearPrevious = false
+                    true,
+                    false
                 )
             }
             is FragmentCommand.PairingAction.ImageAction -> {
                 showFragmentDefaults(
-                    this,
                     TagAlreadyPairedFragment.newInstance(command.tagId),
                     "TagAlreadyPairedFragment",
                     R.id.pairingFlowContainer,
-                    addToBackStack = true, clearPrevious = true, transaction = "PairingFlowBackstack"
+                    true,
+                    true,
+                    "PairingFlowBackstack"
                 )
             }
             is FragmentCommand.CancelAction -> ZendeskActivity.launchSupport(this, true)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import auth.BaseActivity
+import app.auth.BaseActivity
 import com.bralator.melmeno.R
 import com.bralator.melmeno.models.PetInfo
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
@@ -14,7 +14,6 @@ import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindEvent
 import app.petmap.PetMapFragment
 import app.location2.DimensionUtils
 import mapsettings.MapSettingsSheet
-import navigation.showFragmentDefaults
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import petmap.PetMapView

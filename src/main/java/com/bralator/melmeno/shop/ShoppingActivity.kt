@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import auth.BaseActivity
+import app.auth.BaseActivity
 import app.binding.ShoppingActivityBinding
 import app.creditcard.FillCreditCardDataFragment
 import app.nameplate.buy.BuyNameplateFragment

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import auth.BaseActivity
+import app.auth.BaseActivity
 import app.binding.SpecialOfferBinding
 import com.bralator.melmeno.shop.ShoppingActivity
 import com.bralator.melmeno.shop.model.OfferDetailsDto

@@ -126,7 +126,7 @@ class MediaHelperActivity : BaseActivity() {
                     // The granted list must equal the helper's array element by element, in the
                     // same order. A partial grant silently does nothing and leaves the activity
                     // open.
-                    if (Arrays.equals(ImagePickerHelper.getPhotoPermissions(), grantedPermissions)) {
+                    if (Arrays.equals(ImagePickerHelper.photoPermissions, grantedPermissions)) {
                         when (imageActionType) {
                             ImageActionType.CAPTURE -> requestCapturePermission()
                             ImageActionType.PICK -> requestPickPermission()
@@ -136,7 +136,7 @@ class MediaHelperActivity : BaseActivity() {
                     }
                 }
                 Type.VIDEO -> {
-                    if (Arrays.equals(ImagePickerHelper.getVideoPermissions(), grantedPermissions)) requestVideoPermission()
+                    if (Arrays.equals(ImagePickerHelper.videoPermissions, grantedPermissions)) requestVideoPermission()
                 }
             }
         } else {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import auth.BaseActivity
+import app.auth.BaseActivity
 import app.binding.ChangePasswordBinding
 import app.changepassword.ChangePasswordView
 import chat.WalkLocalDataSource
@@ -12,7 +12,6 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import javax.inject.Inject
-import navigation.showFragmentDefaults
 import ui.passwordchanged.PasswordChangedFragment
 
 class ChangePasswordActivity : BaseActivity() {
@@ -55,10 +54,11 @@ class ChangePasswordActivity : BaseActivity() {
             when (val destination = command.destination) {
                 is FragmentCommand.NavigateToSuccess -> {
                     showFragmentDefaults(
-                        fragment = PasswordChangedFragment.newInstance(),
-                        tag = "PasswordChangedFragment",
-                        containerId = R.id.changePasswordContainer,
-                        addToBackStack = true
+                        PasswordChangedFragment.newInstance(),
+                        "PasswordChangedFragment",
+                        R.id.changePasswordContainer,
+                        false,
+                        true
                     )
                 }
                 is FragmentCommand.NavigateBack -> {

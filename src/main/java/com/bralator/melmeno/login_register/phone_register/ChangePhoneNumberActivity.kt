@@ -4,12 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import auth.BaseActivity
+import app.auth.BaseActivity
 import app.binding.RegisterPhoneBinding
 import app.login.phone.ChangePhoneNumberView
 import app.phone.PhoneConfirmationFragment
 import app.phoneverification.PhoneVerificationFragment
-import fragments.showFragmentDefaults
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 
@@ -51,12 +50,12 @@ class ChangePhoneNumberActivity : BaseActivity() {
                         // Kept on the back stack so a reset command can pop back to the
                         // verification step.
                         showFragmentDefaults(
-                            fragment = confirmationFragment,
-                            tag = "PhoneConfirmationFragment",
-                            containerViewId = R.id.registerPhoneActivityContainer,
-                            addToBackStack = true,
-                            saveState = true,
-                            customTag = "ChangePhoneNumberStack"
+                            confirmationFragment,
+                            "PhoneConfirmationFragment",
+                            R.id.registerPhoneActivityContainer,
+                            true,
+                            true,
+                            "ChangePhoneNumberStack"
                         )
                     }
                 }
@@ -80,9 +79,9 @@ class ChangePhoneNumberActivity : BaseActivity() {
             // this fragment, so adding it again would stack a duplicate.
             val fragment = PhoneVerificationFragment.newInstance(true)
             showFragmentDefaults(
-                fragment = fragment,
-                containerViewId = R.id.registerPhoneActivityContainer,
-                tag = "PhoneVerificationFragment"
+                fragment,
+                "PhoneVerificationFragment",
+                R.id.registerPhoneActivityContainer
             )
         }
 

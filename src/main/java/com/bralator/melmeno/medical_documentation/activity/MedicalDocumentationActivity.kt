@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import auth.BaseAuthActivity
+import app.auth.BaseActivity as BaseAuthActivity
 import app.binding.MedicalDocumentationActivityBinding
 import app.viewmodel2.MedicalRecordBottomSheet
 import com.bralator.melmeno.R
@@ -79,10 +79,11 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
                         MedicalRecordListFragment.newInstance(
                             petDetails = destination.petDetails
                         ),
-                        fragmentTag = "MedicalRecordListFragment",
-                        fragmentContainer = R.id.melteRelFragmentContainer,
-                        addAnimation = false,
-                        backStackName = "MedicalDocumentationStack"
+                        "MedicalRecordListFragment",
+                        R.id.melteRelFragmentContainer,
+                        false,
+                        false,
+                        "MedicalDocumentationStack"
                     )
 
                     is FragmentCommand.MedicalEvent -> showDialog(
@@ -102,11 +103,11 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
                             MedicalRecordDetailsFragment.newInstance(
                                 petMedicalRecord = destination.record
                             ),
-                            fragmentTag = "MedicalRecordDetailsFragment",
-                            fragmentContainer = R.id.melteRelFragmentContainer,
-                            addToBackStack = true,
-                            addAnimation = true,
-                            backStackName = "MedicalDocumentationStack"
+                            "MedicalRecordDetailsFragment",
+                            R.id.melteRelFragmentContainer,
+                            true,
+                            true,
+                            "MedicalDocumentationStack"
                         )
                     }
 
@@ -127,11 +128,11 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
                                 destination.petDetails,
                                 destination.documents
                             ),
-                            fragmentTag = "CompleteSharePetDocumentsFragment",
-                            fragmentContainer = R.id.melteRelFragmentContainer,
-                            addToBackStack = true,
-                            addAnimation = true,
-                            backStackName = "MedicalDocumentationStack"
+                            "CompleteSharePetDocumentsFragment",
+                            R.id.melteRelFragmentContainer,
+                            true,
+                            true,
+                            "MedicalDocumentationStack"
                         )
 
                     }

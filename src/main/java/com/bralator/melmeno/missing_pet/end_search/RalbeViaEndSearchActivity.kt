@@ -15,7 +15,6 @@ import app.ixdetor.EndSearchView
 import app.daltenix.RalbeViaEndSearchChooseFragment
 import app.drarimex.RalbeViaEndSearchSafeFragment
 import app.velnetro.RalbeViaEndSearchThankYouFragment
-import app.navigation.showFragmentDefaults
 import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.ShoppingActivity
 import com.bralator.melmeno.social.dto.PostDetailsDto

@@ -3,9 +3,8 @@ package com.bralator.melmeno.permissions.permission_center
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import auth.BaseActivity
+import app.auth.BaseActivity
 import app.binding.PermissionCenterBinding
-import extensions.showFragmentDefaults
 import com.bralator.melmeno.R
 import com.bralator.melmeno.ui.Toolbar
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity

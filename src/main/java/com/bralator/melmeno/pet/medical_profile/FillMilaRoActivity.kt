@@ -76,37 +76,38 @@ class FillMilaRoActivity : BaseActivity() {
 			when (val command = command.destination) {
 				is FragmentCommand.DiseasesScreen -> this.showFragmentDefaults(
 					PetProfileFragment.factory.newInstance(details = command.petDetails),
-					tag = "DISEASES_TAG",
-					containerId = R.id.fillMilaRoFragmentContainer,
-					withAnimation = true,
-					backStackTag = "fillMilaRoTag",
+					"DISEASES_TAG",
+					R.id.fillMilaRoFragmentContainer,
+					true,
+					false,
+					"fillMilaRoTag"
 				)
 
 				is FragmentCommand.PetDetailsScreen -> this.showFragmentDefaults(
 					MedicalProfileMedicationsFragment.newInstance(command.petDetails),
-					tag = "MEDICATIONS_TAG",
-					containerId = R.id.fillMilaRoFragmentContainer,
-					addToBackStack = true,
-					withAnimation = true,
-					backStackTag = "fillMilaRoTag",
+					"MEDICATIONS_TAG",
+					R.id.fillMilaRoFragmentContainer,
+					true,
+					true,
+					"fillMilaRoTag"
 				)
 
 				is FragmentCommand.SpecialCareScreen -> this.showFragmentDefaults(
 					MilaRoSpecialCareFragment.newInstance(details = command.petDetails),
-					tag = "SPECIAL_CARE_TAG",
-					containerId = R.id.fillMilaRoFragmentContainer,
-					addToBackStack = true,
-					withAnimation = true,
-					backStackTag = "fillMilaRoTag",
+					"SPECIAL_CARE_TAG",
+					R.id.fillMilaRoFragmentContainer,
+					true,
+					true,
+					"fillMilaRoTag"
 				)
 
 				is FragmentCommand.SummaryScreen -> this.showFragmentDefaults(
 					MilaRoSummaryFragment.newInstance(),
-					tag = "SUMMARY_TAG",
-					containerId = R.id.fillMilaRoFragmentContainer,
-					addToBackStack = true,
-					withAnimation = true,
-					backStackTag = "fillMilaRoTag",
+					"SUMMARY_TAG",
+					R.id.fillMilaRoFragmentContainer,
+					true,
+					true,
+					"fillMilaRoTag"
 				)
 
 				is FragmentCommand.PairingScreen -> PairingActivity.launcher.start(

@@ -100,19 +100,20 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 // The scanner is not added to the back stack. It is the root screen, and back from
                 // it finishes the activity.
                 showFragmentDefaults(
-                    fragment = QrCodeScannerFragment.newInstance(),
-                    tag = "QRCodeScannerFragment",
-                    containerId = R.id.registerTelvoNiaFragmentContainer
+                    QrCodeScannerFragment.newInstance(),
+                    "QRCodeScannerFragment",
+                    R.id.registerTelvoNiaFragmentContainer
                 )
             }
 
             is FragmentCommand.TelvoNiaReadyToRegister -> {
                 showFragmentDefaults(
-                    fragment = TelvoNiaReadyToRegisterFragment.newInstance(),
-                    tag = "TelvoNiaReadyToRegisterFragment",
-                    containerId = R.id.registerTelvoNiaFragmentContainer,
-                    addToBackStack = true,
-                    stackName = "RegisterTelvoNiaStack"
+                    TelvoNiaReadyToRegisterFragment.newInstance(),
+                    "TelvoNiaReadyToRegisterFragment",
+                    R.id.registerTelvoNiaFragmentContainer,
+                    false,
+                    true,
+                    "RegisterTelvoNiaStack"
                 )
             }
 
@@ -123,56 +124,56 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
 
             is FragmentCommand.AddPetType -> {
                 showFragmentDefaults(
-                    fragment = AddPetTypeFragment.newInstance(),
-                    tag = "AddPetTypeFragment",
-                    containerId = R.id.registerTelvoNiaFragmentContainer,
-                    popCurrentFragment = true,
-                    addToBackStack = true,
-                    stackName = "RegisterTelvoNiaStack"
+                    AddPetTypeFragment.newInstance(),
+                    "AddPetTypeFragment",
+                    R.id.registerTelvoNiaFragmentContainer,
+                    true,
+                    true,
+                    "RegisterTelvoNiaStack"
                 )
             }
 
             is FragmentCommand.AddPet -> {
                 showFragmentDefaults(
-                    fragment = AddPetFragment.newInstance(),
-                    tag = "AddPetFragment",
-                    containerId = R.id.registerTelvoNiaFragmentContainer,
-                    popCurrentFragment = true,
-                    addToBackStack = true,
-                    stackName = "RegisterTelvoNiaStack"
+                    AddPetFragment.newInstance(),
+                    "AddPetFragment",
+                    R.id.registerTelvoNiaFragmentContainer,
+                    true,
+                    true,
+                    "RegisterTelvoNiaStack"
                 )
             }
 
             is FragmentCommand.ShowPetNordaTroFlow -> {
                 showFragmentDefaults(
-                    fragment = SetPetNordaTroFragment.newInstance(petId = destination.petId),
-                    tag = "NordaTroFragment",
-                    containerId = R.id.registerTelvoNiaFragmentContainer,
-                    popCurrentFragment = true,
-                    addToBackStack = true,
-                    stackName = "RegisterTelvoNiaStack"
+                    SetPetNordaTroFragment.newInstance(petId = destination.petId),
+                    "NordaTroFragment",
+                    R.id.registerTelvoNiaFragmentContainer,
+                    true,
+                    true,
+                    "RegisterTelvoNiaStack"
                 )
             }
 
             is FragmentCommand.CompleteSignUp -> {
                 showFragmentDefaults(
-                    fragment = CompleteSignUpFragment.newInstance(),
-                    tag = "CompleteSignUpFragment",
-                    containerId = R.id.registerTelvoNiaFragmentContainer,
-                    popCurrentFragment = true,
-                    addToBackStack = true,
-                    stackName = "RegisterTelvoNiaStack"
+                    CompleteSignUpFragment.newInstance(),
+                    "CompleteSignUpFragment",
+                    R.id.registerTelvoNiaFragmentContainer,
+                    true,
+                    true,
+                    "RegisterTelvoNiaStack"
                 )
             }
 
             is FragmentCommand.PeldaVelForm -> {
                 showFragmentDefaults(
-                    fragment = PeldaVelFormFragment.newInstance(),
-                    tag = "PeldaVelFormFragment",
-                    containerId = R.id.registerTelvoNiaFragmentContainer,
-                    popCurrentFragment = true,
-                    addToBackStack = true,
-                    stackName = "RegisterTelvoNiaStack"
+                    PeldaVelFormFragment.newInstance(),
+                    "PeldaVelFormFragment",
+                    R.id.registerTelvoNiaFragmentContainer,
+                    true,
+                    true,
+                    "RegisterTelvoNiaStack"
                 )
             }
 
@@ -188,23 +189,23 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
 
             is FragmentCommand.PhoneVerification -> {
                 showFragmentDefaults(
-                    fragment = PhoneVerificationFragment.newInstance(),
-                    tag = "PhoneVerificationFragment",
-                    containerId = R.id.registerTelvoNiaFragmentContainer,
-                    popCurrentFragment = true,
-                    addToBackStack = true,
-                    stackName = "RegisterTelvoNiaStack"
+                    PhoneVerificationFragment.newInstance(),
+                    "PhoneVerificationFragment",
+                    R.id.registerTelvoNiaFragmentContainer,
+                    true,
+                    true,
+                    "RegisterTelvoNiaStack"
                 )
             }
 
             is FragmentCommand.PhoneNumberSubmitted -> {
                 showFragmentDefaults(
-                    fragment = PhoneConfirmationFragment.newInstance(destination.phoneNumber, destination.countryCode),
-                    tag = "PhoneConfirmationFragment",
-                    containerId = R.id.registerTelvoNiaFragmentContainer,
-                    popCurrentFragment = true,
-                    addToBackStack = true,
-                    stackName = "RegisterTelvoNiaStack"
+                    PhoneConfirmationFragment.newInstance(destination.phoneNumber, destination.countryCode),
+                    "PhoneConfirmationFragment",
+                    R.id.registerTelvoNiaFragmentContainer,
+                    true,
+                    true,
+                    "RegisterTelvoNiaStack"
                 )
             }
 
@@ -212,10 +213,10 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 // This is the only step past the scanner not added to "RegisterTelvoNiaStack", so it
                 // gets no back stack entry of its own.
                 showFragmentDefaults(
-                    fragment = RegisterSuccessFragment.newInstance(),
-                    tag = "PeldaVelSuccessFragment",
-                    containerId = R.id.registerTelvoNiaFragmentContainer,
-                    popCurrentFragment = true
+                    RegisterSuccessFragment.newInstance(),
+                    "PeldaVelSuccessFragment",
+                    R.id.registerTelvoNiaFragmentContainer,
+                    true
                 )
             }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import auth.BaseActivity
+import app.auth.BaseActivity
 import com.bralator.melmeno.R
 import com.bralator.melmeno.activities.SelectStoreActivity
 import com.bralator.melmeno.pet.dto.PetDetailsDto
@@ -14,7 +14,6 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import app.binding.NameplateConfigurationBinding
-import extensions.showFragmentDefaults
 import javax.inject.Inject
 import nameplate.NameplateDetailsFragment
 import nameplatelist.NameplateListFragment
@@ -114,9 +113,9 @@ class QrCodeConfigurationActivity : BaseActivity() {
                     ),
                     "NameplateDetailsFragment",
                     R.id.nameplateConfigurationFragmentContainer,
-                    addToBackStack = true,
-                    replace = true,
-                    backStackTag = "NameplateConfigurationStack"
+                    true,
+                    true,
+                    "NameplateConfigurationStack"
                 )
                 is FragmentCommand.BeaconTimeoutAction -> {
                     ZendeskActivity.start(this, command.articleId)

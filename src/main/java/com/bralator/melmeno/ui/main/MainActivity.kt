@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import addpet.AddPetNoOpAnalytics
 import addpet.AddPetNoOpBinding
-import analytics.AnalyticsManager
+import analytics.AnalyticsTracker
 import analytics.AnalyticsScreen
 import app.auth.BaseActivity
 import app.changelog.ui.ChangeLogFragment
@@ -44,7 +44,7 @@ import app.tag.type.PetTagType
 import app.premium.PremiumDefaults
 import app.pet3.QrCodeDetailsBottomSheetFragment
 import qr.info.sheet.MelmenoQrInfoSheet
-import telvonia.TelvoNiaEvent
+import telvonia.PetRegisteredEvent as TelvoNiaEvent
 import app.invite.model.PetRelation
 import app.safety.sheet.BeaconHolder
 import app.safety.sheet.PetTagHolder
@@ -55,7 +55,6 @@ import app.settings.SettingsFragment
 import app.ui.helpers.showFormattedSnackbar
 import melmeno.unlostpetreport.UnRalbeViaReportFragment
 import app.player.VideoPlayer2
-import viewmodel.MainActivityViewModel
 import app.walk.model.PetWalkItem
 import walkadapter.PetWalkAdapter
 import com.bralator.melmeno.LocationUpdaterService
@@ -150,7 +149,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
      * The instance is fetched as MainActivityViewModelImpl and used through the
      * MainActivityViewModel interface.
      */
-    private val viewModel: MainActivityViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: MainActivityViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)
             .get(MainActivityViewModelImpl::class.java)
     }
@@ -300,32 +299,32 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         }
     }
 
-    private fun handleNavigation(target: FragmentCommand.Tab) {
+    private fun handleNavigation(target: FragmentCommand.MainTab) {
         when (target) {
-            is FragmentCommand.Tab.Feed -> {
-                AnalyticsManager.logScreen(this, AnalyticsScreen.FEED.screenName)
+            is FragmentCommand.MainTab.FeedTab -> {
+                AnalyticsTracker.instance.logScreen(this, AnalyticsScreen.FEED.screenName)
                 // Every tab is shown in mainContainer as root under the "MainNavigationStack"
                 // back-stack name; Search is the only tab without a logged screen.
-                showFragmentDefaults(FeedFragment.newInstance(), "FeedFragment", R.id.mainContainer, setAsRoot = true, addToBackStack = "MainNavigationStack")
+                showFragmentDefaults(FeedFragment.newInstance(), "FeedFragment", R.id.mainContainer, false, true, "MainNavigationStack")
             }
-            is FragmentCommand.Tab.Discover -> {
-                AnalyticsManager.logScreen(this, AnalyticsScreen.DISCOVER.screenName)
-                showFragmentDefaults(DiscoverListFragment.newInstance(), "DiscoverFragment", R.id.mainContainer, setAsRoot = true, addToBackStack = "MainNavigationStack")
+            is FragmentCommand.MainTab.DiscoverTab -> {
+                AnalyticsTracker.instance.logScreen(this, AnalyticsScreen.DISCOVER.screenName)
+                showFragmentDefaults(DiscoverListFragment.newInstance(), "DiscoverFragment", R.id.mainContainer, false, true, "MainNavigationStack")
             }
-            is FragmentCommand.Tab.Search -> {
-                showFragmentDefaults(SearchHomeFragment.newInstance(), "SearchFragment", R.id.mainContainer, setAsRoot = true, addToBackStack = "MainNavigationStack")
+            is FragmentCommand.MainTab.SearchTab -> {
+                showFragmentDefaults(SearchHomeFragment.newInstance(), "SearchFragment", R.id.mainContainer, false, true, "MainNavigationStack")
             }
-            is FragmentCommand.Tab.MyPets -> {
-                AnalyticsManager.logScreen(this, AnalyticsScreen.HOME.screenName)
-                showFragmentDefaults(HomeFragment.newInstance(), "MyPetsFragment", R.id.mainContainer, setAsRoot = true, addToBackStack = "MainNavigationStack")
+            is FragmentCommand.MainTab.MyPetsTab -> {
+                AnalyticsTracker.instance.logScreen(this, AnalyticsScreen.HOME.screenName)
+                showFragmentDefaults(HomeFragment.newInstance(), "MyPetsFragment", R.id.mainContainer, false, true, "MainNavigationStack")
             }
-            is FragmentCommand.Tab.Notifications -> {
-                AnalyticsManager.logScreen(this, AnalyticsScreen.NOTIFICATIONS_LIST.screenName)
-                showFragmentDefaults(NotificationsFragment.newInstance(), "NotificationsFragment", R.id.mainContainer, setAsRoot = true, addToBackStack = "MainNavigationStack")
+            is FragmentCommand.MainTab.NotificationsTab -> {
+                AnalyticsTracker.instance.logScreen(this, AnalyticsScreen.NOTIFICATIONS_LIST.screenName)
+                showFragmentDefaults(NotificationsFragment.newInstance(), "NotificationsFragment", R.id.mainContainer, false, true, "MainNavigationStack")
             }
-            is FragmentCommand.Tab.Settings -> {
-                AnalyticsManager.logScreen(this, AnalyticsScreen.SETTINGS.screenName)
-                showFragmentDefaults(SettingsFragment.newInstance(), "SettingsFragment", R.id.mainContainer, setAsRoot = true, addToBackStack = "MainNavigationStack")
+            is FragmentCommand.MainTab.SettingsTab -> {
+                AnalyticsTracker.instance.logScreen(this, AnalyticsScreen.SETTINGS.screenName)
+                showFragmentDefaults(SettingsFragment.newInstance(), "SettingsFragment", R.id.mainContainer, false, true, "MainNavigationStack")
             }
         }
     }
@@ -384,69 +383,69 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         // Each destination type is checked separately; a destination matching none of them is
         // ignored.
         viewModel.navigateCommands.observe(this) { openConversationAction ->
-            (openConversationAction.destination as? FragmentCommand.Tab)?.let { target ->
+            (openConversationAction.destination as? FragmentCommand.MainTab)?.let { target ->
                 handleNavigation(target)
             }
             (openConversationAction.destination as? FragmentCommand.OpenConversationAction)?.let {
                 JalleNorActivity.start(this, it.conversation)
             }
-            (openConversationAction.destination as? FragmentCommand.PremiumTarget)?.let {
-                PremiumActivity.start(this, it.plan)
+            (openConversationAction.destination as? FragmentCommand.ShowPaywall)?.let {
+                PremiumActivity.start(this, it.entryPoint)
             }
             (openConversationAction.destination as? FragmentCommand.GarsaRenTarget)?.let {
                 GarsaRenActivity.start(this)
             }
-            (openConversationAction.destination as? FragmentCommand.BeaconTimeoutAction)?.let {
-                ZendeskActivity.start(this, it.article)
+            (openConversationAction.destination as? FragmentCommand.ShowArticle)?.let {
+                ZendeskActivity.start(this, it.articleId)
             }
-            (openConversationAction.destination as? FragmentCommand.PetMapTarget)?.let {
-                PetMapActivity.start(this, it.petId, false, 8)
+            (openConversationAction.destination as? FragmentCommand.ShowActiveWalk)?.let {
+                PetMapActivity.start(this, it.pet, false, 8)
             }
-            (openConversationAction.destination as? FragmentCommand.RalbeViaReportTarget)?.let {
-                showLostReportDialog(it.petId)
+            (openConversationAction.destination as? FragmentCommand.OpenReport)?.let {
+                showLostReportDialog(it.reportId)
             }
-            (openConversationAction.destination as? FragmentCommand.AddFirstPetTarget)?.let {
-                showAddFirstPetDialog(it.petContext)
+            (openConversationAction.destination as? FragmentCommand.NoTargets)?.let {
+                showAddFirstPetDialog(it.deviceContext)
             }
-            (openConversationAction.destination as? FragmentCommand.PairingAction)?.let {
+            (openConversationAction.destination as? FragmentCommand.PairTagWithPet)?.let {
                 PairingActivity.start(
                     this,
                     it.petId,
-                    it.tagId,
+                    it.pet,
                     6666,
-                    it.source
+                    it.beacon.bluetoothAddress
                 )
             }
             (openConversationAction.destination as? FragmentCommand.AddPetTarget)?.let { target ->
                 AddPetActivity.startForResult(
                     this,
                     0,
-                    uuid = target.pet?.uuid,
-                    pawsQrId = target.qrCode?.id
+                    tagToRegisterAddress = target.beacon?.beacon?.bluetoothAddress,
+                    melmenoQrToRegisterId = target.qrCode?.id
                 )
             }
-            (openConversationAction.destination as? FragmentCommand.SpecialOfferTarget)?.let {
-                SpecialOfferActivity.start(this, it.offer)
+            (openConversationAction.destination as? FragmentCommand.OpenOffer)?.let {
+                SpecialOfferActivity.start(this, it.offerDetails)
             }
-            (openConversationAction.destination as? FragmentCommand.AltaFenTarget)?.let {
-                showAltaFen(it.altaFen)
+            (openConversationAction.destination as? FragmentCommand.ShowAltaFen)?.let {
+                showWalkShareDialog(it.altaFenDto)
             }
-            (openConversationAction.destination as? FragmentCommand.OpenSubScreen)?.let {
-                handleWalkAction(it.screen, it.params)
+            (openConversationAction.destination as? FragmentCommand.OpenPremiumFeature)?.let {
+                showPremiumContextOffer(it.offerType, it.entryPoint)
             }
             (openConversationAction.destination as? FragmentCommand.RalbeViaPosterTarget)?.let {
                 showRalbeViaPoster(it.melmenoQr, it.activationTime)
             }
             (openConversationAction.destination as? FragmentCommand.MainTarget)?.let {
-                showPetListSheet(it.petContext, it.petList)
+                showPetListSheet(it.deviceContext, it.petList)
             }
             (openConversationAction.destination as? FragmentCommand.PetSearchTarget)?.let {
-                showMelmenoQrInfo(it.petInfo, it.isStockTag)
+                showMelmenoQrInfo(it.petInfo, it.flag)
             }
             (openConversationAction.destination as? FragmentCommand.SelectStore)?.let {
                 SelectStoreActivity.start(
                     this,
-                    it.storeCategoryKey,
+                    it.melmenoQrId,
                     9898
                 )
             }
@@ -455,15 +454,15 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             }
             (openConversationAction.destination as? FragmentCommand.ShowPetNordaTroFlow)?.let {
                 showFragment(
-                    NordaTroFragment.newInstance(petId = it.petId),
+                    NordaTroFragment.newInstance(it.petDetails, it.smallPet),
                     "SetPetNordaTroBottomSheet"
                 )
             }
         }
 
         viewModel.socialCommands.observe(this) { command ->
-            if (binding.activeWalkList.visibility != command.visibility)
-                binding.activeWalkList.visibility = command.visibility
+            if (binding.activeWalkList.visibility != command.progress)
+                binding.activeWalkList.visibility = command.progress
         }
 
         viewModel.posts.observe(this) { items ->
@@ -471,10 +470,10 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         }
 
         viewModel.selectedPost.observe(this) { pair ->
-            val post = pair.`object`
+            val post = pair.activeWalk
             // Only PetWalkItem posts update the list; other objects are dropped.
             if (post is PetWalkItem)
-                adapter?.updateItem(pair.id, post)
+                adapter?.updateItem(pair.index, post)
         }
 
         viewModel.popupCommands.observe(this) { item ->
@@ -487,7 +486,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
 
         viewModel.bookingCommands.observe(this) {
             binding.mainNavigation.menu.findItem(R.id.navigation_notifications)?.let { item ->
-                item.icon = ContextCompat.getDrawable(this, it.progress)
+                item.icon = ContextCompat.getDrawable(this, it.iconRes)
             }
         }
 
@@ -523,7 +522,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             // Does nothing when no stock tag sheet is present.
             fragment?.dismiss()
         }
-        viewModel.toolbarTitle.observe(this) {
+        viewModel.qrCode2.observe(this) {
             showQrCodeDetails(it)
         }
         viewModel.suggestionEvents.observe(this){
@@ -533,8 +532,8 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         viewModel.inviteCommands.observe(this) {
             showFragment(
                 InvitationDetailsFragment.newInstance(
-                    it.invitation,
-                    it.inviteType
+                    it.inviteId,
+                    it.details
                 ), "InvitationDetailsDialogFragment"
             )
         }
@@ -628,7 +627,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         // Observers are attached before the intent and init reach the view model, so the commands
         // they trigger land on a ready screen.
         observeViewModel()
-        viewModel.onCreateIntent(intent)
+        viewModel.startIntent(intent)
         viewModel.init()
     }
 

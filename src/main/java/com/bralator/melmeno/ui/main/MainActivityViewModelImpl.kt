@@ -7,11 +7,11 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import badge.NotificationsChangedEvent
+import app.core.EmptyHolder
 import app.beacon3.BeaconManager
 import app.beacon3.BeaconRecord
-import beaconevent.BeaconDetectedEvent
-import beaconevent.BeaconRemovedEvent
+import app.safety.sheet.PetTagHolder
+import app.safety.sheet.BeaconHolder
 import app.config.usecase.ChangeLogUseCase
 import app.chat2.Conversation
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -41,23 +41,23 @@ import com.bralator.melmeno.ui.home.PickedPetInfoEvent
 import com.bralator.melmeno.walk.dto.AltaFenDto
 import com.bralator.melmeno.zendesk.events.ShowArticleScreenEvent
 import app.config.ConfigRepository
-import core.AppEvent
+import offers.OfferDetailsEvent
 import app.core.EventLiveData
 import app.core.NotificationBuilders
 import app.core.Permissions
-import core.Result
+import app.core.ApiResult as Result
 import app.link.DeepLinkHandler
 import app.link.Route
-import entry.EntryScreen
+import app.feed3.FeedTab as EntryScreen
 import app.pet.enums.PetFeature
 import app.pet.enums.PetScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.main.MainActivityView
-import app.breeds.PetDetailsMapper
-import message.NewMessageEvent
-import paywall.PaywallPushEvent
+import app.breeds.toPetModel
+import app.chat.ConversationHolder
+import app.premium.PremiumDefaults
 import app.premium.PremiumEntrySource
 import app.pet.data.PetRepository
 import app.pet3.PetContext
@@ -71,6 +71,9 @@ import app.user.UserRepository
 import app.walk.WalkController
 import app.walk.WalkDataListener
 import app.walk.model.PetWalkItem
+import com.bralator.melmeno.ui.main.ActivityResultMapper.mapActivityResult
+import android.os.Build
+import app.logging.Logger
 
 /**********************************************************************
 **                                                                  **
@@ -91,7 +94,7 @@ class MainActivityViewModelImpl(
     private val configRepository: ConfigRepository,
 ) : BaseViewModel(), MainActivityView, BottomNavigationView.OnNavigationItemSelectedListener, WalkDataListener {
 
-    private val mainEventLiveData = MutableLiveData<MainActivityEvent>()
+    private val mainEventLiveData = MutableLiveData<MainActivityEffect>()
 
     /**
      * The list inside is mutated in place by the walk callbacks. Changing it does not notify
@@ -116,7 +119,7 @@ class MainActivityViewModelImpl(
      * tab changes.
      */
     private val hasNewNotifications =
-        socialRepository.hasNewNotificationIndicator() && mainEventLiveData.value != MainActivityEvent.Notifications
+        socialRepository.hasNewNotificationIndicator() && mainEventLiveData.value != MainActivityEffect.Hide
 
     private val beaconListLiveData by lazy { MutableLiveData<MutableList<BeaconRecord>>() }
     private val qrCodeDtoLiveData by lazy { MutableLiveData<QrCodeDto>() }
@@ -126,7 +129,7 @@ class MainActivityViewModelImpl(
      * Same object as petCommandLiveData, exposed under a read-only type.
      */
     private val pageCommandsLiveData: LiveData<ViewCommand.SetPageCommand> by lazy { petCommandLiveData }
-    private val tabSelectionLiveData by lazy { EventLiveData<ViewCommand.SetTabCommand>() }
+    private val tabSelectionLiveData by lazy { EventLiveData<ViewCommand.IdFlag>() }
     private val walkCountLiveData by lazy { EventLiveData<ViewCommand.SetProgressCommand>() }
     private val activeWalksListLiveData by lazy { EventLiveData<List<PetWalkItem>>() }
     private val activeWalkUpdateLiveData by lazy { EventLiveData<ViewCommand.SetWalkUpdate>() }
@@ -143,7 +146,7 @@ class MainActivityViewModelImpl(
     private val closeSignal by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val locationLiveData by lazy { EventLiveData<LocationDto>() }
     private val checkPermissionsLiveData by lazy { EventLiveData<ViewCommand.RequestPermissionsCommand>() }
-    private val tabEventLiveData by lazy { EventLiveData<MainActivityEvent>() }
+    private val tabEventLiveData by lazy { EventLiveData<MainActivityEffect>() }
     private val syncSignal by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val beaconsChangedLiveData by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val navigateBackLiveData by lazy { EventLiveData<ViewCommand.DismissAll>() }
@@ -156,9 +159,10 @@ class MainActivityViewModelImpl(
     private val inviteHandledLiveData by lazy { EventLiveData<String>() }
     private val refreshLiveData by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val registerPetIdLiveData by lazy { EventLiveData<String>() }
+    private val snackbarCommandsLiveData by lazy { EventLiveData<ViewCommand.ShowNavItemCommand>() }
 
     //region WalkDataListener
-    override fun onAltaFen(altaFenDto: AltaFenDto) {
+    override fun openAltaFen(altaFenDto: AltaFenDto) {
         navigate(FragmentCommand.ShowAltaFen(altaFenDto))
     }
 
@@ -167,7 +171,7 @@ class MainActivityViewModelImpl(
      * An update for an unknown pet is appended and announced as a started walk. With several walks
      * the whole list is reposted, and with exactly one only that index is sent.
      */
-    override fun onWalkUpdated(activeWalk: PetWalkItem) {
+    override fun onWalkPaused(activeWalk: PetWalkItem) {
         activeWalksLiveData.value?.let { walks ->
             var index: Int? = null
             for (i in walks.indices.reversed()) {
@@ -222,7 +226,7 @@ class MainActivityViewModelImpl(
             // This scope is not viewModelScope, so the download is not cancelled when the view
             // model is cleared.
             CoroutineScope(Dispatchers.IO).launch {
-                poiRepository.downloadPoiCategories()
+                poiRepository.fetchPoiCategories()
             }
         }
     }
@@ -246,7 +250,7 @@ class MainActivityViewModelImpl(
                 // that has one. The navigation fires DELAY (300 ms) later.
                 Handler().postDelayed({ navigate(FragmentCommand.ShowPaywall(PremiumEntrySource.PRO_OFFER_EMAIL)) }, DELAY)
             }
-            is Route.Empty -> Unit
+            is Route.Empty, Route.Unset -> Unit
         }
     }
 
@@ -289,9 +293,9 @@ class MainActivityViewModelImpl(
         fetchPets {
             when {
                 it.isNotEmpty() ->
-                    navigate(FragmentCommand.PetSearchTarget(PetTagType.MELMENO_QR_CODE, it))
+                    navigate(FragmentCommand.MainTarget(PetTagType.MELMENO_QR_CODE, it))
                 else ->
-                    navigate(FragmentCommand.TelroNiaTargets(PetTagType.MELMENO_QR_CODE))
+                    navigate(FragmentCommand.NoTargets(PetTagType.MELMENO_QR_CODE))
             }
         }
     }
@@ -360,17 +364,17 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun onInviteProcessed(inviteId: String) {
+    override fun openUrl(inviteId: String) {
         inviteHandledLiveData.postValue(inviteId)
     }
 
-    override fun showToastForRelation(event: PetRelation) {
+    override fun showBottomSheet(event: PetRelation) {
         snackbarLiveData().postValue(
-            ViewCommand.ResIdCommand(
+            ViewCommand.ShowNavItemCommand(
                 when (event.relationType) {
                     RelationType.SHARED -> R.string.PET_PROFILE_POP_UP_GIVING_UP_AS_A_GUARDIAN_SNACKBAR
                     else -> R.string.PET_PROFILE_POP_UP_GIVING_UP_AS_A_PET_PARENT_SNACKBAR
-                }, R.color.white, arguments = event.petName, bgId = R.drawable.grey_snack_bar_shape
+                }, R.color.white, label = event.petName, badgeCount = R.drawable.grey_snack_bar_shape
             )
         )
     }
@@ -394,62 +398,62 @@ class MainActivityViewModelImpl(
         pickedPetEventLiveData.postValue(event)
     }
 
-    override fun onPaywallPushEvent(event: PaywallPushEvent) {
+    override fun showWalkSummary(event: PremiumDefaults) {
         navigateLiveData().postValue(
             ViewCommand.NavigateCommand(FragmentCommand.ShowPaywall(PremiumEntrySource.PUSH))
         )
     }
 
-    override fun activeWalkItemClicked(activeWalk: PetWalkItem) {
+    override fun showPost(activeWalk: PetWalkItem) {
         // Runs in its own IO scope, outside viewModelScope. If no local pet has this id, nothing
         // is shown.
         CoroutineScope(Dispatchers.IO).launch {
             petRepository.getLocalPetById(activeWalk.petId)
-                ?.let { PetDetailsMapper.toPetModel(it) }
+                ?.let { it.toPetModel() }
                 ?.let { navigate(FragmentCommand.ShowActiveWalk(it)) }
         }
     }
 
-    override fun onBeaconRemoved(event: BeaconRemovedEvent) {
-        if (beaconListLiveData.value?.contains(event.record) == true) {
-            beaconListLiveData.value?.remove(event.record)
+    override fun openChat(event: BeaconHolder) {
+        if (beaconListLiveData.value?.contains(event.appBeacon) == true) {
+            beaconListLiveData.value?.remove(event.appBeacon)
         }
         navigateBackLiveData.postValue(ViewCommand.DismissAll)
     }
 
-    override fun onMessageReceived(event: NewMessageEvent) {
+    override fun showInviteSheet(event: ConversationHolder) {
         // The badge is marked new only when the notifications tab is not the current one.
-        if (mainEventLiveData.value != MainActivityEvent.Notifications) {
+        if (mainEventLiveData.value != MainActivityEffect.Hide) {
             notificationIconLiveData.postValue(ViewCommand.IconCommand(R.drawable.ic_notifications_new_menu_selector))
         }
         conversationLiveData.postValue(event.conversation)
     }
 
-    override fun onSpecialOffer(event: ShowSpecialOfferScreenEvent) {
+    override fun openSpecialOffer(event: ShowSpecialOfferScreenEvent) {
         navigate(FragmentCommand.OpenOffer(event.offerDetailsDto))
     }
 
-    override fun showInvite(inviteId: String?, details: InviteDetailsDto?) {
+    override fun showInvite(inviteId: String, details: InviteDetailsDto?) {
         mainCommandLiveData.postValue(FragmentCommand.ShowInviteDetails(inviteId, details))
     }
 
-    override fun onInviteRejected(inviteId: String) {
+    override fun showToast(inviteId: String) {
         inviteHandledLiveData.postValue(inviteId)
         snackbarLiveData().postValue(
-            ViewCommand.ResIdCommand(
+            ViewCommand.ShowNavItemCommand(
                 R.string.INVITATION_DETAILS_REJECTED_INVITATION_GENERIC_SNACKBAR,
-                R.color.white, bgId = R.drawable.grey_snack_bar_shape
+                R.color.white, badgeCount = R.drawable.grey_snack_bar_shape
             )
         )
     }
 
     fun openSearch() {
         // setValue requires the main thread.
-        mainEventLiveData.value = MainActivityEvent.Search
+        mainEventLiveData.value = MainActivityEffect.Close
         navigateLiveData().postValue(ViewCommand.NavigateCommand(FragmentCommand.MainTab.SearchTab))
     }
 
-    override fun onBluetoothTagPaired() {
+    override fun navigateToHome() {
         // Shown only when the core feature is enabled, after DELAY so the current screen can
         // settle first.
         if (premiumFeatureManager.isCoreEnabled()) {
@@ -459,7 +463,7 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun onMelmenoQrPetAdded() {
+    override fun logOut() {
         if (premiumFeatureManager.isCoreEnabled()) {
             Handler().postDelayed({
                 navigate(FragmentCommand.OpenPremiumFeature(PetFeature.MELMENO_QR, PetScreen.PET_ADD))
@@ -467,7 +471,7 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun onMelmenoQrAccountCreated() {
+    override fun showNoNetwork() {
         if (premiumFeatureManager.isCoreEnabled()) {
             Handler().postDelayed({
                 navigate(FragmentCommand.OpenPremiumFeature(PetFeature.MELMENO_QR, PetScreen.MELMENO_QR_NEW_ACCOUNT))
@@ -475,7 +479,7 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun onPetDocumentsPetAdded() {
+    override fun navigateBack() {
         if (premiumFeatureManager.isCoreEnabled()) {
             Handler().postDelayed({
                 navigate(FragmentCommand.OpenPremiumFeature(PetFeature.PET_DOCUMENTS, PetScreen.PET_ADD))
@@ -492,7 +496,7 @@ class MainActivityViewModelImpl(
         }
         // A pending deep link takes precedence over the primary beacon, and handleFeedArgs
         // consumes it.
-        if (!deepLinkingManager.hasPendingDestination) {
+        if (!deepLinkingManager.hasPendingDestination()) {
             findPrimaryBeacon()?.let { updateBeaconsFor(it) }
         } else {
             handleFeedArgs()
@@ -504,9 +508,9 @@ class MainActivityViewModelImpl(
             fetchPets {
                 when {
                     it.isNotEmpty() ->
-                        navigate(FragmentCommand.PetSearchTarget(PetTagType.BLUETOOTH_TAG, it))
+                        navigate(FragmentCommand.MainTarget(PetTagType.BLUETOOTH_TAG, it))
                     else ->
-                        navigate(FragmentCommand.TelroNiaTargets(PetTagType.BLUETOOTH_TAG))
+                        navigate(FragmentCommand.NoTargets(PetTagType.BLUETOOTH_TAG))
                 }
             }
         }
@@ -518,17 +522,17 @@ class MainActivityViewModelImpl(
         // The loading indicator is hidden on every path before the callback. On a remote failure
         // onResult is never called, so the caller does not navigate.
         viewModelScope.launch(Dispatchers.IO) {
-            showLoadingIndicator()
+            showLoading()
             // Only OWNED pets count. If none are stored locally, the remote list is fetched and
             // filtered the same way, so an account with only shared pets yields an empty list.
-            val local = petRepository.getLocalPets().filter { it.relationType == RelationType.OWNED }
+            val local = petRepository.getCachedPets().filter { it.relationType == RelationType.OWNED }
             if (local.isNotEmpty()) {
-                hideLoadingIndicator()
+                hideLoading()
                 onResult(local)
                 return@launch
             }
-            val remote = petRepository.getPetsRemote()
-            hideLoadingIndicator()
+            val remote = petRepository.getPets()
+            hideLoading()
             when (remote) {
                 is Result.Success -> onResult(remote.data.data.filter { it.relationType == RelationType.OWNED })
                 is Result.Failure -> showNetworkError(remote)
@@ -566,14 +570,14 @@ class MainActivityViewModelImpl(
             // Clears the pending code before linking, so a repeated QrCodeFlow result cannot link
             // it again. postValue is used because this runs on IO.
             qrCodeDtoLiveData.postValue(null)
-            petRepository.linkPetToTag(petId, qrCodeId, true).apply {
+            petRepository.attachNameplateToPet(petId, qrCodeId, true).apply {
                 when (this) {
                     is Result.Success -> {
                         snackbarLiveData().postValue(
-                            ViewCommand.ResIdCommand(
+                            ViewCommand.ShowNavItemCommand(
                                 R.string.CONFIGURE_QRCODE_SCAN_QR_PAWSCOUTQR_SUCCESSFULLY_PAIRED_SNACKBAR,
                                 R.color.white,
-                                bgId = R.drawable.green_8dp_radius_shape
+                                badgeCount = R.drawable.green_8dp_radius_shape
                             )
                         )
                         registerPetIdLiveData.postValue(petId)
@@ -605,7 +609,7 @@ class MainActivityViewModelImpl(
     private fun isInfoOpenProfilePetIdPresent() = infoOpenProfilePetIdLiveData.value != null
 
     override fun updateFavorite(petInfo: PetInfo, isFavorite: Boolean) {
-        navigate(FragmentCommand.UpdateFavorite(petInfo, isFavorite))
+        navigate(FragmentCommand.PetSearchTarget(petInfo, isFavorite))
     }
 
     override fun hideProgress() {
@@ -613,10 +617,10 @@ class MainActivityViewModelImpl(
     }
 
     override fun dismissDialog() {
-        hideLoading()
+        closeScreen()
     }
 
-    override fun onAppEvent(event: AppEvent) {
+    override fun showOfferDetails(event: OfferDetailsEvent) {
     }
 
     // region BottomNavigationView.OnNavigationItemSelectedListener
@@ -625,22 +629,22 @@ class MainActivityViewModelImpl(
         // keeps its selection.
         when (item.itemId) {
             R.id.navigation_discover -> {
-                mainEventLiveData.value = MainActivityEvent.Discover
+                mainEventLiveData.value = MainActivityEffect.Launch
                 navigateLiveData().postValue(ViewCommand.NavigateCommand(FragmentCommand.MainTab.DiscoverTab))
                 return true
             }
             R.id.navigation_feed -> {
-                mainEventLiveData.value = MainActivityEvent.Feed
+                mainEventLiveData.value = MainActivityEffect.Sync
                 navigateLiveData().postValue(ViewCommand.NavigateCommand(FragmentCommand.MainTab.FeedTab))
                 return true
             }
             R.id.navigation_my_pets -> {
-                mainEventLiveData.value = MainActivityEvent.MyPets
+                mainEventLiveData.value = MainActivityEffect.Show
                 navigateLiveData().postValue(ViewCommand.NavigateCommand(FragmentCommand.MainTab.MyPetsTab))
                 return true
             }
             R.id.navigation_notifications -> {
-                mainEventLiveData.value = MainActivityEvent.Notifications
+                mainEventLiveData.value = MainActivityEffect.Hide
                 // Opening the notifications tab clears the stored indicator and resets the icon to
                 // the plain one.
                 socialRepository.setNewNotificationIndicator(false)
@@ -649,7 +653,7 @@ class MainActivityViewModelImpl(
                 return true
             }
             R.id.navigation_settings -> {
-                mainEventLiveData.value = MainActivityEvent.Settings
+                mainEventLiveData.value = MainActivityEffect.Clear
                 navigateLiveData().postValue(ViewCommand.NavigateCommand(FragmentCommand.MainTab.SettingsTab))
                 return true
             }
@@ -664,9 +668,9 @@ class MainActivityViewModelImpl(
             R.id.navigation_discover -> {
                 // Reselecting Discover while in search hides loading. While on Discover it
                 // forwards the event to the tab.
-                if (mainEventLiveData.value == MainActivityEvent.Search) {
+                if (mainEventLiveData.value == MainActivityEffect.Close) {
                     hideLoading()
-                } else if (mainEventLiveData.value == MainActivityEvent.Discover) {
+                } else if (mainEventLiveData.value == MainActivityEffect.Launch) {
                     tabEventLiveData.postValue(mainEventLiveData.value)
                 }
             }
@@ -674,21 +678,21 @@ class MainActivityViewModelImpl(
                 // With no tab recorded yet, a Feed reselection is treated as the first selection
                 // and navigates.
                 if (mainEventLiveData.value == null) {
-                    mainEventLiveData.value = MainActivityEvent.Feed
+                    mainEventLiveData.value = MainActivityEffect.Sync
                     navigateLiveData().postValue(ViewCommand.NavigateCommand(FragmentCommand.MainTab.FeedTab))
                 } else {
-                    tabEventLiveData.postValue(MainActivityEvent.Feed)
+                    tabEventLiveData.postValue(MainActivityEffect.Sync)
                 }
             }
-            R.id.navigation_my_pets -> tabEventLiveData.postValue(MainActivityEvent.MyPets)
-            R.id.navigation_notifications -> tabEventLiveData.postValue(MainActivityEvent.Notifications)
-            R.id.navigation_settings -> tabEventLiveData.postValue(MainActivityEvent.Settings)
+            R.id.navigation_my_pets -> tabEventLiveData.postValue(MainActivityEffect.Show)
+            R.id.navigation_notifications -> tabEventLiveData.postValue(MainActivityEffect.Hide)
+            R.id.navigation_settings -> tabEventLiveData.postValue(MainActivityEffect.Clear)
         }
     }
     // endregion
 
     // Maps a fragment tag to its bottom navigation position
-    override fun onTabSelected(tabTag: String?) {
+    override fun copyText(tabTag: String?) {
         // Positions in the bottom bar: Feed 0, Search and Discover 1, MyPets 2, Notifications 3,
         // Settings 4. Search and Discover share slot 1. A null or unknown tag posts nothing.
         val page: Int? = when (tabTag) {
@@ -701,30 +705,30 @@ class MainActivityViewModelImpl(
             else -> null
         }
         page?.let {
-            tabSelectionLiveData.postValue(ViewCommand.SetTabCommand(it, true))
+            tabSelectionLiveData.postValue(ViewCommand.IdFlag(it, true))
         }
     }
 
-    override fun onUnfinishedWalkReminder(petId: String) {
-        logger().d(
-            "UNFINISHED_WALK_REMINDER_EVENT_INCOME", "DEVELOP",
+    fun remindUnfinishedWalk(petId: String) {
+        Logger.d(
+            "UNFINISHED_WALK_REMINDER_EVENT_INCOME",
             "unfinishedWalkRemindEventIncome for petId = ($petId)"
         )
         Handler().postDelayed({ unfinishedPetLiveData.postValue(petId) }, DELAY)
     }
 
-    override fun onBeaconDetected(event: BeaconDetectedEvent) {
-        updateBeaconsFor(event.record)
+    override fun showFilterSheet(event: PetTagHolder) {
+        updateBeaconsFor(event.tag)
     }
 
     // region MainActivityViewModel
-    override fun onBadgeChanged(event: NotificationsChangedEvent) {
+    override fun showRewards(event: EmptyHolder) {
         // The icon shows "new" unless the notifications tab is current. The refresh signal is
         // posted in both cases.
         notificationIconLiveData.postValue(
             ViewCommand.IconCommand(
                 when (mainEventLiveData.value) {
-                    MainActivityEvent.Notifications -> R.drawable.ic_notifications_menu_selector
+                    MainActivityEffect.Hide -> R.drawable.ic_notifications_menu_selector
                     else -> R.drawable.ic_notifications_new_menu_selector
                 }
             )
@@ -732,8 +736,8 @@ class MainActivityViewModelImpl(
         refreshLiveData.postValue(ViewCommand.DismissAll)
     }
 
-    override fun onPetWithDeviceContext(petWithDeviceContext: PetContext) {
-        when (petWithDeviceContext.context) {
+    override fun showMap(petWithDeviceContext: PetContext) {
+        when (petWithDeviceContext.deviceContext) {
             PetTagType.BLUETOOTH_TAG -> handleBluetoothTag(petWithDeviceContext.pet)
             PetTagType.MELMENO_QR_CODE -> {
                 // Keeps the chosen pet for handleQrCodeSelection. The QR configuration screen
@@ -747,11 +751,11 @@ class MainActivityViewModelImpl(
         }
     }
 
-    override fun onShowArticle(event: ShowArticleScreenEvent) {
+    override fun openArticle(event: ShowArticleScreenEvent) {
         navigateLiveData().postValue(ViewCommand.NavigateCommand(FragmentCommand.ShowArticle(event.articleId)))
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun startIntent(intent: Intent) {
         // Every extra is read on each intent, so an extra missing from this intent sets its field
         // to null and drops the value left by an earlier intent.
         pushDataLiveData.value = intent.getParcelableExtra("pushDto")
@@ -811,26 +815,26 @@ class MainActivityViewModelImpl(
             navigate(FragmentCommand.ShowPaywall(PremiumEntrySource.SUBSCRIPTION_EXPIRED_PUSH))
         }
         intent.getParcelableExtra<SmallPet>("setNordaTroPetData")?.let {
-            navigate(FragmentCommand.ShowPetNordaTroFlow(petData = it))
+            navigate(FragmentCommand.ShowPetNordaTroFlow(smallPet = it))
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (val result = mapActivityResult(requestCode, resultCode, data)) {
-            is ActivityResult.PostCreated -> {
-                result.post?.let {
+            is MainActivityEvent.PostOpened -> {
+                result.postDetails?.let {
                     postDetailsLiveData.postValue(it)
                 }
             }
-            is ActivityResult.SearchTextSelected -> {
+            is MainActivityEvent.TextSubmitted -> {
                 result.text?.let {
                     searchTextLiveData.postValue(it)
                 }
             }
-            is ActivityResult.FeedItemCreated -> {
+            is MainActivityEvent.FeedItemOpened -> {
                 result.feedItem?.let {
                     feedItemLiveData.postValue(it)
-                    tabEventLiveData.postValue(MainActivityEvent.Feed)
+                    tabEventLiveData.postValue(MainActivityEffect.Sync)
                     // After a lost-pet post, the printable upsell opens only when the boosted
                     // lost-pet post feature is not enabled.
                     if (it.post?.postType == PostType.LOST_PET
@@ -840,10 +844,10 @@ class MainActivityViewModelImpl(
                     }
                 }
             }
-            is ActivityResult.FeedItemShared -> {
+            is MainActivityEvent.FeedItemSelected -> {
                 result.feedItem?.let {
                     feedItemLiveData.postValue(it)
-                    tabEventLiveData.postValue(MainActivityEvent.Feed)
+                    tabEventLiveData.postValue(MainActivityEffect.Sync)
                     it.post?.let { post ->
                         navigate(
                             FragmentCommand.OpenPostMessage(
@@ -854,31 +858,30 @@ class MainActivityViewModelImpl(
                     }
                 }
             }
-            is ActivityResult.Refresh -> refreshSignal.postValue(ViewCommand.DismissAll)
-            is ActivityResult.Close -> closeSignal.postValue(ViewCommand.DismissAll)
-            is ActivityResult.LocationSelected -> locationLiveData.postValue(result.location)
-            is ActivityResult.PetAdded -> {
+            is MainActivityEvent.Refreshed -> refreshSignal.postValue(ViewCommand.DismissAll)
+            is MainActivityEvent.Cancelled -> closeSignal.postValue(ViewCommand.DismissAll)
+            is MainActivityEvent.LocationSelected -> locationLiveData.postValue(result.location)
+            is MainActivityEvent.Back -> {
                 petCommandLiveData.postValue(ViewCommand.SetPageCommand(R.id.navigation_my_pets))
                 refreshSignal.postValue(ViewCommand.DismissAll)
             }
-            is ActivityResult.PermissionsRequested -> {
+            is MainActivityEvent.LoggedOut -> {
                 val permissions = ArrayList<String>()
                 // Which permission set is requested depends on the platform version check.
-                if (Permissions.Version.requiresNewPermissions(application.applicationContext)) {
-                    permissions.addAll(Permissions.newPermissions())
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    permissions.addAll(Permissions.INSTANCE.bluetoothPermissions)
                 } else {
-                    permissions.addAll(Permissions.legacyPermissions())
+                    permissions.addAll(Permissions.INSTANCE.locationPermissions)
                 }
                 checkPermissionsLiveData.postValue(ViewCommand.RequestPermissionsCommand(permissions.toTypedArray()))
             }
-            is ActivityResult.Dismissed -> syncSignal.postValue(ViewCommand.DismissAll)
-            is ActivityResult.QrCodeFlow -> handleQrCodeSelection()
+            is MainActivityEvent.Dismissed -> syncSignal.postValue(ViewCommand.DismissAll)
+            is MainActivityEvent.Idle -> handleQrCodeSelection()
             else -> Unit
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    fun init() {
         // On re-creation with walks already held, the list is republished so fresh observers can
         // redraw it. Otherwise an empty list is put in place before the listener below is
         // registered.
@@ -901,7 +904,7 @@ class MainActivityViewModelImpl(
             )
         )
         // Registered after the walk list exists, so walk callbacks find a non-null list.
-        walkManager.addListener(this@MainActivityViewModelImpl)
+        walkManager.setStateListener(this@MainActivityViewModelImpl)
         // Only offer pushes are handled here. The push data is cleared after the delayed
         // navigation, not before it.
         pushDataLiveData.value?.let {
@@ -917,19 +920,26 @@ class MainActivityViewModelImpl(
     }
     // endregion
 
+    private fun snackbarLiveData() = snackbarCommandsLiveData
+
+    val snackbarCommands: LiveData<ViewCommand.ShowNavItemCommand> get() = snackbarCommandsLiveData
+
+    /** Back navigation the screen performs (true: the base's close). */
+    val refreshCommands: LiveData<Boolean> get() = baseCloseEvents
+
     fun getLocation(): LiveData<LocationDto> = locationLiveData
 
-    override fun getActiveWalksVisibility(): LiveData<ViewCommand.SetProgressCommand> = walkCountLiveData
+    override fun getSocialCommands(): LiveData<ViewCommand.SetProgressCommand> = walkCountLiveData
 
     fun getPostDetails(): LiveData<PostDetailsDto> = postDetailsLiveData
 
     fun getFeedItem(): LiveData<FeedItemDto> = feedItemLiveData
 
-    override fun getAmberPostId(): LiveData<String> = amberPostLiveData
+    override fun getSuggestionEvents(): LiveData<String> = amberPostLiveData
 
     fun getPermissionsCommands(): LiveData<ViewCommand.RequestPermissionsCommand> = checkPermissionsLiveData
 
-    override fun getActiveWalks(): LiveData<List<PetWalkItem>> = activeWalksListLiveData
+    override fun getPosts(): LiveData<List<PetWalkItem>> = activeWalksListLiveData
 
     fun getSyncSignals(): LiveData<ViewCommand.DismissAll> = syncSignal
 
@@ -937,47 +947,47 @@ class MainActivityViewModelImpl(
 
     override fun getLoadingState(): LiveData<Boolean> = loadingLiveData
 
-    override fun getRemovedWalkIndex(): LiveData<Int> = activeWalkRemovedLiveData
+    override fun getUnreadCount(): LiveData<Int> = activeWalkRemovedLiveData
 
-    override fun getSocialCommands(): LiveData<ViewCommand.IconCommand> = notificationIconLiveData
+    override fun getBookingCommands(): LiveData<ViewCommand.IconCommand> = notificationIconLiveData
 
-    override fun getQrCodeWithPet(): LiveData<MelmenoQrCodeDto> = qrCodeWithPetLiveData
+    override fun getQrCode2(): LiveData<MelmenoQrCodeDto> = qrCodeWithPetLiveData
 
     fun getRegisteredPetId(): LiveData<String> = registerPetIdLiveData
 
-    override fun getInviteCommands(): LiveData<FragmentCommand.ShowInviteDetails> = mainCommandLiveData
+    val inviteCommands: LiveData<FragmentCommand.ShowInviteDetails> get() = mainCommandLiveData
 
     override fun getPickedPetEvents(): LiveData<PickedPetInfoEvent> = pickedPetEventLiveData
 
-    override fun getNotificationsRefresh(): LiveData<ViewCommand.DismissAll> = refreshLiveData
+    override fun getWalkCommands(): LiveData<ViewCommand.DismissAll> = refreshLiveData
 
-    override fun getTabSelection(): LiveData<ViewCommand.SetTabCommand> = tabSelectionLiveData
+    override fun getHomeCommands(): LiveData<ViewCommand.IdFlag> = tabSelectionLiveData
 
     fun getRefreshSignals(): LiveData<ViewCommand.DismissAll> = refreshSignal
 
-    override fun getConversations(): LiveData<Conversation> = conversationLiveData
+    override fun getNotifications(): LiveData<Conversation> = conversationLiveData
 
     fun getCloseSignals(): LiveData<ViewCommand.DismissAll> = closeSignal
 
-    override fun getPageCommands(): LiveData<ViewCommand.SetPageCommand> = pageCommandsLiveData
+    override fun getProfileCommands(): LiveData<ViewCommand.SetPageCommand> = pageCommandsLiveData
 
-    override fun getStartedWalks(): LiveData<PetWalkItem> = activeWalkLiveData
+    override fun getPopupCommands(): LiveData<PetWalkItem> = activeWalkLiveData
 
-    override fun getBeaconsChanged(): LiveData<ViewCommand.DismissAll> = beaconsChangedLiveData
+    val stockTagDetectedCommands: LiveData<ViewCommand.DismissAll> get() = beaconsChangedLiveData
 
     fun getSearchText(): LiveData<String> = searchTextLiveData
 
-    override fun getNavigateBackCommands(): LiveData<ViewCommand.DismissAll> = navigateBackLiveData
+    override fun getAlertCommands(): LiveData<ViewCommand.DismissAll> = navigateBackLiveData
 
-    override fun getLeashServiceCommands(): LiveData<Boolean> = loadingCommandLiveData
+    override fun getOnlineState(): LiveData<Boolean> = loadingCommandLiveData
 
-    override fun getTabEvents(): LiveData<MainActivityEvent> = tabEventLiveData
+    override fun getTabSelection(): LiveData<MainActivityEffect> = tabEventLiveData
 
-    fun getUnfinishedWalkPetId(): LiveData<String> = unfinishedPetLiveData
+    override fun getToolbarTitle(): LiveData<String> = unfinishedPetLiveData
 
-    override fun getHandledInvites(): LiveData<String> = inviteHandledLiveData
+    override fun getTitle(): LiveData<String> = inviteHandledLiveData
 
-    override fun getWalkUpdates(): LiveData<ViewCommand.SetWalkUpdate> = activeWalkUpdateLiveData
+    override fun getSelectedPost(): LiveData<ViewCommand.SetWalkUpdate> = activeWalkUpdateLiveData
 }
 
 /**

@@ -48,9 +48,10 @@ class WelriRiaActivity : BaseActivity() {
         savedInstanceState ?: showFragmentDefaults(
             WelriRiaFragment(),
             "WelriRiaListTag",
-            containerId = R.id.welriRiaContainer,
-            addToBackStack = true,
-            backstackName = "WelriRiaBackstack"
+            R.id.welriRiaContainer,
+            false,
+            true,
+            "WelriRiaBackstack"
         )
     }
 
@@ -74,8 +75,8 @@ class WelriRiaActivity : BaseActivity() {
                     "AltaFenTag",
                     R.id.welriRiaContainer,
                     true,
-                    addToBackStack = true,
-                    backstackName = "WelriRiaBackstack"
+                    true,
+                    "WelriRiaBackstack"
                 )
 
                 is FragmentCommand.TreeEvent -> showSummarySheet(nav.walk, nav.locations)

@@ -6,9 +6,8 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import analytics.AnalyticsTracker
-import auth.BaseActivity
+import app.auth.BaseActivity
 import binding.AddPostBinding
-import extensions.showFragmentDefaults
 import presentation.Presenter
 import viewmodel.ViewModelFactory
 import com.bralator.melmeno.R
@@ -147,9 +146,9 @@ class AddPostActivity : BaseActivity() {
 
         // A shared image wins over postId, and postId may be null.
         showFragmentDefaults(
-            fragment = if (imageDetails == null) SocialAddPostFragment.newInstanceWithPostId(postId) else SocialAddPostFragment.newInstanceWithImage(imageDetails),
-            tag = "AddPostFragmentTag",
-            containerResId = R.id.addPostContainer
+            if (imageDetails == null) SocialAddPostFragment.newInstanceWithPostId(postId) else SocialAddPostFragment.newInstanceWithImage(imageDetails),
+            "AddPostFragmentTag",
+            R.id.addPostContainer
         )
     }
 

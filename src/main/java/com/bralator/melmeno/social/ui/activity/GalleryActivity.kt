@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
-import auth.BaseActivity
+import app.auth.BaseActivity
 import app.binding.GalleryBinding
 import com.squareup.picasso.Picasso
 import imageviewer.ImageViewer

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
-import auth.BaseActivity
+import app.auth.BaseActivity
 import app.binding.HashTagActivityBinding
 import com.bralator.melmeno.R
 import social.hashtag.HashTagViewModel

@@ -9,8 +9,7 @@ import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import auth.BaseActivity
-import alerts.showConfirmActionDialogDefaults
+import app.auth.BaseActivity
 import app.dialog.InfoActionCallback
 import app.firmware.FirmwareUpdater.FirmwareUpdateState
 import com.bralator.melmeno.R
