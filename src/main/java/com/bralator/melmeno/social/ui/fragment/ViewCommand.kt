@@ -16,7 +16,7 @@ import transform.DefaultTransformation
 sealed class ViewCommand {
     class ShowTextCommand(val text: String) : ViewCommand()
     class ShowTextWithIconCommand(val text: String,val color: Int = R.color.black,val iconRes: Int? = null) : ViewCommand()
-    class ShowNavItemCommand(val id: Int,val color: Int = R.color.black,private val iconRes: Int? = null,val destination: FragmentCommand? = null,val label: String? = null,val badgeCount: Int? = null) : ViewCommand()
+    class ShowNavItemCommand(val id: Int,val color: Int = R.color.black,private val iconRes: Int? = null,val destination: FragmentCommand? = null,val label: String? = null,val badgeCount: Int? = null,val backgroundRes: Int? = null) : ViewCommand()
     class ShowListCommand(val id: Int,val items: List<String>? = null) : ViewCommand()
     class ShowStringListCommand(val id: Int, val items: List<String>) : ViewCommand()
     class ShowPickerCommand(val configData: PickerConfigData) : ViewCommand()
@@ -45,7 +45,7 @@ sealed class ViewCommand {
      * Each instance built without a transformation argument gets its own new
      * DefaultTransformation. Sizes, offsets and the corner radius default to zero.
      */
-    class ImageLoadCommand(val pictureUrl: String,val width: Int = 0,val height: Int = 0,val offsetX: Float = 0f,val offsetY: Float = 0f,val cornerRadius: Float = 0f,val transformation: Transformation = DefaultTransformation(),) : ViewCommand()
+    class ImageLoadCommand(val pictureUrl: String,val width: Int = 0,val height: Int = 0,val offsetX: Float = 0f,val offsetY: Float = 0f,val cornerRadius: Float = 0f,val transformation: Transformation = DefaultTransformation(),val placeholderRes: Int = 0) : ViewCommand()
     class ClickableTextCommand(val id: Int,val clickableText: String) : ViewCommand()
     object EmptyMarker
     class NavigateCommand(val destination: FragmentCommand) : ViewCommand()
