@@ -14,7 +14,7 @@ public interface BillingEventListener {
     void onProductDetailsResponse(List<ProductDetails> productDetails);
     void onPurchaseUpdated(Purchase purchase);
     void onBillingServiceDisconnected();
-    void onPurchaseAcknowledged(String purchaseToken);
+    void onPurchaseTokenError(String purchaseToken);
     void onPurchasesRestored();
     void onConsumeResult(BillingResult billingResult);
     void onPurchaseError(String s);

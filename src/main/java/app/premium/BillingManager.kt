@@ -34,7 +34,7 @@ class BillingManager(
     private val context: Context,
     private val userRepository: UserRepository,
     private val authManager: AuthManager
-) : BillingController, PurchasesUpdatedListener, BillingClientStateListener {
+) : BillingManager2, PurchasesUpdatedListener, BillingClientStateListener {
     private var billingClient: BillingClient? = null
     private var reconnectAttempts = 0
     private var listener: BillingEventListener? = null
@@ -298,7 +298,7 @@ class BillingManager(
                     confirmSubscription(
                         SubscriptionDetailsDto(NestedSubscriptionDetailsDto(
                             purchaseToken = purchase.purchaseToken,
-                            subscriptionSku = "melmeno_premium"
+                            subscriptionId = "melmeno_premium"
                         )),
                         onSuccess = { restoreSuccess() },
                         onError = restoreError

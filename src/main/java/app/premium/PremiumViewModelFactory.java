@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.auth.AuthManager;
 import app.config.ConfigRepository;
-import app.messaging.api.Factory;
+import dagger.internal.Factory;
 import app.event.FeatureStore;
 import app.user.UserRepository;
 
@@ -15,7 +15,7 @@ import com.bralator.melmeno.premium.PremiumViewModelImpl;
 
 import base.LocationHistoryInjectorHelper;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds PremiumViewModelImpl from eight providers.
@@ -27,14 +27,14 @@ public final class PremiumViewModelFactory implements Factory<PremiumViewModelIm
     private final Provider<AuthManager> analytics;
     private final Provider<ConfigRepository> userRepository;
     private final Provider<FeatureStore> preferences;
-    private final Provider<AppEventBus> scope;
+    private final Provider<EventBus> scope;
     private final Provider<AnalyticsRepository> featureFlags;
 
     /**
      * Providers are stored in call order. Match them by type, not field name: the AuthManager
      * provider is stored in the field named analytics.
      */
-    public PremiumViewModelFactory(Provider<MelmenoApplication> provider, Provider<BillingManager2> provider2, Provider<UserRepository> provider3, Provider<AuthManager> provider4, Provider<ConfigRepository> provider5, Provider<FeatureStore> provider6, Provider<AppEventBus> provider7, Provider<AnalyticsRepository> provider8) {
+    public PremiumViewModelFactory(Provider<MelmenoApplication> provider, Provider<BillingManager2> provider2, Provider<UserRepository> provider3, Provider<AuthManager> provider4, Provider<ConfigRepository> provider5, Provider<FeatureStore> provider6, Provider<EventBus> provider7, Provider<AnalyticsRepository> provider8) {
         this.application = provider;
         this.billingManager = provider2;
         this.subscriptionRepository = provider3;
@@ -54,7 +54,7 @@ public final class PremiumViewModelFactory implements Factory<PremiumViewModelIm
      * Every call resolves all providers again and builds a new instance. Seven values go to the
      * constructor by position. The AnalyticsRepository is set afterwards.
      */
-    public static PremiumViewModelImpl createPremiumViewModel(Provider<MelmenoApplication> application, Provider<BillingManager2> billingManager, Provider<UserRepository> subscriptionRepository, Provider<AuthManager> analytics, Provider<ConfigRepository> userRepository, Provider<FeatureStore> preferences, Provider<AppEventBus> scope, Provider<AnalyticsRepository> featureFlags) {
+    public static PremiumViewModelImpl createPremiumViewModel(Provider<MelmenoApplication> application, Provider<BillingManager2> billingManager, Provider<UserRepository> subscriptionRepository, Provider<AuthManager> analytics, Provider<ConfigRepository> userRepository, Provider<FeatureStore> preferences, Provider<EventBus> scope, Provider<AnalyticsRepository> featureFlags) {
         PremiumViewModelImpl instance = new PremiumViewModelImpl(application.get(), billingManager.get(), subscriptionRepository.get(), analytics.get(), userRepository.get(), preferences.get(), scope.get());
         // The instance is complete only after this line; returning it earlier would skip the
         // AnalyticsRepository.
@@ -62,7 +62,7 @@ public final class PremiumViewModelFactory implements Factory<PremiumViewModelIm
         return instance;
     }
 
-    public static PremiumViewModelFactory create(Provider<MelmenoApplication> application, Provider<BillingManager2> billingManager, Provider<UserRepository> subscriptionRepository, Provider<AuthManager> analytics, Provider<ConfigRepository> userRepository, Provider<FeatureStore> preferences, Provider<AppEventBus> scope, Provider<AnalyticsRepository> featureFlags) {
+    public static PremiumViewModelFactory create(Provider<MelmenoApplication> application, Provider<BillingManager2> billingManager, Provider<UserRepository> subscriptionRepository, Provider<AuthManager> analytics, Provider<ConfigRepository> userRepository, Provider<FeatureStore> preferences, Provider<EventBus> scope, Provider<AnalyticsRepository> featureFlags) {
         return new PremiumViewModelFactory(application, billingManager, subscriptionRepository, analytics, userRepository, preferences, scope, featureFlags);
     }
 }

@@ -31,7 +31,7 @@ import app.feed3.BillingPeriod
 import app.pet.enums.PetFeature
 import app.pet.enums.PetScreen
 import app.premium.BillingEventListener
-import app.premium.BillingManager
+import app.premium.BillingManager2
 import app.premium.PremiumEntrySource
 import app.premium.PremiumViewModel
 import app.user.UserRepository
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  */
 class PremiumViewModelImpl(
     private val application: MelmenoApplication,
-    private val billingManager: BillingManager,
+    private val billingManager: BillingManager2,
     private val userRepository: UserRepository,
     private val authManager: AuthManager,
     private val configRepository: ConfigRepository,
@@ -63,6 +63,8 @@ class PremiumViewModelImpl(
     private val offerItems = EventLiveData<List<PremiumOfferListItem>>()
     private val navigationCommands = EventLiveData<NavigateCommand>()
     private val closeEvents = EventLiveData<NavigateBack>()
+    private val messageCommands3 = EventLiveData<ShowMessageCommand>()
+    private val resourceCommands = EventLiveData<SetCountCommand>()
     /**
      * Emits only after a purchase update. closeEvents is separate and emits only on a left click,
      * so the two are observed through different methods.
@@ -269,7 +271,7 @@ class PremiumViewModelImpl(
         )
     }
 
-    override fun serviceConnectedSuccessfully(result: BillingResult?) {
+    override fun onPurchaseResult(result: BillingResult?) {
         // The result argument is not read. Waiting for the connection runs on the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
             billingManager.awaitConnection()
@@ -297,7 +299,7 @@ class PremiumViewModelImpl(
         return yearlyPlans
     }
 
-    override fun observeNavigationCommands(): LiveData<NavigateCommand> {
+    override fun observeNavigation(): LiveData<NavigateCommand> {
         return navigationCommands
     }
 
@@ -349,7 +351,7 @@ class PremiumViewModelImpl(
         return monthlyFlags
     }
 
-    override fun observeCloseEvents(): LiveData<NavigateBack> {
+    fun observeNavigateBack(): LiveData<NavigateBack> {
         return closeEvents
     }
 
@@ -364,6 +366,8 @@ class PremiumViewModelImpl(
     override fun observeAlerts(): LiveData<SetEnabledCommand> {
         return productsAvailableFlags
     }
+
+    fun observeResourceMessages(): LiveData<SetCountCommand> = resourceCommands
 
     override fun observeRefreshEvents(): LiveData<ShowListCommand> {
         return descriptionTexts
