@@ -383,6 +383,13 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.premium.PremiumViewModelImpl.class, (Provider) app.premium.PremiumViewModelFactory.create(() -> application,
         () -> new app.premium.BillingManager(application, userRepositoryProvider.get(), authManagerProvider.get()), userRepositoryProvider,
         authManagerProvider, configRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
+    Provider<app.shop.ShopRepository> shopRepository = app.shop.ShopRepositoryFactory.create(app.shop.EmailRemoteDataSourceFactory.create(
+        () -> authRetrofitProvider.get().create(app.shop.ShopApi.class), coroutineDispatchersProvider, backendRequestHandlerProvider));
+    map.put(com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl.class, () -> {
+      com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl offer = new com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl(shopRepository.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(offer, analyticsRepositoryProvider.get());
+      return offer;
+    });
     return map;
   }
 

@@ -3,7 +3,7 @@ package app.shop
 import api.BackendRequestHandler
 import app.core.ApiResult
 import app.core2.CoroutineDispatchers
-import app.di.ServiceProvider
+import dagger.Lazy as ServiceProvider
 import com.bralator.melmeno.shop.model.ConfirmOrderDto
 import com.bralator.melmeno.shop.model.OfferDetailsDto
 import com.bralator.melmeno.special_offer.data.GenerateDiscountCodeDto
