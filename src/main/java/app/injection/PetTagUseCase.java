@@ -18,7 +18,7 @@ public final class PetTagUseCase extends BackendUseCase<Unit, SaveStoreData> {
     @Nullable
     @Override
     public Object fetch(SaveStoreData saveStoreData, @NonNull Continuation<? super Response<Unit>> continuation) {
-        return petRepository.dispatchPetRequest(saveStoreData, continuation);
+        return petRepository.storeTag(saveStoreData, continuation);
     }
 
     public PetTagUseCase(

@@ -145,4 +145,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     fun logEvent(actionName: String, actionType: String, attribute: Any? = null) =
         analyticsRepository.logAction(actionName, actionType, attribute)
+
+    /** A screen's result for its caller (an activity's result code), then the screen closes. */
+    val resultCommands = EventLiveData<ViewCommand.ResultCommand>()
+
+    fun postResult(result: Any) = resultCommands.post(ViewCommand.ResultCommand(result))
 }

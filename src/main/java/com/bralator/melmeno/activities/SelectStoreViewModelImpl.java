@@ -30,7 +30,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import discount.DiscountCodeType;
+import discounts.DiscountType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -239,7 +239,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
             return Unit.INSTANCE;
         };
         // 4 and null: default-argument mask and marker of the use case call
-        BackendUseCase.execute$default(configLoadUseCase, unit, ViewModelKt.getViewModelScope(this), null, callback, 4, null);
+        configLoadUseCase.execute(unit, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), (Function1) callback);
     }
 
     /**
@@ -264,7 +264,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
             }
             return Unit.INSTANCE;
         };
-        BackendUseCase.execute$default(useCase, countryName, ViewModelKt.getViewModelScope(this), null, callback, 4, null);
+        useCase.execute(countryName, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), (Function1) callback);
     }
 
     /**
@@ -383,7 +383,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                 }
                 return Unit.INSTANCE;
             };
-            BackendUseCase.execute$default(petTagUseCase, pendingSave, ViewModelKt.getViewModelScope(this), null, callback, 4, null);
+            petTagUseCase.execute(pendingSave, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), (Function1) callback);
         }
     }
 
@@ -429,7 +429,7 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                 if (pet != null) {
                     String petId = pet.getId();
                     if (petId != null) {
-                        DiscountCodeType code = DiscountCodeType.TAG_NAMEPLATE;
+                        DiscountType code = DiscountType.TAG_NAMEPLATE;
                         Integer i = getFirstIndexHolder().getValue();
                         Integer j = getSecondIndexHolder().getValue();
                         // For example, indices 2 and 5 give "2.5", and indices never set give
@@ -440,9 +440,9 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                         navigate(new FragmentCommand.ShowDiscountCode(data));
                     }
                 }
-                refresh();
+                refresh2();
             } else {
-                refresh();
+                refresh2();
             }
         }
     }
@@ -510,13 +510,13 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
         int title = (getQrIdHolder().getValue() != null)
                 ? R.string.ADD_PET_CHOOSE_SHOP_PAWSCOUTQR_TITLE
                 : R.string.ADD_PET_CHOOSE_SHOP_ONE_FINAL_STEP_TITLE;
-        titleSource.postValue(new ViewCommand.ShowListCommand(title, null, 2, null));
+        titleSource.postValue(new ViewCommand.ShowListCommand(title, CollectionsKt.emptyList()));
 
         MutableLiveData<ViewCommand.ShowListCommand> bodySource = getBodyCommandSource();
         int body = (getQrIdHolder().getValue() != null)
                 ? R.string.ADD_PET_CHOOSE_SHOP_PAWSCOUTQR_BODY
                 : R.string.ADD_PET_CHOOSE_SHOP_ONE_FINAL_STEP_BODY;
-        bodySource.postValue(new ViewCommand.ShowListCommand(body, null, 2, null));
+        bodySource.postValue(new ViewCommand.ShowListCommand(body, CollectionsKt.emptyList()));
 
         // Countries are fetched only while no store list is cached, so returning after a country's
         // stores loaded does not reload them. The button and loading streams are reset to false
