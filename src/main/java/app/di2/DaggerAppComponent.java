@@ -397,6 +397,21 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         userRepositoryProvider, eventBusProvider, () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl.class, (Provider) app.petlist2.PetListBottomSheetDialogViewModel_Factory.create(
         () -> application, analyticsRepositoryProvider));
+    // shop-premium
+    map.put(com.bralator.melmeno.premium.PremiumViewModelImpl.class, (Provider) app.premium.PremiumViewModelFactory.create(() -> application,
+        () -> new app.premium.BillingManager(application, userRepositoryProvider.get(), authManagerProvider.get()), userRepositoryProvider,
+        authManagerProvider, configRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
+    Provider<app.shop.ShopRepository> shopRepository = app.shop.ShopRepositoryFactory.create(app.shop.EmailRemoteDataSourceFactory.create(
+        () -> authRetrofitProvider.get().create(app.shop.ShopApi.class), coroutineDispatchersProvider, backendRequestHandlerProvider));
+    map.put(com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl.class, () -> {
+      com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl offer = new com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl(shopRepository.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(offer, analyticsRepositoryProvider.get());
+      return offer;
+    });
+    map.put(com.bralator.melmeno.activities.SelectStoreViewModelImpl.class, (Provider) app.injection.SelectStoreViewModelFactory.create(
+        app.injection.ConfigLoadUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
+        app.injection.TagLookupUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
+        app.injection.PetTagUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     return map;
   }
 
