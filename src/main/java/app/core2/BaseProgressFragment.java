@@ -42,6 +42,16 @@ public abstract class BaseProgressFragment extends Fragment {
             progressDialog.dismissAllowingStateLoss();
     }
 
+    /** Logs the screen each time it shows; subclasses add their own screen name. */
+    public void trackScreen() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        trackScreen();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -16,7 +16,7 @@ import app.pet.data.PetRepository
 import app.pet3.QrCodeDetailsBottomSheetFragment
 import app.ui.base.BaseActivity
 import app.ui.helpers.showFormattedSnackbar
-import app.ui.navigation.BackNavigation
+import app.navigation.BackNavigation
 import account.removal.AccountRemovalModule
 import com.bralator.melmeno.R
 import com.bralator.melmeno.backend.dto.LocationDetailsDto
@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pet.qrtag.PawscoutQrCodeWrapper
+import pet.qrtag.MelmenoQrCodeWrapper
 import qrcode.config.QrCodeType
 
 /**
@@ -92,7 +92,7 @@ class OnBoardingActivity : BaseActivity() {
 		super.onDestroy()
 		// The listener is an inner object holding this activity, so it is detached from the pager
 		// here.
-		binding.viewPager.clearOnPageChangeListeners()
+		binding.onBoardingViewPager.clearOnPageChangeListeners()
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -110,7 +110,7 @@ class OnBoardingActivity : BaseActivity() {
 			if (resultCode == 6868 && data != null) {
 				val qrData = data.getParcelableExtra<QrCodeDto>("qr_code_data")
 				if (null != qrData) {
-					InitActivity.startWithQrCode(this, qrData)
+					InitActivity.startWithQr(this, qrData)
 				}
 			}
 		}
@@ -119,13 +119,13 @@ class OnBoardingActivity : BaseActivity() {
 
 	private fun showProgress() {
 		runOnUiThread {
-			binding.loadingView.visibility = View.VISIBLE
+			binding.onBoardingLoadingView.visibility = View.VISIBLE
 		}
 	}
 
 	private fun hideProgress() {
 		runOnUiThread {
-			binding.loadingView.visibility = View.GONE
+			binding.onBoardingLoadingView.visibility = View.GONE
 		}
 	}
 
@@ -161,7 +161,7 @@ class OnBoardingActivity : BaseActivity() {
 			// every resume, and each registration would otherwise replay the same snackbar.
 			eventBus.removeStickyEvent(AccountRemovalModule::class.java)
 			runOnUiThread {
-				val viewCommand = ViewCommand.ShowNavItemCommand(R.string.ACCOUNT_REMOVED_SNACKBAR, R.color.white, background = R.drawable.grey_snack_bar_shape)
+				val viewCommand = ViewCommand.ShowNavItemCommand(R.string.ACCOUNT_REMOVED_SNACKBAR, R.color.white, backgroundRes = R.drawable.grey_snack_bar_shape)
 				showFormattedSnackbar(this@OnBoardingActivity, viewCommand, window.decorView)
 			}
 		}
@@ -170,10 +170,10 @@ class OnBoardingActivity : BaseActivity() {
 	// parse QR code after scanning on first launch
 	private val qrCodeScannedSubscriber: Any = object {
 		@Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
-		fun onEvent(event: PawscoutQrCodeWrapper) {
+		fun onEvent(event: MelmenoQrCodeWrapper) {
 			// The event is removed first so that a later resume does not handle the same scanned
 			// code a second time.
-			eventBus.removeStickyEvent(PawscoutQrCodeWrapper::class.java)
+			eventBus.removeStickyEvent(MelmenoQrCodeWrapper::class.java)
 			handleMelmenoQrCode(event.qrCode)
 		}
 	}
@@ -210,15 +210,15 @@ class OnBoardingActivity : BaseActivity() {
 	}
 
 	private fun initializeViewPager() {
-		val viewPager = binding.viewPager
+		val viewPager = binding.onBoardingViewPager
 		viewPager.adapter = OnboardingPagerAdapter(supportFragmentManager)
 		viewPager.addOnPageChangeListener(onPageChangeListener)
 	}
 
 	private fun initializeClickListeners() {
-		binding.getStartedButton.setOnClickListener { InitActivity.start(this) }
-		binding.registerTelvoNiaButton.setOnClickListener { RegisterTelvoNiaActivity.start(this) }
-		binding.foundPetButton.setOnClickListener { TelroNiaFlowActivity.start(this, 9090) }
+		binding.onBoardingButtonGetStarted.setOnClickListener { InitActivity.start(this) }
+		binding.registerTelvoNiaButton.setOnClickListener { RegisterTelvoNiaActivity.launch(this) }
+		binding.foundPetButton.setOnClickListener { TelroNiaFlowActivity.startForResult(this, 9090) }
 	}
 
 	private fun fetchQrCodeData(qrCode: QrCodeContentDto) {
@@ -247,15 +247,15 @@ class OnBoardingActivity : BaseActivity() {
 		} else if (data.qrCode.type == QrCodeType.NAMEPLATE) {
 			showQrDeepLinkDetails(data)
 		} else {
-			RegisterTelvoNiaActivity.startWithQrCode(this, data)
+			RegisterTelvoNiaActivity.launchWithQrData(this, data)
 		}
 	}
 
-	private fun showQrDeepLinkDetails(qrCode: MelmenoQrCodeDto?) {
+	private fun showQrDeepLinkDetails(qrCode: MelmenoQrCodeDto) {
 		// The sheet is looked up by tag. If it is already visible, a second deep link does not
 		// stack another copy on top.
 		var fragment = supportFragmentManager.findFragmentByTag("QrCodeDeepLinkDetails") as? QrCodeDetailsBottomSheetFragment
-		if (fragment != null && fragment.isShown) {
+		if (fragment != null && fragment.isVisible) {
 			return
 		}
 		fragment = fragment ?: QrCodeDetailsBottomSheetFragment.newInstance(qrCode)

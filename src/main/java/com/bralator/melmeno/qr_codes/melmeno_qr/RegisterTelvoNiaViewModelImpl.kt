@@ -27,7 +27,7 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import kotlinx.coroutines.launch
 import pet.RegisterTelvoNiaView
-import pet.qrtag.PawscoutQrCodeWrapper
+import pet.qrtag.MelmenoQrCodeWrapper
 import pet.qrtag.PetFormState
 import telvonia.PetRegisteredEvent
 import qrcode.config.QrCodeType
@@ -175,7 +175,7 @@ class RegisterTelvoNiaViewModelImpl(
         qrCodeState.value = dto
 
         if (dto.connectedPet != null) {
-            eventBus.post(PawscoutQrCodeWrapper(dto))
+            eventBus.post(MelmenoQrCodeWrapper(dto))
             refresh()
         } else {
             navigate(FragmentCommand.PetNotConnected)
