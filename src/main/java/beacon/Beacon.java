@@ -93,6 +93,10 @@ public class Beacon implements Parcelable {
         return name;
     }
 
+    public String getUuid() {
+        return uuid;
+    }
+
     public int getMajor() {
         return major;
     }

@@ -24,6 +24,9 @@ object NotificationBuilders {
     private const val FOREGROUND_ERROR_ID = 1006
     private const val WALK_CHANNEL = "walks"
     private const val MESSAGE_CHANNEL = "messages"
+    private const val TAG_ALERT_CHANNEL = "tag_alerts"
+    private const val TAG_LOST_ID = 1004
+    private const val TAG_BACK_ID = 1005
 
     /** The object itself, under the name its Kotlin callers use (NotificationBuilders.instance). */
     @JvmField
@@ -138,4 +141,34 @@ object NotificationBuilders {
 
     /** Removes the notification posted under this tag and id (a conversation being opened). */
     fun cancel(tag: String, id: Int) = NotificationManagerCompat.from(AppContext.getContext()).cancel(tag, id)
+
+    private fun tagAlert(tag: String, id: Int, petName: String, text: Int) {
+        val context = AppContext.getContext()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = context.getSystemService(NotificationManager::class.java)
+            if (manager.getNotificationChannel(TAG_ALERT_CHANNEL) == null) {
+                manager.createNotificationChannel(
+                    NotificationChannel(TAG_ALERT_CHANNEL, context.getString(R.string.BEACON_DISTANCE_RANGE_OUT_OF_RANGE), NotificationManager.IMPORTANCE_HIGH)
+                )
+            }
+        }
+        val notification = NotificationCompat.Builder(context, TAG_ALERT_CHANNEL)
+            .setSmallIcon(android.R.drawable.stat_sys_data_bluetooth)
+            .setContentTitle(petName)
+            .setContentText(context.getString(text))
+            .setContentIntent(launchIntent(context))
+            .setAutoCancel(true)
+            .build()
+        NotificationManagerCompat.from(context).notify(tag, id, notification)
+    }
+
+    /** The pet's tag ("major.minor") went out of range; shown until the tag is back. */
+    fun notifyBreach(petName: String, tagKey: String, petId: String) =
+        tagAlert(tagKey, TAG_LOST_ID, petName, R.string.BEACON_DISTANCE_RANGE_OUT_OF_RANGE)
+
+    /** The pet's tag ("major.minor") is in range again. */
+    fun notifyBackInRange(petName: String, tagKey: String, petId: String) =
+        tagAlert(tagKey, TAG_BACK_ID, petName, R.string.MAP_IN_RANGE_BANNER_BODY)
+
+    fun cancelNotification(tag: String, id: Int) = cancel(tag, id)
 }

@@ -32,8 +32,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import location2.GoogleApiConnection
-import scanning.ScannedBeacon
-import org.altbeacon.beacon.Beacon
+import scanning.*
+import beacon.Beacon
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.roundToInt
 
@@ -126,18 +126,18 @@ class BeaconDetectionManager(
                 // identical strings.
                 val petInfo = petInfos[key]!!
                 NotificationBuilders.notifyBackInRange(
-                    petInfo.name, "${petInfo.major}.${petInfo.minor}", petInfo.petId
+                    petInfo.name, "${petInfo.major}.${petInfo.minor}", petInfo.id
                 )
             }
         }
         LocationTracker.getInstanceOrNotify(object : LocationTracker.LocationCallback {
-            override fun onFailed() {
+            override fun onConnectionFailed() {
                 // Without a location, detected reports are still sent, but with no location
                 // details, and the location update is skipped.
                 processBeacons(null, beacons, inRange = true)
             }
 
-            override fun onSuspended(i: Int) = Unit
+            override fun onConnectionSuspended(i: Int) = Unit
 
             override fun onConnected(client: GoogleApiConnection) {
                 val location = (client as LocationTracker).lastLocation
@@ -148,11 +148,11 @@ class BeaconDetectionManager(
 
     fun handleBeaconsLost(beacons: Collection<ScannedBeacon>) {
         LocationTracker.getInstanceOrNotify(object : LocationTracker.LocationCallback {
-            override fun onFailed() {
+            override fun onConnectionFailed() {
                 processBeacons(null, beacons, inRange = false)
             }
 
-            override fun onSuspended(i: Int) = Unit
+            override fun onConnectionSuspended(i: Int) = Unit
 
             override fun onConnected(client: GoogleApiConnection) {
                 val location = (client as LocationTracker).lastLocation
@@ -168,7 +168,7 @@ class BeaconDetectionManager(
         if (hasPet) {
             val petInfo = petInfos[beaconKey]!!
             NotificationBuilders.notifyBreach(
-                petInfo.name, "${petInfo.major}.${petInfo.minor}", petInfo.petId
+                petInfo.name, "${petInfo.major}.${petInfo.minor}", petInfo.id
             )
         }
         if (authManager.isLoggedIn()) {
@@ -227,15 +227,15 @@ class BeaconDetectionManager(
             val locationDetailsDto = LocationDetailsDto(
                 newLastLocation.latitude,
                 newLastLocation.longitude,
-                newLastLocation.accuracy,
+                newLastLocation.accuracy.toDouble(),
                 newLastLocation.altitude,
                 TimeProvider.now()
             )
-            val data = petRepository.updatePetLocation(
+            val data = petRepository.sendTagStoreLocationRequest(
                 major, minor, locationDetailsDto
             )
             when (data) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     Logger.log(
                         3,
                         BEACON_DETECT_TAG,
@@ -369,7 +369,7 @@ class BeaconDetectionManager(
                     LocationDetailsDto(
                         loc.latitude,
                         loc.longitude,
-                        loc.accuracy,
+                        loc.accuracy.toDouble(),
                         loc.altitude,
                         TimeProvider.now()
                     )
@@ -451,7 +451,7 @@ class BeaconDetectionManager(
                 LocationDetailsDto(
                     loc.latitude,
                     loc.longitude,
-                    loc.accuracy,
+                    loc.accuracy.toDouble(),
                     loc.altitude,
                     TimeProvider.now()
                 )

@@ -305,7 +305,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
                 AnalyticsTracker.instance.logScreen(this, AnalyticsScreen.FEED.screenName)
                 // Every tab is shown in mainContainer as root under the "MainNavigationStack"
                 // back-stack name; Search is the only tab without a logged screen.
-                showFragmentDefaults(FeedFragment.newInstance(), "FeedFragment", R.id.mainContainer, false, true, "MainNavigationStack")
+                showFragmentDefaults(FeedFragment.create(), "FeedFragment", R.id.mainContainer, false, true, "MainNavigationStack")
             }
             is FragmentCommand.MainTab.DiscoverTab -> {
                 AnalyticsTracker.instance.logScreen(this, AnalyticsScreen.DISCOVER.screenName)
@@ -316,15 +316,15 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             }
             is FragmentCommand.MainTab.MyPetsTab -> {
                 AnalyticsTracker.instance.logScreen(this, AnalyticsScreen.HOME.screenName)
-                showFragmentDefaults(HomeFragment.newInstance(), "MyPetsFragment", R.id.mainContainer, false, true, "MainNavigationStack")
+                showFragmentDefaults(HomeFragment.create(), "MyPetsFragment", R.id.mainContainer, false, true, "MainNavigationStack")
             }
             is FragmentCommand.MainTab.NotificationsTab -> {
                 AnalyticsTracker.instance.logScreen(this, AnalyticsScreen.NOTIFICATIONS_LIST.screenName)
-                showFragmentDefaults(NotificationsFragment.newInstance(), "NotificationsFragment", R.id.mainContainer, false, true, "MainNavigationStack")
+                showFragmentDefaults(NotificationsFragment.create(), "NotificationsFragment", R.id.mainContainer, false, true, "MainNavigationStack")
             }
             is FragmentCommand.MainTab.SettingsTab -> {
                 AnalyticsTracker.instance.logScreen(this, AnalyticsScreen.SETTINGS.screenName)
-                showFragmentDefaults(SettingsFragment.newInstance(), "SettingsFragment", R.id.mainContainer, false, true, "MainNavigationStack")
+                showFragmentDefaults(SettingsFragment.create(), "SettingsFragment", R.id.mainContainer, false, true, "MainNavigationStack")
             }
         }
     }
@@ -354,7 +354,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         var fragment = supportFragmentManager.findFragmentByTag("AddFirstPetDialogFragment")
                 as? AddFirstPetBottomSheet
         if (fragment == null)
-            fragment = AddFirstPetBottomSheet.newInstance(petContext)
+            fragment = AddFirstPetBottomSheet.create(petContext)
         // Already showing: a second show is skipped.
         if (fragment.isAdded)
             return
@@ -387,7 +387,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
                 handleNavigation(target)
             }
             (openConversationAction.destination as? FragmentCommand.OpenConversationAction)?.let {
-                JalleNorActivity.start(this, it.conversation)
+                JalleNorActivity.launch(this, it.conversation)
             }
             (openConversationAction.destination as? FragmentCommand.ShowPaywall)?.let {
                 PremiumActivity.start(this, it.entryPoint)
@@ -425,7 +425,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
                 )
             }
             (openConversationAction.destination as? FragmentCommand.OpenOffer)?.let {
-                SpecialOfferActivity.start(this, it.offerDetails)
+                SpecialOfferActivity.startWithOffer(this, it.offerDetails)
             }
             (openConversationAction.destination as? FragmentCommand.ShowAltaFen)?.let {
                 showWalkShareDialog(it.altaFenDto)
@@ -443,7 +443,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
                 showMelmenoQrInfo(it.petInfo, it.flag)
             }
             (openConversationAction.destination as? FragmentCommand.SelectStore)?.let {
-                SelectStoreActivity.start(
+                SelectStoreActivity.startForQrResult(
                     this,
                     it.melmenoQrId,
                     9898
@@ -510,7 +510,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
 
         viewModel.onlineState.observe(this) {
             // Every emission enables the leash service, whatever value was emitted.
-            VirtualLeashService.setEnabled(this, true, null)
+            VirtualLeashService.start(this, true, null)
         }
 
         viewModel.stockTagDetectedCommands.observe(this) {

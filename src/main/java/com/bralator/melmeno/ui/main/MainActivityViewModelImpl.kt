@@ -988,6 +988,11 @@ class MainActivityViewModelImpl(
     override fun getTitle(): LiveData<String> = inviteHandledLiveData
 
     override fun getSelectedPost(): LiveData<ViewCommand.SetWalkUpdate> = activeWalkUpdateLiveData
+
+    companion object {
+        /** Hands a destination to the main screen (PetListCommandMapper's pet-list results). */
+        fun emitCommand(viewModel: MainActivityViewModelImpl, command: FragmentCommand) = viewModel.navigate(command)
+    }
 }
 
 /**

@@ -1,6 +1,7 @@
 package com.bralator.melmeno.ui.main
 
 import app.core.LiveEvent
+import org.greenrobot.eventbus.EventBus
 
 internal object SignalEventSupplierG :
 	kotlin.jvm.internal.Lambda<LiveEvent<EventBus>>(0),
