@@ -83,7 +83,7 @@ class IntroActivity : BaseActivity() {
                             // ApiException code, and any failure that is not an ApiException, goes
                             // through handleLoadFailure instead.
                             4, 12, 13 -> {
-                                authManager.logout()
+                                authManager.signOut()
                                 handleRetryInit()
                             }
                             666 -> MainActivity.start(this@IntroActivity)
@@ -109,7 +109,7 @@ class IntroActivity : BaseActivity() {
         // Email is checked before phone, so a user missing both is sent to
         // ConfirmExternalServiceDataActivity first.
         if (email.isNullOrBlank()) {
-            ConfirmExternalServiceDataActivity.start(this)
+            ConfirmExternalServiceDataActivity.launch(this)
         } else {
             routeByPhone(phoneNumber)
         }
