@@ -34,10 +34,10 @@ public final class ChoosePlanItemView extends ConstraintLayout {
         // Passing true attaches the inflated layout to this view as its content.
         ProPlanItemBinding inflate = ProPlanItemBinding.inflate(LayoutInflater.from(context), this, true);
         this.viewBinder = inflate;
-        ConstraintLayout constraintLayout = inflate.proPlanContainer;
+        ConstraintLayout constraintLayout = inflate.container;
         ViewExtensionsKt.setPressAlphaEffect(constraintLayout);
         // Row taps and checkbox taps do the same thing, so either one picks the plan.
-        this.viewBinder.proPlanContainer.setOnClickListener(view -> onPlanContainerClicked(this, view));
+        this.viewBinder.container.setOnClickListener(view -> onPlanContainerClicked(this, view));
         this.viewBinder.proPlanItemViewCheckbox.setOnClickListener(view -> onSelectButtonClicked(this, view));
     }
 

@@ -92,9 +92,9 @@ public final class PromoCodeView extends ConstraintLayout {
 
         // Focus changes replace the container background with the focused or normal shape,
         // whatever setupView last set.
-        viewBinding.promoCodeEditText.setOnFocusChangeListener((v, hasFocus) -> viewBinding.container.setBackground(hasFocus?getFocusedBackgroundShape():getNormalBackgroundShape()));
+        viewBinding.promoCodeInput.setOnFocusChangeListener((v, hasFocus) -> viewBinding.container.setBackground(hasFocus?getFocusedBackgroundShape():getNormalBackgroundShape()));
 
-        TextView promoCodeEditText = viewBinding.promoCodeEditText;
+        TextView promoCodeEditText = viewBinding.promoCodeInput;
         promoCodeEditText.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {
             }
@@ -118,7 +118,7 @@ public final class PromoCodeView extends ConstraintLayout {
         // Setting "" also runs afterTextChanged, which disables the use button before dismiss is
         // called.
         viewBinding.clearCodeContainer.setOnClickListener(v -> {
-            viewBinding.promoCodeEditText.setText("");
+            viewBinding.promoCodeInput.setText("");
             viewBinding.acceptedCodeText.setText("");
             promoCode = "";
             if(viewCallback!=null) viewCallback.dismiss();
@@ -157,7 +157,7 @@ public final class PromoCodeView extends ConstraintLayout {
                 viewBinding.acceptedCodeText.setVisibility(View.VISIBLE);
                 viewBinding.acceptedCodeText.setTextColor(getGreenColor());
 
-                viewBinding.promoCodeEditText.setVisibility(View.GONE);
+                viewBinding.promoCodeInput.setVisibility(View.GONE);
                 viewBinding.clearCodeContainer.setVisibility(View.VISIBLE);
                 viewBinding.loadingBar.setVisibility(View.GONE);
                 break;
@@ -166,7 +166,7 @@ public final class PromoCodeView extends ConstraintLayout {
                 viewBinding.container.setBackground(getErrorBackgroundShape());
                 viewBinding.useCodeButton.setVisibility(View.VISIBLE);
 
-                viewBinding.promoCodeEditText.setVisibility(View.VISIBLE);
+                viewBinding.promoCodeInput.setVisibility(View.VISIBLE);
 
 
                 viewBinding.loadingBar.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public final class PromoCodeView extends ConstraintLayout {
                 viewBinding.acceptedCodeText.setVisibility(View.VISIBLE);
                 viewBinding.acceptedCodeText.setTextColor(getLoadingTextColor());
 
-                viewBinding.promoCodeEditText.setVisibility(View.GONE);
+                viewBinding.promoCodeInput.setVisibility(View.GONE);
                 viewBinding.clearCodeContainer.setVisibility(View.GONE);
                 viewBinding.loadingBar.setVisibility(View.VISIBLE);
                 break;
@@ -190,7 +190,7 @@ public final class PromoCodeView extends ConstraintLayout {
 
                 viewBinding.acceptedCodeText.setVisibility(View.GONE);
 
-                viewBinding.promoCodeEditText.setVisibility(View.VISIBLE);
+                viewBinding.promoCodeInput.setVisibility(View.VISIBLE);
                 viewBinding.clearCodeContainer.setVisibility(View.GONE);
                 viewBinding.loadingBar.setVisibility(View.GONE);
                 break;
