@@ -136,6 +136,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
 
+    /** The stream behind [navigateCommands], for view models that post a NavigateCommand themselves. */
+    fun navigateLiveData(): EventLiveData<ViewCommand.NavigateCommand> = destinations
+
     /** Snackbars of a string resource (text, colour, background) for the view to show. */
     val resourceSnackbarEvents = EventLiveData<ViewCommand.ShowNavItemCommand>()
 
@@ -155,4 +158,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     fun logEvent(actionName: String, actionType: String, attribute: Any? = null) =
         analyticsRepository.logAction(actionName, actionType, attribute)
+
+    /** A screen's result for its caller (an activity's result code), then the screen closes. */
+    val resultCommands = EventLiveData<ViewCommand.ResultCommand>()
+
+    fun postResult(result: Any) = resultCommands.post(ViewCommand.ResultCommand(result))
 }
