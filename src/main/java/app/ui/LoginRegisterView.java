@@ -19,40 +19,40 @@ public interface LoginRegisterView extends BaseView, Toolbar.ToolbarCallback {
     LiveData<ViewCommand.ResIdCommand> observeAlert();
 
     /**
-     * Many streams share the ViewCommand.DismissAll type. They are told apart only by the method
+     * Many streams share the ViewCommand.ScrollCommand type. They are told apart only by the method
      * that supplies them, so swapping two still compiles.
      */
-    LiveData<ViewCommand.DismissAll> observeCommands();
+    LiveData<ViewCommand.ResIdCommand> observeCommands();
 
-    LiveData<ViewCommand.DismissAll> observeDialog();
+    LiveData<ViewCommand.ScrollCommand> observeDialog();
 
-    LiveData<ViewCommand.DismissAll> observeEvent();
+    LiveData<ViewCommand.ScrollCommand> observeEvent();
 
     LiveData<Boolean> observeEnabled();
 
-    LiveData<ViewCommand.DismissAll> observeLoading();
+    LiveData<ViewCommand.ScrollCommand> observeLoading();
 
-    LiveData<ViewCommand.DismissAll> observeMessage();
+    LiveData<ViewCommand.ScrollCommand> observeMessage();
 
-    LiveData<ViewCommand.DismissAll> observeNavigation();
+    LiveData<ViewCommand.ScrollCommand> observeNavigation();
 
     LiveData<QrCodeDto> observeQrCode();
 
-    LiveData<ViewCommand.ShowListCommand> observeRedirect();
+    LiveData<ViewCommand.ScrollCommand> observeRedirect();
 
-    LiveData<ViewCommand.DismissAll> observeResult();
+    LiveData<ViewCommand.TextCommand> observeResult();
 
-    LiveData<ViewCommand.ResIdCommand> observeRetry();
+    LiveData<ViewCommand.ScrollCommand> observeRetry();
 
-    LiveData<ViewCommand.DismissAll> observeState();
+    LiveData<ViewCommand.ColorCommand> observeState();
 
-    LiveData<ViewCommand.ResIdCommand> observeStatus();
+    LiveData<ViewCommand.ScrollCommand> observeStatus();
 
-    LiveData<ViewCommand.CountHolder> observeSuccess();
+    LiveData<ViewCommand.ResIdCommand> observePrompt();
 
-    LiveData<ViewCommand.ResIdCommand> observeSwitch();
+    LiveData<ViewCommand.ScrollCommand> observeSwitch();
 
-    LiveData<ViewCommand.DismissAll> observeToast();
+    LiveData<ViewCommand.ResIdCommand> observeToast();
 
     void clearFields();
 
@@ -68,7 +68,7 @@ public interface LoginRegisterView extends BaseView, Toolbar.ToolbarCallback {
 
     void navigateBack();
 
-    void onCancel();
+    void goBack();
 
     void onLoaded();
 

@@ -189,8 +189,8 @@ class InitActivity : BaseActivity() {
             startActivity(intent)
         })
 
-        viewModel.toolbarRightTextColor().observe(this,{ binding.initToolbar.setRightTextColor(ContextCompat.getColor(this, it.count)) })
-        viewModel.toolbarRightText().observe(this,{ binding.initToolbar.setRightText(getString(it.id)) })
+        viewModel.toolbarRightTextColor().observe(this,{ binding.initToolbar.setRightTextColor(ContextCompat.getColor(this, it.color)) })
+        viewModel.toolbarRightText().observe(this,{ binding.initToolbar.setRightText(getString(it.textRes)) })
         viewModel.updateToolbarRightButtonEvent().observe(this,{ binding.initToolbar.updateRightButton() })
         viewModel.toolbarRightButtonVisibility().observe(this,{ binding.initToolbar.setRightButtonVisibility(it.resId)})
 

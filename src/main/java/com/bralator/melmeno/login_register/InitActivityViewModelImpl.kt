@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import app.core.EventLiveData
 import app.logging.Logger
-import state.LoadingState
-import app.ui.LoginRegisterView
+import app.ui.state.ViewState as LoadingState
+import viewmodel.InitActivityViewModel
 import app.user.UserRepository
 
 class InitActivityViewModelImpl(
@@ -27,7 +27,7 @@ class InitActivityViewModelImpl(
     private val userRepository: UserRepository,
     private val eventBus: EventBus,
 ) : BaseViewModel(),
-    LoginRegisterView,
+    InitActivityViewModel,
     Toolbar.ToolbarCallback {
     /**
      * Starts at Welcome. It is written with setValue throughout, so every writer must run on the
@@ -351,7 +351,7 @@ class InitActivityViewModelImpl(
         routeAfterLogin()
     }
 
-    override fun onSignedIn() {
+    override fun showSuccess() {
         routeAfterLogin()
     }
 
@@ -377,7 +377,7 @@ class InitActivityViewModelImpl(
 
     override fun observeState(): LiveData<ViewCommand.ColorCommand> = cancelColor
 
-    override fun onRightIconClicked() {
+    override fun onRightClicked() {
         // viewModelScope runs on the main dispatcher, so setting viewState.value after the
         // suspending signOut stays on the main thread. The GONE post, the state reset and the two
         // commands run only once signOut returns. If it throws or the scope is cancelled, none of
@@ -435,4 +435,5 @@ class InitActivityViewModelImpl(
     private val visibilityEvent by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
     private val cancelMessage by lazy { EventLiveData<ViewCommand.TextCommand>() }
     private val cancelColor by lazy { EventLiveData<ViewCommand.ColorCommand>() }
+    private val navigationEvents get() = navigateLiveData()
 }

@@ -121,8 +121,8 @@ class ConfirmExternalServicesDataViewModelImpl(
     override fun setProgress(id: Int) {
         // Ids other than these three menu items are ignored.
         when (id) {
-            R.id.selectPhoto -> navigationEvents.postValue(NavigateCommand(SelectPhoto))
-            R.id.takePhoto -> navigationEvents.postValue(NavigateCommand(TakePhoto))
+            R.id.selectPhoto -> navigateLiveData().postValue(NavigateCommand(SelectPhoto))
+            R.id.takePhoto -> navigateLiveData().postValue(NavigateCommand(TakePhoto))
             R.id.deletePhoto -> {
                 // Clears the image only on the cached dto. That makes the next menu offer adding a
                 // photo, and submitting sends no image id.
@@ -216,7 +216,7 @@ class ConfirmExternalServicesDataViewModelImpl(
                 is ApiResult.Success -> {
                     // Stores the returned user info before reporting RESULT_OK.
                     userRepository.setUserInfo(result.data)
-                    emitValue(RESULT_OK)
+                    postResult(RESULT_OK)
                 }
 
                 is ApiResult.Failure -> showNetworkError(result)
@@ -251,7 +251,7 @@ class ConfirmExternalServicesDataViewModelImpl(
             hideLoading2()
 
             when (result) {
-                is ApiResult.Success -> emitValue(RESULT_OK)
+                is ApiResult.Success -> postResult(RESULT_OK)
                 is ApiResult.Failure -> showNetworkError(result)
             }
         }
@@ -269,7 +269,7 @@ class ConfirmExternalServicesDataViewModelImpl(
 
             when (result) {
                 is ApiResult.Success -> update(result.data)
-                is ApiResult.Failure -> showNetworkError(result)
+                else -> showNetworkError(result as? ApiResult.Failure)
             }
         }
     }
