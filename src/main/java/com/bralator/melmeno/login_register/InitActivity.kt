@@ -101,45 +101,45 @@ class InitActivity : BaseActivity() {
         viewModel.navigationCommand().observe(this,
         { command->
             when (command.destination){
-                is FragmentCommand.Welcome -> {
+                is FragmentCommand.ReturnToLogin -> {
                     showFragmentDefaults(InitialWelcomeFragment.newInstance(),"welcomeFragment", R.id.initMainContainer,false,false)
                 }
-                is FragmentCommand.Register -> {
+                is FragmentCommand.ShowScanner -> {
                     showFragmentDefaults(RegisterFragment.newInstance(),"registerFragment", R.id.initMainContainer,false,true,"initBackStack")
                 }
-                is FragmentCommand.Login -> {
+                is FragmentCommand.NavigateBack -> {
                     // The `is` check does not smart-cast `command.destination`, so it is cast
                     // again to reach its data.
-                    showFragmentDefaults(LoginFragment.newInstance((command.destination as FragmentCommand.Login).data),"loginTag",R.id.initMainContainer,false,true,"initBackStack")
+                    showFragmentDefaults(LoginFragment.newInstance((command.destination as FragmentCommand.NavigateBack).qrCode),"loginTag",R.id.initMainContainer,false,true,"initBackStack")
                 }
-                is FragmentCommand.ForgotPassword -> {
+                is FragmentCommand.NavigateToStart -> {
                     // All four forgot-password screens use this back stack name.
                     // closeForgotPasswordFlowEvent pops by it, so any new screen in this flow
                     // needs the same name.
                     showFragmentDefaults(ForgotPasswordFragment.newInstance(),"forgotPasswordTag", R.id.initMainContainer,true,true,"forgotPasswordFlowBackStack")
                 }
-                is FragmentCommand.ResetPasswordCodeSent -> {
-                    showFragmentDefaults(ForgotPasswordCodeSentFragment.newInstance((command.destination as FragmentCommand.ResetPasswordCodeSent).data),"resetPasswordCodeSentFragment", R.id.initMainContainer,true,true,"forgotPasswordFlowBackStack")
+                is FragmentCommand.EmailSubmitted -> {
+                    showFragmentDefaults(ForgotPasswordCodeSentFragment.newInstance((command.destination as FragmentCommand.EmailSubmitted).email),"resetPasswordCodeSentFragment", R.id.initMainContainer,true,true,"forgotPasswordFlowBackStack")
                 }
-                is FragmentCommand.ResetPassword ->{
+                is FragmentCommand.ShowPhoneEntry ->{
                     showFragmentDefaults(ResetPasswordFragment.newInstance(),"resetPasswordFragment", R.id.initMainContainer,true,true,"forgotPasswordFlowBackStack")
                 }
-                is FragmentCommand.PasswordChanged ->{
+                is FragmentCommand.NavigateToSuccess ->{
                     showFragmentDefaults(PasswordChangedFragment.newInstance(),"passwordChangedFragment", R.id.initMainContainer,true,true,"forgotPasswordFlowBackStack")
                 }
-                is FragmentCommand.RegisterPhone ->{
+                is FragmentCommand.ShowProgress ->{
                     showFragmentDefaults(PhoneVerificationFragment.newInstance(),"registerPhoneFragment", R.id.initMainContainer,true,true,"registerPhoneBackStack")
                 }
-                is FragmentCommand.ConfirmPhone ->{
-                    showFragmentDefaults(PhoneConfirmationFragment.newInstance((command.destination as FragmentCommand.ConfirmPhone).phoneNumber,
-                        (command.destination as FragmentCommand.ConfirmPhone).verificationData),"confirmPhoneFragment", R.id.initMainContainer,true,true,"registerPhoneBackStack")
+                is FragmentCommand.PhoneNumberSubmitted ->{
+                    showFragmentDefaults(PhoneConfirmationFragment.newInstance((command.destination as FragmentCommand.PhoneNumberSubmitted).countryCode,
+                        (command.destination as FragmentCommand.PhoneNumberSubmitted).phoneNumber),"confirmPhoneFragment", R.id.initMainContainer,true,true,"registerPhoneBackStack")
                 }
-                is FragmentCommand.ConfirmExternalServiceData ->{
+                is FragmentCommand.RequireLogin ->{
                     // This starts a separate activity, and this one stays underneath it.
-                    ConfirmExternalServiceDataActivity.start(this)
+                    ConfirmExternalServiceDataActivity.launch(this)
                 }
-                is FragmentCommand.ConfirmExternalServiceDataWithData ->{
-                    ConfirmExternalServiceDataActivity.startWithData(this,(command.destination as FragmentCommand.ConfirmExternalServiceDataWithData).data)
+                is FragmentCommand.ShowAppleData ->{
+                    ConfirmExternalServiceDataActivity.launchWithAppleData(this,(command.destination as FragmentCommand.ShowAppleData).appleDataDto)
                 }
 
                 else -> {}
@@ -191,8 +191,8 @@ class InitActivity : BaseActivity() {
 
         viewModel.toolbarRightTextColor().observe(this,{ binding.initToolbar.setRightTextColor(ContextCompat.getColor(this, it.color)) })
         viewModel.toolbarRightText().observe(this,{ binding.initToolbar.setRightText(getString(it.textRes)) })
-        viewModel.updateToolbarRightButtonEvent().observe(this,{ binding.initToolbar.updateRightButton() })
-        viewModel.toolbarRightButtonVisibility().observe(this,{ binding.initToolbar.setRightButtonVisibility(it.resId)})
+        viewModel.updateToolbarRightButtonEvent().observe(this,{ binding.initToolbar.enableRightAction() })
+        viewModel.toolbarRightButtonVisibility().observe(this,{ binding.initToolbar.setRightSideState(it.resId)})
 
 
     }
