@@ -38,7 +38,7 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
      * The first access needs viewModelFactory to be injected already; here that access happens in
      * setupListeners.
      */
-    private val viewModel: ConfirmExternalServicesView by lazy {
+    private val viewModel: ConfirmExternalServicesDataViewModelImpl by lazy {
         ViewModelProvider(this, viewModelFactory).get(ConfirmExternalServicesDataViewModelImpl::class.java)
     }
 
@@ -53,7 +53,7 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
 
     private fun setupListeners() {
         with(binding) {
-            toolbar.setCallbackListener(viewModel)
+            confirmFacebookDataToolbar.setCallbackListener(viewModel)
 
             confirmFbDataMail.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
@@ -109,10 +109,10 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
             binding.confirmFbDataName.setText(it.text)
         }
         viewModel.observeErrors().observe(this) {
-            binding.emailErrorLayout.error = getString(R.string.COMMON_FIELD_REQUIRED)
+            binding.confirmFbDataMailError.error = getString(R.string.COMMON_FIELD_REQUIRED)
         }
         viewModel.observeMessage().observe(this) {
-            binding.nameErrorLayout.error = getString(R.string.COMMON_FIELD_REQUIRED)
+            binding.confirmFbDataNameError.error = getString(R.string.COMMON_FIELD_REQUIRED)
         }
         viewModel.observeResult().observe(this) {
             // The menu resource comes from the event, and a clicked item's id goes back to the
@@ -127,37 +127,34 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
                 popup.show()
             }
         }
-        viewModel.observeProgressShow().observe(this) {
-            binding.confirmDataLoadingView.visibility = View.VISIBLE
+        viewModel.baseLoadingEvents.observe(this) {
+            binding.confirmDataLoadingView.visibility = if (it) View.VISIBLE else View.GONE
         }
-        viewModel.observeProgressHide().observe(this) {
-            binding.confirmDataLoadingView.visibility = View.GONE
-        }
-        viewModel.observeNavigateBack().observe(this) {
+        viewModel.baseCloseEvents.observe(this) {
             finish()
         }
-        viewModel.observeResultCode().observe(this) {
+        viewModel.resultCommands.observe(this) {
             // Only this path reports RESULT_OK. Finishing through observeNavigateBack or the
             // system back leaves the default RESULT_CANCELED.
             setResult(Activity.RESULT_OK)
             finish()
         }
 
-        viewModel.observeNavigate().observe(this) {
+        viewModel.navigateCommands.observe(this) {
             // Command types other than these two are ignored.
             when (val command = it.destination) {
-                is FragmentCommand.ShareCommand -> {
+                is FragmentCommand.TakePhoto -> {
                     MediaHelperActivity.launch(
                         this,
                         R.string.PERMISSIONS_REQUEST_TITLE,
                         R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
                         MediaHelperActivity.PhotoType.SOCIAL,
-                        MediaHelperActivity.MediaType.IMAGE,
+                        MediaHelperActivity.Type.IMAGE,
                         MediaHelperActivity.ImageActionType.CAPTURE
                     )
                 }
 
-                is FragmentCommand.PickCommand -> {
+                is FragmentCommand.SelectPhoto -> {
                     // With no type arguments, the helper's own defaults apply, unlike the capture
                     // launch above.
                     MediaHelperActivity.launch(
@@ -166,19 +163,17 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
                         R.string.PERMISSIONS_REQUEST_PHOTO_DESC
                     )
                 }
+                else -> {}
             }
         }
         viewModel.observeRetry().observe(this) {
             binding.userImageView.setImageResource(R.drawable.placeholder_avatar)
         }
-        viewModel.observeShowMessage().observe(this) {
-            Toast.makeText(this, it.message, Toast.LENGTH_SHORT).apply { show() }
+        viewModel.baseFailureEvents.observe(this) {
+            Toast.makeText(this, it?.exception?.message ?: getString(R.string.COMMON_GENERAL_NETWORK_ERROR), Toast.LENGTH_SHORT).apply { show() }
         }
-        viewModel.observeCount().observe(this) {
-            Toast.makeText(this, it.count, Toast.LENGTH_SHORT).apply { show() }
-        }
-        viewModel.observeItems().observe(this) {
-            Toast.makeText(this, getString(it.id, it.items?.first()), Toast.LENGTH_LONG).apply { show() }
+        viewModel.baseMessageEvents.observe(this) {
+            Toast.makeText(this, getString(it.resId, it.args.firstOrNull()), Toast.LENGTH_LONG).apply { show() }
         }
     }
 
@@ -198,7 +193,7 @@ class ConfirmExternalServiceDataActivity : BaseActivity() {
         }
 
         // Apple data is filled before start, so start already sees it.
-        viewModel.start()
+        viewModel.onViewReady()
     }
 
     override fun onDestroy() {

@@ -142,8 +142,8 @@ class ConfirmExternalServicesDataViewModelImpl(
         )
     }
 
-    override fun onCleared() {
-        super.onCleared()
+    override fun onViewReady() {
+        super.onViewReady()
 
         // When Apple data was supplied, its name and email are shown and no user is fetched.
         if (appleData.value == null) proceedWithUserData() else showAppleData()
