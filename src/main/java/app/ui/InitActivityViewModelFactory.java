@@ -1,10 +1,10 @@
 package app.ui;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl;
 
-import app.messaging.api.BindingFactory;
+import app.di3.Factory;
 
 import base.LocationHistoryInjectorHelper;
 
@@ -19,20 +19,20 @@ import app.user.UserRepository;
 /**
  * Every get() builds a new InitActivityViewModelImpl, and nothing is cached here.
  */
-public final class InitActivityViewModelFactory implements BindingFactory<InitActivityViewModelImpl> {
-    private final ValueProvider<AuthManager> viewModelProvider;
-    private final ValueProvider<UserRepository> repositoryProvider;
-    private final ValueProvider<EventBus> settingsProvider;
-    private final ValueProvider<AnalyticsRepository> membersInjectorProvider;
+public final class InitActivityViewModelFactory implements Factory<InitActivityViewModelImpl> {
+    private final Provider<AuthManager> viewModelProvider;
+    private final Provider<UserRepository> repositoryProvider;
+    private final Provider<EventBus> settingsProvider;
+    private final Provider<AnalyticsRepository> membersInjectorProvider;
 
-    public InitActivityViewModelFactory(ValueProvider<AuthManager> viewModelProvider, ValueProvider<UserRepository> repositoryProvider, ValueProvider<EventBus> settingsProvider, ValueProvider<AnalyticsRepository> membersInjectorProvider) {
+    public InitActivityViewModelFactory(Provider<AuthManager> viewModelProvider, Provider<UserRepository> repositoryProvider, Provider<EventBus> settingsProvider, Provider<AnalyticsRepository> membersInjectorProvider) {
         this.viewModelProvider = viewModelProvider;
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
         this.membersInjectorProvider = membersInjectorProvider;
     }
 
-    public static InitActivityViewModelImpl proxyProvideViewModel(ValueProvider<AuthManager> viewModelProvider, ValueProvider<UserRepository> repositoryProvider, ValueProvider<EventBus> settingsProvider, ValueProvider<AnalyticsRepository> membersInjectorProvider) {
+    public static InitActivityViewModelImpl proxyProvideViewModel(Provider<AuthManager> viewModelProvider, Provider<UserRepository> repositoryProvider, Provider<EventBus> settingsProvider, Provider<AnalyticsRepository> membersInjectorProvider) {
         // Only three providers feed the constructor. The AnalyticsRepository is not a constructor
         // argument.
         InitActivityViewModelImpl impl = new InitActivityViewModelImpl(viewModelProvider.get(), repositoryProvider.get(), settingsProvider.get());
@@ -42,11 +42,11 @@ public final class InitActivityViewModelFactory implements BindingFactory<InitAc
         return impl;
     }
 
-    public static InitActivityViewModelFactory create(ValueProvider<AuthManager> viewModelProvider, ValueProvider<UserRepository> repositoryProvider, ValueProvider<EventBus> settingsProvider, ValueProvider<AnalyticsRepository> membersInjectorProvider) {
+    public static InitActivityViewModelFactory create(Provider<AuthManager> viewModelProvider, Provider<UserRepository> repositoryProvider, Provider<EventBus> settingsProvider, Provider<AnalyticsRepository> membersInjectorProvider) {
         return new InitActivityViewModelFactory(viewModelProvider, repositoryProvider, settingsProvider, membersInjectorProvider);
     }
 
-    @Override // ValueProvider
+    @Override // Provider
     public InitActivityViewModelImpl get() {
         return proxyProvideViewModel(this.viewModelProvider, this.repositoryProvider, this.settingsProvider, this.membersInjectorProvider);
     }
