@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Singleton lazy initializer; invoke returns a fresh MutableLiveData whose value stays null until
  * pet details arrive.
  */
-final class PetDetailsLiveDataFactory extends Lambda implements Function0<MutableLiveData<PetDetailsDto>> {
+final class PetDetailsLiveDataFactory extends Lambda<MutableLiveData<PetDetailsDto>> implements Function0<MutableLiveData<PetDetailsDto>> {
     public static final PetDetailsLiveDataFactory INSTANCE = new PetDetailsLiveDataFactory();
 
     PetDetailsLiveDataFactory() {

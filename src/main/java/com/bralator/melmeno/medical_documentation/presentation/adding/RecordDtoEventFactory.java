@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-arity singleton for a lazy delegate; every call creates an independent EventLiveData for
  * record DTOs.
  */
-final class RecordDtoEventFactory extends Lambda implements Function0<EventLiveData<MedicalRecordDto>> {
+final class RecordDtoEventFactory extends Lambda<EventLiveData<MedicalRecordDto>> implements Function0<EventLiveData<MedicalRecordDto>> {
     public static final RecordDtoEventFactory INSTANCE = new RecordDtoEventFactory();
 
     RecordDtoEventFactory() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared zero-arity initializer; every call yields its own MutableLiveData, so delegates never
  * share record state.
  */
-final class RecordDtoLiveDataFactory extends Lambda implements Function0<MutableLiveData<MedicalRecordDto>> {
+final class RecordDtoLiveDataFactory extends Lambda<MutableLiveData<MedicalRecordDto>> implements Function0<MutableLiveData<MedicalRecordDto>> {
     public static final RecordDtoLiveDataFactory INSTANCE = new RecordDtoLiveDataFactory();
 
     RecordDtoLiveDataFactory() {

@@ -2,7 +2,7 @@ package com.bralator.melmeno.medical_documentation.presentation.adding;
 
 import app.core.EventLiveData;
 
-import upload.AttachedFile;
+import app.upload.MelmenoFile;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-arity singleton passed to a lazy initializer; each invoke returns a new, empty
  * EventLiveData holder.
  */
-final class RecordEventFactory extends Lambda implements Function0<EventLiveData<AttachedFile>> {
+final class RecordEventFactory extends Lambda<EventLiveData<MelmenoFile>> implements Function0<EventLiveData<MelmenoFile>> {
     public static final RecordEventFactory INSTANCE = new RecordEventFactory();
 
     RecordEventFactory() {
@@ -20,7 +20,7 @@ final class RecordEventFactory extends Lambda implements Function0<EventLiveData
     }
 
     @Override
-    public final EventLiveData<AttachedFile> invoke() {
+    public final EventLiveData<MelmenoFile> invoke() {
         return new EventLiveData();
     }
 }

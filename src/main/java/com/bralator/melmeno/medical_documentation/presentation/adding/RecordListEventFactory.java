@@ -2,7 +2,7 @@ package com.bralator.melmeno.medical_documentation.presentation.adding;
 
 import app.core.EventLiveData;
 
-import upload.AttachedFile;
+import app.upload.MelmenoFile;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton for a lazy delegate; each invoke builds a separate EventLiveData for
  * attached-file lists.
  */
-final class RecordListEventFactory extends Lambda implements Function0<EventLiveData<List<? extends AttachedFile>>> {
+final class RecordListEventFactory extends Lambda<EventLiveData<List<? extends MelmenoFile>>> implements Function0<EventLiveData<List<? extends MelmenoFile>>> {
     public static final RecordListEventFactory INSTANCE = new RecordListEventFactory();
 
     RecordListEventFactory() {
@@ -22,7 +22,7 @@ final class RecordListEventFactory extends Lambda implements Function0<EventLive
     }
 
     @Override
-    public final EventLiveData<List<? extends AttachedFile>> invoke() {
+    public final EventLiveData<List<? extends MelmenoFile>> invoke() {
         return new EventLiveData();
     }
 }

@@ -2,7 +2,7 @@ package com.bralator.melmeno.medical_documentation.presentation.adding;
 
 import androidx.lifecycle.MutableLiveData;
 
-import upload.AttachedFile;
+import app.upload.MelmenoFile;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Singleton initializer; invoke returns a new MutableLiveData with no value, so readers see null
  * until set.
  */
-final class RecordListLiveDataFactory extends Lambda implements Function0<MutableLiveData<List<AttachedFile>>> {
+final class RecordListLiveDataFactory extends Lambda<MutableLiveData<List<MelmenoFile>>> implements Function0<MutableLiveData<List<MelmenoFile>>> {
     public static final RecordListLiveDataFactory INSTANCE = new RecordListLiveDataFactory();
 
     RecordListLiveDataFactory() {
@@ -22,7 +22,7 @@ final class RecordListLiveDataFactory extends Lambda implements Function0<Mutabl
     }
 
     @Override
-    public final MutableLiveData<List<AttachedFile>> invoke() {
+    public final MutableLiveData<List<MelmenoFile>> invoke() {
         return new MutableLiveData();
     }
 }

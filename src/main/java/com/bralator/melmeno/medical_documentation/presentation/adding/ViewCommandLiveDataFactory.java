@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton; each invoke creates a new, unset MutableLiveData holding a MedicalRecord
  * once posted.
  */
-final class ViewCommandLiveDataFactory extends Lambda implements Function0<MutableLiveData<MedicalRecord>> {
+final class ViewCommandLiveDataFactory extends Lambda<MutableLiveData<MedicalRecord>> implements Function0<MutableLiveData<MedicalRecord>> {
     public static final ViewCommandLiveDataFactory INSTANCE = new ViewCommandLiveDataFactory();
 
     ViewCommandLiveDataFactory() {

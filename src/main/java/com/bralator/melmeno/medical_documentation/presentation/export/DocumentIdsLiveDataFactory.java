@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton for a lazy delegate; each invoke yields an unset MutableLiveData for the
  * list of document ids.
  */
-final class DocumentIdsLiveDataFactory extends Lambda implements Function0<MutableLiveData<List<? extends String>>> {
+final class DocumentIdsLiveDataFactory extends Lambda<MutableLiveData<List<? extends String>>> implements Function0<MutableLiveData<List<? extends String>>> {
     public static final DocumentIdsLiveDataFactory INSTANCE = new DocumentIdsLiveDataFactory();
 
     DocumentIdsLiveDataFactory() {

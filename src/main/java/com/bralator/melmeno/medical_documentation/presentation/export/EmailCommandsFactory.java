@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-arity singleton; each invoke returns a new EventLiveData that carries the enabled-state
  * commands for the email input.
  */
-final class EmailCommandsFactory extends Lambda implements Function0<EventLiveData<ViewCommand.SetEnabledCommand>> {
+final class EmailCommandsFactory extends Lambda<EventLiveData<ViewCommand.SetEnabledCommand>> implements Function0<EventLiveData<ViewCommand.SetEnabledCommand>> {
     public static final EmailCommandsFactory INSTANCE = new EmailCommandsFactory();
 
     EmailCommandsFactory() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Singleton initializer; invoke returns a new MutableLiveData, whose email stays null until first
  * input.
  */
-final class EmailLiveDataFactory extends Lambda implements Function0<MutableLiveData<String>> {
+final class EmailLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final EmailLiveDataFactory INSTANCE = new EmailLiveDataFactory();
 
     EmailLiveDataFactory() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-arity singleton; every invoke creates a separate EventLiveData that carries the DismissAll
  * command posted after a successful export.
  */
-final class ExportCommandsFactory extends Lambda implements Function0<EventLiveData<ViewCommand.DismissAll>> {
+final class ExportCommandsFactory extends Lambda<EventLiveData<ViewCommand.DismissAll>> implements Function0<EventLiveData<ViewCommand.DismissAll>> {
     public static final ExportCommandsFactory INSTANCE = new ExportCommandsFactory();
 
     ExportCommandsFactory() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-arity singleton; each invoke returns a separate EventLiveData that carries the final
  * DismissAll posted after export success.
  */
-final class FinishCommandsFactory extends Lambda implements Function0<EventLiveData<ViewCommand.DismissAll>> {
+final class FinishCommandsFactory extends Lambda<EventLiveData<ViewCommand.DismissAll>> implements Function0<EventLiveData<ViewCommand.DismissAll>> {
     public static final FinishCommandsFactory INSTANCE = new FinishCommandsFactory();
 
     FinishCommandsFactory() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Singleton lazy initializer; invoke returns a new MutableLiveData whose pet details stay null
  * until showPetDetails runs.
  */
-final class PetDataLiveDataFactory extends Lambda implements Function0<MutableLiveData<PetDetailsDto>> {
+final class PetDataLiveDataFactory extends Lambda<MutableLiveData<PetDetailsDto>> implements Function0<MutableLiveData<PetDetailsDto>> {
     public static final PetDataLiveDataFactory INSTANCE = new PetDataLiveDataFactory();
 
     PetDataLiveDataFactory() {

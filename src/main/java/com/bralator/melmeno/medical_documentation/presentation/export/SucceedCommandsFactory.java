@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton; each invoke creates an EventLiveData that carries the success message
  * listing the pet name and email.
  */
-final class SucceedCommandsFactory extends Lambda implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
+final class SucceedCommandsFactory extends Lambda<EventLiveData<ViewCommand.ShowListCommand>> implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
     public static final SucceedCommandsFactory INSTANCE = new SucceedCommandsFactory();
 
     SucceedCommandsFactory() {
