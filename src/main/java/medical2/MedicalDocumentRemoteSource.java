@@ -6,9 +6,9 @@ import com.bralator.melmeno.medical_documentation.domain.model.MedicalDocumentDt
 import com.bralator.melmeno.medical_documentation.domain.model.UploadDocumentResponseDto;
 import com.bralator.melmeno.medical_documentation.domain.use_case.data.UploadDocumentRequestData;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import async.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
@@ -19,9 +19,9 @@ import documents.PetRecordDocumentId;
  * UnitValue, so its sole outcome is success or failure.
  */
 public interface MedicalDocumentRemoteSource {
-    Object fetchDocument(PetRecordDocumentId petRecordDocumentId, SuspendCallback<? super Response<UnitValue>> continuation);
+    Object fetchDocument(PetRecordDocumentId petRecordDocumentId, Continuation<? super Response<Unit>> continuation);
 
-    Object submitUploadRequest(UploadDocumentRequestData uploadDocumentRequestData, SuspendCallback<? super Response<UploadDocumentResponseDto>> continuation);
+    Object submitUploadRequest(UploadDocumentRequestData uploadDocumentRequestData, Continuation<? super Response<UploadDocumentResponseDto>> continuation);
 
-    Object uploadDocument(MedicalDocumentDto medicalDocumentDto, SuspendCallback<? super Response<Uri>> continuation);
+    Object uploadDocument(MedicalDocumentDto medicalDocumentDto, Continuation<? super Response<Uri>> continuation);
 }

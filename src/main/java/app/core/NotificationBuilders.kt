@@ -97,4 +97,13 @@ object NotificationBuilders {
             .build()
         context.getSystemService(NotificationManager::class.java).notify(FOREGROUND_ERROR_ID, notification)
     }
+
+    /** The progress of a medical document being uploaded (MedicalDocumentationRepositoryImpl). */
+    fun uploadProgress(context: Context, fileName: String, progress: Int): Notification =
+        NotificationCompat.Builder(context, scanningChannel(context))
+            .setSmallIcon(android.R.drawable.stat_sys_upload)
+            .setContentTitle(fileName)
+            .setProgress(100, progress, false)
+            .setOnlyAlertOnce(true)
+            .build()
 }

@@ -12,7 +12,7 @@ import app.document.api.DocumentApi;
 
 import medical2.MedicalDocumentRemoteSource;
 
-import medical2.MedicalDocumentRepositoryImpl;
+import com.bralator.melmeno.medical_documentation.data.repository.MedicalDocumentationRepositoryImpl;
 
 /**
  * Provides the document API and the remote source built on it.
@@ -39,7 +39,7 @@ public final class NetworkModule {
         // Calls provideApi directly, so this remote source gets its own DocumentApi rather than
         // one from the graph. The instance is a MedicalDocumentRepositoryImpl typed as the remote
         // source.
-        return new MedicalDocumentRepositoryImpl(
+        return new MedicalDocumentationRepositoryImpl(
                 context,
                 provideApi(retrofit),
                 eventBus

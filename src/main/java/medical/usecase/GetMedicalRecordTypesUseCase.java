@@ -28,6 +28,6 @@ public final class GetMedicalRecordTypesUseCase extends BackendUseCase<ListOfDto
     @Override
     public Object fetch(Unit data, Continuation<? super Response<ListOfDtos<MedicalRecordCategoryDto>>> completion) {
         // The call is the only difference from the categories use case.
-        return this.petRepository.getMedicalRecordTypes(completion);
+        return this.petRepository.getMedicalRecordCategories(completion);
     }
 }

@@ -24,6 +24,6 @@ public final class GetMedicalRecordsUseCase extends BackendUseCase<ListOfDtos<Me
 
     @Override
     public Object fetch(String data, Continuation<? super Response<ListOfDtos<MedicalRecordDto>>> completion) {
-        return this.petRepository.getMedicalRecords(data, completion);
+        return this.petRepository.getMedicalDocuments(data, completion);
     }
 }

@@ -28,6 +28,6 @@ public final class GetPetUseCase extends BackendUseCase<ValueDto<String>, String
      */
     @Override
     public Object fetch(String data, Continuation<? super Response<ValueDto<String>>> completion) {
-        return this.petRepository.getPetValue(data, completion);
+        return this.petRepository.setPetValue(data, completion);
     }
 }

@@ -26,6 +26,6 @@ public final class UpdateMedicalRecordUseCase extends BackendUseCase<Unit, PetDo
     @Override
     public Object fetch(PetDocumentId data, Continuation<? super Response<Unit>> completion) {
         // The ids are read from data first, so null data throws before any request is made.
-        return this.petRepository.updatePetImage(data.getPetId(), data.getDocumentId(), completion);
+        return this.petRepository.associatePetWithDevice(data.getPetId(), data.getDocumentId(), completion);
     }
 }

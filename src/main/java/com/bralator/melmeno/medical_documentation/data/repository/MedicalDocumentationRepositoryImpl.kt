@@ -9,11 +9,12 @@ import app.core.FileCopier
 import app.core.NotificationBuilders
 import app.core.getExtension
 import app.document.api.DocumentApi
-import app.location2.deleteFile
+import app.location2.FileDeleter.deleteFile
 import app.upload2.ProgressRequestBody
 import app.upload2.UploadFileInfo
 import attachments.AttachmentRef
-import attachments.getAttachmentFile
+import attachments.AttachmentStorage.getAttachmentFile
+import medical2.MedicalDocumentRemoteSource
 import com.bralator.melmeno.medical_documentation.domain.model.MedicalDocumentDto
 import com.bralator.melmeno.medical_documentation.domain.model.UploadDocumentResponseDto
 import com.bralator.melmeno.medical_documentation.domain.use_case.data.UploadDocumentRequestData
@@ -34,12 +35,12 @@ class MedicalDocumentationRepositoryImpl(
     private val eventBus: EventBus,
 ) : MedicalDocumentRemoteSource {
 
-    override suspend fun download(
+    override suspend fun uploadDocument(
         document: MedicalDocumentDto
     ): Response<Uri> {
         val file = getAttachmentFile(
-            context = context,
-            fileName = attachmentFileName(document.name)
+            context,
+            attachmentFileName(document.name)
         )
 
         // A file with the same base name is returned as it is, with no request made, so documents
@@ -99,7 +100,7 @@ class MedicalDocumentationRepositoryImpl(
                 } else {
                     // Removing the partial file keeps the exists() check above from serving a
                     // failed download on the next call.
-                    file.deleteFile()
+                    deleteFile(file)
                     Response.error(newInputStream.code(), newInputStream.errorBody() ?: "Unknown error".toResponseBody())
                 }
             } catch (e: Exception) {
@@ -128,12 +129,12 @@ class MedicalDocumentationRepositoryImpl(
 
     override suspend fun fetchDocument(id: PetRecordDocumentId) =
         restService.fetchDocument(
-            petId = id.petId,
-            recordId = id.recordId,
-            documentId = id.documentId
+            id.petId,
+            id.recordId,
+            id.documentId
         )
 
-    override suspend fun upload(
+    override suspend fun submitUploadRequest(
         data: UploadDocumentRequestData
     ): Response<UploadDocumentResponseDto> {
         // An unparsable content type returns before any cache file is created.
@@ -147,7 +148,7 @@ class MedicalDocumentationRepositoryImpl(
             "png"
         } else mediaType.getExtension()
 
-        val file = FileCopier.createCacheFile(context, extension, data.fileName)
+        val file = FileCopier.INSTANCE.createCacheFile(context, extension, data.fileName)
 
         return try {
             val uri = data.uriString.toUri()
@@ -157,7 +158,7 @@ class MedicalDocumentationRepositoryImpl(
                     HttpURLConnection.HTTP_INTERNAL_ERROR,
                     "Cannot obtain input stream".toResponseBody()
                 )
-            FileCopier.copyStream(inputStream, file)
+            FileCopier.INSTANCE.copyStream(inputStream, file)
 
             val body = ProgressRequestBody(mediaType, file) { progress ->
                 if (NotificationPermission.from(context).isGranted()) {
@@ -193,9 +194,9 @@ class MedicalDocumentationRepositoryImpl(
             )
 
             val responseBody = restService.uploadDocument(
-                petId = data.petId,
-                recordId = data.recordId,
-                file = part
+                data.petId,
+                data.recordId,
+                part
             )
             responseBody
         } catch (e: IOException) {

@@ -2,7 +2,7 @@ package com.bralator.melmeno.medical_documentation.presentation.adding;
 
 import app.core.EventLiveData;
 
-import upload.RecordFile;
+import app.upload.MelmenoFile;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless INSTANCE; invoke builds a new holder every call, so callers never share
- * RecordFile events.
+ * MelmenoFile events.
  */
-final class RecordEventSource extends Lambda<EventLiveData<RecordFile>> implements Function0<EventLiveData<RecordFile>> {
+final class RecordEventSource extends Lambda<EventLiveData<MelmenoFile>> implements Function0<EventLiveData<MelmenoFile>> {
     public static final RecordEventSource INSTANCE = new RecordEventSource();
 
     RecordEventSource() {
@@ -20,7 +20,7 @@ final class RecordEventSource extends Lambda<EventLiveData<RecordFile>> implemen
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final EventLiveData<RecordFile> invoke() {
+    public final EventLiveData<MelmenoFile> invoke() {
         return new EventLiveData<>();
     }
 }

@@ -2,13 +2,13 @@ package com.bralator.melmeno.medical_documentation.presentation.adding;
 
 import app.core.EventLiveData;
 
-import upload.RecordFile;
+import app.upload.MelmenoFile;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-final class RecordEventSourceAlt extends Lambda<EventLiveData<RecordFile>> implements Function0<EventLiveData<RecordFile>> {
+final class RecordEventSourceAlt extends Lambda<EventLiveData<MelmenoFile>> implements Function0<EventLiveData<MelmenoFile>> {
     public static final RecordEventSourceAlt INSTANCE = new RecordEventSourceAlt();
 
     RecordEventSourceAlt() {
@@ -18,7 +18,7 @@ final class RecordEventSourceAlt extends Lambda<EventLiveData<RecordFile>> imple
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final EventLiveData<RecordFile> invoke() {
+    public final EventLiveData<MelmenoFile> invoke() {
         return new EventLiveData<>();
     }
 }

@@ -2,7 +2,7 @@ package com.bralator.melmeno.medical_documentation.presentation.adding;
 
 import androidx.lifecycle.MutableLiveData;
 
-import upload.RecordFile;
+import app.upload.MelmenoFile;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-final class RecordListLiveDataSourceAlt extends Lambda<MutableLiveData<List<RecordFile>>> implements Function0<MutableLiveData<List<RecordFile>>> {
+final class RecordListLiveDataSourceAlt extends Lambda<MutableLiveData<List<MelmenoFile>>> implements Function0<MutableLiveData<List<MelmenoFile>>> {
     public static final RecordListLiveDataSourceAlt INSTANCE = new RecordListLiveDataSourceAlt();
 
     RecordListLiveDataSourceAlt() {
@@ -18,9 +18,9 @@ final class RecordListLiveDataSourceAlt extends Lambda<MutableLiveData<List<Reco
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final MutableLiveData<List<RecordFile>> invoke() {
+    public final MutableLiveData<List<MelmenoFile>> invoke() {
         // Fresh MutableLiveData per call, holding no value yet; getValue returns null rather than
-        // an empty RecordFile list.
+        // an empty MelmenoFile list.
         return new MutableLiveData<>();
     }
 }
