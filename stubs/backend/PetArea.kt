@@ -339,8 +339,9 @@ class PetArea(private val s: BackendServer) {
         s.on("GET", "/pet/api/v3/pets/{petId}/medicalRecords") { c -> dtos(careOf(c, c.v("petId")).records.values.toList()) }
         s.on("POST", "/pet/api/v3/pets/{petId}/medicalRecords") { c ->
             val id = s.newId("record")
-            obj("id" to id, "categories" to listOf<Any>(), "attachments" to mutableListOf<Any?>(), "user" to s.users.small(c.me()))
-                .also { careOf(c, c.v("petId")).records[id] = it }
+            careOf(c, c.v("petId")).records[id] =
+                obj("id" to id, "categories" to listOf<Any>(), "attachments" to mutableListOf<Any?>(), "user" to s.users.small(c.me()))
+            obj("value" to id) // the app reads the new record's id as a ValueDto
         }
         s.on("PUT", "/pet/api/v3/pets/{petId}/medicalRecords/{recordId}") { c ->
             val r = record(c)
