@@ -38,6 +38,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
 
 import ui.medical_records.ListItemType;
 import ui.medical_records.MedicalRecordListItem;
@@ -114,7 +115,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         for (MedicalRecordCategoryDto dto : iterable) {
             // Every category starts unselected, so reloading categories drops the categories
             // picked in onResult.
-            collection.add(new MedicalRecordCategoryDisplayable(dto, false, 2, null));
+            collection.add(new MedicalRecordCategoryDisplayable(dto, false));
         }
         
         categoryLiveData.setValue(CollectionsKt.toMutableList(collection));
@@ -220,7 +221,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
                 binding = iterator.previous();
                 
                 MedicalRecordListItem item = binding.getHandler();
-                if (item != null && Intrinsics.areEqual(item.categoriesColors(), recordId)) {
+                if (item != null && Intrinsics.areEqual(item.getId(), recordId)) {
                     break;
                 }
             }
@@ -286,7 +287,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
                 selectedIds.clear();
             }
             getEnabledCommands().postValue(new ViewCommand.SetEnabledCommand(false));
-            getTextCommands().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON, null, 2, null));
+            getTextCommands().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON, null));
             buildRecordItems(records, false);
         }
     }
@@ -313,7 +314,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         }
         getHideEvent().postValue(new ViewCommand.ResIdCommand(0));
         getEnabledCommands().postValue(new ViewCommand.SetEnabledCommand(false));
-        getTextCommands().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON, null, 2, null));
+        getTextCommands().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_NOT_SELECTED_SHARE_CHOSEN_BUTTON, null));
         getProgressEvent().postValue(new ViewCommand.ResIdCommand(8));
     }
 
@@ -363,7 +364,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
             if (categoryDisplayable != null) {
                 // The displayable is changed in place, so the held category list keeps the new
                 // state for the next call.
-                categoryDisplayable.setSelected(!categoryDisplayable.isSelected());
+                categoryDisplayable.setSelected(!categoryDisplayable.getSelected());
                 getCategorySelectionEvent().postValue(new ViewCommand.ObjectUpdate(position, categoryDisplayable));
             }
         }
@@ -372,7 +373,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
         List<MedicalRecordCategoryDisplayable> currentCategories = (List<MedicalRecordCategoryDisplayable>) getCategoryItemsLiveData().getValue();
         if (currentCategories != null) {
             for (MedicalRecordCategoryDisplayable dto : currentCategories) {
-                if (dto.isSelected()) {
+                if (dto.getSelected()) {
                     selectedIds.add(dto.getId());
                 }
             }
@@ -461,7 +462,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
             while (iterator.hasNext()) {
                 TypedBinding current = (TypedBinding) iterator.next();
                 MedicalRecordListItem item = current.getHandler();
-                if (Intrinsics.areEqual(item != null ? item.categoriesColors() : null, recordId)) {
+                if (Intrinsics.areEqual(item != null ? item.getId() : null, recordId)) {
                     binding = current;
                     break;
                 }
@@ -469,7 +470,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
             if (binding != null) {
                 MedicalRecordListItem item = binding.getHandler();
                 if (item != null) {
-                    isSelectable = !item.date();
+                    isSelectable = !item.getExport();
                 }
             }
         }
@@ -498,7 +499,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
     protected void showNetworkError(ApiResult.Failure failureResult) {
         super.showNetworkError(failureResult);
         // After the base handling, the view is told to dismiss everything it has open.
-        getNavigationCommand().postValue(ViewCommand.DismissAll.instance);
+        getNavigationCommand().postValue(ViewCommand.DismissAll.INSTANCE);
     }
 
     /**
@@ -526,7 +527,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
             // Example: two records in one month followed by one from the month before give header,
             // record, record, header, record.
             if (isSameMonthAsPrevious(items, calendar)) {
-                items.add(new TypedBinding(ListItemType.SECTION, null, new MonthHeader(new WeakReference<>(calendar), records), 2, null));
+                items.add(new TypedBinding(ListItemType.SECTION, null, new MonthHeader(new WeakReference<>(calendar), records)));
             }
 
             // Read for each record, with an unset mode counting as false.
@@ -536,7 +537,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
             boolean isSelected = selectedIds != null && selectedIds.contains(dto.getId());
 
             MedicalRecordListItem listItem = new MedicalRecordListItem(dto, isSelectionMode, isSelected);
-            items.add(new TypedBinding(ListItemType.RECORD, listItem, null, 4, null));
+            items.add(new TypedBinding(ListItemType.RECORD, listItem, null));
         }
 
         // The held list and the emitted event share the same list instance.
@@ -670,7 +671,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
                         }
                     }
                 }
-                BackendUseCase.executeWithDefaults(this.getRecordListUseCase, petId, ViewModelKt.getViewModelScope(this), null, new LoadRecordsCallback(), 4, null);
+                this.getRecordListUseCase.execute(petId, ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), new LoadRecordsCallback());
             }
         }
     }
@@ -701,7 +702,7 @@ public final class MedicalRecordListViewModelImpl extends BaseViewModel implemen
                 }
             }
         }
-        BackendUseCase.executeWithDefaults(this.getCategories, Unit.INSTANCE, ViewModelKt.getViewModelScope(this), null, new LoadCategoriesCallback(), 4, null);
+        this.getCategories.execute(Unit.INSTANCE, ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), new LoadCategoriesCallback());
     }
 
     private final MutableLiveData<List<String>> getSelectedIdsLiveData() {
