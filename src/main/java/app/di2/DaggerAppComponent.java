@@ -379,6 +379,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         userRepositoryProvider, eventBusProvider, () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl.class, (Provider) app.petlist2.PetListBottomSheetDialogViewModel_Factory.create(
         () -> application, analyticsRepositoryProvider));
+    // medical
+    map.put(com.bralator.melmeno.medical_documentation.presentation.record_list.MedicalRecordListViewModelImpl.class, (Provider) medicalrecord2.MedicalRecordListViewModelFactory.newFactory(
+        medical.usecase.GetMedicalRecordTypesUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider),
+        medical.usecase.GetMedicalRecordsUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), featureStoreProvider, analyticsRepositoryProvider));
     return map;
   }
 
@@ -386,6 +390,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Map<Class<? extends ListenableWorker>, Provider<WorkerCreator>> workers() {
     Map<Class<? extends ListenableWorker>, Provider<WorkerCreator>> map = new LinkedHashMap<>();
     map.put(UnfinishedWalkRemindWorker.class, () -> new UnfinishedWalkRemindWorker.UnfinishedWalkRemindWorkerFactory(eventBusProvider.get(), analyticsRepositoryProvider.get()));
+    map.put(com.bralator.melmeno.medical_documentation.data.upload_attachment.MedicalDocumentsUploadWorker.class, () -> new com.bralator.melmeno.medical_documentation.data.upload_attachment.MedicalDocumentsUploadWorker.Factory(
+        medical.usecase.UploadDocumentUseCaseFactory.newInstance(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(new app.network3.NetworkModule(), application,
+            authRetrofitProvider.get(), eventBusProvider.get()), backendRequestHandlerProvider), eventBusProvider.get()));
     return map;
   }
 
