@@ -1,0 +1,59 @@
+package medical
+
+import androidx.test.core.app.ApplicationProvider
+import app.core.ApiResult
+import app.pet.PetBackend
+import app.usecase.BackendUseCase
+import com.bralator.melmeno.medical_documentation.domain.model.UpdateMedicalRecordDto
+import com.bralator.melmeno.medical_documentation.domain.use_case.data.ExportDocumentsRequestBodyData
+import com.bralator.melmeno.medical_documentation.domain.use_case.data.UpdateMedicalRecordRequestData
+import com.bralator.melmeno.pet.dto.PetInfoCreateDto
+import com.bralator.melmeno.pet.dto.PetType
+import documents.ExportDocumentsRequestData
+import documents.PetDocumentId
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import medical.usecase.AddMedicalRecordUseCaseFactory
+import medical.usecase.GetMedicalRecordTypesUseCaseFactory
+import medical.usecase.GetMedicalRecordsUseCaseFactory
+import medical.usecase.GetPetUseCaseFactory
+import medical.usecase.SaveMedicalRecordUseCaseFactory
+import medical.usecase.UpdateMedicalRecordUseCaseFactory
+import medicalrecord2.MedicalRecordListViewModelFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J16: a medical record is created and saved on the backend, listed by the record list, exported and deleted. */
+@RunWith(RobolectricTestRunner::class)
+class MedicalRecordsJobTest {
+    private fun <T, P> run(useCase: BackendUseCase<T, P>, params: P): T = runBlocking {
+        val done = CompletableDeferred<ApiResult<T>>()
+        useCase.execute(params, this, Dispatchers.IO) { done.complete(it) }
+        (done.await() as ApiResult.Success).data
+    }
+
+    @Test
+    fun addsListsExportsAndDeletesARecord() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
+        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto("", "Rex", PetType.DOG)) } as ApiResult.Success).data
+        val pets = { backend.repository }
+        val handler = { backend.requestHandler }
+        val id = run(GetPetUseCaseFactory.newInstance(pets, handler), pet.id).value
+        run(SaveMedicalRecordUseCaseFactory.newInstance(pets, handler), UpdateMedicalRecordRequestData(pet.id, id,
+            UpdateMedicalRecordDto("Rabies shot", 1_700_000_000_000, "Dr. Vale", categories = listOf("vaccination"))))
+
+        val list = MedicalRecordListViewModelFactory.createViewModel({ GetMedicalRecordTypesUseCaseFactory.newInstance(pets, handler) },
+            { GetMedicalRecordsUseCaseFactory.newInstance(pets, handler) }, { backend.features }, { backend.analytics })
+        list.openPetDetails(pet)
+        val items = PetBackend.await(list.observeRecordItems()) { list.onStart() }
+        assertEquals(listOf(id to "Rabies shot"), items.mapNotNull { it.handler }.map { it.id to it.name })
+
+        run(AddMedicalRecordUseCaseFactory.newInstance(pets, handler),
+            ExportDocumentsRequestData(pet.id, ExportDocumentsRequestBodyData("kim@example.org", listOf(id))))
+        run(UpdateMedicalRecordUseCaseFactory.newInstance(pets, handler), PetDocumentId(pet.id, id))
+        assertTrue(run(GetMedicalRecordsUseCaseFactory.newInstance(pets, handler), pet.id).data.isEmpty())
+    }
+}
