@@ -60,6 +60,7 @@ class PetBackend(private val context: Context) : AutoCloseable {
     val users: UserRepository
     val features: FeatureStore
     val config: ConfigRepository
+    val retrofit: retrofit2.Retrofit
 
     init {
         val user = runBlocking { plain.create(AuthApi::class.java).signUp(LocalSignUpDto("kim@example.org", "Kim Park", "secret")).body()!! }
@@ -67,7 +68,7 @@ class PetBackend(private val context: Context) : AutoCloseable {
         client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${tokens.getAccessToken()}").build())
         }.build()
-        val retrofit = plain.newBuilder().client(client).build()
+        retrofit = plain.newBuilder().client(client).build()
         val errors = ErrorResponseMapper(NetworkModule().provideErrorConverter(retrofit))
         requestHandler = BackendRequestHandler(errors)
         val network = RalbeViaNetworkModule()
