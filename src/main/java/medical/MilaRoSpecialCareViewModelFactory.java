@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import com.bralator.melmeno.pet.medical_profile.special_care.MilaRoSpecialCareViewModel;
 
-import base.Base_Injectable;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Creates a new MilaRoSpecialCareViewModel on every get(). Instances are never reused.
@@ -30,7 +30,7 @@ public final class MilaRoSpecialCareViewModelFactory implements Factory<MilaRoSp
      */
     public static MilaRoSpecialCareViewModel newInstance(Provider<PetRepository> petRepositoryProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         MilaRoSpecialCareViewModel milaRoSpecialCareViewModel = new MilaRoSpecialCareViewModel(petRepositoryProvider.get());
-        Base_Injectable.injectAnalytics(milaRoSpecialCareViewModel, analyticsRepositoryProvider.get());
+        LocationHistoryInjectorHelper.injectAnalytics(milaRoSpecialCareViewModel, analyticsRepositoryProvider.get());
         return milaRoSpecialCareViewModel;
     }
 

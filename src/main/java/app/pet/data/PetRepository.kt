@@ -456,6 +456,10 @@ class PetRepository(
     }
 
     /** The description ("note") of the pet, as the add-pet and edit screens call it; their id is never null. */
+    /** The pet's special care (medical requirements) text. */
+    suspend fun updatePetStringValue(petId: String, requirements: UpdateStringValueDto): ApiResult<PetDetailsDto> =
+        petRemoteDataSource.setPetMedicalRequirements(petId, requirements)
+
     suspend fun updatePetNote(petId: String?, updateStringValueDto: UpdateStringValueDto): ApiResult<PetDetailsDto> =
         updateDescription(requireNotNull(petId), updateStringValueDto)
 

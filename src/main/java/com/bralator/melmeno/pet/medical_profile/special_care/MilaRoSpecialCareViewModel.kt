@@ -21,24 +21,24 @@ class MilaRoSpecialCareViewModel(private val petRepository: PetRepository) : Bas
     private val specialCareNotes = MutableLiveData<String?>()
     private val petDetails = MutableLiveData<PetDetailsDto>()
 
-    private val buttonLabelCommand = EventLiveData<ViewCommand.TextCommand>()
+    private val buttonLabelCommand = EventLiveData<ViewCommand.ShowListCommand>()
     private val buttonBackgroundCommand = EventLiveData<ViewCommand.SetProgressCommand>()
-    private val finishEnabledCommand = EventLiveData<ViewCommand.EnabledCommand>()
-    private val messageCommand = EventLiveData<ViewCommand.TextCommand>()
+    private val finishEnabledCommand = EventLiveData<ViewCommand.SetEnabledCommand>()
+    private val messageCommand = EventLiveData<ViewCommand.ShowListCommand>()
     private val savedEvent = EventLiveData<Any>()
 
     override fun showPet(petDetailsDto: PetDetailsDto) {
         petDetails.value = petDetailsDto
     }
 
-    override fun updateTitle() {
-        super.updateTitle()
+    override fun onStart() {
+        super.onStart()
 
         // The title is posted only once showPet has supplied the pet.
         petDetails.value?.let {
             val petName = it.name
             messageCommand.postValue(
-                ViewCommand.TextCommand(R.string.ADD_PET_MEDICAL_PROFILE_SPECIALREQUIREMENTS_TITLE, listOf(petName))
+                ViewCommand.ShowListCommand(R.string.ADD_PET_MEDICAL_PROFILE_SPECIALREQUIREMENTS_TITLE, listOf(petName))
             )
         }
     }
@@ -46,14 +46,14 @@ class MilaRoSpecialCareViewModel(private val petRepository: PetRepository) : Bas
     override fun setNotes(editable: Editable?) {
         // Finish is enabled only for non-blank text; whitespace-only input counts as empty. The
         // view reads this through observeErrors().
-        finishEnabledCommand.postValue(ViewCommand.EnabledCommand(editable != null && !editable.toString().isBlank()))
+        finishEnabledCommand.postValue(ViewCommand.SetEnabledCommand(editable != null && !editable.toString().isBlank()))
 
         // Null or blank notes label the button Skip, any other text Done.
         val commandTextResId = if (editable?.toString().isNullOrBlank())
             R.string.COMMON_SKIP
         else
             R.string.COMMON_DONE
-        buttonLabelCommand.postValue(ViewCommand.TextCommand(commandTextResId))
+        buttonLabelCommand.postValue(ViewCommand.ShowListCommand(commandTextResId))
 
         // The raw text is kept, whitespace included; setting value directly requires the main
         // thread.
@@ -64,7 +64,7 @@ class MilaRoSpecialCareViewModel(private val petRepository: PetRepository) : Bas
         // Without a shown pet, save does nothing and no event is emitted.
         petDetails.value?.let {
             // The request runs on IO, so results go out through postValue.
-            CoroutineScope(scope + Dispatchers.IO).launch {
+            CoroutineScope(getScope() + Dispatchers.IO).launch {
                 dismissDialog2()
                 // Null notes are sent as an empty string.
                 val updateNameResult = petRepository.updatePetStringValue(it.id, UpdateStringValueDto(specialCareNotes.value ?: ""))
@@ -92,11 +92,11 @@ class MilaRoSpecialCareViewModel(private val petRepository: PetRepository) : Bas
         return savedEvent
     }
 
-    override fun observeErrors(): LiveData<ViewCommand.EnabledCommand> {
+    override fun observeErrors(): LiveData<ViewCommand.SetEnabledCommand> {
         return finishEnabledCommand
     }
 
-    override fun observeNavigation(): LiveData<ViewCommand.TextCommand> {
+    override fun observeNavigation(): LiveData<ViewCommand.ShowListCommand> {
         return buttonLabelCommand
     }
 
@@ -104,7 +104,7 @@ class MilaRoSpecialCareViewModel(private val petRepository: PetRepository) : Bas
         return buttonBackgroundCommand
     }
 
-    override fun observeMessages(): LiveData<ViewCommand.TextCommand> {
+    override fun observeMessages(): LiveData<ViewCommand.ShowListCommand> {
         return messageCommand
     }
 }
