@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import com.bralator.melmeno.medical_documentation.presentation.export.CompleteExportPetDocumentsViewModelImpl;
 
-import base.Base_Injectable;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Builds a new CompleteExportPetDocumentsViewModelImpl on every get(). Instances are never cached
@@ -31,7 +31,7 @@ public final class CompleteExportPetDocumentsViewModelFactory implements Factory
      */
     public static CompleteExportPetDocumentsViewModelImpl newInstance(Provider<AddMedicalRecordUseCase> useCaseProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         CompleteExportPetDocumentsViewModelImpl completeExportPetDocumentsViewModelImpl = new CompleteExportPetDocumentsViewModelImpl(useCaseProvider.get());
-        Base_Injectable.injectAnalytics(completeExportPetDocumentsViewModelImpl, analyticsRepositoryProvider.get());
+        LocationHistoryInjectorHelper.injectAnalytics(completeExportPetDocumentsViewModelImpl, analyticsRepositoryProvider.get());
         return completeExportPetDocumentsViewModelImpl;
     }
 

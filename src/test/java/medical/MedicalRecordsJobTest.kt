@@ -8,11 +8,10 @@ import app.network3.NetworkModule
 import app.pet.PetBackend
 import app.usecase.BackendUseCase
 import com.bralator.melmeno.medical_documentation.domain.model.UpdateMedicalRecordDto
-import com.bralator.melmeno.medical_documentation.domain.use_case.data.ExportDocumentsRequestBodyData
 import com.bralator.melmeno.medical_documentation.domain.use_case.data.UpdateMedicalRecordRequestData
 import com.bralator.melmeno.pet.dto.PetInfoCreateDto
 import com.bralator.melmeno.pet.dto.PetType
-import documents.ExportDocumentsRequestData
+import exports.CompleteExportPetDocumentsViewModelFactory
 import com.bralator.melmeno.medical_documentation.domain.use_case.data.UploadDocumentRequestData
 import documents.PetDocumentId
 import documents.PetRecordDocumentId
@@ -69,8 +68,11 @@ class MedicalRecordsJobTest {
         run(DeleteDocumentUseCaseFactory.newInstance(documents, handler), PetRecordDocumentId(pet.id, id, uploaded.id))
         assertTrue(run(GetMedicalRecordsUseCaseFactory.newInstance(pets, handler), pet.id).data.single().attachments.isEmpty())
 
-        run(AddMedicalRecordUseCaseFactory.newInstance(pets, handler),
-            ExportDocumentsRequestData(pet.id, ExportDocumentsRequestBodyData("kim@example.org", listOf(id))))
+        val export = CompleteExportPetDocumentsViewModelFactory.newInstance({ AddMedicalRecordUseCaseFactory.newInstance(pets, handler) }, { backend.analytics })
+        export.showPetDetails(pet)
+        export.showDocumentNames(listOf(id))
+        export.showMessage("kim@example.org")
+        assertEquals(listOf("Rex", "kim@example.org"), PetBackend.await(export.observeNavigation()) { export.hideProgress() }.items)
         run(UpdateMedicalRecordUseCaseFactory.newInstance(pets, handler), PetDocumentId(pet.id, id))
         assertTrue(run(GetMedicalRecordsUseCaseFactory.newInstance(pets, handler), pet.id).data.isEmpty())
     }

@@ -177,9 +177,9 @@ public final class CompleteExportPetDocumentsViewModelImpl extends BaseViewModel
                 }
             }
         };
-        // mask 4: the argument passed as null takes its default value
-        BackendUseCase.executeWithDefaults(exportUseCase, exportDocumentsRequestData,
-                ViewModelKt.getViewModelScope(this), null, function, 4, null);
+        // the dispatcher is the use case's default one
+        exportUseCase.execute(exportDocumentsRequestData,
+                ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), (Function1) function);
     }
 
     /**
