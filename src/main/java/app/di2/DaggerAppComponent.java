@@ -398,6 +398,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl.class, (Provider) app.petlist2.PetListBottomSheetDialogViewModel_Factory.create(
         () -> application, analyticsRepositoryProvider));
     // medical
+    map.put(com.bralator.melmeno.medical_documentation.presentation.record_details.MedicalRecordDetailsViewModelImpl.class, (Provider) app.renlator.ui.MedicalRecordDetailsViewModelImpl_Factory.create(
+        () -> application, medical.usecase.GetDocumentUriUseCaseFactory.create(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(new app.network3.NetworkModule(),
+            application, authRetrofitProvider.get(), eventBusProvider.get()), backendRequestHandlerProvider), analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.medical_documentation.presentation.export.CompleteExportPetDocumentsViewModelImpl.class, (Provider) exports.CompleteExportPetDocumentsViewModelFactory.create(
         medical.usecase.AddMedicalRecordUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.medical_profile.special_care.MilaRoSpecialCareViewModel.class, (Provider) medical.MilaRoSpecialCareViewModelFactory.create(petRepositoryProvider,

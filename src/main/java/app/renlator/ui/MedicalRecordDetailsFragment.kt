@@ -138,7 +138,7 @@ class MedicalRecordDetailsFragment :
                 recordAdapter.setItems(documents)
             }
 
-        viewModel.getNavigateCommands()
+        viewModel.getAttachmentCommands()
             .observe(this) { command ->
                 if (command != null) {
                     (command.id as? AttachmentListItem)?.let { item ->

@@ -41,7 +41,7 @@ public interface MedicalRecordView extends BaseView, ActionCallback {
 
     LiveData<ViewCommand.ResIdCommand> getToastCommands();
 
-    LiveData<ViewCommand.ObjectUpdate> getNavigateCommands();
+    LiveData<ViewCommand.ObjectUpdate> getAttachmentCommands();
 
     LiveData<ViewCommand.ResIdCommand> getErrorCommands();
 

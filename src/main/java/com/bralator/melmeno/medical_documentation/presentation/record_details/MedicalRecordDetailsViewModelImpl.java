@@ -26,7 +26,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 import app.core.EventLiveData;
-import core.Result;
+import app.core.ApiResult;
 
 import kotlin.collections.CollectionsKt;
 
@@ -121,7 +121,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
             String imageUrl = user2.getImageUrl();
             if (imageUrl != null) {
                 // A null image URL sends nothing, so the view keeps whatever it last received.
-                getUserImage().postValue(new ViewCommand.ImageLoadCommand(imageUrl, 0, 0, 0.0f, 0.0f, 0.0f, null, 126, null));
+                getUserImage().postValue(new ViewCommand.ImageLoadCommand(imageUrl, 0, 0, 0.0f, 0.0f, 0.0f, new transform.DefaultTransformation(), 0));
             }
             String name = user2.getName();
             if (name != null) {
@@ -169,7 +169,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         // With no timestamp, no date text is sent.
         if (timestampMs != null) {
             long timestamp = timestampMs.longValue();
-            getDateText().postValue(new ViewCommand.ShowTextCommand(TimeFormatter.formatDate(this.app, timestamp)));
+            getDateText().postValue(new ViewCommand.ShowTextCommand(TimeFormatter.formatDateTime(this.app, timestamp)));
         }
         getVeterinaryVisibility().postValue(new ViewCommand.ResIdCommand(isNullOrEmpty(dto.getVeterinaryName()) ? 0 : 8));
         String veterinaryName = dto.getVeterinaryName();
@@ -260,21 +260,21 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
                     super(1);
                 }
 
-                public final void handleResult(Result<? extends Uri> result) {
-                    if (result instanceof Result.Success) {
-                        MedicalRecordDetailsViewModelImpl.handleDownloadSuccess(MedicalRecordDetailsViewModelImpl.this, index, (Uri) ((Result.Success) result).getData());
-                    } else if (result instanceof Result.Failure) {
-                        MedicalRecordDetailsViewModelImpl.handleDownloadFailure(MedicalRecordDetailsViewModelImpl.this, (Result.Failure) result);
+                public final void handleResult(ApiResult<? extends Uri> result) {
+                    if (result instanceof ApiResult.Success) {
+                        MedicalRecordDetailsViewModelImpl.handleDownloadSuccess(MedicalRecordDetailsViewModelImpl.this, index, (Uri) ((ApiResult.Success) result).getData());
+                    } else if (result instanceof ApiResult.Failure) {
+                        MedicalRecordDetailsViewModelImpl.handleDownloadFailure(MedicalRecordDetailsViewModelImpl.this, (ApiResult.Failure) result);
                     }
                 }
 
                 @Override
                 public Object invoke(Object result) {
-                    handleResult((Result) result);
+                    handleResult((ApiResult) result);
                     return Unit.INSTANCE;
                 }
             }
-            BackendUseCase.execute(this.downloadAttachmentUseCase, document, CoroutineScopeKt.CoroutineScope(context.plus(Dispatchers.getIO())), null, new DownloadResultHandler(), 4, null);
+            this.downloadAttachmentUseCase.execute(document, CoroutineScopeKt.CoroutineScope(context.plus(Dispatchers.getIO())), Dispatchers.getDefault(), new DownloadResultHandler());
         }
     }
 
@@ -456,7 +456,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
     /**
      * Entry point for the download result handler on failure.
      */
-    public static final void handleDownloadFailure(MedicalRecordDetailsViewModelImpl viewModel, Result.Failure failure) {
+    public static final void handleDownloadFailure(MedicalRecordDetailsViewModelImpl viewModel, ApiResult.Failure failure) {
         viewModel.showNetworkError(failure);
     }
 
@@ -555,7 +555,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
     }
 
     @Override
-    public LiveData<ViewCommand.ObjectUpdate> getNavigateCommands() {
+    public LiveData<ViewCommand.ObjectUpdate> getAttachmentCommands() {
         return getAttachmentUpdates();
     }
 
