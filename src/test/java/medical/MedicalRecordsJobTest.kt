@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import app.core.ApiResult
 import app.network3.NetworkModule
+import app.renlator.ui.MedicalRecordDetailsViewModelImpl_Factory
 import app.pet.PetBackend
 import app.usecase.BackendUseCase
 import com.bralator.melmeno.medical_documentation.domain.model.UpdateMedicalRecordDto
@@ -21,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import medical.usecase.AddMedicalRecordUseCaseFactory
 import medical.usecase.DeleteDocumentUseCaseFactory
+import medical.usecase.GetDocumentUriUseCaseFactory
 import medical.usecase.UploadDocumentUseCaseFactory
 import medical.usecase.GetMedicalRecordTypesUseCaseFactory
 import medical.usecase.GetMedicalRecordsUseCaseFactory
@@ -35,7 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J16: a medical record is created and saved on the backend, listed by the record list, gets a file attached and removed, is exported and deleted. */
+/** J16: a medical record is created and saved on the backend, listed by the record list, gets a file attached (shown by the record details) and removed, is exported and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class MedicalRecordsJobTest {
     private fun <T, P> run(useCase: BackendUseCase<T, P>, params: P): T = runBlocking {
@@ -65,6 +67,10 @@ class MedicalRecordsJobTest {
             UploadDocumentRequestData(pet.id, id, Uri.fromFile(file).toString(), "application/pdf", "xray.pdf", "file1"))
         val record = run(GetMedicalRecordsUseCaseFactory.newInstance(pets, handler), pet.id).data.single()
         assertEquals(listOf(uploaded.id to "application/pdf"), record.attachments.map { it.id to it.type })
+        val details = MedicalRecordDetailsViewModelImpl_Factory.newInstance({ backend.application },
+            { GetDocumentUriUseCaseFactory.newInstance(documents, handler) }, { backend.analytics })
+        details.showRecord(record)
+        assertEquals(listOf("xray.pdf"), PetBackend.await(details.getDocuments()) { details.onResume() }.map { it.name })
         run(DeleteDocumentUseCaseFactory.newInstance(documents, handler), PetRecordDocumentId(pet.id, id, uploaded.id))
         assertTrue(run(GetMedicalRecordsUseCaseFactory.newInstance(pets, handler), pet.id).data.single().attachments.isEmpty())
 
