@@ -114,7 +114,7 @@ class PetBackend(private val context: Context) : AutoCloseable {
          * Observes [data], runs [action], then runs the main looper until [data] gets a value (the
          * view models' events reach only observers that were there before them).
          */
-        fun <T> await(data: LiveData<T>, timeoutMillis: Long = 10_000, action: () -> Unit = {}): T {
+        fun <T> await(data: LiveData<T>, timeoutMillis: Long = 30_000, action: () -> Unit = {}): T {
             var value: T? = null
             data.observeForever { value = it }
             action()

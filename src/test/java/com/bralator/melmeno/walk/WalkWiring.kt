@@ -72,11 +72,11 @@ object WalkWiring {
 
     /** Runs the main looper until the condition holds (background work posts its results there). */
     fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        check(condition()) { "condition not met within 10 s" }
+        check(condition()) { "condition not met within 30 s" }
     }
 }

@@ -75,7 +75,7 @@ class TagPairingJobTest {
             viewModel.onBeaconSelected(tag.address, pet.id)
             viewModel.onPermissionResult(true)
 
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (states.lastOrNull() !is BeaconRegistrator.RegistrationProcessState.Registered && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(10)

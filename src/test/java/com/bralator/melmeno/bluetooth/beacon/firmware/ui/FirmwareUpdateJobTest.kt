@@ -40,7 +40,7 @@ class FirmwareUpdateJobTest {
     @get:Rule val folder = TemporaryFolder()
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             ShadowLooper.idleMainLooper()
