@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Domain Layer UseCase.
  *
- * Cancels an invite with the given invite ID.
+ * Loads the invite with the given invite ID (the invitation details screen opens with it).
  */
 public final class CancelInvite extends BackendUseCase<InviteDetailsDto, String> {
 
@@ -25,9 +25,9 @@ public final class CancelInvite extends BackendUseCase<InviteDetailsDto, String>
     }
 
     @Override
-    public Object execute(String id, Continuation<? super Response<InviteDetailsDto>> continuation) {
+    public Object fetch(String id, Continuation<? super Response<InviteDetailsDto>> continuation) {
         // Forwards the id to the repository unchanged and returns its result for the given
         // continuation.
-        return repository.cancelInvite(id, continuation);
+        return repository.getInviteDetails(id, continuation);
     }
 }

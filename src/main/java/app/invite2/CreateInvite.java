@@ -26,7 +26,7 @@ public final class CreateInvite extends BackendUseCase<CreateInviteResponseDto, 
     }
 
     @Override
-    public Object execute(CreateInviteDto dto, Continuation<? super Response<CreateInviteResponseDto>> continuation) {
+    public Object fetch(CreateInviteDto dto, Continuation<? super Response<CreateInviteResponseDto>> continuation) {
         // A null pet ID becomes an empty string for the repository argument only. The DTO is
         // passed unchanged and keeps its null. A null DTO throws here.
         String petId = dto.getPetId() != null ? dto.getPetId() : "";

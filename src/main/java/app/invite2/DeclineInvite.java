@@ -25,7 +25,7 @@ public final class DeclineInvite extends BackendUseCase<InviteDetailsDto, String
     }
 
     @Override
-    public Object execute(String id, Continuation<? super Response<InviteDetailsDto>> continuation) {
+    public Object fetch(String id, Continuation<? super Response<InviteDetailsDto>> continuation) {
         // Forwards the id to the repository unchanged and returns its result for the given
         // continuation.
         return repository.declineInvite(id, continuation);

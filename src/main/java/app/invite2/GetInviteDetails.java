@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Domain Layer UseCase.
  *
- * Fetches invite details for a given invite ID.
+ * Accepts the invite with the given invite ID.
  */
 public final class GetInviteDetails extends BackendUseCase<InviteDetailsDto, String> {
 
@@ -29,7 +29,7 @@ public final class GetInviteDetails extends BackendUseCase<InviteDetailsDto, Str
      * continuation.
      */
     @Override
-    public Object execute(String id, Continuation<? super Response<InviteDetailsDto>> continuation) {
-        return repository.getInviteDetails(id, continuation);
+    public Object fetch(String id, Continuation<? super Response<InviteDetailsDto>> continuation) {
+        return repository.acceptInvite(id, continuation);
     }
 }

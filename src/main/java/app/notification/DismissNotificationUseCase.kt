@@ -9,7 +9,7 @@ class DismissNotificationUseCase (
     /**
      * Marks the notification named by params as read, without archiving it.
      */
-    override suspend fun action(params: String) {
+    override suspend fun load(params: String) {
         notificationRepository.markAsRead(params)
     }
 }

@@ -9,7 +9,7 @@ class IgnoreNotificationUseCase (
     /**
      * Archives the notification named by params rather than just marking it read.
      */
-    override suspend fun action(params: String) {
+    override suspend fun load(params: String) {
         repository.archiveNotification(params)
     }
 
