@@ -278,7 +278,7 @@ public final class NotificationsViewModelImpl extends BaseViewModel
 
         @Override
         public Object invoke(Object p1) {
-            handleResult(((Result) p1).i());
+            handleResult(com.bralator.melmeno.notification.ui.ResultBoxes.unbox(p1));
             return Unit.INSTANCE;
         }
     }

@@ -772,7 +772,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         @Override
         public Object invoke(Object o) {
-            onRemoveResult(((kotlin.Result) o).i());
+            onRemoveResult(com.bralator.melmeno.notification.ui.ResultBoxes.unbox(o));
             return Unit.INSTANCE;
         }
     }
@@ -1132,7 +1132,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         @Override
         public Object invoke(Object o) {
-            onResult(((kotlin.Result) o).i());
+            onResult(com.bralator.melmeno.notification.ui.ResultBoxes.unbox(o));
             return Unit.INSTANCE;
         }
     }
@@ -1400,7 +1400,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
             @Override
             public Object invoke(Object o) {
-                onResult(((kotlin.Result) o).i());
+                onResult(com.bralator.melmeno.notification.ui.ResultBoxes.unbox(o));
                 return Unit.INSTANCE;
             }
         }
