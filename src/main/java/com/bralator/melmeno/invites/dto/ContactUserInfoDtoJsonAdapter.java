@@ -29,8 +29,8 @@ public final class ContactUserInfoDtoJsonAdapter extends JsonAdapter<ContactUser
     private final JsonAdapter<InviteStatus> inviteStatusAdapter;
 
     public ContactUserInfoDtoJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names fixes the index selectName returns, so it must stay in step
         // with the case numbers in fromJson.
         JsonReader.Options of = JsonReader.Options.of("following", "guardian", "id", "imageUrl", "badgeUrl", "inviteId", "name", "pets", "phone", "status", "superscout");

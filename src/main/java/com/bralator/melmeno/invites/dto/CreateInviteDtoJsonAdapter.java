@@ -33,8 +33,8 @@ public final class CreateInviteDtoJsonAdapter extends JsonAdapter<CreateInviteDt
     private final JsonAdapter<Boolean> booleanAdapter;
 
     public CreateInviteDtoJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names must match the case numbers in fromJson.
         JsonReader.Options of = JsonReader.Options.of("petId", "contact", "countryCode", "name", "relation", "force");
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");

@@ -23,8 +23,8 @@ public final class CreateInviteResponseDtoJsonAdapter extends JsonAdapter<Create
     private final JsonAdapter<InviteWarningScreenDto> nullableInviteWarningScreenDtoAdapter;
 
     public CreateInviteResponseDtoJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
         super();
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names must match the case numbers in fromJson.
         JsonReader.Options of = JsonReader.Options.of("inviteLink", "invite", "warningScreen");
         Intrinsics.checkNotNullExpressionValue(of, "of(...)");

@@ -8,7 +8,6 @@ import analytics.AnalyticsTracker;
 import app.core.EventLiveData;
 import app.notification2.HomeTab;
 import app.notification.NotificationStatusUseCase;
-import usecase.UseCaseRunner;
 
 import com.bralator.common.viewmodel.BaseViewModel;
 import com.bralator.melmeno.R;
@@ -287,8 +286,8 @@ public final class NotificationsViewModelImpl extends BaseViewModel
     private final void checkNewNotifications() {
         // Work runs in viewModelScope, so it is cancelled when the view model is cleared and the
         // callback does not fire afterwards.
-        UseCaseRunner.execute$default(checkNewNotificationsUseCase, Unit.INSTANCE,
-                ViewModelKt.getViewModelScope(this), null, new NotificationStatusCallback(), 4, null);
+        checkNewNotificationsUseCase.execute(Unit.INSTANCE,
+                ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), new NotificationStatusCallback());
     }
 
     @Override
