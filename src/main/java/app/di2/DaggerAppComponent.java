@@ -3,7 +3,9 @@ package app.di2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 
 import analytics.AnalyticsApiFactory;
@@ -26,6 +28,8 @@ import app.config.ConfigRepository;
 import app.config.ConfigRepositoryFactory;
 import app.config.DataSourceFactory;
 import app.config.rest.ConfigRestService;
+import app.core2.BaseBottomSheetFragment;
+import app.core2.BottomSheetInjector;
 import app.core2.CoroutineDispatchers;
 import app.core2.InstallIdProvider;
 import app.core2.InstallIdProviderFactory;
@@ -81,6 +85,7 @@ import app.user.SessionFactory;
 import app.user.UserPreferencesFactory;
 import app.user.UserRepository;
 import app.version.VersionCheckInterceptorFactory;
+import app.viewmodel.AppViewModelFactory;
 import app.maintenance.MaintenanceInterceptor_Factory;
 import auth.AccessTokenInterceptor;
 import auth.MobileTokenInterceptor;
@@ -92,6 +97,12 @@ import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.backend.dto.ErrorResponseDto;
 import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindWorker;
 import com.bralator.melmeno.walk.WalkService;
+import com.bralator.melmeno.walk.walk_summary.WalkSummaryViewModel;
+import app.ui.view.WalkSummaryViewModel_Factory;
+import preferences.WalkPreferences;
+import altafen.AltaFenFragment;
+import welriria.WelriRiaFragment;
+import welriria.WelriRiaFragmentInjector;
 import com.bralator.melmeno.walk.share_walk.ShareWalkViewModel;
 import com.bralator.melmeno.walk.walk_diary.WelriRiaViewModel;
 import app.di.module.AppProvidesModule;
@@ -134,7 +145,9 @@ import injection.ManagerFactory;
 import injection.network.ApiServiceProvider;
 import injection.network.PreferencesProvider;
 import injection.network.SecondApiServiceProvider;
+import home2.SheetDialogFragment;
 import invites.InviteApi;
+import com.squareup.picasso.Picasso;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -242,6 +255,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<FirmwareManager> firmwareManagerProvider;
   private Provider<AnalyticsRepository> analyticsRepositoryProvider;
   private Provider<DeepLinkHandler> deepLinkHandlerProvider;
+  private Provider<Picasso> picassoProvider;
   private Provider<UnitFormatter> walksDataFormatterProvider;
   private Provider<WalkRepository> walkRepositoryProvider;
   private Provider<WalkController> walkManagerProvider;
@@ -271,10 +285,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     errorResponseMapperProvider = ErrorResponseMapperFactory.create(errorConverterProvider);
     backendRequestHandlerProvider = GoogleApiConnectionFactory.create(errorResponseMapperProvider);
     userAgentInterceptorProvider = UserAgentInterceptorFactory.create(DoubleCheck.provider(AppModuleUserAgentFactory.create(appModule, contextProvider)));
-    httpClientProvider = DoubleCheck.provider(() -> appModule.provideHttpClient(
-        VersionCheckInterceptorFactory.create(eventBusProvider, errorConverterProvider).get(),
-        userAgentInterceptorProvider.get(),
-        MaintenanceInterceptor_Factory.create(eventBusProvider).get()));
+    httpClientProvider = DoubleCheck.provider(HttpClientProvider.create(appModule, VersionCheckInterceptorFactory.create(eventBusProvider, errorConverterProvider),
+        userAgentInterceptorProvider, MaintenanceInterceptor_Factory.create(eventBusProvider)));
     mobileTokenInterceptorProvider = () -> new MobileTokenInterceptor(tokenRepositoryProvider.get());
     mobileHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideMobileHttpClientFactory.create(authNetworkModule, httpClientProvider, mobileTokenInterceptorProvider));
     mobileRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideMobileRetrofitFactory.create(authNetworkModule, retrofitProvider, mobileHttpClientProvider));
@@ -339,6 +351,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         AnalyticsRepositoryFactory.create(AnalyticsApiFactory.create(analyticsModule, authRetrofitProvider), EventLogApiFactory.create(analyticsModule, authRetrofitProvider),
             authManagerProvider, backendRequestHandlerProvider, coroutineDispatchersProvider)));
     deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(repositoryModule));
+    picassoProvider = DoubleCheck.provider(() -> appModule.providePicasso(contextProvider.get(), httpClientProvider.get()));
 
     // Walks: the repository over WalkApi and the walks tables, the one walk manager, the Google account for fitness.
     walksDataFormatterProvider = WalksDataFormatterFactory.create(appProvidesModule);
@@ -359,6 +372,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectors() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     put(map, WalkService.class, (app.di2.WalkServiceInjector) this::injectWalkService);
+    put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
+    put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
+    put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
     return map;
   }
 
@@ -367,8 +383,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
     map.put(WelriRiaViewModel.class, () -> WelriRiaViewModelFactory.createViewModel(imageRepositoryProvider, installIdProvider, walksDataFormatterProvider,
         () -> application, walkRepositoryProvider, analyticsRepositoryProvider));
-    map.put(ShareWalkViewModel.class, () -> ShareWalkViewModelFactory.newInstance(() -> application, () -> appModule.providePicasso(application, httpClientProvider.get()),
+    map.put(ShareWalkViewModel.class, () -> ShareWalkViewModelFactory.newInstance(() -> application, picassoProvider,
         walkRepositoryProvider, analyticsRepositoryProvider));
+    map.put(WalkSummaryViewModel.class, () -> WalkSummaryViewModel_Factory.newInstance(() -> application, imageRepositoryProvider, installIdProvider,
+        walksDataFormatterProvider, () -> analytics.AnalyticsTracker.instance, walkRepositoryProvider, () -> new WalkPreferences(application), analyticsRepositoryProvider));
     // pets
     map.put(com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel.class, (Provider) new addpet.AddPetFlowViewModel_Factory(
         eventBusProvider, petRepositoryProvider, configRepositoryProvider, () -> application, analyticsRepositoryProvider));
@@ -413,7 +431,38 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     instance.firmwareManager = firmwareManagerProvider.get();
   }
 
+  /** The members of every BaseBottomSheetFragment. */
+  private void injectBottomSheet(BaseBottomSheetFragment instance) {
+    BottomSheetInjector.injectPicasso(instance, picassoProvider.get());
+    BottomSheetInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.instance);
+    BottomSheetInjector.injectEventBus(instance, eventBusProvider.get());
+    BottomSheetInjector.injectViewModelFactory(instance, viewModelFactory());
+    BottomSheetInjector.injectChildFragmentInjector(instance, this.<Fragment>dispatchingAndroidInjector());
+  }
+
+  private ViewModelProvider.Factory viewModelFactory() {
+    return new AppViewModelFactory(viewModels());
+  }
+
+  /** The members of every base.BaseFragment: analytics, its children's injector, the view-model factory. */
+  private void injectBaseFragment(base.BaseFragment instance) {
+    instance.analyticsHelper = analytics.AnalyticsTracker.instance;
+    instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+    instance.setViewModelFactory(viewModelFactory());
+  }
+
+  private void injectWelriRiaFragment(WelriRiaFragment instance) {
+    injectBaseFragment(instance);
+    WelriRiaFragmentInjector.setPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectAltaFenFragment(AltaFenFragment instance) {
+    injectBaseFragment(instance);
+    instance.picasso = picassoProvider.get();
+  }
+
   private void injectWalkService(WalkService instance) {
+    instance.serviceInjector = dispatchingAndroidInjector();
     WalkServiceInjector.injectController(instance, walkManagerProvider.get());
     WalkServiceInjector.injectPreferences(instance, googleAuthManagerProvider.get());
     WalkServiceInjector.injectTracker(instance, walksDataFormatterProvider.get());
