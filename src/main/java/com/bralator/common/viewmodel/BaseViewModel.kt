@@ -139,9 +139,6 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
 
-    /** Snackbars of a string resource (text, colour, background) for the view to show. */
-    val resourceSnackbarEvents = EventLiveData<ViewCommand.ShowNavItemCommand>()
-
     /** Reports that [screen] is shown (analyticsScreen). */
     fun navigateToScreen(screen: AnalyticsScreen) = screens.post(screen)
 
