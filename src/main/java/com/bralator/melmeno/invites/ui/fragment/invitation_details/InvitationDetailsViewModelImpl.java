@@ -372,7 +372,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       List<String> args = CollectionsKt.listOf(petName);
-      ActionPopupData data = new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, bodyRes, R.string.INVITATION_DETAILS_REJECTED_INVITATION_POPUP_GENERIC_BUTTON1, R.string.COMMON_CANCEL, action, args, null, null, 192, null);
+      ActionPopupData data = new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, bodyRes, R.string.INVITATION_DETAILS_REJECTED_INVITATION_POPUP_GENERIC_BUTTON1, R.string.COMMON_CANCEL, action, args, null, null);
       popupEvents.postValue(new ViewCommand.ShowPopupCommand(data));
    }
 
@@ -419,7 +419,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
          }
 
          // Mask 4 leaves the third argument at its default value.
-         BackendUseCase.execute$default(this.acceptInvitationUseCase, invitation.getId(), ViewModelKt.getViewModelScope(this), null, new AcceptResultHandler(), 4, null);
+         this.acceptInvitationUseCase.execute(invitation.getId(), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), new AcceptResultHandler());
       }
 
    }
@@ -474,7 +474,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
                Throwable error = ((ApiResult.Failure)result).getError();
                ApiException apiException = error instanceof ApiException ? (ApiException)error : null;
                if (apiException != null) {
-                  InvitationDetailsViewModelImpl.this.renderErrors(apiException.getCode(), apiException.getMessage());
+                  InvitationDetailsViewModelImpl.this.renderErrors(apiException.getTitle(), apiException.getMessage());
                } else {
                   InvitationDetailsViewModelImpl.this.renderErrors(null, null);
                }
@@ -489,7 +489,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
          }
       }
 
-      BackendUseCase.execute$default(this.getInvitationDetailsUseCase, invitationId, ViewModelKt.getViewModelScope(this), null, new LoadResultHandler(), 4, null);
+      this.getInvitationDetailsUseCase.execute(invitationId, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), new LoadResultHandler());
    }
 
    private final void requestDecline() {
@@ -521,7 +521,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
             }
          }
 
-         BackendUseCase.execute$default(this.declineInvitationUseCase, invitation.getId(), ViewModelKt.getViewModelScope(this), null, new DeclineResultHandler(), 4, null);
+         this.declineInvitationUseCase.execute(invitation.getId(), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), new DeclineResultHandler());
       }
 
    }
@@ -550,7 +550,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       if (invitingUser != null) {
          String imageUrl = invitingUser.getImageUrl();
          if (imageUrl != null) {
-            this.getInvitingUserImageEvents().postValue(new ViewCommand.ImageLoadCommand(imageUrl, 0, 0, 0.0F, 80.0F, 0.0F, null, 110, null));
+            this.getInvitingUserImageEvents().postValue(new ViewCommand.ImageLoadCommand(imageUrl, 0, 0, 0.0F, 80.0F, 0.0F, new transform.DefaultTransformation(), 0));
          }
       }
 
@@ -573,7 +573,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       if (pet != null) {
          String petImageUrl = pet.getPetImageUrl();
          if (petImageUrl != null) {
-            this.getPetImageEvents().postValue(new ViewCommand.ImageLoadCommand(petImageUrl, 0, 0, 0.0F, 80.0F, 0.0F, null, 110, null));
+            this.getPetImageEvents().postValue(new ViewCommand.ImageLoadCommand(petImageUrl, 0, 0, 0.0F, 80.0F, 0.0F, new transform.DefaultTransformation(), 0));
          }
       }
 
@@ -628,7 +628,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       this.getProgressVisibility().postValue(new ViewCommand.ResIdCommand(0));
       this.getHeaderVisibility().postValue(new ViewCommand.ResIdCommand(0));
       this.getFooterVisibility().postValue(new ViewCommand.ResIdCommand(0));
-      this.getHeaderEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ALREADY_ACCEPTED_INVITATION_HEADER, null, 2, null));
+      this.getHeaderEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERIC_ALREADY_ACCEPTED_INVITATION_HEADER, null));
       EventLiveData<ViewCommand.ShowListCommand> footerTextEvents = this.getFooterTextEvents();
       int bodyRes = invitation.getRelation() == InvitePetRelation.SHARED
             ? R.string.INVITATION_DETAILS_GUARDIANS_ALREADY_ACCEPTED_INVITATION_BODY
@@ -714,6 +714,12 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       this.bindInvitingUserAndPet(invitation);
    }
 
+   /** Hides the error views and shows the progress while the invitation loads. */
+   private final void clearError() {
+      this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(8));
+      this.showLoading();
+   }
+
    private final void renderErrors(String code, String message) {
       this.getDeclineIndicatorVisibility().postValue(new ViewCommand.ResIdCommand(0));
       this.getErrorVisibility().postValue(new ViewCommand.ResIdCommand(0));
@@ -722,7 +728,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       if (code == null) {
-         this.getHeaderEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERAL_ERROR_HEADER, null, 2, null));
+         this.getHeaderEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERAL_ERROR_HEADER, null));
       }
 
       if (message != null) {
@@ -730,7 +736,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
       }
 
       if (message == null) {
-         this.getFooterTextEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERAL_ERROR_BODY, null, 2, null));
+         this.getFooterTextEvents().postValue(new ViewCommand.ShowListCommand(R.string.INVITATION_DETAILS_GENERAL_ERROR_BODY, null));
       }
 
    }
