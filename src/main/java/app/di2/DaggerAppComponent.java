@@ -240,6 +240,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<FcmRepository> fcmRepositoryProvider;
   private Provider<PoiRepository> poiRepositoryProvider;
   private Provider<GuardiansRepository> guardiansRepositoryProvider;
+  private Provider<app.invites.data.InviteRepository> inviteRepositoryProvider;
   private Provider<PetRepository> petRepositoryProvider;
   private Provider<SocialRepository> socialRepositoryProvider;
   private Provider<StompClient> stompClientProvider;
@@ -320,6 +321,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     // The invites part's GuardianModule factories replace this once they are in the build.
     guardiansRepositoryProvider = DoubleCheck.provider(() -> new GuardiansRepository(new GuardiansRemoteDataSource(
         DoubleCheck.lazy(() -> authRetrofitProvider.get().create(InviteApi.class)), backendRequestHandlerProvider.get(), coroutineDispatchersProvider.get())));
+    inviteRepositoryProvider = app.di.guardians.GuardianModuleRepositoryFactory.create(new app.di.guardians.GuardianModule(), authRetrofitProvider);
     petRepositoryProvider = DoubleCheck.provider(PetInteractorFactory.create(
         PetRepositoryFactory.create(PetApiFactory.create(ralbeViaNetworkModule, authRetrofitProvider), RalbeViaApiFactory.create(ralbeViaNetworkModule, mobileRetrofitProvider),
             coroutineDispatchersProvider, backendRequestHandlerProvider, authManagerProvider),
@@ -397,6 +399,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         userRepositoryProvider, eventBusProvider, () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl.class, (Provider) app.petlist2.PetListBottomSheetDialogViewModel_Factory.create(
         () -> application, analyticsRepositoryProvider));
+    // invites
+    map.put(com.bralator.melmeno.invites.ui.fragment.invitation_details.InvitationDetailsViewModelImpl.class, (Provider) app.invitation.details.InvitationDetailsViewModelFactory.create(eventBusProvider,
+        app.invite2.CancelInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider),
+        app.invite2.DeclineInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     return map;
   }
 
