@@ -1,6 +1,8 @@
 package app.invite2
 
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.invitation.details.InvitationDetailsViewModelFactory
 import app.core.ApiResult
 import app.di.guardians.GuardianModule
 import app.di.guardians.GuardianModuleRepositoryFactory
@@ -17,12 +19,13 @@ import com.bralator.melmeno.pet.dto.PetType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J64 a pet parent invites a carer; J65 the invited user opens the invitation and accepts it. */
+/** J64 a pet parent invites a carer; J65 the invited user opens the invitation on its screen and accepts it. */
 @RunWith(RobolectricTestRunner::class)
 class InviteJobsTest {
     private fun <T> run(useCase: app.usecase.BackendUseCase<T, String>, id: String): ApiResult<T> {
@@ -50,9 +53,13 @@ class InviteJobsTest {
         val invite = (created as ApiResult.Success).data.invite!!
         assertEquals(InviteStatus.INVITED, invite.status)
 
-        val opened = run(CancelInviteFactory.createInstance(leeInvites) { backend.requestHandler }, invite.id)
-        assertEquals("Bo", (opened as ApiResult.Success).data.pet?.petName)
-        val accepted = run(GetInviteDetailsFactory.createInstance(leeInvites) { backend.requestHandler }, invite.id)
-        assertEquals(InviteStatus.ACCEPTED, (accepted as ApiResult.Success).data.status)
+        // J65: the invited user's invitation screen, made by its factory as the component makes it
+        val screen = InvitationDetailsViewModelFactory.newInstance({ EventBus.getDefault() }, { CancelInviteFactory.createInstance(leeInvites) { backend.requestHandler } },
+            { GetInviteDetailsFactory.createInstance(leeInvites) { backend.requestHandler } }, { DeclineInviteFactory.createInstance(leeInvites) { backend.requestHandler } }, { backend.analytics })
+        screen.showTitle(invite.id)
+        assertEquals(View.VISIBLE, PetBackend.await(screen.observeDismiss()) { screen.onStart() }.resId) // the pending invitation's buttons
+        assertEquals(invite.id, PetBackend.await(screen.observeSubtitle()) { screen.openDetails() })
+        val now = run(CancelInviteFactory.createInstance(kimInvites) { backend.requestHandler }, invite.id)
+        assertEquals(InviteStatus.ACCEPTED, (now as ApiResult.Success).data.status)
     }
 }
