@@ -34,26 +34,26 @@ import kotlinx.coroutines.launch
     open val errorCommand = EventLiveData<ViewCommand.ShowTextCommand>()
     private val switchableItems = MutableLiveData<List<SwitchableListItem>>()
 
-    override val items: LiveData<List<SwitchableListItem>>
-        get() = itemsData
+    override fun getItems(): LiveData<List<SwitchableListItem>> =
+        itemsData
 
-    override val filteredItems: LiveData<List<SwitchableListItem>>
-        get() = toggledItems
+    override fun getFilteredItems(): LiveData<List<SwitchableListItem>> =
+        toggledItems
 
-    override val toastCommand: LiveData<ViewCommand.ShowTextCommand>
-        get() = errorCommand
+    override fun getToastCommand(): LiveData<ViewCommand.ShowTextCommand> =
+        errorCommand
 
-    override val titleCommand: LiveData<ViewCommand.ShowListCommand>
-        get() = emptyStateCommand
+    override fun getTitleCommand(): LiveData<ViewCommand.ShowListCommand> =
+        emptyStateCommand
 
-    override val finishCommand: LiveData<ViewCommand.NavigateBack>
-        get() = navigateBackCommand
+    override fun getFinishCommand(): LiveData<ViewCommand.NavigateBack> =
+        navigateBackCommand
 
-    override val dismissCommand: LiveData<ViewCommand.ScrollToTop>
-        get() = showLoadingCommand
+    override fun getDismissCommand(): LiveData<ViewCommand.ScrollToTop> =
+        showLoadingCommand
 
-    override val openCommand: LiveData<ViewCommand.HideKeyboard>
-        get() = hideLoadingCommand
+    override fun getOpenCommand(): LiveData<ViewCommand.HideKeyboard> =
+        hideLoadingCommand
 
     private fun toggleItem(id: String) {
         // findLast means that if two rows share an id, only the last one flips. The flag changes
