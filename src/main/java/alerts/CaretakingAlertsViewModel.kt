@@ -27,9 +27,9 @@ class CaretakingAlertsViewModel(
         // submitReport, and either result goes to sendTogglePushAction.
         CoroutineScope(job + Dispatchers.IO).launch {
             if (!item.set) {
-                sendTogglePushAction(item.id, repository.submitFeedback(item.id))
+                sendTogglePushAction(item.id, mobileRepository.submitFeedback(item.id))
             } else {
-                sendTogglePushAction(item.id, repository.submitReport(item.id))
+                sendTogglePushAction(item.id, mobileRepository.submitReport(item.id))
             };
         }
     }
@@ -37,7 +37,7 @@ class CaretakingAlertsViewModel(
     private fun loadCaretakingOptions(): Job = CoroutineScope(job + Dispatchers.IO).launch {
         showLoadingCommand.post(ViewCommand.ScrollToTop)
 
-        val result = repository.getNotifications()
+        val result = mobileRepository.getNotifications()
 
         // Posted before branching, so loading ends on failure as well as on success.
         hideLoadingCommand.post(ViewCommand.HideKeyboard)

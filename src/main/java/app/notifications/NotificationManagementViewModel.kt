@@ -19,12 +19,12 @@ class NotificationManagementViewModel(mobileRepository: MobileRepository) : Swit
     override fun onItemSelected(item: SwitchableListItem) {
         // Each selection launches its own coroutine on the IO dispatcher, so repeated taps can
         // send overlapping requests. Each outcome is applied to the item by id.
-        CoroutineScope(scopeContext + Dispatchers.IO).launch {
+        CoroutineScope(job + Dispatchers.IO).launch {
             // The item's current switch state decides which request toggles it
             if(!item.set) {
-                updateSwitchState(item.id, mobileRepository.submitFeedback(item.id))
+                sendTogglePushAction(item.id, mobileRepository.submitFeedback(item.id))
             } else {
-                updateSwitchState(item.id, mobileRepository.submitReport(item.id))
+                sendTogglePushAction(item.id, mobileRepository.submitReport(item.id))
             }
         }
     }
@@ -33,7 +33,7 @@ class NotificationManagementViewModel(mobileRepository: MobileRepository) : Swit
      * The Job is returned so a caller can cancel or join the load; reload() discards it.
      */
     private fun loadNotificationOptions() : Job {
-        return CoroutineScope(scopeContext + Dispatchers.IO).launch {
+        return CoroutineScope(job + Dispatchers.IO).launch {
             showLoadingCommand.post(ViewCommand.ScrollToTop)
 
             val result = mobileRepository.getNotificationPreferences()
@@ -42,8 +42,8 @@ class NotificationManagementViewModel(mobileRepository: MobileRepository) : Swit
             hideLoadingCommand.post(ViewCommand.HideKeyboard)
 
             when(result) {
-                is ApiResult.Success -> showNotificationOptions(result.value.data)
-                is ApiResult.Failure -> handleLoadError(result.exception)
+                is ApiResult.Success -> setNotifications(result.value.data)
+                is ApiResult.Failure -> publishError(result.exception)
             }
         }
     }
@@ -54,6 +54,6 @@ class NotificationManagementViewModel(mobileRepository: MobileRepository) : Swit
 
     override fun buildEmptyCommand(): ViewCommand.ShowListCommand {
         return ViewCommand.ShowListCommand(
-            messageResId = R.string.MANAGE_NOTIFICATIONS_TITLE)
+            id = R.string.MANAGE_NOTIFICATIONS_TITLE)
     }
 }

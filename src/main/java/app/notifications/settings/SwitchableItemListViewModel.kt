@@ -78,7 +78,7 @@ import kotlinx.coroutines.launch
 
     protected fun publishError(error: Throwable) {
         // A null message becomes an empty text.
-        errorCommand.value = ViewCommand.ShowTextCommand(error.message ?: "")
+        errorCommand.postValue(ViewCommand.ShowTextCommand(error.message ?: ""))
     }
 
     open fun onItemSelected(item: SwitchableListItem) {
@@ -114,8 +114,8 @@ import kotlinx.coroutines.launch
         }
 
         // Cached so that loadSettings can republish the list without calling reload().
-        switchableItems.value = items
-        itemsData.value = items
+        switchableItems.postValue(items)
+        itemsData.postValue(items)
     }
 
     override fun loadSettings() {
@@ -142,7 +142,7 @@ import kotlinx.coroutines.launch
     }
 
     protected fun sendTogglePushAction(id: String, result: ApiResult<Unit>) =
-        CoroutineScope(job + Dispatchers.IO).launch {
+        CoroutineScope(job + Dispatchers.Main).launch {
             // Flips the row first, then flips it back on Failure, so a failed call leaves the flag
             // as it was.
             toggleItem(id)
