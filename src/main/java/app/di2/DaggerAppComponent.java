@@ -403,6 +403,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.invites.ui.fragment.invitation_details.InvitationDetailsViewModelImpl.class, (Provider) app.invitation.details.InvitationDetailsViewModelFactory.create(eventBusProvider,
         app.invite2.CancelInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider),
         app.invite2.DeclineInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    // push-notification settings and caretaking alerts
+    map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
+    map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));
     return map;
   }
 
