@@ -6,7 +6,12 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
+import android.content.Intent
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import app.chat2.Conversation
+import base.AppContext
+import com.squareup.picasso.Picasso
 import com.bralator.melmeno.R
 
 /**
@@ -18,6 +23,10 @@ object NotificationBuilders {
     private const val SCANNING_CHANNEL = "tag_scanning"
     private const val FOREGROUND_ERROR_ID = 1006
     private const val WALK_CHANNEL = "walks"
+    private const val MESSAGE_CHANNEL = "messages"
+    private const val TAG_ALERT_CHANNEL = "tag_alerts"
+    private const val TAG_LOST_ID = 1004
+    private const val TAG_BACK_ID = 1005
 
     /** The object itself, under the name its Kotlin callers use (NotificationBuilders.instance). */
     @JvmField
@@ -97,4 +106,69 @@ object NotificationBuilders {
             .build()
         context.getSystemService(NotificationManager::class.java).notify(FOREGROUND_ERROR_ID, notification)
     }
+
+    private fun messageChannel(context: Context): String {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = context.getSystemService(NotificationManager::class.java)
+            if (manager.getNotificationChannel(MESSAGE_CHANNEL) == null) {
+                manager.createNotificationChannel(
+                    NotificationChannel(MESSAGE_CHANNEL, context.getString(R.string.DIRECT_MESSAGES_TUTORIAL_SCREEN_TITLE), NotificationManager.IMPORTANCE_DEFAULT)
+                )
+            }
+        }
+        return MESSAGE_CHANNEL
+    }
+
+    /**
+     * A new direct message of the conversation (the main screen posts it, tagged with the
+     * conversation's id): its title and last message, its picture when it loads; a tap opens the
+     * conversation from the main screen. Loads the picture, so it is called off the main thread.
+     */
+    fun messageNotification(context: Context, picasso: Picasso, conversation: Conversation): Notification {
+        val open = Intent().setClassName(context, "com.bralator.melmeno.ui.main.MainActivity")
+            .putExtra("conversation", conversation)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val picture = conversation.conversationImage?.let { runCatching { picasso.load(it).get() }.getOrNull() }
+        return NotificationCompat.Builder(context, messageChannel(context))
+            .setSmallIcon(android.R.drawable.stat_notify_chat)
+            .setContentTitle(conversation.title)
+            .setContentText(conversation.lastMessageText)
+            .setLargeIcon(picture)
+            .setContentIntent(PendingIntent.getActivity(context, conversation.id.hashCode(), open, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            .setAutoCancel(true)
+            .build()
+    }
+
+    /** Removes the notification posted under this tag and id (a conversation being opened). */
+    fun cancel(tag: String, id: Int) = NotificationManagerCompat.from(AppContext.getContext()).cancel(tag, id)
+
+    private fun tagAlert(tag: String, id: Int, petName: String, text: Int) {
+        val context = AppContext.getContext()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = context.getSystemService(NotificationManager::class.java)
+            if (manager.getNotificationChannel(TAG_ALERT_CHANNEL) == null) {
+                manager.createNotificationChannel(
+                    NotificationChannel(TAG_ALERT_CHANNEL, context.getString(R.string.BEACON_DISTANCE_RANGE_OUT_OF_RANGE), NotificationManager.IMPORTANCE_HIGH)
+                )
+            }
+        }
+        val notification = NotificationCompat.Builder(context, TAG_ALERT_CHANNEL)
+            .setSmallIcon(android.R.drawable.stat_sys_data_bluetooth)
+            .setContentTitle(petName)
+            .setContentText(context.getString(text))
+            .setContentIntent(launchIntent(context))
+            .setAutoCancel(true)
+            .build()
+        NotificationManagerCompat.from(context).notify(tag, id, notification)
+    }
+
+    /** The pet's tag ("major.minor") went out of range; shown until the tag is back. */
+    fun notifyBreach(petName: String, tagKey: String, petId: String) =
+        tagAlert(tagKey, TAG_LOST_ID, petName, R.string.BEACON_DISTANCE_RANGE_OUT_OF_RANGE)
+
+    /** The pet's tag ("major.minor") is in range again. */
+    fun notifyBackInRange(petName: String, tagKey: String, petId: String) =
+        tagAlert(tagKey, TAG_BACK_ID, petName, R.string.MAP_IN_RANGE_BANNER_BODY)
+
+    fun cancelNotification(tag: String, id: Int) = cancel(tag, id)
 }

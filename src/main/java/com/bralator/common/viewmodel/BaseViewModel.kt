@@ -132,12 +132,15 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     val baseResultEvents: LiveData<Result> get() = results
 
-    /** A snackbar with a text resource and its colours. */
-    val resourceSnackbarEvents by lazy { EventLiveData<ViewCommand.ShowNavItemCommand>() }
-
     fun sendResult(actionCode: String, sourceTag: String, extras: Bundle) = results.post(Result(actionCode, sourceTag, extras))
 
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
+
+    /** The stream behind [navigateCommands], for view models that post a NavigateCommand themselves. */
+    fun navigateLiveData(): EventLiveData<ViewCommand.NavigateCommand> = destinations
+
+    /** Snackbars of a string resource (text, colour, background) for the view to show. */
+    val resourceSnackbarEvents = EventLiveData<ViewCommand.ShowNavItemCommand>()
 
     /** Reports that [screen] is shown (analyticsScreen). */
     fun navigateToScreen(screen: AnalyticsScreen) = screens.post(screen)
@@ -155,4 +158,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     fun logEvent(actionName: String, actionType: String, attribute: Any? = null) =
         analyticsRepository.logAction(actionName, actionType, attribute)
+
+    /** A screen's result for its caller (an activity's result code), then the screen closes. */
+    val resultCommands = EventLiveData<ViewCommand.ResultCommand>()
+
+    fun postResult(result: Any) = resultCommands.post(ViewCommand.ResultCommand(result))
 }

@@ -37,6 +37,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import com.google.android.gms.fitness.FitnessOptions
 
 class WalkManagerImpl(
@@ -158,7 +159,7 @@ class WalkManagerImpl(
 
     private fun getLocations(walkId: String): List<WalkLocation> {
         var locations = listOf<WalkLocation>()
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking(Dispatchers.IO) {
             locations = walkRepository.getLocalLocations(walkId)
         }
         return locations
@@ -262,6 +263,8 @@ class WalkManagerImpl(
                 oldLocation.longitude = it.longitude
                 walk.addDistance(oldLocation.distanceTo(newGpsPoint).toDouble())
             }
+            // Stored only now, so the read above finds the previous point and not this one.
+            walkRepository.saveLocalLocation(WalkLocation(newGpsPoint, walk.id))
         }
     }
 
@@ -409,8 +412,8 @@ class WalkManagerImpl(
                 locationManager.requestLocation { location ->
                     location?.let {
                         updateWalksLocation(WalkLocation(it, walk.id))
-                        finishWalk(walk, petId)
                     }
+                    finishWalk(walk, petId)
                 }
             } else {
                 finishWalk(walk, petId)
@@ -550,9 +553,9 @@ class WalkManagerImpl(
             // distance source feeds a walk at a time.
             if (!fitnessListenerActive) {
                 recalculateDistanceForWalkManually(location, walk)
+            } else {
+                updateWalksLocation(walkLocation)
             }
-
-            updateWalksLocation(walkLocation)
         }
         // Accuracy is reported even when no walk is active.
         val gpsAccuracy: SignalStrength = location.accuracy.toDouble().classify()
