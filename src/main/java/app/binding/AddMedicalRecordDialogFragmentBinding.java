@@ -145,19 +145,19 @@ public final class AddMedicalRecordDialogFragmentBinding implements ViewBinding 
     missingId: {
       // The toolbar is checked first, matching its place as the constructor's second argument.
       // Lookups stop at the first missing view.
-      id = R.ViewIds.addMedicalRecordToolbar;
+      id = R.id.addMedicalRecordToolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryList;
+      id = R.id.categoryList;
       RecyclerView categoryList = ViewBindings.findChildViewById(rootView, id);
       if (categoryList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categorySectionTextView;
+      id = R.id.categorySectionTextView;
       TextView categorySection = ViewBindings.findChildViewById(rootView, id);
       if (categorySection == null) {
         break missingId;
@@ -165,67 +165,67 @@ public final class AddMedicalRecordDialogFragmentBinding implements ViewBinding 
 
       // The field clinicName binds clinicNameEditText. Field and id names diverge throughout this
       // class.
-      id = R.ViewIds.clinicNameEditText;
+      id = R.id.clinicNameEditText;
       EditText clinicName = ViewBindings.findChildViewById(rootView, id);
       if (clinicName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clinicSectionTextView;
+      id = R.id.clinicSectionTextView;
       TextView clinicSection = ViewBindings.findChildViewById(rootView, id);
       if (clinicSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateContainer;
+      id = R.id.dateContainer;
       ConstraintLayout dateContainer = ViewBindings.findChildViewById(rootView, id);
       if (dateContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileList;
+      id = R.id.fileList;
       RecyclerView fileList = ViewBindings.findChildViewById(rootView, id);
       if (fileList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filesSectionTextView;
+      id = R.id.filesSectionTextView;
       TextView filesSection = ViewBindings.findChildViewById(rootView, id);
       if (filesSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noteCharacterCounter;
+      id = R.id.noteCharacterCounter;
       TextView noteCounter = ViewBindings.findChildViewById(rootView, id);
       if (noteCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notesEditText;
+      id = R.id.notesEditText;
       EditText notesEdit = ViewBindings.findChildViewById(rootView, id);
       if (notesEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notesSectionTextView;
+      id = R.id.notesSectionTextView;
       TextView notesSection = ViewBindings.findChildViewById(rootView, id);
       if (notesSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectFileButton;
+      id = R.id.selectFileButton;
       Button selectFileButton = ViewBindings.findChildViewById(rootView, id);
       if (selectFileButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.successView;
+      id = R.id.successView;
       // Fetched as a plain View because the included root is handed to InfoDialogBinding.bind
       // rather than kept as a typed field.
       View successView = ViewBindings.findChildViewById(rootView, id);
@@ -237,7 +237,7 @@ public final class AddMedicalRecordDialogFragmentBinding implements ViewBinding 
       // the include exists.
       InfoDialogBinding binding_successView = InfoDialogBinding.bind(successView);
 
-      id = R.ViewIds.supportedFilesInfoTextView;
+      id = R.id.supportedFilesInfoTextView;
       TextView supportedFilesInfo = ViewBindings.findChildViewById(rootView, id);
       if (supportedFilesInfo == null) {
         break missingId;
@@ -245,25 +245,25 @@ public final class AddMedicalRecordDialogFragmentBinding implements ViewBinding 
 
       // visitDateSection is looked up before visitDate to mirror the constructor, which takes them
       // in that order.
-      id = R.ViewIds.visitDateSectionTextView;
+      id = R.id.visitDateSectionTextView;
       TextView visitDateSection = ViewBindings.findChildViewById(rootView, id);
       if (visitDateSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visitDateTextView;
+      id = R.id.visitDateTextView;
       TextView visitDate = ViewBindings.findChildViewById(rootView, id);
       if (visitDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visitNameEditText;
+      id = R.id.visitNameEditText;
       EditText visitName = ViewBindings.findChildViewById(rootView, id);
       if (visitName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visitNameSectionTextView;
+      id = R.id.visitNameSectionTextView;
       TextView visitNameSection = ViewBindings.findChildViewById(rootView, id);
       if (visitNameSection == null) {
         break missingId;

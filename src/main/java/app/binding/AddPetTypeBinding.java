@@ -77,7 +77,7 @@ public final class AddPetTypeBinding implements ViewBinding {
   public static AddPetTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.addPetSharingInfo;
+      id = R.id.addPetSharingInfo;
       // Not cast here; the found view is passed whole to the nested bind.
       View addPetSharingInfo = ViewBindings.findChildViewById(rootView, id);
       if (addPetSharingInfo == null) {
@@ -87,7 +87,7 @@ public final class AddPetTypeBinding implements ViewBinding {
       // the later views are checked, and this method's own message is not built for it.
       AddPetSharingBinding sharingInfo = AddPetSharingBinding.bind(addPetSharingInfo);
 
-      id = R.ViewIds.addPetTypeGuidelineEnd;
+      id = R.id.addPetTypeGuidelineEnd;
       // The guidelines are required like the visible views, so deleting one from the layout makes
       // bind throw.
       Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +95,31 @@ public final class AddPetTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.addPetTypeGuidelineStart;
+      id = R.id.addPetTypeGuidelineStart;
       Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPetTypeSharing;
+      id = R.id.addPetTypeSharing;
       LinearLayout sharingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sharingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addPetTypeTextViewTitle;
+      id = R.id.addPetTypeTextViewTitle;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextButton;
+      id = R.id.nextButton;
       Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectPetTypeView;
+      id = R.id.selectPetTypeView;
       PetTypeView petTypeView = (PetTypeView) ViewBindings.findChildViewById(rootView, id);
       if (petTypeView == null) {
         break missingId;

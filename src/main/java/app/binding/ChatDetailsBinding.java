@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -91,62 +91,62 @@ public final class ChatDetailsBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that a break carries the ID that failed. Moving a lookup
       // without its assignment would report the wrong name.
-      id = ViewIds.chatDetailsImageView;
-      ImageView chatDetailsImageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.chatDetailsImageView);
+      id = R.id.chatDetailsImageView;
+      ImageView chatDetailsImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.chatDetailsImageView);
       if (chatDetailsImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.chatMembersContainer;
-      ConstraintLayout chatMembersContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.chatMembersContainer);
+      id = R.id.chatMembersContainer;
+      ConstraintLayout chatMembersContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.chatMembersContainer);
       if (chatMembersContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.chatMembersRecyclerView;
-      RecyclerView chatMembersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds.chatMembersRecyclerView);
+      id = R.id.chatMembersRecyclerView;
+      RecyclerView chatMembersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.chatMembersRecyclerView);
       if (chatMembersRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.chatMembersTextView;
-      TextView chatMembersTextView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.chatMembersTextView);
+      id = R.id.chatMembersTextView;
+      TextView chatMembersTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.chatMembersTextView);
       if (chatMembersTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.muteChatSwitch;
-      SwitchMaterial muteChatSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, ViewIds.muteChatSwitch);
+      id = R.id.muteChatSwitch;
+      SwitchMaterial muteChatSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.muteChatSwitch);
       if (muteChatSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.muteChatTextView;
-      TextView muteChatTextView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.muteChatTextView);
+      id = R.id.muteChatTextView;
+      TextView muteChatTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.muteChatTextView);
       if (muteChatTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.privateConversationContainer;
-      ConstraintLayout privateConversationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.privateConversationContainer);
+      id = R.id.privateConversationContainer;
+      ConstraintLayout privateConversationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.privateConversationContainer);
       if (privateConversationContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.reportUserContainer;
-      ConstraintLayout reportUserContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.reportUserContainer);
+      id = R.id.reportUserContainer;
+      ConstraintLayout reportUserContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.reportUserContainer);
       if (reportUserContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.seePhotosContainer;
-      ConstraintLayout seePhotosContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.seePhotosContainer);
+      id = R.id.seePhotosContainer;
+      ConstraintLayout seePhotosContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.seePhotosContainer);
       if (seePhotosContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.seeProfileContainer;
-      ConstraintLayout seeProfileContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.seeProfileContainer);
+      id = R.id.seeProfileContainer;
+      ConstraintLayout seeProfileContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.seeProfileContainer);
       if (seeProfileContainer == null) {
         break missingId;
       }

@@ -118,7 +118,7 @@ public final class ConfirmFacebookDataBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so when several views are missing the error names the first one.
     missingId: {
-      id = R.ViewIds.buttonContainer;
+      id = R.id.buttonContainer;
       // A view with this ID but another type fails the cast with ClassCastException, not the
       // missing-view error.
       FrameLayout buttonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -126,55 +126,55 @@ public final class ConfirmFacebookDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.confirmDataButton;
+      id = R.id.confirmDataButton;
       Button confirmDataButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmDataButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmDataLoadingView;
+      id = R.id.confirmDataLoadingView;
       FrameLayout confirmDataLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmDataLoadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmFacebookDataToolbar;
+      id = R.id.confirmFacebookDataToolbar;
       Toolbar confirmFacebookDataToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (confirmFacebookDataToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmFbDataMail;
+      id = R.id.confirmFbDataMail;
       TextInputEditText confirmFbDataMail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmFbDataMail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmFbDataMailError;
+      id = R.id.confirmFbDataMailError;
       TextInputLayout confirmFbDataMailError = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmFbDataMailError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmFbDataName;
+      id = R.id.confirmFbDataName;
       TextInputEditText confirmFbDataName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmFbDataName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmFbDataNameError;
+      id = R.id.confirmFbDataNameError;
       TextInputLayout confirmFbDataNameError = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmFbDataNameError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageContainer;
+      id = R.id.imageContainer;
       FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userImageView;
+      id = R.id.userImageView;
       ImageView userImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImageView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 import com.bralator.melmeno.ui.ExtendableButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -98,72 +98,72 @@ public final class ContactDetailsBinding implements ViewBinding {
     missingId: {
       // The order here decides which ID is reported when several are absent. Each id assignment
       // must stay immediately before its own lookup.
-      id = ViewIds.contactDetailsDesc;
-      TextView contactDetailsDesc = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsDesc);
+      id = R.id.contactDetailsDesc;
+      TextView contactDetailsDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.contactDetailsDesc);
       if (contactDetailsDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.contactDetailsEmailEditText;
+      id = R.id.contactDetailsEmailEditText;
       // The casts on found views throw ClassCastException if the layout declares a different type
       // under the same ID. For example, a plain EditText here fails because TextInputEditText is
       // expected.
-      TextInputEditText contactDetailsEmailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsEmailEditText);
+      TextInputEditText contactDetailsEmailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.contactDetailsEmailEditText);
       if (contactDetailsEmailEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.contactDetailsEmailInputLayout;
-      TextInputLayout contactDetailsEmailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsEmailInputLayout);
+      id = R.id.contactDetailsEmailInputLayout;
+      TextInputLayout contactDetailsEmailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.contactDetailsEmailInputLayout);
       if (contactDetailsEmailInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.contactDetailsHeader;
-      TextView contactDetailsHeader = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsHeader);
+      id = R.id.contactDetailsHeader;
+      TextView contactDetailsHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.contactDetailsHeader);
       if (contactDetailsHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.contactDetailsNextButton;
-      Button contactDetailsNextButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsNextButton);
+      id = R.id.contactDetailsNextButton;
+      Button contactDetailsNextButton = (Button) ViewBindings.findChildViewById(rootView, R.id.contactDetailsNextButton);
       if (contactDetailsNextButton == null) {
         break missingId;
       }
 
-      id = ViewIds.contactDetailsPhoneEditText;
-      TextInputEditText contactDetailsPhoneEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsPhoneEditText);
+      id = R.id.contactDetailsPhoneEditText;
+      TextInputEditText contactDetailsPhoneEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.contactDetailsPhoneEditText);
       if (contactDetailsPhoneEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.contactDetailsPhoneInputLayout;
-      TextInputLayout contactDetailsPhoneInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsPhoneInputLayout);
+      id = R.id.contactDetailsPhoneInputLayout;
+      TextInputLayout contactDetailsPhoneInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.contactDetailsPhoneInputLayout);
       if (contactDetailsPhoneInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.contactDetailsPhoneRequiredTextView;
-      TextView contactDetailsPhoneRequiredTextView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.contactDetailsPhoneRequiredTextView);
+      id = R.id.contactDetailsPhoneRequiredTextView;
+      TextView contactDetailsPhoneRequiredTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.contactDetailsPhoneRequiredTextView);
       if (contactDetailsPhoneRequiredTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.explanationButton;
+      id = R.id.explanationButton;
       // A view under this ID that is not an ExtendableButton fails the cast, not the null check.
-      ExtendableButton explanationButton = (ExtendableButton) ViewBindings.findChildViewById(rootView, ViewIds.explanationButton);
+      ExtendableButton explanationButton = (ExtendableButton) ViewBindings.findChildViewById(rootView, R.id.explanationButton);
       if (explanationButton == null) {
         break missingId;
       }
 
-      id = ViewIds.nextButtonLoadingView;
-      FrameLayout nextButtonLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.nextButtonLoadingView);
+      id = R.id.nextButtonLoadingView;
+      FrameLayout nextButtonLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nextButtonLoadingView);
       if (nextButtonLoadingView == null) {
         break missingId;
       }
 
-      id = ViewIds.nextContainer;
-      FrameLayout nextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.nextContainer);
+      id = R.id.nextContainer;
+      FrameLayout nextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nextContainer);
       if (nextContainer == null) {
         break missingId;
       }

@@ -111,73 +111,73 @@ public final class ExternalInviteWarningBinding implements ViewBinding {
     // later ids are never looked up. If several views are missing, the order of these lookups
     // decides which one is reported.
     missingId: {
-      id = R.ViewIds.externalInviteWarningDesc;
+      id = R.id.externalInviteWarningDesc;
       TextView externalInviteWarningDesc = ViewBindings.findChildViewById(rootView, id);
       if (externalInviteWarningDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.externalInviteWarningGreenButton;
+      id = R.id.externalInviteWarningGreenButton;
       Button externalInviteWarningGreenButton = ViewBindings.findChildViewById(rootView, id);
       if (externalInviteWarningGreenButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.externalInviteWarningTitle;
+      id = R.id.externalInviteWarningTitle;
       TextView externalInviteWarningTitle = ViewBindings.findChildViewById(rootView, id);
       if (externalInviteWarningTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.externalInviteWarningToolbar;
+      id = R.id.externalInviteWarningToolbar;
       Toolbar externalInviteWarningToolbar = ViewBindings.findChildViewById(rootView, id);
       if (externalInviteWarningToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.externalInviteWarningWhiteButton;
+      id = R.id.externalInviteWarningWhiteButton;
       Button externalInviteWarningWhiteButton = ViewBindings.findChildViewById(rootView, id);
       if (externalInviteWarningWhiteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.greenButtonContainer;
+      id = R.id.greenButtonContainer;
       FrameLayout greenButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (greenButtonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.greenButtonLoadingView;
+      id = R.id.greenButtonLoadingView;
       FrameLayout greenButtonLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (greenButtonLoadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petImageView;
+      id = R.id.petImageView;
       ImageView petImageView = ViewBindings.findChildViewById(rootView, id);
       if (petImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shieldImageView;
+      id = R.id.shieldImageView;
       ImageView shieldImageView = ViewBindings.findChildViewById(rootView, id);
       if (shieldImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userImageView;
+      id = R.id.userImageView;
       ImageView userImageView = ViewBindings.findChildViewById(rootView, id);
       if (userImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whiteButtonContainer;
+      id = R.id.whiteButtonContainer;
       FrameLayout whiteButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (whiteButtonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whiteButtonLoadingView;
+      id = R.id.whiteButtonLoadingView;
       FrameLayout whiteButtonLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (whiteButtonLoadingView == null) {
         break missingId;

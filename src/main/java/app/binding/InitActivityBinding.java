@@ -13,7 +13,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.bralator.melmeno.R;
-import com.bralator.melmeno.R.ViewIds;
 import com.bralator.melmeno.ui.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -98,38 +97,38 @@ public final class InitActivityBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, ViewIds.coordinatorLayout);
+      id = R.id.coordinatorLayout;
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.coordinatorLayout);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.initActivityAppBarLayout;
-      AppBarLayout initActivityAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, ViewIds.initActivityAppBarLayout);
+      id = R.id.initActivityAppBarLayout;
+      AppBarLayout initActivityAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.initActivityAppBarLayout);
       if (initActivityAppBarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.initMainContainer;
-      FrameLayout initMainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.initMainContainer);
+      id = R.id.initMainContainer;
+      FrameLayout initMainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.initMainContainer);
       if (initMainContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.initToolbar;
-      Toolbar initToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, ViewIds.initToolbar);
+      id = R.id.initToolbar;
+      Toolbar initToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.initToolbar);
       if (initToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.logoImageView;
-      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.logoImageView);
+      id = R.id.logoImageView;
+      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoImageView);
       if (logoImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.mainIlustration;
-      ImageView mainIlustration = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.mainIlustration);
+      id = R.id.mainIlustration;
+      ImageView mainIlustration = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mainIlustration);
       if (mainIlustration == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class InviteUserHostBinding implements ViewBinding {
     // The container is checked before the toolbar; the first null ends the block with id still set
     // to it.
     missingId: {
-      id = R.ViewIds.inviteUserHostContainer;
+      id = R.id.inviteUserHostContainer;
       FrameLayout hostContainer = ViewBindings.findChildViewById(rootView, id);
       if (hostContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inviteUserHostToolbar;
+      id = R.id.inviteUserHostToolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

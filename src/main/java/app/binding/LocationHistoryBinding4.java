@@ -47,13 +47,13 @@ public final class LocationHistoryBinding4 implements ViewBinding {
     missingId: {
       // The id is locationHistoryMapView, not the field name, so renaming either one leaves the
       // other unchanged.
-      id = R.ViewIds.locationHistoryMapView;
+      id = R.id.locationHistoryMapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userLocationComponent;
+      id = R.id.userLocationComponent;
       View userLocationComponent = ViewBindings.findChildViewById(rootView, id);
       if (userLocationComponent == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.bralator.melmeno.R;
-import com.bralator.melmeno.R.ViewIds;
 import com.bralator.melmeno.ui.Toolbar;
 
 import androidx.viewbinding.ViewBinding;
@@ -154,13 +153,13 @@ public final class MapSettingsBinding implements ViewBinding {
   public static MapSettingsBinding bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = ViewIds.mapSettingCircleRange;
+      id = R.id.mapSettingCircleRange;
       ConstraintLayout circleRangeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (circleRangeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.mapSettingCircleRangeSwitch;
+      id = R.id.mapSettingCircleRangeSwitch;
       // The cast makes the view class part of the contract. A view with this id but another class
       // throws ClassCastException instead of reaching the null check.
       SwitchMaterial circleRangeSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
@@ -168,19 +167,19 @@ public final class MapSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.mapSettingHelpHeader;
+      id = R.id.mapSettingHelpHeader;
       TextView helpHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helpHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.mapSettingUserPositionOnMap;
+      id = R.id.mapSettingUserPositionOnMap;
       ConstraintLayout userPositionOnMapContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userPositionOnMapContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.mapSettingsAddPoi;
+      id = R.id.mapSettingsAddPoi;
       ConstraintLayout addPoiContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addPoiContainer == null) {
         break missingId;
@@ -190,67 +189,67 @@ public final class MapSettingsBinding implements ViewBinding {
       // because nothing can break out before the next assignment.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ViewIds.mapSettingsMapFaq;
+      id = R.id.mapSettingsMapFaq;
       ConstraintLayout mapFaqContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapFaqContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.mapSettingsMapTutorial;
+      id = R.id.mapSettingsMapTutorial;
       ConstraintLayout mapTutorialContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapTutorialContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.mapSettingsMapViewMode;
+      id = R.id.mapSettingsMapViewMode;
       ConstraintLayout viewModeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewModeContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.mapSettingsMapViewModeCurrentValueTextView;
+      id = R.id.mapSettingsMapViewModeCurrentValueTextView;
       TextView viewModeValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewModeValueText == null) {
         break missingId;
       }
 
-      id = ViewIds.mapSettingsOptionsHeader;
+      id = R.id.mapSettingsOptionsHeader;
       TextView optionsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionsHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.mapSettingsPOIHeader;
+      id = R.id.mapSettingsPOIHeader;
       TextView poiHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (poiHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.mapSettingsShowOnMap;
+      id = R.id.mapSettingsShowOnMap;
       ConstraintLayout showOnMapContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (showOnMapContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.mapSettingsToolbar;
+      id = R.id.mapSettingsToolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.mapSettingsUserPositionOnMapSwitch;
+      id = R.id.mapSettingsUserPositionOnMapSwitch;
       SwitchMaterial userPositionSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (userPositionSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.mapViewChevron;
+      id = R.id.mapViewChevron;
       ImageView mapViewChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapViewChevron == null) {
         break missingId;
       }
 
-      id = ViewIds.restoreMapTooltips;
+      id = R.id.restoreMapTooltips;
       ConstraintLayout restoreTooltipsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (restoreTooltipsContainer == null) {
         break missingId;
@@ -258,19 +257,19 @@ public final class MapSettingsBinding implements ViewBinding {
 
       // Both guidelines are required like any other view. Removing either from the layout makes
       // bind throw, even though guidelines only position their siblings.
-      id = ViewIds.settingsGuidelineEnd;
+      id = R.id.settingsGuidelineEnd;
       Guideline settingsGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (settingsGuidelineEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.settingsGuidelineStart;
+      id = R.id.settingsGuidelineStart;
       Guideline settingsGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (settingsGuidelineStart == null) {
         break missingId;
       }
 
-      id = ViewIds.showOnMapChevron;
+      id = R.id.showOnMapChevron;
       ImageView showOnMapChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showOnMapChevron == null) {
         break missingId;

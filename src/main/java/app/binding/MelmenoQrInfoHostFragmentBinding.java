@@ -59,13 +59,13 @@ public final class MelmenoQrInfoHostFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // Field names differ from their ids here, so an id rename must be mirrored in this method.
-      id = R.ViewIds.melmenoQrInfoHostContainer;
+      id = R.id.melmenoQrInfoHostContainer;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.melmenoQrInfoHostToolbar;
+      id = R.id.melmenoQrInfoHostToolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

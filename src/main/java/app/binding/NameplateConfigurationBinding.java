@@ -75,13 +75,13 @@ public final class NameplateConfigurationBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view in lookup
     // order.
     missingId: {
-      id = R.ViewIds.nameplateConfigurationFragmentContainer;
+      id = R.id.nameplateConfigurationFragmentContainer;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameplateConfigurationToolbar;
+      id = R.id.nameplateConfigurationToolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

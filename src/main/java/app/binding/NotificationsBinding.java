@@ -54,13 +54,13 @@ public final class NotificationsBinding implements ViewBinding {
     missingId: {
       // The layout ids carry a notifications prefix that the field names lack, so an id rename in
       // the layout has to be mirrored here.
-      id = R.ViewIds.notificationsTabLayout;
+      id = R.id.notificationsTabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationsToolbar;
+      id = R.id.notificationsToolbar;
       // Toolbar is the app's own ui.Toolbar class. A view of any other class under this id fails
       // the assignment with ClassCastException.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class NotificationsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.notificationsViewPager;
+      id = R.id.notificationsViewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

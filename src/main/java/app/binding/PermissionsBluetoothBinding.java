@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R.ViewIds;
+import com.bralator.melmeno.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -64,34 +64,34 @@ public final class PermissionsBluetoothBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.permissionsBluetootTextViewHeader;
-      TextView permissionsBluetootTextViewHeader = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.permissionsBluetootTextViewHeader);
+      id = R.id.permissionsBluetootTextViewHeader;
+      TextView permissionsBluetootTextViewHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionsBluetootTextViewHeader);
       if (permissionsBluetootTextViewHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.permissionsBluetoothImageView;
-      ImageView permissionsBluetoothImageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.permissionsBluetoothImageView);
+      id = R.id.permissionsBluetoothImageView;
+      ImageView permissionsBluetoothImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.permissionsBluetoothImageView);
       if (permissionsBluetoothImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.permissionsBluetoothTextViewDesc;
-      TextView permissionsBluetoothTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.permissionsBluetoothTextViewDesc);
+      id = R.id.permissionsBluetoothTextViewDesc;
+      TextView permissionsBluetoothTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionsBluetoothTextViewDesc);
       if (permissionsBluetoothTextViewDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.permissionsEnableBluetoothButton;
+      id = R.id.permissionsEnableBluetoothButton;
       // The cast requires an AppCompatButton or a subclass, so a plain Button under this ID fails
       // it.
-      AppCompatButton permissionsEnableBluetoothButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, ViewIds.permissionsEnableBluetoothButton);
+      AppCompatButton permissionsEnableBluetoothButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.permissionsEnableBluetoothButton);
       if (permissionsEnableBluetoothButton == null) {
         break missingId;
       }
 
-      id = ViewIds.permissionsEnableBluetoothTextViewEnabled;
-      TextView permissionsEnableBluetoothTextViewEnabled = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.permissionsEnableBluetoothTextViewEnabled);
+      id = R.id.permissionsEnableBluetoothTextViewEnabled;
+      TextView permissionsEnableBluetoothTextViewEnabled = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionsEnableBluetoothTextViewEnabled);
       if (permissionsEnableBluetoothTextViewEnabled == null) {
         break missingId;
       }

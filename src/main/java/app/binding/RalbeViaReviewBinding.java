@@ -75,7 +75,7 @@ public final class RalbeViaReviewBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ralbeViaReviewContainer;
+      id = R.id.ralbeViaReviewContainer;
       View ralbeViaReviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaReviewContainer == null) {
         break missingId;
@@ -84,25 +84,25 @@ public final class RalbeViaReviewBinding implements ViewBinding {
       // run. Anything thrown by that bind propagates from here.
       LostPostHolderBinding2 binding_ralbeViaReviewContainer = LostPostHolderBinding2.bind(ralbeViaReviewContainer);
 
-      id = R.ViewIds.ralbeViaReviewFooter;
+      id = R.id.ralbeViaReviewFooter;
       TextView ralbeViaReviewFooter = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaReviewFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ralbeViaReviewFooterLearnMore;
+      id = R.id.ralbeViaReviewFooterLearnMore;
       TextView ralbeViaReviewFooterLearnMore = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaReviewFooterLearnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ralbeViaReviewPostButton;
+      id = R.id.ralbeViaReviewPostButton;
       Button ralbeViaReviewPostButton = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaReviewPostButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ralbeViaReviewPostButtonContainer;
+      id = R.id.ralbeViaReviewPostButtonContainer;
       FrameLayout ralbeViaReviewPostButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaReviewPostButtonContainer == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class RalbeViaReviewBinding implements ViewBinding {
 
       // The title is looked up by ralbeViaReviewTextViewTitle, which differs from the field name
       // ralbeViaReviewTitle.
-      id = R.ViewIds.ralbeViaReviewTextViewTitle;
+      id = R.id.ralbeViaReviewTextViewTitle;
       TextView ralbeViaReviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaReviewTitle == null) {
         break missingId;

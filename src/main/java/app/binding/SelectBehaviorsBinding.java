@@ -68,7 +68,7 @@ public final class SelectBehaviorsBinding implements ViewBinding {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.behaviorsContainer;
+      id = R.id.behaviorsContainer;
       FrameLayout behaviorsContainer = ViewBindings.findChildViewById(rootView, id);
       if (behaviorsContainer == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class SelectBehaviorsBinding implements ViewBinding {
 
       // The field is toolbar, but the id is selectBehaviorActivityToolbar, and a missing-view
       // error names the id.
-      id = R.ViewIds.selectBehaviorActivityToolbar;
+      id = R.id.selectBehaviorActivityToolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

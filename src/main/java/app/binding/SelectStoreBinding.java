@@ -98,19 +98,19 @@ public final class SelectStoreBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.selectStoreBody;
+      id = R.id.selectStoreBody;
       TextView selectStoreBody = ViewBindings.findChildViewById(rootView, id);
       if (selectStoreBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectStoreButton;
+      id = R.id.selectStoreButton;
       Button selectStoreButton = ViewBindings.findChildViewById(rootView, id);
       if (selectStoreButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectStoreButtonContainer;
+      id = R.id.selectStoreButtonContainer;
       FrameLayout selectStoreButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (selectStoreButtonContainer == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class SelectStoreBinding implements ViewBinding {
 
       // The loading container is found under selectStoreButtonContainerLoadingView, an id that
       // differs from its field name.
-      id = R.ViewIds.selectStoreButtonContainerLoadingView;
+      id = R.id.selectStoreButtonContainerLoadingView;
       FrameLayout selectStoreLoadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (selectStoreLoadingContainer == null) {
         break missingId;
@@ -126,19 +126,19 @@ public final class SelectStoreBinding implements ViewBinding {
 
       // Guidelines are real views in the hierarchy, so a layout without them fails here like any
       // other missing child.
-      id = R.ViewIds.selectStoreEndGuideline;
+      id = R.id.selectStoreEndGuideline;
       Guideline selectStoreEndGuideline = ViewBindings.findChildViewById(rootView, id);
       if (selectStoreEndGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectStoreHeader;
+      id = R.id.selectStoreHeader;
       TextView selectStoreHeader = ViewBindings.findChildViewById(rootView, id);
       if (selectStoreHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectStorePickItemCountry;
+      id = R.id.selectStorePickItemCountry;
       // PickItemView is the app's own class. A view of another class under this id throws
       // ClassCastException.
       PickItemView selectStorePickItemCountry = ViewBindings.findChildViewById(rootView, id);
@@ -146,13 +146,13 @@ public final class SelectStoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.selectStorePickItemStore;
+      id = R.id.selectStorePickItemStore;
       PickItemView selectStorePickItemStore = ViewBindings.findChildViewById(rootView, id);
       if (selectStorePickItemStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectStoreStartGuideline;
+      id = R.id.selectStoreStartGuideline;
       Guideline selectStoreStartGuideline = ViewBindings.findChildViewById(rootView, id);
       if (selectStoreStartGuideline == null) {
         break missingId;

@@ -155,122 +155,122 @@ public final class SettingsBinding implements ViewBinding {
     public static SettingsBinding bind(View rootView) {
         // id is reassigned before every lookup and read after the nesting ends. When control
         // reaches the throw, it holds the ID of the lookup that failed.
-        int id = R.ViewIds.currentPlanChevron;
+        int id = R.id.currentPlanChevron;
         // The cast checks the found view's type. A view with this ID that is not an ImageView
         // raises ClassCastException here instead of the missing-view error, and the same holds for
         // every cast below.
         ImageView currentPlanChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (currentPlanChevron != null) {
-            id = R.ViewIds.currentPlanNameTextView;
+            id = R.id.currentPlanNameTextView;
             TextView currentPlanNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentPlanNameTextView != null) {
-                id = R.ViewIds.currentPlanTextView;
+                id = R.id.currentPlanTextView;
                 TextView currentPlanTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (currentPlanTextView != null) {
-                    id = R.ViewIds.enabledPremiumOptionsContainer;
+                    id = R.id.enabledPremiumOptionsContainer;
                     ConstraintLayout enabledPremiumOptionsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (enabledPremiumOptionsContainer != null) {
-                        id = R.ViewIds.mangeAlertsChevron;
+                        id = R.id.mangeAlertsChevron;
                         ImageView mangeAlertsChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (mangeAlertsChevron != null) {
-                            id = R.ViewIds.proContainer;
+                            id = R.id.proContainer;
                             ConstraintLayout proContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (proContainer != null) {
-                                id = R.ViewIds.sectionProTitle;
+                                id = R.id.sectionProTitle;
                                 TextView sectionProTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (sectionProTitle != null) {
-                                    id = R.ViewIds.settingRecyclerView;
+                                    id = R.id.settingRecyclerView;
                                     RecyclerView settingRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                     if (settingRecyclerView != null) {
-                                        id = R.ViewIds.settingsAboutPro;
+                                        id = R.id.settingsAboutPro;
                                         TextView settingsAboutPro = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (settingsAboutPro != null) {
-                                            id = R.ViewIds.settingsAccountRemoval;
+                                            id = R.id.settingsAccountRemoval;
                                             TextView settingsAccountRemoval = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (settingsAccountRemoval != null) {
-                                                id = R.ViewIds.settingsBlockedUsers;
+                                                id = R.id.settingsBlockedUsers;
                                                 ConstraintLayout settingsBlockedUsers = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (settingsBlockedUsers != null) {
-                                                    id = R.ViewIds.settingsCommunityGuidelines;
+                                                    id = R.id.settingsCommunityGuidelines;
                                                     TextView settingsCommunityGuidelines = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (settingsCommunityGuidelines != null) {
-                                                        id = R.ViewIds.settingsContactSupport;
+                                                        id = R.id.settingsContactSupport;
                                                         TextView settingsContactSupport = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (settingsContactSupport != null) {
-                                                            id = R.ViewIds.settingsCurrentPlan;
+                                                            id = R.id.settingsCurrentPlan;
                                                             ConstraintLayout settingsCurrentPlan = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (settingsCurrentPlan != null) {
-                                                                id = R.ViewIds.settingsGuidelineEnd;
+                                                                id = R.id.settingsGuidelineEnd;
                                                                 Guideline settingsGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                                 if (settingsGuidelineEnd != null) {
-                                                                    id = R.ViewIds.settingsGuidelineStart;
+                                                                    id = R.id.settingsGuidelineStart;
                                                                     Guideline settingsGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                                     if (settingsGuidelineStart != null) {
-                                                                        id = R.ViewIds.settingsHelp;
+                                                                        id = R.id.settingsHelp;
                                                                         TextView settingsHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (settingsHelp != null) {
-                                                                            id = R.ViewIds.settingsLegalHeader;
+                                                                            id = R.id.settingsLegalHeader;
                                                                             TextView settingsLegalHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (settingsLegalHeader != null) {
-                                                                                id = R.ViewIds.settingsLoadingView;
+                                                                                id = R.id.settingsLoadingView;
                                                                                 FrameLayout settingsLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (settingsLoadingView != null) {
-                                                                                    id = R.ViewIds.settingsLogout;
+                                                                                    id = R.id.settingsLogout;
                                                                                     TextView settingsLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (settingsLogout != null) {
-                                                                                        id = R.ViewIds.settingsManageCaretakingAlerts;
+                                                                                        id = R.id.settingsManageCaretakingAlerts;
                                                                                         ConstraintLayout settingsManageCaretakingAlerts = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (settingsManageCaretakingAlerts != null) {
-                                                                                            id = R.ViewIds.settingsManageNotifications;
+                                                                                            id = R.id.settingsManageNotifications;
                                                                                             ConstraintLayout settingsManageNotifications = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (settingsManageNotifications != null) {
-                                                                                                id = R.ViewIds.settingsManagePermissions;
+                                                                                                id = R.id.settingsManagePermissions;
                                                                                                 ConstraintLayout settingsManagePermissions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (settingsManagePermissions != null) {
-                                                                                                    id = R.ViewIds.settingsManageSubscription;
+                                                                                                    id = R.id.settingsManageSubscription;
                                                                                                     TextView settingsManageSubscription = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (settingsManageSubscription != null) {
-                                                                                                        id = R.ViewIds.settingsOptionsHeader;
+                                                                                                        id = R.id.settingsOptionsHeader;
                                                                                                         TextView settingsOptionsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (settingsOptionsHeader != null) {
-                                                                                                            id = R.ViewIds.settingsPrivacyPolicy;
+                                                                                                            id = R.id.settingsPrivacyPolicy;
                                                                                                             TextView settingsPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (settingsPrivacyPolicy != null) {
-                                                                                                                id = R.ViewIds.settingsProHeader;
+                                                                                                                id = R.id.settingsProHeader;
                                                                                                                 ConstraintLayout settingsProHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (settingsProHeader != null) {
-                                                                                                                    id = R.ViewIds.settingsRateApp;
+                                                                                                                    id = R.id.settingsRateApp;
                                                                                                                     TextView settingsRateApp = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (settingsRateApp != null) {
-                                                                                                                        id = R.ViewIds.settingsRestorePurchase;
+                                                                                                                        id = R.id.settingsRestorePurchase;
                                                                                                                         TextView settingsRestorePurchase = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (settingsRestorePurchase != null) {
-                                                                                                                            id = R.ViewIds.settingsShareHeader;
+                                                                                                                            id = R.id.settingsShareHeader;
                                                                                                                             TextView settingsShareHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (settingsShareHeader != null) {
-                                                                                                                                id = R.ViewIds.settingsShareMelmeno;
+                                                                                                                                id = R.id.settingsShareMelmeno;
                                                                                                                                 TextView settingsShareMelmeno = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (settingsShareMelmeno != null) {
-                                                                                                                                    id = R.ViewIds.settingsShop;
+                                                                                                                                    id = R.id.settingsShop;
                                                                                                                                     TextView settingsShop = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (settingsShop != null) {
-                                                                                                                                        id = R.ViewIds.settingsSupportHeader;
+                                                                                                                                        id = R.id.settingsSupportHeader;
                                                                                                                                         TextView settingsSupportHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (settingsSupportHeader != null) {
-                                                                                                                                            id = R.ViewIds.settingsTagSelfCheck;
+                                                                                                                                            id = R.id.settingsTagSelfCheck;
                                                                                                                                             ConstraintLayout settingsTagSelfCheck = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (settingsTagSelfCheck != null) {
-                                                                                                                                                id = R.ViewIds.settingsTermsAndCondition;
+                                                                                                                                                id = R.id.settingsTermsAndCondition;
                                                                                                                                                 TextView settingsTermsAndCondition = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (settingsTermsAndCondition != null) {
-                                                                                                                                                    id = R.ViewIds.settingsToolbar;
+                                                                                                                                                    id = R.id.settingsToolbar;
                                                                                                                                                     // This Toolbar is the app's own class from
                                                                                                                                                     // com.bralator.melmeno.ui, not the platform or
                                                                                                                                                     // androidx one. The layout must declare that class
                                                                                                                                                     // under this ID, or the cast fails.
                                                                                                                                                     Toolbar settingsToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (settingsToolbar != null) {
-                                                                                                                                                        id = R.ViewIds.settingsVersion;
+                                                                                                                                                        id = R.id.settingsVersion;
                                                                                                                                                         TextView settingsVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (settingsVersion != null) {
                                                                                                                                                             // Reached only when all 37 lookups succeeded. The
@@ -333,7 +333,7 @@ public final class SettingsBinding implements ViewBinding {
         }
         // id is the first ID whose lookup returned null. For example, if currentPlanChevron is
         // found but currentPlanNameTextView is not, id still holds
-        // R.ViewIds.currentPlanNameTextView and the message names that entry. getResourceName
+        // R.id.currentPlanNameTextView and the message names that entry. getResourceName
         // gives the full package:type/entry form.
         String missingId = rootView.getResources().getResourceName(id);
         // A NullPointerException is thrown instead of returning null, so callers never receive a

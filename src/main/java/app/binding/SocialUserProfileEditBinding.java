@@ -116,7 +116,7 @@ public final class SocialUserProfileEditBinding implements ViewBinding {
   public static SocialUserProfileEditBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.facebookActionButton;
+      id = R.id.facebookActionButton;
       // The cast needs a MaterialButton. A plain Button under this id fails with
       // ClassCastException.
       MaterialButton facebookButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -124,79 +124,79 @@ public final class SocialUserProfileEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imageStroke;
+      id = R.id.imageStroke;
       ImageView imageStroke = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passwordActionButtonsContainer;
+      id = R.id.passwordActionButtonsContainer;
       FrameLayout passwordButtonsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordButtonsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialUserProfileEditAvatar;
+      id = R.id.socialUserProfileEditAvatar;
       ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialUserProfileEditChangePassword;
+      id = R.id.socialUserProfileEditChangePassword;
       Button changePasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialUserProfileEditEmail;
+      id = R.id.socialUserProfileEditEmail;
       TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialUserProfileEditEmailError;
+      id = R.id.socialUserProfileEditEmailError;
       TextInputLayout emailErrorLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialUserProfileEditName;
+      id = R.id.socialUserProfileEditName;
       TextInputEditText nameField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialUserProfileEditNameError;
+      id = R.id.socialUserProfileEditNameError;
       TextInputLayout nameErrorLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialUserProfileEditPhoneNumber;
+      id = R.id.socialUserProfileEditPhoneNumber;
       TextView phoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialUserProfileEditPhoneNumberContainer;
+      id = R.id.socialUserProfileEditPhoneNumberContainer;
       LinearLayout phoneNumberContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialUserProfileEditSetPassword;
+      id = R.id.socialUserProfileEditSetPassword;
       Button setPasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (setPasswordButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialUserProfileEditTextFieldsContainer;
+      id = R.id.socialUserProfileEditTextFieldsContainer;
       LinearLayout textFieldsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textFieldsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialUserProfileEditToolbar;
+      id = R.id.socialUserProfileEditToolbar;
       // This is the app's own com.bralator.melmeno.ui.Toolbar class. The layout must use that
       // class for the cast to pass.
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);

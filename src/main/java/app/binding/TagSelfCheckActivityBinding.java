@@ -64,13 +64,13 @@ public final class TagSelfCheckActivityBinding implements ViewBinding {
     missingId: {
       // The fields container and toolbar come from selfCheck ids, so renaming either id must be
       // reflected here.
-      id = R.ViewIds.selfCheckContainer;
+      id = R.id.selfCheckContainer;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selfCheckToolbar;
+      id = R.id.selfCheckToolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
