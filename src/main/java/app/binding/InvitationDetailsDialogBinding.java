@@ -143,31 +143,31 @@ public final class InvitationDetailsDialogBinding implements ViewBinding {
     // lookup runs. With several views missing, only the first in this order appears in the
     // message.
     missingId: {
-      id = R.ViewIds.acceptButtonContainer;
+      id = R.id.acceptButtonContainer;
       FrameLayout acceptButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (acceptButtonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.acceptButtonLoadingView;
+      id = R.id.acceptButtonLoadingView;
       FrameLayout acceptButtonLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (acceptButtonLoadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.acceptInvitationButton;
+      id = R.id.acceptInvitationButton;
       Button acceptInvitationButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptInvitationButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brokenHearthImage;
+      id = R.id.brokenHearthImage;
       ImageView brokenHearthImage = ViewBindings.findChildViewById(rootView, id);
       if (brokenHearthImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeButton;
+      id = R.id.closeButton;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -175,67 +175,67 @@ public final class InvitationDetailsDialogBinding implements ViewBinding {
 
       // contentContainer is a ConstraintLayout inside the root. The lookup searches the whole
       // subtree under rootView, so views inside it are found the same way as direct children.
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.declineButtonContainer;
+      id = R.id.declineButtonContainer;
       FrameLayout declineButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (declineButtonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.declineButtonLoadingView;
+      id = R.id.declineButtonLoadingView;
       FrameLayout declineButtonLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (declineButtonLoadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.declineInvitationButton;
+      id = R.id.declineInvitationButton;
       Button declineInvitationButton = ViewBindings.findChildViewById(rootView, id);
       if (declineInvitationButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorImage;
+      id = R.id.errorImage;
       ImageView errorImage = ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goToAppButton;
+      id = R.id.goToAppButton;
       Button goToAppButton = ViewBindings.findChildViewById(rootView, id);
       if (goToAppButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hearthImage;
+      id = R.id.hearthImage;
       ImageView hearthImage = ViewBindings.findChildViewById(rootView, id);
       if (hearthImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgShield;
+      id = R.id.imgShield;
       ImageView imgShield = ViewBindings.findChildViewById(rootView, id);
       if (imgShield == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -245,19 +245,19 @@ public final class InvitationDetailsDialogBinding implements ViewBinding {
       // userImageView are checked.
       LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
 
-      id = R.ViewIds.petImageView;
+      id = R.id.petImageView;
       ImageView petImageView = ViewBindings.findChildViewById(rootView, id);
       if (petImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userImageView;
+      id = R.id.userImageView;
       ImageView userImageView = ViewBindings.findChildViewById(rootView, id);
       if (userImageView == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bralator.melmeno.R;
-import com.bralator.melmeno.R.ViewIds;
 import com.bralator.melmeno.ui.Toolbar;
 
 import androidx.viewbinding.ViewBinding;
@@ -92,7 +91,7 @@ public final class LocationHistoryBinding2 implements ViewBinding {
   public static LocationHistoryBinding2 bind(@NonNull View rootView) {
     int id; // last id looked up, reported if its view is missing
     missingId: {
-      id = ViewIds.descriptionTextView;
+      id = R.id.descriptionTextView;
       TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
@@ -105,32 +104,32 @@ public final class LocationHistoryBinding2 implements ViewBinding {
       // The included toolbar is bound in two steps. The null check runs first, so a missing
       // include reports this layout's id. An exception from the nested bind is not caught here and
       // leaves this method directly.
-      id = ViewIds.locationHistoryNavigationToolbar;
+      id = R.id.locationHistoryNavigationToolbar;
       View navigationToolbar = ViewBindings.findChildViewById(rootView, id);
       if (navigationToolbar == null) {
         break missingId;
       }
       NavigationToolbarBinding binding_navigationToolbar = NavigationToolbarBinding.bind(navigationToolbar);
 
-      id = ViewIds.locationHistoryToolbar;
+      id = R.id.locationHistoryToolbar;
       Toolbar locationHistoryToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (locationHistoryToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.mapFragmentContainer;
+      id = R.id.mapFragmentContainer;
       ConstraintLayout mapFragmentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapFragmentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollableContainer;
+      id = R.id.scrollableContainer;
       ConstraintLayout scrollableContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollableContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollingFragmentContainer;
+      id = R.id.scrollingFragmentContainer;
       ConstraintLayout scrollingFragmentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollingFragmentContainer == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class LocationMapBinding implements ViewBinding {
   public static LocationMapBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.locationFabConfirm;
+      id = R.id.locationFabConfirm;
       // The confirm lookup is typed as Button, so the view under that ID must be a Button or a
       // subclass.
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
@@ -91,13 +91,13 @@ public final class LocationMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.locationMapView;
+      id = R.id.locationMapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationOutBoundsComponent;
+      id = R.id.locationOutBoundsComponent;
       // Included layouts are found as plain Views and passed to their own bind, which may throw
       // for its own missing children.
       View outBoundsComponent = ViewBindings.findChildViewById(rootView, id);
@@ -108,13 +108,13 @@ public final class LocationMapBinding implements ViewBinding {
       // list, banner or pin are checked.
       OutBoundsBinding binding_outBoundsComponent = OutBoundsBinding.bind(outBoundsComponent);
 
-      id = R.ViewIds.locationRecyclerView;
+      id = R.id.locationRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.missingLocationBanner;
+      id = R.id.missingLocationBanner;
       View missingBanner = ViewBindings.findChildViewById(rootView, id);
       if (missingBanner == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class LocationMapBinding implements ViewBinding {
       // bind.
       MissingLocationBannerBinding binding_missingBanner = MissingLocationBannerBinding.bind(missingBanner);
 
-      id = R.ViewIds.pinImageView;
+      id = R.id.pinImageView;
       ImageView pinImage = ViewBindings.findChildViewById(rootView, id);
       if (pinImage == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class ScannerScreenBinding implements ViewBinding {
         // Each required child is looked up in turn; leaving the block early means id is missing.
         int id;
         missingId: {
-            id = R.ViewIds.actionIconContainer;
+            id = R.id.actionIconContainer;
             // The lookup is generic. If a view with this id exists but is not a FrameLayout, this
             // assignment throws ClassCastException instead of breaking out.
             FrameLayout actionIconContainer = ViewBindings.findChildViewById(rootView, id);
@@ -92,37 +92,37 @@ public final class ScannerScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.actionIconImageView;
+            id = R.id.actionIconImageView;
             ImageView actionIconImageView = ViewBindings.findChildViewById(rootView, id);
             if (actionIconImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.confirmButton;
+            id = R.id.confirmButton;
             Button confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labelTitle;
+            id = R.id.labelTitle;
             TextView labelTitle = ViewBindings.findChildViewById(rootView, id);
             if (labelTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scannedTextValue;
+            id = R.id.scannedTextValue;
             EditText scannedTextValue = ViewBindings.findChildViewById(rootView, id);
             if (scannedTextValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scannerDescription;
+            id = R.id.scannerDescription;
             TextView scannerDescription = ViewBindings.findChildViewById(rootView, id);
             if (scannerDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scannerState;
+            id = R.id.scannerState;
             ImageView scannerState = ViewBindings.findChildViewById(rootView, id);
             if (scannerState == null) {
                 break missingId;
@@ -130,13 +130,13 @@ public final class ScannerScreenBinding implements ViewBinding {
 
             // The camera preview is required like the plain widgets, so a layout variant without
             // it cannot be bound here.
-            id = R.ViewIds.textReaderPreviewView;
+            id = R.id.textReaderPreviewView;
             PreviewView textReaderPreviewView = ViewBindings.findChildViewById(rootView, id);
             if (textReaderPreviewView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.valueContainer;
+            id = R.id.valueContainer;
             ConstraintLayout valueContainer = ViewBindings.findChildViewById(rootView, id);
             if (valueContainer == null) {
                 break missingId;
