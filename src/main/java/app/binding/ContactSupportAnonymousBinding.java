@@ -14,7 +14,7 @@ import com.bralator.melmeno.R;
 import com.bralator.melmeno.ui.Toolbar;
 
 /**
- * The support section is an included layout, so it is exposed as its own SupportLayoutBinding, not
+ * The support section is an included layout, so it is exposed as its own ContactSupportBinding, not
  * as a raw view.
  */
 public final class ContactSupportAnonymousBinding implements ViewBinding {
@@ -25,10 +25,10 @@ public final class ContactSupportAnonymousBinding implements ViewBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final SupportLayoutBinding supportLayout;
+    public final ContactSupportBinding supportLayout;
 
     private ContactSupportAnonymousBinding(@NonNull ConstraintLayout rootView,
-            @NonNull Toolbar toolbar, @NonNull SupportLayoutBinding supportLayout) {
+            @NonNull Toolbar toolbar, @NonNull ContactSupportBinding supportLayout) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.supportLayout = supportLayout;
@@ -72,7 +72,7 @@ public final class ContactSupportAnonymousBinding implements ViewBinding {
             }
             // This nested bind can itself throw for a view missing inside the include. That
             // message names the inner id, not contactSupportLayout.
-            SupportLayoutBinding supportLayout = SupportLayoutBinding.bind(contactSupportLayout);
+            ContactSupportBinding supportLayout = ContactSupportBinding.bind(contactSupportLayout);
 
             return new ContactSupportAnonymousBinding((ConstraintLayout) rootView, toolbar,
                     supportLayout);
