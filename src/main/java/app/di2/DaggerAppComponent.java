@@ -240,6 +240,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<FcmRepository> fcmRepositoryProvider;
   private Provider<PoiRepository> poiRepositoryProvider;
   private Provider<GuardiansRepository> guardiansRepositoryProvider;
+  private Provider<app.invites.data.InviteRepository> inviteRepositoryProvider;
   private Provider<PetRepository> petRepositoryProvider;
   private Provider<SocialRepository> socialRepositoryProvider;
   private Provider<StompClient> stompClientProvider;
@@ -320,6 +321,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     // The invites part's GuardianModule factories replace this once they are in the build.
     guardiansRepositoryProvider = DoubleCheck.provider(() -> new GuardiansRepository(new GuardiansRemoteDataSource(
         DoubleCheck.lazy(() -> authRetrofitProvider.get().create(InviteApi.class)), backendRequestHandlerProvider.get(), coroutineDispatchersProvider.get())));
+    inviteRepositoryProvider = app.di.guardians.GuardianModuleRepositoryFactory.create(new app.di.guardians.GuardianModule(), authRetrofitProvider);
     petRepositoryProvider = DoubleCheck.provider(PetInteractorFactory.create(
         PetRepositoryFactory.create(PetApiFactory.create(ralbeViaNetworkModule, authRetrofitProvider), RalbeViaApiFactory.create(ralbeViaNetworkModule, mobileRetrofitProvider),
             coroutineDispatchersProvider, backendRequestHandlerProvider, authManagerProvider),
@@ -397,6 +399,28 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         userRepositoryProvider, eventBusProvider, () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl.class, (Provider) app.petlist2.PetListBottomSheetDialogViewModel_Factory.create(
         () -> application, analyticsRepositoryProvider));
+    // invites
+    map.put(com.bralator.melmeno.invites.ui.fragment.invitation_details.InvitationDetailsViewModelImpl.class, (Provider) app.invitation.details.InvitationDetailsViewModelFactory.create(eventBusProvider,
+        app.invite2.CancelInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider),
+        app.invite2.DeclineInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    // push-notification settings and caretaking alerts
+    map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
+    map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));
+    // shop-premium
+    map.put(com.bralator.melmeno.premium.PremiumViewModelImpl.class, (Provider) app.premium.PremiumViewModelFactory.create(() -> application,
+        () -> new app.premium.BillingManager(application, userRepositoryProvider.get(), authManagerProvider.get()), userRepositoryProvider,
+        authManagerProvider, configRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
+    Provider<app.shop.ShopRepository> shopRepository = app.shop.ShopRepositoryFactory.create(app.shop.EmailRemoteDataSourceFactory.create(
+        () -> authRetrofitProvider.get().create(app.shop.ShopApi.class), coroutineDispatchersProvider, backendRequestHandlerProvider));
+    map.put(com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl.class, () -> {
+      com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl offer = new com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl(shopRepository.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(offer, analyticsRepositoryProvider.get());
+      return offer;
+    });
+    map.put(com.bralator.melmeno.activities.SelectStoreViewModelImpl.class, (Provider) app.injection.SelectStoreViewModelFactory.create(
+        app.injection.ConfigLoadUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
+        app.injection.TagLookupUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
+        app.injection.PetTagUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     return map;
   }
 
