@@ -107,6 +107,15 @@ object NotificationBuilders {
         context.getSystemService(NotificationManager::class.java).notify(FOREGROUND_ERROR_ID, notification)
     }
 
+    /** The progress of a medical document being uploaded (MedicalDocumentationRepositoryImpl). */
+    fun uploadProgress(context: Context, fileName: String, progress: Int): Notification =
+        NotificationCompat.Builder(context, scanningChannel(context))
+            .setSmallIcon(android.R.drawable.stat_sys_upload)
+            .setContentTitle(fileName)
+            .setProgress(100, progress, false)
+            .setOnlyAlertOnce(true)
+            .build()
+
     private fun messageChannel(context: Context): String {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = context.getSystemService(NotificationManager::class.java)

@@ -240,6 +240,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<FcmRepository> fcmRepositoryProvider;
   private Provider<PoiRepository> poiRepositoryProvider;
   private Provider<GuardiansRepository> guardiansRepositoryProvider;
+  private Provider<app.invites.data.InviteRepository> inviteRepositoryProvider;
   private Provider<PetRepository> petRepositoryProvider;
   private Provider<SocialRepository> socialRepositoryProvider;
   private Provider<StompClient> stompClientProvider;
@@ -320,6 +321,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     // The invites part's GuardianModule factories replace this once they are in the build.
     guardiansRepositoryProvider = DoubleCheck.provider(() -> new GuardiansRepository(new GuardiansRemoteDataSource(
         DoubleCheck.lazy(() -> authRetrofitProvider.get().create(InviteApi.class)), backendRequestHandlerProvider.get(), coroutineDispatchersProvider.get())));
+    inviteRepositoryProvider = app.di.guardians.GuardianModuleRepositoryFactory.create(new app.di.guardians.GuardianModule(), authRetrofitProvider);
     petRepositoryProvider = DoubleCheck.provider(PetInteractorFactory.create(
         PetRepositoryFactory.create(PetApiFactory.create(ralbeViaNetworkModule, authRetrofitProvider), RalbeViaApiFactory.create(ralbeViaNetworkModule, mobileRetrofitProvider),
             coroutineDispatchersProvider, backendRequestHandlerProvider, authManagerProvider),
@@ -397,6 +399,24 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         userRepositoryProvider, eventBusProvider, () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl.class, (Provider) app.petlist2.PetListBottomSheetDialogViewModel_Factory.create(
         () -> application, analyticsRepositoryProvider));
+    // medical
+    map.put(com.bralator.melmeno.medical_documentation.presentation.record_details.MedicalRecordDetailsViewModelImpl.class, (Provider) app.renlator.ui.MedicalRecordDetailsViewModelImpl_Factory.create(
+        () -> application, medical.usecase.GetDocumentUriUseCaseFactory.create(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(new app.network3.NetworkModule(),
+            application, authRetrofitProvider.get(), eventBusProvider.get()), backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.presentation.export.CompleteExportPetDocumentsViewModelImpl.class, (Provider) exports.CompleteExportPetDocumentsViewModelFactory.create(
+        medical.usecase.AddMedicalRecordUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.medical_profile.special_care.MilaRoSpecialCareViewModel.class, (Provider) medical.MilaRoSpecialCareViewModelFactory.create(petRepositoryProvider,
+        analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.presentation.record_list.MedicalRecordListViewModelImpl.class, (Provider) medicalrecord2.MedicalRecordListViewModelFactory.newFactory(
+        medical.usecase.GetMedicalRecordTypesUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider),
+        medical.usecase.GetMedicalRecordsUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), featureStoreProvider, analyticsRepositoryProvider));
+    // invites
+    map.put(com.bralator.melmeno.invites.ui.fragment.invitation_details.InvitationDetailsViewModelImpl.class, (Provider) app.invitation.details.InvitationDetailsViewModelFactory.create(eventBusProvider,
+        app.invite2.CancelInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider),
+        app.invite2.DeclineInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    // push-notification settings and caretaking alerts
+    map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
+    map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));
     // shop-premium
     map.put(com.bralator.melmeno.premium.PremiumViewModelImpl.class, (Provider) app.premium.PremiumViewModelFactory.create(() -> application,
         () -> new app.premium.BillingManager(application, userRepositoryProvider.get(), authManagerProvider.get()), userRepositoryProvider,
@@ -419,6 +439,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Map<Class<? extends ListenableWorker>, Provider<WorkerCreator>> workers() {
     Map<Class<? extends ListenableWorker>, Provider<WorkerCreator>> map = new LinkedHashMap<>();
     map.put(UnfinishedWalkRemindWorker.class, () -> new UnfinishedWalkRemindWorker.UnfinishedWalkRemindWorkerFactory(eventBusProvider.get(), analyticsRepositoryProvider.get()));
+    map.put(com.bralator.melmeno.medical_documentation.data.upload_attachment.MedicalDocumentsUploadWorker.class, () -> new com.bralator.melmeno.medical_documentation.data.upload_attachment.MedicalDocumentsUploadWorker.Factory(
+        medical.usecase.UploadDocumentUseCaseFactory.newInstance(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(new app.network3.NetworkModule(), application,
+            authRetrofitProvider.get(), eventBusProvider.get()), backendRequestHandlerProvider), eventBusProvider.get()));
     return map;
   }
 
