@@ -25,19 +25,19 @@ public interface NotificationListViewModel extends BaseView, SectionClickListene
 
     LiveData<List<NotificationItem>> getItems();
 
-    LiveData<ViewCommand.ShowListCommand> getLoading();
+    LiveData<ViewCommand.SetText> getLoading();
 
-    LiveData<ViewCommand.ObjectUpdate> getEvents();
+    LiveData<ViewCommand.UpdateItem> getEvents();
 
-    LiveData<ViewCommand.ResIdCommand> getErrors();
+    LiveData<ViewCommand.SetVisibility> getErrors();
 
-    LiveData<ViewCommand.ShowListCommand> getDialogs();
+    LiveData<ViewCommand.SetText> getDialogs();
 
     LiveData<Integer> getUnreadCount();
 
     LiveData<Boolean> isEmpty2();
 
-    LiveData<ViewCommand.ResIdCommand> getMessages();
+    LiveData<ViewCommand.SetVisibility> getMessages();
 
     /**
      * Emits ShowProgress commands, not the String passed to setTitle.

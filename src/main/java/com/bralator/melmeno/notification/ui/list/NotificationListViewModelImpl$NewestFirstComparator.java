@@ -1,7 +1,5 @@
 package com.bralator.melmeno.notification.ui.list;
 
-import app.util2.Util2;
-
 import com.bralator.melmeno.notification.data.model.remote.NotificationDto;
 
 import java.util.Comparator;
@@ -15,6 +13,6 @@ public final class NotificationListViewModelImpl$NewestFirstComparator<T> implem
     public final int compare(Object b, Object a) {
         // This compares the second argument's timestamp to the first's, which reverses the order
         // Util2.compare gives.
-        return Util2.compare(((NotificationDto) a).getTs(), ((NotificationDto) b).getTs());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((NotificationDto) a).getTs(), ((NotificationDto) b).getTs());
     }
 }

@@ -204,7 +204,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public void openSettings() {
+    public void retry() {
         // Starts paging again from the first page.
         reload();
     }
@@ -301,7 +301,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
     @Override
     public void refresh() {
-        getNavigationEvents().postValue(new ViewCommand.Navigate(FragmentCommand.SupportDestination.INSTANCE));
+        navigate(FragmentCommand.SupportDestination.INSTANCE);
     }
 
     /**
@@ -328,7 +328,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         super.onViewReady();
         // These three values are posted every time the view is ready, before the list is restored
         // or loaded.
-        getErrorEvent().postValue(new ViewCommand.SetText(com.bralator.melmeno.R.string.NOTIFICATIONS_LOADING_ERROR, null, 2, null));
+        getErrorEvent().postValue(new ViewCommand.SetText(com.bralator.melmeno.R.string.NOTIFICATIONS_LOADING_ERROR, null));
         getEmptyTitleEvent().postValue(buildEmptyTitleCommand());
         getIconResId().postValue(computeIconResId());
 
@@ -364,7 +364,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
             NotificationStreamParams params = buildNotificationsRequest(tab);
 
-            BackendUseCase.execute(getNotificationsUseCase, params, ViewModelKt.getViewModelScope(this), null, new LoadResultHandler(), 4, null);
+            getNotificationsUseCase.execute(params, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), new LoadResultHandler());
         }
     }
 
@@ -448,7 +448,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                                 // The row is flagged as busy before the backend call. The decline
                                 // handler clears both loading flags on failure and removes the row
                                 // on success.
-                                updateNotificationState(new NotificationFlags(notificationId, notification.getDismissed(), false, true, 4, null));
+                                updateNotificationState(new NotificationFlags(notificationId, notification.getDismissed(), false, true));
                                 declineInvite(notification, inviteId);
                             }
                         }
@@ -491,7 +491,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             if (action != null) {
                 PostDetailsDto post = action.getPost();
                 if (post != null) {
-                    getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.PostDestination(post.getPostId(), post.getCommentId())));
+                    navigate(new FragmentCommand.PostDestination(post.getPostId(), post.getCommentId()));
                     return;
                 }
             }
@@ -502,7 +502,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
      * Primary action of a notification
      */
     @Override
-    public void onPrimaryButtonClick(String notificationId) {
+    public void onDeleteClick(String notificationId) {
         Intrinsics.checkNotNullParameter(notificationId, "notificationId");
 
         List<NotificationDto> notificationList = (List) getNotifications().getValue();
@@ -534,7 +534,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                             if (inviteId != null) {
                                 // The row's loading state is set before the backend call. The
                                 // accept handler clears both flags again on failure.
-                                updateNotificationState(new NotificationFlags(notificationId, notification.getDismissed(), true, false, 8, null));
+                                updateNotificationState(new NotificationFlags(notificationId, notification.getDismissed(), true, false));
                                 acceptInvite(notification, inviteId);
                             }
                         }
@@ -542,14 +542,14 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     return;
                 }
                 case PREMIUM_OFFER:
-                    getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.PremiumOfferDestination(PremiumEntrySource.NOTIFICATION_LIST)));
+                    navigate(new FragmentCommand.PremiumOfferDestination(PremiumEntrySource.NOTIFICATION_LIST));
                     return;
                 case INFO_INTRODUCTION: {
                     NotificationActionDto action = notification.getOnPressAction();
                     if (action != null) {
                         TutorialDetailsDto tutorial = action.getTutorial();
                         if (tutorial != null) {
-                            getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.TutorialDestination(tutorial.getType())));
+                            navigate(new FragmentCommand.TutorialDestination(tutorial.getType()));
                             return;
                         }
                     }
@@ -561,7 +561,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     NotificationActionDto action = notification.getOnPressAction();
                     // A BATTERY_SUPPORT_CENTER press action takes precedence over a help article.
                     if (action != null && action.getType() == NavigationEvent.BATTERY_SUPPORT_CENTER) {
-                        getNavigationEvents().postValue(new ViewCommand.Navigate(FragmentCommand.GarsaRenDestination.INSTANCE));
+                        navigate(FragmentCommand.GarsaRenDestination.INSTANCE);
                         return;
                     }
 
@@ -572,7 +572,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                             // articleId must be a decimal number that fits in a long.
                             // Long.parseLong throws NumberFormatException for anything else,
                             // including null.
-                            getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.BeaconTimeoutAction(Long.parseLong(details.getArticleId()))));
+                            navigate(new FragmentCommand.BeaconTimeoutAction(Long.parseLong(details.getArticleId())));
                             return;
                         }
                     }
@@ -586,7 +586,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     if (action != null) {
                         SmallPet pet = action.getPet();
                         if (pet != null) {
-                            navigate(new FragmentCommand.ShowPetNordaTroFlow(null, pet, null, 5, null));
+                            navigate(new FragmentCommand.ShowPetNordaTroFlow(null, pet, null));
                             return;
                         }
                     }
@@ -641,12 +641,12 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         List<NotificationDto> notifications = (List) getNotifications().getValue();
         if (notifications != null) {
-            kotlin.collections.CollectionsKt.reverse((Iterable) notifications);
+            kotlin.collections.CollectionsKt.reverse((List) notifications);
         }
 
         List<NotificationItem> listItems2 = (List) getListItems().getValue();
         if (listItems2 != null) {
-            kotlin.collections.CollectionsKt.reverse((Iterable) listItems2);
+            kotlin.collections.CollectionsKt.reverse((List) listItems2);
         }
 
         getListEvent().postValue(getListItems().getValue());
@@ -674,7 +674,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 }
                 NotificationItem candidate = iterator.previous();
                 NotificationItem.Notification2 entry = candidate instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) candidate : null;
-                if (Intrinsics.areEqual(entry != null ? entry.getNotificationId() : null, notificationId)) {
+                if (Intrinsics.areEqual(entry != null ? entry.getId() : null, notificationId)) {
                     matchedItem = candidate;
                     break;
                 }
@@ -706,7 +706,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
             getItemRemovedIndex().postValue(index.intValue());
         }
 
-        UseCase.execute(ignoreNotificationUseCase, notificationId, ViewModelKt.getViewModelScope(this), null, new RemoveAfterUpdateCallback(index, index2, this), 4, null);
+        ignoreNotificationUseCase.execute(notificationId, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), new RemoveAfterUpdateCallback(index, index2, this));
     }
 
     /**
@@ -888,7 +888,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 NotificationItem candidate = (NotificationItem) previous;
                 NotificationItem.Notification2 entry = candidate instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) candidate : null;
 
-                if (Intrinsics.areEqual(entry != null ? entry.getNotificationId() : null, notificationId)) {
+                if (Intrinsics.areEqual(entry != null ? entry.getId() : null, notificationId)) {
                     item = (NotificationItem) previous;
                     break;
                 }
@@ -952,11 +952,11 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 if (result instanceof ApiResult.Success) {
                     removeNotification(invite.getId());
                     eventBus.postSticky(new RefreshBeaconsEvent());
-                    getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.InviteDestination(null, (com.bralator.melmeno.invites.dto.InviteDetailsDto) ((ApiResult.Success) result).getData())));
+                    navigate(new FragmentCommand.InviteDestination(null, (com.bralator.melmeno.invites.dto.InviteDetailsDto) ((ApiResult.Success) result).getData()));
                 } else if (result instanceof ApiResult.Failure) {
                     showNetworkError((ApiResult.Failure) result);
                     // The row keeps the notification's current dismissed value.
-                    updateNotificationState(new NotificationFlags(invite.getId(), invite.getDismissed(), false, false, 12, null));
+                    updateNotificationState(new NotificationFlags(invite.getId(), invite.getDismissed(), false, false));
                 }
             }
 
@@ -966,7 +966,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 return Unit.INSTANCE;
             }
         }
-        BackendUseCase.execute(acceptInvitationUseCase, inviteId, ViewModelKt.getViewModelScope(this), null, new AcceptResultHandler(), 4, null);
+        acceptInvitationUseCase.execute(inviteId, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), new AcceptResultHandler());
     }
 
     /**
@@ -988,11 +988,11 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 Intrinsics.checkNotNullParameter(result, "result");
 
                 if (result instanceof ApiResult.Success) {
-                    getSnackbarEvents().m(new ViewCommand.ShowSnackbar(com.bralator.melmeno.R.string.INVITATION_DETAILS_REJECTED_INVITATION_GENERIC_SNACKBAR, com.bralator.melmeno.R.color.white, null, null, null, Integer.valueOf(com.bralator.melmeno.R.drawable.grey_snack_bar_shape), 28, null));
+                    getResourceSnackbarEvents().post(new ViewCommand.ShowNavItemCommand(com.bralator.melmeno.R.string.INVITATION_DETAILS_REJECTED_INVITATION_GENERIC_SNACKBAR, com.bralator.melmeno.R.color.white, null, null, null, null, Integer.valueOf(com.bralator.melmeno.R.drawable.grey_snack_bar_shape)));
                     removeNotification(invite.getId());
                 } else if (result instanceof ApiResult.Failure) {
                     showNetworkError((ApiResult.Failure) result);
-                    updateNotificationState(new NotificationFlags(invite.getId(), invite.getDismissed(), false, false, 12, null));
+                    updateNotificationState(new NotificationFlags(invite.getId(), invite.getDismissed(), false, false));
                 }
             }
 
@@ -1002,7 +1002,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 return Unit.INSTANCE;
             }
         }
-        BackendUseCase.execute(declineInvitationUseCase, inviteId, ViewModelKt.getViewModelScope(this), null, new DeclineResultHandler(), 4, null);
+        declineInvitationUseCase.execute(inviteId, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), new DeclineResultHandler());
     }
 
     /**
@@ -1037,10 +1037,10 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 switch (avatarType) {
                     case USER:
                         // The user profile is opened with an empty name.
-                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.UserProfileDestination(id, "")));
+                        navigate(new FragmentCommand.UserProfileDestination(id, ""));
                         return;
                     case PET:
-                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.PetProfileDestination(id)));
+                        navigate(new FragmentCommand.PetProfileDestination(id));
                         return;
                     default:
                         return;
@@ -1083,7 +1083,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         MarkAllResultHandler markAllResultHandler = new MarkAllResultHandler();
 
-        UseCase.execute(markAllAsReadUseCase, tab, ViewModelKt.getViewModelScope(this), null, markAllResultHandler, 4, null);
+        markAllAsReadUseCase.execute(tab, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), markAllResultHandler);
     }
 
     /**
@@ -1139,7 +1139,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
     @Override
     public void onSeeBadges() {
-        getNavigationEvents().postValue(new ViewCommand.Navigate(FragmentCommand.SettingsDestination.INSTANCE));
+        navigate(FragmentCommand.SettingsDestination.INSTANCE);
     }
 
     /**
@@ -1204,7 +1204,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 case OPEN_POST_COMMENT: {
                     PostDetailsDto post = notification.getOnPressAction().getPost();
                     if (post != null) {
-                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.PostDestination(post.getPostId(), post.getCommentId())));
+                        navigate(new FragmentCommand.PostDestination(post.getPostId(), post.getCommentId()));
                     }
                     return;
                 }
@@ -1212,7 +1212,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     SmallUser user = notification.getOnPressAction().getUser();
                     if (user != null) {
                         // A null user id or name becomes an empty string.
-                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.UserProfileDestination(user.getId() != null ? user.getId() : "", user.getName() != null ? user.getName() : "")));
+                        navigate(new FragmentCommand.UserProfileDestination(user.getId() != null ? user.getId() : "", user.getName() != null ? user.getName() : ""));
                         return;
                     }
                     return;
@@ -1220,21 +1220,21 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 case OPEN_PET_PROFILE: {
                     SmallPet pet = notification.getOnPressAction().getPet();
                     if (pet != null) {
-                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.PetProfileDestination(pet.getId())));
+                        navigate(new FragmentCommand.PetProfileDestination(pet.getId()));
                     }
                     return;
                 }
                 case SHOW_TUTORIAL: {
                     TutorialDetailsDto tutorial = notification.getOnPressAction().getTutorial();
                     if (tutorial != null) {
-                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.TutorialDestination(tutorial.getType())));
+                        navigate(new FragmentCommand.TutorialDestination(tutorial.getType()));
                     }
                     return;
                 }
                 case SHOW_BADGE_POPUP: {
                     BadgeDetailsDto badge = notification.getOnPressAction().getBadge();
                     if (badge != null) {
-                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.BadgeDestination(badge)));
+                        navigate(new FragmentCommand.BadgeDestination(badge));
                     }
                     return;
                 }
@@ -1242,25 +1242,25 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     ZendeskDetailsDto details = notification.getOnPressAction().getZendesk();
                     if (details != null) {
                         // The same parseLong rule applies here: articleId must be a decimal long.
-                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.BeaconTimeoutAction(Long.parseLong(details.getArticleId()))));
+                        navigate(new FragmentCommand.BeaconTimeoutAction(Long.parseLong(details.getArticleId())));
                     }
                     return;
                 }
                 case OPEN_UNLOST_PET_LOCATION: {
                     UnlostPetFoundDetailsDto found = notification.getOnPressAction().getPetFound();
                     if (found != null) {
-                        getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.UnlostPetFoundDestination(found)));
+                        navigate(new FragmentCommand.UnlostPetFoundDestination(found));
                     }
                     return;
                 }
                 case OPEN_HOME:
-                    getNavigationEvents().postValue(new ViewCommand.Navigate(FragmentCommand.HomeDestination.INSTANCE));
+                    navigate(FragmentCommand.HomeDestination.INSTANCE);
                     return;
                 case BATTERY_SUPPORT_CENTER:
-                    getNavigationEvents().postValue(new ViewCommand.Navigate(FragmentCommand.GarsaRenDestination.INSTANCE));
+                    navigate(FragmentCommand.GarsaRenDestination.INSTANCE);
                     return;
                 case PREMIUM_OFFER:
-                    getNavigationEvents().postValue(new ViewCommand.Navigate(new FragmentCommand.PremiumOfferDestination(PremiumEntrySource.NOTIFICATION_LIST)));
+                    navigate(new FragmentCommand.PremiumOfferDestination(PremiumEntrySource.NOTIFICATION_LIST));
                     return;
                 case OPEN_UNLOST_PET_FOUND_REPORT: {
                     UpfReportDto upfReport = notification.getOnPressAction().getUpfReport();
@@ -1296,7 +1296,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 case ENTER_PET_SAFETY_NUMBERS: {
                     SmallPet pet = notification.getOnPressAction().getPet();
                     if (pet != null) {
-                        navigate(new FragmentCommand.ShowPetNordaTroFlow(null, pet, null, 5, null));
+                        navigate(new FragmentCommand.ShowPetNordaTroFlow(null, pet, null));
                         return;
                     }
                     return;
@@ -1378,7 +1378,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         // The notification is marked read at once. On failure it is set unread again and the
         // loading flags are cleared. That matches the earlier state only because onAcceptClick
         // calls this for unread notifications alone.
-        updateNotificationState(new NotificationFlags(notificationId, true, false, false, 12, null));
+        updateNotificationState(new NotificationFlags(notificationId, true, false, false));
 
         /**
          * Update ui from dismiss notification use case
@@ -1389,7 +1389,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 Throwable th = r instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) r).exception : null;
                 // Success needs no further work; only a failure is handled.
                 if (th != null) {
-                    notificationListViewModelImpl.updateNotificationState(new NotificationFlags(notificationId, false, false, false, 12, null));
+                    notificationListViewModelImpl.updateNotificationState(new NotificationFlags(notificationId, false, false, false));
                     notificationListViewModelImpl.showThrowableError(th);
                 }
             }
@@ -1407,7 +1407,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         DismissResultHandler dismissResultHandler = new DismissResultHandler();
 
-        UseCase.execute(dismissNotificationUseCase, notificationId, ViewModelKt.getViewModelScope(this), null, dismissResultHandler, 4, null);
+        dismissNotificationUseCase.execute(notificationId, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), dismissResultHandler);
     }
 
     /**
@@ -1451,7 +1451,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 NotificationItem item2 = (NotificationItem) previous;
                 NotificationItem.Notification2 notification2 = item2 instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) item2 : null;
 
-                if (Intrinsics.areEqual(notification2 != null ? notification2.getNotificationId() : null, flags.getNotificationId())) {
+                if (Intrinsics.areEqual(notification2 != null ? notification2.getId() : null, flags.getNotificationId())) {
                     item = (NotificationItem) previous;
                     break;
                 }
@@ -1460,8 +1460,8 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                 NotificationItem.Notification2 entry = item instanceof NotificationItem.Notification2 ? (NotificationItem.Notification2) item : null;
                 if (entry != null) {
                     entry.setDismissed(flags.getDismissed());
-                    entry.setAcceptLoading(flags.getAcceptLoading());
-                    entry.setDeclineLoading(flags.getDeclineLoading());
+                    entry.setPrimaryButtonSelected(flags.getAcceptLoading());
+                    entry.setSecondaryButtonSelected(flags.getDeclineLoading());
                 }
             }
         }
@@ -1477,11 +1477,11 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
         }
     }
 
-    private final void showLoading() {
+    public void showLoading() {
         getLoadingFlag().setValue(Boolean.TRUE);
     }
 
-    private final void hideLoading() {
+    public void hideLoading() {
         getLoadingFlag().setValue(Boolean.FALSE);
     }
 
@@ -1504,7 +1504,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
                     throw new NoWhenBranchMatchedException();
             }
         }
-        return new ViewCommand.SetText(titleResId, null, 2, null);
+        return new ViewCommand.SetText(titleResId, null);
     }
 
     /**
