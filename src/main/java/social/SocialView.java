@@ -14,28 +14,28 @@ import base.BaseView;
 
 /**
  * Each stream's payload type, not its method name, tells what it carries; observeErrorCommand, for
- * instance, emits ScrollToTop values.
+ * instance, emits ScrollCommand values.
  */
 public interface SocialView extends BaseView, FeedEventListener {
-   LiveData<ViewCommand.DismissAll> observeDialogCommand();
+   LiveData<ViewCommand.ScrollToTop> observeDialogCommand();
 
    LiveData<PostDetailsDto> observePostDetails();
 
-   LiveData<ViewCommand.PostSelectCommand> observeMessageCommand();
+   LiveData<ViewCommand.ItemSelectedCommand> observeMessageCommand();
 
    LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> observeFeedCommand();
 
-   LiveData<ViewCommand.ItemSelectedCommand> observeAbuseTicket();
+   LiveData<AbuseTicket> observeAbuseTicket();
 
    LiveData<ViewCommand.HideKeyboard> observeLoadingCommand();
 
    LiveData<ViewCommand.ResIdCommand> observeNavigationCommand();
 
-   LiveData<ViewCommand.ScrollToTop> observeErrorCommand();
+   LiveData<ViewCommand.ScrollCommand> observeErrorCommand();
 
    LiveData<ViewCommand.ResIdCommand> observeShareCommand();
 
-   LiveData<AbuseTicket> observeRefreshCommand();
+   LiveData<ViewCommand.PostSelectCommand> observeRefreshCommand();
 
    LiveData<String> observeSubtitle();
 
@@ -43,9 +43,11 @@ public interface SocialView extends BaseView, FeedEventListener {
 
    LiveData<ViewCommand.DismissAll> observeInfoCommand();
 
-   LiveData<ViewCommand.DismissAll> observeWarningCommand();
+   LiveData<ViewCommand.ScrollCommand> observeWarningCommand();
 
-   LiveData<List<FeedItemDto>> observeFeedItems();
+   LiveData<List<FeedItemDto>> observeFeedList();
+
+   LiveData<ViewCommand.ScrollCommand> observeScrollCommand();
 
    LiveData<String> observeHeader();
 

@@ -50,7 +50,7 @@ public interface FeedEventListener {
 
     void onMentionClick(@NonNull MentionDetailsDto mentionDetailsDto);
 
-    void onUserDetailsAction(@NonNull String userId, @NonNull String userName, @NonNull UserDetailsDto userDetailsDto);
+    void onUserDetailsAction(String userId, String userName, @NonNull UserDetailsDto userDetailsDto);
 
     void onHashtagClick(@NonNull String hashtag);
 

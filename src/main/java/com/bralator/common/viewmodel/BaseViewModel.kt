@@ -138,6 +138,7 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     /** The stream behind [navigateCommands], for view models that post a NavigateCommand themselves. */
     fun navigateLiveData(): EventLiveData<ViewCommand.NavigateCommand> = destinations
+    protected val navigationEvents: EventLiveData<ViewCommand.NavigateCommand> get() = destinations
 
     /** Snackbars of a string resource (text, colour, background) for the view to show. */
     val resourceSnackbarEvents = EventLiveData<ViewCommand.ShowNavItemCommand>()

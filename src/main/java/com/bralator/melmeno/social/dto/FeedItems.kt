@@ -15,6 +15,6 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class FeedItems(
-    val items: List<FeedItemDto>?,
+    val items: MutableList<FeedItemDto>?,
     var nextToken: String?
 ) : Parcelable

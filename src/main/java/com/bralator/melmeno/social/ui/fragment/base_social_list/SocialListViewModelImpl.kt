@@ -107,7 +107,7 @@ abstract class SocialListViewModelImpl(
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.logEvent("FEED_RELOAD_FEED", null)
+        AnalyticsTracker.instance.logEvent("FEED_RELOAD_FEED", null)
         // With no cached items, or an empty list, a full refresh runs. Otherwise the cached list
         // is re-posted without a network call.
         val ifPresent = feedItems.value?.items
@@ -132,7 +132,7 @@ abstract class SocialListViewModelImpl(
         postId: String,
         isChecked: Boolean,
     ) {
-        AnalyticsTracker.logEvent("FEED_LIKE_POST", null)
+        AnalyticsTracker.instance.logEvent("FEED_LIKE_POST", null)
         // This command is posted before the request starts, so observers hear of the change
         // without waiting for the network.
         postUpdateCommandSubject.postValue(ViewCommand.PostSelectCommand(postId, 1))
@@ -148,7 +148,7 @@ abstract class SocialListViewModelImpl(
         isMine: Boolean,
         anchorViewRef: WeakReference<View>,
     ) {
-        AnalyticsTracker.logEvent("FEED_TAP_MORE_BUTTON", null)
+        AnalyticsTracker.instance.logEvent("FEED_TAP_MORE_BUTTON", null)
         // The ticket is kept for the later menu choice in selectTab and for reloadFeed. It is set
         // synchronously, so this must run on the main thread.
         selectedTicket.value = abuseTicket
@@ -214,7 +214,7 @@ abstract class SocialListViewModelImpl(
         // Does nothing
     }
 
-    override fun onSiteClick(siteName: String) {
+    fun onSiteClick(siteName: String) {
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.SiteEvent(siteName)))
     }
 
@@ -483,7 +483,7 @@ abstract class SocialListViewModelImpl(
         imagesUrls: ArrayList<String>,
         position: Int,
     ) {
-        AnalyticsTracker.logEvent("FEED_TAP_ON_IMAGE", null)
+        AnalyticsTracker.instance.logEvent("FEED_TAP_ON_IMAGE", null)
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.ImagesEvent(imagesUrls, position)))
     }
 
@@ -492,7 +492,7 @@ abstract class SocialListViewModelImpl(
             BannerType.NAMEPLATE -> {
                 val params = Bundle()
                 params.putString("ENTRY_POINT", "FEED_BANNER")
-                AnalyticsTracker.logEvent("ENGRAVING_START_FLOW", params)
+                AnalyticsTracker.instance.logEvent("ENGRAVING_START_FLOW", params)
 
                 val event = FragmentCommand.UrlEvent.Engraving.NameplateEvent()
                 val flowEvent = ViewCommand.NavigateCommand(event)
@@ -504,7 +504,7 @@ abstract class SocialListViewModelImpl(
         }
     }
 
-    override fun onSurveyOptionClicked(
+    override fun onCommentEdited(
         id: String,
         value: String,
     ) {
@@ -526,7 +526,7 @@ abstract class SocialListViewModelImpl(
         }
     }
 
-    override fun onDismissBannerClicked(bannerId: String) {
+    override fun onHashtagClick(bannerId: String) {
         // This command is posted on the caller's thread before the job starts. On failure there is
         // no scroll back to the banner.
         postDeletingSubject.postValue(ViewCommand.ItemSelectedCommand(bannerId))
