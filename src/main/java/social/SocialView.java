@@ -41,13 +41,11 @@ public interface SocialView extends BaseView, FeedEventListener {
 
    LiveData<ViewCommand.ViewIdRef> observeToastCommand();
 
-   LiveData<ViewCommand.DismissAll> observeInfoCommand();
+   LiveData<ViewCommand.ScrollCommand> observeScrollCommand();
 
    LiveData<ViewCommand.ScrollCommand> observeWarningCommand();
 
    LiveData<List<FeedItemDto>> observeFeedList();
-
-   LiveData<ViewCommand.ScrollCommand> observeScrollCommand();
 
    LiveData<String> observeHeader();
 

@@ -214,7 +214,7 @@ abstract class SocialListViewModelImpl(
         // Does nothing
     }
 
-    fun onSiteClick(siteName: String) {
+    override fun onCommentsClick(siteName: String) {
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.SiteEvent(siteName)))
     }
 
