@@ -243,6 +243,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<app.invites.data.InviteRepository> inviteRepositoryProvider;
   private Provider<PetRepository> petRepositoryProvider;
   private Provider<SocialRepository> socialRepositoryProvider;
+  private Provider<zendesk.ZendeskRepository> zendeskRepositoryProvider;
   private Provider<StompClient> stompClientProvider;
   private Provider<JalleNorClient> jalleNorClientProvider;
   private Provider<ChatApi> chatRepositoryProvider;
@@ -352,6 +353,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     analyticsRepositoryProvider = DoubleCheck.provider(AnalyticsHelperFactory.create(AnalyticsTrackerFactory.create(analyticsModule),
         AnalyticsRepositoryFactory.create(AnalyticsApiFactory.create(analyticsModule, authRetrofitProvider), EventLogApiFactory.create(analyticsModule, authRetrofitProvider),
             authManagerProvider, backendRequestHandlerProvider, coroutineDispatchersProvider)));
+    zendeskRepositoryProvider = DoubleCheck.provider(zendesk.ZendeskRepositoryFactory.create(eventBusProvider, () -> zendesk.support.Support.INSTANCE.provider().helpCenterProvider(),
+        () -> zendesk.support.Support.INSTANCE.provider().requestProvider(), () -> zendesk.support.Support.INSTANCE.provider().uploadProvider(), analyticsRepositoryProvider));
     deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(repositoryModule));
     picassoProvider = DoubleCheck.provider(() -> appModule.providePicasso(contextProvider.get(), httpClientProvider.get()));
 
@@ -412,6 +415,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         authManagerProvider, configRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
     Provider<app.shop.ShopRepository> shopRepository = app.shop.ShopRepositoryFactory.create(app.shop.EmailRemoteDataSourceFactory.create(
         () -> authRetrofitProvider.get().create(app.shop.ShopApi.class), coroutineDispatchersProvider, backendRequestHandlerProvider));
+    map.put(com.bralator.melmeno.search.discover.DiscoverListViewModelImpl.class, () -> {
+      com.bralator.melmeno.search.discover.DiscoverListViewModelImpl discover = new com.bralator.melmeno.search.discover.DiscoverListViewModelImpl(
+          socialRepositoryProvider.get(), zendeskRepositoryProvider.get(), eventBusProvider.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(discover, analyticsRepositoryProvider.get());
+      return discover;
+    });
     map.put(com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl.class, () -> {
       com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl offer = new com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl(shopRepository.get());
       base.LocationHistoryInjectorHelper.injectAnalyticsRepository(offer, analyticsRepositoryProvider.get());
