@@ -25,8 +25,8 @@ object SocialWiring {
     val handler get() = BackendRequestHandler(ErrorResponseMapper(NetworkModule().provideErrorConverter(retrofit)))
     val dispatchers = CoroutineDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main)
 
-    fun socialRepository() = SocialRepositoryFactory.create(
-        SocialRemoteDataSourceFactory.create({ SocialModule().provideSocialPrefsApi(retrofit) }, { SocialModule().provideSocialApi(retrofit) }, { handler }, { dispatchers }),
+    fun socialRepository(user: Retrofit = retrofit) = SocialRepositoryFactory.create(
+        SocialRemoteDataSourceFactory.create({ SocialModule().provideSocialPrefsApi(user) }, { SocialModule().provideSocialApi(user) }, { handler }, { dispatchers }),
         SocialLocalDataSourceFactory.create { SocialModule().provideSocialPreferences(ApplicationProvider.getApplicationContext()) }).get()
 
     /** Signs a user up; returns the user id and a Retrofit that sends the user's token. */

@@ -1,5 +1,6 @@
 package com.bralator.melmeno.social.dto
 
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,6 +12,7 @@ import androidx.annotation.Keep
  * read in exactly this order.
  */
 @Keep
+@JsonClass(generateAdapter = true)
 data class SuggestionDetailsDto(
     val id: String,
     val petsNearby: List<SuggestionPetsNearbyDto>?,

@@ -1,5 +1,6 @@
 package com.bralator.melmeno.social.dto
 
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,6 +10,7 @@ import androidx.annotation.Keep
  * Layout: id, imageUrl, name, type name. The creator reads the same four strings in this order.
  */
 @Keep
+@JsonClass(generateAdapter = true)
 data class SuggestionPetsNearbyDto(
     val id: String,
     val imageUrl: String?,

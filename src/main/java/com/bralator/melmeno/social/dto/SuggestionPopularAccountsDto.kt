@@ -1,5 +1,6 @@
 package com.bralator.melmeno.social.dto
 
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -15,6 +16,7 @@ import com.bralator.melmeno.backend.dto.ImageDetailsDto
  * SuggestionDetailsDto.
  */
 @Keep
+@JsonClass(generateAdapter = true)
 data class SuggestionPopularAccountsDto(
     override var following: Boolean,
     override val id: String,

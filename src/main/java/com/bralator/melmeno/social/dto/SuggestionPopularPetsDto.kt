@@ -1,5 +1,6 @@
 package com.bralator.melmeno.social.dto
 
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,6 +11,7 @@ import com.bralator.melmeno.backend.dto.ImageDetailsDto
 import app.mention.SuggestionItem
 
 @Keep
+@JsonClass(generateAdapter = true)
 data class SuggestionPopularPetsDto(
     override var following: Boolean,
     override val id: String,
