@@ -323,7 +323,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 refreshedPostCallback = new RefreshedPostCallback();
         likeLiveData.observe(getViewLifecycleOwner(), value -> observeHashTag(refreshedPostCallback, value));
 
-        LiveData<ViewCommand.PostSelectCommand> scrollLiveData = getViewModel().getPostSelectCommand();
+        LiveData<ViewCommand.PostSelectCommand> scrollLiveData = getViewModel().observeRefreshCommand();
         final class PostSelectCallback extends Lambda implements Function1 {
             public final void handle(ViewCommand.PostSelectCommand command) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
@@ -345,7 +345,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 postSelectCallback = new PostSelectCallback();
         scrollLiveData.observe(getViewLifecycleOwner(), value -> observeScrollRequest(postSelectCallback, value));
 
-        LiveData<ViewCommand.ItemSelectedCommand> itemLiveData = getViewModel().getItemSelectedCommand();
+        LiveData<ViewCommand.ItemSelectedCommand> itemLiveData = getViewModel().observeMessageCommand();
         final class ItemSelectedCallback extends Lambda implements Function1 {
             ItemSelectedCallback() {
                 super(1);
@@ -367,11 +367,11 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 itemSelectedCallback = new ItemSelectedCallback();
         itemLiveData.observe(getViewLifecycleOwner(), value -> observeItemUpdate(itemSelectedCallback, value));
 
-        LiveData<ViewCommand.ViewIdRef> menuLiveData = getViewModel().getPopupMenuCommand();
+        LiveData<ViewCommand.ViewIdRef> menuLiveData = getViewModel().observeToastCommand();
         final class PopupMenuCallback extends Lambda implements Function1 {
             private static final boolean onMenuItemClicked(BaseSocialListFragment this$0, MenuItem item) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getViewModel().onMenuItemSelected(item.getItemId());
+                this$0.getViewModel().selectTab(item.getItemId());
                 // Returning true marks the click as consumed, so no other menu handling runs.
                 return true;
             }
@@ -401,7 +401,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 popupMenuCallback = new PopupMenuCallback();
         menuLiveData.observe(getViewLifecycleOwner(), value -> observePopupMenu(popupMenuCallback, value));
 
-        LiveData<AbuseTicket> ticketLiveData = getViewModel().getAbuseTicket();
+        LiveData<AbuseTicket> ticketLiveData = getViewModel().observeAbuseTicket();
         final class AbuseTicketCallback extends Lambda implements Function1 {
             AbuseTicketCallback() {
                 super(1);
@@ -421,7 +421,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 abuseTicketCallback = new AbuseTicketCallback();
         ticketLiveData.observe(getViewLifecycleOwner(), value -> observeAbuseReport(abuseTicketCallback, value));
 
-        LiveData<ViewCommand.DismissAll> emptyLiveData = getViewModel().getDeleteConfirmCommand();
+        LiveData<ViewCommand.DismissAll> emptyLiveData = getViewModel().observeErrorCommand();
         final class DeleteConfirmCallback extends Lambda implements Function1 {
             DeleteConfirmCallback() {
                 super(1);
@@ -440,7 +440,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 deleteConfirmCallback = new DeleteConfirmCallback();
         emptyLiveData.observe(getViewLifecycleOwner(), value -> observeDeleteRequest(deleteConfirmCallback, value));
 
-        LiveData<List<FeedItemDto>> feedLiveData = getViewModel().getFeedItems();
+        LiveData<List<FeedItemDto>> feedLiveData = getViewModel().observeFeedList();
         final class FeedItemsCallback extends Lambda implements Function1 {
             public final void handle(List<FeedItemDto> items) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
@@ -462,7 +462,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 feedItemsCallback = new FeedItemsCallback();
         feedLiveData.observe(getViewLifecycleOwner(), value -> observeFeedItems(feedItemsCallback, value));
 
-        LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> addLiveData = getViewModel().getAddedItem();
+        LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> addLiveData = getViewModel().observeFeedCommand();
         final class AddedItemCallback extends Lambda implements Function1 {
             AddedItemCallback() {
                 super(1);
@@ -484,7 +484,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 addedItemCallback = new AddedItemCallback();
         addLiveData.observe(getViewLifecycleOwner(), value -> observeFeedUpdates(addedItemCallback, value));
 
-        LiveData<PostDetailsDto> postLiveData = getViewModel().getUpdatedPost();
+        LiveData<PostDetailsDto> postLiveData = getViewModel().observePostDetails();
         final class UpdatedPostCallback extends Lambda implements Function1 {
             UpdatedPostCallback() {
                 super(1);
@@ -555,7 +555,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 countMessageCallback = new CountMessageCallback();
         indexLiveData.observe(getViewLifecycleOwner(), value -> observeErrorToast(countMessageCallback, value));
 
-        LiveData<String> likedPostLiveData = getViewModel().getLikedPostId();
+        LiveData<String> likedPostLiveData = getViewModel().observeTitle();
         final class LikedPostCallback extends Lambda implements Function1 {
             LikedPostCallback() {
                 super(1);
@@ -575,7 +575,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 likedPostCallback = new LikedPostCallback();
         likedPostLiveData.observe(getViewLifecycleOwner(), value -> observeLikedPostTag(likedPostCallback, value));
 
-        LiveData<ViewCommand.ScrollToTop> shimmerShowLiveData = getViewModel().getShowShimmerCommand();
+        LiveData<ViewCommand.ScrollToTop> shimmerShowLiveData = getViewModel().observeDialogCommand();
         final class ShowShimmerCallback extends Lambda implements Function1 {
             ShowShimmerCallback() {
                 super(1);
@@ -594,7 +594,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 showShimmerCallback = new ShowShimmerCallback();
         shimmerShowLiveData.observe(getViewLifecycleOwner(), value -> observeShimmerShow(showShimmerCallback, value));
 
-        LiveData<ViewCommand.HideKeyboard> shimmerHideLiveData = getViewModel().getHideShimmerCommand();
+        LiveData<ViewCommand.HideKeyboard> shimmerHideLiveData = getViewModel().observeLoadingCommand();
         final class HideShimmerCallback extends Lambda implements Function1 {
             HideShimmerCallback() {
                 super(1);
@@ -675,7 +675,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 stopPlayerCallback = new StopPlayerCallback();
         stopLiveData.observe(getViewLifecycleOwner(), value -> observeStopPlayer(stopPlayerCallback, value));
 
-        LiveData<ViewCommand.ResIdCommand> visibilityLiveData = getViewModel().getEmptyViewVisibility();
+        LiveData<ViewCommand.ResIdCommand> visibilityLiveData = getViewModel().observeShareCommand();
         final class EmptyVisibilityCallback extends Lambda implements Function1 {
             EmptyVisibilityCallback() {
                 super(1);
@@ -699,7 +699,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 emptyVisibilityCallback = new EmptyVisibilityCallback();
         visibilityLiveData.observe(getViewLifecycleOwner(), value -> observeEmptyVisibility(emptyVisibilityCallback, value));
 
-        LiveData<ViewCommand.ResIdCommand> recyclerVisibilityLiveData = getViewModel().getListVisibility();
+        LiveData<ViewCommand.ResIdCommand> recyclerVisibilityLiveData = getViewModel().observeNavigationCommand();
         final class ListVisibilityCallback extends Lambda implements Function1 {
             ListVisibilityCallback() {
                 super(1);
@@ -721,7 +721,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 listVisibilityCallback = new ListVisibilityCallback();
         recyclerVisibilityLiveData.observe(getViewLifecycleOwner(), value -> observeListVisibility(listVisibilityCallback, value));
 
-        LiveData<ViewCommand.DismissAll> clearLiveData = getViewModel().getClearCommand();
+        LiveData<ViewCommand.DismissAll> clearLiveData = getViewModel().observeWarningCommand();
         final class ClearCallback extends Lambda implements Function1 {
             ClearCallback() {
                 super(1);
