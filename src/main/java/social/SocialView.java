@@ -14,38 +14,38 @@ import base.BaseView;
 
 /**
  * Each stream's payload type, not its method name, tells what it carries; observeErrorCommand, for
- * instance, emits ScrollToTop values.
+ * instance, emits ScrollCommand values.
  */
 public interface SocialView extends BaseView, FeedEventListener {
-   LiveData<ViewCommand.DismissAll> observeDialogCommand();
+   LiveData<ViewCommand.ScrollToTop> observeDialogCommand();
 
    LiveData<PostDetailsDto> observePostDetails();
 
-   LiveData<ViewCommand.PostSelectCommand> observeMessageCommand();
+   LiveData<ViewCommand.ItemSelectedCommand> observeMessageCommand();
 
    LiveData<ViewCommand.IdentifiedValue<FeedItemDto>> observeFeedCommand();
 
-   LiveData<ViewCommand.ItemSelectedCommand> observeAbuseTicket();
+   LiveData<AbuseTicket> observeAbuseTicket();
 
    LiveData<ViewCommand.HideKeyboard> observeLoadingCommand();
 
    LiveData<ViewCommand.ResIdCommand> observeNavigationCommand();
 
-   LiveData<ViewCommand.ScrollToTop> observeErrorCommand();
+   LiveData<ViewCommand.ScrollCommand> observeErrorCommand();
 
    LiveData<ViewCommand.ResIdCommand> observeShareCommand();
 
-   LiveData<AbuseTicket> observeRefreshCommand();
+   LiveData<ViewCommand.PostSelectCommand> observeRefreshCommand();
 
    LiveData<String> observeSubtitle();
 
    LiveData<ViewCommand.ViewIdRef> observeToastCommand();
 
-   LiveData<ViewCommand.DismissAll> observeInfoCommand();
+   LiveData<ViewCommand.ScrollCommand> observeScrollCommand();
 
-   LiveData<ViewCommand.DismissAll> observeWarningCommand();
+   LiveData<ViewCommand.ScrollCommand> observeWarningCommand();
 
-   LiveData<List<FeedItemDto>> observeFeedItems();
+   LiveData<List<FeedItemDto>> observeFeedList();
 
    LiveData<String> observeHeader();
 
