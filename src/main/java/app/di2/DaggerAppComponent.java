@@ -240,8 +240,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<FcmRepository> fcmRepositoryProvider;
   private Provider<PoiRepository> poiRepositoryProvider;
   private Provider<GuardiansRepository> guardiansRepositoryProvider;
+  private Provider<app.invites.data.InviteRepository> inviteRepositoryProvider;
   private Provider<PetRepository> petRepositoryProvider;
   private Provider<SocialRepository> socialRepositoryProvider;
+  private Provider<zendesk.ZendeskRepository> zendeskRepositoryProvider;
   private Provider<StompClient> stompClientProvider;
   private Provider<JalleNorClient> jalleNorClientProvider;
   private Provider<ChatApi> chatRepositoryProvider;
@@ -320,6 +322,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     // The invites part's GuardianModule factories replace this once they are in the build.
     guardiansRepositoryProvider = DoubleCheck.provider(() -> new GuardiansRepository(new GuardiansRemoteDataSource(
         DoubleCheck.lazy(() -> authRetrofitProvider.get().create(InviteApi.class)), backendRequestHandlerProvider.get(), coroutineDispatchersProvider.get())));
+    inviteRepositoryProvider = app.di.guardians.GuardianModuleRepositoryFactory.create(new app.di.guardians.GuardianModule(), authRetrofitProvider);
     petRepositoryProvider = DoubleCheck.provider(PetInteractorFactory.create(
         PetRepositoryFactory.create(PetApiFactory.create(ralbeViaNetworkModule, authRetrofitProvider), RalbeViaApiFactory.create(ralbeViaNetworkModule, mobileRetrofitProvider),
             coroutineDispatchersProvider, backendRequestHandlerProvider, authManagerProvider),
@@ -350,6 +353,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     analyticsRepositoryProvider = DoubleCheck.provider(AnalyticsHelperFactory.create(AnalyticsTrackerFactory.create(analyticsModule),
         AnalyticsRepositoryFactory.create(AnalyticsApiFactory.create(analyticsModule, authRetrofitProvider), EventLogApiFactory.create(analyticsModule, authRetrofitProvider),
             authManagerProvider, backendRequestHandlerProvider, coroutineDispatchersProvider)));
+    zendeskRepositoryProvider = DoubleCheck.provider(zendesk.ZendeskRepositoryFactory.create(eventBusProvider, () -> zendesk.support.Support.INSTANCE.provider().helpCenterProvider(),
+        () -> zendesk.support.Support.INSTANCE.provider().requestProvider(), () -> zendesk.support.Support.INSTANCE.provider().uploadProvider(), analyticsRepositoryProvider));
     deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(repositoryModule));
     picassoProvider = DoubleCheck.provider(() -> appModule.providePicasso(contextProvider.get(), httpClientProvider.get()));
 
@@ -400,16 +405,57 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl.class, (Provider) app.petlist2.PetListBottomSheetDialogViewModel_Factory.create(
         () -> application, analyticsRepositoryProvider));
     // map-location: places, map settings, location history, the pet map's activity
-    Provider<zendesk.ZendeskRepository> zendeskRepository = zendesk.ZendeskRepositoryFactory.create(eventBusProvider, () -> zendesk.support.Support.INSTANCE.provider().helpCenterProvider(),
-        () -> zendesk.support.Support.INSTANCE.provider().requestProvider(), () -> zendesk.support.Support.INSTANCE.provider().uploadProvider(), analyticsRepositoryProvider);
     map.put(com.bralator.melmeno.pet_map.add_poi_details.AddPoiDetailsViewModelImpl.class, () -> app.poi2.AddPoiDetailsViewModelFactory.createViewModel(poiRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.poi_details.melmeno_poi.MelmenoPoiDetailsViewModelImpl.class, () -> app.poi.details.MelmenoPoiDetailsViewModelFactory.newInstance(
-        () -> application, poiRepositoryProvider, zendeskRepository, analyticsRepositoryProvider));
+        () -> application, poiRepositoryProvider, zendeskRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.settings.MapSettingsViewModelImpl.class, () -> mapsettings.MapSettingsViewModelFactory.createViewModel(
         () -> new app.map.settings.MapSettingsRepositoryImpl(userRepositoryProvider.get(), databaseProvider.get().getMapSettingsDao()), socialRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.location_history.LocationHistoryViewModel.class, () -> app.locationhistory.screen.LocationHistoryViewModelFactory.newInstance(() -> application,
         petRepositoryProvider, userRepositoryProvider, () -> new app.location2.LocationManager2(application), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.PetMapActivityViewModelImpl.class, () -> petmap.PetMapViewModelFactory.createViewModel(walkManagerProvider, analyticsRepositoryProvider));
+    // medical
+    map.put(com.bralator.melmeno.medical_documentation.presentation.record_details.MedicalRecordDetailsViewModelImpl.class, (Provider) app.renlator.ui.MedicalRecordDetailsViewModelImpl_Factory.create(
+        () -> application, medical.usecase.GetDocumentUriUseCaseFactory.create(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(new app.network3.NetworkModule(),
+            application, authRetrofitProvider.get(), eventBusProvider.get()), backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.presentation.export.CompleteExportPetDocumentsViewModelImpl.class, (Provider) exports.CompleteExportPetDocumentsViewModelFactory.create(
+        medical.usecase.AddMedicalRecordUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.medical_profile.special_care.MilaRoSpecialCareViewModel.class, (Provider) medical.MilaRoSpecialCareViewModelFactory.create(petRepositoryProvider,
+        analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.presentation.record_list.MedicalRecordListViewModelImpl.class, (Provider) medicalrecord2.MedicalRecordListViewModelFactory.newFactory(
+        medical.usecase.GetMedicalRecordTypesUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider),
+        medical.usecase.GetMedicalRecordsUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), featureStoreProvider, analyticsRepositoryProvider));
+    // invites
+    map.put(com.bralator.melmeno.invites.ui.fragment.invitation_details.InvitationDetailsViewModelImpl.class, (Provider) app.invitation.details.InvitationDetailsViewModelFactory.create(eventBusProvider,
+        app.invite2.CancelInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider),
+        app.invite2.DeclineInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.notification.ui.list.NotificationListViewModelImpl.class, (Provider) app.notification2.NotificationListViewModelFactory.create(eventBusProvider,
+        app.notification.NotificationStreamUseCaseFactory.create(notificationRepositoryProvider, backendRequestHandlerProvider), app.notification.DismissNotificationUseCaseFactory.create(notificationRepositoryProvider),
+        app.notification.NotificationTypeStreamUseCaseFactory.create(notificationRepositoryProvider), app.notification.IgnoreNotificationUseCaseFactory.create(notificationRepositoryProvider),
+        app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.DeclineInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    // push-notification settings and caretaking alerts
+    map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
+    map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));
+    // shop-premium
+    map.put(com.bralator.melmeno.premium.PremiumViewModelImpl.class, (Provider) app.premium.PremiumViewModelFactory.create(() -> application,
+        () -> new app.premium.BillingManager(application, userRepositoryProvider.get(), authManagerProvider.get()), userRepositoryProvider,
+        authManagerProvider, configRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
+    Provider<app.shop.ShopRepository> shopRepository = app.shop.ShopRepositoryFactory.create(app.shop.EmailRemoteDataSourceFactory.create(
+        () -> authRetrofitProvider.get().create(app.shop.ShopApi.class), coroutineDispatchersProvider, backendRequestHandlerProvider));
+    map.put(com.bralator.melmeno.search.discover.DiscoverListViewModelImpl.class, () -> {
+      com.bralator.melmeno.search.discover.DiscoverListViewModelImpl discover = new com.bralator.melmeno.search.discover.DiscoverListViewModelImpl(
+          socialRepositoryProvider.get(), zendeskRepositoryProvider.get(), eventBusProvider.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(discover, analyticsRepositoryProvider.get());
+      return discover;
+    });
+    map.put(com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl.class, () -> {
+      com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl offer = new com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl(shopRepository.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(offer, analyticsRepositoryProvider.get());
+      return offer;
+    });
+    map.put(com.bralator.melmeno.activities.SelectStoreViewModelImpl.class, (Provider) app.injection.SelectStoreViewModelFactory.create(
+        app.injection.ConfigLoadUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
+        app.injection.TagLookupUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
+        app.injection.PetTagUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     return map;
   }
 
@@ -417,6 +463,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Map<Class<? extends ListenableWorker>, Provider<WorkerCreator>> workers() {
     Map<Class<? extends ListenableWorker>, Provider<WorkerCreator>> map = new LinkedHashMap<>();
     map.put(UnfinishedWalkRemindWorker.class, () -> new UnfinishedWalkRemindWorker.UnfinishedWalkRemindWorkerFactory(eventBusProvider.get(), analyticsRepositoryProvider.get()));
+    map.put(com.bralator.melmeno.medical_documentation.data.upload_attachment.MedicalDocumentsUploadWorker.class, () -> new com.bralator.melmeno.medical_documentation.data.upload_attachment.MedicalDocumentsUploadWorker.Factory(
+        medical.usecase.UploadDocumentUseCaseFactory.newInstance(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(new app.network3.NetworkModule(), application,
+            authRetrofitProvider.get(), eventBusProvider.get()), backendRequestHandlerProvider), eventBusProvider.get()));
     return map;
   }
 

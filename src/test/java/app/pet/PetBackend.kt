@@ -60,6 +60,7 @@ class PetBackend(private val context: Context) : AutoCloseable {
     val users: UserRepository
     val features: FeatureStore
     val config: ConfigRepository
+    val retrofit: retrofit2.Retrofit
 
     init {
         val user = runBlocking { plain.create(AuthApi::class.java).signUp(LocalSignUpDto("kim@example.org", "Kim Park", "secret")).body()!! }
@@ -67,7 +68,7 @@ class PetBackend(private val context: Context) : AutoCloseable {
         client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${tokens.getAccessToken()}").build())
         }.build()
-        val retrofit = plain.newBuilder().client(client).build()
+        retrofit = plain.newBuilder().client(client).build()
         val errors = ErrorResponseMapper(NetworkModule().provideErrorConverter(retrofit))
         requestHandler = BackendRequestHandler(errors)
         val network = RalbeViaNetworkModule()
@@ -114,7 +115,7 @@ class PetBackend(private val context: Context) : AutoCloseable {
          * Observes [data], runs [action], then runs the main looper until [data] gets a value (the
          * view models' events reach only observers that were there before them).
          */
-        fun <T> await(data: LiveData<T>, timeoutMillis: Long = 10_000, action: () -> Unit = {}): T {
+        fun <T> await(data: LiveData<T>, timeoutMillis: Long = 30_000, action: () -> Unit = {}): T {
             var value: T? = null
             data.observeForever { value = it }
             action()

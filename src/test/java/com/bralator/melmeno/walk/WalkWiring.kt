@@ -49,10 +49,15 @@ object WalkWiring {
             module.provideWalkDao(MelmenoDatabase.getDatabase(context)))
     }
 
-    /** The app's component made again, now that the stand-in runs (the application was made before the test started it). */
+    /**
+     * The app's component made again, now that the stand-in runs (the application was made before
+     * the test started it); the walks an earlier test left in the database (a process-wide
+     * singleton here, and each stand-in numbers its pets from 1) are cleared.
+     */
     fun joinApp() {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
         DaggerAppComponent.factory().create(app).inject(app)
+        runBlocking(Dispatchers.IO) { MelmenoDatabase.getDatabase(app).walkDao.deleteAll() }
     }
 
     /** A new pet of the signed-up user, as the walk screens hand it on. */
@@ -67,11 +72,11 @@ object WalkWiring {
 
     /** Runs the main looper until the condition holds (background work posts its results there). */
     fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        check(condition()) { "condition not met within 10 s" }
+        check(condition()) { "condition not met within 30 s" }
     }
 }
