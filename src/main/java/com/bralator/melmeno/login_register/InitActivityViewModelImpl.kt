@@ -435,5 +435,4 @@ class InitActivityViewModelImpl(
     private val visibilityEvent by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
     private val cancelMessage by lazy { EventLiveData<ViewCommand.TextCommand>() }
     private val cancelColor by lazy { EventLiveData<ViewCommand.ColorCommand>() }
-    private val navigationEvents get() = navigateLiveData()
 }
