@@ -55,7 +55,7 @@ public final class ProgressToolbar extends ConstraintLayout {
 
     private void initListeners() {
         ProgressToolbarBinding binding = this.binding;
-        binding.leftContainer.setOnClickListener(view -> {
+        binding.progressToolbarLeftContainer.setOnClickListener(view -> {
             // The callback is read at tap time, so it can be set after construction. Until it is
             // set, taps do nothing.
             ProgressToolbarCallback callback = this.callback;
@@ -65,7 +65,7 @@ public final class ProgressToolbar extends ConstraintLayout {
             }
         });
 
-        binding.rightContainer.setOnClickListener(view -> {
+        binding.progressToolbarRightContainer.setOnClickListener(view -> {
             ProgressToolbarCallback callback = this.callback;
 
             if (callback != null) {
@@ -78,18 +78,18 @@ public final class ProgressToolbar extends ConstraintLayout {
         ProgressToolbarBinding binding = this.binding;
 
         binding.rootLayout.setBackgroundColor(this.backgroundColor);
-        binding.icon.setImageDrawable(this.iconDrawable);
-        binding.menuText.setText(this.menuText);
+        binding.progressToolbarIcon.setImageDrawable(this.iconDrawable);
+        binding.progressToolbarMenuText.setText(this.menuText);
 
         // The action icon and the menu text exclude each other: 8 is GONE and 0 is VISIBLE. With
         // an action icon the text is hidden; without one the text shows.
-        binding.rightIcon.setVisibility(this.actionIconDrawable == null ? 8 : 0);
+        binding.progressToolbarRightIcon.setVisibility(this.actionIconDrawable == null ? 8 : 0);
         if (this.actionIconDrawable != null) {
-            binding.rightIcon.setImageDrawable(this.actionIconDrawable);
+            binding.progressToolbarRightIcon.setImageDrawable(this.actionIconDrawable);
         }
-        binding.menuText.setVisibility(this.actionIconDrawable == null ? 0 : 8);
-        binding.progress.setVisibility(this.progressVisible ? 0 : 8);
-        binding.divider.setVisibility(this.actionVisible ? 0 : 8);
+        binding.progressToolbarMenuText.setVisibility(this.actionIconDrawable == null ? 0 : 8);
+        binding.progressToolbarProgress.setVisibility(this.progressVisible ? 0 : 8);
+        binding.progressToolbarDivider.setVisibility(this.actionVisible ? 0 : 8);
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
@@ -116,9 +116,9 @@ public final class ProgressToolbar extends ConstraintLayout {
         // The animated setProgress(int, boolean) exists only from API 24. Older devices get an
         // instant update.
         if (Build.VERSION.SDK_INT >= 24) {
-            this.binding.progress.setProgress(newProgress, true);
+            this.binding.progressToolbarProgress.setProgress(newProgress, true);
         } else {
-            this.binding.progress.setProgress(newProgress);
+            this.binding.progressToolbarProgress.setProgress(newProgress);
         }
     }
 
@@ -128,25 +128,25 @@ public final class ProgressToolbar extends ConstraintLayout {
 
     public final void setIconDrawable(@DrawableRes Integer newIconId) {
         if (newIconId != null) {
-            this.binding.icon.setImageDrawable(ContextCompat.getDrawable(this.getContext(), newIconId.intValue()));
+            this.binding.progressToolbarIcon.setImageDrawable(ContextCompat.getDrawable(this.getContext(), newIconId.intValue()));
         } else {
-            this.binding.icon.setImageDrawable(null);
+            this.binding.progressToolbarIcon.setImageDrawable(null);
         }
     }
 
     public final void setMenuText(@StringRes Integer menuTextId) {
         String menuText;
         if (menuTextId != null) {
-            this.binding.menuText.setText(menuText = this.getContext().getString(menuTextId.intValue()));
+            this.binding.progressToolbarMenuText.setText(menuText = this.getContext().getString(menuTextId.intValue()));
             this.menuText = menuText;
         } else {
-            this.binding.menuText.setText(null);
+            this.binding.progressToolbarMenuText.setText(null);
         }
     }
 
     public final void setProgressVisibility(boolean isVisible) {
         this.progressVisible = isVisible;
-        this.binding.progress.setVisibility(isVisible ? 0 : 8);
+        this.binding.progressToolbarProgress.setVisibility(isVisible ? 0 : 8);
     }
 
     /**
@@ -156,17 +156,17 @@ public final class ProgressToolbar extends ConstraintLayout {
     public final void setTitle(String newTitle) {
         if (newTitle != null) {
             this.setProgressVisibility(false);
-            this.binding.title.setVisibility(0);
-            this.binding.title.setText(newTitle);
+            this.binding.progressToolbarTitle.setVisibility(0);
+            this.binding.progressToolbarTitle.setText(newTitle);
         } else {
             this.setProgressVisibility(true);
-            this.binding.title.setVisibility(8);
-            this.binding.title.setText(null);
+            this.binding.progressToolbarTitle.setVisibility(8);
+            this.binding.progressToolbarTitle.setText(null);
         }
     }
 
     public final void setProgressState(boolean indeterminate) {
-        this.binding.progress.setIndeterminate(indeterminate);
+        this.binding.progressToolbarProgress.setIndeterminate(indeterminate);
     }
 
     public static interface ProgressToolbarCallback {

@@ -114,7 +114,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
 
                             if (resize != null) {
                                 RequestCreator transform = resize
-                                        .q(new AvatarTransformation("user_avatar" + System.currentTimeMillis(), sizePixels));
+                                        .transform(new AvatarTransformation("user_avatar" + System.currentTimeMillis(), sizePixels));
 
                                 if (transform != null) {
                                     transform.into(this.binding.avatar);

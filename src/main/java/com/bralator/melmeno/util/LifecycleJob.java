@@ -104,4 +104,40 @@ public final class LifecycleJob implements Job, DefaultLifecycleObserver {
     public CancellationException getCancellationException() {
         return delegate.getCancellationException();
     }
+
+    // The rest of Job (the served kotlinx-coroutines 1.8 interface), handed to the internal job too.
+    @java.lang.Override()
+    public Job getParent() {
+        return delegate.getParent();
+    }
+
+    @java.lang.Override()
+    public boolean isCompleted() {
+        return delegate.isCompleted();
+    }
+
+    @java.lang.Override()
+    public boolean isCancelled() {
+        return delegate.isCancelled();
+    }
+
+    @java.lang.Override()
+    public kotlin.sequences.Sequence<Job> getChildren() {
+        return delegate.getChildren();
+    }
+
+    @java.lang.Override()
+    public Object join(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return delegate.join(continuation);
+    }
+
+    @java.lang.Override()
+    public kotlinx.coroutines.selects.SelectClause0 getOnJoin() {
+        return delegate.getOnJoin();
+    }
+
+    @java.lang.Override()
+    public Job plus(Job other) {
+        return other;
+    }
 }

@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
-import preview.LinkPreview;
+import linkpreview.LinkPreview;
 
 import app.location2.DimensionUtils;
 
@@ -28,32 +28,32 @@ public final class UrlPreviewView extends FrameLayout {
         super(context, attrs);
         binding = UrlPreviewViewBinding.inflate(LayoutInflater.from(context), this, true);
         setOnClickListener(view -> {
-            // The field is read at click time because showPreview can replace the callback later.
+            // The field is read at click time because bind can replace the callback later.
             // With no callback, clicks do nothing.
             ActionCallbacks callback = this.callback;
             if (callback != null) {
-                callback.onPreviewClicked();
+                callback.onComplete();
             }
         });
-        binding.closeButton.setOnClickListener(view -> {
+        binding.urlPreviewCloseImageView.setOnClickListener(view -> {
             // Fields are cleared before the callback runs, so the callback sees an empty view.
             clearPreview();
             ActionCallbacks callback = this.callback;
             if (callback != null) {
-                callback.onPreviewClosed();
+                callback.onCancel();
             }
         });
     }
     
     private void clearPreview() {
         // Resource id 0 removes the current drawable.
-        binding.previewImage.setImageResource(0);
-        binding.titleText.setText(null);
-        binding.descriptionText.setText(null);
-        binding.urlText.setText(null);
+        binding.urlPreviewImageView.setImageResource(0);
+        binding.urlPreviewTitleTextView.setText(null);
+        binding.urlPreviewDescTextView.setText(null);
+        binding.urlPreviewUrlTextView.setText(null);
     }
     
-    public final void showPreview(LinkPreview linkPreview, Picasso picasso, ActionCallbacks urlPreviewCallback) {
+    public final void bind(LinkPreview linkPreview, Picasso picasso, ActionCallbacks urlPreviewCallback) {
         callback = urlPreviewCallback;
         File imageFile = linkPreview.getImageFile();
         // With no image file, the earlier image stays. Only clearPreview removes it.
@@ -65,18 +65,18 @@ public final class UrlPreviewView extends FrameLayout {
                     .centerCrop()
                     .transform(new RoundedCornersTransformation(DimensionUtils.dpToPx(8.0F), 0,
                             RoundedCornersTransformation.CornerType.LEFT))
-                    .into(binding.previewImage);
+                    .into(binding.urlPreviewImageView);
         }
-        binding.titleText.setText(linkPreview.getTitle());
-        binding.descriptionText.setText(linkPreview.getDescription());
-        binding.urlText.setText(linkPreview.getUrl());
-        binding.closeButton.setVisibility(View.VISIBLE);
+        binding.urlPreviewTitleTextView.setText(linkPreview.getTitle());
+        binding.urlPreviewDescTextView.setText(linkPreview.getDescription());
+        binding.urlPreviewUrlTextView.setText(linkPreview.getUrl());
+        binding.urlPreviewCloseImageView.setVisibility(View.VISIBLE);
     }
     
-    public final void showPreviewWithoutButton(LinkPreview linkPreview, Picasso picasso,
+    public final void load(LinkPreview linkPreview, Picasso picasso,
     ActionCallbacks urlPreviewCallback) {
-        showPreview(linkPreview, picasso, urlPreviewCallback);
-        // Must follow showPreview, which always makes the button visible.
-        binding.closeButton.setVisibility(View.GONE);
+        bind(linkPreview, picasso, urlPreviewCallback);
+        // Must follow bind, which always makes the button visible.
+        binding.urlPreviewCloseImageView.setVisibility(View.GONE);
     }
 }
