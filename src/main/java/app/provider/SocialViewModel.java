@@ -92,7 +92,6 @@ public final class SocialViewModel extends ViewModel {
       Intrinsics.checkNotNullParameter(guardiansRepository, "guardiansRepository");
       Intrinsics.checkNotNullParameter(petRepository, "petRepository");
       Intrinsics.checkNotNullParameter(eventBus, "eventBus");
-      super();
       this.socialRepository = socialRepository;
       this.zendeskRepository = zendeskRepository;
       this.guardiansRepository = guardiansRepository;

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import app.selectsearch.SelectableItem;
 
-public class TextItemAdapter extends SelectionAdapter<SelectableItem, TextItemViewHolder> {
+public abstract class TextItemAdapter extends SelectionAdapter<SelectableItem, TextItemViewHolder> {
 
     public TextItemAdapter(List<? extends SelectableItem> elements, int maxSelection, int viewType) {
         super(elements, maxSelection, viewType);

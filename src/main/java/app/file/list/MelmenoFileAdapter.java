@@ -87,7 +87,7 @@ public final class MelmenoFileAdapter extends RecyclerView.Adapter<MelmenoFileVi
                 break;
             }
             previous = iterator.previous();
-            if (Intrinsics.areEqual(((MelmenoFile) previous).getFileId(), item.getFileId())) {
+            if (Intrinsics.areEqual(((MelmenoFile) previous).getId(), item.getId())) {
                 break;
             }
         }

@@ -37,7 +37,7 @@ public final class MelmenoFileViewHolder extends BaseViewHolder<MelmenoFile, Mel
         binding.cancelButton.setOnClickListener(v -> {
             MelmenoFile current = item;
             if (current != null) {
-                itemListener.onActionSelected(position, current.getState());
+                listener.onActionSelected(position, current.getState());
             }
         });
 
@@ -46,7 +46,7 @@ public final class MelmenoFileViewHolder extends BaseViewHolder<MelmenoFile, Mel
         binding.actionIconContainer.setOnClickListener(v -> {
             MelmenoFile current = item;
             if (current != null) {
-                itemListener.onActionSelected(position, current.getState());
+                listener.onActionSelected(position, current.getState());
             }
         });
         FrameLayout actionIconContainer = binding.actionIconContainer;
@@ -54,7 +54,7 @@ public final class MelmenoFileViewHolder extends BaseViewHolder<MelmenoFile, Mel
         ViewExtensionsKt.setPressAlphaEffect(actionIconContainer);
 
         // Asks the listener to remove the row at the bound position.
-        binding.refreshContainer.setOnClickListener(v -> itemListener.onRemoveAt(position));
+        binding.refreshContainer.setOnClickListener(v -> listener.onRemoveAt(position));
         FrameLayout refreshContainer = binding.refreshContainer;
         Intrinsics.checkNotNullExpressionValue(refreshContainer, "refreshContainer");
         ViewExtensionsKt.setPressAlphaEffect(refreshContainer);
@@ -67,7 +67,7 @@ public final class MelmenoFileViewHolder extends BaseViewHolder<MelmenoFile, Mel
     public void bind(MelmenoFile item, int position) {
         super.bind(item, position);
         if (item != null) {
-            binding.fileNameTextView.setText(item.getFileName());
+            binding.fileNameTextView.setText(item.getName());
 
             binding.fileImageView.setImageResource(item.getIconResId());
 

@@ -25,7 +25,6 @@ public final class StreamParamsDtoJsonAdapter extends JsonAdapter<StreamParamsDt
 
     public StreamParamsDtoJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        super();
         // selectName returns 0 for "size" and 1 for "token"; the branches in fromJson depend on
         // this order.
         JsonReader.Options of = JsonReader.Options.of(new String[]{"size", "token"});
