@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.messaging.api.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 
 class AppViewModelFactory @Inject constructor(
