@@ -15,3 +15,8 @@ fun Uri.mediaTypeOfUri(context: Context): MediaType? = MediaUtilsKt.mediaTypeOfU
 val Uri.isFileUri: Boolean get() = MediaUtilsKt.isFileUri(this)
 
 fun MediaType?.isNotImage(): Boolean = MediaUtilsKt.isNotImage(this)
+
+val MediaType?.isNotVideo: Boolean get() = MediaUtilsKt.isNotVideo(this)
+
+@JvmName("mediaTypeOfUriAndContext")
+fun mediaTypeOfUri(uri: Uri, context: Context): MediaType? = MediaUtilsKt.mediaTypeOfUri(uri, context)

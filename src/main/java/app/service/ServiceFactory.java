@@ -6,7 +6,7 @@ import app.core2.CoroutineDispatchers;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.settings.Settings;
+
 
 import dagger.internal.DoubleCheck;
 import app.di3.Factory;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 
 public final class ServiceFactory implements Factory<VideoRepository> {
     private final Provider<Context> context;
-    private final Provider<Settings> settings;
+    private final Provider<VideoRestService> settings;
     private final Provider<CoroutineDispatchers> client;
     private final Provider<EventBus> scheduler;
 
     public ServiceFactory(
         Provider<Context> context,
-        Provider<Settings> settings,
+        Provider<VideoRestService> settings,
         Provider<CoroutineDispatchers> client,
         Provider<EventBus> scheduler
     ) {
@@ -40,7 +40,7 @@ public final class ServiceFactory implements Factory<VideoRepository> {
 
     public static VideoRepository provideService(
         Provider<Context> context,
-        Provider<Settings> settings,
+        Provider<VideoRestService> settings,
         Provider<CoroutineDispatchers> client,
         Provider<EventBus> scheduler
     ) {
@@ -56,7 +56,7 @@ public final class ServiceFactory implements Factory<VideoRepository> {
 
     public static ServiceFactory create(
          Provider<Context> context,
-         Provider<Settings> settings,
+         Provider<VideoRestService> settings,
          Provider<CoroutineDispatchers> client,
          Provider<EventBus> scheduler
 

@@ -8,19 +8,20 @@ import app.core.getExtension
 import app.core.isNotVideo
 import app.core.mediaTypeOfUri
 import app.core2.CoroutineDispatchers
-import javax.inject.Provider
+import dagger.Lazy
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import org.greenrobot.eventbus.EventBus
 
 class VideoRepository(
     private val appContext: Context,
-    private val videoRestService: Provider<VideoRestService>,
+    private val videoRestService: Lazy<VideoRestService>,
     private val dispatchers: CoroutineDispatchers,
-    private val eventBus: Provider<EventBus>
+    private val eventBus: Lazy<EventBus>
 ) {
 
     /**
@@ -54,10 +55,10 @@ class VideoRepository(
             try {
                 // The cache file is removed in finally on every exit, including the null and
                 // failure returns.
-                file = FileCopier.createCacheFile(appContext, type.getExtension())
+                file = FileCopier.INSTANCE.createCacheFile(appContext, type.getExtension(), null)
                 val inputStream = appContext.contentResolver.openInputStream(uri)
                     ?: return@withContext null
-                FileCopier.copyToAndClose(inputStream, file)
+                FileCopier.INSTANCE.copyStream(inputStream, file)
                 upload(file, type)
             } catch (ex: IOException) {
                 ApiResult.Failure(ex)
