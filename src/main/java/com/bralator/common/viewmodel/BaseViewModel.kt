@@ -1,5 +1,6 @@
 package com.bralator.common.viewmodel
 
+import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -124,6 +125,15 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     open fun navigateBack() = closings.post(false)
 
+    private val results = EventLiveData<Result>()
+
+    /** A screen result: the action, the screen that sends it, and what it carries. */
+    class Result(val actionCode: String, val sourceTag: String, val extras: Bundle)
+
+    val baseResultEvents: LiveData<Result> get() = results
+
+    fun sendResult(actionCode: String, sourceTag: String, extras: Bundle) = results.post(Result(actionCode, sourceTag, extras))
+
     open fun navigate(destination: FragmentCommand) = destinations.post(ViewCommand.NavigateCommand(destination))
 
     /** The stream behind [navigateCommands], for view models that post a NavigateCommand themselves. */
@@ -148,4 +158,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     fun logEvent(actionName: String, actionType: String, attribute: Any? = null) =
         analyticsRepository.logAction(actionName, actionType, attribute)
+
+    /** A screen's result for its caller (an activity's result code), then the screen closes. */
+    val resultCommands = EventLiveData<ViewCommand.ResultCommand>()
+
+    fun postResult(result: Any) = resultCommands.post(ViewCommand.ResultCommand(result))
 }

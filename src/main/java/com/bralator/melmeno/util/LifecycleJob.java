@@ -105,7 +105,6 @@ public final class LifecycleJob implements Job, DefaultLifecycleObserver {
         return delegate.getCancellationException();
     }
 
-    // The rest of Job (the served kotlinx-coroutines 1.8 interface), handed to the internal job too.
     @java.lang.Override()
     public Job getParent() {
         return delegate.getParent();
@@ -127,7 +126,7 @@ public final class LifecycleJob implements Job, DefaultLifecycleObserver {
     }
 
     @java.lang.Override()
-    public Object join(kotlin.coroutines.Continuation<? super Unit> continuation) {
+    public java.lang.Object join(kotlin.coroutines.Continuation<? super Unit> continuation) {
         return delegate.join(continuation);
     }
 
@@ -138,6 +137,6 @@ public final class LifecycleJob implements Job, DefaultLifecycleObserver {
 
     @java.lang.Override()
     public Job plus(Job other) {
-        return other;
+        return delegate.plus(other);
     }
 }
