@@ -40,7 +40,7 @@ class RalbeViaInRangeIntentService : IntentService("RalbeViaInRangeIntentService
         // Injects before super.onCreate so the fields are set before any later callback uses them.
         AndroidInjection.inject(this)
         super.onCreate()
-        NotificationBuilders.createForegroundNotification(this).also {
+        NotificationBuilders.buildForegroundNotification(this).also {
             // Runs in onCreate so the foreground notification is up before any intent is handled,
             // as startForegroundService requires.
             startForeground(1007, it)
@@ -72,7 +72,7 @@ class RalbeViaInRangeIntentService : IntentService("RalbeViaInRangeIntentService
                     val nearbyTag = NearbyTagDto(
                         appUuidHolder.getInstallId(),
                         tagId,
-                        location?.run { LocationDetailsDto(latitude, longitude, accuracy, altitude, time) },
+                        location?.run { LocationDetailsDto(latitude, longitude, accuracy.toDouble(), altitude, time) },
                         isKnownTag
                     )
                     beaconRepository.reportNearbyTag(tagId, nearbyTag)
@@ -91,7 +91,7 @@ class RalbeViaInRangeIntentService : IntentService("RalbeViaInRangeIntentService
         private const val TAG_ID = "tagId"
 
         fun start(context: Context, tagId: String) {
-            if (!BluetoothHelper.isBluetoothDisabled() && !Permissions.LocationPermission.isGranted(context)) {
+            if (!BluetoothHelper.INSTANCE.isBluetoothDisabled() && Permissions.LocationPermission.INSTANCE.isGranted(context)) {
                 context.run {
                     Intent(this, RalbeViaInRangeIntentService::class.java).let { serviceIntent ->
                         serviceIntent.putExtra(TAG_ID, tagId)
