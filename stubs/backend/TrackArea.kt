@@ -48,7 +48,11 @@ class TrackArea(private val s: BackendServer) {
                         obj("type" to "OPEN_PET_PROFILE", "pet" to s.pets.smallPet(pet)), s.pets.petAvatar(pet))
                 }
             }
-            "nearby" -> if (b["nearby"] == false) pet.userInRange = null else c.userId?.let { pet.userInRange = it to s.now() }
+            "nearby" -> if (b["nearby"] == false) pet.userInRange = null else {
+                c.userId?.let { pet.userInRange = it to s.now() }
+                // A lost pet's tag seen by a phone nearby: its place goes into the pet's history
+                if (pet.lost) s.pets.located(pet, b["location"], c.userId, "TAG")
+            }
             "lost" -> if (pet.userInRange?.first == c.userId) pet.userInRange = null
         }
     }

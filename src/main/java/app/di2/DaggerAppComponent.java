@@ -195,6 +195,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private final FcmPreferencesModule fcmPreferencesModule = new FcmPreferencesModule();
   private final AppProvidesModule appProvidesModule = new AppProvidesModule();
   private final StoreModule storeModule = new StoreModule();
+  private final app.di.beacon.BeaconModule beaconModule = new app.di.beacon.BeaconModule();
 
   private Provider<Context> contextProvider;
   private Provider<EventBus> eventBusProvider;
@@ -247,6 +248,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<WalkController> walkManagerProvider;
   private Provider<GoogleAuthManager> googleAuthManagerProvider;
   private Provider<ImageRepository> imageRepositoryProvider;
+  private Provider<app.beacon.BeaconRepository> beaconRepositoryProvider;
 
   private DaggerAppComponent(MelmenoApplication application) {
     this.application = application;
@@ -353,12 +355,17 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         DoubleCheck.lazy(() -> authRetrofitProvider.get().create(image.api.ImageApi.class)),
         DoubleCheck.lazy(() -> mobileRetrofitProvider.get().create(image.api.ImageUploadApi.class)),
         backendRequestHandlerProvider.get(), coroutineDispatchersProvider.get(), authManagerProvider.get()));
+
+    // Lost & found: the beacon reports of a lost pet's tag seen nearby.
+    beaconRepositoryProvider = app.beacon.BeaconRepositoryProvider.create(app.beacon.BeaconRemoteDataSourceProvider.create(
+        app.di.beacon.ApiServiceFactory.create(beaconModule, authRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider));
   }
 
   /** Activities, fragments and services by class: one subcomponent each. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectors() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     put(map, WalkService.class, (app.di2.WalkServiceInjector) this::injectWalkService);
+    put(map, com.bralator.melmeno.lost.RalbeViaInRangeIntentService.class, (RalbeViaInRangeIntentServiceInjector) this::injectRalbeViaInRangeIntentService);
     return map;
   }
 
@@ -407,6 +414,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     WalkServiceInjector.injectController(instance, walkManagerProvider.get());
     WalkServiceInjector.injectPreferences(instance, googleAuthManagerProvider.get());
     WalkServiceInjector.injectTracker(instance, walksDataFormatterProvider.get());
+  }
+
+  private void injectRalbeViaInRangeIntentService(com.bralator.melmeno.lost.RalbeViaInRangeIntentService instance) {
+    app.ralbevia.inject.RalbeViaServiceInjector.injectServiceInjector(instance, dispatchingAndroidInjector());
+    app.ralbevia.inject.RalbeViaServiceInjector.injectSettings(instance, beaconRepositoryProvider.get());
+    app.ralbevia.inject.RalbeViaServiceInjector.injectUser(instance, installIdProvider.get());
   }
 
   private static <T> void put(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, Class<T> key, AndroidInjector<T> subcomponent) {

@@ -1,0 +1,76 @@
+package com.bralator.melmeno.lost
+
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import app.core.ApiResult
+import backend.BackendServer
+import com.bralator.melmeno.MelmenoApplication
+import com.bralator.melmeno.auth.dto.LocalSignUpDto
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import javax.net.ssl.SSLContext
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Test base of the lost-and-found jobs: the backend stand-in runs before the app starts (the app
+ * reads its server's address when it is created), so the real MelmenoApplication, injected by
+ * DaggerAppComponent from the manifest, talks to it.
+ */
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+abstract class LostFoundJob {
+    val server get() = started
+    val app: MelmenoApplication get() = ApplicationProvider.getApplicationContext()
+
+    companion object {
+        lateinit var started: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            started = BackendServer.start()
+            // The JDK's TLS tables are built once a JVM; built after Robolectric puts Conscrypt first
+            // (when the app starts) they fail, so the server's side builds them now.
+            SSLContext.getDefault().socketFactory.createSocket().close()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = started.stop()
+    }
+
+    /** Signs up through the app's AuthManager; returns the stand-in's user id. */
+    fun signUp(email: String, name: String): String {
+        val result = onIo { app.authManager.signUp(LocalSignUpDto(email, name, "secret")) }
+        check(result is ApiResult.Success) { result.toString() }
+        return server.users.all.values.first { it.email == email }.id
+    }
+
+    /** Runs [block] off the main thread (the app's calls hop to the main looper), running the main looper meanwhile. */
+    fun <T> onIo(block: suspend () -> T): T {
+        val call = GlobalScope.async(Dispatchers.IO) { block() }
+        awaitMain { call.isCompleted }
+        return call.getCompleted()
+    }
+
+        /** Runs the main looper until [done] holds. */
+        fun awaitMain(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMillis
+            while (!done()) {
+                if (System.currentTimeMillis() > end) throw AssertionError("not done within $timeoutMillis ms")
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+        }
+
+        /** Observes [data], runs [action], then waits for the first value. */
+        fun <T> await(data: LiveData<T>, action: () -> Unit = {}): T {
+            var value: T? = null
+            data.observeForever { value = it }
+            action()
+            awaitMain { value != null }
+            return value!!
+        }
+}
