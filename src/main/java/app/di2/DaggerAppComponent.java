@@ -3,7 +3,9 @@ package app.di2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.ListenableWorker;
 
 import analytics.AnalyticsApiFactory;
@@ -26,6 +28,8 @@ import app.config.ConfigRepository;
 import app.config.ConfigRepositoryFactory;
 import app.config.DataSourceFactory;
 import app.config.rest.ConfigRestService;
+import app.core2.BaseBottomSheetFragment;
+import app.core2.BottomSheetInjector;
 import app.core2.CoroutineDispatchers;
 import app.core2.InstallIdProvider;
 import app.core2.InstallIdProviderFactory;
@@ -81,6 +85,7 @@ import app.user.SessionFactory;
 import app.user.UserPreferencesFactory;
 import app.user.UserRepository;
 import app.version.VersionCheckInterceptorFactory;
+import app.viewmodel.AppViewModelFactory;
 import app.maintenance.MaintenanceInterceptor_Factory;
 import auth.AccessTokenInterceptor;
 import auth.MobileTokenInterceptor;
@@ -92,6 +97,12 @@ import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.backend.dto.ErrorResponseDto;
 import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindWorker;
 import com.bralator.melmeno.walk.WalkService;
+import com.bralator.melmeno.walk.walk_summary.WalkSummaryViewModel;
+import app.ui.view.WalkSummaryViewModel_Factory;
+import preferences.WalkPreferences;
+import altafen.AltaFenFragment;
+import welriria.WelriRiaFragment;
+import welriria.WelriRiaFragmentInjector;
 import com.bralator.melmeno.walk.share_walk.ShareWalkViewModel;
 import com.bralator.melmeno.walk.walk_diary.WelriRiaViewModel;
 import app.di.module.AppProvidesModule;
@@ -134,7 +145,9 @@ import injection.ManagerFactory;
 import injection.network.ApiServiceProvider;
 import injection.network.PreferencesProvider;
 import injection.network.SecondApiServiceProvider;
+import home2.SheetDialogFragment;
 import invites.InviteApi;
+import com.squareup.picasso.Picasso;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -228,6 +241,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<FcmRepository> fcmRepositoryProvider;
   private Provider<PoiRepository> poiRepositoryProvider;
   private Provider<GuardiansRepository> guardiansRepositoryProvider;
+  private Provider<app.invites.data.InviteRepository> inviteRepositoryProvider;
   private Provider<PetRepository> petRepositoryProvider;
   private Provider<SocialRepository> socialRepositoryProvider;
   private Provider<StompClient> stompClientProvider;
@@ -243,6 +257,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<FirmwareManager> firmwareManagerProvider;
   private Provider<AnalyticsRepository> analyticsRepositoryProvider;
   private Provider<DeepLinkHandler> deepLinkHandlerProvider;
+  private Provider<Picasso> picassoProvider;
   private Provider<UnitFormatter> walksDataFormatterProvider;
   private Provider<WalkRepository> walkRepositoryProvider;
   private Provider<WalkController> walkManagerProvider;
@@ -273,10 +288,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     errorResponseMapperProvider = ErrorResponseMapperFactory.create(errorConverterProvider);
     backendRequestHandlerProvider = GoogleApiConnectionFactory.create(errorResponseMapperProvider);
     userAgentInterceptorProvider = UserAgentInterceptorFactory.create(DoubleCheck.provider(AppModuleUserAgentFactory.create(appModule, contextProvider)));
-    httpClientProvider = DoubleCheck.provider(() -> appModule.provideHttpClient(
-        VersionCheckInterceptorFactory.create(eventBusProvider, errorConverterProvider).get(),
-        userAgentInterceptorProvider.get(),
-        MaintenanceInterceptor_Factory.create(eventBusProvider).get()));
+    httpClientProvider = DoubleCheck.provider(HttpClientProvider.create(appModule, VersionCheckInterceptorFactory.create(eventBusProvider, errorConverterProvider),
+        userAgentInterceptorProvider, MaintenanceInterceptor_Factory.create(eventBusProvider)));
     mobileTokenInterceptorProvider = () -> new MobileTokenInterceptor(tokenRepositoryProvider.get());
     mobileHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideMobileHttpClientFactory.create(authNetworkModule, httpClientProvider, mobileTokenInterceptorProvider));
     mobileRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideMobileRetrofitFactory.create(authNetworkModule, retrofitProvider, mobileHttpClientProvider));
@@ -310,6 +323,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     // The invites part's GuardianModule factories replace this once they are in the build.
     guardiansRepositoryProvider = DoubleCheck.provider(() -> new GuardiansRepository(new GuardiansRemoteDataSource(
         DoubleCheck.lazy(() -> authRetrofitProvider.get().create(InviteApi.class)), backendRequestHandlerProvider.get(), coroutineDispatchersProvider.get())));
+    inviteRepositoryProvider = app.di.guardians.GuardianModuleRepositoryFactory.create(new app.di.guardians.GuardianModule(), authRetrofitProvider);
     petRepositoryProvider = DoubleCheck.provider(PetInteractorFactory.create(
         PetRepositoryFactory.create(PetApiFactory.create(ralbeViaNetworkModule, authRetrofitProvider), RalbeViaApiFactory.create(ralbeViaNetworkModule, mobileRetrofitProvider),
             coroutineDispatchersProvider, backendRequestHandlerProvider, authManagerProvider),
@@ -341,6 +355,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         AnalyticsRepositoryFactory.create(AnalyticsApiFactory.create(analyticsModule, authRetrofitProvider), EventLogApiFactory.create(analyticsModule, authRetrofitProvider),
             authManagerProvider, backendRequestHandlerProvider, coroutineDispatchersProvider)));
     deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(repositoryModule));
+    picassoProvider = DoubleCheck.provider(() -> appModule.providePicasso(contextProvider.get(), httpClientProvider.get()));
 
     // Walks: the repository over WalkApi and the walks tables, the one walk manager, the Google account for fitness.
     walksDataFormatterProvider = WalksDataFormatterFactory.create(appProvidesModule);
@@ -365,6 +380,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectors() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     put(map, WalkService.class, (app.di2.WalkServiceInjector) this::injectWalkService);
+    put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
+    put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
+    put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
     put(map, com.bralator.melmeno.lost.RalbeViaInRangeIntentService.class, (RalbeViaInRangeIntentServiceInjector) this::injectRalbeViaInRangeIntentService);
     return map;
   }
@@ -374,8 +392,53 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
     map.put(WelriRiaViewModel.class, () -> WelriRiaViewModelFactory.createViewModel(imageRepositoryProvider, installIdProvider, walksDataFormatterProvider,
         () -> application, walkRepositoryProvider, analyticsRepositoryProvider));
-    map.put(ShareWalkViewModel.class, () -> ShareWalkViewModelFactory.newInstance(() -> application, () -> appModule.providePicasso(application, httpClientProvider.get()),
+    map.put(ShareWalkViewModel.class, () -> ShareWalkViewModelFactory.newInstance(() -> application, picassoProvider,
         walkRepositoryProvider, analyticsRepositoryProvider));
+    map.put(WalkSummaryViewModel.class, () -> WalkSummaryViewModel_Factory.newInstance(() -> application, imageRepositoryProvider, installIdProvider,
+        walksDataFormatterProvider, () -> analytics.AnalyticsTracker.instance, walkRepositoryProvider, () -> new WalkPreferences(application), analyticsRepositoryProvider));
+    // pets
+    map.put(com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel.class, (Provider) new addpet.AddPetFlowViewModel_Factory(
+        eventBusProvider, petRepositoryProvider, configRepositoryProvider, () -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_info.PetInfoViewModel.class, (Provider) factory.pet_info.PetInfoViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.SetPetNordaTroViewModelImpl.class, (Provider) app.petdetails.SetPetNordaTroViewModelFactory.create(
+        petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet_profile.tag_and_actions.PetTagAndActionsViewModel.class, (Provider) app.galtavo.PetTagAndActionsViewModelFactory.create(petRepositoryProvider,
+        userRepositoryProvider, eventBusProvider, () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), featureStoreProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl.class, (Provider) app.petlist2.PetListBottomSheetDialogViewModel_Factory.create(
+        () -> application, analyticsRepositoryProvider));
+    // medical
+    map.put(com.bralator.melmeno.medical_documentation.presentation.record_details.MedicalRecordDetailsViewModelImpl.class, (Provider) app.renlator.ui.MedicalRecordDetailsViewModelImpl_Factory.create(
+        () -> application, medical.usecase.GetDocumentUriUseCaseFactory.create(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(new app.network3.NetworkModule(),
+            application, authRetrofitProvider.get(), eventBusProvider.get()), backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.presentation.export.CompleteExportPetDocumentsViewModelImpl.class, (Provider) exports.CompleteExportPetDocumentsViewModelFactory.create(
+        medical.usecase.AddMedicalRecordUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.medical_profile.special_care.MilaRoSpecialCareViewModel.class, (Provider) medical.MilaRoSpecialCareViewModelFactory.create(petRepositoryProvider,
+        analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.presentation.record_list.MedicalRecordListViewModelImpl.class, (Provider) medicalrecord2.MedicalRecordListViewModelFactory.newFactory(
+        medical.usecase.GetMedicalRecordTypesUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider),
+        medical.usecase.GetMedicalRecordsUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), featureStoreProvider, analyticsRepositoryProvider));
+    // invites
+    map.put(com.bralator.melmeno.invites.ui.fragment.invitation_details.InvitationDetailsViewModelImpl.class, (Provider) app.invitation.details.InvitationDetailsViewModelFactory.create(eventBusProvider,
+        app.invite2.CancelInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider),
+        app.invite2.DeclineInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    // push-notification settings and caretaking alerts
+    map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
+    map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));
+    // shop-premium
+    map.put(com.bralator.melmeno.premium.PremiumViewModelImpl.class, (Provider) app.premium.PremiumViewModelFactory.create(() -> application,
+        () -> new app.premium.BillingManager(application, userRepositoryProvider.get(), authManagerProvider.get()), userRepositoryProvider,
+        authManagerProvider, configRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
+    Provider<app.shop.ShopRepository> shopRepository = app.shop.ShopRepositoryFactory.create(app.shop.EmailRemoteDataSourceFactory.create(
+        () -> authRetrofitProvider.get().create(app.shop.ShopApi.class), coroutineDispatchersProvider, backendRequestHandlerProvider));
+    map.put(com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl.class, () -> {
+      com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl offer = new com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl(shopRepository.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(offer, analyticsRepositoryProvider.get());
+      return offer;
+    });
+    map.put(com.bralator.melmeno.activities.SelectStoreViewModelImpl.class, (Provider) app.injection.SelectStoreViewModelFactory.create(
+        app.injection.ConfigLoadUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
+        app.injection.TagLookupUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
+        app.injection.PetTagUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     return map;
   }
 
@@ -383,6 +446,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Map<Class<? extends ListenableWorker>, Provider<WorkerCreator>> workers() {
     Map<Class<? extends ListenableWorker>, Provider<WorkerCreator>> map = new LinkedHashMap<>();
     map.put(UnfinishedWalkRemindWorker.class, () -> new UnfinishedWalkRemindWorker.UnfinishedWalkRemindWorkerFactory(eventBusProvider.get(), analyticsRepositoryProvider.get()));
+    map.put(com.bralator.melmeno.medical_documentation.data.upload_attachment.MedicalDocumentsUploadWorker.class, () -> new com.bralator.melmeno.medical_documentation.data.upload_attachment.MedicalDocumentsUploadWorker.Factory(
+        medical.usecase.UploadDocumentUseCaseFactory.newInstance(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(new app.network3.NetworkModule(), application,
+            authRetrofitProvider.get(), eventBusProvider.get()), backendRequestHandlerProvider), eventBusProvider.get()));
     return map;
   }
 
@@ -410,7 +476,38 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     instance.firmwareManager = firmwareManagerProvider.get();
   }
 
+  /** The members of every BaseBottomSheetFragment. */
+  private void injectBottomSheet(BaseBottomSheetFragment instance) {
+    BottomSheetInjector.injectPicasso(instance, picassoProvider.get());
+    BottomSheetInjector.injectAnalyticsHelper(instance, analytics.AnalyticsTracker.instance);
+    BottomSheetInjector.injectEventBus(instance, eventBusProvider.get());
+    BottomSheetInjector.injectViewModelFactory(instance, viewModelFactory());
+    BottomSheetInjector.injectChildFragmentInjector(instance, this.<Fragment>dispatchingAndroidInjector());
+  }
+
+  private ViewModelProvider.Factory viewModelFactory() {
+    return new AppViewModelFactory(viewModels());
+  }
+
+  /** The members of every base.BaseFragment: analytics, its children's injector, the view-model factory. */
+  private void injectBaseFragment(base.BaseFragment instance) {
+    instance.analyticsHelper = analytics.AnalyticsTracker.instance;
+    instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+    instance.setViewModelFactory(viewModelFactory());
+  }
+
+  private void injectWelriRiaFragment(WelriRiaFragment instance) {
+    injectBaseFragment(instance);
+    WelriRiaFragmentInjector.setPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectAltaFenFragment(AltaFenFragment instance) {
+    injectBaseFragment(instance);
+    instance.picasso = picassoProvider.get();
+  }
+
   private void injectWalkService(WalkService instance) {
+    instance.serviceInjector = dispatchingAndroidInjector();
     WalkServiceInjector.injectController(instance, walkManagerProvider.get());
     WalkServiceInjector.injectPreferences(instance, googleAuthManagerProvider.get());
     WalkServiceInjector.injectTracker(instance, walksDataFormatterProvider.get());

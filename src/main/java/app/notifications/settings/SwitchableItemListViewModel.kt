@@ -34,26 +34,26 @@ import kotlinx.coroutines.launch
     open val errorCommand = EventLiveData<ViewCommand.ShowTextCommand>()
     private val switchableItems = MutableLiveData<List<SwitchableListItem>>()
 
-    override val items: LiveData<List<SwitchableListItem>>
-        get() = itemsData
+    override fun getItems(): LiveData<List<SwitchableListItem>> =
+        itemsData
 
-    override val filteredItems: LiveData<List<SwitchableListItem>>
-        get() = toggledItems
+    override fun getFilteredItems(): LiveData<List<SwitchableListItem>> =
+        toggledItems
 
-    override val toastCommand: LiveData<ViewCommand.ShowTextCommand>
-        get() = errorCommand
+    override fun getToastCommand(): LiveData<ViewCommand.ShowTextCommand> =
+        errorCommand
 
-    override val titleCommand: LiveData<ViewCommand.ShowListCommand>
-        get() = emptyStateCommand
+    override fun getTitleCommand(): LiveData<ViewCommand.ShowListCommand> =
+        emptyStateCommand
 
-    override val finishCommand: LiveData<ViewCommand.NavigateBack>
-        get() = navigateBackCommand
+    override fun getFinishCommand(): LiveData<ViewCommand.NavigateBack> =
+        navigateBackCommand
 
-    override val dismissCommand: LiveData<ViewCommand.ScrollToTop>
-        get() = showLoadingCommand
+    override fun getDismissCommand(): LiveData<ViewCommand.ScrollToTop> =
+        showLoadingCommand
 
-    override val openCommand: LiveData<ViewCommand.HideKeyboard>
-        get() = hideLoadingCommand
+    override fun getOpenCommand(): LiveData<ViewCommand.HideKeyboard> =
+        hideLoadingCommand
 
     private fun toggleItem(id: String) {
         // findLast means that if two rows share an id, only the last one flips. The flag changes
@@ -78,7 +78,7 @@ import kotlinx.coroutines.launch
 
     protected fun publishError(error: Throwable) {
         // A null message becomes an empty text.
-        errorCommand.value = ViewCommand.ShowTextCommand(error.message ?: "")
+        errorCommand.postValue(ViewCommand.ShowTextCommand(error.message ?: ""))
     }
 
     open fun onItemSelected(item: SwitchableListItem) {
@@ -114,8 +114,8 @@ import kotlinx.coroutines.launch
         }
 
         // Cached so that loadSettings can republish the list without calling reload().
-        switchableItems.value = items
-        itemsData.value = items
+        switchableItems.postValue(items)
+        itemsData.postValue(items)
     }
 
     override fun loadSettings() {
@@ -142,7 +142,7 @@ import kotlinx.coroutines.launch
     }
 
     protected fun sendTogglePushAction(id: String, result: ApiResult<Unit>) =
-        CoroutineScope(job + Dispatchers.IO).launch {
+        CoroutineScope(job + Dispatchers.Main).launch {
             // Flips the row first, then flips it back on Failure, so a failed call leaves the flag
             // as it was.
             toggleItem(id)
