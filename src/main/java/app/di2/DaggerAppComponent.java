@@ -439,7 +439,16 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.injection.ConfigLoadUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
         app.injection.TagLookupUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
         app.injection.PetTagUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    lostFoundViewModels(map);
     return map;
+  }
+
+  /** The lost & found part's view models. */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private void lostFoundViewModels(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    Provider<app.location2.LocationProvider> location = ContextStoreFactory.create(storeModule, contextProvider);
+    map.put(com.bralator.melmeno.missing_pet.lost_pet_list.RalbeViaListViewModelImpl.class,
+        (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, location, analyticsRepositoryProvider));
   }
 
   /** The workers by class, for WorkerFactoryImpl. */

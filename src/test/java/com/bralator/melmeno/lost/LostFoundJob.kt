@@ -3,7 +3,17 @@ package com.bralator.melmeno.lost
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.core.ApiResult
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.di2.DaggerAppComponent
+import auth.TokenRepository
 import backend.BackendServer
+import backend.Json
+import javax.inject.Provider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -39,6 +49,24 @@ abstract class LostFoundJob {
 
         @AfterClass @JvmStatic
         fun stopBackend() = started.stop()
+    }
+
+    /** The app's component made again (a screen's injector reaches the same providers). */
+    val component by lazy { DaggerAppComponent.factory().create(app) as DaggerAppComponent }
+
+    /** A view model as the component's view model map makes it for the screens. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewModel> viewModel(type: Class<T>): T {
+        val map = DaggerAppComponent::class.java.getDeclaredMethod("viewModels").apply { isAccessible = true }.invoke(component)
+        return (map as Map<Class<*>, Provider<ViewModel>>).getValue(type).get() as T
+    }
+
+    /** Arranges state on the stand-in over HTTP as the signed-in user; returns the answer. */
+    fun backend(method: String, path: String, body: Any? = null): Map<String, Any?> {
+        val token = TokenRepository { app.getSharedPreferences("tokens", Context.MODE_PRIVATE) }.getAccessToken()
+        val request = Request.Builder().url(server.apiUrl + path).header("Authorization", "Bearer $token")
+            .method(method, body?.let { Json.write(it).toRequestBody("application/json".toMediaType()) }).build()
+        return OkHttpClient().newCall(request).execute().use { Json.map(Json.read(it.body!!.string())) }
     }
 
     /** Signs up through the app's AuthManager; returns the stand-in's user id. */

@@ -1,6 +1,7 @@
 package com.bralator.melmeno.social.dto
 
 import android.os.Parcel
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 
 import androidx.annotation.Keep
@@ -11,6 +12,7 @@ import androidx.annotation.Keep
  * read in exactly this order.
  */
 @Keep
+@JsonClass(generateAdapter = true)
 data class SuggestionDetailsDto(
     val id: String,
     val petsNearby: List<SuggestionPetsNearbyDto>?,

@@ -1,6 +1,7 @@
 package com.bralator.melmeno.social.dto
 
 import android.os.Parcel
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 
 import androidx.annotation.Keep
@@ -9,6 +10,7 @@ import androidx.annotation.Keep
  * Layout: id, imageUrl, name, type name. The creator reads the same four strings in this order.
  */
 @Keep
+@JsonClass(generateAdapter = true)
 data class SuggestionPetsNearbyDto(
     val id: String,
     val imageUrl: String?,

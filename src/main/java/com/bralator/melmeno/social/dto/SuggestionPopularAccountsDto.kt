@@ -1,6 +1,7 @@
 package com.bralator.melmeno.social.dto
 
 import android.os.Parcel
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 
 import androidx.annotation.Keep
@@ -15,6 +16,7 @@ import com.bralator.melmeno.backend.dto.ImageDetailsDto
  * SuggestionDetailsDto.
  */
 @Keep
+@JsonClass(generateAdapter = true)
 data class SuggestionPopularAccountsDto(
     override var following: Boolean,
     override val id: String,

@@ -1,6 +1,7 @@
 package com.bralator.melmeno.social.dto
 
 import android.os.Parcel
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 
 import androidx.annotation.Keep
@@ -10,6 +11,7 @@ import com.bralator.melmeno.backend.dto.ImageDetailsDto
 import app.mention.SuggestionItem
 
 @Keep
+@JsonClass(generateAdapter = true)
 data class SuggestionPopularPetsDto(
     override var following: Boolean,
     override val id: String,

@@ -1,11 +1,13 @@
 package com.bralator.melmeno.social.dto
 
 import android.os.Parcel
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 
 import androidx.annotation.Keep
 
 @Keep
+@JsonClass(generateAdapter = true)
 data class SurveyOptionDetailsDto(
     val key: String,
     val value: String
