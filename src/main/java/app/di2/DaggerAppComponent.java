@@ -449,6 +449,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     Provider<app.location2.LocationProvider> location = ContextStoreFactory.create(storeModule, contextProvider);
     map.put(com.bralator.melmeno.missing_pet.lost_pet_list.RalbeViaListViewModelImpl.class,
         (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, location, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.unlost_report.UnRalbeViaReportViewModelImpl.class,
+        (Provider) melmeno.unlostpetreport.UnRalbeViaReportViewModel_Factory.create(() -> application, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
   }
 
   /** The workers by class, for WorkerFactoryImpl. */

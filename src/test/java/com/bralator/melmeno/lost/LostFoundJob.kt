@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.bralator.melmeno.MelmenoApplication
+import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -67,6 +68,12 @@ abstract class LostFoundJob {
         val request = Request.Builder().url(server.apiUrl + path).header("Authorization", "Bearer $token")
             .method(method, body?.let { Json.write(it).toRequestBody("application/json".toMediaType()) }).build()
         return OkHttpClient().newCall(request).execute().use { Json.map(Json.read(it.body!!.string())) }
+    }
+
+    /** Signs in again through the app's AuthManager. */
+    fun signIn(email: String) {
+        val result = onIo { app.authManager.signIn(LocalLoginAuthenticationDto(email, "secret")) }
+        check(result is ApiResult.Success) { result.toString() }
     }
 
     /** Signs up through the app's AuthManager; returns the stand-in's user id. */

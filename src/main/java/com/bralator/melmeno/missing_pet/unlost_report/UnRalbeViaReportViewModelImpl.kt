@@ -119,7 +119,7 @@ class UnRalbeViaReportViewModelImpl(
 
     override fun setMapCoordinates(width: Int, height: Int) {
         // This call also counts as the view being attached.
-        super.onViewAttached()
+        super.onViewReady()
         mapWidth.value = width
         mapHeight.value = height
         // A report that is already loaded is rendered again with the new size and not fetched
@@ -156,7 +156,7 @@ class UnRalbeViaReportViewModelImpl(
     }
 
     override fun onRightClicked() {
-        navigate(FragmentCommand.BeaconTimeoutAction(petId = 6912297685019))
+        navigate(FragmentCommand.BeaconTimeoutAction(6912297685019))
     }
 
     override fun clearForm() {
@@ -183,12 +183,12 @@ class UnRalbeViaReportViewModelImpl(
      * carries PendingAction.CLOSE_FOUND_PET_REPORT.
      */
     private fun showClosePopup() = ActionPopupData(
-        titleRes = R.string.COMMON_ARE_YOU_SURE,
-        messageRes = R.string.FOUND_PET_REPORT_POP_UP_CLOSE_REPORT_DESCRIPTION,
-        primaryButtonRes = R.string.FOUND_PET_REPORT_POP_UP_CLOSE_REPORT_BUTTON,
-        secondaryButtonRes = R.string.COMMON_CANCEL,
-        action = PendingAction.CLOSE_FOUND_PET_REPORT,
-        messageParams = listOf(reportData.value?.pet?.name ?: "your pet")
+        R.string.COMMON_ARE_YOU_SURE,
+        R.string.FOUND_PET_REPORT_POP_UP_CLOSE_REPORT_DESCRIPTION,
+        R.string.FOUND_PET_REPORT_POP_UP_CLOSE_REPORT_BUTTON,
+        R.string.COMMON_CANCEL,
+        PendingAction.CLOSE_FOUND_PET_REPORT,
+        listOf(reportData.value?.pet?.name ?: "your pet")
     ).also { popup -> popupCommands.postValue(ViewCommand.ShowPopupCommand(popup)) }
 
     /**
@@ -308,7 +308,7 @@ class UnRalbeViaReportViewModelImpl(
             null -> {
                 val options = MapSnapshotter.Options(width, height)
                     .withCameraPosition(cameraPosition)
-                    .withStyleUrl(application.getString(R.string.mapbox_style_url))
+                    .withStyle(application.getString(R.string.mapbox_style_url))
                 snapshotter = MapSnapshotter(application.applicationContext, options)
             }
             else -> {
@@ -392,7 +392,7 @@ class UnRalbeViaReportViewModelImpl(
         // ScrollToTop is posted before the request, and HideKeyboard is posted on success and on
         // failure alike.
         loadingCommands.postValue(ViewCommand.ScrollToTop)
-        when (val result = petRepository.getUnlostReportByPet(reportId)) {
+        when (val result = petRepository.markUnlostReportAsSafe(reportId)) {
             is ApiResult.Success -> {
                 dialogCommands.postValue(ViewCommand.HideKeyboard)
                 // Other listeners get PetLookupRequest so they can reload this pet once it is
@@ -408,7 +408,7 @@ class UnRalbeViaReportViewModelImpl(
     }
 
     private fun closeReport(reportId: String) = viewModelScope.launch {
-        when (val result = petRepository.getUnlostReport(reportId)) {
+        when (val result = petRepository.closeReport(reportId)) {
             is ApiResult.Success -> Unit
             is ApiResult.Failure -> {
                 showNetworkError(result)
@@ -419,7 +419,7 @@ class UnRalbeViaReportViewModelImpl(
 
     private fun fetchReportData(reportId: String) = viewModelScope.launch {
         showLoading()
-        when (val result = petRepository.getUnlostReportById(reportId)) {
+        when (val result = petRepository.getUnlostReport(reportId)) {
             is ApiResult.Success -> {
                 hideLoading()
                 // reportData is set before rendering so that later clicks read the same report
@@ -451,75 +451,54 @@ class UnRalbeViaReportViewModelImpl(
     /**
      * Exposes the action button label stream.
      */
-    override val observeLocation: LiveData<ViewCommand.ShowListCommand>
-        get() = actionButtonCommands
+    override fun observeLocation(): LiveData<ViewCommand.ShowListCommand> = actionButtonCommands
 
-    override val observePhotoBitmap: LiveData<Bitmap>
-        get() = snapshotBitmaps
+    override fun observePhotoBitmap(): LiveData<Bitmap> = snapshotBitmaps
 
-    override val observeSelectedPet: LiveData<ViewCommand.ImageLoadCommand>
-        get() = petImageCommands
+    override fun observeSelectedPet(): LiveData<ViewCommand.ImageLoadCommand> = petImageCommands
 
     /**
      * Exposes the visibility set when fetching fails.
      */
-    override val observeReward: LiveData<ViewCommand.ResIdCommand>
-        get() = progressVisibilityCommands
+    override fun observeReward(): LiveData<ViewCommand.ResIdCommand> = progressVisibilityCommands
 
-    override val observeSearchResults: LiveData<ViewCommand.ResIdCommand>
-        get() = closeVisibilityCommands
+    override fun observeSearchResults(): LiveData<ViewCommand.ResIdCommand> = closeVisibilityCommands
 
-    override val observeFilters: LiveData<ViewCommand.SetProgressCommand>
-        get() = statusColorCommands
+    override fun observeFilters(): LiveData<ViewCommand.SetProgressCommand> = statusColorCommands
 
-    override val observeFormErrors: LiveData<ViewCommand.ShowListCommand>
-        get() = statusLabelCommands
+    override fun observeFormErrors(): LiveData<ViewCommand.ShowListCommand> = statusLabelCommands
 
-    override val observeContactPhone: LiveData<ViewCommand.ShowListCommand>
-        get() = contactButtonCommands
+    override fun observeContactPhone(): LiveData<ViewCommand.ShowListCommand> = contactButtonCommands
 
-    override val observeSubmitResult: LiveData<ViewCommand.ShowListCommand>
-        get() = ownerTitleCommands
+    override fun observeSubmitResult(): LiveData<ViewCommand.ShowListCommand> = ownerTitleCommands
 
-    override val observeMapState: LiveData<ViewCommand.ShowTextCommand>
-        get() = foundDateCommands
+    override fun observeMapState(): LiveData<ViewCommand.ShowTextCommand> = foundDateCommands
 
     /**
      * Exposes the status-label view visibility.
      */
-    override val observeLoadingState: LiveData<ViewCommand.ResIdCommand>
-        get() = actionVisibilityCommands
+    override fun observeLoadingState(): LiveData<ViewCommand.ResIdCommand> = actionVisibilityCommands
 
-    override val observeAlerts: LiveData<ViewCommand.ShowTextCommand>
-        get() = locationNameCommands
+    override fun observeAlerts(): LiveData<ViewCommand.ShowTextCommand> = locationNameCommands
 
     /**
      * Emits ScrollToTop when marking the pet safe begins.
      */
-    override val observeReportStatus: LiveData<ViewCommand.ScrollToTop>
-        get() = loadingCommands
+    override fun observeReportStatus(): LiveData<ViewCommand.ScrollToTop> = loadingCommands
 
-    override val observeStatusBanner: LiveData<ViewCommand.ShowListCommand>
-        get() = bannerTitleCommands
+    override fun observeStatusBanner(): LiveData<ViewCommand.ShowListCommand> = bannerTitleCommands
 
-    override val observeSnackbar: LiveData<ViewCommand.ResIdCommand>
-        get() = safeVisibilityCommands
+    override fun observeSnackbar(): LiveData<ViewCommand.ResIdCommand> = safeVisibilityCommands
 
-    override val observeNavigationTarget: LiveData<ViewCommand.HideKeyboard>
-        get() = dialogCommands
+    override fun observeNavigationTarget(): LiveData<ViewCommand.HideKeyboard> = dialogCommands
 
-    override val observeEmptyState: LiveData<ViewCommand.ResIdCommand>
-        get() = lppButtonCommands
+    override fun observeEmptyState(): LiveData<ViewCommand.ResIdCommand> = lppButtonCommands
 
-    override val observeCategoryPicks: LiveData<ViewCommand.ShowListCommand>
-        get() = bannerDescriptionCommands
+    override fun observeCategoryPicks(): LiveData<ViewCommand.ShowListCommand> = bannerDescriptionCommands
 
-    override val observeDateChange: LiveData<ViewCommand.ShowTextCommand>
-        get() = petNameCommands
+    override fun observeDateChange(): LiveData<ViewCommand.ShowTextCommand> = petNameCommands
 
-    override val observeAddressSuggestions: LiveData<ViewCommand.ShowPopupCommand>
-        get() = popupCommands
+    override fun observeAddressSuggestions(): LiveData<ViewCommand.ShowPopupCommand> = popupCommands
 
-    override val observeMessages: LiveData<ViewCommand.ResIdCommand>
-        get() = rsvpVisibilityCommands
+    override fun observeMessages(): LiveData<ViewCommand.ResIdCommand> = rsvpVisibilityCommands
 }
