@@ -38,12 +38,20 @@ class FileArea(private val s: BackendServer) {
             files.remove(c.v("documentId"))
             Unit
         }
+        // A lost-pet post's printable flyer with the text the owner wrote: the post's first picture,
+        // or a blank page when it has none (no text is drawn here), named after the text.
         s.on("POST", "/resource/api/v1/convert/flyer/{ralbeViaPostId}") { c ->
-            val id = c.value()?.toString() ?: throw Failure(400, 400, "value is missing")
-            val f = files[id] ?: throw Failure(404, 404, "No file $id")
+            val text = c.value()?.toString() ?: throw Failure(400, 400, "value is missing")
+            val picture = s.social.firstImage(c.v("ralbeViaPostId"))?.let { files[it] }
             val flyer = s.newId("image")
-            files[flyer] = Stored(f.bytes, f.type, "flyer-${c.v("ralbeViaPostId")}")
+            files[flyer] = picture?.let { Stored(it.bytes, it.type, text) } ?: Stored(blankPage(), "image/png", text)
             image(flyer)
         }
+    }
+
+    private fun blankPage(): ByteArray {
+        val page = java.awt.image.BufferedImage(420, 594, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until page.width) for (y in 0 until page.height) page.setRGB(x, y, 0xFFFFFF)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(page, "png", it) }.toByteArray()
     }
 }

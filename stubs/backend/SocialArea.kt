@@ -29,6 +29,7 @@ class SocialArea(private val s: BackendServer) {
     fun follows(user: String, kind: String, id: String) = "$kind:$id" in following(user)
     private fun followers(kind: String, id: String) = follows.filterValues { "$kind:$id" in it }.keys
     private fun get(id: String) = posts[id] ?: throw Failure(404, 404, "No post $id")
+    fun firstImage(postId: String) = Json.list(get(postId).body["images"]).firstOrNull()?.toString()
     private fun comment(c: Call) = get(c.v("uuid")).comments[c.v("commentId")] ?: throw Failure(404, 404, "No comment")
     private fun own(c: Call) = get(c.v("uuid")).also { if (it.userId != c.me()) throw Failure(403, 403, "Not your post") }
 

@@ -451,6 +451,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, location, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.unlost_report.UnRalbeViaReportViewModelImpl.class,
         (Provider) melmeno.unlostpetreport.UnRalbeViaReportViewModel_Factory.create(() -> application, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.lost_pet_poster.RalbeViaPosterHostViewModelImpl.class,
+        (Provider) app.ralbevia.RalbeViaPosterHostViewModelFactory.create(() -> application, picassoProvider, imageRepositoryProvider, analyticsRepositoryProvider));
   }
 
   /** The workers by class, for WorkerFactoryImpl. */

@@ -200,20 +200,20 @@ class RalbeViaPosterHostViewModelImpl(
         }
     }
 
-    override fun getTitleText(): LiveData<String> = posterUrlHolder
-    override fun getNavigationCommands(): LiveData<ViewCommand.SetProgressCommand> = iconHolder
-    override fun getDialogCommands(): LiveData<ViewCommand.SetEnabledCommand> = loadingHolder
+    override fun titleText(): LiveData<String> = posterUrlHolder
+    override fun navigationCommands(): LiveData<ViewCommand.SetProgressCommand> = iconHolder
+    override fun dialogCommands(): LiveData<ViewCommand.SetEnabledCommand> = loadingHolder
     override fun onLeftClicked() { finish() }
-    override fun getToastCommands(): LiveData<ViewCommand.ImageLoadCommand> = shareHolder
-    override fun getSnackbarCommands(): LiveData<ViewCommand.ShowListCommand> = titleHolder
-    override fun getShareCommands(): LiveData<ViewCommand.HideKeyboard> = dismissHolder
-    override fun getPhotoCommands(): LiveData<ViewCommand.ShowTextCommand> = textHolder
-    override fun getPermissionCommands(): LiveData<ViewCommand.SetEnabledCommand> = buttonEnabledHolder
+    override fun toastCommands(): LiveData<ViewCommand.ImageLoadCommand> = shareHolder
+    override fun snackbarCommands(): LiveData<ViewCommand.ShowListCommand> = titleHolder
+    override fun shareCommands(): LiveData<ViewCommand.HideKeyboard> = dismissHolder
+    override fun photoCommands(): LiveData<ViewCommand.ShowTextCommand> = textHolder
+    override fun permissionCommands(): LiveData<ViewCommand.SetEnabledCommand> = buttonEnabledHolder
     override fun showFailure(exception: Exception) { showThrowableError(exception) }
-    override fun getExitCommands(): LiveData<ViewCommand.SetProgressCommand> = backgroundHolder
-    override fun getDismissCommands(): LiveData<ViewCommand.ShowTextCommand> = counterTextHolder
-    override fun getLoadingState(): LiveData<ViewCommand.CountHolder> = textColorHolder
-    override fun getResultCommands(): LiveData<ViewCommand.ScrollToTop> = actionHolder
+    override fun exitCommands(): LiveData<ViewCommand.SetProgressCommand> = backgroundHolder
+    override fun dismissCommands(): LiveData<ViewCommand.ShowTextCommand> = counterTextHolder
+    override fun loadingState(): LiveData<ViewCommand.CountHolder> = textColorHolder
+    override fun resultCommands(): LiveData<ViewCommand.ScrollToTop> = actionHolder
     override fun onRightClicked() {
         navigate(FragmentCommand.BeaconTimeoutAction(7905997667995L))
     }

@@ -936,7 +936,7 @@ sealed class FragmentCommand {
     object ShareApp : FragmentCommand()
     object ShareCommand : FragmentCommand()
     object ShareEvent : FragmentCommand()
-    class ShareFlyer(val titleRes: Int, val messageRes: Int, val filePath: String) : FragmentCommand()
+    class ShareFlyer(val titleRes: Int, val messageRes: Int, val fileUri: android.net.Uri) : FragmentCommand()
     class ShareProfile(val userId: String, val name: String) : FragmentCommand()
     class ShareWalk(val details: AltaFenDto) : FragmentCommand()
     sealed class SheetEvent : FragmentCommand() {
