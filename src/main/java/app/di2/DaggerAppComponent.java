@@ -453,6 +453,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         (Provider) melmeno.unlostpetreport.UnRalbeViaReportViewModel_Factory.create(() -> application, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.lost_pet_poster.RalbeViaPosterHostViewModelImpl.class,
         (Provider) app.ralbevia.RalbeViaPosterHostViewModelFactory.create(() -> application, picassoProvider, imageRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl.class,
+        (Provider) app.ixdetor.EndSearchViewModelFactory.create(socialRepositoryProvider, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
   }
 
   /** The workers by class, for WorkerFactoryImpl. */

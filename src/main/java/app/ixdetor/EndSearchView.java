@@ -15,23 +15,23 @@ import base.BaseView;
  * void methods are actions.
  */
 public interface EndSearchView extends BaseView, Toolbar.ToolbarCallback {
-    LiveData<ViewCommand.SetEnabledCommand> observeState();
+    LiveData<ViewCommand.EnabledCommand> observeState();
 
     /**
-     * Dialog, errors, navigation and snackbar all carry ShowListCommand, so only the method tells
+     * Dialog, errors, navigation and snackbar all carry TextCommand, so only the method tells
      * these streams apart.
      */
-    LiveData<ViewCommand.ShowListCommand> observeDialog();
+    LiveData<ViewCommand.TextCommand> observeDialog();
 
-    LiveData<ViewCommand.ShowListCommand> observeErrors();
+    LiveData<ViewCommand.TextCommand> observeErrors();
 
-    LiveData<ViewCommand.DismissAll> observeLoading();
+    LiveData<ViewCommand.ScrollCommand> observeLoading();
 
     LiveData<ViewCommand.ResIdCommand> observeEditCommand();
 
-    LiveData<ViewCommand.ShowListCommand> observeNavigation();
+    LiveData<ViewCommand.TextCommand> observeNavigation();
 
-    LiveData<ViewCommand.ShowListCommand> observeSnackbar();
+    LiveData<ViewCommand.TextCommand> observeSnackbar();
 
     LiveData<FeedItemDto> observeFeedItem();
 
