@@ -208,6 +208,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private final FcmPreferencesModule fcmPreferencesModule = new FcmPreferencesModule();
   private final AppProvidesModule appProvidesModule = new AppProvidesModule();
   private final StoreModule storeModule = new StoreModule();
+  private final app.di.beacon.BeaconModule beaconModule = new app.di.beacon.BeaconModule();
 
   private Provider<Context> contextProvider;
   private Provider<EventBus> eventBusProvider;
@@ -263,6 +264,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<WalkController> walkManagerProvider;
   private Provider<GoogleAuthManager> googleAuthManagerProvider;
   private Provider<ImageRepository> imageRepositoryProvider;
+  private Provider<app.beacon.BeaconRepository> beaconRepositoryProvider;
 
   private DaggerAppComponent(MelmenoApplication application) {
     this.application = application;
@@ -371,6 +373,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         DoubleCheck.lazy(() -> authRetrofitProvider.get().create(image.api.ImageApi.class)),
         DoubleCheck.lazy(() -> mobileRetrofitProvider.get().create(image.api.ImageUploadApi.class)),
         backendRequestHandlerProvider.get(), coroutineDispatchersProvider.get(), authManagerProvider.get()));
+
+    // Lost & found: the beacon reports of a lost pet's tag seen nearby.
+    beaconRepositoryProvider = app.beacon.BeaconRepositoryProvider.create(app.beacon.BeaconRemoteDataSourceProvider.create(
+        app.di.beacon.ApiServiceFactory.create(beaconModule, authRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider));
   }
 
   /** Activities, fragments and services by class: one subcomponent each. */
@@ -380,6 +386,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
+    put(map, com.bralator.melmeno.lost.RalbeViaInRangeIntentService.class, (RalbeViaInRangeIntentServiceInjector) this::injectRalbeViaInRangeIntentService);
     return map;
   }
 
@@ -445,7 +452,22 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.injection.ConfigLoadUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
         app.injection.TagLookupUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
         app.injection.PetTagUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    lostFoundViewModels(map);
     return map;
+  }
+
+  /** The lost & found part's view models. */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private void lostFoundViewModels(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    Provider<app.location2.LocationProvider> location = ContextStoreFactory.create(storeModule, contextProvider);
+    map.put(com.bralator.melmeno.missing_pet.lost_pet_list.RalbeViaListViewModelImpl.class,
+        (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, location, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.unlost_report.UnRalbeViaReportViewModelImpl.class,
+        (Provider) melmeno.unlostpetreport.UnRalbeViaReportViewModel_Factory.create(() -> application, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.lost_pet_poster.RalbeViaPosterHostViewModelImpl.class,
+        (Provider) app.ralbevia.RalbeViaPosterHostViewModelFactory.create(() -> application, picassoProvider, imageRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl.class,
+        (Provider) app.ixdetor.EndSearchViewModelFactory.create(socialRepositoryProvider, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
   }
 
   /** The workers by class, for WorkerFactoryImpl. */
@@ -517,6 +539,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     WalkServiceInjector.injectController(instance, walkManagerProvider.get());
     WalkServiceInjector.injectPreferences(instance, googleAuthManagerProvider.get());
     WalkServiceInjector.injectTracker(instance, walksDataFormatterProvider.get());
+  }
+
+  private void injectRalbeViaInRangeIntentService(com.bralator.melmeno.lost.RalbeViaInRangeIntentService instance) {
+    app.ralbevia.inject.RalbeViaServiceInjector.injectServiceInjector(instance, dispatchingAndroidInjector());
+    app.ralbevia.inject.RalbeViaServiceInjector.injectSettings(instance, beaconRepositoryProvider.get());
+    app.ralbevia.inject.RalbeViaServiceInjector.injectUser(instance, installIdProvider.get());
   }
 
   private static <T> void put(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, Class<T> key, AndroidInjector<T> subcomponent) {

@@ -2,6 +2,7 @@ package com.bralator.melmeno.social.dto
 
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 
 import androidx.annotation.Keep
