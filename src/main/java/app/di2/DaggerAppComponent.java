@@ -415,6 +415,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.pet_map.add_poi_details.AddPoiDetailsViewModelImpl.class, () -> app.poi2.AddPoiDetailsViewModelFactory.createViewModel(poiRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.poi_details.melmeno_poi.MelmenoPoiDetailsViewModelImpl.class, () -> app.poi.details.MelmenoPoiDetailsViewModelFactory.newInstance(
         () -> application, poiRepositoryProvider, zendeskRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet_map.poi_details.partner_yelp_poi.PoiDetailsViewModelImpl.class, () -> app.poidetails.PoiDetailsViewModelFactory.newInstance(poiRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.settings.MapSettingsViewModelImpl.class, () -> mapsettings.MapSettingsViewModelFactory.createViewModel(
         () -> new app.map.settings.MapSettingsRepositoryImpl(userRepositoryProvider.get(), databaseProvider.get().getMapSettingsDao()), socialRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.location_history.LocationHistoryViewModel.class, () -> app.locationhistory.screen.LocationHistoryViewModelFactory.newInstance(() -> application,

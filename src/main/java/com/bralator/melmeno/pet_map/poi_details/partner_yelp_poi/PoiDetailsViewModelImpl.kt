@@ -39,8 +39,8 @@ class PoiDetailsViewModelImpl(
      * Cached details are re-rendered without a refetch. With no details and no POI id, nothing is
      * shown.
      */
-    override fun onStart13() {
-        super.onStart13()
+    override fun onStart() {
+        super.onStart()
         val details = detailsLiveData.value
         if (details != null) {
             renderDetails(details)
@@ -87,9 +87,9 @@ class PoiDetailsViewModelImpl(
 
     private fun fetchDetails(alias: String) {
         viewModelScope.launch {
-            val result = poiRepository.fetchMelmenoPoiDetails(alias)
+            val result = poiRepository.fetchYelpPoiDetails(alias)
             if (result is ApiResult.Success) {
-                // Caching before rendering lets a later onStart13 render without fetching again.
+                // Caching before rendering lets a later onStart render without fetching again.
                 detailsLiveData.value =
                     result.data
                 renderDetails(result.data)
@@ -100,7 +100,7 @@ class PoiDetailsViewModelImpl(
         }
     }
 
-    override fun refresh2() {
+    override fun retry() {
         // Missing coordinates are sent as 0.0. Nothing is sent without a POI.
         poiForMapLiveData.value
             ?.let { poi ->
@@ -116,7 +116,7 @@ class PoiDetailsViewModelImpl(
     /**
      * Does nothing until details have loaded, or when they have no phone.
      */
-    override fun callPartner() {
+    override fun close() {
         detailsLiveData.value
             ?.let { details ->
                 details.phone
@@ -126,7 +126,7 @@ class PoiDetailsViewModelImpl(
             }
     }
 
-    override fun directionsYelp() {
+    override fun openDirections() {
         detailsLiveData.value
             ?.let { details -> details.url?.let { navigate(FragmentCommand.UrlEventB(it)) } }
     }
