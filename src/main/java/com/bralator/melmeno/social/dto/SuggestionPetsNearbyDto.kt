@@ -2,7 +2,6 @@ package com.bralator.melmeno.social.dto
 
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
-import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 
 import androidx.annotation.Keep
