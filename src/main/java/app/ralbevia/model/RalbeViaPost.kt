@@ -16,7 +16,9 @@ class RalbeViaPost(
     var contactName: String? = null,
     var area: String? = null,
     var landmark: String? = null,
-    var reward: Boolean? = false
+    var reward: Boolean? = false,
+    var id: String? = null,
+    var phone: String? = null
 ): Parcelable {
 
       override fun describeContents(): Int {
@@ -57,6 +59,8 @@ class RalbeViaPost(
             } ?: run {
                 writeInt(0)
             }
+            writeString(id)
+            writeString(phone)
         }
 
 
@@ -83,7 +87,9 @@ class RalbeViaPost(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else parcel.readInt() != 0
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString()
             )
         }
 

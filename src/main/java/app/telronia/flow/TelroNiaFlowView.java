@@ -17,7 +17,7 @@ import com.bralator.melmeno.social.dto.PostDetailsDto;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.ProgressToolbar;
 
-import d8.CameraCommand;
+import api.SessionException;
 
 import base.BaseView;
 
@@ -29,7 +29,7 @@ import app.ralbevia.model.RalbeViaPost;
  * Contract between the missing-pet flow and its screen. LiveData getters expose streams the screen
  * observes; the void methods are one-shot commands or user-event callbacks.
  */
-public interface TelroNiaFlowView extends BaseView, ProgressToolbar.Callback {
+public interface TelroNiaFlowView extends BaseView, ProgressToolbar.ProgressToolbarCallback {
     public void dismiss();
 
     /**
@@ -49,17 +49,17 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.Callback {
 
     public void goToStep(int step);
 
-    public LiveData<ViewCommand.FormCommand> getFormCommands();
+    public LiveData<ViewCommand.ResultCommand> getFormCommands();
 
     public void requestPermission();
 
     public void openPostPreview(LostFoundPetPostPassData postPreview);
 
     /**
-     * Messages, errors and snackbars use the same MessageCommand type but arrive on three separate
+     * Messages, errors and snackbars use the same ScrollCommand type but arrive on three separate
      * streams, so each must be observed on its own.
      */
-    public LiveData<ViewCommand.MessageCommand> getMessageCommands();
+    public LiveData<ViewCommand.ScrollCommand> getMessageCommands();
 
     public void requestLocation();
 
@@ -96,13 +96,13 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.Callback {
 
     public LiveData<Integer> getProgress();
 
-    public LiveData<ViewCommand.PhotoCommand> getPhotoCommands();
+    public LiveData<ViewCommand.TextCommand> getPhotoCommands();
 
     public void clearForm();
 
     public void showQrCode(MelmenoQrCodeDto qrCode);
 
-    public LiveData<ViewCommand.MessageCommand> getErrorCommands();
+    public LiveData<ViewCommand.ScrollCommand> getErrorCommands();
 
     public void resetPage();
 
@@ -110,7 +110,7 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.Callback {
 
     public void openFeedItem(FeedItemDto item);
 
-    public LiveData<ViewCommand.ShareCommand> getShareCommands();
+    public LiveData<ViewCommand.ResIdCommand> getShareCommands();
 
     public void showUnlostConfirmation(UnRalbeViaDetails details);
 
@@ -129,19 +129,15 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.Callback {
 
     public LiveData<LocationDto> getSelectedLocation();
 
-    public void onRetryClicked();
+    public void showProgress();
 
-    public LiveData<ViewCommand.MessageCommand> getSnackbarCommands();
+    public LiveData<ViewCommand.ScrollCommand> getSnackbarCommands();
 
     public void showPetDetails(PetDetailsDto pet);
 
-    public void onNextClicked();
+    public void hideKeyboard();
 
-    public void onSkipClicked();
-
-    public LiveData<CameraCommand> getCameraCommands();
-
-    public void onCloseClicked();
+    public LiveData<SessionException> getCameraCommands();
 
     public void showPhotoSelection(ContactInfo contact);
 
@@ -150,6 +146,4 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.Callback {
     public void showPostDetails(PostDetailsDto post);
 
     public void showException(Exception exception);
-
-    public void onShareClicked();
 }

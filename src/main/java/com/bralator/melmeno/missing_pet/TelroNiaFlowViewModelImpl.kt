@@ -103,7 +103,7 @@ class TelroNiaFlowViewModelImpl(
     }
 
     private fun applyScreenState(screen: FragmentCommand.TelroNiaTargets) {
-        titleResIdEvents.postValue(screen.titleResId)
+        titleResIdEvents.postValue(screen.value)
 
         // Screens listed here never show the button.
         val hideReportButton =
@@ -560,9 +560,9 @@ class TelroNiaFlowViewModelImpl(
                 viewModelScope.launch {
                     // With no device location the report is still sent, without a location.
                     val locationDto = if (location != null) LocationDetailsDto(location) else null
-                    val result = petRepository.submitRalbeViaFound(
+                    val result = petRepository.petFound(
                         RalbeViaFoundSubmitDto(
-                            location = locationDto, qrId = nameplate.qrCode.id
+                            location = locationDto, qrCode = nameplate.qrCode.id
                         )
                     )
 
@@ -691,11 +691,11 @@ class TelroNiaFlowViewModelImpl(
         }
     }
 
-    override fun updateLocation(location: LocationDetailsDto) {
+    override fun showLocationDetails(location: LocationDetailsDto) {
         selectedLocation.value = LocationDto(location, "")
     }
 
-    override fun editRalbeViaPost(postDetails: PostDetailsDto) {
+    override fun showPostDetails(postDetails: PostDetailsDto) {
         flowStep.value = PetPostType.EDIT_LOST_PET_POST
 
         val id = postDetails.id
@@ -731,7 +731,7 @@ class TelroNiaFlowViewModelImpl(
         )
     }
 
-    override fun handleLocationException(exception: Exception) {
+    override fun showException(exception: Exception) {
         var isHandled = false
 
         // Only ApiException codes get special routing; every other exception goes straight to
@@ -814,6 +814,9 @@ class TelroNiaFlowViewModelImpl(
                 is ApiResult.Failure -> {
                     showNetworkError(result)
                 }
+
+                // The picture could not be read: nothing was sent
+                null -> showNetworkError()
             }
         }
     }
@@ -822,7 +825,7 @@ class TelroNiaFlowViewModelImpl(
         viewModelScope.launch(Dispatchers.IO) {
             dismissDialog2()
 
-            val result = petRepository.createPet(dto)
+            val result = petRepository.addPet(dto)
 
             hideLoading2()
 
