@@ -470,6 +470,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         (Provider) app.ixdetor.EndSearchViewModelFactory.create(socialRepositoryProvider, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl.class,
         (Provider) app.telronia.flow.TelroNiaFlowViewModelFactory.create(authManagerProvider, petRepositoryProvider, location, imageRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.take_action.owner_contact_list.OwnerContactListViewModelImpl.class,
+        (Provider) ui.owner_contact.OwnerContactListViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
   }
 
   /** The workers by class, for WorkerFactoryImpl. */

@@ -63,11 +63,13 @@ abstract class LostFoundJob {
     }
 
     /** Arranges state on the stand-in over HTTP as the signed-in user; returns the answer. */
-    fun backend(method: String, path: String, body: Any? = null): Map<String, Any?> {
+    fun backend(method: String, path: String, body: Any? = null): Map<String, Any?> = Json.map(Json.read(backendText(method, path, body)))
+
+    fun backendText(method: String, path: String, body: Any? = null): String {
         val token = TokenRepository { app.getSharedPreferences("tokens", Context.MODE_PRIVATE) }.getAccessToken()
         val request = Request.Builder().url(server.apiUrl + path).header("Authorization", "Bearer $token")
             .method(method, body?.let { Json.write(it).toRequestBody("application/json".toMediaType()) }).build()
-        return OkHttpClient().newCall(request).execute().use { Json.map(Json.read(it.body!!.string())) }
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 
     /** Signs in again through the app's AuthManager. */

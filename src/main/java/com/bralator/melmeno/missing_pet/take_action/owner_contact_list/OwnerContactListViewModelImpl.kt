@@ -115,7 +115,7 @@ class OwnerContactListViewModelImpl(
     private fun recordContact(channel: ContactChannel) {
         val pet = petDetails.value ?: return
         val caretakers = caretakers.value ?: return
-        sendContactEvent(
+        trackEvent(
             "CONTACT_PET_PARENT", "LOST_PET",
             ContactPopupDto(
                 channel,
@@ -129,7 +129,7 @@ class OwnerContactListViewModelImpl(
     private fun loadCaretakers(petId: String) {
         viewModelScope.launch {
             showLoading()
-            val result = petRepository.fetchCaretakers(petId)
+            val result = petRepository.getPetCaretakersContacts(petId)
             // Loading is hidden before the branch so neither success nor failure leaves it
             // showing.
             hideLoading()
