@@ -5,7 +5,7 @@ import com.bralator.melmeno.missing_pet.review_post.ReviewTelroNiaPostViewModelI
 
 import base.LocationHistoryInjectorHelper;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.auth.AuthManager;
 
@@ -15,7 +15,7 @@ import app.social2.SocialRepository;
 
 import app.di.provider.ImageRepository;
 
-import common.LocationRepository;
+import app.location2.LocationProvider;
 
 import app.event.FeatureStore;
 
@@ -49,19 +49,19 @@ public final class ReviewTelroNiaPostViewModelFactory implements Factory<ReviewT
    */
   private final Provider<ImageRepository> locationProvider;
 
-  private final Provider<LocationRepository> authRepository;
+  private final Provider<LocationProvider> authRepository;
 
   private final Provider<FeatureStore> networkMonitor;
 
-  private final Provider<AppEventBus> postRepository;
+  private final Provider<EventBus> postRepository;
 
   private final Provider<AnalyticsRepository> dispatcher;
 
   public ReviewTelroNiaPostViewModelFactory(Provider<MelmenoApplication> application,
                                               Provider<AuthManager> analytics, Provider<UserRepository> imageLoader,
                                               Provider<SocialRepository> sessionStore, Provider<ImageRepository> locationProvider,
-                                              Provider<LocationRepository> authRepository, Provider<FeatureStore> networkMonitor,
-                                              Provider<AppEventBus> postRepository, Provider<AnalyticsRepository> dispatcher) {
+                                              Provider<LocationProvider> authRepository, Provider<FeatureStore> networkMonitor,
+                                              Provider<EventBus> postRepository, Provider<AnalyticsRepository> dispatcher) {
     this.application = application;
     this.analytics = analytics;
     this.imageLoader = imageLoader;
@@ -86,9 +86,9 @@ public final class ReviewTelroNiaPostViewModelFactory implements Factory<ReviewT
       Provider<UserRepository> imageLoader,
       Provider<SocialRepository> sessionStore,
       Provider<ImageRepository> locationProvider,
-      Provider<LocationRepository> authRepository,
+      Provider<LocationProvider> authRepository,
       Provider<FeatureStore> networkMonitor,
-      Provider<AppEventBus> postRepository,
+      Provider<EventBus> postRepository,
       Provider<AnalyticsRepository> dispatcher) {
     // Arguments are positional in constructor order. The eight types differ, so a swap fails to
     // compile.
@@ -108,9 +108,9 @@ public final class ReviewTelroNiaPostViewModelFactory implements Factory<ReviewT
       Provider<UserRepository> imageLoader,
       Provider<SocialRepository> sessionStore,
       Provider<ImageRepository> locationProvider,
-      Provider<LocationRepository> authRepository,
+      Provider<LocationProvider> authRepository,
       Provider<FeatureStore> networkMonitor,
-      Provider<AppEventBus> postRepository,
+      Provider<EventBus> postRepository,
       Provider<AnalyticsRepository> dispatcher) {
     return new ReviewTelroNiaPostViewModelFactory(application, analytics, imageLoader, sessionStore, locationProvider, authRepository, networkMonitor, postRepository, dispatcher);
   }

@@ -25,7 +25,10 @@ public interface SocialPostViewModel2 extends BaseView {
     /**
      * Reports the given post under the chosen PetPostType.
      */
-    void submitReport(PetPostType selectedType, RalbeViaPost post);
+    void submitReport(RalbeViaPost post, PetPostType selectedType);
+
+    /** Shows the draft given to submitReport. */
+    void initialize();
 
     LiveData<List<RalbeViaPostPictureItem>> observePictures();
 

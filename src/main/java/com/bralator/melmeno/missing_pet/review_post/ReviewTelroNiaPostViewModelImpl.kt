@@ -18,7 +18,7 @@ import app.core.EventLiveData
 import app.core.ApiResult
 import app.telronia.flow.PetPostType
 import app.ralbevia.model.RalbeViaPost
-import geo.toLocationDetails
+import location3.toLocationDetails
 import org.greenrobot.eventbus.EventBus
 import post.SocialPostViewModel2
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
@@ -188,7 +188,7 @@ class ReviewTelroNiaPostViewModelImpl(
         this.flowContext?.value = flowContext
     }
 
-    override fun bind() {
+    override fun initialize() {
         bindHeader()
         bindPictures()
         bindLocation()
@@ -225,7 +225,7 @@ class ReviewTelroNiaPostViewModelImpl(
             }
 
             avatarUrl?.let {
-                avatarEvent.postValue(ViewCommand.ImageLoadCommand(path = it, sizeRes = R.dimen.common_post_avatar_size))
+                avatarEvent.postValue(ViewCommand.ImageLoadCommand(it, application.resources.getDimensionPixelSize(R.dimen.common_post_avatar_size)))
             }
 
             // A null flow is handled like the found flows, which keeps these when blocks
@@ -334,9 +334,9 @@ class ReviewTelroNiaPostViewModelImpl(
                     pictures.first().uri?.let { uri ->
                         val radius = DimensionUtils.dpToPx(4f)
                         singlePictureEvent.postValue(ViewCommand.ImageLoadCommand(
-                            path = uri.toString(),
+                            pictureUrl = uri.toString(),
                             cornerRadius = 4f,
-                            imageTransformation = RoundedCornersTransformation(radius, 0)
+                            transformation = RoundedCornersTransformation(radius, 0)
                         ))
                     }
                 }
@@ -366,18 +366,18 @@ class ReviewTelroNiaPostViewModelImpl(
         val petName = post.petName ?: return
         dismissDialog2()
         val updateDto = EditPostDto(
-            imageUrls = imageUrls,
+            images = imageUrls,
             location = post.location,
-            ralbeViaPostDetails = RalbeViaDetailsDto(
-                landmark = post.landmark,
-                contactName = post.contactName,
-                area = post.area,
-                owner = true,
-                resolved=false
+            ralbeVia = RalbeViaDetailsDto(
+                email = post.landmark,
+                phone = post.contactName,
+                countryCode = post.area,
+                shareContact = true,
+                successfullyFound = false
             ),
-            pets = null, like = null, comment = null,
-            description = post.description,
-            address = post.address
+            petIds = null, urlPreview = null, videoId = null,
+            message = post.description,
+            petId = post.address
         )
 
         viewModelScope.launch {
@@ -444,7 +444,7 @@ class ReviewTelroNiaPostViewModelImpl(
         location: LocationDetailsDto
     ) {
         val metadata = PostCreateMetadataDto(
-            location = location
+            currentLocation = location
         )
 
         // toList() copies the uploaded URLs, so the DTO does not share the list that
@@ -458,11 +458,11 @@ class ReviewTelroNiaPostViewModelImpl(
             post.description,
             post.address,
             RalbeViaDetailsDto(
-                landmark = post.landmark,
-                contactName = post.contactName,
-                area = post.area,
-                owner = true,
-                resolved=false
+                email = post.landmark,
+                phone = post.contactName,
+                countryCode = post.area,
+                shareContact = true,
+                successfullyFound = false
             ),
             null,
             null,
