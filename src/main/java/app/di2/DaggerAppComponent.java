@@ -475,6 +475,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.missing_pet.review_post.ReviewTelroNiaPostViewModelImpl.class,
         (Provider) post.ReviewTelroNiaPostViewModelFactory.create(() -> application, authManagerProvider, userRepositoryProvider, socialRepositoryProvider,
             imageRepositoryProvider, location, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.create_post.WhatHappenedViewModelImpl.class,
+        (Provider) app.ralbevia.model.WhatHappenedViewModelFactory.create(() -> application, authManagerProvider, userRepositoryProvider, analyticsRepositoryProvider));
   }
 
   /** The workers by class, for WorkerFactoryImpl. */

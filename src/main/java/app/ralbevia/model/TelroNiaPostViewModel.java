@@ -21,53 +21,57 @@ public interface TelroNiaPostViewModel extends BaseView, AddPictureListener {
      * Each observe method exposes one kind of view state or command as LiveData for the screen to
      * react to.
      */
-    LiveData<RalbeViaPostPictureItem> observePictureItem();
+    LiveData<RalbeViaPostPictureItem> getSelectedPicture();
 
     /**
-     * Sends a post built from the chosen type, landmark, time, description and picture list.
+     * Starts the form from the chosen type, the text, the pet's name, the author's image and the
+     * picture list.
      */
-    void submitPost(PetPostType type, String landmark, String time, String description, List<RalbeViaPostPictureItem> pictureItems);
+    void submitPost(PetPostType type, String text, String petName, String authorImageUrl, List<RalbeViaPostPictureItem> pictureItems);
+
+    void setPetName(String text);
+
+    /** Shows the form's state on a newly created view. */
+    void onViewCreated();
 
     LiveData<ViewCommand.ResIdCommand> observeNavigateCommand();
 
-    LiveData<ViewCommand.VisibilityCommand> observeLoadingCommand();
+    LiveData<ViewCommand.ShowTextCommand> observeLoadingCommand();
 
-    LiveData<ViewCommand.EnabledCommand> observeDialogCommand();
+    LiveData<ViewCommand.SetEnabledCommand> observeDialogCommand();
 
-    void loadPostById(String postId);
+    LiveData<ViewCommand.ShowListCommand> observeErrorCommand();
 
-    LiveData<ViewCommand.ErrorCommand> observeErrorCommand();
+    LiveData<ViewCommand.ImageLoadCommand> observeMapCommand();
 
-    LiveData<ViewCommand.IntentCommand> observeMapCommand();
+    LiveData<ViewCommand.SetProgressCommand> observeToastCommand();
 
     LiveData<RalbeViaPost> observeUiState();
 
     /**
-     * position is an index into the picture list the form holds.
+     * itemId is the id of the add-photo menu item chosen.
      */
-    void removePictureAt(int position);
+    void removePictureAt(int itemId);
 
-    LiveData<ViewCommand.EnabledCommand> observeDatePickerCommand();
+    LiveData<ViewCommand.ShowTextCommand> observeDatePickerCommand();
 
-    LiveData<ViewCommand.DismissCommand> observeCloseCommand();
+    LiveData<ViewCommand.ShowTextCommand> observeCloseCommand();
 
-    LiveData<List<RalbeViaPostPictureItem>> observePictureItems();
+    LiveData<List<RalbeViaPostPictureItem>> getPictureItems();
 
-    LiveData<ViewCommand.IntentCommand> observeShareCommand();
+    LiveData<ViewCommand.ResIdCommand> observeShareCommand();
 
-    LiveData<ViewCommand.PermissionCommand> observePermissionCommand();
+    LiveData<ViewCommand.DismissAll> observePermissionCommand();
 
-    LiveData<ViewCommand.SnackbarCommand> observeSnackbarCommand();
+    LiveData<ViewCommand.ResIdCommand> observeSnackbarCommand();
 
-    void reset();
-
-    LiveData<ViewCommand.IntentCommand> observeCameraCommand();
+    void clearDraft();
 
     LiveData<Uri> observePhotoUri();
 
-    void onPhotoPicked(Uri uri);
+    void addPhoto(Uri uri);
 
-    void onAddPhotoClicked();
+    void takePhoto();
 
-    LiveData<ViewCommand.EnabledCommand> observeTimePickerCommand();
+    LiveData<ViewCommand.ViewIdRef> observeTimePickerCommand();
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.Lazy;
+import transform.DefaultTransformation;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -109,7 +110,7 @@ public final class WhatHappenedViewModelImpl extends BaseViewModel implements Te
             if (imageUrl != null) {
                 EventLiveData<ViewCommand.ImageLoadCommand> avatarImageCommands = getAvatarImageCommands();
                 int avatarSize = R.dimen.common_post_avatar_size;
-                avatarImageCommands.postValue(new ViewCommand.ImageLoadCommand(imageUrl, 0, avatarSize, 0.0f, 0.0f, 0.0f, null, 122, null));
+                avatarImageCommands.postValue(new ViewCommand.ImageLoadCommand(imageUrl, 0, avatarSize, 0.0f, 0.0f, 0.0f, new DefaultTransformation(), 0));
             }
             PetPostType headerPostType = this.flowContext.getValue();
             int headerResId;
@@ -190,7 +191,7 @@ public final class WhatHappenedViewModelImpl extends BaseViewModel implements Te
     @Override
     public void openPicturePicker() {
         // Posts the add-photo menu for the view to show.
-        getMenuCommands().postValue(new ViewCommand.ViewIdRef(R.menu.add_photo_menu, null, 2, null));
+        getMenuCommands().postValue(new ViewCommand.ViewIdRef(R.menu.add_photo_menu, null));
     }
 
     @Override
@@ -215,12 +216,12 @@ public final class WhatHappenedViewModelImpl extends BaseViewModel implements Te
         // ignored.
         if (itemId != R.id.selectPhoto) {
             if (itemId == R.id.takePhoto) {
-                getNavigationEvents().postValue(new ViewCommand.NavigateCommand(FragmentCommand.TakePhoto.INSTANCE));
+                navigate(FragmentCommand.TakePhoto.INSTANCE);
                 return;
             }
             return;
         }
-        getNavigationEvents().postValue(new ViewCommand.NavigateCommand(FragmentCommand.SelectPhoto.INSTANCE));
+        navigate(FragmentCommand.SelectPhoto.INSTANCE);
     }
 
     @Override
@@ -245,7 +246,7 @@ public final class WhatHappenedViewModelImpl extends BaseViewModel implements Te
         if (pictures != null && !pictures.isEmpty()) {
             getPhotoVisibilityCommands().postValue(new ViewCommand.ResIdCommand(8));
             getEmptyStateVisibilityCommands().postValue(new ViewCommand.ResIdCommand(0));
-            getBodyHintCommands().postValue(new ViewCommand.ShowListCommand(R.string.MISSING_PET_POST_BODY_HINT_WITH_PHOTO, null, 2, null));
+            getBodyHintCommands().postValue(new ViewCommand.ShowListCommand(R.string.MISSING_PET_POST_BODY_HINT_WITH_PHOTO, null));
             getPictureItemsCommands().postValue(this.pictureItems.getValue());
         }
         updateSaveEnabled();
@@ -256,7 +257,7 @@ public final class WhatHappenedViewModelImpl extends BaseViewModel implements Te
         // A null list posts nothing. The post carries the current text and the list held here.
         List<RalbeViaPostPictureItem> pictures = this.pictureItems.getValue();
         if (pictures != null) {
-            getSubmitPostCommands().postValue(new RalbeViaPost(null, this.petName.getValue(), pictures, null, null, null, null, null, null, null, null, 2041, null));
+            getSubmitPostCommands().postValue(new RalbeViaPost(null, this.petName.getValue(), pictures, null, null, null, null, null, null, null, false, null, null));
         }
     }
 
@@ -267,9 +268,9 @@ public final class WhatHappenedViewModelImpl extends BaseViewModel implements Te
         if (this.pictureItems.getValue() == null || this.pictureItems.getValue().isEmpty()) {
             getPhotoVisibilityCommands().postValue(new ViewCommand.ResIdCommand(8));
             getEmptyStateVisibilityCommands().postValue(new ViewCommand.ResIdCommand(0));
-            getBodyHintCommands().postValue(new ViewCommand.ShowListCommand(R.string.MISSING_PET_POST_BODY_HINT_WITH_PHOTO, null, 2, null));
+            getBodyHintCommands().postValue(new ViewCommand.ShowListCommand(R.string.MISSING_PET_POST_BODY_HINT_WITH_PHOTO, null));
         }
-        RalbeViaPostPictureItem ralbeViaPostPictureItem = new RalbeViaPostPictureItem(uri, null, false, 6, null);
+        RalbeViaPostPictureItem ralbeViaPostPictureItem = new RalbeViaPostPictureItem(uri, null, false);
         List<RalbeViaPostPictureItem> pictures = this.pictureItems.getValue();
         // While the list is null, the item is still posted and the save state re-checked, but the
         // item is not stored.
@@ -284,7 +285,7 @@ public final class WhatHappenedViewModelImpl extends BaseViewModel implements Te
     @Override
     public void takePhoto() {
         // Posts the same add-photo menu command as openPicturePicker.
-        getMenuCommands().postValue(new ViewCommand.ViewIdRef(R.menu.add_photo_menu, null, 2, null));
+        getMenuCommands().postValue(new ViewCommand.ViewIdRef(R.menu.add_photo_menu, null));
     }
 
     @Override
@@ -324,7 +325,7 @@ public final class WhatHappenedViewModelImpl extends BaseViewModel implements Te
             getPhotoVisibilityCommands().postValue(new ViewCommand.ResIdCommand(0));
             getEmptyStateVisibilityCommands().postValue(new ViewCommand.ResIdCommand(8));
             updateSaveEnabled();
-            getBodyHintCommands().postValue(new ViewCommand.ShowListCommand(R.string.MISSING_PET_POST_BODY_HINT_WITHOUT_PHOTO, null, 2, null));
+            getBodyHintCommands().postValue(new ViewCommand.ShowListCommand(R.string.MISSING_PET_POST_BODY_HINT_WITHOUT_PHOTO, null));
         }
     }
 
