@@ -15,7 +15,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 public interface ThankYouView extends BaseView {
     LiveData<ViewCommand.ResIdCommand> observeClose();
 
-    LiveData<ViewCommand.ShowListCommand> observeMessage();
+    LiveData<ViewCommand.TextCommand> observeMessage();
 
     LiveData<ViewCommand.ResIdCommand> observeNavigateHome();
 

@@ -490,6 +490,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
             imageRepositoryProvider, location, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.create_post.WhatHappenedViewModelImpl.class,
         (Provider) app.ralbevia.model.WhatHappenedViewModelFactory.create(() -> application, authManagerProvider, userRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.contact_details.TelroNiaUserContactDetailsViewModelImpl.class,
+        (Provider) contact.UserContactDetailsViewModelFactory.create(authManagerProvider, userRepositoryProvider, () -> appModule.provideCountryCodeProvider(application), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.thank_you.TelroNiaFlowThankYouViewModelImpl.class,
+        (Provider) telronia.ThankYouViewModelFactory.create(authManagerProvider, userRepositoryProvider, featureStoreProvider, analyticsRepositoryProvider));
   }
 
   /** The workers by class, for WorkerFactoryImpl. */

@@ -94,8 +94,8 @@ public final class TelroNiaUserContactDetailsViewModelImpl
 
     /* ── lifecycle ── */
     @Override
-    public void init() {
-        super.init();
+    public void onStart() {
+        super.onStart();
 
         // Texts and prefill run only after showContactDetails has set a context. Before that, init
         // does nothing past super.init().
