@@ -494,6 +494,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         (Provider) contact.UserContactDetailsViewModelFactory.create(authManagerProvider, userRepositoryProvider, () -> appModule.provideCountryCodeProvider(application), analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.thank_you.TelroNiaFlowThankYouViewModelImpl.class,
         (Provider) telronia.ThankYouViewModelFactory.create(authManagerProvider, userRepositoryProvider, featureStoreProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.user_pet_list.TelroNiaUserPetListViewModelImpl.class,
+        (Provider) telronia.ui2.TelroNiaUserPetListViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.tag_pet_details.ScannedTagPetDetailsViewModelImpl.class,
+        (Provider) app.ixvovo.ScannedTagPetDetailsFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.take_action.TakeActionWithRecognizedFoundPetViewModelImpl.class,
+        (Provider) ralbevia.TakeActionWithRecognizedFoundPetViewModelFactory.newFactory(petRepositoryProvider, analyticsRepositoryProvider));
   }
 
   /** The workers by class, for WorkerFactoryImpl. */

@@ -32,4 +32,8 @@ public interface UserPetListViewModel2 extends BaseView, RalbeViaChoosePetListen
     LiveData<ViewCommand.DismissAll> getNavigationCommands();
 
     void refresh();
+
+    /** The list is shown again: loads it unless it is loaded. */
+    default void refreshItems() {
+    }
 }

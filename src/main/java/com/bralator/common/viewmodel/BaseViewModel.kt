@@ -154,6 +154,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
     /** Called by the view once its views exist; subclasses post their first view state here. */
     open fun onViewCreated() {}
 
+    /** The screen starts: a view model shows its first state here. */
+    open fun initialize() {}
+
     fun trackEvent(actionName: String, actionType: String, attribute: Any? = null) =
         analyticsRepository.logAction(actionName, actionType, attribute)
 

@@ -1,6 +1,7 @@
 package com.bralator.melmeno.missing_pet.tag_pet_details;
 
 import androidx.lifecycle.LiveData;
+import transform.DefaultTransformation;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bralator.common.viewmodel.BaseViewModel;
@@ -163,7 +164,7 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
             // A null QR code selects the tag wording, Retry and Contact support, and
             // NOT_THIS_PET_TAG. A QR code selects the QR wording, Contact support and Cancel, and
             // NOT_THIS_PET_QR.
-            getActionPopupCommand().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(unRalbeViaDetails.getQrCode() == null ? R.string.UNIDENTIFIED_PET_DETAILS_MULTIPLE_PETS_TITLE : R.string.WEB_SCANNED_NAMEPLATE_OTHER_PET_FOUND_PET_POST_PET_CARD_POP_UP_HEADER, unRalbeViaDetails.getQrCode() == null ? R.string.UNIDENTIFIED_PET_DETAILS_MULTIPLE_PETS_DESCRIPTION : R.string.WEB_SCANNED_QRCODE_OTHER_PET_FOUND_PET_POST_PET_CARD_POP_UP_BODY, unRalbeViaDetails.getQrCode() == null ? R.string.COMMON_RETRY : R.string.CONTACT_SUPPORT, unRalbeViaDetails.getQrCode() == null ? R.string.CONTACT_SUPPORT : R.string.COMMON_CANCEL, unRalbeViaDetails.getQrCode() == null ? PendingAction.NOT_THIS_PET_TAG : PendingAction.NOT_THIS_PET_QR, null, null, null, 224, null)));
+            getActionPopupCommand().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(unRalbeViaDetails.getQrCode() == null ? R.string.UNIDENTIFIED_PET_DETAILS_MULTIPLE_PETS_TITLE : R.string.WEB_SCANNED_NAMEPLATE_OTHER_PET_FOUND_PET_POST_PET_CARD_POP_UP_HEADER, unRalbeViaDetails.getQrCode() == null ? R.string.UNIDENTIFIED_PET_DETAILS_MULTIPLE_PETS_DESCRIPTION : R.string.WEB_SCANNED_QRCODE_OTHER_PET_FOUND_PET_POST_PET_CARD_POP_UP_BODY, unRalbeViaDetails.getQrCode() == null ? R.string.COMMON_RETRY : R.string.CONTACT_SUPPORT, unRalbeViaDetails.getQrCode() == null ? R.string.CONTACT_SUPPORT : R.string.COMMON_CANCEL, unRalbeViaDetails.getQrCode() == null ? PendingAction.NOT_THIS_PET_TAG : PendingAction.NOT_THIS_PET_QR, CollectionsKt.emptyList(), null, null)));
         }
     }
 
@@ -188,7 +189,7 @@ public final class ScannedTagPetDetailsViewModelImpl extends BaseViewModel imple
                 ImageDetailsDto petImage = petData.getPetImage();
                 // Without an image, no image command is posted at all.
                 if (petImage != null) {
-                    getImageCommand().postValue(new ViewCommand.ImageLoadCommand(petImage.getUrl(), R.drawable.ic_thumbnail_placeholder, 0, 0.0f, 0.0f, 14.0f, null, 92, null));
+                    getImageCommand().postValue(new ViewCommand.ImageLoadCommand(petImage.getUrl(), 0, 0, 0.0f, 0.0f, 14.0f, new DefaultTransformation(), R.drawable.ic_thumbnail_placeholder));
                 }
                 // Without a medical profile, 8 is posted for the whole block and its three
                 // sections get no commands.

@@ -92,7 +92,7 @@ public final class TakeActionWithRecognizedFoundPetViewModelImpl extends BaseVie
         // details go to the observers.
         UnRalbeViaDetails details = this.selectedPetDetails.getValue();
         if (details != null) {
-            logAnalyticsEvent("TAKE_AN_ACTION", "LOST_PET", new ClickActionDto(ContactAction.CONTACT_PET_PARENT, details.getPetData().getPetId(), details.getPetData().getLostPostId()));
+            logEvent("TAKE_AN_ACTION", "LOST_PET", new ClickActionDto(ContactAction.CONTACT_PET_PARENT, details.getPetData().getPetId(), details.getPetData().getLostPostId()));
             getDetailsChannel().postValue(details);
         }
     }

@@ -87,7 +87,7 @@ class TelroNiaUserPetListViewModelImpl(
         // the old list.
         viewModelScope.launch(Dispatchers.IO) {
             showLoading()
-            val response = petRepository.getUserPets()
+            val response = petRepository.getPets()
             // Loading is hidden before the result is checked, so it is also hidden on failure.
             hideLoading()
             when (response) {
@@ -112,7 +112,7 @@ class TelroNiaUserPetListViewModelImpl(
                     })
                 }
                 is ApiResult.Failure -> {
-                    emitError(response)
+                    showNetworkError(response)
                 }
             }
         }
