@@ -500,6 +500,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         (Provider) app.ixvovo.ScannedTagPetDetailsFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.take_action.TakeActionWithRecognizedFoundPetViewModelImpl.class,
         (Provider) ralbevia.TakeActionWithRecognizedFoundPetViewModelFactory.newFactory(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.contact_support.ContactSupportViewModelImpl.class,
+        (Provider) app.contactsupport.ui.ContactSupportViewModel_Factory.create(() -> application, zendeskRepositoryProvider, authManagerProvider, userRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
   }
 
   /** The workers by class, for WorkerFactoryImpl. */

@@ -156,7 +156,7 @@ class ContactSupportViewModelImpl(
         return errorEvents
     }
 
-    override fun observeDismiss(): LiveData<ViewCommand.DismissAll> {
+    override fun observeDismissAll(): LiveData<ViewCommand.DismissAll> {
         return dismissAllEvents
     }
 
