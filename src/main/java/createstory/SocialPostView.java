@@ -22,7 +22,7 @@ import base.BaseView;
  * into it. It also receives picture-add callbacks as an AddPictureListener.
  */
 public interface SocialPostView extends BaseView, AddPictureListener {
-    LiveData<ViewCommand.ImageLoadCommand> observeImageLoadCommand();
+    LiveData<ViewCommand.ImageLoadCommand> observePetImage();
 
     LiveData<ViewCommand.DismissAll> observeNavigation();
 
@@ -34,24 +34,24 @@ public interface SocialPostView extends BaseView, AddPictureListener {
      * The first, second and third text commands share one type but are separate streams, each
      * observed on its own, so keep their roles apart.
      */
-    LiveData<ViewCommand.ShowTextCommand> observeFirstShowTextCommand();
+    LiveData<ViewCommand.ShowTextCommand> observeTimestamp();
 
-    LiveData<ViewCommand.ShowTextCommand> observeSecondShowTextCommand();
+    LiveData<ViewCommand.ShowTextCommand> observeHeader();
 
-    LiveData<ViewCommand.ShowTextCommand> observeThirdShowTextCommand();
+    LiveData<ViewCommand.ShowTextCommand> observeMessageText();
 
     LiveData<PreparedPost> observePreparedPost();
 
-    LiveData<ViewCommand.ViewIdRef> observeViewIdRef();
+    LiveData<ViewCommand.ViewIdRef> observeMenu();
 
     LiveData<ViewCommand.SetEnabledCommand> observeHashTagCommand();
 
     /**
      * The two resource-id streams are likewise separate and not interchangeable.
      */
-    LiveData<ViewCommand.ResIdCommand> observeFirstResIdCommand();
+    LiveData<ViewCommand.ResIdCommand> observePrimaryVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeSecondResIdCommand();
+    LiveData<ViewCommand.ResIdCommand> observeSecondaryVisibility();
 
     LiveData<List<MentionDetailsDto>> observeMentions();
 
