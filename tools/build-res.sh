@@ -90,6 +90,9 @@ for pkg in $(printf '%s\n' "${LIB_PKGS[@]}" | sort -u); do
     echo "}"; } > "$GEN/${pkg//.//}/R.java"
 done
 
+# 4b. View binding classes (com.bralator.melmeno.databinding) for the layouts the built sources name.
+python3 "$BASE/tools/viewbinding.py" "$BASE/src/main/res" "$OUT/src-filtered" "$GEN"
+
 # 5. Robolectric binary resources: read from com/android/tools/test_config.properties.
 mkdir -p "$OUT/test-classes/com/android/tools"
 { echo "android_merged_manifest=$BASE/src/main/AndroidManifest.xml"
