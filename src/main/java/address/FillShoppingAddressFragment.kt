@@ -22,7 +22,7 @@ import com.bralator.melmeno.shop.ShoppingView
 import com.bralator.melmeno.shop.ShoppingViewModelImpl
 import kotlin.math.abs
 
-class FillShoppingAddressFragment : BaseFragment<FillShoppingAddressView>(R.layout.fill_shopping_address_fragment) {
+class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_fragment) {
 
     companion object {
         /**

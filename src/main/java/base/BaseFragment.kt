@@ -23,8 +23,11 @@ abstract class BaseFragment(layoutId: Int = 0) : BaseActionFragment(layoutId) {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    open val viewModel: BaseView?
+    /** The screen's view model; a screen overrides the property or [viewModel]. */
+    protected open val viewModel: Any?
         get() = null
+
+    protected open fun viewModel(): Any? = viewModel
 
     fun viewModelFactory(): ViewModelProvider.Factory = viewModelFactory
 
@@ -39,8 +42,8 @@ abstract class BaseFragment(layoutId: Int = 0) : BaseActionFragment(layoutId) {
         subscribeObservers()
     }
 
-    open fun observeViewModel() {
-        val baseViewModel = viewModel as? BaseViewModel ?: return
+    protected open fun observeViewModel() {
+        val baseViewModel = viewModel() as? BaseViewModel ?: return
         lifecycle.addObserver(baseViewModel)
         val owner = viewLifecycleOwner
         baseViewModel.baseLoadingEvents.observe(owner) { if (it) showLoading() else hideLoading() }
@@ -56,13 +59,13 @@ abstract class BaseFragment(layoutId: Int = 0) : BaseActionFragment(layoutId) {
         }
     }
 
-    open fun observeViewModels() {}
+    protected open fun observeViewModels() {}
 
-    open fun observeData() {}
+    protected open fun observeData() {}
 
-    open fun observeState() {}
+    protected open fun observeState() {}
 
-    open fun subscribeObservers() {}
+    protected open fun subscribeObservers() {}
 
     open fun showLoading() = showProgress()
 

@@ -18,7 +18,7 @@ class DorraTraIntroFragment : BaseFragment(layoutId = R.layout.scanning_tag_intr
     private val binding by autoClearedBinding(DorraTraIntroFragmentBinding::bind)
 
     // Shared with the hosting missing pet flow; null when hosted elsewhere
-    private val viewModel: TelroNiaFlowViewModelImpl? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: TelroNiaFlowViewModelImpl? by lazy(LazyThreadSafetyMode.NONE) {
         (activity as? TelroNiaFlowActivity)
             ?.run {
                 // Scoped to the activity rather than this fragment, so the screens of the flow

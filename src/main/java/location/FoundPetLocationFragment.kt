@@ -19,7 +19,7 @@ import app.telronia.flow.TelroNiaFlowView
 import app.telronia.flow.PetPostType
 import app.location2.DimensionUtils
 
-class FoundPetLocationFragment : BaseFragment<TelroNiaLocationViewModel>(R.layout.found_pet_location_fragment) {
+class FoundPetLocationFragment : BaseFragment(R.layout.found_pet_location_fragment) {
 
     private val binding: FoundPetLocationFragmentBinding by autoClearedBinding(
         FoundPetLocationBindingFactory

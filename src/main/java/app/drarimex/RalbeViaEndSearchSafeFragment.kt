@@ -12,7 +12,7 @@ import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl
 
-class RalbeViaEndSearchSafeFragment : BaseFragment<EndSearchView>(R.layout.fragment_lost_pet_end_search_safe) {
+class RalbeViaEndSearchSafeFragment : BaseFragment(R.layout.fragment_lost_pet_end_search_safe) {
 
     companion object Factory {
         fun create(): RalbeViaEndSearchSafeFragment = RalbeViaEndSearchSafeFragment()

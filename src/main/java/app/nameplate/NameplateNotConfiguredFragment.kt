@@ -23,7 +23,7 @@ class NameplateNotConfiguredFragment : BaseFragment(R.layout.nameplate_not_confi
      * nothing. Otherwise it is scoped to the activity and shares that activity's view model
      * instance.
      */
-    private val viewModel: TelroNiaFlowView? by lazy {
+    override val viewModel: TelroNiaFlowView? by lazy {
         (activity as? TelroNiaFlowActivity)?.run {
             ViewModelProvider(this, viewModelFactory)
                 .get(TelroNiaFlowViewModelImpl::class.java)

@@ -16,7 +16,7 @@ import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 
 class PetActivityLevelFragment : PetFormFragment(R.layout.pet_activity_fragment) {
-    private val viewModel: PetActivityLevelViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: PetActivityLevelViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory).get(PetActivityLevelViewModel::class.java)
     }
 

@@ -25,7 +25,7 @@ class RalbeViaPosterEditFragment : BaseFragment(R.layout.lost_pet_poster_edit_fr
      * Shares the host's view model through the parent fragment. It stays null when there is no
      * parent, and every call is then skipped.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         parentFragment?.let {
             ViewModelProvider(it, defaultViewModelProviderFactory).get(RalbeViaPosterHostViewModelImpl::class.java)
         }

@@ -16,7 +16,7 @@ class RalbeViaPosterIntroFragment : BaseFragment(R.layout.lost_pet_poster_intro_
      * The owner is the parent fragment, so this is the host's shared ViewModel. With no parent,
      * this is null and the start button does nothing.
      */
-    private val viewModel: RalbeViaPosterHostView? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: RalbeViaPosterHostView? by lazy(LazyThreadSafetyMode.NONE) {
         parentFragment?.let {
             ViewModelProvider(it, viewModelFactory).get(RalbeViaPosterHostViewModelImpl::class.java) as RalbeViaPosterHostView
         }

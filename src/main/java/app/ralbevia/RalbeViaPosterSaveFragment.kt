@@ -30,7 +30,7 @@ class RalbeViaPosterSaveFragment : BaseFragment(R.layout.lost_pet_poster_save_fr
      * null when there is no parent fragment, and every call below is then skipped. NONE suffices
      * because it is only read from lifecycle callbacks and click listeners on the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         parentFragment?.let {
             ViewModelProvider(it, defaultViewModelProviderFactory).get(RalbeViaPosterHostViewModelImpl::class.java)
         }

@@ -32,7 +32,7 @@ import main.MainActivityView
 import settings.SettingsAdapter
 import app.location2.DimensionUtils
 
-public class SettingsFragment : BaseFragment<SettingsView>(R.layout.settings_fragment) {
+public class SettingsFragment : BaseFragment(R.layout.settings_fragment) {
 
     private val binding by autoClearedBinding(SettingsFragmentBinding::bind)
 

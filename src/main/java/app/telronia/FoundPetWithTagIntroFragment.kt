@@ -24,7 +24,7 @@ class FoundPetWithTagIntroFragment : BaseFragment(R.layout.found_pet_with_tag_in
     /**
      * Null when no activity is attached. The lazy keeps the first result.
      */
-    private val viewModel: TelroNiaFlowViewModelImpl? by lazy {
+    override val viewModel: TelroNiaFlowViewModelImpl? by lazy {
         activity?.let {
             ViewModelProvider(it, viewModelFactory).get(TelroNiaFlowViewModelImpl::class.java)
         }

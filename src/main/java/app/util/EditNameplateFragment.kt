@@ -21,7 +21,7 @@ class EditNameplateFragment : BaseFragment(R.layout.edit_nameplate_fragment) {
      * The view model is shared with the parent fragment's scope. Without a parent fragment it is
      * null, and every call on it below is skipped.
      */
-    private val viewModel: BuyNameplateView? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: BuyNameplateView? by lazy(LazyThreadSafetyMode.NONE) {
         parentFragment?.let {
             ViewModelProvider(it, viewModelFactory).get(BuyNameplateViewModelImpl::class.java)
         }

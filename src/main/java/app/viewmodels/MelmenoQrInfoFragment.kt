@@ -23,7 +23,7 @@ class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {
      * The provider is keyed on the implementation class, so the interface type alone would not
      * find this instance.
      */
-    private val viewModel: MelmenoQrInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: MelmenoQrInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)
             .get(MelmenoQrInfoViewModelImpl::class.java)
     }

@@ -29,7 +29,7 @@ class PetInfoFragment : PetFormFragment(R.layout.pet_info_fragment) {
      * Unsynchronized lazy, so it must first be read on the main thread. Both view-model properties
      * below return this same instance.
      */
-    private val viewModel: PetInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: PetInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[PetInfoViewModel::class.java]
     }
 

@@ -13,7 +13,7 @@ import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 
 class QrCodeCheckFragment : BaseFragment(R.layout.qr_code_check_fragment) {
     // Shared with the hosting flow activity; null when hosted elsewhere
-    private val viewModel: TelroNiaFlowView? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: TelroNiaFlowView? by lazy(LazyThreadSafetyMode.NONE) {
         (activity as? TelroNiaFlowActivity)?.let{
             // Uses the activity as owner, so this fragment gets the activity-scoped flow view
             // model.

@@ -19,7 +19,7 @@ class LostFoundPetSelectFragment : BaseFragment(R.layout.lost_found_pet_select_f
     private val binding: LostFoundPetSelectFragmentBinding by autoClearedBinding(LostFoundPetSelectFragmentBinding::bind)
 
     // Shared with the hosting activity; null while the fragment is detached.
-    private val viewModel: TelroNiaFlowView? by lazy {
+    override val viewModel: TelroNiaFlowView? by lazy {
         // Resolved once on first use and tied to the activity, so every fragment in the flow
         // shares this view model's state.
         activity?.let { ViewModelProvider(it, viewModelFactory()).get(TelroNiaFlowViewModelImpl::class.java) }

@@ -19,7 +19,7 @@ class TagNotFoundFragment : BaseFragment(R.layout.tag_not_found_fragment) {
      * flow. lazy keeps its first result, so if it is first read before the fragment is attached it
      * stays null and both buttons do nothing.
      */
-    private val viewModel: TelroNiaFlowView? by lazy {
+    override val viewModel: TelroNiaFlowView? by lazy {
         activity?.let {
             ViewModelProvider(
                 it,

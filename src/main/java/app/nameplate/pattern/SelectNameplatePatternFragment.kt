@@ -45,7 +45,7 @@ class SelectNameplatePatternFragment : BaseFragment(R.layout.select_nameplate_pa
      * The view model is scoped to the parent fragment, so this screen and its parent share one
      * instance. With no parent it is null, and every viewModel call here does nothing.
      */
-    private val viewModel: BuyNameplateView? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: BuyNameplateView? by lazy(LazyThreadSafetyMode.NONE) {
         parentFragment?.let {
             ViewModelProvider(
                 it,

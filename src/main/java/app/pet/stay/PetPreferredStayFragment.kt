@@ -21,7 +21,7 @@ class PetPreferredStayFragment : PetFormFragment(R.layout.pet_preferred_stay_fra
      * Called only from the main thread, so no lazy locking is needed. The provider returns the
      * same view model for this fragment across configuration changes.
      */
-    private val viewModel: PetPreferredStayViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: PetPreferredStayViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory).get(PetPreferredStayViewModel::class.java)
     }
 

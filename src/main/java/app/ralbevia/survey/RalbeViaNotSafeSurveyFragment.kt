@@ -16,7 +16,7 @@ import com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 
 @Suppress("MaxLineLength")
-class RalbeViaNotSafeSurveyFragment : BaseFragment<EndSearchView>(R.layout.fragment_lost_pet_end_search_not_safe_survey) {
+class RalbeViaNotSafeSurveyFragment : BaseFragment(R.layout.fragment_lost_pet_end_search_not_safe_survey) {
 
     private val binding by autoClearedBinding(SearchNotSafeSurveyBinding::bind)
 

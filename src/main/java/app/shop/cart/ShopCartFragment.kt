@@ -23,7 +23,7 @@ class ShopCartFragment : BaseFragment(R.layout.shop_cart_fragment) {
      * Unsynchronized lazy, so first access must happen on the main thread and after
      * viewModelFactory has been set.
      */
-    private val viewModel: ShopCartViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: ShopCartViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory).get(ShopCartViewModelImpl::class.java)
     }
     /**

@@ -46,7 +46,7 @@ class PetColorFragment : PetFormFragment(R.layout.pet_color_fragment) {
     /**
      * The NONE mode skips locking, so only the main thread may read this.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory())[PetColorViewModel::class.java]
     }
 

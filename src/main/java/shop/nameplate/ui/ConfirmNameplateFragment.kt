@@ -17,7 +17,7 @@ class ConfirmNameplateFragment : BaseFragment(R.layout.confirm_nameplate_fragmen
     private val binding: ConfirmNameplateFragmentBinding by autoClearedBinding(viewBindingFactory = ViewBindingFactory)
 
     // Shared with the parent fragment; null when not hosted inside one.
-    private val viewModel: BuyNameplateView? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: BuyNameplateView? by lazy(LazyThreadSafetyMode.NONE) {
         // Resolved once on first use and cached, so a parent fragment must be attached by then; if
         // it is not, the view model stays null for this fragment's lifetime.
         parentFragment?.let {

@@ -22,7 +22,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
     }
 
     // Scoped to the host activity; null while the fragment is detached
-    val viewModel: ChangePasswordView? by lazy {
+    override val viewModel: ChangePasswordView? by lazy {
         activity?.run {
             ViewModelProvider(this, viewModelFactory).get(ChangePasswordViewModelImpl::class.java)
         }

@@ -86,7 +86,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
      * Unsynchronized lazy; it must be touched only on the main thread and only after injection has
      * set viewModelFactory.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[SocialPostViewModel::class.java]
     }
 
