@@ -101,31 +101,31 @@ public final class BeaconHolderBinding implements ViewBinding {
       // ClassCastException rather than a missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.beaconHolderImage;
+      id = R.id.beaconHolderImage;
       ImageView holderImage = ViewBindings.findChildViewById(rootView, id);
       if (holderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beaconHolderLowBattery;
+      id = R.id.beaconHolderLowBattery;
       ImageView lowBatteryImage = ViewBindings.findChildViewById(rootView, id);
       if (lowBatteryImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beaconHolderMapImageView;
+      id = R.id.beaconHolderMapImageView;
       ImageView mapImage = ViewBindings.findChildViewById(rootView, id);
       if (mapImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beaconHolderMessage;
+      id = R.id.beaconHolderMessage;
       ImageView messageImage = ViewBindings.findChildViewById(rootView, id);
       if (messageImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beaconHolderName;
+      id = R.id.beaconHolderName;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -133,19 +133,19 @@ public final class BeaconHolderBinding implements ViewBinding {
 
       // This id and the two after it lack the beaconHolder prefix. The error message still names
       // whichever id failed.
-      id = R.ViewIds.distanceIndicator;
+      id = R.id.distanceIndicator;
       BeaconDistanceIndicatorView distanceIndicator = ViewBindings.findChildViewById(rootView, id);
       if (distanceIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.increaseIcon;
+      id = R.id.increaseIcon;
       ImageView increaseIcon = ViewBindings.findChildViewById(rootView, id);
       if (increaseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petActionsButtonView;
+      id = R.id.petActionsButtonView;
       PetActionsButtonsView actionsButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (actionsButtonsView == null) {
         break missingId;

@@ -64,26 +64,26 @@ public final class ConversationBinding implements ViewBinding {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.connectionStateLabel;
+      id = R.id.connectionStateLabel;
       ConnectionStateLabel connectionStateLabel = ViewBindings.findChildViewById(rootView, id);
       if (connectionStateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageList;
+      id = R.id.messageList;
       RecyclerView messageList = ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
       // The label and its image are looked up separately from rootView, and both are required.
-      id = R.ViewIds.newMessageLabel;
+      id = R.id.newMessageLabel;
       ConstraintLayout newMessageLabel = ViewBindings.findChildViewById(rootView, id);
       if (newMessageLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newMessageLabelImageView;
+      id = R.id.newMessageLabelImageView;
       ImageView newMessageImage = ViewBindings.findChildViewById(rootView, id);
       if (newMessageImage == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ConversationBinding implements ViewBinding {
 
       // The field is messageInput, but the id is typeMessageEditText. Its type is
       // AddCommentEditText, the same type RalbeViaPostBinding uses for comments.
-      id = R.ViewIds.typeMessageEditText;
+      id = R.id.typeMessageEditText;
       AddCommentEditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;

@@ -184,19 +184,19 @@ public final class EditPetProfileBinding2 implements ViewBinding {
         // Each required child is looked up in turn; leaving the block early means id is missing.
         int id;
         missingId: {
-            id = R.ViewIds.aboutContainer;
+            id = R.id.aboutContainer;
             ConstraintLayout aboutContainer = ViewBindings.findChildViewById(rootView, id);
             if (aboutContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.aboutEditText;
+            id = R.id.aboutEditText;
             TextInputEditText aboutEditText = ViewBindings.findChildViewById(rootView, id);
             if (aboutEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.aboutHeader;
+            id = R.id.aboutHeader;
             TextView aboutHeader = ViewBindings.findChildViewById(rootView, id);
             if (aboutHeader == null) {
                 break missingId;
@@ -204,49 +204,49 @@ public final class EditPetProfileBinding2 implements ViewBinding {
 
             // Each GeneralInfoLabelView lookup throws ClassCastException if the view with that id
             // has another type, because the generic result is cast on assignment.
-            id = R.ViewIds.activityLabel;
+            id = R.id.activityLabel;
             GeneralInfoLabelView activityLabel = ViewBindings.findChildViewById(rootView, id);
             if (activityLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.astrologicalSignLabel;
+            id = R.id.astrologicalSignLabel;
             GeneralInfoLabelView astrologicalSignLabel = ViewBindings.findChildViewById(rootView, id);
             if (astrologicalSignLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.behaviourLabel;
+            id = R.id.behaviourLabel;
             GeneralInfoLabelView behaviourLabel = ViewBindings.findChildViewById(rootView, id);
             if (behaviourLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.birthdateLabel;
+            id = R.id.birthdateLabel;
             GeneralInfoLabelView birthdateLabel = ViewBindings.findChildViewById(rootView, id);
             if (birthdateLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.breedLabel;
+            id = R.id.breedLabel;
             GeneralInfoLabelView breedLabel = ViewBindings.findChildViewById(rootView, id);
             if (breedLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.changePhotoButton;
+            id = R.id.changePhotoButton;
             Button changePhotoButton = ViewBindings.findChildViewById(rootView, id);
             if (changePhotoButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.colorLabel;
+            id = R.id.colorLabel;
             GeneralInfoLabelView colorLabel = ViewBindings.findChildViewById(rootView, id);
             if (colorLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.diseasesLabel;
+            id = R.id.diseasesLabel;
             GeneralInfoLabelView diseasesLabel = ViewBindings.findChildViewById(rootView, id);
             if (diseasesLabel == null) {
                 break missingId;
@@ -254,13 +254,13 @@ public final class EditPetProfileBinding2 implements ViewBinding {
 
             // Guidelines are required like any visible child. Removing either one from the layout
             // makes bind throw.
-            id = R.ViewIds.editPetGuidelineEnd;
+            id = R.id.editPetGuidelineEnd;
             Guideline editPetGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (editPetGuidelineEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.editPetGuidelineStart;
+            id = R.id.editPetGuidelineStart;
             Guideline editPetGuidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (editPetGuidelineStart == null) {
                 break missingId;
@@ -271,13 +271,13 @@ public final class EditPetProfileBinding2 implements ViewBinding {
             // only after the first thirteen lookups succeed.
             ScrollView contentScroll = (ScrollView) rootView;
 
-            id = R.ViewIds.genderLabel;
+            id = R.id.genderLabel;
             GeneralInfoLabelView genderLabel = ViewBindings.findChildViewById(rootView, id);
             if (genderLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.generalInfoSection;
+            id = R.id.generalInfoSection;
             TextView generalInfoSection = ViewBindings.findChildViewById(rootView, id);
             if (generalInfoSection == null) {
                 break missingId;
@@ -285,31 +285,31 @@ public final class EditPetProfileBinding2 implements ViewBinding {
 
             // licenseNumberInput and microchipNumberInput share the SafetyNumberInput type.
             // Swapping their ids in the layout would silently swap the fields.
-            id = R.ViewIds.licenseNumberInput;
+            id = R.id.licenseNumberInput;
             SafetyNumberInput licenseNumberInput = ViewBindings.findChildViewById(rootView, id);
             if (licenseNumberInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.milaRoSection;
+            id = R.id.milaRoSection;
             TextView milaRoSection = ViewBindings.findChildViewById(rootView, id);
             if (milaRoSection == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.medicationsLabel;
+            id = R.id.medicationsLabel;
             GeneralInfoLabelView medicationsLabel = ViewBindings.findChildViewById(rootView, id);
             if (medicationsLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.microchipNumberInput;
+            id = R.id.microchipNumberInput;
             SafetyNumberInput microchipNumberInput = ViewBindings.findChildViewById(rootView, id);
             if (microchipNumberInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nameSection;
+            id = R.id.nameSection;
             TextView nameSection = ViewBindings.findChildViewById(rootView, id);
             if (nameSection == null) {
                 break missingId;
@@ -317,20 +317,20 @@ public final class EditPetProfileBinding2 implements ViewBinding {
 
             // petNameEditText, aboutEditText and specialRequirementsEditText are all
             // TextInputEditText, so only their ids tell them apart.
-            id = R.ViewIds.petNameEditText;
+            id = R.id.petNameEditText;
             TextInputEditText petNameEditText = ViewBindings.findChildViewById(rootView, id);
             if (petNameEditText == null) {
                 break missingId;
             }
 
             // The layout id is photo while the field is photoImage.
-            id = R.ViewIds.photo;
+            id = R.id.photo;
             ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
             if (photoImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sizeLabel;
+            id = R.id.sizeLabel;
             GeneralInfoLabelView sizeLabel = ViewBindings.findChildViewById(rootView, id);
             if (sizeLabel == null) {
                 break missingId;
@@ -338,31 +338,31 @@ public final class EditPetProfileBinding2 implements ViewBinding {
 
             // specialRequirementsContainer and aboutContainer are both ConstraintLayouts found by
             // id, separate from the ScrollView root.
-            id = R.ViewIds.specialRequirementsContainer;
+            id = R.id.specialRequirementsContainer;
             ConstraintLayout specialRequirementsContainer = ViewBindings.findChildViewById(rootView, id);
             if (specialRequirementsContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.specialRequirementsEditText;
+            id = R.id.specialRequirementsEditText;
             TextInputEditText specialRequirementsEditText = ViewBindings.findChildViewById(rootView, id);
             if (specialRequirementsEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.specialRequirementsHeader;
+            id = R.id.specialRequirementsHeader;
             TextView specialRequirementsHeader = ViewBindings.findChildViewById(rootView, id);
             if (specialRequirementsHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.stayLabel;
+            id = R.id.stayLabel;
             GeneralInfoLabelView stayLabel = ViewBindings.findChildViewById(rootView, id);
             if (stayLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.weightLabel;
+            id = R.id.weightLabel;
             GeneralInfoLabelView weightLabel = ViewBindings.findChildViewById(rootView, id);
             if (weightLabel == null) {
                 break missingId;

@@ -66,13 +66,13 @@ public final class FillMilaRoBinding implements ViewBinding {
     // The container is looked up first, so if both views are absent the error names
     // fillMilaRoFragmentContainer.
     missingId: {
-      id = R.ViewIds.fillMilaRoFragmentContainer;
+      id = R.id.fillMilaRoFragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fillMilaRoProgressToolbar;
+      id = R.id.fillMilaRoProgressToolbar;
       ProgressToolbar progressToolbar = ViewBindings.findChildViewById(rootView, id);
       if (progressToolbar == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.hendraanggrian.appcompat.widget.SocialTextView;
 import com.bralator.melmeno.R;
+import com.bralator.melmeno.databinding.RalbeViaPostHeaderBinding;
 
 /**
  * Holds one lost-pet post row under a ConstraintLayout root, with five nested bindings for

@@ -98,13 +98,13 @@ public final class MapPetBottomBarBinding implements ViewBinding {
     // Nine lookups in fixed order; a break leaves id on the first missing view and skips the rest.
     // If both petWalkDataView and tagDistanceIndicator are absent, only petWalkDataView is named.
     missingId: {
-      id = R.ViewIds.addActivityIcon;
+      id = R.id.addActivityIcon;
       FrameLayout addActivityIcon = ViewBindings.findChildViewById(rootView, id);
       if (addActivityIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerView;
+      id = R.id.bannerView;
       PetMapBottomBarBannerView bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
@@ -112,43 +112,43 @@ public final class MapPetBottomBarBinding implements ViewBinding {
 
       // Lookups search the whole tree below the root, so nested layouts such as baseInfo and
       // detailsContainer are found wherever they sit.
-      id = R.ViewIds.baseInfo;
+      id = R.id.baseInfo;
       ConstraintLayout baseInfo = ViewBindings.findChildViewById(rootView, id);
       if (baseInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailsContainer;
+      id = R.id.detailsContainer;
       ConstraintLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapBottomBarPetAvatar;
+      id = R.id.mapBottomBarPetAvatar;
       ImageView petAvatar = ViewBindings.findChildViewById(rootView, id);
       if (petAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapBottomBarPetName;
+      id = R.id.mapBottomBarPetName;
       TextView petName = ViewBindings.findChildViewById(rootView, id);
       if (petName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petActionsButtonView;
+      id = R.id.petActionsButtonView;
       PetActionsButtonsView actionsButtonsView = ViewBindings.findChildViewById(rootView, id);
       if (actionsButtonsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petWalkDataView;
+      id = R.id.petWalkDataView;
       PetMapWalkDataView walkDataView = ViewBindings.findChildViewById(rootView, id);
       if (walkDataView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagDistanceIndicator;
+      id = R.id.tagDistanceIndicator;
       BeaconDistanceIndicatorView distanceIndicator = ViewBindings.findChildViewById(rootView, id);
       if (distanceIndicator == null) {
         break missingId;

@@ -43,13 +43,13 @@ public final class NameplateEditBinding implements ViewBinding {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.nameplateEditLine1;
+      id = R.id.nameplateEditLine1;
       NameplateDataEditText line1Edit = ViewBindings.findChildViewById(rootView, id);
       if (line1Edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameplateEditLine2;
+      id = R.id.nameplateEditLine2;
       NameplateDataEditText line2Edit = ViewBindings.findChildViewById(rootView, id);
       if (line2Edit == null) {
         break missingId;

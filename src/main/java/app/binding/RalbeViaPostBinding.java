@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bralator.melmeno.R;
+import com.bralator.melmeno.databinding.RalbeViaPostHolderBinding;
 import com.bralator.melmeno.ui.AddCommentEditText;
 
 import androidx.viewbinding.ViewBinding;
@@ -69,25 +70,25 @@ public final class RalbeViaPostBinding implements ViewBinding {
     // id holds the last looked-up view so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.addCommentEditText;
+      id = R.id.addCommentEditText;
       AddCommentEditText addCommentEditText = ViewBindings.findChildViewById(rootView, id);
       if (addCommentEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ralbeViaPostCommentRecyclerView;
+      id = R.id.ralbeViaPostCommentRecyclerView;
       RecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ralbeViaPostNestedScrollView;
+      id = R.id.ralbeViaPostNestedScrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ralbeViaPostPostHolder;
+      id = R.id.ralbeViaPostPostHolder;
       // Fetched as a plain View because it becomes the root passed to
       // RalbeViaPostHolderBinding.bind.
       View postHolder = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +99,13 @@ public final class RalbeViaPostBinding implements ViewBinding {
       // before the shimmer and refresh lookups.
       RalbeViaPostHolderBinding postHolderBinding = RalbeViaPostHolderBinding.bind(postHolder);
 
-      id = R.ViewIds.ralbeViaPostShimmerFrameLayout;
+      id = R.id.ralbeViaPostShimmerFrameLayout;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ralbeViaPostSwipeRefreshLayout;
+      id = R.id.ralbeViaPostSwipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

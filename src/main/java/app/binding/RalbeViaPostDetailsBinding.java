@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView;
 import com.bralator.melmeno.R;
+import com.bralator.melmeno.databinding.PictureListBinding;
+import com.bralator.melmeno.databinding.RalbeViaPostHeaderBinding;
 
 /**
  * Combines plain views with three nested bindings for included layouts. Each nested binding is

@@ -105,25 +105,25 @@ public final class SingleVariantItemBuyFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups follow the constructor's order. The first missing view ends the search, so later
       // missing views go unreported until this one is present.
-      id = R.ViewIds.buyButton;
+      id = R.id.buyButton;
       Button buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyButtonContainer;
+      id = R.id.buyButtonContainer;
       FrameLayout buyButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buyButtonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyLoadingView;
+      id = R.id.buyLoadingView;
       FrameLayout buyLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (buyLoadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buySingleVariantItemDialogToolbar;
+      id = R.id.buySingleVariantItemDialogToolbar;
       // This is com.bralator.melmeno.ui.Toolbar. A view of another Toolbar class under this id
       // throws ClassCastException.
       Toolbar buySingleVariantItemDialogToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -131,37 +131,37 @@ public final class SingleVariantItemBuyFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buySingleVariantItemFragmentTitle;
+      id = R.id.buySingleVariantItemFragmentTitle;
       TextView buySingleVariantItemFragmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (buySingleVariantItemFragmentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buySingleVariantItemImageView;
+      id = R.id.buySingleVariantItemImageView;
       ImageView buySingleVariantItemImageView = ViewBindings.findChildViewById(rootView, id);
       if (buySingleVariantItemImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discountInfoLabel;
+      id = R.id.discountInfoLabel;
       FrameLayout discountInfoLabel = ViewBindings.findChildViewById(rootView, id);
       if (discountInfoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoTextView;
+      id = R.id.infoTextView;
       TextView infoTextView = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.singleItemVariantPriceTextView;
+      id = R.id.singleItemVariantPriceTextView;
       TextView singleItemVariantPriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (singleItemVariantPriceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.singleVariantItemCounter;
+      id = R.id.singleVariantItemCounter;
       // CounterView goes through the same unchecked cast, so the layout must declare that class or
       // a subclass under this id.
       CounterView singleVariantItemCounter = ViewBindings.findChildViewById(rootView, id);

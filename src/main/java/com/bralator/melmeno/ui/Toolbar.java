@@ -440,6 +440,14 @@ public final class Toolbar extends ConstraintLayout {
         this.binding.premiumText.setVisibility(8);
     }
 
+    /** Starts the right icon's animation when its drawable is an animated one. */
+    public final void playAnimation() {
+        Drawable drawable = this.binding.rightIcon.getDrawable();
+        if (drawable instanceof android.graphics.drawable.Animatable) {
+            ((android.graphics.drawable.Animatable) drawable).start();
+        }
+    }
+
     public static interface ToolbarCallback {
         public void onRightClicked();
 
