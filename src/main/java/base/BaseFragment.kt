@@ -40,6 +40,7 @@ abstract class BaseFragment(layoutId: Int = 0) : BaseActionFragment(layoutId) {
         observeData()
         observeState()
         subscribeObservers()
+        setupObservers()
     }
 
     protected open fun observeViewModel() {
@@ -66,6 +67,8 @@ abstract class BaseFragment(layoutId: Int = 0) : BaseActionFragment(layoutId) {
     protected open fun observeState() {}
 
     protected open fun subscribeObservers() {}
+
+    protected open fun setupObservers() {}
 
     open fun showLoading() = showProgress()
 

@@ -93,8 +93,8 @@ class PetDetailsSummaryFragment : BaseActionFragment(R.layout.pet_details_summar
         // An existing sheet is reused by tag, so repeated taps or recreation never stack a second
         // one.
         val sheet = (childFragmentManager.findFragmentByTag("SelectDeviceTypeDialog") as? DevicePairingSheet)
-            ?: DevicePairingSheet.getInstance(object : PairingCallback {
-                override fun onTypeSelected(type: TagKind) {
+            ?: DevicePairingSheet.create(object : PairingCallback {
+                override fun onDeviceTypeSelected(type: TagKind) {
                     // Tag kinds other than these two are ignored.
                     when (type) {
                         TagKind.MELMENO_QR      -> openQrCodeConfiguration()
