@@ -3,7 +3,7 @@ package app.viewmodelfactory
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.binding.MilaRoSummaryFragmentBinding
+import com.bralator.melmeno.databinding.MedicalProfileSummaryFragmentBinding as MilaRoSummaryFragmentBinding
 import app.core2.BaseActionFragment
 import app.milaro.FillMilaRoView
 import app.ui.helpers.autoClearedBinding

@@ -33,7 +33,7 @@ import app.ui.helpers.showFormattedSnackbar
 import app.ui.helpers.showSnackbarWithAction
 import app.walk.model.WalkLocalDto
 import app.walk.model.WalkLocation
-import walkevents.WalkEventType
+import tracking.WalkDataType as WalkEventType
 import java.util.ArrayList
 
 class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
@@ -101,30 +101,30 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         // If either argument is missing, S8 returns quietly and initWalk is never called.
         val walkDto = getArguments()?.getParcelable<WalkLocalDto>("PASSED_WALK") ?: return
         val locations = getArguments()?.getParcelableArrayList<WalkLocation>("WALK_LOCATIONS") ?: return
-        walkSummaryViewModel.initWalk(walkDto, locations)
+        walkSummaryViewModel.showItems(walkDto, locations)
     }
 
     private fun bindListeners() {
-        binding.cancelButton.setOnClickListener { walkSummaryViewModel.onCancelClicked() }
+        binding.cancelButton.setOnClickListener { walkSummaryViewModel.onDiscardClicked() }
         binding.saveButton.setOnClickListener { walkSummaryViewModel.onSaveClicked() }
         binding.poopCounter.bind(walkSummaryViewModel, WalkEventType.POO)
         binding.peeCounter.bind(walkSummaryViewModel, WalkEventType.PEE)
-        binding.walkNotesEditText.addTextChangedListener(object : TextWatcher {
+        binding.walkNotesInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable is ignored. Otherwise the full notes text is forwarded after
                 // every edit.
-                s?.let { walkSummaryViewModel.onNotesChanged(it.toString()) }
+                s?.let { walkSummaryViewModel.setNoteText(it.toString()) }
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
         })
-        binding.walkNotesEditText.setOnFocusChangeListener { _, hasFocus -> walkSummaryViewModel.onNotesFocusChanged(hasFocus) }
+        binding.walkNotesInput.setOnFocusChangeListener { _, hasFocus -> walkSummaryViewModel.setNoteHighlighted(hasFocus) }
         binding.shareCheckBox
-                .setOnCheckedChangeListener { _, isChecked -> walkSummaryViewModel.onShareCheckedChanged(isChecked) }
-        binding.doneTextView.setPressAlphaEffect()
-        binding.doneTextView.setOnClickListener { walkSummaryViewModel.onDoneClicked() }
+                .setOnCheckedChangeListener { _, isChecked -> walkSummaryViewModel.setRefreshing(isChecked) }
+        binding.doneText.setPressAlphaEffect()
+        binding.doneText.setOnClickListener { walkSummaryViewModel.reload() }
     }
 
     private fun initMap(mapBox: MapboxMap) {
@@ -146,7 +146,7 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
             }
             // The view model hears about the style only after the UI settings above are applied,
             // and only from this style callback.
-            walkSummaryViewModel.onMapStyleLoaded()
+            walkSummaryViewModel.loadRoute()
         }
     }
 
@@ -154,20 +154,20 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         // If the map is not initialised yet, nothing happens and onMapSnapshotTaken is never
         // called for this request.
         mapBoxMap?.snapshot {
-            walkSummaryViewModel.onMapSnapshotTaken(it)
+            walkSummaryViewModel.onSnapshotObtained(it)
         }
     }
 
     private fun observeViewModel() {
-        walkSummaryViewModel.observePetImage()
+        walkSummaryViewModel.summaryCommand
                 .observe(this) {
-                    binding.walkMap.petImage.loadAvatar(it.pictureUrl, 40f, imageLoader)
+                    binding.walkMap.petImage.loadAvatar(it.pictureUrl, 40f, picasso)
                 }
-        walkSummaryViewModel.observePetName()
+        walkSummaryViewModel.titleCommand
                 .observe(this) { binding.walkMap.petName.text = it.text }
-        walkSummaryViewModel.observePetDetail()
-                .observe(this) { binding.walkMap.petDetail.text = it.text }
-        walkSummaryViewModel.observeMapReady()
+        walkSummaryViewModel.subtitleCommand
+                .observe(this) { binding.walkMap.walkDate.text = it.text }
+        walkSummaryViewModel.closeCommand
                 .observe(this) {
                     // When the fragment has no activity at this moment, initMap never runs and
                     // every later map source, layer, bounds and snapshot request is lost.
@@ -175,51 +175,51 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                         binding.walkMap.mapView.getMapAsync { map -> initMap(map) }
                     }
                 }
-        walkSummaryViewModel.observeMapSource()
+        walkSummaryViewModel.routeSource
                 .observe(this) { mapBoxMap?.getStyle()?.addSource(it.source) }
-        walkSummaryViewModel.observeMapLayer()
+        walkSummaryViewModel.polylineLayer
                 .observe(this) { mapBoxMap?.getStyle()?.addLayer(it.layer) }
-        walkSummaryViewModel.observeMapBounds()
+        walkSummaryViewModel.cameraBounds
                 .observe(this) {
                     mapBoxMap?.moveCamera(
                             CameraUpdateFactory.newLatLngBounds(it.bounds, it.padding)
                     )
                 }
-        walkSummaryViewModel.observeWalkTitle()
-                .observe(this) { binding.walkMap.walkTitle.text = it.text }
-        walkSummaryViewModel.observeWalkSubtitle()
-                .observe(this) { binding.walkMap.walkSubtitle.text = it.text }
-        walkSummaryViewModel.observeWalkInfo()
-                .observe(this) { binding.walkMap.walkInfo.text = it.text }
-        walkSummaryViewModel.observeWalkDistance()
+        walkSummaryViewModel.dateCommand
                 .observe(this) { binding.walkMap.walkDistance.text = it.text }
-        walkSummaryViewModel.observeNotes()
-                .observe(this) { binding.walkNotesEditText.setText(it.text) }
-        walkSummaryViewModel.observeBadgeCount()
+        walkSummaryViewModel.startTimeCommand
+                .observe(this) { binding.walkMap.walkDuration.text = it.text }
+        walkSummaryViewModel.durationCommand
+                .observe(this) { binding.walkMap.walkPee.text = it.text }
+        walkSummaryViewModel.distanceCommand
+                .observe(this) { binding.walkMap.walkPoo.text = it.text }
+        walkSummaryViewModel.noteCommand
+                .observe(this) { binding.walkNotesInput.setText(it.text) }
+        walkSummaryViewModel.peeCount
                 .observe(this) { binding.peeCounter.setInitValue(it) }
-        walkSummaryViewModel.observeUnreadCount()
+        walkSummaryViewModel.pooCount
                 .observe(this) { binding.poopCounter.setInitValue(it) }
-        walkSummaryViewModel.observeLoading()
+        walkSummaryViewModel.shareEnabled
                 .observe(this) { binding.shareCheckBox.setChecked(it) }
-        walkSummaryViewModel.observeSnackbarCommands()
+        walkSummaryViewModel.todaysActivitySection
                 .observe(this) {
                     binding.todayActivitySectionTitle.text = getString(it.id, it?.items?.first())
                 }
-        walkSummaryViewModel.observeRedirectCommands()
-                .observe(this) { binding.todayActivity.activityName.text = it.text }
-        walkSummaryViewModel.observeErrorCommands()
-                .observe(this) { binding.todayActivity.activityCount.text = it.text }
-        walkSummaryViewModel.observeNavigationCommands()
-                .observe(this) { binding.todayActivity.activityDuration.text = it.text }
-        walkSummaryViewModel.observeMessageCommands()
-                .observe(this) { binding.todayActivity.activityDate.text = it.text }
-        walkSummaryViewModel.observeToastCommands()
-                .observe(this) { binding.todayActivity.activityNotes.text = it.text }
-        walkSummaryViewModel.observeFollowCommands()
+        walkSummaryViewModel.walkCountText
+                .observe(this) { binding.todayActivity.dailyCompletedValue.text = it.text }
+        walkSummaryViewModel.distanceText
+                .observe(this) { binding.todayActivity.dailyDistanceValue.text = it.text }
+        walkSummaryViewModel.durationText
+                .observe(this) { binding.todayActivity.dailyDurationValue.text = it.text }
+        walkSummaryViewModel.peeCountText
+                .observe(this) { binding.todayActivity.dailyPeeValue.text = it.text }
+        walkSummaryViewModel.poopCountText
+                .observe(this) { binding.todayActivity.dailyPoopValue.text = it.text }
+        walkSummaryViewModel.saveButtonText
                 .observe(this) { binding.saveButton.text = getString(it.id) }
-        walkSummaryViewModel.observeNavigateBack()
+        walkSummaryViewModel.baseCloseEvents
                 .observe(this) { dismiss() }
-        walkSummaryViewModel.observeInfoCommands()
+        walkSummaryViewModel.discardPopup
                 .observe(this) {
                     // Only the first argument is formatted into the message. Extra arguments are
                     // ignored, and an empty list passes "".
@@ -229,38 +229,37 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                             getString(it.data.confirmButtonTextId),
                             getString(it.data.cancelButtonTextId), walkSummaryViewModel)
                 }
-        walkSummaryViewModel.observeBackground()
+        walkSummaryViewModel.noteBackground
                 .observe(this) {
                     // The new background is skipped while no activity is attached.
                     getActivity()?.let { ctx ->
-                        binding.walkNotesEditText.background = ContextCompat.getDrawable(ctx, it.progress)
+                        binding.walkNotesInput.background = ContextCompat.getDrawable(ctx, it.progress)
                     }
                 }
-        walkSummaryViewModel.observeSheetCommands()
-                .observe(this) { binding.welriRiaBanner.bannerText.text = getString(it.id, it?.items?.first()) }
-        walkSummaryViewModel.observeFollowCommands()
+        walkSummaryViewModel.welriRiaBanner
+                .observe(this) { binding.welriRiaBanner.bannerBody.text = getString(it.id, it?.items?.first()) }
+        walkSummaryViewModel.saveButtonText
                 .observe(this) { binding.saveButton.text = getString(it.id) }
-        walkSummaryViewModel.observeSnapshotRequest()
+        walkSummaryViewModel.snapshotSize
                 .observe(this) { takeMapSnapshot() }
-        walkSummaryViewModel.observeLoadingShow()
-                .observe(this) { binding.loadingView.visibility = View.VISIBLE }
-        walkSummaryViewModel.observeLoadingHide()
-                .observe(this) { binding.loadingView.visibility = View.GONE }
-        walkSummaryViewModel.observeCountToast()
-                .observe(this) { getActivity()?.let { ctx -> Toast.makeText(ctx, it.count, Toast.LENGTH_SHORT).show() } }
-        walkSummaryViewModel.observeMessageToast()
-                .observe(this) { getActivity()?.let { ctx -> Toast.makeText(ctx, it.message, Toast.LENGTH_SHORT).show() } }
-        walkSummaryViewModel.observeNavigate()
+        walkSummaryViewModel.baseLoadingEvents
+                .observe(this) { binding.loadingView.visibility = if (it) View.VISIBLE else View.GONE }
+        walkSummaryViewModel.baseMessageEvents
+                .observe(this) { getActivity()?.let { ctx -> Toast.makeText(ctx, it.resId, Toast.LENGTH_SHORT).show() } }
+        walkSummaryViewModel.baseFailureEvents
+                .observe(this) { getActivity()?.let { ctx -> Toast.makeText(ctx, it?.exception?.message ?: getString(R.string.COMMON_GENERAL_NETWORK_ERROR), Toast.LENGTH_SHORT).show() } }
+        walkSummaryViewModel.navigateCommands
                 .observe(this) {
                     // Only AltaFen is handled. Any other destination is ignored.
                     when (val dest = it.destination) {
                         is FragmentCommand.AltaFen -> {
-                            petMapViewModel?.showAltaFen(dest.details)
-                            mainViewModel?.openAltaFen(dest.details)
+                            petMapViewModel?.showAltaFen(dest.altaFenDto)
+                            mainViewModel?.openAltaFen(dest.altaFenDto)
                         }
+                        else -> {}
                     }
                 }
-        walkSummaryViewModel.observeDialogCommands()
+        walkSummaryViewModel.popupCommand
                 .observe(this) {
                     showConfirmDialog(InfoActionExtraData("", it.data.type),
                             getString(it.data.titleTextId),
@@ -268,33 +267,33 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                             getString(it.data.confirmButtonTextId),
                             getString(it.data.cancelButtonTextId), walkSummaryViewModel)
                 }
-        walkSummaryViewModel.observeActionCommands()
+        walkSummaryViewModel.resourceSnackbarEvents
                 .observe(this) { command ->
                     getActivity()?.let { activity ->
                         getParentFragment()?.getView()?.let { view ->
-                            if (command.action == null) {
+                            if (command.destination == null) {
                                 getParentFragment()?.getView()
                                 showFormattedSnackbar(activity, command, view)
                             } else {
                                 showSnackbarWithAction(activity, command, view, {
-                                    val action = command.action
+                                    val action = command.destination
                                     // Tapping the action opens the walk diary only for
-                                    // PetIdEventB. Any other action type does nothing.
-                                    if (action is FragmentCommand.PetIdEventB) {
+                                    // PetId. Any other action type does nothing.
+                                    if (action is FragmentCommand.PetId) {
                                         WelriRiaActivity.start(activity, action.petId)
                                     }
                                 })
                             }
                     } }
                 }
-        walkSummaryViewModel.observeScreenTrack()
+        walkSummaryViewModel.analyticsScreen()
                 .observe(this) { screen ->
-                    getActivity()?.let { analyticsTracker.trackScreen(it, screen.screenName) }
+                    getActivity()?.let { analyticsHelper.logScreen(it, screen.screenName) }
                 }
-        walkSummaryViewModel.observeProfileCommands()
+        walkSummaryViewModel.primaryCommands
                 .observe(this) { binding.walkMap.mapView.visibility = View.GONE }
-        walkSummaryViewModel.observeShareCommands()
-                .observe(this) { binding.walkMap.mapOverlay.visibility = View.VISIBLE }
+        walkSummaryViewModel.secondaryCommands
+                .observe(this) { binding.walkMap.noMapImageView.visibility = View.VISIBLE }
     }
 
     /**
@@ -335,6 +334,9 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         super.onPause()
         binding.walkMap.mapView.onPause()
     }
+
+    /** Whether this sheet's dialog is on screen. */
+    fun isSummaryShowing(): Boolean = dialog?.isShowing == true
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
