@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.bralator.melmeno.R;
+import com.bralator.melmeno.databinding.MissingLocationBannerBinding;
 import com.bralator.melmeno.social.ui.view.HomeLocationView;
 import com.bralator.melmeno.ui.Toolbar;
 

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.bralator.melmeno.R;
+import com.bralator.melmeno.databinding.MissingLocationBannerBinding;
 
 /**
  * Holds the location selection screen: map, list, pin and confirm button, plus two included

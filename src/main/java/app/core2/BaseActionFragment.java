@@ -168,6 +168,11 @@ public abstract class BaseActionFragment extends BaseProgressFragment implements
         }
     }
 
+    /** A confirm-or-cancel popup of data's texts; the callback hears which was chosen. */
+    protected final void showActionPopup(ActionPopupData data, InfoActionCallback infoActionDialogCallback) {
+        showConfirmActionDialog(data, infoActionDialogCallback, null, null);
+    }
+
     protected final void showInfoActionDialog(
             InfoActionExtraData extraData,
             String title,

@@ -14,15 +14,15 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.SocialLocationFragmentBinding
-import app.core.LocationPermission
+import app.binding.LocationMapBinding as SocialLocationFragmentBinding
+import app.core.Permissions
 import app.core2.BaseActionFragment
 import app.core2.CoroutineDispatchers
 import app.dialog.InfoActionCallback
 import app.dialog.PendingAction
 import app.feed2.PlaceViewHolder
 import app.feed2.PlacesAdapter
-import app.geocoding.GeocodingFeature
+import com.mapbox.api.geocoding.v5.models.CarmenFeature as GeocodingFeature
 import app.location2.DimensionUtils
 import app.location2.LocationProvider
 import app.mention.PlaceMapper
@@ -172,14 +172,14 @@ class SocialLocationFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Wb(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onPlaceSelected(placeCarmenFeature: GeocodingFeature) {
         (requireActivity() as LocationActivity).collapseSearch()
         binding.recyclerView.isVisible = false
         if (locationType == LocationType.HOME) {
-            AnalyticsTracker.logEvent(
+            analyticsHelper.logEvent(
                 "HOME_LOCATION_SEARCH_RESULT_SELECTED",
                 null,
             )
@@ -200,7 +200,7 @@ class SocialLocationFragment :
         binding.mapView.onResume()
         getActivity()?.let { act ->
             if (!DimensionUtils.isLocationEnabled() ||
-                !LocationPermission.Checker.isAllGranted(act)
+                !Permissions.LocationPermission.INSTANCE.isAllGranted(act)
             ) {
                 binding.missingBanner.root.isVisible = true
             } else {
@@ -230,7 +230,7 @@ class SocialLocationFragment :
         grantResults: IntArray,
     ) {
         if (LOCATION_REQUEST_CODE == requestCode) {
-            if (LocationPermission.Checker.isAllGranted(requireContext())) {
+            if (Permissions.LocationPermission.INSTANCE.isAllGranted(requireContext())) {
                 binding.missingBanner.root.isVisible = false
                 // When the map is not ready yet, granting permission only hides the banner;
                 // centering happens later in onMapReady through showStartPosition.
@@ -242,19 +242,19 @@ class SocialLocationFragment :
                 }
             } else {
                 getActivity()?.let { activity ->
-                    if (LocationPermission.Checker.isRationaleRequired(activity)) {
+                    if (Permissions.LocationPermission.INSTANCE.isRationaleRequired(activity)) {
                         showActionPopup(
                             ActionPopupData(
-                                titleText = R.string.PERMISSIONS_POPUP_BACKGROUND_LOCATION_NOT_GRANTED_TITLE,
-                                descriptionText = R.string.PERMISSIONS_POPUP_BACKGROUND_LOCATION_NOT_GRANTED_DESCRIPTION,
-                                primaryButtonText = R.string.PERMISSIONS_BACKGROUND_LOCATION_BUTTON_TITLE,
-                                secondaryButtonText = R.string.COMMON_CANCEL,
-                                pendingAction = PendingAction.RATIONALE_ASKING_FOR_PERMISSION,
+                                titleTextId = R.string.PERMISSIONS_POPUP_BACKGROUND_LOCATION_NOT_GRANTED_TITLE,
+                                messageTextId = R.string.PERMISSIONS_POPUP_BACKGROUND_LOCATION_NOT_GRANTED_DESCRIPTION,
+                                confirmButtonTextId = R.string.PERMISSIONS_BACKGROUND_LOCATION_BUTTON_TITLE,
+                                cancelButtonTextId = R.string.COMMON_CANCEL,
+                                type = PendingAction.RATIONALE_ASKING_FOR_PERMISSION,
                             ),
                             object : InfoActionCallback {
                                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                                    jb(
-                                        LocationPermission.locationPermissions,
+                                    requestPermissions(
+                                        Permissions.INSTANCE.locationPermissions,
                                         LOCATION_REQUEST_CODE
                                     )
                                 }
@@ -269,11 +269,11 @@ class SocialLocationFragment :
                     } else {
                         showActionPopup(
                             ActionPopupData(
-                                titleText = R.string.PERMISSIONS_POPUP_LOCATION_NOT_GRANTED_TITLE,
-                                descriptionText = R.string.PERMISSIONS_ANDROID_POPUP_LOCATION_NOT_GRANTED_DESCRIPTION,
-                                primaryButtonText = R.string.COMMON_OPEN_SETTINGS,
-                                secondaryButtonText = R.string.COMMON_CANCEL,
-                                pendingAction = PendingAction.PERMISSION_NOT_GRANTED,
+                                titleTextId = R.string.PERMISSIONS_POPUP_LOCATION_NOT_GRANTED_TITLE,
+                                messageTextId = R.string.PERMISSIONS_ANDROID_POPUP_LOCATION_NOT_GRANTED_DESCRIPTION,
+                                confirmButtonTextId = R.string.COMMON_OPEN_SETTINGS,
+                                cancelButtonTextId = R.string.COMMON_CANCEL,
+                                type = PendingAction.PERMISSION_NOT_GRANTED,
                             ),
                             object : InfoActionCallback {
                                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
@@ -444,7 +444,7 @@ class SocialLocationFragment :
         // Rebuilds the options menu so the search item, hidden until the map is ready, is
         // evaluated again.
         requireActivity().invalidateOptionsMenu()
-        binding.mapView.m {
+        binding.mapView.addOnDidFinishLoadingStyleListener {
             // enableLocationComponent needs the map's style. When mapboxMap.getStyle() yields null, the
             // component stays disabled but the start position is still shown.
             this.mapboxMap.getStyle()?.let { enableLocationComponent(it) }
@@ -488,8 +488,8 @@ class SocialLocationFragment :
                     selectedLocation = userRepository.getUserHomeLocation()
                     if (selectedLocation == null) {
                         if (DimensionUtils.isLocationEnabled()) {
-                            jb(
-                                LocationPermission.locationPermissions,
+                            requestPermissions(
+                                Permissions.INSTANCE.locationPermissions,
                                 LOCATION_REQUEST_CODE
                             )
                         } else {
@@ -541,8 +541,8 @@ class SocialLocationFragment :
             // With location services on, the banner button requests permission; with them off, it
             // opens the system location settings.
             if (DimensionUtils.isLocationEnabled()) {
-                jb(
-                    LocationPermission.locationPermissions,
+                requestPermissions(
+                    Permissions.INSTANCE.locationPermissions,
                     LOCATION_REQUEST_CODE
                 )
             } else {
@@ -566,6 +566,10 @@ class SocialLocationFragment :
     override fun onPetLocationClicked() {
         // no implementation needed
     }
+
+    private fun showLoading() = showBlock()
+
+    private fun hideLoading() = openGallery()
 
     private fun isMapReady(): Boolean {
         return ::mapboxMap.isInitialized
