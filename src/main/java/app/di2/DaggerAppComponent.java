@@ -405,6 +405,13 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel.class, (Provider) new addpet.AddPetFlowViewModel_Factory(
         eventBusProvider, petRepositoryProvider, configRepositoryProvider, () -> application, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.pet_info.PetInfoViewModel.class, (Provider) factory.pet_info.PetInfoViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_gender.PetGenderViewModel.class, (Provider) app.petgender.PetGenderViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_color.PetColorViewModel.class, (Provider) pet.color.ui.PetColorViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_size.PetSizeViewModel.class, (Provider) petsize.PetSizeViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_weight.PetWeightViewModel.class, (Provider) petweight.PetWeightViewModel_Factory.create(() -> application, petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_acitivity_level.PetActivityLevelViewModel.class, (Provider) app.pet2.PetActivityLevelViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_preferred_stay.PetPreferredStayViewModel.class, (Provider) app.pet.stay.PetPreferredStayViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_birthday.SelnoRixViewModel.class, (Provider) app.selnorix.SelnoRixViewModelFactory.create(() -> application, petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.SetPetNordaTroViewModelImpl.class, (Provider) app.petdetails.SetPetNordaTroViewModelFactory.create(
         petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_profile.tag_and_actions.PetTagAndActionsViewModel.class, (Provider) app.galtavo.PetTagAndActionsViewModelFactory.create(petRepositoryProvider,

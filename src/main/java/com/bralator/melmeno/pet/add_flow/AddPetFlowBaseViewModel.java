@@ -11,6 +11,8 @@ import app.core.ApiResult;
 import app.core.EventLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Base for add-pet flow screens. Subclasses supply the primary, secondary and tertiary commands,
@@ -35,6 +37,9 @@ public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
         this.secondaryButtonEvent = new EventLiveData<>();
         this.tertiaryCommandEvent = new EventLiveData<>();
     }
+
+    /** The step's own jobs, cancelled with cancelJobs when the view model is cleared. */
+    protected final Job job = JobKt.Job(null);
 
     public abstract ViewCommand.ShowListCommand createSecondaryButton();
 
@@ -80,6 +85,21 @@ public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
     public void save() {
     }
 
+    /** The form screen starts the step once the pet details are handed in (PetFormFragment). */
+    public void start() {
+        restoreState();
+    }
+
+    protected void cancelJobs() {
+        job.cancel((java.util.concurrent.CancellationException) null);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        cancelJobs();
+    }
+
     /** Shows the state again for the pet details already held (the view was recreated). */
     public void restoreState() {
         refreshEvents();
@@ -115,6 +135,16 @@ public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
     }
 
     public final LiveData<ViewCommand.ResIdCommand> getTertiaryCommandEvent() {
+        return this.tertiaryCommandEvent;
+    }
+
+    /** The primary command (the next button's visibility), as the form screen reads it. */
+    public final LiveData<ViewCommand.ResIdCommand> getSuccessMessageEvent() {
+        return this.primaryCommandEvent;
+    }
+
+    /** The tertiary command, as the form screen reads it. */
+    public final LiveData<ViewCommand.ResIdCommand> getErrorMessageEvent() {
         return this.tertiaryCommandEvent;
     }
 

@@ -22,7 +22,7 @@ class PetActivityLevelViewModel(
     private val _selectedActivityLevel: MutableLiveData<ActivityLevel> = MutableLiveData()
     private val _activityLevel: EventLiveData<ActivityLevel> = EventLiveData()
 
-    override fun primaryCommand(): ViewCommand.ResIdCommand {
+    override fun createPrimaryCommand(): ViewCommand.ResIdCommand {
         // The primary command changes once a level is chosen; refreshPrimaryCommand re-evaluates
         // it after each selection.
         return if (_selectedActivityLevel.value != null) {
@@ -32,12 +32,12 @@ class PetActivityLevelViewModel(
         }
     }
 
-    override fun secondaryCommand(): ViewCommand.ShowListCommand {
+    override fun createSecondaryButton(): ViewCommand.ShowListCommand {
         // Falls back to an empty name while pet details are not loaded.
         return ViewCommand.ShowListCommand(R.string.ADD_PET_ACTIVITY_TITLE, listOf(petDetails.value?.name.orEmpty()))
     }
 
-    override fun tertiaryCommand(): ViewCommand.ResIdCommand {
+    override fun createTertiaryCommand(): ViewCommand.ResIdCommand {
         return ViewCommand.ResIdCommand(0)
     }
 
@@ -46,14 +46,14 @@ class PetActivityLevelViewModel(
         refreshPrimaryCommand()
     }
 
-    override fun loadSavedLevel() {
+    override fun restoreState() {
         // Only a saved level is restored. It is kept as the selection, so saving works without a
         // new tap, and posted as an event so the view shows it.
         petDetails.value?.petInfo?.activityLevel?.let {
             _selectedActivityLevel.value = it
             _activityLevel.post(it)
         }
-        super.loadSavedLevel()
+        super.restoreState()
     }
 
     fun saveActivityLevel() {
@@ -66,14 +66,14 @@ class PetActivityLevelViewModel(
     }
 
     private fun updateActivityLevel(level: ActivityLevel, petId: String) =
-        CoroutineScope(baseCoroutineContext + Dispatchers.IO).launch {
-            showProgress()
+        CoroutineScope(coroutineContext + Dispatchers.IO).launch {
+            showLoading()
             val result = petRepository.updateActivityLevel(level, petId)
             // Progress is hidden before branching, so it clears on both success and failure.
-            hideProgress()
+            hideLoading()
             when (result) {
                 is ApiResult.Success -> {
-                    petUpdatedEvent.post(result.value)
+                    successEvents.post(result.value)
                 }
                 is ApiResult.Failure -> {
                     showNetworkError(result)

@@ -61,11 +61,11 @@ class SelnoRixViewModel(
         }
     }
 
-    override fun createSecondaryButton(): ViewCommand.TextCommand {
+    override fun createSecondaryButton(): ViewCommand.ShowListCommand {
         val petDetailsDto = petDetails.value as? PetDetailsDto
         val petName = petDetailsDto?.name ?: ""
 
-        return ViewCommand.TextCommand(
+        return ViewCommand.ShowListCommand(
             R.string.ADD_PET_BIRTHDAY_TITLE,
             listOf(petName)
         )
@@ -77,8 +77,8 @@ class SelnoRixViewModel(
         return ViewCommand.ResIdCommand(visibility)
     }
 
-    override fun onStart12() {
-        super.onStart12()
+    override fun restoreState() {
+        super.restoreState()
         // With no stored birthday, today is preselected. Today is also the latest date offered.
         val birthday = (petDetails.value as? PetDetailsDto)?.petInfo?.birthday ?: System.currentTimeMillis()
         birthdayLiveData.value = birthday
@@ -109,7 +109,7 @@ class SelnoRixViewModel(
     /**
      * Does nothing if the details are not a PetDetailsDto, the id is null or no birthday is set.
      */
-    override fun saveBirthday() {
+    override fun save() {
         (petDetails.value as? PetDetailsDto)?.let { petDetailsDto ->
             petDetailsDto.id?.let { petId ->
                 birthdayLiveData.value?.let { birthday ->
@@ -134,10 +134,10 @@ class SelnoRixViewModel(
         astrologicalSignLiveData.value?.let { astrologicalSign ->
             dismissDialog2()
 
-            val result = petRepository.updateSelnoRix(
+            val result = petRepository.updateBirthday(
                 petId,
                 PetUpdateBirthdayDto(
-                    birthday = birthday,
+                    birthday,
                 )
             )
             hideLoading2()
@@ -163,7 +163,7 @@ class SelnoRixViewModel(
 
         val result = petRepository.updateAstrologicalSign(
             AstrologicalSignUpdateDto(
-                astrologicalSign = astrologicalSign,
+                astrologicalSign,
             ),
             petId
         )

@@ -26,11 +26,11 @@ class PetColorViewModel(private val petRepository: PetRepository) : AddPetFlowBa
     // Color list
     private val colorListEvent = EventLiveData<ViewCommand.ShowColorsCommand>()
 
-    override fun createSecondaryButton(): ViewCommand.TextCommand {
+    override fun createSecondaryButton(): ViewCommand.ShowListCommand {
         val pet = petDetails.value
         val petName = pet?.name ?: ""
 
-        return ViewCommand.TextCommand(R.string.ADD_PET_COLOR_TITLE, listOf(petName))
+        return ViewCommand.ShowListCommand(R.string.ADD_PET_COLOR_TITLE, listOf(petName))
     }
 
     override fun createPrimaryCommand(): ViewCommand.ResIdCommand {
@@ -43,12 +43,12 @@ class PetColorViewModel(private val petRepository: PetRepository) : AddPetFlowBa
         return ViewCommand.ResIdCommand(VISIBLE)
     }
 
-    override fun refresh() {
+    override fun restoreState() {
         // Set color list
-        colors.value = petDetails.value?.petInfo?.colors
+        colors.value = petDetails.value?.petInfo?.colors?.toMutableList()
 
         // Refresh events
-        super.refresh()
+        super.restoreState()
         // When the pet has no colors, the screen gets an empty list instead of null.
         colorListEvent.value = ViewCommand.ShowColorsCommand(colors.value ?: listOf())
 
@@ -60,7 +60,7 @@ class PetColorViewModel(private val petRepository: PetRepository) : AddPetFlowBa
     /**
      * Does nothing without pet details, a pet id or a loaded list. An empty list is still sent.
      */
-    fun save() {
+    override fun save() {
         val petDto = petDetails.value ?: return
         val petId = petDto.id ?: return
         val colorList = colors.value ?: return
@@ -92,8 +92,8 @@ class PetColorViewModel(private val petRepository: PetRepository) : AddPetFlowBa
      */
     private fun updatePetColors(petId: String?, colors: List<PetColor>) =
         CoroutineScope(Dispatchers.Main).launch {
-            showLoading2()
-            val result = petRepository.updatePetColors(petId, PetUpdateColorsDto(colors))
+            showLoading()
+            val result = petRepository.updateColor(petId!!, PetUpdateColorsDto(colors))
             hideLoading2()
 
             when (result) {

@@ -49,7 +49,7 @@ class PetGenderViewModel(private val petRepository: PetRepository) :
      * The when has no else branch, so a new Gender value will not compile until it gets a title.
      * Null uses the general title.
      */
-    override fun createSecondaryButton() = ViewCommand.TextCommand(
+    override fun createSecondaryButton() = ViewCommand.ShowListCommand(
         when (selectedGender.value) {
             Gender.MALE -> R.string.ADD_PET_GENDER_TITLE_HE
             Gender.FEMALE -> R.string.ADD_PET_GENDER_TITLE_SHE
@@ -65,7 +65,7 @@ class PetGenderViewModel(private val petRepository: PetRepository) :
     /**
      * With no pet details, nothing is reset and no events fire.
      */
-    override fun refresh() {
+    override fun restoreState() {
         petDetails.value?.let {
             // Set gender from DTO
             selectedGender.value = it.petInfo?.gender
@@ -85,7 +85,7 @@ class PetGenderViewModel(private val petRepository: PetRepository) :
     /**
      * Needs both pet details and a chosen gender. A null pet id is passed on unchanged.
      */
-    fun save() {
+    override fun save() {
         val petDto = petDetails.value ?: return
         val gender = selectedGender.value ?: return
 
@@ -93,8 +93,8 @@ class PetGenderViewModel(private val petRepository: PetRepository) :
     }
 
     private fun updatePetGender(petId: String?, gender: Gender) = CoroutineScope(Dispatchers.Main).launch {
-        showLoading2()
-        val result = petRepository.updatePetGender(petId, PetUpdateGenderDto(gender))
+        showLoading()
+        val result = petRepository.updateGender(petId!!, PetUpdateGenderDto(gender))
         hideLoading2()
 
         when (result) {

@@ -26,7 +26,7 @@ class PetPreferredStayViewModel(
     private val selectedStay = MutableLiveData<PreferredStay?>()
 
     private val stayEvents = EventLiveData<PreferredStay?>()
-    override val stayLiveData: LiveData<PreferredStay?>
+    val stayLiveData: LiveData<PreferredStay?>
         get() = stayEvents
 
     /**
@@ -45,9 +45,9 @@ class PetPreferredStayViewModel(
 
     override fun createPrimaryCommand(): ViewCommand.ResIdCommand =
         if (selectedStay.value != null) {
-            ViewCommand.ResIdCommand(buttonTextRes = 0)
+            ViewCommand.ResIdCommand(0)
         } else {
-            ViewCommand.ResIdCommand(buttonTextRes = 4)
+            ViewCommand.ResIdCommand(4)
         }
 
     /**
@@ -81,9 +81,9 @@ class PetPreferredStayViewModel(
 
     private fun updatePreferredStay(id: String, stay: PreferredStay): Job {
         // The launch combines scope with the IO dispatcher.
-        return CoroutineScope(scope + Dispatchers.IO).launch {
+        return CoroutineScope(getScope() + Dispatchers.IO).launch {
             showLoading()
-            val requestBody = PreferredStayUpdateDto(stay = stay)
+            val requestBody = PreferredStayUpdateDto(stay)
 
             val result = petRepository.updatePreferredStay(requestBody, id)
             // Loading is hidden before the result is checked, so both outcomes end with it hidden.

@@ -35,13 +35,13 @@ class PetSizeViewModel(
     override fun createSecondaryButton(): ViewCommand.ShowListCommand {
         val name = petDetails.value?.name ?: ""
         return ViewCommand.ShowListCommand(
-            titleRes = when (selectedSize.value) {
+            when (selectedSize.value) {
                 null -> R.string.ADD_PET_SIZE_TITLE_GENERAL
                 Size.SMALL -> R.string.ADD_PET_SIZE_TITLE_SMALL
                 Size.MEDIUM -> R.string.ADD_PET_SIZE_TITLE_MEDIUM
                 Size.LARGE -> R.string.ADD_PET_SIZE_TITLE_LARGE
             },
-            params = listOf(name)
+            listOf(name)
         )
     }
 
@@ -75,9 +75,9 @@ class PetSizeViewModel(
      */
     override fun createTertiaryCommand(): ViewCommand.ResIdCommand =
         if (selectedSize.value == null) {
-            ViewCommand.ResIdCommand(buttonTextRes = 0)
+            ViewCommand.ResIdCommand(0)
         } else {
-            ViewCommand.ResIdCommand(buttonTextRes = 4)
+            ViewCommand.ResIdCommand(4)
         }
 
     /**
@@ -104,9 +104,9 @@ class PetSizeViewModel(
         return CoroutineScope(Dispatchers.IO).launch {
             showLoading()
 
-            val requestBody = PetUpdateSizeDto(size = size)
+            val requestBody = PetUpdateSizeDto(size)
 
-            val result = petRepository.updatePetSize(id, requestBody)
+            val result = petRepository.updateSize(id!!, requestBody)
             // Loading is hidden before the result is checked, so both outcomes end with it hidden.
             hideLoading()
             when (result) {

@@ -53,8 +53,8 @@ class PetWeightViewModel(
         return (1..maxWeight).map(::poundsLabel)
     }
 
-    override fun restorePickerState() {
-        super.restorePickerState()
+    override fun restoreState() {
+        super.restoreState()
         // Nothing is posted until pet details exist.
         val pet = getPetDetails().value ?: return
         val options = buildWeightOptions(pet.petType)
@@ -99,11 +99,11 @@ class PetWeightViewModel(
      */
     private fun updatePetWeight(petId: String, weight: Int) = CoroutineScope(Dispatchers.IO).launch {
         dismissDialog2()
-        val result = petRepository.updatePetWeight(petId, PetUpdateWeightDto(weight))
+        val result = petRepository.updateWeight(petId, PetUpdateWeightDto(weight))
         // Called for both success and failure, before the result is handled.
-        onRequestFinished()
+        hideLoading2()
         when (result) {
-            is ApiResult.Success -> getMutablePetDetails().postValue(result.result)
+            is ApiResult.Success -> getMutablePetDetails().postValue(result.data)
             is ApiResult.Failure -> showNetworkError(result)
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.PetActivityLevelBinding;
+import app.binding.PetActivityLevelBinding2;
 import app.ui.helpers.ViewExtensionsKt;
 import com.bralator.melmeno.pet.dto.ActivityLevel;
 
@@ -16,13 +16,13 @@ import com.bralator.melmeno.pet.dto.ActivityLevel;
  */
 public final class PetActivityLevelView extends ConstraintLayout {
 
-    private PetActivityLevelBinding binding;
+    private PetActivityLevelBinding2 binding;
     private ActivityLevel activityLevel;
     private ActivityLevelListener callbackListener;
 
     public PetActivityLevelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = PetActivityLevelBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = PetActivityLevelBinding2.inflate(LayoutInflater.from(context), this, true);
 
         bindClickListeners();
         initContainers();

@@ -69,68 +69,68 @@ public final class PetStayPreferredView extends ConstraintLayout {
     }
 
     private void bindClickListeners() {
-        binding.stayHomeContainer.setOnClickListener(view -> {
+        binding.petPreferredStayHomeContainer.setOnClickListener(view -> {
             stay = PreferredStay.HOME;
             notifyStayChanged();
         });
 
-        binding.mixedContainer.setOnClickListener(view -> {
+        binding.petPreferredStayMixedContainer.setOnClickListener(view -> {
             stay = PreferredStay.MIXED;
             notifyStayChanged();
         });
 
-        binding.outsideContainer.setOnClickListener(view -> {
+        binding.petPreferredStayOutsideContainer.setOnClickListener(view -> {
             stay = PreferredStay.OUTSIDE;
             notifyStayChanged();
         });
     }
 
     private void initContainers() {
-        ViewExtensionsKt.setPressAlphaEffect(binding.stayHomeContainer);
-        ViewExtensionsKt.setPressAlphaEffect(binding.mixedContainer);
-        ViewExtensionsKt.setPressAlphaEffect(binding.outsideContainer);
+        ViewExtensionsKt.setPressAlphaEffect(binding.petPreferredStayHomeContainer);
+        ViewExtensionsKt.setPressAlphaEffect(binding.petPreferredStayMixedContainer);
+        ViewExtensionsKt.setPressAlphaEffect(binding.petPreferredStayOutsideContainer);
 
         // The stay is still null, so construction always ends in the reset state.
         updateStayViews();
     }
 
     private void highlightHome() {
-        binding.stayHomeImage.setAlpha(1f);
-        binding.stayHomeText.setAlpha(1f);
+        binding.petPreferredStayHomeImageView.setAlpha(1f);
+        binding.petPreferredStayHomeTextView.setAlpha(1f);
     }
 
     private void highlightMixed() {
-        binding.mixedImage.setAlpha(1f);
-        binding.mixedText.setAlpha(1f);
+        binding.petPreferredStayMixedImageView.setAlpha(1f);
+        binding.petPreferredStayMixedTextView.setAlpha(1f);
     }
 
     private void highlightOutside() {
-        binding.outsideImage.setAlpha(1f);
-        binding.outsideText.setAlpha(1f);
+        binding.petPreferredStayOutsideImageView.setAlpha(1f);
+        binding.petPreferredStayOutsideTextView.setAlpha(1f);
     }
 
     private void resetHighlights() {
-        binding.stayHomeImage.setAlpha(0.3f);
-        binding.stayHomeText.setAlpha(1f);
-        binding.mixedImage.setAlpha(0.3f);
-        binding.mixedText.setAlpha(1f);
-        binding.outsideImage.setAlpha(0.3f);
-        binding.outsideText.setAlpha(1f);
+        binding.petPreferredStayHomeImageView.setAlpha(0.3f);
+        binding.petPreferredStayHomeTextView.setAlpha(1f);
+        binding.petPreferredStayMixedImageView.setAlpha(0.3f);
+        binding.petPreferredStayMixedTextView.setAlpha(1f);
+        binding.petPreferredStayOutsideImageView.setAlpha(0.3f);
+        binding.petPreferredStayOutsideTextView.setAlpha(1f);
     }
 
     private void dimHome() {
-        binding.stayHomeImage.setAlpha(0.3f);
-        binding.stayHomeText.setAlpha(0.3f);
+        binding.petPreferredStayHomeImageView.setAlpha(0.3f);
+        binding.petPreferredStayHomeTextView.setAlpha(0.3f);
     }
 
     private void dimMixed() {
-        binding.mixedImage.setAlpha(0.3f);
-        binding.mixedText.setAlpha(0.3f);
+        binding.petPreferredStayMixedImageView.setAlpha(0.3f);
+        binding.petPreferredStayMixedTextView.setAlpha(0.3f);
     }
 
     private void dimOutside() {
-        binding.outsideImage.setAlpha(0.3f);
-        binding.outsideText.setAlpha(0.3f);
+        binding.petPreferredStayOutsideImageView.setAlpha(0.3f);
+        binding.petPreferredStayOutsideTextView.setAlpha(0.3f);
     }
 
     public void setCallbackListener(StayListener callbackListener) {
