@@ -45,6 +45,11 @@ public final class AnalyticsTracker {
         sendEvent(event, bundle);
     }
 
+    /** Logs an event with no parameters through the shared tracker. */
+    public static void sendEvent(String event) {
+        instance.logEvent(event, null);
+    }
+
     // Default-argument bridge: bit 2 of the mask means the bundle was omitted
     public static void logEventWithDefaults(AnalyticsTracker tracker, String str, Bundle bundleOrNull, int mask, Object marker) {
         if ((mask & 2) != 0) bundleOrNull = null;

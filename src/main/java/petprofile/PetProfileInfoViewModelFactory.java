@@ -6,7 +6,7 @@ import analytics.AnalyticsRepository;
 
 import dagger.internal.Factory;
 import app.event.FeatureStore;
-import invites.InvitesRepository;
+import app.invites.data.GuardiansRepository;
 import app.pet.data.PetRepository;
 import app.social2.SocialRepository;
 import app.user.UserRepository;
@@ -20,14 +20,14 @@ import org.greenrobot.eventbus.EventBus;
 public final class PetProfileInfoViewModelFactory implements Factory<PetProfileInfoViewModel> {
 
     private final Provider<PetRepository> profileRepoProvider;
-    private final Provider<InvitesRepository> petInfoProvider;
+    private final Provider<GuardiansRepository> petInfoProvider;
     private final Provider<SocialRepository> vetProvider;
     private final Provider<UserRepository> weightProvider;
     private final Provider<FeatureStore> tagProvider;
     private final Provider<EventBus> careTeamProvider;
     private final Provider<AnalyticsRepository> injectorProvider;
 
-    public PetProfileInfoViewModelFactory(Provider<PetRepository> profileRepoProvider, Provider<InvitesRepository> petInfoProvider, Provider<SocialRepository> vetProvider, Provider<UserRepository> weightProvider, Provider<FeatureStore> tagProvider, Provider<EventBus> careTeamProvider, Provider<AnalyticsRepository> injectorProvider) {
+    public PetProfileInfoViewModelFactory(Provider<PetRepository> profileRepoProvider, Provider<GuardiansRepository> petInfoProvider, Provider<SocialRepository> vetProvider, Provider<UserRepository> weightProvider, Provider<FeatureStore> tagProvider, Provider<EventBus> careTeamProvider, Provider<AnalyticsRepository> injectorProvider) {
         this.profileRepoProvider = profileRepoProvider;
         this.petInfoProvider = petInfoProvider;
         this.vetProvider = vetProvider;
@@ -42,7 +42,7 @@ public final class PetProfileInfoViewModelFactory implements Factory<PetProfileI
      * constructor's order. Analytics is set afterwards by field injection, so the constructor and
      * anything it starts cannot rely on it.
      */
-    public static PetProfileInfoViewModel newInstance(Provider<PetRepository> profileRepoProvider, Provider<InvitesRepository> petInfoProvider, Provider<SocialRepository> vetProvider, Provider<UserRepository> weightProvider, Provider<FeatureStore> tagProvider, Provider<EventBus> careTeamProvider, Provider<AnalyticsRepository> injectorProvider) {
+    public static PetProfileInfoViewModel newInstance(Provider<PetRepository> profileRepoProvider, Provider<GuardiansRepository> petInfoProvider, Provider<SocialRepository> vetProvider, Provider<UserRepository> weightProvider, Provider<FeatureStore> tagProvider, Provider<EventBus> careTeamProvider, Provider<AnalyticsRepository> injectorProvider) {
         PetProfileInfoViewModel instance = new PetProfileInfoViewModel(profileRepoProvider.get(),
                 petInfoProvider.get(),
                 vetProvider.get(),
@@ -56,7 +56,7 @@ public final class PetProfileInfoViewModelFactory implements Factory<PetProfileI
     /**
      * Stores the providers only; nothing is resolved until get() runs.
      */
-    public static PetProfileInfoViewModelFactory create(Provider<PetRepository> profileRepoProvider, Provider<InvitesRepository> petInfoProvider, Provider<SocialRepository> vetProvider, Provider<UserRepository> weightProvider, Provider<FeatureStore> tagProvider, Provider<EventBus> careTeamProvider, Provider<AnalyticsRepository> injectorProvider) {
+    public static PetProfileInfoViewModelFactory create(Provider<PetRepository> profileRepoProvider, Provider<GuardiansRepository> petInfoProvider, Provider<SocialRepository> vetProvider, Provider<UserRepository> weightProvider, Provider<FeatureStore> tagProvider, Provider<EventBus> careTeamProvider, Provider<AnalyticsRepository> injectorProvider) {
         return new PetProfileInfoViewModelFactory(profileRepoProvider, petInfoProvider, vetProvider, weightProvider, tagProvider, careTeamProvider, injectorProvider);
     }
 

@@ -26,6 +26,8 @@ class GuardiansRepository(private val remoteDataSource: GuardiansRemoteDataSourc
     suspend fun remindInvite(inviteId: String): ApiResult<InviteDetailsDto> =
         remoteDataSource.remindInvitation(inviteId)
 
+    suspend fun deleteInvite(inviteId: String): ApiResult<Unit> = remoteDataSource.removeInvite(inviteId)
+
     fun clearLocalData() {
         guardians.clear()
         parents.clear()

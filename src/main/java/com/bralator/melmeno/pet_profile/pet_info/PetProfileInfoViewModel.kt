@@ -14,7 +14,7 @@ import app.dialog.PendingAction
 import app.event.EventType
 import app.event.FeatureStore
 import app.invite.model.PetRelation
-import app.invites.data.InviteRepository
+import app.invites.data.GuardiansRepository
 import app.location2.DimensionUtils
 import app.pet.data.PetRepository
 import app.pet.enums.PetFeature
@@ -42,6 +42,7 @@ import com.bralator.melmeno.util.InviteType
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -52,7 +53,7 @@ import kotlinx.coroutines.launch
  */
 class PetProfileInfoViewModel(
     private val petRepository: PetRepository,
-    private val guardiansRepository: InviteRepository,
+    private val guardiansRepository: GuardiansRepository,
     private val socialRepository: SocialRepository,
     private val userRepository: UserRepository,
     private val premiumFeatureManager: FeatureStore,
@@ -73,7 +74,7 @@ class PetProfileInfoViewModel(
     private val learnMore = EventLiveData<Boolean>()
     private val closeLearnMore = EventLiveData<Boolean>()
     private val userProfileOpen = EventLiveData<UserProfileScreenOpenData>()
-    private val navigateCommands = EventLiveData<ViewCommand.NavigateCommand>()
+    private val petNavigateCommands = EventLiveData<ViewCommand.NavigateCommand>()
     private val enabledState = EventLiveData<Boolean>()
     private val canEditEvents = EventLiveData<Boolean>()
     private val editorUserId = EventLiveData<String>()
@@ -177,7 +178,7 @@ class PetProfileInfoViewModel(
     fun changeRelationOptionLive():LiveData<InviteClickedOptionData> = changeRelationOption
     fun userProfileOpenLive():LiveData<UserProfileScreenOpenData> = userProfileOpen
     fun licenseVisibilityLive():LiveData<ViewCommand.ResIdCommand> = licenseVisibility
-    fun navigateCommandsLive():LiveData<ViewCommand.NavigateCommand> = navigateCommands
+    fun navigateCommandsLive():LiveData<ViewCommand.NavigateCommand> = petNavigateCommands
     fun declineInviteOptionLive():LiveData<InviteClickedOptionData> = declineInviteOption
     fun microchipVisibilityLive():LiveData<ViewCommand.ResIdCommand> = microchipVisibility
     fun navigateToPetLive():LiveData<ViewCommand.NavigateCommand> = navigateToPet
@@ -698,7 +699,7 @@ class PetProfileInfoViewModel(
         hideKeyboardCommands.postValue(ViewCommand.HideKeyboard)
         when (result) {
             is ApiResult.Success -> {
-                val guardiansResult = result.value.data
+                val guardiansResult = result.value
                 guardians.postValue(guardiansResult.toMutableList())
                 updateEmptyState(guardiansResult)
                 ownerVisibility.postValue(isOwner)
@@ -724,7 +725,7 @@ class PetProfileInfoViewModel(
         hideKeyboardChannel.postValue(ViewCommand.HideKeyboard)
         when (result) {
             is ApiResult.Success -> {
-                val parentsResult = (result.value.data)
+                val parentsResult = (result.value)
                 parents.postValue(parentsResult.toMutableList())
                 parentsList.postValue(parentsResult)
 
@@ -764,7 +765,7 @@ class PetProfileInfoViewModel(
                 return@launch
             }
             dismissDialog2()
-            when (val response = guardiansRepository.changeRelation(inviteId, relation)) {
+            when (val response = guardiansRepository.modifyInvite(inviteId, relation)) {
                 is ApiResult.Success -> {
                     hideLoading2()
                     changeInviteRelation(inviteId, relation)
@@ -851,7 +852,7 @@ class PetProfileInfoViewModel(
 
         // The stored weight goes through IdCodec.decode, and " lbs" is appended to the result.
         details.petInfo?.weight?.let { weight ->
-            weightText.postValue(IdCodec.decode(weight) + " lbs")
+            weightText.postValue("${IdCodec.instance.decode(weight)} lbs")
         }
 
         hasBirthday.postValue(details.petInfo?.birthday != null)
@@ -900,13 +901,13 @@ class PetProfileInfoViewModel(
 
     fun onEditPetRequested() {
         petDetails.value?.let {
-            this.navigateCommands.postValue(ViewCommand.NavigateCommand(FragmentCommand.OpenPetSettings(it)))
+            this.petNavigateCommands.postValue(ViewCommand.NavigateCommand(FragmentCommand.OpenPetSettings(it)))
         }
     }
 
     fun onEditPetNavigation() {
         petDetails.value?.let {
-            navigateCommands.postValue(ViewCommand.NavigateCommand(FragmentCommand.OpenPetSettings(it)))
+            petNavigateCommands.postValue(ViewCommand.NavigateCommand(FragmentCommand.OpenPetSettings(it)))
         }
     }
 
@@ -934,7 +935,7 @@ class PetProfileInfoViewModel(
     /**
      * Redraws only the details section. Relation state and invite lists are not refetched.
      */
-    override fun refreshUi() {
+    fun refreshUi() {
         petDetails.value?.let { updatePetDetailsUi(it) }
     }
 
