@@ -165,7 +165,7 @@ public final class SuggestionViewHolder extends BaseViewHolder<SuggestionItem, F
         // A null suggestion leaves the views showing whatever was bound before.
         if (suggestion == null) return;
 
-        binding.avatarComponent.setSuggestion(suggestion, eventBus, picasso, 56.0f, 26.0f);
+        binding.avatarComponent.bindSuggestion(suggestion, eventBus, picasso, 56.0f, 26.0f);
         binding.popularItemName.setText(suggestion.getTitle());
         binding.itemType.setText(suggestion.getMessage().getMessage());
 
