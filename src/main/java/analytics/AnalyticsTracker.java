@@ -64,6 +64,11 @@ public final class AnalyticsTracker {
     }
 
 
+    // The class-level form Kotlin callers use (AnalyticsTracker.logScreen(context, name)).
+    public static void logScreen(Context context, String name) {
+        instance.logScreen((Activity) context, name);
+    }
+
     public final void logScreen(Activity activity, String name) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(name, "screenName");

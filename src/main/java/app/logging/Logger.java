@@ -33,6 +33,11 @@ public final class Logger {
         return error(tag, msg);
     }
 
+    /** Warning (CommentAdapter). */
+    public static int w(String tag, String msg) {
+        return Log.w(resolveTag(tag), msg);
+    }
+
     public static int debugWithThrowable(String tag, String msg, Throwable thr) {
         return Log.d(resolveTag(tag), msg, thr);
     }

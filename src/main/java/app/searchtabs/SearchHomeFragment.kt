@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
-import app.binding.SearchHomeFragmentBinding
+import com.bralator.melmeno.databinding.SearchHomeFragmentBinding
 import app.core2.BaseActionFragment
 import app.location2.FormUtil
 import app.ui.helpers.autoClearedBinding
@@ -130,7 +130,7 @@ class SearchHomeFragment : BaseActionFragment(R.layout.search_home_fragment), Se
         }
 
         // Clear any existing tabs before adding new ones
-        searchBinding.tabLayout.C()
+        searchBinding.tabLayout.removeAllTabs()
 
         // Add tabs corresponding to ViewPager pages with localized names
         val tabNames = getTabNames()

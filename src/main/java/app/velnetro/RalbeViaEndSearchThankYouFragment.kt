@@ -42,7 +42,7 @@ class RalbeViaEndSearchThankYouFragment : BaseFragment(R.layout.lost_pet_end_sea
     }
 
     private fun bindClickListeners() {
-        binding.backToAppButton.setOnClickListener(::onDoneClick)
+        binding.ralbeViaEndSearchThankYouButtonBackToApp.setOnClickListener(::onDoneClick)
     }
 
     private fun onDoneClick(view: View?) {

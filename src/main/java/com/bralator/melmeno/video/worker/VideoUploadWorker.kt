@@ -37,7 +37,7 @@ class VideoUploadWorker(
     private fun uploadVideo(videoUri: Uri) = CoroutineScope(Dispatchers.IO).launch {
         // Both outcomes post the same event type, so listeners tell success from failure by the
         // wrapped ApiResult.
-        when(val result = videoRepository.uploadFromUri(videoUri)) {
+        when(val result = videoRepository.upload(videoUri)) {
             is ApiResult.Success -> eventBus.post(VideoUploadResultEvent(result))
             is ApiResult.Failure -> eventBus.post(VideoUploadResultEvent(result))
         }

@@ -67,7 +67,7 @@ class HashTagActivity: BaseActivity() {
         // A null following value, as before the status loads, shows the follow label just like
         // false.
         menu.findItem(R.id.hashTagFollowAction).setTitle(
-                getString(if (viewModel.following.value == true) R.string.COMMON_FOLLOWING else R.string.COMMON_FOLLOW))
+                getString(if (viewModel.following2.value == true) R.string.COMMON_FOLLOWING else R.string.COMMON_FOLLOW))
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -88,12 +88,12 @@ class HashTagActivity: BaseActivity() {
     }
 
     private fun loadHashTagInfo() {
-        viewModel.getFollowingStatus(hashTag)
+        viewModel.fetchFollowingStatus(hashTag)
     }
 
     private fun observeFollowState() {
         // Each change to following rebuilds the menu, so onPrepareOptionsMenu relabels the follow
         // action.
-        viewModel.following.observe(this) { invalidateOptionsMenu() }
+        viewModel.following2.observe(this) { invalidateOptionsMenu() }
     }
 }
