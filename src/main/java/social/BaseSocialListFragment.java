@@ -152,7 +152,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         setupRefreshListener();
         observeViewModel();
 
-        getViewModel().loadFeed();
+        getViewModel().onViewReady();
 
     }
 
@@ -277,7 +277,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 navigateCallback = new NavigateCallback();
         navigationLiveData.observe(getViewLifecycleOwner(), value -> observeDestinations(navigateCallback, value));
 
-        LiveData<String> popupLiveData = getViewModel().getRemovedPost();
+        LiveData<String> popupLiveData = getViewModel().observeHeader();
         final class RemovedPostCallback extends Lambda implements Function1 {
             RemovedPostCallback() {
                 super(1);
@@ -288,7 +288,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
                 // built for the current view.
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
                 if (feedItemAdapter != null) {
-                    feedItemAdapter.removePost(postId);
+                    feedItemAdapter.refreshItem(postId, -1);
                 }
             }
 
@@ -301,7 +301,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 removedPostCallback = new RemovedPostCallback();
         popupLiveData.observe(getViewLifecycleOwner(), value -> observeUserQuery(removedPostCallback, value));
 
-        LiveData<String> likeLiveData = getViewModel().getRefreshedPost();
+        LiveData<String> likeLiveData = getViewModel().observeSubtitle();
         final class RefreshedPostCallback extends Lambda implements Function1 {
             RefreshedPostCallback() {
                 super(1);
@@ -310,7 +310,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(String postId) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
                 if (feedItemAdapter != null) {
-                    feedItemAdapter.refreshPost(postId);
+                    feedItemAdapter.refreshItem(postId, -1);
                 }
             }
 
@@ -328,7 +328,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(ViewCommand.PostSelectCommand command) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
                 if (feedItemAdapter != null) {
-                    feedItemAdapter.setPostSelected(command.getPostId(), command.isSelected());
+                    feedItemAdapter.refreshItem(command.getPostId(), command.getIndex());
                 }
             }
 
@@ -354,7 +354,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(ViewCommand.ItemSelectedCommand command) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
                 if (feedItemAdapter != null) {
-                    feedItemAdapter.setItemSelected(command.getItemId());
+                    feedItemAdapter.removeItem(command.getItemId());
                 }
             }
 
@@ -382,7 +382,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
                 if (reference != null) {
                     BaseSocialListFragment fragment = BaseSocialListFragment.this;
                     PopupMenu menu = new PopupMenu(fragment.requireContext(), (View) reference.get());
-                    menu.inflate(command.getMenuRes());
+                    menu.inflate(command.getId());
                     menu.setOnMenuItemClickListener(item -> onMenuItemClicked(fragment, item));
                     menu.show();
                 }
@@ -421,19 +421,19 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 abuseTicketCallback = new AbuseTicketCallback();
         ticketLiveData.observe(getViewLifecycleOwner(), value -> observeAbuseReport(abuseTicketCallback, value));
 
-        LiveData<ViewCommand.DismissAll> emptyLiveData = getViewModel().observeErrorCommand();
+        LiveData<ViewCommand.ScrollCommand> emptyLiveData = getViewModel().observeErrorCommand();
         final class DeleteConfirmCallback extends Lambda implements Function1 {
             DeleteConfirmCallback() {
                 super(1);
             }
 
-            public final void handle(ViewCommand.DismissAll command) {
+            public final void handle(ViewCommand.ScrollCommand command) {
                 BaseSocialListFragment.requestDelete(BaseSocialListFragment.this);
             }
 
             @Override
             public Object invoke(Object value) {
-                handle((ViewCommand.DismissAll) value);
+                handle((ViewCommand.ScrollCommand) value);
                 return Unit.INSTANCE;
             }
         }
@@ -471,7 +471,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(ViewCommand.IdentifiedValue<FeedItemDto> command) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
                 if (feedItemAdapter != null) {
-                    feedItemAdapter.addItem(command.getId(), command.getValue());
+                    feedItemAdapter.insertItem(command.getId(), command.getValue());
                 }
             }
 
@@ -537,7 +537,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(ViewCommand.SetCountCommand command) {
                 FragmentActivity activity = BaseSocialListFragment.this.getActivity();
                 if (activity != null) {
-                    Toast toast = Toast.makeText(activity, command.getMessage(), 0);
+                    Toast toast = Toast.makeText(activity, command.getCount(), 0);
                     toast.show();
                 }
             }
@@ -686,7 +686,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
                 if (view != null) {
                     // The value is applied as is, so it must be View.VISIBLE, View.INVISIBLE or
                     // View.GONE.
-                    view.setVisibility(command.getVisibility());
+                    view.setVisibility(command.getResId());
                 }
             }
 
@@ -708,7 +708,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(ViewCommand.ResIdCommand command) {
                 View view = BaseSocialListFragment.this.getRecyclerView();
                 if (view != null) {
-                    view.setVisibility(command.getVisibility());
+                    view.setVisibility(command.getResId());
                 }
             }
 
@@ -721,13 +721,13 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 listVisibilityCallback = new ListVisibilityCallback();
         recyclerVisibilityLiveData.observe(getViewLifecycleOwner(), value -> observeListVisibility(listVisibilityCallback, value));
 
-        LiveData<ViewCommand.DismissAll> clearLiveData = getViewModel().observeWarningCommand();
+        LiveData<ViewCommand.ScrollCommand> clearLiveData = getViewModel().observeWarningCommand();
         final class ClearCallback extends Lambda implements Function1 {
             ClearCallback() {
                 super(1);
             }
 
-            public final void handle(ViewCommand.DismissAll command) {
+            public final void handle(ViewCommand.ScrollCommand command) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
                 if (feedItemAdapter != null) {
                     feedItemAdapter.clearItems();
@@ -736,7 +736,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
 
             @Override
             public Object invoke(Object value) {
-                handle((ViewCommand.DismissAll) value);
+                handle((ViewCommand.ScrollCommand) value);
                 return Unit.INSTANCE;
             }
         }

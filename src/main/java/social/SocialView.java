@@ -51,6 +51,19 @@ public interface SocialView extends BaseView, FeedEventListener {
 
    LiveData<String> observeTitle();
 
+   LiveData<ViewCommand.NavigateCommand> getNavigationCommand();
+
+   LiveData<ViewCommand.ShowMessageCommand> getMessageCommand();
+
+   /** Toasts whose count is a string resource id. */
+   LiveData<ViewCommand.SetCountCommand> getCountMessageCommand();
+
+   LiveData<ViewCommand.ScrollToTop> getShowLoadingCommand();
+
+   LiveData<ViewCommand.HideKeyboard> getHideLoadingCommand();
+
+   LiveData<ViewCommand.DismissAll> getStopPlayerCommand();
+
    void reloadFeed();
 
    void reportAbuse(AbuseTicket ticket);

@@ -2,6 +2,7 @@
 // app.conversation.images.ConversationImagesFragment: a full-screen dialog that pages through the
 // images with a ViewPager2, each loaded by the caller's ImageLoader, opening at the start position;
 // a vertical fling closes it when swipe-to-dismiss is allowed, a double tap zooms when zooming is.
+// Also for GalleryActivity: an overlay view over the pager, an image change and a dismiss listener.
 package com.stfalcon.imageviewer;
 
 import android.app.Dialog;
@@ -10,6 +11,8 @@ import android.graphics.Color;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -23,6 +26,15 @@ import java.util.List;
 
 public final class StfalconImageViewer<T> {
     private final Dialog dialog;
+    private final FrameLayout overlayHolder;
+
+    public interface OnImageChangeListener {
+        void onImageChange(int position);
+    }
+
+    public interface OnDismissListener {
+        void onDismiss();
+    }
 
     private StfalconImageViewer(Builder<T> builder) {
         final Context context = builder.context;
@@ -75,14 +87,36 @@ public final class StfalconImageViewer<T> {
             }
         });
         pager.setCurrentItem(Math.max(0, Math.min(builder.startPosition, images.size() - 1)), false);
+        if (builder.imageChangeListener != null) {
+            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                @Override
+                public void onPageSelected(int position) {
+                    builder.imageChangeListener.onImageChange(position);
+                }
+            });
+        }
+        final FrameLayout root = new FrameLayout(context);
+        root.addView(pager);
+        overlayHolder = new FrameLayout(context);
+        root.addView(overlayHolder);
+        setOverlayView(builder.overlayView);
         dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(pager);
+        dialog.setContentView(root);
         // The transition view is hidden while the viewer covers it and shown again on close.
         final ImageView from = builder.transitionView;
-        if (from != null) {
-            dialog.setOnShowListener(d -> from.setVisibility(ImageView.INVISIBLE));
-            dialog.setOnDismissListener(d -> from.setVisibility(ImageView.VISIBLE));
-        }
+        if (from != null) dialog.setOnShowListener(d -> from.setVisibility(ImageView.INVISIBLE));
+        dialog.setOnDismissListener(d -> {
+            if (from != null) from.setVisibility(ImageView.VISIBLE);
+            if (builder.dismissListener != null) builder.dismissListener.onDismiss();
+        });
+    }
+
+    /** Shows this view over the images in place of the previous overlay (none for null). */
+    public void setOverlayView(View view) {
+        overlayHolder.removeAllViews();
+        if (view == null) return;
+        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        overlayHolder.addView(view);
     }
 
     public void dismiss() {
@@ -97,6 +131,9 @@ public final class StfalconImageViewer<T> {
         private ImageView transitionView;
         private boolean swipeToDismiss = true;
         private boolean zooming = true;
+        private View overlayView;
+        private OnImageChangeListener imageChangeListener;
+        private OnDismissListener dismissListener;
 
         public Builder(Context context, List<T> images, ImageLoader<T> imageLoader) {
             this.context = context;
@@ -116,6 +153,21 @@ public final class StfalconImageViewer<T> {
 
         public Builder<T> allowSwipeToDismiss(boolean allow) {
             swipeToDismiss = allow;
+            return this;
+        }
+
+        public Builder<T> withOverlayView(View view) {
+            overlayView = view;
+            return this;
+        }
+
+        public Builder<T> withImageChangeListener(OnImageChangeListener listener) {
+            imageChangeListener = listener;
+            return this;
+        }
+
+        public Builder<T> withDismissListener(OnDismissListener listener) {
+            dismissListener = listener;
             return this;
         }
 

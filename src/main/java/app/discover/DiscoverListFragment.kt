@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.helpers.autoClearedBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.DiscoverListFragmentBinding
+import app.binding.SocialListBinding
 import com.bralator.melmeno.search.discover.DiscoverListViewModelImpl
 import com.bralator.melmeno.ui.main.MainActivityEffect
 import com.bralator.melmeno.ui.main.MainActivityViewModelImpl
@@ -31,10 +31,10 @@ class DiscoverListFragment : BaseSocialListFragment(R.layout.discover_list_fragm
     /**
      * Valid only while the view exists. The getters below must not be used outside that span.
      */
-    private val binding by autoClearedBinding(DiscoverListFragmentBinding::bind)
+    private val binding by autoClearedBinding(SocialListBinding::bind)
 
     private val viewModel: DiscoverListViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, socialViewModelFactory)
+        ViewModelProvider(this, viewModelFactory)
             .get(DiscoverListViewModelImpl::class.java)
     }
 
@@ -42,18 +42,15 @@ class DiscoverListFragment : BaseSocialListFragment(R.layout.discover_list_fragm
      * Scoped to the activity so effects from the main activity reach this fragment.
      */
     private val mainViewModel: MainActivityViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity(), socialViewModelFactory)
+        ViewModelProvider(requireActivity(), viewModelFactory)
             .get(MainActivityViewModelImpl::class.java)
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override val shimmerLayout: ShimmerFrameLayout
-        get() = binding.shimmerLayout
+    override fun getShimmerLayout(): ShimmerFrameLayout = binding.shimmerLayout
 
-    override val swipeRefreshLayout: SwipeRefreshLayout
-        get() = binding.swipeRefreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
 
     override fun getViewModel(): DiscoverListViewModelImpl = viewModel
 
@@ -84,7 +81,7 @@ class DiscoverListFragment : BaseSocialListFragment(R.layout.discover_list_fragm
         super.onResume()
         // Logged on every resume, so returning to the screen is counted again.
         AnalyticsTracker.logScreen(
-        activity = requireActivity(),
-        screenName = AnalyticsScreen.DISCOVER.screenName)
+        requireActivity(),
+        AnalyticsScreen.DISCOVER.screenName)
     }
 }

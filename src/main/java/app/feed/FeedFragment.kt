@@ -28,9 +28,11 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
     /**
      * Built on first access without locking, so the first read must happen on the main thread.
      */
-    override val viewModel: FeedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: FeedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[FeedFragmentViewModelImpl::class.java]
     }
+
+    override fun getViewModel(): FeedViewModel = viewModel
 
     private val mainViewModel: MainActivityViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to the host activity, so this instance is shared with anything else that asks the
@@ -42,11 +44,11 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
     /**
      * These getters read the binding on every call, so they are usable only while the view exists.
      */
-    override val recyclerView: RecyclerView get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override val shimmerLayout: ShimmerFrameLayout get() = binding.shimmerLayout
+    override fun getShimmerLayout(): ShimmerFrameLayout = binding.shimmerLayout
 
-    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.refreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.refreshLayout
 
     /**
      * With null, the base list has no empty-state text view for this screen.

@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso
 import app.logging.Logger
 import org.greenrobot.eventbus.EventBus
 
-class FeedItemAdapter2(
+class FeedItemAdapter(
     private val listener: FeedEventListener,
     private val picasso: Picasso,
     private val eventBus: EventBus

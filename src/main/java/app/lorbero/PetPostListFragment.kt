@@ -19,10 +19,12 @@ import org.greenrobot.eventbus.ThreadMode
 import social.BaseSocialListFragment
 
 class PetPostListFragment : BaseSocialListFragment(R.layout.pet_post_list_fragment) {
-    override val viewModel: PetPostListViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: PetPostListViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to this fragment, unlike the profile model, which is shared with the activity.
         ViewModelProvider(this, viewModelFactory).get(PetPostListViewModelImpl::class.java)
     }
+
+    override fun getViewModel(): PetPostListViewModelImpl = viewModel
 
     /**
      * Null when hosted outside PetProfileActivity; then no pet is set and no share refresh is
@@ -34,16 +36,14 @@ class PetPostListFragment : BaseSocialListFragment(R.layout.pet_post_list_fragme
         }
     }
 
-    override val emptyView: TextView
-        get() = binding.petPostListEmptyListTextView
+    override fun getEmptyView(): TextView = binding.petPostListEmptyListTextView
     /**
      * Null disables pull-to-refresh and shimmer in the base list.
      */
-    override val swipeRefreshLayout: SwipeRefreshLayout? = null
-    override val shimmerLayout: ShimmerFrameLayout? = null
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override fun getShimmerLayout(): ShimmerFrameLayout? = null
 
-    override val recyclerView: RecyclerView
-        get() = binding.petPostRecyclerView
+    override fun getRecyclerView(): RecyclerView = binding.petPostRecyclerView
 
     override fun observeViewModel() {
         super.observeViewModel()

@@ -33,9 +33,11 @@ class SocialHashtagFragment: BaseSocialListFragment(R.layout.social_hashtag_frag
 
     private val binding by autoClearedBinding(SocialHashtagFragmentBinding::bind)
 
-    override val viewModel: SocialHashTagViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: SocialHashTagViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[SocialHashTagViewModel::class.java]
     }
+
+    override fun getViewModel(): SocialHashTagViewModel = viewModel
 
     val hashTag: String by lazy(LazyThreadSafetyMode.NONE) {
         // Throws IllegalArgumentException with "Hashtag needed" if the fragment was built without
@@ -43,20 +45,16 @@ class SocialHashtagFragment: BaseSocialListFragment(R.layout.social_hashtag_frag
         requireNotNull(arguments?.getString(ARG_HASH_TAG)) { "Hashtag needed" }
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override val swipeRefreshLayout: SwipeRefreshLayout
-        get() = binding.refreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.refreshLayout
 
     /**
      * This screen has no empty-state view.
      */
-    override val emptyView: TextView?
-        get() = null
+    override fun getEmptyView(): TextView? = null
 
-    override val shimmerLayout: ShimmerFrameLayout
-        get() = binding.shimmerLayout
+    override fun getShimmerLayout(): ShimmerFrameLayout = binding.shimmerLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

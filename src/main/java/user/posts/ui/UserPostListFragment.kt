@@ -33,19 +33,19 @@ class UserPostListFragment : BaseSocialListFragment(R.layout.fragment_user_post_
     /**
      * NONE skips locking, so this must only be read from the main thread.
      */
-    override val viewModel: UserPostListViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: UserPostListViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[UserPostListViewModelImpl::class.java]
     }
+
+    override fun getViewModel(): UserPostListViewModelImpl = viewModel
 
     private val binding by autoClearedBinding(UserPostListBinding::bind)
 
     override fun getRecyclerView(): RecyclerView = binding.postRecyclerView
 
-    override val emptyView: TextView
-        get() = binding.emptyListText
+    override fun getEmptyView(): TextView = binding.emptyListText
 
-    override val shimmerLayout: ShimmerFrameLayout
-        get() = binding.shimmerLayout
+    override fun getShimmerLayout(): ShimmerFrameLayout = binding.shimmerLayout
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.auth.BaseActivity
 import app.binding.GalleryBinding
 import com.squareup.picasso.Picasso
-import imageviewer.ImageViewer
+import com.stfalcon.imageviewer.StfalconImageViewer
 
 class GalleryActivity : BaseActivity() {
 
@@ -19,7 +19,7 @@ class GalleryActivity : BaseActivity() {
     private val startPosition by lazy(LazyThreadSafetyMode.NONE) { intent.getIntExtra("startPosition", 0) }
     private val imageUrls by lazy(LazyThreadSafetyMode.NONE) { intent.getStringArrayListExtra("imagesUrls") ?: arrayListOf() }
 
-    private lateinit var viewer: ImageViewer<String>
+    private lateinit var viewer: StfalconImageViewer<String>
     private val binding by lazy(LazyThreadSafetyMode.NONE) { GalleryBinding.inflate(layoutInflater) }
 
     override fun onAuthenticatedCreate(savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class GalleryActivity : BaseActivity() {
             imageViews.add(ImageView(this))
         }
 
-        viewer = ImageViewer
+        viewer = StfalconImageViewer
             .Builder(this, imageUrls) { frameLayout, url ->
                 picasso.load(url).fit().centerCrop().into(frameLayout)
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
 import app.auth.BaseActivity
-import app.binding.PetProfileBinding
+import app.binding.PetProfileActivityBinding
 import app.ralbevia.RalbeViaPosterFragment
 import app.logging.Logger
 import app.petprofile2.PetProfileFragment
@@ -31,7 +31,7 @@ class PetProfileActivity : BaseActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        PetProfileBinding.inflate(layoutInflater)
+        PetProfileActivityBinding.inflate(layoutInflater)
     }
     /**
      * Set from a result in onActivityResult and consumed in onResumeFragments, once fragment
@@ -106,7 +106,7 @@ class PetProfileActivity : BaseActivity() {
             supportFragmentManager.beginTransaction()
                 .add(
                     R.id.petProfileContainer,
-                    PetProfileFragment.newInstanceFromIds(petId, petInfo?.petName ?: ""),
+                    PetProfileFragment.newInstanceFromIds(petId, petInfo?.name ?: ""),
                     "PetProfileFragment"
                 )
                 .commit()

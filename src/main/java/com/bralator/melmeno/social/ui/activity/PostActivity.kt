@@ -52,7 +52,7 @@ class PostActivity : BaseActivity() {
         VideoPlayer2.Factory[this].stop()
         if (fragment is SocialPostFragment) {
             val intent = Intent().apply {
-                putExtra("postDetails", fragment.getPostDetails())
+                putExtra("postDetails", fragment.postDetails)
             }
             setResult(90, intent)
         }
@@ -66,7 +66,7 @@ class PostActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar.toolbarActionbar)
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -161,9 +161,9 @@ class PostActivity : BaseActivity() {
                 postDetails.gallery?.images?.forEach { photo -> photoIds.add(photo.id) }
                 val abuseTicket = AbuseTicket(
                     null,
-                    postId = postDetails.id,
-                    caption = postDetails.message?.message ?: "no content",
-                    photoIds = photoIds.toTypedArray().contentToString(),
+                    id = postDetails.id,
+                    content = postDetails.message?.message ?: "no content",
+                    imagesIds = photoIds.toTypedArray().contentToString(),
                     postType = postDetails.postType
                 )
                 // Edit has no return of its own, so after launching it still ends in the super
@@ -171,11 +171,11 @@ class PostActivity : BaseActivity() {
                 when (item.itemId) {
                     R.id.postOptionEdit -> {
                         when (abuseTicket.postType) {
-                            PostType.STANDARD -> AddPostActivity.launch(this, 303, abuseTicket.id)
-                            PostType.LOST_PET -> TelroNiaFlowActivity.launch(this, postDetails)
-                            PostType.LOST_PET_FOUND -> TelroNiaFlowActivity.launch(this, postDetails)
+                            PostType.STANDARD -> AddPostActivity.launchWithPostId(this, 303, abuseTicket.id)
+                            PostType.LOST_PET -> TelroNiaFlowActivity.startForEdit(this, postDetails)
+                            PostType.LOST_PET_FOUND -> TelroNiaFlowActivity.startForEdit(this, postDetails)
                             PostType.SUCCESS_STORY -> {
-                                RalbeViaEndSearchActivity.launch(this, postDetails)
+                                RalbeViaEndSearchActivity.launchEdit(this, postDetails)
                             }
                             else -> {
                             }
@@ -219,9 +219,9 @@ class PostActivity : BaseActivity() {
     override fun enterFullscreen(event: FullscreenEvent) {
         super.enterFullscreen(event)
         binding.fullScreenPlayerView.attachPlayer(
-            player = VideoPlayer2.Factory[applicationContext],
-            eventBus = eventBus,
-            event = event
+            VideoPlayer2.Factory[applicationContext],
+            eventBus,
+            event
         )
         binding.fullScreenPlayerView.visibility = View.VISIBLE
         binding.toolbar.root.visibility = View.GONE

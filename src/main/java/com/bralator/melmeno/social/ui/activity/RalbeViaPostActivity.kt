@@ -9,7 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import app.auth.BaseActivity
-import app.binding.PostBinding
+import app.binding.PostBinding2
 import app.core.ApiResult
 import app.social2.SocialRepository
 import com.bralator.melmeno.R
@@ -60,7 +60,7 @@ class RalbeViaPostActivity : BaseActivity() {
     }
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        PostBinding.inflate(layoutInflater)
+        PostBinding2.inflate(layoutInflater)
     }
 
     @Inject
@@ -110,7 +110,7 @@ class RalbeViaPostActivity : BaseActivity() {
         val fragment = supportFragmentManager.findFragmentById(R.id.postContainer)
         if (fragment is SocialRalbeViaPostFragment) {
             val intent = Intent()
-            intent.putExtra(EXTRA_POST_DETAILS, fragment.getPostDetails())
+            intent.putExtra(EXTRA_POST_DETAILS, fragment.postDetails)
             // With no fragment in the container, no result is set and the caller sees the default
             // cancelled result.
             setResult(90, intent)
@@ -175,7 +175,7 @@ class RalbeViaPostActivity : BaseActivity() {
 
 
     private fun setupToolbar() {
-        val toolbar = binding.toolbar.toolbarActionbar
+        val toolbar = binding.toolbar.toolbar
         setSupportActionBar(toolbar)
 
         // Add the up arrow to the toolbar

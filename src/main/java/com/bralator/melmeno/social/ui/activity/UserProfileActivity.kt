@@ -42,9 +42,9 @@ class UserProfileActivity : BaseActivity() {
     private var loadedUserId: String? = null
 
     private fun setupToolbar() = with(binding) {
-        setSupportActionBar(toolbar.toolbarActionbar)
+        setSupportActionBar(toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        setHomeButtonEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
     }
 
     /**
@@ -56,7 +56,7 @@ class UserProfileActivity : BaseActivity() {
                 .beginTransaction()
                 .replace(
                     R.id.userProfileContainer,
-                    UserProfileFragment.factory.newInstance(
+                    UserProfileFragment.newInstance(
                         it,
                         userName = usernameArg
                     )
@@ -99,7 +99,7 @@ class UserProfileActivity : BaseActivity() {
             // shown.
             R.id.userProfileSave -> {
                 if(fragment is EditUserProfileFragment) {
-                    fragment.reload()
+                    fragment.loadNextPage()
                 }
                 true
             }

@@ -10,7 +10,7 @@ import com.bralator.melmeno.user_profile.main.ProfileEvent
 import com.bralator.melmeno.user_profile.main.ProfileEventType
 import app.core2.BaseActionFragment
 import followers.FollowersFragment
-import following.FollowingFragment
+import app.search.ui.SubscribingHomeFragment
 import app.ui.helpers.autoClearedBinding
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -66,10 +66,10 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
             @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
             fun onEvent(event: ProfileEvent) {
                 when (event.eventType) {
-                    ProfileEventType.EDIT_PROFILE -> commitFragment(EditUserProfileFragment.newInstance())
+                    ProfileEventType.EDIT_PROFILE -> commitFragment(EditUserProfileFragment.create())
                     ProfileEventType.SHOW_PET_PROFILE -> PetProfileActivity.startWithPetId(requireContext(), event.extraStringValue)
                     ProfileEventType.SHOW_SET_PASSWORD -> commitFragment(SetPasswordFragment.newInstance(event.extraStringValue))
-                    ProfileEventType.FOLLOWING -> commitFragment(FollowingFragment.newInstance(event.extraStringValue))
+                    ProfileEventType.FOLLOWING -> commitFragment(SubscribingHomeFragment.newInstance(event.extraStringValue))
                     ProfileEventType.FOLLOWERS -> commitFragment(FollowersFragment.newInstance(event.extraStringValue))
                     else -> Unit
                 }

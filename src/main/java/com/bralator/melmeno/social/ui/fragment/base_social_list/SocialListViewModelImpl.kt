@@ -61,6 +61,12 @@ abstract class SocialListViewModelImpl(
     private val likeErrorSubject by lazy { EventLiveData<String>() }
     private val feedItemScrollSubject by lazy { EventLiveData<ViewCommand.IdentifiedValue<FeedItemDto>>() }
 
+    private val messageSubject by lazy { EventLiveData<ViewCommand.ShowMessageCommand>() }
+    private val countMessageSubject by lazy { EventLiveData<ViewCommand.SetCountCommand>() }
+    private val showLoadingSubject by lazy { EventLiveData<ViewCommand.ScrollToTop>() }
+    private val hideLoadingSubject by lazy { EventLiveData<ViewCommand.HideKeyboard>() }
+    private val stopPlayerSubject by lazy { EventLiveData<ViewCommand.DismissAll>() }
+
     private val selectedTicket = MutableLiveData<AbuseTicket>()
     private val fetchInProgress = MutableLiveData<Boolean>()
     protected open val feedItems = MutableLiveData<FeedItems?>()
@@ -670,6 +676,7 @@ abstract class SocialListViewModelImpl(
     protected open fun fetchData(isRefresh: Boolean) {
         if (isRefresh) {
             feedItems.value = null
+            stopPlayerSubject.postValue(ViewCommand.DismissAll)
             refreshSubject.postValue(ViewCommand.ScrollCommand)
             loadingSubject.postValue(ViewCommand.ResIdCommand(View.GONE))
         }
@@ -792,6 +799,29 @@ abstract class SocialListViewModelImpl(
     override fun observeSubtitle(): LiveData<String> = likeErrorSubject
 
     override fun observeTitle(): LiveData<String> = postIdSubject
+
+    override fun getNavigationCommand(): LiveData<ViewCommand.NavigateCommand> = navigateCommands
+
+    override fun getMessageCommand(): LiveData<ViewCommand.ShowMessageCommand> = messageSubject
+
+    override fun getCountMessageCommand(): LiveData<ViewCommand.SetCountCommand> = countMessageSubject
+
+    override fun getShowLoadingCommand(): LiveData<ViewCommand.ScrollToTop> = showLoadingSubject
+
+    override fun getHideLoadingCommand(): LiveData<ViewCommand.HideKeyboard> = hideLoadingSubject
+
+    override fun getStopPlayerCommand(): LiveData<ViewCommand.DismissAll> = stopPlayerSubject
+
+    override fun showLoading() = showLoadingSubject.postValue(ViewCommand.ScrollToTop)
+
+    override fun hideLoading() = hideLoadingSubject.postValue(ViewCommand.HideKeyboard)
+
+    // A failure with a message is shown as it is, any other as the general network error.
+    override fun showNetworkError(failure: ApiResult.Failure?) {
+        val message = failure?.exception?.message
+        if (message != null) messageSubject.postValue(ViewCommand.ShowMessageCommand(message))
+        else countMessageSubject.postValue(ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR))
+    }
 
     /**
      * Every cached item whose post id matches is replaced. The updated post is always posted, even
