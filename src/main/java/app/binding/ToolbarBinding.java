@@ -10,9 +10,12 @@ public final class ToolbarBinding implements ViewBinding {
 
   public final Toolbar toolbar;
 
+  public final Toolbar toolbarActionbar;
+
   private ToolbarBinding(Toolbar rootView, Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
+    this.toolbarActionbar = toolbar;
   }
 
   @Override

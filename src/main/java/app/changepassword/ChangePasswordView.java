@@ -13,7 +13,7 @@ import base.BaseView;
  */
 public interface ChangePasswordView extends BaseView, Toolbar.ToolbarCallback {
     void clearFields();
-    LiveData<ViewCommand.SetEnabledCommand> getErrorCommands();
+    LiveData<ViewCommand.DismissAll> getErrorCommands();
     void hideKeyboard();
     void navigateBack();
     LiveData<ViewCommand.ShowListCommand> getNavigationCommands();
@@ -21,6 +21,6 @@ public interface ChangePasswordView extends BaseView, Toolbar.ToolbarCallback {
     void setEmail(String email);
     void showErrorMessage(String message);
     void showLoading();
-    LiveData<ViewCommand.SetProgressCommand> getToastCommands();
+    LiveData<ViewCommand.SetEnabledCommand> getToastCommands();
 
 }

@@ -60,7 +60,7 @@ class ForgotPasswordFragment: BaseFragment(R.layout.forgot_password_fragment) {
         viewModel.onViewReady()
     }
 
-    protected override fun observeViewModel() {
+    override fun observeViewModel() {
         super.observeViewModel()
 
         viewModel.observeViewCommand()

@@ -34,9 +34,9 @@ public interface PhoneVerificationView extends BaseView {
 
     LiveData<ViewCommand.SetEnabledCommand> observeNavigation();
 
-    LiveData<ViewCommand.CloseCommand> observeClose();
+    LiveData<ViewCommand.DismissAll> observeClose();
 
-    LiveData<FragmentCommand.UrlEventB> observeState();
+    LiveData<FragmentCommand.UrlEvent> observeState();
 
     LiveData<ViewCommand.ShowListCommand> observeToasts();
 

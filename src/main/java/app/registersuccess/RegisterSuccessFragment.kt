@@ -20,7 +20,7 @@ class RegisterSuccessFragment : BaseFragment(R.layout.short_register_success_fra
      * Scoped to the host activity, so it is shared with that activity; null when the host is not a
      * RegisterTelvoNiaActivity.
      */
-    private val viewModel: RegisterTelvoNiaViewModelImpl? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: RegisterTelvoNiaViewModelImpl? by lazy(LazyThreadSafetyMode.NONE) {
         (activity as? RegisterTelvoNiaActivity)?.let {
             ViewModelProvider(it, viewModelFactory)[RegisterTelvoNiaViewModelImpl::class.java]
         }

@@ -115,7 +115,7 @@ class SetPasswordFragment : BaseToolbarFragment(R.layout.fragment_set_password) 
             }
         }
         
-        viewModel.snackbarCommands.observe(viewLifecycleOwner) { command ->
+        viewModel.getSnackbarCommands().observe(viewLifecycleOwner) { command ->
             activity?.let {
                 binding.confirmPasswordError.error = it.getString(command.id)
             }

@@ -39,7 +39,7 @@ class ContactSupportFragment : BaseFragment(R.layout.contact_support_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupListeners()
-        viewModel.loadContent()
+        viewModel.onViewReady()
     }
 
     override fun observeViewModel() {
@@ -52,13 +52,13 @@ class ContactSupportFragment : BaseFragment(R.layout.contact_support_fragment) {
             }
         }
 
-        viewModel.observeSuccess().observe(this) {
+        viewModel.observeDismissAll().observe(this) {
             binding.sendButton.visibility = View.GONE
             binding.successLayout.root.visibility = View.VISIBLE
         }
 
         viewModel.observeUiEvent().observe(this) {
-            binding.contactSupportEmailDescription.visibility = it.visibility
+            binding.contactSupportEmailDescription.visibility = it.resId
         }
 
         // The command's id is a string resource, shown as the email field's inline error rather
@@ -93,7 +93,7 @@ class ContactSupportFragment : BaseFragment(R.layout.contact_support_fragment) {
                 )
             }
             contactSupportProblemEditText.doAfterTextChanged { it?.run { viewModel.showMessage(toString()) } }
-            successLayout.doneButton.setOnClickListener { navigator?.showDatePicker() }
+            successLayout.closeButton.setOnClickListener { navigator?.showDatePicker() }
             sendButton.setOnClickListener { viewModel.clearInput() }
         }
     }

@@ -78,7 +78,7 @@ class CategoryListFragment : BaseFragment(
         super.onViewCreated(view, savedInstanceState)
 
         binding.categoriesList.adapter = adapter
-        binding.zendeskFooter.contactButton.setOnClickListener(::onContactButtonClick)
+        binding.zendeskFooter.zendeskFooterButton.setOnClickListener(::onContactButtonClick)
 
         // Runs on every view creation, including the return from a pushed screen, so categories
         // reload each time.
@@ -93,10 +93,11 @@ class CategoryListFragment : BaseFragment(
         }
 
         // Navigation commands coming from the view model
-        viewModel.commands.observe(this) { navigateTo ->
+        viewModel.navigateCommands.observe(this) { navigateTo ->
             when (navigateTo.destination) {
-                is FragmentCommand.ShowDetail -> showArticleDetail((navigateTo.destination as FragmentCommand.ShowDetail).id)
+                is FragmentCommand.IdEvent -> showArticleDetail((navigateTo.destination as FragmentCommand.IdEvent).id)
                 is FragmentCommand.BackTarget -> showArticleList()
+                else -> {}
             }
         }
     }
@@ -104,17 +105,17 @@ class CategoryListFragment : BaseFragment(
     /**
      * Outside a ZendeskActivity, back and close presses are ignored here.
      */
-    override fun onBackPressed() {
+    fun onBackPressed() {
         val activity = activity
         if (activity is ZendeskActivity) {
-            activity.navigateBack()
+            activity.onBackPressed()
         }
     }
 
-    override fun onCloseRequested() {
+    fun onCloseRequested() {
         val activity = activity
         if (activity is ZendeskActivity) {
-            activity.closeHelp()
+            activity.finish()
         }
     }
 }

@@ -67,11 +67,11 @@ class InvitesIntroActivity : BaseActivity(), Toolbar.ToolbarCallback {
         binding.descText.text = descText
 
         // The "Learn more" span takes the same colour as the buttons.
-        TextLinkifier.linkify(
-            view = binding.descText,
-            text = "Learn more",
-            isTextUnderlined = true,
-            textColor = buttonsBackground
+        TextLinkifier.INSTANCE.linkify(
+            binding.descText,
+            "Learn more",
+            true,
+            buttonsBackground
         ) {
             ZendeskActivity.startArticle(this, 6912375030939)
         }

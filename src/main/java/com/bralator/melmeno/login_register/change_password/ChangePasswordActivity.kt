@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.BaseActivity
 import app.binding.ChangePasswordBinding
 import app.changepassword.ChangePasswordView
-import chat.WalkLocalDataSource
+import app.chat.LogoutEvent
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
@@ -24,7 +24,7 @@ class ChangePasswordActivity : BaseActivity() {
     }
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: ChangePasswordView by lazy {
+    private val viewModel: ChangePasswordViewModelImpl by lazy {
         ViewModelProvider(this, viewModelFactory)
             .get(ChangePasswordViewModelImpl::class.java)
     }
@@ -37,7 +37,7 @@ class ChangePasswordActivity : BaseActivity() {
         // it, and adding it again would stack a second copy in the container.
         if (savedInstanceState == null) {
             showFragmentDefaults(
-                ChangePasswordFragment.factory.newInstance(),
+                ChangePasswordFragment.create(),
                 "ChangePasswordFragment",
                 R.id.changePasswordContainer
             )
@@ -50,7 +50,7 @@ class ChangePasswordActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.navigationEvents.observe(this) { command: ViewCommand.NavigateCommand ->
+        viewModel.navigateCommands.observe(this) { command: ViewCommand.NavigateCommand ->
             when (val destination = command.destination) {
                 is FragmentCommand.NavigateToSuccess -> {
                     showFragmentDefaults(
@@ -64,13 +64,13 @@ class ChangePasswordActivity : BaseActivity() {
                 is FragmentCommand.NavigateBack -> {
                     // Leaving this screen is handled through the event bus rather than by
                     // finishing here.
-                    eventBus.post(WalkLocalDataSource)
+                    eventBus.post(LogoutEvent)
                 }
                 else -> {}
             }
         }
 
-        viewModel.finishEvents.observe(this) {
+        viewModel.baseCloseEvents.observe(this) {
             finish()
         }
     }

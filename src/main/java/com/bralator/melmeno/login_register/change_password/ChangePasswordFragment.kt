@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
+import com.bralator.common.viewmodel.BaseViewModel
 import app.changepassword.ChangePasswordView
 import com.bralator.melmeno.R
 import app.binding.ChangePasswordBinding2 as ChangePasswordFragmentBinding
@@ -22,7 +23,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
     }
 
     // Scoped to the host activity; null while the fragment is detached
-    val viewModel: ChangePasswordView? by lazy {
+    override val viewModel: ChangePasswordView? by lazy {
         activity?.run {
             ViewModelProvider(this, viewModelFactory).get(ChangePasswordViewModelImpl::class.java)
         }
@@ -41,7 +42,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel?.toastCommands?.observe(this) { command: ViewCommand.ToastCommand ->
+        viewModel?.toastCommands?.observe(this) { command: ViewCommand.SetEnabledCommand ->
             binding.changeButton.isEnabled = command.enabled
         }
         viewModel?.progress?.observe(this) { progress: Int ->
@@ -51,7 +52,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
                 binding.newPasswordDescription.setTextColor(it.getColor(progress))
             }
         }
-        viewModel?.navigationCommands?.observe(this) { command: ViewCommand.NavigationCommand ->
+        viewModel?.navigationCommands?.observe(this) { command: ViewCommand.ShowListCommand ->
             activity?.let {
                 // The command id is resolved as a string resource; nothing is shown while
                 // detached.
@@ -64,17 +65,17 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
                 binding.currentPasswordLayout.error = null
             }
         })
-        viewModel?.showProgressCommands?.observe(this, Observer {
+        (viewModel as? BaseViewModel)?.baseLoadingEvents?.observe(this, Observer { if (it)
             binding.loadingView.visibility = View.VISIBLE
         })
-        viewModel?.hideProgressCommands?.observe(this, Observer {
+        (viewModel as? BaseViewModel)?.baseLoadingEvents?.observe(this, Observer { if (!it)
             binding.loadingView.visibility = View.GONE
         })
     }
 
     private fun setupListeners() {
 
-        binding.changePasswordCurrentPassword.addTextChangedListener(object : TextWatcher {
+        binding.currentPasswordInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // A null editable is skipped, so the ViewModel only receives real text.
                 if (editable != null) {
@@ -89,7 +90,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.changePasswordNewPassword.addTextChangedListener(object : TextWatcher {
+        binding.newPasswordInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 if (editable != null) {
                     val s = editable.toString()

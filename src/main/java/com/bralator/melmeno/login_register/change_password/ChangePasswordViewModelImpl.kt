@@ -29,13 +29,13 @@ class ChangePasswordViewModelImpl @Inject constructor(
     private val colorState by lazy { EventLiveData<Int>() }
 
     private val validationCommands by lazy { EventLiveData<ViewCommand.SetEnabledCommand>() }
-    override val toastCommands: LiveData<ViewCommand.SetEnabledCommand> get() = validationCommands
+    override fun getToastCommands(): LiveData<ViewCommand.SetEnabledCommand> = validationCommands
 
     private val successCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
-    override val errorCommands: LiveData<ViewCommand.DismissAll> get() = successCommands
+    override fun getErrorCommands(): LiveData<ViewCommand.DismissAll> = successCommands
 
     private val errorCommands2 by lazy { EventLiveData<ViewCommand.ShowListCommand>() }
-    override val navigationCommands: LiveData<ViewCommand.ShowListCommand> get() = errorCommands2
+    override fun getNavigationCommands(): LiveData<ViewCommand.ShowListCommand> = errorCommands2
 
     private fun validateInputs() {
         val isPasswordValid = PasswordValidator.isPasswordValid(
@@ -91,12 +91,12 @@ class ChangePasswordViewModelImpl @Inject constructor(
         }
     }
 
-    override val progress: LiveData<Int> get() = colorState
+    override fun getProgress(): LiveData<Int> = colorState
 
     override fun hideKeyboard() {
         // The back navigation is posted before logout starts. The logout coroutine is cancelled if
         // the view model is cleared first.
-        mutableNavigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.NavigateBack()))
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.NavigateBack()))
         viewModelScope.launch {
             authManager.signOut()
         }
@@ -118,7 +118,7 @@ class ChangePasswordViewModelImpl @Inject constructor(
             when (result) {
                 is ApiResult.Success -> {
                     val message = ViewCommand.NavigateCommand(FragmentCommand.NavigateToSuccess)
-                    mutableNavigationEvents.postValue(message)
+                    navigationEvents.postValue(message)
                 }
 
                 is ApiResult.Failure -> {

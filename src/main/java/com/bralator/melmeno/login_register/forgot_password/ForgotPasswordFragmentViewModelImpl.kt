@@ -31,7 +31,7 @@ class ForgotPasswordFragmentViewModelImpl(
         commands.postValue(ViewCommand.SetEnabledCommand(FormUtil.isValidEmail(text)))
     }
 
-    override fun resetPasswordButtonClicked() {
+    override fun goBack() {
         // Before the first edit there is no address, so the click sends no request.
         val email = emailLiveData.value ?: return
         viewModelScope.launch {
@@ -43,7 +43,7 @@ class ForgotPasswordFragmentViewModelImpl(
 
             when (result) {
                 is ApiResult.Success -> emailCommands.postValue(email)
-                is ApiResult.Failure -> result.showNetworkError()
+                is ApiResult.Failure -> showNetworkError(result)
             }
         }
     }

@@ -11,6 +11,7 @@ import app.phone.PhoneConfirmationFragment
 import app.phoneverification.PhoneVerificationFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import javax.inject.Inject
 
 class ChangePhoneNumberActivity : BaseActivity() {
 
@@ -25,7 +26,7 @@ class ChangePhoneNumberActivity : BaseActivity() {
      * Must be assigned before viewModel is first read at the toolbar setup below, or the lazy
      * getter throws.
      */
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Built on first access in onAuthenticatedCreate. NONE skips locking, so read it only on the
@@ -33,19 +34,19 @@ class ChangePhoneNumberActivity : BaseActivity() {
      */
     private val binding: RegisterPhoneBinding by lazy(LazyThreadSafetyMode.NONE) { RegisterPhoneBinding.inflate(layoutInflater) }
 
-    private val viewModel: ChangePhoneNumberView by lazy {
+    private val viewModel: ChangePhoneNumberViewModelImpl by lazy {
         ViewModelProvider(this, viewModelFactory).get(ChangePhoneNumberViewModelImpl::class.java)
     }
 
 
     private fun bindObservers() {
         with(viewModel) {
-            navigationCommands.observe(this@ChangePhoneNumberActivity) {
+            navigateCommands.observe(this@ChangePhoneNumberActivity) {
                 when (val destination = it.destination) {
                     is FragmentCommand.PhoneNumberSubmitted -> {
                         val confirmationFragment = PhoneConfirmationFragment.newInstance(
                             countryCode = destination.countryCode,
-                            phoneNo = destination.phoneNumber
+                            phoneNumber = destination.phoneNumber
                         )
                         // Kept on the back stack so a reset command can pop back to the
                         // verification step.
@@ -58,12 +59,13 @@ class ChangePhoneNumberActivity : BaseActivity() {
                             "ChangePhoneNumberStack"
                         )
                     }
+                    else -> {}
                 }
             }
 
-            finishCommands.observe(this@ChangePhoneNumberActivity) { finish() }
+            baseCloseEvents.observe(this@ChangePhoneNumberActivity) { if (it) finish() }
 
-            resetCommands.observe(this@ChangePhoneNumberActivity) {
+            baseCloseEvents.observe(this@ChangePhoneNumberActivity) { if (!it)
                 supportFragmentManager.popBackStack()
             }
         }

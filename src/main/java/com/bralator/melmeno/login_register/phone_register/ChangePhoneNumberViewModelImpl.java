@@ -23,12 +23,12 @@ public final class ChangePhoneNumberViewModelImpl extends BaseViewModel implemen
     public void showCountryAndNumber(String countryCode, String phoneNumber) {
         // Code and number travel together in one PhoneNumberSubmitted command, so the next screen
         // receives both values at once.
-        getViewCommands().postValue(new ViewCommand.NavigateCommand(new FragmentCommand.PhoneNumberSubmitted(countryCode, phoneNumber)));
+        navigate(new FragmentCommand.PhoneNumberSubmitted(countryCode, phoneNumber));
     }
 
     @Override
     public void onLeftClicked() {
-        refresh();
+        navigateBack();
     }
 
     @Override

@@ -31,7 +31,7 @@ class ResetPasswordViewModelImpl(
     private fun checkFieldsArevalid() {
         navigateEvents.emit(
             ViewCommand.SetEnabledCommand(
-                isEnabled = PasswordValidator.isValidCredentials(
+                PasswordValidator.isValidCredentials(
                     codeLiveData.value, passwordLiveData.value
                 )
             )
@@ -59,11 +59,11 @@ class ResetPasswordViewModelImpl(
         val code = codeLiveData.value ?: return
         val credentials = CodeAndPasswordDto(
             code = code,
-            password = password
+            newPassword = password
         )
         viewModelScope.launch {
             showProgress()
-            val result = authRepository.resetPassword(credentials)
+            val result = authRepository.resetPasswordWithCode(credentials)
             // Loading is hidden before the result is handled, so an error or dismissal never
             // appears under the progress indicator.
             hideProgress()

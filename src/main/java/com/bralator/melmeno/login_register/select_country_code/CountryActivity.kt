@@ -29,7 +29,7 @@ class CountryActivity : BaseActivity(), CountryListAdapter.OnCountrySelectedList
         super.onCreate(instanceState)
         setContentView(binding.root)
         setSupportActionBar(binding.countryActivityToolbar.toolbarActionbar)
-        showBackButton(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.let { bar ->
             bar.title = null
             bar.setDisplayHomeAsUpEnabled(true)

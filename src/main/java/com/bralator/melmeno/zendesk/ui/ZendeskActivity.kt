@@ -22,6 +22,7 @@ import app.support.articles.SearchArticlesFragment
 import app.support.shared.SupportSharedViewModel
 import app.support2.ArticleListFragment
 import app.location2.FormUtil
+import javax.inject.Inject
 
 /**
  * Chooses its first screen from the launch extras. A ticket request takes precedence over an
@@ -36,7 +37,7 @@ class ZendeskActivity : BaseActivity() {
      * Must be assigned before viewModel is first read, or the lazy getter throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: SupportSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory).get(SupportSharedViewModel::class.java)
@@ -71,7 +72,7 @@ class ZendeskActivity : BaseActivity() {
     /**
      * Read only on the ticket path, but it must be assigned before onCreate runs there.
      */
-    lateinit var authManager: AuthManager
+    @Inject lateinit var authManager: AuthManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +88,7 @@ class ZendeskActivity : BaseActivity() {
         // class.
         showProgress()
 
-        setHasBackButton(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         showInitialScreen()
     }
@@ -158,8 +159,8 @@ class ZendeskActivity : BaseActivity() {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
         // An article with no section id is handled by going back to the "SearchArticlesFragment"
         // entry and hiding its results instead of opening a new search.
-        if (currentFragment is ArticleFragment && currentFragment.getSectionId() == null) {
-            supportFragmentManager.a1("SearchArticlesFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        if (currentFragment is ArticleFragment && currentFragment.sectionId == null) {
+            supportFragmentManager.popBackStack("SearchArticlesFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             (supportFragmentManager.findFragmentById(R.id.fragment_container) as? SearchArticlesFragment)?.apply {
                 hideResults()
             }
@@ -175,9 +176,9 @@ class ZendeskActivity : BaseActivity() {
                     R.animator.fragment_fade_in,
                     R.animator.fragment_fade_out,
                 )
-                .r(R.id.fragment_container, fragment)
-                .g(null)
-                .i()
+                .replace(R.id.fragment_container, fragment)
+                .addToBackStack(null)
+                .commit()
         }
     }
 
@@ -200,15 +201,15 @@ class ZendeskActivity : BaseActivity() {
     private fun showArticle() {
         supportFragmentManager
             .beginTransaction()
-            .b(R.id.fragment_container, ArticleFragment.newInstance(singleArticleId))
-            .i()
+            .add(R.id.fragment_container, ArticleFragment.newInstanceById(singleArticleId))
+            .commit()
     }
 
     private fun showHome() {
         supportFragmentManager
             .beginTransaction()
-            .b(R.id.fragment_container, CategoryListFragment.newInstance())
-            .i()
+            .add(R.id.fragment_container, CategoryListFragment.newInstance())
+            .commit()
     }
 
     private fun openTicketScreen() {
@@ -220,8 +221,8 @@ class ZendeskActivity : BaseActivity() {
         hideProgress()
         supportFragmentManager
             .beginTransaction()
-            .b(R.id.fragment_container, ArticleListFragment.newInstance(createTicket, ticketMessage, tagAddon))
-            .i()
+            .add(R.id.fragment_container, ArticleListFragment.newInstance(createTicket, ticketMessage, tagAddon))
+            .commit()
     }
 
     @Suppress("DEPRECATION")
@@ -318,7 +319,7 @@ class ZendeskActivity : BaseActivity() {
     fun showSnackbar(text: String) {
         Snackbar
             .make(binding.fragmentContainer, text, Snackbar.LENGTH_SHORT)
-            .R()
+            .show()
     }
 
     fun finishIfTicketShown() {

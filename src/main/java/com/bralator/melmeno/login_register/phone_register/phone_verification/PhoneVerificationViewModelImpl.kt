@@ -44,17 +44,17 @@ class PhoneVerificationViewModelImpl(
         codeCommandSource.post(ViewCommand.SetEnabledCommand(PhoneNumberValidator.isValid(number)))
     }
 
-    override fun nextButtonClicked() {
+    override fun showLoading() {
         // Without a dial code or a typed number the click does nothing. The number is trimmed
         // here, not when it is typed.
         val code = dialCode.value ?: return
         val number = phoneNumber.value?.trim() ?: return
         val dto = PhoneDto(code, number)
         viewModelScope.launch {
-            showProgress()
+            dismissDialog2()
             val result = userRepository.requestPhoneCode(dto)
             // Progress is hidden before branching so it clears on both success and failure.
-            hideProgress()
+            hideLoading2()
             when (result) {
                 is ApiResult.Success -> phoneDtoSource.post(dto)
                 is ApiResult.Failure -> showNetworkError(result)
