@@ -47,10 +47,10 @@ class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
     private fun setUpListeners() {
         with(binding) {
             registerButton.setOnClickListener { viewModel.submit() }
-            facebookButton.setOnClickListener { viewModel.reset() }
-            appleButton.setOnClickListener { viewModel.refresh() }
+            facebookButton.setOnClickListener { viewModel.resetState() }
+            appleButton.setOnClickListener { viewModel.refreshState() }
             emailInput.setOnFocusChangeListener { _, hasFocus ->
-                viewModel.updateLabelColor(hasFocus)
+                viewModel.setLoading(hasFocus)
             }
 
             // Each watcher pushes the whole current text after every edit, and a null Editable is
@@ -106,7 +106,7 @@ class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpListeners()
-        viewModel.onCreate()
+        viewModel.onViewReady()
     }
 
 
@@ -181,7 +181,7 @@ class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
             observeSnackbar().observe(
                 this@RegisterFragment,
                 Observer {
-                    confirmHandler?.showLoading()
+                    confirmHandler?.showEmpty()
                 },
             )
         }
@@ -191,7 +191,7 @@ class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
         fun newInstance() = RegisterFragment()
     }
 
-    override fun hideLoadingIndicator() {
+    override fun hideProgress() {
         binding.loadingView.visibility = View.GONE
     }
 
@@ -211,7 +211,7 @@ class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
         binding.appleLoading.visibility = View.VISIBLE
     }
 
-    override fun showLoadingIndicator() {
+    override fun showProgress() {
         binding.loadingView.visibility = View.VISIBLE
     }
 

@@ -3,7 +3,6 @@ package signup
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.di.ViewModelFactory
 import app.social.ui.BaseSocialFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
@@ -15,8 +14,6 @@ import javax.inject.Inject
 import pet.RegisterTelvoNiaView
 
 class CompleteSignUpFragment : BaseSocialFragment(R.layout.complete_sign_up_fragment) {
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
     private val binding: CompleteSignUpFragmentBinding by autoClearedBinding(CompleteSignUpFragmentBinding::bind)
 
     companion object {
@@ -51,7 +48,7 @@ class CompleteSignUpFragment : BaseSocialFragment(R.layout.complete_sign_up_frag
         super.onViewCreated(view, savedInstanceState)
 
         bindClickListeners()
-        viewModel.loadInitialState()
+        viewModel.onViewReady()
     }
 
     private fun bindClickListeners() {
@@ -87,13 +84,13 @@ class CompleteSignUpFragment : BaseSocialFragment(R.layout.complete_sign_up_frag
         super.observeViewModel()
         // Null emissions are skipped, and without a RegisterTelvoNiaActivity host every result here
         // is dropped.
-        viewModel.confirmAppleData.observe(this) {
+        viewModel.confirmDataCommands.observe(this) {
             it?.let { navigator?.showAppleConfirmation(it) }
         }
-        viewModel.currentUserInfo.observe(this) {
+        viewModel.observeCurrentUser().observe(this) {
             it?.let { navigator?.showUserInfo(it) }
         }
-        viewModel.userInfoSaved.observe(this) {
+        viewModel.observeUserInfo().observe(this) {
             it?.let { navigator?.showUserProfile(it) }
         }
     }

@@ -218,7 +218,7 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
         }
 
         // Hides all three loading indicators at once.
-        initViewModel?.hideKeyboardCommands?.observe(this) {
+        initViewModel?.observeCommands()?.observe(this) {
             onCommandTypeOne()
             onCommandTypeTwo()
             hideProgress()

@@ -27,6 +27,8 @@ public interface LoginView extends SocialViewModel {
     LiveData<ViewCommand.SetEnabledCommand> getToastCommands();
     void navigateHome();
 
+    void initialize();
+
     void showErrorMessage(String errorMessage);
 
     void showMessage(String message);

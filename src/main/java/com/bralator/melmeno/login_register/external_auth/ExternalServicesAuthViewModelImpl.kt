@@ -49,7 +49,7 @@ open class ExternalServicesAuthViewModelImpl(
     private val progressCommands: EventLiveData<ViewCommand.HideKeyboard> by lazy {
         EventLiveData()
     }
-    private val navigateCommands: EventLiveData<ViewCommand.ScrollToTop> by lazy { EventLiveData() }
+    private val scrollCommands: EventLiveData<ViewCommand.ScrollToTop> by lazy { EventLiveData() }
     private val loadingCommands: EventLiveData<ViewCommand.HideKeyboard> by lazy { EventLiveData() }
     private val confirmAppleDataEvents: EventLiveData<ConfirmAppleDataDto> by lazy {
         EventLiveData()
@@ -58,18 +58,20 @@ open class ExternalServicesAuthViewModelImpl(
         EventLiveData()
     }
 
-    override val confirmDataCommands: LiveData<ConfirmAppleDataDto>
-        get() = confirmAppleDataEvents
-    override val errorCommands: LiveData<ViewCommand.ShowPopupCommand>
-        get() = popupCommands
-    override val navigationCommands: LiveData<ViewCommand.ScrollToTop>
+    override fun getConfirmDataCommands(): LiveData<ConfirmAppleDataDto> =
+        confirmAppleDataEvents
+    override fun getErrorCommands(): LiveData<ViewCommand.ShowPopupCommand> =
+        popupCommands
+    override fun getNavigationCommands(): LiveData<ViewCommand.ScrollToTop> =
+        scrollCommands
+    override fun getExitCommands(): LiveData<ViewCommand.HideKeyboard> =
+        progressCommands
+    override fun getReturnCommands(): LiveData<ViewCommand.ScrollToTop> =
+        routeCommands
+    override fun getSessionCommands(): LiveData<ViewCommand.HideKeyboard> =
+        loadingCommands
+    override val fragmentCommands: LiveData<ViewCommand.NavigateCommand>
         get() = navigateCommands
-    override val exitCommands: LiveData<ViewCommand.HideKeyboard>
-        get() = progressCommands
-    override val returnCommands: LiveData<ViewCommand.ScrollToTop>
-        get() = routeCommands
-    override val sessionCommands: LiveData<ViewCommand.HideKeyboard>
-        get() = loadingCommands
 
     /**
      * Registration happens in the constructor, so results can arrive at any time until onDestroy.
@@ -108,8 +110,8 @@ open class ExternalServicesAuthViewModelImpl(
     override fun onSuccess(result: LoginResult) {
         authByFacebook(
             FacebookAuthenticationDto(
-                accessToken = result.accessToken.token,
-                id = result.accessToken.userId
+                facebookToken = result.accessToken.token,
+                facebookId = result.accessToken.userId
             )
         )
     }
@@ -121,7 +123,7 @@ open class ExternalServicesAuthViewModelImpl(
         loadingCommands.send(ViewCommand.HideKeyboard)
         AnalyticsHelper.setProviderLinked(
             AnalyticsHelper.SignInMethod.APPLE,
-            isSuccess = false
+            false
         )
         showThrowableError(exception)
     }
@@ -137,7 +139,7 @@ open class ExternalServicesAuthViewModelImpl(
         ZendeskSupport.init(application.applicationContext, user)
         AnalyticsHelper.setProviderLinked(
             AnalyticsHelper.SignInMethod.FACEBOOK,
-            isSuccess = true
+            true
         )
     }
 
@@ -145,7 +147,7 @@ open class ExternalServicesAuthViewModelImpl(
         ZendeskSupport.init(application.applicationContext, user)
         AnalyticsHelper.setProviderLinked(
             AnalyticsHelper.SignInMethod.APPLE,
-            isSuccess = true
+            true
         )
     }
 
@@ -153,22 +155,20 @@ open class ExternalServicesAuthViewModelImpl(
         progressCommands.send(ViewCommand.HideKeyboard)
         AnalyticsHelper.setProviderLinked(
             AnalyticsHelper.SignInMethod.FACEBOOK,
-            isSuccess = false
+            false
         )
         SessionUtils.disconnectRealtime()
         // With no message, a fixed Facebook error string is shown instead of raw text.
         if (error.message == null) {
-            resourceCommands.send(
-                ViewCommand.SetCountCommand(
-                    R.string.SIGN_IN_FACEBOOK_ERROR
-                )
+            showError(
+                R.string.SIGN_IN_FACEBOOK_ERROR
             )
         } else {
             // The message is read again through a safe call because the property may not be
             // smart-cast after the null check.
             error.message?.let { message ->
-                messageCommands3.send(
-                    ViewCommand.ShowMessageCommand(
+                showThrowableError(
+                    FacebookException(
                         message
                     )
                 )
@@ -194,11 +194,11 @@ open class ExternalServicesAuthViewModelImpl(
         popupCommands.send(
             ViewCommand.ShowPopupCommand(
                 ActionPopupData(
-                    messageTitle = R.string.COMMON_EMPTY,
-                    message = R.string.DISABLED_FB_LOGIN_MESSAGE,
-                    positiveButtonTitle = R.string.COMMON_CLOSE,
-                    negativeButtonTitle = R.string.COMMON_EMPTY,
-                    action = PendingAction.DISABLED_FACEBOOK_LOGIN
+                    titleTextId = R.string.COMMON_EMPTY,
+                    messageTextId = R.string.DISABLED_FB_LOGIN_MESSAGE,
+                    confirmButtonTextId = R.string.COMMON_CLOSE,
+                    cancelButtonTextId = R.string.COMMON_EMPTY,
+                    type = PendingAction.DISABLED_FACEBOOK_LOGIN
                 )
             )
         )
@@ -206,12 +206,12 @@ open class ExternalServicesAuthViewModelImpl(
 
     override fun refreshState() {
         // Progress is cleared before navigating to the Apple flow.
-        navigateCommands.send(ViewCommand.ScrollToTop)
+        scrollCommands.send(ViewCommand.ScrollToTop)
         navigationEvents.send(
             ViewCommand.NavigateCommand(
-                FragmentCommand.Configured(
-                    AllowedDomain.AppleDomain(),
-                    StringList.DefaultStringList()
+                FragmentCommand.MethodScopeEvent(
+                    StringList.DefaultStringList(),
+                    AllowedDomain.AppleDomain()
                 )
             )
         )
@@ -219,7 +219,7 @@ open class ExternalServicesAuthViewModelImpl(
 
     private fun authByApple(dto: ConfirmAppleDataDto) {
         viewModelScope.launch {
-            val result = authManager.signInWithApple(dto)
+            val result = authManager.authByApple(dto)
             // Loading is hidden before branching, so both success and failure clear it.
             loadingCommands.send(ViewCommand.HideKeyboard)
             when (result) {
@@ -242,7 +242,7 @@ open class ExternalServicesAuthViewModelImpl(
 
     private fun authByFacebook(dto: FacebookAuthenticationDto) {
         viewModelScope.launch {
-            val result = authManager.signInWithFacebook(dto)
+            val result = authManager.signUpOrSignIn(dto)
             // Progress is cleared on this stream before branching, so both outcomes end it.
             progressCommands.send(ViewCommand.HideKeyboard)
             when (result) {

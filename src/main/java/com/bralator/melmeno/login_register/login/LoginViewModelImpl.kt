@@ -1,9 +1,10 @@
 package com.bralator.melmeno.login_register.login
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthManager
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.analytics.AnalyticsHelper
@@ -17,7 +18,7 @@ import app.error.ApiException
 import events.SignedInEvent
 import app.location2.FormUtil
 import kotlinx.coroutines.launch
-import session.UserSession
+import support.zendesk.ZendeskSupport
 import app.auth2.CredentialsValidator
 import app.auth2.LoginView
 
@@ -30,20 +31,26 @@ import app.auth2.LoginView
 class LoginViewModelImpl(
     private val melmenoApplication: MelmenoApplication,
     private val authManager: AuthManager,
-    private val eventBus: AppEventBus,
+    private val eventBus: EventBus,
 ) : ExternalServicesAuthViewModelImpl(
     melmenoApplication,
     authManager,
 ), LoginView {
 
-    override val successCommands: EventLiveData<ViewCommand.DismissAll> by lazy { EventLiveData() }
-    override val navigationCommands3: EventLiveData<ViewCommand.ShowListCommand> by lazy {
+    private val successCommands: EventLiveData<ViewCommand.DismissAll> by lazy { EventLiveData() }
+    private val navigationCommands3: EventLiveData<ViewCommand.ShowListCommand> by lazy {
         EventLiveData()
     }
-    override val toastCommands: EventLiveData<ViewCommand.SetEnabledCommand> by lazy { EventLiveData() }
-    override val emailError: EventLiveData<ViewCommand.DismissAll> by lazy { EventLiveData() }
-    override val passwordError: EventLiveData<ViewCommand.DismissAll> by lazy { EventLiveData() }
-    override val generalError: EventLiveData<ViewCommand.DismissAll> by lazy { EventLiveData() }
+    private val toastCommands: EventLiveData<ViewCommand.SetEnabledCommand> by lazy { EventLiveData() }
+    private val emailError: EventLiveData<ViewCommand.DismissAll> by lazy { EventLiveData() }
+    private val passwordError: EventLiveData<ViewCommand.DismissAll> by lazy { EventLiveData() }
+    private val generalError: EventLiveData<ViewCommand.DismissAll> by lazy { EventLiveData() }
+    override fun getSuccessCommands(): LiveData<ViewCommand.DismissAll> = successCommands
+    override fun getNavigationCommands3(): LiveData<ViewCommand.ShowListCommand> = navigationCommands3
+    override fun getToastCommands(): LiveData<ViewCommand.SetEnabledCommand> = toastCommands
+    override fun getEmailError(): LiveData<ViewCommand.DismissAll> = emailError
+    override fun getPasswordError(): LiveData<ViewCommand.DismissAll> = passwordError
+    override fun getGeneralError(): LiveData<ViewCommand.DismissAll> = generalError
 
     private val emailLiveData = MutableLiveData<String>()
     private val passwordLiveData = MutableLiveData<String>()
@@ -102,7 +109,7 @@ class LoginViewModelImpl(
                     AnalyticsHelper.setProviderTracked(AnalyticsHelper.SignInMethod.EMAIL, true)
                     // UserSession.init runs before SignedInEvent is posted, so the session is set
                     // up by the time the event goes out.
-                    UserSession.init(melmenoApplication.applicationContext, result.data)
+                    ZendeskSupport.init(melmenoApplication.applicationContext, result.data)
 
                     generalError.postValue(ViewCommand.DismissAll)
 
@@ -116,19 +123,19 @@ class LoginViewModelImpl(
                     if (exception is ApiException && exception.code == 4) {
                         emailError.postValue(ViewCommand.DismissAll)
                     } else {
-                        result.showNetworkError()
+                        showNetworkError(result)
                     }
                 }
             }
         }
     }
 
-    override fun updateTitle() {
-        super.updateTitle()
+    override fun initialize() {
+        super.initialize()
         // loadingState stays null until setLoading is called, and null selects SIGN_IN_TITLE.
         navigationCommands3.postValue(
             ViewCommand.ShowListCommand(
-                title = if (loadingState.value == true) R.string.WEB_SCANNED_PAWSCOUTQR_NOT_CONFIGURED_READY_TO_CONFIGURE_SIGN_IN_TITLE else R.string.SIGN_IN_TITLE
+                id = if (loadingState.value == true) R.string.WEB_SCANNED_PAWSCOUTQR_NOT_CONFIGURED_READY_TO_CONFIGURE_SIGN_IN_TITLE else R.string.SIGN_IN_TITLE
             )
         )
     }

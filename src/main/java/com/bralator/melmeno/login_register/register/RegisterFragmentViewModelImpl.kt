@@ -132,9 +132,9 @@ class RegisterFragmentViewModelImpl(
         validateRegistrationData.post(
             ViewCommand.SetEnabledCommand(
                 CredentialValidator.isRegistrationValid(
-                    valueName = name.value,
-                    valueEmail = emailLiveData.value,
-                    valuePass = passwordLiveData.value
+                    name.value,
+                    emailLiveData.value,
+                    passwordLiveData.value
                 )
             )
         )
