@@ -39,6 +39,12 @@ public interface PremiumViewModel extends BaseView, Toolbar.ToolbarCallback, Tex
     LiveData<ViewCommand.ShowListCommand> observeFinishEvents();
     LiveData<ViewCommand.ShowListCommand> observeRefreshEvents();
     LiveData<Boolean> observeProcessing();
+    LiveData<ViewCommand.NavigateBack> observeNavigateBack();
+    LiveData<ViewCommand.NavigateBack> observeBanner();
+    LiveData<kotlin.Unit> observeShowLoading();
+    LiveData<kotlin.Unit> observeHideLoading();
+    LiveData<ViewCommand.ShowMessageCommand> observeToastMessages();
+    LiveData<ViewCommand.SetCountCommand> observeResourceMessages();
 
     /**
      * Chooses the offer by feature; the chosen item is published through observeSelectedOffer.

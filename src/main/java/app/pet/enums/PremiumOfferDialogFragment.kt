@@ -97,8 +97,8 @@ class PremiumOfferDialogFragment : BaseBottomSheetFragment() {
             }
             true
         }
-        binding.purchaseSuccessScreen.include1.setOnClickListener { viewModel.onLeftClicked() }
-        binding.purchaseSuccessScreen.include2.setOnClickListener { viewModel.onLeftClicked() }
+        binding.purchaseSuccessScreen.successLayoutCloseContainer.setOnClickListener { viewModel.onLeftClicked() }
+        binding.purchaseSuccessScreen.continueButton.setOnClickListener { viewModel.onLeftClicked() }
     }
 
     private fun observeViewModel() {
@@ -123,10 +123,10 @@ class PremiumOfferDialogFragment : BaseBottomSheetFragment() {
         // Each field is optional. A null value leaves the text or image already shown.
         viewModel.observeSelectedOffer().observe(this) { event ->
             event?.titleResId?.let {
-                binding.contextOfferItem.title.setText(getString(it))
+                binding.contextOfferItem.titleText.setText(getString(it))
             }
             event?.descResId?.let {
-                binding.contextOfferItem.desc.setText(getString(it))
+                binding.contextOfferItem.descText.setText(getString(it))
             }
             event?.imageResId?.let {
                 binding.contextOfferItem.image.setImageResource(it)
@@ -143,18 +143,18 @@ class PremiumOfferDialogFragment : BaseBottomSheetFragment() {
                 Toast.makeText(it, event.message, Toast.LENGTH_SHORT).show()
             }
         }
-        viewModel.observeSnackbarMessages().observe(this) { event ->
+        viewModel.observeResourceMessages().observe(this) { event ->
             activity?.let {
                 Toast.makeText(it, getString(event.count), Toast.LENGTH_SHORT).show()
             }
         }
         // Destinations not listed below are ignored.
-        viewModel.observeNavigationCommands().observe(this) { event ->
+        viewModel.observeNavigation().observe(this) { event ->
             when (val destination = event.destination) {
                 is FragmentCommand.BeaconTimeoutAction -> {
                     ZendeskActivity.launcher.launch(requireActivity(), destination.value)
                 }
-                is FragmentCommand.PlanChooser -> {
+                is FragmentCommand.ChoosePlan -> {
                     showChoosePlanDialog()
                 }
                 is FragmentCommand.CaretakingAlerts -> {
@@ -165,16 +165,16 @@ class PremiumOfferDialogFragment : BaseBottomSheetFragment() {
                 else -> {}
             }
         }
-        viewModel.observeDismiss().observe(this) {
+        viewModel.observeNavigateBack().observe(this) {
             dismiss()
         }
-        viewModel.observeLoading().observe(this) {
+        viewModel.observeBanner().observe(this) {
             binding.purchaseSuccessScreen.root.setVisibility(View.VISIBLE)
         }
-        viewModel.observeShow().observe(this) {
+        viewModel.observeShowLoading().observe(this) {
             binding.choosePlanButtonLoadingView.visibility = View.VISIBLE
         }
-        viewModel.observeHide().observe(this) {
+        viewModel.observeHideLoading().observe(this) {
             binding.choosePlanButtonLoadingView.visibility = View.GONE
         }
     }

@@ -45,8 +45,8 @@ class PremiumActivity : BaseActivity() {
     private fun setupListeners() {
         binding.premiumScreenToolbar.setCallbackListener(viewModel)
         binding.choosePlanButton.setOnClickListener(::handleSubscribeClick)
-        binding.purchaseSuccessScreen.closeButton.setOnClickListener(::handleCloseClick)
-        binding.purchaseSuccessScreen.dismissButton.setOnClickListener(::handleDismissClick)
+        binding.purchaseSuccessScreen.successLayoutCloseContainer.setOnClickListener(::handleCloseClick)
+        binding.purchaseSuccessScreen.continueButton.setOnClickListener(::handleDismissClick)
     }
 
     /**
@@ -82,7 +82,7 @@ class PremiumActivity : BaseActivity() {
         viewModel.observeHideLoading().observe(this) {
             binding.premiumScreenLoadingView.visibility = View.GONE
         }
-        viewModel.observeMessages().observe(this) {
+        viewModel.observeToastMessages().observe(this) {
             Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
         }
         viewModel.observeResourceMessages().observe(this) {
@@ -102,8 +102,9 @@ class PremiumActivity : BaseActivity() {
                     )
                 }
                 is FragmentCommand.BeaconTimeoutAction -> if (!isFinishing) {
-                    ZendeskActivity.start(this, command.id)
+                    ZendeskActivity.start(this, command.value)
                 }
+                else -> {}
             }
         }
         viewModel.observeAlerts().observe(this) {
@@ -120,7 +121,7 @@ class PremiumActivity : BaseActivity() {
         val dialog =
             supportFragmentManager.findFragmentByTag("ChoosePlanDialogFragment") as? PremiumBottomSheetFragment
                 ?: PremiumBottomSheetFragment.newInstance()
-        if (!dialog.isShowing) {
+        if (!dialog.isAdded) {
             dialog.show(supportFragmentManager, "ChoosePlanDialogFragment")
         }
     }

@@ -65,6 +65,8 @@ class PremiumViewModelImpl(
     private val closeEvents = EventLiveData<NavigateBack>()
     private val messageCommands3 = EventLiveData<ShowMessageCommand>()
     private val resourceCommands = EventLiveData<SetCountCommand>()
+    private val showLoadingEvents = EventLiveData<Unit>()
+    private val hideLoadingEvents = EventLiveData<Unit>()
     /**
      * Emits only after a purchase update. closeEvents is separate and emits only on a left click,
      * so the two are observed through different methods.
@@ -319,7 +321,7 @@ class PremiumViewModelImpl(
     }
 
     override fun retryLoad() {
-        navigate(FragmentCommand.Reload)
+        navigationCommands.post(NavigateCommand(FragmentCommand.ChoosePlan))
     }
 
     /**
@@ -351,7 +353,7 @@ class PremiumViewModelImpl(
         return monthlyFlags
     }
 
-    fun observeNavigateBack(): LiveData<NavigateBack> {
+    override fun observeNavigateBack(): LiveData<NavigateBack> {
         return closeEvents
     }
 
@@ -367,7 +369,20 @@ class PremiumViewModelImpl(
         return productsAvailableFlags
     }
 
-    fun observeResourceMessages(): LiveData<SetCountCommand> = resourceCommands
+    override fun observeResourceMessages(): LiveData<SetCountCommand> = resourceCommands
+
+    override fun observeBanner(): LiveData<NavigateBack> = closeEventsLazy
+
+    override fun observeToastMessages(): LiveData<ShowMessageCommand> = messageCommands3
+
+    override fun observeShowLoading(): LiveData<Unit> = showLoadingEvents
+
+    override fun observeHideLoading(): LiveData<Unit> = hideLoadingEvents
+
+    /** The screens' loading views follow the base loading state: shown here, hidden below. */
+    override fun dismissDialog2() = super.dismissDialog2().also { showLoadingEvents.post(Unit) }
+
+    override fun hideLoading2() = super.hideLoading2().also { hideLoadingEvents.post(Unit) }
 
     override fun observeRefreshEvents(): LiveData<ShowListCommand> {
         return descriptionTexts

@@ -14,6 +14,8 @@ class CaretakingAlertsActivity : AppCompatActivity() {
 
 
     companion object {
+        fun start(activity: Activity) = launch(activity)
+
         /**
          * Opens the screen from the given activity with no extras, so the screen reads no input.
          */
