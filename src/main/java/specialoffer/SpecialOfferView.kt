@@ -15,6 +15,10 @@ interface SpecialOfferView : BaseView, Toolbar.ToolbarCallback {
     fun observeNavigation(): LiveData<ViewCommand.SetProgressCommand>
     fun observeToast(): LiveData<ViewCommand.ShowTextCommand>
     fun observeSnackbar(): LiveData<ViewCommand.ShowTextCommand>
+    fun observeFinish(): LiveData<Boolean>
+    fun observeShopNavigation(): LiveData<ViewCommand.NavigateCommand>
+    fun observeShowLoading(): LiveData<Unit>
+    fun observeHideLoading(): LiveData<Unit>
 
     /** Buy now: opens the shop for the offer's product with its discount code. */
     fun dismissDialog()

@@ -67,9 +67,29 @@ public interface DalmeLorView extends Toolbar.ToolbarCallback, BaseView {
     LiveData<ViewCommand.ShowTextCommand> observeAddressError();
 
     /**
-     * observeNavigation and observeCloseEvent both carry NavigateCommand.
+     * The city field's text.
      */
-    LiveData<ViewCommand.NavigateCommand> observeCloseEvent();
+    LiveData<ViewCommand.ShowTextCommand> observeCloseEvent();
 
     LiveData<ViewCommand.ShowTextCommand> observeMessage();
+
+    LiveData<ViewCommand.ShowTextCommand> observePostalCodeText();
+    LiveData<ViewCommand.NavigateCommand> observeSuccess();
+    LiveData<ViewCommand.RefreshFeed> observeBackPressed();
+    LiveData<Boolean> observeClose();
+    LiveData<ViewCommand.ShowMessageCommand> observeToastMessage();
+    LiveData<ViewCommand.SetCountCommand> observeToastMessageRes();
+    LiveData<kotlin.Unit> observeShowBlock();
+    LiveData<kotlin.Unit> observeOpenGallery();
+    LiveData<ViewCommand.ResIdCommand> spinnerVisibility();
+    void showSpinner();
+    void hideSpinner();
+    void fillAddress(ShippingAddressDto address);
+    void onBackClicked();
+    void onCloseClicked();
+
+    /** Loads the saved address and the shipping countries again. */
+    default void refresh() {
+        onViewReady();
+    }
 }

@@ -117,7 +117,7 @@ class DalmeLorReplacementActivity : BaseActivity() {
         })
         viewModel.observeTitle().observe(
             this,
-            { binding.batteryReplacementToolbar.setTitleRes(it.resId) }
+            { binding.batteryReplacementToolbar.setTitle(getString(it.resId)) }
         )
     }
 

@@ -19,7 +19,7 @@ class DalmeLorReplacementInfoFragment :
      * other fragments in its container.
      */
     override val viewModel: DalmeLorView by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity(), getViewModelFactory())[DalmeLorReplacementViewModel::class.java]
+        ViewModelProvider(requireActivity(), viewModelFactory)[DalmeLorReplacementViewModel::class.java]
     }
 
     companion object Factory {

@@ -31,7 +31,7 @@ class DalmeLorReplacementSuccessScreenFragment : BaseActionFragment(R.layout.fre
     }
 
     private fun onContinueClicked(view: View) {
-        viewModel.hideLoading()
+        viewModel.onCloseClicked()
     }
 
     companion object {

@@ -46,7 +46,6 @@ class DalmeLorReplacementViewModel(
     private val successLauncherCommands = EventLiveData<ViewCommand.NavigateCommand>()
     private val fragmentCommands = EventLiveData<ViewCommand.RefreshFeed>()
     private val editAddressLauncherCommands = EventLiveData<ViewCommand.NavigateCommand>()
-    private val viewCommands = EventLiveData<ViewCommand>()
 
     private fun populateForm(dto: ShippingAddressDto) {
         nameCommands.postValue(ViewCommand.ShowTextCommand(dto.name))
@@ -100,7 +99,7 @@ class DalmeLorReplacementViewModel(
             progressIndicatorCommands.postValue(ViewCommand.ResIdCommand(View.GONE))
             screenState.setValue(DalmeLorScreen.INFO)
         }
-        super.finish()
+        fragmentCommands.post(ViewCommand.RefreshFeed)
     }
 
     override fun onViewReady() {
@@ -202,13 +201,13 @@ class DalmeLorReplacementViewModel(
         }
     }
 
-    override fun progressIndicatorVisibility(): LiveData<ViewCommand.ResIdCommand> = progressIndicatorCommands
+    override fun observeSaveState(): LiveData<ViewCommand.ResIdCommand> = progressIndicatorCommands
 
-    override fun zipText(): LiveData<ViewCommand.ShowTextCommand> = zipCommands
+    override fun observePostalCodeText(): LiveData<ViewCommand.ShowTextCommand> = zipCommands
 
-    override fun address2Text(): LiveData<ViewCommand.ShowTextCommand> = address2Commands
+    override fun observeAddressError(): LiveData<ViewCommand.ShowTextCommand> = address2Commands
 
-    override fun cityText(): LiveData<ViewCommand.ShowTextCommand> = cityCommands
+    override fun observeCloseEvent(): LiveData<ViewCommand.ShowTextCommand> = cityCommands
 
     override fun showSpinner() {
         spinnerCommands.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
@@ -218,26 +217,26 @@ class DalmeLorReplacementViewModel(
         refresh2()
     }
 
-    override fun editAddressNavigation(): LiveData<ViewCommand.NavigateCommand> = editAddressLauncherCommands
+    override fun observeNavigation(): LiveData<ViewCommand.NavigateCommand> = editAddressLauncherCommands
 
-    override fun countryIndex(): LiveData<Int> = countryIndexCommands
+    override fun observeSpinnerVisibility(): LiveData<Int> = countryIndexCommands
 
-    override fun successNavigation(): LiveData<ViewCommand.NavigateCommand> = successLauncherCommands
+    override fun observeSuccess(): LiveData<ViewCommand.NavigateCommand> = successLauncherCommands
 
     override fun spinnerVisibility(): LiveData<ViewCommand.ResIdCommand> = spinnerCommands
 
-    override fun addressText(): LiveData<ViewCommand.ShowTextCommand> = address1Commands
+    override fun observeButtonLabel(): LiveData<ViewCommand.ShowTextCommand> = address1Commands
 
-    override fun addressUpdateEvents(): LiveData<ViewCommand.DismissAll> = addressUpdateCommands
+    override fun observeBanner(): LiveData<ViewCommand.DismissAll> = addressUpdateCommands
 
     /**
      * The user is refreshed only after the order succeeds. The success screen appears only if that
      * refresh also succeeds.
      */
-    override fun orderClicked() {
+    override fun showSuccessScreen() {
         viewModelScope.launch {
             dismissDialog2()
-            val result = userRepository.orderBatteryReplacement()
+            val result = userRepository.requestAccountDeletion()
             hideLoading2()
             when (result) {
                 is ApiResult.Success -> updateUser()
@@ -246,29 +245,55 @@ class DalmeLorReplacementViewModel(
         }
     }
 
-    override fun nextEnabled(): LiveData<ViewCommand.SetEnabledCommand> = lifecycleCommands
+    override fun observeRequests(): LiveData<ViewCommand.SetEnabledCommand> = lifecycleCommands
 
     override fun hideSpinner() {
         spinnerCommands.postValue(ViewCommand.ResIdCommand(View.GONE))
     }
 
-    override fun addressValid(): LiveData<ViewCommand.SetEnabledCommand> = addressValidCommands
+    override fun observeSnackbar(): LiveData<ViewCommand.SetEnabledCommand> = addressValidCommands
 
-    override fun setAddressValid(valid: Boolean) {
-        addressValidCommands.postValue(ViewCommand.SetEnabledCommand(valid))
+    override fun setSaveEnabled(enabled: Boolean) {
+        addressValidCommands.postValue(ViewCommand.SetEnabledCommand(enabled))
     }
 
-    override fun userAddress(): LiveData<ShippingAddressDto> = userAddressCommands
+    override fun observeAddress(): LiveData<ShippingAddressDto> = userAddressCommands
 
-    override fun emailText(): LiveData<ViewCommand.ShowTextCommand> = emailCommands
+    override fun observeNetworkError(): LiveData<ViewCommand.ShowTextCommand> = emailCommands
 
-    override fun nameText(): LiveData<ViewCommand.ShowTextCommand> = nameCommands
+    override fun observeDisplayState(): LiveData<ViewCommand.ShowTextCommand> = nameCommands
 
-    override fun stateText(): LiveData<ViewCommand.ShowTextCommand> = stateCommands
+    override fun observeEmptyState(): LiveData<ViewCommand.ShowTextCommand> = stateCommands
 
-    override fun addressDismissEvents(): EventLiveData<ViewCommand.DismissAll> = addressDismissCommands
+    override fun observeWarning(): EventLiveData<ViewCommand.DismissAll> = addressDismissCommands
 
     override fun onBackClicked() {
         finish()
     }
+
+    private val titleCommands = EventLiveData<ViewCommand.ResIdCommand>()
+    private val editPromptCommands = EventLiveData<ViewCommand.ShowTextCommand>()
+    private val messageCommands = EventLiveData<ViewCommand.ShowTextCommand>()
+    private val toastMessages = EventLiveData<ViewCommand.ShowMessageCommand>()
+    private val toastMessageResources = EventLiveData<ViewCommand.SetCountCommand>()
+    private val showBlockCommands = EventLiveData<Unit>()
+    private val openGalleryCommands = EventLiveData<Unit>()
+
+    /** The address form is on screen: clicks and back presses are handled as edit mode. */
+    override fun showEditAddress() = screenState.setValue(DalmeLorScreen.EDIT_ADDRESS)
+
+    override fun updateAddress(address: ShippingAddressDto) = userAddressCommands.post(address)
+
+    /** The address form finished: the saved address and the countries are loaded again. */
+    override fun onRetry() = onViewReady()
+
+    override fun observeBackPressed(): LiveData<ViewCommand.RefreshFeed> = fragmentCommands
+    override fun observeClose(): LiveData<Boolean> = baseCloseEvents
+    override fun observeTitle(): LiveData<ViewCommand.ResIdCommand> = titleCommands
+    override fun observeEditPrompt(): LiveData<ViewCommand.ShowTextCommand> = editPromptCommands
+    override fun observeMessage(): LiveData<ViewCommand.ShowTextCommand> = messageCommands
+    override fun observeToastMessage(): LiveData<ViewCommand.ShowMessageCommand> = toastMessages
+    override fun observeToastMessageRes(): LiveData<ViewCommand.SetCountCommand> = toastMessageResources
+    override fun observeShowBlock(): LiveData<Unit> = showBlockCommands
+    override fun observeOpenGallery(): LiveData<Unit> = openGalleryCommands
 }

@@ -77,10 +77,11 @@ class SpecialOfferActivity : BaseActivity() {
 
         viewModel.observeShopNavigation().observe(this) {
             when(val command = it.destination) {
-                is FragmentCommand.MessageEvent -> ShoppingActivity.start(this, ProductType.BATTERY, page = command.page)
-                is FragmentCommand.PairEvent -> ShoppingActivity.start(this, ProductType.NAMEPLATE, command.first, command.second)
-                is FragmentCommand.TextEvent -> ShoppingActivity.start(this, ProductType.TAG, page = command.page)
-                is FragmentCommand.BeaconTimeoutAction -> ZendeskActivity.start(this, command.topic)
+                is FragmentCommand.MessageEvent -> ShoppingActivity.start(this, ProductType.BATTERY, discountCode = command.discountCode)
+                is FragmentCommand.PairEvent -> ShoppingActivity.start(this, ProductType.NAMEPLATE, command.petName, command.discountCode)
+                is FragmentCommand.TextEvent -> ShoppingActivity.start(this, ProductType.TAG, discountCode = command.discountCode)
+                is FragmentCommand.BeaconTimeoutAction -> ZendeskActivity.start(this, command.value)
+                else -> {}
             }
         }
 

@@ -39,6 +39,15 @@ class SpecialOfferViewModelImpl(private val emailRepository: ShopRepository) : B
     override fun observeNavigation(): LiveData<ViewCommand.SetProgressCommand> = iconEvents
     override fun observeToast(): LiveData<ViewCommand.ShowTextCommand> = titleEvents
     override fun observeSnackbar(): LiveData<ViewCommand.ShowTextCommand> = screenNameLiveData
+    override fun observeFinish(): LiveData<Boolean> = baseCloseEvents
+    override fun observeShopNavigation(): LiveData<ViewCommand.NavigateCommand> = navigateCommands
+
+    private val showLoadingEvents = EventLiveData<Unit>()
+    private val hideLoadingEvents = EventLiveData<Unit>()
+    override fun observeShowLoading(): LiveData<Unit> = showLoadingEvents
+    override fun observeHideLoading(): LiveData<Unit> = hideLoadingEvents
+    override fun showLoading() = super.showLoading().also { showLoadingEvents.post(Unit) }
+    override fun hideLoading() = super.hideLoading().also { hideLoadingEvents.post(Unit) }
 
     override fun onLeftClicked() {
         closeScreen()
