@@ -38,4 +38,16 @@ public interface GarsaRenView extends BaseView, Toolbar.ToolbarCallback {
     void refreshContent();
 
     void finishScreen();
+
+    void onBuyBatteryClick();
+
+    void onScreenResumed();
+
+    LiveData<Boolean> observeClose();
+
+    LiveData<ViewCommand.NavigateCommand> observeOpenScreen();
+
+    LiveData<kotlin.Unit> observeShowProgress();
+
+    LiveData<kotlin.Unit> observeHideProgress();
 }

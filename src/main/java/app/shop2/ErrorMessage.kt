@@ -18,18 +18,25 @@ sealed class ErrorMessage {
         }
     }
 
-    data class Generic(val messageResId: Int) : ErrorMessage() {
+    data class GenericError(val messageResId: Int) : ErrorMessage() {
 
         companion object {
             /**
              * The fallback reuses the same text as SupportServerError.
              */
-            val default = Generic(R.string.SUPPORT_SERVER_ERROR)
+            @JvmField val default = GenericError(R.string.SUPPORT_SERVER_ERROR)
+
+            fun getDefault() = default
         }
     }
 
     /**
      * Free text shown as given, for errors that have no resource id.
      */
-    data class User(val message: String) : ErrorMessage()
+    data class UserError(val message: String) : ErrorMessage()
+
+    sealed class ShippingError : ErrorMessage() {
+        /** The checkout's address has no shipping rate. */
+        object NoShippingRates : ShippingError()
+    }
 }

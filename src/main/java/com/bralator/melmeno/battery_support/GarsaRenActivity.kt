@@ -49,13 +49,13 @@ class GarsaRenActivity : BaseActivity() {
         binding.howToChangeBatteryLabel.setOnClickListener(this::onPrimaryActionClick)
         binding.buyBatteryLabel.setOnClickListener(this::onSecondaryActionClick)
         binding.dalmeLorReplacement.setOnClickListener(this::onTertiaryActionClick)
-        binding.specialOfferBatteryBanner.b.setOnClickListener(this::onQuaternaryActionClick)
+        binding.specialOfferBatteryBanner.buyBatteryButton.setOnClickListener(this::onQuaternaryActionClick)
         binding.contactSupportButton.setOnClickListener(this::onQuinaryActionClick)
         binding.contactSupportLabel.setOnClickListener(this::onSenaryActionClick)
     }
 
     private fun onPrimaryActionClick(view: View?) {
-        viewModel.onHowToChangeBatteryClick()
+        viewModel.reloadData()
     }
 
     private fun onSecondaryActionClick(view: View?) {
@@ -63,7 +63,7 @@ class GarsaRenActivity : BaseActivity() {
     }
 
     private fun onTertiaryActionClick(view: View?) {
-        viewModel.onPaywallVariantCreated()
+        viewModel.refreshContent()
     }
 
     /**
@@ -74,14 +74,14 @@ class GarsaRenActivity : BaseActivity() {
     }
 
     private fun onQuinaryActionClick(view: View?) {
-        viewModel.onUserLeoCIApplicationIdValid()
+        viewModel.finishScreen()
     }
 
     /**
      * The support label repeats the support button's action.
      */
     private fun onSenaryActionClick(view: View?) {
-        viewModel.onUserLeoCIApplicationIdValid()
+        viewModel.finishScreen()
     }
 
     private fun observeViewModel() {
@@ -127,7 +127,7 @@ class GarsaRenActivity : BaseActivity() {
                 is FragmentCommand.BeaconTimeoutAction -> {
                     ZendeskActivity.startWithId(
                         this,
-                        (it.destination as FragmentCommand.BeaconTimeoutAction).id
+                        (it.destination as FragmentCommand.BeaconTimeoutAction).value
                     )
                 }
                 is FragmentCommand.CancelAction -> {
@@ -139,21 +139,22 @@ class GarsaRenActivity : BaseActivity() {
                 is FragmentCommand.DalmeLorReplacementAction -> {
                     DalmeLorReplacementActivity.start(this)
                 }
+                else -> {}
             }
         })
 
         // These two observers ignore the emitted value; only the emission changes the spinner's
         // visibility.
         viewModel.observeShowProgress().observe(this, {
-            binding.specialOfferBatteryBanner.i.visibility = View.VISIBLE
+            binding.specialOfferBatteryBanner.priceLoadingView.visibility = View.VISIBLE
         })
 
         viewModel.observeHideProgress().observe(this, {
-            binding.specialOfferBatteryBanner.i.visibility = View.GONE
+            binding.specialOfferBatteryBanner.priceLoadingView.visibility = View.GONE
         })
 
         viewModel.observeNavigation().observe(this, {
-            binding.specialOfferBatteryBanner.j.text = it.text
+            binding.specialOfferBatteryBanner.priceText.text = it.text
         })
     }
 

@@ -63,8 +63,8 @@ class GarsaRenViewModelImpl(
     private val loadingState = EventLiveData<ViewCommand.ResIdCommand>()
     private val priceCommands = EventLiveData<ViewCommand.ShowTextCommand>()
 
-    override fun onMessageClicked() {
-        navigate(FragmentCommand.MessageEvent())
+    override fun onBuyBatteryClick() {
+        navigate(FragmentCommand.ShopAction)
         refresh2()
     }
 
@@ -78,15 +78,15 @@ class GarsaRenViewModelImpl(
 
     override fun observeDialogs(): LiveData<ViewCommand.ResIdCommand> = trialVisibility
 
-    override fun observeContentVisibility(): LiveData<ViewCommand.ResIdCommand> = contentVisibility
+    override fun observeErrors(): LiveData<ViewCommand.ResIdCommand> = contentVisibility
 
-    override fun observeButtonVisibility(): LiveData<ViewCommand.ResIdCommand> = buttonVisibility
+    override fun observeLoadingMessages(): LiveData<ViewCommand.ResIdCommand> = buttonVisibility
 
-    override fun observeMessageCommands(): LiveData<ViewCommand.ShowListCommand> = messageCommands2
+    override fun observeScreenState(): LiveData<ViewCommand.ShowListCommand> = messageCommands2
 
     override fun refreshContent() {
         if (userRepository.hasPremiumAccess()) {
-            navigate(FragmentCommand.FinishEvent)
+            navigate(FragmentCommand.DalmeLorReplacementAction)
             refresh2()
         }
     }
@@ -238,4 +238,14 @@ class GarsaRenViewModelImpl(
     }
 
     override fun onRightClicked() {}
+
+    private val showProgressEvents = EventLiveData<Unit>()
+    private val hideProgressEvents = EventLiveData<Unit>()
+    override fun observeClose(): LiveData<Boolean> = baseCloseEvents
+    override fun observeOpenScreen(): LiveData<ViewCommand.NavigateCommand> = navigateCommands
+    override fun observeShowProgress(): LiveData<Unit> = showProgressEvents
+    override fun observeHideProgress(): LiveData<Unit> = hideProgressEvents
+    override fun showLoading() = super.showLoading().also { showProgressEvents.post(Unit) }
+    override fun hideLoading() = super.hideLoading().also { hideProgressEvents.post(Unit) }
+    override fun onScreenResumed() = onResume()
 }
