@@ -13,4 +13,6 @@ class CartItem(
     val pictureUrl: String?,
     val productType: ProductType,
     val quantity: Int
-)
+) : ResultTypeProvider {
+    override fun getType(): ResultKind = ResultKind.ITEM
+}
