@@ -9,13 +9,13 @@ import app.ui.helpers.autoClearedBinding
 import base.BaseFragment
 
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.DorraTraIntroFragmentBinding
+import app.binding.UnlostPetBluetoothBinding
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 
 class DorraTraIntroFragment : BaseFragment(layoutId = R.layout.scanning_tag_intro_fragment) {
 
-    private val binding by autoClearedBinding(DorraTraIntroFragmentBinding::bind)
+    private val binding by autoClearedBinding(UnlostPetBluetoothBinding::bind)
 
     // Shared with the hosting missing pet flow; null when hosted elsewhere
     private val viewModel: TelroNiaFlowViewModelImpl? by lazy(LazyThreadSafetyMode.NONE) {

@@ -95,12 +95,8 @@ class RalbeViaPosterEditFragment : BaseFragment(R.layout.lost_pet_poster_edit_fr
             binding.generateButton.isEnabled = command.enabled
         }
 
-        viewModel?.showLoadingCommands()?.observe(this) {
-            binding.generateLoadingView.isVisible = true
-        }
-
-        viewModel?.hideLoadingCommands()?.observe(this) {
-            binding.generateLoadingView.isVisible = false
+        viewModel?.baseLoadingEvents?.observe(this) {
+            binding.generateLoadingView.isVisible = it
         }
     }
 

@@ -25,10 +25,10 @@ class RalbeViaPosterFragment : BaseBottomSheetFragment() {
     /**
      * NONE skips synchronization, so this must only be read on the main thread.
      */
-    private val viewModel: RalbeViaPosterHostView by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: RalbeViaPosterHostViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         // The ViewModel is scoped to this host fragment. Child screens that request it through
         // parentFragment get the same instance and share the flow's state.
-        ViewModelProvider(this, viewModelFactory).get(RalbeViaPosterHostViewModelImpl::class.java) as RalbeViaPosterHostView
+        ViewModelProvider(this, viewModelFactory).get(RalbeViaPosterHostViewModelImpl::class.java)
     }
 
     companion object {
@@ -72,74 +72,70 @@ class RalbeViaPosterFragment : BaseBottomSheetFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.navigateCommands().observe(this) { command ->
+        viewModel.navigateCommands.observe(this) { command ->
             when (val destination = command.destination) {
-                FragmentCommand.ResetEvent -> showFragment(
+                FragmentCommand.Initial -> showFragment(
                     RalbeViaPosterIntroFragment.newInstance(),
                     "RalbeViaPosterIntro"
                 )
-                FragmentCommand.HomeEvent -> showFragment(
-                    RalbeViaPosterEditFragment.newInstance(),
+                FragmentCommand.Close -> showFragment(
+                    RalbeViaPosterEditFragment.create(),
                     "EditRalbeViaPoster",
                     animate = true,
                     addToBackStack = true
                 )
-                FragmentCommand.ContentEvent -> showFragment(
-                    RalbeViaPosterSaveFragment.newInstance(),
+                FragmentCommand.PosterReady -> showFragment(
+                    RalbeViaPosterSaveFragment.create(),
                     "SaveRalbeViaPoster",
                     animate = true,
                     addToBackStack = true
                 )
-                is FragmentCommand.UriEvent -> DimensionUtils.openUri(
+                is FragmentCommand.ShareFlyer -> DimensionUtils.openUri(
                     requireContext(),
-                    destination.uri,
+                    destination.fileUri,
                     getString(destination.messageRes)
                 )
                 else -> {}
             }
         }
 
-        viewModel.refreshCommands().observe(this) { action ->
+        viewModel.baseCloseEvents.observe(this) { action ->
             when (action) {
-                is ViewCommand.RefreshAction -> {
+                true -> {
                     // ResetEvent shows the intro without a back-stack entry, so an empty stack
                     // means the intro is showing: back closes the whole flow. Otherwise back pops
                     // only one step.
                     if (childFragmentManager.backStackEntryCount == 0) {
-                        dismissFlow()
+                        dismiss()
                     } else {
                         childFragmentManager.popBackStack()
                     }
                 }
             }
         }
-        viewModel.backCommands().observe(this) { action ->
+        viewModel.baseCloseEvents.observe(this) { action ->
             when (action) {
-                is ViewCommand.DoneAction -> {
-                    navigateBack()
+                false -> {
+                    childFragmentManager.popBackStack()
                 }
             }
         }
 
-        viewModel.navigationCommands().observe(this) { command ->
+        viewModel.snackbarCommands().observe(this) { command ->
             binding.toolbar.setTitle(getString(command.id))
         }
 
-        viewModel.snackbarCommands().observe(this) { command ->
+        viewModel.navigationCommands().observe(this) { command ->
             binding.toolbar.setLeftIconDrawable(command.progress)
         }
 
-        viewModel.messageCommands().observe(viewLifecycleOwner) { command ->
-            activity?.let { Toast.makeText(it, command.message, Toast.LENGTH_LONG).show() }
+        viewModel.baseFailureEvents.observe(viewLifecycleOwner) { command ->
+            activity?.let { Toast.makeText(it, command?.exception?.message, Toast.LENGTH_LONG).show() }
         }
 
-        viewModel.errorCommands().observe(viewLifecycleOwner) { command ->
-            activity?.let { Toast.makeText(it, command.count, Toast.LENGTH_LONG).show() }
-        }
-
-        viewModel.resourceCommands().observe(viewLifecycleOwner) { command ->
+        viewModel.baseMessageEvents.observe(viewLifecycleOwner) { command ->
             activity?.let { context ->
-                val message = context.getString(command.id, command.items?.firstOrNull())
+                val message = context.getString(command.resId, command.args.firstOrNull())
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             }
         }

@@ -77,7 +77,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 	 * First access must follow injection of viewModelFactory; observeViewModel is the first user
 	 * and runs after super.onCreate.
 	 */
-	private val viewModel: TelroNiaFlowView by lazy {
+	private val viewModel: TelroNiaFlowViewModelImpl by lazy {
 		ViewModelProvider(this, viewModelFactory).get(TelroNiaFlowViewModelImpl::class.java)
 	}
 
@@ -139,16 +139,16 @@ class TelroNiaFlowActivity : BaseActivity() {
 
 	private fun navigateToState(step: FragmentCommand) {
 		when (step) {
-			is FragmentCommand.TelroNiaTargets.ShowLostFoundSelect -> {
+			is FragmentCommand.TelroNiaTargets.Start -> {
 				showFragmentDefaults(
-						LostFoundPetSelectFragment.newInstance(),
+						LostFoundPetSelectFragment.create(),
 						"LostOrFoundPetSelectFragment",
 						R.id.telroNiaFlowContainer,
 						false,
 						true
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowFoundPetWithTagIntro -> {
+			is FragmentCommand.TelroNiaTargets.Guest -> {
 				showFragmentDefaults(
 						FoundPetWithTagIntroFragment.newInstance(),
 						"FoundPetWithTagIntro",
@@ -157,7 +157,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 						true
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowRalbeViaList -> {
+			is FragmentCommand.TelroNiaTargets.Progress -> {
 				showFragmentDefaults(
 						RalbeViaListFragment.newInstance(),
 						"RalbeViaList",
@@ -166,7 +166,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 						true
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowUserPetList -> {
+			is FragmentCommand.TelroNiaTargets.RalbeViaForm -> {
 				showFragmentDefaults(
 						UserPetListFragment.newInstance(),
 						"UserPetListFragment",
@@ -175,7 +175,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 						true
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowAddPetType -> {
+			is FragmentCommand.TelroNiaTargets.PetTypeSelection -> {
 				showFragmentDefaults(
 						AddPetTypeFragment.newInstance(),
 						"AddPetTypeFragment",
@@ -184,28 +184,28 @@ class TelroNiaFlowActivity : BaseActivity() {
 						true
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowAddPet -> {
-				showFragmentDefaults(AddPetFragment.newInstance(), "AddPetFragment", R.id.telroNiaFlowContainer, true, true)
+			is FragmentCommand.TelroNiaTargets.MapRefresh -> {
+				showFragmentDefaults(AddPetFragment.create(), "AddPetFragment", R.id.telroNiaFlowContainer, true, true)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowQrCodeCheck -> {
+			is FragmentCommand.TelroNiaTargets.Feed -> {
 				showFragmentDefaults(
-						QrCodeCheckFragment.newInstance(),
+						QrCodeCheckFragment.create(),
 						"QrCodeCheckFragment",
 						R.id.telroNiaFlowContainer,
 						true,
 						true
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowScanningIntro -> {
+			is FragmentCommand.TelroNiaTargets.FoundPetForm -> {
 				showFragmentDefaults(
-						DorraTraIntroFragment.newInstance(),
+						DorraTraIntroFragment(),
 						"ScanningIntroFragment",
 						R.id.telroNiaFlowContainer,
 						true,
 						true
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowEnableBluetooth -> {
+			is FragmentCommand.TelroNiaTargets.PickLocation -> {
 				showFragmentDefaults(
 						EnableBluetoothFragment.newInstance(),
 						"EnableBtFragment",
@@ -214,16 +214,16 @@ class TelroNiaFlowActivity : BaseActivity() {
 						true
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowQrCodeScanner -> {
+			is FragmentCommand.TelroNiaTargets.PairingAction -> {
 				showFragmentDefaults(
-						QrCodeScannerFragment.newInstance(),
+						QrCodeScannerFragment.create(),
 						"QRCodeScannerFragment",
 						R.id.telroNiaFlowContainer,
 						true,
 						true
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowScanTag -> {
+			is FragmentCommand.TelroNiaTargets.LocationPermission -> {
 				// From this step on, fragments are shown with the back stack name
 				// "TelroNiaFlowBackstack"; the earlier steps pass no name.
 				showFragmentDefaults(
@@ -235,9 +235,9 @@ class TelroNiaFlowActivity : BaseActivity() {
 						"TelroNiaFlowBackstack"
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowTagNotFound -> {
+			is FragmentCommand.TelroNiaTargets.SelectLocation -> {
 				showFragmentDefaults(
-						TagNotFoundFragment.newInstance(),
+						TagNotFoundFragment.create(),
 						"TagNotFoundFragment",
 						R.id.telroNiaFlowContainer,
 						true,
@@ -247,7 +247,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 			}
 			is FragmentCommand.TelroNiaTargets.TelroNiaTarget -> {
 				showFragmentDefaults(
-						ScannedTagPetDetailsFragment.newInstance(step.tag),
+						ScannedTagPetDetailsFragment.newInstance(step.foundPetDetails),
 						"ScannedTagPetDetails",
 						R.id.telroNiaFlowContainer,
 						true,
@@ -255,9 +255,9 @@ class TelroNiaFlowActivity : BaseActivity() {
 						"TelroNiaFlowBackstack"
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowTakeActionWithRecognizedPet -> {
+			is FragmentCommand.TelroNiaTargets.UnlostReport -> {
 				showFragmentDefaults(
-						TakeActionWithRecognizedPetFragment.newInstance(step.pet),
+						TakeActionWithRecognizedPetFragment.newInstance(step.details),
 						"TakeActionWithRecognizedFoundPetFragment",
 						R.id.telroNiaFlowContainer,
 						true,
@@ -265,9 +265,9 @@ class TelroNiaFlowActivity : BaseActivity() {
 						"TelroNiaFlowBackstack"
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowFoundPetLocation -> {
+			is FragmentCommand.TelroNiaTargets.PetPost -> {
 				showFragmentDefaults(
-						FoundPetLocationFragment.newInstance(step.petId, step.location, step.postType),
+						FoundPetLocationFragment.newInstance(step.petName, step.location, step.type),
 						"FoundPetLocationFragmebt",
 						R.id.telroNiaFlowContainer,
 						true,
@@ -275,14 +275,14 @@ class TelroNiaFlowActivity : BaseActivity() {
 						"TelroNiaFlowBackstack"
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowContactDetails -> {
+			is FragmentCommand.TelroNiaTargets.PetPostDetails -> {
 				showFragmentDefaults(
 						ContactDetailsFragment.newInstance(
-								step.name,
-								step.email,
-								step.phone,
-								step.tagId,
-								step.isVerified
+								step.type,
+								step.petName,
+								step.address,
+								step.landmark,
+								step.compensation
 						),
 						"ContactDetailsTag",
 						R.id.telroNiaFlowContainer,
@@ -291,9 +291,9 @@ class TelroNiaFlowActivity : BaseActivity() {
 						"TelroNiaFlowBackstack"
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowThankYou -> {
+			is FragmentCommand.TelroNiaTargets.PetFound -> {
 				showFragmentDefaults(
-						TelroNiaFlowThankYouFragment.newInstance(step.petName, step.postType),
+						TelroNiaFlowThankYouFragment.newInstance(step.feedItemId, step.type),
 						"ThankYouFragment",
 						R.id.telroNiaFlowContainer,
 						true,
@@ -301,9 +301,9 @@ class TelroNiaFlowActivity : BaseActivity() {
 						"TelroNiaFlowBackstack"
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowWhatHappened -> {
+			is FragmentCommand.TelroNiaTargets.FoundPetPost -> {
 				showFragmentDefaults(
-						WhatHappenedFragment.newInstance(step.postType, step.petName, step.title, step.description, step.pictures),
+						WhatHappenedFragment.newInstance(step.type, step.owner, step.petName, step.imageUrl, step.pictures),
 						"WhatHappendFragment",
 						R.id.telroNiaFlowContainer,
 						true,
@@ -311,9 +311,9 @@ class TelroNiaFlowActivity : BaseActivity() {
 						"TelroNiaFlowBackstack"
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowReviewPost -> {
+			is FragmentCommand.TelroNiaTargets.PostPreview -> {
 				showFragmentDefaults(
-						ReviewTelroNiaPostFragment.newInstance(step.petDetails, step.postType),
+						ReviewTelroNiaPostFragment.newInstance(step.postData, step.type),
 						"ReviewTelroNiaPostFragment",
 						R.id.telroNiaFlowContainer,
 						true,
@@ -321,7 +321,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 						"TelroNiaFlowBackstack"
 				)
 			}
-			is FragmentCommand.TelroNiaTargets.ShowContactSupport -> {
+			is FragmentCommand.TelroNiaTargets.Dismiss -> {
 				showFragmentDefaults(
 						ContactSupportFragment.newInstance(),
 						"ContactSupportFragment",
@@ -336,11 +336,11 @@ class TelroNiaFlowActivity : BaseActivity() {
 				// settings; commands not listed here are ignored.
 				requestBluetoothPermissions()
 			}
-			is FragmentCommand.TelroNiaTargets.ShowNameplateNotConfigured -> {
+			is FragmentCommand.TelroNiaTargets.NameplateUnlinked -> {
 				showFragmentDefaults(NameplateNotConfiguredFragment.newInstance(), "NameplateNotConfiguredFragment", R.id.telroNiaFlowContainer, true, true, "TelroNiaFlowBackstack")
 			}
 			is FragmentCommand.LocationDtoEvent -> {
-				LocationActivity.startForResult(
+				LocationActivity.start(
 						this,
 						LocationActivity.LocationType.MISSING_PET_FLOW,
 						7777,
@@ -353,7 +353,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 	}
 
 	private fun observeViewModel() {
-		viewModel.navigationCommands.observe(this) {
+		viewModel.baseCloseEvents.observe(this) {
 			// Finishes instead of popping when one entry is left, so back from the first
 			// back-stacked screen closes the flow rather than leaving the container empty.
 			if (supportFragmentManager.backStackEntryCount == 1) {
@@ -373,10 +373,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 			checkLocationSettings()
 		}
 		viewModel.cameraCommands.observe(this) {
-			startResolutionForResult(it)
-		}
-		viewModel.backCommands.observe(this) {
-			finish()
+			(it as Exception as? ResolvableApiException)?.let { e -> startResolutionForResult(e) }
 		}
 		viewModel.resultCommands.observe(this) { cmd ->
 			(cmd.result as? FeedItemDto)?.let { feedItem ->
@@ -407,7 +404,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 			finish()
 		}
 		viewModel.photoCommands.observe(this) {
-			binding.telroNiaFlowToolbar.setMenuText(it.id)
+			binding.telroNiaFlowToolbar.setMenuText(it.textRes)
 		}
 		viewModel.errorCommands.observe(this) {
 			// null clears the toolbar menu text set from photoCommands.
@@ -416,11 +413,8 @@ class TelroNiaFlowActivity : BaseActivity() {
 		viewModel.shareCommands.observe(this) {
 			binding.telroNiaFlowToolbar.visibility = it.resId
 		}
-		viewModel.scrollCommands.observe(this) {
-			binding.missingFlowLoadingView.visibility = View.VISIBLE
-		}
-		viewModel.hideKeyboardCommands.observe(this) {
-			binding.missingFlowLoadingView.visibility = View.GONE
+		viewModel.baseLoadingEvents.observe(this) {
+			binding.missingFlowLoadingView.visibility = if (it) View.VISIBLE else View.GONE
 		}
 	}
 
@@ -467,14 +461,14 @@ class TelroNiaFlowActivity : BaseActivity() {
 
 	private fun showBluetoothNotGrantedPopup() {
 		showConfirmActionDialogDefaults(
-				confirmActionData = ActionPopupData(
-						titleId = R.string.PERMISSIONS_POPUP_BLUETOOTH_NOT_GRANTED_TITLE,
-						messageId = R.string.PERMISSIONS_ANDROID_POPUP_BLUETOOTH_NOT_GRANTED_DESCRIPTION,
-						okId = R.string.COMMON_OPEN_SETTINGS,
-						cancelId = R.string.COMMON_CANCEL,
-						pendingAction = PendingAction.RATIONALE_ASKING_FOR_PERMISSION
+				ActionPopupData(
+						R.string.PERMISSIONS_POPUP_BLUETOOTH_NOT_GRANTED_TITLE,
+						R.string.PERMISSIONS_ANDROID_POPUP_BLUETOOTH_NOT_GRANTED_DESCRIPTION,
+						R.string.COMMON_OPEN_SETTINGS,
+						R.string.COMMON_CANCEL,
+						PendingAction.RATIONALE_ASKING_FOR_PERMISSION
 				),
-				infoActionCallback = object : InfoActionCallback {
+				object : InfoActionCallback {
 					override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
 						// no-op
 					}
@@ -488,14 +482,14 @@ class TelroNiaFlowActivity : BaseActivity() {
 
 	private fun showBluetoothRationalePopup() {
 		showConfirmActionDialogDefaults(
-				confirmActionData = ActionPopupData(
-						titleId = R.string.PERMISSIONS_POPUP_BLUETOOTH_RATIONALE_TITLE,
-						messageId = R.string.PERMISSIONS_POPUP_BLUETOOTH_RATIONALE_DESCRIPTION,
-						okId = R.string.PERMISSIONS_RATIONALE_GIVE_ACCESS_BUTTON,
-						cancelId = R.string.COMMON_CANCEL,
-						pendingAction = PendingAction.RATIONALE_ASKING_FOR_PERMISSION
+				ActionPopupData(
+						R.string.PERMISSIONS_POPUP_BLUETOOTH_RATIONALE_TITLE,
+						R.string.PERMISSIONS_POPUP_BLUETOOTH_RATIONALE_DESCRIPTION,
+						R.string.PERMISSIONS_RATIONALE_GIVE_ACCESS_BUTTON,
+						R.string.COMMON_CANCEL,
+						PendingAction.RATIONALE_ASKING_FOR_PERMISSION
 				),
-				infoActionCallback = object : InfoActionCallback {
+				object : InfoActionCallback {
 					override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
 						// no-op
 					}
@@ -508,7 +502,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 	}
 
 	private fun checkBluetoothPermissions() {
-		if (Permissions.BluetoothPermission.isGranted(this@TelroNiaFlowActivity)) {
+		if (Permissions.BluetoothPermission.INSTANCE.isGranted(this@TelroNiaFlowActivity)) {
 			enableBluetooth()
 		} else if (shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN)) {
 			showBluetoothRationalePopup()
@@ -521,10 +515,10 @@ class TelroNiaFlowActivity : BaseActivity() {
 		// Below Android 12 the Bluetooth scan and connect permissions don't exist as runtime
 		// permissions, so Bluetooth is enabled without a request.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			if (Permissions.BluetoothPermission.isGranted(this@TelroNiaFlowActivity)) {
+			if (Permissions.BluetoothPermission.INSTANCE.isGranted(this@TelroNiaFlowActivity)) {
 				enableBluetooth()
 			} else {
-				requestPermissions(Permissions.bluetoothPermissions, 1011)
+				requestPermissions(Permissions.INSTANCE.bluetoothPermissions, 1011)
 			}
 		} else {
 			enableBluetooth()
