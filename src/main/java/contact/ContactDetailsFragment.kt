@@ -29,7 +29,7 @@ class ContactDetailsFragment : BaseFragment(R.layout.fragment_missing_pet_user_c
     }
 
     // Shared with the hosting activity; null while the fragment is detached.
-    private val flowViewModel: TelroNiaFlowView? by lazy {
+    private val flowViewModel: TelroNiaFlowViewModelImpl? by lazy {
         // The lazy result is computed once. If it is first read while no activity is attached, it
         // stays null for this fragment instance and every flowViewModel call below becomes a
         // no-op.
@@ -96,7 +96,7 @@ class ContactDetailsFragment : BaseFragment(R.layout.fragment_missing_pet_user_c
         setupListeners()
         // Runs each time the view is recreated, for example when returning from the back stack,
         // not only on first creation.
-        viewModel.dismissCommands()
+        viewModel.onViewReady()
     }
 
     private fun setupListeners() {
@@ -288,8 +288,8 @@ class ContactDetailsFragment : BaseFragment(R.layout.fragment_missing_pet_user_c
 
         // Only BeaconTimeoutAction destinations open the help screen. Any other destination type
         // is ignored.
-        viewModel
-            .observeZendeskLink()
+        contactDetailsViewModel
+            .navigateCommands
             .observe(
                 this,
             ) {
@@ -297,7 +297,7 @@ class ContactDetailsFragment : BaseFragment(R.layout.fragment_missing_pet_user_c
                     activity?.let { activity ->
                         ZendeskActivity.launcher.launch(
                             activity,
-                            data.getUrl(),
+                            data.value,
                         )
                     }
                 }
@@ -322,16 +322,10 @@ class ContactDetailsFragment : BaseFragment(R.layout.fragment_missing_pet_user_c
         }
 
         // These observers are registered only if flowViewModel was available when first read.
-        flowViewModel?.observeProgressShow()?.observe(
+        flowViewModel?.baseLoadingEvents?.observe(
             this,
         ) {
-            binding.nextButtonLoadingView.setVisibility(View.VISIBLE)
-        }
-
-        flowViewModel?.observeProgressHide()?.observe(
-            this,
-        ) {
-            binding.nextButtonLoadingView.setVisibility(View.GONE)
+            binding.nextButtonLoadingView.setVisibility(if (it) View.VISIBLE else View.GONE)
         }
     }
 }

@@ -46,7 +46,7 @@ class TakeActionWithRecognizedPetFragment :
         }
     }
 
-    override fun viewModel(): TakeActionWithRecognizedFoundPetViewModel {
+    fun viewModel(): UnRalbeViaView {
         return takeActionViewModel
     }
 
@@ -159,7 +159,7 @@ class TakeActionWithRecognizedPetFragment :
             currentFragment as? OwnerContactListFragment
 
         // A dialog that is already showing is left as it is, so no second copy opens.
-        if (fragment?.isShowing == true) {
+        if (fragment?.dialog?.isShowing == true) {
             return
         }
 

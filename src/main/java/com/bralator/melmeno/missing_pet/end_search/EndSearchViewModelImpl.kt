@@ -233,8 +233,7 @@ class EndSearchViewModelImpl(
         checkPetHasDevice()
     }
 
-    override fun onCleared() {
-        super.onCleared()
+    override fun initialize() {
 
         // The choice rests on the hasDevice flag passed in, not on the tag check.
         val command = if (hasDeviceLive.value == true) {

@@ -34,7 +34,7 @@ class RalbeViaEndSearchActivity : BaseActivity() {
      * The factory is injected, so the first access must come after injection or the lateinit read
      * throws.
      */
-    private val viewModel: EndSearchView by lazy { ViewModelProvider(this, viewModelFactory).get(EndSearchViewModelImpl::class.java) }
+    private val viewModel: EndSearchViewModelImpl by lazy { ViewModelProvider(this, viewModelFactory).get(EndSearchViewModelImpl::class.java) }
     private val ralbeViaPost: PostDetailsDto? by lazy(LazyThreadSafetyMode.NONE) { intent.getParcelableExtra<PostDetailsDto>("ralbeViaPost") }
     private val ralbeViaPostId: String? by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("ralbeViaPostId") }
     private val ralbeViaName: String? by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("ralbeViaName") }
@@ -86,32 +86,28 @@ class RalbeViaEndSearchActivity : BaseActivity() {
 
     private fun observeViewModel() {
         (viewModel as? EndSearchViewModelImpl)?.let { lifecycle.addObserver(it) }
-        viewModel.observeCommands().observe(this, Observer { command ->
+        viewModel.navigateCommands.observe(this, Observer { command ->
             when (val destination = command.destination) {
-                FragmentCommand.OpenEndSearch -> showEndSearchFragment()
-                is FragmentCommand.ShopNavigation.Open -> ShoppingActivity.start(this, ProductType.TAG)
-                FragmentCommand.OpenSafeFragment ->
-                    showFragmentDefaults(RalbeViaEndSearchSafeFragment.FACTORY.newInstance(), "EndSearchSafeFragment", R.id.ralbeViaEndSearchContainer, true)
-                FragmentCommand.OpenNotSafeSurvey ->
-                    showFragmentDefaults(RalbeViaNotSafeSurveyFragment.FACTORY.newInstance(), "EndSearchNotSafeSurvey", R.id.ralbeViaEndSearchContainer, true, true)
-                FragmentCommand.OpenUserDescription ->
-                    showFragmentDefaults(RalbeViaEndSearchFragment.FACTORY.newInstance(), "EndSearchUserDescription", R.id.ralbeViaEndSearchContainer, true, true)
-                FragmentCommand.OpenThankYou ->
-                    showFragmentDefaults(RalbeViaEndSearchThankYouFragment.newInstance(), "endSearchThankYou", R.id.ralbeViaEndSearchContainer, true)
-                is FragmentCommand.CreateSuccessStory ->
-                    showFragmentDefaults(CreateSuccessStoryFragment.newInstance(destination.postId, destination.petName, destination.petPicture), "createSuccessStory", R.id.ralbeViaEndSearchContainer, true)
-                is FragmentCommand.AddPostProgress ->
-                    showFragmentDefaults(AddPostProgressFragment.newInstance(destination.post), "addPostProgress", R.id.ralbeViaEndSearchContainer, true, true)
+                FragmentCommand.OpenEvent -> showEndSearchFragment()
+                is FragmentCommand.Navigation.Open -> ShoppingActivity.start(this, ProductType.TAG)
+                FragmentCommand.LoadEvent ->
+                    showFragmentDefaults(RalbeViaEndSearchSafeFragment.create(), "EndSearchSafeFragment", R.id.ralbeViaEndSearchContainer, true)
+                FragmentCommand.PetNotSafeEvent ->
+                    showFragmentDefaults(RalbeViaNotSafeSurveyFragment.create(), "EndSearchNotSafeSurvey", R.id.ralbeViaEndSearchContainer, true, true)
+                FragmentCommand.SelectionEvent ->
+                    showFragmentDefaults(RalbeViaEndSearchFragment.create(), "EndSearchUserDescription", R.id.ralbeViaEndSearchContainer, true, true)
+                FragmentCommand.ClickEvent ->
+                    showFragmentDefaults(RalbeViaEndSearchThankYouFragment.create(), "endSearchThankYou", R.id.ralbeViaEndSearchContainer, true)
+                is FragmentCommand.PostDraftEvent ->
+                    showFragmentDefaults(CreateSuccessStoryFragment.newInstance(destination.profileName, destination.profilePhoto, destination.postDetails), "createSuccessStory", R.id.ralbeViaEndSearchContainer, true)
+                is FragmentCommand.PreparedPostEvent ->
+                    showFragmentDefaults(AddPostProgressFragment.newInstance(destination.preparedPost), "addPostProgress", R.id.ralbeViaEndSearchContainer, true, true)
             }
         })
         // Routed through navigateBack, so it finishes with 101 on the safe or thank-you screen and
         // otherwise just pops one step.
-        viewModel.observeRefreshFeed().observe(this, Observer {
+        viewModel.baseCloseEvents.observe(this, Observer {
             navigateBack()
-        })
-        viewModel.observeNavigateBack().observe(this, Observer {
-            setResult(101)
-            finish()
         })
         // Same result code as a plain navigate-back, but with the updated post attached under
         // "postDetails" for the caller.
@@ -124,7 +120,7 @@ class RalbeViaEndSearchActivity : BaseActivity() {
         })
         viewModel.observeLoading().observe(this, Observer {
             // Any loading event clears the toolbar title; the event value is ignored.
-            binding.endSearchToolbar.title = ""
+            binding.endSearchToolbar.setTitle("")
         })
     }
 
@@ -135,7 +131,7 @@ class RalbeViaEndSearchActivity : BaseActivity() {
      */
     private fun showEndSearchFragment() {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.ralbeViaEndSearchContainer, RalbeViaEndSearchChooseFragment.FACTORY.newInstance())
+            .replace(R.id.ralbeViaEndSearchContainer, RalbeViaEndSearchChooseFragment.newInstance())
             .commit()
     }
 
