@@ -46,7 +46,7 @@ class TakeActionWithRecognizedPetFragment :
         }
     }
 
-    fun viewModel(): UnRalbeViaView {
+    fun viewModel(): TakeActionWithRecognizedFoundPetViewModelImpl {
         return takeActionViewModel
     }
 

@@ -102,7 +102,7 @@ class RalbeViaPosterFragment : BaseBottomSheetFragment() {
         viewModel.baseCloseEvents.observe(this) { action ->
             when (action) {
                 true -> {
-                    // ResetEvent shows the intro without a back-stack entry, so an empty stack
+                    // Initial shows the intro without a back-stack entry, so an empty stack
                     // means the intro is showing: back closes the whole flow. Otherwise back pops
                     // only one step.
                     if (childFragmentManager.backStackEntryCount == 0) {
@@ -111,6 +111,7 @@ class RalbeViaPosterFragment : BaseBottomSheetFragment() {
                         childFragmentManager.popBackStack()
                     }
                 }
+                else -> {}
             }
         }
         viewModel.baseCloseEvents.observe(this) { action ->
@@ -118,6 +119,7 @@ class RalbeViaPosterFragment : BaseBottomSheetFragment() {
                 false -> {
                     childFragmentManager.popBackStack()
                 }
+                else -> {}
             }
         }
 

@@ -51,11 +51,11 @@ class RalbeViaEndSearchFragment : BaseFragment(R.layout.fragment_lost_pet_end_se
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.logScreen(requireActivity(), AnalyticsScreen.LOST_POST_SURVEY_NOT_SAFE_MORE_INFO.screenName)
+        AnalyticsTracker.instance.logScreen(requireActivity(), AnalyticsScreen.LOST_POST_SURVEY_NOT_SAFE_MORE_INFO.screenName)
     }
 
     private fun setupListeners() {
-        binding.ralbeViaEndSearchUserDescriptionEditText.addTextChangedListener(object : TextWatcher {
+        binding.descriptionEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // Every edit pushes the full current text; a null editable is ignored.
                 editable?.toString()?.let(viewModel::setSearchQuery)

@@ -16,7 +16,7 @@ import com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 
 @Suppress("MaxLineLength")
-class RalbeViaNotSafeSurveyFragment : BaseFragment<EndSearchView>(R.layout.fragment_lost_pet_end_search_not_safe_survey) {
+class RalbeViaNotSafeSurveyFragment : BaseFragment(R.layout.fragment_lost_pet_end_search_not_safe_survey) {
 
     private val binding by autoClearedBinding(SearchNotSafeSurveyBinding::bind)
 
@@ -56,7 +56,7 @@ class RalbeViaNotSafeSurveyFragment : BaseFragment<EndSearchView>(R.layout.fragm
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.logScreen(requireActivity(), AnalyticsScreen.LOST_POST_SURVEY_NOT_SAFE_QUESTIONS.screenName)
+        AnalyticsTracker.instance.logScreen(requireActivity(), AnalyticsScreen.LOST_POST_SURVEY_NOT_SAFE_QUESTIONS.screenName)
     }
 
     override fun observeViewModel() {
@@ -67,23 +67,21 @@ class RalbeViaNotSafeSurveyFragment : BaseFragment<EndSearchView>(R.layout.fragm
         viewModel.observeNavigation().observe(this, PassedAwayTextObserver())
     }
 
-    private inner class PassedAwayTextObserver : Observer<ViewCommand.ShowListCommand> {
-        override fun onChanged(command: ViewCommand.ShowListCommand) {
+    private inner class PassedAwayTextObserver : Observer<ViewCommand.TextCommand> {
+        override fun onChanged(command: ViewCommand.TextCommand) {
             // When the fragment is detached, context is null and the update is dropped.
             context?.let {
-                // A null items list passes null as the format argument. An empty list makes
-                // first() throw NoSuchElementException.
-                binding.passedAwayText.text = it.getString(command.id, command.items?.first())
+                // An empty args list makes first() throw NoSuchElementException.
+                binding.passedAwayText.text = it.getString(command.textRes, command.args.first())
             }
         }
     }
 
-    private inner class StopLookingTextObserver : Observer<ViewCommand.ShowListCommand> {
-        override fun onChanged(command: ViewCommand.ShowListCommand) {
-            // Same rule as the other observer: a null items list passes null, and an empty list
-            // throws.
+    private inner class StopLookingTextObserver : Observer<ViewCommand.TextCommand> {
+        override fun onChanged(command: ViewCommand.TextCommand) {
+            // Same rule as the other observer: an empty args list throws.
             context?.let {
-                binding.stopLookingText.text = it.getString(command.id, command.items?.first())
+                binding.stopLookingText.text = it.getString(command.textRes, command.args.first())
             }
         }
     }

@@ -102,6 +102,7 @@ class RalbeViaEndSearchActivity : BaseActivity() {
                     showFragmentDefaults(CreateSuccessStoryFragment.newInstance(destination.profileName, destination.profilePhoto, destination.postDetails), "createSuccessStory", R.id.ralbeViaEndSearchContainer, true)
                 is FragmentCommand.PreparedPostEvent ->
                     showFragmentDefaults(AddPostProgressFragment.newInstance(destination.preparedPost), "addPostProgress", R.id.ralbeViaEndSearchContainer, true, true)
+                else -> {}
             }
         })
         // Routed through navigateBack, so it finishes with 101 on the safe or thank-you screen and

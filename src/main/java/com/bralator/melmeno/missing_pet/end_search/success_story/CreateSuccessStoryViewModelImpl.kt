@@ -137,7 +137,7 @@ class CreateSuccessStoryViewModelImpl(
                     // A failure for one mention and selected-user pair is only logged, and the
                     // loop goes on with the remaining pairs, so one bad entry does not drop the
                     // whole substitution.
-                    Diagnostics.logError(e)
+                    Diagnostics.recordError(e)
                 }
             }
 
@@ -147,7 +147,7 @@ class CreateSuccessStoryViewModelImpl(
 
     private fun publishSuccessHeader() {
         // submitPost stores an empty string for a missing name, so the no-name header is chosen
-        // only while the field is still null, for example after onInitialize copied a null petName
+        // only while the field is still null, for example after initialize copied a null petName
         // from the prepared post.
         val headerRes: Int =
             if (petNameField.value == null) R.string.LOST_PET_SURVEY_HAPPY_END_ADD_POST_NO_PET_NAME_HEADER else R.string.LOST_PET_SURVEY_HAPPY_END_ADD_POST_WHO_HEADER
@@ -272,7 +272,7 @@ class CreateSuccessStoryViewModelImpl(
                 var photos = mentions
                 val pictures = mutableListOf<Uri>()
                 val pictureIds = mutableListOf<String>()
-                // Items with a null uri are left out. Gallery images added in onInitialize carry
+                // Items with a null uri are left out. Gallery images added in initialize carry
                 // an id and are sent by id in pictureIds. Items without an id are sent by URI in
                 // pictureList.
                 picturesField.value?.forEach {
@@ -289,21 +289,18 @@ class CreateSuccessStoryViewModelImpl(
                 val formattedMessage = buildMentionText(photos)
                 preparedPostChannel.emit(
                     PreparedPost(
-                        postId = preparedPostField.value?.id,
+                        id = preparedPostField.value?.id,
                         message = formattedMessage,
-                        location = LocationDetailsDto(it),
-                        authorId = null,
-                        pictureList = pictures,
-                        pictureId = null,
-                        mentions = null,
-                        petTagId = preparedPostField.value?.petTag?.petId,
-                        petTagIds = null,
-                        postType = PreparedPostType.SOCIAL,
-                        informationPost = true,
-                        survey = null,
-                        storyTitle = null,
-                        pictureIds = pictureIds,
-                        audience = null
+                        currentLocation = LocationDetailsDto(it),
+                        addedLocation = null,
+                        socialPhotoUris = pictures,
+                        ralbeViaPostPictureItems = null,
+                        videoUri = null,
+                        petId = preparedPostField.value?.petTag?.petId,
+                        ralbeVia = null,
+                        type = PreparedPostType.SOCIAL,
+                        urlPreviewDto = null,
+                        photosId = pictureIds
                     )
                 )
             }
@@ -348,8 +345,8 @@ class CreateSuccessStoryViewModelImpl(
         }
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun initialize() {
+        super.initialize()
         // The lists are created only when missing, so picks made before a repeated initialization
         // are kept. Gallery images below are appended to whatever the list already holds.
         if (picturesField.value == null) {
@@ -390,7 +387,7 @@ class CreateSuccessStoryViewModelImpl(
         if (!picturesField.value.isNullOrEmpty()) {
             primaryVisibilityChannel.emit(ViewCommand.ResIdCommand(View.GONE))
             secondaryVisibilityChannel.emit(ViewCommand.ResIdCommand(View.VISIBLE))
-            pictureListChannel.emit(picturesField.value)
+            pictureListChannel.emit(picturesField.value.orEmpty())
         }
     }
 
