@@ -84,7 +84,7 @@ internal class ConversationListFragment : BaseFragment(R.layout.conversation_lis
                 binding.emptyPetChatList.root.visibility = it.resId
             }
             observeScrollToTop().observe(this@ConversationListFragment) {
-                this@ConversationListFragment.performAction(it.data, viewModel)
+                this@ConversationListFragment.showConfirmActionDialog(it.data, viewModel, null, null)
             }
             observeUnreadCount().observe(this@ConversationListFragment) {
                 listAdapter.removeItem(it)

@@ -23,7 +23,7 @@ public final class ConversationViewHolder extends BaseViewHolder<Conversation, C
         this.picasso = picasso;
         // Each handler reads this.item when clicked. It ignores the click if no item is bound or
         // no listener was given.
-        binding.itemView.setOnClickListener(view -> {
+        binding.conversationItemView.setOnClickListener(view -> {
             Conversation item = this.item;
             if (item != null && clickListener != null) {
                 clickListener.onRoomClick(item.getId());
@@ -35,7 +35,7 @@ public final class ConversationViewHolder extends BaseViewHolder<Conversation, C
                 clickListener.onVideoClick(item.getId());
             }
         });
-        binding.muteButton.setOnClickListener(view -> {
+        binding.muteConversationButton.setOnClickListener(view -> {
             Conversation item = this.item;
             if (item != null && clickListener != null) {
                 clickListener.onMuteClick(item.getId());
@@ -56,20 +56,20 @@ public final class ConversationViewHolder extends BaseViewHolder<Conversation, C
                 ViewExtensionsKt.loadAvatar(conversationImageView, conversationImage, 48.0f, this.picasso);
             }
         }
-        binding.title.setText(item != null ? item.getTitle() : null);
-        binding.lastMessageText.setText(item != null ? item.getLastMessageText() : null);
-        binding.dateText.setText(item != null ? item.getLastUpdateDate() : null);
-        binding.lastMessageText.setTypeface(binding.lastMessageText.getTypeface(), item != null && item.isUnread() ? Typeface.BOLD : Typeface.NORMAL);
+        binding.conversationTitle.setText(item != null ? item.getTitle() : null);
+        binding.lastMessageTextView.setText(item != null ? item.getLastMessageText() : null);
+        binding.dateTextView.setText(item != null ? item.getLastUpdateDate() : null);
+        binding.lastMessageTextView.setTypeface(binding.lastMessageTextView.getTypeface(), item != null && item.isUnread() ? Typeface.BOLD : Typeface.NORMAL);
         binding.dot.setTypeface(binding.dot.getTypeface(), item != null && item.isUnread() ? Typeface.BOLD : Typeface.NORMAL);
-        binding.dateText.setTypeface(binding.dateText.getTypeface(), item != null && item.isUnread() ? Typeface.BOLD : Typeface.NORMAL);
+        binding.dateTextView.setTypeface(binding.dateTextView.getTypeface(), item != null && item.isUnread() ? Typeface.BOLD : Typeface.NORMAL);
         // A null item counts as read and unmuted, so both indicators are hidden.
-        binding.unreadDot.setVisibility(item != null && item.isUnread() ? View.VISIBLE : View.GONE);
-        binding.mutedImage.setVisibility(item != null && item.isMuted() ? View.VISIBLE : View.GONE);
+        binding.conversationUnreadDot.setVisibility(item != null && item.isUnread() ? View.VISIBLE : View.GONE);
+        binding.conversationMutedImageView.setVisibility(item != null && item.isMuted() ? View.VISIBLE : View.GONE);
         // The mute toggle follows the item on every bind. A null item leaves it unchecked.
         boolean muted = false;
         if (item != null) {
             muted = item.isMuted();
         }
-        binding.muteButton.setChecked(muted);
+        binding.muteConversationButton.setChecked(muted);
     }
 }

@@ -71,7 +71,7 @@ public final class CreateConversationFragment extends BaseFragment {
     }
 
     @Override
-    protected void observeViewModel() {
+    public void observeViewModel() {
         super.observeViewModel();
 
         // Each emitted list replaces the adapter's whole contents.
@@ -119,7 +119,7 @@ public final class CreateConversationFragment extends BaseFragment {
     }
 
     @Override
-    protected JalleNorView getViewModel() {
+    public JalleNorView getViewModel() {
         // The lazy value is created as JalleNorViewModelImpl. The same object also serves
         // as the adapter's ItemCheckListener.
         return (JalleNorView) viewModel.getValue();
@@ -177,7 +177,7 @@ public final class CreateConversationFragment extends BaseFragment {
      * Uses the activity as the store, so fragments in the same activity share one view model.
      * requireActivity throws if the fragment is not attached.
      */
-    private final class ViewModelInitializer extends Lambda implements Function0<JalleNorViewModelImpl> {
+    private final class ViewModelInitializer extends Lambda<JalleNorViewModelImpl> implements Function0<JalleNorViewModelImpl> {
         ViewModelInitializer() {
             super(0);
         }
@@ -189,7 +189,7 @@ public final class CreateConversationFragment extends BaseFragment {
         }
     }
 
-    private final class AdapterInitializer extends Lambda implements Function0<ConversationAdapter> {
+    private final class AdapterInitializer extends Lambda<ConversationAdapter> implements Function0<ConversationAdapter> {
         AdapterInitializer() {
             super(0);
         }

@@ -5,17 +5,16 @@ import app.binding.CreateConversationBinding;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**Function reference*/
-final class ViewBinder extends FunctionReferenceImpl implements Function1<View, CreateConversationBinding> {
+final class ViewBinder extends Lambda<CreateConversationBinding> implements Function1<View, CreateConversationBinding> {
     /**
      * Wraps CreateConversationBinding.bind as a one-argument function reference. The
      * name and signature strings must describe that method.
      */
     ViewBinder() {
-        super(1, CreateConversationBinding.class, "bind",
-                "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/CreateConversationBinding;", 0);
+        super(1);
     }
     /**
      * Holds no state, so one shared instance serves every fragment.

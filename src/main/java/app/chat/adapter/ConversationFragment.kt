@@ -40,7 +40,7 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
      * using the same activity and factory. Reading it before the fragment is attached throws. NONE
      * skips locking, so it must only be touched from the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: JalleNorView by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(
             requireActivity(),
             viewModelFactory()
@@ -146,7 +146,7 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
         }
     }
 
-    override fun provideViewModel(): JalleNorView {
+    fun provideViewModel(): JalleNorView {
         return viewModel
     }
 

@@ -2,27 +2,27 @@ package app.conversation.images;
 
 import android.view.View;
 
-import app.binding.ConversationImagesFragmentBinding;
+import app.binding.ConversationImagesBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared, stateless reference to ConversationImagesFragmentBinding.bind. Arity 1 matches its
+ * Shared, stateless reference to ConversationImagesBinding.bind. Arity 1 matches its
  * single View argument.
  */
-final class BindingFunction extends FunctionReferenceImpl implements Function1<View, ConversationImagesFragmentBinding> {
+final class BindingFunction extends Lambda<ConversationImagesBinding> implements Function1<View, ConversationImagesBinding> {
 
     public static final BindingFunction INSTANCE = new BindingFunction();
 
     @Override
-    public ConversationImagesFragmentBinding invoke(View view) {
-        return ConversationImagesFragmentBinding.bind(view);
+    public ConversationImagesBinding invoke(View view) {
+        return ConversationImagesBinding.bind(view);
     }
 
     BindingFunction() {
         // The name and signature strings identify the referenced bind method.
-        super(1, ConversationImagesFragmentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/ConversationImagesFragmentBinding;", 0);
+        super(1);
     }
 
 }

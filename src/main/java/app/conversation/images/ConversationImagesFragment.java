@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.binding.ConversationImagesFragmentBinding;
+import app.binding.ConversationImagesBinding;
 import app.sydaren.JalleNorView;
 import base.BaseFragment;
 import app.ui.helpers.ViewExtensionsKt;
@@ -119,7 +119,7 @@ public final class ConversationImagesFragment extends BaseFragment {
 
     @NonNull
     @Override
-    protected JalleNorView getViewModel() {
+    public JalleNorView getViewModel() {
         return (JalleNorView) viewModel.getValue();
     }
 
@@ -127,8 +127,8 @@ public final class ConversationImagesFragment extends BaseFragment {
         return (ConversationImageAdapter) adapter.getValue();
     }
 
-    private ConversationImagesFragmentBinding getBinding() {
-        return (ConversationImagesFragmentBinding) binding.getValue(this, delegatedProperties[0]);
+    private ConversationImagesBinding getBinding() {
+        return (ConversationImagesBinding) binding.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -142,8 +142,8 @@ public final class ConversationImagesFragment extends BaseFragment {
 
     private void setupRefresh() {
         // Pull-to-refresh loads nothing. It only stops the spinner and hides progress.
-        getBinding().refreshLayout.setOnRefreshListener(() -> {
-            getBinding().refreshLayout.setRefreshing(false);
+        getBinding().conversationImagesSwipeRefreshLayout.setOnRefreshListener(() -> {
+            getBinding().conversationImagesSwipeRefreshLayout.setRefreshing(false);
             getViewModel().hideProgress();
         });
     }
@@ -152,16 +152,16 @@ public final class ConversationImagesFragment extends BaseFragment {
         Context context = getActivity();
         // Without an activity, the grid gets no layout manager, spacing or adapter.
         if (context != null) {
-            getBinding().imagesRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+            getBinding().conversationImagesRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             // The span count 3 must match the grid's column count, or the spacing is misplaced.
-            getBinding().imagesRecyclerView.addItemDecoration(new GridSpacingItemDecoration(
+            getBinding().conversationImagesRecyclerView.addItemDecoration(new GridSpacingItemDecoration(
                     context.getResources().getDimensionPixelSize(R.dimen.conversation_image_divider_width), 3));
-            getBinding().imagesRecyclerView.setAdapter(getAdapter());
+            getBinding().conversationImagesRecyclerView.setAdapter(getAdapter());
         }
     }
 
     @Override
-    protected void subscribeObservers() {
+    public void subscribeObservers() {
         super.subscribeObservers();
         getViewModel().observeMentions().observe(this, new Observer<List<String>>() {
             @Override
@@ -174,11 +174,11 @@ public final class ConversationImagesFragment extends BaseFragment {
             public void onChanged(Boolean loading) {
                 // A null value throws on unboxing.
                 if (loading) {
-                    getBinding().loadingView.setVisibility(View.VISIBLE);
-                    getBinding().loadingView.startLoading();
+                    getBinding().conversationImageListLoadingView.setVisibility(View.VISIBLE);
+                    getBinding().conversationImageListLoadingView.startShimmer();
                 } else {
-                    getBinding().loadingView.setVisibility(View.GONE);
-                    getBinding().loadingView.stopLoading();
+                    getBinding().conversationImageListLoadingView.setVisibility(View.GONE);
+                    getBinding().conversationImageListLoadingView.stopShimmer();
                 }
 
             }
@@ -192,7 +192,7 @@ public final class ConversationImagesFragment extends BaseFragment {
         getViewModel().observeLoading().observe(this, new Observer<ViewCommand.ResIdCommand>() {
             @Override
             public void onChanged(ViewCommand.ResIdCommand command) {
-                getBinding().emptyView.setVisibility(command.getResId());
+                getBinding().emptyImageListView.setVisibility(command.getResId());
             }
         });
     }
@@ -215,7 +215,7 @@ public final class ConversationImagesFragment extends BaseFragment {
     /**
      * Index 0 is the binding property that getBinding passes to getValue.
      */
-    static final KProperty<Object>[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(
+    static final KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(
             ConversationImagesFragment.class, "binding",
             "getBinding()Lcom/bralator/melmeno/databinding/ConversationImagesFragmentBinding;", 0))};
 

@@ -41,6 +41,8 @@ class JalleNorActivity : BaseActivity() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    private val JalleNorBinding.toolbar get() = dmToolbar
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -115,7 +117,7 @@ class JalleNorActivity : BaseActivity() {
                         this,
                         R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
                         MediaHelperActivity.PhotoType.SOCIAL,
-                        MediaHelperActivity.MediaType.IMAGE,
+                        MediaHelperActivity.Type.IMAGE,
                         MediaHelperActivity.ImageActionType.CAPTURE
                     )
                 }

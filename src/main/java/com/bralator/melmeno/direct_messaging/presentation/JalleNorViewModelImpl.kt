@@ -245,7 +245,6 @@ class JalleNorViewModelImpl(
     override fun observeScrollToTop(): LiveData<ViewCommand.ShowPopupCommand> = actionPopupEvents
     private val removedConversationIndexEvents by lazy { LiveEvent<Int>() }
     override fun observeUnreadCount(): LiveData<Int> = removedConversationIndexEvents
-    private val navigationEvents by lazy { LiveEvent<ViewCommand.NavigateCommand>() }
     override fun observeNavigation(): LiveData<ViewCommand.NavigateCommand> = navigationEvents
     override fun observeBackPress(): LiveData<Boolean> = baseCloseEvents
 

@@ -20,7 +20,7 @@ class JalleNorTutorialActivity : BaseTutorialActivity() {
     private val defaultSlideIndex by lazy(DefaultSlideIndexProvider)
 
     override fun onButtonClick() {
-        getAnalyticsRepository().logVideoAction("TUTORIAL_BUTTON_CLICKED", "DIRECT_MESSAGING")
+        getAnalyticsRepository().logAction("TUTORIAL_BUTTON_CLICKED", "DIRECT_MESSAGING")
         finish()
     }
     override fun onLeftAction() = finish()
@@ -37,11 +37,11 @@ class JalleNorTutorialActivity : BaseTutorialActivity() {
     override fun getOffscreenLimit(): Int = defaultSlideIndex
     override fun getRightIconRes(): Int? = toolbarIcon
     override fun getToolbarTitle(): String = screenTitle
-    override fun initViews() = getAnalyticsRepository().logVideoAction("TUTORIAL_OPENED", "DIRECT_MESSAGING")
+    override fun initViews() = getAnalyticsRepository().logAction("TUTORIAL_OPENED", "DIRECT_MESSAGING")
     /**
      * Logs once per slide change. The position is not logged.
      */
-    override fun updatePageIndicator(position: Int) = getAnalyticsRepository().logVideoAction("TUTORIAL_SLIDE_CHANGED", "DIRECT_MESSAGING")
+    override fun updatePageIndicator(position: Int) = getAnalyticsRepository().logAction("TUTORIAL_SLIDE_CHANGED", "DIRECT_MESSAGING")
 
     companion object {
         fun start(activity: Activity) = activity.startActivity(Intent(activity, JalleNorTutorialActivity::class.java))
