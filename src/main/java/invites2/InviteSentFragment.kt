@@ -41,13 +41,13 @@ class InviteSentFragment : BaseFragment(R.layout.invitation_sent_fragment) {
      * listeners.
      */
     private val inviteSentViewModel: InviteSentViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, getViewModelFactory()).get(InviteSentViewModelImpl::class.java)
+        ViewModelProvider(this, viewModelFactory()).get(InviteSentViewModelImpl::class.java)
     }
 
     // Only available when this fragment is hosted by an InviteUserHostFragment
     private val inviteUserHostViewModel: InviteUserHostViewModelImpl? by lazy(LazyThreadSafetyMode.NONE) {
         (parentFragment as? InviteUserHostFragment)?.let { hostFragment ->
-            ViewModelProvider(hostFragment, getViewModelFactory())
+            ViewModelProvider(hostFragment, viewModelFactory())
                 .get(InviteUserHostViewModelImpl::class.java)
         }
     }

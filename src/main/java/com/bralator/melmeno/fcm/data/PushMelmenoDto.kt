@@ -1,6 +1,7 @@
 package com.bralator.melmeno.fcm.data
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import androidx.annotation.Keep
@@ -141,11 +142,11 @@ data class PushMelmenoDto(
             // writes and reads an unequal number of values shifts every field after it.
             override fun createFromParcel(parcel: Parcel): PushMelmenoDto = PushMelmenoDto(
                 id = parcel.readString(),
-                petInfo = parcel.readInt().takeIf { it != 0 }?.let { PushPetInfoDto.CREATOR.createFromParcel(parcel) },
+                petInfo = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<PushPetInfoDto>().createFromParcel(parcel) },
                 ownerInfo = parcel.readInt().takeIf { it != 0 }?.let { PushOwnerInfoDto.CREATOR.createFromParcel(parcel) },
                 ralbeViaFound = parcel.readInt().takeIf { it != 0 }?.let { PushUnlostPetDto.CREATOR.createFromParcel(parcel) },
                 ralbeViaInRange = parcel.readInt().takeIf { it != 0 }?.let { PushRalbeViaInRangeDto.CREATOR.createFromParcel(parcel) },
-                social = parcel.readInt().takeIf { it != 0 }?.let { PushSocialDto.CREATOR.createFromParcel(parcel) },
+                social = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<PushSocialDto>().createFromParcel(parcel) },
                 amber = parcel.readInt().takeIf { it != 0 }?.let { AmberAlertPushData.CREATOR.createFromParcel(parcel) },
                 thankYou = parcel.readInt().takeIf { it != 0 }?.let { PushRalbeViaFlowDto.CREATOR.createFromParcel(parcel) },
                 guardian = parcel.readInt().takeIf { it != 0 }?.let { GuardianNotificationDto.CREATOR.createFromParcel(parcel) },
@@ -155,7 +156,7 @@ data class PushMelmenoDto(
                 premiumBattery = parcel.readInt().takeIf { it != 0 }?.let { PremiumBatteryNotificationDto.CREATOR.createFromParcel(parcel) },
                 premiumTagContact = parcel.readInt().takeIf { it != 0 }?.let { PremiumTagContactNotificationDto.CREATOR.createFromParcel(parcel) },
                 premiumConfiguration = parcel.readInt().takeIf { it != 0 }?.let { PremiumConfigurationNotificationDto.CREATOR.createFromParcel(parcel) },
-                conversation = parcel.readInt().takeIf { it != 0 }?.let { ConversationDto.CREATOR.createFromParcel(parcel) },
+                conversation = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<ConversationDto>().createFromParcel(parcel) },
                 upfDetails = parcel.readInt().takeIf { it != 0 }?.let { UpfReportDto.CREATOR.createFromParcel(parcel) },
                 offerDetails = parcel.readInt().takeIf { it != 0 }?.let { OfferDetailsDto.CREATOR.createFromParcel(parcel) },
             )

@@ -1,6 +1,7 @@
 package com.bralator.melmeno.fcm.data
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import androidx.annotation.Keep
 
@@ -48,12 +49,12 @@ data class PushRalbeViaFlowDto(
     class PushRalbeViaFlowDtoCreator : Parcelable.Creator<PushRalbeViaFlowDto> {
         override fun createFromParcel(parcel: Parcel): PushRalbeViaFlowDto = PushRalbeViaFlowDto(
             id = parcel.readString()!!,
-            post = PushSocialPostDto.CREATOR.createFromParcel(parcel),
+            post = parcelableCreator<PushSocialPostDto>().createFromParcel(parcel),
             dismissed = parcel.readInt() != 0,
             commentId = parcel.readString(),
-            user = PushSocialUserDto.CREATOR.createFromParcel(parcel),
+            user = parcelableCreator<PushSocialUserDto>().createFromParcel(parcel),
             action = PushRalbeViaFlowActionType.valueOf(parcel.readString()!!),
-            pet = if (parcel.readInt() == 0) null else PushPetDto.CREATOR.createFromParcel(parcel),
+            pet = if (parcel.readInt() == 0) null else parcelableCreator<PushPetDto>().createFromParcel(parcel),
             ts = parcel.readLong()
         )
 
