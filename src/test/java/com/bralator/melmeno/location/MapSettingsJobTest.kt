@@ -30,7 +30,7 @@ class MapSettingsJobTest {
 
         val first = open()
         MapWiring.awaitMain { modeText(first) == activity.getString(R.string.MAP_MAP_SETTINGS_DEFAULT_MAP_VIEW) }
-        (first.viewModel as MapSettingsViewModelImpl).mapViewModeItemSelected(R.id.mapModeSatellite)
+        androidx.lifecycle.ViewModelProvider(first, first.viewModelFactory())[MapSettingsViewModelImpl::class.java].mapViewModeItemSelected(R.id.mapModeSatellite)
         MapWiring.awaitMain { modeText(first) == activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW) }
         first.onLeftClicked()
         MapWiring.awaitMain { result != null }
