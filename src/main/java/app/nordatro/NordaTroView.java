@@ -20,9 +20,13 @@ public interface NordaTroView extends BaseView, Toolbar.ToolbarCallback {
 
     LiveData<ViewCommand.CountHolder> observeErrors();
 
+    LiveData<ViewCommand.NavigateCommand> observeNavigation();
+
+    LiveData<kotlin.Unit> observeNavigateBack();
+
     LiveData<PetDetailsDto> observePetDetails();
 
-    LiveData<ViewCommand.ShowListCommand> observeSaveState();
+    LiveData<ViewCommand.CountHolder> observeSaveState();
 
     void restoreViewState(Bundle bundle);
 

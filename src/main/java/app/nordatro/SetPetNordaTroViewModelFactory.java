@@ -2,11 +2,11 @@ package app.nordatro;
 
 import com.bralator.melmeno.pet.add_flow.safety_numbers.ui.SetPetNordaTroBottomSheetDialogViewModelImpl;
 
-import app.messaging.api.BindingFactory;
+import dagger.internal.Factory;
 
 import base.LocationHistoryInjectorHelper;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
@@ -15,16 +15,16 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Every get() builds a new view model. Only the EventBus goes to the constructor.
  */
-public final class SetPetNordaTroViewModelFactory implements BindingFactory<SetPetNordaTroBottomSheetDialogViewModelImpl> {
-    private final ValueProvider<EventBus> viewModelProvider;
-    private final ValueProvider<AnalyticsRepository> membersInjectorProvider;
+public final class SetPetNordaTroViewModelFactory implements Factory<SetPetNordaTroBottomSheetDialogViewModelImpl> {
+    private final Provider<EventBus> viewModelProvider;
+    private final Provider<AnalyticsRepository> membersInjectorProvider;
 
-    public SetPetNordaTroViewModelFactory(ValueProvider<EventBus> viewModelProvider, ValueProvider<AnalyticsRepository> membersInjectorProvider) {
+    public SetPetNordaTroViewModelFactory(Provider<EventBus> viewModelProvider, Provider<AnalyticsRepository> membersInjectorProvider) {
         this.viewModelProvider = viewModelProvider;
         this.membersInjectorProvider = membersInjectorProvider;
     }
 
-    public static SetPetNordaTroBottomSheetDialogViewModelImpl proxyProvideViewModel(ValueProvider<EventBus> viewModelProvider, ValueProvider<AnalyticsRepository> membersInjectorProvider) {
+    public static SetPetNordaTroBottomSheetDialogViewModelImpl proxyProvideViewModel(Provider<EventBus> viewModelProvider, Provider<AnalyticsRepository> membersInjectorProvider) {
         SetPetNordaTroBottomSheetDialogViewModelImpl impl = new SetPetNordaTroBottomSheetDialogViewModelImpl(viewModelProvider.get());
         // The AnalyticsRepository is set after construction and before return. The constructor
         // cannot rely on it, while callers always see it set.
@@ -32,11 +32,11 @@ public final class SetPetNordaTroViewModelFactory implements BindingFactory<SetP
         return impl;
     }
 
-    public static SetPetNordaTroViewModelFactory create(ValueProvider<EventBus> viewModelProvider, ValueProvider<AnalyticsRepository> membersInjectorProvider) {
+    public static SetPetNordaTroViewModelFactory create(Provider<EventBus> viewModelProvider, Provider<AnalyticsRepository> membersInjectorProvider) {
         return new SetPetNordaTroViewModelFactory(viewModelProvider, membersInjectorProvider);
     }
 
-    @Override // ValueProvider
+    @Override
     public SetPetNordaTroBottomSheetDialogViewModelImpl get() {
         // Both providers are resolved again on every call.
         return proxyProvideViewModel(this.viewModelProvider, this.membersInjectorProvider);

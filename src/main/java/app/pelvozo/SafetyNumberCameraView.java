@@ -13,18 +13,18 @@ import app.nordatro.PetIdentifierType;
  * goBack, startCamera, setPetName and showNordaTro act directly.
  */
 public interface SafetyNumberCameraView extends BaseView {
-    LiveData<ViewCommand.SetProgressCommand> getDismissCommands();
+    LiveData<ViewCommand.ShowListCommand> getDismissCommands();
     LiveData<ViewCommand.DismissAll> getErrorCommands();
     void goBack();
-    LiveData<ViewCommand.SetProgressCommand> getLoadingCommands();
-    LiveData<ViewCommand.ShowListCommand> getNavigationCommands();
-    LiveData<ViewCommand.SetEnabledCommand> getPetCommands();
-    LiveData<ViewCommand.SetTextCommand> getRescanCommands();
+    LiveData<ViewCommand.DismissAll> getLoadingCommands();
+    LiveData<ViewCommand.SetProgressCommand> getNavigationCommands();
+    LiveData<ViewCommand.ShowListCommand> getPetCommands();
+    LiveData<ViewCommand.SetProgressCommand> getRescanCommands();
     void setPetName(String petName);
     void showNordaTro(PetIdentifierType identifierType);
-    LiveData<String> getShareCommands();
+    LiveData<ViewCommand.ShowTextCommand> getShareCommands();
     void startCamera();
-    LiveData<ViewCommand.SetTextCommand> getStatusText();
+    LiveData<String> getStatusText();
     LiveData<ViewCommand.SetEnabledCommand> getToastCommands();
 
 }

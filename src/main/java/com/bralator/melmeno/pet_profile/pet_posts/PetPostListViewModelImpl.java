@@ -10,7 +10,7 @@ import com.bralator.melmeno.social.ui.fragment.base_social_list.SocialListViewMo
 
 import app.core.ApiResult;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import zendesk.ZendeskRepository;
 
@@ -23,7 +23,7 @@ import app.social2.SocialRepository;
  */
 public final class PetPostListViewModelImpl extends SocialListViewModelImpl {
 
-    public PetPostListViewModelImpl(SocialRepository socialRepository, ZendeskRepository zendeskRepository , AppEventBus eventBus) {
+    public PetPostListViewModelImpl(SocialRepository socialRepository, ZendeskRepository zendeskRepository , EventBus eventBus) {
 
         super(socialRepository, zendeskRepository , eventBus);
 

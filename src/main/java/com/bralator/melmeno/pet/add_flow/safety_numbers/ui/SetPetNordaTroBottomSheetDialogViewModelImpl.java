@@ -40,6 +40,7 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
     private final Lazy<EventLiveData<ViewCommand.CountHolder>> secondaryColorCommand$delegate;
     private final Lazy<EventLiveData<PetDetailsDto>> petDetailsEvent$delegate;
     private final Lazy<EventLiveData<String>> textEvent$delegate;
+    private final EventLiveData<kotlin.Unit> navigateBack = new EventLiveData<>();
     
     public SetPetNordaTroBottomSheetDialogViewModelImpl(EventBus eventBus) {
         super();
@@ -57,7 +58,7 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
     }
     
     @Override
-    public void setPetDetails(PetDetailsDto pet) {
+    public void showPetDetails(PetDetailsDto pet) {
         // A stored pet details value takes precedence over the small pet in restoreViewState, for
         // both the selection and the title name.
         getPetDetailsState().setValue(pet);
@@ -71,7 +72,7 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
     }
     
     @Override
-    public void onSafetyNumberEntered(String text) {
+    public void showPetName(String text) {
         EventBus bus = eventBus;
         PetIdentifierType type = getSafetyNumberTypeState().getValue();
         // Falls back to the microchip number when no type was chosen.
@@ -84,7 +85,7 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
     }
     
     @Override
-    public void setSafetyNumberType(PetIdentifierType type) {
+    public void selectNumberType(PetIdentifierType type) {
         getSafetyNumberTypeState().setValue(type);
     }
     
@@ -132,21 +133,21 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
             if (savedInstanceState == null) {
                 PetDetailsDto details = getPetDetailsState().getValue();
                 SmallPet pet = getSmallPetState().getValue();
-                sendCommand(new FragmentCommand.ShowPetNordaTro(details, pet, null, 4, null));
+                navigate(new FragmentCommand.ShowPetNordaTro(details, pet, null));
             }
         } else {
             getTitleCommand().postValue(new ViewCommand.ShowListCommand(
-                    com.bralator.melmeno.R.string.ADD_PET_SAFETY_NUMBERS_CAMERA_SCANNER_TITLE, null, 2, null));
+                    com.bralator.melmeno.R.string.ADD_PET_SAFETY_NUMBERS_CAMERA_SCANNER_TITLE));
             // With no number type chosen the scanner stays closed and only the title is shown.
             PetIdentifierType type = getSafetyNumberTypeState().getValue();
             if (type != null) {
-                sendCommand(new FragmentCommand.OpenCameraScanner(type));
+                navigate(new FragmentCommand.OpenCameraScanner(type));
             }
         }
     }
     
     @Override
-    public void setSmallPet(SmallPet pet) {
+    public void showSmallPet(SmallPet pet) {
         getSmallPetState().setValue(pet);
     }
     
@@ -179,7 +180,7 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
     }
     
     @Override
-    public LiveData<ViewCommand.CountHolder> observePrimaryColor() {
+    public LiveData<ViewCommand.CountHolder> observeSaveState() {
         return getPrimaryColorCommand();
     }
     
@@ -189,25 +190,46 @@ public final class SetPetNordaTroBottomSheetDialogViewModelImpl extends BaseView
     }
     
     @Override
-    public void onCancelClicked() {
+    public void onLeftClicked() {
         dismiss();
     }
     
     @Override
-    public LiveData<ViewCommand.ShowListCommand> observeTitle() {
+    public LiveData<ViewCommand.ShowListCommand> observeDialogCommand() {
         return getTitleCommand();
     }
     
     @Override
-    public void onCloseClicked() {
+    public void onRightClicked() {
         dismiss();
     }
     
     @Override
-    public LiveData<ViewCommand.CountHolder> observeSecondaryColor() {
+    public LiveData<ViewCommand.CountHolder> observeErrors() {
         return getSecondaryColorCommand();
     }
     
+    /** Opens the numbers screen of the pet the sheet holds. */
+    @Override
+    public void showNumbersSheet() {
+        navigate(new FragmentCommand.ShowPetNordaTro(getPetDetailsState().getValue(), getSmallPetState().getValue(), null));
+    }
+
+    /** The sheet closes (the number was entered, the pet updated, or the user left). */
+    private void dismiss() {
+        navigateBack.postValue(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public LiveData<kotlin.Unit> observeNavigateBack() {
+        return navigateBack;
+    }
+
+    @Override
+    public LiveData<ViewCommand.NavigateCommand> observeNavigation() {
+        return getNavigateCommands();
+    }
+
     @Override
     public void onViewReady() {
         // Nothing to do.

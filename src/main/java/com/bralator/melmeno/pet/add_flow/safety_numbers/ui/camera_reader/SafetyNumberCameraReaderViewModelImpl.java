@@ -124,7 +124,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
                     throw new NoWhenBranchMatchedException();
             }
             // The title is always sent before the hint.
-            getTitleEvents().postValue(new ViewCommand.ShowListCommand(titleRes, null, 2, null));
+            getTitleEvents().postValue(new ViewCommand.ShowListCommand(titleRes));
             int hintRes;
             switch (value) {
                 case MICRO_CHIP_NUMBER:
@@ -136,7 +136,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            getHintEvents().postValue(new ViewCommand.ShowListCommand(hintRes, null, 2, null));
+            getHintEvents().postValue(new ViewCommand.ShowListCommand(hintRes));
     }
 }
  
