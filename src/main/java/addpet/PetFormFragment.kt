@@ -87,8 +87,8 @@ abstract class PetFormFragment(layoutId: Int) : BaseFragment(layoutId) {
            }
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun subscribeObservers() {
+        super.subscribeObservers()
         // In the add flow, details and gender are written back to the shared view model before
         // moving to the host fragment. That way later steps see the current values.
         baseViewModel.petDetailsEvent.observe(this) {

@@ -4,7 +4,7 @@ import addpet.PetFormFragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.binding.PetSizeBinding
+import com.bralator.melmeno.databinding.PetSizeFragmentBinding
 import app.ui.helpers.autoClearedBinding
 import base.BaseView
 import com.bralator.melmeno.R
@@ -15,22 +15,24 @@ import petweight.PetWeightFragment
 
 class PetSizeFragment : PetFormFragment(R.layout.pet_size_fragment) {
 
-    private val binding by autoClearedBinding(PetSizeBinding::bind)
+    private val binding by autoClearedBinding(PetSizeFragmentBinding::bind)
 
     /**
      * Not synchronized because it is only read from the main thread. The provider scopes the view
      * model to this fragment, so it outlives configuration changes.
      */
-    override val viewModelBase: PetSizeViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModelBase: PetSizeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory).get(PetSizeViewModel::class.java)
     }
+
+    override val baseViewModel get() = viewModelBase
 
     public override val viewModel: BaseView
         get() = viewModelBase
 
     override fun getHostFragment(): Fragment {
         // Returns a new weight fragment on every call, never a cached one.
-        return PetWeightFragment.newInstance()
+        return PetWeightFragment.newEmptyInstance()
     }
 
     override fun showErrorMessage(visibility: Int) {
@@ -53,11 +55,11 @@ class PetSizeFragment : PetFormFragment(R.layout.pet_size_fragment) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModelBase.getPetTypeLiveData().observe(this) {
+        viewModelBase.petTypeLiveData.observe(this) {
             binding.petSizeView.setPetType(it)
         }
 
-        viewModelBase.getSizeLiveData().observe(this) {
+        viewModelBase.sizeLiveData.observe(this) {
             binding.petSizeView.setPetSize(it)
         }
     }

@@ -4,15 +4,14 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.bralator.melmeno.R
-import com.bralator.melmeno.addpet.PetFormFragment
-import com.bralator.melmeno.databinding.PetWeightFragmentBinding
+import addpet.PetFormFragment
+import app.binding.PetWeightBinding
 import app.breeds.IdCodec
 import base.BaseView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.pet.add_flow.pet_weight.PetWeightViewModel
 import com.bralator.melmeno.pet.dto.PetDetailsDto
-import com.bralator.melmeno.pet.form.fragment.PetFormHostFragment
-import com.bralator.melmeno.social.ui.fragment.ViewCommand.TextCommand
+import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowListCommand
 
 class PetWeightFragment :
     PetFormFragment(R.layout.pet_weight_fragment) {
@@ -20,19 +19,19 @@ class PetWeightFragment :
     /**
      * Each read builds a new host fragment instance.
      */
-    override val hostFragment: Fragment
-        get() = PetFormHostFragment.newInstance()
+    override fun getHostFragment(): Fragment =
+        petform.PetFormFragment.createEmpty()
 
-    private val binding by autoClearedBinding(PetWeightFragmentBinding::bind)
+    private val binding by autoClearedBinding(PetWeightBinding::bind)
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: PetWeightViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory).get(PetWeightViewModel::class.java)
     }
 
     override val baseViewModel: PetWeightViewModel
         get() = viewModel
 
-    override val presenter: BaseView
+    val presenter: BaseView
         get() = viewModel
 
     override fun showSuccessMessage(visibility: Int) {
@@ -43,11 +42,11 @@ class PetWeightFragment :
         binding.petWeightDescription.visibility = visibility
     }
 
-    override fun handleDialogCommand(text: TextCommand) {
+    override fun handleDialogCommand(text: ShowListCommand) {
         binding.petWeightNextButton.text = activity?.getString(text.id)
     }
 
-    override fun handleConfirmCommand(text: TextCommand) {
+    override fun handleConfirmCommand(text: ShowListCommand) {
         val items = text.items
         // A present but empty items list makes first() throw. Null items passes a null format
         // argument.
@@ -56,7 +55,7 @@ class PetWeightFragment :
 
     override fun setupViews() {
         binding.petWeightNumberPicker.setOnValueChangedListener { _, _, newValue ->
-            viewModel.selectWeight(IdCodec.encode(newValue))
+            viewModel.selectWeight(IdCodec.instance.encode(newValue))
         }
         binding.petWeightNextButton.setOnClickListener {
             viewModel.submitWeight()
@@ -65,17 +64,17 @@ class PetWeightFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.pickerConfig.observe(this) { conf ->
+        viewModel.pickerConfigs.observe(this) { conf ->
             binding.petWeightNumberPicker.minValue = conf.configData.minValue
             // Set the range before displayedValues. NumberPicker throws if it gets fewer than max
             // - min + 1 labels.
             binding.petWeightNumberPicker.maxValue = conf.configData.maxValue
             binding.petWeightNumberPicker.displayedValues = conf.configData.displayedValues.toTypedArray()
         }
-        viewModel.initialWeight.observe(this) {
+        viewModel.initialWeights.observe(this) {
             // NumberPicker fits an out-of-range value to its current range, so a weight that
             // arrives before pickerConfig can shift.
-            binding.petWeightNumberPicker.value = IdCodec.decode(it)
+            binding.petWeightNumberPicker.value = IdCodec.instance.decode(it)
         }
     }
 

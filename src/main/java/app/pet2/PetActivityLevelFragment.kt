@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bralator.melmeno.R
 import addpet.PetFormFragment
-import com.bralator.melmeno.databinding.PetActivityFragmentBinding
+import app.binding.PetActivityLevelBinding as PetActivityFragmentBinding
 import app.pet.stay.PetPreferredStayFragment
 import app.ui.helpers.autoClearedBinding
 import base.BaseView
@@ -26,14 +26,14 @@ class PetActivityLevelFragment : PetFormFragment(R.layout.pet_activity_fragment)
         }
     }
 
-    override fun getBaseViewModel(): PetActivityLevelViewModel {
+    override val baseViewModel: PetActivityLevelViewModel get() {
         return viewModel
     }
 
     /**
      * The same view model also serves as presenter.
      */
-    override fun getPresenter(): BaseView {
+    fun getPresenter(): BaseView {
         return viewModel
     }
 
@@ -61,10 +61,10 @@ class PetActivityLevelFragment : PetFormFragment(R.layout.pet_activity_fragment)
         binding.nextButton.setOnClickListener { onSaveClicked(it) }
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun subscribeObservers() {
+        super.subscribeObservers()
         // A null activity level reaching this observer throws at the !!.
-        viewModel.activityLevelData.observe(this, Observer { activityLevel ->
+        viewModel.getActivityLevelData().observe(this, Observer { activityLevel ->
             binding.activityLevelView.setActivityLevel(activityLevel!!)
         })
     }

@@ -45,7 +45,7 @@ class PetGenderFragment : PetFormFragment(R.layout.pet_gender_fragment) {
         super.observeViewModel()
         // Each selected gender is pushed back into the view, and onGenderChanged skips null
         // values.
-        baseViewModel.selectedGender.observe(this, GenderObserver())
+        baseViewModel.getSelectedGender().observe(this, GenderObserver())
     }
 
     private fun onGenderChanged(gender: Gender?) {
@@ -79,7 +79,7 @@ class PetGenderFragment : PetFormFragment(R.layout.pet_gender_fragment) {
 
     override fun getHostFragment(): Fragment {
         // The next form step is always a fresh PetSizeFragment.
-        return PetSizeFragment.FACTORY.create()
+        return PetSizeFragment.newInstance()
     }
 
     private inner class GenderObserver : (Gender?) -> Unit {

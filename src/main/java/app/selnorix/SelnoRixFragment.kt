@@ -20,13 +20,13 @@ class SelnoRixFragment : PetFormFragment(R.layout.pet_birthday_fragment) {
 
     private val binding by autoClearedBinding(SelnoRixBindingFunction)
 
-    override fun getHostFragment(): Fragment = PetColorFragment.newInstance()
+    override fun getHostFragment(): Fragment = PetColorFragment.create()
 
-    override fun getViewModelActions(): BaseView = baseViewModel
+    override fun viewModel(): BaseView = baseViewModel
 
     override fun setupViews() {
         binding.nextButton.setOnClickListener {
-            baseViewModel.saveBirthday()
+            baseViewModel.save()
         }
     }
 
@@ -57,13 +57,13 @@ class SelnoRixFragment : PetFormFragment(R.layout.pet_birthday_fragment) {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        baseViewModel.getTitleCommand().observe(this) { text ->
+        baseViewModel.titleCommand.observe(this) { text ->
 
-            binding.astrologicalSignText.text = (getString(text.id, text.items?.firstOrNull()))
+            binding.astrologicalSignText.text = (getString(text.textRes, text.args.firstOrNull()))
 
         }
 
-        baseViewModel.getDatePickerCommand().observe(this) { configuration ->
+        baseViewModel.datePickerCommand.observe(this) { configuration ->
             val calendar = Calendar.getInstance()
             // This same calendar is handed to the listener, which mutates it, so every pick starts
             // from the initial value's time of day and zone.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.helpers.autoClearedBinding
 import base.BaseView
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.PetPreferredStayFragmentBinding
+import app.binding.PetStayPreferredBinding as PetPreferredStayFragmentBinding
 import com.bralator.melmeno.pet.add_flow.pet_preferred_stay.PetPreferredStayViewModel
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
@@ -36,15 +36,15 @@ class PetPreferredStayFragment : PetFormFragment(R.layout.pet_preferred_stay_fra
     }
 
     override fun setupViews() {
-        binding.petPreferredStayView.setCallbackListener(getBaseViewModel())
-        binding.petPreferredStayNextButton.setOnClickListener { getBaseViewModel().save() }
+        binding.petPreferredStayView.setCallbackListener(baseViewModel)
+        binding.petPreferredStayNextButton.setOnClickListener { baseViewModel.save() }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
         // The stay value must never be null here; a null value throws.
-        getBaseViewModel().stayLiveData.observe(this) { preferredStay ->
+        baseViewModel.stayLiveData.observe(this) { preferredStay ->
             binding.petPreferredStayView.setPreferredStay(preferredStay!!)
         }
     }
@@ -61,14 +61,14 @@ class PetPreferredStayFragment : PetFormFragment(R.layout.pet_preferred_stay_fra
     }
 
     override fun getHostFragment(): Fragment {
-        return PetDetailsFragment.create()
+        return PetDetailsFragment.newInstance()
     }
 
-    override fun getViewModel(): BaseView {
-        return getBaseViewModel()
+    override fun viewModel(): BaseView {
+        return baseViewModel
     }
 
-    override fun getBaseViewModel(): PetPreferredStayViewModel {
+    override val baseViewModel: PetPreferredStayViewModel get() {
         return viewModel
     }
 

@@ -101,10 +101,10 @@ class PetColorFragment : PetFormFragment(R.layout.pet_color_fragment) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        baseViewModel.doneCommand.observe(this) {
+        baseViewModel.getDoneCommand().observe(this) {
             setupRecycler()
         }
-        baseViewModel.colorList.observe(this) {
+        baseViewModel.getColorListState().observe(this) {
             renderColors(it.colors)
         }
     }
@@ -142,7 +142,7 @@ class PetColorFragment : PetFormFragment(R.layout.pet_color_fragment) {
     override val baseViewModel: PetColorViewModel
         get() = viewModel
 
-    override fun provideViewModel(): BaseViewModel = baseViewModel
+    fun provideViewModel(): BaseViewModel = baseViewModel
 
     override fun showSuccessMessage(visibility: Int) {
         binding.nextButton.visibility = visibility

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.core2.BaseActionFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.ui.main.MainActivity
-import databinding.AddPetOnboardingFragmentBinding
+import app.binding.AddPetOnboardingBinding as AddPetOnboardingFragmentBinding
 import app.ui.helpers.autoClearedBinding
 import app.pet.data.PetRepository
 
