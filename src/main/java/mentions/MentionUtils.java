@@ -144,7 +144,7 @@ public final class MentionUtils {
             MediaHelperActivity.Launcher.launchWithDefaults(MediaHelperActivity.Companion, $activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC, null, null, null, 56, null);
             break;
          case 1:
-            MediaHelperActivity.Launcher.launchWithDefaults(MediaHelperActivity.Companion, $activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_VIDEO_DESC, null, MediaHelperActivity.MediaType.VIDEO, null, 32, null);
+            MediaHelperActivity.Launcher.launchWithDefaults(MediaHelperActivity.Companion, $activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_VIDEO_DESC, null, MediaHelperActivity.Type.VIDEO, null, 32, null);
       }
 
       dialog.dismiss();

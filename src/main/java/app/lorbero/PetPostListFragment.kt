@@ -48,7 +48,7 @@ class PetPostListFragment : BaseSocialListFragment(R.layout.pet_post_list_fragme
     override fun observeViewModel() {
         super.observeViewModel()
 
-        petProfileModel?.shareDetails?.observe(this) {
+        petProfileModel?.getShareDetails()?.observe(this) {
             // Null share details are ignored, so the last pet stays set.
             it?.also(viewModel::setPet)
         }

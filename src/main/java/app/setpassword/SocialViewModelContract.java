@@ -21,15 +21,15 @@ public interface SocialViewModelContract {
 
     void openUserProfile(String userId);
 
-    LiveData<ViewCommand.SetCountCommand> getLoadingCommands();
+    LiveData<ViewCommand.NavigateBack> getLoadingCommands();
 
-    LiveData<ViewCommand.ScrollToTop> getRefreshCommands();
+    LiveData<ViewCommand.HideKeyboard> getRefreshCommands();
 
     LiveData<ViewCommand.ScrollToTop> getSmoothScroll();
 
     void dismissDialog();
 
-    void setLoadingState(boolean isLoading);
+    void setLoading(boolean isLoading);
 
     LiveData<ViewCommand.DismissAll> getErrorCommands();
 
@@ -37,7 +37,9 @@ public interface SocialViewModelContract {
 
     LiveData<ViewCommand.ShowListCommand> getToastCommands();
 
-    LiveData<ViewCommand.HideKeyboard> getScrollCommands();
+    LiveData<ViewCommand.ScrollToTop> getScrollCommands();
 
-    LiveData<ViewCommand.NavigateBack> getNavigationCommands();
+    LiveData<ViewCommand.SetCountCommand> getNavigationCommands();
+
+    LiveData<ViewCommand.ShowListCommand> getSnackbarCommands();
 }

@@ -28,7 +28,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import usecase.execute
 import zendesk.ZendeskRepository
 
 class UserProfileSocialViewModel(
@@ -407,16 +406,16 @@ class UserProfileSocialViewModel(
             dismissDialog2()
 
             getConversationDetailsUseCase.execute(
-                key = ConversationKey(
-                    visibility = PetVisibility.PRIVATE,
-                    ownerId = ownerId
+                params = ConversationKey(
+                    PetVisibility.PRIVATE,
+                    ownerId
                 ),
                 scope = viewModelScope,
             ) { result ->
                 hideLoading2()
 
                 // A failure is shown as an error and produces no navigation.
-                result.exceptionOrNull()?.showThrowableError()
+                result.exceptionOrNull()?.let { showThrowableError(it) }
 
                 result.onSuccess { conversation ->
                     navigationEvents.postValue(
@@ -493,7 +492,7 @@ class UserProfileSocialViewModel(
                 "\n ImageUrl: ${report.imageUrl}"
         // The fourth constructor argument is passed positionally as null.
         val ticket = TicketDto(
-            subject = "Report User",
+            title = "Report User",
             description = description,
             tags = arrayListOf("reportUser", "android"),
             null

@@ -40,6 +40,7 @@ class VideoUploadWorker(
         when(val result = videoRepository.upload(videoUri)) {
             is ApiResult.Success -> eventBus.post(VideoUploadResultEvent(result))
             is ApiResult.Failure -> eventBus.post(VideoUploadResultEvent(result))
+            null -> Unit
         }
     }
 

@@ -58,7 +58,7 @@ class UserProfileActivity : BaseActivity() {
                     R.id.userProfileContainer,
                     UserProfileFragment.newInstance(
                         it,
-                        userName = usernameArg
+                        username = usernameArg
                     )
                 )
                 .commit()

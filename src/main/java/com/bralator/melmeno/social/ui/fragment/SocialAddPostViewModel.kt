@@ -39,7 +39,7 @@ import app.core.EventLiveData
 import app.core.TimeFormatter
 import app.core.UrlPreviewHelper
 import app.core.Permissions
-import author.isValid
+import app.social.author.PostAuthorDataKt
 import app.social2.SocialRepository
 import app.user.UserRepository
 import app.pet.data.PetRepository
@@ -209,7 +209,7 @@ class SocialAddPostViewModel(
         // With location permission and GPS on, the post is not submitted here: it waits for
         // onLocationReceived to call submitPost with coordinates. Otherwise it is submitted at
         // once with no coordinates.
-        if (Permissions.LocationPermission.isAllGranted(app) && DimensionUtils.isGpsEnabled())
+        if (Permissions.LocationPermission.INSTANCE.isAllGranted(app) && DimensionUtils.isGpsEnabled())
             hashTagsEnabled.postValue(true) //Gps already enabled
         else  // Gps not enabled, submit post
             submitPost(null)
@@ -237,7 +237,7 @@ class SocialAddPostViewModel(
     fun startLostPost() {
         val params: Bundle = Bundle()
         params.putString("ENTRY_POINT", "ADD_POST")
-        AnalyticsTracker.logEvent("LOST_POST_START_FLOW", params)
+        AnalyticsTracker.instance.logEvent("LOST_POST_START_FLOW", params)
         lostPostStarted.postValue(true)
     }
 
@@ -297,9 +297,8 @@ class SocialAddPostViewModel(
     fun setVideo(event: VideoEvent) {
         selectedVideo = event
         hasVideo.postValue(true)
-        // The duration is in milliseconds and is formatted in whole seconds, e.g. 75500 becomes
-        // 75.
-        videoDuration.postValue(TimeFormatter.formatDuration(event.duration / 1000))
+        // The duration is in milliseconds, shown as hh:mm:ss.
+        videoDuration.postValue(TimeFormatter.INSTANCE.formatDuration(event.duration))
         videoThumbnail.postValue(event.thumbnail)
         dirty.postValue(true)
         videoLoading.postValue(false)
@@ -318,7 +317,7 @@ class SocialAddPostViewModel(
     }
 
     fun addMedia(event: MediaUriEvent) {
-        if (event.type == MediaHelperActivity.MediaType2.IMAGE) {
+        if (event.type == MediaHelperActivity.Type.IMAGE) {
             pictures.add(AddPictureItem(event.uri))
             hasImages.postValue(true)
             pictureAdded.postValue(AddPictureItem(event.uri))
@@ -348,7 +347,7 @@ class SocialAddPostViewModel(
      * This re-posts all held state so a recreated view shows it again. This includes fetching the
      * edited post each time a post id is set.
      */
-    override fun viewReady() {
+    override fun onViewReady() {
         multiplePets.postValue(_authors.size > 1)
         selectedVideo?.let { setVideo(it) }
         selectedLocation?.let { setLocation(it) }
@@ -551,7 +550,7 @@ class SocialAddPostViewModel(
             pictureUris(),
             null,
             selectedVideo?.uri,
-            if (selectedAuthor.isValid()) selectedAuthor.id else null,
+            if (PostAuthorDataKt.isValid(selectedAuthor)) selectedAuthor.id else null,
             null,
             preparedPostType = PreparedPostType.SOCIAL,
             sendNotification = publicFlag.value ?: false,
@@ -582,9 +581,8 @@ class SocialAddPostViewModel(
 
         it.video?.let { video ->
             hasVideo.postValue(true)
-            // This is the same milliseconds-to-seconds step as setVideo, applied to the stored
-            // post's video.
-            videoDuration.postValue(TimeFormatter.formatDuration(video.duration.toLong() / 1000))
+            // Formatted as in setVideo, for the stored post's video.
+            videoDuration.postValue(TimeFormatter.INSTANCE.formatDuration(video.duration.toLong()))
             videoCoverUrl.postValue(video.cover?.url)
             videoLoading.postValue(false)
         }

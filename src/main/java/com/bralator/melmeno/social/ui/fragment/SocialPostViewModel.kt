@@ -27,12 +27,13 @@ import com.bralator.melmeno.zendesk.dto.TicketDto
 import com.bralator.melmeno.zendesk.events.RequestEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import zendesk.ZendeskRepository
-import preview.LinkPreview
+import linkpreview.LinkPreview
 
 class SocialPostViewModel(
     private val socialRepository: SocialRepository,
@@ -116,7 +117,7 @@ class SocialPostViewModel(
     override fun onCleared() {
         super.onCleared()
         // Unregistering stops bus events from reaching a cleared ViewModel.
-        scope.cancel()
+        getScope().cancel()
         eventBus.unregister(requestEventListener)
         eventBus.unregister(videoUploadListener)
     }
@@ -135,6 +136,7 @@ class SocialPostViewModel(
                 hideLoading2()
                 showNetworkError(result)
             }
+            null -> hideLoading2()
         }
     }
 
@@ -308,10 +310,10 @@ class SocialPostViewModel(
 
             if (eventMedia != null) {
                 when (eventMedia.type) {
-                    MediaHelperActivity.MediaType.IMAGE -> uploadPhotoAndAddComment(eventMedia.uri)
+                    MediaHelperActivity.Type.IMAGE -> uploadPhotoAndAddComment(eventMedia.uri)
                     // Only the upload is enqueued here. The comment is sent from
                     // videoUploadListener when the VideoUploadResultEvent comes back.
-                    MediaHelperActivity.MediaType.VIDEO -> {
+                    MediaHelperActivity.Type.VIDEO -> {
                         // Video handling - enqueue background upload
                         val videoUri = eventMedia.uri.toString()
                         VideoUploadWorker.enqueueUpload(WorkManager.getInstance(), videoUri)

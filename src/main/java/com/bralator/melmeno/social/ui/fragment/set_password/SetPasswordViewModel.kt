@@ -52,8 +52,8 @@ class SetPasswordViewModel(
         setEnabledEvents.post(
             ViewCommand.SetEnabledCommand(
                 PasswordValidator.isValidConfirmedPassword(
-                    password = passwordLiveData.value,
-                    confirmedPassword = confirmPasswordLiveData.value
+                    passwordLiveData.value,
+                    confirmPasswordLiveData.value
                 )
             )
         )
@@ -130,6 +130,8 @@ class SetPasswordViewModel(
     override fun getLoadingCommands(): LiveData<ViewCommand.NavigateBack> = navigateBackEvents
 
     override fun getScrollCommands(): LiveData<ViewCommand.ScrollToTop> = scrollToTopEvents
+
+    override fun getSmoothScroll(): LiveData<ViewCommand.ScrollToTop> = scrollToTopEvents
 
     override fun getErrorCommands(): LiveData<ViewCommand.DismissAll> = dismissAllEvents
 
