@@ -75,7 +75,7 @@ class SearchResultListFragment : BaseActionFragment(R.layout.search_result_list_
         }
 
         // Observed without any handling
-        viewModel.viewCommand.observe(viewLifecycleOwner) {
+        viewModel.viewCommands.observe(viewLifecycleOwner) {
         }
     }
 

@@ -118,7 +118,7 @@ class UserBadgeListFragment : BaseActionFragment(R.layout.fragment_user_badge_li
 
     private fun setupRecyclerView() {
         // isCurrentUser is read after setUser has run in onViewCreated.
-        adapter = UserBadgeListAdapter(picasso, badgeViewModel.isCurrentUser, this)
+        adapter = UserBadgeListAdapter(picasso, badgeViewModel.isCurrentUser(), this)
         binding.badgeList.run {
             adapter = this@UserBadgeListFragment.adapter
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.SubscribingListFragmentBinding
+import app.binding.SubscribingListBinding
 import app.core2.BaseActionFragment
 import app.search.SearchResultCallbacks
 import app.search.results.SearchResultsAdapter
@@ -55,7 +55,7 @@ class SubscribingListFragment : BaseActionFragment(R.layout.subscribing_list_fra
     lateinit var eventBus: EventBus
     //endregion
 
-    private val binding by autoClearedBinding(SubscribingListFragmentBinding::bind)
+    private val binding by autoClearedBinding(SubscribingListBinding::bind)
     /**
      * The view model is created on first use, which needs viewModelFactory already injected.
      * Access is main-thread only, hence no locking.
@@ -102,10 +102,10 @@ class SubscribingListFragment : BaseActionFragment(R.layout.subscribing_list_fra
             // These observers are registered before resultType is read. LiveData only delivers
             // once the view lifecycle is started, after onViewCreated returns, so resultType is
             // set by then.
-            searchResults().observe(viewLifecycleOwner, { invokeListObserver(it) })
+            getSearchResults().observe(viewLifecycleOwner, { invokeListObserver(it) })
             showMessageCommands().observe(viewLifecycleOwner, { invokeErrorObserver(it) })
             setCountCommands().observe(viewLifecycleOwner, { invokeMessageObserver(it) })
-            changedPosition().observe(viewLifecycleOwner, { invokeSelectionObserver(it) })
+            getUpdatedPosition().observe(viewLifecycleOwner, { invokeSelectionObserver(it) })
         }
 
     /**
@@ -121,7 +121,7 @@ class SubscribingListFragment : BaseActionFragment(R.layout.subscribing_list_fra
     private fun updateList(list: List<SearchResult>) {
         // Results are applied only when this fragment's type equals the view model's selected
         // type; all other emissions are dropped.
-        if (resultType == viewModel.selectedType().value) {
+        if (resultType == viewModel.getSearchType().value) {
             if (list.isEmpty()) binding.emptyListInfo.visibility = View.VISIBLE
             else binding.emptyListInfo.visibility = View.GONE
 
@@ -130,19 +130,19 @@ class SubscribingListFragment : BaseActionFragment(R.layout.subscribing_list_fra
     }
 
     private fun showErrorToast(cmd: ViewCommand.ShowMessageCommand) {
-        if (resultType == viewModel.selectedType().value) {
+        if (resultType == viewModel.getSearchType().value) {
             Toast.makeText(requireActivity(), cmd.message, Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun showMessageToast(cmd: ViewCommand.SetCountCommand) {
-        if (resultType == viewModel.selectedType().value) {
+        if (resultType == viewModel.getSearchType().value) {
             Toast.makeText(requireActivity(), cmd.count, Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun updateSelection(integer: Int?) {
-        if (resultType == viewModel.selectedType().value) {
+        if (resultType == viewModel.getSearchType().value) {
             // -1 means no row to refresh; any other position is redrawn.
             if (integer == null || integer != -1)
                 adapter?.notifyItemChanged(
@@ -170,7 +170,7 @@ class SubscribingListFragment : BaseActionFragment(R.layout.subscribing_list_fra
         setEmptyText()
         // With no user id, nothing is loaded.
         arguments?.getString(USER_ID_KEY)?.let {
-            viewModel.loadResults(resultType, it)
+            viewModel.setUp(resultType, it)
         }
 
     }
@@ -190,7 +190,7 @@ class SubscribingListFragment : BaseActionFragment(R.layout.subscribing_list_fra
                 SearchResultType.HASHTAGS -> {
                     // The first character of the id is dropped before launching; an empty id stays
                     // empty.
-                    HashTagActivity.launcher.start(requireActivity(), item.id.drop(1))
+                    HashTagActivity.start(requireActivity(), item.id.drop(1))
                 }
                 else -> {}
             }
@@ -198,7 +198,7 @@ class SubscribingListFragment : BaseActionFragment(R.layout.subscribing_list_fra
     }
 
     override fun onResultSaved(item: SearchResult) {
-        viewModel.saveResult(item.id)
+        viewModel.onFollowClick(item.id)
     }
     //endregion
 

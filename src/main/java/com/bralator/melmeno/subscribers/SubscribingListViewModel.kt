@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.core.ApiResult
 import app.core.EventLiveData
 import app.social2.SocialRepository
+import com.bralator.melmeno.R
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.search.results.dto.HashTagSearchResultDto
 import com.bralator.melmeno.search.results.dto.PetSearchResultDto
@@ -24,6 +26,15 @@ class SubscribingListViewModel(
     private var searchTypeData = MutableLiveData<SearchResultType>()
     private val searchResultsData = MutableLiveData<List<SearchResult>>()
     private val positionEvents = EventLiveData<Int>()
+    private val messageEvents = EventLiveData<ViewCommand.ShowMessageCommand>()
+    private val countEvents = EventLiveData<ViewCommand.SetCountCommand>()
+
+    // A failure with a message is toasted as it is, any other as the general network error.
+    override fun showNetworkError(failure: ApiResult.Failure?) {
+        val message = failure?.exception?.message
+        if (message != null) messageEvents.post(ViewCommand.ShowMessageCommand(message))
+        else countEvents.post(ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR))
+    }
 
     /**
      * Returns the item's position, or -1 when there is no list or no match. For example, with ids
@@ -254,4 +265,6 @@ class SubscribingListViewModel(
     fun getUpdatedPosition(): LiveData<Int> = positionEvents
     fun getSearchResults(): LiveData<List<SearchResult>> = searchResultsData
     fun getSearchType(): LiveData<SearchResultType> = searchTypeData
+    fun showMessageCommands(): LiveData<ViewCommand.ShowMessageCommand> = messageEvents
+    fun setCountCommands(): LiveData<ViewCommand.SetCountCommand> = countEvents
 }

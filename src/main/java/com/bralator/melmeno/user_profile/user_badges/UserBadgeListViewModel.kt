@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.core.ApiResult
+import app.core.EventLiveData
+import com.bralator.melmeno.R
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import org.greenrobot.eventbus.EventBus
 import app.social2.SocialRepository
 import app.user.UserRepository
@@ -30,6 +33,17 @@ class UserBadgeListViewModel(
     private val badgeDetails = MutableLiveData<List<BadgeDetailsDto>>()
     private val mutableListItems = MutableLiveData<List<BadgeListItem>>()
     val listItems: LiveData<List<BadgeListItem>> = mutableListItems
+    private val messageEvents = EventLiveData<ViewCommand.ShowMessageCommand>()
+    private val countEvents = EventLiveData<ViewCommand.SetCountCommand>()
+    val messageCommands: LiveData<ViewCommand.ShowMessageCommand> get() = messageEvents
+    val countCommands: LiveData<ViewCommand.SetCountCommand> get() = countEvents
+
+    // A failure with a message is toasted as it is, any other as the general network error.
+    override fun showNetworkError(failure: ApiResult.Failure?) {
+        val message = failure?.exception?.message
+        if (message != null) messageEvents.post(ViewCommand.ShowMessageCommand(message))
+        else countEvents.post(ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR))
+    }
 
     private fun hasActiveBadge(list: List<BadgeDetailsDto>): Boolean {
         return list.any { it.active == true }

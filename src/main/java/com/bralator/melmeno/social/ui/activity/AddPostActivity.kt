@@ -7,9 +7,9 @@ import android.view.Menu
 import android.view.MenuItem
 import analytics.AnalyticsTracker
 import app.auth.BaseActivity
-import binding.AddPostBinding
-import presentation.Presenter
-import viewmodel.ViewModelFactory
+import app.binding.AddPostBinding2
+import app.core2.CoroutineDispatchers
+import app.service.VideoRepository
 import com.bralator.melmeno.R
 import com.bralator.melmeno.backend.dto.ImageDetailsDto
 import com.bralator.melmeno.social.dto.FeedItemDto
@@ -19,13 +19,13 @@ import com.bralator.melmeno.social.ui.fragment.SocialAddPostFragment
 
 class AddPostActivity : BaseActivity() {
 
-    lateinit var factory: ViewModelFactory
-    lateinit var presenter: Presenter
+    lateinit var factory: VideoRepository
+    lateinit var presenter: CoroutineDispatchers
 
     /**
      * Not synchronized, so it relies on being touched only from the main thread.
      */
-    val binding by lazy(LazyThreadSafetyMode.NONE) { AddPostBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { AddPostBinding2.inflate(layoutInflater) }
 
     override fun onAuthenticatedCreate(savedInstanceState: Bundle?) {
         super.onAuthenticatedCreate(savedInstanceState)
@@ -146,7 +146,7 @@ class AddPostActivity : BaseActivity() {
 
         // A shared image wins over postId, and postId may be null.
         showFragmentDefaults(
-            if (imageDetails == null) SocialAddPostFragment.newInstanceWithPostId(postId) else SocialAddPostFragment.newInstanceWithImage(imageDetails),
+            if (imageDetails == null) SocialAddPostFragment.newInstance(postId) else SocialAddPostFragment.newInstance(imageDetails),
             "AddPostFragmentTag",
             R.id.addPostContainer
         )

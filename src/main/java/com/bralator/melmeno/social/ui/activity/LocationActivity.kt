@@ -81,7 +81,7 @@ class LocationActivity: BaseActivity() {
         // first and close when the dialog is dismissed.
         if (item.itemId == android.R.id.home) {
             if (locationType == LocationType.HOME)
-                AnalyticsTracker.logEvent("HOME_LOCATION_CANCEL_FLOW", null)
+                AnalyticsTracker.instance.logEvent("HOME_LOCATION_CANCEL_FLOW", null)
 
             if (locationType == LocationType.MISSING_PET_FLOW)
                 finish()
@@ -96,12 +96,12 @@ class LocationActivity: BaseActivity() {
         logScreen(AnalyticsScreen.CHOOSE_LOCATION.screenName)
         // This runs on every resume, so coming back to this screen logs the start again.
         if (locationType == LocationType.HOME)
-            AnalyticsTracker.logEvent("HOME_LOCATION_START_FLOW", null)
+            AnalyticsTracker.instance.logEvent("HOME_LOCATION_START_FLOW", null)
     }
 
     override fun onBackPressed() {
         if (locationType == LocationType.HOME)
-            AnalyticsTracker.logEvent("HOME_LOCATION_CANCEL_FLOW", null)
+            AnalyticsTracker.instance.logEvent("HOME_LOCATION_CANCEL_FLOW", null)
 
         if (locationType == LocationType.MISSING_PET_FLOW)
             finish()
@@ -109,7 +109,7 @@ class LocationActivity: BaseActivity() {
     }
 
     private fun setupToolbar() {
-        val toolbar = binding.toolbar.toolbar
+        val toolbar = binding.locationActivityToolbar.toolbar
         setSupportActionBar(toolbar)
         setToolbarEnabled(true)
         supportActionBar?.apply {
@@ -131,7 +131,7 @@ class LocationActivity: BaseActivity() {
         // from holding focus.
         override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
             FormUtil.hideKeyboard(this@LocationActivity)
-            binding.container.requestFocus()
+            binding.locationContainer.requestFocus()
             return true
         }
     }
@@ -143,7 +143,7 @@ class LocationActivity: BaseActivity() {
     }
 
     private fun showExitDialog() {
-        LocationNotSetDialog.newInstance(locationType, object : SimpleCallback {
+        LocationNotSetDialog.create(locationType, object : SimpleCallback {
             override fun onDismiss() { finish() }
         }).show(supportFragmentManager, null)
     }
@@ -162,7 +162,7 @@ class LocationActivity: BaseActivity() {
             if (locationType == LocationType.POST)
                 logScreen(AnalyticsScreen.ADD_POST_LOCATION_ADDED.screenName)
             if (locationType == LocationType.HOME)
-                AnalyticsTracker.logEvent("HOME_LOCATION_END_FLOW", null)
+                AnalyticsTracker.instance.logEvent("HOME_LOCATION_END_FLOW", null)
             Intent().apply {
                 // The result uses the same key as the incoming location extra.
                 putExtra(EXTRA_LOCATION, locationDto)

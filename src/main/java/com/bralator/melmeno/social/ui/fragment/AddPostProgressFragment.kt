@@ -10,7 +10,7 @@ import app.ui.base.CoreActivity
 import app.core2.BaseActionFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.AddPostProgressFragmentBinding
+import app.binding.AddPostProgressBinding
 import com.bralator.melmeno.social.dto.FeedItemDto
 import com.bralator.melmeno.social.dto.PreparedPost
 import com.bralator.melmeno.social.events.AddPostErrorEvent
@@ -26,7 +26,7 @@ import app.provider.AddPostProgressViewModel
 
 class AddPostProgressFragment : BaseActionFragment(R.layout.add_post_progress_fragment) {
 
-    private val binding by autoClearedBinding(AddPostProgressFragmentBinding::bind)
+    private val binding by autoClearedBinding(AddPostProgressBinding::bind)
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this, viewModelFactory)[AddPostProgressViewModel::class.java] }
     /**
      * Throws if the fragment was not created through newInstance, which always puts the post in

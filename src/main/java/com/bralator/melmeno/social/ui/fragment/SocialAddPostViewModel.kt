@@ -539,7 +539,7 @@ class SocialAddPostViewModel(
     }
 
     private fun submitPost(locationDto: LocationDetailsDto?) {
-        // Arguments before preparedPostType are positional, so their order must match
+        // Arguments before type are positional, so their order must match
         // PreparedPost. The author id is sent only for a valid picked author; otherwise it is
         // null.
         val preparedPost = PreparedPost(
@@ -552,11 +552,11 @@ class SocialAddPostViewModel(
             selectedVideo?.uri,
             if (PostAuthorDataKt.isValid(selectedAuthor)) selectedAuthor.id else null,
             null,
-            preparedPostType = PreparedPostType.SOCIAL,
-            sendNotification = publicFlag.value ?: false,
-            urlPreview = urlPreview,
+            type = PreparedPostType.SOCIAL,
+            forceSubmit = publicFlag.value ?: false,
+            urlPreviewDto = urlPreview,
             videoId = editedPost.value?.video?.id,
-            existingImageIds = collectImageIds()
+            photosId = collectImageIds().filterNotNull()
         )
         this.preparedPost.postValue(preparedPost)
     }

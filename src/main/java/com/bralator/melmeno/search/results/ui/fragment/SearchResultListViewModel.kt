@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.ApiResult
 import app.core.EventLiveData
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import app.core2.CoroutineDispatchers
 import app.search.data.SearchRepository
 import app.social2.SocialRepository
@@ -37,15 +38,22 @@ class SearchResultListViewModel(
     private val coroutineDispatcher: CoroutineDispatchers
 ) : BaseViewModel() {
 
-    private val searchType = MutableLiveData<SearchResultType>()
-    private val results = MutableLiveData<List<SearchResult>>()
+    val searchType = MutableLiveData<SearchResultType>()
+    val results = MutableLiveData<List<SearchResult>>()
     /**
      * Carries the index of a row whose follow request failed, or -1. It is not a count of results.
      */
-    private val resultCount = EventLiveData<Int>()
+    val resultCount = EventLiveData<Int>()
     private val loading = EventLiveData<Boolean>()
     private var pendingJob: Job? = null
     private val scope = SupervisorJob()
+    private val errorMessages = EventLiveData<ViewCommand.ShowMessageCommand>()
+    val errorCommand: LiveData<ViewCommand.ShowMessageCommand> get() = errorMessages
+
+    // The view toasts a failed search or follow request with the failure's message.
+    override fun showNetworkError(failure: ApiResult.Failure?) {
+        errorMessages.post(ViewCommand.ShowMessageCommand(failure?.exception?.message ?: "Network error"))
+    }
 
     private val eventSubscriber = object : Any() {
         // Sticky delivery hands over the last posted query when the subscriber registers, so a
@@ -410,7 +418,7 @@ class SearchResultListViewModel(
      * Sets the current search type.
      * @param value The SearchResultType to set.
      */
-    fun setSearchType(value: SearchResultType) {
+    fun setSearchType(value: SearchResultType?) {
         // setValue must be called on the main thread. The new type applies to any search whose
         // debounce ends after this call.
         searchType.value = value
