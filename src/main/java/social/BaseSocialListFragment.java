@@ -620,7 +620,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             }
 
             public final void handle(ViewCommand.ScrollToTop command) {
-                BaseSocialListFragment.this.showLoading();
+                BaseSocialListFragment.this.showBlock();
             }
 
             @Override
@@ -639,7 +639,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             }
 
             public final void handle(ViewCommand.HideKeyboard command) {
-                BaseSocialListFragment.this.hideLoading();
+                BaseSocialListFragment.this.openGallery();
             }
 
             @Override
@@ -780,7 +780,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
                     activity,
                     target.getPost(),
                     2,
-                    target.isRequired()
+                    target.getRequired()
             );
 
         } else if (destination instanceof FragmentCommand.RalbeViaPostTarget) {
@@ -799,7 +799,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
                         activity,
                         post,
                         5,
-                        target.isRequired()
+                        target.getEnabled()
                 );
             }
 
@@ -810,11 +810,11 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
 
             // Opens the shop for ProductType.NAMEPLATE with no further selection.
-            ShoppingActivity.Companion.launch(companion, ctx, ProductType.NAMEPLATE, null, null, 12, null);
+            companion.start(ctx, ProductType.NAMEPLATE, null, null);
 
         } else if (destination instanceof FragmentCommand.ImagesTarget) {
 
-            GalleryActivity.GalleryLauncher launcher = GalleryActivity.launcher;
+            GalleryActivity.GalleryLauncher launcher = GalleryActivity.GalleryLauncher;
             Context ctx = requireContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
 
@@ -830,17 +830,17 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
 
         } else if (destination instanceof FragmentCommand.IndexTarget) {
 
-            AddPostActivity.AddPostLauncher launcher = AddPostActivity.launcher;
+            AddPostActivity.AddPostLauncher launcher = AddPostActivity.AddPostLauncher;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 
             FragmentCommand.IndexTarget target = (FragmentCommand.IndexTarget) destination;
 
-            AddPostActivity.AddPostLauncher.launchWithImage(launcher, activity, target.getIndex(), null, 4, null);
+            launcher.launchWithPostId(activity, target.getIndex(), null);
 
         } else if (destination instanceof FragmentCommand.EditPostTarget) {
 
-            AddPostActivity.AddPostLauncher launcher = AddPostActivity.launcher;
+            AddPostActivity.AddPostLauncher launcher = AddPostActivity.AddPostLauncher;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 
@@ -849,7 +849,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
 
         } else if (destination instanceof FragmentCommand.TelroNiaPostTarget) {
 
-            TelroNiaFlowActivity.Launcher launcher = TelroNiaFlowActivity.launcher;
+            TelroNiaFlowActivity.Companion launcher = TelroNiaFlowActivity.Companion;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 
@@ -904,7 +904,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             // belongs to the activity and is not removed with this list's view.
             FragmentManager fm = requireActivity().getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "getSupportFragmentManager(...)");
-            ContactOwnerDialog.ContactOwnerDialogFactory factory = ContactOwnerDialog.Companion;
+            ContactOwnerDialog.Companion factory = ContactOwnerDialog.Companion;
 
             FragmentCommand.UserTarget target = (FragmentCommand.UserTarget) destination;
             ContactOwnerDialog dialog = factory.newInstance(
@@ -919,7 +919,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
 
         } else if (destination instanceof FragmentCommand.HashtagTarget) {
 
-            HashTagActivity.Launcher launcher = HashTagActivity.launcher;
+            HashTagActivity.Launcher launcher = HashTagActivity.Launcher;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 

@@ -68,7 +68,7 @@ class UserLikedPostListFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindObservers()
-        viewModel.loadLikedPosts()
+        viewModel.refresh()
     }
 
     private fun bindObservers() {

@@ -7,6 +7,7 @@ import app.core.ApiResult
 import app.core.EventLiveData
 import app.likedposts.UserLikedPostListView
 import app.social2.SocialRepository
+import com.bralator.melmeno.R
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +28,25 @@ class UserLikedPostListViewModel(
     private val closeScreenEvents: EventLiveData<ViewCommand.CloseScreen> = EventLiveData()
     private val likedPostsEvents: EventLiveData<List<UserDetailsDto>> = EventLiveData()
     private val navigateEvents: EventLiveData<ViewCommand.NavigateCommand> = EventLiveData()
+    private val showLoadingEvents: EventLiveData<ViewCommand.ScrollToTop> = EventLiveData()
+    private val hideLoadingEvents: EventLiveData<ViewCommand.HideKeyboard> = EventLiveData()
+    private val messageEvents: EventLiveData<ViewCommand.ShowMessageCommand> = EventLiveData()
+    private val countEvents: EventLiveData<ViewCommand.SetCountCommand> = EventLiveData()
+    val showLoadingCommands: LiveData<ViewCommand.ScrollToTop> get() = showLoadingEvents
+    val hideLoadingCommands: LiveData<ViewCommand.HideKeyboard> get() = hideLoadingEvents
+    val messageCommands: LiveData<ViewCommand.ShowMessageCommand> get() = messageEvents
+    val countCommands: LiveData<ViewCommand.SetCountCommand> get() = countEvents
+
+    override fun dismissDialog2() = showLoadingEvents.post(ViewCommand.ScrollToTop)
+
+    override fun hideLoading2() = hideLoadingEvents.post(ViewCommand.HideKeyboard)
+
+    // A failure with a message is toasted as it is, any other as the general network error.
+    override fun showNetworkError(failure: ApiResult.Failure?) {
+        val message = failure?.exception?.message
+        if (message != null) messageEvents.post(ViewCommand.ShowMessageCommand(message))
+        else countEvents.post(ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR))
+    }
 
     override fun onUnfollow(userId: String) {
 
