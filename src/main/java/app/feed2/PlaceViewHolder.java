@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import recycler.BaseViewHolder;
 
-import geocoding.GeocodingFeature;
+import com.mapbox.api.geocoding.v5.models.CarmenFeature;
 
-public final class PlaceViewHolder extends BaseViewHolder<GeocodingFeature, PlaceViewHolder.OnPlaceSelectedListener> {
+public final class PlaceViewHolder extends BaseViewHolder<CarmenFeature, PlaceViewHolder.OnPlaceSelectedListener> {
     private final PlaceHolderBinding binding;
 
     private final View containerView;
@@ -33,12 +33,12 @@ public final class PlaceViewHolder extends BaseViewHolder<GeocodingFeature, Plac
     }
 
     private final void bindText() {
-        binding.titleText.setText(addressFoundCommands.getTitle());
-        binding.subtitleText.setText(addressFoundCommands.getSubtitle());
+        binding.placeName.setText(addressFoundCommands.text());
+        binding.placeAddress.setText(addressFoundCommands.placeName());
     }
 
     @Override
-    public void bind(@NonNull GeocodingFeature item, int position) {
+    public void bind(@NonNull CarmenFeature item, int position) {
         super.bind(item, position);
 
         // Must follow super.bind, since bindText reads addressFoundCommands rather than item.
@@ -47,12 +47,12 @@ public final class PlaceViewHolder extends BaseViewHolder<GeocodingFeature, Plac
 
     private final void notifySelected() {
         OnPlaceSelectedListener listener = screenState;
-        GeocodingFeature place = addressFoundCommands;
+        CarmenFeature place = addressFoundCommands;
 
         listener.onPlaceSelected(place);
     }
 
     public interface OnPlaceSelectedListener {
-        void onPlaceSelected(GeocodingFeature place);
+        void onPlaceSelected(CarmenFeature place);
     }
 }

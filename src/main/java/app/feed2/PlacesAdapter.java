@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import geocoding.GeocodingFeature;
+import com.mapbox.api.geocoding.v5.models.CarmenFeature;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public final class PlacesAdapter extends RecyclerView.Adapter<PlaceViewHolder> {
     private final PlaceViewHolder.OnPlaceSelectedListener listener;
 
-    private final ArrayList<GeocodingFeature> places = new ArrayList<>();
+    private final ArrayList<CarmenFeature> places = new ArrayList<>();
 
     public PlacesAdapter(@NonNull PlaceViewHolder.OnPlaceSelectedListener listener) {
         this.listener = listener;
@@ -29,7 +29,7 @@ public final class PlacesAdapter extends RecyclerView.Adapter<PlaceViewHolder> {
      * Copies the entries, so later changes to placesList do not show here; an empty list clears
      * the rows. Every row is rebound.
      */
-    public final void setPlaces(@NonNull List<? extends GeocodingFeature> placesList) {
+    public final void setPlaces(@NonNull List<? extends CarmenFeature> placesList) {
         places.clear();
         places.addAll(placesList);
         notifyDataSetChanged();

@@ -72,7 +72,7 @@ public final class PostAuthorViewHolder extends BaseViewHolder<PostAuthor, PostA
     }
 
     private final void bindAuthor() {
-        binding.avatar.setAuthor(addressFoundCommands.getPostAuthor(), eventBus, picasso,
+        binding.avatar.bindPostAuthor(addressFoundCommands.getPostAuthor(), eventBus, picasso,
             32.0f, 12.0f);
 
         bindName();

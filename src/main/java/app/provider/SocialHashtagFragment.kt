@@ -10,7 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.helpers.autoClearedBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.SocialHashtagFragmentBinding
+import app.binding.SocialHashTagBinding
+import com.bralator.melmeno.social.ui.fragment.SocialHashTagViewModel
 import social.BaseSocialListFragment
 
 class SocialHashtagFragment: BaseSocialListFragment(R.layout.social_hashtag_fragment) {
@@ -31,7 +32,7 @@ class SocialHashtagFragment: BaseSocialListFragment(R.layout.social_hashtag_frag
         }
     }
 
-    private val binding by autoClearedBinding(SocialHashtagFragmentBinding::bind)
+    private val binding by autoClearedBinding(SocialHashTagBinding::bind)
 
     private val viewModel: SocialHashTagViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[SocialHashTagViewModel::class.java]
@@ -59,7 +60,7 @@ class SocialHashtagFragment: BaseSocialListFragment(R.layout.social_hashtag_frag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every fragment creation, including recreation after a configuration change.
-        viewModel.loadHashTag(hashTag)
+        viewModel.setHashtag(hashTag)
     }
 
     override fun onResume() {

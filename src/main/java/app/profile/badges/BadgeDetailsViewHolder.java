@@ -29,10 +29,10 @@ public final class BadgeDetailsViewHolder extends BaseViewHolder<BadgeDetailsDto
     private final boolean showToggle;
 
     public BadgeDetailsViewHolder(BadgeItemViewHolderBinding binding, Picasso picasso, boolean showToggle, BadgeToggleListener listener) {
+        super(binding, listener);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super(binding, listener);
         this.binding = binding;
         this.picasso = picasso;
         this.showToggle = showToggle;

@@ -81,7 +81,7 @@ public final class SearchResultViewHolder extends BaseViewHolder<SearchResult, S
 
     private final void bindResult(SearchResult item) {
         SearchResultViewHolderBinding searchResultViewHolderBinding = this.binding;
-        searchResultViewHolderBinding.avatarComponent.bindAvatar(item, this.eventBus, this.picasso, 32.0f, 12.0f);
+        searchResultViewHolderBinding.avatarComponent.bindSearchResult(item, this.eventBus, this.picasso, 32.0f, 12.0f);
         searchResultViewHolderBinding.title.setText(item.getTitle());
         searchResultViewHolderBinding.subtitle.setText(item.getSubtitle());
         if (item.getFollowing()) {

@@ -77,9 +77,9 @@ class SubscribingListFragment : BaseActionFragment(R.layout.subscribing_list_fra
         when (resultType) {
             // The suffix is a lowercased literal, e.g. " users" for USERS. The lint suppression
             // covers toLowerCase using the default locale.
-            SearchResultType.USERS -> text += " ${"USERS".toLowerCase()}"
-            SearchResultType.PETS -> text += " ${"PETS".toLowerCase()}"
-            SearchResultType.HASHTAGS -> text += " ${"HASHTAGS".toLowerCase()}"
+            SearchResultType.USERS -> text += " ${"USERS".lowercase()}"
+            SearchResultType.PETS -> text += " ${"PETS".lowercase()}"
+            SearchResultType.HASHTAGS -> text += " ${"HASHTAGS".lowercase()}"
             else -> {}
         }
 
