@@ -3,7 +3,7 @@ package pairing
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import databinding.EnableBluetoothFragmentBinding
+import com.bralator.melmeno.databinding.EnableBluetoothFragmentBinding
 import app.telronia.flow.TelroNiaFlowView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
@@ -45,7 +45,7 @@ class EnableBluetoothFragment : BaseFragment(R.layout.enable_bluetooth_fragment)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.enableBluetoothView.button.setOnClickListener { onContinueClicked(it) }
+        binding.enableBluetoothView.enableBluetoothButton.setOnClickListener { onContinueClicked(it) }
     }
 
     /**

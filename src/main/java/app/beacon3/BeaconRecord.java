@@ -53,6 +53,10 @@ public class BeaconRecord implements Parcelable {
         return this.beacon.getBluetoothAddress();
     }
 
+    public String getBluetoothAddress() {
+        return this.beacon.getBluetoothAddress();
+    }
+
     /**
      * BeaconManager stores the region's scan count at the last sighting here, not a signal
      * strength.

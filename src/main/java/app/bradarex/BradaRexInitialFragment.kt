@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import app.binding.PairingErrorBinding
+import com.bralator.melmeno.databinding.TagResetInitialFragmentBinding
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.pairing.PairingFlowViewModelImpl
@@ -17,7 +17,7 @@ class BradaRexInitialFragment :
         fun newInstance() = BradaRexInitialFragment()
     }
 
-    private val binding by autoClearedBinding(PairingErrorBinding::bind)
+    private val binding by autoClearedBinding(TagResetInitialFragmentBinding::bind)
 
     // Shared with the hosting activity; absent while the fragment is detached.
     private val pairingViewModel: PairingView? by lazy(LazyThreadSafetyMode.NONE) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import app.binding.BradaRexViewBinding
+import com.bralator.melmeno.databinding.TagResettingFragmentBinding
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.pairing.PairingFlowViewModelImpl
@@ -21,9 +21,9 @@ class TagResettingFragment : BaseFragment(
         }
     }
 
-    private val binding by autoClearedBinding(BradaRexViewBinding::bind)
+    private val binding by autoClearedBinding(TagResettingFragmentBinding::bind)
 
-    override val viewModel: TagResettingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: TagResettingView by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to this fragment, unlike the pairing view model, which is scoped to the activity
         // and shared with its fragments.
         ViewModelProvider(this, viewModelFactory())[TagResettingViewModelImpl::class.java]
@@ -38,8 +38,8 @@ class TagResettingFragment : BaseFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
-        // Resetting starts each time the view is created, after the listeners are bound.
-        viewModel.startResetting()
+        // The view model starts resetting from onStart (it observes this lifecycle), 1.5 s later.
+        viewModel.onViewReady()
     }
 
     override fun observeViewModel() {

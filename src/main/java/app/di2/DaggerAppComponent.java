@@ -465,7 +465,24 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.injection.TagLookupUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
         app.injection.PetTagUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     lostFoundViewModels(map);
+    tagsDevicesViewModels(map);
     return map;
+  }
+
+  /** Tags and devices: the pairing flow and its steps. */
+  private void tagsDevicesViewModels(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    map.put(com.bralator.melmeno.pairing.PairingFlowViewModelImpl.class, () -> ui.pairing.PairingFlowViewModelFactory.newInstance(
+        () -> application, networkStateProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.wake_up_tag.WakeUpTagViewModelImpl.class,
+        () -> app.pairing.WakeUpTagViewModelFactory.createViewModel(beaconRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.tag_pairing.TagPairingViewModelImpl.class, () -> tag.TagPairingViewModelFactory.newInstance(() -> application,
+        coroutineDispatchersProvider, beaconRepositoryProvider, petRepositoryProvider, app.timer.HandlerAppTimer::new, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.success.TagPairingSuccessViewModelImpl.class,
+        () -> app.pairing.success.TagPairingSuccessViewModelFactory.proxyProvideViewModel(userRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.error.PairingErrorViewModelImpl.class,
+        () -> pairing.error.PairingErrorViewModel_Factory.provideInstance(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.resetting.TagResettingViewModelImpl.class,
+        () -> app.bradarex.TagResettingViewModelFactory.createViewModel(() -> application, analyticsRepositoryProvider));
   }
 
   /** The lost & found part's view models. */

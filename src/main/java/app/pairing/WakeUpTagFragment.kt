@@ -70,7 +70,7 @@ class WakeUpTagFragment : BaseFragment(R.layout.wake_up_tag_fragment) {
         super.observeViewModel()
         // Every command runs the same reveal and ignores its content. The tag image is animated
         // together with the hand and the start button.
-        viewModel.viewCommands.observe(this) {
+        viewModel.viewCommands().observe(this) {
             animator.animate(
                 binding.tagImage,
                 listOf(

@@ -8,7 +8,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaActivity
 import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl
 import com.bralator.melmeno.qr_codes.melmeno_qr.tag_ready_to_register.TelvoNiaReadyToRegisterViewModelImpl
-import databinding.QrTagReadyToRegisterFragmentBinding
+import com.bralator.melmeno.databinding.QrTagReadyToRegisterFragmentBinding
 import app.ui.helpers.autoClearedBinding
 import pet.RegisterTelvoNiaView
 

@@ -53,20 +53,20 @@ class PairingErrorFragment : BaseFragment(R.layout.pairing_error_fragment) {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        errorViewModel.titleCommands().observe(this) {
+        errorViewModel.observeTitle().observe(this) {
             // getString yields null when detached, which clears the text.
             binding.pairingErrorTitle.text = activity?.getString(it.id)
         }
 
-        errorViewModel.descriptionCommands().observe(this) {
+        errorViewModel.observeBody().observe(this) {
             binding.pairingErrorDesc.text = activity?.getString(it.id)
         }
 
-        errorViewModel.buttonCommands().observe(this) {
+        errorViewModel.observeStepsButtonText().observe(this) {
             binding.additionalStepsButton.text = activity?.getString(it.id)
         }
 
-        errorViewModel.buttonVisibilityCommands().observe(this) {
+        errorViewModel.observeStepsButtonVisibility().observe(this) {
             // resId is applied directly as a View visibility constant.
             binding.additionalStepsButton.visibility = it.resId
         }

@@ -7,17 +7,17 @@ import base.BaseView;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 /**
- * Pairing error screen; showError picks the text from one PairingError value.
+ * Pairing error screen; setError picks the text from one PairingError value.
  */
 public interface PairingErrorViewModel extends BaseView {
 
-  LiveData<ViewCommand.ShowListCommand> getTitle();
+  LiveData<ViewCommand.ShowListCommand> observeTitle();
 
-  LiveData<ViewCommand.ShowListCommand> getMessage();
+  LiveData<ViewCommand.ShowListCommand> observeBody();
 
-  LiveData<ViewCommand.ResIdCommand> getRetryAction();
+  LiveData<ViewCommand.ResIdCommand> observeStepsButtonVisibility();
 
-  LiveData<ViewCommand.ShowListCommand> getCloseAction();
+  LiveData<ViewCommand.ShowListCommand> observeStepsButtonText();
 
-  void showError(PairingError pairingError);
+  void setError(PairingError pairingError);
 }

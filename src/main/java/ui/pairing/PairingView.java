@@ -11,28 +11,31 @@ import com.bralator.melmeno.pairing.tag_pairing.BeaconRegistrator;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.ProgressToolbar;
 
-import pairingflow.PairingAction;
+import telraro.TagPairingData;
 
 /**
  * Pairing screen contract. Observable state comes through the observe methods and direct commands
  * through the show and hide methods. Toolbar callbacks come from ProgressToolbar.Callback.
  */
-public interface PairingView extends BaseView, ProgressToolbar.Callback {
+public interface PairingView extends BaseView, ProgressToolbar.ProgressToolbarCallback {
     void clearError();
     void handleIntent(Bundle bundle, Intent intent);
     void hideProgress();
     void hideTagScanner();
-    LiveData<ViewCommand.ResIdCommand> observeClose();
-    LiveData<ViewCommand.ShowPopupCommand> observeDialog();
-    LiveData<ViewCommand.DismissAll> observeDismiss();
+    LiveData<ViewCommand.ShowPopupCommand> observeClose();
+    LiveData<ViewCommand.ScrollCommand> observeDialog();
+    LiveData<ViewCommand.ResIdCommand> observeDismiss();
     LiveData<ViewCommand.ShowPopupCommand> observeErrors();
     LiveData<ViewCommand.ResIdCommand> observeNavigation();
     LiveData<Integer> observeProgress();
     LiveData<ViewCommand.ShowPopupCommand> observeRetry();
-    LiveData<ViewCommand.ShowPopupCommand> observeToast();
+    LiveData<ViewCommand.PermissionsRequest> observeToast();
     LiveData<ViewCommand.ShowPopupCommand> observeLoading();
-    LiveData<ViewCommand.ShowListCommand> observeViewCommands();
-    LiveData<ViewCommand.PermissionsRequest> observePermissionsRequest();
+    LiveData<ViewCommand.TextCommand> observeViewCommands();
+    LiveData<ViewCommand.ShowPopupCommand> observeSnackbar();
+    LiveData<ViewCommand.NavigateCommand> observeCommands();
+    LiveData<Boolean> observeBackstack();
+    LiveData<Boolean> observeBack();
 
     void startScanning();
 
@@ -49,19 +52,19 @@ public interface PairingView extends BaseView, ProgressToolbar.Callback {
     void showMessage(String string);
 
     /**
-     * Takes a string resource id, while showMessage takes ready text.
+     * Takes the request code of a finished activity; 9999 (battery settings) starts pairing.
      */
-    void showError(int messageResId);
+    void setStepTitle(int requestCode);
 
-    void showNoNetwork();
+    void showLocationNotGranted();
 
-    void showPetType(BeaconRegistrator.TagPairingData args);
+    void showPetType(TagPairingData args);
 
     void showProgress();
 
     void showPairingSuccess();
 
-    void showRetryDialog();
+    void hideTagScannerPlaceholder();
 
     void showScanner();
 
@@ -69,9 +72,9 @@ public interface PairingView extends BaseView, ProgressToolbar.Callback {
 
     void showTagList();
 
-    void restartPairing();
+    void showTagPairingState(BeaconRegistrator.RegistrationError errorState);
 
-    void onPairingAction(PairingAction action);
+    void showSuccess();
 
     void showNextScreen();
 

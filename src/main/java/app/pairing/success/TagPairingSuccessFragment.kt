@@ -3,7 +3,7 @@ package app.pairing.success
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.binding.TagPairingSuccessFragmentBinding
+import com.bralator.melmeno.databinding.TagPairingSuccessFragmentBinding
 import base.BaseFragment
 import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.loadAvatar
@@ -23,7 +23,7 @@ class TagPairingSuccessFragment() :
      * Created lazily without locking, so it must only be touched on the main thread, as lifecycle
      * callbacks are.
      */
-    override val viewModel: TagPairingSuccessViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: TagPairingView by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[TagPairingSuccessViewModelImpl::class.java]
     }
 
@@ -52,8 +52,8 @@ class TagPairingSuccessFragment() :
             // screen without it.
             if (petName != null && petImage != null) {
                 viewModel.showPairingResult(
-                    petName = petName,
-                    petPicture = petImage
+                    petName,
+                    petImage
                 )
             }
         }
@@ -63,7 +63,7 @@ class TagPairingSuccessFragment() :
         super.observeViewModel()
         viewModel.observeSuccess().observe(this) {
             binding.tagPairingSuccessTitle.text =
-                activity?.getString(it.id, it.items?.first())
+                activity?.getString(it.textRes, it.args.first())
         }
         viewModel.observeTagState().observe(this) {
             binding.tagSuccessPairingLayout.petImage.loadAvatar(

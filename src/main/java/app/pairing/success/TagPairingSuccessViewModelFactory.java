@@ -2,11 +2,11 @@ package app.pairing.success;
 
 import com.bralator.melmeno.pairing.success.TagPairingSuccessViewModelImpl;
 
-import app.messaging.api.BindingFactory;
+import dagger.internal.Factory;
 
 import base.LocationHistoryInjectorHelper;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
 import analytics.AnalyticsRepository;
 
@@ -16,16 +16,16 @@ import app.user.UserRepository;
  * Every get() builds a new TagPairingSuccessViewModelImpl. The AnalyticsRepository arrives by
  * member injection, not through the constructor.
  */
-public final class TagPairingSuccessViewModelFactory implements BindingFactory<TagPairingSuccessViewModelImpl> {
-    private final ValueProvider<UserRepository> repositoryProvider;
-    private final ValueProvider<AnalyticsRepository> sessionProvider;
+public final class TagPairingSuccessViewModelFactory implements Factory<TagPairingSuccessViewModelImpl> {
+    private final Provider<UserRepository> repositoryProvider;
+    private final Provider<AnalyticsRepository> sessionProvider;
 
-    public TagPairingSuccessViewModelFactory(ValueProvider<UserRepository> repositoryProvider, ValueProvider<AnalyticsRepository> sessionProvider) {
+    public TagPairingSuccessViewModelFactory(Provider<UserRepository> repositoryProvider, Provider<AnalyticsRepository> sessionProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static TagPairingSuccessViewModelImpl proxyProvideViewModel(ValueProvider<UserRepository> repositoryProvider, ValueProvider<AnalyticsRepository> sessionProvider) {
+    public static TagPairingSuccessViewModelImpl proxyProvideViewModel(Provider<UserRepository> repositoryProvider, Provider<AnalyticsRepository> sessionProvider) {
         TagPairingSuccessViewModelImpl impl = new TagPairingSuccessViewModelImpl(repositoryProvider.get());
         // The AnalyticsRepository is set after construction and before return. The constructor
         // cannot rely on it, but callers always receive it set.
@@ -33,7 +33,7 @@ public final class TagPairingSuccessViewModelFactory implements BindingFactory<T
         return impl;
     }
 
-    public static TagPairingSuccessViewModelFactory create(ValueProvider<UserRepository> repositoryProvider, ValueProvider<AnalyticsRepository> sessionProvider) {
+    public static TagPairingSuccessViewModelFactory create(Provider<UserRepository> repositoryProvider, Provider<AnalyticsRepository> sessionProvider) {
         return new TagPairingSuccessViewModelFactory(repositoryProvider, sessionProvider);
     }
 

@@ -7,12 +7,12 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import base.BaseView;
 
 public interface TagPairingView extends BaseView {
-    LiveData<ViewCommand.CountHolder> observeSuccess();
+    LiveData<ViewCommand.TextCommand> observeSuccess();
 
     LiveData<ViewCommand.ImageLoadCommand> observeTagState();
 
     /**
-     * Takes the tag name first, then the pet name.
+     * Takes the pet name first, then the URL of the pet's picture.
      */
-    void showPairingResult(String tagName, String petName);
+    void showPairingResult(String petName, String petPictureUrl);
 }

@@ -103,7 +103,7 @@ class PairingActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 10 comes from the Bluetooth permission request before scanning
-        if (requestCode == 10 && Permissions.BluetoothPermission.isGranted(
+        if (requestCode == 10 && Permissions.BluetoothPermission.INSTANCE.isGranted(
                 this
             )
         ) {
@@ -163,7 +163,7 @@ class PairingActivity : BaseActivity() {
             is FragmentCommand.PairingAction.RetryAction -> {
                 // Not added to the back stack, so back never returns to this screen.
                 showFragmentDefaults(
-                    EnableBluetoothFragment.FACTORY.newInstance(),
+                    EnableBluetoothFragment.newInstance(),
                     "EnableBtFragment",
                     R.id.pairingFlowContainer,
                     false,
@@ -187,13 +187,13 @@ class PairingActivity : BaseActivity() {
                 // From Android 12 the scan needs runtime Bluetooth permissions. Earlier versions
                 // start the scan directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    if (Permissions.BluetoothPermission.isGranted(this)) {
+                    if (Permissions.BluetoothPermission.INSTANCE.isGranted(this)) {
                         DimensionUtils.startLocationScan(this)
                     } else {
                         // The result comes back to onRequestPermissionsResult with code 10, where
                         // a grant starts the scan.
                         requestPermissions(
-                            Permissions.bluetoothPermissions,
+                            Permissions.INSTANCE.bluetoothPermissions,
                             10
                         )
                     }
@@ -203,7 +203,7 @@ class PairingActivity : BaseActivity() {
             }
             is FragmentCommand.PairingAction.PermissionDeniedAction -> {
                 showFragmentDefaults(
-                    UnpairedTagListFragment.newInstance(command.data),
+                    UnpairedTagListFragment.newInstance(command.petName),
                     "UnpairedTagListFragment",
                     R.id.pairingFlowContainer,
                     true,
@@ -212,11 +212,11 @@ class PairingActivity : BaseActivity() {
                 )
             }
             is FragmentCommand.BeaconTimeoutAction -> {
-                ZendeskActivity.launch(this, command.data)
+                ZendeskActivity.launch(this, command.value)
             }
             is FragmentCommand.PairingAction.BeaconSelectedAction -> {
                 showFragmentDefaults(
-                    TagPairingFragment.newInstance(command.petId, command.beaconMac),
+                    TagPairingFragment.newInstance(command.beaconAddress, command.petId),
                     "TagPairingFragment",
                     R.id.pairingFlowContainer,
                     true,
@@ -226,7 +226,7 @@ class PairingActivity : BaseActivity() {
             }
             is FragmentCommand.PairingAction.PetNamedAction -> {
                 showFragmentDefaults(
-                    TagPairingSuccessFragment.newInstance(command.petId, command.petName),
+                    TagPairingSuccessFragment.newInstance(command.petName, command.petPicture),
                     "TagPairingSuccessFragment",
                     R.id.pairingFlowContainer,
                     true,
@@ -235,7 +235,7 @@ class PairingActivity : BaseActivity() {
                 )
             }
             is FragmentCommand.PairingAction.PairingStartAction -> {
-                SelectStoreActivity.start(this, command.petId, command.petDetails, command.beaconMac)
+                SelectStoreActivity.start(this, command.index, command.count, command.petDetails)
             }
             is FragmentCommand.PairingAction.ConnectionErrorAction -> {
                 showFragmentDefaults(
@@ -266,7 +266,7 @@ class PairingActivity : BaseActivity() {
             }
             is FragmentCommand.PairingAction.ImageAction -> {
                 showFragmentDefaults(
-                    TagAlreadyPairedFragment.newInstance(command.tagId),
+                    TagAlreadyPairedFragment.newInstance(command.data),
                     "TagAlreadyPairedFragment",
                     R.id.pairingFlowContainer,
                     true,
@@ -275,6 +275,7 @@ class PairingActivity : BaseActivity() {
                 )
             }
             is FragmentCommand.CancelAction -> ZendeskActivity.launchSupport(this, true)
+            else -> Unit
         }
     }
 
@@ -315,7 +316,7 @@ class PairingActivity : BaseActivity() {
             binding.pairingFlowToolbar.setProgress(it)
         }
         observeViewCommands().observe(this@PairingActivity) {
-            binding.pairingFlowToolbar.setTitle(getString(it.textResId))
+            binding.pairingFlowToolbar.setTitle(getString(it.textRes))
         }
         observeBack().observe(this@PairingActivity) {
             this@PairingActivity.finish()
@@ -324,7 +325,7 @@ class PairingActivity : BaseActivity() {
             // 1015 is not the code onRequestPermissionsResult checks for. A grant or denial here
             // only refreshes the button state.
             this@PairingActivity.requestPermissions(
-                Permissions.bluetoothPermissions,
+                Permissions.INSTANCE.bluetoothPermissions,
                 1015
             )
         }
@@ -333,11 +334,11 @@ class PairingActivity : BaseActivity() {
             // callbacks reverses the user's choice.
             this@PairingActivity.showConfirmActionDialogDefaults(it.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                    viewModel.showNoNetwork()
+                    viewModel.showLocationNotGranted()
                 }
 
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-                    viewModel.showRetryDialog()
+                    viewModel.hideTagScannerPlaceholder()
                 }
             })
         }

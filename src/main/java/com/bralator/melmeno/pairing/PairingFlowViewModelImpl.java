@@ -187,12 +187,12 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
 
     @Override
     public void hideTagScanner() {
-        getNavigationCommands().postEvent(new ViewCommand.PermissionsRequest(Permissions.Companion.getLocationPermissions()));
+        getNavigationCommands().postEvent(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()));
     }
 
     @Override
     public void startScanning() {
-        getNavigationCommands().postEvent(new ViewCommand.PermissionsRequest(Permissions.Companion.getBluetoothPermissions()));
+        getNavigationCommands().postEvent(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getBluetoothPermissions()));
     }
 
     @Override
@@ -241,7 +241,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
 
     @Override
     public void hideProgress() {
-        getNavigationCommands().postEvent(new ViewCommand.PermissionsRequest(Permissions.Companion.getBluetoothPermissions()));
+        getNavigationCommands().postEvent(new ViewCommand.PermissionsRequest(Permissions.INSTANCE.getBluetoothPermissions()));
     }
 
     @Override
@@ -344,7 +344,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
         if (processState instanceof BeaconRegistrator.RegistrationProcessState.Registered) {
             // Storing the device changes finish(): from now on it posts the link instead of
             // closing.
-            pairingProgress.setValue(((BeaconRegistrator.RegistrationProcessState.Registered) processState).getBeacon());
+            pairingProgress.setValue(((BeaconRegistrator.RegistrationProcessState.Registered) processState).getRegistrableBeacon());
 
             PetDetailsDto detailsDto = this.petDetails.getValue();
             // PetNamedAction is sent only when pet details are known. Without them registration
@@ -539,7 +539,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
         // are therefore not repeated after recreation.
         if (savedInstanceState == null) {
             if (beacon.getValue() == null) {
-                getToastCommands().postEvent(new ViewCommand.TextCommand(R.string.PAIR_TAG_PAIRING_TAG_LABEL, null, 2, null));
+                getToastCommands().postEvent(new ViewCommand.TextCommand(R.string.PAIR_TAG_PAIRING_TAG_LABEL));
             } else {
                 getHideCommands().postEvent(new ViewCommand.ResIdCommand(8));
                 getShowCommands().postEvent(new ViewCommand.ResIdCommand(0));
@@ -769,5 +769,31 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     @Override
     public LiveData<ViewCommand.TextCommand> observeViewCommands() {
         return getToastCommands();
+    }
+
+    @Override
+    public LiveData<ViewCommand.NavigateCommand> observeCommands() {
+        return getNavigateCommands();
+    }
+
+    /**
+     * finish() without a registered device closes the flow; refresh2() steps back out of the
+     * pairing steps (the activity finishes when no earlier step is left).
+     */
+    @Override
+    public LiveData<Boolean> observeBack() {
+        return getBaseCloseEvents();
+    }
+
+    private final EventLiveData<Boolean> backstackCommands = new EventLiveData<>();
+
+    @Override
+    public LiveData<Boolean> observeBackstack() {
+        return backstackCommands;
+    }
+
+    @Override
+    public void refresh2() {
+        backstackCommands.postEvent(true);
     }
 }

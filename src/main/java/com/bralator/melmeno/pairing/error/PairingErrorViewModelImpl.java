@@ -53,24 +53,24 @@ public final class PairingErrorViewModelImpl extends BaseViewModel implements Pa
             // null; those nulls are still published below.
             switch (pairingError) {
                 case UNKNOWN:
-                    title = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_OTHER_TITLE, null, 2, null);
-                    body = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_OTHER_BODY, null, 2, null);
-                    steps = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_OTHER_STEPS_BUTTON, null, 2, null);
+                    title = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_OTHER_TITLE);
+                    body = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_OTHER_BODY);
+                    steps = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_OTHER_STEPS_BUTTON);
                     visibility = new ViewCommand.ResIdCommand(View.VISIBLE);
                     break;
 
                 case FIRMWARE_ERROR:
-                    title = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_OTHER_TITLE, null, 2, null);
-                    body = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_FIRMWARE_BODY, null, 2, null);
-                    steps = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_OTHER_STEPS_BUTTON, null, 2, null);
+                    title = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_OTHER_TITLE);
+                    body = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_FIRMWARE_BODY);
+                    steps = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_OTHER_STEPS_BUTTON);
                     visibility = new ViewCommand.ResIdCommand(View.VISIBLE);
                     break;
 
                 // Lost connection has no steps text. The button is hidden instead, since 8 equals
                 // View.GONE.
                 case CONNECTION_LOST:
-                    title = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_NO_NETWORK_TITLE, null, 2, null);
-                    body = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_NO_NETWORK_BODY, null, 2, null);
+                    title = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_NO_NETWORK_TITLE);
+                    body = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_NO_NETWORK_BODY);
                     visibility = new ViewCommand.ResIdCommand(8);
                     break;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.EventLiveData;
-import pairingsuccess.TagPairingView;
+import app.pairing.success.TagPairingView;
 import app.user.UserRepository;
 
 import com.bralator.common.viewmodel.BaseViewModel;
@@ -46,11 +46,11 @@ public final class TagPairingSuccessViewModelImpl extends BaseViewModel implemen
         String petNameState = getPetNameState().getValue();
         if (petNameState != null) {
             // The pet name is the only format argument of the title string.
-            getTitleCommand().send(new ViewCommand.TextCommand(R.string.PAIR_TAG_DONE_TITLE, CollectionsKt.singletonList(petNameState)));
+            getTitleCommand().send(new ViewCommand.TextCommand(R.string.PAIR_TAG_DONE_TITLE, CollectionsKt.listOf(petNameState)));
         }
         String petPictureUrl = getPetPictureUrlState().getValue();
         if (petPictureUrl != null) {
-            getImageCommand().send(new ViewCommand.ImageLoadCommand(petPictureUrl, R.drawable.pet_profile_image_placeholder, 0, 0.0f, 0.0f, 0.0f, null, 124, null));
+            getImageCommand().send(new ViewCommand.ImageLoadCommand(petPictureUrl, 0, 0, 0.0f, 0.0f, 0.0f, new transform.DefaultTransformation(), R.drawable.pet_profile_image_placeholder));
         }
     }
 

@@ -35,7 +35,7 @@ class TagPairingFragment : BaseFragment(R.layout.tag_pairing_fragment) {
      * Scoped to this fragment, so one instance survives configuration changes.
      */
     private val tagPairingViewModel: TagPairingViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, defaultViewModelProviderFactory).get(TagPairingViewModelImpl::class.java)
+        ViewModelProvider(this, viewModelFactory).get(TagPairingViewModelImpl::class.java)
     }
 
     /**
@@ -43,7 +43,7 @@ class TagPairingFragment : BaseFragment(R.layout.tag_pairing_fragment) {
      * a null from a detached first access stays null.
      */
     private val pairingFlowViewModel: PairingFlowViewModelImpl? by lazy(LazyThreadSafetyMode.NONE) {
-        activity?.let { ViewModelProvider(it, defaultViewModelProviderFactory).get(PairingFlowViewModelImpl::class.java) }
+        activity?.let { ViewModelProvider(it, viewModelFactory).get(PairingFlowViewModelImpl::class.java) }
     }
 
     private fun getPresenter(): PairingView? {

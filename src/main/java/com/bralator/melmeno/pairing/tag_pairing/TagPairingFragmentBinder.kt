@@ -1,7 +1,7 @@
 package com.bralator.melmeno.pairing.tag_pairing
 
 import android.view.View
-import databinding.TagPairingFragmentBinding
+import com.bralator.melmeno.databinding.TagPairingFragmentBinding
 
 /**
  * A function object, so autoClearedBinding can bind the layout's existing view.
