@@ -19,11 +19,11 @@ import base.BaseView;
  */
 public interface TagSelfCheckView extends BaseView, Toolbar.ToolbarCallback, TagSelectListener, InfoActionCallback {
     LiveData<ViewCommand.ShowListCommand> observeLoading();
-    LiveData<ViewCommand.ImageLoadCommand> observeDialog();
-    LiveData<ViewCommand.FinishCommand> observeFinish();
+    LiveData<ViewCommand.PermissionsRequest> observeDialog();
+    LiveData<ViewCommand.ObjectUpdate> observeFinish();
     LiveData<ViewCommand.OpenGallery> observeTagsFound();
-    LiveData<ViewCommand.PermissionsRequest> observeRequestPermission();
-    LiveData<ViewCommand.FinishActivityCommand> observeFinishActivity();
+    LiveData<ViewCommand.ShowPopupCommand> observeRequestPermission();
+    LiveData<ViewCommand.ShowListCommand> observeFinishActivity();
     LiveData<ViewCommand.CloseScreen> observeFirmware();
     /**
      * Holds the current list of detected tags, not a single command.
@@ -34,7 +34,7 @@ public interface TagSelfCheckView extends BaseView, Toolbar.ToolbarCallback, Tag
     LiveData<ViewCommand.ShowListCommand> observeOpenPermission();
 
     void startScan();
-    void stopScanning();
+    void onScanClick();
     void onScanFinished();
     void retryScan();
 
@@ -47,16 +47,16 @@ public interface TagSelfCheckView extends BaseView, Toolbar.ToolbarCallback, Tag
     LiveData<ViewCommand.ResIdCommand> observeAlert();
     LiveData<ViewCommand.ResIdCommand> observeErrorMessage();
     LiveData<ViewCommand.ResIdCommand> observeStatus();
-    LiveData<ViewCommand.ResIdCommand> observeMessage();
+    LiveData<ViewCommand.ResIdCommand> observeShowMessage();
     LiveData<ViewCommand.ResIdCommand> observeHideProgress();
     LiveData<ViewCommand.ShowListCommand> observeScanStarted();
 
     LiveData<ViewCommand.ClickableTextCommand> observeProgress();
-    LiveData<ViewCommand.ResIdCommand> observeShowDialog();
+    LiveData<ViewCommand.ImageLoadCommand> observeShowDialog();
     LiveData<ViewCommand.ResIdCommand> observeShowSnackbar();
     LiveData<ViewCommand.ResIdCommand> observeShowToast();
-    LiveData<ViewCommand.ShowListCommand> observeShowError();
-    LiveData<ViewCommand.TitleCommand> observeTitle();
+    LiveData<ViewCommand.ResIdCommand> observeShowError();
+    LiveData<ViewCommand.ShowTextCommand> observeTitle();
 
     /**
      * Scan and pair buttons are enabled independently of each other.
@@ -67,5 +67,5 @@ public interface TagSelfCheckView extends BaseView, Toolbar.ToolbarCallback, Tag
     LiveData<ViewCommand.SetProgressCommand> observeNavigateBack();
     LiveData<ViewCommand.ShowListCommand> observeScanCompleted();
     void navigateBack();
-    void requestPermissions();
+    void onBluetoothDisabled();
 }

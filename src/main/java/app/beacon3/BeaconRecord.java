@@ -61,7 +61,7 @@ public class BeaconRecord implements Parcelable {
      * BeaconManager stores the region's scan count at the last sighting here, not a signal
      * strength.
      */
-    int getRssi() {
+    public int getRssi() {
         return this.rssi;
     }
 

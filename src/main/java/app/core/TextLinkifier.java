@@ -28,6 +28,11 @@ public final class TextLinkifier {
         textLinkifier.linkify(textView, textAsClickable, colorize, linkColor, onSpanClickedListener);
     }
 
+    /** Kotlin callers that give only the text and the click action: colorized, in the default link colour. */
+    public static void linkify(TextView textView, String textAsClickable, Function0<Unit> onSpanClickedListener) {
+        INSTANCE.linkify(textView, textAsClickable, true, null, onSpanClickedListener);
+    }
+
     public final void linkify(TextView textView, String textAsClickable, boolean colorize, Integer linkColor, Function0<Unit> onSpanClickedListener) {
         Intrinsics.checkNotNullParameter(textView, "textView");
         Intrinsics.checkNotNullParameter(textAsClickable, "textAsClickable");

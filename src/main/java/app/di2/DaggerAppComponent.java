@@ -483,6 +483,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         () -> pairing.error.PairingErrorViewModel_Factory.provideInstance(() -> application, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pairing.resetting.TagResettingViewModelImpl.class,
         () -> app.bradarex.TagResettingViewModelFactory.createViewModel(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.tortevan.TagSelfCheckViewModel.class, () -> tortevan.TagSelfCheckViewModelFactory.provideInstance(
+        () -> application, petRepositoryProvider, firmwareManagerProvider, analyticsRepositoryProvider));
   }
 
   /** The lost & found part's view models. */

@@ -48,8 +48,8 @@ class TagScanningFragment : BaseActionFragment(R.layout.tag_scanning_fragment) {
             observeShowToast().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ResIdCommand
                 // resId is applied as a View visibility value, the same one for both views.
-                binding.disabledBt.root.visibility = command.resId
-                binding.enableBluetooth.root.visibility = command.resId
+                binding.disabledBtView.root.visibility = command.resId
+                binding.enableBluetoothView.root.visibility = command.resId
             }
             observeShowMessage().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ResIdCommand
@@ -84,19 +84,19 @@ class TagScanningFragment : BaseActionFragment(R.layout.tag_scanning_fragment) {
             observeFinish().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ObjectUpdate
                 (binding.detectedBeaconsRecyclerView.adapter as? DetectedTagAdapter)?.updateItem(
-                    command.objectToUpdate,
-                    command.id as DetectedTagListItem
+                    command.id,
+                    command.objectToUpdate as DetectedTagListItem
                 )
             }
             observeTagResult().observe(viewLifecycleOwner) {
-                binding.rippleBackground.start()
+                binding.rippleBackground.startRippleAnimation()
             }
             observeTagsFound().observe(viewLifecycleOwner) {
-                binding.rippleBackground.stop()
+                binding.rippleBackground.stopRippleAnimation()
             }
             observeRequestPermission().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ShowPopupCommand
-                showPopup(command.data, viewModel)
+                showConfirmActionDialog(command.data, viewModel, null, null)
             }
             observeEmpty().observe(viewLifecycleOwner) {
                 val command = it as ViewCommand.ResIdCommand
@@ -121,7 +121,7 @@ class TagScanningFragment : BaseActionFragment(R.layout.tag_scanning_fragment) {
     }
 
     private fun bindListeners() {
-        binding.enableBluetooth.button.setOnClickListener { viewModel.onScanClick() }
+        binding.enableBluetoothView.enableBluetoothButton.setOnClickListener { viewModel.onScanClick() }
     }
 
     companion object {

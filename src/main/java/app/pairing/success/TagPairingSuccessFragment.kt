@@ -67,8 +67,8 @@ class TagPairingSuccessFragment() :
         }
         viewModel.observeTagState().observe(this) {
             binding.tagSuccessPairingLayout.petImage.loadAvatar(
-                imageUrl = it.pictureUrl,
-                dp = 81f,
+                url = it.pictureUrl,
+                radius = 81f,
                 picasso = picasso
             )
         }

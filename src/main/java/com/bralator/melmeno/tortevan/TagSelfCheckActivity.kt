@@ -27,7 +27,7 @@ class TagSelfCheckActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { TagSelfCheckActivityBinding.inflateWithoutParent(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { TagSelfCheckActivityBinding.inflate(layoutInflater) }
 
     /**
      * The first access must come after viewModelFactory is injected; otherwise the lateinit
@@ -46,7 +46,7 @@ class TagSelfCheckActivity : BaseActivity() {
         // stack a second scanning fragment.
         if (savedInstanceState == null) {
             showFragmentDefaults(
-                TagScanningFragment.newInstance(),
+                TagScanningFragment.create(),
                 "scanningFragment",
                 R.id.selfCheckContainer,
                 false,
@@ -62,27 +62,27 @@ class TagSelfCheckActivity : BaseActivity() {
         viewModel.observeDialog().observe(this) { permissionsRequest ->
             requestPermissions(permissionsRequest.permissions, 1015)
         }
-        viewModel.observeClose().observe(this) {
+        viewModel.baseCloseEvents.observe(this) {
             // With one back-stack entry left, closing finishes the activity. Deeper entries are
             // popped one at a time.
             if (supportFragmentManager.backStackEntryCount == 1) finish() else supportFragmentManager.popBackStack()
         }
         viewModel.observeNavigation().observe(this) { navigate ->
-            when(navigate.command){
+            when(val command = navigate.destination){
                 FragmentCommand.ConfirmAction -> {
                     // On Android 12 and later, Bluetooth permission must be granted before
                     // location is enabled. Older versions enable location directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        if (Permissions.BluetoothPermission.isGranted(this@TagSelfCheckActivity)) {
+                        if (Permissions.BluetoothPermission.INSTANCE.isGranted(this@TagSelfCheckActivity)) {
                             DimensionUtils.enableLocation(this@TagSelfCheckActivity)
                         } else {
-                            requestPermissions(Permissions.bluetoothPermissions, 10)
+                            requestPermissions(Permissions.INSTANCE.bluetoothPermissions, 10)
                         }
                     } else {
                         DimensionUtils.enableLocation(this@TagSelfCheckActivity)
                     }
                 }
-                FragmentCommand.UnmuteAction -> showFragmentDefaults(TagDetailsSelfCheckFragment.newInstance(),
+                FragmentCommand.ShowTagSelfCheckDetails -> showFragmentDefaults(TagDetailsSelfCheckFragment.newInstance(),
                     "tagDetailsFragment", R.id.selfCheckContainer, true,
                     true, "tagSelfCheckStack"
                 )
@@ -90,10 +90,10 @@ class TagSelfCheckActivity : BaseActivity() {
                     ZendeskActivity.launch(this)
                 }
                 is FragmentCommand.BeaconTimeoutAction -> {
-                    ZendeskActivity.launch(this, navigate.command.value)
+                    ZendeskActivity.launch(this, command.value)
                 }
-                is FragmentCommand.FirmwareUpdateAction -> {
-                    FirmwareUpdateActivity.launch(this, navigate.command.value)
+                is FragmentCommand.OpenTagDetails -> {
+                    FirmwareUpdateActivity.start(this, command.details)
                 }
                 else -> {}
             }
@@ -108,7 +108,7 @@ class TagSelfCheckActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only code 10 matches the Bluetooth request above. Any other result, including 1015,
         // updates the buttons based on whether each rationale can still be shown.
-        if (requestCode == 10 && Permissions.BluetoothPermission.isGranted(this))
+        if (requestCode == 10 && Permissions.BluetoothPermission.INSTANCE.isGranted(this))
             DimensionUtils.enableLocation(this)
         else
             viewModel.setButtonsEnabled(
@@ -144,7 +144,7 @@ class TagSelfCheckActivity : BaseActivity() {
                 val state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
                 when (state) {
                     // Bluetooth is now turned off
-                    BluetoothAdapter.STATE_OFF -> viewModel.requestPermissions()
+                    BluetoothAdapter.STATE_OFF -> viewModel.onBluetoothDisabled()
                     // Bluetooth is turned on
                     BluetoothAdapter.STATE_ON -> {
                         with(viewModel) {

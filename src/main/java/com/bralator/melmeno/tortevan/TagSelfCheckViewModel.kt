@@ -97,9 +97,9 @@ class TagSelfCheckViewModel(
         }
 
         override fun onServicesDiscovered(gatt: BluetoothGatt?, status: Int) {
-            val service = gatt?.getService(BleServiceUuids.deviceInfoService())
+            val service = gatt?.getService(BleServiceUuids.getDeviceInfoService())
             if (gatt != null && service != null) {
-                gatt.readCharacteristic(service.getCharacteristic(BleServiceUuids.hardwareRevisionUuid()))
+                gatt.readCharacteristic(service.getCharacteristic(BleServiceUuids.getHardwareRevisionUuid()))
             } else {
                 // A missing device-info service, or a null gatt, ends the sequence with the error
                 // popup, and no further reads are attempted.
@@ -117,31 +117,31 @@ class TagSelfCheckViewModel(
             status: Int
         ) {
             when (characteristic?.uuid) {
-                BleServiceUuids.hardwareRevisionUuid() -> {
+                BleServiceUuids.getHardwareRevisionUuid() -> {
                     // The hardware revision string is what feeds firmwareVersion, which later
                     // becomes TagInfo's firmware version.
                     firmwareVersion.postValue(characteristic?.getStringValue(0))
-                    val service = gatt?.getService(BleServiceUuids.deviceInfoService())
+                    val service = gatt?.getService(BleServiceUuids.getDeviceInfoService())
                     if (gatt != null && service != null) {
-                        gatt.readCharacteristic(service.getCharacteristic(BleServiceUuids.softwareRevisionUuid()))
+                        gatt.readCharacteristic(service.getCharacteristic(BleServiceUuids.getSoftwareRevisionUuid()))
                     } else {
                         showConnectErrorPopup()
                     }
                 }
             }
             when (characteristic?.uuid) {
-                BleServiceUuids.softwareRevisionUuid() -> {
+                BleServiceUuids.getSoftwareRevisionUuid() -> {
                     tagVersion.postValue(characteristic?.getStringValue(0))
-                    val service = gatt?.getService(BleServiceUuids.batteryService())
+                    val service = gatt?.getService(BleServiceUuids.getBatteryService())
                     if (gatt != null && service != null) {
-                        gatt.readCharacteristic(service.getCharacteristic(BleServiceUuids.batteryLevelUuid()))
+                        gatt.readCharacteristic(service.getCharacteristic(BleServiceUuids.getBatteryLevelUuid()))
                     } else {
                         showConnectErrorPopup()
                     }
                 }
             }
             when (characteristic?.uuid) {
-                BleServiceUuids.batteryLevelUuid() -> {
+                BleServiceUuids.getBatteryLevelUuid() -> {
                     batteryLevel.postValue(
                         characteristic?.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0)
                     )
@@ -190,13 +190,17 @@ class TagSelfCheckViewModel(
 
     private val scanningSummaryLive = EventLiveData<ViewCommand.ShowListCommand>()
 
-    private val locationRationaleChannel by lazy { EventLiveData<ViewCommand.ShowPopupCommand>() }
-    private val locationPopupChannel by lazy { EventLiveData<ViewCommand.ShowPopupCommand>() }
-    private val bluetoothRationaleChannel by lazy { EventLiveData<ViewCommand.ShowPopupCommand>() }
-    private val bluetoothPopupChannel by lazy { EventLiveData<ViewCommand.ShowPopupCommand>() }
+    private val locationRationaleChannel by lazy { connectErrorPopupCommand }
+    private val locationPopupChannel by lazy { connectErrorPopupCommand }
+    private val bluetoothRationaleChannel by lazy { connectErrorPopupCommand }
+    private val bluetoothPopupChannel by lazy { connectErrorPopupCommand }
     private val infoCommandChannel by lazy { EventLiveData<ViewCommand.PermissionsRequest>() }
 
-    override fun getScope() {
+    private val navigationCommands = EventLiveData<ViewCommand.Navigate>()
+    private fun navigationCommand() = navigationCommands
+    fun observeNavigation(): androidx.lifecycle.LiveData<ViewCommand.Navigate> = navigationCommands
+
+    override fun onScanClick() {
         navigationCommand().postValue(ViewCommand.Navigate(FragmentCommand.ConfirmAction))
     }
 
@@ -243,6 +247,8 @@ class TagSelfCheckViewModel(
 
     override fun onBeaconUpdated(appBeacon: BeaconRecord) {}
 
+    override fun onScanCompleted() {}
+
     override fun onBeaconLost(appBeacon: BeaconRecord) {
         // The index is taken before removal; it is -1 if the beacon is not in the list.
         selectedIndexCommand.postValue(beacons.value?.indexOf(appBeacon))
@@ -270,71 +276,71 @@ class TagSelfCheckViewModel(
         }
     }
 
-    override fun observeProgress() = detailsProgressVisibility
+    override fun observeProgress() = statusDescCommand
 
-    override fun observeScanStarted() = headerCommand
+    override fun observeScanStarted() = bodyCommand
 
-    override fun observeScanCompleted() = devicesListCommand
+    override fun observeScanCompleted() = communicationStatusCommand
 
-    override fun observeShowSnackbar() = disabledVisibility
+    override fun observeShowSnackbar() = pairingButtonVisibility
 
-    override fun observeShowError() = scanAnimationCommand
+    override fun observeShowError() = pairingVisibility
 
-    override fun observeShowToast() = scanningSummaryCommand
+    override fun observeShowToast() = disabledVisibility
 
-    override fun observeBody() = bodyCommand
+    override fun observeOpenPermission() = headerCommand
 
-    override fun observePetImage() = petImageCommand
+    override fun observeShowDialog() = petImageCommand
 
-    override fun observePairingVisibility() = pairingVisibility
+    override fun observeTagResult() = scanAnimationCommand
 
-    override fun observeStatusDescription() = statusDescCommand
+    override fun observeTagsFound() = scanningSummaryCommand
 
-    override fun observeCommunicationStatus() = communicationStatusCommand
+    override fun getDetectedTags() = devicesListCommand
 
-    override fun observePairingButtonVisibility() = pairingButtonVisibility
+    override fun observeShowMessage() = scanningVisibility
 
-    override fun observeCommunicationIcon() = communicationIconCommand
+    override fun observeNavigateUp() = communicationIconCommand
 
-    override fun observeFirmwareIcon() = firmwareIconCommand
+    override fun observeNavigateToSettings() = firmwareIconCommand
 
-    override fun observeScanningVisibility() = scanningVisibility
+    override fun observeInfo() = detailsProgressVisibility
 
-    override fun observeBatteryLevel() = batteryLevelCommand
+    override fun observeLoading() = batteryLevelCommand
 
-    override fun observeConnectingVisibility() = connectingVisibility
+    override fun observeEmpty() = connectingVisibility
 
-    override fun observeConnectErrorPopup() = connectErrorPopupCommand
+    override fun observeRequestPermission() = connectErrorPopupCommand
 
-    override fun observeOkVisibility() = okVisibility
+    override fun observeErrorMessage() = okVisibility
 
-    override fun observePermissionsRequest() = infoCommandChannel
+    override fun observeDialog() = infoCommandChannel
 
-    override fun observeCommunicationProblemVisibility() = communicationProblemVisibility
+    override fun observeMessageResource() = communicationProblemVisibility
 
-    override fun observeDetailsVisibility() = detailsVisibility
+    override fun observeHint() = detailsVisibility
 
-    override fun observeSelectedTag() = selectTagCommand
+    override fun observeFinish() = selectTagCommand
 
-    override fun observePetName() = petNameCommand
+    override fun observeTitle() = petNameCommand
 
-    override fun observeUnpairedDetailsVisibility() = unpairedDetailsVisibility
+    override fun observeStatus() = unpairedDetailsVisibility
 
-    override fun observeTagVersion() = tagVersionCommand
+    override fun observeRetry() = tagVersionCommand
 
-    override fun observeFirmwareVersion() = firmwareVersionCommand
+    override fun observeClose() = firmwareVersionCommand
 
-    override fun observeUpdateAvailableVisibility() = updateAvailableVisibility
+    override fun observeHideProgress() = updateAvailableVisibility
 
-    override fun observeLoadingCommand() = loadingCommand
+    override fun observeFirmware() = loadingCommand
 
-    override fun observeBeaconVisibility() = beaconVisibility
+    override fun observeAlert() = beaconVisibility
 
-    override fun observeBatteryIcon() = batteryIconCommand
+    override fun observeNavigateBack() = batteryIconCommand
 
-    override fun observeSelectedIndex() = selectedIndexCommand
+    override fun observeCount() = selectedIndexCommand
 
-    override fun observeLastDetected() = lastDetectedCommand
+    override fun observeFinishActivity() = lastDetectedCommand
 
     override fun onTagSelected(index: Int) {
         // An index at or past the end of beacons is ignored.
@@ -365,7 +371,7 @@ class TagSelfCheckViewModel(
         // Permissions are requested only while Bluetooth is on; otherwise the disabled state is
         // shown instead.
         if (BluetoothUtils.isEnabled()) {
-            infoCommandChannel.postValue(ViewCommand.PermissionsRequest(Permissions.requiredPermissions()))
+            infoCommandChannel.postValue(ViewCommand.PermissionsRequest(Permissions.INSTANCE.locationPermissions + Permissions.INSTANCE.bluetoothPermissions))
         } else {
             showBluetoothDisabled()
         }
@@ -378,12 +384,12 @@ class TagSelfCheckViewModel(
      */
     override fun setButtonsEnabled(show: Boolean, shouldShowPopup: Boolean) {
         when {
-            Permissions.LocationPermission.needsRequest(app) && show -> showLocationRationale()
-            Permissions.LocationPermission.needsRequest(app) -> showLocationPermissionDenied()
+            Permissions.LocationPermission.INSTANCE.isGranted(app) && show -> showLocationRationale()
+            Permissions.LocationPermission.INSTANCE.isGranted(app) -> showLocationPermissionDenied()
 
-            !Permissions.BluetoothPermission.isGranted(app) && shouldShowPopup -> showBluetoothRationale()
-            !Permissions.BluetoothPermission.isGranted(app) -> showBluetoothPermissionDenied()
-            else -> startScan2()
+            !Permissions.BluetoothPermission.INSTANCE.isGranted(app) && shouldShowPopup -> showBluetoothRationale()
+            !Permissions.BluetoothPermission.INSTANCE.isGranted(app) -> showBluetoothPermissionDenied()
+            else -> startScan()
         }
     }
 
@@ -471,14 +477,14 @@ class TagSelfCheckViewModel(
         gatt.value?.disconnect()
     }
 
-    override fun onHelpClicked() {
-        navigationCommand().postValue(ViewCommand.Navigate(FragmentCommand.OpenHelpArticle(7904503098395L)))
+    override fun onRightClicked() {
+        navigationCommand().postValue(ViewCommand.Navigate(FragmentCommand.BeaconTimeoutAction(7904503098395L)))
     }
 
     /**
      * Disconnects before finishing, then resets the summary header to the scanning title.
      */
-    override fun onCloseDetails() {
+    override fun onLeftClicked() {
         gatt.value?.disconnect()
         finish()
         scanningSummaryLive.postValue(ViewCommand.ShowListCommand(R.string.MELMENO_PRO_TAG_MONITORING_SCANNING_HEADER))
@@ -488,18 +494,18 @@ class TagSelfCheckViewModel(
         showBluetoothDisabled()
     }
 
-    override fun onInfoActionCancelled(extraData: InfoActionExtraData) {}
+    override fun onInfoActionDismissed(extraData: InfoActionExtraData) {}
 
-    override fun onPopupCancelled() {}
+    fun onPopupCancelled() {}
 
-    override fun onPopupDismissed() {}
+    fun onPopupDismissed() {}
 
     /**
      * Runs on the IO dispatcher, so all results are published with postValue.
      */
     private fun fetchTagSelfCheckInfo(address: String): Job =
-        CoroutineScope(viewModelContext() + Dispatchers.IO).launch {
-            val result = petRepository.getTagSelfCheck(address)
+        CoroutineScope(getScope() + Dispatchers.IO).launch {
+            val result = petRepository.getTagSelfCheckInfo(address)
 
             // A result that is neither Success nor Failure changes nothing.
             if (result is ApiResult.Success) {
@@ -525,7 +531,7 @@ class TagSelfCheckViewModel(
             lastDetectedCommand.postValue(
                 ViewCommand.ShowListCommand(
                     R.string.MELMENO_PRO_TAG_MONITORING_TAG_DETAILS_LAST_DETECTED,
-                    listOf(TimeFormatter.format(it.ts).toString())
+                    listOf(TimeFormatter.formatIso(it.ts).toString())
                 )
             )
         }
@@ -602,7 +608,7 @@ class TagSelfCheckViewModel(
         )
     }
 
-    private fun startScan2() {
+    override fun startScan() {
         BeaconManager.getInstance(app.applicationContext).setContinualScanning(true)
         showScanning()
         // The timeout only runs while no tag has been detected yet
@@ -668,9 +674,9 @@ class TagSelfCheckViewModel(
         val id = tagDetails.value?.pet?.id
         val name = tagDetails.value?.pet?.name
         val hardwareInfo = tagInfo.value?.let { firmwareManager.getHardwareInfo(it) }
-        val hardwareRevision = hardwareInfo?.hardwareDetails?.hardwareRevision
-        val softwareRevision = hardwareInfo?.hardwareDetails?.softwareRevision
-        val link = hardwareInfo?.hardwareDetails?.downloadUrl
+        val hardwareRevision = hardwareInfo?.hardwareDetailsDto?.hardwareRevision
+        val softwareRevision = hardwareInfo?.hardwareDetailsDto?.softwareRevision
+        val link = hardwareInfo?.hardwareDetailsDto?.downloadUrl
         val btAddress = selectedBeacon.value?.bluetoothAddress
         val major = selectedBeacon.value?.major
         val minor = selectedBeacon.value?.minor
