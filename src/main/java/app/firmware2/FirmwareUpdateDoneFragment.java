@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class FirmwareUpdateDoneFragment extends Fragment {
-  static final KProperty<Object>[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(FirmwareUpdateDoneFragment.class, "binding", "getBinding()Lcom/bralator/melmeno/databinding/FragmentFirmwareUpdateDoneBinding;", 0))};
+  static final KProperty<?>[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(FirmwareUpdateDoneFragment.class, "binding", "getBinding()Lcom/bralator/melmeno/databinding/FragmentFirmwareUpdateDoneBinding;", 0))};
   private final FragmentAutoClearedValueBinding bindingDelegate = ViewExtensionsKt.autoClearedBinding(this, DoneBindingFactory.INSTANCE);
 
   public FirmwareUpdateDoneFragment() {
@@ -73,11 +73,10 @@ public final class FirmwareUpdateDoneFragment extends Fragment {
    * Function reference to ProgressDoneBinding.bind. autoClearedBinding uses it to build the
    * binding from this fragment's view.
    */
-  static final class DoneBindingFactory extends FunctionReferenceImpl implements Function1<View, ProgressDoneBinding> {
+  static final class DoneBindingFactory implements Function1<View, ProgressDoneBinding> {
     public static final DoneBindingFactory INSTANCE = new DoneBindingFactory();
 
     DoneBindingFactory() {
-      super(1, ProgressDoneBinding.class, "bind", "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/FragmentFirmwareUpdateDoneBinding;", 0);
     }
 
     @Override

@@ -83,7 +83,7 @@ class FirmwareUpdateIntroFragment : Fragment(R.layout.fragment_firmware_update_i
                 progressBar.apply {
                     setProgressColor(ContextCompat.getColor(this@with, R.color.melmeno_green))
                     setProgressWidth(resources.getDimensionPixelSize(R.dimen.firmware_update_progress_width))
-                    g(false)
+                    showProgressText(false)
                 }
                 seekBar.setOnSeekBarChangeListener(seekBarListener)
             }

@@ -1,6 +1,6 @@
 package app.firmware2;
 
-import app.binding.ProgressFooterBinding;
+import com.bralator.melmeno.databinding.FragmentFirmwareUpdateProgressBinding;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -40,7 +40,7 @@ import kotlin.reflect.KProperty;
 import se.kmdev.circularprogressbar.CircularProgressBar;
 
 public final class FirmwareUpdateProgressFragment extends Fragment {
-  static final KProperty<Object>[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(FirmwareUpdateProgressFragment.class, "binding", "getBinding()Lcom/bralator/melmeno/databinding/FragmentFirmwareUpdateProgressBinding;", 0))};
+  static final KProperty<?>[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(FirmwareUpdateProgressFragment.class, "binding", "getBinding()Lcom/bralator/melmeno/databinding/FragmentFirmwareUpdateProgressBinding;", 0))};
   private final FragmentAutoClearedValueBinding bindingDelegate = ViewExtensionsKt.autoClearedBinding(this, ProgressBindingFactory.INSTANCE);
   /**
    * Built on first use rather than at construction, because the animator targets spinnerView,
@@ -77,8 +77,8 @@ public final class FirmwareUpdateProgressFragment extends Fragment {
     }
   }
 
-  private final ProgressFooterBinding getBinding() {
-    return (ProgressFooterBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
+  private final FragmentFirmwareUpdateProgressBinding getBinding() {
+    return (FragmentFirmwareUpdateProgressBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
   }
 
   public FirmwareUpdateProgressFragment() {
@@ -105,7 +105,7 @@ public final class FirmwareUpdateProgressFragment extends Fragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     FragmentActivity activity = requireActivity();
-    ProgressFooterBinding binding = getBinding();
+    FragmentFirmwareUpdateProgressBinding binding = getBinding();
     TextView textView = binding.footerTextView;
     String warning = getString(R.string.FIRMWARE_UPDATE_INTERRUPT_WARNING);
     // Parsed as HTML so markup in the warning string renders as styled text. Flag 0 is
@@ -114,7 +114,7 @@ public final class FirmwareUpdateProgressFragment extends Fragment {
     textView.setText(fromHtml);
     binding.progressBar.setProgressColor(ContextCompat.getColor(activity, R.color.melmeno_green));
     binding.progressBar.setProgressWidth(getResources().getDimensionPixelSize(R.dimen.firmware_update_progress_width));
-    binding.progressBar.g(false);
+    binding.progressBar.showProgressText(false);
     // Scoped to the activity, so this fragment shares one view model instance with the activity
     // and its other fragments.
     FirmwareUpdateViewModel viewModel = new ViewModelProvider(activity).get(FirmwareUpdateViewModel.class);
@@ -147,7 +147,7 @@ public final class FirmwareUpdateProgressFragment extends Fragment {
    * the text.
    */
   private final void updateDescription(FirmwareUpdater.FirmwareUpdateState state) {
-    ProgressFooterBinding binding = getBinding();
+    FragmentFirmwareUpdateProgressBinding binding = getBinding();
     if (state == null) {
       binding.progressDescriptionTextView.setText("");
       return;
@@ -175,16 +175,15 @@ public final class FirmwareUpdateProgressFragment extends Fragment {
     return (ObjectAnimator) this.animatorDelegate.getValue();
   }
 
-  static final class ProgressBindingFactory extends FunctionReferenceImpl implements Function1<View, ProgressFooterBinding> {
+  static final class ProgressBindingFactory implements Function1<View, FragmentFirmwareUpdateProgressBinding> {
     public static final ProgressBindingFactory INSTANCE = new ProgressBindingFactory();
 
     ProgressBindingFactory() {
-      super(1, ProgressFooterBinding.class, "bind", "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/FragmentFirmwareUpdateProgressBinding;", 0);
     }
 
     @Override
-    public final ProgressFooterBinding invoke(View p1) {
-      return ProgressFooterBinding.bind(p1);
+    public final FragmentFirmwareUpdateProgressBinding invoke(View p1) {
+      return FragmentFirmwareUpdateProgressBinding.bind(p1);
     }
   }
 }

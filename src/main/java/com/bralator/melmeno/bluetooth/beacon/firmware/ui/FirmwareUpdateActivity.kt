@@ -15,7 +15,7 @@ import app.firmware.FirmwareUpdater.FirmwareUpdateState
 import com.bralator.melmeno.R
 import com.bralator.melmeno.bluetooth.beacon.firmware.ui.FirmwareUpdateViewModel.TutorialStep
 import com.bralator.melmeno.ui.InfoActionExtraData
-import settings.openSettings
+import app.location2.DimensionUtils
 import app.firmware2.FirmwareUpdateDoneFragment
 import app.firmware2.FirmwareUpdateIntroFragment
 import app.firmware2.FirmwareUpdateProgressFragment
@@ -136,7 +136,7 @@ class FirmwareUpdateActivity : BaseActivity() {
 
         // Any emission opens settings. The denied dialogs reach this through showDialogCommand.
         viewModel.observeDialogCommands().observe(this) {
-            openSettings()
+            DimensionUtils.openAppSettings(this)
         }
     }
 
@@ -179,7 +179,7 @@ class FirmwareUpdateActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        AnalyticsTracker.logScreen(this, AnalyticsScreen.FIRMWARE_UPDATE.screenName)
+        AnalyticsTracker.instance.logScreen(this, AnalyticsScreen.FIRMWARE_UPDATE.screenName)
     }
 
     /***********************************************************************************************
@@ -209,7 +209,7 @@ class FirmwareUpdateActivity : BaseActivity() {
                     FirmwareUpdateState.ERROR -> {
                         // The error screen is built from the updater's current error and progress
                         // at the moment ERROR is observed.
-                        viewModel.firmwareUpdater.let { FirmwareUpdateErrorFragment.factory.newInstance(it.error, it.progress) }
+                        viewModel.firmwareUpdater.let { FirmwareUpdateErrorFragment.newInstance(it.error, it.progress) }
                     }
                     FirmwareUpdateState.RETRY -> {
                         // RETRY sends the user back through the tutorial rather than the intro.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.bralator.common.activities.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.FragmentFirmwareUpdateTutorialBinding
 import app.firmware.FirmwareUpdater.FirmwareUpdateState
