@@ -20,4 +20,5 @@ sealed class SettingAction {
     object TermsAndConditions : SettingAction()
     object PrivacyPolicy : SettingAction()
     object AppVersion : SettingAction()
+    object Logout : SettingAction()
 }

@@ -3,7 +3,6 @@ package socialauth
 import android.app.Activity
 import app.auth.AllowedDomain
 import app.auth.StringList
-
 import java.lang.ref.WeakReference
 
 /** Runs the external sign-in (Apple through Firebase) that a sign-in screen asks for. */

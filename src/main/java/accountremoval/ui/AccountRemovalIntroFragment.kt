@@ -14,7 +14,7 @@ internal class AccountRemovalIntroFragment : BaseFragment(R.layout.account_remov
     private val binding by autoClearedBinding(this, AccountRemovalIntroFragmentBinding::bind)
 
     // Shared with the parent fragment; null when this fragment has no parent
-    private val viewModel: AccountRemovalView? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: AccountRemovalView? by lazy(LazyThreadSafetyMode.NONE) {
         // NONE skips locking; the value is only read from the click handlers, which run on the
         // main thread.
         parentFragment?.let { ViewModelProvider(it, viewModelFactory()).get(AccountRemovalViewModelImpl::class.java) }

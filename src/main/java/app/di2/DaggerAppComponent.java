@@ -389,6 +389,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
     put(map, com.bralator.melmeno.lost.RalbeViaInRangeIntentService.class, (RalbeViaInRangeIntentServiceInjector) this::injectRalbeViaInRangeIntentService);
+    put(map, account.removal.AccountRemovalFragment.class, (AndroidInjector<account.removal.AccountRemovalFragment>) this::injectBottomSheet);
+    put(map, accountremoval.ui.AccountRemovalIntroFragment.class, (AndroidInjector<accountremoval.ui.AccountRemovalIntroFragment>) this::injectBaseFragment);
+    put(map, app.accountremoval.feedback.AccountRemovalLeaveFeedbackFragment.class, (AndroidInjector<app.accountremoval.feedback.AccountRemovalLeaveFeedbackFragment>) this::injectBaseFragment);
+    put(map, mg.AccountRemovalConfirmFragment.class, (AndroidInjector<mg.AccountRemovalConfirmFragment>) this::injectBaseFragment);
     return map;
   }
 
@@ -499,6 +503,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         (Provider) app.ixvovo.ScannedTagPetDetailsFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.take_action.TakeActionWithRecognizedFoundPetViewModelImpl.class,
         (Provider) ralbevia.TakeActionWithRecognizedFoundPetViewModelFactory.newFactory(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.account_removal.AccountRemovalViewModelImpl.class, (Provider) new account.removal.AccountRemovalViewModelFactory(() -> application,
+        zendeskRepositoryProvider, eventBusProvider, userRepositoryProvider, installIdProvider, authManagerProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.contact_support.ContactSupportViewModelImpl.class,
         (Provider) app.contactsupport.ui.ContactSupportViewModel_Factory.create(() -> application, zendeskRepositoryProvider, authManagerProvider, userRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
   }

@@ -9,7 +9,7 @@ import base.BaseFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.analytics.AnalyticsHelper
 import com.bralator.melmeno.blocked_users.BlockedUsersActivity
-import app.binding.SettingsBinding as SettingsFragmentBinding
+import com.bralator.melmeno.databinding.SettingsFragmentBinding
 import com.bralator.melmeno.permissions.permission_center.PermissionsCenterActivity
 import com.bralator.melmeno.premium.PremiumActivity
 import com.bralator.melmeno.shop.ShoppingActivity
@@ -26,13 +26,12 @@ import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import com.squareup.picasso.Picasso
 import app.ui.helpers.autoClearedBinding
 import app.dialog.InfoActionCallback
-import infodialog.showInfoAction
 import javax.inject.Inject
-import main.MainActivityView
+import app.main.MainActivityView
 import settings.SettingsAdapter
 import app.location2.DimensionUtils
 
-public class SettingsFragment : BaseFragment<SettingsView>(R.layout.settings_fragment) {
+public class SettingsFragment : BaseFragment(R.layout.settings_fragment) {
 
     private val binding by autoClearedBinding(SettingsFragmentBinding::bind)
 
@@ -75,32 +74,32 @@ public class SettingsFragment : BaseFragment<SettingsView>(R.layout.settings_fra
     override fun onStart() {
         super.onStart()
         // Refreshes every time the screen becomes visible, not only on first creation.
-        viewModel.onStart()
+        settingsViewModel.onStart()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.items.observe(this) { listAdapter.setSettings(it) }
         viewModel.getPrimaryCommands().observe(this) {
-            binding.settingsToolbar.showPicture(picasso, it.pictureUrl, it.offsetY)
+            binding.settingsToolbar.loadRightImage(picasso, it.pictureUrl, it.cornerRadius)
         }
         // Events with no destination are ignored.
-        viewModel.getNavigationCommands().observe(this) { event ->
+        settingsViewModel.navigateCommands.observe(this) { event ->
             event?.destination?.let { action -> handleNavigation(action) }
         }
         viewModel.getTertiaryCommands().observe(this) {
-            showInfoAction(it.data, object : InfoActionCallback {
+            showConfirmActionDialog(it.data, object : InfoActionCallback {
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {}
 
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
                     // Only selecting the action clears content. Dismissing leaves it as is.
                     viewModel.clearContent()
                 }
-            })
+            }, null, null)
         }
         // These two streams only toggle the loading overlay, shown by one and hidden by the other.
-        viewModel.scrollToTopCommands.observe(this) { binding.settingsLoadingView.visibility = View.VISIBLE }
-        viewModel.hideKeyboardCommands.observe(this) { binding.settingsLoadingView.visibility = View.GONE }
+        settingsViewModel.baseLoadingEvents.observe(this) { if (it) binding.settingsLoadingView.visibility = View.VISIBLE }
+        settingsViewModel.baseLoadingEvents.observe(this) { if (!it) binding.settingsLoadingView.visibility = View.GONE }
         viewModel.getSecondaryCommands().observe(this){
             // LiveData already delivers on the main thread, so this runs at once. It does nothing
             // when the fragment has no activity.
@@ -131,11 +130,11 @@ public class SettingsFragment : BaseFragment<SettingsView>(R.layout.settings_fra
             FragmentCommand.PermissionsCenter -> PermissionsCenterActivity.start(requireActivity())
             FragmentCommand.BlockedUsers -> BlockedUsersActivity.start(requireActivity())
             FragmentCommand.Shopping -> ShoppingActivity.start(requireActivity())
-            is FragmentCommand.Premium -> PremiumActivity.start(requireActivity(), action.section)
+            is FragmentCommand.Premium -> PremiumActivity.start(requireActivity(), action.entryPoint)
             FragmentCommand.AppSettings -> DimensionUtils.openAppSettings(requireActivity())
             FragmentCommand.CaretakingAlerts -> CaretakingAlertsActivity.launch(requireActivity())
             FragmentCommand.TagSelfCheck -> TagSelfCheckActivity.launch(requireActivity())
-            is FragmentCommand.BeaconTimeoutAction -> ZendeskActivity.launcher.launchWithTicketId(requireActivity(), action.timeout)
+            is FragmentCommand.BeaconTimeoutAction -> ZendeskActivity.launcher.launchWithTicketId(requireActivity(), action.value)
             FragmentCommand.BackTarget -> ZendeskActivity.launcher.launchNewTicket(requireActivity(),true)
             FragmentCommand.CancelAction -> ZendeskActivity.launcher.launch(requireActivity())
             FragmentCommand.AccountRemoval -> showAccountRemovalDialog()

@@ -1,6 +1,6 @@
 package app.accountremoval.feedback
 
-import accountremoval.AccountRemovalViewModel
+import account.removal.AccountRemovalView
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -22,7 +22,7 @@ class AccountRemovalLeaveFeedbackFragment :
     private val binding by autoClearedBinding(AccountRemovalLeaveFeedbackFragmentBinding::bind)
 
     // Shared with the parent fragment, so the view model is only available when one exists
-    private val viewModel: AccountRemovalViewModel? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: AccountRemovalView? by lazy(LazyThreadSafetyMode.NONE) {
         parentFragment?.let {
             ViewModelProvider(
                 it,

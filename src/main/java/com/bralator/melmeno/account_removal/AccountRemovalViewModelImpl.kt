@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import account.removal.AccountRemovalModule
-import removal.AccountRemovalView
+import account.removal.AccountRemovalView
 import app.auth.AuthManager
 import app.core.ApiResult
 import app.core.EventLiveData
@@ -56,19 +56,19 @@ class AccountRemovalViewModelImpl(melmenoApplication: MelmenoApplication,
     private val backgroundCommand by lazy { EventLiveData<SetProgressCommand>() }
     private val messageCommand by lazy { EventLiveData<ShowTextCommand>() }
     private val enabledCommand by lazy { EventLiveData<SetEnabledCommand>() }
-    override val navigation: LiveData<SetEnabledCommand>
-        get() = enabledCommand
+    override fun getNavigation(): LiveData<SetEnabledCommand> =
+        enabledCommand
 
     override fun showRemovalSuccess() {
         viewModelScope.launch {
             dismissDialog()
             // With no input text, the ticket is sent with "Not provided" as its body.
-            submitTicket(inputText.value ?: "Not provided", "", reason = "account_removal")
+            submitTicket(inputText.value ?: "Not provided", "", "account_removal")
         }
     }
 
     override fun confirmRemoval() {
-        refresh()
+        navigate(FragmentCommand.Close)
     }
 
     override fun navigateBack() {
@@ -79,18 +79,16 @@ class AccountRemovalViewModelImpl(melmenoApplication: MelmenoApplication,
      * Steps back one screen: from End to Middle, or from Middle to Start
      */
     override fun finish() {
-        // From Start, or with no state yet, only super.finish() runs.
-        super.finish()
+        // From Start, or with no state yet, the flow closes.
         val state = destinationState.value
         if (state is Screen.End) {
-            destinationState.value = Screen.Middle
-            // End never changes the navigation icon, so going back to Middle only re-sends the
-            // skip command.
-            skipCommand.send(ShowListCommand(R.string.COMMON_SKIP))
+            // Going back to Middle shows it again with its title, icon and skip command.
+            navigate(Screen.Middle)
         } else if (state is Screen.Middle) {
-            destinationState.value = Screen.Start
+            navigate(Screen.Start)
             dismissCommand.send(DismissAll)
-            navIconCommand.send(SetProgressCommand(R.drawable.ic_close_grey_cool_600))
+        } else {
+            navigate(FragmentCommand.Close)
         }
     }
 
@@ -180,7 +178,7 @@ class AccountRemovalViewModelImpl(melmenoApplication: MelmenoApplication,
             if (result is ApiResult.Success<*>) {
                 // Sign-out happens before AccountRemovalModule is posted on the event bus.
                 authManager.signOut()
-                eventBus.post(AccountRemovalModule)
+                eventBus.postSticky(AccountRemovalModule.instance)
             } else if (result is ApiResult.Failure) {
                 showNetworkError(result)
             }
@@ -190,21 +188,21 @@ class AccountRemovalViewModelImpl(melmenoApplication: MelmenoApplication,
     /**
      * Each exposed stream is a read-only view of one private EventLiveData.
      */
-    override val errorMessage: LiveData<SetProgressCommand>
-        get() = backgroundCommand
+    override fun getErrorMessage(): LiveData<SetProgressCommand> =
+        backgroundCommand
 
-    override val toastMessage: LiveData<SetProgressCommand>
-        get() = navIconCommand
+    override fun getToastMessage(): LiveData<SetProgressCommand> =
+        navIconCommand
 
-    override val dialogCommand: LiveData<ShowListCommand>
-        get() = skipCommand
+    override fun getDialogCommand(): LiveData<ShowListCommand> =
+        skipCommand
 
-    override val progress: LiveData<Int>
-        get() = titleResId
+    override fun getProgress(): LiveData<Int> =
+        titleResId
 
-    override val finishEvent: LiveData<ShowTextCommand>
-        get() = messageCommand
+    override fun getFinishEvent(): LiveData<ShowTextCommand> =
+        messageCommand
 
-    override val browserCommand: LiveData<DismissAll>
-        get() = dismissCommand
+    override fun getBrowserCommand(): LiveData<DismissAll> =
+        dismissCommand
 }

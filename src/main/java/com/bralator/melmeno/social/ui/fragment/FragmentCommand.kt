@@ -926,8 +926,10 @@ sealed class FragmentCommand {
     object RetryLoad : FragmentCommand()
     object ReturnToLogin : FragmentCommand()
     object ScanQrCode : FragmentCommand()
-    object Screen : FragmentCommand() {
-        object Start : FragmentCommand()
+    sealed class Screen(val titleResId: Int) : FragmentCommand() {
+        object Start : Screen(com.bralator.melmeno.R.string.ACCOUNT_REMOVAL_TITLE_START)
+        object Middle : Screen(com.bralator.melmeno.R.string.ACCOUNT_REMOVAL_TITLE_FEEDBACK)
+        object End : Screen(com.bralator.melmeno.R.string.ACCOUNT_REMOVAL_TITLE_CONFIRM)
     }
     object Security : FragmentCommand()
     object SelectPhoto : FragmentCommand()

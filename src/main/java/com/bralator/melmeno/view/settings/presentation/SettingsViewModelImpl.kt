@@ -15,8 +15,8 @@ import app.chat.LogoutEvent
 import app.core.EventLiveData
 import app.dialog.PendingAction
 import org.greenrobot.eventbus.EventBus
-import app.options.SettingAction
-import app.options.SettingItem
+import settingitems.SettingAction
+import settingitems.SettingItem
 import app.premium.BillingEventListener
 import app.premium.BillingManager
 import app.premium.PremiumEntrySource
@@ -35,16 +35,16 @@ class SettingsViewModelImpl(
      * The channels are created on first access, by the getter or by a send.
      */
     private val snackbarChannel by lazy { EventLiveData<ViewCommand.ImageLoadCommand>() }
-    override val primaryCommands: LiveData<ViewCommand.ImageLoadCommand> get() = snackbarChannel
+    override fun getPrimaryCommands(): LiveData<ViewCommand.ImageLoadCommand> = snackbarChannel
 
     private val purchaseChannel by lazy { EventLiveData<ViewCommand.DismissAll>() }
-    override val secondaryCommands: LiveData<ViewCommand.DismissAll> get() = purchaseChannel
+    override fun getSecondaryCommands(): LiveData<ViewCommand.DismissAll> = purchaseChannel
 
     private val popupChannel by lazy { EventLiveData<ViewCommand.ShowPopupCommand>() }
-    override val tertiaryCommands: LiveData<ViewCommand.ShowPopupCommand> get() = popupChannel
+    override fun getTertiaryCommands(): LiveData<ViewCommand.ShowPopupCommand> = popupChannel
 
     private val productListChannel by lazy { EventLiveData<List<SettingItem>>() }
-    override val items: LiveData<List<SettingItem>> get() = productListChannel
+    override fun getItems(): LiveData<List<SettingItem>> = productListChannel
 
     private fun restorePurchases() {
         dismissDialog()
@@ -60,7 +60,7 @@ class SettingsViewModelImpl(
                     // The list is re-sent from the repository so restored items replace what the
                     // screen shows.
                     purchaseChannel.send(ViewCommand.DismissAll)
-                    productListChannel.send(userRepository.settingsItems)
+                    productListChannel.send(userRepository.getSettingsItems())
                     hideLoading()
                 }, ::emitMessage)
             }
@@ -78,52 +78,53 @@ class SettingsViewModelImpl(
 
     override fun onActionClick(type: SettingAction) {
         when (type) {
-            SettingAction.Profile -> navigate(FragmentCommand.EditProfile)
-            SettingAction.Notifications -> navigate(FragmentCommand.Notifications)
-            SettingAction.Language -> navigate(FragmentCommand.Language)
-            SettingAction.Payments -> navigate(FragmentCommand.Payments)
-            // Account and Preferences share one destination, tagged with the SETTINGS entry
-            // source.
-            SettingAction.Account, SettingAction.Preferences -> navigate(
+            SettingAction.ManageNotifications -> navigate(FragmentCommand.ManageNotifications)
+            SettingAction.ManagePermissions -> navigate(FragmentCommand.PermissionsCenter)
+            SettingAction.BlockedUsers -> navigate(FragmentCommand.BlockedUsers)
+            SettingAction.Shop -> navigate(FragmentCommand.Shopping)
+            // The plan rows share one destination, tagged with the SETTINGS entry source.
+            SettingAction.CurrentPlan, SettingAction.SubscribePlan -> navigate(
                 FragmentCommand.Premium(
                     PremiumEntrySource.SETTINGS
                 )
             )
 
-            SettingAction.Security -> navigate(FragmentCommand.Security)
-            SettingAction.Devices -> navigate(FragmentCommand.Devices)
-            SettingAction.Subscription -> navigate(FragmentCommand.Subscription)
+            SettingAction.ManageSubscription -> navigate(FragmentCommand.OpenUrl("https://play.google.com/store/account/subscriptions"))
             SettingAction.RestorePurchases -> restorePurchases()
-            SettingAction.Cancel -> navigate(FragmentCommand.CancelAction)
-            SettingAction.Back -> navigate(FragmentCommand.BackTarget)
-            SettingAction.Bluetooth -> navigate(FragmentCommand.BeaconTimeoutAction(360039772733L))
+            SettingAction.SupportHelp -> navigate(FragmentCommand.CancelAction)
+            SettingAction.ContactSupport -> navigate(FragmentCommand.BackTarget)
+            SettingAction.SubscriptionAbout -> navigate(FragmentCommand.BeaconTimeoutAction(360039772733L))
             // Nothing is removed here; the popup carries PendingAction.REMOVE_ACCOUNT, and only
             // its confirm button should trigger removal.
-            SettingAction.DeleteAccount -> {
+            SettingAction.RemoveAccount -> {
                 popupChannel.send(
                     ViewCommand.ShowPopupCommand(
                         ActionPopupData(
-                            type = R.string.SETTINGS_SUPPORT_REMOVE_ACCOUNT_POP_UP_TITLE,
-                            body = R.string.SETTINGS_SUPPORT_REMOVE_ACCOUNT_POP_UP_BODY,
-                            action1 = R.string.SETTINGS_SUPPORT_REMOVE_ACCOUNT_POP_UP_BUTTON1,
-                            action2 = R.string.COMMON_CANCEL,
-                            actionType = PendingAction.REMOVE_ACCOUNT
+                            R.string.SETTINGS_SUPPORT_REMOVE_ACCOUNT_POP_UP_TITLE,
+                            R.string.SETTINGS_SUPPORT_REMOVE_ACCOUNT_POP_UP_BODY,
+                            R.string.SETTINGS_SUPPORT_REMOVE_ACCOUNT_POP_UP_BUTTON1,
+                            R.string.COMMON_CANCEL,
+                            PendingAction.REMOVE_ACCOUNT
                         )
                     )
                 )
             }
 
-            SettingAction.Support -> navigate(FragmentCommand.SupportScreen)
-            SettingAction.Report -> navigate(FragmentCommand.Report)
-            SettingAction.TermsOfService -> navigate(
-                FragmentCommand.WebPage("https://petapp.example/terms-of-service/")
+            SettingAction.CommunityGuidelines -> navigate(
+                FragmentCommand.OpenUrl("https://petapp.example/community-guidelines/")
+            )
+            SettingAction.ShareMelmeno -> navigate(FragmentCommand.ShareApp)
+            SettingAction.RateApp -> navigate(FragmentCommand.RateApp)
+            SettingAction.TermsAndConditions -> navigate(
+                FragmentCommand.OpenUrl("https://petapp.example/terms-of-service/")
             )
 
             SettingAction.PrivacyPolicy -> navigate(
-                FragmentCommand.WebPage("https://petapp.example/privacy-policy/")
+                FragmentCommand.OpenUrl("https://petapp.example/privacy-policy/")
             )
 
             SettingAction.Logout -> logout()
+            SettingAction.AppVersion -> {}
         }
     }
 
@@ -133,17 +134,17 @@ class SettingsViewModelImpl(
     override fun onStart() {
         super.onStart()
         // With no image URL, no image command is sent.
-        userRepository.userImageUrl?.let {
+        userRepository.getUserImageUrl()?.let {
             snackbarChannel.send(ViewCommand.ImageLoadCommand(it, cornerRadius = 32f))
         }
-        productListChannel.send(userRepository.settingsItems)
+        productListChannel.send(userRepository.getSettingsItems())
     }
 
     override fun onRightClicked() {
         navigate(
-            FragmentCommand.ShareProfile(
-                userId = userRepository.userId,
-                name = userRepository.userFullName
+            FragmentCommand.UserProfile(
+                userId = userRepository.getUserId(),
+                userName = userRepository.getUserFullName()
             )
         )
     }
@@ -159,7 +160,7 @@ class SettingsViewModelImpl(
     private fun emitMessage(message: String? = null) {
         hideLoading()
         billingManager.endConnection()
-        message?.let { snackbarEvents.send(ViewCommand.ShowTextWithIconCommand(it)) }
+        message?.let { showDomainError(Exception(it)) }
     }
 
     private fun logout() {
@@ -179,6 +180,6 @@ class SettingsViewModelImpl(
     }
 
     override fun clearContent() {
-
+        navigate(FragmentCommand.AccountRemoval)
     }
 }

@@ -103,7 +103,7 @@ public class SupportViewModel extends BaseViewModel {
 
     private PermissionsEventDto collectPermissions() {
 
-        int androidVersion = DimensionUtils.androidVersion();
+        int androidVersion = Build.VERSION.SDK_INT;
         boolean notificationsEnabled = DimensionUtils.isNotificationsEnabled();
         boolean locationServicesEnabled = DimensionUtils.isLocationEnabled();
 
@@ -161,7 +161,7 @@ public class SupportViewModel extends BaseViewModel {
                         appInstallId
                 );
 
-        return new PermissionsEventDto(permissionsDto);
+        return new PermissionsEventDto(permissionsDto, null);
     }
 
     // ------------------------------------------------------------
