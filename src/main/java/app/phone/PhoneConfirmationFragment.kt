@@ -18,7 +18,6 @@ import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaActivity
 import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.ui.InfoActionExtraData
-import dialogs.showInfoDialog
 import app.ui.helpers.autoClearedBinding
 import app.ui.LoginRegisterView
 import pet.RegisterTelvoNiaView
@@ -81,7 +80,7 @@ class PhoneConfirmationFragment : BaseFragment(R.layout.phone_confirmation_fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindListeners()
-        viewModel.RegisterTelvoNiaViewModel()
+        viewModel.onViewReady()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +104,7 @@ class PhoneConfirmationFragment : BaseFragment(R.layout.phone_confirmation_fragm
         }
 
         binding.smsCodeButtonResend.setOnClickListener {
-            viewModel.onResendClicked()
+            viewModel.resendCode()
         }
 
         binding.smsCodeEditText.addTextChangedListener(object : TextWatcher {
@@ -160,21 +159,21 @@ class PhoneConfirmationFragment : BaseFragment(R.layout.phone_confirmation_fragm
         viewModel.finishCommands.observe(this) { command: ViewCommand.ShowPopupCommand ->
             val data = command.data
             val extraData = InfoActionExtraData(
-                message = "",
-                action = data.type,
+                actionId = "",
+                actionType = data.type,
             )
-            showInfoDialog(
-                extraData = extraData,
-                title = data.titleText ?: "",
-                message = data.messageText ?: "",
-                okTitle = getString(data.confirmButtonTextId),
-                cancelTitle = getString(data.cancelButtonTextId),
-                viewModel = viewModel
+            showInfoActionDialog(
+                extraData,
+                data.titleText ?: "",
+                data.messageText ?: "",
+                getString(data.confirmButtonTextId),
+                getString(data.cancelButtonTextId),
+                viewModel, null
             )
         }
 
         // As in the dismiss handler, only the model whose activity hosts this fragment is called.
-        viewModel.successCommands.observe(this) {
+        viewModel.dialogCommands.observe(this) {
             changePhoneNumberViewModel?.showProgress()
             initViewModel?.showSuccess()
         }

@@ -15,13 +15,13 @@ import base.BaseView;
 public interface PhoneConfirmationView extends BaseView, InfoActionCallback {
     void clearInput();
 
-    LiveData<ViewCommand.ShowDialogCommand> getDialogCommands();
+    LiveData<ViewCommand.DismissAll> getDialogCommands();
 
-    LiveData<ViewCommand.ShowTextCommand> getFinishCommands();
+    LiveData<ViewCommand.ShowPopupCommand> getFinishCommands();
 
-    LiveData<ViewCommand.DismissAll> getNavigationCommands();
+    LiveData<ViewCommand.ShowTextCommand> getNavigationCommands();
 
-    LiveData<ViewCommand.ShowPopupCommand> getProgressCommands();
+    LiveData<ViewCommand.SetEnabledCommand> getProgressCommands();
 
     LiveData<ViewCommand.ShowListCommand> getRedirectCommands();
 

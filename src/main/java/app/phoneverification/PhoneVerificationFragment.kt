@@ -51,7 +51,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
     }
 
     private val phoneVerificationViewModel: PhoneVerificationViewModelImpl by lazy {
-        ViewModelProvider(this, factory).get(PhoneVerificationViewModelImpl::class.java)
+        ViewModelProvider(this, viewModelFactory).get(PhoneVerificationViewModelImpl::class.java)
     }
 
     /**
@@ -61,14 +61,14 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
     private val initViewModel: LoginRegisterView? by lazy {
         val activity = activity as? InitActivity
         activity?.run {
-            ViewModelProvider(activity, factory).get(InitActivityViewModelImpl::class.java)
+            ViewModelProvider(activity, viewModelFactory).get(InitActivityViewModelImpl::class.java)
         }
     }
 
     private val changePhoneNumberViewModel: ChangePhoneNumberView? by lazy {
         val activity = activity as? ChangePhoneNumberActivity
         activity?.run {
-            ViewModelProvider(activity, factory).get(ChangePhoneNumberViewModelImpl::class.java)
+            ViewModelProvider(activity, viewModelFactory).get(ChangePhoneNumberViewModelImpl::class.java)
         }
     }
 
@@ -78,7 +78,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
     private val registerTelvoNiaViewModel: RegisterTelvoNiaView? by lazy(LazyThreadSafetyMode.NONE) {
         val activity = activity as? RegisterTelvoNiaActivity
         activity?.run {
-            ViewModelProvider(activity, factory).get(RegisterTelvoNiaViewModelImpl::class.java)
+            ViewModelProvider(activity, viewModelFactory).get(RegisterTelvoNiaViewModelImpl::class.java)
         }
     }
 
@@ -118,18 +118,18 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
             nextButton.setOnClickListener {
                 viewModel.showLoading()
             }
-            phoneNumberDataDescriptionTextView.linkifyText(
+            descriptionText.linkifyText(
                 getString(R.string.PHONE_REGISTER_TERMS_AND_CONDITIONS),
                 termsSpan,
             )
             // SpannableString copies the spans already on the text, so this second call keeps the
             // span set by the first.
-            phoneNumberDataDescriptionTextView.linkifyText(
+            descriptionText.linkifyText(
                 getString(R.string.PHONE_VERIFICATION_PHONE_TERMS_PRIVACY_PRIVACY_POLICY),
                 privacySpan,
             )
-            phoneRegistrationConstraintLayoutPrefix.setPressAlphaEffect()
-            phoneRegistrationConstraintLayoutPrefix.setOnClickListener {
+            prefixLayout.setPressAlphaEffect()
+            prefixLayout.setOnClickListener {
                 viewModel.navigateBack()
             }
         }
@@ -198,7 +198,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        viewModel.onStart7()
+        viewModel.onViewReady()
         initViewModel?.hideLoading()
     }
 
@@ -250,7 +250,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
         }
     }
 
-    override val viewModel: PhoneVerificationViewModel get() {
+    override val viewModel: PhoneVerificationView get() {
         return phoneVerificationViewModel
     }
 

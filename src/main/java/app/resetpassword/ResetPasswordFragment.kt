@@ -22,11 +22,10 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
     private val initViewModel: LoginRegisterView? by lazy {
         activity?.let { ViewModelProvider(it, viewModelFactory).get(InitActivityViewModelImpl::class.java) }
     }
-    private val viewModel: ResetPasswordViewModel by lazy {
+    override val viewModel: ResetPasswordView by lazy {
         ViewModelProvider(this, viewModelFactory).get(ResetPasswordViewModelImpl::class.java)
     }
 
-    override fun viewModel(): ResetPasswordViewModel = viewModel
     private val binding by autoClearedBinding(ResetPasswordBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,8 +66,8 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
         with(viewModel) {
             // Only the first component of the navigation value is used; it sets whether the button
             // can be pressed.
-            observeNavigation().observe(this@ResetPasswordFragment) { (enabled) ->
-                binding.resetPasswordButton.isEnabled = enabled
+            observeNavigation().observe(this@ResetPasswordFragment) { command ->
+                binding.resetPasswordButton.isEnabled = command.enabled
             }
 
             // The color is applied only while a context exists; a null resource id emitted here

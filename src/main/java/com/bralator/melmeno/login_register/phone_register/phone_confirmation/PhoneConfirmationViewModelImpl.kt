@@ -45,18 +45,18 @@ class PhoneConfirmationViewModelImpl(
      * Channel names don't match the stream they back. Follow these getters to see which stream a
      * post reaches.
      */
-    override val progressCommands: LiveData<SetEnabledCommand>
-        get() = setEnabledDismissAllChannel
-    override val toastCommands: LiveData<DismissAll>
-        get() = dismissAllLoadingChannel
-    override val redirectCommands: LiveData<ShowListCommand>
-        get() = showListDismissAllChannel
-    override val navigationCommands: LiveData<ShowTextCommand>
-        get() = showTextDismissAllChannel
-    override val dialogCommands: LiveData<DismissAll>
-        get() = dismissAllErrorChannel
-    override val finishCommands: LiveData<ShowPopupCommand>
-        get() = showPopupDismissAllChannel
+    override fun getProgressCommands(): LiveData<SetEnabledCommand> =
+        setEnabledDismissAllChannel
+    override fun getToastCommands(): LiveData<DismissAll> =
+        dismissAllLoadingChannel
+    override fun getRedirectCommands(): LiveData<ShowListCommand> =
+        showListDismissAllChannel
+    override fun getNavigationCommands(): LiveData<ShowTextCommand> =
+        showTextDismissAllChannel
+    override fun getDialogCommands(): LiveData<DismissAll> =
+        dismissAllErrorChannel
+    override fun getFinishCommands(): LiveData<ShowPopupCommand> =
+        showPopupDismissAllChannel
 
 
     /**
@@ -69,10 +69,10 @@ class PhoneConfirmationViewModelImpl(
         val phone = this.phoneNumberData.value ?: return
         viewModelScope.launch {
             val verifyDto = VerifiedPhoneDto(
-                countryCode = country,
-                phoneNo = phone.trim(),
-                verificationCode = code,
-                forceOverwrite = forceOverwrite
+                countryPrefix = country,
+                phoneNumber = phone.trim(),
+                verifyCode = code,
+                force = forceOverwrite
             )
             // Any open dialog is dismissed before the request, and loading is hidden whatever the
             // result.
@@ -95,13 +95,13 @@ class PhoneConfirmationViewModelImpl(
                         // onInfoActionSelected resubmits with forceOverwrite = true.
                         val data = with(exception) {
                             ActionPopupData(
-                                excludeCancelAction = R.string.COMMON_EMPTY,
-                                excludeFailureMessage = R.string.COMMON_EMPTY,
-                                excludeConfirmAction = R.string.PHONE_NUMBER_USED_DIALOG_PAIR_WITH_THIS_ACCOUNT_BUTTON,
-                                excludeNeutralAction = R.string.PHONE_NUMBER_USED_DIALOG_CHOOSE_DIFFERENT_NUMBER_BUTTON,
-                                pendingAction = PendingAction.PHONE_NUMBER_USED,
-                                message = detail,
-                                title = message
+                                titleTextId = R.string.COMMON_EMPTY,
+                                messageTextId = R.string.COMMON_EMPTY,
+                                confirmButtonTextId = R.string.PHONE_NUMBER_USED_DIALOG_PAIR_WITH_THIS_ACCOUNT_BUTTON,
+                                cancelButtonTextId = R.string.PHONE_NUMBER_USED_DIALOG_CHOOSE_DIFFERENT_NUMBER_BUTTON,
+                                type = PendingAction.PHONE_NUMBER_USED,
+                                messageText = message,
+                                titleText = title
                             )
                         }
                         showPopupDismissAllChannel.postValue(ShowPopupCommand(data))
@@ -130,15 +130,15 @@ class PhoneConfirmationViewModelImpl(
         this.phoneNumberData.value = phone
     }
 
-    override fun onStart6() {
-        super.onStart6()
+    override fun onViewReady() {
+        super.onViewReady()
         val code = countryCodeData.value ?: return
         val number = phoneNumberData.value ?: return
         // For example, code "44" and number "7700900123" give "44 7700900123".
         val phone = "$code $number"
         showListDismissAllChannel.postValue(
             ShowListCommand(
-                resId = R.string.PHONE_VERIFICATION_CODE_BUTTON_RESEND,
+                id = R.string.PHONE_VERIFICATION_CODE_BUTTON_RESEND,
                 items = listOf(phone)
             )
         )
@@ -163,7 +163,7 @@ class PhoneConfirmationViewModelImpl(
         setEnabledDismissAllChannel.postValue(SetEnabledCommand(CodeValidator.isValidCode(code)))
     }
 
-    override fun onResendClicked() {
+    override fun resendCode() {
         val code = this.countryCodeData.value ?: return
         val phone = this.phoneNumberData.value ?: return
         viewModelScope.launch {
