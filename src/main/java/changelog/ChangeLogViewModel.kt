@@ -2,12 +2,13 @@ package changelog
 
 import androidx.lifecycle.LiveData
 import base.BaseView
+import com.bralator.melmeno.ui.Toolbar
 import com.bralator.melmeno.config.dto.ChangeLogDto
 import com.bralator.melmeno.config.dto.NewFeatureDto
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 
 /** The "what's new" dialog (ChangeLogFragment); ChangeLogViewModelImpl serves it. */
-interface ChangeLogViewModel : BaseView {
+interface ChangeLogViewModel : BaseView, Toolbar.ToolbarCallback {
     val title: LiveData<ViewCommand.ShowTextCommand>
     val header: LiveData<ViewCommand.ShowTextCommand>
     val description: LiveData<ViewCommand.ShowTextCommand>

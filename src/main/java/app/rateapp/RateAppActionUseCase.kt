@@ -10,10 +10,10 @@ class RateAppActionUseCase(
     /**
      * The request's appId is sent as the review id, and the action goes in the payload.
      */
-    override suspend fun action(params: AppReviewRequest) {
+    override suspend fun load(params: AppReviewRequest) {
         notificationRepository.submitAppReview(
-            reviewId = params.appId,
-            payload = AppReviewActionDto(action = params.action)
+            params.appId,
+            AppReviewActionDto(action = params.action)
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.rateapp
 
 import android.app.Dialog
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -8,22 +9,30 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
-import kotlinx.android.synthetic.main.rate_app_dialog.*
+import com.bralator.melmeno.databinding.RateAppDialogBinding
+import dagger.android.support.AndroidSupportInjection
 import app.location2.DimensionUtils
 
 class RateAppDialogFragment : BaseDialogFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    private var binding: RateAppDialogBinding? = null
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
     /**
      * Lazy, so viewModelFactory is read on first use. Touching the view model before the factory
      * is assigned throws.
      */
     private val viewModel: RateAppViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, viewModelFactory)[RateAppViewModelImpl::class.java]
+        ViewModelProvider(this, viewModelFactory)[RateAppViewModel::class.java]
     }
 
     /**
@@ -46,16 +55,16 @@ class RateAppDialogFragment : BaseDialogFragment() {
     private fun observeViewModel() {
         viewModel.dismissEvent.observe(this) { dismiss() }
         viewModel.titleText.observe(this) {
-            dialog?.title?.text = getString(it.id)
+            binding?.title?.text = getString(it.id)
         }
         viewModel.bodyText.observe(this) {
-            dialog?.message?.text = getString(it.id)
+            binding?.message?.text = getString(it.id)
         }
         viewModel.leftButtonText.observe(this) {
-            dialog?.leftButton?.text = getString(it.id)
+            binding?.leftButton?.text = getString(it.id)
         }
         viewModel.rightButtonText.observe(this) {
-            dialog?.rightButton?.text = getString(it.id)
+            binding?.rightButton?.text = getString(it.id)
         }
         viewModel.supportNavigation.observe(this) {
             activity?.let { ctx -> ZendeskActivity.show(ctx, true) }
@@ -66,8 +75,8 @@ class RateAppDialogFragment : BaseDialogFragment() {
     }
 
     private fun Dialog.bindButtons() {
-        leftButton?.setOnClickListener { viewModel.onLeftButtonClick() }
-        rightButton?.setOnClickListener { viewModel.onRightButtonClick() }
+        binding?.leftButton?.setOnClickListener { viewModel.onLeftButtonClick() }
+        binding?.rightButton?.setOnClickListener { viewModel.onRightButtonClick() }
     }
 
     override fun onStart() {
@@ -91,7 +100,7 @@ class RateAppDialogFragment : BaseDialogFragment() {
                 )
                 it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
-            setContentView(R.layout.rate_app_dialog)
+            setContentView(RateAppDialogBinding.inflate(layoutInflater).also { binding = it }.root)
             // Only the buttons close the dialog; a tap outside it does nothing.
             setCanceledOnTouchOutside(false)
             // Bound after setContentView so the button lookups find views; earlier they would be

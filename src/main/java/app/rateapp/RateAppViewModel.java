@@ -73,24 +73,24 @@ public final class RateAppViewModel extends ViewModel implements RateAppContract
      */
     private final void postBody(RateAppDialogState state) {
 
-        this.bodyCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_BODY : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_BODY : R.string.RATE_APP_POPUP_HAPPY_BODY, null, 2, null));
+        this.bodyCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_BODY : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_BODY : R.string.RATE_APP_POPUP_HAPPY_BODY));
     }
 
     private final void postLeftButton(RateAppDialogState state) {
 
-        this.leftButtonCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_BUTTON_LEFT : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_BUTTON_LEFT : R.string.RATE_APP_POPUP_HAPPY_BUTTON_LEFT, null, 2, null));
+        this.leftButtonCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_BUTTON_LEFT : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_BUTTON_LEFT : R.string.RATE_APP_POPUP_HAPPY_BUTTON_LEFT));
 
     }
 
     private final void postRightButton(RateAppDialogState state) {
 
-        this.rightButtonCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_BUTTON_RIGHT : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_BUTTON_RIGHT : R.string.RATE_APP_POPUP_HAPPY_BUTTON_RIGHT, null, 2, null));
+        this.rightButtonCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_BUTTON_RIGHT : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_BUTTON_RIGHT : R.string.RATE_APP_POPUP_HAPPY_BUTTON_RIGHT));
 
     }
 
     private final void postTitle(RateAppDialogState state) {
 
-        this.titleCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_TITLE : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_HEADER : R.string.RATE_APP_POPUP_HAPPY_TITLE, null, 2, null));
+        this.titleCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_TITLE : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_HEADER : R.string.RATE_APP_POPUP_HAPPY_TITLE));
 
     }
 

@@ -16,6 +16,7 @@ import app.core2.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bralator.melmeno.R
+import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.missing_pet.contact_support.ContactSupportViewModelImpl
 import com.bralator.melmeno.ui.Toolbar
 
@@ -127,7 +128,7 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
 
         // This button sits inside successLayout, so it can only be reached once the success
         // observer has shown that layout.
-        binding.supportLayout.successLayout.cancelButton.setOnClickListener { view ->
+        binding.supportLayout.successLayout.closeButton.setOnClickListener { view ->
             onCancelClicked(view)
         }
 
@@ -160,15 +161,15 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
             }
         }
 
-        viewModel.observeSuccess().observe(this) {
+        viewModel.observeDismissAll().observe(this) {
             binding.supportLayout.sendButton.visibility = View.GONE
             binding.supportLayout.successLayout.root.visibility = View.VISIBLE
         }
 
 
 
-        viewModel.observeDescriptionVisibility().observe(this) { showError ->
-            binding.supportLayout.contactSupportEmailDescription.visibility = showError.isVisible
+        viewModel.observeUiEvent().observe(this) { showError ->
+            binding.supportLayout.contactSupportEmailDescription.visibility = showError.resId
         }
 
         viewModel.observeToasts().observe(this) { errorText ->
@@ -176,7 +177,7 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
                 // Error display is enabled before the message is set. The message id is resolved
                 // through the activity.
                 binding.supportLayout.contactSupportEmailInputLayout.isErrorEnabled = true
-                binding.supportLayout.contactSupportEmailInputLayout.error = it.getString(errorText.errorText)
+                binding.supportLayout.contactSupportEmailInputLayout.error = it.getString(errorText.id)
             }
         }
 
@@ -193,23 +194,23 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
             binding.supportLayout.sendButton.isEnabled = sendEnabled.enabled
         }
 
-        viewModel.observeMessages().observe(this) { successText ->
+        (viewModel as BaseViewModel).baseMessageEvents.observe(this) { successText ->
             activity?.let {
-                Toast.makeText(it, successText.message, Toast.LENGTH_LONG).show()
+                Toast.makeText(it, successText.resId, Toast.LENGTH_LONG).show()
             }
         }
 
-        viewModel.observeCounts().observe(this) { failureText ->
+        (viewModel as BaseViewModel).baseFailureEvents.observe(this) { failureText ->
             activity?.let {
-                Toast.makeText(it, failureText.count, Toast.LENGTH_LONG).show()
+                Toast.makeText(it, failureText?.exception?.message.orEmpty(), Toast.LENGTH_LONG).show()
             }
         }
 
-        viewModel.observeLoadingStart().observe(this) {
+        (viewModel as BaseViewModel).baseLoadingEvents.observe(this) { if (it)
             binding.supportLayout.buttonLoadingView.visibility = View.VISIBLE
         }
 
-        viewModel.observeLoadingEnd().observe(this) {
+        (viewModel as BaseViewModel).baseLoadingEvents.observe(this) { if (!it)
             binding.supportLayout.buttonLoadingView.visibility = View.GONE
         }
     }
@@ -226,7 +227,7 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
         // Observers are attached before start() so that anything start() emits is seen by them.
         observeViewModel()
         bindInputListeners()
-        viewModel.start()
+        viewModel.onViewReady()
     }
 
     companion object {

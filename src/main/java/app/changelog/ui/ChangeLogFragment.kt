@@ -130,7 +130,7 @@ internal class ChangeLogFragment : BaseBottomSheetFragment() {
     private fun observeViewModel() {
         viewModel.title
             .observe(this) {
-                binding.changeLogToolbar.title = it.text
+                binding.changeLogToolbar.setTitle(it.text)
             }
         viewModel.header
             .observe(this) {
@@ -154,22 +154,22 @@ internal class ChangeLogFragment : BaseBottomSheetFragment() {
             }
         viewModel.scrollCommand
             .observe(this) {
-                binding.actionButton.visibility = it.visibility
+                binding.actionButton.visibility = it.resId
             }
-        viewModel.navigateCommand
+        viewModel.navigateCommands
             .observe(this) { command ->
                 if (command == null) return@observe
-                when (val action = command.getDestination()) {
-                    is FragmentCommand.PremiumAction -> {
-                        PremiumActivity.start(requireActivity(), action.payload)
+                when (val action = command.destination) {
+                    is FragmentCommand.OpenPremium -> {
+                        PremiumActivity.start(requireActivity(), action.entryPoint)
                     }
                     is FragmentCommand.BeaconTimeoutAction -> {
-                        ZendeskActivity.launcher.launch(requireContext(), action.payload)
+                        ZendeskActivity.launcher.launch(requireContext(), action.value)
                     }
                     else -> {}
                 }
             }
-        viewModel.dismissCommand
+        viewModel.baseCloseEvents
             .observe(this) {
                 dismissAllowingStateLoss()
             }

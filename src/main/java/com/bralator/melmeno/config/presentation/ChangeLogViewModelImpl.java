@@ -194,6 +194,16 @@ public final class ChangeLogViewModelImpl extends BaseViewModel implements Chang
         closeScreen();
     }
 
+    /** The toolbar's close button dismisses, as a swipe does. */
+    @Override
+    public void onLeftClicked() {
+        onDismiss();
+    }
+
+    @Override
+    public void onRightClicked() {
+    }
+
     @Override
     public void onDismiss() {
         // Dismissal always closes, whatever the change log holds.
