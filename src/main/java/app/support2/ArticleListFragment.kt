@@ -84,26 +84,26 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
 
     private fun onTopicClick(view: View) = showTopicDialog()
 
-    private fun onCloseClick(view: View) = parentActivity.closeSupport()
+    private fun onCloseClick(view: View) = parentActivity.finishIfTicketShown()
 
     private fun observeViewModel() {
         // Any emission counts as success; errors arrive through the message streams instead, and
         // those leave the progress dialog showing.
         viewModel.requests.observe(viewLifecycleOwner) { _ ->
-            AnalyticsTracker.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_CREATE_TICKET_COMPLETED.screenName)
+            AnalyticsTracker.instance.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_CREATE_TICKET_COMPLETED.screenName)
 
             dismissProgressDialog()
-            parentActivity.setMenuState(ZendeskActivity.ActionType.EMPTY)
+            parentActivity.updateMenuForAction(ZendeskActivity.ActionType.EMPTY)
             binding.editForm.visibility = View.GONE
             binding.successLayout.visibility = View.VISIBLE
         }
 
-        viewModel.messageEvents.observe(viewLifecycleOwner) {
-            parentActivity.showMessage(it.message)
+        viewModel.baseFailureEvents.observe(viewLifecycleOwner) {
+            parentActivity.showSnackbar(it?.exception?.message.orEmpty())
         }
 
-        viewModel.messageResEvents.observe(viewLifecycleOwner) {
-            parentActivity.showMessage(getString(it.count))
+        viewModel.baseMessageEvents.observe(viewLifecycleOwner) {
+            parentActivity.showSnackbar(getString(it.resId))
         }
     }
 
@@ -121,7 +121,7 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
     }
 
     private fun showTopicDialog() {
-        AnalyticsTracker.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_CREATE_TICKET_CHOOSE_TOPIC.screenName)
+        AnalyticsTracker.instance.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_CREATE_TICKET_CHOOSE_TOPIC.screenName)
 
         AlertDialog.Builder(requireActivity())
             .setSingleChoiceItems(R.array.zendesk_topics, findTopicIndex(binding.topicText.text.toString())) { dialog, which -> onTopicSelected(dialog, which) }
@@ -147,9 +147,9 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
         parentActivity = requireActivity() as ZendeskActivity
 
         parentActivity.apply {
-            val toolbar = viewBinding.toolbarLayout.toolbarActionbar
+            val toolbar = binding.toolbar.toolbarActionbar
             setSupportActionBar(toolbar)
-            setMenuState(ZendeskActivity.ActionType.SEND_TICKET)
+            updateMenuForAction(ZendeskActivity.ActionType.SEND_TICKET)
             supportActionBar?.let {
                 it.setTitle(getString(com.bralator.melmeno.R.string.CONTACT_SUPPORT))
                 it.setDisplayHomeAsUpEnabled(true)
@@ -163,7 +163,7 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_CREATE_TICKET.screenName)
+        AnalyticsTracker.instance.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_CREATE_TICKET.screenName)
     }
 
     fun onSubmitClick() {

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.SearchArticlesBinding
+import com.bralator.melmeno.databinding.FragmentSearchArticlesBinding as SearchArticlesBinding
 import app.core2.BaseActionFragment
 import app.support.shared.SupportSharedViewModel
 import app.support2.ArticleListFragment
@@ -54,9 +54,9 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
 
         // Throws ClassCastException if this fragment is hosted by any other activity.
         parentActivity = requireActivity() as ZendeskActivity
-        val toolbar = parentActivity.toolbarBinding.appBar.toolbarActionbar
+        val toolbar = parentActivity.binding.toolbar.toolbarActionbar
         parentActivity.setSupportActionBar(toolbar)
-        parentActivity.toolbarState = ZendeskActivity.ActionType.SEARCH_EXPANDED
+        parentActivity.updateMenuForAction(ZendeskActivity.ActionType.SEARCH_EXPANDED)
         parentActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -73,7 +73,7 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
 
     fun clearSearch() {
         binding.recyclerView.visibility = View.GONE
-        parentActivity.clearSearchQuery()
+        parentActivity.setSearchQuery("")
         // The search re-runs only when refresh2 returns non-null. Otherwise the list just stays
         // hidden.
         val previousFragment = sharedViewModel.refresh2()
@@ -104,7 +104,7 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
     }
 
     private fun setupHelpClick() {
-        binding.zendeskSearchFooter.helpButton.setOnClickListener(::onHelpClick)
+        binding.zendeskSearchFooter.zendeskFooterButton.setOnClickListener(::onHelpClick)
     }
 
     private fun onHelpClick(ignoredView: View) {
@@ -124,30 +124,30 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
                     binding.run {
                         recyclerView.isVisible = true
                         zendeskSearchFooter.root.isVisible = true
-                        zendeskSearchFooter.helpText.text = getString(R.string.SUPPORT_HELP_MORE_HELP)
+                        zendeskSearchFooter.zendeskFooterTextView.text = getString(R.string.SUPPORT_HELP_MORE_HELP)
                         zendeskSearchHeader.root.visibility = View.GONE
                         articleAdapter.submitArticles(articles)
                     }
                 } else {
                     binding.recyclerView.visibility = View.GONE
                     binding.zendeskSearchFooter.root.visibility = View.VISIBLE
-                    binding.zendeskSearchFooter.helpText.text = getString(R.string.SUPPORT_NO_ARTICLE_DESCRIPTION_2)
+                    binding.zendeskSearchFooter.zendeskFooterTextView.text = getString(R.string.SUPPORT_NO_ARTICLE_DESCRIPTION_2)
                     binding.zendeskSearchHeader.root.visibility = View.VISIBLE
                     // Clears stale rows so an earlier search cannot reappear when the list is
                     // shown again.
                     articleAdapter.clearArticles()
                 }
             }
-            showMessageCommand.observe(viewLifecycleOwner) { event ->
-                Toast.makeText(requireActivity(), event.message, Toast.LENGTH_SHORT).show()
+            baseFailureEvents.observe(viewLifecycleOwner) { event ->
+                Toast.makeText(requireActivity(), event?.exception?.message.orEmpty(), Toast.LENGTH_SHORT).show()
             }
-            setCountCommand.observe(viewLifecycleOwner) { event ->
-                Toast.makeText(requireActivity(), event.count, Toast.LENGTH_SHORT).show()
+            baseMessageEvents.observe(viewLifecycleOwner) { event ->
+                Toast.makeText(requireActivity(), event.resId, Toast.LENGTH_SHORT).show()
             }
-            scrollToTopCommand.observe(viewLifecycleOwner) {
-                pickPhoto()
+            baseLoadingEvents.observe(viewLifecycleOwner) { if (it)
+                showBlock()
             }
-            hideKeyboardCommand.observe(viewLifecycleOwner) {
+            baseLoadingEvents.observe(viewLifecycleOwner) { if (!it)
                 openGallery()
             }
         }
@@ -173,7 +173,7 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
     }
 
     private fun showArticle(article: Article) {
-        val articleFragment = ArticleFragment.factory.create(article.toArticleDto())
+        val articleFragment = ArticleFragment.newInstance(article.toArticleDto())
         childFragmentManager.beginTransaction()
             .setCustomAnimations(
                 R.animator.fragment_fade_in,
@@ -190,6 +190,6 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
         id = id.toLong(),
         title = title,
         body = body,
-        containerId = null,
+        sectionId = null,
     )
 }

@@ -81,13 +81,13 @@ class ArticleFragment : BaseActionFragment(R.layout.fragment_article) {
     private fun isSingleArticleMode() = article == null && singleArticleId?.let { it > 0L } ?: false
 
     private fun disableVoteButtons() {
-        binding.zendeskFooter.footerButton.isEnabled = false
+        binding.zendeskFooter.zendeskFooterButton.isEnabled = false
         binding.zendeskVoteFooter.yesButton.isEnabled = false
         binding.zendeskVoteFooter.noButton.isEnabled = false
     }
 
     private fun enableVoteButtons() {
-        binding.zendeskFooter.footerButton.isEnabled = true
+        binding.zendeskFooter.zendeskFooterButton.isEnabled = true
         binding.zendeskVoteFooter.yesButton.isEnabled = true
         binding.zendeskVoteFooter.noButton.isEnabled = true
     }
@@ -158,7 +158,7 @@ class ArticleFragment : BaseActionFragment(R.layout.fragment_article) {
     }
 
     private fun bindClickListeners() {
-        binding.zendeskFooter.footerButton.setOnClickListener { openSearch() }
+        binding.zendeskFooter.zendeskFooterButton.setOnClickListener { openSearch() }
         binding.zendeskVoteFooter.yesButton.setOnClickListener { submitVote(ArticleVoteType.YES) }
         binding.zendeskVoteFooter.noButton.setOnClickListener { submitVote(ArticleVoteType.NO) }
     }
@@ -168,7 +168,7 @@ class ArticleFragment : BaseActionFragment(R.layout.fragment_article) {
             vote?.let {
                 // Only a non-null vote re-enables the buttons and shows the success message.
                 enableVoteButtons()
-                parentActivity.showMessage(parentActivity.getString(R.string.SUPPORT_VOTE_SUCCESS))
+                parentActivity.showSnackbar(parentActivity.getString(R.string.SUPPORT_VOTE_SUCCESS))
             }
         })
 
@@ -182,21 +182,21 @@ class ArticleFragment : BaseActionFragment(R.layout.fragment_article) {
             }
         })
 
-        articlesViewModel.messageCommands().observe(viewLifecycleOwner, Observer { command ->
+        articlesViewModel.baseFailureEvents.observe(viewLifecycleOwner, Observer { command ->
             enableVoteButtons()
-            Toast.makeText(requireActivity(), command.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireActivity(), command?.exception?.message.orEmpty(), Toast.LENGTH_SHORT).show()
         })
 
-        articlesViewModel.countCommands().observe(viewLifecycleOwner, Observer { command ->
+        articlesViewModel.baseMessageEvents.observe(viewLifecycleOwner, Observer { command ->
             enableVoteButtons()
-            Toast.makeText(requireActivity(), command.count, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireActivity(), command.resId, Toast.LENGTH_SHORT).show()
         })
 
-        articlesViewModel.scrollCommands().observe(viewLifecycleOwner, Observer {
+        articlesViewModel.baseLoadingEvents.observe(viewLifecycleOwner, Observer { if (it)
             showBlock()
         })
 
-        articlesViewModel.hideKeyboardCommands().observe(viewLifecycleOwner, Observer {
+        articlesViewModel.baseLoadingEvents.observe(viewLifecycleOwner, Observer { if (!it)
             openGallery()
         })
     }
@@ -207,10 +207,10 @@ class ArticleFragment : BaseActionFragment(R.layout.fragment_article) {
         // The cast throws if this fragment is hosted by any other activity.
         parentActivity = requireActivity() as ZendeskActivity
         parentActivity.apply {
-            val toolbar: Toolbar = this.binding.toolbarLayout.toolbarActionbar
+            val toolbar: Toolbar = this.binding.toolbar.toolbarActionbar
             setSupportActionBar(toolbar)
 
-            setToolbarMode(
+            updateMenuForAction(
                 when {
                     isSearchMode() -> ZendeskActivity.ActionType.SEARCH_COLAPSED
                     isSingleArticleMode() -> ZendeskActivity.ActionType.EMPTY
@@ -234,10 +234,10 @@ class ArticleFragment : BaseActionFragment(R.layout.fragment_article) {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, not only on first display.
-        AnalyticsTracker.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_ARTICLE.screenName)
+        AnalyticsTracker.instance.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_ARTICLE.screenName)
     }
 
     private fun showArticle() = article?.let {
-        showTitleAndBody(it.title, it.body)
+        showTitleAndBody(it.title.orEmpty(), it.body)
     }
 }

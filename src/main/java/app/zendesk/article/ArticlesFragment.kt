@@ -81,9 +81,9 @@ class ArticlesFragment : BaseActionFragment(R.layout.fragment_articles),
         // Throws ClassCastException if hosted by any other activity. Must run before
         // observeViewModel and loadSectionArticles, which both use parentActivity.
         parentActivity = requireActivity() as ZendeskActivity
-        val toolbar = parentActivity.activityBinding.toolbarLayout.toolbarActionbar
+        val toolbar = parentActivity.binding.toolbar.toolbarActionbar
         parentActivity.setSupportActionBar(toolbar)
-        parentActivity.setSearchMode(ZendeskActivity.ActionType.SEARCH_COLAPSED)
+        parentActivity.updateMenuForAction(ZendeskActivity.ActionType.SEARCH_COLAPSED)
         parentActivity.supportActionBar?.apply {
             title = section?.name ?: parentActivity.getString(R.string.SETTINGS_SECTION_HELP)
             setDisplayHomeAsUpEnabled(true)
@@ -101,7 +101,7 @@ class ArticlesFragment : BaseActionFragment(R.layout.fragment_articles),
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_ARTICLES.screenName)
+        AnalyticsTracker.instance.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_ARTICLES.screenName)
     }
 
 
@@ -114,7 +114,7 @@ class ArticlesFragment : BaseActionFragment(R.layout.fragment_articles),
     }
 
     private fun setupClickListeners() {
-        binding.zendeskFooter.footerButton.setOnClickListener { showSearch() }
+        binding.zendeskFooter.zendeskFooterButton.setOnClickListener { showSearch() }
     }
 
     private fun observeViewModel() {
@@ -136,18 +136,18 @@ class ArticlesFragment : BaseActionFragment(R.layout.fragment_articles),
                 }
             }
 
-            messageCommand.observe(viewLifecycleOwner) { command ->
-                parentActivity.showMessage(getString(command.count))
+            baseMessageEvents.observe(viewLifecycleOwner) { command ->
+                parentActivity.showSnackbar(getString(command.resId))
             }
-            errorCommand.observe(viewLifecycleOwner) { command ->
-                parentActivity.showMessage(command.message)
+            baseFailureEvents.observe(viewLifecycleOwner) { command ->
+                parentActivity.showSnackbar(command?.exception?.message.orEmpty())
             }
 
-            closeCommand.observe(viewLifecycleOwner) {
+            baseLoadingEvents.observe(viewLifecycleOwner) { if (it)
                 showBlock()
             }
 
-            dismissCommand.observe(viewLifecycleOwner) {
+            baseLoadingEvents.observe(viewLifecycleOwner) { if (!it)
                 openGallery()
             }
         }

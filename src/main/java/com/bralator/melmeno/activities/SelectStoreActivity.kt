@@ -59,7 +59,7 @@ class SelectStoreActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.logScreen(this, AnalyticsScreen.REGISTER_TAG_STORE_SELECTION.screenName)
+        AnalyticsTracker.instance.logScreen(this, AnalyticsScreen.REGISTER_TAG_STORE_SELECTION.screenName)
     }
 
     private fun observeViewModel() {
@@ -98,26 +98,26 @@ class SelectStoreActivity : BaseActivity() {
 
         viewModel.liveNextButtonCommands().observe(this) { binding.selectStoreButton.isEnabled = it.enabled }
 
-        viewModel.liveNavigateCommands().observe(this) { command ->
+        viewModel.navigateCommands.observe(this) { command ->
             when (val destination = command.destination) {
-                is FragmentCommand.DiscountEvent -> SpecialOfferActivity.start(this, destination.offer)
-                is FragmentCommand.PetInviteEvent -> InvitesIntroActivity.startForResult(this, 1000, destination.invite)
+                is FragmentCommand.ShowDiscountCode -> SpecialOfferActivity.startWithDiscountCode(this, destination.data)
+                is FragmentCommand.ShowPetDetails -> InvitesIntroActivity.start(this, 1000, destination.pet)
                 else -> Unit
             }
         }
 
-        viewModel.liveNavigateBackCommands().observe(this) {
+        viewModel.baseCloseEvents.observe(this) {
             finish()
         }
 
         // A non-Int result skips both setResult and finish, so the screen stays open.
-        viewModel.liveResultCommands().observe(this) { setResult(it.result as? Int ?: return@observe); finish() }
+        viewModel.resultCommands.observe(this) { setResult(it.result as? Int ?: return@observe); finish() }
 
-        viewModel.liveScrollToTopCommands().observe(this) {
+        viewModel.baseLoadingEvents.observe(this) { if (it)
             runOnUiThread { binding.selectStoreLoadingContainer.visibility = View.VISIBLE }
         }
 
-        viewModel.liveHideKeyboardCommands().observe(this) {
+        viewModel.baseLoadingEvents.observe(this) { if (!it)
             runOnUiThread { binding.selectStoreLoadingContainer.visibility = View.GONE }
         }
     }
@@ -146,7 +146,7 @@ class SelectStoreActivity : BaseActivity() {
         // listener.
         bindViews()
         observeViewModel()
-        viewModel.start()
+        viewModel.onStart()
     }
 
     override fun onBackPressed() {
