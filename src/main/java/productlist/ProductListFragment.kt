@@ -66,10 +66,10 @@ class ProductListFragment : BaseFragment(R.layout.product_list_fragment), Produc
             productListAdapter.setItems(it)
         }
         viewModel.loadingCommands.observe(this) {
-            binding.productListErrorView.root.visibility = it.visibility
+            binding.productListRecyclerView.visibility = it.resId
         }
         viewModel.toastCommands.observe(this) {
-            binding.productListRecyclerView.visibility = it.visibility
+            binding.productListErrorView.root.visibility = it.resId
         }
     }
 

@@ -22,4 +22,8 @@ public interface ProductListView extends BaseView {
     LiveData<List<ShopProductVariant>> getProductList();
 
     void loadProducts();
+
+    /** The list screen is shown: products load unless they were loaded before. */
+    default void onScreenShown() {
+    }
 }

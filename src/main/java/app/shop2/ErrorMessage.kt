@@ -1,5 +1,6 @@
 package app.shop2
 
+import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R
 
 /**
@@ -38,5 +39,16 @@ sealed class ErrorMessage {
     sealed class ShippingError : ErrorMessage() {
         /** The checkout's address has no shipping rate. */
         object NoShippingRates : ShippingError()
+    }
+}
+
+/** Shows a shop error on the screen's base streams: a user error's text as a failure, else its text resource. */
+fun BaseViewModel.showError(error: ErrorMessage) {
+    when (error) {
+        is ErrorMessage.UserError -> showThrowableError(Exception(error.message))
+        is ErrorMessage.GenericError -> showError(error.messageResId)
+        is ErrorMessage.PredefinedError.SupportServerError -> showError(error.messageResId)
+        is ErrorMessage.PredefinedError.NotShippedError -> showError(error.messageResId)
+        is ErrorMessage.ShippingError.NoShippingRates -> showError(R.string.SUPPORT_SERVER_ERROR)
     }
 }

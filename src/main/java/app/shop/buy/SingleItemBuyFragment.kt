@@ -45,7 +45,7 @@ class SingleItemBuyFragment : BaseBottomSheetFragment() {
      * Created lazily and without locking, so it must only be touched on the main thread, after the
      * fragment is attached.
      */
-    private val singleItemViewModel: ShopView by lazy(mode = LazyThreadSafetyMode.NONE) {
+    private val singleItemViewModel: SingleVariantItemBuyViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[SingleVariantItemBuyViewModelImpl::class.java]
     }
 
@@ -66,11 +66,11 @@ class SingleItemBuyFragment : BaseBottomSheetFragment() {
         }
 
         binding.run {
-            toolbar.setCallbackListener(singleItemViewModel)
+            buySingleVariantItemDialogToolbar.setCallbackListener(singleItemViewModel)
 
             buyButton.setOnClickListener(::onBuyClick)
 
-            counterView.setCounterViewCallback(singleItemViewModel)
+            singleVariantItemCounter.setCounterViewCallback(singleItemViewModel)
         }
     }
 
@@ -101,7 +101,7 @@ class SingleItemBuyFragment : BaseBottomSheetFragment() {
 
             observeErrors().observe(this@SingleItemBuyFragment, { command ->
                 activity?.let {
-                    binding.toolbar.setTitle(it.getString(command.id))
+                    binding.buySingleVariantItemDialogToolbar.setTitle(it.getString(command.textRes))
                 }
             })
 
@@ -110,49 +110,49 @@ class SingleItemBuyFragment : BaseBottomSheetFragment() {
             })
 
             observeBadgeCount().observe(this@SingleItemBuyFragment, { count ->
-                binding.counterView.setInitValue(count)
+                binding.singleVariantItemCounter.setInitValue(count)
             })
 
             observeCommands().observe(this@SingleItemBuyFragment, { command ->
-                binding.descriptionText.text = command.text
+                binding.singleItemVariantPriceTextView.text = command.text
             })
 
             observeRefresh().observe(this@SingleItemBuyFragment, { command ->
                 activity?.let {
-                    binding.buyButton.text = it.getString(command.id)
+                    binding.buyButton.text = it.getString(command.textRes)
                 }
             })
 
             observeLoading().observe(this@SingleItemBuyFragment, { command ->
                 activity?.let {
-                    binding.loadingText.text = it.getString(command.id)
+                    binding.infoTextView.text = it.getString(command.textRes)
                 }
             })
 
             observeNavigation().observe(this@SingleItemBuyFragment, { command ->
                 activity?.let {
-                    binding.image.setImageDrawable(ContextCompat.getDrawable(it, command.progress))
+                    binding.buySingleVariantItemImageView.setImageDrawable(ContextCompat.getDrawable(it, command.progress))
                 }
             })
 
             observeSnackbar().observe(this@SingleItemBuyFragment, { command ->
                 activity?.let {
-                    binding.snackbarText.text = it.getString(command.id)
+                    binding.buySingleVariantItemFragmentTitle.text = it.getString(command.textRes)
                 }
             })
 
             observeScrollToTop().observe(this@SingleItemBuyFragment, {
-                binding.overlay.visibility = View.VISIBLE
+                binding.buyLoadingView.visibility = View.VISIBLE
             })
 
             observeHideKeyboard().observe(this@SingleItemBuyFragment, {
-                binding.overlay.visibility = View.GONE
+                binding.buyLoadingView.visibility = View.GONE
             })
 
             // The value is applied directly as a visibility constant, so it must be View.VISIBLE,
             // INVISIBLE or GONE.
             observeToast().observe(this@SingleItemBuyFragment, { command ->
-                binding.badge.visibility = command.resId
+                binding.discountInfoLabel.visibility = command.resId
             })
 
             observeMessages().observe(this@SingleItemBuyFragment, { command ->

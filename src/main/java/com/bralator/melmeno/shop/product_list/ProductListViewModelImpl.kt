@@ -29,7 +29,7 @@ class ProductListViewModelImpl(
     override fun onScreenShown() {
         super.onScreenShown()
         if (products.value.isNullOrEmpty()) {
-            trackScreen("SHOP_MELMENO_SHOP", "SHOP")
+            trackEvent("SHOP_MELMENO_SHOP", "SHOP")
             fetchProducts()
         } else {
             _productList.value = products.value
@@ -66,11 +66,11 @@ class ProductListViewModelImpl(
         }
     }
 
-    override val loadingCommands: LiveData<ViewCommand.ResIdCommand> get() = _loadingCommands
+    override fun getLoadingCommands(): LiveData<ViewCommand.ResIdCommand> = _loadingCommands
     /**
      * toastCommands is backed by the stream that is set to VISIBLE when loading fails.
      */
-    override val toastCommands: LiveData<ViewCommand.ResIdCommand> get() = visibilityCommands
-    override val navigationCommands: LiveData<ViewCommand.DismissAll> get() = messageCommands
-    override val productList: LiveData<List<ShopProductVariant>?> get() = _productList
+    override fun getToastCommands(): LiveData<ViewCommand.ResIdCommand> = visibilityCommands
+    override fun getNavigationCommands(): LiveData<ViewCommand.DismissAll> = messageCommands
+    override fun getProductList(): LiveData<List<ShopProductVariant>?> = _productList
 }

@@ -37,8 +37,8 @@ public final class CounterView extends ConstraintLayout {
 
     private final void bindClickListeners() {
         final CounterViewBinding counterViewBinding = this.binding;
-        counterViewBinding.minusButton.setOnClickListener(view -> onMinusClicked(this, counterViewBinding, view));
-        counterViewBinding.plusButton.setOnClickListener(view -> onPlusClicked(this, counterViewBinding, view));
+        counterViewBinding.minusIcon.setOnClickListener(view -> onMinusClicked(this, counterViewBinding, view));
+        counterViewBinding.plusIcon.setOnClickListener(view -> onPlusClicked(this, counterViewBinding, view));
     }
 
     private static final void onMinusClicked(CounterView this$0, CounterViewBinding this_with, View view) {
@@ -46,7 +46,7 @@ public final class CounterView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
         // The old count is checked before decrementing: leaving 9 makes plus usable again.
         if (this$0.count == 9) {
-            this_with.plusButton.setImageResource(R.drawable.ic_counter_plus);
+            this_with.plusIcon.setImageResource(R.drawable.ic_counter_plus);
         }
         int i = this$0.count;
         // At 1 nothing changes and the callback does not fire, so listeners only hear about real
@@ -54,7 +54,7 @@ public final class CounterView extends ConstraintLayout {
         if (i > 1) {
             int newCount = i - 1;
             this$0.count = newCount;
-            this_with.countText.setText(String.valueOf(newCount));
+            this_with.counterValue.setText(String.valueOf(newCount));
             CounterViewCallback callback = this$0.counterViewCallback;
             // The callback stays unset until setCounterViewCallback is called, and clicks before
             // then update only the view.
@@ -63,10 +63,10 @@ public final class CounterView extends ConstraintLayout {
             }
         }
         if (this$0.count == 1) {
-            this_with.minusButton.setImageResource(R.drawable.ic_counter_minus_inactive);
+            this_with.minusIcon.setImageResource(R.drawable.ic_counter_minus_inactive);
         }
         if (this$0.count > 1) {
-            this_with.minusButton.setImageResource(R.drawable.ic_counter_minus_active);
+            this_with.minusIcon.setImageResource(R.drawable.ic_counter_minus_active);
         }
     }
 
@@ -75,19 +75,19 @@ public final class CounterView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
         // Leaving 1 makes minus usable, and this is checked on the count before incrementing.
         if (this$0.count == 1) {
-            this_with.minusButton.setImageResource(R.drawable.ic_counter_minus_active);
+            this_with.minusIcon.setImageResource(R.drawable.ic_counter_minus_active);
         }
         // At 9 the count stays put and no callback fires. The icon below is still refreshed.
         if (this$0.count != 9) {
             int i = this$0.count + 1;
             this$0.count = i;
-            this_with.countText.setText(String.valueOf(i));
+            this_with.counterValue.setText(String.valueOf(i));
             CounterViewCallback callback = this$0.counterViewCallback;
             if (callback != null) {
                 callback.onCountChanged(this$0.count, this$0.counterMode);
             }
         }
-        this_with.plusButton.setImageResource(this$0.count == 9 ? R.drawable.ic_counter_plus_inactive : R.drawable.ic_counter_plus);
+        this_with.plusIcon.setImageResource(this$0.count == 9 ? R.drawable.ic_counter_plus_inactive : R.drawable.ic_counter_plus);
     }
 
     public final void setCounterViewCallback(CounterViewCallback counterViewCallback) {
@@ -98,26 +98,26 @@ public final class CounterView extends ConstraintLayout {
     // The counter runs from 1 to 9; the button icons show which steps are still possible.
     public final void setInitValue(int i) {
         this.count = i;
-        this.binding.countText.setText(String.valueOf(i));
+        this.binding.counterValue.setText(String.valueOf(i));
         int value = this.count;
         // Only 1 through 9 set icons. A value below 1 or above 9 returns without touching them,
         // leaving whatever icons were shown before.
         if (value < 2 || value >= 9) {
             if (value == 1) {
                 CounterViewBinding counterViewBinding = this.binding;
-                counterViewBinding.minusButton.setImageResource(R.drawable.ic_counter_minus_inactive);
-                counterViewBinding.plusButton.setImageResource(R.drawable.ic_counter_plus);
+                counterViewBinding.minusIcon.setImageResource(R.drawable.ic_counter_minus_inactive);
+                counterViewBinding.plusIcon.setImageResource(R.drawable.ic_counter_plus);
             }
             if (this.count == 9) {
                 CounterViewBinding counterViewBinding = this.binding;
-                counterViewBinding.plusButton.setImageResource(R.drawable.ic_counter_plus_inactive);
-                counterViewBinding.minusButton.setImageResource(R.drawable.ic_counter_minus_active);
+                counterViewBinding.plusIcon.setImageResource(R.drawable.ic_counter_plus_inactive);
+                counterViewBinding.minusIcon.setImageResource(R.drawable.ic_counter_minus_active);
                 return;
             }
             return;
         }
         CounterViewBinding counterViewBinding = this.binding;
-        counterViewBinding.minusButton.setImageResource(R.drawable.ic_counter_minus_active);
-        counterViewBinding.plusButton.setImageResource(R.drawable.ic_counter_plus);
+        counterViewBinding.minusIcon.setImageResource(R.drawable.ic_counter_minus_active);
+        counterViewBinding.plusIcon.setImageResource(R.drawable.ic_counter_plus);
     }
 }

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.core.LiveEvent
 import app.shop.buy.SingleVariantItemBuyViewModel
 import app.shop2.CheckoutController
+import app.shop2.ErrorMessage
+import app.shop2.showError
 import app.ui.helpers.roundTo
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
 import shop.products.ProductType
 import shop.products.ShopProductMapper
 import shop.products.ShopProductVariant
-import ui.calendar.CalendarDataType
+import ui.calendar.CounterMode
 import java.math.BigDecimal
 
 /**
@@ -66,7 +68,7 @@ class SingleVariantItemBuyViewModelImpl(private val shopManager: CheckoutControl
         val singlePrice = product.variantPrice
         // The total is the unit price scaled by the quantity, formatted in the product's own
         // currency.
-        val actualPrice = singlePrice.multiply(BigDecimal.valueOf(count.roundTo(2)))
+        val actualPrice = singlePrice.multiply(BigDecimal.valueOf(count.toDouble().roundTo(2)))
         val formatted = ShopProductMapper.formatCurrency(actualPrice, product.currency)
         priceEvent.postValue(ViewCommand.TextCommand2(formatted))
     }
@@ -122,7 +124,7 @@ class SingleVariantItemBuyViewModelImpl(private val shopManager: CheckoutControl
         this.variantId.value = variantId
     }
 
-    override fun setQuantity(value: Int, dataType: CalendarDataType) {
+    override fun onCountChanged(value: Int, dataType: CounterMode) {
         quantity.value = value
         // Before load has found a product, the quantity is only stored and is priced later.
         if (product.value != null) {
@@ -137,8 +139,8 @@ class SingleVariantItemBuyViewModelImpl(private val shopManager: CheckoutControl
         viewModelScope.launch {
             dismissDialog2()
             val stx = quantity.value ?: 1
-            shopManager.addItemWithVariant(
-                this, stx, shopifyVariantId,
+            shopManager.addItemToCart(
+                this, stx, shopifyVariantId, null,
                 onSuccess = {
                     hideLoading2()
                     refresh2()
@@ -193,5 +195,21 @@ class SingleVariantItemBuyViewModelImpl(private val shopManager: CheckoutControl
 
     override fun observeCommands(): LiveData<ViewCommand.TextCommand2> {
        return priceEvent
+    }
+
+    private val showLoadingEvents = LiveEvent<Unit>()
+    private val hideLoadingEvents = LiveEvent<Unit>()
+    private val messageEvents = LiveEvent<ViewCommand.ShowMessageCommand>()
+
+    override fun observeBack(): LiveData<Boolean> = baseCloseEvents
+    override fun observeScrollToTop(): LiveData<Unit> = showLoadingEvents
+    override fun observeHideKeyboard(): LiveData<Unit> = hideLoadingEvents
+    override fun observeMessages(): LiveData<ViewCommand.ShowMessageCommand> = messageEvents
+    override fun dismissDialog2() = super.dismissDialog2().also { showLoadingEvents.post(Unit) }
+    override fun hideLoading2() = super.hideLoading2().also { hideLoadingEvents.post(Unit) }
+
+    /** A cart error's text is shown as a message; an error with a text resource goes the base way. */
+    private fun showDomainError(error: ErrorMessage) {
+        if (error is ErrorMessage.UserError) messageEvents.post(ViewCommand.ShowMessageCommand(error.message)) else showError(error)
     }
 }
