@@ -24,7 +24,7 @@ class SelectPaymentMethodFragment : BaseFragment(R.layout.select_payment_method_
      * Created on first access and scoped to this fragment, so it outlives configuration changes;
      * NONE skips locking because it is only read on the main thread.
      */
-    private val viewModel: SelectPaymentMethodViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: SelectPaymentMethodViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory()).get(SelectPaymentMethodViewModelImpl::class.java)
     }
 
@@ -84,7 +84,5 @@ class SelectPaymentMethodFragment : BaseFragment(R.layout.select_payment_method_
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.select_payment_method_fragment, container, false)
     }
-
-    override fun baseViewModel(): SelectPaymentMethodViewModel = viewModel
 
 }
