@@ -15,7 +15,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.ShoppingViewModelImpl
 import com.bralator.melmeno.shop.fill_credit_card.FillCreditCardDataViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
-import databinding.FillCreditCardDataFragmentBinding
+import com.bralator.melmeno.databinding.FillCreditCardDataFragmentBinding
 import app.ui.helpers.autoClearedBinding
 import shopping.ShoppingView
 import it.sephiroth.android.library.tooltip.Tooltip
@@ -54,7 +54,7 @@ class FillCreditCardDataFragment :
 
         attachTextWatchers()
 
-        viewModel.onScreenActive()
+        viewModel.onViewReady()
     }
 
     override fun observeViewModel() {
@@ -63,25 +63,25 @@ class FillCreditCardDataFragment :
         viewModel.finishCommands.observe(this) {
             navigator?.hideEmptyState()
         }
-        viewModel.closeCommands.observe(this) { command: ViewCommand.ShowErrorCommand ->
+        viewModel.closeCommands.observe(this) { command: ViewCommand.ShowListCommand ->
             binding.cardHolderNameLayout.error = getTextFor(command.id)
         }
-        viewModel.showErrorCommands.observe(this) { command: ViewCommand.ShowErrorCommand ->
+        viewModel.showErrorCommands.observe(this) { command: ViewCommand.ShowListCommand ->
             binding.cardNumberLayout.error = getTextFor(command.id)
         }
-        viewModel.addressCommands.observe(this) { command: ViewCommand.ShowErrorCommand ->
+        viewModel.addressCommands.observe(this) { command: ViewCommand.ShowListCommand ->
             binding.cardExpirationDateHintView.visibility =
                 if (command.id == 0) View.VISIBLE else View.GONE
             binding.cardExpirationDateLayout.error = getTextFor(command.id)
         }
-        viewModel.dialogCommands.observe(this) { command: ViewCommand.ShowErrorCommand ->
+        viewModel.dialogCommands.observe(this) { command: ViewCommand.ShowListCommand ->
             binding.cardCvvLayout.error = getTextFor(command.id)
         }
         viewModel.pendingCommands.observe(this) { command: ViewCommand.SetEnabledCommand ->
             binding.saveButton.isEnabled = command.enabled
         }
         // The third argument is the end (right) drawable; 0 leaves the other sides empty.
-        viewModel.navigateCommands.observe(this) { cardType: CardType ->
+        viewModel.cardTypeCommands.observe(this) { cardType: CardType ->
             binding.cardNumberTextInputEditText.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
@@ -192,7 +192,7 @@ class FillCreditCardDataFragment :
         }
 
         binding.cvvHelpButton.setOnClickListener {
-            viewModel.hideLoading()
+            viewModel.hideProgress()
         }
     }
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.EventLiveData
-import app.creditcard.FillCreditCardDataView
-import payment.CreditCardPayload
+import app.creditcard.FillCreditCardDataViewModel
+import app.net.CreditCard
 import app.name.NameParser
 import app.shop2.CheckoutController
 import card.validation.CardType
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class FillCreditCardDataViewModelImpl(
     private val shopManager: CheckoutController
-) : BaseViewModel(), FillCreditCardDataView {
+) : BaseViewModel(), FillCreditCardDataViewModel {
 
     private val cardValidator: CardValidator by lazy { CardValidator() }
 
@@ -44,28 +44,28 @@ class FillCreditCardDataViewModelImpl(
 
     /**
      * Each stream carries one field's events: closeCommands carries holder-name errors,
-     * showErrorCommands card-number errors, navigateCommands expiry errors and toastCommands CVV
+     * showErrorCommands card-number errors, addressCommands expiry errors and dialogCommands CVV
      * errors.
      */
     override val finishCommands: LiveData<ViewCommand.DismissAll>
         get() = navigateEvent
-    override val dialogCommands: LiveData<ViewCommand.SetEnabledCommand>
-        get() = submitEnabledEvent
+    override val dialogCommands: LiveData<ViewCommand.ShowListCommand>
+        get() = cvvErrorEvent
     override val closeCommands: LiveData<ViewCommand.ShowListCommand>
         get() = holderNameErrorEvent
     override val showErrorCommands: LiveData<ViewCommand.ShowListCommand>
         get() = cardNumberErrorEvent
-    override val pendingCommands: LiveData<CardType>
+    override val pendingCommands: LiveData<ViewCommand.SetEnabledCommand>
+        get() = submitEnabledEvent
+    override val cardTypeCommands: LiveData<CardType>
         get() = cardTypeEvent
-    override val navigateCommands: LiveData<ViewCommand.ShowListCommand>
-        get() = expireDateErrorEvent
-    override val toastCommands: LiveData<ViewCommand.ShowListCommand>
-        get() = cvvErrorEvent
-    override val addressCommands: LiveData<CardType>
+    override val toastCommands: LiveData<CardType>
         get() = cardTypeRequestEvent
+    override val addressCommands: LiveData<ViewCommand.ShowListCommand>
+        get() = expireDateErrorEvent
 
     private fun detectCardType(number: String) {
-        val newType = CardTypeDetector.detect(number)
+        val newType = CardTypeDetector.INSTANCE.detect(number)
         // Emits only when the detected type changes, so more digits of the same type post nothing.
         // The value is set synchronously, so a CVV check run right after already sees the new
         // type.
@@ -97,28 +97,28 @@ class FillCreditCardDataViewModelImpl(
             // same state as NONE.
             val type = cardType.value ?: CardType.GENERIC
             val data = CreditCardData(
-                cardType = type,
-                firstName = name,
-                cardNumber = number,
-                expireDate = expiryDate
+                type,
+                name,
+                number,
+                expiryDate
             )
 
             // Number, name parts, expiry month and expiry year come from CreditCardData, not the
             // raw strings; only the CVV is passed as typed.
-            val payload = CreditCardPayload(
-                data.number, data.firstName, data.lastName,
+            val payload = CreditCard(
+                data.firstName, data.lastName, data.number,
                 data.expirationMonth, data.expirationYear, cvv
             )
 
-            shopManager.startPaymentFlow(
-                cardPayload = payload,
+            shopManager.vaultCreditCard(
+                creditCard = payload,
                 cardData = data,
                 scope = this,
                 onSuccess = {
                     hideLoading2()
-                    navigateEvent.postValue(ViewCommand.DismissAll.instance)
+                    navigateEvent.postValue(ViewCommand.DismissAll)
                 },
-                onFailure = {
+                onError = {
                     hideLoading2()
                     showThrowableError(it)
                 }
@@ -212,7 +212,7 @@ class FillCreditCardDataViewModelImpl(
     }
 
     private fun isHolderNameValid(): Boolean =
-        NameParser.hasLastName(holderName.value)
+        NameParser.INSTANCE.hasLastName(holderName.value)
 
     private fun isCardNumberValid(): Boolean =
         cardValidator.isLuhnValid(cardNumber.value)
