@@ -52,9 +52,9 @@ public interface ShoppingView extends BaseView, Toolbar.ToolbarCallback, InfoAct
 
     LiveData<ViewCommand.DismissAll> getMessageCommands();
 
-    LiveData<ViewCommand.ShowListCommand> getToastCommands();
+    LiveData<ViewCommand.TextCommand> getToastCommands();
 
-    LiveData<ViewCommand.ShowListCommand> getStateCommands();
+    LiveData<ViewCommand.TextCommand> getStateCommands();
 
     LiveData<ViewCommand.ShowPopupCommand> getNavigationCommands();
 
@@ -88,4 +88,13 @@ public interface ShoppingView extends BaseView, Toolbar.ToolbarCallback, InfoAct
     void onCloseClick();
 
     void onInfoClick();
+
+    /** Finishes the shop. */
+    LiveData<Boolean> getNavigateBackCommands();
+
+    /** The pet whose nameplate is bought. */
+    void showSearchHint(String petName);
+
+    /** Starts the flow at the shop's first step. */
+    void initialize();
 }

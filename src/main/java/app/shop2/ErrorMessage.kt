@@ -42,13 +42,15 @@ sealed class ErrorMessage {
     }
 }
 
+/** The text resource of an error that has no free text. */
+fun ErrorMessage.textRes(): Int = when (this) {
+    is ErrorMessage.GenericError -> messageResId
+    is ErrorMessage.PredefinedError.SupportServerError -> messageResId
+    is ErrorMessage.PredefinedError.NotShippedError -> messageResId
+    else -> R.string.SUPPORT_SERVER_ERROR
+}
+
 /** Shows a shop error on the screen's base streams: a user error's text as a failure, else its text resource. */
-fun BaseViewModel.showError(error: ErrorMessage) {
-    when (error) {
-        is ErrorMessage.UserError -> showThrowableError(Exception(error.message))
-        is ErrorMessage.GenericError -> showError(error.messageResId)
-        is ErrorMessage.PredefinedError.SupportServerError -> showError(error.messageResId)
-        is ErrorMessage.PredefinedError.NotShippedError -> showError(error.messageResId)
-        is ErrorMessage.ShippingError.NoShippingRates -> showError(R.string.SUPPORT_SERVER_ERROR)
-    }
+fun BaseViewModel.showDomainError(error: ErrorMessage) {
+    if (error is ErrorMessage.UserError) showThrowableError(Exception(error.message)) else showError(error.textRes())
 }

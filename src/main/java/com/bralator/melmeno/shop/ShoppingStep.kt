@@ -1,9 +1,9 @@
 package com.bralator.melmeno.shop
 
 /**
- * Private to this file, so only code in this file can refer to these steps.
+ * The steps of the shop flow, as ShoppingViewModelImpl tracks them.
  */
-private sealed class ShoppingStep {
+sealed class ShoppingStep {
 	object CartState : ShoppingStep()
 	object CheckoutState : ShoppingStep()
 	object SuccessState : ShoppingStep()

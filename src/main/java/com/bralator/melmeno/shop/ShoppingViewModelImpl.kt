@@ -7,7 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cart.model.CartItem
 import app.shop2.CheckoutController
-import checkout.CheckoutState
+import app.shop2.CheckoutState
+import app.shop2.showDomainError
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.ActionPopupData
@@ -46,24 +47,20 @@ class ShoppingViewModelImpl(private val shopManager: CheckoutController) : BaseV
      * toastCommands delivers titleEvents, so posting to a field reaches the stream that exposes
      * it.
      */
-    override val toastCommands: LiveData<TextCommand>
-        get() = titleEvents
-    override val dialogCommands: LiveData<ResIdCommand>
-        get() = visibilityEvents
-    override val stateCommands: LiveData<TextCommand>
-        get() = makePurchaseEvents
-    override val messageCommands: LiveData<DismissAll>
-        get() = loadingEvents
-    override val errorCommands: LiveData<DismissAll>
-        get() = checkoutEvents
-    override val navigationCommands: LiveData<ShowPopupCommand>
-        get() = popupEvents
-    override val visibilityCommands: LiveData<SetProgressCommand>
-        get() = navigationIconEvents
-    override val refreshCommands: LiveData<DismissAll>
-        get() = refreshEvents
-    override val refreshingCommands: LiveData<Boolean>
-        get() = submitEnabledState
+    override fun getToastCommands(): LiveData<TextCommand> = titleEvents
+    override fun getDialogCommands(): LiveData<ResIdCommand> = visibilityEvents
+    override fun getStateCommands(): LiveData<TextCommand> = makePurchaseEvents
+    override fun getMessageCommands(): LiveData<DismissAll> = loadingEvents
+    override fun getErrorCommands(): LiveData<DismissAll> = checkoutEvents
+    override fun getNavigationCommands(): LiveData<ShowPopupCommand> = popupEvents
+    override fun getVisibilityCommands(): LiveData<SetProgressCommand> = navigationIconEvents
+    override fun getRefreshCommands(): LiveData<DismissAll> = refreshEvents
+    override fun getProgressVisibility(): LiveData<Boolean> = submitEnabledState
+    override fun getNavigateBackCommands(): LiveData<Boolean> = baseCloseEvents
+
+    private fun refresh() = refresh2()
+
+    private fun track(actionName: String, actionType: String) = trackEvent(actionName, actionType)
 
     override fun hideEmptyState() {
         finish()
@@ -90,12 +87,12 @@ class ShoppingViewModelImpl(private val shopManager: CheckoutController) : BaseV
                 // through onInfoActionSelected.
                 popupEvents.postValue(
                     ShowPopupCommand(
-                        popupData = ActionPopupData(
-                            title = R.string.ABANDON_CART_ALERT_TITLE,
-                            body = R.string.ABANDON_CART_ALERT_BODY,
-                            actionButtonTitle  = R.string.ABANDON_CART_ALERT_ACTION_BUTTON,
-                            dismissButtonTitle = R.string.COMMON_CANCEL,
-                            action = PendingAction.ABANDON_CART
+                        ActionPopupData(
+                            titleTextId = R.string.ABANDON_CART_ALERT_TITLE,
+                            messageTextId = R.string.ABANDON_CART_ALERT_BODY,
+                            confirmButtonTextId = R.string.ABANDON_CART_ALERT_ACTION_BUTTON,
+                            cancelButtonTextId = R.string.COMMON_CANCEL,
+                            type = PendingAction.ABANDON_CART
                         )
                     )
                 )
@@ -214,7 +211,7 @@ class ShoppingViewModelImpl(private val shopManager: CheckoutController) : BaseV
         }
     }
 
-    override fun showCart(extraData: InfoActionExtraData) {
+    override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
     }
 
     override fun onRightClicked() {
@@ -300,7 +297,7 @@ class ShoppingViewModelImpl(private val shopManager: CheckoutController) : BaseV
 
     override fun showLoading() {
         finish()
-        resourceCommands.postValue(SetCountCommand(R.string.ERROR_ENGRAVING_SHIPPING_RATES_UPDATE_FAIL_TITLE))
+        showError(R.string.ERROR_ENGRAVING_SHIPPING_RATES_UPDATE_FAIL_TITLE)
     }
 
     override fun showProduct(productType: ProductType) {
@@ -329,6 +326,7 @@ class ShoppingViewModelImpl(private val shopManager: CheckoutController) : BaseV
             CheckoutState.PaymentMethod.GOOGLE_PAY -> {
                 finish()
             }
+            CheckoutState.PaymentMethod.NOT_SET -> {}
         }
     }
 
@@ -338,7 +336,7 @@ class ShoppingViewModelImpl(private val shopManager: CheckoutController) : BaseV
 
     override fun showCheckout() {
         // Nothing happens when the state, its checkout or the order id is null.
-        shopManager.state?.checkout?.orderId?.let {
+        shopManager.state?.checkout?.id?.toString()?.let {
             navigate(FragmentCommand.Shop.EngravingPayment(it))
         }
     }
@@ -371,4 +369,14 @@ class ShoppingViewModelImpl(private val shopManager: CheckoutController) : BaseV
     override fun showEmptyState() {
         navigate(FragmentCommand.Shop.Empty)
     }
+
+    override fun showMessage(message: String) = showThrowableError(Exception(message))
+
+    /** Retry starts the flow again at its first step. */
+    override fun onRetryClick() = initialize()
+
+    override fun onCloseClick() = finish()
+
+    /** The info button steps back as the toolbar's left button does. */
+    override fun onInfoClick() = onLeftClicked()
 }

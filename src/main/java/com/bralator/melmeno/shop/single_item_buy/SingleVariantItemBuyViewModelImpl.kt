@@ -8,7 +8,7 @@ import app.core.LiveEvent
 import app.shop.buy.SingleVariantItemBuyViewModel
 import app.shop2.CheckoutController
 import app.shop2.ErrorMessage
-import app.shop2.showError
+import app.shop2.textRes
 import app.ui.helpers.roundTo
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R
@@ -210,6 +210,6 @@ class SingleVariantItemBuyViewModelImpl(private val shopManager: CheckoutControl
 
     /** A cart error's text is shown as a message; an error with a text resource goes the base way. */
     private fun showDomainError(error: ErrorMessage) {
-        if (error is ErrorMessage.UserError) messageEvents.post(ViewCommand.ShowMessageCommand(error.message)) else showError(error)
+        if (error is ErrorMessage.UserError) messageEvents.post(ViewCommand.ShowMessageCommand(error.message)) else showError(error.textRes())
     }
 }
