@@ -90,6 +90,8 @@ class ProductListFragment : BaseFragment(R.layout.product_list_fragment), Produc
     }
 
     companion object Factory {
+        fun newInstance() = create()
+
         fun create(): ProductListFragment {
             return ProductListFragment()
         }

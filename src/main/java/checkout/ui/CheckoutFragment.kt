@@ -106,5 +106,7 @@ class CheckoutFragment : BaseFragment(R.layout.checkout_fragment) {
 
   companion object {
     fun create() = CheckoutFragment()
+
+    fun newInstance() = create()
   }
 }

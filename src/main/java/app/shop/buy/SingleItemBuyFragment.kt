@@ -24,6 +24,8 @@ import kotlin.LazyThreadSafetyMode
 class SingleItemBuyFragment : BaseBottomSheetFragment() {
 
     companion object Factory {
+        fun newInstance(type: ProductType, discountCode: String?) = create(type, discountCode)
+
         /**
          * Both keys must match the ones read in onCreate. A null promocode is stored as a null
          * string.

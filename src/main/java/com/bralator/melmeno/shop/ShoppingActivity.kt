@@ -17,12 +17,14 @@ import address.FillShoppingAddressFragment
 import checkout.ui.CheckoutFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand.UrlEvent
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand.Shop as UrlEvent
 import javax.inject.Inject
 import productlist.ProductListFragment
 import shop.products.ProductType
 import shopping.ShoppingView
-import web.openUrl
+import app.location2.DimensionUtils.openUrl
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 
 class ShoppingActivity : BaseActivity() {
 
@@ -46,38 +48,38 @@ class ShoppingActivity : BaseActivity() {
 
 	private fun handleFragmentCommand(command: FragmentCommand) {
 		when (command) {
-			is UrlEvent.BuyBatteries -> showFragmentWithoutTitle(
+			is UrlEvent.Tag -> showFragmentWithoutTitle(
 				fragment = SingleItemBuyFragment.newInstance(
 					type = ProductType.TAG,
-					discountCode = command.petName
+					discountCode = command.discount
 				),
 				backStackName = "BuyBatteriesFragment"
 			)
-			is UrlEvent.BatteryProduct -> showFragmentWithoutTitle(
+			is UrlEvent.Battery -> showFragmentWithoutTitle(
 				fragment = SingleItemBuyFragment.newInstance(
 					type = ProductType.BATTERY,
-					discountCode = command.petName
+					discountCode = command.discount
 				),
 				backStackName = "BuyBatteriesFragment"
 			)
-			is UrlEvent.BuyRegularQr -> showFragmentWithoutTitle(
+			is UrlEvent.RegularQr -> showFragmentWithoutTitle(
 				fragment = SingleItemBuyFragment.newInstance(
 					type = ProductType.REGULAR_QR,
-					discountCode = command.petName
+					discountCode = command.discount
 				),
 				backStackName = "BuyBatteriesFragment"
 			)
-			is UrlEvent.NameplateEvents.BuyNameplate -> showFragmentWithoutTitle(
+			is UrlEvent.Nameplate.NameplateProduct -> showFragmentWithoutTitle(
 				fragment = BuyNameplateFragment.newInstance(
-					text = command.text,
-					font = command.font,
-					style = command.style
+					petName = command.petName,
+					discountCode = command.discount,
+					nameplate = command.nameplate
 				),
 				backStackName = "BuyNameplateHost"
 			)
 			// All flow screens share one container and stack tag, so Back pops them one at a time
 			// in the order they were opened.
-			UrlEvent.OpenCart -> showFragment(
+			UrlEvent.Cart -> showFragment(
 				fragment = ShopCartFragment.newInstance(),
 				name = "ShopCart",
 				container = R.id.shoppingFlowContainer,
@@ -85,7 +87,7 @@ class ShoppingActivity : BaseActivity() {
 				addToBackstack = true,
 				stackTag = "ShoppingFlowStack"
 			)
-			UrlEvent.OpenCheckout -> showFragment(
+			UrlEvent.Checkout -> showFragment(
 				fragment = CheckoutFragment.newInstance(),
 				name = "CheckoutFragment",
 				container = R.id.shoppingFlowContainer,
@@ -94,7 +96,7 @@ class ShoppingActivity : BaseActivity() {
 				stackTag = "ShoppingFlowStack"
 			)
 
-			UrlEvent.OpenPaymentMethod -> showFragment(
+			UrlEvent.PaymentMethod -> showFragment(
 				fragment = SelectPaymentMethodFragment.newInstance(),
 				name = "SelectPaymentMethod",
 				container = R.id.shoppingFlowContainer,
@@ -103,7 +105,7 @@ class ShoppingActivity : BaseActivity() {
 				stackTag = "ShoppingFlowStack"
 			)
 
-			UrlEvent.OpenCreditCard -> showFragment(
+			UrlEvent.CreditCard -> showFragment(
 				fragment = FillCreditCardDataFragment.newInstance(),
 				name = "FillCreditCardData",
 				container = R.id.shoppingFlowContainer,
@@ -114,7 +116,7 @@ class ShoppingActivity : BaseActivity() {
 
 			// Shipping and billing use the same fragment and entry name; only the AddressType
 			// argument differs.
-			UrlEvent.OpenShippingAddress -> showFragment(
+			UrlEvent.ShippingAddress -> showFragment(
 				fragment = FillShoppingAddressFragment.newInstance(AddressType.SHIPPING),
 				name = "ShoppingAddressFragment",
 				container = R.id.shoppingFlowContainer,
@@ -122,7 +124,7 @@ class ShoppingActivity : BaseActivity() {
 				addToBackstack = true,
 				stackTag = "ShoppingFlowStack"
 			)
-			UrlEvent.OpenBillingAddress -> showFragment(
+			UrlEvent.BillingAddress -> showFragment(
 				fragment = FillShoppingAddressFragment.newInstance(AddressType.BILLING),
 				name = "ShoppingAddressFragment",
 				container = R.id.shoppingFlowContainer,
@@ -131,8 +133,8 @@ class ShoppingActivity : BaseActivity() {
 				stackTag = "ShoppingFlowStack"
 			)
 
-			is UrlEvent.OpenUrl -> openUrl(command.url)
-			UrlEvent.OpenSuccess -> showFragment(
+			is FragmentCommand.UrlEvent -> openUrl(this, command.url)
+			UrlEvent.Empty -> showFragment(
 				fragment = ShoppingSuccessFragment.newInstance(),
 				name = "ShoppingSuccess",
 				container = R.id.shoppingFlowContainer,
@@ -140,8 +142,16 @@ class ShoppingActivity : BaseActivity() {
 				addToBackstack = true,
 				stackTag = "ShoppingFlowStack"
 			)
+			else -> {}
 		}
 	}
+
+	/** A step of the flow in the shop's container; the activity's toolbar stays, the steps set its title. */
+	private fun showFragment(fragment: Fragment, name: String, container: Int, hideToolbar: Boolean = false, addToBackstack: Boolean, stackTag: String) =
+		showFragmentDefaults(fragment, name, container, false, addToBackstack, stackTag)
+
+	/** A product sheet over the shop. */
+	private fun showFragmentWithoutTitle(fragment: DialogFragment, backStackName: String) = showDialog(fragment, backStackName)
 
 	private fun observeViewModel() {
 		viewModel.run {
@@ -154,8 +164,8 @@ class ShoppingActivity : BaseActivity() {
 					supportFragmentManager.popBackStack()
 			}
 			toastCommands.observe(this@ShoppingActivity) { text ->
-				val string = getString(text.id)
-				binding.toolbar.title = string
+				val string = getString(text.textRes)
+				binding.toolbar.setTitle(string)
 			}
 			refreshCommands.observe(this@ShoppingActivity) {
 				onBackPressed()
@@ -164,15 +174,15 @@ class ShoppingActivity : BaseActivity() {
 				handleFragmentCommand(it.destination)
 			}
 			navigationCommands.observe(this@ShoppingActivity) {
-				showAlert(it.alert, this)
+				showConfirmActionDialog(it.data, this)
 			}
 			visibilityCommands.observe(this@ShoppingActivity) {
-				binding.toolbar.leftIconDrawable = it.progress
+				binding.toolbar.setLeftIconDrawable(it.progress)
 			}
 
 			stateCommands.observe(this@ShoppingActivity) {
-				val string = getString(it.id)
-				binding.toolbar.rightText = string
+				val string = getString(it.textRes)
+				binding.toolbar.setRightText(string)
 				binding.toolbar.disableRightAction()
 			}
 
@@ -185,7 +195,7 @@ class ShoppingActivity : BaseActivity() {
 			}
 
 			dialogCommands.observe(this@ShoppingActivity) {
-				binding.toolbar.leftIcon = it.resId
+				binding.toolbar.setLeftIconDrawable(it.resId)
 			}
 
 			errorCommands.observe(this@ShoppingActivity) {
@@ -232,7 +242,7 @@ class ShoppingActivity : BaseActivity() {
 			)
 		}
 		observeViewModel()
-		viewModel.loadData()
+		viewModel.initialize()
 	}
 
 	/**
