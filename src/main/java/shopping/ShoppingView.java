@@ -97,4 +97,7 @@ public interface ShoppingView extends BaseView, Toolbar.ToolbarCallback, InfoAct
 
     /** Starts the flow at the shop's first step. */
     void initialize();
+
+    /** The flow's next step or product sheet. */
+    LiveData<ViewCommand.NavigateCommand> navigateLiveData();
 }

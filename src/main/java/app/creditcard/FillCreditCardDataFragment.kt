@@ -140,7 +140,7 @@ class FillCreditCardDataFragment :
             override fun afterTextChanged(s: Editable?) {
                 // This runs before the view model call, so any edit it makes to s is what the view
                 // model reads; an edit here fires afterTextChanged again.
-                s?.let { CardNumberFormatter.formatCardNumber(it) }
+                s?.let { CardNumberFormatter.INSTANCE.formatCardNumber(it) }
                 s?.let { viewModel.showZipError(s.toString()) }
             }
         })
@@ -160,7 +160,7 @@ class FillCreditCardDataFragment :
 
             override fun afterTextChanged(s: Editable?) {
                 // Same order as the card number: format first, then validate the result.
-                s?.let { CardNumberFormatter.formatExpiry(it) }
+                s?.let { CardNumberFormatter.INSTANCE.formatExpiry(it) }
                 s?.let { viewModel.showPhoneError(it.toString()) }
             }
         })

@@ -36,5 +36,7 @@ class DalmeLorReplacementSuccessScreenFragment : BaseActionFragment(R.layout.fre
 
     companion object {
         fun create() = DalmeLorReplacementSuccessScreenFragment()
+
+        fun newInstance() = create()
     }
 }

@@ -170,7 +170,7 @@ class ShoppingActivity : BaseActivity() {
 			refreshCommands.observe(this@ShoppingActivity) {
 				onBackPressed()
 			}
-			navigateCommands.observe(this@ShoppingActivity) {
+			navigateLiveData().observe(this@ShoppingActivity) {
 				handleFragmentCommand(it.destination)
 			}
 			navigationCommands.observe(this@ShoppingActivity) {
