@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.CartListItemBinding;
-import app.image.SettingsSection;
+import com.squareup.picasso.Picasso;
 import app.ui.helpers.ViewExtensionsKt;
 
 import cart.model.CartItem;
@@ -28,9 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CartItemViewHolder extends BaseViewHolder<CartItem, CartListItemCallback> {
     private final CartListItemBinding binding;
-    private final SettingsSection picasso;
+    private final Picasso picasso;
 
-    public CartItemViewHolder(CartListItemBinding binding, CartListItemCallback callback, SettingsSection picasso) {
+    public CartItemViewHolder(CartListItemBinding binding, CartListItemCallback callback, Picasso picasso) {
         super(binding, callback);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -46,19 +46,19 @@ public final class CartItemViewHolder extends BaseViewHolder<CartItem, CartListI
             Intrinsics.checkNotNullParameter(binding, "$this_with");
             // The chevron is passed as the anchor for whatever the receiver shows next to the
             // quantity.
-            viewHolderInstance.callback.onQuantityClicked(viewHolderInstance.position, new WeakReference<>(binding.quantityChevron));
+            viewHolderInstance.screenState.onQuantityClicked(viewHolderInstance.position, new WeakReference<>(binding.quantityChevron));
         });
         this.binding.removeContainer.setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(binding, "$this_with");
             Intrinsics.checkNotNullParameter(viewHolderInstance, "this$0");
             // The swipe layout closes with animation before the callback runs.
             binding.swipeLayout.close(true);
-            viewHolderInstance.callback.onEditClicked(viewHolderInstance.position);
+            viewHolderInstance.screenState.onRemoveClicked(viewHolderInstance.position);
         });
         ViewExtensionsKt.setPressAlphaEffect(this.binding.editContainer);
         this.binding.editContainer.setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(viewHolderInstance, "this$0");
-            viewHolderInstance.callback.onRemoveClicked(viewHolderInstance.position);
+            viewHolderInstance.screenState.onEditClicked(viewHolderInstance.position);
         });
         // Keeps the swipe-revealed remove container as tall as the content.
         this.binding.contentContainer.addOnLayoutChangeListener((view, left, top, right, bottom, oldLef, oldTop, oldRight, oldBottom) -> {
@@ -82,8 +82,8 @@ public final class CartItemViewHolder extends BaseViewHolder<CartItem, CartListI
         // the other product type's state.
         if (item.getProductType() == ProductType.NAMEPLATE) {
 
-            itemBinding.variantImage.setVisibility(View.VISIBLE);
-            ImageView variantImageView = itemBinding.variantImage;
+            itemBinding.nameplateVariantImageView.setVisibility(View.VISIBLE);
+            ImageView variantImageView = itemBinding.nameplateVariantImageView;
             Intrinsics.checkNotNullExpressionValue(variantImageView, "nameplateVariantImageView");
             // The size is used for both width and height, so the nameplate thumbnail is square at
             // 44.
@@ -91,8 +91,8 @@ public final class CartItemViewHolder extends BaseViewHolder<CartItem, CartListI
             itemBinding.quantityContainer.setVisibility(View.GONE);
             itemBinding.editContainer.setVisibility(View.VISIBLE);
         } else {
-            itemBinding.variantImage.setVisibility(View.GONE);
-            ImageView itemImageView = itemBinding.image;
+            itemBinding.nameplateVariantImageView.setVisibility(View.GONE);
+            ImageView itemImageView = itemBinding.cartItemImageView;
             Intrinsics.checkNotNullExpressionValue(itemImageView, "cartItemImageView");
             // Other products get a square 72 thumbnail in the main image view.
             this.loadImage(itemImageView, item.getPictureUrl(), 72.0F);
@@ -104,9 +104,9 @@ public final class CartItemViewHolder extends BaseViewHolder<CartItem, CartListI
             String string = context == null ? null : context.getString(R.string.SHOP_ITEM_QUANTITY, item.getQuantity());
             textView.setText(string);
         }
-        itemBinding.productName.setText(item.getName());
-        itemBinding.desc.setText(item.getDescription());
-        itemBinding.price.setText(item.getPrice());
+        itemBinding.cartItemProductName.setText(item.getName());
+        itemBinding.cartItemDesc.setText(item.getDescription());
+        itemBinding.cartItemPrice.setText(item.getPrice());
     }
 
     private void loadImage(final ImageView cartItemImageView, final String pictureUrl, final float size) {

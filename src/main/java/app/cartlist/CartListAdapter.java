@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import app.binding.CartListItemBinding;
 import app.binding.CartSuggestionsListViewHolderBinding;
-import app.image.SettingsSection;
+import com.squareup.picasso.Picasso;
 
 import cart.model.CartItem;
 import cart.model.ProductItemList;
 import cart.model.ResultTypeProvider;
 
-import lang.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.collections.CollectionsKt;
 
@@ -28,11 +28,11 @@ import kotlin.jvm.internal.Intrinsics;
  * is SUGGESTIONS, and getItemViewType and onCreateViewHolder must keep that mapping in step.
  */
 public final class CartListAdapter extends RecyclerView.Adapter<BaseViewHolder<?, ?>> {
-    private SettingsSection picasso;
+    private Picasso picasso;
     private List<? extends ResultTypeProvider> items;
     private CartListItemCallback cartListItemCallback;
 
-    public CartListAdapter(SettingsSection picasso, CartListItemCallback cartListItemCallback) {
+    public CartListAdapter(Picasso picasso, CartListItemCallback cartListItemCallback) {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         Intrinsics.checkNotNullParameter(cartListItemCallback, "cartListItemCallback");
         // Starts empty, so getItemCount is 0 until updateData is called.
@@ -113,7 +113,7 @@ public final class CartListAdapter extends RecyclerView.Adapter<BaseViewHolder<?
             case SUGGESTIONS:
                 return 1;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -3,7 +3,7 @@ package app.cartlist;
 import android.widget.ImageView;
 
 import app.binding.CartSuggestionItemBinding;
-import app.image.SettingsSection;
+import com.squareup.picasso.Picasso;
 import app.ui.helpers.ViewExtensionsKt;
 
 import com.bralator.melmeno.R;
@@ -21,9 +21,9 @@ public final class SuggestionItemViewHolder extends BaseViewHolder<ShopProductVa
     private final CartSuggestionItemBinding binding;
 
 
-    private final SettingsSection picasso;
+    private final Picasso picasso;
 
-    public SuggestionItemViewHolder(CartSuggestionItemBinding binding, CartListItemCallback callback, SettingsSection picasso) {
+    public SuggestionItemViewHolder(CartSuggestionItemBinding binding, CartListItemCallback callback, Picasso picasso) {
         super(binding, callback);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -37,7 +37,7 @@ public final class SuggestionItemViewHolder extends BaseViewHolder<ShopProductVa
             // with null, does nothing.
             ShopProductVariant item = viewHolderInstance.item;
             if (item != null) {
-                CartListItemCallback listener = viewHolderInstance.callback;
+                CartListItemCallback listener = viewHolderInstance.screenState;
                 if (listener != null)
                     listener.onSuggestionClicked(item.getType());
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.binding.CartSuggestionItemBinding;
-import app.image.SettingsSection;
+import com.squareup.picasso.Picasso;
 
 import shop.products.ShopProductVariant;
 
@@ -19,11 +19,11 @@ import java.util.List;
  * Horizontal list of suggested product variants shown inside a suggestions block.
  */
 public final class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionItemViewHolder> {
-    private final SettingsSection picasso;
+    private final Picasso picasso;
 
     private final CartListItemCallback callback;
     private List<ShopProductVariant> suggestions;
-    public SuggestionsAdapter(SettingsSection picasso, CartListItemCallback callback) {
+    public SuggestionsAdapter(Picasso picasso, CartListItemCallback callback) {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.picasso = picasso;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CartSuggestionsListViewHolderBinding;
-import app.image.SettingsSection;
+import com.squareup.picasso.Picasso;
 
 import cart.model.ProductItemList;
 
@@ -30,10 +30,10 @@ import kotlin.jvm.functions.Function0;
 public final class SuggestionsBlockViewHolder extends BaseViewHolder<ProductItemList, CartListItemCallback> {
     private final CartSuggestionsListViewHolderBinding binding;
 
-    private final SettingsSection picasso;
+    private final Picasso picasso;
     private final Lazy<SuggestionsAdapter> suggestionsAdapter;
 
-    public SuggestionsBlockViewHolder(CartSuggestionsListViewHolderBinding binding, final CartListItemCallback callback, SettingsSection picasso) {
+    public SuggestionsBlockViewHolder(CartSuggestionsListViewHolderBinding binding, final CartListItemCallback callback, Picasso picasso) {
         super(binding, callback);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callback, "callback");

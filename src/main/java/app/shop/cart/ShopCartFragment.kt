@@ -14,6 +14,7 @@ import com.bralator.melmeno.shop.ShoppingViewModelImpl
 import com.bralator.melmeno.shop.cart.ShopCartViewModelImpl
 import com.squareup.picasso.Picasso
 import base.BaseFragment
+import screens.ShopCartViewModel
 import shopping.ShoppingView
 
 class ShopCartFragment : BaseFragment(R.layout.shop_cart_fragment) {
@@ -40,8 +41,8 @@ class ShopCartFragment : BaseFragment(R.layout.shop_cart_fragment) {
      */
     private val cartAdapter by lazy {
         CartListAdapter(
-            picasso = picasso,
-            productClick = viewModel
+            picasso,
+            viewModel
         )
     }
 
@@ -55,12 +56,12 @@ class ShopCartFragment : BaseFragment(R.layout.shop_cart_fragment) {
         binding.cartRecyclerView.adapter = cartAdapter
 
         // Runs after the adapter is attached, so data emitted from here has a list to fill.
-        viewModel.onStart14()
+        viewModel.onStart()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.cartItems.observe(this) { cartItems ->
+        viewModel.cartItemsCommand.observe(this) { cartItems ->
             cartAdapter.updateData(cartItems)
         }
 
@@ -116,7 +117,7 @@ class ShopCartFragment : BaseFragment(R.layout.shop_cart_fragment) {
         }
     }
 
-    override fun getViewModelImpl(): ShopCartViewModel = viewModel
+
     /**
      * Hides the loading overlay; showBlock shows it again.
      */

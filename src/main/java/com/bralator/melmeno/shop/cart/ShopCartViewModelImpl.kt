@@ -10,6 +10,7 @@ import app.dialog.PendingAction
 import screens.ShopCartViewModel
 import app.shop2.Callback
 import app.shop2.CheckoutController
+import app.shop2.showDomainError
 import cart.model.CartItem
 import cart.model.ResultTypeProvider
 import com.bralator.common.viewmodel.BaseViewModel
@@ -84,18 +85,21 @@ class ShopCartViewModelImpl(private val shopManager: CheckoutController) : BaseV
     override val suggestionCommands: LiveData<ProductType>
         get() = suggestionEvent
 
+    override val navItemCommands: LiveData<ViewCommand.ShowNavItemCommand>
+        get() = resourceSnackbarEvents
+
     /**
      * The list goes both to cartItems, which later clicks index into, and to a one-shot event for
      * the view. postValue makes this callable from any thread.
      */
     private fun refreshCart() {
-        val items = shopManager.cartItems
+        val items = shopManager.getCartItems()
         cartItems.postValue(items)
         cartItemsEvent.postValue(items)
-        cartUpdateEvent.postValue(ViewCommand.ShowTextCommand(shopManager.checkoutToken))
+        cartUpdateEvent.postValue(ViewCommand.ShowTextCommand(shopManager.getCheckoutToken()))
     }
 
-    override fun onActionButtonClicked(extraData: InfoActionExtraData) {
+    override fun onInfoActionSelected(extraData: InfoActionExtraData) {
         when (extraData.actionType) {
             PendingAction.REMOVE_ITEM_CART,
             PendingAction.REMOVE_LAST_ITEM_CART -> {
@@ -108,18 +112,18 @@ class ShopCartViewModelImpl(private val shopManager: CheckoutController) : BaseV
                             // The action type is checked again inside onSuccess to pick the
                             // follow-up: a snackbar for a normal removal, tracking and a dismiss
                             // for the last item.
-                            shopManager.updateItem(
-                                lineItemId = cartItem.id,
+                            shopManager.removeItem(
+                                variantId = cartItem.id,
                                 scope = this,
                                 onSuccess = {
                                     hideLoading()
                                     refreshCart()
                                     when (extraData.actionType) {
-                                        PendingAction.REMOVE_ITEM_CART -> snackbarCommand.postValue(
+                                        PendingAction.REMOVE_ITEM_CART -> resourceSnackbarEvents.postValue(
                                             ViewCommand.ShowNavItemCommand(
                                                 R.string.PRODUCT_REMOVED,
                                                 R.color.white,
-                                                backgroundResId = R.drawable.green_12dp_radius_shape
+                                                backgroundRes = R.drawable.green_12dp_radius_shape
                                             )
                                         )
 
@@ -132,7 +136,7 @@ class ShopCartViewModelImpl(private val shopManager: CheckoutController) : BaseV
                                         else -> {}
                                     }
                                 },
-                                onFailure = { error ->
+                                onError = { error ->
                                     hideLoading()
                                     showDomainError(error)
                                 }
@@ -146,7 +150,7 @@ class ShopCartViewModelImpl(private val shopManager: CheckoutController) : BaseV
         }
     }
 
-    override fun onRemoveItemClicked(position: Int) {
+    override fun onRemoveClicked(position: Int) {
         // The position is kept so the popup's confirmation in onActionButtonClicked knows which
         // row to remove. It indexes cartItems as it is when the confirmation arrives.
         selectedPosition.value = position
@@ -154,15 +158,15 @@ class ShopCartViewModelImpl(private val shopManager: CheckoutController) : BaseV
         // Fewer than 2 items means this removal empties the cart, so the popup carries
         // REMOVE_LAST_ITEM_CART, whose success dismisses the cart screen. A count of 0 takes this
         // branch too.
-        if (shopManager.itemCount < 2) {
+        if (shopManager.getItemCount() < 2) {
             popupEvent.postValue(
                 ViewCommand.ShowPopupCommand(
                     ActionPopupData(
-                        title = R.string.DELETE_LAST_CART_ITEM_POPUP_TITLE,
-                        subtitle = R.string.DELETE_LAST_CART_ITEM_POPUP_BODY,
-                        actionBtnTitle = R.string.DELETE_LAST_CART_ITEM_POPUP_ACTION_BUTTON,
-                        closeButtonTitle = R.string.COMMON_CANCEL,
-                        actionType = PendingAction.REMOVE_LAST_ITEM_CART
+                        titleTextId = R.string.DELETE_LAST_CART_ITEM_POPUP_TITLE,
+                        messageTextId = R.string.DELETE_LAST_CART_ITEM_POPUP_BODY,
+                        confirmButtonTextId = R.string.DELETE_LAST_CART_ITEM_POPUP_ACTION_BUTTON,
+                        cancelButtonTextId = R.string.COMMON_CANCEL,
+                        type = PendingAction.REMOVE_LAST_ITEM_CART
                     )
                 )
             )
@@ -170,11 +174,11 @@ class ShopCartViewModelImpl(private val shopManager: CheckoutController) : BaseV
             popupEvent.postValue(
                 ViewCommand.ShowPopupCommand(
                     ActionPopupData(
-                        title = R.string.DELETE_CART_ITEM_POPUP_TITLE,
-                        subtitle = R.string.DELETE_CART_ITEM_POPUP_BODY,
-                        actionBtnTitle = R.string.YES_BTN,
-                        closeButtonTitle = R.string.COMMON_CANCEL,
-                        actionType = PendingAction.REMOVE_ITEM_CART
+                        titleTextId = R.string.DELETE_CART_ITEM_POPUP_TITLE,
+                        messageTextId = R.string.DELETE_CART_ITEM_POPUP_BODY,
+                        confirmButtonTextId = R.string.YES_BTN,
+                        cancelButtonTextId = R.string.COMMON_CANCEL,
+                        type = PendingAction.REMOVE_ITEM_CART
                     )
                 )
             )
@@ -202,21 +206,21 @@ class ShopCartViewModelImpl(private val shopManager: CheckoutController) : BaseV
                 viewModelScope.launch {
                     showLoading()
                     shopManager.selectVariant(
-                        lineItemId = cartItem.id,
+                        type = cartItem.id,
                         quantity = quantity,
                         scope = this,
                         onSuccess = {
                             hideLoading()
                             refreshCart()
-                            snackbarCommand.postValue(
+                            resourceSnackbarEvents.postValue(
                                 ViewCommand.ShowNavItemCommand(
                                     R.string.PRODUCT_QUANTITY_CHANGED,
                                     R.color.white,
-                                    backgroundResId = R.drawable.green_12dp_radius_shape
+                                    backgroundRes = R.drawable.green_12dp_radius_shape
                                 )
                             )
                         },
-                        onFailure = { error ->
+                        onError = { error ->
                             hideLoading()
                             showDomainError(error)
                         }
@@ -226,7 +230,7 @@ class ShopCartViewModelImpl(private val shopManager: CheckoutController) : BaseV
         }
     }
 
-    override fun onQuantityMenuClicked(adapterPosition: Int, viewRef: WeakReference<View>) {
+    override fun onQuantityClicked(adapterPosition: Int, viewRef: WeakReference<View>) {
         // The index is not range-checked, so a stale adapter position throws here. Tracking runs
         // before the selection is stored.
         cartItems.value?.let { items -> items[adapterPosition]?.let { item ->
@@ -245,19 +249,19 @@ class ShopCartViewModelImpl(private val shopManager: CheckoutController) : BaseV
         refreshCart()
     }
 
-    override fun onInfoActionExtra(extraData: InfoActionExtraData) {
+    override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
     }
 
     override fun onDone() {
         refreshCart()
     }
 
-    override fun onSuggestionSelected(shopifyProductType: ProductType) {
+    override fun onSuggestionClicked(shopifyProductType: ProductType) {
         trackEvent("SHOP_SELECT_SUGGESTION_ITEM", "SHOP")
         suggestionEvent.postValue(shopifyProductType)
     }
 
-    override fun onEditNameplate(position: Int) {
+    override fun onEditClicked(position: Int) {
         trackEvent("SHOP_EDIT_NAMEPLATE", "SHOP")
         (cartItems.value?.get(position) as? CartItem)?.let { cartItem ->
             productEditEvent.postValue(cartItem)
@@ -265,26 +269,26 @@ class ShopCartViewModelImpl(private val shopManager: CheckoutController) : BaseV
     }
 
     override fun onProceedToCheckout() {
-        // A null state or a blank gift card code goes straight to checkout with no network call.
-        if (shopManager.state?.giftCardCode.isNullOrBlank()) {
+        // A null state or no pending discount code goes straight to checkout with no network call.
+        if (shopManager.state?.discountCode.isNullOrBlank()) {
             checkoutEvent.postValue(ViewCommand.DismissAll)
         } else {
 
-                // With a gift card code present, checkout proceeds only when tooltipShown is null.
+                // With a pending code, checkout proceeds only while no code was tried yet.
                 // Otherwise nothing is posted and the cart stays open.
-                if (shopManager.state?.tooltipShown == null) {
+                if (shopManager.state?.discountApplied == null) {
                     showLoading()
                     viewModelScope.launch {
-                        // The gift card code goes to removeItem before checkout. Both success and
-                        // failure post the checkout command, so a failed removal still proceeds
+                        // The pending discount code is applied before checkout. Both success and
+                        // failure post the checkout command, so a refused code still proceeds
                         // after showing the error.
-                        shopManager.removeItem(shopManager.state?.giftCardCode ?: "",
+                        shopManager.applyDiscount(shopManager.state?.discountCode ?: "",
                             this,
                             onSuccess = {
                                 hideLoading()
                                 checkoutEvent.postValue(ViewCommand.DismissAll)
                             },
-                            onFailure = { error ->
+                            onError = { error ->
                                 hideLoading()
                                 showDomainError(error)
                                 checkoutEvent.postValue(ViewCommand.DismissAll)
