@@ -46,7 +46,7 @@ class TakeActionWithRecognizedPetFragment :
         }
     }
 
-    fun viewModel(): TakeActionWithRecognizedFoundPetViewModelImpl {
+    override fun viewModel(): TakeActionWithRecognizedFoundPetViewModelImpl {
         return takeActionViewModel
     }
 

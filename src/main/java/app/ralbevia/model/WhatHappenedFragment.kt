@@ -93,7 +93,7 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
         pictureAdapter = AvatarAdapter(requireContext(), picasso)
         bindListeners()
         setupRecyclerView()
-        viewModel.initialize()
+        viewModel.onViewCreated()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,16 +141,16 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.observeMediaCommand()
+        (viewModel as WhatHappenedViewModelImpl).navigateCommands
             .observe(this, Observer { command ->
                 activity?.let {
                     when (command.destination) {
-                        is FragmentCommand.CapturePhoto -> MediaHelperActivity.launch(it,
+                        is FragmentCommand.TakePhoto -> MediaHelperActivity.launch(it,
                                 R.string.PERMISSIONS_REQUEST_TITLE,
                                 R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
                                 MediaHelperActivity.PhotoType.SOCIAL,
-                                MediaHelperActivity.MediaType2.IMAGE, MediaHelperActivity.ImageActionType.CAPTURE)
-                        is FragmentCommand.PickPhoto -> MediaHelperActivity.launch(it,
+                                MediaHelperActivity.Type.IMAGE, MediaHelperActivity.ImageActionType.CAPTURE)
+                        is FragmentCommand.SelectPhoto -> MediaHelperActivity.launch(it,
                                 R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC)
                         else -> { }
                     }
@@ -172,7 +172,7 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
 
         viewModel.observeMapCommand()
                 .observe(this, Observer {
-                    binding.postDetailsHeader.addPostImageViewUser
+                    binding.ralbeViaPostDetailsHeader.addPostImageViewUser
                             .loadAvatar(it.pictureUrl, 32f, picasso)
                 })
 
@@ -181,19 +181,19 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
                 .observe(this, Observer { command ->
                     activity?.let {
                         // command.progress must be a drawable resource id.
-                        binding.postDetailsHeader.addPostImageViewUser
+                        binding.ralbeViaPostDetailsHeader.addPostImageViewUser
                                 .setImageDrawable(ContextCompat.getDrawable(it, command.progress))
                     }
                 })
 
         viewModel.observeCloseCommand()
                 .observe(this, Observer { command ->
-                    binding.postDetailsHeader.descriptionText.text = Html.fromHtml(command.text)
+                    binding.ralbeViaPostDetailsHeader.descriptionText.text = Html.fromHtml(command.text)
                 })
 
         viewModel.observeDatePickerCommand()
                 .observe(this, Observer { command ->
-                    binding.postDetailsHeader.titleText.text = command.text
+                    binding.ralbeViaPostDetailsHeader.titleText.text = command.text
                 })
 
         viewModel.observeSnackbarCommand()
@@ -262,7 +262,7 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
 
         viewModel.observeNavigateCommand()
                 .observe(this, Observer {
-                    binding.postDetailsHeader.visibilityView.visibility = it.resId
+                    binding.ralbeViaPostDetailsHeader.visibilityView.visibility = it.resId
                 })
 
     }
