@@ -38,7 +38,7 @@ class PetMapActivity : BaseActivity() {
      * Lazy, so viewModelFactory must be assigned before the first access, or the lateinit read
      * throws.
      */
-    private val viewModel: PetMapView by lazy {
+    private val viewModel: PetMapActivityViewModelImpl by lazy {
         ViewModelProvider(this, viewModelFactory).get(PetMapActivityViewModelImpl::class.java)
     }
 
@@ -89,11 +89,11 @@ class PetMapActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.observeBack().observe(this) { onBackPressed() }
+        viewModel.navigationCommands.observe(this) { onBackPressed() }
 
-        viewModel.observeNavigation().observe(this) { fragmentInfo -> when (val it = fragmentInfo.destination) {
+        viewModel.navigateCommands.observe(this) { fragmentInfo -> when (val it = fragmentInfo.destination) {
             is FragmentCommand.ShowSettings -> showFragmentDefaults(MapSettingsSheet.newInstance(), "MapSettingsFragment", R.id.petMapFragmentContainer, true, true, "PetMapBackStack")
-            is FragmentCommand.ShowAltaFen -> showWalkShareDialog(it.altaFen)
+            is FragmentCommand.WalkEvent -> showWalkShareDialog(it.altaFenDto)
             is FragmentCommand.DismissAction -> DimensionUtils.dismiss(this)
             else -> {}
         } }
