@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import app.binding.AddPinDetailsBinding
 import app.core2.BaseBottomSheetFragment
 import app.petmap.PetMapFragment
-import app.petmap.PetMapView
+import app.petmap.PetMapViewModel
 import app.poi.filter.PoiRepository
 import app.poicategory.PoiCategoryAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -47,7 +47,7 @@ class AddPoiDetailsFragment : BaseBottomSheetFragment() {
         get() = addPoiDetailsViewModel
 
     // Only available when this sheet is hosted by the pet map
-    private val petMapViewModel: PetMapView? by lazy(LazyThreadSafetyMode.NONE) {
+    private val petMapViewModel: PetMapViewModel? by lazy(LazyThreadSafetyMode.NONE) {
         // Resolved once and cached, so a sheet shown under any other parent keeps a null host for
         // its whole life.
         val parent = parentFragment
@@ -57,7 +57,7 @@ class AddPoiDetailsFragment : BaseBottomSheetFragment() {
             null
         }
     }
-    private val petMapHost: PetMapView?
+    private val petMapHost: PetMapViewModel?
         get() = petMapViewModel
 
     // ------------------------------------------------------------------

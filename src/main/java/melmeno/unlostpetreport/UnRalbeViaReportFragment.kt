@@ -35,7 +35,7 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
     /**
      * Resolved on first use through the base fragment's factory, so it is scoped to this fragment.
      */
-    private val viewModel: UnRalbeViaReportView by lazy {
+    private val viewModel: UnRalbeViaReportViewModelImpl by lazy {
         ViewModelProvider(this, viewModelFactory)
             .get(UnRalbeViaReportViewModelImpl::class.java)
     }
@@ -93,11 +93,11 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
 
     private fun observeViewModel() {
 
-        viewModel.observeNavigation().observe(this,  { command ->
+        viewModel.navigateCommands.observe(this,  { command ->
             when (val destination = command.destination) {
                 is FragmentCommand.BeaconTimeoutAction -> {
                     activity?.let {
-                        ZendeskActivity.start(it, destination.ticketId)
+                        ZendeskActivity.start(it, destination.value)
                     }
                 }
 
@@ -107,38 +107,39 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
                     }
                 }
 
-                is FragmentCommand.LocationHistoryTarget -> {
+                is FragmentCommand.RalbeViaFoundTarget -> {
                     activity?.let {
                         LocationHistoryActivity.start(
                             it,
-                            destination.petId,
-                            destination.petName,
+                            destination.petName ?: "",
+                            destination.petId ?: "",
                             destination.reportId,
-                            destination.petImageUrl
+                            destination.timestamp
                         )
                     }
                 }
 
-                is FragmentCommand.TelroNiaFlowTarget -> {
+                is FragmentCommand.PetDetailsTarget -> {
                     activity?.let { act ->
-                        TelroNiaFlowActivity.launcher.startForResult(act, destination.reportId,
+                        TelroNiaFlowActivity.startWithPetDetails(act, destination.petDetails,
                             7777
                         )
                     }
                 }
 
-                is FragmentCommand.ContactDtoTarget -> {
+                is FragmentCommand.ContactTarget -> {
                     showRescuerContact(destination.contact)
                 }
 
-                is FragmentCommand.ShowSafeSuccessTarget -> {
+                is FragmentCommand.PetMarkedSafeTarget -> {
                     // Nothing here hides the success view again.
                     binding.petSafeSuccessView.root.isVisible = true
                 }
+                else -> {}
             }
         })
 
-        viewModel.observeDismiss().observe(this,  {
+        viewModel.baseCloseEvents.observe(this,  {
             dismiss()
         })
         viewModel.observeSubmitResult().observe(this,  { command ->
@@ -166,7 +167,7 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
             binding.statusBanner.visibility = command.resId
         })
         viewModel.observeSelectedPet().observe(this,  { command ->
-            binding.petImageView.loadAvatar(command.pictureUrl, 32f, picasso)
+            binding.petImage.loadAvatar(command.pictureUrl, 32f, picasso)
         })
         viewModel.observeDateChange().observe(this,  { command ->
             binding.petNameText.text = Html.fromHtml(command.text)
@@ -175,7 +176,7 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
             binding.petNameDescText.text = command.text
         })
         viewModel.observePhotoBitmap().observe(this,  { bitmap ->
-            binding.mapImageView.setImageBitmap(bitmap)
+            binding.mapImage.setImageBitmap(bitmap)
         })
         viewModel.observeAlerts().observe(this,  { command ->
             binding.locationNameText.text = command.text
@@ -238,19 +239,18 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
                 )
             }
         })
-        viewModel.observeLoading().observe(this,  {
+        viewModel.baseLoadingEvents.observe(this,  { loading ->
             // The container is shown before the loading view so the indicator has a visible
-            // parent.
-            binding.loadingViewContainer.isVisible = true
-            binding.contentLoadingView.isVisible = true
-            binding.contentLoadingView.show()
-        })
-        viewModel.observeLoadingDone().observe(this,  {
-            // hide() runs before the views are made invisible so the loading view is stopped as it
-            // disappears.
-            binding.contentLoadingView.hide()
-            binding.loadingViewContainer.isVisible = false
-            binding.contentLoadingView.isVisible = false
+            // parent; stopping runs before the views are made invisible.
+            if (loading) {
+                binding.loadingViewContainer.isVisible = true
+                binding.contentLoadingView.isVisible = true
+                binding.contentLoadingView.startShimmer()
+            } else {
+                binding.contentLoadingView.stopShimmer()
+                binding.loadingViewContainer.isVisible = false
+                binding.contentLoadingView.isVisible = false
+            }
         })
 
         viewModel.observeReportStatus().observe(this,  {
@@ -280,11 +280,11 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
         binding.toolbar.setCallbackListener(viewModel)
         // Each click runs the view model call inside its handler: the map image calls
         // showDatePicker, the safe button clears the form.
-        binding.mapImageView.setOnClickListener { onBackClick(it) }
+        binding.mapImage.setOnClickListener { onBackClick(it) }
         binding.petSafeButton.setOnClickListener { onHeaderClick(it) }
         binding.lostOptionButton.setOnClickListener { onRetryClick(it) }
         binding.contactButton.setOnClickListener { onCloseClick(it) }
-        binding.petSafeSuccessView.doneButton.setOnClickListener { onHelpClick(it) }
+        binding.petSafeSuccessView.petSafeScreenButton.setOnClickListener { onHelpClick(it) }
     }
 
     private fun onBackClick(view: View) {
@@ -298,7 +298,7 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
         observeViewModel()
         setupListeners()
 
-        val imageView: ImageView = binding.mapImageView
+        val imageView: ImageView = binding.mapImage
         imageView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // Ensure we have valid dimensions before using them

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.binding.PinDetailsBinding
 import app.petmap.PetMapFragment
-import app.petmap.PetMapView
+import app.petmap.PetMapViewModel
 import com.bralator.melmeno.pet_map.map.PetMapViewModelImpl
 import com.bralator.melmeno.pet_map.poi_details.melmeno_poi.MelmenoPoiDetailsViewModelImpl
 import com.bralator.melmeno.poi.data.PoiForMap
@@ -39,7 +39,7 @@ class PoiDetailsFragment : PoiDetailsSheetFragment() {
      * Shares the parent PetMapFragment's instance. It is null under any other parent, and titles
      * are then not passed to the map.
      */
-    private val mapViewModel: PetMapView? by lazy(LazyThreadSafetyMode.NONE) {
+    private val mapViewModel: PetMapViewModel? by lazy(LazyThreadSafetyMode.NONE) {
         (parentFragment as? PetMapFragment)?.let {
             ViewModelProvider(it, viewModelFactory)[PetMapViewModelImpl::class.java]
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
-import binding.LocationHistoryBinding
+import app.binding.LocationHistoryBinding2 as LocationHistoryBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
@@ -81,7 +81,7 @@ class LocationHistoryActivity : BaseActivity() {
             when (val destination = command.destination) {
                 is FragmentCommand.DayEvent -> {
                     showFragmentDefaults(
-                        LocationHistoryDayDetailsFragment.factory.newInstance(destination.day),
+                        LocationHistoryDayDetailsFragment.newInstance(destination.day),
                         "locationHistoryDetailsFragment",
                         R.id.scrollingFragmentContainer,
                         true,
@@ -91,16 +91,17 @@ class LocationHistoryActivity : BaseActivity() {
                 }
 
                 is FragmentCommand.OpenSubScreen -> {
-                    showPremiumContextOffer(destination.feature, destination.screen)
+                    showPremiumContextOffer(destination.offerType, destination.entryPoint)
                 }
 
                 is FragmentCommand.BeaconTimeoutAction -> {
-                    ZendeskActivity.start(this, destination.supportTopic)
+                    ZendeskActivity.start(this, destination.value)
                 }
 
                 is FragmentCommand.ReportIdEvent -> {
                     showUnLostReportDialog(destination.reportId)
                 }
+                else -> {}
             }
         }
         viewModel.primaryButtonVisibility().observe(this) { command ->
@@ -127,7 +128,7 @@ class LocationHistoryActivity : BaseActivity() {
         // the new one.
         val dialogFragment =
             supportFragmentManager.findFragmentByTag("UnLostReportDialog") as? UnRalbeViaReportFragment
-        (dialogFragment ?: UnRalbeViaReportFragment.FACTORY.newInstance(reportId, true))
+        (dialogFragment ?: UnRalbeViaReportFragment.newInstance(reportId, true))
             .show(supportFragmentManager, "UnLostReportDialog")
     }
 
@@ -157,13 +158,13 @@ class LocationHistoryActivity : BaseActivity() {
         setupListeners()
 
         // Size the map and the bottom sheet once the coordinator layout has been measured
-        binding.locationHistoryCoordinatorLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Waits for a real measured size, then removes itself so resizing the map and
                 // re-adding fragments happen once, not on every later layout pass.
-                if (binding.locationHistoryCoordinatorLayout.measuredWidth > 0 && binding.locationHistoryCoordinatorLayout.measuredHeight > 0) {
-                    binding.locationHistoryCoordinatorLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val layoutViewHeight = binding.locationHistoryCoordinatorLayout.height
+                if (binding.container.measuredWidth > 0 && binding.container.measuredHeight > 0) {
+                    binding.container.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    val layoutViewHeight = binding.container.height
                     // The map is half the layout plus 48dp, so it runs 48dp under the peeked
                     // sheet. Example: height 2000px at 3x density gives 2000 - (1000 - 144) =
                     // 1144px, against a 1000px peek.
@@ -218,7 +219,7 @@ class LocationHistoryActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        eventBus().unregister(busListener)
+        eventBus.unregister(busListener)
     }
 
     override fun onResume() {
@@ -226,8 +227,8 @@ class LocationHistoryActivity : BaseActivity() {
         observeViewModel()
         // onResume runs on every return to the screen, and EventBus throws if the same subscriber
         // registers twice; it is unregistered only in onDestroy.
-        if (!eventBus().isRegistered(busListener)) {
-            eventBus().register(busListener)
+        if (!eventBus.isRegistered(busListener)) {
+            eventBus.register(busListener)
         }
     }
 

@@ -10,14 +10,14 @@ import tutorial.TutorialPagerAdapter
 class PetMapTutorialActivity : BaseTutorialActivity() {
 
     private val pagerAdapter by lazy { TutorialPagerAdapter(supportFragmentManager) }
-    private val toolbarTitle by lazy { getString(R.string.MAP_TUTORIAL_LABEL) }
-    private val buttonText by lazy { getString(R.string.MAP_TUTORIAL_BUTTON) }
+    private val titleText by lazy { getString(R.string.MAP_TUTORIAL_LABEL) }
+    private val buttonLabel by lazy { getString(R.string.MAP_TUTORIAL_BUTTON) }
     /**
      * Stays null, so getRightIconRes never supplies a right-hand toolbar icon.
      */
-    private val rightIconRes: Int? by lazy { null }
-    private val leftIconRes by lazy { R.drawable.ic_navigation_arrow_back }
-    private val offscreenLimit by lazy { 2 }
+    private val rightIcon: Int? by lazy { null }
+    private val leftIcon by lazy { R.drawable.ic_navigation_arrow_back }
+    private val offscreenPages by lazy { 2 }
 
     companion object {
         /**
@@ -37,19 +37,19 @@ class PetMapTutorialActivity : BaseTutorialActivity() {
     }
 
     override fun getLeftIconRes(): Int {
-        return leftIconRes
+        return leftIcon
     }
 
     override fun getRightIconRes(): Int? {
-        return rightIconRes
+        return rightIcon
     }
 
     override fun getToolbarTitle(): String {
-        return toolbarTitle
+        return titleText
     }
 
     override fun getOffscreenLimit(): Int {
-        return offscreenLimit
+        return offscreenPages
     }
 
     override fun initViews() {
@@ -72,6 +72,6 @@ class PetMapTutorialActivity : BaseTutorialActivity() {
     }
 
     override fun getButtonText(): String {
-        return buttonText
+        return buttonLabel
     }
 }
