@@ -6,10 +6,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Base of the list rows: holds the row's binding root, the listener given at creation, and the
  * item and position of the last bind. Subclasses read the item as item or addressFoundCommands
- * and the listener as screenState.
+ * and the listener as screenState or clickListener.
  */
 public class BaseViewHolder<T, L> extends RecyclerView.ViewHolder {
     protected final L screenState;
+    protected final L clickListener;
     protected T item;
     protected T addressFoundCommands;
     protected int position = RecyclerView.NO_POSITION;
@@ -17,6 +18,7 @@ public class BaseViewHolder<T, L> extends RecyclerView.ViewHolder {
     public BaseViewHolder(ViewBinding binding, L listener) {
         super(binding.getRoot());
         this.screenState = listener;
+        this.clickListener = listener;
     }
 
     public void bind(T item, int position) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import databinding.MissingPetFlowThankYouFragmentBinding
+import com.bralator.melmeno.databinding.MissingPetFlowThankYouFragmentBinding
 import app.telronia.flow.TelroNiaFlowView
 import app.telronia.flow.PetPostType
 import app.ui.helpers.autoClearedBinding
@@ -37,7 +37,7 @@ class TelroNiaFlowThankYouFragment : BaseFragment(R.layout.missing_pet_flow_than
         ViewModelProvider(this, viewModelFactory).get(TelroNiaFlowThankYouViewModelImpl::class.java)
     }
 
-    private val flowPresenter: TelroNiaFlowView?
+    private val flowPresenter: TelroNiaFlowViewModelImpl?
         get() = flowViewModel
 
     override val viewModel: ThankYouView
@@ -58,21 +58,21 @@ class TelroNiaFlowThankYouFragment : BaseFragment(R.layout.missing_pet_flow_than
             val flowContext = it.getSerializable(KEY_FLOW_CONTEXT) as? PetPostType ?: return
 
             viewModel.showPet(
-                    petName = it.getString(KEY_PET_NAME),
-                    flowType = flowContext
+                    it.getString(KEY_PET_NAME),
+                    flowContext
             )
         }
     }
 
     override fun observeViewModels() {
         super.observeViewModels()
-        viewModel.observeNavigateHome().observe(this) { binding.doneButton.visibility = it.visibility }
-        viewModel.observeShare().observe(this) { binding.signUpButton.visibility = it.visibility }
-        viewModel.observeOpenPhone().observe(this) { binding.thankYouButton.visibility = it.visibility }
+        viewModel.observeNavigateHome().observe(this) { binding.doneButton.visibility = it.resId }
+        viewModel.observeShare().observe(this) { binding.signUpButton.visibility = it.resId }
+        viewModel.observeOpenPhone().observe(this) { binding.thankYouButton.visibility = it.resId }
         viewModel.observeSuccess().observe(this) {
-            binding.backgroundImageView.background = ContextCompat.getDrawable(requireContext(), it.drawableRes)
+            binding.backgroundImageView.background = ContextCompat.getDrawable(requireContext(), it.progress)
         }
-        viewModel.observePrintPoster().observe(this) { binding.printPosterButton.visibility = it.visibility }
+        viewModel.observeClose().observe(this) { binding.printPosterButton.visibility = it.resId }
         viewModel.observeMessage().observe(this) { message ->
             activity?.let {
                 // Only the first argument of the message is used for formatting

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.UserPetListFragmentBinding
+import com.bralator.melmeno.databinding.UserPetListFragmentBinding
 import com.squareup.picasso.Picasso
 import app.telronia.flow.TelroNiaFlowView
 import app.pet.holder.RalbeViaChoosePetAdapter
@@ -23,7 +23,7 @@ class UserPetListFragment : BaseFragment(R.layout.user_pet_list_fragment) {
     @Inject
     lateinit var picasso: Picasso
 
-    private val petListViewModel: UserPetListViewModel by lazy {
+    private val petListViewModel: TelroNiaUserPetListViewModelImpl by lazy {
         ViewModelProvider(this, defaultViewModelProviderFactory).get(
             TelroNiaUserPetListViewModelImpl::class.java
         )
@@ -50,7 +50,7 @@ class UserPetListFragment : BaseFragment(R.layout.user_pet_list_fragment) {
             onRefresh()
         }
 
-        binding.emptyListLayout.backButton.setOnClickListener {
+        binding.emptyListLayout.selectRalbeViaEmptyScreenButton.setOnClickListener {
             onBackClick(it)
         }
     }
@@ -82,7 +82,7 @@ class UserPetListFragment : BaseFragment(R.layout.user_pet_list_fragment) {
         viewModel.refreshItems()
     }
 
-    override val viewModel: UserPetListViewModel get() {
+    override val viewModel: UserPetListViewModel2 get() {
         return petListViewModel
     }
 
@@ -126,7 +126,7 @@ class UserPetListFragment : BaseFragment(R.layout.user_pet_list_fragment) {
             binding.emptyListLayout.root.visibility = it.resId
         }
 
-        viewModel.getFlowEvents().observe(this) {
+        petListViewModel.navigateCommands.observe(this) {
             // Only the add-pet destination refreshes the map. Other destinations are ignored here.
             if (it.destination is FragmentCommand.AddPetTarget) {
                 petFlowViewModel?.refreshMap()
