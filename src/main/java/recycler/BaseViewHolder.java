@@ -1,16 +1,19 @@
 package recycler;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Base of the list rows: holds the row's binding root, the listener given at creation, and the
- * item and position of the last bind. Subclasses read the item as item or addressFoundCommands
- * and the listener as screenState or clickListener.
+ * Base of the list rows: holds the row's binding root (also as rootView), the listener given at
+ * creation, and the item and position of the last bind. Subclasses read the item as item or
+ * addressFoundCommands and the listener as screenState or clickListener.
  */
 public class BaseViewHolder<T, L> extends RecyclerView.ViewHolder {
     protected final L screenState;
     protected final L clickListener;
+    protected final View rootView;
     protected T item;
     protected T addressFoundCommands;
     protected int position = RecyclerView.NO_POSITION;
@@ -19,6 +22,7 @@ public class BaseViewHolder<T, L> extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.screenState = listener;
         this.clickListener = listener;
+        this.rootView = binding.getRoot();
     }
 
     public void bind(T item, int position) {

@@ -92,11 +92,11 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
             this.map?.apply {
                 setInfoWindowAdapter { marker ->
                     MarkerInfoView(
-                        context = activity,
-                        marker = marker,
-                        infoWindowAdapter = viewModel,
-                        mapLongClickListener = viewModel.onMapLongClick(marker.getPosition()),
-                        mapClickListener = viewModel.onMapClick(marker.getPosition())
+                        activity,
+                        marker,
+                        viewModel,
+                        viewModel.onMapLongClick(marker.getPosition()),
+                        viewModel.onMapClick(marker.getPosition())
                     )
                 }
             }
@@ -120,7 +120,6 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
                     }
                 }
             }
-            setOnInfoWindowClickListener(viewModel)
         }
     }
 
@@ -148,7 +147,7 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
 
         viewModel.observeRouteLines().observe(viewLifecycleOwner, Observer { lines ->
             setupMarkerInfoWindow()
-            this.map?.addPolylines(lines)
+            this.map?.addMarkers(lines)
         })
 
         viewModel.observeMapBounds().observe(viewLifecycleOwner, Observer {
@@ -175,7 +174,7 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
             }
         })
 
-        viewModel.observeMarkers().observe(viewLifecycleOwner, Observer { marker ->
+        viewModel.observeMarker().observe(viewLifecycleOwner, Observer { marker ->
             this.map?.selectMarker(marker)
         })
 
@@ -235,7 +234,7 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
         // Observers are registered before mapView.onCreate, but LiveData delivers nothing until
         // the view lifecycle reaches STARTED, so getMapAsync never runs ahead of onCreate.
         binding.mapView.onCreate(savedInstanceState)
-        viewModel.onStop3()
+        viewModel.onStop()
     }
 
     override fun onPause() {
@@ -258,7 +257,7 @@ class LocationHistoryMapFragment : BaseActionFragment(R.layout.location_history_
         // Only results for the 9999 code used in the dialog-command observer are forwarded; any
         // other request code is ignored here.
         if (requestCode == 9999) {
-            viewModel.onPermissionsResult(permissions, grantResults)
+            viewModel.onPermissionsResult(arrayOf(*permissions), grantResults)
         }
     }
     //endregion

@@ -42,7 +42,7 @@ public final class LocationHistoryViewHolder extends BaseViewHolder<LocationHist
       super.bind(item, position);
       // A null item skips every update, so the row keeps whatever an earlier bind drew.
       if (item != null) {
-         ImageView petImageView = this.binding.petImageView;
+         ImageView petImageView = this.binding.petImage;
          Intrinsics.checkNotNullExpressionValue(petImageView, "petImageView");
          ViewExtensionsKt.loadAvatar(petImageView, item.getPetPhoto(), 24.0F, this.picasso);
          this.binding.addressText.setText(item.getAddress());
