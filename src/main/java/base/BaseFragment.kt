@@ -9,6 +9,7 @@ import app.core.ApiResult
 import app.core2.BaseActionFragment
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import javax.inject.Inject
 
 /**
@@ -80,8 +81,15 @@ abstract class BaseFragment(layoutId: Int = 0) : BaseActionFragment(layoutId) {
     /** The failure's message, else the generic network error. */
     private fun showFailure(failure: ApiResult.Failure?) {
         val message = failure?.exception?.message
-        toast(if (message.isNullOrEmpty()) getString(R.string.COMMON_GENERAL_NETWORK_ERROR) else message)
+        if (message.isNullOrEmpty()) showErrorResource(ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR))
+        else showErrorMessage(ViewCommand.ShowMessageCommand(message))
     }
+
+    /** A failed request's text as a string resource (count); a screen with an error view shows it there. */
+    open fun showErrorResource(resource: ViewCommand.SetCountCommand) = toast(getString(resource.count))
+
+    /** A failed request's own message. */
+    open fun showErrorMessage(message: ViewCommand.ShowMessageCommand) = toast(message.message)
 
     private fun toast(text: String) {
         val context = context ?: return

@@ -24,14 +24,14 @@ class CompleteSharePetDocumentsFragment :
      * Scoped to this fragment, so it lives only as long as the fragment does.
      */
     private val completeExportViewModel: CompleteExportPetDocumentsViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, getViewModelFactory()).get(CompleteExportPetDocumentsViewModelImpl::class.java)
+        ViewModelProvider(this, viewModelFactory()).get(CompleteExportPetDocumentsViewModelImpl::class.java)
     }
 
     // Only available when hosted by a MedicalDocumentationActivity
     private val medicalDocumentationViewModel: MedicalDocumentationViewModelImpl? by lazy(LazyThreadSafetyMode.NONE) {
         (activity as? MedicalDocumentationActivity)?.let {
             // Scoped to the activity, so this fragment and the host share one instance.
-            ViewModelProvider(it, getViewModelFactory())
+            ViewModelProvider(it, viewModelFactory())
                 .get(MedicalDocumentationViewModelImpl::class.java)
         }
     }
@@ -79,11 +79,11 @@ class CompleteSharePetDocumentsFragment :
 
         // The success layout's action is handled by the activity's toolbar. It does nothing when
         // the host is not a MedicalDocumentationActivity.
-        binding.successLayout.actionButton.setOnClickListener(::onToolbarActionClick)
+        binding.successLayout.closeButton.setOnClickListener(::onToolbarActionClick)
     }
 
     private fun onSubmitClick(view: View) {
-        viewModel.onExportButtonClicked()
+        viewModel.hideProgress()
     }
 
     private fun onToolbarActionClick(view: View) {
@@ -125,7 +125,7 @@ class CompleteSharePetDocumentsFragment :
         // A non-null items list must hold at least two entries. A null list passes null for both
         // format arguments.
         viewModel.observeNavigation().observe(this) { event ->
-            binding.successLayout.messageText
+            binding.successLayout.body
                 .setText(
                     getString(
                         event.id, event.items?.first(), event.items?.get(1)
@@ -152,7 +152,7 @@ class CompleteSharePetDocumentsFragment :
         binding.loadingView.visibility = View.GONE
     }
 
-    override val viewModel: CompleteSharePetDocumentsView get() = completeExportViewModel
+    override val viewModel: PetDetailsView get() = completeExportViewModel
 
     private fun getToolbar(): MedicalDocumentationView? = medicalDocumentationViewModel
 

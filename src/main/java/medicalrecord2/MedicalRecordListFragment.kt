@@ -15,7 +15,7 @@ import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import app.ui.helpers.autoClearedBinding
 import ui.medical_records.TypedBinding
-import melterel.MedicalDocumentationViewModel
+import melterel.MedicalDocumentationView
 import medicalrecord.category.MedicalRecordCategoryDisplayable
 import app.recordlist.RecordListAdapter
 
@@ -24,7 +24,7 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
      * NONE skips locking; this is read only on the main thread through lifecycle callbacks and
      * observers.
      */
-    override val viewModel: MedicalRecordListViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: MedicalRecordListView by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory()).get(MedicalRecordListViewModelImpl::class.java)
     }
 
@@ -32,7 +32,7 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
      * Null when the host is not a MedicalDocumentationActivity. Every use is null-safe, so the
      * fragment still works on its own, just without the shared activity-scoped model.
      */
-    private val documentationViewModel: MedicalDocumentationViewModel? by lazy(LazyThreadSafetyMode.NONE) {
+    private val documentationViewModel: MedicalDocumentationView? by lazy(LazyThreadSafetyMode.NONE) {
         (activity as? MedicalDocumentationActivity)?.let {
             ViewModelProvider(it, viewModelFactory()).get(MedicalDocumentationViewModelImpl::class.java)
         }
@@ -48,8 +48,8 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
     private fun bindListeners() {
         binding.addNewDocumentButton.setOnClickListener { onBackClicked(it) }
         binding.shareButton.setOnClickListener { onAddRecordClicked(it) }
-        binding.emptyListLayout.actionButton.setOnClickListener { onErrorBackClicked(it) }
-        binding.errorView.retryButton.setOnClickListener { onErrorRetryClicked(it) }
+        binding.emptyListLayout.addFirstDocumentButton.setOnClickListener { onErrorBackClicked(it) }
+        binding.errorView.tryAgainButton.setOnClickListener { onErrorRetryClicked(it) }
         binding.refreshLayout.setOnRefreshListener { onRefreshed() }
     }
 
@@ -63,12 +63,12 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
 
     override fun showErrorResource(resource: ViewCommand.SetCountCommand) {
         binding.errorView.root.visibility = View.VISIBLE
-        binding.errorView.messageTextView.text = getString(resource.count)
+        binding.errorView.errorBody.text = getString(resource.count)
     }
 
     override fun showErrorMessage(message: ViewCommand.ShowMessageCommand) {
         binding.errorView.root.visibility = View.VISIBLE
-        binding.errorView.messageTextView.text = message.message
+        binding.errorView.errorBody.text = message.message
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
 
         binding.categoryList.adapter = recordAdapter
         binding.medicalRecordRecyclerView.adapter = documentAdapter
-        viewModel.loadInitialData()
+        viewModel.onViewReady()
     }
 
     /**
@@ -122,7 +122,7 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
         viewModel.observeSaveCommand().observe(this) { documentAdapter.replaceItem(it.objectToUpdate as? TypedBinding ?: return@observe, it.id) }
         // A null items list passes null as the format argument. A non-null empty list makes
         // first() throw.
-        viewModel.observeSnackbarCommand().observe(this) { binding.emptyListLayout.messageTextView.text = getString(it.id, it.items?.first()) }
+        viewModel.observeSnackbarCommand().observe(this) { binding.emptyListLayout.body.text = getString(it.id, it.items?.first()) }
         // resId is applied directly as a View visibility constant, such as VISIBLE or GONE.
         viewModel.observeMessageCommand().observe(this) { binding.emptyListLayout.root.visibility = it.resId }
         viewModel.isLoading().observe(this) { documentationViewModel?.setLoading(it) }
@@ -136,7 +136,7 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
         viewModel.observeErrorCommand().observe(this) { binding.noResultsForFilterTextView.visibility = it.resId }
         // progress is used here as a drawable resource id, not a percentage.
         viewModel.observeFinishCommand().observe(this) { binding.addNewDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
-        viewModel.observeBackCommand().observe(this) { binding.emptyListLayout.actionButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
+        viewModel.observeBackCommand().observe(this) { binding.emptyListLayout.addFirstDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
         // These forward activity-level events into the list view model. They are never registered
         // when documentationViewModel is null.
         documentationViewModel?.observeUiState()?.observe(this) { viewModel.openSortOptions(it) }

@@ -25,7 +25,7 @@ public interface MedicalDocumentationView extends BaseView, Toolbar.ToolbarCallb
 
     void hideLoading();
 
-    LiveData<ViewCommand.ShowDialogCommand> observeDialogCommands();
+    LiveData<ViewCommand.SetMarginsCommand> observeDialogCommands();
 
     /**
      * Delete, export and share all emit ViewCommand.DismissAll, so observers tell them apart only
@@ -33,19 +33,19 @@ public interface MedicalDocumentationView extends BaseView, Toolbar.ToolbarCallb
      */
     LiveData<ViewCommand.DismissAll> observeDeleteCommands();
 
-    LiveData<ViewCommand.ShowErrorCommand> observeErrorCommands();
+    LiveData<ViewCommand.ShowTextCommand> observeActions();
 
     LiveData<ViewCommand.DismissAll> observeExportCommands();
 
-    LiveData<ViewCommand.ShowListCommand> observeRecord();
+    LiveData<MedicalRecordDto> observeRecord();
 
     LiveData<MedicalRecordDto> observeRecordDraft();
 
-    LiveData<MedicalRecordDto> observeSelectedRecord();
+    LiveData<ViewCommand.ShowListCommand> observeCommands();
 
     LiveData<ViewCommand.DismissAll> observeShareCommands();
 
-    LiveData<ViewCommand.ShowSnackbarCommand> observeSnackbarCommands();
+    LiveData<ViewCommand.ShowPopupCommand> observeToasts();
 
     LiveData<String> observeTitle();
 
@@ -53,7 +53,7 @@ public interface MedicalDocumentationView extends BaseView, Toolbar.ToolbarCallb
 
     void onBackPressed();
 
-    void onDeleteClicked();
+    void navigateBack();
 
     void onExportClicked();
 

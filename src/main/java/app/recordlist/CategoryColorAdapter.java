@@ -30,7 +30,7 @@ public final class CategoryColorAdapter extends RecyclerView.Adapter<ColorBinder
     @Override
     public void onBindViewHolder(ColorBinder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.bindColor(colorNames.get(position), position);
+        holder.bind(colorNames.get(position), position);
     }
 
     @Override

@@ -40,12 +40,12 @@ public final class RecordViewHolder extends BaseViewHolder<MedicalRecordListItem
             if (record != null) {
                 // When the checkbox is shown, a row tap toggles it and then runs its click
                 // handler, since setChecked alone does not trigger an OnClickListener.
-                if (record.date()) {
+                if (record.getExport()) {
                     CompoundButton checkBox = binding.exportSelectCheckBox;
                     checkBox.setChecked(!checkBox.isChecked());
                     binding.exportSelectCheckBox.callOnClick();
                 } else if (clickListener != null) {
-                    clickListener.onRecordClicked(record.categoriesColors());
+                    clickListener.onRecordClicked(record.getId());
                 }
             }
         });
@@ -56,7 +56,7 @@ public final class RecordViewHolder extends BaseViewHolder<MedicalRecordListItem
             MedicalRecordListItem itemVal = item;
 
             if (itemVal != null && clickListener != null) {
-                clickListener.onRecordChecked(itemVal.categoriesColors(), binding.exportSelectCheckBox.isChecked(), position);
+                clickListener.onRecordChecked(itemVal.getId(), binding.exportSelectCheckBox.isChecked(), position);
             }
         });
 
@@ -70,12 +70,12 @@ public final class RecordViewHolder extends BaseViewHolder<MedicalRecordListItem
 
         if (entity != null) {
             binding.iconImageView.setImageResource(entity.getIconResId());
-            binding.visitNameTextView.setText(entity.export());
-            binding.visitDateTextView.setText(TimeFormatter.formatDateTime(u.getContext(), entity.getDate()));
-            binding.exportSelectCheckBox.setVisibility(entity.date() ? View.VISIBLE : View.GONE);
+            binding.visitNameTextView.setText(entity.getName());
+            binding.visitDateTextView.setText(TimeFormatter.formatDateTime(itemView.getContext(), entity.getDate()));
+            binding.exportSelectCheckBox.setVisibility(entity.getExport() ? View.VISIBLE : View.GONE);
             // Re-applied on every bind because holders are recycled; setChecked here does not
             // reach onRecordChecked.
-            binding.exportSelectCheckBox.setChecked(entity.isSelected());
+            binding.exportSelectCheckBox.setChecked(entity.getSelected());
 
             getCategoryAdapter().submitColors(entity.getCategoriesColors());
         }

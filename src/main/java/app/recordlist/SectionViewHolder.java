@@ -40,11 +40,11 @@ public final class SectionViewHolder extends BaseViewHolder<MonthHeader, Object>
         // Exactly one uses the singular text with no argument; every other count, including 0,
         // fills the plural text, e.g. 3 gives the multi-visit string with 3.
         if (sectionNumber == 1){
-            string = this.u.getContext().getString(
+            string = this.itemView.getContext().getString(
                     R.string.MEDICAL_DOCUMENTS_LIST_SECTION_WHEN_VISITS);
             Intrinsics.checkNotNull(string);
         } else {
-            Context context = this.u.getContext();
+            Context context = this.itemView.getContext();
             int i = R.string.MEDICAL_DOCUMENTS_LIST_SECTION_WHEN_MULTI_VISITS;
             int count = sectionNumber;
             string = context.getString(i, count);
@@ -59,7 +59,7 @@ public final class SectionViewHolder extends BaseViewHolder<MonthHeader, Object>
         super.bind(entity, position);
         // A null entity leaves both text views holding the recycled row's earlier values.
         if (entity != null) {
-            binding.sectionTitleTextView.setText(entity.getTitle());
+            binding.sectionTitleTextView.setText(entity.getMonthName());
             binding.visitNumberTextView.setText(
                     getSectionTitle(entity.getCount())
             );

@@ -125,7 +125,7 @@ class MedicalRecordDetailsFragment :
 
         viewModel.getShareCommands()
             .observe(this) {
-                loadAvatar(binding.userImageView, it.pictureUrl, 40f, imageLoader)
+                binding.userImageView.loadAvatar(it.pictureUrl, 40f, imageLoader)
             }
 
         viewModel.getRetryCommands()
@@ -141,8 +141,8 @@ class MedicalRecordDetailsFragment :
         viewModel.getAttachmentCommands()
             .observe(this) { command ->
                 if (command != null) {
-                    (command.id as? AttachmentListItem)?.let { item ->
-                        recordAdapter.updateItem(item, command.objectToUpdate)
+                    (command.objectToUpdate as? AttachmentListItem)?.let { item ->
+                        recordAdapter.updateItem(item, command.id)
                     }
                 }
             }

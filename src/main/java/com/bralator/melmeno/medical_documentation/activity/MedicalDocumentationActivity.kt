@@ -37,7 +37,7 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
      * Deferred so viewModelFactory is injected before first use. The view model is created as the
      * Impl class but used through the MedicalDocumentationView interface.
      */
-    private val viewModel: MedicalDocumentationView by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: MedicalDocumentationViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(
             this,
             viewModelFactory
@@ -48,7 +48,7 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
 
         with(viewModel) {
 
-            backCommands().observe(this@MedicalDocumentationActivity) {
+            baseCloseEvents.observe(this@MedicalDocumentationActivity) {
                 if (supportFragmentManager.backStackEntryCount == 0) {
                     finish() // Exit the activity if no more back stack entries
                 } else {
@@ -60,11 +60,11 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
                 // Only the first item becomes a format argument. A null items list passes a single
                 // null, but an empty non-null list makes first() throw.
                 val args = arrayOf<Any?>(it.items?.first())
-                binding.toolbar.title = getString(it.id, *args)
+                binding.toolbar.setTitle(getString(it.id, *args))
             }
 
             observeActions().observe(this@MedicalDocumentationActivity) {
-                binding.toolbar.title = it.text
+                binding.toolbar.setTitle(it.text)
             }
 
             observeDialogCommands().observe(this@MedicalDocumentationActivity) {
@@ -73,11 +73,11 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
 
             // Detail and export screens go onto the "MedicalDocumentationStack" back stack, so a
             // back command pops to the record list. Destinations not listed here are ignored.
-            navigationCommands().observe(this@MedicalDocumentationActivity) { command ->
+            navigateCommands.observe(this@MedicalDocumentationActivity) { command ->
                 when (val destination = command.destination) {
                     is FragmentCommand.PetDetailsEventT -> showFragmentDefaults(
                         MedicalRecordListFragment.newInstance(
-                            petDetails = destination.petDetails
+                            pet = destination.petDetails
                         ),
                         "MedicalRecordListFragment",
                         R.id.melteRelFragmentContainer,
@@ -101,7 +101,7 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
                         // handling treats them alike.
                         showFragmentDefaults(
                             MedicalRecordDetailsFragment.newInstance(
-                                petMedicalRecord = destination.record
+                                medicalRecord = destination.record
                             ),
                             "MedicalRecordDetailsFragment",
                             R.id.melteRelFragmentContainer,
@@ -117,16 +117,16 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
                     }
 
                     is FragmentCommand.OpenSubScreen -> showPremiumContextOffer(
-                        destination.feature,
-                        destination.screen
+                        destination.offerType,
+                        destination.entryPoint
                     )
 
                     is FragmentCommand.ExportItemsEvent -> {
 
                         showFragmentDefaults(
-                            CompleteSharePetDocumentsFragment.factory.create(
-                                destination.petDetails,
-                                destination.documents
+                            CompleteSharePetDocumentsFragment.newInstance(
+                                destination.documents,
+                                destination.petDetails
                             ),
                             "CompleteSharePetDocumentsFragment",
                             R.id.melteRelFragmentContainer,
@@ -140,9 +140,9 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
                     is FragmentCommand.BeaconTimeoutAction -> run {
                         // This leaves the current screen and opens the support screen for the
                         // destination's ticket.
-                        ZendeskActivity.open(
+                        ZendeskActivity.launch(
                             this@MedicalDocumentationActivity,
-                            destination.ticket
+                            destination.value
                         )
                     }
                     else -> {}
@@ -163,11 +163,11 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
                 })
             }
 
-            snackbarCommands().observe(this@MedicalDocumentationActivity) {
+            resourceSnackbarEvents.observe(this@MedicalDocumentationActivity) {
                 showFormattedSnackbar(
-                    context = this@MedicalDocumentationActivity,
-                    command = it,
-                    view = binding.root
+                    this@MedicalDocumentationActivity,
+                    it,
+                    binding.root
                 )
             }
         }

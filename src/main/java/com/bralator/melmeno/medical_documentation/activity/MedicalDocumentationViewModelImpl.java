@@ -146,7 +146,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * Static bridges that let DeleteCallback in hideLoading reach the private snackbar stream, the
     * record holders and the network error display.
     */
-   public static final LiveEvent access$getCommands(MedicalDocumentationViewModelImpl $this) {
+   public static final app.core.EventLiveData access$getCommands(MedicalDocumentationViewModelImpl $this) {
       return $this.getResourceSnackbarEvents();
    }
 
@@ -366,7 +366,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
                   public final void onResult(ApiResult<Unit> result) {
                      Intrinsics.checkNotNullParameter(result, "result");
                      if (result instanceof ApiResult.Success) {
-                        MedicalDocumentationViewModelImpl.access$getCommands(MedicalDocumentationViewModelImpl.this).m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_SUCCESS_SNACKBAR, R.color.white, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape), 28, null));
+                        MedicalDocumentationViewModelImpl.access$getCommands(MedicalDocumentationViewModelImpl.this).m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_SUCCESS_SNACKBAR, R.color.white, null, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape)));
                         MedicalDocumentationViewModelImpl.access$getRecordState(MedicalDocumentationViewModelImpl.this).setValue(null);
                      } else if (result instanceof ApiResult.Failure) {
                         // dto is the record captured when the delete started, not the current
@@ -385,7 +385,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
                }
 
                Function1 onResult = new DeleteCallback();
-               BackendUseCase.fetch$default(this.deleteRecordUseCase, param, ViewModelKt.getViewModelScope(this), null, onResult, 4, null);
+               this.deleteRecordUseCase.execute(param, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), onResult);
                // finish runs right after the request starts and does not wait for the result. The
                // callback still reports through this view model.
                this.finish();
@@ -401,7 +401,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     */
    @Override
    public void navigateBack() {
-      this.getTitleEvents().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_EXPORT_SCREEN_TITLE, null, 2, null));
+      this.getTitleEvents().postValue(new ViewCommand.ShowListCommand(R.string.MEDICAL_DOCUMENTS_EXPORT_EXPORT_SCREEN_TITLE));
       this.getExportState().setValue(ScreenState.COMPLETE_EXPORT);
       ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
@@ -461,9 +461,9 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       if (pet != null) {
          if (this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE)) {
             if (this.connectionStateProvider.isNetworkAvailable()) {
-               this.navigate(new FragmentCommand.AddRecord(pet));
+               this.navigate(new FragmentCommand.PetEvent(pet));
             } else {
-               this.getResourceSnackbarEvents().m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_ADD_CONNECTION_PROBLEM_ERROR, R.color.white, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape), 28, null));
+               this.getResourceSnackbarEvents().m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_ADD_CONNECTION_PROBLEM_ERROR, R.color.white, null, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape)));
             }
          } else {
             this.navigate(new FragmentCommand.OpenSubScreen(PetFeature.PET_DOCUMENTS, PetScreen.PET_DOCUMENTS_ADD_NEW));
@@ -526,7 +526,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
                break;
             case LIST:
                if (this.premiumFeatureManager.isEnabled(EventType.PetDocumentExport.INSTANCE)) {
-                  this.navigate(new FragmentCommand.ShowActionSet(ActionSet.ExportActions.INSTANCE));
+                  this.navigate(new FragmentCommand.ActionSetEvent(ActionSet.ExportActions.INSTANCE));
                } else {
                   this.navigate(new FragmentCommand.OpenSubScreen(PetFeature.PET_DOCUMENTS, PetScreen.PET_DOCUMENTS_EXPORT));
                }
@@ -534,9 +534,9 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
             case RECORD_DETAILS:
                // Without the PetDocumentModify feature only the delete action set is offered.
                if (this.premiumFeatureManager.isEnabled(EventType.PetDocumentModify.INSTANCE)) {
-                  this.navigate(new FragmentCommand.ShowActionSet(ActionSet.RecordActions.INSTANCE));
+                  this.navigate(new FragmentCommand.ActionSetEvent(ActionSet.RecordActions.INSTANCE));
                } else {
-                  this.navigate(new FragmentCommand.ShowActionSet(ActionSet.DeleteActions.INSTANCE));
+                  this.navigate(new FragmentCommand.ActionSetEvent(ActionSet.DeleteActions.INSTANCE));
                }
                break;
             // Leaving export selection clears the selection flags and signals completion before
@@ -574,7 +574,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       if (savedState == null) {
          PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
          if (pet != null) {
-            this.navigate(new FragmentCommand.OpenRecordList(pet));
+            this.navigate(new FragmentCommand.PetDetailsEventT(pet));
          }
       }
 
@@ -653,8 +653,8 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       if (pet != null) {
          String petId = pet.getId();
          if (petId != null) {
-            BackendUseCase.fetch$default(this.deleteRecordUseCase, new PetDocumentId(petId, draftId), ViewModelKt.getViewModelScope(this), null, null, 12, null);
-            this.getResourceSnackbarEvents().m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_ADD_DIALOG_CANCEL_ADDING_SUCCESS_SNACKBAR, R.color.white, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape), 28, null));
+            this.deleteRecordUseCase.execute(new PetDocumentId(petId, draftId), ViewModelKt.getViewModelScope(this));
+            this.getResourceSnackbarEvents().m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_ADD_DIALOG_CANCEL_ADDING_SUCCESS_SNACKBAR, R.color.white, null, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape)));
          }
       }
 
@@ -675,7 +675,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    @Override
    public void showRecordDetails(MedicalRecordDto recordDto) {
       Intrinsics.checkNotNullParameter(recordDto, "recordDto");
-      this.navigate(new FragmentCommand.OpenRecordDetails(recordDto));
+      this.navigate(new FragmentCommand.MedicalRecordEvent(recordDto));
       this.getRecordState().setValue(recordDto);
    }
 
@@ -687,7 +687,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
       Intrinsics.checkNotNullParameter(itemsToExport, "itemsToExport");
       PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
       if (pet != null) {
-         this.navigate(new FragmentCommand.ExportRecords(itemsToExport, pet));
+         this.navigate(new FragmentCommand.ExportItemsEvent(pet, itemsToExport));
       }
 
       ScreenState newScreen = ScreenState.COMPLETE_EXPORT;
@@ -749,7 +749,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
          if (pet != null) {
             // The popup carries the pet name and PET_DOCUMENT_RECORD_DELETE as the pending action.
             // It needs a pet but not a held record.
-            this.getDeleteConfirmEvents().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_DIALOG_BODY, R.string.DELETE_BTN, R.string.COMMON_CANCEL, PendingAction.PET_DOCUMENT_RECORD_DELETE, CollectionsKt.listOf(pet.getName()), null, null, 192, null)));
+            this.getDeleteConfirmEvents().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(R.string.COMMON_ARE_YOU_SURE, R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_DIALOG_BODY, R.string.DELETE_BTN, R.string.COMMON_CANCEL, PendingAction.PET_DOCUMENT_RECORD_DELETE, CollectionsKt.listOf(pet.getName()), null, null)));
          }
       } else if (action instanceof Action.EditRecordAction) {
          // Editing needs both a pet and a held record; otherwise the action is only forwarded.
@@ -757,7 +757,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
          if (pet != null) {
             MedicalRecordDto record = (MedicalRecordDto)this.getRecordState().getValue();
             if (record != null) {
-               this.navigate(new FragmentCommand.EditRecord(pet, record));
+               this.navigate(new FragmentCommand.MedicalEvent(pet, record));
             }
          }
       }
