@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import recycler.BaseViewHolder;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +33,11 @@ import java.util.List;
 public final class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder<?, ?>> {
     private final List<NotificationItem> items;
     private final NotificationClickListener notificationClickListener;
-    private final AppEventBus eventBus;
+    private final EventBus eventBus;
     private final Picasso picasso;
     private final SectionClickListener sectionClickListener;
 
-    public NotificationAdapter(SectionClickListener sectionClickListener, NotificationClickListener notificationClickListener, Picasso picasso, AppEventBus eventBus) {
+    public NotificationAdapter(SectionClickListener sectionClickListener, NotificationClickListener notificationClickListener, Picasso picasso, EventBus eventBus) {
         this.sectionClickListener = sectionClickListener;
         this.notificationClickListener = notificationClickListener;
         this.picasso = picasso;

@@ -55,7 +55,7 @@ public final class InviteAdapter extends RecyclerView.Adapter<InviteViewHolder> 
         Intrinsics.checkNotNullParameter(holder, "holder");
         InviteDetailsDto item = guardians.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-        holder.categoriesLiveData(item, position);
+        holder.bind(item, position);
     }
 
     @Override

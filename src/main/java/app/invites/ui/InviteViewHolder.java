@@ -61,7 +61,7 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
 
         // Click listeners are set once per holder and read the current item when clicked, so they
         // stay correct after the holder is rebound.
-        binding.container.setOnClickListener((view) -> onCardClick(InviteViewHolder.this, view));
+        binding.guardianHolder.setOnClickListener((view) -> onCardClick(InviteViewHolder.this, view));
         binding.guardianButtonMore.setOnClickListener((view) -> onOptionsClick(InviteViewHolder.this, view));
         binding.followButton.setOnClickListener((view) -> onFollowButtonClick(InviteViewHolder.this, view));
     }
@@ -117,9 +117,7 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
                 new WeakReference(anchorView),
             addressFoundCommands.getPet() != null ? addressFoundCommands.getPet().getPetName() : null,
             addressFoundCommands.getPet() != null ? addressFoundCommands.getPet().getPetId() : null,
-                false,
-                256,
-                null
+                false
         );
         screenState.onOptionsSelected(data);
     }
@@ -251,10 +249,10 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
     }
 
     @Override
-    public void categoriesLiveData(InviteDetailsDto items, int position) {
+    public void bind(InviteDetailsDto items, int position) {
         Intrinsics.checkNotNullParameter(items, "item");
         // super stores the item that updateViews then reads, so this call must come first.
-        super.categoriesLiveData(items, position);
+        super.bind(items, position);
         updateViews();
     }
 }

@@ -72,7 +72,7 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
         Intrinsics.checkNotNullParameter(notificationClickListener, "$listener");
         NotificationItem.Notification2 notification = notificationViewHolder.item;
         if (notification != null) {
-            notificationClickListener.onAcceptClick(notification.getNotificationId());
+            notificationClickListener.onAcceptClick(notification.getId());
         }
     }
 
@@ -81,7 +81,7 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
         Intrinsics.checkNotNullParameter(notificationClickListener, "$listener");
         NotificationItem.Notification2 notification = notificationViewHolder.item;
         if (notification != null) {
-            notificationClickListener.onNotificationClick(notification.getNotificationId(), notification.getAvatarUserType());
+            notificationClickListener.onNotificationClick(notification.getId(), notification.getAvatarUserType());
         }
     }
 
@@ -90,7 +90,7 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
         Intrinsics.checkNotNullParameter(notificationClickListener, "$listener");
         NotificationItem.Notification2 notification = notificationViewHolder.item;
         if (notification != null) {
-            notificationClickListener.onDismiss(notification.getNotificationId());
+            notificationClickListener.onDismiss(notification.getId());
         }
     }
 
@@ -99,7 +99,7 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
         Intrinsics.checkNotNullParameter(notificationClickListener, "$listener");
         NotificationItem.Notification2 notification = notificationViewHolder.item;
         if (notification != null) {
-            notificationClickListener.onDeleteClick(notification.getNotificationId());
+            notificationClickListener.onDeleteClick(notification.getId());
         }
     }
 
@@ -108,7 +108,7 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
         Intrinsics.checkNotNullParameter(notificationClickListener, "$listener");
         NotificationItem.Notification2 notification = notificationViewHolder.item;
         if (notification != null) {
-            notificationClickListener.onPetLinkClick(notification.getNotificationId());
+            notificationClickListener.onPetLinkClick(notification.getId());
         }
     }
 
@@ -118,10 +118,10 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
     }
 
     private final void bindAvatar(NotificationItem.Notification2 notification) {
-        String avatarUrl = notification.getAvatarUrl2();
+        String avatarUrl = notification.getAvatarUrl();
         // With no avatar URL, the avatar view is not rebound.
         if (avatarUrl != null) {
-            this.binding.notificationAvatar.bind(avatarUrl, notification.getAvatarBadgeUrl(), this.eventBus, this.picasso, this.iconSize, this.iconPadding);
+            this.binding.notificationAvatar.bindUserPhoto(avatarUrl, notification.getAvatarBadgeUrl(), this.eventBus, this.picasso, this.iconSize, this.iconPadding);
         }
     }
 
@@ -204,7 +204,7 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
             bindBody(notification);
             // The body is also HTML, but unlike the title it has no null check and no visibility
             // toggle.
-            this.binding.notificationContentTextView.setText(Html.fromHtml(notification.getBody()));
+            this.binding.notificationContentTextView.setText(Html.fromHtml(notification.getContent()));
             this.binding.notificationDateTextView.setText(notification.getDate());
             bindThumbnail(notification);
             bindActionState(notification);

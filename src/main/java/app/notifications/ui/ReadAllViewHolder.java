@@ -33,7 +33,7 @@ public final class ReadAllViewHolder extends BaseViewHolder<NotificationItem.Nam
     private static void dispatchReadAllClick(ReadAllViewHolder readAllViewHolder, SectionClickListener sectionClickListener, View view) {
         Intrinsics.checkNotNullParameter(readAllViewHolder, "this$0");
         NotificationItem.NamedTypeItem namedTypeItem =  readAllViewHolder.item;
-        if ((namedTypeItem != null ? namedTypeItem.getType2() : null) == SortOrder.NEW && sectionClickListener != null) {
+        if ((namedTypeItem != null ? namedTypeItem.getType() : null) == SortOrder.NEW && sectionClickListener != null) {
             sectionClickListener.onSectionClick();
         }
     }
@@ -45,7 +45,7 @@ public final class ReadAllViewHolder extends BaseViewHolder<NotificationItem.Nam
             // 0 is View.VISIBLE and 8 is View.GONE, so the read-all action shows only for NEW
             // sections. The switch must cover every SortOrder value, so a new value needs a case
             // here.
-            this.binding.allReadActionContainer.setVisibility(switch (item.getType2()) {
+            this.binding.allReadActionContainer.setVisibility(switch (item.getType()) {
                 case NEW -> 0;
                 case RECENT -> 8;
             });
