@@ -38,4 +38,7 @@ public interface HomeView extends BaseView, Toolbar.ToolbarCallback {
      * Takes a pager position as an int, whereas observeSelectedTab emits HomeTab values.
      */
     void setSelectedTab(int position);
+
+    /** A list of the pager is being scrolled: the pages stop swiping until refresh. */
+    void hideBackButton();
 }

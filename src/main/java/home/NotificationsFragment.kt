@@ -42,7 +42,7 @@ class NotificationsFragment : BaseFragment(R.layout.notifications_fragment) {
         ViewModelProvider(this, viewModelFactory)[NotificationsViewModelImpl::class.java]
     }
 
-    override fun getNotificationsViewModel(): HomeView {
+    fun getNotificationsViewModel(): HomeView {
         return notificationsViewModel
     }
 
@@ -61,7 +61,7 @@ class NotificationsFragment : BaseFragment(R.layout.notifications_fragment) {
         }
 
 
-        notificationsViewModel.loadData()
+        notificationsViewModel.onScreenShown()
     }
 
     private fun setupTabs() {
@@ -116,8 +116,8 @@ class NotificationsFragment : BaseFragment(R.layout.notifications_fragment) {
             selectPage(it)
         }
 
-        notificationsViewModel.observeNavigateCommands().observe(this) {
-            activity?.let { it1 -> JalleNorActivity.start(it1) }
+        notificationsViewModel.navigateCommands.observe(this) {
+            activity?.let { it1 -> JalleNorActivity.launch(it1) }
         }
 
         notificationsViewModel.observeToolbarCommands().observe(this) {
@@ -126,7 +126,7 @@ class NotificationsFragment : BaseFragment(R.layout.notifications_fragment) {
 
         mainActivityViewModel.first.observe(this) {
             if (it is MainActivityEffect.Clear) {
-                notificationsViewModel.showBackButton()
+                notificationsViewModel.onScreenClosed()
             }
         }
 

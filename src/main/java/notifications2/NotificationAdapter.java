@@ -64,6 +64,12 @@ public final class NotificationAdapter extends RecyclerView.Adapter<BaseViewHold
         notifyDataSetChanged();
     }
 
+    /** Replaces the row at position with item (a NotificationItem) and rebinds it. */
+    public final void updateItem(Object item, int position) {
+        this.items.set(position, (NotificationItem) item);
+        notifyItemChanged(position);
+    }
+
     public final void clearItems() {
         this.items.clear();
         notifyDataSetChanged();

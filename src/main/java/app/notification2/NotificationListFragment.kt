@@ -36,7 +36,7 @@ import app.ui.helpers.showFormattedSnackbar
 import home.HomeView
 import home.NotificationsFragment
 import javax.inject.Inject
-import main.MainActivityView
+import app.main.MainActivityView
 import navigation.IntroductionStep
 import notifications2.NotificationAdapter
 import app.nordatro.NordaTroFragment
@@ -75,10 +75,10 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
 
     private val adapter: NotificationAdapter by lazy {
         NotificationAdapter(
-            eventListener = viewModel,
-            clickListener = viewModel,
-            picasso = picasso,
-            eventBus = eventBus,
+            viewModel,
+            viewModel,
+            picasso,
+            eventBus,
         )
     }
 
@@ -111,7 +111,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.isNestedScrollingEnabled = false
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.T1(true)
+        layoutManager.isItemPrefetchEnabled = true
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
     }
@@ -155,7 +155,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
         val tag = "SetPetNordaTroBottomSheet"
         (parentFragmentManager.findFragmentByTag(tag)
                 as? NordaTroFragment
-            ?: NordaTroFragment.newInstance(pet = pet))
+            ?: NordaTroFragment.newInstance(smallPet = pet))
             .takeIf { !it.isAdded }
             ?.let { nordaTroBottomSheet ->
                 nordaTroBottomSheet.show(parentFragmentManager, tag)
@@ -192,22 +192,22 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
 
                 is FragmentCommand.OpenUserProfileAction ->
                     UserProfileActivity.start(
-                        context = it,
-                        resultCode = 0,
+                        it,
+                        0,
                         userId = command.userId,
-                        userName = command.userName,
+                        username = command.userName,
                     )
 
                 is FragmentCommand.OpenPetProfileAction ->
-                    PetProfileActivity.start(
+                    PetProfileActivity.startWithPetId(
                         context = it,
                         petId = command.petId,
                     )
 
                 is FragmentCommand.BeaconTimeoutAction ->
-                    ZendeskActivity.launcher.startWithTarget(
+                    ZendeskActivity.startWithTarget(
                         context = it,
-                        target = command.target,
+                        target = command.value,
                     )
 
                 is FragmentCommand.GarsaRenAction ->
@@ -217,7 +217,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                     mainViewModel?.showFragment(command)
 
                 is FragmentCommand.ManageNotificationsAction ->
-                    ManageNotificationsActivity.start(it)
+                    ManageNotificationsActivity.launch(it)
 
                 is FragmentCommand.NewBadgeAction ->
                     showNewBadgeDialog(command.badge)
@@ -232,7 +232,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                     openTutorial(command.step)
 
                 is FragmentCommand.SpecialOfferAction -> {
-                    SpecialOfferActivity.launcher.startWithOffer(
+                    SpecialOfferActivity.startWithOffer(
                         requireActivity(),
                         command.offer,
                     )
@@ -240,17 +240,18 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
 
                 is FragmentCommand.InviteAction ->
                     mainViewModel?.showInvite(
-                        inviteId = command.inviteId,
-                        invite = command.invite,
+                        command.inviteId,
+                        command.invite,
                     )
 
-                is FragmentCommand.ShowPetNordaTroFlow -> command.pet?.let(::showNordaTroSheet)
+                is FragmentCommand.ShowPetNordaTroFlow -> command.smallPet?.let(::showNordaTroSheet)
 
                 is FragmentCommand.BackTarget ->
-                    ZendeskActivity.launcher.start(
+                    ZendeskActivity.start(
                         context = requireContext(),
                         reviewFlow = true,
                     )
+                else -> {}
             }
         }
     }
@@ -327,13 +328,13 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
         super.observeViewModel()
 
         viewModel.errors.observe(this) { stringRes ->
-            binding.emptyListView.setVisibility(stringRes.resId)
+            binding.emptyListView.setVisibility(stringRes.visibility)
         }
         viewModel.unreadCount.observe(this) { badgeCount ->
             binding.emptyListView.setImage(badgeCount)
         }
         viewModel.loading.observe(this) { stringRes ->
-            binding.emptyListView.setText(getString(stringRes.id))
+            binding.emptyListView.setText(getString(stringRes.textRes))
         }
         // The value is a nullable Boolean; null leaves the shimmer exactly as it was.
         viewModel.isEmpty2.observe(this) { isEmpty2 ->
@@ -355,7 +356,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
             adapter.setItems(items)
         }
         viewModel.events.observe(this) { event ->
-            adapter.updateItem(event.objectToUpdate, event.id)
+            adapter.updateItem(event.item, event.index)
         }
         viewModel.badgeCount.observe(this) { id ->
             adapter.removeItem(id)
@@ -368,14 +369,14 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
             handleViewCommand(command.destination)
         }
         viewModel.dialogs.observe(this) { dialogMessage ->
-            binding.headerBinding.headerText.setText(getString(dialogMessage.id))
+            binding.headerBinding.headerText.setText(getString(dialogMessage.textRes))
         }
         viewModel.messages.observe(this) { id ->
-            binding.headerBinding.root.setVisibility(id.resId)
+            binding.headerBinding.root.setVisibility(id.visibility)
         }
-        viewModel.navItemCommands.observe(this) { snackbarMessage ->
+        viewModel.resourceSnackbarEvents.observe(this) { snackbarMessage ->
             (activity as? MainActivity)?.let {
-                showFormattedSnackbar(it, snackbarMessage, it.binding.mainContainer)
+                showFormattedSnackbar(it, snackbarMessage, it.findViewById(R.id.mainContainer))
             }
         }
         // Acts only when the parent's selected tab equals this fragment's type.

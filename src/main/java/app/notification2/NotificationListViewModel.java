@@ -53,4 +53,12 @@ public interface NotificationListViewModel extends BaseView, SectionClickListene
     void setTabIndex(int i);
 
     void setTitle(String str);
+
+    /** The destinations the view model navigates to (BaseViewModel). */
+    LiveData<ViewCommand.NavigateCommand> getNavigateCommands();
+
+    LiveData<ViewCommand.ShowNavItemCommand> getResourceSnackbarEvents();
+
+    /** Opens the notification settings. */
+    void openSettings();
 }

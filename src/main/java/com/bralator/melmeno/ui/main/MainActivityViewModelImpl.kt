@@ -147,6 +147,9 @@ class MainActivityViewModelImpl(
     private val locationLiveData by lazy { EventLiveData<LocationDto>() }
     private val checkPermissionsLiveData by lazy { EventLiveData<ViewCommand.RequestPermissionsCommand>() }
     private val tabEventLiveData by lazy { EventLiveData<MainActivityEffect>() }
+
+    /** The bottom-navigation effects for the tabs' screens (NotificationsFragment). */
+    val first: LiveData<MainActivityEffect> get() = tabEventLiveData
     private val syncSignal by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val beaconsChangedLiveData by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val navigateBackLiveData by lazy { EventLiveData<ViewCommand.DismissAll>() }

@@ -214,7 +214,7 @@ public final class NotificationsViewModelImpl extends BaseViewModel
         public final void handleResult(Object result) {
             NotificationsViewModelImpl viewModel = NotificationsViewModelImpl.this;
             // The DTO branch and the error report below are checked independently of each other.
-            if (!(result instanceof Result.Failure)) {
+            if (!(result instanceof kotlin.Result.Failure)) {
                 NotificationsStatusDto dto = (NotificationsStatusDto) result;
                 // A tab is badged only while it is not the selected one.
                 if (Intrinsics.areEqual(dto.getSocial(), Boolean.TRUE)) {
@@ -265,9 +265,9 @@ public final class NotificationsViewModelImpl extends BaseViewModel
                                 : R.drawable.ic_messages));
             }
             NotificationsViewModelImpl viewModel2 = NotificationsViewModelImpl.this;
-            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+            Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
             if (error != null) {
-                viewModel2.reportError(error);
+                viewModel2.showThrowableError(error);
             }
         }
 
@@ -291,7 +291,7 @@ public final class NotificationsViewModelImpl extends BaseViewModel
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void setSelectedTab(int position) {
         // selectedTab is the state read by the status callback and by tab actions; tabIndex is the
         // stream handed to observers.
         getSelectedTab().setValue(position);
@@ -299,7 +299,7 @@ public final class NotificationsViewModelImpl extends BaseViewModel
     }
 
     @Override
-    public void onTabActionClicked() {
+    public void onScreenClosed() {
         // A null selection or a position other than 0-2 posts no command.
         Integer selected = getSelectedTab().getValue();
         if (selected != null && selected.intValue() == 0) {
@@ -311,6 +311,12 @@ public final class NotificationsViewModelImpl extends BaseViewModel
         }
     }
 
+    /** The notifications screen is shown: badges and chat icon are checked again. */
+    @Override
+    public void onScreenShown() {
+        checkNewNotifications();
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -319,10 +325,10 @@ public final class NotificationsViewModelImpl extends BaseViewModel
     }
 
     @Override
-    public void onMessagesClicked() {
+    public void onRightClicked() {
         // The event is tracked before the navigation command is posted.
-        AnalyticsTracker.DefaultImpls.trackEvent$default(this, "OPENED_FROM_NOTIFICATION_CENTER", "DIRECT_MESSAGING", null, 4, null);
-        getCommands().postValue(new ViewCommand.Navigate(new FragmentCommand.DirectMessages(null, 1, null)));
+        trackEvent("OPENED_FROM_NOTIFICATION_CENTER", "DIRECT_MESSAGING", null);
+        navigate(new FragmentCommand.DirectMessages(null));
     }
 
     private final EventLiveData<Boolean> getLoading() {
@@ -360,12 +366,12 @@ public final class NotificationsViewModelImpl extends BaseViewModel
     }
 
     @Override
-    public LiveData<HomeTab> observeTabCommand() {
+    public LiveData<HomeTab> observeSelectedTab() {
         return getTabCommand();
     }
 
     @Override
-    public void onToolbarTitleClicked() {}
+    public void onLeftClicked() {}
 
     @Override
     public LiveData<ViewCommand.SetProgressCommand> observeToolbarCommands() {
@@ -373,17 +379,17 @@ public final class NotificationsViewModelImpl extends BaseViewModel
     }
 
     @Override
-    public void onNotificationsChanged() {
+    public void openSearch() {
         checkNewNotifications();
     }
 
     @Override
-    public LiveData<Integer> observeTabIndex() {
+    public LiveData<Integer> observeUnreadCount() {
         return (LiveData) unreadCountExposedLazy.getValue();
     }
 
     @Override
-    public void hideLoading() {
+    public void hideBackButton() {
         // postValue lets loading be toggled from background threads.
         getLoading().postValue(Boolean.FALSE);
     }
@@ -394,12 +400,12 @@ public final class NotificationsViewModelImpl extends BaseViewModel
     }
 
     @Override
-    public void showLoading() {
+    public void refresh() {
         getLoading().postValue(Boolean.TRUE);
     }
 
     @Override
-    public LiveData<Integer> observeUnreadTotal() {
+    public LiveData<Integer> observeNotificationCount() {
         return getUnreadTotal();
     }
 

@@ -1138,6 +1138,11 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     }
 
     @Override
+    public void openSettings() {
+        navigate(FragmentCommand.ManageNotificationsAction.INSTANCE);
+    }
+
+    @Override
     public void onSeeBadges() {
         navigate(FragmentCommand.SettingsDestination.INSTANCE);
     }

@@ -1,0 +1,7 @@
+package events
+
+/**
+ * Posted sticky on the app's EventBus when the notifications change elsewhere; the notifications
+ * screen (home.NotificationsFragment) checks its tab badges again and passes the event on.
+ */
+class SharedEvent
