@@ -9,6 +9,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.binding.InvitationDetailsDialogBinding
 import app.core2.BaseBottomSheetFragment
@@ -47,12 +48,12 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.acceptButton.run {
+        binding.acceptInvitationButton.run {
             setOnClickListener {
                 viewModel.openDetails()
             }
         }
-        binding.declineButton.run {
+        binding.declineInvitationButton.run {
             setOnClickListener {
                 viewModel.retry()
             }
@@ -71,7 +72,7 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
 
     private fun observeViewModel() {
         viewModel.observeBackNavigation().observeKt {
-            navigateBack()
+            dismiss()
         }
         viewModel.observeScrollToTop().observeKt {
             binding.loadingView.root.visibility = VISIBLE
@@ -86,7 +87,7 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
             binding.hearthImage.setVisibility(it.resId)
         }
         viewModel.observeProgress().observeKt {
-            binding.shieldImage.setVisibility(it.resId)
+            binding.imgShield.setVisibility(it.resId)
         }
         viewModel.observeMessage().observeKt {
             binding.brokenHearthImage.setVisibility(it.resId)
@@ -122,7 +123,7 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
                 getString(it.id, it.items?.first(), it.items?.get(1))
         }
         viewModel.observeAction().observeKt {
-            binding.shieldImage.setImageResource(it.progress)
+            binding.imgShield.setImageResource(it.progress)
         }
         viewModel.observeCloseCommand().observeKt {
             // A non-null but empty items list throws in first().
@@ -131,15 +132,15 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
         }
         viewModel.observeNavigation().observeKt {
             binding.petImageView.loadAvatar(
-                avatarUrl = it.pictureUrl,
-                petType = it.offsetY,
+                url = it.pictureUrl,
+                radius = it.offsetY,
                 picasso = picasso,
             )
         }
         viewModel.observeUrl().observeKt {
             binding.userImageView.loadAvatar(
-                avatarUrl = it.pictureUrl,
-                petType = it.offsetY,
+                url = it.pictureUrl,
+                radius = it.offsetY,
                 picasso = picasso,
             )
         }
@@ -150,7 +151,7 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
             binding.description.setText(it.text)
         }
         viewModel.observeToolbarState().observeKt {
-            showActionPopup(it.data, callback = viewModel)
+            showActionPopup(it.data, viewModel)
         }
         viewModel.observeToast().observeKt {
             // If the fragment is detached, activity is null and no toast is shown.
@@ -174,6 +175,9 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
             presenter?.showToast(it)
         }
     }
+
+    /** Observes this screen's streams for as long as its view lives. */
+    private fun <T> LiveData<T>.observeKt(observer: (T) -> Unit) = observe(viewLifecycleOwner) { observer(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

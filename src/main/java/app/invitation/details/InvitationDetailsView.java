@@ -72,4 +72,22 @@ public interface InvitationDetailsView extends BaseView, Toolbar.ToolbarCallback
     LiveData<ViewCommand.ResIdCommand> observeEmptyState();
 
     LiveData<ViewCommand.ResIdCommand> observeDialog();
+
+    /** The screen closes (BaseViewModel's close and back events). */
+    LiveData<Boolean> observeBackNavigation();
+
+    /** Loading starts: the loading view shows. */
+    LiveData<Boolean> observeScrollToTop();
+
+    /** Loading ends: the loading view hides. */
+    LiveData<Boolean> observeHideKeyboard();
+
+    /** A failed request with its own message. */
+    LiveData<ViewCommand.ShowMessageCommand> observeToast();
+
+    /** A failed request without a message: the generic error's string resource (count). */
+    LiveData<ViewCommand.SetCountCommand> observeErrorToast();
+
+    /** Shows the preset invitation, or loads it by its id. */
+    void fetchDetails();
 }

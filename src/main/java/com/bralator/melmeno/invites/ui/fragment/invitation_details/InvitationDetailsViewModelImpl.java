@@ -1,6 +1,7 @@
 package com.bralator.melmeno.invites.ui.fragment.invitation_details;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -425,6 +426,50 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    @Override
+   public LiveData<Boolean> observeBackNavigation() {
+      return this.getBaseCloseEvents();
+   }
+
+   @Override
+   public LiveData<Boolean> observeScrollToTop() {
+      return this.loadingEvents(true);
+   }
+
+   @Override
+   public LiveData<Boolean> observeHideKeyboard() {
+      return this.loadingEvents(false);
+   }
+
+   /** The base loading events equal to shown. */
+   private LiveData<Boolean> loadingEvents(boolean shown) {
+      MediatorLiveData<Boolean> events = new MediatorLiveData<>();
+      events.addSource(this.getBaseLoadingEvents(), loading -> {
+         if (loading != null && loading == shown) events.setValue(loading);
+      });
+      return events;
+   }
+
+   @Override
+   public LiveData<ViewCommand.ShowMessageCommand> observeToast() {
+      MediatorLiveData<ViewCommand.ShowMessageCommand> events = new MediatorLiveData<>();
+      events.addSource(this.getBaseFailureEvents(), failure -> {
+         String message = failure != null ? failure.getException().getMessage() : null;
+         if (message != null && !message.isEmpty()) events.setValue(new ViewCommand.ShowMessageCommand(message));
+      });
+      return events;
+   }
+
+   @Override
+   public LiveData<ViewCommand.SetCountCommand> observeErrorToast() {
+      MediatorLiveData<ViewCommand.SetCountCommand> events = new MediatorLiveData<>();
+      events.addSource(this.getBaseFailureEvents(), failure -> {
+         String message = failure != null ? failure.getException().getMessage() : null;
+         if (message == null || message.isEmpty()) events.setValue(new ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR));
+      });
+      return events;
+   }
+
+   @Override
    public void showTitle(String invitationId) {
       this.getInvitationIdInput().setValue(invitationId);
    }
@@ -435,7 +480,7 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
    }
 
    @Override
-   public void onStart() {
+   public void fetchDetails() {
       super.onStart();
       if (this.getAcceptedInvitationInput().getValue() != null) {
          InviteDetailsDto accepted = this.getAcceptedInvitationInput().getValue();
