@@ -85,6 +85,4 @@ class SelectPaymentMethodFragment : BaseFragment(R.layout.select_payment_method_
         return inflater.inflate(R.layout.select_payment_method_fragment, container, false)
     }
 
-    override fun baseViewModel(): SelectPaymentMethodViewModel = viewModel
-
 }
