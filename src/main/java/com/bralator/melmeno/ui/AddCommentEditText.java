@@ -166,11 +166,11 @@ public final class AddCommentEditText extends ConstraintLayout {
             Uri uri = imageUri;
             MediaUriEvent mediaUriEvent = null;
             if (uri != null) {
-                mediaUriEvent = new MediaUriEvent(uri, MediaHelperActivity.MediaType.IMAGE);
+                mediaUriEvent = new MediaUriEvent(uri, MediaHelperActivity.Type.IMAGE);
             }
             Uri uri2 = videoUri;
             if (uri2 != null) {
-                mediaUriEvent = new MediaUriEvent(uri2, MediaHelperActivity.MediaType.VIDEO);
+                mediaUriEvent = new MediaUriEvent(uri2, MediaHelperActivity.Type.VIDEO);
             }
             CommentActionListener commentActionListener2 = callback;
             if (commentActionListener2 != null) {

@@ -25,7 +25,7 @@ class MediaHelperActivity : BaseActivity() {
      * Extras are read on first use. A missing media type fails this non-null cast. Photo type and
      * action type may be absent.
      */
-    private val mediaType by lazy(LazyThreadSafetyMode.NONE) { intent.getSerializableExtra(EXTRA_MEDIA_TYPE) as MediaType }
+    private val mediaType by lazy(LazyThreadSafetyMode.NONE) { intent.getSerializableExtra(EXTRA_MEDIA_TYPE) as Type }
     private val photoType by lazy(LazyThreadSafetyMode.NONE) { intent.getSerializableExtra(EXTRA_PHOTO_TYPE) as PhotoType? }
     private val imageActionType by lazy(LazyThreadSafetyMode.NONE) { intent.getSerializableExtra(EXTRA_ACTION_TYPE) as ImageActionType? }
 
@@ -112,7 +112,7 @@ class MediaHelperActivity : BaseActivity() {
             Uri.EMPTY -> {}
             else -> {
                 finish()
-                eventBus.post(MediaUriEvent(mediaUri, MediaType.IMAGE))
+                eventBus.post(MediaUriEvent(mediaUri, Type.IMAGE))
             }
         }
     }
@@ -122,7 +122,7 @@ class MediaHelperActivity : BaseActivity() {
         if (resultCode == 0) {
             val grantedPermissions: Array<String>? = data?.getStringArrayExtra("grantedPermissions")
             when (mediaType) {
-                MediaType.IMAGE -> {
+                Type.IMAGE -> {
                     // The granted list must equal the helper's array element by element, in the
                     // same order. A partial grant silently does nothing and leaves the activity
                     // open.
@@ -135,7 +135,7 @@ class MediaHelperActivity : BaseActivity() {
                         }
                     }
                 }
-                MediaType.VIDEO -> {
+                Type.VIDEO -> {
                     if (Arrays.equals(ImagePickerHelper.videoPermissions, grantedPermissions)) requestVideoPermission()
                 }
             }
@@ -154,7 +154,7 @@ class MediaHelperActivity : BaseActivity() {
         // Requests start only on first creation, so a recreated activity does not ask again.
         if (savedInstanceState == null) {
             when (mediaType) {
-                MediaType.IMAGE -> {
+                Type.IMAGE -> {
                     when (imageActionType) {
                         ImageActionType.CAPTURE -> requestCapturePermission()
                         ImageActionType.PICK -> requestPickPermission()
@@ -162,7 +162,7 @@ class MediaHelperActivity : BaseActivity() {
                         null -> return
                     }
                 }
-                MediaType.VIDEO -> requestVideoPermission()
+                Type.VIDEO -> requestVideoPermission()
             }
         }
     }
@@ -180,7 +180,7 @@ class MediaHelperActivity : BaseActivity() {
     /**
      * 定义媒体类型枚举（IMAGE-图片，VIDEO-视频）。
      */
-    enum class MediaType {
+    enum class Type {
         IMAGE, VIDEO
     }
 
@@ -216,7 +216,7 @@ class MediaHelperActivity : BaseActivity() {
             @StringRes contentTitleRes: Int,
             @StringRes rationaleTxtRes: Int,
             photoType: PhotoType = PhotoType.SOCIAL,
-            mediaType: MediaType = MediaType.IMAGE,
+            mediaType: Type = Type.IMAGE,
             imageActionType: ImageActionType = ImageActionType.PICK
         ) {
             // Enum extras travel as Serializable, matching the getSerializableExtra casts. The

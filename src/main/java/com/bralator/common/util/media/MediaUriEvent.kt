@@ -7,4 +7,4 @@ import androidx.annotation.Keep
  * Posted only for images. MediaHelperActivity always sends Type.IMAGE here.
  */
 @Keep
-data class MediaUriEvent(val uri: Uri, val type: MediaHelperActivity.MediaType)
+data class MediaUriEvent(val uri: Uri, val type: MediaHelperActivity.Type)
