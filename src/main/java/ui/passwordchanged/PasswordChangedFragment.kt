@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import app.ui.helpers.autoClearedBinding
-import changepassword.ChangePasswordViewModel
+import app.changepassword.ChangePasswordView as ChangePasswordViewModel
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.PasswordChangedFragmentBinding
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.login_register.change_password.ChangePasswordViewModelImpl
-import initactivity.InitActivityViewModel
+import viewmodel.InitActivityViewModel
 
 class PasswordChangedFragment : BaseFragment(R.layout.password_changed_fragment) {
 
