@@ -19,7 +19,7 @@ class OwnerContactListFragment : BaseBottomSheetFragment() {
      * Uses the Impl class as the key, so the instance outlives configuration changes. NONE skips
      * locking because only lifecycle callbacks touch it.
      */
-    private val viewModel: OwnerContactListViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: OwnerContactListViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory).get(OwnerContactListViewModelImpl::class.java)
     }
 
@@ -33,13 +33,14 @@ class OwnerContactListFragment : BaseBottomSheetFragment() {
         viewModel.observeViewCommands().observe(this) { command ->
            binding.title.text =  getString(command.id, command.items?.firstOrNull() ?: "Pet")
         }
-        viewModel.observeShowLoading().observe(this) {
+        viewModel.baseLoadingEvents.observe(this) { loading ->
+            if (loading) {
             binding.ownerContactListShimmerLayout.visibility = View.VISIBLE
             binding.ownerContactListShimmerLayout.startShimmer()
-        }
-        viewModel.observeHideLoading().observe(this) {
+            } else {
             binding.ownerContactListShimmerLayout.stopShimmer()
             binding.ownerContactListShimmerLayout.visibility = View.GONE
+            }
         }
         viewModel.observeCaretakers().observe(this){
             // A null list keeps the contacts the adapter already shows.
@@ -54,7 +55,7 @@ class OwnerContactListFragment : BaseBottomSheetFragment() {
             activity?.let { DimensionUtils.showToastWithTitle(it, message, "", Toast.LENGTH_SHORT) }
         }
         // Only the two toast destinations are handled. Any other destination is ignored.
-        viewModel.observeFragmentNavigation().observe(this){
+        viewModel.navigateCommands.observe(this){
             if(it.destination is FragmentCommand.ShowToast) {
                 DimensionUtils.showToast(requireContext(), it.destination.message, Toast.LENGTH_SHORT)
             }
@@ -83,7 +84,7 @@ class OwnerContactListFragment : BaseBottomSheetFragment() {
         }
         // Observers are attached before loadSettings so they receive the first emissions.
         observeViewModel()
-        viewModel.loadSettings()
+        viewModel.onStart()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
