@@ -13,7 +13,8 @@ import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.host.MelmenoQrIn
 import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.info.MelmenoQrInfoViewModelImpl
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
-import qrhost.MelmenoQrInfoHostViewModel
+import qrsheet.QrInfoSheetViewModel as MelmenoQrInfoHostViewModel
+import app.viewmodels.SocialViewModel as MelmenoQrInfoViewModel
 
 class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {
 
@@ -41,10 +42,6 @@ class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {
 
     @Inject
     lateinit var picasso: Picasso
-
-    override val viewModel: MelmenoQrInfoViewModel get() {
-        return viewModel
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

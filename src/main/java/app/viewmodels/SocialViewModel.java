@@ -18,4 +18,6 @@ public interface SocialViewModel extends BaseView {
     LiveData<ViewCommand.ShowListCommand> getViewCommands();
 
     void submitItem(PetInfo item);
+
+    void refreshContent();
 }

@@ -148,7 +148,11 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     fun reportScreen(screen: AnalyticsScreen) = navigateToScreen(screen)
 
-    /** Commands for the view that a subclass posts itself (what to show, where to go). */
+    /**
+     * Commands for the view that a subclass posts itself (what to show, where to go). Java sees it
+     * as getViewCommandEvents(), so that the screens' contracts can name their own getViewCommands().
+     */
+    @get:JvmName("getViewCommandEvents")
     val viewCommands = EventLiveData<ViewCommand>()
 
     /** Called by the view once its views exist; subclasses post their first view state here. */
@@ -156,6 +160,9 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     /** The screen starts: a view model shows its first state here. */
     open fun initialize() {}
+
+    /** Shows the screen's content again: a subclass posts its current state here. */
+    open fun refreshContent() {}
 
     fun trackEvent(actionName: String, actionType: String, attribute: Any? = null) =
         analyticsRepository.logAction(actionName, actionType, attribute)

@@ -131,13 +131,13 @@ public final class FillMilaRoViewModel extends BaseViewModel implements FillMila
         // There is no default branch, so any other section leaves this switch with no action.
         switch (step) {
             case DISEASES:
-                getViewCommands().postValue(new ViewCommand.NavigateTo(new FragmentCommand.PetDetailsScreen(pet)));
+                getViewCommandEvents().postValue(new ViewCommand.NavigateTo(new FragmentCommand.PetDetailsScreen(pet)));
                 break;
             case MEDICATIONS:
-                getViewCommands().postValue(new ViewCommand.NavigateTo(new FragmentCommand.SpecialCareScreen(pet)));
+                getViewCommandEvents().postValue(new ViewCommand.NavigateTo(new FragmentCommand.SpecialCareScreen(pet)));
                 break;
             case SPECIAL_CARE:
-                getViewCommands().postValue(new ViewCommand.NavigateTo(new FragmentCommand.MedicalSummaryScreen(pet)));
+                getViewCommandEvents().postValue(new ViewCommand.NavigateTo(new FragmentCommand.MedicalSummaryScreen(pet)));
                 break;
             case SUMMARY:
                 finish();
@@ -181,7 +181,7 @@ public final class FillMilaRoViewModel extends BaseViewModel implements FillMila
         if (currentStep.getValue() == null) {
             PetDetailsDto currentPetDetails = petDetails.getValue();
             if (currentPetDetails != null) {
-                getViewCommands().postValue(new ViewCommand.NavigateTo(new FragmentCommand.DiseasesScreen(currentPetDetails)));
+                getViewCommandEvents().postValue(new ViewCommand.NavigateTo(new FragmentCommand.DiseasesScreen(currentPetDetails)));
             }
         }
     }
@@ -214,7 +214,7 @@ public final class FillMilaRoViewModel extends BaseViewModel implements FillMila
         if (pet != null) {
             Beacon beacon = selectedBeacon.getValue();
             // The device id is null when no beacon has been set through setItems.
-            getViewCommands().postValue(new ViewCommand.NavigateTo(new FragmentCommand.PetContactEvent(pet.getId(), pet,
+            getViewCommandEvents().postValue(new ViewCommand.NavigateTo(new FragmentCommand.PetContactEvent(pet.getId(), pet,
                     beacon != null ? beacon.getDeviceId() : null)));
             finish();
         }
