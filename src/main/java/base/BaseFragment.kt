@@ -22,7 +22,7 @@ import javax.inject.Inject
 abstract class BaseFragment(layoutId: Int = 0) : BaseActionFragment(layoutId) {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    open lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /** The screen's view model; a screen overrides the property or [viewModel]. */
     protected open val viewModel: Any?

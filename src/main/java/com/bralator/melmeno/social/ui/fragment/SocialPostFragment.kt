@@ -81,7 +81,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
     @Inject lateinit var urlPreviewHelper: UrlPreviewHelper
     private var mediaHelper: ImagePickerHelper? = null
 
-    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject override lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * Unsynchronized lazy; it must be touched only on the main thread and only after injection has
      * set viewModelFactory.
@@ -167,7 +167,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         }
     }
 
-    private fun observeViewModel() {
+    private fun observePostViewModel() {
         viewModel.commentItems.observe(viewLifecycleOwner) {
             hideLoader()
             // The count is reset to the loaded list size; an empty list leaves the adapter
@@ -734,7 +734,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         initPost()
         initViews()
 
-        observeViewModel()
+        observePostViewModel()
     }
 
     private val mediaUriListener = object {
