@@ -57,7 +57,7 @@ class InviteJobsTest {
         val screen = InvitationDetailsViewModelFactory.newInstance({ EventBus.getDefault() }, { CancelInviteFactory.createInstance(leeInvites) { backend.requestHandler } },
             { GetInviteDetailsFactory.createInstance(leeInvites) { backend.requestHandler } }, { DeclineInviteFactory.createInstance(leeInvites) { backend.requestHandler } }, { backend.analytics })
         screen.showTitle(invite.id)
-        assertEquals(View.VISIBLE, PetBackend.await(screen.observeDismiss()) { screen.onStart() }.resId) // the pending invitation's buttons
+        assertEquals(View.VISIBLE, PetBackend.await(screen.observeDismiss()) { screen.fetchDetails() }.resId) // the pending invitation's buttons
         assertEquals(invite.id, PetBackend.await(screen.observeSubtitle()) { screen.openDetails() })
         val now = run(CancelInviteFactory.createInstance(kimInvites) { backend.requestHandler }, invite.id)
         assertEquals(InviteStatus.ACCEPTED, (now as ApiResult.Success).data.status)
