@@ -69,8 +69,8 @@ class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {
 
         viewModel.viewState.observe(this) {
             binding.petImageView.loadAvatar(
-                pictureUrl = it.pictureUrl,
-                offsetX = it.offsetX,
+                url = it.pictureUrl,
+                radius = it.offsetX,
                 picasso = picasso
             )
         }
