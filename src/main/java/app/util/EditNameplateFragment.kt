@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.binding.EditNameplateFragmentBinding
+import com.bralator.melmeno.databinding.EditNameplateFragmentBinding
 import app.nameplate.buy.BuyNameplateView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
