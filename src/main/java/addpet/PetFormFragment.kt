@@ -99,7 +99,7 @@ abstract class PetFormFragment(layoutId: Int) : BaseFragment(layoutId) {
                         .setValue(it.petInfo?.gender)
                     (requireActivity() as? AddPetActivity)?.showFragment(getHostFragment())
                 }
-                else ->  (flowViewModel as? EditPetProfileView)?.showPetDetails(it)
+                else ->  (flowViewModel as? EditPetProfileView)?.onPetDataUpdated(it)
             }
         }
 

@@ -28,106 +28,90 @@ import app.safety.model.SafetyNumber;
  * info-action and safety-number callbacks from the extended interfaces.
  */
 public interface EditPetProfileView extends BaseView, Toolbar.ToolbarCallback, InfoActionCallback, NordaTroListener {
-    /**
-     * Breed and coat options are delivered as SafetyNumber values, not as lists.
-     */
-    LiveData<SafetyNumber> observeBreedOptions();
+    LiveData<ViewCommand.ShowPopupCommand> observeActionPopup();
+
+    LiveData<ViewCommand.ResIdCommand> observeMedicalConditionsVisibility();
+
+    LiveData<PetIdentifierType> observeInputType();
+
+    LiveData<ViewCommand.ShowTextCommand> observeMedicalConditions();
+
+    LiveData<ViewCommand.ShowTextCommand> observeActivityLevel();
+
+    LiveData<ViewCommand.ShowTextCommand> observeMedications();
+
+    LiveData<List<PetColor>> observeColors();
+
+    LiveData<ViewCommand.ResIdCommand> observePreferredStayVisibility();
+
+    LiveData<ViewCommand.ResIdCommand> observeColorsVisibility();
+
+    LiveData<ViewCommand.ResIdCommand> observeDialogVisibility();
+
+    LiveData<ViewCommand.ResIdCommand> observeOperationProgress();
+
+    LiveData<ViewCommand.ShowListCommand> observeAdditionalInfo();
 
     LiveData<ViewCommand.ShowTextCommand> observeSize();
 
-    LiveData<SafetyNumber> observeCoatOptions();
+    LiveData<ViewCommand.ShowTextCommand> observeDescription();
 
-    /**
-     * Colour options are the only stream carrying a List directly.
-     */
-    LiveData<List<PetColor>> observeColorOptions();
-
-    /**
-     * Each observe method returns a LiveData the screen subscribes to. Handlers must go by the
-     * payload type, since several names share one command type.
-     */
-    LiveData<ViewCommand.ResIdCommand> observeSaveProgress();
-
-    LiveData<ViewCommand.ResIdCommand> observeSaveError();
-
-    LiveData<ViewCommand.ResIdCommand> observeCloseOnSuccess();
-
-    LiveData<ViewCommand.ResIdCommand> observeNavigation();
-
-    LiveData<ViewCommand.ResIdCommand> observeFinish();
-
-    LiveData<ViewCommand.ResIdCommand> observeConfirm();
-
-    LiveData<ViewCommand.ResIdCommand> observeCancel();
-
-    LiveData<ViewCommand.ResIdCommand> observeDialog();
-
-    LiveData<ViewCommand.ResIdCommand> observeSnackbar();
-
-    LiveData<ViewCommand.ResIdCommand> observeToast();
-
-    LiveData<ViewCommand.ResIdCommand> observeErrorMessage();
-
-    LiveData<ViewCommand.ResIdCommand> observeSuccess();
-
-    LiveData<ViewCommand.ShowListCommand> observeShare();
-
-    LiveData<ViewCommand.ShowListCommand> observeImageUpdates();
-
-    /**
-     * Species options arrive as PetIdentifierType values.
-     */
-    LiveData<PetIdentifierType> observeSpeciesOptions();
-
-    LiveData<ViewCommand.ActionCommand> observeOpenSettings();
-
-    LiveData<ViewCommand.ResIdCommand> observeRequestPermission();
-
-    LiveData<ViewCommand.ResIdCommand> observeRefresh();
-
-    LiveData<ViewCommand.ShowTextCommand> observeValidation();
-
-    LiveData<ViewCommand.SetProgressCommand> observeMessages();
-
-    LiveData<ViewCommand.ShowPopupCommand> observeBackNavigation();
-
-    LiveData<ViewCommand.ShowTextCommand> observeDiscardDialog();
-
-    LiveData<ViewCommand.ShowTextCommand> observeLoading();
-
-    LiveData<ViewCommand.ShowTextCommand> observeName();
-
-    LiveData<ViewCommand.ShowTextCommand> observeSpecies();
+    LiveData<ViewCommand.ShowTextCommand> observePetName();
 
     LiveData<ViewCommand.ShowTextCommand> observeBirthday();
 
-    LiveData<ViewCommand.ShowTextCommand> observeAge();
+    LiveData<ViewCommand.ShowTextCommand> observeBreeds();
+
+    LiveData<ViewCommand.ShowTextCommand> observePreferredStay();
 
     LiveData<ViewCommand.ShowTextCommand> observeGender();
 
+    LiveData<ViewCommand.ResIdCommand> observeBirthdayVisibility();
+
+    LiveData<ViewCommand.ResIdCommand> observeWeightVisibility();
+
+    LiveData<ViewCommand.ResIdCommand> observeBreedsVisibility();
+
+    LiveData<SafetyNumber> observeMicrochip();
+
+    LiveData<ViewCommand.ShowTextCommand> observeRequirements();
+
     LiveData<ViewCommand.ShowTextCommand> observeWeight();
 
-    LiveData<ViewCommand.ShowTextCommand> observeWeightUnit();
+    LiveData<ViewCommand.ResIdCommand> observeSizeVisibility();
 
-    LiveData<ViewCommand.ShowTextCommand> observeNeutered();
+    LiveData<ViewCommand.ResIdCommand> observeActivityLevelVisibility();
 
-    LiveData<ViewCommand.ShowTextCommand> observeTitle();
+    LiveData<ViewCommand.SetProgressCommand> observeSaveEnabled();
 
-    LiveData<ViewCommand.SetProgressCommand> observeRetry();
+    LiveData<ViewCommand.ShowListCommand> observeToolbarTitle();
 
-    LiveData<ViewCommand.ShowTextCommand> observeDateError();
+    LiveData<ViewCommand.ResIdCommand> observeBehaviorVisibility();
 
-    /**
-     * clearForm and resetForm are separate operations. Neither is defined here in terms of the
-     * other.
-     */
+    LiveData<ViewCommand.SetProgressCommand> observeLoading();
+
+    LiveData<ViewCommand.ResIdCommand> observeGenderVisibility();
+
+    LiveData<ViewCommand.ShowTextCommand> observeAstroSign();
+
+    LiveData<ViewCommand.LoadImageCommand> observeAvatar();
+
+    LiveData<ViewCommand.ResIdCommand> observeMedicationsVisibility();
+
+    LiveData<ViewCommand.ShowTextCommand> observeBehavior();
+
+    LiveData<SafetyNumber> observeLicense();
+
+    LiveData<ViewCommand.ResIdCommand> observeAstroSignVisibility();
+
     void clearForm();
 
     void dismissKeyboard();
 
     void finishScreen();
 
-    void hideLoading();
+    /** Leaves for the step screen the host opens (the weight label). */
+    void onBackClicked();
 
     void onBackPressed();
 
@@ -137,10 +121,8 @@ public interface EditPetProfileView extends BaseView, Toolbar.ToolbarCallback, I
 
     void openPhotoPicker();
 
-    /**
-     * populateForm and showPetDetails both take the same details object.
-     */
-    void populateForm(PetDetailsDto petDetailsDto);
+    /** The details to edit: the form keeps a copy to compare against. */
+    void populatePetForm(PetDetailsDto petDetailsDto);
 
     void resetForm();
 
@@ -165,9 +147,11 @@ public interface EditPetProfileView extends BaseView, Toolbar.ToolbarCallback, I
 
     void showConfirmDialog();
 
-    void showKeyboard();
+    /** Back from the form: returns the pet, or asks to keep or discard the edits. */
+    void hideKeyboard();
 
-    void showPetDetails(PetDetailsDto petDetailsDto);
+    /** The pet as a step screen saved it. */
+    void onPetDataUpdated(PetDetailsDto petDetailsDto);
 
     void showPhoto(Uri uri);
 }

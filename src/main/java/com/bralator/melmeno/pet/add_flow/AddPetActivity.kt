@@ -15,7 +15,7 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.ui.InfoActionExtraData
 import com.bralator.melmeno.ui.ProgressToolbar
 import com.bralator.melmeno.user_profile.main.RefreshDataEvent
-import breed.PetFormFragment
+import petform.PetFormFragment
 import app.pet.summary.PetDetailsSummaryFragment
 import app.petgender.PetGenderFragment
 import petsize.PetSizeFragment
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.pairing.success.TelraRoLink
 import pet.qrtag.PetQrTag
 
-class AddPetActivity : BaseActivity(), ProgressToolbar.CallbackListener {
+class AddPetActivity : BaseActivity(), ProgressToolbar.ProgressToolbarCallback {
 
 	@Inject
 	lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -56,13 +56,13 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.CallbackListener {
 		setContentView(binding.root)
 
 		intent.getStringExtra(ARG_TAG_TO_REGISTER_ADDRESS)?.let { address ->
-			viewModel.macAddress = address
+			viewModel.setMacAddress(address)
 		}
 		intent.getStringExtra(ARG_MELMENO_QR_TO_REGISTER_ID)?.let { qrId ->
-			viewModel.melmenoQrId = qrId
+			viewModel.setMelmenoQrId(qrId)
 		}
 
-		binding.toolbar.callbackListener = this
+		binding.toolbar.setCallbackListener(this)
 
 		// Fragments are added only on a fresh start; after recreation the fragment manager
 		// restores the current screen itself, and adding again would stack a second one.
@@ -86,18 +86,18 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.CallbackListener {
 				val petData = intent.getParcelableExtra<PetDetailsDto>(EXTRA_PET_DATA)
 				// Without pet data the view model is not seeded, but the step's screen is still
 				// shown.
-				petData?.let { viewModel.applyInitialStep(initStep, it) }
+				petData?.let { viewModel.startEditing(initStep, it) }
 				when (initStep) {
-					FlowStep.DETAILS_BREED -> PetFormFragment.newInstance()
-					FlowStep.DETAILS_GENDER -> PetGenderFragment.newInstance()
+					FlowStep.DETAILS_BREED -> PetFormFragment.createEmpty()
+					FlowStep.DETAILS_GENDER -> PetGenderFragment.create()
 					FlowStep.DETAILS_SIZE -> PetSizeFragment.newInstance()
-					FlowStep.DETAILS_WEIGHT -> PetWeightFragment.newInstance()
+					FlowStep.DETAILS_WEIGHT -> PetWeightFragment.newEmptyInstance()
 					FlowStep.DETAILS_BIRTHDAY -> SelnoRixFragment.newInstance()
-					FlowStep.DETAILS_COLOR -> PetColorFragment.newInstance()
-					FlowStep.DETAILS_ACTIVITY_LEVEL -> PetActivityLevelFragment.newInstance()
-					FlowStep.DETAILS_PREFERRED_STAY -> PetPreferredStayFragment.newInstance()
+					FlowStep.DETAILS_COLOR -> PetColorFragment.create()
+					FlowStep.DETAILS_ACTIVITY_LEVEL -> PetActivityLevelFragment.create()
+					FlowStep.DETAILS_PREFERRED_STAY -> PetPreferredStayFragment.create()
 					FlowStep.BEHAVIOURAL_ISSUES -> PetDetailsFragment.newInstance()
-					else -> PetGenderFragment.newInstance()
+					else -> PetGenderFragment.create()
 				}
 			}
 
@@ -116,9 +116,9 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.CallbackListener {
 			updateToolbar(step)
 		}
 		viewModel.stepIndex.observe(this) { progress ->
-			binding.toolbar.progress = progress
+			binding.toolbar.setProgress(progress)
 		}
-		viewModel.messageRes.observe(this) { message ->
+		viewModel.message.observe(this) { message ->
 			binding.toolbar.setTitle(message)
 		}
 		viewModel.titleRes.observe(this) { nextText ->
@@ -127,10 +127,10 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.CallbackListener {
 		viewModel.subtitleRes.observe(this) { subtitle ->
 			binding.toolbar.setIconDrawable(subtitle)
 		}
-		viewModel.navItemCommand.observe(this) { errorMessage ->
+		viewModel.resourceSnackbarEvents.observe(this) { errorMessage ->
 			showFormattedSnackbar(errorMessage, binding.root)
 		}
-		viewModel.errorLiveData.observe(this) { event ->
+		viewModel.getErrorLiveData().observe(this) { event ->
 			showInfoDialog(
 				action = InfoActionExtraData(
 					"",
@@ -145,19 +145,19 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.CallbackListener {
 			)
 		}
 
-		viewModel.navigateCommand.observe(this) { command ->
+		viewModel.navigateCommands.observe(this) { command ->
 			when (val dest = command.destination) {
 				is FragmentCommand.ShowPetNordaTroFlow -> {
 					showFragment(
 						SetPetNordaTroFragment.newInstance(
-							petDetailsDto = dest.petDetails,
-							nordaTro = dest.nordaTro
+							petDetails = dest.petDetails, pet = dest.smallPet,
+							name = dest.text
 						)
 					)
 				}
 
 				is FragmentCommand.ShowPetSummary -> {
-					showFragment(PetSummaryFragment.newInstance())
+					showFragment(PetSummaryFragment())
 				}
 
 				else -> {}
@@ -217,7 +217,7 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.CallbackListener {
 					FlowStep.PET_PHOTO_ADDED -> 75
 					FlowStep.PET_ADDED, FlowStep.DETAILS_INFO, FlowStep.DETAILS_ADDED, FlowStep.NAME_TYPED, FlowStep.SAFETY_NUMBERS -> 100
 				}
-				viewModel.updateStepIndex(progress)
+				viewModel.setStepIndex(progress)
 			}
 		}
 	}
@@ -232,11 +232,11 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.CallbackListener {
 			13, 17 -> R.string.COMMON_NEXT
 			else -> null
 		}
-		viewModel.updateTitleRes(res)
+		viewModel.setTitleRes(res)
 	}
 
 	private fun applyNavigationIcon(step: FlowStep) {
-		viewModel.updateSubtitleRes(R.drawable.ic_navigation_arrow_back)
+		viewModel.setSubtitleRes(R.drawable.ic_navigation_arrow_back)
 	}
 
 	@SuppressLint("DefaultLocale")
@@ -264,7 +264,7 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.CallbackListener {
 			FlowStep.PET_PHOTO_ADDED,
 			FlowStep.NAME_TYPED,
 			FlowStep.SAFETY_NUMBERS -> {
-				viewModel.message = null
+				viewModel.setMessage(null)
 			}
 		}
 	}
@@ -287,12 +287,12 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.CallbackListener {
 
 			FlowStep.DETAILS_SIZE -> {
 				analyticsRepository.logAction("SIZE_SCREEN_SKIPPED", "ADD_PET")
-				showFragment(PetWeightFragment.newInstance())
+				showFragment(PetWeightFragment.newEmptyInstance())
 			}
 
 			FlowStep.DETAILS_WEIGHT -> {
 				analyticsRepository.logAction("WEIGHT_SCREEN_SKIPPED", "ADD_PET")
-				showFragment(PetFormFragment.newInstance())
+				showFragment(PetFormFragment.createEmpty())
 			}
 
 			FlowStep.DETAILS_BREED -> {
@@ -302,17 +302,17 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.CallbackListener {
 
 			FlowStep.DETAILS_BIRTHDAY -> {
 				analyticsRepository.logAction("BIRTHDAY_SCREEN_SKIPPED", "ADD_PET")
-				showFragment(PetColorFragment.newInstance())
+				showFragment(PetColorFragment.create())
 			}
 
 			FlowStep.DETAILS_COLOR -> {
 				analyticsRepository.logAction("COLOR_SCREEN_SKIPPED", "ADD_PET")
-				showFragment(PetActivityLevelFragment.newInstance())
+				showFragment(PetActivityLevelFragment.create())
 			}
 
 			FlowStep.DETAILS_ACTIVITY_LEVEL -> {
 				analyticsRepository.logAction("ACTIVITY_SCREEN_SKIPPED", "ADD_PET")
-				showFragment(PetPreferredStayFragment.newInstance())
+				showFragment(PetPreferredStayFragment.create())
 			}
 
 			FlowStep.DETAILS_PREFERRED_STAY -> {
@@ -331,11 +331,11 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.CallbackListener {
 			}
 
 			FlowStep.DETAILS_SELECTED_BREED -> {
-				eventBus.post(UpdateBreedsEvent)
+				eventBus.post(UpdateBreedsEvent.INSTANCE)
 			}
 
 			FlowStep.DETAILS_SELECTED_BEHAVIORAL_ISSUES -> {
-				eventBus.post(UpdateBehavioralIssuesEvent)
+				eventBus.post(UpdateBehavioralIssuesEvent.INSTANCE)
 			}
 
 			FlowStep.DETAILS_ADDED -> {

@@ -102,7 +102,7 @@ class EditPetProfileFragment : BaseActionFragment(R.layout.edit_pet_profile_frag
         }
 
         weightLabel.setOnClickListener {
-            viewModel.hideLoading()
+            viewModel.onBackClicked()
         }
 
         breedLabel.setOnClickListener {
@@ -223,55 +223,55 @@ class EditPetProfileFragment : BaseActionFragment(R.layout.edit_pet_profile_frag
 
         // Observers are tied to the view lifecycle, so they stop before the binding is cleared and
         // never touch a destroyed view.
-        toastCommand().observe(viewLifecycleOwner) { command ->
+        baseMessageEvents.observe(viewLifecycleOwner) { command ->
 
             activity?.let {
                 // Nothing is shown when the fragment has no activity.
-                Toast.makeText(it, command.count, Toast.LENGTH_SHORT).show()
+                Toast.makeText(it, command.resId, Toast.LENGTH_SHORT).show()
             }
         }
 
-        messageToastCommand().observe(viewLifecycleOwner) { command ->
+        baseFailureEvents.observe(viewLifecycleOwner) { command ->
 
             activity?.let {
-                Toast.makeText(it, command.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(it, command?.exception?.message, Toast.LENGTH_SHORT).show()
             }
         }
 
-        photoCommand().observe(viewLifecycleOwner) {
+        observeAvatar().observe(viewLifecycleOwner) {
 
             binding.photo.loadAvatar(
-                image = it.pictureUrl,
-                radiusPx = resources.getDimension(it.height),
+                image = it.url,
+                radiusPx = resources.getDimension(it.sizeRes),
                 picasso = picasso,
             )
         }
 
-        petNameText().observe(viewLifecycleOwner) {
+        observePetName().observe(viewLifecycleOwner) {
             // setText fires the watcher on this field, so the value loops back into the view
             // model.
             binding.petNameEditText.setText(it.text)
         }
 
-        microchipNumberData().observe(viewLifecycleOwner) {
+        observeMicrochip().observe(viewLifecycleOwner) {
             // A null value leaves the field's current data as it is.
             if (it != null)
                 binding.microchipNumberInput.setData(it)
         }
 
-        licenseNumberData().observe(viewLifecycleOwner) {
+        observeLicense().observe(viewLifecycleOwner) {
             // A null value leaves the field's current data as it is.
             if (it != null)
                 binding.licenseNumberInput.setData(data = it)
         }
 
-        aboutText().observe(viewLifecycleOwner) {
+        observeDescription().observe(viewLifecycleOwner) {
             // setText fires the watcher on this field, so the value loops back into the view
             // model.
             binding.aboutEditText.setText(it.text)
         }
 
-        aboutHint().observe(viewLifecycleOwner) {
+        observeAdditionalInfo().observe(viewLifecycleOwner) {
             // A null item list passes null as the format argument. An empty list makes first()
             // throw.
             binding.aboutEditText.hint = activity?.getString(
@@ -280,112 +280,112 @@ class EditPetProfileFragment : BaseActionFragment(R.layout.edit_pet_profile_frag
             )
         }
 
-        genderValue().observe(viewLifecycleOwner) {
+        observeGender().observe(viewLifecycleOwner) {
             binding.genderLabel.setValue(it.text)
         }
 
-        genderNotSetVisibility().observe(viewLifecycleOwner) {
+        observeGenderVisibility().observe(viewLifecycleOwner) {
             binding.genderLabel.setVisibilityOfNotSetLabel(it.resId)
         }
 
-        sizeValue().observe(viewLifecycleOwner) {
+        observeSize().observe(viewLifecycleOwner) {
             binding.sizeLabel.setValue(it.text)
         }
 
-        sizeNotSetVisibility().observe(viewLifecycleOwner) {
+        observeSizeVisibility().observe(viewLifecycleOwner) {
             binding.sizeLabel.setVisibilityOfNotSetLabel(it.resId)
         }
 
-        weightValue().observe(viewLifecycleOwner) {
+        observeWeight().observe(viewLifecycleOwner) {
             binding.weightLabel.setValue(it.text)
         }
 
-        weightNotSetVisibility().observe(viewLifecycleOwner) {
+        observeWeightVisibility().observe(viewLifecycleOwner) {
             binding.weightLabel.setVisibilityOfNotSetLabel(it.resId)
         }
 
-        breedValue().observe(viewLifecycleOwner) {
+        observeBreeds().observe(viewLifecycleOwner) {
             binding.breedLabel.setValue(it.text)
         }
 
-        breedNotSetVisibility().observe(viewLifecycleOwner) {
+        observeBreedsVisibility().observe(viewLifecycleOwner) {
             binding.breedLabel.setVisibilityOfNotSetLabel(it.resId)
         }
 
-        birthdateValue().observe(viewLifecycleOwner) {
+        observeBirthday().observe(viewLifecycleOwner) {
             binding.birthdateLabel.setValue(it.text)
         }
 
-        birthdateNotSetVisibility().observe(viewLifecycleOwner) {
+        observeBirthdayVisibility().observe(viewLifecycleOwner) {
             binding.birthdateLabel.setVisibilityOfNotSetLabel(it.resId)
         }
 
-        astrologicalSignValue().observe(viewLifecycleOwner) {
+        observeAstroSign().observe(viewLifecycleOwner) {
             binding.astrologicalSignLabel.setValue(it.text)
         }
 
-        astrologicalSignNotSetVisibility().observe(viewLifecycleOwner) {
+        observeAstroSignVisibility().observe(viewLifecycleOwner) {
             binding.astrologicalSignLabel.setVisibilityOfNotSetLabel(it.resId)
         }
 
-        colorValues().observe(viewLifecycleOwner) {
+        observeColors().observe(viewLifecycleOwner) {
             binding.colorLabel.setColorValue(it)
         }
 
-        colorNotSetVisibility().observe(viewLifecycleOwner) {
+        observeColorsVisibility().observe(viewLifecycleOwner) {
             binding.colorLabel.setVisibilityOfNotSetLabel(it.resId)
         }
 
-        activityValue().observe(viewLifecycleOwner) {
+        observeActivityLevel().observe(viewLifecycleOwner) {
             binding.activityLabel.setValue(it.text)
         }
 
-        activityNotSetVisibility().observe(viewLifecycleOwner) {
+        observeActivityLevelVisibility().observe(viewLifecycleOwner) {
             binding.activityLabel.setVisibilityOfNotSetLabel(it.resId)
         }
 
-        stayValue().observe(viewLifecycleOwner) {
+        observePreferredStay().observe(viewLifecycleOwner) {
             binding.stayLabel.setValue(it.text)
         }
 
-        stayNotSetVisibility().observe(viewLifecycleOwner) {
+        observePreferredStayVisibility().observe(viewLifecycleOwner) {
             binding.stayLabel.setVisibilityOfNotSetLabel(it.resId)
         }
 
-        behaviourValue().observe(viewLifecycleOwner) {
+        observeBehavior().observe(viewLifecycleOwner) {
             binding.behaviourLabel.setLongValue(it.text)
         }
 
-        behaviourNotSetVisibility().observe(viewLifecycleOwner) {
+        observeBehaviorVisibility().observe(viewLifecycleOwner) {
             binding.behaviourLabel.setVisibilityOfNotSetLabel(it.resId)
         }
 
-        specialRequirementsText().observe(viewLifecycleOwner) {
+        observeRequirements().observe(viewLifecycleOwner) {
             // setText fires the watcher on this field, so the value loops back into the view
             // model.
             binding.specialRequirementsEditText.setText(it.text)
         }
-        medicationsValue().observe(viewLifecycleOwner) {
+        observeMedications().observe(viewLifecycleOwner) {
             binding.medicationsLabel.setLongValue(it.text)
         }
 
-        medicationsNotSetVisibility().observe(viewLifecycleOwner) {
+        observeMedicationsVisibility().observe(viewLifecycleOwner) {
             binding.medicationsLabel.setVisibilityOfNotSetLabel(it.resId)
         }
 
-        diseasesValue().observe(viewLifecycleOwner) {
+        observeMedicalConditions().observe(viewLifecycleOwner) {
             binding.diseasesLabel.setLongValue(it.text)
         }
 
-        diseasesNotSetVisibility().observe(viewLifecycleOwner) {
+        observeMedicalConditionsVisibility().observe(viewLifecycleOwner) {
             binding.diseasesLabel.setVisibilityOfNotSetLabel(it.resId)
         }
 
-        actionCommand().observe(viewLifecycleOwner) {
-            handleAction(it.action, viewModel)
+        observeActionPopup().observe(viewLifecycleOwner) {
+            showActionPopup(it.data, viewModel)
         }
 
-        aboutBackgroundDrawable().observe(viewLifecycleOwner) {
+        observeSaveEnabled().observe(viewLifecycleOwner) {
             // The background is set only while attached to an activity. it.progress is used as a
             // drawable resource id.
             activity?.let {con->
@@ -395,7 +395,7 @@ class EditPetProfileFragment : BaseActionFragment(R.layout.edit_pet_profile_frag
             }
         }
 
-        progressDrawable().observe(viewLifecycleOwner) { command ->
+        observeLoading().observe(viewLifecycleOwner) { command ->
             activity?.let {
                 ContextCompat.getDrawable(it, command.progress)
             }

@@ -56,7 +56,6 @@ import kotlinx.coroutines.launch
 
 import petdata.PetDetailsLoader
 
-import usecase.execute
 
 import java.util.Locale
 
@@ -125,7 +124,7 @@ class EditPetProfileViewModel(
     private val operationProgress by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
     private val messageEvents by lazy { EventLiveData<ViewCommand.MessageCommand>() }
     private val navigationEvents3 = EventLiveData<ViewCommand.EmptyMarker>()
-    private val navigationEvents = EventLiveData<ViewCommand.SetProgressCommand>()
+    private val requirementsBackgroundEvents = EventLiveData<ViewCommand.SetProgressCommand>()
     private val saveEnabledEvents = EventLiveData<ViewCommand.SetProgressCommand>()
     private val inputTypeEvents by lazy { EventLiveData<PetIdentifierType>() }
 
@@ -141,7 +140,7 @@ class EditPetProfileViewModel(
         val res = if (loading) R.drawable.edit_text_corner_shape_green
         else R.drawable.edit_text_corner_shape
         val command = ViewCommand.SetProgressCommand(res)
-        navigationEvents.postValue(command)
+        requirementsBackgroundEvents.postValue(command)
     }
 
     /**
@@ -278,7 +277,7 @@ class EditPetProfileViewModel(
         val original = originalPet.value
         val edited = editedPet.value
         if (original == null || edited == null) {
-            refresh()
+            refresh2()
             return
         }
         val hasChanges = hasChanges(original, edited)
@@ -343,7 +342,7 @@ class EditPetProfileViewModel(
     }
 
     override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-        refresh()
+        refresh2()
     }
 
     /**
@@ -485,7 +484,7 @@ class EditPetProfileViewModel(
 
     private fun publishWeight(data: PetDetailsDto?) {
         data?.petInfo?.weight?.let { weight ->
-            val weightName = "${IdCodec.decode(weight.toInt())} lbs"
+            val weightName = "${IdCodec.instance.decode(weight.toInt())} lbs"
             weightEvents.postValue(ViewCommand.ShowTextCommand(weightName))
         } ?: weightVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
     }
@@ -516,7 +515,7 @@ class EditPetProfileViewModel(
 
     private fun publishBirthday(data: PetDetailsDto?) {
         data?.petInfo?.birthday?.let { birthday ->
-            val dateTime = TimeFormatter.formatDate(app.applicationContext, birthday.toLong())
+            val dateTime = TimeFormatter.formatDateTime(app.applicationContext, birthday.toLong())
             birthdayEvents.postValue(ViewCommand.ShowTextCommand(dateTime))
         } ?: birthdayVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
     }
@@ -761,7 +760,7 @@ class EditPetProfileViewModel(
         // viewModelScope runs on the main dispatcher, so the LiveData fields can be set with value
         // here.
         viewModelScope.launch {
-            val result = petRepository.updatePetName(petId, name)
+            val result = petRepository.updateName(petId, name)
             when (result) {
                 is ApiResult.Success -> {
                     // The server's version becomes the new baseline before the next pass. A
@@ -846,7 +845,7 @@ class EditPetProfileViewModel(
         // with postValue inside it.
         return CoroutineScope(Dispatchers.IO).launch {
             dismissDialog()
-            val result = petRepository.updatePetIdentifier(petId, UpdateStringValueDto(uuid))
+            val result = petRepository.setProfilePhoto(petId, UpdateStringValueDto(uuid))
             // hideLoading runs before the result is inspected, so the indicator clears on both
             // outcomes. The same order holds in the other photo steps.
             hideLoading()
@@ -869,7 +868,7 @@ class EditPetProfileViewModel(
     private fun replaceGalleryImage(imageId: String, petId: String, imageUrl: String): Job {
         return CoroutineScope(Dispatchers.IO).launch {
             dismissDialog()
-            val result = petRepository.replacePetGallery(petId, GalleryReplaceDto(imageId, imageUrl))
+            val result = petRepository.storeGalleryImage(petId, GalleryReplaceDto(imageId, imageUrl))
             hideLoading()
             when (result) {
                 is ApiResult.Success -> {
@@ -904,6 +903,7 @@ class EditPetProfileViewModel(
                     if (imageUrl != null) publishAvatar(imageUrl)
                     showNetworkError(result)
                 }
+                null -> {}
             }
         }
     }
@@ -969,7 +969,7 @@ class EditPetProfileViewModel(
 
     override fun observeBehaviorVisibility(): LiveData<ViewCommand.ResIdCommand> = behaviorVisibility
 
-    override fun observeLoading(): LiveData<ViewCommand.SetProgressCommand> = navigationEvents
+    override fun observeLoading(): LiveData<ViewCommand.SetProgressCommand> = requirementsBackgroundEvents
 
     override fun observeGenderVisibility(): LiveData<ViewCommand.ResIdCommand> = genderVisibility
 
