@@ -12,5 +12,6 @@ public final class AttributeIds {
     public static final int[] extendableButton = R.styleable.ExtendableButton;
     public static final int[] pickItemView = R.styleable.PickItemView;
     public static final int[] progressToolbarAttrs = R.styleable.ProgressToolbar;
+    public static final int[] safetyNumberInput = R.styleable.SafetyNumberInput;
     public static final int[] toolbarAttrs = R.styleable.MelmenoToolbar;
 }

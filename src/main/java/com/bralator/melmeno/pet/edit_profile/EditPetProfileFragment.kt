@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core2.BaseActionFragment
 import com.bralator.common.util.media.MediaHelperActivity
 import com.bralator.common.util.media.MediaHelperActivity.ImageActionType
-import com.bralator.common.util.media.MediaHelperActivity.MediaType
+import com.bralator.common.util.media.MediaHelperActivity.Type as MediaType
 import com.bralator.common.util.media.MediaHelperActivity.PhotoType
 import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R
@@ -78,8 +78,8 @@ class EditPetProfileFragment : BaseActionFragment(R.layout.edit_pet_profile_frag
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        microchipNumberInput.setup(viewModel, PetIdentifierType.MICRO_CHIP_NUMBER)
-        licenseNumberInput.setup(viewModel, PetIdentifierType.LICENSE_NUMBER)
+        microchipNumberInput.configure(viewModel, PetIdentifierType.MICRO_CHIP_NUMBER)
+        licenseNumberInput.configure(viewModel, PetIdentifierType.LICENSE_NUMBER)
 
         aboutEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -156,9 +156,9 @@ class EditPetProfileFragment : BaseActionFragment(R.layout.edit_pet_profile_frag
         // When the fragment is detached, no picker is launched.
         activity?.let { act ->
             MediaHelperActivity.launch(
-                activity = act,
-                title = R.string.PERMISSIONS_REQUEST_TITLE,
-                message = R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
+                ctx = act,
+                contentTitleRes = R.string.PERMISSIONS_REQUEST_TITLE,
+                rationaleTxtRes = R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
                 photoType = PhotoType.PROFILE,
                 mediaType = MediaType.IMAGE,
                 imageActionType = actionType,
@@ -241,8 +241,8 @@ class EditPetProfileFragment : BaseActionFragment(R.layout.edit_pet_profile_frag
         observeAvatar().observe(viewLifecycleOwner) {
 
             binding.photo.loadAvatar(
-                image = it.url,
-                radiusPx = resources.getDimension(it.sizeRes),
+                url = it.url,
+                radius = resources.getDimension(it.sizeRes),
                 picasso = picasso,
             )
         }
@@ -262,7 +262,7 @@ class EditPetProfileFragment : BaseActionFragment(R.layout.edit_pet_profile_frag
         observeLicense().observe(viewLifecycleOwner) {
             // A null value leaves the field's current data as it is.
             if (it != null)
-                binding.licenseNumberInput.setData(data = it)
+                binding.licenseNumberInput.setData(it)
         }
 
         observeDescription().observe(viewLifecycleOwner) {

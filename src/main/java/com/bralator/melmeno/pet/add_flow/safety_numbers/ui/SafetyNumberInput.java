@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import attrs.StyleableIds;
+import app.attr.AttributeIds;
 import com.bralator.melmeno.R;
 import app.binding.NordaTroInputBinding;
 import app.safety.model.SafetyNumber;
@@ -51,7 +51,7 @@ public final class SafetyNumberInput extends ConstraintLayout {
 
    private final void readAttributes(Context context, AttributeSet attrs) {
       Resources.Theme theme = context.getTheme();
-      TypedArray typedArray = theme.obtainStyledAttributes(attrs, StyleableIds.safetyNumberInput, 0, 0);
+      TypedArray typedArray = theme.obtainStyledAttributes(attrs, AttributeIds.safetyNumberInput, 0, 0);
 
       try {
          // The indices are positions within StyleableIds.safetyNumberInput and must follow that
@@ -71,14 +71,14 @@ public final class SafetyNumberInput extends ConstraintLayout {
 
    private final void applyInputConfig() {
       this.binding.nordaTroEditText.setHint(this.hintText);
-      this.binding.nordaTroLabel.setText(this.labelText);
-      this.binding.nordaTroHelperText.setText(this.helperText);
+      this.binding.sectionTitle.setText(this.labelText);
+      this.binding.checkBoxText.setText(this.helperText);
       TextView editText = this.binding.nordaTroEditText;
       Integer value = this.inputTypeValue;
       editText.setInputType(value != null ? value.intValue() : 0);
       // 0 and 8 are View.VISIBLE and View.GONE, so a hidden button takes no layout space.
       value = this.showActionButton ? Integer.valueOf(0) : Integer.valueOf(8);
-      this.binding.nordaTroActionButton.setVisibility(value.intValue());
+      this.binding.cameraIconContainer.setVisibility(value.intValue());
    }
 
    private final void setupListeners() {
@@ -86,7 +86,7 @@ public final class SafetyNumberInput extends ConstraintLayout {
       // Checking the box locks the text field, hides the clear button and drops any error
       // background. Unchecking checks the current length again, so an over-long entry turns red
       // again.
-      this.binding.nordaTroCheckBox.setOnCheckedChangeListener((cButton, isChecked) -> {
+      this.binding.safetyNumberCheckbox.setOnCheckedChangeListener((cButton, isChecked) -> {
          // Toggles are reported only after configure() has set a number type and a listener.
          PetIdentifierType type = input.numberType;
          if (type != null) {
@@ -104,7 +104,7 @@ public final class SafetyNumberInput extends ConstraintLayout {
          }
 
          input.binding.nordaTroEditText.setEnabled(!isChecked);
-         input.binding.nordaTroClearButton.setVisibility(isChecked ? 8 : 0);
+         input.binding.sectionHelp.setVisibility(isChecked ? 8 : 0);
       });
       TextView editText = this.binding.nordaTroEditText;
       TextWatcher watcher = new TextWatcher() {
@@ -135,13 +135,13 @@ public final class SafetyNumberInput extends ConstraintLayout {
          }
       };
       editText.addTextChangedListener(watcher);
-      this.binding.nordaTroActionButton.setOnClickListener((view) ->  {
+      this.binding.cameraIconContainer.setOnClickListener((view) ->  {
          NordaTroListener listener = input.actionListener;
          if (listener != null) {
             listener.onDismissed();
          }
       });
-      this.binding.nordaTroClearButton.setOnClickListener((view) ->  {
+      this.binding.sectionHelp.setOnClickListener((view) ->  {
          PetIdentifierType type = input.numberType;
          if (type != null) {
             NordaTroListener listener = input.actionListener;
@@ -201,6 +201,6 @@ public final class SafetyNumberInput extends ConstraintLayout {
    public final void setData(SafetyNumber data) {
       this.currentData = data;
       this.binding.nordaTroEditText.setText(data.getValue());
-      this.binding.nordaTroCheckBox.setChecked(data.isDisabled());
+      this.binding.safetyNumberCheckbox.setChecked(data.isDisabled());
    }
 }
