@@ -20,10 +20,10 @@ import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import petbehavior.PetBehaviorFragment
-import petbreeds.PetBreedsFragment
-import petdiseases.PetDiseasesFragment
-import petmedications.PetMedicationsFragment
+import pet.ui.PetDetailsFragment as PetBehaviorFragment
+import petform.PetFormFragment as PetBreedsFragment
+import milaro.PetProfileFragment as PetDiseasesFragment
+import app.petprofile.PetProfileFragment as PetMedicationsFragment
 import petsize.PetSizeFragment
 import petweight.PetWeightFragment
 import pet.color.ui.PetColorFragment
@@ -80,18 +80,18 @@ class EditPetProfileActivity : BaseActivity() {
      * Events
      *****************************************************************************************************/
     private fun observeViewModel() {
-        viewModel.observeRefresh().observe(this) { event ->
+        viewModel.observeLeaveConfirmation().observe(this) { event ->
             if (supportFragmentManager.backStackEntryCount == 1)
-                viewModel.showKeyboard()
+                viewModel.hideKeyboard()
             else
                 supportFragmentManager.popBackStack()
         }
 
-        viewModel.observeFinish().observe(this) { event ->
+        viewModel.baseCloseEvents.observe(this) { event ->
             finish()
         }
 
-        viewModel.observeSaveResult().observe(this) { event ->
+        viewModel.resultCommands.observe(this) { event ->
             // ✅ Returns the updated object to the parent activity
             setResult(RESULT_OK, Intent().putExtra("UPDATED_PET", event.result as? PetDetailsDto))
             finish()
@@ -105,7 +105,7 @@ class EditPetProfileActivity : BaseActivity() {
             binding.editPetProfileToolbar.setLeftSideVisibility(View.GONE)
         }
 
-        viewModel.observeNavigation().observe(this) { event ->
+        viewModel.navigateCommands.observe(this) { event ->
             when (event.destination) {
                 is FragmentCommand.SheetEvent.GenderEvent -> {
                     val pet = event.destination.pet
@@ -113,7 +113,7 @@ class EditPetProfileActivity : BaseActivity() {
                 }
                 is FragmentCommand.SheetEvent.SizeEvent -> {
                     val pet = event.destination.pet
-                    showFragment(PetSizeFragment.newInstance(pet), "selectSizeFragment", R.id.editPetProfileContainer, true, true)
+                    showFragment(PetSizeFragment.newInstanceWithDetails(pet), "selectSizeFragment", R.id.editPetProfileContainer, true, true)
                 }
                 is FragmentCommand.SheetEvent.WeightEvent -> {
                     val pet = event.destination.pet
@@ -125,7 +125,7 @@ class EditPetProfileActivity : BaseActivity() {
                 }
                 is FragmentCommand.SheetEvent.BirthdateEvent -> {
                     val pet = event.destination.pet
-                    showFragment(SelnoRixFragment.newInstance(pet), "selectBirthdateFragment", R.id.editPetProfileContainer, true, true)
+                    showFragment(SelnoRixFragment.newInstanceWithDetails(pet), "selectBirthdateFragment", R.id.editPetProfileContainer, true, true)
                 }
                 is FragmentCommand.SheetEvent.ColorEvent -> {
                     val pet = event.destination.pet
@@ -137,14 +137,14 @@ class EditPetProfileActivity : BaseActivity() {
                 }
                 is FragmentCommand.SheetEvent.StayEvent -> {
                     val pet = event.destination.pet
-                    showFragment(PetPreferredStayFragment.newInstance(pet), "selectStayFragment", R.id.editPetProfileContainer, true, true)
+                    showFragment(PetPreferredStayFragment.newInstanceWithPet(pet), "selectStayFragment", R.id.editPetProfileContainer, true, true)
                 }
                 is FragmentCommand.SheetEvent.BehaviorEvent -> {
                     val pet = event.destination.pet
                     showFragment(PetBehaviorFragment.newInstance(pet), "selectBehaviorFragment", R.id.editPetProfileContainer, true, true)
                 }
                 is FragmentCommand.PetDetailsScreen -> {
-                    val pet = event.destination.pet
+                    val pet = event.destination.petDetails
                     showFragment(PetMedicationsFragment.newInstance(pet), "selectMedicationsFragment", R.id.editPetProfileContainer, true, true)
                 }
                 is FragmentCommand.PetDetailsEventZ -> {
@@ -154,7 +154,7 @@ class EditPetProfileActivity : BaseActivity() {
             }
         }
 
-        viewModel.observeDialog().observe(this) { event ->
+        viewModel.observeDialogVisibility().observe(this) { event ->
             // Handle icon changes if fragments request them
             when (event.resId) {
                 View.VISIBLE -> binding.editPetProfileToolbar.setRightIconDrawable(R.drawable.ic_check)
@@ -162,21 +162,21 @@ class EditPetProfileActivity : BaseActivity() {
             }
         }
 
-        viewModel.observeToast().observe(this) { event ->
+        viewModel.observeOperationProgress().observe(this) { event ->
             // Manage visibility of the toolbar's right container
             binding.editPetProfileToolbar.setRightContainerVisibility(event.resId)
         }
 
-        viewModel.observeSaveProgress().observe(this) { event ->
+        viewModel.observeToolbarTitle().observe(this) { event ->
             // Update the toolbar title
-            binding.editPetProfileToolbar.setTitle(getString(event.textResId))
+            binding.editPetProfileToolbar.setTitle(getString(event.id))
         }
 
-        viewModel.observeSpeciesOptions().observe(this) { speciesType ->
+        viewModel.observeInputType().observe(this) { speciesType ->
             // Open the safety numbers bottom sheet
-            showBottomSheet(
+            showFragment(
                 NordaTroFragment.newInstance(
-                    petSpecies = speciesType
+                    petIdentifierType = speciesType
                 ),
                 "SetPetNordaTroBottomSheet"
             )
@@ -193,7 +193,7 @@ class EditPetProfileActivity : BaseActivity() {
 
         imagePickerHelper = ImagePickerHelper(this)
 
-        petDetailsArg?.let { viewModel.populateForm(it) }
+        petDetailsArg?.let { viewModel.populatePetForm(it) }
 
         // Toolbar clicks are reported to the view model, which also handles the back press through
         // onLeftClicked.

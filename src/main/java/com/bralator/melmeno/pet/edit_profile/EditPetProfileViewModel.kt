@@ -168,35 +168,35 @@ class EditPetProfileViewModel(
         // editedPet. navigate also sets navigationActive, so the next right click posts the leave
         // marker instead of saving.
         val details = editedPet.value ?: return
-        val command = FragmentCommand.EditActions.BackScreen(details)
+        val command = FragmentCommand.SheetEvent.WeightEvent(details)
         navigate(command)
         showMessage(R.string.COMMON_EMPTY)
     }
 
     override fun finishScreen() {
         val details = editedPet.value ?: return
-        val command = FragmentCommand.EditActions.FinishScreen(details)
+        val command = FragmentCommand.SheetEvent.BehaviorEvent(details)
         navigate(command)
         showMessage(R.string.COMMON_EMPTY)
     }
 
     override fun resetForm() {
         val details = editedPet.value ?: return
-        val command = FragmentCommand.EditActions.ResetFormScreen(details)
+        val command = FragmentCommand.SheetEvent.ActivityEvent(details)
         navigate(command)
         showMessage(R.string.COMMON_EMPTY)
     }
 
     override fun openPhotoPicker() {
         val details = editedPet.value ?: return
-        val command = FragmentCommand.EditActions.OpenPhotoPickerScreen(details)
+        val command = FragmentCommand.SheetEvent.BreedsEvent(details)
         navigate(command)
         showMessage(R.string.COMMON_EMPTY)
     }
 
     override fun clearForm() {
         val details = editedPet.value ?: return
-        val command = FragmentCommand.EditActions.ClearFormScreen(details)
+        val command = FragmentCommand.SheetEvent.BirthdateEvent(details)
         navigate(command)
         showMessage(R.string.COMMON_EMPTY)
     }
@@ -206,27 +206,27 @@ class EditPetProfileViewModel(
 
     override fun showConfirmDialog() {
         val details = editedPet.value ?: return
-        val command = FragmentCommand.EditActions.ConfirmDialogScreen(details)
+        val command = FragmentCommand.SheetEvent.SizeEvent(details)
         navigate(command)
         showMessage(R.string.COMMON_EMPTY)
     }
 
     override fun dismissKeyboard() {
         val details = editedPet.value ?: return
-        navigate(FragmentCommand.EditActions.DismissKeyboardScreen(details))
+        navigate(FragmentCommand.SheetEvent.StayEvent(details))
         showMessage(R.string.COMMON_EMPTY)
     }
 
     override fun onSaveClicked() {
         val details = editedPet.value ?: return
-        val command = FragmentCommand.EditActions.SaveScreen(details)
+        val command = FragmentCommand.SheetEvent.ColorEvent(details)
         navigate(command)
         showMessage(R.string.COMMON_EMPTY)
     }
 
     override fun scrollToTop() {
         val details = editedPet.value ?: return
-        val command = FragmentCommand.EditActions.ClearFormScreen(details)
+        val command = FragmentCommand.SheetEvent.BirthdateEvent(details)
         navigate(command)
         showMessage(R.string.COMMON_EMPTY)
     }
@@ -243,7 +243,7 @@ class EditPetProfileViewModel(
 
     override fun openCalendar() {
         val details = editedPet.value ?: return
-        val command = FragmentCommand.CalendarScreen(details)
+        val command = FragmentCommand.PetDetailsEventZ(details)
         navigate(command)
         dialogVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
         showMessage(R.string.COMMON_EMPTY)
@@ -332,7 +332,7 @@ class EditPetProfileViewModel(
 
     override fun onBackPressed() {
         val details = editedPet.value ?: return
-        val command = FragmentCommand.EditActions.HideLoadingScreen(details)
+        val command = FragmentCommand.SheetEvent.GenderEvent(details)
         navigate(command)
         showMessage(R.string.COMMON_EMPTY)
     }
