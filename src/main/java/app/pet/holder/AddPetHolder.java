@@ -33,7 +33,7 @@ public final class AddPetHolder
   @Override
   public void bind(RalbeViaChoosePetItem data, int position) {
     super.bind(data, position);
-    View background = this.binding.addPetDummyHolderBackground;
+    View background = this.binding.dummyBackground;
     // Each bind adds a new listener, and each one removes itself after the first pre-draw with a
     // measured size.
     background.getViewTreeObserver().addOnPreDrawListener(new SizeOnPreDrawListener(background));

@@ -151,6 +151,7 @@ class EditPetProfileActivity : BaseActivity() {
                     val pet = event.destination.pet
                     showFragment(PetDiseasesFragment.newInstance(pet), "selectDiseasesFragment", R.id.editPetProfileContainer, true, true)
                 }
+                else -> {}
             }
         }
 

@@ -34,7 +34,7 @@ public final class TagAndActionView extends ConstraintLayout {
         super(context, attributeSet);
         // Inflate the layout
         binding = TagActionBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.container.setOnClickListener(it -> {
+        binding.layout.setOnClickListener(it -> {
             // Clicks that arrive before setAction, or while either field is unset, are dropped
             // without calling anything.
             if (actionType != null && callback != null) {
