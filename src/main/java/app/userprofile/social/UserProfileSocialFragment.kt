@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.core2.BaseToolbarFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.FragmentUserProfileSocialBinding
+import app.binding.UserProfileBinding
 import com.bralator.melmeno.direct_messaging.presentation.JalleNorActivity
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
-import com.bralator.melmeno.social.ui.fragment.SocialAction
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.ui.main.MainActivityEffect
 import com.bralator.melmeno.ui.main.MainActivityViewModelImpl
 import com.bralator.melmeno.user_profile.main.ProfileEvent
@@ -41,7 +41,7 @@ class UserProfileSocialFragment : BaseToolbarFragment(R.layout.fragment_user_pro
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val binding by autoClearedBinding(FragmentUserProfileSocialBinding::bind)
+    private val binding by autoClearedBinding(UserProfileBinding::bind)
 
     /**
      * Created lazily because viewModelFactory is injected after construction. NONE skips locking,
@@ -308,23 +308,23 @@ class UserProfileSocialFragment : BaseToolbarFragment(R.layout.fragment_user_pro
         }
 
         socialViewModel.blockPopup.observe(viewLifecycleOwner) {
-            showActionPopup(it.data, socialViewModel)
+            showConfirmActionDialog(it.data, socialViewModel, null, null)
         }
 
         socialViewModel.blockedUserPopup.observe(viewLifecycleOwner) {
-            showActionPopup(it.data, socialViewModel)
+            showConfirmActionDialog(it.data, socialViewModel, null, null)
         }
 
         socialViewModel.unblockPopup.observe(viewLifecycleOwner) {
-            showActionPopup(it.data, socialViewModel)
+            showConfirmActionDialog(it.data, socialViewModel, null, null)
         }
 
         socialViewModel.unblockedUserPopup.observe(viewLifecycleOwner) {
-            showActionPopup(it.data, socialViewModel)
+            showConfirmActionDialog(it.data, socialViewModel, null, null)
         }
 
         socialViewModel.cannotBlockPopup.observe(viewLifecycleOwner) {
-            showActionPopup(it.data, socialViewModel)
+            showConfirmActionDialog(it.data, socialViewModel, null, null)
         }
 
         socialViewModel.actionsVisibility.observe(viewLifecycleOwner) {
@@ -375,8 +375,8 @@ class UserProfileSocialFragment : BaseToolbarFragment(R.layout.fragment_user_pro
         socialViewModel.navigateCommands.observe(viewLifecycleOwner) {
             activity?.also { a ->
                 when (val destination = it.destination) {
-                    is SocialAction.OpenConversationAction ->
-                        JalleNorActivity.start(a, destination.conversationId)
+                    is FragmentCommand.OpenConversationAction ->
+                        JalleNorActivity.launch(a, destination.conversation)
                     else -> {}
                 }
             }

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.BaseActivity
 import blocked.BlockedUsersAdapter
-import blocked.BlockedUsersContract
+import contract.BlockedUsersContract
 import app.binding.BlockedUsersBinding
-import dialogs.showConfirmActionDialog
 import com.squareup.picasso.Picasso
 import com.bralator.melmeno.R
 import javax.inject.Inject
@@ -44,7 +43,7 @@ class BlockedUsersActivity : BaseActivity() {
 
     override fun onAuthenticatedCreate(savedInstanceState: Bundle?) {
         super.onAuthenticatedCreate(savedInstanceState)
-        setContentView(R.layout.blocked_users_activity)
+        setContentView(binding.root)
 
         viewModel.onStart2()
         setupListeners()
@@ -59,7 +58,7 @@ class BlockedUsersActivity : BaseActivity() {
     }
 
     private fun observeViewModel() = viewModel.apply {
-        emptyStateVisibility.observe(this@BlockedUsersActivity){
+        emptyStateVisibilityLiveData.observe(this@BlockedUsersActivity){
             adapter?.updateBlockedCount(it)
         }
 
@@ -90,7 +89,7 @@ class BlockedUsersActivity : BaseActivity() {
             binding.blockedUsersEmptyListTextView.visibility = it.resId
         }
         popupCommands.observe(this@BlockedUsersActivity) {
-            showConfirmActionDialog(it.data, viewModel)
+            showConfirmActionDialogDefaults(it.data, viewModel)
         }
     }
 

@@ -12,6 +12,7 @@ import com.bralator.common.models.SmallUser
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.ActionPopupData
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.CloseScreen
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.ResIdCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowPopupCommand
@@ -42,6 +43,38 @@ class BlockedUsersViewModel(private val userRepository: UserRepository) :
     private val popupCommand = EventLiveData<ShowPopupCommand>()
     override val popupCommands: LiveData<ShowPopupCommand> = popupCommand
     private val unblockPopupCommand = EventLiveData<ShowPopupCommand>()
+    private val countMessages = EventLiveData<ViewCommand.SetCountCommand>()
+    override val setCountCommands: LiveData<ViewCommand.SetCountCommand> = countMessages
+    private val textMessages = EventLiveData<ViewCommand.ShowMessageCommand>()
+    override val showMessageCommands: LiveData<ViewCommand.ShowMessageCommand> = textMessages
+    override val navigateBackCommands: LiveData<Boolean> get() = baseCloseEvents
+    private val progressShown = EventLiveData<ViewCommand.ScrollToTop>()
+    override val scrollToTopCommands: LiveData<ViewCommand.ScrollToTop> = progressShown
+    private val progressHidden = EventLiveData<ViewCommand.HideKeyboard>()
+    override val hideKeyboardCommands: LiveData<ViewCommand.HideKeyboard> = progressHidden
+
+    override fun dismissDialog2() = progressShown.post(ViewCommand.ScrollToTop)
+
+    override fun hideLoading2() = progressHidden.post(ViewCommand.HideKeyboard)
+
+    // A failure with a message is toasted as it is, any other as the general network error.
+    override fun showNetworkError(failure: ApiResult.Failure?) {
+        val message = failure?.exception?.message
+        if (message != null) textMessages.post(ViewCommand.ShowMessageCommand(message))
+        else countMessages.post(ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR))
+    }
+
+    // The toolbar's back arrow closes the screen; it has no right action.
+    override fun onLeftClicked() {
+        finish()
+    }
+
+    override fun onRightClicked() {}
+
+    override fun onInfoActionSelected(actionExtraData: InfoActionExtraData) = handlePopupAction(actionExtraData)
+
+    override fun onInfoActionDismissed(actionExtraData: InfoActionExtraData) = onPopupDismissed(actionExtraData)
+
     override fun onRetryClicked() {
         refresh2()
     }

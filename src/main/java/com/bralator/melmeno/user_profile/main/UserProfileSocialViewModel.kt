@@ -111,6 +111,18 @@ class UserProfileSocialViewModel(
     val profileInfo: LiveData<UserProfileInfoDto> get() = _profileInfo
     val userName: LiveData<String> get() = _userName
     val refreshRequested: LiveData<Boolean> get() = _refreshRequested
+    private val progressShown = EventLiveData<ViewCommand.ScrollToTop>()
+    private val progressHidden = EventLiveData<ViewCommand.HideKeyboard>()
+    private val messageEvents = EventLiveData<ViewCommand.ShowMessageCommand>()
+    private val countEvents = EventLiveData<ViewCommand.SetCountCommand>()
+    val scrollToTop: LiveData<ViewCommand.ScrollToTop> get() = progressShown
+    val dismissCommands: LiveData<ViewCommand.HideKeyboard> get() = progressHidden
+    val toastMessages: LiveData<ViewCommand.ShowMessageCommand> get() = messageEvents
+    val errorToasts: LiveData<ViewCommand.SetCountCommand> get() = countEvents
+
+    override fun dismissDialog2() = progressShown.post(ViewCommand.ScrollToTop)
+
+    override fun hideLoading2() = progressHidden.post(ViewCommand.HideKeyboard)
 
     /**
      * The first call fetches from the network. Once a profile is cached, the argument is ignored
@@ -542,6 +554,9 @@ class UserProfileSocialViewModel(
             showCannotBlockPopup()
         } else {
             super.showNetworkError(failure)
+            val message = e?.message
+            if (message != null) messageEvents.post(ViewCommand.ShowMessageCommand(message))
+            else countEvents.post(ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR))
         }
     }
 
