@@ -141,10 +141,10 @@ public final class MentionUtils {
       Intrinsics.checkNotNullParameter($activity, "$activity");
       switch (which) {
          case 0:
-            MediaHelperActivity.Launcher.launchWithDefaults(MediaHelperActivity.Companion, $activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC, null, null, null, 56, null);
+            MediaHelperActivity.Launcher.launch($activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC, MediaHelperActivity.PhotoType.SOCIAL, MediaHelperActivity.Type.IMAGE, MediaHelperActivity.ImageActionType.PICK);
             break;
          case 1:
-            MediaHelperActivity.Launcher.launchWithDefaults(MediaHelperActivity.Companion, $activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_VIDEO_DESC, null, MediaHelperActivity.Type.VIDEO, null, 32, null);
+            MediaHelperActivity.Launcher.launch($activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_VIDEO_DESC, MediaHelperActivity.PhotoType.SOCIAL, MediaHelperActivity.Type.VIDEO, MediaHelperActivity.ImageActionType.PICK);
       }
 
       dialog.dismiss();

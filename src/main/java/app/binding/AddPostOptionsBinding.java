@@ -22,10 +22,10 @@ public final class AddPostOptionsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageButton cameraButton;
+  public final ImageButton addPostOptionsCameraButton;
 
   @NonNull
-  public final ImageButton imageButton;
+  public final ImageButton addPostOptionsImageButton;
 
   @NonNull
   public final ImageButton locationButton;
@@ -37,8 +37,8 @@ public final class AddPostOptionsBinding implements ViewBinding {
       @NonNull final ImageButton cameraButton, @NonNull final ImageButton imageButton,
       @NonNull final ImageButton locationButton, @NonNull final ImageButton reportLostButton) {
     this.rootView = rootView;
-    this.cameraButton = cameraButton;
-    this.imageButton = imageButton;
+    this.addPostOptionsCameraButton = cameraButton;
+    this.addPostOptionsImageButton = imageButton;
     this.locationButton = locationButton;
     this.reportLostButton = reportLostButton;
   }

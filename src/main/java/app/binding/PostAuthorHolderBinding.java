@@ -79,13 +79,13 @@ public final class PostAuthorHolderBinding implements ViewBinding {
   public static PostAuthorHolderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.avatarComponent;
+      id = R.id.avatarComponent;
       UserAvatarComponent avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postAuthorHolderCheckImageView;
+      id = R.id.postAuthorHolderCheckImageView;
       ImageView checkImage = ViewBindings.findChildViewById(rootView, id);
       if (checkImage == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class PostAuthorHolderBinding implements ViewBinding {
       // name lookup.
       LinearLayout holder = (LinearLayout) rootView;
 
-      id = R.ViewIds.postAuthorHolderNameTextView;
+      id = R.id.postAuthorHolderNameTextView;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package app.feed2;
 
-import databinding.ItemSuggestionBinding;
-import databinding.ItemSuggestionPetsNearbyBinding;
+import app.binding.PopularListHolderBinding;
+import app.binding.PetsNearbyItemBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -118,14 +118,14 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<BaseViewHolder
         if (viewType == ITEM_TYPE_PETS_NEARBY) {
             // Inflated without attaching, because RecyclerView adds the row view to the parent
             // itself; attaching here as well would give the view a parent twice.
-            final ItemSuggestionPetsNearbyBinding binding =
-                    ItemSuggestionPetsNearbyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            final PetsNearbyItemBinding binding =
+                    PetsNearbyItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             final FeedEventListener listener = this.feedItemListener;
             viewHolder =
                     new SuggestionPetsNearbyViewHolder(binding, listener, picasso);
         } else {
-            final ItemSuggestionBinding binding =
-                    ItemSuggestionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            final PopularListHolderBinding binding =
+                    PopularListHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             final FeedEventListener listener = this.feedItemListener;
             viewHolder = new SuggestionViewHolder(binding, listener, picasso, eventBus);
         }

@@ -77,7 +77,7 @@ public final class SurveyViewHolder extends BaseViewHolder<SurveyDetailsDto, Fee
     private void bindUser() {
         SurveyHolderBinding binding = this.binding;
 
-        binding.header.profilePicture.bind(
+        binding.header.avatarComponent.bindUserDetails(
                 item.getUser(),
                 eventBus,
                 picasso,
@@ -86,10 +86,10 @@ public final class SurveyViewHolder extends BaseViewHolder<SurveyDetailsDto, Fee
 
         linkUserName(this.item.getUser().getName());
 
-        binding.header.dateText.setText(TimeFormatter.formatIso(this.item.getCreatedTimestamp()));
+        binding.header.headerInfoText.setText(TimeFormatter.formatIso(this.item.getCreatedTimestamp()));
 
         // 8 is View.GONE, so the header's action buttons are not shown for surveys.
-        binding.header.actionsContainer.setVisibility(8);
+        binding.header.moreButton.setVisibility(8);
     }
 
     /**
@@ -122,7 +122,7 @@ public final class SurveyViewHolder extends BaseViewHolder<SurveyDetailsDto, Fee
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, username.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(spannableString);
 
-        TextView usernameOnlyView = binding.header.usernameText;
+        TextView usernameOnlyView = binding.header.userNameText;
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         usernameOnlyView.setMovementMethod(LinkMovementMethod.getInstance());
         usernameOnlyView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);

@@ -111,7 +111,7 @@ public final class UserViewHolder extends BaseViewHolder<UserDetailsDto, UserAct
     private static final void onProfileClick(UserViewHolder holder, UserDetailsDto profile, View view) {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(profile, "$profile");
-        holder.callback.openProfile(profile.getId(), profile.getName());
+        holder.listener.openProfile(profile.getId(), profile.getName());
     }
 
     /**
@@ -126,11 +126,11 @@ public final class UserViewHolder extends BaseViewHolder<UserDetailsDto, UserAct
         } else {
             holder.showUnfollowState();
         }
-        holder.callback.onUnfollow(profile.getId());
+        holder.listener.onUnfollow(profile.getId());
     }
 
     private final void bindUser(UserDetailsDto profile) {
-        this.binding.avatarComponent.setProfile(profile, this.eventBus, this.picasso, 32.0f, 12.0f);
+        this.binding.avatarComponent.bindUserDetails(profile, this.eventBus, this.picasso, 32.0f, 12.0f);
         this.binding.title.setText(profile.getName());
         this.binding.subtitle.setText(buildSubtitle());
         if (profile.getFollowing()) {
