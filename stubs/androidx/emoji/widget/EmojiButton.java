@@ -1,11 +1,13 @@
-// Stand-in for androidx.emoji's EmojiButton (androidx.emoji:emoji is not served here) for the
-// survey option rows (app.binding.SurveyOptionBinding, layout survey_option_holder): a plain Button;
-// the platform draws the emoji in the option texts itself.
+// Stand-in of androidx.emoji's EmojiButton (the pre-emoji2 library, served by no registry here) for
+// the survey options (SurveyOptionBinding): a Button whose text goes through EmojiCompat (emoji2,
+// in the pom) once EmojiCompat is set up and loaded, so emoji it knows show as its spans.
 package androidx.emoji.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
+
+import androidx.emoji2.text.EmojiCompat;
 
 public class EmojiButton extends Button {
     public EmojiButton(Context context) {
@@ -16,7 +18,12 @@ public class EmojiButton extends Button {
         super(context, attrs);
     }
 
-    public EmojiButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        if (text != null && EmojiCompat.isConfigured()
+                && EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
+            text = EmojiCompat.get().process(text);
+        }
+        super.setText(text, type);
     }
 }

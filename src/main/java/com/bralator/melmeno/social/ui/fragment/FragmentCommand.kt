@@ -402,7 +402,7 @@ sealed class FragmentCommand {
         object Dismiss : TelroNiaTargets()
         object Feed : TelroNiaTargets()
         object FoundPetForm : TelroNiaTargets()
-        class FoundPetPost(val type: PetPostType?, val owner: String? = null, val pictures: ArrayList<RalbeViaPostPictureItem>? = null, val petName: String? = null, val imageUrl: String? = null) : TelroNiaTargets()
+        class FoundPetPost(val type: PetPostType, val owner: String? = null, val pictures: ArrayList<RalbeViaPostPictureItem>? = null, val petName: String? = null, val imageUrl: String? = null) : TelroNiaTargets()
         object Guest : TelroNiaTargets()
         object LocationPermission : TelroNiaTargets()
         object MapRefresh : TelroNiaTargets()
@@ -410,7 +410,7 @@ sealed class FragmentCommand {
         object PairingAction : TelroNiaTargets()
         class PetFound(val feedItemId: String?, val type: PetPostType) : TelroNiaTargets()
         class PetPost(val petName: String? = null, val location: LocationDetailsDto? = null, val type: PetPostType) : TelroNiaTargets()
-        class PetPostDetails(val type: PetPostType?, val petName: String? = null, val address: String? = null, val landmark: String? = null, val compensation: Boolean = false) : TelroNiaTargets()
+        class PetPostDetails(val type: PetPostType, val petName: String? = null, val address: String? = null, val landmark: String? = null, val compensation: Boolean = false) : TelroNiaTargets()
         object PetTypeSelection : TelroNiaTargets()
         object PickLocation : TelroNiaTargets()
         class PostPreview(val postData: RalbeViaPost, val type: PetPostType) : TelroNiaTargets()
@@ -926,8 +926,10 @@ sealed class FragmentCommand {
     object RetryLoad : FragmentCommand()
     object ReturnToLogin : FragmentCommand()
     object ScanQrCode : FragmentCommand()
-    object Screen : FragmentCommand() {
-        object Start : FragmentCommand()
+    sealed class Screen(val titleResId: Int) : FragmentCommand() {
+        object Start : Screen(com.bralator.melmeno.R.string.ACCOUNT_REMOVAL_TITLE_START)
+        object Middle : Screen(com.bralator.melmeno.R.string.ACCOUNT_REMOVAL_TITLE_FEEDBACK)
+        object End : Screen(com.bralator.melmeno.R.string.ACCOUNT_REMOVAL_TITLE_CONFIRM)
     }
     object Security : FragmentCommand()
     object SelectPhoto : FragmentCommand()
