@@ -40,7 +40,7 @@ internal class AddPictureViewHolder(
 
     // Waits until the preview is measured so the image can be resized to its size.
     private fun loadImagePreview() {
-        binding.addPictureHolderImageViewPhoto.run {
+        binding.photo.run {
             // A listener is added on every bind and stays registered until the view has a size.
             // Until then it is checked before each frame.
             viewTreeObserver.addOnPreDrawListener(
@@ -53,7 +53,6 @@ internal class AddPictureViewHolder(
                             val job = picasso.load(item.uri)
                                 .placeholder(R.drawable.post_image_placeholder)
                                 .resize(width, height)
-                                .build()
                             // Corner radius of 4dp, converted to pixels for the current screen
                             // density.
                             val radius = DimensionUtils.dpToPx(4f)

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat
 import app.binding.CommentHolderBinding
 import app.core.UrlPreviewHelper
 import org.greenrobot.eventbus.EventBus
-import app.linkpreview.LinkPreview
-import app.linkpreview.MediaUploadListener
+import linkpreview.LinkPreview
+import linkpreview.MediaUploadListener
 import app.location2.DimensionUtils
 import app.location2.TimeFormatter
 import app.player.VideoPlayer2
@@ -56,11 +56,11 @@ class CommentHolder(
         binding.commentHeader.moreButton.setOnClickListener {
             onCommentClick(it)
         }
-        binding.commentHeader.userInfo.setOnClickListener {
+        binding.commentHeader.avatarComponent.setOnClickListener {
             onFooterClick(it)
         }
         context = itemView.context
-        binding.commentHeader.usernameText.setTextColor(
+        binding.commentHeader.userNameText.setTextColor(
             ContextCompat.getColor(
                 context,
                 R.color.grey_cool_600
@@ -124,8 +124,8 @@ class CommentHolder(
         item.video?.let {
             // With no video URL there is nothing to play, so the view is not added.
             item.video?.videoUrl ?: return@let
-            if (VideoPlayer2.get(context).setUp(it.id)) return@let
-            val setUp = player.setUp(it.id)
+            if (VideoPlayer2.get(context).setDataSource(it.id)) return@let
+            val setUp = player.setDataSource(it.id)
             if (setUp.not()) {
                 player.stop()
             }
@@ -138,7 +138,7 @@ class CommentHolder(
             this.message?.let {
                 // Mention markers in the raw message are swapped for display names before the text
                 // is shown.
-                val replaceMentionsWithNames = MentionUtils.replaceMentionsWithNames(mentions, it)
+                val replaceMentionsWithNames = MentionUtils.instance.replaceMentionsWithNames(mentions, it)
                 this@CommentHolder.setMessageText(replaceMentionsWithNames)
             }
         }
@@ -147,7 +147,7 @@ class CommentHolder(
     private fun showVideo() {
         item.run {
             video?.let {
-                videoView = VideoItemView(context, containerView = null, eventBus = eventBus)
+                videoView = VideoItemView(context, null, eventBus)
                 binding.mediaContainer.addView(videoView)
                 videoView?.bind(it, this@CommentHolder)
             }
@@ -183,7 +183,7 @@ class CommentHolder(
     private fun bindContent() {
         bindHeader()
 
-        binding.commentFooter.bind(item = item, callback = listener)
+        binding.commentFooter.bind(item, listener)
 
         binding.commentTextViewMessage.visibility = when (item.message) {
             null -> View.GONE
@@ -243,7 +243,7 @@ class CommentHolder(
     }
 
     private fun bindHeader() {
-        binding.commentHeader.userInfo.bind(item.user, eventBus, picasso, 32F, 12F)
+        binding.commentHeader.avatarComponent.bindUserDetails(item.user, eventBus, picasso, 32F, 12F)
 
         bindUserName(item.user.name)
 
@@ -252,7 +252,7 @@ class CommentHolder(
 
     private fun bindOwnerText() {
         when(item.ownedPets) {
-            null -> binding.commentHeader.ownerText.text = TimeFormatter.formatIso(item.createdTimestamp)
+            null -> binding.commentHeader.headerInfoText.text = TimeFormatter.formatIso(item.createdTimestamp)
             else -> {
 
                 item.ownedPets?.run {
@@ -260,14 +260,14 @@ class CommentHolder(
                     // One pet shows its name, and more than one shows the count.
                     when(size) {
                         0 -> {
-                            binding.commentHeader.ownerText.text = TimeFormatter.formatIso(item.createdTimestamp)
+                            binding.commentHeader.headerInfoText.text = TimeFormatter.formatIso(item.createdTimestamp)
                         }
                         1 -> {
                             val petName = first().name
-                            binding.commentHeader.ownerText.text = context.getString(R.string.FEED_POST_HEADER_OWNER_OF_PET, petName)
+                            binding.commentHeader.headerInfoText.text = context.getString(R.string.FEED_POST_HEADER_OWNER_OF_PET, petName)
                         }
                         else -> {
-                            binding.commentHeader.ownerText.text = context.getString(R.string.FEED_POST_HEADER_OWNER_OF_MULTIPLE_PETS, size)
+                            binding.commentHeader.headerInfoText.text = context.getString(R.string.FEED_POST_HEADER_OWNER_OF_MULTIPLE_PETS, size)
                         }
                     }
                 }
@@ -300,7 +300,7 @@ class CommentHolder(
         // Returns without notifying when the comment has no mention list or no mention matches the
         // tapped name.
         val mention =
-            MentionUtils.findMentionByName(text.toString(), item.message?.mentions ?: return)
+            MentionUtils.instance.findMentionByName(text.toString(), item.message?.mentions ?: return)
                 ?: return
         listener?.onMentionClick(mention)
     }
@@ -331,10 +331,10 @@ class CommentHolder(
 
         spannableStringBuilder.append(usernameSpannable)
 
-        binding.commentHeader.usernameText.movementMethod = LinkMovementMethod.getInstance()
-        binding.commentHeader.usernameText.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+        binding.commentHeader.userNameText.movementMethod = LinkMovementMethod.getInstance()
+        binding.commentHeader.userNameText.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
         // Overrides the grey set in the constructor, so once bound the username is always black.
-        binding.commentHeader.usernameText.setTextColor(ContextCompat.getColor(context, R.color.black))
+        binding.commentHeader.userNameText.setTextColor(ContextCompat.getColor(context, R.color.black))
     }
 
     override fun onVideoClosed(videoId: String?) {
