@@ -44,7 +44,9 @@ class NameplateDetailsFragment :
         ViewModelProvider(this, viewModelFactory()).get(QrCodeDetailsViewModelImpl::class.java)
     }
 
-    override fun viewModel(): QrCodeDetailsView = vm
+    override val viewModel: QrCodeDetailsView get() = vm
+
+    fun viewModel(): QrCodeDetailsView = vm
 
     /**
      * Activity-scoped, so the same instance is shared with the host screen; null when not
@@ -59,10 +61,10 @@ class NameplateDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
-        toolbarHost?.hideToolbar()
+        toolbarHost?.finishScreen()
         // Runs on every view creation, including return from the back stack, so details reload
         // each time.
-        viewModel().loadDetails()
+        viewModel().onViewReady()
     }
 
 
@@ -85,19 +87,19 @@ class NameplateDetailsFragment :
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel().observeInfo().observe(this) { binding.nameplate.titleTextView.text = it.text }
-        viewModel().observeNavigation().observe(this) { binding.nameplate.subtitleTextView.text = it.text }
+        viewModel().observeInfo().observe(this) { binding.nameplate.nameplateLine1.text = it.text }
+        viewModel().observeNavigation().observe(this) { binding.nameplate.nameplateLine2.text = it.text }
         viewModel().observeDialogs().observe(this) { binding.nameplate.nameplatePatternImageView.loadAvatar(it.pictureUrl, it.offsetX, picasso) }
-        viewModel().observeMessages().observe(this) { binding.nameplate.nameplateQrCodeImageView.loadRoundedImage(it.pictureUrl, it.cornerRadius, picasso, it.width, it.offsetX, it.offsetY) }
+        viewModel().observeMessages().observe(this) { binding.nameplate.nameplateQrCodeImageView.loadRoundedImage(it.pictureUrl, it.placeholderRes, picasso, it.cornerRadius, it.width.toFloat(), it.height.toFloat()) }
         // Title and toast commands are observed but ignored.
         viewModel().observeTitle().observe(this) { IgnoreCommandHandler(it) }
         viewModel().observeToasts().observe(this) { IgnoreCommandHandlerTwo(it) }
         viewModel().observeSnackbars().observe(this) { binding.topButtonLoadingView.visibility = it.resId }
         viewModel().observeEvents().observe(this) { binding.bottomButtonLoadingView.visibility = it.resId }
-        viewModel().observeLoading().observe(this) { showPopup(it.data, viewModel()) }
+        viewModel().observeLoading().observe(this) { showConfirmActionDialog(it.data, viewModel(), null, null) }
         viewModel().observeScreenState().observe(this) { toolbarHost?.onLeftClicked() }
         // Anchored to the activity's decor view; skipped when the fragment has no activity.
-        viewModel().observeNavItems().observe(this) { data -> activity?.let { act -> act.showFormattedSnackbar(data, act.window.decorView) } }
+        vm.resourceSnackbarEvents.observe(this) { data -> activity?.let { act -> act.showFormattedSnackbar(data, act.window.decorView) } }
         viewModel().observeErrors().observe(this) { binding.telvoNiaImageView.visibility = it.resId }
         viewModel().observeRefresh().observe(this) { binding.nameplate.root.visibility = it.resId }
         viewModel().observeBanners().observe(this) { binding.detachButton.text = getString(it.id) }

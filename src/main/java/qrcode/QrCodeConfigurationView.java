@@ -20,7 +20,7 @@ import base.BaseView;
 public interface QrCodeConfigurationView extends BaseView, Toolbar.ToolbarCallback {
     void restoreState(Bundle state);
 
-    LiveData<ViewCommand.Event> observeCommands();
+    LiveData<ViewCommand.ShowListCommand> observeCommands();
 
     LiveData<QrCodeDto> observeQrCodeDto();
 

@@ -485,6 +485,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         () -> app.bradarex.TagResettingViewModelFactory.createViewModel(() -> application, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.tortevan.TagSelfCheckViewModel.class, () -> tortevan.TagSelfCheckViewModelFactory.provideInstance(
         () -> application, petRepositoryProvider, firmwareManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.QrCodeConfigurationViewModelImpl.class,
+        () -> qrcode.QrCodeConfigurationViewModelFactory.createViewModel(eventBusProvider, featureStoreProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_details.QrCodeDetailsViewModelImpl.class,
+        () -> nameplate.QrCodeDetailsViewModelFactory.createInstance(petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
   }
 
   /** The lost & found part's view models. */

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import app.binding.NameplateNotConfiguredFragmentBinding
+import com.bralator.melmeno.databinding.NameplateNotConfiguredFragmentBinding
 import app.telronia.flow.TelroNiaFlowView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
@@ -23,7 +23,7 @@ class NameplateNotConfiguredFragment : BaseFragment(R.layout.nameplate_not_confi
      * nothing. Otherwise it is scoped to the activity and shares that activity's view model
      * instance.
      */
-    private val viewModel: TelroNiaFlowView? by lazy {
+    override val viewModel: TelroNiaFlowView? by lazy {
         (activity as? TelroNiaFlowActivity)?.run {
             ViewModelProvider(this, viewModelFactory)
                 .get(TelroNiaFlowViewModelImpl::class.java)

@@ -141,7 +141,7 @@ public final class QrCodeConfigurationViewModelImpl extends BaseViewModel implem
         PetDetailsDto petDetails = getPetDetailsLiveData().getValue();
         // No pet details means no navigation. The host opens without a nameplate.
         if (petDetails != null) {
-            navigate(new FragmentCommand.PairingNameplateHost(petDetails, null, 2, null));
+            navigate(new FragmentCommand.PairingNameplateHost(petDetails, null));
         }
     }
 
@@ -151,7 +151,7 @@ public final class QrCodeConfigurationViewModelImpl extends BaseViewModel implem
         // Any type other than NAMEPLATE, including QR_TAG, gets the QR-tag title. Nothing is
         // posted when no code is selected.
         if (qrCode != null) {
-            getViewCommandEvents().postValue(new ViewCommand.ShowListCommand(qrCode.getType() == QrCodeType.NAMEPLATE ? com.bralator.melmeno.R.string.CONFIGURE_NAMEPLATES_LIST_NAMEPLATE_DETAIL_TITLE : com.bralator.melmeno.R.string.CONFIGURE_NAMEPLATES_LIST_QR_TAG_DETAIL_TITLE, null, 2, null));
+            getViewCommandEvents().postValue(new ViewCommand.ShowListCommand(qrCode.getType() == QrCodeType.NAMEPLATE ? com.bralator.melmeno.R.string.CONFIGURE_NAMEPLATES_LIST_NAMEPLATE_DETAIL_TITLE : com.bralator.melmeno.R.string.CONFIGURE_NAMEPLATES_LIST_QR_TAG_DETAIL_TITLE));
         }
     }
 
@@ -243,7 +243,7 @@ public final class QrCodeConfigurationViewModelImpl extends BaseViewModel implem
     public void setScannerLauncher(ActivityResult result) {
         // -1 is Activity.RESULT_OK. A cancelled scan or a disabled feature leaves the screen as it
         // is.
-        if (result.getResultCode() == -1 && this.premiumFeatureManager.isEnabled()) {
+        if (result.getResultCode() == -1 && this.premiumFeatureManager.isCoreEnabled()) {
             navigate(new FragmentCommand.OpenSubScreen(PetFeature.MELMENO_QR, PetScreen.MELMENO_QR_PAIR));
         }
     }

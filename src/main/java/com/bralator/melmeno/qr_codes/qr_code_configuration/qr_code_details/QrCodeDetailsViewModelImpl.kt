@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.ApiResult
 import app.core.EventLiveData
 import app.dialog.PendingAction
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.pet.data.PetRepository
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R
@@ -29,7 +29,7 @@ import qrcode.config.QrCodeType
 
 class QrCodeDetailsViewModelImpl(
     private val petRepository: PetRepository,
-    private val eventBus: AppEventBus
+    private val eventBus: EventBus
 ) : BaseViewModel(), QrCodeDetailsView {
     private val petIdData by lazy { MutableLiveData<String>() }
     private val petNameData by lazy { MutableLiveData<String>() }
@@ -63,8 +63,8 @@ class QrCodeDetailsViewModelImpl(
                     ImageLoadCommand(
                         pictureUrl = dto.nameplateImageUrl,
                         placeholderRes = R.drawable.circle_black_shape,
-                        width = 165F,
-                        height = 165F
+                        width = 165,
+                        height = 165
                     )
                 )
             }
@@ -72,8 +72,8 @@ class QrCodeDetailsViewModelImpl(
                 ImageLoadCommand(
                     pictureUrl = dto.qrCodeImageUrl,
                     placeholderRes = R.drawable.ic_qr_code_placeholder,
-                    width = 75F,
-                    height = 75F,
+                    width = 75,
+                    height = 75,
                     offsetY = 0F
                 )
             )
@@ -114,7 +114,7 @@ class QrCodeDetailsViewModelImpl(
 
     override fun observeToasts(): LiveData<ResIdCommand> = selectedVisibilityCommands
 
-    override fun observeBanners(): LiveData<DismissAll> = closeCommands
+    override fun observeBanners(): LiveData<ShowListCommand> = buttonTextCommands
 
     override fun observeSnackbars(): LiveData<ResIdCommand> = progressVisibilityCommands
 
@@ -124,9 +124,9 @@ class QrCodeDetailsViewModelImpl(
 
     override fun observeInfo(): LiveData<ShowTextCommand> = firstLineCommands
 
-    override fun observeScreenState(): LiveData<ImageLoadCommand> = qrImageCommands
+    override fun observeScreenState(): LiveData<DismissAll> = closeCommands
 
-    override fun observeMessages(): LiveData<ShowListCommand> = buttonTextCommands
+    override fun observeMessages(): LiveData<ImageLoadCommand> = qrImageCommands
 
     override fun observeEvents(): LiveData<ResIdCommand> = spinnerVisibilityCommands
 
@@ -169,21 +169,21 @@ class QrCodeDetailsViewModelImpl(
         popupCommands.postValue(
             ShowPopupCommand(
                 ActionPopupData(
-                    headerStringId = if (dto.type == QrCodeType.NAMEPLATE)
+                    titleTextId = if (dto.type == QrCodeType.NAMEPLATE)
                         R.string.CONFIGURE_NAMEPLATES_LIST_NAMEPLATE_DETAIL_DETACH_NAMEPLATE_POP_UP_HEADER
                     else
                         R.string.CONFIGURE_QRCODE_LIST_PAWSCOUTQR_DETAIL_DETACH_PAWSCOUTQR_POP_UP_HEADER,
-                    bodyStringId = if (dto.type == QrCodeType.NAMEPLATE)
+                    messageTextId = if (dto.type == QrCodeType.NAMEPLATE)
                         R.string.CONFIGURE_NAMEPLATES_LIST_NAMEPLATE_DETAIL_DETACH_NAMEPLATE_POP_UP_BODY
                     else
                         R.string.CONFIGURE_QRCODE_LIST_PAWSCOUTQR_DETAIL_DETACH_PAWSCOUTQR_POP_UP_BODY,
-                    button1StringId = if (dto.type == QrCodeType.NAMEPLATE)
+                    confirmButtonTextId = if (dto.type == QrCodeType.NAMEPLATE)
                         R.string.CONFIGURE_NAMEPLATES_LIST_NAMEPLATE_DETAIL_DETACH_NAMEPLATE_POP_UP_BUTTON1
                     else
                         R.string.CONFIGURE_QRCODE_LIST_PAWSCOUTQR_DETAIL_DETACH_PAWSCOUTQR_POP_UP_BUTTON1,
-                    button2StringId = R.string.COMMON_CANCEL,
-                    pendingAction = PendingAction.DETACH_NAMEPLATE,
-                    stringArgs = listOf(petNameData.value ?: "your pet")
+                    cancelButtonTextId = R.string.COMMON_CANCEL,
+                    type = PendingAction.DETACH_NAMEPLATE,
+                    arguments = listOf(petNameData.value ?: "your pet")
                 )
             )
         )
@@ -198,8 +198,8 @@ class QrCodeDetailsViewModelImpl(
         petNameData.value = petName
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onViewReady() {
+        super.onViewReady()
         refreshViews()
     }
 
@@ -207,7 +207,7 @@ class QrCodeDetailsViewModelImpl(
     private fun selectNameplate(petId: String, qrCodeId: String) {
         viewModelScope.launch {
             progressVisibilityCommands.postValue(ResIdCommand(View.VISIBLE))
-            val result = petRepository.findQrCode(petId, qrCodeId)
+            val result = petRepository.selectNameplate(qrCodeId, petId)
             // The progress indicator is hidden before the result is checked, so it goes away on
             // both Success and Failure. A result that is neither shows no message and leaves the
             // stored code unchanged.
@@ -228,7 +228,7 @@ class QrCodeDetailsViewModelImpl(
                     )
                 )
             } else if (result is ApiResult.Failure) {
-                handleError(result)
+                handleFailure(result)
             }
         }
     }
@@ -236,7 +236,7 @@ class QrCodeDetailsViewModelImpl(
     private fun unselectNameplate(petId: String, qrCodeId: String) {
         viewModelScope.launch {
             progressVisibilityCommands.postValue(ResIdCommand(View.VISIBLE))
-            val result = petRepository.linkQrCodeToPet(petId, qrCodeId)
+            val result = petRepository.unselectNameplate(qrCodeId, petId)
             progressVisibilityCommands.postValue(ResIdCommand(View.GONE))
 
             if (result is ApiResult.Success) {
@@ -256,7 +256,7 @@ class QrCodeDetailsViewModelImpl(
                     )
                 )
             } else if (result is ApiResult.Failure) {
-                handleError(result)
+                handleFailure(result)
             }
         }
     }
@@ -265,7 +265,7 @@ class QrCodeDetailsViewModelImpl(
         viewModelScope.launch {
             // Detach uses the spinner, while select and unselect use the progress indicator.
             spinnerVisibilityCommands.postValue(ResIdCommand(View.VISIBLE))
-            val result = petRepository.linkPetToTag(petId, qrCodeId)
+            val result = petRepository.associateTagToPet(petId, qrCodeId)
             spinnerVisibilityCommands.postValue(ResIdCommand(View.GONE))
 
             if (result is ApiResult.Success) {
@@ -289,7 +289,7 @@ class QrCodeDetailsViewModelImpl(
                 // and handleError reports the problem.
                 closeCommands.postValue(DismissAll)
             } else if (result is ApiResult.Failure) {
-                handleError(result)
+                handleFailure(result)
             }
         }
     }
