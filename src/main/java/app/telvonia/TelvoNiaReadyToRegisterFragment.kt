@@ -19,7 +19,7 @@ class TelvoNiaReadyToRegisterFragment :
      * Unsynchronized lazy: the first read must happen on the thread that uses the fragment, which
      * is the main thread through onViewCreated.
      */
-    override val viewModel: TelvoNiaReadyToRegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: TelvoNiaReadyView by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelFactory = provideViewModelFactory()
         ViewModelProvider(this, viewModelFactory)[TelvoNiaReadyToRegisterViewModelImpl::class.java]
     }

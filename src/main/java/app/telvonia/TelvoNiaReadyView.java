@@ -16,4 +16,7 @@ public interface TelvoNiaReadyView extends BaseView {
 
     LiveData<ViewCommand.ResIdCommand> getErrorCommands();
 
+    /** The screen is shown: the view model posts which of the two views fits the login state. */
+    void onScreenActive();
+
 }

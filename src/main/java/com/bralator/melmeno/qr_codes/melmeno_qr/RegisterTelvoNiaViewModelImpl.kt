@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import chat.ChatEvent
+import chat.ChatSessionReset
 import app.config.ConfigRepository
 import app.core.ApiResult
 import app.core.EventLiveData
@@ -80,12 +80,12 @@ class RegisterTelvoNiaViewModelImpl(
             val safety = data.category
 
             val request = PetInfoCreateDto(
-                petImageId = imageGuid,
-                petName = name,
-                petType = type,
-                microChipSafetyNumber = SafetyNumberDto(safety?.microChipNumber),
-                licenceTagSafetyNumber = SafetyNumberDto(safety?.license),
-                qrCodeId = qrCodeState.value?.qrCode?.id
+                imageId = imageGuid,
+                name = name,
+                type = type,
+                microchip = SafetyNumberDto(safety?.microChipNumber),
+                license = SafetyNumberDto(safety?.license),
+                qrUrl = qrCodeState.value?.qrCode?.id
             )
             callAddPetRequest(request)
         }
@@ -122,8 +122,8 @@ class RegisterTelvoNiaViewModelImpl(
     }
 
     /**
-     * An email is required first; the phone check follows only when one exists. ChatEvent is
-     * posted on either branch.
+     * An email is required first; the phone check follows only when one exists. ChatSessionReset
+     * is posted on either branch.
      */
     private fun finishRegistration() {
         if (userRepository.hasEmail()) {
@@ -131,7 +131,7 @@ class RegisterTelvoNiaViewModelImpl(
         } else {
             navigate(FragmentCommand.AddEmail)
         }
-        eventBus.postSticky(ChatEvent)
+        eventBus.postSticky(ChatSessionReset)
     }
 
     override fun showTagRegistered() {
@@ -158,7 +158,7 @@ class RegisterTelvoNiaViewModelImpl(
      * Only a QR_TAG code goes to store selection with its id; a missing code or any other type
      * falls back to the start screen.
      */
-    override fun continueWithQrCode() {
+    fun continueWithQrCode() {
         val code = qrCodeState.value?.qrCode
 
         if (code != null && code.type == QrCodeType.QR_TAG) {
@@ -176,7 +176,7 @@ class RegisterTelvoNiaViewModelImpl(
 
         if (dto.connectedPet != null) {
             eventBus.post(MelmenoQrCodeWrapper(dto))
-            refresh()
+            refresh2()
         } else {
             navigate(FragmentCommand.PetNotConnected)
         }
@@ -208,7 +208,7 @@ class RegisterTelvoNiaViewModelImpl(
 
     fun openPetDetails() {
         formState.value?.name?.let {
-            navigate(FragmentCommand.ShowPetNordaTroFlow(petName = it))
+            navigate(FragmentCommand.ShowPetNordaTroFlow(text = it))
         }
     }
 
@@ -319,6 +319,7 @@ class RegisterTelvoNiaViewModelImpl(
             when (upload) {
                 is ApiResult.Success -> onUploaded(upload.value)
                 is ApiResult.Failure -> showNetworkError(upload)
+                null -> showNetworkError()
             }
         }
     }
@@ -330,7 +331,7 @@ class RegisterTelvoNiaViewModelImpl(
     private fun callAddPetRequest(dto: PetInfoCreateDto) {
         viewModelScope.launch(Dispatchers.IO) {
             dismissDialog()
-            val upload = petRepository.createPet(dto)
+            val upload = petRepository.addPet(dto)
             hideLoading()
             when (upload) {
                 is ApiResult.Success -> {

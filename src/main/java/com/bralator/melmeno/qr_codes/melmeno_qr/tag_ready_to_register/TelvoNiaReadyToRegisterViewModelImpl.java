@@ -52,7 +52,7 @@ public final class TelvoNiaReadyToRegisterViewModelImpl extends BaseViewModel im
 
     @Override
     public void onScreenActive() {
-        super.onScreenActive();
+        super.onViewReady();
         // 0 = View.VISIBLE, 8 = View.GONE; the two views swap depending on login state
         getVisibleCommands().postValue(new ViewCommand.ResIdCommand(authManager.isLoggedIn() ? 0 : 8));
         getHiddenCommands().postValue(new ViewCommand.ResIdCommand(authManager.isLoggedIn() ? 8 : 0));
