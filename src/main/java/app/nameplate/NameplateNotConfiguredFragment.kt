@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import app.binding.NameplateNotConfiguredFragmentBinding
+import com.bralator.melmeno.databinding.NameplateNotConfiguredFragmentBinding
 import app.telronia.flow.TelroNiaFlowView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
