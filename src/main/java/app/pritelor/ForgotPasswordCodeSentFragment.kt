@@ -60,7 +60,7 @@ class ForgotPasswordCodeSentFragment : BaseFragment(R.layout.forgot_password_cod
                     val email = command.items?.firstOrNull().orEmpty()
                     // The formatted resource string is parsed as HTML, so markup inside the
                     // resource is rendered.
-                    binding.codeSentDesc.text = Html.fromHtml(getString(command.id, email))
+                    binding.forgotPasswordCodeSentDesc.text = Html.fromHtml(getString(command.id, email))
                 }
         )
     }

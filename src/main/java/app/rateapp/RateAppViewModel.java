@@ -102,7 +102,7 @@ public final class RateAppViewModel extends ViewModel implements RateAppContract
 
             // The report runs in viewModelScope and is not awaited, so clearing the view model
             // cancels a pending report.
-            UseCase.execute$default(useCase, new AppReviewRequest(value, action), ViewModelKt.getViewModelScope(this), null, null, 12, null);
+            useCase.execute(new AppReviewRequest(value, action), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), result -> kotlin.Unit.INSTANCE);
         }
     }
 
@@ -133,10 +133,10 @@ public final class RateAppViewModel extends ViewModel implements RateAppContract
             applyState(RateAppDialogState.UNHAPPY);
         } else if (state == RateAppDialogState.UNHAPPY) {
             reportAction(AppReviewAction.UNHAPPY_CLOSE);
-            dismissEvent.postValue(ViewCommand.NavigateBack.instance);
+            dismissEvent.postValue(ViewCommand.NavigateBack.INSTANCE);
         } else if (state == RateAppDialogState.HAPPY) {
             reportAction(AppReviewAction.HAPPY_CLOSE);
-            dismissEvent.postValue(ViewCommand.NavigateBack.instance);
+            dismissEvent.postValue(ViewCommand.NavigateBack.INSTANCE);
         }
     }
 
@@ -154,11 +154,11 @@ public final class RateAppViewModel extends ViewModel implements RateAppContract
             // The support navigation is posted before the dismiss, so both go out from the same
             // click.
             supportNavigation.postValue(new ViewCommand.NavigateCommand(FragmentCommand.CancelAction.INSTANCE));
-            dismissEvent.postValue(ViewCommand.NavigateBack.instance);
+            dismissEvent.postValue(ViewCommand.NavigateBack.INSTANCE);
         } else if (state == RateAppDialogState.HAPPY) {
             reportAction(AppReviewAction.HAPPY_RATE);
             rateStoreNavigation.postValue(new ViewCommand.NavigateCommand(FragmentCommand.RateStoreDestination.INSTANCE));
-            dismissEvent.postValue(ViewCommand.NavigateBack.instance);
+            dismissEvent.postValue(ViewCommand.NavigateBack.INSTANCE);
         }
     }
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import app.ui.helpers.autoClearedBinding
-import changepassword.ChangePasswordViewModel
+import app.changepassword.ChangePasswordView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.PasswordChangedFragmentBinding
 import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.login_register.change_password.ChangePasswordViewModelImpl
-import initactivity.InitActivityViewModel
+import viewmodel.InitActivityViewModel
 
 class PasswordChangedFragment : BaseFragment(R.layout.password_changed_fragment) {
 
@@ -29,13 +29,13 @@ class PasswordChangedFragment : BaseFragment(R.layout.password_changed_fragment)
      */
     private val initActivityViewModel: InitActivityViewModel? by lazy {
         activity?.let {
-            ViewModelProvider(it, defaultViewModelProviderFactory).get(InitActivityViewModelImpl::class.java)
+            ViewModelProvider(it, viewModelFactory).get(InitActivityViewModelImpl::class.java)
         }
     }
 
-    private val changePasswordViewModel: ChangePasswordViewModel? by lazy {
+    private val changePasswordViewModel: ChangePasswordView? by lazy {
         activity?.let {
-            ViewModelProvider(it, defaultViewModelProviderFactory).get(ChangePasswordViewModelImpl::class.java)
+            ViewModelProvider(it, viewModelFactory).get(ChangePasswordViewModelImpl::class.java)
         }
     }
 

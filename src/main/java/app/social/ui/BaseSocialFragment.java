@@ -24,7 +24,7 @@ import java.util.Collection;
 
 import permissions.ReadPermissionProvider;
 
-import social.platform.PermissionRequester;
+import com.facebook.login.LoginManager;
 
 import socialauth.SocialHelper;
 
@@ -84,7 +84,7 @@ public abstract class BaseSocialFragment extends BaseFragment {
     }
 
     @Override
-    protected SocialViewModel getViewModel() {
+    public SocialViewModel getViewModel() {
         // The cast requires ExternalServicesAuthViewModelImpl to implement SocialViewModel;
         // otherwise the first call throws ClassCastException.
         return (SocialViewModel) viewModelLazy.getValue();
@@ -116,7 +116,7 @@ public abstract class BaseSocialFragment extends BaseFragment {
     }
 
     @Override
-    protected void observeViewModel() {
+    public void observeViewModel() {
         // Base observers are registered before this class's own.
         super.observeViewModel();
 
@@ -130,9 +130,9 @@ public abstract class BaseSocialFragment extends BaseFragment {
 
                 // ClearEvent means asking for the read permissions from ReadPermissionProvider.
                 if (Intrinsics.areEqual(cmd, FragmentCommand.ClearEvent.instance)) {
-                    PermissionRequester.Companion
+                    LoginManager.Companion
                             .getInstance()
-                            .requestPermissions(
+                            .logInWithReadPermissions(
                                     BaseSocialFragment.this,
                                     (Collection<String>) new ReadPermissionProvider().getReadPermission()
                             );
@@ -255,7 +255,7 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 ViewCommand.ShowPopupCommand send = command;
                 // The popup's select and dismiss actions do nothing, since the listener ignores
                 // both.
-                BaseActionFragment.showInfo(
+                BaseActionFragment.showConfirmActionDialog$default(
                         BaseSocialFragment.this,
                         send.getData(),
                         new NoOpInfoActionListener(),

@@ -38,8 +38,8 @@ public final class ForgotPasswordCodeSentViewModelImpl extends BaseViewModel imp
     }
 
     @Override
-    public void onCleared() {
-        super.onCleared();
+    public void onViewReady() {
+        super.onViewReady();
         int descriptionRes = com.bralator.melmeno.R.string.PASSWORD_RESET_CONFIRMATION_DESCRIPTION;
         String value = this.email.getValue();
         // A null address becomes an empty string, so the bold text never reads "null".
