@@ -53,7 +53,7 @@ class ForgotPasswordCodeSentFragment : BaseFragment(R.layout.forgot_password_cod
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.viewCommands.observe(
+        viewModel.descriptionCommands.observe(
                 this,
                 Observer { command ->
                     // The first item, if any, fills the placeholder of the message resource

@@ -11,7 +11,7 @@ public interface ForgotPasswordCodeSentView extends BaseView {
     /**
      * Exposed as LiveData, so only active lifecycle observers receive the commands.
      */
-    LiveData<ViewCommand.ShowListCommand> getViewCommands();
+    LiveData<ViewCommand.ShowListCommand> getDescriptionCommands();
 
     void showMessage(String message);
 

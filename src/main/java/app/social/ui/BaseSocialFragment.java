@@ -129,7 +129,7 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 FragmentCommand cmd = command.getDestination();
 
                 // ClearEvent means asking for the read permissions from ReadPermissionProvider.
-                if (Intrinsics.areEqual(cmd, FragmentCommand.ClearEvent.instance)) {
+                if (Intrinsics.areEqual(cmd, FragmentCommand.ClearEvent.INSTANCE)) {
                     LoginManager.Companion
                             .getInstance()
                             .logInWithReadPermissions(

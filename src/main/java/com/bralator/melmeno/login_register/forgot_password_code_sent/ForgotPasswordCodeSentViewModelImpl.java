@@ -32,7 +32,7 @@ public final class ForgotPasswordCodeSentViewModelImpl extends BaseViewModel imp
         Intrinsics.checkNotNullParameter(authManager, "authManager");
         this.authManager = authManager;
         this.email = new MutableLiveData<>();
-        // The channel is built on first access, and getViewCommands returns that same instance
+        // The channel is built on first access, and getDescriptionCommands returns that same instance
         // every time.
         this.commandChannel$delegate = LazyKt.lazy(EventChannelFactory.INSTANCE);
     }
@@ -65,7 +65,7 @@ public final class ForgotPasswordCodeSentViewModelImpl extends BaseViewModel imp
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getViewCommands() {
+    public LiveData<ViewCommand.ShowListCommand> getDescriptionCommands() {
         return commandChannel();
     }
 }
