@@ -66,21 +66,7 @@ public class SupportViewModel extends BaseViewModel {
         this.userRepository = userRepository;
         this.appUuidHolder = appUuidHolder;
 
-        this.eventSubscriber = new Object() {
-            @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-            public final void onEvent(RequestEvent event) {
-                ApiResult result = event.getResult();
-                hideLoading2();
-                // The subclass hook runs for every result, after loading is hidden and before the
-                // result is applied.
-                onRequestEvent(event);
-                if (result instanceof ApiResult.Success) {
-                    requests.postValue((Request) ((ApiResult.Success) result).getData());
-                } else if (result instanceof ApiResult.Failure) {
-                    showNetworkError((ApiResult.Failure) result);
-                }
-            }
-        };
+        this.eventSubscriber = new RequestSubscriber();
 
         this.eventBus.register(this.eventSubscriber);
 
@@ -194,6 +180,23 @@ public class SupportViewModel extends BaseViewModel {
     // ------------------------------------------------------------
     // Ticket submit
     // ------------------------------------------------------------
+
+    /** A named public class: EventBus calls it by reflection, which an anonymous class does not allow. */
+    public final class RequestSubscriber {
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+        public final void onEvent(RequestEvent event) {
+            ApiResult result = event.getResult();
+            hideLoading2();
+            // The subclass hook runs for every result, after loading is hidden and before the
+            // result is applied.
+            onRequestEvent(event);
+            if (result instanceof ApiResult.Success) {
+                requests.postValue((Request) ((ApiResult.Success) result).getData());
+            } else if (result instanceof ApiResult.Failure) {
+                showNetworkError((ApiResult.Failure) result);
+            }
+        }
+    }
 
     public void submitTicket(String description, String topic, String ticketType) {
 
