@@ -152,7 +152,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         setupRefreshListener();
         observeViewModel();
 
-        getViewModel().loadFeed();
+        getViewModel().onViewReady();
 
     }
 
@@ -277,7 +277,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 navigateCallback = new NavigateCallback();
         navigationLiveData.observe(getViewLifecycleOwner(), value -> observeDestinations(navigateCallback, value));
 
-        LiveData<String> popupLiveData = getViewModel().getRemovedPost();
+        LiveData<String> popupLiveData = getViewModel().observeHeader();
         final class RemovedPostCallback extends Lambda implements Function1 {
             RemovedPostCallback() {
                 super(1);
@@ -288,7 +288,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
                 // built for the current view.
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
                 if (feedItemAdapter != null) {
-                    feedItemAdapter.removePost(postId);
+                    feedItemAdapter.refreshItem(postId, -1);
                 }
             }
 
@@ -301,7 +301,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 removedPostCallback = new RemovedPostCallback();
         popupLiveData.observe(getViewLifecycleOwner(), value -> observeUserQuery(removedPostCallback, value));
 
-        LiveData<String> likeLiveData = getViewModel().getRefreshedPost();
+        LiveData<String> likeLiveData = getViewModel().observeSubtitle();
         final class RefreshedPostCallback extends Lambda implements Function1 {
             RefreshedPostCallback() {
                 super(1);
@@ -310,7 +310,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(String postId) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
                 if (feedItemAdapter != null) {
-                    feedItemAdapter.refreshPost(postId);
+                    feedItemAdapter.refreshItem(postId, -1);
                 }
             }
 
@@ -328,7 +328,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(ViewCommand.PostSelectCommand command) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
                 if (feedItemAdapter != null) {
-                    feedItemAdapter.setPostSelected(command.getPostId(), command.isSelected());
+                    feedItemAdapter.refreshItem(command.getPostId(), command.getIndex());
                 }
             }
 
@@ -354,7 +354,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(ViewCommand.ItemSelectedCommand command) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
                 if (feedItemAdapter != null) {
-                    feedItemAdapter.setItemSelected(command.getItemId());
+                    feedItemAdapter.removeItem(command.getItemId());
                 }
             }
 
@@ -382,7 +382,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
                 if (reference != null) {
                     BaseSocialListFragment fragment = BaseSocialListFragment.this;
                     PopupMenu menu = new PopupMenu(fragment.requireContext(), (View) reference.get());
-                    menu.inflate(command.getMenuRes());
+                    menu.inflate(command.getId());
                     menu.setOnMenuItemClickListener(item -> onMenuItemClicked(fragment, item));
                     menu.show();
                 }
@@ -421,19 +421,19 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 abuseTicketCallback = new AbuseTicketCallback();
         ticketLiveData.observe(getViewLifecycleOwner(), value -> observeAbuseReport(abuseTicketCallback, value));
 
-        LiveData<ViewCommand.DismissAll> emptyLiveData = getViewModel().observeErrorCommand();
+        LiveData<ViewCommand.ScrollCommand> emptyLiveData = getViewModel().observeErrorCommand();
         final class DeleteConfirmCallback extends Lambda implements Function1 {
             DeleteConfirmCallback() {
                 super(1);
             }
 
-            public final void handle(ViewCommand.DismissAll command) {
+            public final void handle(ViewCommand.ScrollCommand command) {
                 BaseSocialListFragment.requestDelete(BaseSocialListFragment.this);
             }
 
             @Override
             public Object invoke(Object value) {
-                handle((ViewCommand.DismissAll) value);
+                handle((ViewCommand.ScrollCommand) value);
                 return Unit.INSTANCE;
             }
         }
@@ -471,7 +471,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(ViewCommand.IdentifiedValue<FeedItemDto> command) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
                 if (feedItemAdapter != null) {
-                    feedItemAdapter.addItem(command.getId(), command.getValue());
+                    feedItemAdapter.insertItem(command.getId(), command.getValue());
                 }
             }
 
@@ -537,7 +537,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(ViewCommand.SetCountCommand command) {
                 FragmentActivity activity = BaseSocialListFragment.this.getActivity();
                 if (activity != null) {
-                    Toast toast = Toast.makeText(activity, command.getMessage(), 0);
+                    Toast toast = Toast.makeText(activity, command.getCount(), 0);
                     toast.show();
                 }
             }
@@ -620,7 +620,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             }
 
             public final void handle(ViewCommand.ScrollToTop command) {
-                BaseSocialListFragment.this.showLoading();
+                BaseSocialListFragment.this.showBlock();
             }
 
             @Override
@@ -639,7 +639,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             }
 
             public final void handle(ViewCommand.HideKeyboard command) {
-                BaseSocialListFragment.this.hideLoading();
+                BaseSocialListFragment.this.openGallery();
             }
 
             @Override
@@ -686,7 +686,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
                 if (view != null) {
                     // The value is applied as is, so it must be View.VISIBLE, View.INVISIBLE or
                     // View.GONE.
-                    view.setVisibility(command.getVisibility());
+                    view.setVisibility(command.getResId());
                 }
             }
 
@@ -708,7 +708,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(ViewCommand.ResIdCommand command) {
                 View view = BaseSocialListFragment.this.getRecyclerView();
                 if (view != null) {
-                    view.setVisibility(command.getVisibility());
+                    view.setVisibility(command.getResId());
                 }
             }
 
@@ -721,13 +721,13 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         Function1 listVisibilityCallback = new ListVisibilityCallback();
         recyclerVisibilityLiveData.observe(getViewLifecycleOwner(), value -> observeListVisibility(listVisibilityCallback, value));
 
-        LiveData<ViewCommand.DismissAll> clearLiveData = getViewModel().observeWarningCommand();
+        LiveData<ViewCommand.ScrollCommand> clearLiveData = getViewModel().observeWarningCommand();
         final class ClearCallback extends Lambda implements Function1 {
             ClearCallback() {
                 super(1);
             }
 
-            public final void handle(ViewCommand.DismissAll command) {
+            public final void handle(ViewCommand.ScrollCommand command) {
                 FeedItemAdapter feedItemAdapter = BaseSocialListFragment.this.getAdapter();
                 if (feedItemAdapter != null) {
                     feedItemAdapter.clearItems();
@@ -736,7 +736,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
 
             @Override
             public Object invoke(Object value) {
-                handle((ViewCommand.DismissAll) value);
+                handle((ViewCommand.ScrollCommand) value);
                 return Unit.INSTANCE;
             }
         }
@@ -780,7 +780,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
                     activity,
                     target.getPost(),
                     2,
-                    target.isRequired()
+                    target.getRequired()
             );
 
         } else if (destination instanceof FragmentCommand.RalbeViaPostTarget) {
@@ -799,7 +799,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
                         activity,
                         post,
                         5,
-                        target.isRequired()
+                        target.getEnabled()
                 );
             }
 
@@ -810,11 +810,11 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
 
             // Opens the shop for ProductType.NAMEPLATE with no further selection.
-            ShoppingActivity.Companion.launch(companion, ctx, ProductType.NAMEPLATE, null, null, 12, null);
+            companion.start(ctx, ProductType.NAMEPLATE, null, null);
 
         } else if (destination instanceof FragmentCommand.ImagesTarget) {
 
-            GalleryActivity.GalleryLauncher launcher = GalleryActivity.launcher;
+            GalleryActivity.GalleryLauncher launcher = GalleryActivity.GalleryLauncher;
             Context ctx = requireContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
 
@@ -830,17 +830,17 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
 
         } else if (destination instanceof FragmentCommand.IndexTarget) {
 
-            AddPostActivity.AddPostLauncher launcher = AddPostActivity.launcher;
+            AddPostActivity.AddPostLauncher launcher = AddPostActivity.AddPostLauncher;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 
             FragmentCommand.IndexTarget target = (FragmentCommand.IndexTarget) destination;
 
-            AddPostActivity.AddPostLauncher.launchWithImage(launcher, activity, target.getIndex(), null, 4, null);
+            launcher.launchWithPostId(activity, target.getIndex(), null);
 
         } else if (destination instanceof FragmentCommand.EditPostTarget) {
 
-            AddPostActivity.AddPostLauncher launcher = AddPostActivity.launcher;
+            AddPostActivity.AddPostLauncher launcher = AddPostActivity.AddPostLauncher;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 
@@ -849,7 +849,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
 
         } else if (destination instanceof FragmentCommand.TelroNiaPostTarget) {
 
-            TelroNiaFlowActivity.Launcher launcher = TelroNiaFlowActivity.launcher;
+            TelroNiaFlowActivity.Companion launcher = TelroNiaFlowActivity.Companion;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 
@@ -904,7 +904,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             // belongs to the activity and is not removed with this list's view.
             FragmentManager fm = requireActivity().getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "getSupportFragmentManager(...)");
-            ContactOwnerDialog.ContactOwnerDialogFactory factory = ContactOwnerDialog.Companion;
+            ContactOwnerDialog.Companion factory = ContactOwnerDialog.Companion;
 
             FragmentCommand.UserTarget target = (FragmentCommand.UserTarget) destination;
             ContactOwnerDialog dialog = factory.newInstance(
@@ -919,7 +919,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
 
         } else if (destination instanceof FragmentCommand.HashtagTarget) {
 
-            HashTagActivity.Launcher launcher = HashTagActivity.launcher;
+            HashTagActivity.Launcher launcher = HashTagActivity.Launcher;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 

@@ -31,10 +31,12 @@ class DalmeLorReplacementSuccessScreenFragment : BaseActionFragment(R.layout.fre
     }
 
     private fun onContinueClicked(view: View) {
-        viewModel.hideLoading()
+        viewModel.onCloseClicked()
     }
 
     companion object {
         fun create() = DalmeLorReplacementSuccessScreenFragment()
+
+        fun newInstance() = create()
     }
 }
