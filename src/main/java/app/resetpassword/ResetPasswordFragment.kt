@@ -22,7 +22,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
     private val initViewModel: LoginRegisterView? by lazy {
         activity?.let { ViewModelProvider(it, viewModelFactory).get(InitActivityViewModelImpl::class.java) }
     }
-    override val viewModel: ResetPasswordViewModel by lazy {
+    override val viewModel: ResetPasswordView by lazy {
         ViewModelProvider(this, viewModelFactory).get(ResetPasswordViewModelImpl::class.java)
     }
 
