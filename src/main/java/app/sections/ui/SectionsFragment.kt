@@ -7,7 +7,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentSectionsBinding
+import com.bralator.melmeno.databinding.FragmentSectionsBinding
 import app.core2.BaseActionFragment
 import app.support2.ArticleListFragment
 import app.ui.helpers.autoClearedBinding
@@ -73,9 +73,9 @@ class SectionsFragment : BaseActionFragment(R.layout.fragment_sections), Section
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.layoutManager =
+        binding.sectionsRecyclerView.layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.recyclerView.adapter = sectionAdapter
+        binding.sectionsRecyclerView.adapter = sectionAdapter
 
         // Throws if the host is not a ZendeskActivity. It must be assigned before
         // observeViewModel, whose sections observer calls hideProgress.
@@ -90,14 +90,14 @@ class SectionsFragment : BaseActionFragment(R.layout.fragment_sections), Section
 
         // Called after the observers are registered. The progress shown above stays until the
         // first sections value arrives.
-        viewModel.releaseSection()
+        viewModel.onResume()
 
     }
 
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including when returning from a pushed screen.
-        AnalyticsTracker.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_SECTIONS.screenName)
+        AnalyticsTracker.instance.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_SECTIONS.screenName)
     }
 
     override fun onSectionClicked(section: Section) {
@@ -131,24 +131,24 @@ class SectionsFragment : BaseActionFragment(R.layout.fragment_sections), Section
             parentActivity.hideProgress()
         }
 
-        viewModel.hideKeyboardCommands.observe(viewLifecycleOwner) { _: ViewCommand.HideKeyboardCommand ->
+        viewModel.baseLoadingEvents.observe(viewLifecycleOwner) { if (!it)
             openGallery()
         }
 
-        viewModel.scrollToTopCommands.observe(viewLifecycleOwner) { _: ViewCommand.NavigateCommand ->
+        viewModel.baseLoadingEvents.observe(viewLifecycleOwner) { if (it)
             showBlock()
         }
 
-        viewModel.countCommands.observe(viewLifecycleOwner) { action: ViewCommand.SetCountCommand ->
+        viewModel.baseMessageEvents.observe(viewLifecycleOwner) { action ->
             activity?.let { context ->
-                val toast = Toast.makeText(context, action.count, Toast.LENGTH_SHORT)
+                val toast = Toast.makeText(context, action.resId, Toast.LENGTH_SHORT)
                 toast.show()
             }
         }
 
-        viewModel.messageCommands.observe(viewLifecycleOwner) { action: ViewCommand.ShowMessageCommand ->
+        viewModel.baseFailureEvents.observe(viewLifecycleOwner) { action ->
             activity?.let { context ->
-                val toast = Toast.makeText(context, action.message, Toast.LENGTH_SHORT)
+                val toast = Toast.makeText(context, action?.exception?.message.orEmpty(), Toast.LENGTH_SHORT)
                 toast.show()
             }
         }
@@ -158,7 +158,7 @@ class SectionsFragment : BaseActionFragment(R.layout.fragment_sections), Section
      *  Bind UI click listeners to responder logic.
      */
     private fun bindClickListeners() {
-        binding.zendeskFooter.contactButton.setOnClickListener {
+        binding.zendeskFooter.zendeskFooterButton.setOnClickListener {
             openSupportForm()
         }
     }
