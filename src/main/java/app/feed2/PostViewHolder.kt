@@ -73,11 +73,11 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                 event
             )
         }
-        binding.lostPostFooter.loveContainer.setOnClickListener { onLoveClick(it) }
-        binding.lostPostFooter.sentLoveContainer.setOnClickListener { onLoveCountClick(it) }
-        binding.lostPostFooter.markFoundContainer.setOnClickListener { onCommentClick(it) }
-        binding.lostPostFooter.commentContainer.setOnClickListener { onDetailsClick(it) }
-        binding.lostPostFooter.shareContainer.setOnClickListener { onShareClick(it) }
+        binding.lostPostFooter.lostPostFooterLoveContainer.setOnClickListener { onLoveClick(it) }
+        binding.lostPostFooter.lostPostFooterSentLoveContainer.setOnClickListener { onLoveCountClick(it) }
+        binding.lostPostFooter.lostPostFooterEndSearchContainer.setOnClickListener { onCommentClick(it) }
+        binding.lostPostFooter.lostPostFooterCommentContainer.setOnClickListener { onDetailsClick(it) }
+        binding.lostPostFooter.lostPostFooterShareContainer.setOnClickListener { onShareClick(it) }
         binding.contactOwnerButton.setOnClickListener { onContactClick(it) }
         binding.galleryHolder.singleImage.setOnClickListener { onSingleImageClick(it) }
         binding.galleryHolder.firstImage.setOnClickListener { onFirstImageClick(it) }
@@ -85,10 +85,10 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
         binding.galleryHolder.thirdImage.setOnClickListener { onThirdImageClick(it) }
         binding.headerHolder.reportButton.setOnClickListener { onReportClick(it) }
         binding.headerHolder.avatarImage.setOnClickListener { onOwnerClick(it) }
-        setPressAlphaEffect(binding.lostPostFooter.loveContainer)
-        setPressAlphaEffect(binding.lostPostFooter.sentLoveContainer)
-        setPressAlphaEffect(binding.lostPostFooter.commentContainer)
-        setPressAlphaEffect(binding.lostPostFooter.shareContainer)
+        setPressAlphaEffect(binding.lostPostFooter.lostPostFooterLoveContainer)
+        setPressAlphaEffect(binding.lostPostFooter.lostPostFooterSentLoveContainer)
+        setPressAlphaEffect(binding.lostPostFooter.lostPostFooterCommentContainer)
+        setPressAlphaEffect(binding.lostPostFooter.lostPostFooterShareContainer)
     }
 
     /** Contact person that posted about missing pet. */
@@ -184,10 +184,10 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
             val ticket =
                 AbuseTicket(
                     null,
-                    reporteeId = item.id,
-                    reason = it.message?.message ?: "no content",
-                    images = galleryIds.toTypedArray().contentToString(),
-                    socialItem = true,
+                    id = item.id,
+                    content = it.message?.message ?: "no content",
+                    imagesIds = galleryIds.toTypedArray().contentToString(),
+                    post = true,
                     postType = item.post?.postType
                 )
             listener.onReportAbuse(ticket, it.metadata.editable, view)
@@ -484,7 +484,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
     private fun bindMessage(dto: MessageContentDetailsDto) {
         dto.message?.let {
             // Mention markup is replaced with plain names before display.
-            val parsedMessage = MentionUtils.replaceMentionsWithNames(dto.mentions, it)
+            val parsedMessage = MentionUtils.instance.replaceMentionsWithNames(dto.mentions, it)
             setMessageText(parsedMessage)
         }
     }
@@ -517,7 +517,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
         }
         binding.messageText.setOnMentionClickListener { _, text ->
             item.post?.message?.mentions?.let { mentions ->
-                val mention = MentionUtils.findMentionByName(text.toString(), mentions)
+                val mention = MentionUtils.instance.findMentionByName(text.toString(), mentions)
                 if (mention != null) {
                     listener?.onMentionClick(mention)
                     mentionTapped = true
@@ -728,7 +728,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                         binding.disabledSuccessHolder.root.visibility = View.VISIBLE
                         binding.disabledFailHolder.root.visibility = View.GONE
 
-                        binding.disabledSuccessHolder.descriptionText.text = context.getString(R.string.POST_FOUND_LABEL_DESCRIPTION_SUCCESS,
+                        binding.disabledSuccessHolder.successText.text = context.getString(R.string.POST_FOUND_LABEL_DESCRIPTION_SUCCESS,
                             item.post!!.user.name,
                             petDisplayName
                         )
@@ -761,7 +761,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
         val likesCount = post.metadata.likes
         val commentCount = post.metadata.comments
 
-        binding.lostPostFooter.countText.visibility =
+        binding.lostPostFooter.lostPostFooterLikesComments.visibility =
             if (likesCount > 0 || commentCount > 0) View.VISIBLE else View.GONE
 
         val countText = StringBuilder()
@@ -782,7 +782,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                 countText.append("$commentCount ${if (commentCount > 1) context.getString(R.string.POST_LOST_FOOTER_COMMENTS) else context.getString(R.string.POST_LOST_FOOTER_COMMENT)}")
             }
         }
-        binding.lostPostFooter.countText.text = countText
+        binding.lostPostFooter.lostPostFooterLikesComments.text = countText
     }
 
     /** Show/hide action buttons. */
@@ -794,34 +794,34 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                 // leave the buttons as they were.
                 it.metadata.editable -> when {
                     it.postType == LOST_PET -> {
-                        binding.lostPostFooter.loveContainer.visibility = View.GONE
-                        binding.lostPostFooter.sentLoveContainer.visibility = View.GONE
-                        binding.lostPostFooter.markFoundContainer.visibility = View.VISIBLE
+                        binding.lostPostFooter.lostPostFooterLoveContainer.visibility = View.GONE
+                        binding.lostPostFooter.lostPostFooterSentLoveContainer.visibility = View.GONE
+                        binding.lostPostFooter.lostPostFooterEndSearchContainer.visibility = View.VISIBLE
                     }
                     it.postType == LOST_PET_FOUND -> {
-                        binding.lostPostFooter.loveContainer.visibility = View.GONE
-                        binding.lostPostFooter.sentLoveContainer.visibility = View.GONE
-                        binding.lostPostFooter.markFoundContainer.visibility = View.GONE
+                        binding.lostPostFooter.lostPostFooterLoveContainer.visibility = View.GONE
+                        binding.lostPostFooter.lostPostFooterSentLoveContainer.visibility = View.GONE
+                        binding.lostPostFooter.lostPostFooterEndSearchContainer.visibility = View.GONE
 
                         if (it.metadata.liked) {
-                            binding.lostPostFooter.loveContainer.visibility = View.GONE
-                            binding.lostPostFooter.sentLoveContainer.visibility = View.VISIBLE
+                            binding.lostPostFooter.lostPostFooterLoveContainer.visibility = View.GONE
+                            binding.lostPostFooter.lostPostFooterSentLoveContainer.visibility = View.VISIBLE
                         } else {
-                            binding.lostPostFooter.loveContainer.visibility = View.VISIBLE
-                            binding.lostPostFooter.sentLoveContainer.visibility = View.GONE
+                            binding.lostPostFooter.lostPostFooterLoveContainer.visibility = View.VISIBLE
+                            binding.lostPostFooter.lostPostFooterSentLoveContainer.visibility = View.GONE
                         }
                     }
                 }
                 else -> {
                     // Posts that are not editable never show mark-found. The like and sent-like
                     // containers are mutually exclusive and follow metadata.liked.
-                    binding.lostPostFooter.markFoundContainer.visibility = View.GONE
+                    binding.lostPostFooter.lostPostFooterEndSearchContainer.visibility = View.GONE
                     if (it.metadata.liked) {
-                        binding.lostPostFooter.loveContainer.visibility = View.GONE
-                        binding.lostPostFooter.sentLoveContainer.visibility = View.VISIBLE
+                        binding.lostPostFooter.lostPostFooterLoveContainer.visibility = View.GONE
+                        binding.lostPostFooter.lostPostFooterSentLoveContainer.visibility = View.VISIBLE
                     } else {
-                        binding.lostPostFooter.loveContainer.visibility = View.VISIBLE
-                        binding.lostPostFooter.sentLoveContainer.visibility = View.GONE
+                        binding.lostPostFooter.lostPostFooterLoveContainer.visibility = View.VISIBLE
+                        binding.lostPostFooter.lostPostFooterSentLoveContainer.visibility = View.GONE
                     }
                 }
             }

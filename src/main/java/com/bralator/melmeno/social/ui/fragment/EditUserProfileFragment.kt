@@ -53,7 +53,7 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
         // the view model, whose lazy holder has no locking, is only touched from one thread.
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: MediaUriEvent) {
-            if (event.type == MediaHelperActivity.Type.IMAGE) {
+            if (event.type == MediaHelperActivity.MediaType.IMAGE) {
                 viewModel.uploadImage(event.uri)
             }
         }
@@ -114,7 +114,7 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
             R.string.PERMISSIONS_REQUEST_TITLE,
             R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
             MediaHelperActivity.PhotoType.PROFILE,
-            MediaHelperActivity.Type.IMAGE,
+            MediaHelperActivity.MediaType.IMAGE,
             imageActionType
         )
     }

@@ -310,10 +310,10 @@ class SocialPostViewModel(
 
             if (eventMedia != null) {
                 when (eventMedia.type) {
-                    MediaHelperActivity.Type.IMAGE -> uploadPhotoAndAddComment(eventMedia.uri)
+                    MediaHelperActivity.MediaType.IMAGE -> uploadPhotoAndAddComment(eventMedia.uri)
                     // Only the upload is enqueued here. The comment is sent from
                     // videoUploadListener when the VideoUploadResultEvent comes back.
-                    MediaHelperActivity.Type.VIDEO -> {
+                    MediaHelperActivity.MediaType.VIDEO -> {
                         // Video handling - enqueue background upload
                         val videoUri = eventMedia.uri.toString()
                         VideoUploadWorker.enqueueUpload(WorkManager.getInstance(), videoUri)

@@ -28,7 +28,7 @@ import app.feed2.FeedEventListener
 import com.squareup.picasso.Picasso
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import linkpreview.LinkPreview
-import linkpreview.LinkPreviewLoader
+import app.core.UrlPreviewHelper
 import linkpreview.MediaUploadListener
 import app.location2.DimensionUtils
 import app.location2.TimeFormatter
@@ -82,8 +82,8 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
         val inflater = LayoutInflater.from(context)
         binding = PostViewBinding.inflate(inflater, this, true)
         setupClickListeners()
-        binding.postFooter.binding.optionalActionStart.visibility = View.VISIBLE
-        binding.postFooter.binding.optionalActionEnd.visibility = View.VISIBLE
+        binding.postFooter.binding.likeContainer.visibility = View.VISIBLE
+        binding.postFooter.binding.shareContainer.visibility = View.VISIBLE
     }
 
     // Fields are assigned before any bind step because the header, media and footer read them.
@@ -180,7 +180,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupClickListeners() {
-        binding.contentLayout.setOnClickListener { this@PostItemView.onPostBodyClick(it) }
+        binding.rootContainer.setOnClickListener { this@PostItemView.onPostBodyClick(it) }
         binding.postTextViewMessage.setOnClickListener { this@PostItemView.onPostTextClick(it) }
         // Returns false so the touch still reaches the text's own handling: link spans and the
         // click listener. Focus is requested on ACTION_DOWN only.
@@ -192,10 +192,10 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
         }
         // The single image view doubles as the video cover: a tap plays the video, or opens the
         // gallery at index 0 when there is no video.
-        binding.postGallery.postGalleryImageViewSingle.setOnClickListener { this@PostItemView.onVideoClick(it) }
-        binding.postGallery.postGalleryImageViewFirst.setOnClickListener { this@PostItemView.onCoverImageClick(it) }
-        binding.postGallery.postGalleryImageViewSecond.setOnClickListener { this@PostItemView.onSecondImageClick(it) }
-        binding.postGallery.postGalleryImageViewThird.setOnClickListener { this@PostItemView.onThirdImageClick(it) }
+        binding.postGallery.singleImage.setOnClickListener { this@PostItemView.onVideoClick(it) }
+        binding.postGallery.firstImage.setOnClickListener { this@PostItemView.onCoverImageClick(it) }
+        binding.postGallery.secondImage.setOnClickListener { this@PostItemView.onSecondImageClick(it) }
+        binding.postGallery.thirdImage.setOnClickListener { this@PostItemView.onThirdImageClick(it) }
         binding.postHeader.moreButton.setOnClickListener { this@PostItemView.onReportClick(it) }
         binding.postHeader.avatarComponent.setOnClickListener { this@PostItemView.onOwnerClick(it) }
     }
@@ -269,7 +269,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
             urlList.add(image.url)
         }
         if (clickedImage != null) {
-            showFullScreenImages(clickedImage, context, urlList, imageLoader, index)
+            showFullScreenImages(clickedImage, context, ArrayList(urlList.filterNotNull()), imageLoader, index)
         }
     }
 
@@ -400,14 +400,14 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     // so the grid keeps its layout. With more than three, the overlay on the third slot counts
     // that image plus the hidden ones: 5 images give a counter of 3.
     private fun bindGalleryGrid(images: List<ImageDetailsDto>) {
-        binding.postGallery.postGalleryImageViewSingle.visibility = View.GONE
-        binding.postGallery.postGalleryGrid.visibility = View.VISIBLE
+        binding.postGallery.singleImage.visibility = View.GONE
+        binding.postGallery.multipleContainer.visibility = View.VISIBLE
         when (images.size) {
             2 -> {
-                binding.postGallery.postGalleryThirdImageContainer.visibility = View.INVISIBLE
-                binding.postGallery.postGalleryMoreOverlay.visibility = View.INVISIBLE
-                binding.postGallery.postGalleryTextViewMoreCounter.visibility = View.INVISIBLE
-                val cover = binding.postGallery.postGalleryImageViewFirst
+                binding.postGallery.thirdContainer.visibility = View.INVISIBLE
+                binding.postGallery.overlayImage.visibility = View.INVISIBLE
+                binding.postGallery.counterText.visibility = View.INVISIBLE
+                val cover = binding.postGallery.firstImage
                 // Loading waits until the view has been measured, so resize gets real pixel sizes.
                 // One non-zero dimension is enough. The listener removes itself after the first
                 // load, and returning true lets the draw go ahead.
@@ -420,7 +420,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
                         return true
                     }
                 })
-                val second = binding.postGallery.postGalleryImageViewSecond
+                val second = binding.postGallery.secondImage
                 second.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
                         if (second.measuredWidth > 0 || second.measuredHeight > 0) {
@@ -433,10 +433,10 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
             }
 
             3 -> {
-                binding.postGallery.postGalleryThirdImageContainer.visibility = View.VISIBLE
-                binding.postGallery.postGalleryMoreOverlay.visibility = View.INVISIBLE
-                binding.postGallery.postGalleryTextViewMoreCounter.visibility = View.INVISIBLE
-                val cover = binding.postGallery.postGalleryImageViewFirst
+                binding.postGallery.thirdContainer.visibility = View.VISIBLE
+                binding.postGallery.overlayImage.visibility = View.INVISIBLE
+                binding.postGallery.counterText.visibility = View.INVISIBLE
+                val cover = binding.postGallery.firstImage
                 cover.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
                         if (cover.measuredWidth > 0 || cover.measuredHeight > 0) {
@@ -446,7 +446,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
                         return true
                     }
                 })
-                val second = binding.postGallery.postGalleryImageViewSecond
+                val second = binding.postGallery.secondImage
                 second.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
                         if (second.measuredWidth > 0 || second.measuredHeight > 0) {
@@ -456,7 +456,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
                         return true
                     }
                 })
-                val third = binding.postGallery.postGalleryImageViewThird
+                val third = binding.postGallery.thirdImage
                 third.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
                         if (third.measuredWidth > 0 || third.measuredHeight > 0) {
@@ -469,14 +469,14 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
             }
 
             else -> {
-                binding.postGallery.postGalleryThirdImageContainer.visibility = View.VISIBLE
-                binding.postGallery.postGalleryMoreOverlay.visibility = View.VISIBLE
-                binding.postGallery.postGalleryTextViewMoreCounter.visibility = View.VISIBLE
-                binding.postGallery.postGalleryTextViewMoreCounter.text = context.getString(
+                binding.postGallery.thirdContainer.visibility = View.VISIBLE
+                binding.postGallery.overlayImage.visibility = View.VISIBLE
+                binding.postGallery.counterText.visibility = View.VISIBLE
+                binding.postGallery.counterText.text = context.getString(
                     R.string.POST_GALLERY_MORE_COUNTER,
                     images.size - 2
                 )
-                val cover = binding.postGallery.postGalleryImageViewFirst
+                val cover = binding.postGallery.firstImage
                 cover.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
                         if (cover.measuredWidth > 0 || cover.measuredHeight > 0) {
@@ -486,7 +486,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
                         return true
                     }
                 })
-                val second = binding.postGallery.postGalleryImageViewSecond
+                val second = binding.postGallery.secondImage
                 second.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
                         if (second.measuredWidth > 0 || second.measuredHeight > 0) {
@@ -496,7 +496,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
                         return true
                     }
                 })
-                val third = binding.postGallery.postGalleryImageViewThird
+                val third = binding.postGallery.thirdImage
                 third.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
                         if (third.measuredWidth > 0 || third.measuredHeight > 0) {
@@ -520,9 +520,9 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
             ?.into(target)
     }
     private fun bindSingleImage(image: ImageDetailsDto) {
-        binding.postGallery.postGalleryImageViewSingle.visibility = View.VISIBLE
-        binding.postGallery.postGalleryGrid.visibility = View.GONE
-        val coverImage = binding.postGallery.postGalleryImageViewSingle
+        binding.postGallery.singleImage.visibility = View.VISIBLE
+        binding.postGallery.multipleContainer.visibility = View.GONE
+        val coverImage = binding.postGallery.singleImage
         coverImage.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 if (coverImage.measuredWidth > 0 || coverImage.measuredHeight > 0) {
@@ -598,8 +598,8 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
                 // Append the styled author name to the SpannableStringBuilder
                 sb.append(originalString)
                 // Handle clickability for author
-                binding.postHeader.postTextViewUserName.text = Html.fromHtml(originalString)
-                TextLinkifier.linkify(binding.postHeader.postTextViewUserName, ssb.toString(), false) {
+                binding.postHeader.userNameText.text = Html.fromHtml(originalString)
+                TextLinkifier.linkify(binding.postHeader.userNameText, ssb.toString()) {
                     feedListener?.onAccountSelected(
                         detailsCopy.user.id, detailsCopy.user.name
                     )
@@ -651,8 +651,8 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
         }
         // Without LinkMovementMethod, the ClickableSpans on the name and location would not
         // receive taps.
-        binding.postHeader.postTextViewUserName.movementMethod = LinkMovementMethod.getInstance()
-        binding.postHeader.postTextViewUserName.setText(sb, TextView.BufferType.SPANNABLE)
+        binding.postHeader.userNameText.movementMethod = LinkMovementMethod.getInstance()
+        binding.postHeader.userNameText.setText(sb, TextView.BufferType.SPANNABLE)
     }
     // includeOwnership true gives time only for a success story, or owner name plus time. false
     // describes the user's pets: null or none gives time only, and one pet gives the owner-of-pet
@@ -713,7 +713,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
                 CoroutineScope(Dispatchers.Main).launch {
                     binding.urlPreview?.visibility = VISIBLE
                     if (data != null) {
-                        binding.urlPreview?.showPreviewWithoutButton(data, pic,object : ActionCallbacks {
+                        binding.urlPreview?.load(data, pic,object : ActionCallbacks {
                             override fun onComplete() {
                                 feedListener?.onCommentsClick(url)
                             }
@@ -729,7 +729,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
             override fun onFailure(e: java.lang.Exception) {
             }
         }
-        LinkPreviewLoader.instance().load(context, url, loadCallback)
+        UrlPreviewHelper(context).load(url, loadCallback)
     }
 
     // Stops only when the shared player holds this post's video, so pausing one row does not stop
@@ -743,11 +743,11 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     }
 
     fun pauseMedia() {
-        binding.postFooter.pause()
+        binding.postFooter.refresh()
     }
 
     fun resumeMedia() {
-        binding.postFooter.resume()
+        binding.postFooter.updateCommentsText()
     }
 
     // Removes the controls view and shows the play icon again.
@@ -764,10 +764,10 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     fun releaseMedia() {
         binding.postHeader.avatarComponent.clearImages()
 
-        imageLoader?.clear(binding.postGallery.postGalleryImageViewFirst)
-        imageLoader?.clear(binding.postGallery.postGalleryImageViewSecond)
-        imageLoader?.clear(binding.postGallery.postGalleryImageViewThird)
-        imageLoader?.clear(binding.postGallery.postGalleryImageViewSingle)
+        imageLoader?.cancelRequest(binding.postGallery.firstImage)
+        imageLoader?.cancelRequest(binding.postGallery.secondImage)
+        imageLoader?.cancelRequest(binding.postGallery.thirdImage)
+        imageLoader?.cancelRequest(binding.postGallery.singleImage)
         if (videoView != null) {
             videoView?.unsubscribe()
             binding.videoContainer.removeView(videoView)
