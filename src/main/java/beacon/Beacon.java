@@ -122,6 +122,33 @@ public class Beacon implements Parcelable {
         return hwver;
     }
 
+    /** The tag is seen by this phone now (inside the beacon region). */
+    public boolean isInRange() {
+        return isInRegion;
+    }
+
+    /** Signal strength of the last sighting. */
+    public int getRssi() {
+        return rssi;
+    }
+
+    public boolean isOnWalk() {
+        return isOnWalk;
+    }
+
+    /** Position and time (epoch millis) of the last detection. */
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public double getLastDetectionTime() {
+        return ltime;
+    }
+
     /** The tag has an owner account. */
     public boolean isRegistered() {
         return ownerid != null;

@@ -109,7 +109,7 @@ public final class MapPetBottomBar extends ConstraintLayout {
         if (pet != null) {
             String petImageUrl = pet.getImageUrl();
             if (petImageUrl != null) {
-                ImageView imageView = viewBinder.mapBottomBarPetAvatar;
+                ImageView imageView = viewBinder.petAvatar;
                 ViewExtensionsKt.loadAvatar(imageView, petImageUrl, 40f, picasso);
             }
         }

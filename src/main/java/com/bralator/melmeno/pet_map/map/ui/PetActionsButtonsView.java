@@ -18,7 +18,7 @@ import com.bralator.melmeno.models.PetInfo;
 import com.bralator.melmeno.pet.dto.UserInRangeDto;
 import com.bralator.melmeno.social.dto.UserDetailsDto;
 
-import common.ValuePair;
+import kotlin.Pair;
 
 import app.binding.PetActionsButtonsViewBinding;
 
@@ -39,7 +39,7 @@ public final class PetActionsButtonsView extends ConstraintLayout {
      * first drives the left and full-width buttons, and second drives the right button. Set by
      * setup on every call.
      */
-    private ValuePair<? extends PetAction, ? extends PetAction> buttonPair;
+    private Pair<? extends PetAction, ? extends PetAction> buttonPair;
     private PetActionsCallback callback;
 
     public PetActionsButtonsView(Context context, AttributeSet attributeSet) {
@@ -54,7 +54,7 @@ public final class PetActionsButtonsView extends ConstraintLayout {
         // A click does nothing unless the pair, its first action and the callback are all present.
         viewBinder.leftButton.setOnClickListener(it -> {
             if (buttonPair != null) {
-                PetAction leftButtonAction = buttonPair.first();
+                PetAction leftButtonAction = buttonPair.getFirst();
                 if (leftButtonAction != null) {
                     if (callback != null) {
                         callback.onLeftButtonAction(leftButtonAction);
@@ -70,7 +70,7 @@ public final class PetActionsButtonsView extends ConstraintLayout {
 
         viewBinder.rightButton.setOnClickListener(it -> {
             if (buttonPair != null) {
-                PetAction rightButtonAction = buttonPair.second();
+                PetAction rightButtonAction = buttonPair.getSecond();
                 if (rightButtonAction != null) {
                     if (callback != null) {
                         callback.onRightButtonAction(rightButtonAction);
@@ -88,7 +88,7 @@ public final class PetActionsButtonsView extends ConstraintLayout {
         // through onLeftButtonAction.
         viewBinder.fullWidthButton.setOnClickListener(it -> {
             if (buttonPair != null) {
-                PetAction leftButtonAction = buttonPair.first();
+                PetAction leftButtonAction = buttonPair.getFirst();
                 if (leftButtonAction != null) {
                     if (callback != null) {
                         callback.onLeftButtonAction(leftButtonAction);
@@ -111,7 +111,7 @@ public final class PetActionsButtonsView extends ConstraintLayout {
     }
 
     /**
-     * The shape depends on buttonPair.second(), so buttonPair must already be resolved. With no
+     * The shape depends on buttonPair.getSecond(), so buttonPair must already be resolved. With no
      * right action, the single-button shape fills the row.
      */
     private final void setLeftButtonForInactiveWalk() {
@@ -121,8 +121,8 @@ public final class PetActionsButtonsView extends ConstraintLayout {
 
         View view = binding.leftButton;
         Context context = getContext();
-        ValuePair<? extends PetAction, ? extends PetAction> pair = buttonPair;
-        PetAction rightButton = pair != null ? pair.second() : null;
+        Pair<? extends PetAction, ? extends PetAction> pair = buttonPair;
+        PetAction rightButton = pair != null ? pair.getSecond() : null;
         view.setBackground(ContextCompat.getDrawable(
                 context,
                 (rightButton == null) ? R.drawable.beacon_holder_inactive_single_button_shape : R.drawable.beacon_holder_inactive_left_button_shape
@@ -260,8 +260,8 @@ public final class PetActionsButtonsView extends ConstraintLayout {
         PetActionsButtonsViewBinding binding = viewBinder;
         View view = binding.leftButton;
         Context context = getContext();
-        ValuePair<? extends PetAction, ? extends PetAction> pair = buttonPair;
-        PetAction todo = pair != null ? pair.second() : null;
+        Pair<? extends PetAction, ? extends PetAction> pair = buttonPair;
+        PetAction todo = pair != null ? pair.getSecond() : null;
         view.setBackground(ContextCompat.getDrawable(
                 context,
                 (todo == null) ? R.drawable.beacon_holder_walk_single_button_selector : R.drawable.beacon_holder_walk_button_selector
@@ -310,7 +310,7 @@ public final class PetActionsButtonsView extends ConstraintLayout {
 
     /**
      * buttonPair is resolved before any styling, because the walk-state left styles read
-     * buttonPair.second(). The left slot is styled first and the right slot last. Every right
+     * buttonPair.getSecond(). The left slot is styled first and the right slot last. Every right
      * style except the blank one hides fullWidthButton, so a second action overrides a full-width
      * left style.
      */
@@ -322,8 +322,8 @@ public final class PetActionsButtonsView extends ConstraintLayout {
         buttonPair = PetActionResolver.resolveActions(petInfo, bluetoothEnabled, mapRelatedActivityAllowed);
 
         // These two are used only to hide the full-width button below.
-        PetAction todo = (buttonPair != null) ? buttonPair.first() : null;
-        PetAction secondTodo = (buttonPair != null) ? buttonPair.second() : null;
+        PetAction todo = (buttonPair != null) ? buttonPair.getFirst() : null;
+        PetAction secondTodo = (buttonPair != null) ? buttonPair.getSecond() : null;
 
         // With two actions the left and right buttons are used instead of the full-width one
         if (todo != null && secondTodo != null) {
@@ -331,7 +331,7 @@ public final class PetActionsButtonsView extends ConstraintLayout {
         }
 
         if (buttonPair != null) {
-            chosenAction = buttonPair.first();
+            chosenAction = buttonPair.getFirst();
         } else {
             chosenAction = null;
         }
@@ -341,7 +341,7 @@ public final class PetActionsButtonsView extends ConstraintLayout {
             // first() is null.
             setButtonAsBlank(true);
         } else {
-            PetAction leftAction = buttonPair.first();
+            PetAction leftAction = buttonPair.getFirst();
             // leftAction is non-null here. A switch on a null enum would throw
             // NullPointerException, which the check above prevents.
             switch (leftAction) {
@@ -407,7 +407,7 @@ public final class PetActionsButtonsView extends ConstraintLayout {
 
         PetAction rightAction;
         if (buttonPair != null) {
-            rightAction = buttonPair.second();
+            rightAction = buttonPair.getSecond();
         } else {
             rightAction = null;
         }

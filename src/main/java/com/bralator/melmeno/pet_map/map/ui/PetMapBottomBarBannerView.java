@@ -136,7 +136,7 @@ public final class PetMapBottomBarBannerView extends ConstraintLayout {
             Intrinsics.checkNotNullExpressionValue(bannerDescription, "bannerDescription");
             // The click handler reads the callback when it is clicked, so a callback set after
             // setup still receives it. The status passed is the one captured by this setup call.
-            TextLinkifier.linkify(
+            TextLinkifier.linkify$default(
                 linkifier,
                 bannerDescription,
                 "Learn More",

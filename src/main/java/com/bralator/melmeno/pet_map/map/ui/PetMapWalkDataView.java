@@ -14,8 +14,6 @@ import app.walk.data.UnitFormatter;
 
 import app.core.TimeFormatter;
 
-import tracking.TrackedSummary;
-
 import com.bralator.melmeno.models.PetInfo;
 
 import kotlin.Lazy;
@@ -59,7 +57,7 @@ public final class PetMapWalkDataView extends ConstraintLayout implements WalkMe
     @Override
     public void onStepsRecorded(@NonNull String petId, int steps) {
         Intrinsics.checkNotNullParameter(petId, "petId");
-        TrackedSummary info = pet;
+        PetInfo info = pet;
 
         // Events that arrive before setPet, or for a different pet, are dropped.
         if (info != null && Intrinsics.areEqual(info.getId(), petId)) {
@@ -77,7 +75,7 @@ public final class PetMapWalkDataView extends ConstraintLayout implements WalkMe
     @Override
     public void onDistanceRecorded(@NonNull String petId, double distance) {
         Intrinsics.checkNotNullParameter(petId, "petId");
-        TrackedSummary info = pet;
+        PetInfo info = pet;
 
         if (info != null && Intrinsics.areEqual(info.getId(), petId)) {
             // The distance is narrowed to float before formatting.
@@ -88,7 +86,7 @@ public final class PetMapWalkDataView extends ConstraintLayout implements WalkMe
     @Override
     public void onDurationRecorded(@NonNull String petId, long duration) {
         Intrinsics.checkNotNullParameter(petId, "petId");
-        TrackedSummary info = pet;
+        PetInfo info = pet;
 
         if (info != null && Intrinsics.areEqual(info.getId(), petId)) {
             binding.timeValue.setText(TimeFormatter.INSTANCE.formatDuration(duration));
@@ -98,7 +96,7 @@ public final class PetMapWalkDataView extends ConstraintLayout implements WalkMe
     @Override
     public void onActivityUpdated(@NonNull String petId, int count) {
         Intrinsics.checkNotNullParameter(petId, "petId");
-        TrackedSummary info = pet;
+        PetInfo info = pet;
 
         if (info != null && Intrinsics.areEqual(info.getId(), petId)) {
             binding.poopValue.setText(String.valueOf(count));
