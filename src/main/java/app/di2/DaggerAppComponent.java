@@ -421,6 +421,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.location_history.LocationHistoryViewModel.class, () -> app.locationhistory.screen.LocationHistoryViewModelFactory.newInstance(() -> application,
         petRepositoryProvider, userRepositoryProvider, () -> new app.location2.LocationManager2(application), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.PetMapActivityViewModelImpl.class, () -> petmap.PetMapViewModelFactory.createViewModel(walkManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet_map.map.PetMapViewModelImpl.class, app.petmap.PetMapViewModelFactory.create(() -> application, userRepositoryProvider,
+        socialRepositoryProvider, petRepositoryProvider, poiRepositoryProvider, walkManagerProvider, () -> appProvidesModule.provideWalkSensor(contextProvider.get()),
+        walkRepositoryProvider, mobileRepositoryProvider, ContextStoreFactory.create(storeModule, contextProvider), networkStateProvider, firmwareManagerProvider,
+        () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()),
+        () -> new app.map.settings.MapSettingsRepositoryImpl(userRepositoryProvider.get(), databaseProvider.get().getMapSettingsDao()), appModule::provideAppTimer,
+        picassoProvider, appModule::provideClock, eventBusProvider, featureStoreProvider, analyticsRepositoryProvider)::get);
     // medical
     map.put(com.bralator.melmeno.medical_documentation.presentation.record_details.MedicalRecordDetailsViewModelImpl.class, (Provider) app.renlator.ui.MedicalRecordDetailsViewModelImpl_Factory.create(
         () -> application, medical.usecase.GetDocumentUriUseCaseFactory.create(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(new app.network3.NetworkModule(),

@@ -79,9 +79,9 @@ class LocationHistoryActivity : BaseActivity() {
         }
         viewModel.navigationEvent().observe(this) { command ->
             when (val destination = command.destination) {
-                is FragmentCommand.DayEvent -> {
+                is FragmentCommand.OpenDay -> {
                     showFragmentDefaults(
-                        LocationHistoryDayDetailsFragment.newInstance(destination.day),
+                        LocationHistoryDayDetailsFragment.newInstance(destination.id),
                         "locationHistoryDetailsFragment",
                         R.id.scrollingFragmentContainer,
                         true,

@@ -21,11 +21,11 @@ internal class PetMapViewModelImpl_u0_b_a(
             // with the formatted last detection time.
             viewModel.lastLocationMarker().postValue(
                 PetMarker(
-                    url = petInfo.imageUrl,
-                    icon = it,
-                    position = LatLng(petInfo.latitude, petInfo.longitude),
-                    label = petInfo.name,
-                    labelSub = viewModel.context().getString(
+                    petInfo.imageUrl,
+                    it,
+                    LatLng(petInfo.latitude, petInfo.longitude),
+                    petInfo.name,
+                    viewModel.context().getString(
                         R.string.MAP_LAST_LOCATION_TOOLTIP_LAST_DETECTION_SUBLABEL,
                         TimeFormatter.formatIso(petInfo.lastDetectionTime.toLong()).toString()
                     )
