@@ -1,5 +1,6 @@
 package app.shop2
 
+import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R
 
 /**
@@ -18,18 +19,38 @@ sealed class ErrorMessage {
         }
     }
 
-    data class Generic(val messageResId: Int) : ErrorMessage() {
+    data class GenericError(val messageResId: Int) : ErrorMessage() {
 
         companion object {
             /**
              * The fallback reuses the same text as SupportServerError.
              */
-            val default = Generic(R.string.SUPPORT_SERVER_ERROR)
+            @JvmField val default = GenericError(R.string.SUPPORT_SERVER_ERROR)
+
+            fun getDefault() = default
         }
     }
 
     /**
      * Free text shown as given, for errors that have no resource id.
      */
-    data class User(val message: String) : ErrorMessage()
+    data class UserError(val message: String) : ErrorMessage()
+
+    sealed class ShippingError : ErrorMessage() {
+        /** The checkout's address has no shipping rate. */
+        object NoShippingRates : ShippingError()
+    }
+}
+
+/** The text resource of an error that has no free text. */
+fun ErrorMessage.textRes(): Int = when (this) {
+    is ErrorMessage.GenericError -> messageResId
+    is ErrorMessage.PredefinedError.SupportServerError -> messageResId
+    is ErrorMessage.PredefinedError.NotShippedError -> messageResId
+    else -> R.string.SUPPORT_SERVER_ERROR
+}
+
+/** Shows a shop error on the screen's base streams: a user error's text as a failure, else its text resource. */
+fun BaseViewModel.showDomainError(error: ErrorMessage) {
+    if (error is ErrorMessage.UserError) showThrowableError(Exception(error.message)) else showError(error.textRes())
 }
