@@ -1,16 +1,227 @@
 package app.petmap
 
 import app.binding.AddPoiBinding
+import android.os.Bundle
 import android.view.View
+import android.widget.PopupMenu
+import androidx.lifecycle.ViewModelProvider
 import app.dialog.InfoActionCallback
+import app.location2.DimensionUtils
+import app.petlist.PetAction
+import app.ui.helpers.autoClearedBinding
+import app.walk.WalkController
+import app.walk.data.ActivityType
+import app.walk.data.UnitFormatter
+import auth.GoogleAuthManager
+import base.BaseFragment
+import callbacks.BannerViewCallback
+import callbacks.BottomBarCallback
+import callbacks.PetActionsCallback
+import callbacks.WalkDataCallback
+import com.bralator.common.viewmodel.BaseViewModel
+import com.bralator.melmeno.R
+import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
+import com.bralator.melmeno.models.PetInfo
+import com.bralator.melmeno.pet_map.PetMapActivity
+import com.bralator.melmeno.pet_map.PetMapActivityViewModelImpl
+import com.bralator.melmeno.pet_map.map.PetMapViewModelImpl
+import com.bralator.melmeno.pet_map.tutorial.PetMapTutorialActivity
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.ui.InfoActionExtraData
+import com.bralator.melmeno.ui.widget.maplocation.MapLocationLayout
+import com.bralator.melmeno.walk.WalkManagerImpl
+import com.mapbox.mapboxsdk.annotations.IconFactory
+import com.mapbox.mapboxsdk.annotations.MarkerOptions
+import com.mapbox.mapboxsdk.annotations.PolylineOptions
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.squareup.picasso.Picasso
+import dialogs.showInfoDialog
+import distance.DistanceIndicatorCallback
 import dordevik.DordeVikType
+import map.overlay.TagStatus
+import melmeno.map.ImageModel
+import java.lang.ref.WeakReference
 
 /**
  * Each listener holds this fragment and forwards only the selected outcome to a view model.
  * Dismissal is ignored everywhere except AcceptActionListener.
  */
-class PetMapFragment {
+class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallback, PetActionsCallback,
+    BannerViewCallback, DistanceIndicatorCallback, WalkDataCallback {
+
+    lateinit var googleAuthManager: GoogleAuthManager
+    lateinit var picasso: Picasso
+    lateinit var walkManager: WalkController
+    lateinit var activityTypeRepository: UnitFormatter
+
+    private val binding by autoClearedBinding(MapBindingFactory)
+
+    /** Scoped to this fragment; the places sheets it hosts reach the same instance through it. */
+    override val viewModel: PetMapViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, viewModelFactory)[PetMapViewModelImpl::class.java]
+    }
+
+    private var map: MapboxMap? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.getMapAsync { onMapReady(it) }
+        binding.bottomBar.setCallbacks(this, this, this, this, this)
+        (binding.outOfBoundsBinding.root as? MapLocationLayout)?.setMapLocationOnClickListener(viewModel)
+        binding.backContainer.setOnClickListener { viewModel.finishMap() }
+        binding.settingsContainer.setOnClickListener {
+            (getParentViewModelOf(this) as? BaseViewModel)?.navigate(FragmentCommand.ShowSettings)
+        }
+        // The pin and confirm button belong to adding a place, which this screen does not start.
+        binding.pinView.visibility = View.GONE
+        binding.confirmButton.visibility = View.GONE
+        arguments?.getParcelable<PetInfo>(PET_INFO_ARG)?.let {
+            viewModel.updatePet(it, arguments?.getBoolean(OPEN_DIALOG_ARG) ?: false)
+        }
+        // A walk that was running when the app stopped goes on under the user's Fit account.
+        if (walkManager.isActive) viewModel.onGoogleSignIn(googleAuthManager.getAccount(WalkManagerImpl.instance))
+    }
+
+    private fun onMapReady(mapboxMap: MapboxMap) {
+        map = mapboxMap
+        viewModel.attachMapView(WeakReference(mapboxMap))
+        mapboxMap.setStyle(getString(R.string.mapbox_style_url)) { viewModel.onStyleLoaded() }
+        mapboxMap.addOnMapClickListener { viewModel.onMapTapped(it); true }
+        mapboxMap.setOnMarkerClickListener { viewModel.onPetMarkerClicked(it.title.orEmpty()); true }
+        mapboxMap.addOnCameraIdleListener { viewModel.onCameraIdle() }
+        viewModel.onMapReady()
+    }
+
+    override fun observeViewModels() {
+        super.observeViewModels()
+        val owner = viewLifecycleOwner
+        viewModel.poiCategories().observe(owner) { binding.bottomBar.bindSetupData(it, picasso) }
+        viewModel.markersState().observe(owner) { map?.animateCamera(CameraUpdateFactory.newLatLng(it.latLng)) }
+        viewModel.pinState().observe(owner) { camera ->
+            camera.position?.let { map?.animateCamera(CameraUpdateFactory.newLatLngZoom(it, 14.0)) }
+        }
+        viewModel.cardState().observe(owner) { pin ->
+            map?.addMarker(
+                MarkerOptions().position(pin.location).title(pin.petName).snippet(pin.lastDetectionTime)
+                    .icon(IconFactory.getInstance(requireContext()).fromBitmap(pin.pinBitmap))
+            )
+        }
+        viewModel.mapEvents().observe(owner) { route ->
+            map?.addPolyline(PolylineOptions().addAll(route.locations.map { LatLng(it.latitude, it.longitude) }))
+        }
+        viewModel.mapCommands().observe(owner) { map?.clear() }
+        viewModel.layerVisibility().observe(owner) { binding.signalStrengthView.setupView(it) }
+        viewModel.exitCommands().observe(owner) { activity?.finish() }
+        viewModel.routeCommands().observe(owner) { requestPermissions(it.permissions, WALK_PERMISSIONS_REQUEST) }
+        viewModel.callCommands().observe(owner) { requestPermissions(it.permissions, LOCATION_PERMISSIONS_REQUEST) }
+        viewModel.alertCommands().observe(owner) { showInfoDialog(it.data, ConfirmActionListener(this)) }
+        (viewModel as? BaseViewModel)?.navigateCommands?.observe(owner) { command ->
+            when (val destination = command.destination) {
+                is FragmentCommand.LocationEvent ->
+                    DimensionUtils.openMap(context, destination.latitude, destination.longitude, destination.name)
+                is FragmentCommand.OpenUrl -> DimensionUtils.openUrl(context, destination.url)
+                is FragmentCommand.CallEvent -> DimensionUtils.dialPhone(context, destination.phone, 0)
+                else -> {}
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val granted = grantResults.isNotEmpty() && grantResults.all { it == android.content.pm.PackageManager.PERMISSION_GRANTED }
+        when (requestCode) {
+            WALK_PERMISSIONS_REQUEST -> if (granted) viewModel.startTracking()
+            LOCATION_PERMISSIONS_REQUEST -> if (granted) viewModel.onAccepted() else viewModel.onDeclined()
+        }
+    }
+
+    /** The add-activity icon of a pet on a walk: pee or poop, recorded where the phone is. */
+    override fun onAddActivityClicked() {
+        PopupMenu(requireContext(), binding.bottomBar).apply {
+            ActivityType.values().forEach { menu.add(0, it.ordinal, it.ordinal, it.name) }
+            setOnMenuItemClickListener { viewModel.showRoute(ActivityType.values()[it.itemId]); true }
+        }.show()
+    }
+
+    override fun onLeftButtonAction(action: PetAction) = onPetAction(action)
+
+    override fun onRightButtonAction(action: PetAction) = onPetAction(action)
+
+    private fun onPetAction(action: PetAction) {
+        when (action) {
+            PetAction.START_WALK, PetAction.ADD_TO_WALK -> viewModel.onAllowed()
+            PetAction.END_WALK -> viewModel.stopTracking()
+            PetAction.REPORT_LOST -> viewModel.currentPet().value?.let { pet ->
+                activity?.let { TelroNiaFlowActivity.startWithPetDetails(it, pet.petDetailsDto, REPORT_LOST_REQUEST) }
+            }
+            else -> viewModel.resetCamera()
+        }
+    }
+
+    override fun onBannerDismissed(status: TagStatus) = viewModel.clearSelection()
+
+    override fun onLearnMoreClicked(status: TagStatus) {
+        activity?.let { PetMapTutorialActivity.start(it) }
+    }
+
+    override fun onItemAction(photo: ImageModel, action: String) = viewModel.onItemAction(photo, action)
+
+    /** A new step count makes the walk row taller or shorter. */
+    override fun onStepsChanged() = binding.bottomBar.requestLayout()
+
+    override fun onActivityChanged() = viewModel.refreshMap()
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onDestroyView() {
+        viewModel.onMapDestroyed()
+        map = null
+        binding.mapView.onDestroy()
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val PET_INFO_ARG = "PET_INFO_ARG"
+        private const val OPEN_DIALOG_ARG = "OPEN_DIALOG_ARG"
+        private const val WALK_PERMISSIONS_REQUEST = 4201
+        private const val LOCATION_PERMISSIONS_REQUEST = 4202
+        private const val REPORT_LOST_REQUEST = 4203
+
+        /** The map following [petInfo]; with [openDialog] its status banner shows at once. */
+        fun newInstance(petInfo: PetInfo, openDialog: Boolean) = PetMapFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(PET_INFO_ARG, petInfo)
+                putBoolean(OPEN_DIALOG_ARG, openDialog)
+            }
+        }
+    }
+
     private class ConfirmActionListener(private val petMapFragment: PetMapFragment) : InfoActionCallback {
         override fun onInfoActionSelected(extraData: InfoActionExtraData) {
             petMapFragment.viewModel.onConfirmed()
@@ -138,3 +349,9 @@ class PetMapFragment {
         override fun onInfoActionDismissed(extraData: InfoActionExtraData) {}
     }
 }
+
+/** The pet map activity's own view model (PetMapActivity hosts this fragment), or null elsewhere. */
+private fun getParentViewModelOf(fragment: PetMapFragment): petmap.PetMapView? =
+    (fragment.activity as? PetMapActivity)?.let {
+        ViewModelProvider(it, fragment.viewModelFactory())[PetMapActivityViewModelImpl::class.java]
+    }
