@@ -13,6 +13,15 @@ import app.chat2.Conversation
 import base.AppContext
 import com.squareup.picasso.Picasso
 import com.bralator.melmeno.R
+import com.bralator.melmeno.fcm.data.PushSocialActionType
+import com.bralator.melmeno.fcm.data.PushSocialDto
+import com.bralator.melmeno.fcm.data.PushType
+import com.bralator.melmeno.notification.dto.InfoNotificationDto
+import com.bralator.melmeno.notification.dto.PetParentNotificationDto
+import com.bralator.melmeno.notification.dto.PremiumBatteryNotificationDto
+import com.bralator.melmeno.notification.dto.PremiumConfigurationNotificationDto
+import com.bralator.melmeno.notification.dto.PremiumTagContactNotificationDto
+import com.bralator.melmeno.shop.model.OfferDetailsDto
 
 /**
  * Builds the app's system notifications. Holds the members that the tag scanning
@@ -24,6 +33,7 @@ object NotificationBuilders {
     private const val FOREGROUND_ERROR_ID = 1006
     private const val WALK_CHANNEL = "walks"
     private const val MESSAGE_CHANNEL = "messages"
+    private const val PUSH_CHANNEL = "push"
     private const val TAG_ALERT_CHANNEL = "tag_alerts"
     private const val TAG_LOST_ID = 1004
     private const val TAG_BACK_ID = 1005
@@ -180,4 +190,98 @@ object NotificationBuilders {
         tagAlert(tagKey, TAG_BACK_ID, petName, R.string.MAP_IN_RANGE_BANNER_BODY)
 
     fun cancelNotification(tag: String, id: Int) = cancel(tag, id)
+
+    private fun pushChannel(context: Context): String {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = context.getSystemService(NotificationManager::class.java)
+            if (manager.getNotificationChannel(PUSH_CHANNEL) == null) {
+                manager.createNotificationChannel(
+                    NotificationChannel(PUSH_CHANNEL, context.applicationInfo.loadLabel(context.packageManager), NotificationManager.IMPORTANCE_DEFAULT)
+                )
+            }
+        }
+        return PUSH_CHANNEL
+    }
+
+    /** A pushed message (MelmenoFirebaseMessagingService): its title and text; a tap runs pendingIntent. */
+    private fun push(context: Context, title: CharSequence?, text: CharSequence?, pendingIntent: PendingIntent?): NotificationCompat.Builder =
+        NotificationCompat.Builder(context, pushChannel(context))
+            .setSmallIcon(android.R.drawable.stat_notify_more)
+            .setContentTitle(title ?: context.applicationInfo.loadLabel(context.packageManager))
+            .setContentText(text)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+            .setContentIntent(pendingIntent ?: launchIntent(context))
+            .setAutoCancel(true)
+
+    /** A push of the given type, grouped with the others of its type, with an optional action button. */
+    fun pushNotification(
+        context: Context,
+        title: String,
+        text: String,
+        pendingIntent: PendingIntent?,
+        actionText: String?,
+        actionPendingIntent: PendingIntent?,
+        pushType: PushType?
+    ): Notification = push(context, title, text, pendingIntent)
+        .setGroup(pushType?.name)
+        .apply { if (actionText != null && actionPendingIntent != null) addAction(0, actionText, actionPendingIntent) }
+        .build()
+
+    /** A new direct message pushed for the conversation; a tap opens it (pendingIntent). */
+    fun chatMessageNotification(context: Context, conversation: Conversation, pendingIntent: PendingIntent?): Notification =
+        NotificationCompat.Builder(context, messageChannel(context))
+            .setSmallIcon(android.R.drawable.stat_notify_chat)
+            .setContentTitle(conversation.title)
+            .setContentText(conversation.lastMessageText)
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
+            .build()
+
+    /** A special offer: its title and description; a tap opens the offer. */
+    fun offerNotification(context: Context, offer: OfferDetailsDto, pendingIntent: PendingIntent?): Notification =
+        push(context, offer.offerTitle, offer.offerDescription, pendingIntent).build()
+
+    fun premiumBatteryNotification(context: Context, dto: PremiumBatteryNotificationDto): Notification =
+        push(context, dto.title, dto.body, null).build()
+
+    fun premiumConfigurationNotification(context: Context, dto: PremiumConfigurationNotificationDto): Notification =
+        push(context, dto.title, dto.body, null).build()
+
+    fun premiumTagContactNotification(context: Context, dto: PremiumTagContactNotificationDto): Notification =
+        push(context, dto.title, dto.body, null).build()
+
+    /** Someone thanked the user for helping the pet home; opens the app. */
+    fun thankYouNotification(context: Context, token: String?, petName: String?): Notification =
+        push(context, context.getString(R.string.PUSH_THANK_YOU_TITLE), context.getString(R.string.PUSH_THANK_YOU_BODY, petName ?: ""), null).build()
+
+    /** A co-owner invitation changed (invited, accepted, ...); a tap opens the invitation. */
+    fun petParentNotification(context: Context, pendingIntent: PendingIntent?, dto: PetParentNotificationDto, title: String, body: String): Notification =
+        push(context, title, body, pendingIntent).setWhen(dto.ts).build()
+
+    /** An information message (introductions, badges, pending invitations, offers). */
+    fun infoNotification(context: Context, pendingIntent: PendingIntent?, dto: InfoNotificationDto): Notification =
+        push(context, null, dto.message, pendingIntent).setWhen(dto.ts).build()
+
+    /** A caretaker (guardian) invitation changed; a tap opens the invitation. */
+    fun socialMessageNotification(context: Context, pendingIntent: PendingIntent?, title: String, body: String): Notification =
+        push(context, title, body, pendingIntent).build()
+
+    /** Someone liked, commented on or mentioned the user's post or pet, or followed the user. */
+    fun socialPushNotification(context: Context, pendingIntent: PendingIntent?, dto: PushSocialDto): Notification {
+        val text = when (dto.action) {
+            PushSocialActionType.POST_LIKED -> R.string.PUSH_SOCIAL_POST_LIKED
+            PushSocialActionType.COMMENT_LIKED -> R.string.PUSH_SOCIAL_COMMENT_LIKED
+            PushSocialActionType.POST_COMMENTED -> R.string.PUSH_SOCIAL_POST_COMMENTED
+            PushSocialActionType.MENTION_POST_USER -> R.string.PUSH_SOCIAL_MENTION_POST_USER
+            PushSocialActionType.MENTION_POST_PET -> R.string.PUSH_SOCIAL_MENTION_POST_PET
+            PushSocialActionType.MENTION_COMMENT_USER -> R.string.PUSH_SOCIAL_MENTION_COMMENT_USER
+            PushSocialActionType.MENTION_COMMENT_PET -> R.string.PUSH_SOCIAL_MENTION_COMMENT_PET
+            PushSocialActionType.NEW_FOLLOWER -> R.string.PUSH_SOCIAL_NEW_FOLLOWER
+        }
+        return push(context, null, context.getString(text, dto.user.name), pendingIntent).setWhen(dto.ts).build()
+    }
+
+    /** An amber alert: a pet lost nearby; a tap opens its post. */
+    fun socialNotification(context: Context, title: String, text: String, pendingIntent: PendingIntent?): Notification =
+        push(context, title, text, pendingIntent).build()
 }

@@ -38,7 +38,7 @@ import app.logging.Logger
 import app.pet.data.PetRepository
 import app.premium.PremiumDefaults
 import app.social2.SocialRepository
-import founder.toUnlostPetFounderDetails
+import push.founder.FounderDetailsMapperKt
 import socialfeed.SocialRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import dagger.android.AndroidInjection
@@ -133,7 +133,7 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
             when (type) {
                 PushType.LOST_PET_UPDATE -> {
                     if (!isMainActivityOpen) {
-                        MainActivity.openMainActivity(this, null)
+                        MainActivity.startWithPush(this, null)
                     }
                 }
                 PushType.NEARBY_LOST_PET, PushType.PET_WAS_LOCATED -> {
@@ -249,7 +249,7 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
                                 // the notification is posted.
                                 InfoNotificationSubtype.PREMIUM_OFFER -> {
                                     if (!isMainActivityOpen) {
-                                        eventBus.post(PremiumDefaults)
+                                        eventBus.post(PremiumDefaults.INSTANCE)
                                         configRepository.disable()
                                         showInfoNotification(pushData)
                                     }
@@ -319,7 +319,7 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
                         if (pushData != null) {
                             // No notification is shown for this type. The review id goes out only
                             // as a sticky event.
-                            eventBus.postSticky(RateAppEvent(reviewId = pushData.id))
+                            eventBus.postSticky(RateAppEvent(id = pushData.id))
                         }
                     }
                 }
@@ -557,7 +557,7 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
     override fun serviceInjector(): FragmentInjectorSource<Service> = serviceInjector
 
     private fun recordRalbeViaFound(tagId: String, dto: PushUnlostPetDto) {
-        petRepository.cacheUnlostPetFounder(tagId, dto.toUnlostPetFounderDetails())
+        petRepository.cacheUnlostPetFounderDetails(tagId, FounderDetailsMapperKt.toUnlostPetFounderDetails(dto))
     }
 
     private fun showUnlostPetNotification(dto: PushDataDto) {
@@ -584,10 +584,10 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
 
     private fun createPushDataIntent(dto: PushDataDto, type: String): PendingIntent {
         val stackBuilder = TaskStackBuilder.create(this)
-        val resultIntent = MainActivity.createPushIntent(
+        val resultIntent = MainActivity.createIntent(
             context = this,
-            dto = dto,
-            reportId = null
+            fcmDto = dto,
+            outOfRangePetId = null
         )
         resultIntent.action = "push_notification_$type"
         stackBuilder.addNextIntent(resultIntent)
@@ -596,7 +596,7 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
         // PendingIntent. FLAG_UPDATE_CURRENT would then overwrite the first one's extras with the
         // second's. FLAG_IMMUTABLE fixes mutability explicitly, which Android 12 and later
         // require.
-        return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     private fun showUnidentifiedPetNotification(reportId: String) {
@@ -762,17 +762,17 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
         resultIntent.putExtra("notificationId", notificationId)
         resultIntent.putExtra("invitationId", invitationId)
         stackBuilder.addNextIntent(resultIntent)
-        return stackBuilder.getPendingIntent(2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
-    private fun createInvitationIntent(notificationId: String, invitationId: String): PendingIntent {
+    private fun createInvitationIntent(notificationId: String, invitationId: String?): PendingIntent {
         val stackBuilder = TaskStackBuilder.create(this)
         val resultIntent = Intent(this, MainActivity::class.java)
         resultIntent.action = "push_notification_$notificationId $invitationId"
         resultIntent.putExtra("notificationId", notificationId)
         resultIntent.putExtra("invitationId", invitationId)
         stackBuilder.addNextIntent(resultIntent)
-        return stackBuilder.getPendingIntent(4, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(4, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     private fun createReportIntent(notificationId: String, reportId: String): PendingIntent {
@@ -781,7 +781,7 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
         resultIntent.action = "push_notification_$notificationId $reportId"
         resultIntent.putExtra("reportId", reportId)
         stackBuilder.addNextIntent(resultIntent)
-        return stackBuilder.getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     private fun createSocialIntent(notificationId: String): PendingIntent {
@@ -789,7 +789,7 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
         val resultIntent = Intent(this, MainActivity::class.java)
         resultIntent.action = "push_notification_$notificationId"
         stackBuilder.addNextIntent(resultIntent)
-        return stackBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     private fun showSocialNotification(dto: PushSocialDto) {
@@ -834,7 +834,7 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
         resultIntent.action = "push_notification_$notificationId"
         resultIntent.putExtra("amberPostId", amberPostId)
         stackBuilder.addNextIntent(resultIntent)
-        return stackBuilder.getPendingIntent(5, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(5, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     private fun createNotificationIntent(notificationId: String, petId: String?): PendingIntent {
@@ -851,7 +851,7 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
         // Request code 3 is shared by several builders here, so only the action string separates
         // them. A constant action, as in the subscription and special offer intents, means a newer
         // push updates the extras of the earlier notification's intent.
-        return stackBuilder.getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     private fun createConversationIntent(conversation: Conversation): PendingIntent {
@@ -862,22 +862,22 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
         // conversation under the shared request code 3.
         resultIntent.putExtra("conversation", conversation)
         stackBuilder.addNextIntent(resultIntent)
-        return stackBuilder.getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     private fun createSpecialOfferIntent(dto: PushDataDto): PendingIntent {
         val stackBuilder = TaskStackBuilder.create(this)
-        val resultIntent = MainActivity.createPushIntent(
+        val resultIntent = MainActivity.createIntent(
             context = this,
-            dto = dto,
-            reportId = null
+            fcmDto = dto,
+            outOfRangePetId = null
         )
         // The action is constant, so every offer shares one PendingIntent. The latest offer's
         // extras replace the earlier ones, which matches the single SpecialOffer notification
         // slot.
         resultIntent.action = "push_notification_specialOffer"
         stackBuilder.addNextIntent(resultIntent)
-        return stackBuilder.getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     private fun createNordaTroIntent(pet: SmallPet): PendingIntent {
@@ -888,7 +888,7 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
         resultIntent.action = "push_notification_${pet.id}"
         resultIntent.putExtra("setNordaTroPetData", pet)
         stackBuilder.addNextIntent(resultIntent)
-        return stackBuilder.getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     private fun createSubscriptionExpiredIntent(): PendingIntent {
@@ -898,7 +898,7 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
         // subscription push.
         resultIntent.action = "push_notification_subscription_expired"
         stackBuilder.addNextIntent(resultIntent)
-        return stackBuilder.getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(3, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     private fun refreshSocialState() {
