@@ -481,6 +481,11 @@ public final class InvitationDetailsViewModelImpl extends BaseViewModel implemen
 
    @Override
    public void fetchDetails() {
+      this.onStart();
+   }
+
+   @Override
+   public void onStart() {
       super.onStart();
       if (this.getAcceptedInvitationInput().getValue() != null) {
          InviteDetailsDto accepted = this.getAcceptedInvitationInput().getValue();
