@@ -35,6 +35,12 @@ class InviteWarningFragment : BaseBottomSheetFragment() {
     }
 
     private lateinit var binding: ExternalInviteWarningBinding
+    private val ExternalInviteWarningBinding.warningToolbar get() = externalInviteWarningToolbar
+    private val ExternalInviteWarningBinding.greenButton get() = externalInviteWarningGreenButton
+    private val ExternalInviteWarningBinding.whiteButton get() = externalInviteWarningWhiteButton
+    private val ExternalInviteWarningBinding.warningTitle get() = externalInviteWarningTitle
+    private val ExternalInviteWarningBinding.warningDescription get() = externalInviteWarningDesc
+    private val ExternalInviteWarningBinding.shieldImage get() = shieldImageView
 
     /**
      * This is created on first access, which is onCreate, so showWarning reaches the same instance
@@ -75,14 +81,14 @@ class InviteWarningFragment : BaseBottomSheetFragment() {
             .observe(this) { res -> binding.warningDescription.setText(res.text) }
         viewModel.observeCloseScreen()
             .observe(this) { res ->
-                loadAvatar(
-                    binding.userImageView, res.pictureUrl, 80f, picasso
+                binding.userImageView.loadAvatar(
+                    res.pictureUrl, 80f, picasso
                 )
             }
         viewModel.observeShowDialog()
             .observe(this) { res -> binding.shieldImage.setImageResource(res.progress) }
         viewModel.observeShowError()
-            .observe(this) { res -> loadAvatar(binding.petImageView, res.pictureUrl, 80f, picasso) }
+            .observe(this) { res -> binding.petImageView.loadAvatar(res.pictureUrl, 80f, picasso) }
         viewModel.observeShowMessage()
             .observe(this) { res -> binding.greenButton.setText(res.text) }
         viewModel.observeShowToast()
@@ -99,7 +105,7 @@ class InviteWarningFragment : BaseBottomSheetFragment() {
             // container's visibility.
             binding.whiteButtonContainer.visibility = res.resId
         }
-        viewModel.observeDeviceShare()
+        viewModel.resourceSnackbarEvents
             .observe(this) { res ->
                 val activity = activity
                 val root = activity?.window?.decorView
@@ -116,14 +122,14 @@ class InviteWarningFragment : BaseBottomSheetFragment() {
         viewModel.observeExternalContact()
             .observe(this) { res -> openExternalContact(requireActivity(), res.contactData, res.message, 1000) }
 
-        viewModel.observeZendeskNavigation().observe(this) { action ->
+        viewModel.navigateCommands.observe(this) { action ->
             if (action.destination is FragmentCommand.CancelAction) {
                 // Only a CancelAction destination opens Zendesk. Any other destination is ignored.
                 activity?.let { ZendeskActivity.start(it, true) }
             }
         }
 
-        viewModel.observeClose().observe(this) {
+        viewModel.baseCloseEvents.observe(this) {
             dismiss()
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import repository.GuardiansRepository
+import app.invites.data.GuardiansRepository
 import app.invites.ui2.InviteWarningView
 
 class InviteWarningViewModelImpl(
@@ -89,7 +89,7 @@ class InviteWarningViewModelImpl(
             hideLoading2()
 
             when (result) {
-                is ApiResult.Success -> refresh2()
+                is ApiResult.Success<*> -> refresh2()
                 is ApiResult.Failure -> {
                     showNetworkError(result)
                 }
@@ -109,7 +109,7 @@ class InviteWarningViewModelImpl(
             hideLoading2()
 
             when (result) {
-                is ApiResult.Success -> notifyInviteSent()
+                is ApiResult.Success<*> -> notifyInviteSent()
                 is ApiResult.Failure -> showNetworkError(result)
             }
         }
@@ -140,7 +140,7 @@ class InviteWarningViewModelImpl(
         dto.pet.imageUrl?.let {
             petImageData.postValue(
                 ViewCommand.ImageLoadCommand(
-                    imageUrl = it,
+                    pictureUrl = it,
                     placeholderRes = R.drawable.user_image_placeholder
                 )
             )
@@ -160,7 +160,7 @@ class InviteWarningViewModelImpl(
             ?.let {
                 userImageData.postValue(
                     ViewCommand.ImageLoadCommand(
-                        imageUrl = it,
+                        pictureUrl = it,
                         placeholderRes = R.drawable.user_image_placeholder
                     )
                 )
@@ -180,8 +180,8 @@ class InviteWarningViewModelImpl(
         }
     }
 
-    override fun onStart4() {
-        super.onStart4()
+    fun start() {
+        super.onStart()
         bindScreen()
     }
 
