@@ -2,7 +2,7 @@ package melterel;
 
 import analytics.AnalyticsRepository;
 
-import app.messaging.api.Factory;
+import app.di3.Factory;
 
 import app.event.FeatureStore;
 

@@ -432,6 +432,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.medical_documentation.presentation.record_list.MedicalRecordListViewModelImpl.class, (Provider) medicalrecord2.MedicalRecordListViewModelFactory.newFactory(
         medical.usecase.GetMedicalRecordTypesUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider),
         medical.usecase.GetMedicalRecordsUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), featureStoreProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationViewModelImpl.class, (Provider) melterel.MedicalDocumentationViewModelImpl_Factory.create(
+        medical.usecase.UpdateMedicalRecordUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), featureStoreProvider, networkStateProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.presentation.adding.AddMedicalRecordViewModelImpl.class, (Provider) app.viewmodel2.AddMedicalRecordViewModelFactory.create(() -> application,
+        medical.usecase.GetPetUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), medical.usecase.DeleteDocumentUseCaseFactory.create(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(
+            new app.network3.NetworkModule(), application, authRetrofitProvider.get(), eventBusProvider.get()), backendRequestHandlerProvider),
+        medical.usecase.SaveMedicalRecordUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), medical.usecase.GetMedicalRecordCategoriesUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     // invites
     map.put(com.bralator.melmeno.invites.ui.fragment.invitation_details.InvitationDetailsViewModelImpl.class, (Provider) app.invitation.details.InvitationDetailsViewModelFactory.create(eventBusProvider,
         app.invite2.CancelInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider),

@@ -60,6 +60,19 @@ class MedicalRecordBottomSheet
 {
     /** View binding instance for the bottom-sheet layout. */
     private lateinit var binding: app.binding.AddMedicalRecordDialogFragmentBinding
+    private val app.binding.AddMedicalRecordDialogFragmentBinding.tbVetVisit get() = toolbar
+    private val app.binding.AddMedicalRecordDialogFragmentBinding.btnAttachPhotoAdd get() = selectFileButton
+    private val app.binding.AddMedicalRecordDialogFragmentBinding.btnClear get() = dateContainer
+    private val app.binding.AddMedicalRecordDialogFragmentBinding.llContainer get() = successView
+    private val app.binding.InfoDialogBinding.btnCancel get() = closeButton
+    private val app.binding.InfoDialogBinding.tvHeaderMessage get() = body
+    private val app.binding.AddMedicalRecordDialogFragmentBinding.etVisitName get() = visitName
+    private val app.binding.AddMedicalRecordDialogFragmentBinding.etClinicName get() = clinicName
+    private val app.binding.AddMedicalRecordDialogFragmentBinding.etNotes get() = notesEdit
+    private val app.binding.AddMedicalRecordDialogFragmentBinding.tvTitle get() = visitDate
+    private val app.binding.AddMedicalRecordDialogFragmentBinding.tvSummary get() = noteCounter
+    private val app.binding.AddMedicalRecordDialogFragmentBinding.rvAttachments get() = fileList
+    private val app.binding.AddMedicalRecordDialogFragmentBinding.rvCategories get() = categoryList
 
     /**
      * Lazily retrieves the [MedicalRecordView] from the fragment's ViewModelProvider.
@@ -199,7 +212,7 @@ class MedicalRecordBottomSheet
         val selector
             =   parentFragmentManager.findFragmentByTag("ActionBottomSheet") as? ActionSheetFragment
         (selector ?: ActionSheetFragment(actions) {
-            viewModel.openImagePicker(it)
+            viewModel.showImagePicker(it)
         }).show(parentFragmentManager, "ActionBottomSheet")
     }
 
@@ -256,7 +269,7 @@ class MedicalRecordBottomSheet
         viewModel.popCommands.observe(this) { nav ->
             nav?.let { binding.tbVetVisit.setRightText(getString(it.id)) }
         }
-        viewModel.fragmentCommands.observe(this) {
+        viewModel.navigateCommands.observe(this) {
             when(it.destination) {
                 is FragmentCommand.OpenGallery
                 -> openGalleryLauncher.launch(it.destination.mimeType)
@@ -266,9 +279,10 @@ class MedicalRecordBottomSheet
                 -> showActionSelector(it.destination.actionSet)
                 is FragmentCommand.TakePicture
                 -> takePhotoLauncher.launch(it.destination.uri)
+                else -> {}
             }
         }
-        viewModel.backCommands.observe(this) {
+        viewModel.baseCloseEvents.observe(this) {
             dismiss()
         }
         viewModel.confirmCommands.observe(this) {
@@ -296,7 +310,7 @@ class MedicalRecordBottomSheet
                 categoryAdapter.updateCategory(it.id, category)
             }
         }
-        viewModel.navItemCommands.observe(this) { nav ->
+        viewModel.resourceSnackbarEvents.observe(this) { nav ->
             nav?.let { command ->
                 dialog?.window?.decorView?.let { decorView ->
                     activity?.showFormattedSnackbar(command, decorView)
@@ -327,11 +341,9 @@ class MedicalRecordBottomSheet
         viewModel.record.observe(this) { nav ->
             nav?.let { documentationViewModel?.shareRecord(it) }
         }
-        viewModel.scrollCommands.observe(this) {
-            binding.tbVetVisit.setRightContainerVisibility(View.VISIBLE)
-        }
-        viewModel.keyboardCommands.observe(this) {
-            binding.tbVetVisit.setRightContainerVisibility(View.GONE)
+        // The toolbar's save action gives way while a request runs.
+        viewModel.baseLoadingEvents.observe(this) { loading ->
+            binding.tbVetVisit.setRightContainerVisibility(if (loading) View.GONE else View.VISIBLE)
         }
         viewModel.enabledCommands.observe(this) { nav ->
             nav?.let { binding.btnAttachPhotoAdd.isEnabled = it.enabled }
@@ -357,7 +369,7 @@ class MedicalRecordBottomSheet
             nav?.let { binding.tvSummary.setText(it.text) }
         }
         viewModel.dialogCommands.observe(this) { nav ->
-            nav?.let { binding.tvSummary.setTextColor(ContextCompat.getColor(requireContext(), it.color)) }
+            nav?.let { binding.tvSummary.setTextColor(ContextCompat.getColor(requireContext(), it.count)) }
         }
         viewModel.messageToastCommands.observe(this) { nav ->
             activity?.let {
@@ -371,7 +383,7 @@ class MedicalRecordBottomSheet
                 msg.show()
             }
         }
-        viewModel.navItemCommands.observe(this) { nav ->
+        viewModel.resourceSnackbarEvents.observe(this) { nav ->
             nav?.let { command ->
                 dialog?.window?.decorView?.let { decorView ->
                     activity?.showFormattedSnackbar(command, decorView)
@@ -416,13 +428,13 @@ class MedicalRecordBottomSheet
         // UI.
         bindListeners()
         subscribeToViewModel()
-        setDraggable(false)
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = false
         // The adapters and layout manager are in place before load(), so the first list updates
         // land in attached adapters.
         binding.rvAttachments.adapter = imageAdapter
         binding.rvCategories.adapter  = categoryAdapter
         binding.rvCategories.layoutManager = flexboxManager
-        viewModel.load()
+        viewModel.initialize()
     }
 
     /**

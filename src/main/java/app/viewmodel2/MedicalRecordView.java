@@ -87,13 +87,13 @@ public interface MedicalRecordView extends BaseView, MelmenoFileListener, Toolba
 
   LiveData<ViewCommand.SetProgressCommand> getDismissCommands();
 
-  LiveData<ViewCommand.ShowTextCommand> getAttachmentCommands();
+  LiveData<ViewCommand.SetProgressCommand> getAttachmentCommands();
 
-  LiveData<ViewCommand.SetProgressCommand> getProgressCommands();
+  LiveData<ViewCommand.ObjectUpdate> getProgressCommands();
 
   LiveData<ViewCommand.SetEnabledCommand> getFinishCommands();
 
-  LiveData<ViewCommand.SetEnabledCommand> getRefreshCommands();
+  LiveData<ViewCommand.SetEnabledCommand> getEnabledCommands();
 
   LiveData<ViewCommand.ShowListCommand> getCommands();
 
@@ -107,17 +107,38 @@ public interface MedicalRecordView extends BaseView, MelmenoFileListener, Toolba
 
   LiveData<ViewCommand.ShowTextCommand> getShareCommands();
 
-  LiveData<ViewCommand.CountHolder> getConfirmCommands();
+  LiveData<ViewCommand.PermissionsRequest> getConfirmCommands();
 
-  LiveData<ViewCommand.ObjectUpdate> getStatusMessage();
+  LiveData<String> getStatusMessage();
 
-  LiveData<ViewCommand.ShowPopupCommand> getLaunchCommands();
+  LiveData<ViewCommand.ShowListCommand> getLaunchCommands();
 
-  LiveData<ViewCommand.ShowListCommand> getLoadingCommands();
+  LiveData<ViewCommand.ShowPopupCommand> getLoadingCommands();
 
-  LiveData<ViewCommand.PermissionsRequest> getNavigationCommands();
+  LiveData<ViewCommand.ShowListCommand> getNavigationCommands();
 
-  LiveData<ViewCommand.ShowListCommand> getDialogCommands();
+  LiveData<ViewCommand.CountHolder> getDialogCommands();
 
-  LiveData<String> getPetErrors1();
+  LiveData<ViewCommand.ShowTextCommand> getMessageCommands();
+
+  /** The screen's first state: title, button text, categories and the draft. */
+  void initialize();
+
+  /** Besides its own streams, the screen shows BaseViewModel's: destinations, close, snackbars, loading. */
+  LiveData<ViewCommand.NavigateCommand> getNavigateCommands();
+
+  LiveData<Boolean> getBaseCloseEvents();
+
+  LiveData<ViewCommand.ShowNavItemCommand> getResourceSnackbarEvents();
+
+  LiveData<Boolean> getBaseLoadingEvents();
+
+  /** A failed request with its own message. */
+  LiveData<ViewCommand.ShowTextCommand> getMessageToastCommands();
+
+  /** A failed request without a message: the generic error's string resource (count). */
+  LiveData<ViewCommand.CountHolder> getCountToastCommands();
+
+  /** A message of the form (showError with a string resource), as a snackbar. */
+  LiveData<ViewCommand.ShowTextWithIconCommand> getTextWithIconCommands();
 }

@@ -3,6 +3,7 @@ package com.bralator.melmeno.medical_documentation.presentation.adding;
 import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -60,7 +61,6 @@ import app.upload.UploadState;
 import app.upload2.UploadFileInfo;
 import app.upload2.UploadResult;
 
-import usecase.CreateMedicalRecordDraftUseCase;
 import medical.usecase.DeleteDocumentUseCase;
 import medical.usecase.GetMedicalRecordCategoriesUseCase;
 import medical.usecase.SaveMedicalRecordUseCase;
@@ -78,7 +78,7 @@ import app.viewmodel2.MedicalRecordView;
 public final class AddMedicalRecordViewModelImpl extends BaseViewModel implements MedicalRecordView {
 
     private final MelmenoApplication app;
-    private final CreateMedicalRecordDraftUseCase createDraftUseCase;
+    private final medical.usecase.GetPetUseCase createDraftUseCase;
     private final DeleteDocumentUseCase removeAttachmentUseCase;
     private final SaveMedicalRecordUseCase updateRecordUseCase;
     private final GetMedicalRecordCategoriesUseCase getCategoriesUseCase;
@@ -161,7 +161,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
 
     private final Lazy textBackgroundLiveData$delegate = LazyKt.lazy(() -> new EventLiveData<>());
 
-    public AddMedicalRecordViewModelImpl(MelmenoApplication app, CreateMedicalRecordDraftUseCase createDraftUseCase,
+    public AddMedicalRecordViewModelImpl(MelmenoApplication app, medical.usecase.GetPetUseCase createDraftUseCase,
             DeleteDocumentUseCase removeAttachmentUseCase, SaveMedicalRecordUseCase updateRecordUseCase,
             GetMedicalRecordCategoriesUseCase getCategoriesUseCase) {
         Intrinsics.checkNotNullParameter(app, "app");
@@ -224,7 +224,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
                 return Unit.INSTANCE;
             }
         }
-        BackendUseCase.executeDefault(updateRecordUseCase, new UpdateMedicalRecordRequestData(str, str2, updateMedicalRecordDto), ViewModelKt.getViewModelScope(this), null, new UpdateRecordCallback(), 4, null);
+        updateRecordUseCase.execute(new UpdateMedicalRecordRequestData(str, str2, updateMedicalRecordDto), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), new UpdateRecordCallback());
     }
 
     private final void uploadDocument(String str, String str2, MelmenoFile melmenoFile) {
@@ -233,15 +233,15 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
 
         Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
 
-        String contentType = melmenoFile.getContentType();
-        String valueOf = melmenoFile.getUri2().toString();
-        String fileId = melmenoFile.getFileId();
-        String iconResId = melmenoFile.getIconResId();
+        String contentType = melmenoFile.getFileContentType();
+        String valueOf = melmenoFile.getFileUri().toString();
+        String fileId = melmenoFile.getId();
+        String fileName = melmenoFile.getName();
         // The uri string must not be null; the upload request carries it, not the file itself.
         Intrinsics.checkNotNull(valueOf);
         // The arguments are the pet id and the draft id in that order, followed by the uri string,
         // content type, icon id and file id.
-        companion.enqueue(workManager, new UploadDocumentRequestData(str, str2, valueOf, contentType, iconResId, fileId));
+        companion.enqueue(workManager, new UploadDocumentRequestData(str, str2, valueOf, contentType, fileName, fileId));
     }
 
     /**
@@ -267,7 +267,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
             if (melmenoFile != null) {
                 // The upload is cancelled by the file id. This must happen before detachDocument,
                 // which removes the file at this index.
-                androidx.work.WorkManager.getInstance(app).a(melmenoFile.getFileId());
+                androidx.work.WorkManager.getInstance(app).cancelAllWorkByTag(melmenoFile.getId());
             }
         }
         detachDocument(i);
@@ -314,7 +314,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
         } else {
             getLoadingCommandLiveData().postValue(new ViewCommand.SetEnabledCommand(true));
             hideLoading();
-            getFinishCommandLiveData().postValue(ViewCommand.DismissAll.instance);
+            getFinishCommandLiveData().postValue(ViewCommand.DismissAll.INSTANCE);
         }
     }
 
@@ -325,7 +325,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
             Iterator<MelmenoFile> iterator = list.iterator();
             while (iterator.hasNext()) {
                 MelmenoFile next = iterator.next();
-                if (Intrinsics.areEqual(next.getFileId(), str2)) {
+                if (Intrinsics.areEqual(next.getId(), str2)) {
                     melmenoFile = next;
                     break;
                 }
@@ -334,7 +334,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
 
         if (melmenoFile != null) {
             melmenoFile.setUploadedResourceId(str);
-            melmenoFile.setState(UploadState.Uploaded.instance);
+            melmenoFile.setState(UploadState.Uploaded.INSTANCE);
             getAttachmentCommandLiveData().postValue(melmenoFile);
             // Only when editing an existing record: the uploaded file is also remembered as
             // pending, so abandoning the edit deletes it from the server again.
@@ -366,7 +366,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
             Iterator<MelmenoFile> iterator = list.iterator();
             while (iterator.hasNext()) {
                 MelmenoFile next = iterator.next();
-                if (Intrinsics.areEqual(next.getFileId(), str)) {
+                if (Intrinsics.areEqual(next.getId(), str)) {
                     melmenoFile = next;
                     break;
                 }
@@ -376,7 +376,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
         if (melmenoFile != null) {
             // Failed files go back to Idle, not Pending, so getFirstPendingDocument never retries
             // them on its own. onRemoveAt restarts a file at an index.
-            melmenoFile.setState(UploadState.Idle.instance);
+            melmenoFile.setState(UploadState.Idle.INSTANCE);
             getAttachmentCommandLiveData().postValue(melmenoFile);
         }
         refreshSaveEnabled();
@@ -431,13 +431,13 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
                 return Unit.INSTANCE;
             }
         }
-        BackendUseCase.executeDefault(removeAttachmentUseCase, new PetRecordDocumentId(str, str2, uploadedResourceId), ViewModelKt.getViewModelScope(this), null, new DeleteAttachmentCallback(), 4, null);
+        removeAttachmentUseCase.execute(new PetRecordDocumentId(str, str2, uploadedResourceId), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), new DeleteAttachmentCallback());
     }
 
     // Saving needs a name, at least one category, no running upload and notes within the limit.
     private final void refreshSaveEnabled() {
         MedicalRecord value = getDraftLiveData().getValue();
-        String recordName = value != null ? value.getRecordName() : null;
+        String recordName = value != null ? value.getName() : null;
         boolean hasName = recordName != null && !StringsKt.isBlank(recordName);
         MedicalRecord value2 = getDraftLiveData().getValue();
         List<String> categories = value2 != null ? value2.getCategories() : null;
@@ -479,7 +479,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
         }
         // Marking the file Uploading before enqueueing keeps saving disabled through
         // refreshSaveEnabled.
-        melmenoFile.setState(new UploadState.Uploading(0, 1, null));
+        melmenoFile.setState(new UploadState.Uploading(0));
         uploadDocument(id, id2, melmenoFile);
         refreshSaveEnabled();
     }
@@ -493,7 +493,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
             Iterator<MelmenoFile> iterator = list.iterator();
             while (iterator.hasNext()) {
                 MelmenoFile melmenoFile = iterator.next();
-                androidx.work.WorkManager.getInstance(app).a(melmenoFile.getFileId());
+                androidx.work.WorkManager.getInstance(app).cancelAllWorkByTag(melmenoFile.getId());
             }
         }
     }
@@ -505,9 +505,9 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
             // 10485760 bytes is 10 × 1024 × 1024, so a 10 MiB file is accepted and one byte more
             // is rejected with an error.
             if (fromUri.length() > 10485760L) {
-                showErrorMessage(com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_NEW_FILE_TOO_BIG, fromUri.getName());
+                showError(com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_NEW_FILE_TOO_BIG, CollectionsKt.listOf(String.valueOf(fromUri.getName())));
             } else {
-                addDocument(new MelmenoFile(fromUri, str));
+                addDocument(new MelmenoFile(new filepicker.SelectedFile(fromUri.getName(), fromUri.length(), uri), str));
             }
         }
     }
@@ -589,7 +589,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
                 return Unit.INSTANCE;
             }
         }
-        BackendUseCase.executeDefault(createDraftUseCase, str, ViewModelKt.getViewModelScope(this), null, new CreateDraftCallback(), 4, null);
+        createDraftUseCase.execute(str, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), new CreateDraftCallback());
     }
 
     // Deletes the documents the user removed while editing, one after another, then saves the record.
@@ -665,7 +665,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
                 return Unit.INSTANCE;
             }
         }
-        BackendUseCase.executeDefault(getCategoriesUseCase, Unit.INSTANCE, ViewModelKt.getViewModelScope(this), null, new LoadCategoriesCallback(), 4, null);
+        getCategoriesUseCase.execute(Unit.INSTANCE, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), new LoadCategoriesCallback());
     }
 
     private final void removeAttachment(int i) {
@@ -740,7 +740,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
                 // Cached categories start unselected, then the draft's categories are marked. Ids
                 // with no match are ignored.
                 for (MedicalRecordCategoryDto dto : list3) {
-                    items.add(new MedicalRecordCategoryDisplayable(dto, false, 2, null));
+                    items.add(new MedicalRecordCategoryDisplayable(dto, false));
                 }
                 // setValue is used so that list4 below reads this list synchronously.
                 categoryItemsLiveData.setValue(CollectionsKt.toMutableList(items));
@@ -777,18 +777,18 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
             getSuccessBodyLiveData().postValue(new ViewCommand.ShowListCommand(com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_SUCCESS_SCREEN_BODY, CollectionsKt.listOf(petDetailsDto.getName())));
         }
         EventLiveData<ViewCommand.ShowListCommand> it = getDocumentsCommandLiveData();
-        it.postValue(new ViewCommand.ShowListCommand(com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_SECTION_VISIT_NAME_PLACEHOLDER, CollectionsKt.listOf(TimeFormatter.formatDate(app, System.currentTimeMillis()))));
+        it.postValue(new ViewCommand.ShowListCommand(com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_SECTION_VISIT_NAME_PLACEHOLDER, CollectionsKt.listOf(TimeFormatter.formatDateTime(app, System.currentTimeMillis()))));
         MedicalRecord medicalRecord = getDraftLiveData().getValue();
         if (medicalRecord != null) {
-            String recordName = medicalRecord.getRecordName();
+            String recordName = medicalRecord.getName();
             // With no record name, the default name is based on the record's timestamp.
-            String title = recordName == null ? defaultRecordName(medicalRecord.getTimestampMs()) : recordName;
+            String title = recordName == null ? defaultRecordName(medicalRecord.getDate()) : recordName;
             getCategoryTitleCommandLiveData().postValue(new ViewCommand.ShowTextCommand(title));
             EventLiveData<ViewCommand.ShowTextCommand> it2 = getDateTextCommandLiveData();
-            String formatDate = TimeFormatter.formatDate(app, medicalRecord.getTimestampMs());
+            String formatDate = TimeFormatter.formatDateTime(app, medicalRecord.getDate());
             Intrinsics.checkNotNullExpressionValue(formatDate, "formatDate(...)");
             it2.postValue(new ViewCommand.ShowTextCommand(formatDate));
-            String veterinaryName = medicalRecord.getVeterinaryName();
+            String veterinaryName = medicalRecord.getVetName();
             if (veterinaryName != null) {
                 getDescriptionCommandLiveData().postValue(new ViewCommand.ShowTextCommand(veterinaryName));
             }
@@ -815,7 +815,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
                     getDocumentListCommandLiveData().postValue(list);
                 }
             } else {
-                FileDeleter.deleteUri(uri);
+                try { FileDeleter.deleteUri(uri); } catch (Exception e) { throw new IllegalStateException(e); }
             }
         }
     }
@@ -874,16 +874,16 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public void dispatchAction(Action action) {
+    public void showImagePicker(Action action) {
         Intrinsics.checkNotNullParameter(action, "action");
         if (Intrinsics.areEqual(action, Action.TakePhotoAction.INSTANCE)) {
             getPermissionRequestLiveData().postValue(new ViewCommand.PermissionsRequest(new String[]{"android.permission.CAMERA"}));
         } else if (Intrinsics.areEqual(action, Action.ChooseFilesAction.INSTANCE)) {
             getMimeTypeLiveData().setValue("application/pdf");
-            navigate(new FragmentCommand.PickFile("application/pdf"));
+            navigate(new FragmentCommand.OpenGallery("application/pdf"));
         } else if (Intrinsics.areEqual(action, Action.ChooseGalleryAction.INSTANCE)) {
             getMimeTypeLiveData().setValue("image/*");
-            navigate(new FragmentCommand.PickFile("image/*"));
+            navigate(new FragmentCommand.OpenGallery("image/*"));
         }
     }
 
@@ -892,7 +892,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
         MedicalRecord medicalRecord = getDraftLiveData().getValue();
         // The date picker opens at the draft's timestamp, or at the current time when there is no
         // draft.
-        navigate(new FragmentCommand.ShowDatePicker(medicalRecord != null ? medicalRecord.getTimestampMs() : System.currentTimeMillis()));
+        navigate(new FragmentCommand.ShowCalendar(medicalRecord != null ? medicalRecord.getDate() : System.currentTimeMillis()));
     }
 
     @Override
@@ -904,7 +904,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
             getCameraUriLiveData().setValue(ImageFiles.createImageUri(app));
             Uri uri = getCameraUriLiveData().getValue();
             if (uri != null) {
-                navigate(new FragmentCommand.OpenCamera(uri));
+                navigate(new FragmentCommand.TakePicture(uri));
             }
             return;
         }
@@ -912,10 +912,10 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
         // action dismisses.
         if (z2) {
             it = getPopupCommandLiveData();
-            actionPopupData = new ActionPopupData(com.bralator.melmeno.R.string.PERMISSION_ERROR_DENIED_CAMERA_TITLE, com.bralator.melmeno.R.string.PERMISSION_ERROR_DENIED_CAMERA_DESCRIPTION, com.bralator.melmeno.R.string.PERMISSIONS_RATIONALE_GIVE_ACCESS_BUTTON, com.bralator.melmeno.R.string.COMMON_CANCEL, PendingAction.RATIONALE_ASKING_FOR_PERMISSION, null, null, null, 224, null);
+            actionPopupData = new ActionPopupData(com.bralator.melmeno.R.string.PERMISSION_ERROR_DENIED_CAMERA_TITLE, com.bralator.melmeno.R.string.PERMISSION_ERROR_DENIED_CAMERA_DESCRIPTION, com.bralator.melmeno.R.string.PERMISSIONS_RATIONALE_GIVE_ACCESS_BUTTON, com.bralator.melmeno.R.string.COMMON_CANCEL, PendingAction.RATIONALE_ASKING_FOR_PERMISSION, CollectionsKt.emptyList(), null, null);
         } else {
             it = getPopupCommandLiveData();
-            actionPopupData = new ActionPopupData(com.bralator.melmeno.R.string.PERMISSION_ERROR_DENIED_CAMERA_TITLE, com.bralator.melmeno.R.string.PERMISSION_ERROR_DENIED_CAMERA_DESCRIPTION, com.bralator.melmeno.R.string.PERMISSIONS_POPUP_BUTTON_TITLE, com.bralator.melmeno.R.string.COMMON_CANCEL, PendingAction.PERMISSION_NOT_GRANTED, null, null, null, 224, null);
+            actionPopupData = new ActionPopupData(com.bralator.melmeno.R.string.PERMISSION_ERROR_DENIED_CAMERA_TITLE, com.bralator.melmeno.R.string.PERMISSION_ERROR_DENIED_CAMERA_DESCRIPTION, com.bralator.melmeno.R.string.PERMISSIONS_POPUP_BUTTON_TITLE, com.bralator.melmeno.R.string.COMMON_CANCEL, PendingAction.PERMISSION_NOT_GRANTED, CollectionsKt.emptyList(), null, null);
         }
         it.postValue(new ViewCommand.ShowPopupCommand(actionPopupData));
     }
@@ -933,10 +933,10 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
         if (result instanceof ApiResult.Success) {
             // The uploaded resource id comes from the response body; the file is matched by the
             // value returned by getStatusCode.
-            onUploadSucceeded(((UploadDocumentResponseDto) ((ApiResult.Success) uploadResult.getResult()).getData()).getId(), uploadResult.getStatusCode());
+            onUploadSucceeded(((UploadDocumentResponseDto) ((ApiResult.Success) uploadResult.getResult()).getData()).getId(), uploadResult.getMelmenoFileId());
         } else if (result instanceof ApiResult.Failure) {
             showNetworkError((ApiResult.Failure) uploadResult.getResult());
-            onUploadFailed(uploadResult.getStatusCode());
+            onUploadFailed(uploadResult.getMelmenoFileId());
         }
     }
 
@@ -970,7 +970,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
                 name = "";
             }
             List<String> listOf = CollectionsKt.listOf(name);
-            ActionPopupData actionPopupData = new ActionPopupData(com.bralator.melmeno.R.string.COMMON_ARE_YOU_SURE, i2, i3, com.bralator.melmeno.R.string.COMMON_GO_BACK, pendingAction, listOf, null, null, 192, null);
+            ActionPopupData actionPopupData = new ActionPopupData(com.bralator.melmeno.R.string.COMMON_ARE_YOU_SURE, i2, i3, com.bralator.melmeno.R.string.COMMON_GO_BACK, pendingAction, listOf, null, null);
             it.postValue(new ViewCommand.ShowPopupCommand(actionPopupData));
         } else {
             navigateBack();
@@ -984,7 +984,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
         if (list != null) {
             MelmenoFile melmenoFile = null;
             for (MelmenoFile file : list) {
-                if (Intrinsics.areEqual(file.getFileId(), uploadFileInfo.getFileId())) {
+                if (Intrinsics.areEqual(file.getId(), uploadFileInfo.getFileId())) {
                     melmenoFile = file;
                     break;
                 }
@@ -1008,7 +1008,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
 
     @Override
     public void openGallery() {
-        navigate(new FragmentCommand.ShowActions(ActionSet.AddDocumentActions.INSTANCE));
+        navigate(new FragmentCommand.ShowActionSheet(ActionSet.AddDocumentActions.INSTANCE));
     }
 
     @Override
@@ -1036,17 +1036,17 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
             detachDocument(i);
         } else if (uploadState instanceof UploadState.Uploaded) {
             getRemoveIndexLiveData().setValue(Integer.valueOf(i));
-            getPopupCommandLiveData().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(com.bralator.melmeno.R.string.COMMON_ARE_YOU_SURE, com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_ADD_FILES_REMOVE_FILE_DIALOG_BODY, com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_ADD_FILES_REMOVE_FILE_DIALOG_BUTTON1, com.bralator.melmeno.R.string.COMMON_CANCEL, PendingAction.REMOVE_ATTACHMENT, null, null, null, 224, null)));
+            getPopupCommandLiveData().postValue(new ViewCommand.ShowPopupCommand(new ActionPopupData(com.bralator.melmeno.R.string.COMMON_ARE_YOU_SURE, com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_ADD_FILES_REMOVE_FILE_DIALOG_BODY, com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_ADD_FILES_REMOVE_FILE_DIALOG_BUTTON1, com.bralator.melmeno.R.string.COMMON_CANCEL, PendingAction.REMOVE_ATTACHMENT, CollectionsKt.emptyList(), null, null)));
         }
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void initialize() {
+        super.initialize();
         // fillRecord must run before onInit, because the title and button text depend on whether a
         // record is set.
-        getTitleLiveData().postValue(new ViewCommand.ShowListCommand(getRecordLiveData().getValue() != null ? com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_EDIT_TITLE : com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_TITLE, null, 2, null));
-        getButtonTextLiveData().postValue(new ViewCommand.ShowListCommand(getRecordLiveData().getValue() != null ? com.bralator.melmeno.R.string.COMMON_SAVE : com.bralator.melmeno.R.string.COMMON_ADD, null, 2, null));
+        getTitleLiveData().postValue(new ViewCommand.ShowListCommand(getRecordLiveData().getValue() != null ? com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_EDIT_TITLE : com.bralator.melmeno.R.string.MEDICAL_DOCUMENTS_ADD_TITLE));
+        getButtonTextLiveData().postValue(new ViewCommand.ShowListCommand(getRecordLiveData().getValue() != null ? com.bralator.melmeno.R.string.COMMON_SAVE : com.bralator.melmeno.R.string.COMMON_ADD));
         // The category load starts before the draft is set here; selection is read from the draft
         // when the response arrives.
         loadCategoryItems();
@@ -1068,7 +1068,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
         } else {
             // New record: an empty draft is created. createDraft runs only when bindPet has
             // already set a pet with an id.
-            getDraftLiveData().setValue(new MedicalRecord(null, null, 0L, null, null, null, null, 127, null));
+            getDraftLiveData().setValue(new MedicalRecord(null, null, System.currentTimeMillis(), null, null, new ArrayList<>(), new ArrayList<>()));
             PetDetailsDto petDetailsDto = getPetLiveData().getValue();
             if (petDetailsDto != null) {
                 String id = petDetailsDto.getId();
@@ -1105,22 +1105,22 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
 
     @Override
     public void selectPet(long j) {
-        String formatDate = TimeFormatter.formatDate(app, j);
+        String formatDate = TimeFormatter.formatDateTime(app, j);
         Intrinsics.checkNotNullExpressionValue(formatDate, "formatDate(...)");
         getDateTextCommandLiveData().postValue(new ViewCommand.ShowTextCommand(formatDate));
         MedicalRecord medicalRecord = getDraftLiveData().getValue();
         if (medicalRecord != null) {
-            medicalRecord.setTimestampMs(j);
+            medicalRecord.setDate(j);
         }
         MedicalRecord medicalRecord2 = getDraftLiveData().getValue();
-        String recordName = medicalRecord2 != null ? medicalRecord2.getRecordName() : null;
+        String recordName = medicalRecord2 != null ? medicalRecord2.getName() : null;
         // Only names built by defaultRecordName start with "Record from ", so those are replaced
         // when the date changes.
         boolean isDefaultName = recordName != null && StringsKt.startsWith(recordName, "Record from ", false);
         if (!isDefaultName) {
             // A name typed by the user is kept.
             MedicalRecord medicalRecord3 = getDraftLiveData().getValue();
-            String name = medicalRecord3 != null ? medicalRecord3.getRecordName() : null;
+            String name = medicalRecord3 != null ? medicalRecord3.getName() : null;
             if (name != null && name.length() != 0) {
                 return;
             }
@@ -1134,7 +1134,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
         Intrinsics.checkNotNullParameter(str, "text");
         MedicalRecord medicalRecord = getDraftLiveData().getValue();
         if (medicalRecord != null) {
-            medicalRecord.setRecordName(StringsKt.trim(str).toString());
+            medicalRecord.setName(StringsKt.trim(str).toString());
         }
         // The blank check uses the untrimmed text, but isBlank ignores whitespace, so the result
         // is the same.
@@ -1147,12 +1147,12 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
         Intrinsics.checkNotNullParameter(str, "text");
         MedicalRecord medicalRecord = getDraftLiveData().getValue();
         if (medicalRecord != null) {
-            medicalRecord.setVeterinaryName(StringsKt.trim(str).toString());
+            medicalRecord.setVetName(StringsKt.trim(str).toString());
         }
     }
 
     @Override
-    public void onEditAddressDismissed() {
+    public void onRightClicked() {
         MedicalRecord medicalRecord = getDraftLiveData().getValue();
         if (medicalRecord != null) {
             PetDetailsDto petDetailsDto = getPetLiveData().getValue();
@@ -1161,10 +1161,10 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
                 id = petDetailsDto.getId();
             }
             String id2 = medicalRecord.getId();
-            String recordName = medicalRecord.getRecordName();
+            String recordName = medicalRecord.getName();
             // With no record name, the default name uses the current time, not the record's
             // timestamp.
-            UpdateMedicalRecordDto updateMedicalRecordDto = new UpdateMedicalRecordDto(recordName == null ? defaultRecordName(System.currentTimeMillis()) : recordName, medicalRecord.getTimestampMs(), medicalRecord.getVeterinaryName(), medicalRecord.getNotes(), medicalRecord.getCategories());
+            UpdateMedicalRecordDto updateMedicalRecordDto = new UpdateMedicalRecordDto(recordName == null ? defaultRecordName(System.currentTimeMillis()) : recordName, medicalRecord.getDate(), medicalRecord.getVetName(), medicalRecord.getNotes(), medicalRecord.getCategories());
             // Saving needs both the pet id and the draft id. For a new record the draft id arrives
             // asynchronously from createDraft; until then this does nothing.
             if (id != null && id2 != null) {
@@ -1197,7 +1197,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
             if (category != null) {
                 // The display item and the draft are toggled separately; the draft alone decides
                 // whether saving is enabled.
-                category.setSelected(!category.isSelected());
+                category.setSelected(!category.getSelected());
                 getCategoryToggleCommandLiveData().postValue(new ViewCommand.ObjectUpdate(i, category));
             }
         }
@@ -1357,7 +1357,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
      * The "Record from " prefix must stay the same as the one checked in selectPet.
      */
     private final String defaultRecordName(long timestampMs) {
-        return "Record from " + TimeFormatter.formatDate(app, timestampMs);
+        return "Record from " + TimeFormatter.formatDateTime(app, timestampMs);
     }
 
     /**
@@ -1384,112 +1384,112 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public LiveData<ViewCommand.ShowPopupCommand> getPopupCommand() {
+    public LiveData<ViewCommand.ShowPopupCommand> getLoadingCommands() {
         return getPopupCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.CountHolder> getCounterColorCommand() {
+    public LiveData<ViewCommand.CountHolder> getDialogCommands() {
         return getErrorColorCommandLiveData();
     }
 
     @Override
-    public LiveData<MelmenoFile> getRemovedDocumentCommand() {
+    public LiveData<MelmenoFile> getPetLoading() {
         return getDocumentCommandOutLiveData();
     }
 
     @Override
-    public LiveData<MedicalRecordDto> getSavedRecordCommand() {
+    public LiveData<MedicalRecordDto> getRecord() {
         return getRecordCommandLiveData();
     }
 
     @Override
-    public LiveData<MelmenoFile> getDocumentStateCommand() {
+    public LiveData<MelmenoFile> getPetErrors() {
         return getAttachmentCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.SetProgressCommand> getRecordNameBackgroundCommand() {
+    public LiveData<ViewCommand.SetProgressCommand> getAttachmentCommands() {
         return getTextBackgroundLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getVisitNamePlaceholderCommand() {
+    public LiveData<ViewCommand.ShowListCommand> getNavigationCommands() {
         return getDocumentsCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.DismissAll> getDismissCommand() {
+    public LiveData<ViewCommand.DismissAll> getCloseCommands() {
         return getFinishCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getCounterTextCommand() {
+    public LiveData<ViewCommand.ShowTextCommand> getToastCommands() {
         return getCounterCommandLiveData();
     }
 
     @Override
-    public LiveData<MelmenoFile> getRestoredDocumentCommand() {
+    public LiveData<MelmenoFile> getPhotos() {
         return getDocumentCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getDateTextCommand() {
+    public LiveData<ViewCommand.ShowTextCommand> getMessageCommands() {
         return getDateTextCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getButtonTextCommand() {
+    public LiveData<ViewCommand.ShowListCommand> getPopCommands() {
         return getButtonTextLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getRecordNameTextCommand() {
+    public LiveData<ViewCommand.ShowTextCommand> getErrorCommands() {
         return getCategoryTitleCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ObjectUpdate> getCategoryToggleCommand() {
+    public LiveData<ViewCommand.ObjectUpdate> getProgressCommands() {
         return getCategoryToggleCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getTitleCommand() {
+    public LiveData<ViewCommand.ShowListCommand> getCommands() {
         return getTitleLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.SetEnabledCommand> getFormEnabledCommand() {
+    public LiveData<ViewCommand.SetEnabledCommand> getEnabledCommands() {
         return getLoadingCommandLiveData();
     }
 
     @Override
-    public LiveData<List<MelmenoFile>> getDocumentListCommand() {
+    public LiveData<List<MelmenoFile>> getItems() {
         return getDocumentListCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getSuccessBodyCommand() {
+    public LiveData<ViewCommand.ShowListCommand> getLaunchCommands() {
         return getSuccessBodyLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.SetEnabledCommand> getSaveEnabledCommand() {
+    public LiveData<ViewCommand.SetEnabledCommand> getFinishCommands() {
         return getSaveEnabledCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getVeterinaryNameCommand() {
+    public LiveData<ViewCommand.ShowTextCommand> getSnackbarCommands() {
         return getDescriptionCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getNotesTextCommand() {
+    public LiveData<ViewCommand.ShowTextCommand> getShareCommands() {
         return getNoteCommandLiveData();
     }
 
     @Override
-    public LiveData<String> getDraftIdCommand() {
+    public LiveData<String> getStatusMessage() {
         return getCategoryIdCommandLiveData();
     }
 
@@ -1499,22 +1499,50 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public LiveData<ViewCommand.PermissionsRequest> getPermissionRequestCommand() {
+    public LiveData<ViewCommand.PermissionsRequest> getConfirmCommands() {
         return getPermissionRequestLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.SetProgressCommand> getNotesBackgroundCommand() {
+    public LiveData<ViewCommand.SetProgressCommand> getDismissCommands() {
         return getErrorBackgroundCommandLiveData();
     }
 
     @Override
-    public LiveData<List<MedicalRecordCategoryDisplayable>> getCategoryListCommand() {
+    public LiveData<List<MedicalRecordCategoryDisplayable>> getHistory() {
         return getCategoryListCommandLiveData();
     }
 
     @Override
-    public void onCloseClicked() {
+    public LiveData<ViewCommand.ShowTextCommand> getMessageToastCommands() {
+        MediatorLiveData<ViewCommand.ShowTextCommand> events = new MediatorLiveData<>();
+        events.addSource(getBaseFailureEvents(), failure -> {
+            String message = failure != null ? failure.getException().getMessage() : null;
+            if (message != null && !message.isEmpty()) events.setValue(new ViewCommand.ShowTextCommand(message));
+        });
+        return events;
+    }
+
+    @Override
+    public LiveData<ViewCommand.CountHolder> getCountToastCommands() {
+        MediatorLiveData<ViewCommand.CountHolder> events = new MediatorLiveData<>();
+        events.addSource(getBaseFailureEvents(), failure -> {
+            String message = failure != null ? failure.getException().getMessage() : null;
+            if (message == null || message.isEmpty()) events.setValue(new ViewCommand.CountHolder(com.bralator.melmeno.R.string.COMMON_GENERAL_NETWORK_ERROR));
+        });
+        return events;
+    }
+
+    @Override
+    public LiveData<ViewCommand.ShowTextWithIconCommand> getTextWithIconCommands() {
+        MediatorLiveData<ViewCommand.ShowTextWithIconCommand> events = new MediatorLiveData<>();
+        events.addSource(getBaseMessageEvents(), message -> events.setValue(
+                new ViewCommand.ShowTextWithIconCommand(app.getString(message.getResId(), message.getArgs().toArray()), com.bralator.melmeno.R.color.black, null)));
+        return events;
+    }
+
+    @Override
+    public void dismiss() {
         navigateBack();
     }
 }
