@@ -53,11 +53,15 @@ public class BeaconRecord implements Parcelable {
         return this.beacon.getBluetoothAddress();
     }
 
+    public String getBluetoothAddress() {
+        return this.beacon.getBluetoothAddress();
+    }
+
     /**
      * BeaconManager stores the region's scan count at the last sighting here, not a signal
      * strength.
      */
-    int getRssi() {
+    public int getRssi() {
         return this.rssi;
     }
 

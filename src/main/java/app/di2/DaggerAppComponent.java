@@ -389,6 +389,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
     put(map, com.bralator.melmeno.lost.RalbeViaInRangeIntentService.class, (RalbeViaInRangeIntentServiceInjector) this::injectRalbeViaInRangeIntentService);
+    put(map, account.removal.AccountRemovalFragment.class, (AndroidInjector<account.removal.AccountRemovalFragment>) this::injectBottomSheet);
+    put(map, accountremoval.ui.AccountRemovalIntroFragment.class, (AndroidInjector<accountremoval.ui.AccountRemovalIntroFragment>) this::injectBaseFragment);
+    put(map, app.accountremoval.feedback.AccountRemovalLeaveFeedbackFragment.class, (AndroidInjector<app.accountremoval.feedback.AccountRemovalLeaveFeedbackFragment>) this::injectBaseFragment);
+    put(map, mg.AccountRemovalConfirmFragment.class, (AndroidInjector<mg.AccountRemovalConfirmFragment>) this::injectBaseFragment);
     return map;
   }
 
@@ -405,6 +409,18 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel.class, (Provider) new addpet.AddPetFlowViewModel_Factory(
         eventBusProvider, petRepositoryProvider, configRepositoryProvider, () -> application, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.pet_info.PetInfoViewModel.class, (Provider) factory.pet_info.PetInfoViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_gender.PetGenderViewModel.class, (Provider) app.petgender.PetGenderViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_color.PetColorViewModel.class, (Provider) pet.color.ui.PetColorViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_size.PetSizeViewModel.class, (Provider) petsize.PetSizeViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_weight.PetWeightViewModel.class, (Provider) petweight.PetWeightViewModel_Factory.create(() -> application, petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_acitivity_level.PetActivityLevelViewModel.class, (Provider) app.pet2.PetActivityLevelViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_preferred_stay.PetPreferredStayViewModel.class, (Provider) app.pet.stay.PetPreferredStayViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet_profile.pet_info.PetProfileInfoViewModel.class, (Provider) petprofile.PetProfileInfoViewModelFactory.create(petRepositoryProvider,
+        guardiansRepositoryProvider, socialRepositoryProvider, userRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.ui.SetPetNordaTroBottomSheetDialogViewModelImpl.class, (Provider) app.nordatro.SetPetNordaTroViewModelFactory.create(eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.ui.camera_reader.SafetyNumberCameraReaderViewModelImpl.class, (Provider) app.pelvozo.SafetyNumberCameraReaderViewModelFactory.create(analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet_profile.pet_posts.PetPostListViewModelImpl.class, (Provider) app.lorbero.PetPostListViewModelFactory.create(socialRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_birthday.SelnoRixViewModel.class, (Provider) app.selnorix.SelnoRixViewModelFactory.create(() -> application, petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.SetPetNordaTroViewModelImpl.class, (Provider) app.petdetails.SetPetNordaTroViewModelFactory.create(
         petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_profile.tag_and_actions.PetTagAndActionsViewModel.class, (Provider) app.galtavo.PetTagAndActionsViewModelFactory.create(petRepositoryProvider,
@@ -467,12 +483,33 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
       base.LocationHistoryInjectorHelper.injectAnalyticsRepository(offer, analyticsRepositoryProvider.get());
       return offer;
     });
+    map.put(com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementViewModel.class,
+        (Provider) app.dalmelor.DalmeLorViewModelFactory.newInstance(userRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.activities.SelectStoreViewModelImpl.class, (Provider) app.injection.SelectStoreViewModelFactory.create(
         app.injection.ConfigLoadUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
         app.injection.TagLookupUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
         app.injection.PetTagUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     lostFoundViewModels(map);
+    tagsDevicesViewModels(map);
     return map;
+  }
+
+  /** Tags and devices: the pairing flow and its steps. */
+  private void tagsDevicesViewModels(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    map.put(com.bralator.melmeno.pairing.PairingFlowViewModelImpl.class, () -> ui.pairing.PairingFlowViewModelFactory.newInstance(
+        () -> application, networkStateProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.wake_up_tag.WakeUpTagViewModelImpl.class,
+        () -> app.pairing.WakeUpTagViewModelFactory.createViewModel(beaconRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.tag_pairing.TagPairingViewModelImpl.class, () -> tag.TagPairingViewModelFactory.newInstance(() -> application,
+        coroutineDispatchersProvider, beaconRepositoryProvider, petRepositoryProvider, app.timer.HandlerAppTimer::new, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.success.TagPairingSuccessViewModelImpl.class,
+        () -> app.pairing.success.TagPairingSuccessViewModelFactory.proxyProvideViewModel(userRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.error.PairingErrorViewModelImpl.class,
+        () -> pairing.error.PairingErrorViewModel_Factory.provideInstance(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.resetting.TagResettingViewModelImpl.class,
+        () -> app.bradarex.TagResettingViewModelFactory.createViewModel(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.tortevan.TagSelfCheckViewModel.class, () -> tortevan.TagSelfCheckViewModelFactory.provideInstance(
+        () -> application, petRepositoryProvider, firmwareManagerProvider, analyticsRepositoryProvider));
   }
 
   /** The lost & found part's view models. */
@@ -506,6 +543,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         (Provider) app.ixvovo.ScannedTagPetDetailsFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.take_action.TakeActionWithRecognizedFoundPetViewModelImpl.class,
         (Provider) ralbevia.TakeActionWithRecognizedFoundPetViewModelFactory.newFactory(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.account_removal.AccountRemovalViewModelImpl.class, (Provider) new account.removal.AccountRemovalViewModelFactory(() -> application,
+        zendeskRepositoryProvider, eventBusProvider, userRepositoryProvider, installIdProvider, authManagerProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.contact_support.ContactSupportViewModelImpl.class,
         (Provider) app.contactsupport.ui.ContactSupportViewModel_Factory.create(() -> application, zendeskRepositoryProvider, authManagerProvider, userRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
   }

@@ -10,7 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.helpers.autoClearedBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.SocialHashtagFragmentBinding
+import app.binding.SocialHashTagBinding
+import com.bralator.melmeno.social.ui.fragment.SocialHashTagViewModel
 import social.BaseSocialListFragment
 
 class SocialHashtagFragment: BaseSocialListFragment(R.layout.social_hashtag_fragment) {
@@ -31,11 +32,13 @@ class SocialHashtagFragment: BaseSocialListFragment(R.layout.social_hashtag_frag
         }
     }
 
-    private val binding by autoClearedBinding(SocialHashtagFragmentBinding::bind)
+    private val binding by autoClearedBinding(SocialHashTagBinding::bind)
 
-    override val viewModel: SocialHashTagViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: SocialHashTagViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[SocialHashTagViewModel::class.java]
     }
+
+    override fun getViewModel(): SocialHashTagViewModel = viewModel
 
     val hashTag: String by lazy(LazyThreadSafetyMode.NONE) {
         // Throws IllegalArgumentException with "Hashtag needed" if the fragment was built without
@@ -43,25 +46,21 @@ class SocialHashtagFragment: BaseSocialListFragment(R.layout.social_hashtag_frag
         requireNotNull(arguments?.getString(ARG_HASH_TAG)) { "Hashtag needed" }
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override val swipeRefreshLayout: SwipeRefreshLayout
-        get() = binding.refreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.refreshLayout
 
     /**
      * This screen has no empty-state view.
      */
-    override val emptyView: TextView?
-        get() = null
+    override fun getEmptyView(): TextView? = null
 
-    override val shimmerLayout: ShimmerFrameLayout
-        get() = binding.shimmerLayout
+    override fun getShimmerLayout(): ShimmerFrameLayout = binding.shimmerLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every fragment creation, including recreation after a configuration change.
-        viewModel.loadHashTag(hashTag)
+        viewModel.setHashtag(hashTag)
     }
 
     override fun onResume() {
