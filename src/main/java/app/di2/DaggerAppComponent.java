@@ -456,6 +456,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.medical_documentation.presentation.record_list.MedicalRecordListViewModelImpl.class, (Provider) medicalrecord2.MedicalRecordListViewModelFactory.newFactory(
         medical.usecase.GetMedicalRecordTypesUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider),
         medical.usecase.GetMedicalRecordsUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), featureStoreProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationViewModelImpl.class, (Provider) melterel.MedicalDocumentationViewModelImpl_Factory.create(
+        medical.usecase.UpdateMedicalRecordUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), featureStoreProvider, networkStateProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.presentation.adding.AddMedicalRecordViewModelImpl.class, (Provider) app.viewmodel2.AddMedicalRecordViewModelFactory.create(() -> application,
+        medical.usecase.GetPetUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), medical.usecase.DeleteDocumentUseCaseFactory.create(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(
+            new app.network3.NetworkModule(), application, authRetrofitProvider.get(), eventBusProvider.get()), backendRequestHandlerProvider),
+        medical.usecase.SaveMedicalRecordUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), medical.usecase.GetMedicalRecordCategoriesUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     // invites
     map.put(com.bralator.melmeno.invites.ui.fragment.invitation_details.InvitationDetailsViewModelImpl.class, (Provider) app.invitation.details.InvitationDetailsViewModelFactory.create(eventBusProvider,
         app.invite2.CancelInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider),
@@ -464,6 +470,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.notification.NotificationStreamUseCaseFactory.create(notificationRepositoryProvider, backendRequestHandlerProvider), app.notification.DismissNotificationUseCaseFactory.create(notificationRepositoryProvider),
         app.notification.NotificationTypeStreamUseCaseFactory.create(notificationRepositoryProvider), app.notification.IgnoreNotificationUseCaseFactory.create(notificationRepositoryProvider),
         app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.DeclineInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_warning.InviteWarningViewModelImpl.class, (Provider) app.invites.ui2.InviteWarningViewModelImpl_Factory.create(guardiansRepositoryProvider, analyticsRepositoryProvider));
     // push-notification settings and caretaking alerts
     map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
     map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));
