@@ -30,7 +30,7 @@ class UserArea(private val s: BackendServer) {
     private val access = HashMap<String, String>()
     private val refresh = HashMap<String, String>()
     val resetCodes = HashMap<String, String>()
-    private val phoneCodes = HashMap<String, Triple<String, String, String>>()
+    val phoneCodes = HashMap<String, Triple<String, String, String>>()
 
     fun get(id: String) = all[id] ?: throw Failure(404, 404, "No user $id")
     fun userOf(authorization: String?): String? = authorization?.removePrefix("Bearer ")?.trim()?.let { access[it] }

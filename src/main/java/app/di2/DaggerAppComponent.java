@@ -393,6 +393,13 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, accountremoval.ui.AccountRemovalIntroFragment.class, (AndroidInjector<accountremoval.ui.AccountRemovalIntroFragment>) this::injectBaseFragment);
     put(map, app.accountremoval.feedback.AccountRemovalLeaveFeedbackFragment.class, (AndroidInjector<app.accountremoval.feedback.AccountRemovalLeaveFeedbackFragment>) this::injectBaseFragment);
     put(map, mg.AccountRemovalConfirmFragment.class, (AndroidInjector<mg.AccountRemovalConfirmFragment>) this::injectBaseFragment);
+    put(map, app.forgotpassword.ForgotPasswordFragment.class, (AndroidInjector<app.forgotpassword.ForgotPasswordFragment>) this::injectBaseFragment);
+    put(map, app.resetpassword.ResetPasswordFragment.class, (AndroidInjector<app.resetpassword.ResetPasswordFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.login_register.change_password.ChangePasswordFragment.class, (AndroidInjector<com.bralator.melmeno.login_register.change_password.ChangePasswordFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.permissions.permission_center.PermissionsCenterFragment.class, (AndroidInjector<com.bralator.melmeno.permissions.permission_center.PermissionsCenterFragment>) this::injectBaseFragment);
+    put(map, app.contactsupport.ui.ContactSupportFragment.class, (AndroidInjector<app.contactsupport.ui.ContactSupportFragment>) this::injectBaseFragment);
+    put(map, contactsupport.ui.ContactSupportFragment.class, (AndroidInjector<contactsupport.ui.ContactSupportFragment>) this::injectBottomSheet);
+    put(map, welcome.InitialWelcomeFragment.class, (AndroidInjector<welcome.InitialWelcomeFragment>) this::injectBaseFragment);
     return map;
   }
 
@@ -536,6 +543,16 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         (Provider) app.ixvovo.ScannedTagPetDetailsFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.take_action.TakeActionWithRecognizedFoundPetViewModelImpl.class,
         (Provider) ralbevia.TakeActionWithRecognizedFoundPetViewModelFactory.newFactory(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.forgot_password.ForgotPasswordFragmentViewModelImpl.class, (Provider) app.forgotpassword.ForgotPasswordViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.forgot_password_code_sent.ForgotPasswordCodeSentViewModelImpl.class, (Provider) app.pritelor.ForgotPasswordCodeSentViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.reset_password.ResetPasswordViewModelImpl.class, (Provider) app.resetpassword.ResetPasswordViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.change_password.ChangePasswordViewModelImpl.class, (Provider) app.changepassword.ChangePasswordViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberViewModelImpl.class, (Provider) app.login.phone.ChangePhoneNumberViewModelFactory.create(eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.phone_register.phone_confirmation.PhoneConfirmationViewModelImpl.class, (Provider) app.phone.PhoneConfirmationViewModelFactory.create(userRepositoryProvider, () -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.phone_register.phone_verification.PhoneVerificationViewModelImpl.class, (Provider) app.phoneverification.PhoneVerificationViewModelFactory.create(userRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.permissions.permission_center.PermissionsCenterViewModelImpl.class, (Provider) permissions.PermissionsCenterViewModelFactory.create(() -> new permissions.PermissionItemsBuilder(application), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.zendesk.ui.search.SearchArticlesViewModel.class, (Provider) app.support.articles.SearchArticlesViewModelFactory.create(zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(app.rateapp.RateAppViewModel.class, (Provider) app.rateapp.RateAppViewModelFactory.create(app.rateapp.RateAppUseCaseFactory.create(notificationRepositoryProvider)));
     map.put(com.bralator.melmeno.account_removal.AccountRemovalViewModelImpl.class, (Provider) new account.removal.AccountRemovalViewModelFactory(() -> application,
         zendeskRepositoryProvider, eventBusProvider, userRepositoryProvider, installIdProvider, authManagerProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.contact_support.ContactSupportViewModelImpl.class,
