@@ -150,9 +150,10 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     /**
      * Commands for the view that a subclass posts itself (what to show, where to go). Java sees it
-     * as getViewCommandEvents(), so that the screens' contracts can name their own getViewCommands().
+     * as getBaseViewCommands(), so that the screens' contracts can name their own getViewCommands()
+     * and a view model its own getViewCommandEvents().
      */
-    @get:JvmName("getViewCommandEvents")
+    @get:JvmName("getBaseViewCommands")
     val viewCommands = EventLiveData<ViewCommand>()
 
     /** Called by the view once its views exist; subclasses post their first view state here. */

@@ -46,6 +46,7 @@ class TagSelfCheckJobTest {
     @Test
     fun checksANearbyTag() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        BeaconManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // no tags of earlier tests
         shadowOf(app).grantPermissions(*Permissions.INSTANCE.bluetoothPermissions)
         AnalyticsTracker.instance.init(app)
         PetBackend(app).use { backend ->

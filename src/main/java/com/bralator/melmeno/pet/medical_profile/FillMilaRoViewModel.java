@@ -298,4 +298,9 @@ public final class FillMilaRoViewModel extends BaseViewModel implements FillMila
         return titleCommand;
     }
 
+
+    /** The base's view commands, which this view model posts its navigation to. */
+    private EventLiveData<ViewCommand> getViewCommandEvents() {
+        return getBaseViewCommands();
+    }
 }
