@@ -393,6 +393,13 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, accountremoval.ui.AccountRemovalIntroFragment.class, (AndroidInjector<accountremoval.ui.AccountRemovalIntroFragment>) this::injectBaseFragment);
     put(map, app.accountremoval.feedback.AccountRemovalLeaveFeedbackFragment.class, (AndroidInjector<app.accountremoval.feedback.AccountRemovalLeaveFeedbackFragment>) this::injectBaseFragment);
     put(map, mg.AccountRemovalConfirmFragment.class, (AndroidInjector<mg.AccountRemovalConfirmFragment>) this::injectBaseFragment);
+    put(map, app.forgotpassword.ForgotPasswordFragment.class, (AndroidInjector<app.forgotpassword.ForgotPasswordFragment>) this::injectBaseFragment);
+    put(map, app.resetpassword.ResetPasswordFragment.class, (AndroidInjector<app.resetpassword.ResetPasswordFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.login_register.change_password.ChangePasswordFragment.class, (AndroidInjector<com.bralator.melmeno.login_register.change_password.ChangePasswordFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.permissions.permission_center.PermissionsCenterFragment.class, (AndroidInjector<com.bralator.melmeno.permissions.permission_center.PermissionsCenterFragment>) this::injectBaseFragment);
+    put(map, app.contactsupport.ui.ContactSupportFragment.class, (AndroidInjector<app.contactsupport.ui.ContactSupportFragment>) this::injectBaseFragment);
+    put(map, contactsupport.ui.ContactSupportFragment.class, (AndroidInjector<contactsupport.ui.ContactSupportFragment>) this::injectBottomSheet);
+    put(map, welcome.InitialWelcomeFragment.class, (AndroidInjector<welcome.InitialWelcomeFragment>) this::injectBaseFragment);
     return map;
   }
 
@@ -420,6 +427,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.ui.SetPetNordaTroBottomSheetDialogViewModelImpl.class, (Provider) app.nordatro.SetPetNordaTroViewModelFactory.create(eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.ui.camera_reader.SafetyNumberCameraReaderViewModelImpl.class, (Provider) app.pelvozo.SafetyNumberCameraReaderViewModelFactory.create(analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_profile.pet_posts.PetPostListViewModelImpl.class, (Provider) app.lorbero.PetPostListViewModelFactory.create(socialRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.edit_profile.EditPetProfileViewModel.class, (Provider) editpet.EditPetProfileViewModel_Factory.newInstance(() -> application, petRepositoryProvider,
+        imageRepositoryProvider, petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.pet_birthday.SelnoRixViewModel.class, (Provider) app.selnorix.SelnoRixViewModelFactory.create(() -> application, petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.SetPetNordaTroViewModelImpl.class, (Provider) app.petdetails.SetPetNordaTroViewModelFactory.create(
         petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
@@ -437,6 +446,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.location_history.LocationHistoryViewModel.class, () -> app.locationhistory.screen.LocationHistoryViewModelFactory.newInstance(() -> application,
         petRepositoryProvider, userRepositoryProvider, () -> new app.location2.LocationManager2(application), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.PetMapActivityViewModelImpl.class, () -> petmap.PetMapViewModelFactory.createViewModel(walkManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet_map.map.PetMapViewModelImpl.class, app.petmap.PetMapViewModelFactory.create(() -> application, userRepositoryProvider,
+        socialRepositoryProvider, petRepositoryProvider, poiRepositoryProvider, walkManagerProvider, () -> appProvidesModule.provideWalkSensor(contextProvider.get()),
+        walkRepositoryProvider, mobileRepositoryProvider, ContextStoreFactory.create(storeModule, contextProvider), networkStateProvider, firmwareManagerProvider,
+        () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()),
+        () -> new app.map.settings.MapSettingsRepositoryImpl(userRepositoryProvider.get(), databaseProvider.get().getMapSettingsDao()), appModule::provideAppTimer,
+        picassoProvider, appModule::provideClock, eventBusProvider, featureStoreProvider, analyticsRepositoryProvider)::get);
     // medical
     map.put(com.bralator.melmeno.medical_documentation.presentation.record_details.MedicalRecordDetailsViewModelImpl.class, (Provider) app.renlator.ui.MedicalRecordDetailsViewModelImpl_Factory.create(
         () -> application, medical.usecase.GetDocumentUriUseCaseFactory.create(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(new app.network3.NetworkModule(),
@@ -448,6 +463,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.medical_documentation.presentation.record_list.MedicalRecordListViewModelImpl.class, (Provider) medicalrecord2.MedicalRecordListViewModelFactory.newFactory(
         medical.usecase.GetMedicalRecordTypesUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider),
         medical.usecase.GetMedicalRecordsUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), featureStoreProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationViewModelImpl.class, (Provider) melterel.MedicalDocumentationViewModelImpl_Factory.create(
+        medical.usecase.UpdateMedicalRecordUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), featureStoreProvider, networkStateProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.presentation.adding.AddMedicalRecordViewModelImpl.class, (Provider) app.viewmodel2.AddMedicalRecordViewModelFactory.create(() -> application,
+        medical.usecase.GetPetUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), medical.usecase.DeleteDocumentUseCaseFactory.create(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(
+            new app.network3.NetworkModule(), application, authRetrofitProvider.get(), eventBusProvider.get()), backendRequestHandlerProvider),
+        medical.usecase.SaveMedicalRecordUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), medical.usecase.GetMedicalRecordCategoriesUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     // invites
     map.put(com.bralator.melmeno.invites.ui.fragment.invitation_details.InvitationDetailsViewModelImpl.class, (Provider) app.invitation.details.InvitationDetailsViewModelFactory.create(eventBusProvider,
         app.invite2.CancelInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider),
@@ -456,6 +477,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.notification.NotificationStreamUseCaseFactory.create(notificationRepositoryProvider, backendRequestHandlerProvider), app.notification.DismissNotificationUseCaseFactory.create(notificationRepositoryProvider),
         app.notification.NotificationTypeStreamUseCaseFactory.create(notificationRepositoryProvider), app.notification.IgnoreNotificationUseCaseFactory.create(notificationRepositoryProvider),
         app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.DeclineInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_warning.InviteWarningViewModelImpl.class, (Provider) app.invites.ui2.InviteWarningViewModelImpl_Factory.create(guardiansRepositoryProvider, analyticsRepositoryProvider));
     // push-notification settings and caretaking alerts
     map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
     map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));
@@ -503,6 +525,14 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         () -> app.bradarex.TagResettingViewModelFactory.createViewModel(() -> application, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.tortevan.TagSelfCheckViewModel.class, () -> tortevan.TagSelfCheckViewModelFactory.provideInstance(
         () -> application, petRepositoryProvider, firmwareManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.QrCodeConfigurationViewModelImpl.class,
+        () -> qrcode.QrCodeConfigurationViewModelFactory.createViewModel(eventBusProvider, featureStoreProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_details.QrCodeDetailsViewModelImpl.class,
+        () -> nameplate.QrCodeDetailsViewModelFactory.createInstance(petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl.class, () -> pet.RegisterTelvoNiaViewModelFactory.createViewModel(
+        userRepositoryProvider, petRepositoryProvider, imageRepositoryProvider, eventBusProvider, configRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.melmeno_qr.tag_ready_to_register.TelvoNiaReadyToRegisterViewModelImpl.class,
+        () -> app.telvonia.TelvoNiaReadyToRegisterViewModelImpl_Factory.newInstance(authManagerProvider, analyticsRepositoryProvider));
   }
 
   /** The lost & found part's view models. */
@@ -536,6 +566,16 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         (Provider) app.ixvovo.ScannedTagPetDetailsFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.take_action.TakeActionWithRecognizedFoundPetViewModelImpl.class,
         (Provider) ralbevia.TakeActionWithRecognizedFoundPetViewModelFactory.newFactory(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.forgot_password.ForgotPasswordFragmentViewModelImpl.class, (Provider) app.forgotpassword.ForgotPasswordViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.forgot_password_code_sent.ForgotPasswordCodeSentViewModelImpl.class, (Provider) app.pritelor.ForgotPasswordCodeSentViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.reset_password.ResetPasswordViewModelImpl.class, (Provider) app.resetpassword.ResetPasswordViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.change_password.ChangePasswordViewModelImpl.class, (Provider) app.changepassword.ChangePasswordViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberViewModelImpl.class, (Provider) app.login.phone.ChangePhoneNumberViewModelFactory.create(eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.phone_register.phone_confirmation.PhoneConfirmationViewModelImpl.class, (Provider) app.phone.PhoneConfirmationViewModelFactory.create(userRepositoryProvider, () -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.phone_register.phone_verification.PhoneVerificationViewModelImpl.class, (Provider) app.phoneverification.PhoneVerificationViewModelFactory.create(userRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.permissions.permission_center.PermissionsCenterViewModelImpl.class, (Provider) permissions.PermissionsCenterViewModelFactory.create(() -> new permissions.PermissionItemsBuilder(application), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.zendesk.ui.search.SearchArticlesViewModel.class, (Provider) app.support.articles.SearchArticlesViewModelFactory.create(zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(app.rateapp.RateAppViewModel.class, (Provider) app.rateapp.RateAppViewModelFactory.create(app.rateapp.RateAppUseCaseFactory.create(notificationRepositoryProvider)));
     map.put(com.bralator.melmeno.account_removal.AccountRemovalViewModelImpl.class, (Provider) new account.removal.AccountRemovalViewModelFactory(() -> application,
         zendeskRepositoryProvider, eventBusProvider, userRepositoryProvider, installIdProvider, authManagerProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.contact_support.ContactSupportViewModelImpl.class,
