@@ -34,11 +34,11 @@ class SocialHashtagFragment: BaseSocialListFragment(R.layout.social_hashtag_frag
 
     private val binding by autoClearedBinding(SocialHashTagBinding::bind)
 
-    private val viewModel: SocialHashTagViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val hashTagViewModel: SocialHashTagViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[SocialHashTagViewModel::class.java]
     }
 
-    override fun getViewModel(): SocialHashTagViewModel = viewModel
+    override fun getViewModel(): SocialHashTagViewModel = hashTagViewModel
 
     val hashTag: String by lazy(LazyThreadSafetyMode.NONE) {
         // Throws IllegalArgumentException with "Hashtag needed" if the fragment was built without
@@ -60,7 +60,7 @@ class SocialHashtagFragment: BaseSocialListFragment(R.layout.social_hashtag_frag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every fragment creation, including recreation after a configuration change.
-        viewModel.setHashtag(hashTag)
+        hashTagViewModel.setHashtag(hashTag)
     }
 
     override fun onResume() {
