@@ -11,7 +11,7 @@ import app.ui.helpers.ViewExtensionsKt;
 import com.bralator.melmeno.app.FragmentAutoClearedValueBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -41,7 +41,7 @@ public final class BadgesIntroFragment extends Fragment {
    private final void bindClickListeners() {
       ThanksBadgeBinding binding = this.getBinding();
       final BadgesIntroFragment fragment = this;
-      binding.learnMoreButton.setOnClickListener(new View.OnClickListener() {
+      binding.learnMoreContainer.setOnClickListener(new View.OnClickListener() {
          public final void onClick(View clickedView) {
             BadgesIntroFragment.onLearnMoreClicked(fragment, clickedView);
          }
@@ -100,7 +100,7 @@ public final class BadgesIntroFragment extends Fragment {
       $$delegatedProperties = properties;
    }
 
-   static final class BadgesIntroBindingFactory extends FunctionReferenceImpl implements Function1<View, ThanksBadgeBinding> {
+   static final class BadgesIntroBindingFactory extends Lambda<ThanksBadgeBinding> implements Function1<View, ThanksBadgeBinding> {
       public static final BadgesIntroBindingFactory INSTANCE = new BadgesIntroBindingFactory();
 
       @Override
@@ -111,7 +111,7 @@ public final class BadgesIntroFragment extends Fragment {
       }
 
       BadgesIntroBindingFactory() {
-         super(1, ThanksBadgeBinding.class, "bind", "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/BadgesIntroFragmentBinding;", 0);
+         super(1);
       }
    }
 }

@@ -14,7 +14,7 @@ import app.ui.helpers.ViewExtensionsKt;
 import com.bralator.melmeno.app.FragmentAutoClearedValueBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -99,7 +99,7 @@ public final class VideoIntroFragment extends BaseActionFragment {
       $$delegatedProperties = properties;
    }
 
-   static final class VideoIntroBindingFactory extends FunctionReferenceImpl implements Function1<View, CheckItOutBinding> {
+   static final class VideoIntroBindingFactory extends Lambda<CheckItOutBinding> implements Function1<View, CheckItOutBinding> {
       public static final VideoIntroBindingFactory INSTANCE = new VideoIntroBindingFactory();
 
       @Override
@@ -110,7 +110,7 @@ public final class VideoIntroFragment extends BaseActionFragment {
       }
 
       VideoIntroBindingFactory() {
-         super(1, CheckItOutBinding.class, "bind", "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/FragmentVideoIntroBinding;", 0);
+         super(1);
       }
    }
 }
