@@ -46,4 +46,6 @@ public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolba
     void showPetDetails(PetDetailsDto petDetailsDto);
 
     void showProgress();
+
+    void goBack();
 }
