@@ -418,6 +418,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.pet_profile.pet_posts.PetPostListViewModelImpl.class, (Provider) app.lorbero.PetPostListViewModelFactory.create(socialRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.edit_profile.EditPetProfileViewModel.class, (Provider) editpet.EditPetProfileViewModel_Factory.newInstance(() -> application, petRepositoryProvider,
         imageRepositoryProvider, petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_behavioural_issues.PetBehavioralIssuesViewModel.class, (Provider) pet.ui.PetBehavioralIssuesViewModelFactory.create(
+        pet.ui.PetBehavioralIssuesFactory.create(petRepositoryProvider), petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.pet_birthday.SelnoRixViewModel.class, (Provider) app.selnorix.SelnoRixViewModelFactory.create(() -> application, petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.SetPetNordaTroViewModelImpl.class, (Provider) app.petdetails.SetPetNordaTroViewModelFactory.create(
         petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));

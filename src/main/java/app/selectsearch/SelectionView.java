@@ -8,6 +8,10 @@ import java.util.List;
 
 import base.BaseView;
 
+import app.core.ApiResult;
+
+import com.bralator.common.viewmodel.BaseViewModel;
+
 /**
  * Contract between the selection screen and its view model. State is read through LiveData
  * getters, and the ViewCommand streams carry one-off screen actions such as closing, navigating,
@@ -15,49 +19,64 @@ import base.BaseView;
  */
 public interface SelectionView extends BaseView {
 
-    LiveData<ViewCommand.ShowListCommand> getButtonTextCommand();
+    /** Loads the items (once; a repeat load shows the loaded ones) and sets up the selection. */
+    void onLoad();
 
-    LiveData<ViewCommand.ShowListCommand> getShowListCommand();
+    void onItemSelected(SelectableItem item);
 
-    LiveData<Integer> getSelectionCount();
+    void onItemDeselected(SelectableItem item);
 
-    LiveData<List<SelectableItem>> getItems();
+    /** A selected item tapped in the selection strip: it leaves the selection. */
+    void onSelectedItemRemoved(SelectableItem item);
 
-    LiveData<String> getTitleText();
+    void setSelectedItems(List<SelectableItem> list);
 
-    void selectItem(SelectableItem item);
+    void setEmptyVisible(boolean visible);
 
-    LiveData<List<SelectableItem>> getAllItems();
+    void onQueryChanged(String query);
 
-    void updateItem(SelectableItem item);
+    void onDoneClicked();
 
-    void removeItem(SelectableItem item);
+    void onDestroy();
 
-    void setItems(List<SelectableItem> items);
+    LiveData<ViewCommand.ShowListCommand> observeTitle();
 
-    void clearSelection();
+    LiveData<ViewCommand.ShowListCommand> observeEmptyText();
 
-    LiveData<ViewCommand.CloseScreen> getCloseScreenCommand();
+    LiveData<List<SelectableItem>> observeItems();
 
-    LiveData<ViewCommand.NavigateCommand> getNavigateCommand();
+    LiveData<List<SelectableItem>> observeItemsChanged();
 
-    LiveData<ViewCommand.ResIdCommand> getResIdCommand();
+    LiveData<List<SelectableItem>> observeSelectedChanged();
 
-    LiveData<ViewCommand.ResIdCommand> getToastResIdCommand();
+    LiveData<ViewCommand.ResIdCommand> observeSelectedVisibility();
 
-    LiveData<ViewCommand.SetTabCommand> getSetTabCommand();
+    LiveData<Integer> observeRemovedIndex();
 
-    LiveData<ViewCommand.ScrollToTop> getScrollToTopCommand();
+    LiveData<ViewCommand.SetTabCommand> observeTabs();
 
-    LiveData<ViewCommand.HideKeyboard> getHideKeyboardCommand();
+    LiveData<ViewCommand.NavigateCommand> observeNavigate();
 
-    LiveData<List<SelectableItem>> getSelectedItems();
+    LiveData<String> observeSearchQuery();
 
-    void setSearchQuery(String query);
+    LiveData<List<SelectableItem>> observeDone();
 
-    void onEmptyStateChanged(boolean isEmpty);
+    LiveData<ViewCommand.ResIdCommand> observeEmptyVisibility();
 
-    void reset();
+    LiveData<ViewCommand.CloseScreen> observeClose();
 
-    LiveData<List<SelectableItem>> getSearchResults();
+    /** Loading of the list started. */
+    LiveData<ViewCommand.ScrollToTop> observeScrollToTop();
+
+    /** Loading of the list ended. */
+    LiveData<ViewCommand.HideKeyboard> observeHideKeyboard();
+
+    /** A request runs (true) or ended (false), as BaseViewModel reports it. */
+    LiveData<Boolean> observeLoading();
+
+    /** Failed requests, for a toast. */
+    LiveData<ApiResult.Failure> observeFailures();
+
+    /** Text messages, for a toast. */
+    LiveData<BaseViewModel.Message> observeMessages();
 }

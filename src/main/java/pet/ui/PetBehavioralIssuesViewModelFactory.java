@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import com.bralator.melmeno.pet.add_flow.pet_behavioural_issues.BehavioralIssuesRepository;
 import com.bralator.melmeno.pet.add_flow.pet_behavioural_issues.PetBehavioralIssuesViewModel;
 
-import base.Base_Injectable;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Creates a new PetBehavioralIssuesViewModel on every get(). Each call resolves all three
@@ -35,7 +35,7 @@ public final class PetBehavioralIssuesViewModelFactory implements Factory<PetBeh
      */
     public static PetBehavioralIssuesViewModel newInstance(Provider<BehavioralIssuesRepository> issuesRepositoryProvider, Provider<PetRepository> petRepositoryProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         PetBehavioralIssuesViewModel petBehavioralIssuesViewModel = new PetBehavioralIssuesViewModel(issuesRepositoryProvider.get(), petRepositoryProvider.get());
-        Base_Injectable.injectAnalytics(petBehavioralIssuesViewModel, analyticsRepositoryProvider.get());
+        LocationHistoryInjectorHelper.injectAnalytics(petBehavioralIssuesViewModel, analyticsRepositoryProvider.get());
         return petBehavioralIssuesViewModel;
     }
 

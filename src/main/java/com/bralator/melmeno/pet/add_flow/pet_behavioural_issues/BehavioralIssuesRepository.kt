@@ -25,7 +25,7 @@ class BehavioralIssuesRepository(
      */
     override suspend fun loadItems(): List<SelectableItem>? {
         val petType = currentPetType ?: return null
-        val result = petRepository.getBehavioralIssues(petType)
+        val result = petRepository.getBehaviorIssues(petType)
         
         return when (result) {
             is ApiResult.Success -> {

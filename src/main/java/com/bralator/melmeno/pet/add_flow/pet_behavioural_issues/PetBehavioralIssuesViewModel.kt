@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.ApiResult
 import app.core.EventLiveData
 import app.pet.data.PetRepository
+import app.selectsearch.SelectableItem
 import com.bralator.melmeno.R
 import com.bralator.melmeno.pet.add_flow.selectable_search_list.SelectableSearchListViewModel
 import com.bralator.melmeno.pet.dto.BehavioralIssueDto
@@ -32,17 +33,17 @@ class PetBehavioralIssuesViewModel(
     private val currentPetName = MutableLiveData<String>()
     private val eventPetDetails = EventLiveData<PetDetailsDto>()
 
-    override fun titleCommand() =
+    override fun buildTitleCommand() =
         ViewCommand.ShowListCommand(R.string.ADD_PET_BEHAVIOR_TITLE)
 
-    override fun descriptionCommand(): ViewCommand.ShowListCommand {
+    override fun buildDescriptionCommand(): ViewCommand.ShowListCommand {
         // Before any pet is shown or saved, the name is absent, so an empty string fills the
         // description parameter.
         val params = listOf(currentPetName.value ?: "")
         return ViewCommand.ShowListCommand(R.string.ADD_PET_BEHAVIOR_DESCRIPTION, params)
     }
 
-    override fun onNextClicked() {
+    override fun onDoneClicked() {
         // With no pet id yet from showPet or savePet, Next does nothing and sends no request.
         currentPetId.value?.let { petId ->
             updateBehaviors(petId, buildUpdateDto())
@@ -80,7 +81,7 @@ class PetBehavioralIssuesViewModel(
         // This replaces the selection rather than merging into it.
         selectedItems.value = behaviorDtos.map { 
             BehaviorIssueModel.fromDtoSelected(it, it.category) 
-        }
+        }.toMutableList<SelectableItem>()
     }
 
     override fun savePet(petId: String, petName: String, petType: PetType) {
@@ -91,9 +92,9 @@ class PetBehavioralIssuesViewModel(
     }
 
     private fun updateBehaviors(petId: String, updateDto: PetUpdateBehaviorsDto) =
-        CoroutineScope(baseCoroutineContext() + Dispatchers.IO).launch {
+        CoroutineScope(getScope() + Dispatchers.IO).launch {
             showLoading()
-            val result = petRepository.updatePetBehaviors(updateDto, petId)
+            val result = petRepository.setBehaviourList(updateDto, petId)
             // The loader is hidden before the result is checked, so this happens on both success
             // and failure.
             hideLoading()

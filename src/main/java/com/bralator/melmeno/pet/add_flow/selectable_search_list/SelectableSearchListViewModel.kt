@@ -25,8 +25,8 @@ open class SelectableSearchListViewModel(private val repository: ItemListLoader)
     protected val allItems = MutableLiveData<List<SelectableItem>>()
     protected val selectedItems = MutableLiveData<MutableList<SelectableItem>>()
 
-    private val titleEvents = EventLiveData<ViewCommand.TextCommand>()
-    private val emptyTextEvents = EventLiveData<ViewCommand.TextCommand>()
+    private val titleEvents = EventLiveData<ViewCommand.ShowListCommand>()
+    private val emptyTextEvents = EventLiveData<ViewCommand.ShowListCommand>()
     private val itemsEvents = EventLiveData<List<SelectableItem>>()
     private val closeEvents = EventLiveData<ViewCommand.CloseScreen>()
     private val selectedVisibilityEvents = EventLiveData<ViewCommand.ResIdCommand>()
@@ -127,8 +127,8 @@ open class SelectableSearchListViewModel(private val repository: ItemListLoader)
             selectedItems.value = mutableListOf()
         }
 
-        titleEvents.postValue(createTitle())
-        emptyTextEvents.postValue(createEmptyText())
+        titleEvents.postValue(buildTitleCommand())
+        emptyTextEvents.postValue(buildDescriptionCommand())
         closeEvents.postValue(ViewCommand.CloseScreen)
 
         // A repeat load reuses the items already loaded instead of fetching again.
@@ -147,11 +147,11 @@ open class SelectableSearchListViewModel(private val repository: ItemListLoader)
         itemsChangedEvents.postValue(allItems.value)
     }
 
-    protected open fun createEmptyText(): ViewCommand.TextCommand =
-        ViewCommand.TextCommand(com.bralator.melmeno.R.string.COMMON_EMPTY)
+    protected open fun buildDescriptionCommand(): ViewCommand.ShowListCommand =
+        ViewCommand.ShowListCommand(com.bralator.melmeno.R.string.COMMON_EMPTY)
 
-    protected open fun createTitle(): ViewCommand.TextCommand =
-        ViewCommand.TextCommand(com.bralator.melmeno.R.string.COMMON_EMPTY)
+    protected open fun buildTitleCommand(): ViewCommand.ShowListCommand =
+        ViewCommand.ShowListCommand(com.bralator.melmeno.R.string.COMMON_EMPTY)
 
     protected fun updateCounts() {
         selectedChangedEvents.postValue(selectedItems.value)
@@ -175,7 +175,7 @@ open class SelectableSearchListViewModel(private val repository: ItemListLoader)
      *
      * @return A [Job] for the coroutine running the load.
      */
-    private fun getItems(): Job = CoroutineScope(scope + Dispatchers.IO).launch {
+    private fun getItems(): Job = CoroutineScope(getScope() + Dispatchers.IO).launch {
         // Runs on the IO dispatcher combined with the context of scope, so every update here uses
         // postValue.
         scrollToTopEvents.postValue(ViewCommand.ScrollToTop)
@@ -268,7 +268,7 @@ open class SelectableSearchListViewModel(private val repository: ItemListLoader)
      *
      * @return [LiveData] emitting [ViewCommand.TextCommand] containing the title for display purposes.
      */
-    override fun observeTitle(): LiveData<ViewCommand.TextCommand> = titleEvents
+    override fun observeTitle(): LiveData<ViewCommand.ShowListCommand> = titleEvents
 
     /**
      * Returns a LiveData that emits when loading of the items has finished.
@@ -283,7 +283,7 @@ open class SelectableSearchListViewModel(private val repository: ItemListLoader)
      *
      * @return The text to be displayed when the list is empty.
      */
-    override fun observeEmptyText(): LiveData<ViewCommand.TextCommand> = emptyTextEvents
+    override fun observeEmptyText(): LiveData<ViewCommand.ShowListCommand> = emptyTextEvents
 
     /**
      * Returns a LiveData instance that holds the shown list of [SelectableItem] objects,
@@ -320,4 +320,10 @@ open class SelectableSearchListViewModel(private val repository: ItemListLoader)
     override fun onDestroy() {
         onCleanup()
     }
+
+    override fun observeLoading(): LiveData<Boolean> = baseLoadingEvents
+
+    override fun observeFailures(): LiveData<ApiResult.Failure?> = baseFailureEvents
+
+    override fun observeMessages(): LiveData<Message> = baseMessageEvents
 }
