@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import recycler.BaseViewHolder;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the selected items. Only SelectedItemViewHolder rows get bound.
@@ -24,7 +24,7 @@ public final class SelectedItemAdapter extends RecyclerView.Adapter<BaseViewHold
     /**
      * Starts empty, so getItemCount is 0 until setItems is called.
      */
-    private List<? extends SelectableItem> items = ListUtils.emptyList();
+    private List<? extends SelectableItem> items = CollectionsKt.emptyList();
 
     public SelectedItemAdapter(MultiSelectionListener multiSelectionListener) {
         Intrinsics.checkNotNullParameter(multiSelectionListener, "listener");

@@ -6,15 +6,15 @@ import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.MultiSelectionViewHolder
+import ui.adapter.SelectableViewHolder as MultiSelectionViewHolder
 import ui.adapter.SelectionAdapter
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import app.core2.BaseActionFragment
-import databinding.SelectingSearchListFragmentBinding
+import app.binding.SearchListBinding as SelectingSearchListFragmentBinding
 import app.ui.helpers.autoClearedBinding
 import app.selection2.MultiSelectionListener
-import app.selection2.TextItemAdapter
+import app.selection2.SelectedItemAdapter as TextItemAdapter
 
 /**
  * Subclasses supply the view model, the adapter, navigation and how items are submitted. The rest
@@ -52,12 +52,12 @@ abstract class SelectingSearchListFragment : BaseActionFragment(R.layout.selecti
         model: SelectableItem
     ) {
         model?.let {
-            getViewModel()?.deselectItem(it)
+            getViewModel()?.onItemDeselected(it)
         }
     }
 
     override fun onItemSelected(model: SelectableItem) {
-        getViewModel()?.onSelectedItemClicked(model)
+        getViewModel()?.onSelectedItemRemoved(model)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,33 +65,33 @@ abstract class SelectingSearchListFragment : BaseActionFragment(R.layout.selecti
         setupSearchView()
         observeViewModel()
         // Observers are attached first so whatever onViewReady triggers reaches them.
-        getViewModel()?.onViewReady()
+        getViewModel()?.onLoad()
     }
 
     protected open fun observeViewModel() {
         // Items must be null or non-empty, because first() throws on an empty list. Only the first
         // entry is passed as a format argument.
-        getViewModel()?.header()?.observe(viewLifecycleOwner) { command ->
+        getViewModel()?.observeTitle()?.observe(viewLifecycleOwner) { command ->
             activity?.let {
                 binding.header.text = it.getString(command.id, command.items?.first())
             }
         }
-        getViewModel()?.description()?.observe(viewLifecycleOwner) { command ->
+        getViewModel()?.observeEmptyText()?.observe(viewLifecycleOwner) { command ->
             activity?.let {
                 binding.description.text = it.getString(command.id, command.items?.first())
             }
         }
-        getViewModel()?.items()?.observe(viewLifecycleOwner) {
+        getViewModel()?.observeItems()?.observe(viewLifecycleOwner) {
             setItems(it)
         }
         // Each emission builds a fresh adapter, replacing the previous selection list.
-        getViewModel()?.initSelectedItems()?.observe(viewLifecycleOwner) {
+        getViewModel()?.observeClose()?.observe(viewLifecycleOwner) {
             initAdapter()
         }
-        getViewModel()?.selectedItems()?.observe(viewLifecycleOwner) {
+        getViewModel()?.observeSelectedChanged()?.observe(viewLifecycleOwner) {
             adapter?.setItems(it)
         }
-        getViewModel()?.clickedPosition()?.observe(viewLifecycleOwner) {
+        getViewModel()?.observeRemovedIndex()?.observe(viewLifecycleOwner) {
             it?.let {
                 // Rows that are not laid out return null and the click is ignored. The adapter's
                 // holders must be MultiSelectionViewHolder for the cast.
@@ -100,38 +100,35 @@ abstract class SelectingSearchListFragment : BaseActionFragment(R.layout.selecti
                 }
             }
         }
-        getViewModel()?.scrollToSelected()?.observe(viewLifecycleOwner) { command ->
+        getViewModel()?.observeTabs()?.observe(viewLifecycleOwner) { command ->
             binding.selectedItemsRecyclerView.scrollToPosition(command.tabIndex)
         }
-        getViewModel()?.showLoading()?.observe(viewLifecycleOwner) {
-            showBlock()
+        getViewModel()?.observeLoading()?.observe(viewLifecycleOwner) {
+            if (it) showBlock() else openGallery()
         }
-        getViewModel()?.hideLoading()?.observe(viewLifecycleOwner) {
-            openGallery()
-        }
-        getViewModel()?.navigation()?.observe(viewLifecycleOwner) { command ->
+        getViewModel()?.observeNavigate()?.observe(viewLifecycleOwner) { command ->
             onNavigate(command.destination)
         }
-        getViewModel()?.filterQuery()?.observe(viewLifecycleOwner) {
+        getViewModel()?.observeSearchQuery()?.observe(viewLifecycleOwner) {
             getAdapter()?.filter(it)
         }
-        getViewModel()?.messageToast()?.observe(viewLifecycleOwner) {
+        getViewModel()?.observeFailures()?.observe(viewLifecycleOwner) {
             activity?.let { activity ->
-                Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, it?.exception?.message, Toast.LENGTH_SHORT).show()
             }
         }
-        getViewModel()?.textToast()?.observe(viewLifecycleOwner) {
+        getViewModel()?.observeMessages()?.observe(viewLifecycleOwner) {
             activity?.let { activity ->
-                Toast.makeText(activity, it.count, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, it.resId, Toast.LENGTH_SHORT).show()
             }
         }
-        getViewModel()?.showListLoading()?.observe(viewLifecycleOwner) {
+        getViewModel()?.observeScrollToTop()?.observe(viewLifecycleOwner) {
             binding.listLoadingView.visibility = View.VISIBLE
         }
-        getViewModel()?.hideListLoading()?.observe(viewLifecycleOwner) {
+        getViewModel()?.observeHideKeyboard()?.observe(viewLifecycleOwner) {
             binding.listLoadingView.visibility = View.GONE
         }
-        getViewModel()?.emptyListVisibility()?.observe(viewLifecycleOwner) { command ->
+        getViewModel()?.observeEmptyVisibility()?.observe(viewLifecycleOwner) { command ->
             binding.emptyListTextView.visibility = command.resId
         }
     }
@@ -143,12 +140,12 @@ abstract class SelectingSearchListFragment : BaseActionFragment(R.layout.selecti
         model: SelectableItem
     ) {
         model?.let {
-            getViewModel()?.selectItem(it)
+            getViewModel()?.onItemSelected(it)
         }
     }
 
     override fun onEmptyStateChanged(isEmpty: Boolean) {
-        getViewModel()?.setEmptyState(isEmpty)
+        getViewModel()?.setEmptyVisible(isEmpty)
     }
 
     private fun setItems(
@@ -180,7 +177,7 @@ abstract class SelectingSearchListFragment : BaseActionFragment(R.layout.selecti
             // Searching happens only on submit. Returning true keeps SearchView from running its
             // default submit action.
             override fun onQueryTextSubmit(query: String?): Boolean {
-                getViewModel()?.search(query)
+                getViewModel()?.onQueryChanged(query)
                 return true
             }
             override fun onQueryTextChange(query: String?): Boolean {
