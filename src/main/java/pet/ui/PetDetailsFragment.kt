@@ -65,7 +65,7 @@ class PetDetailsFragment : SelectingSearchListFragment() {
         // call.
         @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: UpdateBehavioralIssuesEvent) {
-            viewModel?.refresh()
+            getViewModel()?.onDoneClicked()
         }
     }
 
@@ -73,17 +73,17 @@ class PetDetailsFragment : SelectingSearchListFragment() {
      * In the add flow, the pet is saved only when name, type and details are all set. Any missing
      * value skips the save.
      */
-    override fun submitPetData(savedInstanceState: Bundle?) {
-        super.submitPetData(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         (flowViewModel as? AddPetFlowViewModel)?.let { vm ->
             val name = vm.petName.value ?: return
             val type = vm.petType.value ?: return
             val details = vm.petDetails.value ?: return
-            viewModel?.savePet(details.id, name, type)
+            getViewModel()?.savePet(details.id, name, type)
         }
         if (flowViewModel is EditPetProfileViewModel) {
             petDetails?.let {
-                viewModel?.showPet(it)
+                getViewModel()?.showPet(it)
             }
         }
     }
@@ -109,7 +109,7 @@ class PetDetailsFragment : SelectingSearchListFragment() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel?.observePet()?.observe(this) {
+        getViewModel()?.observePet()?.observe(this) {
             (flowViewModel as? AddPetFlowViewModel)?.run {
                 // A pet without behavior data clears the list, so issues from a previously loaded
                 // pet do not linger.
@@ -121,29 +121,29 @@ class PetDetailsFragment : SelectingSearchListFragment() {
                 // Here `it` is the observed pet again, not the behavior list.
                 petDetails.value = it
             }
-            (flowViewModel as? EditPetProfileViewModel)?.showPetDetails(it)
+            (flowViewModel as? EditPetProfileViewModel)?.onPetDataUpdated(it)
         }
 
-        viewModel?.observeResId()?.observe(this) {
+        getViewModel()?.observeSelectedVisibility()?.observe(this) {
             (flowViewModel as? AddPetFlowViewModel)?.apply {
                 // Only resId 0 selects the details step. Every other value, including 8, maps to
                 // BEHAVIOURAL_ISSUES.
-                flowStep = when (it.resId) {
+                setFlowStep(when (it.resId) {
                     0 -> AddPetFlowViewModel.FlowStep.DETAILS_SELECTED_BEHAVIORAL_ISSUES
                     8 -> AddPetFlowViewModel.FlowStep.BEHAVIOURAL_ISSUES
                     else -> AddPetFlowViewModel.FlowStep.BEHAVIOURAL_ISSUES
-                }
+                })
             }
             (flowViewModel as? EditPetProfileViewModel)?.postVisibility(it)
         }
-        viewModel?.observeCount()?.observe(this) {
-            Toast.makeText(requireActivity(), it.count, Toast.LENGTH_SHORT).show()
+        getViewModel()?.observeMessages()?.observe(this) {
+            Toast.makeText(requireActivity(), it.resId, Toast.LENGTH_SHORT).show()
         }
-        viewModel?.observeMessage()?.observe(this) {
-            Toast.makeText(requireActivity(), it.message, Toast.LENGTH_SHORT).show()
+        getViewModel()?.observeFailures()?.observe(this) {
+            Toast.makeText(requireActivity(), it?.exception?.message, Toast.LENGTH_SHORT).show()
         }
-        (flowViewModel as? EditPetProfileViewModel)?.navigationEvents?.observe(this) {
-            viewModel?.refresh()
+        (flowViewModel as? EditPetProfileViewModel)?.observeLeaveConfirmation()?.observe(this) {
+            getViewModel()?.onDoneClicked()
         }
     }
 
@@ -152,15 +152,15 @@ class PetDetailsFragment : SelectingSearchListFragment() {
      */
     private var currentAdapter: SelectionAdapter<*, *>? = null
 
-    override val adapter: SelectionAdapter<*, *>?
-        get() = currentAdapter
+    override fun getAdapter(): SelectionAdapter<*, *>? =
+        currentAdapter
 
     fun setAdapter(adapter: SelectionAdapter<*, *>?) {
         currentAdapter = adapter
     }
 
-    override val viewModel: PetBasicsView?
-        get() = behavioralIssuesViewModel
+    override fun getViewModel(): PetBasicsView? =
+        behavioralIssuesViewModel
 
     companion object Factory {
 

@@ -30,12 +30,12 @@ public final class PetBreedLoader extends ItemListLoader {
                 case DOG:
                     for (DogBreed dogBreed : DogBreed.values()) {
                         // Each item is keyed by the breed's enum name.
-                        arrayList.add(new ChoiceItem(dogBreed.name(), null, dogBreed.getNameResId(), false, false, 16, null));
+                        arrayList.add(new ChoiceItem(dogBreed.name(), null, dogBreed.getNameResId(), false, false));
                     }
                     break;
                 case CAT:
                     for (CatBreed catBreed : CatBreed.values()) {
-                        arrayList.add(new ChoiceItem(catBreed.name(), null, catBreed.getNameResId(), false, false, 16, null));
+                        arrayList.add(new ChoiceItem(catBreed.name(), null, catBreed.getNameResId(), false, false));
                     }
                     break;
                 // Pet types other than dog and cat give an empty list.

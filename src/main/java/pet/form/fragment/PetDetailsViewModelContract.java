@@ -16,4 +16,7 @@ public interface PetDetailsViewModelContract extends SelectionView {
     void savePet(String str, String str2, PetType petType);
 
     void showPetDetails(PetDetailsDto petDetailsDto);
+
+    /** Sends the chosen breeds of the pet. */
+    void saveSelectedBreeds();
 }

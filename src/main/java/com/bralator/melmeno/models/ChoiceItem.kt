@@ -5,7 +5,7 @@ import app.selectsearch.SelectableItem
 /**
  * Implementation of [SelectableItem] that can wrap a string resource.
  */
-class ChoiceItem(private val enumValue: String, name: String, private val nameId: Int,
+class ChoiceItem(private val enumValue: String, name: String?, private val nameId: Int,
                  override var itemSelected: Boolean, override var customValue: Boolean = false) :
         BaseOption(name, itemSelected), SelectableItem {
 

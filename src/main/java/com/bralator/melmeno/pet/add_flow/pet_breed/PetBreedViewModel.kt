@@ -39,7 +39,7 @@ class PetBreedViewModel(
     private val petType = MutableLiveData<PetType>()
 
     private val petDetailsLiveData = EventLiveData<PetDetailsDto>()
-    override val petDetails: LiveData<PetDetailsDto> = petDetailsLiveData
+    override fun getPetDetails(): LiveData<PetDetailsDto> = petDetailsLiveData
 
     /**
      * Turns stored breed names into preselected items. Names that match no DogBreed or CatBreed
@@ -57,10 +57,10 @@ class PetBreedViewModel(
                     }?.let { dogBreed ->
                         items.add(
                             ChoiceItem(
-                                key = dogBreed.name,
+                                dogBreed.name,
                                 null,
-                                titleResId = dogBreed.nameResId,
-                                isSelected = true,
+                                dogBreed.nameResId,
+                                true,
                             )
                         )
                     }
@@ -72,10 +72,10 @@ class PetBreedViewModel(
                     }?.let { catBreed ->
                         items.add(
                             ChoiceItem(
-                                key = catBreed.name,
+                                catBreed.name,
                                 null,
-                                titleResId = catBreed.nameResId,
-                                isSelected = true,
+                                catBreed.nameResId,
+                                true,
                             )
                         )
                     }
@@ -102,8 +102,8 @@ class PetBreedViewModel(
         }
     }
 
-    override fun buildTitleCommand(): ViewCommand.TextCommand {
-        return ViewCommand.TextCommand(
+    override fun buildTitleCommand(): ViewCommand.ShowListCommand {
+        return ViewCommand.ShowListCommand(
             R.string.ADD_PET_BREED_TITLE,
             listOf(petName.value ?: "")
         )
@@ -116,7 +116,7 @@ class PetBreedViewModel(
         petType.value = petDetailsDto.petType
 
         // The loader is given the type so the search offers breeds of that type.
-        breedRepository.setPetType(petType = petDetailsDto.petType)
+        breedRepository.setPetType(petDetailsDto.petType)
         petDetailsDto.petInfo?.breeds?.let { mapBreedsToItems(it) }
     }
 
@@ -136,13 +136,13 @@ class PetBreedViewModel(
     private fun updatePetBreeds(
         petId: String,
         breeds: List<String>,
-    ) = CoroutineScope(errorHandler + Dispatchers.IO).launch {
+    ) = CoroutineScope(getScope() + Dispatchers.IO).launch {
         dismissDialog2()
 
-        val result = petRepository.updatePetBreeds(
+        val result = petRepository.setBreedPet(
             petId,
             PetUpdateBreedsDto(
-                breeds = breeds,
+                breeds,
             )
         )
         hideLoading2()
@@ -150,7 +150,7 @@ class PetBreedViewModel(
         if (result is ApiResult.Success) {
             // The new details are posted before the navigation command, so they are queued first.
             petDetailsLiveData.postValue(result.data)
-            viewCommands.postValue(
+            navigateEvents.postValue(
                 ViewCommand.NavigateCommand(
                     FragmentCommand.BreedsSaved
                 )
@@ -160,8 +160,8 @@ class PetBreedViewModel(
         }
     }
 
-    override fun buildDescriptionCommand(): ViewCommand.TextCommand {
-        return ViewCommand.TextCommand(
+    override fun buildDescriptionCommand(): ViewCommand.ShowListCommand {
+        return ViewCommand.ShowListCommand(
             R.string.ADD_PET_BREED_DESCRIPTION
         )
     }
