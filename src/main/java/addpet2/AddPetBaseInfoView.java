@@ -1,5 +1,7 @@
 package addpet2;
 
+import app.core.ApiResult;
+
 import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
@@ -16,4 +18,13 @@ public interface AddPetBaseInfoView extends BaseView {
     void onPhotoSelected(Uri uri, boolean isSuccess);
     LiveData<String> observeTitle();
     LiveData<ViewCommand.SetEnabledCommand> observeNavigation();
+
+    /** Messages to show (a failed upload's ShowMessage). */
+    LiveData<ViewCommand> observeMessages();
+
+    /** Failed requests. */
+    LiveData<ApiResult.Failure> observeFailures();
+
+    /** true while the photo uploads. */
+    LiveData<Boolean> observeLoading();
 }

@@ -17,10 +17,11 @@ import app.location2.DimensionUtils
 import app.ui.helpers.autoClearedBinding
 import com.bralator.common.util.media.MediaHelperActivity
 import com.bralator.common.util.media.MediaHelperActivity.ImageActionType
-import com.bralator.common.util.media.MediaHelperActivity.MediaType2
+import com.bralator.common.util.media.MediaHelperActivity.Type as MediaType2
 import com.bralator.common.util.media.MediaHelperActivity.PhotoType
 import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.pet.add_flow.AddPetActivity
@@ -178,19 +179,15 @@ open class AddPetFragment : BaseActionFragment(R.layout.add_pet_fragment) {
 
     private fun observeViewModels() {
         addPetBaseInfoViewModel.observeMessages().observe(viewLifecycleOwner) {
-            Toast.makeText(requireActivity(), it.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireActivity(), (it as? ViewCommand.ShowMessage)?.message, Toast.LENGTH_SHORT).show()
         }
 
-        addPetBaseInfoViewModel.observeCount().observe(viewLifecycleOwner) {
-            Toast.makeText(requireActivity(), it.count, Toast.LENGTH_SHORT).show()
+        addPetBaseInfoViewModel.observeFailures().observe(viewLifecycleOwner) {
+            Toast.makeText(requireActivity(), it?.exception?.message, Toast.LENGTH_SHORT).show()
         }
 
-        addPetBaseInfoViewModel.observeScrollToTop().observe(viewLifecycleOwner) {
-            binding.buttonLoadingView.visibility = View.VISIBLE
-        }
-
-        addPetBaseInfoViewModel.observeHideKeyboard().observe(viewLifecycleOwner) {
-            binding.buttonLoadingView.visibility = View.GONE
+        addPetBaseInfoViewModel.observeLoading().observe(viewLifecycleOwner) {
+            binding.buttonLoadingView.visibility = if (it) View.VISIBLE else View.GONE
         }
 
         addPetBaseInfoViewModel.observeTitle().observe(viewLifecycleOwner) {
@@ -209,7 +206,7 @@ open class AddPetFragment : BaseActionFragment(R.layout.add_pet_fragment) {
             binding.buttonContainer.visibility = it.resId
         }
 
-        telroNiaViewModel?.progressState?.observe(viewLifecycleOwner) {
+        telroNiaViewModel?.getShareCommands()?.observe(viewLifecycleOwner) {
             binding.buttonContainer.visibility = it.resId
         }
     }
@@ -238,7 +235,7 @@ open class AddPetFragment : BaseActionFragment(R.layout.add_pet_fragment) {
     }
 
     private fun launchMediaPicker(imageActionType: ImageActionType) {
-        MediaHelperActivity.launcher.launch(
+        MediaHelperActivity.launch(
             requireActivity(),
             R.string.PERMISSIONS_REQUEST_TITLE,
             R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
@@ -260,7 +257,7 @@ open class AddPetFragment : BaseActionFragment(R.layout.add_pet_fragment) {
 
         // A new one-shot listener is added on every selection. Sizing and loading wait until the
         // view has been measured.
-        binding.addPetImage.addPetImageHolderPetImageView.run {
+        binding.addPetImage.petImage.run {
             viewTreeObserver.addOnPreDrawListener(
                 PetImagePreDrawListener(
                     this,
@@ -270,7 +267,7 @@ open class AddPetFragment : BaseActionFragment(R.layout.add_pet_fragment) {
             )
         }
 
-        binding.addPetImage.addPetImageHolderBackground.run {
+        binding.addPetImage.backgroundImage.run {
             viewTreeObserver.addOnPreDrawListener(
                 PlaceholderPreDrawListener(this)
             )

@@ -17,6 +17,7 @@ import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.pet.edit_profile.EditPetProfileViewModel
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import org.greenrobot.eventbus.EventBus
+import pet.form.fragment.PetDetailsViewModelContract
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.adapter.SelectionAdapter
@@ -91,23 +92,28 @@ class PetFormFragment : SelectingSearchListFragment() {
         // MAIN_ORDERED queues delivery on the main thread even when the event is posted from it.
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: UpdateBreedsEvent) {
-            viewModel.refreshBreeds()
+            viewModel.saveSelectedBreeds()
         }
     }
 
-    override val viewModel: PetDetailsViewModelContract
+    @get:JvmName("breedContract")
+    private val viewModel: PetDetailsViewModelContract
         get() = breedViewModel
 
-    override var adapter: SelectionAdapter<*, *>? = null
+    override fun getViewModel(): PetDetailsViewModelContract = viewModel
+
+    private var adapter: SelectionAdapter<*, *>? = null
+
+    override fun getAdapter(): SelectionAdapter<*, *>? = adapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (flowViewModel as? AddPetFlowViewModel)?.let { flowViewModel ->
-            val petName = flowViewModel.getPetName().value ?: return@let
+            val petName = flowViewModel.petName.value ?: return@let
             // Saving happens only when name, type and details are all set. Any null skips the
             // save.
-            val petType = flowViewModel.getPetType().value ?: return@let
-            val petDetails = flowViewModel.getPetDetails().value ?: return@let
+            val petType = flowViewModel.petType.value ?: return@let
+            val petDetails = flowViewModel.petDetails.value ?: return@let
             viewModel.savePet(petDetails.id, petName, petType)
         }
         // In the edit flow, details show only when arguments carried them.
@@ -144,7 +150,7 @@ class PetFormFragment : SelectingSearchListFragment() {
         super.observeViewModel()
         viewModel.petDetails.observe(this) { petDetails ->
             (flowViewModel as? AddPetFlowViewModel)?.let { flowViewModel ->
-                flowViewModel.getPetDetails().setValue(petDetails)
+                flowViewModel.petDetails.setValue(petDetails)
                 // Breeds pass on only when both petInfo and breeds are non-null. Otherwise the
                 // flow keeps its earlier list.
                 petDetails.petInfo?.breeds?.let { breeds ->
@@ -152,13 +158,13 @@ class PetFormFragment : SelectingSearchListFragment() {
                 }
             }
             (flowViewModel as? EditPetProfileViewModel)?.let { flowViewModel ->
-                flowViewModel.updatePetDetails(petDetails)
+                flowViewModel.onPetDataUpdated(petDetails)
             }
         }
-        viewModel.stepCommands().observe(this) { target ->
+        viewModel.observeSelectedVisibility().observe(this) { target ->
             (flowViewModel as? AddPetFlowViewModel)?.let { flowViewModel ->
                 val step: AddPetFlowViewModel.FlowStep =
-                    when (target.id) {
+                    when (target.resId) {
                         // Only id 0 maps to DETAILS_SELECTED_BREED. Every other id, including 8,
                         // maps to DETAILS_BREED.
                         0 -> AddPetFlowViewModel.FlowStep.DETAILS_SELECTED_BREED
@@ -167,19 +173,19 @@ class PetFormFragment : SelectingSearchListFragment() {
                         
                         else -> AddPetFlowViewModel.FlowStep.DETAILS_BREED
                     }
-                flowViewModel.setCurrentStep(step)
+                flowViewModel.setFlowStep(step)
             }
             (flowViewModel as? EditPetProfileViewModel)?.let { flowViewModel ->
-                flowViewModel.handleViewCommand(target)
+                flowViewModel.postVisibility(target)
             }
         }
-        viewModel.countToasts()
-            .observe(this) { toast -> android.widget.Toast.makeText(requireActivity(), toast.count, Toast.LENGTH_SHORT).show() }
-        viewModel.messageToasts()
-            .observe(this) { toast -> android.widget.Toast.makeText(requireActivity(), toast.message, Toast.LENGTH_SHORT).show() }
+        viewModel.observeMessages()
+            .observe(this) { toast -> android.widget.Toast.makeText(requireActivity(), toast.resId, Toast.LENGTH_SHORT).show() }
+        viewModel.observeFailures()
+            .observe(this) { toast -> android.widget.Toast.makeText(requireActivity(), toast?.exception?.message, Toast.LENGTH_SHORT).show() }
         (flowViewModel as? EditPetProfileViewModel)?.let { flowViewModel ->
-            flowViewModel.navigationEvents4?.observe(this) { event ->
-                viewModel.refreshBreeds()
+            flowViewModel.observeLeaveConfirmation().observe(this) { event ->
+                viewModel.saveSelectedBreeds()
             }
         }
     }
@@ -188,6 +194,6 @@ class PetFormFragment : SelectingSearchListFragment() {
      * The destination is ignored. It moves to the birthday step only inside AddPetActivity.
      */
     override fun onNavigate(destination: FragmentCommand) {
-        (activity as? AddPetActivity)?.showFragment(SelnoRixFragment.FACTORY.create())
+        (activity as? AddPetActivity)?.showFragment(SelnoRixFragment.newInstance())
     }
 }

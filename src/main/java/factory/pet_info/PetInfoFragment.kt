@@ -19,8 +19,8 @@ class PetInfoFragment : PetFormFragment(R.layout.pet_info_fragment) {
     /**
      * Returns a new PetDetailsSummaryFragment on every read, never a cached one.
      */
-    override val hostFragment: Fragment
-        get() = PetDetailsSummaryFragment.newInstance()
+    override fun getHostFragment(): Fragment =
+        PetDetailsSummaryFragment.newInstance()
 
     private val bindingDelegate = autoClearedBinding(PetInfoFragmentBinding::bind)
     private val binding by bindingDelegate
@@ -35,7 +35,7 @@ class PetInfoFragment : PetFormFragment(R.layout.pet_info_fragment) {
 
     override val baseViewModel: PetInfoViewModel
         get() = viewModel
-    override val screenViewModel: PetInfoViewModel
+    val screenViewModel: PetInfoViewModel
         get() = viewModel
 
     override fun setupViews() {
@@ -79,10 +79,10 @@ class PetInfoFragment : PetFormFragment(R.layout.pet_info_fragment) {
         }
     }
 
-    override fun onDialogCommand(command: ViewCommand.ShowListCommand) {
+    override fun handleDialogCommand(command: ViewCommand.ShowListCommand) {
     }
 
-    override fun onConfirmCommand(command: ViewCommand.ShowListCommand) {
+    override fun handleConfirmCommand(command: ViewCommand.ShowListCommand) {
         binding.petInfoHeader.text = getString(
             command.id,
             command.items?.first()

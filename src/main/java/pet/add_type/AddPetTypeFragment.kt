@@ -8,7 +8,7 @@ import app.core2.BaseActionFragment
 import app.pet.selection.PetTypeListener
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.AddPetTypeFragmentBinding
+import app.binding.AddPetTypeBinding as AddPetTypeFragmentBinding
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.pet.add_flow.AddPetActivity
@@ -71,13 +71,13 @@ open class AddPetTypeFragment: BaseActionFragment(R.layout.add_pet_type_fragment
     private fun observeViewModels() {
         // The button state follows the flow view model here, but the pet type callbacks below also
         // set it directly.
-        addPetFlowViewModel?.getTypeSelected()?.observe(viewLifecycleOwner) {
+        addPetFlowViewModel?.typeSelected?.observe(viewLifecycleOwner) {
             binding.nextButton.isEnabled = it
         }
 
         // This navigates once markCompleted reports completion. It is tied to viewLifecycleOwner
         // so it stops when the view is destroyed.
-        addPetFlowViewModel?.getCompleted()?.observe(viewLifecycleOwner) {
+        addPetFlowViewModel?.completed?.observe(viewLifecycleOwner) {
             navigateToNext()
         }
     }
@@ -91,7 +91,7 @@ open class AddPetTypeFragment: BaseActionFragment(R.layout.add_pet_type_fragment
      * this screen.
      */
     open fun navigateToNext() {
-        val fragment = AddPetFragment.newInstance()
+        val fragment = AddPetFragment.create()
         activity?.supportFragmentManager
             ?.beginTransaction()
             ?.replace(R.id.fragmentContainer, fragment)
@@ -106,7 +106,7 @@ open class AddPetTypeFragment: BaseActionFragment(R.layout.add_pet_type_fragment
     open fun showQrButton() {
         if (activity is AddPetActivity) {
             binding.sharingContainer.visibility = View.VISIBLE
-            binding.sharingInfo.registerQrButton.setOnClickListener {
+            binding.sharingInfo.addPetSharingLearnMore.setOnClickListener {
                 onRegisterQrClick(it)
             }
         }

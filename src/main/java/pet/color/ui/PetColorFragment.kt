@@ -60,7 +60,7 @@ class PetColorFragment : PetFormFragment(R.layout.pet_color_fragment) {
         for (petColor in colors) {
             for (item in allColors!!) {
                 if (item.petColor == petColor) {
-                    item.isSelected = true
+                    item.itemSelected = true
                     selectedCount++
                 }
             }
@@ -69,9 +69,9 @@ class PetColorFragment : PetFormFragment(R.layout.pet_color_fragment) {
         // A new adapter replaces the old one each time colors arrive. It is not attached until
         // setupRecycler runs.
         adapter = PetColorAdapter(
-            items = allColors!!,
-            spanCount = 3,
-            layoutId = R.layout.pet_color_holder
+            allColors!!,
+            3,
+            R.layout.pet_color_holder
         )
         // This must run after the adapter is assigned, because the listener goes onto that
         // instance.

@@ -46,9 +46,9 @@ class AddPetBaseInfoViewModelImpl(
 
     private fun addPetImage(uri: Uri) {
         viewModelScope.launch {
-            showProgress()
+            showLoading()
             val result = imageRepository.uploadUri(uri)
-            hideProgress()
+            hideLoading()
             when (result) {
                 is ApiResult.Success -> {
                     // An empty value counts as a failed upload: a message is shown and the title
@@ -66,6 +66,7 @@ class AddPetBaseInfoViewModelImpl(
                     showNetworkError(result)
                     updateStateData()
                 }
+                null -> updateStateData()
             }
         }
     }
@@ -73,4 +74,10 @@ class AddPetBaseInfoViewModelImpl(
     override fun observeNavigation(): LiveData<ViewCommand.SetEnabledCommand> = stateLiveData
 
     override fun observeTitle(): LiveData<String> = titleLiveData
+
+    override fun observeMessages(): LiveData<ViewCommand> = viewCommands
+
+    override fun observeFailures(): LiveData<ApiResult.Failure?> = baseFailureEvents
+
+    override fun observeLoading(): LiveData<Boolean> = baseLoadingEvents
 }

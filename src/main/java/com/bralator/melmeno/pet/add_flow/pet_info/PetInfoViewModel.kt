@@ -59,7 +59,7 @@ class PetInfoViewModel(
     /**
      * Each edit re-evaluates the primary command so the button follows the text.
      */
-    fun setDescription(description: String) {
+    fun setDescription(description: String?) {
         descriptionText.value = description
         refreshPrimaryCommand()
     }
