@@ -13,7 +13,7 @@ import app.petgender.PetGenderFragment
 import app.ui.helpers.autoClearedBinding
 
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.PetSummaryFragmentBinding
+import app.binding.PetSummaryBinding as PetSummaryFragmentBinding
 import com.bralator.melmeno.pairing.PairingActivity
 import com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel
 import com.bralator.melmeno.pet.dto.PetType
@@ -22,7 +22,7 @@ import com.bralator.melmeno.qr_codes.qr_code_configuration.QrCodeConfigurationAc
 import javax.inject.Inject
 
 import pairing.ui.PairingCallback
-import pairing.ui.SelectDeviceTypeDialog
+import pairing.ui.DevicePairingSheet as SelectDeviceTypeDialog
 import pairing.ui.TagKind
 
 class PetSummaryFragment(
@@ -96,7 +96,7 @@ class PetSummaryFragment(
 
     private fun bindClickListeners() {
         if (view != null) {
-            binding.continueButton.setOnClickListener { onScanTagClick(it) }
+            binding.addMoreDetailsButton.setOnClickListener { onScanTagClick(it) }
             binding.registerTagButton.setOnClickListener { onDeviceTypeClick(it) }
         }
     }
@@ -112,7 +112,7 @@ class PetSummaryFragment(
     private fun observeViewCommands() {
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed. Any command
         // hides the register button, and its payload is ignored.
-        viewModel.getCommands().observe(viewLifecycleOwner) {
+        viewModel.commands.observe(viewLifecycleOwner) {
             binding.registerTagButton.visibility = View.GONE
         }
     }
@@ -121,7 +121,7 @@ class PetSummaryFragment(
         // This and openPairing do nothing until pet details exist, so an early tap opens no
         // screen.
         viewModel.petDetails.value?.let { petDetails ->
-            QrCodeConfigurationActivity.start(requireActivity(), petDetails, retrieveRegistration = true)
+            QrCodeConfigurationActivity.start(requireActivity(), petDetails, openScanner = true)
         }
     }
 
@@ -145,9 +145,9 @@ class PetSummaryFragment(
         // Reuses a dialog already registered under this tag, so repeated taps or a recreated
         // fragment do not stack a second copy.
         val dialog = childFragmentManager.findFragmentByTag("SelectDeviceTypeDialog") as? SelectDeviceTypeDialog
-            ?: SelectDeviceTypeDialog.newInstance(
+            ?: SelectDeviceTypeDialog.create(
                 object : PairingCallback {
-                    override fun onTagKindSelected(tagKind: TagKind) {
+                    override fun onDeviceTypeSelected(tagKind: TagKind) {
                         when (tagKind) {
                             TagKind.BLUETOOTH_TAG -> openPairing()
                             TagKind.MELMENO_QR -> showQrCodeConfiguration()
@@ -164,7 +164,7 @@ class PetSummaryFragment(
     }
 
     private fun openDorraTraIntro() {
-        val fragment = PetGenderFragment.newInstance()
+        val fragment = PetGenderFragment.create()
         parentFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, fragment)
             .addToBackStack(null)

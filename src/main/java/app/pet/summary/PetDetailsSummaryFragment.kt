@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.binding.PetDetailsSummaryFragmentBinding
+import app.binding.PetSummaryBinding2 as PetDetailsSummaryFragmentBinding
 import app.core2.BaseActionFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
@@ -45,14 +45,14 @@ class PetDetailsSummaryFragment : BaseActionFragment(R.layout.pet_details_summar
             viewModel.trackTelraRoClicked()
 
             // Tapping does nothing until pet details have loaded.
-            viewModel.getPetDetails().value?.let {
+            viewModel.petDetails.value?.let {
                 showDeviceTypeDialog()
             }
         }
         binding.editMilaRoButton.setOnClickListener {
             activity?.let {
                 viewModel.trackMilaRoClicked()
-                viewModel.getPetDetails().value?.let { petDetails ->
+                viewModel.petDetails.value?.let { petDetails ->
                     FillMilaRoActivity.start(
                         it,
                         petDetails
@@ -66,24 +66,24 @@ class PetDetailsSummaryFragment : BaseActionFragment(R.layout.pet_details_summar
     }
 
     private fun openQrCodeConfiguration() {
-        viewModel.getPetDetails().value?.let { petDetails ->
+        viewModel.petDetails.value?.let { petDetails ->
             QrCodeConfigurationActivity.start(
                 requireActivity(),
-                pet = petDetails,
-                isNew = true
+                petDetailsDto = petDetails,
+                openScanner = true
             )
         }
     }
 
     private fun openPairing() {
         // Pairing needs the pet's id, so nothing opens without details.
-        val petDto = viewModel.getPetDetails().value ?: return
-        PairingActivity.create(
-            context = requireActivity(),
+        val petDto = viewModel.petDetails.value ?: return
+        PairingActivity.start(
+            activity = requireActivity(),
             petId = petDto.id,
             petDetails = petDto,
             requestCode = 1000,
-            macAddress = viewModel.getMacAddress().value
+            beaconMacAddress = viewModel.macAddress.value
         )
     }
 
@@ -93,8 +93,8 @@ class PetDetailsSummaryFragment : BaseActionFragment(R.layout.pet_details_summar
         // An existing sheet is reused by tag, so repeated taps or recreation never stack a second
         // one.
         val sheet = (childFragmentManager.findFragmentByTag("SelectDeviceTypeDialog") as? DevicePairingSheet)
-            ?: DevicePairingSheet.getInstance(object : PairingCallback {
-                override fun onTypeSelected(type: TagKind) {
+            ?: DevicePairingSheet.create(object : PairingCallback {
+                override fun onDeviceTypeSelected(type: TagKind) {
                     // Tag kinds other than these two are ignored.
                     when (type) {
                         TagKind.MELMENO_QR      -> openQrCodeConfiguration()
@@ -114,16 +114,16 @@ class PetDetailsSummaryFragment : BaseActionFragment(R.layout.pet_details_summar
         activity?.let {
             if (viewModel.isReadyToSave()) {
                 binding.summaryHeaderTextView.text = it.getString(R.string.ADD_PET_ADDITIONAL_INFO_COMPLETED_TITLE)
-                binding.descriptionTextView.text = getString(R.string.ADD_PET_ADDITIONAL_INFO_COMPLETED_DESCRIPTION, viewModel.getPetDetails().value?.name)
+                binding.descriptionTextView.text = getString(R.string.ADD_PET_ADDITIONAL_INFO_COMPLETED_DESCRIPTION, viewModel.petDetails.value?.name)
             } else {
                 binding.summaryHeaderTextView.text = it.getString(R.string.ADD_PET_COMPLETION_PARTIALLY_FILLED_TITLE)
-                binding.descriptionTextView.text = it.getString(R.string.ADD_PET_COMPLETION_PARTIALLY_FILLED_DESCRIPTION, viewModel.getPetDetails().value?.name)
+                binding.descriptionTextView.text = it.getString(R.string.ADD_PET_COMPLETION_PARTIALLY_FILLED_DESCRIPTION, viewModel.petDetails.value?.name)
             }
 
             // The score falls back to 25 when the details or their score are null.
-            binding.completionTextView.text = it.getString(R.string.ADD_PET_BASIC_INFO_COMPLETION_SCORE, viewModel.getPetDetails().value?.completionScore ?: 25)
+            binding.completionTextView.text = it.getString(R.string.ADD_PET_BASIC_INFO_COMPLETION_SCORE, viewModel.petDetails.value?.completionScore ?: 25)
             // Any type but CAT, including null, gets the dog background.
-            binding.completionBannerImageView.background = ContextCompat.getDrawable(it, when(viewModel.getPetType().value) {
+            binding.completionBannerImageView.background = ContextCompat.getDrawable(it, when(viewModel.petType.value) {
                 PetType.DOG -> R.drawable.profile_background_dog_ready_to_sync
                 PetType.CAT -> R.drawable.profile_background_cat_ready_to_sync
                 else -> R.drawable.profile_background_dog_ready_to_sync
@@ -140,17 +140,17 @@ class PetDetailsSummaryFragment : BaseActionFragment(R.layout.pet_details_summar
 
         // The register button hides once a tag is paired or a QR tag is set. Otherwise it shows
         // unless edit mode is true, and null counts as not editing.
-        if (viewModel.getTelraRoSource().value != null || viewModel.getTelvoNia().value != null) {
+        if (viewModel.telraRoSource.value != null || viewModel.telvoNiaSource.value != null) {
             binding.registerTagButton.visibility = View.GONE
         } else {
             binding.registerTagButton.visibility =
-                if (viewModel.getEditMode().value != true) View.VISIBLE else View.GONE
+                if (viewModel.editMode.value != true) View.VISIBLE else View.GONE
         }
     }
 
     private fun observeViewCommands() {
         // The observer is tied to the view lifecycle, so it stops before the binding is cleared.
-        viewModel.commands.observe(viewLifecycleOwner) { _: ViewCommand.DismissAll ->
+        viewModel.commands.observe(viewLifecycleOwner) { _ ->
             binding.registerTagButton.visibility = View.GONE
         }
     }

@@ -44,9 +44,9 @@ class FillMilaRoActivity : BaseActivity() {
 		// Reuse a sheet that is already registered under this tag so that a repeated save command
 		// does not stack a second sheet.
 		val deviceTypeDialog = (supportFragmentManager.findFragmentByTag("SelectDeviceTypeDialog") as? DevicePairingSheet) ?: run {
-			DevicePairingSheet.factory.newInstance(
+			DevicePairingSheet.create(
 				callback = object: PairingCallback {
-					override fun onTypeSelected(type: TagKind) {
+					override fun onDeviceTypeSelected(type: TagKind) {
 						viewModel.openDetail(type = type)
 					}
 				}
