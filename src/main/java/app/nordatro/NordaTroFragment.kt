@@ -69,17 +69,17 @@ class NordaTroFragment() : BaseBottomSheetFragment() {
     private fun observeViewModel() {
         viewModel.observeNavigation().observe(this) {
             val destination = it.destination
-            if (destination is FragmentCommand.ShowPetNordaTroFlow) {
+            if (destination is FragmentCommand.ShowPetNordaTro) {
                 navigateToFragment(
                     fragment = SetPetNordaTroFragment.newInstance(
-                        petDetailsDto = destination.petDetails,
-                        smallDto = destination.smallPet
+                        petDetails = destination.petDetails,
+                        pet = destination.smallPet
                     ),
                     tag = "NordaTroFragment"
                 )
-            } else if (destination is FragmentCommand.ShowSafetyNumberScanner) {
+            } else if (destination is FragmentCommand.OpenCameraScanner) {
                 navigateToFragment(
-                    fragment = SafetyNumberCameraReaderFragment.newInstance(petId = destination.petId),
+                    fragment = SafetyNumberCameraReaderFragment.newInstance(destination.type),
                     tag = "SafetyNumberCameraReader",
                 )
             }
@@ -87,13 +87,13 @@ class NordaTroFragment() : BaseBottomSheetFragment() {
         viewModel.observeDialogCommand().observe(this) {
             // An empty items list makes first() throw; a null list passes null as the format
             // argument.
-            binding.toolbar.title = getString(it.id, it.items?.first())
+            binding.toolbar.setTitle(getString(it.id, it.items?.first()))
         }
         viewModel.observeSaveState().observe(this) {
-            binding.toolbar.containerColor = ContextCompat.getColor(requireContext(), it.color)
+            binding.toolbar.setContainerColor(ContextCompat.getColor(requireContext(), it.count))
         }
         viewModel.observeErrors().observe(this) {
-            binding.toolbar.setTitleFontColor(it.color)
+            binding.toolbar.setTitleFontColor(it.count)
         }
         viewModel.observePetDetails().observe(this) {
             // Null details are ignored, so the profile keeps its last pet.

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import app.common.handleUpdateCommand
 import app.ui.helpers.autoClearedBinding
 import app.location2.DimensionUtils
 import app.safety.model.SafetyNumberEventData
@@ -12,7 +11,7 @@ import app.nordatro.PetIdentifierType
 import app.nordatro.NordaTroFragment
 import com.bralator.common.models.SmallPet
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.SetPetNordaTroFragmentBinding
+import app.binding.AddPetNordaTroBinding as SetPetNordaTroFragmentBinding
 import com.bralator.melmeno.pet.add_flow.AddPetActivity
 import com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel
 import com.bralator.melmeno.pet.add_flow.safety_numbers.SetPetNordaTroViewModelImpl
@@ -98,9 +97,9 @@ class SetPetNordaTroFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.microChipNumberLayout
-            .initBind(viewModel, PetIdentifierType.MICRO_CHIP_NUMBER)
+            .configure(viewModel, PetIdentifierType.MICRO_CHIP_NUMBER)
         binding.licenseNumberLayout
-            .initBind(viewModel, PetIdentifierType.LICENSE_NUMBER)
+            .configure(viewModel, PetIdentifierType.LICENSE_NUMBER)
         binding.addPetButton.setOnClickListener {
             viewModel.navigateBack()
         }
@@ -176,8 +175,7 @@ class SetPetNordaTroFragment :
         }
 
         viewModel.observeUpdateCommand().observe(this) {
-            handleUpdateCommand(
-                this,
+            showActionPopup(
                 it.data,
                 viewModel
             )
@@ -188,22 +186,20 @@ class SetPetNordaTroFragment :
                 is FragmentCommand.BeaconTimeoutAction -> {
                     ZendeskActivity.start(
                         requireContext(),
-                        command.payload
+                        command.value
                     )
                 }
 
                 is FragmentCommand.ShowSafetyNumberScanner -> {
-                    showNordaTroSheet(command.identifierType)
+                    showNordaTroSheet(command.type)
                 }
+
+                else -> {}
             }
         }
 
-        addPetFlowViewModel?.showLoadingEvents()?.observe(this) {
-            binding.buttonLoadingView.visibility = View.VISIBLE
-        }
-
-        addPetFlowViewModel?.hideLoadingEvents()?.observe(this) {
-            binding.buttonLoadingView.visibility = View.GONE
+        addPetFlowViewModel?.baseLoadingEvents?.observe(this) {
+            binding.buttonLoadingView.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
 
@@ -228,7 +224,7 @@ class SetPetNordaTroFragment :
                 .findFragmentByTag("SetPetNordaTroBottomSheet") as? NordaTroFragment
         if (nordaTroFragment == null) {
             nordaTroFragment = NordaTroFragment.newInstance(
-                selectedIdentifierType = selectedIdentifierType
+                petIdentifierType = selectedIdentifierType
             )
         }
 
