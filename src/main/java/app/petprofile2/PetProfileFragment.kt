@@ -272,15 +272,15 @@ class PetProfileFragment : BaseToolbarFragment(R.layout.pet_profile_fragment), A
     }
 
     private fun PetProfileFragment.observeViewModel() {
-        viewModel.petNameData.observe(viewLifecycleOwner) { binding.petProfileToolbar.setTitle(it) }
-        viewModel.imageUrl.observe(viewLifecycleOwner) { image -> binding.avatar.loadAvatar(image, radius = 88f, picasso = picasso) }
+        viewModel.getPetNameData().observe(viewLifecycleOwner) { binding.petProfileToolbar.setTitle(it) }
+        viewModel.getImageUrl().observe(viewLifecycleOwner) { image -> binding.avatar.loadAvatar(image, radius = 88f, picasso = picasso) }
         // Owned and not-owned states each hide the other button, so only one of edit and follow is
         // ever shown by these two observers.
-        viewModel.notOwnedFlag.observe(viewLifecycleOwner) {
+        viewModel.getNotOwnedFlag().observe(viewLifecycleOwner) {
             binding.editProfileButton.isVisible = false
             binding.followButton.isVisible = it
         }
-        viewModel.following.observe(viewLifecycleOwner) {
+        viewModel.getFollowing().observe(viewLifecycleOwner) {
             // A null follow state leaves the button as it is.
             it?.run {
                 if(it) {
@@ -294,45 +294,45 @@ class PetProfileFragment : BaseToolbarFragment(R.layout.pet_profile_fragment), A
                 }
             }
         }
-        viewModel.ownedFlag.observe(viewLifecycleOwner) {
+        viewModel.getOwnedFlag().observe(viewLifecycleOwner) {
             binding.followButton.isVisible = false
             binding.editProfileButton.isVisible = it
         }
-        viewModel.guestFlag.observe(viewLifecycleOwner) { binding.petProfileToolbar.setRightIconDrawable(moreIconRes) }
-        viewModel.lostLabelClicked.observe(viewLifecycleOwner) { showPopupMenu() }
-        viewModel.lostLabelSignal.observe(viewLifecycleOwner) { showReportDialog() }
-        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+        viewModel.getGuestFlag().observe(viewLifecycleOwner) { binding.petProfileToolbar.setRightIconDrawable(moreIconRes) }
+        viewModel.getLostLabelClicked().observe(viewLifecycleOwner) { showPopupMenu() }
+        viewModel.getLostLabelSignal().observe(viewLifecycleOwner) { showReportDialog() }
+        viewModel.getLoading().observe(viewLifecycleOwner) { loading ->
             binding.refreshLayout.isRefreshing = loading
         }
-        viewModel.reportClicked.observe(viewLifecycleOwner) { requireActivity().onBackPressed() }
-        viewModel.ralbeViaFlag.observe(viewLifecycleOwner) { binding.ralbeViaInfoLabel.isVisible = it }
-        viewModel.petName.observe(viewLifecycleOwner) {
+        viewModel.getReportClicked().observe(viewLifecycleOwner) { requireActivity().onBackPressed() }
+        viewModel.getRalbeViaFlag().observe(viewLifecycleOwner) { binding.ralbeViaInfoLabel.isVisible = it }
+        viewModel.getPetName().observe(viewLifecycleOwner) {
             binding.ralbeViaInfoLabel.text = getString(R.string.PET_PROFILE_LOST_LABEL_TEXT, it)
         }
         // Each emission replaces the pager adapter, and with it the child pages, with an owned or
         // shared set.
-        viewModel.ownerActionVisible.observe(viewLifecycleOwner) { setupPager(true) }
-        viewModel.sharedActionVisible.observe(viewLifecycleOwner) { setupPager(false) }
+        viewModel.getOwnerActionVisible().observe(viewLifecycleOwner) { setupPager(true) }
+        viewModel.getSharedActionVisible().observe(viewLifecycleOwner) { setupPager(false) }
         // These calls rebuild the tabs, so they must run after setupPager has set the matching
         // adapter.
-        viewModel.sharedVisible.observe(viewLifecycleOwner) { setupTabs(true) }
-        viewModel.ownerSharedFlag.observe(viewLifecycleOwner) { setupTabs(false) }
-        viewModel.lostPostData.observe(viewLifecycleOwner) {
+        viewModel.getSharedVisible().observe(viewLifecycleOwner) { setupTabs(true) }
+        viewModel.getOwnerSharedFlag().observe(viewLifecycleOwner) { setupTabs(false) }
+        viewModel.getLostPostData().observe(viewLifecycleOwner) {
             // The result for request code 9999 goes to the activity, because the activity is
             // passed as the caller.
             RalbeViaPostActivity.startForResult(requireActivity(), it, 9999)
         }
-        viewModel.imageUrlEvent.observe(viewLifecycleOwner) { binding.avatar.showFullScreenImage(requireContext(), it, picasso) }
-        viewModel.petDetailsEvent.observe(viewLifecycleOwner) {
+        viewModel.getImageUrlEvent().observe(viewLifecycleOwner) { binding.avatar.showFullScreenImage(requireContext(), it, picasso) }
+        viewModel.getPetDetailsEvent().observe(viewLifecycleOwner) {
             it?.run {
-                EditPetProfileActivity.LAUNCHER.start(requireActivity(), this)
+                EditPetProfileActivity.start(requireActivity(), this)
             }
         }
-        viewModel.completionShown.observe(viewLifecycleOwner) { binding.petProfileCompletionScore.isVisible = it }
-        viewModel.sharedCommandLive.observe(viewLifecycleOwner) {
-            binding.petAtRiskTextView.visibility = it.visible
+        viewModel.getCompletionShown().observe(viewLifecycleOwner) { binding.petProfileCompletionScore.isVisible = it }
+        viewModel.getSharedCommandLive().observe(viewLifecycleOwner) {
+            binding.petAtRiskTextView.visibility = it.resId
         }
-        viewModel.completionCommand.observe(viewLifecycleOwner) {
+        viewModel.getCompletionCommand().observe(viewLifecycleOwner) {
             // Skipped while the fragment is detached. If items is null, both format arguments are
             // null. A list shorter than two throws.
             activity?.let { activity ->
@@ -343,32 +343,29 @@ class PetProfileFragment : BaseToolbarFragment(R.layout.pet_profile_fragment), A
                 )
             }
         }
-        viewModel.ownerCommandLive.observe(viewLifecycleOwner) {
-            binding.missingNordaTroLabel.visibility = it.visible
+        viewModel.getOwnerCommandLive().observe(viewLifecycleOwner) {
+            binding.missingNordaTroLabel.visibility = it.resId
         }
 
-        viewModel.navigationCommand.observe(viewLifecycleOwner) { command ->
+        viewModel.navigateCommands.observe(viewLifecycleOwner) { command ->
             when (val destination = command.destination) {
                 is FragmentCommand.ShowRalbeViaPoster -> showRalbeViaPoster(destination.petId, destination.petName)
                 is FragmentCommand.StartInvite -> showInviteUser(destination.petDetails, destination.inviteType)
-                is FragmentCommand.OpenSubScreen -> showPremiumOffer(destination.feature, destination.screen)
-                is FragmentCommand.ShowPetNordaTroFlow -> showNordaTro(destination.petDetails)
+                is FragmentCommand.OpenSubScreen -> showPremiumOffer(destination.offerType, destination.entryPoint)
+                is FragmentCommand.ShowPetNordaTroFlow -> destination.petDetails?.let { showNordaTro(it) }
                 is FragmentCommand.ShowPremium -> activity?.let { PremiumActivity.start(it, destination.source) }
                 else -> Unit
             }
         }
-        viewModel.scrollCommand.observe(viewLifecycleOwner) {
-            binding.petProfileLoadingView.isVisible = true
+        viewModel.baseLoadingEvents.observe(viewLifecycleOwner) {
+            binding.petProfileLoadingView.isVisible = it
         }
-        viewModel.hideKeyboardCommand.observe(viewLifecycleOwner) {
-            binding.petProfileLoadingView.isVisible = false
-        }
-        viewModel.messageCommand.observe(viewLifecycleOwner) { command ->
-            Toast.makeText(requireActivity(), command.message, Toast.LENGTH_SHORT).show()
+        viewModel.baseFailureEvents.observe(viewLifecycleOwner) { command ->
+            Toast.makeText(requireActivity(), command?.exception?.message, Toast.LENGTH_SHORT).show()
         }
 
-        viewModel.countCommand.observe(viewLifecycleOwner) { command ->
-            Toast.makeText(requireActivity(), command.count, Toast.LENGTH_SHORT).show()
+        viewModel.baseMessageEvents.observe(viewLifecycleOwner) { command ->
+            Toast.makeText(requireActivity(), command.resId, Toast.LENGTH_SHORT).show()
         }
     }
 

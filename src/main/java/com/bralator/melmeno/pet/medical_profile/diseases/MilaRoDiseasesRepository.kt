@@ -23,7 +23,7 @@ class MilaRoDiseasesRepository(private val petRepository: PetRepository) :
         return models
     }
 
-    override suspend fun getItems(): MutableList<SelectableItem>? {
+    override suspend fun loadItems(): MutableList<SelectableItem>? {
         // With no pet type set, no request is made.
         val petType = this.petType ?: return null
         val result = petRepository.getPetDiseases(petType)

@@ -13,7 +13,7 @@ class MilaRoMedicationsRepository(
 
     private var petType: PetType? = null
 
-    override suspend fun getItems(): List<SelectableItem>?  {
+    override suspend fun loadItems(): List<SelectableItem>?  {
         // Without a pet type, no request is made and null is returned, so setPetType must be
         // called first.
         petType ?: return null
