@@ -7,11 +7,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.Permissions
 import app.dialog.InfoActionCallback
 import app.extensions.showErrorDialog
-import app.ui.helpers.showSnackbar
+import app.utils.showSnackbar
 import app.ui.helpers.autoClearedBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.FeedFragmentBinding
+import app.binding.FeedBinding
 import com.bralator.melmeno.social.ui.activity.LocationActivity
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.feed.FeedFragmentViewModelImpl
@@ -23,7 +23,7 @@ import social.BaseSocialListFragment
 
 class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocationView.LocationClickListener {
 
-    private val binding: FeedFragmentBinding by autoClearedBinding(FeedFragmentBinding::bind)
+    private val binding: FeedBinding by autoClearedBinding(FeedBinding::bind)
 
     /**
      * Built on first access without locking, so the first read must happen on the main thread.
@@ -55,16 +55,16 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
      */
     override fun getEmptyView(): TextView? = null
 
-    override fun onDestinationChanged(destination: FragmentCommand) {
+    override fun handleDestination(destination: FragmentCommand) {
         // The base class handles shared destinations first. Only CountEvent opens a screen here.
-        super.onDestinationChanged(destination)
+        super.handleDestination(destination)
 
         when (destination) {
             is FragmentCommand.CountEvent -> {
-                LocationActivity.launcher.launch(
+                LocationActivity.start(
                     requireActivity(),
                     LocationActivity.LocationType.HOME,
-                    destination.value
+                    destination.value.toInt()
                 )
             }
             else -> Unit
@@ -81,11 +81,11 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
             binding.refreshLayout.isEnabled = offset == 0
         }
 
-        binding.localFeedBanner.button.setOnClickListener {
+        binding.localFeedBanner.generalButton.setOnClickListener {
             viewModel.showEmptyFeed()
         }
 
-        binding.missingLocationBanner.button.setOnClickListener {
+        binding.missingLocationBanner.actionButton.setOnClickListener {
             viewModel.hideRefreshIndicator()
         }
     }
@@ -111,23 +111,23 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
             // While no adapter is set, the item is dropped rather than queued.
             adapter?.prependItem(it)
         }
-        mainViewModel.postDetailsEvents().observe(this) {
+        mainViewModel.getPostDetails().observe(this) {
             viewModel.showPostDetailsScreen(it)
         }
 
-        mainViewModel.userNameEvents().observe(this) {
+        mainViewModel.getSuggestionEvents().observe(this) {
             viewModel.showUserName(it)
         }
 
-        mainViewModel.locationEvents().observe(this) {
+        mainViewModel.getLocation().observe(this) {
             viewModel.showLocation(it)
         }
 
-        mainViewModel.feedItemEvents().observe(this) {
+        mainViewModel.getFeedItem().observe(this) {
             viewModel.openFeedItem(it)
         }
 
-        mainViewModel.scrollToTopEvents().observe(this) {
+        mainViewModel.getRefreshSignals().observe(this) {
             viewModel.scrollToTop()
         }
 
@@ -141,7 +141,7 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
         }
 
         viewModel.observeNavigateToProfile().observe(this) { event ->
-            showInfoDialog(event.data, object : InfoActionCallback {
+            showConfirmActionDialog(event.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
                     viewModel.showRetry()
                 }
@@ -153,7 +153,7 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
         }
 
         viewModel.observeScrollToTop().observe(this) { event ->
-            showInfoDialog(event.data, object : InfoActionCallback {
+            showConfirmActionDialog(event.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
                     viewModel.showPostDetails()
                 }
@@ -173,10 +173,10 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
         }
 
         viewModel.observeSnackbar().observe(this) {
-            activity?.showSnackbar()
+            activity?.let { showSnackbar(it, getString(R.string.SETTINGS_PERMISSIONS_LOCATION_SERVICES_DESCRIPTION), getString(R.string.SETTINGS_PERMISSIONS_LOCATION_SERVICES_TITLE), null, null) }
         }
 
-        mainViewModel.loadingEvents().observe(this) {
+        mainViewModel.getLoadingState().observe(this) {
             viewModel.showLoadingIndicator()
         }
     }
@@ -196,7 +196,7 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
         this.activity?.let {
             // Only the rationale flag for the location permission is passed on, whatever
             // grantResults holds.
-            val required = Permissions.LocationPermission.isRationaleRequired(it)
+            val required = Permissions.LocationPermission.INSTANCE.isRationaleRequired(it)
             viewModel.setRefreshing(required)
         }
     }

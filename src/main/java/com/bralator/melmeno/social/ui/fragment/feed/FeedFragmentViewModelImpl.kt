@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import feed.FeedViewModel
+import app.feed.FeedViewModel
 
 import app.user.UserRepository
 
@@ -39,24 +39,24 @@ import app.core.Permissions
 
 import app.dialog.PendingAction
 
-import location.LocationService
-import location.LocationTracker
-import location.LocationUtils
+import app.location2.DimensionUtils
+import app.location2.LocationManager2
+import app.location2.LocationProvider
 
 import app.social2.SocialRepository
 
 import zendesk.ZendeskRepository
 
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus
 
 internal class FeedFragmentViewModelImpl(
     private val application: MelmenoApplication,
     private val userRepository: UserRepository,
-    private val locationManager: LocationService,
+    private val locationManager: LocationProvider,
     socialRepository: SocialRepository,
     zendeskRepository: ZendeskRepository,
-    eventBus: AppEventBus
-) : SocialListViewModelImpl(socialRepository, zendeskRepository, eventBus), LocationTracker.Listener, FeedViewModel {
+    eventBus: EventBus
+) : SocialListViewModelImpl(socialRepository, zendeskRepository, eventBus), LocationManager2.LocationListener2, FeedViewModel {
     private val lastLocation = MutableLiveData<LocationDto>()
     private val locationDetails = MutableLiveData<LocationDetailsDto>()
     private val permissionGranted = MutableLiveData<Boolean>()
@@ -74,7 +74,7 @@ internal class FeedFragmentViewModelImpl(
         EventLiveData<FeedItemDto>()
     }
 
-    override fun observeFeedItems(): LiveData<FeedItemDto> {
+    override fun observeFeedItems2(): LiveData<FeedItemDto> {
         return feedItemEvents
     }
 
@@ -89,7 +89,7 @@ internal class FeedFragmentViewModelImpl(
         return visibilityCommands
     }
 
-    override fun observeShareCommand(): EventLiveData<PermissionsRequest> {
+    override fun observeShareCommand2(): EventLiveData<PermissionsRequest> {
         return listCommands
     }
 
@@ -116,7 +116,7 @@ internal class FeedFragmentViewModelImpl(
     private fun refreshVisibility() {
         progressCommands.setValue(
             ResIdCommand(
-                if (LocationUtils.isLocationEnabled() && Permissions.LocationPermission.isAllGranted(application)) {
+                if (DimensionUtils.isGpsEnabled() && Permissions.LocationPermission.INSTANCE.isAllGranted(application)) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -155,7 +155,7 @@ internal class FeedFragmentViewModelImpl(
         refreshVisibility()
     }
 
-    override fun onLocationSettingsChanged() {
+    override fun dismiss() {
         refreshVisibility()
     }
 
@@ -163,36 +163,36 @@ internal class FeedFragmentViewModelImpl(
         errorCommands.setValue(DismissAll)
     }
 
-    override fun hideRefresh() {
+    override fun hideRefreshIndicator() {
         // With location services off, no permission request is made.
-        if (!LocationUtils.isLocationEnabled()) {
+        if (!DimensionUtils.isGpsEnabled()) {
             scrollToTopCommands.setValue(DismissAll)
         } else {
-            listCommands.setValue(PermissionsRequest(Permissions.locationPermissions))
+            listCommands.setValue(PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()))
         }
     }
 
-    override fun requestLocationPermission() {
-        listCommands.setValue(PermissionsRequest(Permissions.locationPermissions))
+    override fun showPostDetails() {
+        listCommands.setValue(PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()))
     }
 
-    override fun showEmpty() {
+    override fun showEmptyFeed() {
         // The dismissal is persisted, so onResume keeps the banner hidden from now on.
         socialRepository.setLocalFeedBannerDismissed(true)
         visibilityCommands.setValue(ResIdCommand(View.GONE))
     }
 
-    override fun hideEmpty() {
+    override fun hideEmptyFeed() {
         setRefreshing(false)
     }
 
-    override fun removeLike(likeId: String) {
+    override fun showPostDetailsScreen(likeId: PostDetailsDto) {
         replacePost(likeId)
     }
 
     override fun setRefreshing(forceRefresh: Boolean) {
         val context = application.applicationContext
-        if (Permissions.LocationPermission.isAllGranted(context)) {
+        if (Permissions.LocationPermission.INSTANCE.isAllGranted(context)) {
             locationManager.stop()
             progressCommands.setValue(ResIdCommand(View.GONE))
         } else {
@@ -226,16 +226,16 @@ internal class FeedFragmentViewModelImpl(
             }
             // Loading happens only after the home location lookup has completed and while no items
             // are loaded.
-            if (permissionGranted.value == true && items.value == null) {
+            if (permissionGranted.value == true && feedItems.value == null) {
                 fetchData(true)
             }
         }
     }
 
-    override suspend fun getFeed(): ApiResult<FeedStreamDto> {
-        // When no page has been loaded yet, items.value is null, so the request starts from the
+    override suspend fun loadFeedStream(): ApiResult<FeedStreamDto> {
+        // When no page has been loaded yet, feedItems.value is null, so the request starts from the
         // first page with no token.
-        val lastNextToken = items.value?.nextToken
+        val lastNextToken = feedItems.value?.nextToken
         // Live device details take priority over the selected location's details. If neither is
         // known, the request carries no location.
         val lastLocationDetails = locationDetails.value ?: lastLocation.value?.details
@@ -246,41 +246,51 @@ internal class FeedFragmentViewModelImpl(
     /**
      * Готовая запись добавляется в конец списка.
      */
-    override fun onFeedItemReady(feedItemDto: FeedItemDto) {
+    override fun openFeedItem(feedItemDto: FeedItemDto) {
         // If no list has been loaded yet, the item is not stored, but it is still emitted to
         // observers.
-        items.value?.items?.add(feedItemDto)
+        feedItems.value?.items?.add(feedItemDto)
         feedItemEvents.setValue(feedItemDto)
     }
 
-    override fun removeComment(post: PostDetailsDto) {
-        removePost(post)
+    // A post id from the main screen (an alert's post): the post is fetched again and shown.
+    override fun showUserName(postId: String) {
+        onUserClick(postId)
+    }
+
+    // Reloads the feed from its first page.
+    override fun clearFeed() {
+        fetchData(true)
+    }
+
+    override fun showLoadingIndicator() {
+        fetchData(true)
     }
 
     public override fun onPermissionDenied() {
         progressCommands.setValue(ResIdCommand(View.VISIBLE))
     }
 
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         // postValue lets this callback come from any thread. A null location clears the stored
         // details rather than keeping the old ones.
         locationDetails.postValue(if (location == null) null else LocationDetailsDto(location))
         // A location fix only triggers a load while nothing is loaded yet. Later fixes affect only
         // the next request's details.
-        if (items.value == null) {
+        if (feedItems.value == null) {
             fetchData(true)
         }
     }
 
-    override fun showContent2() {
-        navigationCommands().setValue(NavigationCommand(FragmentCommand.Move(3)))
+    override fun hideLoadingIndicator() {
+        navigate(FragmentCommand.Move(3))
     }
 
-    override fun dismissPopup() {
-        navigationCommands().setValue(NavigationCommand(FragmentCommand.Transition()))
+    override fun showLikeAnimation() {
+        navigate(FragmentCommand.Transition())
     }
 
-    override fun onLocationSelected(locationDto: LocationDto) {
+    override fun showLocation(locationDto: LocationDto) {
         // lastLocation is posted, so its value changes on a later main-thread pass. The name
         // command and fetchData run right away.
         lastLocation.postValue(locationDto)
@@ -303,7 +313,7 @@ internal class FeedFragmentViewModelImpl(
     }
 
     override fun scrollToTop() {
-        fetchData(jumpToTop = true)
+        fetchData(true)
     }
 
 }
