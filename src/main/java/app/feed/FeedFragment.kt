@@ -149,7 +149,7 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
                     viewModel.hideEmptyFeed()
                 }
-            })
+            }, null, null)
         }
 
         viewModel.observeScrollToTop().observe(this) { event ->
@@ -161,7 +161,7 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
                     viewModel.clearFeed()
                 }
-            })
+            }, null, null)
         }
 
         viewModel.observeLoading().observe(this) {

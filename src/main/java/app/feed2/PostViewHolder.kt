@@ -736,7 +736,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                         binding.disabledSuccessHolder.root.visibility = View.GONE
                         binding.disabledFailHolder.root.visibility = View.VISIBLE
 
-                        binding.disabledFailHolder.descriptionText.text = context.getString(R.string.POST_FOUND_LABEL_DESCRIPTION_FAILURE,
+                        binding.disabledFailHolder.lostPostDisabledFail.text = context.getString(R.string.POST_FOUND_LABEL_DESCRIPTION_FAILURE,
                             item.post!!.user.name,
                             petDisplayName
                         )
