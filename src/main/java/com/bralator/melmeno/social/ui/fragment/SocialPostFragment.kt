@@ -45,9 +45,9 @@ import com.bralator.melmeno.ui.AddCommentEditText
 import com.squareup.picasso.Picasso
 import app.core.Diagnostics
 import app.core.UrlPreviewHelper
-import databinding.SocialPostFragmentBinding
+import com.bralator.melmeno.databinding.SocialPostFragmentBinding
 import app.ui.helpers.showKeyboard
-import extensions.viewBinding
+import app.ui.helpers.autoClearedBinding
 import app.feed2.CommentAdapter
 import app.feed2.FeedEventListener
 import hashtag.HashTagItem
@@ -71,7 +71,7 @@ import utils.KeyboardUtils
 class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEventListener,
     AddCommentEditText.CommentActionListener, MediaUploadListener, ActionCallbacks {
 
-    private val binding by viewBinding(SocialPostFragmentBinding::bind)
+    private val binding by autoClearedBinding(SocialPostFragmentBinding::bind)
 
     @Inject lateinit var picasso: Picasso
     @Inject lateinit var userRepo: UserRepository
@@ -695,13 +695,13 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
 
     private fun showLoader() {
         binding.commentsRecyclerView.visibility = View.GONE
-        binding.loader.start()
+        binding.loader.startShimmer()
         binding.loader.visibility = View.VISIBLE
     }
 
     private fun hideLoader() {
         binding.commentsRecyclerView.visibility = View.VISIBLE
-        binding.loader.stop()
+        binding.loader.stopShimmer()
         binding.loader.visibility = View.GONE
     }
 

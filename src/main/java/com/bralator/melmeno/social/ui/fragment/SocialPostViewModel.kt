@@ -41,20 +41,41 @@ class SocialPostViewModel(
     private val imageRepository: ImageRepository,
     private val eventBus: EventBus
 ) : BaseViewModel() {
-    private val commentItems = MutableLiveData<CommentItems>()
+    val commentItems = MutableLiveData<CommentItems>()
     private val failedPostId = EventLiveData<String>()
-    private val addedComment = EventLiveData<CommentDetailsDto>()
-    private val editedComment = EventLiveData<CommentDetailsDto>()
-    private val deletedCommentId = EventLiveData<String>()
-    private val refreshing = MutableLiveData<Boolean>()
-    private val likePostError = EventLiveData<String>()
-    private val dislikePostError = EventLiveData<String>()
-    private val deletedPostId = EventLiveData<String>()
-    private val likeCommentError = EventLiveData<String>()
-    private val dislikeCommentError = EventLiveData<String>()
-    private val hashTagResults = MutableLiveData<List<HashTagDetailsDto>>()
-    private val mentionResults = MutableLiveData<List<MentionDetailsDto>>()
-    private val selectedMentions = MutableLiveData<MutableList<MentionDetailsDto>>()
+    val addedComment = EventLiveData<CommentDetailsDto>()
+    val editedComment = EventLiveData<CommentDetailsDto>()
+    val deletedCommentId = EventLiveData<String>()
+    val refreshing = MutableLiveData<Boolean>()
+    val likePostError = EventLiveData<String>()
+    val dislikePostError = EventLiveData<String>()
+    val deletedPostId = EventLiveData<String>()
+    val likeCommentError = EventLiveData<String>()
+    val dislikeCommentError = EventLiveData<String>()
+    val hashTagResults = MutableLiveData<List<HashTagDetailsDto>>()
+    val mentionResults = MutableLiveData<List<MentionDetailsDto>>()
+    val selectedMentions = MutableLiveData<MutableList<MentionDetailsDto>>()
+    private val failures = EventLiveData<ApiResult.Failure?>()
+    private val progressHidden = EventLiveData<ViewCommand.HideKeyboard>()
+    private val messageToasts = EventLiveData<ViewCommand.ShowMessageCommand>()
+    private val failureToasts = EventLiveData<ViewCommand.ShowMessageCommand>()
+    val errorMessage: LiveData<ApiResult.Failure?> get() = failures
+    val dismissCommands: LiveData<ViewCommand.HideKeyboard> get() = progressHidden
+    val toastMessages: LiveData<ViewCommand.ShowMessageCommand> get() = messageToasts
+    val errorToasts: LiveData<ViewCommand.ShowMessageCommand> get() = failureToasts
+
+    // Progress shows through viewCommands and hides through dismissCommands.
+    override fun dismissDialog2() = viewCommands.post(ViewCommand.ShowProgress)
+
+    override fun hideLoading2() = progressHidden.post(ViewCommand.HideKeyboard)
+
+    // Every failure stops the loader; its message is toasted, or the failure itself without one.
+    override fun showNetworkError(failure: ApiResult.Failure?) {
+        failures.post(failure)
+        val message = failure?.exception?.message
+        if (message != null) messageToasts.post(ViewCommand.ShowMessageCommand(message))
+        else failureToasts.post(ViewCommand.ShowMessageCommand(failure?.exception.toString()))
+    }
     private var urlPreview = MutableLiveData<UrlPreviewDto>()
 
     /**
