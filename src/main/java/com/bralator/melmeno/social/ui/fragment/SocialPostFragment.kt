@@ -152,7 +152,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
     }
 
     private fun bindPost() {
-        binding.postPostHolder.bindWithDefaults(postDetails, this, picasso, eventBus)
+        binding.postPostHolder.bind(postDetails, this, picasso, eventBus)
         binding.postPostHolder.showDetails()
     }
 
@@ -518,7 +518,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
     }
 
     override fun onClearTextClicked() {
-        MentionUtils.showMediaPickerDialog(requireActivity())
+        MentionUtils.instance.showMediaPickerDialog(requireActivity())
     }
 
     override fun onCommentAdded(commentMessage: String?, uri: MediaUriEvent?) {
@@ -577,7 +577,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         comment.message?.message?.let {
             // Ids become display names for editing; this mutates the comment object that is then
             // handed to the input.
-            comment.message?.message = MentionUtils.replaceMentionsWithNames(mentions, it)
+            comment.message?.message = MentionUtils.instance.replaceMentionsWithNames(mentions, it)
         }
         binding.addCommentEditText.setComment(comment)
     }
@@ -587,13 +587,13 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         // Null input always yields null; callers must handle it, as onCommentAdded does by sending
         // "".
         if (sourceMessage != null) {
-            val mentions = MentionUtils.findMatches(SocialView.PATTERN_MENTION_USER_NAME_NON_JOINER, sourceMessage)
+            val mentions = MentionUtils.instance.findMatches(SocialView.PATTERN_MENTION_USER_NAME_NON_JOINER, sourceMessage)
             if (mentions.isNotEmpty()) {
                 var finalMessage: String = sourceMessage
                 for (mention in mentions) {
                     // Only mentions picked from the dropdown can be converted; a typed name with
                     // no entry in selectedMentions stays as plain text.
-                    viewModel.selectedMentions.value?.forEach {
+                    viewModel.getSelectedMentions().value?.forEach {
                         try {
                             // removeSurrounding strips only when the match both starts with "@"
                             // and ends with the zero-width non-joiner; otherwise the raw match is

@@ -54,7 +54,7 @@ class SocialPostViewModel(
     val dislikeCommentError = EventLiveData<String>()
     val hashTagResults = MutableLiveData<List<HashTagDetailsDto>>()
     val mentionResults = MutableLiveData<List<MentionDetailsDto>>()
-    val selectedMentions = MutableLiveData<MutableList<MentionDetailsDto>>()
+    private val selectedMentions = MutableLiveData<MutableList<MentionDetailsDto>>()
     private val failures = EventLiveData<ApiResult.Failure?>()
     private val progressHidden = EventLiveData<ViewCommand.HideKeyboard>()
     private val messageToasts = EventLiveData<ViewCommand.ShowMessageCommand>()

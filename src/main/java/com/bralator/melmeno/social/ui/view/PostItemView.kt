@@ -742,6 +742,11 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
         }
     }
 
+    // The post details screen redraws the counters after a like or a comment changes them.
+    fun updateLikes() = binding.postFooter.refresh()
+
+    fun updateCommentsCount() = binding.postFooter.updateCommentsText()
+
     fun pauseMedia() {
         binding.postFooter.refresh()
     }
