@@ -62,7 +62,7 @@ class DiscoverListFragment : BaseSocialListFragment(R.layout.discover_list_fragm
     override fun observeViewModel() {
         super.observeViewModel()
         // Only Launch effects act here, on list position 0. Other effects are ignored.
-        mainViewModel.getEffectEvent().observe(this) { action ->
+        mainViewModel.getTabSelection().observe(this) { action ->
             if (action is MainActivityEffect.Launch) binding.recyclerView.scrollToPosition(0)
         }
    }
@@ -74,7 +74,7 @@ class DiscoverListFragment : BaseSocialListFragment(R.layout.discover_list_fragm
       }
 
     override fun onRightClicked() {
-        mainViewModel.onRightButtonClicked()
+        mainViewModel.openSearch()
     }
 
     override fun onResume() {

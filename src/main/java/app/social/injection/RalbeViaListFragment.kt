@@ -9,13 +9,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.RalbeViaListFragmentBinding
+import app.binding.RalbeViaListBinding
+import app.ralbevia.RalbeViaListViewModel
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.lost_pet_list.RalbeViaListViewModelImpl
 import com.bralator.melmeno.social.ui.activity.RalbeViaPostActivity
 import app.pet.holder.FeedAdapter
 import com.squareup.picasso.Picasso
-import missingpetflow.TelroNiaFlowViewModel
+import app.telronia.flow.TelroNiaFlowView
 
 class RalbeViaListFragment : BaseFragment(R.layout.lost_pet_list_fragment) {
 
@@ -29,20 +30,20 @@ class RalbeViaListFragment : BaseFragment(R.layout.lost_pet_list_fragment) {
      */
     lateinit var picasso: Picasso
 
-    private val binding by autoClearedBinding(RalbeViaListFragmentBinding::bind)
+    private val binding by autoClearedBinding(RalbeViaListBinding::bind)
 
     /**
      * Scoped to this fragment, so it survives configuration changes but not the fragment's
      * removal.
      */
-    override val ralbeViaListViewModel: RalbeViaListViewModel by lazy {
+    private val ralbeViaListViewModel: RalbeViaListViewModel by lazy {
         ViewModelProvider(this, defaultViewModelProviderFactory).get(RalbeViaListViewModelImpl::class.java)
     }
 
     /**
      * Activity-scoped and cached by lazy, so it stays null for good if first read while detached.
      */
-    private val telroNiaFlowViewModel: TelroNiaFlowViewModel? by lazy {
+    private val telroNiaFlowViewModel: TelroNiaFlowView? by lazy {
         activity?.let {
             ViewModelProvider(it, defaultViewModelProviderFactory).get(TelroNiaFlowViewModelImpl::class.java)
         }
@@ -51,8 +52,8 @@ class RalbeViaListFragment : BaseFragment(R.layout.lost_pet_list_fragment) {
     private fun setupListeners() {
         binding.apply {
             ralbeViaListRefreshLayout.setOnRefreshListener(::onRefreshRequested)
-            ralbeViaListFooter.primaryButton.setOnClickListener(::onPrimaryClick)
-            ralbeViaListFooter.secondaryButton.setOnClickListener(::onSecondaryClick)
+            ralbeViaListFooter.ralbeViaListFooterButtonScanTag.setOnClickListener(::onPrimaryClick)
+            ralbeViaListFooter.ralbeViaListFooterButtonNotHere.setOnClickListener(::onSecondaryClick)
         }
     }
 
