@@ -160,7 +160,7 @@ class CreateSuccessStoryFragment: BaseFragment(R.layout.create_success_story_fra
                         it, R.string.PERMISSIONS_REQUEST_TITLE,
                         R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
                         MediaHelperActivity.PhotoType.SOCIAL,
-                        MediaHelperActivity.MediaType.IMAGE,
+                        MediaHelperActivity.Type.IMAGE,
                         MediaHelperActivity.ImageActionType.CAPTURE
                     )
 

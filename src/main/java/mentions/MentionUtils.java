@@ -141,10 +141,10 @@ public final class MentionUtils {
       Intrinsics.checkNotNullParameter($activity, "$activity");
       switch (which) {
          case 0:
-            MediaHelperActivity.Launcher.launch($activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC, MediaHelperActivity.PhotoType.SOCIAL, MediaHelperActivity.MediaType.IMAGE, MediaHelperActivity.ImageActionType.PICK);
+            MediaHelperActivity.Launcher.launch($activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC, MediaHelperActivity.PhotoType.SOCIAL, MediaHelperActivity.Type.IMAGE, MediaHelperActivity.ImageActionType.PICK);
             break;
          case 1:
-            MediaHelperActivity.Launcher.launch($activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_VIDEO_DESC, MediaHelperActivity.PhotoType.SOCIAL, MediaHelperActivity.MediaType.VIDEO, MediaHelperActivity.ImageActionType.PICK);
+            MediaHelperActivity.Launcher.launch($activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_VIDEO_DESC, MediaHelperActivity.PhotoType.SOCIAL, MediaHelperActivity.Type.VIDEO, MediaHelperActivity.ImageActionType.PICK);
       }
 
       dialog.dismiss();

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import auth.ReadPermissions
+import permissions.ReadPermissionProvider
 import app.core2.BaseToolbarFragment
 import com.facebook.login.LoginManager
 import com.bralator.common.util.media.MediaHelperActivity
@@ -53,7 +53,7 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
         // the view model, whose lazy holder has no locking, is only touched from one thread.
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: MediaUriEvent) {
-            if (event.type == MediaHelperActivity.MediaType.IMAGE) {
+            if (event.type == MediaHelperActivity.Type.IMAGE) {
                 viewModel.uploadImage(event.uri)
             }
         }
@@ -109,12 +109,12 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
     }
 
     private fun launchPhotoPicker(imageActionType: MediaHelperActivity.ImageActionType) {
-        MediaHelperActivity.launcher.launch(
+        MediaHelperActivity.launch(
             this.requireActivity(),
             R.string.PERMISSIONS_REQUEST_TITLE,
             R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
             MediaHelperActivity.PhotoType.PROFILE,
-            MediaHelperActivity.MediaType.IMAGE,
+            MediaHelperActivity.Type.IMAGE,
             imageActionType
         )
     }
@@ -204,52 +204,52 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
             }
 
             observeOpenGallery().observe(viewLifecycleOwner) { state ->
-                binding.changePasswordButton.visibility = state.visibility
+                binding.changePasswordButton.visibility = state.resId
             }
 
             observeOpenCamera().observe(viewLifecycleOwner) { state ->
-                binding.setPasswordButton.visibility = state.visibility
-            }
-
-            observeNavigateBack().observe(viewLifecycleOwner) { v ->
-                handleBack()
+                binding.setPasswordButton.visibility = state.resId
             }
 
             observeNavigateToPost().observe(viewLifecycleOwner) { v ->
+                handleBack()
+            }
+
+            observeShowError().observe(viewLifecycleOwner) { v ->
                 when (v.destination) {
-                    is Destination.ScanEvent -> ChangePasswordActivity.launcher.start(activity ?: return@observe)
-                    is Destination.ShowEvent -> showPhotoMenu(WeakReference(binding.avatar))
-                    is Destination.ExitEvent -> ChangePhoneNumberActivity.start(requireActivity())
-                    is Destination.ClearEvent -> {
+                    is FragmentCommand.ScanEvent -> ChangePasswordActivity.start(activity ?: return@observe)
+                    is FragmentCommand.ShowEvent -> showPhotoMenu(WeakReference(binding.avatar))
+                    is FragmentCommand.ExitEvent -> ChangePhoneNumberActivity.start(requireActivity())
+                    is FragmentCommand.ClearEvent -> {
                         val manager = LoginManager.getInstance()
-                        val permissions = ReadPermissions().readPermission
+                        val permissions = ReadPermissionProvider().readPermission
                         manager.logInWithReadPermissions(this@EditUserProfileFragment, permissions)
                     }
                 }
             }
 
-            observeShowError().observe(viewLifecycleOwner) { text ->
+            observeShowRateDialog().observe(viewLifecycleOwner) { text ->
                 binding.emailErrorLayout.error = getString(text.id)
-            }
-
-            observeShowSnackbar().observe(viewLifecycleOwner) { text ->
-                binding.nameErrorLayout.error = getString(text.id)
             }
 
             observeShowAlert().observe(viewLifecycleOwner) { text ->
+                binding.nameErrorLayout.error = getString(text.id)
+            }
+
+            observeShowSnackbar().observe(viewLifecycleOwner) { text ->
                 binding.emailErrorLayout.error = getString(text.id)
             }
 
-            observeShowRateDialog().observe(viewLifecycleOwner) { text ->
+            observeShowDialog().observe(viewLifecycleOwner) { text ->
                 binding.facebookButton.text = getString(text.id)
             }
 
-            observeShowDialog().observe(viewLifecycleOwner) { button ->
-                this@EditUserProfileFragment.showInfoAction(button.data, this@EditUserProfileFragment)
+            observeNavigateToLogin().observe(viewLifecycleOwner) { button ->
+                this@EditUserProfileFragment.showConfirmActionDialog(button.data, this@EditUserProfileFragment, null, null)
             }
 
             observeOpenProfile().observe(viewLifecycleOwner) { button ->
-                this@EditUserProfileFragment.showInfoAction(button.data, this@EditUserProfileFragment)
+                this@EditUserProfileFragment.showConfirmActionDialog(button.data, this@EditUserProfileFragment, null, null)
             }
 
             observeScrollToPosition().observe(viewLifecycleOwner) { toast ->
@@ -266,7 +266,7 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
             // load-finished event.
             observeLoadState().observe(viewLifecycleOwner) { showBlock() }
 
-            observeLoadFinished().observe(viewLifecycleOwner) { hideBlock() }
+            observeNavigateBack().observe(viewLifecycleOwner) { openGallery() }
         }
     }
 

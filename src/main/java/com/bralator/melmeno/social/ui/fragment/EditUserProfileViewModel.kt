@@ -27,7 +27,8 @@ import com.bralator.melmeno.user_profile.main.ProfileEvent
 import com.bralator.melmeno.user_profile.main.ProfileEventType
 import com.bralator.melmeno.user_profile.main.RefreshDataEvent
 import app.di.provider.ImageRepository
-import transform.ImageTransformation
+import transform.DefaultTransformation
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,6 +44,10 @@ class EditUserProfileViewModel(
     private val imageRepository: ImageRepository,
     private val eventBus: org.greenrobot.eventbus.EventBus,
 ) : BaseViewModel(), SocialFragmentView {
+
+    private val job = SupervisorJob()
+    private val loadStates = EventLiveData<ViewCommand.HideKeyboard>()
+    private val loadFinished = EventLiveData<ViewCommand.ScrollToTop>()
 
     private val userInfoData = MutableLiveData<UserInfoDto>()
 
@@ -120,10 +125,10 @@ class EditUserProfileViewModel(
 
     private fun showAvatar(url: String) {
         avatarCommand.value = ViewCommand.ImageLoadCommand(
-            url = url,
-            placeHolder = 2131231177,
-            sizeRes = R.dimen.account_avatar_size,
-            imageTransformation = ImageTransformation()
+            pictureUrl = url,
+            width = 2131231177,
+            height = R.dimen.account_avatar_size,
+            transformation = DefaultTransformation()
         )
     }
 
@@ -267,6 +272,7 @@ class EditUserProfileViewModel(
             is ApiResult.Failure -> {
                 showNetworkError(result)
             }
+            null -> Unit
         }
     }
 
@@ -312,7 +318,7 @@ class EditUserProfileViewModel(
         userInfoData.value?.let {
             when {
                 it.authentication.emailAccess && !it.authentication.facebookAccess ->
-                    navigationCommand.value = ViewCommand.NavigateCommand(AuthManager.ClearEvent)
+                    navigationCommand.value = ViewCommand.NavigateCommand(FragmentCommand.ClearEvent)
                 it.authentication.facebookAccess && it.authentication.emailAccess -> {
                     disconnectPopupCommand.value = ViewCommand.ShowPopupCommand(
                         ActionPopupData(
@@ -390,15 +396,15 @@ class EditUserProfileViewModel(
     override fun observeShowError(): LiveData<ViewCommand.NavigateCommand> = navigationCommand
 
     override fun hideKeyboard() {
-        navigationCommand.value = ViewCommand.NavigateCommand(AuthManager.ScanEvent)
+        navigationCommand.value = ViewCommand.NavigateCommand(FragmentCommand.ScanEvent)
     }
 
     override fun refreshFeed() {
-        navigationCommand.value = ViewCommand.NavigateCommand(AuthManager.ShowEvent)
+        navigationCommand.value = ViewCommand.NavigateCommand(FragmentCommand.ShowEvent)
     }
 
     override fun openCamera() {
-        navigationCommand.value = ViewCommand.NavigateCommand(AuthManager.ExitEvent)
+        navigationCommand.value = ViewCommand.NavigateCommand(FragmentCommand.ExitEvent)
     }
 
     override fun observeShowLoading(): LiveData<ViewCommand.ShowTextCommand> = phoneCommand
@@ -435,4 +441,13 @@ class EditUserProfileViewModel(
     override fun observeOpenGallery(): LiveData<ViewCommand.ResIdCommand> = emailAccessVisibility
 
     override fun observeOpenCamera(): LiveData<ViewCommand.ResIdCommand> = facebookAccessVisibility
+
+    // The screen blocks while a request runs: load state on start, navigate back (done) on end.
+    override fun showLoading() = loadStates.post(ViewCommand.HideKeyboard)
+
+    override fun hideLoading() = loadFinished.post(ViewCommand.ScrollToTop)
+
+    override fun observeLoadState(): LiveData<ViewCommand.HideKeyboard> = loadStates
+
+    override fun observeNavigateBack(): LiveData<ViewCommand.ScrollToTop> = loadFinished
 }

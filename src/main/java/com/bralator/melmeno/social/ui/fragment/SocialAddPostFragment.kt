@@ -627,7 +627,7 @@ class SocialAddPostFragment :
             R.string.PERMISSIONS_REQUEST_TITLE,
             R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
             MediaHelperActivity.PhotoType.SOCIAL,
-            MediaHelperActivity.MediaType.IMAGE,
+            MediaHelperActivity.Type.IMAGE,
             MediaHelperActivity.ImageActionType.CAPTURE
         )
     }

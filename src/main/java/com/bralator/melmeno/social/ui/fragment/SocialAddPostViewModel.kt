@@ -317,7 +317,7 @@ class SocialAddPostViewModel(
     }
 
     fun addMedia(event: MediaUriEvent) {
-        if (event.type == MediaHelperActivity.MediaType.IMAGE) {
+        if (event.type == MediaHelperActivity.Type.IMAGE) {
             pictures.add(AddPictureItem(event.uri))
             hasImages.postValue(true)
             pictureAdded.postValue(AddPictureItem(event.uri))

@@ -742,7 +742,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         // code inline.
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: MediaUriEvent) {
-            if (event.type == MediaHelperActivity.MediaType.IMAGE) {
+            if (event.type == MediaHelperActivity.Type.IMAGE) {
                 binding.addCommentEditText.addImage(picasso, event.uri)
             }
         }

@@ -331,10 +331,10 @@ class SocialPostViewModel(
 
             if (eventMedia != null) {
                 when (eventMedia.type) {
-                    MediaHelperActivity.MediaType.IMAGE -> uploadPhotoAndAddComment(eventMedia.uri)
+                    MediaHelperActivity.Type.IMAGE -> uploadPhotoAndAddComment(eventMedia.uri)
                     // Only the upload is enqueued here. The comment is sent from
                     // videoUploadListener when the VideoUploadResultEvent comes back.
-                    MediaHelperActivity.MediaType.VIDEO -> {
+                    MediaHelperActivity.Type.VIDEO -> {
                         // Video handling - enqueue background upload
                         val videoUri = eventMedia.uri.toString()
                         VideoUploadWorker.enqueueUpload(WorkManager.getInstance(), videoUri)

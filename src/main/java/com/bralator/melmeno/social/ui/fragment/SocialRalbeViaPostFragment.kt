@@ -1210,7 +1210,7 @@ class SocialRalbeViaPostFragment :
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: MediaUriEvent) {
             val type = event.type
-            if (type == MediaHelperActivity.MediaType.IMAGE) {
+            if (type == MediaHelperActivity.Type.IMAGE) {
                 val b = binding
                 b.addCommentEditText.showImage(picasso, event.uri)
             }
