@@ -139,7 +139,7 @@ class TagAlreadyPairedFragment : BaseFragment(R.layout.tag_already_paired_fragme
     }
 
     private fun onDismissClicked(view: View) {
-        viewModel.hideLoading()
+        viewModel.unPairList()
     }
 
     private fun onConfirmClicked(view: View) {

@@ -9,7 +9,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import base.BaseView;
 
 /**
- * Screen contract: observed streams, plus hideLoading and setTagInfo pushed into the view. The
+ * Screen contract: observed streams, plus unPairList and setTagInfo pushed into the view. The
  * view also acts as an InfoActionCallback.
  */
 public interface TagPairingView extends BaseView, InfoActionCallback {
@@ -21,7 +21,7 @@ public interface TagPairingView extends BaseView, InfoActionCallback {
 
     LiveData<ViewCommand.ShowPopupCommand> observeErrors();
 
-    void hideLoading();
+    void unPairList();
 
     void setTagInfo(TagPairingData tagPairingData);
 }

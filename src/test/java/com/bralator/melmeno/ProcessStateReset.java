@@ -7,7 +7,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Robolectric creates a new MelmenoApplication for every test in one JVM, where a device starts a
  * new process. MelmenoApplication.onCreate initializes WorkManager, which may happen once a
- * process: before each application is created, WorkManager's process-wide instance is cleared.
+ * process: before each application is created, WorkManager's process-wide instance is cleared,
+ * and so is the beacon scanner's (app.beacon3.BeaconManager, with the tags it has seen).
  */
 public final class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -19,6 +20,9 @@ public final class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            Field beacons = Class.forName("app.beacon3.BeaconManager").getDeclaredField("instance");
+            beacons.setAccessible(true);
+            beacons.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

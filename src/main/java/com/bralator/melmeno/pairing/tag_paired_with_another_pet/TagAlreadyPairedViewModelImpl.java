@@ -57,8 +57,8 @@ public final class TagAlreadyPairedViewModelImpl extends BaseViewModel implement
         if (tagPairingData != null) {
             // The format arguments are the owner name, then the pet name from the tag info. This
             // order must match the placeholders in the description string.
-            getMessageCommand().send(new ViewCommand.TextCommand(R.string.PAIR_TAG_ERROR_ALREADY_PAIRED_DESCRIPTION, CollectionsKt.listOf(new String[]{tagPairingData.getTagInfo().getOwnerName(), tagPairingData.getTagInfo().getPetName()})));
-            getImageCommand().send(new ViewCommand.ImageLoadCommand(tagPairingData.getTagInfo().getPetImage().getUrl(), R.drawable.pet_profile_image_placeholder, 0, 0.0f, 0.0f, 0.0f, null, 124, null));
+            getMessageCommand().send(new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_ALREADY_PAIRED_DESCRIPTION, CollectionsKt.listOf(new String[]{tagPairingData.getTagInfo().getOwnerName(), tagPairingData.getTagInfo().getPetName()})));
+            getImageCommand().send(new ViewCommand.ImageLoadCommand(tagPairingData.getTagInfo().getPetImage().getUrl(), 0, 0, 0.0f, 0.0f, 0.0f, new transform.DefaultTransformation(), R.drawable.pet_profile_image_placeholder));
         }
     }
 
@@ -94,7 +94,7 @@ public final class TagAlreadyPairedViewModelImpl extends BaseViewModel implement
     }
 
     @Override // telraro.TagPairingView
-    public LiveData<ViewCommand.TextCommand> observeViewState() {
+    public LiveData<ViewCommand.ShowListCommand> observeViewState() {
         return getMessageCommand();
     }
 
@@ -127,7 +127,7 @@ public final class TagAlreadyPairedViewModelImpl extends BaseViewModel implement
         return (MutableLiveData) this.tagAlreadyPairedState$delegate.getValue();
     }
 
-    private final EventLiveData<ViewCommand.TextCommand> getMessageCommand() {
+    private final EventLiveData<ViewCommand.ShowListCommand> getMessageCommand() {
         return (EventLiveData) this.messageCommand$delegate.getValue();
     }
 
