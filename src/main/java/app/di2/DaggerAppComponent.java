@@ -497,6 +497,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         coroutineDispatchersProvider, beaconRepositoryProvider, petRepositoryProvider, app.timer.HandlerAppTimer::new, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pairing.success.TagPairingSuccessViewModelImpl.class,
         () -> app.pairing.success.TagPairingSuccessViewModelFactory.proxyProvideViewModel(userRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.tag_list.TagListViewModelImpl.class, () -> app.tagging.TagListViewModelFactory.createViewModel(
+        () -> application, app.timer.HandlerAppTimer::new, petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pairing.tag_paired_with_another_pet.TagAlreadyPairedViewModelImpl.class,
         () -> telraro.TagAlreadyPairedViewModel_Factory.newInstance(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pairing.error.PairingErrorViewModelImpl.class,

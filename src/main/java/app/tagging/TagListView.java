@@ -19,17 +19,17 @@ import telraro.TagPairingData;
  * inputs.
  */
 public interface TagListView extends BaseView, TagSelectListener {
-    LiveData<ViewCommand.SetVisibleCommand> getAlertCommands();
-    LiveData<ViewCommand.SetVisibleCommand> getDialogCommands();
+    LiveData<ViewCommand.ObjectUpdate> getAlertCommands();
+    LiveData<ViewCommand.ResIdCommand> getDialogCommands();
     LiveData<List<DetectedTagListItem>> getDetectedTags();
-    LiveData<ViewCommand.ClickableTextCommand> getFinishCommands();
-    LiveData<ViewCommand.ObjectUpdate> getRetryCommands();
+    LiveData<ViewCommand.ShowListCommand> getFinishCommands();
+    LiveData<ViewCommand.ClickableTextCommand> getRetryCommands();
     void setSearchQuery(String query);
     LiveData<String> getTitle();
-    LiveData<ViewCommand.SetVisibleCommand> getMessageCommands();
+    LiveData<ViewCommand.ResIdCommand> getMessageCommands();
     void refresh();
     LiveData<TagPairingData> getTagStatus();
-    LiveData<ViewCommand.SetProgressCommand> getSnackbarCommands();
+    LiveData<ViewCommand.ResIdCommand> getSnackbarCommands();
     LiveData<Integer> getCount();
 
 }

@@ -32,10 +32,10 @@ class TagListViewModelImpl(
     private val petRepository: PetRepository
 ) : BaseViewModel(), TagListView, TagSelectListener, BeaconListener, AppTimerCallback {
 
-    override val detectedTags: LiveData<List<DetectedTagListItem>> get() = detectedItemsSource
+    override fun getDetectedTags(): LiveData<List<DetectedTagListItem>> = detectedItemsSource
 
 
-    override val snackbarCommands: LiveData<ViewCommand.ResIdCommand> get() = listVisibilitySource
+    override fun getSnackbarCommands(): LiveData<ViewCommand.ResIdCommand> = listVisibilitySource
 
     private val detectedItemsSource: EventLiveData<List<DetectedTagListItem>> by lazy { EventLiveData() }
     private val listVisibilitySource: EventLiveData<ViewCommand.ResIdCommand> by lazy { EventLiveData() }
@@ -63,14 +63,14 @@ class TagListViewModelImpl(
 
     private fun addBeaconItem(beacon: BeaconRecord, position: Int, isConnecting: Boolean) {
         val beaconObj = DetectedTagListItem(beacon)
-        beaconObj.setConnecting(isConnecting)
+        beaconObj.connecting = isConnecting
         alertCommandSource.value = ViewCommand.ObjectUpdate(position, beaconObj)
     }
 
     private suspend fun checkBeaconAvailability(beaconRecord: BeaconRecord, itemPosition: Int) {
         messageCommandSource.value = ViewCommand.ResIdCommand(View.VISIBLE)
         val result =
-            petRepository.checkPetBoolean(beaconRecord.major, beaconRecord.minor)
+            petRepository.isTagAvailableToConnect(beaconRecord.major, beaconRecord.minor)
         messageCommandSource.value = ViewCommand.ResIdCommand(View.GONE)
         when (result) {
             is ApiResult.Success -> {
@@ -218,9 +218,9 @@ class TagListViewModelImpl(
 
     override fun onBeaconUpdated(appBeacon: BeaconRecord) {}
 
-    override val title: LiveData<String> get() = titleSource
+    override fun getTitle(): LiveData<String> = titleSource
 
-    override val dialogCommands: LiveData<ViewCommand.ResIdCommand> get() = dialogCommandSource
+    override fun getDialogCommands(): LiveData<ViewCommand.ResIdCommand> = dialogCommandSource
 
     override fun refresh() {
         listVisibilitySource.value = ViewCommand.ResIdCommand(View.GONE)
@@ -253,20 +253,20 @@ class TagListViewModelImpl(
 
     override fun onScanCompleted() {}
 
-    override val alertCommands: LiveData<ViewCommand.ObjectUpdate> get() = alertCommandSource
+    override fun getAlertCommands(): LiveData<ViewCommand.ObjectUpdate> = alertCommandSource
 
-    override val tagStatus: LiveData<TagPairingData> get() = tagStatusSource
+    override fun getTagStatus(): LiveData<TagPairingData> = tagStatusSource
 
-    override val count: LiveData<Int> get() = countSource
+    override fun getCount(): LiveData<Int> = countSource
 
-    override val messageCommands: LiveData<ViewCommand.ResIdCommand> get() = messageCommandSource
+    override fun getMessageCommands(): LiveData<ViewCommand.ResIdCommand> = messageCommandSource
 
-    override val retryCommands: LiveData<ViewCommand.ClickableTextCommand> get() = retryCommandSource
+    override fun getRetryCommands(): LiveData<ViewCommand.ClickableTextCommand> = retryCommandSource
 
-    override val finishCommands: LiveData<ViewCommand.ShowListCommand> get() = finishCommandSource
+    override fun getFinishCommands(): LiveData<ViewCommand.ShowListCommand> = finishCommandSource
 
-    override fun onStart11() {
-        super.onStart11()
+    override fun onStart() {
+        super.onStart()
         retryCommandSource.value =
             ViewCommand.ClickableTextCommand(NoUnpairedTagsMessage.getNoUnpairedTagsBody(), "click here")
         // The scanning dialog is requested only after a search name has been set.
