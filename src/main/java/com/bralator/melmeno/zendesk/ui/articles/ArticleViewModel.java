@@ -27,27 +27,7 @@ public final class ArticleViewModel extends BaseViewModel {
     
     private final EventBus eventBus;
 
-    private final Object eventListener = new Object() {
-
-        // MAIN_ORDERED queues delivery on the main thread, so the article holder is updated there
-        // even when the event is posted from a worker.
-        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-        public final void onEvent(@NonNull ArticleEvent event) {
-            final ApiResult<Article> result = event.getResult();
-            // Runs before the type check, so loading ends for success, failure and any other
-            // result alike.
-            finishLoading();
-            if (result instanceof ApiResult.Success) {
-                article.postValue(((ApiResult.Success<Article>) result).getData());
-                return;
-            }
-            if (result instanceof ApiResult.Failure) {
-                handleFailure((ApiResult.Failure) result);
-                return;
-            }
-        }
-
-    };
+    private final Object eventListener = new EventListener();
 
     private final MutableLiveData<Article> article;
 
@@ -79,5 +59,27 @@ public final class ArticleViewModel extends BaseViewModel {
 
     public final void loadArticle(long id) {
         repository.getArticle(id);
+    }
+
+    /** A named public class: EventBus calls subscribers by reflection, which an anonymous class does not allow. */
+    public final class EventListener {
+
+        // MAIN_ORDERED queues delivery on the main thread, so the article holder is updated there
+        // even when the event is posted from a worker.
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+        public final void onEvent(@NonNull ArticleEvent event) {
+            final ApiResult<Article> result = event.getResult();
+            // Runs before the type check, so loading ends for success, failure and any other
+            // result alike.
+            finishLoading();
+            if (result instanceof ApiResult.Success) {
+                article.postValue(((ApiResult.Success<Article>) result).getData());
+                return;
+            }
+            if (result instanceof ApiResult.Failure) {
+                handleFailure((ApiResult.Failure) result);
+                return;
+            }
+        }
     }
 }

@@ -37,44 +37,9 @@ public final class ArticlesViewModel extends BaseViewModel {
      * One listener object per event type. Each is passed to q in the constructor and to u in
      * onCleared, so adding a listener means adding both calls.
      */
-    private final Object articlesListener = new Object() {
+    private final Object articlesListener = new ArticlesListener();
 
-        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-        public final void onEvent(@NonNull ArticlesEvent event) {
-            final ApiResult<List<Article>> result = event.getResult();
-            // Called for every ArticlesEvent, whatever the result type, before success or failure
-            // is handled.
-            finishLoading();
-            if (result instanceof ApiResult.Success) {
-                articles.postValue(((ApiResult.Success<List<Article>>) result).getData());
-                return;
-            }
-            if (result instanceof ApiResult.Failure) {
-                handleFailure((ApiResult.Failure) result);
-                return;
-            }
-        }
-
-    };
-
-    private final Object voteListener = new Object() {
-
-        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-        public final void onEvent(@NonNull ArticleVoteEvent event) {
-            final ApiResult<ArticleVote> result = event.getResult();
-            // Vote results end loading the same way as list results.
-            finishLoading();
-            if (result instanceof ApiResult.Success) {
-                votes.postValue(((ApiResult.Success<ArticleVote>) result).getData());
-                return;
-            }
-            if (result instanceof ApiResult.Failure) {
-                handleFailure((ApiResult.Failure) result);
-                return;
-            }
-        }
-
-    };
+    private final Object voteListener = new VoteListener();
 
     private final MutableLiveData<List<Article>> articles;
 
@@ -125,5 +90,44 @@ public final class ArticlesViewModel extends BaseViewModel {
      */
     public final void voteArticle(long id, @NonNull ArticleVoteType voteType) {
         repository.vote(id, voteType);
+    }
+
+    /** A named public class: EventBus calls subscribers by reflection, which an anonymous class does not allow. */
+    public final class ArticlesListener {
+
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+        public final void onEvent(@NonNull ArticlesEvent event) {
+            final ApiResult<List<Article>> result = event.getResult();
+            // Called for every ArticlesEvent, whatever the result type, before success or failure
+            // is handled.
+            finishLoading();
+            if (result instanceof ApiResult.Success) {
+                articles.postValue(((ApiResult.Success<List<Article>>) result).getData());
+                return;
+            }
+            if (result instanceof ApiResult.Failure) {
+                handleFailure((ApiResult.Failure) result);
+                return;
+            }
+        }
+    }
+
+    /** A named public class: EventBus calls subscribers by reflection, which an anonymous class does not allow. */
+    public final class VoteListener {
+
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+        public final void onEvent(@NonNull ArticleVoteEvent event) {
+            final ApiResult<ArticleVote> result = event.getResult();
+            // Vote results end loading the same way as list results.
+            finishLoading();
+            if (result instanceof ApiResult.Success) {
+                votes.postValue(((ApiResult.Success<ArticleVote>) result).getData());
+                return;
+            }
+            if (result instanceof ApiResult.Failure) {
+                handleFailure((ApiResult.Failure) result);
+                return;
+            }
+        }
     }
 }

@@ -38,27 +38,7 @@ public final class CategoryViewModelImpl extends BaseViewModel implements Catego
 
     private final EventBus eventBus;
 
-    private final Object eventListener = new Object() {
-
-        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-        public final void onEvent(@NonNull CategoriesEvent event) {
-            final ApiResult<List<Category>> result = event.getResult();
-            finishLoading();
-            if (result instanceof ApiResult.Success) {
-                final ApiResult.Success<List<Category>> success = (ApiResult.Success<List<Category>>) result;
-                // The same list goes to both holders, so refresh can replay it without a new
-                // request.
-                getCategoriesEvents().postValue(success.getData());
-                getCategoriesState().setValue(success.getData());
-                return;
-            }
-            if (result instanceof ApiResult.Failure) {
-                handleFailure((ApiResult.Failure) result);
-                return;
-            }
-        }
-
-    };
+    private final Object eventListener = new EventListener();
 
     /**
      * Both holders are built on first access by the factory singletons, not in the constructor.
@@ -127,5 +107,27 @@ public final class CategoryViewModelImpl extends BaseViewModel implements Catego
     public void onRetry() {
         // Retry navigates back rather than reloading categories.
         navigate(FragmentCommand.BackTarget.INSTANCE);
+    }
+
+    /** A named public class: EventBus calls subscribers by reflection, which an anonymous class does not allow. */
+    public final class EventListener {
+
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+        public final void onEvent(@NonNull CategoriesEvent event) {
+            final ApiResult<List<Category>> result = event.getResult();
+            finishLoading();
+            if (result instanceof ApiResult.Success) {
+                final ApiResult.Success<List<Category>> success = (ApiResult.Success<List<Category>>) result;
+                // The same list goes to both holders, so refresh can replay it without a new
+                // request.
+                getCategoriesEvents().postValue(success.getData());
+                getCategoriesState().setValue(success.getData());
+                return;
+            }
+            if (result instanceof ApiResult.Failure) {
+                handleFailure((ApiResult.Failure) result);
+                return;
+            }
+        }
     }
 }

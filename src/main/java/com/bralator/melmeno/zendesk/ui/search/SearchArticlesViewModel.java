@@ -30,31 +30,7 @@ public final class SearchArticlesViewModel extends BaseViewModel {
 
     private final EventBus eventBus;
 
-    private final Object eventListener = new Object() {
-
-        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-        public final void onEvent(@NonNull SearchArticlesEvent event) {
-            final ApiResult<List<SearchArticle>> result = event.getResult();
-            // Called before the type check, so loading ends for any result.
-            finishLoading();
-            if (result instanceof ApiResult.Success) {
-                // Each SearchArticle is replaced by its article, keeping order. Three hits publish
-                // three articles, and zero hits publish an empty list rather than nothing.
-                final Iterable data = ((ApiResult.Success<List<SearchArticle>>) result).getData();
-                final ArrayList result2 = new ArrayList<Article>();
-                for (final Object item : data) {
-                    result2.add(((SearchArticle) item).getArticle());
-                }
-                searchResults.postValue((List) result2);
-                return;
-            }
-            if (result instanceof ApiResult.Failure) {
-                handleFailure((ApiResult.Failure) result);
-                return;
-            }
-        }
-
-    };
+    private final Object eventListener = new EventListener();
 
     private final MutableLiveData<List<Article>> searchResults;
 
@@ -87,5 +63,31 @@ public final class SearchArticlesViewModel extends BaseViewModel {
      */
     public final void search(@NonNull String searchQuery) {
         repository.searchArticles(searchQuery);
+    }
+
+    /** A named public class: EventBus calls subscribers by reflection, which an anonymous class does not allow. */
+    public final class EventListener {
+
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+        public final void onEvent(@NonNull SearchArticlesEvent event) {
+            final ApiResult<List<SearchArticle>> result = event.getResult();
+            // Called before the type check, so loading ends for any result.
+            finishLoading();
+            if (result instanceof ApiResult.Success) {
+                // Each SearchArticle is replaced by its article, keeping order. Three hits publish
+                // three articles, and zero hits publish an empty list rather than nothing.
+                final Iterable data = ((ApiResult.Success<List<SearchArticle>>) result).getData();
+                final ArrayList result2 = new ArrayList<Article>();
+                for (final Object item : data) {
+                    result2.add(((SearchArticle) item).getArticle());
+                }
+                searchResults.postValue((List) result2);
+                return;
+            }
+            if (result instanceof ApiResult.Failure) {
+                handleFailure((ApiResult.Failure) result);
+                return;
+            }
+        }
     }
 }

@@ -42,23 +42,7 @@ public final class SectionsViewModel extends BaseViewModel {
         this.zendeskRepository = zendeskRepository;
         this.eventBus = eventBus;
         // Kept in a field so the same subscriber instance can be unregistered in onCleared.
-        this.eventSubscriber = new Object() {
-            @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-            public final void onEvent(SectionsEvent event) {
-                ApiResult result = event.getResult();
-                // Loading is hidden for every result, including ones that are neither Success nor
-                // Failure.
-                SectionsViewModel.this.hideLoading2();
-                if (result instanceof ApiResult.Success) {
-                    SectionsViewModel.this.sections.postValue((List) ((ApiResult.Success) result).getData());
-                } else {
-                    if (result instanceof ApiResult.Failure) {
-                        SectionsViewModel.this.showNetworkError((ApiResult.Failure) result);
-                    }
-                    
-                }
-            }
-        };
+        this.eventSubscriber = new EventSubscriber();
         this.eventBus.register(this.eventSubscriber);
     }
 
@@ -93,4 +77,22 @@ public final class SectionsViewModel extends BaseViewModel {
         return this.sections;
     }
 
+    /** A named public class: EventBus calls subscribers by reflection, which an anonymous class does not allow. */
+    public final class EventSubscriber {
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+        public final void onEvent(SectionsEvent event) {
+            ApiResult result = event.getResult();
+            // Loading is hidden for every result, including ones that are neither Success nor
+            // Failure.
+            SectionsViewModel.this.hideLoading2();
+            if (result instanceof ApiResult.Success) {
+                SectionsViewModel.this.sections.postValue((List) ((ApiResult.Success) result).getData());
+            } else {
+                if (result instanceof ApiResult.Failure) {
+                    SectionsViewModel.this.showNetworkError((ApiResult.Failure) result);
+                }
+
+            }
+        }
+    }
 }
