@@ -18,7 +18,7 @@ public final class AddressValidator {
       boolean phoneChanged;
       Intrinsics.checkNotNullParameter(previouslySavedAddress, "previouslySavedAddress");
       Intrinsics.checkNotNullParameter(addressType, "addressType");
-      if (addressType != AddressType.BILLING && !Intrinsics.areEqual(previouslySavedAddress.getPhone(), mPhone)) {
+      if (addressType != AddressType.BILLING && !Intrinsics.areEqual(previouslySavedAddress.getPhoneNumber(), mPhone)) {
          phoneChanged = true;
       } else {
          phoneChanged = false;
@@ -28,11 +28,11 @@ public final class AddressValidator {
       // string concatenation.
       boolean nameChanged = !kotlin.text.StringsKt.equals(previouslySavedAddress.getFirstName() + " " + previouslySavedAddress.getLastName(), mName, false);
       boolean countryChanged = !Intrinsics.areEqual(previouslySavedAddress.getCountry(), mCountry);
-      boolean addressLineChanged = !Intrinsics.areEqual(previouslySavedAddress.getAddressLine(), mAddressLine);
-      boolean addressLine2Changed = !Intrinsics.areEqual(previouslySavedAddress.getAddressLine2(), mAddressLine2Field);
+      boolean addressLineChanged = !Intrinsics.areEqual(previouslySavedAddress.getAddress1(), mAddressLine);
+      boolean addressLine2Changed = !Intrinsics.areEqual(previouslySavedAddress.getAddress2(), mAddressLine2Field);
       boolean cityChanged = !Intrinsics.areEqual(previouslySavedAddress.getCity(), mCity);
-      boolean stateChanged = !Intrinsics.areEqual(previouslySavedAddress.getStateRegionProvince(), mStateRegionProvince);
-      boolean zipCodeChanged = !Intrinsics.areEqual(previouslySavedAddress.getZipCode(), mZipCode);
+      boolean stateChanged = !Intrinsics.areEqual(previouslySavedAddress.getProvince(), mStateRegionProvince);
+      boolean zipCodeChanged = !Intrinsics.areEqual(previouslySavedAddress.getPostalCode(), mZipCode);
       return phoneChanged || nameChanged || countryChanged || addressLineChanged || addressLine2Changed || cityChanged || stateChanged || zipCodeChanged;
    }
 

@@ -8,7 +8,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import commands.handleCommand
+import app.ui.popup.showPopup as handleCommand
 import com.bralator.melmeno.R
 import app.dalmelor.DalmeLorView
 import app.location2.FormUtil
@@ -18,7 +18,8 @@ import com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementActivity
 import com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementViewModel
 import search.suggest.SuggestionAdapter
 import com.bralator.melmeno.shop.ShoppingActivity
-import com.bralator.melmeno.shop.ShoppingView
+import shopping.ShoppingView
+import com.bralator.melmeno.shop.address.FillShoppingAddressViewModelImpl
 import com.bralator.melmeno.shop.ShoppingViewModelImpl
 import kotlin.math.abs
 
@@ -71,8 +72,8 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
         dalmeLorViewModel?.showEditAddress()
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun subscribeObservers() {
+        super.subscribeObservers()
         viewModel.observeAlert().observe(this) { shoppingViewModel?.showSearch() }
         viewModel.observeLoading().observe(this) { binding.addressLayout.visibility = it.resId }
         viewModel.observeOpenMap().observe(this) { binding.address2Layout.visibility = it.resId }
@@ -116,7 +117,7 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
         dalmeLorViewModel?.observeOpenGallery()?.observe(this) { openGallery() }
         dalmeLorViewModel?.observeAddress()?.observe(this) { viewModel.fillAddress(it) }
         dalmeLorViewModel?.observeBanner()?.observe(this) { viewModel.onClear() }
-        shoppingViewModel?.observeMessageCommands()?.observe(this) { viewModel.onSubmit() }
+        shoppingViewModel?.messageCommands?.observe(this) { viewModel.onClear() }
         dalmeLorViewModel?.observeWarning()?.observe(this) { viewModel.onSubmit() }
         viewModel.observeCloseCommand().observe(this) { handleCommand(it.data, viewModel) }
         viewModel.observeSave().observe(this) { handleCommand(it.data, viewModel) }
@@ -130,7 +131,7 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
             shoppingViewModel?.navigateToCart()
             dalmeLorViewModel?.onRetry()
         }
-        shoppingViewModel?.observeRefreshCommands()?.observe(this) { viewModel.clearForm() }
+        shoppingViewModel?.refreshCommands?.observe(this) { viewModel.onSubmit() }
     }
 
     override fun showBlock() {
@@ -151,7 +152,7 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
 
                 // Position 0 is never passed on as a value; it routes to showKeyboard instead, and
                 // a non-String item is ignored.
-                if (position > 0) (parent?.getItemAtPosition(position) as? String)?.let { viewModel.setPostalCode(it) }
+                if (position > 0) (parent?.getItemAtPosition(position) as? String)?.let { viewModel.setZipCode(it) }
                 else viewModel.showKeyboard()
             }
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit

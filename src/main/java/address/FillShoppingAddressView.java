@@ -77,4 +77,7 @@ public interface FillShoppingAddressView extends BaseView, SuggestionClickListen
     void fillAddress(ShippingAddressDto addressInfo);
     void setStreet(String street);
     void setZipCode(String zipCode);
+
+    /** The address was saved where its type goes. */
+    LiveData<ViewCommand.DismissAll> observeSuccess();
 }

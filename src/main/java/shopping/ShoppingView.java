@@ -98,6 +98,9 @@ public interface ShoppingView extends BaseView, Toolbar.ToolbarCallback, InfoAct
     /** Starts the flow at the shop's first step. */
     void initialize();
 
+    /** The address form is ready again. */
+    void hideLoading();
+
     /** The flow's next step or product sheet. */
     LiveData<ViewCommand.NavigateCommand> navigateLiveData();
 }

@@ -14,8 +14,8 @@ import shop.products.ProductType;
 import shop.products.ShopProductVariant;
 
 /**
- * The cart's storefront checkout and what the shop screens chose for it: the addresses (primary is
- * the shipping address, secondary the billing one), the payment method, the vaulted card and the
+ * The cart's storefront checkout and what the shop screens chose for it: the addresses (secondary is
+ * the shipping address sent to the checkout, primary the billing one), the payment method, the vaulted card and the
  * discount code.
  */
 public final class CheckoutState {
@@ -132,7 +132,7 @@ public final class CheckoutState {
 
     /** The billing address as the card payment sends it: the shipping address unless another was given. */
     public Storefront.MailingAddressInput getSelectedOption() {
-        ShippingAddress address = useDefaultOption || secondaryOption == null ? primaryOption : secondaryOption;
+        ShippingAddress address = useDefaultOption || primaryOption == null ? secondaryOption : primaryOption;
         if (address == null) {
             return null;
         }

@@ -284,8 +284,8 @@ class DalmeLorReplacementViewModel(
 
     override fun updateAddress(address: ShippingAddressDto) = userAddressCommands.post(address)
 
-    /** The address form finished: the saved address and the countries are loaded again. */
-    override fun onRetry() = onViewReady()
+    /** The address form was left: back to the info step. */
+    override fun onRetry() = finish()
 
     override fun observeBackPressed(): LiveData<ViewCommand.RefreshFeed> = fragmentCommands
     override fun observeClose(): LiveData<Boolean> = baseCloseEvents
