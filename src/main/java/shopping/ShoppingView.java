@@ -98,6 +98,9 @@ public interface ShoppingView extends BaseView, Toolbar.ToolbarCallback, InfoAct
     /** Starts the flow at the shop's first step. */
     void initialize();
 
+    /** Opens the billing address step. */
+    void navigateBack();
+
     /** The address form is ready again. */
     void hideLoading();
 

@@ -214,6 +214,36 @@ public final class CheckoutState {
         return items;
     }
 
+    /** The lines' price before shipping, as the checkout shows it. */
+    public String getSubtotalText() {
+        return checkout == null ? null : money(checkout.getSubtotalPrice());
+    }
+
+    /** What is to pay: the lines and the chosen shipping. */
+    public String getPaymentDueText() {
+        return checkout == null ? null : money(checkout.getTotalPrice());
+    }
+
+    /** The chosen shipping rate, once there is one. */
+    public String getAddressLine() {
+        Storefront.ShippingRate rate = checkout == null ? null : checkout.getShippingLine();
+        return rate == null ? null : rate.getTitle() + " " + money(rate.getPrice());
+    }
+
+    /** The storefront here charges no taxes, so there is no tax line. */
+    public String getTotalTaxText() {
+        return null;
+    }
+
+    /** The applied discount code as the summary lists it. */
+    public String getDiscountLabel() {
+        return appliedDiscountCode == null || appliedDiscountCode.isEmpty() ? null : appliedDiscountCode;
+    }
+
+    private static String money(java.math.BigDecimal amount) {
+        return java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US).format(amount);
+    }
+
     private static ShopProductVariant find(List<ShopProductVariant> products, String variantId) {
         for (ShopProductVariant product : products) {
             if (product.getShopifyVariantId().equals(variantId)) {

@@ -13,12 +13,13 @@ import com.bralator.melmeno.databinding.CheckoutFragmentBinding
 import com.bralator.melmeno.shop.ShoppingViewModelImpl
 import com.bralator.melmeno.shop.checkout.CheckoutViewModelImpl
 import shopping.ShoppingView
+import contract.CheckoutViewModelRef
 
 class CheckoutFragment : BaseFragment(R.layout.checkout_fragment) {
 
   private val binding: CheckoutFragmentBinding by autoClearedBinding(CheckoutFragmentBinding::bind)
 
-  override val viewModel: CheckoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
+  override val viewModel: CheckoutViewModelRef by lazy(LazyThreadSafetyMode.NONE) {
     ViewModelProvider(this, viewModelFactory()).get(CheckoutViewModelImpl::class.java)
   }
 
@@ -42,9 +43,9 @@ class CheckoutFragment : BaseFragment(R.layout.checkout_fragment) {
     binding.useAsBillingAddressSwitch.setOnClickListener {
       // The toggle is forwarded only when the clicked view is a SwitchMaterial; any other view
       // drops the click. By the time the listener runs, isChecked already holds the new state.
-      viewModel.onUseAsBillingAddressToggled((it as? SwitchMaterial)?.isChecked ?: return@setOnClickListener)
+      viewModel.onUseAsBillingChanged((it as? SwitchMaterial)?.isChecked ?: return@setOnClickListener)
     }
-    binding.payButton.setOnClickListener { viewModel.submitOrder() }
+    binding.payButton.setOnClickListener { viewModel.onProceedClicked() }
 
     // The promo code view reports its input straight to the view model.
     binding.promoCodeView.setViewCallback(viewModel)
@@ -55,44 +56,44 @@ class CheckoutFragment : BaseFragment(R.layout.checkout_fragment) {
     setupListeners()
     // Runs after the listeners are attached, so the initial billing state is requested once the
     // view is wired.
-    viewModel.useAsBillingAddress()
+    viewModel.refresh()
   }
 
   override fun observeViewModel() {
     super.observeViewModel()
     with(viewModel) {
-      emptyStateEvents().observe(this@CheckoutFragment) { presenter?.showEmptyState() }
-      billingAddressVisibility().observe(this@CheckoutFragment) { binding.billingAddressContainer.visibility = it.resId }
-      shippingAddressText().observe(this@CheckoutFragment) { binding.shippingAddressTextView.text = it.text }
-      billingAddressText().observe(this@CheckoutFragment) { binding.billingAddressTextView.text = it.text }
+      navigationCommandLiveData.observe(this@CheckoutFragment) { presenter?.showEmptyState() }
+      billingAddressVisibilityLiveData.observe(this@CheckoutFragment) { binding.billingAddressContainer.visibility = it.resId }
+      discountTextLiveData.observe(this@CheckoutFragment) { binding.shippingAddressTextView.text = it.text }
+      shippingTextLiveData.observe(this@CheckoutFragment) { binding.billingAddressTextView.text = it.text }
       // With no activity, the text is set to null, which clears the label.
-      shippingAddressActionText().observe(this@CheckoutFragment) { binding.shippingAddressActionText.text = activity?.getString(it.id) }
-      billingAddressActionText().observe(this@CheckoutFragment) { binding.billingAddressActionText.text = activity?.getString(it.id) }
-      paymentMethodName().observe(this@CheckoutFragment) { binding.paymentMethodName.text = it.text }
-      promoCodeState().observe(this@CheckoutFragment) { binding.promoCodeView.setupView(it) }
-      promoCodeText().observe(this@CheckoutFragment) { binding.promoCodeView.setCodeText(it.text) }
-      subtotalText().observe(this@CheckoutFragment) { binding.subtotalValueTextView.text = it.text }
-      promoCodeValueText().observe(this@CheckoutFragment) { binding.promoCodeValueTextView.text = it.text }
-      promoCodeVisibility().observe(this@CheckoutFragment) { binding.promoCodeGroup.visibility = it.resId }
-      shippingValueText().observe(this@CheckoutFragment) { binding.shippingValueTextView.text = it.text }
-      shippingRateVisibility().observe(this@CheckoutFragment) { binding.shippingRateGroup.visibility = it.resId }
-      taxesValueText().observe(this@CheckoutFragment) { binding.taxesValueTextView.text = it.text }
-      taxesVisibility().observe(this@CheckoutFragment) { binding.taxesGroup.visibility = it.resId }
-      totalValueText().observe(this@CheckoutFragment) { binding.totalValueTextView.text = it.text }
-      payButtonEnabled().observe(this@CheckoutFragment) { binding.payButton.isEnabled = it.isEnabled }
+      shippingButtonLabelLiveData.observe(this@CheckoutFragment) { binding.shippingAddressActionText.text = activity?.getString(it.textRes) }
+      billingButtonLabelLiveData.observe(this@CheckoutFragment) { binding.billingAddressActionText.text = activity?.getString(it.textRes) }
+      paymentMethodTextLiveData.observe(this@CheckoutFragment) { binding.paymentMethodName.text = it.text }
+      paymentStatusLiveData.observe(this@CheckoutFragment) { binding.promoCodeView.setupView(it) }
+      paymentResultTextLiveData.observe(this@CheckoutFragment) { binding.promoCodeView.setCodeText(it.text) }
+      nameTextLiveData.observe(this@CheckoutFragment) { binding.subtotalValueTextView.text = it.text }
+      paymentInfoTextLiveData.observe(this@CheckoutFragment) { binding.promoCodeValueTextView.text = it.text }
+      paymentSuccessVisibilityLiveData.observe(this@CheckoutFragment) { binding.promoCodeGroup.visibility = it.resId }
+      addressLineTextLiveData.observe(this@CheckoutFragment) { binding.shippingValueTextView.text = it.text }
+      addressLineVisibilityLiveData.observe(this@CheckoutFragment) { binding.shippingRateGroup.visibility = it.resId }
+      phoneTextLiveData.observe(this@CheckoutFragment) { binding.taxesValueTextView.text = it.text }
+      phoneVisibilityLiveData.observe(this@CheckoutFragment) { binding.taxesGroup.visibility = it.resId }
+      emailTextLiveData.observe(this@CheckoutFragment) { binding.totalValueTextView.text = it.text }
+      proceedButtonEnabled.observe(this@CheckoutFragment) { binding.payButton.isEnabled = it.enabled }
       // Setting isChecked from code does not fire the click listener, so this update never calls
       // onUseAsBillingAddressToggled again.
-      useAsBillingAddressChecked().observe(this@CheckoutFragment) { binding.useAsBillingAddressSwitch.isChecked = it }
+      useAsBillingAddressLiveData.observe(this@CheckoutFragment) { binding.useAsBillingAddressSwitch.isChecked = it }
       // The snackbar needs both the root view and the activity; if either is null, the event is
       // dropped.
-      snackbarEvents().observe(this@CheckoutFragment) { view?.let { v -> activity?.let { a -> a.showFormattedSnackbar(it, v) } } }
-      billingAddressTextVisibility().observe(this@CheckoutFragment) { binding.billingAddressTextView.visibility = it.resId }
-      checkoutEvents().observe(this@CheckoutFragment) { presenter?.showCheckout() }
+      snackbarLiveData.observe(this@CheckoutFragment) { view?.let { v -> activity?.let { a -> showFormattedSnackbar(a, it, v) } } }
+      billingDetailsVisibilityLiveData.observe(this@CheckoutFragment) { binding.billingAddressTextView.visibility = it.resId }
+      proceedCommandLiveData.observe(this@CheckoutFragment) { presenter?.showCheckout() }
       // Resolving a color resource needs a Context, so the color is left unchanged while detached.
-      paymentMethodNameColor().observe(this@CheckoutFragment) { activity?.let { a -> binding.paymentMethodName.setTextColor(ContextCompat.getColor(a, it.colorState)) } }
-      shippingAddressActionColor().observe(this@CheckoutFragment) { activity?.let { a -> binding.shippingAddressActionText.setTextColor(ContextCompat.getColor(a, it.colorState)) } }
-      billingAddressActionColor().observe(this@CheckoutFragment) { activity?.let { a -> binding.billingAddressActionText.setTextColor(ContextCompat.getColor(a, it.colorState)) } }
-      overlayVisibility().observe(this@CheckoutFragment) { binding.blockUiView.visibility = it.resId }
+      paymentMethodColorLiveData.observe(this@CheckoutFragment) { activity?.let { a -> binding.paymentMethodName.setTextColor(ContextCompat.getColor(a, it.color)) } }
+      discountColorLiveData.observe(this@CheckoutFragment) { activity?.let { a -> binding.shippingAddressActionText.setTextColor(ContextCompat.getColor(a, it.color)) } }
+      addressColorLiveData.observe(this@CheckoutFragment) { activity?.let { a -> binding.billingAddressActionText.setTextColor(ContextCompat.getColor(a, it.color)) } }
+      progressVisibilityLiveData.observe(this@CheckoutFragment) { binding.blockUiView.visibility = it.resId }
     }
   }
 

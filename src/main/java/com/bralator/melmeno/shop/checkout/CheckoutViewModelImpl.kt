@@ -16,7 +16,8 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand.TextCommand2
 import contract.CheckoutViewModelRef
 import app.core.EventLiveData
 import kotlinx.coroutines.launch
-import payment.Merchant
+import com.shopify.graphql.support.ID as Merchant
+import app.shop2.showDomainError
 import requeststate.RequestState
 import app.shop2.CheckoutController
 import app.shop2.CheckoutState
@@ -105,12 +106,14 @@ class CheckoutViewModelImpl(
 
     override val progressVisibilityLiveData: LiveData<ResIdCommand> get() = progressVisibility
 
+    override val snackbarLiveData: LiveData<ShowNavItemCommand> get() = resourceSnackbarEvents
+
     private fun updateBillingAddress() {
         // With no state useDefault is false, so the billing address section is shown.
         val useDefault = shopManager.state?.useDefaultOption == true
         billingAddressVisibility.postValue(ResIdCommand(if (useDefault) View.GONE else View.VISIBLE))
 
-        if (shopManager.primaryOption != null) {
+        if (shopManager.getPrimaryOption() != null) {
             billingButtonLabel.postValue(
                 TextCommand(com.bralator.melmeno.R.string.COMMON_CHANGE)
             )
@@ -122,10 +125,10 @@ class CheckoutViewModelImpl(
             addressColor.postValue(ColorCommand(com.bralator.melmeno.R.color.error))
         }
         billingDetailsVisibility.postValue(
-            ResIdCommand(if (shopManager.primaryOption == null) View.GONE else View.VISIBLE)
+            ResIdCommand(if (shopManager.getPrimaryOption() == null) View.GONE else View.VISIBLE)
         )
         // Nothing is emitted when there is no primary option or it has no address.
-        shopManager.primaryOption?.fullAddress?.let { shippingText.postValue(TextCommand2(it)) }
+        shopManager.getPrimaryOption()?.fullAddress?.let { shippingText.postValue(TextCommand2(it)) }
     }
 
     private fun updatePaymentMethod() {
@@ -151,16 +154,16 @@ class CheckoutViewModelImpl(
     }
 
     private fun updatePaymentResult() {
-        // tooltipShown is read as three states: null gives IDLE, true gives SUCCESS and false
+        // discountApplied is read as three states: null gives IDLE, true gives SUCCESS and false
         // gives ERROR.
-        if (shopManager.state == null || shopManager.state?.tooltipShown == null) {
+        if (shopManager.state == null || shopManager.state?.discountApplied == null) {
             paymentStatus.postValue(RequestState.IDLE)
         } else {
             // The result text is emitted before the status, and nothing is emitted when email is
             // null.
-            shopManager.state?.email?.let { paymentResultText.postValue(TextCommand2(it)) }
+            shopManager.state?.appliedDiscountCode?.let { paymentResultText.postValue(TextCommand2(it)) }
             paymentStatus.postValue(
-                if (shopManager.state?.tooltipShown == true)
+                if (shopManager.state?.discountApplied == true)
                     RequestState.SUCCESS
                 else
                     RequestState.ERROR
@@ -173,9 +176,9 @@ class CheckoutViewModelImpl(
         state?.subtotalText?.let { nameText.postValue(TextCommand2(it)) }
         state?.paymentDueText?.let { emailText.postValue(TextCommand2(it)) }
 
-        // paymentInfoText is only emitted when tooltipShown is true; false and null both hide the
+        // paymentInfoText is only emitted when discountApplied is true; false and null both hide the
         // section.
-        if (shopManager.state?.tooltipShown == true) {
+        if (shopManager.state?.discountApplied == true) {
             paymentSuccessVisibility.postValue(ResIdCommand(View.VISIBLE))
             shopManager.state?.discountLabel?.let { paymentInfoText.postValue(TextCommand2(it)) }
         } else {
@@ -198,7 +201,7 @@ class CheckoutViewModelImpl(
     }
 
     private fun updateShippingSection() {
-        val address = shopManager.secondaryOption
+        val address = shopManager.getSecondaryOption()
         if (address != null) {
             shippingButtonLabel.postValue(
                 TextCommand(com.bralator.melmeno.R.string.COMMON_CHANGE)
@@ -217,13 +220,13 @@ class CheckoutViewModelImpl(
 
     private fun updateSubmitState() {
         val state = shopManager.state
-        val hasPrimary = state?.shippingOption != null
+        val hasPrimary = state?.secondaryOption != null
         // A null state compares as not equal to NOT_SET, so hasPayment is true, but hasPrimary is
         // then false, so the button still ends up disabled.
         val hasPayment = state?.paymentMethod != CheckoutState.PaymentMethod.NOT_SET
         // Billing is satisfied either by reusing the shipping address or by an explicit billing
         // option.
-        val hasDefault = state?.useDefaultOption == true || state?.billingOption != null
+        val hasDefault = state?.useDefaultOption == true || state?.primaryOption != null
         submitEnabled.postValue(EnabledCommand(hasPrimary && hasPayment && hasDefault))
     }
 
@@ -245,7 +248,7 @@ class CheckoutViewModelImpl(
         // The processing flag is set before navigating away so that the next refresh() picks the
         // checkout up in checkWebPaymentCheckoutCompletion.
         shopManager.state?.setProcessing(true)
-        proceedCommand.postValue(ScrollCommand.instance)
+        proceedCommand.postValue(ScrollCommand)
     }
 
     private fun creditCardPayment() {
@@ -273,7 +276,7 @@ class CheckoutViewModelImpl(
 
         viewModelScope.launch {
             dismissDialog()
-            shopManager.completeWebPayment(
+            shopManager.confirmOrder(
                 this,
                 { dto -> confirmOrder(dto) },
                 { error ->
@@ -307,7 +310,7 @@ class CheckoutViewModelImpl(
                 this,
                 {
                     hideLoading()
-                    navigationCommand.postValue(ScrollCommand.instance)
+                    navigationCommand.postValue(ScrollCommand)
                 },
                 { error ->
                     hideLoading()
@@ -366,16 +369,16 @@ class CheckoutViewModelImpl(
             // IN_PROGRESS is emitted before the request starts, and each callback below replaces
             // it.
             paymentStatus.postValue(RequestState.IN_PROGRESS)
-            shopManager.removeItem(
+            shopManager.applyDiscount(
                 code,
                 this,
                 {
                     trackEvent("SHOP_APPLY_DISCOUNT", "SHOP")
-                    messages.postValue(
+                    resourceSnackbarEvents.postValue(
                         ShowNavItemCommand(
                             com.bralator.melmeno.R.string.PROMO_CODE_APPLIED,
                             com.bralator.melmeno.R.color.white,
-                            background = com.bralator.melmeno.R.drawable.promo_code_applied_shape
+                            backgroundRes = com.bralator.melmeno.R.drawable.promo_code_applied_shape
                         )
                     )
                     paymentStatus.postValue(RequestState.SUCCESS)
@@ -385,11 +388,11 @@ class CheckoutViewModelImpl(
                 },
                 {
                     paymentStatus.postValue(RequestState.ERROR)
-                    messages.postValue(
+                    resourceSnackbarEvents.postValue(
                         ShowNavItemCommand(
                             com.bralator.melmeno.R.string.PROMO_CODE_INVALID,
                             com.bralator.melmeno.R.color.white,
-                            background = com.bralator.melmeno.R.drawable.promo_code_invalid_shape
+                            backgroundRes = com.bralator.melmeno.R.drawable.promo_code_invalid_shape
                         )
                     )
                 }
@@ -400,18 +403,18 @@ class CheckoutViewModelImpl(
     override fun clearCodeButtonClicked() {
         viewModelScope.launch {
             paymentStatus.postValue(RequestState.IN_PROGRESS)
-            shopManager.submitPayment(
+            shopManager.removeDiscountCode(
                 this,
                 {
                     trackEvent("SHOP_REMOVE_DISCOUNT", "SHOP")
                     // IDLE matches the status updatePaymentResult gives when no code result is
                     // set.
                     paymentStatus.postValue(RequestState.IDLE)
-                    messages.postValue(
+                    resourceSnackbarEvents.postValue(
                         ShowNavItemCommand(
                             com.bralator.melmeno.R.string.PROMO_CODE_REMOVED,
                             com.bralator.melmeno.R.color.white,
-                            background = com.bralator.melmeno.R.drawable.green_12dp_radius_shape
+                            backgroundRes = com.bralator.melmeno.R.drawable.green_12dp_radius_shape
                         )
                     )
                     updateFormFields()
