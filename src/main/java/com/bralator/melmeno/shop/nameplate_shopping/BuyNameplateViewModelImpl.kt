@@ -16,7 +16,8 @@ import com.bralator.melmeno.ui.InfoActionExtraData
 import app.core.LiveEvent
 import app.dialog.PendingAction
 import kotlinx.coroutines.launch
-import app.nameplate.buy.BuyNameplateView
+import app.nameplate.buy.BuyNameplateViewModel
+import app.shop2.showDomainError
 import app.nameplate.buy.NameplateBitmaps
 import app.nameplate3.Nameplate
 import app.nameplate3.PatternSpec
@@ -30,7 +31,7 @@ import app.util.StringUtils
 class BuyNameplateViewModelImpl(
         private val application: MelmenoApplication,
         private val shopManager: CheckoutController
-) : BaseViewModel(), BuyNameplateView {
+) : BaseViewModel(), BuyNameplateViewModel {
 
     private val shopState = MutableLiveData<NameplateState>()
 
@@ -91,6 +92,7 @@ class BuyNameplateViewModelImpl(
     override fun observeNavigateBack(): LiveData<ViewCommand.TextCommand2> = secondaryTextCommand
     override fun observeProgress(): LiveData<Float> = fontSizeCommand
     override fun observeSecondFontSize(): LiveData<Float> = secondFontSizeCommand
+    override fun observeBack(): LiveData<Boolean> = baseCloseEvents
 
     override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
         // No op
@@ -99,7 +101,7 @@ class BuyNameplateViewModelImpl(
     override fun onInfoActionSelected(extraData: InfoActionExtraData) {
         // Does nothing while no plate is selected.
         selectedNameplate.value?.let { lineItem ->
-            when (lineItem.lineItem) {
+            when (lineItem.lineItemId) {
                 // A plate with no line item is added to the cart as new; one that already has a
                 // line item updates that entry.
                 null -> addItemToCart(lineItem)
@@ -154,6 +156,7 @@ class BuyNameplateViewModelImpl(
                 shopState.value = NameplateState.VisibleState
                 snackbarCommand.postValue(ViewCommand.TextCommand(R.string.NAMEPLATE_CONFIRM_DATA))
             }
+            else -> {}
         }
     }
 
@@ -171,7 +174,7 @@ class BuyNameplateViewModelImpl(
         nameplate?.let {
             val previousNameplate = selectedNameplate.value
             previousNameplate?.let { previous ->
-                it.lineItem = previous.lineItem
+                it.lineItemId = previous.lineItemId
             }
 
             selectedNameplate.value = it
@@ -225,7 +228,7 @@ class BuyNameplateViewModelImpl(
 
         viewModelScope.launch {
             shopManager.loadVariants(
-                coroutine = this,
+                scope = this,
                 onSuccess = { variants ->
                     loadingCommand.postValue(ViewCommand.EnabledCommand(true))
                     nameplatesList.postValue(variants)
@@ -258,6 +261,7 @@ class BuyNameplateViewModelImpl(
                 shopState.value = NameplateState.HiddenState
                 snackbarCommand.postValue(ViewCommand.TextCommand(R.string.ENGRAVING_CUSTOMIZE_PICK_PATTERN_TITLE))
             }
+            else -> {}
         }
     }
 
@@ -300,6 +304,7 @@ class BuyNameplateViewModelImpl(
 
             NameplateState.PendingState,
             NameplateState.VisibleState -> finish()
+            null -> {}
         }
     }
 
@@ -313,7 +318,7 @@ class BuyNameplateViewModelImpl(
         nameFontSize.value = size
         previewCommand.postValue(
             ViewCommand.EnabledCommand(
-                StringUtils.anyEmpty(nameText.value, secondaryText.value)
+                StringUtils.anyNotEmpty(nameText.value, secondaryText.value)
             )
         )
     }
@@ -333,7 +338,7 @@ class BuyNameplateViewModelImpl(
         secondaryFontSize.value = price
         previewCommand.postValue(
             ViewCommand.EnabledCommand(
-                StringUtils.anyEmpty(nameText.value, secondaryText.value)
+                StringUtils.anyNotEmpty(nameText.value, secondaryText.value)
             )
         )
     }
@@ -341,8 +346,8 @@ class BuyNameplateViewModelImpl(
     override fun showPrice(text: Int) {
         when (text) {
             // Only 0 turns the loader on; any other value turns it off.
-            0 -> loadingCommand.postValue(ViewCommand.EnabledCommand(showLoader = true))
-            else -> loadingCommand.postValue(ViewCommand.EnabledCommand(showLoader = false))
+            0 -> loadingCommand.postValue(ViewCommand.EnabledCommand(true))
+            else -> loadingCommand.postValue(ViewCommand.EnabledCommand(false))
         }
     }
 
@@ -396,7 +401,7 @@ class BuyNameplateViewModelImpl(
     private fun updateCheckoutItem(lineItem: Nameplate) {
         // Copied to a local because lineItem is a mutable property; the local allows the null
         // check to smart cast and keeps the same item for the launched call.
-        val existingItem = lineItem.lineItem
+        val existingItem = lineItem.lineItemId
         if (existingItem != null) {
             viewModelScope.launch {
                 dismissDialog2()
@@ -407,11 +412,11 @@ class BuyNameplateViewModelImpl(
                 )
 
                 shopManager.addItemWithVariant(
-                    coroutine = this,
-                    item = existingItem,
-                    shopifyId = lineItem.shopifyId,
+                    scope = this,
+                    lineItemId = existingItem,
+                    variantId = lineItem.shopifyId,
                     quantity = 1,
-                    spec = pattern,
+                    attributes = pattern,
                     onSuccess = {
                         hideLoading2()
                         refresh2()
@@ -446,10 +451,10 @@ class BuyNameplateViewModelImpl(
             )
 
             shopManager.addItemToCart(
-                coroutine = this,
+                scope = this,
                 quantity = 1,
-                variant = variantId,
-                spec = pattern,
+                merchandiseId = variantId,
+                attributes = pattern,
                 onSuccess = {
                     hideLoading2()
                     refresh2()
