@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.EditNameplateFragmentBinding
-import app.nameplate.buy.BuyNameplateView
+import app.nameplate.buy.BuyNameplateViewModel
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.nameplate_shopping.BuyNameplateViewModelImpl
@@ -21,7 +21,7 @@ class EditNameplateFragment : BaseFragment(R.layout.edit_nameplate_fragment) {
      * The view model is shared with the parent fragment's scope. Without a parent fragment it is
      * null, and every call on it below is skipped.
      */
-    override val viewModel: BuyNameplateView? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: BuyNameplateViewModel? by lazy(LazyThreadSafetyMode.NONE) {
         parentFragment?.let {
             ViewModelProvider(it, viewModelFactory).get(BuyNameplateViewModelImpl::class.java)
         }

@@ -31,7 +31,7 @@ class BuyNameplateFragment: BaseBottomSheetFragment() {
      * Scoped to this fragment, so the view model outlives configuration changes but not the sheet.
      * NONE locking assumes access only from the main thread.
      */
-    private val buyNameplateViewModel: BuyNameplateView by lazy(LazyThreadSafetyMode.NONE) {
+    private val buyNameplateViewModel: BuyNameplateViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[BuyNameplateViewModelImpl::class.java]
     }
     /**

@@ -35,6 +35,13 @@ interface BuyNameplateViewModel : BaseView, Toolbar.ToolbarCallback, InfoActionC
     fun observeProgress(): LiveData<Float>
     fun observeSecondFontSize(): LiveData<Float>
 
+    /** The second line's text size. */
+    fun observeBalanceProgress(): LiveData<Float> = observeSecondFontSize()
+
+    /** A cart call is running, then it is done. */
+    fun observeShowLoading(): LiveData<Unit>
+    fun observeHideLoading(): LiveData<Unit>
+
     /** Closes the sheet. */
     fun observeBack(): LiveData<Boolean>
 

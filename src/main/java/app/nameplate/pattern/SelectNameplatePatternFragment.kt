@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import app.binding.SelectNameplatePatternFragmentBinding
 import com.squareup.picasso.Picasso
-import app.nameplate.buy.BuyNameplateView
+import app.nameplate.buy.BuyNameplateViewModel
 import app.nameplate3.Nameplate
 import app.nameplate2.NameplateViewHolder
 import app.ui.helpers.autoClearedBinding
@@ -45,7 +45,7 @@ class SelectNameplatePatternFragment : BaseFragment(R.layout.select_nameplate_pa
      * The view model is scoped to the parent fragment, so this screen and its parent share one
      * instance. With no parent it is null, and every viewModel call here does nothing.
      */
-    override val viewModel: BuyNameplateView? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: BuyNameplateViewModel? by lazy(LazyThreadSafetyMode.NONE) {
         parentFragment?.let {
             ViewModelProvider(
                 it,

@@ -6,8 +6,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
-import app.nameplate.buy.BuyNameplateView
+import app.nameplate.buy.BuyNameplateViewModel
 import app.ui.helpers.autoClearedBinding
+import app.ui.popup.showPopup as handleCommand
 import com.bralator.melmeno.R
 import com.bralator.melmeno.databinding.ConfirmNameplateFragmentBinding
 import com.bralator.melmeno.shop.nameplate_shopping.BuyNameplateViewModelImpl
@@ -17,7 +18,7 @@ class ConfirmNameplateFragment : BaseFragment(R.layout.confirm_nameplate_fragmen
     private val binding: ConfirmNameplateFragmentBinding by autoClearedBinding(viewBindingFactory = ViewBindingFactory)
 
     // Shared with the parent fragment; null when not hosted inside one.
-    override val viewModel: BuyNameplateView? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: BuyNameplateViewModel? by lazy(LazyThreadSafetyMode.NONE) {
         // Resolved once on first use and cached, so a parent fragment must be attached by then; if
         // it is not, the view model stays null for this fragment's lifetime.
         parentFragment?.let {
@@ -29,7 +30,7 @@ class ConfirmNameplateFragment : BaseFragment(R.layout.confirm_nameplate_fragmen
         super.onViewCreated(view, savedInstanceState)
         bindClickListener()
         // Runs after the click listener is bound. With no parent fragment nothing is requested.
-        viewModel?.finishScreen()
+        viewModel?.onConfirmScreenShown()
     }
 
     override fun observeViewModel() {
@@ -38,12 +39,12 @@ class ConfirmNameplateFragment : BaseFragment(R.layout.confirm_nameplate_fragmen
             observeWebUrl()?.observe(this@ConfirmNameplateFragment, Observer {
                 // Skipped while detached, because the colour lookup needs a context.
                 activity?.let { context ->
-                    val color = ContextCompat.getColor(context, it.count)
+                    val color = ContextCompat.getColor(context, it.color)
                     binding.nameplate.run {
                         // The first line's text colour tracks the current tint, so an unchanged
                         // colour skips re-tinting all three views.
                         if (nameplateLine1.currentTextColor != color) {
-                            nameplateQrCode.setColorFilter(color)
+                            nameplateQrCodeImageView.setColorFilter(color)
                             nameplateLine1.setTextColor(color)
                             nameplateLine2.setTextColor(color)
                         }
@@ -78,7 +79,7 @@ class ConfirmNameplateFragment : BaseFragment(R.layout.confirm_nameplate_fragmen
             })
 
             observeBadge()?.observe(this@ConfirmNameplateFragment, Observer { drawable ->
-                binding.nameplate.nameplatePatternImage.setImageDrawable(drawable.drawable)
+                binding.nameplate.nameplatePatternImageView.setImageDrawable(drawable.drawable)
             })
 
             observeRefresh()?.observe(this@ConfirmNameplateFragment, Observer { intent ->
@@ -98,10 +99,10 @@ class ConfirmNameplateFragment : BaseFragment(R.layout.confirm_nameplate_fragmen
                 binding.discountInfoLabel.visibility = text.resId
             })
 
-            observeShowProgress()?.observe(this@ConfirmNameplateFragment, Observer {
+            observeShowLoading()?.observe(this@ConfirmNameplateFragment, Observer {
                 binding.progress.visibility = View.VISIBLE
             })
-            observeHideProgress()?.observe(this@ConfirmNameplateFragment, Observer {
+            observeHideLoading()?.observe(this@ConfirmNameplateFragment, Observer {
                 binding.progress.visibility = View.GONE
             })
         }
@@ -112,7 +113,7 @@ class ConfirmNameplateFragment : BaseFragment(R.layout.confirm_nameplate_fragmen
     }
 
     private fun onConfirmClicked(view: View) {
-        viewModel?.hideLoading()
+        viewModel?.showConfirmPopup()
     }
 
     object ViewBindingFactory :

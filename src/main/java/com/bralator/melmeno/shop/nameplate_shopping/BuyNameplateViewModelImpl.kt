@@ -94,6 +94,13 @@ class BuyNameplateViewModelImpl(
     override fun observeSecondFontSize(): LiveData<Float> = secondFontSizeCommand
     override fun observeBack(): LiveData<Boolean> = baseCloseEvents
 
+    private val showLoadingEvents = LiveEvent<Unit>()
+    private val hideLoadingEvents = LiveEvent<Unit>()
+    override fun observeShowLoading(): LiveData<Unit> = showLoadingEvents
+    override fun observeHideLoading(): LiveData<Unit> = hideLoadingEvents
+    override fun dismissDialog2() = super.dismissDialog2().also { showLoadingEvents.post(Unit) }
+    override fun hideLoading2() = super.hideLoading2().also { hideLoadingEvents.post(Unit) }
+
     override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
         // No op
     }
