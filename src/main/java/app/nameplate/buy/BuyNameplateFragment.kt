@@ -18,7 +18,7 @@ import app.util.EditNameplateFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bralator.melmeno.R
-import com.bralator.melmeno.R.ViewIds
+import com.bralator.melmeno.R.id as ViewIds
 import com.bralator.melmeno.shop.ShoppingViewModelImpl
 import com.bralator.melmeno.shop.nameplate_shopping.BuyNameplateViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
@@ -97,7 +97,7 @@ class BuyNameplateFragment: BaseBottomSheetFragment() {
         // After recreation the child manager restores its own fragments. Adding the first step
         // again would stack a duplicate.
         if (savedInstanceState == null) {
-            showFragment(SelectNameplatePatternFragment.factory.newInstance(), SELECT_PATTERN_TAG)
+            showFragment(SelectNameplatePatternFragment.create(), SELECT_PATTERN_TAG)
         }
         bindCallbackListener()
         observeViewModel()
@@ -163,21 +163,22 @@ class BuyNameplateFragment: BaseBottomSheetFragment() {
 
     private fun observeViewModel() {
         // Observers are tied to the fragment's lifecycle, not the view's.
-        buyNameplateViewModel.observeNavigation().observe(this@BuyNameplateFragment) { event ->
+        buyNameplateViewModel.navigateLiveData().observe(this@BuyNameplateFragment) { event ->
             when (event.destination) {
-                is FragmentCommand.UrlEvent.BuyNameplate.EditStep -> {
+                is FragmentCommand.Engraving.Step.FillData -> {
                     showEditStep()
                 }
-                is FragmentCommand.UrlEvent.BuyNameplate.PurchaseStep -> {
+                is FragmentCommand.Engraving.Step.ConfirmData -> {
                     showPurchaseStep()
                 }
+                else -> {}
             }
         }
 
         buyNameplateViewModel.observeShowProgress().observe(this@BuyNameplateFragment) { event ->
             activity?.let {
                 // event.id is a string resource. The update is skipped while detached.
-                binding.toolbar.setTitle(it.getString(event.id))
+                binding.toolbar.setTitle(it.getString(event.textRes))
             }
         }
 
@@ -199,7 +200,7 @@ class BuyNameplateFragment: BaseBottomSheetFragment() {
         }
 
         buyNameplateViewModel.observeCloseCommand().observe(this@BuyNameplateFragment) { event ->
-            val title = getString(event.id)
+            val title = getString(event.textRes)
             binding.toolbar.setTitle(title)
         }
 

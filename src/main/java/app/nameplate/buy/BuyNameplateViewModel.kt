@@ -42,6 +42,9 @@ interface BuyNameplateViewModel : BaseView, Toolbar.ToolbarCallback, InfoActionC
     fun observeShowLoading(): LiveData<Unit>
     fun observeHideLoading(): LiveData<Unit>
 
+    /** The flow's steps (fill in the lines, confirm). */
+    fun navigateLiveData(): LiveData<ViewCommand.NavigateCommand>
+
     /** Closes the sheet. */
     fun observeBack(): LiveData<Boolean>
 
