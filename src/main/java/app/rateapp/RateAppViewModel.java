@@ -73,24 +73,24 @@ public final class RateAppViewModel extends ViewModel implements RateAppContract
      */
     private final void postBody(RateAppDialogState state) {
 
-        this.bodyCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_BODY : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_BODY : R.string.RATE_APP_POPUP_HAPPY_BODY, null, 2, null));
+        this.bodyCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_BODY : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_BODY : R.string.RATE_APP_POPUP_HAPPY_BODY));
     }
 
     private final void postLeftButton(RateAppDialogState state) {
 
-        this.leftButtonCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_BUTTON_LEFT : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_BUTTON_LEFT : R.string.RATE_APP_POPUP_HAPPY_BUTTON_LEFT, null, 2, null));
+        this.leftButtonCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_BUTTON_LEFT : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_BUTTON_LEFT : R.string.RATE_APP_POPUP_HAPPY_BUTTON_LEFT));
 
     }
 
     private final void postRightButton(RateAppDialogState state) {
 
-        this.rightButtonCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_BUTTON_RIGHT : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_BUTTON_RIGHT : R.string.RATE_APP_POPUP_HAPPY_BUTTON_RIGHT, null, 2, null));
+        this.rightButtonCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_BUTTON_RIGHT : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_BUTTON_RIGHT : R.string.RATE_APP_POPUP_HAPPY_BUTTON_RIGHT));
 
     }
 
     private final void postTitle(RateAppDialogState state) {
 
-        this.titleCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_TITLE : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_HEADER : R.string.RATE_APP_POPUP_HAPPY_TITLE, null, 2, null));
+        this.titleCommand.postValue(new ViewCommand.ShowListCommand(state == RateAppDialogState.INITIAL ? R.string.RATE_APP_POPUP_INITIAL_TITLE : state == RateAppDialogState.UNHAPPY ? R.string.RATE_APP_POPUP_UNHAPPY_HEADER : R.string.RATE_APP_POPUP_HAPPY_TITLE));
 
     }
 
@@ -102,7 +102,7 @@ public final class RateAppViewModel extends ViewModel implements RateAppContract
 
             // The report runs in viewModelScope and is not awaited, so clearing the view model
             // cancels a pending report.
-            UseCase.execute$default(useCase, new AppReviewRequest(value, action), ViewModelKt.getViewModelScope(this), null, null, 12, null);
+            useCase.execute(new AppReviewRequest(value, action), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), result -> kotlin.Unit.INSTANCE);
         }
     }
 
@@ -133,10 +133,10 @@ public final class RateAppViewModel extends ViewModel implements RateAppContract
             applyState(RateAppDialogState.UNHAPPY);
         } else if (state == RateAppDialogState.UNHAPPY) {
             reportAction(AppReviewAction.UNHAPPY_CLOSE);
-            dismissEvent.postValue(ViewCommand.NavigateBack.instance);
+            dismissEvent.postValue(ViewCommand.NavigateBack.INSTANCE);
         } else if (state == RateAppDialogState.HAPPY) {
             reportAction(AppReviewAction.HAPPY_CLOSE);
-            dismissEvent.postValue(ViewCommand.NavigateBack.instance);
+            dismissEvent.postValue(ViewCommand.NavigateBack.INSTANCE);
         }
     }
 
@@ -154,11 +154,11 @@ public final class RateAppViewModel extends ViewModel implements RateAppContract
             // The support navigation is posted before the dismiss, so both go out from the same
             // click.
             supportNavigation.postValue(new ViewCommand.NavigateCommand(FragmentCommand.CancelAction.INSTANCE));
-            dismissEvent.postValue(ViewCommand.NavigateBack.instance);
+            dismissEvent.postValue(ViewCommand.NavigateBack.INSTANCE);
         } else if (state == RateAppDialogState.HAPPY) {
             reportAction(AppReviewAction.HAPPY_RATE);
             rateStoreNavigation.postValue(new ViewCommand.NavigateCommand(FragmentCommand.RateStoreDestination.INSTANCE));
-            dismissEvent.postValue(ViewCommand.NavigateBack.instance);
+            dismissEvent.postValue(ViewCommand.NavigateBack.INSTANCE);
         }
     }
 

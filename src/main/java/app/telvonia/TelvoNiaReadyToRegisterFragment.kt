@@ -8,7 +8,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaActivity
 import com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl
 import com.bralator.melmeno.qr_codes.melmeno_qr.tag_ready_to_register.TelvoNiaReadyToRegisterViewModelImpl
-import databinding.QrTagReadyToRegisterFragmentBinding
+import com.bralator.melmeno.databinding.QrTagReadyToRegisterFragmentBinding
 import app.ui.helpers.autoClearedBinding
 import pet.RegisterTelvoNiaView
 
@@ -19,7 +19,7 @@ class TelvoNiaReadyToRegisterFragment :
      * Unsynchronized lazy: the first read must happen on the thread that uses the fragment, which
      * is the main thread through onViewCreated.
      */
-    override val viewModel: TelvoNiaReadyToRegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: TelvoNiaReadyView by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelFactory = provideViewModelFactory()
         ViewModelProvider(this, viewModelFactory)[TelvoNiaReadyToRegisterViewModelImpl::class.java]
     }

@@ -28,7 +28,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import usecase.execute
 import zendesk.ZendeskRepository
 
 class UserProfileSocialViewModel(
@@ -112,6 +111,18 @@ class UserProfileSocialViewModel(
     val profileInfo: LiveData<UserProfileInfoDto> get() = _profileInfo
     val userName: LiveData<String> get() = _userName
     val refreshRequested: LiveData<Boolean> get() = _refreshRequested
+    private val progressShown = EventLiveData<ViewCommand.ScrollToTop>()
+    private val progressHidden = EventLiveData<ViewCommand.HideKeyboard>()
+    private val messageEvents = EventLiveData<ViewCommand.ShowMessageCommand>()
+    private val countEvents = EventLiveData<ViewCommand.SetCountCommand>()
+    val scrollToTop: LiveData<ViewCommand.ScrollToTop> get() = progressShown
+    val dismissCommands: LiveData<ViewCommand.HideKeyboard> get() = progressHidden
+    val toastMessages: LiveData<ViewCommand.ShowMessageCommand> get() = messageEvents
+    val errorToasts: LiveData<ViewCommand.SetCountCommand> get() = countEvents
+
+    override fun dismissDialog2() = progressShown.post(ViewCommand.ScrollToTop)
+
+    override fun hideLoading2() = progressHidden.post(ViewCommand.HideKeyboard)
 
     /**
      * The first call fetches from the network. Once a profile is cached, the argument is ignored
@@ -407,16 +418,16 @@ class UserProfileSocialViewModel(
             dismissDialog2()
 
             getConversationDetailsUseCase.execute(
-                key = ConversationKey(
-                    visibility = PetVisibility.PRIVATE,
-                    ownerId = ownerId
+                params = ConversationKey(
+                    PetVisibility.PRIVATE,
+                    ownerId
                 ),
                 scope = viewModelScope,
             ) { result ->
                 hideLoading2()
 
                 // A failure is shown as an error and produces no navigation.
-                result.exceptionOrNull()?.showThrowableError()
+                result.exceptionOrNull()?.let { showThrowableError(it) }
 
                 result.onSuccess { conversation ->
                     navigationEvents.postValue(
@@ -493,7 +504,7 @@ class UserProfileSocialViewModel(
                 "\n ImageUrl: ${report.imageUrl}"
         // The fourth constructor argument is passed positionally as null.
         val ticket = TicketDto(
-            subject = "Report User",
+            title = "Report User",
             description = description,
             tags = arrayListOf("reportUser", "android"),
             null
@@ -543,6 +554,9 @@ class UserProfileSocialViewModel(
             showCannotBlockPopup()
         } else {
             super.showNetworkError(failure)
+            val message = e?.message
+            if (message != null) messageEvents.post(ViewCommand.ShowMessageCommand(message))
+            else countEvents.post(ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR))
         }
     }
 
