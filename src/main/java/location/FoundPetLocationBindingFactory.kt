@@ -1,7 +1,7 @@
 package location
 
 import android.view.View
-import com.bralator.melmeno.databinding.FoundPetLocationFragmentBinding
+import app.binding.RalbeViaLocationBinding as FoundPetLocationFragmentBinding
 
 /**
  * Binds an already inflated fragment view; it does not inflate anything.

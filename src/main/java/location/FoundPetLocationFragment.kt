@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.backend.dto.LocationDetailsDto
-import com.bralator.melmeno.databinding.FoundPetLocationFragmentBinding
+import app.binding.RalbeViaLocationBinding as FoundPetLocationFragmentBinding
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.pet_location.TelroNiaLocationViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import app.ui.helpers.autoClearedBinding
-import infodialog.showInfoDialog
+import dialogs.showInfoDialog
 import app.telronia.flow.TelroNiaFlowView
 import app.telronia.flow.PetPostType
 import app.location2.DimensionUtils
@@ -142,14 +142,13 @@ class FoundPetLocationFragment : BaseFragment(R.layout.found_pet_location_fragme
         super.observeViewModel()
         viewModel.observeUpdates().observe(this) { card ->
             activity?.let {
-                // first() throws on a non-null empty items list. A null list formats the string
-                // with a null argument.
-                binding.titleText.text = it.getString(card.id, card.items?.first())
+                // An empty args list formats the string with a null argument.
+                binding.titleText.text = it.getString(card.textRes, card.args.firstOrNull())
             }
         }
         viewModel.description().observe(this) { card ->
             activity?.let {
-                binding.descriptionText.text = it.getString(card.id)
+                binding.descriptionText.text = it.getString(card.textRes)
             }
         }
         viewModel.locationIcon().observe(this) { card ->
@@ -157,7 +156,7 @@ class FoundPetLocationFragment : BaseFragment(R.layout.found_pet_location_fragme
         }
         viewModel.locationDescription().observe(this) { card ->
             activity?.let {
-                binding.locationDescriptionText.text = it.getString(card.id, card.items?.first())
+                binding.locationDescriptionText.text = it.getString(card.textRes, card.args.firstOrNull())
             }
         }
         viewModel.currentLocationLabelVisibility().observe(this) { card ->
@@ -174,7 +173,7 @@ class FoundPetLocationFragment : BaseFragment(R.layout.found_pet_location_fragme
         }
         viewModel.address().observe(this) { card ->
             activity?.let {
-                binding.addressText.text = it.getString(card.id, card.items?.first())
+                binding.addressText.text = it.getString(card.textRes, card.args.firstOrNull())
             }
         }
         viewModel.snapshot().observe(this) { bitmap ->

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
 
-import geocoding.GeocodingResponse;
+import com.mapbox.api.geocoding.v5.models.GeocodingResponse;
 
 import com.bralator.melmeno.backend.dto.LocationDetailsDto;
 import com.bralator.melmeno.social.dto.LocationDto;
@@ -14,13 +14,13 @@ import app.telronia.flow.PetPostType;
 
 import base.BaseView;
 
-import api.ApiCallback;
+import retrofit2.Callback;
 
 /**
  * Contract for the missing-pet location screen. As an ApiCallback of GeocodingResponse, every
  * implementation also receives geocoding results.
  */
-public interface TelroNiaLocationView extends BaseView, ApiCallback<GeocodingResponse> {
+public interface TelroNiaLocationView extends BaseView, Callback<GeocodingResponse> {
     void addLocation(LocationDto locationDto);
 
     void clearMarkers();
@@ -52,27 +52,27 @@ public interface TelroNiaLocationView extends BaseView, ApiCallback<GeocodingRes
 
     LiveData<LocationDto> observeLocation();
 
-    LiveData<ViewCommand.ShowListCommand> observeMap();
+    LiveData<ViewCommand.ResIdCommand> observeMap();
 
-    LiveData<ViewCommand.SetEnabledCommand> observeSnackbar();
+    LiveData<ViewCommand.EnabledCommand> observeSnackbar();
 
     LiveData<ViewCommand.ResIdCommand> observeSuccess();
 
-    LiveData<ViewCommand.ShowListCommand> observeUpdates();
+    LiveData<ViewCommand.TextCommand> observeUpdates();
 
-    LiveData<ViewCommand.ResIdCommand> observeFound();
+    LiveData<ViewCommand.TextCommand> observeFound();
 
     LiveData<ViewCommand.ResIdCommand> observeNavigate();
 
-    LiveData<ViewCommand.ResIdCommand> observeReport();
+    LiveData<ViewCommand.TextCommand> observeReport();
 
-    LiveData<ViewCommand.PermissionsRequest> observeRadius();
+    LiveData<ViewCommand.TextCommand> observeRadius();
 
-    LiveData<ViewCommand.ShowListCommand> observeShareLocation();
+    LiveData<ViewCommand.ResIdCommand> observeShareLocation();
 
-    LiveData<ViewCommand.SetProgressCommand> observeTitle();
+    LiveData<ViewCommand.PermissionsRequest> observeTitle();
 
-    LiveData<ViewCommand.ShowListCommand> observeDialog();
+    LiveData<ViewCommand.SetProgressCommand> observeDialog();
 
     void setLoading(boolean loading);
 

@@ -514,9 +514,11 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   /** The lost & found part's view models. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private void lostFoundViewModels(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    Provider<app.location2.LocationProvider> location = ContextStoreFactory.create(storeModule, contextProvider);
+    Provider<app.location2.LocationProvider> phoneLocation = ContextStoreFactory.create(storeModule, contextProvider);
     map.put(com.bralator.melmeno.missing_pet.lost_pet_list.RalbeViaListViewModelImpl.class,
-        (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, location, analyticsRepositoryProvider));
+        (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, phoneLocation, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.pet_location.TelroNiaLocationViewModelImpl.class,
+        (Provider) location.TelroNiaLocationViewModel_Factory.newInstance(() -> application, phoneLocation, appModule::provideClock, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.unlost_report.UnRalbeViaReportViewModelImpl.class,
         (Provider) melmeno.unlostpetreport.UnRalbeViaReportViewModel_Factory.create(() -> application, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.lost_pet_poster.RalbeViaPosterHostViewModelImpl.class,
@@ -524,12 +526,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl.class,
         (Provider) app.ixdetor.EndSearchViewModelFactory.create(socialRepositoryProvider, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl.class,
-        (Provider) app.telronia.flow.TelroNiaFlowViewModelFactory.create(authManagerProvider, petRepositoryProvider, location, imageRepositoryProvider, analyticsRepositoryProvider));
+        (Provider) app.telronia.flow.TelroNiaFlowViewModelFactory.create(authManagerProvider, petRepositoryProvider, phoneLocation, imageRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.take_action.owner_contact_list.OwnerContactListViewModelImpl.class,
         (Provider) ui.owner_contact.OwnerContactListViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.review_post.ReviewTelroNiaPostViewModelImpl.class,
         (Provider) post.ReviewTelroNiaPostViewModelFactory.create(() -> application, authManagerProvider, userRepositoryProvider, socialRepositoryProvider,
-            imageRepositoryProvider, location, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
+            imageRepositoryProvider, phoneLocation, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.create_post.WhatHappenedViewModelImpl.class,
         (Provider) app.ralbevia.model.WhatHappenedViewModelFactory.create(() -> application, authManagerProvider, userRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.contact_details.TelroNiaUserContactDetailsViewModelImpl.class,

@@ -468,7 +468,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
             throw new NoWhenBranchMatchedException();
       }
 
-      this.getDescriptionCommand().postValue(new ViewCommand.TextCommand(descRes, null, 2, null));
+      this.getDescriptionCommand().postValue(new ViewCommand.TextCommand(descRes));
    }
 
    /**
@@ -498,8 +498,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
                this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(8));
                this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(0));
                this.getIconCommand().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_my_location_24_px));
-               this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION,
-                     null, 2, null));
+               this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION));
                break;
             default:
                break;
@@ -549,8 +548,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
          this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(8));
          this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(0));
          this.getIconCommand().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_my_location_24_px));
-         this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION,
-               null, 2, null));
+         this.getSubtitleCommand().postValue(new ViewCommand.TextCommand(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION));
          this.reverseGeocode(new LatLng(details.getLatitude(), details.getLongitude()));
          this.updateMapSnapshot(new LatLng(details.getLatitude(), details.getLongitude()));
          return Unit.INSTANCE;
