@@ -517,6 +517,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     Provider<app.location2.LocationProvider> phoneLocation = ContextStoreFactory.create(storeModule, contextProvider);
     map.put(com.bralator.melmeno.missing_pet.lost_pet_list.RalbeViaListViewModelImpl.class,
         (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, phoneLocation, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.tag_scan.TelroNiaTagScanViewModelImpl.class, (Provider) app.lost.TelroNiaTagScanViewModelImpl_Factory.create(() -> application,
+        petRepositoryProvider, () -> beaconModule.provideBeaconRepository(beaconModule.provideBeaconManager(contextProvider.get()), appModule.provideAppTimer()),
+        phoneLocation, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.pet_location.TelroNiaLocationViewModelImpl.class,
         (Provider) location.TelroNiaLocationViewModel_Factory.newInstance(() -> application, phoneLocation, appModule::provideClock, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.unlost_report.UnRalbeViaReportViewModelImpl.class,

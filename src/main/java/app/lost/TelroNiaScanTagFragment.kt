@@ -39,7 +39,7 @@ internal class TelroNiaScanTagFragment : BaseFragment(R.layout.missing_pet_scan_
         ViewModelProvider(this, viewModelFactory).get(TelroNiaTagScanViewModelImpl::class.java)
     }
 
-    override val viewModel: RalbeViaViewModel
+    override val viewModel: TelroNiaTagScanViewModelImpl
         get() = scanViewModel
 
     private val flowViewModel by lazy {
@@ -87,48 +87,48 @@ internal class TelroNiaScanTagFragment : BaseFragment(R.layout.missing_pet_scan_
         super.observeViewModel()
         // command.msg is assigned straight to visibility, so it must hold a View visibility
         // constant chosen by the view model.
-        viewModel.progressVisibility().observe(this) { command: ViewCommand.MessageCommand ->
-            val textProgress = command.msg
+        viewModel.progressVisibility.observe(this) { command: ViewCommand.ResIdCommand ->
+            val textProgress = command.resId
             binding.progressBar.visibility = textProgress
         }
-        viewModel.searchingVisibility().observe(this) { command: ViewCommand.MessageCommand ->
-            val textSearching = command.msg
+        viewModel.contentVisibility.observe(this) { command: ViewCommand.ResIdCommand ->
+            val textSearching = command.resId
             binding.searchingTextView.visibility = textSearching
         }
-        viewModel.unRalbeViaDetails().observe(this) { unRalbeViaDetails: UnRalbeViaDetails ->
+        viewModel.petDetails.observe(this) { unRalbeViaDetails: UnRalbeViaDetails ->
             telroNiaFlowView?.showUnlostDetails(unRalbeViaDetails)
         }
-        viewModel.locationRequest().observe(this) { ignore: ViewCommand.SimpleCommand ->
+        viewModel.closeCommands.observe(this) { ignore: ViewCommand.DismissAll ->
             telroNiaFlowView?.requestLocation()
         }
-        viewModel.locationDetails().observe(this) { location: LocationDetailsDto ->
+        viewModel.locationDetails.observe(this) { location: LocationDetailsDto ->
             telroNiaFlowView?.showLocationDetails(location)
         }
-        viewModel.permissionsRequest().observe(this) { permissions: Array<String> ->
+        viewModel.photoPaths.observe(this) { permissions: Array<String> ->
             permissionLauncher.launch(permissions)
         }
         // Skipped when the fragment is no longer attached to an activity.
-        viewModel.finishCommand().observe(this) {
+        viewModel.navigationCommands.observe(this) {
             activity?.let {
                 finishActivity(it)
             }
         }
         // Dismissing the retry dialog moves the flow to the success screen, and choosing the
         // action retries.
-        viewModel.retryDialog().observe(this) { command: ViewCommand.ActionCommand ->
+        viewModel.locationRationalePopup.observe(this) { command: ViewCommand.ShowPopupCommand ->
             showInfoDialog(this, command.data, object : InfoActionCallback {
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
                     telroNiaFlowView?.showSuccess()
                 }
 
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                    viewModel.retry()
+                    viewModel.requestLocationPermissions()
                 }
             })
         }
         // Dismissing only hides the keyboard, and the action moves the flow to the confirmation
         // step.
-        viewModel.confirmationDialog().observe(this) { command: ViewCommand.ActionCommand ->
+        viewModel.locationDeniedPopup.observe(this) { command: ViewCommand.ShowPopupCommand ->
             showInfoDialog(this, command.data, object : InfoActionCallback {
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
                     telroNiaFlowView?.hideKeyboard()
@@ -141,19 +141,19 @@ internal class TelroNiaScanTagFragment : BaseFragment(R.layout.missing_pet_scan_
         }
         // Dismissing works as in the retry dialog, but the action calls retryAfterError instead of
         // retry.
-        viewModel.errorDialog().observe(this) { command: ViewCommand.ActionCommand ->
+        viewModel.bluetoothRationalePopup.observe(this) { command: ViewCommand.ShowPopupCommand ->
             showInfoDialog(this, command.data, object : InfoActionCallback {
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
                     telroNiaFlowView?.showSuccess()
                 }
 
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                    viewModel.retryAfterError()
+                    viewModel.requestBluetoothPermissions()
                 }
             })
         }
         // Handled the same way as the confirmation dialog.
-        viewModel.resultDialog().observe(this) { command: ViewCommand.ActionCommand ->
+        viewModel.bluetoothDeniedPopup.observe(this) { command: ViewCommand.ShowPopupCommand ->
             showInfoDialog(this, command.data, object : InfoActionCallback {
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
                     telroNiaFlowView?.hideKeyboard()

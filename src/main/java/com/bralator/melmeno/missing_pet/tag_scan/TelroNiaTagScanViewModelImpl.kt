@@ -13,7 +13,6 @@ import app.core.Permissions
 import app.dialog.PendingAction
 import app.location2.DimensionUtils
 import app.location2.LocationProvider
-import app.lost.RalbeViaViewModel
 import app.pet.data.PetRepository
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.MelmenoApplication
@@ -24,7 +23,7 @@ import com.bralator.melmeno.pet.dto.RalbeViaFoundSubmitDto
 import com.bralator.melmeno.social.ui.fragment.ActionPopupData
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import kotlinx.coroutines.launch
-import geo.toLocationDetails
+import location3.toLocationDetails
 
 /**
  * Drives the tag scan screen: checks location and Bluetooth access, resumes the scanner, picks the
@@ -35,7 +34,7 @@ class TelroNiaTagScanViewModelImpl(
     private val petRepository: PetRepository,
     private val tagScanner: BeaconController,
     private val locationManager: LocationProvider
-) : BaseViewModel(), RalbeViaViewModel, BeaconCallback {
+) : BaseViewModel(), BeaconCallback {
 
     /**
      * Stays null until onStart sets an empty list, and every change below goes through ?. so
@@ -54,17 +53,17 @@ class TelroNiaTagScanViewModelImpl(
     private val selectedBeacon: MutableLiveData<BeaconRecord> = MutableLiveData()
     private val currentLocation: MutableLiveData<LocationDetailsDto> = MutableLiveData()
 
-    override val progressVisibility by lazy { ProgressVisibilityFactory.invoke() }
-    override val contentVisibility by lazy { ContentVisibilityFactory.invoke() }
-    override val petDetails by lazy { UnRalbeViaDetailsFactory.invoke() }
-    override val locationDetails by lazy { LocationDetailsFactory.invoke() }
-    override val navigationCommands by lazy { NavigationCommandFactory.invoke() }
-    override val photoPaths by lazy { PermissionRequestFactory.invoke() }
-    override val closeCommands by lazy { CloseCommandFactory.invoke() }
-    override val locationRationalePopup by lazy { LocationRationalePopupFactory.invoke() }
-    override val locationDeniedPopup by lazy { LocationDeniedPopupFactory.invoke() }
-    override val bluetoothRationalePopup by lazy { BluetoothRationalePopupFactory.invoke() }
-    override val bluetoothDeniedPopup by lazy { BluetoothDeniedPopupFactory.invoke() }
+    val progressVisibility by lazy { ProgressVisibilityFactory.invoke() }
+    val contentVisibility by lazy { ContentVisibilityFactory.invoke() }
+    val petDetails by lazy { UnRalbeViaDetailsFactory.invoke() }
+    val locationDetails by lazy { LocationDetailsFactory.invoke() }
+    val navigationCommands by lazy { NavigationCommandFactory.invoke() }
+    val photoPaths by lazy { PermissionRequestFactory.invoke() }
+    val closeCommands by lazy { CloseCommandFactory.invoke() }
+    val locationRationalePopup by lazy { LocationRationalePopupFactory.invoke() }
+    val locationDeniedPopup by lazy { LocationDeniedPopupFactory.invoke() }
+    val bluetoothRationalePopup by lazy { BluetoothRationalePopupFactory.invoke() }
+    val bluetoothDeniedPopup by lazy { BluetoothDeniedPopupFactory.invoke() }
 
     /**
      * Scanning is paused before the dismiss is sent.
@@ -74,12 +73,12 @@ class TelroNiaTagScanViewModelImpl(
         navigationCommands.send(ViewCommand.DismissAll)
     }
 
-    override fun requestBluetoothPermissions() {
-        photoPaths.send(Permissions.bluetoothPermissions)
+    fun requestBluetoothPermissions() {
+        photoPaths.send(Permissions.INSTANCE.bluetoothPermissions)
     }
 
-    override fun requestLocationPermissions() {
-        photoPaths.send(Permissions.locationPermissions)
+    fun requestLocationPermissions() {
+        photoPaths.send(Permissions.INSTANCE.locationPermissions)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -156,7 +155,7 @@ class TelroNiaTagScanViewModelImpl(
      */
     private fun getFoundPetData(location: LocationDetailsDto, tagCode: String) {
         viewModelScope.launch {
-            val result = petRepository.submitRalbeViaFound(RalbeViaFoundSubmitDto(location, tagCode))
+            val result = petRepository.petFound(RalbeViaFoundSubmitDto(location, tagCode))
 
             progressVisibility.send(ViewCommand.ResIdCommand(View.GONE))
 
@@ -190,7 +189,7 @@ class TelroNiaTagScanViewModelImpl(
         }
     }
 
-    override fun setFilters(showLocationRationale: Boolean, showBluetoothRationale: Boolean) {
+    fun setFilters(showLocationRationale: Boolean, showBluetoothRationale: Boolean) {
         checkPermissions(showLocationRationale, showBluetoothRationale)
     }
 
@@ -295,6 +294,6 @@ class TelroNiaTagScanViewModelImpl(
 
         // Each start requests Bluetooth permissions; scanning resumes only once setFilters passes
         // the checks.
-        photoPaths.send(Permissions.bluetoothPermissions)
+        photoPaths.send(Permissions.INSTANCE.bluetoothPermissions)
     }
 }
