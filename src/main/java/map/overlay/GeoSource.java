@@ -37,6 +37,12 @@ public final class GeoSource {
         return this.points;
     }
 
+    /** The same features; the map's layer code reads them under this name. */
+    @NotNull
+    public final FeatureCollection getFeatureCollection() {
+        return this.points;
+    }
+
     @NotNull
     public final String getSourceId() {
         return this.sourceId;

@@ -38,7 +38,7 @@ public final class PetImageView extends FrameLayout {
     Intrinsics.checkNotNullParameter(petImageBitmap, "petImageBitmap");
     Intrinsics.checkNotNullParameter(bitmapCreate, "bitmapCreate");
     // The image is set before the snapshot so the snapshot includes it.
-    binding.petImageView.setImageBitmap(petImageBitmap);
+    binding.petImage.setImageBitmap(petImageBitmap);
     bitmapCreate.invoke(createSnapshotBitmap());
   }
 

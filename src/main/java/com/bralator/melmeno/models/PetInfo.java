@@ -122,6 +122,25 @@ public class PetInfo extends Beacon {
         return false;
     }
 
+    /** The pet carries a QR tag or sticker (nameplates alone don't count), as the map reads it. */
+    public boolean hasTelvoNia() {
+        return hasQrTags();
+    }
+
+    /** The kind of the pet's last QR code that is not a nameplate: 1 a QR tag, 2 a sticker, 0 none. */
+    public int getTelvoNiaType() {
+        for (int i = qrTags.size() - 1; i >= 0; i--) {
+            QrCodeType type = qrTags.get(i).getType();
+            if (type == QrCodeType.QR_TAG) {
+                return 1;
+            }
+            if (type == QrCodeType.STICKER) {
+                return 2;
+            }
+        }
+        return 0;
+    }
+
     /**
      * Breeds are joined with commas and the trailing comma is dropped. For example, ["Pug",
      * "Beagle"] becomes "Pug,Beagle".
