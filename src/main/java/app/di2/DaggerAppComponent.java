@@ -393,6 +393,17 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, accountremoval.ui.AccountRemovalIntroFragment.class, (AndroidInjector<accountremoval.ui.AccountRemovalIntroFragment>) this::injectBaseFragment);
     put(map, app.accountremoval.feedback.AccountRemovalLeaveFeedbackFragment.class, (AndroidInjector<app.accountremoval.feedback.AccountRemovalLeaveFeedbackFragment>) this::injectBaseFragment);
     put(map, mg.AccountRemovalConfirmFragment.class, (AndroidInjector<mg.AccountRemovalConfirmFragment>) this::injectBaseFragment);
+    // lost & found and map-location screens
+    put(map, app.ralbevia.RalbeViaPosterFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterFragment>) this::injectBottomSheet);
+    put(map, app.ralbevia.RalbeViaPosterIntroFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterIntroFragment>) this::injectBaseFragment);
+    put(map, app.ralbevia.RalbeViaPosterEditFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterEditFragment>) this::injectBaseFragment);
+    put(map, app.ralbevia.RalbeViaPosterSaveFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterSaveFragment>) this::injectPosterSaveFragment);
+    put(map, app.telronia.FoundPetWithTagIntroFragment.class, (AndroidInjector<app.telronia.FoundPetWithTagIntroFragment>) this::injectBaseFragment);
+    put(map, app.lost.TelroNiaScanTagFragment.class, (AndroidInjector<app.lost.TelroNiaScanTagFragment>) this::injectBaseFragment);
+    put(map, telronia.TelroNiaFlowThankYouFragment.class, (AndroidInjector<telronia.TelroNiaFlowThankYouFragment>) this::injectBaseFragment);
+    put(map, location.FoundPetLocationFragment.class, (AndroidInjector<location.FoundPetLocationFragment>) this::injectBaseFragment);
+    put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
+    put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);
     return map;
   }
 
@@ -610,6 +621,28 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectWelriRiaFragment(WelriRiaFragment instance) {
     injectBaseFragment(instance);
     WelriRiaFragmentInjector.setPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectPosterSaveFragment(app.ralbevia.RalbeViaPosterSaveFragment instance) {
+    injectBaseFragment(instance);
+    app.ralbevia.HostViewInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectActionFragment(app.core2.BaseActionFragment instance) {
+    instance.analyticsHelper = analytics.AnalyticsTracker.instance;
+    instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+  }
+
+  private void injectLocationHistoryMapFragment(app.marker.LocationHistoryMapFragment instance) {
+    injectActionFragment(instance);
+    app.marker.NavigationInjector.setNavigator(instance, picassoProvider.get());
+    app.marker.NavigationInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectLocationHistoryDayDetailsFragment(app.locationhistory.ui.LocationHistoryDayDetailsFragment instance) {
+    injectActionFragment(instance);
+    app.locationhistory.ui.LocationHistoryInjector.injectPicasso(instance, picassoProvider.get());
+    app.locationhistory.ui.LocationHistoryInjector.injectViewModelFactory(instance, viewModelFactory());
   }
 
   private void injectAltaFenFragment(AltaFenFragment instance) {
