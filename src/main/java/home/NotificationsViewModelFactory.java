@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import com.bralator.melmeno.notification.ui.home.NotificationsViewModelImpl;
 
-import base.Base_Injectable;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Creates a new NotificationsViewModelImpl on every get(). No instance is cached between calls.
@@ -30,7 +30,7 @@ public final class NotificationsViewModelFactory implements Factory<Notification
      */
     public static NotificationsViewModelImpl newInstance(Provider<NotificationStatusUseCase> useCaseProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         NotificationsViewModelImpl notificationsViewModelImpl = new NotificationsViewModelImpl(useCaseProvider.get());
-        Base_Injectable.injectAnalytics(notificationsViewModelImpl, analyticsRepositoryProvider.get());
+        LocationHistoryInjectorHelper.injectAnalytics(notificationsViewModelImpl, analyticsRepositoryProvider.get());
         return notificationsViewModelImpl;
     }
 

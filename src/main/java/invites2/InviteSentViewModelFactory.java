@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.invites.ui.fragment.invite_sent.InviteSentViewModelImpl;
 
-import base.Base_Injectable;
+import base.LocationHistoryInjectorHelper;
 
 /**
  * Builds a new InviteSentViewModelImpl on every get(). No instance is cached or shared between
@@ -30,7 +30,7 @@ public final class InviteSentViewModelFactory implements Factory<InviteSentViewM
      */
     public static InviteSentViewModelImpl newInstance(Provider<MelmenoApplication> applicationProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         InviteSentViewModelImpl inviteSentViewModelImpl = new InviteSentViewModelImpl(applicationProvider.get());
-        Base_Injectable.injectAnalytics(inviteSentViewModelImpl, analyticsRepositoryProvider.get());
+        LocationHistoryInjectorHelper.injectAnalytics(inviteSentViewModelImpl, analyticsRepositoryProvider.get());
         return inviteSentViewModelImpl;
     }
 

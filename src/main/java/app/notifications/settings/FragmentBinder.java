@@ -1,23 +1,22 @@
 package app.notifications.settings;
 
-import databinding.SwitchableItemListFragmentBinding;
+import com.bralator.melmeno.databinding.SwitchableItemListFragmentBinding;
 
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton function that turns the fragment's root view into its binding. It is handed to
  * autoClearedBinding in SwitchableListFragment.
  */
-final class FragmentBinder extends FunctionReferenceImpl implements Function1<View, SwitchableItemListFragmentBinding> {
+final class FragmentBinder extends Lambda<SwitchableItemListFragmentBinding> implements Function1<View, SwitchableItemListFragmentBinding> {
     public static final FragmentBinder INSTANCE = new FragmentBinder();
 
     FragmentBinder() {
-        super(1, SwitchableItemListFragmentBinding.class, "bind",
-                "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/SwitchableItemListFragmentBinding;", 0);
+        super(1);
     }
 
     @Override

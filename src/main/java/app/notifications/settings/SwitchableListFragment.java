@@ -1,6 +1,6 @@
 package app.notifications.settings;
 
-import databinding.SwitchableItemListFragmentBinding;
+import com.bralator.melmeno.databinding.SwitchableItemListFragmentBinding;
 
 import android.app.Activity;
 import android.os.Bundle;
