@@ -96,12 +96,12 @@ import kotlin.LazyKt;
              // is requested instead.
              if (petDetailsDto == null || inviteType == null) {
                  showError(R.string.COMMON_GENERAL_NETWORK_ERROR, null);
-                 refresh();
+                 navigateBack();
                  return;
              } else {
                  // PARENT_INVITE gets the parent title and every other type gets the guardians
                  // title. The title is sent before navigating.
-                 getCommandLiveData().send(new ViewCommand.ShowListCommand(inviteType == InviteType.PARENT_INVITE ? R.string.INVITE_FLOW_PARENT_TITLE : R.string.INVITE_FLOW_GUARDIANS_TITLE, null, 2, null));
+                 getCommandLiveData().send(new ViewCommand.ShowListCommand(inviteType == InviteType.PARENT_INVITE ? R.string.INVITE_FLOW_PARENT_TITLE : R.string.INVITE_FLOW_GUARDIANS_TITLE));
                  navigate(new FragmentCommand.StartInvite(petDetailsDto, inviteType));
                  return;
              }
@@ -117,26 +117,26 @@ import kotlin.LazyKt;
      }
 
      @Override
-     public LiveData<ViewCommand.SetProgressCommand> observeNavigationIcon() {
+     public LiveData<ViewCommand.SetProgressCommand> observeDismiss() {
          return getNavigationLiveData();
      }
 
      @Override
-     public void onCloseClicked() {
+     public void submitInvite() {
          finish();
      }
 
      @Override
-     public void onRefreshRequested() {
-         refresh();
+     public void showEmptyMessage() {
+         navigateBack();
      }
 
      @Override
-     public void onBackClicked() {
+     public void onLeftClicked() {
          finish();
      }
 
      @Override
-     public void ignoreEvent() {
+     public void onRightClicked() {
      }
  }
