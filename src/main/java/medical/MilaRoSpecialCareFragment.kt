@@ -10,14 +10,14 @@ import app.core2.BaseActionFragment
 import app.milaro.FillMilaRoView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.MilaRoSpecialCareFragmentBinding
+import com.bralator.melmeno.databinding.MedicalProfileSpecialCareFragmentBinding
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.pet.medical_profile.FillMilaRoViewModel
 import com.bralator.melmeno.pet.medical_profile.special_care.MilaRoSpecialCareViewModel
 import javax.inject.Inject
 
 class MilaRoSpecialCareFragment : BaseActionFragment(R.layout.medical_profile_special_care_fragment) {
-    private val binding by autoClearedBinding(MilaRoSpecialCareFragmentBinding::bind)
+    private val binding by autoClearedBinding(MedicalProfileSpecialCareFragmentBinding::bind)
 
     /**
      * Scoped to the activity, so every fragment of that activity gets this same instance. NONE is
@@ -33,7 +33,7 @@ class MilaRoSpecialCareFragment : BaseActionFragment(R.layout.medical_profile_sp
     /**
      * Scoped to this fragment, so it outlives view recreation but not the fragment itself.
      */
-    private val specialCareViewModel: MilaRoSpecialCareView? by lazy(LazyThreadSafetyMode.NONE) {
+    private val specialCareViewModel: MilaRoView? by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(
             this,
             viewModelFactory
@@ -109,6 +109,10 @@ class MilaRoSpecialCareFragment : BaseActionFragment(R.layout.medical_profile_sp
             }
         }
     }
+
+    private fun scrollToTop() = binding.root.scrollTo(0, 0)
+
+    private fun hideKeyboard() = activity?.let { app.location2.FormUtil.hideKeyboard(it) }
 
     companion object {
         /**

@@ -30,4 +30,13 @@ public interface MilaRoView extends BaseView {
     LiveData<ViewCommand.ShowListCommand> observeNavigation();
 
     LiveData<ViewCommand.SetProgressCommand> observeToolbarCommands();
+
+    /** Posts the screen's title for the shown pet. */
+    void updateTitle();
+
+    /** Saving starts: the keyboard goes. */
+    LiveData<Boolean> observeHideKeyboard();
+
+    /** Saving ends: the form goes back to its top. */
+    LiveData<Boolean> observeScrollToTop();
 }

@@ -46,4 +46,7 @@ public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolba
     void showPetDetails(PetDetailsDto petDetailsDto);
 
     void showProgress();
+
+    /** The step's request ended (BaseViewModel). */
+    void hideLoading();
 }

@@ -2,6 +2,7 @@ package com.bralator.melmeno.pet.medical_profile.special_care
 
 import android.text.Editable
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.R
@@ -31,7 +32,7 @@ class MilaRoSpecialCareViewModel(private val petRepository: PetRepository) : Bas
         petDetails.value = petDetailsDto
     }
 
-    override fun onStart() {
+    override fun updateTitle() {
         super.onStart()
 
         // The title is posted only once showPet has supplied the pet.
@@ -102,6 +103,15 @@ class MilaRoSpecialCareViewModel(private val petRepository: PetRepository) : Bas
 
     override fun observeToolbarCommands(): LiveData<ViewCommand.SetProgressCommand> {
         return buttonBackgroundCommand
+    }
+
+    override fun observeHideKeyboard(): LiveData<Boolean> = loadingEvents(true)
+
+    override fun observeScrollToTop(): LiveData<Boolean> = loadingEvents(false)
+
+    /** The base loading events equal to loading. */
+    private fun loadingEvents(loading: Boolean) = MediatorLiveData<Boolean>().apply {
+        addSource(baseLoadingEvents) { if (it == loading) value = it }
     }
 
     override fun observeMessages(): LiveData<ViewCommand.ShowListCommand> {
