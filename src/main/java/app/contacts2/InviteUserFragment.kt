@@ -71,7 +71,7 @@ internal class InviteUserFragment : BaseBottomSheetFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel?.navigateCommands?.observe(this, ::onCommand)
+        viewModel?.selectionCommands?.observe(this, ::onCommand)
         viewModel?.items?.observe(this) { adapter?.updateItems(it) }
     }
 

@@ -467,6 +467,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.notification.NotificationStatusUseCaseFactory.create(notificationRepositoryProvider), analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.invites.ui.fragment.invite_user_host.InviteUserHostViewModelImpl.class, (Provider) app.invite.InviteUserHostViewModelProvider.create(() -> application, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.invites.ui.fragment.invite_sent.InviteSentViewModelImpl.class, (Provider) invites2.InviteSentViewModelFactory.create(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_user.InviteUserViewModelImpl.class, (Provider) invites.ui.InviteUserViewModelImpl_Factory.create(eventBusProvider,
+        () -> appModule.provideCountryCodeProvider(application), () -> appModule.provideContactLookup(application),
+        app.invite2.CreateInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     // push-notification settings and caretaking alerts
     map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
     map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));

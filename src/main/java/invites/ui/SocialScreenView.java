@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * The screen observes the LiveData getters as command streams; the void methods are direct calls.
- * getNavigateCommands and getNavigationCommands are separate streams of the same type.
+ * getSelectionCommands and getNavigationCommands are separate streams of the same type.
  */
 public interface SocialScreenView extends BaseView, ItemClickListener, InfoActionCallback {
     LiveData<ContactInfo> getStateLiveData();
@@ -41,9 +41,9 @@ public interface SocialScreenView extends BaseView, ItemClickListener, InfoActio
 
     LiveData<ViewCommand.DismissAll> getExitCommands();
 
-    LiveData<ViewCommand.LoadingCommand> getLoadingCommands();
+    LiveData<ViewCommand.ShowListCommand> getLoadingCommands();
 
-    LiveData<ViewCommand.SetEnabledCommand> getNavigateCommands();
+    LiveData<ViewCommand.SetEnabledCommand> getSelectionCommands();
 
     void hideLoading();
 
@@ -51,7 +51,7 @@ public interface SocialScreenView extends BaseView, ItemClickListener, InfoActio
 
     LiveData<ViewCommand.SetEnabledCommand> getNavigationCommands();
 
-    LiveData<ViewCommand.ShowListCommand> getSnackbarCommands();
+    LiveData<ViewCommand.ShowPopupCommand> getSnackbarCommands();
 
     LiveData<ViewCommand.SetEnabledCommand> getToastCommands();
 

@@ -92,10 +92,10 @@ class InviteUserViewModelImpl(
     }
 
     private fun showNoContactError() {
-        getResourceSnackbarEvents().postValue(
+        resourceSnackbarEvents.postValue(
             ViewCommand.ShowNavItemCommand(
-                messageRes = R.string.INVITING_INVITE_FLOW_GENERIC_CHOOSE_CONTACT_NO_CONTACT_ERROR_SNACKBAR,
-                textColorRes = R.color.white,
+                id = R.string.INVITING_INVITE_FLOW_GENERIC_CHOOSE_CONTACT_NO_CONTACT_ERROR_SNACKBAR,
+                color = R.color.white,
                 backgroundRes = R.drawable.red_12dp_radius_shape
             )
         )
@@ -114,8 +114,8 @@ class InviteUserViewModelImpl(
         val list = contactItems.value
         if (list != null) {
             // position must be within the list, or indexing throws.
-            if (list[position].selected) {
-                list[position].selected = false
+            if (list[position].isSelected) {
+                list[position].isSelected = false
                 contactsList.postValue(list)
                 selectedContact.value = null
                 buttonState.postValue(ViewCommand.SetEnabledCommand(false))
@@ -123,10 +123,10 @@ class InviteUserViewModelImpl(
             }
             // Clears the earlier selection before marking the new one, so at most one item stays
             // selected. The items are changed in place and the same list is posted again.
-            list.lastOrNull { it.selected }?.selected = false
-            list[position].selected = true
+            list.lastOrNull { it.isSelected }?.isSelected = false
+            list[position].isSelected = true
             contactsList.postValue(list)
-            if (list.any { it.selected }){
+            if (list.any { it.isSelected }){
                 selectedContact.value = list[position]
             } else {
                 selectedContact.value = null
@@ -196,7 +196,7 @@ class InviteUserViewModelImpl(
     override fun openFile(uri: Uri) {
         when (val contact = intentDataContentResolver.lookup(uri)) {
             is Contact.ContactGroup -> {
-                if(contact.contacts.isEmpty()){
+                if(contact.getContacts().isEmpty()){
                     showNoContactError()
                     return
                 }
@@ -204,10 +204,10 @@ class InviteUserViewModelImpl(
                 // whether one entry or several came back.
                 contactPickResult.value = contact
                 // A single entry fills the field directly. Two or more open the picker.
-                if(contact.contacts.size == 1){
-                    navigationCommands.postValue(ViewCommand.ShowTextCommand(contact.contacts.first()))
+                if(contact.getContacts().size == 1){
+                    navigationCommands.postValue(ViewCommand.ShowTextCommand(contact.getContacts().first()))
                 } else{
-                    setContactList(contact.contacts)
+                    setContactList(contact.getContacts())
                 }
             }
             is Contact.ContactNone -> showNoContactError()
@@ -222,14 +222,14 @@ class InviteUserViewModelImpl(
             permissionPopupCommands.postValue(
                 ViewCommand.ShowPopupCommand(
                     ActionPopupData(
-                        title = R.string.PERMISSIONS_POPUP_CONTACTS_DISABLED_TITLE,
-                        description = R.string.PERMISSIONS_POPUP_CONTACTS_DISABLED_DESCRIPTION,
-                        actionButton = if (isRationale)
+                        titleTextId = R.string.PERMISSIONS_POPUP_CONTACTS_DISABLED_TITLE,
+                        messageTextId = R.string.PERMISSIONS_POPUP_CONTACTS_DISABLED_DESCRIPTION,
+                        confirmButtonTextId = if (isRationale)
                             R.string.PERMISSIONS_RATIONALE_GIVE_ACCESS_BUTTON
                         else
                             R.string.COMMON_OPEN_SETTINGS,
-                        secondaryButton = R.string.COMMON_CANCEL,
-                        action = if (isRationale)
+                        cancelButtonTextId = R.string.COMMON_CANCEL,
+                        type = if (isRationale)
                             PendingAction.RATIONALE_ASKING_FOR_PERMISSION
                         else
                             PendingAction.PERMISSION_NOT_GRANTED
@@ -272,16 +272,16 @@ class InviteUserViewModelImpl(
         val query = contactQuery.value ?: return
         val type = inviteType.value ?: return
         val countryCode = countryCodeProvider.getCountryCode()
-        val contactFullName = contactPickResult.value?.name
+        val contactFullName = contactPickResult.value?.getName()
 
         val relation = InvitePetRelation.relationFor(type)
         val dto = CreateInviteDto(
             petId = id,
-            contactQuery = query,
+            contact = query,
             countryCode = countryCode,
-            contactFullName = contactFullName,
-            petRelation = relation,
-            sharePetProfileLink = false
+            name = contactFullName,
+            relation = relation,
+            force = false
         )
         createInvitation(dto)
     }
@@ -298,15 +298,14 @@ class InviteUserViewModelImpl(
             // callback below posts true again on success and on failure, before the result is
             // handled.
             dismissDialog2()
-            BackendUseCase.execute(
-                useCase = createInvitationUseCase,
-                input = dto,
-                scope = viewModelScope
+            createInvitationUseCase.execute(
+                dto,
+                viewModelScope
             ) {
                 hideLoading2()
                 when (it) {
-                    is ApiResult.Success -> handleCreateResponse(it.value)
-                    is ApiResult.Failure -> showNetworkSnackbar(it)
+                    is ApiResult.Success<*> -> handleCreateResponse(it.data as CreateInviteResponseDto)
+                    is ApiResult.Failure -> showNetworkError(it)
                 }
             }
         }
@@ -358,7 +357,7 @@ class InviteUserViewModelImpl(
         return inviteResult
     }
 
-    override fun getNavigateCommands(): LiveData<ViewCommand.SetEnabledCommand> {
+    override fun getSelectionCommands(): LiveData<ViewCommand.SetEnabledCommand> {
         // Exposes the enabled state that onItemClick sets from the selection.
         return buttonState
     }
