@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -79,7 +80,7 @@ public final class PickContactDialogBinding implements ViewBinding {
 
   @NonNull
   public static PickContactDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent's layout params apply and the root, not parent, is bound. It
     // is added before bind, so it stays in parent if bind throws.
     View root = inflater.inflate(R.layout.pick_contact_dialog_fragment, parent, false);

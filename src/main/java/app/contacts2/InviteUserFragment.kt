@@ -40,7 +40,7 @@ internal class InviteUserFragment : BaseBottomSheetFragment() {
     /**
      * Null whenever the view model is null, so the list is left without an adapter.
      */
-    private val adapter by lazy { viewModel?.let { ClickableItemAdapter(viewModel = it) } }
+    private val adapter by lazy { viewModel?.let { ClickableItemAdapter(it) } }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,7 +79,7 @@ internal class InviteUserFragment : BaseBottomSheetFragment() {
      * The confirm button's enabled state follows each command from the view model.
      */
     private inline fun onCommand(command: SetEnabledCommand) {
-        binding.confirmButton.isEnabled = command.value
+        binding.confirmButton.isEnabled = command.enabled
     }
 
     companion object {

@@ -41,7 +41,7 @@ class InviteUserHostFragment : BaseBottomSheetFragment() {
      * Created on first access; the view model is scoped to this fragment and reused after
      * recreation.
      */
-    private val viewModel: InviteUserHostView by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: InviteUserHostViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[InviteUserHostViewModelImpl::class.java]
     }
 
@@ -140,15 +140,15 @@ class InviteUserHostFragment : BaseBottomSheetFragment() {
             binding.toolbar.setLeftIconDrawable(it.progress)
         }
 
-        viewModel.observeNavigation().observe(this) {
+        viewModel.navigateCommands.observe(this) {
             when (val destination = it.destination) {
                 is FragmentCommand.StartInvite -> {
                     // This is the root child and is not put on the back stack, so a back event
                     // with an empty stack dismisses the sheet.
                     replaceFragment(
                         fragment = InviteManuallyFragmentCompanion.factory.newInstance(
-                            petName = destination.pet.name,
-                            petId = destination.pet.id,
+                            petName = destination.petDetails.name,
+                            petId = destination.petDetails.id,
                             inviteType = destination.inviteType
                         ),
                         tag = "InviteManuallyFragment"
@@ -159,20 +159,22 @@ class InviteUserHostFragment : BaseBottomSheetFragment() {
                     // Pushed onto the back stack so a back event returns to the previous child
                     // instead of closing the sheet.
                     replaceFragment(
-                        fragment = InviteSentFragment.factory.newInstance(
-                            phoneNumber = destination.phoneNumber,
-                            displayName = destination.displayName
+                        fragment = InviteSentFragment.newInstance(
+                            contact = destination.contact,
+                            contactName = destination.label
                         ),
                         tag = "InvitationSentFragment",
                         animate = true,
                         addToBackStack = true
                     )
                 }
+                else -> {}
             }
         }
 
         // Pops the child back stack, or dismisses the sheet when there is nothing left to pop
-        viewModel.observeBack().observe(this) {
+        viewModel.baseCloseEvents.observe(this) { close ->
+            if (close) return@observe dismiss()
             // dismiss() returns Unit, which is non-null, so the elvis branch runs only when
             // entries remain.
             childFragmentManager.takeIf { it.backStackEntryCount == 0 }?.let {
@@ -180,12 +182,8 @@ class InviteUserHostFragment : BaseBottomSheetFragment() {
             } ?: childFragmentManager.popBackStack()
         }
 
-        viewModel.observeClose().observe(this) {
-            dismiss()
-        }
-
-        viewModel.observeToastMessages().observe(this) { command ->
-            activity?.let { Toast.makeText(it, command.message, Toast.LENGTH_SHORT).show() }
+        viewModel.baseMessageEvents.observe(this) { command ->
+            activity?.let { Toast.makeText(it, getString(command.resId, *command.args.toTypedArray()), Toast.LENGTH_SHORT).show() }
         }
     }
 
