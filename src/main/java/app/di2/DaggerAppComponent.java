@@ -400,6 +400,18 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.contactsupport.ui.ContactSupportFragment.class, (AndroidInjector<app.contactsupport.ui.ContactSupportFragment>) this::injectBaseFragment);
     put(map, contactsupport.ui.ContactSupportFragment.class, (AndroidInjector<contactsupport.ui.ContactSupportFragment>) this::injectBottomSheet);
     put(map, welcome.InitialWelcomeFragment.class, (AndroidInjector<welcome.InitialWelcomeFragment>) this::injectBaseFragment);
+
+    // lost & found and map-location screens
+    put(map, app.ralbevia.RalbeViaPosterFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterFragment>) this::injectBottomSheet);
+    put(map, app.ralbevia.RalbeViaPosterIntroFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterIntroFragment>) this::injectBaseFragment);
+    put(map, app.ralbevia.RalbeViaPosterEditFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterEditFragment>) this::injectBaseFragment);
+    put(map, app.ralbevia.RalbeViaPosterSaveFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterSaveFragment>) this::injectPosterSaveFragment);
+    put(map, app.telronia.FoundPetWithTagIntroFragment.class, (AndroidInjector<app.telronia.FoundPetWithTagIntroFragment>) this::injectBaseFragment);
+    put(map, app.lost.TelroNiaScanTagFragment.class, (AndroidInjector<app.lost.TelroNiaScanTagFragment>) this::injectBaseFragment);
+    put(map, telronia.TelroNiaFlowThankYouFragment.class, (AndroidInjector<telronia.TelroNiaFlowThankYouFragment>) this::injectBaseFragment);
+    put(map, location.FoundPetLocationFragment.class, (AndroidInjector<location.FoundPetLocationFragment>) this::injectBaseFragment);
+    put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
+    put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);
     return map;
   }
 
@@ -429,6 +441,11 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.pet_profile.pet_posts.PetPostListViewModelImpl.class, (Provider) app.lorbero.PetPostListViewModelFactory.create(socialRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.edit_profile.EditPetProfileViewModel.class, (Provider) editpet.EditPetProfileViewModel_Factory.newInstance(() -> application, petRepositoryProvider,
         imageRepositoryProvider, petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_behavioural_issues.PetBehavioralIssuesViewModel.class, (Provider) pet.ui.PetBehavioralIssuesViewModelFactory.create(
+        pet.ui.PetBehavioralIssuesFactory.create(petRepositoryProvider), petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_breed.PetBreedViewModel.class, (Provider) pet.form.fragment.PetBreedViewModelFactory.create(petRepositoryProvider,
+        pet.form.fragment.PetBreedLoaderFactory::createLoader, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_base_info.AddPetBaseInfoViewModelImpl.class, (Provider) addpet2.AddPetBaseInfoViewModelFactory.create(imageRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.pet_birthday.SelnoRixViewModel.class, (Provider) app.selnorix.SelnoRixViewModelFactory.create(() -> application, petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.SetPetNordaTroViewModelImpl.class, (Provider) app.petdetails.SetPetNordaTroViewModelFactory.create(
         petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
@@ -478,6 +495,13 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.notification.NotificationTypeStreamUseCaseFactory.create(notificationRepositoryProvider), app.notification.IgnoreNotificationUseCaseFactory.create(notificationRepositoryProvider),
         app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.DeclineInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.invites.ui.fragment.invite_warning.InviteWarningViewModelImpl.class, (Provider) app.invites.ui2.InviteWarningViewModelImpl_Factory.create(guardiansRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.notification.ui.home.NotificationsViewModelImpl.class, (Provider) home.NotificationsViewModelFactory.create(
+        app.notification.NotificationStatusUseCaseFactory.create(notificationRepositoryProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_user_host.InviteUserHostViewModelImpl.class, (Provider) app.invite.InviteUserHostViewModelProvider.create(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_sent.InviteSentViewModelImpl.class, (Provider) invites2.InviteSentViewModelFactory.create(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_user.InviteUserViewModelImpl.class, (Provider) invites.ui.InviteUserViewModelImpl_Factory.create(eventBusProvider,
+        () -> appModule.provideCountryCodeProvider(application), () -> appModule.provideContactLookup(application),
+        app.invite2.CreateInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     // push-notification settings and caretaking alerts
     map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
     map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));
@@ -519,6 +543,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         coroutineDispatchersProvider, beaconRepositoryProvider, petRepositoryProvider, app.timer.HandlerAppTimer::new, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pairing.success.TagPairingSuccessViewModelImpl.class,
         () -> app.pairing.success.TagPairingSuccessViewModelFactory.proxyProvideViewModel(userRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.tag_list.TagListViewModelImpl.class, () -> app.tagging.TagListViewModelFactory.createViewModel(
+        () -> application, app.timer.HandlerAppTimer::new, petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pairing.tag_paired_with_another_pet.TagAlreadyPairedViewModelImpl.class,
+        () -> telraro.TagAlreadyPairedViewModel_Factory.newInstance(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pairing.error.PairingErrorViewModelImpl.class,
         () -> pairing.error.PairingErrorViewModel_Factory.provideInstance(() -> application, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pairing.resetting.TagResettingViewModelImpl.class,
@@ -538,9 +566,14 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   /** The lost & found part's view models. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private void lostFoundViewModels(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    Provider<app.location2.LocationProvider> location = ContextStoreFactory.create(storeModule, contextProvider);
+    Provider<app.location2.LocationProvider> phoneLocation = ContextStoreFactory.create(storeModule, contextProvider);
     map.put(com.bralator.melmeno.missing_pet.lost_pet_list.RalbeViaListViewModelImpl.class,
-        (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, location, analyticsRepositoryProvider));
+        (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, phoneLocation, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.tag_scan.TelroNiaTagScanViewModelImpl.class, (Provider) app.lost.TelroNiaTagScanViewModelImpl_Factory.create(() -> application,
+        petRepositoryProvider, () -> beaconModule.provideBeaconRepository(beaconModule.provideBeaconManager(contextProvider.get()), appModule.provideAppTimer()),
+        phoneLocation, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.pet_location.TelroNiaLocationViewModelImpl.class,
+        (Provider) location.TelroNiaLocationViewModel_Factory.newInstance(() -> application, phoneLocation, appModule::provideClock, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.unlost_report.UnRalbeViaReportViewModelImpl.class,
         (Provider) melmeno.unlostpetreport.UnRalbeViaReportViewModel_Factory.create(() -> application, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.lost_pet_poster.RalbeViaPosterHostViewModelImpl.class,
@@ -548,12 +581,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl.class,
         (Provider) app.ixdetor.EndSearchViewModelFactory.create(socialRepositoryProvider, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl.class,
-        (Provider) app.telronia.flow.TelroNiaFlowViewModelFactory.create(authManagerProvider, petRepositoryProvider, location, imageRepositoryProvider, analyticsRepositoryProvider));
+        (Provider) app.telronia.flow.TelroNiaFlowViewModelFactory.create(authManagerProvider, petRepositoryProvider, phoneLocation, imageRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.take_action.owner_contact_list.OwnerContactListViewModelImpl.class,
         (Provider) ui.owner_contact.OwnerContactListViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.review_post.ReviewTelroNiaPostViewModelImpl.class,
         (Provider) post.ReviewTelroNiaPostViewModelFactory.create(() -> application, authManagerProvider, userRepositoryProvider, socialRepositoryProvider,
-            imageRepositoryProvider, location, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
+            imageRepositoryProvider, phoneLocation, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.create_post.WhatHappenedViewModelImpl.class,
         (Provider) app.ralbevia.model.WhatHappenedViewModelFactory.create(() -> application, authManagerProvider, userRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.contact_details.TelroNiaUserContactDetailsViewModelImpl.class,
@@ -576,6 +609,11 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.permissions.permission_center.PermissionsCenterViewModelImpl.class, (Provider) permissions.PermissionsCenterViewModelFactory.create(() -> new permissions.PermissionItemsBuilder(application), analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.zendesk.ui.search.SearchArticlesViewModel.class, (Provider) app.support.articles.SearchArticlesViewModelFactory.create(zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(app.rateapp.RateAppViewModel.class, (Provider) app.rateapp.RateAppViewModelFactory.create(app.rateapp.RateAppUseCaseFactory.create(notificationRepositoryProvider)));
+    map.put(com.bralator.melmeno.login_register.login.LoginViewModelImpl.class, (Provider) app.auth2.LoginViewModelFactory.create(() -> application, authManagerProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.register.RegisterFragmentViewModelImpl.class, (Provider) registration.RegisterViewModelFactory.create(() -> application, authManagerProvider, socialRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.external_auth.ExternalServicesAuthViewModelImpl.class, (Provider) app.social.ui.ExternalAuthViewModelFactory.create(() -> application, authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.view.settings.presentation.SettingsViewModelImpl.class, () -> new com.bralator.melmeno.view.settings.presentation.SettingsViewModelImpl(userRepositoryProvider.get(),
+        new app.premium.BillingManager(application, userRepositoryProvider.get(), authManagerProvider.get()), authManagerProvider.get(), eventBusProvider.get()));
     map.put(com.bralator.melmeno.account_removal.AccountRemovalViewModelImpl.class, (Provider) new account.removal.AccountRemovalViewModelFactory(() -> application,
         zendeskRepositoryProvider, eventBusProvider, userRepositoryProvider, installIdProvider, authManagerProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.contact_support.ContactSupportViewModelImpl.class,
@@ -639,6 +677,28 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectWelriRiaFragment(WelriRiaFragment instance) {
     injectBaseFragment(instance);
     WelriRiaFragmentInjector.setPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectPosterSaveFragment(app.ralbevia.RalbeViaPosterSaveFragment instance) {
+    injectBaseFragment(instance);
+    app.ralbevia.HostViewInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectActionFragment(app.core2.BaseActionFragment instance) {
+    instance.analyticsHelper = analytics.AnalyticsTracker.instance;
+    instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+  }
+
+  private void injectLocationHistoryMapFragment(app.marker.LocationHistoryMapFragment instance) {
+    injectActionFragment(instance);
+    app.marker.NavigationInjector.setNavigator(instance, picassoProvider.get());
+    app.marker.NavigationInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectLocationHistoryDayDetailsFragment(app.locationhistory.ui.LocationHistoryDayDetailsFragment instance) {
+    injectActionFragment(instance);
+    app.locationhistory.ui.LocationHistoryInjector.injectPicasso(instance, picassoProvider.get());
+    app.locationhistory.ui.LocationHistoryInjector.injectViewModelFactory(instance, viewModelFactory());
   }
 
   private void injectAltaFenFragment(AltaFenFragment instance) {

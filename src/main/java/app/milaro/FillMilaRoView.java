@@ -48,4 +48,7 @@ public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolba
     void showProgress();
 
     void goBack();
+
+    /** The step's request ended (BaseViewModel). */
+    void hideLoading();
 }
