@@ -13,7 +13,7 @@ import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.host.MelmenoQrIn
 import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.info.MelmenoQrInfoViewModelImpl
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
-import qrsheet.QrInfoSheetViewModel as MelmenoQrInfoHostViewModel
+import qr.info.sheet.MelmenoQrInfoHostViewModel
 import app.viewmodels.SocialViewModel as MelmenoQrInfoViewModel
 
 class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {

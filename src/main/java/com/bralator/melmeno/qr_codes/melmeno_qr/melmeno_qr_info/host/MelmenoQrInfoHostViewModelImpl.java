@@ -19,7 +19,7 @@ import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
 
-import qrsheet.QrInfoSheetViewModel;
+import qr.info.sheet.MelmenoQrInfoHostViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts the QR info sheet. It holds the pet and the edit flag, and sends icon, details and
  * navigation events. Each holder is built on first access.
  */
-public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implements QrInfoSheetViewModel {
+public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implements MelmenoQrInfoHostViewModel {
     private final MelmenoApplication application;
     private final Lazy editModeLiveData;
     private final Lazy petInfoLiveData;
