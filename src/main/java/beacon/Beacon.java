@@ -158,4 +158,95 @@ public class Beacon implements Parcelable {
     public boolean isClaimed() {
         return petid != null;
     }
+
+    // What a pet's details set on its model (app.breeds.PetDetailsMapper).
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setMajor(int major) {
+        this.major = major;
+    }
+
+    public void setMinor(int minor) {
+        this.minor = minor;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setHardwareRevision(String hardwareRevision) {
+        this.hwver = hardwareRevision;
+    }
+
+    public String getSoftwareRevision() {
+        return fwver;
+    }
+
+    public void setSoftwareRevision(String softwareRevision) {
+        this.fwver = softwareRevision;
+    }
+
+    public boolean getLost() {
+        return isLost;
+    }
+
+    public void setLost(boolean lost) {
+        this.isLost = lost;
+    }
+
+    public boolean getOnWalk() {
+        return isOnWalk;
+    }
+
+    public void setOnWalk(boolean onWalk) {
+        this.isOnWalk = onWalk;
+    }
+
+    public String getOwnerId() {
+        return ownerid;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerid = ownerId;
+    }
+
+    /** Accuracy in metres of the last detection. */
+    public int getAccuracy() {
+        return laccuracy;
+    }
+
+    public void setAccuracy(int accuracy) {
+        this.laccuracy = accuracy;
+    }
+
+    /** Time (epoch millis) of the last detection. */
+    public long getTs() {
+        return (long) ltime;
+    }
+
+    public void setTs(long ts) {
+        this.ltime = ts;
+    }
+
+    public List<QrCodeDto> getQrTags() {
+        return qrTags;
+    }
+
+    public void setQrTags(List<QrCodeDto> qrTags) {
+        this.qrTags = qrTags;
+    }
 }

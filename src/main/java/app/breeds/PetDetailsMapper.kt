@@ -1,6 +1,6 @@
 package app.breeds
 
-import app.beacon.Beacon
+import beacon.Beacon
 import com.bralator.melmeno.models.PetInfo
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.pet.dto.RelationType

@@ -378,6 +378,110 @@ public class PetInfo extends Beacon {
         this.weight = weight;
     }
 
+    // What a pet's details set on its model (app.breeds.PetDetailsMapper), read back as properties.
+    private String lostPostId;
+
+    private boolean lowBattery;
+
+    private boolean newMessages;
+
+    public PetType getPetType() {
+        return petType;
+    }
+
+    public long getBday() {
+        return bday;
+    }
+
+    public List<PetColor> getColorList() {
+        return colorList;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public Size getPetSize() {
+        return petSize;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public AstroSign getAstroSign() {
+        return astroSign;
+    }
+
+    public ActivityLevel getActivityLevel() {
+        return mActivityLevel;
+    }
+
+    public PreferredStay getPreferredStay() {
+        return mPreferredStay;
+    }
+
+    public List<BehavioralIssueDto> getBehaviors() {
+        return behaviors;
+    }
+
+    public String getImageId() {
+        return imageId;
+    }
+
+    /** The breeds setBreeds joined, split again; empty when there are none. */
+    public List<String> getBreeds() {
+        List<String> breeds = new ArrayList<>();
+        if (breed != null && !breed.isEmpty()) {
+            for (String name : breed.split(",")) {
+                breeds.add(name);
+            }
+        }
+        return breeds;
+    }
+
+    /** How the user relates to the pet (owner, shared, found, social). */
+    public DeviceSubtype getRelationType() {
+        return subtype;
+    }
+
+    public void setRelationType(DeviceSubtype relationType) {
+        this.subtype = relationType;
+    }
+
+    /** 1 when no tag is attached to the pet, 0 otherwise. */
+    public int getTagStatus() {
+        return beaconless;
+    }
+
+    public void setTagStatus(int tagStatus) {
+        this.beaconless = tagStatus;
+    }
+
+    public String getLostPostId() {
+        return lostPostId;
+    }
+
+    public void setLostPostId(String lostPostId) {
+        this.lostPostId = lostPostId;
+    }
+
+    public boolean getLowBattery() {
+        return lowBattery;
+    }
+
+    public void setLowBattery(boolean lowBattery) {
+        this.lowBattery = lowBattery;
+    }
+
+    public boolean getNewMessages() {
+        return newMessages;
+    }
+
+    public void setNewMessages(boolean newMessages) {
+        this.newMessages = newMessages;
+    }
+
     @Override
     public String toString() {
         return "PetInfo{" +
