@@ -97,12 +97,22 @@ object NotificationBuilders {
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
-    /** The ongoing notification that keeps tag scanning running as a foreground service. */
-    fun buildForegroundNotification(context: Context): Notification =
+    /**
+     * The ongoing notification that keeps a foreground service running: tag scanning by default,
+     * or the given title and body with an action button (the virtual leash), opening contentIntent
+     * when tapped.
+     */
+    @JvmOverloads
+    fun buildForegroundNotification(
+        context: Context, title: String? = null, body: String? = null, buttonTitle: String? = null,
+        contentIntent: PendingIntent? = null, buttonIntent: PendingIntent? = null
+    ): Notification =
         NotificationCompat.Builder(context, scanningChannel(context))
             .setSmallIcon(android.R.drawable.stat_sys_data_bluetooth)
-            .setContentTitle(context.applicationInfo.loadLabel(context.packageManager))
-            .setContentText(context.getString(R.string.PAIR_TAG_SCANNING_FOR_TAGS_TITLE))
+            .setContentTitle(title ?: context.applicationInfo.loadLabel(context.packageManager))
+            .setContentText(body ?: context.getString(R.string.PAIR_TAG_SCANNING_FOR_TAGS_TITLE))
+            .setContentIntent(contentIntent)
+            .apply { if (buttonTitle != null && buttonIntent != null) addAction(0, buttonTitle, buttonIntent) }
             .setOngoing(true)
             .build()
 

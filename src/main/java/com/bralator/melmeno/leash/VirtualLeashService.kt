@@ -76,7 +76,7 @@ class VirtualLeashService : BaseService2() {
         }
         // FLAG_UPDATE_CURRENT replaces the extras of an existing pending intent with request code
         // 0, so the current pet is always the one used.
-        return stackBuilder.getPendingIntent(0, FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE)
+        return stackBuilder.getPendingIntent(0, FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE)!!
     }
 
     /**
@@ -84,7 +84,7 @@ class VirtualLeashService : BaseService2() {
      * remaining pets.
      */
     private fun refreshOrStop() {
-        if (beaconDetectionManager.hasPets()) {
+        if (beaconDetectionManager.hasPets) {
             showForegroundNotification()
         } else {
             stopSelf()
@@ -198,14 +198,14 @@ class VirtualLeashService : BaseService2() {
         // notification, and disabling turns off all pets and stops the service.
         if (petInfo != null) {
             if (enableVirtualLeash) {
-                AnalyticsTracker.logEvent("VIRTUAL_LEASH_ENABLED", null)
+                AnalyticsTracker.instance.logEvent("VIRTUAL_LEASH_ENABLED", null)
                 beaconDetectionManager.putPetInfo(petInfo)
                 AnalyticsHelper.stopTracking()
                 turnVirtualLeashOn(
                     petInfo.id
                 )
             } else {
-                AnalyticsTracker.logEvent("VIRTUAL_LEASH_DISABLED", null)
+                AnalyticsTracker.instance.logEvent("VIRTUAL_LEASH_DISABLED", null)
                 beaconDetectionManager.removePetInfo(petInfo)
                 AnalyticsHelper.startTracking()
                 turnVirtualLeashOff(
@@ -220,7 +220,7 @@ class VirtualLeashService : BaseService2() {
             }
         }
         // Background mode follows the last command, and a system restart sets it on.
-        BeaconManager.getInstance(this).isBackgroundMode = enableVirtualLeash
+        BeaconManager.getInstance(this).backgroundMode = enableVirtualLeash
         // After a restart the system sends a null intent, which the branch above treats as
         // enabled.
         return START_STICKY
@@ -228,7 +228,7 @@ class VirtualLeashService : BaseService2() {
 
 
     private fun turnVirtualLeashOff(petId: String): Job = CoroutineScope(Dispatchers.IO).launch {
-        val response = petRepository.deactivatePet(petId)
+        val response = petRepository.deactivateVirtualLeash(petId)
         if (response is ApiResult.Failure) {
         } else {
         }
@@ -239,7 +239,7 @@ class VirtualLeashService : BaseService2() {
         beaconDetectionManager.getPetInfos().forEach { (_, petInfo) ->
             val petId = petInfo.id
             if (petId != null) {
-                val response = petRepository.deactivatePet(petId)
+                val response = petRepository.deactivateVirtualLeash(petId)
                 if (response is ApiResult.Failure) {
                 } else {
                 }
@@ -254,7 +254,7 @@ class VirtualLeashService : BaseService2() {
         // The notification is drawn before the archive call, so it already includes the pet just
         // added by putPetInfo.
         showForegroundNotification()
-        val response = petRepository.archivePet(petId)
+        val response = petRepository.activateVirtualLeash(petId)
         if (response is ApiResult.Failure) {
         } else {
         }
