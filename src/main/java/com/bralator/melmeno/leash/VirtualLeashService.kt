@@ -219,8 +219,8 @@ class VirtualLeashService : BaseService2() {
                 turnVirtualLeashOffAllPets()
             }
         }
-        // Background mode follows the last command, and a system restart sets it on.
-        BeaconManager.getInstance(this).backgroundMode = enableVirtualLeash
+        // Continual background scanning follows the last command, and a system restart sets it on.
+        BeaconManager.getInstance(this).setContinualScanning(enableVirtualLeash)
         // After a restart the system sends a null intent, which the branch above treats as
         // enabled.
         return START_STICKY
