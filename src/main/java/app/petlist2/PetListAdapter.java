@@ -15,10 +15,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import pets.PetItem;
+import avatar.AvatarItem;
 
 /**
- * Renders PetItem rows and passes every holder the same image loader and click listener.
+ * Renders AvatarItem rows and passes every holder the same image loader and click listener.
  */
 public final class PetListAdapter extends RecyclerView.Adapter<PetViewHolder> {
 
@@ -26,7 +26,7 @@ public final class PetListAdapter extends RecyclerView.Adapter<PetViewHolder> {
     /**
      * Starts empty so getItemCount returns 0 before setPetList is first called.
      */
-    private List<? extends PetItem> items = CollectionsKt.emptyList();
+    private List<? extends AvatarItem> items = CollectionsKt.emptyList();
     private final Picasso picasso;
 
 
@@ -39,7 +39,7 @@ public final class PetListAdapter extends RecyclerView.Adapter<PetViewHolder> {
      * A full data-set refresh rebinds every row; the lint warning is suppressed for this call.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public final void setPetList(List<? extends PetItem> list) {
+    public final void setPetList(List<? extends AvatarItem> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // The list is stored as given, not copied.
         items = list;

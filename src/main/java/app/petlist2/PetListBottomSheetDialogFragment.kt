@@ -32,7 +32,7 @@ class PetListBottomSheetDialogFragment : BaseBottomSheetFragment() {
         }
     }
 
-    private val adapter by lazy { PetListAdapter(requirePicasso(), petListViewModel) }
+    private val adapter by lazy { PetListAdapter(getPicasso(), petListViewModel) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,7 +40,7 @@ class PetListBottomSheetDialogFragment : BaseBottomSheetFragment() {
         binding.addNewPetButton.setOnClickListener { onCloseClicked(petListViewModel, it) }
         observeViewModel()
         // Runs after onCreate has already passed the pets and context to the view model.
-        petListViewModel.initialize()
+        petListViewModel.onViewCreated()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,9 +64,9 @@ class PetListBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     private fun observeViewModel() {
         petListViewModel.commands.observe(this@PetListBottomSheetDialogFragment) {
-            binding.titleText.text = getString(it.id)
+            binding.title.text = getString(it.id)
         }
-        petListViewModel.closeCommands.observe(this@PetListBottomSheetDialogFragment) {
+        petListViewModel.baseDialogEvents.observe(this@PetListBottomSheetDialogFragment) {
             dismiss()
         }
         petListViewModel.smallPets.observe(this@PetListBottomSheetDialogFragment) {

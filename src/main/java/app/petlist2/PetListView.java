@@ -28,4 +28,10 @@ public interface PetListView extends BaseView, PetClickListener {
     void showPets(List<PetDetailsDto> pets);
     void showDetails(PetTagType selectedPet);
     void hideLoading();
+
+    /** Sets the sheet up once its views exist (title, pets). */
+    void onViewCreated();
+
+    /** The sheet is to close (BaseViewModel.dismissDialog). */
+    LiveData<kotlin.Unit> getBaseDialogEvents();
 }

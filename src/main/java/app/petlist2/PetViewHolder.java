@@ -6,18 +6,18 @@ import com.squareup.picasso.Picasso;
 
 import app.binding.SmallActorViewHolderBinding;
 
-import helpers.AvatarUtils;
+import app.ui.helpers.ViewHelpersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pets.PetItem;
+import avatar.AvatarItem;
 
 import recycler.BaseViewHolder;
 
 /**
  * One row of the pet list: avatar and name, with clicks reported by position.
  */
-public final class PetViewHolder extends BaseViewHolder<PetItem, PetClickListener> {
+public final class PetViewHolder extends BaseViewHolder<AvatarItem, PetClickListener> {
 
     private final SmallActorViewHolderBinding binding;
     private final Picasso picasso;
@@ -47,7 +47,7 @@ public final class PetViewHolder extends BaseViewHolder<PetItem, PetClickListene
     }
 
     @Override
-    public void bind(PetItem item, int position) {
+    public void bind(AvatarItem item, int position) {
         // The base class runs before the views are filled in.
         super.bind(item, position);
         // A null item leaves the views with whatever they showed before.
@@ -56,7 +56,7 @@ public final class PetViewHolder extends BaseViewHolder<PetItem, PetClickListene
             String imageUrl = item.getImageUrl();
             // With no image URL the avatar view is left untouched.
             if (imageUrl != null) {
-                AvatarUtils.set(binding.avatarImageView, imageUrl, 32.0F, picasso);
+                ViewHelpersKt.loadAvatar(binding.avatarImageView, imageUrl, 32.0F, picasso);
             }
             binding.nameTextView.setText(item.getName());
         }

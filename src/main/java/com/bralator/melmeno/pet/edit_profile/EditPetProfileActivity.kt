@@ -97,14 +97,6 @@ class EditPetProfileActivity : BaseActivity() {
             finish()
         }
 
-        viewModel.observeShowContent().observe(this) { event ->
-            binding.editPetProfileToolbar.setLeftSideVisibility(View.VISIBLE)
-        }
-
-        viewModel.observeHideContent().observe(this) { event ->
-            binding.editPetProfileToolbar.setLeftSideVisibility(View.GONE)
-        }
-
         viewModel.navigateCommands.observe(this) { event ->
             when (event.destination) {
                 is FragmentCommand.SheetEvent.GenderEvent -> {
