@@ -20,4 +20,7 @@ public interface MilaRoMedicationsView extends SelectionView {
     void showPetDetails(PetDetailsDto petDetailsDto);
 
     void addMedication(SelectableItem queryItem);
+
+    /** Sends the selected medications of the pet. */
+    void saveMedications();
 }

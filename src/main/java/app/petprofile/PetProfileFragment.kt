@@ -46,7 +46,7 @@ class PetProfileFragment : SelectingSearchListFragment(),
             ViewModelProvider(this, viewModelFactory).get(MilaRoMedicationsViewModel::class.java)
         }
 
-    override fun getViewModel(): MedicationListViewModel? = viewModel
+    override fun getViewModel(): MilaRoMedicationsView? = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,11 +80,11 @@ class PetProfileFragment : SelectingSearchListFragment(),
 
         (baseViewModel as? FillMilaRoViewModel)?.medicationsNextCommand?.observe(this) {
             // Whichever host is present, its "next" signal ends in the same onNextRequested call.
-            viewModel?.onNextRequested()
+            viewModel?.saveMedications()
         }
 
-        (baseViewModel as? EditPetProfileViewModel)?.navigationEvents4?.observe(this) {
-            viewModel?.onNextRequested()
+        (baseViewModel as? EditPetProfileViewModel)?.observeLeaveConfirmation()?.observe(this) {
+            viewModel?.saveMedications()
         }
 
         viewModel?.observeItems()?.observe(this) {
@@ -101,7 +101,7 @@ class PetProfileFragment : SelectingSearchListFragment(),
         }
         if (baseViewModel is EditPetProfileViewModel) {
             if (destination is FragmentCommand.EditPetDetails) {
-                (baseViewModel as? EditPetProfileViewModel)?.showPetDetails(destination.details)
+                (baseViewModel as? EditPetProfileViewModel)?.onPetDataUpdated(destination.details)
             }
         }
     }

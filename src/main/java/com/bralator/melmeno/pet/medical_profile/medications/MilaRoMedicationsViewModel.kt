@@ -31,13 +31,13 @@ class MilaRoMedicationsViewModel(
     private val petDetails = MutableLiveData<PetDetailsDto>()
     private val commands = EventLiveData<ViewCommand.ShowListCommand>()
 
-    override val descriptionCommand: ViewCommand.ShowListCommand get() {
+    override fun buildDescriptionCommand(): ViewCommand.ShowListCommand {
         return ViewCommand.ShowListCommand(
             R.string.ADD_PET_MEDICAL_PROFILE_MEDICATIONS_DESCRIPTIONN
         )
     }
 
-    override fun onLoadingChanged(loading: Boolean) {
+    fun onLoadingChanged(loading: Boolean) {
 
     }
 
@@ -49,11 +49,11 @@ class MilaRoMedicationsViewModel(
         customItem.customValue = false
         customItem.itemSelected = true
 
-        allItems.value?.add(customItem)
+        allItems.value = allItems.value?.plus(customItem)
         selectedItems.value?.add(customItem)
 
-        updateSaveEnabled()
-        refreshSelection()
+        updateCounts()
+        notifyItemsChanged()
 
         // A size of 1 right after adding means the selection just went from empty to non-empty, so
         // the label switches to Done once, not on every add.
@@ -63,8 +63,8 @@ class MilaRoMedicationsViewModel(
         }
     }
 
-    override fun onItemRemoved(item: SelectableItem) {
-        super.onItemRemoved(item)
+    override fun onItemDeselected(item: SelectableItem) {
+        super.onItemDeselected(item)
 
         val list = selectedItems.value
         // The last selected item was removed, so the label goes back to Skip.
@@ -73,8 +73,8 @@ class MilaRoMedicationsViewModel(
         }
     }
 
-    override fun onItemAdded(item: SelectableItem) {
-        super.onItemAdded(item)
+    override fun onItemSelected(item: SelectableItem) {
+        super.onItemSelected(item)
 
         val list = selectedItems.value
         // Same rule as addMedication: only the first selection switches the label to Done.
@@ -101,7 +101,7 @@ class MilaRoMedicationsViewModel(
     /**
      * Before showPetDetails runs, the title gets an empty string as the pet name.
      */
-    override val titleCommand: ViewCommand.ShowListCommand get() {
+    override fun buildTitleCommand(): ViewCommand.ShowListCommand {
         val petDetails = petDetails.value
 
         return ViewCommand.ShowListCommand(
@@ -119,10 +119,10 @@ class MilaRoMedicationsViewModel(
     }
 
     private fun updateMedications(petId: String, dto: PetUpdateMedicationsDto): Job {
-        return CoroutineScope(scope + Dispatchers.IO).launch {
+        return CoroutineScope(getScope() + Dispatchers.IO).launch {
             showLoading()
 
-            val result = petRepository.updatePetMedications(petId, dto)
+            val result = petRepository.setAddPetMedicationsList(petId, dto)
 
             // Loading is hidden before the result is handled, on both success and failure.
             hideLoading()
@@ -130,10 +130,10 @@ class MilaRoMedicationsViewModel(
             when (result) {
                 is ApiResult.Success -> {
                     if (petDetails.value != null) {
-                        successCommands.post(ViewCommand.NavigateCommand(FragmentCommand.PetDetails(result.data)))
+                        navigateEvents.post(ViewCommand.NavigateCommand(FragmentCommand.PetDetails(result.data)))
                     }
                 }
-                is ApiResult.Failure -> errorCommands.post(
+                is ApiResult.Failure -> viewCommands.post(
                     ViewCommand.ShowMessageCommand(
                         result.throwable.message ?: ""
                     )
