@@ -88,14 +88,13 @@ class PetTagAndActionsFragment : BaseActionFragment(R.layout.pet_tag_and_actions
         petProfileViewModel?.refreshEditTrigger()
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    fun onRefresh() {
         petTagViewModel.refresh()
     }
 
     private fun bindClickListeners() {
-        binding.contactSupportButton.setOnClickListener { petTagViewModel.onContactSupportClicked() }
-        binding.removePetButton.setOnClickListener { petTagViewModel.onRemovePetClicked() }
+        binding.contactSupportButton.setOnClickListener { petTagViewModel.showPendingDocuments() }
+        binding.removePetButton.setOnClickListener { petTagViewModel.selectDocuments() }
     }
 
     private fun setupAdapters() {
@@ -110,71 +109,66 @@ class PetTagAndActionsFragment : BaseActionFragment(R.layout.pet_tag_and_actions
     private fun observeViewModel() {
         with(petTagViewModel) {
 
-            showMessageEvent().observe(viewLifecycleOwner) { command ->
-                Toast.makeText(requireActivity(), command.message, Toast.LENGTH_SHORT).show()
+            baseFailureEvents.observe(viewLifecycleOwner) { command ->
+                Toast.makeText(requireActivity(), command?.exception?.message, Toast.LENGTH_SHORT).show()
             }
 
-            showCountEvent().observe(viewLifecycleOwner) { command ->
-                Toast.makeText(requireActivity(), command.count, Toast.LENGTH_SHORT).show()
-            }
-
-            petRelatedActions().observe(viewLifecycleOwner) { actions ->
+            primaryActions.observe(viewLifecycleOwner) { actions ->
                 tagsAdapter.setActions(actions)
             }
 
-            tagRelatedActions().observe(viewLifecycleOwner) { actions ->
+            secondaryActions.observe(viewLifecycleOwner) { actions ->
                 actionsAdapter.setActions(actions)
             }
 
-            finishEvent().observe(viewLifecycleOwner) { requireActivity().finish() }
+            petRemoved.observe(viewLifecycleOwner) { requireActivity().finish() }
 
-            removePetPopupEvent().observe(viewLifecycleOwner) {
+            selectedDocuments.observe(viewLifecycleOwner) {
                 showActionPopup(
                     ActionPopupData(R.string.PET_PROFILE_REMOVE_PET, R.string.REMOVE_PET_MESSAGE, R.string.COMMON_CANCEL, R.string.REMOVE_THIS_PET_BTN, PendingAction.REMOVE_PET),
                     this@PetTagAndActionsFragment
                 )
             }
 
-            openSupportEvent().observe(viewLifecycleOwner) { ZendeskActivity.start(requireActivity()) }
+            pendingDocuments.observe(viewLifecycleOwner) { ZendeskActivity.start(requireActivity()) }
 
             // Same activity as tag replacement below; only request code 1001 versus 1002 differs.
-            openPairingEvent().observe(viewLifecycleOwner) { details -> PairingActivity.launch(requireActivity(), details.id, details, 1001) }
+            pairTag.observe(viewLifecycleOwner) { details -> PairingActivity.start(requireActivity(), details.id, details, 1001) }
 
-            openTagReplacementEvent().observe(viewLifecycleOwner) { details -> PairingActivity.launch(requireActivity(), details.id, details, 1002) }
+            edit.observe(viewLifecycleOwner) { details -> PairingActivity.start(requireActivity(), details.id, details, 1002) }
 
-            markLostEvent().observe(viewLifecycleOwner) { details -> TelroNiaFlowActivity.launchWithPetDetails(requireActivity(), details, 9797) }
+            reportLost.observe(viewLifecycleOwner) { details -> TelroNiaFlowActivity.launchWithPetDetails(requireActivity(), details, 9797) }
 
             // activity?.let skips navigation when detached, whereas requireActivity() elsewhere
             // throws in that case.
-            openTagShopEvent().observe(viewLifecycleOwner) { activity?.let { ShoppingActivity.start(it, ProductType.TAG) } }
+            buyTag.observe(viewLifecycleOwner) { activity?.let { ShoppingActivity.start(it, ProductType.TAG) } }
 
-            openNameplateShopEvent().observe(viewLifecycleOwner) { listId -> activity?.let { ShoppingActivity.start(it, ProductType.NAMEPLATE, listId = listId) } }
+            buyNameplate.observe(viewLifecycleOwner) { listId -> activity?.let { ShoppingActivity.start(it, ProductType.NAMEPLATE, listId = listId) } }
 
-            openBatteryShopEvent().observe(viewLifecycleOwner) { id -> activity?.let { ShoppingActivity.start(it, ProductType.BATTERY, purchaseType = id) } }
+            promoCode.observe(viewLifecycleOwner) { id -> activity?.let { ShoppingActivity.start(it, ProductType.BATTERY, purchaseType = id) } }
 
-            openWelriRiaEvent().observe(viewLifecycleOwner) { details -> WelriRiaActivity.start(requireContext(), details.id) }
+            welriRia.observe(viewLifecycleOwner) { details -> WelriRiaActivity.start(requireContext(), details.id) }
 
-            openPremiumEvent().observe(viewLifecycleOwner) { activity?.let { PremiumActivity.start(it, PremiumEntrySource.PET_PROFILE) } }
+            melmenoPro.observe(viewLifecycleOwner) { activity?.let { PremiumActivity.start(it, PremiumEntrySource.PET_PROFILE) } }
 
-            openLocationHistoryEvent().observe(viewLifecycleOwner) { pet -> activity?.let { LocationHistoryActivity.start(it, pet.name, pet.id) } }
+            scanHistory.observe(viewLifecycleOwner) { pet -> activity?.let { LocationHistoryActivity.start(it, pet.name, pet.id) } }
 
-            openTagSelfCheckEvent().observe(viewLifecycleOwner) { activity?.let { TagSelfCheckActivity.start(it) } }
+            tagSelfCheck.observe(viewLifecycleOwner) { activity?.let { TagSelfCheckActivity.start(it) } }
 
             // resId is assigned as a View visibility value, and the title and list always change
             // together.
-            petRelatedSectionVisibility().observe(viewLifecycleOwner) { command ->
-                binding.petRelatedTitle.visibility = command.resId
+            detailVisibility.observe(viewLifecycleOwner) { command ->
+                binding.petRelatedSectionTitle.visibility = command.resId
                 binding.petRelatedActionsRecyclerView.visibility = command.resId
             }
 
-            openDalmeLorReplacementEvent().observe(viewLifecycleOwner) { activity?.let { DalmeLorReplacementActivity.start(it) } }
+            freeBatteries.observe(viewLifecycleOwner) { activity?.let { DalmeLorReplacementActivity.start(it) } }
 
-            removePetButtonVisibility().observe(viewLifecycleOwner) { command -> binding.removePetButton.visibility = command.resId }
+            ownerVisibility.observe(viewLifecycleOwner) { command -> binding.removePetButton.visibility = command.resId }
 
-            showBlockEvent().observe(viewLifecycleOwner) { _ -> showBlock() }
-            openGalleryEvent().observe(viewLifecycleOwner) { _ -> openGallery() }
+            baseLoadingEvents.observe(viewLifecycleOwner) { if (it) showBlock() else openGallery() }
             // Only OpenConversationAction is acted on; any other destination is ignored.
-            navigationEvent().observe(viewLifecycleOwner) { command ->
+            navigateCommands.observe(viewLifecycleOwner) { command ->
                 when (val destination = command.destination) {
                     is FragmentCommand.OpenConversationAction -> {
                         activity?.let { JalleNorActivity.start(it, destination.conversationId) }
@@ -185,31 +179,31 @@ class PetTagAndActionsFragment : BaseActionFragment(R.layout.pet_tag_and_actions
 
             // Both popup sources pass this fragment as callback, so their results arrive in
             // onInfoActionSelected or onInfoActionDismissed.
-            actionPopupEvent().observe(viewLifecycleOwner) { command -> showActionPopup(command.data, this@PetTagAndActionsFragment) }
-            tagActionPopupEvent().observe(viewLifecycleOwner) { command -> showActionPopup(command.data, this@PetTagAndActionsFragment) }
+            popup.observe(viewLifecycleOwner) { command -> showActionPopup(command.data, this@PetTagAndActionsFragment) }
+            unpairPopup.observe(viewLifecycleOwner) { command -> showActionPopup(command.data, this@PetTagAndActionsFragment) }
 
-            showToastEvent().observe(viewLifecycleOwner) { command ->
-                activity?.let { Toast.makeText(it, command.id, Toast.LENGTH_SHORT).show() }
+            baseMessageEvents.observe(viewLifecycleOwner) { command ->
+                activity?.let { Toast.makeText(it, command.resId, Toast.LENGTH_SHORT).show() }
             }
 
-            openQrCodeConfigurationEvent().observe(viewLifecycleOwner) { details ->
+            qrCode.observe(viewLifecycleOwner) { details ->
                 activity?.let { QrCodeConfigurationActivity.start(it, details) }
             }
 
-            openLostPostEvent().observe(viewLifecycleOwner) { petProfileViewModel?.fetchAndOpenLostPost() }
+            lostPost.observe(viewLifecycleOwner) { petProfileViewModel?.fetchAndOpenLostPost() }
 
-            tagRelatedSectionVisibility().observe(viewLifecycleOwner) { command -> binding.tagRelatedSection.visibility = command.resId }
+            emptyVisibility.observe(viewLifecycleOwner) { command -> binding.tagRelatedSection.visibility = command.resId }
 
-            openMedicalDocumentationEvent().observe(viewLifecycleOwner) { details ->
+            medicalDocumentation.observe(viewLifecycleOwner) { details ->
                 activity?.let { MedicalDocumentationActivity.start(it, details) }
             }
         }
 
         // Null emissions are ignored, and nothing is observed when the host is not a
         // PetProfileActivity.
-        petProfileViewModel?.editDetails?.observe(viewLifecycleOwner) {
+        petProfileViewModel?.getEditDetails()?.observe(viewLifecycleOwner) {
             it?.let {
-                petTagViewModel.updatePetDetails(it)
+                petTagViewModel.setPet(it)
             }
         }
     }
@@ -219,8 +213,8 @@ class PetTagAndActionsFragment : BaseActionFragment(R.layout.pet_tag_and_actions
      */
     override fun onInfoActionSelected(extraData: InfoActionExtraData) {
         when (extraData.actionType) {
-            PendingAction.REPLACE_TAG -> petTagViewModel.replaceTag()
-            PendingAction.UNPAIR_TAG -> petTagViewModel.unpairTag()
+            PendingAction.REPLACE_TAG -> petTagViewModel.onEditClicked()
+            PendingAction.UNPAIR_TAG -> petTagViewModel.unPairTagConfirmClicked()
             else -> {}
         }
     }
@@ -230,7 +224,7 @@ class PetTagAndActionsFragment : BaseActionFragment(R.layout.pet_tag_and_actions
      */
     override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
         when (extraData.actionType) {
-            PendingAction.REMOVE_PET -> petTagViewModel.removePet()
+            PendingAction.REMOVE_PET -> petTagViewModel.removePetConfirmClicked()
             else -> {}
         }
     }
