@@ -126,7 +126,12 @@ class SocialArea(private val s: BackendServer) {
     }
 
     init {
-        s.on("PUT", "/social/api/v1/feed") { c -> stream(c) { true } }
+        // A HASH_TAG condition (a hashtag page) keeps the posts whose text carries that tag.
+        s.on("PUT", "/social/api/v1/feed") { c ->
+            val wanted = (c.map["conditions"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+                .filter { it["type"] == "HASH_TAG" }.flatMap { tags(it["value"]) }
+            stream(c) { p -> tags(p.body["message"]).containsAll(wanted) }
+        }
         s.on("PUT", "/social/api/v1/feed/lostPets") { c -> stream(c) { it.type == "LOST_PET" } }
         s.on("PUT", "/social/api/v1/discover") { c -> stream(c) { it.userId != c.userId } }
         s.on("PUT", "/social/api/v3/posts/pets") { c ->

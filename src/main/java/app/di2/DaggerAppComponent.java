@@ -493,6 +493,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
       base.LocationHistoryInjectorHelper.injectAnalyticsRepository(discover, analyticsRepositoryProvider.get());
       return discover;
     });
+    map.put(com.bralator.melmeno.social.ui.fragment.SocialHashTagViewModel.class, (Provider) app.provider.SocialHashTagViewModelFactory.create(
+        socialRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl.class, () -> {
       com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl offer = new com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl(shopRepository.get());
       base.LocationHistoryInjectorHelper.injectAnalyticsRepository(offer, analyticsRepositoryProvider.get());

@@ -225,6 +225,7 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
                         val permissions = ReadPermissionProvider().readPermission
                         manager.logInWithReadPermissions(this@EditUserProfileFragment, permissions)
                     }
+                    else -> {}
                 }
             }
 
