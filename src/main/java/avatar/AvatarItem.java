@@ -25,4 +25,14 @@ public interface AvatarItem {
     default CharSequence getDisplayName() {
         return getName();
     }
+
+    /** The text a suggestion list (app.avatar.AvatarAdapter) shows under the name and inserts. */
+    default CharSequence getDescription() {
+        return getDisplayName();
+    }
+
+    /** The picture a suggestion list shows. */
+    default Object getAvatar() {
+        return getImage();
+    }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.avatar.AvatarAdapter
 import app.avatar.ItemCountAdapter
 import base.BaseFragment
-import app.hashtag.HashTagItem
+import hashtag.HashTagItem
 import app.ixdetor.EndSearchView
 import app.mention.MentionItemWrapper
 import app.pet.holder.RalbeViaPostPictureAdapter
@@ -62,7 +62,7 @@ class CreateSuccessStoryFragment: BaseFragment(R.layout.create_success_story_fra
     }
 
     private fun setupAdapter() {
-        binding.pictureList.recyclerView.let {
+        binding.pictureList.addPostPictureRecyclerView.let {
             it.adapter = RalbeViaPostPictureAdapter(viewModel, picasso)
         }
     }
@@ -152,7 +152,7 @@ class CreateSuccessStoryFragment: BaseFragment(R.layout.create_success_story_fra
     override fun observeViewModel() {
         super.observeViewModel()
         (viewModel as? CreateSuccessStoryViewModelImpl)?.let { lifecycle.addObserver(it) }
-        viewModel.observeMediaCommand().observe(this) { event ->
+        (viewModel as CreateSuccessStoryViewModelImpl).navigateCommands.observe(this) { event ->
             activity?.let {
                 // Other destinations are ignored.
                 when (event.destination) {
@@ -174,28 +174,28 @@ class CreateSuccessStoryFragment: BaseFragment(R.layout.create_success_story_fra
                 }
             }
         }
-        viewModel.observeStoryText().observe(this) { command ->
+        viewModel.observeMessageText().observe(this) { command ->
             binding.foundPetStoryEditText.setText(command.text)
         }
         viewModel.observePictureItems().observe(this) { pictures ->
-            (binding.pictureList.recyclerView.adapter as? RalbeViaPostPictureAdapter)?.setPictures(pictures)
+            (binding.pictureList.addPostPictureRecyclerView.adapter as? RalbeViaPostPictureAdapter)?.setPictures(pictures)
         }
-        viewModel.observeUserAvatar().observe(this) { command ->
+        viewModel.observePetImage().observe(this) { command ->
             binding.ralbeViaPostDetailsHeader.addPostImageViewUser.loadAvatar(command.pictureUrl, 32f, picasso)
         }
-        viewModel.observePostSubtitle().observe(this) { command ->
-            binding.ralbeViaPostDetailsHeader.postSubtitle.text = Html.fromHtml(command.text)
+        viewModel.observeHeader().observe(this) { command ->
+            binding.ralbeViaPostDetailsHeader.addPostTextViewUserName.text = Html.fromHtml(command.text)
         }
-        viewModel.observePostCaption().observe(this) { command ->
-            binding.ralbeViaPostDetailsHeader.postCaption.text = command.text
+        viewModel.observeTimestamp().observe(this) { command ->
+            binding.ralbeViaPostDetailsHeader.addPostTextViewHeaderInfo.text = command.text
         }
-        viewModel.observeAddPictureVisibility().observe(this) { command ->
+        viewModel.observePrimaryVisibility().observe(this) { command ->
             binding.addPictureLabel.root.setVisibility(command.resId)
         }
-        viewModel.observePictureListVisibility().observe(this) { command ->
+        viewModel.observeSecondaryVisibility().observe(this) { command ->
             binding.pictureList.root.setVisibility(command.resId)
         }
-        viewModel.observePopupMenu().observe(this) { command ->
+        viewModel.observeMenu().observe(this) { command ->
             activity?.let {
                 val popupMenu = PopupMenu(it, binding.addPictureLabel.root)
                 popupMenu.inflate(command.id)
@@ -208,13 +208,13 @@ class CreateSuccessStoryFragment: BaseFragment(R.layout.create_success_story_fra
             }
         }
         viewModel.observeNavigation().observe(this) {
-            (binding.pictureList.recyclerView.adapter as? RalbeViaPostPictureAdapter)?.notifyDataSetChanged()
+            (binding.pictureList.addPostPictureRecyclerView.adapter as? RalbeViaPostPictureAdapter)?.notifyDataSetChanged()
         }
         viewModel.observePostPicture().observe(this) { picture ->
-            (binding.pictureList.recyclerView.adapter as? RalbeViaPostPictureAdapter)?.addPicture(picture)
+            (binding.pictureList.addPostPictureRecyclerView.adapter as? RalbeViaPostPictureAdapter)?.addPicture(picture)
         }
         viewModel.observeUri().observe(this) { uri ->
-            (binding.pictureList.recyclerView.adapter as? RalbeViaPostPictureAdapter)?.removePicture(uri)
+            (binding.pictureList.addPostPictureRecyclerView.adapter as? RalbeViaPostPictureAdapter)?.removePicture(uri)
         }
         viewModel.observeHashTagCommand().observe(this) { command ->
             binding.successStoryPostButton.isEnabled = command.enabled

@@ -77,4 +77,7 @@ public interface SocialPostView extends BaseView, AddPictureListener {
     LiveData<Uri> observeUri();
 
     void finishStory();
+
+    /** The screen's views exist: the story's state is shown again. */
+    void initialize();
 }

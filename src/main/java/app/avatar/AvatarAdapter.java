@@ -23,7 +23,7 @@ import com.squareup.picasso.RequestCreator;
 import app.res.DrawableIds;
 import app.res.Ids;
 import app.res.TextIds;
-import model.AvatarItem;
+import avatar.AvatarItem;
 
 import java.io.File;
 

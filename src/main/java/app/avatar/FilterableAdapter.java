@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import model.AvatarItem;
+import avatar.AvatarItem;
 
 /**
  * An ArrayAdapter that also keeps a full copy of its items, so filtering can always start from
