@@ -12,9 +12,9 @@ import androidx.camera.core.ImageProxy;
 import app.logging.Logger;
 
 import com.google.android.gms.tasks.Task;
-import barcode.scanner.BarcodeScanner;
-import barcode.scanner.BarcodeScannerOptions;
-import barcode.scanner.BarcodeScanning;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 
@@ -115,11 +115,11 @@ public final class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
                 // rejected. The box is compared with a fixed rectangle that is not scaled to the
                 // frame size.
                 if (QrCodeAnalyzer.detectionAreaOf(owner).contains(boxInPreview)) {
-                    Logger.log(Log.DEBUG, TAG, ("BARCODE DETECTED IN DETECTION AREA " + (barcode.c() == null ? null : barcode.c().a())));
+                    Logger.log(Log.DEBUG, TAG, ("BARCODE DETECTED IN DETECTION AREA " + (barcode.getUrl() == null ? null : barcode.getUrl().getUrl())));
                     Function1 ResultCallback = QrCodeAnalyzer.callbackOf(owner);
                     ResultCallback.invoke(barcode);
                 } else {
-                    Logger.log(Log.DEBUG, TAG, ("BARCODE NOT DETECTED IN DETECTION AREA BUT DETECTED SOMEWHERE ELSE " + (barcode.c() == null ? null : barcode.c().a())));
+                    Logger.log(Log.DEBUG, TAG, ("BARCODE NOT DETECTED IN DETECTION AREA BUT DETECTED SOMEWHERE ELSE " + (barcode.getUrl() == null ? null : barcode.getUrl().getUrl())));
                 }
             }
         }
