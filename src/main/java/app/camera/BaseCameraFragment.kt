@@ -142,7 +142,7 @@ abstract class BaseCameraFragment(@LayoutRes layoutResourceId: Int) : BaseFragme
         super.onResume()
         // The flag is not saved in the bundle, so a recreated fragment asks again. Within one
         // instance a denial is never re-requested.
-        if (Permissions.CameraPermission.isDenied(requireContext()) && !permissionRequested) {
+        if (Permissions.CameraPermission.INSTANCE.isDenied(requireContext()) && !permissionRequested) {
             permissionRequested = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
