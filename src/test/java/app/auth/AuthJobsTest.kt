@@ -2,12 +2,16 @@ package app.auth
 
 import androidx.test.core.app.ApplicationProvider
 import app.core.ApiResult
-import com.bralator.melmeno.auth.dto.CodeAndPasswordDto
-import com.bralator.melmeno.auth.dto.EmailDto
 import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
 import com.bralator.melmeno.auth.dto.PasswordChangeDto
+import android.os.Looper
+import com.bralator.melmeno.login_register.forgot_password.ForgotPasswordFragmentViewModelImpl
+import com.bralator.melmeno.login_register.forgot_password_code_sent.ForgotPasswordCodeSentViewModelImpl
+import com.bralator.melmeno.login_register.reset_password.ResetPasswordViewModelImpl
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J03, J05, J07, J08, J09: the account jobs through AuthManager against the backend stand-in. */
+/** J03, J05, J07, J08, J09: the account jobs against the backend stand-in (J07 through its three screens' view models). */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val backend = AuthBackend(ApplicationProvider.getApplicationContext())
@@ -55,13 +59,32 @@ class AuthJobsTest {
         assertEquals("", backend.users.getUserId())
     }
 
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        check(condition()) { "condition not met within 30 s" }
+    }
+
     @Test
     fun resetPasswordWithTheMailedCode() {
         signUp()
         runBlocking { auth.signOut() }
-        assertTrue(runBlocking { auth.requestPasswordReset(EmailDto("ann@example.org")) } is ApiResult.Success)
-        val code = backend.server.users.resetCodes.keys.single()
-        assertTrue(runBlocking { auth.resetPasswordWithCode(CodeAndPasswordDto(code, "better")) } is ApiResult.Success)
+        val forgot = ForgotPasswordFragmentViewModelImpl(auth)
+        forgot.showMessage("ann@example.org")
+        forgot.goBack()
+        await { forgot.errorMessage.value == "ann@example.org" }
+        val codeSent = ForgotPasswordCodeSentViewModelImpl(auth)
+        codeSent.showMessage("ann@example.org")
+        codeSent.navigateBack()
+        await { backend.server.users.resetCodes.size == 2 }
+        val reset = ResetPasswordViewModelImpl(auth)
+        reset.showToast(backend.server.users.resetCodes.keys.last())
+        reset.showEmailError("better")
+        reset.goBack()
+        await { reset.observeResetResult().value != null }
         assertTrue(runBlocking { auth.signIn(LocalLoginAuthenticationDto("ann@example.org", "better")) } is ApiResult.Success)
     }
 

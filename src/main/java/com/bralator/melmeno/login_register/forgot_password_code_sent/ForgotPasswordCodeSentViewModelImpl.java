@@ -52,6 +52,13 @@ public final class ForgotPasswordCodeSentViewModelImpl extends BaseViewModel imp
 
     @Override
     public void navigateBack() {
+        // Resend: the reset e-mail goes again to the address shown.
+        String value = this.email.getValue();
+        if (value == null) {
+            return;
+        }
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> authManager.requestPasswordReset(new com.bralator.melmeno.auth.dto.EmailDto(value), (kotlin.coroutines.Continuation) continuation));
     }
 
     @Override
