@@ -4,9 +4,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.core.ApiResult
 import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
-import com.bralator.melmeno.auth.dto.PasswordChangeDto
 import android.os.Looper
+import com.bralator.melmeno.login_register.change_password.ChangePasswordViewModelImpl
 import com.bralator.melmeno.login_register.forgot_password.ForgotPasswordFragmentViewModelImpl
+import com.bralator.melmeno.login_register.login.LoginViewModelImpl
+import org.greenrobot.eventbus.EventBus
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.login_register.forgot_password_code_sent.ForgotPasswordCodeSentViewModelImpl
 import com.bralator.melmeno.login_register.reset_password.ResetPasswordViewModelImpl
 import java.time.Duration
@@ -20,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J03, J05, J07, J08, J09: the account jobs against the backend stand-in (J07 through its three screens' view models). */
+/** J03, J05, J07, J08, J09: the account jobs against the backend stand-in (J03, J07 and J08 through their screens' view models). */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val backend = AuthBackend(ApplicationProvider.getApplicationContext())
@@ -46,9 +49,13 @@ class AuthJobsTest {
         val wrong = runBlocking { auth.signIn(LocalLoginAuthenticationDto("ann@example.org", "guess")) }
         assertTrue(wrong is ApiResult.Failure)
         assertFalse(auth.isLoggedIn())
-        val result = runBlocking { auth.signIn(LocalLoginAuthenticationDto("ann@example.org", "secret")) }
-        assertEquals("ann@example.org", (result as ApiResult.Success).data.email)
+        val login = LoginViewModelImpl(ApplicationProvider.getApplicationContext(), auth, EventBus())
+        login.showMessage("ann@example.org")
+        login.showErrorMessage("secret")
+        login.navigateHome()
+        await { login.generalError.value != null }
         assertTrue(auth.isLoggedIn())
+        assertEquals("ann@example.org", backend.users.getUserEmail())
     }
 
     @Test
@@ -91,7 +98,11 @@ class AuthJobsTest {
     @Test
     fun changePasswordOfTheSignedInUser() {
         signUp()
-        assertTrue(runBlocking { auth.changePassword(PasswordChangeDto("better", "secret")) } is ApiResult.Success)
+        val change = ChangePasswordViewModelImpl(auth)
+        change.setEmail("secret")
+        change.showErrorMessage("better")
+        change.navigateBack()
+        await { change.navigateCommands.value?.destination == FragmentCommand.NavigateToSuccess }
         runBlocking { auth.signOut() }
         assertTrue(runBlocking { auth.signIn(LocalLoginAuthenticationDto("ann@example.org", "better")) } is ApiResult.Success)
     }
