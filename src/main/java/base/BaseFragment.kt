@@ -24,6 +24,10 @@ abstract class BaseFragment(layoutId: Int = 0) : BaseActionFragment(layoutId) {
     @Inject
     open lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    /** Screens that ask for the default factory get the injected one: it builds the app's view models. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
+
     /** The screen's view model; a screen overrides the property or [viewModel]. */
     protected open val viewModel: Any?
         get() = null
