@@ -41,21 +41,9 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
      * A logout event sends this screen to onboarding and closes it; it is delivered on the main
      * thread.
      */
-    private final Object logoutSubscriber = new Object() {
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        public final void onEvent(LogoutEvent event) {
-            Intrinsics.checkNotNullParameter(event, "event");
-            BaseActivity.onLogoutEvent(BaseActivity.this);
-        }
-    };
+    private final Object logoutSubscriber = new LogoutSubscriber();
 
-    private final Object rateAppSubscriber = new Object() {
-        @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
-        public final void onEvent(RateAppEvent event) {
-            Intrinsics.checkNotNullParameter(event, "event");
-            BaseActivity.onRateAppEvent(BaseActivity.this, event.getId());
-        }
-    };
+    private final Object rateAppSubscriber = new RateAppSubscriber();
 
     private final void showRateAppDialog(String id) {
         if (isFinishing()) {
@@ -66,7 +54,7 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
         Fragment existing = getSupportFragmentManager().findFragmentByTag("rateAppDialog");
         RateAppDialogFragment dialog = existing instanceof RateAppDialogFragment ? (RateAppDialogFragment) existing : null;
         if (dialog == null) {
-            dialog = RateAppDialogFragment.FACTORY.newInstance(id);
+            dialog = RateAppDialogFragment.Factory.newInstance(id);
         }
         dialog.show(getSupportFragmentManager(), "rateAppDialog");
     }
@@ -188,5 +176,23 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
 
     public static final void onLogoutEvent(BaseActivity baseActivity) {
         baseActivity.redirectToOnboarding();
+    }
+
+    /** A named public class: EventBus calls subscribers by reflection, which an anonymous class does not allow. */
+    public final class LogoutSubscriber {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public final void onEvent(LogoutEvent event) {
+            Intrinsics.checkNotNullParameter(event, "event");
+            BaseActivity.onLogoutEvent(BaseActivity.this);
+        }
+    }
+
+    /** A named public class: EventBus calls subscribers by reflection, which an anonymous class does not allow. */
+    public final class RateAppSubscriber {
+        @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
+        public final void onEvent(RateAppEvent event) {
+            Intrinsics.checkNotNullParameter(event, "event");
+            BaseActivity.onRateAppEvent(BaseActivity.this, event.getId());
+        }
     }
 }
