@@ -504,6 +504,28 @@ public final class Storefront {
             CATALOGUE.put("gid://shopify/ProductVariant/1", new BigDecimal("19.90"));
             CATALOGUE.put("gid://shopify/ProductVariant/2", new BigDecimal("4.90"));
             CATALOGUE.put("gid://shopify/ProductVariant/3", new BigDecimal("39.90"));
+            CATALOGUE.put("gid://shopify/ProductVariant/4", new BigDecimal("9.90"));
+        }
+
+        /** The products of the backend stand-in's shop list (by its shopifyId) and the nameplates, with their variants. */
+        static final class Product {
+            final String id;
+            final String title;
+            final List<String> variants;
+
+            Product(long number, String title, String... variants) {
+                this.id = "gid://shopify/Product/" + number;
+                this.title = title;
+                this.variants = java.util.Arrays.asList(variants);
+            }
+        }
+
+        List<Product> products() {
+            return java.util.Arrays.asList(
+                    new Product(1001, "Tag battery", "gid://shopify/ProductVariant/2"),
+                    new Product(1003, "Smart tag", "gid://shopify/ProductVariant/1"),
+                    new Product(1004, "QR tag", "gid://shopify/ProductVariant/4"),
+                    new Product(7864760715L, "Engraved nameplate", "gid://shopify/ProductVariant/3"));
         }
 
         private final Map<String, Node> nodes = new HashMap<>();

@@ -522,6 +522,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
       base.LocationHistoryInjectorHelper.injectAnalyticsRepository(offer, analyticsRepositoryProvider.get());
       return offer;
     });
+    map.put(com.bralator.melmeno.battery_support.GarsaRenViewModelImpl.class, (Provider) app.garsaren.GarsaRenViewModelFactory.create(() -> application,
+        userRepositoryProvider, configRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementViewModel.class,
         (Provider) app.dalmelor.DalmeLorViewModelFactory.newInstance(userRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.activities.SelectStoreViewModelImpl.class, (Provider) app.injection.SelectStoreViewModelFactory.create(

@@ -2,19 +2,18 @@ package app.net;
 
 import java.util.List;
 
-import app.model.ErrorInfo;
+import com.shopify.graphql.support.AbstractResponse;
+import com.shopify.graphql.support.Error;
 
-import app.model.Model;
-
-public final class Result<T extends Model<T>> {
+public final class Result<T extends AbstractResponse<T>> {
   private final T value;
-  private final List<ErrorInfo> errors;
+  private final List<Error> errors;
   private final boolean hasErrors;
 
-  public Result(T value, List<? extends ErrorInfo> errors) {
+  public Result(T value, List<? extends Error> errors) {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(errors, "errors");
     this.value = value;
-    this.errors = (List<ErrorInfo>) errors;
+    this.errors = (List<Error>) errors;
     // hasErrors is fixed at construction and is not recomputed if the list changes later.
     this.hasErrors = !errors.isEmpty();
   }

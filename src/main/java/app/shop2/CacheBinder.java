@@ -696,6 +696,14 @@ public class CacheBinder {
     }
 
     /**
+     * The catalogue: every product with its variants' ids, titles and prices, and the shop's
+     * currency.
+     */
+    public static GraphQlTypes.VariantsQuery getVariantsQuery() {
+        return GraphQlTypes.variantsQuery(GraphQlTypes.VariantsQuery::products);
+    }
+
+    /**
      * Returns the client created in the constructor; the field is final, so every call returns the
      * same object.
      */

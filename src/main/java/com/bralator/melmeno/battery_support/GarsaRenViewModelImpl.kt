@@ -35,6 +35,7 @@ class GarsaRenViewModelImpl(
      * CacheBinder is created on the first variants request, not when the view model is
      * constructed.
      */
+    @get:JvmName("apiClientValue")
     private val apiClient by lazy { CacheBinder(app.applicationContext) }
 
     private fun getApiClient(): CacheBinder = apiClient
@@ -188,7 +189,7 @@ class GarsaRenViewModelImpl(
                 getProductIdLiveData().value = result.value.value
                 requestVariants()
             }
-            is ApiResult.Failure -> handleUserError(result)
+            is ApiResult.Failure -> handleFailure(result)
         }
     }
 
@@ -203,14 +204,14 @@ class GarsaRenViewModelImpl(
                         // Loading is hidden on both outcomes, on failure here and on success in
                         // handleVariantResult.
                         hideLoading()
-                        handleThrowable(result.error)
+                        showThrowableError(result.error)
                     }
                 }
             }
     }
 
     // Publishes the prices of the last matching product; falls back to a fixed price when none matches
-    private fun handleVariantResult(result: Result<GraphQlTypes.ShopData>) {
+    private fun handleVariantResult(result: app.net.Result<GraphQlTypes.ShopData>) {
         hideLoading()
         val data = result.value
         val matchedNode = data?.productList?.nodes
