@@ -74,7 +74,7 @@ public final class YelpPinDetailsBinding implements ViewBinding {
    */
   @NonNull
   public static YelpPinDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.yelp_pin_details, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -401,6 +401,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.telronia.FoundPetWithTagIntroFragment.class, (AndroidInjector<app.telronia.FoundPetWithTagIntroFragment>) this::injectBaseFragment);
     put(map, app.lost.TelroNiaScanTagFragment.class, (AndroidInjector<app.lost.TelroNiaScanTagFragment>) this::injectBaseFragment);
     put(map, telronia.TelroNiaFlowThankYouFragment.class, (AndroidInjector<telronia.TelroNiaFlowThankYouFragment>) this::injectBaseFragment);
+    put(map, app.poidetails.PoiDetailsFragment.class, (AndroidInjector<app.poidetails.PoiDetailsFragment>) this::injectBottomSheet);
     put(map, location.FoundPetLocationFragment.class, (AndroidInjector<location.FoundPetLocationFragment>) this::injectBaseFragment);
     put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
     put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);

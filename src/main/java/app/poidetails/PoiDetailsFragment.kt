@@ -36,11 +36,9 @@ class PoiDetailsFragment : PoiDetailsSheetFragment() {
      * Scoped to this fragment, so the provider hands back the same instance after recreation; NONE
      * skips locking, so first access must come from one thread.
      */
-    private val viewModel: PoiDetailsViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: PoiDetailsViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[PoiDetailsViewModelImpl::class.java]
     }
-
-    override fun getViewModel(): PoiDetailsView = viewModel
 
     override fun initViews() {
         (binding as? YelpPinDetailsBinding)?.address?.setOnClickListener { view ->
@@ -60,22 +58,22 @@ class PoiDetailsFragment : PoiDetailsSheetFragment() {
         super.observeViewModel()
         // Each stream is cast to a single command type; any other command type on it throws
         // ClassCastException.
-        viewModel.dialogCommands.observe(this) { cmd ->
+        viewModel.dialogCommands2.observe(this) { cmd ->
             val command = cmd as ViewCommand.ShowTextCommand
-            (binding as? YelpPinDetailsBinding)?.address?.text = command.getText()
+            (binding as? YelpPinDetailsBinding)?.address?.text = command.text
         }
 
         viewModel.toastCommands.observe(this) { cmd ->
             val command = cmd as ViewCommand.ShowListCommand
             // getString needs a context, so while detached the hours text is left unchanged.
             activity?.let {
-                (binding as? YelpPinDetailsBinding)?.hours?.text = it.getString(command.getId())
+                (binding as? YelpPinDetailsBinding)?.hours?.text = it.getString(command.id)
             }
         }
 
-        viewModel.navigationCommands.observe(this) { cmd ->
+        viewModel.navigationCommands4.observe(this) { cmd ->
             val command = cmd as ViewCommand.ShowTextCommand
-            (binding as? YelpPinDetailsBinding)?.phone?.text = command.getText()
+            (binding as? YelpPinDetailsBinding)?.phone?.text = command.text
         }
 
         viewModel.navigateCommands.observe(this) { cmd ->
@@ -83,20 +81,20 @@ class PoiDetailsFragment : PoiDetailsSheetFragment() {
             // With no activity the navigation command is dropped, and destinations other than the
             // three below are ignored.
             activity?.let { activity ->
-                when (val dest = command.getDestination()) {
+                when (val dest = command.destination) {
                     is FragmentCommand.LocationEvent -> {
                         DimensionUtils.openMap(
                             activity = activity,
-                            latitude = dest.getLatitude(),
-                            longitude = dest.getLongitude(),
-                            label = dest.getLabel()
+                            latitude = dest.latitude,
+                            longitude = dest.longitude,
+                            label = dest.name
                         )
                     }
                     is FragmentCommand.UrlEventB -> {
-                        DimensionUtils.openUrl(activity, dest.getUrl())
+                        DimensionUtils.openUrl(activity, dest.url)
                     }
                     is FragmentCommand.CallEvent -> {
-                        DimensionUtils.dialPhone(activity, dest.getPhone(), 0)
+                        DimensionUtils.dialPhone(activity, dest.phone, 0)
                     }
                     else -> { /* no-op */ }
                 }
