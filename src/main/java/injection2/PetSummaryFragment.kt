@@ -164,7 +164,7 @@ class PetSummaryFragment(
     }
 
     private fun openDorraTraIntro() {
-        val fragment = PetGenderFragment.newInstance(viewModel.petDetails.value ?: return)
+        val fragment = PetGenderFragment.create()
         parentFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, fragment)
             .addToBackStack(null)

@@ -32,14 +32,14 @@ public final class ForgotPasswordCodeSentViewModelImpl extends BaseViewModel imp
         Intrinsics.checkNotNullParameter(authManager, "authManager");
         this.authManager = authManager;
         this.email = new MutableLiveData<>();
-        // The channel is built on first access, and getViewCommands returns that same instance
+        // The channel is built on first access, and getDescriptionCommands returns that same instance
         // every time.
         this.commandChannel$delegate = LazyKt.lazy(EventChannelFactory.INSTANCE);
     }
 
     @Override
-    public void onCleared() {
-        super.onCleared();
+    public void onViewReady() {
+        super.onViewReady();
         int descriptionRes = com.bralator.melmeno.R.string.PASSWORD_RESET_CONFIRMATION_DESCRIPTION;
         String value = this.email.getValue();
         // A null address becomes an empty string, so the bold text never reads "null".
@@ -65,7 +65,7 @@ public final class ForgotPasswordCodeSentViewModelImpl extends BaseViewModel imp
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getViewCommands() {
+    public LiveData<ViewCommand.ShowListCommand> getDescriptionCommands() {
         return commandChannel();
     }
 }
