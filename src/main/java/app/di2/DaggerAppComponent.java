@@ -387,6 +387,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, com.bralator.melmeno.LocationUpdaterService.class, (AndroidInjector<com.bralator.melmeno.LocationUpdaterService>) this::injectLocationUpdaterService);
     put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
+    put(map, app.notifications.settings.SwitchableListFragment.class, (AndroidInjector<app.notifications.settings.SwitchableListFragment>) this::injectSwitchableListFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
     put(map, com.bralator.melmeno.lost.RalbeViaInRangeIntentService.class, (RalbeViaInRangeIntentServiceInjector) this::injectRalbeViaInRangeIntentService);
     put(map, account.removal.AccountRemovalFragment.class, (AndroidInjector<account.removal.AccountRemovalFragment>) this::injectBottomSheet);
@@ -699,6 +700,13 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     injectActionFragment(instance);
     app.locationhistory.ui.LocationHistoryInjector.injectPicasso(instance, picassoProvider.get());
     app.locationhistory.ui.LocationHistoryInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  /** The notification settings list (ManageNotificationsActivity); its view model comes from the factory. */
+  private void injectSwitchableListFragment(app.notifications.settings.SwitchableListFragment instance) {
+    instance.analyticsHelper = analytics.AnalyticsTracker.instance;
+    instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+    app.notifications.settings.FragmentInjector.setViewModelFactory(instance, viewModelFactory());
   }
 
   private void injectAltaFenFragment(AltaFenFragment instance) {
