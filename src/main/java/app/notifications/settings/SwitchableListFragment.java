@@ -71,9 +71,14 @@ public class SwitchableListFragment extends BaseActionFragment {
             public final SwitchableItemListViewModel invoke() {
                 // Scoped to this fragment, so the same instance is returned across view
                 // recreation.
-                return new ViewModelProvider(SwitchableListFragment.this, SwitchableListFragment.this.getViewModelFactory()).get(SwitchableItemListViewModel.class);
+                return new ViewModelProvider(SwitchableListFragment.this, SwitchableListFragment.this.getViewModelFactory()).get(viewModelClass());
             }
         });
+    }
+
+    /** The list's view model: the notification settings; the caretaking alerts screen lists its own. */
+    protected Class<? extends SwitchableItemListViewModel> viewModelClass() {
+        return SwitchableItemListViewModel.class;
     }
 
     /**
