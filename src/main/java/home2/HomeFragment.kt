@@ -70,7 +70,7 @@ import app.petstate.PetLookupRequest
 import app.petstate.PetRemovalRequest
 import app.core2.BaseToolbarFragment
 import app.beacon3.BeaconManager
-import app.beacon.Beacon
+import beacon.Beacon
 import app.beacons.BeaconListAdapter
 import app.dialog.InfoActionCallback
 import app.dialog.PendingAction
@@ -93,8 +93,8 @@ import app.premium.PremiumEntrySource
 import app.pet.enums.PetFeature
 import app.pet.enums.PetScreen
 import app.pet.enums.PremiumOfferDialogFragment
-import app.petcard.LayoutState
-import app.unlost.UnLostReportFragment
+import melmeno.map.ImageModel
+import melmeno.unlostpetreport.UnRalbeViaReportFragment as UnLostReportFragment
 import app.backupprefs.NoBackupPreferences
 import app.factories.FirmwareManager
 import javax.inject.Inject
@@ -210,13 +210,13 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
     private fun showFirmwareUpdate(beacon: Beacon) {
         val activity = activity ?: return
         val findBeacon = BeaconManager.getInstance(activity).findBeacon(beacon.major, beacon.minor)
-        val beaconAlias = findBeacon.key!!
+        val beaconAlias = findBeacon.bluetoothAddress!!
         if (beaconAlias.isBlank()) {
             return
         }
         val updateInfo = firmwareManager.getHardwareInfo(beacon)
         if (updateInfo != null) {
-            val hardwareDetails = updateInfo.hardwareDetails
+            val hardwareDetails = updateInfo.hardwareDetailsDto
             FirmwareUpdateActivity.startForResult(activity, beacon.id,
                 hardwareDetails.hardwareRevision,
                 hardwareDetails.softwareRevision,
@@ -244,22 +244,22 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
                 binding?.recyclerView?.scrollToPosition(0)
             }
         }
-        viewModel.permissionRequests.observe(viewLifecycleOwner) {
+        viewModel.getPermissionsCommands().observe(viewLifecycleOwner) {
             if (hasPresenter()) {
-                presenter.requestPermissions()
+                presenter.requestScanningPermissions()
             }
         }
-        viewModel.startScanEvents.observe(viewLifecycleOwner) {
+        viewModel.getSyncSignals().observe(viewLifecycleOwner) {
             if (hasPresenter()) {
                 presenter.startGoogleAuth()
             }
         }
-        viewModel.reloadEvents.observe(viewLifecycleOwner) {
+        viewModel.getRefreshSignals().observe(viewLifecycleOwner) {
             if (hasPresenter()) {
                 presenter.reloadPetsDelegate()
             }
         }
-        viewModel.unfinishedWalkEvents.observe(viewLifecycleOwner) {
+        viewModel.toolbarTitle.observe(viewLifecycleOwner) {
             if (hasPresenter()) {
                 // Throws if the LiveData delivers a null walk.
                 presenter.showUnfinishedWalkReminder(it!!)
@@ -267,8 +267,8 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         }
         // These two observers call presenter without the isInitialized guard used above. The
         // onPetUpdateEvents value must be non-null because of the !!.
-        viewModel.onUpdateEvents.observe(viewLifecycleOwner) { presenter.updateViewState() }
-        viewModel.onPetUpdateEvents.observe(viewLifecycleOwner) { petId -> presenter.onPetUpdated(petId!!) }
+        viewModel.getHideProgressCommands().observe(viewLifecycleOwner) { presenter.updateViewStateOnPermissionChange() }
+        viewModel.getRegisteredPetId().observe(viewLifecycleOwner) { petId -> presenter.petUpdatedEventIncome(petId!!) }
     }
 
     override fun showCalendar() {
@@ -387,16 +387,16 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
 
     override fun showFlag(flag: Boolean, petInfo: PetInfo) {
         activity?.let {
-            VirtualLeashService.setLeashState(it, flag, petInfo)
+            VirtualLeashService.start(it, flag, petInfo)
         }
     }
 
-    override fun showSearch(visibility: ViewCommand.ResIdCommand) {
+    override fun showCommand(visibility: ViewCommand.ResIdCommand) {
         if (view == null) return
-        activity?.runOnUiThread { binding?.privilegeBanner?.root?.visibility = visibility.value }
+        activity?.runOnUiThread { binding?.privilegeBanner?.root?.visibility = visibility.resId }
     }
 
-    override fun showShimmer() {
+    override fun showSearch() {
         if (view == null) return
         activity?.runOnUiThread {
             binding?.shimmerView?.visibility = View.VISIBLE
@@ -416,7 +416,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
             PendingAction.SEARCHING_FOR_TAGS_EXPLANATION), NoOpInfoActionListenerTwo())
     }
 
-    override fun showNoInternetPopup() {
+    override fun hideKeyboard() {
         showActionPopup(ActionPopupData(
             R.string.WALKS_INTERNET_CONNECTION_INFO_POPUP_TITLE,
             R.string.WALKS_INTERNET_CONNECTION_INFO_POPUP_BODY,
@@ -434,12 +434,12 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         return binding?.root
     }
 
-    override fun hideEmptyState() {
+    override fun scrollToTop() {
         if (view == null) return
-        activity?.runOnUiThread { binding?.emptyState?.root?.visibility = View.GONE }
+        activity?.runOnUiThread { binding?.addFirstPet?.root?.visibility = View.GONE }
     }
 
-    override fun showGarsaRen() {
+    override fun onAddPressed() {
         context?.let { GarsaRenActivity.start(it) }
     }
 
@@ -467,7 +467,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
             hideRefreshing()
             if (!isListEmpty) {
                 val petInfo = PetInfo()
-                petInfo.isHeader = false
+                petInfo.isPetItem = false
                 val guardianTitle = getGuardiansBannerTitle(beaconList)
                 petInfo.name = guardianTitle
                 beaconList.add(petInfo)
@@ -476,7 +476,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
             showPetList(beaconList)
             if (isListEmpty) {
                 navigateBack()
-                showEmptyState()
+                showEmptyStateView()
             }
         }
     }
@@ -489,9 +489,9 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         val activity = activity ?: return
         if (view == null) return
         binding?.refreshLayout?.visibility = View.VISIBLE
-        binding?.emptyState?.root?.visibility = View.GONE
+        binding?.addFirstPet?.root?.visibility = View.GONE
         binding?.errorView?.visibility = View.GONE
-        adapter?.setBeacons(petInfos, Permissions.BluetoothScanPermission.isAllGranted(activity), Permissions.LocationActivityPermission.isAllGranted(activity))
+        adapter?.setBeacons(petInfos, Permissions.BluetoothScanPermission.INSTANCE.isAllGranted(activity), Permissions.LocationActivityPermission.INSTANCE.isAllGranted(activity))
     }
 
     /**
@@ -513,14 +513,14 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
                 val postId = pet.getLostPostId() ?: ""
                 RalbeViaEndSearchActivity.launchWithIds(activity, 8888, postId, pet.name, pet.imageUrl, pet.id)
             }
-            PetAction.CONTACT_OWNER -> presenter.contactOwner(pet)
+            PetAction.CONTACT_OWNER -> presenter.contactWithOwnerClicked(pet)
             PetAction.UNLOST -> presenter.showUpfReport(pet)
             PetAction.SHOW_LOST_PET_POST -> presenter.showRalbeViaPostButtonClicked(pet)
             PetAction.PAIR_DEVICE -> selectDeviceTypeFromScan(pet)
             PetAction.TAG_UPDATE_FAILED, PetAction.TAG_UPDATE -> showFirmwareUpdate(pet)
             PetAction.CONTACT_GUARDIAN -> {
                 val userInRangeDto = pet.userInRangeDto
-                presenter.requestUserConnection(userInRangeDto)
+                presenter.openConversationWithUser(userInRangeDto)
             }
             PetAction.DISMISS -> presenter.openPetDetails(pet)
             else -> {}
@@ -548,7 +548,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         eventBus.unregister(walkTrackingFinishedEventSubscriber)
         activity?.let {
             it.unregisterReceiver(bluetoothStateReceiver)
-            BeaconManager.getInstance(it).isBackgroundScanning = false
+            BeaconManager.getInstance(it).setBackgroundScanning(false)
         }
     }
 
@@ -564,7 +564,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         }
     }
 
-    override fun hideToolbarExtraIcon() {
+    fun hideToolbarExtraIcon() {
         if (view != null) {
             binding?.toolbar?.hideExtraIcon()
         }
@@ -585,10 +585,10 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
      */
     private fun showInviteDialog(inviteType: InviteType) {
         if (!isAdded) return
-        val pets = adapter?.beacons ?: return
+        val pets = adapter?.items?.filterNotNull() ?: return
         val selectedPets = ArrayList<PetInfo>()
         for (pet in pets) {
-            if (pet.deviceSubtype == Beacon.DeviceSubtype.owned && pet.isPaired) {
+            if (pet.relationType == Beacon.DeviceSubtype.owned && pet.isPaired) {
                 selectedPets.add(pet)
             }
         }
@@ -610,14 +610,14 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
     override fun showContact(conversation: Conversation) {
         val activity = activity
         activity?.let {
-            JalleNorActivity.start(it, conversation)
+            JalleNorActivity.launch(it, conversation)
         }
     }
 
     override fun showPetProfile(petDetails: PetDetailsDto) {
         val activity = activity
         if (activity != null) {
-            TelroNiaFlowActivity.start(activity, petDetails, 7777)
+            TelroNiaFlowActivity.startWithPetDetails(activity, petDetails, 7777)
         }
     }
 
@@ -645,23 +645,23 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
 
     private fun onRetryClick() {
         if (hasPresenter()) {
-            presenter.retryLoading()
+            presenter.reloadPets()
         }
     }
 
-    override fun onShown() {
-        super.onShown()
+    fun onShown() {
         if (hasPresenter()) {
-            presenter.refreshPets()
+            presenter.startScanning()
+            presenter.onViewReady()
         }
     }
 
     private fun bindClickListeners() {
         if (view == null) return
-        binding?.emptyState?.addPetButton?.setOnClickListener { openAddPet() }
-        binding?.retryButton?.setOnClickListener { onRetryClick() }
+        binding?.addFirstPet?.addFirstPetButton?.setOnClickListener { openAddPet() }
+        binding?.errorRefreshButton?.setOnClickListener { onRetryClick() }
         binding?.stateLabelView?.setListener(presenter)
-        binding?.privilegeBanner?.actionButton?.setOnClickListener { onResolveClick() }
+        binding?.privilegeBanner?.resolveButton?.setOnClickListener { onResolveClick() }
     }
 
     private fun initRecyclerView() {
@@ -689,7 +689,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
      * Rebinds every row; lint would otherwise ask for granular notify calls.
      */
     @SuppressLint("NotifyDataSetChanged")
-    override fun refreshAdapter() {
+    override fun dismissDialog() {
         adapter?.notifyDataSetChanged()
     }
 
@@ -726,7 +726,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
     }
 
     override fun isEditable(): Boolean {
-        return Permissions.BluetoothPermission.isRationaleRequired(this)
+        return Permissions.BluetoothPermission.INSTANCE.isRationaleRequired(this)
     }
 
     override fun refreshFeed() {
@@ -743,7 +743,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         })
     }
 
-    override fun showLocationNotGranted() {
+    override fun showEmptyState() {
         showActionPopup(ActionPopupData(
             R.string.PERMISSIONS_POPUP_LOCATION_NOT_GRANTED_TITLE,
             R.string.PERMISSIONS_ANDROID_POPUP_LOCATION_NOT_GRANTED_DESCRIPTION,
@@ -757,7 +757,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         })
     }
 
-    override fun askPermissions(permissions: Array<String>, requestCode: Int) {
+    fun askPermissions(permissions: Array<String>, requestCode: Int) {
         requestPermissions(permissions, requestCode)
     }
 
@@ -772,13 +772,13 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
     }
 
     override fun isConnected(): Boolean {
-        return Permissions.ActivityRecognitionPermission.shouldShowRationale(this)
+        return Permissions.ActivityRecognitionPermission.INSTANCE.isRationaleRequired(this)
     }
 
-    override fun shouldShowLocationRationale(): Boolean {
+    override fun isLoggedIn(): Boolean {
         val activity = activity
         if (activity != null) {
-            return Permissions.LocationPermission.isRationaleRequired(activity)
+            return Permissions.LocationPermission.INSTANCE.isRationaleRequired(activity)
         }
         return false
     }
@@ -803,9 +803,9 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         binding?.loadingView?.visibility = View.GONE
     }
 
-    private fun showEmptyState() {
+    private fun showEmptyStateView() {
         if (view != null) {
-            binding?.emptyState?.root?.visibility = View.VISIBLE
+            binding?.addFirstPet?.root?.visibility = View.VISIBLE
             binding?.errorView?.visibility = View.GONE
         }
     }
@@ -827,7 +827,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
 
     private fun showErrorState() {
         if (view != null) {
-            binding?.emptyState?.root?.visibility = View.GONE
+            binding?.addFirstPet?.root?.visibility = View.GONE
             binding?.errorView?.visibility = View.VISIBLE
         }
     }
@@ -844,7 +844,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         (existingDialog ?: WalkActionDialog(type, {
             presenter.onActionDone(it)
         }, {
-            presenter.handleAction(it)
+            presenter.onDialogConfirmed(it)
         }, title, logoUrl)).show(childFragmentManager, "EndWalkConfirmTag")
     }
 
@@ -857,7 +857,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         activity?.let { Toast.makeText(it, resId, Toast.LENGTH_SHORT).show() }
     }
 
-    override fun showSharingPremiumOffer() {
+    override fun onActionSelected() {
         showPremiumOffer(PetFeature.SHARING_PET)
     }
 
@@ -868,7 +868,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         }
     }
 
-    override fun showPremium() {
+    override fun showReport() {
         val activity = activity
         if (activity != null && featureManager.isEnabled(EventType.PremiumOffer)) {
             PremiumActivity.start(activity, PremiumEntrySource.MY_PETS)
@@ -890,7 +890,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
             })
     }
 
-    override fun showSuccess() {
+    override fun showShare() {
         activity?.let { DimensionUtils.openAppSettings(it) }
     }
 
@@ -898,10 +898,10 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
      * From API 31, enabling Bluetooth needs the runtime Bluetooth permissions; without them the
      * call is skipped silently. Older versions enable it without that check.
      */
-    override fun enableBluetooth() {
+    override fun clearSearch() {
         val activity = activity ?: return
         if (Build.VERSION.SDK_INT >= 31) {
-            if (Permissions.BluetoothPermission.isAllGranted(activity)) {
+            if (Permissions.BluetoothPermission.INSTANCE.isAllGranted(activity)) {
                 DimensionUtils.enableBluetooth(activity)
             }
         } else {
@@ -909,7 +909,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         }
     }
 
-    override fun openLocationSettings() {
+    override fun showSuccess() {
         activity?.let { DimensionUtils.openLocationSettings(it) }
     }
 
@@ -931,13 +931,14 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         val activity = activity ?: return
         presenter.setActivity(activity)
         presenter.updateViewStateOnResume()
+        onShown()
     }
 
     /**
      * Shows the leash-enabled snackbar with the given title formatted into the message, styled
      * with the virtual leash color and shape. Does nothing without a context or view.
      */
-    override fun setTitle(title: String?) {
+    override fun setTitle2(title: String?) {
         val context = context ?: return
         val view = view ?: return
         val snackbar = Snackbar.make(view,
@@ -948,15 +949,15 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
             ContextCompat.getDrawable(context, R.drawable.leash_custom_snackbar_shape)).show()
     }
 
-    override fun sendDirectMessage(petId: String) {
+    override fun onItemIdSelected(petId: String) {
         if (hasPresenter()) {
             presenter.sendDirectMessage(petId)
         }
     }
 
-    override fun onLayoutStateSelected(layoutState: LayoutState, petName: String) {
+    override fun onItemAction(layoutState: ImageModel, petName: String) {
         if (hasPresenter()) {
-            presenter.onLayoutStateSelected(layoutState, petName)
+            presenter.openPetLayout(layoutState, petName)
         }
     }
 
@@ -967,14 +968,14 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
             R.string.MY_PETS_PET_CARD_DELETE_SOMEONES_LOST_PET_DIALOG_BUTTON,
             R.string.COMMON_CANCEL, PendingAction.DISMISS_DETECTED_LOST_PET), object : InfoActionCallback {
             override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                presenter.confirmDismissRalbeVia(pet)
+                presenter.dismissDetectedRalbeViaConfirmed(pet)
             }
 
             override fun onInfoActionDismissed(extraData: InfoActionExtraData) {}
         })
     }
 
-    override fun showPetMap(pet: PetInfo) {
+    override fun onItemEdit(pet: PetInfo) {
         activity?.let {
             val reset = pet.isVirtualLeashActive
             pet.isVirtualLeashActive = reset
@@ -992,7 +993,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         binding?.refreshLayout?.setOnRefreshListener {
             if (hasPresenter()) {
                 presenter.refreshPetsList()
-                binding?.emptyState?.root?.visibility = View.GONE
+                binding?.addFirstPet?.root?.visibility = View.GONE
             }
         }
         binding?.refreshLayout?.setColorSchemeColors(
@@ -1041,7 +1042,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: PetSelection) {
             if (hasPresenter()) {
-                presenter.setNewMessageFlag(event.petId, event.newMessage)
+                presenter.updateNewMessages(event.petId, event.isSelected)
                 eventBus.removeStickyEvent(event)
             }
         }
@@ -1057,7 +1058,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
             if (BluetoothAdapter.ACTION_STATE_CHANGED == intent.action) {
                 val state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
                 if (state == BluetoothAdapter.STATE_OFF || state == BluetoothAdapter.STATE_ON) {
-                    presenter.onBluetoothStateChanged()
+                    presenter.updateViewStateOnPermissionChange()
                 }
             }
         }
@@ -1101,10 +1102,10 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
     }
 
     override fun showPetDetailsCard(petDetails: PetDetailsDto) {
-        activity?.let { QrCodeConfigurationActivity.start(it, petDetails, isFromHome = true) }
+        activity?.let { QrCodeConfigurationActivity.start(it, petDetails) }
     }
 
-    override fun openPairing(petDetails: PetDetailsDto) {
+    override fun showPetSummary(petDetails: PetDetailsDto) {
         activity?.let { PairingActivity.start(it, petDetails.id, petDetails, 6666) }
     }
 
@@ -1116,8 +1117,8 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
     private fun selectDeviceTypeFromScan(beacon: Beacon) {
         if (!isAdded) return
         val existingFragment = childFragmentManager.findFragmentByTag("SelectDeviceTypeDialog") as? DevicePairingSheet
-            ?: DevicePairingSheet.getInstance(object : PairingCallback {
-                override fun onTypeSelected(type: TagKind) {
+            ?: DevicePairingSheet.create(object : PairingCallback {
+                override fun onDeviceTypeSelected(type: TagKind) {
                     presenter.openDeviceConnection(type, beacon)
                 }
             })
@@ -1157,14 +1158,14 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         eventBus.register(walkTrackingFinishedEventSubscriber)
         activity?.let {
             it.registerReceiver(bluetoothStateReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
-            BeaconManager.getInstance(it).isBackgroundScanning = true
+            BeaconManager.getInstance(it).setBackgroundScanning(true)
         }
         if (hasPresenter()) {
             presenter.updateViewStateFromPets()
         }
     }
 
-    override fun showRefreshing() {
+    override fun showWelcome() {
         if (view == null) return
         activity?.runOnUiThread {
             binding?.shimmerView?.stopShimmer()
@@ -1177,10 +1178,10 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         showMelmenoQrInfo(petInfo)
     }
 
-    override fun showPetDetails(pet: PetInfo) {
+    override fun onItemSelected(pet: PetInfo) {
         context?.let {
             val petDetailsDto = pet.petDetailsDto
-            PetProfileActivity.startForResult(it, petDetailsDto)
+            PetProfileActivity.start(it, petDetailsDto)
         }
     }
 
@@ -1226,24 +1227,24 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         (fragment ?: UnLostReportFragment.newInstance(reportId)).show(activity.supportFragmentManager, "UnLostReportDialog")
     }
 
-    override fun onBeaconChanged(beacon: Beacon) {
+    override fun showHint(beacon: Beacon) {
         adapter?.onBeaconChanged(beacon)
     }
 
-    override fun requestBatteryExemption() {
+    override fun showLikes() {
         requestBatteryOptimizationExemption()
     }
 
-    override fun onBeaconUpdated(beacon: Beacon) {
+    override fun showMenu(beacon: Beacon) {
         adapter?.onBeaconUpdated(beacon)
     }
 
-    override fun onBeaconMoved(origBeacon: Beacon) {
+    override fun showNotice(origBeacon: Beacon) {
         adapter?.onBeaconMoved(origBeacon)
     }
 
-    override fun onBeaconReplaced(origBeacon: Beacon) {
-        adapter?.onBeaconReplaced(origBeacon)
+    override fun showDetail(origBeacon: Beacon) {
+        adapter?.onBeaconSynced(origBeacon)
     }
 
     override fun showUserProfile(petId: String?, data: UserProfileDto) {
@@ -1258,7 +1259,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         ).show(activity.supportFragmentManager, ContactOwnerDialog::class.java.simpleName)
     }
 
-    override fun showFollowState(petInfo: PetInfo?, gestureHintAlreadySeen: Boolean?) {
+    override fun setFollowState(petInfo: PetInfo?, gestureHintAlreadySeen: Boolean?) {
         // Throws if gestureHintAlreadySeen is null.
         openPetMap(petInfo, gestureHintAlreadySeen!!)
     }
@@ -1266,5 +1267,10 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
     override fun onDestroy() {
         super.onDestroy()
         hideLoading()
+    }
+
+    /** Nothing left to search for (no pets, or every tagged pet found): the state label goes. */
+    override fun showRetry() {
+        navigateBack()
     }
 }

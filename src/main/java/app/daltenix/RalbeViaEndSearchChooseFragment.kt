@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
-import databinding.FragmentLostPetEndSearchChooseFlowBinding
+import com.bralator.melmeno.databinding.FragmentLostPetEndSearchChooseFlowBinding
 import app.ixdetor.EndSearchView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
@@ -30,8 +30,8 @@ class RalbeViaEndSearchChooseFragment : BaseFragment(R.layout.fragment_lost_pet_
     }
 
     private fun bindClickListeners() {
-        binding.safeButton.setOnClickListener(this::onPrimaryClick)
-        binding.notSafeButton.setOnClickListener(this::onSecondaryClick)
+        binding.ralbeViaEndSearchChooseFlowButtonSafe.setOnClickListener(this::onPrimaryClick)
+        binding.ralbeViaEndSearchChooseFlowButtonNotSafe.setOnClickListener(this::onSecondaryClick)
     }
 
     private fun onPrimaryClick(view: View) = viewModel.hideKeyboard()
@@ -60,7 +60,7 @@ class RalbeViaEndSearchChooseFragment : BaseFragment(R.layout.fragment_lost_pet_
             // Nothing is shown while detached. When items is non-null it must not be empty,
             // because first() throws on an empty list.
             activity?.let { ctx ->
-                binding.titleText.text = ctx.getString(it.id, it.items?.first())
+                binding.ralbeViaEndSearchChooseFlowTextViewTitle.text = ctx.getString(it.textRes, it.args.firstOrNull())
             }
         }
     }

@@ -390,6 +390,11 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.notifications.settings.SwitchableListFragment.class, (AndroidInjector<app.notifications.settings.SwitchableListFragment>) this::injectSwitchableListFragment);
     put(map, com.bralator.melmeno.manage_notifications.caretaking_alerts.SetCareTakingAlertsFragment.class, (SetCareTakingAlertsFragmentInjector) this::injectSwitchableListFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
+    put(map, home2.InvitePetPickerFragment.class, (AndroidInjector<home2.InvitePetPickerFragment>) this::injectBottomSheet);
+    put(map, app.daltenix.RalbeViaEndSearchChooseFragment.class, (AndroidInjector<app.daltenix.RalbeViaEndSearchChooseFragment>) this::injectBaseFragment);
+    put(map, app.drarimex.RalbeViaEndSearchSafeFragment.class, (AndroidInjector<app.drarimex.RalbeViaEndSearchSafeFragment>) this::injectBaseFragment);
+    put(map, app.ixvovo.ScannedTagPetDetailsFragment.class, (AndroidInjector<app.ixvovo.ScannedTagPetDetailsFragment>) this::injectScannedTagPetDetailsFragment);
+    put(map, app.pet.list.UserPetListFragment.class, (AndroidInjector<app.pet.list.UserPetListFragment>) this::injectUserPetListFragment);
     put(map, com.bralator.melmeno.lost.RalbeViaInRangeIntentService.class, (RalbeViaInRangeIntentServiceInjector) this::injectRalbeViaInRangeIntentService);
     put(map, account.removal.AccountRemovalFragment.class, (AndroidInjector<account.removal.AccountRemovalFragment>) this::injectBottomSheet);
     put(map, accountremoval.ui.AccountRemovalIntroFragment.class, (AndroidInjector<accountremoval.ui.AccountRemovalIntroFragment>) this::injectBaseFragment);
@@ -606,6 +611,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         (Provider) telronia.ui2.TelroNiaUserPetListViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.tag_pet_details.ScannedTagPetDetailsViewModelImpl.class,
         (Provider) app.ixvovo.ScannedTagPetDetailsFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.user_profile.user_pets.UserPetListViewModel.class,
+        (Provider) app.pet.list.UserPetListViewModel_Factory.create(petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.take_action.TakeActionWithRecognizedFoundPetViewModelImpl.class,
         (Provider) ralbevia.TakeActionWithRecognizedFoundPetViewModelFactory.newFactory(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.login_register.forgot_password.ForgotPasswordFragmentViewModelImpl.class, (Provider) app.forgotpassword.ForgotPasswordViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
@@ -691,6 +698,18 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectPosterSaveFragment(app.ralbevia.RalbeViaPosterSaveFragment instance) {
     injectBaseFragment(instance);
     app.ralbevia.HostViewInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectScannedTagPetDetailsFragment(app.ixvovo.ScannedTagPetDetailsFragment instance) {
+    injectBaseFragment(instance);
+    app.ixvovo.IxvoVoInjector.injectViewModel(instance, picassoProvider.get());
+  }
+
+  private void injectUserPetListFragment(app.pet.list.UserPetListFragment instance) {
+    injectActionFragment(instance);
+    app.pet.list.PetFragmentInjector.setPicasso(instance, picassoProvider.get());
+    app.pet.list.PetFragmentInjector.setDispatcher(instance, eventBusProvider.get());
+    app.pet.list.PetFragmentInjector.setViewModelFactory(instance, viewModelFactory());
   }
 
   private void injectActionFragment(app.core2.BaseActionFragment instance) {

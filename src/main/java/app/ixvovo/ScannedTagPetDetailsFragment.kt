@@ -99,7 +99,7 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
-        viewModel.setup()
+        viewModel.onViewReady()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,8 +114,8 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.nameCommands.observe(this) { command ->
-            binding.petNameText.text = command.text
+        viewModel.errorCommands.observe(this) { command ->
+            binding.petNameTextView.text = command.text
         }
 
         viewModel.title.observe(this, Observer { url ->
@@ -124,7 +124,7 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
 
         viewModel.routeCommands.observe(this) { command ->
             activity?.let {
-                binding.petStatusText.background = ContextCompat.getDrawable(it, command.progress)
+                binding.petStatusTextView.background = ContextCompat.getDrawable(it, command.progress)
             }
         }
 
@@ -141,55 +141,55 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
         }
 
         viewModel.refreshCommands.observe(this) { command ->
-            binding.specialCareText.text = command.text
+            binding.specialCareTextView.text = command.text
         }
 
         // The resId carries a visibility value, applied to both title and text so they appear or
         // hide together.
         viewModel.navigationCommands.observe(this) { command ->
-            binding.specialCareTitle.visibility = command.resId
-            binding.specialCareText.visibility = command.resId
+            binding.specialCareSectionTitle.visibility = command.resId
+            binding.specialCareTextView.visibility = command.resId
         }
 
         viewModel.alertCommands.observe(this) { command ->
-            binding.medicationsText.text = command.text
+            binding.medicationsTextView.text = command.text
         }
 
         viewModel.toastCommands.observe(this) { command ->
-            binding.medicationsTitle.visibility = command.resId
-            binding.medicationsText.visibility = command.resId
+            binding.medicationsSectionTitle.visibility = command.resId
+            binding.medicationsTextView.visibility = command.resId
         }
 
         viewModel.dialogCommands.observe(this) { command ->
-            binding.diseasesText.text = command.text
+            binding.diseasesTextView.text = command.text
         }
 
         viewModel.snackbarCommands.observe(this) { command ->
-            binding.diseasesTitle.visibility = command.resId
-            binding.diseasesText.visibility = command.resId
+            binding.diseasesSectionTitle.visibility = command.resId
+            binding.diseasesTextView.visibility = command.resId
         }
 
         viewModel.messageCommands.observe(this) { command ->
-            binding.milaRoTitle.visibility = command.resId
+            binding.milaRoSectionTitle.visibility = command.resId
             binding.medicalInfoContainer.visibility = command.resId
         }
 
         viewModel.popupCommands.observe(this) { command ->
-            showInfoActionDialog(command.data, this)
+            showActionPopup(command.data, this)
         }
 
         viewModel.count.observe(this, Observer { color ->
-            activity?.let { binding.petStatusText.setTextColor(it.getColor(color!!)) }
+            activity?.let { binding.petStatusTextView.setTextColor(it.getColor(color!!)) }
         })
 
         // Only the first item is used as the format argument. When items is null, null is passed
         // instead.
         viewModel.stateCommands.observe(this) { command ->
-            activity?.let { binding.petStatusText.text = it.getString(command.id, command.items?.first()) }
+            activity?.let { binding.petStatusTextView.text = it.getString(command.id, command.items?.first()) }
         }
 
         viewModel.loadingCommands.observe(this) { command ->
-            activity?.let { binding.petOwnerText.text = it.getString(command.id, command.items?.first()) }
+            activity?.let { binding.petOwnerTextView.text = it.getString(command.id, command.items?.first()) }
         }
     }
 
@@ -209,11 +209,11 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
                 // the measured view.
                 fragment.binding.petImageView.loadRoundedImage(
                     command.pictureUrl,
-                    command.width,
+                    command.placeholderRes,
                     fragment.picasso,
                     command.cornerRadius,
-                    fragment.binding.petImageView.width,
-                    fragment.binding.petImageView.height
+                    fragment.binding.petImageView.width.toFloat(),
+                    fragment.binding.petImageView.height.toFloat()
                 )
                 true
             } else {

@@ -482,6 +482,26 @@ public class PetInfo extends Beacon {
         this.newMessages = newMessages;
     }
 
+    public boolean isVirtualLeashActive() {
+        return virtualLeashActive;
+    }
+
+    /** A tag is attached to the pet (the home list's "paired" pets). */
+    public boolean isPaired() {
+        return beaconless == 0;
+    }
+
+    // The home list shows a real pet row for a pet item; its one banner entry is not one.
+    private boolean petItem = true;
+
+    public boolean isPetItem() {
+        return petItem;
+    }
+
+    public void setPetItem(boolean petItem) {
+        this.petItem = petItem;
+    }
+
     @Override
     public String toString() {
         return "PetInfo{" +
