@@ -149,7 +149,7 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
                                 R.string.PERMISSIONS_REQUEST_TITLE,
                                 R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
                                 MediaHelperActivity.PhotoType.SOCIAL,
-                                MediaHelperActivity.MediaType.IMAGE, MediaHelperActivity.ImageActionType.CAPTURE)
+                                MediaHelperActivity.Type.IMAGE, MediaHelperActivity.ImageActionType.CAPTURE)
                         is FragmentCommand.SelectPhoto -> MediaHelperActivity.launch(it,
                                 R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC)
                         else -> { }
