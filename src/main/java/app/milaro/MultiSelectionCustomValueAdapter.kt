@@ -92,7 +92,7 @@ internal abstract class MultiSelectionCustomValueAdapter(
         super.bindSelection(holder, position)
         // Set up click listener for non-custom value items
         if (!getFilteredItems()[position].customValue) {
-            holder.clickableView?.setOnClickListener {
+            holder.holderContainer?.setOnClickListener {
                 toggleSelection(holder)
             }
         }
