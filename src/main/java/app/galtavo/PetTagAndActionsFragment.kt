@@ -137,15 +137,15 @@ class PetTagAndActionsFragment : BaseActionFragment(R.layout.pet_tag_and_actions
 
             edit.observe(viewLifecycleOwner) { details -> PairingActivity.start(requireActivity(), details.id, details, 1002) }
 
-            reportLost.observe(viewLifecycleOwner) { details -> TelroNiaFlowActivity.launchWithPetDetails(requireActivity(), details, 9797) }
+            reportLost.observe(viewLifecycleOwner) { details -> TelroNiaFlowActivity.startWithPetDetails(requireActivity(), details, 9797) }
 
             // activity?.let skips navigation when detached, whereas requireActivity() elsewhere
             // throws in that case.
             buyTag.observe(viewLifecycleOwner) { activity?.let { ShoppingActivity.start(it, ProductType.TAG) } }
 
-            buyNameplate.observe(viewLifecycleOwner) { listId -> activity?.let { ShoppingActivity.start(it, ProductType.NAMEPLATE, listId = listId) } }
+            buyNameplate.observe(viewLifecycleOwner) { listId -> activity?.let { ShoppingActivity.start(it, ProductType.NAMEPLATE, petName = listId) } }
 
-            promoCode.observe(viewLifecycleOwner) { id -> activity?.let { ShoppingActivity.start(it, ProductType.BATTERY, purchaseType = id) } }
+            promoCode.observe(viewLifecycleOwner) { id -> activity?.let { ShoppingActivity.start(it, ProductType.BATTERY, discountCode = id) } }
 
             welriRia.observe(viewLifecycleOwner) { details -> WelriRiaActivity.start(requireContext(), details.id) }
 
@@ -153,7 +153,7 @@ class PetTagAndActionsFragment : BaseActionFragment(R.layout.pet_tag_and_actions
 
             scanHistory.observe(viewLifecycleOwner) { pet -> activity?.let { LocationHistoryActivity.start(it, pet.name, pet.id) } }
 
-            tagSelfCheck.observe(viewLifecycleOwner) { activity?.let { TagSelfCheckActivity.start(it) } }
+            tagSelfCheck.observe(viewLifecycleOwner) { activity?.let { TagSelfCheckActivity.launch(it) } }
 
             // resId is assigned as a View visibility value, and the title and list always change
             // together.
@@ -171,7 +171,7 @@ class PetTagAndActionsFragment : BaseActionFragment(R.layout.pet_tag_and_actions
             navigateCommands.observe(viewLifecycleOwner) { command ->
                 when (val destination = command.destination) {
                     is FragmentCommand.OpenConversationAction -> {
-                        activity?.let { JalleNorActivity.start(it, destination.conversationId) }
+                        activity?.let { JalleNorActivity.launch(it, destination.conversation) }
                     }
                     else -> {}
                 }

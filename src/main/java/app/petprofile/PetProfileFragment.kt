@@ -12,6 +12,7 @@ import com.bralator.melmeno.pet.edit_profile.EditPetProfileViewModel
 import com.bralator.melmeno.pet.medical_profile.FillMilaRoActivity
 import com.bralator.melmeno.pet.medical_profile.FillMilaRoViewModel
 import com.bralator.melmeno.pet.medical_profile.medications.MilaRoMedicationsViewModel
+import com.bralator.melmeno.pet.medical_profile.medications.PetMedicationModel
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import ui.adapter.SelectionAdapter
 
@@ -66,7 +67,7 @@ class PetProfileFragment : SelectingSearchListFragment(),
     override fun submitItems(items: List<SelectableItem>) {
         // Each submission replaces the adapter, so the selection listener must be registered again
         // on the new one.
-        adapter = PetMedicationEditableList(items)
+        adapter = PetMedicationEditableList(items.filterIsInstance<PetMedicationModel>())
         adapter?.setSelectionListener(this)
     }
 
@@ -89,7 +90,7 @@ class PetProfileFragment : SelectingSearchListFragment(),
 
         viewModel?.observeItems()?.observe(this) {
             // Items that arrive before any adapter exists are not applied.
-            getAdapter()?.setItems(it)
+            (getAdapter() as? SelectionAdapter<SelectableItem, *>)?.setItems(it)
         }
     }
 
