@@ -387,6 +387,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, com.bralator.melmeno.LocationUpdaterService.class, (AndroidInjector<com.bralator.melmeno.LocationUpdaterService>) this::injectLocationUpdaterService);
     put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
+    put(map, app.notifications.settings.SwitchableListFragment.class, (AndroidInjector<app.notifications.settings.SwitchableListFragment>) this::injectSwitchableListFragment);
+    put(map, com.bralator.melmeno.manage_notifications.caretaking_alerts.SetCareTakingAlertsFragment.class, (SetCareTakingAlertsFragmentInjector) this::injectSwitchableListFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
     put(map, com.bralator.melmeno.lost.RalbeViaInRangeIntentService.class, (RalbeViaInRangeIntentServiceInjector) this::injectRalbeViaInRangeIntentService);
     put(map, account.removal.AccountRemovalFragment.class, (AndroidInjector<account.removal.AccountRemovalFragment>) this::injectBottomSheet);
@@ -400,6 +402,19 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.contactsupport.ui.ContactSupportFragment.class, (AndroidInjector<app.contactsupport.ui.ContactSupportFragment>) this::injectBaseFragment);
     put(map, contactsupport.ui.ContactSupportFragment.class, (AndroidInjector<contactsupport.ui.ContactSupportFragment>) this::injectBottomSheet);
     put(map, welcome.InitialWelcomeFragment.class, (AndroidInjector<welcome.InitialWelcomeFragment>) this::injectBaseFragment);
+
+    // lost & found and map-location screens
+    put(map, app.ralbevia.RalbeViaPosterFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterFragment>) this::injectBottomSheet);
+    put(map, app.ralbevia.RalbeViaPosterIntroFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterIntroFragment>) this::injectBaseFragment);
+    put(map, app.ralbevia.RalbeViaPosterEditFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterEditFragment>) this::injectBaseFragment);
+    put(map, app.ralbevia.RalbeViaPosterSaveFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterSaveFragment>) this::injectPosterSaveFragment);
+    put(map, app.telronia.FoundPetWithTagIntroFragment.class, (AndroidInjector<app.telronia.FoundPetWithTagIntroFragment>) this::injectBaseFragment);
+    put(map, app.lost.TelroNiaScanTagFragment.class, (AndroidInjector<app.lost.TelroNiaScanTagFragment>) this::injectBaseFragment);
+    put(map, telronia.TelroNiaFlowThankYouFragment.class, (AndroidInjector<telronia.TelroNiaFlowThankYouFragment>) this::injectBaseFragment);
+    put(map, app.poidetails.PoiDetailsFragment.class, (AndroidInjector<app.poidetails.PoiDetailsFragment>) this::injectBottomSheet);
+    put(map, location.FoundPetLocationFragment.class, (AndroidInjector<location.FoundPetLocationFragment>) this::injectBaseFragment);
+    put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
+    put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);
     return map;
   }
 
@@ -485,6 +500,13 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.notification.NotificationTypeStreamUseCaseFactory.create(notificationRepositoryProvider), app.notification.IgnoreNotificationUseCaseFactory.create(notificationRepositoryProvider),
         app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.DeclineInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.invites.ui.fragment.invite_warning.InviteWarningViewModelImpl.class, (Provider) app.invites.ui2.InviteWarningViewModelImpl_Factory.create(guardiansRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.notification.ui.home.NotificationsViewModelImpl.class, (Provider) home.NotificationsViewModelFactory.create(
+        app.notification.NotificationStatusUseCaseFactory.create(notificationRepositoryProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_user_host.InviteUserHostViewModelImpl.class, (Provider) app.invite.InviteUserHostViewModelProvider.create(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_sent.InviteSentViewModelImpl.class, (Provider) invites2.InviteSentViewModelFactory.create(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_user.InviteUserViewModelImpl.class, (Provider) invites.ui.InviteUserViewModelImpl_Factory.create(eventBusProvider,
+        () -> appModule.provideCountryCodeProvider(application), () -> appModule.provideContactLookup(application),
+        app.invite2.CreateInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     // push-notification settings and caretaking alerts
     map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
     map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));
@@ -500,11 +522,15 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
       base.LocationHistoryInjectorHelper.injectAnalyticsRepository(discover, analyticsRepositoryProvider.get());
       return discover;
     });
+    map.put(com.bralator.melmeno.social.ui.fragment.SocialHashTagViewModel.class, (Provider) app.provider.SocialHashTagViewModelFactory.create(
+        socialRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl.class, () -> {
       com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl offer = new com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl(shopRepository.get());
       base.LocationHistoryInjectorHelper.injectAnalyticsRepository(offer, analyticsRepositoryProvider.get());
       return offer;
     });
+    map.put(com.bralator.melmeno.battery_support.GarsaRenViewModelImpl.class, (Provider) app.garsaren.GarsaRenViewModelFactory.create(() -> application,
+        userRepositoryProvider, configRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementViewModel.class,
         (Provider) app.dalmelor.DalmeLorViewModelFactory.newInstance(userRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.activities.SelectStoreViewModelImpl.class, (Provider) app.injection.SelectStoreViewModelFactory.create(
@@ -549,9 +575,14 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   /** The lost & found part's view models. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private void lostFoundViewModels(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    Provider<app.location2.LocationProvider> location = ContextStoreFactory.create(storeModule, contextProvider);
+    Provider<app.location2.LocationProvider> phoneLocation = ContextStoreFactory.create(storeModule, contextProvider);
     map.put(com.bralator.melmeno.missing_pet.lost_pet_list.RalbeViaListViewModelImpl.class,
-        (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, location, analyticsRepositoryProvider));
+        (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, phoneLocation, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.tag_scan.TelroNiaTagScanViewModelImpl.class, (Provider) app.lost.TelroNiaTagScanViewModelImpl_Factory.create(() -> application,
+        petRepositoryProvider, () -> beaconModule.provideBeaconRepository(beaconModule.provideBeaconManager(contextProvider.get()), appModule.provideAppTimer()),
+        phoneLocation, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.pet_location.TelroNiaLocationViewModelImpl.class,
+        (Provider) location.TelroNiaLocationViewModel_Factory.newInstance(() -> application, phoneLocation, appModule::provideClock, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.unlost_report.UnRalbeViaReportViewModelImpl.class,
         (Provider) melmeno.unlostpetreport.UnRalbeViaReportViewModel_Factory.create(() -> application, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.lost_pet_poster.RalbeViaPosterHostViewModelImpl.class,
@@ -559,12 +590,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl.class,
         (Provider) app.ixdetor.EndSearchViewModelFactory.create(socialRepositoryProvider, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl.class,
-        (Provider) app.telronia.flow.TelroNiaFlowViewModelFactory.create(authManagerProvider, petRepositoryProvider, location, imageRepositoryProvider, analyticsRepositoryProvider));
+        (Provider) app.telronia.flow.TelroNiaFlowViewModelFactory.create(authManagerProvider, petRepositoryProvider, phoneLocation, imageRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.take_action.owner_contact_list.OwnerContactListViewModelImpl.class,
         (Provider) ui.owner_contact.OwnerContactListViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.review_post.ReviewTelroNiaPostViewModelImpl.class,
         (Provider) post.ReviewTelroNiaPostViewModelFactory.create(() -> application, authManagerProvider, userRepositoryProvider, socialRepositoryProvider,
-            imageRepositoryProvider, location, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
+            imageRepositoryProvider, phoneLocation, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.create_post.WhatHappenedViewModelImpl.class,
         (Provider) app.ralbevia.model.WhatHappenedViewModelFactory.create(() -> application, authManagerProvider, userRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.contact_details.TelroNiaUserContactDetailsViewModelImpl.class,
@@ -587,6 +618,11 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.permissions.permission_center.PermissionsCenterViewModelImpl.class, (Provider) permissions.PermissionsCenterViewModelFactory.create(() -> new permissions.PermissionItemsBuilder(application), analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.zendesk.ui.search.SearchArticlesViewModel.class, (Provider) app.support.articles.SearchArticlesViewModelFactory.create(zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(app.rateapp.RateAppViewModel.class, (Provider) app.rateapp.RateAppViewModelFactory.create(app.rateapp.RateAppUseCaseFactory.create(notificationRepositoryProvider)));
+    map.put(com.bralator.melmeno.login_register.login.LoginViewModelImpl.class, (Provider) app.auth2.LoginViewModelFactory.create(() -> application, authManagerProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.register.RegisterFragmentViewModelImpl.class, (Provider) registration.RegisterViewModelFactory.create(() -> application, authManagerProvider, socialRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.external_auth.ExternalServicesAuthViewModelImpl.class, (Provider) app.social.ui.ExternalAuthViewModelFactory.create(() -> application, authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.view.settings.presentation.SettingsViewModelImpl.class, () -> new com.bralator.melmeno.view.settings.presentation.SettingsViewModelImpl(userRepositoryProvider.get(),
+        new app.premium.BillingManager(application, userRepositoryProvider.get(), authManagerProvider.get()), authManagerProvider.get(), eventBusProvider.get()));
     map.put(com.bralator.melmeno.account_removal.AccountRemovalViewModelImpl.class, (Provider) new account.removal.AccountRemovalViewModelFactory(() -> application,
         zendeskRepositoryProvider, eventBusProvider, userRepositoryProvider, installIdProvider, authManagerProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.contact_support.ContactSupportViewModelImpl.class,
@@ -650,6 +686,35 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectWelriRiaFragment(WelriRiaFragment instance) {
     injectBaseFragment(instance);
     WelriRiaFragmentInjector.setPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectPosterSaveFragment(app.ralbevia.RalbeViaPosterSaveFragment instance) {
+    injectBaseFragment(instance);
+    app.ralbevia.HostViewInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectActionFragment(app.core2.BaseActionFragment instance) {
+    instance.analyticsHelper = analytics.AnalyticsTracker.instance;
+    instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+  }
+
+  private void injectLocationHistoryMapFragment(app.marker.LocationHistoryMapFragment instance) {
+    injectActionFragment(instance);
+    app.marker.NavigationInjector.setNavigator(instance, picassoProvider.get());
+    app.marker.NavigationInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectLocationHistoryDayDetailsFragment(app.locationhistory.ui.LocationHistoryDayDetailsFragment instance) {
+    injectActionFragment(instance);
+    app.locationhistory.ui.LocationHistoryInjector.injectPicasso(instance, picassoProvider.get());
+    app.locationhistory.ui.LocationHistoryInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  /** The notification settings list (ManageNotificationsActivity); its view model comes from the factory. */
+  private void injectSwitchableListFragment(app.notifications.settings.SwitchableListFragment instance) {
+    instance.analyticsHelper = analytics.AnalyticsTracker.instance;
+    instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+    app.notifications.settings.FragmentInjector.setViewModelFactory(instance, viewModelFactory());
   }
 
   private void injectAltaFenFragment(AltaFenFragment instance) {

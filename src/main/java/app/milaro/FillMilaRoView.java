@@ -46,4 +46,12 @@ public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolba
     void showPetDetails(PetDetailsDto petDetailsDto);
 
     void showProgress();
+
+    void goBack();
+
+    /** The step's request ended (BaseViewModel). */
+    void hideLoading();
+
+    /** Finish on the summary: the medical profile is done. */
+    void goBack();
 }

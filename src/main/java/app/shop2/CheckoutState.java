@@ -14,8 +14,8 @@ import shop.products.ProductType;
 import shop.products.ShopProductVariant;
 
 /**
- * The cart's storefront checkout and what the shop screens chose for it: the addresses (primary is
- * the shipping address, secondary the billing one), the payment method, the vaulted card and the
+ * The cart's storefront checkout and what the shop screens chose for it: the addresses (secondary is
+ * the shipping address sent to the checkout, primary the billing one), the payment method, the vaulted card and the
  * discount code.
  */
 public final class CheckoutState {
@@ -132,7 +132,7 @@ public final class CheckoutState {
 
     /** The billing address as the card payment sends it: the shipping address unless another was given. */
     public Storefront.MailingAddressInput getSelectedOption() {
-        ShippingAddress address = useDefaultOption || secondaryOption == null ? primaryOption : secondaryOption;
+        ShippingAddress address = useDefaultOption || primaryOption == null ? secondaryOption : primaryOption;
         if (address == null) {
             return null;
         }
@@ -212,6 +212,36 @@ public final class CheckoutState {
             }
         }
         return items;
+    }
+
+    /** The lines' price before shipping, as the checkout shows it. */
+    public String getSubtotalText() {
+        return checkout == null ? null : money(checkout.getSubtotalPrice());
+    }
+
+    /** What is to pay: the lines and the chosen shipping. */
+    public String getPaymentDueText() {
+        return checkout == null ? null : money(checkout.getTotalPrice());
+    }
+
+    /** The chosen shipping rate, once there is one. */
+    public String getAddressLine() {
+        Storefront.ShippingRate rate = checkout == null ? null : checkout.getShippingLine();
+        return rate == null ? null : rate.getTitle() + " " + money(rate.getPrice());
+    }
+
+    /** The storefront here charges no taxes, so there is no tax line. */
+    public String getTotalTaxText() {
+        return null;
+    }
+
+    /** The applied discount code as the summary lists it. */
+    public String getDiscountLabel() {
+        return appliedDiscountCode == null || appliedDiscountCode.isEmpty() ? null : appliedDiscountCode;
+    }
+
+    private static String money(java.math.BigDecimal amount) {
+        return java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US).format(amount);
     }
 
     private static ShopProductVariant find(List<ShopProductVariant> products, String variantId) {
