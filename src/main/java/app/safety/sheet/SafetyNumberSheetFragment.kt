@@ -45,7 +45,7 @@ class SafetyNumberSheetFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.pairButton.setOnClickListener {
             dismiss()
-            viewModel?.recheckPermissions()
+            viewModel?.unpairedTagDetectedPopupButtonClicked()
         }
     }
 
