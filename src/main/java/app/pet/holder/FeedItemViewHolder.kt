@@ -50,7 +50,7 @@ class FeedItemViewHolder(
         // The distance arrives in meters and is shown in kilometers or miles
         item.post?.metadata?.distance?.let { distance ->
             var meters = distance.toDouble()
-            when (DimensionUtils.getDistanceUnit()) {
+            when (DimensionUtils.distanceUnit()) {
                 DistanceUnit.METRIC -> {
                     meters /= 1000.0
                 }
@@ -82,7 +82,7 @@ class FeedItemViewHolder(
     }
 
     private fun attachImageListener() {
-        binding.ralbeViaHolderImageViewPet.apply {
+        binding.petImage.apply {
             viewTreeObserver.addOnPreDrawListener(PostImageLayoutListener(this, this@FeedItemViewHolder))
         }
     }

@@ -29,7 +29,7 @@ class PetChoosePetViewHolder(
     }
 
     private fun attachImageListener() {
-        binding.userProfilePetHolderImage.apply {
+        binding.petHolderImage.apply {
             // A new listener is added on every bind; each removes itself after its first measured
             // frame.
             viewTreeObserver.addOnPreDrawListener(PetImageLayoutListener(this, this@PetChoosePetViewHolder))

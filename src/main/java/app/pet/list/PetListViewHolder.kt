@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import recycler.BaseViewHolder
 import app.binding.UserPetListItemViewHolderBinding
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
-import app.location2.dpToPx
+import app.location2.DimensionUtils
 import app.ui.helpers.setPressAlphaEffect
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.squareup.picasso.Picasso
@@ -20,7 +20,7 @@ class PetListViewHolder(
 
         dto?.let { data ->
             binding.petName.text = data.name
-            binding.userPetListItemImageView.apply {
+            binding.petImage.apply {
                 // Load the image only once the view has been measured
                 viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
@@ -38,7 +38,7 @@ class PetListViewHolder(
                             picasso.load(data.image.url)
                                 ?.resize(measuredWidth, measuredHeight)
                                 ?.centerCrop()
-                                ?.transform(RoundedCornersTransformation(12f.dpToPx(), 0))
+                                ?.transform(RoundedCornersTransformation(DimensionUtils.dpToPx(12f), 0))
                                 ?.into(this@apply)
                         }
                         // Returning true lets the current frame draw.
@@ -47,7 +47,7 @@ class PetListViewHolder(
                 })
             }
             // Reports the bound pet's id to the listener.
-            itemView.setOnClickListener { callback.onPetSelected(data.id) }
+            itemView.setOnClickListener { listener.onPetSelected(data.id) }
             itemView.setPressAlphaEffect()
         }
     }
