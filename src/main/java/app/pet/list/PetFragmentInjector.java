@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.squareup.picasso.Picasso;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Field injection; it writes the fragment's fields directly, so they must not be private. No null
@@ -12,7 +12,7 @@ import events.EventDispatcher;
  */
 public final class PetFragmentInjector {
 
-    public static final void setDispatcher(UserPetListFragment instance, EventDispatcher dispatcher) {
+    public static final void setDispatcher(UserPetListFragment instance, EventBus dispatcher) {
         instance.eventBus = dispatcher;
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FragmentUserPetListBinding
+import com.bralator.melmeno.databinding.FragmentUserPetListBinding
 import app.core2.BaseActionFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
@@ -73,8 +73,8 @@ class UserPetListFragment : BaseActionFragment(R.layout.fragment_user_pet_list),
         // view does not add duplicates.
         viewModel.pets.observe(viewLifecycleOwner, ::dispatchPets)
         viewModel.emptyState.observe(viewLifecycleOwner, ::dispatchSelection)
-        viewModel.messageCommands.observe(viewLifecycleOwner, ::dispatchToast)
-        viewModel.countCommands.observe(viewLifecycleOwner, ::dispatchErrorToast)
+        viewModel.baseFailureEvents.observe(viewLifecycleOwner) { dispatchToast(ViewCommand.ShowMessageCommand(it?.exception?.message.orEmpty())) }
+        viewModel.baseMessageEvents.observe(viewLifecycleOwner) { dispatchErrorToast(ViewCommand.SetCountCommand(it.resId)) }
     }
 
     private fun dispatchPets(pets: List<PetDetailsDto>) {

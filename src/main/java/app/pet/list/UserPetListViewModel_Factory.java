@@ -12,7 +12,7 @@ import com.bralator.melmeno.user_profile.user_pets.UserPetListViewModel;
 
 import base.LocationHistoryInjectorHelper;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each get() resolves all three providers and builds a new view model.
@@ -20,7 +20,7 @@ import events.EventDispatcher;
 public final class UserPetListViewModel_Factory implements Factory<UserPetListViewModel> {
 
     private final Provider<PetRepository> petRepositoryProvider;
-    private final Provider<EventDispatcher> dispatcherProvider;
+    private final Provider<EventBus> dispatcherProvider;
     /**
      * Despite the name, this supplies the AnalyticsRepository that is member-injected after
      * construction.
@@ -29,7 +29,7 @@ public final class UserPetListViewModel_Factory implements Factory<UserPetListVi
 
     public UserPetListViewModel_Factory(
             Provider<PetRepository> petRepositoryProvider,
-            Provider<EventDispatcher> dispatcherProvider,
+            Provider<EventBus> dispatcherProvider,
             Provider<AnalyticsRepository> walkRepositoryProvider) {
         this.petRepositoryProvider = petRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -43,7 +43,7 @@ public final class UserPetListViewModel_Factory implements Factory<UserPetListVi
 
     public static UserPetListViewModel newInstance(
             Provider<PetRepository> petRepositoryProvider,
-            Provider<EventDispatcher> dispatcherProvider,
+            Provider<EventBus> dispatcherProvider,
             Provider<AnalyticsRepository> walkRepositoryProvider) {
         UserPetListViewModel instance = new UserPetListViewModel(
                 petRepositoryProvider.get(),
@@ -60,7 +60,7 @@ public final class UserPetListViewModel_Factory implements Factory<UserPetListVi
      */
     public static UserPetListViewModel_Factory create(
             Provider<PetRepository> petRepositoryProvider,
-            Provider<EventDispatcher> dispatcherProvider,
+            Provider<EventBus> dispatcherProvider,
             Provider<AnalyticsRepository> walkRepositoryProvider) {
         return new UserPetListViewModel_Factory(petRepositoryProvider, dispatcherProvider, walkRepositoryProvider);
     }
