@@ -18,7 +18,7 @@ import com.bralator.melmeno.util.InviteType
 import kotlin.LazyThreadSafetyMode.NONE
 
 class InvitePetPickerFragment : BaseBottomSheetFragment(),
-  PetViewHolder.Listener {
+  PetViewHolder.PetClickListener {
 
   private lateinit var binding: PetInfoDialogBinding
 
@@ -62,8 +62,8 @@ class InvitePetPickerFragment : BaseBottomSheetFragment(),
   private fun setupViews() {
     // The pets are set before the adapter is attached, so the list shows filled on first layout.
     petInfoAdapter = PetListAdapter(
-      listener = this,
-      picasso = picasso
+      this,
+      picasso
     ).also { it.setPets(petList) }
 
     with(binding) {
@@ -101,7 +101,7 @@ class InvitePetPickerFragment : BaseBottomSheetFragment(),
   /**
    * The event carries the invite type along with the pet. The dialog closes after posting.
    */
-  override fun onPetSelected(pet: PetInfo) {
+  override fun onPetClick(pet: PetInfo) {
     eventBus.post(PickedPetInfoEvent(pet, inviteType))
     dialog?.dismiss()
   }
