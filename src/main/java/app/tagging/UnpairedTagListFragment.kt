@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.FragmentUnTelraRoListBinding
+import app.binding.UnpairedTagListBinding
 import com.bralator.melmeno.pairing.PairingFlowViewModelImpl
 import com.bralator.melmeno.pairing.tag_list.TagListViewModelImpl
 import com.bralator.melmeno.tortevan.scanning.DetectedTagListItem
@@ -17,7 +17,7 @@ import app.tagscan.DisplayMode
 
 class UnpairedTagListFragment : BaseFragment(R.layout.fragment_un_paired_tag_list) {
 
-    private val binding by autoClearedBinding { FragmentUnTelraRoListBinding.bind(it) }
+    private val binding by autoClearedBinding { UnpairedTagListBinding.bind(it) }
     /**
      * Scoped to this fragment, unlike the flow view model below, which is shared through the
      * activity.
@@ -43,7 +43,7 @@ class UnpairedTagListFragment : BaseFragment(R.layout.fragment_un_paired_tag_lis
      * with its current items.
      */
     private val tagListAdapter by lazy {
-        DetectedTagAdapter(viewModel = viewModel(), mode = DisplayMode.GridMode)
+        DetectedTagAdapter(viewModel(), DisplayMode.GridMode)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,16 +66,15 @@ class UnpairedTagListFragment : BaseFragment(R.layout.fragment_un_paired_tag_lis
 
     override fun showLoading() {
         binding.loadingView.visibility = View.VISIBLE
-        binding.loadingView.start()
+        binding.loadingView.startShimmer()
     }
 
     override fun hideLoading() {
         binding.loadingView.visibility = View.GONE
-        binding.loadingView.stop()
+        binding.loadingView.stopShimmer()
     }
 
-    override fun refresh() {
-        super.refresh()
+    fun refresh() {
         viewModel().refresh()
     }
 

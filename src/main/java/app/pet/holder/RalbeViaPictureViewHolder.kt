@@ -33,7 +33,7 @@ class RalbeViaPictureViewHolder(
     }
 
     private fun bindPreDrawListener() {
-        val imageView = binding.addPictureHolderImageViewPhoto
+        val imageView = binding.photo
 
         imageView.viewTreeObserver.addOnPreDrawListener(
             PreDrawImageLoader(
@@ -63,7 +63,7 @@ class RalbeViaPictureViewHolder(
             view.viewTreeObserver.removeOnPreDrawListener(this)
             val imageView = view as ImageView
 
-            val target = app.pet.holder.PictureImageTarget(
+            val target = holder.PictureImageTarget(
                 imageView
             )
 
@@ -77,7 +77,6 @@ class RalbeViaPictureViewHolder(
                     imageView.width,
                     imageView.height
                 )
-                .build()
                 .transform(
                     RoundedCornersTransformation(
                         DimensionUtils.dpToPx(4f),
@@ -122,7 +121,7 @@ class RalbeViaPictureViewHolder(
         // A null uri reports nothing.
         item.uri?.let { uri ->
             listener.onPictureRemoved(
-                uri = uri
+                uri
             )
         }
     }
