@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode
 import mentions.MentionUtils
 import app.user.UserRepository
 import app.location2.DimensionUtils as JavaDimensionUtils
-import utils.KeyboardUtils
+import app.location2.FormUtil
 
 class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEventListener,
     AddCommentEditText.CommentActionListener, MediaUploadListener, ActionCallbacks {
@@ -108,7 +108,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
 
     private val handler = Handler(Looper.getMainLooper())
 
-    override fun onUserLikedPosts(id: String) {
+    private fun onUserLikedPosts(id: String) {
         if (!isAdded) return
 
         // An existing dialog with this tag is reused, so repeated taps show one instance; the id
@@ -118,7 +118,12 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         dialog.show(childFragmentManager, "USER_LIKED_POST_TAG")
     }
 
-    override fun onPostDetailsAction(postId: String) {}
+    override fun onMoreOptionsClick(postId: String) {}
+
+    // A video's retry: the post is loaded again.
+    override fun onUserClick(userId: String) {
+        loadPost(true)
+    }
 
     override fun onLocationSelected(latitude: Double, longitude: Double, name: String) {
         // No-Op.
@@ -153,7 +158,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
 
     private fun bindPost() {
         binding.postPostHolder.bind(postDetails, this, picasso, eventBus)
-        binding.postPostHolder.showDetails()
+        binding.postPostHolder.hideHeaderAction()
     }
 
     private fun restoreComments() {
@@ -209,15 +214,15 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         viewModel.addedComment.observe(viewLifecycleOwner) { comment ->
             postDetails.metadata.comments += 1
             binding.postPostHolder.updateCommentsCount()
-            binding.addCommentEditText.clear()
+            binding.addCommentEditText.reset()
             hideProgress()
             commentAdapter.addComment(comment)
         }
 
         viewModel.editedComment.observe(viewLifecycleOwner) { comment ->
             hideProgress()
-            binding.addCommentEditText.clear()
-            commentAdapter.editComment(comment)
+            binding.addCommentEditText.reset()
+            commentAdapter.updateComment(comment)
         }
 
         viewModel.deletedCommentId.observe(viewLifecycleOwner) { commentId ->
@@ -291,11 +296,11 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
     }
 
     private fun initCommentEditText() {
-        binding.addCommentEditText.setCommentActionListener(this)
+        binding.addCommentEditText.setClickCallback(this)
 
         CoroutineScope(Dispatchers.Main).launch {
             val userImageUrl = userRepo.getUserImageUrl()
-            binding.addCommentEditText.setUserImage(picasso, userImageUrl)
+            binding.addCommentEditText.setAvatar(picasso, userImageUrl)
         }
 
         if (openKeyboard) {
@@ -312,9 +317,9 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
 
     private fun initViews() {
 
-        binding.postPostHolder.binding.postHeader.ownerLayout.setOnClickListener { openOwnerProfile() }
+        binding.postPostHolder.binding.postHeader.avatarComponent.setOnClickListener { openOwnerProfile() }
 
-        binding.postPostHolder.binding.postGallery.mainImage.setOnClickListener {
+        binding.postPostHolder.binding.postGallery.singleImage.setOnClickListener {
             openGallery()
         }
 
@@ -330,7 +335,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
             loadPost(true)
         }
 
-        binding.addCommentEditText.binding.commentInput.onItemClickListener = AdapterView.OnItemClickListener { parent, _, position, _ ->
+        binding.addCommentEditText.binding.commentEditText.onItemClickListener = AdapterView.OnItemClickListener { parent, _, position, _ ->
             if (parent.adapter is AvatarAdapter<*>) {
                 viewModel.selectMention(position)
             }
@@ -377,7 +382,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
     }
 
     private fun setupHashtagInput() {
-        binding.addCommentEditText.binding.commentInput.run {
+        binding.addCommentEditText.binding.commentEditText.run {
             // Suggestions start after a single typed character.
             threshold = 1
             setHashtagAdapter(hashTagAdapter)
@@ -386,7 +391,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
     }
 
     private fun setupMentionInput() {
-        binding.addCommentEditText.binding.commentInput.run {
+        binding.addCommentEditText.binding.commentEditText.run {
             setMentionAdapter(mentionsAdapter)
             setMentionTextChangedListener { view, text -> onMentionTextChanged(view, text) }
         }
@@ -443,27 +448,26 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         binding.postPostHolder.updateLikes()
     }
 
-    override fun onCommentLikeClick(commentId: String, isLiked: Boolean) {
+    override fun onLikeChanged(commentId: String, isLiked: Boolean) {
         // The adapter is updated before the request; a failure is reversed by the likeCommentError
         // and dislikeCommentError observers.
-        commentAdapter.notifyCommentChanged(commentId, 1)
+        commentAdapter.refreshComment(commentId, 1)
         viewModel.likeOrDislikeComment(postDetails.id, commentId, isLiked)
     }
 
-    override fun onPetClick(id: String) {
-        // No-Op.
-    }
+    // The likes counter: who liked the post.
+    override fun onPetClick(id: String) = onUserLikedPosts(id)
 
     override fun onCommentsClick(siteName: String) {
         JavaDimensionUtils.openUrl(requireContext(), siteName)
     }
 
-    override fun onUrlClick(url: String) {
+    override fun onProfileClick(url: String) {
         JavaDimensionUtils.openInAppBrowser(requireActivity(), 0, "", url, "")
     }
 
     override fun onImagesClick(imagesUrls: ArrayList<String>, selectedImage: Int) {
-        AnalyticsTracker.logEvent("FEED_TAP_ON_IMAGE", null)
+        AnalyticsTracker.instance.logEvent("FEED_TAP_ON_IMAGE", null)
         GalleryActivity.launch(requireContext(), imagesUrls, selectedImage)
     }
 
@@ -521,10 +525,10 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         MentionUtils.instance.showMediaPickerDialog(requireActivity())
     }
 
-    override fun onCommentAdded(commentMessage: String?, uri: MediaUriEvent?) {
+    override fun onSendClicked(commentMessage: String?, uri: MediaUriEvent?) {
         showProgress()
         val commentMessageWithMentionIds = replaceMentionsWithIds(commentMessage)
-        KeyboardUtils.hideKeyboard(requireActivity())
+        FormUtil.hideKeyboard(requireActivity())
 
         // A media-only comment has a null or blank message, so it is sent with empty text.
         viewModel.addComment(postDetails.id, commentMessageWithMentionIds ?: "", uri)
@@ -537,15 +541,16 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         viewModel.editComment(postDetails.id, comment)
     }
 
-    override fun onCommentEditedWithIds(id: String, value: String) {}
+    override fun onCommentEdited(id: String, value: String) {}
 
-    override fun onMediaRemoved() {
-        viewModel.removeMedia()
+    // Cancelling an edit drops the mentions collected for it.
+    override fun onReplyCancelled() {
+        viewModel.clearMentions()
     }
 
-    override fun onUrlPreviewClosed() {
+    override fun onComplete() {
         viewModel.clearUrlPreview()
-        binding.addCommentEditText.removeUrlPreview()
+        binding.addCommentEditText.hideUrlPreview()
     }
 
     override fun onSuccess(linkPreview: LinkPreview?) {
@@ -571,7 +576,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         // replaceMentionsWithIds turn the names shown here back into ids when the edit is
         // submitted.
         if (mentions != null) {
-            viewModel.setMentions(mentions)
+            viewModel.setSelectedMentions(mentions)
         }
 
         comment.message?.message?.let {
@@ -579,7 +584,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
             // handed to the input.
             comment.message?.message = MentionUtils.instance.replaceMentionsWithNames(mentions, it)
         }
-        binding.addCommentEditText.setComment(comment)
+        binding.addCommentEditText.showComment(comment)
     }
 
     // Replaces each selected mention's display name in the message with "@" followed by its id.
@@ -743,7 +748,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: MediaUriEvent) {
             if (event.type == MediaHelperActivity.Type.IMAGE) {
-                binding.addCommentEditText.addImage(picasso, event.uri)
+                binding.addCommentEditText.showImage(picasso, event.uri)
             }
         }
     }
@@ -751,7 +756,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
     private val videoListener = object {
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: VideoEvent) {
-            binding.addCommentEditText.addVideo(event.uri, event.thumbnail)
+            binding.addCommentEditText.showVideo(event.uri, event.thumbnail)
         }
     }
 
