@@ -107,13 +107,13 @@ class UnpairedTagListFragment : BaseFragment(R.layout.fragment_un_paired_tag_lis
             alertCommands.observe(this@UnpairedTagListFragment) {
                 // Only payloads that are a DetectedTagListItem update a row; anything else is
                 // ignored.
-                val item = it.id as? DetectedTagListItem
+                val item = it.objectToUpdate as? DetectedTagListItem
                 item?.let { detectedListItem ->
-                    tagListAdapter.updateItem(it.objectToUpdate, detectedListItem)
+                    tagListAdapter.updateItem(it.id, detectedListItem)
                 }
             }
             retryCommands.observe(this@UnpairedTagListFragment) {
-                TextLinkifier.linkify(binding.emptyTagList.noUnpairedTagsBody, it.clickableText) {
+                TextLinkifier.linkify(binding.emptyTagList.bodyText, it.clickableText) {
                     pairingFlowViewModel?.showPairingSuccess()
                 }
             }
