@@ -387,6 +387,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, com.bralator.melmeno.LocationUpdaterService.class, (AndroidInjector<com.bralator.melmeno.LocationUpdaterService>) this::injectLocationUpdaterService);
     put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
+    put(map, app.notifications.settings.SwitchableListFragment.class, (AndroidInjector<app.notifications.settings.SwitchableListFragment>) this::injectSwitchableListFragment);
+    put(map, com.bralator.melmeno.manage_notifications.caretaking_alerts.SetCareTakingAlertsFragment.class, (SetCareTakingAlertsFragmentInjector) this::injectSwitchableListFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
     put(map, com.bralator.melmeno.lost.RalbeViaInRangeIntentService.class, (RalbeViaInRangeIntentServiceInjector) this::injectRalbeViaInRangeIntentService);
     put(map, account.removal.AccountRemovalFragment.class, (AndroidInjector<account.removal.AccountRemovalFragment>) this::injectBottomSheet);
@@ -409,6 +411,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.telronia.FoundPetWithTagIntroFragment.class, (AndroidInjector<app.telronia.FoundPetWithTagIntroFragment>) this::injectBaseFragment);
     put(map, app.lost.TelroNiaScanTagFragment.class, (AndroidInjector<app.lost.TelroNiaScanTagFragment>) this::injectBaseFragment);
     put(map, telronia.TelroNiaFlowThankYouFragment.class, (AndroidInjector<telronia.TelroNiaFlowThankYouFragment>) this::injectBaseFragment);
+    put(map, app.poidetails.PoiDetailsFragment.class, (AndroidInjector<app.poidetails.PoiDetailsFragment>) this::injectBottomSheet);
     put(map, location.FoundPetLocationFragment.class, (AndroidInjector<location.FoundPetLocationFragment>) this::injectBaseFragment);
     put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
     put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);
@@ -446,6 +449,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.pet.add_flow.pet_breed.PetBreedViewModel.class, (Provider) pet.form.fragment.PetBreedViewModelFactory.create(petRepositoryProvider,
         pet.form.fragment.PetBreedLoaderFactory::createLoader, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.pet_base_info.AddPetBaseInfoViewModelImpl.class, (Provider) addpet2.AddPetBaseInfoViewModelFactory.create(imageRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.medical_profile.medications.MilaRoMedicationsViewModel.class, (Provider) app.petprofile.MilaRoMedicationsViewModelFactory.create(
+        new app.petprofile.MedicationsPresenterFactory(petRepositoryProvider), petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.pet_birthday.SelnoRixViewModel.class, (Provider) app.selnorix.SelnoRixViewModelFactory.create(() -> application, petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.SetPetNordaTroViewModelImpl.class, (Provider) app.petdetails.SetPetNordaTroViewModelFactory.create(
         petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
@@ -524,6 +529,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
       base.LocationHistoryInjectorHelper.injectAnalyticsRepository(offer, analyticsRepositoryProvider.get());
       return offer;
     });
+    map.put(com.bralator.melmeno.battery_support.GarsaRenViewModelImpl.class, (Provider) app.garsaren.GarsaRenViewModelFactory.create(() -> application,
+        userRepositoryProvider, configRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementViewModel.class,
         (Provider) app.dalmelor.DalmeLorViewModelFactory.newInstance(userRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.activities.SelectStoreViewModelImpl.class, (Provider) app.injection.SelectStoreViewModelFactory.create(
@@ -701,6 +708,13 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     injectActionFragment(instance);
     app.locationhistory.ui.LocationHistoryInjector.injectPicasso(instance, picassoProvider.get());
     app.locationhistory.ui.LocationHistoryInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  /** The notification settings list (ManageNotificationsActivity); its view model comes from the factory. */
+  private void injectSwitchableListFragment(app.notifications.settings.SwitchableListFragment instance) {
+    instance.analyticsHelper = analytics.AnalyticsTracker.instance;
+    instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+    app.notifications.settings.FragmentInjector.setViewModelFactory(instance, viewModelFactory());
   }
 
   private void injectAltaFenFragment(AltaFenFragment instance) {
