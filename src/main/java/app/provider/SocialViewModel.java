@@ -119,25 +119,7 @@ public final class SocialViewModel extends ViewModel {
       this.secondaryTextEvent = new EventLiveData<>();
       // A separate subscriber object keeps the @Subscribe method off the view model itself. It
       // captures the view model, so it must be unregistered.
-      this.requestEventSubscriber = new Object() {
-         // MAIN_ORDERED delivers on the main thread and always queues the event, even when it is
-         // posted from the main thread.
-         @Subscribe(
-            threadMode = ThreadMode.MAIN_ORDERED
-         )
-         public final void onEvent(@NotNull RequestEvent event) {
-            Intrinsics.checkNotNullParameter(event, "event");
-            ApiResult<Request> result = event.getResult();
-            // Only a Failure posts; a Success or any other result type is ignored. The posted
-            // value is the exception's message, which may be null.
-            if (!(result instanceof ApiResult.Success) && result instanceof ApiResult.Failure) {
-               EventLiveData screenState = SocialViewModel.getUnreadCount(SocialViewModel.this);
-               String message = ((ApiResult.Failure)result).getException().getMessage();
-               screenState.setEventValue(message);
-            }
-
-         }
-      };
+      this.requestEventSubscriber = new RequestEventSubscriber();
       // Registered here and unregistered in onCleared. The two must stay paired, or the bus keeps
       // this view model reachable.
       eventBus.register(this.requestEventSubscriber);
@@ -156,4 +138,25 @@ public final class SocialViewModel extends ViewModel {
    public static final EventLiveData getUnreadCount(SocialViewModel $this) {
       return $this.screenState;
    }
+
+    /** A named public class: EventBus calls subscribers by reflection, which an anonymous class does not allow. */
+    public final class RequestEventSubscriber {
+         // MAIN_ORDERED delivers on the main thread and always queues the event, even when it is
+         // posted from the main thread.
+         @Subscribe(
+            threadMode = ThreadMode.MAIN_ORDERED
+         )
+         public final void onEvent(@NotNull RequestEvent event) {
+            Intrinsics.checkNotNullParameter(event, "event");
+            ApiResult<Request> result = event.getResult();
+            // Only a Failure posts; a Success or any other result type is ignored. The posted
+            // value is the exception's message, which may be null.
+            if (!(result instanceof ApiResult.Success) && result instanceof ApiResult.Failure) {
+               EventLiveData screenState = SocialViewModel.getUnreadCount(SocialViewModel.this);
+               String message = ((ApiResult.Failure)result).getException().getMessage();
+               screenState.setEventValue(message);
+            }
+
+         }
+    }
 }

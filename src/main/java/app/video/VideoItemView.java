@@ -68,16 +68,7 @@ public final class VideoItemView extends ConstraintLayout {
         // instance to the bus. It runs on the main thread in posting order
         // (ThreadMode.MAIN_ORDERED). Before bind(), video is null and every event is ignored.
         // After bind(), events for other video ids are dropped.
-        eventSubscriber = new Object() {
-            @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
-            public final void onEvent(VideoPlayerViewManagerEvent event) {
-                Intrinsics.checkNotNullParameter(event, "event");
-                VideoDto dto = VideoItemView.this.video;
-                if (dto != null && Intrinsics.areEqual(dto.getId(), event.getVideoId())) {
-                    VideoItemView.this.handleEvent(event);
-                }
-            }
-        };
+        eventSubscriber = new EventSubscriber();
     }
 
     private final void handleEvent(VideoPlayerViewManagerEvent event) {
@@ -223,4 +214,16 @@ public final class VideoItemView extends ConstraintLayout {
         this.eventBus.unregister(this.eventSubscriber);
     }
 
+
+    /** A named public class: EventBus calls subscribers by reflection, which an anonymous class does not allow. */
+    public final class EventSubscriber {
+            @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
+            public final void onEvent(VideoPlayerViewManagerEvent event) {
+                Intrinsics.checkNotNullParameter(event, "event");
+                VideoDto dto = VideoItemView.this.video;
+                if (dto != null && Intrinsics.areEqual(dto.getId(), event.getVideoId())) {
+                    VideoItemView.this.handleEvent(event);
+                }
+            }
+    }
 }

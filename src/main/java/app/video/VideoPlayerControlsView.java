@@ -61,16 +61,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
 
         // Events are handled on the main thread in posting order. Before binding, or for another
         // video id, they are ignored.
-        eventSubscriber = new Object() {
-            @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
-            public final void onEvent(VideoPlayerViewManagerEvent event) {
-                Intrinsics.checkNotNullParameter(event, "event");
-                VideoDto dto = VideoPlayerControlsView.this.video;
-                if (dto != null && Intrinsics.areEqual(dto.getId(), event.getVideoId())) {
-                    VideoPlayerControlsView.this.handleEvent(event);
-                }
-            }
-        };
+        eventSubscriber = new EventSubscriber();
     }
 
     private final void handleEvent(VideoPlayerViewManagerEvent event) {
@@ -400,4 +391,16 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
     }
 
 
+
+    /** A named public class: EventBus calls subscribers by reflection, which an anonymous class does not allow. */
+    public final class EventSubscriber {
+            @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
+            public final void onEvent(VideoPlayerViewManagerEvent event) {
+                Intrinsics.checkNotNullParameter(event, "event");
+                VideoDto dto = VideoPlayerControlsView.this.video;
+                if (dto != null && Intrinsics.areEqual(dto.getId(), event.getVideoId())) {
+                    VideoPlayerControlsView.this.handleEvent(event);
+                }
+            }
+    }
 }

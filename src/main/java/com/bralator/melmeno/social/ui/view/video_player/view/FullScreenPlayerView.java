@@ -68,27 +68,7 @@ public final class FullScreenPlayerView
         // queues delivery on the main thread, and because events are not sticky, anything posted
         // before attachPlayer is never seen.
         viewManagerSubscriber =
-                new Object() {
-
-                    @Subscribe(
-                            threadMode = ThreadMode.MAIN_ORDERED,
-                            sticky = false
-                    )
-                    public void onEvent(
-                            VideoPlayerViewManagerEvent event
-                    ) {
-                        // Events for other videos are dropped. Before attachPlayer, videoDto is
-                        // null, so every event is dropped.
-                        VideoDto dto = videoDto;
-                        if (dto != null &&
-                                Objects.equals(
-                                        dto.getId(),
-                                        event.getVideoId()
-                                )) {
-                            handleManagerEvent(event);
-                        }
-                    }
-                };
+                new ViewManagerSubscriber();
 
         setupClickListeners();
     }
@@ -426,4 +406,27 @@ public final class FullScreenPlayerView
 
 
 
+
+    /** A named public class: EventBus calls subscribers by reflection, which an anonymous class does not allow. */
+    public final class ViewManagerSubscriber {
+
+                    @Subscribe(
+                            threadMode = ThreadMode.MAIN_ORDERED,
+                            sticky = false
+                    )
+                    public void onEvent(
+                            VideoPlayerViewManagerEvent event
+                    ) {
+                        // Events for other videos are dropped. Before attachPlayer, videoDto is
+                        // null, so every event is dropped.
+                        VideoDto dto = videoDto;
+                        if (dto != null &&
+                                Objects.equals(
+                                        dto.getId(),
+                                        event.getVideoId()
+                                )) {
+                            handleManagerEvent(event);
+                        }
+                    }
+    }
 }
