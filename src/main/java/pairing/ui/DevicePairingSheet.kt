@@ -47,10 +47,10 @@ class DevicePairingSheet(private val callback: PairingCallback) : BaseBottomShee
 		super.onViewCreated(view, savedInstanceState)
 		// The image and the label of each option toggle the same selection.
 		binding.selectDeviceButton.setOnClickListener(::onConfirmClick)
-		binding.tagImageView.setOnClickListener(::onBluetoothCardClick)
-		binding.tagTextView.setOnClickListener(::onBluetoothLabelClick)
-		binding.qrImageView.setOnClickListener(::onQrCardClick)
-		binding.qrTextView.setOnClickListener(::onQrLabelClick)
+		binding.melmenoTagImageView.setOnClickListener(::onBluetoothCardClick)
+		binding.melmenoTagTextView.setOnClickListener(::onBluetoothLabelClick)
+		binding.melmenoQrImageView.setOnClickListener(::onQrCardClick)
+		binding.melmenoQrTextView.setOnClickListener(::onQrLabelClick)
 	}
 
 	/**
@@ -88,16 +88,16 @@ class DevicePairingSheet(private val callback: PairingCallback) : BaseBottomShee
 		// to .3.
 		selectedTarget = when (selectedTarget) {
 			null -> {
-				binding.tagImageView.alpha = 1f
+				binding.melmenoTagImageView.alpha = 1f
 				TagKind.BLUETOOTH_TAG
 			}
 			TagKind.BLUETOOTH_TAG -> {
-				binding.tagImageView.alpha = .3f
+				binding.melmenoTagImageView.alpha = .3f
 				null
 			}
 			else -> {
-				binding.tagImageView.alpha = 1f
-				binding.qrImageView.alpha = .3f
+				binding.melmenoTagImageView.alpha = 1f
+				binding.melmenoQrImageView.alpha = .3f
 				TagKind.BLUETOOTH_TAG
 			}
 		}
@@ -106,16 +106,16 @@ class DevicePairingSheet(private val callback: PairingCallback) : BaseBottomShee
 	private fun toggleQr() {
 		selectedTarget = when (selectedTarget) {
 			null -> {
-				binding.qrImageView.alpha = 1f
+				binding.melmenoQrImageView.alpha = 1f
 				TagKind.MELMENO_QR
 			}
 			TagKind.MELMENO_QR -> {
-				binding.qrImageView.alpha = .3f
+				binding.melmenoQrImageView.alpha = .3f
 				null
 			}
 			else -> {
-				binding.qrImageView.alpha = 1f
-				binding.tagImageView.alpha = .3f
+				binding.melmenoQrImageView.alpha = 1f
+				binding.melmenoTagImageView.alpha = .3f
 				TagKind.MELMENO_QR
 			}
 		}
