@@ -114,6 +114,11 @@ public class Beacon implements Parcelable {
         return subtype;
     }
 
+    /** Metres to the tag, as the last ranging estimated them. */
+    public double getDistance() {
+        return distance;
+    }
+
     public String getFirmwareVersion() {
         return fwver;
     }
