@@ -387,12 +387,34 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, com.bralator.melmeno.LocationUpdaterService.class, (AndroidInjector<com.bralator.melmeno.LocationUpdaterService>) this::injectLocationUpdaterService);
     put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
+    put(map, app.notifications.settings.SwitchableListFragment.class, (AndroidInjector<app.notifications.settings.SwitchableListFragment>) this::injectSwitchableListFragment);
+    put(map, com.bralator.melmeno.manage_notifications.caretaking_alerts.SetCareTakingAlertsFragment.class, (SetCareTakingAlertsFragmentInjector) this::injectSwitchableListFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
     put(map, com.bralator.melmeno.lost.RalbeViaInRangeIntentService.class, (RalbeViaInRangeIntentServiceInjector) this::injectRalbeViaInRangeIntentService);
     put(map, account.removal.AccountRemovalFragment.class, (AndroidInjector<account.removal.AccountRemovalFragment>) this::injectBottomSheet);
     put(map, accountremoval.ui.AccountRemovalIntroFragment.class, (AndroidInjector<accountremoval.ui.AccountRemovalIntroFragment>) this::injectBaseFragment);
     put(map, app.accountremoval.feedback.AccountRemovalLeaveFeedbackFragment.class, (AndroidInjector<app.accountremoval.feedback.AccountRemovalLeaveFeedbackFragment>) this::injectBaseFragment);
     put(map, mg.AccountRemovalConfirmFragment.class, (AndroidInjector<mg.AccountRemovalConfirmFragment>) this::injectBaseFragment);
+    put(map, app.forgotpassword.ForgotPasswordFragment.class, (AndroidInjector<app.forgotpassword.ForgotPasswordFragment>) this::injectBaseFragment);
+    put(map, app.resetpassword.ResetPasswordFragment.class, (AndroidInjector<app.resetpassword.ResetPasswordFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.login_register.change_password.ChangePasswordFragment.class, (AndroidInjector<com.bralator.melmeno.login_register.change_password.ChangePasswordFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.permissions.permission_center.PermissionsCenterFragment.class, (AndroidInjector<com.bralator.melmeno.permissions.permission_center.PermissionsCenterFragment>) this::injectBaseFragment);
+    put(map, app.contactsupport.ui.ContactSupportFragment.class, (AndroidInjector<app.contactsupport.ui.ContactSupportFragment>) this::injectBaseFragment);
+    put(map, contactsupport.ui.ContactSupportFragment.class, (AndroidInjector<contactsupport.ui.ContactSupportFragment>) this::injectBottomSheet);
+    put(map, welcome.InitialWelcomeFragment.class, (AndroidInjector<welcome.InitialWelcomeFragment>) this::injectBaseFragment);
+
+    // lost & found and map-location screens
+    put(map, app.ralbevia.RalbeViaPosterFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterFragment>) this::injectBottomSheet);
+    put(map, app.ralbevia.RalbeViaPosterIntroFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterIntroFragment>) this::injectBaseFragment);
+    put(map, app.ralbevia.RalbeViaPosterEditFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterEditFragment>) this::injectBaseFragment);
+    put(map, app.ralbevia.RalbeViaPosterSaveFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterSaveFragment>) this::injectPosterSaveFragment);
+    put(map, app.telronia.FoundPetWithTagIntroFragment.class, (AndroidInjector<app.telronia.FoundPetWithTagIntroFragment>) this::injectBaseFragment);
+    put(map, app.lost.TelroNiaScanTagFragment.class, (AndroidInjector<app.lost.TelroNiaScanTagFragment>) this::injectBaseFragment);
+    put(map, telronia.TelroNiaFlowThankYouFragment.class, (AndroidInjector<telronia.TelroNiaFlowThankYouFragment>) this::injectBaseFragment);
+    put(map, app.poidetails.PoiDetailsFragment.class, (AndroidInjector<app.poidetails.PoiDetailsFragment>) this::injectBottomSheet);
+    put(map, location.FoundPetLocationFragment.class, (AndroidInjector<location.FoundPetLocationFragment>) this::injectBaseFragment);
+    put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
+    put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);
     return map;
   }
 
@@ -420,6 +442,15 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.ui.SetPetNordaTroBottomSheetDialogViewModelImpl.class, (Provider) app.nordatro.SetPetNordaTroViewModelFactory.create(eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.ui.camera_reader.SafetyNumberCameraReaderViewModelImpl.class, (Provider) app.pelvozo.SafetyNumberCameraReaderViewModelFactory.create(analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_profile.pet_posts.PetPostListViewModelImpl.class, (Provider) app.lorbero.PetPostListViewModelFactory.create(socialRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.edit_profile.EditPetProfileViewModel.class, (Provider) editpet.EditPetProfileViewModel_Factory.newInstance(() -> application, petRepositoryProvider,
+        imageRepositoryProvider, petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_behavioural_issues.PetBehavioralIssuesViewModel.class, (Provider) pet.ui.PetBehavioralIssuesViewModelFactory.create(
+        pet.ui.PetBehavioralIssuesFactory.create(petRepositoryProvider), petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_breed.PetBreedViewModel.class, (Provider) pet.form.fragment.PetBreedViewModelFactory.create(petRepositoryProvider,
+        pet.form.fragment.PetBreedLoaderFactory::createLoader, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.add_flow.pet_base_info.AddPetBaseInfoViewModelImpl.class, (Provider) addpet2.AddPetBaseInfoViewModelFactory.create(imageRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.medical_profile.medications.MilaRoMedicationsViewModel.class, (Provider) app.petprofile.MilaRoMedicationsViewModelFactory.create(
+        new app.petprofile.MedicationsPresenterFactory(petRepositoryProvider), petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.pet_birthday.SelnoRixViewModel.class, (Provider) app.selnorix.SelnoRixViewModelFactory.create(() -> application, petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.SetPetNordaTroViewModelImpl.class, (Provider) app.petdetails.SetPetNordaTroViewModelFactory.create(
         petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
@@ -437,6 +468,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.location_history.LocationHistoryViewModel.class, () -> app.locationhistory.screen.LocationHistoryViewModelFactory.newInstance(() -> application,
         petRepositoryProvider, userRepositoryProvider, () -> new app.location2.LocationManager2(application), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.PetMapActivityViewModelImpl.class, () -> petmap.PetMapViewModelFactory.createViewModel(walkManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet_map.map.PetMapViewModelImpl.class, app.petmap.PetMapViewModelFactory.create(() -> application, userRepositoryProvider,
+        socialRepositoryProvider, petRepositoryProvider, poiRepositoryProvider, walkManagerProvider, () -> appProvidesModule.provideWalkSensor(contextProvider.get()),
+        walkRepositoryProvider, mobileRepositoryProvider, ContextStoreFactory.create(storeModule, contextProvider), networkStateProvider, firmwareManagerProvider,
+        () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()),
+        () -> new app.map.settings.MapSettingsRepositoryImpl(userRepositoryProvider.get(), databaseProvider.get().getMapSettingsDao()), appModule::provideAppTimer,
+        picassoProvider, appModule::provideClock, eventBusProvider, featureStoreProvider, analyticsRepositoryProvider)::get);
     // medical
     map.put(com.bralator.melmeno.medical_documentation.presentation.record_details.MedicalRecordDetailsViewModelImpl.class, (Provider) app.renlator.ui.MedicalRecordDetailsViewModelImpl_Factory.create(
         () -> application, medical.usecase.GetDocumentUriUseCaseFactory.create(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(new app.network3.NetworkModule(),
@@ -448,6 +485,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.medical_documentation.presentation.record_list.MedicalRecordListViewModelImpl.class, (Provider) medicalrecord2.MedicalRecordListViewModelFactory.newFactory(
         medical.usecase.GetMedicalRecordTypesUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider),
         medical.usecase.GetMedicalRecordsUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), featureStoreProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationViewModelImpl.class, (Provider) melterel.MedicalDocumentationViewModelImpl_Factory.create(
+        medical.usecase.UpdateMedicalRecordUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), featureStoreProvider, networkStateProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.medical_documentation.presentation.adding.AddMedicalRecordViewModelImpl.class, (Provider) app.viewmodel2.AddMedicalRecordViewModelFactory.create(() -> application,
+        medical.usecase.GetPetUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), medical.usecase.DeleteDocumentUseCaseFactory.create(() -> app.network3.EventHandlerFactory.proxyProvideEventHandler(
+            new app.network3.NetworkModule(), application, authRetrofitProvider.get(), eventBusProvider.get()), backendRequestHandlerProvider),
+        medical.usecase.SaveMedicalRecordUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), medical.usecase.GetMedicalRecordCategoriesUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     // invites
     map.put(com.bralator.melmeno.invites.ui.fragment.invitation_details.InvitationDetailsViewModelImpl.class, (Provider) app.invitation.details.InvitationDetailsViewModelFactory.create(eventBusProvider,
         app.invite2.CancelInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider),
@@ -456,6 +499,14 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.notification.NotificationStreamUseCaseFactory.create(notificationRepositoryProvider, backendRequestHandlerProvider), app.notification.DismissNotificationUseCaseFactory.create(notificationRepositoryProvider),
         app.notification.NotificationTypeStreamUseCaseFactory.create(notificationRepositoryProvider), app.notification.IgnoreNotificationUseCaseFactory.create(notificationRepositoryProvider),
         app.invite2.GetInviteDetailsFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), app.invite2.DeclineInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_warning.InviteWarningViewModelImpl.class, (Provider) app.invites.ui2.InviteWarningViewModelImpl_Factory.create(guardiansRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.notification.ui.home.NotificationsViewModelImpl.class, (Provider) home.NotificationsViewModelFactory.create(
+        app.notification.NotificationStatusUseCaseFactory.create(notificationRepositoryProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_user_host.InviteUserHostViewModelImpl.class, (Provider) app.invite.InviteUserHostViewModelProvider.create(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_sent.InviteSentViewModelImpl.class, (Provider) invites2.InviteSentViewModelFactory.create(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.invites.ui.fragment.invite_user.InviteUserViewModelImpl.class, (Provider) invites.ui.InviteUserViewModelImpl_Factory.create(eventBusProvider,
+        () -> appModule.provideCountryCodeProvider(application), () -> appModule.provideContactLookup(application),
+        app.invite2.CreateInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     // push-notification settings and caretaking alerts
     map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
     map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));
@@ -471,11 +522,15 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
       base.LocationHistoryInjectorHelper.injectAnalyticsRepository(discover, analyticsRepositoryProvider.get());
       return discover;
     });
+    map.put(com.bralator.melmeno.social.ui.fragment.SocialHashTagViewModel.class, (Provider) app.provider.SocialHashTagViewModelFactory.create(
+        socialRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl.class, () -> {
       com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl offer = new com.bralator.melmeno.special_offer.SpecialOfferViewModelImpl(shopRepository.get());
       base.LocationHistoryInjectorHelper.injectAnalyticsRepository(offer, analyticsRepositoryProvider.get());
       return offer;
     });
+    map.put(com.bralator.melmeno.battery_support.GarsaRenViewModelImpl.class, (Provider) app.garsaren.GarsaRenViewModelFactory.create(() -> application,
+        userRepositoryProvider, configRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementViewModel.class,
         (Provider) app.dalmelor.DalmeLorViewModelFactory.newInstance(userRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.activities.SelectStoreViewModelImpl.class, (Provider) app.injection.SelectStoreViewModelFactory.create(
@@ -520,9 +575,14 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   /** The lost & found part's view models. */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private void lostFoundViewModels(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    Provider<app.location2.LocationProvider> location = ContextStoreFactory.create(storeModule, contextProvider);
+    Provider<app.location2.LocationProvider> phoneLocation = ContextStoreFactory.create(storeModule, contextProvider);
     map.put(com.bralator.melmeno.missing_pet.lost_pet_list.RalbeViaListViewModelImpl.class,
-        (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, location, analyticsRepositoryProvider));
+        (Provider) app.social.injection.RalbeViaListViewModelFactory.create(socialRepositoryProvider, phoneLocation, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.tag_scan.TelroNiaTagScanViewModelImpl.class, (Provider) app.lost.TelroNiaTagScanViewModelImpl_Factory.create(() -> application,
+        petRepositoryProvider, () -> beaconModule.provideBeaconRepository(beaconModule.provideBeaconManager(contextProvider.get()), appModule.provideAppTimer()),
+        phoneLocation, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.pet_location.TelroNiaLocationViewModelImpl.class,
+        (Provider) location.TelroNiaLocationViewModel_Factory.newInstance(() -> application, phoneLocation, appModule::provideClock, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.unlost_report.UnRalbeViaReportViewModelImpl.class,
         (Provider) melmeno.unlostpetreport.UnRalbeViaReportViewModel_Factory.create(() -> application, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.lost_pet_poster.RalbeViaPosterHostViewModelImpl.class,
@@ -530,12 +590,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl.class,
         (Provider) app.ixdetor.EndSearchViewModelFactory.create(socialRepositoryProvider, petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl.class,
-        (Provider) app.telronia.flow.TelroNiaFlowViewModelFactory.create(authManagerProvider, petRepositoryProvider, location, imageRepositoryProvider, analyticsRepositoryProvider));
+        (Provider) app.telronia.flow.TelroNiaFlowViewModelFactory.create(authManagerProvider, petRepositoryProvider, phoneLocation, imageRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.take_action.owner_contact_list.OwnerContactListViewModelImpl.class,
         (Provider) ui.owner_contact.OwnerContactListViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.review_post.ReviewTelroNiaPostViewModelImpl.class,
         (Provider) post.ReviewTelroNiaPostViewModelFactory.create(() -> application, authManagerProvider, userRepositoryProvider, socialRepositoryProvider,
-            imageRepositoryProvider, location, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
+            imageRepositoryProvider, phoneLocation, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.create_post.WhatHappenedViewModelImpl.class,
         (Provider) app.ralbevia.model.WhatHappenedViewModelFactory.create(() -> application, authManagerProvider, userRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.contact_details.TelroNiaUserContactDetailsViewModelImpl.class,
@@ -548,6 +608,21 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         (Provider) app.ixvovo.ScannedTagPetDetailsFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.take_action.TakeActionWithRecognizedFoundPetViewModelImpl.class,
         (Provider) ralbevia.TakeActionWithRecognizedFoundPetViewModelFactory.newFactory(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.forgot_password.ForgotPasswordFragmentViewModelImpl.class, (Provider) app.forgotpassword.ForgotPasswordViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.forgot_password_code_sent.ForgotPasswordCodeSentViewModelImpl.class, (Provider) app.pritelor.ForgotPasswordCodeSentViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.reset_password.ResetPasswordViewModelImpl.class, (Provider) app.resetpassword.ResetPasswordViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.change_password.ChangePasswordViewModelImpl.class, (Provider) app.changepassword.ChangePasswordViewModelFactory.create(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberViewModelImpl.class, (Provider) app.login.phone.ChangePhoneNumberViewModelFactory.create(eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.phone_register.phone_confirmation.PhoneConfirmationViewModelImpl.class, (Provider) app.phone.PhoneConfirmationViewModelFactory.create(userRepositoryProvider, () -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.phone_register.phone_verification.PhoneVerificationViewModelImpl.class, (Provider) app.phoneverification.PhoneVerificationViewModelFactory.create(userRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.permissions.permission_center.PermissionsCenterViewModelImpl.class, (Provider) permissions.PermissionsCenterViewModelFactory.create(() -> new permissions.PermissionItemsBuilder(application), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.zendesk.ui.search.SearchArticlesViewModel.class, (Provider) app.support.articles.SearchArticlesViewModelFactory.create(zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(app.rateapp.RateAppViewModel.class, (Provider) app.rateapp.RateAppViewModelFactory.create(app.rateapp.RateAppUseCaseFactory.create(notificationRepositoryProvider)));
+    map.put(com.bralator.melmeno.login_register.login.LoginViewModelImpl.class, (Provider) app.auth2.LoginViewModelFactory.create(() -> application, authManagerProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.register.RegisterFragmentViewModelImpl.class, (Provider) registration.RegisterViewModelFactory.create(() -> application, authManagerProvider, socialRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.login_register.external_auth.ExternalServicesAuthViewModelImpl.class, (Provider) app.social.ui.ExternalAuthViewModelFactory.create(() -> application, authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.view.settings.presentation.SettingsViewModelImpl.class, () -> new com.bralator.melmeno.view.settings.presentation.SettingsViewModelImpl(userRepositoryProvider.get(),
+        new app.premium.BillingManager(application, userRepositoryProvider.get(), authManagerProvider.get()), authManagerProvider.get(), eventBusProvider.get()));
     map.put(com.bralator.melmeno.account_removal.AccountRemovalViewModelImpl.class, (Provider) new account.removal.AccountRemovalViewModelFactory(() -> application,
         zendeskRepositoryProvider, eventBusProvider, userRepositoryProvider, installIdProvider, authManagerProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.missing_pet.contact_support.ContactSupportViewModelImpl.class,
@@ -611,6 +686,35 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectWelriRiaFragment(WelriRiaFragment instance) {
     injectBaseFragment(instance);
     WelriRiaFragmentInjector.setPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectPosterSaveFragment(app.ralbevia.RalbeViaPosterSaveFragment instance) {
+    injectBaseFragment(instance);
+    app.ralbevia.HostViewInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectActionFragment(app.core2.BaseActionFragment instance) {
+    instance.analyticsHelper = analytics.AnalyticsTracker.instance;
+    instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+  }
+
+  private void injectLocationHistoryMapFragment(app.marker.LocationHistoryMapFragment instance) {
+    injectActionFragment(instance);
+    app.marker.NavigationInjector.setNavigator(instance, picassoProvider.get());
+    app.marker.NavigationInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectLocationHistoryDayDetailsFragment(app.locationhistory.ui.LocationHistoryDayDetailsFragment instance) {
+    injectActionFragment(instance);
+    app.locationhistory.ui.LocationHistoryInjector.injectPicasso(instance, picassoProvider.get());
+    app.locationhistory.ui.LocationHistoryInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  /** The notification settings list (ManageNotificationsActivity); its view model comes from the factory. */
+  private void injectSwitchableListFragment(app.notifications.settings.SwitchableListFragment instance) {
+    instance.analyticsHelper = analytics.AnalyticsTracker.instance;
+    instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+    app.notifications.settings.FragmentInjector.setViewModelFactory(instance, viewModelFactory());
   }
 
   private void injectAltaFenFragment(AltaFenFragment instance) {

@@ -32,14 +32,14 @@ public final class ForgotPasswordCodeSentViewModelImpl extends BaseViewModel imp
         Intrinsics.checkNotNullParameter(authManager, "authManager");
         this.authManager = authManager;
         this.email = new MutableLiveData<>();
-        // The channel is built on first access, and getViewCommands returns that same instance
+        // The channel is built on first access, and getDescriptionCommands returns that same instance
         // every time.
         this.commandChannel$delegate = LazyKt.lazy(EventChannelFactory.INSTANCE);
     }
 
     @Override
-    public void onCleared() {
-        super.onCleared();
+    public void onViewReady() {
+        super.onViewReady();
         int descriptionRes = com.bralator.melmeno.R.string.PASSWORD_RESET_CONFIRMATION_DESCRIPTION;
         String value = this.email.getValue();
         // A null address becomes an empty string, so the bold text never reads "null".
@@ -52,6 +52,13 @@ public final class ForgotPasswordCodeSentViewModelImpl extends BaseViewModel imp
 
     @Override
     public void navigateBack() {
+        // Resend: the reset e-mail goes again to the address shown.
+        String value = this.email.getValue();
+        if (value == null) {
+            return;
+        }
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> authManager.requestPasswordReset(new com.bralator.melmeno.auth.dto.EmailDto(value), (kotlin.coroutines.Continuation) continuation));
     }
 
     @Override
@@ -65,7 +72,7 @@ public final class ForgotPasswordCodeSentViewModelImpl extends BaseViewModel imp
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getViewCommands() {
+    public LiveData<ViewCommand.ShowListCommand> getDescriptionCommands() {
         return commandChannel();
     }
 }
