@@ -44,9 +44,7 @@ class NameplateDetailsFragment :
         ViewModelProvider(this, viewModelFactory()).get(QrCodeDetailsViewModelImpl::class.java)
     }
 
-    override val viewModel: QrCodeDetailsView get() = vm
-
-    fun viewModel(): QrCodeDetailsView = vm
+    override fun viewModel(): QrCodeDetailsView = vm
 
     /**
      * Activity-scoped, so the same instance is shared with the host screen; null when not
