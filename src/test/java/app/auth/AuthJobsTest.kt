@@ -8,6 +8,8 @@ import android.os.Looper
 import com.bralator.melmeno.login_register.change_password.ChangePasswordViewModelImpl
 import com.bralator.melmeno.login_register.forgot_password.ForgotPasswordFragmentViewModelImpl
 import com.bralator.melmeno.login_register.login.LoginViewModelImpl
+import com.bralator.melmeno.login_register.register.RegisterFragmentViewModelImpl
+import com.bralator.melmeno.social.SocialWiring
 import org.greenrobot.eventbus.EventBus
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.login_register.forgot_password_code_sent.ForgotPasswordCodeSentViewModelImpl
@@ -23,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J03, J05, J07, J08, J09: the account jobs against the backend stand-in (J03, J07 and J08 through their screens' view models). */
+/** J03, J05, J07, J08, J09: the account jobs against the backend stand-in (J03, J05, J07 and J08 through their screens' view models). */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val backend = AuthBackend(ApplicationProvider.getApplicationContext())
@@ -36,8 +38,12 @@ class AuthJobsTest {
 
     @Test
     fun signUpStartsASession() {
-        val result = signUp()
-        assertTrue(result is ApiResult.Success)
+        val register = RegisterFragmentViewModelImpl(ApplicationProvider.getApplicationContext(), auth, SocialWiring.socialRepository())
+        register.setName("Ann Lee")
+        register.setEmail("ann@example.org")
+        register.setPassword("secret")
+        register.submit()
+        await { register.observeNavigation().value != null }
         assertTrue(auth.isLoggedIn())
         assertEquals("Ann Lee", backend.users.getUserFullName())
     }
