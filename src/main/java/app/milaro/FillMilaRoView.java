@@ -47,6 +47,11 @@ public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolba
 
     void showProgress();
 
+    void goBack();
+
     /** The step's request ended (BaseViewModel). */
     void hideLoading();
+
+    /** Finish on the summary: the medical profile is done. */
+    void goBack();
 }
