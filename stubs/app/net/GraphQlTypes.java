@@ -495,6 +495,11 @@ public final class GraphQlTypes {
         public MerchantSelection summary(Consumer<SummarySelection> d) { return field("summary", new SummarySelection(_queryBuilder), d); }
     }
 
+    /** A mutation the shop client sends (Storefront.MutationQuery). */
+    public abstract static class MutationRequest {
+        abstract Storefront.Mutation applyTo(Storefront.Store store);
+    }
+
     // ---- answers ----
 
     public enum CurrencyCode { USD, EUR, GBP }

@@ -11,6 +11,10 @@ class Lazy(private val graph: GraphClient) {
     fun query(query: GraphQlTypes.VariantsQuery): Call<Result<GraphQlTypes.ShopData>> =
         Call { Result(GraphQlTypes.answer(graph.store), emptyList()) }
 
+    /** Applies a checkout mutation to the storefront. */
+    fun mutate(request: GraphQlTypes.MutationRequest): Call<GraphResponse<Storefront.Mutation>> =
+        Call { GraphResponse(request.applyTo(graph.store), emptyList()) }
+
     class Call<T>(private val run: () -> T) {
         fun subscribe(callback: (QueryResult<T>) -> Unit) {
             GraphClient.worker.execute {

@@ -53,7 +53,12 @@ public final class Storefront {
     }
 
     /** Checkout mutations; each answer is a CheckoutPayload under the mutation's name. */
-    public static final class MutationQuery {
+    public static class MutationQuery extends GraphQlTypes.MutationRequest {
+        @Override
+        Mutation applyTo(Store store) {
+            return store.apply(this);
+        }
+
         final Map<String, Function<Store, CheckoutPayload>> fields = new LinkedHashMap<>();
 
         public MutationQuery checkoutCreate(CheckoutCreateInput input) {

@@ -63,10 +63,8 @@ public final class NameplateMapper {
                                                         idString,
                                                         shopData.getProducts().getMeta().getCurrencyCode().name()
                                                 ),
-                                                null,
-                                                null,
-                                                385,
-                                                null
+                                                "",
+                                                ""
                                         )
                                 );
                             }

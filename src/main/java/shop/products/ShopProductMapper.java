@@ -1,6 +1,6 @@
 package shop.products;
 
-import graphql.Merchant;
+import com.shopify.graphql.support.ID;
 
 import com.bralator.melmeno.shop.model.products.ShopProductDto;
 
@@ -115,7 +115,7 @@ public final class ShopProductMapper {
             List<GraphQlTypes.VariantEdge> idEdges;
             GraphQlTypes.VariantEdge idEdge;
             GraphQlTypes.VariantNode idNode;
-            Merchant merchant;
+            ID merchant;
             String shopifyVariantId;
             // Nameplates always get an empty variant id. Other types also get "" when any level is
             // null, and only the first edge is consulted. An empty edge list throws from get(0)
