@@ -500,6 +500,33 @@ public final class GraphQlTypes {
         abstract Storefront.Mutation applyTo(Storefront.Store store);
     }
 
+    /** Storefront.MutationQuery under the names the checkout use cases give it. */
+    public abstract static class CheckoutMutation extends MutationRequest {
+    }
+
+    public abstract static class CompleteCheckoutWithCreditCardMutation extends CheckoutMutation {
+    }
+
+    /** Storefront.CheckoutCreateInput. */
+    public abstract static class CheckoutInput {
+    }
+
+    /** Storefront.CheckoutLineItemInput. */
+    public abstract static class LineItemInput {
+    }
+
+    /** Storefront.CheckoutLineItemUpdateInput. */
+    public abstract static class LineUpdateInput {
+    }
+
+    /** Storefront.CreditCardPaymentInputV2. */
+    public abstract static class CardPaymentInput {
+    }
+
+    /** Storefront.QueryRootQuery (a node by id). */
+    public abstract static class QueryRootQuery {
+    }
+
     // ---- answers ----
 
     public enum CurrencyCode { USD, EUR, GBP }

@@ -43,7 +43,7 @@ public final class Storefront {
     }
 
     /** Asks for one node (a checkout or a payment) by id; the answer carries all of its fields. */
-    public static final class QueryRootQuery {
+    public static final class QueryRootQuery extends GraphQlTypes.QueryRootQuery {
         ID nodeId;
 
         public QueryRootQuery node(ID id) {
@@ -53,7 +53,7 @@ public final class Storefront {
     }
 
     /** Checkout mutations; each answer is a CheckoutPayload under the mutation's name. */
-    public static class MutationQuery extends GraphQlTypes.MutationRequest {
+    public static class MutationQuery extends GraphQlTypes.CompleteCheckoutWithCreditCardMutation {
         @Override
         Mutation applyTo(Store store) {
             return store.apply(this);
@@ -61,18 +61,20 @@ public final class Storefront {
 
         final Map<String, Function<Store, CheckoutPayload>> fields = new LinkedHashMap<>();
 
-        public MutationQuery checkoutCreate(CheckoutCreateInput input) {
-            fields.put("checkoutCreate", store -> store.create(input));
+        public MutationQuery checkoutCreate(GraphQlTypes.CheckoutInput input) {
+            fields.put("checkoutCreate", store -> store.create((CheckoutCreateInput) input));
             return this;
         }
 
-        public MutationQuery checkoutLineItemsAdd(List<CheckoutLineItemInput> lineItems, ID checkoutId) {
-            fields.put("checkoutLineItemsAdd", store -> store.change(checkoutId, c -> store.addLines(c, lineItems)));
+        @SuppressWarnings("unchecked")
+        public MutationQuery checkoutLineItemsAdd(List<? extends GraphQlTypes.LineItemInput> lineItems, ID checkoutId) {
+            fields.put("checkoutLineItemsAdd", store -> store.change(checkoutId, c -> store.addLines(c, (List<CheckoutLineItemInput>) lineItems)));
             return this;
         }
 
-        public MutationQuery checkoutLineItemsUpdate(ID checkoutId, List<CheckoutLineItemUpdateInput> lineItems) {
-            fields.put("checkoutLineItemsUpdate", store -> store.change(checkoutId, c -> store.updateLines(c, lineItems)));
+        @SuppressWarnings("unchecked")
+        public MutationQuery checkoutLineItemsUpdate(ID checkoutId, List<? extends GraphQlTypes.LineUpdateInput> lineItems) {
+            fields.put("checkoutLineItemsUpdate", store -> store.change(checkoutId, c -> store.updateLines(c, (List<CheckoutLineItemUpdateInput>) lineItems)));
             return this;
         }
 
@@ -105,7 +107,42 @@ public final class Storefront {
             return this;
         }
 
-        public MutationQuery checkoutCompleteWithCreditCardV2(ID checkoutId, CreditCardPaymentInputV2 payment) {
+        public MutationQuery checkoutLineItemsRemove(ID checkoutId, List<ID> lineItemIds) {
+            fields.put("checkoutLineItemsRemove", store -> store.change(checkoutId, c -> {
+                for (ID id : lineItemIds) {
+                    if (!c.lines.removeIf(line -> line.id.toString().equals(String.valueOf(id)))) {
+                        return "Line " + id + " is not in the checkout";
+                    }
+                }
+                return null;
+            }));
+            return this;
+        }
+
+        /** A code is taken when the store offers it (Store.discountCodes). */
+        public MutationQuery checkoutDiscountCodeApplyV2(String code, ID checkoutId) {
+            fields.put("checkoutDiscountCodeApplyV2", store -> store.change(checkoutId, c -> {
+                if (!store.discountCodes.containsKey(code)) {
+                    return "Discount code " + code + " is not valid";
+                }
+                c.discountCode = code;
+                c.discountPercent = store.discountCodes.get(code);
+                return null;
+            }));
+            return this;
+        }
+
+        public MutationQuery checkoutDiscountCodeRemove(ID checkoutId) {
+            fields.put("checkoutDiscountCodeRemove", store -> store.change(checkoutId, c -> {
+                c.discountCode = null;
+                c.discountPercent = null;
+                return null;
+            }));
+            return this;
+        }
+
+        public MutationQuery checkoutCompleteWithCreditCardV2(ID checkoutId, GraphQlTypes.CardPaymentInput input) {
+            final CreditCardPaymentInputV2 payment = (CreditCardPaymentInputV2) input;
             fields.put("checkoutCompleteWithCreditCardV2", store -> store.pay(checkoutId, payment));
             return this;
         }
@@ -158,6 +195,18 @@ public final class Storefront {
             return payloads.get("checkoutShippingLineUpdate");
         }
 
+        public CheckoutPayload getCheckoutLineItemsRemove() {
+            return payloads.get("checkoutLineItemsRemove");
+        }
+
+        public CheckoutPayload getCheckoutDiscountCodeApplyV2() {
+            return payloads.get("checkoutDiscountCodeApplyV2");
+        }
+
+        public CheckoutPayload getCheckoutDiscountCodeRemove() {
+            return payloads.get("checkoutDiscountCodeRemove");
+        }
+
         public CheckoutPayload getCheckoutCompleteWithCreditCardV2() {
             return payloads.get("checkoutCompleteWithCreditCardV2");
         }
@@ -197,7 +246,7 @@ public final class Storefront {
         }
     }
 
-    public static final class CheckoutLineItemInput {
+    public static final class CheckoutLineItemInput extends GraphQlTypes.LineItemInput {
         final int quantity;
         final ID variantId;
         List<AttributeInput> customAttributes = new ArrayList<>();
@@ -213,7 +262,7 @@ public final class Storefront {
         }
     }
 
-    public static final class CheckoutLineItemUpdateInput {
+    public static final class CheckoutLineItemUpdateInput extends GraphQlTypes.LineUpdateInput {
         ID id;
         ID variantId;
         Integer quantity;
@@ -240,7 +289,7 @@ public final class Storefront {
         }
     }
 
-    public static final class CheckoutCreateInput {
+    public static final class CheckoutCreateInput extends GraphQlTypes.CheckoutInput {
         List<CheckoutLineItemInput> lineItems = new ArrayList<>();
         String email;
 
@@ -327,7 +376,7 @@ public final class Storefront {
         }
     }
 
-    public static final class CreditCardPaymentInputV2 {
+    public static final class CreditCardPaymentInputV2 extends GraphQlTypes.CardPaymentInput {
         final MoneyInput paymentAmount;
         final String idempotencyKey;
         final MailingAddressInput billingAddress;
@@ -414,6 +463,8 @@ public final class Storefront {
         MailingAddressInput shippingAddress;
         ShippingRate shippingLine;
         DateTime completedAt;
+        String discountCode;
+        BigDecimal discountPercent;
 
         Checkout(ID id) {
             this.id = id;
@@ -460,7 +511,8 @@ public final class Storefront {
             for (CheckoutLineItem line : lines) {
                 sum = sum.add(Store.CATALOGUE.get(line.variantId.toString()).multiply(BigDecimal.valueOf(line.quantity)));
             }
-            return sum;
+            return discountPercent == null ? sum
+                    : sum.subtract(sum.multiply(discountPercent).divide(BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP));
         }
 
         public BigDecimal getTotalPrice() {
@@ -533,6 +585,8 @@ public final class Storefront {
                     new Product(7864760715L, "Engraved nameplate", "gid://shopify/ProductVariant/3"));
         }
 
+        /** Discount codes the shop offers, with their percent off the subtotal; none unless one is added. */
+        final Map<String, BigDecimal> discountCodes = new HashMap<>();
         private final Map<String, Node> nodes = new HashMap<>();
         private final Map<String, Payment> byIdempotencyKey = new HashMap<>();
         private int nextId = 1;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.net.GraphQlTypes;
 import app.shop2.CacheBinder;
 
-import ids.CheckoutId;
+import com.shopify.graphql.support.ID;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,11 +21,11 @@ public final class CardPaymentCheckoutMutation extends MutationUseCase {
    @NotNull
    private final GraphQlTypes.CompleteCheckoutWithCreditCardMutation mutation;
 
-   public CardPaymentCheckoutMutation(@NotNull Context context, @NotNull CheckoutId checkoutId, @NotNull GraphQlTypes.CardPaymentInput cardPaymentInput) {
+   public CardPaymentCheckoutMutation(@NotNull Context context, @NotNull ID checkoutId, @NotNull GraphQlTypes.CardPaymentInput cardPaymentInput) {
+      super(context);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(checkoutId, "checkoutId");
       Intrinsics.checkNotNullParameter(cardPaymentInput, "cardPaymentInput");
-      super(context);
       // The helper's result is checked for null right away, so a missing mutation fails here
       // rather than when it is sent.
       GraphQlTypes.CompleteCheckoutWithCreditCardMutation completeMutation = CacheBinder.getCompleteCheckoutWithCreditCardMutation(checkoutId, cardPaymentInput);

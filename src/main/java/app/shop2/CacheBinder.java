@@ -6,6 +6,9 @@ import java.util.List;
 
 import app.net.GraphQlTypes;
 import app.net.Lazy;
+import app.net.Storefront;
+
+import com.shopify.graphql.support.ID;
 import app.model.Merchant;
 
 /**
@@ -701,6 +704,66 @@ public class CacheBinder {
      */
     public static GraphQlTypes.VariantsQuery getVariantsQuery() {
         return GraphQlTypes.variantsQuery(GraphQlTypes.VariantsQuery::products);
+    }
+
+    public static GraphQlTypes.CheckoutMutation getCreateCheckoutMutation(GraphQlTypes.CheckoutInput input) {
+        return Storefront.mutation(mutation -> mutation.checkoutCreate(input));
+    }
+
+    public static GraphQlTypes.CheckoutMutation getAddVariantCheckoutMutation(List<? extends GraphQlTypes.LineItemInput> lineItems, ID checkoutId) {
+        return Storefront.mutation(mutation -> mutation.checkoutLineItemsAdd(lineItems, checkoutId));
+    }
+
+    public static GraphQlTypes.CheckoutMutation updateCheckoutLineItems(ID checkoutId, List<? extends GraphQlTypes.LineUpdateInput> lineItems) {
+        return Storefront.mutation(mutation -> mutation.checkoutLineItemsUpdate(checkoutId, lineItems));
+    }
+
+    /** A quantity of 0 removes the line. */
+    public static GraphQlTypes.CheckoutMutation changeProductQuantityMutation(ID checkoutId, List<? extends GraphQlTypes.LineUpdateInput> lineItems) {
+        return updateCheckoutLineItems(checkoutId, lineItems);
+    }
+
+    public static GraphQlTypes.CheckoutMutation getRemoveVariantCheckoutMutation(List<ID> lineItemIds, ID checkoutId) {
+        return Storefront.mutation(mutation -> mutation.checkoutLineItemsRemove(checkoutId, lineItemIds));
+    }
+
+    public static GraphQlTypes.CheckoutMutation getApplyDiscountCodeMutation(String code, ID checkoutId) {
+        return Storefront.mutation(mutation -> mutation.checkoutDiscountCodeApplyV2(code, checkoutId));
+    }
+
+    public static GraphQlTypes.CheckoutMutation getRemoveDiscountCodeMutation(ID checkoutId) {
+        return Storefront.mutation(mutation -> mutation.checkoutDiscountCodeRemove(checkoutId));
+    }
+
+    public static Storefront.MutationQuery getUpdateEmailCheckoutMutation(String email, ID checkoutId) {
+        return Storefront.mutation(mutation -> mutation.checkoutEmailUpdateV2(checkoutId, email));
+    }
+
+    public static Storefront.MutationQuery getUpdateShippingAddressCheckoutMutation(Storefront.MailingAddressInput address, ID checkoutId) {
+        return Storefront.mutation(mutation -> mutation.checkoutShippingAddressUpdateV2(address, checkoutId));
+    }
+
+    public static Storefront.MutationQuery getUpdateShippingLineCheckoutMutation(String shippingRateHandle, ID checkoutId) {
+        return Storefront.mutation(mutation -> mutation.checkoutShippingLineUpdate(checkoutId, shippingRateHandle));
+    }
+
+    public static GraphQlTypes.CompleteCheckoutWithCreditCardMutation getCompleteCheckoutWithCreditCardMutation(ID checkoutId, GraphQlTypes.CardPaymentInput payment) {
+        return Storefront.mutation(mutation -> mutation.checkoutCompleteWithCreditCardV2(checkoutId, payment));
+    }
+
+    /** The checkout node, whose answer carries its available shipping rates. */
+    public static Storefront.QueryRootQuery getShippingRatesQuery(ID checkoutId) {
+        return Storefront.query(query -> query.node(checkoutId));
+    }
+
+    /** The payment node: ready once processed, with its error message and checkout. */
+    public static Storefront.QueryRootQuery getPaymentQuery(ID paymentId) {
+        return Storefront.query(query -> query.node(paymentId));
+    }
+
+    /** The checkout node, whose completedAt tells that its web payment went through. */
+    public static Storefront.QueryRootQuery getWebCheckoutCompletion(ID checkoutId) {
+        return Storefront.query(query -> query.node(checkoutId));
     }
 
     /**

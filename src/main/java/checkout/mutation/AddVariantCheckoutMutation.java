@@ -5,7 +5,7 @@ import android.content.Context;
 import app.net.GraphQlTypes;
 import app.shop2.CacheBinder;
 
-import commerce.Merchant;
+import com.shopify.graphql.support.ID;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class AddVariantCheckoutMutation extends MutationUseCase {
 
     private final GraphQlTypes.CheckoutMutation mutation;
 
-    public AddVariantCheckoutMutation(Context context, List<? extends GraphQlTypes.LineItemInput> itemLines, Merchant checkoutId) {
+    public AddVariantCheckoutMutation(Context context, List<? extends GraphQlTypes.LineItemInput> itemLines, ID checkoutId) {
         super(context);
         // The raw List cast only changes the static type for CacheBinder.
         GraphQlTypes.CheckoutMutation checkoutMutation = CacheBinder.getAddVariantCheckoutMutation((List) itemLines, checkoutId);

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.net.GraphQlTypes;
 import app.shop2.CacheBinder;
 
-import commerce.Merchant;
+import com.shopify.graphql.support.ID;
 
 import branenia.MutationUseCase;
 
@@ -13,7 +13,7 @@ public final class ApplyDiscountCodeMutation extends MutationUseCase {
 
     private final GraphQlTypes.CheckoutMutation mutation;
 
-    public ApplyDiscountCodeMutation(Context context, String code, Merchant checkoutId) {
+    public ApplyDiscountCodeMutation(Context context, String code, ID checkoutId) {
         super(context);
         // Built eagerly here, so buildRequest() always returns the same mutation for this code and
         // checkout.

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.net.GraphQlTypes;
 import app.shop2.CacheBinder;
 
-import commerce.Merchant;
+import com.shopify.graphql.support.ID;
 
 import kotlin.collections.CollectionsKt;
 
@@ -15,7 +15,7 @@ public final class ChangeProductQuantityMutation extends MutationUseCase {
 
     private final GraphQlTypes.CheckoutMutation mutation;
 
-    public ChangeProductQuantityMutation(Context context, Merchant checkoutId, GraphQlTypes.LineUpdateInput lineUpdateInput) {
+    public ChangeProductQuantityMutation(Context context, ID checkoutId, GraphQlTypes.LineUpdateInput lineUpdateInput) {
         super(context);
         // The single LineUpdateInput is wrapped in a one-element list, and buildRequest() returns
         // this prebuilt mutation on every call.

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.net.GraphQlTypes;
 import app.shop2.CacheBinder;
 
-import commerce.Merchant;
+import com.shopify.graphql.support.ID;
 
 import branenia.MutationUseCase;
 
@@ -13,7 +13,7 @@ public final class RemoveDiscountCodeMutation extends MutationUseCase {
 
     private final GraphQlTypes.CheckoutMutation mutation;
 
-    public RemoveDiscountCodeMutation(Context context, Merchant checkoutId) {
+    public RemoveDiscountCodeMutation(Context context, ID checkoutId) {
         super(context);
         // Needs only the checkout id; the mutation is built once here and returned by every
         // buildRequest() call.

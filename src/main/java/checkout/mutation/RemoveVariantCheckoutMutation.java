@@ -5,7 +5,7 @@ import android.content.Context;
 import app.net.GraphQlTypes;
 import app.shop2.CacheBinder;
 
-import commerce.Merchant;
+import com.shopify.graphql.support.ID;
 
 import kotlin.collections.CollectionsKt;
 
@@ -15,7 +15,7 @@ public final class RemoveVariantCheckoutMutation extends MutationUseCase {
 
     private final GraphQlTypes.CheckoutMutation mutation;
 
-    public RemoveVariantCheckoutMutation(Context context, Merchant lineItemId, Merchant checkoutId) {
+    public RemoveVariantCheckoutMutation(Context context, ID lineItemId, ID checkoutId) {
         super(context);
         // Only one line item is removed per use case: lineItemId is wrapped in a single-element
         // list before the mutation is built.

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.net.GraphQlTypes;
 import app.shop2.CacheBinder;
 
-import commerce.Merchant;
+import com.shopify.graphql.support.ID;
 
 import kotlin.collections.CollectionsKt;
 
@@ -15,7 +15,7 @@ public final class UpdateCheckoutLineItemsMutation extends MutationUseCase {
 
     private final GraphQlTypes.CheckoutMutation mutation;
 
-    public UpdateCheckoutLineItemsMutation(Context context, Merchant checkoutId, GraphQlTypes.LineUpdateInput lineUpdateInput) {
+    public UpdateCheckoutLineItemsMutation(Context context, ID checkoutId, GraphQlTypes.LineUpdateInput lineUpdateInput) {
         super(context);
         // Same single-line wrapping as ChangeProductQuantityMutation, but built through
         // updateCheckoutLineItems; the result is kept for buildRequest().
