@@ -15,6 +15,9 @@ class Lazy(private val graph: GraphClient) {
     fun mutate(request: GraphQlTypes.MutationRequest): Call<GraphResponse<Storefront.Mutation>> =
         Call { GraphResponse(request.applyTo(graph.store), emptyList()) }
 
+    /** Asks for one node (a checkout or a payment) by id. */
+    fun queryGraph(query: GraphQlTypes.QueryRootQuery): QueryGraphCall = graph.queryGraph(query as Storefront.QueryRootQuery)
+
     class Call<T>(private val run: () -> T) {
         fun subscribe(callback: (QueryResult<T>) -> Unit) {
             GraphClient.worker.execute {

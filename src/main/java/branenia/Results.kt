@@ -17,3 +17,15 @@ sealed class MutationResult {
     class Success(val data: GraphResponse<Storefront.Mutation>) : MutationResult()
     class Error(val error: ErrorMessage) : MutationResult()
 }
+
+/** What a payment or checkout completion query hands on: the storefront's answer, or the error to show. */
+sealed class CheckoutResult {
+    class Success(val shopData: GraphResponse<Storefront.QueryRoot>) : CheckoutResult()
+    class Failure(val error: ErrorMessage) : CheckoutResult()
+}
+
+/** What the shipping rates query hands on: the checkout node's answer, or the error to show. */
+sealed class ShippingRatesResult {
+    class Success(val response: GraphResponse<Storefront.QueryRoot>) : ShippingRatesResult()
+    class Failure(val error: ErrorMessage) : ShippingRatesResult()
+}

@@ -1,13 +1,14 @@
 package checkout
 
 import android.content.Context
-import net.FetchPolicy
+import app.net.HttpCachePolicy as FetchPolicy
 import app.net.GraphQlTypes
-import net.NetworkResult
-import net.RequestConfig
+import app.net.Storefront
+import app.net.GraphCallResult as NetworkResult
+import app.net.RetryHandler as RequestConfig
 import app.shop2.CacheBinder
-import shop.ShopError
-import core.Merchant
+import app.shop2.ErrorMessage as ShopError
+import com.shopify.graphql.support.ID as Merchant
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,31 +40,31 @@ class ShippingRatesUseCase(context: Context, checkoutId: Merchant) {
             withContext(executionDispatcher) {
                 // NETWORK_ONLY makes every request, retries included, go to the network, so a
                 // cached not-ready answer is never replayed.
-                client.cache.queryGraph(shippingRatesQuery).cachePolicy(FetchPolicy.Default.NETWORK_ONLY).collect(
-                    config = RequestConfig.build(800, TimeUnit.MILLISECONDS) {
-                        backoffJitterFactor(1.2f)
+                client.cache.queryGraph(shippingRatesQuery).cachePolicy(FetchPolicy.Default.NETWORK_ONLY).enqueue(
+                    policy = RequestConfig.delay(800, TimeUnit.MILLISECONDS) {
+                        backoffMultiplier(1.2f)
                         // Retry while the checkout reports its shipping rates as not yet available.
-                        retryIf { response ->
+                        retryWhen { response ->
                             val shippingFulfillment =
-                                (response as? NetworkResult.Success)?.getOrNull()?.getOrNull()
-                                    ?.shopProductFindShippingRatesV2() as? GraphQlTypes.ShippingFulfillment
+                                (response as? NetworkResult.Success)?.response?.data
+                                    ?.node as? Storefront.Checkout
                             // Only an explicit canBuy == false retries; a failure, a different
                             // result type or absent rates yields null and ends polling.
-                            shippingFulfillment?.rates?.canBuy == false
+                            shippingFulfillment?.availableShippingRates?.ready == false
                         }
                         // Polling is capped at 10 retries after the first request.
-                        maxRetries(10)
+                        maxCount(10)
                     },
-                    callback = {
+                    onQueued = {
                         when (it) {
                             is NetworkResult.Success -> {
-                                val response = it.getOrNull()
+                                val response = it.response
                                 onResult(ShippingRatesResult.Success(response))
                             }
 
                             is NetworkResult.Failure -> {
                                 // A failure without a message maps to the generic default error.
-                                val userError = it.getOrNull().message?.let { message ->
+                                val userError = it.error.message?.let { message ->
                                     ShopError.UserError(
                                         message
                                     )

@@ -71,8 +71,8 @@ class CheckoutCompleteUseCase(
                                     // Failure always carries a message.
                                     onResult(
                                         CheckoutResult.Failure(
-                                            it.error.message?.let { message -> ErrorMessage.Text(message) }
-                                                ?: ErrorMessage.Generic.create()
+                                            it.error.message?.let { message -> ErrorMessage.UserError(message) }
+                                                ?: ErrorMessage.GenericError.default
                                         )
                                     )
                                 }

@@ -70,8 +70,8 @@ class WebPaymentCheckoutCompletionUseCase(
                                     // A null error message falls back to a generic text.
                                     onResult(
                                         CheckoutResult.Failure(
-                                            it.error.message?.let { message -> ErrorMessage.Text(message) }
-                                                ?: ErrorMessage.Generic.create()
+                                            it.error.message?.let { message -> ErrorMessage.UserError(message) }
+                                                ?: ErrorMessage.GenericError.default
                                         )
                                     )
                                 }

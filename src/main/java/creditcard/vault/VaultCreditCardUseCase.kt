@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import net.ClientResult
-import net.CreditCard
-import net.VaultClient
+import app.net.ClientResult
+import app.net.CreditCard
+import app.net.VaultClient
 
 class VaultCreditCardUseCase constructor(
     private val creditCard: CreditCard,
