@@ -541,6 +541,7 @@ public final class GraphQlTypes {
 
         public ShopProducts getProducts() { return products; }
         public ShopProducts getShopProducts() { return products; }
+        public ShopProducts getShop() { return products; }
         public ProductList getProductList() { return products.getProductList(); }
         public ShopProducts getCurrency() { return products; }
 
@@ -565,6 +566,9 @@ public final class GraphQlTypes {
         public ShopProducts getMeta() { return this; }
         public ShopProducts getShop() { return this; }
         public ShopProducts getPresentment() { return this; }
+        public ShopProducts getPaymentSettings() { return this; }
+        /** Where cards are vaulted before a payment (VaultClient). */
+        public String getCardVaultUrl() { return "https://vault.shop.melmeno.com/sessions"; }
     }
 
     public static final class ProductList {

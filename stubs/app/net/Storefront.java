@@ -330,6 +330,10 @@ public final class Storefront {
             return this;
         }
 
+        public String getPhone() {
+            return phone;
+        }
+
         public MailingAddressInput setPhone(String v) {
             phone = v;
             return this;
@@ -513,6 +517,11 @@ public final class Storefront {
             }
             return discountPercent == null ? sum
                     : sum.subtract(sum.multiply(discountPercent).divide(BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP));
+        }
+
+        /** What a card payment must bring: the total, in the shop's currency. */
+        public MoneyInput getPaymentDue() {
+            return new MoneyInput(getTotalPrice(), GraphQlTypes.CurrencyCode.USD.name());
         }
 
         public BigDecimal getTotalPrice() {

@@ -39,7 +39,7 @@ abstract class MutationUseCase(private val context: Context) {
                                 result.data.data?.let {
                                     onResult(MutationResult.Success(result.data))
                                 } ?: onResult(
-                                    MutationResult.Error(
+                                    MutationResult.Failure(
                                         ErrorMessage.GenericError.default
                                     )
                                 )
@@ -50,7 +50,7 @@ abstract class MutationUseCase(private val context: Context) {
                                 val errorMessage = result.exception.message?.let {
                                     ErrorMessage.UserError(it)
                                 } ?: ErrorMessage.GenericError.default
-                                onResult(MutationResult.Error(errorMessage))
+                                onResult(MutationResult.Failure(errorMessage))
                             }
                         }
                     }

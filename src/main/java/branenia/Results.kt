@@ -15,7 +15,7 @@ sealed class QueryResult {
 /** What a checkout mutation use case hands on: the storefront's answer, or the error to show. */
 sealed class MutationResult {
     class Success(val data: GraphResponse<Storefront.Mutation>) : MutationResult()
-    class Error(val error: ErrorMessage) : MutationResult()
+    class Failure(val error: ErrorMessage) : MutationResult()
 }
 
 /** What a payment or checkout completion query hands on: the storefront's answer, or the error to show. */
@@ -26,6 +26,6 @@ sealed class CheckoutResult {
 
 /** What the shipping rates query hands on: the checkout node's answer, or the error to show. */
 sealed class ShippingRatesResult {
-    class Success(val response: GraphResponse<Storefront.QueryRoot>) : ShippingRatesResult()
+    class Success(val data: GraphResponse<Storefront.QueryRoot>) : ShippingRatesResult()
     class Failure(val error: ErrorMessage) : ShippingRatesResult()
 }

@@ -2,8 +2,8 @@ package app.shop2
 
 import android.content.Context
 import app.checkout.CardPaymentCheckoutMutation
-import payment.OrderConfirmMutation
-import payment.PaymentStatusQuery
+import payment.WebPaymentCheckoutCompletionUseCase as OrderConfirmMutation
+import payment.CheckoutCompleteUseCase as PaymentStatusQuery
 import app.core.ApiResult
 import app.nameplate3.NameplateMapper
 import app.nameplate3.VariantsDataSource
@@ -31,13 +31,15 @@ import checkout.mutation.RemoveVariantCheckoutMutation
 import checkout.mutation.RemoveDiscountCodeMutation
 import checkout.mutation.UpdateCheckoutLineItemsMutation
 import creditcard.vault.VaultCreditCardUseCase
-import vault.VaultResult
+import creditcard.vault.CardVaultResult as VaultResult
 import shop.products.ProductType
 import shop.products.ProductVariantsSource
 import shop.products.ShopProductMapper
 import shop.products.ShopProductVariant
 import branenia.MutationResult
-import branenia.ShopifyResult
+import branenia.CheckoutResult
+import branenia.QueryResult
+import branenia.ShippingRatesResult
 import com.shopify.graphql.support.ID
 import app.net.CreditCard
 import app.net.Storefront
@@ -100,13 +102,13 @@ class ShopManagerImpl(
         val item = Storefront.CheckoutLineItemInput(quantity, ID(merchandiseId)).apply {
             attributes?.let { setCustomAttributes(buildAttributes(it)) }
         }
-        val newCheckoutId = state.getCheckout().m()
+        val newCheckoutId = state.getCheckout().id
         AddVariantCheckoutMutation(context, listOf(item), newCheckoutId)
             .execute(scope) { result ->
                 if (result is MutationResult.Success) {
                     // State is updated and the listener notified only when the result holds a
                     // checkout. The listener fires before the caller's onSuccess.
-                    result.data.data?.o()?.j()?.let { checkout ->
+                    result.data.data?.checkoutLineItemsAdd?.checkout?.let { checkout ->
                         state.setCheckout(checkout)
                         shopManagerCallback?.onDone()
                         onSuccess()
@@ -141,24 +143,24 @@ class ShopManagerImpl(
         }
         CreateCheckoutMutation(context, checkoutInput).execute(scope) { result ->
             if (result is MutationResult.Success) {
-                val payload = result.data.data?.k()
+                val payload = result.data.data?.checkoutCreate
                 if (payload != null) {
                     // A null or empty error list means success. Otherwise only the first error's
                     // text reaches the caller.
-                    if (payload.k().isNullOrEmpty()) {
+                    if (payload.checkoutUserErrors.isNullOrEmpty()) {
                         val newState = CheckoutState()
                         // Carries the code stored by setEmail into the new state. It is an empty
                         // string when none was set.
                         newState.setDiscountCode(discountCode ?: "")
-                        newState.setCheckout(payload.j())
-                        newState.setCheckoutReference(checkoutState?.getCheckout()?.k().toString())
+                        newState.setCheckout(payload.checkout)
+                        newState.setCheckoutReference(checkoutState?.getCheckout()?.id.toString())
                         checkoutState = newState
                         analyticsRepository.logAction("SHOP_START_CHECKOUT", "SHOP")
                         onSuccess()
                     } else {
                         onError(
                             ErrorMessage.UserError(
-                                payload.k().first().j()
+                                payload.checkoutUserErrors.first()
                             )
                         )
                     }
@@ -175,9 +177,9 @@ class ShopManagerImpl(
      */
     private fun buildAttributes(attributes: PatternSpec): List<Storefront.AttributeInput> {
         val attributeList = ArrayList<Storefront.AttributeInput>()
-        attributeList.add(Storefront.AttributeInput("type", attributes.type().toString()))
-        attributeList.add(Storefront.AttributeInput("theme", attributes.theme()))
-        attributeList.add(Storefront.AttributeInput("qrlines", attributes.qrLines()))
+        attributeList.add(Storefront.AttributeInput("type", attributes.type.toString()))
+        attributeList.add(Storefront.AttributeInput("theme", attributes.patternName))
+        attributeList.add(Storefront.AttributeInput("qrlines", attributes.lines))
         return attributeList
     }
 
@@ -210,10 +212,10 @@ class ShopManagerImpl(
         onSuccess: (ConfirmOrderDto) -> Unit,
         onError: (ErrorMessage) -> Unit,
     ) {
-        PaymentStatusQuery(context, paymentId).execute(scope) { result ->
-            if (result is ShopifyResult.Success) {
+        PaymentStatusQuery(context, paymentId).invoke(scope) { result ->
+            if (result is CheckoutResult.Success) {
                 handleConfirmResult(result, onSuccess, onError)
-            } else if (result is ShopifyResult.Failure) {
+            } else if (result is CheckoutResult.Failure) {
                 onError(result.error)
             }
         }
@@ -227,9 +229,9 @@ class ShopManagerImpl(
         // All four values must be present, or the call fails with the generic error and sends
         // nothing. So vaultCreditCard must have stored a card and a delivery option must be
         // selected first.
-        val amount = checkoutState?.getCheckout()?.p()
-        val cartToken = checkoutState?.getVaultedCard()?.token()
-        val checkoutId = checkoutState?.getCheckout()?.m()
+        val amount = checkoutState?.getCheckout()?.paymentDue
+        val cartToken = checkoutState?.getVaultedCard()?.token
+        val checkoutId = checkoutState?.getCheckout()?.id
         val deliveryLine = checkoutState?.getSelectedOption()
 
         if (amount != null && cartToken != null && checkoutId != null && deliveryLine != null) {
@@ -244,16 +246,16 @@ class ShopManagerImpl(
             )
             CardPaymentCheckoutMutation(context, checkoutId, paymentInput).execute(scope) {
                 if (it is MutationResult.Success) {
-                    val payload = it.data.data?.j()
-                    val errors = it.data.data?.j()?.k()
+                    val payload = it.data.data?.checkoutCompleteWithCreditCardV2
+                    val errors = it.data.data?.checkoutCompleteWithCreditCardV2?.checkoutUserErrors
                     // A null or empty error list counts as success. If the payment id is then
                     // missing, neither callback runs.
                     if (errors.isNullOrEmpty()) {
-                        payload?.j()?.k()?.let { paymentId ->
+                        payload?.payment?.id?.let { paymentId ->
                             onSuccess(paymentId)
                         }
                     } else {
-                        onError(ErrorMessage.UserError(errors.first().j()))
+                        onError(ErrorMessage.UserError(errors.first()))
                     }
                 } else if (it is MutationResult.Failure) {
                     onError(it.error)
@@ -284,10 +286,10 @@ class ShopManagerImpl(
         ))
         cartItem.setVariantId(ID(type))
         cartItem.setQuantity(quantity)
-        checkoutState?.getCheckout()?.m()?.let { checkoutId ->
+        checkoutState?.getCheckout()?.id?.let { checkoutId ->
             ChangeProductQuantityMutation(context, checkoutId, cartItem).execute(scope) { result ->
                 if (result is MutationResult.Success) {
-                    result.data.data?.q()?.j()?.let { checkout ->
+                    result.data.data?.checkoutLineItemsUpdate?.checkout?.let { checkout ->
                         checkoutState?.setCheckout(checkout)
                         onSuccess()
                     }
@@ -307,11 +309,11 @@ class ShopManagerImpl(
         // payload is null. In that case onSuccess is not called.
         val state = checkoutState
         if (state != null) {
-            val checkoutId = state.getCheckout().m()
+            val checkoutId = state.getCheckout().id
             RemoveDiscountCodeMutation(context, checkoutId).execute(scope) { result ->
                 if (result is MutationResult.Success) {
-                    val checkout = result.data.data?.m()?.j()
-                    val errors = result.data.data?.m()?.k()
+                    val checkout = result.data.data?.checkoutDiscountCodeRemove?.checkout
+                    val errors = result.data.data?.checkoutDiscountCodeRemove?.checkoutUserErrors
                     if (errors.isNullOrEmpty()) {
                         checkoutState?.setDiscountApplied(null)
                         checkoutState?.setDiscountCode("")
@@ -321,7 +323,7 @@ class ShopManagerImpl(
                             onSuccess()
                         }
                     } else {
-                        onError(ErrorMessage.UserError(errors.first().j()))
+                        onError(ErrorMessage.UserError(errors.first()))
                     }
                 } else if (result is MutationResult.Failure) {
                     onError(result.error)
@@ -340,21 +342,21 @@ class ShopManagerImpl(
         // checkoutState.
         val state = checkoutState
         if (state != null) {
-            val checkoutId = state.getCheckout().m()
+            val checkoutId = state.getCheckout().id
             // Update the checkout email
             CheckoutEmailUpdate(context, email, checkoutId).execute(scope) { result ->
                 if (result is MutationResult.Success) {
-                    val cart = result.data.data?.n()
-                    val errors = cart?.k()
+                    val cart = result.data.data?.checkoutEmailUpdateV2
+                    val errors = cart?.checkoutUserErrors
                     if (errors.isNullOrEmpty()) {
-                        cart?.j()?.let { checkout ->
+                        cart?.checkout?.let { checkout ->
                             state.setCheckout(checkout)
                             onSuccess()
                         }
                     } else {
                         onError(
                             ErrorMessage.UserError(
-                                errors.first().j()
+                                errors.first()
                             )
                         )
                     }
@@ -383,13 +385,13 @@ class ShopManagerImpl(
             val config = configRepository.fetchEngravingDetails()
             if (config is ApiResult.Success) {
                 VariantsDataSource(context).execute(scope) { variantsResult ->
-                    if (variantsResult is ShopifyResult.Success) {
+                    if (variantsResult is QueryResult.Success) {
                         nameplates = NameplateMapper.toNameplates(
                             variantsResult.data,
                             config.data.data
                         )
                         onSuccess(nameplates)
-                    } else if (variantsResult is ShopifyResult.Failure) {
+                    } else if (variantsResult is QueryResult.Failure) {
                         onError(variantsResult.error)
                     }
                 }
@@ -405,7 +407,7 @@ class ShopManagerImpl(
     ): ShopProductVariant? {
         // When several variants share a type, the one later in products wins. This returns null
         // until loadCartItems has succeeded.
-        return products.lastOrNull { it.type() == type }
+        return products.lastOrNull { it.type == type }
     }
 
     override fun getCartItems(): List<ResultTypeProvider> {
@@ -420,18 +422,18 @@ class ShopManagerImpl(
         onError: (ErrorMessage) -> Unit,
     ) {
         checkoutState?.let { state ->
-            val checkoutId = state.getCheckout().m()
-            val selectedHandle = shippingRate.j()
+            val checkoutId = state.getCheckout().id
+            val selectedHandle = shippingRate.handle
             CheckoutShippingLineUpdate(context, checkoutId, selectedHandle).execute(scope) {
                 if (it is MutationResult.Success) {
                     // A success with null data invokes neither callback.
                     it.data.data?.let { mutation ->
-                        val payload = mutation.s()
-                        val errors = payload.k()
+                        val payload = mutation.checkoutShippingLineUpdate
+                        val errors = payload.checkoutUserErrors
                         if (errors.isNotEmpty()) {
-                            onError(ErrorMessage.UserError(errors.first().j()))
+                            onError(ErrorMessage.UserError(errors.first()))
                         } else {
-                            state.setCheckout(payload.j())
+                            state.setCheckout(payload.checkout)
                             onSuccess()
                         }
                     }
@@ -458,17 +460,17 @@ class ShopManagerImpl(
             val config = configRepository.fetchShopProducts()
             if (config is ApiResult.Success) {
                 ProductVariantsSource(context).execute(scope) { result ->
-                    if (result is ShopifyResult.Success) {
+                    if (result is QueryResult.Success) {
                         // This can set shopId to null when the result lacks this path, which stops
                         // vaultCreditCard from doing anything.
-                        shopId = result.data.data?.l()?.j()?.j()
+                        shopId = result.data.value?.shop?.paymentSettings?.cardVaultUrl
 
                         products = ShopProductMapper.buildShopVariants(
                             result.data,
                             config.data.data
                         )
                         onSuccess(products)
-                    } else if (result is ShopifyResult.Failure) {
+                    } else if (result is QueryResult.Failure) {
                         onError(result.error)
                     }
                 }
@@ -496,11 +498,11 @@ class ShopManagerImpl(
         onError: (ErrorMessage) -> Unit,
     ) {
         checkoutState?.getCheckout()?.let { checkout ->
-            val lineItem = checkout.n()?.j()
-                ?.findLast { it.j().k() == lineItemId }?.j()
+            val lineItem = checkout.lineItems
+                ?.findLast { it.id == lineItemId }
             if (lineItem != null) {
                 val item = Storefront.CheckoutLineItemUpdateInput()
-                item.setId(lineItem.k())
+                item.setId(lineItem.id)
                 item.setVariantId(ID(variantId))
                 item.setQuantity(quantity)
                 // The line's attributes are sent only when a PatternSpec is given.
@@ -508,11 +510,11 @@ class ShopManagerImpl(
                     item.setCustomAttributes(buildAttributes(attributes))
                 }
 
-                val newCheckoutId = checkout.m()
+                val newCheckoutId = checkout.id
                 UpdateCheckoutLineItemsMutation(context, newCheckoutId, item).execute(scope) {
                     if (it is MutationResult.Success) {
-                        val errors = it.data.data?.q()?.k()
-                        val updated = it.data.data?.q()?.j()
+                        val errors = it.data.data?.checkoutLineItemsUpdate?.checkoutUserErrors
+                        val updated = it.data.data?.checkoutLineItemsUpdate?.checkout
                         if (errors.isNullOrEmpty()) {
                             if (updated != null) {
                                 checkoutState?.setCheckout(updated)
@@ -522,7 +524,7 @@ class ShopManagerImpl(
                                 onSuccess()
                             }
                         } else {
-                            onError(ErrorMessage.UserError(errors.first().j()))
+                            onError(ErrorMessage.UserError(errors.first()))
                         }
                     } else if (it is MutationResult.Failure) {
                         onError(it.error)
@@ -542,15 +544,15 @@ class ShopManagerImpl(
         onError: (ErrorMessage) -> Unit,
     ) {
         checkoutState?.let { state ->
-            val checkoutId = state.getCheckout().m()
+            val checkoutId = state.getCheckout().id
             ShippingRatesUseCase(context, checkoutId).execute(scope) { result ->
-                if (result is ShopifyResult.Success) {
+                if (result is ShippingRatesResult.Success) {
                     val root = result.data.data
                     if (root != null) {
                         // If the root node is not Storefront.Checkout, rates becomes null and the caller gets
                         // NoShippingRates.
                         val rates =
-                            (root.j() as? Storefront.Checkout)?.availableShippingRates?.shippingRates
+                            (root.node as? Storefront.Checkout)?.availableShippingRates?.shippingRates
                         if (!rates.isNullOrEmpty()) {
                             onSuccess(rates.first())
                         } else {
@@ -559,7 +561,7 @@ class ShopManagerImpl(
                     } else {
                         onError(ErrorMessage.GenericError.getDefault())
                     }
-                } else if (result is ShopifyResult.Failure) {
+                } else if (result is ShippingRatesResult.Failure) {
                     onError(ErrorMessage.GenericError.getDefault())
                 }
             }
@@ -573,13 +575,13 @@ class ShopManagerImpl(
         onError: (ErrorMessage) -> Unit,
     ) {
         // The given variantId is mapped through getVariantLabel before it is sent.
-        checkoutState?.getCheckout()?.m()?.let { checkoutId ->
+        checkoutState?.getCheckout()?.id?.let { checkoutId ->
             val variantGlobalId = ID(checkoutState?.getVariantLabel(variantId))
             RemoveVariantCheckoutMutation(
                 context, variantGlobalId, checkoutId
             ).execute(scope) { result ->
                 if (result is MutationResult.Success) {
-                    result.data.data?.p()?.j()?.let { checkout ->
+                    result.data.data?.checkoutLineItemsRemove?.checkout?.let { checkout ->
                         checkoutState?.setCheckout(checkout)
                         onSuccess()
                     }
@@ -602,7 +604,7 @@ class ShopManagerImpl(
     ) {
         val vaultUrl = shopId
         if (vaultUrl != null) {
-            VaultCreditCardUseCase(creditCard, vaultUrl).execute(scope) { result ->
+            VaultCreditCardUseCase(creditCard, vaultUrl).invoke(scope) { result ->
                 if (result is VaultResult.Success) {
                     // The stored card is what fetchPaymentSession later reads.
                     checkoutState?.setVaultedCard(VaultedCreditCard(result.data, cardData))
@@ -661,34 +663,34 @@ class ShopManagerImpl(
         // Returns without invoking either callback when there is no checkout.
         val state = checkoutState ?: return
         val shippingAddressInput = Storefront.MailingAddressInput().apply {
-            setFirstName(shippingAddress.firstName())
-            setLastName(shippingAddress.lastName())
+            setFirstName(shippingAddress.firstName)
+            setLastName(shippingAddress.lastName)
             // The phone number is added only when the user lookup succeeds.
             val userResponse = userRepository.getUser()
             if (userResponse is ApiResult.Success)
                 setPhone(userResponse.data.fullPhoneNumber)
-            setAddress1(shippingAddress.address1())
-            setAddress2(shippingAddress.address2())
-            setCity(shippingAddress.city())
-            setProvince(shippingAddress.province())
-            setCountry(shippingAddress.country())
-            setZip(shippingAddress.postalCode())
+            setAddress1(shippingAddress.address1)
+            setAddress2(shippingAddress.address2)
+            setCity(shippingAddress.city)
+            setProvince(shippingAddress.province)
+            setCountry(shippingAddress.country)
+            setZip(shippingAddress.postalCode)
         }
-        val checkoutId = state.getCheckout().m()
+        val checkoutId = state.getCheckout().id
         CheckoutShippingAddressUpdate(context, checkoutId, shippingAddressInput)
             .execute(scope) { result ->
                 if (result is MutationResult.Success) {
                     val payload = result.data.data
                     if (payload != null) {
-                        val errors = payload.r().j()
+                        val errors = payload.checkoutShippingAddressUpdateV2.checkoutUserErrors
                         if (errors.isNotEmpty()) {
-                            onError(ErrorMessage.UserError(errors.first().j()))
+                            onError(ErrorMessage.UserError(errors.first()))
                         } else {
                             // The secondary option is set first so the phone number from the sent
                             // input can be written onto it.
                             checkoutState?.setSecondaryOption(shippingAddress)
                             checkoutState?.getSecondaryOption()
-                                ?.setPhoneNumber(shippingAddressInput.b())
+                                ?.phoneNumber = shippingAddressInput.phone
                             onSuccess()
                         }
                     } else {
@@ -733,13 +735,13 @@ class ShopManagerImpl(
         onError: (ErrorMessage) -> Unit,
     ) {
         checkoutState?.let { state ->
-            val checkoutId = state.getCheckout().m()
+            val checkoutId = state.getCheckout().id
             ApplyDiscountCodeMutation(context, code, checkoutId).execute(scope) { result ->
                 if (result is MutationResult.Success) {
-                    val payload = result.data.data?.l()
-                    val errors = payload?.k()
+                    val payload = result.data.data?.checkoutDiscountCodeApplyV2
+                    val errors = payload?.checkoutUserErrors
                     if (errors.isNullOrEmpty()) {
-                        payload?.j()?.let { checkout ->
+                        payload?.checkout?.let { checkout ->
                             state.setCheckout(checkout)
                             state.setDiscountCode("")
                             state.setAppliedDiscountCode(code)
@@ -771,11 +773,11 @@ class ShopManagerImpl(
         onSuccess: (ConfirmOrderDto) -> Unit,
         onError: (ErrorMessage) -> Unit,
     ) {
-        checkoutState?.getCheckout()?.m()?.let { checkoutId ->
-            OrderConfirmMutation(context, checkoutId).execute(scope) { result ->
-                if (result is ShopifyResult.Success) {
+        checkoutState?.getCheckout()?.id?.let { checkoutId ->
+            OrderConfirmMutation(context, checkoutId).invoke(scope) { result ->
+                if (result is CheckoutResult.Success) {
                     handleConfirmResult(result, onSuccess, onError)
-                } else if (result is ShopifyResult.Failure) {
+                } else if (result is CheckoutResult.Failure) {
                     onError(result.error)
                 }
             }
@@ -787,15 +789,15 @@ class ShopManagerImpl(
      * below, such as a node that is not Storefront.Payment or a null checkoutState, to the completion error.
      */
     private fun handleConfirmResult(
-        result: ShopifyResult.Success,
+        result: CheckoutResult.Success,
         onSuccess: (ConfirmOrderDto) -> Unit,
         onError: (ErrorMessage) -> Unit,
     ) {
-        val payload = result.data.data
+        val payload = result.shopData.data
         var handled = false
-        val paymentNode = payload?.j() as? Storefront.Payment
+        val paymentNode = payload?.node as? Storefront.Payment
         if (paymentNode != null) {
-            val paymentError = paymentNode.j()
+            val paymentError = paymentNode.errorMessage
             // A non-null value here is passed to the caller as the error text and stops the order
             // from completing.
             if (paymentError != null) {
@@ -803,7 +805,7 @@ class ShopManagerImpl(
                 handled = true
             } else {
                 checkoutState?.let { state ->
-                    val checkoutId = state.getCheckout().m().toString()
+                    val checkoutId = state.getCheckout().id.toString()
                     val token = checkoutState?.getPaymentToken()
                     val lines = checkoutState?.getCartLines(products, nameplates) ?: emptyList()
                     val confirmOrderDto = ConfirmOrderDto(
