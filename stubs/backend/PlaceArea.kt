@@ -103,7 +103,7 @@ class PlaceArea(private val s: BackendServer) {
                 "button" to obj("type" to "CLOSE", "text" to "OK"))
         }
         s.on("GET", "/config/api/v1/engraving") {
-            dtos(PRODUCTS.filter { it.first == "NAMEPLATE" }.map { (_, id, title) -> obj("imageUrl" to "", "name" to title, "shopifyId" to id.toLong()) })
+            dtos(ENGRAVINGS.map { (variant, title) -> obj("imageUrl" to "", "name" to title, "shopifyId" to variant) })
         }
         s.on("GET", "/config/api/v1/products") {
             dtos(PRODUCTS.map { (type, id, title) -> obj("shopifyId" to id, "type" to type, "title" to title, "subtitle" to type.lowercase(), "imageUrl" to "") })
@@ -133,7 +133,9 @@ class PlaceArea(private val s: BackendServer) {
         const val VERSION = 1L
         val CATEGORIES = listOf(Triple(1, "Dog park", "UP_DOWN"), Triple(2, "Veterinarian", "UP_DOWN"),
             Triple(3, "Pet shop", "UP_DOWN"), Triple(4, "Water bowl", "IS_THERE"), Triple(5, "Waste bin", "IS_THERE"))
-        val PRODUCTS = listOf(Triple("BATTERY", "1001", "Tag battery"), Triple("NAMEPLATE", "1002", "Engraved nameplate"),
+        /** The nameplate designs: the storefront's nameplate variants (app.net.Storefront.Store) and their names. */
+        val ENGRAVINGS = listOf(3 to "Classic nameplate")
+        val PRODUCTS = listOf(Triple("BATTERY", "1001", "Tag battery"), Triple("NAMEPLATE", "7864760715", "Engraved nameplate"),
             Triple("TAG", "1003", "Smart tag"), Triple("REGULAR_QR", "1004", "QR tag"))
         val PRICES = mapOf("BATTERY" to 9.99, "NAMEPLATE" to 19.99, "TAG" to 39.99, "REGULAR_QR" to 14.99)
     }

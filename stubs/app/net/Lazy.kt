@@ -18,10 +18,14 @@ class Lazy(private val graph: GraphClient) {
     /** Asks for one node (a checkout or a payment) by id. */
     fun queryGraph(query: GraphQlTypes.QueryRootQuery): QueryGraphCall = graph.queryGraph(query as Storefront.QueryRootQuery)
 
+    /** Runs on the client's worker thread and answers on the main thread, as the screens observe. */
     class Call<T>(private val run: () -> T) {
+        private val main = android.os.Handler(android.os.Looper.getMainLooper())
+
         fun subscribe(callback: (QueryResult<T>) -> Unit) {
             GraphClient.worker.execute {
-                callback(try { GraphQlResponse.Success(run()) } catch (e: Exception) { GraphQlResponse.Failure(e) })
+                val result = try { GraphQlResponse.Success(run()) } catch (e: Exception) { GraphQlResponse.Failure(e) }
+                main.post { callback(result) }
             }
         }
     }

@@ -257,6 +257,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<ConfigRepository> configRepositoryProvider;
   private Provider<FirmwareManager> firmwareManagerProvider;
   private Provider<AnalyticsRepository> analyticsRepositoryProvider;
+  private Provider<app.shop2.CheckoutController> checkoutControllerProvider;
   private Provider<DeepLinkHandler> deepLinkHandlerProvider;
   private Provider<Picasso> picassoProvider;
   private Provider<UnitFormatter> walksDataFormatterProvider;
@@ -359,6 +360,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         () -> zendesk.support.Support.INSTANCE.provider().requestProvider(), () -> zendesk.support.Support.INSTANCE.provider().uploadProvider(), analyticsRepositoryProvider));
     deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(repositoryModule));
     picassoProvider = DoubleCheck.provider(() -> appModule.providePicasso(contextProvider.get(), httpClientProvider.get()));
+    // shop-premium: the app's one storefront checkout (cart, checkout and payment state)
+    checkoutControllerProvider = DoubleCheck.provider(() -> new app.shop2.ShopManagerImpl(application, userRepositoryProvider.get(), configRepositoryProvider.get(),
+        app.shop.ShopRepositoryFactory.create(app.shop.EmailRemoteDataSourceFactory.create(() -> authRetrofitProvider.get().create(app.shop.ShopApi.class),
+            coroutineDispatchersProvider, backendRequestHandlerProvider)).get(), analyticsRepositoryProvider.get()));
 
     // Walks: the repository over WalkApi and the walks tables, the one walk manager, the Google account for fitness.
     walksDataFormatterProvider = WalksDataFormatterFactory.create(appProvidesModule);
@@ -511,6 +516,23 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         authManagerProvider, configRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
     Provider<app.shop.ShopRepository> shopRepository = app.shop.ShopRepositoryFactory.create(app.shop.EmailRemoteDataSourceFactory.create(
         () -> authRetrofitProvider.get().create(app.shop.ShopApi.class), coroutineDispatchersProvider, backendRequestHandlerProvider));
+    map.put(com.bralator.melmeno.shop.ShoppingViewModelImpl.class, (Provider) shopping.ShoppingViewModelFactory.create(checkoutControllerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.product_list.ProductListViewModelImpl.class, (Provider) productlist.ProductListViewModelFactory.create(checkoutControllerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.payment_method.SelectPaymentMethodViewModelImpl.class, (Provider) app.paymentmethod.SelectPaymentMethodViewModelFactory.create(checkoutControllerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.fill_credit_card.FillCreditCardDataViewModelImpl.class, (Provider) app.creditcard.FillCreditCardDataViewModelImpl_Factory.create(checkoutControllerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.checkout.CheckoutViewModelImpl.class, (Provider) checkout.ui.CheckoutViewModel_Factory.create(checkoutControllerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.address.FillShoppingAddressViewModelImpl.class, (Provider) new address.FillShoppingAddressViewModelFactory(checkoutControllerProvider, userRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.nameplate_shopping.BuyNameplateViewModelImpl.class, (Provider) app.nameplate.buy.BuyNameplateViewModelImpl_Factory.create(() -> application, checkoutControllerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.cart.ShopCartViewModelImpl.class, () -> {
+      com.bralator.melmeno.shop.cart.ShopCartViewModelImpl cart = new com.bralator.melmeno.shop.cart.ShopCartViewModelImpl(checkoutControllerProvider.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(cart, analyticsRepositoryProvider.get());
+      return cart;
+    });
+    map.put(com.bralator.melmeno.shop.single_item_buy.SingleVariantItemBuyViewModelImpl.class, () -> {
+      com.bralator.melmeno.shop.single_item_buy.SingleVariantItemBuyViewModelImpl buy = new com.bralator.melmeno.shop.single_item_buy.SingleVariantItemBuyViewModelImpl(checkoutControllerProvider.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(buy, analyticsRepositoryProvider.get());
+      return buy;
+    });
     map.put(com.bralator.melmeno.search.discover.DiscoverListViewModelImpl.class, () -> {
       com.bralator.melmeno.search.discover.DiscoverListViewModelImpl discover = new com.bralator.melmeno.search.discover.DiscoverListViewModelImpl(
           socialRepositoryProvider.get(), zendeskRepositoryProvider.get(), eventBusProvider.get());
