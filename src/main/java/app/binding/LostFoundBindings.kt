@@ -10,3 +10,8 @@ typealias RalbeViaPosterIntroFragmentBinding = com.bralator.melmeno.databinding.
 typealias RalbeViaPosterEditFragmentBinding = com.bralator.melmeno.databinding.LostPetPosterEditFragmentBinding
 
 typealias RalbeViaPosterSaveFragmentBinding = com.bralator.melmeno.databinding.LostPetPosterSaveFragmentBinding
+
+/** The places filter (map-location) names its layout's binding (PoiFilterBinding) by the layout. */
+typealias FragmentPoiFilterBinding = PoiFilterBinding
+
+typealias ActivityPoiFilterBinding = PoiFilterBinding2

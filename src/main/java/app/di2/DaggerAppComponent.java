@@ -402,6 +402,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.lost.TelroNiaScanTagFragment.class, (AndroidInjector<app.lost.TelroNiaScanTagFragment>) this::injectBaseFragment);
     put(map, telronia.TelroNiaFlowThankYouFragment.class, (AndroidInjector<telronia.TelroNiaFlowThankYouFragment>) this::injectBaseFragment);
     put(map, app.poidetails.PoiDetailsFragment.class, (AndroidInjector<app.poidetails.PoiDetailsFragment>) this::injectBottomSheet);
+    put(map, com.bralator.melmeno.poi.ui.PoiFilterFragment.class, (AndroidInjector<com.bralator.melmeno.poi.ui.PoiFilterFragment>) this::injectPoiFilterFragment);
     put(map, location.FoundPetLocationFragment.class, (AndroidInjector<location.FoundPetLocationFragment>) this::injectBaseFragment);
     put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
     put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);
@@ -632,6 +633,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectActionFragment(app.core2.BaseActionFragment instance) {
     instance.analyticsHelper = analytics.AnalyticsTracker.instance;
     instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+  }
+
+  private void injectPoiFilterFragment(com.bralator.melmeno.poi.ui.PoiFilterFragment instance) {
+    injectActionFragment(instance);
+    instance.picasso = picassoProvider.get();
+    instance.poiRepo = poiRepositoryProvider.get();
   }
 
   private void injectLocationHistoryMapFragment(app.marker.LocationHistoryMapFragment instance) {
