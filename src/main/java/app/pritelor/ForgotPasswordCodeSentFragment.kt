@@ -53,14 +53,14 @@ class ForgotPasswordCodeSentFragment : BaseFragment(R.layout.forgot_password_cod
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.viewCommands.observe(
+        viewModel.descriptionCommands.observe(
                 this,
                 Observer { command ->
                     // The first item, if any, fills the placeholder of the message resource
                     val email = command.items?.firstOrNull().orEmpty()
                     // The formatted resource string is parsed as HTML, so markup inside the
                     // resource is rendered.
-                    binding.codeSentDesc.text = Html.fromHtml(getString(command.id, email))
+                    binding.forgotPasswordCodeSentDesc.text = Html.fromHtml(getString(command.id, email))
                 }
         )
     }

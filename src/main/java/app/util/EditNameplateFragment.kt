@@ -9,8 +9,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.binding.EditNameplateFragmentBinding
-import app.nameplate.buy.BuyNameplateView
+import com.bralator.melmeno.databinding.EditNameplateFragmentBinding
+import app.nameplate.buy.BuyNameplateViewModel
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.nameplate_shopping.BuyNameplateViewModelImpl
@@ -21,7 +21,7 @@ class EditNameplateFragment : BaseFragment(R.layout.edit_nameplate_fragment) {
      * The view model is shared with the parent fragment's scope. Without a parent fragment it is
      * null, and every call on it below is skipped.
      */
-    override val viewModel: BuyNameplateView? by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: BuyNameplateViewModel? by lazy(LazyThreadSafetyMode.NONE) {
         parentFragment?.let {
             ViewModelProvider(it, viewModelFactory).get(BuyNameplateViewModelImpl::class.java)
         }
@@ -89,8 +89,8 @@ class EditNameplateFragment : BaseFragment(R.layout.edit_nameplate_fragment) {
         super.observeViewModel()
         viewModel?.observeWebUrl()?.observe(this@EditNameplateFragment, Observer { holder ->
             activity?.let {
-                // holder.count is used as a color resource ID, not as a color value.
-                val color = ContextCompat.getColor(it, holder.count)
+                // holder.color is a color resource ID, not a color value.
+                val color = ContextCompat.getColor(it, holder.color)
                 if (binding.nameplateEdit.nameplateEditLine1.getCurrentTextColor() != color) {
                     binding.nameplateQrCode.setColorFilter(color)
                     binding.scanMeTextView.setTextColor(color)
@@ -100,7 +100,7 @@ class EditNameplateFragment : BaseFragment(R.layout.edit_nameplate_fragment) {
             }
         })
         viewModel?.observeNavigation()?.observe(this@EditNameplateFragment, Observer { command ->
-            binding.nameplateEdit.nameplateEditLine1.text = command.text
+            binding.nameplateEdit.nameplateEditLine1.setText(command.text)
         })
         // A null size throws here, so the view model must only emit non-null values. setTextSize
         // with one argument treats the value as sp.
@@ -108,7 +108,7 @@ class EditNameplateFragment : BaseFragment(R.layout.edit_nameplate_fragment) {
             binding.nameplateEdit.nameplateEditLine1.setTextSize(value!!)
         })
         viewModel?.observeGoBack()?.observe(this@EditNameplateFragment, Observer { command ->
-            binding.nameplateEdit.nameplateEditLine2.text = command.text
+            binding.nameplateEdit.nameplateEditLine2.setText(command.text)
         })
         viewModel?.observeBalanceProgress()?.observe(this@EditNameplateFragment, Observer { value ->
             binding.nameplateEdit.nameplateEditLine2.setTextSize(value!!)

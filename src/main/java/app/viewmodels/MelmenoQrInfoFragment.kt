@@ -13,7 +13,8 @@ import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.host.MelmenoQrIn
 import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.info.MelmenoQrInfoViewModelImpl
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
-import qrhost.MelmenoQrInfoHostViewModel
+import qr.info.sheet.MelmenoQrInfoHostViewModel
+import app.viewmodels.SocialViewModel as MelmenoQrInfoViewModel
 
 class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {
 
@@ -42,10 +43,6 @@ class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {
     @Inject
     lateinit var picasso: Picasso
 
-    override val viewModel: MelmenoQrInfoViewModel get() {
-        return viewModel
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs on every creation, including recreation. A missing argument leaves the view
@@ -72,8 +69,8 @@ class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {
 
         viewModel.viewState.observe(this) {
             binding.petImageView.loadAvatar(
-                pictureUrl = it.pictureUrl,
-                offsetX = it.offsetX,
+                url = it.pictureUrl,
+                radius = it.offsetX,
                 picasso = picasso
             )
         }

@@ -45,9 +45,9 @@ import com.bralator.melmeno.ui.AddCommentEditText
 import com.squareup.picasso.Picasso
 import app.core.Diagnostics
 import app.core.UrlPreviewHelper
-import databinding.SocialPostFragmentBinding
+import com.bralator.melmeno.databinding.SocialPostFragmentBinding
 import app.ui.helpers.showKeyboard
-import extensions.viewBinding
+import app.ui.helpers.autoClearedBinding
 import app.feed2.CommentAdapter
 import app.feed2.FeedEventListener
 import hashtag.HashTagItem
@@ -71,7 +71,7 @@ import utils.KeyboardUtils
 class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEventListener,
     AddCommentEditText.CommentActionListener, MediaUploadListener, ActionCallbacks {
 
-    private val binding by viewBinding(SocialPostFragmentBinding::bind)
+    private val binding by autoClearedBinding(SocialPostFragmentBinding::bind)
 
     @Inject lateinit var picasso: Picasso
     @Inject lateinit var userRepo: UserRepository
@@ -81,7 +81,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
     @Inject lateinit var urlPreviewHelper: UrlPreviewHelper
     private var mediaHelper: ImagePickerHelper? = null
 
-    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject override lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * Unsynchronized lazy; it must be touched only on the main thread and only after injection has
      * set viewModelFactory.
@@ -152,7 +152,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
     }
 
     private fun bindPost() {
-        binding.postPostHolder.bindWithDefaults(postDetails, this, picasso, eventBus)
+        binding.postPostHolder.bind(postDetails, this, picasso, eventBus)
         binding.postPostHolder.showDetails()
     }
 
@@ -167,7 +167,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         }
     }
 
-    private fun observeViewModel() {
+    private fun observePostViewModel() {
         viewModel.commentItems.observe(viewLifecycleOwner) {
             hideLoader()
             // The count is reset to the loaded list size; an empty list leaves the adapter
@@ -518,7 +518,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
     }
 
     override fun onClearTextClicked() {
-        MentionUtils.showMediaPickerDialog(requireActivity())
+        MentionUtils.instance.showMediaPickerDialog(requireActivity())
     }
 
     override fun onCommentAdded(commentMessage: String?, uri: MediaUriEvent?) {
@@ -577,7 +577,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         comment.message?.message?.let {
             // Ids become display names for editing; this mutates the comment object that is then
             // handed to the input.
-            comment.message?.message = MentionUtils.replaceMentionsWithNames(mentions, it)
+            comment.message?.message = MentionUtils.instance.replaceMentionsWithNames(mentions, it)
         }
         binding.addCommentEditText.setComment(comment)
     }
@@ -587,13 +587,13 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         // Null input always yields null; callers must handle it, as onCommentAdded does by sending
         // "".
         if (sourceMessage != null) {
-            val mentions = MentionUtils.findMatches(SocialView.PATTERN_MENTION_USER_NAME_NON_JOINER, sourceMessage)
+            val mentions = MentionUtils.instance.findMatches(SocialView.PATTERN_MENTION_USER_NAME_NON_JOINER, sourceMessage)
             if (mentions.isNotEmpty()) {
                 var finalMessage: String = sourceMessage
                 for (mention in mentions) {
                     // Only mentions picked from the dropdown can be converted; a typed name with
                     // no entry in selectedMentions stays as plain text.
-                    viewModel.selectedMentions.value?.forEach {
+                    viewModel.getSelectedMentions().value?.forEach {
                         try {
                             // removeSurrounding strips only when the match both starts with "@"
                             // and ends with the zero-width non-joiner; otherwise the raw match is
@@ -695,13 +695,13 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
 
     private fun showLoader() {
         binding.commentsRecyclerView.visibility = View.GONE
-        binding.loader.start()
+        binding.loader.startShimmer()
         binding.loader.visibility = View.VISIBLE
     }
 
     private fun hideLoader() {
         binding.commentsRecyclerView.visibility = View.VISIBLE
-        binding.loader.stop()
+        binding.loader.stopShimmer()
         binding.loader.visibility = View.GONE
     }
 
@@ -734,7 +734,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         initPost()
         initViews()
 
-        observeViewModel()
+        observePostViewModel()
     }
 
     private val mediaUriListener = object {
