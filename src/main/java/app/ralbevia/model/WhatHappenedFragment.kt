@@ -15,7 +15,7 @@ import com.bralator.melmeno.R
 import app.avatar.AvatarAdapter
 import app.avatar.ItemCountAdapter
 import base.BaseFragment
-import com.bralator.melmeno.app.hashtag.HashTagItem
+import hashtag.HashTagItem
 import app.mention.MentionItemWrapper
 import app.telronia.flow.TelroNiaFlowView
 import app.telronia.flow.PetPostType
@@ -149,7 +149,7 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
                                 R.string.PERMISSIONS_REQUEST_TITLE,
                                 R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
                                 MediaHelperActivity.PhotoType.SOCIAL,
-                                MediaHelperActivity.MediaType.IMAGE, MediaHelperActivity.ImageActionType.CAPTURE)
+                                MediaHelperActivity.Type.IMAGE, MediaHelperActivity.ImageActionType.CAPTURE)
                         is FragmentCommand.SelectPhoto -> MediaHelperActivity.launch(it,
                                 R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC)
                         else -> { }
