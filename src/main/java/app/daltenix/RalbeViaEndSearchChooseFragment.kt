@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
-import databinding.FragmentLostPetEndSearchChooseFlowBinding
+import app.binding.RalbeViaEndSearchChooseFlowBinding as FragmentLostPetEndSearchChooseFlowBinding
 import app.ixdetor.EndSearchView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
@@ -57,10 +57,9 @@ class RalbeViaEndSearchChooseFragment : BaseFragment(R.layout.fragment_lost_pet_
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.observeErrors().observe(this) {
-            // Nothing is shown while detached. When items is non-null it must not be empty,
-            // because first() throws on an empty list.
+            // Nothing is shown while detached.
             activity?.let { ctx ->
-                binding.titleText.text = ctx.getString(it.id, it.items?.first())
+                binding.titleText.text = ctx.getString(it.textRes, it.args.firstOrNull())
             }
         }
     }

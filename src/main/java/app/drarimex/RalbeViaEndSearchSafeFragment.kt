@@ -56,13 +56,12 @@ class RalbeViaEndSearchSafeFragment : BaseFragment(R.layout.fragment_lost_pet_en
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Updates are skipped without a context. If items is present it must be non-empty, because
-        // first() throws on an empty list.
+        // Updates are skipped without a context.
         viewModel.observeErrors().observe(this) { dm ->
-            context?.let { binding.titleView.text = it.getString(dm.id, dm.items?.first()) }
+            context?.let { binding.titleView.text = it.getString(dm.textRes, dm.args.firstOrNull()) }
         }
         viewModel.observeSnackbar().observe(this) { dm ->
-            context?.let { binding.descriptionView.text = it.getString(dm.id, dm.items?.first()) }
+            context?.let { binding.descriptionView.text = it.getString(dm.textRes, dm.args.firstOrNull()) }
         }
         viewModel.observeEditCommand().observe(this) { com ->
             binding.actionButton.visibility = com.resId
