@@ -413,6 +413,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, telronia.TelroNiaFlowThankYouFragment.class, (AndroidInjector<telronia.TelroNiaFlowThankYouFragment>) this::injectBaseFragment);
     put(map, app.poidetails.PoiDetailsFragment.class, (AndroidInjector<app.poidetails.PoiDetailsFragment>) this::injectBottomSheet);
     put(map, com.bralator.melmeno.poi.ui.PoiFilterFragment.class, (AndroidInjector<com.bralator.melmeno.poi.ui.PoiFilterFragment>) this::injectPoiFilterFragment);
+    put(map, app.daltenix.RalbeViaEndSearchChooseFragment.class, (AndroidInjector<app.daltenix.RalbeViaEndSearchChooseFragment>) this::injectBaseFragment);
+    put(map, app.drarimex.RalbeViaEndSearchSafeFragment.class, (AndroidInjector<app.drarimex.RalbeViaEndSearchSafeFragment>) this::injectBaseFragment);
+    put(map, app.velnetro.RalbeViaEndSearchThankYouFragment.class, (AndroidInjector<app.velnetro.RalbeViaEndSearchThankYouFragment>) this::injectBaseFragment);
+    put(map, app.ralbevia.survey.RalbeViaNotSafeSurveyFragment.class, (AndroidInjector<app.ralbevia.survey.RalbeViaNotSafeSurveyFragment>) this::injectBaseFragment);
+    put(map, ralbevia.endsearch.RalbeViaEndSearchFragment.class, (AndroidInjector<ralbevia.endsearch.RalbeViaEndSearchFragment>) this::injectBaseFragment);
+    put(map, app.ixvovo.ScannedTagPetDetailsFragment.class, (AndroidInjector<app.ixvovo.ScannedTagPetDetailsFragment>) this::injectScannedTagPetDetailsFragment);
     put(map, location.FoundPetLocationFragment.class, (AndroidInjector<location.FoundPetLocationFragment>) this::injectBaseFragment);
     put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
     put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);
@@ -697,6 +703,11 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectActionFragment(app.core2.BaseActionFragment instance) {
     instance.analyticsHelper = analytics.AnalyticsTracker.instance;
     instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+  }
+
+  private void injectScannedTagPetDetailsFragment(app.ixvovo.ScannedTagPetDetailsFragment instance) {
+    injectBaseFragment(instance);
+    app.ixvovo.IxvoVoInjector.injectViewModel(instance, picassoProvider.get());
   }
 
   private void injectPoiFilterFragment(com.bralator.melmeno.poi.ui.PoiFilterFragment instance) {

@@ -11,10 +11,11 @@ import app.dialog.InfoActionCallback
 import app.dialog.PendingAction
 import app.telronia.flow.TelroNiaFlowView
 import app.ui.helpers.autoClearedBinding
+import dialogs.showInfoDialog
 import app.ui.helpers.loadRoundedImage
 import app.ui.helpers.showFullScreenImage
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.ScannedTagPetDetailsFragmentBinding
+import app.binding.PetProfileBinding as ScannedTagPetDetailsFragmentBinding
 import com.bralator.melmeno.lost.data.UnRalbeViaDetails
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.tag_pet_details.ScannedTagPetDetailsViewModelImpl
@@ -59,7 +60,7 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
     }
 
     private fun bindClickListeners() {
-        binding.petImageView.setOnClickListener(::onPrimaryClick)
+        binding.petImage.setOnClickListener(::onPrimaryClick)
         binding.yesButton.setOnClickListener(::onSecondaryClick)
         binding.noButton.setOnClickListener(::onTertiaryClick)
     }
@@ -99,7 +100,7 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
-        viewModel.setup()
+        viewModel.onViewReady()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,12 +115,12 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.nameCommands.observe(this) { command ->
+        viewModel.errorCommands.observe(this) { command ->
             binding.petNameText.text = command.text
         }
 
         viewModel.title.observe(this, Observer { url ->
-            activity?.let { binding.petImageView.showFullScreenImage(it, url!!, picasso) }
+            activity?.let { binding.petImage.showFullScreenImage(it, url!!, picasso) }
         })
 
         viewModel.routeCommands.observe(this) { command ->
@@ -131,9 +132,9 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
         // Each emission adds a new pre-draw listener, which defers loading until the image view
         // has been measured.
         viewModel.confirmCommands.observe(this) { command ->
-            binding.petImageView.viewTreeObserver.addOnPreDrawListener(
+            binding.petImage.viewTreeObserver.addOnPreDrawListener(
                 PetImagePreDrawListener(
-                    binding.petImageView,
+                    binding.petImage,
                     this,
                     command
                 )
@@ -175,7 +176,7 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
         }
 
         viewModel.popupCommands.observe(this) { command ->
-            showInfoActionDialog(command.data, this)
+            showInfoDialog(command.data, this)
         }
 
         viewModel.count.observe(this, Observer { color ->
@@ -207,13 +208,13 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
                 view.viewTreeObserver.removeOnPreDrawListener(this)
                 // The view's laid-out width and height are passed so the rounded image is sized to
                 // the measured view.
-                fragment.binding.petImageView.loadRoundedImage(
+                fragment.binding.petImage.loadRoundedImage(
                     command.pictureUrl,
                     command.width,
                     fragment.picasso,
                     command.cornerRadius,
-                    fragment.binding.petImageView.width,
-                    fragment.binding.petImageView.height
+                    fragment.binding.petImage.width.toFloat(),
+                    fragment.binding.petImage.height.toFloat()
                 )
                 true
             } else {
