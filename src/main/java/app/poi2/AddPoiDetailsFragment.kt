@@ -115,7 +115,7 @@ class AddPoiDetailsFragment : BaseBottomSheetFragment() {
 
     // ----------- Text‑watchers -----------
     private fun setupTextWatchers() {
-        binding.addPinDetailName.addTextChangedListener(object : TextWatcher {
+        binding.name.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -124,7 +124,7 @@ class AddPoiDetailsFragment : BaseBottomSheetFragment() {
             }
         })
 
-        binding.addPinDetailDescription.addTextChangedListener(object : TextWatcher {
+        binding.description.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {

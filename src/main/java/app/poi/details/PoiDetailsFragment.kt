@@ -108,9 +108,9 @@ class PoiDetailsFragment : PoiDetailsSheetFragment() {
         viewModel.title.observe(this) {
             mapViewModel?.applySearch(it)
         }
-        viewModel.toastMessageQueue.observe(this) {
+        (viewModel as MelmenoPoiDetailsViewModelImpl).baseMessageEvents.observe(this) {
             // Skipped when the fragment has no activity.
-            activity?.let { activity -> Toast.makeText(activity, it.id, Toast.LENGTH_SHORT).apply { show() } }
+            activity?.let { activity -> Toast.makeText(activity, it.resId, Toast.LENGTH_SHORT).apply { show() } }
         }
     }
 
