@@ -718,8 +718,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectPoiFilterFragment(com.bralator.melmeno.poi.ui.PoiFilterFragment instance) {
     injectActionFragment(instance);
-    instance.picasso = picassoProvider.get();
-    instance.poiRepo = poiRepositoryProvider.get();
+    app.poi.injection.PoiFragmentInjector.injectImageService(instance, picassoProvider.get());
+    app.poi.injection.PoiFragmentInjector.injectPoiRepo(instance, poiRepositoryProvider.get());
   }
 
   private void injectLocationHistoryMapFragment(app.marker.LocationHistoryMapFragment instance) {

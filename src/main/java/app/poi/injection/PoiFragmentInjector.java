@@ -1,6 +1,6 @@
 package app.poi.injection;
 
-import images.ImageService;
+import com.squareup.picasso.Picasso;
 
 import app.poi.filter.PoiRepository;
 
@@ -11,8 +11,8 @@ import com.bralator.melmeno.poi.ui.PoiFilterFragment;
  * imageService or poiRepo.
  */
 public final class PoiFragmentInjector {
-  public static void injectImageService(final PoiFilterFragment instance, final ImageService imageService) {
-    instance.imageService = imageService;
+  public static void injectImageService(final PoiFilterFragment instance, final Picasso imageService) {
+    instance.picasso = imageService;
   }
 
   /**
