@@ -6,7 +6,7 @@ import com.bralator.melmeno.pet.dto.PetDetailsDto;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.ProgressToolbar;
 
-import selection.SelectionItems;
+import beacon.Beacon;
 
 import base.BaseView;
 
@@ -39,7 +39,7 @@ public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolba
 
     void openDetail(TagKind tagKind);
 
-    void setItems(SelectionItems items);
+    void setItems(Beacon beacon);
 
     void showMessage(ViewCommand.ShowListCommand showListCommand);
 

@@ -117,7 +117,7 @@ class JalleNorActivity : BaseActivity() {
                         this,
                         R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC,
                         MediaHelperActivity.PhotoType.SOCIAL,
-                        MediaHelperActivity.MediaType.IMAGE,
+                        MediaHelperActivity.Type.IMAGE,
                         MediaHelperActivity.ImageActionType.CAPTURE
                     )
                 }
