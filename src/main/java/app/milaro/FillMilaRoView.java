@@ -47,6 +47,8 @@ public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolba
 
     void showProgress();
 
+    void goBack();
+
     /** The step's request ended (BaseViewModel). */
     void hideLoading();
 
