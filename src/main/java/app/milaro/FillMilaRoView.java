@@ -51,7 +51,4 @@ public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolba
 
     /** The step's request ended (BaseViewModel). */
     void hideLoading();
-
-    /** Finish on the summary: the medical profile is done. */
-    void goBack();
 }
