@@ -495,6 +495,38 @@ public final class GraphQlTypes {
         public MerchantSelection summary(Consumer<SummarySelection> d) { return field("summary", new SummarySelection(_queryBuilder), d); }
     }
 
+    /** A mutation the shop client sends (Storefront.MutationQuery). */
+    public abstract static class MutationRequest {
+        abstract Storefront.Mutation applyTo(Storefront.Store store);
+    }
+
+    /** Storefront.MutationQuery under the names the checkout use cases give it. */
+    public abstract static class CheckoutMutation extends MutationRequest {
+    }
+
+    public abstract static class CompleteCheckoutWithCreditCardMutation extends CheckoutMutation {
+    }
+
+    /** Storefront.CheckoutCreateInput. */
+    public abstract static class CheckoutInput {
+    }
+
+    /** Storefront.CheckoutLineItemInput. */
+    public abstract static class LineItemInput {
+    }
+
+    /** Storefront.CheckoutLineItemUpdateInput. */
+    public abstract static class LineUpdateInput {
+    }
+
+    /** Storefront.CreditCardPaymentInputV2. */
+    public abstract static class CardPaymentInput {
+    }
+
+    /** Storefront.QueryRootQuery (a node by id). */
+    public abstract static class QueryRootQuery {
+    }
+
     // ---- answers ----
 
     public enum CurrencyCode { USD, EUR, GBP }
@@ -509,6 +541,7 @@ public final class GraphQlTypes {
 
         public ShopProducts getProducts() { return products; }
         public ShopProducts getShopProducts() { return products; }
+        public ShopProducts getShop() { return products; }
         public ProductList getProductList() { return products.getProductList(); }
         public ShopProducts getCurrency() { return products; }
 
@@ -533,6 +566,9 @@ public final class GraphQlTypes {
         public ShopProducts getMeta() { return this; }
         public ShopProducts getShop() { return this; }
         public ShopProducts getPresentment() { return this; }
+        public ShopProducts getPaymentSettings() { return this; }
+        /** Where cards are vaulted before a payment (VaultClient). */
+        public String getCardVaultUrl() { return "https://vault.shop.melmeno.com/sessions"; }
     }
 
     public static final class ProductList {

@@ -15,7 +15,7 @@ import com.bralator.melmeno.R
 import app.avatar.AvatarAdapter
 import app.avatar.ItemCountAdapter
 import base.BaseFragment
-import com.bralator.melmeno.app.hashtag.HashTagItem
+import hashtag.HashTagItem
 import app.mention.MentionItemWrapper
 import app.telronia.flow.TelroNiaFlowView
 import app.telronia.flow.PetPostType
