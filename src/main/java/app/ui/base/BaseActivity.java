@@ -3,6 +3,7 @@ package app.ui.base;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -107,6 +108,7 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
    private VideoPlayerViewManager videoPlayerManager;
    public DispatchingAndroidInjector<Fragment> supportFragmentInjector;
    public AnalyticsRepository analyticsRepository;
+   private boolean toolbarEnabled;
 
 
    @NonNull
@@ -514,6 +516,28 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
       }
 
       return injector;
+   }
+
+   /** With the toolbar on, its home (up) button closes the screen as Back does. */
+   protected final void setToolbarEnabled(boolean enabled) {
+      this.toolbarEnabled = enabled;
+   }
+
+   /** Shows the action bar's up button, which then closes the screen as Back does. */
+   protected final void setBackButtonEnabled(boolean enabled) {
+      if (this.getSupportActionBar() != null) {
+         this.getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
+      }
+      this.toolbarEnabled = enabled;
+   }
+
+   @Override
+   public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+      if (this.toolbarEnabled && item.getItemId() == android.R.id.home) {
+         this.onBackPressed();
+         return true;
+      }
+      return super.onOptionsItemSelected(item);
    }
 
    protected void showResultError(@Nullable ApiResult.Failure failure) {
