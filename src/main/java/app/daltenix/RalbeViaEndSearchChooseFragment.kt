@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsScreen
 import analytics.AnalyticsTracker
-import databinding.FragmentLostPetEndSearchChooseFlowBinding
+import app.binding.RalbeViaEndSearchChooseFlowBinding as FragmentLostPetEndSearchChooseFlowBinding
 import app.ixdetor.EndSearchView
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
@@ -60,7 +60,7 @@ class RalbeViaEndSearchChooseFragment : BaseFragment(R.layout.fragment_lost_pet_
             // Nothing is shown while detached. When items is non-null it must not be empty,
             // because first() throws on an empty list.
             activity?.let { ctx ->
-                binding.titleText.text = ctx.getString(it.id, it.items?.first())
+                binding.titleText.text = ctx.getString(it.textRes, it.args.firstOrNull())
             }
         }
     }

@@ -59,10 +59,10 @@ class RalbeViaEndSearchSafeFragment : BaseFragment(R.layout.fragment_lost_pet_en
         // Updates are skipped without a context. If items is present it must be non-empty, because
         // first() throws on an empty list.
         viewModel.observeErrors().observe(this) { dm ->
-            context?.let { binding.titleView.text = it.getString(dm.id, dm.items?.first()) }
+            context?.let { binding.titleView.text = it.getString(dm.textRes, dm.args.firstOrNull()) }
         }
         viewModel.observeSnackbar().observe(this) { dm ->
-            context?.let { binding.descriptionView.text = it.getString(dm.id, dm.items?.first()) }
+            context?.let { binding.descriptionView.text = it.getString(dm.textRes, dm.args.firstOrNull()) }
         }
         viewModel.observeEditCommand().observe(this) { com ->
             binding.actionButton.visibility = com.resId
