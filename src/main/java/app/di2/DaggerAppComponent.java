@@ -386,6 +386,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, mapsettings.MapSettingsSheet.class, (MapSettingsSheetSubcomponent) this::injectBaseFragment);
     put(map, com.bralator.melmeno.LocationUpdaterService.class, (AndroidInjector<com.bralator.melmeno.LocationUpdaterService>) this::injectLocationUpdaterService);
     put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
+    put(map, app.ixvovo.ScannedTagPetDetailsFragment.class, (AndroidInjector<app.ixvovo.ScannedTagPetDetailsFragment>) this::injectScannedTagPetDetailsFragment);
     put(map, app.daltenix.RalbeViaEndSearchChooseFragment.class, (AndroidInjector<app.daltenix.RalbeViaEndSearchChooseFragment>) this::injectBaseFragment);
     put(map, app.drarimex.RalbeViaEndSearchSafeFragment.class, (AndroidInjector<app.drarimex.RalbeViaEndSearchSafeFragment>) this::injectBaseFragment);
     put(map, home2.InvitePetPickerFragment.class, (AndroidInjector<home2.InvitePetPickerFragment>) this::injectBottomSheet);
@@ -721,6 +722,11 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     app.pet.list.PetFragmentInjector.setDispatcher(instance, eventBusProvider.get());
     app.pet.list.PetFragmentInjector.setPicasso(instance, picassoProvider.get());
     app.pet.list.PetFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectScannedTagPetDetailsFragment(app.ixvovo.ScannedTagPetDetailsFragment instance) {
+    injectBaseFragment(instance);
+    app.ixvovo.IxvoVoInjector.injectViewModel(instance, picassoProvider.get());
   }
 
   private void injectSwitchableListFragment(app.notifications.settings.SwitchableListFragment instance) {

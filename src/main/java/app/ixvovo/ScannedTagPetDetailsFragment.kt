@@ -99,7 +99,7 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
-        viewModel.setup()
+        viewModel.onViewReady()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +114,7 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.nameCommands.observe(this) { command ->
+        viewModel.errorCommands.observe(this) { command ->
             binding.petNameText.text = command.text
         }
 
@@ -175,7 +175,7 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
         }
 
         viewModel.popupCommands.observe(this) { command ->
-            showInfoActionDialog(command.data, this)
+            showActionPopup(command.data, this)
         }
 
         viewModel.count.observe(this, Observer { color ->
@@ -212,8 +212,8 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
                     command.width,
                     fragment.picasso,
                     command.cornerRadius,
-                    fragment.binding.petImageView.width,
-                    fragment.binding.petImageView.height
+                    fragment.binding.petImageView.width.toFloat(),
+                    fragment.binding.petImageView.height.toFloat()
                 )
                 true
             } else {
