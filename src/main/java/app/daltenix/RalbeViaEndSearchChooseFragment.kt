@@ -57,8 +57,7 @@ class RalbeViaEndSearchChooseFragment : BaseFragment(R.layout.fragment_lost_pet_
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.observeErrors().observe(this) {
-            // Nothing is shown while detached. When items is non-null it must not be empty,
-            // because first() throws on an empty list.
+            // Nothing is shown while detached.
             activity?.let { ctx ->
                 binding.titleText.text = ctx.getString(it.textRes, it.args.firstOrNull())
             }
