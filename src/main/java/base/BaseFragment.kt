@@ -79,9 +79,9 @@ abstract class BaseFragment(layoutId: Int = 0) : BaseActionFragment(layoutId) {
 
     open fun hideLoading() = hideProgress()
 
-    open fun showProgress() = showLoadingState()
+    override fun showProgress() = showLoadingState()
 
-    open fun hideProgress() = hideLoadingState()
+    override fun hideProgress() = hideLoadingState()
 
     open fun showLoadingState() = showBlock()
 

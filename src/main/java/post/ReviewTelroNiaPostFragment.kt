@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.ReviewTelroNiaPostFragmentBinding
+import app.binding.RalbeViaReviewBinding
 import com.bralator.melmeno.lost.data.RalbeViaPostPictureItem
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.review_post.ReviewTelroNiaPostViewModelImpl
@@ -27,7 +27,7 @@ import app.ui.helpers.loadAvatar
 import app.ui.helpers.loadRoundedImage
 import app.ui.helpers.setPressAlphaEffect
 import app.ralbevia.model.RalbeViaPost
-import telronia.TelroNiaFlowViewModel
+import app.telronia.flow.TelroNiaFlowView
 import app.telronia.flow.PetPostType
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import app.location2.DimensionUtils
@@ -38,7 +38,7 @@ import app.location2.DimensionUtils
  */
 class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_fragment) {
 
-    private val binding by autoClearedBinding(ReviewTelroNiaPostFragmentBinding::bind)
+    private val binding by autoClearedBinding(RalbeViaReviewBinding::bind)
 
     /**
      * Must be assigned before any observer loads an image; reading it earlier throws
@@ -285,7 +285,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
      * Scoped to the host activity so other flow steps share it. lazy keeps the first result, so a
      * null from a first access while detached stays null.
      */
-    private val flowViewModel: TelroNiaFlowViewModel? by lazy {
+    private val flowViewModel: TelroNiaFlowView? by lazy {
         activity?.let {
             ViewModelProvider(it, defaultViewModelProviderFactory).get(
                 TelroNiaFlowViewModelImpl::class.java
@@ -368,17 +368,17 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
         }
 
         viewModel().observeMessage().observe(this) {
-            binding.ralbeViaReviewContainer.messageText.text = it.text
+            binding.ralbeViaReviewContainer.lostPostHolderPetName.text = it.text
 
         }
 
         viewModel().observeRefreshing().observe(this) {
-            binding.ralbeViaReviewContainer.refreshingText.text =it.text
+            binding.ralbeViaReviewContainer.lostPostHolderMessage.text =it.text
 
         }
 
         viewModel().observeError().observe(this) {
-            binding.ralbeViaReviewContainer.errorText.text =it.text
+            binding.ralbeViaReviewContainer.lostPostHolderLocation.text =it.text
 
         }
 

@@ -44,6 +44,13 @@ public final class LostPostHolderBinding2 implements ViewBinding {
   @NonNull
   public final TextView lostPostHolderPetName;
 
+  /** The gallery and header under the names the review screen reads. */
+  @NonNull
+  public final PostGalleryItemBinding postGallery;
+
+  @NonNull
+  public final AddPostHeaderBinding addPostHeader;
+
   private LostPostHolderBinding2(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton lostPostHolderContactOwner,
       @NonNull LostPostDisabledBinding lostPostHolderDisabledFail,
@@ -61,6 +68,8 @@ public final class LostPostHolderBinding2 implements ViewBinding {
     this.lostPostHolderLocation = lostPostHolderLocation;
     this.lostPostHolderMessage = lostPostHolderMessage;
     this.lostPostHolderPetName = lostPostHolderPetName;
+    this.postGallery = lostPostHolderGallery;
+    this.addPostHeader = lostPostHolderHeader;
   }
 
   @Override

@@ -42,6 +42,15 @@ public abstract class BaseProgressFragment extends Fragment {
             progressDialog.dismissAllowingStateLoss();
     }
 
+    /** The names the screens call for showBlock and for the dismissal in openGallery. */
+    public void showProgress() {
+        showBlock();
+    }
+
+    public void hideProgress() {
+        openGallery();
+    }
+
     /** Logs the screen each time it shows; subclasses add their own screen name. */
     public void trackScreen() {
     }

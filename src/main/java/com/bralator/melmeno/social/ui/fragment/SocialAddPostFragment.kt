@@ -63,7 +63,6 @@ import app.mention.MentionItemWrapper
 import hashtag.HashTagItem
 import analytics.AnalyticsTracker
 import analytics.AnalyticsScreen
-import navigation.ActivityNavigator
 import support.callbacks.ActionCallbacks
 import app.feed2.AddPictureItemAdapter
 import app.feed2.AddPictureListener
@@ -176,7 +175,7 @@ class SocialAddPostFragment :
 
         // Share stays hidden while a submit is running, so it cannot be tapped again mid-submit.
         menu.findItem(R.id.addPostShare).isVisible =
-            socialAddPostViewModel.isShareEnabled() && !socialAddPostViewModel.isSubmitting()
+            socialAddPostViewModel.hasContent() && socialAddPostViewModel.locationLoadingLive.value != true
     }
 
     override fun onStart() {
@@ -221,16 +220,16 @@ class SocialAddPostFragment :
         observeViewModel()
 
         // Set after the adapters exist, so callbacks from these views can reach them.
-        binding.postAuthor.setCallback(this)
+        binding.postHeader.setCallback(this)
         binding.postOptions.setCallback(this)
 
         setupHashTagAutocomplete()
 
         setupMentionAutocomplete()
 
-        binding.addPostPictures.picturesList.adapter = addPictureItemAdapter
+        binding.addPostPictures.addPostPictureRecyclerView.adapter = addPictureItemAdapter
         // Started only after the observers are attached, so its updates reach the view.
-        socialAddPostViewModel.startUpload()
+        socialAddPostViewModel.onViewReady()
     }
 
     override fun onPictureRemoved(uri: Uri) {
@@ -242,7 +241,7 @@ class SocialAddPostFragment :
     }
 
     override fun onPostAnyway() {
-        socialAddPostViewModel.submitPost(true)
+        submitPost(true)
     }
 
     fun setLocation(locationDto: LocationDto) {
@@ -283,12 +282,12 @@ class SocialAddPostFragment :
             }
         })
 
-        binding.addPostLocation.closeButton.setOnClickListener {
+        binding.addPostLocation.addPostLocationAddedButton.setOnClickListener {
             socialAddPostViewModel.removeLocation()
         }
 
         binding.addPostLocation.root.setOnClickListener {
-            socialAddPostViewModel.ensureLocation()
+            socialAddPostViewModel.openLocationPicker()
         }
 
         // The same dropdown serves hashtags and mentions; only mention picks are forwarded, and
@@ -300,14 +299,14 @@ class SocialAddPostFragment :
                 }
             }
 
-        binding.addPostVideo.removeButton.setOnClickListener {
-            socialAddPostViewModel.clearVideo()
+        binding.addPostVideo.removeImageView.setOnClickListener {
+            socialAddPostViewModel.removeVideo()
         }
     }
 
     private fun observeViewModel() {
 
-        socialAddPostViewModel.showEmptyPromptLive.observe(
+        socialAddPostViewModel.hasImagesLive.observe(
             viewLifecycleOwner,
             Observer { showPrompt ->
                 binding.addPostPictures.root.visibility = if (showPrompt) {
@@ -337,7 +336,7 @@ class SocialAddPostFragment :
             requireActivity().invalidateOptionsMenu()
         })
 
-        socialAddPostViewModel.hasImagesLive.observe(viewLifecycleOwner, Observer { hasImages ->
+        socialAddPostViewModel.hasVideoLive.observe(viewLifecycleOwner, Observer { hasImages ->
             binding.addPostVideo.root.visibility = if (hasImages) {
                 View.VISIBLE
             } else {
@@ -346,15 +345,15 @@ class SocialAddPostFragment :
         })
 
         socialAddPostViewModel.videoDurationLive.observe(viewLifecycleOwner, Observer { duration ->
-            binding.addPostVideo.videoDuration.text = duration
+            binding.addPostVideo.durationTextView.text = duration
         })
 
-        socialAddPostViewModel.videoCoverLive.observe(viewLifecycleOwner, Observer { cover ->
-            binding.addPostVideo.videoThumbnail.setImageBitmap(cover)
+        socialAddPostViewModel.videoThumbnailLive.observe(viewLifecycleOwner, Observer { cover ->
+            binding.addPostVideo.thumbnailImageView.setImageBitmap(cover)
         })
 
         // Camera and image options are active only while the location is cleared.
-        socialAddPostViewModel.locationClearedLive.observe(viewLifecycleOwner, Observer { cleared ->
+        socialAddPostViewModel.videoLoadingLive.observe(viewLifecycleOwner, Observer { cleared ->
             if (cleared) {
                 showOptionsItems()
             } else {
@@ -370,16 +369,16 @@ class SocialAddPostFragment :
             showValidationErrorDialog()
         })
 
-        socialAddPostViewModel.lostFoundSuggestionLive.observe(viewLifecycleOwner, Observer {
+        socialAddPostViewModel.supportDetectedLive.observe(viewLifecycleOwner, Observer {
             showLostFoundSuggestionDialog()
         })
 
-        socialAddPostViewModel.authorChangedLive.observe(viewLifecycleOwner, Observer { authorData ->
-            binding.postAuthor.bind(authorData, picasso)
+        socialAddPostViewModel.pickedAuthor.observe(viewLifecycleOwner, Observer { authorData ->
+            binding.postHeader.bind(authorData, picasso)
         })
 
-        socialAddPostViewModel.showAuthorPickerLive.observe(viewLifecycleOwner, Observer { authorData ->
-            val dialog = PostAuthorPickerDialog.newInstance(authorData, socialAddPostViewModel.availableAuthors)
+        socialAddPostViewModel.authorChangedLive.observe(viewLifecycleOwner, Observer { authorData ->
+            val dialog = PostAuthorPickerDialog.newInstance(authorData, socialAddPostViewModel.authors)
             dialog.show(childFragmentManager, dialog.tag)
         })
 
@@ -389,13 +388,13 @@ class SocialAddPostFragment :
             // A location without a name is not passed on to the picker
             LocationActivity.start(
                 requireActivity(),
-                LocationActivity.Mode.POST,
+                LocationActivity.LocationType.POST,
                 302,
                 if (locationDto?.name?.isNotEmpty() == false) null else locationDto
             )
         })
 
-        socialAddPostViewModel.requestMediaLive.observe(viewLifecycleOwner, Observer {
+        socialAddPostViewModel.showEmptyPromptLive.observe(viewLifecycleOwner, Observer {
             requestMediaPermission()
         })
 
@@ -407,19 +406,19 @@ class SocialAddPostFragment :
             requestPhotoPermission()
         })
 
-        socialAddPostViewModel.navigateLive.observe(viewLifecycleOwner, Observer {
-            ActivityNavigator.navigate(requireActivity())
+        socialAddPostViewModel.videoRemovedLive.observe(viewLifecycleOwner, Observer {
+            MediaHelperActivity.launch(requireActivity(), R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_VIDEO_DESC, mediaType = MediaHelperActivity.Type.VIDEO)
         })
 
         socialAddPostViewModel.lostPostStartedLive.observe(viewLifecycleOwner, Observer {
-            TelroNiaFlowActivity.start(requireActivity(), 301)
+            TelroNiaFlowActivity.startForResult(requireActivity(), 301)
         })
 
         socialAddPostViewModel.lostFoundPassLive.observe(this, Observer { preparedPost ->
             TelroNiaFlowActivity.startWithPreparedPost(requireActivity(), 301, preparedPost)
         })
 
-        socialAddPostViewModel.locationVisibleLive.observe(viewLifecycleOwner, Observer { show ->
+        socialAddPostViewModel.locationClearedLive.observe(viewLifecycleOwner, Observer { show ->
             binding.addPostLocation.root.visibility = if (show) {
                 View.VISIBLE
             } else {
@@ -427,11 +426,11 @@ class SocialAddPostFragment :
             }
         })
 
-        socialAddPostViewModel.submitRequestedLive.observe(viewLifecycleOwner, Observer { sendOnly ->
+        socialAddPostViewModel.visibilityChangedLive.observe(viewLifecycleOwner, Observer { sendOnly ->
             updatePostText(sendOnly)
         })
 
-        socialAddPostViewModel.fetchLocationLive.observe(viewLifecycleOwner, Observer {
+        socialAddPostViewModel.hashTagsEnabledLive.observe(viewLifecycleOwner, Observer {
             fetchLastLocation()
         })
 
@@ -447,37 +446,37 @@ class SocialAddPostFragment :
             }
         })
 
-        socialAddPostViewModel.urlPreviewDataLive.observe(viewLifecycleOwner, Observer { preview ->
+        socialAddPostViewModel.urlPreviewResultLive.observe(viewLifecycleOwner, Observer { preview ->
             if (preview != null) {
                 binding.urlPreview.bind(preview, picasso, this@SocialAddPostFragment)
             }
         })
 
-        socialAddPostViewModel.authorPickEnabledLive.observe(viewLifecycleOwner, Observer { enabled ->
-            binding.postAuthor.setPickEnabled(enabled)
+        socialAddPostViewModel.multiplePetsFlag.observe(viewLifecycleOwner, Observer { enabled ->
+            binding.postHeader.setPickEnabled(enabled)
         })
 
-        socialAddPostViewModel.defaultAuthorLive.observe(viewLifecycleOwner, Observer { authorData ->
-            binding.postAuthor.bind(authorData, picasso)
+        socialAddPostViewModel.currentAuthorLive.observe(viewLifecycleOwner, Observer { authorData ->
+            binding.postHeader.bind(authorData, picasso)
         })
 
-        socialAddPostViewModel.startLocationUpdatesLive.observe(viewLifecycleOwner, Observer {
+        socialAddPostViewModel.cameraRequestedLive.observe(viewLifecycleOwner, Observer {
             startLocationUpdates()
         })
 
-        socialAddPostViewModel.stopLocationUpdatesLive.observe(viewLifecycleOwner, Observer {
+        socialAddPostViewModel.locationFoundLive.observe(viewLifecycleOwner, Observer {
             stopLocationUpdates()
         })
 
-        socialAddPostViewModel.selectedLocationLive.observe(viewLifecycleOwner, Observer { locationDto ->
+        socialAddPostViewModel.locationChangedLive.observe(viewLifecycleOwner, Observer { locationDto ->
             showNearLocation(locationDto)
         })
 
-        socialAddPostViewModel.postTextLive.observe(viewLifecycleOwner, Observer { text ->
+        socialAddPostViewModel.mentionTextLive.observe(viewLifecycleOwner, Observer { text ->
             binding.postEditText.setText(text)
         })
 
-        socialAddPostViewModel.progressLive.observe(viewLifecycleOwner, Observer { inProgress ->
+        socialAddPostViewModel.locationLoadingLive.observe(viewLifecycleOwner, Observer { inProgress ->
             if (inProgress) {
                 showProgress()
             } else {
@@ -485,7 +484,7 @@ class SocialAddPostFragment :
             }
         })
 
-        socialAddPostViewModel.noLocationLive.observe(viewLifecycleOwner, Observer {
+        socialAddPostViewModel.permissionDeniedLive.observe(viewLifecycleOwner, Observer {
             Toast.makeText(
                 requireActivity(),
                 R.string.LOST_PET_ADD_POST_LOCATION_NO_LOCATION,
@@ -493,14 +492,14 @@ class SocialAddPostFragment :
             ).apply { show() }
         })
 
-        socialAddPostViewModel.videoCoverUrlLive.observe(viewLifecycleOwner, Observer { url ->
-            picasso.load(url).into(binding.addPostVideo.videoThumbnail)
+        socialAddPostViewModel.videoCoverLive.observe(viewLifecycleOwner, Observer { url ->
+            picasso.load(url).into(binding.addPostVideo.thumbnailImageView)
         })
 
-        socialAddPostViewModel.authorsLoadedLive.observe(viewLifecycleOwner, Observer {
+        socialAddPostViewModel.multiplePetsFlag.observe(viewLifecycleOwner, Observer {
             // Picking is enabled only when there is more than one author; with zero or one it
             // stays disabled.
-            binding.postAuthor.setPickEnabled(socialAddPostViewModel.availableAuthors.size > 1)
+            binding.postHeader.setPickEnabled(socialAddPostViewModel.authors.size > 1)
         })
 
         socialAddPostViewModel.hashTagResults.observe(viewLifecycleOwner, Observer { hashTagList ->
@@ -512,15 +511,15 @@ class SocialAddPostFragment :
         })
 
         // Shown only while attached to an activity; otherwise the message is dropped.
-        socialAddPostViewModel.showMessageCommand.observe(viewLifecycleOwner, Observer { command ->
+        socialAddPostViewModel.baseMessageEvents.observe(viewLifecycleOwner, Observer { command ->
             activity?.let {
-                Toast.makeText(it, command.message, Toast.LENGTH_SHORT).apply { show() }
+                Toast.makeText(it, getString(command.resId), Toast.LENGTH_SHORT).apply { show() }
             }
         })
 
-        socialAddPostViewModel.showErrorCommand.observe(viewLifecycleOwner, Observer { command ->
+        socialAddPostViewModel.baseFailureEvents.observe(viewLifecycleOwner, Observer { command ->
             activity?.let {
-                Toast.makeText(it, command.message, Toast.LENGTH_SHORT).apply { show() }
+                Toast.makeText(it, command?.exception?.message, Toast.LENGTH_SHORT).apply { show() }
             }
         })
     }
@@ -582,11 +581,11 @@ class SocialAddPostFragment :
                 // Mentions are shown by display name and sent as "@<id>"
                 for (m in mentions) {
                     // When authors have not loaded yet, every mention is sent as typed.
-                    val authors = socialAddPostViewModel.authors.value
+                    val authors = socialAddPostViewModel.authors
                     if (authors != null) {
                         for (author in authors) {
                             try {
-                                if (m.removeSurrounding("@", "\u200C") == author.displayName) {
+                                if (m.removeSurrounding("@", "\u200C") == author.name) {
                                     // Case must match exactly. Once a token is replaced, later
                                     // authors with the same display name find nothing left to
                                     // replace, so the first matching author wins.
@@ -618,7 +617,7 @@ class SocialAddPostFragment :
         content.append(getString(R.string.COMMON_NEAR))
         // Appending shifts the name's span to sit after the COMMON_NEAR text.
         content.append(location)
-        binding.addPostLocation.postHeader.setText(content, TextView.BufferType.SPANNABLE)
+        binding.addPostLocation.addPostLocationAddedTextView.setText(content, TextView.BufferType.SPANNABLE)
     }
 
     private fun requestPhotoPermission() {
@@ -674,14 +673,14 @@ class SocialAddPostFragment :
     }
 
     private fun onContactSupportClicked(dialog: DialogInterface, code: Int) {
-        AnalyticsTracker.logEvent("ADD_POST_CONTACT_SUPPORT", null)
+        AnalyticsTracker.instance.logEvent("ADD_POST_CONTACT_SUPPORT", null)
         // The current post text is handed to the support screen.
         ZendeskActivity.launch(requireActivity(), true, binding.postEditText.text.toString(), "feedtechissue",
             300)
     }
 
     private fun onPostAnywayClicked(dialog: DialogInterface, code: Int) {
-        AnalyticsTracker.logEvent("ADD_POST_END_ANYWAY", null)
+        AnalyticsTracker.instance.logEvent("ADD_POST_END_ANYWAY", null)
         // "Post anyway" submits with sendOnly set to true, the same as onPostAnyway.
         submitPost(true)
     }
@@ -703,7 +702,7 @@ class SocialAddPostFragment :
     }
 
     override fun onLocationSelected() {
-        socialAddPostViewModel.ensureLocation()
+        socialAddPostViewModel.openLocationPicker()
     }
 
     /**
@@ -714,18 +713,18 @@ class SocialAddPostFragment :
         // No cached fix (null), a failure and a cancellation all end in onCameraDenied.
         fusedLocationProviderClient.lastLocation?.addOnSuccessListener { location ->
             if (location == null) {
-                socialAddPostViewModel.onCameraDenied()
+                socialAddPostViewModel.onLocationUnavailable()
             } else {
                 socialAddPostViewModel.onLocationReceived(location)
             }
         }
 
         fusedLocationProviderClient.lastLocation?.addOnFailureListener {
-            socialAddPostViewModel.onCameraDenied()
+            socialAddPostViewModel.onLocationUnavailable()
         }
 
         fusedLocationProviderClient.lastLocation?.addOnCanceledListener {
-            socialAddPostViewModel.onCameraDenied()
+            socialAddPostViewModel.onLocationUnavailable()
         }
     }
 
@@ -760,7 +759,7 @@ class SocialAddPostFragment :
     }
 
     override fun onAuthorSelected(author: PostAuthorData) {
-        socialAddPostViewModel.onAuthorChanged(author)
+        socialAddPostViewModel.changeAuthor(author)
     }
 
     private fun requestMediaPermission() {
@@ -776,11 +775,11 @@ class SocialAddPostFragment :
     }
 
     fun submitPost(sendOnly: Boolean = false) {
-        socialAddPostViewModel.submitPost(sendOnly)
+        socialAddPostViewModel.setVisibility(sendOnly)
     }
 
     override fun onLostOrFound() {
-        socialAddPostViewModel.publishLostFound()
+        socialAddPostViewModel.startLostFoundPost()
     }
 
     /**
@@ -788,7 +787,7 @@ class SocialAddPostFragment :
      * returns here. Nothing happens when the fragment has no activity.
      */
     private fun showPreviewFragment(preparedPost: PreparedPost) {
-        val previewFragment = SocialAddPostPreviewFragment.newInstance(preparedPost)
+        val previewFragment = AddPostProgressFragment.newInstance(preparedPost)
 
         activity?.supportFragmentManager?.beginTransaction()
             ?.replace(R.id.addPostContainer, previewFragment)
@@ -802,7 +801,7 @@ class SocialAddPostFragment :
 
     override fun trackScreen() {
         super.trackScreen()
-        val tracker = AnalyticsTracker
+        val tracker = AnalyticsTracker.instance
         tracker.logScreen(requireActivity(), AnalyticsScreen.ADD_POST.screenName)
     }
 
@@ -860,7 +859,7 @@ class SocialAddPostFragment :
         )
         fun onEvent(event: AddPostErrorEvent) {
             eventBus.removeStickyEvent(event)
-            socialAddPostViewModel.showValidationError(event)
+            socialAddPostViewModel.onPostAddError(event)
         }
     }
 

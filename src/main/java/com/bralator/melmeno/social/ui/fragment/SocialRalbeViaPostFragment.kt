@@ -35,7 +35,7 @@ import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.common.util.media.VideoEvent
 import com.bralator.melmeno.R
 import com.bralator.melmeno.backend.dto.ImageDetailsDto
-import com.bralator.melmeno.databinding.SocialRalbeViaPostFragmentBinding
+import app.binding.RalbeViaPostBinding
 import com.bralator.melmeno.missing_pet.end_search.RalbeViaEndSearchActivity
 import com.bralator.melmeno.search.results.dto.SearchResultType
 import com.bralator.melmeno.social.dto.AbuseTicket
@@ -88,7 +88,7 @@ class SocialRalbeViaPostFragment :
     FeedEventListener,
     AddCommentEditText.CommentActionListener {
 
-    private val binding by autoClearedBinding(SocialRalbeViaPostFragmentBinding::bind)
+    private val binding by autoClearedBinding(RalbeViaPostBinding::bind)
 
     // Viewmodels
     private val viewModel: SocialPostViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -289,7 +289,7 @@ class SocialRalbeViaPostFragment :
     private fun bindMessage(dto: MessageContentDetailsDto): Unit {
         val message = dto.message
         if (message != null) {
-            val replaced = MentionUtils.replaceMentionsWithNames(dto.mentions, message)
+            val replaced = MentionUtils.instance.replaceMentionsWithNames(dto.mentions, message)
             bindMessageText(replaced)
         }
     }
@@ -772,7 +772,7 @@ class SocialRalbeViaPostFragment :
     override fun onFeedItemClick(feedItemDto: FeedItemDto) {
     }
 
-    override fun onTextChanged(text: String) {
+    override fun onTextChanged2(text: String) {
     }
 
     override fun onSearchPreview(id: String, type: SearchResultType) {
@@ -793,7 +793,7 @@ class SocialRalbeViaPostFragment :
     override fun onBannerClick(bannerType: BannerType) {
     }
 
-    override fun onDeletePostClick(postId: String) {
+    override fun onUserClick(postId: String) {
     }
 
     override fun onWordDetected(word: String) {
@@ -835,14 +835,14 @@ class SocialRalbeViaPostFragment :
 
         val rx = SocialView.PATTERN_MENTION_USER_NAME_NON_JOINER
 
-        val tokens = MentionUtils.findMatches(rx, original)
+        val tokens = MentionUtils.instance.findMatches(rx, original)
         // With no mention tokens, a blank text becomes null, and onSendComment then sends "". Text
         // that has tokens is returned even if nothing was swapped.
         if (tokens.isEmpty()) return if (original.isBlank()) null else original
 
         var result = original
         for (token in tokens) {
-            val mentions = viewModel.selectedMentions.value ?: emptyList<MentionDetailsDto>()
+            val mentions = viewModel.getSelectedMentions().value ?: emptyList<MentionDetailsDto>()
             for (mention in mentions) {
                 try {
                     val display = token.removeSurrounding("@", "\u200c")
@@ -867,7 +867,7 @@ class SocialRalbeViaPostFragment :
         viewModel.editComment(postDetails.id, comment)
     }
 
-    override fun onSendComment(text: String?, event: MediaUriEvent?): Unit {
+    override fun onSendClicked(text: String?, event: MediaUriEvent?): Unit {
         showProgress()
         val message = replaceMentions(text)
         viewModel.addComment(postDetails.id, message ?: "", event)
@@ -887,7 +887,7 @@ class SocialRalbeViaPostFragment :
     }
 
     override fun onClearTextClicked(): Unit {
-        MentionUtils.showMediaPickerDialog(requireActivity())
+        MentionUtils.instance.showMediaPickerDialog(requireActivity())
     }
 
     override fun onReplyCancelled(): Unit {
@@ -1005,7 +1005,7 @@ class SocialRalbeViaPostFragment :
         }
 
         // A failed load stops both the shimmer and the pull-to-refresh spinner.
-        viewModel.failedPostId.observe(viewLifecycleOwner) {
+        viewModel.getFailedPostId().observe(viewLifecycleOwner) {
             hideLoading()
             binding.swipeRefreshLayout.isRefreshing = false
         }
@@ -1058,12 +1058,12 @@ class SocialRalbeViaPostFragment :
         viewModel.hashTagResults.observe(viewLifecycleOwner) { bindHashtagsAdapter(it) }
         viewModel.mentionResults.observe(viewLifecycleOwner) { bindMentionsAdapter(it) }
 
-        viewModel.showProgressCommand().observe(viewLifecycleOwner) { showProgress() }
-        viewModel.hideProgressCommand().observe(viewLifecycleOwner) { hideProgress() }
-        viewModel.messageCommand().observe(viewLifecycleOwner) {
+        viewModel.viewCommands.observe(viewLifecycleOwner) { showProgress() }
+        viewModel.dismissCommands.observe(viewLifecycleOwner) { hideProgress() }
+        viewModel.toastMessages.observe(viewLifecycleOwner) {
             Toast.makeText(requireActivity(), it.message, Toast.LENGTH_SHORT).show()
         }
-        viewModel.errorMessageCommand().observe(viewLifecycleOwner) {
+        viewModel.errorToasts.observe(viewLifecycleOwner) {
             Toast.makeText(requireActivity(), it.message, Toast.LENGTH_SHORT).show()
         }
     }
@@ -1132,7 +1132,7 @@ class SocialRalbeViaPostFragment :
         if (raw != null) {
             // The editor shows names instead of ids. This changes the dto's message in place
             // before it is shown.
-            val replaced = MentionUtils.replaceMentionsWithNames(mentions, raw)
+            val replaced = MentionUtils.instance.replaceMentionsWithNames(mentions, raw)
             dto.message?.message = replaced
         }
         binding.addCommentEditText.showComment(dto)
@@ -1160,7 +1160,7 @@ class SocialRalbeViaPostFragment :
     private fun onMentionDetected(a0: Any, a1: CharSequence): Unit {
         val mentions = postDetails.message?.mentions
         if (mentions != null) {
-            val dto = MentionUtils.findMentionByName(a1.toString(), mentions)
+            val dto = MentionUtils.instance.findMentionByName(a1.toString(), mentions)
             if (dto != null) {
                 val type = dto.type
                 when (type) {
