@@ -570,6 +570,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         userRepositoryProvider, petRepositoryProvider, imageRepositoryProvider, eventBusProvider, configRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.qr_codes.melmeno_qr.tag_ready_to_register.TelvoNiaReadyToRegisterViewModelImpl.class,
         () -> app.telvonia.TelvoNiaReadyToRegisterViewModelImpl_Factory.newInstance(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.melmeno_qr.complete_sign_up.CompleteSignUpFragmentViewModelImpl.class,
+        () -> signup.CompleteSignUpFragmentViewModelFactory.createViewModel(() -> application, authManagerProvider, analyticsRepositoryProvider));
   }
 
   /** The lost & found part's view models. */

@@ -10,9 +10,9 @@ import app.auth.AuthManager;
 
 import app.core.EventLiveData;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
-import lazyinit.LazyValues;
+import kotlin.LazyKt;
 
 import signup.UserInfoView;
 
@@ -21,17 +21,17 @@ import signup.UserInfoView;
  */
 public final class CompleteSignUpFragmentViewModelImpl extends ExternalServicesAuthViewModelImpl implements UserInfoView {
 
-    private final LazyValue rxUserInfoData;
+    private final Lazy rxUserInfoData;
 
-    private final LazyValue signUpUserInfoData;
+    private final Lazy signUpUserInfoData;
 
     public CompleteSignUpFragmentViewModelImpl(
             MelmenoApplication melmenoApplication,
             AuthManager authManager) {
         super(melmenoApplication, authManager);
         // Both streams are created on first access, not in the constructor.
-        this.signUpUserInfoData = LazyValues.create(SignUpUserInfoDataFactory.INSTANCE);
-        this.rxUserInfoData = LazyValues.create(RxUserInfoDataFactory.INSTANCE);
+        this.signUpUserInfoData = LazyKt.lazy(SignUpUserInfoDataFactory.INSTANCE);
+        this.rxUserInfoData = LazyKt.lazy(RxUserInfoDataFactory.INSTANCE);
     }
 
     @Override

@@ -4,15 +4,15 @@ import com.bralator.melmeno.auth.dto.UserInfoDto;
 
 import app.core.EventLiveData;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless producer. Each invoke returns a new, empty EventLiveData, so its users never
  * share one.
  */
-final class RxUserInfoDataFactory extends LambdaBase<EventLiveData<UserInfoDto>> implements Producer<EventLiveData<UserInfoDto>> {
+final class RxUserInfoDataFactory extends Lambda<EventLiveData<UserInfoDto>> implements Function0<EventLiveData<UserInfoDto>> {
 
     public static final RxUserInfoDataFactory INSTANCE = new RxUserInfoDataFactory();
 
