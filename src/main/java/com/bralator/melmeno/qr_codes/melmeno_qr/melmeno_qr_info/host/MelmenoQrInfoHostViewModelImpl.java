@@ -80,7 +80,7 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
         PetInfo petInfo = getPetInfoLiveData().getValue();
         if (petInfo != null) {
             getCloseIconCommands().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_navigation_arrow_back));
-            navigate(new FragmentCommand.PetSearchTarget(petInfo, false, 2, null));
+            navigate(new FragmentCommand.PetSearchTarget(petInfo, false));
         }
     }
 
@@ -94,10 +94,10 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
         // Skipped when restoring from a saved state
         if (bundle == null && (petInfo = getPetInfoLiveData().getValue()) != null) {
             getCloseIconCommands().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_close_grey_cool_600));
-            getDetailsCommands().postValue(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_TITLE, CollectionsKt.listOf(petInfo.b())));
+            getDetailsCommands().postValue(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_TITLE, CollectionsKt.listOf(petInfo.getName())));
             // Only an explicit TRUE picks the search target. An unset edit flag counts as false
             // and opens the pet info view.
-            navigate(Intrinsics.areEqual(getEditModeLiveData().getValue(), Boolean.TRUE) ? new FragmentCommand.PetSearchTarget(petInfo, false, 2, null) : new FragmentCommand.PetInfoEvent(petInfo));
+            navigate(Intrinsics.areEqual(getEditModeLiveData().getValue(), Boolean.TRUE) ? new FragmentCommand.PetSearchTarget(petInfo, false) : new FragmentCommand.PetInfoEvent(petInfo));
         }
     }
 
