@@ -576,6 +576,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
       base.LocationHistoryInjectorHelper.inject(viewModel, analyticsRepositoryProvider.get());
       return viewModel;
     });
+    map.put(com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.info.MelmenoQrInfoViewModelImpl.class,
+        () -> app.viewmodels.QrInfoViewModelFactory.createQrInfoViewModel(() -> application, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.qr_codes.melmeno_qr.complete_sign_up.CompleteSignUpFragmentViewModelImpl.class,
         () -> signup.CompleteSignUpFragmentViewModelFactory.createViewModel(() -> application, authManagerProvider, analyticsRepositoryProvider));
   }

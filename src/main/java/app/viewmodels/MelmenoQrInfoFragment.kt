@@ -75,7 +75,7 @@ class MelmenoQrInfoFragment : BaseFragment(R.layout.melmeno_qr_info_fragment) {
             )
         }
 
-        viewModel.viewCommands.observe(this) {
+        viewModel.detailsEvents.observe(this) {
             // A non-null item list must not be empty, or first() throws.
             binding.infoLabelSubtitle.text = getString(it.id, it.items?.first())
         }

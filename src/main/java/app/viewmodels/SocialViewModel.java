@@ -15,7 +15,7 @@ public interface SocialViewModel extends BaseView {
 
     LiveData<ViewCommand.ImageLoadCommand> getViewState();
 
-    LiveData<ViewCommand.ShowListCommand> getViewCommands();
+    LiveData<ViewCommand.ShowListCommand> getDetailsEvents();
 
     void submitItem(PetInfo item);
 

@@ -51,19 +51,17 @@ public final class MelmenoQrInfoViewModelImpl extends BaseViewModel implements S
     }
 
     /**
-     * Nothing is sent until submitItem has stored a pet. The base refresh runs first, before these
-     * events.
+     * Nothing is sent until submitItem has stored a pet.
      */
     @Override
     public void refreshContent() {
-        super.refreshContent();
         PetInfo petInfo = getPetInfoLiveData().getValue();
         if (petInfo != null) {
             MutableLiveData imageCommands = getImageCommands();
-            String imageUrl = petInfo.k();
+            String imageUrl = petInfo.getImageUrl();
             Intrinsics.checkNotNullExpressionValue(imageUrl, "getImageUrl(...)");
-            imageCommands.postValue(new ViewCommand.ImageLoadCommand(imageUrl, R.drawable.circle_black_shape, 0, 40.0f, 40.0f, 0.0f, null, 100, null));
-            getDetailsCommands().postValue(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_CONFIGURATION_SUBTITLE, CollectionsKt.listOf(petInfo.b())));
+            imageCommands.postValue(new ViewCommand.ImageLoadCommand(imageUrl, 0, 0, 40.0f, 40.0f, 0.0f, new transform.DefaultTransformation(), R.drawable.circle_black_shape));
+            getDetailsCommands().postValue(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_CONFIGURATION_SUBTITLE, CollectionsKt.listOf(petInfo.getName())));
         }
     }
 
@@ -77,7 +75,7 @@ public final class MelmenoQrInfoViewModelImpl extends BaseViewModel implements S
     }
 
     /**
-     * The image events serve as the view state; the details come through getViewCommands.
+     * The image events serve as the view state; the details come through getDetailsEvents.
      */
     @Override
     public LiveData<ViewCommand.ImageLoadCommand> getViewState() {
@@ -85,7 +83,7 @@ public final class MelmenoQrInfoViewModelImpl extends BaseViewModel implements S
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getViewCommands() {
+    public LiveData<ViewCommand.ShowListCommand> getDetailsEvents() {
         return getDetailsCommands();
     }
 }
