@@ -257,6 +257,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<ConfigRepository> configRepositoryProvider;
   private Provider<FirmwareManager> firmwareManagerProvider;
   private Provider<AnalyticsRepository> analyticsRepositoryProvider;
+  private Provider<app.shop2.CheckoutController> checkoutControllerProvider;
   private Provider<DeepLinkHandler> deepLinkHandlerProvider;
   private Provider<Picasso> picassoProvider;
   private Provider<UnitFormatter> walksDataFormatterProvider;
@@ -359,6 +360,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         () -> zendesk.support.Support.INSTANCE.provider().requestProvider(), () -> zendesk.support.Support.INSTANCE.provider().uploadProvider(), analyticsRepositoryProvider));
     deepLinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(repositoryModule));
     picassoProvider = DoubleCheck.provider(() -> appModule.providePicasso(contextProvider.get(), httpClientProvider.get()));
+    // shop-premium: the app's one storefront checkout (cart, checkout and payment state)
+    checkoutControllerProvider = DoubleCheck.provider(() -> new app.shop2.ShopManagerImpl(application, userRepositoryProvider.get(), configRepositoryProvider.get(),
+        app.shop.ShopRepositoryFactory.create(app.shop.EmailRemoteDataSourceFactory.create(() -> authRetrofitProvider.get().create(app.shop.ShopApi.class),
+            coroutineDispatchersProvider, backendRequestHandlerProvider)).get(), analyticsRepositoryProvider.get()));
 
     // Walks: the repository over WalkApi and the walks tables, the one walk manager, the Google account for fitness.
     walksDataFormatterProvider = WalksDataFormatterFactory.create(appProvidesModule);
@@ -386,6 +391,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, mapsettings.MapSettingsSheet.class, (MapSettingsSheetSubcomponent) this::injectBaseFragment);
     put(map, com.bralator.melmeno.LocationUpdaterService.class, (AndroidInjector<com.bralator.melmeno.LocationUpdaterService>) this::injectLocationUpdaterService);
     put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
+    put(map, home2.InvitePetPickerFragment.class, (AndroidInjector<home2.InvitePetPickerFragment>) this::injectBottomSheet);
+    put(map, app.pet.list.UserPetListFragment.class, (AndroidInjector<app.pet.list.UserPetListFragment>) this::injectUserPetListFragment);
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
     put(map, app.notifications.settings.SwitchableListFragment.class, (AndroidInjector<app.notifications.settings.SwitchableListFragment>) this::injectSwitchableListFragment);
     put(map, com.bralator.melmeno.manage_notifications.caretaking_alerts.SetCareTakingAlertsFragment.class, (SetCareTakingAlertsFragmentInjector) this::injectSwitchableListFragment);
@@ -412,6 +419,14 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.lost.TelroNiaScanTagFragment.class, (AndroidInjector<app.lost.TelroNiaScanTagFragment>) this::injectBaseFragment);
     put(map, telronia.TelroNiaFlowThankYouFragment.class, (AndroidInjector<telronia.TelroNiaFlowThankYouFragment>) this::injectBaseFragment);
     put(map, app.poidetails.PoiDetailsFragment.class, (AndroidInjector<app.poidetails.PoiDetailsFragment>) this::injectBottomSheet);
+    put(map, com.bralator.melmeno.poi.ui.PoiFilterFragment.class, (AndroidInjector<com.bralator.melmeno.poi.ui.PoiFilterFragment>) this::injectPoiFilterFragment);
+    put(map, app.daltenix.RalbeViaEndSearchChooseFragment.class, (AndroidInjector<app.daltenix.RalbeViaEndSearchChooseFragment>) this::injectBaseFragment);
+    put(map, app.drarimex.RalbeViaEndSearchSafeFragment.class, (AndroidInjector<app.drarimex.RalbeViaEndSearchSafeFragment>) this::injectBaseFragment);
+    put(map, app.velnetro.RalbeViaEndSearchThankYouFragment.class, (AndroidInjector<app.velnetro.RalbeViaEndSearchThankYouFragment>) this::injectBaseFragment);
+    put(map, app.ralbevia.survey.RalbeViaNotSafeSurveyFragment.class, (AndroidInjector<app.ralbevia.survey.RalbeViaNotSafeSurveyFragment>) this::injectBaseFragment);
+    put(map, ralbevia.endsearch.RalbeViaEndSearchFragment.class, (AndroidInjector<ralbevia.endsearch.RalbeViaEndSearchFragment>) this::injectBaseFragment);
+    put(map, app.ixvovo.ScannedTagPetDetailsFragment.class, (AndroidInjector<app.ixvovo.ScannedTagPetDetailsFragment>) this::injectScannedTagPetDetailsFragment);
+    put(map, telraro.TagAlreadyPairedFragment.class, (AndroidInjector<telraro.TagAlreadyPairedFragment>) this::injectTagAlreadyPairedFragment);
     put(map, location.FoundPetLocationFragment.class, (AndroidInjector<location.FoundPetLocationFragment>) this::injectBaseFragment);
     put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
     put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);
@@ -451,6 +466,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.pet.add_flow.pet_base_info.AddPetBaseInfoViewModelImpl.class, (Provider) addpet2.AddPetBaseInfoViewModelFactory.create(imageRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.medical_profile.medications.MilaRoMedicationsViewModel.class, (Provider) app.petprofile.MilaRoMedicationsViewModelFactory.create(
         new app.petprofile.MedicationsPresenterFactory(petRepositoryProvider), petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.user_profile.user_pets.UserPetListViewModel.class, (Provider) new app.pet.list.UserPetListViewModel_Factory(petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.pet_birthday.SelnoRixViewModel.class, (Provider) app.selnorix.SelnoRixViewModelFactory.create(() -> application, petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.SetPetNordaTroViewModelImpl.class, (Provider) app.petdetails.SetPetNordaTroViewModelFactory.create(
         petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
@@ -516,6 +532,23 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         authManagerProvider, configRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
     Provider<app.shop.ShopRepository> shopRepository = app.shop.ShopRepositoryFactory.create(app.shop.EmailRemoteDataSourceFactory.create(
         () -> authRetrofitProvider.get().create(app.shop.ShopApi.class), coroutineDispatchersProvider, backendRequestHandlerProvider));
+    map.put(com.bralator.melmeno.shop.ShoppingViewModelImpl.class, (Provider) shopping.ShoppingViewModelFactory.create(checkoutControllerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.product_list.ProductListViewModelImpl.class, (Provider) productlist.ProductListViewModelFactory.create(checkoutControllerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.payment_method.SelectPaymentMethodViewModelImpl.class, (Provider) app.paymentmethod.SelectPaymentMethodViewModelFactory.create(checkoutControllerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.fill_credit_card.FillCreditCardDataViewModelImpl.class, (Provider) app.creditcard.FillCreditCardDataViewModelImpl_Factory.create(checkoutControllerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.checkout.CheckoutViewModelImpl.class, (Provider) checkout.ui.CheckoutViewModel_Factory.create(checkoutControllerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.address.FillShoppingAddressViewModelImpl.class, (Provider) new address.FillShoppingAddressViewModelFactory(checkoutControllerProvider, userRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.nameplate_shopping.BuyNameplateViewModelImpl.class, (Provider) app.nameplate.buy.BuyNameplateViewModelImpl_Factory.create(() -> application, checkoutControllerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.shop.cart.ShopCartViewModelImpl.class, () -> {
+      com.bralator.melmeno.shop.cart.ShopCartViewModelImpl cart = new com.bralator.melmeno.shop.cart.ShopCartViewModelImpl(checkoutControllerProvider.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(cart, analyticsRepositoryProvider.get());
+      return cart;
+    });
+    map.put(com.bralator.melmeno.shop.single_item_buy.SingleVariantItemBuyViewModelImpl.class, () -> {
+      com.bralator.melmeno.shop.single_item_buy.SingleVariantItemBuyViewModelImpl buy = new com.bralator.melmeno.shop.single_item_buy.SingleVariantItemBuyViewModelImpl(checkoutControllerProvider.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(buy, analyticsRepositoryProvider.get());
+      return buy;
+    });
     map.put(com.bralator.melmeno.search.discover.DiscoverListViewModelImpl.class, () -> {
       com.bralator.melmeno.search.discover.DiscoverListViewModelImpl discover = new com.bralator.melmeno.search.discover.DiscoverListViewModelImpl(
           socialRepositoryProvider.get(), zendeskRepositoryProvider.get(), eventBusProvider.get());
@@ -708,6 +741,22 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
   }
 
+  private void injectScannedTagPetDetailsFragment(app.ixvovo.ScannedTagPetDetailsFragment instance) {
+    injectBaseFragment(instance);
+    app.ixvovo.IxvoVoInjector.injectViewModel(instance, picassoProvider.get());
+  }
+
+  private void injectTagAlreadyPairedFragment(telraro.TagAlreadyPairedFragment instance) {
+    injectBaseFragment(instance);
+    telraro.PairingMembersInjector.injectMembers(instance, picassoProvider.get());
+  }
+
+  private void injectPoiFilterFragment(com.bralator.melmeno.poi.ui.PoiFilterFragment instance) {
+    injectActionFragment(instance);
+    app.poi.injection.PoiFragmentInjector.injectImageService(instance, picassoProvider.get());
+    app.poi.injection.PoiFragmentInjector.injectPoiRepo(instance, poiRepositoryProvider.get());
+  }
+
   private void injectLocationHistoryMapFragment(app.marker.LocationHistoryMapFragment instance) {
     injectActionFragment(instance);
     app.marker.NavigationInjector.setNavigator(instance, picassoProvider.get());
@@ -721,6 +770,13 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   }
 
   /** The notification settings list (ManageNotificationsActivity); its view model comes from the factory. */
+  private void injectUserPetListFragment(app.pet.list.UserPetListFragment instance) {
+    instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+    app.pet.list.PetFragmentInjector.setDispatcher(instance, eventBusProvider.get());
+    app.pet.list.PetFragmentInjector.setPicasso(instance, picassoProvider.get());
+    app.pet.list.PetFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
   private void injectSwitchableListFragment(app.notifications.settings.SwitchableListFragment instance) {
     instance.analyticsHelper = analytics.AnalyticsTracker.instance;
     instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
