@@ -7,6 +7,7 @@ import app.shop.ShopApi
 import app.shop.ShopRepositoryFactory
 import app.shop2.ShopManagerImpl
 import base.LocationHistoryInjectorHelper
+import com.bralator.melmeno.shop.single_item_buy.SingleVariantItemBuyViewModelImpl
 import com.bralator.melmeno.social.SocialWiring
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,11 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.products.ProductType
 
-/** J57: the shop lists the backend's products that the storefront sells, with the storefront's prices. */
+/** J57: the shop lists the backend's products that the storefront sells, with the storefront's prices; one is bought. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListJobTest {
     @Test
-    fun productsComeWithStorefrontPrices() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
+    fun productsComeWithStorefrontPricesAndOneIsBought() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
         val shop = ShopRepositoryFactory.create(EmailRemoteDataSourceFactory.create({ backend.retrofit.create(ShopApi::class.java) },
             { SocialWiring.dispatchers }, { backend.requestHandler })).get()
         val manager = ShopManagerImpl(backend.application, backend.users, backend.config, shop, backend.analytics)
@@ -29,5 +30,12 @@ class ProductListJobTest {
         assertEquals("gid://shopify/ProductVariant/2", products.first().shopifyVariantId)
         assertEquals("", products[1].shopifyVariantId)
         assertEquals(products.first(), manager.findItemByType(ProductType.BATTERY))
+
+        val buy = SingleVariantItemBuyViewModelImpl(manager).also { LocationHistoryInjectorHelper.injectAnalyticsRepository(it, backend.analytics) }
+        buy.showVariantPicker(ProductType.BATTERY, null)
+        assertEquals("$4.90", PetBackend.await(buy.observeCommands()) { buy.load() }.text)
+        PetBackend.await(buy.observeDialog()) { buy.refreshContent() }
+        assertEquals(1, manager.getItemCount())
+        assertEquals("kim@example.org", manager.checkoutState!!.getCheckout().email)
     }
 }
