@@ -77,7 +77,7 @@ public final class NameplateMapper {
     }
 
     /**
-     * Returns the title of the last variant whose id matches, or "" when none matches.
+     * Returns the storefront id of the last variant whose id matches, or "" when none matches.
      */
     private static final String findLabel(final GraphQlTypes.ProductNode proPlate, final String id) {
         String str = "";
@@ -85,7 +85,7 @@ public final class NameplateMapper {
         for (final GraphQlTypes.VariantEdge variantEdge : proPlate.getVariants().getEdges().getItems()) {
             final GraphQlTypes.VariantNode node = variantEdge.getNode();
             if (Intrinsics.areEqual(node.getId(), id)) {
-                str = node.getTitle().toString();
+                str = node.getMerchant().toString();
             }
         }
         return str;
