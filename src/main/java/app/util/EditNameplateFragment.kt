@@ -89,8 +89,8 @@ class EditNameplateFragment : BaseFragment(R.layout.edit_nameplate_fragment) {
         super.observeViewModel()
         viewModel?.observeWebUrl()?.observe(this@EditNameplateFragment, Observer { holder ->
             activity?.let {
-                // holder.count is used as a color resource ID, not as a color value.
-                val color = ContextCompat.getColor(it, holder.count)
+                // holder.color is used as a color resource ID, not as a color value.
+                val color = ContextCompat.getColor(it, holder.color)
                 if (binding.nameplateEdit.nameplateEditLine1.getCurrentTextColor() != color) {
                     binding.nameplateQrCode.setColorFilter(color)
                     binding.scanMeTextView.setTextColor(color)
@@ -100,7 +100,7 @@ class EditNameplateFragment : BaseFragment(R.layout.edit_nameplate_fragment) {
             }
         })
         viewModel?.observeNavigation()?.observe(this@EditNameplateFragment, Observer { command ->
-            binding.nameplateEdit.nameplateEditLine1.text = command.text
+            binding.nameplateEdit.nameplateEditLine1.setText(command.text)
         })
         // A null size throws here, so the view model must only emit non-null values. setTextSize
         // with one argument treats the value as sp.
@@ -108,7 +108,7 @@ class EditNameplateFragment : BaseFragment(R.layout.edit_nameplate_fragment) {
             binding.nameplateEdit.nameplateEditLine1.setTextSize(value!!)
         })
         viewModel?.observeGoBack()?.observe(this@EditNameplateFragment, Observer { command ->
-            binding.nameplateEdit.nameplateEditLine2.text = command.text
+            binding.nameplateEdit.nameplateEditLine2.setText(command.text)
         })
         viewModel?.observeBalanceProgress()?.observe(this@EditNameplateFragment, Observer { value ->
             binding.nameplateEdit.nameplateEditLine2.setTextSize(value!!)

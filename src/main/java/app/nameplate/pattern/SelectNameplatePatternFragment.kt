@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import app.binding.SelectNameplatePatternFragmentBinding
+import app.binding.NameplateBinding2 as SelectNameplatePatternFragmentBinding
 import com.squareup.picasso.Picasso
 import app.nameplate.buy.BuyNameplateViewModel
 import app.nameplate3.Nameplate
@@ -142,7 +142,7 @@ class SelectNameplatePatternFragment : BaseFragment(R.layout.select_nameplate_pa
         }
         viewModel?.observeWebUrl()?.observe(this) {
             activity?.let { activity ->
-                val color = ContextCompat.getColor(activity, it.colorRes)
+                val color = ContextCompat.getColor(activity, it.color)
 
                 // The first line's current colour stands for all four views, so they are only
                 // recoloured when the new colour differs from it.
