@@ -147,6 +147,7 @@ class ShoppingActivity : BaseActivity() {
 	}
 
 	/** A step of the flow in the shop's container; the activity's toolbar stays, the steps set its title. */
+	@JvmName("showFlowStep")
 	private fun showFragment(fragment: Fragment, name: String, container: Int, hideToolbar: Boolean = false, addToBackstack: Boolean, stackTag: String) =
 		showFragmentDefaults(fragment, name, container, false, addToBackstack, stackTag)
 
