@@ -16,4 +16,7 @@ public interface PetDetailsView extends SelectionView {
     LiveData<ViewCommand.ShowListCommand> observeSaveState();
     void bindPetDetails(PetDetailsDto details);
     void showDiseases(SelectableItem disease);
+
+    /** Sends the selected diseases of the pet. */
+    void submit();
 }

@@ -11,7 +11,7 @@ import com.bralator.melmeno.pet.add_flow.selectable_search_list.SelectableSearch
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.pet.dto.PetDiseaseDto
 import com.bralator.melmeno.pet.dto.PetUpdateMedicalDiseasesDto
-import com.bralator.melmeno.social.ui.fragment.ScreenType
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.NavigateCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowListCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand.ShowMessageCommand
@@ -35,7 +35,7 @@ class MilaRoDiseasesViewModel(
      */
     private fun buildUpdateDto(): PetUpdateMedicalDiseasesDto {
         val diseases: MutableList<PetDiseaseDto> = ArrayList()
-        for (item in selectedItems().value.orEmpty()) {
+        for (item in selectedItems.value.orEmpty()) {
             val disease = PetDiseaseDto(id = item.key, name = item.title.orEmpty())
             diseases.add(disease)
         }
@@ -48,13 +48,13 @@ class MilaRoDiseasesViewModel(
         // so both lists hold it as an ordinary selected entry.
         customItem.customValue = false
         customItem.itemSelected = true
-        items().value?.add(customItem)
-        selectedItems().value?.add(customItem)
+        allItems.value = allItems.value?.plus(customItem)
+        selectedItems.value?.add(customItem)
         notifyItemsChanged()
-        notifySelectionChanged()
+        updateCounts()
         // A size of exactly one means the selection has just gone from empty to non-empty, so the
         // label switches to Done only on that change.
-        if (selectedItems().value.orEmpty().size == 1) {
+        if (selectedItems.value.orEmpty().size == 1) {
             commands.postValue(ShowListCommand(R.string.COMMON_DONE))
         }
     }
@@ -64,14 +64,14 @@ class MilaRoDiseasesViewModel(
         for (disease in diseases) {
             items.add(PetDiseaseModel.createSelected(disease))
         }
-        selectedItems().value = items
+        selectedItems.value = items
     }
 
     override fun observeSaveState(): LiveData<ShowListCommand?> = commands
 
     override fun onItemSelected(item: SelectableItem) {
         super.onItemSelected(item)
-        if (selectedItems().value.orEmpty().size == 1) {
+        if (selectedItems.value.orEmpty().size == 1) {
             commands.postValue(ShowListCommand(R.string.COMMON_DONE))
         }
     }
@@ -80,12 +80,12 @@ class MilaRoDiseasesViewModel(
         super.onItemDeselected(item)
         // A null selection list does not count as empty, so Skip is posted only for a list that
         // exists and has no items.
-        if (selectedItems().value?.isEmpty() == true) {
+        if (selectedItems.value?.isEmpty() == true) {
             commands.postValue(ShowListCommand(R.string.COMMON_SKIP))
         }
     }
 
-    override fun onSearchEnabled(enabled: Boolean) {}
+    fun onSearchEnabled(enabled: Boolean) {}
 
     /**
      * Nothing is sent until bindPetDetails has supplied the pet.
@@ -103,7 +103,7 @@ class MilaRoDiseasesViewModel(
 
     override fun buildTitleCommand(): ShowListCommand {
         // An unbound pet or a pet with a null name puts an empty name into the title.
-        var name: String? = ""
+        var name = ""
         val details = petDetails.value
         if (details != null) {
             name = details.name ?: ""
@@ -120,31 +120,31 @@ class MilaRoDiseasesViewModel(
             && petDetailsDto.milaRoDetails.medicalConditions != null
         ) {
             // The pet's saved conditions replace the whole selection and come in already selected.
-            loadDiseaseItems(petDetailsDto.milaRoDetails.medicalConditions)
+            loadDiseaseItems(petDetailsDto.milaRoDetails.medicalConditions!!)
         }
     }
 
     private fun updateDiseases(petId: String, dto: PetUpdateMedicalDiseasesDto): Job {
         // This work runs on the IO dispatcher, so every result is delivered with postValue rather
         // than setValue.
-        return CoroutineScope(launchContext() + Dispatchers.IO).launch {
+        return CoroutineScope(getScope() + Dispatchers.IO).launch {
             showLoading()
-            val result = petRepository.updateMedicalDiseases(petId, dto)
+            val result = petRepository.setPetDiseases(petId, dto)
             // Loading is hidden before the result is checked, so it ends on both success and
             // failure.
             hideLoading()
             when (result) {
                 is ApiResult.Success -> if (petDetails.getValue() != null) {
-                    navigationCommands()
-                        .postValue(
+                    navigateEvents
+                        .post(
                             NavigateCommand(
-                                ScreenType.PetDetailsScreen(result.data)
+                                FragmentCommand.PetDetails(result.data)
                             )
                         )
                 }
 
-                is ApiResult.Failure -> getMessageCommands()
-                    .postValue(ShowMessageCommand(result.exception.message.orEmpty()))
+                is ApiResult.Failure -> viewCommands
+                    .post(ShowMessageCommand(result.exception.message.orEmpty()))
             }
         }
     }
