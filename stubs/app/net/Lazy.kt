@@ -11,10 +11,21 @@ class Lazy(private val graph: GraphClient) {
     fun query(query: GraphQlTypes.VariantsQuery): Call<Result<GraphQlTypes.ShopData>> =
         Call { Result(GraphQlTypes.answer(graph.store), emptyList()) }
 
+    /** Applies a checkout mutation to the storefront. */
+    fun mutate(request: GraphQlTypes.MutationRequest): Call<GraphResponse<Storefront.Mutation>> =
+        Call { GraphResponse(request.applyTo(graph.store), emptyList()) }
+
+    /** Asks for one node (a checkout or a payment) by id. */
+    fun queryGraph(query: GraphQlTypes.QueryRootQuery): QueryGraphCall = graph.queryGraph(query as Storefront.QueryRootQuery)
+
+    /** Runs on the client's worker thread and answers on the main thread, as the screens observe. */
     class Call<T>(private val run: () -> T) {
+        private val main = android.os.Handler(android.os.Looper.getMainLooper())
+
         fun subscribe(callback: (QueryResult<T>) -> Unit) {
             GraphClient.worker.execute {
-                callback(try { GraphQlResponse.Success(run()) } catch (e: Exception) { GraphQlResponse.Failure(e) })
+                val result = try { GraphQlResponse.Success(run()) } catch (e: Exception) { GraphQlResponse.Failure(e) }
+                main.post { callback(result) }
             }
         }
     }
