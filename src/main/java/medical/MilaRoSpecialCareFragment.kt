@@ -51,7 +51,7 @@ class MilaRoSpecialCareFragment : BaseActionFragment(R.layout.medical_profile_sp
         setUpListeners()
         observeViewModels()
         specialCareViewModel?.updateTitle()
-        fillViewModel.hideLoading()
+        fillViewModel.startSpecialCare()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -464,6 +464,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.pet.add_flow.pet_breed.PetBreedViewModel.class, (Provider) pet.form.fragment.PetBreedViewModelFactory.create(petRepositoryProvider,
         pet.form.fragment.PetBreedLoaderFactory::createLoader, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.pet_base_info.AddPetBaseInfoViewModelImpl.class, (Provider) addpet2.AddPetBaseInfoViewModelFactory.create(imageRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.medical_profile.FillMilaRoViewModel.class, (Provider) app.milaro.FillMilaRoViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.medical_profile.diseases.MilaRoDiseasesViewModel.class, (Provider) milaro.MilaRoDiseasesViewModelFactory.create(
         milaro.MedicalDiseasesFactory.create(petRepositoryProvider), petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.medical_profile.medications.MilaRoMedicationsViewModel.class, (Provider) app.petprofile.MilaRoMedicationsViewModelFactory.create(

@@ -33,10 +33,6 @@ public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolba
 
     void onSaveClicked();
 
-    void onNextClicked();
-
-    void onSkipClicked();
-
     void openDetail(TagKind tagKind);
 
     void setItems(Beacon beacon);
@@ -49,6 +45,6 @@ public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolba
 
     void goBack();
 
-    /** The step's request ended (BaseViewModel). */
-    void hideLoading();
+    /** The special care step is shown: progress, step and the Skip label. */
+    void startSpecialCare();
 }

@@ -90,7 +90,7 @@ public final class FillMilaRoViewModel extends BaseViewModel implements FillMila
 
     @Override
     public void onLeftClicked() { //back clicked
-        navigateUp();
+        navigateBack();
         // The summary step hid an element through visibilityCommand in notifyDataChanged. Going
         // back from it shows that element again.
         if (currentStep.getValue() == MedicalSection.SUMMARY) {
@@ -151,7 +151,7 @@ public final class FillMilaRoViewModel extends BaseViewModel implements FillMila
     }
 
     @Override
-    public void proceedToNextStep() {
+    public void onSaveClicked() {
         openCurrentStep();
     }
 
@@ -174,8 +174,8 @@ public final class FillMilaRoViewModel extends BaseViewModel implements FillMila
     }
 
     @Override
-    public void onClosed() {
-        super.onClosed();
+    public void initialize() {
+        super.initialize();
         // Closing before any step has started opens the diseases screen as the first step, but
         // only if pet details are known.
         if (currentStep.getValue() == null) {
