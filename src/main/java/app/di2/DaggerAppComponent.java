@@ -394,6 +394,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, home2.InvitePetPickerFragment.class, (AndroidInjector<home2.InvitePetPickerFragment>) this::injectBottomSheet);
     put(map, app.pet.list.UserPetListFragment.class, (AndroidInjector<app.pet.list.UserPetListFragment>) this::injectUserPetListFragment);
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
+    put(map, medical.MilaRoSpecialCareFragment.class, (AndroidInjector<medical.MilaRoSpecialCareFragment>) f -> { f.analyticsHelper = analytics.AnalyticsTracker.instance;
+      f.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector(); medical.MedicalFragmentInjector.injectFactory(f, viewModelFactory()); });
+    put(map, app.viewmodelfactory.MilaRoSummaryFragment.class, (AndroidInjector<app.viewmodelfactory.MilaRoSummaryFragment>) f -> { f.analyticsHelper = analytics.AnalyticsTracker.instance;
+      f.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector(); f.viewModelFactory = viewModelFactory(); });
     put(map, app.notifications.settings.SwitchableListFragment.class, (AndroidInjector<app.notifications.settings.SwitchableListFragment>) this::injectSwitchableListFragment);
     put(map, com.bralator.melmeno.manage_notifications.caretaking_alerts.SetCareTakingAlertsFragment.class, (SetCareTakingAlertsFragmentInjector) this::injectSwitchableListFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
