@@ -394,6 +394,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, home2.InvitePetPickerFragment.class, (AndroidInjector<home2.InvitePetPickerFragment>) this::injectBottomSheet);
     put(map, app.pet.list.UserPetListFragment.class, (AndroidInjector<app.pet.list.UserPetListFragment>) this::injectUserPetListFragment);
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
+    put(map, medical.MilaRoSpecialCareFragment.class, (AndroidInjector<medical.MilaRoSpecialCareFragment>) f -> { f.analyticsHelper = analytics.AnalyticsTracker.instance;
+      f.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector(); medical.MedicalFragmentInjector.injectFactory(f, viewModelFactory()); });
+    put(map, app.viewmodelfactory.MilaRoSummaryFragment.class, (AndroidInjector<app.viewmodelfactory.MilaRoSummaryFragment>) f -> { f.analyticsHelper = analytics.AnalyticsTracker.instance;
+      f.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector(); f.viewModelFactory = viewModelFactory(); });
     put(map, app.notifications.settings.SwitchableListFragment.class, (AndroidInjector<app.notifications.settings.SwitchableListFragment>) this::injectSwitchableListFragment);
     put(map, com.bralator.melmeno.manage_notifications.caretaking_alerts.SetCareTakingAlertsFragment.class, (SetCareTakingAlertsFragmentInjector) this::injectSwitchableListFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
@@ -464,6 +468,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.pet.add_flow.pet_breed.PetBreedViewModel.class, (Provider) pet.form.fragment.PetBreedViewModelFactory.create(petRepositoryProvider,
         pet.form.fragment.PetBreedLoaderFactory::createLoader, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.pet_base_info.AddPetBaseInfoViewModelImpl.class, (Provider) addpet2.AddPetBaseInfoViewModelFactory.create(imageRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.medical_profile.FillMilaRoViewModel.class, (Provider) app.milaro.FillMilaRoViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.medical_profile.diseases.MilaRoDiseasesViewModel.class, (Provider) milaro.MilaRoDiseasesViewModelFactory.create(
+        milaro.MedicalDiseasesFactory.create(petRepositoryProvider), petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.medical_profile.medications.MilaRoMedicationsViewModel.class, (Provider) app.petprofile.MilaRoMedicationsViewModelFactory.create(
         new app.petprofile.MedicationsPresenterFactory(petRepositoryProvider), petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.user_profile.user_pets.UserPetListViewModel.class, (Provider) new app.pet.list.UserPetListViewModel_Factory(petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
