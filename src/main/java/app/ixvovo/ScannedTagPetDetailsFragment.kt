@@ -11,10 +11,11 @@ import app.dialog.InfoActionCallback
 import app.dialog.PendingAction
 import app.telronia.flow.TelroNiaFlowView
 import app.ui.helpers.autoClearedBinding
+import dialogs.showInfoDialog
 import app.ui.helpers.loadRoundedImage
 import app.ui.helpers.showFullScreenImage
 import com.bralator.melmeno.R
-import com.bralator.melmeno.databinding.ScannedTagPetDetailsFragmentBinding
+import app.binding.PetProfileBinding as ScannedTagPetDetailsFragmentBinding
 import com.bralator.melmeno.lost.data.UnRalbeViaDetails
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.tag_pet_details.ScannedTagPetDetailsViewModelImpl
@@ -59,7 +60,7 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
     }
 
     private fun bindClickListeners() {
-        binding.petImageView.setOnClickListener(::onPrimaryClick)
+        binding.petImage.setOnClickListener(::onPrimaryClick)
         binding.yesButton.setOnClickListener(::onSecondaryClick)
         binding.noButton.setOnClickListener(::onTertiaryClick)
     }
@@ -115,25 +116,25 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
         super.observeViewModel()
 
         viewModel.errorCommands.observe(this) { command ->
-            binding.petNameTextView.text = command.text
+            binding.petNameText.text = command.text
         }
 
         viewModel.title.observe(this, Observer { url ->
-            activity?.let { binding.petImageView.showFullScreenImage(it, url!!, picasso) }
+            activity?.let { binding.petImage.showFullScreenImage(it, url!!, picasso) }
         })
 
         viewModel.routeCommands.observe(this) { command ->
             activity?.let {
-                binding.petStatusTextView.background = ContextCompat.getDrawable(it, command.progress)
+                binding.petStatusText.background = ContextCompat.getDrawable(it, command.progress)
             }
         }
 
         // Each emission adds a new pre-draw listener, which defers loading until the image view
         // has been measured.
         viewModel.confirmCommands.observe(this) { command ->
-            binding.petImageView.viewTreeObserver.addOnPreDrawListener(
+            binding.petImage.viewTreeObserver.addOnPreDrawListener(
                 PetImagePreDrawListener(
-                    binding.petImageView,
+                    binding.petImage,
                     this,
                     command
                 )
@@ -141,55 +142,55 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
         }
 
         viewModel.refreshCommands.observe(this) { command ->
-            binding.specialCareTextView.text = command.text
+            binding.specialCareText.text = command.text
         }
 
         // The resId carries a visibility value, applied to both title and text so they appear or
         // hide together.
         viewModel.navigationCommands.observe(this) { command ->
-            binding.specialCareSectionTitle.visibility = command.resId
-            binding.specialCareTextView.visibility = command.resId
+            binding.specialCareTitle.visibility = command.resId
+            binding.specialCareText.visibility = command.resId
         }
 
         viewModel.alertCommands.observe(this) { command ->
-            binding.medicationsTextView.text = command.text
+            binding.medicationsText.text = command.text
         }
 
         viewModel.toastCommands.observe(this) { command ->
-            binding.medicationsSectionTitle.visibility = command.resId
-            binding.medicationsTextView.visibility = command.resId
+            binding.medicationsTitle.visibility = command.resId
+            binding.medicationsText.visibility = command.resId
         }
 
         viewModel.dialogCommands.observe(this) { command ->
-            binding.diseasesTextView.text = command.text
+            binding.diseasesText.text = command.text
         }
 
         viewModel.snackbarCommands.observe(this) { command ->
-            binding.diseasesSectionTitle.visibility = command.resId
-            binding.diseasesTextView.visibility = command.resId
+            binding.diseasesTitle.visibility = command.resId
+            binding.diseasesText.visibility = command.resId
         }
 
         viewModel.messageCommands.observe(this) { command ->
-            binding.milaRoSectionTitle.visibility = command.resId
+            binding.milaRoTitle.visibility = command.resId
             binding.medicalInfoContainer.visibility = command.resId
         }
 
         viewModel.popupCommands.observe(this) { command ->
-            showActionPopup(command.data, this)
+            showInfoDialog(command.data, this)
         }
 
         viewModel.count.observe(this, Observer { color ->
-            activity?.let { binding.petStatusTextView.setTextColor(it.getColor(color!!)) }
+            activity?.let { binding.petStatusText.setTextColor(it.getColor(color!!)) }
         })
 
         // Only the first item is used as the format argument. When items is null, null is passed
         // instead.
         viewModel.stateCommands.observe(this) { command ->
-            activity?.let { binding.petStatusTextView.text = it.getString(command.id, command.items?.first()) }
+            activity?.let { binding.petStatusText.text = it.getString(command.id, command.items?.first()) }
         }
 
         viewModel.loadingCommands.observe(this) { command ->
-            activity?.let { binding.petOwnerTextView.text = it.getString(command.id, command.items?.first()) }
+            activity?.let { binding.petOwnerText.text = it.getString(command.id, command.items?.first()) }
         }
     }
 
@@ -207,13 +208,13 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
                 view.viewTreeObserver.removeOnPreDrawListener(this)
                 // The view's laid-out width and height are passed so the rounded image is sized to
                 // the measured view.
-                fragment.binding.petImageView.loadRoundedImage(
+                fragment.binding.petImage.loadRoundedImage(
                     command.pictureUrl,
-                    command.placeholderRes,
+                    command.width,
                     fragment.picasso,
                     command.cornerRadius,
-                    fragment.binding.petImageView.width.toFloat(),
-                    fragment.binding.petImageView.height.toFloat()
+                    fragment.binding.petImage.width.toFloat(),
+                    fragment.binding.petImage.height.toFloat()
                 )
                 true
             } else {

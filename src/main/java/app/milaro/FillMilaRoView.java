@@ -6,7 +6,7 @@ import com.bralator.melmeno.pet.dto.PetDetailsDto;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import com.bralator.melmeno.ui.ProgressToolbar;
 
-import selection.SelectionItems;
+import beacon.Beacon;
 
 import base.BaseView;
 
@@ -33,13 +33,9 @@ public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolba
 
     void onSaveClicked();
 
-    void onNextClicked();
-
-    void onSkipClicked();
-
     void openDetail(TagKind tagKind);
 
-    void setItems(SelectionItems items);
+    void setItems(Beacon beacon);
 
     void showMessage(ViewCommand.ShowListCommand showListCommand);
 
@@ -49,9 +45,6 @@ public interface FillMilaRoView extends BaseView, ProgressToolbar.ProgressToolba
 
     void goBack();
 
-    /** The step's request ended (BaseViewModel). */
-    void hideLoading();
-
-    /** Finish on the summary: the medical profile is done. */
-    void goBack();
+    /** The special care step is shown: progress, step and the Skip label. */
+    void startSpecialCare();
 }

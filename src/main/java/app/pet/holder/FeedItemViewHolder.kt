@@ -50,7 +50,7 @@ class FeedItemViewHolder(
         // The distance arrives in meters and is shown in kilometers or miles
         item.post?.metadata?.distance?.let { distance ->
             var meters = distance.toDouble()
-            when (DimensionUtils.distanceUnit) {
+            when (DimensionUtils.distanceUnit()) {
                 DistanceUnit.METRIC -> {
                     meters /= 1000.0
                 }

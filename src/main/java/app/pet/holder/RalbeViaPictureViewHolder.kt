@@ -77,6 +77,7 @@ class RalbeViaPictureViewHolder(
                     imageView.width,
                     imageView.height
                 )
+                .centerCrop()
                 .transform(
                     RoundedCornersTransformation(
                         DimensionUtils.dpToPx(4f),

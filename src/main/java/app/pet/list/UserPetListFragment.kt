@@ -73,12 +73,7 @@ class UserPetListFragment : BaseActionFragment(R.layout.fragment_user_pet_list),
         // view does not add duplicates.
         viewModel.pets.observe(viewLifecycleOwner, ::dispatchPets)
         viewModel.emptyState.observe(viewLifecycleOwner, ::dispatchSelection)
-        // A failed load: its message, else the general network error.
-        viewModel.baseFailureEvents.observe(viewLifecycleOwner) { failure ->
-            val message = failure?.exception?.message
-            if (message.isNullOrEmpty()) dispatchErrorToast(ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR))
-            else dispatchToast(ViewCommand.ShowMessageCommand(message))
-        }
+        viewModel.baseFailureEvents.observe(viewLifecycleOwner) { dispatchToast(ViewCommand.ShowMessageCommand(it?.exception?.message.orEmpty())) }
         viewModel.baseMessageEvents.observe(viewLifecycleOwner) { dispatchErrorToast(ViewCommand.SetCountCommand(it.resId)) }
     }
 
