@@ -1008,7 +1008,9 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
      * it, so one that arrives before injection stays sticky and is delivered again later.
      * MAIN_ORDERED queues delivery on the main thread even when the event is posted from it.
      */
-    private val refreshDataSubscriber = object : Any() {
+    private val refreshDataSubscriber = RefreshDataSubscriber()
+    // Named public classes: EventBus calls subscribers by reflection, which an anonymous class does not allow.
+    inner class RefreshDataSubscriber {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: RefreshDataEvent) {
             if (hasPresenter()) {
@@ -1018,7 +1020,8 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         }
     }
 
-    private val refreshBeaconsSubscriber = object : Any() {
+    private val refreshBeaconsSubscriber = RefreshBeaconsSubscriber()
+    inner class RefreshBeaconsSubscriber {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: RefreshBeaconsEvent) {
             if (hasPresenter()) {
@@ -1028,7 +1031,8 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         }
     }
 
-    private val petRemovedSubscriber = object : Any() {
+    private val petRemovedSubscriber = PetRemovedSubscriber()
+    inner class PetRemovedSubscriber {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: PetRemovedEvent) {
             if (hasPresenter()) {
@@ -1038,7 +1042,8 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         }
     }
 
-    private val syncBeaconsSubscriber = object : Any() {
+    private val syncBeaconsSubscriber = SyncBeaconsSubscriber()
+    inner class SyncBeaconsSubscriber {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: PetSelection) {
             if (hasPresenter()) {
@@ -1064,7 +1069,8 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         }
     }
 
-    private val updatePetLocationSubscriber = object : Any() {
+    private val updatePetLocationSubscriber = UpdatePetLocationSubscriber()
+    inner class UpdatePetLocationSubscriber {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: PetLookupRequest) {
             if (hasPresenter()) {
@@ -1074,7 +1080,8 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         }
     }
 
-    private val updatePetStatusSubscriber = object : Any() {
+    private val updatePetStatusSubscriber = UpdatePetStatusSubscriber()
+    inner class UpdatePetStatusSubscriber {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: PetRemovalRequest) {
             if (hasPresenter()) {
@@ -1084,7 +1091,8 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         }
     }
 
-    private val walkTrackingFinishedEventSubscriber = object : Any() {
+    private val walkTrackingFinishedEventSubscriber = WalkTrackingFinishedEventSubscriber()
+    inner class WalkTrackingFinishedEventSubscriber {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: WalkFinishedEvent) {
             if (hasPresenter()) {

@@ -35,7 +35,7 @@ public final class PetFragmentInjector {
      * fragment.
      */
     public static void injectSessionProvider(HomeFragment instance, Lazy<NoBackupPreferences> sessionProvider) {
-        instance.petCardProvider = sessionProvider;
+        instance.noBackupPreferencesProvider = sessionProvider::get;
     }
 
     public static void injectImageLoader(HomeFragment instance, Picasso imageLoader) {

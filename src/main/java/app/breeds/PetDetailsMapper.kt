@@ -75,3 +75,9 @@ fun RelationType.mapRelationType() = when(this) {
     RelationType.LOST -> Beacon.DeviceSubtype.found
     RelationType.SOCIAL -> Beacon.DeviceSubtype.social
 }
+
+/** The mapping under the name its callers give it: PetDetailsMapper.toPetModel(dto). */
+object PetDetailsMapper {
+    @JvmStatic
+    fun toPetModel(dto: PetDetailsDto): PetInfo = dto.toPetModel()
+}
