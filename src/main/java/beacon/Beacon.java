@@ -164,6 +164,11 @@ public class Beacon implements Parcelable {
         return petid != null;
     }
 
+    /** A tag is attached to the pet (beaconless 0): the home list's "paired" pets. */
+    public boolean isPaired() {
+        return beaconless == 0;
+    }
+
     // What a pet's details set on its model (app.breeds.PetDetailsMapper).
     public void setId(String id) {
         this.id = id;

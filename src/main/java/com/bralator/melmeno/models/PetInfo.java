@@ -486,11 +486,6 @@ public class PetInfo extends Beacon {
         return virtualLeashActive;
     }
 
-    /** A tag is attached to the pet (the home list's "paired" pets). */
-    public boolean isPaired() {
-        return beaconless == 0;
-    }
-
     // The home list shows a real pet row for a pet item; its one banner entry is not one.
     private boolean petItem = true;
 
