@@ -22,6 +22,10 @@ public interface QrCodeConfigurationView extends BaseView, Toolbar.ToolbarCallba
 
     LiveData<ViewCommand.ShowListCommand> observeCommands();
 
+    LiveData<Boolean> closeCommands();
+
+    LiveData<ViewCommand.NavigateCommand> navigationCommands();
+
     LiveData<QrCodeDto> observeQrCodeDto();
 
     LiveData<String> observeTitle();

@@ -20,7 +20,7 @@ import com.bralator.melmeno.login_register.register.RegisterFragmentViewModelImp
  * The binding is usable only while the fragment has a view, so listeners and observers that touch
  * it must run while the view exists.
  */
-class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
+open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
     private val binding by autoClearedBinding(RegisterFragmentBinding::bind)
 
     // Scoped to the host activity, but created with this fragment's factory

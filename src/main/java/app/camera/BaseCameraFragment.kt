@@ -119,6 +119,12 @@ abstract class BaseCameraFragment(@LayoutRes layoutResourceId: Int) : BaseFragme
      */
     abstract fun createImageAnalysisUseCase(): ImageAnalysis?
 
+    /** Shows the screen's scanner overlay while the camera opens. */
+    protected open fun showScannerOverlay() {}
+
+    /** Hides the screen's scanner overlay once the camera is open. */
+    protected open fun hideScannerOverlay() {}
+
     //endregion
 
     //region Fragment lifecycle
@@ -303,8 +309,8 @@ abstract class BaseCameraFragment(@LayoutRes layoutResourceId: Int) : BaseFragme
             run {
                 when (cameraState.type) {
                     PENDING_OPEN -> {}
-                    OPENING -> {}
-                    OPEN -> {}
+                    OPENING -> showScannerOverlay()
+                    OPEN -> hideScannerOverlay()
                     CLOSING -> {}
                     CLOSED -> {
                         // Free camera resources

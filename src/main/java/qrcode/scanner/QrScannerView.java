@@ -30,6 +30,8 @@ public interface QrScannerView extends BaseView, InfoActionCallback {
 
   LiveData<ViewCommand.DismissAll> getNavigateCommand();
 
+  LiveData<ViewCommand.DismissAll> getNavigateBackCommand();
+
   LiveData<ScanState> getUiState();
 
   void onBarcodeScanned(final Barcode barcode);

@@ -24,7 +24,7 @@ import support.zendesk.ZendeskSupport
  * Registration screen state for email sign-up, plus the Facebook and Apple results from the base
  * class, which are routed through a stored found-pet post when one exists.
  */
-class RegisterFragmentViewModelImpl(
+open class RegisterFragmentViewModelImpl(
     private val application: MelmenoApplication,
     private val authManager: AuthManager,
     private val socialRepository: SocialRepository

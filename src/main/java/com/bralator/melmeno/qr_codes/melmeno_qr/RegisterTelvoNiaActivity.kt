@@ -31,7 +31,7 @@ import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbarCallback {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        RegisterTelvoNiaBinding.inflateDefault(layoutInflater)
+        RegisterTelvoNiaBinding.inflate(layoutInflater)
     }
 
     /**
@@ -100,7 +100,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 // The scanner is not added to the back stack. It is the root screen, and back from
                 // it finishes the activity.
                 showFragmentDefaults(
-                    QrCodeScannerFragment.newInstance(),
+                    QrCodeScannerFragment.create(),
                     "QRCodeScannerFragment",
                     R.id.registerTelvoNiaFragmentContainer
                 )
@@ -119,7 +119,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
 
             is FragmentCommand.SelectStore -> {
                 // Request code 8989 triggers viewModel.goToStart()
-                SelectStoreActivity.launchForResult(this, destination.storeId, 8989)
+                SelectStoreActivity.startForQrResult(this, destination.melmenoQrId, 8989)
             }
 
             is FragmentCommand.AddPetType -> {
@@ -135,7 +135,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
 
             is FragmentCommand.AddPet -> {
                 showFragmentDefaults(
-                    AddPetFragment.newInstance(),
+                    AddPetFragment.create(),
                     "AddPetFragment",
                     R.id.registerTelvoNiaFragmentContainer,
                     true,
@@ -146,7 +146,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
 
             is FragmentCommand.ShowPetNordaTroFlow -> {
                 showFragmentDefaults(
-                    SetPetNordaTroFragment.newInstance(petId = destination.petId),
+                    SetPetNordaTroFragment.newInstance(destination.petDetails, destination.smallPet, destination.text),
                     "NordaTroFragment",
                     R.id.registerTelvoNiaFragmentContainer,
                     true,
@@ -180,7 +180,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
             is FragmentCommand.ConfirmExternalServiceData -> {
                 // This step leaves the fragment container for a separate activity. The current
                 // back stack is kept underneath it.
-                ConfirmExternalServiceDataActivity.launchWithData(this, destination.data)
+                ConfirmExternalServiceDataActivity.launchWithAppleData(this, destination.data)
             }
 
             is FragmentCommand.ConfirmExternalServiceDefault -> {
@@ -227,7 +227,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
             }
 
             is FragmentCommand.BeaconTimeoutAction -> {
-                ZendeskActivity.launch(this, destination.beaconId)
+                ZendeskActivity.launch(this, destination.value)
             }
 
             else -> {}

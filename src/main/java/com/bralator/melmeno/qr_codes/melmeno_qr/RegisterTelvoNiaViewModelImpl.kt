@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import chat.ChatSessionReset
@@ -55,6 +56,28 @@ class RegisterTelvoNiaViewModelImpl(
     private val secondaryCommands by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
     val secondaryCommandLiveData: LiveData<ViewCommand.ResIdCommand>
         get() = secondaryCommands
+
+    /** The screen's streams under the names RegisterTelvoNiaActivity observes. */
+    val commandLiveData: LiveData<ViewCommand.NavigateCommand>
+        get() = navigateCommands
+    val resultLiveData: LiveData<ViewCommand.ResultCommand>
+        get() = resultCommands
+    val firstToastLiveData: LiveData<ViewCommand.ShowMessageCommand> =
+        commandsOf(baseFailureEvents) { ViewCommand.ShowMessageCommand(it?.exception?.message.orEmpty()) }
+    val secondToastLiveData: LiveData<ViewCommand.SetCountCommand> =
+        commandsOf(baseMessageEvents) { ViewCommand.SetCountCommand(it.resId) }
+    /** A request starts (the dialog is dismissed first) or loading is shown. */
+    val showProgressBarLiveData: LiveData<ViewCommand.ScrollToTop> =
+        commandsOf(baseDialogEvents) { ViewCommand.ScrollToTop }.also { shown ->
+            shown.addSource(baseLoadingEvents) { if (it) shown.value = ViewCommand.ScrollToTop }
+        }
+    val hideProgressBarLiveData: LiveData<ViewCommand.HideKeyboard> =
+        commandsOf(baseLoadingEvents) { if (it) null else ViewCommand.HideKeyboard }
+    val finishLiveData: LiveData<ViewCommand.NavigateBack> =
+        commandsOf(baseCloseEvents) { ViewCommand.NavigateBack }
+
+    private fun <T, R> commandsOf(source: LiveData<T>, command: (T) -> R?) =
+        MediatorLiveData<R>().apply { addSource(source) { value -> command(value)?.let { this.value = it } } }
 
     private fun navigateByUserState() {
         if (userRepository.hasPhoneNumber()) {

@@ -16,9 +16,9 @@ import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import app.binding.NameplateConfigurationBinding
 import javax.inject.Inject
 import nameplate.NameplateDetailsFragment
-import nameplatelist.NameplateListFragment
-import pairing.PairingNameplateHostFragment
-import viewmodel.QrCodeConfigurationViewModel
+import app.qrcodes.QrCodeListFragment as NameplateListFragment
+import qrcode2.PairingQrHostFragment as PairingNameplateHostFragment
+import qrcode.QrCodeConfigurationView as QrCodeConfigurationViewModel
 
 class QrCodeConfigurationActivity : BaseActivity() {
     @Inject
@@ -91,7 +91,7 @@ class QrCodeConfigurationActivity : BaseActivity() {
 
         viewModel.navigationCommands().observe(this) {
             // Navigation emissions must all be NavigateCommand, because the cast is unchecked.
-            when (val command = (it as ViewCommand.NavigateCommand).fragmentCommand) {
+            when (val command = (it as ViewCommand.NavigateCommand).destination) {
                 is FragmentCommand.NameplateList -> showFragmentDefaults(
                     NameplateListFragment.newInstance(command.petDetails),
                     "NameplateListFragment",
@@ -99,15 +99,15 @@ class QrCodeConfigurationActivity : BaseActivity() {
                 )
                 is FragmentCommand.PairingNameplateHost -> {
                     showFragment(
-                        PairingNameplateHostFragment.newInstance(
-                            command.petDetails,
-                            command.melmenoQrCode
+                        PairingNameplateHostFragment.create(
+                            command.pet,
+                            command.nameplate
                         ), "PairingNameplateHostFragment"
                     )
                 }
                 is FragmentCommand.NameplateDetails -> showFragmentDefaults(
                     NameplateDetailsFragment.newInstance(
-                        command.qrCode,
+                        command.nameplate,
                         command.pet.id,
                         command.pet.name
                     ),
@@ -118,7 +118,7 @@ class QrCodeConfigurationActivity : BaseActivity() {
                     "NameplateConfigurationStack"
                 )
                 is FragmentCommand.BeaconTimeoutAction -> {
-                    ZendeskActivity.start(this, command.articleId)
+                    ZendeskActivity.start(this, command.value)
                 }
                 is FragmentCommand.SelectStore -> {
                     // The QR id is handed to SelectStoreActivity. Its result comes back through
@@ -127,10 +127,11 @@ class QrCodeConfigurationActivity : BaseActivity() {
                     intent.putExtra(MELMENO_QR_ID, command.melmenoQrId)
                     resultLauncher.launch(intent)
                 }
-                is FragmentCommand.OpenSubScreen -> openSubScreen(
-                    command.screen,
-                    command.feature
+                is FragmentCommand.OpenSubScreen -> showPremiumContextOffer(
+                    command.offerType,
+                    command.entryPoint
                 )
+                else -> {}
             }
         }
     }

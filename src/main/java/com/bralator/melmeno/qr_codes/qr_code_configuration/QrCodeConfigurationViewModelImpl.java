@@ -120,6 +120,18 @@ public final class QrCodeConfigurationViewModelImpl extends BaseViewModel implem
         return getViewCommandEvents();
     }
 
+    /** finish() posts here: the screen closes its top fragment, or itself when none is left. */
+    @Override
+    public LiveData<Boolean> closeCommands() {
+        return getBaseCloseEvents();
+    }
+
+    /** The destinations that navigate() posts. */
+    @Override
+    public LiveData<ViewCommand.NavigateCommand> navigationCommands() {
+        return getNavigateCommands();
+    }
+
     @Override
     public LiveData<QrCodeDto> observeQrCodeDto() {
         return getQrCodeSavedEvents();

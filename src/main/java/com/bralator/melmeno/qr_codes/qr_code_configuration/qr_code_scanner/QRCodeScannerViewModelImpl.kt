@@ -54,6 +54,9 @@ class QRCodeScannerViewModelImpl(
 
     override fun getUiState(): LiveData<ScanState> = scanStateEvents
 
+    /** Steps the screen back; nothing in the scan flow asks for it yet. */
+    override fun getNavigateBackCommand(): LiveData<ViewCommand.DismissAll> = navigateBackCommands
+
     /** Pushes a new [ScanState] to the state and event streams. */
     private fun setScanState(state: ScanState) {
         // setValue only works on the main thread, so callers must run there. The event stream is
@@ -69,6 +72,7 @@ class QRCodeScannerViewModelImpl(
     private val popupCommands by lazy { EventLiveData<ViewCommand.ShowPopupCommand>() }
     private val navigationCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
     private val messageCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
+    private val navigateBackCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
 
     override fun resumeScanning() {
         popupCommands.postValue(

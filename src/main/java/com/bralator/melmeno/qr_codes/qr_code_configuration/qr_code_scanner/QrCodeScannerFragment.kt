@@ -1,6 +1,6 @@
 package com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_scanner
 
-import actiondialog.showActionDialog
+import app.ui.popup.showPopup as showActionDialog
 import android.os.Bundle
 import android.view.View
 import androidx.camera.core.ImageAnalysis
@@ -22,6 +22,7 @@ import app.ui.helpers.autoClearedBinding
 import keyboard.hideKeyboard
 import qrcode.scanner.QrScannerView
 import app.scan2.QrCodeAnalyzer
+import barcode.Barcode
 
 class QrCodeScannerFragment : BaseCameraFragment(R.layout.qr_code_scanner_fragment) {
     companion object {
@@ -75,13 +76,13 @@ class QrCodeScannerFragment : BaseCameraFragment(R.layout.qr_code_scanner_fragme
      */
     private val qrCodeScannerAnalysis by lazy {
         ImageAnalysis.Builder()
-            .h(0)
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .build()
             .apply { setAnalyzer(cameraExecutor, barcodeScanner) }
     }
 
     private val barcodeScanner: QrCodeAnalyzer by lazy {
-        QrCodeAnalyzer { barcode -> viewModel.onBarcodeScanned(barcode) }
+        QrCodeAnalyzer { barcode -> viewModel.onBarcodeScanned(Barcode(barcode.rawValue)) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,14 +90,14 @@ class QrCodeScannerFragment : BaseCameraFragment(R.layout.qr_code_scanner_fragme
         setupListeners()
         // The pairing host is reset to its empty state before the scanner view model initializes.
         pairingHostViewModel?.showEmptyState()
-        viewModel.initialize()
+        viewModel.onViewReady()
     }
 
-    override fun onBindObservers() {
-        super.onBindObservers()
+    override fun observeViewModels() {
+        super.observeViewModels()
 
         viewModel.uiState.observe(this) {
-            viewBinding.stateView.setState(it)
+            viewBinding.qrCodeScannerStateView.setState(it)
         }
 
         viewModel.dismissCommand.observe(this) {
@@ -153,16 +154,16 @@ class QrCodeScannerFragment : BaseCameraFragment(R.layout.qr_code_scanner_fragme
         }
     }
 
-    override fun createImageAnalysis(): ImageAnalysis {
+    override fun createImageAnalysisUseCase(): ImageAnalysis {
         return qrCodeScannerAnalysis
     }
 
     override fun hideScannerOverlay() {
         // Invisible rather than gone, so the progress bar keeps its layout space.
-        viewBinding.progressBar.isInvisible = true
+        viewBinding.qrCodeScannerProgressBar.isInvisible = true
     }
 
     override fun showScannerOverlay() {
-        viewBinding.progressBar.isVisible = true
+        viewBinding.qrCodeScannerProgressBar.isVisible = true
     }
 }
