@@ -42,12 +42,12 @@ import com.bralator.melmeno.models.PetInfo
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.pet.dto.UserInRangeDto
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
-import com.bralator.melmeno.walk.FitnessOptionsProvider
+import com.bralator.melmeno.walk.WalkManagerImpl
 import com.bralator.melmeno.walk.WalkService
 import base.AppContext
 import common.BroadcastUtils
-import googleauth.GoogleAuthListener
-import googleauth.GoogleAuthManager
+import auth.GoogleSignInListener as GoogleAuthListener
+import auth.GoogleAuthManager
 import home2.ScanState
 import home2.ScanStateListener
 import org.altbeacon.beacon.Beacon
@@ -58,7 +58,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import pairing.ui.TagKind
 import melmeno.map.ImageModel
-import tracker.Pet
+import beacon.Beacon as Pet
 import dordevik.DordeVikType
 
 /**
@@ -161,7 +161,7 @@ class HomePresenter(
                         view.showOrder(ScanState.MISSING_LOCATION_PERMISSIONS)
                         return
                     }
-                    val isPremiumAccess = userRepository.hasPremiumAccess
+                    val isPremiumAccess = userRepository.hasPremiumAccess()
 
                     if (isPremiumAccess) {
                         view.showOrder(ScanState.SEARCHING)
@@ -251,7 +251,7 @@ class HomePresenter(
             view.showSaved()
             refreshPetList()
         }
-        if (userRepository.isTrialAccount) {
+        if (userRepository.isTrialAccount()) {
             view.showFilters()
             view.reloadList()
         } else {
@@ -270,7 +270,7 @@ class HomePresenter(
 
     /** Updates the account-dependent controls and refreshes the pet list. */
     fun updateWalkControls() {
-        val isTrialAccount: Boolean = userRepository.isTrialAccount
+        val isTrialAccount: Boolean = userRepository.isTrialAccount()
         if (isTrialAccount) {
             view.showFilters()
             view.reloadList()
@@ -328,7 +328,7 @@ class HomePresenter(
                 view.showOrder(ScanState.MISSING_LOCATION_PERMISSIONS)
                 return
             }
-            val isPremiumAccess = userRepository.hasPremiumAccess
+            val isPremiumAccess = userRepository.hasPremiumAccess()
             if (!isPremiumAccess) {
                 view.showOrder(ScanState.PET_AT_RISK)
                 return
@@ -401,7 +401,7 @@ class HomePresenter(
                 // WalkService.
                 startWalkServiceIfNotRunning()
                 walkManager.resumeUnfinishedWalk(
-                    googleAuthManager.getAccount(FitnessOptionsProvider.getFitnessOptions())
+                    googleAuthManager.getAccount(WalkManagerImpl.instance)
                 )
             }
             DordeVikType.WALK_TOO_SHORT -> {
@@ -1046,7 +1046,7 @@ class HomePresenter(
     }
 
     private fun updateWalkButtonVisibility(hasTaggedPets: Boolean) {
-        val isLocalUser = userRepository.hasLocalUser
+        val isLocalUser = userRepository.hasLocalUser()
         val isDeactivated: Boolean = Permissions.BatteryOptimization.isExempt(application)
         // Visible only with tagged pets, a local user, and when the battery optimization exemption
         // check returns false.
@@ -1079,7 +1079,7 @@ class HomePresenter(
             view.dismissDialog()
             // Stale local user data is cleared only when background location is also granted.
             if (Permissions.BackgroundLocationPermission.isGranted(activity)) {
-                val isStale = userRepository.isLocalUserStale
+                val isStale = userRepository.isLocalUserStale()
                 if (isStale) {
                     view.showSettings()
                     // Clear stale user data
@@ -1110,7 +1110,7 @@ class HomePresenter(
         }
 
         // If user has local data but is stale  → clear
-        if (Permissions.BackgroundLocationPermission.isGranted(context) && userRepository.isLocalUserStale) {
+        if (Permissions.BackgroundLocationPermission.isGranted(context) && userRepository.isLocalUserStale()) {
             view.showSettings()
             userRepository.clearLocalUser()
         }
@@ -1283,7 +1283,7 @@ class HomePresenter(
     /** Start Google Sign-In for walk tracking. */
     private fun startGoogleSignIn() {
         val context = activity ?: return
-        googleAuthManager.signIn(context, FitnessOptionsProvider.getFitnessOptions())
+        googleAuthManager.signIn(context, WalkManagerImpl.instance)
     }
 
     /** Shows the error message of a failed API result. */
