@@ -259,4 +259,45 @@ public class Beacon implements Parcelable {
     public void setQrTags(List<QrCodeDto> qrTags) {
         this.qrTags = qrTags;
     }
+    // What the home list (app.social.HomePresenter) sets on a pet while it builds the list.
+    protected boolean hasUpfReport;
+    protected boolean pending;
+    protected String clyngDomainId;
+
+    public void setInRange(boolean inRange) {
+        this.isInRegion = inRange;
+    }
+
+    public void setDistance(double distance) {
+        this.distance = distance;
+    }
+
+    public String getSimpleDBItemName() {
+        return simpleDBItemName;
+    }
+
+    /** The virtual leash watches this tag (the beacon detection manager holds the pet). */
+    public boolean isAlertEnabled() {
+        return isTracked;
+    }
+
+    public void setAlertEnabled(boolean alertEnabled) {
+        this.isTracked = alertEnabled;
+    }
+
+    public void setFirmwareUpdateAvailable(boolean firmwareUpdateAvailable) {
+        this.firmwareUpdateAvailable = firmwareUpdateAvailable;
+    }
+
+    public void setHasUpfReport(boolean hasUpfReport) {
+        this.hasUpfReport = hasUpfReport;
+    }
+
+    public void setPending(boolean pending) {
+        this.pending = pending;
+    }
+
+    public void setClyngDomainId(String clyngDomainId) {
+        this.clyngDomainId = clyngDomainId;
+    }
 }

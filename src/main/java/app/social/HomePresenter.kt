@@ -144,7 +144,7 @@ class HomePresenter(
                 val pet = findPetForBeacon(appBeacon.beacon)
                 if (pet != null) {
                     pet.setInRange(false)
-                    pet.setLastSeenMillis(System.currentTimeMillis())
+                    pet.setTs(System.currentTimeMillis())
                     view.showNotice(pet)
                     view.showSaved()
                     // Same order as updateHomeViewState but without the scan permission step,
@@ -573,7 +573,7 @@ class HomePresenter(
             return
         }
         view.showBlock()
-        view.requestPermissions(Permissions.walkPermissions(), REQUEST_LOCATION_ACTIVITY_SCAN_PERMISSIONS)
+        view.requestPermissions(Permissions.INSTANCE.locationActivityPermissions, REQUEST_LOCATION_ACTIVITY_SCAN_PERMISSIONS)
     }
 
     /** Ends the walk of the selected pet. */
@@ -593,7 +593,7 @@ class HomePresenter(
     fun startWalkConfirm(pet: Pet) {
         pendingPet = pet
         view.requestPermissions(
-            Permissions.scanPermissions(),
+            Permissions.INSTANCE.bluetoothPermissions,
             REQUEST_BLUETOOTH_PERMISSIONS_START_WALK
         )
     }
@@ -610,8 +610,8 @@ class HomePresenter(
     /** Checks the permissions again and toggles the alert of the pending pet. */
     private fun checkBeaconPrerequisites() {
         val context = activity ?: return
-        val hasLocation = Permissions.LocationPermission.isAllGranted(context)
-        val hasScan = Permissions.BluetoothPermission.isGranted(context)
+        val hasLocation = Permissions.LocationPermission.INSTANCE.isAllGranted(context)
+        val hasScan = Permissions.BluetoothPermission.INSTANCE.isGranted(context)
 
         // ---- Permission check ----
         if (!hasLocation) {
@@ -700,8 +700,8 @@ class HomePresenter(
     fun openConversationWithUser(userInRangeDto: UserInRangeDto) {
         getConversationDetailsUseCase.execute(
             params = ConversationKey(
-                visibility = PetVisibility.PRIVATE,
-                objectId = userInRangeDto.user.id,
+                PetVisibility.PRIVATE,
+                userInRangeDto.user.id,
             ),
             scope = CoroutineScope(Dispatchers.Main),
             callback = { result ->
@@ -727,8 +727,8 @@ class HomePresenter(
 
         getConversationDetailsUseCase.execute(
             params = ConversationKey(
-                visibility = PetVisibility.PET,
-                objectId = petId,
+                PetVisibility.PET,
+                petId,
             ),
             scope = CoroutineScope(Dispatchers.Main),
             callback = { result ->
@@ -797,7 +797,7 @@ class HomePresenter(
     fun contactWithOwnerClicked(pet: Pet): Job {
         return CoroutineScope(Dispatchers.Main).launch {
             view.showBlock()
-            val result = petRepository.getUserProfile(pet.id)
+            val result = petRepository.getUserInfo(pet.ownerId)
             view.openGallery()
             if (result is ApiResult.Success) {
                 val data: UserProfileDto = result.data
@@ -817,7 +817,7 @@ class HomePresenter(
      */
     fun showRalbeViaPostButtonClicked(pet: Pet): Job {
         return CoroutineScope(Dispatchers.Main).launch {
-            val postId = pet.lostPostId
+            val postId = (pet as PetInfo).lostPostId
 
             if (postId == null) {
                 return@launch
@@ -876,7 +876,7 @@ class HomePresenter(
         // list is appended.
         if (pets.isNotEmpty()) {
             CoroutineScope(Dispatchers.Main).launch {
-                val dto = petRepository.getPetDetails(petId)
+                val dto = (petRepository.getPetDetails(petId) as? ApiResult.Success)?.data
                 if (dto != null) {
                     // Like the other lookups, this uses the last entry with that id, so duplicates
                     // resolve the same way everywhere.
@@ -949,7 +949,7 @@ class HomePresenter(
     }
 
     fun requestBluetoothPermissions() {
-        view.requestPermissions(Permissions.walkPermissions(), REQUEST_LOCATION_ACTIVITY_SCAN_PERMISSIONS)
+        view.requestPermissions(Permissions.INSTANCE.locationActivityPermissions, REQUEST_LOCATION_ACTIVITY_SCAN_PERMISSIONS)
     }
 
     /**
@@ -960,14 +960,14 @@ class HomePresenter(
      */
     fun requestLocationPermission() {
         view.requestPermissions(
-            Permissions.locationPermissions(),
+            Permissions.INSTANCE.locationPermissions,
             REQUEST_LOCATION_PERMISSIONS
         )
     }
 
     /** Request scanning permissions. */
     fun requestScanningPermissions() {
-        view.requestPermissions(Permissions.scanPermissions(), REQUEST_BLUETOOTH_PERMISSIONS)
+        view.requestPermissions(Permissions.INSTANCE.bluetoothPermissions, REQUEST_BLUETOOTH_PERMISSIONS)
     }
 
     fun startGoogleAuth() {
@@ -998,7 +998,7 @@ class HomePresenter(
 
             // Only owned devices go into the beacon cache and get the report flag. The pending
             // flag is set for every pet.
-            if (Pet.DeviceSubtype.owned == beacon.deviceSubtype) {
+            if (Pet.DeviceSubtype.owned == beacon.subtype) {
                 beaconPair[beacon.simpleDBItemName] = beacon
                 val pd = pets.lastOrNull { p -> p.id == beacon.id }
                 val upfReport = pd?.upfReport
@@ -1022,10 +1022,10 @@ class HomePresenter(
             // (onViewReady, the refresh paths, toggleAlert) must run after startScanning or this
             // throws.
             pet.setInRange(beaconManager!!.hasBeacon(pet.major, pet.minor))
-            val distance = beaconManager!!.getBeaconDistance(pet.major, pet.minor)
+            val distance = beaconManager!!.getDistance(pet.major, pet.minor)
             pet.setDistance(distance.toDouble())
             pet.setAlertEnabled(beaconDetectionManager.hasPet(pet))
-            pet.setWalkActive(isPetWalkActive(pet.id))
+            pet.setOnWalk(isPetWalkActive(pet.id))
             val beaconKey = formatKey(pet.major, pet.minor)
             petsByBeaconKey.put(beaconKey, pet)
         }
@@ -1039,7 +1039,7 @@ class HomePresenter(
     private fun updateOwnedPetFlags(pets: List<Pet>) {
         for (pet in pets) {
             pet.setFirmwareUpdateAvailable(
-                Pet.DeviceSubtype.owned == pet.deviceSubtype &&
+                Pet.DeviceSubtype.owned == pet.subtype &&
                         firmwareManager.isFirmwareUpdateAvailable(pet)
             )
         }
@@ -1047,7 +1047,7 @@ class HomePresenter(
 
     private fun updateWalkButtonVisibility(hasTaggedPets: Boolean) {
         val isLocalUser = userRepository.hasLocalUser()
-        val isDeactivated: Boolean = Permissions.BatteryOptimization.isExempt(application)
+        val isDeactivated: Boolean = Permissions.BatteryOptimization.INSTANCE.isExempt(application)
         // Visible only with tagged pets, a local user, and when the battery optimization exemption
         // check returns false.
         val visible = hasTaggedPets && !isDeactivated && isLocalUser
@@ -1069,7 +1069,7 @@ class HomePresenter(
     }
 
     private fun handleBluetoothDisabled(activity: Context) {
-        val hasLocation = Permissions.LocationPermission.isAllGranted(activity)
+        val hasLocation = Permissions.LocationPermission.INSTANCE.isAllGranted(activity)
         if (hasLocation) {
             // The walk flow continues only when a pet was selected. The dialog is dismissed either
             // way.
@@ -1078,7 +1078,7 @@ class HomePresenter(
             }
             view.dismissDialog()
             // Stale local user data is cleared only when background location is also granted.
-            if (Permissions.BackgroundLocationPermission.isGranted(activity)) {
+            if (Permissions.BackgroundLocationPermission.INSTANCE.isGranted(activity)) {
                 val isStale = userRepository.isLocalUserStale()
                 if (isStale) {
                     view.showSettings()
@@ -1100,7 +1100,7 @@ class HomePresenter(
         val context = activity ?: return
 
         // Without Bluetooth permission the method returns before the dialog is dismissed.
-        if (!Permissions.BluetoothPermission.isGranted(context)) {
+        if (!Permissions.BluetoothPermission.INSTANCE.isGranted(context)) {
             if (view.isEditable()) {
                 view.showProfile()
             } else {
@@ -1110,7 +1110,7 @@ class HomePresenter(
         }
 
         // If user has local data but is stale  → clear
-        if (Permissions.BackgroundLocationPermission.isGranted(context) && userRepository.isLocalUserStale()) {
+        if (Permissions.BackgroundLocationPermission.INSTANCE.isGranted(context) && userRepository.isLocalUserStale()) {
             view.showSettings()
             userRepository.clearLocalUser()
         }
@@ -1125,7 +1125,7 @@ class HomePresenter(
             startGoogleSignIn()
         } else {
             view.openGallery()
-            if (!Permissions.LocationPermission.isAllGranted(context)) {
+            if (!Permissions.LocationPermission.INSTANCE.isAllGranted(context)) {
                 handleBluetoothDisabled(context)
             } else {
                 if (view.isConnected()) {
@@ -1174,7 +1174,7 @@ class HomePresenter(
             view.scrollToTop()
             view.navigateBack()
 
-            val result = petRepository.getAllPets()
+            val result = petRepository.getPets()
             view.showWelcome()
 
             if (result is ApiResult.Success) {
