@@ -26,5 +26,6 @@ public interface SafetyNumberCameraView extends BaseView {
     void startCamera();
     LiveData<String> getStatusText();
     LiveData<ViewCommand.SetEnabledCommand> getToastCommands();
+    LiveData<ViewCommand.ShowNavItemCommand> getNavItemCommands();
 
 }

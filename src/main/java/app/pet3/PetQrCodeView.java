@@ -50,12 +50,12 @@ public interface PetQrCodeView extends BaseView, Toolbar.ToolbarCallback {
 
     public LiveData<ViewCommand.ResIdCommand> observeErrorCommands();
 
-    public void showQrCode();
+    public void refreshPet();
 
     /**
      * Receives the QR code DTO to redraw the pet's QR details.
      */
-    public void refreshPet(MelmenoQrCodeDto qrCodeDto);
+    public void showQrCode(MelmenoQrCodeDto qrCodeDto);
 
     public LiveData<ViewCommand.ResIdCommand> observeQrCommands();
 
@@ -74,4 +74,18 @@ public interface PetQrCodeView extends BaseView, Toolbar.ToolbarCallback {
     public LiveData<ViewCommand.ShowListCommand> observeToastCommands();
 
     public void onRetryClicked();
+
+    public void start();
+
+    public void hideLoading();
+
+    public LiveData<ViewCommand.NavigateCommand> observeNavigateCommands();
+
+    /** Progress shown (loading view visible) and hidden. */
+    public LiveData<Boolean> observeScrollCommands();
+
+    public LiveData<Boolean> observeHideKeyboardCommands();
+
+    /** The sheet closes once the view model has navigated on. */
+    public LiveData<Boolean> observeBackCommands();
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.binding.QrCodeDeepLinkingDetailsBinding
+import com.bralator.melmeno.databinding.QrCodeDeepLinkingDetailsBinding
 import app.core.TextLinkifier
 import app.core2.BaseBottomSheetFragment
 import app.main.MainActivityView
@@ -58,13 +58,14 @@ class QrCodeDetailsBottomSheetFragment : BaseBottomSheetFragment() {
         qrViewModel.observeNavigateCommands().observe(this) { fragCommands ->
             val activity = activity ?: return@observe
             when(fragCommands.destination) {
-                is FragmentCommand.BeaconTimeoutAction -> ZendeskActivity.start(activity, (fragCommands.destination as FragmentCommand.BeaconTimeoutAction).getBeaconId())
+                is FragmentCommand.BeaconTimeoutAction -> ZendeskActivity.start(activity, (fragCommands.destination as FragmentCommand.BeaconTimeoutAction).value)
                 is FragmentCommand.BackTarget -> eventBus.post(BackNavigation)
-                is FragmentCommand.MainTarget -> (activity as? MainActivity)?.showPetListSheet((fragCommands.destination as FragmentCommand.MainTarget).getPet(), (fragCommands.destination as FragmentCommand.MainTarget).getPetList())
-                is FragmentCommand.RalbeViaPostTarget -> RalbeViaPostActivity.start(activity, (fragCommands.destination as FragmentCommand.RalbeViaPostTarget).getPostId())
-                is FragmentCommand.TelroNiaTargets.TelroNiaTarget -> TelroNiaFlowActivity.start(activity, (fragCommands.destination as FragmentCommand.TelroNiaTargets.TelroNiaTarget).getDetails())
-                is FragmentCommand.AddPetTarget -> AddPetActivity.startForResult(activity, 0, melmenoQR = (fragCommands.destination as FragmentCommand.AddPetTarget).getDto()?.id)
-                is FragmentCommand.PetSearchTarget -> mainViewModel?.updatePetSearchLastItem((fragCommands.destination as FragmentCommand.PetSearchTarget).getPet(), (fragCommands.destination as FragmentCommand.PetSearchTarget).isFavorite())
+                is FragmentCommand.MainTarget -> (activity as? MainActivity)?.showPetListSheet((fragCommands.destination as FragmentCommand.MainTarget).deviceContext, (fragCommands.destination as FragmentCommand.MainTarget).petList)
+                is FragmentCommand.RalbeViaPostTarget -> RalbeViaPostActivity.start(activity, (fragCommands.destination as FragmentCommand.RalbeViaPostTarget).postId)
+                is FragmentCommand.TelroNiaTargets.TelroNiaTarget -> TelroNiaFlowActivity.startWithUnRalbeVia(activity, (fragCommands.destination as FragmentCommand.TelroNiaTargets.TelroNiaTarget).foundPetDetails)
+                is FragmentCommand.AddPetTarget -> AddPetActivity.startForResult(activity, 0, melmenoQrToRegisterId = (fragCommands.destination as FragmentCommand.AddPetTarget).qrCode?.id)
+                is FragmentCommand.PetSearchTarget -> mainViewModel?.updateFavorite((fragCommands.destination as FragmentCommand.PetSearchTarget).petInfo, (fragCommands.destination as FragmentCommand.PetSearchTarget).flag)
+                else -> Unit
             }
 
         }

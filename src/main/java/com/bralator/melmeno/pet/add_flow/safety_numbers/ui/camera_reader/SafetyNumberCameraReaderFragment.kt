@@ -37,7 +37,7 @@ class SafetyNumberCameraReaderFragment : BaseCameraFragment(R.layout.safety_numb
 
     private val textAnalysis by lazy {
         ImageAnalysis.Builder()
-            .h(0)
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .build()
             .apply {
                 // Uses textInputHandler, which is created on first use here because it is declared
@@ -78,9 +78,9 @@ class SafetyNumberCameraReaderFragment : BaseCameraFragment(R.layout.safety_numb
     }
     //endregion
 
-    override fun observeCommands() = with (viewModel) {
+    override fun observeViewModels() = with (viewModel) {
 
-        super.observeCommands()
+        super.observeViewModels()
 
         shareCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
             viewBinding.scannedTextValue.text = command.text
@@ -159,8 +159,8 @@ class SafetyNumberCameraReaderFragment : BaseCameraFragment(R.layout.safety_numb
     }
     //endregion
 
-    override fun createImageAnalysis(): ImageAnalysis = textAnalysis
+    override fun createImageAnalysisUseCase(): ImageAnalysis = textAnalysis
 
-    override fun getPreviewView(): PreviewView = viewBinding.textReaderPreviewView
+    override val previewView: PreviewView get() = viewBinding.textReaderPreviewView
 
 }

@@ -37,6 +37,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
     private final Lazy closeEvents;
     private final Lazy openEvents;
     private final Lazy titleEvents;
+    private final EventLiveData<ViewCommand.ShowNavItemCommand> messageEvents = new EventLiveData<>();
 
     public SafetyNumberCameraReaderViewModelImpl() {
         this.scannedText = LazyKt.lazy(ScannedTextStateFactory.INSTANCE);
@@ -74,7 +75,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
             // it below, so the next rejection shows it again.
             if (Intrinsics.areEqual(getScanErrorShown().getValue(), Boolean.FALSE)) {
                 getScanErrorShown().setValue(trueValue);
-                showMessage(R.string.ADD_PET_SAFETY_NUMBERS_CAMERA_SCANNER_ERROR, null);
+                messageEvents.postValue(new ViewCommand.ShowNavItemCommand(R.string.ADD_PET_SAFETY_NUMBERS_CAMERA_SCANNER_ERROR, R.color.black, null, null, null, null, null));
             }
             getEnabledEvents().postValue(new ViewCommand.SetEnabledCommand(false));
         return;
@@ -240,6 +241,12 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
     @Override
     public LiveData<ViewCommand.DismissAll> getErrorCommands() {
         return getOpenEvents();
+    }
+
+    /** The scan error, shown as a snackbar on the parent dialog. */
+    @Override
+    public LiveData<ViewCommand.ShowNavItemCommand> getNavItemCommands() {
+        return messageEvents;
     }
 
     @Override
