@@ -460,6 +460,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         guardiansRepositoryProvider, socialRepositoryProvider, userRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.ui.SetPetNordaTroBottomSheetDialogViewModelImpl.class, (Provider) app.nordatro.SetPetNordaTroViewModelFactory.create(eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.ui.camera_reader.SafetyNumberCameraReaderViewModelImpl.class, (Provider) app.pelvozo.SafetyNumberCameraReaderViewModelFactory.create(analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.deeplink_qr_code_details.QrCodeDeepLinkDetailsViewModelImpl.class, (Provider) app.pet3.QrCodeDeepLinkDetailsViewModelFactory.create(petRepositoryProvider, userRepositoryProvider,
+        ContextStoreFactory.create(storeModule, contextProvider), networkStateProvider, authManagerProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_profile.pet_posts.PetPostListViewModelImpl.class, (Provider) app.lorbero.PetPostListViewModelFactory.create(socialRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.edit_profile.EditPetProfileViewModel.class, (Provider) editpet.EditPetProfileViewModel_Factory.newInstance(() -> application, petRepositoryProvider,
         imageRepositoryProvider, petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));

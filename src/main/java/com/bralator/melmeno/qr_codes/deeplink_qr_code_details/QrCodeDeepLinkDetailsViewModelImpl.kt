@@ -10,7 +10,7 @@ import app.core.ApiResult
 import app.core.EventLiveData
 import app.error.ApiException
 import app.location2.LocationProvider
-import mapper.toPetModel
+import app.breeds.toPetModel
 import app.pet.data.PetRepository
 import app.pet3.PetQrCodeView
 import app.tag.type.PetTagType
@@ -72,22 +72,36 @@ internal class QrCodeDeepLinkDetailsViewModelImpl(
     private val bodyMessages by lazy { EventLiveData<ViewCommand.ShowListCommand>() }
     private val configureMessages by lazy { EventLiveData<ViewCommand.ShowListCommand>() }
     private val progressVisibility by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
+    private val progressShown by lazy { EventLiveData<Boolean>() }
+    private val progressHidden by lazy { EventLiveData<Boolean>() }
+    private val closings by lazy { EventLiveData<Boolean>() }
 
-    override val observeDialogCommands: LiveData<ViewCommand.ResIdCommand> get() = loadingVisibility
-    override val observeNavigationCommands: LiveData<ViewCommand.ShowListCommand> get() = errorCommands
-    override val observeToastCommands: LiveData<ViewCommand.ShowListCommand> get() = bodyMessages
-    override val observeErrorCommands: LiveData<ViewCommand.ResIdCommand> get() = foundPetVisibility
-    override val observeSuccessCommands: LiveData<ViewCommand.ResIdCommand> get() = connectedPetVisibility
-    override val observeFinishCommands: LiveData<ViewCommand.ShowListCommand> get() = configureMessages
-    override val observeShareCommands: LiveData<ViewCommand.ResIdCommand> get() = petDetailsVisibility
-    override val observeCopyCommands: LiveData<ViewCommand.ResIdCommand> get() = configureButtonVisibility
-    override val observeQrCommands: LiveData<ViewCommand.ResIdCommand> get() = cannotConfigureVisibility
-    override val observeScreenCommands: LiveData<ViewCommand.ShowListCommand> get() = headerMessages
-    override val observeRefreshCommands: LiveData<ViewCommand.ResIdCommand> get() = progressVisibility
-    override val observeDeepLinkCommands: LiveData<ViewCommand.ResIdCommand> get() = secondaryVisibility
-    override val observeSnackbarCommands: LiveData<ViewCommand.ShowListCommand> get() = notLostButtonText
-    override val observeRetryCommands: LiveData<ViewCommand.ResIdCommand> get() = lostButtonVisibility
-    override val observeDismissCommands: LiveData<ViewCommand.ResIdCommand> get() = contentVisibility
+    override fun observeNavigateCommands(): LiveData<ViewCommand.NavigateCommand> = navigateCommands
+    override fun observeScrollCommands(): LiveData<Boolean> = progressShown
+    override fun observeHideKeyboardCommands(): LiveData<Boolean> = progressHidden
+    override fun observeBackCommands(): LiveData<Boolean> = closings
+
+    private fun showProgress() = progressShown.post(true)
+    private fun hideProgress() = progressHidden.post(true)
+
+    /** Closes the sheet, once the view model has navigated on. */
+    private fun refresh() = closings.post(true)
+
+    override fun observeDialogCommands(): LiveData<ViewCommand.ResIdCommand> = loadingVisibility
+    override fun observeNavigationCommands(): LiveData<ViewCommand.ShowListCommand> = errorCommands
+    override fun observeToastCommands(): LiveData<ViewCommand.ShowListCommand> = bodyMessages
+    override fun observeErrorCommands(): LiveData<ViewCommand.ResIdCommand> = foundPetVisibility
+    override fun observeSuccessCommands(): LiveData<ViewCommand.ResIdCommand> = connectedPetVisibility
+    override fun observeFinishCommands(): LiveData<ViewCommand.ShowListCommand> = configureMessages
+    override fun observeShareCommands(): LiveData<ViewCommand.ResIdCommand> = petDetailsVisibility
+    override fun observeCopyCommands(): LiveData<ViewCommand.ResIdCommand> = configureButtonVisibility
+    override fun observeQrCommands(): LiveData<ViewCommand.ResIdCommand> = cannotConfigureVisibility
+    override fun observeScreenCommands(): LiveData<ViewCommand.ShowListCommand> = headerMessages
+    override fun observeRefreshCommands(): LiveData<ViewCommand.ResIdCommand> = progressVisibility
+    override fun observeDeepLinkCommands(): LiveData<ViewCommand.ResIdCommand> = secondaryVisibility
+    override fun observeSnackbarCommands(): LiveData<ViewCommand.ShowListCommand> = notLostButtonText
+    override fun observeRetryCommands(): LiveData<ViewCommand.ResIdCommand> = lostButtonVisibility
+    override fun observeDismissCommands(): LiveData<ViewCommand.ResIdCommand> = contentVisibility
 
 
     /**
@@ -143,15 +157,14 @@ internal class QrCodeDeepLinkDetailsViewModelImpl(
         qrCodeDtoLiveData.value = data
     }
 
-    override fun onInit() {
-        super.onInit()
+    override fun start() {
         // On first init nothing is cached, so the full load runs. Later inits reuse the cached QR
         // result. Logged-in users get their pet list fetched again first, so the not-configured
         // branch can check for tagged pets.
         if (userPetsLiveData.value == null && qrCodeDtoLiveData.value == null) {
             loadQrCodeWithLocation()
         } else {
-            if (authManager.isLoggedIn) {
+            if (authManager.isLoggedIn()) {
                 fetchUserPets {
                     qrCodeDtoLiveData.value?.let { showQrCodeDto(it) }
                 }
@@ -162,6 +175,8 @@ internal class QrCodeDeepLinkDetailsViewModelImpl(
     }
 
     override fun onLeftClicked() = refreshPet()
+
+    override fun onRetryClicked() = closeScreen()
 
     override fun onRightClicked() {
 
@@ -218,7 +233,7 @@ internal class QrCodeDeepLinkDetailsViewModelImpl(
             progressVisibility.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
             // Only logged-in users attach their location to the found-pet report; logged-out users
             // send it without one.
-            if (authManager.isLoggedIn) {
+            if (authManager.isLoggedIn()) {
                 melmenoLocationManager.requestLocation { location ->
                     fetchPetData(location, qrCode) { results ->
                         navigate(
@@ -280,10 +295,10 @@ internal class QrCodeDeepLinkDetailsViewModelImpl(
         function: (UnRalbeViaFoundDto) -> Unit
     ) {
         viewModelScope.launch {
-            val result = petRepository.submitRalbeViaFound(
+            val result = petRepository.petFound(
                 RalbeViaFoundSubmitDto(
                     location = location?.let { LocationDetailsDto(location) },
-                    qrCodeContent = qrCode
+                    qrCode = qrCode
                 )
             )
 
@@ -304,7 +319,7 @@ internal class QrCodeDeepLinkDetailsViewModelImpl(
     private fun fetchQrCodeInfo(qrCode: String, location: LocationDetailsDto?) {
         viewModelScope.launch(Dispatchers.IO) {
             val result =
-                petRepository.createMelmenoQrCode(QrCodeContentDto(qrCode = qrCode, location = location))
+                petRepository.createMelmenoQrCode(QrCodeContentDto(content = qrCode, location = location))
             hideProgress()
             when (result) {
                 is ApiResult.Success -> {
@@ -335,7 +350,7 @@ internal class QrCodeDeepLinkDetailsViewModelImpl(
     private fun fetchUserPets(function: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             showProgress()
-            val result = petRepository.getUserPets()
+            val result = petRepository.getPets()
             when (result) {
                 is ApiResult.Success -> {
                     // Both lists come from the same response, so tagPetsLiveData is always a
