@@ -75,9 +75,9 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
 
                 // isInvisible keeps the slot's space in the layout, so the first two images keep
                 // their size instead of reflowing.
-                binding.ralbeViaReviewContainer.postGallery.postGalleryThirdContainer.isInvisible = true
-                binding.ralbeViaReviewContainer.postGallery.postGalleryMoreOverlay.isInvisible = true
-                binding.ralbeViaReviewContainer.postGallery.postGalleryMoreCounter.isInvisible = true
+                binding.ralbeViaReviewContainer.postGallery.postGalleryFrameLayoutThirdContainer.isInvisible = true
+                binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewOverlay.isInvisible = true
+                binding.ralbeViaReviewContainer.postGallery.postGalleryTextViewCounter.isInvisible = true
 
                 // The load waits for measurement because resize takes the view's width and height,
                 // which are zero before the first layout pass.
@@ -131,11 +131,11 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
             3 -> {
                 // Shown explicitly because an earlier emission of two images may have hidden this
                 // container.
-                binding.ralbeViaReviewContainer.postGallery.postGalleryThirdContainer.isVisible = true
+                binding.ralbeViaReviewContainer.postGallery.postGalleryFrameLayoutThirdContainer.isVisible = true
                 // With exactly three images every picture is on screen, so there is no remainder
                 // to announce.
-                binding.ralbeViaReviewContainer.postGallery.postGalleryMoreOverlay.isInvisible = true
-                binding.ralbeViaReviewContainer.postGallery.postGalleryMoreCounter.isInvisible = true
+                binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewOverlay.isInvisible = true
+                binding.ralbeViaReviewContainer.postGallery.postGalleryTextViewCounter.isInvisible = true
 
                 binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewFirst.viewTreeObserver.addOnPreDrawListener(
                     object : ViewTreeObserver.OnPreDrawListener {
@@ -199,11 +199,11 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
 
             }
             else -> {
-                binding.ralbeViaReviewContainer.postGallery.postGalleryThirdContainer.isVisible = true
-                binding.ralbeViaReviewContainer.postGallery.postGalleryMoreOverlay.isVisible = true
-                binding.ralbeViaReviewContainer.postGallery.postGalleryMoreCounter.isVisible = true
+                binding.ralbeViaReviewContainer.postGallery.postGalleryFrameLayoutThirdContainer.isVisible = true
+                binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewOverlay.isVisible = true
+                binding.ralbeViaReviewContainer.postGallery.postGalleryTextViewCounter.isVisible = true
                 // The counter shows only images that have no slot. Seven images give 4.
-                binding.ralbeViaReviewContainer.postGallery.postGalleryMoreCounter.text = getString(
+                binding.ralbeViaReviewContainer.postGallery.postGalleryTextViewCounter.text = getString(
                     R.string.POST_GALLERY_MORE_COUNTER,
                     gallery.size - 3
                 )
@@ -335,8 +335,8 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
 
         // Only BeaconTimeoutAction commands open ZendeskActivity; other commands are ignored here,
         // and nothing opens while detached.
-        viewModel().observeZendeskNavigation().observe(this) {
-            (it.command as? FragmentCommand.BeaconTimeoutAction)?.let { action ->
+        reviewViewModel.navigateCommands.observe(this) {
+            (it.destination as? FragmentCommand.BeaconTimeoutAction)?.let { action ->
                 activity?.let { host ->
                     ZendeskActivity.start(host, action.target)
                 }
@@ -346,13 +346,13 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
         viewModel().observeEmpty().observe(this) {
             // The title is parsed as HTML markup, so tags in the text are rendered, not shown
             // literally.
-            binding.ralbeViaReviewContainer.addPostHeader.addPostTextViewTitle.text = Html.fromHtml(
+            binding.ralbeViaReviewContainer.addPostHeader.addPostTextViewUserName.text = Html.fromHtml(
                 it.text
             )
         }
 
         viewModel().observeProgress().observe(this) {
-            binding.ralbeViaReviewContainer.addPostHeader.addPostTextViewSubtitle.text = it.text
+            binding.ralbeViaReviewContainer.addPostHeader.addPostTextViewHeaderInfo.text = it.text
         }
 
         viewModel().observeScrollTarget().observe(this) {
@@ -382,21 +382,21 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
 
         }
 
-        viewModel().observeFollowState().observe(this) {
+        viewModel().observeReportState().observe(this) {
             // resId goes straight to setVisibility, so it must hold View.VISIBLE, View.INVISIBLE
             // or View.GONE.
             binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSingle.setVisibility(it.resId)
 
         }
 
-        viewModel().observeRemoved().observe(this) {
-            binding.ralbeViaReviewContainer.postGallery.postGalleryGrid.setVisibility(it.resId)
+        viewModel().observeFollowState().observe(this) {
+            binding.ralbeViaReviewContainer.postGallery.postGalleryMultiple.setVisibility(it.resId)
 
         }
 
         // Each emission adds its own one-shot pre-draw listener, which waits for a measured size
         // before loading.
-        viewModel().observeFeedItem().observe(this) { image ->
+        viewModel().observeRemoved().observe(this) { image ->
             binding.ralbeViaReviewContainer.postGallery.postGalleryImageViewSingle.apply {
                 viewTreeObserver.addOnPreDrawListener(
                     object : ViewTreeObserver.OnPreDrawListener {
@@ -422,9 +422,9 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
         }
 
         // Each new list reapplies slot visibility and queues fresh loads for every visible slot.
-        viewModel().observeProgressList().observe(this, ::showPostGallery)
+        viewModel().observePictures().observe(this, ::showPostGallery)
 
-        viewModel().observeEmptyState().observe(this) {
+        viewModel().observeDialog().observe(this) {
             activity?.let { act ->
                 binding.ralbeViaReviewFooter.text = act.getString(it.id)
 
@@ -432,13 +432,13 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
 
         }
 
-        viewModel().observePostDetails().observe(this) {
+        viewModel().observeFeedItem().observe(this) {
             // Dropped when flowViewModel is null.
             flowViewModel?.openFeedItem(it)
 
         }
 
-        viewModel().observeLikeState().observe(this) {
+        viewModel().observePostDetails().observe(this) {
             activity?.let { act ->
                 val resultIntent = Intent().apply {
                     putExtra("addedPost", it)
@@ -451,16 +451,8 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
 
         }
 
-        viewModel().observeZendeskNavigation().observe(this) {
-            (it.command as? FragmentCommand.BeaconTimeoutAction)?.let { action ->
-                activity?.let { host ->
-                    ZendeskActivity.start(host, action.target)
-                }
-            }
-        }
-
-        viewModel().observeHeaderExtraVisibility().observe(this) {
-            binding.ralbeViaReviewContainer.addPostHeader.addPostViewExtra.setVisibility(it.resId)
+        viewModel().observeLikeState().observe(this) {
+            binding.ralbeViaReviewContainer.addPostHeader.ralbeViaPostLabel.setVisibility(it.resId)
 
         }
     }
@@ -468,6 +460,6 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
     /**
      * The first call creates the fragment-scoped instance, and later calls return the same one.
      */
-    override fun viewModel(): ReviewTelroNiaPostViewModel = reviewViewModel
+    override fun viewModel(): SocialPostViewModel2 = reviewViewModel
 
 }

@@ -44,12 +44,12 @@ public final class LostPostHolderBinding2 implements ViewBinding {
   @NonNull
   public final TextView lostPostHolderPetName;
 
-  /** The gallery and header under the names the review screen reads. */
+  /** The gallery and header bound by their layouts' ids, the names the review screen reads. */
   @NonNull
-  public final PostGalleryItemBinding postGallery;
+  public final com.bralator.melmeno.databinding.PostGalleryItemBinding postGallery;
 
   @NonNull
-  public final AddPostHeaderBinding addPostHeader;
+  public final com.bralator.melmeno.databinding.AddPostHeaderBinding addPostHeader;
 
   private LostPostHolderBinding2(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton lostPostHolderContactOwner,
@@ -68,8 +68,8 @@ public final class LostPostHolderBinding2 implements ViewBinding {
     this.lostPostHolderLocation = lostPostHolderLocation;
     this.lostPostHolderMessage = lostPostHolderMessage;
     this.lostPostHolderPetName = lostPostHolderPetName;
-    this.postGallery = lostPostHolderGallery;
-    this.addPostHeader = lostPostHolderHeader;
+    this.postGallery = com.bralator.melmeno.databinding.PostGalleryItemBinding.bind(lostPostHolderGallery.getRoot());
+    this.addPostHeader = com.bralator.melmeno.databinding.AddPostHeaderBinding.bind(lostPostHolderHeader.getRoot());
   }
 
   @Override

@@ -840,7 +840,7 @@ class SocialRalbeViaPostFragment :
         // that has tokens is returned even if nothing was swapped.
         if (tokens.isEmpty()) return if (original.isBlank()) null else original
 
-        var result = original
+        var result: String = original
         for (token in tokens) {
             val mentions = viewModel.getSelectedMentions().value ?: emptyList<MentionDetailsDto>()
             for (mention in mentions) {
