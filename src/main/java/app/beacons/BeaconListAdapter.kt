@@ -9,7 +9,7 @@ import app.binding.BeaconHolderBinding
 import app.binding.PremiumOfferBannerBinding
 import app.event.EventType
 import app.event.FeatureStore
-import app.model.Beacon
+import beacon.Beacon
 import app.petlist.ActionListener
 import app.petlist.ActionViewHolder
 import app.petlist.InviteListener
@@ -149,7 +149,7 @@ class BeaconListAdapter(
 
     // Identifies a beacon as "uuid-major.minor"
     private fun beaconKey(beacon: Beacon): String {
-        return beacon.uuid() + "-" + beacon.major() + "." + beacon.minor()
+        return beacon.uuid + "-" + beacon.major + "." + beacon.minor
     }
 
     /**

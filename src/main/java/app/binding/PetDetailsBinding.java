@@ -102,6 +102,52 @@ public final class PetDetailsBinding implements ViewBinding {
     this.specialCareTextView = specialCareTextView;
   }
 
+  // The views under the shorter names the overview screen reads them by.
+  @NonNull
+  public TextView getPetNameText() {
+    return petNameTextView;
+  }
+
+  @NonNull
+  public TextView getPetOwnerText() {
+    return petOwnerTextView;
+  }
+
+  @NonNull
+  public TextView getMilaRoTitle() {
+    return milaRoSectionTitle;
+  }
+
+  @NonNull
+  public TextView getDiseasesTitle() {
+    return diseasesSectionTitle;
+  }
+
+  @NonNull
+  public TextView getDiseasesText() {
+    return diseasesTextView;
+  }
+
+  @NonNull
+  public TextView getMedicationsTitle() {
+    return medicationsSectionTitle;
+  }
+
+  @NonNull
+  public TextView getMedicationsText() {
+    return medicationsTextView;
+  }
+
+  @NonNull
+  public TextView getSpecialCareTitle() {
+    return specialCareSectionTitle;
+  }
+
+  @NonNull
+  public TextView getSpecialCareText() {
+    return specialCareTextView;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

@@ -29,6 +29,10 @@ fun loadPlaceholderImage(imageView: ImageView, url: String, placeholder: Int, pi
 fun ImageView.loadRoundedImage(url: String, placeholder: Int, picasso: Picasso, radius: Float, width: Float, height: Float) =
     ViewExtensionsKt.loadRoundedImage(this, url, placeholder, picasso, radius, width, height)
 
+/** The same, sized by a view's measured pixels. */
+fun ImageView.loadRoundedImage(url: String, placeholder: Int, picasso: Picasso, radius: Float, width: Int, height: Int) =
+    loadRoundedImage(url, placeholder, picasso, radius, width.toFloat(), height.toFloat())
+
 fun ImageView.loadTransformedImage(
     url: String,
     placeholderDrawableId: Int,

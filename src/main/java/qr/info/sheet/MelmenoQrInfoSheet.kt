@@ -64,7 +64,7 @@ class MelmenoQrInfoSheet : BaseBottomSheetFragment() {
     }
 
     private fun observeState() {
-        viewModel.navigationEvents.observe(this@MelmenoQrInfoSheet) { command ->
+        viewModel.navigateCommands.observe(this@MelmenoQrInfoSheet) { command ->
             when (val target = command.destination) {
                 is FragmentCommand.PetInfoTarget -> {
                     // Not added to the back stack, so this screen is the root, and back from it
@@ -77,7 +77,7 @@ class MelmenoQrInfoSheet : BaseBottomSheetFragment() {
 
                 is FragmentCommand.PetSearchTarget -> {
                     showFragment(
-                        newFragment = MelmenoQrOverviewFragment.newInstance(petId = target.petId),
+                        newFragment = MelmenoQrOverviewFragment.newInstance(target.petInfo),
                         tag = "MelmenoQrOverviewFragment",
                         shouldApplyAnimation = true,
                         shouldAddToBackStack = true

@@ -12,7 +12,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.models.PetInfo
 import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.host.MelmenoQrInfoHostViewModelImpl
 import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.overview.MelmenoQrOverviewViewModelImpl
-import contacts.OwnerContactAdapter
+import app.telronia.contacts.OwnerContactAdapter
 import com.squareup.picasso.Picasso
 import qr.info.sheet.MelmenoQrInfoHostViewModel
 
@@ -116,7 +116,7 @@ class MelmenoQrOverviewFragment
             binding.specialCareText.text = it.text
         }
         viewModel.observeCaretakers().observe(this) {
-            adapter.setCaretakers(it)
+            adapter.setContacts(it)
         }
     }
 

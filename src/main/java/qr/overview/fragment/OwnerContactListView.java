@@ -42,4 +42,7 @@ public interface OwnerContactListView extends BaseView, OwnerContactListener {
      * The only direct push here; everything else is observed.
      */
     void showOwnerName(String name);
+
+    /** Shows again what was loaded before, or loads it. */
+    void restoreState();
 }

@@ -254,6 +254,10 @@ public final class Toolbar extends ConstraintLayout {
         this.requestLayout();
     }
 
+    public final String getTitle() {
+        return this.binding.toolbarTitle.getText().toString();
+    }
+
     public final void setTitle(@NotNull String title) {
         this.binding.toolbarTitle.setText(title);
     }

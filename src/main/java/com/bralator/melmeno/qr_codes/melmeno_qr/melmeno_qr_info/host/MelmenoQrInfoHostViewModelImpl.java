@@ -15,6 +15,7 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
@@ -35,6 +36,9 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
     private final Lazy detailsCommands;
     private final Lazy backIconCommands;
     private final Lazy extraCommands;
+    /** One step back in the sheet (or closing it from its first page), and closing it. */
+    private final EventLiveData<Unit> refreshCommands = new EventLiveData<>();
+    private final EventLiveData<Unit> finishCommands = new EventLiveData<>();
 
     public MelmenoQrInfoHostViewModelImpl(MelmenoApplication melmenoApplication) {
         Intrinsics.checkNotNullParameter(melmenoApplication, "melmenoApplication");
@@ -97,7 +101,7 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
             getDetailsCommands().postValue(new ViewCommand.ShowListCommand(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_TITLE, CollectionsKt.listOf(petInfo.getName())));
             // Only an explicit TRUE picks the search target. An unset edit flag counts as false
             // and opens the pet info view.
-            navigate(Intrinsics.areEqual(getEditModeLiveData().getValue(), Boolean.TRUE) ? new FragmentCommand.PetSearchTarget(petInfo, false) : new FragmentCommand.PetInfoEvent(petInfo));
+            navigate(Intrinsics.areEqual(getEditModeLiveData().getValue(), Boolean.TRUE) ? new FragmentCommand.PetSearchTarget(petInfo, false) : new FragmentCommand.PetInfoTarget(petInfo));
         }
     }
 
@@ -155,5 +159,37 @@ public final class MelmenoQrInfoHostViewModelImpl extends BaseViewModel implemen
         } else {
             finish();
         }
+    }
+
+    @Override
+    public LiveData<Unit> getRefreshEvents() {
+        return refreshCommands;
+    }
+
+    @Override
+    public LiveData<Unit> getFinishEvents() {
+        return finishCommands;
+    }
+
+    @Override
+    public void refresh2() {
+        refreshCommands.post(Unit.INSTANCE);
+    }
+
+    @Override
+    public void finish() {
+        finishCommands.post(Unit.INSTANCE);
+    }
+
+    /** The left icon closes the sheet's first page or steps back from the overview to it. */
+    @Override
+    public void onLeftClicked() {
+        getCloseIconCommands().postValue(new ViewCommand.SetProgressCommand(R.drawable.ic_close_grey_cool_600));
+        refresh2();
+    }
+
+    @Override
+    public void onRightClicked() {
+        onEditToggled();
     }
 }

@@ -156,6 +156,7 @@ class MelmenoQrOverviewViewModelImpl(
     override fun observeToast(): LiveData<ViewCommand.ShowTextCommand> = petNameCommands
     override fun observeError(): LiveData<ViewCommand.ImageLoadCommand> = petImageCommands
     override fun observeDismiss(): LiveData<ViewCommand.ShowListCommand> = ownerMessageCommands
+    override fun restoreState() = onStart()
 
     /**
      * With a cached pet, its details are replayed. Otherwise they are fetched by pet id. Contacts
