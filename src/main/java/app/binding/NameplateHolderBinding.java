@@ -31,6 +31,32 @@ public final class NameplateHolderBinding implements ViewBinding {
     this.root = rootView;
     this.shimmerFrame = shimmerFrame;
     this.nameplateHolderImageView = nameplateHolderImageView;
+    this.nameplateHolderImage = nameplateHolderImageView;
+    this.nameplateHolderLoader = new Loader(shimmerFrame);
+  }
+
+  /** The image and the shimmer under the names the holder (app.nameplate2.NameplateViewHolder) uses. */
+  @NonNull
+  public final ImageView nameplateHolderImage;
+
+  @NonNull
+  public final Loader nameplateHolderLoader;
+
+  /** Shimmers over the image while it loads. */
+  public static final class Loader {
+    private final ShimmerFrameLayout frame;
+
+    Loader(ShimmerFrameLayout frame) {
+      this.frame = frame;
+    }
+
+    public void startLoading() {
+      frame.showShimmer(true);
+    }
+
+    public void stopLoading() {
+      frame.hideShimmer();
+    }
   }
 
   @Override

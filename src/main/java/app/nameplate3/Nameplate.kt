@@ -17,6 +17,9 @@ data class Nameplate(
     var line2: String = ""
 ): Parcelable {
 
+    /** Whether the holder has shown this nameplate's image (not parcelled). */
+    var isImageLoaded = false
+
     companion object CREATOR : Parcelable.Creator<Nameplate> {
         override fun createFromParcel(parcel: Parcel): Nameplate {
             // Fields are read in exactly the order writeToParcel writes them, and canBeSelected
