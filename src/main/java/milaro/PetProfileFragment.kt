@@ -12,19 +12,20 @@ import com.bralator.melmeno.pet.edit_profile.EditPetProfileViewModel
 import com.bralator.melmeno.pet.medical_profile.FillMilaRoActivity
 import com.bralator.melmeno.pet.medical_profile.FillMilaRoViewModel
 import com.bralator.melmeno.pet.medical_profile.diseases.MilaRoDiseasesViewModel
+import com.bralator.melmeno.pet.medical_profile.diseases.PetDiseaseModel
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import ui.adapter.SelectionAdapter
 
 class PetProfileFragment : SelectingSearchListFragment(),
-    MultiSelectionCustomValueAdapter.Listener {
+    MultiSelectionCustomValueAdapter.MultiSelectionCustomValueAdapterListener {
     // The host activity decides which activity-scoped profile view model this screen shares.
     private val viewModel: BaseViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Any host other than FillMilaRoActivity falls back to EditPetProfileViewModel.
         when (activity) {
-            is FillMilaRoActivity -> ViewModelProvider(requireActivity(), getViewModelFactory()
+            is FillMilaRoActivity -> ViewModelProvider(requireActivity(), viewModelFactory
             )[FillMilaRoViewModel::class.java]
 
-            else -> ViewModelProvider(requireActivity(), getViewModelFactory())[EditPetProfileViewModel::class.java]
+            else -> ViewModelProvider(requireActivity(), viewModelFactory)[EditPetProfileViewModel::class.java]
         }
     }
 
@@ -33,7 +34,7 @@ class PetProfileFragment : SelectingSearchListFragment(),
      * diseases view model.
      */
     private val diseasesViewModel: MilaRoDiseasesViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, getViewModelFactory())[MilaRoDiseasesViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[MilaRoDiseasesViewModel::class.java]
     }
 
     override fun getAdapter(): SelectionAdapter<*, *>? {
@@ -72,8 +73,8 @@ class PetProfileFragment : SelectingSearchListFragment(),
      * Each submission replaces the adapter, so the listener is attached to the new one for
      * custom-value callbacks to reach this fragment.
      */
-    override fun submitItems(items: List<SelectableItem?>) {
-        setAdapter(PetItemsAdapter(items))
+    override fun submitItems(items: List<SelectableItem>) {
+        setAdapter(PetItemsAdapterState(items.filterIsInstance<PetDiseaseModel>()))
         getAdapter()?.setSelectionListener(this)
     }
 
@@ -89,10 +90,10 @@ class PetProfileFragment : SelectingSearchListFragment(),
         (getProfileViewModel() as? FillMilaRoViewModel)?.apply {
             // Whichever host view model is in use, its next/navigation event closes the diseases
             // view model.
-            diseasesNextCommand?.observe(this@PetProfileFragment) { getViewModel()?.close() }
+            diseasesNextCommand?.observe(this@PetProfileFragment) { getViewModel()?.submit() }
         }
         (getProfileViewModel() as? EditPetProfileViewModel)?.apply {
-            navigationEvents4?.observe(this@PetProfileFragment) { getViewModel()?.close() }
+            observeLeaveConfirmation().observe(this@PetProfileFragment) { getViewModel()?.submit() }
         }
         getViewModel()?.apply {
             observeItems()?.observe(this@PetProfileFragment) { items ->
@@ -111,7 +112,7 @@ class PetProfileFragment : SelectingSearchListFragment(),
         }
         if (getProfileViewModel() is EditPetProfileViewModel) {
             val c: FragmentCommand.PetDetailsScreen = destination as? FragmentCommand.PetDetailsScreen ?: return
-            (getProfileViewModel() as? EditPetProfileViewModel)?.showPetDetails(c.petDetails)
+            (getProfileViewModel() as? EditPetProfileViewModel)?.onPetDataUpdated(c.petDetails)
         }
     }
 
