@@ -338,7 +338,7 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
         reviewViewModel.navigateCommands.observe(this) {
             (it.destination as? FragmentCommand.BeaconTimeoutAction)?.let { action ->
                 activity?.let { host ->
-                    ZendeskActivity.start(host, action.target)
+                    ZendeskActivity.start(host, action.value)
                 }
             }
         }
@@ -406,12 +406,12 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
                             if (this@apply.measuredWidth > 0 || this@apply.measuredHeight > 0) {
                                 this@apply.viewTreeObserver.removeOnPreDrawListener(this)
                                 (this@apply as? ImageView)?.loadRoundedImage(
-                                    pictureUrl = image.pictureUrl,
+                                    url = image.pictureUrl,
                                     placeholder = R.drawable.post_image_placeholder,
                                     picasso = picasso,
-                                    cornerRadius = image.cornerRadius,
-                                    width = this@apply.width,
-                                    height = this@apply.height
+                                    radius = image.cornerRadius,
+                                    width = this@apply.width.toFloat(),
+                                    height = this@apply.height.toFloat()
                                 )
                             }
                             return true
