@@ -394,6 +394,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, home2.InvitePetPickerFragment.class, (AndroidInjector<home2.InvitePetPickerFragment>) this::injectBottomSheet);
     put(map, app.pet.list.UserPetListFragment.class, (AndroidInjector<app.pet.list.UserPetListFragment>) this::injectUserPetListFragment);
     put(map, AltaFenFragment.class, (AndroidInjector<AltaFenFragment>) this::injectAltaFenFragment);
+    put(map, medical.MilaRoSpecialCareFragment.class, (AndroidInjector<medical.MilaRoSpecialCareFragment>) f -> { f.analyticsHelper = analytics.AnalyticsTracker.instance;
+      f.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector(); medical.MedicalFragmentInjector.injectFactory(f, viewModelFactory()); });
+    put(map, app.viewmodelfactory.MilaRoSummaryFragment.class, (AndroidInjector<app.viewmodelfactory.MilaRoSummaryFragment>) f -> { f.analyticsHelper = analytics.AnalyticsTracker.instance;
+      f.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector(); f.viewModelFactory = viewModelFactory(); });
     put(map, app.notifications.settings.SwitchableListFragment.class, (AndroidInjector<app.notifications.settings.SwitchableListFragment>) this::injectSwitchableListFragment);
     put(map, com.bralator.melmeno.manage_notifications.caretaking_alerts.SetCareTakingAlertsFragment.class, (SetCareTakingAlertsFragmentInjector) this::injectSwitchableListFragment);
     put(map, SheetDialogFragment.class, (SheetDialogFragmentSubcomponent) this::injectBottomSheet);
@@ -456,6 +460,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         guardiansRepositoryProvider, socialRepositoryProvider, userRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.ui.SetPetNordaTroBottomSheetDialogViewModelImpl.class, (Provider) app.nordatro.SetPetNordaTroViewModelFactory.create(eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.safety_numbers.ui.camera_reader.SafetyNumberCameraReaderViewModelImpl.class, (Provider) app.pelvozo.SafetyNumberCameraReaderViewModelFactory.create(analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.deeplink_qr_code_details.QrCodeDeepLinkDetailsViewModelImpl.class, (Provider) app.pet3.QrCodeDeepLinkDetailsViewModelFactory.create(petRepositoryProvider, userRepositoryProvider,
+        ContextStoreFactory.create(storeModule, contextProvider), networkStateProvider, authManagerProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_profile.pet_posts.PetPostListViewModelImpl.class, (Provider) app.lorbero.PetPostListViewModelFactory.create(socialRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.edit_profile.EditPetProfileViewModel.class, (Provider) editpet.EditPetProfileViewModel_Factory.newInstance(() -> application, petRepositoryProvider,
         imageRepositoryProvider, petdata.PetDetailsLoader_Factory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
@@ -464,6 +470,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.pet.add_flow.pet_breed.PetBreedViewModel.class, (Provider) pet.form.fragment.PetBreedViewModelFactory.create(petRepositoryProvider,
         pet.form.fragment.PetBreedLoaderFactory::createLoader, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.add_flow.pet_base_info.AddPetBaseInfoViewModelImpl.class, (Provider) addpet2.AddPetBaseInfoViewModelFactory.create(imageRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.medical_profile.FillMilaRoViewModel.class, (Provider) app.milaro.FillMilaRoViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet.medical_profile.diseases.MilaRoDiseasesViewModel.class, (Provider) milaro.MilaRoDiseasesViewModelFactory.create(
+        milaro.MedicalDiseasesFactory.create(petRepositoryProvider), petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet.medical_profile.medications.MilaRoMedicationsViewModel.class, (Provider) app.petprofile.MilaRoMedicationsViewModelFactory.create(
         new app.petprofile.MedicationsPresenterFactory(petRepositoryProvider), petRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.user_profile.user_pets.UserPetListViewModel.class, (Provider) new app.pet.list.UserPetListViewModel_Factory(petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
@@ -603,6 +612,16 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         userRepositoryProvider, petRepositoryProvider, imageRepositoryProvider, eventBusProvider, configRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.qr_codes.melmeno_qr.tag_ready_to_register.TelvoNiaReadyToRegisterViewModelImpl.class,
         () -> app.telvonia.TelvoNiaReadyToRegisterViewModelImpl_Factory.newInstance(authManagerProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.host.MelmenoQrInfoHostViewModelImpl.class, () -> {
+      com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.host.MelmenoQrInfoHostViewModelImpl viewModel =
+          new com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.host.MelmenoQrInfoHostViewModelImpl(application);
+      base.LocationHistoryInjectorHelper.inject(viewModel, analyticsRepositoryProvider.get());
+      return viewModel;
+    });
+    map.put(com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.info.MelmenoQrInfoViewModelImpl.class,
+        () -> app.viewmodels.QrInfoViewModelFactory.createQrInfoViewModel(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.melmeno_qr.complete_sign_up.CompleteSignUpFragmentViewModelImpl.class,
+        () -> signup.CompleteSignUpFragmentViewModelFactory.createViewModel(() -> application, authManagerProvider, analyticsRepositoryProvider));
   }
 
   /** The lost & found part's view models. */
@@ -653,6 +672,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(app.rateapp.RateAppViewModel.class, (Provider) app.rateapp.RateAppViewModelFactory.create(app.rateapp.RateAppUseCaseFactory.create(notificationRepositoryProvider)));
     map.put(com.bralator.melmeno.login_register.login.LoginViewModelImpl.class, (Provider) app.auth2.LoginViewModelFactory.create(() -> application, authManagerProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.login_register.register.RegisterFragmentViewModelImpl.class, (Provider) registration.RegisterViewModelFactory.create(() -> application, authManagerProvider, socialRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.melmeno_qr.short_register_form.PeldaVelFormViewModelImpl.class, (Provider) peldavel.PeldaVelFormViewModel_Factory.create(() -> application, authManagerProvider, socialRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.login_register.external_auth.ExternalServicesAuthViewModelImpl.class, (Provider) app.social.ui.ExternalAuthViewModelFactory.create(() -> application, authManagerProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.view.settings.presentation.SettingsViewModelImpl.class, () -> new com.bralator.melmeno.view.settings.presentation.SettingsViewModelImpl(userRepositoryProvider.get(),
         new app.premium.BillingManager(application, userRepositoryProvider.get(), authManagerProvider.get()), authManagerProvider.get(), eventBusProvider.get()));

@@ -482,6 +482,21 @@ public class PetInfo extends Beacon {
         this.newMessages = newMessages;
     }
 
+    public boolean isVirtualLeashActive() {
+        return virtualLeashActive;
+    }
+
+    // The home list shows a real pet row for a pet item; its one banner entry is not one.
+    private boolean petItem = true;
+
+    public boolean isPetItem() {
+        return petItem;
+    }
+
+    public void setPetItem(boolean petItem) {
+        this.petItem = petItem;
+    }
+
     @Override
     public String toString() {
         return "PetInfo{" +
