@@ -34,4 +34,7 @@ public interface QrCodeListView extends QrCodeItemListener, BaseView {
 
     void showError(String message);
 
+    /** Loads the pet's QR codes from the server. */
+    void loadData();
+
 }

@@ -90,6 +90,8 @@ class QrCodeListViewModelImpl (private val petRepository: PetRepository) : BaseV
         fetchQrCodes()
     }
 
+    override fun loadData() = fetchQrCodes()
+
     override fun observeQrCodes(): LiveData<List<QrCodeDto>> = qrCodeListLiveData
 
     override fun observeSelectedQrCode(): LiveData<QrCodeDto> = selectedQrCode
