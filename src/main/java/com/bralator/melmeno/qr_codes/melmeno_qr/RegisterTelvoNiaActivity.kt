@@ -96,7 +96,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
     private fun dispatchCommand(command: ViewCommand.NavigateCommand) {
         // Destinations without a branch here are dropped silently by the else branch.
         when (val destination = command.destination) {
-            is FragmentCommand.ScanQrCode -> {
+            is FragmentCommand.Intro -> {
                 // The scanner is not added to the back stack. It is the root screen, and back from
                 // it finishes the activity.
                 showFragmentDefaults(
@@ -106,7 +106,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 )
             }
 
-            is FragmentCommand.TelvoNiaReadyToRegister -> {
+            is FragmentCommand.PetNotConnected -> {
                 showFragmentDefaults(
                     TelvoNiaReadyToRegisterFragment.newInstance(),
                     "TelvoNiaReadyToRegisterFragment",
@@ -122,7 +122,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 SelectStoreActivity.startForQrResult(this, destination.melmenoQrId, 8989)
             }
 
-            is FragmentCommand.AddPetType -> {
+            is FragmentCommand.StartScreen -> {
                 showFragmentDefaults(
                     AddPetTypeFragment.newInstance(),
                     "AddPetTypeFragment",
@@ -133,7 +133,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 )
             }
 
-            is FragmentCommand.AddPet -> {
+            is FragmentCommand.TagRegistered -> {
                 showFragmentDefaults(
                     AddPetFragment.create(),
                     "AddPetFragment",
@@ -177,17 +177,17 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 )
             }
 
-            is FragmentCommand.ConfirmExternalServiceData -> {
+            is FragmentCommand.AppleConfirmation -> {
                 // This step leaves the fragment container for a separate activity. The current
                 // back stack is kept underneath it.
-                ConfirmExternalServiceDataActivity.launchWithAppleData(this, destination.data)
+                ConfirmExternalServiceDataActivity.launchWithAppleData(this, destination.confirmAppleDataDto)
             }
 
             is FragmentCommand.ConfirmExternalServiceDefault -> {
                 ConfirmExternalServiceDataActivity.launch(this)
             }
 
-            is FragmentCommand.PhoneVerification -> {
+            is FragmentCommand.AddPhone -> {
                 showFragmentDefaults(
                     PhoneVerificationFragment.newInstance(),
                     "PhoneVerificationFragment",
