@@ -35,6 +35,10 @@ public final class NameplateListBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout nameplateList;
 
+  /** The row itself, under the name app.qrlist.QrCodeViewHolder clicks it by. */
+  @NonNull
+  public final ConstraintLayout container;
+
   @NonNull
   public final ImageView melmenoQrImageView;
 
@@ -50,6 +54,7 @@ public final class NameplateListBinding2 implements ViewBinding {
     this.imageViewFrame = imageViewFrame;
     this.nameplateLayout = nameplateLayout;
     this.nameplateList = nameplateList;
+    this.container = nameplateList;
     this.melmenoQrImageView = melmenoQrImageView;
     this.secondLineTextView = secondLineTextView;
   }

@@ -25,6 +25,11 @@ public final class NameplateViewBinding implements ViewBinding {
     @NonNull
     public final TextView nameplateLine2;
 
+    /** The two lines under the names app.qrlist.QrCodeViewHolder sets them by. */
+    public final TextView firstLineTextView;
+
+    public final TextView secondLineTextView;
+
     @NonNull
     public final ImageView nameplatePatternImageView;
 
@@ -45,6 +50,8 @@ public final class NameplateViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.nameplateLine1 = nameplateLine1;
         this.nameplateLine2 = nameplateLine2;
+        this.firstLineTextView = nameplateLine1;
+        this.secondLineTextView = nameplateLine2;
         this.nameplatePatternImageView = nameplatePatternImageView;
         this.nameplateQrCodeImageView = nameplateQrCodeImageView;
         this.scanMeTextView = scanMeTextView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.NameplateListBinding;
+import app.binding.NameplateListBinding2;
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto;
 import com.squareup.picasso.Picasso;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An adapter with a single view type. Every row uses NameplateListBinding and QrCodeViewHolder.
+ * An adapter with a single view type. Every row uses NameplateListBinding2 and QrCodeViewHolder.
  */
 public final class QrCodeAdapter extends RecyclerView.Adapter<QrCodeViewHolder> {
     private final Picasso picasso;
@@ -32,7 +32,7 @@ public final class QrCodeAdapter extends RecyclerView.Adapter<QrCodeViewHolder> 
     @Override
     public QrCodeViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        final var binding = NameplateListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        final var binding = NameplateListBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new QrCodeViewHolder(binding, picasso, listener);
     }
 

@@ -3,7 +3,7 @@ package app.qrlist;
 import android.view.View;
 
 import recycler.BaseViewHolder;
-import app.binding.NameplateListBinding;
+import app.binding.NameplateListBinding2;
 import app.ui.helpers.ViewExtensionsKt;
 import com.bralator.melmeno.R;
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto;
@@ -16,11 +16,11 @@ import qrcode.config.QrCodeType;
  */
 public final class QrCodeViewHolder extends BaseViewHolder<QrCodeDto, QrCodeItemListener> {
 
-    private final NameplateListBinding binding;
+    private final NameplateListBinding2 binding;
     private final Picasso picasso;
 
     public QrCodeViewHolder(
-            NameplateListBinding binding,
+            NameplateListBinding2 binding,
             Picasso picasso,
             QrCodeItemListener listener
     ) {
@@ -55,7 +55,7 @@ public final class QrCodeViewHolder extends BaseViewHolder<QrCodeDto, QrCodeItem
                 }
                 final var qrCodeImageView = binding.nameplateLayout.nameplateQrCodeImageView;
                 // 64 is the default mask: the last argument takes its default value
-                ViewExtensionsKt.loadTransformedImage$default(
+                ViewExtensionsKt.loadTransformedImage(
                         qrCodeImageView,
                         qrCode.getQrCodeImageUrl(),
                         R.drawable.ic_qr_code_placeholder,
