@@ -51,6 +51,9 @@ abstract class BaseFragment(layoutId: Int = 0) : BaseActionFragment(layoutId) {
     protected open fun observeViewModel() {
         val baseViewModel = viewModel() as? BaseViewModel ?: return
         lifecycle.addObserver(baseViewModel)
+        // A view model the activity's store holds is shared by the flow's screens: its host handles these.
+        val store = activity?.viewModelStore
+        if (store != null && store.keys().any { store.get(it) === baseViewModel }) return
         val owner = viewLifecycleOwner
         baseViewModel.baseLoadingEvents.observe(owner) { if (it) showLoading() else hideLoading() }
         baseViewModel.baseFailureEvents.observe(owner) { showFailure(it) }
