@@ -164,6 +164,11 @@ public class Beacon implements Parcelable {
         return petid != null;
     }
 
+    /** A tag is attached to the pet (beaconless 0): the home list's "paired" pets. */
+    public boolean isPaired() {
+        return beaconless == 0;
+    }
+
     // What a pet's details set on its model (app.breeds.PetDetailsMapper).
     public void setId(String id) {
         this.id = id;
@@ -253,5 +258,46 @@ public class Beacon implements Parcelable {
 
     public void setQrTags(List<QrCodeDto> qrTags) {
         this.qrTags = qrTags;
+    }
+    // What the home list (app.social.HomePresenter) sets on a pet while it builds the list.
+    protected boolean hasUpfReport;
+    protected boolean pending;
+    protected String clyngDomainId;
+
+    public void setInRange(boolean inRange) {
+        this.isInRegion = inRange;
+    }
+
+    public void setDistance(double distance) {
+        this.distance = distance;
+    }
+
+    public String getSimpleDBItemName() {
+        return simpleDBItemName;
+    }
+
+    /** The virtual leash watches this tag (the beacon detection manager holds the pet). */
+    public boolean isAlertEnabled() {
+        return isTracked;
+    }
+
+    public void setAlertEnabled(boolean alertEnabled) {
+        this.isTracked = alertEnabled;
+    }
+
+    public void setFirmwareUpdateAvailable(boolean firmwareUpdateAvailable) {
+        this.firmwareUpdateAvailable = firmwareUpdateAvailable;
+    }
+
+    public void setHasUpfReport(boolean hasUpfReport) {
+        this.hasUpfReport = hasUpfReport;
+    }
+
+    public void setPending(boolean pending) {
+        this.pending = pending;
+    }
+
+    public void setClyngDomainId(String clyngDomainId) {
+        this.clyngDomainId = clyngDomainId;
     }
 }

@@ -31,7 +31,7 @@ import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbarCallback {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        RegisterTelvoNiaBinding.inflateDefault(layoutInflater)
+        RegisterTelvoNiaBinding.inflate(layoutInflater)
     }
 
     /**
@@ -96,17 +96,17 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
     private fun dispatchCommand(command: ViewCommand.NavigateCommand) {
         // Destinations without a branch here are dropped silently by the else branch.
         when (val destination = command.destination) {
-            is FragmentCommand.ScanQrCode -> {
+            is FragmentCommand.Intro -> {
                 // The scanner is not added to the back stack. It is the root screen, and back from
                 // it finishes the activity.
                 showFragmentDefaults(
-                    QrCodeScannerFragment.newInstance(),
+                    QrCodeScannerFragment.create(),
                     "QRCodeScannerFragment",
                     R.id.registerTelvoNiaFragmentContainer
                 )
             }
 
-            is FragmentCommand.TelvoNiaReadyToRegister -> {
+            is FragmentCommand.PetNotConnected -> {
                 showFragmentDefaults(
                     TelvoNiaReadyToRegisterFragment.newInstance(),
                     "TelvoNiaReadyToRegisterFragment",
@@ -119,10 +119,10 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
 
             is FragmentCommand.SelectStore -> {
                 // Request code 8989 triggers viewModel.goToStart()
-                SelectStoreActivity.launchForResult(this, destination.storeId, 8989)
+                SelectStoreActivity.startForQrResult(this, destination.melmenoQrId, 8989)
             }
 
-            is FragmentCommand.AddPetType -> {
+            is FragmentCommand.StartScreen -> {
                 showFragmentDefaults(
                     AddPetTypeFragment.newInstance(),
                     "AddPetTypeFragment",
@@ -133,9 +133,9 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 )
             }
 
-            is FragmentCommand.AddPet -> {
+            is FragmentCommand.TagRegistered -> {
                 showFragmentDefaults(
-                    AddPetFragment.newInstance(),
+                    AddPetFragment.create(),
                     "AddPetFragment",
                     R.id.registerTelvoNiaFragmentContainer,
                     true,
@@ -146,7 +146,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
 
             is FragmentCommand.ShowPetNordaTroFlow -> {
                 showFragmentDefaults(
-                    SetPetNordaTroFragment.newInstance(petId = destination.petId),
+                    SetPetNordaTroFragment.newInstance(destination.petDetails, destination.smallPet, destination.text),
                     "NordaTroFragment",
                     R.id.registerTelvoNiaFragmentContainer,
                     true,
@@ -177,17 +177,17 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 )
             }
 
-            is FragmentCommand.ConfirmExternalServiceData -> {
+            is FragmentCommand.AppleConfirmation -> {
                 // This step leaves the fragment container for a separate activity. The current
                 // back stack is kept underneath it.
-                ConfirmExternalServiceDataActivity.launchWithData(this, destination.data)
+                ConfirmExternalServiceDataActivity.launchWithAppleData(this, destination.confirmAppleDataDto)
             }
 
             is FragmentCommand.ConfirmExternalServiceDefault -> {
                 ConfirmExternalServiceDataActivity.launch(this)
             }
 
-            is FragmentCommand.PhoneVerification -> {
+            is FragmentCommand.AddPhone -> {
                 showFragmentDefaults(
                     PhoneVerificationFragment.newInstance(),
                     "PhoneVerificationFragment",
@@ -227,7 +227,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
             }
 
             is FragmentCommand.BeaconTimeoutAction -> {
-                ZendeskActivity.launch(this, destination.beaconId)
+                ZendeskActivity.launch(this, destination.value)
             }
 
             else -> {}
