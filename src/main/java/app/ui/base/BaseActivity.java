@@ -61,8 +61,9 @@ import dagger.android.support.HasSupportFragmentInjector;
  */
 public abstract class BaseActivity extends CoreActivity implements HasSupportFragmentInjector {
    public EventBus eventBus;
-   private final @NonNull Object updateEventListener =
-      new Object() {
+   private final @NonNull Object updateEventListener = new UpdateEventListener();
+   /** A named public class: EventBus calls only subscriber methods of public classes. */
+   public final class UpdateEventListener {
          // Marked sticky, so an update event posted before this listener is registered still
          // reaches it. After navigating away, the event is passed to the bus's s.
          @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -70,9 +71,10 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
             BaseActivity.onUpdateRequiredEvent(BaseActivity.this);
             BaseActivity.this.getEventBus().removeStickyEvent(event);
          }
-      };
-   private final @NonNull Object maintenanceEventListener =
-      (new Object() {
+      }
+   private final @NonNull Object maintenanceEventListener = new MaintenanceEventListener();
+   /** A named public class: EventBus calls only subscriber methods of public classes. */
+   public final class MaintenanceEventListener {
          // Marked sticky like the update listener. Handling finishes this activity and then passes
          // the event to the bus's s.
          @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -80,9 +82,10 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
             BaseActivity.onMaintenanceEvent(BaseActivity.this);
             BaseActivity.this.getEventBus().removeStickyEvent(event);
          }
-      });
-   private final @NonNull Object fullscreenEventListener =
-      (new Object() {
+      }
+   private final @NonNull Object fullscreenEventListener = new FullscreenEventListener();
+   /** A named public class: EventBus calls only subscriber methods of public classes. */
+   public final class FullscreenEventListener {
          // MAIN_ORDERED queues delivery on the main thread instead of running it inside the post
          // call.
          @Subscribe(
@@ -104,7 +107,7 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
             }
 
          }
-      });
+      }
    private VideoPlayerViewManager videoPlayerManager;
    public DispatchingAndroidInjector<Fragment> supportFragmentInjector;
    public AnalyticsRepository analyticsRepository;
