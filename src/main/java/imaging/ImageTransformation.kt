@@ -1,7 +1,4 @@
 package imaging
 
-import com.squareup.picasso.Transformation
-import transform.AvatarTransformation
-
-/** The round cut of a pet's avatar (as [AvatarTransformation] draws it) for the edit screen. */
-class ImageTransformation : Transformation by AvatarTransformation("pet", 0)
+/** The round cut of a pet's avatar, the same transformation the tag self-check uses. */
+typealias ImageTransformation = image.ImageTransformation
