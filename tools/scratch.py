@@ -6,9 +6,11 @@ excluded-sources.txt is restored. Prints, for PART (arg 1, as in parts.txt; 'all
 failing file and its errors. Round >0 errors may be caused by files put back in an earlier round.
   python3 tools/scratch.py pets            # your part's failing files
   python3 tools/scratch.py all             # counts per part
+  python3 tools/scratch.py pets 1          # round 0 only
 Log of each round: target/scratch-round-N.log"""
 import sys, os, re, subprocess, collections, shutil
 part_arg = sys.argv[1] if len(sys.argv) > 1 else "all"
+rounds = int(sys.argv[2]) if len(sys.argv) > 2 else 8  # e.g. 1: round 0 only (Kotlin errors)
 parts = [l.split()[:2] for l in open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "..", "shared", "parts.txt")) if l.strip() and not l.startswith("#")]
 def part(r):
     b = max((k for _, k in parts if r == k or r.startswith(k + "/")), key=len, default="")
@@ -18,7 +20,7 @@ clos = set(subprocess.run([sys.executable, os.path.join(os.path.dirname(os.path.
 excl = set(orig.split()) - clos
 first = {}  # file -> (round, errors)
 try:
-    for rnd in range(8):
+    for rnd in range(rounds):
         open("excluded-sources.txt", "w").write("".join(l + "\n" for l in sorted(excl)))
         p = subprocess.run(["mvn", "-o", "-B", "compile"], capture_output=True, text=True)
         out = p.stdout + p.stderr
