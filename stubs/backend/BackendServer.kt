@@ -90,6 +90,11 @@ class BackendServer private constructor(private val port: Int) {
     val apiUrl: String get() = "https://127.0.0.1:${web.port}"
     val stompUrl: String get() = "wss://127.0.0.1:${web.port}/ws/websocket"
 
+    /** While true, every REST call is answered 503 (the service is under maintenance). */
+    @Volatile var maintenance = false
+    /** Lowest app version code served; an older one in the User-Agent ("App-Android/1.0-CODE (...") gets 406, code 13. */
+    @Volatile var minimumVersionCode = 0
+
     fun newId(kind: String) = "$kind-${ids.incrementAndGet()}"
     fun now() = System.currentTimeMillis()
 
@@ -105,6 +110,9 @@ class BackendServer private constructor(private val port: Int) {
         val segments = request.requestUrl?.pathSegments?.filter { it.isNotEmpty() } ?: emptyList()
         val method = request.method ?: "GET"
         val raw = request.body.readByteArray()
+        if (maintenance) return error(503, 503, "Service under maintenance")
+        val versionCode = Regex("^[^/]*-Android/[^ ]*-(\\d+) ").find(request.getHeader("User-Agent") ?: "")?.groupValues?.get(1)?.toInt()
+        if (minimumVersionCode > 0 && (versionCode ?: 0) < minimumVersionCode) return error(406, 13, "Version from user agent is illegal")
         return try {
             for ((m, parts, handler) in routes) {
                 if (m != method || parts.size != segments.size) continue
