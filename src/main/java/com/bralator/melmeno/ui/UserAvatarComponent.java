@@ -57,7 +57,11 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
         this.binding = userAvatarBinding;
         // The same subscriber instance is used for every register and unregister call, so they
         // match.
-        this.eventSubscriber = new Object() {
+        this.eventSubscriber = new BadgeEventSubscriber();
+    }
+
+    /** A named public class: EventBus calls only subscriber methods of public classes. */
+    public final class BadgeEventSubscriber {
             @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = false)
             public final void onEvent(@NotNull BadgeUpdateEvent event) {
                 // A null active flag counts as inactive and hides the badge.
@@ -69,7 +73,6 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
                 }
 
             }
-        };
     }
 
     private void setDependencies(Picasso picasso, EventBus eventBus) {
