@@ -434,6 +434,21 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, location.FoundPetLocationFragment.class, (AndroidInjector<location.FoundPetLocationFragment>) this::injectBaseFragment);
     put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
     put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);
+
+    // shop-premium, map-location
+    put(map, app.shop.cart.ShopCartFragment.class, (ShopCartFragmentInjector) this::injectShopCartFragment);
+    put(map, checkout.ui.CheckoutFragment.class, (CheckoutFragmentInjector) this::injectBaseFragment);
+    put(map, productlist.ProductListFragment.class, (ProductListFragmentSubcomponent) this::injectProductListFragment);
+    put(map, app.paymentmethod.SelectPaymentMethodFragment.class, (SelectPaymentMethodFragmentInjector) this::injectBaseFragment);
+    put(map, app.creditcard.FillCreditCardDataFragment.class, (AndroidInjector<app.creditcard.FillCreditCardDataFragment>) this::injectBaseFragment);
+    put(map, app.shop.buy.SingleItemBuyFragment.class, (SingleItemBuyFragmentInjector) this::injectBottomSheet);
+    put(map, app.shop.success.ShoppingSuccessFragment.class, (ShoppingSuccessFragmentSubcomponent) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementInfoFragment.class,
+        (AndroidInjector<com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementInfoFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementSuccessScreenFragment.class,
+        (AndroidInjector<com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementSuccessScreenFragment>) this::injectDalmeLorReplacementSuccessScreenFragment);
+    put(map, shop.nameplate.ui.ConfirmNameplateFragment.class, (ConfirmNameplateFragmentInjector) this::injectBaseFragment);
+    put(map, app.locationhistory.LocationHistoryFragment.class, (LocationHistoryFragmentInjector) this::injectLocationHistoryFragment);
     return map;
   }
 
@@ -791,6 +806,27 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     instance.analyticsHelper = analytics.AnalyticsTracker.instance;
     instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
     app.notifications.settings.FragmentInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  // shop-premium, map-location
+  private void injectShopCartFragment(app.shop.cart.ShopCartFragment instance) {
+    injectBaseFragment(instance);
+    instance.picasso = picassoProvider.get();
+  }
+
+  private void injectProductListFragment(productlist.ProductListFragment instance) {
+    injectBaseFragment(instance);
+    productlist.PicassoInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectDalmeLorReplacementSuccessScreenFragment(com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementSuccessScreenFragment instance) {
+    injectActionFragment(instance);
+    app.dalmelor.DalmeLorFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectLocationHistoryFragment(app.locationhistory.LocationHistoryFragment instance) {
+    injectActionFragment(instance);
+    app.locationhistory.FactoryInjector.injectFactory(instance, viewModelFactory());
   }
 
   private void injectAltaFenFragment(AltaFenFragment instance) {
