@@ -434,6 +434,23 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, location.FoundPetLocationFragment.class, (AndroidInjector<location.FoundPetLocationFragment>) this::injectBaseFragment);
     put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
     put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);
+
+    // tags-devices, social, pets
+    put(map, app.bradarex.BradaRexInitialFragment.class, (BradaRexInitialFragmentInjector) this::injectBaseFragment);
+    put(map, app.bradarex.TagResettingFragment.class, (TagResettingFragmentInjector) this::injectBaseFragment);
+    put(map, app.nameplate.buy.BuyNameplateFragment.class, (AndroidInjector<app.nameplate.buy.BuyNameplateFragment>) this::injectBottomSheet);
+    put(map, app.nameplate.pattern.SelectNameplatePatternFragment.class, (SelectNameplatePatternFragmentInjector) this::injectSelectNameplatePatternFragment);
+    put(map, app.pairing.success.TagPairingSuccessFragment.class, (TagPairingSuccessFragmentSubcomponent) this::injectTagPairingSuccessFragment);
+    put(map, app.qrcodes.QrCodeListFragment.class, (QrCodeListFragmentInjector) this::injectQrCodeListFragment);
+    put(map, app.tagscan.TagScanningFragment.class, (AndroidInjector<app.tagscan.TagScanningFragment>) this::injectTagScanningFragment);
+    put(map, com.bralator.melmeno.pairing.tag_pairing.TagPairingFragment.class, (TagPairingFragmentInjector) this::injectBaseFragment);
+    put(map, nameplate.NameplateDetailsFragment.class, (NameplateDetailsFragmentInjector) this::injectNameplateDetailsFragment);
+    put(map, pairing.error.PairingErrorFragment.class, (AndroidInjector<pairing.error.PairingErrorFragment>) this::injectBaseFragment);
+    put(map, pairing.ui.DevicePairingSheet.class, (AndroidInjector<pairing.ui.DevicePairingSheet>) this::injectBottomSheet);
+    put(map, pairing2.TagDetailsSelfCheckFragment.class, (TagDetailsSelfCheckFragmentInjector) this::injectTagDetailsSelfCheckFragment);
+    put(map, app.tagging.UnpairedTagListFragment.class, (AndroidInjector<app.tagging.UnpairedTagListFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.social.ui.fragment.AddPostProgressFragment.class, (AddPostProgressFragmentSubcomponent) this::injectAddPostProgressFragment);
+    put(map, app.pritelor.ForgotPasswordCodeSentFragment.class, (AndroidInjector<app.pritelor.ForgotPasswordCodeSentFragment>) this::injectBaseFragment);
     return map;
   }
 
@@ -581,6 +598,12 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.injection.PetTagUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     lostFoundViewModels(map);
     tagsDevicesViewModels(map);
+    // tags-devices, social, pets
+    map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_list.QrCodeListViewModelImpl.class,
+        () -> app.qrcodes.QrCodeListViewModelFactory.createViewModel(petRepositoryProvider, analyticsRepositoryProvider));
+    map.put(app.provider.AddPostProgressViewModel.class, (Provider) app.provider.PostListViewModelFactory.create(socialRepositoryProvider, imageRepositoryProvider, eventBusProvider));
+    map.put(com.bralator.melmeno.login_register.InitActivityViewModelImpl.class,
+        (Provider) app.ui.InitActivityViewModelFactory.create(authManagerProvider, userRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     return map;
   }
 
@@ -796,6 +819,44 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectAltaFenFragment(AltaFenFragment instance) {
     injectBaseFragment(instance);
     instance.picasso = picassoProvider.get();
+  }
+
+  // tags-devices, social, pets
+  private void injectSelectNameplatePatternFragment(app.nameplate.pattern.SelectNameplatePatternFragment instance) {
+    injectBaseFragment(instance);
+    app.nameplate.pattern.ViewStateInjector.injectState(instance, picassoProvider.get());
+  }
+
+  private void injectTagPairingSuccessFragment(app.pairing.success.TagPairingSuccessFragment instance) {
+    injectBaseFragment(instance);
+    app.pairing.success.PairingViewInjector.injectPairingView(instance, picassoProvider.get());
+  }
+
+  private void injectQrCodeListFragment(app.qrcodes.QrCodeListFragment instance) {
+    injectBaseFragment(instance);
+    app.qrcodes.QrCodeFieldInjector.injectDependency(instance, picassoProvider.get());
+  }
+
+  private void injectNameplateDetailsFragment(nameplate.NameplateDetailsFragment instance) {
+    injectBaseFragment(instance);
+    nameplate.PicassoFieldInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectTagScanningFragment(app.tagscan.TagScanningFragment instance) {
+    injectActionFragment(instance);
+    app.tagscan.ViewModelBinder.setOwnerCallback(instance, viewModelFactory());
+  }
+
+  private void injectTagDetailsSelfCheckFragment(pairing2.TagDetailsSelfCheckFragment instance) {
+    injectActionFragment(instance);
+    pairing2.FieldSetters.setImageLoader(instance, picassoProvider.get());
+    pairing2.FieldSetters.setFactory(instance, viewModelFactory());
+  }
+
+  private void injectAddPostProgressFragment(com.bralator.melmeno.social.ui.fragment.AddPostProgressFragment instance) {
+    injectActionFragment(instance);
+    app.provider.SocialFragmentFieldSetter2.setEventBus(instance, eventBusProvider.get());
+    app.provider.SocialFragmentFieldSetter2.setViewModelFactory(instance, viewModelFactory());
   }
 
   private void injectLocationUpdaterService(com.bralator.melmeno.LocationUpdaterService instance) {

@@ -7,6 +7,6 @@ public final class PairingViewInjector {
      * This assigns the field directly, so call it before the fragment uses imageLoader.
      */
     public static void injectPairingView(TagPairingSuccessFragment instance, Picasso imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.picasso = imageLoader;
     }
 }
