@@ -414,6 +414,18 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, contactsupport.ui.ContactSupportFragment.class, (AndroidInjector<contactsupport.ui.ContactSupportFragment>) this::injectBottomSheet);
     put(map, welcome.InitialWelcomeFragment.class, (AndroidInjector<welcome.InitialWelcomeFragment>) this::injectBaseFragment);
 
+    // core, account-settings-support
+    put(map, app.provider.VideoIntroFragment.class, (AndroidInjector<app.provider.VideoIntroFragment>) this::injectVideoIntroFragment);
+    put(map, app.util.EditNameplateFragment.class, (EditNameplateFragmentSubcomponent) this::injectBaseFragment);
+    put(map, dialog.PostAuthorPickerDialog.class, (PostAuthorPickerDialogSubcomponent) this::injectBottomSheet);
+    put(map, peldavel.PeldaVelFormFragment.class, (PeldaVelFormFragmentSubcomponent) this::injectBaseFragment);
+    put(map, ui.lostfound.LostFoundPetSelectFragment.class, (AndroidInjector<ui.lostfound.LostFoundPetSelectFragment>) this::injectBaseFragment);
+    put(map, ui.owner_contact.OwnerContactListFragment.class, (OwnerContactListFragmentInjector) this::injectBottomSheet);
+    put(map, ui.passwordchanged.PasswordChangedFragment.class, (PasswordChangedFragmentSubcomponent) this::injectBaseFragment);
+    put(map, ui.tagnotfound.TagNotFoundFragment.class, (TagNotFoundFragmentInjector) this::injectBaseFragment);
+    put(map, app.auth2.LoginFragment.class, (AndroidInjector<app.auth2.LoginFragment>) this::injectBaseFragment);
+    put(map, app.setpassword.SetPasswordFragment.class, (AndroidInjector<app.setpassword.SetPasswordFragment>) this::injectSetPasswordFragment);
+
     // lost & found and map-location screens
     put(map, app.ralbevia.RalbeViaPosterFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterFragment>) this::injectBottomSheet);
     put(map, app.ralbevia.RalbeViaPosterIntroFragment.class, (AndroidInjector<app.ralbevia.RalbeViaPosterIntroFragment>) this::injectBaseFragment);
@@ -670,6 +682,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.permissions.permission_center.PermissionsCenterViewModelImpl.class, (Provider) permissions.PermissionsCenterViewModelFactory.create(() -> new permissions.PermissionItemsBuilder(application), analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.zendesk.ui.search.SearchArticlesViewModel.class, (Provider) app.support.articles.SearchArticlesViewModelFactory.create(zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(app.rateapp.RateAppViewModel.class, (Provider) app.rateapp.RateAppViewModelFactory.create(app.rateapp.RateAppUseCaseFactory.create(notificationRepositoryProvider)));
+    // core, account-settings-support: the login activity's shared view model, the set-password screen's
+    map.put(com.bralator.melmeno.login_register.InitActivityViewModelImpl.class, (Provider) app.ui.InitActivityViewModelFactory.create(authManagerProvider, userRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.social.ui.fragment.set_password.SetPasswordViewModel.class, (Provider) app.setpassword.SetPasswordViewModelFactory.create(authManagerProvider, userRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.login_register.login.LoginViewModelImpl.class, (Provider) app.auth2.LoginViewModelFactory.create(() -> application, authManagerProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.login_register.register.RegisterFragmentViewModelImpl.class, (Provider) registration.RegisterViewModelFactory.create(() -> application, authManagerProvider, socialRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.qr_codes.melmeno_qr.short_register_form.PeldaVelFormViewModelImpl.class, (Provider) peldavel.PeldaVelFormViewModel_Factory.create(() -> application, authManagerProvider, socialRepositoryProvider, analyticsRepositoryProvider));
@@ -749,6 +764,18 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectActionFragment(app.core2.BaseActionFragment instance) {
     instance.analyticsHelper = analytics.AnalyticsTracker.instance;
     instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
+  }
+
+  // core, account-settings-support
+  private void injectVideoIntroFragment(app.provider.VideoIntroFragment instance) {
+    injectActionFragment(instance);
+    app.provider.MapFieldInjector.setEventBus(instance, eventBusProvider.get());
+    app.provider.MapFieldInjector.setRouter(instance, socialRepositoryProvider.get());
+  }
+
+  private void injectSetPasswordFragment(app.setpassword.SetPasswordFragment instance) {
+    injectActionFragment(instance);
+    app.setpassword.SetPasswordViewInjector.injectViewModelFactory(instance, viewModelFactory());
   }
 
   private void injectScannedTagPetDetailsFragment(app.ixvovo.ScannedTagPetDetailsFragment instance) {
