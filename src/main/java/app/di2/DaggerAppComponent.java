@@ -629,8 +629,6 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_list.QrCodeListViewModelImpl.class,
         () -> app.qrcodes.QrCodeListViewModelFactory.createViewModel(petRepositoryProvider, analyticsRepositoryProvider));
     map.put(app.provider.AddPostProgressViewModel.class, (Provider) app.provider.PostListViewModelFactory.create(socialRepositoryProvider, imageRepositoryProvider, eventBusProvider));
-    map.put(com.bralator.melmeno.login_register.InitActivityViewModelImpl.class,
-        (Provider) app.ui.InitActivityViewModelFactory.create(authManagerProvider, userRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     return map;
   }
 
