@@ -18,11 +18,11 @@ import app.binding.FillMilaRoBinding
 import pairing.ui.DevicePairingSheet
 import pairing.ui.PairingCallback
 import pairing.ui.TagKind
-import diseases.PetProfileFragment
+import milaro.PetProfileFragment
 import javax.inject.Inject
 import medical.MilaRoSpecialCareFragment
 import milaro.FillMilaRoContract
-import medications.MedicalProfileMedicationsFragment
+import app.petprofile.PetProfileFragment as MedicalProfileMedicationsFragment
 import app.viewmodelfactory.MilaRoSummaryFragment
 
 class FillMilaRoActivity : BaseActivity() {
@@ -31,7 +31,7 @@ class FillMilaRoActivity : BaseActivity() {
 	 * thread.
 	 */
 	private val binding: FillMilaRoBinding by lazy(mode = LazyThreadSafetyMode.NONE) {
-		FillMilaRoBinding.inflateDetached(layoutInflater)
+		FillMilaRoBinding.inflate(layoutInflater)
 	}
 
 	@Inject
@@ -71,11 +71,11 @@ class FillMilaRoActivity : BaseActivity() {
 			}
 		}
 		// The progress value must never be null, because the non-null assertion throws on it.
-		viewModel.progress.observe(this) { progress -> binding.progressToolbar.setProgress(value = progress!!) }
+		viewModel.progress.observe(this) { progress -> binding.progressToolbar.setProgress(progress!!) }
 		viewModel.navigationCommands.observe(this) { command ->
 			when (val command = command.destination) {
 				is FragmentCommand.DiseasesScreen -> this.showFragmentDefaults(
-					PetProfileFragment.factory.newInstance(details = command.petDetails),
+					PetProfileFragment.newInstance(command.currentPetDetails),
 					"DISEASES_TAG",
 					R.id.fillMilaRoFragmentContainer,
 					true,
@@ -93,7 +93,7 @@ class FillMilaRoActivity : BaseActivity() {
 				)
 
 				is FragmentCommand.SpecialCareScreen -> this.showFragmentDefaults(
-					MilaRoSpecialCareFragment.newInstance(details = command.petDetails),
+					MilaRoSpecialCareFragment.newInstance(command.pet),
 					"SPECIAL_CARE_TAG",
 					R.id.fillMilaRoFragmentContainer,
 					true,
@@ -101,7 +101,7 @@ class FillMilaRoActivity : BaseActivity() {
 					"fillMilaRoTag"
 				)
 
-				is FragmentCommand.SummaryScreen -> this.showFragmentDefaults(
+				is FragmentCommand.MedicalSummaryScreen -> this.showFragmentDefaults(
 					MilaRoSummaryFragment.newInstance(),
 					"SUMMARY_TAG",
 					R.id.fillMilaRoFragmentContainer,
@@ -110,38 +110,37 @@ class FillMilaRoActivity : BaseActivity() {
 					"fillMilaRoTag"
 				)
 
-				is FragmentCommand.PairingScreen -> PairingActivity.launcher.start(
+				is FragmentCommand.PetContactEvent -> PairingActivity.start(
 					activity = this,
 					petId = command.petId,
-					petName = command.petName,
+					beaconMacAddress = command.deviceId,
 					requestCode = 6666,
-					petDetailsDto = command.petDetails,
+					petDetails = command.pet,
 				)
 
-				is FragmentCommand.QrCodeScreen -> QrCodeConfigurationActivity.start(
-					activity = this,
-					petDetails = command.petDetails,
-					showCloseButton = true,
+				is FragmentCommand.TelvoNiaScreen -> QrCodeConfigurationActivity.start(
+					context = this,
+					petDetailsDto = command.pet,
 				)
 
 				else -> {}
 			}
 		}
 		viewModel.messageCommands.observe(this) { message ->
-			binding.progressToolbar.setMenuText(id = message.id)
+			binding.progressToolbar.setMenuText(message.id)
 		}
 		viewModel.finishCommands.observe(this) { finish() }
 		viewModel.dialogCommands.observe(this) { dialog ->
 			when (dialog.resId) {
-				View.VISIBLE -> binding.progressToolbar.setProgressVisibility(isVisible = true)
-				View.GONE -> binding.progressToolbar.setProgressVisibility(isVisible = false)
+				View.VISIBLE -> binding.progressToolbar.setProgressVisibility(true)
+				View.GONE -> binding.progressToolbar.setProgressVisibility(false)
 			}
 		}
 		viewModel.saveCommands.observe(this) { showSelectDeviceTypeDialog() }
 	}
 
 	private fun setupCallbacks() {
-		binding.progressToolbar.setCallbackListener(callback = viewModel)
+		binding.progressToolbar.setCallbackListener(viewModel)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

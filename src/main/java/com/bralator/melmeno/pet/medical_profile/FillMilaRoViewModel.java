@@ -15,6 +15,8 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 import app.milaro.FillMilaRoView;
 import app.milaro.MedicalSection;
 
+import milaro.FillMilaRoContract;
+
 import app.core.EventLiveData;
 
 import kotlin.collections.CollectionsKt;
@@ -32,7 +34,7 @@ import pairing.ui.TagKind;
  * Drives the medical profile flow. currentStep holds the active section, and progress is posted as
  * 33, 66 and 100 for the three input steps.
  */
-public final class FillMilaRoViewModel extends BaseViewModel implements FillMilaRoView {
+public final class FillMilaRoViewModel extends BaseViewModel implements FillMilaRoContract {
 
     // --- Core Dependency and State LiveData ---
 
@@ -131,13 +133,13 @@ public final class FillMilaRoViewModel extends BaseViewModel implements FillMila
         // There is no default branch, so any other section leaves this switch with no action.
         switch (step) {
             case DISEASES:
-                getViewCommandEvents().postValue(new ViewCommand.NavigateTo(new FragmentCommand.PetDetailsScreen(pet)));
+                navigate(new FragmentCommand.PetDetailsScreen(pet));
                 break;
             case MEDICATIONS:
-                getViewCommandEvents().postValue(new ViewCommand.NavigateTo(new FragmentCommand.SpecialCareScreen(pet)));
+                navigate(new FragmentCommand.SpecialCareScreen(pet));
                 break;
             case SPECIAL_CARE:
-                getViewCommandEvents().postValue(new ViewCommand.NavigateTo(new FragmentCommand.MedicalSummaryScreen(pet)));
+                navigate(new FragmentCommand.MedicalSummaryScreen(pet));
                 break;
             case SUMMARY:
                 finish();
@@ -181,7 +183,7 @@ public final class FillMilaRoViewModel extends BaseViewModel implements FillMila
         if (currentStep.getValue() == null) {
             PetDetailsDto currentPetDetails = petDetails.getValue();
             if (currentPetDetails != null) {
-                getViewCommandEvents().postValue(new ViewCommand.NavigateTo(new FragmentCommand.DiseasesScreen(currentPetDetails)));
+                navigate(new FragmentCommand.DiseasesScreen(currentPetDetails));
             }
         }
     }
@@ -214,8 +216,8 @@ public final class FillMilaRoViewModel extends BaseViewModel implements FillMila
         if (pet != null) {
             Beacon beacon = selectedBeacon.getValue();
             // The device id is null when no beacon has been set through setItems.
-            getViewCommandEvents().postValue(new ViewCommand.NavigateTo(new FragmentCommand.PetContactEvent(pet.getId(), pet,
-                    beacon != null ? beacon.getDeviceId() : null)));
+            navigate(new FragmentCommand.PetContactEvent(pet.getId(), pet,
+                    beacon != null ? beacon.getDeviceId() : null));
             finish();
         }
     }
@@ -298,9 +300,33 @@ public final class FillMilaRoViewModel extends BaseViewModel implements FillMila
         return titleCommand;
     }
 
+    // --- What FillMilaRoActivity carries out: the screens to open, the step back and the end ---
 
-    /** The base's view commands, which this view model posts its navigation to. */
-    private EventLiveData<ViewCommand> getViewCommandEvents() {
-        return getBaseViewCommands();
+    private final EventLiveData<ViewCommand.Unit> refreshCommands = new EventLiveData<>();
+    private final EventLiveData<ViewCommand.FinishCommand> finishCommands = new EventLiveData<>();
+
+    @Override
+    public LiveData<ViewCommand.NavigateCommand> getNavigationCommands() {
+        return getNavigateCommands();
+    }
+
+    @Override
+    public LiveData<ViewCommand.Unit> getRefreshCommands() {
+        return refreshCommands;
+    }
+
+    @Override
+    public LiveData<ViewCommand.FinishCommand> getFinishCommands() {
+        return finishCommands;
+    }
+
+    @Override
+    public void navigateBack() {
+        refreshCommands.post(ViewCommand.Unit.INSTANCE);
+    }
+
+    @Override
+    public void finish() {
+        finishCommands.post(ViewCommand.FinishCommand.INSTANCE);
     }
 }
