@@ -1,7 +1,7 @@
 package app.ui.viewmodels
 
 import android.view.View
-import app.binding.NameplateScannedFragmentBinding
+import com.bralator.melmeno.databinding.NameplateScannedFragmentBinding
 
 /**
  * Passed to autoClearedBinding to bind the fragment's root view to its generated binding.

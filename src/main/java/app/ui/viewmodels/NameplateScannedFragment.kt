@@ -5,8 +5,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
+import com.bralator.common.viewmodel.BaseViewModel
 import com.squareup.picasso.Picasso
-import app.ui.dialogs.showCommandDialog
+import dialogs.showInfoDialog as showCommandDialog
 import app.ui.helpers.autoClearedBinding
 import app.ui.helpers.loadRoundedImage
 import app.ui.helpers.showFormattedSnackbar
@@ -44,7 +45,7 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
 
         binding.pairingActions.cancelButton.setOnClickListener { pairingPresenter?.showError() }
 
-        binding.primaryButton.setOnClickListener { viewModel.onPrimaryButtonClicked() }
+        binding.primaryButton.setOnClickListener { viewModel.onScanAgain() }
 
         binding.secondaryButton.setOnClickListener { pairingPresenter?.hideLoading() }
     }
@@ -70,10 +71,10 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
             val nameplate = bundle.getParcelable<MelmenoQrCodeDto>("melmenoNameplate")
 
             if (nameplate != null) {
-                viewModel.initialize(
-                    nameplate = nameplate,
-                    petName = petName,
-                    petId = petId
+                viewModel.bindScannedQrCode(
+                    /* qrCode = */ nameplate,
+                    /* petName = */ petName,
+                    /* petId = */ petId
                 )
             }
         }
@@ -83,62 +84,62 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
         super.observeViewModel()
         // Each visibility command carries a View visibility constant in resId, which is assigned
         // directly.
-        viewModel.nameplatePreviewVisibility().observe(this) { binding.nameplatePreview.root.visibility = it.resId }
+        viewModel.getSecondLineCommand().observe(this) { binding.nameplatePreview.root.visibility = it.resId }
 
-        viewModel.infoVisibility().observe(this) { binding.infoView.visibility = it.resId }
+        viewModel.getHeaderCommand().observe(this) { binding.infoView.visibility = it.resId }
 
         // A null items list passes null as the single format argument.
-        viewModel.titleText().observe(this) { it ->
+        viewModel.getLeftListCommand().observe(this) { it ->
             binding.titleTextView.text = getString(
                 /* resId = */ it.id,
                 /* ...args = */ it.items?.first()
             )
         }
 
-        viewModel.descriptionText().observe(this) { it ->
+        viewModel.getRightListCommand().observe(this) { it ->
             binding.descriptionTextView.text = getString(
                 /* resId = */ it.id,
                 /* ...args = */ it.items?.first()
             )
         }
 
-        viewModel.primaryButtonText().observe(this) { it ->
+        viewModel.getOptionsCommand().observe(this) { it ->
             binding.primaryButton.text = getString(
                 /* resId = */ it.id,
                 /* ...args = */ it.items?.first()
             )
         }
 
-        viewModel.nameplateFirstLine().observe(this) { binding.nameplatePreview.firstLineTextView.text = it.text }
+        viewModel.getTextCommand2().observe(this) { binding.nameplatePreview.nameplateLine1.text = it.text }
 
-        viewModel.nameplateSecondLine().observe(this) { binding.nameplatePreview.secondLineTextView.text = it.text }
+        viewModel.getFooterTextCommand().observe(this) { binding.nameplatePreview.nameplateLine2.text = it.text }
 
         // The pattern loads as a 165dp square with no corner rounding (arcDp 0).
-        viewModel.nameplatePatternImage().observe(this) { dto ->
+        viewModel.getIconCommand().observe(this) { dto ->
             binding.nameplatePreview.nameplatePatternImageView.loadRoundedImage(
                 url = dto.pictureUrl,
-                width = dto.width,
+                placeholder = dto.width,
                 picasso = picasso,
-                arcDp = 0f,
-                widthDp = 165f,
-                heightDp = 165f,
+                radius = 0f,
+                width = 165f,
+                height = 165f,
             )
         }
 
         // The QR image uses the same loader at 95dp square, also unrounded.
-        viewModel.nameplateQrCodeImage().observe(this) { dto ->
+        viewModel.getImageCommand().observe(this) { dto ->
             binding.nameplatePreview.nameplateQrCodeImageView.loadRoundedImage(
                 url = dto.pictureUrl,
-                width = dto.width,
+                placeholder = dto.width,
                 picasso = picasso,
-                arcDp = 0f,
-                widthDp = 95f,
-                heightDp = 95f,
+                radius = 0f,
+                width = 95f,
+                height = 95f,
             )
         }
 
         // Null emissions are ignored, and only a non-null code is forwarded to the host.
-        viewModel.scannedQrCode().observe(this) { data ->
+        viewModel.getQrCodeData().observe(this) { data ->
             data?.let {
                 pairingPresenter?.showQrCode(it)
             }
@@ -146,20 +147,20 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
 
         // The snackbar is anchored to the activity's decor view and is skipped while the fragment
         // has no activity.
-        viewModel.snackbar().observe(this) { command ->
+        (viewModel as BaseViewModel).resourceSnackbarEvents.observe(this) { command ->
             activity?.let {
                 showFormattedSnackbar(it, command, it.window.decorView)
             }
         }
 
-        viewModel.dialog().observe(this) { command ->
+        viewModel.getPopupCommand().observe(this) { command ->
             showCommandDialog(
                 data = command.data,
-                source = viewModel
+                callback = viewModel
             )
         }
 
-        viewModel.buttonBackground().observe(this) { command ->
+        viewModel.getProgressCommand().observe(this) { command ->
             activity?.let {
                 // The button and the loading overlay both get the same drawable resource from
                 // command.progress.
@@ -169,7 +170,7 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
         }
 
         // An empty or null items list formats with an empty string instead of null.
-        viewModel.pairingTitleText().observe(this) { command ->
+        viewModel.getAddressListCommand().observe(this) { command ->
             binding.pairingActions.titleTextView.text = getString(
                 /* resId = */ command.id,
                 /* ...args = */ command.items?.takeIf { items -> items.isNotEmpty() }?.first()
@@ -177,7 +178,7 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
             )
         }
 
-        viewModel.pairingMessageText().observe(this) { command ->
+        viewModel.getPetListCommand().observe(this) { command ->
             binding.pairingActions.messageTextView.text = getString(
                 /* resId = */ command.id,
                 /* ...args = */ command.items?.takeIf { items -> items.isNotEmpty() }?.first()
@@ -185,30 +186,30 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
             )
         }
 
-        viewModel.pairingActionText().observe(this) { command ->
+        viewModel.getNameListCommand().observe(this) { command ->
             binding.pairingActions.actionButton.text = getString(
                 /* resId = */ command.id,
                 /* ...args = */ command.items?.first()
             )
         }
 
-        viewModel.pairingActionVisibility().observe(this) { command ->
+        viewModel.getSubtitleCommand().observe(this) { command ->
             binding.pairingActions.actionButton.visibility = command.resId
         }
 
-        viewModel.pairingCancelVisibility().observe(this) { command ->
+        viewModel.getTitleCommand().observe(this) { command ->
             binding.pairingActions.cancelButton.visibility = command.resId
         }
 
-        viewModel.pairingExtraVisibility().observe(this) { command ->
+        viewModel.getCancelCommand().observe(this) { command ->
             binding.pairingActions.extraView.visibility = command.resId
         }
 
-        viewModel.pairingActionsVisibility().observe(this) { command ->
+        viewModel.getSupportCommand().observe(this) { command ->
             binding.pairingActions.root.visibility = command.resId
         }
 
-        viewModel.footerVisibility().observe(this) { command ->
+        viewModel.getFooterCommand().observe(this) { command ->
             binding.footerView.visibility = command.resId
         }
     }
