@@ -69,7 +69,8 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
      * when onStart registers again. Removing the sticky event after handling stops it from firing
      * again on every later onStart.
      */
-    private val refreshInvitesSubscriber = object {
+    private val refreshInvitesSubscriber = RefreshInvitesSubscriber()
+    inner class RefreshInvitesSubscriber {
         // MAIN_ORDERED runs the handler on the main thread, queued behind the poster even when
         // posting from the main thread, so viewModel is only touched there.
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
@@ -83,11 +84,12 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
      * Not sticky: InviteState events posted while the fragment is stopped are never delivered to
      * it.
      */
-    private val inviteEventSubscriber = object {
+    private val inviteEventSubscriber = InviteEventSubscriber()
+    inner class InviteEventSubscriber {
        
         @Subscribe(sticky = false, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: InviteState) {
-            viewModel.onInviteStateChanged(event.invite)
+            viewModel.onInviteAccepted(event.invite)
         }
     }
     /**
@@ -112,43 +114,43 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
     private fun bindClickListeners() {
         
         binding.inviteGuardiansButton.setOnClickListener {
-            viewModel.onInviteGuardiansClick()
+            viewModel.onInviteGuardianTapped()
         }
         
         binding.guardianInfoIcon.setOnClickListener {
-            viewModel.onGuardianInfoClick()
+            viewModel.onLearnMoreClicked()
         }
         
         binding.parentsInfoIcon.setOnClickListener {
-            viewModel.onParentsInfoClick()
+            viewModel.onLearnMoreDismissed()
         }
         
         binding.addParentsImageView.setOnClickListener {
-            viewModel.onAddParentsClick()
+            viewModel.onInviteParentClicked()
         }
         
         binding.addGuardiansImageView.setOnClickListener {
-            viewModel.onInviteGuardiansClick()
+            viewModel.onInviteGuardianTapped()
         }
         
         binding.addMoreDetailsButton.setOnClickListener {
-            viewModel.onAddMoreDetailsClick()
+            viewModel.onAddGenderClicked()
         }
         
         binding.generalInfoPlusIcon.setOnClickListener {
-            viewModel.onGeneralInfoPlusClick()
+            viewModel.onEditPetRequested()
         }
         
-        binding.addMedicalInfoBanner.bannerButton.setOnClickListener {
-            viewModel.onAddMedicalInfoClick()
+        binding.addMedicalInfoBanner.fillMedicalInfoButton.setOnClickListener {
+            viewModel.onPetNavigationRequested()
         }
         
         binding.medicalInfoPlusIcon.setOnClickListener {
-            viewModel.onMedicalInfoPlusClick()
+            viewModel.onPetNavigationRequested()
         }
        
-        binding.guardiansPremiumInfoBanner.premiumButton.setOnClickListener {
-            viewModel.onPremiumBannerClick()
+        binding.guardiansPremiumInfoBanner.seePremiumOfferButton.setOnClickListener {
+            viewModel.onSharePetRequested()
         }
     }
     /**
@@ -181,108 +183,108 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
         }
     }
     private fun observeViewModel() {
-        viewModel.guardianInfoIconVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.ownerVisibilityLive().observe(viewLifecycleOwner) { isVisible ->
             binding.guardianInfoIcon.isVisible = isVisible
         }
         // The value is assigned directly as a View visibility, so resId must be VISIBLE, INVISIBLE
         // or GONE. The same applies to every .visibility = command.resId below.
-        viewModel.addGuardiansImageCommand.observe(viewLifecycleOwner) { command ->
+        viewModel.transferVisibilityLive().observe(viewLifecycleOwner) { command ->
             binding.addGuardiansImageView.visibility = command.resId
         }
-        viewModel.parentsInfoVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.ownerStatusLive().observe(viewLifecycleOwner) { isVisible ->
             binding.parentsInfoIcon.isVisible = isVisible
             binding.addParentsImageView.isVisible = isVisible
         }
-        viewModel.addParentsBackgroundCommand.observe(viewLifecycleOwner) { command ->
-            binding.addParentsImageView.background = ContextCompat.getDrawable(requireContext(), command.resId)
+        viewModel.pictureCommandsLive().observe(viewLifecycleOwner) { command ->
+            binding.addParentsImageView.background = ContextCompat.getDrawable(requireContext(), command.progress)
         }
-        viewModel.addParentsTextColorCommand.observe(viewLifecycleOwner) { command ->
+        viewModel.colorCommandsLive().observe(viewLifecycleOwner) { command ->
             binding.addParentsButtonTextView.setTextColor(
                 ContextCompat.getColor(requireContext(), command.color)
             )
         }
-        viewModel.emptyGuardiansVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasNoInvitesLive().observe(viewLifecycleOwner) { isVisible ->
             binding.emptyGuardiansView.isVisible = isVisible
         }
-        viewModel.emptyGuardiansText.observe(viewLifecycleOwner) { petName ->
+        viewModel.petNameLive().observe(viewLifecycleOwner) { petName ->
             binding.emptyGuardiansText.text = getString(R.string.PET_PROFILE_EMPTY_GUARDIAN_LIST, petName)
         }
-        viewModel.petGuardiansVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.enabledStateLive().observe(viewLifecycleOwner) { isVisible ->
             binding.petGuardiansList.isVisible = isVisible
         }
-        viewModel.guardiansSectionVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.canEditEventsLive().observe(viewLifecycleOwner) { isVisible ->
             binding.guardiansSectionContainer.isVisible = isVisible
         }
-        viewModel.guardiansPremiumBannerCommand.observe(viewLifecycleOwner) { command ->
+        viewModel.editVisibilityLive().observe(viewLifecycleOwner) { command ->
             binding.guardiansPremiumInfoBanner.root.visibility = command.resId
         }
-        viewModel.openZendeskEvent.observe(viewLifecycleOwner) {
+        viewModel.learnMoreLive().observe(viewLifecycleOwner) {
             // requireActivity throws if the fragment is detached, while the second Zendesk handler
             // below skips the launch instead.
             ZendeskActivity.launcher.start(requireActivity(), 6912321491739L)
         }
-        viewModel.openZendeskSecondEvent.observe(viewLifecycleOwner) {
+        viewModel.closeLearnMoreLive().observe(viewLifecycleOwner) {
             activity?.let { ZendeskActivity.launcher.start(it, 7573313346843L) }
         }
         // The setup observers are registered before the guardians and parents observers. When the
         // view starts, LiveData dispatches in registration order, so the adapters exist before the
         // first list arrives.
-        viewModel.setupParentsListEvent.observe(viewLifecycleOwner) { role ->
+        viewModel.editorUserIdLive().observe(viewLifecycleOwner) { role ->
             setupParentsList(role)
         }
-        viewModel.setupGuardiansListEvent.observe(viewLifecycleOwner) { role ->
+        viewModel.currentUserIdLive().observe(viewLifecycleOwner) { role ->
             setupGuardiansList(role)
         }
         // A null list is shown as an empty list.
-        viewModel.guardians.observe(viewLifecycleOwner) { guardians ->
+        viewModel.guardiansListLive().observe(viewLifecycleOwner) { guardians ->
             guardianAdapter?.setGuardians(guardians ?: emptyList())
         }
-        viewModel.parents.observe(viewLifecycleOwner) { parents ->
+        viewModel.parentsListLive().observe(viewLifecycleOwner) { parents ->
             parentAdapter?.setGuardians(parents ?: emptyList())
         }
         // A null user name is passed on as an empty string.
-        viewModel.openProfileEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.userProfileOpenLive().observe(viewLifecycleOwner) { data ->
             UserProfileActivity.start(requireActivity(), 0, data.userId, data.userName ?: "")
         }
-        viewModel.inviteOptionsEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.currentUserOptionLive().observe(viewLifecycleOwner) { data ->
             showInviteOptionsMenu(data)
         }
-        viewModel.microchipVisible.observe(viewLifecycleOwner) { command ->
+        viewModel.microchipVisibilityLive().observe(viewLifecycleOwner) { command ->
             binding.microchipNumberContainer.visibility = command.resId
         }
-        viewModel.addGuardiansVisible.observe(viewLifecycleOwner) { command ->
-            binding.addGuardiansButton.visibility = command.resId
+        viewModel.transferVisibilityLive().observe(viewLifecycleOwner) { command ->
+            binding.inviteGuardiansButton.visibility = command.resId
         }
-        viewModel.aboutVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasDescriptionLive().observe(viewLifecycleOwner) { isVisible ->
             binding.aboutSectionContainer.isVisible = isVisible
             binding.aboutContainer.isVisible = isVisible
         }
-        viewModel.specialReqVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.isAdditionalInfoLive().observe(viewLifecycleOwner) { isVisible ->
             binding.specialReqSectionContainer.isVisible = isVisible
             binding.specialReqContainer.isVisible = isVisible
         }
-        viewModel.generalInfoVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasPetInfoLive().observe(viewLifecycleOwner) { isVisible ->
             binding.generalInfoHeader.isVisible = isVisible
             binding.infoContainer.isVisible = isVisible
         }
-        viewModel.specialReqText.observe(viewLifecycleOwner) { text ->
+        viewModel.popupTextLive().observe(viewLifecycleOwner) { text ->
             binding.specialReqTextView.text = text
         }
-        viewModel.microchipText.observe(viewLifecycleOwner) { command ->
+        viewModel.microchipCommandsLive().observe(viewLifecycleOwner) { command ->
             binding.microchipTextView.text = command.text
         }
-        viewModel.licenseText.observe(viewLifecycleOwner) { command ->
+        viewModel.licenseCommandsLive().observe(viewLifecycleOwner) { command ->
             binding.licenseTextView.text = command.text
         }
-        viewModel.aboutText.observe(viewLifecycleOwner) { text ->
+        viewModel.descriptionLive().observe(viewLifecycleOwner) { text ->
             binding.aboutTextView.text = text
         }
-        viewModel.breedVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasBreedsLive().observe(viewLifecycleOwner) { isVisible ->
             binding.breedSection.isVisible = isVisible
         }
         // One id is shown as is, and several are joined, for example two breeds give "A, B". An
         // empty list leaves the text empty.
-        viewModel.breedNames.observe(viewLifecycleOwner) { breedResIds ->
+        viewModel.breedResIdsLive().observe(viewLifecycleOwner) { breedResIds ->
             when (breedResIds.size) {
                 1 -> binding.breedValue.text = getString(breedResIds[0])
                 else -> {
@@ -291,86 +293,86 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
                 }
             }
         }
-        viewModel.sexVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasGenderLive().observe(viewLifecycleOwner) { isVisible ->
             binding.sexSection.isVisible = isVisible
         }
-        viewModel.sexText.observe(viewLifecycleOwner) { text ->
+        viewModel.genderTextLive().observe(viewLifecycleOwner) { text ->
             binding.sexValue.text = text
         }
-        viewModel.weightVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasWeightLive().observe(viewLifecycleOwner) { isVisible ->
             binding.weightSection.isVisible = isVisible
         }
-        viewModel.weightText.observe(viewLifecycleOwner) { text ->
+        viewModel.weightTextLive().observe(viewLifecycleOwner) { text ->
             binding.weightValue.text = text
         }
-        viewModel.birthdayVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasBirthdayLive().observe(viewLifecycleOwner) { isVisible ->
             binding.birthdaySection.isVisible = isVisible
         }
-        viewModel.birthdayMillis.observe(viewLifecycleOwner) { millis ->
+        viewModel.birthdayLive().observe(viewLifecycleOwner) { millis ->
             binding.birthdayValue.text = TimeFormatter.formatDateTime(requireContext(), millis)
         }
-        viewModel.colourVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasColorsLive().observe(viewLifecycleOwner) { isVisible ->
             binding.colourSection.isVisible = isVisible 
         }
-        viewModel.color2Visible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasColorsFlagLive().observe(viewLifecycleOwner) { isVisible ->
             binding.color2.isVisible = isVisible 
         }
-        viewModel.color3Visible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasTwoColorsLive().observe(viewLifecycleOwner) { isVisible ->
             binding.color3.isVisible = isVisible 
         }
-        viewModel.color1Color.observe(viewLifecycleOwner) { color ->
+        viewModel.color1Live().observe(viewLifecycleOwner) { color ->
             applyPetColor(binding.color1, color)
         }
-        viewModel.color2Color.observe(viewLifecycleOwner) { color ->
+        viewModel.color2Live().observe(viewLifecycleOwner) { color ->
             applyPetColor(binding.color2, color)
         }
-        viewModel.color3Color.observe(viewLifecycleOwner) { color ->
+        viewModel.color3Live().observe(viewLifecycleOwner) { color ->
             applyPetColor(binding.color3, color)
         }
-        viewModel.activityVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasActivityLevelLive().observe(viewLifecycleOwner) { isVisible ->
             binding.activitySection.isVisible = isVisible 
         }
         // With no activity attached, the text is set to null and the label is cleared.
-        viewModel.activityText.observe(viewLifecycleOwner) { command ->
-            binding.activityValue.text = activity?.getString(command.resId)
+        viewModel.activityLevelCommandLive().observe(viewLifecycleOwner) { command ->
+            binding.activityValue.text = activity?.getString(command.textRes)
         }
-        viewModel.staySectionVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasPreferredStayLive().observe(viewLifecycleOwner) { isVisible ->
             binding.staySection.isVisible = isVisible 
         }
-        viewModel.stayText.observe(viewLifecycleOwner) { command ->
-            binding.stayValue.text = activity?.getString(command.resId)
+        viewModel.preferredStayCommandLive().observe(viewLifecycleOwner) { command ->
+            binding.stayValue.text = activity?.getString(command.textRes)
         }
-        viewModel.behaviorVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasBehaviorsLive().observe(viewLifecycleOwner) { isVisible ->
             binding.behaviorSection.isVisible = isVisible 
         }
-        viewModel.behaviorText.observe(viewLifecycleOwner) { text ->
+        viewModel.behaviorsTextLive().observe(viewLifecycleOwner) { text ->
             binding.behaviorValue.text = text
         }
-        viewModel.astrologicalVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.hasAstroSignLive().observe(viewLifecycleOwner) { isVisible ->
             binding.astrologicalSignSection.isVisible = isVisible 
         }
-        viewModel.astrologicalSign.observe(viewLifecycleOwner) { signResId ->
+        viewModel.astroSignResLive().observe(viewLifecycleOwner) { signResId ->
             binding.astrologicalSignValue.text = activity?.getString(signResId)
         }
-        viewModel.toastMessage.observe(viewLifecycleOwner) { command ->
-            Toast.makeText(requireActivity(), command.text, Toast.LENGTH_SHORT).show()
+        viewModel.baseFailureEvents.observe(viewLifecycleOwner) { command ->
+            Toast.makeText(requireActivity(), command?.exception?.message, Toast.LENGTH_SHORT).show()
         }
         // The Int overload of Toast.makeText resolves its argument as a string resource id, so
         // command.count must be one.
-        viewModel.countToast.observe(viewLifecycleOwner) { command ->
-            Toast.makeText(requireActivity(), command.count, Toast.LENGTH_SHORT).show()
+        viewModel.baseMessageEvents.observe(viewLifecycleOwner) { command ->
+            Toast.makeText(requireActivity(), command.resId, Toast.LENGTH_SHORT).show()
         }
-        viewModel.addMoreDetailsVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.isMilaRoVisibleLive().observe(viewLifecycleOwner) { isVisible ->
             binding.addMoreDetailsContainer.isVisible = isVisible
         }
-        viewModel.addMoreDetailsEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.addMoreDetailsLive().observe(viewLifecycleOwner) { data ->
             activity?.let { activity ->
-                AddPetActivity.start(activity, data.initFlowStep, data.petData)
+                AddPetActivity.startAtStep(activity, data.initFlowStep, data.petData)
             }
         }
         // The when is used as an expression over InvitePetRelation, so adding a relation value
         // will not compile until a title and description pair is given for it.
-        viewModel.inviteRemoveEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.pendingInviteOptionLive().observe(viewLifecycleOwner) { data ->
             activity?.let { context ->
                 val (title, subtitle) = when (data.relation) {
                     InvitePetRelation.SHARED -> Pair(
@@ -395,7 +397,7 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
                 )
             }
         }
-        viewModel.removeGuardianEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.removeOptionLive().observe(viewLifecycleOwner) { data ->
             activity?.let { context ->
                 showConfirmActionDialog(
                     InfoActionExtraData(data.inviteId, PendingAction.REMOVE_GUARDIAN),
@@ -407,7 +409,7 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
                 )
             }
         }
-        viewModel.endGuardianEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.petInviteOptionLive().observe(viewLifecycleOwner) { data ->
             activity?.let { context ->
                 showConfirmActionDialog(
                     InfoActionExtraData(data.petId.orEmpty(), PendingAction.END_GURADIANING),
@@ -419,7 +421,7 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
                 )
             }
         }
-        viewModel.promoteEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.changeRelationOptionLive().observe(viewLifecycleOwner) { data ->
             activity?.let { context ->
                 showConfirmActionDialog(
                     InfoActionExtraData(data.inviteId, PendingAction.PROMOTE_TO_PET_PARENT),
@@ -431,7 +433,7 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
                 )
             }
         }
-        viewModel.removeParentEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.declineInviteOptionLive().observe(viewLifecycleOwner) { data ->
             activity?.let { context ->
                 showConfirmActionDialog(
                     InfoActionExtraData(data.inviteId, PendingAction.REMOVE_PET_PARENT),
@@ -443,7 +445,7 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
                 )
             }
         }
-        viewModel.endParentEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.acceptInviteOptionLive().observe(viewLifecycleOwner) { data ->
             activity?.let { context ->
                 showConfirmActionDialog(
                     InfoActionExtraData(data.inviteId, PendingAction.END_PARENTHOOD),
@@ -455,7 +457,7 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
                 )
             }
         }
-        viewModel.downgradeEvent.observe(viewLifecycleOwner) { data ->
+        viewModel.downgradeOptionLive().observe(viewLifecycleOwner) { data ->
             activity?.let { context ->
                 showConfirmActionDialog(
                     InfoActionExtraData(data.inviteId, PendingAction.DOWNGRADE_TO_GUARDIAN),
@@ -467,102 +469,102 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
                 )
             }
         }
-        viewModel.blockEvent.observe(viewLifecycleOwner) {
+        viewModel.baseLoadingEvents.observe(viewLifecycleOwner) { if (it)
             showBlock()
         }
-        viewModel.galleryEvent.observe(viewLifecycleOwner) {
+        viewModel.baseLoadingEvents.observe(viewLifecycleOwner) { if (!it)
             openGallery()
         }
-        viewModel.generalInfoPlusIconVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.canEditEventsLive().observe(viewLifecycleOwner) { isVisible ->
             binding.generalInfoPlusIcon.isVisible = isVisible
         }
-        // Hard cast: any destination other than PetDetailsEvent throws here. The medical handler
+        // Hard cast: any destination other than OpenPetSettings throws here. The medical handler
         // below uses a safe cast and silently ignores other types.
-        viewModel.editPetEvent.observe(viewLifecycleOwner) { command ->
-            EditPetProfileActivity.LAUNCHER.start(requireActivity(), (command.destination as FragmentCommand.PetDetailsEvent).petDetails)
+        viewModel.navigateCommandsLive().observe(viewLifecycleOwner) { command ->
+            EditPetProfileActivity.start(requireActivity(), (command.destination as FragmentCommand.OpenPetSettings).petDetails)
         }
-        // Destinations other than PetDetailsEventX are ignored, and nothing starts when the
+        // Destinations other than OpenPetDetails are ignored, and nothing starts when the
         // fragment has no activity.
-        viewModel.medicalEvent.observe(viewLifecycleOwner) { command ->
+        viewModel.navigateToPetLive().observe(viewLifecycleOwner) { command ->
             activity?.let { activity ->
-                (command.destination as? FragmentCommand.PetDetailsEventX)?.let {
+                (command.destination as? FragmentCommand.OpenPetDetails)?.let {
                     FillMilaRoActivity.start(activity, it.petDetails)
                 }
             }
         }
-        viewModel.showPetParentShimmerEvent.observe(viewLifecycleOwner) {
+        viewModel.scrollCommandsLive().observe(viewLifecycleOwner) {
             binding.petParentsList.visibility = View.GONE
-            binding.petParentListShimmerView.start()
+            binding.petParentListShimmerView.startShimmer()
             binding.petParentListShimmerView.visibility = View.VISIBLE
         }
         // The list is made VISIBLE here regardless of the last petGuardiansVisible or parents
         // value. The guardian hide handler does the same.
-        viewModel.hidePetParentShimmerEvent.observe(viewLifecycleOwner) {
-            binding.petParentListShimmerView.stop()
+        viewModel.hideKeyboardLive().observe(viewLifecycleOwner) {
+            binding.petParentListShimmerView.stopShimmer()
             binding.petParentListShimmerView.visibility = View.GONE
             binding.petParentsList.visibility = View.VISIBLE
         }
-        viewModel.showGuardianShimmerEvent.observe(viewLifecycleOwner) {
+        viewModel.scrollToTopCommandsLive().observe(viewLifecycleOwner) {
             binding.petGuardiansList.visibility = View.GONE
             binding.guardianListShimmerView.visibility = View.VISIBLE
-            binding.guardianListShimmerView.start()
+            binding.guardianListShimmerView.startShimmer()
         }
-        viewModel.hideGuardianShimmerEvent.observe(viewLifecycleOwner) {
-            binding.guardianListShimmerView.stop()
+        viewModel.hideKeyboardCommandsLive().observe(viewLifecycleOwner) {
+            binding.guardianListShimmerView.stopShimmer()
             binding.guardianListShimmerView.visibility = View.GONE
             binding.petGuardiansList.visibility = View.VISIBLE
         }
-        // Only OfferEvent and InviteTypeEvent are handled, and other destinations are ignored.
-        viewModel.fragmentNavigation.observe(viewLifecycleOwner) { command ->
+        // Only OpenSubScreen and StartInvite are handled, and other destinations are ignored.
+        viewModel.navigateCommands.observe(viewLifecycleOwner) { command ->
             val destination = command.destination
-            if (destination is FragmentCommand.OfferEvent) {
-                showPremiumOffer(destination.feature, destination.screen)
+            if (destination is FragmentCommand.OpenSubScreen) {
+                showPremiumOffer(destination.offerType, destination.entryPoint)
             }
            
-            if (destination is FragmentCommand.InviteTypeEvent) {
-                showInviteUserSheet(destination.dto, destination.type)
+            if (destination is FragmentCommand.StartInvite) {
+                showInviteUserSheet(destination.petDetails, destination.inviteType)
             }
         }
-        viewModel.addMedicalBannerVisible.observe(viewLifecycleOwner) { command ->
+        viewModel.medicalVisibilityLive().observe(viewLifecycleOwner) { command ->
             binding.addMedicalInfoBanner.root.visibility = command.resId
         }
-        viewModel.medicalInfoVisible.observe(viewLifecycleOwner) { command ->
+        viewModel.renlaTorVisibilityLive().observe(viewLifecycleOwner) { command ->
             binding.medicalInfoContainer.visibility = command.resId
             binding.medicalInfoHeader.visibility = command.resId
         }
-        viewModel.diseasesVisible.observe(viewLifecycleOwner) { command ->
+        viewModel.medicalConditionsVisibilityLive().observe(viewLifecycleOwner) { command ->
             binding.diseasesSectionTitle.visibility = command.resId
             binding.diseasesTextView.visibility = command.resId
         }
-        viewModel.diseasesText.observe(viewLifecycleOwner) { command ->
+        viewModel.medicalConditionsTextLive().observe(viewLifecycleOwner) { command ->
             binding.diseasesTextView.text = command.text
         }
-        viewModel.medicationsVisible.observe(viewLifecycleOwner) { command ->
+        viewModel.medicationsVisibilityLive().observe(viewLifecycleOwner) { command ->
             binding.medicationsSectionTitle.visibility = command.resId
             binding.medicationsTextView.visibility = command.resId
         }
-        viewModel.medicationsText.observe(viewLifecycleOwner) { command ->
+        viewModel.medicationsTextLive().observe(viewLifecycleOwner) { command ->
             binding.medicationsTextView.text = command.text
         }
-        viewModel.specialCareVisible.observe(viewLifecycleOwner) { command ->
+        viewModel.requirementsVisibilityLive().observe(viewLifecycleOwner) { command ->
             binding.specialCareSectionTitle.visibility = command.resId
             binding.specialCareTextView.visibility = command.resId
         }
-        viewModel.specialCareText.observe(viewLifecycleOwner) { command ->
+        viewModel.requirementsTextLive().observe(viewLifecycleOwner) { command ->
             binding.specialCareTextView.text = command.text
         }
-        viewModel.medicalPlusIconVisible.observe(viewLifecycleOwner) { command ->
+        viewModel.milaRoVisibilityLive().observe(viewLifecycleOwner) { command ->
             binding.medicalInfoPlusIcon.visibility = command.resId
         }
         // Finishing the activity closes the whole pet profile, not just this fragment.
-        viewModel.finishEvent.observe(viewLifecycleOwner) {
+        viewModel.baseCloseEvents.observe(viewLifecycleOwner) {
             activity?.finish()
         }
         // Details from the activity-scoped model are forwarded to this fragment's view model, and
         // null values are skipped.
-        petViewModel?.petDetails?.observe(viewLifecycleOwner) { petDetails ->
+        petViewModel?.getPetDetails()?.observe(viewLifecycleOwner) { petDetails ->
             petDetails?.let {
-                viewModel.updatePetDetails(it)
+                viewModel.onPetDetailsLoaded(it)
             }
         }
     }
@@ -629,13 +631,13 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
      */
     private fun onInviteMenuItemClicked(data: InviteClickedOptionData, item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.downgradeToGuardian -> viewModel.onDowngradeClick(data)
-            R.id.endParenthood -> viewModel.onEndParenthoodClick(data)
-            R.id.guardianOptionsDeleteMe -> viewModel.onDeleteMeClick(data)
-            R.id.guardianOptionsRemove -> viewModel.onRemoveGuardianClick(data)
-            R.id.promoteToPetParent -> viewModel.onPromoteClick(data)
-            R.id.removeInvitation -> viewModel.onRemoveInvitationClick(data)
-            R.id.removePetParent -> viewModel.onRemovePetParentClick(data)
+            R.id.downgradeToGuardian -> viewModel.onDowngradeSelected(data)
+            R.id.endParenthood -> viewModel.onAcceptOptionSelected(data)
+            R.id.guardianOptionsDeleteMe -> viewModel.onPetInviteOptionSelected(data)
+            R.id.guardianOptionsRemove -> viewModel.onRemoveOptionClicked(data)
+            R.id.promoteToPetParent -> viewModel.prepareInviteOption(data)
+            R.id.removeInvitation -> viewModel.onPendingInviteSelected(data)
+            R.id.removePetParent -> viewModel.onDeclineOptionSelected(data)
         }
         return true
     }
@@ -663,7 +665,7 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
         eventBus.unregister(inviteEventSubscriber)
     }
     override fun onUnfollow(userId: String) {
-        viewModel.onUnfollow(userId)
+        viewModel.onUnfollowUser(userId)
     }
     /**
      * Click listeners and observers are attached before the loads are triggered, so the loaded
@@ -674,19 +676,19 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
         bindClickListeners()
         observeViewModel()
         petViewModel?.refreshDetailsTrigger()
-        viewModel.loadInitialData()
+        viewModel.refreshUi()
     }
     override fun onFollow(userId: String) {
-        viewModel.onFollow(userId)
+        viewModel.onFollowUser(userId)
     }
     override fun onOptionsSelected(inviteClickedOptionData: InviteClickedOptionData) {
-        viewModel.onInviteOptions(inviteClickedOptionData)
+        viewModel.onCurrentUserOptionSelected(inviteClickedOptionData)
     }
     override fun openProfile(userId: String, userName: String) {
-        viewModel.onOpenProfile(userId, userName)
+        viewModel.openUserProfile(userId, userName)
     }
     override fun onViewProfile(userId: String?) {
-        viewModel.onViewProfile(userId)
+        viewModel.openUserProfileById(userId)
     }
 
     companion object {

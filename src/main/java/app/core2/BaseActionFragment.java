@@ -168,6 +168,12 @@ public abstract class BaseActionFragment extends BaseProgressFragment implements
         }
     }
 
+    /** The form the pet info tab calls: texts already resolved, no dialog callback. */
+    protected final void showConfirmActionDialog(InfoActionExtraData extraData, String title, String description,
+            String confirmText, String cancelButtonText, InfoActionCallback infoActionDialogCallback) {
+        showInfoActionDialog(extraData, title, description, confirmText, cancelButtonText, infoActionDialogCallback, null);
+    }
+
     /** A confirm-or-cancel popup of data's texts; the callback hears which was chosen. */
     protected final void showActionPopup(ActionPopupData data, InfoActionCallback infoActionDialogCallback) {
         showConfirmActionDialog(data, infoActionDialogCallback, null, null);

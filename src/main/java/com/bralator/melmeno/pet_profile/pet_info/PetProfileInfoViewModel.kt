@@ -807,6 +807,7 @@ class PetProfileInfoViewModel(
             petDetails.value?.name?.let { petName.postValue(it) }
         }
         hasNoInvites.postValue(list.isEmpty())
+        enabledState.postValue(list.isNotEmpty())
     }
 
     @SuppressLint("DefaultLocale")
@@ -835,6 +836,9 @@ class PetProfileInfoViewModel(
         details.petInfo?.description?.let{
             description.postValue(it)
         }
+        // The pet's additional info is shown in the tab's special requirements section.
+        isAdditionalInfo.postValue(!details.petInfo?.info.isNullOrBlank())
+        details.petInfo?.info?.let { popupText.postValue(it) }
 
         // Description, activity level and preferred stay are not part of this emptiness check.
         hasPetInfo.postValue(!details.petInfo.isPetInfoEmpty())

@@ -766,7 +766,6 @@ sealed class FragmentCommand {
     object Intro : FragmentCommand()
     class InviteAction(val inviteId: String, val invite: InviteDetailsDto) : FragmentCommand()
     class InviteDestination(val inviteId: String?, val invite: InviteDetailsDto?) : FragmentCommand()
-    class InviteTypeEvent(val dto: Any?, val type: Any?) : FragmentCommand()
     object Language : FragmentCommand()
     object LeftButtonTarget : FragmentCommand()
     object LoadEvent : FragmentCommand()
@@ -802,7 +801,6 @@ sealed class FragmentCommand {
     class NoTargets(val deviceContext: PetTagType) : FragmentCommand()
     object Notifications : FragmentCommand()
     class OfferDetailsDestination(val offer: OfferDetailsDto) : FragmentCommand()
-    class OfferEvent(val feature: PetFeature, val screen: PetScreen) : FragmentCommand()
     object OpenCamera : FragmentCommand()
     class OpenCameraScanner(val type: PetIdentifierType) : FragmentCommand()
     object OpenConversation : FragmentCommand()
@@ -852,9 +850,7 @@ sealed class FragmentCommand {
     class PetDetails(val petName: String?, val petDetails: PetDetailsDto? = null) : FragmentCommand() {
         constructor(petDetails: PetDetailsDto) : this(null, petDetails)
     }
-    object PetDetailsEvent : FragmentCommand()
     class PetDetailsEventT(val petDetails: PetDetailsDto) : FragmentCommand()
-    object PetDetailsEventX : FragmentCommand()
     class PetDetailsEventZ(val pet: PetDetailsDto) : FragmentCommand()
     class PetDetailsTarget(val petDetails: PetDetailsDto) : FragmentCommand()
     class PetEvent(val petDetails: PetDetailsDto) : FragmentCommand()
