@@ -88,7 +88,7 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
 
                 is FragmentCommand.NameplateEvent -> {
                     showNameplateFragment(
-                        NameplateScannedFragment.create(destination.petDetails, destination.nameplate, destination.scanMode),
+                        NameplateScannedFragment.newInstance(destination.nameplate, destination.petId, destination.petName),
                         "NameplateScannedFragment",
                         true,
                         true
@@ -96,7 +96,7 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
                 }
 
                 is FragmentCommand.PetSearchTarget -> {
-                    showQrInfoFor(destination.petInfo, destination.isUserOwner)
+                    showQrInfoFor(destination.petInfo, destination.flag)
                 }
 
                 else -> {}
@@ -111,23 +111,23 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
         }
         viewModel.observeCommands().observe(this) { command ->
             binding.toolbar.setTitle(
-                getString(command.id, command.items?.let { it.first() })
+                getString(command.titleRes, command.args?.let { it.first() })
             )
         }
         viewModel.observeQrCodeState().observe(this) {
-            binding.toolbar.setLeftIconDrawable(it.progress)
+            binding.toolbar.setLeftIconDrawable(it.iconRes)
         }
         viewModel.observeNavigation().observe(this) {
             // A null value leaves the current right icon unchanged.
             if (it != null) {
-                binding.toolbar.setRightIconDrawable(it.progress)
+                binding.toolbar.setRightIconDrawable(it.iconRes)
             }
         }
         viewModel.observeViewCommands().observe(this) {
             binding.toolbar.clearRightIcon()
         }
         viewModel.observeErrors().observe(this) {
-            binding.toolbar.setTitleFontColor(it.count)
+            binding.toolbar.setTitleFontColor(it.colorRes)
         }
         // Null codes are ignored, and updates are dropped when hostController is null.
         viewModel.observeQrCode().observe(this) {qrCode ->
@@ -168,7 +168,7 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
         // An existing sheet is reused as is, so the petInfo and isUserOwner of a later command are
         // ignored.
         val fragment = getChildFragmentManager().findFragmentByTag("MelmenoQrInfoHostFragment")
-        (fragment as? MelmenoQrInfoSheet ?: MelmenoQrInfoSheet.create(petInfo, isUserOwner))
+        (fragment as? MelmenoQrInfoSheet ?: MelmenoQrInfoSheet.newInstance(petInfo, isUserOwner))
             .show(getChildFragmentManager(), "MelmenoQrInfoHostFragment")
     }
 

@@ -12,14 +12,16 @@ import com.bralator.melmeno.ui.Toolbar;
 
 import base.BaseView;
 
+import kotlin.Unit;
+
 /**
  * View contract for the QR code host screen. It covers loading, empty, error and content states,
  * plus LiveData streams for navigation, messages, state updates, errors and the current QR code.
  */
 public interface QrCodeHostView extends BaseView, Toolbar.ToolbarCallback {
-   LiveData<ViewCommand.Navigate> observeNavigation();
+   LiveData<ViewCommand.SetIcon> observeNavigation();
 
-   LiveData<ViewCommand.ShowMessage> observeViewCommands();
+   LiveData<ViewCommand.Dismiss> observeViewCommands();
 
    void showLoading();
 
@@ -41,11 +43,19 @@ public interface QrCodeHostView extends BaseView, Toolbar.ToolbarCallback {
 
    void restoreState(Bundle bundle);
 
-   LiveData<ViewCommand.UpdateState> observeQrCodeState();
+   LiveData<ViewCommand.SetIcon> observeQrCodeState();
 
    LiveData<QrCodeDto> observeQrCode();
 
-   LiveData<ViewCommand.ShowError> observeErrors();
+   LiveData<ViewCommand.SetColor> observeErrors();
 
-   LiveData<ViewCommand.Navigate> observeCommands();
+   LiveData<ViewCommand.SetTitle> observeCommands();
+
+   LiveData<ViewCommand.NavigateCommand> observeScreenCommands();
+
+   /** One step back: the host pops its stack, or closes when nothing is stacked. */
+   LiveData<Unit> observeBackNavigation();
+
+   /** Closes the whole host. */
+   LiveData<Unit> observeDismiss();
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -66,7 +67,7 @@ public final class NameplateConfigurationHostBinding implements ViewBinding {
 
   @NonNull
   public static NameplateConfigurationHostBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent's layout params apply and the layout's own root is bound.
     // It is added to parent before bind, so it stays attached if bind throws.
     View root = inflater.inflate(R.layout.pairing_nameplate_host_fragment, parent, false);

@@ -20,6 +20,7 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
@@ -47,6 +48,9 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
   private final Lazy helpIconCommands;
   private final Lazy dismissCommands;
   private final Lazy qrCodeEvents;
+  /** finish(): one step back (the back arrow); refresh2(): the whole host closes. */
+  private final EventLiveData<Unit> backCommands = new EventLiveData<>();
+  private final EventLiveData<Unit> closeCommands = new EventLiveData<>();
 
   public PairingQrCodeHostViewModelImpl(MelmenoApplication melmenoApplication) {
     super();
@@ -169,8 +173,8 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
       } else {
         PetDetailsDto petDetailsDto = getPetDetailsState().getValue();
         if (petDetailsDto != null) {
-          // trailing (null, 2, null): second argument left at its default value
-          navigate(new FragmentCommand.PairingNameplateHost(petDetailsDto, null, 2, null));
+          // no nameplate yet: the host starts with the scanner
+          navigate(new FragmentCommand.PairingNameplateHost(petDetailsDto, null));
         }
       }
     }
@@ -188,7 +192,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
     getIconCommands().postValue(new ViewCommand.SetIcon(R.drawable.ic_close_white_24dp));
     getDismissCommands().postValue(ViewCommand.Dismiss.INSTANCE);
     getColorCommands().postValue(new ViewCommand.SetColor(R.color.white));
-    getTitleCommands().postValue(new ViewCommand.SetTitle(R.string.CONFIGURE_NAMEPLATES_SCAN_QR_TITLE, null, 2, null));
+    getTitleCommands().postValue(new ViewCommand.SetTitle(R.string.CONFIGURE_NAMEPLATES_SCAN_QR_TITLE, null, null));
   }
 
   @Override
@@ -219,7 +223,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
           name = "Your Pet's";
         }
         List<String> listOf = CollectionsKt.listOf(name);
-        titleEvent.postValue(new ViewCommand.SetTitle(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_TITLE, listOf));
+        titleEvent.postValue(new ViewCommand.SetTitle(R.string.MY_PETS_MELMENO_QR_QR_DETAILS_TITLE, listOf, null));
         getIconCommands().postValue(new ViewCommand.SetIcon(R.drawable.ic_close_grey_cool_600));
         getDismissCommands().postValue(ViewCommand.Dismiss.INSTANCE);
         return;
@@ -238,7 +242,7 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
         int title = qrCode.getType() == QrCodeType.NAMEPLATE
                 ? R.string.CONFIGURE_NAMEPLATES_SCAN_QR_NAMEPLATE_SCANNED_TITLE
                 : R.string.CONFIGURE_QRCODE_SCAN_QR_PAWSCOUTQR_SCANNED_TITLE;
-        getTitleCommands().postValue(new ViewCommand.SetTitle(title, null, 2, null));
+        getTitleCommands().postValue(new ViewCommand.SetTitle(title, null, null));
       }
     }
   }
@@ -313,5 +317,30 @@ public final class PairingQrCodeHostViewModelImpl extends BaseViewModel implemen
   @Override
   public LiveData<ViewCommand.Dismiss> observeViewCommands() {
     return getDismissCommands();
+  }
+
+  @Override
+  public LiveData<ViewCommand.NavigateCommand> observeScreenCommands() {
+    return getNavigateCommands();
+  }
+
+  @Override
+  public void finish() {
+    backCommands.post(Unit.INSTANCE);
+  }
+
+  @Override
+  public void refresh2() {
+    closeCommands.post(Unit.INSTANCE);
+  }
+
+  @Override
+  public LiveData<Unit> observeBackNavigation() {
+    return backCommands;
+  }
+
+  @Override
+  public LiveData<Unit> observeDismiss() {
+    return closeCommands;
   }
 }
