@@ -608,6 +608,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         () -> qrcode.QrCodeConfigurationViewModelFactory.createViewModel(eventBusProvider, featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_details.QrCodeDetailsViewModelImpl.class,
         () -> nameplate.QrCodeDetailsViewModelFactory.createInstance(petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_scanned.QrCodeScannedViewModelImpl.class,
+        () -> app.ui.viewmodels.QrCodeScannedViewModelFactory.provideInstance(petRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaViewModelImpl.class, () -> pet.RegisterTelvoNiaViewModelFactory.createViewModel(
         userRepositoryProvider, petRepositoryProvider, imageRepositoryProvider, eventBusProvider, configRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.qr_codes.melmeno_qr.tag_ready_to_register.TelvoNiaReadyToRegisterViewModelImpl.class,

@@ -287,6 +287,10 @@ class PetRepository(
         return result
     }
 
+    /** The scanned-code screen's name: a code already paired with a pet replaces that pairing. */
+    suspend fun attachQrCodeToPet(petId: String, qrCodeId: String, qrCodeWasAlreadyScanned: Boolean) =
+        attachNameplateToPet(petId, qrCodeId, qrCodeWasAlreadyScanned)
+
     /**
      * Does nothing if the pet is not cached. The code is appended without a duplicate check, so
      * attaching the same code twice lists it twice.

@@ -4,7 +4,7 @@ import analytics.AnalyticsRepository;
 
 import app.pet.data.PetRepository;
 
-import base.HostUtils;
+import base.LocationHistoryInjectorHelper;
 
 import com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_scanned.QrCodeScannedViewModelImpl;
 
@@ -40,7 +40,7 @@ public final class QrCodeScannedViewModelFactory implements Factory<QrCodeScanne
     */
    public static QrCodeScannedViewModelImpl provideInstance(Provider<PetRepository> petRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
       QrCodeScannedViewModelImpl viewModelImpl = new QrCodeScannedViewModelImpl(petRepositoryProvider.get(), eventBusProvider.get());
-      HostUtils.injectAnalyticsRepository(viewModelImpl, analyticsRepositoryProvider.get());
+      LocationHistoryInjectorHelper.injectAnalyticsRepository(viewModelImpl, analyticsRepositoryProvider.get());
       return viewModelImpl;
    }
 

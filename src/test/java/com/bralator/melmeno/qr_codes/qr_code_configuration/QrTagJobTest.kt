@@ -8,12 +8,14 @@ import app.location2.LocationManager2
 import app.location2.LocationProvider
 import app.pet.PetBackend
 import app.qrcodes.QrCodeListViewModelFactory
+import app.ui.viewmodels.QrCodeScannedViewModelFactory
 import barcode.Barcode
 import com.bralator.melmeno.pet.dto.PetInfoCreateDto
 import com.bralator.melmeno.pet.dto.PetType
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.MelmenoQrCodeDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +38,12 @@ class QrTagJobTest {
         val scanner = QrScannerViewModelProvider.provideViewModel({ backend.repository }, { noLocation }, { backend.analytics })
         val scanned = MutableLiveData<MelmenoQrCodeDto>().also { out -> scanner.qrCodeConfig.observeForever { out.value = it } }
         scanner.onBarcodeScanned(Barcode("melmeno://qr/N1234"))
-        val code = PetBackend.await(scanned).qrCode
-        assertEquals("N1234", code.id)
-        runBlocking(Dispatchers.IO) { backend.repository.attachNameplateToPet(pet.id, code.id, false) }
+        val dto = PetBackend.await(scanned)
+        assertEquals("N1234", dto.qrCode.id)
+        // The scanned-code screen attaches it (its primary button)
+        val screen = QrCodeScannedViewModelFactory.provideInstance({ backend.repository }, { EventBus.getDefault() }, { backend.analytics })
+        screen.bindScannedQrCode(dto, "Rex", pet.id)
+        assertEquals("N1234", PetBackend.await(screen.qrCodeData) { screen.onScanAgain() }.id)
 
         val list = QrCodeListViewModelFactory.createViewModel({ backend.repository }, { backend.analytics })
         val codes = MutableLiveData<List<String>>().also { out -> list.observeQrCodes().observeForever { out.value = it.map { c -> c.id } } }

@@ -44,55 +44,55 @@ class QrCodeScannedViewModelImpl(
     private val placeholderImageCommand by lazy { EventLiveData<ImageLoadCommand>() }
     private val imageCommand by lazy { EventLiveData<ImageLoadCommand>() }
     private val _nameplateVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override val nameplateVisibility: LiveData<ResIdCommand> get() = _nameplateVisibility
+    override fun getHeaderCommand(): LiveData<ResIdCommand> = _nameplateVisibility
     private val _nameplateContainerVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override val nameplateContainerVisibility: LiveData<ResIdCommand> get() = _nameplateContainerVisibility
+    override fun getSecondLineCommand(): LiveData<ResIdCommand> = _nameplateContainerVisibility
     private val _petCardVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override val petCardVisibility: LiveData<ResIdCommand> get() = _petCardVisibility
+    override fun getSupportCommand(): LiveData<ResIdCommand> = _petCardVisibility
 
     private val _loadingVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override val loadingVisibility: LiveData<ResIdCommand> get() = _loadingVisibility
+    override fun getTitleCommand(): LiveData<ResIdCommand> = _loadingVisibility
 
     private val _headerText by lazy { EventLiveData<ShowListCommand>() }
-    override val headerText: LiveData<ShowListCommand> get() = _headerText
+    override fun getAddressListCommand(): LiveData<ShowListCommand> = _headerText
     private val _bodyText by lazy { EventLiveData<ShowListCommand>() }
-    override val bodyText: LiveData<ShowListCommand> get() = _bodyText
+    override fun getPetListCommand(): LiveData<ShowListCommand> = _bodyText
     private val _notLostButtonText by lazy { EventLiveData<ShowListCommand>() }
-    override val notLostButtonText: LiveData<ShowListCommand> get() = _notLostButtonText
+    override fun getNameListCommand(): LiveData<ShowListCommand> = _notLostButtonText
 
     private val _lostBadgeVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override val lostBadgeVisibility: LiveData<ResIdCommand> get() = _lostBadgeVisibility
+    override fun getCancelCommand(): LiveData<ResIdCommand> = _lostBadgeVisibility
     private val _notLostButtonVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override val notLostButtonVisibility: LiveData<ResIdCommand> get() = _notLostButtonVisibility
+    override fun getSubtitleCommand(): LiveData<ResIdCommand> = _notLostButtonVisibility
     private val _footerVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override val footerVisibility: LiveData<ResIdCommand> get() = _footerVisibility
+    override fun getFooterCommand(): LiveData<ResIdCommand> = _footerVisibility
 
     private val _titleText by lazy { EventLiveData<ShowListCommand>() }
-    override val titleText: LiveData<ShowListCommand> get() = _titleText
+    override fun getLeftListCommand(): LiveData<ShowListCommand> = _titleText
     private val _subtitleText by lazy { EventLiveData<ShowListCommand>() }
-    override val subtitleText: LiveData<ShowListCommand> get() = _subtitleText
+    override fun getRightListCommand(): LiveData<ShowListCommand> = _subtitleText
     private val _primaryButtonText by lazy { EventLiveData<ShowListCommand>() }
-    override val primaryButtonText: LiveData<ShowListCommand> get() = _primaryButtonText
+    override fun getOptionsCommand(): LiveData<ShowListCommand> = _primaryButtonText
 
     private val _qrCodeEvent by lazy { EventLiveData<QrCodeDto>() }
-    override val qrCodeEvent: LiveData<QrCodeDto> get() = _qrCodeEvent
+    override fun getQrCodeData(): LiveData<QrCodeDto> = _qrCodeEvent
 
     private val _firstLineCommand by lazy { EventLiveData<ShowTextCommand>() }
-    override val firstLineCommand: LiveData<ShowTextCommand> get() = _firstLineCommand
+    override fun getTextCommand2(): LiveData<ShowTextCommand> = _firstLineCommand
     private val _secondLineCommand by lazy { EventLiveData<ShowTextCommand>() }
-    override val secondLineCommand: LiveData<ShowTextCommand> get() = _secondLineCommand
+    override fun getFooterTextCommand(): LiveData<ShowTextCommand> = _secondLineCommand
     private val _nameplateImageCommand by lazy { EventLiveData<ImageLoadCommand>() }
-    override val nameplateImageCommand: LiveData<ImageLoadCommand> get() = _nameplateImageCommand
+    override fun getIconCommand(): LiveData<ImageLoadCommand> = _nameplateImageCommand
     private val _qrCodeImageCommand by lazy { EventLiveData<ImageLoadCommand>() }
-    override val qrCodeImageCommand: LiveData<ImageLoadCommand> get() = _qrCodeImageCommand
+    override fun getImageCommand(): LiveData<ImageLoadCommand> = _qrCodeImageCommand
 
     private val _buttonBackgroundCommand by lazy { EventLiveData<SetProgressCommand>() }
-    override val buttonBackgroundCommand: LiveData<SetProgressCommand> get() = _buttonBackgroundCommand
+    override fun getProgressCommand(): LiveData<SetProgressCommand> = _buttonBackgroundCommand
 
     private val _popupCommand by lazy { EventLiveData<ShowPopupCommand>() }
-    override val popupCommand: LiveData<ShowPopupCommand> get() = _popupCommand
+    override fun getPopupCommand(): LiveData<ShowPopupCommand> = _popupCommand
 
-    override fun setScannedCode(
+    override fun bindScannedQrCode(
         melmenoNameplateDto: MelmenoQrCodeDto,
         petName: String,
         petId: String,
@@ -258,18 +258,18 @@ class QrCodeScannedViewModelImpl(
         }
     }
 
-    override fun onAttachClicked() {
+    override fun onScanAgain() {
         val connectedPet = scannedQrCode.value?.connectedPet
         // A code already paired with a pet asks for confirmation before it is re-paired
         if (connectedPet != null) {
             _popupCommand.postValue(ShowPopupCommand(
                 ActionPopupData(
-                    headerText = R.string.COMMON_ARE_YOU_SURE,
-                    bodyText = R.string.CONFIGURE_QRCODE_SCAN_QR_ALREADY_PAIRED_POP_UP_BODY,
-                    buttonText = R.string.CONFIGURE_QRCODE_SCAN_QR_ALREADY_PAIRED_POP_UP_BUTTON,
-                    cancelButtonText = R.string.COMMON_CANCEL,
-                    requestId = PendingAction.ATTACH_NAMEPLATE_TO_ANOTHER_PET,
-                    bodyFormatterArgs = listOf(
+                    titleTextId = R.string.COMMON_ARE_YOU_SURE,
+                    messageTextId = R.string.CONFIGURE_QRCODE_SCAN_QR_ALREADY_PAIRED_POP_UP_BODY,
+                    confirmButtonTextId = R.string.CONFIGURE_QRCODE_SCAN_QR_ALREADY_PAIRED_POP_UP_BUTTON,
+                    cancelButtonTextId = R.string.COMMON_CANCEL,
+                    type = PendingAction.ATTACH_NAMEPLATE_TO_ANOTHER_PET,
+                    arguments = listOf(
                         connectedPet.name ?: "Another Pet",
                         petNameState.value ?: "Your Pet"
                     )
