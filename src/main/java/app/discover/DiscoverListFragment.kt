@@ -33,7 +33,7 @@ class DiscoverListFragment : BaseSocialListFragment(R.layout.discover_list_fragm
      */
     private val binding by autoClearedBinding(SocialListBinding::bind)
 
-    private val viewModel: DiscoverListViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
+    @get:JvmName("lazyViewModel") private val viewModel: DiscoverListViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)
             .get(DiscoverListViewModelImpl::class.java)
     }

@@ -28,7 +28,7 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
     /**
      * Built on first access without locking, so the first read must happen on the main thread.
      */
-    private val viewModel: FeedViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    @get:JvmName("lazyViewModel") private val viewModel: FeedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[FeedFragmentViewModelImpl::class.java]
     }
 

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import social.BaseSocialListFragment
 
 class PetPostListFragment : BaseSocialListFragment(R.layout.pet_post_list_fragment) {
-    private val viewModel: PetPostListViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
+    @get:JvmName("lazyViewModel") private val viewModel: PetPostListViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to this fragment, unlike the profile model, which is shared with the activity.
         ViewModelProvider(this, viewModelFactory).get(PetPostListViewModelImpl::class.java)
     }

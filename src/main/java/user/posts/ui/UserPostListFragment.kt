@@ -33,7 +33,7 @@ class UserPostListFragment : BaseSocialListFragment(R.layout.fragment_user_post_
     /**
      * NONE skips locking, so this must only be read from the main thread.
      */
-    private val viewModel: UserPostListViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
+    @get:JvmName("lazyViewModel") private val viewModel: UserPostListViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, viewModelFactory)[UserPostListViewModelImpl::class.java]
     }
 
