@@ -692,6 +692,6 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
     }
 
     companion object {
-        fun newInstance(): PetProfileInfoFragment = PetProfileInfoFragment()
+        fun create(): PetProfileInfoFragment = PetProfileInfoFragment()
     }
 }

@@ -43,7 +43,7 @@ class PetTagAndActionsFragment : BaseActionFragment(R.layout.pet_tag_and_actions
     lateinit var androidInjector: EventBus
 
     companion object {
-        fun newInstance() = PetTagAndActionsFragment()
+        fun create() = PetTagAndActionsFragment()
     }
 
     @field:Inject

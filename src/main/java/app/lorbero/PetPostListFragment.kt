@@ -64,7 +64,7 @@ class PetPostListFragment : BaseSocialListFragment(R.layout.pet_post_list_fragme
 
     private val binding: PetPostListBinding by autoClearedBinding(this, PetPostListBinding::bind)
 
-    companion object {
+    companion object FACTORY {
         fun create(): PetPostListFragment = PetPostListFragment()
     }
 

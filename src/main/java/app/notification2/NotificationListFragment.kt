@@ -60,7 +60,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
     @Inject
     lateinit var eventBus: EventBus
 
-    companion object Factory {
+    companion object {
         private const val TYPE_KEY = "type"
 
         fun newInstance(type: HomeTab): NotificationListFragment {

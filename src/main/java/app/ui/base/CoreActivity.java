@@ -37,14 +37,6 @@ public abstract class CoreActivity extends AppCompatActivity {
       this.setSupportActionBar(null);
    }
 
-   /** Shows the action bar a screen set up (true) or hides it (false). */
-   public final void setToolbarEnabled(boolean enabled) {
-      androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
-      if (actionBar != null) {
-         if (enabled) actionBar.show(); else actionBar.hide();
-      }
-   }
-
    public static final class VideoPlayerHost {
       private final Lifecycle lifecycle;
 

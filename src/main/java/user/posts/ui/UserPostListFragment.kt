@@ -52,7 +52,7 @@ class UserPostListFragment : BaseSocialListFragment(R.layout.fragment_user_post_
     override fun initViews() {
     }
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(userId: String): UserPostListFragment {
             return UserPostListFragment().apply {
                 arguments = Bundle().apply {
