@@ -300,4 +300,41 @@ public class Beacon implements Parcelable {
     public void setClyngDomainId(String clyngDomainId) {
         this.clyngDomainId = clyngDomainId;
     }
+
+    // What the pet list row and its actions read (app.petlist.PetItemViewHolder, app.beacons.PetActionResolver).
+    public boolean isLost() {
+        return isLost;
+    }
+
+    public boolean isTracked() {
+        return isTracked;
+    }
+
+    /** A last known position of the tag was reported. */
+    public boolean hasLocation() {
+        return latitude != 0 || longitude != 0;
+    }
+
+    public DeviceSubtype getDeviceSubtype() {
+        return subtype;
+    }
+
+    public boolean isTagUpdateAvailable() {
+        return firmwareUpdateAvailable;
+    }
+
+    /** The pet takes part in the walk in progress. */
+    public boolean isWalking() {
+        return isOnWalk;
+    }
+
+    /** The virtual leash watches the tag. */
+    public boolean isLeashEnabled() {
+        return isTracked;
+    }
+
+    /** A walk is in progress that the pet is not part of yet, so it can be added to it. */
+    public boolean isWalkEditMode() {
+        return pending;
+    }
 }

@@ -3,7 +3,7 @@ package app.beacons;
 import com.bralator.melmeno.models.PetInfo;
 import com.bralator.melmeno.pet.dto.UserInRangeDto;
 
-import devices.Beacon;
+import beacon.Beacon;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;

@@ -19,8 +19,7 @@ import com.squareup.picasso.RequestCreator;
 
 import ui.adapter.SelectableViewHolder;
 
-import device.Beacon;
-import device.TrackedSummary;
+import beacon.Beacon;
 
 import transform.AvatarTransformation;
 
@@ -124,7 +123,7 @@ public final class PetItemViewHolder extends SelectableViewHolder implements Wal
     private static final void onShareClicked(PetItemViewHolder this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         PetItemListener listener = this$0.listener;
-        TrackedSummary summary = this$0.item;
+        Beacon summary = this$0.item;
         if (summary == null) {
             Intrinsics.throwUninitializedPropertyAccessException("item");
             summary = null;

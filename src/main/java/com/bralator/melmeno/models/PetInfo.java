@@ -466,6 +466,21 @@ public class PetInfo extends Beacon {
         this.lostPostId = lostPostId;
     }
 
+    /** A lost post is out for the pet, so its search can be ended or its post shown. */
+    public boolean isSearching() {
+        return lostPostId != null;
+    }
+
+    /** The pet's QR codes, nameplates included. */
+    public int getTagCount() {
+        return qrTags.size();
+    }
+
+    /** A radio tag is paired with the pet. */
+    public Boolean isTagPaired() {
+        return isPaired();
+    }
+
     public boolean getLowBattery() {
         return lowBattery;
     }
