@@ -5,18 +5,18 @@ import app.binding.UserListBinding;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to UserListBinding.bind, handed to the binding delegate; one shared instance,
  * since it holds no state.
  */
-final /* synthetic */ class UserListBinder extends FunctionReferenceImpl implements Function1<View, UserListBinding> {
+final /* synthetic */ class UserListBinder extends Lambda<UserListBinding> implements Function1<View, UserListBinding> {
     public static final UserListBinder instance = new UserListBinder();
 
     UserListBinder() {
-        super(1, UserListBinding.class, "bind", "bind(Landroid/view/View;)Lcom/bralator/melmeno/databinding/UserListFragmentBinding;", 0);
+        super(1);
     }
 
     @Override

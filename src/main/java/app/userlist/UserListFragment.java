@@ -78,7 +78,7 @@ public class UserListFragment extends BaseToolbarFragment implements UserActionL
                     "binding", "getBinding()Lcom/bralator/melmeno/databinding/UserListFragmentBinding;", 0))
     };
 
-    private AuthManager adapter;
+    private LikedPostAdapter adapter;
 
     public UserListFragment() {
         super(R.layout.user_list_fragment);
@@ -181,7 +181,7 @@ public class UserListFragment extends BaseToolbarFragment implements UserActionL
         countCommands.observe(countOwner, value -> handleToastMessage(countHandler, value));
 
         // Drives the swipe spinner from getRefreshing; a null value throws at checkNotNull.
-        LiveData<Boolean> emptyVisible = getViewModel().getRefreshing();
+        LiveData<Boolean> emptyVisible = getViewModel().getEmptyVisible();
         LifecycleOwner emptyOwner = getViewLifecycleOwner();
         final class RefreshingHandler extends Lambda implements Function1 {
             RefreshingHandler() {
@@ -215,9 +215,9 @@ public class UserListFragment extends BaseToolbarFragment implements UserActionL
             public final void bindUsers(List<UserDetailsDto> users) {
                 // A null list is ignored, and the previously shown items stay.
                 if (users != null) {
-                    AuthManager adapter = UserListFragment.getAdapter(UserListFragment.this);
+                    LikedPostAdapter adapter = UserListFragment.getAdapter(UserListFragment.this);
                     if (adapter != null) {
-                        adapter.setItems(users);
+                        adapter.setPosts(users);
                     }
                 }
             }
@@ -232,7 +232,7 @@ public class UserListFragment extends BaseToolbarFragment implements UserActionL
         users.observe(usersOwner, value -> handleUsers(usersHandler, value));
 
         // getEmptyListVisible controls the empty-list text view.
-        LiveData<Boolean> followLoading = getViewModel().getEmptyListVisible();
+        LiveData<Boolean> followLoading = getViewModel().getFollowLoading();
         LifecycleOwner loadingOwner = getViewLifecycleOwner();
         final class LoadingHandler extends Lambda implements Function1 {
             LoadingHandler() {
@@ -257,7 +257,7 @@ public class UserListFragment extends BaseToolbarFragment implements UserActionL
         Function1 loadingHandler = new LoadingHandler();
         followLoading.observe(loadingOwner, value -> handleLoadingVisibility(loadingHandler, value));
 
-        LiveData<UserProfileScreenOpenData> profileOpen = getViewModel().getProfileScreenOpenData();
+        LiveData<UserProfileScreenOpenData> profileOpen = getViewModel().getProfileOpenEvents();
         LifecycleOwner profileOwner = getViewLifecycleOwner();
         final class OpenProfileHandler extends Lambda implements Function1 {
             public final void navigateToProfile(UserProfileScreenOpenData data) {
@@ -327,7 +327,7 @@ public class UserListFragment extends BaseToolbarFragment implements UserActionL
 
     private final void setupRecycler() {
         // Kept in a field so the badge and users observers can reach it through getAdapter.
-        AuthManager adapter = new AuthManager(this, getPicasso(), getEventBus(), false, 8, null);
+        LikedPostAdapter adapter = new LikedPostAdapter(this, getPicasso(), getEventBus(), true);
         this.adapter = adapter;
         UserListBinding binding = getBinding();
         RecyclerView recyclerView = binding.userList;
@@ -394,7 +394,7 @@ public class UserListFragment extends BaseToolbarFragment implements UserActionL
     /**
      * Static accessor for the local handler classes; returns null before setupRecycler.
      */
-    public static final AuthManager getAdapter(UserListFragment fragment) {
+    public static final LikedPostAdapter getAdapter(UserListFragment fragment) {
         return fragment.adapter;
     }
 
@@ -457,7 +457,7 @@ public class UserListFragment extends BaseToolbarFragment implements UserActionL
      * Scopes the view model to this fragment. Every getViewModel call therefore gets the same
      * instance, and it outlives configuration changes.
      */
-    private final class ViewModelInitializer extends Lambda implements Function0<UserListViewModel> {
+    private final class ViewModelInitializer extends Lambda<UserListViewModel> implements Function0<UserListViewModel> {
         ViewModelInitializer() {
             super(0);
         }

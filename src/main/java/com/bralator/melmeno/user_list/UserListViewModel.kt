@@ -3,6 +3,8 @@ package com.bralator.melmeno.user_list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bralator.common.viewmodel.BaseViewModel
+import com.bralator.melmeno.R
+import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.social.dto.UserDetailsDto
 import app.core.ApiResult
 import app.core.EventLiveData
@@ -38,6 +40,21 @@ open class UserListViewModel(
     private val _followLoading = EventLiveData<Boolean>()
     val followLoading: LiveData<Boolean>
         get() = _followLoading
+
+    private val _showMessageCommand = EventLiveData<ViewCommand.ShowMessageCommand>()
+    val showMessageCommand: LiveData<ViewCommand.ShowMessageCommand>
+        get() = _showMessageCommand
+
+    private val _setCountCommand = EventLiveData<ViewCommand.SetCountCommand>()
+    val setCountCommand: LiveData<ViewCommand.SetCountCommand>
+        get() = _setCountCommand
+
+    // A failure with a message is toasted as it is, any other as the general network error.
+    override fun showNetworkError(failure: ApiResult.Failure?) {
+        val message = failure?.exception?.message
+        if (message != null) _showMessageCommand.post(ViewCommand.ShowMessageCommand(message))
+        else _setCountCommand.post(ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR))
+    }
 
     /**
      * Returns -1 when the list is unset or no user has this id.
