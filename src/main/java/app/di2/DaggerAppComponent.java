@@ -266,6 +266,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Provider<GoogleAuthManager> googleAuthManagerProvider;
   private Provider<ImageRepository> imageRepositoryProvider;
   private Provider<app.beacon.BeaconRepository> beaconRepositoryProvider;
+  private Provider<com.bralator.common.app.beacons.BeaconDetectionManager> beaconDetectionManagerProvider;
 
   private DaggerAppComponent(MelmenoApplication application) {
     this.application = application;
@@ -382,6 +383,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     // Lost & found: the beacon reports of a lost pet's tag seen nearby.
     beaconRepositoryProvider = app.beacon.BeaconRepositoryProvider.create(app.beacon.BeaconRemoteDataSourceProvider.create(
         app.di.beacon.ApiServiceFactory.create(beaconModule, authRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider));
+    // The pets' tags seen around the phone (main screen, virtual leash).
+    beaconDetectionManagerProvider = DoubleCheck.provider(() -> new com.bralator.common.app.beacons.BeaconDetectionManager(petRepositoryProvider.get(),
+        beaconRepositoryProvider.get(), authManagerProvider.get(), installIdProvider.get(), eventBusProvider.get()));
   }
 
   /** Activities, fragments and services by class: one subcomponent each. */
@@ -478,12 +482,26 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.tagging.UnpairedTagListFragment.class, (AndroidInjector<app.tagging.UnpairedTagListFragment>) this::injectBaseFragment);
     put(map, com.bralator.melmeno.social.ui.fragment.AddPostProgressFragment.class, (AddPostProgressFragmentSubcomponent) this::injectAddPostProgressFragment);
     put(map, app.pritelor.ForgotPasswordCodeSentFragment.class, (AndroidInjector<app.pritelor.ForgotPasswordCodeSentFragment>) this::injectBaseFragment);
+
+    // The screen cycle: the launcher, onboarding, the main screen, the media helper and the walk screens.
+    put(map, com.bralator.melmeno.activities.IntroActivity.class, (AndroidInjector<com.bralator.melmeno.activities.IntroActivity>) this::injectIntroActivity);
+    put(map, com.bralator.melmeno.onboarding.OnBoardingActivity.class, (AndroidInjector<com.bralator.melmeno.onboarding.OnBoardingActivity>) this::injectOnBoardingActivity);
+    put(map, com.bralator.melmeno.ui.main.MainActivity.class, (MainActivityInjector) this::injectMainActivity);
+    put(map, com.bralator.common.util.media.MediaHelperActivity.class, (MediaHelperActivitySubcomponent) this::injectBaseActivity);
+    put(map, com.bralator.melmeno.walk.walk_diary.WelriRiaActivity.class, (WelriRiaActivityInjector) this::injectWelriRiaActivity);
+    put(map, com.bralator.melmeno.walk.tutorial.WalksTutorialActivity.class, (WalksTutorialActivityInjector) this::injectTutorialActivity);
+    put(map, app.ui.view.WalkSummaryBottomSheet.class, (WalkSummaryBottomSheetInjector) this::injectBottomSheet);
+    put(map, app.walk.share.ShareWalkFragment.class, (ShareWalkFragmentSubcomponent) this::injectBottomSheet);
     return map;
   }
 
   /** The view models by class, for AppViewModelFactory. */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+    map.put(com.bralator.melmeno.ui.main.MainActivityViewModelImpl.class, () -> app.main.MainActivityViewModelFactory.create(() -> application, userRepositoryProvider,
+        socialRepositoryProvider, petRepositoryProvider, poiRepositoryProvider, beaconDetectionManagerProvider, walkManagerProvider, deepLinkHandlerProvider,
+        featureStoreProvider, app.config.usecase.ChangeLogUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider), configRepositoryProvider,
+        analyticsRepositoryProvider));
     map.put(WelriRiaViewModel.class, () -> WelriRiaViewModelFactory.createViewModel(imageRepositoryProvider, installIdProvider, walksDataFormatterProvider,
         () -> application, walkRepositoryProvider, analyticsRepositoryProvider));
     map.put(ShareWalkViewModel.class, () -> ShareWalkViewModelFactory.newInstance(() -> application, picassoProvider,
@@ -787,6 +805,51 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     instance.analyticsHelper = analytics.AnalyticsTracker.instance;
     instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
     instance.setViewModelFactory(viewModelFactory());
+  }
+
+  /** The members of every app.ui.base.BaseActivity: the event bus, its fragments' injector, analytics. */
+  private void injectBaseActivity(app.ui.base.BaseActivity instance) {
+    app.ui.base.BaseActivityInjector.setEventBus(instance, eventBusProvider.get());
+    app.ui.base.BaseActivityInjector.setFragmentInjector(instance, this.<Fragment>dispatchingAndroidInjector());
+    app.ui.base.BaseActivityInjector.setAnalyticsRepository(instance, analyticsRepositoryProvider.get());
+  }
+
+  /** The members of every app.auth.BaseActivity, a screen for a signed-in user. */
+  private void injectAuthActivity(app.auth.BaseActivity instance) {
+    injectBaseActivity(instance);
+    app.auth.AuthManagerInjector.injectAuthManager(instance, authManagerProvider.get());
+  }
+
+  private void injectTutorialActivity(com.bralator.melmeno.tutorial.BaseTutorialActivity instance) {
+    injectBaseActivity(instance);
+    instance.analyticsHelper = analytics.AnalyticsTracker.instance;
+  }
+
+  private void injectIntroActivity(com.bralator.melmeno.activities.IntroActivity instance) {
+    injectBaseActivity(instance);
+    app.injection.IntroActivityInjector.injectNavigator(instance, authManagerProvider.get());
+    app.injection.IntroActivityInjector.injectPreferences(instance, deepLinkHandlerProvider.get());
+    app.injection.IntroActivityInjector.injectAnalytics(instance, coroutineDispatchersProvider.get());
+    app.injection.IntroActivityInjector.injectPicasso(instance, socialRepositoryProvider.get());
+    app.injection.IntroActivityInjector.injectSession(instance, userRepositoryProvider.get());
+  }
+
+  private void injectOnBoardingActivity(com.bralator.melmeno.onboarding.OnBoardingActivity instance) {
+    injectBaseActivity(instance);
+    instance.deepLinkingManager = deepLinkHandlerProvider.get();
+    instance.locationManager = ContextStoreFactory.create(storeModule, contextProvider).get();
+    instance.petRepository = petRepositoryProvider.get();
+  }
+
+  private void injectMainActivity(com.bralator.melmeno.ui.main.MainActivity instance) {
+    injectAuthActivity(instance);
+    instance.viewModelFactory = viewModelFactory();
+    instance.picasso = picassoProvider.get();
+  }
+
+  private void injectWelriRiaActivity(com.bralator.melmeno.walk.walk_diary.WelriRiaActivity instance) {
+    injectBaseActivity(instance);
+    instance.viewModelFactory = viewModelFactory();
   }
 
   private void injectWelriRiaFragment(WelriRiaFragment instance) {
