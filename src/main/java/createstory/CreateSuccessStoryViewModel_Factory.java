@@ -13,7 +13,7 @@ import com.bralator.melmeno.missing_pet.end_search.success_story.CreateSuccessSt
 
 import base.LocationHistoryInjectorHelper;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dagger factory. Every get() builds a new view model and caches nothing.
@@ -25,7 +25,7 @@ public final class CreateSuccessStoryViewModel_Factory implements Factory<Create
      * the AnalyticsRepository.
      */
     private final Provider<MelmenoApplication> application;
-    private final Provider<AppEventBus> repository;
+    private final Provider<EventBus> repository;
     private final Provider<LocationProvider> preferences;
     private final Provider<UserRepository> analytics;
     private final Provider<SocialRepository> tracker;
@@ -35,7 +35,7 @@ public final class CreateSuccessStoryViewModel_Factory implements Factory<Create
      * The order is application, event bus, location, user, social, analytics. create() and
      * newInstance() use the same order.
      */
-    public CreateSuccessStoryViewModel_Factory(Provider<MelmenoApplication> provider, Provider<AppEventBus> provider2, Provider<LocationProvider> provider3, Provider<UserRepository> provider4, Provider<SocialRepository> provider5, Provider<AnalyticsRepository> provider6) {
+    public CreateSuccessStoryViewModel_Factory(Provider<MelmenoApplication> provider, Provider<EventBus> provider2, Provider<LocationProvider> provider3, Provider<UserRepository> provider4, Provider<SocialRepository> provider5, Provider<AnalyticsRepository> provider6) {
         this.application = provider;
         this.repository = provider2;
         this.preferences = provider3;
@@ -44,7 +44,7 @@ public final class CreateSuccessStoryViewModel_Factory implements Factory<Create
         this.dispatcher = provider6;
     }
 
-    public static CreateSuccessStoryViewModel_Factory create(Provider<MelmenoApplication> provider, Provider<AppEventBus> provider2, Provider<LocationProvider> provider3, Provider<UserRepository> provider4, Provider<SocialRepository> provider5, Provider<AnalyticsRepository> provider6) {
+    public static CreateSuccessStoryViewModel_Factory create(Provider<MelmenoApplication> provider, Provider<EventBus> provider2, Provider<LocationProvider> provider3, Provider<UserRepository> provider4, Provider<SocialRepository> provider5, Provider<AnalyticsRepository> provider6) {
         return new CreateSuccessStoryViewModel_Factory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -58,7 +58,7 @@ public final class CreateSuccessStoryViewModel_Factory implements Factory<Create
      * LocationHistoryInjectorHelper, so the constructor runs without it. Each Provider.get() is
      * called once per instance.
      */
-    public static CreateSuccessStoryViewModelImpl newInstance(Provider<MelmenoApplication> application, Provider<AppEventBus> repository, Provider<LocationProvider> preferences, Provider<UserRepository> analytics, Provider<SocialRepository> tracker, Provider<AnalyticsRepository> dispatcher) {
+    public static CreateSuccessStoryViewModelImpl newInstance(Provider<MelmenoApplication> application, Provider<EventBus> repository, Provider<LocationProvider> preferences, Provider<UserRepository> analytics, Provider<SocialRepository> tracker, Provider<AnalyticsRepository> dispatcher) {
         CreateSuccessStoryViewModelImpl instance = new CreateSuccessStoryViewModelImpl(application.get(), repository.get(), preferences.get(), analytics.get(), tracker.get());
         LocationHistoryInjectorHelper.injectDependency(instance, dispatcher.get());
         return instance;

@@ -7,6 +7,6 @@ public final class FieldInjector {
    * Sets the fragment's pictureLoader field directly, after the fragment exists.
    */
   public static void injectFactory(ReviewTelroNiaPostFragment instance, Picasso pictureLoader) {
-    instance.pictureLoader = pictureLoader;
+    instance.picasso = pictureLoader;
   }
 }

@@ -483,6 +483,41 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, com.bralator.melmeno.social.ui.fragment.AddPostProgressFragment.class, (AddPostProgressFragmentSubcomponent) this::injectAddPostProgressFragment);
     put(map, app.pritelor.ForgotPasswordCodeSentFragment.class, (AndroidInjector<app.pritelor.ForgotPasswordCodeSentFragment>) this::injectBaseFragment);
 
+    // social (after the landing)
+    put(map, app.feed.FeedFragment.class, (AndroidInjector<app.feed.FeedFragment>) this::injectSocialListFragment);
+    put(map, app.discover.DiscoverListFragment.class, (DiscoverListFragmentSubcomponent) this::injectSocialListFragment);
+    put(map, app.lorbero.PetPostListFragment.class, (PetPostListFragmentInjector) this::injectSocialListFragment);
+    put(map, user.posts.ui.UserPostListFragment.class, (AndroidInjector<user.posts.ui.UserPostListFragment>) this::injectSocialListFragment);
+    put(map, app.userlist.UserListFragment.class, (UserListSubcomponent) this::injectUserListFragment);
+    put(map, followers.FollowersFragment.class, (AndroidInjector<followers.FollowersFragment>) this::injectUserListFragment);
+    put(map, app.likedposts.UserLikedPostListFragment.class, (UserLikedPostListFragmentSubcomponent) this::injectBottomSheet);
+    put(map, app.profile.badges.UserBadgeListFragment.class, (UserBadgeListFragmentSubcomponent) this::injectUserBadgeListFragment);
+    put(map, app.search.SearchResultListFragment.class, (SearchResultListFragmentInjector) this::injectSearchResultListFragment);
+    put(map, app.search.ui.SubscribingListFragment.class, (SubscribingListFragmentInjector) this::injectSubscribingListFragment);
+    put(map, app.searchtabs.SearchHomeFragment.class, (SearchHomeFragmentInjector) this::injectSearchHomeFragment);
+    put(map, app.sections.ui.SectionsFragment.class, (SectionsFragmentInjector) this::injectSectionsFragment);
+    put(map, app.social.injection.RalbeViaListFragment.class, (RalbeViaListFragmentSubcomponent) this::injectRalbeViaListFragment);
+    put(map, app.userprofile.social.UserProfileSocialFragment.class, (AndroidInjector<app.userprofile.social.UserProfileSocialFragment>) this::injectUserProfileSocialFragment);
+    put(map, com.bralator.melmeno.social.ui.fragment.EditUserProfileFragment.class,
+        (AndroidInjector<com.bralator.melmeno.social.ui.fragment.EditUserProfileFragment>) this::injectEditUserProfileFragment);
+    put(map, com.bralator.melmeno.social.ui.fragment.SocialAddPostFragment.class, (SocialAddPostFragmentSubcomponent) this::injectSocialAddPostFragment);
+    put(map, com.bralator.melmeno.social.ui.fragment.SocialPostFragment.class,
+        (AndroidInjector<com.bralator.melmeno.social.ui.fragment.SocialPostFragment>) this::injectSocialPostFragment);
+    put(map, com.bralator.melmeno.social.ui.fragment.SocialRalbeViaPostFragment.class,
+        (AndroidInjector<com.bralator.melmeno.social.ui.fragment.SocialRalbeViaPostFragment>) this::injectSocialRalbeViaPostFragment);
+    put(map, com.bralator.melmeno.social.ui.fragment.UserProfileFragment.class, (UserProfileFragmentSubcomponent) this::injectUserProfileFragment);
+    put(map, createstory.CreateSuccessStoryFragment.class, (AndroidInjector<createstory.CreateSuccessStoryFragment>) this::injectCreateSuccessStoryFragment);
+    put(map, post.ReviewTelroNiaPostFragment.class, (AndroidInjector<post.ReviewTelroNiaPostFragment>) this::injectReviewTelroNiaPostFragment);
+    put(map, com.bralator.melmeno.blocked_users.BlockedUsersActivity.class, (AndroidInjector<com.bralator.melmeno.blocked_users.BlockedUsersActivity>) this::injectBlockedUsersActivity);
+    put(map, com.bralator.melmeno.social.ui.activity.AddPostActivity.class, (AndroidInjector<com.bralator.melmeno.social.ui.activity.AddPostActivity>) this::injectAddPostActivity);
+    put(map, com.bralator.melmeno.social.ui.activity.GalleryActivity.class, (AndroidInjector<com.bralator.melmeno.social.ui.activity.GalleryActivity>) this::injectGalleryActivity);
+    put(map, com.bralator.melmeno.social.ui.activity.HashTagActivity.class, (AndroidInjector<com.bralator.melmeno.social.ui.activity.HashTagActivity>) this::injectHashTagActivity);
+    put(map, com.bralator.melmeno.social.ui.activity.LocationActivity.class, (LocationActivityInjector) this::injectBaseActivity);
+    put(map, com.bralator.melmeno.social.ui.activity.PetProfileActivity.class, (PetProfileActivitySubcomponent) this::injectPetProfileActivity);
+    put(map, com.bralator.melmeno.social.ui.activity.PostActivity.class, (AndroidInjector<com.bralator.melmeno.social.ui.activity.PostActivity>) this::injectPostActivity);
+    put(map, com.bralator.melmeno.social.ui.activity.RalbeViaPostActivity.class, (RalbeViaPostActivityInjector) this::injectRalbeViaPostActivity);
+    put(map, com.bralator.melmeno.social.ui.activity.UserProfileActivity.class, (UserProfileActivityInjector) this::injectUserProfileActivity);
+
     // The screen cycle: the launcher, onboarding, the main screen, the media helper and the walk screens.
     put(map, com.bralator.melmeno.activities.IntroActivity.class, (AndroidInjector<com.bralator.melmeno.activities.IntroActivity>) this::injectIntroActivity);
     put(map, com.bralator.melmeno.onboarding.OnBoardingActivity.class, (AndroidInjector<com.bralator.melmeno.onboarding.OnBoardingActivity>) this::injectOnBoardingActivity);
@@ -642,6 +677,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.injection.TagLookupUseCaseFactory.create(configRepositoryProvider, backendRequestHandlerProvider),
         app.injection.PetTagUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     lostFoundViewModels(map);
+    socialViewModels(map);
     tagsDevicesViewModels(map);
     // tags-devices, social, pets
     map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_list.QrCodeListViewModelImpl.class,
@@ -690,6 +726,55 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         () -> app.viewmodels.QrInfoViewModelFactory.createQrInfoViewModel(() -> application, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.qr_codes.melmeno_qr.complete_sign_up.CompleteSignUpFragmentViewModelImpl.class,
         () -> signup.CompleteSignUpFragmentViewModelFactory.createViewModel(() -> application, authManagerProvider, analyticsRepositoryProvider));
+  }
+
+  // social (after the landing): the feed, discover, search, post, profile and user-list screens' view models
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private void socialViewModels(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    Provider<app.location2.LocationProvider> phoneLocation = ContextStoreFactory.create(storeModule, contextProvider);
+    map.put(com.bralator.melmeno.social.ui.fragment.feed.FeedFragmentViewModelImpl.class, (Provider) app.feed.FeedFragmentViewModelImpl_Factory.create(() -> application,
+        userRepositoryProvider, phoneLocation, socialRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.user_list.UserListViewModel.class, (Provider) app.userlist.UserListViewModelFactory.create(socialRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.user_profile.user_followers.UserFollowersListViewModel.class,
+        (Provider) app.userprofile.factory.UserFollowersListViewModelFactory.create(socialRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.social.ui.fragment.user_liked_post_list.UserLikedPostListViewModel.class,
+        (Provider) app.likedposts.UserLikedPostListViewModelFactory.create(socialRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.pet_profile.PetProfileViewModel.class, (Provider) app.petprofile2.PetProfileViewModel_Factory.create(petRepositoryProvider, socialRepositoryProvider,
+        userRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, () -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.user_profile.user_badges.UserBadgeListViewModel.class, (Provider) app.profile.badges.UserBadgeListViewModel_Factory.create(socialRepositoryProvider,
+        eventBusProvider, userRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.user_profile.main.UserProfileSocialViewModel.class, (Provider) app.userprofile.social.UserProfileSocialViewModelFactory.create(socialRepositoryProvider,
+        zendeskRepositoryProvider, userRepositoryProvider, eventBusProvider, () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.search.results.ui.fragment.SearchResultListViewModel.class, (Provider) app.search.SearchResultListViewModelFactory.create(
+        app.search.data.SearchRepositoryFactory.create(app.search.data.SearchRemoteDataSourceFactory.create(network.ApiServiceModuleProvider.create(new network.ApiServiceFactory(),
+            authRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider)), socialRepositoryProvider, eventBusProvider, coroutineDispatchersProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.subscribers.SubscribingListViewModel.class, (Provider) app.search.ui.SubscribingListViewModel_Factory.create(socialRepositoryProvider, analyticsRepositoryProvider));
+    map.put(app.searchtabs.SearchTabsViewModel.class, app.searchtabs.SearchTabsViewModel::new);
+    map.put(com.bralator.melmeno.zendesk.ui.sections.SectionsViewModel.class, () -> {
+      com.bralator.melmeno.zendesk.ui.sections.SectionsViewModel sections = new com.bralator.melmeno.zendesk.ui.sections.SectionsViewModel(zendeskRepositoryProvider.get(), eventBusProvider.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(sections, analyticsRepositoryProvider.get());
+      return sections;
+    });
+    map.put(com.bralator.melmeno.blocked_users.BlockedUsersViewModel.class, () -> {
+      com.bralator.melmeno.blocked_users.BlockedUsersViewModel blocked = new com.bralator.melmeno.blocked_users.BlockedUsersViewModel(userRepositoryProvider.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(blocked, analyticsRepositoryProvider.get());
+      return blocked;
+    });
+    map.put(com.bralator.melmeno.user_profile.user_posts.UserPostListViewModelImpl.class, () -> {
+      com.bralator.melmeno.user_profile.user_posts.UserPostListViewModelImpl posts = new com.bralator.melmeno.user_profile.user_posts.UserPostListViewModelImpl(
+          socialRepositoryProvider.get(), zendeskRepositoryProvider.get(), eventBusProvider.get());
+      base.LocationHistoryInjectorHelper.injectAnalyticsRepository(posts, analyticsRepositoryProvider.get());
+      return posts;
+    });
+    map.put(social.hashtag.HashTagViewModel.class, (Provider) social.hashtag.SocialViewModelFactory.create(socialRepositoryProvider));
+    map.put(com.bralator.melmeno.social.ui.fragment.SocialPostViewModel.class, (Provider) app.provider.SocialPostViewModelFactory.create(socialRepositoryProvider, zendeskRepositoryProvider,
+        imageRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.missing_pet.end_search.success_story.CreateSuccessStoryViewModelImpl.class, (Provider) createstory.CreateSuccessStoryViewModel_Factory.create(() -> application,
+        eventBusProvider, phoneLocation, userRepositoryProvider, socialRepositoryProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.social.ui.fragment.EditUserProfileViewModel.class, (Provider) app.provider.EditUserProfileViewModelFactory.create(userRepositoryProvider,
+        imageRepositoryProvider, eventBusProvider, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.social.ui.fragment.SocialAddPostViewModel.class, (Provider) app.provider.SocialAddPostViewModelFactory.create(() -> application, socialRepositoryProvider,
+        userRepositoryProvider, petRepositoryProvider, () -> new app.core.UrlPreviewHelper(application), analyticsRepositoryProvider));
   }
 
   /** The lost & found part's view models. */
@@ -983,6 +1068,156 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     injectActionFragment(instance);
     app.provider.SocialFragmentFieldSetter2.setEventBus(instance, eventBusProvider.get());
     app.provider.SocialFragmentFieldSetter2.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  // social (after the landing)
+  private void injectSocialListFragment(social.BaseSocialListFragment instance) {
+    injectActionFragment(instance);
+    social.SocialFragmentInjector.setDispatcher(instance, eventBusProvider.get());
+    social.SocialFragmentInjector.setNavigator(instance, picassoProvider.get());
+    social.SocialFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectUserListFragment(app.userlist.UserListFragment instance) {
+    injectActionFragment(instance);
+    app.userlist.UserListFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+    app.userlist.UserListFragmentInjector.setPicasso(instance, picassoProvider.get());
+    app.userlist.UserListFragmentInjector.setEventBus(instance, eventBusProvider.get());
+  }
+
+  private void injectUserBadgeListFragment(app.profile.badges.UserBadgeListFragment instance) {
+    injectActionFragment(instance);
+    instance.viewModelFactory = viewModelFactory();
+    instance.eventBus = eventBusProvider.get();
+    instance.picasso = picassoProvider.get();
+  }
+
+  private void injectSearchResultListFragment(app.search.SearchResultListFragment instance) {
+    injectActionFragment(instance);
+    app.search.SearchResultInjector.setNavigator(instance, eventBusProvider.get());
+    app.search.SearchResultInjector.setViewModel(instance, picassoProvider.get());
+    app.search.SearchResultInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectSubscribingListFragment(app.search.ui.SubscribingListFragment instance) {
+    injectActionFragment(instance);
+    app.search.ui.FragmentFieldInjector.setTracker(instance, eventBusProvider.get());
+    app.search.ui.FragmentFieldInjector.setPresenter(instance, picassoProvider.get());
+    app.search.ui.FragmentFieldInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectSearchHomeFragment(app.searchtabs.SearchHomeFragment instance) {
+    injectActionFragment(instance);
+    app.searchtabs.SearchTabsInjector.injectViewModelFactory(instance, viewModelFactory());
+    app.searchtabs.SearchTabsInjector.injectParentCallback(instance, eventBusProvider.get());
+  }
+
+  private void injectSectionsFragment(app.sections.ui.SectionsFragment instance) {
+    injectActionFragment(instance);
+    instance.viewModelFactory = viewModelFactory();
+  }
+
+  private void injectRalbeViaListFragment(app.social.injection.RalbeViaListFragment instance) {
+    injectBaseFragment(instance);
+    app.social.injection.SocialFragmentInjector.injectHandler(instance, picassoProvider.get());
+  }
+
+  private void injectUserProfileSocialFragment(app.userprofile.social.UserProfileSocialFragment instance) {
+    injectActionFragment(instance);
+    app.userprofile.social.UserProfileFragmentInjector.setDispatcher(instance, eventBusProvider.get());
+    app.userprofile.social.UserProfileFragmentInjector.setNavigator(instance, picassoProvider.get());
+    app.userprofile.social.UserProfileFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectEditUserProfileFragment(com.bralator.melmeno.social.ui.fragment.EditUserProfileFragment instance) {
+    injectActionFragment(instance);
+    app.provider.FeedFragmentFieldSetter.setEventBus(instance, eventBusProvider.get());
+    app.provider.FeedFragmentFieldSetter.setPicasso(instance, picassoProvider.get());
+    app.provider.FeedFragmentFieldSetter.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectSocialAddPostFragment(com.bralator.melmeno.social.ui.fragment.SocialAddPostFragment instance) {
+    injectActionFragment(instance);
+    app.provider.AddPostFragmentFieldSetter.setEventBus(instance, eventBusProvider.get());
+    app.provider.AddPostFragmentFieldSetter.setPicasso(instance, picassoProvider.get());
+    app.provider.AddPostFragmentFieldSetter.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectSocialPostFragment(com.bralator.melmeno.social.ui.fragment.SocialPostFragment instance) {
+    injectBaseFragment(instance);
+    app.provider.ProfileFragmentFieldSetter.setSharedHelper(instance, coroutineDispatchersProvider.get());
+    app.provider.ProfileFragmentFieldSetter.setEventBus(instance, eventBusProvider.get());
+    app.provider.ProfileFragmentFieldSetter.setPicasso(instance, picassoProvider.get());
+    app.provider.ProfileFragmentFieldSetter.setUrlPreviewHelper(instance, new app.core.UrlPreviewHelper(application));
+    app.provider.ProfileFragmentFieldSetter.setUserRepo(instance, userRepositoryProvider.get());
+  }
+
+  private void injectSocialRalbeViaPostFragment(com.bralator.melmeno.social.ui.fragment.SocialRalbeViaPostFragment instance) {
+    injectActionFragment(instance);
+    app.provider.SocialFragmentFieldSetter.setInjector(instance, coroutineDispatchersProvider.get());
+    app.provider.SocialFragmentFieldSetter.setEventBus(instance, eventBusProvider.get());
+    app.provider.SocialFragmentFieldSetter.setPicasso(instance, picassoProvider.get());
+    app.provider.SocialFragmentFieldSetter.setUserRepo(instance, userRepositoryProvider.get());
+    app.provider.SocialFragmentFieldSetter.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectUserProfileFragment(com.bralator.melmeno.social.ui.fragment.UserProfileFragment instance) {
+    injectActionFragment(instance);
+    app.provider.ReportFragmentFieldSetter.setEventBus(instance, eventBusProvider.get());
+  }
+
+  private void injectCreateSuccessStoryFragment(createstory.CreateSuccessStoryFragment instance) {
+    injectBaseFragment(instance);
+    createstory.ViewMembersInjector.injectMembers(instance, picassoProvider.get());
+  }
+
+  private void injectReviewTelroNiaPostFragment(post.ReviewTelroNiaPostFragment instance) {
+    injectBaseFragment(instance);
+    post.FieldInjector.injectFactory(instance, picassoProvider.get());
+  }
+
+  private void injectBlockedUsersActivity(com.bralator.melmeno.blocked_users.BlockedUsersActivity instance) {
+    injectAuthActivity(instance);
+    instance.viewModelFactory = viewModelFactory();
+    instance.picasso = picassoProvider.get();
+  }
+
+  private void injectAddPostActivity(com.bralator.melmeno.social.ui.activity.AddPostActivity instance) {
+    injectAuthActivity(instance);
+    social.hashtag.AddPostActivityInjector.injectEventTracker(instance, coroutineDispatchersProvider.get());
+    social.hashtag.AddPostActivityInjector.injectPresenter(instance, app.service.ServiceFactory.provideService(contextProvider,
+        () -> authRetrofitProvider.get().create(app.service.VideoRestService.class), coroutineDispatchersProvider, eventBusProvider));
+  }
+
+  private void injectGalleryActivity(com.bralator.melmeno.social.ui.activity.GalleryActivity instance) {
+    injectAuthActivity(instance);
+    social.hashtag.GalleryActivityInjector.injectImageLoader(instance, picassoProvider.get());
+  }
+
+  private void injectHashTagActivity(com.bralator.melmeno.social.ui.activity.HashTagActivity instance) {
+    injectAuthActivity(instance);
+    social.hashtag.HashTagActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectPetProfileActivity(com.bralator.melmeno.social.ui.activity.PetProfileActivity instance) {
+    injectAuthActivity(instance);
+    social.hashtag.PetProfileActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectPostActivity(com.bralator.melmeno.social.ui.activity.PostActivity instance) {
+    injectAuthActivity(instance);
+    social.hashtag.PostActivityInjector.injectPostRepository(instance, socialRepositoryProvider.get());
+  }
+
+  private void injectRalbeViaPostActivity(com.bralator.melmeno.social.ui.activity.RalbeViaPostActivity instance) {
+    injectAuthActivity(instance);
+    social.hashtag.RalbeViaPostActivityInjector.injectPetPostRepository(instance, socialRepositoryProvider.get());
+  }
+
+  private void injectUserProfileActivity(com.bralator.melmeno.social.ui.activity.UserProfileActivity instance) {
+    injectAuthActivity(instance);
+    social.hashtag.UserProfileActivityInjector.injectEventTracker(instance, coroutineDispatchersProvider.get());
+    social.hashtag.UserProfileActivityInjector.injectProfileRepository(instance, userRepositoryProvider.get());
   }
 
   private void injectLocationUpdaterService(com.bralator.melmeno.LocationUpdaterService instance) {

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.userprofile.factory.UserProfileFragment;
+import com.bralator.melmeno.social.ui.fragment.UserProfileFragment;
 
 public interface UserProfileFragmentSubcomponent
         extends dagger.android.AndroidInjector<UserProfileFragment> {

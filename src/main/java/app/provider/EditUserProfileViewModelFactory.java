@@ -5,7 +5,7 @@ import analytics.AnalyticsRepository;
 import app.di.provider.ImageRepository;
 import app.user.UserRepository;
 
-import base.HostUtils;
+import base.LocationHistoryInjectorHelper;
 
 import com.bralator.melmeno.social.ui.fragment.EditUserProfileViewModel;
 
@@ -46,7 +46,7 @@ public final class EditUserProfileViewModelFactory implements Factory<EditUserPr
       EditUserProfileViewModel viewModel = new EditUserProfileViewModel(userRepositoryProvider.get(), imageRepositoryProvider.get(), eventBusProvider.get());
       // Must happen before the return, or the caller gets a view model without its analytics
       // repository.
-      HostUtils.injectAnalyticsRepository(viewModel, analyticsRepositoryProvider.get());
+      LocationHistoryInjectorHelper.injectAnalyticsRepository(viewModel, analyticsRepositoryProvider.get());
       return viewModel;
    }
 

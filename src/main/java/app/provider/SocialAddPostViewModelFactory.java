@@ -7,7 +7,7 @@ import app.pet.data.PetRepository;
 import app.social2.SocialRepository;
 import app.user.UserRepository;
 
-import base.HostUtils;
+import base.LocationHistoryInjectorHelper;
 
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.social.ui.fragment.SocialAddPostViewModel;
@@ -54,7 +54,7 @@ public final class SocialAddPostViewModelFactory implements Factory<SocialAddPos
       SocialAddPostViewModel viewModel = new SocialAddPostViewModel(applicationProvider.get(), socialRepositoryProvider.get(), userRepositoryProvider.get(), petRepositoryProvider.get(), urlPreviewHelperProvider.get());
       // Must run before the return; otherwise the caller receives an instance without its
       // analytics repository.
-      HostUtils.injectAnalyticsRepository(viewModel, analyticsRepositoryProvider.get());
+      LocationHistoryInjectorHelper.injectAnalyticsRepository(viewModel, analyticsRepositoryProvider.get());
       return viewModel;
    }
 

@@ -5,7 +5,7 @@ import analytics.AnalyticsRepository;
 import app.di.provider.ImageRepository;
 import app.social2.SocialRepository;
 
-import base.HostUtils;
+import base.LocationHistoryInjectorHelper;
 
 import com.bralator.melmeno.social.ui.fragment.SocialPostViewModel;
 
@@ -53,7 +53,7 @@ public final class SocialPostViewModelFactory implements Factory<SocialPostViewM
               eventBusProvider.get());
       // Must run before the instance is returned, or callers would receive a view model without
       // its analytics repository.
-      HostUtils.injectAnalyticsRepository(ViewModel, analyticsRepositoryProvider.get());
+      LocationHistoryInjectorHelper.injectAnalyticsRepository(ViewModel, analyticsRepositoryProvider.get());
       return ViewModel;
    }
 

@@ -7,6 +7,6 @@ public final class SocialFragmentInjector {
    * Assigns the field directly, so this must run before the fragment first reads imageLoader.
    */
   public static void injectHandler(RalbeViaListFragment instance, Picasso imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.picasso = imageLoader;
   }
 }
