@@ -484,10 +484,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.pritelor.ForgotPasswordCodeSentFragment.class, (AndroidInjector<app.pritelor.ForgotPasswordCodeSentFragment>) this::injectBaseFragment);
 
     // social (after the landing)
-    put(map, app.feed.FeedFragment.class, (AndroidInjector<app.feed.FeedFragment>) this::injectSocialListFragment);
-    put(map, app.discover.DiscoverListFragment.class, (DiscoverListFragmentSubcomponent) this::injectSocialListFragment);
-    put(map, app.lorbero.PetPostListFragment.class, (PetPostListFragmentInjector) this::injectSocialListFragment);
-    put(map, user.posts.ui.UserPostListFragment.class, (AndroidInjector<user.posts.ui.UserPostListFragment>) this::injectSocialListFragment);
+    put(map, app.feed.FeedFragment.class, (AndroidInjector<app.feed.FeedFragment>) this::injectBaseSocialListFragment);
+    put(map, app.discover.DiscoverListFragment.class, (DiscoverListFragmentSubcomponent) this::injectBaseSocialListFragment);
+    put(map, app.lorbero.PetPostListFragment.class, (PetPostListFragmentInjector) this::injectBaseSocialListFragment);
+    put(map, user.posts.ui.UserPostListFragment.class, (AndroidInjector<user.posts.ui.UserPostListFragment>) this::injectBaseSocialListFragment);
     put(map, app.userlist.UserListFragment.class, (UserListSubcomponent) this::injectUserListFragment);
     put(map, followers.FollowersFragment.class, (AndroidInjector<followers.FollowersFragment>) this::injectUserListFragment);
     put(map, app.likedposts.UserLikedPostListFragment.class, (UserLikedPostListFragmentSubcomponent) this::injectBottomSheet);
@@ -1071,7 +1071,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   }
 
   // social (after the landing)
-  private void injectSocialListFragment(social.BaseSocialListFragment instance) {
+  private void injectBaseSocialListFragment(social.BaseSocialListFragment instance) {
     injectActionFragment(instance);
     social.SocialFragmentInjector.setDispatcher(instance, eventBusProvider.get());
     social.SocialFragmentInjector.setNavigator(instance, picassoProvider.get());
