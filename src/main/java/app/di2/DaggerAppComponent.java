@@ -492,6 +492,39 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, com.bralator.melmeno.walk.tutorial.WalksTutorialActivity.class, (WalksTutorialActivityInjector) this::injectTutorialActivity);
     put(map, app.ui.view.WalkSummaryBottomSheet.class, (WalkSummaryBottomSheetInjector) this::injectBottomSheet);
     put(map, app.walk.share.ShareWalkFragment.class, (ShareWalkFragmentSubcomponent) this::injectBottomSheet);
+
+    // pets (after the landing)
+    put(map, factory.pet_info.PetInfoFragment.class, (PetInfoFragmentInjector) this::injectBaseFragment);
+    put(map, injection2.PetSummaryFragment.class, (AndroidInjector<injection2.PetSummaryFragment>) this::injectPetSummaryFragment);
+    put(map, app.galtavo.PetTagAndActionsFragment.class, (AndroidInjector<app.galtavo.PetTagAndActionsFragment>) this::injectPetTagAndActionsFragment);
+    put(map, app.nordatro.NordaTroFragment.class, (AndroidInjector<app.nordatro.NordaTroFragment>) this::injectBottomSheet);
+    put(map, app.pet.enums.PremiumOfferDialogFragment.class, (AndroidInjector<app.pet.enums.PremiumOfferDialogFragment>) this::injectBottomSheet);
+    put(map, app.pet.stay.PetPreferredStayFragment.class, (PetPreferredStayFragmentInjector) this::injectBaseFragment);
+    put(map, app.pet.summary.PetDetailsSummaryFragment.class, (AndroidInjector<app.pet.summary.PetDetailsSummaryFragment>) this::injectPetDetailsSummaryFragment);
+    put(map, app.pet2.PetActivityLevelFragment.class, (AndroidInjector<app.pet2.PetActivityLevelFragment>) this::injectBaseFragment);
+    put(map, app.pet3.QrCodeDetailsBottomSheetFragment.class, (AndroidInjector<app.pet3.QrCodeDetailsBottomSheetFragment>) this::injectBottomSheet);
+    put(map, app.petdetails.SetPetNordaTroFragment.class, (AndroidInjector<app.petdetails.SetPetNordaTroFragment>) this::injectSetPetNordaTroFragment);
+    put(map, app.petgender.PetGenderFragment.class, (PetGenderFragmentInjector) this::injectBaseFragment);
+    put(map, app.petlist2.PetListBottomSheetDialogFragment.class, (PetListBottomSheetDialogFragmentInjector) this::injectBottomSheet);
+    put(map, app.petprofile.PetProfileFragment.class, (AndroidInjector<app.petprofile.PetProfileFragment>) this::injectPetMedicationsFragment);
+    put(map, app.petprofile2.PetProfileFragment.class, (PetProfileFragmentInjector) this::injectPetProfileFragment);
+    put(map, app.safety.sheet.SafetyNumberSheetFragment.class, (AndroidInjector<app.safety.sheet.SafetyNumberSheetFragment>) this::injectBottomSheet);
+    put(map, app.selnorix.SelnoRixFragment.class, (AndroidInjector<app.selnorix.SelnoRixFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.pet.add_flow.AddPetActivity.class, (AndroidInjector<com.bralator.melmeno.pet.add_flow.AddPetActivity>) this::injectAddPetActivity);
+    put(map, com.bralator.melmeno.pet.add_flow.AddPetOnboardingFragment.class, (AndroidInjector<com.bralator.melmeno.pet.add_flow.AddPetOnboardingFragment>) this::injectAddPetOnboardingFragment);
+    put(map, com.bralator.melmeno.pet.add_flow.safety_numbers.ui.camera_reader.SafetyNumberCameraReaderFragment.class,
+        (AndroidInjector<com.bralator.melmeno.pet.add_flow.safety_numbers.ui.camera_reader.SafetyNumberCameraReaderFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.pet.edit_profile.EditPetProfileActivity.class, (EditPetProfileActivitySubcomponent) this::injectEditPetProfileActivity);
+    put(map, com.bralator.melmeno.pet.edit_profile.EditPetProfileFragment.class, (EditPetProfileFragmentSubcomponent) this::injectEditPetProfileFragment);
+    put(map, com.bralator.melmeno.pet.medical_profile.FillMilaRoActivity.class, (AndroidInjector<com.bralator.melmeno.pet.medical_profile.FillMilaRoActivity>) this::injectFillMilaRoActivity);
+    put(map, home.NotificationsFragment.class, (AndroidInjector<home.NotificationsFragment>) this::injectNotificationsFragment);
+    put(map, home2.HomeFragment.class, (HomeFragmentInjector) this::injectHomeFragment);
+    put(map, pet.color.ui.PetColorFragment.class, (AndroidInjector<pet.color.ui.PetColorFragment>) this::injectBaseFragment);
+    put(map, pet.ui.PetDetailsFragment.class, (AndroidInjector<pet.ui.PetDetailsFragment>) this::injectPetDetailsFragment);
+    put(map, petform.PetFormFragment.class, (AndroidInjector<petform.PetFormFragment>) this::injectPetBreedFormFragment);
+    put(map, petprofile.PetProfileInfoFragment.class, (PetProfileInfoFragmentInjector) this::injectPetProfileInfoFragment);
+    put(map, petsize.PetSizeFragment.class, (PetSizeFragmentInjector) this::injectBaseFragment);
+    put(map, petweight.PetWeightFragment.class, (AndroidInjector<petweight.PetWeightFragment>) this::injectBaseFragment);
     return map;
   }
 
@@ -545,6 +578,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         userRepositoryProvider, eventBusProvider, () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl.class, (Provider) app.petlist2.PetListBottomSheetDialogViewModel_Factory.create(
         () -> application, analyticsRepositoryProvider));
+    // pets (after the landing)
+    map.put(com.bralator.melmeno.pet_profile.PetProfileViewModel.class, (Provider) app.petprofile2.PetProfileViewModel_Factory.create(petRepositoryProvider, socialRepositoryProvider,
+        userRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, () -> application, analyticsRepositoryProvider));
     // map-location: places, map settings, location history, the pet map's activity
     map.put(com.bralator.melmeno.pet_map.add_poi_details.AddPoiDetailsViewModelImpl.class, () -> app.poi2.AddPoiDetailsViewModelFactory.createViewModel(poiRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.poi_details.melmeno_poi.MelmenoPoiDetailsViewModelImpl.class, () -> app.poi.details.MelmenoPoiDetailsViewModelFactory.newInstance(
@@ -1003,6 +1039,111 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     app.ralbevia.inject.RalbeViaServiceInjector.injectServiceInjector(instance, dispatchingAndroidInjector());
     app.ralbevia.inject.RalbeViaServiceInjector.injectSettings(instance, beaconRepositoryProvider.get());
     app.ralbevia.inject.RalbeViaServiceInjector.injectUser(instance, installIdProvider.get());
+  }
+
+  // pets (after the landing)
+  private void injectPetSummaryFragment(injection2.PetSummaryFragment instance) {
+    injectActionFragment(instance);
+    instance.imageLoader = picassoProvider.get();
+    instance.dispatchers = coroutineDispatchersProvider.get();
+    instance.viewModelFactory = viewModelFactory();
+  }
+
+  private void injectPetTagAndActionsFragment(app.galtavo.PetTagAndActionsFragment instance) {
+    injectActionFragment(instance);
+    app.galtavo.PetTagActionsInjector.injectNavigator(instance, eventBusProvider.get());
+    app.galtavo.PetTagActionsInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectPetDetailsSummaryFragment(app.pet.summary.PetDetailsSummaryFragment instance) {
+    injectActionFragment(instance);
+    instance.analyticsTracker = eventBusProvider.get();
+    instance.viewModelFactory = viewModelFactory();
+  }
+
+  private void injectSetPetNordaTroFragment(app.petdetails.SetPetNordaTroFragment instance) {
+    injectBaseFragment(instance);
+    app.petdetails.SetPetSafetyInjector.setSafetyCheck(instance, eventBusProvider.get());
+  }
+
+  /** The medication step (app.petprofile.PetProfileFragment), a selection list. */
+  private void injectPetMedicationsFragment(app.petprofile.PetProfileFragment instance) {
+    injectActionFragment(instance);
+    app.selectsearch.FactoryInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectPetProfileFragment(app.petprofile2.PetProfileFragment instance) {
+    injectActionFragment(instance);
+    instance.picasso = picassoProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.viewModelFactory = viewModelFactory();
+  }
+
+  private void injectAddPetActivity(com.bralator.melmeno.pet.add_flow.AddPetActivity instance) {
+    injectAuthActivity(instance);
+    addpet.AddPetActivityInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectAddPetOnboardingFragment(com.bralator.melmeno.pet.add_flow.AddPetOnboardingFragment instance) {
+    injectActionFragment(instance);
+    addpet.AddPetFragmentInjector.injectFactory(instance, petRepositoryProvider.get());
+  }
+
+  private void injectEditPetProfileActivity(com.bralator.melmeno.pet.edit_profile.EditPetProfileActivity instance) {
+    injectAuthActivity(instance);
+    editpet.EditPetProfileActivityInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectEditPetProfileFragment(com.bralator.melmeno.pet.edit_profile.EditPetProfileFragment instance) {
+    injectActionFragment(instance);
+    instance.eventBus = eventBusProvider.get();
+    instance.viewModelFactory = viewModelFactory();
+    instance.picasso = picassoProvider.get();
+  }
+
+  private void injectFillMilaRoActivity(com.bralator.melmeno.pet.medical_profile.FillMilaRoActivity instance) {
+    injectBaseActivity(instance);
+    app.milaro.FillMilaRoActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectNotificationsFragment(home.NotificationsFragment instance) {
+    injectBaseFragment(instance);
+    home.HomeFragmentInjector.injectDispatcher(instance, eventBusProvider.get());
+  }
+
+  /** The home tab: its presenter runs the pet list, the tags seen nearby and the walks. */
+  private void injectHomeFragment(home2.HomeFragment instance) {
+    injectActionFragment(instance);
+    home2.PetFragmentInjector.injectDataSource(instance, eventBusProvider.get());
+    home2.PetFragmentInjector.injectNavigator(instance, featureStoreProvider.get());
+    home2.PetFragmentInjector.injectAnalytics(instance, firmwareManagerProvider.get());
+    home2.PetFragmentInjector.injectSessionProvider(instance, DoubleCheck.lazy(NoBackupPreferencesFactory.create(contextProvider)));
+    home2.PetFragmentInjector.injectImageLoader(instance, picassoProvider.get());
+    home2.PetFragmentInjector.injectLocationHelper(instance, new app.social.HomePresenter(petRepositoryProvider.get(), firmwareManagerProvider.get(),
+        socialRepositoryProvider.get(), beaconDetectionManagerProvider.get(), userRepositoryProvider.get(), walkManagerProvider.get(),
+        appProvidesModule.provideWalkSensor(contextProvider.get()), googleAuthManagerProvider.get(),
+        new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), analyticsRepositoryProvider.get(), application));
+    home2.PetFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectPetDetailsFragment(pet.ui.PetDetailsFragment instance) {
+    injectActionFragment(instance);
+    app.selectsearch.FactoryInjector.injectFactory(instance, viewModelFactory());
+    pet.ui.PetFragmentInjector.injectDispatcher(instance, eventBusProvider.get());
+  }
+
+  /** The breed step (petform.PetFormFragment), a selection list. */
+  private void injectPetBreedFormFragment(petform.PetFormFragment instance) {
+    injectActionFragment(instance);
+    app.selectsearch.FactoryInjector.injectFactory(instance, viewModelFactory());
+    instance.eventBus = eventBusProvider.get();
+  }
+
+  private void injectPetProfileInfoFragment(petprofile.PetProfileInfoFragment instance) {
+    injectActionFragment(instance);
+    petprofile.PetProfileInjector.injectCareTeam(instance, eventBusProvider.get());
+    petprofile.PetProfileInjector.injectProfile(instance, picassoProvider.get());
+    petprofile.PetProfileInjector.injectFactory(instance, viewModelFactory());
   }
 
   private static <T> void put(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, Class<T> key, AndroidInjector<T> subcomponent) {
