@@ -525,6 +525,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, petprofile.PetProfileInfoFragment.class, (PetProfileInfoFragmentInjector) this::injectPetProfileInfoFragment);
     put(map, petsize.PetSizeFragment.class, (PetSizeFragmentInjector) this::injectBaseFragment);
     put(map, petweight.PetWeightFragment.class, (AndroidInjector<petweight.PetWeightFragment>) this::injectBaseFragment);
+    put(map, pet.add_type.AddPetTypeFragment.class, (AndroidInjector<pet.add_type.AddPetTypeFragment>) this::injectAddPetTypeFragment);
+    put(map, addpet2.AddPetFragment.class, (AddPetFragmentSubcomponent) this::injectAddPetFragment);
     return map;
   }
 
@@ -1137,6 +1139,18 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     injectActionFragment(instance);
     app.selectsearch.FactoryInjector.injectFactory(instance, viewModelFactory());
     instance.eventBus = eventBusProvider.get();
+  }
+
+  private void injectAddPetTypeFragment(pet.add_type.AddPetTypeFragment instance) {
+    injectActionFragment(instance);
+    pet.add_type.ViewModelInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectAddPetFragment(addpet2.AddPetFragment instance) {
+    injectActionFragment(instance);
+    instance.picasso = picassoProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.viewModelFactory = viewModelFactory();
   }
 
   private void injectPetProfileInfoFragment(petprofile.PetProfileInfoFragment instance) {

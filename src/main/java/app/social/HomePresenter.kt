@@ -1191,7 +1191,7 @@ class HomePresenter(
                 val petList: List<PetInfo> = buildPetList(data)
                 // A pet counts as tagged when its uuid is not blank. One tagged pet is enough to
                 // allow the walk button.
-                val hasTaggedPets = petList.any { pet -> !pet.uuid.isBlank() }
+                val hasTaggedPets = petList.any { pet -> !pet.uuid.isNullOrBlank() }
                 view.showFollowingList(petList)
                 updateHomeViewState(petList)
                 updateWalkButtonVisibility(hasTaggedPets)

@@ -73,7 +73,7 @@ class AddPetFlowViewModel(
     val macAddress = MutableLiveData<String>()
     val flowStep = EventLiveData<FlowStep>()
     val stepIndex = EventLiveData<Int>()
-    val message = EventLiveData<String>()
+    val message = EventLiveData<String?>()
     val titleRes = EventLiveData<Int>()
     val subtitleRes = EventLiveData<Int>()
     val typeSelected = EventLiveData<Boolean>()
