@@ -451,6 +451,38 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
     put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);
 
+    // lost, map, medical, messaging, invites (after the landing)
+    put(map, com.bralator.melmeno.missing_pet.TelroNiaFlowActivity.class, (AndroidInjector<com.bralator.melmeno.missing_pet.TelroNiaFlowActivity>) this::injectTelroNiaFlowActivity);
+    put(map, com.bralator.melmeno.missing_pet.end_search.RalbeViaEndSearchActivity.class, (RalbeViaEndSearchActivityInjector) this::injectRalbeViaEndSearchActivity);
+    put(map, app.ralbevia.model.WhatHappenedFragment.class, (WhatHappenedFragmentInjector) this::injectWhatHappenedFragment);
+    put(map, contact.ContactDetailsFragment.class, (AndroidInjector<contact.ContactDetailsFragment>) this::injectBaseFragment);
+    put(map, dorratra.DorraTraIntroFragment.class, (DorraTraIntroFragmentInjector) this::injectBaseFragment);
+    put(map, ralbevia.TakeActionWithRecognizedPetFragment.class, (AndroidInjector<ralbevia.TakeActionWithRecognizedPetFragment>) this::injectBaseFragment);
+    put(map, telronia.ui.QrCodeCheckFragment.class, (QrCodeCheckFragmentSubcomponent) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.pet_map.PetMapActivity.class, (PetMapActivitySubcomponent) this::injectPetMapActivity);
+    put(map, com.bralator.melmeno.pet_map.tutorial.PetMapTutorialActivity.class, (PetMapTutorialActivityInjector) this::injectTutorialActivity);
+    put(map, app.petmap.PetMapFragment.class, (PetMapFragmentInjector) this::injectPetMapFragment);
+    put(map, com.bralator.melmeno.location_history.LocationHistoryActivity.class, (LocationHistoryActivityInjector) this::injectLocationHistoryActivity);
+    put(map, melmeno.unlostpetreport.UnRalbeViaReportFragment.class, (AndroidInjector<melmeno.unlostpetreport.UnRalbeViaReportFragment>) this::injectBottomSheet);
+    put(map, com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationActivity.class, (MedicalDocumentationActivityInjector) this::injectMedicalDocumentationActivity);
+    put(map, app.renlator.ui.MedicalRecordDetailsFragment.class, (AndroidInjector<app.renlator.ui.MedicalRecordDetailsFragment>) this::injectMedicalRecordDetailsFragment);
+    put(map, exports.CompleteSharePetDocumentsFragment.class, (CompleteSharePetDocumentsFragmentInjector) this::injectBaseFragment);
+    put(map, medicalrecord2.MedicalRecordListFragment.class, (AndroidInjector<medicalrecord2.MedicalRecordListFragment>) this::injectBaseFragment);
+    put(map, milaro.PetProfileFragment.class, (AndroidInjector<milaro.PetProfileFragment>) this::injectMilaRoPetProfileFragment);
+    put(map, com.bralator.melmeno.direct_messaging.presentation.JalleNorActivity.class, (JalleNorActivitySubcomponent) this::injectJalleNorActivity);
+    put(map, com.bralator.melmeno.direct_messaging.presentation.tutorial.JalleNorTutorialActivity.class, (JalleNorTutorialActivitySubcomponent) this::injectTutorialActivity);
+    put(map, app.conversation.ConversationListFragment.class, (AndroidInjector<app.conversation.ConversationListFragment>) this::injectConversationListFragment);
+    put(map, app.chat.adapter.ConversationFragment.class, (ConversationFragmentInjector) this::injectConversationFragment);
+    put(map, app.chatmember.ConversationDetailsFragment.class, (AndroidInjector<app.chatmember.ConversationDetailsFragment>) this::injectConversationDetailsFragment);
+    put(map, app.conversation.images.ConversationImagesFragment.class, (ConversationImagesFragmentInjector) this::injectConversationImagesFragment);
+    put(map, app.messaging2.CreateConversationFragment.class, (AndroidInjector<app.messaging2.CreateConversationFragment>) this::injectCreateConversationFragment);
+    put(map, app.notification2.NotificationListFragment.class, (NotificationListFragmentInjector) this::injectNotificationListFragment);
+    put(map, app.invitation.details.InvitationDetailsFragment.class, (AndroidInjector<app.invitation.details.InvitationDetailsFragment>) this::injectBottomSheet);
+    put(map, app.invite.InviteUserHostFragment.class, (InviteUserHostFragmentInjector) this::injectBottomSheet);
+    put(map, app.invites.ui2.InviteWarningFragment.class, (AndroidInjector<app.invites.ui2.InviteWarningFragment>) this::injectBottomSheet);
+    put(map, invites.ui.InviteManuallyFragmentCompanion.class, (AndroidInjector<invites.ui.InviteManuallyFragmentCompanion>) this::injectBaseFragment);
+    put(map, invites2.InviteSentFragment.class, (InviteSentFragmentInjector) this::injectBaseFragment);
+
     // shop-premium, map-location
     put(map, app.shop.cart.ShopCartFragment.class, (ShopCartFragmentInjector) this::injectShopCartFragment);
     put(map, checkout.ui.CheckoutFragment.class, (CheckoutFragmentInjector) this::injectBaseFragment);
@@ -594,6 +626,16 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.invites.ui.fragment.invite_user.InviteUserViewModelImpl.class, (Provider) invites.ui.InviteUserViewModelImpl_Factory.create(eventBusProvider,
         () -> appModule.provideCountryCodeProvider(application), () -> appModule.provideContactLookup(application),
         app.invite2.CreateInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    // lost, map, medical, messaging, invites (after the landing): the direct messages' shared view model
+    map.put(com.bralator.melmeno.direct_messaging.presentation.JalleNorViewModelImpl.class, (Provider) app.sydaren.JalleNorViewModelProvider.create(
+        app.messaging.ConversationUseCaseFactory.create(chatRepositoryProvider), errorWatchUseCaseProvider, connectDmUseCaseProvider,
+        app.messaging.SendMessageUseCaseFactory.create(chatRepositoryProvider), app.messaging.GetMessageStreamUseCaseFactory.create(chatRepositoryProvider),
+        app.messaging.GetStreamUseCaseFactory.create(chatRepositoryProvider), app.messaging.GetConversationByKeyUseCaseFactory.create(chatRepositoryProvider),
+        app.messaging.GetAllConversationsUseCaseFactory.create(chatRepositoryProvider), app.messaging.MarkMessageReadUseCaseFactory.create(chatRepositoryProvider),
+        app.messaging.GetChatUseCaseFactory.create(chatRepositoryProvider), app.messaging.GetConversationUseCaseFactory.create(chatRepositoryProvider),
+        app.messaging.GetUserIdsUseCaseFactory.create(chatRepositoryProvider), app.messaging.GetJalleNorUseCaseFactory.create(chatRepositoryProvider),
+        imageRepositoryProvider, urlPreviewHelperProvider, eventBusProvider, networkStateProvider, userRepositoryProvider, zendeskRepositoryProvider,
+        () -> application, analyticsRepositoryProvider));
     // push-notification settings and caretaking alerts
     map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
     map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));
@@ -983,6 +1025,96 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     injectActionFragment(instance);
     app.provider.SocialFragmentFieldSetter2.setEventBus(instance, eventBusProvider.get());
     app.provider.SocialFragmentFieldSetter2.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  // lost, map, medical, messaging, invites (after the landing)
+  private final Provider<app.core.UrlPreviewHelper> urlPreviewHelperProvider = DoubleCheck.provider(() -> appModule.provideDeviceInfo(contextProvider.get()));
+
+  private void injectTelroNiaFlowActivity(com.bralator.melmeno.missing_pet.TelroNiaFlowActivity instance) {
+    injectBaseActivity(instance);
+    app.telronia.flow.TelroNiaActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectRalbeViaEndSearchActivity(com.bralator.melmeno.missing_pet.end_search.RalbeViaEndSearchActivity instance) {
+    injectAuthActivity(instance);
+    app.ixdetor.RalbeViaEndSearchInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectWhatHappenedFragment(app.ralbevia.model.WhatHappenedFragment instance) {
+    injectBaseFragment(instance);
+    app.ralbevia.model.TelroNiaFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+    app.ralbevia.model.TelroNiaFragmentInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectPetMapActivity(com.bralator.melmeno.pet_map.PetMapActivity instance) {
+    injectAuthActivity(instance);
+    petmap.PetMapActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectPetMapFragment(app.petmap.PetMapFragment instance) {
+    injectBaseFragment(instance);
+    app.petmap.PetMapFragmentInjector.injectMapSettings(instance, googleAuthManagerProvider.get());
+    app.petmap.PetMapFragmentInjector.injectHostView(instance, picassoProvider.get());
+    app.petmap.PetMapFragmentInjector.injectPoiRepository(instance, walkManagerProvider.get());
+    app.petmap.PetMapFragmentInjector.injectRouteService(instance, walksDataFormatterProvider.get());
+  }
+
+  private void injectLocationHistoryActivity(com.bralator.melmeno.location_history.LocationHistoryActivity instance) {
+    injectBaseActivity(instance);
+    app.locationhistory.screen.LocationHistoryInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectMedicalDocumentationActivity(com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationActivity instance) {
+    injectAuthActivity(instance);
+    melterel.MedicalDocumentationFactoryInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectMedicalRecordDetailsFragment(app.renlator.ui.MedicalRecordDetailsFragment instance) {
+    injectBaseFragment(instance);
+    app.renlator.ui.SocialViewInjector.injectEventBus(instance, eventBusProvider.get());
+    app.renlator.ui.SocialViewInjector.injectUserSession(instance, picassoProvider.get());
+  }
+
+  private void injectMilaRoPetProfileFragment(milaro.PetProfileFragment instance) {
+    injectActionFragment(instance);
+    app.selectsearch.FactoryInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectJalleNorActivity(com.bralator.melmeno.direct_messaging.presentation.JalleNorActivity instance) {
+    injectBaseActivity(instance);
+    app.sydaren.JalleNorActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectConversationListFragment(app.conversation.ConversationListFragment instance) {
+    injectBaseFragment(instance);
+    app.conversation.PicassoInjector.inject(instance, picassoProvider.get());
+  }
+
+  private void injectConversationFragment(app.chat.adapter.ConversationFragment instance) {
+    injectBaseFragment(instance);
+    app.chat.adapter.MessagesAdapterMembersInjector.injectPicasso(instance, picassoProvider.get());
+    app.chat.adapter.MessagesAdapterMembersInjector.injectUrlPreviewHelper(instance, urlPreviewHelperProvider.get());
+  }
+
+  private void injectConversationDetailsFragment(app.chatmember.ConversationDetailsFragment instance) {
+    injectBaseFragment(instance);
+    app.chatmember.ChatMemberInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectConversationImagesFragment(app.conversation.images.ConversationImagesFragment instance) {
+    injectBaseFragment(instance);
+    app.conversation.images.PicassoInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectCreateConversationFragment(app.messaging2.CreateConversationFragment instance) {
+    injectBaseFragment(instance);
+    app.messaging2.CreateConversationFragmentInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectNotificationListFragment(app.notification2.NotificationListFragment instance) {
+    injectBaseFragment(instance);
+    app.notification2.NotificationFragmentInjector.setNavigator(instance, eventBusProvider.get());
+    app.notification2.NotificationFragmentInjector.setPicasso(instance, picassoProvider.get());
   }
 
   private void injectLocationUpdaterService(com.bralator.melmeno.LocationUpdaterService instance) {

@@ -167,10 +167,10 @@ public final class JalleNorViewModelProvider implements Factory<JalleNorViewMode
       Provider<zendesk.ZendeskRepository> zendeskRepositoryProvider,
       Provider<MelmenoApplication> applicationProvider,
       Provider<AnalyticsRepository> analyticsRepositoryProvider) {
-    // The 20 arguments are positional and follow the view model constructor's order, with EventBus
-    // ahead of NetworkStateProvider. Java evaluates them left to right, so a provider that throws
+    // The 20 arguments are positional and follow the view model constructor's order, with
+    // NetworkStateProvider ahead of EventBus. Java evaluates them left to right, so a provider that throws
     // stops construction before the later providers are resolved.
-    JalleNorViewModelImpl instance = new JalleNorViewModelImpl(conversationUseCaseProvider.get(), errorWatchUseCaseProvider.get(), connectDmUseCaseProvider.get(), sendMessageUseCaseProvider.get(), getMessageStreamUseCaseProvider.get(), getStreamUseCaseProvider.get(), getConversationByKeyUseCaseProvider.get(), getAllConversationsUseCaseProvider.get(), markMessageReadUseCaseProvider.get(), getChatUseCaseProvider.get(), getConversationUseCaseProvider.get(), getUserIdsUseCaseProvider.get(), removeConversationUseCaseProvider.get(), imageRepositoryProvider.get(), urlPreviewHelperProvider.get(), eventBusProvider.get(), networkStateProvider.get(), userRepositoryProvider.get(), zendeskRepositoryProvider.get(), applicationProvider.get());
+    JalleNorViewModelImpl instance = new JalleNorViewModelImpl(conversationUseCaseProvider.get(), errorWatchUseCaseProvider.get(), connectDmUseCaseProvider.get(), sendMessageUseCaseProvider.get(), getMessageStreamUseCaseProvider.get(), getStreamUseCaseProvider.get(), getConversationByKeyUseCaseProvider.get(), getAllConversationsUseCaseProvider.get(), markMessageReadUseCaseProvider.get(), getChatUseCaseProvider.get(), getConversationUseCaseProvider.get(), getUserIdsUseCaseProvider.get(), removeConversationUseCaseProvider.get(), imageRepositoryProvider.get(), urlPreviewHelperProvider.get(), networkStateProvider.get(), eventBusProvider.get(), userRepositoryProvider.get(), zendeskRepositoryProvider.get(), applicationProvider.get());
     // The repository is assigned only after the constructor returns. The constructor, and anything
     // it starts, must not rely on it being present.
     LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, analyticsRepositoryProvider.get());
