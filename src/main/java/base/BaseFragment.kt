@@ -50,10 +50,11 @@ abstract class BaseFragment(layoutId: Int = 0) : BaseActionFragment(layoutId) {
 
     protected open fun observeViewModel() {
         val baseViewModel = viewModel() as? BaseViewModel ?: return
-        lifecycle.addObserver(baseViewModel)
-        // A view model the activity's store holds is shared by the flow's screens: its host handles these.
+        // A view model the activity's store holds is shared by the flow's screens: it follows the
+        // activity's lifecycle (observed once, whichever screen or host adds it), and its host handles these.
         val store = activity?.viewModelStore
-        if (store != null && store.keys().any { store.get(it) === baseViewModel }) return
+        if (store != null && store.keys().any { store.get(it) === baseViewModel }) return requireActivity().lifecycle.addObserver(baseViewModel)
+        lifecycle.addObserver(baseViewModel)
         val owner = viewLifecycleOwner
         baseViewModel.baseLoadingEvents.observe(owner) { if (it) showLoading() else hideLoading() }
         baseViewModel.baseFailureEvents.observe(owner) { showFailure(it) }
