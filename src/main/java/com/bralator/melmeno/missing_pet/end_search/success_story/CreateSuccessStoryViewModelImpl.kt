@@ -166,8 +166,8 @@ class CreateSuccessStoryViewModelImpl(
                 )
             )
         )
-        // Only a null URL skips the image. An empty string stored by submitPost is still emitted.
-        petUrlField.value?.let {
+        // A null or empty URL (submitPost stores a missing photo as "") skips the image: Picasso refuses an empty path.
+        petUrlField.value?.takeIf { it.isNotEmpty() }?.let {
             snackbarChannel.emit(
                 ViewCommand.ImageLoadCommand(
                     it
