@@ -492,6 +492,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, com.bralator.melmeno.walk.tutorial.WalksTutorialActivity.class, (WalksTutorialActivityInjector) this::injectTutorialActivity);
     put(map, app.ui.view.WalkSummaryBottomSheet.class, (WalkSummaryBottomSheetInjector) this::injectBottomSheet);
     put(map, app.walk.share.ShareWalkFragment.class, (ShareWalkFragmentSubcomponent) this::injectBottomSheet);
+    accountCoreInjectors(map);
     return map;
   }
 
@@ -643,6 +644,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.injection.PetTagUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     lostFoundViewModels(map);
     tagsDevicesViewModels(map);
+    accountCoreViewModels(map);
     // tags-devices, social, pets
     map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_list.QrCodeListViewModelImpl.class,
         () -> app.qrcodes.QrCodeListViewModelFactory.createViewModel(petRepositoryProvider, analyticsRepositoryProvider));
@@ -1003,6 +1005,138 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     app.ralbevia.inject.RalbeViaServiceInjector.injectServiceInjector(instance, dispatchingAndroidInjector());
     app.ralbevia.inject.RalbeViaServiceInjector.injectSettings(instance, beaconRepositoryProvider.get());
     app.ralbevia.inject.RalbeViaServiceInjector.injectUser(instance, installIdProvider.get());
+  }
+
+  // account, core (after the landing)
+  private void accountCoreInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map) {
+    put(map, app.changelog.ui.ChangeLogFragment.class, (AndroidInjector<app.changelog.ui.ChangeLogFragment>) this::injectBottomSheet);
+    put(map, app.phone.PhoneConfirmationFragment.class, (AndroidInjector<app.phone.PhoneConfirmationFragment>) this::injectBaseFragment);
+    put(map, app.phoneverification.PhoneVerificationFragment.class, (PhoneVerificationFragmentSubcomponent) this::injectBaseFragment);
+    put(map, app.registersuccess.RegisterSuccessFragment.class, (RegisterSuccessFragmentSubcomponent) this::injectBaseFragment);
+    put(map, app.settings.SettingsFragment.class, (AndroidInjector<app.settings.SettingsFragment>) this::injectSettingsFragment);
+    put(map, app.support.articles.SearchArticlesFragment.class, (SearchArticlesFragmentInjector) this::injectSearchArticlesFragment);
+    put(map, app.support2.ArticleListFragment.class, (ArticleListFragmentInjector) f -> { injectActionFragment(f); f.viewModelFactory = viewModelFactory(); });
+    put(map, app.zendesk.article.ArticleFragment.class, (AndroidInjector<app.zendesk.article.ArticleFragment>) f -> { injectActionFragment(f); f.viewModelFactory = viewModelFactory(); });
+    put(map, app.zendesk.article.ArticlesFragment.class, (AndroidInjector<app.zendesk.article.ArticlesFragment>) f -> { injectActionFragment(f); f.viewModelFactory = viewModelFactory(); });
+    put(map, app.zendesk.help.CategoryListFragment.class, (AndroidInjector<app.zendesk.help.CategoryListFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.activities.InvitesIntroActivity.class, (InvitesIntroActivityInjector) this::injectInvitesIntroActivity);
+    put(map, com.bralator.melmeno.activities.SelectStoreActivity.class, (AndroidInjector<com.bralator.melmeno.activities.SelectStoreActivity>) this::injectSelectStoreActivity);
+    put(map, com.bralator.melmeno.login_register.InitActivity.class, (AndroidInjector<com.bralator.melmeno.login_register.InitActivity>) this::injectInitActivity);
+    put(map, com.bralator.melmeno.login_register.change_password.ChangePasswordActivity.class, (ChangePasswordActivitySubcomponent) this::injectChangePasswordActivity);
+    put(map, com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmExternalServiceDataActivity.class,
+        (ConfirmExternalServiceDataActivitySubcomponent) this::injectConfirmExternalServiceDataActivity);
+    put(map, com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberActivity.class,
+        (AndroidInjector<com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberActivity>) this::injectChangePhoneNumberActivity);
+    put(map, com.bralator.melmeno.login_register.select_country_code.CountryActivity.class, (CountryActivitySubcomponent) this::injectBaseActivity);
+    put(map, com.bralator.melmeno.permissions.permission_center.PermissionsCenterActivity.class, (PermissionsCenterActivitySubcomponent) this::injectAuthActivity);
+    put(map, com.bralator.melmeno.zendesk.ui.ZendeskActivity.class, (ZendeskActivityInjector) this::injectZendeskActivity);
+    put(map, signup.CompleteSignUpFragment.class, (CompleteSignUpFragmentInjector) this::injectBaseFragment);
+    put(map, app.contacts2.InviteUserFragment.class, (InviteUserFragmentInjector) this::injectBottomSheet);
+    put(map, app.provider.SocialHashtagFragment.class, (AndroidInjector<app.provider.SocialHashtagFragment>) this::injectSocialListFragment);
+    put(map, app.provider.SocialLocationFragment.class, (AndroidInjector<app.provider.SocialLocationFragment>) this::injectSocialLocationFragment);
+    put(map, app.ui.viewmodels.NameplateScannedFragment.class, (NameplateScannedFragmentInjector) this::injectNameplateScannedFragment);
+    put(map, app.viewmodel2.MedicalRecordBottomSheet.class, (MedicalRecordBottomSheetSubcomponent) this::injectBottomSheet);
+    put(map, app.viewmodels.MelmenoQrInfoFragment.class, (MelmenoQrInfoFragmentSubcomponent) this::injectMelmenoQrInfoFragment);
+    put(map, callbacks2.PremiumBottomSheetFragment.class, (AndroidInjector<callbacks2.PremiumBottomSheetFragment>) this::injectBottomSheet);
+    put(map, dialog.ContactOwnerDialog.class, (ContactOwnerDialogInjector) this::injectBottomSheet);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private void accountCoreViewModels(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    map.put(com.bralator.melmeno.config.presentation.ChangeLogViewModelImpl.class, () -> analyticsSet(new com.bralator.melmeno.config.presentation.ChangeLogViewModelImpl(
+        app.config.usecase.ConfigByKeyUseCaseFactory.newInstance(configRepositoryProvider, backendRequestHandlerProvider))));
+    map.put(app.support.shared.SupportSharedViewModel.class, app.support.shared.SupportSharedViewModel::new);
+    map.put(com.bralator.melmeno.zendesk.ui.support.SupportViewModel.class, () -> analyticsSet(new com.bralator.melmeno.zendesk.ui.support.SupportViewModel(
+        application, zendeskRepositoryProvider.get(), eventBusProvider.get(), userRepositoryProvider.get(), installIdProvider.get())));
+    map.put(com.bralator.melmeno.zendesk.ui.articles.ArticleViewModel.class, () -> analyticsSet(new com.bralator.melmeno.zendesk.ui.articles.ArticleViewModel(
+        zendeskRepositoryProvider.get(), eventBusProvider.get())));
+    map.put(com.bralator.melmeno.zendesk.ui.articles.ArticlesViewModel.class, () -> analyticsSet(new com.bralator.melmeno.zendesk.ui.articles.ArticlesViewModel(
+        zendeskRepositoryProvider.get(), eventBusProvider.get())));
+    map.put(com.bralator.melmeno.zendesk.ui.categories.CategoryViewModelImpl.class, () -> analyticsSet(new com.bralator.melmeno.zendesk.ui.categories.CategoryViewModelImpl(
+        zendeskRepositoryProvider.get(), eventBusProvider.get())));
+    map.put(com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmExternalServicesDataViewModelImpl.class,
+        (Provider) app.brinolia.ConfirmExternalServicesViewModelFactory.newInstance(userRepositoryProvider, imageRepositoryProvider, authManagerProvider, analyticsRepositoryProvider));
+    map.put(app.provider.SocialLocationViewModel.class, (Provider) app.provider.ChatViewModelFactory.create(userRepositoryProvider, coroutineDispatchersProvider));
+    map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.configuration_host.PairingQrCodeHostViewModelImpl.class,
+        (Provider) qrcode2.PairingQrCodeHostViewModelFactory.create(() -> application, analyticsRepositoryProvider));
+  }
+
+  /** Sets the analytics repository of a view model built here, as its factory would. */
+  private <T extends com.bralator.common.viewmodel.BaseViewModel> T analyticsSet(T viewModel) {
+    base.LocationHistoryInjectorHelper.injectAnalyticsRepository(viewModel, analyticsRepositoryProvider.get());
+    return viewModel;
+  }
+
+  private void injectSettingsFragment(app.settings.SettingsFragment instance) {
+    injectBaseFragment(instance);
+    app.settings.SettingsInjector.injectPresenter(instance, picassoProvider.get());
+  }
+
+  private void injectSearchArticlesFragment(app.support.articles.SearchArticlesFragment instance) {
+    injectActionFragment(instance);
+    app.support.articles.ArticleSearchInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectInvitesIntroActivity(com.bralator.melmeno.activities.InvitesIntroActivity instance) {
+    injectBaseActivity(instance);
+    app.injection.InvitesIntroActivityInjector.injectRouter(instance, featureStoreProvider.get());
+  }
+
+  private void injectSelectStoreActivity(com.bralator.melmeno.activities.SelectStoreActivity instance) {
+    injectBaseActivity(instance);
+    app.injection.SelectStoreActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectInitActivity(com.bralator.melmeno.login_register.InitActivity instance) {
+    injectBaseActivity(instance);
+    app.ui.InitActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectChangePasswordActivity(com.bralator.melmeno.login_register.change_password.ChangePasswordActivity instance) {
+    injectAuthActivity(instance);
+    app.changepassword.ChangePasswordInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectConfirmExternalServiceDataActivity(com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmExternalServiceDataActivity instance) {
+    injectBaseActivity(instance);
+    instance.viewModelFactory = viewModelFactory();
+    instance.picasso = picassoProvider.get();
+  }
+
+  private void injectChangePhoneNumberActivity(com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberActivity instance) {
+    injectAuthActivity(instance);
+    app.login.phone.ChangePhoneNumberInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectZendeskActivity(com.bralator.melmeno.zendesk.ui.ZendeskActivity instance) {
+    injectBaseActivity(instance);
+    instance.viewModelFactory = viewModelFactory();
+    instance.authManager = authManagerProvider.get();
+  }
+
+  private void injectSocialListFragment(social.BaseSocialListFragment instance) {
+    injectActionFragment(instance);
+    social.SocialFragmentInjector.setDispatcher(instance, eventBusProvider.get());
+    social.SocialFragmentInjector.setNavigator(instance, picassoProvider.get());
+    social.SocialFragmentInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectSocialLocationFragment(app.provider.SocialLocationFragment instance) {
+    injectActionFragment(instance);
+    app.provider.ChatFragmentFieldSetter.setViewModelFactory(instance, viewModelFactory());
+    app.provider.ChatFragmentFieldSetter.setUserRepository(instance, userRepositoryProvider.get());
+    app.provider.ChatFragmentFieldSetter.setPageNavigator(instance, coroutineDispatchersProvider.get());
+    app.provider.ChatFragmentFieldSetter.setLocationManager(instance, ContextStoreFactory.create(storeModule, contextProvider).get());
+  }
+
+  private void injectNameplateScannedFragment(app.ui.viewmodels.NameplateScannedFragment instance) {
+    injectBaseFragment(instance);
+    app.ui.viewmodels.HostFieldSetter.setPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectMelmenoQrInfoFragment(app.viewmodels.MelmenoQrInfoFragment instance) {
+    injectBaseFragment(instance);
+    instance.picasso = picassoProvider.get();
   }
 
   private static <T> void put(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, Class<T> key, AndroidInjector<T> subcomponent) {
