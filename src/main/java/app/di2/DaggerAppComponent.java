@@ -1039,6 +1039,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.viewmodels.MelmenoQrInfoFragment.class, (MelmenoQrInfoFragmentSubcomponent) this::injectMelmenoQrInfoFragment);
     put(map, callbacks2.PremiumBottomSheetFragment.class, (AndroidInjector<callbacks2.PremiumBottomSheetFragment>) this::injectBottomSheet);
     put(map, dialog.ContactOwnerDialog.class, (ContactOwnerDialogInjector) this::injectBottomSheet);
+    put(map, registration.RegisterFragment.class, (RegisterFragmentInjector) this::injectBaseFragment);
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
