@@ -142,7 +142,7 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
                     },
                 )
 
-            observeNavigation()
+            observeEmailError()
                 .observe(
                     this@RegisterFragment,
                     Observer {
@@ -162,7 +162,7 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
                     },
                 )
 
-            observeEmailError()
+            observeNavigation()
                 .observe(
                     this@RegisterFragment,
                     Observer {

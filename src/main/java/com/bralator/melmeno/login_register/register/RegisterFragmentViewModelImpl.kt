@@ -163,7 +163,7 @@ open class RegisterFragmentViewModelImpl(
     override fun setEmail(email: String) {
         emailLiveData.value = email
         updateSubmitState()
-        // Fires on every email change, not only after registration.
+        // The email changed: RegisterFragment clears the email field's error.
         registrationSuccess.post(ViewCommand.DismissAll)
     }
 
