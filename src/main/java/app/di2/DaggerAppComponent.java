@@ -492,6 +492,33 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, com.bralator.melmeno.walk.tutorial.WalksTutorialActivity.class, (WalksTutorialActivityInjector) this::injectTutorialActivity);
     put(map, app.ui.view.WalkSummaryBottomSheet.class, (WalkSummaryBottomSheetInjector) this::injectBottomSheet);
     put(map, app.walk.share.ShareWalkFragment.class, (ShareWalkFragmentSubcomponent) this::injectBottomSheet);
+
+    // tags, shop (after the landing)
+    put(map, address.FillShoppingAddressFragment.class, (AndroidInjector<address.FillShoppingAddressFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.battery_support.GarsaRenActivity.class, (AndroidInjector<com.bralator.melmeno.battery_support.GarsaRenActivity>) this::injectGarsaRenActivity);
+    put(map, com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementActivity.class,
+        (AndroidInjector<com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementActivity>) this::injectDalmeLorReplacementActivity);
+    put(map, com.bralator.melmeno.premium.PremiumActivity.class, (AndroidInjector<com.bralator.melmeno.premium.PremiumActivity>) this::injectPremiumActivity);
+    put(map, com.bralator.melmeno.shop.ShoppingActivity.class, (AndroidInjector<com.bralator.melmeno.shop.ShoppingActivity>) this::injectShoppingActivity);
+    put(map, com.bralator.melmeno.special_offer.SpecialOfferActivity.class, (AndroidInjector<com.bralator.melmeno.special_offer.SpecialOfferActivity>) this::injectSpecialOfferActivity);
+    put(map, app.nameplate.NameplateNotConfiguredFragment.class, (NameplateNotConfiguredFragmentInjector) this::injectBaseFragment);
+    put(map, app.pairing.WakeUpTagFragment.class, (AndroidInjector<app.pairing.WakeUpTagFragment>) this::injectBaseFragment);
+    put(map, app.tag.type.AddFirstPetBottomSheet.class, (AndroidInjector<app.tag.type.AddFirstPetBottomSheet>) this::injectBottomSheet);
+    put(map, app.telvonia.TelvoNiaReadyToRegisterFragment.class, (AndroidInjector<app.telvonia.TelvoNiaReadyToRegisterFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.bluetooth.beacon.firmware.ui.FirmwareUpdateActivity.class,
+        (AndroidInjector<com.bralator.melmeno.bluetooth.beacon.firmware.ui.FirmwareUpdateActivity>) this::injectFirmwareUpdateActivity);
+    put(map, com.bralator.melmeno.leash.VirtualLeashService.class, (VirtualLeashServiceInjector) this::injectVirtualLeashService);
+    put(map, com.bralator.melmeno.pairing.PairingActivity.class, (AndroidInjector<com.bralator.melmeno.pairing.PairingActivity>) this::injectPairingActivity);
+    put(map, com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaActivity.class,
+        (AndroidInjector<com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaActivity>) this::injectRegisterTelvoNiaActivity);
+    put(map, com.bralator.melmeno.qr_codes.qr_code_configuration.QrCodeConfigurationActivity.class,
+        (AndroidInjector<com.bralator.melmeno.qr_codes.qr_code_configuration.QrCodeConfigurationActivity>) this::injectQrCodeConfigurationActivity);
+    put(map, com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_scanner.QrCodeScannerFragment.class, (QrCodeScannerFragmentSubcomponent) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.tortevan.TagSelfCheckActivity.class, (AndroidInjector<com.bralator.melmeno.tortevan.TagSelfCheckActivity>) this::injectTagSelfCheckActivity);
+    put(map, pairing.EnableBluetoothFragment.class, (EnableBluetoothFragmentSubcomponent) this::injectBaseFragment);
+    put(map, qr.info.sheet.MelmenoQrInfoSheet.class, (MelmenoQrInfoSheetSubcomponent) this::injectBottomSheet);
+    put(map, qr.overview.fragment.MelmenoQrOverviewFragment.class, (MelmenoQrOverviewFragmentSubcomponent) this::injectMelmenoQrOverviewFragment);
+    put(map, qrcode2.PairingQrHostFragment.class, (AndroidInjector<qrcode2.PairingQrHostFragment>) this::injectBottomSheet);
     return map;
   }
 
@@ -643,6 +670,15 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         app.injection.PetTagUseCaseFactory.create(petRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
     lostFoundViewModels(map);
     tagsDevicesViewModels(map);
+    // tags, shop (after the landing)
+    map.put(com.bralator.melmeno.bluetooth.beacon.firmware.ui.FirmwareUpdateViewModel.class,
+        (Provider) app.firmware2.FirmwareViewModelFactory.create(() -> application, petRepositoryProvider, coroutineDispatchersProvider));
+    map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.configuration_host.PairingQrCodeHostViewModelImpl.class,
+        (Provider) qrcode2.PairingQrCodeHostViewModelFactory.create(() -> application, analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_scanner.QRCodeScannerViewModelImpl.class, (Provider) qrcode.scanner.QrScannerViewModelProvider.create(
+        petRepositoryProvider, ContextStoreFactory.create(storeModule, contextProvider), analyticsRepositoryProvider));
+    map.put(com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.overview.MelmenoQrOverviewViewModelImpl.class,
+        (Provider) qr.overview.fragment.MelmenoQrOverviewViewModelFactory.create(petRepositoryProvider, analyticsRepositoryProvider));
     // tags-devices, social, pets
     map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_list.QrCodeListViewModelImpl.class,
         () -> app.qrcodes.QrCodeListViewModelFactory.createViewModel(petRepositoryProvider, analyticsRepositoryProvider));
@@ -860,6 +896,70 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectPosterSaveFragment(app.ralbevia.RalbeViaPosterSaveFragment instance) {
     injectBaseFragment(instance);
     app.ralbevia.HostViewInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  // tags, shop (after the landing)
+  private void injectGarsaRenActivity(com.bralator.melmeno.battery_support.GarsaRenActivity instance) {
+    injectAuthActivity(instance);
+    app.garsaren.GarsaRenInjector.injectViewModel(instance, userRepositoryProvider.get());
+    app.garsaren.GarsaRenInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectDalmeLorReplacementActivity(com.bralator.melmeno.free_battery_replacement.DalmeLorReplacementActivity instance) {
+    injectAuthActivity(instance);
+    app.dalmelor.DalmeLorActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectPremiumActivity(com.bralator.melmeno.premium.PremiumActivity instance) {
+    injectAuthActivity(instance);
+    app.premium.PremiumFactoryInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectShoppingActivity(com.bralator.melmeno.shop.ShoppingActivity instance) {
+    injectAuthActivity(instance);
+    shopping.ShoppingActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectSpecialOfferActivity(com.bralator.melmeno.special_offer.SpecialOfferActivity instance) {
+    injectAuthActivity(instance);
+    instance.viewModelFactory = viewModelFactory();
+  }
+
+  private void injectFirmwareUpdateActivity(com.bralator.melmeno.bluetooth.beacon.firmware.ui.FirmwareUpdateActivity instance) {
+    injectAuthActivity(instance);
+    app.firmware2.FirmwareUpdateInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectVirtualLeashService(com.bralator.melmeno.leash.VirtualLeashService instance) {
+    instance.serviceInjector = dispatchingAndroidInjector();
+    app.leash.inject.LeashServiceInjector.injectAlertSink(instance, petRepositoryProvider.get());
+    app.leash.inject.LeashServiceInjector.injectRouteTracker(instance, coroutineDispatchersProvider.get());
+    app.leash.inject.LeashServiceInjector.injectDetectionManager(instance, beaconDetectionManagerProvider.get());
+  }
+
+  private void injectPairingActivity(com.bralator.melmeno.pairing.PairingActivity instance) {
+    injectAuthActivity(instance);
+    ui.pairing.PairingActivityFieldInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectRegisterTelvoNiaActivity(com.bralator.melmeno.qr_codes.melmeno_qr.RegisterTelvoNiaActivity instance) {
+    injectBaseActivity(instance);
+    pet.RegisterTelvoNiaActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectQrCodeConfigurationActivity(com.bralator.melmeno.qr_codes.qr_code_configuration.QrCodeConfigurationActivity instance) {
+    injectAuthActivity(instance);
+    qrcode.QrCodeConfigurationActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectTagSelfCheckActivity(com.bralator.melmeno.tortevan.TagSelfCheckActivity instance) {
+    injectBaseActivity(instance);
+    tortevan.TagSelfCheckActivityInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectMelmenoQrOverviewFragment(qr.overview.fragment.MelmenoQrOverviewFragment instance) {
+    injectBaseFragment(instance);
+    qr.overview.fragment.OwnerViewModelInjector.injectOwnerViewModel(instance, picassoProvider.get());
   }
 
   private void injectActionFragment(app.core2.BaseActionFragment instance) {

@@ -9,6 +9,6 @@ public final class FirmwareUpdateInjector {
    * Assigns the factory straight to the activity's field, replacing any earlier value.
    */
   public static void injectViewModelFactory(FirmwareUpdateActivity firmwareUpdateActivity, ViewModelProvider.Factory viewModelFactory) {
-    firmwareUpdateActivity.viewModelFactory$app_paw_scout_gmsRelease = viewModelFactory;
+    firmwareUpdateActivity.viewModelFactory = viewModelFactory;
   }
 }
