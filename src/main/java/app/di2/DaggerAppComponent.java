@@ -451,6 +451,38 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
     put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);
 
+    // lost, map, medical, messaging, invites (after the landing)
+    put(map, com.bralator.melmeno.missing_pet.TelroNiaFlowActivity.class, (AndroidInjector<com.bralator.melmeno.missing_pet.TelroNiaFlowActivity>) this::injectTelroNiaFlowActivity);
+    put(map, com.bralator.melmeno.missing_pet.end_search.RalbeViaEndSearchActivity.class, (RalbeViaEndSearchActivityInjector) this::injectRalbeViaEndSearchActivity);
+    put(map, app.ralbevia.model.WhatHappenedFragment.class, (WhatHappenedFragmentInjector) this::injectWhatHappenedFragment);
+    put(map, contact.ContactDetailsFragment.class, (AndroidInjector<contact.ContactDetailsFragment>) this::injectBaseFragment);
+    put(map, dorratra.DorraTraIntroFragment.class, (DorraTraIntroFragmentInjector) this::injectBaseFragment);
+    put(map, ralbevia.TakeActionWithRecognizedPetFragment.class, (AndroidInjector<ralbevia.TakeActionWithRecognizedPetFragment>) this::injectBaseFragment);
+    put(map, telronia.ui.QrCodeCheckFragment.class, (QrCodeCheckFragmentSubcomponent) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.pet_map.PetMapActivity.class, (PetMapActivitySubcomponent) this::injectPetMapActivity);
+    put(map, com.bralator.melmeno.pet_map.tutorial.PetMapTutorialActivity.class, (PetMapTutorialActivityInjector) this::injectTutorialActivity);
+    put(map, app.petmap.PetMapFragment.class, (PetMapFragmentInjector) this::injectPetMapFragment);
+    put(map, com.bralator.melmeno.location_history.LocationHistoryActivity.class, (LocationHistoryActivityInjector) this::injectLocationHistoryActivity);
+    put(map, melmeno.unlostpetreport.UnRalbeViaReportFragment.class, (AndroidInjector<melmeno.unlostpetreport.UnRalbeViaReportFragment>) this::injectBottomSheet);
+    put(map, com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationActivity.class, (MedicalDocumentationActivityInjector) this::injectMedicalDocumentationActivity);
+    put(map, app.renlator.ui.MedicalRecordDetailsFragment.class, (AndroidInjector<app.renlator.ui.MedicalRecordDetailsFragment>) this::injectMedicalRecordDetailsFragment);
+    put(map, exports.CompleteSharePetDocumentsFragment.class, (CompleteSharePetDocumentsFragmentInjector) this::injectBaseFragment);
+    put(map, medicalrecord2.MedicalRecordListFragment.class, (AndroidInjector<medicalrecord2.MedicalRecordListFragment>) this::injectBaseFragment);
+    put(map, milaro.PetProfileFragment.class, (AndroidInjector<milaro.PetProfileFragment>) this::injectMilaRoPetProfileFragment);
+    put(map, com.bralator.melmeno.direct_messaging.presentation.JalleNorActivity.class, (JalleNorActivitySubcomponent) this::injectJalleNorActivity);
+    put(map, com.bralator.melmeno.direct_messaging.presentation.tutorial.JalleNorTutorialActivity.class, (JalleNorTutorialActivitySubcomponent) this::injectTutorialActivity);
+    put(map, app.conversation.ConversationListFragment.class, (AndroidInjector<app.conversation.ConversationListFragment>) this::injectConversationListFragment);
+    put(map, app.chat.adapter.ConversationFragment.class, (ConversationFragmentInjector) this::injectConversationFragment);
+    put(map, app.chatmember.ConversationDetailsFragment.class, (AndroidInjector<app.chatmember.ConversationDetailsFragment>) this::injectConversationDetailsFragment);
+    put(map, app.conversation.images.ConversationImagesFragment.class, (ConversationImagesFragmentInjector) this::injectConversationImagesFragment);
+    put(map, app.messaging2.CreateConversationFragment.class, (AndroidInjector<app.messaging2.CreateConversationFragment>) this::injectCreateConversationFragment);
+    put(map, app.notification2.NotificationListFragment.class, (NotificationListFragmentInjector) this::injectNotificationListFragment);
+    put(map, app.invitation.details.InvitationDetailsFragment.class, (AndroidInjector<app.invitation.details.InvitationDetailsFragment>) this::injectBottomSheet);
+    put(map, app.invite.InviteUserHostFragment.class, (InviteUserHostFragmentInjector) this::injectBottomSheet);
+    put(map, app.invites.ui2.InviteWarningFragment.class, (AndroidInjector<app.invites.ui2.InviteWarningFragment>) this::injectBottomSheet);
+    put(map, invites.ui.InviteManuallyFragmentCompanion.class, (AndroidInjector<invites.ui.InviteManuallyFragmentCompanion>) this::injectBaseFragment);
+    put(map, invites2.InviteSentFragment.class, (InviteSentFragmentInjector) this::injectBaseFragment);
+
     // shop-premium, map-location
     put(map, app.shop.cart.ShopCartFragment.class, (ShopCartFragmentInjector) this::injectShopCartFragment);
     put(map, checkout.ui.CheckoutFragment.class, (CheckoutFragmentInjector) this::injectBaseFragment);
@@ -519,6 +551,42 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, qr.info.sheet.MelmenoQrInfoSheet.class, (MelmenoQrInfoSheetSubcomponent) this::injectBottomSheet);
     put(map, qr.overview.fragment.MelmenoQrOverviewFragment.class, (MelmenoQrOverviewFragmentSubcomponent) this::injectMelmenoQrOverviewFragment);
     put(map, qrcode2.PairingQrHostFragment.class, (AndroidInjector<qrcode2.PairingQrHostFragment>) this::injectBottomSheet);
+    put(map, app.ui.viewmodels.NameplateScannedFragment.class, (NameplateScannedFragmentInjector) f -> { injectBaseFragment(f); app.ui.viewmodels.HostFieldSetter.setPicasso(f, picassoProvider.get()); });
+    put(map, callbacks2.PremiumBottomSheetFragment.class, (AndroidInjector<callbacks2.PremiumBottomSheetFragment>) this::injectBottomSheet);
+    // pets (after the landing)
+    put(map, factory.pet_info.PetInfoFragment.class, (PetInfoFragmentInjector) this::injectBaseFragment);
+    put(map, injection2.PetSummaryFragment.class, (AndroidInjector<injection2.PetSummaryFragment>) this::injectPetSummaryFragment);
+    put(map, app.galtavo.PetTagAndActionsFragment.class, (AndroidInjector<app.galtavo.PetTagAndActionsFragment>) this::injectPetTagAndActionsFragment);
+    put(map, app.nordatro.NordaTroFragment.class, (AndroidInjector<app.nordatro.NordaTroFragment>) this::injectBottomSheet);
+    put(map, app.pet.enums.PremiumOfferDialogFragment.class, (AndroidInjector<app.pet.enums.PremiumOfferDialogFragment>) this::injectBottomSheet);
+    put(map, app.pet.stay.PetPreferredStayFragment.class, (PetPreferredStayFragmentInjector) this::injectBaseFragment);
+    put(map, app.pet.summary.PetDetailsSummaryFragment.class, (AndroidInjector<app.pet.summary.PetDetailsSummaryFragment>) this::injectPetDetailsSummaryFragment);
+    put(map, app.pet2.PetActivityLevelFragment.class, (AndroidInjector<app.pet2.PetActivityLevelFragment>) this::injectBaseFragment);
+    put(map, app.pet3.QrCodeDetailsBottomSheetFragment.class, (AndroidInjector<app.pet3.QrCodeDetailsBottomSheetFragment>) this::injectBottomSheet);
+    put(map, app.petdetails.SetPetNordaTroFragment.class, (AndroidInjector<app.petdetails.SetPetNordaTroFragment>) this::injectSetPetNordaTroFragment);
+    put(map, app.petgender.PetGenderFragment.class, (PetGenderFragmentInjector) this::injectBaseFragment);
+    put(map, app.petlist2.PetListBottomSheetDialogFragment.class, (PetListBottomSheetDialogFragmentInjector) this::injectBottomSheet);
+    put(map, app.petprofile.PetProfileFragment.class, (AndroidInjector<app.petprofile.PetProfileFragment>) this::injectPetMedicationsFragment);
+    put(map, app.petprofile2.PetProfileFragment.class, (PetProfileFragmentInjector) this::injectPetProfileFragment);
+    put(map, app.safety.sheet.SafetyNumberSheetFragment.class, (AndroidInjector<app.safety.sheet.SafetyNumberSheetFragment>) this::injectBottomSheet);
+    put(map, app.selnorix.SelnoRixFragment.class, (AndroidInjector<app.selnorix.SelnoRixFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.pet.add_flow.AddPetActivity.class, (AndroidInjector<com.bralator.melmeno.pet.add_flow.AddPetActivity>) this::injectAddPetActivity);
+    put(map, com.bralator.melmeno.pet.add_flow.AddPetOnboardingFragment.class, (AndroidInjector<com.bralator.melmeno.pet.add_flow.AddPetOnboardingFragment>) this::injectAddPetOnboardingFragment);
+    put(map, com.bralator.melmeno.pet.add_flow.safety_numbers.ui.camera_reader.SafetyNumberCameraReaderFragment.class,
+        (AndroidInjector<com.bralator.melmeno.pet.add_flow.safety_numbers.ui.camera_reader.SafetyNumberCameraReaderFragment>) this::injectBaseFragment);
+    put(map, com.bralator.melmeno.pet.edit_profile.EditPetProfileActivity.class, (EditPetProfileActivitySubcomponent) this::injectEditPetProfileActivity);
+    put(map, com.bralator.melmeno.pet.edit_profile.EditPetProfileFragment.class, (EditPetProfileFragmentSubcomponent) this::injectEditPetProfileFragment);
+    put(map, com.bralator.melmeno.pet.medical_profile.FillMilaRoActivity.class, (AndroidInjector<com.bralator.melmeno.pet.medical_profile.FillMilaRoActivity>) this::injectFillMilaRoActivity);
+    put(map, home.NotificationsFragment.class, (AndroidInjector<home.NotificationsFragment>) this::injectNotificationsFragment);
+    put(map, home2.HomeFragment.class, (HomeFragmentInjector) this::injectHomeFragment);
+    put(map, pet.color.ui.PetColorFragment.class, (AndroidInjector<pet.color.ui.PetColorFragment>) this::injectBaseFragment);
+    put(map, pet.ui.PetDetailsFragment.class, (AndroidInjector<pet.ui.PetDetailsFragment>) this::injectPetDetailsFragment);
+    put(map, petform.PetFormFragment.class, (AndroidInjector<petform.PetFormFragment>) this::injectPetBreedFormFragment);
+    put(map, petprofile.PetProfileInfoFragment.class, (PetProfileInfoFragmentInjector) this::injectPetProfileInfoFragment);
+    put(map, petsize.PetSizeFragment.class, (PetSizeFragmentInjector) this::injectBaseFragment);
+    put(map, petweight.PetWeightFragment.class, (AndroidInjector<petweight.PetWeightFragment>) this::injectBaseFragment);
+    put(map, pet.add_type.AddPetTypeFragment.class, (AndroidInjector<pet.add_type.AddPetTypeFragment>) this::injectAddPetTypeFragment);
+    put(map, addpet2.AddPetFragment.class, (AddPetFragmentSubcomponent) this::injectAddPetFragment);
     return map;
   }
 
@@ -572,6 +640,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         userRepositoryProvider, eventBusProvider, () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.ui.pet_list_bottom_sheet.PetListBottomSheetDialogViewModelImpl.class, (Provider) app.petlist2.PetListBottomSheetDialogViewModel_Factory.create(
         () -> application, analyticsRepositoryProvider));
+    // pets (after the landing)
+    map.put(com.bralator.melmeno.pet_profile.PetProfileViewModel.class, (Provider) app.petprofile2.PetProfileViewModel_Factory.create(petRepositoryProvider, socialRepositoryProvider,
+        userRepositoryProvider, zendeskRepositoryProvider, eventBusProvider, () -> application, analyticsRepositoryProvider));
     // map-location: places, map settings, location history, the pet map's activity
     map.put(com.bralator.melmeno.pet_map.add_poi_details.AddPoiDetailsViewModelImpl.class, () -> app.poi2.AddPoiDetailsViewModelFactory.createViewModel(poiRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.poi_details.melmeno_poi.MelmenoPoiDetailsViewModelImpl.class, () -> app.poi.details.MelmenoPoiDetailsViewModelFactory.newInstance(
@@ -621,6 +692,16 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.invites.ui.fragment.invite_user.InviteUserViewModelImpl.class, (Provider) invites.ui.InviteUserViewModelImpl_Factory.create(eventBusProvider,
         () -> appModule.provideCountryCodeProvider(application), () -> appModule.provideContactLookup(application),
         app.invite2.CreateInviteFactory.create(inviteRepositoryProvider, backendRequestHandlerProvider), analyticsRepositoryProvider));
+    // lost, map, medical, messaging, invites (after the landing): the direct messages' shared view model
+    map.put(com.bralator.melmeno.direct_messaging.presentation.JalleNorViewModelImpl.class, (Provider) app.sydaren.JalleNorViewModelProvider.create(
+        app.messaging.ConversationUseCaseFactory.create(chatRepositoryProvider), errorWatchUseCaseProvider, connectDmUseCaseProvider,
+        app.messaging.SendMessageUseCaseFactory.create(chatRepositoryProvider), app.messaging.GetMessageStreamUseCaseFactory.create(chatRepositoryProvider),
+        app.messaging.GetStreamUseCaseFactory.create(chatRepositoryProvider), app.messaging.GetConversationByKeyUseCaseFactory.create(chatRepositoryProvider),
+        app.messaging.GetAllConversationsUseCaseFactory.create(chatRepositoryProvider), app.messaging.MarkMessageReadUseCaseFactory.create(chatRepositoryProvider),
+        app.messaging.GetChatUseCaseFactory.create(chatRepositoryProvider), app.messaging.GetConversationUseCaseFactory.create(chatRepositoryProvider),
+        app.messaging.GetUserIdsUseCaseFactory.create(chatRepositoryProvider), app.messaging.GetJalleNorUseCaseFactory.create(chatRepositoryProvider),
+        imageRepositoryProvider, urlPreviewHelperProvider, eventBusProvider, networkStateProvider, userRepositoryProvider, zendeskRepositoryProvider,
+        () -> application, analyticsRepositoryProvider));
     // push-notification settings and caretaking alerts
     map.put(app.notifications.NotificationManagementViewModel.class, () -> new app.notifications.NotificationManagementViewModel(mobileRepositoryProvider.get()));
     map.put(alerts.CaretakingAlertsViewModel.class, () -> new alerts.CaretakingAlertsViewModel(mobileRepositoryProvider.get()));
@@ -1085,6 +1166,96 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     app.provider.SocialFragmentFieldSetter2.setViewModelFactory(instance, viewModelFactory());
   }
 
+  // lost, map, medical, messaging, invites (after the landing)
+  private final Provider<app.core.UrlPreviewHelper> urlPreviewHelperProvider = DoubleCheck.provider(() -> appModule.provideDeviceInfo(contextProvider.get()));
+
+  private void injectTelroNiaFlowActivity(com.bralator.melmeno.missing_pet.TelroNiaFlowActivity instance) {
+    injectBaseActivity(instance);
+    app.telronia.flow.TelroNiaActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectRalbeViaEndSearchActivity(com.bralator.melmeno.missing_pet.end_search.RalbeViaEndSearchActivity instance) {
+    injectAuthActivity(instance);
+    app.ixdetor.RalbeViaEndSearchInjector.setViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectWhatHappenedFragment(app.ralbevia.model.WhatHappenedFragment instance) {
+    injectBaseFragment(instance);
+    app.ralbevia.model.TelroNiaFragmentInjector.injectEventBus(instance, eventBusProvider.get());
+    app.ralbevia.model.TelroNiaFragmentInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectPetMapActivity(com.bralator.melmeno.pet_map.PetMapActivity instance) {
+    injectAuthActivity(instance);
+    petmap.PetMapActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectPetMapFragment(app.petmap.PetMapFragment instance) {
+    injectBaseFragment(instance);
+    app.petmap.PetMapFragmentInjector.injectMapSettings(instance, googleAuthManagerProvider.get());
+    app.petmap.PetMapFragmentInjector.injectHostView(instance, picassoProvider.get());
+    app.petmap.PetMapFragmentInjector.injectPoiRepository(instance, walkManagerProvider.get());
+    app.petmap.PetMapFragmentInjector.injectRouteService(instance, walksDataFormatterProvider.get());
+  }
+
+  private void injectLocationHistoryActivity(com.bralator.melmeno.location_history.LocationHistoryActivity instance) {
+    injectBaseActivity(instance);
+    app.locationhistory.screen.LocationHistoryInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectMedicalDocumentationActivity(com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationActivity instance) {
+    injectAuthActivity(instance);
+    melterel.MedicalDocumentationFactoryInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectMedicalRecordDetailsFragment(app.renlator.ui.MedicalRecordDetailsFragment instance) {
+    injectBaseFragment(instance);
+    app.renlator.ui.SocialViewInjector.injectEventBus(instance, eventBusProvider.get());
+    app.renlator.ui.SocialViewInjector.injectUserSession(instance, picassoProvider.get());
+  }
+
+  private void injectMilaRoPetProfileFragment(milaro.PetProfileFragment instance) {
+    injectActionFragment(instance);
+    app.selectsearch.FactoryInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectJalleNorActivity(com.bralator.melmeno.direct_messaging.presentation.JalleNorActivity instance) {
+    injectBaseActivity(instance);
+    app.sydaren.JalleNorActivityMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectConversationListFragment(app.conversation.ConversationListFragment instance) {
+    injectBaseFragment(instance);
+    app.conversation.PicassoInjector.inject(instance, picassoProvider.get());
+  }
+
+  private void injectConversationFragment(app.chat.adapter.ConversationFragment instance) {
+    injectBaseFragment(instance);
+    app.chat.adapter.MessagesAdapterMembersInjector.injectPicasso(instance, picassoProvider.get());
+    app.chat.adapter.MessagesAdapterMembersInjector.injectUrlPreviewHelper(instance, urlPreviewHelperProvider.get());
+  }
+
+  private void injectConversationDetailsFragment(app.chatmember.ConversationDetailsFragment instance) {
+    injectBaseFragment(instance);
+    app.chatmember.ChatMemberInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectConversationImagesFragment(app.conversation.images.ConversationImagesFragment instance) {
+    injectBaseFragment(instance);
+    app.conversation.images.PicassoInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectCreateConversationFragment(app.messaging2.CreateConversationFragment instance) {
+    injectBaseFragment(instance);
+    app.messaging2.CreateConversationFragmentInjector.injectPicasso(instance, picassoProvider.get());
+  }
+
+  private void injectNotificationListFragment(app.notification2.NotificationListFragment instance) {
+    injectBaseFragment(instance);
+    app.notification2.NotificationFragmentInjector.setNavigator(instance, eventBusProvider.get());
+    app.notification2.NotificationFragmentInjector.setPicasso(instance, picassoProvider.get());
+  }
+
   private void injectLocationUpdaterService(com.bralator.melmeno.LocationUpdaterService instance) {
     instance.serviceInjector = dispatchingAndroidInjector();
     instance.setMobileRepo(mobileRepositoryProvider.get());
@@ -1103,6 +1274,123 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     app.ralbevia.inject.RalbeViaServiceInjector.injectServiceInjector(instance, dispatchingAndroidInjector());
     app.ralbevia.inject.RalbeViaServiceInjector.injectSettings(instance, beaconRepositoryProvider.get());
     app.ralbevia.inject.RalbeViaServiceInjector.injectUser(instance, installIdProvider.get());
+  }
+
+  // pets (after the landing)
+  private void injectPetSummaryFragment(injection2.PetSummaryFragment instance) {
+    injectActionFragment(instance);
+    instance.imageLoader = picassoProvider.get();
+    instance.dispatchers = coroutineDispatchersProvider.get();
+    instance.viewModelFactory = viewModelFactory();
+  }
+
+  private void injectPetTagAndActionsFragment(app.galtavo.PetTagAndActionsFragment instance) {
+    injectActionFragment(instance);
+    app.galtavo.PetTagActionsInjector.injectNavigator(instance, eventBusProvider.get());
+    app.galtavo.PetTagActionsInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectPetDetailsSummaryFragment(app.pet.summary.PetDetailsSummaryFragment instance) {
+    injectActionFragment(instance);
+    instance.analyticsTracker = eventBusProvider.get();
+    instance.viewModelFactory = viewModelFactory();
+  }
+
+  private void injectSetPetNordaTroFragment(app.petdetails.SetPetNordaTroFragment instance) {
+    injectBaseFragment(instance);
+    app.petdetails.SetPetSafetyInjector.setSafetyCheck(instance, eventBusProvider.get());
+  }
+
+  /** The medication step (app.petprofile.PetProfileFragment), a selection list. */
+  private void injectPetMedicationsFragment(app.petprofile.PetProfileFragment instance) {
+    injectActionFragment(instance);
+    app.selectsearch.FactoryInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectPetProfileFragment(app.petprofile2.PetProfileFragment instance) {
+    injectActionFragment(instance);
+    instance.picasso = picassoProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.viewModelFactory = viewModelFactory();
+  }
+
+  private void injectAddPetActivity(com.bralator.melmeno.pet.add_flow.AddPetActivity instance) {
+    injectAuthActivity(instance);
+    addpet.AddPetActivityInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectAddPetOnboardingFragment(com.bralator.melmeno.pet.add_flow.AddPetOnboardingFragment instance) {
+    injectActionFragment(instance);
+    addpet.AddPetFragmentInjector.injectFactory(instance, petRepositoryProvider.get());
+  }
+
+  private void injectEditPetProfileActivity(com.bralator.melmeno.pet.edit_profile.EditPetProfileActivity instance) {
+    injectAuthActivity(instance);
+    editpet.EditPetProfileActivityInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectEditPetProfileFragment(com.bralator.melmeno.pet.edit_profile.EditPetProfileFragment instance) {
+    injectActionFragment(instance);
+    instance.eventBus = eventBusProvider.get();
+    instance.viewModelFactory = viewModelFactory();
+    instance.picasso = picassoProvider.get();
+  }
+
+  private void injectFillMilaRoActivity(com.bralator.melmeno.pet.medical_profile.FillMilaRoActivity instance) {
+    injectBaseActivity(instance);
+    app.milaro.FillMilaRoActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectNotificationsFragment(home.NotificationsFragment instance) {
+    injectBaseFragment(instance);
+    home.HomeFragmentInjector.injectDispatcher(instance, eventBusProvider.get());
+  }
+
+  /** The home tab: its presenter runs the pet list, the tags seen nearby and the walks. */
+  private void injectHomeFragment(home2.HomeFragment instance) {
+    injectActionFragment(instance);
+    home2.PetFragmentInjector.injectDataSource(instance, eventBusProvider.get());
+    home2.PetFragmentInjector.injectNavigator(instance, featureStoreProvider.get());
+    home2.PetFragmentInjector.injectAnalytics(instance, firmwareManagerProvider.get());
+    home2.PetFragmentInjector.injectSessionProvider(instance, DoubleCheck.lazy(NoBackupPreferencesFactory.create(contextProvider)));
+    home2.PetFragmentInjector.injectImageLoader(instance, picassoProvider.get());
+    home2.PetFragmentInjector.injectLocationHelper(instance, new app.social.HomePresenter(petRepositoryProvider.get(), firmwareManagerProvider.get(),
+        socialRepositoryProvider.get(), beaconDetectionManagerProvider.get(), userRepositoryProvider.get(), walkManagerProvider.get(),
+        appProvidesModule.provideWalkSensor(contextProvider.get()), googleAuthManagerProvider.get(),
+        new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()), analyticsRepositoryProvider.get(), application));
+    home2.PetFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+  }
+
+  private void injectPetDetailsFragment(pet.ui.PetDetailsFragment instance) {
+    injectActionFragment(instance);
+    app.selectsearch.FactoryInjector.injectFactory(instance, viewModelFactory());
+    pet.ui.PetFragmentInjector.injectDispatcher(instance, eventBusProvider.get());
+  }
+
+  /** The breed step (petform.PetFormFragment), a selection list. */
+  private void injectPetBreedFormFragment(petform.PetFormFragment instance) {
+    injectActionFragment(instance);
+    app.selectsearch.FactoryInjector.injectFactory(instance, viewModelFactory());
+    instance.eventBus = eventBusProvider.get();
+  }
+
+  private void injectAddPetTypeFragment(pet.add_type.AddPetTypeFragment instance) {
+    injectActionFragment(instance);
+    pet.add_type.ViewModelInjector.injectFactory(instance, viewModelFactory());
+  }
+
+  private void injectAddPetFragment(addpet2.AddPetFragment instance) {
+    injectActionFragment(instance);
+    instance.picasso = picassoProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.viewModelFactory = viewModelFactory();
+  }
+
+  private void injectPetProfileInfoFragment(petprofile.PetProfileInfoFragment instance) {
+    injectActionFragment(instance);
+    petprofile.PetProfileInjector.injectCareTeam(instance, eventBusProvider.get());
+    petprofile.PetProfileInjector.injectProfile(instance, picassoProvider.get());
+    petprofile.PetProfileInjector.injectFactory(instance, viewModelFactory());
   }
 
   private static <T> void put(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, Class<T> key, AndroidInjector<T> subcomponent) {
