@@ -586,8 +586,6 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, qr.info.sheet.MelmenoQrInfoSheet.class, (MelmenoQrInfoSheetSubcomponent) this::injectBottomSheet);
     put(map, qr.overview.fragment.MelmenoQrOverviewFragment.class, (MelmenoQrOverviewFragmentSubcomponent) this::injectMelmenoQrOverviewFragment);
     put(map, qrcode2.PairingQrHostFragment.class, (AndroidInjector<qrcode2.PairingQrHostFragment>) this::injectBottomSheet);
-    put(map, app.ui.viewmodels.NameplateScannedFragment.class, (NameplateScannedFragmentInjector) f -> { injectBaseFragment(f); app.ui.viewmodels.HostFieldSetter.setPicasso(f, picassoProvider.get()); });
-    put(map, callbacks2.PremiumBottomSheetFragment.class, (AndroidInjector<callbacks2.PremiumBottomSheetFragment>) this::injectBottomSheet);
     // pets (after the landing)
     put(map, factory.pet_info.PetInfoFragment.class, (PetInfoFragmentInjector) this::injectBaseFragment);
     put(map, injection2.PetSummaryFragment.class, (AndroidInjector<injection2.PetSummaryFragment>) this::injectPetSummaryFragment);
@@ -1680,8 +1678,6 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     map.put(com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmExternalServicesDataViewModelImpl.class,
         (Provider) app.brinolia.ConfirmExternalServicesViewModelFactory.newInstance(userRepositoryProvider, imageRepositoryProvider, authManagerProvider, analyticsRepositoryProvider));
     map.put(app.provider.SocialLocationViewModel.class, (Provider) app.provider.ChatViewModelFactory.create(userRepositoryProvider, coroutineDispatchersProvider));
-    map.put(com.bralator.melmeno.qr_codes.qr_code_configuration.configuration_host.PairingQrCodeHostViewModelImpl.class,
-        (Provider) qrcode2.PairingQrCodeHostViewModelFactory.create(() -> application, analyticsRepositoryProvider));
   }
 
   /** Sets the analytics repository of a view model built here, as its factory would. */
