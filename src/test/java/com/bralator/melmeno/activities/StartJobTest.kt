@@ -1,0 +1,120 @@
+package com.bralator.melmeno.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.bralator.melmeno.MelmenoApplication
+import com.bralator.melmeno.R
+import com.bralator.melmeno.auth.dto.LocalSignUpDto
+import com.bralator.melmeno.login_register.InitActivity
+import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
+import com.bralator.melmeno.onboarding.OnBoardingActivity
+import com.bralator.melmeno.ui.main.MainActivity
+import java.time.Duration
+import javax.net.ssl.SSLContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J01 and J02: the launcher sends a signed-out user to onboarding, whose buttons open the sign-in and found-pet flows, and a signed-in user with a phone to the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start()
+            // The JDK's TLS tables are built once a JVM; built after Robolectric puts Conscrypt first they fail.
+            SSLContext.getDefault().socketFactory.createSocket().close()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun next(activity: Activity): Intent {
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun signedOutUserGoesThroughOnboarding() {
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        val onboardingIntent = next(intro)
+        assertEquals(OnBoardingActivity::class.java.name, onboardingIntent.component!!.className)
+
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, onboardingIntent).setup().get()
+        onboarding.findViewById<View>(R.id.onBoardingButtonGetStarted).performClick()
+        assertEquals(InitActivity::class.java.name, next(onboarding).component!!.className)
+        onboarding.findViewById<View>(R.id.foundPetButton).performClick()
+        assertEquals(TelroNiaFlowActivity::class.java.name, next(onboarding).component!!.className)
+    }
+
+    private fun signUpWithPhone(email: String) {
+        val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
+        val signUp = CoroutineScope(Dispatchers.IO).async { app.authManager.signUp(LocalSignUpDto(email, "Ben Ray", "secret")) }
+        await { signUp.isCompleted }
+        server.users.all.values.single { it.email == email }.phone = "6641234567"
+    }
+
+    /** The class names of the screens [activity] starts within 30 s, until [wanted] is among them. */
+    private fun startedUntil(activity: Activity, wanted: Class<*>): List<String> {
+        val started = mutableListOf<String>()
+        await {
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component!!.className }
+            wanted.name in started
+        }
+        return started
+    }
+
+    @Test
+    fun signedInUserWithPhoneLandsOnMainScreen() {
+        signUpWithPhone("ben@example.org")
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        val mainIntent = next(intro)
+        assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        assertTrue(main.supportFragmentManager.fragments.isNotEmpty())
+    }
+
+    /** J75: a server under maintenance (503) opens the maintenance screen, an app version it no longer serves (406, code 13) the update screen. */
+    @Test
+    fun maintenanceAndOutdatedVersionOpenTheirScreens() {
+        signUpWithPhone("cal@example.org")
+        server.maintenance = true
+        try {
+            val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+            assertTrue(UnderMaintenanceActivity::class.java.name in startedUntil(intro, UnderMaintenanceActivity::class.java))
+        } finally {
+            server.maintenance = false
+        }
+        server.minimumVersionCode = 2
+        try {
+            val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+            assertTrue(UpdateApplicationActivity::class.java.name in startedUntil(intro, UpdateApplicationActivity::class.java))
+        } finally {
+            server.minimumVersionCode = 0
+        }
+    }
+}
