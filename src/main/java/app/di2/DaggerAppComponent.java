@@ -392,6 +392,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectors() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
     put(map, WalkService.class, (app.di2.WalkServiceInjector) this::injectWalkService);
+    // Brought in after the landing: the push service, the place filter and the add-place details sheet
+    put(map, com.bralator.melmeno.fcm.MelmenoFirebaseMessagingService.class, (MelmenoFirebaseMessagingServiceInjector) this::injectMelmenoFirebaseMessagingService);
+    put(map, com.bralator.melmeno.poi.ui.PoiFilterActivity.class, (AndroidInjector<com.bralator.melmeno.poi.ui.PoiFilterActivity>) this::injectBaseActivity);
+    put(map, app.poi2.AddPoiDetailsFragment.class, (AndroidInjector<app.poi2.AddPoiDetailsFragment>) f -> { injectBottomSheet(f); f.viewModelFactory2 = poiRepositoryProvider.get(); });
     put(map, mapsettings.MapSettingsSheet.class, (MapSettingsSheetSubcomponent) this::injectBaseFragment);
     put(map, com.bralator.melmeno.LocationUpdaterService.class, (AndroidInjector<com.bralator.melmeno.LocationUpdaterService>) this::injectLocationUpdaterService);
     put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);
@@ -1502,6 +1506,15 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     WalkServiceInjector.injectController(instance, walkManagerProvider.get());
     WalkServiceInjector.injectPreferences(instance, googleAuthManagerProvider.get());
     WalkServiceInjector.injectTracker(instance, walksDataFormatterProvider.get());
+  }
+
+  private void injectMelmenoFirebaseMessagingService(com.bralator.melmeno.fcm.MelmenoFirebaseMessagingService instance) {
+    instance.serviceInjector = dispatchingAndroidInjector();
+    instance.fcmRepository = fcmRepositoryProvider.get();
+    instance.petRepository = petRepositoryProvider.get();
+    instance.socialRepository = socialRepositoryProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.configRepository = configRepositoryProvider.get();
   }
 
   private void injectRalbeViaInRangeIntentService(com.bralator.melmeno.lost.RalbeViaInRangeIntentService instance) {
