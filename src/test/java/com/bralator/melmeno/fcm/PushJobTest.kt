@@ -12,19 +12,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J69: a QR-code-scanned push is shown as a notification with the pushed title and body. */
+/** J69: a nearby-lost-pet push, its "melmeno" JSON parsed, is shown as a notification with the pushed title and body. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
     @Test
-    fun qrCodeScannedPushPostsNotification() {
+    fun nearbyLostPetPushPostsNotification() {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
         val service = Robolectric.buildService(MelmenoFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(
-            RemoteMessage(mapOf("pushType" to "QRCODE_SCANNED", "title" to "Rex's tag was scanned", "body" to "See where"))
+            RemoteMessage(mapOf("pushType" to "NEARBY_LOST_PET", "title" to "Rex is lost nearby", "body" to "See where",
+                "melmeno" to """{"petInfo":{"id":"p1","name":"Rex","gender":"MALE","type":"DOG","relationType":"LOST"}}"""))
         )
 
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification("QrCodeNotification", 1337)
-        assertEquals("Rex's tag was scanned", notification.extras.getString(Notification.EXTRA_TITLE))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification("p1", 1003)
+        assertEquals("Rex is lost nearby", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("See where", notification.extras.getString(Notification.EXTRA_TEXT))
     }
 }

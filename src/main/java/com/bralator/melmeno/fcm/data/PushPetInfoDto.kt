@@ -3,6 +3,7 @@ package com.bralator.melmeno.fcm.data
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
 
 import com.bralator.melmeno.backend.dto.LocationDetailsDto
 import com.bralator.melmeno.pet.dto.Gender
@@ -15,6 +16,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelize needs every property type to be parcelable, so LocationDetailsDto and the three enums
  * must stay parcelable.
  */
+@JsonClass(generateAdapter = true)
 @Keep
 @Parcelize
 data class PushPetInfoDto(

@@ -3,7 +3,9 @@ package com.bralator.melmeno.fcm.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
 
+@JsonClass(generateAdapter = true)
 @Keep
 data class PushRalbeViaInRangeDto(
     val tagId: String

@@ -3,8 +3,10 @@ package com.bralator.melmeno.fcm.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
 import com.bralator.melmeno.backend.dto.LocationDetailsDto
 
+@JsonClass(generateAdapter = true)
 @Keep
 data class PushUnlostPetDto (
     val petId: String,
