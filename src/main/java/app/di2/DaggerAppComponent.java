@@ -1665,7 +1665,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, com.bralator.melmeno.zendesk.ui.ZendeskActivity.class, (ZendeskActivityInjector) this::injectZendeskActivity);
     put(map, signup.CompleteSignUpFragment.class, (CompleteSignUpFragmentInjector) this::injectBaseFragment);
     put(map, app.contacts2.InviteUserFragment.class, (InviteUserFragmentInjector) this::injectBottomSheet);
-    put(map, app.provider.SocialHashtagFragment.class, (AndroidInjector<app.provider.SocialHashtagFragment>) this::injectSocialListFragment);
+    put(map, app.provider.SocialHashtagFragment.class, (AndroidInjector<app.provider.SocialHashtagFragment>) this::injectBaseSocialListFragment);
     put(map, app.provider.SocialLocationFragment.class, (AndroidInjector<app.provider.SocialLocationFragment>) this::injectSocialLocationFragment);
     put(map, app.ui.viewmodels.NameplateScannedFragment.class, (NameplateScannedFragmentInjector) this::injectNameplateScannedFragment);
     put(map, app.viewmodel2.MedicalRecordBottomSheet.class, (MedicalRecordBottomSheetSubcomponent) this::injectBottomSheet);
@@ -1744,13 +1744,6 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     injectBaseActivity(instance);
     instance.viewModelFactory = viewModelFactory();
     instance.authManager = authManagerProvider.get();
-  }
-
-  private void injectSocialListFragment(social.BaseSocialListFragment instance) {
-    injectActionFragment(instance);
-    social.SocialFragmentInjector.setDispatcher(instance, eventBusProvider.get());
-    social.SocialFragmentInjector.setNavigator(instance, picassoProvider.get());
-    social.SocialFragmentInjector.setViewModelFactory(instance, viewModelFactory());
   }
 
   private void injectSocialLocationFragment(app.provider.SocialLocationFragment instance) {
