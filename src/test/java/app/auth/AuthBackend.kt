@@ -96,3 +96,13 @@ class AuthBackend(context: Context) : AutoCloseable {
 
     override fun close() = server.stop()
 }
+
+/** Runs the main looper until [condition] holds (30 s at most), as a screen's observers would see it. */
+fun await(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    check(condition()) { "condition not met within 30 s" }
+}

@@ -72,15 +72,6 @@ class AuthJobsTest {
         assertEquals("", backend.users.getUserId())
     }
 
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        check(condition()) { "condition not met within 30 s" }
-    }
-
     @Test
     fun resetPasswordWithTheMailedCode() {
         signUp()

@@ -20,15 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** J04: a Facebook sign-in makes an account without e-mail; the confirm step sends the name and e-mail the user gives. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalSignInJobTest {
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        check(condition()) { "condition not met within 30 s" }
-    }
-
     @Test
     fun facebookAccountConfirmsItsData() = AuthBackend(ApplicationProvider.getApplicationContext()).use { backend ->
         val signIn = runBlocking { backend.authManager.signUpOrSignIn(FacebookAuthenticationDto("fb-1", "token")) }

@@ -18,15 +18,6 @@ import org.robolectric.Shadows.shadowOf
 /** J06: the phone step has a code sent for the number, the confirmation step verifies it and the user has a phone. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationJobTest {
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        check(condition()) { "condition not met within 30 s" }
-    }
-
     @Test
     fun codeSentThenVerified() = AuthBackend(ApplicationProvider.getApplicationContext()).use { backend ->
         runBlocking { backend.authManager.signUp(LocalSignUpDto("ann@example.org", "Ann Lee", "secret")) }

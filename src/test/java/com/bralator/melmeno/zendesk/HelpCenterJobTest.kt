@@ -5,6 +5,7 @@ import analytics.AnalyticsRepository
 import analytics.AnalyticsRepositoryFactory
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthBackend
+import app.auth.await
 import app.network.NetworkModule
 import android.os.Looper
 import com.bralator.melmeno.MelmenoApplication
@@ -29,15 +30,6 @@ import zendesk.support.Support
 /** J72: the help center's categories, a category's sections, a section's articles, an article, a search and a vote; J73: a support ticket. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterJobTest {
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        check(condition()) { "condition not met within 30 s" }
-    }
-
     private fun zendesk(backend: AuthBackend, bus: EventBus): ZendeskRepository {
         val module = AnalyticsModule()
         val analytics = AnalyticsRepository(module.provideAnalyticsTracker(), AnalyticsRepositoryFactory.newInstance(
