@@ -40,6 +40,7 @@ import backend.BackendServer
 import com.bralator.melmeno.social.SocialWiring
 import invites.InviteApi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import notifications3.NotificationDeviceApi
 import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
@@ -105,4 +106,21 @@ fun await(condition: () -> Boolean) {
         Thread.sleep(20)
     }
     check(condition()) { "condition not met within 30 s" }
+}
+
+/** For screen tests: the backend stand-in the app is pointed at, with the JDK's TLS tables built before Robolectric puts Conscrypt first. */
+fun startBackend(): BackendServer = BackendServer.start().also { javax.net.ssl.SSLContext.getDefault().socketFactory.createSocket().close() }
+
+/** Signs [email] up through the app's own AuthManager off the main thread, as the register screen does; [phone] is then stored for the user. */
+fun signUpInApp(server: BackendServer, email: String, phone: String? = "6641234567") {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<com.bralator.melmeno.MelmenoApplication>()
+    inApp { app.authManager.signUp(com.bralator.melmeno.auth.dto.LocalSignUpDto(email, "Ann Lee", "secret")) }
+    server.users.all.values.single { it.email == email }.phone = phone
+}
+
+/** Runs [block] (an app call) off the main thread and idles the main looper until it returns. */
+fun <T> inApp(block: suspend () -> T): T {
+    val call = kotlinx.coroutines.CoroutineScope(Dispatchers.IO).async { block() }
+    await { call.isCompleted }
+    return kotlinx.coroutines.runBlocking { call.await() }
 }

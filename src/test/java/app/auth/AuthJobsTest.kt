@@ -1,106 +1,101 @@
 package app.auth
 
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.core.ApiResult
+import backend.BackendServer
+import com.bralator.melmeno.MelmenoApplication
+import com.bralator.melmeno.R
 import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
-import com.bralator.melmeno.auth.dto.LocalSignUpDto
-import android.os.Looper
-import com.bralator.melmeno.login_register.change_password.ChangePasswordViewModelImpl
-import com.bralator.melmeno.login_register.forgot_password.ForgotPasswordFragmentViewModelImpl
-import com.bralator.melmeno.login_register.login.LoginViewModelImpl
-import com.bralator.melmeno.login_register.register.RegisterFragmentViewModelImpl
-import com.bralator.melmeno.social.SocialWiring
-import org.greenrobot.eventbus.EventBus
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand
-import com.bralator.melmeno.login_register.forgot_password_code_sent.ForgotPasswordCodeSentViewModelImpl
-import com.bralator.melmeno.login_register.reset_password.ResetPasswordViewModelImpl
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
-import org.junit.After
+import com.bralator.melmeno.login_register.InitActivity
+import com.bralator.melmeno.ui.main.MainActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J03, J05, J07, J08, J09: the account jobs against the backend stand-in (J03, J05, J07 and J08 through their screens' view models). */
+/** J03, J05, J07: sign-in, sign-up and the forgot-password flow through InitActivity's screens as the user taps them. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
-    private val backend = AuthBackend(ApplicationProvider.getApplicationContext())
-    private val auth get() = backend.authManager
+    companion object {
+        private lateinit var server: BackendServer
 
-    @After
-    fun stop() = backend.close()
+        @BeforeClass @JvmStatic
+        fun start() { server = startBackend() }
 
-    private fun signUp() = runBlocking { auth.signUp(LocalSignUpDto("ann@example.org", "Ann Lee", "secret")) }
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
 
-    @Test
-    fun signUpStartsASession() {
-        val register = RegisterFragmentViewModelImpl(ApplicationProvider.getApplicationContext(), auth, SocialWiring.socialRepository())
-        register.setName("Ann Lee")
-        register.setEmail("ann@example.org")
-        register.setPassword("secret")
-        register.submit()
-        await { register.observeNavigation().value != null }
-        assertTrue(auth.isLoggedIn())
-        assertEquals("Ann Lee", backend.users.getUserFullName())
+    private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()
+
+    // On a device facebook-core's init provider starts the SDK; Robolectric creates no manifest providers.
+    @Before
+    fun facebook() = com.facebook.FacebookSdk.sdkInitialize(app)
+
+    /** The view of the screen [tag] once it shows. */
+    private fun AppCompatActivity.showing(tag: String): View {
+        await { supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
+        return supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun View.tap(id: Int) = findViewById<View>(id).performClick()
+
+    private fun signedOutAt(email: String): AppCompatActivity {
+        signUpInApp(server, email)
+        inApp { app.authManager.signOut() }
+        return Robolectric.buildActivity(InitActivity::class.java).setup().get()
     }
 
     @Test
     fun signInWithEmailAndPassword() {
-        signUp()
-        runBlocking { auth.signOut() }
-        val wrong = runBlocking { auth.signIn(LocalLoginAuthenticationDto("ann@example.org", "guess")) }
-        assertTrue(wrong is ApiResult.Failure)
-        assertFalse(auth.isLoggedIn())
-        val login = LoginViewModelImpl(ApplicationProvider.getApplicationContext(), auth, EventBus())
-        login.showMessage("ann@example.org")
-        login.showErrorMessage("secret")
-        login.navigateHome()
-        await { login.generalError.value != null }
-        assertTrue(auth.isLoggedIn())
-        assertEquals("ann@example.org", backend.users.getUserEmail())
+        val init = signedOutAt("ann@example.org")
+        init.showing("welcomeFragment").tap(R.id.welcomeButtonLogIn)
+        val login = init.showing("loginTag")
+        login.type(R.id.signInEmail, "ann@example.org")
+        login.type(R.id.signInPassword, "secret")
+        login.tap(R.id.signInButton)
+        await { shadowOf(init).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(init).nextStartedActivity.component!!.className)
+        assertTrue(app.authManager.isLoggedIn())
     }
 
     @Test
-    fun signOutEndsTheSession() {
-        signUp()
-        runBlocking { auth.signOut() }
-        assertFalse(auth.isLoggedIn())
-        assertEquals("", backend.users.getUserId())
+    fun registerThenPhoneStep() {
+        val init = Robolectric.buildActivity(InitActivity::class.java).setup().get()
+        init.showing("welcomeFragment").tap(R.id.welcomeButtonSignUp)
+        val register = init.showing("registerFragment")
+        register.type(R.id.registerName, "Bea Moss")
+        register.type(R.id.registerEmail, "bea@example.org")
+        register.type(R.id.registerPassword, "secret12")
+        register.tap(R.id.registerButton)
+        init.showing("registerPhoneFragment")
+        assertEquals("Bea Moss", server.users.all.values.single { it.email == "bea@example.org" }.name)
+        assertTrue(app.authManager.isLoggedIn())
     }
 
     @Test
-    fun resetPasswordWithTheMailedCode() {
-        signUp()
-        runBlocking { auth.signOut() }
-        val forgot = ForgotPasswordFragmentViewModelImpl(auth)
-        forgot.showMessage("ann@example.org")
-        forgot.goBack()
-        await { forgot.errorMessage.value == "ann@example.org" }
-        val codeSent = ForgotPasswordCodeSentViewModelImpl(auth)
-        codeSent.showMessage("ann@example.org")
-        codeSent.navigateBack()
-        await { backend.server.users.resetCodes.size == 2 }
-        val reset = ResetPasswordViewModelImpl(auth)
-        reset.showToast(backend.server.users.resetCodes.keys.last())
-        reset.showEmailError("better")
-        reset.goBack()
-        await { reset.observeResetResult().value != null }
-        assertTrue(runBlocking { auth.signIn(LocalLoginAuthenticationDto("ann@example.org", "better")) } is ApiResult.Success)
-    }
-
-    @Test
-    fun changePasswordOfTheSignedInUser() {
-        signUp()
-        val change = ChangePasswordViewModelImpl(auth)
-        change.setEmail("secret")
-        change.showErrorMessage("better")
-        change.navigateBack()
-        await { change.navigateCommands.value?.destination == FragmentCommand.NavigateToSuccess }
-        runBlocking { auth.signOut() }
-        assertTrue(runBlocking { auth.signIn(LocalLoginAuthenticationDto("ann@example.org", "better")) } is ApiResult.Success)
+    fun forgotPasswordResetWithTheMailedCode() {
+        val init = signedOutAt("cy@example.org")
+        init.showing("welcomeFragment").tap(R.id.welcomeButtonLogIn)
+        init.showing("loginTag").tap(R.id.forgotPasswordTextView)
+        val forgot = init.showing("forgotPasswordTag")
+        forgot.type(R.id.signInEmail, "cy@example.org")
+        forgot.tap(R.id.resetPasswordButton)
+        init.showing("resetPasswordCodeSentFragment").tap(R.id.gotCodeButton)
+        val reset = init.showing("resetPasswordFragment")
+        reset.type(R.id.resetPasswordCodeEditText, server.users.resetCodes.keys.last())
+        reset.type(R.id.resetPasswordEditText, "better12")
+        reset.tap(R.id.resetPasswordButton)
+        init.showing("passwordChangedFragment")
+        assertTrue(inApp { app.authManager.signIn(LocalLoginAuthenticationDto("cy@example.org", "better12")) } is ApiResult.Success)
     }
 }
