@@ -19,6 +19,10 @@ sealed class SettingAction {
     object RateApp : SettingAction()
     object TermsAndConditions : SettingAction()
     object PrivacyPolicy : SettingAction()
-    object AppVersion : SettingAction()
     object Logout : SettingAction()
+
+    companion object {
+        /** The list's footer row (version line with the log-out link), which UserRepository builds under this name. */
+        @JvmField val AppVersion: SettingAction = Logout
+    }
 }

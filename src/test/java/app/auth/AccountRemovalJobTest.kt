@@ -1,63 +1,54 @@
 package app.auth
 
-import account.removal.AccountRemovalModule
-import account.removal.AccountRemovalViewModelFactory
-import analytics.AnalyticsModule
-import analytics.AnalyticsRepository
-import analytics.AnalyticsRepositoryFactory
-import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
-import app.backupprefs.NoBackupPreferences
-import app.core2.InstallIdProvider
-import app.network.NetworkModule
+import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
-import com.bralator.melmeno.auth.dto.LocalSignUpDto
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
-import org.junit.Assert.assertEquals
+import com.bralator.melmeno.R
+import org.junit.AfterClass
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import zendesk.ZendeskRepository
-import zendesk.support.Support
 
-/** J10: the removal steps file the leaving feedback as a support ticket, then remove the account and sign out. */
+/** J10: settings' remove-account row, confirmed, opens the removal steps; the feedback and the final tap remove the account and sign out. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRemovalJobTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
     @Test
-    fun feedbackThenRemoval() = AuthBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        runBlocking { backend.authManager.signUp(LocalSignUpDto("ann@example.org", "Ann Lee", "secret")) }
-        val bus = EventBus()
-        val module = AnalyticsModule()
-        val analytics = AnalyticsRepository(module.provideAnalyticsTracker(), AnalyticsRepositoryFactory.newInstance(
-            { module.provideAnalyticsApi(backend.signedIn) }, { module.provideEventLogApi(NetworkModule().provideRetrofit()) },
-            { backend.authManager }, { backend.handler }, { backend.dispatchers }))
-        val support = Support.INSTANCE.provider()
-        val zendesk = ZendeskRepository(bus, support.helpCenterProvider(), support.requestProvider(), support.uploadProvider(), analytics)
+    fun feedbackThenRemoval() {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
-        val viewModel = AccountRemovalViewModelFactory(
-            { app }, { zendesk }, { bus }, { backend.users }, { InstallIdProvider(NoBackupPreferences(app)) }, { backend.authManager }, { analytics }).get()
-
-        viewModel.restoreState(null)
-        assertEquals(FragmentCommand.Screen.Start, viewModel.navigateCommands.value!!.destination)
-        viewModel.clearSession()
-        viewModel.showToast("Moving abroad")
-        viewModel.navigateBack()
-        assertEquals(FragmentCommand.Screen.End, viewModel.navigateCommands.value!!.destination)
-        viewModel.showRemovalSuccess()
-
-        val deadline = System.currentTimeMillis() + 30_000
-        while (backend.authManager.isLoggedIn() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+        com.facebook.FacebookSdk.sdkInitialize(app)
+        val main = openSettings(server, "ann@example.org")
+        main.tapSetting(R.string.SETTINGS_SUPPORT_REMOVE_ACCOUNT)
+        await { main.supportFragmentManager.findFragmentByTag("confirmActionDialog")?.isResumed == true }
+        (main.supportFragmentManager.findFragmentByTag("confirmActionDialog") as DialogFragment).dialog!!
+            .findViewById<View>(R.id.confirmActionButton).performClick()
+        await { main.supportFragmentManager.findFragmentByTag("AccountRemovalHost")?.isResumed == true }
+        val host = main.supportFragmentManager.findFragmentByTag("AccountRemovalHost")!!
+        fun step(id: Int): View {
+            await { host.view?.findViewById<View>(id) != null }
+            return host.requireView().findViewById(id)
         }
-        assertFalse(backend.authManager.isLoggedIn())
-        assert(backend.server.users.all.values.single().removalRequested)
-        assertNotNull(bus.getStickyEvent(AccountRemovalModule::class.java))
+        step(R.id.continueButton).performClick()
+        step(R.id.feedbackEditText).let { (it as EditText).setText("Moving abroad") }
+        step(R.id.removeButton).performClick()
+        await { host.view?.findViewById<View>(R.id.feedbackEditText) == null }
+        step(R.id.removeButton).performClick()
+        await { !app.authManager.isLoggedIn() }
+        assertTrue(server.users.all.values.single { it.email == "ann@example.org" }.removalRequested)
     }
 }

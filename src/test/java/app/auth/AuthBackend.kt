@@ -124,3 +124,33 @@ fun <T> inApp(block: suspend () -> T): T {
     await { call.isCompleted }
     return kotlinx.coroutines.runBlocking { call.await() }
 }
+
+/** MainActivity of a user signed up (with a phone) as [email], on its settings tab. */
+fun openSettings(server: BackendServer, email: String): com.bralator.melmeno.ui.main.MainActivity {
+    signUpInApp(server, email)
+    val main = org.robolectric.Robolectric.buildActivity(com.bralator.melmeno.ui.main.MainActivity::class.java).setup().get()
+    main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.bralator.melmeno.R.id.mainNavigation).selectedItemId =
+        com.bralator.melmeno.R.id.navigation_settings
+    await { main.supportFragmentManager.findFragmentByTag("SettingsFragment")?.isResumed == true }
+    return main
+}
+
+/** Taps the settings row with the title [title] (the footer's log-out link for 0), scrolling the list to it. */
+fun android.app.Activity.tapSetting(title: Int) {
+    val list = findViewById<androidx.recyclerview.widget.RecyclerView>(com.bralator.melmeno.R.id.settingRecyclerView)
+    for (i in 0 until list.adapter!!.itemCount) {
+        list.scrollToPosition(i)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+        val logout = row.findViewById<android.view.View>(com.bralator.melmeno.R.id.settingsLogout)
+        if (title == 0 && logout != null) return run { logout.performClick() }
+        if (title != 0 && row.findViewById<android.widget.TextView>(com.bralator.melmeno.R.id.titleTextView)?.text == getString(title)) return run { row.performClick() }
+    }
+    error("no settings row ${if (title == 0) "log out" else getString(title)} ${list.adapter!!.itemCount} ${list.childCount} ${list.height} ${(0 until list.childCount).map { (list.getChildAt(it).findViewById<android.widget.TextView>(com.bralator.melmeno.R.id.titleTextView))?.text }}")
+}
+
+/** The next activity [activity] starts, within 30 s. */
+fun next(activity: android.app.Activity): android.content.Intent {
+    await { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null }
+    return org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+}

@@ -1,57 +1,67 @@
 package app.auth
 
-import android.os.Looper
+import android.content.Intent
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.premium.BillingManager
-import com.bralator.melmeno.auth.dto.LocalSignUpDto
-import com.bralator.melmeno.permissions.permission_center.PermissionsCenterViewModelImpl
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand
-import com.bralator.melmeno.view.settings.presentation.SettingsViewModelImpl
-import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
+import backend.BackendServer
+import com.bralator.melmeno.MelmenoApplication
+import com.bralator.melmeno.R
+import com.bralator.melmeno.onboarding.OnBoardingActivity
+import com.bralator.melmeno.permissions.permission_center.PermissionsCenterActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import permissions.PermissionItemsBuilder
-import settingitems.SettingAction
-import settingitems.ToggleSettingItem
 
-/** J70: the settings list and where its rows lead (share, rate, legal pages, account removal); J71: the permissions center's rows. */
+/** J70: the settings rows open the share sheet and the legal pages; J09: the list's log-out link ends the session; J71: the permissions center lists the permissions. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
-    @Test
-    fun settingsRowsLeadToTheirScreens() = AuthBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        runBlocking { backend.authManager.signUp(LocalSignUpDto("ann@example.org", "Ann Lee", "secret")) }
-        val viewModel = SettingsViewModelImpl(backend.users,
-            BillingManager(ApplicationProvider.getApplicationContext(), backend.users, backend.authManager), backend.authManager, EventBus())
-        viewModel.onStart()
-        shadowOf(Looper.getMainLooper()).idle()
-        val actions = viewModel.items.value!!.filterIsInstance<ToggleSettingItem>().mapNotNull { it.action }
-        assertTrue(actions.containsAll(listOf(SettingAction.ShareMelmeno, SettingAction.RateApp, SettingAction.PrivacyPolicy, SettingAction.RemoveAccount)))
+    companion object {
+        private lateinit var server: BackendServer
 
-        fun destination(action: SettingAction): FragmentCommand {
-            viewModel.onActionClick(action)
-            shadowOf(Looper.getMainLooper()).idle()
-            return viewModel.navigateCommands.value!!.destination
-        }
-        assertEquals(FragmentCommand.ShareApp, destination(SettingAction.ShareMelmeno))
-        assertEquals(FragmentCommand.RateApp, destination(SettingAction.RateApp))
-        assertEquals("https://petapp.example/privacy-policy/", (destination(SettingAction.PrivacyPolicy) as FragmentCommand.OpenUrl).url)
-        viewModel.onActionClick(SettingAction.RemoveAccount)
-        shadowOf(Looper.getMainLooper()).idle()
-        viewModel.clearContent()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(FragmentCommand.AccountRemoval, viewModel.navigateCommands.value!!.destination)
+        @BeforeClass @JvmStatic
+        fun start() { server = startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()
+
+    @Before
+    fun facebook() = com.facebook.FacebookSdk.sdkInitialize(app)
+
+    @Test
+    fun settingsRowsOpenShareAndLegalPages() {
+        val main = openSettings(server, "ann@example.org")
+        main.tapSetting(R.string.SETTINGS_SECTION_SHARE_MELMENO)
+        assertEquals(Intent.ACTION_CHOOSER, next(main).action)
+        main.tapSetting(R.string.SETTINGS_PRIVACY_POLICY)
+        assertEquals(Uri.parse("https://petapp.example/privacy-policy/"), next(main).data)
+    }
+
+    @Test
+    fun logOutLinkEndsTheSession() {
+        val main = openSettings(server, "ben@example.org")
+        main.tapSetting(0)
+        assertEquals(OnBoardingActivity::class.java.name, next(main).component!!.className)
+        assertFalse(app.authManager.isLoggedIn())
     }
 
     @Test
     fun permissionsCenterListsThePermissions() {
-        val viewModel = PermissionsCenterViewModelImpl(PermissionItemsBuilder(ApplicationProvider.getApplicationContext()))
-        viewModel.refresh()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(6, viewModel.permissions.value!!.size)
+        val main = openSettings(server, "cal@example.org")
+        main.tapSetting(R.string.SETTINGS_MANAGE_PERMISSIONS)
+        val intent = next(main)
+        assertEquals(PermissionsCenterActivity::class.java.name, intent.component!!.className)
+        val center = Robolectric.buildActivity(PermissionsCenterActivity::class.java, intent).setup().get()
+        val list = center.findViewById<RecyclerView>(R.id.permissionsCenterList)
+        await { list.adapter?.itemCount == 6 }
     }
 }

@@ -124,7 +124,6 @@ class SettingsViewModelImpl(
             )
 
             SettingAction.Logout -> logout()
-            SettingAction.AppVersion -> {}
         }
     }
 
