@@ -10,6 +10,7 @@ import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
 import com.bralator.melmeno.login_register.InitActivity
+import com.bralator.melmeno.login_register.change_password.ChangePasswordActivity
 import com.bralator.melmeno.ui.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J03, J05, J07: sign-in, sign-up and the forgot-password flow through InitActivity's screens as the user taps them. */
+/** J03, J05, J07: sign-in, sign-up and the forgot-password flow through InitActivity's screens as the user taps them; J08: the change-password screen. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     companion object {
@@ -97,5 +98,17 @@ class AuthJobsTest {
         reset.tap(R.id.resetPasswordButton)
         init.showing("passwordChangedFragment")
         assertTrue(inApp { app.authManager.signIn(LocalLoginAuthenticationDto("cy@example.org", "better12")) } is ApiResult.Success)
+    }
+
+    @Test
+    fun changePasswordOfTheSignedInUser() {
+        signUpInApp(server, "dee@example.org")
+        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        val form = change.showing("ChangePasswordFragment")
+        form.type(R.id.changePasswordCurrentPassword, "secret")
+        form.type(R.id.changePasswordNewPassword, "better12")
+        form.tap(R.id.changePasswordButton)
+        change.showing("PasswordChangedFragment")
+        assertEquals("better12", server.users.all.values.single { it.email == "dee@example.org" }.password)
     }
 }

@@ -1,39 +1,59 @@
 package app.auth
 
-import android.os.Looper
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
-import com.bralator.melmeno.auth.dto.LocalSignUpDto
-import com.bralator.melmeno.login_register.phone_register.phone_confirmation.PhoneConfirmationViewModelImpl
-import com.bralator.melmeno.login_register.phone_register.phone_verification.PhoneVerificationViewModelImpl
+import com.bralator.melmeno.R
+import com.bralator.melmeno.login_register.InitActivity
+import com.bralator.melmeno.login_register.select_country_code.CountryActivity
 import com.bralator.melmeno.models.Country
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
+import com.bralator.melmeno.ui.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J06: the phone step has a code sent for the number, the confirmation step verifies it and the user has a phone. */
+/** J06: a signed-in user without a phone picks a dial code, enters the number, then the texted code, and reaches the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationJobTest {
-    @Test
-    fun codeSentThenVerified() = AuthBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        runBlocking { backend.authManager.signUp(LocalSignUpDto("ann@example.org", "Ann Lee", "secret")) }
-        val verification = PhoneVerificationViewModelImpl(backend.users)
-        verification.showUser(Country("Austria", "+43", "AT"))
-        verification.showMessage("6641234567 ")
-        verification.showLoading()
-        await { verification.observePhone().value != null }
-        val phone = verification.observePhone().value!!
-        val code = backend.server.users.phoneCodes.values.single().third
+    companion object {
+        private lateinit var server: BackendServer
 
-        val confirmation = PhoneConfirmationViewModelImpl(backend.users, ApplicationProvider.getApplicationContext<MelmenoApplication>())
-        confirmation.showDialog(phone.countryPrefix, phone.phoneNumber)
-        confirmation.showCode(code)
-        confirmation.clearInput()
-        await { confirmation.dialogCommands.value != null }
-        assertTrue(backend.users.hasPhoneNumber())
+        @BeforeClass @JvmStatic
+        fun start() { server = startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    @Test
+    fun codeSentThenVerified() {
+        com.facebook.FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext<MelmenoApplication>())
+        signUpInApp(server, "ann@example.org", phone = null)
+        val init = Robolectric.buildActivity(InitActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), InitActivity::class.java).putExtra("OPEN_PHONE_REGISTRATION", true)).setup().get()
+        fun screen(tag: String): View {
+            await { init.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
+            return init.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        }
+        screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationConstraintLayoutPrefix).performClick()
+        val picker = next(init)
+        assertEquals(CountryActivity::class.java.name, picker.component!!.className)
+        shadowOf(init).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("country", Country("Austria", "+43", "AT")))
+        screen("registerPhoneFragment").findViewById<EditText>(R.id.phoneRegistrationEditTextPhoneNumber).setText("6641234567")
+        screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationButtonNext).performClick()
+        val confirm = screen("confirmPhoneFragment")
+        confirm.findViewById<EditText>(R.id.smsCodeEditText).setText(server.users.phoneCodes.values.single().third)
+        confirm.findViewById<View>(R.id.smsCodeButtonVerify).performClick()
+        assertEquals(MainActivity::class.java.name, next(init).component!!.className)
+        assertEquals("6641234567", server.users.all.values.single().phone)
     }
 }

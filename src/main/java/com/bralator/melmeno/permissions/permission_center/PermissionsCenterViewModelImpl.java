@@ -56,6 +56,12 @@ public final class PermissionsCenterViewModelImpl extends BaseViewModel implemen
         this.getCommandEvents().postValue(ViewCommand.DismissAll.INSTANCE);
     }
 
+    /** The first list is built once the screen's observers are bound; refresh rebuilds it on every stop. */
+    @Override
+    public void onViewReady() {
+        refresh();
+    }
+
     @Override
     public void refresh() {
         // Items are stored in the backing live data first, then read back. They reach observers
