@@ -154,3 +154,15 @@ fun next(activity: android.app.Activity): android.content.Intent {
     await { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null }
     return org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
 }
+
+/** Taps the row of the list [listId] in [activity] that shows [text], once the list holds it (scrolling the list to it). */
+fun tapRow(activity: android.app.Activity, listId: Int, text: String) = await {
+    val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(listId) ?: return@await false
+    fun android.view.View.shows(): Boolean = (this as? android.widget.TextView)?.text?.toString() == text ||
+        (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).shows() })
+    (0 until (list.adapter?.itemCount ?: 0)).any { i ->
+        list.scrollToPosition(i)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.shows() }?.performClick() == true
+    }
+}

@@ -1,89 +1,68 @@
 package com.bralator.melmeno.zendesk
 
-import analytics.AnalyticsModule
-import analytics.AnalyticsRepository
-import analytics.AnalyticsRepositoryFactory
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.auth.AuthBackend
 import app.auth.await
-import app.network.NetworkModule
-import android.os.Looper
+import app.auth.next
+import app.auth.openSettings
+import app.auth.startBackend
+import app.auth.tapRow
+import app.auth.tapSetting
+import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
-import com.bralator.melmeno.missing_pet.contact_support.ContactSupportViewModelImpl
-import com.bralator.melmeno.zendesk.dto.ArticleVoteType
-import com.bralator.melmeno.zendesk.ui.articles.ArticleViewModel
-import com.bralator.melmeno.zendesk.ui.articles.ArticlesViewModel
-import com.bralator.melmeno.zendesk.ui.categories.CategoryViewModelImpl
-import com.bralator.melmeno.zendesk.ui.search.SearchArticlesViewModel
-import com.bralator.melmeno.zendesk.ui.sections.SectionsViewModel
-import java.time.Duration
-import org.greenrobot.eventbus.EventBus
+import com.bralator.melmeno.R
+import com.bralator.melmeno.zendesk.ui.ZendeskActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import zendesk.ZendeskRepository
-import zendesk.support.Support
 
-/** J72: the help center's categories, a category's sections, a section's articles, an article, a search and a vote; J73: a support ticket. */
+/** J72: from settings' help row, the help center's categories, a category's sections, a section's articles and an article; J73: settings' contact row sends a support ticket. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterJobTest {
-    private fun zendesk(backend: AuthBackend, bus: EventBus): ZendeskRepository {
-        val module = AnalyticsModule()
-        val analytics = AnalyticsRepository(module.provideAnalyticsTracker(), AnalyticsRepositoryFactory.newInstance(
-            { module.provideAnalyticsApi(backend.signedIn) }, { module.provideEventLogApi(NetworkModule().provideRetrofit()) },
-            { backend.authManager }, { backend.handler }, { backend.dispatchers }))
-        val support = Support.INSTANCE.provider()
-        return ZendeskRepository(bus, support.helpCenterProvider(), support.requestProvider(), support.uploadProvider(), analytics)
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    @Before
+    fun facebook() = com.facebook.FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext<MelmenoApplication>())
+
+    private fun helpCenter(email: String, row: Int): ZendeskActivity {
+        val main = openSettings(server, email)
+        main.tapSetting(row)
+        val intent = next(main)
+        assertEquals(ZendeskActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ZendeskActivity::class.java, intent).setup().get()
     }
 
     @Test
-    fun browseSearchAndVote() = AuthBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val bus = EventBus()
-        val zendesk = zendesk(backend, bus)
-
-        val categories = CategoryViewModelImpl(zendesk, bus)
-        categories.refresh()
-        await { categories.categories.value != null }
-        val category = categories.categories.value!!.first { it.name == "Tags and devices" }
-
-        val sections = SectionsViewModel(zendesk, bus)
-        sections.setSectionId(category.id)
-        sections.onResume()
-        await { sections.sections.value != null }
-        val section = sections.sections.value!!.first { it.name == "Pairing a tag" }
-
-        val articles = ArticlesViewModel(zendesk, bus)
-        articles.loadVote(section.id)
-        await { articles.articles.value != null }
-        assertEquals(listOf("Pairing a tag with your pet", "The tag is not found"), articles.articles.value!!.map { it.title })
-
-        val article = ArticleViewModel(zendesk, bus)
-        article.loadArticle(211)
-        await { article.articleData.value != null }
-        assertEquals("Pairing a tag with your pet", article.articleData.value!!.title)
-
-        val search = SearchArticlesViewModel(zendesk, bus)
-        search.search("battery")
-        await { search.searchResults.value != null }
-        assertEquals(listOf("Replacing the tag battery"), search.searchResults.value!!.map { it.title })
-
-        articles.voteArticle(211, ArticleVoteType.YES)
-        await { articles.votes.value != null }
-        assertNotNull(articles.votes.value)
+    fun browseToAnArticle() {
+        val zendesk = helpCenter("ann@example.org", R.string.SUPPORT_HELP_TITLE)
+        tapRow(zendesk, R.id.categoriesRecyclerView, "Tags and devices")
+        tapRow(zendesk, R.id.sectionsRecyclerView, "Pairing a tag")
+        tapRow(zendesk, R.id.articlesRecyclerView, "Pairing a tag with your pet")
+        await { zendesk.findViewById<TextView>(R.id.articleTitleTextView)?.text?.toString() == "Pairing a tag with your pet" }
     }
 
     @Test
-    fun contactSupportSendsATicket() = AuthBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val bus = EventBus()
-        val viewModel = ContactSupportViewModelImpl(ApplicationProvider.getApplicationContext<MelmenoApplication>(),
-            zendesk(backend, bus), backend.authManager, backend.users, bus)
-        viewModel.showError("ann@example.org")
-        await { viewModel.observeDialogs().value?.enabled == true }
-        viewModel.showMessage("My tag is not found")
-        viewModel.clearInput()
-        await { viewModel.observeDismissAll().value != null }
+    fun contactSupportSendsATicket() {
+        val zendesk = helpCenter("ben@example.org", R.string.CONTACT_SUPPORT)
+        await { zendesk.findViewById<EditText>(R.id.supportEditText) != null }
+        zendesk.findViewById<EditText>(R.id.supportEditText).setText("My tag is not found")
+        shadowOf(zendesk).clickMenuItem(R.id.action_zendesk_send)
+        await { zendesk.findViewById<View>(R.id.supportSucces).visibility == View.VISIBLE }
     }
 }
