@@ -100,7 +100,7 @@ class PlaceArea(private val s: BackendServer) {
             obj("id" to "config-$VERSION", "title" to "What's new", "header" to "Version $VERSION",
                 "description" to "${CATEGORIES.size} kinds of places, ${PRODUCTS.size} products",
                 "feature" to PRODUCTS.map { (_, _, title) -> obj("header" to title, "description" to "In the shop") },
-                "button" to obj("type" to "CLOSE", "text" to "OK"))
+                "button" to obj("type" to "ZENDESK_ARTICLE", "text" to "Read more", "zendeskArticleId" to 211))
         }
         s.on("GET", "/config/api/v1/engraving") {
             dtos(ENGRAVINGS.map { (variant, title) -> obj("imageUrl" to "", "name" to title, "shopifyId" to variant) })

@@ -1,44 +1,47 @@
 package app.auth
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.config.DataSourceFactory
-import app.config.ConfigRepositoryFactory
-import app.config.rest.ConfigMobileTokenRestService
-import app.config.rest.ConfigRestService
-import app.config.usecase.ChangeLogUseCaseFactory
-import app.config.usecase.ConfigByKeyUseCaseFactory
-import app.core.ApiResult
-import com.bralator.melmeno.auth.dto.LocalSignUpDto
-import com.bralator.melmeno.config.dto.ChangeLogDto
-import com.bralator.melmeno.config.presentation.ChangeLogViewModelImpl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.runBlocking
+import backend.BackendServer
+import com.bralator.melmeno.MelmenoApplication
+import com.bralator.melmeno.R
+import com.bralator.melmeno.ui.main.MainActivity
+import com.bralator.melmeno.zendesk.ui.ZendeskActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** J74: the change log is fetched from the backend and the what's-new dialog's view model shows it. */
+/** J74: the main screen opens the what's-new sheet with the backend's change log; its button opens the help article it names and closes it. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeLogJobTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
     @Test
-    fun whatsNewShowsTheChangeLog() = AuthBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        runBlocking { backend.authManager.signUp(LocalSignUpDto("ann@example.org", "Ann Lee", "secret")) }
-        val source = DataSourceFactory.provideInstance({ backend.signedIn.create(ConfigRestService::class.java) },
-            { backend.signedIn.create(ConfigMobileTokenRestService::class.java) }, { backend.handler }, { backend.dispatchers }, { backend.authManager })
-        val repository = ConfigRepositoryFactory.provideInstance { source }
-        var changeLog: ChangeLogDto? = null
-        runBlocking {
-            ChangeLogUseCaseFactory.newInstance({ repository }, { backend.handler }).execute(Unit, CoroutineScope(coroutineContext)) {
-                changeLog = (it as ApiResult.Success).data
-            }
-        }
-        val viewModel = ChangeLogViewModelImpl(ConfigByKeyUseCaseFactory.newInstance({ repository }, { backend.handler }))
-        viewModel.setChangeLog(changeLog!!)
-        viewModel.onStart()
-        ShadowLooper.idleMainLooper()
-        assertEquals("What's new", viewModel.title.value!!.text)
-        assertEquals(changeLog!!.feature, viewModel.features.value)
+    fun whatsNewShowsTheChangeLog() {
+        com.facebook.FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext<MelmenoApplication>())
+        signUpInApp(server, "ann@example.org")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { main.supportFragmentManager.findFragmentByTag("ChangeLogFragment")?.isResumed == true }
+        val sheet = main.supportFragmentManager.findFragmentByTag("ChangeLogFragment")!!.requireView()
+        await { sheet.findViewById<RecyclerView>(R.id.newFeatureRecyclerView).childCount > 0 }
+        assertTrue(sheet.findViewById<TextView>(R.id.changeLogHeader).text.startsWith("Version "))
+        sheet.findViewById<View>(R.id.actionButton).performClick()
+        assertEquals(ZendeskActivity::class.java.name, next(main).component!!.className)
+        await { main.supportFragmentManager.findFragmentByTag("ChangeLogFragment") == null }
     }
 }

@@ -898,6 +898,8 @@ class MainActivityViewModelImpl(
         showPetsListFromTab()
         showNotificationsIfNeeded()
         showSocialPetIfNeeded()
+        // What's new: the change log the backend serves opens as the change-log sheet.
+        getChangeLogUseCase.execute(Unit, viewModelScope) { (it as? Result.Success)?.let { log -> navigate(FragmentCommand.ChangeLogTarget(log.data)) } }
         notificationIconLiveData.postValue(
             ViewCommand.IconCommand(
                 when (hasNewNotifications) {
