@@ -1,39 +1,50 @@
 package app.auth
 
-import android.os.Looper
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import app.core.ApiResult
-import app.di.provider.ImageRepository
+import backend.BackendServer
+import com.bralator.melmeno.MelmenoApplication
+import com.bralator.melmeno.R
+import com.bralator.melmeno.activities.IntroActivity
 import com.bralator.melmeno.auth.dto.FacebookAuthenticationDto
-import com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmExternalServicesDataViewModelImpl
-import image.api.ImageApi
-import image.api.ImageUploadApi
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
+import com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmExternalServiceDataActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** J04: a Facebook sign-in makes an account without e-mail; the confirm step sends the name and e-mail the user gives. */
+/**
+ * J04: an account made by a Facebook sign-in (the SDK's login dialog can't run here: the app's AuthManager takes its token) has no
+ * e-mail, so the start screen opens the confirm screen, which sends the name and e-mail the user types.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExternalSignInJobTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
     @Test
-    fun facebookAccountConfirmsItsData() = AuthBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val signIn = runBlocking { backend.authManager.signUpOrSignIn(FacebookAuthenticationDto("fb-1", "token")) }
-        assertNull((signIn as ApiResult.Success).data.email)
-        val images = ImageRepository(ApplicationProvider.getApplicationContext(), { backend.signedIn.create(ImageApi::class.java) },
-            { backend.signedIn.create(ImageUploadApi::class.java) }, backend.handler, backend.dispatchers, backend.authManager)
-        val viewModel = ConfirmExternalServicesDataViewModelImpl(backend.users, images, backend.authManager)
-        viewModel.onViewReady()
-        await { viewModel.observeClose().value != null }
-        viewModel.showError("Ann Lee")
-        viewModel.showTitle("ann@example.org")
-        viewModel.finishScreen()
-        await { viewModel.resultCommands.value != null }
-        assertEquals("ann@example.org", backend.server.users.all.values.single().email)
-        assertEquals("ann@example.org", backend.users.getUserEmail())
+    fun facebookAccountConfirmsItsData() {
+        val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
+        com.facebook.FacebookSdk.sdkInitialize(app)
+        inApp { app.authManager.signUpOrSignIn(FacebookAuthenticationDto("fb-1", "token")) }
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        val intent = next(intro)
+        assertEquals(ConfirmExternalServiceDataActivity::class.java.name, intent.component!!.className)
+        val confirm = Robolectric.buildActivity(ConfirmExternalServiceDataActivity::class.java, intent).setup().get()
+        confirm.findViewById<EditText>(R.id.confirmFbDataName).setText("Ann Lee")
+        confirm.findViewById<EditText>(R.id.confirmFbDataMail).setText("ann@example.org")
+        confirm.findViewById<android.view.View>(R.id.confirmDataButton).performClick()
+        await { confirm.isFinishing }
+        assertEquals("ann@example.org", server.users.all.values.single().email)
     }
 }

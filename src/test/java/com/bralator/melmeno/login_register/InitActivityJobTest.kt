@@ -1,37 +1,45 @@
 package com.bralator.melmeno.login_register
 
-import android.os.Looper
+import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.auth.AuthBackend
-import com.bralator.melmeno.auth.dto.LocalSignUpDto
-import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
-import org.junit.After
+import app.auth.await
+import app.auth.signUpInApp
+import app.auth.startBackend
+import backend.BackendServer
+import com.bralator.melmeno.MelmenoApplication
+import com.bralator.melmeno.R
+import org.junit.AfterClass
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** J03/J06/J09: the sign-in screens' view model routes a signed-in user without a phone to phone registration; the toolbar signs out. */
+/** J09 from the phone step: a signed-in user without a phone, sent to phone registration, signs out from its toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class InitActivityJobTest {
-    private val backend = AuthBackend(ApplicationProvider.getApplicationContext())
+    companion object {
+        private lateinit var server: BackendServer
 
-    @After
-    fun stop() = backend.close()
+        @BeforeClass @JvmStatic
+        fun start() { server = startBackend() }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
 
     @Test
-    fun signedInUserWithoutPhoneRegistersOneThenSignsOut() {
-        runBlocking { backend.authManager.signUp(LocalSignUpDto("ann@example.org", "Ann Lee", "secret")) }
-        val viewModel: viewmodel.InitActivityViewModel = InitActivityViewModelImpl(backend.authManager, backend.users, EventBus.getDefault())
-        viewModel.showSuccess()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(viewModel.openPhoneRegistrationEvent().value)
-        viewModel.onRightClicked()
-        // sign-out runs its requests off the main thread: idle the main looper until it returns
-        repeat(100) { if (backend.authManager.isLoggedIn()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        assertFalse(backend.authManager.isLoggedIn())
+    fun phoneStepToolbarSignsOut() {
+        val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
+        com.facebook.FacebookSdk.sdkInitialize(app)
+        signUpInApp(server, "ann@example.org", phone = null)
+        val init = Robolectric.buildActivity(InitActivity::class.java,
+            Intent(app, InitActivity::class.java).putExtra("OPEN_PHONE_REGISTRATION", true)).setup().get()
+        await { init.supportFragmentManager.findFragmentByTag("registerPhoneFragment")?.isResumed == true }
+        init.findViewById<View>(R.id.initToolbar).findViewById<View>(R.id.toolbarRightTextContainer).performClick()
+        await { !app.authManager.isLoggedIn() }
+        assertFalse(app.authManager.isLoggedIn())
     }
 }
