@@ -12,7 +12,7 @@ public final class ConfirmExternalServicesInjector {
      * them.
      */
     public static void injectDataService(ConfirmExternalServiceDataActivity activity, Picasso imageLoader) {
-        activity.imageLoader = imageLoader;
+        activity.picasso = imageLoader;
     }
 
     public static void injectViewModelFactory(ConfirmExternalServiceDataActivity activity, ViewModelProvider.Factory viewModelFactory) {

@@ -11,6 +11,7 @@ import app.provider.BadgesIntroFragment
 import app.provider.VideoIntroFragment
 
 class NewFeaturesIntroActivity : AppCompatActivity() {
+    @get:JvmName("lazyBinding")
     private val binding: NewFeaturesIntroBinding by lazy(LazyThreadSafetyMode.NONE) {
         NewFeaturesIntroBinding.inflate(layoutInflater)
     }
