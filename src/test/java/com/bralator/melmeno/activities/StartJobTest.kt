@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J01 and J02: the launcher sends a signed-out user to onboarding, whose buttons open the sign-in and found-pet flows, and a signed-in user with a phone to the main screen. */
+/** J01 and J02: the launcher sends a signed-out user to onboarding, whose first page shows its title and whose buttons open the sign-in and found-pet flows, and a signed-in user with a phone to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
     companion object {
@@ -65,6 +66,8 @@ class StartJobTest {
         assertEquals(OnBoardingActivity::class.java.name, onboardingIntent.component!!.className)
 
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, onboardingIntent).setup().get()
+        await { onboarding.findViewById<TextView>(R.id.onBoardingPageTitle) != null }
+        assertEquals(onboarding.getString(R.string.ONBOARDING_HELP_LOST_PETS_TITLE), onboarding.findViewById<TextView>(R.id.onBoardingPageTitle).text.toString())
         onboarding.findViewById<View>(R.id.onBoardingButtonGetStarted).performClick()
         assertEquals(InitActivity::class.java.name, next(onboarding).component!!.className)
         onboarding.findViewById<View>(R.id.foundPetButton).performClick()
