@@ -112,7 +112,7 @@ class UserArea(private val s: BackendServer) {
         }
         s.on("POST", "/user/api/auth/v2/sign-in") { c ->
             val u = byLogin(c.need("login"))
-            if (u == null || u.password != c.need("password")) throw Failure(400, 3, "Wrong login or password")
+            if (u == null || u.password != c.need("password")) throw Failure(400, 4, "Wrong login or password")
             session(u)
         }
         s.on("POST", "/user/api/auth/v2/refresh") { c ->

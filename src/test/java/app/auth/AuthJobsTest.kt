@@ -14,6 +14,7 @@ import com.bralator.melmeno.login_register.change_password.ChangePasswordActivit
 import com.bralator.melmeno.ui.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -62,6 +63,11 @@ class AuthJobsTest {
         init.showing("welcomeFragment").tap(R.id.welcomeButtonLogIn)
         val login = init.showing("loginTag")
         login.type(R.id.signInEmail, "ann@example.org")
+        login.type(R.id.signInPassword, "guess1")
+        login.tap(R.id.signInButton)
+        // a wrong password marks the fields and keeps the user signed out
+        await { login.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.signInPasswordError).error != null }
+        assertFalse(app.authManager.isLoggedIn())
         login.type(R.id.signInPassword, "secret")
         login.tap(R.id.signInButton)
         await { shadowOf(init).peekNextStartedActivity() != null }
