@@ -83,10 +83,10 @@ class PlaceArea(private val s: BackendServer) {
             }
         }
 
-        s.on("GET", "/config/api/v1/configs") { dtos(listOf(VERSION.toString())) }
-        s.on("GET", "/config/api/v1/configs/tokens/{pushToken}") { c ->
-            dtos(if (c.v("pushToken") in mobileTokens.values) listOf(VERSION.toString()) else listOf())
-        }
+        // The only readers of these two lists are the store selection (ConfigLoadUseCase, TagLookupUseCase):
+        // the countries where tags are sold, then the stores of one of them.
+        s.on("GET", "/config/api/v1/configs") { dtos(STORES.keys.toList()) }
+        s.on("GET", "/config/api/v1/configs/tokens/{pushToken}") { c -> dtos(STORES[c.v("pushToken")] ?: throw Failure(404, 404, "No stores in ${c.v("pushToken")}")) }
         s.on("PUT", "/config/api/v1/configs/tokens/{pushToken}") { c -> mobileTokens[c.userId ?: c.v("pushToken")] = c.v("pushToken"); Unit }
         s.on("GET", "/config/api/v1/configs/current") { config() }
         s.on("GET", "/config/api/v1/firmware/{name}") { c ->
@@ -106,7 +106,7 @@ class PlaceArea(private val s: BackendServer) {
             dtos(ENGRAVINGS.map { (variant, title) -> obj("imageUrl" to "", "name" to title, "shopifyId" to variant) })
         }
         s.on("GET", "/config/api/v1/products") {
-            dtos(PRODUCTS.map { (type, id, title) -> obj("shopifyId" to id, "type" to type, "title" to title, "subtitle" to type.lowercase(), "imageUrl" to "") })
+            dtos(PRODUCTS.map { (type, id, title) -> obj("shopifyId" to id, "type" to type, "title" to title, "subtitle" to type.lowercase(), "imageUrl" to s.files.url("product-$id")) })
         }
         s.on("GET", "/config/api/v1/products/{productType}/shopify") { c -> obj("value" to product(c.v("productType")).second) }
 
@@ -131,6 +131,7 @@ class PlaceArea(private val s: BackendServer) {
 
     companion object {
         const val VERSION = 1L
+        val STORES = mapOf("United States" to listOf("Pet Planet", "Online shop"), "Germany" to listOf("Tierwelt", "Online shop"))
         val CATEGORIES = listOf(Triple(1, "Dog park", "UP_DOWN"), Triple(2, "Veterinarian", "UP_DOWN"),
             Triple(3, "Pet shop", "UP_DOWN"), Triple(4, "Water bowl", "IS_THERE"), Triple(5, "Waste bin", "IS_THERE"))
         /** The nameplate designs: the storefront's nameplate variants (app.net.Storefront.Store) and their names. */

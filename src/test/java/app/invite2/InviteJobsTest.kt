@@ -1,65 +1,79 @@
 package app.invite2
 
+import android.content.Context
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import app.invitation.details.InvitationDetailsViewModelFactory
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import app.core.ApiResult
-import app.di.guardians.GuardianModule
-import app.di.guardians.GuardianModuleRepositoryFactory
+import app.invitation.details.InvitationDetailsFragment
+import app.invite.InviteUserHostFragment
 import app.network.NetworkModule
 import app.network.api2.AuthApi
-import app.pet.PetBackend
-import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
+import auth.TokenRepository
+import com.auth0.android.jwt.JWT
+import com.bralator.melmeno.R
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
 import com.bralator.melmeno.invites.dto.CreateInviteDto
 import com.bralator.melmeno.invites.dto.InvitePetRelation
-import com.bralator.melmeno.invites.dto.InviteStatus
 import com.bralator.melmeno.pet.dto.PetInfoCreateDto
 import com.bralator.melmeno.pet.dto.PetType
+import com.bralator.melmeno.shop.ShopScreens
+import com.bralator.melmeno.util.InviteType
+import com.bralator.melmeno.walk.WalkWiring
+import invites.InviteApi
+import invites.ui.InviteManuallyFragmentCompanion
+import invites2.InviteSentFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J64 a pet parent invites a carer; J65 the invited user opens the invitation on its screen and accepts it. */
+/** J64 a pet parent invites a carer on the invite sheet; J65 the invited user accepts on the invitation screen. */
 @RunWith(RobolectricTestRunner::class)
 class InviteJobsTest {
-    private fun <T> run(useCase: app.usecase.BackendUseCase<T, String>, id: String): ApiResult<T> {
-        var result: ApiResult<T>? = null
-        runBlocking { useCase.execute(id, this, Dispatchers.IO) { result = it } }
-        return result!!
+    private fun <T : Fragment> child(host: Fragment, type: Class<T>): T {
+        var found: T? = null
+        WalkWiring.awaitMain { found = if (!host.isAdded) null else host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull { it.view != null }; found != null }
+        return found!!
     }
 
     @Test
-    fun invitesACarerWhoAccepts() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
+    fun invitesACarerOnTheInviteSheet() = ShopScreens.signedIn { backend ->
         val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto("", "Bo", PetType.DOG)) } as ApiResult.Success).data
-        val plain = NetworkModule().provideRetrofit()
-        val auth = plain.create(AuthApi::class.java)
-        fun as_(user: com.bralator.melmeno.auth.dto.UserDto) = GuardianModuleRepositoryFactory.create(GuardianModule()) {
-            plain.newBuilder().client(OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer ${user.token.accessToken}").build())
-            }.build()).build()
-        }
-        val kimInvites = as_(runBlocking { auth.signIn(LocalLoginAuthenticationDto("kim@example.org", "secret")).body()!! })
-        val leeInvites = as_(runBlocking { auth.signUp(LocalSignUpDto("lee@example.org", "Lee Chan", "secret")).body()!! })
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = InviteUserHostFragment.newInstance(pet, InviteType.GUARDIAN_INVITE).also { it.show(activity.supportFragmentManager, "invite") }
+        val manual = child(host, InviteManuallyFragmentCompanion::class.java).requireView()
+        manual.findViewById<EditText>(R.id.contactEditText).setText("lee@example.org")
+        val next = manual.findViewById<View>(R.id.continueButton)
+        WalkWiring.awaitMain { next.isEnabled }
+        next.performClick()
+        child(host, InviteSentFragment::class.java)
+        val invites = runBlocking(Dispatchers.IO) { backend.retrofit.create(InviteApi::class.java).getPetGuardianInvites(pet.id).body()!! }
+        assertEquals("lee@example.org", invites.data.single().contact)
+    }
 
-        val create = CreateInviteFactory.createInstance(kimInvites) { backend.requestHandler }
-        var created: ApiResult<com.bralator.melmeno.invites.dto.CreateInviteResponseDto>? = null
-        runBlocking { create.execute(CreateInviteDto(pet.id, "lee@example.org", null, "Lee", InvitePetRelation.SHARED, false), this, Dispatchers.IO) { created = it } }
-        val invite = (created as ApiResult.Success).data.invite!!
-        assertEquals(InviteStatus.INVITED, invite.status)
+    @Test
+    fun invitedUserAcceptsOnTheInvitationScreen() = ShopScreens.signedIn { backend ->
+        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto("", "Bo", PetType.DOG)) } as ApiResult.Success).data
+        val lee = runBlocking(Dispatchers.IO) { NetworkModule().provideRetrofit().create(AuthApi::class.java).signUp(LocalSignUpDto("lee@example.org", "Lee Chan", "secret")).body()!! }
+        val invite = runBlocking(Dispatchers.IO) { backend.retrofit.create(InviteApi::class.java)
+            .createInvite(pet.id, CreateInviteDto(pet.id, "lee@example.org", null, "Lee", InvitePetRelation.SHARED, false)).body()!! }.invite!!
+        // Lee is the app's signed-in user now
+        TokenRepository { WalkWiring.context.getSharedPreferences("tokens", Context.MODE_PRIVATE) }
+            .storeTokens(JWT(lee.token.refreshToken), JWT(lee.token.accessToken))
 
-        // J65: the invited user's invitation screen, made by its factory as the component makes it
-        val screen = InvitationDetailsViewModelFactory.newInstance({ EventBus.getDefault() }, { CancelInviteFactory.createInstance(leeInvites) { backend.requestHandler } },
-            { GetInviteDetailsFactory.createInstance(leeInvites) { backend.requestHandler } }, { DeclineInviteFactory.createInstance(leeInvites) { backend.requestHandler } }, { backend.analytics })
-        screen.showTitle(invite.id)
-        assertEquals(View.VISIBLE, PetBackend.await(screen.observeDismiss()) { screen.fetchDetails() }.resId) // the pending invitation's buttons
-        assertEquals(invite.id, PetBackend.await(screen.observeSubtitle()) { screen.openDetails() })
-        val now = run(CancelInviteFactory.createInstance(kimInvites) { backend.requestHandler }, invite.id)
-        assertEquals(InviteStatus.ACCEPTED, (now as ApiResult.Success).data.status)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = InvitationDetailsFragment.newInstance(invite.id, null).also { it.show(activity.supportFragmentManager, "invitation") }
+        // the invitation's details are in (its header is worded) and its buttons shown
+        WalkWiring.awaitMain { screen.view?.findViewById<android.widget.TextView>(R.id.header)?.text?.toString().let { it != null && it != "Header" } &&
+            screen.requireView().findViewById<View>(R.id.acceptButtonContainer).visibility == View.VISIBLE }
+        screen.requireView().findViewById<View>(R.id.acceptInvitationButton).performClick()
+        WalkWiring.awaitMain { lee.user.userId in backend.server.pets.all[pet.id]!!.guardians }
+        assertTrue(lee.user.userId in backend.server.pets.all[pet.id]!!.guardians)
     }
 }

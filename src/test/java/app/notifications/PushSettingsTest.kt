@@ -1,54 +1,60 @@
 package app.notifications
 
-import android.content.Context
-import alerts.CaretakingAlertsViewModel
-import androidx.test.core.app.ApplicationProvider
-import app.core2.CoroutineDispatchers
-import app.mobile.data.MobileLocalDataSource
-import app.mobile.data.MobileRemoteDataSource
-import app.mobile.data.MobileRepository
-import app.network.NetworkModule
-import app.pet.PetBackend
-import auth.MobileTokenInterceptor
-import auth.TokenRepository
-import com.bralator.melmeno.manage_notifications.base.SwitchableItemType
-import kotlinx.coroutines.Dispatchers
-import notifications3.NotificationDeviceApi
-import okhttp3.OkHttpClient
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import android.app.Activity
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bralator.melmeno.R
+import com.bralator.melmeno.shop.ShopScreens
+import com.bralator.melmeno.view.settings.CaretakingAlertsActivity
+import com.bralator.melmeno.view.settings.ManageNotificationsActivity
+import com.bralator.melmeno.walk.WalkWiring
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J68 push-notification settings and J66 caretaking alerts: the lists load from the stand-in and a switch is stored there. */
+/** J68 push-notification settings and J66 caretaking alerts: their screens list the stand-in's settings and a switch the user turns is stored there. */
 @RunWith(RobolectricTestRunner::class)
 class PushSettingsTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    /** The switch of the row titled [title] on [screen]'s list. */
+    private fun switchOf(screen: Class<out Activity>, title: String): CompoundButton {
+        val activity = Robolectric.buildActivity(screen).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        var found: CompoundButton? = null
+        WalkWiring.awaitMain {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 8000)
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull {
+                it.findViewById<TextView>(R.id.switchableItemTitle)?.text?.toString() == title && it.findViewById<View>(R.id.switchableItemSwitch) != null
+            }?.findViewById(R.id.switchableItemSwitch)
+            found != null
+        }
+        return found!!
+    }
 
-    private fun devices(backend: PetBackend): MobileRepository {
-        val tokens = TokenRepository { context.getSharedPreferences("tokens", Context.MODE_PRIVATE) } // the signed-in user's, as PetBackend stored them
-        val mobile = NetworkModule().provideRetrofit().newBuilder().client(OkHttpClient.Builder().addInterceptor(MobileTokenInterceptor(tokens)).build()).build()
-        return MobileRepository(MobileRemoteDataSource({ mobile.create(NotificationDeviceApi::class.java) }, backend.requestHandler,
-            CoroutineDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main)), MobileLocalDataSource({ context.getSharedPreferences("mobile", Context.MODE_PRIVATE) }, context))
+    /** Whether the screen, opened again, shows the row's switch off (within 10 s, as the toggle is sent in the background). */
+    private fun offWhenReopened(screen: Class<out Activity>, title: String) =
+        (1..20).any { !switchOf(screen, title).isChecked || run { Thread.sleep(500); false } }
+
+    private fun turn(switch: CompoundButton) {
+        switch.isPressed = true // the list reports only the user's toggles
+        switch.performClick()
     }
 
     @Test
-    fun turnsAPushNotificationOff() = PetBackend(context).use { backend ->
-        val repository = devices(backend)
-        val screen = NotificationManagementViewModel(repository)
-        val items = PetBackend.await(screen.items) { screen.loadSettings() }
-        assertEquals(SwitchableItemType.SECTION, items.first().type)
-        val social = items.first { it.id == "SOCIAL" }
-        PetBackend.await(screen.filteredItems) { screen.onItemToggled(social) }
-        assertFalse(social.set)
-        val again = NotificationManagementViewModel(repository)
-        assertFalse(PetBackend.await(again.items) { again.loadSettings() }.first { it.id == "SOCIAL" }.set)
+    fun turnsAPushNotificationOff() = ShopScreens.signedIn {
+        val social = switchOf(ManageNotificationsActivity::class.java, "Social")
+        assertTrue(social.isChecked)
+        turn(social)
+        assertTrue(offWhenReopened(ManageNotificationsActivity::class.java, "Social"))
     }
 
     @Test
-    fun listsTheCaretakingAlerts() = PetBackend(context).use { backend ->
-        val screen = CaretakingAlertsViewModel(devices(backend))
-        assertEquals(listOf("", "AMBER_ALERT"), PetBackend.await(screen.items) { screen.loadSettings() }.map { it.id })
+    fun turnsTheAmberAlertOff() = ShopScreens.signedIn {
+        turn(switchOf(CaretakingAlertsActivity::class.java, "Amber alert"))
+        assertTrue(offWhenReopened(CaretakingAlertsActivity::class.java, "Amber alert"))
     }
 }

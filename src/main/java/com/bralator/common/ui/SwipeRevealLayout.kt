@@ -24,6 +24,12 @@ class SwipeRevealLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val revealWidth: Int get() = (0 until childCount - 1).maxOfOrNull { getChildAt(it).width } ?: 0
 
+    /** A child given plain ViewGroup.LayoutParams (the cart row sizes its remove container so) gets this layout's own. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        for (i in 0 until childCount) getChildAt(i).let { if (it.layoutParams !is FrameLayout.LayoutParams) it.layoutParams = generateLayoutParams(it.layoutParams) }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
     fun open(animation: Boolean) = moveTo(-revealWidth.toFloat(), animation)
 
     fun close(animation: Boolean) = moveTo(0f, animation)

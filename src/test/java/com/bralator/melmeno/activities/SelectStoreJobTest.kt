@@ -1,32 +1,42 @@
 package com.bralator.melmeno.activities
 
-import androidx.test.core.app.ApplicationProvider
-import app.injection.ConfigLoadUseCaseFactory
-import app.injection.PetTagUseCaseFactory
-import app.injection.SelectStoreViewModelFactory
-import app.injection.TagLookupUseCaseFactory
-import app.pet.PetBackend
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import com.bralator.melmeno.R
+import com.bralator.melmeno.shop.ShopScreens
+import com.bralator.melmeno.walk.WalkWiring
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** J62: where the tag was bought: countries and a country's stores come from the server; without a store nothing is saved. */
+/** J62: where the tag was bought: a country and one of its stores are picked from the server's lists, and saving closes the screen with success. */
 @RunWith(RobolectricTestRunner::class)
 class SelectStoreJobTest {
+    /** Taps [picker], then the first entry of the list it opens, which must be [first]. */
+    private fun pick(activity: Activity, picker: Int, first: String) {
+        (activity.findViewById<View>(picker).findViewById<View>(R.id.pickItemText).parent as View).performClick()
+        WalkWiring.awaitMain { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && it.listView.adapter?.getItem(0) == first } == true }
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
+    }
+
     @Test
-    fun countriesAndStoresLoadAndSavingNeedsAStore() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val stores = SelectStoreViewModelFactory.newInstance({ ConfigLoadUseCaseFactory.newInstance({ backend.config }, { backend.requestHandler }) },
-            { TagLookupUseCaseFactory.newInstance({ backend.config }, { backend.requestHandler }) },
-            { PetTagUseCaseFactory.newInstance({ backend.repository }, { backend.requestHandler }) }, { backend.analytics })
-        stores.setPetIndices(3, 7)
-        assertTrue(PetBackend.await(stores.liveLoadedStoreNames()) { stores.onStart() }.isNotEmpty())
-        // Next stays off while the chosen country's stores load
-        PetBackend.await(stores.liveSelectedStores()) {
-            assertFalse(PetBackend.await(stores.liveNextButtonCommands()) { stores.onCountrySelected(0) }.enabled)
-        }
-        assertEquals(0, PetBackend.await(stores.resultCommands) { stores.savePetStore() }.result)
+    fun storeIsPickedAndSaved() = ShopScreens.signedIn {
+        val intent = Intent(WalkWiring.context, SelectStoreActivity::class.java).putExtra("major", 3).putExtra("minor", 7)
+        val screen = Robolectric.buildActivity(SelectStoreActivity::class.java, intent).setup().get()
+        val save = screen.findViewById<View>(R.id.selectStoreButton)
+        WalkWiring.awaitMain { screen.findViewById<View>(R.id.selectStorePickItemCountry).isClickable }
+        pick(screen, R.id.selectStorePickItemCountry, "United States")
+        WalkWiring.awaitMain { screen.findViewById<View>(R.id.selectStorePickItemStore).isClickable }
+        pick(screen, R.id.selectStorePickItemStore, "Pet Planet")
+        WalkWiring.awaitMain { save.isEnabled }
+        save.performClick()
+        WalkWiring.awaitMain { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 }

@@ -1,23 +1,28 @@
 package com.bralator.melmeno.free_battery_replacement
 
-import androidx.test.core.app.ApplicationProvider
-import app.dalmelor.DalmeLorViewModelFactory
-import app.pet.PetBackend
-import com.bralator.melmeno.free_battery_replacement.model.ShippingAddressDto
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import android.view.View
+import com.bralator.melmeno.R
+import com.bralator.melmeno.shop.ShopScreens
+import com.bralator.melmeno.walk.WalkWiring
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J63: the free battery replacement saves the shipping address, places the order and opens the success screen. */
+/** J63: the free battery replacement screen orders batteries to the saved shipping address and opens the success screen. */
 @RunWith(RobolectricTestRunner::class)
 class DalmeLorReplacementJobTest {
     @Test
-    fun addressSavedThenOrderOpensSuccess() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val replacement = DalmeLorViewModelFactory.provideInstance({ backend.users }, { backend.analytics })
-        val address = ShippingAddressDto("1 Main St", null, "Austin", "US", "ana@example.org", "Ana Lind", "TX", "73301")
-        PetBackend.await(replacement.observeBackPressed()) { replacement.fillAddress(address) }
-        assertEquals(FragmentCommand.Success, PetBackend.await(replacement.observeSuccess()) { replacement.showSuccessScreen() }.destination)
+    fun orderGoesToTheSavedAddress() = ShopScreens.signedIn { backend ->
+        val kim = backend.server.users.all.values.single { it.email == "kim@example.org" }
+        kim.shipping = mapOf("address" to "1 Main St", "city" to "Austin", "country" to "US", "email" to "kim@example.org",
+            "name" to "Kim Park", "state" to "TX", "zip" to "73301")
+        val screen = Robolectric.buildActivity(DalmeLorReplacementActivity::class.java).setup().get()
+        val order = ShopScreens.shown(screen, DalmeLorReplacementInfoFragment::class.java).requireView().findViewById<View>(R.id.orderButton)
+        WalkWiring.awaitMain { order.isEnabled }
+        order.performClick()
+        ShopScreens.shown(screen, DalmeLorReplacementSuccessScreenFragment::class.java)
+        assertEquals(listOf(kim.shipping), kim.orders)
     }
 }

@@ -10,6 +10,7 @@ import app.core.ApiResult
 import app.core.EventLiveData
 import app.name.NameParser
 import app.shop2.CheckoutController
+import app.shop2.ErrorMessage
 import app.shop2.showDomainError
 import app.user.UserRepository
 import checkout.ShippingAddress
@@ -258,13 +259,24 @@ class FillShoppingAddressViewModelImpl(
             }
             AddressType.SHIPPING -> viewModelScope.launch {
                 showLoading()
-                shopManager.selectOption(address, this, {
-                    hideLoading()
-                    successEvents.post(ViewCommand.DismissAll)
-                }, {
+                val failed: (ErrorMessage) -> Unit = {
                     hideLoading()
                     showDomainError(it)
-                })
+                }
+                // The checkout's shipping step: the address's first shipping rate becomes the
+                // checkout's shipping line, which the summary shows and the payment needs.
+                shopManager.selectOption(address, this, {
+                    viewModelScope.launch {
+                        shopManager.loadShipping(this, { rate ->
+                            viewModelScope.launch {
+                                shopManager.updateShipping(rate, this, {
+                                    hideLoading()
+                                    successEvents.post(ViewCommand.DismissAll)
+                                }, failed)
+                            }
+                        }, failed)
+                    }
+                }, failed)
             }
         }
     }

@@ -144,7 +144,7 @@ class SingleVariantItemBuyViewModelImpl(private val shopManager: CheckoutControl
                 onSuccess = {
                     hideLoading2()
                     refresh2()
-                    navigateEventSource.postValue(ViewCommand.ScrollCommand)
+                    navigateEventSource.post(ViewCommand.ScrollCommand)
                 },
                 onError = { e ->
                     showDomainError(e)

@@ -1,41 +1,35 @@
 package com.bralator.melmeno.shop.product_list
 
-import androidx.test.core.app.ApplicationProvider
-import app.pet.PetBackend
-import app.shop.EmailRemoteDataSourceFactory
-import app.shop.ShopApi
-import app.shop.ShopRepositoryFactory
-import app.shop2.ShopManagerImpl
-import base.LocationHistoryInjectorHelper
-import com.bralator.melmeno.shop.single_item_buy.SingleVariantItemBuyViewModelImpl
-import com.bralator.melmeno.social.SocialWiring
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.shop.buy.SingleItemBuyFragment
+import app.shop.cart.ShopCartFragment
+import com.bralator.melmeno.R
+import com.bralator.melmeno.shop.ShopScreens
+import com.bralator.melmeno.shop.ShoppingActivity
+import com.bralator.melmeno.walk.WalkWiring
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import shop.products.ProductType
+import productlist.ProductListFragment
 
-/** J57: the shop lists the backend's products that the storefront sells, with the storefront's prices; one is bought. */
+/** J57: the shop lists the products with the storefront's prices; the battery's sheet shows its price and buying it opens the cart with it. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListJobTest {
     @Test
-    fun productsComeWithStorefrontPricesAndOneIsBought() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val shop = ShopRepositoryFactory.create(EmailRemoteDataSourceFactory.create({ backend.retrofit.create(ShopApi::class.java) },
-            { SocialWiring.dispatchers }, { backend.requestHandler })).get()
-        val manager = ShopManagerImpl(backend.application, backend.users, backend.config, shop, backend.analytics)
-        val list = ProductListViewModelImpl(manager).also { LocationHistoryInjectorHelper.injectAnalyticsRepository(it, backend.analytics) }
-        val products = PetBackend.await(list.getProductList()) { list.onScreenShown() }!!
-        assertEquals(listOf(ProductType.BATTERY, ProductType.NAMEPLATE, ProductType.TAG, ProductType.REGULAR_QR), products.map { it.type })
-        assertEquals("$4.90", products.first().price)
-        assertEquals("gid://shopify/ProductVariant/2", products.first().shopifyVariantId)
-        assertEquals("", products[1].shopifyVariantId)
-        assertEquals(products.first(), manager.findItemByType(ProductType.BATTERY))
+    fun batteryIsBoughtFromTheList() = ShopScreens.signedIn {
+        val shop = Robolectric.buildActivity(ShoppingActivity::class.java).setup().get()
+        val list = ShopScreens.shown(shop, ProductListFragment::class.java).requireView().findViewById<RecyclerView>(R.id.productListRecyclerView)
+        ShopScreens.row(list, 4, 0).performClick() // the battery, first as the backend lists them
 
-        val buy = SingleVariantItemBuyViewModelImpl(manager).also { LocationHistoryInjectorHelper.injectAnalyticsRepository(it, backend.analytics) }
-        buy.showVariantPicker(ProductType.BATTERY, null)
-        assertEquals("$4.90", PetBackend.await(buy.observeCommands()) { buy.load() }.text)
-        PetBackend.await(buy.observeDialog()) { buy.refreshContent() }
-        assertEquals(1, manager.getItemCount())
-        assertEquals("kim@example.org", manager.checkoutState!!.getCheckout().email)
+        val sheet = ShopScreens.shown(shop, SingleItemBuyFragment::class.java).requireView()
+        val price = sheet.findViewById<TextView>(R.id.singleItemVariantPriceTextView)
+        WalkWiring.awaitMain { price.text.toString() == "$4.90" }
+        sheet.findViewById<TextView>(R.id.buyButton).performClick()
+
+        val cart = ShopScreens.shown(shop, ShopCartFragment::class.java).requireView().findViewById<RecyclerView>(R.id.cartRecyclerView)
+        assertEquals("$4.90", ShopScreens.row(cart, 1, 0).findViewById<TextView>(R.id.cartItemPrice).text.toString())
     }
 }
