@@ -196,7 +196,7 @@ class ShoppingActivity : BaseActivity() {
 			}
 
 			dialogCommands.observe(this@ShoppingActivity) {
-				binding.toolbar.setLeftIconDrawable(it.resId)
+				binding.toolbar.setRightContainerVisibility(it.resId)
 			}
 
 			errorCommands.observe(this@ShoppingActivity) {

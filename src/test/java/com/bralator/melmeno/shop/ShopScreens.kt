@@ -3,7 +3,12 @@ package com.bralator.melmeno.shop
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.shop.buy.SingleItemBuyFragment
+import app.shop.cart.ShopCartFragment
+import com.bralator.melmeno.R
+import productlist.ProductListFragment
 import app.pet.PetBackend
 import com.bralator.melmeno.walk.WalkWiring
 
@@ -32,5 +37,15 @@ object ShopScreens {
             (list.adapter?.itemCount ?: 0) >= count && list.findViewHolderForAdapterPosition(position) != null
         }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** In the shop: the battery (first in the list) is opened, bought at its price, and the cart opens; its view. */
+    fun buyBattery(shop: FragmentActivity): View {
+        val list = shown(shop, ProductListFragment::class.java).requireView().findViewById<RecyclerView>(R.id.productListRecyclerView)
+        row(list, 4, 0).performClick()
+        val sheet = shown(shop, SingleItemBuyFragment::class.java).requireView()
+        WalkWiring.awaitMain { sheet.findViewById<TextView>(R.id.singleItemVariantPriceTextView).text.toString() == "$4.90" }
+        sheet.findViewById<View>(R.id.buyButton).performClick()
+        return shown(shop, ShopCartFragment::class.java).requireView()
     }
 }

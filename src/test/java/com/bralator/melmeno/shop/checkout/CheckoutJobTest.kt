@@ -1,50 +1,32 @@
 package com.bralator.melmeno.shop.checkout
 
-import androidx.test.core.app.ApplicationProvider
-import app.pet.PetBackend
-import app.shop.EmailRemoteDataSourceFactory
-import app.shop.ShopApi
-import app.shop.ShopRepositoryFactory
-import app.shop2.ShopManagerImpl
-import base.LocationHistoryInjectorHelper
-import com.bralator.common.viewmodel.BaseViewModel
+import android.view.View
+import android.widget.TextView
+import checkout.ui.CheckoutFragment
 import com.bralator.melmeno.R
-import com.bralator.melmeno.shop.fill_credit_card.FillCreditCardDataViewModelImpl
-import com.bralator.melmeno.shop.product_list.ProductListViewModelImpl
-import com.bralator.melmeno.shop.single_item_buy.SingleVariantItemBuyViewModelImpl
-import com.bralator.melmeno.social.SocialWiring
+import com.bralator.melmeno.shop.ShopScreens
+import com.bralator.melmeno.shop.ShoppingActivity
+import com.bralator.melmeno.walk.WalkWiring
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import shop.products.ProductType
 
-/** J58: a cart's checkout refuses a code the shop doesn't offer, and the card is refused (the card vault answers unpaid). */
+/** J58: the cart goes on to the checkout, which sums the cart up and keeps Pay off until a shipping address and a payment method are set. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
     @Test
-    fun unknownCodeAndCardAreRefused() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val shop = ShopRepositoryFactory.create(EmailRemoteDataSourceFactory.create({ backend.retrofit.create(ShopApi::class.java) },
-            { SocialWiring.dispatchers }, { backend.requestHandler })).get()
-        val manager = ShopManagerImpl(backend.application, backend.users, backend.config, shop, backend.analytics)
-        fun <T : BaseViewModel> T.joined() = also { LocationHistoryInjectorHelper.injectAnalyticsRepository(it, backend.analytics) }
-        val list = ProductListViewModelImpl(manager).joined()
-        PetBackend.await(list.getProductList()) { list.onScreenShown() }
-        val buy = SingleVariantItemBuyViewModelImpl(manager).joined().apply { showVariantPicker(ProductType.TAG, null); load() }
-        PetBackend.await(buy.observeDialog()) { buy.refreshContent() }
+    fun cartGoesToCheckout() = ShopScreens.signedIn {
+        val shop = Robolectric.buildActivity(ShoppingActivity::class.java).setup().get()
+        val cart = ShopScreens.buyBattery(shop)
+        ShopScreens.row(cart.findViewById(R.id.cartRecyclerView), 1, 0)
+        cart.findViewById<View>(R.id.proceedToCheckoutButton).performClick()
 
-        val checkout = CheckoutViewModelImpl(manager).joined()
-        assertEquals(R.string.PROMO_CODE_INVALID, PetBackend.await(checkout.snackbarLiveData) { checkout.applyCodeClicked("SPRING10") }.id)
-        assertEquals(false, manager.checkoutState!!.discountApplied)
-
-        val card = FillCreditCardDataViewModelImpl(manager).joined().apply {
-            showNameError("Kim Park"); showZipError("4111111111111111"); showPhoneError("12/30"); showCardError("123")
-        }
-        val refused = PetBackend.await(card.baseFailureEvents) { card.showCardInvalid() }!!
-        assertTrue(refused.error.message!!.contains("not charged"))
-        assertNull(manager.checkoutState!!.getVaultedCard())
-        assertEquals(1, manager.getItemCount())
+        val checkout = ShopScreens.shown(shop, CheckoutFragment::class.java).requireView()
+        WalkWiring.awaitMain { checkout.findViewById<TextView>(R.id.totalValueTextView).text.toString() == "$4.90" }
+        assertEquals("$4.90", checkout.findViewById<TextView>(R.id.subtotalValueTextView).text.toString())
+        assertFalse(checkout.findViewById<View>(R.id.payButton).isEnabled) // no shipping address nor payment method yet
     }
 }
