@@ -103,7 +103,7 @@ class PlaceArea(private val s: BackendServer) {
                 "button" to obj("type" to "CLOSE", "text" to "OK"))
         }
         s.on("GET", "/config/api/v1/engraving") {
-            dtos(ENGRAVINGS.map { (variant, title) -> obj("imageUrl" to "", "name" to title, "shopifyId" to variant) })
+            dtos(ENGRAVINGS.map { (variant, title) -> obj("imageUrl" to s.files.url("engraving-$variant"), "name" to title, "shopifyId" to variant) })
         }
         s.on("GET", "/config/api/v1/products") {
             dtos(PRODUCTS.map { (type, id, title) -> obj("shopifyId" to id, "type" to type, "title" to title, "subtitle" to type.lowercase(), "imageUrl" to s.files.url("product-$id")) })

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import app.core.ApiResult
 import app.invitation.details.InvitationDetailsFragment
 import app.invite.InviteUserHostFragment
@@ -36,23 +35,17 @@ import org.robolectric.RobolectricTestRunner
 /** J64 a pet parent invites a carer on the invite sheet; J65 the invited user accepts on the invitation screen. */
 @RunWith(RobolectricTestRunner::class)
 class InviteJobsTest {
-    private fun <T : Fragment> child(host: Fragment, type: Class<T>): T {
-        var found: T? = null
-        WalkWiring.awaitMain { found = if (!host.isAdded) null else host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull { it.view != null }; found != null }
-        return found!!
-    }
-
     @Test
     fun invitesACarerOnTheInviteSheet() = ShopScreens.signedIn { backend ->
         val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto("", "Bo", PetType.DOG)) } as ApiResult.Success).data
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val host = InviteUserHostFragment.newInstance(pet, InviteType.GUARDIAN_INVITE).also { it.show(activity.supportFragmentManager, "invite") }
-        val manual = child(host, InviteManuallyFragmentCompanion::class.java).requireView()
+        val manual = ShopScreens.child(host, InviteManuallyFragmentCompanion::class.java).requireView()
         manual.findViewById<EditText>(R.id.contactEditText).setText("lee@example.org")
         val next = manual.findViewById<View>(R.id.continueButton)
         WalkWiring.awaitMain { next.isEnabled }
         next.performClick()
-        child(host, InviteSentFragment::class.java)
+        ShopScreens.child(host, InviteSentFragment::class.java)
         val invites = runBlocking(Dispatchers.IO) { backend.retrofit.create(InviteApi::class.java).getPetGuardianInvites(pet.id).body()!! }
         assertEquals("lee@example.org", invites.data.single().contact)
     }

@@ -29,6 +29,13 @@ object ShopScreens {
         return found!!
     }
 
+    /** The shown child fragment of [type] in [host] (a step of a sheet), once it has its view. */
+    fun <T : Fragment> child(host: Fragment, type: Class<T>): T {
+        var found: T? = null
+        WalkWiring.awaitMain { found = if (!host.isAdded) null else host.childFragmentManager.fragments.filterIsInstance(type).lastOrNull { it.view != null }; found != null }
+        return found!!
+    }
+
     /** The row at [position] of [list] once the list has at least [count] rows laid out. */
     fun row(list: RecyclerView, count: Int, position: Int): View {
         WalkWiring.awaitMain {

@@ -272,6 +272,9 @@ class BuyNameplateViewModelImpl(
         }
     }
 
+    /** The pattern step, the sheet's first, is shown. */
+    override fun onViewReady() = onCreated()
+
     override fun onCreated() {
         super.onCreated()
 

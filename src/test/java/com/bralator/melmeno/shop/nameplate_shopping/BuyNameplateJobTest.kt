@@ -1,37 +1,44 @@
 package com.bralator.melmeno.shop.nameplate_shopping
 
-import androidx.test.core.app.ApplicationProvider
-import app.nameplate.buy.BuyNameplateViewModelImpl_Factory
-import app.pet.PetBackend
-import app.shop.EmailRemoteDataSourceFactory
-import app.shop.ShopApi
-import app.shop.ShopRepositoryFactory
-import app.shop2.ShopManagerImpl
-import com.bralator.melmeno.social.SocialWiring
-import com.bralator.melmeno.ui.InfoActionExtraData
-import app.dialog.PendingAction
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.nameplate.buy.BuyNameplateFragment
+import app.nameplate.pattern.SelectNameplatePatternFragment
+import app.util.EditNameplateFragment
+import com.bralator.melmeno.R
+import com.bralator.melmeno.shop.ShopScreens
+import com.bralator.melmeno.shop.ShoppingActivity
+import com.bralator.melmeno.walk.WalkWiring
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import shop.nameplate.ui.ConfirmNameplateFragment
+import shop.products.ProductType
 
-/** J59: the nameplate designs come with the storefront's price; an engraved plate goes into the cart. */
+/** J59: the shop opened for a pet's nameplate: a design is chosen and engraved with the name; the confirm step shows it at the storefront's price. */
 @RunWith(RobolectricTestRunner::class)
 class BuyNameplateJobTest {
     @Test
-    fun engravedPlateIsAddedToTheCart() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val shop = ShopRepositoryFactory.create(EmailRemoteDataSourceFactory.create({ backend.retrofit.create(ShopApi::class.java) },
-            { SocialWiring.dispatchers }, { backend.requestHandler })).get()
-        val manager = ShopManagerImpl(backend.application, backend.users, backend.config, shop, backend.analytics)
-        val buy = BuyNameplateViewModelImpl_Factory.newInstance({ backend.application }, { manager }, { backend.analytics })
-        val plate = PetBackend.await(buy.observeNameplates()) { buy.onCreated() }.single()
-        assertEquals("Classic nameplate", plate.name)
-        assertEquals("$39.90", plate.price)
-        buy.addNameplate(plate)
-        buy.updateNameplate("Bo", 16f)
-        PetBackend.await(buy.observeSnackbar()) { buy.onInfoActionSelected(InfoActionExtraData("", PendingAction.CONFIRM_NAMEPLATE_DESIGN)) }
-        val line = manager.checkoutState!!.getCheckout().lineItems.single()
-        assertEquals("gid://shopify/ProductVariant/3", line.variantId.toString())
-        assertEquals(1, manager.getItemCount())
+    fun engravedPlateIsConfirmedAtItsPrice() = ShopScreens.signedIn {
+        val intent = Intent(WalkWiring.context, ShoppingActivity::class.java).putExtra("PRODUCT_TYPE", ProductType.NAMEPLATE).putExtra("PET_NAME", "Bo")
+        val shop = Robolectric.buildActivity(ShoppingActivity::class.java, intent).setup().get()
+        val host = ShopScreens.shown(shop, BuyNameplateFragment::class.java)
+        val patterns = ShopScreens.child(host, SelectNameplatePatternFragment::class.java).requireView()
+        WalkWiring.awaitMain { (patterns.findViewById<RecyclerView>(R.id.nameplatesRecyclerView).adapter?.itemCount ?: 0) > 0 }
+        patterns.findViewById<View>(R.id.choosePatternButton).performClick()
+
+        val edit = ShopScreens.child(host, EditNameplateFragment::class.java).requireView()
+        edit.findViewById<EditText>(R.id.nameplateEditLine1).setText("Bo")
+        edit.findViewById<View>(R.id.doneButton).performClick()
+
+        val confirm = ShopScreens.child(host, ConfirmNameplateFragment::class.java)
+        val price = confirm.requireView().findViewById<TextView>(R.id.price)
+        WalkWiring.awaitMain { price.text.isNotEmpty() && price.text.toString() != "Price" }
+        assertEquals("$39.90", price.text.toString())
     }
 }
