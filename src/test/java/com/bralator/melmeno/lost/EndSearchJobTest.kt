@@ -1,10 +1,14 @@
 package com.bralator.melmeno.lost
 
-import com.bralator.melmeno.missing_pet.end_search.EndSearchViewModelImpl
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import android.content.Intent
+import android.view.View
+import app.drarimex.RalbeViaEndSearchSafeFragment
+import com.bralator.melmeno.R
+import com.bralator.melmeno.missing_pet.end_search.RalbeViaEndSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** J43: the owner ends the search with the pet safe; the post becomes a found-pet post and the pet is no longer lost. */
@@ -17,10 +21,13 @@ class EndSearchJobTest : LostFoundJob() {
         val post = backend("POST", "/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("lostTimestamp" to 1)))["id"] as String
         assertEquals(true, server.pets.get(pet).lost)
 
-        val viewModel = viewModel(EndSearchViewModelImpl::class.java)
-        viewModel.showPostDetails(null, post, "Rex", null, pet, false)
-        val next = await(viewModel.navigateCommands) { viewModel.hideKeyboard() }
-        assertEquals(FragmentCommand.LoadEvent, next.destination)
+        // As RalbeViaEndSearchActivity.launchWithIds starts it
+        val intent = Intent(app, RalbeViaEndSearchActivity::class.java).putExtra("ralbeViaPostId", post)
+            .putExtra("ralbeViaName", "Rex").putExtra("ralbeViaPicture", "").putExtra("ralbeViaId", pet)
+        val activity = Robolectric.buildActivity(RalbeViaEndSearchActivity::class.java, intent).setup().get()
+        awaitMain { activity.findViewById<View>(R.id.ralbeViaEndSearchChooseFlowButtonSafe) != null }
+        activity.findViewById<View>(R.id.ralbeViaEndSearchChooseFlowButtonSafe).performClick()
+        awaitMain { activity.supportFragmentManager.findFragmentById(R.id.ralbeViaEndSearchContainer) is RalbeViaEndSearchSafeFragment }
         assertEquals(false, server.pets.get(pet).lost)
         assertEquals("LOST_PET_FOUND", (backend("GET", "/social/api/v3/posts/$post")["post"] as Map<*, *>)["postType"])
     }

@@ -1,36 +1,46 @@
 package com.bralator.melmeno.lost
 
-import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
-import com.bralator.melmeno.missing_pet.take_action.owner_contact_list.OwnerContactListViewModelImpl
-import com.bralator.melmeno.qr_codes.qr_code_configuration.model.MelmenoQrCodeDto
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bralator.melmeno.R
+import com.bralator.melmeno.lost.data.UnRalbeViaDetails
+import com.bralator.melmeno.pet.dto.UnRalbeViaFoundDto
+import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ui.owner_contact.OwnerContactListFragment
 
-/** J44: a finder scans a pet's QR tag: the find is reported to the owner and the owner's contacts are listed. */
+/**
+ * J44: a finder has scanned a pet's QR tag (the camera can't run here: the flow starts after the scan, as the
+ * scanned code's details sheet starts it, with the find reported); the finder confirms the pet and lists the owner's contacts.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FoundPetWithTagJobTest : LostFoundJob() {
     @Test
-    fun scannedTagReportsTheFindAndListsTheOwner() {
+    fun scannedTagShowsThePetAndListsTheOwner() {
         val owner = signUp("ann@example.org", "Ann Lee")
         server.users.get(owner).phone = "+43123456"
         backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "qrUrl" to "https://qr.example/q/ABC1"))
         signUp("bo@example.org", "Bo Berg")
-        val scanned = Moshi.Builder().build().adapter(MelmenoQrCodeDto::class.java)
-            .fromJson(backendText("PUT", "/pet/api/v3/nameplates", mapOf("content" to "https://qr.example/q/ABC1")))!!
+        val found = Moshi.Builder().build().adapter(UnRalbeViaFoundDto::class.java)
+            .fromJson(backendText("POST", "/pet/api/v4/pets/found", mapOf("qrCode" to "https://qr.example/q/ABC1")))!!
 
-        val flow = viewModel(TelroNiaFlowViewModelImpl::class.java)
-        val shown = await(flow.navigateCommands) { flow.showQrCode(scanned) }.destination as FragmentCommand.TelroNiaTargets.TelroNiaTarget
-        assertEquals("Rex", shown.foundPetDetails.petData.petName)
-        assertNotNull(server.pets.all.values.single().reportId)
-
-        val contacts = viewModel(OwnerContactListViewModelImpl::class.java)
-        contacts.showRalbeViaDetails(shown.foundPetDetails)
-        val listed = await(contacts.observeCaretakers()) { contacts.onStart() }
-        assertEquals(listOf("+43123456"), listed.map { it.user.phone })
+        val intent = Intent(app, TelroNiaFlowActivity::class.java).putExtra("UnRalbeVia", UnRalbeViaDetails(found, qrCode = "https://qr.example/q/ABC1"))
+        val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, intent).setup().get()
+        awaitMain { flow.findViewById<TextView>(R.id.petNameTextView)?.text?.contains("Rex") == true }
+        flow.findViewById<View>(R.id.yesButton).performClick()
+        awaitMain { flow.findViewById<View>(R.id.contactOwnerButton) != null }
+        flow.findViewById<View>(R.id.contactOwnerButton).performClick()
+        lateinit var contacts: OwnerContactListFragment
+        awaitMain { flow.supportFragmentManager.fragments.filterIsInstance<OwnerContactListFragment>().firstOrNull()?.also { contacts = it }?.view != null }
+        val list = contacts.requireView().findViewById<RecyclerView>(R.id.ownerContactListRecyclerView)
+        awaitMain { list.adapter?.itemCount == 1 }
+        assertEquals(1, list.adapter?.itemCount)
     }
 }

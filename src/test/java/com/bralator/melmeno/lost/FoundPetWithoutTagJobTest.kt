@@ -14,7 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J45: a finder without a tag fills in the contact and place, reviews the found-pet post and posts it with its picture. */
+/** J45: a finder without a tag fills in the contact and place, reviews the found-pet post and posts it with its picture.
+ * Kept at view-model level: the flow's place step is picked on the Mapbox map screen (LocationActivity, map GL), which can't run under Robolectric.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FoundPetWithoutTagJobTest : LostFoundJob() {
     @Test

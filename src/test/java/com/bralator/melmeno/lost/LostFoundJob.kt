@@ -97,7 +97,8 @@ abstract class LostFoundJob {
             val end = System.currentTimeMillis() + timeoutMillis
             while (!done()) {
                 if (System.currentTimeMillis() > end) throw AssertionError("not done within $timeoutMillis ms")
-                ShadowLooper.idleMainLooper()
+                // The clock moves on too, so delayed posts and the screens' frames (pre-draw) run.
+                ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
                 Thread.sleep(10)
             }
         }

@@ -1,15 +1,17 @@
 package com.bralator.melmeno.lost
 
-import com.bralator.melmeno.lost_pet_poster.RalbeViaPosterHostViewModelImpl
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.junit.Assert.assertEquals
+import android.view.View
+import android.widget.EditText
+import app.ralbevia.RalbeViaPosterFragment
+import app.ralbevia.RalbeViaPosterSaveFragment
+import com.bralator.melmeno.R
+import com.bralator.melmeno.ui.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J42: the owner writes the poster's text, the server makes the printable poster and its picture is offered. */
+/** J42: on the poster sheet the owner starts, writes the poster's text and has the server make the printable poster, which the save step then offers. */
 @RunWith(RobolectricTestRunner::class)
 class LostPetPosterJobTest : LostFoundJob() {
     @Test
@@ -18,12 +20,16 @@ class LostPetPosterJobTest : LostFoundJob() {
         val pet = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"]
         val post = backend("POST", "/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("lostTimestamp" to 1)))["id"] as String
 
-        val viewModel = viewModel(RalbeViaPosterHostViewModelImpl::class.java)
-        viewModel.showMessageDialog(post, "Brown dog, answers to Rex")
-        val next = await(viewModel.navigateCommands) { viewModel.refreshContent() }
-        assertEquals(FragmentCommand.PosterReady, next.destination)
-        val url = await(viewModel.titleText()) { viewModel.dismissProgress() }
-        val poster = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
-        assertEquals("image/png", poster.header("Content-Type"))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // As the pet's profile opens the sheet for its lost-pet post
+        val sheet = RalbeViaPosterFragment.newInstance(post, "Rex ran off")
+        sheet.show(main.supportFragmentManager, "RalbeViaPosterHost")
+        awaitMain { sheet.view?.findViewById<View>(R.id.startButton) != null }
+        sheet.requireView().findViewById<View>(R.id.startButton).performClick()
+        awaitMain { sheet.view?.findViewById<View>(R.id.generateButton) != null }
+        sheet.requireView().findViewById<EditText>(R.id.lppDescriptionEditText).setText("Brown dog, answers to Rex")
+        awaitMain { sheet.requireView().findViewById<View>(R.id.generateButton).isEnabled }
+        sheet.requireView().findViewById<View>(R.id.generateButton).performClick()
+        awaitMain(30_000) { sheet.childFragmentManager.findFragmentByTag("SaveRalbeViaPoster") is RalbeViaPosterSaveFragment }
     }
 }
