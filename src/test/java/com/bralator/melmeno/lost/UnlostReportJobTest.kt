@@ -1,14 +1,18 @@
 package com.bralator.melmeno.lost
 
-import com.bralator.melmeno.missing_pet.unlost_report.UnRalbeViaReportViewModelImpl
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.bralator.melmeno.R
+import com.bralator.melmeno.ui.main.MainActivity
+import melmeno.unlostpetreport.UnRalbeViaReportFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J47: the owner opens the report of someone who found the pet, sees it and marks the pet safe. */
+/** J47: the owner opens the report of someone who found the pet (the push opens the main screen with it), sees it and marks the pet safe. */
 @RunWith(RobolectricTestRunner::class)
 class UnlostReportJobTest : LostFoundJob() {
     @Test
@@ -21,12 +25,13 @@ class UnlostReportJobTest : LostFoundJob() {
         val report = server.pets.all.values.single().reportId!!
         signIn("ann@example.org")
 
-        val viewModel = viewModel(UnRalbeViaReportViewModelImpl::class.java)
-        viewModel.setPetField(report, false)
-        val name = await(viewModel.observeDateChange()) { viewModel.setMapCoordinates(320, 200) }
-        assertEquals("<b>Rex</b> was found", name.text)
-        val next = await(viewModel.navigateCommands) { viewModel.clearForm() }
-        assertTrue(next.destination is FragmentCommand.PetMarkedSafeTarget)
-        assertEquals("PET_SAFE", backend("GET", "/pet/api/v4/reports/$report")["status"])
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("reportId", report)).setup().get()
+        lateinit var sheet: UnRalbeViaReportFragment
+        awaitMain { (main.supportFragmentManager.findFragmentByTag("UnLostReportDialog") as? UnRalbeViaReportFragment)?.view?.also { sheet = main.supportFragmentManager.findFragmentByTag("UnLostReportDialog") as UnRalbeViaReportFragment } != null }
+        val view = sheet.requireView()
+        awaitMain { view.findViewById<TextView>(R.id.petNameTextView).text.toString() == "Rex was found" }
+        view.findViewById<View>(R.id.petSafeButton).performClick()
+        awaitMain { backend("GET", "/pet/api/v4/reports/$report")["status"] == "PET_SAFE" }
+        awaitMain { view.findViewById<View>(R.id.petSafeSuccessLayout).visibility == View.VISIBLE }
     }
 }
