@@ -339,12 +339,12 @@ class TelroNiaFlowActivity : BaseActivity() {
 			is FragmentCommand.TelroNiaTargets.NameplateUnlinked -> {
 				showFragmentDefaults(NameplateNotConfiguredFragment.newInstance(), "NameplateNotConfiguredFragment", R.id.telroNiaFlowContainer, true, true, "TelroNiaFlowBackstack")
 			}
-			is FragmentCommand.LocationDtoEvent -> {
+			is FragmentCommand.ShowLocationPicker -> {
 				LocationActivity.start(
 						this,
 						LocationActivity.LocationType.MISSING_PET_FLOW,
 						7777,
-						step.locationDto
+						step.location
 				)
 			}
 			is FragmentCommand.DismissAction -> openAppSettings()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** J45: a finder without a tag fills in the contact and place, reviews the found-pet post and posts it with its picture.
- * Kept at view-model level: the flow's place step is picked on the Mapbox map screen (LocationActivity, map GL), which can't run under Robolectric.
+ * Kept at view-model level: the flow's place step (FoundPetLocationFragment) reverse-geocodes the place through Mapbox's geocoding service (outside host), which can't run here.
  */
 @RunWith(RobolectricTestRunner::class)
 class FoundPetWithoutTagJobTest : LostFoundJob() {

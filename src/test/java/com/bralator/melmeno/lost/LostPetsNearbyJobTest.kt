@@ -6,7 +6,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J46: the lost pets nearby list shows the lost-pet posts from the server, and a tap opens the post. */
+/** J46: the lost pets nearby list shows the lost-pet posts from the server, and a tap opens the post.
+ * Kept at view-model level: the flow reaches this list only for a guest, and a guest's lost-pets call (signed-in client) fails in AccessTokenInterceptor's token refresh.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LostPetsNearbyJobTest : LostFoundJob() {
     @Test

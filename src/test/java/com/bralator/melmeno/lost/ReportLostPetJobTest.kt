@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** J41: the owner writes what happened, adds a picture and posts the lost-pet post; the pet is then lost.
- * Kept at view-model level: the flow's place step is picked on the Mapbox map screen (LocationActivity, map GL), which can't run under Robolectric.
+ * Kept at view-model level: the flow's place step (FoundPetLocationFragment) reverse-geocodes the place through Mapbox's geocoding service (outside host), which can't run here.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportLostPetJobTest : LostFoundJob() {
