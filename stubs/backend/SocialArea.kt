@@ -19,7 +19,7 @@ class Comment(val id: String, val postId: String, val userId: String, val create
 }
 
 class SocialArea(private val s: BackendServer) {
-    private val posts = linkedMapOf<String, Post>()
+    val posts = linkedMapOf<String, Post>()
     private val follows = HashMap<String, MutableSet<String>>()
     private val badgeOff = HashMap<String, MutableSet<String>>()
     private val ignoredBanners = HashMap<String, MutableSet<String>>()

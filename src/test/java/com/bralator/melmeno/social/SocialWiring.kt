@@ -18,6 +18,14 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import social.di.SocialModule
 import java.time.Duration
+import javax.net.ssl.SSLContext
+import app.auth.await
+import backend.BackendServer
+import com.bralator.melmeno.MelmenoApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import org.junit.AfterClass
+import org.junit.BeforeClass
 
 /** The social part's classes joined as the app's factories join them, against the backend stand-in (tests only). */
 object SocialWiring {
@@ -45,5 +53,31 @@ object SocialWiring {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+}
+
+/** Base of the social screen tests: the backend stand-in for the class, users signed up through the real MelmenoApplication. */
+abstract class SocialScreens {
+    companion object {
+        lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start()
+            // The JDK's TLS tables are built once a JVM; built after Robolectric puts Conscrypt first they fail.
+            SSLContext.getDefault().socketFactory.createSocket().close()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    val app: MelmenoApplication get() = ApplicationProvider.getApplicationContext()
+
+    /** Signs [email] up through the app (the user the screens then act for); returns the user id. */
+    fun signUp(email: String, name: String): String {
+        val signUp = CoroutineScope(Dispatchers.IO).async { app.authManager.signUp(LocalSignUpDto(email, name, "secret")) }
+        await { signUp.isCompleted }
+        return server.users.all.values.single { it.email == email }.id
     }
 }

@@ -50,7 +50,7 @@ class AddPostProgressFragment : BaseActionFragment(R.layout.add_post_progress_fr
 
     private fun notifyPostAdded() {
         pendingFeedItem?.apply {
-            eventBus.post(AddedPostEvent(this))
+            eventBus.postSticky(AddedPostEvent(this))
             // The result event is posted before this check, so subscribers get it even when the
             // activity is finishing; only the back-stack pop is skipped then.
             if (activity?.isFinishing == true) return
@@ -60,7 +60,7 @@ class AddPostProgressFragment : BaseActionFragment(R.layout.add_post_progress_fr
 
     private fun notifyPostEdited() {
         pendingFeedItem?.apply {
-            eventBus.post(EditedPostEvent(this))
+            eventBus.postSticky(EditedPostEvent(this))
             if (activity?.isFinishing == true) return
             parentFragmentManager.popBackStack()
         }
@@ -155,17 +155,17 @@ class AddPostProgressFragment : BaseActionFragment(R.layout.add_post_progress_fr
             }
 
             error.observe(viewLifecycleOwner) {
-                eventBus.post(AddPostErrorEvent())
+                eventBus.postSticky(AddPostErrorEvent())
                 parentFragmentManager.popBackStack()
             }
 
             unsupportedEvent.observe(viewLifecycleOwner) {
-                eventBus.post(AddPostErrorEvent(true))
+                eventBus.postSticky(AddPostErrorEvent(true))
                 parentFragmentManager.popBackStack()
             }
 
             timeoutEvent.observe(viewLifecycleOwner) {
-                eventBus.post(AddPostErrorEvent(false, true))
+                eventBus.postSticky(AddPostErrorEvent(false, true))
                 parentFragmentManager.popBackStack()
             }
 
@@ -176,7 +176,7 @@ class AddPostProgressFragment : BaseActionFragment(R.layout.add_post_progress_fr
             }
 
             editFailed.observe(viewLifecycleOwner) {
-                eventBus.post(AddPostErrorEvent())
+                eventBus.postSticky(AddPostErrorEvent())
                 parentFragmentManager.popBackStack()
             }
         }
