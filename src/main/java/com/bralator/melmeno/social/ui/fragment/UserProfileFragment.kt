@@ -54,9 +54,9 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
 
     override fun onPause() {
         super.onPause()
-        // Paired with the unregister in k(). EventBus throws if the same listener is registered
+        // Paired with the register in onResume. EventBus throws if the same listener is registered
         // twice.
-        eventBus.register(eventListener)
+        eventBus.unregister(eventListener)
     }
 
     private val eventListener =
@@ -94,7 +94,7 @@ class UserProfileFragment : BaseActionFragment(R.layout.user_profile_fragment) {
 
     override fun onResume() {
         super.onResume()
-        eventBus.unregister(eventListener)
+        eventBus.register(eventListener)
     }
 
     private fun showInitialPage(page: Int) {
