@@ -114,6 +114,19 @@ class SocialArea(private val s: BackendServer) {
         }
     }
 
+    private fun completed(user: String?) = user?.let { u -> badges(u).filter { it["status"] == "COMPLETED" }.map { it["id"] } }.orEmpty()
+
+    /** Each badge that the user's last post or comment completed comes as an INFO_BADGE notification opening the badge popup. */
+    private fun award(user: String?, before: List<Any?>) {
+        val all = badges(user ?: return)
+        for (b in all.filter { it["status"] == "COMPLETED" && it["id"] !in before }) {
+            val next = all.firstOrNull { it["status"] != "COMPLETED" && it["id"].toString().substringBefore('-') == b["id"].toString().substringBefore('-') }
+            s.notes.notify(user, "INFO", "INFO_BADGE", "New badge", "You earned ${b["name"]}",
+                obj("type" to "SHOW_BADGE_POPUP", "badge" to obj("badgeName" to b["name"], "badgeUrl" to null, "nextBadgeName" to next?.get("name"))),
+                obj("avatarUrl" to s.users.imageUrl(user), "id" to user, "type" to "USER"))
+        }
+    }
+
     private fun edit(p: Post, body: Map<String, Any?>) {
         p.body = p.body + body.filterValues { it != null }
         p.updated = s.now()
@@ -141,8 +154,10 @@ class SocialArea(private val s: BackendServer) {
         s.on("PUT", "/social/api/v3/posts/users") { c -> stream(c) { it.userId == c.str("userId") } }
         s.on("POST", "/social/api/v3/posts") { c ->
             val p = Post(s.newId("post"), c.userId, s.now())
+            val before = completed(c.userId)
             edit(p, c.map)
             posts[p.id] = p
+            award(c.userId, before)
             for (f in followers("user", p.userId ?: "")) tell(f, p.userId!!, "New post", p)
             item(p, c.userId)
         }
@@ -187,7 +202,9 @@ class SocialArea(private val s: BackendServer) {
         s.on("POST", "/social/api/v3/posts/{uuid}/comments") { c ->
             val p = get(c.v("uuid"))
             val m = Comment(s.newId("comment"), p.id, c.me(), s.now()).also { it.body = c.map }
+            val before = completed(c.me())
             p.comments[m.id] = m
+            award(c.me(), before)
             tell(p.userId, c.me(), "commented on your post", p, m.id)
             commentDto(m, c.me())
         }

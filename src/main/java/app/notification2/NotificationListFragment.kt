@@ -219,7 +219,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                 is FragmentCommand.ManageNotificationsAction ->
                     ManageNotificationsActivity.launch(it)
 
-                is FragmentCommand.NewBadgeAction ->
+                is FragmentCommand.BadgeDestination ->
                     showNewBadgeDialog(command.badge)
 
                 is FragmentCommand.EmptyAction ->

@@ -10,6 +10,7 @@ import app.network.api2.AuthApi
 import app.social2.SocialLocalDataSourceFactory
 import app.social2.SocialRemoteDataSourceFactory
 import app.social2.SocialRepositoryFactory
+import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -74,10 +75,13 @@ abstract class SocialScreens {
 
     val app: MelmenoApplication get() = ApplicationProvider.getApplicationContext()
 
-    /** Signs [email] up through the app (the user the screens then act for); returns the user id. */
-    fun signUp(email: String, name: String): String {
-        val signUp = CoroutineScope(Dispatchers.IO).async { app.authManager.signUp(LocalSignUpDto(email, name, "secret")) }
-        await { signUp.isCompleted }
+    /** Signs [email] up (or in) through the app: the user the screens then act for; returns the user id. */
+    fun signUp(email: String, name: String) = session(email) { app.authManager.signUp(LocalSignUpDto(email, name, "secret")) }
+    fun signIn(email: String) = session(email) { app.authManager.signIn(LocalLoginAuthenticationDto(email, "secret")) }
+
+    private fun session(email: String, call: suspend () -> Any): String {
+        val session = CoroutineScope(Dispatchers.IO).async { call() }
+        await { session.isCompleted }
         return server.users.all.values.single { it.email == email }.id
     }
 }
