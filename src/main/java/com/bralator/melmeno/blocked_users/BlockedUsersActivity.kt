@@ -45,9 +45,9 @@ class BlockedUsersActivity : BaseActivity() {
         super.onAuthenticatedCreate(savedInstanceState)
         setContentView(binding.root)
 
-        viewModel.onStart2()
         setupListeners()
         observeViewModel()
+        viewModel.onStart2()
     }
 
     private fun setupListeners() = binding.apply {
