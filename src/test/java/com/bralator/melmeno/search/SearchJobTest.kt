@@ -1,40 +1,30 @@
 package com.bralator.melmeno.search
 
-import app.search.data.SearchRemoteDataSourceFactory
-import app.search.data.SearchRepositoryFactory
-import backend.BackendServer
-import com.bralator.melmeno.search.results.dto.SearchResultType
-import com.bralator.melmeno.search.results.events.SearchQueryChangedEvent
-import com.bralator.melmeno.search.results.ui.fragment.SearchResultListViewModel
+import android.view.View
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
+import app.auth.await
+import com.bralator.melmeno.R
+import com.bralator.melmeno.social.SocialScreens
 import com.bralator.melmeno.social.SocialWiring
-import network.ApiServiceFactory
-import network.ApiServiceModuleProvider
-import org.greenrobot.eventbus.EventBus
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J35: a search query reaches the stand-in through the search view model and its repository. */
+/** J35: from the discover tab's search button, the users tab of search lists the users matching the typed name. */
 @RunWith(RobolectricTestRunner::class)
-class SearchJobTest {
+class SearchJobTest : SocialScreens() {
     @Test
     fun userSearchListsTheMatchingUsers() {
-        val server = BackendServer.start()
-        try {
-            SocialWiring.signUp("zoe@example.org", "Zoe Quill")
-            val w = SocialWiring
-            val search = SearchRepositoryFactory.create(SearchRemoteDataSourceFactory.create(
-                { ApiServiceModuleProvider.provideService(ApiServiceFactory(), w.retrofit) }, { w.handler }, { w.dispatchers })).get()
-            val bus = EventBus()
-            val viewModel = SearchResultListViewModel(search, w.socialRepository(), bus, w.dispatchers)
-            viewModel.setSearchType(SearchResultType.USERS)
-            bus.postSticky(SearchQueryChangedEvent("quill", SearchResultType.USERS))
-            w.awaitMain { viewModel.getResults().value != null }
-            // the match, then the separator row and the popular users
-            assertEquals(listOf("Zoe Quill", "", "Zoe Quill"), viewModel.getResults().value!!.map { it.title })
-        } finally {
-            server.stop()
-        }
+        SocialWiring.signUp("zoe@example.org", "Zoe Quill")
+        signUp("ann@example.org", "Ann Lee")
+        val main = mainScreen("ann@example.org", R.id.navigation_discover)
+        await { main.findViewById<View>(R.id.discoverListToolbar) != null }
+        main.findViewById<View>(R.id.discoverListToolbar).findViewById<View>(R.id.toolbarRightIcon).performClick()
+        await { main.findViewById<ViewPager>(R.id.viewPager) != null }
+        main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        main.findViewById<EditText>(R.id.textInput).setText("quill")
+        val rows = { ArrayList<View>().also { main.window.decorView.findViewsWithText(it, "Zoe Quill", View.FIND_VIEWS_WITH_TEXT) }.count { it.isShown } }
+        await { rows() == 2 } // the match, then the same user among the popular ones
     }
 }

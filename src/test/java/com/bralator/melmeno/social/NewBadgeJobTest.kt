@@ -8,13 +8,10 @@ import app.auth.await
 import app.dialog.NewBadgeDialogFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.NewPostDto
-import com.bralator.melmeno.ui.main.MainActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import social.api.SocialApi
 
@@ -23,18 +20,14 @@ import social.api.SocialApi
 class NewBadgeJobTest : SocialScreens() {
     @Test
     fun firstPostBadgeOpensTheBadgeDialog() {
-        val (userId, ann) = SocialWiring.signUp("ann@example.org", "Ann Lee")
+        val (_, ann) = SocialWiring.signUp("ann@example.org", "Ann Lee")
         runBlocking { ann.create(SocialApi::class.java).createPost(NewPostDto(null, false, null, null, "Hello", null, null, null, null, null)) }
-        server.users.get(userId).phone = "6641234567"
-        signIn("ann@example.org")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.mainNavigation).selectedItemId = R.id.navigation_notifications
+        val main = mainScreen("ann@example.org", R.id.navigation_notifications)
         await { main.findViewById<ViewPager2>(R.id.viewPager) != null }
         main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
-        val text = { ArrayList<View>().also { main.window.decorView.findViewsWithText(it, "You earned First post", View.FIND_VIEWS_WITH_TEXT) } }
-        await { text().isNotEmpty() }
+        val text = shown(main, "You earned First post")
         // the notification's row: the list's child holding the text
-        generateSequence(text().first()) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        generateSequence(text) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         val dialog = { main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<NewBadgeDialogFragment>().firstOrNull() }
         await { dialog()?.dialog != null }
         assertEquals("First post", dialog()!!.dialog!!.findViewById<TextView>(R.id.received_badge_desc).text.toString())

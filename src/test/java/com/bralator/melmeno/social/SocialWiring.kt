@@ -20,7 +20,13 @@ import retrofit2.Retrofit
 import social.di.SocialModule
 import java.time.Duration
 import javax.net.ssl.SSLContext
+import android.app.Activity
+import android.view.View
 import app.auth.await
+import com.bralator.melmeno.R
+import com.bralator.melmeno.ui.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
 import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
 import kotlinx.coroutines.CoroutineScope
@@ -78,6 +84,22 @@ abstract class SocialScreens {
     /** Signs [email] up (or in) through the app: the user the screens then act for; returns the user id. */
     fun signUp(email: String, name: String) = session(email) { app.authManager.signUp(LocalSignUpDto(email, name, "secret")) }
     fun signIn(email: String) = session(email) { app.authManager.signIn(LocalLoginAuthenticationDto(email, "secret")) }
+
+    /** The main screen of [email] (signed in, with a phone), on the bottom navigation's [tab]. */
+    fun mainScreen(email: String, tab: Int): MainActivity {
+        server.users.get(signIn(email)).phone = "6641234567"
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
+            await { supportFragmentManager.findFragmentById(R.id.mainContainer) != null } // the first tab
+            findViewById<BottomNavigationView>(R.id.mainNavigation).selectedItemId = tab
+        }
+    }
+
+    /** Waits until a shown view of [activity] carries [text]; returns it. */
+    fun shown(activity: Activity, text: String): View {
+        val views = { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown } }
+        await { views().isNotEmpty() }
+        return views().first()
+    }
 
     private fun session(email: String, call: suspend () -> Any): String {
         val session = CoroutineScope(Dispatchers.IO).async { call() }
