@@ -151,6 +151,8 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
         setupRefreshColors();
         setupRefreshListener();
         observeViewModel();
+        // The view model follows this screen's lifecycle: its onResume loads the feed.
+        getLifecycle().addObserver((androidx.lifecycle.LifecycleObserver) getViewModel());
 
         getViewModel().onViewReady();
 

@@ -89,14 +89,18 @@ abstract class SocialScreens {
     fun mainScreen(email: String, tab: Int): MainActivity {
         server.users.get(signIn(email)).phone = "6641234567"
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
-            await { supportFragmentManager.findFragmentById(R.id.mainContainer) != null } // the first tab
+            var polls = 0 // the first tab, then a second for what its start posts
+            await { ++polls > 10 && supportFragmentManager.findFragmentById(R.id.mainContainer) != null }
             findViewById<BottomNavigationView>(R.id.mainNavigation).selectedItemId = tab
         }
     }
 
-    /** Waits until a shown view of [activity] carries [text]; returns it. */
-    fun shown(activity: Activity, text: String): View {
-        val views = { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown } }
+    /** Waits until a shown view of [activity] (or of the main screen's [tab] fragment) carries [text]; returns it. */
+    fun shown(activity: MainActivity, tab: String, text: String) =
+        shown(activity, text) { activity.supportFragmentManager.findFragmentByTag(tab)?.view }
+
+    fun shown(activity: Activity, text: String, root: () -> View? = { activity.window.decorView }): View {
+        val views = { ArrayList<View>().also { root()?.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown } }
         await { views().isNotEmpty() }
         return views().first()
     }
