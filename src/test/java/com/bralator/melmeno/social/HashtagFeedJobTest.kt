@@ -1,36 +1,30 @@
 package com.bralator.melmeno.social
 
-import androidx.test.core.app.ApplicationProvider
-import app.pet.PetBackend
+import android.content.Intent
+import android.view.View
 import com.bralator.melmeno.social.dto.NewPostDto
-import com.bralator.melmeno.social.ui.fragment.SocialHashTagViewModel
+import com.bralator.melmeno.social.ui.activity.HashTagActivity
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import social.api.SocialApi
-import zendesk.ZendeskRepository
-import zendesk.support.Support
 
-/** J33: a hashtag page lists the posts that carry the tag. */
+/** J33: a hashtag's page lists the posts that carry the tag, and only those. */
 @RunWith(RobolectricTestRunner::class)
-class HashtagFeedJobTest {
+class HashtagFeedJobTest : SocialScreens() {
     @Test
-    fun hashtagPageListsTaggedPosts() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
+    fun hashtagPageListsTaggedPosts() {
         val (_, ann) = SocialWiring.signUp("ann@example.org", "Ann Lee")
-        val api = ann.create(SocialApi::class.java)
         runBlocking {
-            api.createPost(NewPostDto(null, false, null, null, "Walk in the #park", null, null, null, null, null))
-            api.createPost(NewPostDto(null, false, null, null, "Rainy day", null, null, null, null, null))
+            ann.create(SocialApi::class.java).createPost(NewPostDto(null, false, null, null, "Rainy day", null, null, null, null, null))
+            ann.create(SocialApi::class.java).createPost(NewPostDto(null, false, null, null, "Walk in the #park", null, null, null, null, null))
         }
-        val support = Support.INSTANCE.provider()
-        val zendesk = ZendeskRepository(EventBus(), support.helpCenterProvider(), support.requestProvider(), support.uploadProvider(), backend.analytics)
-        val viewModel = SocialHashTagViewModel(SocialWiring.socialRepository(ann), zendesk, EventBus())
-        viewModel.setHashtag("park")
-        viewModel.onResume()
-        SocialWiring.awaitMain { viewModel.observeFeedList().value != null }
-        assertEquals(listOf("Walk in the #park"), viewModel.observeFeedList().value!!.map { it?.post?.message?.message })
+        signUp("bob@example.org", "Bob Ray")
+        val page = Robolectric.buildActivity(HashTagActivity::class.java, Intent(app, HashTagActivity::class.java).putExtra("hashtag", "park")).setup().get()
+        shown(page, "Walk in the #park")
+        assertTrue(ArrayList<View>().also { page.window.decorView.findViewsWithText(it, "Rainy day", View.FIND_VIEWS_WITH_TEXT) }.isEmpty())
     }
 }
