@@ -16,7 +16,7 @@ class Conversation(val id: String, val type: String, val typeId: String?) {
 }
 
 class ChatArea(private val s: BackendServer) {
-    private val conversations = linkedMapOf<String, Conversation>()
+    val conversations = linkedMapOf<String, Conversation>()
 
     private fun get(c: Call) = conversations[c.v("conversationId")]?.takeIf { c.me() in it.participants }
         ?: throw Failure(404, 404, "No conversation ${c.v("conversationId")}")
