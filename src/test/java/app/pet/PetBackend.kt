@@ -39,7 +39,10 @@ import com.bralator.melmeno.auth.dto.LocalSignUpDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import network3.ConnectivityStateProvider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowLooper
 
@@ -106,6 +109,12 @@ class PetBackend(private val context: Context) : AutoCloseable {
         MelmenoApplication().also {
             ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java).apply { isAccessible = true }.invoke(it, context)
         }
+    }
+
+    /** A photo uploaded as the add-pet flow uploads one (the pet screens show a pet's photo and expect one). */
+    fun photo(): String = runBlocking(Dispatchers.IO) {
+        val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()).toRequestBody("image/png".toMediaType())
+        retrofit.create(image.api.ImageApi::class.java).uploadImage(MultipartBody.Part.createFormData("file", "pet.png", png)).body()!!.resourceId
     }
 
     override fun close() = server.stop()

@@ -32,6 +32,7 @@ import com.bralator.melmeno.zendesk.dto.TicketDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -175,13 +176,11 @@ class PetProfileViewModel(
     }
 
     fun setPetDetails(petDetails: PetDetailsDto) {
-        // postValue delivers later on the main thread. A read of petDetailsState.value right after
-        // this call may still return the previous details.
-        petDetailsState.postValue(petDetails)
+        petDetailsState.value = petDetails
     }
 
     fun setPetId(petId: String) {
-        petIdInput.postValue(petId)
+        petIdInput.value = petId
     }
 
     fun onParentInviteRequested(event: PickedPetInfoEvent) {
@@ -312,7 +311,7 @@ class PetProfileViewModel(
         // Loading is cleared before the result is checked, so success and failure both end it.
         loadingState.value = false
         when (result) {
-            is ApiResult.Success -> showPetDetails(result.data)
+            is ApiResult.Success -> withContext(Dispatchers.Main) { showPetDetails(result.data) }
             is ApiResult.Failure -> showNetworkError(result)
         }
     }
