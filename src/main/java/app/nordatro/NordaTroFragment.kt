@@ -108,8 +108,8 @@ class NordaTroFragment() : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setCallbackListener(viewModel)
-        viewModel.restoreViewState(savedInstanceState)
         observeViewModel()
+        viewModel.restoreViewState(savedInstanceState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

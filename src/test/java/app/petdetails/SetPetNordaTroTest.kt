@@ -1,40 +1,64 @@
 package app.petdetails
 
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import app.auth.await
 import app.core.ApiResult
-import app.dialog.PendingAction
-import app.nordatro.PetIdentifierType
 import app.pet.PetBackend
+import com.bralator.melmeno.R
+import com.bralator.melmeno.pet.add_flow.safety_numbers.model.SafetyNumberDto
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.pet.dto.PetInfoCreateDto
 import com.bralator.melmeno.pet.dto.PetType
-import com.bralator.melmeno.ui.InfoActionExtraData
+import com.bralator.melmeno.social.ui.activity.PetProfileActivity
+import com.bralator.melmeno.walk.WalkWiring
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import petdata.PetDetailsLoader_Factory
+import org.robolectric.Shadows.shadowOf
 
-/** J17: the safety-numbers step saves a pet's microchip and license through the backend. */
+/**
+ * J17: on a pet's profile the missing-ID-numbers prompt opens the safety-numbers sheet, where the
+ * typed microchip and the "no license" box, confirmed, are saved on the backend. (Its camera text
+ * reader needs a camera and is not run.)
+ */
 @RunWith(RobolectricTestRunner::class)
 class SetPetNordaTroTest {
+    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
     @Test
     fun savesThePetsIdNumbers() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto("", "Rex", PetType.DOG)) } as ApiResult.Success).data
-        val viewModel = SetPetNordaTroViewModelFactory.createViewModel(
-            { PetDetailsLoader_Factory.newInstance({ backend.repository }, { backend.requestHandler }) }, { backend.analytics })
-        viewModel.showPetDetails(pet)
-        viewModel.onNumberSelected("985112003456789", PetIdentifierType.MICRO_CHIP_NUMBER)
-        viewModel.onNumberToggled(true, PetIdentifierType.LICENSE_NUMBER)
-        viewModel.onInfoActionSelected(InfoActionExtraData("", PendingAction.SET_SAFETY_NUMBERS_CONFIRMATION))
+        WalkWiring.joinApp()
+        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto(backend.photo(), "Rex", PetType.DOG, SafetyNumberDto(null, false), SafetyNumberDto(null, false))) } as ApiResult.Success).data
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PetProfileActivity.start(home, pet)
+        val profile = Robolectric.buildActivity(PetProfileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        await { profile.findViewById<View>(R.id.missingNordaTroLabel)?.visibility == View.VISIBLE }
+        profile.findViewById<View>(R.id.missingNordaTroLabel).performClick()
 
-        val saved = PetBackend.await(viewModel.observePetDetails())
-        assertEquals("985112003456789", saved.microchip?.value)
-        assertTrue(saved.license!!.disabled)
-        val stored = (runBlocking(Dispatchers.IO) { backend.repository.getPetDetailsFromServer(pet.id) } as ApiResult.Success<PetDetailsDto>).data
-        assertEquals("985112003456789", stored.microchip?.value)
+        val step = { all(profile.supportFragmentManager).filterIsInstance<SetPetNordaTroFragment>().firstOrNull { it.isResumed } }
+        await { step() != null }
+        val numbers = step()!!.requireView()
+        numbers.findViewById<View>(R.id.microChipNumberLayout).findViewById<EditText>(R.id.nordaTroEditText).setText("985112003456789")
+        numbers.findViewById<View>(R.id.licenseNumberLayout).findViewById<View>(R.id.safetyNumberCheckbox).performClick()
+        numbers.findViewById<View>(R.id.addPetButton).performClick()
+        val popup = { all(profile.supportFragmentManager).filterIsInstance<DialogFragment>().firstOrNull { it.tag == "confirmActionDialog" && it.dialog?.isShowing == true } }
+        await { popup() != null }
+        popup()!!.dialog!!.findViewById<View>(R.id.confirmActionButton).performClick()
+
+        val stored = { (runBlocking(Dispatchers.IO) { backend.repository.getPetDetailsFromServer(pet.id) } as ApiResult.Success<PetDetailsDto>).data }
+        await { stored().microchip?.value != null }
+        assertEquals("985112003456789", stored().microchip?.value)
+        assertTrue(stored().license!!.disabled)
     }
 }
