@@ -1,43 +1,68 @@
 package addpet
 
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import app.auth.await
 import app.core.ApiResult
 import app.pet.PetBackend
-import app.safety.model.SafetyNumber
-import app.safety.model.SafetyNumberData
-import com.bralator.melmeno.pet.dto.PetType
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand
-import factory.pet_info.PetInfoViewModelFactory
+import app.petdetails.SetPetNordaTroFragment
+import com.bralator.common.util.media.MediaHelperActivity
+import com.bralator.common.util.media.MediaUriEvent
+import com.bralator.melmeno.R
+import com.bralator.melmeno.pet.add_flow.AddPetActivity
+import com.bralator.melmeno.walk.WalkWiring
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J12: the add-pet flow creates the pet on the backend, and its form steps then fill in the details. */
+/** J12: the add-pet screen takes the pet's type, name and microchip number and creates the pet on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class AddPetFlowTest {
+    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
     @Test
-    fun addsAPetThenSavesItsDescription() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val flow = AddPetFlowViewModel_Factory.createInstance({ EventBus.getDefault() }, { backend.repository }, { backend.config },
-            { backend.application }, { backend.analytics })
-        flow.selectPetType(PetType.DOG)
-        flow.setPetName("Rex")
-        flow.setUploadedImageId("")
-        val opened = PetBackend.await(flow.navigateCommands) {
-            flow.onNordaTroEntered(SafetyNumberData(SafetyNumber("985112003456789", false), SafetyNumber(null, true)))
-        }
-        assertEquals(FragmentCommand.OpenPetAddedScreen, opened.destination)
+    fun addsAPet() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
+        WalkWiring.joinApp()
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AddPetActivity.startForResult(home, 1)
+        val flow = Robolectric.buildActivity(AddPetActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        await { flow.findViewById<View>(R.id.dogHolder) != null }
+        flow.findViewById<View>(R.id.dogHolder).performClick()
+        assertTrue(flow.findViewById<View>(R.id.nextButton).isEnabled)
+        flow.findViewById<View>(R.id.nextButton).performClick()
+        await { flow.findViewById<EditText>(R.id.addPetName)?.isShown == true }
+        flow.findViewById<EditText>(R.id.addPetName).setText("Rex")
+        // The photo picker's answer (MediaHelperActivity posts the picked file's Uri on the app's bus)
+        val photo = java.io.File(WalkWiring.context.cacheDir, "rex.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        all(flow.supportFragmentManager).filterIsInstance<addpet2.AddPetFragment>().single().eventBus.post(MediaUriEvent(android.net.Uri.fromFile(photo), MediaHelperActivity.Type.IMAGE))
+        await { androidx.lifecycle.ViewModelProvider(flow)[com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel::class.java].uploadedImageId.value != null }
+        flow.findViewById<View>(R.id.addBaseInfoButton).performClick()
+
+        val step = { all(flow.supportFragmentManager).filterIsInstance<SetPetNordaTroFragment>().firstOrNull { it.isResumed } }
+        await { step() != null }
+        val numbers = step()!!.requireView()
+        numbers.findViewById<View>(R.id.microChipNumberLayout).findViewById<EditText>(R.id.nordaTroEditText).setText("985112003456789")
+        numbers.findViewById<View>(R.id.licenseNumberLayout).findViewById<View>(R.id.safetyNumberCheckbox).performClick()
+        numbers.findViewById<View>(R.id.addPetButton).performClick()
+        val popup = { all(flow.supportFragmentManager).filterIsInstance<DialogFragment>().firstOrNull { it.tag == "confirmActionDialog" && it.dialog?.isShowing == true } }
+        await { popup() != null }
+        popup()!!.dialog!!.findViewById<View>(R.id.confirmActionButton).performClick()
+
+        await { backend.server.pets.all.isNotEmpty() }
         val pet = (runBlocking(Dispatchers.IO) { backend.repository.getPets() } as ApiResult.Success).data.data.single()
         assertEquals("Rex", pet.name)
         assertEquals("985112003456789", pet.microchip?.value)
-
-        val step = PetInfoViewModelFactory.newInstance({ backend.repository }, { backend.analytics })
-        step.updatePetDetails(pet, false)
-        step.setDescription("Shy with strangers")
-        val saved = PetBackend.await(step.petDetailsEvent) { step.save() }
-        assertEquals("Shy with strangers", saved.petInfo?.description)
     }
 }

@@ -117,16 +117,16 @@ open class AddPetTypeFragment: BaseActionFragment(R.layout.add_pet_type_fragment
     }
 
     override fun onPetTypeSelected(petType: PetType) {
-        addPetFlowViewModel?.deselectPetType(petType)
+        addPetFlowViewModel?.selectPetType(petType)
         telroNiaFlowViewModel?.onPetTypeSelected(petType)
-        binding.nextButton.isEnabled = false
+        binding.nextButton.isEnabled = true
     }
 
     override fun onPetTypeRemoved(petType: PetType) {
-        addPetFlowViewModel?.selectPetType(petType)
+        addPetFlowViewModel?.deselectPetType(petType)
         registerTelvoNiaViewModel?.showPetType(petType)
         telroNiaFlowViewModel?.setPetType(petType)
-        binding.nextButton.isEnabled = true
+        binding.nextButton.isEnabled = false
     }
 
     companion object {

@@ -74,7 +74,7 @@ class AddPetFlowViewModel(
     val flowStep = EventLiveData<FlowStep>()
     val stepIndex = EventLiveData<Int>()
     val message = EventLiveData<String?>()
-    val titleRes = EventLiveData<Int>()
+    val titleRes = EventLiveData<Int?>()
     val subtitleRes = EventLiveData<Int>()
     val typeSelected = EventLiveData<Boolean>()
     val completed = EventLiveData<Boolean>()
