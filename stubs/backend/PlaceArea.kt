@@ -42,7 +42,7 @@ class PlaceArea(private val s: BackendServer) {
         s.on("GET", "/poi/api/poiCategories/lang/{lang}") {
             dtos(CATEGORIES.map { (id, name, vote) ->
                 obj("canAdd" to true, "canFilter" to true, "canReport" to true, "defaultEnabled" to true, "id" to id,
-                    "largeIconUrl" to "", "name" to name, "poiVoteType" to vote, "smallIconUrl" to "")
+                    "largeIconUrl" to "${s.apiUrl}/poi/icons/$id-large.png", "name" to name, "poiVoteType" to vote, "smallIconUrl" to "${s.apiUrl}/poi/icons/$id-small.png")
             })
         }
         s.on("POST", "/poi/api/pois") { c ->

@@ -10,6 +10,13 @@ import app.network.api2.AuthApi
 import app.poi.filter.PoiCategoryFilterStoreFactory
 import app.poi.filter.PoiFilterRepositoryFactory
 import app.poi.filter.PoiFilterUseCaseFactory
+import app.breeds.toPetModel
+import app.core.ApiResult
+import app.di2.DaggerAppComponent
+import app.pet.data.PetRepository
+import com.bralator.melmeno.lost.LostFoundJob
+import com.bralator.melmeno.models.PetInfo
+import javax.inject.Provider
 import injection.network.AppModule
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
 import kotlinx.coroutines.Dispatchers
@@ -48,4 +55,13 @@ object MapWiring {
             Thread.sleep(20)
         }
     }
+
+    /** The signed-in user's pet [id] as the app's screens hand it on (PetDetailsMapper), read through the app's pet repository. */
+    fun pet(job: LostFoundJob, id: String): PetInfo =
+        (job.onIo { pets(job).getPets() } as ApiResult.Success).data.data.first { it.id == id }.toPetModel()
+
+    /** The app component's pet repository. */
+    @Suppress("UNCHECKED_CAST")
+    fun pets(job: LostFoundJob) =
+        (DaggerAppComponent::class.java.getDeclaredField("petRepositoryProvider").apply { isAccessible = true }.get(job.component) as Provider<PetRepository>).get()
 }

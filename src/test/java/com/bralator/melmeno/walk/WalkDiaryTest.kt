@@ -1,6 +1,6 @@
 package com.bralator.melmeno.walk
 
-import androidx.fragment.app.FragmentActivity
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.pet.PetBackend
 import com.bralator.melmeno.R
@@ -13,8 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import welriria.WelriRiaFragment
+import com.bralator.melmeno.walk.walk_diary.WelriRiaActivity
 
-/** J25: the walk diary screen, injected by the app's component, lists the pet's walks from the server under their day. */
+/** J25: the walk diary screen, opened for a pet, lists the pet's walks from the server under their day. */
 @RunWith(RobolectricTestRunner::class)
 class WalkDiaryTest {
     @Test
@@ -26,12 +27,9 @@ class WalkDiaryTest {
             WalkWiring.repository().uploadWalk(WalkUploadDto(pet.id, "device", 1200.0, now - 1_800_000, now, emptyList(),
                 listOf(LocationDetailsDto(48.2, 16.37, 5.0, 0.0, now - 1_800_000), LocationDetailsDto(48.21, 16.37, 5.0, 0.0, now)), null, "Park"))
         }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = WelriRiaFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        // As WelriRiaActivity does with the pet id it is started for, then the screen's first load.
-        fragment.viewModel!!.showMessage(pet.id)
-        fragment.viewModel!!.loadData()
+        val intent = Intent(WalkWiring.context, WelriRiaActivity::class.java).putExtra("passedPetId", pet.id)
+        val activity = Robolectric.buildActivity(WelriRiaActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("WelriRiaListTag") as WelriRiaFragment
 
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.welriRiaRecyclerView)
         WalkWiring.awaitMain { (list.adapter?.itemCount ?: 0) == 2 }

@@ -108,7 +108,7 @@ public final class MapPetBottomBar extends ConstraintLayout {
         // otherwise, so an earlier avatar stays shown.
         if (pet != null) {
             String petImageUrl = pet.getImageUrl();
-            if (petImageUrl != null) {
+            if (petImageUrl != null && !petImageUrl.isEmpty()) {
                 ImageView imageView = viewBinder.petAvatar;
                 ViewExtensionsKt.loadAvatar(imageView, petImageUrl, 40f, picasso);
             }

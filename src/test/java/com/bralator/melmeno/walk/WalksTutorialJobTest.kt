@@ -1,0 +1,39 @@
+package com.bralator.melmeno.walk
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.bralator.melmeno.R
+import com.bralator.melmeno.walk.tutorial.WalksTutorialActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** J28: the walks tutorial pages through its three pages, the first with its title; "Okay, got it" closes it. */
+@RunWith(RobolectricTestRunner::class)
+class WalksTutorialJobTest {
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun pagesThenClose() {
+        val activity = Robolectric.buildActivity(WalksTutorialActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val pager = activity.findViewById<ViewPager>(R.id.tutorialViewPager)
+        assertEquals(3, pager.adapter!!.count)
+        val title = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.WALKS_TUTORIAL_TITLE1)
+        assertTrue(texts(pager).toString(), title in texts(pager))
+
+        activity.findViewById<View>(R.id.tutorialActionButton).performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
