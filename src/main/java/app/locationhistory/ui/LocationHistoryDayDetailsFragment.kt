@@ -48,6 +48,8 @@ class LocationHistoryDayDetailsFragment :
 
         setupListeners()
         observeViewModel()
+        // The view model's day hook (named onDestroy there): a fresh list, then the chosen day's sightings.
+        getViewModel.onDestroy()
     }
 
     override fun onDestroyView() {

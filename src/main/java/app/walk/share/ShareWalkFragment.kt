@@ -49,6 +49,8 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
         arguments?.getParcelable<AltaFenDto>(WALK_TO_SHARE)?.let {
             viewModel.showAltaFen(it)
         }
+        // The view model loads the share picture when the sheet starts (as base.BaseFragment joins its view models).
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
