@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function1;
@@ -35,7 +36,10 @@ public final class FragmentAutoClearedValueBinding<T extends ViewBinding> implem
             View view = thisRef.getView();
             // With no view yet, the binder gets a freshly created View instead of null.
             value = binder.invoke(view == null ? new View(thisRef.getContext()) : view);
-            bindValue(thisRef, value);
+            // A view being torn down (in onDestroyView its lifecycle is already destroyed) is bound
+            // for this call only, so the next view gets its own binding.
+            if (view == null || thisRef.getViewLifecycleOwner().getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED)
+                bindValue(thisRef, value);
         }
         return value;
     }

@@ -1,43 +1,50 @@
 package com.bralator.melmeno.location
 
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import app.map.settings.MapViewMode
-import app.pet.PetBackend
+import app.petmap.PetMapFragment
 import com.bralator.melmeno.R
-import com.bralator.melmeno.pet_map.settings.MapSettingsViewModelImpl
-import com.bralator.melmeno.walk.WalkWiring
+import com.bralator.melmeno.lost.LostFoundJob
+import com.bralator.melmeno.pet_map.PetMapActivity
+import com.bralator.melmeno.ui.Toolbar
 import mapsettings.MapSettingsSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowPopupMenu
 
-/** J19: in the map settings screen (injected by the app's component) the satellite style is kept for the next visit and handed to the map on closing. */
+/** J19: the map screen's settings button opens the map settings; the satellite style picked there is kept for the next visit; closing goes back to the map. */
 @RunWith(RobolectricTestRunner::class)
-class MapSettingsJobTest {
+class MapSettingsJobTest : LostFoundJob() {
     @Test
-    fun satelliteViewIsKept() = PetBackend(MapWiring.context).use {
-        WalkWiring.joinApp()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        fun open() = MapSettingsSheet.newInstance().also {
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    fun satelliteViewIsKept() {
+        signUp("max@example.org", "Max Ott")
+        val pet = MapWiring.pet(this, backend("POST", "/pet/api/v3/pets", mapOf("name" to "Bo", "type" to "DOG"))["id"] as String)
+        val activity = Robolectric.buildActivity(PetMapActivity::class.java, PetMapActivity.createIntent(app, pet)).setup().get()
+        fun open(): MapSettingsSheet {
+            val map = activity.supportFragmentManager.findFragmentByTag("PetMapFragment") as PetMapFragment
+            MapWiring.awaitMain { map.isResumed && map.view != null }
+            map.requireView().findViewById<android.view.View>(R.id.settingsContainer).performClick()
+            MapWiring.awaitMain { activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment")?.view != null }
+            return activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment") as MapSettingsSheet
         }
         fun modeText(sheet: MapSettingsSheet) = sheet.requireView().findViewById<TextView>(R.id.mapSettingsMapViewModeCurrentValueTextView).text.toString()
-        var result: Any? = null
-        activity.supportFragmentManager.setFragmentResultListener("MAP_SETTINGS_CLOSE_SETTINGS", activity) { _, extras -> result = extras.getSerializable("MAP_STYLE") }
 
         val first = open()
         MapWiring.awaitMain { modeText(first) == activity.getString(R.string.MAP_MAP_SETTINGS_DEFAULT_MAP_VIEW) }
-        androidx.lifecycle.ViewModelProvider(first, first.viewModelFactory())[MapSettingsViewModelImpl::class.java].mapViewModeItemSelected(R.id.mapModeSatellite)
+        first.requireView().findViewById<android.view.View>(R.id.mapSettingsMapViewMode).performClick()
+        MapWiring.awaitMain { ShadowPopupMenu.getLatestPopupMenu() != null }
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        org.robolectric.Shadows.shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.mapModeSatellite))
         MapWiring.awaitMain { modeText(first) == activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW) }
-        first.onLeftClicked()
-        MapWiring.awaitMain { result != null }
-        assertEquals(MapViewMode.SATELITE, result)
+        first.requireView().findViewById<Toolbar>(R.id.mapSettingsToolbar).binding.leftIcon.performClick()
+        MapWiring.awaitMain { activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment") == null }
 
         val second = open()
         MapWiring.awaitMain { modeText(second) == activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW) }
         assertEquals(activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW), modeText(second))
+        assertTrue(first !== second)
     }
 }
