@@ -49,6 +49,8 @@ abstract class PoiDetailsSheetFragment : BaseBottomSheetFragment() {
         initViews()
         observeViewModel()
         arguments?.getParcelable<PoiForMap>("POI_DATA")?.let { viewModel.selectPoi(it) }
+        // The view model loads the place's details when the sheet resumes (as base.BaseFragment joins its view models).
+        (viewModel as? androidx.lifecycle.LifecycleObserver)?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
     }
 
     override fun onDestroyView() {

@@ -443,6 +443,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.lost.TelroNiaScanTagFragment.class, (AndroidInjector<app.lost.TelroNiaScanTagFragment>) this::injectBaseFragment);
     put(map, telronia.TelroNiaFlowThankYouFragment.class, (AndroidInjector<telronia.TelroNiaFlowThankYouFragment>) this::injectBaseFragment);
     put(map, app.poidetails.PoiDetailsFragment.class, (AndroidInjector<app.poidetails.PoiDetailsFragment>) this::injectBottomSheet);
+    // map-location
+    put(map, app.poi.details.PoiDetailsFragment.class, (PoiDetailsFragmentInjector) this::injectBottomSheet);
     put(map, com.bralator.melmeno.poi.ui.PoiFilterFragment.class, (AndroidInjector<com.bralator.melmeno.poi.ui.PoiFilterFragment>) this::injectPoiFilterFragment);
     put(map, app.daltenix.RalbeViaEndSearchChooseFragment.class, (AndroidInjector<app.daltenix.RalbeViaEndSearchChooseFragment>) this::injectBaseFragment);
     put(map, app.drarimex.RalbeViaEndSearchSafeFragment.class, (AndroidInjector<app.drarimex.RalbeViaEndSearchSafeFragment>) this::injectBaseFragment);

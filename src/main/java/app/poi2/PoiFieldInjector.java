@@ -7,6 +7,6 @@ import app.poi.filter.PoiRepository;
  */
 public final class PoiFieldInjector {
    public static void injectHelper(AddPoiDetailsFragment fragment, PoiRepository helper) {
-      fragment.helper = helper;
+      fragment.viewModelFactory2 = helper;
    }
 }
