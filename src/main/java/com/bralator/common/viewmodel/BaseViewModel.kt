@@ -94,7 +94,8 @@ abstract class BaseViewModel : ViewModel(), BaseView, DefaultLifecycleObserver {
 
     fun finishLoading() = loading.post(false)
 
-    open fun dismissDialog() = dialogDismissals.post(Unit)
+    /** Posted to the main looper's queue: events the view model emits right after it (a sheet's pick) reach the sheet before it goes. */
+    open fun dismissDialog() = dialogDismissals.postValue(Unit)
 
     protected open fun showNetworkError(failure: ApiResult.Failure? = null) = failures.post(failure)
 

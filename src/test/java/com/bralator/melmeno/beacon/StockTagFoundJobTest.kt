@@ -1,0 +1,47 @@
+package com.bralator.melmeno.beacon
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.beacon3.BeaconManager
+import com.bralator.melmeno.R
+import com.bralator.melmeno.lost.LostFoundJob
+import com.bralator.melmeno.pairing.PairingActivity
+import com.bralator.melmeno.ui.main.MainActivity
+import org.altbeacon.beacon.Beacon
+import org.altbeacon.beacon.Identifier
+import org.altbeacon.beacon.Region
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J56: a stock tag that the background scan finds near a signed-in user opens the stock-tag sheet on
+ * the main screen; its pair button lists the user's pets, and picking one opens pairing for that tag.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StockTagFoundJobTest : LostFoundJob() {
+    @Test
+    fun stockTagNearbyLeadsToPairingItWithAPet() {
+        server.users.get(signUp("eve@example.org", "Eve Dunn")).phone = "6641234567"
+        val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"]
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val uuid = "7d9526d0-4fb1-11e4-916c-0800200c9a66"
+        val stock = Beacon.Builder().setId1(uuid).setId2("1").setId3("1").setBluetoothAddress("00:11:22:33:44:88").build()
+        BeaconManager.getInstance(app).didRangeBeaconsInRegion(listOf(stock), Region(uuid, Identifier.parse(uuid), null, null))
+
+        val fragments = main.supportFragmentManager
+        awaitMain(30_000) { fragments.findFragmentByTag("StockTagDetectedFragment")?.view != null }
+        fragments.findFragmentByTag("StockTagDetectedFragment")!!.requireView().findViewById<View>(R.id.pairButton).performClick()
+        val pets = { fragments.findFragmentByTag("PetListBottomSheetFragment")?.view?.findViewById<RecyclerView>(R.id.list) }
+        awaitMain(30_000) { (pets()?.childCount ?: 0) > 0 }
+        pets()!!.getChildAt(0).performClick()
+
+        awaitMain(30_000) { shadowOf(main).peekNextStartedActivity() != null }
+        val pairing = shadowOf(main).nextStartedActivity
+        assertEquals(PairingActivity::class.java.name, pairing.component!!.className)
+        assertEquals(petId to "00:11:22:33:44:88", pairing.getStringExtra("petId") to pairing.getStringExtra("beaconMacAddress"))
+    }
+}
