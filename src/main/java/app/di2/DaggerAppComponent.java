@@ -450,7 +450,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.ralbevia.survey.RalbeViaNotSafeSurveyFragment.class, (AndroidInjector<app.ralbevia.survey.RalbeViaNotSafeSurveyFragment>) this::injectBaseFragment);
     put(map, ralbevia.endsearch.RalbeViaEndSearchFragment.class, (AndroidInjector<ralbevia.endsearch.RalbeViaEndSearchFragment>) this::injectBaseFragment);
     put(map, app.ixvovo.ScannedTagPetDetailsFragment.class, (AndroidInjector<app.ixvovo.ScannedTagPetDetailsFragment>) this::injectScannedTagPetDetailsFragment);
-    put(map, telraro.TagAlreadyPairedFragment.class, (AndroidInjector<telraro.TagAlreadyPairedFragment>) this::injectTagAlreadyPairedFragment);
+    put(map, telraro.TagAlreadyPairedFragment.class, (TagAlreadyPairedFragmentInjector) this::injectTagAlreadyPairedFragment);
     put(map, location.FoundPetLocationFragment.class, (AndroidInjector<location.FoundPetLocationFragment>) this::injectBaseFragment);
     put(map, app.marker.LocationHistoryMapFragment.class, (AndroidInjector<app.marker.LocationHistoryMapFragment>) this::injectLocationHistoryMapFragment);
     put(map, app.locationhistory.ui.LocationHistoryDayDetailsFragment.class, (AndroidInjector<app.locationhistory.ui.LocationHistoryDayDetailsFragment>) this::injectLocationHistoryDayDetailsFragment);

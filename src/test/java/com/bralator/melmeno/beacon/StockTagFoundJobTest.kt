@@ -1,6 +1,7 @@
 package com.bralator.melmeno.beacon
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.beacon3.BeaconManager
 import com.bralator.melmeno.R
@@ -26,7 +27,7 @@ class StockTagFoundJobTest : LostFoundJob() {
     @Test
     fun stockTagNearbyLeadsToPairingItWithAPet() {
         server.users.get(signUp("eve@example.org", "Eve Dunn")).phone = "6641234567"
-        val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"]
+        val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Nova", "type" to "DOG"))["id"]
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val uuid = "7d9526d0-4fb1-11e4-916c-0800200c9a66"
         val stock = Beacon.Builder().setId1(uuid).setId2("1").setId3("1").setBluetoothAddress("00:11:22:33:44:88").build()
@@ -37,7 +38,8 @@ class StockTagFoundJobTest : LostFoundJob() {
         fragments.findFragmentByTag("StockTagDetectedFragment")!!.requireView().findViewById<View>(R.id.pairButton).performClick()
         val pets = { fragments.findFragmentByTag("PetListBottomSheetFragment")?.view?.findViewById<RecyclerView>(R.id.list) }
         awaitMain(30_000) { (pets()?.childCount ?: 0) > 0 }
-        pets()!!.getChildAt(0).performClick()
+        // The pet row named Nova (the list may also hold pets cached by earlier tests of this JVM)
+        (0 until pets()!!.childCount).map { pets()!!.getChildAt(it) }.single { it.findViewById<TextView>(R.id.nameTextView).text == "Nova" }.performClick()
 
         awaitMain(30_000) { shadowOf(main).peekNextStartedActivity() != null }
         val pairing = shadowOf(main).nextStartedActivity

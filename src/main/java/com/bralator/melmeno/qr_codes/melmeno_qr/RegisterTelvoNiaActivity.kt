@@ -27,6 +27,7 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.ui.ProgressToolbar
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
+import com.bralator.melmeno.ui.main.MainActivity
 
 class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbarCallback {
 
@@ -155,7 +156,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 )
             }
 
-            is FragmentCommand.CompleteSignUp -> {
+            is FragmentCommand.CompleteSignUp, is FragmentCommand.PetDetails -> {
                 showFragmentDefaults(
                     CompleteSignUpFragment.newInstance(),
                     "CompleteSignUpFragment",
@@ -166,7 +167,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 )
             }
 
-            is FragmentCommand.PeldaVelForm -> {
+            is FragmentCommand.PeldaVelForm, FragmentCommand.Loading -> {
                 showFragmentDefaults(
                     PeldaVelFormFragment.newInstance(),
                     "PeldaVelFormFragment",
@@ -209,7 +210,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 )
             }
 
-            is FragmentCommand.PeldaVelSuccess -> {
+            is FragmentCommand.PeldaVelSuccess, FragmentCommand.Login -> {
                 // This is the only step past the scanner not added to "RegisterTelvoNiaStack", so it
                 // gets no back stack entry of its own.
                 showFragmentDefaults(
@@ -223,6 +224,11 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
             is FragmentCommand.CloseWithResult -> {
                 // This returns RESULT_OK with no extras, unlike dispatchResult.
                 setResult(Activity.RESULT_OK)
+                finish()
+            }
+
+            is FragmentCommand.MyPets -> {
+                MainActivity.start(this)
                 finish()
             }
 

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J52: registering a Melmeno QR tag, the owner names the pet, picks its type and adds a photo; the
  * photo is uploaded, the pet is created on the server and the flow goes on to the account steps.
+ * View-model level: on the screens the pet is created once a Facebook/Apple sign-in returns on the sign-up step, which can't run here.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterQrTagJobTest : LostFoundJob() {
