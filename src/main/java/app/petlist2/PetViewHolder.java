@@ -54,8 +54,8 @@ public final class PetViewHolder extends BaseViewHolder<AvatarItem, PetClickList
         if (item != null) {
             SmallActorViewHolderBinding binding = this.binding;
             String imageUrl = item.getImageUrl();
-            // With no image URL (a pet without a photo has "") the avatar view is left untouched.
-            if (imageUrl != null && !imageUrl.isEmpty()) {
+            // With no image URL the avatar view is left untouched.
+            if (imageUrl != null) {
                 ViewHelpersKt.loadAvatar(binding.avatarImageView, imageUrl, 32.0F, picasso);
             }
             binding.nameTextView.setText(item.getName());

@@ -190,7 +190,8 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         // The size is in dp; the pixel value drives both the resize and the transformation.
         int mSmallPetAvatarSize = DimensionUtils.dpToPx(params);
-        picasso.load(url).noPlaceholder().error(2131231177).resize(mSmallPetAvatarSize, mSmallPetAvatarSize).transform(new AvatarTransformation("pet_avatar" + System.currentTimeMillis(), mSmallPetAvatarSize)).into($this$loadAvatar);
+        // A pet without a photo has the url "", which Picasso refuses: it loads nothing instead.
+        picasso.load(url.isEmpty() ? null : url).noPlaceholder().error(2131231177).resize(mSmallPetAvatarSize, mSmallPetAvatarSize).transform(new AvatarTransformation("pet_avatar" + System.currentTimeMillis(), mSmallPetAvatarSize)).into($this$loadAvatar);
     }
 
     /**
