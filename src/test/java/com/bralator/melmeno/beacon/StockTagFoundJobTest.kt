@@ -1,9 +1,9 @@
 package com.bralator.melmeno.beacon
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.beacon3.BeaconManager
+import com.bralator.common.room.MelmenoDatabase
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pairing.PairingActivity
@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class StockTagFoundJobTest : LostFoundJob() {
     @Test
     fun stockTagNearbyLeadsToPairingItWithAPet() {
+        onIo { MelmenoDatabase.getDatabase(app).clearAllTables() } // no pets cached by earlier tests of this JVM
         server.users.get(signUp("eve@example.org", "Eve Dunn")).phone = "6641234567"
         val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Nova", "type" to "DOG"))["id"]
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -38,8 +39,7 @@ class StockTagFoundJobTest : LostFoundJob() {
         fragments.findFragmentByTag("StockTagDetectedFragment")!!.requireView().findViewById<View>(R.id.pairButton).performClick()
         val pets = { fragments.findFragmentByTag("PetListBottomSheetFragment")?.view?.findViewById<RecyclerView>(R.id.list) }
         awaitMain(30_000) { (pets()?.childCount ?: 0) > 0 }
-        // The pet row named Nova (the list may also hold pets cached by earlier tests of this JVM)
-        (0 until pets()!!.childCount).map { pets()!!.getChildAt(it) }.single { it.findViewById<TextView>(R.id.nameTextView).text == "Nova" }.performClick()
+        pets()!!.getChildAt(0).performClick()
 
         awaitMain(30_000) { shadowOf(main).peekNextStartedActivity() != null }
         val pairing = shadowOf(main).nextStartedActivity
