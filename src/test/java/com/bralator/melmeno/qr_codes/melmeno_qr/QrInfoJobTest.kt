@@ -1,34 +1,43 @@
 package com.bralator.melmeno.qr_codes.melmeno_qr
 
-import androidx.lifecycle.MutableLiveData
-import androidx.test.core.app.ApplicationProvider
-import app.core.ApiResult
-import app.pet.PetBackend
-import com.bralator.melmeno.pet.dto.PetInfoCreateDto
-import com.bralator.melmeno.pet.dto.PetType
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.bralator.common.room.MelmenoDatabase
+import com.bralator.melmeno.R
+import com.bralator.melmeno.activities.IntroActivity
+import com.bralator.melmeno.lost.LostFoundJob
+import com.bralator.melmeno.ui.main.MainActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import qr.overview.fragment.MelmenoQrOverviewViewModelFactory
+import org.robolectric.Shadows.shadowOf
 
-/** J53: the overview of a scanned tag's pet shows its name, its owner and the owner's contacts from the server. */
+/**
+ * J53: the link of a pet's QR tag opens the main screen's QR code details; for the owner's own pet
+ * its shop link opens the pet's info sheet, whose overview shows the pet and its owner from the server.
+ */
 @RunWith(RobolectricTestRunner::class)
-class QrInfoJobTest {
+class QrInfoJobTest : LostFoundJob() {
     @Test
-    fun showsTheScannedPetAndItsOwner() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto("", "Rex", PetType.DOG)) } as ApiResult.Success).data
-        val viewModel = MelmenoQrOverviewViewModelFactory.provideViewModel({ backend.repository }, { backend.analytics })
-        val name = MutableLiveData<String?>().also { out -> viewModel.observeToast().observeForever { out.value = it.text } }
-        val owner = MutableLiveData<List<String>?>().also { out -> viewModel.observeDismiss().observeForever { out.value = it.items } }
-        val contacts = MutableLiveData<List<String?>>().also { out -> viewModel.observeCaretakers().observeForever { out.value = it.map { c -> c.user.name } } }
-        viewModel.showOwnerName(pet.id)
-        viewModel.onStart()
+    fun showsTheScannedPetAndItsOwner() {
+        onIo { MelmenoDatabase.getDatabase(app).clearAllTables() } // no pets cached by earlier tests of this JVM
+        server.users.get(signUp("kim@example.org", "Kim Park")).phone = "6641234567"
+        backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "qrUrl" to "https://qr.example/q/ABC1"))
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://melmeno.example/n/ABC1"))).setup().get()
+        awaitMain(30_000) { shadowOf(intro).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
 
-        assertEquals("Rex", PetBackend.await(name))
-        assertEquals(listOf("Kim Park"), PetBackend.await(owner))
-        assertEquals(listOf("Kim Park"), PetBackend.await(contacts))
+        val fragments = main.supportFragmentManager
+        val details = { fragments.findFragmentByTag("QrCodeDeepLinkDetails")?.view }
+        awaitMain(30_000) { details()?.findViewById<View>(R.id.yourPetView)?.visibility == View.VISIBLE }
+        details()!!.findViewById<View>(R.id.shopLink).performClick()
+        val text = { id: Int -> fragments.findFragmentByTag("MelmenoQrInfoHostFragment")?.childFragmentManager?.fragments
+            ?.firstNotNullOfOrNull { it.view?.findViewById<TextView>(id) }?.text?.toString().orEmpty() }
+        awaitMain(30_000) { text(R.id.petNameTextView) == "Rex" && "Kim Park" in text(R.id.petOwnerTextView) }
+        assertTrue(text(R.id.petOwnerTextView), "Kim Park" in text(R.id.petOwnerTextView))
     }
 }
