@@ -1,54 +1,42 @@
 package com.bralator.melmeno.qr_codes.qr_code_configuration
 
-import android.location.Location
-import androidx.lifecycle.MutableLiveData
-import androidx.test.core.app.ApplicationProvider
-import app.core.ApiResult
-import app.location2.LocationManager2
-import app.location2.LocationProvider
-import app.pet.PetBackend
-import app.qrcodes.QrCodeListViewModelFactory
-import app.ui.viewmodels.QrCodeScannedViewModelFactory
-import barcode.Barcode
-import com.bralator.melmeno.pet.dto.PetInfoCreateDto
-import com.bralator.melmeno.pet.dto.PetType
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.bralator.melmeno.R
+import com.bralator.melmeno.lost.LostFoundJob
+import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.MelmenoQrCodeDto
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
-import org.junit.Assert.assertEquals
+import com.squareup.moshi.Moshi
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import qrcode.scanner.QrScannerViewModelProvider
+import org.robolectric.Shadows.shadowOf
 
-/** J51: a scanned QR tag is looked up on the server, attached to the pet and listed among the pet's QR tags. */
+/**
+ * J51: after the camera scan (which can't run here), the QR configuration screen shows the scanned
+ * tag; its primary button attaches it to the pet on the server.
+ */
 @RunWith(RobolectricTestRunner::class)
-class QrTagJobTest {
-    /** A phone without a location fix. */
-    private val noLocation = object : LocationProvider {
-        override fun requestLocation(onLocation: (Location?) -> Unit) { onLocation(null) }
-        override fun stop() {}
-        override fun setListener(listener: LocationManager2.LocationListener2) {}
-    }
-
+class QrTagJobTest : LostFoundJob() {
     @Test
-    fun scannedTagJoinsThePetsQrTags() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto("", "Rex", PetType.DOG)) } as ApiResult.Success).data
-        val scanner = QrScannerViewModelProvider.provideViewModel({ backend.repository }, { noLocation }, { backend.analytics })
-        val scanned = MutableLiveData<MelmenoQrCodeDto>().also { out -> scanner.qrCodeConfig.observeForever { out.value = it } }
-        scanner.onBarcodeScanned(Barcode("melmeno://qr/N1234"))
-        val dto = PetBackend.await(scanned)
-        assertEquals("N1234", dto.qrCode.id)
-        // The scanned-code screen attaches it (its primary button)
-        val screen = QrCodeScannedViewModelFactory.provideInstance({ backend.repository }, { EventBus.getDefault() }, { backend.analytics })
-        screen.bindScannedQrCode(dto, "Rex", pet.id)
-        assertEquals("N1234", PetBackend.await(screen.qrCodeData) { screen.onScanAgain() }.id)
+    fun scannedTagJoinsThePetsQrTags() {
+        signUp("lou@example.org", "Lou Hart")
+        val moshi = Moshi.Builder().build()
+        val pet = moshi.adapter(PetDetailsDto::class.java).fromJson(backendText("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG")))!!
+        val scanned = moshi.adapter(MelmenoQrCodeDto::class.java).fromJson(backendText("PUT", "/pet/api/v3/nameplates", mapOf("content" to "melmeno://qr/N1234")))!!
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        QrCodeConfigurationActivity.start(host, pet, scanned)
+        val configuration = Robolectric.buildActivity(QrCodeConfigurationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        val list = QrCodeListViewModelFactory.createViewModel({ backend.repository }, { backend.analytics })
-        val codes = MutableLiveData<List<String>>().also { out -> list.observeQrCodes().observeForever { out.value = it.map { c -> c.id } } }
-        list.showPetDetails(pet)
-        list.onStart()
-        assertEquals(listOf("N1234"), PetBackend.await(codes))
+        val scannedScreen = { configuration.supportFragmentManager.findFragmentByTag("PairingNameplateHostFragment")
+            ?.childFragmentManager?.findFragmentByTag("NameplateScannedFragment")?.view }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the screen opens the scanned tag 150 ms after its list
+        awaitMain(30_000) { scannedScreen()?.findViewById<View>(R.id.primaryButton) != null }
+        scannedScreen()!!.findViewById<View>(R.id.primaryButton).performClick()
+        // The stand-in lists the tag among the pet's QR tags
+        awaitMain(30_000) { "N1234" in backendText("GET", "/pet/api/v3/pets/${pet.id}/nameplates") }
     }
 }
