@@ -333,7 +333,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         PetLocalDataSourceFactory.create(PetPreferencesFactory.create(ralbeViaNetworkModule, contextProvider), RalbeViaPreferencesFactory.create(ralbeViaNetworkModule, contextProvider), databaseProvider),
         () -> databaseModule.provideUserDao(databaseProvider.get()), networkStateProvider));
     socialRepositoryProvider = DoubleCheck.provider(SocialRepositoryFactory.create(
-        SocialRemoteDataSourceFactory.create(SocialPrefsApiFactory.create(socialModule, authRetrofitProvider), SocialApiFactory.create(socialModule, authRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider),
+        SocialRemoteDataSourceFactory.create(SocialPrefsApiFactory.create(socialModule, authRetrofitProvider), SocialApiFactory.create(socialModule, mobileRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider),
         SocialLocalDataSourceFactory.create(SharedPreferencesFactory.create(socialModule, contextProvider))));
     authManagerDelegate.setDelegatedProvider(DoubleCheck.provider(AuthManagerFactory.create(coroutineDispatchersProvider, authHttpClientProvider, authApiProvider, userApiProvider,
         backendRequestHandlerProvider, tokenRepositoryProvider, userRepositoryProvider, mobileRepositoryProvider, poiRepositoryProvider, eventBusProvider, installIdProvider,

@@ -14,14 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J45: a finder without a tag fills in the contact and place, reviews the found-pet post and posts it with its picture.
+/** J45: a finder without a tag (a guest, as onboarding opens the flow) fills in the contact and place, reviews the found-pet post and posts it with its picture.
  * Kept at view-model level: the flow's place step (FoundPetLocationFragment) reverse-geocodes the place through Mapbox's geocoding service (outside host), which can't run here.
  */
 @RunWith(RobolectricTestRunner::class)
 class FoundPetWithoutTagJobTest : LostFoundJob() {
     @Test
     fun foundPetPostIsPosted() {
-        signUp("bo@example.org", "Bo Berg")
         val picture = File(app.cacheDir, "found.png").apply {
             val image = java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB)
             javax.imageio.ImageIO.write(image, "png", this)
