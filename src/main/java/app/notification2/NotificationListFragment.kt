@@ -185,10 +185,16 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                 is FragmentCommand.OpenPostAction ->
                     PostActivity.start(it, command.petId, command.postId)
 
+                is FragmentCommand.PostDestination ->
+                    PostActivity.start(it, command.postId, command.commentId)
+
                 is FragmentCommand.IgnoredAction -> Unit
 
                 is FragmentCommand.UnLostReportAction ->
                     showUnLostReportDialog(command.petId)
+
+                is FragmentCommand.UpfReportDestination ->
+                    showUnLostReportDialog(command.reportId)
 
                 is FragmentCommand.OpenUserProfileAction ->
                     UserProfileActivity.start(
@@ -198,11 +204,17 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                         username = command.userName,
                     )
 
+                is FragmentCommand.UserProfileDestination ->
+                    UserProfileActivity.start(it, 0, userId = command.userId, username = command.userName)
+
                 is FragmentCommand.OpenPetProfileAction ->
                     PetProfileActivity.startWithPetId(
                         context = it,
                         petId = command.petId,
                     )
+
+                is FragmentCommand.PetProfileDestination ->
+                    PetProfileActivity.startWithPetId(context = it, petId = command.id)
 
                 is FragmentCommand.BeaconTimeoutAction ->
                     ZendeskActivity.startWithTarget(
@@ -210,7 +222,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                         target = command.value,
                     )
 
-                is FragmentCommand.GarsaRenAction ->
+                is FragmentCommand.GarsaRenAction, is FragmentCommand.GarsaRenDestination ->
                     GarsaRenActivity.start(it)
 
                 is FragmentCommand.ShowFragmentAction ->
@@ -228,8 +240,13 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                 is FragmentCommand.PremiumAction ->
                     PremiumActivity.start(it, command.source)
 
+                is FragmentCommand.PremiumOfferDestination ->
+                    PremiumActivity.start(it, command.entryPoint)
+
                 is FragmentCommand.TutorialAction ->
                     openTutorial(command.step)
+
+                is FragmentCommand.TutorialDestination -> command.type?.let(::openTutorial)
 
                 is FragmentCommand.SpecialOfferAction -> {
                     SpecialOfferActivity.startWithOffer(
@@ -238,11 +255,17 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                     )
                 }
 
+                is FragmentCommand.OfferDetailsDestination ->
+                    SpecialOfferActivity.startWithOffer(it, command.offer)
+
                 is FragmentCommand.InviteAction ->
                     mainViewModel?.showInvite(
                         command.inviteId,
                         command.invite,
                     )
+
+                is FragmentCommand.InviteDestination ->
+                    mainViewModel?.showInvite(command.inviteId ?: command.invite?.id.orEmpty(), command.invite)
 
                 is FragmentCommand.ShowPetNordaTroFlow -> command.smallPet?.let(::showNordaTroSheet)
 

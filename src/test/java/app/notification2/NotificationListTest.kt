@@ -18,8 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.bralator.melmeno.social.SocialWiring
+import com.bralator.melmeno.social.dto.CommentDto
+import com.bralator.melmeno.social.dto.NewPostDto
+import com.bralator.melmeno.social.ui.activity.PostActivity
+import com.bralator.melmeno.walk.WalkWiring
+import social.api.SocialApi
 
-/** J67 the notifications list: the pet tab's screen shows a notification from the stand-in, and tapping it marks it read there. */
+/** J67 the notifications list: the pet tab's screen shows a notification from the stand-in, and tapping it marks it read there; a tapped comment notification opens the post. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
     @Test
@@ -40,5 +47,21 @@ class NotificationListTest {
         val api = backend.retrofit.create(NotificationsApi::class.java)
         val read = { runBlocking(Dispatchers.IO) { api.getNotificationStream(NotificationTokenDto(20, null), HomeTab.PET).body()!! }.notifications.single().dismissed }
         assertTrue((1..50).any { read() || run { Thread.sleep(200); false } })
+    }
+
+    @Test
+    fun commentNotificationOpensThePost() = ShopScreens.signedIn { backend ->
+        val post = runBlocking(Dispatchers.IO) { backend.retrofit.create(SocialApi::class.java).createPost(NewPostDto(null, false, null, null, "Hello", null, null, null, null, null)) }.body()!!.id
+        val (_, bob) = SocialWiring.signUp("bob@example.org", "Bob Ray")
+        runBlocking(Dispatchers.IO) { bob.create(SocialApi::class.java).addComment(post, CommentDto("Nice", null, null, null)) }
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = NotificationListFragment.newInstance(HomeTab.SOCIAL)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShopScreens.row(fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView), 1, 0).performClick()
+        WalkWiring.awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PostActivity::class.java.name, next.component!!.className)
+        assertEquals(post, next.getStringExtra("postId"))
     }
 }
