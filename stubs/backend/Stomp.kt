@@ -26,6 +26,9 @@ class Stomp(private val s: BackendServer) : WebSocketListener() {
             append('\n').append(body).append('\u0000')
         }
 
+    /** Whether a socket of [user] has connected. */
+    fun connected(user: String) = synchronized(s) { sessions.values.any { it.userId == user } }
+
     /** Sends a MESSAGE frame to each subscription of the destination whose session's user passes. */
     fun deliver(destination: String, payload: Any?, toUser: (String?) -> Boolean) = synchronized(s) {
         val body = Json.write(payload)

@@ -2,11 +2,9 @@ package app.jallenor
 
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.auth.await
 import app.chat.PetVisibility
+import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.direct_messaging.presentation.JalleNorActivity
 import com.bralator.melmeno.social.SocialScreens
@@ -26,9 +24,11 @@ class DirectMessageTest : SocialScreens() {
     fun answerInAConversationReachesTheServer() {
         val (bob, bobApi) = SocialWiring.signUp("bob@example.org", "Bob Ray")
         val ann = signUp("ann@example.org", "Ann Lee")
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        // the app comes to the foreground and connects its socket (on a device the process lifecycle, which Robolectric does not start)
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        // the app comes to the foreground and connects its socket (on a device the process lifecycle does this; Robolectric
+        // does not start it, and its one owner per JVM also holds the observers of the earlier tests' apps)
+        val foreground = { on: Boolean -> MelmenoApplication::class.java.getDeclaredMethod(if (on) "onAppForeground" else "onAppBackground").apply { isAccessible = true }.invoke(app) }
+        foreground(true)
+        await { server.stomp.connected(ann) }
         try {
             val conversation = runBlocking { CommunicationModule().provideCommunicationRestService(bobApi).createChat(PetVisibility.PRIVATE, ann) }.id
             server.chat.send(bob, conversation, mapOf("message" to "Hi Ann"))
@@ -43,7 +43,7 @@ class DirectMessageTest : SocialScreens() {
             await { messages.size == 2 }
             assertEquals(ann to "Hello Bob", messages.last().let { it.userId to it.body["message"] })
         } finally {
-            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP) // the process owner outlives this test's app
+            foreground(false)
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.auth.await
+import app.auth.inApp
 import app.core.ApiResult
 import app.pet.PetBackend
 import com.bralator.melmeno.R
@@ -17,8 +18,6 @@ import com.bralator.melmeno.pet.dto.PetInfoCreateDto
 import com.bralator.melmeno.pet.dto.PetType
 import com.bralator.melmeno.social.ui.activity.PetProfileActivity
 import com.bralator.melmeno.walk.WalkWiring
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +38,8 @@ class SetPetNordaTroTest {
     @Test
     fun savesThePetsIdNumbers() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
         WalkWiring.joinApp()
-        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto(backend.photo(), "Rex", PetType.DOG, SafetyNumberDto(null, false), SafetyNumberDto(null, false))) } as ApiResult.Success).data
+        val photo = backend.photo()
+        val pet = (inApp { backend.repository.addPet(PetInfoCreateDto(photo, "Rex", PetType.DOG, SafetyNumberDto(null, false), SafetyNumberDto(null, false))) } as ApiResult.Success).data
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         PetProfileActivity.start(home, pet)
         val profile = Robolectric.buildActivity(PetProfileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -56,7 +56,7 @@ class SetPetNordaTroTest {
         await { popup() != null }
         popup()!!.dialog!!.findViewById<View>(R.id.confirmActionButton).performClick()
 
-        val stored = { (runBlocking(Dispatchers.IO) { backend.repository.getPetDetailsFromServer(pet.id) } as ApiResult.Success<PetDetailsDto>).data }
+        val stored = { (inApp { backend.repository.getPetDetailsFromServer(pet.id) } as ApiResult.Success<PetDetailsDto>).data }
         await { stored().microchip?.value != null }
         assertEquals("985112003456789", stored().microchip?.value)
         assertTrue(stored().license!!.disabled)

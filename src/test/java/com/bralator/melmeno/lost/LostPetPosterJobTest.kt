@@ -17,7 +17,7 @@ class LostPetPosterJobTest : LostFoundJob() {
     @Test
     fun posterIsMadeFromThePost() {
         signUp("ann@example.org", "Ann Lee")
-        val pet = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"]
+        val pet = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "imageId" to "rex-photo"))["id"]
         val post = backend("POST", "/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("lostTimestamp" to 1)))["id"] as String
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
