@@ -375,10 +375,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         FitnessDataSourceManagerFactory.create(appProvidesModule, contextProvider), walkRepositoryProvider, ContextStoreFactory.create(storeModule, contextProvider),
         analyticsRepositoryProvider, userRepositoryProvider, UnfinishedWalkReminderFactory.create(appProvidesModule, contextProvider, analyticsRepositoryProvider)));
     googleAuthManagerProvider = NetworkModule_ProvideStoreFactory.create(authNetworkModule, contextProvider);
-    imageRepositoryProvider = DoubleCheck.provider(() -> new ImageRepository(contextProvider.get(),
-        DoubleCheck.lazy(() -> authRetrofitProvider.get().create(image.api.ImageApi.class)),
-        DoubleCheck.lazy(() -> mobileRetrofitProvider.get().create(image.api.ImageUploadApi.class)),
-        backendRequestHandlerProvider.get(), coroutineDispatchersProvider.get(), authManagerProvider.get()));
+    imageRepositoryProvider = DoubleCheck.provider(app.di.provider.ServiceFactory.create(contextProvider,
+        () -> authRetrofitProvider.get().create(image.api.ImageApi.class),
+        () -> mobileRetrofitProvider.get().create(image.api.ImageUploadApi.class),
+        backendRequestHandlerProvider, coroutineDispatchersProvider, authManagerProvider));
 
     // Lost & found: the beacon reports of a lost pet's tag seen nearby.
     beaconRepositoryProvider = app.beacon.BeaconRepositoryProvider.create(app.beacon.BeaconRemoteDataSourceProvider.create(
@@ -689,7 +689,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         () -> application, poiRepositoryProvider, zendeskRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.poi_details.partner_yelp_poi.PoiDetailsViewModelImpl.class, () -> app.poidetails.PoiDetailsViewModelFactory.newInstance(poiRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.settings.MapSettingsViewModelImpl.class, () -> mapsettings.MapSettingsViewModelFactory.createViewModel(
-        () -> new app.map.settings.MapSettingsRepositoryImpl(userRepositoryProvider.get(), databaseProvider.get().getMapSettingsDao()), socialRepositoryProvider, analyticsRepositoryProvider));
+        di.repository.RepositoryModuleProvideFactory.create(new di.repository.RepositoryModule(), userRepositoryProvider, databaseProvider), socialRepositoryProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.location_history.LocationHistoryViewModel.class, () -> app.locationhistory.screen.LocationHistoryViewModelFactory.newInstance(() -> application,
         petRepositoryProvider, userRepositoryProvider, () -> new app.location2.LocationManager2(application), featureStoreProvider, analyticsRepositoryProvider));
     map.put(com.bralator.melmeno.pet_map.PetMapActivityViewModelImpl.class, () -> petmap.PetMapViewModelFactory.createViewModel(walkManagerProvider, analyticsRepositoryProvider));
@@ -697,7 +697,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         socialRepositoryProvider, petRepositoryProvider, poiRepositoryProvider, walkManagerProvider, () -> appProvidesModule.provideWalkSensor(contextProvider.get()),
         walkRepositoryProvider, mobileRepositoryProvider, ContextStoreFactory.create(storeModule, contextProvider), networkStateProvider, firmwareManagerProvider,
         () -> new app.messaging.GetConversationByKeyUseCase(chatRepositoryProvider.get()),
-        () -> new app.map.settings.MapSettingsRepositoryImpl(userRepositoryProvider.get(), databaseProvider.get().getMapSettingsDao()), appModule::provideAppTimer,
+        di.repository.RepositoryModuleProvideFactory.create(new di.repository.RepositoryModule(), userRepositoryProvider, databaseProvider), appModule::provideAppTimer,
         picassoProvider, appModule::provideClock, eventBusProvider, featureStoreProvider, analyticsRepositoryProvider)::get);
     // medical
     map.put(com.bralator.melmeno.medical_documentation.presentation.record_details.MedicalRecordDetailsViewModelImpl.class, (Provider) app.renlator.ui.MedicalRecordDetailsViewModelImpl_Factory.create(

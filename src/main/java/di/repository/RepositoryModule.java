@@ -15,6 +15,6 @@ public final class RepositoryModule {
     public final MapSettingsRepository createRepository(UserRepository userRepository, MelmenoDatabase melmenoDatabase) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(melmenoDatabase, "melmenoDatabase");
-        return new MapSettingsRepositoryImpl(userRepository, melmenoDatabase.getSecondDao());
+        return new MapSettingsRepositoryImpl(userRepository, melmenoDatabase.getMapSettingsDao());
     }
 }

@@ -50,7 +50,7 @@ public final class ServiceFactory implements Factory<ImageRepository> {
     // Context, request handler, dispatchers and auth manager are resolved now, while ImageApi and
     // ImageUploadApi are handed over wrapped in SingleCheck providers rather than as instances, so
     // they are not resolved in this call.
-    return new ImageRepository(context.get(), SingleCheck.of(repository), SingleCheck.of(settings), cache.get(), client.get(), token.get());
+    return new ImageRepository(context.get(), SingleCheck.ofProvider(repository), SingleCheck.ofProvider(settings), cache.get(), client.get(), token.get());
   }
 
   public static ServiceFactory create(Provider<Context> contextProvider,
