@@ -1763,7 +1763,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectMelmenoQrInfoFragment(app.viewmodels.MelmenoQrInfoFragment instance) {
     injectBaseFragment(instance);
-    instance.picasso = picassoProvider.get();
+    app.viewmodels.PicassoInjector.injectPicasso(instance, picassoProvider.get());
   }
 
   private static <T> void put(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, Class<T> key, AndroidInjector<T> subcomponent) {
