@@ -7,8 +7,7 @@ import com.squareup.picasso.Picasso;
 import app.core2.CoroutineDispatchers;
 
 /**
- * Member injectors for PetSummaryFragment. The field names do not match the types: commandHandler
- * receives the dispatchers and navigator receives Picasso.
+ * Member injectors for PetSummaryFragment.
  */
 public final class FragmentInjector {
     public static void injectViewModelFactory(PetSummaryFragment fragment, ViewModelProvider.Factory viewModelFactory) {
@@ -16,10 +15,10 @@ public final class FragmentInjector {
     }
 
     public static void injectNavigator(PetSummaryFragment fragment, CoroutineDispatchers commandHandler) {
-        fragment.commandHandler = commandHandler;
+        fragment.dispatchers = commandHandler;
     }
 
     public static void injectPicasso(PetSummaryFragment fragment, Picasso picasso) {
-        fragment.navigator = picasso;
+        fragment.imageLoader = picasso;
     }
 }

@@ -1528,9 +1528,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   // pets (after the landing)
   private void injectPetSummaryFragment(injection2.PetSummaryFragment instance) {
     injectActionFragment(instance);
-    instance.imageLoader = picassoProvider.get();
-    instance.dispatchers = coroutineDispatchersProvider.get();
-    instance.viewModelFactory = viewModelFactory();
+    injection2.FragmentInjector.injectPicasso(instance, picassoProvider.get());
+    injection2.FragmentInjector.injectNavigator(instance, coroutineDispatchersProvider.get());
+    injection2.FragmentInjector.injectViewModelFactory(instance, viewModelFactory());
   }
 
   private void injectPetTagAndActionsFragment(app.galtavo.PetTagAndActionsFragment instance) {
