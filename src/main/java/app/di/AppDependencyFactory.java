@@ -16,10 +16,10 @@ import javax.inject.Provider;
 import app.di3.SingleCheck;
 
 /**
- * Builds a ServiceRepositoryProvider from five providers. Each get() call resolves them again, so
+ * Builds a FcmRepository from five providers. Each get() call resolves them again, so
  * every call returns a new instance.
  */
-public final class AppDependencyFactory implements Factory<ServiceRepositoryProvider> {
+public final class AppDependencyFactory implements Factory<FcmRepository> {
     private final Provider<MobileRepository> apiProvider;
     private final Provider<CoroutineDispatchers> storeProvider;
     private final Provider<InstallIdProvider> cacheProvider;
@@ -40,15 +40,15 @@ public final class AppDependencyFactory implements Factory<ServiceRepositoryProv
 
     /**
      * The first four providers are resolved here in argument order. The preferences provider is
-     * passed whole to SingleCheck.a instead of being resolved. Argument order must match the
-     * ServiceRepositoryProvider constructor.
+     * passed whole to SingleCheck.of instead of being resolved. Argument order must match the
+     * FcmRepository constructor.
      */
-    public static ServiceRepositoryProvider newInstance(final Provider<MobileRepository> provider, final Provider<CoroutineDispatchers> provider2, final Provider<InstallIdProvider> provider3, final Provider<AuthManager> provider4, final Provider<SharedPreferences> provider5) {
-        return new ServiceRepositoryProvider(provider.get(), provider2.get(), provider3.get(), provider4.get(), SingleCheck.ofProvider(provider5));
+    public static FcmRepository newInstance(final Provider<MobileRepository> provider, final Provider<CoroutineDispatchers> provider2, final Provider<InstallIdProvider> provider3, final Provider<AuthManager> provider4, final Provider<SharedPreferences> provider5) {
+        return new FcmRepository(provider.get(), provider2.get(), provider3.get(), provider4.get(), SingleCheck.of(provider5));
     }
 
     @Override
-    public ServiceRepositoryProvider get() {
+    public FcmRepository get() {
         return newInstance(this.apiProvider, this.storeProvider, this.cacheProvider, this.httpClientProvider, this.prefsProvider);
     }
 }

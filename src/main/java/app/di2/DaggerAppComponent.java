@@ -318,8 +318,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     mobileRepositoryProvider = DoubleCheck.provider(() -> new MobileRepository(
         SessionRepositoryFactory.create(MobileApiProvider.create(mobileModule, mobileRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider).get(),
         PreferencesStoreProvider.create(tokenPreferencesProvider, contextProvider).get()));
-    fcmRepositoryProvider = DoubleCheck.provider(() -> new FcmRepository(mobileRepositoryProvider.get(), coroutineDispatchersProvider.get(),
-        installIdProvider.get(), authManagerProvider.get(), FcmPreferencesProvider.create(fcmPreferencesModule, contextProvider)));
+    fcmRepositoryProvider = DoubleCheck.provider(app.di.AppDependencyFactory.create(mobileRepositoryProvider, coroutineDispatchersProvider,
+        installIdProvider, authManagerProvider, FcmPreferencesProvider.create(fcmPreferencesModule, contextProvider)));
     poiRepositoryProvider = DoubleCheck.provider(PoiFilterUseCaseFactory.create(
         PoiFilterRepositoryFactory.create(ApiServiceProvider.create(poiModule, authRetrofitProvider), SecondApiServiceProvider.create(poiModule, authRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider),
         PoiCategoryFilterStoreFactory.create(PreferencesProvider.create(poiModule, contextProvider)), coroutineDispatchersProvider));
