@@ -81,7 +81,8 @@ class FirmwareUpdateJobTest {
             await { states.lastOrNull() == FirmwareUpdateState.UPLOADING_IMAGE && shadowOf(tag.gatts.last()).latestWrittenBytes != null }
             assertArrayEquals(image.copyOf(16), shadowOf(tag.gatts.last()).latestWrittenBytes)
             for (i in 0 until image.size / 16) tag.notify(block, byteArrayOf(i.toByte(), 0))
-            assertArrayEquals(byteArrayOf(3, 0) + image.copyOfRange(48, 64), shadowOf(tag.gatts.last()).latestWrittenBytes)
+            val last = byteArrayOf(3, 0) + image.copyOfRange(48, 64)
+            await { shadowOf(tag.gatts.last()).latestWrittenBytes.contentEquals(last) } // the block requests are answered on the app's threads
             tag.notify(status, byteArrayOf(0))
             await { states.lastOrNull() == FirmwareUpdateState.FINISHED }
             val stored = (runBlocking(Dispatchers.IO) { backend.repository.getPetDetailsFromServer(pet.id) } as ApiResult.Success<PetDetailsDto>).data
