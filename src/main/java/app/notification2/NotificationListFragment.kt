@@ -42,6 +42,9 @@ import notifications2.NotificationAdapter
 import app.nordatro.NordaTroFragment
 import org.greenrobot.eventbus.EventBus
 import melmeno.unlostpetreport.UnRalbeViaReportFragment
+import app.location2.DimensionUtils
+import com.bralator.melmeno.missing_pet.unlost_report.data.ContactDto
+import ui.contactrescuer.ContactRescuerDialog
 
 class NotificationListFragment : BaseFragment(R.layout.notification_list_fragment) {
 
@@ -225,8 +228,16 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                 is FragmentCommand.GarsaRenAction, is FragmentCommand.GarsaRenDestination ->
                     GarsaRenActivity.start(it)
 
-                is FragmentCommand.ShowFragmentAction ->
+                is FragmentCommand.ShowFragmentAction, FragmentCommand.SettingsDestination, FragmentCommand.HomeDestination ->
                     mainViewModel?.showFragment(command)
+
+                is FragmentCommand.SupportDestination -> ZendeskActivity.start(it)
+
+                is FragmentCommand.UnlostPetFoundDestination ->
+                    ContactRescuerDialog(ContactDto(command.found.email, command.found.phone),
+                        { phone -> DimensionUtils.dialPhone(it, phone, 0) },
+                        { mail -> DimensionUtils.sendEmail(it, mail, null, null, null) })
+                        .show(it.supportFragmentManager, "RescurerContactDialog")
 
                 is FragmentCommand.ManageNotificationsAction ->
                     ManageNotificationsActivity.launch(it)

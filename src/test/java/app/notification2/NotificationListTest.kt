@@ -25,8 +25,9 @@ import com.bralator.melmeno.social.dto.NewPostDto
 import com.bralator.melmeno.social.ui.activity.PostActivity
 import com.bralator.melmeno.walk.WalkWiring
 import social.api.SocialApi
+import ui.contactrescuer.ContactRescuerDialog
 
-/** J67 the notifications list: the pet tab's screen shows a notification from the stand-in, and tapping it marks it read there; a tapped comment notification opens the post. */
+/** J67 the notifications list: the pet tab's screen shows a notification from the stand-in, and tapping it marks it read there; a tapped comment notification opens the post; a tapped found-pet notification shows the finder's contact. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest {
     @Test
@@ -47,6 +48,21 @@ class NotificationListTest {
         val api = backend.retrofit.create(NotificationsApi::class.java)
         val read = { runBlocking(Dispatchers.IO) { api.getNotificationStream(NotificationTokenDto(20, null), HomeTab.PET).body()!! }.notifications.single().dismissed }
         assertTrue((1..50).any { read() || run { Thread.sleep(200); false } })
+    }
+
+    @Test
+    fun unlostPetFoundNotificationShowsTheFindersContact() = ShopScreens.signedIn { backend ->
+        val kim = backend.server.users.all.values.first { it.email == "kim@example.org" }
+        backend.server.notes.notify(kim.id, "PET", "UNLOST_PET_FOUND", "Bo was found", "Someone found Bo",
+            mapOf("type" to "OPEN_UNLOST_PET_LOCATION", "petFound" to mapOf("petId" to "p1", "phone" to "+15550100", "email" to "ann@example.org")), mapOf("id" to "p1", "type" to "PET"))
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = NotificationListFragment.newInstance(HomeTab.PET)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShopScreens.row(fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView), 1, 0).performClick()
+        WalkWiring.awaitMain { activity.supportFragmentManager.findFragmentByTag("RescurerContactDialog") != null }
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("RescurerContactDialog") as ContactRescuerDialog).requireDialog()
+        assertEquals("+15550100", dialog.findViewById<TextView>(R.id.phoneTextView).text.toString())
     }
 
     @Test

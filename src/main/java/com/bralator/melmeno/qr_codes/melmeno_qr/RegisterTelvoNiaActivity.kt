@@ -184,7 +184,7 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
                 ConfirmExternalServiceDataActivity.launchWithAppleData(this, destination.confirmAppleDataDto)
             }
 
-            is FragmentCommand.ConfirmExternalServiceDefault -> {
+            is FragmentCommand.ConfirmExternalServiceDefault, FragmentCommand.AddEmail -> {
                 ConfirmExternalServiceDataActivity.launch(this)
             }
 

@@ -85,6 +85,7 @@ import com.bralator.melmeno.walk.dto.AltaFenDto
 import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindEvent
 import com.bralator.melmeno.zendesk.events.ShowArticleScreenEvent
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
+import com.bralator.melmeno.social.ui.activity.PetProfileActivity
 
 @Suppress("TooManyFunctions")
 class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener {
@@ -397,6 +398,12 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             }
             (openConversationAction.destination as? FragmentCommand.ShowArticle)?.let {
                 ZendeskActivity.start(this, it.articleId)
+            }
+            (openConversationAction.destination as? FragmentCommand.ShowHelpCenter)?.let {
+                ZendeskActivity.start(this)
+            }
+            (openConversationAction.destination as? FragmentCommand.OpenPetProfile)?.let {
+                PetProfileActivity.startWithPetId(this, it.petId)
             }
             (openConversationAction.destination as? FragmentCommand.ShowActiveWalk)?.let {
                 PetMapActivity.start(this, it.pet, false, 8)

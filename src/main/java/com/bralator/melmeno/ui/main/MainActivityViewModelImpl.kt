@@ -563,8 +563,11 @@ class MainActivityViewModelImpl(
     }
 
     override fun showFragment(destination: FragmentCommand) {
-        if (destination is FragmentCommand.PetDetails) {
+        if (destination is FragmentCommand.PetDetails || destination == FragmentCommand.HomeDestination) {
             petCommandLiveData.postValue(ViewCommand.SetPageCommand(R.id.navigation_my_pets))
+        }
+        if (destination == FragmentCommand.SettingsDestination) {
+            petCommandLiveData.postValue(ViewCommand.SetPageCommand(R.id.navigation_settings))
         }
     }
 
