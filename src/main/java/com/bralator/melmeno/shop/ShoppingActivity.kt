@@ -156,7 +156,7 @@ class ShoppingActivity : BaseActivity() {
 
 	private fun observeViewModel() {
 		viewModel.run {
-			refreshCommands.observe(this@ShoppingActivity) {
+			errorCommands.observe(this@ShoppingActivity) {
 				// The product list added in onAuthenticatedCreate is the first back stack entry,
 				// so popping it would leave an empty container; finish instead.
 				if (supportFragmentManager.backStackEntryCount == 1)
@@ -167,9 +167,6 @@ class ShoppingActivity : BaseActivity() {
 			toastCommands.observe(this@ShoppingActivity) { text ->
 				val string = getString(text.textRes)
 				binding.toolbar.setTitle(string)
-			}
-			refreshCommands.observe(this@ShoppingActivity) {
-				onBackPressed()
 			}
 			navigateLiveData().observe(this@ShoppingActivity) {
 				handleFragmentCommand(it.destination)

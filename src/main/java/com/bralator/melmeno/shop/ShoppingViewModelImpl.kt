@@ -184,7 +184,8 @@ class ShoppingViewModelImpl(private val shopManager: CheckoutController) : BaseV
     }
 
     /**
-     * On the success screen this tracks the close and refreshes instead of calling super.finish().
+     * On the success screen this tracks the close and refreshes instead of stepping back (the
+     * shop pops one step on errorCommands).
      * The state is not rewound afterwards, because SuccessState is not matched by the chain below.
      */
     override fun finish() {
@@ -192,7 +193,7 @@ class ShoppingViewModelImpl(private val shopManager: CheckoutController) : BaseV
             track("SHOP_CLOSE_SUCCESS_SCREEN", "SHOP")
             refresh()
         } else {
-            super.finish()
+            checkoutEvents.postValue(DismissAll)
         }
         // Steps the flow back one level: Cart goes to Title, Checkout goes to Cart, and any
         // checkout sub-step goes to Checkout. It reads shopState after the branch above has run.
@@ -203,9 +204,6 @@ class ShoppingViewModelImpl(private val shopManager: CheckoutController) : BaseV
             shopState.value = ShoppingStep.CartState
             titleEvents.postValue(TextCommand(R.string.SHOPPING_CART_TITLE))
         } else if (shopState.value == ShoppingStep.PaymentMethodState || shopState.value == ShoppingStep.BillingAddressState || shopState.value == ShoppingStep.ShippingAddressState || shopState.value == ShoppingStep.EngravingPaymentState || shopState.value == ShoppingStep.CreditCardState) {
-            // Leaving a checkout sub-step dismisses its open views before the state returns to
-            // Checkout.
-            checkoutEvents.postValue(DismissAll)
             shopState.value = ShoppingStep.CheckoutState
             titleEvents.postValue(TextCommand(R.string.CHECKOUT_TITLE))
         }
