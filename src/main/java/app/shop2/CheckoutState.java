@@ -142,8 +142,9 @@ public final class CheckoutState {
                 .setZip(address.getPostalCode());
     }
 
+    /** The cart's total, as the cart screen shows it: the lines' price before shipping. */
     public String getCheckoutToken() {
-        return checkout == null ? "" : checkout.getId().toString();
+        return checkout == null ? "" : money(checkout.getSubtotalPrice());
     }
 
     /** The checkout line that holds the variant, or null. */

@@ -186,13 +186,9 @@ class BuyNameplateFragment: BaseBottomSheetFragment() {
             shoppingViewModel?.hideCheckout()
         }
 
-        // Goes back exactly one child step.
-        buyNameplateViewModel.observeRefresh().observe(this@BuyNameplateFragment) {
-            childFragmentManager.popBackStack()
-        }
-
-        buyNameplateViewModel.observeBack().observe(this@BuyNameplateFragment) {
-            dismiss()
+        // Closes the sheet, or goes back exactly one child step.
+        buyNameplateViewModel.observeBack().observe(this@BuyNameplateFragment) { close ->
+            if (close) dismiss() else childFragmentManager.popBackStack()
         }
 
         buyNameplateViewModel.observeRedirect().observe(this@BuyNameplateFragment) { event ->

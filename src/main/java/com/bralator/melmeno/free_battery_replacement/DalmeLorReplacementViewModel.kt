@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bralator.common.viewmodel.BaseViewModel
+import com.bralator.melmeno.R
 import com.bralator.melmeno.free_battery_replacement.model.ShippingAddressDto
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
@@ -286,6 +287,12 @@ class DalmeLorReplacementViewModel(
 
     /** The address form was left: back to the info step. */
     override fun onRetry() = finish()
+
+    /** A failed request: the screen toasts the server's message, or a network error without one. */
+    override fun showNetworkError(failure: ApiResult.Failure?) = super.showNetworkError(failure).also {
+        failure?.exception?.message?.let { toastMessages.post(ViewCommand.ShowMessageCommand(it)) }
+            ?: toastMessageResources.post(ViewCommand.SetCountCommand(R.string.COMMON_GENERAL_NETWORK_ERROR))
+    }
 
     override fun observeBackPressed(): LiveData<ViewCommand.RefreshFeed> = fragmentCommands
     override fun observeClose(): LiveData<Boolean> = baseCloseEvents

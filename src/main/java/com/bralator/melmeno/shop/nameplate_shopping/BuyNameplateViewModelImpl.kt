@@ -251,7 +251,7 @@ class BuyNameplateViewModelImpl(
     }
 
     override fun finish() {
-        super.finish()
+        navigateBack()
 
         // Steps back one screen: Visible goes to Pending, Pending goes to Hidden. Hidden or no
         // state changes nothing here.
@@ -467,8 +467,9 @@ class BuyNameplateViewModelImpl(
                 attributes = pattern,
                 onSuccess = {
                     hideLoading2()
-                    refresh2()
+                    // The shop opens the cart before the sheet closes (a closed sheet hears nothing).
                     navigateCommand.postValue(ViewCommand.ScrollCommand)
+                    refresh2()
                 },
                 onError = { error ->
                     showDomainError(error)

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.shop.cart.ShopCartFragment
 import app.nameplate.buy.BuyNameplateFragment
 import app.nameplate.pattern.SelectNameplatePatternFragment
 import app.util.EditNameplateFragment
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import shop.nameplate.ui.ConfirmNameplateFragment
 import shop.products.ProductType
 
-/** J59: the shop opened for a pet's nameplate: a design is chosen and engraved with the name; the confirm step shows it at the storefront's price. */
+/** J59: the shop opened for a pet's nameplate: a design is chosen and engraved with the name; the confirm step shows it at the storefront's price, and confirming puts it in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class BuyNameplateJobTest {
     @Test
@@ -40,5 +42,15 @@ class BuyNameplateJobTest {
         val price = confirm.requireView().findViewById<TextView>(R.id.price)
         WalkWiring.awaitMain { price.text.isNotEmpty() && price.text.toString() != "Price" }
         assertEquals("$39.90", price.text.toString())
+
+        // Confirmed in the popup, the plate goes to the cart, which the shop opens as the sheet closes.
+        confirm.requireView().findViewById<View>(R.id.confirmNameplateButton).performClick()
+        var popup: DialogFragment? = null
+        WalkWiring.awaitMain { popup = confirm.childFragmentManager.findFragmentByTag("confirmActionDialog") as DialogFragment?; popup?.dialog?.isShowing == true }
+        popup!!.dialog!!.findViewById<View>(R.id.confirmActionButton).performClick()
+        val cart = ShopScreens.shown(shop, ShopCartFragment::class.java).requireView()
+        ShopScreens.row(cart.findViewById(R.id.cartRecyclerView), 1, 0)
+        WalkWiring.awaitMain { !host.isAdded }
+        assertEquals("$39.90", cart.findViewById<TextView>(R.id.totalPriceTextView).text.toString())
     }
 }
