@@ -82,15 +82,22 @@ object NotificationBuilders {
             .setOngoing(true)
             .build()
 
-    /** Reminds that the pet's walk is still being recorded (UnfinishedWalkRemindWorker); opens the app. */
-    fun unfinishedWalkNotification(context: Context, petName: String, petId: String): Notification =
-        NotificationCompat.Builder(context, walkChannel(context))
+    /**
+     * Reminds that the pet's walk is still being recorded (UnfinishedWalkRemindWorker); a tap opens
+     * the main screen, which asks about the pet's walk (its "unfinishedWalkReminderPetId" extra).
+     */
+    fun unfinishedWalkNotification(context: Context, petName: String, petId: String): Notification {
+        val open = Intent().setClassName(context, "com.bralator.melmeno.ui.main.MainActivity")
+            .putExtra("unfinishedWalkReminderPetId", petId)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return NotificationCompat.Builder(context, walkChannel(context))
             .setSmallIcon(android.R.drawable.ic_menu_mylocation)
             .setContentTitle(petName)
             .setContentText(context.getString(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_TITLE))
-            .setContentIntent(launchIntent(context))
+            .setContentIntent(PendingIntent.getActivity(context, petId.hashCode(), open, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             .setAutoCancel(true)
             .build()
+    }
 
     private fun launchIntent(context: Context): PendingIntent? {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return null

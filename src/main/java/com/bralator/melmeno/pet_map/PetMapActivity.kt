@@ -11,6 +11,8 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.models.PetInfo
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindEvent
+import dordevik.DordeVikType
+import dordevik.WalkActionDialog
 import app.petmap.PetMapFragment
 import app.location2.DimensionUtils
 import mapsettings.MapSettingsSheet
@@ -90,6 +92,11 @@ class PetMapActivity : BaseActivity() {
 
     private fun observeViewModel() {
         viewModel.navigationCommands.observe(this) { onBackPressed() }
+        // The unfinished-walk reminder (showError carries its pet id): ending the walk or keeping it on.
+        viewModel.toastMessages.observe(this) { petId ->
+            WalkActionDialog(DordeVikType.UNFINISHED_WALK_REMINDER, {}, { viewModel.endWalk(petId) }, null, null)
+                .show(supportFragmentManager, "UnfinishedWalkReminder")
+        }
 
         viewModel.navigateCommands.observe(this) { fragmentInfo -> when (val it = fragmentInfo.destination) {
             is FragmentCommand.ShowSettings -> showFragmentDefaults(MapSettingsSheet.newInstance(), "MapSettingsFragment", R.id.petMapFragmentContainer, true, true, "PetMapBackStack")

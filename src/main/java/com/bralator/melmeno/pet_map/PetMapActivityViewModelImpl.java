@@ -48,6 +48,11 @@ public final class PetMapActivityViewModelImpl extends BaseViewModel implements 
         getPetIdEvent().postValue(petId);
     }
 
+    /** Ends the walk that an unfinished-walk reminder named (the reminder dialog's confirm). */
+    public void endWalk(@NonNull String petId) {
+        walkManager.endWalk(petId);
+    }
+
     private EventLiveData<ViewCommand.DismissAll> getDismissEvent() {
         return dismissEvent.getValue();
     }

@@ -12,17 +12,25 @@ import androidx.work.impl.utils.WorkProgressUpdater
 import app.pet.PetBackend
 import app.di.module.AppProvidesModule
 import com.bralator.melmeno.MelmenoApplication
+import com.bralator.melmeno.pet_map.PetMapActivity
+import com.bralator.melmeno.ui.main.MainActivity
+import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindEvent
 import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindWorker
+import dordevik.WalkActionDialog
 import reminder.UnfinishedWalkReminderImpl
 import java.util.UUID
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J27: the reminder a started walk schedules runs, through the app's worker factory, as a notification naming the pet. */
+/**
+ * J27: the reminder a started walk schedules runs, through the app's worker factory, as a notification naming the pet whose tap
+ * opens the main screen on the pet's walk; on the map screen (app in the foreground) it shows as the reminder dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UnfinishedWalkReminderTest {
     @Test
@@ -45,5 +53,12 @@ class UnfinishedWalkReminderTest {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).getNotification("WalkReminder", 0)
         assertEquals("Rex", notification.extras.getString(Notification.EXTRA_TITLE))
+        val open = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, open.component!!.className)
+        assertEquals("pet-1", open.getStringExtra("unfinishedWalkReminderPetId"))
+
+        val map = Robolectric.buildActivity(PetMapActivity::class.java, PetMapActivity.createIntent(app, null)).setup().get()
+        map.eventBus.postSticky(UnfinishedWalkRemindEvent("pet-1"))
+        WalkWiring.awaitMain { map.supportFragmentManager.findFragmentByTag("UnfinishedWalkReminder") is WalkActionDialog }
     }
 }
