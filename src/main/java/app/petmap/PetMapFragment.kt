@@ -31,11 +31,16 @@ import com.bralator.melmeno.ui.InfoActionExtraData
 import com.bralator.melmeno.ui.widget.maplocation.MapLocationLayout
 import com.bralator.melmeno.walk.WalkManagerImpl
 import com.mapbox.mapboxsdk.annotations.IconFactory
+import com.mapbox.mapboxsdk.annotations.Marker
 import com.mapbox.mapboxsdk.annotations.MarkerOptions
 import com.mapbox.mapboxsdk.annotations.PolylineOptions
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.mapbox.mapboxsdk.maps.Style
+import app.map.settings.MapViewMode
+import com.bralator.melmeno.poi.data.PoiForMap
+import com.bralator.melmeno.poi.dto.PoiType
 import com.squareup.picasso.Picasso
 import dialogs.showInfoDialog
 import distance.DistanceIndicatorCallback
@@ -65,6 +70,12 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
 
     private var map: MapboxMap? = null
 
+    /** The places shown on the map, by their markers (a tap opens the place's sheet). */
+    private val placeMarkers = mutableMapOf<Marker, PoiForMap>()
+
+    /** The style the map shows or loads. */
+    private var styleUrl: String? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.mapView.onCreate(savedInstanceState)
@@ -75,6 +86,8 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
         binding.settingsContainer.setOnClickListener {
             (getParentViewModelOf(this) as? BaseViewModel)?.navigate(FragmentCommand.ShowSettings)
         }
+        // Closing the map settings applies what they saved.
+        parentFragmentManager.setFragmentResultListener("MAP_SETTINGS_CLOSE_SETTINGS", viewLifecycleOwner) { _, _ -> viewModel.restoreMapState() }
         // The pin and confirm button belong to adding a place, which this screen does not start.
         binding.pinView.visibility = View.GONE
         binding.confirmButton.visibility = View.GONE
@@ -88,9 +101,11 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
     private fun onMapReady(mapboxMap: MapboxMap) {
         map = mapboxMap
         viewModel.attachMapView(WeakReference(mapboxMap))
-        mapboxMap.setStyle(getString(R.string.mapbox_style_url)) { viewModel.onStyleLoaded() }
+        mapboxMap.setStyle(getString(R.string.mapbox_style_url).also { styleUrl = it }) { viewModel.onStyleLoaded() }
         mapboxMap.addOnMapClickListener { viewModel.onMapTapped(it); true }
-        mapboxMap.setOnMarkerClickListener { viewModel.onPetMarkerClicked(it.title.orEmpty()); true }
+        mapboxMap.setOnMarkerClickListener { marker ->
+            placeMarkers[marker]?.let { showPlace(it) } ?: viewModel.onPetMarkerClicked(marker.title.orEmpty()); true
+        }
         mapboxMap.addOnCameraIdleListener { viewModel.onCameraIdle() }
         viewModel.onMapReady()
     }
@@ -112,7 +127,22 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
         viewModel.mapEvents().observe(owner) { route ->
             map?.addPolyline(PolylineOptions().addAll(route.locations.map { LatLng(it.latitude, it.longitude) }))
         }
-        viewModel.mapCommands().observe(owner) { map?.clear() }
+        viewModel.mapCommands().observe(owner) { map?.clear(); placeMarkers.clear() }
+        (viewModel as? PetMapViewModelImpl)?.places()?.observe(owner) { places ->
+            val map = map ?: return@observe
+            placeMarkers.keys.forEach { map.removeMarker(it) }
+            placeMarkers.clear()
+            places.forEach { place ->
+                val position = LatLng(place.coordinates.lat ?: return@forEach, place.coordinates.lng ?: return@forEach)
+                placeMarkers[map.addMarker(MarkerOptions().position(position).title(place.poiCategory.name))] = place
+            }
+        }
+        // The map style that the map settings chose (a new style loads only when it differs).
+        (viewModel as? PetMapViewModelImpl)?.viewSettings()?.observe(owner) { settings ->
+            val style = if (settings.viewMode == MapViewMode.SATELITE) Style.SATELLITE else getString(R.string.mapbox_style_url)
+            val map = map ?: return@observe
+            if (style != styleUrl) map.setStyle(style.also { styleUrl = it }) { viewModel.onStyleLoaded() }
+        }
         viewModel.layerVisibility().observe(owner) { binding.signalStrengthView.setupView(it) }
         viewModel.exitCommands().observe(owner) { activity?.finish() }
         viewModel.routeCommands().observe(owner) { requestPermissions(it.permissions, WALK_PERMISSIONS_REQUEST) }
@@ -128,6 +158,11 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
             }
         }
     }
+
+    /** The sheet of a place: the app's own places, or a partner's (Yelp). */
+    private fun showPlace(place: PoiForMap) =
+        (if (place.poiType == PoiType.MELMENO) app.poi.details.PoiDetailsFragment.newInstance(place) else app.poidetails.PoiDetailsFragment.newInstance(place))
+            .show(childFragmentManager, "PoiDetails")
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
