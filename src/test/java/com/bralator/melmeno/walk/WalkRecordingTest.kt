@@ -15,7 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J24: WalkService, injected by the app's component, records a walk from GPS fixes; ending it ends the walk on the server. */
+/**
+ * J24: WalkService, injected by the app's component, records a walk from GPS fixes; ending it ends the walk on the server.
+ * Not driven from the my-pets screen: its start button reaches WalkService, but the walk then waits for a good fix from Play services' fused location client (WalkManagerImpl.startSync), which gives none under Robolectric.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WalkRecordingTest {
     @Test
