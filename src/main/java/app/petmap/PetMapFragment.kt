@@ -76,6 +76,9 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
     /** The style the map shows or loads. */
     private var styleUrl: String? = null
 
+    /** The phone's position on the map, while the map settings show it. */
+    private var userMarker: Marker? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.mapView.onCreate(savedInstanceState)
@@ -127,7 +130,7 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
         viewModel.mapEvents().observe(owner) { route ->
             map?.addPolyline(PolylineOptions().addAll(route.locations.map { LatLng(it.latitude, it.longitude) }))
         }
-        viewModel.mapCommands().observe(owner) { map?.clear(); placeMarkers.clear() }
+        viewModel.mapCommands().observe(owner) { map?.clear(); placeMarkers.clear(); userMarker = null }
         (viewModel as? PetMapViewModelImpl)?.places()?.observe(owner) { places ->
             val map = map ?: return@observe
             placeMarkers.keys.forEach { map.removeMarker(it) }
@@ -142,7 +145,9 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
             val style = if (settings.viewMode == MapViewMode.SATELITE) Style.SATELLITE else getString(R.string.mapbox_style_url)
             val map = map ?: return@observe
             if (style != styleUrl) map.setStyle(style.also { styleUrl = it }) { viewModel.onStyleLoaded() }
+            showUserPosition()
         }
+        viewModel.currentCoordinates().observe(owner) { showUserPosition() }
         viewModel.layerVisibility().observe(owner) { binding.signalStrengthView.setupView(it) }
         viewModel.exitCommands().observe(owner) { activity?.finish() }
         viewModel.routeCommands().observe(owner) { requestPermissions(it.permissions, WALK_PERMISSIONS_REQUEST) }
@@ -157,6 +162,15 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
                 else -> {}
             }
         }
+    }
+
+    private fun showUserPosition() {
+        val map = map ?: return
+        userMarker?.let { map.removeMarker(it) }
+        userMarker = null
+        val here = viewModel.currentCoordinates().value ?: return
+        if ((viewModel as? PetMapViewModelImpl)?.viewSettings()?.value?.isEnabled == true)
+            userMarker = map.addMarker(MarkerOptions().position(LatLng(here.lat ?: return, here.lng ?: return)))
     }
 
     /** The sheet of a place: the app's own places, or a partner's (Yelp). */
