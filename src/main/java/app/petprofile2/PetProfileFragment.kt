@@ -354,6 +354,8 @@ class PetProfileFragment : BaseToolbarFragment(R.layout.pet_profile_fragment), A
                 is FragmentCommand.OpenSubScreen -> showPremiumOffer(destination.offerType, destination.entryPoint)
                 is FragmentCommand.ShowPetNordaTroFlow -> destination.petDetails?.let { showNordaTro(it) }
                 is FragmentCommand.ShowPremium -> activity?.let { PremiumActivity.start(it, destination.source) }
+                is FragmentCommand.OpenPremiumEntry -> activity?.let { PremiumActivity.start(it, destination.entryPoint) }
+                is FragmentCommand.OpenPostMessage -> activity?.let { RalbeViaPostActivity.start(it, destination.postId) }
                 else -> Unit
             }
         }
