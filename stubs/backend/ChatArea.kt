@@ -21,7 +21,10 @@ class ChatArea(private val s: BackendServer) {
     private fun get(c: Call) = conversations[c.v("conversationId")]?.takeIf { c.me() in it.participants }
         ?: throw Failure(404, 404, "No conversation ${c.v("conversationId")}")
 
-    fun hasUnread(user: String) = conversations.values.any { user in it.participants && it.messages.lastOrNull()?.let { m -> user !in m.readBy } == true }
+    /** Whether [user] has an unread message, in any conversation or in the pet [petId]'s own. */
+    fun hasUnread(user: String, petId: String? = null) = conversations.values.any {
+        user in it.participants && (petId == null || it.typeId == petId) && it.messages.lastOrNull()?.let { m -> user !in m.readBy } == true
+    }
 
     /** ConversationDto as one participant sees it. */
     fun dto(v: Conversation, viewer: String): Map<String, Any?> {

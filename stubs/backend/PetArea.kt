@@ -77,7 +77,7 @@ class PetArea(private val s: BackendServer) {
             "following" to (viewer != null && s.social.follows(viewer, "pet", p.id)),
             "owner" to (viewer == p.ownerId), "completionScore" to minOf(100, filled * 100 / 12),
             "milaRoDetails" to p.milaRo, "userOnWalk" to walker?.let { inRange(p, it) },
-            "conversationEnabled" to (caretakers(p).size > 1), "newMessages" to false,
+            "conversationEnabled" to (caretakers(p).size > 1), "newMessages" to (viewer != null && s.chat.hasUnread(viewer, p.id)),
             "upfReport" to p.reportId?.let { obj("reportId" to it) },
             "qrTags" to nameplates.values.filter { it.petId == p.id }.map { qr(it) },
             "microchip" to p.microchip, "license" to p.license

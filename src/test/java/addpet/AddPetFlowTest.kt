@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the add-pet screen takes the pet's type, name and microchip number and creates the pet on the backend. */
+/** J12: the add-pet screen takes the pet's type, name and microchip number, creates the pet on the backend and shows the pet-added summary. */
 @RunWith(RobolectricTestRunner::class)
 class AddPetFlowTest {
     private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
@@ -61,6 +61,7 @@ class AddPetFlowTest {
         popup()!!.dialog!!.findViewById<View>(R.id.confirmActionButton).performClick()
 
         await { backend.server.pets.all.isNotEmpty() }
+        await { all(flow.supportFragmentManager).any { it is injection2.PetSummaryFragment && it.isResumed } }
         val pet = (runBlocking(Dispatchers.IO) { backend.repository.getPets() } as ApiResult.Success).data.data.single()
         assertEquals("Rex", pet.name)
         assertEquals("985112003456789", pet.microchip?.value)

@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.pairing.success.TelraRoLink
 import pet.qrtag.PetQrTag
+import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 
 class AddPetActivity : BaseActivity(), ProgressToolbar.ProgressToolbarCallback {
 
@@ -156,9 +157,11 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.ProgressToolbarCallback {
 					)
 				}
 
-				is FragmentCommand.ShowPetSummary -> {
+				is FragmentCommand.ShowPetSummary, is FragmentCommand.OpenPetAddedScreen -> {
 					showFragment(PetSummaryFragment())
 				}
+
+				is FragmentCommand.BeaconTimeoutAction -> ZendeskActivity.start(this, dest.value)
 
 				else -> {}
 			}

@@ -138,7 +138,7 @@ class MilaRoDiseasesViewModel(
                     navigateEvents
                         .post(
                             NavigateCommand(
-                                FragmentCommand.PetDetails(result.data)
+                                FragmentCommand.PetDetailsScreen(result.data)
                             )
                         )
                 }

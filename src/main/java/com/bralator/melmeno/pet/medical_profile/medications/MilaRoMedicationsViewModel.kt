@@ -130,7 +130,7 @@ class MilaRoMedicationsViewModel(
             when (result) {
                 is ApiResult.Success -> {
                     if (petDetails.value != null) {
-                        navigateEvents.post(ViewCommand.NavigateCommand(FragmentCommand.PetDetails(result.data)))
+                        navigateEvents.post(ViewCommand.NavigateCommand(FragmentCommand.EditPetDetails(result.data)))
                     }
                 }
                 is ApiResult.Failure -> viewCommands.post(
