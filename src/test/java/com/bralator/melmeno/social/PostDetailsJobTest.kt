@@ -1,9 +1,9 @@
 package com.bralator.melmeno.social
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.auth.await
+import app.auth.next
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.NewPostDto
 import com.bralator.melmeno.social.ui.activity.PostActivity
@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import social.api.SocialApi
 
-/** J32: opened from a notification by its id, a post's screen sends the signed-in user's comment to the server. */
+/** J32: the comment button of a post in the feed opens the post's screen, which sends the signed-in user's comment to the server. */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailsJobTest : SocialScreens() {
     @Test
@@ -23,7 +23,11 @@ class PostDetailsJobTest : SocialScreens() {
         val (_, ann) = SocialWiring.signUp("ann@example.org", "Ann Lee")
         val postId = runBlocking { ann.create(SocialApi::class.java).createPost(NewPostDto(null, false, null, null, "Hello park", null, null, null, null, null)) }.body()!!.post!!.id
         val bobId = signUp("bob@example.org", "Bob Ray")
-        val intent = Intent(app, PostActivity::class.java).putExtra("postId", postId)
+        val main = mainScreen("bob@example.org", R.id.navigation_feed)
+        val post = shown(main, "FeedFragment", "Hello park")
+        generateSequence(post) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.commentContainer) }.performClick()
+        val intent = next(main)
+        assertEquals(PostActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(PostActivity::class.java, intent).setup().get()
         await { activity.findViewById<EditText>(R.id.commentEditText) != null }
         activity.findViewById<EditText>(R.id.commentEditText).setText("Nice dog")

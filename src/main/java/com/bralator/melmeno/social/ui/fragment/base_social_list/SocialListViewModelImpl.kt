@@ -178,16 +178,16 @@ abstract class SocialListViewModelImpl(
     }
 
     override fun onPostShared(postDetailsDto: PostDetailsDto) {
-        // STANDARD and SUCCESS_STORY posts use PostFlagEventB and all other types use
-        // PostFlagEvent. Only the share path passes true.
+        // STANDARD and SUCCESS_STORY posts open as posts and all other types as lost-pet posts.
+        // Only the share path passes true.
         val isInternalPost =
             postDetailsDto.let { it.postType == PostType.STANDARD || it.postType == PostType.SUCCESS_STORY }
 
         val command =
             if (isInternalPost) {
-                FragmentCommand.PostFlagEventB(postDetailsDto, true)
+                FragmentCommand.PostFlagTarget(postDetailsDto, true)
             } else {
-                FragmentCommand.PostFlagEvent(postDetails = postDetailsDto, flag = true)
+                FragmentCommand.RalbeViaPostTarget(post = postDetailsDto, enabled = true)
             }
         navigationEvents.postValue(ViewCommand.NavigateCommand(command))
     }
@@ -250,9 +250,9 @@ abstract class SocialListViewModelImpl(
 
         val command =
             if (isInternalPost) {
-                FragmentCommand.PostFlagEventB(postDetailsDto)
+                FragmentCommand.PostFlagTarget(postDetailsDto, false)
             } else {
-                FragmentCommand.PostFlagEvent(postDetails = postDetailsDto)
+                FragmentCommand.RalbeViaPostTarget(post = postDetailsDto)
             }
         navigationEvents.postValue(ViewCommand.NavigateCommand(command))
     }
@@ -273,7 +273,7 @@ abstract class SocialListViewModelImpl(
                     when (ticket.postType) {
                         PostType.STANDARD -> {
                             navigationEvents.postValue(
-                                ViewCommand.NavigateCommand(FragmentCommand.EditPostEvent(303, ticket.id)),
+                                ViewCommand.NavigateCommand(FragmentCommand.EditPostTarget(303, ticket.id)),
                             )
                         }
 
@@ -281,13 +281,13 @@ abstract class SocialListViewModelImpl(
                         // is no navigation. With duplicate ids, the last match wins.
                         PostType.LOST_PET -> {
                             feedItems.value?.items?.findLast { it.id == ticket.id }?.post?.let { post ->
-                                navigate(FragmentCommand.PostEvent(post))
+                                navigate(FragmentCommand.TelroNiaPostTarget(post))
                             }
                         }
 
                         PostType.SUCCESS_STORY -> {
                             feedItems.value?.items?.findLast { it.id == ticket.id }?.post?.let { post ->
-                                navigate(FragmentCommand.PostDetailsEvent(post))
+                                navigate(FragmentCommand.RalbeViaSearchTarget(post))
                             }
                         }
 
