@@ -823,6 +823,16 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             FragmentCommand.ImagesTarget target = (FragmentCommand.ImagesTarget) destination;
             launcher.launch(ctx, target.getImages(), target.getPosition());
 
+        } else if (destination instanceof FragmentCommand.ImagesEvent) {
+
+            FragmentCommand.ImagesEvent event = (FragmentCommand.ImagesEvent) destination;
+            GalleryActivity.GalleryLauncher.launch(requireContext(), event.getImagesUrls(), event.getPosition());
+
+        } else if (destination instanceof FragmentCommand.LocationEvent) {
+
+            FragmentCommand.LocationEvent event = (FragmentCommand.LocationEvent) destination;
+            DimensionUtils.openLocation(requireContext(), event.getLatitude(), event.getLongitude(), event.getName());
+
         } else if (destination instanceof FragmentCommand.LocationTarget) {
 
             Context ctx = requireContext();

@@ -1,7 +1,11 @@
 package com.bralator.melmeno.social
 
-import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
+import app.auth.next
+import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.NewPostDto
 import com.bralator.melmeno.social.ui.activity.HashTagActivity
 import kotlinx.coroutines.runBlocking
@@ -12,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import social.api.SocialApi
 
-/** J33: a hashtag's page lists the posts that carry the tag, and only those. */
+/** J33: a hashtag tapped in a feed post opens its page, which lists the posts that carry the tag, and only those. */
 @RunWith(RobolectricTestRunner::class)
 class HashtagFeedJobTest : SocialScreens() {
     @Test
@@ -23,7 +27,10 @@ class HashtagFeedJobTest : SocialScreens() {
             ann.create(SocialApi::class.java).createPost(NewPostDto(null, false, null, null, "Walk in the #park", null, null, null, null, null))
         }
         signUp("bob@example.org", "Bob Ray")
-        val page = Robolectric.buildActivity(HashTagActivity::class.java, Intent(app, HashTagActivity::class.java).putExtra("hashtag", "park")).setup().get()
+        val main = mainScreen("bob@example.org", R.id.navigation_feed)
+        val post = shown(main, "FeedFragment", "Walk in the #park") as TextView
+        (post.text as Spanned).getSpans(0, post.text.length, ClickableSpan::class.java).single().onClick(post)
+        val page = Robolectric.buildActivity(HashTagActivity::class.java, next(main)).setup().get()
         shown(page, "Walk in the #park")
         assertTrue(ArrayList<View>().also { page.window.decorView.findViewsWithText(it, "Rainy day", View.FIND_VIEWS_WITH_TEXT) }.isEmpty())
     }

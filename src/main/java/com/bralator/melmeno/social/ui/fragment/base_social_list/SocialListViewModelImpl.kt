@@ -129,7 +129,7 @@ abstract class SocialListViewModelImpl(
         userId: String,
         username: String,
     ) {
-        val userEvent = FragmentCommand.UserNameEvent(userId, username)
+        val userEvent = FragmentCommand.UserNameTarget(userId, username)
         val selectUserCommand = ViewCommand.NavigateCommand(userEvent)
         navigationEvents.postValue(selectUserCommand)
     }
@@ -307,7 +307,7 @@ abstract class SocialListViewModelImpl(
     }
 
     override fun onHashtagSelected(hashTag: String) {
-        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.HashtagEvent(hashTag)))
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.HashtagTarget(hashTag)))
     }
 
     override fun onPetClick(id: String) {
@@ -315,7 +315,7 @@ abstract class SocialListViewModelImpl(
     }
 
     override fun onPetSelected(petId: String) {
-        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.PetIdEvent(petId)))
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.PetIdTarget(petId)))
     }
 
     override fun onProfileClick(url: String) {
@@ -341,7 +341,7 @@ abstract class SocialListViewModelImpl(
         val event: FragmentCommand =
             when (mention.type) {
                 MentionType.PET -> {
-                    FragmentCommand.PetIdEvent(mention.id)
+                    FragmentCommand.PetIdTarget(mention.id)
                 }
 
                 MentionType.USER -> {

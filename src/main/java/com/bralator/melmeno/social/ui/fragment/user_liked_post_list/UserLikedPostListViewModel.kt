@@ -91,7 +91,7 @@ class UserLikedPostListViewModel(
     }
 
     override fun openProfile(userId: String, username: String) {
-        navigateEvents.post(ViewCommand.NavigateCommand(FragmentCommand.UserNameEvent(userId, username)))
+        navigateEvents.post(ViewCommand.NavigateCommand(FragmentCommand.OpenUserProfile(userId, username)))
     }
 
     override fun getUserCommands(): LiveData<ViewCommand.NavigateCommand> = navigateEvents
