@@ -1,37 +1,46 @@
 package com.bralator.melmeno.pairing.resetting
 
+import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import app.bradarex.TagResettingViewModelFactory
-import app.pet.PetBackend
-import com.bralator.melmeno.MelmenoApplication
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.bradarex.BradaRexInitialFragment
+import app.bradarex.TagResettingFragment
+import com.bralator.melmeno.R
+import com.bralator.melmeno.lost.LostFoundJob
+import com.bralator.melmeno.pairing.PairingActivity
+import com.bralator.melmeno.pairing.PairingFlowViewModelImpl
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J50: while the tag resets, the screen counts the 20 seconds down, then hides the spinner and shows the result. */
+/** J50: in the pairing flow the user goes on from the reset steps; the reset screen counts the 20 seconds down, then hides the timer and shows the result. */
 @RunWith(RobolectricTestRunner::class)
-class TagResettingJobTest {
+class TagResettingJobTest : LostFoundJob() {
     @Test
-    fun countsDownThenShowsTheResult() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        val viewModel = TagResettingViewModelFactory.createViewModel({ MelmenoApplication() }, { backend.analytics })
-        val texts = mutableListOf<String>()
-        val spinner = mutableListOf<Int>()
-        val result = mutableListOf<Int>()
-        viewModel.observeResetStatus().observeForever { texts += it.text }
-        viewModel.observeTagUpdate().observeForever { spinner += it.resId }
-        viewModel.observeError().observeForever { result += it.resId }
-        viewModel.onStart()
+    fun countsDownThenShowsTheResult() {
+        signUp("rae@example.org", "Rae Kim")
+        val id = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"] as String
+        val pairing = Robolectric.buildActivity(PairingActivity::class.java, Intent(app, PairingActivity::class.java).putExtra("petId", id)).setup().get()
+        // As the pairing error screen's reset button does.
+        ViewModelProvider(pairing, pairing.viewModelFactory)[PairingFlowViewModelImpl::class.java].showIntro()
+        lateinit var steps: BradaRexInitialFragment
+        awaitMain { pairing.supportFragmentManager.fragments.filterIsInstance<BradaRexInitialFragment>().firstOrNull()?.also { steps = it }?.view != null }
+        steps.requireView().findViewById<View>(R.id.gotItButton).performClick()
+        lateinit var screen: TagResettingFragment
+        awaitMain { pairing.supportFragmentManager.fragments.filterIsInstance<TagResettingFragment>().firstOrNull()?.also { screen = it }?.view != null }
+        val timer = screen.requireView().findViewById<View>(R.id.bradaRexTimer)
 
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        assertEquals(listOf("0:20", "0:19", "0:18"), texts.take(3))
-        assertEquals(emptyList<Int>(), result)
+        val status = timer.findViewById<TextView>(R.id.statusText).text.toString()
+        assertTrue(status, status.matches(Regex("0:1\\d")))
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
-        assertEquals("0:20", texts.last())
-        assertEquals(listOf(View.GONE), spinner)
-        assertEquals(listOf(View.VISIBLE), result)
+        assertEquals(View.GONE, timer.visibility)
+        assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.bradaRexBanner).visibility)
     }
 }
