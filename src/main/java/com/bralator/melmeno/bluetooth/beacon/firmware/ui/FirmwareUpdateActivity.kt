@@ -254,8 +254,8 @@ class FirmwareUpdateActivity : BaseActivity() {
                     putExtra(EXTRA_CURRENT_SW_VERSION, updateData.softwareRevision)
                     putExtra(EXTRA_TARGET_SW_VERSION, updateData.firmwareUrl)
                     putExtra(EXTRA_BLUETOOTH_ADDRESS, updateData.bluetoothAddress)
-                    putExtra(EXTRA_MAJOR, updateData.batteryLevel)
-                    putExtra(EXTRA_MINOR, updateData.rssi)
+                    putExtra(EXTRA_MAJOR, updateData.rssi)
+                    putExtra(EXTRA_MINOR, updateData.batteryLevel)
                     putExtra(EXTRA_PET_NAME, updateData.petName)
             }
             activity.startActivity(intent)

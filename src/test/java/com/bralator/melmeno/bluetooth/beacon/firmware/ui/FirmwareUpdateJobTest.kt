@@ -1,91 +1,72 @@
 package com.bralator.melmeno.bluetooth.beacon.firmware.ui
 
-import analytics.AnalyticsTracker
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.config.ConfigRepository
-import app.config.DataSourceFactory
-import app.core.ApiResult
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.core.Permissions
-import app.core2.CoroutineDispatchers
-import app.event.DefaultFeatureStore
-import app.factories.StoreViewModelFactory
-import app.firmware.FirmwareUpdater.FirmwareUpdateState
-import app.firmware2.FirmwareViewModelFactory
-import app.network.NetworkModule
-import app.pet.PetBackend
+import app.factories.FirmwareManager
+import app.firmware2.FirmwareUpdateDoneFragment
+import app.firmware2.FirmwareUpdateIntroFragment
+import com.bralator.melmeno.MelmenoApplication
+import com.bralator.melmeno.R
+import com.bralator.melmeno.lost.LostFoundJob
 import beacon.Beacon
-import com.bralator.melmeno.pet.dto.PetDetailsDto
-import com.bralator.melmeno.pet.dto.PetInfoCreateDto
-import com.bralator.melmeno.pet.dto.PetType
-import di.serviceapi.ServiceApiModule
 import java.util.UUID
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import tag.FakeTag
 
-/** J55: the firmware the server offers for a tag's hardware is uploaded to the tag, and the tag's new version is sent to the server. */
+/** J55: the firmware the server offers for a tag's hardware, fetched by the app's firmware manager, is uploaded to the tag through the update screens, and the tag's new version is sent to the server. */
 @RunWith(RobolectricTestRunner::class)
-class FirmwareUpdateJobTest {
+class FirmwareUpdateJobTest : LostFoundJob() {
     @get:Rule val folder = TemporaryFolder()
-
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun uploadsTheOfferedFirmwareToTheTag() {
         val image = ByteArray(64) { it.toByte() }
         folder.newFile("2.0_1.6.bin").writeBytes(image)
         System.setProperty("melmeno.backend.firmware", folder.root.path)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(*Permissions.INSTANCE.bluetoothPermissions)
-        AnalyticsTracker.instance.init(app)
-        PetBackend(app).use { backend ->
-            val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto("", "Rex", PetType.DOG)) } as ApiResult.Success).data
-            val dispatchers = CoroutineDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main)
-            val retrofit = NetworkModule().provideRetrofit()
-            val config = ServiceApiModule().createConfigRestService(retrofit)
-            val configRepository = ConfigRepository(DataSourceFactory.provideInstance({ config }, { ServiceApiModule().createServiceApi(retrofit) },
-                { backend.requestHandler }, { dispatchers }, { backend.authManager }))
-            val firmware = StoreViewModelFactory.newInstance({ app }, { configRepository }, { dispatchers }, { config }, { DefaultFeatureStore(EventBus()) })
-            firmware.fetchConfig()
-            val tagInfo = object : Beacon() { init { hwver = "2.0"; fwver = "1.5" } }
-            await { firmware.isFirmwareUpdateAvailable(tagInfo) }
+        signUp("fay@example.org", "Fay Lind")
+        val id = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"] as String
+        shadowOf(app).grantPermissions(*(Permissions.INSTANCE.bluetoothPermissions + Permissions.INSTANCE.locationPermissions))
+        // The app's firmware manager loads the offered versions, and fetches the image once a tag of that hardware is checked (as the home screen's tag card does).
+        val firmware = MelmenoApplication::class.java.getDeclaredField("firmwareManager").apply { isAccessible = true }.get(app) as FirmwareManager
+        firmware.fetchConfig()
+        val tagInfo = object : Beacon() { init { hwver = "2.0"; fwver = "1.5" } }
+        awaitMain(30_000) { firmware.isFirmwareUpdateAvailable(tagInfo) }
+        val url = firmware.getHardwareInfo(tagInfo)!!.hardwareDetailsDto.downloadUrl
 
-            val oad = UUID.fromString("f000ffc0-0451-4000-b000-000000000000")
-            val (identify, block, status) = listOf("c1", "c2", "c4").map { UUID.fromString("f000ff$it-0451-4000-b000-000000000000") }
-            val tag = FakeTag(app, "00:11:22:33:44:55") { listOf(FakeTag.service(oad, identify to ByteArray(16), block to ByteArray(2), status to ByteArray(1))) }
-            val viewModel = FirmwareViewModelFactory.newInstance({ app }, { backend.repository }, { dispatchers })
-            val states = mutableListOf<FirmwareUpdateState>()
-            viewModel.stateEvents.observeForever { states += it }
-            viewModel.prepareFirmwareUpdate(pet.id, "2.0", "1.6", firmware.getHardwareInfo(tagInfo)!!.hardwareDetailsDto.downloadUrl, tag.address, 7, 21)
-            viewModel.handlePermissionResult(false)
-            viewModel.firmwareUpdater.startUpdate()
-
-            await { states.lastOrNull() == FirmwareUpdateState.UPLOADING_IMAGE && shadowOf(tag.gatts.last()).latestWrittenBytes != null }
-            assertArrayEquals(image.copyOf(16), shadowOf(tag.gatts.last()).latestWrittenBytes)
-            for (i in 0 until image.size / 16) tag.notify(block, byteArrayOf(i.toByte(), 0))
-            assertArrayEquals(byteArrayOf(3, 0) + image.copyOfRange(48, 64), shadowOf(tag.gatts.last()).latestWrittenBytes)
-            tag.notify(status, byteArrayOf(0))
-            await { states.lastOrNull() == FirmwareUpdateState.FINISHED }
-            val stored = (runBlocking(Dispatchers.IO) { backend.repository.getPetDetailsFromServer(pet.id) } as ApiResult.Success<PetDetailsDto>).data
-            assertEquals("1.6", stored.tagInfo!!.softwareRevision)
+        val oad = UUID.fromString("f000ffc0-0451-4000-b000-000000000000")
+        val (identify, block, status) = listOf("c1", "c2", "c4").map { UUID.fromString("f000ff$it-0451-4000-b000-000000000000") }
+        val tag = FakeTag(app, "00:11:22:33:44:55") { listOf(FakeTag.service(oad, identify to ByteArray(16), block to ByteArray(2), status to ByteArray(1))) }
+        val intent = Intent(app, FirmwareUpdateActivity::class.java).putExtra("petId", id).putExtra("hardwareRevision", "2.0")
+            .putExtra("softwareRevision", "1.6").putExtra("firmwareUrl", url).putExtra("bluetoothAddress", tag.address)
+            .putExtra("major", 7).putExtra("minor", 21).putExtra("petName", "Rex")
+        val update = Robolectric.buildActivity(FirmwareUpdateActivity::class.java, intent).setup().get()
+        update.onRequestPermissionsResult(0, emptyArray(), IntArray(0))
+        repeat(2) {
+            val shown = update.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+            shown.requireView().findViewById<View>(R.id.nextButton).performClick()
+            awaitMain { update.supportFragmentManager.findFragmentById(R.id.fragment_container).let { it !== shown && it?.view != null } }
         }
+        assertTrue(update.supportFragmentManager.findFragmentById(R.id.fragment_container) is FirmwareUpdateIntroFragment)
+        // As the intro's slider does, released at its end.
+        ViewModelProvider(update)[FirmwareUpdateViewModel::class.java].firmwareUpdater.startUpdate()
+
+        awaitMain(30_000) { tag.gatts.isNotEmpty() && shadowOf(tag.gatts.last()).latestWrittenBytes != null }
+        assertArrayEquals(image.copyOf(16), shadowOf(tag.gatts.last()).latestWrittenBytes)
+        for (i in 0 until image.size / 16) tag.notify(block, byteArrayOf(i.toByte(), 0))
+        assertArrayEquals(byteArrayOf(3, 0) + image.copyOfRange(48, 64), shadowOf(tag.gatts.last()).latestWrittenBytes)
+        tag.notify(status, byteArrayOf(0))
+        awaitMain(30_000) { update.supportFragmentManager.findFragmentById(R.id.fragment_container) is FirmwareUpdateDoneFragment }
+        assertEquals("1.6", (backend("GET", "/pet/api/v3/pets/$id")["tagInfo"] as Map<*, *>)["softwareRevision"])
     }
 }
