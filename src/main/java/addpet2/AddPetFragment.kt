@@ -206,7 +206,7 @@ open class AddPetFragment : BaseActionFragment(R.layout.add_pet_fragment) {
             binding.buttonContainer.visibility = it.resId
         }
 
-        telroNiaViewModel?.getShareCommands()?.observe(viewLifecycleOwner) {
+        telroNiaViewModel?.getVisibilityEvents()?.observe(viewLifecycleOwner) {
             binding.buttonContainer.visibility = it.resId
         }
     }
