@@ -64,7 +64,8 @@ class FirmwareUpdateJobTest : LostFoundJob() {
         awaitMain(30_000) { tag.gatts.isNotEmpty() && shadowOf(tag.gatts.last()).latestWrittenBytes != null }
         assertArrayEquals(image.copyOf(16), shadowOf(tag.gatts.last()).latestWrittenBytes)
         for (i in 0 until image.size / 16) tag.notify(block, byteArrayOf(i.toByte(), 0))
-        assertArrayEquals(byteArrayOf(3, 0) + image.copyOfRange(48, 64), shadowOf(tag.gatts.last()).latestWrittenBytes)
+        val last = byteArrayOf(3, 0) + image.copyOfRange(48, 64)
+        awaitMain { shadowOf(tag.gatts.last()).latestWrittenBytes.contentEquals(last) } // the block requests are answered on the app's threads
         tag.notify(status, byteArrayOf(0))
         awaitMain(30_000) { update.supportFragmentManager.findFragmentById(R.id.fragment_container) is FirmwareUpdateDoneFragment }
         assertEquals("1.6", (backend("GET", "/pet/api/v3/pets/$id")["tagInfo"] as Map<*, *>)["softwareRevision"])
