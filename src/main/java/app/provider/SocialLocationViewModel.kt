@@ -8,7 +8,6 @@ import app.core.EventLiveData
 import app.core2.CoroutineDispatchers
 import app.user.UserRepository
 import com.mapbox.geojson.Point
-import com.mapbox.core.exceptions.ServicesException
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.LocationDto
 import com.mapbox.api.geocoding.v5.MapboxGeocoding as GeocodingClient
@@ -80,16 +79,11 @@ class SocialLocationViewModel constructor(
         // the field only ever holds the latest client.
         reverseGeocodeCall?.cancelCall()
 
-        reverseGeocodeCall = try { GeocodingClient.builder()
+        reverseGeocodeCall = GeocodingClient.builder()
             .accessToken(GRANTED_TOKEN)
             .query(point)
             .geocodingTypes("address")
             .build()
-        } catch (e: ServicesException) {
-            // The client refuses the request before it is sent: the failure path, as onFailure.
-            _errorMessage.postValue(R.string.FEED_ERROR_NO_LOCATION)
-            return
-        }
         reverseGeocodeCall?.enqueueCall(reverseGeocodeCallback)
     }
 
@@ -100,16 +94,12 @@ class SocialLocationViewModel constructor(
 
         // Autocomplete is on so partial text is queried, and userLocation is passed as the
         // proximity point.
-        forwardGeocodeCall = try { GeocodingClient.builder()
+        forwardGeocodeCall = GeocodingClient.builder()
             .accessToken(GRANTED_TOKEN)
             .query(locationAddress)
             .autocomplete(true)
             .proximity(userLocation)
             .build()
-        } catch (e: ServicesException) {
-            _errorMessage.postValue(R.string.COMMON_GENERAL_NETWORK_ERROR)
-            return
-        }
         forwardGeocodeCall?.enqueueCall(forwardGeocodeCallback)
     }
 

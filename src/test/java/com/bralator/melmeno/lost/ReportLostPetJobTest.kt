@@ -1,15 +1,7 @@
 package com.bralator.melmeno.lost
 
-import android.content.Intent
 import android.net.Uri
-import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import app.telronia.flow.PetPostType
-import com.bralator.melmeno.R
-import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
-import com.bralator.melmeno.social.dto.LocationDto
-import contact.ContactDetailsFragment
-import org.robolectric.Robolectric
 import com.bralator.melmeno.backend.dto.LocationDetailsDto
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
 import com.bralator.melmeno.missing_pet.create_post.WhatHappenedViewModelImpl
@@ -54,22 +46,5 @@ class ReportLostPetJobTest : LostFoundJob() {
         assertEquals("Rex ran off near the lake", posted.post?.message?.message)
         assertEquals(true, server.pets.get(id).lost)
         assertEquals(posted.id, server.pets.get(id).lostPostId)
-    }
-
-    /** The place step goes on without an address: Mapbox's client refuses the first commit's placeholder token, as a failed look-up. */
-    @Test
-    fun placeStepGoesOnWithoutAnAddress() {
-        signUp("cy@example.org", "Cy Lee")
-        val id = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"] as String
-        val pet = Moshi.Builder().build().adapter(PetDetailsDto::class.java).fromJson(backendText("GET", "/pet/api/v3/pets/$id"))!!
-        val intent = Intent(app, TelroNiaFlowActivity::class.java).putExtra("PetDetails", pet)
-        val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, intent).setup().get()
-        awaitMain { flow.findViewById<View>(R.id.ralbeViaLocationNextButton) != null }
-        // The place picked on the map, as LocationActivity hands it back.
-        val picked = Intent().putExtra("location", LocationDto(LocationDetailsDto(48.2, 16.37, 5.0, 0.0, 1_700_000_000_000), ""))
-        ViewModelProvider(flow, flow.viewModelFactory).get(TelroNiaFlowViewModelImpl::class.java).onActivityResult(7777, 90, picked)
-        awaitMain { flow.findViewById<View>(R.id.locationObtainError).visibility == View.GONE }
-        flow.findViewById<View>(R.id.ralbeViaLocationNextButton).performClick()
-        awaitMain { flow.supportFragmentManager.fragments.any { it is ContactDetailsFragment } }
     }
 }

@@ -1,7 +1,6 @@
 package com.bralator.melmeno.missing_pet.pet_location;
 
 import com.mapbox.api.geocoding.v5.MapboxGeocoding;
-import com.mapbox.core.exceptions.ServicesException;
 
 import android.graphics.Bitmap;
 
@@ -525,16 +524,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
       this.showLoading();
       this.location.setValue(new LocationDto(new LocationDetailsDto(latLng.getLatitude(), latLng.getLongitude(), 0.0D, latLng.getAltitude(), System.currentTimeMillis()), ""));
       Point point = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
-      MapboxGeocoding request;
-      try {
-         request = MapboxGeocoding.builder().accessToken("YOUR_MAPBOX_ACCESS_TOKEN")
-               .query(point).geocodingTypes("address").build();
-      } catch (ServicesException e) {
-         // The client refuses the request before it is sent: the failure path, as onFailure.
-         this.hideLoading();
-         this.showThrowableError(e);
-         return;
-      }
+      MapboxGeocoding request = MapboxGeocoding.builder().accessToken("YOUR_MAPBOX_ACCESS_TOKEN")
+            .query(point).geocodingTypes("address").build();
       this.geocodingRequest = request;
       if (request != null) {
          request.enqueueCall(this);
