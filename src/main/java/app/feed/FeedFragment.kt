@@ -56,15 +56,15 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
     override fun getEmptyView(): TextView? = null
 
     override fun handleDestination(destination: FragmentCommand) {
-        // The base class handles shared destinations first. Only CountEvent opens a screen here.
+        // The base class handles shared destinations first. Only Move opens a screen here.
         super.handleDestination(destination)
 
         when (destination) {
-            is FragmentCommand.CountEvent -> {
+            is FragmentCommand.Move -> {
                 LocationActivity.start(
                     requireActivity(),
                     LocationActivity.LocationType.HOME,
-                    destination.value.toInt()
+                    destination.position
                 )
             }
             else -> Unit

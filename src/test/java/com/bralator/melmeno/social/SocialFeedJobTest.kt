@@ -1,17 +1,20 @@
 package com.bralator.melmeno.social
 
 import android.view.View
+import android.view.ViewGroup
 import app.auth.await
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.NewPostDto
+import com.bralator.melmeno.social.ui.activity.LocationActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import social.api.SocialApi
 
-/** J29/J30: another user's post shows on the main screen's discover tab; liking it on the feed tab reaches the server. */
+/** J29/J30: another user's post shows on the main screen's discover tab; liking it on the feed tab reaches the server; the feed's location bar opens the picker. */
 @RunWith(RobolectricTestRunner::class)
 class SocialFeedJobTest : SocialScreens() {
     /** Ann posts; Bob ([bob]) is the app's user. */
@@ -35,5 +38,15 @@ class SocialFeedJobTest : SocialScreens() {
         generateSequence(post) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.likeContainer) }.performClick()
         await { server.social.posts.getValue(postId).likes.isNotEmpty() }
         assertEquals(setOf(server.users.all.values.single { it.email == "dan@example.org" }.id), server.social.posts.getValue(postId).likes)
+    }
+
+    @Test
+    fun tappingTheHomeLocationOpensTheLocationPicker() {
+        signUp("eve@example.org", "Eve Ito")
+        val main = mainScreen("eve@example.org", R.id.navigation_feed)
+        val home = { main.supportFragmentManager.findFragmentByTag("FeedFragment")?.view?.findViewById<ViewGroup>(R.id.feedHomeLocation) }
+        await { home() != null }
+        home()!!.getChildAt(0).performClick() // the location bar's container
+        await { shadowOf(main).peekNextStartedActivity()?.component?.className == LocationActivity::class.java.name }
     }
 }
