@@ -95,7 +95,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
     private fun contactRalbeViaOwner() {
         // This is reachable only through the contact button, which is shown only when ralbeVia is
         // non-null (see bindLocation).
-        listener.onUserDetailsAction(item.post!!.ralbeVia!!.email, item.post!!.ralbeVia!!.phone, item.post!!.user)
+        listener.onUserDetailsAction(item.post!!.ralbeVia!!.phone, item.post!!.ralbeVia!!.email, item.post!!.user)
     }
 
     /** Open pet/user profile action. */

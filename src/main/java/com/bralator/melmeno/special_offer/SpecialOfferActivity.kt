@@ -80,6 +80,7 @@ class SpecialOfferActivity : BaseActivity() {
                 is FragmentCommand.MessageEvent -> ShoppingActivity.start(this, ProductType.BATTERY, discountCode = command.discountCode)
                 is FragmentCommand.PairEvent -> ShoppingActivity.start(this, ProductType.NAMEPLATE, command.petName, command.discountCode)
                 is FragmentCommand.TextEvent -> ShoppingActivity.start(this, ProductType.TAG, discountCode = command.discountCode)
+                is FragmentCommand.ErrorMessageEvent -> ShoppingActivity.start(this, ProductType.REGULAR_QR, discountCode = command.discountCode)
                 is FragmentCommand.BeaconTimeoutAction -> ZendeskActivity.start(this, command.value)
                 else -> {}
             }

@@ -2,9 +2,17 @@ package com.bralator.melmeno.social
 
 import android.view.View
 import app.auth.await
+import app.auth.next
+import backend.Json
+import com.bralator.melmeno.missing_pet.end_search.RalbeViaEndSearchActivity
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.NewPostDto
+import dialog.ContactOwnerDialog
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +43,23 @@ class SocialFeedJobTest : SocialScreens() {
         generateSequence(post) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.likeContainer) }.performClick()
         await { server.social.posts.getValue(postId).likes.isNotEmpty() }
         assertEquals(setOf(server.users.all.values.single { it.email == "dan@example.org" }.id), server.social.posts.getValue(postId).likes)
+    }
+
+    /** The contact button of a lost-pet post offers the poster's phone; the mark-found button opens the end of the search. */
+    @Test
+    fun lostPetPostContactsItsOwnerAndEndsTheSearch() {
+        val client = SocialWiring.signUp("eve@example.org", "Eve Fox").second.callFactory() as OkHttpClient
+        fun post(path: String, body: Any) = Json.map(Json.read(client.newCall(Request.Builder().url(server.apiUrl + path)
+            .post(Json.write(body).toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }))
+        val pet = post("/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"] as String
+        server.pets.get(pet).imageId = "rex-photo" // the post's header shows the pet's picture
+        post("/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("phone" to "5551234", "email" to "eve@example.org")))
+        val main = mainScreen("eve@example.org", R.id.navigation_feed)
+        val card = generateSequence(shown(main, "FeedFragment", "Rex ran off")) { it.parent as? View }
+        card.firstNotNullOf { it.findViewById<View>(R.id.lostPostHolderContactOwner) }.performClick()
+        await { main.supportFragmentManager.findFragmentByTag(ContactOwnerDialog::class.java.simpleName) != null }
+        assertEquals("5551234", main.supportFragmentManager.findFragmentByTag(ContactOwnerDialog::class.java.simpleName)!!.requireArguments().getString("phone"))
+        card.firstNotNullOf { it.findViewById<View>(R.id.lostPostFooterEndSearchContainer) }.performClick()
+        assertEquals(RalbeViaEndSearchActivity::class.java.name, next(main).component?.className)
     }
 }

@@ -1043,7 +1043,7 @@ sealed class FragmentCommand {
     class UserNameTarget(val userId: String, val userName: String) : FragmentCommand()
     class UserProfile(val userId: String, val userName: String) : FragmentCommand()
     class UserProfileDestination(val userId: String, val userName: String) : FragmentCommand()
-    class UserTarget(val userId: String, val username: String, val userDetails: UserDetailsDto) : FragmentCommand()
+    class UserTarget(val userId: String?, val username: String?, val userDetails: UserDetailsDto) : FragmentCommand()
     class WalkEvent(val altaFenDto: AltaFenDto) : FragmentCommand()
     class WarningScreen(val warningScreen: InviteWarningScreenDto) : FragmentCommand()
     class WebPage(val url: String) : FragmentCommand()

@@ -221,13 +221,13 @@ abstract class SocialListViewModelImpl(
     }
 
     override fun onCommentsClick(siteName: String) {
-        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.SiteEvent(siteName)))
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.UrlTarget(siteName)))
     }
 
     override fun onFeedItemClick(feedItemDto: FeedItemDto) {
         val post = feedItemDto.post
         if (post != null) {
-            val event = FragmentCommand.PostDetailsDtoEvent(post)
+            val event = FragmentCommand.RalbeViaSearchIdTarget(post)
             navigationEvents.postValue(ViewCommand.NavigateCommand(event))
         }
     }
@@ -345,7 +345,7 @@ abstract class SocialListViewModelImpl(
                 }
 
                 MentionType.USER -> {
-                    FragmentCommand.UserNameEvent(
+                    FragmentCommand.UserNameTarget(
                         mention.id,
                         mention.displayName,
                     )
@@ -482,7 +482,7 @@ abstract class SocialListViewModelImpl(
         message: String?,
         user: UserDetailsDto,
     ) {
-        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.UserEvent(action, message, user)))
+        navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.UserTarget(action, message, user)))
     }
 
     override fun onImagesClick(
