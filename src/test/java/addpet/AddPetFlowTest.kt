@@ -66,4 +66,23 @@ class AddPetFlowTest {
         assertEquals("Rex", pet.name)
         assertEquals("985112003456789", pet.microchip?.value)
     }
+
+    /** J12's behaviour step: a picked behaviour is saved for the pet and Next opens the about-the-pet screen. */
+    @Test
+    fun savedBehavioursOpenTheNextStep() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
+        WalkWiring.joinApp()
+        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(com.bralator.melmeno.pet.dto.PetInfoCreateDto(backend.photo(), "Rex", com.bralator.melmeno.pet.dto.PetType.DOG)) } as ApiResult.Success).data
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AddPetActivity.startAtStep(home, com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel.FlowStep.BEHAVIOURAL_ISSUES, pet)
+        val flow = Robolectric.buildActivity(AddPetActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = { flow.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0) as? ui.adapter.TextItemViewHolder }
+        await { list() != null }
+        list()!!.holderContainer.performClick()
+        await { androidx.lifecycle.ViewModelProvider(flow)[com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel::class.java].flowStep.value == com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel.FlowStep.DETAILS_SELECTED_BEHAVIORAL_ISSUES }
+        flow.findViewById<View>(R.id.progressToolbarRightContainer).performClick()
+
+        await { all(flow.supportFragmentManager).any { it is factory.pet_info.PetInfoFragment && it.isResumed } }
+        val stored = (runBlocking(Dispatchers.IO) { backend.repository.getPetDetailsFromServer(pet.id) } as ApiResult.Success<com.bralator.melmeno.pet.dto.PetDetailsDto>).data
+        assertEquals(1, stored.petInfo?.behavior?.size)
+    }
 }

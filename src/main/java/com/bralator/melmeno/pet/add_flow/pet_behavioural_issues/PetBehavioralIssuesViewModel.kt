@@ -104,7 +104,7 @@ class PetBehavioralIssuesViewModel(
                     // The updated pet is emitted before navigating, so observers get it alongside
                     // the move to pet details.
                     eventPetDetails.postValue(result.data)
-                    viewCommands.postValue(ViewCommand.NavigateCommand(FragmentCommand.PET_DETAILS))
+                    navigateEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.PET_DETAILS))
                 }
                 is ApiResult.Failure -> showNetworkError(result)
             }
