@@ -9,11 +9,15 @@ import app.map.settings.MapViewMode
 import base.BaseFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.pet_map.settings.MapSettingsViewModelImpl
+import com.bralator.melmeno.pet_map.tutorial.PetMapTutorialActivity
+import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import com.bralator.melmeno.ui.Toolbar
 
 /**
  * The pet map's settings (PetMapActivity shows it on FragmentCommand.ShowSettings): the map style,
- * the user's position and the tag range on the map, and restoring the map tooltips. Closing hands
+ * the user's position and the tag range on the map, restoring the map tooltips, the map's help article
+ * and tutorial. Closing hands
  * the chosen settings to the map as the fragment result the view model sends.
  */
 class MapSettingsSheet : BaseFragment(R.layout.map_settings_fragment), Toolbar.ToolbarCallback {
@@ -34,6 +38,8 @@ class MapSettingsSheet : BaseFragment(R.layout.map_settings_fragment), Toolbar.T
         binding.circleRangeSwitch.setOnCheckedChangeListener { _, checked -> settingsViewModel.tagRangeChceckBoxValueChanged(checked) }
         binding.viewModeContainer.setOnClickListener { settingsViewModel.dismissDialog() }
         binding.restoreTooltipsContainer.setOnClickListener { settingsViewModel.reloadSettings() }
+        binding.mapFaqContainer.setOnClickListener { settingsViewModel.clearFilters() }
+        binding.mapTutorialContainer.setOnClickListener { PetMapTutorialActivity.start(requireActivity()) }
         settingsViewModel.onViewReady()
     }
 
@@ -53,6 +59,10 @@ class MapSettingsSheet : BaseFragment(R.layout.map_settings_fragment), Toolbar.T
                 setOnMenuItemClickListener { settingsViewModel.mapViewModeItemSelected(it.itemId); true }
                 show()
             }
+        }
+        // The FAQ row's help article (clearFilters sends its id)
+        (settingsViewModel as MapSettingsViewModelImpl).navigateCommands.observe(owner) {
+            (it.destination as? FragmentCommand.BeaconTimeoutAction)?.let { article -> ZendeskActivity.startWithTarget(requireContext(), article.value) }
         }
         (settingsViewModel as MapSettingsViewModelImpl).baseResultEvents.observe(owner) {
             parentFragmentManager.setFragmentResult(it.actionCode, it.extras)

@@ -9,13 +9,14 @@ import com.bralator.melmeno.ui.Toolbar
 import mapsettings.MapSettingsSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** J19: the map screen's settings button opens the map settings; the satellite style picked there is kept for the next visit; closing goes back to the map. */
+/** J19: the map screen's settings button opens the map settings; the satellite style picked there is kept for the next visit; closing goes back to the map; the FAQ row opens the map's help article. */
 @RunWith(RobolectricTestRunner::class)
 class MapSettingsJobTest : LostFoundJob() {
     @Test
@@ -46,5 +47,8 @@ class MapSettingsJobTest : LostFoundJob() {
         MapWiring.awaitMain { modeText(second) == activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW) }
         assertEquals(activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW), modeText(second))
         assertTrue(first !== second)
+        second.requireView().findViewById<android.view.View>(R.id.mapSettingsMapFaq).performClick()
+        MapWiring.awaitMain { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(ZendeskActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
