@@ -4,30 +4,17 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** J10: settings' remove-account row, confirmed, opens the removal steps; the feedback and the final tap remove the account and sign out. */
 @RunWith(RobolectricTestRunner::class)
-class AccountRemovalJobTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class AccountRemovalJobTest : BackendJob() {
     @Test
     fun feedbackThenRemoval() {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()

@@ -108,8 +108,22 @@ fun await(condition: () -> Boolean) {
     check(condition()) { "condition not met within 30 s" }
 }
 
-/** For screen tests: the backend stand-in the app is pointed at, with the JDK's TLS tables built before Robolectric puts Conscrypt first. */
-fun startBackend(): BackendServer = BackendServer.start().also { javax.net.ssl.SSLContext.getDefault().socketFactory.createSocket().close() }
+/** Base of the screen tests: the backend stand-in the app is pointed at, started once a class. */
+abstract class BackendJob {
+    companion object {
+        lateinit var server: BackendServer
+
+        @org.junit.BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start()
+            // The JDK's TLS tables are built once a JVM; built after Robolectric puts Conscrypt first they fail.
+            javax.net.ssl.SSLContext.getDefault().socketFactory.createSocket().close()
+        }
+
+        @org.junit.AfterClass @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+}
 
 /** Signs [email] up through the app's own AuthManager off the main thread, as the register screen does; [phone] is then stored for the user. */
 fun signUpInApp(server: BackendServer, email: String, phone: String? = "6641234567") {

@@ -5,19 +5,16 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.core.ApiResult
-import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
 import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.login_register.change_password.ChangePasswordActivity
 import com.bralator.melmeno.ui.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,17 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J03, J05, J07: sign-in, sign-up and the forgot-password flow through InitActivity's screens as the user taps them; J08: the change-password screen. */
 @RunWith(RobolectricTestRunner::class)
-class AuthJobsTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class AuthJobsTest : BackendJob() {
     private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()
 
     // On a device facebook-core's init provider starts the SDK; Robolectric creates no manifest providers.

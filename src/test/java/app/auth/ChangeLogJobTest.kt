@@ -4,15 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.ui.main.MainActivity
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,17 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J74: the main screen opens the what's-new sheet with the backend's change log; its button opens the help article it names and closes it. */
 @RunWith(RobolectricTestRunner::class)
-class ChangeLogJobTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class ChangeLogJobTest : BackendJob() {
     @Test
     fun whatsNewShowsTheChangeLog() {
         com.facebook.FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext<MelmenoApplication>())

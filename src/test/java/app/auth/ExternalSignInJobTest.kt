@@ -2,15 +2,12 @@ package app.auth
 
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.activities.IntroActivity
 import com.bralator.melmeno.auth.dto.FacebookAuthenticationDto
 import com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmExternalServiceDataActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,17 +18,7 @@ import org.robolectric.RobolectricTestRunner
  * e-mail, so the start screen opens the confirm screen, which sends the name and e-mail the user types.
  */
 @RunWith(RobolectricTestRunner::class)
-class ExternalSignInJobTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class ExternalSignInJobTest : BackendJob() {
     @Test
     fun facebookAccountConfirmsItsData() {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()

@@ -5,16 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.login_register.select_country_code.CountryActivity
 import com.bralator.melmeno.models.Country
 import com.bralator.melmeno.ui.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,17 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J06: a signed-in user without a phone picks a dial code, enters the number, then the texted code, and reaches the main screen. */
 @RunWith(RobolectricTestRunner::class)
-class PhoneVerificationJobTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class PhoneVerificationJobTest : BackendJob() {
     @Test
     fun codeSentThenVerified() {
         com.facebook.FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext<MelmenoApplication>())

@@ -4,16 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.onboarding.OnBoardingActivity
 import com.bralator.melmeno.permissions.permission_center.PermissionsCenterActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,17 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J70: the settings rows open the share sheet and the legal pages; J09: the list's log-out link ends the session; J71: the permissions center lists the permissions. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsJobTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class SettingsJobTest : BackendJob() {
     private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()
 
     @Before

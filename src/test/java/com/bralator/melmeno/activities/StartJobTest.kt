@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
+import app.auth.BackendJob
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
@@ -15,14 +15,11 @@ import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.onboarding.OnBoardingActivity
 import com.bralator.melmeno.ui.main.MainActivity
 import java.time.Duration
-import javax.net.ssl.SSLContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,21 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J01 and J02: the launcher sends a signed-out user to onboarding, whose first page shows its title and whose buttons open the sign-in and found-pet flows, and a signed-in user with a phone to the main screen. */
 @RunWith(RobolectricTestRunner::class)
-class StartJobTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start()
-            // The JDK's TLS tables are built once a JVM; built after Robolectric puts Conscrypt first they fail.
-            SSLContext.getDefault().socketFactory.createSocket().close()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
+class StartJobTest : BackendJob() {
     private fun await(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {

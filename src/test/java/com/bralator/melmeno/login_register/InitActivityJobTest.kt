@@ -5,13 +5,10 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.auth.await
 import app.auth.signUpInApp
-import app.auth.startBackend
-import backend.BackendServer
+import app.auth.BackendJob
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,17 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J09 from the phone step: a signed-in user without a phone, sent to phone registration, signs out from its toolbar. */
 @RunWith(RobolectricTestRunner::class)
-class InitActivityJobTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class InitActivityJobTest : BackendJob() {
     @Test
     fun phoneStepToolbarSignsOut() {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()

@@ -7,7 +7,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.di2.DaggerAppComponent
 import auth.TokenRepository
-import backend.BackendServer
 import backend.Json
 import javax.inject.Provider
 import okhttp3.MediaType.Companion.toMediaType
@@ -22,9 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import javax.net.ssl.SSLContext
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -33,24 +29,8 @@ import org.robolectric.shadows.ShadowLooper
  * DaggerAppComponent from the manifest, talks to it.
  */
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
-abstract class LostFoundJob {
-    val server get() = started
+abstract class LostFoundJob : app.auth.BackendJob() {
     val app: MelmenoApplication get() = ApplicationProvider.getApplicationContext()
-
-    companion object {
-        lateinit var started: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            started = BackendServer.start()
-            // The JDK's TLS tables are built once a JVM; built after Robolectric puts Conscrypt first
-            // (when the app starts) they fail, so the server's side builds them now.
-            SSLContext.getDefault().socketFactory.createSocket().close()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = started.stop()
-    }
 
     /** The app's component made again (a screen's injector reaches the same providers). */
     val component by lazy { DaggerAppComponent.factory().create(app) as DaggerAppComponent }

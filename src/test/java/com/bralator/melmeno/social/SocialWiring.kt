@@ -19,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import social.di.SocialModule
 import java.time.Duration
-import javax.net.ssl.SSLContext
 import android.app.Activity
 import android.view.View
 import app.auth.await
@@ -27,12 +26,9 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
-import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import org.junit.AfterClass
-import org.junit.BeforeClass
 
 /** The social part's classes joined as the app's factories join them, against the backend stand-in (tests only). */
 object SocialWiring {
@@ -64,21 +60,7 @@ object SocialWiring {
 }
 
 /** Base of the social screen tests: the backend stand-in for the class, users signed up through the real MelmenoApplication. */
-abstract class SocialScreens {
-    companion object {
-        lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start()
-            // The JDK's TLS tables are built once a JVM; built after Robolectric puts Conscrypt first they fail.
-            SSLContext.getDefault().socketFactory.createSocket().close()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
+abstract class SocialScreens : app.auth.BackendJob() {
     val app: MelmenoApplication get() = ApplicationProvider.getApplicationContext()
 
     /** Signs [email] up (or in) through the app: the user the screens then act for; returns the user id. */

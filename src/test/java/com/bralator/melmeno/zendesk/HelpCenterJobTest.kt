@@ -7,17 +7,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.await
 import app.auth.next
 import app.auth.openSettings
-import app.auth.startBackend
+import app.auth.BackendJob
 import app.auth.tapRow
 import app.auth.tapSetting
-import backend.BackendServer
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,17 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J72: from settings' help row, the help center's categories, a category's sections, a section's articles and an article; J73: settings' contact row sends a support ticket. */
 @RunWith(RobolectricTestRunner::class)
-class HelpCenterJobTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class HelpCenterJobTest : BackendJob() {
     @Before
     fun facebook() = com.facebook.FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext<MelmenoApplication>())
 
