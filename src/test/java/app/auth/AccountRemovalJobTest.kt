@@ -18,7 +18,6 @@ class AccountRemovalJobTest : BackendJob() {
     @Test
     fun feedbackThenRemoval() {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
-        com.facebook.FacebookSdk.sdkInitialize(app)
         val main = openSettings(server, "ann@example.org")
         main.tapSetting(R.string.SETTINGS_SUPPORT_REMOVE_ACCOUNT)
         await { main.supportFragmentManager.findFragmentByTag("confirmActionDialog")?.isResumed == true }

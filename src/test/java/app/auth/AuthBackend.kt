@@ -71,9 +71,6 @@ class AuthBackend(context: Context) : AutoCloseable {
     private val installId = InstallIdProvider(NoBackupPreferences(context))
 
     init {
-        // On a device facebook-core's init provider starts the SDK (sign-out logs out of it);
-        // Robolectric creates no manifest providers.
-        com.facebook.FacebookSdk.sdkInitialize(context)
         authManager = AuthManager(
             dispatchers, authClient, { plain.create(AuthApi::class.java) }, { signedIn.create(UserApi::class.java) }, handler, tokens,
             { users }, { devices },

@@ -14,7 +14,6 @@ import com.bralator.melmeno.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,10 +24,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest : BackendJob() {
     private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()
-
-    // On a device facebook-core's init provider starts the SDK; Robolectric creates no manifest providers.
-    @Before
-    fun facebook() = com.facebook.FacebookSdk.sdkInitialize(app)
 
     /** The view of the screen [tag] once it shows. */
     private fun AppCompatActivity.showing(tag: String): View {

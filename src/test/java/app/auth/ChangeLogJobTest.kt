@@ -3,8 +3,6 @@ package app.auth
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.ui.main.MainActivity
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 class ChangeLogJobTest : BackendJob() {
     @Test
     fun whatsNewShowsTheChangeLog() {
-        com.facebook.FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext<MelmenoApplication>())
         signUpInApp(server, "ann@example.org")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await { main.supportFragmentManager.findFragmentByTag("ChangeLogFragment")?.isResumed == true }

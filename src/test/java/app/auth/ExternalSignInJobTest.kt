@@ -22,7 +22,6 @@ class ExternalSignInJobTest : BackendJob() {
     @Test
     fun facebookAccountConfirmsItsData() {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
-        com.facebook.FacebookSdk.sdkInitialize(app)
         inApp { app.authManager.signUpOrSignIn(FacebookAuthenticationDto("fb-1", "token")) }
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         val intent = next(intro)

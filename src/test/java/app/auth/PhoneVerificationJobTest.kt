@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.login_register.select_country_code.CountryActivity
@@ -23,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 class PhoneVerificationJobTest : BackendJob() {
     @Test
     fun codeSentThenVerified() {
-        com.facebook.FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext<MelmenoApplication>())
         signUpInApp(server, "ann@example.org", phone = null)
         val init = Robolectric.buildActivity(InitActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), InitActivity::class.java).putExtra("OPEN_PHONE_REGISTRATION", true)).setup().get()

@@ -10,7 +10,6 @@ import com.bralator.melmeno.onboarding.OnBoardingActivity
 import com.bralator.melmeno.permissions.permission_center.PermissionsCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +19,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest : BackendJob() {
     private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()
-
-    @Before
-    fun facebook() = com.facebook.FacebookSdk.sdkInitialize(app)
 
     @Test
     fun settingsRowsOpenShareAndLegalPages() {

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import app.auth.await
 import app.chat.PetVisibility
-import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.direct_messaging.presentation.JalleNorActivity
 import com.bralator.melmeno.social.SocialScreens
@@ -24,26 +23,18 @@ class DirectMessageTest : SocialScreens() {
     fun answerInAConversationReachesTheServer() {
         val (bob, bobApi) = SocialWiring.signUp("bob@example.org", "Bob Ray")
         val ann = signUp("ann@example.org", "Ann Lee")
-        // the app comes to the foreground and connects its socket (on a device the process lifecycle does this; Robolectric
-        // does not start it, and its one owner per JVM also holds the observers of the earlier tests' apps)
-        val foreground = { on: Boolean -> MelmenoApplication::class.java.getDeclaredMethod(if (on) "onAppForeground" else "onAppBackground").apply { isAccessible = true }.invoke(app) }
-        foreground(true)
-        await { server.stomp.connected(ann) }
-        try {
-            val conversation = runBlocking { CommunicationModule().provideCommunicationRestService(bobApi).createChat(PetVisibility.PRIVATE, ann) }.id
-            server.chat.send(bob, conversation, mapOf("message" to "Hi Ann"))
-            val activity = Robolectric.buildActivity(JalleNorActivity::class.java).setup().get()
-            shown(activity, "Hi Ann") // the conversation's row in the list
-            activity.findViewById<View>(R.id.conversationItemView).performClick()
-            val composer = { activity.findViewById<View>(R.id.typeMessageEditText) }
-            await { composer() != null }
-            composer().findViewById<EditText>(R.id.commentEditText).setText("Hello Bob")
-            composer().findViewById<View>(R.id.addCommentButtonContainer).performClick()
-            val messages = server.chat.conversations.getValue(conversation).messages
-            await { messages.size == 2 }
-            assertEquals(ann to "Hello Bob", messages.last().let { it.userId to it.body["message"] })
-        } finally {
-            foreground(false)
-        }
+        val conversation = runBlocking { CommunicationModule().provideCommunicationRestService(bobApi).createChat(PetVisibility.PRIVATE, ann) }.id
+        server.chat.send(bob, conversation, mapOf("message" to "Hi Ann"))
+        val activity = Robolectric.buildActivity(JalleNorActivity::class.java).setup().get()
+        await { server.stomp.connected(ann) } // the app came to the foreground with its first screen
+        shown(activity, "Hi Ann") // the conversation's row in the list
+        activity.findViewById<View>(R.id.conversationItemView).performClick()
+        val composer = { activity.findViewById<View>(R.id.typeMessageEditText) }
+        await { composer() != null }
+        composer().findViewById<EditText>(R.id.commentEditText).setText("Hello Bob")
+        composer().findViewById<View>(R.id.addCommentButtonContainer).performClick()
+        val messages = server.chat.conversations.getValue(conversation).messages
+        await { messages.size == 2 }
+        assertEquals(ann to "Hello Bob", messages.last().let { it.userId to it.body["message"] })
     }
 }

@@ -34,7 +34,6 @@ class MyPetsListTest {
     fun listsTheUsersPetsAndOpensOne() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
         backend.server.users.all.values.single().phone = "6641234567"
         WalkWiring.joinApp()
-        com.facebook.FacebookSdk.sdkInitialize(WalkWiring.context)
         for (name in listOf("Rex", "Mia")) runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto(backend.photo(), name, PetType.DOG)) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val cards = { main.supportFragmentManager.findFragmentByTag("MyPetsFragment")?.view?.findViewById<RecyclerView>(R.id.homeRecyclerView)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty() }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
@@ -28,9 +29,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command (not a test; surefire's includes skip this name): the real
- * MelmenoApplication from the manifest, then the LAUNCHER activity and each activity it opens in
- * turn, with the backend stand-in running; prints the view tree of the screen it lands on and
- * saves it to target/launcher.png.
+ * MelmenoApplication from the manifest (its providers first: DeviceProcessStart), then the LAUNCHER
+ * activity and each activity it opens in turn, with the backend stand-in running; prints the view
+ * tree of the screen it lands on and the process lifecycle's state, and saves it to
+ * target/launcher.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +63,7 @@ public class AppLauncher {
         }
         View root = activity.getWindow().getDecorView();
         print(root, "");
+        System.out.println("process lifecycle: " + ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/launcher.png");

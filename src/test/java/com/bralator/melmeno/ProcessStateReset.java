@@ -1,6 +1,7 @@
 package com.bralator.melmeno;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -23,8 +24,34 @@ public final class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
             Field beacons = Class.forName("app.beacon3.BeaconManager").getDeclaredField("instance");
             beacons.setAccessible(true);
             beacons.set(null, null);
+            resetProcessLifecycle();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * androidx.startup runs each initializer once a process, and ProcessLifecycleOwner (one a
+     * process, its field final) keeps its observers and state: the startup registry is cleared,
+     * and the owner is put back as a new process has it (no activity started, no observer), so the
+     * manifest's InitializationProvider starts it for the new application alone.
+     */
+    private static void resetProcessLifecycle() throws ReflectiveOperationException {
+        Field startup = Class.forName("androidx.startup.AppInitializer").getDeclaredField("sInstance");
+        startup.setAccessible(true);
+        startup.set(null, null);
+        Field dispatcher = Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("initialized");
+        dispatcher.setAccessible(true);
+        ((AtomicBoolean) dispatcher.get(null)).set(false);
+        Class<?> owner = Class.forName("androidx.lifecycle.ProcessLifecycleOwner");
+        Object process = owner.getMethod("get").invoke(null);
+        Object[][] fresh = {{"startedCounter", 0}, {"resumedCounter", 0}, {"pauseSent", true}, {"stopSent", true},
+                {"registry", Class.forName("androidx.lifecycle.LifecycleRegistry")
+                        .getConstructor(Class.forName("androidx.lifecycle.LifecycleOwner")).newInstance(process)}};
+        for (Object[] value : fresh) {
+            Field field = owner.getDeclaredField((String) value[0]);
+            field.setAccessible(true);
+            field.set(process, value[1]);
         }
     }
 }

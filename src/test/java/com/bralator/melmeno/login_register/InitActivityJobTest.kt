@@ -20,7 +20,6 @@ class InitActivityJobTest : BackendJob() {
     @Test
     fun phoneStepToolbarSignsOut() {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
-        com.facebook.FacebookSdk.sdkInitialize(app)
         signUpInApp(server, "ann@example.org", phone = null)
         val init = Robolectric.buildActivity(InitActivity::class.java,
             Intent(app, InitActivity::class.java).putExtra("OPEN_PHONE_REGISTRATION", true)).setup().get()

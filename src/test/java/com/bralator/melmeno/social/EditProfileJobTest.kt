@@ -17,8 +17,6 @@ import org.robolectric.RobolectricTestRunner
 class EditProfileJobTest : SocialScreens() {
     @Test
     fun renamedUserIsSaved() {
-        // On a device facebook-core's init provider starts the SDK (the screen offers linking Facebook)
-        com.facebook.FacebookSdk.sdkInitialize(app)
         val userId = signUp("ann@example.org", "Ann Lee")
         val intent = Intent(app, UserProfileActivity::class.java).putExtra("userId", userId).putExtra("username", "Ann Lee")
         val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()

@@ -3,18 +3,15 @@ package com.bralator.melmeno.zendesk
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.auth.await
 import app.auth.next
 import app.auth.openSettings
 import app.auth.BackendJob
 import app.auth.tapRow
 import app.auth.tapSetting
-import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,9 +21,6 @@ import org.robolectric.Shadows.shadowOf
 /** J72: from settings' help row, the help center's categories, a category's sections, a section's articles and an article; J73: settings' contact row sends a support ticket. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterJobTest : BackendJob() {
-    @Before
-    fun facebook() = com.facebook.FacebookSdk.sdkInitialize(ApplicationProvider.getApplicationContext<MelmenoApplication>())
-
     private fun helpCenter(email: String, row: Int): ZendeskActivity {
         val main = openSettings(server, email)
         main.tapSetting(row)
