@@ -116,8 +116,8 @@ class UserArea(private val s: BackendServer) {
             session(u)
         }
         s.on("POST", "/user/api/auth/v2/refresh") { c ->
+            // the refresh token is spent; access tokens (of this and the user's other sessions) stay good, as JWTs do until they expire
             val id = refresh.remove(c.need("refreshToken")) ?: throw Failure(401, 1, "Refresh token is not valid")
-            access.values.removeIf { it == id }
             session(get(id))
         }
         s.on("POST", "/user/api/auth/v2/facebook") { c ->

@@ -1,6 +1,7 @@
 package com.bralator.melmeno;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -24,19 +25,20 @@ public final class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
             Field beacons = Class.forName("app.beacon3.BeaconManager").getDeclaredField("instance");
             beacons.setAccessible(true);
             beacons.set(null, null);
-            resetProcessLifecycle();
+            resetStartState();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /**
-     * androidx.startup runs each initializer once a process, and ProcessLifecycleOwner (one a
-     * process, its field final) keeps its observers and state: the startup registry is cleared,
-     * and the owner is put back as a new process has it (no activity started, no observer), so the
-     * manifest's InitializationProvider starts it for the new application alone.
+     * What a process keeps once the manifest's providers have started and the app has come to the
+     * foreground: androidx.startup runs each initializer once, ProcessLifecycleOwner (one a
+     * process, its field final) keeps its observers and state, FileProvider its paths (under the
+     * first application's directories), and AltBeacon's manager stays bound by the scan (it takes
+     * foreground-service scanning only unbound). Each is put back as a new process has it.
      */
-    private static void resetProcessLifecycle() throws ReflectiveOperationException {
+    private static void resetStartState() throws ReflectiveOperationException {
         Field startup = Class.forName("androidx.startup.AppInitializer").getDeclaredField("sInstance");
         startup.setAccessible(true);
         startup.set(null, null);
@@ -53,5 +55,11 @@ public final class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
             field.setAccessible(true);
             field.set(process, value[1]);
         }
+        Field paths = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+        paths.setAccessible(true);
+        paths.set(null, new HashMap<>());
+        Field altBeacon = Class.forName("org.altbeacon.beacon.BeaconManager").getDeclaredField("sInstance");
+        altBeacon.setAccessible(true);
+        altBeacon.set(null, null);
     }
 }
