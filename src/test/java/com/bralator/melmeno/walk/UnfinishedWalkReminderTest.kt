@@ -3,23 +3,18 @@ package com.bralator.melmeno.walk
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.utils.WorkProgressUpdater
+import app.auth.await
 import app.pet.PetBackend
 import app.di.module.AppProvidesModule
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.pet_map.PetMapActivity
 import com.bralator.melmeno.ui.main.MainActivity
 import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindEvent
-import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindWorker
 import dordevik.WalkActionDialog
 import reminder.UnfinishedWalkReminderImpl
-import java.util.UUID
-import java.util.concurrent.Executors
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J27: the reminder a started walk schedules runs, through the app's worker factory, as a notification naming the pet whose tap
+ * J27: the reminder a started walk schedules runs in the app's WorkManager two hours later, as a notification naming the pet whose tap
  * opens the main screen on the pet's walk; on the map screen (app in the foreground) it shows as the reminder dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,18 +34,9 @@ class UnfinishedWalkReminderTest {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
         AppProvidesModule().provideUnfinishedWalkReminder(app, backend.analytics).schedule("Rex", "pet-1")
 
-        val workManager = WorkManagerImpl.getInstance(app)
-        val id = workManager.getWorkInfosForUniqueWork(UnfinishedWalkReminderImpl.WORK_NAME).get().single().id
-        val background = Executors.newSingleThreadExecutor()
-        val spec = background.submit<WorkSpec> { workManager.workDatabase.workSpecDao().getWorkSpec(id.toString()) }.get()
-        assertEquals(UnfinishedWalkRemindWorker::class.java.name, spec.workerClassName)
-        val tasks = workManager.workTaskExecutor
-        val params = WorkerParameters(UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, background,
-            tasks, app.workerFactory, WorkProgressUpdater(workManager.workDatabase, tasks), WorkForegroundUpdater(workManager.workDatabase, workManager.processor, tasks))
-        val worker = app.workerFactory.createWorker(app, spec.workerClassName, params) as UnfinishedWalkRemindWorker
-        worker.doWork()
-
+        // The app's WorkManager runs the reminder once its clock (Robolectric's) is moved past the delay
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10)); shadowOf(manager).getNotification("WalkReminder", 0) != null }
         val notification = shadowOf(manager).getNotification("WalkReminder", 0)
         assertEquals("Rex", notification.extras.getString(Notification.EXTRA_TITLE))
         val open = shadowOf(notification.contentIntent).savedIntent
