@@ -36,11 +36,11 @@ class PetSizeFragment : PetFormFragment(R.layout.pet_size_fragment) {
     }
 
     override fun showErrorMessage(visibility: Int) {
-        binding.petSizeNextButton.visibility = visibility
+        binding.petSizeDescription.visibility = visibility
     }
 
     override fun showSuccessMessage(visibility: Int) {
-        binding.petSizeDescription.visibility = visibility
+        binding.petSizeNextButton.visibility = visibility
     }
 
     override fun handleDialogCommand(text: ViewCommand.ShowListCommand) {

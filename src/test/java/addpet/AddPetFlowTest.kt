@@ -1,88 +1,105 @@
 package addpet
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.auth.await
-import app.core.ApiResult
-import app.pet.PetBackend
+import app.auth.next
 import app.petdetails.SetPetNordaTroFragment
+import app.petgender.PetGenderFragment
+import app.selnorix.SelnoRixFragment
+import app.pet.stay.PetPreferredStayFragment
+import app.pet2.PetActivityLevelFragment
+import app.petlist2.myPets
+import app.petlist2.tap
 import com.bralator.common.util.media.MediaHelperActivity
 import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R
+import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pet.add_flow.AddPetActivity
-import com.bralator.melmeno.walk.WalkWiring
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** J12: the add-pet screen takes the pet's type, name and microchip number, creates the pet on the backend and shows the pet-added summary. */
+/**
+ * J12: from My pets a user adds a pet (type, photo, name, safety numbers), then its details:
+ * Skip and back move one step each way, a picked size shows Next, and breed and behaviours are
+ * steps of the flow; the stand-in holds what was picked.
+ */
 @RunWith(RobolectricTestRunner::class)
-class AddPetFlowTest {
-    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
+class AddPetFlowTest : LostFoundJob() {
     @Test
-    fun addsAPet() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        WalkWiring.joinApp()
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AddPetActivity.startForResult(home, 1)
-        val flow = Robolectric.buildActivity(AddPetActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        await { flow.findViewById<View>(R.id.dogHolder) != null }
-        flow.findViewById<View>(R.id.dogHolder).performClick()
-        assertTrue(flow.findViewById<View>(R.id.nextButton).isEnabled)
-        flow.findViewById<View>(R.id.nextButton).performClick()
-        await { flow.findViewById<EditText>(R.id.addPetName)?.isShown == true }
-        flow.findViewById<EditText>(R.id.addPetName).setText("Rex")
-        // The photo picker's answer (MediaHelperActivity posts the picked file's Uri on the app's bus)
-        val photo = java.io.File(WalkWiring.context.cacheDir, "rex.png").apply {
+    fun addsAPetThroughItsSteps() {
+        val main = myPets("kim@example.org")
+        await { main.findViewById<View>(R.id.homeAddFirstPet)?.isShown == true }
+        main.findViewById<View>(R.id.homeAddFirstPet).tap()
+        val flow = Robolectric.buildActivity(AddPetActivity::class.java, next(main)).setup().get()
+        val step = { flow.supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.takeIf { it.isResumed } }
+        fun on(id: Int): View = step()!!.requireView().findViewById(id)
+        fun at(type: Class<*>) = await { type.isInstance(step()) }
+        val menu = { flow.findViewById<TextView>(R.id.progressToolbarMenuText).text.toString() }
+        fun skip() {
+            await { menu() == "Skip" }
+            flow.findViewById<View>(R.id.progressToolbarRightContainer).tap()
+        }
+        fun pickFirstRow() {
+            val list = on(R.id.recyclerView) as RecyclerView
+            await { list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.holderContainer).tap()
+            await { menu() == "Next" }
+            flow.findViewById<View>(R.id.progressToolbarRightContainer).tap()
+        }
+
+        at(pet.add_type.AddPetTypeFragment::class.java)
+        on(R.id.dogHolder).tap()
+        on(R.id.nextButton).tap()
+        at(addpet2.AddPetFragment::class.java)
+        (on(R.id.addPetName) as EditText).setText("Rex")
+        // The photo picker's answer: MediaHelperActivity posts the picked file on the app's bus.
+        val photo = java.io.File(app.cacheDir, "rex.png").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
-        all(flow.supportFragmentManager).filterIsInstance<addpet2.AddPetFragment>().single().eventBus.post(MediaUriEvent(android.net.Uri.fromFile(photo), MediaHelperActivity.Type.IMAGE))
-        await { androidx.lifecycle.ViewModelProvider(flow)[com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel::class.java].uploadedImageId.value != null }
-        flow.findViewById<View>(R.id.addBaseInfoButton).performClick()
-
-        val step = { all(flow.supportFragmentManager).filterIsInstance<SetPetNordaTroFragment>().firstOrNull { it.isResumed } }
-        await { step() != null }
-        val numbers = step()!!.requireView()
-        numbers.findViewById<View>(R.id.microChipNumberLayout).findViewById<EditText>(R.id.nordaTroEditText).setText("985112003456789")
-        numbers.findViewById<View>(R.id.licenseNumberLayout).findViewById<View>(R.id.safetyNumberCheckbox).performClick()
-        numbers.findViewById<View>(R.id.addPetButton).performClick()
-        val popup = { all(flow.supportFragmentManager).filterIsInstance<DialogFragment>().firstOrNull { it.tag == "confirmActionDialog" && it.dialog?.isShowing == true } }
+        app.eventBus.post(MediaUriEvent(android.net.Uri.fromFile(photo), MediaHelperActivity.Type.IMAGE))
+        on(R.id.addBaseInfoButton).tap()
+        at(SetPetNordaTroFragment::class.java)
+        on(R.id.microChipNumberLayout).findViewById<EditText>(R.id.nordaTroEditText).setText("985112003456789")
+        on(R.id.licenseNumberLayout).findViewById<View>(R.id.safetyNumberCheckbox).tap()
+        on(R.id.addPetButton).tap()
+        val popup = { flow.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<DialogFragment>().firstOrNull { it.tag == "confirmActionDialog" && it.dialog?.isShowing == true } }
         await { popup() != null }
-        popup()!!.dialog!!.findViewById<View>(R.id.confirmActionButton).performClick()
+        popup()!!.dialog!!.findViewById<View>(R.id.confirmActionButton).tap()
 
-        await { backend.server.pets.all.isNotEmpty() }
-        await { all(flow.supportFragmentManager).any { it is injection2.PetSummaryFragment && it.isResumed } }
-        val pet = (runBlocking(Dispatchers.IO) { backend.repository.getPets() } as ApiResult.Success).data.data.single()
-        assertEquals("Rex", pet.name)
-        assertEquals("985112003456789", pet.microchip?.value)
-    }
+        at(injection2.PetSummaryFragment::class.java)
+        on(R.id.petSummaryButtonAddMoreDetails).tap()
+        at(PetGenderFragment::class.java)
+        skip()
+        at(petsize.PetSizeFragment::class.java)
+        on(R.id.petSizeView).findViewById<View>(R.id.petSizeSmall).tap()
+        on(R.id.petSizeNextButton).tap()
+        at(petweight.PetWeightFragment::class.java)
+        skip()
+        at(petform.PetFormFragment::class.java)
+        flow.findViewById<View>(R.id.progressToolbarLeftContainer).tap()
+        at(petweight.PetWeightFragment::class.java)
+        skip()
+        at(petform.PetFormFragment::class.java)
+        pickFirstRow()
+        for (next in listOf(SelnoRixFragment::class.java, pet.color.ui.PetColorFragment::class.java,
+                PetActivityLevelFragment::class.java, PetPreferredStayFragment::class.java)) {
+            at(next)
+            skip()
+        }
+        at(pet.ui.PetDetailsFragment::class.java)
+        pickFirstRow()
+        at(factory.pet_info.PetInfoFragment::class.java)
 
-    /** J12's behaviour step: a picked behaviour is saved for the pet and Next opens the about-the-pet screen. */
-    @Test
-    fun savedBehavioursOpenTheNextStep() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        WalkWiring.joinApp()
-        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(com.bralator.melmeno.pet.dto.PetInfoCreateDto(backend.photo(), "Rex", com.bralator.melmeno.pet.dto.PetType.DOG)) } as ApiResult.Success).data
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AddPetActivity.startAtStep(home, com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel.FlowStep.BEHAVIOURAL_ISSUES, pet)
-        val flow = Robolectric.buildActivity(AddPetActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val list = { flow.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0) as? ui.adapter.TextItemViewHolder }
-        await { list() != null }
-        list()!!.holderContainer.performClick()
-        await { androidx.lifecycle.ViewModelProvider(flow)[com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel::class.java].flowStep.value == com.bralator.melmeno.pet.add_flow.AddPetFlowViewModel.FlowStep.DETAILS_SELECTED_BEHAVIORAL_ISSUES }
-        flow.findViewById<View>(R.id.progressToolbarRightContainer).performClick()
-
-        await { all(flow.supportFragmentManager).any { it is factory.pet_info.PetInfoFragment && it.isResumed } }
-        val stored = (runBlocking(Dispatchers.IO) { backend.repository.getPetDetailsFromServer(pet.id) } as ApiResult.Success<com.bralator.melmeno.pet.dto.PetDetailsDto>).data
-        assertEquals(1, stored.petInfo?.behavior?.size)
+        val stored = server.pets.all.values.single()
+        assertEquals(listOf("Rex", "985112003456789"), listOf(stored.name, (stored.microchip as Map<*, *>)["value"]))
+        assertEquals("SMALL", stored.info["size"])
+        assertEquals(listOf(1, 1), listOf(stored.info["breeds"], stored.info["behavior"]).map { (it as List<*>).size })
     }
 }

@@ -1,20 +1,17 @@
 package editpet
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import app.auth.await
-import app.core.ApiResult
-import app.pet.PetBackend
+import app.auth.next
+import app.petlist2.myPets
+import app.petlist2.openPet
+import app.petlist2.pet
+import app.petlist2.tap
 import com.bralator.melmeno.R
+import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pet.dto.PetDetailsDto
-import com.bralator.melmeno.pet.dto.PetInfoCreateDto
-import com.bralator.melmeno.pet.dto.PetType
 import com.bralator.melmeno.pet.edit_profile.EditPetProfileActivity
-import com.bralator.melmeno.walk.WalkWiring
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,23 +21,22 @@ import org.robolectric.Shadows.shadowOf
 
 /** J14: the pet editor screen, opened from the pet's profile, saves the typed name and description on the backend and hands the pet back. */
 @RunWith(RobolectricTestRunner::class)
-class EditPetProfileTest {
+class EditPetProfileTest : LostFoundJob() {
     @Test
-    fun savesTheEditedNameAndDescription() = PetBackend(ApplicationProvider.getApplicationContext()).use { backend ->
-        WalkWiring.joinApp()
-        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto(backend.photo(), "Rex", PetType.DOG)) } as ApiResult.Success).data
-        val profile = Robolectric.buildActivity(Activity::class.java).setup().get()
-        EditPetProfileActivity.start(profile, pet)
-        val editor = Robolectric.buildActivity(EditPetProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+    fun savesTheEditedNameAndDescription() {
+        val main = myPets("kim@example.org", "Rex")
+        // As the pet's profile opens its editor
+        EditPetProfileActivity.start(main, openPet(main, "Rex").pet)
+        val editor = Robolectric.buildActivity(EditPetProfileActivity::class.java, next(main)).setup().get()
         await { editor.findViewById<EditText>(R.id.petNameEditText)?.text.toString() == "Rex" }
         editor.findViewById<EditText>(R.id.petNameEditText).setText("Max")
         editor.findViewById<EditText>(R.id.aboutEditText).setText("Loves long walks")
-        editor.findViewById<View>(R.id.toolbarRightIcon).performClick()
+        editor.findViewById<View>(R.id.toolbarRightIcon).tap()
 
         await { editor.isFinishing }
         assertEquals("Max", shadowOf(editor).resultIntent.getParcelableExtra<PetDetailsDto>("UPDATED_PET")!!.name)
-        val stored = (runBlocking(Dispatchers.IO) { backend.repository.getPetDetailsFromServer(pet.id) } as ApiResult.Success<PetDetailsDto>).data
+        val stored = server.pets.all.values.single()
         assertEquals("Max", stored.name)
-        assertEquals("Loves long walks", stored.petInfo?.description)
+        assertEquals("Loves long walks", stored.info["description"])
     }
 }

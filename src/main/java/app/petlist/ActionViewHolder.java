@@ -17,6 +17,9 @@ public final class ActionViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(listener, "listener");
+        // No state gives this banner its title, text or button words: the row is hidden and takes no room.
+        binding.getRoot().setVisibility(View.GONE);
+        binding.getRoot().getLayoutParams().height = 0;
         binding.button.setOnClickListener((View v) -> {
             onActionClicked(listener, v);
         });

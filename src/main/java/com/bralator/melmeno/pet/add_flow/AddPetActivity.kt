@@ -182,9 +182,9 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.ProgressToolbarCallback {
 			finish()
 		} else {
 			super.onBackPressed()
-			// Mirrors stepForward in showFragment so the view model's step count follows the back
-			// stack.
-			viewModel.stepBack()
+			// Mirrors stepBack (the step forward) in showFragment so the view model's step follows
+			// the back stack.
+			viewModel.stepForward()
 		}
 	}
 
@@ -366,7 +366,7 @@ class AddPetActivity : BaseActivity(), ProgressToolbar.ProgressToolbarCallback {
 			.replace(R.id.fragmentContainer, fragment)
 			.addToBackStack(null)
 			.commit()
-		viewModel.stepForward()
+		viewModel.stepBack()
 	}
 
 	@Suppress("DEPRECATION")

@@ -135,13 +135,13 @@ public final class SafetyNumberInput extends ConstraintLayout {
          }
       };
       editText.addTextChangedListener(watcher);
-      this.binding.cameraIconContainer.setOnClickListener((view) ->  {
+      this.binding.sectionHelp.setOnClickListener((view) ->  {
          NordaTroListener listener = input.actionListener;
          if (listener != null) {
             listener.onDismissed();
          }
       });
-      this.binding.sectionHelp.setOnClickListener((view) ->  {
+      this.binding.cameraIconContainer.setOnClickListener((view) ->  {
          PetIdentifierType type = input.numberType;
          if (type != null) {
             NordaTroListener listener = input.actionListener;

@@ -1,0 +1,58 @@
+package medical
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.await
+import app.auth.next
+import app.event.EventType
+import app.petlist2.myPets
+import app.petlist2.openPet
+import app.petlist2.pet
+import app.petlist2.tap
+import app.support.AccessStatus
+import com.bralator.melmeno.R
+import com.bralator.melmeno.config.dto.FeatureDto
+import com.bralator.melmeno.lost.LostFoundJob
+import com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationActivity
+import home2.HomeFragment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J16: a record added through the add sheet of the pet's medical documents shows in their list at once, and opens. */
+@RunWith(RobolectricTestRunner::class)
+class NewRecordJobTest : LostFoundJob() {
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
+
+    @Test
+    fun aNewRecordShowsInTheListAtOnce() {
+        val main = myPets("kim@example.org", "Rex")
+        // As the pet's tag & actions tab opens its documents
+        MedicalDocumentationActivity.start(main, openPet(main, "Rex").pet)
+        val documents = Robolectric.buildActivity(MedicalDocumentationActivity::class.java, next(main)).setup().get()
+        // Adding records is paid: the test switches it on in the app's own feature store, as premium would.
+        (main.supportFragmentManager.findFragmentByTag("MyPetsFragment") as HomeFragment).featureManager
+            .replaceFeatures(listOf(FeatureDto(EventType.PetDocumentAdd.name, AccessStatus.ENABLED)))
+        documents.findViewById<View>(R.id.addFirstDocumentButton).tap()
+        val sheet = { documents.supportFragmentManager.findFragmentByTag("InvitationDetailsDialogFragment") as? DialogFragment }
+        await { sheet()?.dialog?.isShowing == true }
+        val form = sheet()!!.requireView()
+        form.findViewById<EditText>(R.id.visitNameEditText).setText("Rabies shot")
+        val categories = form.findViewById<RecyclerView>(R.id.categoryList)
+        await { categories.findViewHolderForAdapterPosition(0) != null }
+        categories.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        form.findViewById<View>(R.id.toolbarRightTextContainer).tap()
+
+        val list = { documents.findViewById<RecyclerView>(R.id.medicalRecordRecyclerView) }
+        val row = { (0 until list().childCount).map { list().getChildAt(it) }.firstOrNull { it.isShown && "Rabies shot" in texts(it) } }
+        await { row() != null }
+        row()!!.findViewById<View>(R.id.overView).tap()
+        await { documents.supportFragmentManager.findFragmentByTag("MedicalRecordDetailsFragment")?.isResumed == true }
+    }
+}
