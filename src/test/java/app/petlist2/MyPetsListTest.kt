@@ -27,7 +27,9 @@ class MyPetsListTest : LostFoundJob() {
         await { cards().count { card -> texts(card).any { it == "Rex" || it == "Mia" } } == 2 }
         // The entry after the pets (a banner) shows only with what its state gives it: none here.
         assertEquals(3, list().adapter!!.itemCount)
-        assertEquals(2, cards().size)
+        list().scrollToPosition(2)
+        await { list().findViewHolderForAdapterPosition(2) != null }
+        assertEquals(0, list().findViewHolderForAdapterPosition(2)!!.itemView.let { if (it.isShown) it.height else 0 })
 
         val opened = openPet(main, "Mia")
         assertEquals(PetProfileActivity::class.java.name, opened.component!!.className)
