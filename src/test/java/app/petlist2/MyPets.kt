@@ -24,7 +24,6 @@ fun LostFoundJob.myPets(email: String, vararg names: String): MainActivity {
     signUpInApp(BackendJob.server, email)
     for (name in names) backend("POST", "/pet/api/v3/pets", mapOf("name" to name, "type" to "DOG", "imageId" to photo(),
         "microchip" to mapOf("disabled" to false), "license" to mapOf("disabled" to false)))
-    com.facebook.FacebookSdk.sdkInitialize(app)
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     main.findViewById<View>(R.id.navigation_my_pets).performClick()
     return main
