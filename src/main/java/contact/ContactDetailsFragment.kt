@@ -105,8 +105,8 @@ class ContactDetailsFragment : BaseFragment(R.layout.fragment_missing_pet_user_c
         }
 
         binding.contactDetailsPhoneEditText.addTextChangedListener(object : TextWatcher {
-            // Fires after every edit, including programmatic setText from the retry and finish
-            // observers. Each call passes the whole current text. A null Editable is skipped.
+            // Fires after every edit, including programmatic setText from the retry observer (the
+            // phone prefill). Each call passes the whole current text. A null Editable is skipped.
             override fun afterTextChanged(data: Editable?) {
                 data?.let {
                     viewModel.showMessage(
@@ -312,13 +312,13 @@ class ContactDetailsFragment : BaseFragment(R.layout.fragment_missing_pet_user_c
         viewModel.observeRetry().observe(
             this,
         ) {
-            binding.contactDetailsEmailEditText.setText(it.text)
+            binding.contactDetailsPhoneEditText.setText(it.text)
         }
 
         viewModel.observeFinish().observe(
             this,
         ) {
-            binding.contactDetailsPhoneEditText.setText(it.text)
+            binding.contactDetailsEmailEditText.setText(it.text)
         }
 
         // These observers are registered only if flowViewModel was available when first read.

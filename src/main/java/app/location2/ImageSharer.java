@@ -25,13 +25,16 @@ import kotlin.jvm.functions.Function1;
 
 public final class ImageSharer {
 
+    /** Picasso holds a Target weakly: the last one is kept here until it is called. */
+    private static Target target;
+
     /**
      * A failed load reports null to onBitmap, so callers must treat null as failure. The
      * placeholder callback is ignored.
      */
     private static final void loadBitmap(final Picasso picasso, String pictureUrl, final Function1<? super Bitmap, Unit> onBitmap) {
 
-        picasso.load(pictureUrl).into(new Target() {
+        picasso.load(pictureUrl).into(target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 onBitmap.invoke(bitmap);

@@ -206,10 +206,10 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
             }
         })
         viewModel.observeEmptyState().observe(this,  { command ->
-            binding.petSafeButton.visibility = command.resId
+            binding.lostOptionButton.visibility = command.resId
         })
         viewModel.observeSnackbar().observe(this,  { command ->
-            binding.lostOptionButton.visibility = command.resId
+            binding.petSafeButton.visibility = command.resId
         })
         viewModel.observeMessages().observe(this,  { command ->
             binding.contactButton.visibility = command.resId

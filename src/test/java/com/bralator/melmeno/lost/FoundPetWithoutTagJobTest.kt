@@ -1,44 +1,53 @@
 package com.bralator.melmeno.lost
 
-import android.net.Uri
-import app.ralbevia.model.RalbeViaPost
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import com.bralator.melmeno.R
 import com.bralator.melmeno.backend.dto.LocationDetailsDto
-import com.bralator.melmeno.lost.data.RalbeViaPostPictureItem
+import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
-import com.bralator.melmeno.missing_pet.review_post.ReviewTelroNiaPostViewModelImpl
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand.TelroNiaTargets
-import contact.ContactInfo
-import java.io.File
+import com.bralator.melmeno.social.dto.LocationDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J45: a finder without a tag (a guest, as onboarding opens the flow) fills in the contact and place, reviews the found-pet post and posts it with its picture.
- * Kept at view-model level: the flow's place step (FoundPetLocationFragment) reverse-geocodes the place through Mapbox's geocoding service (outside host), which can't run here.
+/** J45: a finder found a pet without a tag: "found a pet", "create a post", the place, the contact step (prefilled with the finder's phone and e-mail), what happened, then posts the found-pet post.
+ * The place step (FoundPetLocationFragment) reverse-geocodes through Mapbox's geocoding service (outside host): the test hands the flow the place as that step does.
  */
 @RunWith(RobolectricTestRunner::class)
 class FoundPetWithoutTagJobTest : LostFoundJob() {
     @Test
     fun foundPetPostIsPosted() {
-        val picture = File(app.cacheDir, "found.png").apply {
-            val image = java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB)
-            javax.imageio.ImageIO.write(image, "png", this)
+        val finder = signUp("bo@example.org", "Bo Berg")
+        server.users.get(finder).phone = "+43999888"
+        signIn("bo@example.org")
+
+        // As TelroNiaFlowActivity.startForResult opens the flow
+        val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, Intent(app, TelroNiaFlowActivity::class.java)).setup().get()
+        fun tap(id: Int) {
+            awaitMain { flow.findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true }
+            flow.findViewById<View>(id).performClick()
         }
+        tap(R.id.foundPetButton)
+        tap(R.id.createRalbeViaPostButton)
+        awaitMain { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
+        ViewModelProvider(flow, flow.viewModelFactory).get(TelroNiaFlowViewModelImpl::class.java)
+            .showLocation(LocationDto(LocationDetailsDto(48.2, 16.37, 5.0, 0.0, 1_700_000_000_000), "Stadtpark"))
 
-        val flow = viewModel(TelroNiaFlowViewModelImpl::class.java)
-        flow.showCamera()
-        flow.showLocationDetails(LocationDetailsDto(48.2, 16.37, 5.0, 0.0, 1_700_000_000_000))
-        flow.showPhotoSelection(ContactInfo("+43999", "bo@example.org", true, "43"))
-        val draft = RalbeViaPost(description = "Brown dog at the park", pictures = listOf(RalbeViaPostPictureItem(Uri.fromFile(picture))))
-        val preview = await(flow.navigateCommands) { flow.showFilter(draft) }.destination as TelroNiaTargets.PostPreview
+        awaitMain { flow.findViewById<EditText>(R.id.contactDetailsPhoneEditText)?.text?.toString() == "+43999888" }
+        assertEquals("bo@example.org", flow.findViewById<EditText>(R.id.contactDetailsEmailEditText).text.toString())
+        tap(R.id.contactDetailsNextButton)
+        awaitMain { flow.findViewById<EditText>(R.id.ralbeViaPostDetailsEditText) != null }
+        flow.findViewById<EditText>(R.id.ralbeViaPostDetailsEditText).setText("Brown dog at the park")
+        pickPhoto(flow)
+        tap(R.id.whatHappenedNextButton)
+        tap(R.id.ralbeViaReviewPostButton)
 
-        val review = viewModel(ReviewTelroNiaPostViewModelImpl::class.java)
-        review.submitReport(preview.postData, preview.type)
-        review.initialize()
-        val posted = await(review.observeFeedItem()) { review.refreshFeed() }
-        assertEquals("Brown dog at the park", posted.post?.message?.message)
-        assertEquals(1, posted.post?.gallery?.images?.size)
-        assertEquals("+43999", posted.post?.ralbeVia?.phone)
+        awaitMain(20_000) { server.social.posts.values.any { it.userId == finder } }
+        assertEquals("+43999888", (server.social.posts.values.single { it.userId == finder }.body["ralbeVia"] as Map<*, *>)["phone"])
     }
 }

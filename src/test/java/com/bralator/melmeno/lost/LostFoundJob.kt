@@ -22,6 +22,10 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.bralator.common.util.media.MediaHelperActivity
+import com.bralator.common.util.media.MediaUriEvent
 
 /**
  * Test base of the lost-and-found jobs: the backend stand-in runs before the app starts (the app
@@ -81,6 +85,19 @@ abstract class LostFoundJob : app.auth.BackendJob() {
                 ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
                 Thread.sleep(10)
             }
+        }
+
+        /** Adds a picture as the user does: the screen's add-picture label, "Select photo", and the picker's answer (a PNG it posts on the app's bus). */
+        fun pickPhoto(activity: android.app.Activity) {
+            awaitMain { activity.findViewById<android.view.View>(com.bralator.melmeno.R.id.addPictureLabel)?.isShown == true }
+            activity.findViewById<android.view.View>(com.bralator.melmeno.R.id.addPictureLabel).performClick()
+            awaitMain { org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu() != null }
+            val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(com.bralator.melmeno.R.id.selectPhoto))
+            awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+            val picker = Robolectric.buildActivity(MediaHelperActivity::class.java, shadowOf(activity).nextStartedActivity).create().get()
+            val photo = java.io.File(app.cacheDir, "photo.png").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this) }
+            picker.eventBus.post(MediaUriEvent(android.net.Uri.fromFile(photo), MediaHelperActivity.Type.IMAGE))
         }
 
         /** Observes [data], runs [action], then waits for the first value. */

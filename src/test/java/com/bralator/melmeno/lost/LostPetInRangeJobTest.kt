@@ -2,9 +2,12 @@ package com.bralator.melmeno.lost
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
-import app.beacon3.BeaconManager
 import backend.Pet
+import com.bralator.melmeno.fcm.MelmenoFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.altbeacon.beacon.Beacon
+import org.altbeacon.beacon.BeaconManager
+import org.altbeacon.beacon.Identifier
 import org.altbeacon.beacon.Region
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,21 +16,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J48: a lost pet's tag that this phone ranges is reported to the server, which notes the finder in range. */
+/** J48: the server pushes that a lost pet's tag is in range; the phone, which ranges that tag, reports it nearby to the server. */
 @RunWith(RobolectricTestRunner::class)
 class LostPetInRangeJobTest : LostFoundJob() {
     @Test
-    fun aLostPetsTagInRangeIsReported() {
+    fun inRangePushReportsTheTagNearby() {
         val owner = signUp("ann@example.org", "Ann Lee")
         val pet = Pet("pet-lost", "Rex", "DOG", owner).apply { lost = true; tag = mutableMapOf("tagId" to mapOf("major" to 7, "minor" to 42)) }
         server.pets.all[pet.id] = pet
         val finder = signUp("bo@example.org", "Bo Berg")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val beacon = Beacon.Builder().setId1("f7826da6-4fa2-4e98-8024-bc5b71e0893e").setId2("7").setId3("42").build()
-        BeaconManager.getInstance(app).didRangeBeaconsInRegion(listOf(beacon), Region("all", null, null, null))
+        // The beacon library ranges the tag in one of the app's regions and tells its range notifiers
+        val uuid = "7d9526d0-4fb1-11e4-916c-0800200c9a66"
+        val beacon = Beacon.Builder().setId1(uuid).setId2("7").setId3("42").build()
+        BeaconManager.getInstanceForApplication(app).rangingNotifiers.forEach { it.didRangeBeaconsInRegion(listOf(beacon), Region(uuid, Identifier.parse(uuid), null, null)) }
 
-        RalbeViaInRangeIntentService.start(app, "7.42")
+        Robolectric.buildService(MelmenoFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(mapOf(
+            "pushType" to "LOST_PET_IN_RANGE", "title" to "", "body" to "", "melmeno" to """{"ralbeViaInRange":{"tagId":"7.42"}}""")))
         val intent = checkNotNull(shadowOf(app).nextStartedService)
         Robolectric.buildService(RalbeViaInRangeIntentService::class.java, intent).create().startCommand(0, 1)
 

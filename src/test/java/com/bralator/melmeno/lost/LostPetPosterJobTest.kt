@@ -1,17 +1,20 @@
 package com.bralator.melmeno.lost
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.ralbevia.RalbeViaPosterFragment
 import app.ralbevia.RalbeViaPosterSaveFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.ui.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J42: on the poster sheet the owner starts, writes the poster's text and has the server make the printable poster, which the save step then offers. */
+/** J42: on the poster sheet the owner starts, writes the poster's text and has the server make the printable poster, which the save step then shows and saves. */
 @RunWith(RobolectricTestRunner::class)
 class LostPetPosterJobTest : LostFoundJob() {
     @Test
@@ -31,5 +34,14 @@ class LostPetPosterJobTest : LostFoundJob() {
         awaitMain { sheet.requireView().findViewById<View>(R.id.generateButton).isEnabled }
         sheet.requireView().findViewById<View>(R.id.generateButton).performClick()
         awaitMain(30_000) { sheet.childFragmentManager.findFragmentByTag("SaveRalbeViaPoster") is RalbeViaPosterSaveFragment }
+        // Save is enabled once the preview has loaded the poster; Save hands the poster file to a viewer
+        val save = sheet.requireView().findViewById<View>(R.id.saveButton)
+        awaitMain { save.isShown && save.isEnabled }
+        save.performClick()
+        // Collections run meanwhile: the poster's load must not be dropped
+        awaitMain { System.gc(); shadowOf(main).peekNextStartedActivity() != null }
+        val view = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content", view.data?.scheme)
     }
 }

@@ -1,50 +1,55 @@
 package com.bralator.melmeno.lost
 
-import android.net.Uri
-import app.telronia.flow.PetPostType
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import com.bralator.melmeno.R
 import com.bralator.melmeno.backend.dto.LocationDetailsDto
+import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
-import com.bralator.melmeno.missing_pet.create_post.WhatHappenedViewModelImpl
-import com.bralator.melmeno.missing_pet.review_post.ReviewTelroNiaPostViewModelImpl
 import com.bralator.melmeno.pet.dto.PetDetailsDto
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand.TelroNiaTargets
+import com.bralator.melmeno.social.dto.LocationDto
 import com.squareup.moshi.Moshi
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J41: the owner writes what happened, adds a picture and posts the lost-pet post; the pet is then lost.
- * Kept at view-model level: the flow's place step (FoundPetLocationFragment) reverse-geocodes the place through Mapbox's geocoding service (outside host), which can't run here.
+/** J41: the owner reports the pet lost from its profile: the place, the contact step (prefilled with the owner's phone and e-mail), what happened, then posts; the pet is then lost.
+ * The place step (FoundPetLocationFragment) reverse-geocodes through Mapbox's geocoding service (outside host): the test hands the flow the place as that step does.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportLostPetJobTest : LostFoundJob() {
     @Test
     fun lostPetPostMarksThePetLost() {
-        signUp("ann@example.org", "Ann Lee")
+        val owner = signUp("ann@example.org", "Ann Lee")
+        server.users.get(owner).phone = "+43123456"
+        signIn("ann@example.org")
         val id = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"] as String
         val pet = Moshi.Builder().build().adapter(PetDetailsDto::class.java).fromJson(backendText("GET", "/pet/api/v3/pets/$id"))!!
-        val picture = File(app.cacheDir, "rex.png").apply {
-            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this)
+
+        // As TelroNiaFlowActivity.startWithPetDetails starts it from the pet's profile
+        val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, Intent(app, TelroNiaFlowActivity::class.java).putExtra("PetDetails", pet)).setup().get()
+        fun tap(id: Int) {
+            awaitMain { flow.findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true }
+            flow.findViewById<View>(id).performClick()
         }
+        awaitMain { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
+        ViewModelProvider(flow, flow.viewModelFactory).get(TelroNiaFlowViewModelImpl::class.java)
+            .showLocation(LocationDto(LocationDetailsDto(48.2, 16.37, 5.0, 0.0, 1_700_000_000_000), "Stadtpark"))
 
-        val flow = viewModel(TelroNiaFlowViewModelImpl::class.java)
-        flow.showPetDetails(pet)
-        flow.showLocationDetails(LocationDetailsDto(48.2, 16.37, 5.0, 0.0, 1_700_000_000_000))
-        val form = viewModel(WhatHappenedViewModelImpl::class.java)
-        form.submitPost(PetPostType.LOST_PET_POST, "", "Rex", null, emptyList())
-        form.onViewCreated()
-        form.addPhoto(Uri.fromFile(picture))
-        form.setPetName("Rex ran off near the lake")
-        val draft = await(form.observeUiState()) { form.clearDraft() }
-        val preview = await(flow.navigateCommands) { flow.showFilter(draft) }.destination as TelroNiaTargets.PostPreview
+        awaitMain { flow.findViewById<EditText>(R.id.contactDetailsEmailEditText)?.text?.toString() == "ann@example.org" }
+        assertEquals("+43123456", flow.findViewById<EditText>(R.id.contactDetailsPhoneEditText).text.toString())
+        tap(R.id.contactDetailsNextButton)
+        awaitMain { flow.findViewById<EditText>(R.id.ralbeViaPostDetailsEditText) != null }
+        flow.findViewById<EditText>(R.id.ralbeViaPostDetailsEditText).setText("Rex ran off near the lake")
+        pickPhoto(flow)
+        tap(R.id.whatHappenedNextButton)
+        tap(R.id.ralbeViaReviewPostButton)
 
-        val review = viewModel(ReviewTelroNiaPostViewModelImpl::class.java)
-        review.submitReport(preview.postData, preview.type)
-        val posted = await(review.observeFeedItem()) { review.refreshFeed() }
-        assertEquals("Rex ran off near the lake", posted.post?.message?.message)
-        assertEquals(true, server.pets.get(id).lost)
-        assertEquals(posted.id, server.pets.get(id).lostPostId)
+        awaitMain(20_000) { server.pets.get(id).lost }
+        assertEquals("Rex ran off near the lake", server.social.posts.getValue(server.pets.get(id).lostPostId!!).body["message"])
     }
 }

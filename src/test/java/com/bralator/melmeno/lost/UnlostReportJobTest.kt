@@ -6,13 +6,15 @@ import android.widget.TextView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.ui.main.MainActivity
 import melmeno.unlostpetreport.UnRalbeViaReportFragment
+import ui.contactrescuer.ContactRescuerDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J47: the owner opens the report of someone who found the pet (the push opens the main screen with it), sees it and marks the pet safe. */
+/** J47: the owner opens the report of someone who found the pet (the push opens the main screen with it), sees it, contacts the finder and marks the pet safe. */
 @RunWith(RobolectricTestRunner::class)
 class UnlostReportJobTest : LostFoundJob() {
     @Test
@@ -30,7 +32,18 @@ class UnlostReportJobTest : LostFoundJob() {
         awaitMain { (main.supportFragmentManager.findFragmentByTag("UnLostReportDialog") as? UnRalbeViaReportFragment)?.view?.also { sheet = main.supportFragmentManager.findFragmentByTag("UnLostReportDialog") as UnRalbeViaReportFragment } != null }
         val view = sheet.requireView()
         awaitMain { view.findViewById<TextView>(R.id.petNameTextView).text.toString() == "Rex was found" }
-        view.findViewById<View>(R.id.petSafeButton).performClick()
+        // The owner contacts the finder first: the rescuer's contact dialog opens, and the report's buttons stay
+        val contact = view.findViewById<View>(R.id.contactButton)
+        assertTrue(contact.isShown && contact.isEnabled)
+        contact.performClick()
+        awaitMain { (main.supportFragmentManager.findFragmentByTag("RescurerContactDialog") as? ContactRescuerDialog)?.dialog?.isShowing == true }
+        val rescuer = (main.supportFragmentManager.findFragmentByTag("RescurerContactDialog") as ContactRescuerDialog).requireDialog()
+        assertEquals("bo@example.org", rescuer.findViewById<TextView>(R.id.mailTextView).text.toString())
+        rescuer.dismiss()
+        val safe = view.findViewById<View>(R.id.petSafeButton)
+        awaitMain { safe.isShown }
+        assertTrue(safe.isEnabled)
+        safe.performClick()
         awaitMain { backend("GET", "/pet/api/v4/reports/$report")["status"] == "PET_SAFE" }
         awaitMain { view.findViewById<View>(R.id.petSafeSuccessLayout).visibility == View.VISIBLE }
     }

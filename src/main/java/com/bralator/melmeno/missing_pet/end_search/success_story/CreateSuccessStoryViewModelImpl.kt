@@ -215,13 +215,13 @@ class CreateSuccessStoryViewModelImpl(
         if (itemId == R.id.selectPhoto) {
             navigationEvents.emit(
                 ViewCommand.NavigateCommand(
-                    FragmentCommand.PickEvent
+                    FragmentCommand.PickPhoto
                 )
             )
         } else if (itemId == R.id.takePhoto) {
             navigationEvents.emit(
                 ViewCommand.NavigateCommand(
-                    FragmentCommand.ShareEvent
+                    FragmentCommand.CapturePhoto
                 )
             )
         }
@@ -264,11 +264,11 @@ class CreateSuccessStoryViewModelImpl(
 
     override fun setHashTags(mentions: List<String>) {
         dismissDialog2()
-        // Loading is hidden whether or not a location comes back. With a null location nothing is
-        // emitted and no post is prepared.
+        // Loading is hidden whether or not a location comes back. With a null location the post is
+        // prepared without a current location.
         locationManager.requestLocation { location ->
             hideLoading2()
-            location?.let {
+            location.let {
                 var photos = mentions
                 val pictures = mutableListOf<Uri>()
                 val pictureIds = mutableListOf<String>()
@@ -291,7 +291,7 @@ class CreateSuccessStoryViewModelImpl(
                     PreparedPost(
                         id = preparedPostField.value?.id,
                         message = formattedMessage,
-                        currentLocation = LocationDetailsDto(it),
+                        currentLocation = it?.let { LocationDetailsDto(it) },
                         addedLocation = null,
                         socialPhotoUris = pictures,
                         ralbeViaPostPictureItems = null,
