@@ -3,6 +3,7 @@ package com.bralator.melmeno.lost
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import app.ralbevia.RalbeViaPosterFragment
 import app.ralbevia.RalbeViaPosterSaveFragment
 import com.bralator.melmeno.R
@@ -34,7 +35,8 @@ class LostPetPosterJobTest : LostFoundJob() {
         awaitMain { sheet.requireView().findViewById<View>(R.id.generateButton).isEnabled }
         sheet.requireView().findViewById<View>(R.id.generateButton).performClick()
         awaitMain(30_000) { sheet.childFragmentManager.findFragmentByTag("SaveRalbeViaPoster") is RalbeViaPosterSaveFragment }
-        // Save is enabled once the preview has loaded the poster; Save hands the poster file to a viewer
+        // The preview shows the poster; Save hands the poster file to a viewer
+        awaitMain { sheet.requireView().findViewById<ImageView>(R.id.posterImageView).drawable != null }
         val save = sheet.requireView().findViewById<View>(R.id.saveButton)
         awaitMain { save.isShown && save.isEnabled }
         save.performClick()
