@@ -29,7 +29,7 @@ class LostPetInRangeJobTest : LostFoundJob() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         // The beacon library ranges the tag in one of the app's regions and tells its range notifiers
         val uuid = "7d9526d0-4fb1-11e4-916c-0800200c9a66"
-        val beacon = Beacon.Builder().setId1(uuid).setId2("7").setId3("42").build()
+        val beacon = Beacon.Builder().setId1(uuid).setId2("7").setId3("42").setBluetoothAddress("D4:CA:6E:00:07:42").build()
         BeaconManager.getInstanceForApplication(app).rangingNotifiers.forEach { it.didRangeBeaconsInRegion(listOf(beacon), Region(uuid, Identifier.parse(uuid), null, null)) }
 
         Robolectric.buildService(MelmenoFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(mapOf(

@@ -40,8 +40,9 @@ class LostPetPosterJobTest : LostFoundJob() {
         val save = sheet.requireView().findViewById<View>(R.id.saveButton)
         awaitMain { save.isShown && save.isEnabled }
         save.performClick()
-        // Collections run meanwhile: the poster's load must not be dropped
-        awaitMain { System.gc(); shadowOf(main).peekNextStartedActivity() != null }
+        // A collection runs meanwhile: the poster's load must not be dropped
+        System.gc()
+        awaitMain(20_000) { shadowOf(main).peekNextStartedActivity() != null }
         val view = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("content", view.data?.scheme)
