@@ -6,6 +6,11 @@ import android.widget.PopupMenu
 import androidx.lifecycle.ViewModelProvider
 import app.binding.MapSettingsBinding
 import app.map.settings.MapViewMode
+import app.petmap.PetMapFragment
+import com.bralator.melmeno.pet_map.map.PetMapViewModelImpl
+import app.poi2.AddPoiDetailsFragment
+import com.bralator.melmeno.backend.dto.CoordinatesDto
+import com.bralator.melmeno.poi.ui.PoiFilterActivity
 import base.BaseFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.pet_map.settings.MapSettingsViewModelImpl
@@ -40,6 +45,8 @@ class MapSettingsSheet : BaseFragment(R.layout.map_settings_fragment), Toolbar.T
         binding.restoreTooltipsContainer.setOnClickListener { settingsViewModel.reloadSettings() }
         binding.mapFaqContainer.setOnClickListener { settingsViewModel.clearFilters() }
         binding.mapTutorialContainer.setOnClickListener { PetMapTutorialActivity.start(requireActivity()) }
+        binding.showOnMapContainer.setOnClickListener { settingsViewModel.retryLoad() }
+        binding.addPoiContainer.setOnClickListener { settingsViewModel.showEmptyState() }
         settingsViewModel.onViewReady()
     }
 
@@ -60,9 +67,17 @@ class MapSettingsSheet : BaseFragment(R.layout.map_settings_fragment), Toolbar.T
                 show()
             }
         }
-        // The FAQ row's help article (clearFilters sends its id)
+        // The FAQ row's help article (clearFilters sends its id), the places filter (retryLoad) and
+        // adding a place at the map's centre (showEmptyState: the settings close over the map).
         (settingsViewModel as MapSettingsViewModelImpl).navigateCommands.observe(owner) {
             (it.destination as? FragmentCommand.BeaconTimeoutAction)?.let { article -> ZendeskActivity.startWithTarget(requireContext(), article.value) }
+            if (it.destination == FragmentCommand.RetryLoad) PoiFilterActivity.start(requireContext())
+            val map = parentFragmentManager.findFragmentByTag("PetMapFragment") as? PetMapFragment
+            val centre = map?.let { ViewModelProvider(it, viewModelFactory())[PetMapViewModelImpl::class.java].markersState().value?.latLng }
+            if (it.destination == FragmentCommand.EmptyState && centre != null) {
+                settingsViewModel.navigateBack()
+                AddPoiDetailsFragment.newInstance(CoordinatesDto(centre.latitude, centre.longitude)).show(map.childFragmentManager, "AddPoi")
+            }
         }
         (settingsViewModel as MapSettingsViewModelImpl).baseResultEvents.observe(owner) {
             parentFragmentManager.setFragmentResult(it.actionCode, it.extras)

@@ -9,9 +9,11 @@ import com.bralator.melmeno.R;
 
 import org.ocpsoft.prettytime.PrettyTime;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public class TimeFormatter {
@@ -46,5 +48,11 @@ public class TimeFormatter {
      */
     public static CharSequence formatIso(long timestamp) {
         return englishFormatter.format(new Date(timestamp));
+    }
+
+    /** The time of day, in the phone's 12/24-hour format, of a UTC ISO date-time ("2024-05-01T08:30:00Z"). */
+    public static String formatIsoTime(Context context, String iso) {
+        ISO_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return android.text.format.DateFormat.getTimeFormat(context).format(ISO_FORMAT.parse(iso, new ParsePosition(0)));
     }
 }

@@ -29,7 +29,6 @@ import com.bralator.melmeno.pet_map.tutorial.PetMapTutorialActivity
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.ui.InfoActionExtraData
 import com.bralator.melmeno.ui.widget.maplocation.MapLocationLayout
-import com.bralator.melmeno.walk.WalkManagerImpl
 import com.mapbox.mapboxsdk.annotations.IconFactory
 import com.mapbox.mapboxsdk.annotations.Marker
 import com.mapbox.mapboxsdk.annotations.MarkerOptions
@@ -97,8 +96,6 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
         arguments?.getParcelable<PetInfo>(PET_INFO_ARG)?.let {
             viewModel.updatePet(it, arguments?.getBoolean(OPEN_DIALOG_ARG) ?: false)
         }
-        // A walk that was running when the app stopped goes on under the user's Fit account.
-        if (walkManager.isActive) viewModel.onGoogleSignIn(googleAuthManager.getAccount(WalkManagerImpl.instance))
     }
 
     private fun onMapReady(mapboxMap: MapboxMap) {

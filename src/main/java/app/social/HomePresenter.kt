@@ -566,10 +566,11 @@ class HomePresenter(
     private fun checkScanPermissions() {
         val hasActivityPermission: Boolean = walkPermissionsManager.hasActivityPermission()
 
-        // Stops when neither the walk permission source nor DimensionUtils reports activity
-        // recognition. Otherwise the walk permissions are requested with 1014.
-        if (!hasActivityPermission && !DimensionUtils.hasActivityRecognitionPermission()) {
+        // With the walk permissions and activity recognition granted the walk goes on as after the
+        // request (1014). Otherwise the walk permissions are requested with 1014.
+        if (hasActivityPermission && DimensionUtils.hasActivityRecognitionPermission()) {
             view.hideLoading()
+            onPermissionResult(REQUEST_LOCATION_ACTIVITY_SCAN_PERMISSIONS)
             return
         }
         view.showBlock()
@@ -1254,8 +1255,8 @@ class HomePresenter(
      * @return true if the walk is active
      */
     private fun isPetWalkActive(petId: String): Boolean {
-        // True only while a walk is active and this pet is not pending in walkManager.
-        return walkManager.isActive && !walkManager.isPending(petId)
+        // True while walkManager holds a walk of this pet.
+        return walkManager.isPending(petId)
     }
 
     /**

@@ -90,10 +90,10 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
         binding.walkMap.mapView.onCreate(savedInstanceState)
         setCancelable(false)
         bindListeners()
-        // Observers are attached before onViewReady, so whatever the view model emits in response
-        // has a subscriber.
+        // Observers are attached before refreshDetails, so whatever the view model emits in
+        // response has a subscriber.
         observeViewModel()
-        walkSummaryViewModel.onViewReady()
+        walkSummaryViewModel.refreshDetails()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -53,8 +53,8 @@ class WalkSummary(
         TimeFormatter.INSTANCE.formatDuration(
             (altaFenDto.endDate?.minus(altaFenDto.startDate)) ?: 0L
         ),
-        altaFenDto.actions.count { it.type == ActivityType.POOP },
         altaFenDto.actions.count { it.type == ActivityType.PEE },
+        altaFenDto.actions.count { it.type == ActivityType.POOP },
         altaFenDto.notes,
         altaFenDto.user.name,
         altaFenDto.user.imageUrl,

@@ -319,8 +319,9 @@ class LocationHistoryViewModel(
             } else {
                 "$street, $city"
             }
-            val startTime = locationFeatureDto.properties.fromTime
-            val endTime = locationFeatureDto.properties.toTime
+            // The server's ISO times as times of day; a sighting without an end shows its start alone.
+            val startTime = locationFeatureDto.properties.fromTime?.let { TimeFormatter.formatIsoTime(app, it) }
+            val endTime = locationFeatureDto.properties.toTime?.let { TimeFormatter.formatIsoTime(app, it) } ?: startTime
             // A single time is shown when start and end are equal. Otherwise they are joined as
             // "start - end".
             val time = if (startTime == endTime) {

@@ -480,14 +480,14 @@ class BeaconDetectionManager(
     fun getPetInfos(): Map<String, PetInfo> = petInfos
 
     /**
-     * Produces "<uuid>-<major>.<minor>", for example "…-12.7". It must stay identical to petKey so
-     * that pets can be looked up by scanned beacon.
+     * Produces "<major>.<minor>", for example "12.7" (pets from the server carry no uuid). It must
+     * stay identical to petKey so that pets can be looked up by scanned beacon.
      */
     private fun beaconKey(beacon: ScannedBeacon): String =
-        "${beacon.uuid}-${beacon.major}.${beacon.minor}"
+        "${beacon.major}.${beacon.minor}"
 
     private fun petKey(beacon: Beacon): String =
-        "${beacon.uuid}-${beacon.major}.${beacon.minor}"
+        "${beacon.major}.${beacon.minor}"
 
     /**
      * Persisted through LocalStorage. The Gson and Moshi annotations pin the stored field names,

@@ -1,5 +1,7 @@
 package com.bralator.melmeno.pet_map.map
 
+import app.breeds.toPetModel
+import com.bralator.melmeno.walk.WalkService
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.LiveData
@@ -394,8 +396,8 @@ class PetMapViewModelImpl(
 
     override fun startTracking() {
         val pet = currentPetData.value ?: return
-        walkController.addRecord(pet)
-        walkController.startWalk()
+        // As from the My pets card: WalkService starts the walk and records its fixes.
+        WalkService.startWalk(app, pet, true)
     }
 
     override fun stopTracking() {
@@ -409,8 +411,7 @@ class PetMapViewModelImpl(
         viewModelScope.launch {
             when (val result = petRepository.getPets()) {
                 is ApiResult.Success -> result.data.data.firstOrNull { it.id == pet.id }?.let {
-                    pet.petDetailsDto = it
-                    updatePet(pet, true)
+                    updatePet(it.toPetModel(), true)
                 }
                 is ApiResult.Failure -> showNetworkError(result)
                 else -> Unit

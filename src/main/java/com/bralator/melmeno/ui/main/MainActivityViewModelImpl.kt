@@ -788,7 +788,9 @@ class MainActivityViewModelImpl(
         }
         intent.getStringExtra("unfinishedWalkReminderPetId")?.let {
             configRepository.disable()
-            Handler().postDelayed({ unfinishedPetLiveData.postValue(it) }, DELAY)
+            // Only the My pets tab shows the reminder: it opens first, the pet id follows once it observes.
+            Handler().postDelayed({ petCommandLiveData.postValue(ViewCommand.SetPageCommand(R.id.navigation_my_pets)) }, DELAY)
+            Handler().postDelayed({ unfinishedPetLiveData.postValue(it) }, 2 * DELAY)
         }
         intent.getStringExtra("amberPostId")?.let {
             configRepository.disable()

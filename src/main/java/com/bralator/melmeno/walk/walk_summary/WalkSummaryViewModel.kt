@@ -191,7 +191,7 @@ class WalkSummaryViewModel(
     }
 
     override fun showDistance(count: Int) {
-        super.showDistance(count)
+        super.showDuration(count)
         walkSummary.value?.peeCount = count
         // A count above the walk's stored pee count adds an event; an equal or lower count removes
         // the last one. Example: stored 2, new count 3 adds one; new count 2 removes one.
@@ -208,7 +208,7 @@ class WalkSummaryViewModel(
     }
 
     override fun showDuration(count: Int) {
-        super.showDuration(count)
+        super.showDistance(count)
         walkSummary.value?.poopCount = count
         // Same rule as for pee: only a count above the walk's stored poop count adds an event,
         // anything else removes the last one.
