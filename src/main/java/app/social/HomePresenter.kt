@@ -998,14 +998,14 @@ class HomePresenter(
         for (beacon in beaconList) {
 
             // Only owned devices go into the beacon cache and get the report flag. The pending
-            // flag is set for every pet.
+            // flag (a walk is on that the pet can join) is set for every pet.
             if (Pet.DeviceSubtype.owned == beacon.subtype) {
                 beaconPair[beacon.simpleDBItemName] = beacon
                 val pd = pets.lastOrNull { p -> p.id == beacon.id }
                 val upfReport = pd?.upfReport
                 beacon.setHasUpfReport(upfReport != null)
             }
-            beacon.setPending(walkManager.isPending(beacon.id))
+            beacon.setPending(walkManager.isActive && !walkManager.isPending(beacon.id))
         }
 
         updateOwnedPetFlags(beaconList)
