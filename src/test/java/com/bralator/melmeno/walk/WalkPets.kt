@@ -1,6 +1,18 @@
 package com.bralator.melmeno.walk
 
 import android.content.Context
+import android.location.Location
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bralator.melmeno.R
+import com.bralator.melmeno.pet_map.PetMapActivity
+import com.bralator.melmeno.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import app.auth.BackendJob
 import auth.TokenRepository
 import backend.Json
@@ -11,7 +23,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** The walk tests' step (tests only): a new pet of the signed-in user with a photo (the My pets card loads it), made at the stand-in over HTTP. */
+/** The walk tests' steps (tests only): a new pet of the signed-in user with a photo (the My pets card loads it), made at the stand-in over HTTP. */
 fun LostFoundJob.petWithPhoto(name: String): String {
     val token = TokenRepository { app.getSharedPreferences("tokens", Context.MODE_PRIVATE) }.getAccessToken()
     val png = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -20,3 +32,34 @@ fun LostFoundJob.petWithPhoto(name: String): String {
     val image = OkHttpClient().newCall(upload).execute().use { Json.map(Json.read(it.body!!.string()))["resourceId"] }
     return backend("POST", "/pet/api/v3/pets", mapOf("name" to name, "type" to "DOG", "imageId" to image))["id"] as String
 }
+
+/** The first pet card on the My pets tab of [main]. */
+fun card(main: MainActivity): View? = main.supportFragmentManager.findFragmentByTag("MyPetsFragment")?.view
+    ?.findViewById<RecyclerView>(R.id.homeRecyclerView)?.let { if (it.childCount > 0) it.getChildAt(0) else null }
+
+/** The main screen (the signed-in user has a phone), on its My pets tab once the pet's card shows its buttons. */
+fun LostFoundJob.myPets(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
+    main.findViewById<View>(R.id.navigation_my_pets).performClick()
+    awaitMain(30_000) { card(main)?.findViewById<TextView>(R.id.leftButton)?.isShown == true }
+}
+
+/** From the card of [main], the pet's map and its Start walk (the walk permissions granted): the WalkService it starts, once the stand-in has the walk. */
+fun LostFoundJob.startWalkOnTheMap(main: MainActivity, petId: String): WalkService {
+    card(main)!!.findViewById<View>(R.id.beaconHolderMapImageView).performClick()
+    val map = Robolectric.buildActivity(PetMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    val start = { map.findViewById<TextView>(R.id.leftButton) }
+    awaitMain(30_000) { start()?.isShown == true && start().text == app.getString(R.string.COMMON_START_WALK) }
+    assertTrue(start().isEnabled)
+    while (shadowOf(app).nextStartedService != null) Unit // the services the main screen started
+    start().performClick() // the walk permissions are granted: the map goes on at once
+    awaitMain { shadowOf(app).peekNextStartedService() != null }
+    val intent = shadowOf(app).nextStartedService
+    assertEquals(WalkService::class.java.name, intent.component!!.className)
+    return Robolectric.buildService(WalkService::class.java, intent).create().startCommand(0, 1).get()
+        .also { awaitMain(30_000) { BackendJob.server.tracks.activeWalk(petId) != null } }
+}
+
+/** A GPS fix at [lat] handed to the walk's service as the phone's location manager delivers it. */
+fun WalkService.fix(lat: Double) = onLocationChanged(Location("gps").apply {
+    latitude = lat; longitude = 16.37; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+})
