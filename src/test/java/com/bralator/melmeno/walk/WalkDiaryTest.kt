@@ -1,39 +1,36 @@
 package com.bralator.melmeno.walk
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.pet.PetBackend
 import com.bralator.melmeno.R
-import com.bralator.melmeno.backend.dto.LocationDetailsDto
-import com.bralator.melmeno.walk.dto.WalkUploadDto
-import kotlinx.coroutines.runBlocking
+import com.bralator.melmeno.lost.LostFoundJob
+import com.bralator.melmeno.walk.walk_diary.WelriRiaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import welriria.WelriRiaFragment
-import com.bralator.melmeno.walk.walk_diary.WelriRiaActivity
 
-/** J25: the walk diary screen, opened for a pet, lists the pet's walks from the server under their day. */
+/** J25: the walk diary lists the pet's walks from the server under their day; a walk's details show its pee and poo counts. */
 @RunWith(RobolectricTestRunner::class)
-class WalkDiaryTest {
+class WalkDiaryTest : LostFoundJob() {
     @Test
-    fun diaryListsThePetsWalks() = PetBackend(WalkWiring.context).use { backend ->
-        WalkWiring.joinApp()
-        val pet = WalkWiring.pet(backend, "Rex")
+    fun diaryShowsTheWalksCounts() {
+        signUp("dia@example.org", "Dia Holm")
+        val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"] as String
         val now = System.currentTimeMillis()
-        runBlocking {
-            WalkWiring.repository().uploadWalk(WalkUploadDto(pet.id, "device", 1200.0, now - 1_800_000, now, emptyList(),
-                listOf(LocationDetailsDto(48.2, 16.37, 5.0, 0.0, now - 1_800_000), LocationDetailsDto(48.21, 16.37, 5.0, 0.0, now)), null, "Park"))
-        }
-        val intent = Intent(WalkWiring.context, WelriRiaActivity::class.java).putExtra("passedPetId", pet.id)
-        val activity = Robolectric.buildActivity(WelriRiaActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("WelriRiaListTag") as WelriRiaFragment
-
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.welriRiaRecyclerView)
-        WalkWiring.awaitMain { (list.adapter?.itemCount ?: 0) == 2 }
-        // Today's section header, then the walk's entry row.
-        assertEquals(listOf(0, 1), (0 until 2).map { list.adapter!!.getItemViewType(it) })
+        val actions = listOf("PEE", "PEE", "POOP").map { mapOf("type" to it, "ts" to now) }
+        backend("POST", "/walk/api/v3/walks", mapOf("petId" to petId, "deviceId" to "phone", "distance" to 1200.0, "startMilliseconds" to now - 1_800_000,
+            "endMilliseconds" to now, "actions" to actions, "locations" to emptyList<Any>(), "notes" to "Park"))
+        // As the pet's profile opens it (WelriRiaActivity.start).
+        val diary = Robolectric.buildActivity(WelriRiaActivity::class.java, Intent(app, WelriRiaActivity::class.java).putExtra("passedPetId", petId)).setup().get()
+        val list = diary.findViewById<RecyclerView>(R.id.welriRiaRecyclerView)
+        awaitMain(30_000) { (list.adapter?.itemCount ?: 0) == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf(0, 1), (0 until 2).map { list.adapter!!.getItemViewType(it) }) // the day's header, then the walk
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        fun shown(id: Int) = diary.supportFragmentManager.findFragmentByTag("AltaFenTag")?.view?.findViewById<TextView>(id)?.text?.toString()
+        awaitMain(30_000) { shown(R.id.walkPee) == "2" }
+        assertEquals("1", shown(R.id.walkPoo))
     }
 }
