@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import app.auth.BackendJob
 import auth.TokenRepository
+import com.bralator.common.room.MelmenoDatabase
 import backend.Json
 import com.bralator.melmeno.lost.LostFoundJob
 import okhttp3.MediaType.Companion.toMediaType
@@ -63,3 +64,6 @@ fun LostFoundJob.startWalkOnTheMap(main: MainActivity, petId: String): WalkServi
 fun WalkService.fix(lat: Double) = onLocationChanged(Location("gps").apply {
     latitude = lat; longitude = 16.37; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
 })
+
+/** A new phone has no walks stored: the app's database is a process-wide singleton here, which keeps an earlier test's walks. */
+fun LostFoundJob.clearPhoneWalks() = onIo { MelmenoDatabase.getDatabase(app).walkDao.deleteAll() }

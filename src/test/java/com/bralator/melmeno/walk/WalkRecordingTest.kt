@@ -23,6 +23,7 @@ class WalkRecordingTest : LostFoundJob() {
     fun walkStartedOnTheMapIsRecorded() {
         server.users.get(signUp("wes@example.org", "Wes Lund")).phone = "6641234567"
         val petId = petWithPhoto("Rex")
+        clearPhoneWalks()
         val main = myPets()
         val start = card(main)!!.findViewById<TextView>(R.id.leftButton)
         assertEquals(app.getString(R.string.COMMON_START_WALK), start.text.toString())

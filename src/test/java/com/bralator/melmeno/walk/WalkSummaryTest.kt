@@ -21,6 +21,7 @@ class WalkSummaryTest : LostFoundJob() {
     fun endedWalkIsSummedUpAndSaved() {
         server.users.get(signUp("sue@example.org", "Sue Berg")).phone = "6641234567"
         val petId = petWithPhoto("Rex")
+        clearPhoneWalks()
         shadowOf(app).grantPermissions(*Permissions.INSTANCE.locationActivityPermissions)
         val main = myPets()
         val service = startWalkOnTheMap(main, petId)
