@@ -2,41 +2,39 @@ package com.bralator.melmeno.location
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralator.melmeno.R
-import com.bralator.melmeno.backend.dto.LocationDetailsDto
 import com.bralator.melmeno.location_history.LocationHistoryActivity
 import com.bralator.melmeno.lost.LostFoundJob
-import com.bralator.melmeno.pet.dto.TagCreateDto
-import com.bralator.melmeno.pet.dto.TagIdDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.util.Date
 
-/** J21: the location history screen lists the days on which the pet's tag was seen; tapping a day lists its sightings. */
+/** J21: the location history screen lists the days on which the pet's tag was seen; tapping a day lists its sightings at their times of day. */
 @RunWith(RobolectricTestRunner::class)
 class LocationHistoryJobTest : LostFoundJob() {
     @Test
     fun daysThenOneDaysSightings() {
         signUp("lou@example.org", "Lou Park")
         val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Bo", "type" to "DOG"))["id"] as String
-        val pets = MapWiring.pets(this)
-        onIo {
-            pets.addTagToPet(petId, TagCreateDto(TagIdDto(1, 77), "1.0", "1.0"))
-            for (lat in listOf(48.20, 48.21)) pets.sendTagStoreLocationRequest(1, 77, LocationDetailsDto(lat, 16.37, 5.0, 0.0, System.currentTimeMillis()))
-        }
+        backend("PUT", "/pet/api/v3/pets/$petId/tag", mapOf("tagId" to mapOf("major" to 1, "minor" to 77), "softwareRevision" to "1.0", "hardwareRevision" to "1.0"))
+        val at = System.currentTimeMillis()
+        for (lat in listOf(48.20, 48.21)) backendText("PUT", "/pet/api/v3/tags/1.77/location", mapOf("latitude" to lat, "longitude" to 16.37, "accuracy" to 5.0, "ts" to at))
+        // As the pet's profile opens it.
         val intent = Intent(app, LocationHistoryActivity::class.java).putExtra("petName", "Bo").putExtra("petId", petId)
         val activity = Robolectric.buildActivity(LocationHistoryActivity::class.java, intent).setup().get()
         fun list(id: Int) = activity.findViewById<RecyclerView>(id)
 
-        MapWiring.awaitMain { list(R.id.locationHistoryRecyclerView)?.adapter?.itemCount == 1 }
+        awaitMain(30_000) { list(R.id.locationHistoryRecyclerView)?.adapter?.itemCount == 1 }
         // The list sits in the bottom sheet: lay it out as a frame would.
-        list(R.id.locationHistoryRecyclerView).apply { measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 320, measuredHeight) }
-        assertEquals(1, list(R.id.locationHistoryRecyclerView).adapter!!.itemCount)
-        list(R.id.locationHistoryRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        MapWiring.awaitMain { list(R.id.locationHistoryDayDetailsRecyclerView)?.adapter?.itemCount == 3 }
-        assertEquals(3, list(R.id.locationHistoryDayDetailsRecyclerView).adapter!!.itemCount) // two sightings and the footer
+        fun layOut(id: Int) = list(id).apply { measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 320, measuredHeight) }
+        layOut(R.id.locationHistoryRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitMain(30_000) { list(R.id.locationHistoryDayDetailsRecyclerView)?.adapter?.itemCount == 3 } // two sightings and the footer
+        val time = layOut(R.id.locationHistoryDayDetailsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.timeTextView)
+        assertEquals(android.text.format.DateFormat.getTimeFormat(app).format(Date(at)), time.text.toString())
     }
 }

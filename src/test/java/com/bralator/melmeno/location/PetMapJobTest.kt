@@ -8,6 +8,9 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pet_map.PetMapActivity
 import com.bralator.melmeno.pet_map.map.PetMapViewModelImpl
+import com.bralator.melmeno.walk.card
+import com.bralator.melmeno.walk.myPets
+import com.bralator.melmeno.walk.petWithPhoto
 import com.mapbox.mapboxsdk.geometry.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,27 +18,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * J18: the map screen opened for a pet names it in its bottom bar and centres on where it was last seen; a refresh reads the pet from
- * the server; the back button closes the screen. (No map renders here: the centring is read from the screen's view model.)
+ * J18: the map opened from the pet's card names it in its bottom bar and centres on where its tag was last seen; a refresh
+ * follows the pet to where it is seen next; the back button closes the screen. (No map renders here: the centring is read
+ * from the screen's view model.)
  */
 @RunWith(RobolectricTestRunner::class)
 class PetMapJobTest : LostFoundJob() {
     @Test
     fun mapFollowsThePet() {
-        signUp("pia@example.org", "Pia Moss")
-        val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Bo", "type" to "DOG"))["id"] as String
-        val pet = MapWiring.pet(this, petId).apply { latitude = 48.2; longitude = 16.37 }
-        val activity = Robolectric.buildActivity(PetMapActivity::class.java, PetMapActivity.createIntent(app, pet)).setup().get()
+        server.users.get(signUp("pia@example.org", "Pia Moss")).phone = "6641234567"
+        val petId = petWithPhoto("Bo")
+        backend("PUT", "/pet/api/v3/pets/$petId/tag", mapOf("tagId" to mapOf("major" to 1, "minor" to 72), "softwareRevision" to "1.0", "hardwareRevision" to "1.0"))
+        fun seen(lat: Double) = backendText("PUT", "/pet/api/v3/tags/1.72/location", mapOf("latitude" to lat, "longitude" to 16.37, "accuracy" to 5.0, "ts" to System.currentTimeMillis()))
+        seen(48.2)
+        val main = myPets()
+        card(main)!!.findViewById<View>(R.id.beaconHolderMapImageView).performClick()
+        val activity = Robolectric.buildActivity(PetMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val screen = activity.supportFragmentManager.findFragmentByTag("PetMapFragment") as PetMapFragment
 
         awaitMain(30_000) { screen.requireView().findViewById<TextView>(R.id.mapBottomBarPetName).text.toString() == "Bo" }
         val map = ViewModelProvider(screen, screen.viewModelFactory())[PetMapViewModelImpl::class.java]
         assertEquals(LatLng(48.2, 16.37), map.markersState().value!!.latLng)
+        seen(48.25)
         screen.onActivityChanged()
-        awaitMain(30_000) { map.currentPet().value?.petDetailsDto != null }
-        assertEquals(petId, map.currentPet().value!!.petDetailsDto.id)
+        awaitMain(30_000) { map.markersState().value?.latLng == LatLng(48.25, 16.37) }
 
         screen.requireView().findViewById<View>(R.id.backIconContainer).performClick()
         awaitMain(30_000) { activity.isFinishing }
