@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupMenu
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.binding.MapSettingsBinding
 import app.map.settings.MapViewMode
 import app.petmap.PetMapFragment
@@ -68,7 +69,8 @@ class MapSettingsSheet : BaseFragment(R.layout.map_settings_fragment), Toolbar.T
             }
         }
         // The FAQ row's help article (clearFilters sends its id), the places filter (retryLoad) and
-        // adding a place at the map's centre (showEmptyState: the settings close over the map).
+        // adding a place at the map's centre (showEmptyState: the sheet opens over the map once the settings
+        // have closed).
         (settingsViewModel as MapSettingsViewModelImpl).navigateCommands.observe(owner) {
             (it.destination as? FragmentCommand.BeaconTimeoutAction)?.let { article -> ZendeskActivity.startWithTarget(requireContext(), article.value) }
             if (it.destination == FragmentCommand.RetryLoad) PoiFilterActivity.start(requireContext())
@@ -76,7 +78,7 @@ class MapSettingsSheet : BaseFragment(R.layout.map_settings_fragment), Toolbar.T
             val centre = map?.let { ViewModelProvider(it, viewModelFactory())[PetMapViewModelImpl::class.java].markersState().value?.latLng }
             if (it.destination == FragmentCommand.EmptyState && centre != null) {
                 settingsViewModel.navigateBack()
-                AddPoiDetailsFragment.newInstance(CoordinatesDto(centre.latitude, centre.longitude)).show(map.childFragmentManager, "AddPoi")
+                map.lifecycleScope.launchWhenResumed { AddPoiDetailsFragment.newInstance(CoordinatesDto(centre.latitude, centre.longitude)).show(map.childFragmentManager, "AddPoi") }
             }
         }
         (settingsViewModel as MapSettingsViewModelImpl).baseResultEvents.observe(owner) {

@@ -23,7 +23,7 @@ class LocationHistoryJobTest : LostFoundJob() {
         val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Bo", "type" to "DOG"))["id"] as String
         backend("PUT", "/pet/api/v3/pets/$petId/tag", mapOf("tagId" to mapOf("major" to 1, "minor" to 77), "softwareRevision" to "1.0", "hardwareRevision" to "1.0"))
         val at = System.currentTimeMillis()
-        for (lat in listOf(48.20, 48.21)) backendText("PUT", "/pet/api/v3/tags/1.77/location", mapOf("latitude" to lat, "longitude" to 16.37, "accuracy" to 5.0, "ts" to at))
+        for (lat in listOf(48.20, 48.21)) backendText("PUT", "/pet/api/v3/tags/1.77/location", mapOf("latitude" to lat, "longitude" to 16.37, "accuracy" to 5.0, "altitude" to 0.0, "ts" to at))
         // As the pet's profile opens it.
         val intent = Intent(app, LocationHistoryActivity::class.java).putExtra("petName", "Bo").putExtra("petId", petId)
         val activity = Robolectric.buildActivity(LocationHistoryActivity::class.java, intent).setup().get()

@@ -32,7 +32,7 @@ class PetMapJobTest : LostFoundJob() {
         server.users.get(signUp("pia@example.org", "Pia Moss")).phone = "6641234567"
         val petId = petWithPhoto("Bo")
         backend("PUT", "/pet/api/v3/pets/$petId/tag", mapOf("tagId" to mapOf("major" to 1, "minor" to 72), "softwareRevision" to "1.0", "hardwareRevision" to "1.0"))
-        fun seen(lat: Double) = backendText("PUT", "/pet/api/v3/tags/1.72/location", mapOf("latitude" to lat, "longitude" to 16.37, "accuracy" to 5.0, "ts" to System.currentTimeMillis()))
+        fun seen(lat: Double) = backendText("PUT", "/pet/api/v3/tags/1.72/location", mapOf("latitude" to lat, "longitude" to 16.37, "accuracy" to 5.0, "altitude" to 0.0, "ts" to System.currentTimeMillis()))
         seen(48.2)
         val main = myPets()
         card(main)!!.findViewById<View>(R.id.beaconHolderMapImageView).performClick()
