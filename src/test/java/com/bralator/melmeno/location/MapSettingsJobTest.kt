@@ -6,6 +6,9 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pet_map.PetMapActivity
 import com.bralator.melmeno.ui.Toolbar
+import com.bralator.melmeno.walk.card
+import com.bralator.melmeno.walk.myPets
+import com.bralator.melmeno.walk.petWithPhoto
 import mapsettings.MapSettingsSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,34 +24,36 @@ import org.robolectric.shadows.ShadowPopupMenu
 class MapSettingsJobTest : LostFoundJob() {
     @Test
     fun satelliteViewIsKept() {
-        signUp("max@example.org", "Max Ott")
-        val pet = MapWiring.pet(this, backend("POST", "/pet/api/v3/pets", mapOf("name" to "Bo", "type" to "DOG"))["id"] as String)
-        val activity = Robolectric.buildActivity(PetMapActivity::class.java, PetMapActivity.createIntent(app, pet)).setup().get()
+        server.users.get(signUp("max@example.org", "Max Ott")).phone = "6641234567"
+        petWithPhoto("Bo")
+        val main = myPets()
+        card(main)!!.findViewById<android.view.View>(R.id.beaconHolderMapImageView).performClick()
+        val activity = Robolectric.buildActivity(PetMapActivity::class.java, org.robolectric.Shadows.shadowOf(main).nextStartedActivity).setup().get()
         fun open(): MapSettingsSheet {
             val map = activity.supportFragmentManager.findFragmentByTag("PetMapFragment") as PetMapFragment
-            MapWiring.awaitMain { map.isResumed && map.view != null }
+            awaitMain(30_000) { map.isResumed && map.view != null }
             map.requireView().findViewById<android.view.View>(R.id.settingsContainer).performClick()
-            MapWiring.awaitMain { activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment")?.view != null }
+            awaitMain(30_000) { activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment")?.view != null }
             return activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment") as MapSettingsSheet
         }
         fun modeText(sheet: MapSettingsSheet) = sheet.requireView().findViewById<TextView>(R.id.mapSettingsMapViewModeCurrentValueTextView).text.toString()
 
         val first = open()
-        MapWiring.awaitMain { modeText(first) == activity.getString(R.string.MAP_MAP_SETTINGS_DEFAULT_MAP_VIEW) }
+        awaitMain(30_000) { modeText(first) == activity.getString(R.string.MAP_MAP_SETTINGS_DEFAULT_MAP_VIEW) }
         first.requireView().findViewById<android.view.View>(R.id.mapSettingsMapViewMode).performClick()
-        MapWiring.awaitMain { ShadowPopupMenu.getLatestPopupMenu() != null }
+        awaitMain(30_000) { ShadowPopupMenu.getLatestPopupMenu() != null }
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         org.robolectric.Shadows.shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.mapModeSatellite))
-        MapWiring.awaitMain { modeText(first) == activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW) }
+        awaitMain(30_000) { modeText(first) == activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW) }
         first.requireView().findViewById<Toolbar>(R.id.mapSettingsToolbar).binding.leftIcon.performClick()
-        MapWiring.awaitMain { activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment") == null }
+        awaitMain(30_000) { activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment") == null }
 
         val second = open()
-        MapWiring.awaitMain { modeText(second) == activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW) }
+        awaitMain(30_000) { modeText(second) == activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW) }
         assertEquals(activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW), modeText(second))
         assertTrue(first !== second)
         second.requireView().findViewById<android.view.View>(R.id.mapSettingsMapFaq).performClick()
-        MapWiring.awaitMain { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null }
+        awaitMain(30_000) { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ZendeskActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
