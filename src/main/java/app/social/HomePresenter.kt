@@ -566,10 +566,11 @@ class HomePresenter(
     private fun checkScanPermissions() {
         val hasActivityPermission: Boolean = walkPermissionsManager.hasActivityPermission()
 
-        // Stops when neither the walk permission source nor DimensionUtils reports activity
-        // recognition. Otherwise the walk permissions are requested with 1014.
-        if (!hasActivityPermission && !DimensionUtils.hasActivityRecognitionPermission()) {
+        // With the walk permissions and activity recognition granted the walk goes on as after the
+        // request (1014). Otherwise the walk permissions are requested with 1014.
+        if (hasActivityPermission && DimensionUtils.hasActivityRecognitionPermission()) {
             view.hideLoading()
+            onPermissionResult(REQUEST_LOCATION_ACTIVITY_SCAN_PERMISSIONS)
             return
         }
         view.showBlock()
@@ -997,14 +998,14 @@ class HomePresenter(
         for (beacon in beaconList) {
 
             // Only owned devices go into the beacon cache and get the report flag. The pending
-            // flag is set for every pet.
+            // flag (a walk is on that the pet can join) is set for every pet.
             if (Pet.DeviceSubtype.owned == beacon.subtype) {
                 beaconPair[beacon.simpleDBItemName] = beacon
                 val pd = pets.lastOrNull { p -> p.id == beacon.id }
                 val upfReport = pd?.upfReport
                 beacon.setHasUpfReport(upfReport != null)
             }
-            beacon.setPending(walkManager.isPending(beacon.id))
+            beacon.setPending(walkManager.isActive && !walkManager.isPending(beacon.id))
         }
 
         updateOwnedPetFlags(beaconList)
@@ -1254,8 +1255,8 @@ class HomePresenter(
      * @return true if the walk is active
      */
     private fun isPetWalkActive(petId: String): Boolean {
-        // True only while a walk is active and this pet is not pending in walkManager.
-        return walkManager.isActive && !walkManager.isPending(petId)
+        // True while walkManager holds a walk of this pet.
+        return walkManager.isPending(petId)
     }
 
     /**
