@@ -40,6 +40,9 @@ class UserArea(private val s: BackendServer) {
 
     private fun code() = (100000 + (Math.random() * 900000).toInt()).toString()
 
+    /** The texted code: four digits, the length the app's code screen takes (app.phone.CodeValidator). */
+    private fun smsCode() = (1000 + (Math.random() * 9000).toInt()).toString()
+
     /** A JWT-shaped token (the app decodes its tokens as JWTs): unsigned, a unique id and expiry. */
     private fun jwt(subject: String, seconds: Long): String {
         fun part(json: String) = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
@@ -153,12 +156,12 @@ class UserArea(private val s: BackendServer) {
         }
         s.on("PUT", "/user/api/user/password") { c ->
             val u = get(c.me())
-            if (u.password != c.str("oldPassword")) throw Failure(400, 3, "Wrong password")
+            if (u.password != c.str("oldPassword")) throw Failure(400, 19, "Wrong password")
             u.password = c.need("newPassword")
             info(u)
         }
         s.on("POST", "/user/api/user/phone/request-code") { c ->
-            val code = code()
+            val code = smsCode()
             phoneCodes[c.me()] = Triple(c.need("countryPrefix"), c.need("phoneNumber"), code)
             println("backend stand-in: phone code for ${c.str("countryPrefix")}${c.str("phoneNumber")}: $code")
         }

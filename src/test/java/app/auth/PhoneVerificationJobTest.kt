@@ -39,7 +39,9 @@ class PhoneVerificationJobTest : BackendJob() {
         screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationButtonNext).performClick()
         val confirm = screen("confirmPhoneFragment")
         confirm.findViewById<EditText>(R.id.smsCodeEditText).setText(server.users.phoneCodes.values.single().third)
-        confirm.findViewById<View>(R.id.smsCodeButtonVerify).performClick()
+        val verify = confirm.findViewById<View>(R.id.smsCodeButtonVerify)
+        await { verify.isEnabled && verify.isShown }
+        verify.performClick()
         assertEquals(MainActivity::class.java.name, next(init).component!!.className)
         assertEquals("6641234567", server.users.all.values.single().phone)
     }
