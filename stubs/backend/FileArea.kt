@@ -11,8 +11,15 @@ class FileArea(private val s: BackendServer) {
 
     fun url(id: String) = "${s.apiUrl}/zuul/resource/api/files/$id"
 
-    /** ImageDetailsDto; a missing image gives empty strings, which the app shows as no picture. */
-    fun image(id: String?) = obj("id" to (id ?: ""), "url" to (id?.takeIf { it in files }?.let { url(it) } ?: ""))
+    /**
+     * The URL of a blank picture, for a DTO that requires an image URL (ImageDetailsDto's url,
+     * PetTagDetailsDto, LocationHistoryPetDto, PetSearchResultDto) where there is no picture: Picasso
+     * throws on an empty path. Nullable image fields get null instead.
+     */
+    val noPicture get() = url("no-picture")
+
+    /** ImageDetailsDto; a missing image gives the blank picture. */
+    fun image(id: String?) = obj("id" to (id ?: ""), "url" to (id?.takeIf { it in files }?.let { url(it) } ?: noPicture))
 
     private fun keep(c: Call, kind: String): Pair<String, Stored> {
         val part = c.parts().firstOrNull() ?: throw Failure(400, 400, "No file in the request")
@@ -21,6 +28,7 @@ class FileArea(private val s: BackendServer) {
     }
 
     init {
+        files["no-picture"] = Stored(blankPage(), "image/png", null)
         s.on("POST", "/zuul/resource/api/images") { c -> obj("resourceId" to keep(c, "image").first) }
         s.on("POST", "/zuul/resource/api/videos") { c -> obj("resourceId" to keep(c, "video").first) }
         s.on("GET", "/zuul/resource/api/files/{id}") { c ->

@@ -63,7 +63,7 @@ class PetArea(private val s: BackendServer) {
 
     fun imageUrl(p: Pet) = p.imageId?.let { s.files.url(it) }
     fun userPet(p: Pet) = obj("id" to p.id, "imageUrl" to imageUrl(p), "name" to p.name)
-    fun smallPet(p: Pet) = obj("id" to p.id, "name" to p.name, "imageUrl" to (imageUrl(p) ?: ""))
+    fun smallPet(p: Pet) = obj("id" to p.id, "name" to p.name, "imageUrl" to imageUrl(p))
 
     /** PetDetailsDto as the viewer sees it. */
     fun details(p: Pet, viewer: String?): Map<String, Any?> {
@@ -328,7 +328,7 @@ class PetArea(private val s: BackendServer) {
             val shift = c.map["shiftSeconds"].asLong() ?: 0
             val days = p.locations.map { dayOf(it["ts"].asLong()!!, shift) }.distinct().sortedDescending()
             obj("history" to days.map { day(p, c.me(), it, shift, false) },
-                "pet" to obj("id" to p.id, "imageUrl" to (imageUrl(p) ?: ""), "name" to p.name))
+                "pet" to obj("id" to p.id, "imageUrl" to (imageUrl(p) ?: s.files.noPicture), "name" to p.name))
         }
         s.on("PUT", "/pet/api/v3/pets/{petId}/locationHistory/{day}") { c ->
             day(careOf(c, c.v("petId")), c.me(), c.v("day"), c.map["shiftSeconds"].asLong() ?: 0, true)

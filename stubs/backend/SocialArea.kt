@@ -61,7 +61,7 @@ class SocialArea(private val s: BackendServer) {
             "metadata" to obj("comments" to p.comments.size, "editable" to (viewer != null && viewer == author),
                 "liked" to (viewer in p.likes), "likes" to p.likes.size, "operations" to obj("viewLikes" to true)),
             "ownedPets" to author?.let { a -> s.pets.owned(a).map { s.pets.userPet(it) } },
-            "petTag" to pet?.let { obj("lost" to it.lost, "petId" to it.id, "petImageUrl" to (s.pets.imageUrl(it) ?: ""), "petName" to it.name) },
+            "petTag" to pet?.let { obj("lost" to it.lost, "petId" to it.id, "petImageUrl" to (s.pets.imageUrl(it) ?: s.files.noPicture), "petName" to it.name) },
             "postType" to p.type, "sharedPets" to author?.let { a -> s.pets.shared(a).map { s.pets.userPet(it) } },
             "updatedTimestamp" to p.updated,
             "user" to (author?.let { s.users.details(it, viewer) } ?: obj("id" to "", "name" to "", "following" to false)),
@@ -88,7 +88,7 @@ class SocialArea(private val s: BackendServer) {
     }
 
     private fun petResult(id: String, viewer: String?) = s.pets.get(id).let { p ->
-        obj("following" to (viewer != null && follows(viewer, "pet", p.id)), "id" to p.id, "imageUrl" to (s.pets.imageUrl(p) ?: ""),
+        obj("following" to (viewer != null && follows(viewer, "pet", p.id)), "id" to p.id, "imageUrl" to (s.pets.imageUrl(p) ?: s.files.noPicture),
             "name" to p.name, "ownerName" to s.users.all[p.ownerId]?.name, "type" to p.type)
     }
 
