@@ -33,7 +33,8 @@ class PlaceArea(private val s: BackendServer) {
     private fun config() = obj(
         "configVersion" to VERSION, "hardwares" to hardwares(),
         "tagUuids" to obj("lowBattery" to listOf<Any>(), "primary" to listOf<Any>(), "registerable" to listOf<Any>()),
-        "versions" to obj("engraving" to VERSION, "poiCategory" to VERSION), "features" to listOf<Any>()
+        "versions" to obj("engraving" to VERSION, "poiCategory" to VERSION),
+        "features" to FEATURES.map { (id, paid) -> obj("id" to id, "state" to if (paid) "DISABLED" else "ENABLED") }
     )
 
     private fun product(type: String) = PRODUCTS.firstOrNull { it.first == type } ?: throw Failure(404, 404, "No product $type")
@@ -131,6 +132,13 @@ class PlaceArea(private val s: BackendServer) {
 
     companion object {
         const val VERSION = 1L
+        /**
+         * The features the app reads from the configuration (app.event.EventType) and whether each is a
+         * paid one: those stay off, as every account here is STANDARD (the app offers premium in their place).
+         */
+        val FEATURES = listOf("PET_DOCUMENT_ADD" to true, "PET_DOCUMENT_MODIFY" to true, "PET_DOCUMENT_EXPORT" to true,
+            "INVITE_GUARDIAN" to true, "INVITE_PET_PARENT" to true, "UNLIMITED_LOCATION_HISTORY" to true,
+            "BOOSTED_LOST_PET_POST" to false, "PREMIUM_OFFER" to false, "SAFETY_CHECK" to false)
         val STORES = mapOf("United States" to listOf("Pet Planet", "Online shop"), "Germany" to listOf("Tierwelt", "Online shop"))
         val CATEGORIES = listOf(Triple(1, "Dog park", "UP_DOWN"), Triple(2, "Veterinarian", "UP_DOWN"),
             Triple(3, "Pet shop", "UP_DOWN"), Triple(4, "Water bowl", "IS_THERE"), Triple(5, "Waste bin", "IS_THERE"))
