@@ -24,6 +24,13 @@ class SocialArea(private val s: BackendServer) {
     private val badgeOff = HashMap<String, MutableSet<String>>()
     private val ignoredBanners = HashMap<String, MutableSet<String>>()
     private val surveys = mutableListOf<Any?>()
+    /**
+     * Banners (BannerDetailsDto) and surveys (SurveyDetailsDto) the feed's first page shows above the
+     * posts. No app call makes them: they are put here as the service's operator would. A banner the
+     * user ignored and a survey the user answered are left out.
+     */
+    val banners = mutableListOf<Map<String, Any?>>()
+    val offeredSurveys = mutableListOf<Map<String, Any?>>()
 
     private fun following(user: String) = follows.getOrPut(user) { linkedSetOf() }
     fun follows(user: String, kind: String, id: String) = "$kind:$id" in following(user)
@@ -87,6 +94,11 @@ class SocialArea(private val s: BackendServer) {
         return obj("nextToken" to next, "items" to items.map { item(it, c.userId) })
     }
 
+    private fun extras(viewer: String?) =
+        banners.filter { it["id"] !in ignoredBanners[viewer].orEmpty() }.map { obj("id" to it["id"], "banner" to it, "type" to "BANNER") } +
+            offeredSurveys.filter { o -> surveys.none { Json.map(it)["user"] == viewer && Json.map(it)["survey"] == o["id"] } }
+                .map { obj("id" to it["id"], "survey" to it, "type" to "SURVEY") }
+
     private fun petResult(id: String, viewer: String?) = s.pets.get(id).let { p ->
         obj("following" to (viewer != null && follows(viewer, "pet", p.id)), "id" to p.id, "imageUrl" to (s.pets.imageUrl(p) ?: s.files.noPicture),
             "name" to p.name, "ownerName" to s.users.all[p.ownerId]?.name, "type" to p.type)
@@ -143,7 +155,8 @@ class SocialArea(private val s: BackendServer) {
         s.on("PUT", "/social/api/v1/feed") { c ->
             val wanted = (c.map["conditions"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
                 .filter { it["type"] == "HASH_TAG" }.flatMap { tags(it["value"]) }
-            stream(c) { p -> tags(p.body["message"]).containsAll(wanted) }
+            val feed = stream(c) { p -> tags(p.body["message"]).containsAll(wanted) }
+            if (wanted.isEmpty() && c.map["token"] == null) feed + obj("items" to extras(c.userId) + Json.list(feed["items"])) else feed
         }
         s.on("PUT", "/social/api/v1/feed/lostPets") { c -> stream(c) { it.type == "LOST_PET" } }
         s.on("PUT", "/social/api/v1/discover") { c -> stream(c) { it.userId != c.userId } }
