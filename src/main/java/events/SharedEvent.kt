@@ -2,6 +2,6 @@ package events
 
 /**
  * Posted sticky on the app's EventBus when the notifications change elsewhere; the notifications
- * screen (home.NotificationsFragment) checks its tab badges again and passes the event on.
+ * screen (home.NotificationsFragment) checks its tab badges again and removes the event.
  */
 class SharedEvent

@@ -190,7 +190,7 @@ class NotificationsFragment : BaseFragment(R.layout.notifications_fragment) {
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
         fun onEvent(event: SharedEvent) {
             notificationsViewModel.openSearch()
-            eventBus.post(event)
+            eventBus.removeStickyEvent(event)
         }
     }
 
@@ -198,7 +198,7 @@ class NotificationsFragment : BaseFragment(R.layout.notifications_fragment) {
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
         fun onEvent(event: ConversationHolder) {
             notificationsViewModel.openSearch()
-            eventBus.post(event)
+            eventBus.removeStickyEvent(event)
         }
     }
 

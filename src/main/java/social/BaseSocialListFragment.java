@@ -840,15 +840,14 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             FragmentCommand.LocationTarget target = (FragmentCommand.LocationTarget) destination;
             DimensionUtils.openLocation(ctx, target.getLatitude(), target.getLongitude(), target.getAddress());
 
-        } else if (destination instanceof FragmentCommand.IndexTarget) {
+        } else if (destination instanceof FragmentCommand.Transition) {
 
             AddPostActivity.AddPostLauncher launcher = AddPostActivity.AddPostLauncher;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 
-            FragmentCommand.IndexTarget target = (FragmentCommand.IndexTarget) destination;
-
-            launcher.launchWithPostId(activity, target.getIndex(), null);
+            // Request 3: the main screen shows the added post in the feed (ActivityResultMapper).
+            launcher.launchWithPostId(activity, 3, null);
 
         } else if (destination instanceof FragmentCommand.EditPostTarget) {
 

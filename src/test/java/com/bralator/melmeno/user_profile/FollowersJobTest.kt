@@ -1,32 +1,37 @@
 package com.bralator.melmeno.user_profile
 
-import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.auth.await
+import app.auth.next
 import com.bralator.melmeno.R
+import com.bralator.melmeno.social.OtherUser
 import com.bralator.melmeno.social.SocialScreens
-import com.bralator.melmeno.social.SocialWiring
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
-import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import social.api.SocialApi
 
-/** J36: on a user's profile, the followers count opens the list of who follows the user. */
+/** J36: the avatar of a post in the feed opens its author's profile: Follow and Message (no Edit profile), the author's posts; Follow raises the followers count, which opens the list of followers. */
 @RunWith(RobolectricTestRunner::class)
 class FollowersJobTest : SocialScreens() {
     @Test
-    fun followersListShowsTheFollower() {
-        val ann = signUp("ann@example.org", "Ann Lee")
-        val (_, bob) = SocialWiring.signUp("bob@example.org", "Bob Ray")
-        runBlocking { bob.create(SocialApi::class.java).followUser(ann) }
-        val intent = Intent(app, UserProfileActivity::class.java).putExtra("userId", ann).putExtra("username", "Ann Lee")
-        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
-        await { activity.findViewById<View>(R.id.followersContainer) != null }
-        activity.findViewById<View>(R.id.followersContainer).performClick()
-        val shown = { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Bob Ray", View.FIND_VIEWS_WITH_TEXT) } }
-        await { shown().any { it.isShown } }
+    fun followFromAnotherUsersProfile() {
+        OtherUser(server, "ann@example.org", "Ann Lee").post("Hello park")
+        signUp("bob@example.org", "Bob Ray")
+        val main = mainScreen("bob@example.org", R.id.navigation_feed)
+        generateSequence(shown(main, "FeedFragment", "Hello park")) { it.parent as? View }
+            .firstNotNullOf { it.findViewById<View>(R.id.postUserAvatarComponent) }.performClick()
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, next(main)).setup().get()
+        val view = { id: Int -> profile.findViewById<View>(id) }
+        shown(profile, "Hello park") // the Posts tab
+        assertEquals(listOf(true, true, false, false), listOf(R.id.followButton, R.id.messageButton, R.id.editProfileButton, R.id.unblockButton).map { view(it).isShown })
+        assertEquals("0", (view(R.id.followersCountTextView) as TextView).text.toString())
+        view(R.id.followButton).performClick()
+        await { (view(R.id.followersCountTextView) as TextView).text.toString() == "1" }
+        view(R.id.followersContainer).performClick()
+        shown(profile, "Bob Ray")
     }
 }

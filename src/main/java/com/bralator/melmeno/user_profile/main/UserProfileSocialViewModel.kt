@@ -191,9 +191,13 @@ class UserProfileSocialViewModel(
             userRepository.isCurrentUser(userId) -> {
                 _canBlock.postValue(false)
                 _blockedFlag.postValue(true)
+                // Your own profile is never shown blocked: no unblock button, no blocked notice.
+                _blockedMenuVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
+                _actionsVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
             }
 
             else -> {
+                _blockedFlag.postValue(false)
                 _blockedMenuVisibility.postValue(ViewCommand.ResIdCommand(if (profile.blocked) View.VISIBLE else View.GONE))
                 _canBlock.postValue(!profile.blocked)
 
@@ -255,7 +259,8 @@ class UserProfileSocialViewModel(
             }
 
             is ApiResult.Success -> {
-                // Optimistic update already applied in toggleFollow()
+                // Optimistic update already applied in toggleFollow(); the counts change on the server
+                fetchSocialCounters(id)
             }
         }
     }
@@ -621,7 +626,8 @@ class UserProfileSocialViewModel(
                 }
 
                 is ApiResult.Success -> {
-                    // Optimistic update already applied in toggleFollow()
+                    // Optimistic update already applied in toggleFollow(); the counts change on the server
+                    fetchSocialCounters(id)
                 }
             }
         }

@@ -442,12 +442,9 @@ class SocialAddPostViewModel(
     }
 
     fun openLocationPicker() {
-        if (selectedLocation == null) {
-            // A placeholder with all-zero coordinates and empty text is stored when nothing was
-            // chosen. It stays selected after the picker opens, so hasContent then returns true.
-            selectedLocation = LocationDto(LocationDetailsDto(0.0, 0.0, 0.0, 0.0, 0L), "")
-        }
-        locationResult.postValue(selectedLocation)
+        // When nothing was chosen the picker gets a placeholder with all-zero coordinates and
+        // empty text; it is not selected, so backing out of the picker attaches no place.
+        locationResult.postValue(selectedLocation ?: LocationDto(LocationDetailsDto(0.0, 0.0, 0.0, 0.0, 0L), ""))
     }
 
     fun removeVideo() {

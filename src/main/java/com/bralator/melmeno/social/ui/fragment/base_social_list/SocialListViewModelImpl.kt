@@ -269,6 +269,8 @@ abstract class SocialListViewModelImpl(
                     deleteSubject.postValue(ViewCommand.ScrollCommand)
                 }
 
+                R.id.postOptionsHide -> dismissFeedItem(ticket.id)
+
                 R.id.postOptionEdit -> {
                     when (ticket.postType) {
                         PostType.STANDARD -> {
