@@ -3,47 +3,41 @@ package app.jallenor
 import android.view.View
 import android.widget.EditText
 import app.auth.await
-import app.chat.PetVisibility
-import com.bralator.melmeno.MelmenoApplication
+import app.auth.next
 import com.bralator.melmeno.R
 import com.bralator.melmeno.direct_messaging.presentation.JalleNorActivity
+import com.bralator.melmeno.social.OtherUser
 import com.bralator.melmeno.social.SocialScreens
-import com.bralator.melmeno.social.SocialWiring
-import injection.CommunicationModule
-import kotlinx.coroutines.runBlocking
+import com.bralator.melmeno.social.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J40: Ann opens her conversation with Bob on the messages screen and answers; her message reaches the server over the app's socket. */
+/** J40: from the notifications tab Ann opens the messages list, then her conversation with Bob, and answers; her message reaches the server over the app's socket. */
 @RunWith(RobolectricTestRunner::class)
 class DirectMessageTest : SocialScreens() {
     @Test
     fun answerInAConversationReachesTheServer() {
-        val (bob, bobApi) = SocialWiring.signUp("bob@example.org", "Bob Ray")
+        val bob = OtherUser(server, "bob@example.org", "Bob Ray")
         val ann = signUp("ann@example.org", "Ann Lee")
-        // the app comes to the foreground and connects its socket (on a device the process lifecycle does this; Robolectric
-        // does not start it, and its one owner per JVM also holds the observers of the earlier tests' apps)
-        val foreground = { on: Boolean -> MelmenoApplication::class.java.getDeclaredMethod(if (on) "onAppForeground" else "onAppBackground").apply { isAccessible = true }.invoke(app) }
-        foreground(true)
-        await { server.stomp.connected(ann) }
-        try {
-            val conversation = runBlocking { CommunicationModule().provideCommunicationRestService(bobApi).createChat(PetVisibility.PRIVATE, ann) }.id
-            server.chat.send(bob, conversation, mapOf("message" to "Hi Ann"))
-            val activity = Robolectric.buildActivity(JalleNorActivity::class.java).setup().get()
-            shown(activity, "Hi Ann") // the conversation's row in the list
-            activity.findViewById<View>(R.id.conversationItemView).performClick()
-            val composer = { activity.findViewById<View>(R.id.typeMessageEditText) }
-            await { composer() != null }
-            composer().findViewById<EditText>(R.id.commentEditText).setText("Hello Bob")
-            composer().findViewById<View>(R.id.addCommentButtonContainer).performClick()
-            val messages = server.chat.conversations.getValue(conversation).messages
-            await { messages.size == 2 }
-            assertEquals(ann to "Hello Bob", messages.last().let { it.userId to it.body["message"] })
-        } finally {
-            foreground(false)
-        }
+        val main = mainScreen("ann@example.org", R.id.navigation_notifications)
+        await { server.stomp.connected(ann) } // the app connects its socket in the foreground
+        val conversation = bob.call("POST", "/communication/api/v1/chats/PRIVATE/$ann")["id"] as String
+        server.chat.send(bob.id, conversation, mapOf("message" to "Hi Ann"))
+        val messages = { main.findViewById<View>(R.id.toolbar)?.findViewById<View>(R.id.toolbarRightIcon) }
+        await { messages()?.isShown == true }
+        tap(messages()!!)
+        val activity = Robolectric.buildActivity(JalleNorActivity::class.java, next(main)).setup().get()
+        shown(activity, "Hi Ann") // the conversation's row in the list
+        tap(activity.findViewById(R.id.conversationItemView))
+        val composer = { activity.findViewById<View>(R.id.typeMessageEditText) }
+        await { composer() != null }
+        composer().findViewById<EditText>(R.id.commentEditText).setText("Hello Bob")
+        tap(composer().findViewById(R.id.addCommentButtonContainer))
+        val sent = server.chat.conversations.getValue(conversation).messages
+        await { sent.size == 2 }
+        assertEquals(ann to "Hello Bob", sent.last().let { it.userId to it.body["message"] })
     }
 }

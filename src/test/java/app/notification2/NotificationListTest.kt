@@ -1,82 +1,62 @@
 package app.notification2
 
+import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ApiResult
+import app.auth.await
+import app.auth.next
+import backend.Json
 import com.bralator.melmeno.R
-import com.bralator.melmeno.notification.dto.NotificationTokenDto
-import com.bralator.melmeno.pet.dto.PetInfoCreateDto
-import com.bralator.melmeno.pet.dto.PetType
-import com.bralator.melmeno.shop.ShopScreens
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import notifications.NotificationsApi
+import com.bralator.melmeno.social.OtherUser
+import com.bralator.melmeno.social.SocialScreens
+import com.bralator.melmeno.social.tap
+import com.bralator.melmeno.social.ui.activity.PostActivity
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import com.bralator.melmeno.social.SocialWiring
-import com.bralator.melmeno.social.dto.CommentDto
-import com.bralator.melmeno.social.dto.NewPostDto
-import com.bralator.melmeno.social.ui.activity.PostActivity
-import com.bralator.melmeno.walk.WalkWiring
-import social.api.SocialApi
 import ui.contactrescuer.ContactRescuerDialog
 
-/** J67 the notifications list: the pet tab's screen shows a notification from the stand-in, and tapping it marks it read there; a tapped comment notification opens the post; a tapped found-pet notification shows the finder's contact. */
+/** J67 the notifications list (main screen, notifications tab): the pet tab shows a notification from the stand-in, and tapping it marks it read there; a tapped comment notification opens the post; a tapped found-pet notification shows the finder's contact. */
 @RunWith(RobolectricTestRunner::class)
-class NotificationListTest {
+class NotificationListTest : SocialScreens() {
+    /** The list row that holds [text]. */
+    private fun row(text: View) = generateSequence(text) { it.parent as? View }.first { it.parent is RecyclerView }
+
     @Test
-    fun showsAndDismissesANotification() = ShopScreens.signedIn { backend ->
-        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto("", "Bo", PetType.DOG)) } as ApiResult.Success).data
-        val kim = backend.server.users.all.values.first { it.email == "kim@example.org" }
-        val p = backend.server.pets.all[pet.id]!!
-        backend.server.notes.notify(kim.id, "PET", "UNLOST_PET_FOUND", "Bo was found", "Someone found Bo",
-            mapOf("type" to "OPEN_UNLOST_PET_FOUND_REPORT", "pet" to backend.server.pets.smallPet(p)), backend.server.pets.petAvatar(p))
-
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = NotificationListFragment.newInstance(HomeTab.PET)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val row = ShopScreens.row(fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView), 1, 0)
-        assertEquals("Bo was found", row.findViewById<TextView>(R.id.notificationTitle).text.toString())
-        row.performClick()
-
-        val api = backend.retrofit.create(NotificationsApi::class.java)
-        val read = { runBlocking(Dispatchers.IO) { api.getNotificationStream(NotificationTokenDto(20, null), HomeTab.PET).body()!! }.notifications.single().dismissed }
-        assertTrue((1..50).any { read() || run { Thread.sleep(200); false } })
+    fun showsAndDismissesANotification() {
+        val kim = OtherUser(server, "kim@example.org", "Kim Ho")
+        val p = server.pets.get(kim.call("POST", "/pet/api/v3/pets", mapOf("name" to "Bo", "type" to "DOG"))["id"] as String)
+        server.notes.notify(kim.id, "PET", "UNLOST_PET_FOUND", "Bo was found", "Someone found Bo",
+            mapOf("type" to "OPEN_UNLOST_PET_FOUND_REPORT", "pet" to server.pets.smallPet(p)), server.pets.petAvatar(p))
+        val main = mainScreen("kim@example.org", R.id.navigation_notifications)
+        tap(row(shown(main, "Bo was found")))
+        val notes = { Json.list(kim.call("PUT", "/notification/api/v11/notifications/PET", mapOf("size" to 20))["notifications"]) }
+        await { Json.map(notes().single())["dismissed"] == true }
     }
 
     @Test
-    fun unlostPetFoundNotificationShowsTheFindersContact() = ShopScreens.signedIn { backend ->
-        val kim = backend.server.users.all.values.first { it.email == "kim@example.org" }
-        backend.server.notes.notify(kim.id, "PET", "UNLOST_PET_FOUND", "Bo was found", "Someone found Bo",
+    fun unlostPetFoundNotificationShowsTheFindersContact() {
+        val lee = OtherUser(server, "lee@example.org", "Lee Park")
+        server.notes.notify(lee.id, "PET", "UNLOST_PET_FOUND", "Bo was found", "Someone found Bo",
             mapOf("type" to "OPEN_UNLOST_PET_LOCATION", "petFound" to mapOf("petId" to "p1", "phone" to "+15550100", "email" to "ann@example.org")), mapOf("id" to "p1", "type" to "PET"))
-
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = NotificationListFragment.newInstance(HomeTab.PET)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        ShopScreens.row(fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView), 1, 0).performClick()
-        WalkWiring.awaitMain { activity.supportFragmentManager.findFragmentByTag("RescurerContactDialog") != null }
-        val dialog = (activity.supportFragmentManager.findFragmentByTag("RescurerContactDialog") as ContactRescuerDialog).requireDialog()
+        val main = mainScreen("lee@example.org", R.id.navigation_notifications)
+        tap(row(shown(main, "Bo was found")))
+        await { main.supportFragmentManager.findFragmentByTag("RescurerContactDialog") != null }
+        val dialog = (main.supportFragmentManager.findFragmentByTag("RescurerContactDialog") as ContactRescuerDialog).requireDialog()
         assertEquals("+15550100", dialog.findViewById<TextView>(R.id.phoneTextView).text.toString())
     }
 
     @Test
-    fun commentNotificationOpensThePost() = ShopScreens.signedIn { backend ->
-        val post = runBlocking(Dispatchers.IO) { backend.retrofit.create(SocialApi::class.java).createPost(NewPostDto(null, false, null, null, "Hello", null, null, null, null, null)) }.body()!!.id
-        val (_, bob) = SocialWiring.signUp("bob@example.org", "Bob Ray")
-        runBlocking(Dispatchers.IO) { bob.create(SocialApi::class.java).addComment(post, CommentDto("Nice", null, null, null)) }
-
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = NotificationListFragment.newInstance(HomeTab.SOCIAL)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        ShopScreens.row(fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView), 1, 0).performClick()
-        WalkWiring.awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
-        val next = shadowOf(activity).nextStartedActivity
+    fun commentNotificationOpensThePost() {
+        val post = OtherUser(server, "kay@example.org", "Kay Lin").post("Hello")
+        OtherUser(server, "bob@example.org", "Bob Ray").call("POST", "/social/api/v3/posts/$post/comments", mapOf("message" to "Nice"))
+        val main = mainScreen("kay@example.org", R.id.navigation_notifications)
+        await { main.findViewById<TabLayout>(R.id.notificationsTabLayout)?.getTabAt(0) != null }
+        tap(main.findViewById<TabLayout>(R.id.notificationsTabLayout).getTabAt(0)!!.view) // the social tab
+        tap(row(shown(main, "commented on your post")))
+        val next = next(main)
         assertEquals(PostActivity::class.java.name, next.component!!.className)
         assertEquals(post, next.getStringExtra("postId"))
     }

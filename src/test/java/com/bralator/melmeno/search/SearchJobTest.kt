@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import app.auth.await
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.SocialScreens
-import com.bralator.melmeno.social.SocialWiring
+import com.bralator.melmeno.social.OtherUser
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class SearchJobTest : SocialScreens() {
     @Test
     fun userSearchListsTheMatchingUsers() {
-        SocialWiring.signUp("zoe@example.org", "Zoe Quill")
+        OtherUser(server, "zoe@example.org", "Zoe Quill")
         signUp("ann@example.org", "Ann Lee")
         val main = mainScreen("ann@example.org", R.id.navigation_discover)
         await { main.findViewById<View>(R.id.discoverListToolbar) != null }

@@ -1,9 +1,10 @@
 package com.bralator.melmeno.social
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.auth.await
+import app.auth.next
+import app.auth.openSettings
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
 import org.junit.Assert.assertEquals
@@ -12,23 +13,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J37: on their own profile a user opens the edit screen, changes the name and saves; the server keeps the new name. */
+/** J37: from settings a user opens their own profile (no blocked notice, Unblock or Follow there) and its edit screen, changes the name and saves; the server keeps the new name. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobTest : SocialScreens() {
     @Test
     fun renamedUserIsSaved() {
         // On a device facebook-core's init provider starts the SDK (the screen offers linking Facebook)
         com.facebook.FacebookSdk.sdkInitialize(app)
-        val userId = signUp("ann@example.org", "Ann Lee")
-        val intent = Intent(app, UserProfileActivity::class.java).putExtra("userId", userId).putExtra("username", "Ann Lee")
-        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
-        await { activity.findViewById<View>(R.id.editProfileButton)?.visibility == View.VISIBLE }
-        activity.findViewById<View>(R.id.editProfileButton).performClick()
+        val main = openSettings(server, "ann@example.org")
+        tap(main.findViewById<View>(R.id.settingsToolbar).findViewById(R.id.toolbarRightIcon)) // the user's own profile
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, next(main)).setup().get()
+        await { activity.findViewById<View>(R.id.followButton)?.isShown == false } // the profile has loaded
+        assertEquals(listOf(false, false, true), listOf(R.id.blockedProfileTextView, R.id.unblockButton, R.id.editProfileButton).map { activity.findViewById<View>(it).isShown })
+        tap(activity.findViewById(R.id.editProfileButton))
         val name = { activity.findViewById<EditText>(R.id.socialUserProfileEditName) }
         await { name()?.text?.toString() == "Ann Lee" }
         name().setText("Ann Bell")
         val toolbar = activity.findViewById<View>(R.id.socialUserProfileEditToolbar)
-        toolbar.findViewById<View>(R.id.toolbarRightIcon).performClick()
-        await { server.users.get(userId).name == "Ann Bell" }
+        tap(toolbar.findViewById(R.id.toolbarRightIcon))
+        await { server.users.all.values.single { it.email == "ann@example.org" }.name == "Ann Bell" }
     }
 }

@@ -6,26 +6,21 @@ import android.view.View
 import android.widget.TextView
 import app.auth.next
 import com.bralator.melmeno.R
-import com.bralator.melmeno.social.dto.NewPostDto
 import com.bralator.melmeno.social.ui.activity.HashTagActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import social.api.SocialApi
 
 /** J33: a hashtag tapped in a feed post opens its page, which lists the posts that carry the tag, and only those. */
 @RunWith(RobolectricTestRunner::class)
 class HashtagFeedJobTest : SocialScreens() {
     @Test
     fun hashtagPageListsTaggedPosts() {
-        val (_, ann) = SocialWiring.signUp("ann@example.org", "Ann Lee")
-        runBlocking {
-            ann.create(SocialApi::class.java).createPost(NewPostDto(null, false, null, null, "Rainy day", null, null, null, null, null))
-            ann.create(SocialApi::class.java).createPost(NewPostDto(null, false, null, null, "Walk in the #park", null, null, null, null, null))
-        }
+        val ann = OtherUser(server, "ann@example.org", "Ann Lee")
+        ann.post("Rainy day")
+        ann.post("Walk in the #park")
         signUp("bob@example.org", "Bob Ray")
         val main = mainScreen("bob@example.org", R.id.navigation_feed)
         val post = shown(main, "FeedFragment", "Walk in the #park") as TextView

@@ -7,21 +7,17 @@ import androidx.viewpager2.widget.ViewPager2
 import app.auth.await
 import app.dialog.NewBadgeDialogFragment
 import com.bralator.melmeno.R
-import com.bralator.melmeno.social.dto.NewPostDto
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import social.api.SocialApi
 
 /** J39: a first post earns a badge; its notification, opened on the notifications tab, shows the new-badge dialog. */
 @RunWith(RobolectricTestRunner::class)
 class NewBadgeJobTest : SocialScreens() {
     @Test
     fun firstPostBadgeOpensTheBadgeDialog() {
-        val (_, ann) = SocialWiring.signUp("ann@example.org", "Ann Lee")
-        runBlocking { ann.create(SocialApi::class.java).createPost(NewPostDto(null, false, null, null, "Hello", null, null, null, null, null)) }
+        OtherUser(server, "ann@example.org", "Ann Lee").post("Hello")
         val main = mainScreen("ann@example.org", R.id.navigation_notifications)
         await { main.findViewById<ViewPager2>(R.id.viewPager) != null }
         main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)

@@ -1,5 +1,6 @@
 package com.bralator.melmeno.social
 
+import android.view.View
 import backend.BackendServer
 import backend.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -21,10 +22,16 @@ class OtherUser(private val server: BackendServer, email: String, name: String) 
     /** Sends [body] as JSON to [path] as this user; returns the answer. */
     fun call(method: String, path: String, body: Any? = null): Map<String, Any?> {
         val request = Request.Builder().url(server.apiUrl + path).apply { token?.let { header("Authorization", "Bearer $it") } }
-            .method(method, body?.let { Json.write(it).toRequestBody("application/json".toMediaType()) }).build()
+            .method(method, if (method == "GET") null else Json.write(body ?: emptyMap<String, Any?>()).toRequestBody("application/json".toMediaType())).build()
         return Json.map(Json.read(OkHttpClient().newCall(request).execute().use { it.body!!.string() }))
     }
 
     /** Posts [message]; returns the post's id. */
     fun post(message: String) = Json.map(call("POST", "/social/api/v3/posts", mapOf("message" to message))["post"])["id"] as String
+}
+
+/** Taps [view] as a user can: only once it is shown and enabled. */
+fun tap(view: View) {
+    check(view.isShown && view.isEnabled) { "not shown and enabled: $view" }
+    view.performClick()
 }

@@ -5,23 +5,19 @@ import android.widget.EditText
 import app.auth.await
 import app.auth.next
 import com.bralator.melmeno.R
-import com.bralator.melmeno.social.dto.NewPostDto
 import com.bralator.melmeno.social.ui.activity.PostActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import social.api.SocialApi
 
 /** J32: the comment button of a post in the feed opens the post's screen, which sends the signed-in user's comment to the server. */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailsJobTest : SocialScreens() {
     @Test
     fun commentOnAnotherUsersPost() {
-        val (_, ann) = SocialWiring.signUp("ann@example.org", "Ann Lee")
-        val postId = runBlocking { ann.create(SocialApi::class.java).createPost(NewPostDto(null, false, null, null, "Hello park", null, null, null, null, null)) }.body()!!.post!!.id
+        val postId = OtherUser(server, "ann@example.org", "Ann Lee").post("Hello park")
         val bobId = signUp("bob@example.org", "Bob Ray")
         val main = mainScreen("bob@example.org", R.id.navigation_feed)
         val post = shown(main, "FeedFragment", "Hello park")

@@ -7,6 +7,7 @@ import app.auth.next
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.OtherUser
 import com.bralator.melmeno.social.SocialScreens
+import com.bralator.melmeno.social.tap
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,15 +24,15 @@ class FollowersJobTest : SocialScreens() {
         signUp("bob@example.org", "Bob Ray")
         val main = mainScreen("bob@example.org", R.id.navigation_feed)
         generateSequence(shown(main, "FeedFragment", "Hello park")) { it.parent as? View }
-            .firstNotNullOf { it.findViewById<View>(R.id.postUserAvatarComponent) }.performClick()
+            .firstNotNullOf { it.findViewById<View>(R.id.postUserAvatarComponent) }.let(::tap)
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java, next(main)).setup().get()
         val view = { id: Int -> profile.findViewById<View>(id) }
         shown(profile, "Hello park") // the Posts tab
         assertEquals(listOf(true, true, false, false), listOf(R.id.followButton, R.id.messageButton, R.id.editProfileButton, R.id.unblockButton).map { view(it).isShown })
         assertEquals("0", (view(R.id.followersCountTextView) as TextView).text.toString())
-        view(R.id.followButton).performClick()
+        tap(view(R.id.followButton))
         await { (view(R.id.followersCountTextView) as TextView).text.toString() == "1" }
-        view(R.id.followersContainer).performClick()
+        tap(view(R.id.followersContainer))
         shown(profile, "Bob Ray")
     }
 }
