@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner
 class EditProfileJobTest : SocialScreens() {
     @Test
     fun renamedUserIsSaved() {
-        // On a device facebook-core's init provider starts the SDK (the screen offers linking Facebook)
-        com.facebook.FacebookSdk.sdkInitialize(app)
         val main = openSettings(server, "ann@example.org")
         tap(main.findViewById<View>(R.id.settingsToolbar).findViewById(R.id.toolbarRightIcon)) // the user's own profile
         val activity = Robolectric.buildActivity(UserProfileActivity::class.java, next(main)).setup().get()
