@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import account.removal.AccountRemovalModule
 import account.removal.AccountRemovalView
 import app.auth.AuthManager
+import app.chat.LogoutEvent
 import app.core.ApiResult
 import app.core.EventLiveData
 import app.core2.InstallIdProvider
@@ -166,7 +167,7 @@ class AccountRemovalViewModelImpl(melmenoApplication: MelmenoApplication,
     }
 
     /**
-     * Deletes the account; on success signs out and posts [AccountRemovalModule] on the event bus
+     * Deletes the account; on success signs out and posts [AccountRemovalModule] and [LogoutEvent] on the event bus
      */
     private fun sendAccountRemoveRequest() {
         viewModelScope.launch {
@@ -179,6 +180,7 @@ class AccountRemovalViewModelImpl(melmenoApplication: MelmenoApplication,
                 // Sign-out happens before AccountRemovalModule is posted on the event bus.
                 authManager.signOut()
                 eventBus.postSticky(AccountRemovalModule.instance)
+                eventBus.post(LogoutEvent)
             } else if (result is ApiResult.Failure) {
                 showNetworkError(result)
             }

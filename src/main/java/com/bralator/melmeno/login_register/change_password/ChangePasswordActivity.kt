@@ -3,6 +3,7 @@ package com.bralator.melmeno.login_register.change_password
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.auth.BaseActivity
 import app.binding.ChangePasswordBinding
@@ -72,6 +73,9 @@ class ChangePasswordActivity : BaseActivity() {
 
         viewModel.baseCloseEvents.observe(this) {
             finish()
+        }
+        viewModel.baseFailureEvents.observe(this) {
+            Toast.makeText(this, it?.exception?.message ?: getString(R.string.COMMON_GENERAL_NETWORK_ERROR), Toast.LENGTH_SHORT).apply { show() }
         }
     }
 

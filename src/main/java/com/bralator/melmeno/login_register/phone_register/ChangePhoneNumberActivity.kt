@@ -63,7 +63,7 @@ class ChangePhoneNumberActivity : BaseActivity() {
                 }
             }
 
-            baseCloseEvents.observe(this@ChangePhoneNumberActivity) { if (it) finish() }
+            baseCloseEvents.observe(this@ChangePhoneNumberActivity) { if (it) this@ChangePhoneNumberActivity.finish() }
 
             baseCloseEvents.observe(this@ChangePhoneNumberActivity) { if (!it)
                 supportFragmentManager.popBackStack()
