@@ -19,8 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import backend.BackendServer
+import com.bralator.melmeno.social.ui.activity.UserProfileActivity
 
-/** J03, J05, J07: sign-in, sign-up and the forgot-password flow through InitActivity's screens as the user taps them; J08: the change-password screen. */
+/** J03, J05, J07: sign-in, sign-up and the forgot-password flow through InitActivity's screens as the user taps them; J08: change password from the profile's edit screen. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest : BackendJob() {
     private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()
@@ -31,7 +35,7 @@ class AuthJobsTest : BackendJob() {
         return supportFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun View.tap(id: Int) = findViewById<View>(id).performClick()
+    private fun View.tap(id: Int) = findViewById<View>(id).let { assertTrue(it.isEnabled && it.isShown); it.performClick() }
 
     private fun signedOutAt(email: String): AppCompatActivity {
         signUpInApp(server, email)
@@ -89,14 +93,30 @@ class AuthJobsTest : BackendJob() {
     }
 
     @Test
-    fun changePasswordOfTheSignedInUser() {
-        signUpInApp(server, "dee@example.org")
-        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+    fun changePasswordFromTheProfile() {
+        val profile = profileEdit(server, "dee@example.org").get()
+        await { profile.findViewById<View>(R.id.socialUserProfileEditChangePassword).isShown }
+        profile.window.decorView.tap(R.id.socialUserProfileEditChangePassword)
+        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, next(profile)).setup().get()
         val form = change.showing("ChangePasswordFragment")
-        form.type(R.id.changePasswordCurrentPassword, "secret")
+        form.type(R.id.changePasswordCurrentPassword, "guess1")
         form.type(R.id.changePasswordNewPassword, "better12")
+        form.tap(R.id.changePasswordButton)
+        await { ShadowToast.getTextOfLatestToast() == "Wrong password" }
+        form.type(R.id.changePasswordCurrentPassword, "secret")
         form.tap(R.id.changePasswordButton)
         change.showing("PasswordChangedFragment")
         assertEquals("better12", server.users.all.values.single { it.email == "dee@example.org" }.password)
     }
+}
+
+/** [email]'s own profile (signed up) with its edit screen open, reached from the settings tab's toolbar. */
+fun profileEdit(server: BackendServer, email: String): ActivityController<UserProfileActivity> {
+    val main = openSettings(server, email)
+    main.findViewById<View>(R.id.settingsToolbar).findViewById<View>(R.id.toolbarRightIcon).also { assertTrue(it.isEnabled && it.isShown) }.performClick()
+    val profile = Robolectric.buildActivity(UserProfileActivity::class.java, next(main)).setup()
+    await { profile.get().findViewById<View>(R.id.editProfileButton)?.isShown == true }
+    profile.get().findViewById<View>(R.id.editProfileButton).also { assertTrue(it.isEnabled) }.performClick()
+    await { profile.get().findViewById<View>(R.id.socialUserProfileEditPhoneNumberContainer)?.isShown == true }
+    return profile
 }

@@ -10,14 +10,17 @@ import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.login_register.select_country_code.CountryActivity
 import com.bralator.melmeno.models.Country
 import com.bralator.melmeno.ui.main.MainActivity
+import android.widget.TextView
+import com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J06: a signed-in user without a phone picks a dial code, enters the number, then the texted code, and reaches the main screen. */
+/** J06: a signed-in user without a phone picks a dial code, enters the number, then the texted code, and reaches the main screen; from the profile's edit screen a changed number closes the change screen and the profile shows it. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationJobTest : BackendJob() {
     @Test
@@ -34,11 +37,32 @@ class PhoneVerificationJobTest : BackendJob() {
         assertEquals(CountryActivity::class.java.name, picker.component!!.className)
         shadowOf(init).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("country", Country("Austria", "+43", "AT")))
         screen("registerPhoneFragment").findViewById<EditText>(R.id.phoneRegistrationEditTextPhoneNumber).setText("6641234567")
-        screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationButtonNext).performClick()
+        screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationButtonNext).also { assertTrue(it.isEnabled && it.isShown) }.performClick()
         val confirm = screen("confirmPhoneFragment")
-        confirm.findViewById<EditText>(R.id.smsCodeEditText).setText(server.users.phoneCodes.values.single().third)
-        confirm.findViewById<View>(R.id.smsCodeButtonVerify).performClick()
+        confirm.findViewById<EditText>(R.id.smsCodeEditText).setText(server.users.phoneCodes.getValue(server.users.all.values.single { it.email == "ann@example.org" }.id).third)
+        confirm.findViewById<View>(R.id.smsCodeButtonVerify).also { assertTrue(it.isEnabled && it.isShown) }.performClick()
         assertEquals(MainActivity::class.java.name, next(init).component!!.className)
-        assertEquals("6641234567", server.users.all.values.single().phone)
+        assertEquals("6641234567", server.users.all.values.single { it.email == "ann@example.org" }.phone)
+    }
+
+    @Test
+    fun changedNumberClosesTheScreen() {
+        val profile = profileEdit(server, "bo@example.org")
+        profile.get().findViewById<View>(R.id.socialUserProfileEditPhoneNumberContainer).also { assertTrue(it.isEnabled) }.performClick()
+        val change = Robolectric.buildActivity(ChangePhoneNumberActivity::class.java, next(profile.get())).setup().get()
+        fun screen(tag: String): View {
+            await { change.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
+            return change.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        }
+        screen("PhoneVerificationFragment").findViewById<EditText>(R.id.phoneRegistrationEditTextPhoneNumber).setText("6647654321")
+        screen("PhoneVerificationFragment").findViewById<View>(R.id.phoneRegistrationButtonNext).also { assertTrue(it.isEnabled && it.isShown) }.performClick()
+        val confirm = screen("PhoneConfirmationFragment")
+        val user = server.users.all.values.single { it.email == "bo@example.org" }
+        confirm.findViewById<EditText>(R.id.smsCodeEditText).setText(server.users.phoneCodes.getValue(user.id).third)
+        confirm.findViewById<View>(R.id.smsCodeButtonVerify).also { assertTrue(it.isEnabled && it.isShown) }.performClick()
+        await { change.isFinishing }
+        assertEquals("6647654321", user.phone)
+        profile.pause().resume()
+        await { profile.get().findViewById<TextView>(R.id.socialUserProfileEditPhoneNumber).text.filter(Char::isDigit).endsWith("6647654321") }
     }
 }
