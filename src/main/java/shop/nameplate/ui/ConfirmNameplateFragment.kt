@@ -71,7 +71,6 @@ class ConfirmNameplateFragment : BaseFragment(R.layout.confirm_nameplate_fragmen
 
             observeGoBack()?.observe(this@ConfirmNameplateFragment, Observer { text ->
                 binding.nameplate.nameplateLine2.text = text.text
-                viewModel?.hideKeyboard()
             })
 
             observeBalanceProgress()?.observe(this@ConfirmNameplateFragment, Observer { progress ->

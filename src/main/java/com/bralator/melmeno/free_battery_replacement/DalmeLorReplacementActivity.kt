@@ -128,14 +128,13 @@ class DalmeLorReplacementActivity : BaseActivity() {
         observeViewModel()
         viewModel.refresh()
         // Only on first creation. After recreation the fragment manager restores the info
-        // fragment, and adding it again would stack a duplicate. It is not saved to the back
-        // stack.
+        // fragment, and adding it again would stack a duplicate. It is the back stack's first entry.
         if (savedInstanceState == null) showFragmentDefaults(
             DalmeLorReplacementInfoFragment.create(),
             "DalmeLorReplacementInfoTag",
             R.id.dalmeLorReplacementFragmentContainer,
             true,
-            false,
+            true,
             "dalmeLorReplacementStack"
         )
     }

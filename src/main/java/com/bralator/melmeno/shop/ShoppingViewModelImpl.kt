@@ -193,7 +193,7 @@ class ShoppingViewModelImpl(private val shopManager: CheckoutController) : BaseV
             track("SHOP_CLOSE_SUCCESS_SCREEN", "SHOP")
             refresh()
         } else {
-            checkoutEvents.postValue(DismissAll)
+            checkoutEvents.post(DismissAll)
         }
         // Steps the flow back one level: Cart goes to Title, Checkout goes to Cart, and any
         // checkout sub-step goes to Checkout. It reads shopState after the branch above has run.

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.auth.BaseActivity
 import app.binding.SpecialOfferBinding
+import com.bralator.common.viewmodel.BaseViewModel
+import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.ShoppingActivity
 import com.bralator.melmeno.shop.model.OfferDetailsDto
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
@@ -93,6 +96,10 @@ class SpecialOfferActivity : BaseActivity() {
 
         viewModel.observeHideLoading().observe(this) {
             binding.loadingView?.visibility = View.GONE
+        }
+
+        (viewModel as BaseViewModel).baseFailureEvents.observe(this) {
+            Toast.makeText(this, it?.exception?.message ?: getString(R.string.COMMON_GENERAL_NETWORK_ERROR), Toast.LENGTH_SHORT).show()
         }
     }
 

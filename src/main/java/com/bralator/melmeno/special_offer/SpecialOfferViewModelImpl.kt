@@ -15,6 +15,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.special_offer.data.GenerateDiscountCodeDto
 import kotlinx.coroutines.launch
 import shop.products.ProductType
+import shop.products.ShopProductMapper
 import specialoffer.SpecialOfferView
 
 class SpecialOfferViewModelImpl(private val emailRepository: ShopRepository) : BaseViewModel(),
@@ -85,8 +86,8 @@ class SpecialOfferViewModelImpl(private val emailRepository: ShopRepository) : B
         discountVisibilityEvents.postValue(ViewCommand.ResIdCommand(if (dto.discountPercentage == 0.0) View.GONE else View.VISIBLE))
         discountPercentVisibilityEvents.postValue(ViewCommand.ResIdCommand(if (dto.discountPercentage == 0.0) View.GONE else View.VISIBLE))
 
-        // The first "$" is a literal dollar sign before the template, so 12.5 renders as "$12.5".
-        priceEvents.postValue(ViewCommand.ShowTextCommand("$${dto.priceAfterDiscount}"))
+        // In dollars with two decimals, as the shop's prices: 12.5 renders as "$12.50".
+        priceEvents.postValue(ViewCommand.ShowTextCommand(ShopProductMapper.formatCurrency(dto.priceAfterDiscount.toBigDecimal(), "USD")))
 
         // toInt truncates toward zero, so 15.9 becomes "15" in the message.
         val messageArgs = listOf(dto.discountPercentage.toInt().toString())

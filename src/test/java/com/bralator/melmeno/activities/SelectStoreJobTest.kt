@@ -4,9 +4,11 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.auth.await
+import app.auth.signUpInApp
 import com.bralator.melmeno.R
-import com.bralator.melmeno.shop.ShopScreens
-import com.bralator.melmeno.walk.WalkWiring
+import com.bralator.melmeno.shop.ShopJob
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,26 +19,25 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J62: where the tag was bought: a country and one of its stores are picked from the server's lists, and saving closes the screen with success. */
 @RunWith(RobolectricTestRunner::class)
-class SelectStoreJobTest {
+class SelectStoreJobTest : ShopJob() {
     /** Taps [picker], then the first entry of the list it opens, which must be [first]. */
     private fun pick(activity: Activity, picker: Int, first: String) {
-        (activity.findViewById<View>(picker).findViewById<View>(R.id.pickItemText).parent as View).performClick()
-        WalkWiring.awaitMain { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && it.listView.adapter?.getItem(0) == first } == true }
+        tap(activity.findViewById<View>(picker).findViewById<View>(R.id.pickItemText).parent as View)
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && it.listView.adapter?.getItem(0) == first } == true }
         shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
     }
 
     @Test
-    fun storeIsPickedAndSaved() = ShopScreens.signedIn {
-        val intent = Intent(WalkWiring.context, SelectStoreActivity::class.java).putExtra("major", 3).putExtra("minor", 7)
+    fun storeIsPickedAndSaved() {
+        signUpInApp(server, "kim@example.org")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SelectStoreActivity::class.java).putExtra("major", 3).putExtra("minor", 7)
         val screen = Robolectric.buildActivity(SelectStoreActivity::class.java, intent).setup().get()
         val save = screen.findViewById<View>(R.id.selectStoreButton)
-        WalkWiring.awaitMain { screen.findViewById<View>(R.id.selectStorePickItemCountry).isClickable }
         pick(screen, R.id.selectStorePickItemCountry, "United States")
-        WalkWiring.awaitMain { screen.findViewById<View>(R.id.selectStorePickItemStore).isClickable }
+        await { screen.findViewById<View>(R.id.selectStorePickItemStore).isClickable }
         pick(screen, R.id.selectStorePickItemStore, "Pet Planet")
-        WalkWiring.awaitMain { save.isEnabled }
-        save.performClick()
-        WalkWiring.awaitMain { screen.isFinishing }
+        tap(save)
+        await { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 }

@@ -1,28 +1,41 @@
 package com.bralator.melmeno.free_battery_replacement
 
-import android.view.View
+import address.FillShoppingAddressFragment
+import android.widget.EditText
+import android.widget.Spinner
+import app.auth.await
+import app.auth.signUpInApp
 import com.bralator.melmeno.R
-import com.bralator.melmeno.shop.ShopScreens
-import com.bralator.melmeno.walk.WalkWiring
+import com.bralator.melmeno.shop.ShopJob
+import com.bralator.melmeno.ui.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J63: the free battery replacement screen orders batteries to the saved shipping address and opens the success screen. */
+/** J63: the free battery replacement screen (as DalmeLorReplacementActivity.start opens it): the shipping address saved from the toolbar goes to the server and brings back the order step, whose order goes to that address and opens the success screen. */
 @RunWith(RobolectricTestRunner::class)
-class DalmeLorReplacementJobTest {
+class DalmeLorReplacementJobTest : ShopJob() {
     @Test
-    fun orderGoesToTheSavedAddress() = ShopScreens.signedIn { backend ->
-        val kim = backend.server.users.all.values.single { it.email == "kim@example.org" }
-        kim.shipping = mapOf("address" to "1 Main St", "city" to "Austin", "country" to "US", "email" to "kim@example.org",
-            "name" to "Kim Park", "state" to "TX", "zip" to "73301")
+    fun addressIsSavedAndOrdered() {
+        signUpInApp(server, "kim@example.org")
+        signInAgain("kim@example.org")
+        val kim = server.users.all.values.single { it.email == "kim@example.org" }
         val screen = Robolectric.buildActivity(DalmeLorReplacementActivity::class.java).setup().get()
-        val order = ShopScreens.shown(screen, DalmeLorReplacementInfoFragment::class.java).requireView().findViewById<View>(R.id.orderButton)
-        WalkWiring.awaitMain { order.isEnabled }
-        order.performClick()
-        ShopScreens.shown(screen, DalmeLorReplacementSuccessScreenFragment::class.java)
+        tap(shown(screen, DalmeLorReplacementInfoFragment::class.java).requireView().findViewById(R.id.editShippingAddressButton))
+
+        val form = shown(screen, FillShoppingAddressFragment::class.java).requireView()
+        form.findViewById<Spinner>(R.id.countrySpinner).setSelection(1) // US
+        form.findViewById<EditText>(R.id.personNameTextInputEditText).setText("Kim Park")
+        form.findViewById<EditText>(R.id.addressInput).run { setText(""); "1 Main St".forEach { append("$it") } } // typed
+        form.findViewById<EditText>(R.id.cityTextInputEditText).setText("Austin")
+        form.findViewById<EditText>(R.id.postalCodeTextInputEditText).setText("73301")
+        tap(screen.findViewById<Toolbar>(R.id.batteryReplacementToolbar).binding.rightTextContainer)
+        await { kim.shipping?.get("address") == "1 Main St" }
+
+        tap(shown(screen, DalmeLorReplacementInfoFragment::class.java).requireView().findViewById(R.id.orderButton))
+        shown(screen, DalmeLorReplacementSuccessScreenFragment::class.java)
         assertEquals(listOf(kim.shipping), kim.orders)
     }
 }

@@ -5,50 +5,55 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import app.auth.await
+import app.creditcard.FillCreditCardDataFragment
+import app.paymentmethod.SelectPaymentMethodFragment
 import checkout.ui.CheckoutFragment
 import com.bralator.melmeno.R
-import com.bralator.melmeno.shop.ShopScreens
-import com.bralator.melmeno.shop.ShoppingActivity
+import com.bralator.melmeno.shop.ShopJob
 import com.bralator.melmeno.ui.Toolbar
-import com.bralator.melmeno.walk.WalkWiring
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** J58: the cart goes on to the checkout, which sums the cart up and keeps Pay off until a shipping address and a payment method are set; the address saved from the toolbar brings the shipping line. */
+/** J58: the cart goes on to the checkout, which sums it up; the address saved from the toolbar brings the shipping line; the card picked as payment method opens the card form, which stays open and shows the card vault's refusal. */
 @RunWith(RobolectricTestRunner::class)
-class CheckoutJobTest {
+class CheckoutJobTest : ShopJob() {
     @Test
-    fun cartGoesToCheckout() = ShopScreens.signedIn { backend ->
-        backend.server.users.all.values.single().phone = "5125550100" // the address form takes the profile's phone
-        val shop = Robolectric.buildActivity(ShoppingActivity::class.java).setup().get()
-        val cart = ShopScreens.buyBattery(shop)
-        ShopScreens.row(cart.findViewById(R.id.cartRecyclerView), 1, 0)
-        cart.findViewById<View>(R.id.proceedToCheckoutButton).performClick()
-
-        val checkout = ShopScreens.shown(shop, CheckoutFragment::class.java).requireView()
-        WalkWiring.awaitMain { checkout.findViewById<TextView>(R.id.totalValueTextView).text.toString() == "$4.90" }
-        assertEquals("$4.90", checkout.findViewById<TextView>(R.id.subtotalValueTextView).text.toString())
+    fun cardFormShowsTheVaultsRefusal() {
+        val shop = openShop("ann@example.org")
+        val cart = cartWithBattery(shop)
+        row(cart.findViewById(R.id.cartRecyclerView), 1, 0)
+        tap(cart.findViewById(R.id.proceedToCheckoutButton))
+        val checkout = shown(shop, CheckoutFragment::class.java).requireView()
+        await { checkout.findViewById<TextView>(R.id.totalValueTextView).text.toString() == "$4.90" }
         assertFalse(checkout.findViewById<View>(R.id.payButton).isEnabled) // no shipping address nor payment method yet
 
-        checkout.findViewById<View>(R.id.shippingAddressContainer).performClick()
-        val form = ShopScreens.shown(shop, FillShoppingAddressFragment::class.java).requireView()
+        tap(checkout.findViewById(R.id.shippingAddressContainer))
+        val form = shown(shop, FillShoppingAddressFragment::class.java).requireView()
         form.findViewById<Spinner>(R.id.countrySpinner).setSelection(1) // US
         form.findViewById<EditText>(R.id.personNameTextInputEditText).setText("Ann Lee")
         form.findViewById<EditText>(R.id.addressInput).run { setText(""); "1 Main St".forEach { append("$it") } } // typed
         form.findViewById<EditText>(R.id.cityTextInputEditText).setText("Austin")
         form.findViewById<EditText>(R.id.postalCodeTextInputEditText).setText("73301")
-        val save = shop.findViewById<Toolbar>(R.id.shoppingActivityToolbar).binding.rightTextContainer
-        WalkWiring.awaitMain { save.isClickable }
-        save.performClick()
-
-        val summary = ShopScreens.shown(shop, CheckoutFragment::class.java).requireView()
-        WalkWiring.awaitMain { summary.findViewById<TextView>(R.id.shippingValueTextView).text.toString() == "Standard $4.90" }
+        tap(shop.findViewById<Toolbar>(R.id.shoppingActivityToolbar).binding.rightTextContainer)
+        val summary = shown(shop, CheckoutFragment::class.java).requireView()
+        await { summary.findViewById<TextView>(R.id.shippingValueTextView).text.toString() == "Standard $4.90" }
         assertTrue(summary.findViewById<TextView>(R.id.shippingAddressTextView).text.startsWith("Ann Lee"))
-        assertFalse(shop.isFinishing) // the address step closed, not the shop
+
+        tap(summary.findViewById(R.id.paymentMethodContainer))
+        tap(shown(shop, SelectPaymentMethodFragment::class.java).requireView().findViewById(R.id.creditCardCardView))
+        val card = shown(shop, FillCreditCardDataFragment::class.java)
+        for ((field, text) in listOf(R.id.cardHolderNameTextInputEditText to "Ann Lee", R.id.cardNumberTextInputEditText to "4111111111111111",
+                R.id.cardExpirationDateTextInputEditText to "12/30", R.id.cardCvvTextInputEditText to "123")) {
+            card.requireView().findViewById<EditText>(field).setText(text)
+        }
+        tap(card.requireView().findViewById(R.id.saveButton))
+        await { ShadowToast.getTextOfLatestToast()?.contains("card was not charged") == true }
+        assertTrue(card.isResumed) // the card form stayed open
     }
 }
