@@ -16,7 +16,6 @@ import app.shop.cart.ShopCartFragment
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
-import com.bralator.melmeno.ui.main.MainActivity
 import org.robolectric.Robolectric
 import productlist.ProductListFragment
 
@@ -27,12 +26,9 @@ abstract class ShopJob : app.auth.BackendJob() {
         inApp { ApplicationProvider.getApplicationContext<MelmenoApplication>().authManager.signIn(LocalLoginAuthenticationDto(email, "secret")) }
     }
 
-    /** MainActivity on its Settings tab for a user signed up as [email]. */
-    fun settings(email: String): MainActivity = openSettings(server, email).also { signInAgain(email) }
-
     /** The shop as the Settings row opens it for a user signed up as [email]. */
     fun openShop(email: String): ShoppingActivity {
-        val main = settings(email)
+        val main = openSettings(server, email).also { signInAgain(email) }
         main.tapSetting(R.string.SETTINGS_SHOP)
         return Robolectric.buildActivity(ShoppingActivity::class.java, next(main)).setup().get()
     }

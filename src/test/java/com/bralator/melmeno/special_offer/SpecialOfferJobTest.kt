@@ -2,6 +2,7 @@ package com.bralator.melmeno.special_offer
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import app.auth.await
 import app.auth.next
 import app.auth.signUpInApp
@@ -25,7 +26,7 @@ import shop.products.ProductType
 @RunWith(RobolectricTestRunner::class)
 class SpecialOfferJobTest : ShopJob() {
     /** The offer screen as SpecialOfferActivity.startWithDiscountCode opens it for [petId]'s tag. */
-    private fun offer(petId: String) = Robolectric.buildActivity(SpecialOfferActivity::class.java, Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SpecialOfferActivity::class.java)
+    private fun offer(petId: String) = Robolectric.buildActivity(SpecialOfferActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), SpecialOfferActivity::class.java)
         .putExtra("GENERATE_DISCOUNT_DATA", GenerateDiscountCodeDto(DiscountType.TAG_NAMEPLATE, TagNameplateDto("3.7", petId)))).setup().get()
 
     @Test
