@@ -1,15 +1,19 @@
 package app.notifications
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.BackendJob
+import app.auth.await
+import app.auth.next
+import app.auth.openSettings
+import app.auth.signUpInApp
+import app.auth.tapSetting
 import com.bralator.melmeno.R
-import com.bralator.melmeno.shop.ShopScreens
 import com.bralator.melmeno.view.settings.CaretakingAlertsActivity
-import com.bralator.melmeno.view.settings.ManageNotificationsActivity
-import com.bralator.melmeno.walk.WalkWiring
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,13 +22,13 @@ import org.robolectric.RobolectricTestRunner
 
 /** J68 push-notification settings and J66 caretaking alerts: their screens list the stand-in's settings and a switch the user turns is stored there. */
 @RunWith(RobolectricTestRunner::class)
-class PushSettingsTest {
-    /** The switch of the row titled [title] on [screen]'s list. */
-    private fun switchOf(screen: Class<out Activity>, title: String): CompoundButton {
-        val activity = Robolectric.buildActivity(screen).setup().get()
+class PushSettingsTest : BackendJob() {
+    /** The switch of the row titled [title] on the screen [intent] opens. */
+    private fun switchOf(intent: Intent, title: String): CompoundButton {
+        val activity = Robolectric.buildActivity(Activity::class.java.classLoader!!.loadClass(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         var found: CompoundButton? = null
-        WalkWiring.awaitMain {
+        await {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 8000)
             found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull {
@@ -36,25 +40,32 @@ class PushSettingsTest {
     }
 
     /** Whether the screen, opened again, shows the row's switch off (within 10 s, as the toggle is sent in the background). */
-    private fun offWhenReopened(screen: Class<out Activity>, title: String) =
-        (1..20).any { !switchOf(screen, title).isChecked || run { Thread.sleep(500); false } }
+    private fun offWhenReopened(intent: Intent, title: String) =
+        (1..20).any { !switchOf(intent, title).isChecked || run { Thread.sleep(500); false } }
 
     private fun turn(switch: CompoundButton) {
+        assertTrue(switch.isShown && switch.isEnabled)
         switch.isPressed = true // the list reports only the user's toggles
         switch.performClick()
     }
 
     @Test
-    fun turnsAPushNotificationOff() = ShopScreens.signedIn {
-        val social = switchOf(ManageNotificationsActivity::class.java, "Social")
+    fun turnsAPushNotificationOff() {
+        val main = openSettings(server, "ann@example.org")
+        main.tapSetting(R.string.SETTINGS_MANAGE_NOTIFICATIONS)
+        val intent = next(main)
+        val social = switchOf(intent, "Social")
         assertTrue(social.isChecked)
         turn(social)
-        assertTrue(offWhenReopened(ManageNotificationsActivity::class.java, "Social"))
+        assertTrue(offWhenReopened(intent, "Social"))
     }
 
     @Test
-    fun turnsTheAmberAlertOff() = ShopScreens.signedIn {
-        turn(switchOf(CaretakingAlertsActivity::class.java, "Amber alert"))
-        assertTrue(offWhenReopened(CaretakingAlertsActivity::class.java, "Amber alert"))
+    fun turnsTheAmberAlertOff() {
+        signUpInApp(server, "ben@example.org")
+        // the intent CaretakingAlertsActivity.launch starts
+        val intent = Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CaretakingAlertsActivity::class.java)
+        turn(switchOf(intent, "Amber alert"))
+        assertTrue(offWhenReopened(intent, "Amber alert"))
     }
 }
