@@ -1,72 +1,80 @@
 package app.invite2
 
-import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
-import app.core.ApiResult
-import app.invitation.details.InvitationDetailsFragment
+import androidx.fragment.app.Fragment
+import app.auth.await
+import app.auth.next
 import app.invite.InviteUserHostFragment
-import app.network.NetworkModule
-import app.network.api2.AuthApi
-import auth.TokenRepository
-import com.auth0.android.jwt.JWT
+import app.petlist2.myPets
+import app.petlist2.openPet
+import app.petlist2.tap
 import com.bralator.melmeno.R
-import com.bralator.melmeno.auth.dto.LocalSignUpDto
-import com.bralator.melmeno.invites.dto.CreateInviteDto
-import com.bralator.melmeno.invites.dto.InvitePetRelation
-import com.bralator.melmeno.pet.dto.PetInfoCreateDto
-import com.bralator.melmeno.pet.dto.PetType
-import com.bralator.melmeno.shop.ShopScreens
-import com.bralator.melmeno.util.InviteType
-import com.bralator.melmeno.walk.WalkWiring
-import invites.InviteApi
+import com.bralator.melmeno.lost.LostFoundJob
+import com.bralator.melmeno.activities.IntroActivity
+import com.bralator.melmeno.social.ui.activity.PetProfileActivity
+import com.bralator.melmeno.ui.main.MainActivity
+import home2.HomeFragment
 import invites.ui.InviteManuallyFragmentCompanion
 import invites2.InviteSentFragment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import app.event.EventType
+import app.support.AccessStatus
+import backend.Json
+import com.bralator.melmeno.config.dto.FeatureDto
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J64 a pet parent invites a carer on the invite sheet; J65 the invited user accepts on the invitation screen. */
+/** J64 a pet parent invites a carer from the pet's profile; J65 the invited user accepts on the invitation screen. */
 @RunWith(RobolectricTestRunner::class)
-class InviteJobsTest {
-    @Test
-    fun invitesACarerOnTheInviteSheet() = ShopScreens.signedIn { backend ->
-        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto("", "Bo", PetType.DOG)) } as ApiResult.Success).data
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = InviteUserHostFragment.newInstance(pet, InviteType.GUARDIAN_INVITE).also { it.show(activity.supportFragmentManager, "invite") }
-        val manual = ShopScreens.child(host, InviteManuallyFragmentCompanion::class.java).requireView()
-        manual.findViewById<EditText>(R.id.contactEditText).setText("lee@example.org")
-        val next = manual.findViewById<View>(R.id.continueButton)
-        WalkWiring.awaitMain { next.isEnabled }
-        next.performClick()
-        ShopScreens.child(host, InviteSentFragment::class.java)
-        val invites = runBlocking(Dispatchers.IO) { backend.retrofit.create(InviteApi::class.java).getPetGuardianInvites(pet.id).body()!! }
-        assertEquals("lee@example.org", invites.data.single().contact)
+class InviteJobsTest : LostFoundJob() {
+    /** The shown step of [type] in [host], once it has its view. */
+    private fun <T : Fragment> step(host: Fragment, type: Class<T>): T {
+        await { host.isAdded && host.childFragmentManager.fragments.filterIsInstance(type).any { it.view != null } }
+        return host.childFragmentManager.fragments.filterIsInstance(type).last { it.view != null }
     }
 
     @Test
-    fun invitedUserAcceptsOnTheInvitationScreen() = ShopScreens.signedIn { backend ->
-        val pet = (runBlocking(Dispatchers.IO) { backend.repository.addPet(PetInfoCreateDto("", "Bo", PetType.DOG)) } as ApiResult.Success).data
-        val lee = runBlocking(Dispatchers.IO) { NetworkModule().provideRetrofit().create(AuthApi::class.java).signUp(LocalSignUpDto("lee@example.org", "Lee Chan", "secret")).body()!! }
-        val invite = runBlocking(Dispatchers.IO) { backend.retrofit.create(InviteApi::class.java)
-            .createInvite(pet.id, CreateInviteDto(pet.id, "lee@example.org", null, "Lee", InvitePetRelation.SHARED, false)).body()!! }.invite!!
-        // Lee is the app's signed-in user now
-        TokenRepository { WalkWiring.context.getSharedPreferences("tokens", Context.MODE_PRIVATE) }
-            .storeTokens(JWT(lee.token.refreshToken), JWT(lee.token.accessToken))
+    fun invitesACarerFromThePetProfile() {
+        val main = myPets("kim@example.org", "Bo")
+        val intent = openPet(main, "Bo")
+        // Inviting carers is paid: the test switches it on in the app's own feature store, as premium would.
+        (main.supportFragmentManager.findFragmentByTag("MyPetsFragment") as HomeFragment).featureManager
+            .replaceFeatures(listOf(FeatureDto(EventType.InviteGuardian.name, AccessStatus.ENABLED)))
+        val profile = Robolectric.buildActivity(PetProfileActivity::class.java, intent).setup().get()
+        await { profile.findViewById<View>(R.id.inviteGuardiansButton)?.isShown == true }
+        profile.findViewById<View>(R.id.inviteGuardiansButton).tap()
+        await { profile.supportFragmentManager.findFragmentByTag("InviteUserHost") != null }
+        val host = profile.supportFragmentManager.findFragmentByTag("InviteUserHost") as InviteUserHostFragment
+        val manual = step(host, InviteManuallyFragmentCompanion::class.java).requireView()
+        manual.findViewById<EditText>(R.id.contactEditText).setText("lee@example.org")
+        manual.findViewById<View>(R.id.continueButton).tap()
+        step(host, InviteSentFragment::class.java)
+        val pet = server.pets.all.values.single { it.name == "Bo" }.id
+        assertEquals("lee@example.org", Json.map(Json.list(backend("GET", "/invite/api/v5/invites/pet/$pet/guardians")["data"]).single())["contact"])
+    }
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val screen = InvitationDetailsFragment.newInstance(invite.id, null).also { it.show(activity.supportFragmentManager, "invitation") }
+    @Test
+    fun invitedUserAcceptsFromTheInviteLink() {
+        signUp("pat@example.org", "Pat Park")
+        val pet = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Max", "type" to "DOG"))["id"] as String
+        val invite = Json.map(backend("POST", "/invite/api/v5/invites/$pet",
+            mapOf("petId" to pet, "contact" to "lee@example.org", "name" to "Lee", "relation" to "SHARED", "force" to false))["invite"])["id"]
+        val lee = signUp("lee@example.org", "Lee Chan")
+        // Lee opens the invite link; the launcher screen hands it on to the main screen
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://melmeno.example/invite/$invite"))
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, link).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next(intro)).setup().get()
+        val screen = { main.supportFragmentManager.findFragmentByTag("InvitationDetailsDialogFragment")?.view }
         // the invitation's details are in (its header is worded) and its buttons shown
-        WalkWiring.awaitMain { screen.view?.findViewById<android.widget.TextView>(R.id.header)?.text?.toString().let { it != null && it != "Header" } &&
-            screen.requireView().findViewById<View>(R.id.acceptButtonContainer).visibility == View.VISIBLE }
-        screen.requireView().findViewById<View>(R.id.acceptInvitationButton).performClick()
-        WalkWiring.awaitMain { lee.user.userId in backend.server.pets.all[pet.id]!!.guardians }
-        assertTrue(lee.user.userId in backend.server.pets.all[pet.id]!!.guardians)
+        await { screen()?.findViewById<TextView>(R.id.header)?.text?.toString().let { it != null && it != "Header" } &&
+            screen()!!.findViewById<View>(R.id.acceptButtonContainer).isShown }
+        screen()!!.findViewById<View>(R.id.acceptInvitationButton).tap()
+        await { lee in server.pets.all[pet]!!.guardians }
     }
 }
