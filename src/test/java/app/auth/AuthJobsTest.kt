@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import backend.BackendServer
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
 
@@ -102,7 +101,8 @@ class AuthJobsTest : BackendJob() {
         form.type(R.id.changePasswordCurrentPassword, "guess1")
         form.type(R.id.changePasswordNewPassword, "better12")
         form.tap(R.id.changePasswordButton)
-        await { ShadowToast.getTextOfLatestToast() == "Wrong password" }
+        // The server's code 19 (wrong current password) shows under the current password field
+        await { form.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.currentPasswordLayout).error == change.getString(R.string.CHANGE_PASSWORD_ERROR_WRONG_CURRENT_PASSWORD) }
         form.type(R.id.changePasswordCurrentPassword, "secret")
         form.tap(R.id.changePasswordButton)
         change.showing("PasswordChangedFragment")
