@@ -20,9 +20,9 @@ public interface PermissionsCenterView extends BaseView, PermissionActionListene
     LiveData<List<PermissionItem>> getPermissions();
 
     /**
-     * Command stream for view state changes.
+     * The row whose resolve button was clicked, for the view to ask for its permission.
      */
-    LiveData<ViewCommand.DismissAll> getCommands();
+    LiveData<PageState> getCommands();
 
     /**
      * Refreshes the permissions list.

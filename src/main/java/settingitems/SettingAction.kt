@@ -6,6 +6,8 @@ sealed class SettingAction {
     object ManagePermissions : SettingAction()
     object BlockedUsers : SettingAction()
     object Shop : SettingAction()
+    object CaretakingAlerts : SettingAction()
+    object TagSelfCheck : SettingAction()
     object CurrentPlan : SettingAction()
     object SubscribePlan : SettingAction()
     object ManageSubscription : SettingAction()

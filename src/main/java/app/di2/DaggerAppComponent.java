@@ -1649,6 +1649,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, app.phoneverification.PhoneVerificationFragment.class, (PhoneVerificationFragmentSubcomponent) this::injectBaseFragment);
     put(map, app.registersuccess.RegisterSuccessFragment.class, (RegisterSuccessFragmentSubcomponent) this::injectBaseFragment);
     put(map, app.settings.SettingsFragment.class, (AndroidInjector<app.settings.SettingsFragment>) this::injectSettingsFragment);
+    put(map, app.rateapp.RateAppDialogFragment.class, (AndroidInjector<app.rateapp.RateAppDialogFragment>) f -> app.rateapp.RateAppInjector.injectViewModelFactory(f, viewModelFactory()));
     put(map, app.support.articles.SearchArticlesFragment.class, (SearchArticlesFragmentInjector) this::injectSearchArticlesFragment);
     put(map, app.support2.ArticleListFragment.class, (ArticleListFragmentInjector) f -> { injectActionFragment(f); f.viewModelFactory = viewModelFactory(); });
     put(map, app.zendesk.article.ArticleFragment.class, (AndroidInjector<app.zendesk.article.ArticleFragment>) f -> { injectActionFragment(f); f.viewModelFactory = viewModelFactory(); });

@@ -378,7 +378,9 @@ class UserRepository(
             titleResId = R.string.SETTINGS_SHOP,
             actionEnabled = true,
             action = SettingAction.Shop
-        )
+        ),
+        ToggleSettingItem(titleResId = R.string.SETTINGS_CARETAKING_ALERTS_TITLE, actionEnabled = true, action = SettingAction.CaretakingAlerts),
+        ToggleSettingItem(titleResId = R.string.MELMENO_PRO_TAG_MONITORING_TITLE, actionEnabled = true, action = SettingAction.TagSelfCheck)
     )
 
     private fun getSubscriptionItems(): List<SettingItem> = buildList {

@@ -1,5 +1,6 @@
 package app.auth
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
@@ -8,14 +9,19 @@ import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.onboarding.OnBoardingActivity
 import com.bralator.melmeno.permissions.permission_center.PermissionsCenterActivity
+import com.bralator.melmeno.tortevan.TagSelfCheckActivity
+import com.bralator.melmeno.view.settings.CaretakingAlertsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J70: the settings rows open the share sheet and the legal pages; J09: the list's log-out link ends the session; J71: the permissions center lists the permissions. */
+/** J70: the settings rows open the share sheet and the legal pages; J09: the list's log-out link ends the session; J71: the permissions center lists the permissions and a row asks for its own;
+ * J66 / J54: the caretaking alerts and tag self-check rows open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest : BackendJob() {
     private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()
@@ -46,5 +52,19 @@ class SettingsJobTest : BackendJob() {
         val center = Robolectric.buildActivity(PermissionsCenterActivity::class.java, intent).setup().get()
         val list = center.findViewById<RecyclerView>(R.id.permissionsCenterList)
         await { list.adapter?.itemCount == 6 }
+        val nearbyDevices = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.Button>(R.id.resolveButton)
+        assertTrue(nearbyDevices.isShown && nearbyDevices.isEnabled)
+        nearbyDevices.performClick()
+        await { shadowOf(center).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.BLUETOOTH_SCAN) == true }
+        assertFalse(center.isFinishing)
+    }
+
+    @Test
+    fun caretakingAlertsAndTagSelfCheckRowsOpenTheirScreens() {
+        val main = openSettings(server, "dan@example.org")
+        main.tapSetting(R.string.SETTINGS_CARETAKING_ALERTS_TITLE)
+        assertEquals(CaretakingAlertsActivity::class.java.name, next(main).component!!.className)
+        main.tapSetting(R.string.MELMENO_PRO_TAG_MONITORING_TITLE)
+        assertEquals(TagSelfCheckActivity::class.java.name, next(main).component!!.className)
     }
 }

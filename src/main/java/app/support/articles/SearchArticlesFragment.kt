@@ -54,8 +54,6 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
 
         // Throws ClassCastException if this fragment is hosted by any other activity.
         parentActivity = requireActivity() as ZendeskActivity
-        val toolbar = parentActivity.binding.toolbar.toolbarActionbar
-        parentActivity.setSupportActionBar(toolbar)
         parentActivity.updateMenuForAction(ZendeskActivity.ActionType.SEARCH_EXPANDED)
         parentActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

@@ -2,6 +2,13 @@ package com.bralator.melmeno.fcm
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.auth.BackendJob
+import app.auth.await
+import app.auth.signUpInApp
+import com.bralator.melmeno.R
+import com.bralator.melmeno.ui.main.MainActivity
 import androidx.test.core.app.ApplicationProvider
 import com.bralator.melmeno.MelmenoApplication
 import com.google.firebase.messaging.RemoteMessage
@@ -12,9 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J69: a nearby-lost-pet push, its "melmeno" JSON parsed, is shown as a notification with the pushed title and body. */
+/** J69: a nearby-lost-pet push, its "melmeno" JSON parsed, is shown as a notification with the pushed title and body;
+ * J70: an ask-for-review push shows the rate-app dialog. */
 @RunWith(RobolectricTestRunner::class)
-class PushJobTest {
+class PushJobTest : BackendJob() {
     @Test
     fun nearbyLostPetPushPostsNotification() {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
@@ -27,5 +35,17 @@ class PushJobTest {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification("p1", 1003)
         assertEquals("Rex is lost nearby", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("See where", notification.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun askForReviewPushShowsTheRateDialog() {
+        signUpInApp(server, "ann@example.org")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildService(MelmenoFirebaseMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage(mapOf("pushType" to "ASK_FOR_REVIEW", "melmeno" to """{"review":{"id":"r1","userId":"u1"}}"""))
+        )
+        await { (main.supportFragmentManager.findFragmentByTag("rateAppDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        val dialog = (main.supportFragmentManager.findFragmentByTag("rateAppDialog") as DialogFragment).dialog!!
+        await { dialog.findViewById<TextView>(R.id.title).text == main.getString(R.string.RATE_APP_POPUP_INITIAL_TITLE) }
     }
 }

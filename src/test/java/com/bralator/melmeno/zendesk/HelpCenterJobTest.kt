@@ -3,6 +3,8 @@ package com.bralator.melmeno.zendesk
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import app.support.articles.SearchArticlesFragment
 import app.auth.await
 import app.auth.next
 import app.auth.openSettings
@@ -12,13 +14,14 @@ import app.auth.tapSetting
 import com.bralator.melmeno.R
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J72: from settings' help row, the help center's categories, a category's sections, a section's articles and an article; J73: settings' contact row sends a support ticket. */
+/** J72: from settings' help row, the help center's categories, a category's sections, a section's articles and an article; a search lists the matching article; J73: settings' contact row sends a support ticket. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterJobTest : BackendJob() {
     private fun helpCenter(email: String, row: Int): ZendeskActivity {
@@ -36,6 +39,16 @@ class HelpCenterJobTest : BackendJob() {
         tapRow(zendesk, R.id.sectionsRecyclerView, "Pairing a tag")
         tapRow(zendesk, R.id.articlesRecyclerView, "Pairing a tag with your pet")
         await { zendesk.findViewById<TextView>(R.id.articleTitleTextView)?.text?.toString() == "Pairing a tag with your pet" }
+    }
+
+    @Test
+    fun searchFindsAnArticle() {
+        val zendesk = helpCenter("cal@example.org", R.string.SUPPORT_HELP_TITLE)
+        shadowOf(zendesk).clickMenuItem(R.id.action_zendesk_search)
+        await { zendesk.supportFragmentManager.findFragmentById(R.id.fragment_container) is SearchArticlesFragment }
+        (zendesk.binding.toolbar.toolbarActionbar.menu.findItem(R.id.action_zendesk_search_view).actionView as SearchView).setQuery("pairing", true)
+        tapRow(zendesk, R.id.recyclerView, "Pairing a tag with your pet")
+        assertTrue(zendesk.supportFragmentManager.findFragmentById(R.id.fragment_container) is SearchArticlesFragment)
     }
 
     @Test

@@ -7,6 +7,8 @@ import app.location2.DimensionUtils
 import base.BaseFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
+import app.core.Permissions
+import permissions.PageState
 import permissions.PermissionsAdapter
 import permissions.PermissionsCenterView
 
@@ -47,8 +49,15 @@ class PermissionsCenterFragment : BaseFragment(R.layout.permissions_center_fragm
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.commands.observe(this, {
-            // With no activity attached, nothing is dismissed. The command value is ignored.
-            DimensionUtils.dismissAll(activity ?: return@observe)
+            // Each row asks for its own permission, or opens its system setting.
+            when (it) {
+                PageState.Loading -> DimensionUtils.enableBluetooth(activity)
+                PageState.Offline -> requestPermissions(Permissions.INSTANCE.bluetoothPermissions, 1)
+                PageState.Empty -> requestPermissions(Permissions.INSTANCE.activityRecognitionPermissions, 1)
+                PageState.Content -> DimensionUtils.startLocationScan(activity)
+                PageState.Initial -> requestPermissions(Permissions.INSTANCE.backgroundLocationPermissions, 1)
+                else -> DimensionUtils.openAppSettings(activity)
+            }
         })
         viewModel.permissions.observe(this, { permissionsAdapter.submitPermissions(it) })
     }

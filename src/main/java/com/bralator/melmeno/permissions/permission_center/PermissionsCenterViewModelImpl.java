@@ -21,7 +21,7 @@ import permissions.PermissionItemsBuilder;
 import permissions.PermissionsCenterView;
 
 /**
- * View model for the permissions center. Observers receive the item list and dismiss commands
+ * View model for the permissions center. Observers receive the item list and the selected rows
  * through event streams, never through the backing live data.
  */
 public final class PermissionsCenterViewModelImpl extends BaseViewModel implements PermissionsCenterView {
@@ -41,7 +41,7 @@ public final class PermissionsCenterViewModelImpl extends BaseViewModel implemen
     }
 
     @Override
-    public LiveData<ViewCommand.DismissAll> getCommands() {
+    public LiveData<PageState> getCommands() {
         return this.getCommandEvents();
     }
 
@@ -53,7 +53,7 @@ public final class PermissionsCenterViewModelImpl extends BaseViewModel implemen
     @Override
     public void onPermissionSelected(PageState type) {
         Intrinsics.checkNotNullParameter(type, "type");
-        this.getCommandEvents().postValue(ViewCommand.DismissAll.INSTANCE);
+        this.getCommandEvents().postValue(type);
     }
 
     /** The first list is built once the screen's observers are bound; refresh rebuilds it on every stop. */
@@ -73,7 +73,7 @@ public final class PermissionsCenterViewModelImpl extends BaseViewModel implemen
         }
     }
 
-    private final EventLiveData<ViewCommand.DismissAll> getCommandEvents() {
+    private final EventLiveData<PageState> getCommandEvents() {
         return (EventLiveData) this.commandEvents.getValue();
     }
 

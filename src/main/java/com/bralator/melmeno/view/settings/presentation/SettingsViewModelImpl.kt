@@ -82,6 +82,8 @@ class SettingsViewModelImpl(
             SettingAction.ManagePermissions -> navigate(FragmentCommand.PermissionsCenter)
             SettingAction.BlockedUsers -> navigate(FragmentCommand.BlockedUsers)
             SettingAction.Shop -> navigate(FragmentCommand.Shopping)
+            SettingAction.CaretakingAlerts -> navigate(FragmentCommand.CaretakingAlerts)
+            SettingAction.TagSelfCheck -> navigate(FragmentCommand.TagSelfCheck)
             // The plan rows share one destination, tagged with the SETTINGS entry source.
             SettingAction.CurrentPlan, SettingAction.SubscribePlan -> navigate(
                 FragmentCommand.Premium(
