@@ -96,7 +96,9 @@ class PlaceArea(private val s: BackendServer) {
             if (c.v("version") != VERSION.toString()) throw Failure(404, 404, "No configuration ${c.v("version")}")
             config()
         }
-        s.on("GET", "/config/api/v1/changelog") {
+        s.on("GET", "/config/api/v1/changelog") { c ->
+            // The change log a user has marked seen (the app's PUT of its id to configs/tokens) is not served again.
+            if (c.userId != null && mobileTokens[c.userId] == "config-$VERSION") throw Failure(404, 404, "No new change log")
             obj("id" to "config-$VERSION", "title" to "What's new", "header" to "Version $VERSION",
                 "description" to "${CATEGORIES.size} kinds of places, ${PRODUCTS.size} products",
                 "feature" to PRODUCTS.map { (_, _, title) -> obj("header" to title, "description" to "In the shop") },

@@ -1,5 +1,6 @@
 package app.auth
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,13 +8,16 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.ui.main.MainActivity
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** J74: the main screen opens the what's-new sheet with the backend's change log; its button opens the help article it names and closes it. */
+/** J74: the main screen opens the what's-new sheet with the backend's change log; its button opens the help article it names and closes it; once seen, it does not show again. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeLogJobTest : BackendJob() {
     @Test
@@ -27,5 +31,8 @@ class ChangeLogJobTest : BackendJob() {
         sheet.findViewById<View>(R.id.actionButton).performClick()
         assertEquals(ZendeskActivity::class.java.name, next(main).component!!.className)
         await { main.supportFragmentManager.findFragmentByTag("ChangeLogFragment") == null }
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertNull(again.supportFragmentManager.findFragmentByTag("ChangeLogFragment"))
     }
 }

@@ -71,10 +71,11 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
 
     fun clearSearch() {
         binding.recyclerView.visibility = View.GONE
-        parentActivity.setSearchQuery("")
+        // The query is read before the field is cleared: clearing it reports "" as the new query.
         // The search re-runs only when refresh2 returns non-null. Otherwise the list just stays
         // hidden.
         val previousFragment = sharedViewModel.refresh2()
+        parentActivity.setSearchQuery("")
         previousFragment?.let { fragment ->
             searchArticlesViewModel.search(fragment)
         }
@@ -172,7 +173,7 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
 
     private fun showArticle(article: Article) {
         val articleFragment = ArticleFragment.newInstance(article.toArticleDto())
-        childFragmentManager.beginTransaction()
+        parentFragmentManager.beginTransaction()
             .setCustomAnimations(
                 R.animator.fragment_fade_in,
                 R.animator.fragment_fade_out,

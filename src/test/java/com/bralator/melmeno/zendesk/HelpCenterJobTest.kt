@@ -14,14 +14,13 @@ import app.auth.tapSetting
 import com.bralator.melmeno.R
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J72: from settings' help row, the help center's categories, a category's sections, a section's articles and an article; a search lists the matching article; J73: settings' contact row sends a support ticket. */
+/** J72: from settings' help row, the help center's categories, a category's sections, a section's articles and an article; a search's article; J73: settings' contact row sends a support ticket. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterJobTest : BackendJob() {
     private fun helpCenter(email: String, row: Int): ZendeskActivity {
@@ -48,7 +47,7 @@ class HelpCenterJobTest : BackendJob() {
         await { zendesk.supportFragmentManager.findFragmentById(R.id.fragment_container) is SearchArticlesFragment }
         (zendesk.binding.toolbar.toolbarActionbar.menu.findItem(R.id.action_zendesk_search_view).actionView as SearchView).setQuery("pairing", true)
         tapRow(zendesk, R.id.recyclerView, "Pairing a tag with your pet")
-        assertTrue(zendesk.supportFragmentManager.findFragmentById(R.id.fragment_container) is SearchArticlesFragment)
+        await { zendesk.findViewById<TextView>(R.id.articleTitleTextView)?.text?.toString() == "Pairing a tag with your pet" }
     }
 
     @Test
