@@ -46,7 +46,7 @@ class TelvoNiaReadyToRegisterFragment :
 
         viewModel.onScreenActive()
 
-        // Reads the delegated binding once for all four listeners.
+        // Reads the delegated binding once for all six listeners.
         val binding = binding
 
         binding.userLoggedInView.navigateBackButton.setOnClickListener {
@@ -57,8 +57,16 @@ class TelvoNiaReadyToRegisterFragment :
             callbacks?.showScanner()
         }
 
+        binding.userNotLoggedInView.loginButton.setOnClickListener {
+            callbacks?.navigateToLogin()
+        }
+
+        binding.userNotLoggedInView.registerButton.setOnClickListener {
+            callbacks?.showLoading()
+        }
+
         binding.userNotLoggedInView.hideLoadingButton.setOnClickListener {
-            callbacks?.hideLoading()
+            callbacks?.navigateToLogin()
         }
 
         binding.userNotLoggedInView.hideScannerButton.setOnClickListener {

@@ -323,11 +323,11 @@ class PetRepository(
     }
 
     suspend fun selectNameplate(qrCodeId: String, petId: String): ApiResult<QrCodeDto> {
-        return petRemoteDataSource.selectNameplate(qrCodeId, petId)
+        return petRemoteDataSource.selectNameplate(petId, qrCodeId)
     }
 
     suspend fun unselectNameplate(qrCodeId: String, petId: String): ApiResult<QrCodeDto> {
-        return petRemoteDataSource.unselectNameplate(qrCodeId, petId)
+        return petRemoteDataSource.unselectNameplate(petId, qrCodeId)
     }
 
     /**

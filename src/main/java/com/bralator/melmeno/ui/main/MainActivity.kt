@@ -456,6 +456,9 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
                     9898
                 )
             }
+            (openConversationAction.destination as? FragmentCommand.ConfigureQrCode)?.let {
+                SelectStoreActivity.startForQrResult(this, it.id, 1973)
+            }
             (openConversationAction.destination as? FragmentCommand.ChangeLogTarget)?.let {
                 showChangeLogDialog(it.changeLog)
             }
