@@ -23,7 +23,7 @@ import tortevan.BleServiceUuids
 /**
  * J54: on the self-check screen a tag found nearby is listed; tapped, it is read over Bluetooth
  * (revisions, battery) and checked with the server: the details show its pet, battery and version,
- * and a tag the server has not heard from is a communication problem.
+ * and a tag the server has not heard from is a communication problem. With the permissions granted the scan starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class TagSelfCheckJobTest : LostFoundJob() {
@@ -42,6 +42,9 @@ class TagSelfCheckJobTest : LostFoundJob() {
         val check = Robolectric.buildActivity(TagSelfCheckActivity::class.java).setup().get()
         // The permissions the screen asks for are granted
         check.onRequestPermissionsResult(1015, emptyArray(), IntArray(0))
+        val text = { id: Int -> check.findViewById<TextView>(id)?.text?.toString().orEmpty() }
+        // and the scan starts
+        awaitMain(30_000) { text(R.id.statusTitle) == app.getString(R.string.MELMENO_PRO_TAG_MONITORING_SCANNING_HEADER) }
         val uuid = "7d9526d0-4fb1-11e4-916c-0800200c9a66"
         val scanned = Beacon.Builder().setId1(uuid).setId2("1").setId3("7").setBluetoothAddress("00:11:22:33:44:77").setBluetoothName("MELMENO-TAG").build()
         BeaconManager.getInstance(app).didRangeBeaconsInRegion(listOf(scanned), Region(uuid, Identifier.parse(uuid), null, null))
@@ -49,7 +52,6 @@ class TagSelfCheckJobTest : LostFoundJob() {
         val tags = check.findViewById<RecyclerView>(R.id.detectedBeaconsRecyclerView)
         awaitMain(30_000) { tags.childCount > 0 }
         tags.getChildAt(0).performClick()
-        val text = { id: Int -> check.findViewById<TextView>(id)?.text?.toString().orEmpty() }
         awaitMain(30_000) { text(R.id.petNameTextView) == "Rex" && check.findViewById<View>(R.id.summaryProblemDetected)?.visibility == View.VISIBLE }
         assertTrue(text(R.id.batteryLevelTextView), "87" in text(R.id.batteryLevelTextView))
         assertTrue(text(R.id.tagVersionTextView), "1.5" in text(R.id.tagVersionTextView))

@@ -1,41 +1,67 @@
 package com.bralator.melmeno.qr_codes.melmeno_qr
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bralator.common.room.MelmenoDatabase
+import com.bralator.melmeno.R
+import com.bralator.melmeno.activities.IntroActivity
+import com.bralator.melmeno.activities.SelectStoreActivity
 import com.bralator.melmeno.lost.LostFoundJob
-import com.bralator.melmeno.pet.dto.PetType
-import com.bralator.melmeno.social.ui.fragment.FragmentCommand
-import java.io.File
+import com.bralator.melmeno.qr_codes.qr_code_configuration.model.MelmenoQrCodeDto
+import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto
+import com.bralator.melmeno.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import qrcode.config.QrCodeType
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * J52: registering a Melmeno QR tag, the owner names the pet, picks its type and adds a photo; the
- * photo is uploaded, the pet is created on the server and the flow goes on to the account steps.
- * View-model level: on the screens the pet is created once a Facebook/Apple sign-in returns on the sign-up step, which can't run here.
+ * J52, existing user: the link of an unclaimed Melmeno QR tag lists the user's pets; picking one opens
+ * the tag's registration (where it was bought), and on return the tag is registered to that pet.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterQrTagJobTest : LostFoundJob() {
     @Test
-    fun createsThePetOfTheTag() {
-        val owner = signUp("lea@example.org", "Lea Roy")
-        val picture = File(app.cacheDir, "mia.png").apply {
-            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this)
-        }
-        val register = viewModel(RegisterTelvoNiaViewModelImpl::class.java)
-        val ready = mutableListOf<Int>()
-        register.primaryCommandLiveData.observeForever { ready += it.resId }
-        register.setPetName("Mia")
-        register.showPetType(PetType.CAT)
-        register.setPhotoUri(Uri.fromFile(picture))
-        assertEquals(listOf(View.GONE, View.VISIBLE), ready)
+    fun registersTheScannedTagToAPet() {
+        onIo { MelmenoDatabase.getDatabase(app).clearAllTables() } // no pets cached by earlier tests of this JVM
+        server.users.get(signUp("lea@example.org", "Lea Roy")).phone = "6641234567"
+        val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Mia", "type" to "CAT"))["id"]
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://melmeno.example/n/QX7732"))).setup().get()
+        awaitMain(30_000) { shadowOf(intro).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
 
-        val next = await(register.navigateCommands) { register.showRegistrationError() }.destination
-        val pet = server.pets.all.values.single { it.ownerId == owner }
-        assertEquals("Mia" to "CAT", pet.name to pet.type)
-        assertEquals(true, pet.imageId != null)
-        assertEquals(FragmentCommand.AddPhone, next)
+        val pets = { main.supportFragmentManager.findFragmentByTag("PetListBottomSheetFragment")?.view?.findViewById<RecyclerView>(R.id.list) }
+        awaitMain(30_000) { (pets()?.childCount ?: 0) > 0 }
+        pets()!!.getChildAt(0).performClick()
+        awaitMain(30_000) { shadowOf(main).peekNextStartedActivity() != null }
+        val registration = shadowOf(main).nextStartedActivity
+        assertEquals(SelectStoreActivity::class.java.name to "QX7732", registration.component!!.className to registration.getStringExtra("melmenoQrId"))
+        shadowOf(main).receiveResult(registration, Activity.RESULT_OK, null)
+        awaitMain(30_000) { "QX7732" in backendText("GET", "/pet/api/v3/pets/$petId/nameplates") }
+    }
+
+    /** J52: the ready-to-register screen's Register opens the short register form, its Login the login step. */
+    @Test
+    fun readyToRegisterScreenLeadsOn() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RegisterTelvoNiaActivity.launchWithQrData(host, MelmenoQrCodeDto(null, QrCodeDto("QX7733", null, null, false, null, "https://melmeno.example/n/QX7733", QrCodeType.QR_TAG)))
+        val flow = Robolectric.buildActivity(RegisterTelvoNiaActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val shown = { tag: String -> flow.supportFragmentManager.findFragmentByTag(tag)?.view?.isShown == true }
+        val tap = { id: Int ->
+            val ready = { flow.supportFragmentManager.findFragmentByTag("TelvoNiaReadyToRegisterFragment")?.view?.findViewById<View>(id) }
+            awaitMain(30_000) { ready()?.let { it.isShown && it.isEnabled } == true }
+            ready()!!.performClick()
+        }
+        tap(R.id.registerButton)
+        awaitMain(30_000) { shown("PeldaVelFormFragment") }
+        flow.onBackPressed()
+        tap(R.id.loginButton)
+        awaitMain(30_000) { shown("PeldaVelSuccessFragment") }
     }
 }

@@ -3,6 +3,7 @@ package com.bralator.melmeno.qr_codes.qr_code_configuration
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pet.dto.PetDetailsDto
@@ -38,5 +39,24 @@ class QrTagJobTest : LostFoundJob() {
         scannedScreen()!!.findViewById<View>(R.id.primaryButton).performClick()
         // The stand-in lists the tag among the pet's QR tags
         awaitMain(30_000) { "N1234" in backendText("GET", "/pet/api/v3/pets/${pet.id}/nameplates") }
+    }
+
+    /** J51: on the pet's QR tag list a nameplate is opened and set as the pet's badge, then unset. */
+    @Test
+    fun selectsAndUnselectsANameplate() {
+        signUp("noa@example.org", "Noa Hill")
+        val pet = Moshi.Builder().build().adapter(PetDetailsDto::class.java).fromJson(backendText("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG")))!!
+        backendText("POST", "/pet/api/v3/pets/${pet.id}/nameplates/N5678", emptyMap<String, Any>())
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        QrCodeConfigurationActivity.start(host, pet)
+        val configuration = Robolectric.buildActivity(QrCodeConfigurationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val screen = { tag: String -> configuration.supportFragmentManager.findFragmentByTag(tag)?.view }
+        awaitMain(30_000) { (screen("NameplateListFragment")?.findViewById<RecyclerView>(R.id.nameplateListRecyclerView)?.childCount ?: 0) > 0 }
+        screen("NameplateListFragment")!!.findViewById<RecyclerView>(R.id.nameplateListRecyclerView).getChildAt(0).performClick()
+        for ((button, selected) in listOf(R.id.setNameplateSelectedButton to true, R.id.setNameplateUnSelectedButton to false)) {
+            awaitMain(30_000) { screen("NameplateDetailsFragment")?.findViewById<View>(button)?.let { it.isShown && it.isEnabled } == true }
+            screen("NameplateDetailsFragment")!!.findViewById<View>(button).performClick()
+            awaitMain(30_000) { "\"selected\":$selected" in backendText("GET", "/pet/api/v3/pets/${pet.id}/nameplates") }
+        }
     }
 }
