@@ -16,7 +16,8 @@ class NotificationArea(private val s: BackendServer) {
     private val devices = linkedMapOf<String, MutableMap<String, Any?>>()
     private val pushOff = HashMap<String, MutableSet<String>>()
     private val reviews = mutableListOf<Any?>()
-    private val events = mutableListOf<Any?>()
+    /** The analytics events (LogEventDto bodies) the app posted, in order. */
+    val events: MutableList<Any?> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** Raises a notification (NotificationDto) for a user, on one of the tabs SOCIAL, PET and INFO. */
     fun notify(userId: String, tab: String, type: String, title: String, text: String, action: Map<String, Any?>, avatar: Map<String, Any?>) {

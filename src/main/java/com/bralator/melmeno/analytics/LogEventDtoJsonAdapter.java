@@ -10,6 +10,10 @@ import kotlin.collections.SetsKt;
 import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import android.os.Bundle;
 
 public final class LogEventDtoJsonAdapter extends JsonAdapter<LogEventDto> {
     private final JsonReader.Options options;
@@ -92,7 +96,17 @@ public final class LogEventDtoJsonAdapter extends JsonAdapter<LogEventDto> {
         writer.name("action");
         stringAdapter.toJson(writer, value_.getAction());
         writer.name("attributes");
-        nullableAnyAdapter.toJson(writer, value_.getAttributes());
+        Object attributes = value_.getAttributes();
+        // A Bundle attribute (the tracker's shape) goes out as the map of its entries.
+        if (attributes instanceof Bundle) {
+            Bundle bundle = (Bundle) attributes;
+            Map<String, Object> entries = new LinkedHashMap<>();
+            for (String key : bundle.keySet()) {
+                entries.put(key, bundle.get(key));
+            }
+            attributes = entries;
+        }
+        nullableAnyAdapter.toJson(writer, attributes);
         writer.name("type");
         stringAdapter.toJson(writer, value_.getType());
         writer.name("session");
