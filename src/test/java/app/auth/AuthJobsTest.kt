@@ -102,7 +102,7 @@ class AuthJobsTest : BackendJob() {
         form.type(R.id.changePasswordNewPassword, "better12")
         form.tap(R.id.changePasswordButton)
         // The server's code 19 (wrong current password) shows under the current password field
-        await { form.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.currentPasswordLayout).error == change.getString(R.string.CHANGE_PASSWORD_ERROR_WRONG_CURRENT_PASSWORD) }
+        await { form.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.changePasswordCurrentPasswordError).error == change.getString(R.string.CHANGE_PASSWORD_ERROR_WRONG_CURRENT_PASSWORD) }
         form.type(R.id.changePasswordCurrentPassword, "secret")
         form.tap(R.id.changePasswordButton)
         change.showing("PasswordChangedFragment")
