@@ -131,12 +131,12 @@ class PetRemoteDataSource(
     }
 
     /**
-     * The names do not line up with the service: this method calls the service's petFoundSubmit
-     * and returns an UnRalbeViaFoundDto.
+     * The names do not line up with the services: signed in, this method calls petFoundSubmit,
+     * signed out the mobile service's submitRalbeViaFound; both return an UnRalbeViaFoundDto.
      */
     suspend fun petFound(dto: RalbeViaFoundSubmitDto): ApiResult<UnRalbeViaFoundDto> = withContext(dispatchers.computation) {
         backendRequestHandler.request {
-            petRestService.get().petFoundSubmit(dto)
+            if (authManager.isLoggedIn()) petRestService.get().petFoundSubmit(dto) else petMobileRestService.get().submitRalbeViaFound(dto)
         }
     }
 
@@ -397,7 +397,7 @@ class PetRemoteDataSource(
 
     suspend fun findNameplate(qrCode: QrCodeContentDto): ApiResult<MelmenoQrCodeDto> = withContext(dispatchers.io) {
         backendRequestHandler.request {
-            petRestService.get().findNameplate(qrCode)
+            if (authManager.isLoggedIn()) petRestService.get().findNameplate(qrCode) else petMobileRestService.get().createNameplate(qrCode)
         }
     }
 

@@ -57,6 +57,17 @@ class StartJobTest : BackendJob() {
         assertEquals(TelroNiaFlowActivity::class.java.name, next(onboarding).component!!.className)
     }
 
+    /** J01 signed out: a tag link opened at the launcher with no account reaches the server and shows the tag's sheet. */
+    @Test
+    fun signedOutTagLinkShowsTheTagSheet() {
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://melmeno.example/n/NP7731"))
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, link).setup().get()
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, next(intro)).setup().get()
+        await { onboarding.supportFragmentManager.findFragmentByTag("QrCodeDeepLinkDetails")?.view != null }
+        val sheet = onboarding.supportFragmentManager.findFragmentByTag("QrCodeDeepLinkDetails")!!
+        assertEquals("NP7731", sheet.requireArguments().getParcelable<com.bralator.melmeno.qr_codes.qr_code_configuration.model.MelmenoQrCodeDto>("QR_DATA")!!.qrCode.id)
+    }
+
     private fun signUpWithPhone(email: String) {
         val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
         val signUp = CoroutineScope(Dispatchers.IO).async { app.authManager.signUp(LocalSignUpDto(email, "Ben Ray", "secret")) }
