@@ -43,4 +43,32 @@ class FoundPetWithTagJobTest : LostFoundJob() {
         awaitMain { list.adapter?.itemCount == 1 }
         assertEquals(1, list.adapter?.itemCount)
     }
+
+    /** J44 signed out: a finder with no account opens the tag's link at the launcher, reports the pet from its sheet and lists the owner's contacts. */
+    @Test
+    fun signedOutFinderReachesTheOwner() {
+        val owner = signUp("cy@example.org", "Cy Moss")
+        server.users.get(owner).phone = "+43123457"
+        backend("POST", "/pet/api/v3/pets", mapOf("name" to "Max", "type" to "DOG", "qrUrl" to "https://qr.example/q/NP7731"))
+        onIo { app.authManager.signOut() }
+
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://melmeno.example/n/NP7731"))
+        val intro = Robolectric.buildActivity(com.bralator.melmeno.activities.IntroActivity::class.java, link).setup().get()
+        awaitMain { org.robolectric.Shadows.shadowOf(intro).peekNextStartedActivity() != null }
+        val onboarding = Robolectric.buildActivity(com.bralator.melmeno.onboarding.OnBoardingActivity::class.java, org.robolectric.Shadows.shadowOf(intro).nextStartedActivity).setup().get()
+        awaitMain { onboarding.supportFragmentManager.findFragmentByTag("QrCodeDeepLinkDetails")?.view?.findViewById<View>(R.id.petDetailsButton)?.isShown == true }
+        val details = onboarding.supportFragmentManager.findFragmentByTag("QrCodeDeepLinkDetails")!!.requireView().findViewById<View>(R.id.petDetailsButton)
+        assertEquals(true, details.isEnabled)
+        details.performClick()
+        awaitMain { org.robolectric.Shadows.shadowOf(onboarding).peekNextStartedActivity() != null }
+        val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, org.robolectric.Shadows.shadowOf(onboarding).nextStartedActivity).setup().get()
+        awaitMain { flow.findViewById<TextView>(R.id.petNameTextView)?.text?.contains("Max") == true }
+        flow.findViewById<View>(R.id.yesButton).performClick()
+        awaitMain { flow.findViewById<View>(R.id.contactOwnerButton) != null }
+        flow.findViewById<View>(R.id.contactOwnerButton).performClick()
+        lateinit var contacts: OwnerContactListFragment
+        awaitMain { flow.supportFragmentManager.fragments.filterIsInstance<OwnerContactListFragment>().firstOrNull()?.also { contacts = it }?.view != null }
+        val list = contacts.requireView().findViewById<RecyclerView>(R.id.ownerContactListRecyclerView)
+        awaitMain { list.adapter?.itemCount == 1 }
+    }
 }
