@@ -1,11 +1,14 @@
 package com.bralator.melmeno.free_battery_replacement
 
 import address.FillShoppingAddressFragment
+import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import app.auth.await
 import app.auth.signUpInApp
 import com.bralator.melmeno.R
+import com.bralator.melmeno.battery_support.GarsaRenActivity
 import com.bralator.melmeno.shop.ShopJob
 import com.bralator.melmeno.ui.Toolbar
 import org.junit.Assert.assertEquals
@@ -37,5 +40,14 @@ class DalmeLorReplacementJobTest : ShopJob() {
         tap(shown(screen, DalmeLorReplacementInfoFragment::class.java).requireView().findViewById(R.id.orderButton))
         shown(screen, DalmeLorReplacementSuccessScreenFragment::class.java)
         assertEquals(listOf(kim.shipping), kim.orders)
+    }
+
+    /** J63: battery support (as GarsaRenActivity.start opens it) fetches the battery's shop id for a standard account and shows its offer banner. */
+    @Test
+    fun batterySupportOpensForAStandardAccount() {
+        signUpInApp(server, "ann@example.org")
+        val screen = Robolectric.buildActivity(GarsaRenActivity::class.java, Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), GarsaRenActivity::class.java)).setup().get()
+        await { screen.findViewById<View>(R.id.specialOfferBatteryBanner).visibility == View.VISIBLE }
+        await { screen.findViewById<View>(R.id.priceLoadingView).visibility == View.GONE }
     }
 }
