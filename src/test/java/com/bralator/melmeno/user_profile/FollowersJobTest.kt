@@ -29,7 +29,7 @@ class FollowersJobTest : SocialScreens() {
         val view = { id: Int -> profile.findViewById<View>(id) }
         shown(profile, "Hello park") // the Posts tab
         assertEquals(listOf(true, true, false, false), listOf(R.id.followButton, R.id.messageButton, R.id.editProfileButton, R.id.unblockButton).map { view(it).isShown })
-        assertEquals("0", (view(R.id.followersCountTextView) as TextView).text.toString())
+        await { (view(R.id.followersCountTextView) as TextView).text.toString() == "0" }
         tap(view(R.id.followButton))
         await { (view(R.id.followersCountTextView) as TextView).text.toString() == "1" }
         tap(view(R.id.followersContainer))
