@@ -137,10 +137,12 @@ class PlaceArea(private val s: BackendServer) {
         /**
          * The features the app reads from the configuration (app.event.EventType) and whether each is a
          * paid one: those stay off, as every account here is STANDARD (the app offers premium in their place).
+         * BOOSTED_LOST_PET_POST is the printable lost-pet poster and SAFETY_CHECK the safety check, both
+         * subscription features in the app's premium offer (app.user.UserRepository).
          */
         val FEATURES = listOf("PET_DOCUMENT_ADD" to true, "PET_DOCUMENT_MODIFY" to true, "PET_DOCUMENT_EXPORT" to true,
             "INVITE_GUARDIAN" to true, "INVITE_PET_PARENT" to true, "UNLIMITED_LOCATION_HISTORY" to true,
-            "BOOSTED_LOST_PET_POST" to false, "PREMIUM_OFFER" to false, "SAFETY_CHECK" to false)
+            "BOOSTED_LOST_PET_POST" to true, "PREMIUM_OFFER" to false, "SAFETY_CHECK" to true)
         val STORES = mapOf("United States" to listOf("Pet Planet", "Online shop"), "Germany" to listOf("Tierwelt", "Online shop"))
         val CATEGORIES = listOf(Triple(1, "Dog park", "UP_DOWN"), Triple(2, "Veterinarian", "UP_DOWN"),
             Triple(3, "Pet shop", "UP_DOWN"), Triple(4, "Water bowl", "IS_THERE"), Triple(5, "Waste bin", "IS_THERE"))
