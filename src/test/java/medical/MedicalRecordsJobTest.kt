@@ -13,15 +13,13 @@ import app.auth.next
 import app.event.EventType
 import app.petlist2.myPets
 import app.petlist2.openPet
+import app.petlist2.premium
 import app.petlist2.pet
 import app.petlist2.tap
-import app.support.AccessStatus
 import backend.Json
 import com.bralator.melmeno.R
-import com.bralator.melmeno.config.dto.FeatureDto
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.medical_documentation.activity.MedicalDocumentationActivity
-import home2.HomeFragment
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -48,8 +46,7 @@ class MedicalRecordsJobTest : LostFoundJob() {
         MedicalDocumentationActivity.start(main, openPet(main, "Rex").pet)
         val documents = Robolectric.buildActivity(MedicalDocumentationActivity::class.java, next(main)).setup().get()
         // Adding records is paid: the test switches it on in the app's own feature store, as premium would.
-        (main.supportFragmentManager.findFragmentByTag("MyPetsFragment") as HomeFragment).featureManager
-            .replaceFeatures(listOf(FeatureDto(EventType.PetDocumentAdd.name, AccessStatus.ENABLED)))
+        main.premium(EventType.PetDocumentAdd)
         documents.findViewById<View>(R.id.addFirstDocumentButton).tap()
         val sheet = { documents.supportFragmentManager.findFragmentByTag("InvitationDetailsDialogFragment") as? DialogFragment }
         await { sheet()?.dialog?.isShowing == true }

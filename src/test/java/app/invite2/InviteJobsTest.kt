@@ -11,19 +11,17 @@ import app.auth.next
 import app.invite.InviteUserHostFragment
 import app.petlist2.myPets
 import app.petlist2.openPet
+import app.petlist2.premium
 import app.petlist2.tap
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.activities.IntroActivity
 import com.bralator.melmeno.social.ui.activity.PetProfileActivity
 import com.bralator.melmeno.ui.main.MainActivity
-import home2.HomeFragment
 import invites.ui.InviteManuallyFragmentCompanion
 import invites2.InviteSentFragment
 import app.event.EventType
-import app.support.AccessStatus
 import backend.Json
-import com.bralator.melmeno.config.dto.FeatureDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,8 +42,7 @@ class InviteJobsTest : LostFoundJob() {
         val main = myPets("kim@example.org", "Bo")
         val intent = openPet(main, "Bo")
         // Inviting carers is paid: the test switches it on in the app's own feature store, as premium would.
-        (main.supportFragmentManager.findFragmentByTag("MyPetsFragment") as HomeFragment).featureManager
-            .replaceFeatures(listOf(FeatureDto(EventType.InviteGuardian.name, AccessStatus.ENABLED)))
+        main.premium(EventType.InviteGuardian)
         val profile = Robolectric.buildActivity(PetProfileActivity::class.java, intent).setup().get()
         await { profile.findViewById<View>(R.id.inviteGuardiansButton)?.isShown == true }
         profile.findViewById<View>(R.id.inviteGuardiansButton).tap()

@@ -29,6 +29,16 @@ fun LostFoundJob.myPets(email: String, vararg names: String): MainActivity {
     return main
 }
 
+/**
+ * Switches the paid [feature] on in the app's own feature store, as premium would, once the app's configuration
+ * from the stand-in (paid features off) has arrived, so that it can't switch it off again.
+ */
+fun MainActivity.premium(feature: app.event.EventType) {
+    val features = (supportFragmentManager.findFragmentByTag("MyPetsFragment") as home2.HomeFragment).featureManager
+    app.auth.await { features.isEnabled(app.event.EventType.BoostedRalbeViaPost) }
+    features.replaceFeatures(listOf(com.bralator.melmeno.config.dto.FeatureDto(feature.name, app.support.AccessStatus.ENABLED)))
+}
+
 /** A photo the user uploads to the stand-in, as the add-pet flow uploads one; its id. */
 private fun LostFoundJob.photo(): String {
     val png = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("file", "pet.png",

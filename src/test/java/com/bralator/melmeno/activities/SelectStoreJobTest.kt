@@ -20,8 +20,9 @@ import org.robolectric.shadows.ShadowDialog
 /** J62: where the tag was bought: a country and one of its stores are picked from the server's lists, and saving closes the screen with success. */
 @RunWith(RobolectricTestRunner::class)
 class SelectStoreJobTest : ShopJob() {
-    /** Taps [picker], then the first entry of the list it opens, which must be [first]. */
+    /** Once [picker] is clickable (its list loaded), taps it, then the first entry of the list it opens, which must be [first]. */
     private fun pick(activity: Activity, picker: Int, first: String) {
+        await { activity.findViewById<View>(picker).isClickable }
         tap(activity.findViewById<View>(picker).findViewById<View>(R.id.pickItemText).parent as View)
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && it.listView.adapter?.getItem(0) == first } == true }
         shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
@@ -34,7 +35,6 @@ class SelectStoreJobTest : ShopJob() {
         val screen = Robolectric.buildActivity(SelectStoreActivity::class.java, intent).setup().get()
         val save = screen.findViewById<View>(R.id.selectStoreButton)
         pick(screen, R.id.selectStorePickItemCountry, "United States")
-        await { screen.findViewById<View>(R.id.selectStorePickItemStore).isClickable }
         pick(screen, R.id.selectStorePickItemStore, "Pet Planet")
         tap(save)
         await { screen.isFinishing }
