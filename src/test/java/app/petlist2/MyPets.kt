@@ -35,7 +35,7 @@ fun LostFoundJob.myPets(email: String, vararg names: String): MainActivity {
  */
 fun MainActivity.premium(feature: app.event.EventType) {
     val features = (supportFragmentManager.findFragmentByTag("MyPetsFragment") as home2.HomeFragment).featureManager
-    app.auth.await { features.isEnabled(app.event.EventType.BoostedRalbeViaPost) }
+    app.auth.await { features.isEnabled(app.event.EventType.PremiumOffer) }
     features.replaceFeatures(listOf(com.bralator.melmeno.config.dto.FeatureDto(feature.name, app.support.AccessStatus.ENABLED)))
 }
 
