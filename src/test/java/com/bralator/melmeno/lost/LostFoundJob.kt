@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import app.core.ApiResult
 import android.content.Context
-import androidx.lifecycle.ViewModel
 import app.di2.DaggerAppComponent
 import auth.TokenRepository
 import backend.Json
@@ -35,16 +34,6 @@ import com.bralator.common.util.media.MediaUriEvent
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 abstract class LostFoundJob : app.auth.BackendJob() {
     val app: MelmenoApplication get() = ApplicationProvider.getApplicationContext()
-
-    /** The app's component made again (a screen's injector reaches the same providers). */
-    val component by lazy { DaggerAppComponent.factory().create(app) as DaggerAppComponent }
-
-    /** A view model as the component's view model map makes it for the screens. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : ViewModel> viewModel(type: Class<T>): T {
-        val map = DaggerAppComponent::class.java.getDeclaredMethod("viewModels").apply { isAccessible = true }.invoke(component)
-        return (map as Map<Class<*>, Provider<ViewModel>>).getValue(type).get() as T
-    }
 
     /** Arranges state on the stand-in over HTTP as the signed-in user; returns the answer. */
     fun backend(method: String, path: String, body: Any? = null): Map<String, Any?> = Json.map(Json.read(backendText(method, path, body)))

@@ -1,24 +1,9 @@
 package com.bralator.melmeno.social
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import api.BackendRequestHandler
-import api.ErrorResponseMapper
-import app.core2.CoroutineDispatchers
-import app.network.NetworkModule
-import app.network.api2.AuthApi
-import app.social2.SocialLocalDataSourceFactory
-import app.social2.SocialRemoteDataSourceFactory
-import app.social2.SocialRepositoryFactory
 import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
 import com.bralator.melmeno.auth.dto.LocalSignUpDto
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import social.di.SocialModule
-import java.time.Duration
 import android.app.Activity
 import android.view.View
 import app.auth.await
@@ -29,35 +14,6 @@ import org.robolectric.Robolectric
 import com.bralator.melmeno.MelmenoApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-
-/** The social part's classes joined as the app's factories join them, against the backend stand-in (tests only). */
-object SocialWiring {
-    val retrofit get() = NetworkModule().provideRetrofit()
-    val handler get() = BackendRequestHandler(ErrorResponseMapper(NetworkModule().provideErrorConverter(retrofit)))
-    val dispatchers = CoroutineDispatchers(Dispatchers.Default, Dispatchers.IO, Dispatchers.Main)
-
-    fun socialRepository(user: Retrofit = retrofit) = SocialRepositoryFactory.create(
-        SocialRemoteDataSourceFactory.create({ SocialModule().provideSocialPrefsApi(user) }, { SocialModule().provideSocialApi(user) }, { handler }, { dispatchers }),
-        SocialLocalDataSourceFactory.create { SocialModule().provideSocialPreferences(ApplicationProvider.getApplicationContext()) }).get()
-
-    /** Signs a user up; returns the user id and a Retrofit that sends the user's token. */
-    fun signUp(email: String, name: String): Pair<String, Retrofit> = runBlocking {
-        val user = retrofit.create(AuthApi::class.java).signUp(LocalSignUpDto(email, name, "secret")).body()!!
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + user.token.accessToken).build())
-        }.build()
-        user.user.userId to retrofit.newBuilder().client(client).build()
-    }
-
-    /** Runs the main looper until the condition holds (background requests post their results there). */
-    fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-}
 
 /** Base of the social screen tests: the backend stand-in for the class, users signed up through the real MelmenoApplication. */
 abstract class SocialScreens : app.auth.BackendJob() {

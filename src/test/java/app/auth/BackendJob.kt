@@ -1,0 +1,88 @@
+package app.auth
+
+import backend.BackendServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+
+/** Runs the main looper until [condition] holds (30 s at most), as a screen's observers would see it. */
+fun await(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    check(condition()) { "condition not met within 30 s" }
+}
+
+/** Base of the screen tests: the backend stand-in the app is pointed at, started once a class. */
+abstract class BackendJob {
+    companion object {
+        lateinit var server: BackendServer
+
+        @org.junit.BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start()
+            // The JDK's TLS tables are built once a JVM; built after Robolectric puts Conscrypt first they fail.
+            javax.net.ssl.SSLContext.getDefault().socketFactory.createSocket().close()
+        }
+
+        @org.junit.AfterClass @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+}
+
+/** Signs [email] up through the app's own AuthManager off the main thread, as the register screen does; [phone] is then stored for the user. */
+fun signUpInApp(server: BackendServer, email: String, phone: String? = "6641234567") {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<com.bralator.melmeno.MelmenoApplication>()
+    inApp { app.authManager.signUp(com.bralator.melmeno.auth.dto.LocalSignUpDto(email, "Ann Lee", "secret")) }
+    server.users.all.values.single { it.email == email }.phone = phone
+}
+
+/** Runs [block] (an app call) off the main thread and idles the main looper until it returns. */
+fun <T> inApp(block: suspend () -> T): T {
+    val call = kotlinx.coroutines.CoroutineScope(Dispatchers.IO).async { block() }
+    await { call.isCompleted }
+    return kotlinx.coroutines.runBlocking { call.await() }
+}
+
+/** MainActivity of a user signed up (with a phone) as [email], on its settings tab. */
+fun openSettings(server: BackendServer, email: String): com.bralator.melmeno.ui.main.MainActivity {
+    signUpInApp(server, email)
+    val main = org.robolectric.Robolectric.buildActivity(com.bralator.melmeno.ui.main.MainActivity::class.java).setup().get()
+    main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.bralator.melmeno.R.id.mainNavigation).selectedItemId =
+        com.bralator.melmeno.R.id.navigation_settings
+    await { main.supportFragmentManager.findFragmentByTag("SettingsFragment")?.isResumed == true }
+    return main
+}
+
+/** Taps the settings row with the title [title] (the footer's log-out link for 0), scrolling the list to it. */
+fun android.app.Activity.tapSetting(title: Int) {
+    val list = findViewById<androidx.recyclerview.widget.RecyclerView>(com.bralator.melmeno.R.id.settingRecyclerView)
+    for (i in 0 until list.adapter!!.itemCount) {
+        list.scrollToPosition(i)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+        val logout = row.findViewById<android.view.View>(com.bralator.melmeno.R.id.settingsLogout)
+        if (title == 0 && logout != null) return run { logout.performClick() }
+        if (title != 0 && row.findViewById<android.widget.TextView>(com.bralator.melmeno.R.id.titleTextView)?.text == getString(title)) return run { row.performClick() }
+    }
+    error("no settings row ${if (title == 0) "log out" else getString(title)} ${list.adapter!!.itemCount} ${list.childCount} ${list.height} ${(0 until list.childCount).map { (list.getChildAt(it).findViewById<android.widget.TextView>(com.bralator.melmeno.R.id.titleTextView))?.text }}")
+}
+
+/** The next activity [activity] starts, within 30 s. */
+fun next(activity: android.app.Activity): android.content.Intent {
+    await { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null }
+    return org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+}
+
+/** Taps the row of the list [listId] in [activity] that shows [text], once the list holds it (scrolling the list to it). */
+fun tapRow(activity: android.app.Activity, listId: Int, text: String) = await {
+    val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(listId) ?: return@await false
+    fun android.view.View.shows(): Boolean = (this as? android.widget.TextView)?.text?.toString() == text ||
+        (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).shows() })
+    (0 until (list.adapter?.itemCount ?: 0)).any { i ->
+        list.scrollToPosition(i)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.shows() }?.performClick() == true
+    }
+}
