@@ -33,6 +33,8 @@ class Nameplate(val code: String, val content: String) {
     var selected = false
     var enabled = true
     var store: Any? = null
+    /** QrCodeType: a nameplate unless a test makes it a Melmeno QR tag ("QR_TAG"). */
+    var type = "NAMEPLATE"
 }
 
 class PetArea(private val s: BackendServer) {
@@ -90,7 +92,7 @@ class PetArea(private val s: BackendServer) {
     /** QrCodeDto. */
     private fun qr(n: Nameplate) = obj(
         "id" to n.code, "firstLine" to n.petId?.let { all[it]?.name }, "secondLine" to n.petId?.let { all[it]?.let { p -> s.users.all[p.ownerId]?.phone } },
-        "selected" to n.selected, "nameplateImageUrl" to null, "qrCodeImageUrl" to n.content, "type" to "NAMEPLATE"
+        "selected" to n.selected, "nameplateImageUrl" to null, "qrCodeImageUrl" to n.content, "type" to n.type
     )
 
     /** UnRalbeViaFoundDto: what a finder sees of a pet. */
@@ -107,7 +109,7 @@ class PetArea(private val s: BackendServer) {
         p.tag?.takeIf { kind == "TAG" }?.set("locationDetails", l)
     }
 
-    private fun nameplate(content: String): Nameplate {
+    fun nameplate(content: String): Nameplate {
         val code = content.trimEnd('/').substringAfterLast('/')
         return nameplates.getOrPut(code) { Nameplate(code, content) }
     }

@@ -10,6 +10,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.activities.IntroActivity
 import com.bralator.melmeno.activities.SelectStoreActivity
 import com.bralator.melmeno.lost.LostFoundJob
+import com.bralator.melmeno.onboarding.OnBoardingActivity
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.MelmenoQrCodeDto
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto
 import com.bralator.melmeno.ui.main.MainActivity
@@ -44,6 +45,20 @@ class RegisterQrTagJobTest : LostFoundJob() {
         assertEquals(SelectStoreActivity::class.java.name to "QX7732", registration.component!!.className to registration.getStringExtra("melmenoQrId"))
         shadowOf(main).receiveResult(registration, Activity.RESULT_OK, null)
         awaitMain(30_000) { "QX7732" in backendText("GET", "/pet/api/v3/pets/$petId/nameplates") }
+    }
+
+    /** J52, new user: signed out, an unclaimed Melmeno QR tag's link opened at the launcher opens that tag's registration. */
+    @Test
+    fun signedOutTagLinkOpensTagRegistration() {
+        server.pets.nameplate("QT7734").type = "QR_TAG"
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://melmeno.example/n/QT7734"))).setup().get()
+        awaitMain(30_000) { shadowOf(intro).peekNextStartedActivity() != null }
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
+        awaitMain(30_000) { shadowOf(onboarding).peekNextStartedActivity() != null }
+        val opened = shadowOf(onboarding).nextStartedActivity
+        assertEquals("QT7734", opened.getParcelableExtra<MelmenoQrCodeDto>("QR_DATA")?.qrCode?.id)
+        val flow = Robolectric.buildActivity(RegisterTelvoNiaActivity::class.java, opened).setup().get()
+        awaitMain(30_000) { flow.supportFragmentManager.findFragmentByTag("TelvoNiaReadyToRegisterFragment")?.view?.findViewById<View>(R.id.registerButton)?.isShown == true }
     }
 
     /** J52: the ready-to-register screen's Register opens the short register form, its Login the login step. */
