@@ -34,9 +34,9 @@ fun LostFoundJob.myPets(email: String, vararg names: String): MainActivity {
  * from the stand-in (paid features off) has arrived, so that it can't switch it off again.
  */
 fun MainActivity.premium(feature: app.event.EventType) {
-    val features = (supportFragmentManager.findFragmentByTag("MyPetsFragment") as home2.HomeFragment).featureManager
-    app.auth.await { features.isEnabled(app.event.EventType.PremiumOffer) }
-    features.replaceFeatures(listOf(com.bralator.melmeno.config.dto.FeatureDto(feature.name, app.support.AccessStatus.ENABLED)))
+    val features = { (supportFragmentManager.findFragmentByTag("MyPetsFragment") as? home2.HomeFragment)?.featureManager }
+    app.auth.await { features()?.isEnabled(app.event.EventType.PremiumOffer) == true }
+    features()!!.replaceFeatures(listOf(com.bralator.melmeno.config.dto.FeatureDto(feature.name, app.support.AccessStatus.ENABLED)))
 }
 
 /** A photo the user uploads to the stand-in, as the add-pet flow uploads one; its id. */

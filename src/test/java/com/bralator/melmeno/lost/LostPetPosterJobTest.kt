@@ -4,14 +4,15 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import app.event.EventType
+import app.petlist2.myPets
+import app.petlist2.premium
 import app.ralbevia.RalbeViaPosterFragment
 import app.ralbevia.RalbeViaPosterSaveFragment
 import com.bralator.melmeno.R
-import com.bralator.melmeno.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -20,11 +21,11 @@ import org.robolectric.Shadows.shadowOf
 class LostPetPosterJobTest : LostFoundJob() {
     @Test
     fun posterIsMadeFromThePost() {
-        signUp("ann@example.org", "Ann Lee")
+        val main = myPets("ann@example.org")
         val pet = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "imageId" to "rex-photo"))["id"]
         val post = backend("POST", "/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("lostTimestamp" to 1)))["id"] as String
-
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The printable poster is paid: the test switches it on, as premium would.
+        main.premium(EventType.BoostedRalbeViaPost)
         // As the pet's profile opens the sheet for its lost-pet post
         val sheet = RalbeViaPosterFragment.newInstance(post, "Rex ran off")
         sheet.show(main.supportFragmentManager, "RalbeViaPosterHost")
