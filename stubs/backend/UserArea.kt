@@ -156,7 +156,8 @@ class UserArea(private val s: BackendServer) {
         }
         s.on("PUT", "/user/api/user/password") { c ->
             val u = get(c.me())
-            if (u.password != c.str("oldPassword")) throw Failure(400, 19, "Wrong password")
+            // an account with no password yet (external sign-in) sets its first one: no current password to match
+            if (u.password != null && u.password != c.str("oldPassword")) throw Failure(400, 19, "Wrong password")
             u.password = c.need("newPassword")
             info(u)
         }

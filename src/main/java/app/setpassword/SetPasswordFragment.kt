@@ -92,7 +92,7 @@ class SetPasswordFragment : BaseToolbarFragment(R.layout.fragment_set_password) 
         }
         
         viewModel.loadingCommands.observe(viewLifecycleOwner) {
-            activity?.supportFragmentManager?.popBackStack()
+            parentFragmentManager.popBackStack()
         }
         
         viewModel.scrollCommands.observe(viewLifecycleOwner) {

@@ -22,8 +22,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import backend.BackendServer
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
+import com.bralator.melmeno.activities.IntroActivity
+import com.bralator.melmeno.auth.dto.FacebookAuthenticationDto
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.setpassword.SetPasswordFragment
 
-/** J03, J05, J07: sign-in, sign-up and the forgot-password flow through InitActivity's screens as the user taps them; J08: change password from the profile's edit screen. */
+/** J03, J05, J07: sign-in, sign-up and the forgot-password flow through InitActivity's screens as the user taps them; J08: change password from the profile's edit screen, and set one for a Facebook account that has none. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest : BackendJob() {
     private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()
@@ -108,11 +112,32 @@ class AuthJobsTest : BackendJob() {
         change.showing("PasswordChangedFragment")
         assertEquals("better12", server.users.all.values.single { it.email == "dee@example.org" }.password)
     }
+
+    @Test
+    fun setPasswordForAFacebookAccount() {
+        // A Facebook account (no password) with its e-mail and phone, from the launcher to the profile's edit screen
+        inApp { app.authManager.signUpOrSignIn(FacebookAuthenticationDto("fb-eve", "token")) }
+        server.users.all.values.single { it.facebookId == "fb-eve" }.apply { email = "eve@example.org"; phone = "6641234567" }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next(Robolectric.buildActivity(IntroActivity::class.java).setup().get())).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.mainNavigation).selectedItemId = R.id.navigation_settings
+        await { main.supportFragmentManager.findFragmentByTag("SettingsFragment")?.isResumed == true }
+        val profile = profileEdit(server, "eve@example.org", main).get()
+        await { profile.findViewById<View>(R.id.socialUserProfileEditSetPassword).isShown }
+        profile.window.decorView.tap(R.id.socialUserProfileEditSetPassword)
+        val host = profile.supportFragmentManager.findFragmentById(R.id.userProfileContainer)!!.childFragmentManager
+        await { host.findFragmentById(R.id.userProfileFragmentContainer) is SetPasswordFragment }
+        val form = host.findFragmentById(R.id.userProfileFragmentContainer)!!.requireView()
+        form.type(R.id.setPassword, "better12")
+        form.type(R.id.confirmPassword, "better12")
+        form.tap(R.id.setPasswordButton)
+        // Set, the screen closes back to the edit screen, which now offers a password change
+        await { profile.findViewById<View>(R.id.socialUserProfileEditChangePassword)?.isShown == true }
+        assertTrue(inApp { app.authManager.signIn(LocalLoginAuthenticationDto("eve@example.org", "better12")) } is ApiResult.Success)
+    }
 }
 
-/** [email]'s own profile (signed up) with its edit screen open, reached from the settings tab's toolbar. */
-fun profileEdit(server: BackendServer, email: String): ActivityController<UserProfileActivity> {
-    val main = openSettings(server, email)
+/** [email]'s own profile (signed up, or the user of [main] on its settings tab) with its edit screen open, reached from the settings tab's toolbar. */
+fun profileEdit(server: BackendServer, email: String, main: MainActivity = openSettings(server, email)): ActivityController<UserProfileActivity> {
     main.findViewById<View>(R.id.settingsToolbar).findViewById<View>(R.id.toolbarRightIcon).also { assertTrue(it.isEnabled && it.isShown) }.performClick()
     val profile = Robolectric.buildActivity(UserProfileActivity::class.java, next(main)).setup()
     await { profile.get().findViewById<View>(R.id.editProfileButton)?.isShown == true }
