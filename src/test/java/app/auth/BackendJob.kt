@@ -4,14 +4,17 @@ import backend.BackendServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-/** Runs the main looper until [condition] holds (30 s at most), as a screen's observers would see it. */
+/**
+ * Runs the main looper until [condition] holds (30 s at most), as a screen's observers would see it. The condition
+ * is asked once a round and not again once it holds: some act (tapRow taps the row it finds).
+ */
 fun await(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 30_000
-    while (!condition() && System.currentTimeMillis() < deadline) {
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "condition not met within 30 s" }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         Thread.sleep(20)
     }
-    check(condition()) { "condition not met within 30 s" }
 }
 
 /** Base of the screen tests: the backend stand-in the app is pointed at, started once a class. */

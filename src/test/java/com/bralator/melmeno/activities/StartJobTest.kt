@@ -2,7 +2,6 @@ package com.bralator.melmeno.activities
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -14,7 +13,6 @@ import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.onboarding.OnBoardingActivity
 import com.bralator.melmeno.ui.main.MainActivity
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -22,6 +20,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.auth.await
+import app.auth.next
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,19 +29,6 @@ import org.robolectric.Shadows.shadowOf
 /** J01 and J02: the launcher sends a signed-out user to onboarding, whose first page shows its title and whose buttons open the sign-in and found-pet flows, and a signed-in user with a phone to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest : BackendJob() {
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun next(activity: Activity): Intent {
-        await { shadowOf(activity).peekNextStartedActivity() != null }
-        return shadowOf(activity).nextStartedActivity
-    }
-
     @Test
     fun signedOutUserGoesThroughOnboarding() {
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()

@@ -33,7 +33,12 @@ class FoundPetWithTagJobTest : LostFoundJob() {
 
         val intent = Intent(app, TelroNiaFlowActivity::class.java).putExtra("UnRalbeVia", UnRalbeViaDetails(found, qrCode = "https://qr.example/q/ABC1"))
         val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, intent).setup().get()
-        awaitMain { flow.findViewById<TextView>(R.id.petNameTextView)?.text?.contains("Rex") == true }
+        contactOwner(flow, "Rex")
+    }
+
+    /** In the found-pet [flow] showing [pet]: "yes, that's it", then Contact owner; the owner's one contact is listed. */
+    private fun contactOwner(flow: TelroNiaFlowActivity, pet: String) {
+        awaitMain { flow.findViewById<TextView>(R.id.petNameTextView)?.text?.contains(pet) == true }
         flow.findViewById<View>(R.id.yesButton).performClick()
         awaitMain { flow.findViewById<View>(R.id.contactOwnerButton) != null }
         flow.findViewById<View>(R.id.contactOwnerButton).performClick()
@@ -62,13 +67,6 @@ class FoundPetWithTagJobTest : LostFoundJob() {
         details.performClick()
         awaitMain { org.robolectric.Shadows.shadowOf(onboarding).peekNextStartedActivity() != null }
         val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, org.robolectric.Shadows.shadowOf(onboarding).nextStartedActivity).setup().get()
-        awaitMain { flow.findViewById<TextView>(R.id.petNameTextView)?.text?.contains("Max") == true }
-        flow.findViewById<View>(R.id.yesButton).performClick()
-        awaitMain { flow.findViewById<View>(R.id.contactOwnerButton) != null }
-        flow.findViewById<View>(R.id.contactOwnerButton).performClick()
-        lateinit var contacts: OwnerContactListFragment
-        awaitMain { flow.supportFragmentManager.fragments.filterIsInstance<OwnerContactListFragment>().firstOrNull()?.also { contacts = it }?.view != null }
-        val list = contacts.requireView().findViewById<RecyclerView>(R.id.ownerContactListRecyclerView)
-        awaitMain { list.adapter?.itemCount == 1 }
+        contactOwner(flow, "Max")
     }
 }

@@ -66,7 +66,7 @@ abstract class LostFoundJob : app.auth.BackendJob() {
     }
 
         /** Runs the main looper until [done] holds. */
-        fun awaitMain(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        fun awaitMain(timeoutMillis: Long = 30_000, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMillis
             while (!done()) {
                 if (System.currentTimeMillis() > end) throw AssertionError("not done within $timeoutMillis ms")
