@@ -3,52 +3,48 @@ package com.bralator.melmeno.walk
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import app.walk.share.ShareWalkFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.petlist2.tap
 import com.bralator.melmeno.R
+import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.social.ui.activity.AddPostActivity
 import com.bralator.melmeno.walk.walk_diary.WelriRiaActivity
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import app.core.ApiResult
-import app.pet.PetBackend
-import com.bralator.melmeno.walk.dto.WalkUploadDto
-import image.api.ImageApi
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J26: the share sheet loads the walk's share picture (its route map) from the server; "share on feed" then opens the new-post screen with it. */
+/** J26: a walk's details menu opens the share sheet with the walk's share picture (its route map) from the server; "share on feed" then opens the new-post screen with it. */
 @RunWith(RobolectricTestRunner::class)
-class ShareWalkTest {
-    /** A 1x1 picture. */
-    private val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
-
+class ShareWalkTest : LostFoundJob() {
     @Test
-    fun shareShowsTheWalksMap() = PetBackend(WalkWiring.context).use { backend ->
-        val pet = WalkWiring.pet(backend, "Rex")
-        val repository = WalkWiring.repository()
+    fun shareShowsTheWalksMap() {
+        signUp("sam@example.org", "Sam Holm")
+        val petId = petWithPhoto("Rex") // its photo serves as the walk's map picture
+        clearPhoneWalks() // an earlier test's unsent walk of a pet with the same id would head the diary
         val now = System.currentTimeMillis()
-        val walk = runBlocking {
-            val image = MultipartBody.Part.createFormData("file", "map.png", java.util.Base64.getDecoder().decode(PNG).toRequestBody("image/png".toMediaType()))
-            val map = WalkWiring.retrofit().create(ImageApi::class.java).uploadImage(image).body()!!.resourceId
-            (repository.uploadWalk(WalkUploadDto(pet.id, "device", 800.0, now - 600_000, now, emptyList(), emptyList(), map, "")) as ApiResult.Success).data
-        }
-        WalkWiring.joinApp()
-        val intent = Intent(WalkWiring.context, WelriRiaActivity::class.java).putExtra("passedPetId", pet.id)
-        val activity = Robolectric.buildActivity(WelriRiaActivity::class.java, intent).setup().get()
-        // As the diary opens it for a walk (FragmentCommand.ShareWalk).
-        val sheet = ShareWalkFragment.newInstance(walk)
-        sheet.show(activity.supportFragmentManager, "WalkShareTag")
+        backend("POST", "/walk/api/v3/walks", mapOf("petId" to petId, "deviceId" to "phone", "distance" to 800.0, "startMilliseconds" to now - 600_000,
+            "endMilliseconds" to now, "actions" to emptyList<Any>(), "locations" to emptyList<Any>(), "mapImageId" to server.pets.all[petId]!!.imageId, "notes" to ""))
+        // As the pet's profile opens it (WelriRiaActivity.start).
+        val diary = Robolectric.buildActivity(WelriRiaActivity::class.java, Intent(app, WelriRiaActivity::class.java).putExtra("passedPetId", petId)).setup().get()
+        val list = diary.findViewById<RecyclerView>(R.id.welriRiaRecyclerView)
+        awaitMain(30_000) { (list.adapter?.itemCount ?: 0) == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.tap()
+        awaitMain(30_000) { diary.supportFragmentManager.findFragmentByTag("AltaFenTag")?.view != null }
+        diary.findViewById<View>(R.id.welriRiaToolbar).findViewById<View>(R.id.toolbarRightIcon).tap()
+        // the details menu (a popup list) offers Share walk
+        fun android.view.View.list(): android.widget.ListView? = this as? android.widget.ListView ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
+        awaitMain(30_000) { (shadowOf(app).latestPopupWindow?.contentView?.list()?.adapter?.count ?: 0) > 0 }
+        val items = shadowOf(app).latestPopupWindow!!.contentView.list()!!
+        val share = (0 until items.adapter.count).first { (items.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.shareWalk }
+        items.performItemClick(null, share, 0)
         // The picture shown, the share targets are enabled.
-        WalkWiring.awaitMain { sheet.view?.findViewById<ImageView>(R.id.mapImageView)?.drawable != null && sheet.requireView().findViewById<View>(R.id.shareOnFeedButton).isEnabled }
-        sheet.requireView().findViewById<View>(R.id.shareOnFeedButton).performClick()
-
-        WalkWiring.awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(AddPostActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val sheet = { diary.supportFragmentManager.findFragmentByTag("WalkShareTag")?.view }
+        awaitMain(30_000) { sheet()?.findViewById<ImageView>(R.id.mapImageView)?.drawable != null }
+        sheet()!!.findViewById<View>(R.id.shareOnFeedButton).tap()
+        awaitMain(30_000) { shadowOf(diary).peekNextStartedActivity() != null }
+        assertEquals(AddPostActivity::class.java.name, shadowOf(diary).nextStartedActivity.component!!.className)
     }
 }
