@@ -2,18 +2,16 @@ package com.bralator.melmeno.walk
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
+import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.auth.await
-import app.pet.PetBackend
-import app.di.module.AppProvidesModule
-import com.bralator.melmeno.MelmenoApplication
+import android.view.View
+import android.widget.TextView
+import app.core.Permissions
+import app.petlist2.tap
+import com.bralator.melmeno.R
+import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pet_map.PetMapActivity
 import com.bralator.melmeno.ui.main.MainActivity
-import com.bralator.melmeno.walk.reminder.UnfinishedWalkRemindEvent
-import dordevik.WalkActionDialog
-import reminder.UnfinishedWalkReminderImpl
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,28 +21,42 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J27: the reminder a started walk schedules runs in the app's WorkManager two hours later, as a notification naming the pet whose tap
- * opens the main screen on the pet's walk; on the map screen (app in the foreground) it shows as the reminder dialog.
+ * J27: a walk started on the pet's map schedules the app's reminder; two hours later, the app in the background, the app's
+ * WorkManager runs it as a notification naming the pet, whose tap opens the main screen on the pet's walk.
  */
 @RunWith(RobolectricTestRunner::class)
-class UnfinishedWalkReminderTest {
+class UnfinishedWalkReminderTest : LostFoundJob() {
     @Test
-    fun scheduledReminderNotifies() = PetBackend(WalkWiring.context).use { backend ->
-        WalkWiring.joinApp()
-        val app = ApplicationProvider.getApplicationContext<MelmenoApplication>()
-        AppProvidesModule().provideUnfinishedWalkReminder(app, backend.analytics).schedule("Rex", "pet-1")
+    fun startedWalkIsRemindedOf() {
+        server.users.get(signUp("una@example.org", "Una Berg")).phone = "6641234567"
+        val petId = petWithPhoto("Rex")
+        clearPhoneWalks()
+        shadowOf(app).grantPermissions(*Permissions.INSTANCE.locationActivityPermissions)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        home.get().findViewById<View>(R.id.navigation_my_pets).tap()
+        awaitMain(30_000) { card(home.get())?.findViewById<View>(R.id.beaconHolderMapImageView)?.isShown == true }
+        card(home.get())!!.findViewById<View>(R.id.beaconHolderMapImageView).tap()
+        val map = Robolectric.buildActivity(PetMapActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        val start = { map.get().findViewById<TextView>(R.id.leftButton) }
+        awaitMain(30_000) { start()?.isShown == true && start().text == app.getString(R.string.COMMON_START_WALK) && start().isEnabled }
+        while (shadowOf(app).nextStartedService != null) Unit // the services the main screen started
+        start().performClick()
+        fun walkService() = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == WalkService::class.java.name }
+        var walk: Intent? = null
+        awaitMain(30_000) { walk = walk ?: walkService(); walk != null }
+        Robolectric.buildService(WalkService::class.java, walk).create().startCommand(0, 1)
+        awaitMain(30_000) { server.tracks.activeWalk(petId) != null }
 
-        // The app's WorkManager runs the reminder once its clock (Robolectric's) is moved past the delay
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10)); shadowOf(manager).getNotification("WalkReminder", 0) != null }
-        val notification = shadowOf(manager).getNotification("WalkReminder", 0)
+        // The user leaves the app; its WorkManager runs the reminder once the clock (Robolectric's) is past the delay.
+        map.pause().stop()
+        home.pause().stop()
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        awaitMain(60_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10)); manager.getNotification("WalkReminder", 0) != null }
+        val notification = manager.getNotification("WalkReminder", 0)
         assertEquals("Rex", notification.extras.getString(Notification.EXTRA_TITLE))
+        // Its tap opens the main screen asking about the pet's walk (WalkReminderDialogTest goes on from there).
         val open = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, open.component!!.className)
-        assertEquals("pet-1", open.getStringExtra("unfinishedWalkReminderPetId"))
-
-        val map = Robolectric.buildActivity(PetMapActivity::class.java, PetMapActivity.createIntent(app, null)).setup().get()
-        map.eventBus.postSticky(UnfinishedWalkRemindEvent("pet-1"))
-        WalkWiring.awaitMain { map.supportFragmentManager.findFragmentByTag("UnfinishedWalkReminder") is WalkActionDialog }
+        assertEquals(petId, open.getStringExtra("unfinishedWalkReminderPetId"))
     }
 }
