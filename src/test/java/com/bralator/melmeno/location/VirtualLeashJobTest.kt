@@ -1,11 +1,19 @@
 package com.bralator.melmeno.location
 
 import android.app.Notification
-import android.content.Intent
+import android.app.NotificationManager
+import android.widget.TextView
+import app.beacon3.BeaconManager
+import app.core.Permissions
 import com.bralator.melmeno.R
 import com.bralator.melmeno.leash.VirtualLeashService
 import com.bralator.melmeno.lost.LostFoundJob
-import com.bralator.melmeno.models.PetInfo
+import com.bralator.melmeno.walk.card
+import com.bralator.melmeno.walk.myPets
+import com.bralator.melmeno.walk.petWithPhoto
+import org.altbeacon.beacon.Beacon
+import org.altbeacon.beacon.Identifier
+import org.altbeacon.beacon.Region
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,23 +22,43 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J22: the leash service, started for a pet, turns its virtual leash on at the server under a notification naming it; the notification's button turns it off and stops the service. */
+/** J22: the virtual leash, turned on from a tagged pet's My pets card, raises the out-of-range alert when the scan loses the pet's tag. */
 @RunWith(RobolectricTestRunner::class)
 class VirtualLeashJobTest : LostFoundJob() {
     @Test
-    fun leashOnThenOffFromTheNotification() {
-        signUp("lea@example.org", "Lea Roth")
-        val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Bo", "type" to "DOG"))["id"] as String
-        val pet = object : PetInfo() { init { id = petId; name = "Bo" } }
-        val intent = Intent(app, VirtualLeashService::class.java).putExtra("petInfo", pet).putExtra("enableVirtualLeash", true)
-        val service = Robolectric.buildService(VirtualLeashService::class.java, intent).create().startCommand(0, 1).get()
+    fun leashedTagOutOfRangeRaisesTheAlert() {
+        server.users.get(signUp("lea@example.org", "Lea Roth")).phone = "6641234567"
+        val petId = petWithPhoto("Bo")
+        val tag = backend("POST", "/pet/api/v3/tags", emptyMap<String, Any>()) // the stand-in's new tag, as pairing registers it
+        backend("PUT", "/pet/api/v3/pets/$petId/tag", mapOf("tagId" to tag, "softwareRevision" to "1.0", "hardwareRevision" to "1"))
+        val (major, minor) = listOf(tag["major"], tag["minor"]).map { (it as Number).toInt() }
+        shadowOf(app).grantPermissions(*Permissions.INSTANCE.bluetoothPermissions, *Permissions.INSTANCE.locationPermissions)
+
+        val main = myPets()
+        val leash = card(main)!!.findViewById<TextView>(R.id.rightButton)
+        assertEquals(app.getString(R.string.ENABLE_LEASH), leash.text.toString())
+        assertTrue(leash.isShown && leash.isEnabled)
+        while (shadowOf(app).nextStartedService != null) Unit // the services the main screen started
+        leash.performClick()
+        awaitMain { shadowOf(app).peekNextStartedService() != null }
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(VirtualLeashService::class.java.name, intent.component!!.className)
+        Robolectric.buildService(VirtualLeashService::class.java, intent).create().startCommand(0, 1)
         awaitMain(30_000) { server.pets.get(petId).leash }
 
-        val notification = shadowOf(service).lastForegroundNotification
-        assertEquals(app.getString(R.string.NOTIFICATION_VIRTUAL_LEASH_SINGLE_PET_ENABLE, "Bo"), notification.extras.getString(Notification.EXTRA_TITLE))
-        val off = shadowOf(notification.actions.single().actionIntent).savedIntent
-        service.onStartCommand(off, 0, 2)
-        awaitMain(30_000) { !server.pets.get(petId).leash && shadowOf(service).isStoppedBySelf }
-        assertTrue(shadowOf(service).isStoppedBySelf)
+        // The beacon library ranges the tag, then, once it is out of range for longer than the exit timeout, two scans without it.
+        val uuid = "7d9526d0-4fb1-11e4-916c-0800200c9a66"
+        val region = Region(uuid, Identifier.parse(uuid), null, null)
+        val scanner = BeaconManager.getInstance(app)
+        scanner.didRangeBeaconsInRegion(listOf(Beacon.Builder().setId1(uuid).setId2("$major").setId3("$minor").setBluetoothAddress("00:11:22:33:44:99").build()), region)
+        awaitMain { scanner.hasBeacon(major, minor) }
+        Thread.sleep(15_500)
+        repeat(2) { scanner.didRangeBeaconsInRegion(emptyList(), region) }
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        awaitMain { notifications.getNotification("$major.$minor", 1004) != null }
+        val alert = notifications.getNotification("$major.$minor", 1004)
+        assertEquals("Bo", alert.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(app.getString(R.string.BEACON_DISTANCE_RANGE_OUT_OF_RANGE), alert.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }

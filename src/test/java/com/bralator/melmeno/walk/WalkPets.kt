@@ -13,6 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import app.ui.view.WalkSummaryBottomSheet
+import com.bralator.melmeno.location.ShadowFusedLocation
+import dordevik.WalkActionDialog
+import java.util.concurrent.TimeUnit
 import app.auth.BackendJob
 import auth.TokenRepository
 import com.bralator.common.room.MelmenoDatabase
@@ -60,10 +65,43 @@ fun LostFoundJob.startWalkOnTheMap(main: MainActivity, petId: String): WalkServi
         .also { awaitMain(30_000) { BackendJob.server.tracks.activeWalk(petId) != null } }
 }
 
-/** A GPS fix at [lat] handed to the walk's service as the phone's location manager delivers it. */
-fun WalkService.fix(lat: Double) = onLocationChanged(Location("gps").apply {
-    latitude = lat; longitude = 16.37; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-})
+/** A GPS fix at [lat] handed to [service] as the phone's location manager delivers it; returns once the walk stored it (a phone's fixes come a second apart). */
+fun LostFoundJob.fix(service: WalkService, lat: Double) {
+    val dao = MelmenoDatabase.getDatabase(app).walkDao
+    fun stored() = onIo { dao.getUnfinishedWalks().sumOf { dao.getLocations(it.id).size } }
+    val before = stored()
+    service.onLocationChanged(Location("gps").apply {
+        latitude = lat; longitude = 16.37; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    })
+    awaitMain { stored() > before }
+}
+
+/**
+ * After 21 s more of the walk (a shorter one is offered to be discarded), the user ends it from the main screen opened again: its
+ * question about the walk stored on the phone is left with Back, then End walk on the card and its confirmation. With 2+ fixes the
+ * end waits for a last fix from Play services' fused provider, which the test hands in. The summary sheet, once it shows its figures.
+ */
+fun LostFoundJob.endOnTheCard(): WalkSummaryBottomSheet {
+    ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS)
+    val main = myPets()
+    val pets = main.supportFragmentManager.findFragmentByTag("MyPetsFragment")!!.childFragmentManager
+    fun dialog() = (pets.findFragmentByTag("EndWalkConfirmTag") as? WalkActionDialog)?.dialog
+    awaitMain { dialog() != null }
+    dialog()!!.onBackPressed()
+    awaitMain { pets.findFragmentByTag("EndWalkConfirmTag") == null }
+    val end = card(main)!!.findViewById<TextView>(R.id.leftButton)
+    assertEquals(app.getString(R.string.COMMON_END_WALK), end.text.toString())
+    assertTrue(end.isShown && end.isEnabled)
+    end.performClick()
+    awaitMain { dialog() != null }
+    val confirm = dialog()!!.findViewById<TextView>(R.id.confirmActionButton)
+    assertEquals(app.getString(R.string.COMMON_WALK_END_WALK), confirm.text.toString())
+    confirm.performClick()
+    awaitMain { ShadowFusedLocation.waiting() }
+    ShadowFusedLocation.deliver(Location("fused").apply { latitude = 48.203; longitude = 16.37; accuracy = 5f; time = System.currentTimeMillis() })
+    awaitMain(30_000) { pets.findFragmentByTag("WalkSummaryTag")?.view?.findViewById<TextView>(R.id.walkDistance)?.text?.isNotEmpty() == true }
+    return pets.findFragmentByTag("WalkSummaryTag") as WalkSummaryBottomSheet
+}
 
 /** A new phone has no walks stored: the app's database is a process-wide singleton here, which keeps an earlier test's walks. */
 fun LostFoundJob.clearPhoneWalks() = onIo { MelmenoDatabase.getDatabase(app).walkDao.deleteAll() }

@@ -3,6 +3,7 @@ package com.bralator.melmeno.walk
 import android.Manifest
 import android.widget.TextView
 import com.bralator.melmeno.R
+import com.bralator.melmeno.location.ShadowFusedLocation
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pet_map.PetMapActivity
 import org.junit.Assert.assertEquals
@@ -12,12 +13,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * J24: on the My pets card "Start walk" asks for the walk permissions; once granted, "Start walk" on the pet's map starts
- * WalkService, which records the phone's fixes; the map opens again during the walk and the card offers "End walk".
+ * WalkService, which records the phone's fixes; the map opens again during the walk; "End walk" on the card ends it (once the
+ * fused provider gives its last fix) and the summary shows the distance walked and the time.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 class WalkRecordingTest : LostFoundJob() {
     @Test
     fun walkStartedOnTheMapIsRecorded() {
@@ -34,8 +38,11 @@ class WalkRecordingTest : LostFoundJob() {
 
         shadowOf(app).grantPermissions(*shadowOf(main).lastRequestedPermission.requestedPermissions)
         val service = startWalkOnTheMap(main, petId)
-        for (i in 0 until 3) service.fix(48.2 + i * 0.001)
+        for (i in 0 until 3) fix(service, 48.2 + i * 0.001)
         Robolectric.buildActivity(PetMapActivity::class.java, PetMapActivity.createIntent(app, null)).setup()
-        assertEquals(app.getString(R.string.COMMON_END_WALK), card(myPets())!!.findViewById<TextView>(R.id.leftButton).text.toString())
+        val sheet = endOnTheCard().requireView()
+        val (distance, time) = listOf(R.id.walkDistance, R.id.walkDuration).map { sheet.findViewById<TextView>(it).text.toString() }
+        assertEquals("0.14 mi", distance) // 222 m between the three fixes
+        assertTrue(time, time in "00:00:21".."00:59:59")
     }
 }

@@ -3,19 +3,20 @@ package com.bralator.melmeno.walk
 import android.view.View
 import android.widget.TextView
 import app.core.Permissions
-import app.ui.view.WalkSummaryBottomSheet
 import com.bralator.melmeno.R
+import com.bralator.melmeno.location.ShadowFusedLocation
 import com.bralator.melmeno.lost.LostFoundJob
-import dordevik.WalkActionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J25: a walk ended from the My pets card shows its summary sheet with the distance and time; Save uploads it with its pee counted. */
+/** J25: a walk with 2+ fixes ended from the My pets card shows its summary sheet with the distance and time; Save uploads it, with its map snapshot and its pee counted. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFusedLocation::class, ShadowWalkMap::class, ShadowWalkMap.Map::class], instrumentedPackages = ["com.google.android.gms.location"])
 class WalkSummaryTest : LostFoundJob() {
     @Test
     fun endedWalkIsSummedUpAndSaved() {
@@ -25,22 +26,16 @@ class WalkSummaryTest : LostFoundJob() {
         shadowOf(app).grantPermissions(*Permissions.INSTANCE.locationActivityPermissions)
         val main = myPets()
         val service = startWalkOnTheMap(main, petId)
-        // One fix: with more, ending asks Play services' fused provider for a last one, which gives none here.
-        service.fix(48.2)
-        // The main screen opened again finds the walk stored on the phone and offers to end it.
-        val pets = myPets().supportFragmentManager.findFragmentByTag("MyPetsFragment")!!
-        awaitMain { (pets.childFragmentManager.findFragmentByTag("EndWalkConfirmTag") as? WalkActionDialog)?.dialog != null }
-        val end = (pets.childFragmentManager.findFragmentByTag("EndWalkConfirmTag") as WalkActionDialog).dialog!!.findViewById<TextView>(R.id.cancelActionButton)
-        assertEquals(app.getString(R.string.COMMON_WALK_END_WALK), end.text.toString())
-        end.performClick()
-        awaitMain(30_000) { pets.childFragmentManager.findFragmentByTag("WalkSummaryTag")?.view != null }
-        val sheet = pets.childFragmentManager.findFragmentByTag("WalkSummaryTag") as WalkSummaryBottomSheet
+        for (i in 0 until 3) fix(service, 48.2 + i * 0.001)
+        val sheet = endOnTheCard()
         fun text(id: Int) = sheet.requireView().findViewById<TextView>(id).text.toString()
-        awaitMain { text(R.id.walkDistance).isNotEmpty() }
-        assertEquals(listOf("0.0 mi", "00:00:00"), listOf(text(R.id.walkDistance), text(R.id.walkDuration)))
+        assertEquals("0.14 mi", text(R.id.walkDistance))
+        assertTrue(text(R.id.walkDuration), text(R.id.walkDuration) in "00:00:21".."00:59:59")
         sheet.requireView().findViewById<View>(R.id.peeCounter).findViewById<View>(R.id.plusIcon).performClick()
         awaitMain { text(R.id.walkPee) == "1" }
         assertEquals("0", text(R.id.walkPoo))
+        // A walk with a route is saved with the map's snapshot: Mapbox (absent here) hands the sheet its map.
+        awaitMain { ShadowWalkMap.handMap(sheet.requireView().findViewById(R.id.mapView)) }
         val save = sheet.requireView().findViewById<View>(R.id.saveButton)
         assertTrue(save.isShown && save.isEnabled)
         save.performClick()
