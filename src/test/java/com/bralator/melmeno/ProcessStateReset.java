@@ -10,7 +10,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Robolectric creates a new MelmenoApplication for every test in one JVM, where a device starts a
  * new process. MelmenoApplication.onCreate initializes WorkManager, which may happen once a
  * process: before each application is created, WorkManager's process-wide instance is cleared,
- * and so is the beacon scanner's (app.beacon3.BeaconManager, with the tags it has seen).
+ * and so are the beacon scanner's (app.beacon3.BeaconManager, with the tags it has seen) and the
+ * app's Room database (opened once a process, on the first test's data directory).
  */
 public final class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -25,6 +26,9 @@ public final class ProcessStateReset implements TestEnvironmentLifecyclePlugin {
             Field beacons = Class.forName("app.beacon3.BeaconManager").getDeclaredField("instance");
             beacons.setAccessible(true);
             beacons.set(null, null);
+            Field database = Class.forName("com.bralator.common.room.MelmenoDatabase").getDeclaredField("instance");
+            database.setAccessible(true);
+            database.set(null, null);
             resetStartState();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
