@@ -30,7 +30,12 @@ class TokenRefresher(
         if (!response.isSuccessful) return errorResponseMapper.toErrorResult(response)
         val body = response.body() ?: return ApiResult.Failure(IllegalStateException("Empty refresh answer"))
         val access = JWT(body.token.accessToken)
-        tokenRepository.updateTokens(JWT(body.token.refreshToken), access)
+        // A sign-out (or a new sign-in) while the call ran ended this session: its answer must not sign the user in again.
+        synchronized(tokenRepository) {
+            if (tokenRepository.refreshToken?.toString() != refreshToken.toString())
+                return tokenRepository.getAccessToken()?.let { ApiResult.Success(it) } ?: ApiResult.Failure(ApiException(401, "No session", 1, ""))
+            tokenRepository.updateTokens(JWT(body.token.refreshToken), access)
+        }
         return ApiResult.Success(access)
     }
 }

@@ -23,6 +23,7 @@ class TokenRepository(private val prefs: Provider<SharedPreferences>) {
     fun createAuthHeader(token: JWT): StompHeader = StompHeader(AUTHORIZATION, bearer(token.toString()))
 
     /** A new session: whatever an earlier one left is dropped first. */
+    @Synchronized
     fun storeTokens(refreshToken: JWT, accessToken: JWT) {
         prefs.get().edit().clear().putString(REFRESH, refreshToken.toString()).putString(ACCESS, accessToken.toString()).commit()
     }
@@ -32,6 +33,8 @@ class TokenRepository(private val prefs: Provider<SharedPreferences>) {
         prefs.get().edit().putString(REFRESH, refreshToken.toString()).putString(ACCESS, accessToken.toString()).commit()
     }
 
+    /** Under the lock TokenRefresher stores a refreshed pair with (as storeTokens), so a refresh that ends after it stores nothing. */
+    @Synchronized
     fun clearTokens() {
         prefs.get().edit().remove(REFRESH).remove(ACCESS).commit()
     }
