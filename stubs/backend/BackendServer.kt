@@ -172,7 +172,8 @@ class BackendServer private constructor(private val port: Int) {
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
     }
 
-    fun stop() = web.shutdown()
+    /** Stops listening; a connection still closing after MockWebServer's 5 s wait (a loaded machine) ends on its own. */
+    fun stop() = try { web.shutdown() } catch (e: java.io.IOException) { }
 
     companion object {
         /** Starts a server on 127.0.0.1 and points the app's settings at it. */
