@@ -3,8 +3,6 @@ package com.bralator.melmeno.free_battery_replacement
 import address.FillShoppingAddressFragment
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
-import android.widget.Spinner
 import app.auth.await
 import app.auth.signUpInApp
 import com.bralator.melmeno.R
@@ -29,11 +27,7 @@ class DalmeLorReplacementJobTest : ShopJob() {
         tap(shown(screen, DalmeLorReplacementInfoFragment::class.java).requireView().findViewById(R.id.editShippingAddressButton))
 
         val form = shown(screen, FillShoppingAddressFragment::class.java).requireView()
-        form.findViewById<Spinner>(R.id.countrySpinner).setSelection(1) // US
-        form.findViewById<EditText>(R.id.personNameTextInputEditText).setText("Kim Park")
-        form.findViewById<EditText>(R.id.addressInput).run { setText(""); "1 Main St".forEach { append("$it") } } // typed
-        form.findViewById<EditText>(R.id.cityTextInputEditText).setText("Austin")
-        form.findViewById<EditText>(R.id.postalCodeTextInputEditText).setText("73301")
+        fillAddress(form, "Kim Park")
         tap(screen.findViewById<Toolbar>(R.id.batteryReplacementToolbar).binding.rightTextContainer)
         await { kim.shipping?.get("address") == "1 Main St" }
 

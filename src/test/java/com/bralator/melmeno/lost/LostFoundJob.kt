@@ -89,6 +89,33 @@ abstract class LostFoundJob : app.auth.BackendJob() {
             picker.eventBus.post(MediaUriEvent(android.net.Uri.fromFile(photo), MediaHelperActivity.Type.IMAGE))
         }
 
+        /** Taps the view [id] of [activity] once it is shown and enabled. */
+        fun tapWhenReady(activity: android.app.Activity, id: Int) {
+            awaitMain { activity.findViewById<android.view.View>(id)?.let { it.isShown && it.isEnabled } == true }
+            activity.findViewById<android.view.View>(id).performClick()
+        }
+
+        /**
+         * The lost/found-pet [flow] from its place step on: the flow is handed the place as that step does (it reverse-geocodes
+         * through Mapbox's outside service), the contact step shows the user's [email] and [phone], [text] and a photo tell what
+         * happened, and the review posts it.
+         */
+        fun postFromThePlaceStep(flow: com.bralator.melmeno.missing_pet.TelroNiaFlowActivity, email: String, phone: String, text: String) {
+            awaitMain { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
+            androidx.lifecycle.ViewModelProvider(flow, flow.viewModelFactory).get(com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl::class.java)
+                .showLocation(com.bralator.melmeno.social.dto.LocationDto(com.bralator.melmeno.backend.dto.LocationDetailsDto(48.2, 16.37, 5.0, 0.0, 1_700_000_000_000), "Stadtpark"))
+            val field = { id: Int -> flow.findViewById<android.widget.EditText>(id)?.text?.toString() }
+            awaitMain { !field(com.bralator.melmeno.R.id.contactDetailsEmailEditText).isNullOrEmpty() && !field(com.bralator.melmeno.R.id.contactDetailsPhoneEditText).isNullOrEmpty() }
+            org.junit.Assert.assertEquals(email, field(com.bralator.melmeno.R.id.contactDetailsEmailEditText))
+            org.junit.Assert.assertEquals(phone, field(com.bralator.melmeno.R.id.contactDetailsPhoneEditText))
+            tapWhenReady(flow, com.bralator.melmeno.R.id.contactDetailsNextButton)
+            awaitMain { flow.findViewById<android.widget.EditText>(com.bralator.melmeno.R.id.ralbeViaPostDetailsEditText) != null }
+            flow.findViewById<android.widget.EditText>(com.bralator.melmeno.R.id.ralbeViaPostDetailsEditText).setText(text)
+            pickPhoto(flow)
+            tapWhenReady(flow, com.bralator.melmeno.R.id.whatHappenedNextButton)
+            tapWhenReady(flow, com.bralator.melmeno.R.id.ralbeViaReviewPostButton)
+        }
+
         /** Observes [data], runs [action], then waits for the first value. */
         fun <T> await(data: LiveData<T>, action: () -> Unit = {}): T {
             var value: T? = null

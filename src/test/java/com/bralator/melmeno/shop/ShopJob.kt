@@ -64,6 +64,15 @@ abstract class ShopJob : app.auth.BackendJob() {
         return shown(shop, ShopCartFragment::class.java).requireView()
     }
 
+    /** Fills the shipping address [form] (FillShoppingAddressFragment) for [name] in Austin, US, the street typed. */
+    fun fillAddress(form: View, name: String) {
+        form.findViewById<android.widget.Spinner>(R.id.countrySpinner).setSelection(1) // US
+        form.findViewById<android.widget.EditText>(R.id.personNameTextInputEditText).setText(name)
+        form.findViewById<android.widget.EditText>(R.id.addressInput).run { setText(""); "1 Main St".forEach { append("$it") } } // typed
+        form.findViewById<android.widget.EditText>(R.id.cityTextInputEditText).setText("Austin")
+        form.findViewById<android.widget.EditText>(R.id.postalCodeTextInputEditText).setText("73301")
+    }
+
     /** Taps [view] once it is shown, enabled and clickable. */
     fun tap(view: View) {
         await { view.isShown && view.isEnabled && view.isClickable }

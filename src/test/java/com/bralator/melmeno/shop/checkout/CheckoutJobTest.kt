@@ -3,7 +3,6 @@ package com.bralator.melmeno.shop.checkout
 import address.FillShoppingAddressFragment
 import android.view.View
 import android.widget.EditText
-import android.widget.Spinner
 import android.widget.TextView
 import app.auth.await
 import app.creditcard.FillCreditCardDataFragment
@@ -35,11 +34,7 @@ class CheckoutJobTest : ShopJob() {
 
         tap(checkout.findViewById(R.id.shippingAddressContainer))
         val form = shown(shop, FillShoppingAddressFragment::class.java).requireView()
-        form.findViewById<Spinner>(R.id.countrySpinner).setSelection(1) // US
-        form.findViewById<EditText>(R.id.personNameTextInputEditText).setText("Ann Lee")
-        form.findViewById<EditText>(R.id.addressInput).run { setText(""); "1 Main St".forEach { append("$it") } } // typed
-        form.findViewById<EditText>(R.id.cityTextInputEditText).setText("Austin")
-        form.findViewById<EditText>(R.id.postalCodeTextInputEditText).setText("73301")
+        fillAddress(form, "Ann Lee")
         tap(shop.findViewById<Toolbar>(R.id.shoppingActivityToolbar).binding.rightTextContainer)
         val summary = shown(shop, CheckoutFragment::class.java).requireView()
         await { summary.findViewById<TextView>(R.id.shippingValueTextView).text.toString() == "Standard $4.90" }
