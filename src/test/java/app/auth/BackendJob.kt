@@ -17,6 +17,22 @@ fun await(condition: () -> Boolean) {
     }
 }
 
+/**
+ * Taps [view] as a finger does: a scrolling parent is scrolled to it first, then it must be shown, with its centre
+ * inside its window. Returns what performClick returns.
+ */
+fun tap(view: android.view.View): Boolean {
+    view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2
+    val y = at[1] + view.height / 2
+    check(view.isShown && view.width > 0 && view.height > 0 && x in 0 until view.rootView.width && y in 0 until view.rootView.height) {
+        "a user can't tap $view: shown ${view.isShown}, centre ($x, $y) in a ${view.rootView.width} x ${view.rootView.height} window"
+    }
+    return view.performClick()
+}
+
 /** Base of the screen tests: the backend stand-in the app is pointed at, started once a class. */
 abstract class BackendJob {
     companion object {

@@ -66,8 +66,8 @@ class PetColorFragment : PetFormFragment(R.layout.pet_color_fragment) {
             }
         }
 
-        // A new adapter replaces the old one each time colors arrive. It is not attached until
-        // setupRecycler runs.
+        // A new adapter replaces the old one each time colors arrive. It is attached by setupRecycler,
+        // which the done command runs after the colors (observeViewModel observes them first).
         adapter = PetColorAdapter(
             allColors!!,
             3,
@@ -101,11 +101,11 @@ class PetColorFragment : PetFormFragment(R.layout.pet_color_fragment) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        baseViewModel.getDoneCommand().observe(this) {
-            setupRecycler()
-        }
         baseViewModel.getColorListState().observe(this) {
             renderColors(it.colors)
+        }
+        baseViewModel.getDoneCommand().observe(this) {
+            setupRecycler()
         }
     }
 
