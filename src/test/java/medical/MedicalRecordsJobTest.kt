@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /**
  * J16: a premium user adds a record with a PDF through the add sheet of the pet's medical documents: the app's
@@ -58,7 +59,7 @@ class MedicalRecordsJobTest : LostFoundJob() {
         form.findViewById<View>(R.id.selectFileButton).tap()
         val actions = { (documents.supportFragmentManager.findFragmentByTag("ActionBottomSheet") as? DialogFragment)?.dialog?.findViewById<RecyclerView>(R.id.actionList) }
         await { (actions()?.childCount ?: 0) > 0 }
-        (0 until actions()!!.childCount).map { actions()!!.getChildAt(it) }.first { documents.getString(R.string.COMMON_CHOOSE_FROM_FILES) in texts(it) }.performClick()
+        tap((0 until actions()!!.childCount).map { actions()!!.getChildAt(it) }.first { documents.getString(R.string.COMMON_CHOOSE_FROM_FILES) in texts(it) })
         // The file picker answers with the PDF
         val pdf = File(app.cacheDir, "rabies.pdf").apply { writeBytes("%PDF-1.4 rabies".toByteArray()) }
         await { shadowOf(documents).peekNextStartedActivityForResult() != null }

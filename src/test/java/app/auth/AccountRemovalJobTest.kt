@@ -25,15 +25,15 @@ class AccountRemovalJobTest : BackendJob() {
         val main = openSettings(server, "ann@example.org")
         main.tapSetting(R.string.SETTINGS_SUPPORT_REMOVE_ACCOUNT)
         await { main.supportFragmentManager.findFragmentByTag("confirmActionDialog")?.isResumed == true }
-        (main.supportFragmentManager.findFragmentByTag("confirmActionDialog") as DialogFragment).dialog!!
-            .findViewById<View>(R.id.confirmActionButton).also { assertTrue(it.isEnabled && it.isShown) }.performClick()
+        tap((main.supportFragmentManager.findFragmentByTag("confirmActionDialog") as DialogFragment).dialog!!
+            .findViewById<View>(R.id.confirmActionButton).also { assertTrue(it.isEnabled && it.isShown) })
         await { main.supportFragmentManager.findFragmentByTag("AccountRemovalHost")?.isResumed == true }
         val host = main.supportFragmentManager.findFragmentByTag("AccountRemovalHost")!!
         fun step(id: Int): View {
             await { host.view?.findViewById<View>(id) != null }
             return host.requireView().findViewById(id)
         }
-        fun tap(id: Int) = step(id).also { assertTrue(it.isEnabled && it.isShown) }.performClick()
+        fun tap(id: Int) = tap(step(id).also { assertTrue(it.isEnabled && it.isShown) })
         tap(R.id.continueButton)
         step(R.id.feedbackEditText).let { (it as EditText).setText("Moving abroad") }
         tap(R.id.removeButton)

@@ -38,7 +38,7 @@ class AuthJobsTest : BackendJob() {
         return supportFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun View.tap(id: Int) = findViewById<View>(id).let { assertTrue(it.isEnabled && it.isShown); it.performClick() }
+    private fun View.tap(id: Int) = findViewById<View>(id).let { assertTrue(it.isEnabled && it.isShown); it.performClick() } // not yet the finger tap: InitActivity's login and register screens lie 120 px above the window once its app bar collapses (issue 43, open)
 
     private fun signedOutAt(email: String): AppCompatActivity {
         signUpInApp(server, email)
@@ -138,10 +138,10 @@ class AuthJobsTest : BackendJob() {
 
 /** [email]'s own profile (signed up, or the user of [main] on its settings tab) with its edit screen open, reached from the settings tab's toolbar. */
 fun profileEdit(server: BackendServer, email: String, main: MainActivity = openSettings(server, email)): ActivityController<UserProfileActivity> {
-    main.findViewById<View>(R.id.settingsToolbar).findViewById<View>(R.id.toolbarRightIcon).also { assertTrue(it.isEnabled && it.isShown) }.performClick()
+    tap(main.findViewById<View>(R.id.settingsToolbar).findViewById<View>(R.id.rightSideImageContainer).also { assertTrue(it.isEnabled && it.isShown) }) // the user's avatar
     val profile = Robolectric.buildActivity(UserProfileActivity::class.java, next(main)).setup()
     await { profile.get().findViewById<View>(R.id.editProfileButton)?.isShown == true }
-    profile.get().findViewById<View>(R.id.editProfileButton).also { assertTrue(it.isEnabled) }.performClick()
+    tap(profile.get().findViewById<View>(R.id.editProfileButton).also { assertTrue(it.isEnabled) })
     await { profile.get().findViewById<View>(R.id.socialUserProfileEditPhoneNumberContainer)?.isShown == true }
     return profile
 }

@@ -18,17 +18,30 @@ fun await(condition: () -> Boolean) {
 }
 
 /**
- * Taps [view] as a finger does: a scrolling parent is scrolled to it first, then it must be shown, with its centre
- * inside its window. Returns what performClick returns.
+ * Taps [view] as a finger does: a scrolling parent (a scroll view, a list) is scrolled to it first, then it must be
+ * shown and enabled, with its centre inside its window (an activity's or a dialog's) and not clipped away by a parent.
+ * Returns what performClick returns.
  */
 fun tap(view: android.view.View): Boolean {
-    view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+    val enabled = view.isEnabled // when the finger comes down
+    // Only scrolling parents move (View.requestRectangleOnScreen would also have an app bar collapse, as no finger does)
+    val rect = android.graphics.Rect(0, 0, view.width, view.height)
+    var child = view
+    var parent = view.parent
+    while (parent is android.view.ViewGroup) {
+        if (parent is android.widget.ScrollView || parent is androidx.core.widget.NestedScrollView || parent is android.widget.HorizontalScrollView ||
+            parent is androidx.recyclerview.widget.RecyclerView) parent.requestChildRectangleOnScreen(child, android.graphics.Rect(rect), true)
+        rect.offset(child.left - parent.scrollX, child.top - parent.scrollY)
+        child = parent
+        parent = parent.parent
+    }
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2
     val y = at[1] + view.height / 2
-    check(view.isShown && view.width > 0 && view.height > 0 && x in 0 until view.rootView.width && y in 0 until view.rootView.height) {
-        "a user can't tap $view: shown ${view.isShown}, centre ($x, $y) in a ${view.rootView.width} x ${view.rootView.height} window"
+    val seen = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+    check(view.isShown && enabled && view.width > 0 && view.height > 0 && x in 0 until view.rootView.width && y in 0 until view.rootView.height && seen.contains(x, y)) {
+        "a user can't tap $view: shown ${view.isShown}, enabled $enabled, centre ($x, $y) in a ${view.rootView.width} x ${view.rootView.height} window, visible part $seen"
     }
     return view.performClick()
 }
@@ -64,12 +77,11 @@ fun <T> inApp(block: suspend () -> T): T {
     return kotlinx.coroutines.runBlocking { call.await() }
 }
 
-/** MainActivity of a user signed up (with a phone) as [email], on its settings tab. */
+/** MainActivity of a user signed up (with a phone) as [email], on its settings tab (tapped in the bottom navigation). */
 fun openSettings(server: BackendServer, email: String): com.bralator.melmeno.ui.main.MainActivity {
     signUpInApp(server, email)
     val main = org.robolectric.Robolectric.buildActivity(com.bralator.melmeno.ui.main.MainActivity::class.java).setup().get()
-    main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.bralator.melmeno.R.id.mainNavigation).selectedItemId =
-        com.bralator.melmeno.R.id.navigation_settings
+    tap(main.findViewById(com.bralator.melmeno.R.id.navigation_settings))
     await { main.supportFragmentManager.findFragmentByTag("SettingsFragment")?.isResumed == true }
     return main
 }
@@ -82,8 +94,8 @@ fun android.app.Activity.tapSetting(title: Int) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         val row = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
         val logout = row.findViewById<android.view.View>(com.bralator.melmeno.R.id.settingsLogout)
-        if (title == 0 && logout != null) return run { logout.performClick() }
-        if (title != 0 && row.findViewById<android.widget.TextView>(com.bralator.melmeno.R.id.titleTextView)?.text == getString(title)) return run { row.performClick() }
+        if (title == 0 && logout != null) { tap(logout); return }
+        if (title != 0 && row.findViewById<android.widget.TextView>(com.bralator.melmeno.R.id.titleTextView)?.text == getString(title)) { tap(row); return }
     }
     error("no settings row ${if (title == 0) "log out" else getString(title)} ${list.adapter!!.itemCount} ${list.childCount} ${list.height} ${(0 until list.childCount).map { (list.getChildAt(it).findViewById<android.widget.TextView>(com.bralator.melmeno.R.id.titleTextView))?.text }}")
 }
@@ -102,6 +114,6 @@ fun tapRow(activity: android.app.Activity, listId: Int, text: String) = await {
     (0 until (list.adapter?.itemCount ?: 0)).any { i ->
         list.scrollToPosition(i)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.shows() }?.performClick() == true
+        list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.shows() }?.let { tap(it) } == true
     }
 }

@@ -28,7 +28,7 @@ class ChangeLogJobTest : BackendJob() {
         val sheet = main.supportFragmentManager.findFragmentByTag("ChangeLogFragment")!!.requireView()
         await { sheet.findViewById<RecyclerView>(R.id.newFeatureRecyclerView).childCount > 0 }
         assertTrue(sheet.findViewById<TextView>(R.id.changeLogHeader).text.startsWith("Version "))
-        sheet.findViewById<View>(R.id.actionButton).performClick()
+        tap(sheet.findViewById<View>(R.id.actionButton))
         assertEquals(ZendeskActivity::class.java.name, next(main).component!!.className)
         await { main.supportFragmentManager.findFragmentByTag("ChangeLogFragment") == null }
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()

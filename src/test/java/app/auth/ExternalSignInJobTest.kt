@@ -29,7 +29,7 @@ class ExternalSignInJobTest : BackendJob() {
         val confirm = Robolectric.buildActivity(ConfirmExternalServiceDataActivity::class.java, intent).setup().get()
         confirm.findViewById<EditText>(R.id.confirmFbDataName).setText("Ann Lee")
         confirm.findViewById<EditText>(R.id.confirmFbDataMail).setText("ann@example.org")
-        confirm.findViewById<android.view.View>(R.id.confirmDataButton).performClick()
+        tap(confirm.findViewById<android.view.View>(R.id.confirmDataButton))
         await { confirm.isFinishing }
         assertEquals("ann@example.org", server.users.all.values.single().email)
     }

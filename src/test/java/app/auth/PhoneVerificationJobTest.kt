@@ -32,17 +32,17 @@ class PhoneVerificationJobTest : BackendJob() {
             await { init.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
             return init.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
         }
-        screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationConstraintLayoutPrefix).performClick()
+        tap(screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationConstraintLayoutPrefix))
         val picker = next(init)
         assertEquals(CountryActivity::class.java.name, picker.component!!.className)
         shadowOf(init).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("country", Country("Austria", "+43", "AT")))
         screen("registerPhoneFragment").findViewById<EditText>(R.id.phoneRegistrationEditTextPhoneNumber).setText("6641234567")
-        screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationButtonNext).also { assertTrue(it.isEnabled && it.isShown) }.performClick()
+        tap(screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationButtonNext).also { assertTrue(it.isEnabled && it.isShown) })
         val confirm = screen("confirmPhoneFragment")
         confirm.findViewById<EditText>(R.id.smsCodeEditText).setText(server.users.phoneCodes.getValue(server.users.all.values.single { it.email == "ann@example.org" }.id).third)
         val verify = confirm.findViewById<View>(R.id.smsCodeButtonVerify)
         await { verify.isEnabled && verify.isShown }
-        verify.performClick()
+        tap(verify)
         assertEquals(MainActivity::class.java.name, next(init).component!!.className)
         assertEquals("6641234567", server.users.all.values.single { it.email == "ann@example.org" }.phone)
     }
@@ -50,18 +50,18 @@ class PhoneVerificationJobTest : BackendJob() {
     @Test
     fun changedNumberClosesTheScreen() {
         val profile = profileEdit(server, "bo@example.org")
-        profile.get().findViewById<View>(R.id.socialUserProfileEditPhoneNumberContainer).also { assertTrue(it.isEnabled) }.performClick()
+        tap(profile.get().findViewById<View>(R.id.socialUserProfileEditPhoneNumberContainer).also { assertTrue(it.isEnabled) })
         val change = Robolectric.buildActivity(ChangePhoneNumberActivity::class.java, next(profile.get())).setup().get()
         fun screen(tag: String): View {
             await { change.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
             return change.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
         }
         screen("PhoneVerificationFragment").findViewById<EditText>(R.id.phoneRegistrationEditTextPhoneNumber).setText("6647654321")
-        screen("PhoneVerificationFragment").findViewById<View>(R.id.phoneRegistrationButtonNext).also { assertTrue(it.isEnabled && it.isShown) }.performClick()
+        tap(screen("PhoneVerificationFragment").findViewById<View>(R.id.phoneRegistrationButtonNext).also { assertTrue(it.isEnabled && it.isShown) })
         val confirm = screen("PhoneConfirmationFragment")
         val user = server.users.all.values.single { it.email == "bo@example.org" }
         confirm.findViewById<EditText>(R.id.smsCodeEditText).setText(server.users.phoneCodes.getValue(user.id).third)
-        confirm.findViewById<View>(R.id.smsCodeButtonVerify).also { assertTrue(it.isEnabled && it.isShown) }.performClick()
+        tap(confirm.findViewById<View>(R.id.smsCodeButtonVerify).also { assertTrue(it.isEnabled && it.isShown) })
         await { change.isFinishing }
         assertEquals("6647654321", user.phone)
         profile.pause().resume()

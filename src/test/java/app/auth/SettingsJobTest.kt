@@ -54,7 +54,7 @@ class SettingsJobTest : BackendJob() {
         await { list.adapter?.itemCount == 6 }
         val nearbyDevices = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.Button>(R.id.resolveButton)
         assertTrue(nearbyDevices.isShown && nearbyDevices.isEnabled)
-        nearbyDevices.performClick()
+        tap(nearbyDevices)
         await { shadowOf(center).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.BLUETOOTH_SCAN) == true }
         assertFalse(center.isFinishing)
     }

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.auth.tap
 
 /** J68 push-notification settings and J66 caretaking alerts: their screens list the stand-in's settings and a switch the user turns is stored there. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class PushSettingsTest : BackendJob() {
     private fun turn(switch: CompoundButton) {
         assertTrue(switch.isShown && switch.isEnabled)
         switch.isPressed = true // the list reports only the user's toggles
-        switch.performClick()
+        tap(switch)
     }
 
     @Test

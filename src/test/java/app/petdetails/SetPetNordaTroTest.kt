@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.auth.tap
 
 /**
  * J17: on a pet's profile the missing-ID-numbers prompt opens the safety-numbers sheet; a number's
@@ -32,14 +33,14 @@ class SetPetNordaTroTest : LostFoundJob() {
         val main = myPets("kim@example.org", "Rex")
         val profile = Robolectric.buildActivity(PetProfileActivity::class.java, openPet(main, "Rex")).setup().get()
         await { profile.findViewById<View>(R.id.missingNordaTroLabel)?.isShown == true }
-        profile.findViewById<View>(R.id.missingNordaTroLabel).performClick()
+        tap(profile.findViewById<View>(R.id.missingNordaTroLabel))
         val step = { all(profile.supportFragmentManager).filterIsInstance<SetPetNordaTroFragment>().firstOrNull { it.isResumed } }
         await { step() != null }
         val microchip = step()!!.requireView().findViewById<View>(R.id.microChipNumberLayout)
 
-        microchip.findViewById<View>(R.id.sectionHelp).performClick()
+        tap(microchip.findViewById<View>(R.id.sectionHelp))
         assertEquals(ZendeskActivity::class.java.name, next(profile).component!!.className)
-        microchip.findViewById<View>(R.id.cameraIconContainer).performClick()
+        tap(microchip.findViewById<View>(R.id.cameraIconContainer))
         await { all(profile.supportFragmentManager).any { it is NordaTroFragment } }
     }
 }

@@ -15,6 +15,7 @@ import com.bralator.melmeno.ui.main.MainActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
+import app.auth.tap
 
 /**
  * Test helper of the pet jobs: the user [email] signs up in the app (with a phone), has the dogs
@@ -25,7 +26,7 @@ fun LostFoundJob.myPets(email: String, vararg names: String): MainActivity {
     for (name in names) backend("POST", "/pet/api/v3/pets", mapOf("name" to name, "type" to "DOG", "imageId" to photo(),
         "microchip" to mapOf("disabled" to false), "license" to mapOf("disabled" to false)))
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    main.findViewById<View>(R.id.navigation_my_pets).performClick()
+    tap(main.findViewById(R.id.navigation_my_pets))
     return main
 }
 
@@ -57,8 +58,8 @@ fun openPet(main: MainActivity, name: String): Intent {
 /** The pet as the My pets card hands it to its profile. */
 val Intent.pet: PetDetailsDto get() = getParcelableExtra("petDetails")!!
 
-/** Taps the view once it is shown and enabled. */
+/** Taps the view as a finger does once it is shown and enabled. */
 fun View.tap() {
     app.auth.await { isShown && isEnabled }
-    performClick()
+    tap(this)
 }

@@ -25,6 +25,7 @@ import app.auth.next
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /** J01 and J02: the launcher sends a signed-out user to onboarding, whose first page shows its title and whose buttons open the sign-in and found-pet flows, and a signed-in user with a phone to the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +39,9 @@ class StartJobTest : BackendJob() {
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, onboardingIntent).setup().get()
         await { onboarding.findViewById<TextView>(R.id.onBoardingPageTitle) != null }
         assertEquals(onboarding.getString(R.string.ONBOARDING_HELP_LOST_PETS_TITLE), onboarding.findViewById<TextView>(R.id.onBoardingPageTitle).text.toString())
-        onboarding.findViewById<View>(R.id.onBoardingButtonGetStarted).performClick()
+        tap(onboarding.findViewById<View>(R.id.onBoardingButtonGetStarted))
         assertEquals(InitActivity::class.java.name, next(onboarding).component!!.className)
-        onboarding.findViewById<View>(R.id.foundPetButton).performClick()
+        tap(onboarding.findViewById<View>(R.id.foundPetButton))
         assertEquals(TelroNiaFlowActivity::class.java.name, next(onboarding).component!!.className)
     }
 
@@ -80,6 +81,16 @@ class StartJobTest : BackendJob() {
         assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
         assertTrue(main.supportFragmentManager.fragments.isNotEmpty())
+        // Each tab opens from its item of the bottom navigation, which a finger reaches (tap checks it lies inside the window)
+        for ((item, tab) in listOf(R.id.navigation_feed to "FeedFragment", R.id.navigation_discover to "DiscoverFragment",
+                R.id.navigation_notifications to "NotificationsFragment", R.id.navigation_settings to "SettingsFragment", R.id.navigation_my_pets to "MyPetsFragment")) {
+            tap(main.findViewById(item))
+            await { main.supportFragmentManager.findFragmentById(R.id.mainContainer)?.let { it.tag == tab && it.isResumed } == true }
+        }
+        // My pets fills the window above the navigation
+        val pets = main.supportFragmentManager.findFragmentById(R.id.mainContainer)!!.requireView()
+        val at = IntArray(2).also { pets.getLocationInWindow(it) }
+        assertTrue(pets.isShown && pets.height > 0 && at[1] + pets.height <= main.findViewById<View>(R.id.mainNavigation).top)
     }
 
     /** J75: a server under maintenance (503) opens the maintenance screen, an app version it no longer serves (406, code 13) the update screen. */

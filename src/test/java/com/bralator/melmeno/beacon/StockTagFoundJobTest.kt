@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /**
  * J56: a stock tag that the background scan finds near a signed-in user opens the stock-tag sheet on
@@ -36,10 +37,10 @@ class StockTagFoundJobTest : LostFoundJob() {
 
         val fragments = main.supportFragmentManager
         awaitMain(30_000) { fragments.findFragmentByTag("StockTagDetectedFragment")?.view != null }
-        fragments.findFragmentByTag("StockTagDetectedFragment")!!.requireView().findViewById<View>(R.id.pairButton).performClick()
+        tap(fragments.findFragmentByTag("StockTagDetectedFragment")!!.requireView().findViewById<View>(R.id.pairButton))
         val pets = { fragments.findFragmentByTag("PetListBottomSheetFragment")?.view?.findViewById<RecyclerView>(R.id.list) }
         awaitMain(30_000) { (pets()?.childCount ?: 0) > 0 }
-        pets()!!.getChildAt(0).performClick()
+        tap(pets()!!.getChildAt(0))
 
         awaitMain(30_000) { shadowOf(main).peekNextStartedActivity() != null }
         val pairing = shadowOf(main).nextStartedActivity

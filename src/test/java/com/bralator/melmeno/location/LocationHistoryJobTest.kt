@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
+import app.auth.tap
 
 /** J21: the location history screen lists the days on which the pet's tag was seen; tapping a day lists its sightings at their times of day. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class LocationHistoryJobTest : LostFoundJob() {
         awaitMain(30_000) { list(R.id.locationHistoryRecyclerView)?.adapter?.itemCount == 1 }
         // The list sits in the bottom sheet: lay it out as a frame would.
         fun layOut(id: Int) = list(id).apply { measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 320, measuredHeight) }
-        layOut(R.id.locationHistoryRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(layOut(R.id.locationHistoryRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
         awaitMain(30_000) { list(R.id.locationHistoryDayDetailsRecyclerView)?.adapter?.itemCount == 3 } // two sightings and the footer
         val time = layOut(R.id.locationHistoryDayDetailsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.timeTextView)
         assertEquals(android.text.format.DateFormat.getTimeFormat(app).format(Date(at)), time.text.toString())

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
+import app.auth.tap
 
 /** J19: the map screen's settings button opens the map settings; the satellite style picked there is kept for the next visit; closing goes back to the map; the FAQ row opens the map's help article. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,12 +28,12 @@ class MapSettingsJobTest : LostFoundJob() {
         server.users.get(signUp("max@example.org", "Max Ott")).phone = "6641234567"
         petWithPhoto("Bo")
         val main = myPets()
-        card(main)!!.findViewById<android.view.View>(R.id.beaconHolderMapImageView).performClick()
+        tap(card(main)!!.findViewById<android.view.View>(R.id.beaconHolderMapImageView))
         val activity = Robolectric.buildActivity(PetMapActivity::class.java, org.robolectric.Shadows.shadowOf(main).nextStartedActivity).setup().get()
         fun open(): MapSettingsSheet {
             val map = activity.supportFragmentManager.findFragmentByTag("PetMapFragment") as PetMapFragment
             awaitMain(30_000) { map.isResumed && map.view != null }
-            map.requireView().findViewById<android.view.View>(R.id.settingsContainer).performClick()
+            tap(map.requireView().findViewById<android.view.View>(R.id.settingsContainer))
             awaitMain(30_000) { activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment")?.view != null }
             return activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment") as MapSettingsSheet
         }
@@ -40,19 +41,19 @@ class MapSettingsJobTest : LostFoundJob() {
 
         val first = open()
         awaitMain(30_000) { modeText(first) == activity.getString(R.string.MAP_MAP_SETTINGS_DEFAULT_MAP_VIEW) }
-        first.requireView().findViewById<android.view.View>(R.id.mapSettingsMapViewMode).performClick()
+        tap(first.requireView().findViewById<android.view.View>(R.id.mapSettingsMapViewMode))
         awaitMain(30_000) { ShadowPopupMenu.getLatestPopupMenu() != null }
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         org.robolectric.Shadows.shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.mapModeSatellite))
         awaitMain(30_000) { modeText(first) == activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW) }
-        first.requireView().findViewById<Toolbar>(R.id.mapSettingsToolbar).binding.leftIcon.performClick()
+        tap(first.requireView().findViewById<Toolbar>(R.id.mapSettingsToolbar).binding.leftIcon)
         awaitMain(30_000) { activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment") == null }
 
         val second = open()
         awaitMain(30_000) { modeText(second) == activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW) }
         assertEquals(activity.getString(R.string.MAP_MAP_SETTINGS_SATELLITE_MAP_VIEW), modeText(second))
         assertTrue(first !== second)
-        second.requireView().findViewById<android.view.View>(R.id.mapSettingsMapFaq).performClick()
+        tap(second.requireView().findViewById<android.view.View>(R.id.mapSettingsMapFaq))
         awaitMain(30_000) { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ZendeskActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component?.className)
     }

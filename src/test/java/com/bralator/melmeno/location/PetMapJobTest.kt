@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /**
  * J18: the map opened from the pet's card names it in its bottom bar and centres on where its tag was last seen; a refresh
@@ -35,7 +36,7 @@ class PetMapJobTest : LostFoundJob() {
         fun seen(lat: Double) = backendText("PUT", "/pet/api/v3/tags/1.72/location", mapOf("latitude" to lat, "longitude" to 16.37, "accuracy" to 5.0, "altitude" to 0.0, "ts" to System.currentTimeMillis()))
         seen(48.2)
         val main = myPets()
-        card(main)!!.findViewById<View>(R.id.beaconHolderMapImageView).performClick()
+        tap(card(main)!!.findViewById<View>(R.id.beaconHolderMapImageView))
         val activity = Robolectric.buildActivity(PetMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val screen = activity.supportFragmentManager.findFragmentByTag("PetMapFragment") as PetMapFragment
 
@@ -46,7 +47,7 @@ class PetMapJobTest : LostFoundJob() {
         screen.onActivityChanged()
         awaitMain(30_000) { map.markersState().value?.latLng == LatLng(48.25, 16.37) }
 
-        screen.requireView().findViewById<View>(R.id.backIconContainer).performClick()
+        tap(screen.requireView().findViewById<View>(R.id.backIconContainer))
         awaitMain(30_000) { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /** J20: the map settings' "show on map" row opens the places filter; its "add a place" row opens the add-place sheet at the map's centre, whose place the server then finds there. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,25 +33,25 @@ class PlacesJobTest : LostFoundJob() {
         backend("PUT", "/pet/api/v3/pets/$petId/tag", mapOf("tagId" to mapOf("major" to 1, "minor" to 73), "softwareRevision" to "1.0", "hardwareRevision" to "1.0"))
         backendText("PUT", "/pet/api/v3/tags/1.73/location", mapOf("latitude" to 48.2, "longitude" to 16.37, "accuracy" to 5.0, "altitude" to 0.0, "ts" to System.currentTimeMillis()))
         val main = myPets() // the main screen fetches the place categories
-        card(main)!!.findViewById<View>(R.id.beaconHolderMapImageView).performClick()
+        tap(card(main)!!.findViewById<View>(R.id.beaconHolderMapImageView))
         val activity = Robolectric.buildActivity(PetMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val map = activity.supportFragmentManager.findFragmentByTag("PetMapFragment") as PetMapFragment
         fun settingsRow(id: Int): View {
             awaitMain(30_000) { map.view != null }
-            map.requireView().findViewById<View>(R.id.settingsContainer).performClick()
+            tap(map.requireView().findViewById<View>(R.id.settingsContainer))
             awaitMain { activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment")?.view != null }
             return activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment")!!.requireView().findViewById(id)
         }
 
-        settingsRow(R.id.mapSettingsShowOnMap).performClick()
+        tap(settingsRow(R.id.mapSettingsShowOnMap))
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         val filter = Robolectric.buildActivity(PoiFilterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertTrue(filter.findViewById<View>(R.id.poiFilterToolbar).isShown)
         filter.finish()
-        activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment")!!.requireView().findViewById<Toolbar>(R.id.mapSettingsToolbar).binding.leftIcon.performClick()
+        tap(activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment")!!.requireView().findViewById<Toolbar>(R.id.mapSettingsToolbar).binding.leftIcon)
         awaitMain { activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment") == null }
 
-        settingsRow(R.id.mapSettingsAddPoi).performClick()
+        tap(settingsRow(R.id.mapSettingsAddPoi))
         val add = { map.childFragmentManager.findFragmentByTag("AddPoi") as AddPoiDetailsFragment? }
         val categories = { add()?.view?.findViewById<RecyclerView>(R.id.addPinDetailCategories) }
         awaitMain(30_000) { (categories()?.adapter?.itemCount ?: 0) > 0 }
@@ -59,8 +60,8 @@ class PlacesJobTest : LostFoundJob() {
         add()!!.requireView().findViewById<EditText>(R.id.addPinDetailName).setText("Bark Park")
         val dogPark = categories()!!.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Dog park", dogPark.findViewById<TextView>(R.id.addPinCategoryName).text.toString())
-        dogPark.performClick()
-        add()!!.requireView().findViewById<View>(R.id.addPinDetailButton).performClick()
+        tap(dogPark)
+        tap(add()!!.requireView().findViewById<View>(R.id.addPinDetailButton))
         val area = mapOf("southWestCoordinates" to mapOf("lat" to 48.1, "lng" to 16.3), "northEastCoordinates" to mapOf("lat" to 48.3, "lng" to 16.4))
         awaitMain(30_000) { backendText("PUT", "/poi/api/pois", area).contains("\"id\"") }
     }

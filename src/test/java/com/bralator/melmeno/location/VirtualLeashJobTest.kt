@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /** J22: the virtual leash, turned on from a tagged pet's My pets card, raises the out-of-range alert when the scan loses the pet's tag. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,7 @@ class VirtualLeashJobTest : LostFoundJob() {
         assertEquals(app.getString(R.string.ENABLE_LEASH), leash.text.toString())
         assertTrue(leash.isShown && leash.isEnabled)
         while (shadowOf(app).nextStartedService != null) Unit // the services the main screen started
-        leash.performClick()
+        tap(leash)
         awaitMain { shadowOf(app).peekNextStartedService() != null }
         val intent = shadowOf(app).nextStartedService
         assertEquals(VirtualLeashService::class.java.name, intent.component!!.className)

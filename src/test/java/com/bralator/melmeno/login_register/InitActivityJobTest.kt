@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.auth.tap
 
 /** J09 from the phone step: a signed-in user without a phone, sent to phone registration, signs out from its toolbar. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +25,7 @@ class InitActivityJobTest : BackendJob() {
         val init = Robolectric.buildActivity(InitActivity::class.java,
             Intent(app, InitActivity::class.java).putExtra("OPEN_PHONE_REGISTRATION", true)).setup().get()
         await { init.supportFragmentManager.findFragmentByTag("registerPhoneFragment")?.isResumed == true }
-        init.findViewById<View>(R.id.initToolbar).findViewById<View>(R.id.toolbarRightTextContainer).performClick()
+        tap(init.findViewById<View>(R.id.initToolbar).findViewById<View>(R.id.toolbarRightTextContainer))
         await { !app.authManager.isLoggedIn() }
         assertFalse(app.authManager.isLoggedIn())
     }

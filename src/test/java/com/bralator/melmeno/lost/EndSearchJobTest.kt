@@ -7,17 +7,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.missing_pet.end_search.RalbeViaEndSearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.auth.tap
 
 /** J43: the owner ends the search with the pet safe, then posts a success story with a picture picked from the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class EndSearchJobTest : LostFoundJob() {
     private fun tap(activity: RalbeViaEndSearchActivity, id: Int) {
         awaitMain { activity.findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true }
-        activity.findViewById<View>(id).performClick()
+        tap(activity.findViewById<View>(id))
     }
 
     @Test
@@ -37,6 +39,10 @@ class EndSearchJobTest : LostFoundJob() {
         pickPhoto(activity)
         // The picture, then the add-picture tile
         awaitMain { activity.findViewById<RecyclerView>(R.id.addPostPictureRecyclerView).adapter?.itemCount == 2 }
+        // The picked picture shows in the strip, beside the add tile
+        val photo = { activity.findViewById<android.widget.ImageView>(R.id.addPictureHolderImageViewPhoto) }
+        awaitMain { photo()?.drawable != null }
+        assertTrue(photo().isShown && photo().height > 0)
         activity.findViewById<EditText>(R.id.foundPetStoryEditText).setText("Rex is home again")
         tap(activity, R.id.successStoryPostButton)
         awaitMain(20_000) { server.social.posts.values.any { it.body["message"] == "Rex is home again" } }

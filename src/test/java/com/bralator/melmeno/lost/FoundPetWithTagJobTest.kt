@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ui.owner_contact.OwnerContactListFragment
+import app.auth.tap
 
 /**
  * J44: a finder has scanned a pet's QR tag (the camera can't run here: the flow starts after the scan, as the
@@ -39,9 +40,9 @@ class FoundPetWithTagJobTest : LostFoundJob() {
     /** In the found-pet [flow] showing [pet]: "yes, that's it", then Contact owner; the owner's one contact is listed. */
     private fun contactOwner(flow: TelroNiaFlowActivity, pet: String) {
         awaitMain { flow.findViewById<TextView>(R.id.petNameTextView)?.text?.contains(pet) == true }
-        flow.findViewById<View>(R.id.yesButton).performClick()
+        tap(flow.findViewById<View>(R.id.yesButton))
         awaitMain { flow.findViewById<View>(R.id.contactOwnerButton) != null }
-        flow.findViewById<View>(R.id.contactOwnerButton).performClick()
+        tap(flow.findViewById<View>(R.id.contactOwnerButton))
         lateinit var contacts: OwnerContactListFragment
         awaitMain { flow.supportFragmentManager.fragments.filterIsInstance<OwnerContactListFragment>().firstOrNull()?.also { contacts = it }?.view != null }
         val list = contacts.requireView().findViewById<RecyclerView>(R.id.ownerContactListRecyclerView)
@@ -64,7 +65,7 @@ class FoundPetWithTagJobTest : LostFoundJob() {
         awaitMain { onboarding.supportFragmentManager.findFragmentByTag("QrCodeDeepLinkDetails")?.view?.findViewById<View>(R.id.petDetailsButton)?.isShown == true }
         val details = onboarding.supportFragmentManager.findFragmentByTag("QrCodeDeepLinkDetails")!!.requireView().findViewById<View>(R.id.petDetailsButton)
         assertEquals(true, details.isEnabled)
-        details.performClick()
+        tap(details)
         awaitMain { org.robolectric.Shadows.shadowOf(onboarding).peekNextStartedActivity() != null }
         val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, org.robolectric.Shadows.shadowOf(onboarding).nextStartedActivity).setup().get()
         contactOwner(flow, "Max")

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.bralator.common.util.media.MediaHelperActivity
 import com.bralator.common.util.media.MediaUriEvent
+import app.auth.tap
 
 /**
  * Test base of the lost-and-found jobs: the backend stand-in runs before the app starts (the app
@@ -79,7 +80,7 @@ abstract class LostFoundJob : app.auth.BackendJob() {
         /** Adds a picture as the user does: the screen's add-picture label, "Select photo", and the picker's answer (a PNG it posts on the app's bus). */
         fun pickPhoto(activity: android.app.Activity) {
             awaitMain { activity.findViewById<android.view.View>(com.bralator.melmeno.R.id.addPictureLabel)?.isShown == true }
-            activity.findViewById<android.view.View>(com.bralator.melmeno.R.id.addPictureLabel).performClick()
+            tap(activity.findViewById(com.bralator.melmeno.R.id.addPictureLabel))
             awaitMain { org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu() != null }
             val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
             shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(com.bralator.melmeno.R.id.selectPhoto))
@@ -92,7 +93,7 @@ abstract class LostFoundJob : app.auth.BackendJob() {
         /** Taps the view [id] of [activity] once it is shown and enabled. */
         fun tapWhenReady(activity: android.app.Activity, id: Int) {
             awaitMain { activity.findViewById<android.view.View>(id)?.let { it.isShown && it.isEnabled } == true }
-            activity.findViewById<android.view.View>(id).performClick()
+            tap(activity.findViewById(id))
         }
 
         /**

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /** J42: on the poster sheet the owner starts, writes the poster's text and has the server make the printable poster, which the save step then shows and saves. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,17 +31,17 @@ class LostPetPosterJobTest : LostFoundJob() {
         val sheet = RalbeViaPosterFragment.newInstance(post, "Rex ran off")
         sheet.show(main.supportFragmentManager, "RalbeViaPosterHost")
         awaitMain { sheet.view?.findViewById<View>(R.id.startButton) != null }
-        sheet.requireView().findViewById<View>(R.id.startButton).performClick()
+        tap(sheet.requireView().findViewById<View>(R.id.startButton))
         awaitMain { sheet.view?.findViewById<View>(R.id.generateButton) != null }
         sheet.requireView().findViewById<EditText>(R.id.lppDescriptionEditText).setText("Brown dog, answers to Rex")
         awaitMain { sheet.requireView().findViewById<View>(R.id.generateButton).isEnabled }
-        sheet.requireView().findViewById<View>(R.id.generateButton).performClick()
+        tap(sheet.requireView().findViewById<View>(R.id.generateButton))
         awaitMain(30_000) { sheet.childFragmentManager.findFragmentByTag("SaveRalbeViaPoster") is RalbeViaPosterSaveFragment }
         // The preview shows the poster; Save hands the poster file to a viewer
         awaitMain { sheet.requireView().findViewById<ImageView>(R.id.posterImageView).drawable != null }
         val save = sheet.requireView().findViewById<View>(R.id.saveButton)
         awaitMain { save.isShown && save.isEnabled }
-        save.performClick()
+        tap(save)
         // A collection runs meanwhile: the poster's load must not be dropped
         System.gc()
         awaitMain(20_000) { shadowOf(main).peekNextStartedActivity() != null }

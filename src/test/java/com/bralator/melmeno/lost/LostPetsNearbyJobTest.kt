@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /** J46: the found-pet flow's lost pets nearby list shows the lost-pet posts from the server, and a tap opens the post.
  * Signed in, the list opened by the flow's showProgress (the QR check step's second button): the flow reaches that step only for a guest, whose list call goes through the signed-in social service (AccessTokenInterceptor refreshes and fails without a token).
@@ -35,7 +36,7 @@ class LostPetsNearbyJobTest : LostFoundJob() {
         assertEquals(1, list.adapter?.itemCount)
         val item = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Rex", item.findViewById<TextView>(R.id.ralbeViaHolderTextViewPetName).text.toString())
-        item.performClick()
+        tap(item)
         awaitMain { shadowOf(flow).peekNextStartedActivity() != null }
         assertEquals(RalbeViaPostActivity::class.java.name, shadowOf(flow).nextStartedActivity.component!!.className)
     }

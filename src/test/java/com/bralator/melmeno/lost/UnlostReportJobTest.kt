@@ -8,11 +8,13 @@ import com.bralator.melmeno.ui.main.MainActivity
 import melmeno.unlostpetreport.UnRalbeViaReportFragment
 import ui.contactrescuer.ContactRescuerDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.auth.tap
 
 /** J47: the owner opens the report of someone who found the pet (the push opens the main screen with it), sees it, contacts the finder and marks the pet safe. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +34,11 @@ class UnlostReportJobTest : LostFoundJob() {
         awaitMain { (main.supportFragmentManager.findFragmentByTag("UnLostReportDialog") as? UnRalbeViaReportFragment)?.view?.also { sheet = main.supportFragmentManager.findFragmentByTag("UnLostReportDialog") as UnRalbeViaReportFragment } != null }
         val view = sheet.requireView()
         awaitMain { view.findViewById<TextView>(R.id.petNameTextView).text.toString() == "Rex was found" }
+        assertFalse(view.findViewById<View>(R.id.petSafeSuccessLayout).isShown) // until the pet is marked safe
         // The owner contacts the finder first: the rescuer's contact dialog opens, and the report's buttons stay
         val contact = view.findViewById<View>(R.id.contactButton)
         assertTrue(contact.isShown && contact.isEnabled)
-        contact.performClick()
+        tap(contact)
         awaitMain { (main.supportFragmentManager.findFragmentByTag("RescurerContactDialog") as? ContactRescuerDialog)?.dialog?.isShowing == true }
         val rescuer = (main.supportFragmentManager.findFragmentByTag("RescurerContactDialog") as ContactRescuerDialog).requireDialog()
         assertEquals("bo@example.org", rescuer.findViewById<TextView>(R.id.mailTextView).text.toString())
@@ -43,7 +46,7 @@ class UnlostReportJobTest : LostFoundJob() {
         val safe = view.findViewById<View>(R.id.petSafeButton)
         awaitMain { safe.isShown }
         assertTrue(safe.isEnabled)
-        safe.performClick()
+        tap(safe)
         awaitMain { backend("GET", "/pet/api/v4/reports/$report")["status"] == "PET_SAFE" }
         awaitMain { view.findViewById<View>(R.id.petSafeSuccessLayout).visibility == View.VISIBLE }
     }

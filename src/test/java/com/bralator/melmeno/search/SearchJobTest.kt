@@ -10,6 +10,7 @@ import com.bralator.melmeno.social.OtherUser
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.auth.tap
 
 /** J35: from the discover tab's search button, the users tab of search lists the users matching the typed name. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +21,7 @@ class SearchJobTest : SocialScreens() {
         signUp("ann@example.org", "Ann Lee")
         val main = mainScreen("ann@example.org", R.id.navigation_discover)
         await { main.findViewById<View>(R.id.discoverListToolbar) != null }
-        main.findViewById<View>(R.id.discoverListToolbar).findViewById<View>(R.id.toolbarRightIcon).performClick()
+        tap(main.findViewById<View>(R.id.discoverListToolbar).findViewById<View>(R.id.toolbarRightIcon))
         await { main.findViewById<ViewPager>(R.id.viewPager) != null }
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         main.findViewById<EditText>(R.id.textInput).setText("quill")

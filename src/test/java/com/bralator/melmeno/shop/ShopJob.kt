@@ -45,11 +45,10 @@ abstract class ShopJob : app.auth.BackendJob() {
         return host.childFragmentManager.fragments.filterIsInstance(type).last { it.view != null }
     }
 
-    /** The row at [position] of [list] once the list holds [count] rows, laid out at a phone's size. */
+    /** The row at [position] of [list] once the list holds [count] rows, scrolled to as a user does. */
     fun row(list: RecyclerView, count: Int, position: Int): View {
         await {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
+            if ((list.adapter?.itemCount ?: 0) >= count) list.scrollToPosition(position)
             (list.adapter?.itemCount ?: 0) >= count && list.findViewHolderForAdapterPosition(position) != null
         }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -76,6 +75,6 @@ abstract class ShopJob : app.auth.BackendJob() {
     /** Taps [view] once it is shown, enabled and clickable. */
     fun tap(view: View) {
         await { view.isShown && view.isEnabled && view.isClickable }
-        view.performClick()
+        app.auth.tap(view)
     }
 }

@@ -19,7 +19,7 @@ class EditProfileJobTest : SocialScreens() {
     @Test
     fun renamedUserIsSaved() {
         val main = openSettings(server, "ann@example.org")
-        tap(main.findViewById<View>(R.id.settingsToolbar).findViewById(R.id.toolbarRightIcon)) // the user's own profile
+        tap(main.findViewById<View>(R.id.settingsToolbar).findViewById(R.id.rightSideImageContainer)) // the avatar: the user's own profile
         val activity = Robolectric.buildActivity(UserProfileActivity::class.java, next(main)).setup().get()
         await { activity.findViewById<View>(R.id.followButton)?.isShown == false } // the profile has loaded
         assertEquals(listOf(false, false, true), listOf(R.id.blockedProfileTextView, R.id.unblockButton, R.id.editProfileButton).map { activity.findViewById<View>(it).isShown })

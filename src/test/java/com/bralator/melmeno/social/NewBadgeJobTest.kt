@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.auth.tap
 
 /** J39: a first post earns a badge; its notification, opened on the notifications tab, shows the new-badge dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class NewBadgeJobTest : SocialScreens() {
         main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
         val text = shown(main, "You earned First post")
         // the notification's row: the list's child holding the text
-        generateSequence(text) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        tap(generateSequence(text) { it.parent as? View }.first { it.parent is RecyclerView })
         val dialog = { main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<NewBadgeDialogFragment>().firstOrNull() }
         await { dialog()?.dialog != null }
         assertEquals("First post", dialog()!!.dialog!!.findViewById<TextView>(R.id.received_badge_desc).text.toString())

@@ -30,8 +30,7 @@ class OtherUser(private val server: BackendServer, email: String, name: String) 
     fun post(message: String) = Json.map(call("POST", "/social/api/v3/posts", mapOf("message" to message))["post"])["id"] as String
 }
 
-/** Taps [view] as a user can: only once it is shown and enabled. */
+/** Taps [view] as a user can: only once it is shown and enabled, inside the window. */
 fun tap(view: View) {
-    check(view.isShown && view.isEnabled) { "not shown and enabled: $view" }
-    view.performClick()
+    app.auth.tap(view)
 }

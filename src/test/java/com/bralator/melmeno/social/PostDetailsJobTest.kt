@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.auth.tap
 
 /** J32: the comment button of a post in the feed opens the post's screen, which sends the signed-in user's comment to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,13 +22,13 @@ class PostDetailsJobTest : SocialScreens() {
         val bobId = signUp("bob@example.org", "Bob Ray")
         val main = mainScreen("bob@example.org", R.id.navigation_feed)
         val post = shown(main, "FeedFragment", "Hello park")
-        generateSequence(post) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.commentContainer) }.performClick()
+        tap(generateSequence(post) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.commentContainer) })
         val intent = next(main)
         assertEquals(PostActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(PostActivity::class.java, intent).setup().get()
         await { activity.findViewById<EditText>(R.id.commentEditText) != null }
         activity.findViewById<EditText>(R.id.commentEditText).setText("Nice dog")
-        activity.findViewById<View>(R.id.addCommentButtonContainer).performClick()
+        tap(activity.findViewById<View>(R.id.addCommentButtonContainer))
         val comments = server.social.posts.getValue(postId).comments.values
         await { comments.isNotEmpty() }
         assertEquals(bobId to "Nice dog", comments.single().let { it.userId to it.body["message"] })

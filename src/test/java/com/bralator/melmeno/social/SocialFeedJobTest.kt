@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import app.auth.tap
 
 /** J29/J30: another user's post shows on the main screen's discover tab; on the feed tab liking it reaches the server and its menu hides it; the feed's location bar opens the picker. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,7 @@ class SocialFeedJobTest : SocialScreens() {
         val main = mainScreen("eve@example.org", R.id.navigation_feed)
         val home = { main.supportFragmentManager.findFragmentByTag("FeedFragment")?.view?.findViewById<ViewGroup>(R.id.feedHomeLocation) }
         await { home() != null }
-        home()!!.getChildAt(0).performClick() // the location bar's container
+        tap(home()!!.getChildAt(0)) // the location bar's container
         await { shadowOf(main).peekNextStartedActivity()?.component?.className == LocationActivity::class.java.name }
     }
 
@@ -69,10 +70,10 @@ class SocialFeedJobTest : SocialScreens() {
         eve.call("POST", "/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("phone" to "5551234", "email" to "eve@example.org")))
         val main = mainScreen("eve@example.org", R.id.navigation_feed)
         val card = generateSequence(shown(main, "FeedFragment", "Rex ran off")) { it.parent as? View }
-        card.firstNotNullOf { it.findViewById<View>(R.id.lostPostHolderContactOwner) }.performClick()
+        tap(card.firstNotNullOf { it.findViewById<View>(R.id.lostPostHolderContactOwner) })
         await { main.supportFragmentManager.findFragmentByTag(ContactOwnerDialog::class.java.simpleName) != null }
         assertEquals("5551234", main.supportFragmentManager.findFragmentByTag(ContactOwnerDialog::class.java.simpleName)!!.requireArguments().getString("phone"))
-        card.firstNotNullOf { it.findViewById<View>(R.id.lostPostFooterEndSearchContainer) }.performClick()
+        tap(card.firstNotNullOf { it.findViewById<View>(R.id.lostPostFooterEndSearchContainer) })
         assertEquals(RalbeViaEndSearchActivity::class.java.name, next(main).component?.className)
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import app.auth.await
 import com.bralator.melmeno.R
 import com.bralator.melmeno.ui.main.MainActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.auth.tap
 import org.robolectric.Robolectric
 import com.bralator.melmeno.MelmenoApplication
 import kotlinx.coroutines.CoroutineScope
@@ -23,13 +23,13 @@ abstract class SocialScreens : app.auth.BackendJob() {
     fun signUp(email: String, name: String) = session(email) { app.authManager.signUp(LocalSignUpDto(email, name, "secret")) }
     fun signIn(email: String) = session(email) { app.authManager.signIn(LocalLoginAuthenticationDto(email, "secret")) }
 
-    /** The main screen of [email] (signed in, with a phone), on the bottom navigation's [tab]. */
+    /** The main screen of [email] (signed in, with a phone), on the bottom navigation's [tab] (its item tapped). */
     fun mainScreen(email: String, tab: Int): MainActivity {
         server.users.get(signIn(email)).phone = "6641234567"
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
             var polls = 0 // the first tab, then a second for what its start posts
             await { ++polls > 10 && supportFragmentManager.findFragmentById(R.id.mainContainer) != null }
-            findViewById<BottomNavigationView>(R.id.mainNavigation).selectedItemId = tab
+            tap(findViewById(tab))
         }
     }
 

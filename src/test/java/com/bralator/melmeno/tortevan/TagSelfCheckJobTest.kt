@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tag.FakeTag
 import tortevan.BleServiceUuids
+import app.auth.tap
 
 /**
  * J54: on the self-check screen a tag found nearby is listed; tapped, it is read over Bluetooth
@@ -51,7 +52,7 @@ class TagSelfCheckJobTest : LostFoundJob() {
 
         val tags = check.findViewById<RecyclerView>(R.id.detectedBeaconsRecyclerView)
         awaitMain(30_000) { tags.childCount > 0 }
-        tags.getChildAt(0).performClick()
+        tap(tags.getChildAt(0))
         awaitMain(30_000) { text(R.id.petNameTextView) == "Rex" && check.findViewById<View>(R.id.summaryProblemDetected)?.visibility == View.VISIBLE }
         assertTrue(text(R.id.batteryLevelTextView), "87" in text(R.id.batteryLevelTextView))
         assertTrue(text(R.id.tagVersionTextView), "1.5" in text(R.id.tagVersionTextView))

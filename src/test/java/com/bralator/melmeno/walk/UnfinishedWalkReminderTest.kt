@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /**
  * J27: a walk started on the pet's map schedules the app's reminder; two hours later, the app in the background, the app's
@@ -40,7 +41,7 @@ class UnfinishedWalkReminderTest : LostFoundJob() {
         val start = { map.get().findViewById<TextView>(R.id.leftButton) }
         awaitMain(30_000) { start()?.isShown == true && start().text == app.getString(R.string.COMMON_START_WALK) && start().isEnabled }
         while (shadowOf(app).nextStartedService != null) Unit // the services the main screen started
-        start().performClick()
+        tap(start())
         fun walkService() = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == WalkService::class.java.name }
         var walk: Intent? = null
         awaitMain(30_000) { walk = walk ?: walkService(); walk != null }

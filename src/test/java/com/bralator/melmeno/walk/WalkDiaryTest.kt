@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.auth.tap
 
 /** J25: the walk diary lists the pet's walks from the server under their day; a walk's details show its pee and poo counts. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ class WalkDiaryTest : LostFoundJob() {
         val list = diary.findViewById<RecyclerView>(R.id.welriRiaRecyclerView)
         awaitMain(30_000) { (list.adapter?.itemCount ?: 0) == 2 && list.findViewHolderForAdapterPosition(1) != null }
         assertEquals(listOf(0, 1), (0 until 2).map { list.adapter!!.getItemViewType(it) }) // the day's header, then the walk
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         fun shown(id: Int) = diary.supportFragmentManager.findFragmentByTag("AltaFenTag")?.view?.findViewById<TextView>(id)?.text?.toString()
         awaitMain(30_000) { shown(R.id.walkPee) == "2" }
         assertEquals("1", shown(R.id.walkPoo))

@@ -28,6 +28,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import app.auth.tap
 
 /** The walk tests' steps (tests only): a new pet of the signed-in user with a photo (the My pets card loads it), made at the stand-in over HTTP. */
 fun LostFoundJob.petWithPhoto(name: String): String {
@@ -45,19 +46,19 @@ fun card(main: MainActivity): View? = main.supportFragmentManager.findFragmentBy
 
 /** The main screen (the signed-in user has a phone), on its My pets tab once the pet's card shows its buttons. */
 fun LostFoundJob.myPets(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
-    main.findViewById<View>(R.id.navigation_my_pets).performClick()
+    tap(main.findViewById<View>(R.id.navigation_my_pets))
     awaitMain(30_000) { card(main)?.findViewById<TextView>(R.id.leftButton)?.isShown == true }
 }
 
 /** From the card of [main], the pet's map and its Start walk (the walk permissions granted): the WalkService it starts, once the stand-in has the walk. */
 fun LostFoundJob.startWalkOnTheMap(main: MainActivity, petId: String): WalkService {
-    card(main)!!.findViewById<View>(R.id.beaconHolderMapImageView).performClick()
+    tap(card(main)!!.findViewById<View>(R.id.beaconHolderMapImageView))
     val map = Robolectric.buildActivity(PetMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     val start = { map.findViewById<TextView>(R.id.leftButton) }
     awaitMain(30_000) { start()?.isShown == true && start().text == app.getString(R.string.COMMON_START_WALK) }
     assertTrue(start().isEnabled)
     while (shadowOf(app).nextStartedService != null) Unit // the services the main screen started
-    start().performClick() // the walk permissions are granted: the map goes on at once
+    tap(start()) // the walk permissions are granted: the map goes on at once
     awaitMain { shadowOf(app).peekNextStartedService() != null }
     val intent = shadowOf(app).nextStartedService
     assertEquals(WalkService::class.java.name, intent.component!!.className)
@@ -92,11 +93,11 @@ fun LostFoundJob.endOnTheCard(): WalkSummaryBottomSheet {
     val end = card(main)!!.findViewById<TextView>(R.id.leftButton)
     assertEquals(app.getString(R.string.COMMON_END_WALK), end.text.toString())
     assertTrue(end.isShown && end.isEnabled)
-    end.performClick()
+    tap(end)
     awaitMain { dialog() != null }
     val confirm = dialog()!!.findViewById<TextView>(R.id.confirmActionButton)
     assertEquals(app.getString(R.string.COMMON_WALK_END_WALK), confirm.text.toString())
-    confirm.performClick()
+    tap(confirm)
     awaitMain { ShadowFusedLocation.waiting() }
     ShadowFusedLocation.deliver(Location("fused").apply { latitude = 48.203; longitude = 16.37; accuracy = 5f; time = System.currentTimeMillis() })
     awaitMain(30_000) { pets.findFragmentByTag("WalkSummaryTag")?.view?.findViewById<TextView>(R.id.walkDistance)?.text?.isNotEmpty() == true }

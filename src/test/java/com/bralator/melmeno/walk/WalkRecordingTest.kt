@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.auth.tap
 
 /**
  * J24: on the My pets card "Start walk" asks for the walk permissions; once granted, "Start walk" on the pet's map starts
@@ -32,7 +33,7 @@ class WalkRecordingTest : LostFoundJob() {
         val start = card(main)!!.findViewById<TextView>(R.id.leftButton)
         assertEquals(app.getString(R.string.COMMON_START_WALK), start.text.toString())
         assertTrue(start.isEnabled)
-        start.performClick()
+        tap(start)
         awaitMain { shadowOf(main).lastRequestedPermission != null }
         assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(main).lastRequestedPermission.requestedPermissions)
 

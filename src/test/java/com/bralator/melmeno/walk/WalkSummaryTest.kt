@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /** J25: a walk with 2+ fixes ended from the My pets card shows its summary sheet with the distance and time; Save uploads it, with its map snapshot and its pee counted. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,14 +32,14 @@ class WalkSummaryTest : LostFoundJob() {
         fun text(id: Int) = sheet.requireView().findViewById<TextView>(id).text.toString()
         assertEquals("0.14 mi", text(R.id.walkDistance))
         assertTrue(text(R.id.walkDuration), text(R.id.walkDuration) in "00:00:21".."00:59:59")
-        sheet.requireView().findViewById<View>(R.id.peeCounter).findViewById<View>(R.id.plusIcon).performClick()
+        tap(sheet.requireView().findViewById<View>(R.id.peeCounter).findViewById<View>(R.id.plusIcon))
         awaitMain { text(R.id.walkPee) == "1" }
         assertEquals("0", text(R.id.walkPoo))
         // A walk with a route is saved with the map's snapshot: Mapbox (absent here) hands the sheet its map.
         awaitMain { ShadowWalkMap.handMap(sheet.requireView().findViewById(R.id.mapView)) }
         val save = sheet.requireView().findViewById<View>(R.id.saveButton)
         assertTrue(save.isShown && save.isEnabled)
-        save.performClick()
+        tap(save)
         awaitMain(30_000) { backendText("GET", "/walk/api/v2/pets/$petId").contains("PEE") }
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.auth.tap
 
 /** J28: the walks tutorial pages through its three pages, the first with its title; "Okay, got it" closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class WalksTutorialJobTest {
         val title = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.WALKS_TUTORIAL_TITLE1)
         assertTrue(texts(pager).toString(), title in texts(pager))
 
-        activity.findViewById<View>(R.id.tutorialActionButton).performClick()
+        tap(activity.findViewById<View>(R.id.tutorialActionButton))
         assertTrue(activity.isFinishing)
     }
 }

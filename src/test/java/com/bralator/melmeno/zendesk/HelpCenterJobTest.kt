@@ -54,6 +54,7 @@ class HelpCenterJobTest : BackendJob() {
     fun contactSupportSendsATicket() {
         val zendesk = helpCenter("ben@example.org", R.string.CONTACT_SUPPORT)
         await { zendesk.findViewById<EditText>(R.id.supportEditText) != null }
+        assertEquals(View.GONE, zendesk.findViewById<View>(R.id.supportSucces).visibility) // until the ticket is sent
         zendesk.findViewById<EditText>(R.id.supportEditText).setText("My tag is not found")
         shadowOf(zendesk).clickMenuItem(R.id.action_zendesk_send)
         await { zendesk.findViewById<View>(R.id.supportSucces).visibility == View.VISIBLE }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.auth.tap
 
 /** J50: in the pairing flow the user goes on from the reset steps; the reset screen counts the 20 seconds down, then hides the timer and shows the result. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,7 @@ class TagResettingJobTest : LostFoundJob() {
         ViewModelProvider(pairing, pairing.viewModelFactory)[PairingFlowViewModelImpl::class.java].showIntro()
         lateinit var steps: BradaRexInitialFragment
         awaitMain { pairing.supportFragmentManager.fragments.filterIsInstance<BradaRexInitialFragment>().firstOrNull()?.also { steps = it }?.view != null }
-        steps.requireView().findViewById<View>(R.id.gotItButton).performClick()
+        tap(steps.requireView().findViewById<View>(R.id.gotItButton))
         lateinit var screen: TagResettingFragment
         awaitMain { pairing.supportFragmentManager.fragments.filterIsInstance<TagResettingFragment>().firstOrNull()?.also { screen = it }?.view != null }
         val timer = screen.requireView().findViewById<View>(R.id.bradaRexTimer)

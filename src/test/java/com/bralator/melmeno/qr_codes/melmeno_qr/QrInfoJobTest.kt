@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /**
  * J53: the link of a pet's QR tag opens the main screen's QR code details; for the owner's own pet
@@ -34,7 +35,7 @@ class QrInfoJobTest : LostFoundJob() {
         val fragments = main.supportFragmentManager
         val details = { fragments.findFragmentByTag("QrCodeDeepLinkDetails")?.view }
         awaitMain(30_000) { details()?.findViewById<View>(R.id.yourPetView)?.visibility == View.VISIBLE }
-        details()!!.findViewById<View>(R.id.shopLink).performClick()
+        tap(details()!!.findViewById<View>(R.id.shopLink))
         val text = { id: Int -> fragments.findFragmentByTag("MelmenoQrInfoHostFragment")?.childFragmentManager?.fragments
             ?.firstNotNullOfOrNull { it.view?.findViewById<TextView>(id) }?.text?.toString().orEmpty() }
         awaitMain(30_000) { text(R.id.petNameTextView) == "Rex" && "Kim Park" in text(R.id.petOwnerTextView) }

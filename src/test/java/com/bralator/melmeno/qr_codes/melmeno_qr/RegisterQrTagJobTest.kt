@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /**
  * J52, existing user: the link of an unclaimed Melmeno QR tag lists the user's pets; picking one opens
@@ -39,7 +40,7 @@ class RegisterQrTagJobTest : LostFoundJob() {
 
         val pets = { main.supportFragmentManager.findFragmentByTag("PetListBottomSheetFragment")?.view?.findViewById<RecyclerView>(R.id.list) }
         awaitMain(30_000) { (pets()?.childCount ?: 0) > 0 }
-        pets()!!.getChildAt(0).performClick()
+        tap(pets()!!.getChildAt(0))
         awaitMain(30_000) { shadowOf(main).peekNextStartedActivity() != null }
         val registration = shadowOf(main).nextStartedActivity
         assertEquals(SelectStoreActivity::class.java.name to "QX7732", registration.component!!.className to registration.getStringExtra("melmenoQrId"))
@@ -71,7 +72,7 @@ class RegisterQrTagJobTest : LostFoundJob() {
         val tap = { id: Int ->
             val ready = { flow.supportFragmentManager.findFragmentByTag("TelvoNiaReadyToRegisterFragment")?.view?.findViewById<View>(id) }
             awaitMain(30_000) { ready()?.let { it.isShown && it.isEnabled } == true }
-            ready()!!.performClick()
+            tap(ready()!!)
         }
         tap(R.id.registerButton)
         awaitMain(30_000) { shown("PeldaVelFormFragment") }

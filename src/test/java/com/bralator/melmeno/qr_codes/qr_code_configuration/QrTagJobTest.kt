@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.auth.tap
 
 /**
  * J51: after the camera scan (which can't run here), the QR configuration screen shows the scanned
@@ -36,7 +37,7 @@ class QrTagJobTest : LostFoundJob() {
             ?.childFragmentManager?.findFragmentByTag("NameplateScannedFragment")?.view }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the screen opens the scanned tag 150 ms after its list
         awaitMain(30_000) { scannedScreen()?.findViewById<View>(R.id.primaryButton) != null }
-        scannedScreen()!!.findViewById<View>(R.id.primaryButton).performClick()
+        tap(scannedScreen()!!.findViewById<View>(R.id.primaryButton))
         // The stand-in lists the tag among the pet's QR tags
         awaitMain(30_000) { "N1234" in backendText("GET", "/pet/api/v3/pets/${pet.id}/nameplates") }
     }
@@ -52,10 +53,10 @@ class QrTagJobTest : LostFoundJob() {
         val configuration = Robolectric.buildActivity(QrCodeConfigurationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val screen = { tag: String -> configuration.supportFragmentManager.findFragmentByTag(tag)?.view }
         awaitMain(30_000) { (screen("NameplateListFragment")?.findViewById<RecyclerView>(R.id.nameplateListRecyclerView)?.childCount ?: 0) > 0 }
-        screen("NameplateListFragment")!!.findViewById<RecyclerView>(R.id.nameplateListRecyclerView).getChildAt(0).performClick()
+        tap(screen("NameplateListFragment")!!.findViewById<RecyclerView>(R.id.nameplateListRecyclerView).getChildAt(0))
         for ((button, selected) in listOf(R.id.setNameplateSelectedButton to true, R.id.setNameplateUnSelectedButton to false)) {
             awaitMain(30_000) { screen("NameplateDetailsFragment")?.findViewById<View>(button)?.let { it.isShown && it.isEnabled } == true }
-            screen("NameplateDetailsFragment")!!.findViewById<View>(button).performClick()
+            tap(screen("NameplateDetailsFragment")!!.findViewById<View>(button))
             awaitMain(30_000) { "\"selected\":$selected" in backendText("GET", "/pet/api/v3/pets/${pet.id}/nameplates") }
         }
     }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tag.FakeTag
+import app.auth.tap
 
 /** J55: the firmware the server offers for a tag's hardware, fetched by the app's firmware manager, is uploaded to the tag through the update screens, and the tag's new version is sent to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,7 @@ class FirmwareUpdateJobTest : LostFoundJob() {
         update.onRequestPermissionsResult(0, emptyArray(), IntArray(0))
         repeat(2) {
             val shown = update.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
-            shown.requireView().findViewById<View>(R.id.nextButton).performClick()
+            tap(shown.requireView().findViewById<View>(R.id.nextButton))
             awaitMain { update.supportFragmentManager.findFragmentById(R.id.fragment_container).let { it !== shown && it?.view != null } }
         }
         assertTrue(update.supportFragmentManager.findFragmentById(R.id.fragment_container) is FirmwareUpdateIntroFragment)
