@@ -23,7 +23,7 @@ fun await(condition: () -> Boolean) {
  * Returns what performClick returns.
  */
 fun tap(view: android.view.View): Boolean {
-    val enabled = view.isEnabled // when the finger comes down
+    var enabled = view.isEnabled // as the screen showed it, before or after its pending frames
     // Only scrolling parents move (View.requestRectangleOnScreen would also have an app bar collapse, as no finger does)
     val rect = android.graphics.Rect(0, 0, view.width, view.height)
     var child = view
@@ -36,6 +36,7 @@ fun tap(view: android.view.View): Boolean {
         parent = parent.parent
     }
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    enabled = enabled || view.isEnabled
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2
     val y = at[1] + view.height / 2
