@@ -57,8 +57,9 @@ class TelvoNiaReadyToRegisterFragment :
             callbacks?.showScanner()
         }
 
+        // Login hands the tag to the sign-in with the tag (result 6868), as hideScannerButton does.
         binding.userNotLoggedInView.loginButton.setOnClickListener {
-            callbacks?.navigateToLogin()
+            callbacks?.hideScanner()
         }
 
         binding.userNotLoggedInView.registerButton.setOnClickListener {
@@ -66,7 +67,7 @@ class TelvoNiaReadyToRegisterFragment :
         }
 
         binding.userNotLoggedInView.hideLoadingButton.setOnClickListener {
-            callbacks?.navigateToLogin()
+            callbacks?.hideScanner()
         }
 
         binding.userNotLoggedInView.hideScannerButton.setOnClickListener {

@@ -4,19 +4,21 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.next
+import app.auth.tap
 import com.bralator.common.room.MelmenoDatabase
 import com.bralator.melmeno.R
 import com.bralator.melmeno.activities.IntroActivity
 import com.bralator.melmeno.activities.SelectStoreActivity
+import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.onboarding.OnBoardingActivity
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.MelmenoQrCodeDto
-import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto
 import com.bralator.melmeno.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import qrcode.config.QrCodeType
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -47,36 +49,42 @@ class RegisterQrTagJobTest : LostFoundJob() {
         awaitMain(30_000) { "QX7732" in backendText("GET", "/pet/api/v3/pets/$petId/nameplates") }
     }
 
-    /** J52, new user: signed out, an unclaimed Melmeno QR tag's link opened at the launcher opens that tag's registration. */
-    @Test
-    fun signedOutTagLinkOpensTagRegistration() {
-        server.pets.nameplate("QT7734").type = "QR_TAG"
-        val intro = Robolectric.buildActivity(IntroActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://melmeno.example/n/QT7734"))).setup().get()
-        awaitMain(30_000) { shadowOf(intro).peekNextStartedActivity() != null }
-        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
-        awaitMain(30_000) { shadowOf(onboarding).peekNextStartedActivity() != null }
-        val opened = shadowOf(onboarding).nextStartedActivity
-        assertEquals("QT7734", opened.getParcelableExtra<MelmenoQrCodeDto>("QR_DATA")?.qrCode?.id)
+    /** Signed out, the unclaimed Melmeno QR tag [code]'s link opened at the launcher (as the phone's camera opens a scanned tag): onboarding opens the tag's registration, on its ready screen. */
+    private fun openTagLink(code: String): Pair<OnBoardingActivity, RegisterTelvoNiaActivity> {
+        server.pets.nameplate(code).type = "QR_TAG"
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://melmeno.example/n/$code"))).setup().get()
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, next(intro)).setup().get()
+        val opened = next(onboarding)
+        assertEquals(code, opened.getParcelableExtra<MelmenoQrCodeDto>("QR_DATA")?.qrCode?.id)
         val flow = Robolectric.buildActivity(RegisterTelvoNiaActivity::class.java, opened).setup().get()
         awaitMain(30_000) { flow.supportFragmentManager.findFragmentByTag("TelvoNiaReadyToRegisterFragment")?.view?.findViewById<View>(R.id.registerButton)?.isShown == true }
+        return onboarding to flow
     }
 
-    /** J52: the ready-to-register screen's Register opens the short register form, its Login the login step. */
+    /**
+     * J52, existing user: Login on the ready screen hands the tag to the sign-in; signed in, the user's pets are listed
+     * and the tag is registered to the one picked (after where it was bought).
+     */
     @Test
-    fun readyToRegisterScreenLeadsOn() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RegisterTelvoNiaActivity.launchWithQrData(host, MelmenoQrCodeDto(null, QrCodeDto("QX7733", null, null, false, null, "https://melmeno.example/n/QX7733", QrCodeType.QR_TAG)))
-        val flow = Robolectric.buildActivity(RegisterTelvoNiaActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val shown = { tag: String -> flow.supportFragmentManager.findFragmentByTag(tag)?.view?.isShown == true }
-        val tap = { id: Int ->
-            val ready = { flow.supportFragmentManager.findFragmentByTag("TelvoNiaReadyToRegisterFragment")?.view?.findViewById<View>(id) }
-            awaitMain(30_000) { ready()?.let { it.isShown && it.isEnabled } == true }
-            ready()!!.performClick()
-        }
-        tap(R.id.registerButton)
-        awaitMain(30_000) { shown("PeldaVelFormFragment") }
-        flow.onBackPressed()
-        tap(R.id.loginButton)
-        awaitMain(30_000) { shown("PeldaVelSuccessFragment") }
+    fun existingUserLogsInAndRegistersTheTagToAPet() {
+        server.users.get(signUp("max@example.org", "Max Ito")).phone = "6641234568"
+        val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Mia", "type" to "CAT"))["id"]
+        onIo { app.authManager.signOut() }
+        val (onboarding, flow) = openTagLink("QT7735")
+        tap(flow.supportFragmentManager.findFragmentByTag("TelvoNiaReadyToRegisterFragment")!!.requireView().findViewById(R.id.loginButton))
+        awaitMain(30_000) { flow.isFinishing }
+        shadowOf(onboarding).receiveResult(flow.intent, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
+        val init = Robolectric.buildActivity(InitActivity::class.java, next(onboarding)).setup().get()
+        awaitMain(30_000) { init.findViewById<View>(R.id.signInEmail)?.isShown == true }
+        init.findViewById<EditText>(R.id.signInEmail).setText("max@example.org")
+        init.findViewById<EditText>(R.id.signInPassword).setText("secret")
+        awaitMain(30_000) { init.findViewById<View>(R.id.signInButton).isEnabled }
+        tap(init.findViewById(R.id.signInButton))
+        val main = Robolectric.buildActivity(MainActivity::class.java, next(init)).setup().get()
+        val pets = { main.supportFragmentManager.findFragmentByTag("PetListBottomSheetFragment")?.view?.findViewById<RecyclerView>(R.id.list) }
+        awaitMain(30_000) { (pets()?.childCount ?: 0) > 0 }
+        tap(pets()!!.getChildAt(0))
+        shadowOf(main).receiveResult(next(main), Activity.RESULT_OK, null)
+        awaitMain(30_000) { server.pets.nameplate("QT7735").petId == petId }
     }
 }
