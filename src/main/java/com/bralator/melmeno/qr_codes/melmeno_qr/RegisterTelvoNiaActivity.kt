@@ -19,6 +19,7 @@ import peldavel.PeldaVelFormFragment
 import signup.CompleteSignUpFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.activities.SelectStoreActivity
+import com.bralator.melmeno.login_register.InitActivityViewModelImpl
 import com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmExternalServiceDataActivity
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.MelmenoQrCodeDto
 import com.bralator.melmeno.qr_codes.qr_code_configuration.model.QrCodeDto
@@ -92,6 +93,9 @@ class RegisterTelvoNiaActivity : BaseActivity(), ProgressToolbar.ProgressToolbar
         viewModel.hideProgressBarLiveData.observe(this) { dispatchHideProgressBar(it) }
         viewModel.finishLiveData.observe(this) { dispatchFinish(it) }
         viewModel.resultLiveData.observe(this) { dispatchResult(it) }
+        // The flow's sign-up form (PeldaVelFormFragment) reports a new account here, as in InitActivity.
+        ViewModelProvider(this, viewModelFactory)[InitActivityViewModelImpl::class.java].navigationCommand()
+            .observe(this) { if (it.destination is FragmentCommand.ShowProgress) viewModel.showRegistrationError() }
     }
 
     private fun dispatchCommand(command: ViewCommand.NavigateCommand) {

@@ -173,8 +173,9 @@ class RegisterTelvoNiaViewModelImpl(
         }
     }
 
+    /** Signed in (an account made on the way), the pet is submitted instead of the sign-up form. */
     override fun showLoading() {
-        navigate(FragmentCommand.Loading)
+        if (userRepository.getUserId().isEmpty()) navigate(FragmentCommand.Loading) else showRegistrationError()
     }
 
     /**
@@ -378,8 +379,9 @@ class RegisterTelvoNiaViewModelImpl(
         }
     }
 
+    /** After sign-up: the pet form it holds is submitted; without one the tag's store and pet steps follow. */
     override fun showRegistrationError() {
-        submitPetWithPhoto()
+        if (formState.value == null) continueWithQrCode() else submitPetWithPhoto()
     }
 
     fun goToStart() {

@@ -5,13 +5,18 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import addpet2.AddPetFragment
 import app.auth.next
 import app.auth.tap
+import app.petdetails.SetPetNordaTroFragment
 import com.bralator.common.room.MelmenoDatabase
 import com.bralator.melmeno.R
 import com.bralator.melmeno.activities.IntroActivity
 import com.bralator.melmeno.activities.SelectStoreActivity
+import com.bralator.common.util.media.MediaHelperActivity
+import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.onboarding.OnBoardingActivity
@@ -23,6 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import peldavel.PeldaVelFormFragment
+import pet.add_type.AddPetTypeFragment
+import signup.CompleteSignUpFragment
 
 /**
  * J52, existing user: the link of an unclaimed Melmeno QR tag lists the user's pets; picking one opens
@@ -59,6 +67,52 @@ class RegisterQrTagJobTest : LostFoundJob() {
         val flow = Robolectric.buildActivity(RegisterTelvoNiaActivity::class.java, opened).setup().get()
         awaitMain(30_000) { flow.supportFragmentManager.findFragmentByTag("TelvoNiaReadyToRegisterFragment")?.view?.findViewById<View>(R.id.registerButton)?.isShown == true }
         return onboarding to flow
+    }
+
+    /**
+     * J52, new user: Register opens the short sign-up form; the account made there goes on to the tag's store, the pet's
+     * type, name and photo and its safety numbers; "Sign in" at the end, signed in now, submits the pet with the tag.
+     */
+    @Test
+    fun newUserRegistersTheTagToANewPet() {
+        val flow = openTagLink("QT7734").second
+        val step = { flow.supportFragmentManager.findFragmentById(R.id.registerTelvoNiaFragmentContainer)?.takeIf { it.isResumed } }
+        fun on(id: Int): View = step()!!.requireView().findViewById(id)
+        fun at(type: Class<*>) = awaitMain(30_000) { type.isInstance(step()) }
+        tap(on(R.id.registerButton))
+        at(PeldaVelFormFragment::class.java)
+        (on(R.id.registerName) as EditText).setText("Nia Roe")
+        (on(R.id.registerEmail) as EditText).setText("nia@example.org")
+        (on(R.id.registerPassword) as EditText).setText("secret12")
+        awaitMain(30_000) { on(R.id.registerButton).isEnabled }
+        tap(on(R.id.registerButton))
+        val store = next(flow)
+        assertEquals(SelectStoreActivity::class.java.name to "QT7734", store.component!!.className to store.getStringExtra("melmenoQrId"))
+        shadowOf(flow).receiveResult(store, Activity.RESULT_OK, null)
+        at(AddPetTypeFragment::class.java)
+        tap(on(R.id.dogHolder))
+        tap(on(R.id.nextButton))
+        at(AddPetFragment::class.java)
+        val photo = java.io.File(app.cacheDir, "rex.png").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this) }
+        app.eventBus.post(MediaUriEvent(Uri.fromFile(photo), MediaHelperActivity.Type.IMAGE)) // the photo picker's answer
+        awaitMain(30_000) { !on(R.id.addPetCamera).isShown } // the photo is shown in its place
+        (on(R.id.addPetName) as EditText).setText("Rex")
+        awaitMain(30_000) { on(R.id.addBaseInfoButton).let { it.isShown && it.isEnabled } }
+        tap(on(R.id.addBaseInfoButton))
+        at(SetPetNordaTroFragment::class.java)
+        (on(R.id.microChipNumberLayout).findViewById<EditText>(R.id.nordaTroEditText)).setText("985112003456789")
+        tap(on(R.id.licenseNumberLayout).findViewById(R.id.safetyNumberCheckbox))
+        tap(on(R.id.addPetButton))
+        val popup = { flow.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<DialogFragment>().firstOrNull { it.tag == "confirmActionDialog" } }
+        awaitMain(30_000) { popup()?.dialog?.isShowing == true }
+        tap(popup()!!.dialog!!.findViewById(R.id.confirmActionButton))
+        at(CompleteSignUpFragment::class.java)
+        tap(on(R.id.signInButton))
+
+        awaitMain(30_000) { server.pets.nameplate("QT7734").petId != null }
+        val pet = server.pets.all.getValue(server.pets.nameplate("QT7734").petId!!)
+        assertEquals("Rex" to "nia@example.org", pet.name to server.users.get(pet.ownerId).email)
     }
 
     /**
