@@ -188,9 +188,10 @@ class SocialRemoteDataSource(
             backendRequestHandler.call { socialRestService.value.getPostLikes(id) }
         }
     
+    /** Also a guest's list (the found-pet flow), so it goes as anonymous posting does. */
     suspend fun getLostPets(dto: FeedRequestDto): ApiResult<FeedStreamDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getLostPetsFeed(dto) }
+            backendRequestHandler.call { socialAnonymousRestService.value.getLostPetsFeed(dto) }
         }
     
     /**

@@ -1,19 +1,22 @@
 package social.api;
 
 import com.bralator.melmeno.social.dto.FeedItemDto;
+import com.bralator.melmeno.social.dto.FeedRequestDto;
+import com.bralator.melmeno.social.dto.FeedStreamDto;
 import com.bralator.melmeno.social.dto.NewPostDto;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 
 /**
- * Single-method counterpart of SocialApi.createPost. It uses the same path, the same NewPostDto
- * body and the same FeedItemDto result.
+ * Counterpart of SocialApi.createPost and getLostPetsFeed on the client that sends a token only
+ * when there is one (a guest may call them). Same paths, bodies and results.
  */
 public interface NewPostApi {
 
@@ -22,4 +25,10 @@ public interface NewPostApi {
     })
     @POST("/social/api/v3/posts")
     Object createPost(@Body NewPostDto newPost, Continuation<? super Response<FeedItemDto>> continuation);
+
+    @Headers({
+            "Accept: application/json"
+    })
+    @PUT("/social/api/v1/feed/lostPets")
+    Object getLostPetsFeed(@Body FeedRequestDto discoverRequest, Continuation<? super Response<FeedStreamDto>> continuation);
 }

@@ -1,12 +1,15 @@
 package com.bralator.melmeno.lost
 
-import android.content.Intent
+import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.await
+import app.auth.next
+import app.auth.tap
 import com.bralator.melmeno.R
+import com.bralator.melmeno.activities.IntroActivity
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
-import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
+import com.bralator.melmeno.onboarding.OnBoardingActivity
 import com.bralator.melmeno.social.ui.activity.RalbeViaPostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,9 +18,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J46: the found-pet flow's lost pets nearby list shows the lost-pet posts from the server, and a tap opens the post.
- * Signed in, the list opened by the flow's showProgress (the QR check step's second button): the flow reaches that step only for a guest, whose list call goes through the signed-in social service (AccessTokenInterceptor refreshes and fails without a token).
- */
+/** A guest's way to the lost pets nearby: the launcher with no account, onboarding's "found a pet", Start, then the QR check's second button. */
+fun openLostPetsNearbyAsGuest(): TelroNiaFlowActivity {
+    val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+    val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, next(intro)).setup().get()
+    await { onboarding.findViewById<View>(R.id.foundPetButton)?.isShown == true }
+    tap(onboarding.findViewById(R.id.foundPetButton))
+    val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, next(onboarding)).setup().get()
+    for (button in listOf(R.id.startButton, R.id.secondButton)) {
+        await { flow.findViewById<View>(button)?.isShown == true }
+        tap(flow.findViewById(button))
+    }
+    return flow
+}
+
+/** J46: a guest's found-pet flow lists the lost-pet posts from the server (through the client that sends a token only when there is one), and a tap opens the post. */
 @RunWith(RobolectricTestRunner::class)
 class LostPetsNearbyJobTest : LostFoundJob() {
     @Test
@@ -26,16 +41,15 @@ class LostPetsNearbyJobTest : LostFoundJob() {
         val pet = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"]
         backend("POST", "/social/api/v3/posts", mapOf("message" to "Hello"))
         backend("POST", "/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("lostTimestamp" to 1)))
-        signUp("bo@example.org", "Bo Berg")
+        onIo { app.authManager.signOut() }
 
-        val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, Intent(app, TelroNiaFlowActivity::class.java)).setup().get()
-        ViewModelProvider(flow, flow.viewModelFactory).get(TelroNiaFlowViewModelImpl::class.java).showProgress()
+        val flow = openLostPetsNearbyAsGuest()
         awaitMain { flow.findViewById<RecyclerView>(R.id.ralbeViaListRecyclerView)?.findViewHolderForAdapterPosition(0) != null }
         val list = flow.findViewById<RecyclerView>(R.id.ralbeViaListRecyclerView)
         assertEquals(1, list.adapter?.itemCount)
         val item = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Rex", item.findViewById<TextView>(R.id.ralbeViaHolderTextViewPetName).text.toString())
-        item.performClick()
+        tap(item)
         awaitMain { shadowOf(flow).peekNextStartedActivity() != null }
         assertEquals(RalbeViaPostActivity::class.java.name, shadowOf(flow).nextStartedActivity.component!!.className)
     }
