@@ -336,8 +336,9 @@ class TelroNiaFlowViewModelImpl(
     }
 
     override fun finishFlow() {
-        // Without a flow type nothing happens.
-        val type = flowStep.value ?: return
+        // "Not here" on the lost-pets list: the pet found is none of them, so its found-pet post
+        // follows; a guest reaches the list with no flow type yet.
+        val type = flowStep.value ?: PetPostType.FOUND_PET_POST.also { flowStep.value = it }
         navigate(FragmentCommand.TelroNiaTargets.PetPost(null, null, type))
     }
 

@@ -1,8 +1,15 @@
 package com.bralator.melmeno.lost
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import app.auth.tap
+import com.bralator.melmeno.backend.dto.LocationDetailsDto
 import com.bralator.melmeno.R
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
+import com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl
+import com.bralator.melmeno.social.dto.LocationDto
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +34,31 @@ class FoundPetWithoutTagJobTest : LostFoundJob() {
 
         awaitMain(20_000) { server.social.posts.values.any { it.userId == finder } }
         assertEquals("+43999888", (server.social.posts.values.single { it.userId == finder }.body["ralbeVia"] as Map<*, *>)["phone"])
+    }
+
+    /** J45 as a guest: on the lost pets nearby, "Not here" leads to the found-pet post, which the guest fills in (their e-mail and phone) and posts with no account. */
+    @Test
+    fun guestPostsAFoundPetFromLostPetsNearby() {
+        val flow = openLostPetsNearbyAsGuest()
+        awaitMain { flow.findViewById<View>(R.id.ralbeViaListFooterButtonNotHere)?.isShown == true }
+        tap(flow.findViewById(R.id.ralbeViaListFooterButtonNotHere))
+        awaitMain { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
+        // The place is handed to the flow as its place step does (it reverse-geocodes through Mapbox's outside service).
+        ViewModelProvider(flow, flow.viewModelFactory).get(TelroNiaFlowViewModelImpl::class.java)
+            .showLocation(LocationDto(LocationDetailsDto(48.2, 16.37, 5.0, 0.0, 1_700_000_000_000), "Stadtpark"))
+        awaitMain { flow.findViewById<View>(R.id.contactDetailsEmailEditText)?.isShown == true }
+        flow.findViewById<EditText>(R.id.contactDetailsEmailEditText).setText("cy@example.org")
+        flow.findViewById<EditText>(R.id.contactDetailsPhoneEditText).setText("+43111222")
+        tap(flow.findViewById(R.id.contactDetailsNextButton))
+        awaitMain { flow.findViewById<View>(R.id.ralbeViaPostDetailsEditText)?.isShown == true }
+        flow.findViewById<EditText>(R.id.ralbeViaPostDetailsEditText).setText("Grey cat by the river")
+        pickPhoto(flow)
+        awaitMain { flow.findViewById<View>(R.id.whatHappenedNextButton)?.let { it.isShown && it.isEnabled } == true }
+        tap(flow.findViewById(R.id.whatHappenedNextButton))
+        tapWhenReady(flow, R.id.ralbeViaReviewPostButton) // below the window in its layout (issue 43's)
+
+        awaitMain(20_000) { server.social.posts.values.any { it.body["message"] == "Grey cat by the river" } }
+        val post = server.social.posts.values.single { it.body["message"] == "Grey cat by the river" }
+        assertEquals(null to "+43111222", post.userId to (post.body["ralbeVia"] as Map<*, *>)["phone"])
     }
 }
