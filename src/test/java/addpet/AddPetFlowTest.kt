@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.await
 import app.auth.next
+import app.auth.tap as fingerTap
 import app.petdetails.SetPetNordaTroFragment
 import app.petgender.PetGenderFragment
 import app.selnorix.SelnoRixFragment
@@ -19,6 +20,7 @@ import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pet.add_flow.AddPetActivity
+import editpet.pickColours
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J12: from My pets a user adds a pet (type, photo, name, safety numbers), then its details:
- * Skip and back move one step each way, a picked size shows Next, and breed and behaviours are
- * steps of the flow; the stand-in holds what was picked.
+ * Skip and back move one step each way, a picked size shows Next, and breed, colours (listed by name, two
+ * picked) and behaviours are steps of the flow; the stand-in holds what was picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPetFlowTest : LostFoundJob() {
@@ -88,8 +90,12 @@ class AddPetFlowTest : LostFoundJob() {
         skip()
         at(petform.PetFormFragment::class.java)
         pickFirstRow()
-        for (next in listOf(SelnoRixFragment::class.java, pet.color.ui.PetColorFragment::class.java,
-                PetActivityLevelFragment::class.java, PetPreferredStayFragment::class.java)) {
+        at(SelnoRixFragment::class.java)
+        skip()
+        at(pet.color.ui.PetColorFragment::class.java)
+        pickColours(on(R.id.petColorRecyclerView) as RecyclerView, 0, 3)
+        fingerTap(on(R.id.petColorNextButton))
+        for (next in listOf(PetActivityLevelFragment::class.java, PetPreferredStayFragment::class.java)) {
             at(next)
             skip()
         }
@@ -100,6 +106,7 @@ class AddPetFlowTest : LostFoundJob() {
         val stored = server.pets.all.values.single()
         assertEquals(listOf("Rex", "985112003456789"), listOf(stored.name, (stored.microchip as Map<*, *>)["value"]))
         assertEquals("SMALL", stored.info["size"])
+        assertEquals(listOf("BLACK", "LIGHT_BROWN"), stored.info["colors"])
         assertEquals(listOf(1, 1), listOf(stored.info["breeds"], stored.info["behavior"]).map { (it as List<*>).size })
     }
 }

@@ -23,6 +23,7 @@ public final class PetColorViewHolder extends ColorItemViewHolder {
         Intrinsics.checkNotNullParameter(view, "view");
         this.petColorImage = (ImageView) view.findViewById(R.id.petColorHolderImageView);
         this.petColorContainer = view.findViewById(R.id.petColorHolderContainer);
+        this.nameText = (TextView) view.findViewById(R.id.colorName);
         // The checked marker is handed to the base class, which controls its selection display.
         setSelectionView(view.findViewById(R.id.checked));
     }

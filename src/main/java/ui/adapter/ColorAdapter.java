@@ -31,7 +31,7 @@ public abstract class ColorAdapter extends SelectionAdapter<PetColorOption, Colo
         }
         TextView name = holder.getColorNameView();
         if (name != null) {
-            name.setText(option.getTitle());
+            name.setText(option.getName());
         }
         View container = holder.getMapsContainer();
         if (container != null) {

@@ -45,7 +45,7 @@ class PetColorViewModel(private val petRepository: PetRepository) : AddPetFlowBa
 
     override fun restoreState() {
         // Set color list
-        colors.value = petDetails.value?.petInfo?.colors?.toMutableList()
+        colors.value = petDetails.value?.petInfo?.colors.orEmpty().toMutableList()
 
         // Refresh events
         super.restoreState()
