@@ -160,7 +160,7 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
     private fun applyPetColor(view: ImageView?, color: PetColor) {
         val optionList = PetColorOption.createAll(requireContext())
         val option = optionList.firstOrNull { it.petColor.nameResId == color.nameResId }
-        val background = view?.background
+        val background = view?.background?.mutate()
         val drawable = background as? GradientDrawable
         option?.let { colorOption ->
             drawable?.setColor(colorOption.color)

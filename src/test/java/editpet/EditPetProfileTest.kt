@@ -1,9 +1,12 @@
 package editpet
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.EditText
 import app.auth.await
 import app.auth.next
+import app.auth.tap as fingerTap
 import app.petlist2.myPets
 import app.petlist2.openPet
 import app.petlist2.pet
@@ -12,14 +15,20 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.pet.edit_profile.EditPetProfileActivity
+import com.bralator.melmeno.social.ui.activity.PetProfileActivity
+import com.bralator.melmeno.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J14: the pet editor screen, opened from the pet's profile, saves the typed name and description on the backend and hands the pet back. */
+/**
+ * J14: the pet editor screen, opened from the pet's profile, saves the typed name and description on the backend and
+ * hands the pet back; its colour screen lists the colours by name and saves two picked ones, which the profile shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EditPetProfileTest : LostFoundJob() {
     @Test
@@ -35,8 +44,31 @@ class EditPetProfileTest : LostFoundJob() {
 
         await { editor.isFinishing }
         assertEquals("Max", shadowOf(editor).resultIntent.getParcelableExtra<PetDetailsDto>("UPDATED_PET")!!.name)
-        val stored = server.pets.all.values.single()
+        val stored = server.pets.all.values.single { it.name == "Max" }
         assertEquals("Max", stored.name)
         assertEquals("Loves long walks", stored.info["description"])
+    }
+
+    @Test
+    fun savesTwoPickedColoursThatTheProfileShows() {
+        val main = myPets("lee@example.org", "Mia")
+        EditPetProfileActivity.start(main, openPet(main, "Mia").pet)
+        val editor = Robolectric.buildActivity(EditPetProfileActivity::class.java, next(main)).setup().get()
+        await { editor.findViewById<View>(R.id.colorLabel)?.isShown == true }
+        fingerTap(editor.findViewById(R.id.colorLabel))
+        await { editor.findViewById<View>(R.id.petColorRecyclerView) != null }
+        pickColours(editor.findViewById(R.id.petColorRecyclerView), 0, 3)
+        fingerTap(editor.findViewById(R.id.petColorNextButton))
+        await { server.pets.all.values.single { it.name == "Mia" }.info["colors"] == listOf("BLACK", "LIGHT_BROWN") }
+
+        // The app opened again: My pets, then the pet's profile, shows a dot of each colour.
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        again.findViewById<View>(R.id.navigation_my_pets).performClick()
+        val profile = Robolectric.buildActivity(PetProfileActivity::class.java, openPet(again, "Mia")).setup().get()
+        val dot = { id: Int -> profile.findViewById<View>(id) }
+        await { dot(R.id.color2)?.isShown == true }
+        assertEquals(listOf(Color.BLACK, Color.rgb(133, 76, 23)),
+            listOf(R.id.color1, R.id.color2).map { (dot(it).background as GradientDrawable).color!!.defaultColor })
+        assertFalse(dot(R.id.color3).isShown)
     }
 }
