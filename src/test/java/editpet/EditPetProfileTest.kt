@@ -63,7 +63,7 @@ class EditPetProfileTest : LostFoundJob() {
 
         // The app opened again: My pets, then the pet's profile, shows a dot of each colour.
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        again.findViewById<View>(R.id.navigation_my_pets).performClick()
+        again.findViewById<View>(R.id.navigation_my_pets).tap()
         val profile = Robolectric.buildActivity(PetProfileActivity::class.java, openPet(again, "Mia")).setup().get()
         val dot = { id: Int -> profile.findViewById<View>(id) }
         await { dot(R.id.color2)?.isShown == true }
