@@ -15,7 +15,8 @@ class NotificationArea(private val s: BackendServer) {
     private val seen = HashMap<String, Long>()
     private val devices = linkedMapOf<String, MutableMap<String, Any?>>()
     private val pushOff = HashMap<String, MutableSet<String>>()
-    private val reviews = mutableListOf<Any?>()
+    /** The rate-app answers (user, review id, action) the app sent, in order. */
+    val reviews: MutableList<Any?> = java.util.Collections.synchronizedList(mutableListOf())
     /** The analytics events (LogEventDto bodies) the app posted, in order. */
     val events: MutableList<Any?> = java.util.Collections.synchronizedList(mutableListOf())
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import app.auth.BackendJob
 import app.auth.await
 import app.auth.signUpInApp
+import app.auth.tap
 import com.bralator.melmeno.R
 import com.bralator.melmeno.ui.main.MainActivity
 import androidx.test.core.app.ApplicationProvider
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** J69: a nearby-lost-pet push, its "melmeno" JSON parsed, is shown as a notification with the pushed title and body;
- * J70: an ask-for-review push shows the rate-app dialog. */
+ * J70: an ask-for-review push shows the rate-app dialog, whose answer reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest : BackendJob() {
     @Test
@@ -47,5 +48,11 @@ class PushJobTest : BackendJob() {
         await { (main.supportFragmentManager.findFragmentByTag("rateAppDialog") as? DialogFragment)?.dialog?.isShowing == true }
         val dialog = (main.supportFragmentManager.findFragmentByTag("rateAppDialog") as DialogFragment).dialog!!
         await { dialog.findViewById<TextView>(R.id.title).text == main.getString(R.string.RATE_APP_POPUP_INITIAL_TITLE) }
+        // happy, then rate: the answer reaches the server, which stops asking
+        tap(dialog.findViewById(R.id.rightButton))
+        await { dialog.findViewById<TextView>(R.id.title).text == main.getString(R.string.RATE_APP_POPUP_HAPPY_TITLE) }
+        tap(dialog.findViewById(R.id.rightButton))
+        await { synchronized(server.notes.reviews) { server.notes.reviews.toList() }.any { (it as Map<*, *>)["id"] == "r1" && it["action"] == "HAPPY_RATE" } }
+        assertEquals(false, server.users.all.values.single { it.email == "ann@example.org" }.showRateApp)
     }
 }
