@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.auth.await
 import app.auth.next
+import app.auth.tap
 import app.invite.InviteUserHostFragment
 import app.petlist2.myPets
 import app.petlist2.openPet
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J64 a pet parent invites a carer from the pet's profile; J65 the invited user accepts on the invitation screen. */
+/** J64 a pet parent invites a carer from the pet's profile, then another, and closes the sheet; J65 the invited user accepts on the invitation screen. */
 @RunWith(RobolectricTestRunner::class)
 class InviteJobsTest : LostFoundJob() {
     /** The shown step of [type] in [host], once it has its view. */
@@ -51,9 +52,17 @@ class InviteJobsTest : LostFoundJob() {
         val manual = step(host, InviteManuallyFragmentCompanion::class.java).requireView()
         manual.findViewById<EditText>(R.id.contactEditText).setText("lee@example.org")
         manual.findViewById<View>(R.id.continueButton).tap()
-        step(host, InviteSentFragment::class.java)
+        // "Send another invite" goes back to the form, the sheet still up; "Close" closes the sheet
+        tap(step(host, InviteSentFragment::class.java).requireView().findViewById(R.id.sendAnotherInviteButton))
+        await { host.isAdded && host.childFragmentManager.fragments.none { it is InviteSentFragment } }
+        val again = step(host, InviteManuallyFragmentCompanion::class.java).requireView()
+        again.findViewById<EditText>(R.id.contactEditText).setText("max@example.org")
+        again.findViewById<View>(R.id.continueButton).tap()
+        tap(step(host, InviteSentFragment::class.java).requireView().findViewById(R.id.closeButton))
+        await { !host.isAdded }
         val pet = server.pets.all.values.single { it.name == "Bo" }.id
-        assertEquals("lee@example.org", Json.map(Json.list(backend("GET", "/invite/api/v5/invites/pet/$pet/guardians")["data"]).single())["contact"])
+        assertEquals(listOf("lee@example.org", "max@example.org"),
+            Json.list(backend("GET", "/invite/api/v5/invites/pet/$pet/guardians")["data"]).map { Json.map(it)["contact"] }.sortedBy { it.toString() })
     }
 
     @Test

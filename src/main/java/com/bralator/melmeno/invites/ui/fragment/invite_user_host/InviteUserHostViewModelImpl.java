@@ -123,12 +123,12 @@ import kotlin.LazyKt;
 
      @Override
      public void submitInvite() {
-         finish();
+         navigateBack();
      }
 
      @Override
      public void showEmptyMessage() {
-         navigateBack();
+         finish();
      }
 
      @Override
