@@ -44,15 +44,16 @@ class SocialArea(private val s: BackendServer) {
     private fun allTags() = posts.values.flatMap { p -> tags(p.body["message"]) + p.comments.values.flatMap { tags(it.body["message"]) } }
         .groupingBy { it }.eachCount()
 
-    /** MessageContentDetailsDto, with the @names that match a user or pet. */
+    /** MessageContentDetailsDto, with the @ids (as the app sends picked mentions) and @names that match a user or pet. */
     private fun message(id: String, text: Any?): Map<String, Any?>? = text?.let {
         val names = Regex("@(\\w+)").findAll(it.toString()).map { m -> m.groupValues[1].lowercase() }.toSet()
-        obj("id" to id, "message" to it, "mentions" to mentions { n -> n.lowercase().replace(" ", "") in names })
+        val ids = Regex("@([\\w-]+)").findAll(it.toString()).map { m -> m.groupValues[1] }.toSet()
+        obj("id" to id, "message" to it, "mentions" to mentions { i, n -> i in ids || n.lowercase().replace(" ", "") in names })
     }
 
-    private fun mentions(match: (String) -> Boolean) =
-        s.users.all.values.filter { match(it.name) }.map { obj("id" to it.id, "displayName" to it.name, "imageUrl" to s.users.imageUrl(it.id), "type" to "USER") } +
-            s.pets.all.values.filter { match(it.name) }.map { obj("id" to it.id, "displayName" to it.name, "imageUrl" to s.pets.imageUrl(it), "type" to "PET") }
+    private fun mentions(match: (String, String) -> Boolean) =
+        s.users.all.values.filter { match(it.id, it.name) }.map { obj("id" to it.id, "displayName" to it.name, "imageUrl" to s.users.imageUrl(it.id), "type" to "USER") } +
+            s.pets.all.values.filter { match(it.id, it.name) }.map { obj("id" to it.id, "displayName" to it.name, "imageUrl" to s.pets.imageUrl(it), "type" to "PET") }
 
     private fun video(id: Any?) = id?.let { obj("id" to it, "videoUrl" to s.files.url(it.toString()), "status" to "DONE", "duration" to 0, "width" to 0, "height" to 0) }
 
@@ -287,7 +288,7 @@ class SocialArea(private val s: BackendServer) {
         }
         s.on("PUT", "/social/api/v1/tags/search/mentions") { c ->
             val q = c.need("search").removePrefix("@").lowercase()
-            dtos(mentions { it.lowercase().startsWith(q) })
+            dtos(mentions { _, n -> n.lowercase().startsWith(q) })
         }
         s.on("POST", "/search/api/v2/social/users") { c ->
             val q = c.need("query").lowercase()

@@ -62,12 +62,12 @@ public class SocialAutoCompleteTextView extends AppCompatMultiAutoCompleteTextVi
         mentionChanged = listener;
     }
 
-    /** The mentions in the text, without their '@'. */
+    /** The mentions in the text as written, "@" and all (a full name with its closing U+200C), as the editors match them. */
     public List<String> getMentions() {
         final List<String> mentions = new ArrayList<>();
         final Matcher matcher = PATTERN_MENTION.matcher(getText());
         while (matcher.find()) {
-            mentions.add(matcher.group().substring(1));
+            mentions.add(matcher.group());
         }
         return mentions;
     }

@@ -2,8 +2,12 @@ package com.bralator.melmeno.social
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ListPopupWindow
+import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView
+import org.robolectric.util.ReflectionHelpers
 import app.auth.await
 import app.auth.next
+import app.auth.tap as tapInWindow
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.activity.AddPostActivity
 import com.bralator.melmeno.social.ui.activity.LocationActivity
@@ -15,19 +19,33 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J31: the feed's new-post icon opens the add-post screen; the user opens the place picker, backs out of it and shares; the server keeps the post without a place and the feed shows it. */
+/** J31: the feed's new-post icon opens the add-post screen; the user mentions a user picked from the suggestions, opens the place picker, backs out of it and shares; the server keeps the post without a place, the mention as the user's id, and the feed shows it by name. */
 @RunWith(RobolectricTestRunner::class)
 class AddPostJobTest : SocialScreens() {
     @Test
     fun postWrittenFromTheFeed() {
+        val rui = signUp("rui@example.org", "Rui Santos")
         val userId = signUp("ann@example.org", "Ann Lee")
         val main = mainScreen("ann@example.org", R.id.navigation_feed)
         val newPost = { main.findViewById<View>(R.id.feedListToolbar)?.findViewById<View>(R.id.toolbarRightIcon) }
         await { newPost()?.isShown == true }
         tap(newPost()!!)
         val open = next(main)
-        val activity = Robolectric.buildActivity(AddPostActivity::class.java, open).setup().get()
-        activity.findViewById<EditText>(R.id.socialAddPostEditText).setText("Walk in the #park")
+        // shown and focused as on a device, which the suggestions' popup asks of its window (Robolectric marks it so on request)
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        val activity = try { Robolectric.buildActivity(AddPostActivity::class.java, open).setup().windowFocusChanged(true).get() }
+            finally { System.clearProperty("robolectric.areWindowsMarkedVisible") }
+        val text = activity.findViewById<SocialAutoCompleteTextView>(R.id.socialAddPostEditText)
+        text.setText("Walk in the #park with ")
+        text.requestFocus()
+        text.setSelection(text.length())
+        text.text.append("@R") // typed key by key: the suggestions for "R" are in by the next key
+        await { (text.adapter?.count ?: 0) > 0 }
+        text.text.append("u")
+        val popup = ReflectionHelpers.getField<ListPopupWindow>(text, "mPopup")
+        await { text.isPopupShowing && (popup.listView?.childCount ?: 0) > 0 }
+        tapInWindow(popup.listView!!.getChildAt(0)) // a finger on Rui's row (shown, inside its window), which the list takes as an item click:
+        popup.performItemClick(0)
         tap(activity.findViewById(R.id.addPostOptionsLocationButton))
         assertEquals(LocationActivity::class.java.name, next(activity).component?.className) // backed out: no result
         val share = { activity.binding.toolbar.toolbarActionbar.menu.findItem(R.id.addPostShare) } // the toolbar's overflow entry
@@ -35,8 +53,8 @@ class AddPostJobTest : SocialScreens() {
         activity.onOptionsItemSelected(share())
         await { activity.isFinishing }
         val post = server.social.posts.values.single()
-        assertEquals(listOf(userId, "Walk in the #park", null), listOf(post.userId, post.body["message"], post.body["location"]))
+        assertEquals(listOf(userId, "Walk in the #park with @$rui ", null), listOf(post.userId, post.body["message"], post.body["location"]))
         shadowOf(main).receiveResult(open, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
-        shown(main, "FeedFragment", "Walk in the #park")
+        shown(main, "FeedFragment", "Walk in the #park with @Rui Santos")
     }
 }

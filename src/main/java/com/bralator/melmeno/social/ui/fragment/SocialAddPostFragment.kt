@@ -580,7 +580,11 @@ class SocialAddPostFragment :
 
                 // Mentions are shown by display name and sent as "@<id>"
                 for (m in mentions) {
-                    // When authors have not loaded yet, every mention is sent as typed.
+                    // A mention picked from the suggestions is sent as "@<id>", as comments are
+                    socialAddPostViewModel.selectedMentions.value?.forEach {
+                        if (m.removeSurrounding("@", "\u200C") == it.displayName) textWithIds = textWithIds.replace(m, "@${it.id}", false)
+                    }
+                    // When authors have not loaded yet, any other mention is sent as typed.
                     val authors = socialAddPostViewModel.authors
                     if (authors != null) {
                         for (author in authors) {
