@@ -1,5 +1,6 @@
 package com.bralator.melmeno.user_profile
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import app.auth.await
@@ -9,30 +10,47 @@ import com.bralator.melmeno.social.OtherUser
 import com.bralator.melmeno.social.SocialScreens
 import com.bralator.melmeno.social.tap
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J36: the avatar of a post in the feed opens its author's profile: Follow and Message (no Edit profile), the author's posts; Follow raises the followers count, which opens the list of followers. */
+/** J36: the avatar of a post in the feed opens its author's profile: Follow and Message (no Edit profile), the author's posts; Follow raises the followers count, which opens the list of followers;
+ * its tabs name its pages (Posts, Badges; with a pet Pets, Posts, Badges). */
 @RunWith(RobolectricTestRunner::class)
 class FollowersJobTest : SocialScreens() {
     @Test
     fun followFromAnotherUsersProfile() {
-        OtherUser(server, "ann@example.org", "Ann Lee").post("Hello park")
+        val ann = OtherUser(server, "ann@example.org", "Ann Lee")
+        ann.post("Hello park")
         signUp("bob@example.org", "Bob Ray")
         val main = mainScreen("bob@example.org", R.id.navigation_feed)
         generateSequence(shown(main, "FeedFragment", "Hello park")) { it.parent as? View }
             .firstNotNullOf { it.findViewById<View>(R.id.postUserAvatarComponent) }.let(::tap)
-        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, next(main)).setup().get()
+        val open = next(main)
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, open).setup().get()
         val view = { id: Int -> profile.findViewById<View>(id) }
         shown(profile, "Hello park") // the Posts tab
+        assertEquals(listOf("Posts", "Badges"), tabs(profile))
         assertEquals(listOf(true, true, false, false), listOf(R.id.followButton, R.id.messageButton, R.id.editProfileButton, R.id.unblockButton).map { view(it).isShown })
         await { (view(R.id.followersCountTextView) as TextView).text.toString() == "0" }
         tap(view(R.id.followButton))
         await { (view(R.id.followersCountTextView) as TextView).text.toString() == "1" }
         tap(view(R.id.followersContainer))
         shown(profile, "Bob Ray")
+        ann.call("POST", "/pet/api/v3/pets", mapOf("name" to "Bo", "type" to "DOG")) // with a pet, her profile has a pets page first
+        assertEquals(listOf("Pets", "Posts", "Badges"), tabs(Robolectric.buildActivity(UserProfileActivity::class.java, open).setup().get()))
+    }
+
+    /** The profile's tab names, once its pager has its pages: a tab for each page. */
+    private fun tabs(profile: Activity): List<String> {
+        val tabs = profile.findViewById<TabLayout>(R.id.userProfileTabLayout)
+        val pages = { profile.findViewById<ViewPager>(R.id.userProfileViewPager).adapter?.count }
+        await { pages() != null && tabs.tabCount > 0 }
+        assertEquals(pages(), tabs.tabCount)
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
     }
 }
