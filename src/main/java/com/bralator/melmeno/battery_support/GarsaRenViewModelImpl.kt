@@ -127,9 +127,9 @@ class GarsaRenViewModelImpl(
         } catch (e: IllegalArgumentException) {
             ByteArray(0)
         }
-        // split always returns at least one element, so first() cannot throw. For example,
-        // "abc/123" decodes to "abc".
-        return String(decoded, Charsets.UTF_8).split("/").first()
+        // split always returns at least one element, so last() cannot throw. For example,
+        // "abc/123" decodes to "123".
+        return String(decoded, Charsets.UTF_8).split("/").last()
     }
 
     override fun onResume() {

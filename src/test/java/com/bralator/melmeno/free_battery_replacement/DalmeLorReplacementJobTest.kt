@@ -3,6 +3,7 @@ package com.bralator.melmeno.free_battery_replacement
 import address.FillShoppingAddressFragment
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.auth.await
 import app.auth.signUpInApp
 import com.bralator.melmeno.R
@@ -36,12 +37,14 @@ class DalmeLorReplacementJobTest : ShopJob() {
         assertEquals(listOf(kim.shipping), kim.orders)
     }
 
-    /** J63: battery support (as GarsaRenActivity.start opens it) fetches the battery's shop id for a standard account and shows its offer banner. */
+    /** J63: battery support (as GarsaRenActivity.start opens it) fetches the battery's shop id for a standard account and shows its offer banner with the storefront's price. */
     @Test
     fun batterySupportOpensForAStandardAccount() {
         signUpInApp(server, "ann@example.org")
         val screen = Robolectric.buildActivity(GarsaRenActivity::class.java, Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), GarsaRenActivity::class.java)).setup().get()
         await { screen.findViewById<View>(R.id.specialOfferBatteryBanner).visibility == View.VISIBLE }
-        await { screen.findViewById<View>(R.id.priceLoadingView).visibility == View.GONE }
+        val price = screen.findViewById<TextView>(R.id.priceTextView)
+        await { screen.findViewById<View>(R.id.priceLoadingView).visibility == View.GONE && price.text.toString() != "Price" }
+        assertEquals("USD4.90", price.text.toString()) // the storefront's price of the configured battery product
     }
 }
