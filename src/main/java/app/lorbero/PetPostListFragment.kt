@@ -70,7 +70,7 @@ class PetPostListFragment : BaseSocialListFragment(R.layout.pet_post_list_fragme
 
     override fun onResume() {
         super.onResume()
-        eventBus.register(eventBusSubscriber)
+        if (!eventBus.isRegistered(eventBusSubscriber)) eventBus.register(eventBusSubscriber)
     }
 
     override fun onDestroyView() {

@@ -91,7 +91,7 @@ class UserPostListFragment : BaseSocialListFragment(R.layout.fragment_user_post_
 
     override fun onResume() {
         super.onResume()
-        eventBus.register(eventSubscriber)
+        if (!eventBus.isRegistered(eventSubscriber)) eventBus.register(eventSubscriber)
     }
 
     override fun onDestroyView() {
