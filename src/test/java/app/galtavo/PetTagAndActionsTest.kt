@@ -3,6 +3,7 @@ package app.galtavo
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.auth.await
+import app.lorbero.PetPostListFragment
 import app.petlist2.myPets
 import app.petlist2.openPet
 import app.petlist2.tap
@@ -16,15 +17,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J13: a pet's profile screen opens for its owner from My pets; on its tag & actions tab the remove button, confirmed in its popup, removes the pet on the backend and closes the profile. */
+/** J13: a pet's profile screen opens for its owner from My pets; its posts tab survives leaving the app and coming back; on its tag & actions tab the remove button, confirmed in its popup, removes the pet on the backend and closes the profile. */
 @RunWith(RobolectricTestRunner::class)
 class PetTagAndActionsTest : LostFoundJob() {
     @Test
     fun removesThePetFromItsProfile() {
         val main = myPets("kim@example.org", "Bo")
-        val profile = Robolectric.buildActivity(PetProfileActivity::class.java, openPet(main, "Bo")).setup().get()
+        val screen = Robolectric.buildActivity(PetProfileActivity::class.java, openPet(main, "Bo")).setup()
+        val profile = screen.get()
         val tabs = { profile.findViewById<TabLayout>(R.id.petProfileTabLayout) }
         await { (tabs()?.tabCount ?: 0) == 3 }
+        // The Posts tab, left for another app and back: its page is paused and resumed again.
+        tabs().getTabAt(2)!!.select()
+        await { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is PetPostListFragment && it.isResumed } }
+        screen.pause().stop().restart().resume()
         tabs().getTabAt(1)!!.select()
         val tab = { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PetTagAndActionsFragment>().firstOrNull() }
         await { tab()?.view?.findViewById<View>(R.id.removePetButton)?.isShown == true }
