@@ -1,21 +1,31 @@
 package app.jallenor
 
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import app.auth.await
 import app.auth.next
+import com.bralator.common.util.media.MediaHelperActivity
+import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R
 import com.bralator.melmeno.direct_messaging.presentation.JalleNorActivity
 import com.bralator.melmeno.social.OtherUser
 import com.bralator.melmeno.social.SocialScreens
 import com.bralator.melmeno.social.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** J40: from the notifications tab Ann opens the messages list, then her conversation with Bob, and answers; her message reaches the server over the app's socket. */
+/** J40: from the notifications tab Ann opens the messages list, then her conversation with Bob, and answers with a picture (the picker covers the conversation while she chooses it); her message and its picture reach the server over the app's socket. */
 @RunWith(RobolectricTestRunner::class)
 class DirectMessageTest : SocialScreens() {
     @Test
@@ -29,15 +39,35 @@ class DirectMessageTest : SocialScreens() {
         val messages = { main.findViewById<View>(R.id.toolbar)?.findViewById<View>(R.id.toolbarRightIcon) }
         await { messages()?.isShown == true }
         tap(messages()!!)
-        val activity = Robolectric.buildActivity(JalleNorActivity::class.java, next(main)).setup().get()
+        val screen = Robolectric.buildActivity(JalleNorActivity::class.java, next(main)).setup()
+        val activity = screen.get()
         shown(activity, "Hi Ann") // the conversation's row in the list
         tap(activity.findViewById(R.id.conversationItemView))
         val composer = { activity.findViewById<View>(R.id.typeMessageEditText) }
         await { composer() != null }
-        composer().findViewById<EditText>(R.id.commentEditText).setText("Hello Bob")
+        // A picture: the field's image icon, "Choose photo"; the picker covers the conversation and posts the picked file on the app's bus.
+        val field = composer().findViewById<EditText>(R.id.commentEditText).apply { requestFocus() }
+        val at = IntArray(2).also { field.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + field.width - 2f, at[1] + field.height / 2f, 0))
+        val items = { shadowOf(activity.application).latestPopupWindow?.contentView?.let(::listIn) }
+        await { (items()?.adapter?.count ?: 0) > 0 }
+        items()!!.let { list -> list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == R.id.action_pick_photo }, 0) }
+        val picker = Robolectric.buildActivity(MediaHelperActivity::class.java, next(activity)).create().get()
+        screen.pause().stop()
+        val photo = File(activity.cacheDir, "photo.png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        picker.eventBus.post(MediaUriEvent(Uri.fromFile(photo), MediaHelperActivity.Type.IMAGE))
+        screen.restart().resume() // back in the conversation
+        field.setText("Hello Bob")
+        val send = composer().findViewById<View>(R.id.addCommentButton)
+        await { composer().findViewById<View>(R.id.addedImageImageView).isShown && send.isEnabled } // the picture shown and uploaded
         tap(composer().findViewById(R.id.addCommentButtonContainer))
         val sent = server.chat.conversations.getValue(conversation).messages
         await { sent.size == 2 }
         assertEquals(ann to "Hello Bob", sent.last().let { it.userId to it.body["message"] })
+        assertNotNull(sent.last().body["imageId"])
     }
 }
+
+/** The list of a popup window's [view] (a menu's items). */
+private fun listIn(view: View): ListView? = view as? ListView ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
