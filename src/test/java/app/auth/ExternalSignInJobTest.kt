@@ -1,21 +1,31 @@
 package app.auth
 
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import com.bralator.common.util.media.MediaHelperActivity
+import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.MelmenoApplication
 import com.bralator.melmeno.R
 import com.bralator.melmeno.activities.IntroActivity
 import com.bralator.melmeno.auth.dto.FacebookAuthenticationDto
 import com.bralator.melmeno.login_register.confirm_external_services_data.ConfirmExternalServiceDataActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import java.io.File
 
 /**
  * J04: an account made by a Facebook sign-in (the SDK's login dialog can't run here: the app's AuthManager takes its token) has no
- * e-mail, so the start screen opens the confirm screen, which sends the name and e-mail the user types.
+ * e-mail, so the start screen opens the confirm screen, which sends the name and e-mail the user types and the picture taken
+ * (the camera covers the screen meanwhile).
  */
 @RunWith(RobolectricTestRunner::class)
 class ExternalSignInJobTest : BackendJob() {
@@ -26,11 +36,23 @@ class ExternalSignInJobTest : BackendJob() {
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         val intent = next(intro)
         assertEquals(ConfirmExternalServiceDataActivity::class.java.name, intent.component!!.className)
-        val confirm = Robolectric.buildActivity(ConfirmExternalServiceDataActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ConfirmExternalServiceDataActivity::class.java, intent).setup()
+        val confirm = screen.get()
+        // A picture taken for the account: the camera covers the screen and posts the file on the app's bus.
+        confirm.findViewById<android.view.View>(R.id.imageContainer).performClick() // the layout gives it no height yet (issue 43)
+        await { ShadowPopupMenu.getLatestPopupMenu() != null }
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.takePhoto)) }
+        val camera = Robolectric.buildActivity(MediaHelperActivity::class.java, next(confirm)).create().get()
+        screen.pause().stop()
+        val photo = File(app.cacheDir, "me.png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        camera.eventBus.post(MediaUriEvent(Uri.fromFile(photo), MediaHelperActivity.Type.IMAGE))
+        screen.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle() // the screen takes the picture
         confirm.findViewById<EditText>(R.id.confirmFbDataName).setText("Ann Lee")
         confirm.findViewById<EditText>(R.id.confirmFbDataMail).setText("ann@example.org")
         confirm.findViewById<android.view.View>(R.id.confirmDataButton).performClick()
         await { confirm.isFinishing }
         assertEquals("ann@example.org", server.users.all.values.single().email)
+        assertNotNull(server.users.all.values.single().imageId)
     }
 }
