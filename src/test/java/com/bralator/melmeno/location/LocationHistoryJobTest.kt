@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** J21: the location history screen lists the days on which the pet's tag was seen; tapping a day lists its sightings at their times of day. */
+/** J21: the location history screen lists the days on which the pet's tag was seen, also after leaving the app and coming back; tapping a day lists its sightings at their times of day. */
 @RunWith(RobolectricTestRunner::class)
 class LocationHistoryJobTest : LostFoundJob() {
     @Test
@@ -26,10 +26,12 @@ class LocationHistoryJobTest : LostFoundJob() {
         for (lat in listOf(48.20, 48.21)) backendText("PUT", "/pet/api/v3/tags/1.77/location", mapOf("latitude" to lat, "longitude" to 16.37, "accuracy" to 5.0, "altitude" to 0.0, "ts" to at))
         // As the pet's profile opens it.
         val intent = Intent(app, LocationHistoryActivity::class.java).putExtra("petName", "Bo").putExtra("petId", petId)
-        val activity = Robolectric.buildActivity(LocationHistoryActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(LocationHistoryActivity::class.java, intent).setup()
+        val activity = screen.get()
         fun list(id: Int) = activity.findViewById<RecyclerView>(id)
 
         awaitMain(30_000) { list(R.id.locationHistoryRecyclerView)?.adapter?.itemCount == 1 }
+        screen.pause().stop().restart().resume() // left for another app and back
         // The list sits in the bottom sheet: lay it out as a frame would.
         fun layOut(id: Int) = list(id).apply { measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 320, measuredHeight) }
         layOut(R.id.locationHistoryRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
