@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J36: the avatar of a post in the feed opens its author's profile: Follow and Message (no Edit profile), the author's posts; Follow raises the followers count, which opens the list of followers;
+/** J36: the avatar of a post in the feed opens its author's profile: Follow and Message (no Edit profile), the author's posts, still there after a look at the Badges tab; Follow raises the followers count, which opens the list of followers;
  * its tabs name its pages (Posts, Badges; with a pet Pets, Posts, Badges). */
 @RunWith(RobolectricTestRunner::class)
 class FollowersJobTest : SocialScreens() {
@@ -35,6 +35,9 @@ class FollowersJobTest : SocialScreens() {
         val view = { id: Int -> profile.findViewById<View>(id) }
         shown(profile, "Hello park") // the Posts tab
         assertEquals(listOf("Posts", "Badges"), tabs(profile))
+        // Posts -> Badges -> Posts: the pager pauses the posts page and resumes it, its view kept.
+        for (tab in listOf(1, 0)) profile.findViewById<TabLayout>(R.id.userProfileTabLayout).getTabAt(tab)!!.select()
+        shown(profile, "Hello park")
         assertEquals(listOf(true, true, false, false), listOf(R.id.followButton, R.id.messageButton, R.id.editProfileButton, R.id.unblockButton).map { view(it).isShown })
         await { (view(R.id.followersCountTextView) as TextView).text.toString() == "0" }
         tap(view(R.id.followButton))
