@@ -17,6 +17,7 @@ import app.petlist2.tap
 import com.bralator.common.util.media.MediaHelperActivity
 import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R
+import com.bralator.melmeno.models.PetColorOption
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pet.add_flow.AddPetActivity
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J12: from My pets a user adds a pet (type, photo, name, safety numbers), then its details:
  * Skip and back move one step each way, a picked size shows Next, and breed and behaviours are
- * steps of the flow; the stand-in holds what was picked.
+ * steps of the flow, the colour step lists the colours; the stand-in holds what was picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPetFlowTest : LostFoundJob() {
@@ -91,6 +92,9 @@ class AddPetFlowTest : LostFoundJob() {
         for (next in listOf(SelnoRixFragment::class.java, pet.color.ui.PetColorFragment::class.java,
                 PetActivityLevelFragment::class.java, PetPreferredStayFragment::class.java)) {
             at(next)
+            // The colour step lists every colour to pick from.
+            if (next == pet.color.ui.PetColorFragment::class.java) assertEquals(PetColorOption.createAll(flow).size,
+                (on(R.id.petColorRecyclerView) as RecyclerView).adapter?.itemCount)
             skip()
         }
         at(pet.ui.PetDetailsFragment::class.java)
