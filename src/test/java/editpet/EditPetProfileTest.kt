@@ -1,9 +1,12 @@
 package editpet
 
 import android.view.View
+import android.view.KeyEvent
 import android.widget.EditText
+import android.widget.TextView
 import app.auth.await
 import app.auth.next
+import app.auth.tap as tapAsUser
 import app.petlist2.myPets
 import app.petlist2.openPet
 import app.petlist2.pet
@@ -19,7 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J14: the pet editor screen, opened from the pet's profile, saves the typed name and description on the backend and hands the pet back. */
+/**
+ * J14: the pet editor screen, opened from the pet's profile: its gender step saves the picked gender and returns to the
+ * form, which shows it, the back key leaves a step; it saves the typed name and description on the backend and hands the pet back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EditPetProfileTest : LostFoundJob() {
     @Test
@@ -29,6 +35,18 @@ class EditPetProfileTest : LostFoundJob() {
         EditPetProfileActivity.start(main, openPet(main, "Rex").pet)
         val editor = Robolectric.buildActivity(EditPetProfileActivity::class.java, next(main)).setup().get()
         await { editor.findViewById<EditText>(R.id.petNameEditText)?.text.toString() == "Rex" }
+        // A step: Next saves the picked gender and brings the form back, showing it; the back key leaves a step.
+        val step = { tag: String -> editor.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed }?.view }
+        tapAsUser(editor.findViewById(R.id.genderLabel))
+        await { step("selectGenderFragment") != null }
+        step("selectGenderFragment")!!.findViewById<View>(R.id.femaleContainer).tap() // its layout gives it no size yet (issue 43)
+        tapAsUser(step("selectGenderFragment")!!.findViewById(R.id.petGenderNextButton))
+        await { editor.findViewById<View>(R.id.genderLabel)?.findViewById<TextView>(R.id.valueTextView)?.text == "Female" }
+        assertEquals("FEMALE", server.pets.all.values.single().info["gender"])
+        tapAsUser(editor.findViewById(R.id.sizeLabel))
+        await { step("selectSizeFragment") != null }
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) editor.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        await { step("editPetProfileFragment") != null }
         editor.findViewById<EditText>(R.id.petNameEditText).setText("Max")
         editor.findViewById<EditText>(R.id.aboutEditText).setText("Loves long walks")
         editor.findViewById<View>(R.id.toolbarRightIcon).tap()

@@ -405,7 +405,8 @@ class EditPetProfileViewModel(
     }
 
     override fun finish() {
-        super.finish()
+        // Steps back: the host pops the open step, or leaves the form (observeLeaveConfirmation).
+        navigationEvents3.postValue(ViewCommand.EmptyMarker)
         showMessage(R.string.PROFILE_EDIT)
         // Resetting the flag makes the next right click save again instead of posting the leave
         // marker.
@@ -980,7 +981,7 @@ class EditPetProfileViewModel(
     override fun observeMedicationsVisibility(): LiveData<ViewCommand.ResIdCommand> = medicationsVisibility
 
     /**
-     * Receives the marker posted by onRightClicked while navigationActive is true.
+     * Receives the marker posted by finish, and by onRightClicked while navigationActive is true.
      */
     fun observeLeaveConfirmation(): LiveData<ViewCommand.EmptyMarker> = navigationEvents3
 
