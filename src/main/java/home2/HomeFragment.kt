@@ -529,7 +529,8 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
 
     override fun openGallery() {
         if (view != null) {
-            activity?.runOnUiThread { hideRecycler() }
+            // Ends the block, as the base does; the pet list stays (a walk's start and end, a request's end).
+            activity?.runOnUiThread { super.openGallery() }
         }
     }
 
@@ -1133,10 +1134,6 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         if (!existingFragment.isAdded) {
             existingFragment.show(childFragmentManager, "SelectDeviceTypeDialog")
         }
-    }
-
-    private fun hideRecycler() {
-        binding?.recyclerView?.visibility = View.GONE
     }
 
     /**
