@@ -19,6 +19,7 @@ import com.bralator.melmeno.location.ShadowFusedLocation
 import dordevik.WalkActionDialog
 import java.util.concurrent.TimeUnit
 import app.auth.BackendJob
+import app.auth.tap as tapAsUser
 import auth.TokenRepository
 import com.bralator.common.room.MelmenoDatabase
 import backend.Json
@@ -49,8 +50,11 @@ fun LostFoundJob.myPets(): MainActivity = Robolectric.buildActivity(MainActivity
     awaitMain(30_000) { card(main)?.findViewById<TextView>(R.id.leftButton)?.isShown == true }
 }
 
-/** From the card of [main], the pet's map and its Start walk (the walk permissions granted): the WalkService it starts, once the stand-in has the walk. */
-fun LostFoundJob.startWalkOnTheMap(main: MainActivity, petId: String): WalkService {
+/**
+ * From the card of [main], the pet's map and its Start walk (the walk permissions granted): the WalkService it starts, once the
+ * stand-in has the walk, and the map, once its bar offers End walk.
+ */
+fun LostFoundJob.startWalkOnTheMap(main: MainActivity, petId: String): Pair<WalkService, PetMapActivity> {
     card(main)!!.findViewById<View>(R.id.beaconHolderMapImageView).performClick()
     val map = Robolectric.buildActivity(PetMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     val start = { map.findViewById<TextView>(R.id.leftButton) }
@@ -61,8 +65,27 @@ fun LostFoundJob.startWalkOnTheMap(main: MainActivity, petId: String): WalkServi
     awaitMain { shadowOf(app).peekNextStartedService() != null }
     val intent = shadowOf(app).nextStartedService
     assertEquals(WalkService::class.java.name, intent.component!!.className)
-    return Robolectric.buildService(WalkService::class.java, intent).create().startCommand(0, 1).get()
-        .also { awaitMain(30_000) { BackendJob.server.tracks.activeWalk(petId) != null } }
+    val service = Robolectric.buildService(WalkService::class.java, intent).create().startCommand(0, 1).get()
+    awaitMain(30_000) { BackendJob.server.tracks.activeWalk(petId) != null }
+    awaitMain { start().text == app.getString(R.string.COMMON_END_WALK) }
+    return service to map
+}
+
+/**
+ * After 21 s more of the walk, End walk on its pet's [map] (its bar then offers Start walk) closes the map; with 2+ fixes the
+ * end waits for a last fix from Play services' fused provider, which the test hands in. The summary sheet on My pets of
+ * [main], once it shows its figures.
+ */
+fun LostFoundJob.endOnTheMap(main: MainActivity, map: PetMapActivity): WalkSummaryBottomSheet {
+    ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS)
+    val bar = map.findViewById<TextView>(R.id.leftButton)
+    tapAsUser(bar)
+    awaitMain { map.isFinishing && bar.text == app.getString(R.string.COMMON_START_WALK) }
+    awaitMain { ShadowFusedLocation.waiting() }
+    ShadowFusedLocation.deliver(Location("fused").apply { latitude = 48.203; longitude = 16.37; accuracy = 5f; time = System.currentTimeMillis() })
+    val pets = main.supportFragmentManager.findFragmentByTag("MyPetsFragment")!!.childFragmentManager
+    awaitMain(30_000) { pets.findFragmentByTag("WalkSummaryTag")?.view?.findViewById<TextView>(R.id.walkDistance)?.text?.isNotEmpty() == true }
+    return pets.findFragmentByTag("WalkSummaryTag") as WalkSummaryBottomSheet
 }
 
 /** A GPS fix at [lat] handed to [service] as the phone's location manager delivers it; returns once the walk stored it (a phone's fixes come a second apart). */

@@ -14,7 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J25: a walk with 2+ fixes ended from the My pets card shows its summary sheet with the distance and time; Save uploads it, with its map snapshot and its pee counted. */
+/**
+ * J25: a walk started on the pet's map (its bar then offers End walk) with 2+ fixes, ended there (the map closes), shows its
+ * summary sheet on My pets with the distance and time; Save uploads it, with its map snapshot and its pee counted.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFusedLocation::class, ShadowWalkMap::class, ShadowWalkMap.Map::class], instrumentedPackages = ["com.google.android.gms.location"])
 class WalkSummaryTest : LostFoundJob() {
@@ -25,9 +28,9 @@ class WalkSummaryTest : LostFoundJob() {
         clearPhoneWalks()
         shadowOf(app).grantPermissions(*Permissions.INSTANCE.locationActivityPermissions)
         val main = myPets()
-        val service = startWalkOnTheMap(main, petId)
+        val (service, map) = startWalkOnTheMap(main, petId)
         for (i in 0 until 3) fix(service, 48.2 + i * 0.001)
-        val sheet = endOnTheCard()
+        val sheet = endOnTheMap(main, map)
         fun text(id: Int) = sheet.requireView().findViewById<TextView>(id).text.toString()
         assertEquals("0.14 mi", text(R.id.walkDistance))
         assertTrue(text(R.id.walkDuration), text(R.id.walkDuration) in "00:00:21".."00:59:59")

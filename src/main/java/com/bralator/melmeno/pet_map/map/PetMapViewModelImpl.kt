@@ -398,11 +398,16 @@ class PetMapViewModelImpl(
         val pet = currentPetData.value ?: return
         // As from the My pets card: WalkService starts the walk and records its fixes.
         WalkService.startWalk(app, pet, true)
+        // The bar follows: the pet is on the walk (its figures and End walk).
+        bottomBarData.post(PetWithFlag(pet.apply { isOnWalk = true }, false))
     }
 
     override fun stopTracking() {
         val pet = currentPetData.value ?: return
         walkController.endWalk(pet.id)
+        bottomBarData.post(PetWithFlag(pet.apply { isOnWalk = false }, false))
+        // The walk's summary shows on My pets, behind this screen.
+        finishMap()
     }
 
     /** The followed pet's details again from the server (position, tag, walk). */
