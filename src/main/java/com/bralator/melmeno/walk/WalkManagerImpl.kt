@@ -289,11 +289,11 @@ class WalkManagerImpl(
     }
 
     /**
-     * Every locally stored walk is treated as unfinished; the view is told only when at least one
-     * exists.
+     * Every locally stored walk that is not running here is treated as unfinished; the view is told
+     * only when at least one exists.
      */
     private fun fetchUnfinishedWalks() = CoroutineScope(Dispatchers.IO).launch {
-        endedWalks = walkRepository.getAllLocalWalks().toMutableList()
+        endedWalks = walkRepository.getAllLocalWalks().filter { stored -> walks.none { it.id == stored.id } }.toMutableList()
         if (endedWalks.isNotEmpty()) {
             walkView?.onWalkFinished()
         }

@@ -100,18 +100,15 @@ fun LostFoundJob.fix(service: WalkService, lat: Double) {
 }
 
 /**
- * After 21 s more of the walk (a shorter one is offered to be discarded), the user ends it from the main screen opened again: its
- * question about the walk stored on the phone is left with Back, then End walk on the card and its confirmation. With 2+ fixes the
- * end waits for a last fix from Play services' fused provider, which the test hands in. The summary sheet, once it shows its figures.
+ * After 21 s more of the walk (a shorter one is offered to be discarded), the user ends it from the main screen opened again: End
+ * walk on the card and its confirmation. With 2+ fixes the end waits for a last fix from Play services' fused provider, which the
+ * test hands in. The summary sheet, once it shows its figures.
  */
 fun LostFoundJob.endOnTheCard(): WalkSummaryBottomSheet {
     ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS)
     val main = myPets()
     val pets = main.supportFragmentManager.findFragmentByTag("MyPetsFragment")!!.childFragmentManager
     fun dialog() = (pets.findFragmentByTag("EndWalkConfirmTag") as? WalkActionDialog)?.dialog
-    awaitMain { dialog() != null }
-    dialog()!!.onBackPressed()
-    awaitMain { pets.findFragmentByTag("EndWalkConfirmTag") == null }
     val end = card(main)!!.findViewById<TextView>(R.id.leftButton)
     assertEquals(app.getString(R.string.COMMON_END_WALK), end.text.toString())
     assertTrue(end.isShown && end.isEnabled)
