@@ -2,6 +2,7 @@ package medical
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -32,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J16: a premium user adds a record with a PDF through the add sheet of the pet's medical documents: the app's
- * WorkManager uploads the file to the backend, and the saved record shows in the list at once and opens.
+ * WorkManager uploads the file to the backend, and the saved record, its sheet closed as soon as its success view shows,
+ * shows in the list at once and opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class MedicalRecordsJobTest : LostFoundJob() {
@@ -68,6 +70,12 @@ class MedicalRecordsJobTest : LostFoundJob() {
         val rex = server.pets.all.values.single { it.name == "Rex" }
         await { rex.records.values.any { Json.list(it["attachments"]).isNotEmpty() } }
         form.findViewById<View>(R.id.toolbarRightTextContainer).tap()
+        // Close is tapped as soon as the success view shows: the main looper runs one message at a time until it does.
+        val success = form.findViewById<View>(R.id.successView)
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!success.isShown && System.currentTimeMillis() < deadline) if (looper.isIdle) Thread.sleep(1) else looper.runOneTask()
+        success.findViewById<View>(R.id.closeButton).performClick() // the sheet's layout puts it below the window (issue 43)
         await { rex.records.values.any { it["name"] == "Rabies shot" } }
         val document = Json.map(Json.list(rex.records.values.single()["attachments"]).single())
         assertEquals("%PDF-1.4 rabies", OkHttpClient().newCall(Request.Builder().url(document["url"] as String).build()).execute().use { it.body!!.string() })
