@@ -38,7 +38,7 @@ class AuthJobsTest : BackendJob() {
         return supportFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun View.tap(id: Int) = findViewById<View>(id).let { assertTrue(it.isEnabled && it.isShown); it.performClick() } // not yet the finger tap: InitActivity's login and register screens lie 120 px above the window once its app bar collapses (issue 43, open)
+    private fun View.tap(id: Int): Boolean = tap(findViewById<View>(id))
 
     private fun signedOutAt(email: String): AppCompatActivity {
         signUpInApp(server, email)
