@@ -34,9 +34,11 @@ class EditPetProfileTest : LostFoundJob() {
     @Test
     fun savesTheEditedNameAndDescription() {
         val main = myPets("kim@example.org", "Rex")
-        // As the pet's profile opens its editor
-        EditPetProfileActivity.start(main, openPet(main, "Rex").pet)
-        val editor = Robolectric.buildActivity(EditPetProfileActivity::class.java, next(main)).setup().get()
+        // The pet's profile opens its editor from the general info's edit icon
+        val profile = Robolectric.buildActivity(PetProfileActivity::class.java, openPet(main, "Rex")).setup().get()
+        await { profile.findViewById<View>(R.id.generalInfoPlusIcon)?.isShown == true }
+        fingerTap(profile.findViewById(R.id.generalInfoPlusIcon))
+        val editor = Robolectric.buildActivity(EditPetProfileActivity::class.java, next(profile)).setup().get()
         await { editor.findViewById<EditText>(R.id.petNameEditText)?.text.toString() == "Rex" }
         editor.findViewById<EditText>(R.id.petNameEditText).setText("Max")
         editor.findViewById<EditText>(R.id.aboutEditText).setText("Loves long walks")
@@ -70,5 +72,8 @@ class EditPetProfileTest : LostFoundJob() {
         assertEquals(listOf(Color.BLACK, Color.rgb(133, 76, 23)),
             listOf(R.id.color1, R.id.color2).map { (dot(it).background as GradientDrawable).color!!.defaultColor })
         assertFalse(dot(R.id.color3).isShown)
+        // Its toolbar tops the screen, and the info it has no value for (a breed) shows nothing
+        assertEquals(0, IntArray(2).also { dot(R.id.petProfileToolbar).getLocationInWindow(it) }[1])
+        assertFalse(dot(R.id.breedValue).isShown)
     }
 }
