@@ -19,7 +19,8 @@ fun await(condition: () -> Boolean) {
 
 /**
  * Taps [view] as a finger does: a scrolling parent (a scroll view, a list) is scrolled to it first, then it must be
- * shown and enabled, with its centre inside its window (an activity's or a dialog's) and not clipped away by a parent.
+ * shown and enabled, with its centre inside its window (an activity's or a dialog's), not clipped away by a parent and
+ * not under a clickable view drawn over it.
  * Returns what performClick returns.
  */
 fun tap(view: android.view.View): Boolean {
@@ -43,6 +44,19 @@ fun tap(view: android.view.View): Boolean {
     val seen = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
     check(view.isShown && enabled && view.width > 0 && view.height > 0 && x in 0 until view.rootView.width && y in 0 until view.rootView.height && seen.contains(x, y)) {
         "a user can't tap $view: shown ${view.isShown}, enabled $enabled, centre ($x, $y) in a ${view.rootView.width} x ${view.rootView.height} window, visible part $seen"
+    }
+    // A touch goes first to the views drawn on top (higher z, then later children): a clickable one over the centre takes it
+    fun android.view.View.takes(): Boolean = visibility == android.view.View.VISIBLE &&
+        android.graphics.Rect().let { getGlobalVisibleRect(it) && it.contains(x, y) } &&
+        (isClickable || isLongClickable || (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).takes() }))
+    child = view
+    parent = view.parent
+    while (parent is android.view.ViewGroup) {
+        val group: android.view.ViewGroup = parent
+        val order = (0 until group.childCount).map { group.getChildAt(it) }.sortedBy { it.z }
+        order.drop(order.indexOf(child) + 1).firstOrNull { it.takes() }?.let { error("a user can't tap $view: $it lies over its centre ($x, $y)") }
+        child = parent
+        parent = parent.parent
     }
     return view.performClick()
 }

@@ -116,7 +116,7 @@ class RegisterQrTagJobTest : LostFoundJob() {
     }
 
     /**
-     * J52, existing user: Login on the ready screen hands the tag to the sign-in; signed in, the user's pets are listed
+     * J52, existing user: Log in on the ready screen (it does as Login does) hands the tag to the sign-in; signed in, the user's pets are listed
      * and the tag is registered to the one picked (after where it was bought).
      */
     @Test
@@ -125,7 +125,7 @@ class RegisterQrTagJobTest : LostFoundJob() {
         val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Mia", "type" to "CAT"))["id"]
         onIo { app.authManager.signOut() }
         val (onboarding, flow) = openTagLink("QT7735")
-        tap(flow.supportFragmentManager.findFragmentByTag("TelvoNiaReadyToRegisterFragment")!!.requireView().findViewById(R.id.loginButton))
+        tap(flow.supportFragmentManager.findFragmentByTag("TelvoNiaReadyToRegisterFragment")!!.requireView().findViewById(R.id.hideLoadingButton))
         awaitMain(30_000) { flow.isFinishing }
         shadowOf(onboarding).receiveResult(flow.intent, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
         val init = Robolectric.buildActivity(InitActivity::class.java, next(onboarding)).setup().get()
