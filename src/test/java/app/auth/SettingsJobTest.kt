@@ -29,6 +29,10 @@ class SettingsJobTest : BackendJob() {
     @Test
     fun settingsRowsOpenShareAndLegalPages() {
         val main = openSettings(server, "ann@example.org")
+        // A row without a subtitle shows none
+        val rows = main.findViewById<RecyclerView>(R.id.settingRecyclerView).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        val row = rows.first { it.findViewById<android.widget.TextView>(R.id.titleTextView)?.text == main.getString(R.string.SETTINGS_MANAGE_NOTIFICATIONS) }
+        assertEquals("", row.findViewById<android.widget.TextView>(R.id.subtitleTextView).text.toString())
         main.tapSetting(R.string.SETTINGS_SECTION_SHARE_MELMENO)
         assertEquals(Intent.ACTION_CHOOSER, next(main).action)
         main.tapSetting(R.string.SETTINGS_PRIVACY_POLICY)

@@ -91,6 +91,8 @@ class StartJobTest : BackendJob() {
         val pets = main.supportFragmentManager.findFragmentById(R.id.mainContainer)!!.requireView()
         val at = IntArray(2).also { pets.getLocationInWindow(it) }
         assertTrue(pets.isShown && pets.height > 0 && at[1] + pets.height <= main.findViewById<View>(R.id.mainNavigation).top)
+        // and offers no retry: its list loaded
+        assertTrue(!main.findViewById<View>(R.id.homeEmptyListErrorRefresh).isShown)
     }
 
     /** J75: a server under maintenance (503) opens the maintenance screen, an app version it no longer serves (406, code 13) the update screen. */

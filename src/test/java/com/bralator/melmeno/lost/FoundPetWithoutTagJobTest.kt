@@ -55,7 +55,11 @@ class FoundPetWithoutTagJobTest : LostFoundJob() {
         pickPhoto(flow)
         awaitMain { flow.findViewById<View>(R.id.whatHappenedNextButton)?.let { it.isShown && it.isEnabled } == true }
         tap(flow.findViewById(R.id.whatHappenedNextButton))
-        tapWhenReady(flow, R.id.ralbeViaReviewPostButton) // below the window in its layout (issue 43's)
+        awaitMain { flow.findViewById<View>(R.id.ralbeViaReviewPostButton)?.isShown == true }
+        // The review shows the post as it will stand: no owner's contact button or found/not found label, no toolbar title placeholder
+        for (id in listOf(R.id.lostPostHolderContactOwner, R.id.lostPostHolderDisabledFail, R.id.lostPostHolderDisabledSuccess, R.id.progressToolbarTitle))
+            assertEquals(false, flow.findViewById<View>(id).isShown)
+        tapWhenReady(flow, R.id.ralbeViaReviewPostButton)
 
         awaitMain(20_000) { server.social.posts.values.any { it.body["message"] == "Grey cat by the river" } }
         val post = server.social.posts.values.single { it.body["message"] == "Grey cat by the river" }
