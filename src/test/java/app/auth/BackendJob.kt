@@ -25,6 +25,7 @@ fun await(condition: () -> Boolean) {
  */
 fun tap(view: android.view.View): Boolean {
     var enabled = view.isEnabled // as the screen showed it, before or after its pending frames
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() // the screen as it settles (a list's new rows), which the finger scrolls
     // Only scrolling parents move (View.requestRectangleOnScreen would also have an app bar collapse, as no finger does)
     val rect = android.graphics.Rect(0, 0, view.width, view.height)
     var child = view
