@@ -47,7 +47,7 @@ class EditPetProfileTest : LostFoundJob() {
         val step = { tag: String -> editor.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed }?.view }
         fingerTap(editor.findViewById(R.id.genderLabel))
         await { step("selectGenderFragment") != null }
-        step("selectGenderFragment")!!.findViewById<View>(R.id.femaleContainer).tap() // its layout gives it no size yet (issue 43)
+        step("selectGenderFragment")!!.findViewById<View>(R.id.femaleContainer).tap()
         fingerTap(step("selectGenderFragment")!!.findViewById(R.id.petGenderNextButton))
         await { editor.findViewById<View>(R.id.genderLabel)?.findViewById<TextView>(R.id.valueTextView)?.text == "Female" }
         assertEquals("FEMALE", server.pets.all.values.single().info["gender"])
@@ -57,7 +57,9 @@ class EditPetProfileTest : LostFoundJob() {
         await { step("editPetProfileFragment") != null }
         editor.findViewById<EditText>(R.id.petNameEditText).setText("Max")
         editor.findViewById<EditText>(R.id.aboutEditText).setText("Loves long walks")
-        editor.findViewById<View>(R.id.toolbarRightIcon).tap()
+        val save = editor.findViewById<View>(R.id.editPetProfileToolbar).findViewById<View>(R.id.toolbarRightTextContainer)
+        assertEquals("Save", save.findViewById<TextView>(R.id.toolbarRightTextView).text.toString())
+        save.tap()
 
         await { editor.isFinishing }
         assertEquals("Max", shadowOf(editor).resultIntent.getParcelableExtra<PetDetailsDto>("UPDATED_PET")!!.name)

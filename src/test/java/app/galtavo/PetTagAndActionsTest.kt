@@ -28,10 +28,10 @@ class PetTagAndActionsTest : LostFoundJob() {
         val tabs = { profile.findViewById<TabLayout>(R.id.petProfileTabLayout) }
         await { (tabs()?.tabCount ?: 0) == 3 }
         // The Posts tab, left for another app and back: its page is paused and resumed again.
-        tabs().getTabAt(2)!!.select()
+        tabs().getTabAt(2)!!.view.tap()
         await { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is PetPostListFragment && it.isResumed } }
         screen.pause().stop().restart().resume()
-        tabs().getTabAt(1)!!.select()
+        tabs().getTabAt(1)!!.view.tap()
         val tab = { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PetTagAndActionsFragment>().firstOrNull() }
         await { tab()?.view?.findViewById<View>(R.id.removePetButton)?.isShown == true }
         tab()!!.requireView().findViewById<View>(R.id.removePetButton).tap()

@@ -8,6 +8,8 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.location_history.LocationHistoryActivity
 import com.bralator.melmeno.lost.LostFoundJob
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,12 +34,17 @@ class LocationHistoryJobTest : LostFoundJob() {
         fun list(id: Int) = activity.findViewById<RecyclerView>(id)
 
         awaitMain(30_000) { list(R.id.locationHistoryRecyclerView)?.adapter?.itemCount == 1 }
+        assertFalse(activity.findViewById<View>(R.id.errorDataLoadingView).isShown) // no loading error before one happens
+        val before = list(R.id.locationHistoryRecyclerView).adapter
         screen.pause().stop().restart().resume() // left for another app and back
-        // The list sits in the bottom sheet: lay it out as a frame would.
-        fun layOut(id: Int) = list(id).apply { measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 320, measuredHeight) }
-        tap(layOut(R.id.locationHistoryRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
-        awaitMain(30_000) { list(R.id.locationHistoryDayDetailsRecyclerView)?.adapter?.itemCount == 3 } // two sightings and the footer
-        val time = layOut(R.id.locationHistoryDayDetailsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.timeTextView)
+        // The list reloads on its return (a new adapter): the day is tapped as the screen then shows it.
+        awaitMain(30_000) { list(R.id.locationHistoryRecyclerView).let { it.adapter !== before && it.findViewHolderForAdapterPosition(0) != null } }
+        tap(list(R.id.locationHistoryRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
+        awaitMain(30_000) { list(R.id.locationHistoryDayDetailsRecyclerView)?.let { it.adapter?.itemCount == 3 && it.findViewHolderForAdapterPosition(0) != null } == true } // two sightings and the footer
+        val time = list(R.id.locationHistoryDayDetailsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.timeTextView)
         assertEquals(android.text.format.DateFormat.getTimeFormat(app).format(Date(at)), time.text.toString())
+        assertFalse(activity.findViewById<View>(R.id.errorDataLoadingView).isShown)
+        // The footer ends the list without a row's placeholder words
+        assertTrue(ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Time", View.FIND_VIEWS_WITH_TEXT) }.isEmpty())
     }
 }
