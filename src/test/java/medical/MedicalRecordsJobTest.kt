@@ -76,7 +76,7 @@ class MedicalRecordsJobTest : LostFoundJob() {
         val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + 30_000
         while (!success.isShown && System.currentTimeMillis() < deadline) if (looper.isIdle) Thread.sleep(1) else looper.runOneTask()
-        success.findViewById<View>(R.id.closeButton).performClick() // the sheet's layout puts it below the window (issue 43)
+        tap(success.findViewById<View>(R.id.closeButton))
         await { rex.records.values.any { it["name"] == "Rabies shot" } }
         val document = Json.map(Json.list(rex.records.values.single()["attachments"]).single())
         assertEquals("%PDF-1.4 rabies", OkHttpClient().newCall(Request.Builder().url(document["url"] as String).build()).execute().use { it.body!!.string() })

@@ -39,7 +39,7 @@ class ExternalSignInJobTest : BackendJob() {
         val screen = Robolectric.buildActivity(ConfirmExternalServiceDataActivity::class.java, intent).setup()
         val confirm = screen.get()
         // A picture taken for the account: the camera covers the screen and posts the file on the app's bus.
-        confirm.findViewById<android.view.View>(R.id.imageContainer).performClick() // the layout gives it no height yet (issue 43)
+        tap(confirm.findViewById<android.view.View>(R.id.imageContainer))
         await { ShadowPopupMenu.getLatestPopupMenu() != null }
         ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.takePhoto)) }
         val camera = Robolectric.buildActivity(MediaHelperActivity::class.java, next(confirm)).create().get()
