@@ -13,6 +13,7 @@ import com.bralator.melmeno.social.ui.activity.UserProfileActivity
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,8 +36,13 @@ class FollowersJobTest : SocialScreens() {
         val view = { id: Int -> profile.findViewById<View>(id) }
         shown(profile, "Hello park") // the Posts tab
         assertEquals(listOf("Posts", "Badges"), tabs(profile))
+        // The profile's toolbar tops it, the profile ends at the window's bottom, and no loading error shows
+        val top = { id: Int -> IntArray(2).also { view(id).getLocationInWindow(it) }[1] }
+        assertEquals(top(R.id.userProfileContainer), top(R.id.profileToolbar))
+        assertEquals(profile.window.decorView.height, top(R.id.userProfileContainer) + view(R.id.userProfileContainer).height)
+        assertFalse(view(R.id.errorLayout).isShown)
         // Posts -> Badges -> Posts: the pager pauses the posts page and resumes it, its view kept.
-        for (tab in listOf(1, 0)) profile.findViewById<TabLayout>(R.id.userProfileTabLayout).getTabAt(tab)!!.select()
+        for (tab in listOf(1, 0)) tap(profile.findViewById<TabLayout>(R.id.userProfileTabLayout).getTabAt(tab)!!.view)
         shown(profile, "Hello park")
         assertEquals(listOf(true, true, false, false), listOf(R.id.followButton, R.id.messageButton, R.id.editProfileButton, R.id.unblockButton).map { view(it).isShown })
         await { (view(R.id.followersCountTextView) as TextView).text.toString() == "0" }

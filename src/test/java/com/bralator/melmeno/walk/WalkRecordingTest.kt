@@ -42,7 +42,7 @@ class WalkRecordingTest : LostFoundJob() {
 
         shadowOf(app).grantPermissions(*shadowOf(main).lastRequestedPermission.requestedPermissions)
         while (shadowOf(app).nextStartedService != null) Unit // the services the main screen started
-        start.performClick() // its card is below the window's bottom (issue 43)
+        tap(start)
         awaitMain { shadowOf(app).peekNextStartedService() != null }
         val service = Robolectric.buildService(WalkService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
         awaitMain { ShadowFusedLocation.waiting() }
