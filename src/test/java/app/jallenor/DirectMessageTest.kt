@@ -17,7 +17,9 @@ import com.bralator.melmeno.social.OtherUser
 import com.bralator.melmeno.social.SocialScreens
 import com.bralator.melmeno.social.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +47,9 @@ class DirectMessageTest : SocialScreens() {
         tap(activity.findViewById(R.id.conversationItemView))
         val composer = { activity.findViewById<View>(R.id.typeMessageEditText) }
         await { composer() != null }
+        assertFalse(composer().findViewById<View>(R.id.contentUploadProgressBar).isShown) // nothing uploads yet
+        shown(activity, "Hi Ann") // Bob's message, which has no link to preview
+        assertTrue(ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Url preview", View.FIND_VIEWS_WITH_TEXT) }.none { it.isShown })
         // A picture: the field's image icon, "Choose photo"; the picker covers the conversation and posts the picked file on the app's bus.
         val field = composer().findViewById<EditText>(R.id.commentEditText).apply { requestFocus() }
         val at = IntArray(2).also { field.getLocationInWindow(it) }
