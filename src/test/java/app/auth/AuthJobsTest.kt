@@ -24,7 +24,6 @@ import backend.BackendServer
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
 import com.bralator.melmeno.activities.IntroActivity
 import com.bralator.melmeno.auth.dto.FacebookAuthenticationDto
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.setpassword.SetPasswordFragment
 
 /** J03, J05, J07: sign-in, sign-up and the forgot-password flow through InitActivity's screens as the user taps them; J08: change password from the profile's edit screen, and set one for a Facebook account that has none. */
@@ -119,7 +118,7 @@ class AuthJobsTest : BackendJob() {
         inApp { app.authManager.signUpOrSignIn(FacebookAuthenticationDto("fb-eve", "token")) }
         server.users.all.values.single { it.facebookId == "fb-eve" }.apply { email = "eve@example.org"; phone = "6641234567" }
         val main = Robolectric.buildActivity(MainActivity::class.java, next(Robolectric.buildActivity(IntroActivity::class.java).setup().get())).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.mainNavigation).selectedItemId = R.id.navigation_settings
+        tap(main.findViewById(R.id.navigation_settings))
         await { main.supportFragmentManager.findFragmentByTag("SettingsFragment")?.isResumed == true }
         val profile = profileEdit(server, "eve@example.org", main).get()
         await { profile.findViewById<View>(R.id.socialUserProfileEditSetPassword).isShown }

@@ -2,7 +2,6 @@ package app.notifications
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,12 +28,13 @@ class PushSettingsTest : BackendJob() {
         val activity = Robolectric.buildActivity(Activity::class.java.classLoader!!.loadClass(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         var found: CompoundButton? = null
-        await {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 8000)
-            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull {
-                it.findViewById<TextView>(R.id.switchableItemTitle)?.text?.toString() == title && it.findViewById<View>(R.id.switchableItemSwitch) != null
-            }?.findViewById(R.id.switchableItemSwitch)
+        await { // the list scrolled to each row in turn, as a finger looks for it
+            found = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+                list.scrollToPosition(i)
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<TextView>(R.id.switchableItemTitle)?.text?.toString() == title }
+                    ?.findViewById<CompoundButton>(R.id.switchableItemSwitch)
+            }
             found != null
         }
         return found!!

@@ -54,9 +54,7 @@ class PlacesJobTest : LostFoundJob() {
         tap(settingsRow(R.id.mapSettingsAddPoi))
         val add = { map.childFragmentManager.findFragmentByTag("AddPoi") as AddPoiDetailsFragment? }
         val categories = { add()?.view?.findViewById<RecyclerView>(R.id.addPinDetailCategories) }
-        awaitMain(30_000) { (categories()?.adapter?.itemCount ?: 0) > 0 }
-        // The sheet's dialog window is not laid out here: lay the list out as a frame would.
-        categories()!!.apply { measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 320, measuredHeight) }
+        awaitMain(30_000) { categories()?.findViewHolderForAdapterPosition(0) != null } // the sheet shows its categories
         add()!!.requireView().findViewById<EditText>(R.id.addPinDetailName).setText("Bark Park")
         val dogPark = categories()!!.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Dog park", dogPark.findViewById<TextView>(R.id.addPinCategoryName).text.toString())

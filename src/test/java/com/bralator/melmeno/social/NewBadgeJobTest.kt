@@ -3,7 +3,7 @@ package com.bralator.melmeno.social
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import app.auth.await
 import app.dialog.NewBadgeDialogFragment
 import com.bralator.melmeno.R
@@ -20,8 +20,9 @@ class NewBadgeJobTest : SocialScreens() {
     fun firstPostBadgeOpensTheBadgeDialog() {
         OtherUser(server, "ann@example.org", "Ann Lee").post("Hello")
         val main = mainScreen("ann@example.org", R.id.navigation_notifications)
-        await { main.findViewById<ViewPager2>(R.id.viewPager) != null }
-        main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
+        val tabs = { main.findViewById<TabLayout>(R.id.notificationsTabLayout) }
+        await { (tabs()?.tabCount ?: 0) > 2 }
+        tap(tabs().getTabAt(2)!!.view)
         val text = shown(main, "You earned First post")
         // the notification's row: the list's child holding the text
         tap(generateSequence(text) { it.parent as? View }.first { it.parent is RecyclerView })
