@@ -26,20 +26,28 @@ fun await(condition: () -> Boolean) {
 fun tap(view: android.view.View): Boolean {
     var enabled = view.isEnabled // as the screen showed it, before or after its pending frames
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle() // the screen as it settles (a list's new rows), which the finger scrolls
-    // Only scrolling parents move (View.requestRectangleOnScreen would also have an app bar collapse, as no finger does)
-    val rect = android.graphics.Rect(0, 0, view.width, view.height)
+    // Only scrolling parents move (View.requestRectangleOnScreen would also have an app bar collapse, as no finger does);
+    // a screen that reflowed meanwhile (its data arrived) is scrolled again, as the finger follows what it shows
+    val at = IntArray(2)
     var child = view
     var parent = view.parent
-    while (parent is android.view.ViewGroup) {
-        if (parent is android.widget.ScrollView || parent is androidx.core.widget.NestedScrollView || parent is android.widget.HorizontalScrollView ||
-            parent is androidx.recyclerview.widget.RecyclerView) parent.requestChildRectangleOnScreen(child, android.graphics.Rect(rect), true)
-        rect.offset(child.left - parent.scrollX, child.top - parent.scrollY)
-        child = parent
-        parent = parent.parent
+    for (round in 1..3) {
+        val rect = android.graphics.Rect(0, 0, view.width, view.height)
+        child = view
+        parent = view.parent
+        while (parent is android.view.ViewGroup) {
+            if (parent is android.widget.ScrollView || parent is androidx.core.widget.NestedScrollView || parent is android.widget.HorizontalScrollView ||
+                parent is androidx.recyclerview.widget.RecyclerView) parent.requestChildRectangleOnScreen(child, android.graphics.Rect(rect), true)
+            rect.offset(child.left - parent.scrollX, child.top - parent.scrollY)
+            child = parent
+            parent = parent.parent
+        }
+        val scrolled = IntArray(2).also { view.getLocationInWindow(it) }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        view.getLocationInWindow(at)
+        if (at.contentEquals(scrolled)) break
     }
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     enabled = enabled || view.isEnabled
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2
     val y = at[1] + view.height / 2
     val seen = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
