@@ -75,7 +75,7 @@ class SocialRemoteDataSource(
     
     /**
      * This is the follow-up to addPostAnonymous. It takes the id of a post created anonymously and
-     * hands it to the signed-in user through SocialApi (NewPostApi has only createPost), on io.
+     * hands it to the signed-in user through SocialApi (NewPostApi has no setPostOwner), on io.
      */
     suspend fun changeTheOwnerOfThePostCreatedByAnonymous(id: String): ApiResult<FeedItemDto> =
         withContext(dispatchers.io()) {
