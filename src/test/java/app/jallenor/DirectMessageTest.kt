@@ -37,6 +37,7 @@ class DirectMessageTest : SocialScreens() {
         val main = mainScreen("ann@example.org", R.id.navigation_notifications)
         await { server.stomp.connected(ann) } // the app connects its socket in the foreground
         val conversation = bob.call("POST", "/communication/api/v1/chats/PRIVATE/$ann")["id"] as String
+        server.chat.send(ann, conversation, mapOf("message" to "Hi Bob"))
         server.chat.send(bob.id, conversation, mapOf("message" to "Hi Ann"))
         val messages = { main.findViewById<View>(R.id.toolbar)?.findViewById<View>(R.id.toolbarRightIcon) }
         await { messages()?.isShown == true }
@@ -48,7 +49,8 @@ class DirectMessageTest : SocialScreens() {
         val composer = { activity.findViewById<View>(R.id.typeMessageEditText) }
         await { composer() != null }
         assertFalse(composer().findViewById<View>(R.id.contentUploadProgressBar).isShown) // nothing uploads yet
-        shown(activity, "Hi Ann") // Bob's message, which has no link to preview
+        shown(activity, "Hi Ann") // Bob's message and Ann's, which have no link to preview
+        shown(activity, "Hi Bob")
         assertTrue(ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Url preview", View.FIND_VIEWS_WITH_TEXT) }.none { it.isShown })
         // A picture: the field's image icon, "Choose photo"; the picker covers the conversation and posts the picked file on the app's bus.
         val field = composer().findViewById<EditText>(R.id.commentEditText).apply { requestFocus() }
@@ -68,7 +70,7 @@ class DirectMessageTest : SocialScreens() {
         await { composer().findViewById<View>(R.id.addedImageImageView).isShown && send.isEnabled } // the picture shown and uploaded
         tap(composer().findViewById(R.id.addCommentButtonContainer))
         val sent = server.chat.conversations.getValue(conversation).messages
-        await { sent.size == 2 }
+        await { sent.size == 3 }
         assertEquals(ann to "Hello Bob", sent.last().let { it.userId to it.body["message"] })
         assertNotNull(sent.last().body["imageId"])
     }

@@ -31,7 +31,9 @@ class NotificationListTest : SocialScreens() {
         server.notes.notify(kim.id, "PET", "UNLOST_PET_FOUND", "Bo was found", "Someone found Bo",
             mapOf("type" to "OPEN_UNLOST_PET_FOUND_REPORT", "pet" to server.pets.smallPet(p)), server.pets.petAvatar(p))
         val main = mainScreen("kim@example.org", R.id.navigation_notifications)
-        tap(row(shown(main, "Bo was found")))
+        val found = row(shown(main, "Bo was found"))
+        assertEquals(false, ((found.parent as View).parent as View).findViewById<View>(R.id.emptyListView).isShown) // the list has a row
+        tap(found)
         assertEquals(false, main.findViewById<View>(R.id.errorLoadingView).isShown) // it loaded
         val notes = { Json.list(kim.call("PUT", "/notification/api/v11/notifications/PET", mapOf("size" to 20))["notifications"]) }
         await { Json.map(notes().single())["dismissed"] == true }

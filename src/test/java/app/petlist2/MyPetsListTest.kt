@@ -24,7 +24,8 @@ class MyPetsListTest : LostFoundJob() {
         val main = myPets("kim@example.org", "Rex", "Mia")
         val list = { main.findViewById<RecyclerView>(R.id.homeRecyclerView) }
         val cards = { (0 until (list()?.childCount ?: 0)).map { list().getChildAt(it) }.filter { it.isShown && it.height > 0 } }
-        await { cards().count { card -> texts(card).any { it == "Rex" || it == "Mia" } } == 2 }
+        // The privilege banner shows only as the loaded list asks (HomeFragment.showCommand): not while it loads, nor for untagged pets.
+        await { check(main.findViewById<View>(R.id.privilegeListInfoBanner)?.isShown != true); cards().count { card -> texts(card).any { it == "Rex" || it == "Mia" } } == 2 }
         // The entry after the pets (a banner) shows only with what its state gives it: none here.
         assertEquals(3, list().adapter!!.itemCount)
         list().scrollToPosition(2)

@@ -2,7 +2,10 @@ package com.bralator.melmeno.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.auth.BackendJob
@@ -77,6 +80,7 @@ class StartJobTest : BackendJob() {
     fun signedInUserWithPhoneLandsOnMainScreen() {
         signUpWithPhone("ben@example.org")
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        assertEquals(0, (intro.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).childCount) // the splash shows no other screen's views
         val mainIntent = next(intro)
         assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
@@ -87,6 +91,11 @@ class StartJobTest : BackendJob() {
             tap(main.findViewById(item))
             await { main.supportFragmentManager.findFragmentById(R.id.mainContainer)?.let { it.tag == tab && it.isResumed } == true }
         }
+        // Each tab has its own icon, in its own colour
+        fun View.icon(): ImageView? = this as? ImageView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).icon() } }
+        val icons = listOf(R.id.navigation_feed, R.id.navigation_discover, R.id.navigation_my_pets, R.id.navigation_notifications, R.id.navigation_settings)
+            .map { (main.findViewById<View>(it).icon()!!.drawable.current as GradientDrawable).color!!.defaultColor }
+        assertEquals(5, icons.toSet().size)
         // My pets fills the window above the navigation
         val pets = main.supportFragmentManager.findFragmentById(R.id.mainContainer)!!.requireView()
         val at = IntArray(2).also { pets.getLocationInWindow(it) }

@@ -72,6 +72,8 @@ class UnfinishedWalkReminderTest : LostFoundJob() {
         val dialog = { (pets()?.findFragmentByTag("EndWalkConfirmTag") as? WalkActionDialog)?.dialog }
         awaitMain(30_000) { dialog() != null }
         assertEquals(app.getString(R.string.MY_PETS_ON_WALK_FORGOTTEN_WALK_TITLE), dialog()!!.findViewById<TextView>(R.id.walkActionDialogTitle).text.toString())
+        assertEquals("Keep walking", dialog()!!.findViewById<TextView>(R.id.cancelActionButton).text.toString())
+        assertEquals("End walk", dialog()!!.findViewById<TextView>(R.id.confirmActionButton).text.toString())
         tap(dialog()!!.findViewById(R.id.confirmActionButton))
         awaitMain { ShadowFusedLocation.waiting() }
         ShadowFusedLocation.deliver(Location("fused").apply { latitude = 48.203; longitude = 16.37; accuracy = 5f; time = System.currentTimeMillis() })

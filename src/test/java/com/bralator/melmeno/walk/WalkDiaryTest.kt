@@ -1,12 +1,14 @@
 package com.bralator.melmeno.walk
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.walk.walk_diary.WelriRiaActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +35,6 @@ class WalkDiaryTest : LostFoundJob() {
         fun shown(id: Int) = diary.supportFragmentManager.findFragmentByTag("AltaFenTag")?.view?.findViewById<TextView>(id)?.text?.toString()
         awaitMain(30_000) { shown(R.id.walkPee) == "2" }
         assertEquals("1", shown(R.id.walkPoo))
+        assertFalse(diary.supportFragmentManager.findFragmentByTag("AltaFenTag")!!.requireView().findViewById<View>(R.id.uploadWalkButton).isShown) // it is uploaded
     }
 }

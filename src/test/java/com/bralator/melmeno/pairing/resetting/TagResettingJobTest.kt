@@ -40,6 +40,7 @@ class TagResettingJobTest : LostFoundJob() {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         val status = timer.findViewById<TextView>(R.id.statusText).text.toString()
         assertTrue(status, status.matches(Regex("0:1\\d")))
+        assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.bradaRexBanner).visibility) // the result only once it ends
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
         assertEquals(View.GONE, timer.visibility)
         assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.bradaRexBanner).visibility)

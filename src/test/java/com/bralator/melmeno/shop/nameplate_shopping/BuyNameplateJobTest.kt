@@ -1,5 +1,6 @@
 package com.bralator.melmeno.shop.nameplate_shopping
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -12,6 +13,7 @@ import app.util.EditNameplateFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.ShopJob
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +43,7 @@ class BuyNameplateJobTest : ShopJob() {
         tap(confirm.findViewById(R.id.confirmNameplateButton))
         var popup: DialogFragment? = null
         await { popup = child(host, ConfirmNameplateFragment::class.java).childFragmentManager.findFragmentByTag("confirmActionDialog") as DialogFragment?; popup?.dialog?.isShowing == true }
+        assertFalse(popup!!.dialog!!.findViewById<View>(R.id.extraButton).isShown) // no extra action here
         tap(popup!!.dialog!!.findViewById(R.id.confirmActionButton))
         val cart = shown(shop, ShopCartFragment::class.java).requireView()
         row(cart.findViewById(R.id.cartRecyclerView), 1, 0)
