@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J14: the pet editor screen, opened from the pet's profile: its gender step saves the picked gender and returns to the
- * form, which shows it, the back key leaves a step; it saves the typed name and description on the backend and hands the pet back;
+ * form, which shows it, the back key leaves a step; the breed and behaviour steps' checks save the picked row and return to the form with its Save; it saves the typed name and description on the backend and hands the pet back;
  * its colour screen lists the colours by name and saves two picked ones, which the profile shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +55,21 @@ class EditPetProfileTest : LostFoundJob() {
         await { step("selectSizeFragment") != null }
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) editor.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         await { step("editPetProfileFragment") != null }
+        // The breed and the behaviour steps: a picked row, the check saves it and brings the form back, once, with its Save
+        val saveText = { editor.findViewById<View>(R.id.editPetProfileToolbar).findViewById<TextView>(R.id.toolbarRightTextView) }
+        for ((label, tag) in listOf(R.id.breedLabel to "selectBreedsFragment", R.id.behaviourLabel to "selectBehaviorFragment")) {
+            fingerTap(editor.findViewById(label))
+            await { step(tag) != null }
+            val list = step(tag)!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+            await { list.findViewHolderForAdapterPosition(0) != null }
+            fingerTap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.holderContainer))
+            val check = editor.findViewById<View>(R.id.editPetProfileToolbar).findViewById<View>(R.id.toolbarRightIcon)
+            await { check.isShown }
+            fingerTap(check)
+            await { step("editPetProfileFragment") != null && saveText().isShown && saveText().text.toString() == "Save" }
+        }
+        assertEquals(listOf(1, 1), server.pets.all.values.single().info.let { listOf(it["breeds"], it["behavior"]) }.map { (it as List<*>).size })
+        assertEquals(false, editor.isFinishing)
         editor.findViewById<EditText>(R.id.petNameEditText).setText("Max")
         editor.findViewById<EditText>(R.id.aboutEditText).setText("Loves long walks")
         val save = editor.findViewById<View>(R.id.editPetProfileToolbar).findViewById<View>(R.id.toolbarRightTextContainer)

@@ -54,13 +54,19 @@ class OwnerContactListFragment : BaseBottomSheetFragment() {
         viewModel.observeTitle().observe(this){ message ->
             activity?.let { DimensionUtils.showToastWithTitle(it, message, "", Toast.LENGTH_SHORT) }
         }
-        // Only the two toast destinations are handled. Any other destination is ignored.
+        // The two toasts, the dialer (Call) and the SMS screen (Sms) with the owner's number are handled. Any other destination is ignored.
         viewModel.navigateCommands.observe(this){
             if(it.destination is FragmentCommand.ShowToast) {
                 DimensionUtils.showToast(requireContext(), it.destination.message, Toast.LENGTH_SHORT)
             }
             else if(it.destination is FragmentCommand.ShowToastWithTitle){
                 DimensionUtils.showToastWithTitle(requireContext(), it.destination.message, "", Toast.LENGTH_SHORT)
+            }
+            else if(it.destination is FragmentCommand.Call){
+                DimensionUtils.dialPhone(activity, it.destination.phone, 0)
+            }
+            else if(it.destination is FragmentCommand.Sms){
+                DimensionUtils.sendSms(activity, it.destination.phone, "", 0)
             }
         }
     }

@@ -141,3 +141,28 @@ fun tapRow(activity: android.app.Activity, listId: Int, text: String) = await {
         list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.shows() }?.let { tap(it) } == true
     }
 }
+
+/**
+ * A user picks [photo] in MediaHelperActivity, which [opener]'s screen has just started with [intent], and the screens'
+ * lifecycle goes as a device drives it for MediaHelperActivity's theme: [opener] pauses and an opaque MediaHelperActivity
+ * stops it until it is gone; the gallery (camera, cropper) it opens covers both. When that closes, the opener under a
+ * translucent MediaHelperActivity is started again, then MediaHelperActivity, which gets the result there: it finishes and
+ * posts the picture on the app's bus (as its onActivityResult does). Then the opener resumes and MediaHelperActivity goes.
+ */
+fun pickPicture(opener: org.robolectric.android.controller.ActivityController<*>, intent: android.content.Intent, photo: java.io.File) {
+    val helper = org.robolectric.Robolectric.buildActivity(com.bralator.common.util.media.MediaHelperActivity::class.java, intent)
+    opener.pause()
+    helper.create().start().resume()
+    val translucent = helper.get().theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).run { getBoolean(0, false).also { recycle() } }
+    if (!translucent) opener.stop()
+    helper.pause().stop()
+    if (translucent) opener.stop().restart()
+    helper.restart()
+    helper.get().finish()
+    helper.get().eventBus.post(com.bralator.common.util.media.MediaUriEvent(android.net.Uri.fromFile(photo), com.bralator.common.util.media.MediaHelperActivity.Type.IMAGE))
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    helper.pause()
+    if (!translucent) opener.restart()
+    opener.resume()
+    helper.stop().destroy()
+}

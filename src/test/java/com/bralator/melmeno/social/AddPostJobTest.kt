@@ -7,6 +7,7 @@ import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView
 import org.robolectric.util.ReflectionHelpers
 import app.auth.await
 import app.auth.next
+import app.auth.pickPicture
 import app.auth.tap as tapInWindow
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.activity.AddPostActivity
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J31: the feed's new-post icon opens the add-post screen; the user mentions a user picked from the suggestions, opens the place picker, backs out of it and shares; the server keeps the post without a place, the mention as the user's id, and the feed shows it by name. */
+/** J31: the feed's new-post icon opens the add-post screen; the user mentions a user picked from the suggestions, opens the place picker, backs out of it, picks a picture and shares; the server keeps the post with the picture, without a place, the mention as the user's id, and the feed shows it by name. */
 @RunWith(RobolectricTestRunner::class)
 class AddPostJobTest : SocialScreens() {
     @Test
@@ -33,8 +34,9 @@ class AddPostJobTest : SocialScreens() {
         val open = next(main)
         // shown and focused as on a device, which the suggestions' popup asks of its window (Robolectric marks it so on request)
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
-        val activity = try { Robolectric.buildActivity(AddPostActivity::class.java, open).setup().windowFocusChanged(true).get() }
+        val screen = try { Robolectric.buildActivity(AddPostActivity::class.java, open).setup().windowFocusChanged(true) }
             finally { System.clearProperty("robolectric.areWindowsMarkedVisible") }
+        val activity = screen.get()
         val text = activity.findViewById<SocialAutoCompleteTextView>(R.id.socialAddPostEditText)
         text.setText("Walk in the #park with ")
         text.requestFocus()
@@ -48,12 +50,15 @@ class AddPostJobTest : SocialScreens() {
         popup.performItemClick(0)
         tap(activity.findViewById(R.id.addPostOptionsLocationButton))
         assertEquals(LocationActivity::class.java.name, next(activity).component?.className) // backed out: no result
+        tap(activity.findViewById(R.id.addPostOptionsImageButton))
+        val photo = java.io.File(activity.cacheDir, "park.png").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this) }
+        pickPicture(screen, next(activity), photo)
         val share = { activity.binding.toolbar.toolbarActionbar.menu.findItem(R.id.addPostShare) } // the toolbar's overflow entry
         await { share()?.isVisible == true && share().isEnabled }
         activity.onOptionsItemSelected(share())
         await { activity.isFinishing }
         val post = server.social.posts.values.single()
-        assertEquals(listOf(userId, "Walk in the #park with @$rui ", null), listOf(post.userId, post.body["message"], post.body["location"]))
+        assertEquals(listOf(userId, "Walk in the #park with @$rui ", null, 1), listOf(post.userId, post.body["message"], post.body["location"], (post.body["images"] as List<*>).size))
         shadowOf(main).receiveResult(open, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         shown(main, "FeedFragment", "Walk in the #park with @Rui Santos")
     }

@@ -80,11 +80,15 @@ class EditPetProfileActivity : BaseActivity() {
      * Events
      *****************************************************************************************************/
     private fun observeViewModel() {
+        // A step's check asks the step to save; the save's finish steps back, once (the step then
+        // goes at once, so it does not take that marker as another check).
         viewModel.observeLeaveConfirmation().observe(this) { event ->
+            if (viewModel.stepSaving)
+                return@observe
             if (supportFragmentManager.backStackEntryCount == 1)
                 viewModel.hideKeyboard()
             else
-                supportFragmentManager.popBackStack()
+                supportFragmentManager.popBackStackImmediate()
         }
 
         viewModel.baseCloseEvents.observe(this) { event ->

@@ -82,6 +82,9 @@ class EditPetProfileViewModel(
      * between the leave-confirmation marker and saving.
      */
     private val navigationActive = MutableLiveData(false)
+    /** True from a step's check (the marker asks the step to save) until its save's finish: the host stays on the step meanwhile. */
+    var stepSaving = false
+        private set
     private val operationMessages = EventLiveData<ViewCommand.ShowListCommand>()
     private val avatarEvents = EventLiveData<ViewCommand.LoadImageCommand>()
     private val title = EventLiveData<ViewCommand.ShowTextCommand>()
@@ -379,6 +382,7 @@ class EditPetProfileViewModel(
     override fun onRightClicked() {
         val isNavigationActive = navigationActive.value ?: false
         if (isNavigationActive) {
+            stepSaving = true
             navigationEvents3.postValue(ViewCommand.EmptyMarker)
         } else {
             saveChanges()
@@ -406,6 +410,7 @@ class EditPetProfileViewModel(
 
     override fun finish() {
         // Steps back: the host pops the open step, or leaves the form (observeLeaveConfirmation).
+        stepSaving = false
         navigationEvents3.postValue(ViewCommand.EmptyMarker)
         showMessage(R.string.PROFILE_EDIT)
         // Resetting the flag makes the next right click save again instead of posting the leave

@@ -37,6 +37,8 @@ class AddPetBaseInfoViewModelImpl(
         navigationLiveData.value = uri
         if (shouldUpload) {
             addPetImage(uri)
+        } else {
+            updateStateData()
         }
     }
 
