@@ -15,8 +15,7 @@ import app.pet.stay.PetPreferredStayFragment
 import app.pet2.PetActivityLevelFragment
 import app.petlist2.myPets
 import app.petlist2.tap
-import com.bralator.common.util.media.MediaHelperActivity
-import com.bralator.common.util.media.MediaUriEvent
+import app.auth.pickPicture
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pet.add_flow.AddPetActivity
@@ -26,9 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * J12: from My pets a user adds a pet (type, photo, name, safety numbers), then its details:
+ * J12: from My pets a user adds a pet (type, photo picked in its menu, name, safety numbers), then its details:
  * Skip and back move one step each way, a picked size shows Next, and breed, colours (listed by name, two
  * picked) and behaviours are steps of the flow; the stand-in holds what was picked.
  */
@@ -39,7 +40,8 @@ class AddPetFlowTest : LostFoundJob() {
         val main = myPets("kim@example.org")
         await { main.findViewById<View>(R.id.homeAddFirstPet)?.isShown == true }
         main.findViewById<View>(R.id.homeAddFirstPet).tap()
-        val flow = Robolectric.buildActivity(AddPetActivity::class.java, next(main)).setup().get()
+        val screen = Robolectric.buildActivity(AddPetActivity::class.java, next(main)).setup()
+        val flow = screen.get()
         val step = { flow.supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.takeIf { it.isResumed } }
         fun on(id: Int): View = step()!!.requireView().findViewById(id)
         fun at(type: Class<*>) = await { type.isInstance(step()) }
@@ -61,10 +63,14 @@ class AddPetFlowTest : LostFoundJob() {
         on(R.id.nextButton).tap()
         at(addpet2.AddPetFragment::class.java)
         (on(R.id.addPetName) as EditText).setText("Rex")
-        // The photo picker's answer: MediaHelperActivity posts the picked file on the app's bus.
+        // The photo's menu: Select photo opens the picker, where the user picks the file.
+        fingerTap(on(R.id.addPetCamera))
+        await { ShadowPopupMenu.getLatestPopupMenu() != null }
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.selectPhoto)) }
         val photo = java.io.File(app.cacheDir, "rex.png").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
-        app.eventBus.post(MediaUriEvent(android.net.Uri.fromFile(photo), MediaHelperActivity.Type.IMAGE))
+        pickPicture(screen, next(flow), photo)
+        await { on(R.id.addBaseInfoButton).isEnabled } // the photo is uploaded
         on(R.id.addBaseInfoButton).tap()
         at(SetPetNordaTroFragment::class.java)
         on(R.id.microChipNumberLayout).findViewById<EditText>(R.id.nordaTroEditText).setText("985112003456789")
@@ -104,7 +110,7 @@ class AddPetFlowTest : LostFoundJob() {
         at(factory.pet_info.PetInfoFragment::class.java)
 
         val stored = server.pets.all.values.single()
-        assertEquals(listOf("Rex", "985112003456789"), listOf(stored.name, (stored.microchip as Map<*, *>)["value"]))
+        assertEquals(listOf("Rex", "985112003456789", true), listOf(stored.name, (stored.microchip as Map<*, *>)["value"], stored.imageId != null))
         assertEquals("SMALL", stored.info["size"])
         assertEquals(listOf("BLACK", "LIGHT_BROWN"), stored.info["colors"])
         assertEquals(listOf(1, 1), listOf(stored.info["breeds"], stored.info["behavior"]).map { (it as List<*>).size })

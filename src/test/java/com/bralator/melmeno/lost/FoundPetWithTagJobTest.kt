@@ -15,11 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ui.owner_contact.OwnerContactListFragment
+import app.auth.next
 import app.auth.tap
 
 /**
  * J44: a finder has scanned a pet's QR tag (the camera can't run here: the flow starts after the scan, as the
- * scanned code's details sheet starts it, with the find reported); the finder confirms the pet and lists the owner's contacts.
+ * scanned code's details sheet starts it, with the find reported); the finder confirms the pet and lists the owner's contacts,
+ * whose Call and Message open the dialer and the SMS screen with the owner's number.
  */
 @RunWith(RobolectricTestRunner::class)
 class FoundPetWithTagJobTest : LostFoundJob() {
@@ -34,11 +36,11 @@ class FoundPetWithTagJobTest : LostFoundJob() {
 
         val intent = Intent(app, TelroNiaFlowActivity::class.java).putExtra("UnRalbeVia", UnRalbeViaDetails(found, qrCode = "https://qr.example/q/ABC1"))
         val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, intent).setup().get()
-        contactOwner(flow, "Rex")
+        contactOwner(flow, "Rex", "+43123456")
     }
 
-    /** In the found-pet [flow] showing [pet]: "yes, that's it", then Contact owner; the owner's one contact is listed. */
-    private fun contactOwner(flow: TelroNiaFlowActivity, pet: String) {
+    /** In the found-pet [flow] showing [pet]: "yes, that's it", then Contact owner; the owner's one contact is listed, and its Call and Message reach [phone]. */
+    private fun contactOwner(flow: TelroNiaFlowActivity, pet: String, phone: String) {
         awaitMain { flow.findViewById<TextView>(R.id.petNameTextView)?.text?.contains(pet) == true }
         tap(flow.findViewById<View>(R.id.yesButton))
         awaitMain { flow.findViewById<View>(R.id.contactOwnerButton) != null }
@@ -46,8 +48,16 @@ class FoundPetWithTagJobTest : LostFoundJob() {
         lateinit var contacts: OwnerContactListFragment
         awaitMain { flow.supportFragmentManager.fragments.filterIsInstance<OwnerContactListFragment>().firstOrNull()?.also { contacts = it }?.view != null }
         val list = contacts.requireView().findViewById<RecyclerView>(R.id.ownerContactListRecyclerView)
-        awaitMain { list.adapter?.itemCount == 1 }
+        awaitMain { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
         assertEquals(1, list.adapter?.itemCount)
+        // Call opens the dialer, Message the SMS screen, each with the owner's number
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        tap(row.findViewById(R.id.phoneImageView))
+        val dial = next(flow)
+        tap(row.findViewById(R.id.messageImageView))
+        val sms = next(flow)
+        assertEquals(listOf(Intent.ACTION_DIAL to "tel:$phone", Intent.ACTION_SENDTO to "smsto:$phone"),
+            listOf(dial, sms).map { it.action to "${it.data?.scheme}:${it.data?.schemeSpecificPart}" })
     }
 
     /** J44 signed out: a finder with no account opens the tag's link at the launcher, reports the pet from its sheet and lists the owner's contacts. */
@@ -68,6 +78,6 @@ class FoundPetWithTagJobTest : LostFoundJob() {
         tap(details)
         awaitMain { org.robolectric.Shadows.shadowOf(onboarding).peekNextStartedActivity() != null }
         val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, org.robolectric.Shadows.shadowOf(onboarding).nextStartedActivity).setup().get()
-        contactOwner(flow, "Max")
+        contactOwner(flow, "Max", "+43123457")
     }
 }
