@@ -66,7 +66,7 @@ class DirectMessageTest : SocialScreens() {
         field.setText("Hello Bob")
         val send = composer().findViewById<View>(R.id.addCommentButton)
         await { composer().findViewById<View>(R.id.addedImageImageView).isShown && send.isEnabled } // the picture shown and uploaded
-        tap(composer().findViewById(R.id.addCommentButtonContainer))
+        tap(send) // the send icon, as a finger finds it
         val sent = server.chat.conversations.getValue(conversation).messages
         await { sent.size == 2 }
         assertEquals(ann to "Hello Bob", sent.last().let { it.userId to it.body["message"] })

@@ -177,6 +177,8 @@ public final class AddCommentEditText extends ConstraintLayout {
                 commentActionListener2.onSendClicked(binding.commentEditText.getText().toString(), mediaUriEvent);
             }
         });
+        // The send icon is made clickable once sending is enabled, so it takes the finger over its container
+        this.binding.addCommentButton.setOnClickListener(view -> this.binding.addCommentButtonContainer.performClick());
         // Both URIs are cleared before updateSendButton, so the button reflects the field without
         // media.
         this.binding.removeMediaImageViewContainer.setOnClickListener(view -> {
