@@ -61,6 +61,8 @@ class AddPetFlowTest : LostFoundJob() {
         on(R.id.nextButton).tap()
         at(addpet2.AddPetFragment::class.java)
         (on(R.id.addPetName) as EditText).setText("Rex")
+        on(R.id.addPetCamera).tap() // the photo's camera opens the photo menu
+        await { org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu() != null }
         // The photo picker's answer: MediaHelperActivity posts the picked file on the app's bus.
         val photo = java.io.File(app.cacheDir, "rex.png").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
@@ -95,9 +97,11 @@ class AddPetFlowTest : LostFoundJob() {
         at(pet.color.ui.PetColorFragment::class.java)
         pickColours(on(R.id.petColorRecyclerView) as RecyclerView, 0, 3)
         fingerTap(on(R.id.petColorNextButton))
-        for (next in listOf(PetActivityLevelFragment::class.java, PetPreferredStayFragment::class.java)) {
+        for ((next, choice, nextButton) in listOf(Triple(PetActivityLevelFragment::class.java, R.id.petActivityMediumContainer, R.id.petActivityLevelNextButton),
+                Triple(PetPreferredStayFragment::class.java, R.id.petPreferredStayMixedContainer, R.id.petPreferredStayNextButton))) {
             at(next)
-            skip()
+            on(choice).tap() // a level, then a place: its Next button shows
+            on(nextButton).tap()
         }
         at(pet.ui.PetDetailsFragment::class.java)
         pickFirstRow()

@@ -55,6 +55,9 @@ class MedicalRecordsJobTest : LostFoundJob() {
         await { sheet()?.dialog?.isShowing == true }
         val form = sheet()!!.requireView()
         form.findViewById<EditText>(R.id.visitNameEditText).setText("Rabies shot")
+        form.findViewById<View>(R.id.dateContainer).tap() // the visit date opens the calendar
+        await { (documents.supportFragmentManager.findFragmentByTag("CalendarBottomSheet") as? DialogFragment)?.dialog?.isShowing == true }
+        (documents.supportFragmentManager.findFragmentByTag("CalendarBottomSheet") as DialogFragment).dismiss()
         val categories = form.findViewById<RecyclerView>(R.id.categoryList)
         await { categories.findViewHolderForAdapterPosition(0) != null }
         categories.findViewHolderForAdapterPosition(0)!!.itemView.tap()

@@ -45,6 +45,13 @@ public class CropImageView extends View {
         dimPaint.setColor(0x99000000);
     }
 
+    /** At wrap_content a square of 300 dp (a plain View would take all the room it is offered). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        final int size = Math.round(300 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         layoutRects();

@@ -35,6 +35,14 @@ public class CircularProgressBar extends View {
         textPaint.setTextSize(14f * getResources().getDisplayMetrics().scaledDensity);
     }
 
+    /** At wrap_content a circle of 120 dp (a plain View would take all the room it is offered). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        final float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize(Math.round(120 * density), widthMeasureSpec),
+                resolveSize(Math.round(120 * density), heightMeasureSpec));
+    }
+
     public void setProgress(int progress) {
         final float target = Math.max(0, Math.min(100, progress));
         if (animator != null) {

@@ -35,4 +35,14 @@ class ChangeLogJobTest : BackendJob() {
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         assertNull(again.supportFragmentManager.findFragmentByTag("ChangeLogFragment"))
     }
+
+    @Test
+    fun closeIconClosesTheSheet() {
+        signUpInApp(server, "cal@example.org")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { main.supportFragmentManager.findFragmentByTag("ChangeLogFragment")?.isResumed == true }
+        val sheet = main.supportFragmentManager.findFragmentByTag("ChangeLogFragment")!!.requireView()
+        tap(sheet.findViewById<com.bralator.melmeno.ui.Toolbar>(R.id.changeLogToolbar).binding.leftIcon)
+        await { main.supportFragmentManager.findFragmentByTag("ChangeLogFragment") == null }
+    }
 }

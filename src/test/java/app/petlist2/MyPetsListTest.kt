@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.await
+import app.auth.next
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.social.ui.activity.PetProfileActivity
@@ -34,5 +35,8 @@ class MyPetsListTest : LostFoundJob() {
         val opened = openPet(main, "Mia")
         assertEquals(PetProfileActivity::class.java.name, opened.component!!.className)
         assertEquals("Mia", opened.pet.name)
+        // With pets listed, the toolbar's add icon adds another
+        main.findViewById<com.bralator.melmeno.ui.Toolbar>(R.id.homeToolbar).binding.rightIcon.tap()
+        assertEquals(com.bralator.melmeno.pet.add_flow.AddPetActivity::class.java.name, next(main).component!!.className)
     }
 }

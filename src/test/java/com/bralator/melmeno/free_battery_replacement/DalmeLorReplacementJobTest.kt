@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.auth.await
+import app.auth.next
 import app.auth.signUpInApp
 import com.bralator.melmeno.R
 import com.bralator.melmeno.battery_support.GarsaRenActivity
@@ -46,5 +47,7 @@ class DalmeLorReplacementJobTest : ShopJob() {
         val price = screen.findViewById<TextView>(R.id.priceTextView)
         await { screen.findViewById<View>(R.id.priceLoadingView).visibility == View.GONE && price.text.toString() != "Price" }
         assertEquals("USD4.90", price.text.toString()) // the storefront's price of the configured battery product
+        tap(screen.findViewById<View>(R.id.howToChangeBatteryLabel)) // its help article
+        assertEquals(com.bralator.melmeno.zendesk.ui.ZendeskActivity::class.java.name, next(screen).component!!.className)
     }
 }

@@ -47,7 +47,8 @@ class PlacesJobTest : LostFoundJob() {
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         val filter = Robolectric.buildActivity(PoiFilterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertTrue(filter.findViewById<View>(R.id.poiFilterToolbar).isShown)
-        filter.finish()
+        tap(filter.findViewById<Toolbar>(R.id.poiFilterToolbar).binding.leftIcon)
+        assertTrue(filter.isFinishing)
         tap(activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment")!!.requireView().findViewById<Toolbar>(R.id.mapSettingsToolbar).binding.leftIcon)
         awaitMain { activity.supportFragmentManager.findFragmentByTag("MapSettingsFragment") == null }
 

@@ -33,6 +33,8 @@ class WalksTutorialJobTest {
         assertEquals(3, pager.adapter!!.count)
         val title = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.WALKS_TUTORIAL_TITLE1)
         assertTrue(texts(pager).toString(), title in texts(pager))
+        val at = IntArray(2).also { pager.getLocationInWindow(it) } // the pages lie inside the window, below the page dots
+        assertTrue("pages at ${at[1]}", at[1] + pager.height / 2 < activity.window.decorView.height)
 
         tap(activity.findViewById<View>(R.id.tutorialActionButton))
         assertTrue(activity.isFinishing)

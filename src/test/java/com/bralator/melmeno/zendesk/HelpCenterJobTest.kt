@@ -9,11 +9,13 @@ import app.auth.await
 import app.auth.next
 import app.auth.openSettings
 import app.auth.BackendJob
+import app.auth.tap
 import app.auth.tapRow
 import app.auth.tapSetting
 import com.bralator.melmeno.R
 import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,7 +58,14 @@ class HelpCenterJobTest : BackendJob() {
         await { zendesk.findViewById<EditText>(R.id.supportEditText) != null }
         assertEquals(View.GONE, zendesk.findViewById<View>(R.id.supportSucces).visibility) // until the ticket is sent
         zendesk.findViewById<EditText>(R.id.supportEditText).setText("My tag is not found")
+        tap(zendesk.findViewById<View>(R.id.supportTopic)) // the topic row offers the topics
+        val topics = zendesk.resources.getStringArray(R.array.zendesk_topics)
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        await { zendesk.findViewById<TextView>(R.id.supportTopicTextView).text.toString() == topics[1] }
         shadowOf(zendesk).clickMenuItem(R.id.action_zendesk_send)
         await { zendesk.findViewById<View>(R.id.supportSucces).visibility == View.VISIBLE }
+        assertEquals(View.GONE, zendesk.findViewById<View>(R.id.supportTopic).visibility) // the form hides once sent
+        tap(zendesk.findViewById<View>(R.id.supportSuccessButton))
+        assertTrue(zendesk.isFinishing)
     }
 }

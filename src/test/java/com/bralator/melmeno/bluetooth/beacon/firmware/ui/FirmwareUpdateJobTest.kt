@@ -2,7 +2,6 @@ package com.bralator.melmeno.bluetooth.beacon.firmware.ui
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import app.core.Permissions
 import app.factories.FirmwareManager
 import app.firmware2.FirmwareUpdateDoneFragment
@@ -59,8 +58,12 @@ class FirmwareUpdateJobTest : LostFoundJob() {
             awaitMain { update.supportFragmentManager.findFragmentById(R.id.fragment_container).let { it !== shown && it?.view != null } }
         }
         assertTrue(update.supportFragmentManager.findFragmentById(R.id.fragment_container) is FirmwareUpdateIntroFragment)
-        // As the intro's slider does, released at its end.
-        ViewModelProvider(update)[FirmwareUpdateViewModel::class.java].firmwareUpdater.startUpdate()
+        // The finger lands on the slider and slides it to its end.
+        val slider = update.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView().findViewById<android.widget.SeekBar>(R.id.seekBar)
+        tap(slider)
+        val down = android.os.SystemClock.uptimeMillis()
+        for ((action, x) in listOf(android.view.MotionEvent.ACTION_DOWN to 1f, android.view.MotionEvent.ACTION_MOVE to slider.width / 2f, android.view.MotionEvent.ACTION_UP to slider.width.toFloat()))
+            slider.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, action, x, slider.height / 2f, 0))
 
         awaitMain(30_000) { tag.gatts.isNotEmpty() && shadowOf(tag.gatts.last()).latestWrittenBytes != null }
         assertArrayEquals(image.copyOf(16), shadowOf(tag.gatts.last()).latestWrittenBytes)
