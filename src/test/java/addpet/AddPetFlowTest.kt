@@ -101,9 +101,11 @@ class AddPetFlowTest : LostFoundJob() {
         at(pet.color.ui.PetColorFragment::class.java)
         pickColours(on(R.id.petColorRecyclerView) as RecyclerView, 0, 3)
         fingerTap(on(R.id.petColorNextButton))
-        for (next in listOf(PetActivityLevelFragment::class.java, PetPreferredStayFragment::class.java)) {
+        for ((next, choice, nextButton) in listOf(Triple(PetActivityLevelFragment::class.java, R.id.petActivityMediumContainer, R.id.petActivityLevelNextButton),
+                Triple(PetPreferredStayFragment::class.java, R.id.petPreferredStayMixedContainer, R.id.petPreferredStayNextButton))) {
             at(next)
-            skip()
+            on(choice).tap() // a level, then a place: its Next button shows
+            on(nextButton).tap()
         }
         at(pet.ui.PetDetailsFragment::class.java)
         pickFirstRow()
