@@ -36,8 +36,12 @@ class FoundPetWithTagJobTest : LostFoundJob() {
 
         val intent = Intent(app, TelroNiaFlowActivity::class.java).putExtra("UnRalbeVia", UnRalbeViaDetails(found, qrCode = "https://qr.example/q/ABC1"))
         val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, intent).setup().get()
+        val recorded = contacts().size
         contactOwner(flow, "Rex", "+43123456")
+        awaitMain { contacts().size == recorded + 2 } // the signed-in finder's Call and Message are recorded at the server
     }
+
+    private fun contacts() = synchronized(server.notes.events) { server.notes.events.toList() }.filter { it is Map<*, *> && it["action"] == "CONTACT_PET_PARENT" }
 
     /** In the found-pet [flow] showing [pet]: "yes, that's it", then Contact owner; the owner's one contact is listed, and its Call and Message reach [phone]. */
     private fun contactOwner(flow: TelroNiaFlowActivity, pet: String, phone: String) {
