@@ -51,6 +51,11 @@ class EditPetProfileTest : LostFoundJob() {
         fingerTap(step("selectGenderFragment")!!.findViewById(R.id.petGenderNextButton))
         await { editor.findViewById<View>(R.id.genderLabel)?.findViewById<TextView>(R.id.valueTextView)?.text == "Female" }
         assertEquals("FEMALE", server.pets.all.values.single().info["gender"])
+        fingerTap(editor.findViewById(R.id.activityLabel)) // the activity level's choice, as the gender's
+        await { step("selectActivityFragment") != null }
+        fingerTap(step("selectActivityFragment")!!.findViewById(R.id.petActivityHighContainer))
+        fingerTap(step("selectActivityFragment")!!.findViewById(R.id.petActivityLevelNextButton))
+        await { server.pets.all.values.single().info["activityLevel"] != null && step("editPetProfileFragment") != null }
         fingerTap(editor.findViewById(R.id.sizeLabel))
         await { step("selectSizeFragment") != null }
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) editor.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))

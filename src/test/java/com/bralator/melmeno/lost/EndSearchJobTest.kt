@@ -13,11 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.auth.tap
+import app.auth.next
+import com.bralator.melmeno.social.ui.activity.PostActivity
 
-/** J43: the owner ends the search with the pet safe, then posts a success story with a picture picked from the gallery. */
+/** J43: from the lost post (its picture above its footer) the owner ends the search with the pet safe, then posts a success story with a picture picked from the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class EndSearchJobTest : LostFoundJob() {
-    private fun tap(activity: RalbeViaEndSearchActivity, id: Int) {
+    private fun tap(activity: android.app.Activity, id: Int) {
         awaitMain { activity.findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true }
         tap(activity.findViewById<View>(id))
     }
@@ -26,12 +28,13 @@ class EndSearchJobTest : LostFoundJob() {
     fun safePetGetsASuccessStoryWithAPicture() {
         signUp("ann@example.org", "Ann Lee")
         val pet = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"] as String
-        val post = backend("POST", "/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("lostTimestamp" to 1)))["id"] as String
+        val post = backend("POST", "/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("lostTimestamp" to 1), "images" to listOf("no-picture")))["id"] as String
 
-        // As RalbeViaEndSearchActivity.launchWithIds starts it
-        val intent = Intent(app, RalbeViaEndSearchActivity::class.java).putExtra("ralbeViaPostId", post)
-            .putExtra("ralbeViaName", "Rex").putExtra("ralbeViaPicture", "").putExtra("ralbeViaId", pet)
-        val activity = Robolectric.buildActivity(RalbeViaEndSearchActivity::class.java, intent).setup().get()
+        // The lost post with its picture, as PostActivity.start opens it (from the feed or a notification): its End search
+        val postScreen = Robolectric.buildActivity(PostActivity::class.java, Intent(app, PostActivity::class.java).putExtra("postId", post)).setup().get()
+        awaitMain { postScreen.findViewById<android.widget.ImageView>(R.id.singleImageView)?.drawable != null }
+        tap(postScreen, R.id.endSearchContainer)
+        val activity = Robolectric.buildActivity(RalbeViaEndSearchActivity::class.java, next(postScreen)).setup().get()
         tap(activity, R.id.ralbeViaEndSearchChooseFlowButtonSafe)
         awaitMain { server.pets.get(pet).lost == false }
         tap(activity, R.id.shareFoundPetStoryButton)

@@ -42,7 +42,8 @@ class UnlostReportJobTest : LostFoundJob() {
         awaitMain { (main.supportFragmentManager.findFragmentByTag("RescurerContactDialog") as? ContactRescuerDialog)?.dialog?.isShowing == true }
         val rescuer = (main.supportFragmentManager.findFragmentByTag("RescurerContactDialog") as ContactRescuerDialog).requireDialog()
         assertEquals("bo@example.org", rescuer.findViewById<TextView>(R.id.mailTextView).text.toString())
-        rescuer.dismiss()
+        tap(rescuer.findViewById(R.id.mailContainer)) // the finder's address: the dialog gives it and closes
+        awaitMain { !rescuer.isShowing }
         val safe = view.findViewById<View>(R.id.petSafeButton)
         awaitMain { safe.isShown }
         assertTrue(safe.isEnabled)

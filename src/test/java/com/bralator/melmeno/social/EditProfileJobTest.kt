@@ -8,6 +8,7 @@ import app.auth.openSettings
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.activity.UserProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,7 @@ class EditProfileJobTest : SocialScreens() {
     @Test
     fun renamedUserIsSaved() {
         val main = openSettings(server, "ann@example.org")
+        assertNotNull(main.findViewById<android.widget.ImageView>(R.id.toolbarRightImageView).drawable) // no picture of hers: the placeholder shows
         tap(main.findViewById<View>(R.id.settingsToolbar).findViewById(R.id.rightSideImageContainer)) // the avatar: the user's own profile
         val activity = Robolectric.buildActivity(UserProfileActivity::class.java, next(main)).setup().get()
         await { activity.findViewById<View>(R.id.followButton)?.isShown == false } // the profile has loaded

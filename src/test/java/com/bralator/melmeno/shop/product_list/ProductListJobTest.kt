@@ -8,12 +8,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J57: the shop opened from Settings lists the products; the battery's sheet shows the storefront's price and buying it opens the cart with it. */
+/** J57: the shop opened from Settings lists the products; the battery's sheet shows the storefront's price and buying it opens the cart with it, where the row's quantity opens its menu of counts (J58). */
 @RunWith(RobolectricTestRunner::class)
 class ProductListJobTest : ShopJob() {
     @Test
     fun batteryIsBoughtFromTheList() {
         val cart = cartWithBattery(openShop("ann@example.org"))
-        assertEquals("$4.90", row(cart.findViewById(R.id.cartRecyclerView), 1, 0).findViewById<TextView>(R.id.cartItemPrice).text.toString())
+        val battery = row(cart.findViewById(R.id.cartRecyclerView), 1, 0)
+        assertEquals("$4.90", battery.findViewById<TextView>(R.id.cartItemPrice).text.toString())
+        tap(battery.findViewById(R.id.quantityContainer)) // the quantity opens its menu of counts
+        app.auth.await { org.robolectric.Shadows.shadowOf(cart.context.applicationContext as android.app.Application).latestPopupWindow?.isShowing == true }
     }
 }
