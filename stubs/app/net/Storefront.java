@@ -244,6 +244,10 @@ public final class Storefront {
             this.key = key;
             this.value = value;
         }
+
+        public String getKey() { return key; }
+
+        public String getValue() { return value; }
     }
 
     public static final class CheckoutLineItemInput extends GraphQlTypes.LineItemInput {
@@ -457,6 +461,10 @@ public final class Storefront {
 
         public Integer getQuantity() {
             return quantity;
+        }
+
+        public List<AttributeInput> getCustomAttributes() {
+            return customAttributes;
         }
     }
 

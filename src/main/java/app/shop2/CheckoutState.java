@@ -186,7 +186,7 @@ public final class CheckoutState {
                 }
                 for (Nameplate nameplate : nameplates) {
                     if (nameplate.getShopifyId().equals(variantId)) {
-                        rows.add(new CartItem(variantId, line.getId(), nameplate.getName(), (nameplate.getLine1() + "\n" + nameplate.getLine2()).trim(),
+                        rows.add(new CartItem(variantId, line.getId(), nameplate.getName(), engraving(line),
                                 nameplate.getPrice(), nameplate.getImageUrl(), ProductType.NAMEPLATE, line.getQuantity()));
                         break;
                     }
@@ -197,6 +197,16 @@ public final class CheckoutState {
             rows.add(new ProductItemList(suggestions));
         }
         return rows;
+    }
+
+    /** A nameplate line's pattern and engraving as the line's attributes hold them: the plate's editor reads its two lines back from lines 4 and 5. */
+    private static String engraving(Storefront.CheckoutLineItem line) {
+        String theme = null, lines = null;
+        for (Storefront.AttributeInput attribute : line.getCustomAttributes()) {
+            if (attribute.getKey().equals("theme")) theme = attribute.getValue();
+            if (attribute.getKey().equals("qrlines")) lines = attribute.getValue().replace("<nl>", "\n");
+        }
+        return "Pattern:\n" + theme + "\n\nEngraving:\n" + lines;
     }
 
     /** The product type of each piece in the cart, as the order confirmation lists them. */

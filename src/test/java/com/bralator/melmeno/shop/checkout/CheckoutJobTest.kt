@@ -27,6 +27,7 @@ class CheckoutJobTest : ShopJob() {
         val shop = openShop("ann@example.org")
         val cart = cartWithBattery(shop)
         row(cart.findViewById(R.id.cartRecyclerView), 1, 0)
+        await { (cart.findViewById<View>(R.id.suggestionItemImageView)?.height ?: 0) > 0 } // the suggestions below show their pictures
         tap(cart.findViewById(R.id.proceedToCheckoutButton))
         val checkout = shown(shop, CheckoutFragment::class.java).requireView()
         await { checkout.findViewById<TextView>(R.id.totalValueTextView).text.toString() == "$4.90" }

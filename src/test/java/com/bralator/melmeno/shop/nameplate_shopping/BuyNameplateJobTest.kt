@@ -43,7 +43,15 @@ class BuyNameplateJobTest : ShopJob() {
         await { popup = child(host, ConfirmNameplateFragment::class.java).childFragmentManager.findFragmentByTag("confirmActionDialog") as DialogFragment?; popup?.dialog?.isShowing == true }
         tap(popup!!.dialog!!.findViewById(R.id.confirmActionButton))
         val cart = shown(shop, ShopCartFragment::class.java).requireView()
-        row(cart.findViewById(R.id.cartRecyclerView), 1, 0)
+        val line = row(cart.findViewById(R.id.cartRecyclerView), 1, 0)
         assertEquals("$39.90", cart.findViewById<TextView>(R.id.totalPriceTextView).text.toString())
+
+        tap(line.findViewById(R.id.editContainer)) // the plate's editor opens with its lines
+        val editor = shown(shop, BuyNameplateFragment::class.java)
+        await { (child(editor, SelectNameplatePatternFragment::class.java).requireView().findViewById<RecyclerView>(R.id.nameplatesRecyclerView).adapter?.itemCount ?: 0) > 0 }
+        tap(child(editor, SelectNameplatePatternFragment::class.java).requireView().findViewById(R.id.choosePatternButton))
+        val lines = child(editor, EditNameplateFragment::class.java).requireView()
+        await { lines.findViewById<EditText>(R.id.nameplateEditLine1).text.toString() == "Bo" }
+        assertEquals("555 0100", lines.findViewById<EditText>(R.id.nameplateEditLine2).text.toString())
     }
 }
