@@ -24,9 +24,9 @@ class SwipeRevealLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val revealWidth: Int get() = (0 until childCount - 1).maxOfOrNull { getChildAt(it).width } ?: 0
 
-    /** A child given plain ViewGroup.LayoutParams (the cart row sizes its remove container so) gets this layout's own. */
+    /** A child given plain ViewGroup.LayoutParams (the cart row sizes its remove container so) gets this layout's own, at the end where the swipe reveals it. */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        for (i in 0 until childCount) getChildAt(i).let { if (it.layoutParams !is FrameLayout.LayoutParams) it.layoutParams = generateLayoutParams(it.layoutParams) }
+        for (i in 0 until childCount) getChildAt(i).let { if (it.layoutParams !is FrameLayout.LayoutParams) it.layoutParams = FrameLayout.LayoutParams(it.layoutParams).apply { gravity = android.view.Gravity.END } }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
