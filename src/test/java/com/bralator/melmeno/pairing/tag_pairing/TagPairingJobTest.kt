@@ -2,10 +2,13 @@ package com.bralator.melmeno.pairing.tag_pairing
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.tap
 import app.beacon3.BeaconManager
 import app.core.Permissions
 import app.pairing.success.TagPairingSuccessFragment
 import beacons.BeaconUuids
+import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pairing.PairingActivity
 import com.bralator.melmeno.pet.dto.PetDetailsDto
@@ -23,21 +26,20 @@ import org.robolectric.Shadows.shadowOf
 import tag.FakeTag
 
 /**
- * J49: the pairing flow, opened for a pet with a stock tag the beacon scan found, gets the tag a
- * major/minor from the server, has it written over Bluetooth, registers it on the pet and shows the success screen.
+ * J49: the pairing flow, opened for a pet as its tag screen opens it, lists the stock tag the beacon scan found once
+ * the user starts and grants the scan; the tag's row tapped is checked with the server, gets a major/minor from it,
+ * has it written over Bluetooth, is registered on the pet and the success screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class TagPairingJobTest : LostFoundJob() {
     @Test
     fun pairsAStockTagWithThePet() {
         signUp("pia@example.org", "Pia Holm")
-        shadowOf(app).grantPermissions(*Permissions.INSTANCE.bluetoothPermissions)
+        shadowOf(app).grantPermissions(*Permissions.INSTANCE.bluetoothPermissions, *Permissions.INSTANCE.locationPermissions)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         val id = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "imageId" to "rex-photo"))["id"] as String
         val pet = { Moshi.Builder().build().adapter(PetDetailsDto::class.java).fromJson(backendText("GET", "/pet/api/v3/pets/$id"))!! }
         val uuid = "7d9526d0-4fb1-11e4-916c-0800200c9a66"
-        val scanned = Beacon.Builder().setId1(uuid).setId2("1").setId3("1").setBluetoothAddress("00:11:22:33:44:66").setBluetoothName("MELMENO-TAG").build()
-        BeaconManager.getInstance(app).didRangeBeaconsInRegion(listOf(scanned), Region(uuid, Identifier.parse(uuid), null, null))
         val tag = FakeTag(app, "00:11:22:33:44:66") {
             listOf(FakeTag.service(BeaconUuids.DEVICE_INFO_SERVICE_UUID,
                 BeaconUuids.HARDWARE_REVISION_UUID to "2.0".toByteArray(), BeaconUuids.SOFTWARE_REVISION_UUID to "1.5".toByteArray()),
@@ -47,8 +49,19 @@ class TagPairingJobTest : LostFoundJob() {
                     BeaconUuids.INDICATE_UUID to ByteArray(5), BeaconUuids.WRITE_UUID to ByteArray(0)))
         }
 
-        val intent = Intent(app, PairingActivity::class.java).putExtra("petId", id).putExtra("petDetails", pet()).putExtra("beaconMacAddress", tag.address)
+        val intent = Intent(app, PairingActivity::class.java).putExtra("petId", id).putExtra("petDetails", pet()).putExtra("beaconMacAddress", null as String?)
         val pairing = Robolectric.buildActivity(PairingActivity::class.java, intent).setup().get()
+        tapWhenReady(pairing, R.id.wakeUpTagStartButton)
+        awaitMain { shadowOf(pairing).lastRequestedPermission?.requestCode == 1015 }
+        // The permissions it asks for are granted
+        pairing.onRequestPermissionsResult(1015, Permissions.INSTANCE.bluetoothPermissions, IntArray(Permissions.INSTANCE.bluetoothPermissions.size))
+        val tags = { pairing.supportFragmentManager.findFragmentByTag("UnpairedTagListFragment")?.view?.findViewById<RecyclerView>(R.id.unTelraRoRecyclerView) }
+        awaitMain { tags() != null }
+        // The scan finds the woken tag
+        val scanned = Beacon.Builder().setId1(uuid).setId2("1").setId3("1").setBluetoothAddress("00:11:22:33:44:66").setBluetoothName("MELMENO-TAG").build()
+        BeaconManager.getInstance(app).didRangeBeaconsInRegion(listOf(scanned), Region(uuid, Identifier.parse(uuid), null, null))
+        awaitMain { (tags()?.childCount ?: 0) > 0 }
+        tap(tags()!!.getChildAt(0))
         awaitMain(30_000) { pairing.supportFragmentManager.fragments.any { it is TagPairingSuccessFragment } }
         val stored = pet().tagInfo!!
         assertEquals("2.0" to "1.5", stored.hardwareRevision to stored.softwareRevision)
