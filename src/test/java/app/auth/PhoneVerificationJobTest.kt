@@ -1,14 +1,13 @@
 package app.auth
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.bralator.melmeno.R
 import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.login_register.select_country_code.CountryActivity
-import com.bralator.melmeno.models.Country
 import com.bralator.melmeno.ui.main.MainActivity
 import android.widget.TextView
 import com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberActivity
@@ -19,11 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** J06: a signed-in user without a phone picks a dial code, enters the number, then the texted code, and reaches the main screen; from the profile's edit screen a changed number closes the change screen and the profile shows it. */
+/** J06: a signed-in user without a phone picks a dial code (the list's last, scrolled to), enters the number, then the texted code, and reaches the main screen; from the profile's edit screen a changed number closes the change screen and the profile shows it. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationJobTest : BackendJob() {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's 720 x 1280 px window
     fun codeSentThenVerified() {
         signUpInApp(server, "ann@example.org", phone = null)
         val init = Robolectric.buildActivity(InitActivity::class.java,
@@ -35,7 +36,17 @@ class PhoneVerificationJobTest : BackendJob() {
         tap(screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationConstraintLayoutPrefix))
         val picker = next(init)
         assertEquals(CountryActivity::class.java.name, picker.component!!.className)
-        shadowOf(init).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("country", Country("Austria", "+43", "AT")))
+        val countries = Robolectric.buildActivity(CountryActivity::class.java, picker).setup().get()
+        val list = countries.findViewById<RecyclerView>(R.id.countries)
+        val last = list.adapter!!.itemCount - 1
+        list.scrollToPosition(last) // the list's own scroll to its end, as a fling takes it
+        await { list.findViewHolderForAdapterPosition(last) != null }
+        val row = list.findViewHolderForAdapterPosition(last)!!.itemView
+        val dialCode = row.findViewById<TextView>(R.id.countryDialCode).text.toString()
+        tap(row)
+        assertTrue(countries.isFinishing)
+        shadowOf(init).receiveResult(picker, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
+        await { screen("registerPhoneFragment").findViewById<TextView>(R.id.phoneRegistrationTextViewPrefix).text.endsWith(" $dialCode") }
         screen("registerPhoneFragment").findViewById<EditText>(R.id.phoneRegistrationEditTextPhoneNumber).setText("6641234567")
         tap(screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationButtonNext).also { assertTrue(it.isEnabled && it.isShown) })
         val confirm = screen("confirmPhoneFragment")
@@ -45,6 +56,7 @@ class PhoneVerificationJobTest : BackendJob() {
         tap(verify)
         assertEquals(MainActivity::class.java.name, next(init).component!!.className)
         assertEquals("6641234567", server.users.all.values.single { it.email == "ann@example.org" }.phone)
+        assertEquals(dialCode, server.users.all.values.single { it.email == "ann@example.org" }.countryCode)
     }
 
     @Test
