@@ -1,5 +1,9 @@
 package com.bralator.melmeno.location
 
+import android.graphics.PointF
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +18,11 @@ import com.bralator.melmeno.ui.Toolbar
 import com.bralator.melmeno.walk.card
 import com.bralator.melmeno.walk.myPets
 import com.bralator.melmeno.walk.petWithPhoto
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.maps.MapView
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import backend.Json
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,5 +72,41 @@ class PlacesJobTest : LostFoundJob() {
         tap(add()!!.requireView().findViewById<View>(R.id.addPinDetailButton))
         val area = mapOf("southWestCoordinates" to mapOf("lat" to 48.1, "lng" to 16.3), "northEastCoordinates" to mapOf("lat" to 48.3, "lng" to 16.4))
         awaitMain(30_000) { backendText("PUT", "/poi/api/pois", area).contains("\"id\"") }
+
+        // Another place the server holds, 0.04° east of the pet: on the map opened again the user zooms in on the pet (double
+        // taps) until its marker stands apart, and a finger on it opens its details, whose up vote the server counts
+        val vet = backend("POST", "/poi/api/pois", mapOf("name" to "Vet", "poiCategoryId" to 2, "coordinates" to mapOf("lat" to 48.2, "lng" to 16.41)))["id"]
+        tap(card(main)!!.findViewById<View>(R.id.beaconHolderMapImageView))
+        val again = Robolectric.buildActivity(PetMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val places = again.supportFragmentManager.findFragmentByTag("PetMapFragment") as PetMapFragment
+        awaitMain(30_000) { places.view != null }
+        val mapView = places.requireView().findViewById<MapView>(R.id.petMapView)
+        var shown: MapboxMap? = null
+        mapView.getMapAsync { shown = it }
+        fun spot(at: LatLng) = shown!!.projection.toScreenLocation(at)
+        fun place(): PointF {
+            awaitMain(30_000) { shown?.markers?.any { it.title == "Veterinarian" } == true }
+            return spot(shown!!.markers.first { it.title == "Veterinarian" }.position)
+        }
+        fun touch(at: PointF) = SystemClock.uptimeMillis().let { time ->
+            val origin = IntArray(2).also { mapView.getLocationInWindow(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                again.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, origin[0] + at.x, origin[1] + at.y, 0))
+        }
+        repeat(20) {
+            val place = place()
+            val pet = spot(LatLng(48.2, 16.37))
+            if (place.x - pet.x < 80) {
+                touch(pet)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                touch(pet)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            }
+        }
+        touch(place())
+        val details = { places.childFragmentManager.findFragmentByTag("PoiDetails")?.view }
+        awaitMain { details()?.findViewById<View>(R.id.pinDetailsUpVote)?.isShown == true }
+        tap(details()!!.findViewById(R.id.pinDetailsUpVote))
+        awaitMain { Json.map(backend("GET", "/poi/api/pois/melmeno/$vet/details")["votes"])["votesUp"] == 1.0 }
     }
 }

@@ -20,7 +20,7 @@ class ShadowWalkMap : ShadowMapView() {
     private var callback: OnMapReadyCallback? = null
 
     @Implementation
-    override fun getMapAsync(callback: OnMapReadyCallback) {
+    fun getMapAsync(callback: OnMapReadyCallback) {
         this.callback = callback
     }
 
