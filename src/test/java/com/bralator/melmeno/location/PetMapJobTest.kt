@@ -41,6 +41,7 @@ class PetMapJobTest : LostFoundJob() {
         val screen = activity.supportFragmentManager.findFragmentByTag("PetMapFragment") as PetMapFragment
 
         awaitMain(30_000) { screen.requireView().findViewById<TextView>(R.id.mapBottomBarPetName).text.toString() == "Bo" }
+        screen.requireView().let { assertEquals(it.height, it.findViewById<View>(R.id.petMapView).height) } // the map takes the screen, its controls over it
         val map = ViewModelProvider(screen, screen.viewModelFactory())[PetMapViewModelImpl::class.java]
         assertEquals(LatLng(48.2, 16.37), map.markersState().value!!.latLng)
         seen(48.25)

@@ -113,6 +113,9 @@ abstract class LostFoundJob : app.auth.BackendJob() {
             awaitMain { flow.findViewById<android.widget.EditText>(com.bralator.melmeno.R.id.ralbeViaPostDetailsEditText) != null }
             flow.findViewById<android.widget.EditText>(com.bralator.melmeno.R.id.ralbeViaPostDetailsEditText).setText(text)
             pickPhoto(flow)
+            awaitMain { flow.findViewById<android.view.View>(com.bralator.melmeno.R.id.addPictureHolderImageViewRemove)?.isShown == true }
+            for (id in intArrayOf(com.bralator.melmeno.R.id.addPictureHolderImageViewPhoto, com.bralator.melmeno.R.id.addPictureHolderImageViewRemove)) // the picture and its remove icon lie in the window
+                flow.findViewById<android.view.View>(id).let { val at = IntArray(2).also(it::getLocationInWindow); org.junit.Assert.assertTrue(at[1] + it.height <= it.rootView.height) }
             tapWhenReady(flow, com.bralator.melmeno.R.id.whatHappenedNextButton)
             tapWhenReady(flow, com.bralator.melmeno.R.id.ralbeViaReviewPostButton)
         }

@@ -11,6 +11,7 @@ import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.activity.PostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,12 +36,13 @@ class PostDetailsJobTest : SocialScreens() {
         await { activity.findViewById<EditText>(R.id.commentEditText) != null }
         val field = activity.findViewById<EditText>(R.id.commentEditText)
         field.setText("Nice dog")
-        // A finger on the field (it takes the focus and shows its image icon), then on that icon at its right end
-        for (x in listOf(0.5f, 1f)) for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        // A finger on the field (it takes the focus and shows its image icon), again on its centre (the cursor), then on that icon at its right end
+        val choice = { (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView }
+        for (x in listOf(0.5f, 0.5f, 1f)) for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(); assertNull(choice())
             val at = IntArray(2).also { field.getLocationInWindow(it) }
             activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + field.width * x - 2f, at[1] + field.height / 2f, 0))
         }
-        val choice = { (ShadowAlertDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView }
         await { (choice()?.childCount ?: 0) > 0 }
         choice()!!.let { list -> tap(list.getChildAt(0)); list.performItemClick(list.getChildAt(0), 0, 0) } // "Image", which the list takes as an item click
         val photo = java.io.File(activity.cacheDir, "dog.png").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this) }
