@@ -26,8 +26,8 @@ if [ "$FRESH" = 1 ]; then while IFS= read -r f; do
   done
 done < <(find "$OUT/aar-files" -name '*.aar' | sort)
 rm -rf "$OUT/classes/META-INF/MANIFEST.MF" "$OUT/classes/module-info.class" "$OUT/classes/META-INF/versions"
-# dagger-android-support 2.23.x is pre-AndroidX: jetified, as the app was
-python3 "$BASE/tools/jetify.py" "$OUT/classes/dagger/android/support"
+# dagger-android-support 2.23.x and Picasso 2.71828 (its ExifInterface) are pre-AndroidX: jetified, as the app was
+python3 "$BASE/tools/jetify.py" "$OUT/classes/dagger/android/support" "$OUT/classes/com/squareup/picasso"
 (cd "$OUT/classes" && find . -type f | LC_ALL=C sort) > "$OUT/aar-classes.list"
 else # drop the app's classes of an earlier build, so that a file taken out of the build leaves none behind
   (cd "$OUT/classes" && find . -type f | LC_ALL=C sort | LC_ALL=C comm -23 - "$OUT/aar-classes.list" | xargs -r rm -f); fi

@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
-"""Jetifier for the pre-AndroidX classes on the class path (dagger-android-support 2.23.x, which the
-app was built against through Jetifier): rewrites android.support names to their AndroidX ones in
-the constant pool of each .class file under the given directories.
+"""Jetifier for the pre-AndroidX classes on the class path (dagger-android-support 2.23.x and Picasso
+2.71828, which the app was built against through Jetifier): rewrites android.support names to their
+AndroidX ones in the constant pool of each .class file under the given directories.
 usage: jetify.py DIR..."""
 import os, struct, sys
 
@@ -12,6 +12,7 @@ MAP = [
     (b"android/support/v7/app/AppCompatActivity", b"androidx/appcompat/app/AppCompatActivity"),
     (b"android/support/v7/app/AppCompatDialogFragment", b"androidx/appcompat/app/AppCompatDialogFragment"),
     (b"android/support/annotation/Nullable", b"androidx/annotation/Nullable"),
+    (b"android/support/media/ExifInterface", b"androidx/exifinterface/media/ExifInterface"),
 ]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.core2.BaseBottomSheetFragment
+import com.bralator.common.viewmodel.BaseViewModel
 import com.bralator.melmeno.poi.data.PoiForMap
 
 /**
@@ -39,6 +40,7 @@ abstract class PoiDetailsSheetFragment : BaseBottomSheetFragment() {
         viewModel.imageCommands.observe(this) { command ->
             getImageView()?.let { picasso.load(command.pictureUrl).into(it) }
         }
+        (viewModel as? BaseViewModel)?.baseCloseEvents?.observe(this) { dismiss() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

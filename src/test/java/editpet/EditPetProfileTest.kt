@@ -18,6 +18,7 @@ import com.bralator.melmeno.lost.LostFoundJob
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.pet.edit_profile.EditPetProfileActivity
 import com.bralator.melmeno.social.ui.activity.PetProfileActivity
+import com.bralator.melmeno.ui.Toolbar
 import com.bralator.melmeno.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J14: the pet editor screen, opened from the pet's profile: its gender step saves the picked gender and returns to the
+ * J14: the pet editor screen, opened from the pet's profile: its gender step (with no toolbar title) saves the picked gender and returns to the
  * form, which shows it, the back key leaves a step; the breed and behaviour steps' checks save the picked row and return to the form with its Save; it saves the typed name and description on the backend and hands the pet back;
  * its colour screen lists the colours by name and saves two picked ones, which the profile shows.
  */
@@ -47,6 +48,7 @@ class EditPetProfileTest : LostFoundJob() {
         val step = { tag: String -> editor.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed }?.view }
         fingerTap(editor.findViewById(R.id.genderLabel))
         await { step("selectGenderFragment") != null }
+        assertEquals("", editor.findViewById<Toolbar>(R.id.editPetProfileToolbar).binding.toolbarTitle.text.toString()) // a step has no title ("Empty")
         step("selectGenderFragment")!!.findViewById<View>(R.id.femaleContainer).tap()
         fingerTap(step("selectGenderFragment")!!.findViewById(R.id.petGenderNextButton))
         await { editor.findViewById<View>(R.id.genderLabel)?.findViewById<TextView>(R.id.valueTextView)?.text == "Female" }

@@ -166,3 +166,27 @@ fun pickPicture(opener: org.robolectric.android.controller.ActivityController<*>
     opener.resume()
     helper.stop().destroy()
 }
+
+/**
+ * On a post's screen ([screen]) the user types [text] in the comment box, touches the field (it takes the focus and shows its
+ * image icon), then that icon at its right end, picks "Image" and a picture (see [pickPicture]) and, once it shows beside the
+ * field, sends the comment.
+ */
+fun commentWithPicture(screen: org.robolectric.android.controller.ActivityController<*>, text: String) {
+    val activity = screen.get()
+    val box = { activity.findViewById<android.view.View>(com.bralator.melmeno.R.id.addCommentEditText) }
+    await { box()?.findViewById<android.widget.EditText>(com.bralator.melmeno.R.id.commentEditText) != null }
+    val field = box().findViewById<android.widget.EditText>(com.bralator.melmeno.R.id.commentEditText)
+    field.setText(text)
+    for (x in listOf(0.5f, 1f)) for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+        val at = IntArray(2).also { field.getLocationInWindow(it) }
+        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + field.width * x - 2f, at[1] + field.height / 2f, 0))
+    }
+    val choice = { (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing }?.listView }
+    await { (choice()?.childCount ?: 0) > 0 }
+    choice()!!.let { list -> tap(list.getChildAt(0)); list.performItemClick(list.getChildAt(0), 0, 0) } // "Image", which the list takes as an item click
+    val photo = java.io.File(activity.cacheDir, "picked.png").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this) }
+    pickPicture(screen, next(activity), photo)
+    await { box().findViewById<android.view.View>(com.bralator.melmeno.R.id.addedImageImageView).isShown }
+    tap(box().findViewById<android.view.View>(com.bralator.melmeno.R.id.addCommentButtonContainer))
+}

@@ -1,9 +1,11 @@
 package app.auth
 
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import com.bralator.common.util.media.MediaHelperActivity
 import com.bralator.common.util.media.MediaUriEvent
@@ -24,8 +26,8 @@ import java.io.File
 
 /**
  * J04: an account made by a Facebook sign-in (the SDK's login dialog can't run here: the app's AuthManager takes its token) has no
- * e-mail, so the start screen opens the confirm screen, which sends the name and e-mail the user types and the picture taken
- * (the camera covers the screen meanwhile).
+ * e-mail, so the start screen opens the confirm screen, which shows the picture taken as the avatar (the camera covers the
+ * screen meanwhile) and sends it with the name and e-mail the user types.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExternalSignInJobTest : BackendJob() {
@@ -48,6 +50,9 @@ class ExternalSignInJobTest : BackendJob() {
         camera.eventBus.post(MediaUriEvent(Uri.fromFile(photo), MediaHelperActivity.Type.IMAGE))
         screen.restart().resume()
         shadowOf(Looper.getMainLooper()).idle() // the screen takes the picture
+        // and shows it: the avatar gets its bitmap at the avatar's size (not the placeholder shape nor the 48 dp fallback icon)
+        val avatar = confirm.findViewById<ImageView>(R.id.userImageView)
+        await { (avatar.drawable as? BitmapDrawable)?.bitmap?.width == avatar.width }
         confirm.findViewById<EditText>(R.id.confirmFbDataName).setText("Ann Lee")
         confirm.findViewById<EditText>(R.id.confirmFbDataMail).setText("ann@example.org")
         tap(confirm.findViewById<android.view.View>(R.id.confirmDataButton))

@@ -1,6 +1,9 @@
 package com.bralator.melmeno.location
 
+import android.view.ViewGroup
 import android.widget.TextView
+import app.auth.next
+import com.bralator.melmeno.pet_map.tutorial.PetMapTutorialActivity
 import app.petmap.PetMapFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 import app.auth.tap
 
-/** J19: the map screen's settings button opens the map settings; the satellite style picked there is kept for the next visit; closing goes back to the map; the FAQ row opens the map's help article. */
+/** J19: the map screen's settings button opens the map settings; the satellite style picked there is kept for the next visit; closing goes back to the map; the FAQ row opens the map's help article, the tutorial row the map tutorial, whose pages have no title ("Empty"). */
 @RunWith(RobolectricTestRunner::class)
 class MapSettingsJobTest : LostFoundJob() {
     @Test
@@ -56,5 +59,11 @@ class MapSettingsJobTest : LostFoundJob() {
         tap(second.requireView().findViewById<android.view.View>(R.id.mapSettingsMapFaq))
         awaitMain(30_000) { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ZendeskActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component?.className)
+        // The tutorial row opens the map tutorial: its pages show their bodies and, having no title, no other text
+        tap(second.requireView().findViewById<android.view.View>(R.id.mapSettingsMapTutorial))
+        val pages = Robolectric.buildActivity(PetMapTutorialActivity::class.java, next(activity)).setup().get().findViewById<ViewGroup>(R.id.tutorialViewPager)
+        awaitMain { pages.childCount == 3 }
+        fun texts(view: android.view.View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+        assertEquals(listOf(R.string.MAP_TUTORIAL_BODY1, R.string.MAP_TUTORIAL_BODY2, R.string.MAP_TUTORIAL_BODY3).map { activity.getString(it) }.toSet(), texts(pages).filter { it.isNotEmpty() }.toSet())
     }
 }

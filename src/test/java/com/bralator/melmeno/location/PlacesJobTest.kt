@@ -30,13 +30,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import app.auth.tap
 
-/** J20: the map settings' "show on map" row opens the places filter; its "add a place" row opens the add-place sheet at the map's centre, whose place the server then finds there. */
+/**
+ * J20: the map settings' "show on map" row opens the places filter; its "add a place" row opens the add-place sheet at the map's centre, whose
+ * place the server then finds there. A place's details sheet closes after an up vote, a report and Remove (the vote and the removal at the server).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlacesJobTest : LostFoundJob() {
     @Test
     fun filterThenAddAPlace() {
+        signUp("vic@example.org", "Vic Hale") // another user's place, 0.04° east of the pet
+        val vet = backend("POST", "/poi/api/pois", mapOf("name" to "Vet", "poiCategoryId" to 2, "coordinates" to mapOf("lat" to 48.2, "lng" to 16.41)))["id"]
         server.users.get(signUp("uma@example.org", "Uma Reed")).phone = "6641234567"
         val petId = petWithPhoto("Bo")
         backend("PUT", "/pet/api/v3/pets/$petId/tag", mapOf("tagId" to mapOf("major" to 1, "minor" to 73), "softwareRevision" to "1.0", "hardwareRevision" to "1.0"))
@@ -73,9 +79,10 @@ class PlacesJobTest : LostFoundJob() {
         val area = mapOf("southWestCoordinates" to mapOf("lat" to 48.1, "lng" to 16.3), "northEastCoordinates" to mapOf("lat" to 48.3, "lng" to 16.4))
         awaitMain(30_000) { backendText("PUT", "/poi/api/pois", area).contains("\"id\"") }
 
-        // Another place the server holds, 0.04° east of the pet: on the map opened again the user zooms in on the pet (double
-        // taps) until its marker stands apart, and a finger on it opens its details, whose up vote the server counts
-        val vet = backend("POST", "/poi/api/pois", mapOf("name" to "Vet", "poiCategoryId" to 2, "coordinates" to mapOf("lat" to 48.2, "lng" to 16.41)))["id"]
+        // The user's own shop, 0.04° west of the pet: on the map opened again the user zooms in on the pet (double taps) until
+        // the places stand apart from it; a finger on a marker opens its details, which close after the up vote (the server
+        // counts it) and a report of the other user's place, and after Remove of the user's shop (the server deletes it)
+        val shop = backend("POST", "/poi/api/pois", mapOf("name" to "Shop", "poiCategoryId" to 3, "coordinates" to mapOf("lat" to 48.2, "lng" to 16.33)))["id"]
         tap(card(main)!!.findViewById<View>(R.id.beaconHolderMapImageView))
         val again = Robolectric.buildActivity(PetMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val places = again.supportFragmentManager.findFragmentByTag("PetMapFragment") as PetMapFragment
@@ -84,9 +91,9 @@ class PlacesJobTest : LostFoundJob() {
         var shown: MapboxMap? = null
         mapView.getMapAsync { shown = it }
         fun spot(at: LatLng) = shown!!.projection.toScreenLocation(at)
-        fun place(): PointF {
-            awaitMain(30_000) { shown?.markers?.any { it.title == "Veterinarian" } == true }
-            return spot(shown!!.markers.first { it.title == "Veterinarian" }.position)
+        fun place(title: String = "Veterinarian"): PointF {
+            awaitMain(30_000) { shown?.markers?.any { it.title == title } == true }
+            return spot(shown!!.markers.first { it.title == title }.position)
         }
         fun touch(at: PointF) = SystemClock.uptimeMillis().let { time ->
             val origin = IntArray(2).also { mapView.getLocationInWindow(it) }
@@ -103,10 +110,21 @@ class PlacesJobTest : LostFoundJob() {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             }
         }
-        touch(place())
         val details = { places.childFragmentManager.findFragmentByTag("PoiDetails")?.view }
-        awaitMain { details()?.findViewById<View>(R.id.pinDetailsUpVote)?.isShown == true }
-        tap(details()!!.findViewById(R.id.pinDetailsUpVote))
+        fun closesAfter(id: Int, title: String = "Veterinarian", then: () -> Unit = {}) {
+            touch(place(title))
+            awaitMain { details()?.findViewById<View>(id)?.isShown == true }
+            tap(details()!!.findViewById(id))
+            then()
+            awaitMain { details() == null }
+        }
+        closesAfter(R.id.pinDetailsUpVote)
         awaitMain { Json.map(backend("GET", "/poi/api/pois/melmeno/$vet/details")["votes"])["votesUp"] == 1.0 }
+        closesAfter(R.id.pinDetailsReport) {
+            awaitMain { ShadowPopupMenu.getLatestPopupMenu() != null }
+            ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.reportPoiOption1)) }
+        }
+        closesAfter(R.id.pinDetailsRemove, "Pet shop")
+        awaitMain { !backendText("PUT", "/poi/api/pois", area).contains("\"$shop\"") }
     }
 }

@@ -14,9 +14,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.auth.tap
 import app.auth.next
+import app.auth.commentWithPicture
 import com.bralator.melmeno.social.ui.activity.PostActivity
 
-/** J43: from the lost post (its picture above its footer) the owner ends the search with the pet safe, then posts a success story with a picture picked from the gallery. */
+/** J43: on the lost post (its picture above its footer) the owner's comment sent with a picked picture has it at the server; from there the owner ends the search with the pet safe, then posts a success story with a picture picked from the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class EndSearchJobTest : LostFoundJob() {
     private fun tap(activity: android.app.Activity, id: Int) {
@@ -31,8 +32,11 @@ class EndSearchJobTest : LostFoundJob() {
         val post = backend("POST", "/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("lostTimestamp" to 1), "images" to listOf("no-picture")))["id"] as String
 
         // The lost post with its picture, as PostActivity.start opens it (from the feed or a notification): its End search
-        val postScreen = Robolectric.buildActivity(PostActivity::class.java, Intent(app, PostActivity::class.java).putExtra("postId", post)).setup().get()
+        val screen = Robolectric.buildActivity(PostActivity::class.java, Intent(app, PostActivity::class.java).putExtra("postId", post)).setup()
+        val postScreen = screen.get()
         awaitMain { postScreen.findViewById<android.widget.ImageView>(R.id.singleImageView)?.drawable != null }
+        commentWithPicture(screen, "Seen at the lake")
+        awaitMain { server.social.posts.getValue(post).comments.values.any { it.body["message"] == "Seen at the lake" && it.body["imageId"] != null } }
         tap(postScreen, R.id.endSearchContainer)
         val activity = Robolectric.buildActivity(RalbeViaEndSearchActivity::class.java, next(postScreen)).setup().get()
         tap(activity, R.id.ralbeViaEndSearchChooseFlowButtonSafe)

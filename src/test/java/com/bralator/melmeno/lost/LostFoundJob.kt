@@ -98,8 +98,8 @@ abstract class LostFoundJob : app.auth.BackendJob() {
 
         /**
          * The lost/found-pet [flow] from its place step on: the flow is handed the place as that step does (it reverse-geocodes
-         * through Mapbox's outside service), the contact step shows the user's [email] and [phone], [text] and a photo tell what
-         * happened, and the review posts it.
+         * through Mapbox's outside service), the contact step shows the user's [email] and [phone], [text] and a photo (shown in
+         * the preview) tell what happened, and the review posts it.
          */
         fun postFromThePlaceStep(flow: com.bralator.melmeno.missing_pet.TelroNiaFlowActivity, email: String, phone: String, text: String) {
             awaitMain { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
@@ -113,6 +113,8 @@ abstract class LostFoundJob : app.auth.BackendJob() {
             awaitMain { flow.findViewById<android.widget.EditText>(com.bralator.melmeno.R.id.ralbeViaPostDetailsEditText) != null }
             flow.findViewById<android.widget.EditText>(com.bralator.melmeno.R.id.ralbeViaPostDetailsEditText).setText(text)
             pickPhoto(flow)
+            // The preview's tile shows the picked picture (a bitmap, where the placeholder is a shape)
+            awaitMain { flow.findViewById<android.widget.ImageView>(com.bralator.melmeno.R.id.addPictureHolderImageViewPhoto)?.drawable is android.graphics.drawable.BitmapDrawable }
             tapWhenReady(flow, com.bralator.melmeno.R.id.whatHappenedNextButton)
             tapWhenReady(flow, com.bralator.melmeno.R.id.ralbeViaReviewPostButton)
         }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J41: the owner reports the pet lost from its profile: the place, the contact step (prefilled with the owner's phone and e-mail), what happened, then posts; the pet is then lost.
+/** J41: the owner reports the pet lost from its profile: the place, the contact step (prefilled with the owner's phone and e-mail), what happened (its picked picture shows in the preview), then posts; the pet is then lost.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportLostPetJobTest : LostFoundJob() {

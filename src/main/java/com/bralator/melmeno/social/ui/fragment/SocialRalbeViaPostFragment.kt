@@ -685,11 +685,11 @@ class SocialRalbeViaPostFragment :
     }
 
     // Lifecycle & events
-    override fun onResume(): Unit {
-        super.onResume()
+    override fun onStart(): Unit {
+        super.onStart()
 
         val listView = binding.commentList
-        // onViewCreated already sets the adapter, so it is only reattached when onPause cleared
+        // onViewCreated already sets the adapter, so it is only reattached when onStop cleared
         // it.
         if (listView.adapter == null) {
             listView.adapter = commentAdapter
@@ -699,10 +699,10 @@ class SocialRalbeViaPostFragment :
         eventBus.register(videoEventListener)
     }
 
-    override fun onPause(): Unit {
-        super.onPause()
-        // Pending scroll and keyboard runnables are dropped so they can't run while paused. The
-        // bus listeners are unregistered to match the registration in onResume, because EventBus
+    override fun onStop(): Unit {
+        super.onStop()
+        // Pending scroll and keyboard runnables are dropped so they can't run while stopped. The
+        // bus listeners are unregistered to match the registration in onStart, because EventBus
         // rejects registering the same subscriber twice.
         binding.commentList.adapter = null
         handler.removeCallbacksAndMessages(null)
