@@ -70,7 +70,7 @@ class AddPetFlowTest : LostFoundJob() {
         val photo = java.io.File(app.cacheDir, "rex.png").apply {
             outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
         pickPicture(screen, next(flow), photo)
-        on(R.id.addPetImageHolderPetImageView).let { image -> await { (image as android.widget.ImageView).drawable != null && image.isShown && image.height > 0 } } // the photo shows in the camera's place
+        on(R.id.addPetImageHolderPetImageView).let { image -> await { (image as android.widget.ImageView).drawable is android.graphics.drawable.BitmapDrawable && image.isShown && image.height > 0 } } // the photo (a bitmap, where the placeholder is a shape) shows in the camera's place
         await { on(R.id.addBaseInfoButton).isEnabled } // the photo is uploaded
         on(R.id.addBaseInfoButton).tap()
         at(SetPetNordaTroFragment::class.java)
