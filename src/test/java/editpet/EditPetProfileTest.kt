@@ -37,10 +37,11 @@ class EditPetProfileTest : LostFoundJob() {
     @Test
     fun savesTheEditedNameAndDescription() {
         val main = myPets("kim@example.org", "Rex")
-        // The pet's profile opens its editor from the general info's edit icon
+        // The pet's profile opens its editor from its Edit profile button; with no info yet, it shows no general info header (and its edit icon)
         val profile = Robolectric.buildActivity(PetProfileActivity::class.java, openPet(main, "Rex")).setup().get()
-        await { profile.findViewById<View>(R.id.generalInfoPlusIcon)?.isShown == true }
-        fingerTap(profile.findViewById(R.id.generalInfoPlusIcon))
+        await { profile.findViewById<View>(R.id.editProfileButton)?.isShown == true && profile.findViewById<View>(R.id.addMoreDetailsButton)?.isShown == true }
+        assertFalse(profile.findViewById<View>(R.id.generalInfoPlusIcon).isShown)
+        fingerTap(profile.findViewById(R.id.editProfileButton))
         val editor = Robolectric.buildActivity(EditPetProfileActivity::class.java, next(profile)).setup().get()
         await { editor.findViewById<EditText>(R.id.petNameEditText)?.text.toString() == "Rex" }
         // A step: Next saves the picked gender and brings the form back, showing it; the back key leaves a step.

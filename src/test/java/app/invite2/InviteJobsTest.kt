@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J64 a pet parent invites a carer from the pet's profile, then another, and closes the sheet; J65 the invited user accepts on the invitation screen. */
+/** J64 a pet parent invites a carer from the pet's profile, then another, and closes the sheet; J65 the invited user accepts on the invitation screen, which then offers no answer buttons. */
 @RunWith(RobolectricTestRunner::class)
 class InviteJobsTest : LostFoundJob() {
     /** The shown step of [type] in [host], once it has its view. */
@@ -82,5 +82,8 @@ class InviteJobsTest : LostFoundJob() {
             screen()!!.findViewById<View>(R.id.acceptButtonContainer).isShown }
         screen()!!.findViewById<View>(R.id.acceptInvitationButton).tap()
         await { lee in server.pets.all[pet]!!.guardians }
+        // then the sheet has no answer buttons left: no Decline for a finger to turn the accepted invitation down
+        await { screen()!!.run { !findViewById<View>(R.id.acceptInvitationButton).isShown && !findViewById<View>(R.id.declineInvitationButton).isShown } }
+        assertEquals("ACCEPTED", backend("GET", "/invite/api/v5/invites/search/$invite")["status"])
     }
 }

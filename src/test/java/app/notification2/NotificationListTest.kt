@@ -1,5 +1,8 @@
 package app.notification2
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,11 +14,16 @@ import com.bralator.melmeno.social.OtherUser
 import com.bralator.melmeno.social.SocialScreens
 import com.bralator.melmeno.social.tap
 import com.bralator.melmeno.social.ui.activity.PostActivity
+import com.bralator.melmeno.ui.main.MainActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowView
+import java.time.Duration
 import ui.contactrescuer.ContactRescuerDialog
 
 /** J67 the notifications list (main screen, notifications tab): the pet tab shows a notification from the stand-in, and tapping it marks it read there; a tapped comment notification opens the post; a tapped found-pet notification shows the finder's contact. */
@@ -32,11 +40,44 @@ class NotificationListTest : SocialScreens() {
             mapOf("type" to "OPEN_UNLOST_PET_FOUND_REPORT", "pet" to server.pets.smallPet(p)), server.pets.petAvatar(p))
         val main = mainScreen("kim@example.org", R.id.navigation_notifications)
         val found = row(shown(main, "Bo was found"))
-        assertEquals(false, ((found.parent as View).parent as View).findViewById<View>(R.id.emptyListView).isShown) // the list has a row
+        assertEquals(false, (((found.parent as View).parent as View).parent as View).findViewById<View>(R.id.emptyListView).isShown) // the list has a row
         tap(found)
         assertEquals(false, main.findViewById<View>(R.id.errorLoadingView).isShown) // it loaded
         val notes = { Json.list(kim.call("PUT", "/notification/api/v11/notifications/PET", mapOf("size" to 20))["notifications"]) }
         await { Json.map(notes().single())["dismissed"] == true }
+    }
+
+    /** A finger put on [main]'s window at ([x], [y]) and lifted [dy] px lower, moving there in steps. */
+    private fun finger(main: MainActivity, x: Int, y: Int, dy: Int) {
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = main.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action, x.toFloat(), y + dy * step / 10f, 0)).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        if (dy != 0) (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 10)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFingerUnderTheRowsKeepsTheAppAndAPullReloadsTheList() {
+        ShadowView.setUseRealDrawTraversals(true) // frames drawn as on a device, so the refresh spinner's animation ends and calls the app
+        try {
+            val ivy = OtherUser(server, "ivy@example.org", "Ivy Moss")
+            OtherUser(server, "bob@example.org", "Bob Ray").call("POST", "/social/api/v3/follow/users/${ivy.id}/follow")
+            val main = mainScreen("ivy@example.org", R.id.navigation_notifications)
+            await { main.findViewById<TabLayout>(R.id.notificationsTabLayout)?.getTabAt(0) != null }
+            tap(main.findViewById<TabLayout>(R.id.notificationsTabLayout).getTabAt(0)!!.view) // the social tab
+            val bob = row(shown(main, "Bob Ray"))
+            OtherUser(server, "joe@example.org", "Joe Fox").call("POST", "/social/api/v3/follow/users/${ivy.id}/follow")
+            val at = IntArray(2)
+            await { bob.getLocationInWindow(at); at[0] == 0 } // the tab's page has slid in
+            val page = main.findViewById<View>(R.id.viewPager)
+            val bottom = IntArray(2).also { page.getLocationInWindow(it) }[1] + page.height
+            finger(main, at[0] + bob.width / 2, (at[1] + bob.height + bottom) / 2, 0) // a touch under the only row (an app that ends throws here)
+            finger(main, at[0] + bob.width / 2, at[1] + bob.height / 2, 300) // a pull down on the list
+            shown(main, "Joe Fox")
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false)
+        }
     }
 
     @Test

@@ -94,6 +94,7 @@ class RegisterQrTagJobTest : LostFoundJob() {
         tap(on(R.id.nextButton))
         at(AddPetFragment::class.java)
         (on(R.id.addPetName) as EditText).setText("Rex") // the name first, then the photo
+        awaitMain(30_000) { !on(R.id.addBaseInfoButton).isShown } // with no photo yet the form has no button to go on
         val photo = java.io.File(app.cacheDir, "rex.png").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this) }
         app.eventBus.post(MediaUriEvent(Uri.fromFile(photo), MediaHelperActivity.Type.IMAGE)) // the photo picker's answer
         awaitMain(30_000) { !on(R.id.addPetCamera).isShown } // the photo is shown in its place
