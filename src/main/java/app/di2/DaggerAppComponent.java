@@ -355,7 +355,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         ServiceApiModule_ProvideServiceApiFactory.create(serviceApiModule, mobileRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider, authManagerProvider)));
     firmwareManagerProvider = DoubleCheck.provider(StoreViewModelFactory.create(contextProvider, configRepositoryProvider, coroutineDispatchersProvider, configRestServiceProvider, featureStoreProvider));
     analyticsRepositoryProvider = DoubleCheck.provider(AnalyticsHelperFactory.create(AnalyticsTrackerFactory.create(analyticsModule),
-        AnalyticsRepositoryFactory.create(AnalyticsApiFactory.create(analyticsModule, authRetrofitProvider), EventLogApiFactory.create(analyticsModule, authRetrofitProvider),
+        AnalyticsRepositoryFactory.create(AnalyticsApiFactory.create(analyticsModule, authRetrofitProvider), EventLogApiFactory.create(analyticsModule, mobileRetrofitProvider),
             authManagerProvider, backendRequestHandlerProvider, coroutineDispatchersProvider)));
     zendeskRepositoryProvider = DoubleCheck.provider(zendesk.ZendeskRepositoryFactory.create(eventBusProvider, () -> zendesk.support.Support.INSTANCE.provider().helpCenterProvider(),
         () -> zendesk.support.Support.INSTANCE.provider().requestProvider(), () -> zendesk.support.Support.INSTANCE.provider().uploadProvider(), analyticsRepositoryProvider));

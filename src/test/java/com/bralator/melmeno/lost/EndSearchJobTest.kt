@@ -17,7 +17,7 @@ import app.auth.next
 import app.auth.commentWithPicture
 import com.bralator.melmeno.social.ui.activity.PostActivity
 
-/** J43: on the lost post (its picture above its footer) the owner's comment sent with a picked picture has it at the server; from there the owner ends the search with the pet safe, then posts a success story with a picture picked from the gallery. */
+/** J43: on the lost post (its picture above its footer, where it was last seen, one comment field) the owner's comment sent with a picked picture has it at the server; from there the owner ends the search with the pet safe, then posts a success story with a picture picked from the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class EndSearchJobTest : LostFoundJob() {
     private fun tap(activity: android.app.Activity, id: Int) {
@@ -29,12 +29,16 @@ class EndSearchJobTest : LostFoundJob() {
     fun safePetGetsASuccessStoryWithAPicture() {
         signUp("ann@example.org", "Ann Lee")
         val pet = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"] as String
-        val post = backend("POST", "/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("lostTimestamp" to 1), "images" to listOf("no-picture")))["id"] as String
+        val post = backend("POST", "/social/api/v3/posts", mapOf("petId" to pet, "message" to "Rex ran off", "ralbeVia" to mapOf("lostTimestamp" to 1), "images" to listOf("no-picture"),
+            "location" to mapOf("name" to "Prater", "details" to mapOf("latitude" to 48.2, "longitude" to 16.4, "accuracy" to 5.0, "altitude" to 0.0, "ts" to 1))))["id"] as String
 
         // The lost post with its picture, as PostActivity.start opens it (from the feed or a notification): its End search
         val screen = Robolectric.buildActivity(PostActivity::class.java, Intent(app, PostActivity::class.java).putExtra("postId", post)).setup()
         val postScreen = screen.get()
         awaitMain { postScreen.findViewById<android.widget.ImageView>(R.id.singleImageView)?.drawable != null }
+        assertTrue(postScreen.findViewById<android.widget.TextView>(R.id.locationDetailsText).text.startsWith("${app.getString(R.string.POST_NAME_LOCATION_LAST_SEEN_NEAR)} Prater•"))
+        fun View.fields(): Int = if (this is EditText) 1 else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).sumOf { g.getChildAt(it).fields() } } ?: 0
+        assertEquals(1, postScreen.window.decorView.fields())
         commentWithPicture(screen, "Seen at the lake")
         awaitMain { server.social.posts.getValue(post).comments.values.any { it.body["message"] == "Seen at the lake" && it.body["imageId"] != null } }
         tap(postScreen, R.id.endSearchContainer)

@@ -10,6 +10,7 @@ import com.bralator.melmeno.pet.dto.UnRalbeViaFoundDto
 import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +21,7 @@ import app.auth.tap
 
 /**
  * J44: a finder has scanned a pet's QR tag (the camera can't run here: the flow starts after the scan, as the
- * scanned code's details sheet starts it, with the find reported); the finder confirms the pet and lists the owner's contacts,
+ * scanned code's details sheet starts it, with the find reported); the finder sees the pet's medical info, confirms the pet and lists the owner's contacts,
  * whose Call and Message open the dialer and the SMS screen with the owner's number.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,22 +30,29 @@ class FoundPetWithTagJobTest : LostFoundJob() {
     fun scannedTagShowsThePetAndListsTheOwner() {
         val owner = signUp("ann@example.org", "Ann Lee")
         server.users.get(owner).phone = "+43123456"
-        backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "qrUrl" to "https://qr.example/q/ABC1"))
+        val rex = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "qrUrl" to "https://qr.example/q/ABC1"))["id"] as String
+        server.pets.get(rex).milaRo["requirements"] = "Insulin twice a day"
         signUp("bo@example.org", "Bo Berg")
         val found = Moshi.Builder().build().adapter(UnRalbeViaFoundDto::class.java)
             .fromJson(backendText("POST", "/pet/api/v4/pets/found", mapOf("qrCode" to "https://qr.example/q/ABC1")))!!
 
         val intent = Intent(app, TelroNiaFlowActivity::class.java).putExtra("UnRalbeVia", UnRalbeViaDetails(found, qrCode = "https://qr.example/q/ABC1"))
         val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, intent).setup().get()
-        val recorded = contacts().size
+        // The medical section's title heads its rows
+        awaitMain { flow.findViewById<TextView>(R.id.specialCareTextView)?.let { it.isShown && it.text == "Insulin twice a day" } == true }
+        fun top(id: Int) = IntArray(2).also { flow.findViewById<View>(id).getLocationInWindow(it) }[1]
+        assertTrue(top(R.id.milaRoSectionTitle) < top(R.id.specialCareSectionTitle))
         contactOwner(flow, "Rex", "+43123456")
-        awaitMain { contacts().size == recorded + 2 } // the signed-in finder's Call and Message are recorded at the server
     }
 
     private fun contacts() = synchronized(server.notes.events) { server.notes.events.toList() }.filter { it is Map<*, *> && it["action"] == "CONTACT_PET_PARENT" }
 
-    /** In the found-pet [flow] showing [pet]: "yes, that's it", then Contact owner; the owner's one contact is listed, and its Call and Message reach [phone]. */
+    /**
+     * In the found-pet [flow] showing [pet]: "yes, that's it", then Contact owner; the owner's one contact is listed, and its Call and Message reach [phone]
+     * and are recorded at the server (signed in or out).
+     */
     private fun contactOwner(flow: TelroNiaFlowActivity, pet: String, phone: String) {
+        val recorded = contacts().size
         awaitMain { flow.findViewById<TextView>(R.id.petNameTextView)?.text?.contains(pet) == true }
         tap(flow.findViewById<View>(R.id.yesButton))
         awaitMain { flow.findViewById<View>(R.id.contactOwnerButton) != null }
@@ -62,6 +70,7 @@ class FoundPetWithTagJobTest : LostFoundJob() {
         val sms = next(flow)
         assertEquals(listOf(Intent.ACTION_DIAL to "tel:$phone", Intent.ACTION_SENDTO to "smsto:$phone"),
             listOf(dial, sms).map { it.action to "${it.data?.scheme}:${it.data?.schemeSpecificPart}" })
+        awaitMain { contacts().size == recorded + 2 }
     }
 
     /** J44 signed out: a finder with no account opens the tag's link at the launcher, reports the pet from its sheet and lists the owner's contacts. */

@@ -16,17 +16,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J26: a walk's details menu opens the share sheet with the walk's share picture (its route map) from the server; "share on feed" then opens the new-post screen with it. */
+/** J26: a walk's details menu opens the share sheet with the walk's share picture (its route map) from the server; the switch's first tap turns it to the pet's picture, and "share on feed" opens the new-post screen with that. */
 @RunWith(RobolectricTestRunner::class)
 class ShareWalkTest : LostFoundJob() {
     @Test
     fun shareShowsTheWalksMap() {
         signUp("sam@example.org", "Sam Holm")
-        val petId = petWithPhoto("Rex") // its photo serves as the walk's map picture
+        val petId = petWithPhoto("Rex")
+        val mapImageId = server.pets.all[petWithPhoto("Map")]!!.imageId // another pet's photo serves as the walk's map picture
         clearPhoneWalks() // an earlier test's unsent walk of a pet with the same id would head the diary
         val now = System.currentTimeMillis()
         backend("POST", "/walk/api/v3/walks", mapOf("petId" to petId, "deviceId" to "phone", "distance" to 800.0, "startMilliseconds" to now - 600_000,
-            "endMilliseconds" to now, "actions" to emptyList<Any>(), "locations" to emptyList<Any>(), "mapImageId" to server.pets.all[petId]!!.imageId, "notes" to ""))
+            "endMilliseconds" to now, "actions" to emptyList<Any>(), "locations" to emptyList<Any>(), "mapImageId" to mapImageId, "notes" to ""))
         // As the pet's profile opens it (WelriRiaActivity.start).
         val diary = Robolectric.buildActivity(WelriRiaActivity::class.java, Intent(app, WelriRiaActivity::class.java).putExtra("passedPetId", petId)).setup().get()
         val list = diary.findViewById<RecyclerView>(R.id.welriRiaRecyclerView)
@@ -43,8 +44,11 @@ class ShareWalkTest : LostFoundJob() {
         // The picture shown, the share targets are enabled.
         val sheet = { diary.supportFragmentManager.findFragmentByTag("WalkShareTag")?.view }
         awaitMain(30_000) { sheet()?.findViewById<ImageView>(R.id.mapImageView)?.drawable != null }
+        sheet()!!.findViewById<View>(R.id.shareWalkSwitch).tap()
         sheet()!!.findViewById<View>(R.id.shareOnFeedButton).tap()
         awaitMain(30_000) { shadowOf(diary).peekNextStartedActivity() != null }
-        assertEquals(AddPostActivity::class.java.name, shadowOf(diary).nextStartedActivity.component!!.className)
+        val post = shadowOf(diary).nextStartedActivity
+        assertEquals(AddPostActivity::class.java.name, post.component!!.className)
+        assertEquals(server.pets.all[petId]!!.imageId, post.getParcelableExtra<com.bralator.melmeno.backend.dto.ImageDetailsDto>("shareMapImage")!!.id)
     }
 }
