@@ -138,8 +138,8 @@ class PetArea(private val s: BackendServer) {
         val contact = Json.map(r["contact"])
         val finder = r["finder"] as String?
         return obj(
-            "contact" to obj("email" to (contact["email"] ?: finder?.let { s.users.all[it]?.email } ?: ""), "phone" to (contact["phone"] ?: finder?.let { s.users.all[it]?.phone } ?: "")),
-            "id" to r["id"], "location" to r["location"], "lostPostId" to (p.lostPostId ?: ""), "pet" to userPet(p),
+            "contact" to obj("email" to (contact["email"] ?: finder?.let { s.users.all[it]?.email }), "phone" to (contact["phone"] ?: finder?.let { s.users.all[it]?.phone })),
+            "id" to r["id"], "location" to r["location"], "lostPostId" to p.lostPostId, "pet" to userPet(p),
             "status" to r["status"], "user" to (finder?.let { s.users.small(it) } ?: obj())
         )
     }

@@ -173,7 +173,7 @@ class UserArea(private val s: BackendServer) {
                 throw Failure(400, 7, "The code is not valid")
             }
             val other = all.values.firstOrNull { it.id != u.id && it.phone == number && it.countryCode == prefix }
-            if (other != null && c.map["force"] != true) throw Failure(409, 8, "The number belongs to another account")
+            if (other != null && c.map["force"] != true) throw Failure(409, 38, "The number belongs to another account")
             other?.phone = null
             phoneCodes.remove(u.id)
             u.phone = number

@@ -92,9 +92,9 @@ class LocationManager2(
             requestLocation2()
         }
         locationClient?.get()?.lastLocation?.addOnSuccessListener(
-                //on location update success, call the call back with the current location
+                //on location update success, call the call back with the last location; with none, request the current one
                 { location ->
-                    listener?.onLocationChanged(location)
+                    if (location != null) listener?.onLocationChanged(location) else requestLocation2()
                 })
         // On failure a fresh one-shot request is made, and its result reaches the listener.
         locationClient?.get()?.lastLocation?.addOnFailureListener( //op location update failure request for location again

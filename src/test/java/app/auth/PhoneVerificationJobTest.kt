@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J06: a signed-in user without a phone picks a dial code (the list's last, scrolled to), enters the number, then the texted code, and reaches the main screen; from the profile's edit screen a changed number closes the change screen and the profile shows it. */
+/** J06: a signed-in user without a phone picks a dial code (the list's last, scrolled to), enters the number, then the texted code, and reaches the main screen; from the profile's edit screen a changed number that another account holds is offered for pairing with this account and, confirmed, moves to it, closes the change screen and the profile shows it. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationJobTest : BackendJob() {
     @Test
@@ -61,6 +61,7 @@ class PhoneVerificationJobTest : BackendJob() {
 
     @Test
     fun changedNumberClosesTheScreen() {
+        val holder = com.bralator.melmeno.social.OtherUser(server, "cy@example.org", "Cy Holt")
         val profile = profileEdit(server, "bo@example.org")
         tap(profile.get().findViewById<View>(R.id.socialUserProfileEditPhoneNumberContainer).also { assertTrue(it.isEnabled) })
         val change = Robolectric.buildActivity(ChangePhoneNumberActivity::class.java, next(profile.get())).setup().get()
@@ -72,10 +73,15 @@ class PhoneVerificationJobTest : BackendJob() {
         tap(screen("PhoneVerificationFragment").findViewById<View>(R.id.phoneRegistrationButtonNext).also { assertTrue(it.isEnabled && it.isShown) })
         val confirm = screen("PhoneConfirmationFragment")
         val user = server.users.all.values.single { it.email == "bo@example.org" }
-        confirm.findViewById<EditText>(R.id.smsCodeEditText).setText(server.users.phoneCodes.getValue(user.id).third)
+        val (prefix, _, code) = server.users.phoneCodes.getValue(user.id)
+        server.users.get(holder.id).apply { phone = "6647654321"; countryCode = prefix } // the number is another account's
+        confirm.findViewById<EditText>(R.id.smsCodeEditText).setText(code)
         tap(confirm.findViewById<View>(R.id.smsCodeButtonVerify).also { assertTrue(it.isEnabled && it.isShown) })
+        val offer = { change.supportFragmentManager.findFragmentByTag("confirmActionDialog") as? androidx.fragment.app.DialogFragment }
+        await { offer()?.dialog?.isShowing == true }
+        tap(offer()!!.requireDialog().findViewById(R.id.confirmActionButton)) // pair it with this account
         await { change.isFinishing }
-        assertEquals("6647654321", user.phone)
+        assertEquals("6647654321" to null, user.phone to server.users.get(holder.id).phone)
         profile.pause().resume()
         await { profile.get().findViewById<TextView>(R.id.socialUserProfileEditPhoneNumber).text.filter(Char::isDigit).endsWith("6647654321") }
     }

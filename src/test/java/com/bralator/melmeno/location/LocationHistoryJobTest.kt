@@ -14,15 +14,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.Date
 import app.auth.tap
 
-/** J21: the location history screen lists the days on which the pet's tag was seen, also after leaving the app and coming back; tapping a day lists its sightings at their times of day. */
+/** J21: the location history screen (the location permission granted, no saved last position) lists the days on which the pet's tag was seen, also after leaving the app and coming back; tapping a day lists its sightings at their times of day and shows them on the map. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 class LocationHistoryJobTest : LostFoundJob() {
     @Test
     fun daysThenOneDaysSightings() {
         signUp("lou@example.org", "Lou Park")
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Bo", "type" to "DOG"))["id"] as String
         backend("PUT", "/pet/api/v3/pets/$petId/tag", mapOf("tagId" to mapOf("major" to 1, "minor" to 77), "softwareRevision" to "1.0", "hardwareRevision" to "1.0"))
         val at = System.currentTimeMillis()
@@ -34,6 +37,8 @@ class LocationHistoryJobTest : LostFoundJob() {
         fun list(id: Int) = activity.findViewById<RecyclerView>(id)
 
         awaitMain(30_000) { list(R.id.locationHistoryRecyclerView)?.adapter?.itemCount == 1 }
+        awaitMain { ShadowFusedLocation.waiting() } // no last position: the current one is asked for
+        ShadowFusedLocation.deliver(android.location.Location("fused").apply { latitude = 48.2; longitude = 16.37; accuracy = 5f; time = at })
         assertFalse(activity.findViewById<View>(R.id.errorDataLoadingView).isShown) // no loading error before one happens
         val before = list(R.id.locationHistoryRecyclerView).adapter
         screen.pause().stop().restart().resume() // left for another app and back
@@ -44,6 +49,9 @@ class LocationHistoryJobTest : LostFoundJob() {
         val time = list(R.id.locationHistoryDayDetailsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.timeTextView)
         assertEquals(android.text.format.DateFormat.getTimeFormat(app).format(Date(at)), time.text.toString())
         assertFalse(activity.findViewById<View>(R.id.errorDataLoadingView).isShown)
+        var map: com.mapbox.mapboxsdk.maps.MapboxMap? = null
+        activity.findViewById<com.mapbox.mapboxsdk.maps.MapView>(R.id.locationHistoryMapView).getMapAsync { map = it }
+        awaitMain { map?.markers?.map { it.position }?.distinct()?.size == 2 } // the day's two sightings
         // The footer ends the list without a row's placeholder words
         assertTrue(ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Time", View.FIND_VIEWS_WITH_TEXT) }.isEmpty())
     }

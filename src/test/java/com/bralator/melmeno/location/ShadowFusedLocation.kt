@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Stand-in for Play services' fused location provider (tests only), which Robolectric's host lacks:
  * the callbacks the app registers for updates are kept, and a test hands them the LocationResult the
- * provider would deliver; every task it returns stays open, as no Play services answers. Registered by
+ * provider would deliver; the last location is none (a new phone), every other task it returns stays open, as no Play services answers. Registered by
  * the tests that use it: @Config(shadows = [ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"]).
  */
 @Implements(LocationServices::class)
@@ -28,6 +28,7 @@ class ShadowFusedLocation {
             when (method.name) {
                 "requestLocationUpdates" -> args.filterIsInstance<LocationCallback>().forEach { callbacks += it }
                 "removeLocationUpdates" -> args.filterIsInstance<LocationCallback>().forEach { callbacks -= it }
+                "getLastLocation" -> return@newProxyInstance TaskCompletionSource<Location?>().apply { setResult(null) }.task
                 "hashCode" -> return@newProxyInstance System.identityHashCode(proxy)
                 "equals" -> return@newProxyInstance proxy === args[0]
                 "toString" -> return@newProxyInstance "fused location stand-in"

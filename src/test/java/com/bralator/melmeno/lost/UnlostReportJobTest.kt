@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.auth.tap
 
-/** J47: the owner opens the report of someone who found the pet (the push opens the main screen with it), sees it, contacts the finder and marks the pet safe. */
+/** J47: the owner opens the report of someone who found the pet (the push opens the main screen with it), sees it (the pet has no lost post: "report lost" is offered), contacts the finder (who left no phone: no phone row) and marks the pet safe. */
 @RunWith(RobolectricTestRunner::class)
 class UnlostReportJobTest : LostFoundJob() {
     @Test
@@ -35,6 +35,7 @@ class UnlostReportJobTest : LostFoundJob() {
         val view = sheet.requireView()
         awaitMain { view.findViewById<TextView>(R.id.petNameTextView).text.toString() == "Rex was found" }
         assertFalse(view.findViewById<View>(R.id.petSafeSuccessLayout).isShown) // until the pet is marked safe
+        awaitMain { view.findViewById<TextView>(R.id.lostOptionButton).let { it.isShown && it.text.toString() == app.getString(R.string.FOUND_PET_REPORT_UNLOST_PET_REPORT_LOST_BUTTON, "Rex") } }
         // The owner contacts the finder first: the rescuer's contact dialog opens, and the report's buttons stay
         val contact = view.findViewById<View>(R.id.contactButton)
         assertTrue(contact.isShown && contact.isEnabled)
@@ -42,6 +43,7 @@ class UnlostReportJobTest : LostFoundJob() {
         awaitMain { (main.supportFragmentManager.findFragmentByTag("RescurerContactDialog") as? ContactRescuerDialog)?.dialog?.isShowing == true }
         val rescuer = (main.supportFragmentManager.findFragmentByTag("RescurerContactDialog") as ContactRescuerDialog).requireDialog()
         assertEquals("bo@example.org", rescuer.findViewById<TextView>(R.id.mailTextView).text.toString())
+        assertFalse(rescuer.findViewById<View>(R.id.phoneContainer).isShown)
         tap(rescuer.findViewById(R.id.mailContainer)) // the finder's address: the dialog gives it and closes
         awaitMain { !rescuer.isShowing }
         val safe = view.findViewById<View>(R.id.petSafeButton)

@@ -54,10 +54,10 @@ class TagListViewModelImpl(
         // onDestroy removes it.
         BeaconManager.getInstance(application.applicationContext).addListener(this)
         var beacons = BeaconManager.getInstance(application.applicationContext).beacons
-        // postValue applies later on the main thread, so beacon callbacks that arrive first see a
-        // null list and return without changes. toMutableList gives this view model its own list
+        // Set at once (the view model is made on the main thread), so onStart lists the tags known
+        // now and beacon callbacks find the list. toMutableList gives this view model its own list
         // to edit.
-        beaconsSource.postValue(beacons.toMutableList())
+        beaconsSource.value = beacons.toMutableList()
         timer.setCallback(this)
     }
 

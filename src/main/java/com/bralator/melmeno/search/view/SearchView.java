@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bralator.melmeno.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,8 +42,6 @@ public final class SearchView extends ConstraintLayout {
                 true
         );
         this.binding = searchViewBinding;
-
-        LayoutInflater.from(context).inflate(R.layout.search_view, this);
 
         // Must run after the binding is assigned, because the listeners read its views.
         setupListeners();

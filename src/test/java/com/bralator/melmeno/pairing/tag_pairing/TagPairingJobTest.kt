@@ -18,6 +18,7 @@ import org.altbeacon.beacon.Identifier
 import org.altbeacon.beacon.Region
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import tag.FakeTag
 
 /**
- * J49: the pairing flow, opened for a pet as its tag screen opens it, lists the stock tag the beacon scan found once
- * the user starts and grants the scan; the tag's row tapped is checked with the server, gets a major/minor from it,
+ * J49: the pairing flow, opened for a pet as its tag screen opens it, lists the stock tag the beacon scan found while
+ * the user read the wake-up step, once the user starts and grants the scan; the tag's row tapped is checked with the server, gets a major/minor from it,
  * has it written over Bluetooth, is registered on the pet and the success screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,16 +52,18 @@ class TagPairingJobTest : LostFoundJob() {
 
         val intent = Intent(app, PairingActivity::class.java).putExtra("petId", id).putExtra("petDetails", pet()).putExtra("beaconMacAddress", null as String?)
         val pairing = Robolectric.buildActivity(PairingActivity::class.java, intent).setup().get()
+        awaitMain { pairing.findViewById<android.view.View>(R.id.wakeUpTagStartButton)?.isShown == true }
+        // The background scan finds the woken tag while the user reads the wake-up step
+        val scanned = Beacon.Builder().setId1(uuid).setId2("1").setId3("1").setBluetoothAddress("00:11:22:33:44:66").setBluetoothName("MELMENO-TAG").build()
+        BeaconManager.getInstance(app).didRangeBeaconsInRegion(listOf(scanned), Region(uuid, Identifier.parse(uuid), null, null))
         tapWhenReady(pairing, R.id.wakeUpTagStartButton)
         awaitMain { shadowOf(pairing).lastRequestedPermission?.requestCode == 1015 }
         // The permissions it asks for are granted
         pairing.onRequestPermissionsResult(1015, Permissions.INSTANCE.bluetoothPermissions, IntArray(Permissions.INSTANCE.bluetoothPermissions.size))
         val tags = { pairing.supportFragmentManager.findFragmentByTag("UnpairedTagListFragment")?.view?.findViewById<RecyclerView>(R.id.unTelraRoRecyclerView) }
         awaitMain { tags() != null }
-        // The scan finds the woken tag
-        val scanned = Beacon.Builder().setId1(uuid).setId2("1").setId3("1").setBluetoothAddress("00:11:22:33:44:66").setBluetoothName("MELMENO-TAG").build()
-        BeaconManager.getInstance(app).didRangeBeaconsInRegion(listOf(scanned), Region(uuid, Identifier.parse(uuid), null, null))
         awaitMain { (tags()?.childCount ?: 0) > 0 }
+        assertFalse(pairing.findViewById<android.view.View>(R.id.emptyTagListView).isShown) // no "No unpaired tags" beside it
         tap(tags()!!.getChildAt(0))
         awaitMain(30_000) { pairing.supportFragmentManager.fragments.any { it is TagPairingSuccessFragment } }
         val stored = pet().tagInfo!!
