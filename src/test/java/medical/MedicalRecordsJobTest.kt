@@ -90,4 +90,32 @@ class MedicalRecordsJobTest : LostFoundJob() {
         row()!!.findViewById<View>(R.id.overView).tap()
         await { documents.supportFragmentManager.findFragmentByTag("MedicalRecordDetailsFragment")?.isResumed == true }
     }
+
+    /** J16: "Choose records" from the documents' share icon, one record ticked and Share (under the list) lead to the export form; the export holds that record alone. */
+    @Test
+    fun sharesAChosenRecord() {
+        val main = myPets("lee@example.org", "Max")
+        val max = server.pets.all.values.single { it.name == "Max" }
+        val ids = listOf("Rabies shot", "Checkup").associateWith { name ->
+            (backend("POST", "/pet/api/v3/pets/${max.id}/medicalRecords", emptyMap<String, Any>())["value"] as String)
+                .also { backend("PUT", "/pet/api/v3/pets/${max.id}/medicalRecords/$it", mapOf("name" to name, "timestampMs" to 1_700_000_000_000)) }
+        }
+        MedicalDocumentationActivity.start(main, openPet(main, "Max").pet)
+        val documents = Robolectric.buildActivity(MedicalDocumentationActivity::class.java, next(main)).setup().get()
+        main.premium(EventType.PetDocumentExport)
+        documents.findViewById<View>(R.id.toolbarRightIcon).tap()
+        val actions = { (documents.supportFragmentManager.findFragmentByTag("ActionBottomSheet") as? DialogFragment)?.dialog?.findViewById<RecyclerView>(R.id.actionList) }
+        await { (actions()?.childCount ?: 0) > 0 }
+        tap((0 until actions()!!.childCount).map { actions()!!.getChildAt(it) }.first { documents.getString(R.string.MEDICAL_DOCUMENTS_EXPORT_CHOOSE_DOCUMENTS_ACTION_CHOOSE_RECORDS) in texts(it) })
+        val list = documents.findViewById<RecyclerView>(R.id.medicalRecordRecyclerView)
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Checkup" in texts(it) && it.findViewById<View>(R.id.exportSelectCheckBox).isShown } }
+        await { row() != null }
+        tap(row()!!.findViewById<View>(R.id.overView)) // the row, drawn over its check box, ticks it
+        documents.findViewById<View>(R.id.shareButton).tap()
+        await { documents.findViewById<View>(R.id.exportButton)?.isShown == true }
+        documents.findViewById<EditText>(R.id.emailEditText).setText("vet@example.org")
+        documents.findViewById<View>(R.id.exportButton).tap()
+        await { max.exports.isNotEmpty() }
+        assertEquals(listOf(ids.getValue("Checkup")), Json.map(max.exports.single())["documents"])
+    }
 }

@@ -77,11 +77,12 @@ abstract class LostFoundJob : app.auth.BackendJob() {
             }
         }
 
-        /** Adds a picture as the user does: the screen's add-picture label, "Select photo", and the picker's answer (a PNG it posts on the app's bus). */
-        fun pickPhoto(activity: android.app.Activity) {
-            awaitMain { activity.findViewById<android.view.View>(com.bralator.melmeno.R.id.addPictureLabel)?.isShown == true }
-            tap(activity.findViewById(com.bralator.melmeno.R.id.addPictureLabel))
-            awaitMain { org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu() != null }
+        /** Adds a picture as the user does: the screen's add-picture label (or [addTile]), "Select photo", and the picker's answer (a PNG it posts on the app's bus). */
+        fun pickPhoto(activity: android.app.Activity, addTile: android.view.View? = null) {
+            if (addTile == null) awaitMain { activity.findViewById<android.view.View>(com.bralator.melmeno.R.id.addPictureLabel)?.isShown == true }
+            val shown = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+            tap(addTile ?: activity.findViewById(com.bralator.melmeno.R.id.addPictureLabel))
+            awaitMain { org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().let { it != null && it !== shown } }
             val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
             shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(com.bralator.melmeno.R.id.selectPhoto))
             awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
@@ -99,9 +100,9 @@ abstract class LostFoundJob : app.auth.BackendJob() {
         /**
          * The lost/found-pet [flow] from its place step on: the flow is handed the place as that step does (it reverse-geocodes
          * through Mapbox's outside service), the contact step shows the user's [email] and [phone], [text] and a photo (shown in
-         * the preview) tell what happened, and the review posts it.
+         * the preview; [pictures] - 1 more through the add tile after them) tell what happened, and the review posts it.
          */
-        fun postFromThePlaceStep(flow: com.bralator.melmeno.missing_pet.TelroNiaFlowActivity, email: String, phone: String, text: String) {
+        fun postFromThePlaceStep(flow: com.bralator.melmeno.missing_pet.TelroNiaFlowActivity, email: String, phone: String, text: String, pictures: Int = 1) {
             awaitMain { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
             androidx.lifecycle.ViewModelProvider(flow, flow.viewModelFactory).get(com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl::class.java)
                 .showLocation(com.bralator.melmeno.social.dto.LocationDto(com.bralator.melmeno.backend.dto.LocationDetailsDto(48.2, 16.37, 5.0, 0.0, 1_700_000_000_000), "Stadtpark"))
@@ -118,6 +119,13 @@ abstract class LostFoundJob : app.auth.BackendJob() {
                 flow.findViewById<android.view.View>(id).let { val at = IntArray(2).also(it::getLocationInWindow); org.junit.Assert.assertTrue(at[1] + it.height <= it.rootView.height) }
             // The preview's tile shows the picked picture (a bitmap, where the placeholder is a shape)
             awaitMain { flow.findViewById<android.widget.ImageView>(com.bralator.melmeno.R.id.addPictureHolderImageViewPhoto)?.drawable is android.graphics.drawable.BitmapDrawable }
+            val list = flow.findViewById<android.view.View>(com.bralator.melmeno.R.id.pictureList).findViewById<androidx.recyclerview.widget.RecyclerView>(com.bralator.melmeno.R.id.recyclerView)
+            for (n in 1 until pictures) {
+                list.scrollToPosition(n) // the strip swiped to its add tile, after the n pictures
+                awaitMain { list.findViewHolderForAdapterPosition(n) != null }
+                pickPhoto(flow, list.findViewHolderForAdapterPosition(n)!!.itemView)
+                awaitMain { list.adapter!!.itemCount == n + 2 }
+            }
             tapWhenReady(flow, com.bralator.melmeno.R.id.whatHappenedNextButton)
             tapWhenReady(flow, com.bralator.melmeno.R.id.ralbeViaReviewPostButton)
         }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J41: the owner reports the pet lost from its profile: the place, the contact step (prefilled with the owner's phone and e-mail), what happened (its picked picture shows in the preview), then posts; the pet is then lost.
+/** J41: the owner reports the pet lost from its profile: the place, the contact step (prefilled with the owner's phone and e-mail), what happened (its picked picture shows in the preview; five pictures in all, added by finger), then posts; the pet is then lost and the post holds the five pictures.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportLostPetJobTest : LostFoundJob() {
@@ -25,9 +25,11 @@ class ReportLostPetJobTest : LostFoundJob() {
 
         // As TelroNiaFlowActivity.startWithPetDetails starts it from the pet's profile
         val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, Intent(app, TelroNiaFlowActivity::class.java).putExtra("PetDetails", pet)).setup().get()
-        postFromThePlaceStep(flow, "ann@example.org", "+43123456", "Rex ran off near the lake")
+        postFromThePlaceStep(flow, "ann@example.org", "+43123456", "Rex ran off near the lake", pictures = 5)
 
         awaitMain(20_000) { server.pets.get(id).lost }
-        assertEquals("Rex ran off near the lake", server.social.posts.getValue(server.pets.get(id).lostPostId!!).body["message"])
+        val post = server.social.posts.getValue(server.pets.get(id).lostPostId!!)
+        assertEquals("Rex ran off near the lake", post.body["message"])
+        assertEquals(5, (post.body["images"] as List<*>).size)
     }
 }

@@ -17,7 +17,7 @@ import app.auth.tap
 
 /**
  * J25: a walk started on the pet's map (its bar then offers End walk) with 2+ fixes, ended there (the map closes), shows its
- * summary sheet on My pets with the distance and time; Save uploads it, with its map snapshot and its pee counted.
+ * summary sheet on My pets with the distance and time; Save uploads it, with its map snapshot, its pee counted and the note typed below the map.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFusedLocation::class, ShadowWalkMap::class, ShadowWalkMap.Map::class], instrumentedPackages = ["com.google.android.gms.location"])
@@ -40,9 +40,12 @@ class WalkSummaryTest : LostFoundJob() {
         assertEquals("0", text(R.id.walkPoo))
         // A walk with a route is saved with the map's snapshot: Mapbox (absent here) hands the sheet its map.
         awaitMain { ShadowWalkMap.handMap(sheet.requireView().findViewById(R.id.mapView)) }
+        val notes = sheet.requireView().findViewById<TextView>(R.id.walkNotesEditText)
+        tap(notes) // below the map: the sheet scrolls to it
+        notes.text = "Met Max at the park"
         val save = sheet.requireView().findViewById<View>(R.id.saveButton)
         assertTrue(save.isShown && save.isEnabled)
         tap(save)
-        awaitMain(30_000) { backendText("GET", "/walk/api/v2/pets/$petId").contains("PEE") }
+        awaitMain(30_000) { backendText("GET", "/walk/api/v2/pets/$petId").let { "PEE" in it && "Met Max at the park" in it } }
     }
 }
