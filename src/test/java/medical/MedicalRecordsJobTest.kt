@@ -4,9 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
+import app.auth.texts
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.await
@@ -39,9 +38,6 @@ import app.auth.tap
  */
 @RunWith(RobolectricTestRunner::class)
 class MedicalRecordsJobTest : LostFoundJob() {
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
-
     @Test
     fun addsARecordWithAPdf() {
         val main = myPets("kim@example.org", "Rex")

@@ -192,3 +192,7 @@ fun commentWithPicture(screen: org.robolectric.android.controller.ActivityContro
     await { box().findViewById<android.view.View>(com.bralator.melmeno.R.id.addedImageImageView).isShown }
     tap(box().findViewById<android.view.View>(com.bralator.melmeno.R.id.addCommentButtonContainer))
 }
+
+/** The texts of [view] and of the text views it holds, in their order. */
+fun texts(view: android.view.View): List<String> =
+    if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? android.widget.TextView)?.text?.toString())

@@ -1,8 +1,7 @@
 package app.petlist2
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import app.auth.texts
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.await
 import app.auth.next
@@ -17,9 +16,6 @@ import org.robolectric.RobolectricTestRunner
 /** J11: the main screen's my-pets tab shows the user's pets from the backend as cards, and no card without content; tapping one opens that pet's profile. */
 @RunWith(RobolectricTestRunner::class)
 class MyPetsListTest : LostFoundJob() {
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
-
     @Test
     fun listsTheUsersPetsAndOpensOne() {
         val main = myPets("kim@example.org", "Rex", "Mia")

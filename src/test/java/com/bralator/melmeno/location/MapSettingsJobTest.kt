@@ -3,6 +3,7 @@ package com.bralator.melmeno.location
 import android.view.ViewGroup
 import android.widget.TextView
 import app.auth.next
+import app.auth.texts
 import com.bralator.melmeno.pet_map.tutorial.PetMapTutorialActivity
 import app.petmap.PetMapFragment
 import com.bralator.melmeno.R
@@ -63,7 +64,6 @@ class MapSettingsJobTest : LostFoundJob() {
         tap(second.requireView().findViewById<android.view.View>(R.id.mapSettingsMapTutorial))
         val pages = Robolectric.buildActivity(PetMapTutorialActivity::class.java, next(activity)).setup().get().findViewById<ViewGroup>(R.id.tutorialViewPager)
         awaitMain { pages.childCount == 3 }
-        fun texts(view: android.view.View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
         assertEquals(listOf(R.string.MAP_TUTORIAL_BODY1, R.string.MAP_TUTORIAL_BODY2, R.string.MAP_TUTORIAL_BODY3).map { activity.getString(it) }.toSet(), texts(pages).filter { it.isNotEmpty() }.toSet())
     }
 }

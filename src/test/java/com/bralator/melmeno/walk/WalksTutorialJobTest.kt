@@ -1,8 +1,7 @@
 package com.bralator.melmeno.walk
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import app.auth.texts
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.bralator.melmeno.R
@@ -19,11 +18,6 @@ import app.auth.tap
 /** J28: the walks tutorial pages through its three pages, the first with its title; "Okay, got it" closes it. */
 @RunWith(RobolectricTestRunner::class)
 class WalksTutorialJobTest {
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun pagesThenClose() {
