@@ -24,6 +24,7 @@ import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,7 +88,7 @@ class MedicalRecordsJobTest : LostFoundJob() {
         await { documents.supportFragmentManager.findFragmentByTag("MedicalRecordDetailsFragment")?.isResumed == true }
     }
 
-    /** J16: "Choose records" from the documents' share icon, one record ticked and Share (under the list) lead to the export form; the export holds that record alone. */
+    /** J16: no Share on opening; unpaid, the share icon offers premium (no purchase success shown); "Choose records" from the documents' share icon, one record ticked and Share (under the list) lead to the export form; the export holds that record alone. */
     @Test
     fun sharesAChosenRecord() {
         val main = myPets("lee@example.org", "Max")
@@ -98,6 +99,13 @@ class MedicalRecordsJobTest : LostFoundJob() {
         }
         MedicalDocumentationActivity.start(main, openPet(main, "Max").pet)
         val documents = Robolectric.buildActivity(MedicalDocumentationActivity::class.java, next(main)).setup().get()
+        await { "Checkup" in texts(documents.findViewById(R.id.medicalRecordRecyclerView)) }
+        assertFalse(documents.findViewById<View>(R.id.shareButton).isShown) // no Share before "Choose records"
+        documents.findViewById<View>(R.id.toolbarRightIcon).tap() // unpaid: the premium offer (J60), with no purchase success
+        val offer = { (documents.supportFragmentManager.findFragmentByTag("PremiumContextOfferBottomSheetFragment") as? DialogFragment)?.dialog }
+        await { offer()?.isShowing == true }
+        assertFalse(offer()!!.findViewById<View>(R.id.purchaseSuccessScreen).isShown)
+        offer()!!.dismiss()
         main.premium(EventType.PetDocumentExport)
         documents.findViewById<View>(R.id.toolbarRightIcon).tap()
         val actions = { (documents.supportFragmentManager.findFragmentByTag("ActionBottomSheet") as? DialogFragment)?.dialog?.findViewById<RecyclerView>(R.id.actionList) }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ListView
 import app.auth.await
 import app.auth.next
+import app.auth.texts
 import com.bralator.common.util.media.MediaHelperActivity
 import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.melmeno.R
@@ -45,6 +46,7 @@ class DirectMessageTest : SocialScreens() {
         val screen = Robolectric.buildActivity(JalleNorActivity::class.java, next(main)).setup()
         val activity = screen.get()
         shown(activity, "Hi Ann") // the conversation's row in the list
+        assertFalse("Dot" in texts(activity.findViewById<View>(R.id.conversationItemView).parent as View)) // the row: a separator, no word
         tap(activity.findViewById(R.id.conversationItemView))
         val composer = { activity.findViewById<View>(R.id.typeMessageEditText) }
         await { composer() != null }

@@ -64,6 +64,7 @@ class TagPairingJobTest : LostFoundJob() {
         awaitMain { tags() != null }
         awaitMain { (tags()?.childCount ?: 0) > 0 }
         assertFalse(pairing.findViewById<android.view.View>(R.id.emptyTagListView).isShown) // no "No unpaired tags" beside it
+        assertFalse(pairing.findViewById<android.view.View>(R.id.unTelraroListMultipleTagInfo).isShown) // one tag: no multiple-tag hint
         tap(tags()!!.getChildAt(0))
         awaitMain(30_000) { pairing.supportFragmentManager.fragments.any { it is TagPairingSuccessFragment } }
         val stored = pet().tagInfo!!
