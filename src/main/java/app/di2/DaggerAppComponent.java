@@ -465,6 +465,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     put(map, dorratra.DorraTraIntroFragment.class, (DorraTraIntroFragmentInjector) this::injectBaseFragment);
     put(map, ralbevia.TakeActionWithRecognizedPetFragment.class, (AndroidInjector<ralbevia.TakeActionWithRecognizedPetFragment>) this::injectBaseFragment);
     put(map, telronia.ui.QrCodeCheckFragment.class, (QrCodeCheckFragmentSubcomponent) this::injectBaseFragment);
+    put(map, telronia.ui2.UserPetListFragment.class, (UserPetListSubcomponent) f -> { injectBaseFragment(f); telronia.ui2.ViewModelInjector.injectViewModel(f, picassoProvider.get()); });
     put(map, com.bralator.melmeno.pet_map.PetMapActivity.class, (PetMapActivitySubcomponent) this::injectPetMapActivity);
     put(map, com.bralator.melmeno.pet_map.tutorial.PetMapTutorialActivity.class, (PetMapTutorialActivityInjector) this::injectTutorialActivity);
     put(map, app.petmap.PetMapFragment.class, (PetMapFragmentInjector) this::injectPetMapFragment);

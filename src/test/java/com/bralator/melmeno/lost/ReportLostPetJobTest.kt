@@ -10,6 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.auth.next
+import app.auth.tap
+import app.auth.tapRow
+import com.bralator.melmeno.social.ui.activity.AddPostActivity
+import com.bralator.melmeno.ui.main.MainActivity
 
 /** J41: the owner reports the pet lost from its profile: the place, the contact step (prefilled with the owner's phone and e-mail), what happened (its picked picture shows in the preview; five pictures in all, added by finger), then posts; the pet is then lost and the post holds the five pictures.
  */
@@ -31,5 +36,25 @@ class ReportLostPetJobTest : LostFoundJob() {
         val post = server.social.posts.getValue(server.pets.get(id).lostPostId!!)
         assertEquals("Rex ran off near the lake", post.body["message"])
         assertEquals(5, (post.body["images"] as List<*>).size)
+    }
+
+    /** J41 from the social tab: create post, the lost pet option, "lost": the user's pets are listed, and the one picked goes on to the report. */
+    @Test
+    fun lostPetPickedFromTheSocialTab() {
+        server.users.get(signUp("cy@example.org", "Cy Park")).phone = "+43555666"
+        signIn("cy@example.org")
+        val id = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Tom", "type" to "CAT"))["id"] as String
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitMain { main.supportFragmentManager.findFragmentById(R.id.mainContainer) != null }
+        tapWhenReady(main, R.id.navigation_feed)
+        awaitMain { main.findViewById<android.view.View>(R.id.feedListToolbar)?.findViewById<android.view.View>(R.id.toolbarRightIcon)?.isShown == true }
+        tap(main.findViewById<android.view.View>(R.id.feedListToolbar).findViewById(R.id.toolbarRightIcon))
+        val add = Robolectric.buildActivity(AddPostActivity::class.java, next(main)).setup().get()
+        tapWhenReady(add, R.id.addPostOptionsReportLostButton)
+        val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, next(add)).setup().get()
+        tapWhenReady(flow, R.id.ralbeViaButton)
+        tapRow(flow, R.id.recyclerView, "Tom")
+        postFromThePlaceStep(flow, "cy@example.org", "+43555666", "Tom left by the window")
+        awaitMain(20_000) { server.pets.get(id).lost }
     }
 }
