@@ -105,8 +105,9 @@ class SocialArea(private val s: BackendServer) {
             "name" to p.name, "ownerName" to s.users.all[p.ownerId]?.name, "type" to p.type)
     }
 
+    /** HashTagSearchResultDto (search, the following list): its hashtag text carries the "#", as the app's rows expect. */
     private fun tagResult(tag: String, viewer: String?) =
-        obj("following" to (viewer != null && follows(viewer, "tag", tag)), "hashtag" to tag, "count" to (allTags()[tag] ?: 0))
+        obj("following" to (viewer != null && follows(viewer, "tag", tag)), "hashtag" to "#$tag", "count" to (allTags()[tag] ?: 0))
 
     private fun tell(user: String?, from: String, text: String, p: Post, commentId: String? = null) {
         if (user == null || user == from) return
