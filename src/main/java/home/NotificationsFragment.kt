@@ -102,35 +102,35 @@ class NotificationsFragment : BaseFragment(R.layout.notifications_fragment) {
             eventBus.register(messageSubscriber)
         }
 
-        notificationsViewModel.observeBadgeCount().observe(this) {
+        notificationsViewModel.observeBadgeCount().observe(viewLifecycleOwner) {
             styleTab(binding.notificationsTabLayout, it)
         }
 
-        notificationsViewModel.observeUnreadCount().observe(this) {
+        notificationsViewModel.observeUnreadCount().observe(viewLifecycleOwner) {
             // Removes the badge from the tab at the emitted index. An index with no tab is
             // ignored.
             binding.notificationsTabLayout.getTabAt(it)?.removeBadge()
         }
 
-        notificationsViewModel.observeNotificationCount().observe(this) {
+        notificationsViewModel.observeNotificationCount().observe(viewLifecycleOwner) {
             selectPage(it)
         }
 
-        notificationsViewModel.navigateCommands.observe(this) {
+        notificationsViewModel.navigateCommands.observe(viewLifecycleOwner) {
             activity?.let { it1 -> JalleNorActivity.launch(it1) }
         }
 
-        notificationsViewModel.observeToolbarCommands().observe(this) {
+        notificationsViewModel.observeToolbarCommands().observe(viewLifecycleOwner) {
             binding.toolbar.setRightIconDrawable(it.progress)
         }
 
-        mainActivityViewModel.first.observe(this) {
+        mainActivityViewModel.first.observe(viewLifecycleOwner) {
             if (it is MainActivityEffect.Clear) {
                 notificationsViewModel.onScreenClosed()
             }
         }
 
-        notificationsViewModel.observeLoading().observe(this) {
+        notificationsViewModel.observeLoading().observe(viewLifecycleOwner) {
             // The emitted flag is used as is: true enables swiping, false blocks it.
             binding.viewPager.isUserInputEnabled = it
         }

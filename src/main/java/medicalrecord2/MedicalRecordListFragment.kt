@@ -114,38 +114,38 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
 
     override fun observeData() {
         super.observeData()
-        viewModel.observeFilters().observe(this) { recordAdapter.setCategories(it) }
-        viewModel.observeRecordItems().observe(this) { documentAdapter.submitItems(it) }
+        viewModel.observeFilters().observe(viewLifecycleOwner) { recordAdapter.setCategories(it) }
+        viewModel.observeRecordItems().observe(viewLifecycleOwner) { documentAdapter.submitItems(it) }
         // If objectToUpdate is not a category displayable, the update is dropped without notice.
-        viewModel.observeShareCommand().observe(this) { recordAdapter.updateCategory(it.id, it.objectToUpdate as? MedicalRecordCategoryDisplayable ?: return@observe) }
+        viewModel.observeShareCommand().observe(viewLifecycleOwner) { recordAdapter.updateCategory(it.id, it.objectToUpdate as? MedicalRecordCategoryDisplayable ?: return@observe) }
         // Same drop rule: only a TypedBinding payload replaces the item at it.id.
-        viewModel.observeSaveCommand().observe(this) { documentAdapter.replaceItem(it.objectToUpdate as? TypedBinding ?: return@observe, it.id) }
+        viewModel.observeSaveCommand().observe(viewLifecycleOwner) { documentAdapter.replaceItem(it.objectToUpdate as? TypedBinding ?: return@observe, it.id) }
         // A null items list passes null as the format argument. A non-null empty list makes
         // first() throw.
-        viewModel.observeSnackbarCommand().observe(this) { binding.emptyListLayout.body.text = getString(it.id, it.items?.first()) }
+        viewModel.observeSnackbarCommand().observe(viewLifecycleOwner) { binding.emptyListLayout.body.text = getString(it.id, it.items?.first()) }
         // resId is applied directly as a View visibility constant, such as VISIBLE or GONE.
-        viewModel.observeMessageCommand().observe(this) { binding.emptyListLayout.root.visibility = it.resId }
-        viewModel.isLoading().observe(this) { documentationViewModel?.setLoading(it) }
-        viewModel.observeDialogCommand().observe(this) { documentationViewModel?.clearSelection() }
-        viewModel.observeToastCommand().observe(this) { binding.addNewDocumentButton.visibility = it.resId }
-        viewModel.observeProgressCommand().observe(this) { binding.shareButton.visibility = it.resId }
-        viewModel.observeRefreshCommand().observe(this) { binding.shareButton.isEnabled = it.enabled }
-        viewModel.observeNavigateCommand().observe(this) { binding.shareButton.text = getString(it.id, it.items?.first()) }
-        viewModel.observeRecord().observe(this) { documentationViewModel?.showRecordDetails(it) }
-        viewModel.observeRecordTitles().observe(this) { documentationViewModel?.showValidationErrors(it) }
-        viewModel.observeErrorCommand().observe(this) { binding.noResultsForFilterTextView.visibility = it.resId }
+        viewModel.observeMessageCommand().observe(viewLifecycleOwner) { binding.emptyListLayout.root.visibility = it.resId }
+        viewModel.isLoading().observe(viewLifecycleOwner) { documentationViewModel?.setLoading(it) }
+        viewModel.observeDialogCommand().observe(viewLifecycleOwner) { documentationViewModel?.clearSelection() }
+        viewModel.observeToastCommand().observe(viewLifecycleOwner) { binding.addNewDocumentButton.visibility = it.resId }
+        viewModel.observeProgressCommand().observe(viewLifecycleOwner) { binding.shareButton.visibility = it.resId }
+        viewModel.observeRefreshCommand().observe(viewLifecycleOwner) { binding.shareButton.isEnabled = it.enabled }
+        viewModel.observeNavigateCommand().observe(viewLifecycleOwner) { binding.shareButton.text = getString(it.id, it.items?.first()) }
+        viewModel.observeRecord().observe(viewLifecycleOwner) { documentationViewModel?.showRecordDetails(it) }
+        viewModel.observeRecordTitles().observe(viewLifecycleOwner) { documentationViewModel?.showValidationErrors(it) }
+        viewModel.observeErrorCommand().observe(viewLifecycleOwner) { binding.noResultsForFilterTextView.visibility = it.resId }
         // progress is used here as a drawable resource id, not a percentage.
-        viewModel.observeFinishCommand().observe(this) { binding.addNewDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
-        viewModel.observeBackCommand().observe(this) { binding.emptyListLayout.addFirstDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
+        viewModel.observeFinishCommand().observe(viewLifecycleOwner) { binding.addNewDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
+        viewModel.observeBackCommand().observe(viewLifecycleOwner) { binding.emptyListLayout.addFirstDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
         // These forward activity-level events into the list view model. They are never registered
         // when documentationViewModel is null.
-        documentationViewModel?.observeUiState()?.observe(this) { viewModel.openSortOptions(it) }
-        documentationViewModel?.observeExportCommands()?.observe(this) { viewModel.dismissSheet() }
-        documentationViewModel?.observeShareCommands()?.observe(this) { viewModel.refreshRecords() }
-        documentationViewModel?.observeDeleteCommands()?.observe(this) { viewModel.showLoading() }
-        documentationViewModel?.observeRecord()?.observe(this) { viewModel.showRecordDetails(it) }
-        documentationViewModel?.observeTitle()?.observe(this) { viewModel.searchRecords(it) }
-        documentationViewModel?.observeRecordDraft()?.observe(this) { viewModel.shareRecord(it) }
+        documentationViewModel?.observeUiState()?.observe(viewLifecycleOwner) { viewModel.openSortOptions(it) }
+        documentationViewModel?.observeExportCommands()?.observe(viewLifecycleOwner) { viewModel.dismissSheet() }
+        documentationViewModel?.observeShareCommands()?.observe(viewLifecycleOwner) { viewModel.refreshRecords() }
+        documentationViewModel?.observeDeleteCommands()?.observe(viewLifecycleOwner) { viewModel.showLoading() }
+        documentationViewModel?.observeRecord()?.observe(viewLifecycleOwner) { viewModel.showRecordDetails(it) }
+        documentationViewModel?.observeTitle()?.observe(viewLifecycleOwner) { viewModel.searchRecords(it) }
+        documentationViewModel?.observeRecordDraft()?.observe(viewLifecycleOwner) { viewModel.shareRecord(it) }
     }
 
     /**

@@ -29,16 +29,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import app.auth.tap
 
 /**
  * J16: a premium user adds a record with a PDF through the add sheet of the pet's medical documents: the app's
  * WorkManager uploads the file to the backend, and the saved record, its sheet closed as soon as its success view shows,
- * shows in the list at once and opens.
+ * shows in the list at once and opens, also after each Back to the list, once.
  */
 @RunWith(RobolectricTestRunner::class)
 class MedicalRecordsJobTest : LostFoundJob() {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's window: on the list returned to, the record shows below the texts above the list
     fun addsARecordWithAPdf() {
         val main = myPets("kim@example.org", "Rex")
         // As the pet's tag & actions tab opens its documents
@@ -83,8 +85,13 @@ class MedicalRecordsJobTest : LostFoundJob() {
         val list = { documents.findViewById<RecyclerView>(R.id.medicalRecordRecyclerView) }
         val row = { (0 until list().childCount).map { list().getChildAt(it) }.firstOrNull { it.isShown && "Rabies shot" in texts(it) } }
         await { row() != null }
-        row()!!.findViewById<View>(R.id.overView).tap()
-        await { documents.supportFragmentManager.findFragmentByTag("MedicalRecordDetailsFragment")?.isResumed == true }
+        val details = { documents.supportFragmentManager.findFragmentByTag("MedicalRecordDetailsFragment")?.isResumed == true }
+        for (round in 1..3) { // the record, opened again after each return to the list, needs one Back
+            row()!!.findViewById<View>(R.id.overView).tap()
+            await(details)
+            documents.onBackPressed()
+            await { !details() && row() != null }
+        }
     }
 
     /** J16: "Choose records" from the documents' share icon, one record ticked and Share (under the list) lead to the export form; the export holds that record alone. */

@@ -97,28 +97,28 @@ class QrCodeListFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         // The value goes straight into View.visibility, so it must be VISIBLE, INVISIBLE or GONE.
-        viewModel.observeViewCommands().observe(this, Observer {
+        viewModel.observeViewCommands().observe(viewLifecycleOwner, Observer {
             binding.recyclerView.visibility = it.resId
         })
 
-        viewModel.observeNavigation().observe(this, Observer {
+        viewModel.observeNavigation().observe(viewLifecycleOwner, Observer {
             binding.emptyLayout.root.visibility = it.resId
         })
 
-        viewModel.observeQrCodes().observe(this, Observer {
+        viewModel.observeQrCodes().observe(viewLifecycleOwner, Observer {
             adapter.replaceItems(it)
         })
 
-        viewModel.observeSelectedQrCode().observe(this, Observer {
+        viewModel.observeSelectedQrCode().observe(viewLifecycleOwner, Observer {
             configViewModel?.showQrCode(it)
         })
 
         // Null emissions are dropped, and only non-null values reach viewModel.
-        configViewModel?.observeTitle()?.observe(this, Observer {
+        configViewModel?.observeTitle()?.observe(viewLifecycleOwner, Observer {
             it?.let(viewModel::showError)
         })
 
-        configViewModel?.observeQrCodeDto()?.observe(this, Observer {
+        configViewModel?.observeQrCodeDto()?.observe(viewLifecycleOwner, Observer {
             it?.let(viewModel::showQrCodeDetails)
         })
 

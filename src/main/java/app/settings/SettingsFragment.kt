@@ -79,15 +79,15 @@ public class SettingsFragment : BaseFragment(R.layout.settings_fragment) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.items.observe(this) { listAdapter.setSettings(it) }
-        viewModel.getPrimaryCommands().observe(this) {
+        viewModel.items.observe(viewLifecycleOwner) { listAdapter.setSettings(it) }
+        viewModel.getPrimaryCommands().observe(viewLifecycleOwner) {
             binding.settingsToolbar.loadRightImage(picasso, it.pictureUrl, it.cornerRadius)
         }
         // Events with no destination are ignored.
-        settingsViewModel.navigateCommands.observe(this) { event ->
+        settingsViewModel.navigateCommands.observe(viewLifecycleOwner) { event ->
             event?.destination?.let { action -> handleNavigation(action) }
         }
-        viewModel.getTertiaryCommands().observe(this) {
+        viewModel.getTertiaryCommands().observe(viewLifecycleOwner) {
             showConfirmActionDialog(it.data, object : InfoActionCallback {
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {}
 
@@ -98,9 +98,9 @@ public class SettingsFragment : BaseFragment(R.layout.settings_fragment) {
             }, null, null)
         }
         // These two streams only toggle the loading overlay, shown by one and hidden by the other.
-        settingsViewModel.baseLoadingEvents.observe(this) { if (it) binding.settingsLoadingView.visibility = View.VISIBLE }
-        settingsViewModel.baseLoadingEvents.observe(this) { if (!it) binding.settingsLoadingView.visibility = View.GONE }
-        viewModel.getSecondaryCommands().observe(this){
+        settingsViewModel.baseLoadingEvents.observe(viewLifecycleOwner) { if (it) binding.settingsLoadingView.visibility = View.VISIBLE }
+        settingsViewModel.baseLoadingEvents.observe(viewLifecycleOwner) { if (!it) binding.settingsLoadingView.visibility = View.GONE }
+        viewModel.getSecondaryCommands().observe(viewLifecycleOwner){
             // LiveData already delivers on the main thread, so this runs at once. It does nothing
             // when the fragment has no activity.
             activity?.runOnUiThread {
@@ -114,7 +114,7 @@ public class SettingsFragment : BaseFragment(R.layout.settings_fragment) {
             }
         }
 
-        mainViewModel?.tabSelection?.observe(this) {
+        mainViewModel?.tabSelection?.observe(viewLifecycleOwner) {
             activity?.runOnUiThread {
                 binding.settingRecyclerView.scrollToPosition(0)
             }

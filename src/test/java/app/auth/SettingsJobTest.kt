@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** J70: the settings rows open the share sheet and the legal pages; J09: the list's log-out link ends the session; J71: the permissions center lists the permissions and a row asks for its own;
- * J66 / J54: the caretaking alerts and tag self-check rows open their screens. */
+ * J66 / J54: the caretaking alerts and tag self-check rows open their screens, once also after Back from another tab. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest : BackendJob() {
     private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()
@@ -68,7 +68,12 @@ class SettingsJobTest : BackendJob() {
         val main = openSettings(server, "dan@example.org")
         main.tapSetting(R.string.SETTINGS_CARETAKING_ALERTS_TITLE)
         assertEquals(CaretakingAlertsActivity::class.java.name, next(main).component!!.className)
+        tap(main.findViewById(R.id.navigation_notifications)) // another tab, and Back to the settings
+        await { main.supportFragmentManager.findFragmentByTag("NotificationsFragment")?.isResumed == true }
+        main.onBackPressed()
+        await { main.supportFragmentManager.findFragmentByTag("SettingsFragment")?.isResumed == true }
         main.tapSetting(R.string.MELMENO_PRO_TAG_MONITORING_TITLE)
         assertEquals(TagSelfCheckActivity::class.java.name, next(main).component!!.className)
+        assertEquals(null, shadowOf(main).nextStartedActivity) // opened once
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J40: from the notifications tab Ann opens the messages list, then her conversation with Bob, and answers with a picture (the picker covers the conversation while she chooses it); her message and its picture reach the server over the app's socket. */
+/** J40: from the notifications tab (also after Back to it from another tab) Ann opens the messages list, once, then her conversation with Bob, and answers with a picture (the picker covers the conversation while she chooses it); her message and its picture reach the server over the app's socket. */
 @RunWith(RobolectricTestRunner::class)
 class DirectMessageTest : SocialScreens() {
     @Test
@@ -41,8 +41,13 @@ class DirectMessageTest : SocialScreens() {
         server.chat.send(bob.id, conversation, mapOf("message" to "Hi Ann"))
         val messages = { main.findViewById<View>(R.id.toolbar)?.findViewById<View>(R.id.toolbarRightIcon) }
         await { messages()?.isShown == true }
+        tap(main.findViewById(R.id.navigation_settings)) // another tab, and Back to the notifications
+        await { main.supportFragmentManager.findFragmentByTag("SettingsFragment")?.isResumed == true }
+        main.onBackPressed()
+        await { main.supportFragmentManager.findFragmentByTag("NotificationsFragment")?.isResumed == true && messages()?.isShown == true }
         tap(messages()!!)
         val screen = Robolectric.buildActivity(JalleNorActivity::class.java, next(main)).setup()
+        assertEquals(null, shadowOf(main).nextStartedActivity) // the messages list opened once
         val activity = screen.get()
         shown(activity, "Hi Ann") // the conversation's row in the list
         tap(activity.findViewById(R.id.conversationItemView))

@@ -61,17 +61,17 @@ class ShopCartFragment : BaseFragment(R.layout.shop_cart_fragment) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.cartItemsCommand.observe(this) { cartItems ->
+        viewModel.cartItemsCommand.observe(viewLifecycleOwner) { cartItems ->
             cartAdapter.updateData(cartItems)
         }
 
-        viewModel.popupCommands.observe(this) {
+        viewModel.popupCommands.observe(viewLifecycleOwner) {
             showPopup(it.data, viewModel)
         }
 
         // The anchor view is held weakly; if it has been collected or the activity is gone, the
         // menu is silently not shown.
-        viewModel.itemCountMenuCommands.observe(this) { command ->
+        viewModel.itemCountMenuCommands.observe(viewLifecycleOwner) { command ->
             activity?.let { activity ->
                 command.viewRef?.get()?.let { menuView ->
                     PopupMenu(activity, menuView).apply {
@@ -86,13 +86,13 @@ class ShopCartFragment : BaseFragment(R.layout.shop_cart_fragment) {
                 }
             }
         }
-        viewModel.suggestionCommands.observe(this) {
+        viewModel.suggestionCommands.observe(viewLifecycleOwner) {
             shoppingViewModel?.showProduct(it)
         }
-        viewModel.cartUpdateCommands.observe(this) {
+        viewModel.cartUpdateCommands.observe(viewLifecycleOwner) {
             binding.totalPriceTextView.text = it.text
         }
-        viewModel.navItemCommands.observe(this) {
+        viewModel.navItemCommands.observe(viewLifecycleOwner) {
             view?.let { view1 ->
                 activity?.let { activity1 ->
                     showFormattedSnackbar(activity1, it, view1)
@@ -100,13 +100,13 @@ class ShopCartFragment : BaseFragment(R.layout.shop_cart_fragment) {
             }
 
         }
-        viewModel.navigationCommands.observe(this) {
+        viewModel.navigationCommands.observe(viewLifecycleOwner) {
             shoppingViewModel?.refreshCart()
         }
-        viewModel.checkoutCommands.observe(this) {
+        viewModel.checkoutCommands.observe(viewLifecycleOwner) {
             shoppingViewModel?.clearCart()
         }
-        viewModel.productEditCommands.observe(this) {
+        viewModel.productEditCommands.observe(viewLifecycleOwner) {
             shoppingViewModel?.showCartItems(it)
         }
     }

@@ -88,12 +88,12 @@ class CategoryListFragment : BaseFragment(
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.categories.observe(this) { categories ->
+        viewModel.categories.observe(viewLifecycleOwner) { categories ->
             adapter.setCategories(categories)
         }
 
         // Navigation commands coming from the view model
-        viewModel.navigateCommands.observe(this) { navigateTo ->
+        viewModel.navigateCommands.observe(viewLifecycleOwner) { navigateTo ->
             when (navigateTo.destination) {
                 is FragmentCommand.IdEvent -> showArticleDetail((navigateTo.destination as FragmentCommand.IdEvent).id)
                 is FragmentCommand.BackTarget -> showArticleList()

@@ -156,6 +156,7 @@ class LocationHistoryActivity : BaseActivity() {
 
         setContentView(binding.root)
         setupListeners()
+        observeViewModel()
 
         // Size the map and the bottom sheet once the coordinator layout has been measured
         binding.container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -224,7 +225,6 @@ class LocationHistoryActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        observeViewModel()
         // onResume runs on every return to the screen, and EventBus throws if the same subscriber
         // registers twice; it is unregistered only in onDestroy.
         if (!eventBus.isRegistered(busListener)) {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.util.Date
 import app.auth.tap
 
-/** J21: the location history screen (the location permission granted, no saved last position) lists the days on which the pet's tag was seen, also after leaving the app and coming back; tapping a day lists its sightings at their times of day and shows them on the map. */
+/** J21: the location history screen (the location permission granted, no saved last position) lists the days on which the pet's tag was seen, also after leaving the app and coming back; tapping a day lists its sightings at their times of day and shows them on the map, and "Next", after another return, the days again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 class LocationHistoryJobTest : LostFoundJob() {
@@ -54,5 +54,8 @@ class LocationHistoryJobTest : LostFoundJob() {
         awaitMain { map?.markers?.map { it.position }?.distinct()?.size == 2 } // the day's two sightings
         // The footer ends the list without a row's placeholder words
         assertTrue(ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Time", View.FIND_VIEWS_WITH_TEXT) }.isEmpty())
+        screen.pause().stop().restart().resume() // the screen turned off with the day open, and on again
+        tap(activity.findViewById<View>(R.id.locationHistoryNavigationToolbar).findViewById(R.id.primaryButton)) // "Next" closes the day
+        awaitMain { list(R.id.locationHistoryRecyclerView)?.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true } // the days list again
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J72: from settings' help row, the help center's categories, a category's sections, a section's articles and an article; a search's article; J73: settings' contact row sends a support ticket. */
+/** J72: from settings' help row, the help center's categories, a category's sections (once, also after Back to the categories), a section's articles and an article; a search's article; J73: settings' contact row sends a support ticket. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterJobTest : BackendJob() {
     private fun helpCenter(email: String, row: Int): ZendeskActivity {
@@ -37,6 +37,12 @@ class HelpCenterJobTest : BackendJob() {
     fun browseToAnArticle() {
         val zendesk = helpCenter("ann@example.org", R.string.SUPPORT_HELP_TITLE)
         tapRow(zendesk, R.id.categoriesRecyclerView, "Tags and devices")
+        for (round in 1..2) { // after Back to the categories, a category opens once: one Back returns
+            await { zendesk.findViewById<View>(R.id.sectionsRecyclerView)?.isShown == true }
+            zendesk.onBackPressed()
+            await { zendesk.findViewById<View>(R.id.categoriesRecyclerView)?.isShown == true }
+            tapRow(zendesk, R.id.categoriesRecyclerView, "Tags and devices")
+        }
         tapRow(zendesk, R.id.sectionsRecyclerView, "Pairing a tag")
         tapRow(zendesk, R.id.articlesRecyclerView, "Pairing a tag with your pet")
         await { zendesk.findViewById<TextView>(R.id.articleTitleTextView)?.text?.toString() == "Pairing a tag with your pet" }

@@ -3,6 +3,7 @@ package com.bralator.melmeno.qr_codes.qr_code_configuration
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.LostFoundJob
@@ -42,7 +43,7 @@ class QrTagJobTest : LostFoundJob() {
         awaitMain(30_000) { "N1234" in backendText("GET", "/pet/api/v3/pets/${pet.id}/nameplates") }
     }
 
-    /** J51: on the pet's QR tag list a nameplate is opened and set as the pet's badge, then unset. */
+    /** J51: on the pet's QR tag list a nameplate is opened and set as the pet's badge, then unset; after Back to the list it opens again, once, and Detach closes it. */
     @Test
     fun selectsAndUnselectsANameplate() {
         signUp("noa@example.org", "Noa Hill")
@@ -59,5 +60,16 @@ class QrTagJobTest : LostFoundJob() {
             tap(screen("NameplateDetailsFragment")!!.findViewById<View>(button))
             awaitMain(30_000) { "\"selected\":$selected" in backendText("GET", "/pet/api/v3/pets/${pet.id}/nameplates") }
         }
+        // Back to the list, the nameplate again and Detach (confirmed): it closes on the list
+        configuration.onBackPressed()
+        val rows = { screen("NameplateListFragment")?.findViewById<RecyclerView>(R.id.nameplateListRecyclerView)?.takeIf { it.isShown && it.childCount > 0 } }
+        awaitMain(30_000) { screen("NameplateDetailsFragment") == null && rows() != null }
+        tap(rows()!!.getChildAt(0))
+        awaitMain(30_000) { screen("NameplateDetailsFragment")?.findViewById<View>(R.id.detachButton)?.isShown == true }
+        tap(screen("NameplateDetailsFragment")!!.findViewById<View>(R.id.detachButton))
+        val popup = { configuration.supportFragmentManager.findFragmentByTag("confirmActionDialog") as? DialogFragment }
+        awaitMain(30_000) { popup()?.dialog?.isShowing == true }
+        tap(popup()!!.dialog!!.findViewById<View>(R.id.confirmActionButton))
+        awaitMain(30_000) { screen("NameplateDetailsFragment") == null && screen("NameplateListFragment")?.isShown == true }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.auth.await
 import app.creditcard.FillCreditCardDataFragment
 import app.paymentmethod.SelectPaymentMethodFragment
+import app.shop.cart.ShopCartFragment
 import checkout.ui.CheckoutFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.ShopJob
@@ -19,15 +20,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J58: the cart goes on to the checkout, which sums it up; the address saved from the toolbar brings the shipping line; the card picked as payment method opens the card form, which stays open and shows the card vault's refusal. */
+/** J58: the cart goes on to the checkout (once, also after Back to the cart), which sums it up; the address saved from the toolbar brings the shipping line; the card picked as payment method opens the card form, which stays open and shows the card vault's refusal. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest : ShopJob() {
     @Test
     fun cardFormShowsTheVaultsRefusal() {
         val shop = openShop("ann@example.org")
-        val cart = cartWithBattery(shop)
+        var cart = cartWithBattery(shop)
         row(cart.findViewById(R.id.cartRecyclerView), 1, 0)
         await { (cart.findViewById<View>(R.id.suggestionItemImageView)?.height ?: 0) > 0 } // the suggestions below show their pictures
+        for (round in 1..2) { // the checkout, and Back to the cart: from there too it opens once, and one Back returns
+            tap(cart.findViewById(R.id.proceedToCheckoutButton))
+            shown(shop, CheckoutFragment::class.java)
+            shop.onBackPressed()
+            await { shop.supportFragmentManager.fragments.none { it is CheckoutFragment } }
+            cart = shown(shop, ShopCartFragment::class.java).requireView()
+        }
         tap(cart.findViewById(R.id.proceedToCheckoutButton))
         val checkout = shown(shop, CheckoutFragment::class.java).requireView()
         await { checkout.findViewById<TextView>(R.id.totalValueTextView).text.toString() == "$4.90" }
