@@ -103,30 +103,30 @@ class UserPetListFragment : BaseFragment(R.layout.user_pet_list_fragment) {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.getChoosePetItems().observe(this) {
+        viewModel.getChoosePetItems().observe(viewLifecycleOwner) {
             (binding.recyclerView.adapter as? RalbeViaChoosePetAdapter)?.apply {
                 addPets(it)
             }
         }
 
-        viewModel.getNavigationCommands().observe(this) {
+        viewModel.getNavigationCommands().observe(viewLifecycleOwner) {
             (binding.recyclerView.adapter as? RalbeViaChoosePetAdapter)?.apply {
                 // Any navigation command empties the list, whatever its content.
                 clearPets()
             }
         }
 
-        viewModel.getPetDetails().observe(this) {
+        viewModel.getPetDetails().observe(viewLifecycleOwner) {
             petFlowViewModel?.showPetSummary(it)
         }
 
-        viewModel.getCommandEvents().observe(this) {
+        viewModel.getCommandEvents().observe(viewLifecycleOwner) {
             // resId is used directly as a visibility value, so it must be View.VISIBLE, INVISIBLE
             // or GONE.
             binding.emptyListLayout.root.visibility = it.resId
         }
 
-        petListViewModel.navigateCommands.observe(this) {
+        petListViewModel.navigateCommands.observe(viewLifecycleOwner) {
             // Only the add-pet destination refreshes the map. Other destinations are ignored here.
             if (it.destination is FragmentCommand.AddPetTarget) {
                 petFlowViewModel?.refreshMap()

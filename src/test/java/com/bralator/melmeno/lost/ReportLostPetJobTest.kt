@@ -38,7 +38,7 @@ class ReportLostPetJobTest : LostFoundJob() {
         assertEquals(5, (post.body["images"] as List<*>).size)
     }
 
-    /** J41 from the social tab: create post, the lost pet option, "lost": the user's pets are listed, and the one picked goes on to the report. */
+    /** J41 from the social tab: create post, the lost pet option, "lost": the user's pets are listed, and the one picked (again after a Back) goes on to the report. */
     @Test
     fun lostPetPickedFromTheSocialTab() {
         server.users.get(signUp("cy@example.org", "Cy Park")).phone = "+43555666"
@@ -54,6 +54,14 @@ class ReportLostPetJobTest : LostFoundJob() {
         val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, next(add)).setup().get()
         tapWhenReady(flow, R.id.ralbeViaButton)
         tapRow(flow, R.id.recyclerView, "Tom")
+        // Back from the place step and Tom again: the place step is opened once (one Back leads to the list)
+        val place = { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
+        awaitMain(done = place)
+        val steps = flow.supportFragmentManager.backStackEntryCount
+        flow.onBackPressedDispatcher.onBackPressed()
+        tapRow(flow, R.id.recyclerView, "Tom")
+        awaitMain(done = place)
+        assertEquals(steps, flow.supportFragmentManager.backStackEntryCount)
         postFromThePlaceStep(flow, "cy@example.org", "+43555666", "Tom left by the window")
         awaitMain(20_000) { server.pets.get(id).lost }
     }
