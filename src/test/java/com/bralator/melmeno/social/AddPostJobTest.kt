@@ -16,11 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J31: the feed's new-post icon opens the add-post screen; the user mentions a user picked from the suggestions, opens the place picker, backs out of it, picks a picture and shares; the server keeps the post with the picture, without a place, the mention as the user's id, and the feed shows it by name. */
+/** J31: the feed's new-post icon opens the add-post screen; the user adds a hashtag of another user's posts and mentions a user, each picked from the suggestions, opens the place picker, backs out of it, picks a picture and shares; the server keeps the post with the picture, without a place, the mention as the user's id, and the feed shows it by name. */
 @RunWith(RobolectricTestRunner::class)
 class AddPostJobTest : SocialScreens() {
     @Test
@@ -32,13 +31,13 @@ class AddPostJobTest : SocialScreens() {
         await { newPost()?.isShown == true }
         tap(newPost()!!)
         val open = next(main)
-        // shown and focused as on a device, which the suggestions' popup asks of its window (Robolectric marks it so on request)
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
-        val screen = try { Robolectric.buildActivity(AddPostActivity::class.java, open).setup().windowFocusChanged(true) }
-            finally { System.clearProperty("robolectric.areWindowsMarkedVisible") }
+        val screen = focused(AddPostActivity::class.java, open)
         val activity = screen.get()
         val text = activity.findViewById<SocialAutoCompleteTextView>(R.id.socialAddPostEditText)
-        text.setText("Walk in the #park with ")
+        OtherUser(server, "sam@example.org", "Sam Cole").run { post("At the #seafront"); post("#seaglass on the #seafront") } // meanwhile
+        text.setText("Sunny walk ")
+        assertEquals(listOf(listOf("#seafront", "2 items"), listOf("#seaglass", "1 item")), pickFirstSuggestion(text, "#s"))
+        text.text.append("with ")
         text.requestFocus()
         text.setSelection(text.length())
         text.text.append("@R") // typed key by key: the suggestions for "R" are in by the next key
@@ -57,9 +56,9 @@ class AddPostJobTest : SocialScreens() {
         await { share()?.isVisible == true && share().isEnabled }
         activity.onOptionsItemSelected(share())
         await { activity.isFinishing }
-        val post = server.social.posts.values.single()
-        assertEquals(listOf(userId, "Walk in the #park with @$rui ", null, 1), listOf(post.userId, post.body["message"], post.body["location"], (post.body["images"] as List<*>).size))
+        val post = server.social.posts.values.single { it.userId == userId }
+        assertEquals(listOf(userId, "Sunny walk #seafront with @$rui ", null, 1), listOf(post.userId, post.body["message"], post.body["location"], (post.body["images"] as List<*>).size))
         shadowOf(main).receiveResult(open, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
-        shown(main, "FeedFragment", "Walk in the #park with @Rui Santos")
+        shown(main, "FeedFragment", "Sunny walk #seafront with @Rui Santos")
     }
 }

@@ -10,26 +10,32 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView
 import org.robolectric.RobolectricTestRunner
 import app.auth.tap
 
-/** J32: the comment button of a post in the feed opens the post's screen, which sends the signed-in user's comment with a picture (the field's image icon, "Image", picked through MediaHelperActivity) to the server. */
+/** J32: the comment button of a post in the feed opens the post's screen, which sends the signed-in user's comment, with a hashtag of the post's author picked from the suggestions and a picture (the field's image icon, "Image", picked through MediaHelperActivity) to the server. */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailsJobTest : SocialScreens() {
     @Test
     fun commentOnAnotherUsersPost() {
-        val postId = OtherUser(server, "ann@example.org", "Ann Lee").post("Hello park")
+        val ann = OtherUser(server, "ann@example.org", "Ann Lee").apply { post("At the #seafront"); post("#seaglass on the #seafront") }
+        val postId = ann.post("Hello park")
         val bobId = signUp("bob@example.org", "Bob Ray")
         val main = mainScreen("bob@example.org", R.id.navigation_feed)
         val post = shown(main, "FeedFragment", "Hello park")
         tap(generateSequence(post) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.commentContainer) })
         val intent = next(main)
         assertEquals(PostActivity::class.java.name, intent.component?.className)
-        commentWithPicture(Robolectric.buildActivity(PostActivity::class.java, intent).setup(), "Nice dog")
+        val screen = focused(PostActivity::class.java, intent)
+        val field = { screen.get().findViewById<View>(R.id.addCommentEditText)?.findViewById<SocialAutoCompleteTextView>(R.id.commentEditText) }
+        await { field() != null }
+        field()!!.setText("Lovely ")
+        assertEquals(listOf(listOf("#seafront", "2 items"), listOf("#seaglass", "1 item")), pickFirstSuggestion(field()!!, "#se"))
+        commentWithPicture(screen, field()!!.text.toString())
         val comments = server.social.posts.getValue(postId).comments.values
         await { comments.isNotEmpty() }
-        assertEquals(bobId to "Nice dog", comments.single().let { it.userId to it.body["message"] })
+        assertEquals(bobId to "Lovely #seafront ", comments.single().let { it.userId to it.body["message"] })
         assertNotNull(comments.single().body["imageId"])
     }
 }

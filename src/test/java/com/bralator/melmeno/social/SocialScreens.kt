@@ -10,6 +10,7 @@ import app.auth.await
 import com.bralator.melmeno.R
 import com.bralator.melmeno.ui.main.MainActivity
 import app.auth.tap
+import app.auth.texts
 import org.robolectric.Robolectric
 import com.bralator.melmeno.MelmenoApplication
 import kotlinx.coroutines.CoroutineScope
@@ -41,6 +42,23 @@ abstract class SocialScreens : app.auth.BackendJob() {
         val views = { ArrayList<View>().also { root()?.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown } }
         await { views().isNotEmpty() }
         return views().first()
+    }
+
+    /** [activity] set up shown and focused as on a device, which a text field's suggestions' popup asks of its window (Robolectric marks it so on request). */
+    fun <T : Activity> focused(activity: Class<T>, intent: android.content.Intent) = try {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        Robolectric.buildActivity(activity, intent).setup().windowFocusChanged(true)
+    } finally { System.clearProperty("robolectric.areWindowsMarkedVisible") }
+
+    /** Types [keys] at the end of [field], waits for its suggestions' popup and taps its first row as a finger does; returns the rows' texts. */
+    fun pickFirstSuggestion(field: android.widget.AutoCompleteTextView, keys: String): List<List<String>> {
+        field.requestFocus()
+        field.setSelection(field.length())
+        field.text.append(keys)
+        val popup = org.robolectric.util.ReflectionHelpers.getField<android.widget.ListPopupWindow>(field, "mPopup")
+        val rows = { popup.listView?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty() }
+        await { field.isPopupShowing && rows().isNotEmpty() }
+        return rows().map { texts(it) }.also { tap(rows()[0]); popup.performItemClick(0) } // the list takes the finger as an item click
     }
 
     private fun session(email: String, call: suspend () -> Any): String {
