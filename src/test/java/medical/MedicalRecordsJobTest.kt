@@ -36,12 +36,12 @@ import app.auth.tap
 /**
  * J16: a premium user adds a record with a PDF through the add sheet of the pet's medical documents: the app's
  * WorkManager uploads the file to the backend, and the saved record, its sheet closed as soon as its success view shows,
- * shows in the list at once and opens, also after each Back to the list, once.
+ * shows in the list at once and opens, also after each Back to the list (no error or no-results text shown), once.
  */
 @RunWith(RobolectricTestRunner::class)
 class MedicalRecordsJobTest : LostFoundJob() {
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's window: on the list returned to, the record shows below the texts above the list
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's window: the list returned to shows the record with no error or no-results text above it
     fun addsARecordWithAPdf() {
         val main = myPets("kim@example.org", "Rex")
         // As the pet's tag & actions tab opens its documents
@@ -92,6 +92,7 @@ class MedicalRecordsJobTest : LostFoundJob() {
             await(details)
             documents.onBackPressed()
             await { !details() && row() != null }
+            assertFalse(listOf(R.id.errorView, R.id.noResultsForFilterTextView).any { documents.findViewById<View>(it).isShown }) // no "Try again" or "No results for filter" above the records
         }
     }
 
