@@ -6,6 +6,7 @@ import com.bralator.melmeno.missing_pet.TelroNiaFlowActivity
 import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import app.auth.next
 import app.auth.tap
 import app.auth.tapRow
+import app.auth.texts
 import com.bralator.melmeno.social.ui.activity.AddPostActivity
 import com.bralator.melmeno.ui.main.MainActivity
 
@@ -38,7 +40,7 @@ class ReportLostPetJobTest : LostFoundJob() {
         assertEquals(5, (post.body["images"] as List<*>).size)
     }
 
-    /** J41 from the social tab: create post, the lost pet option, "lost": the user's pets are listed, and the one picked (again after a Back) goes on to the report. */
+    /** J41 from the social tab: create post, the lost pet option, "lost": the user's pets are listed (after a Back without the empty-list text, their add-pet tile opening adding a pet), and the one picked (again after a Back) goes on to the report. */
     @Test
     fun lostPetPickedFromTheSocialTab() {
         server.users.get(signUp("cy@example.org", "Cy Park")).phone = "+43555666"
@@ -58,6 +60,15 @@ class ReportLostPetJobTest : LostFoundJob() {
         val place = { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
         awaitMain(done = place)
         val steps = flow.supportFragmentManager.backStackEntryCount
+        flow.onBackPressedDispatcher.onBackPressed()
+        // The list shows Tom without the empty-list text, and its trailing add-pet tile (its picture at its size) opens adding a pet
+        val list = { flow.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView) }
+        awaitMain { list()?.let { "Tom" in texts(it) } == true }
+        assertFalse(flow.findViewById<android.view.View>(R.id.emptyListLayout).isShown)
+        val tile = list().findViewHolderForAdapterPosition(list().adapter!!.itemCount - 1)!!.itemView
+        awaitMain { tile.findViewById<android.view.View>(R.id.addPetDummyHolderBackground).height > 0 }
+        tap(tile)
+        awaitMain { flow.supportFragmentManager.findFragmentByTag("AddPetFragment")?.isResumed == true }
         flow.onBackPressedDispatcher.onBackPressed()
         tapRow(flow, R.id.recyclerView, "Tom")
         awaitMain(done = place)
