@@ -133,6 +133,7 @@ class TagListViewModelImpl(
         } else {
             val newItems = currentBeacons.map { DetectedTagListItem(it) }
             detectedItemsSource.value = newItems
+            updateBadgeCount()
         }
     }
 
