@@ -93,54 +93,54 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.observeFinish().observe(this) {
+        viewModel.observeFinish().observe(viewLifecycleOwner) {
             binding.localFeedBanner.root.visibility = it.resId
         }
 
-        viewModel.observeNavigateBack().observe(this) {
+        viewModel.observeNavigateBack().observe(viewLifecycleOwner) {
             binding.homeLocation.setLocationAddress(it.text)
         }
 
-        viewModel.observeShareCommand2().observe(this) {
+        viewModel.observeShareCommand2().observe(viewLifecycleOwner) {
             // 1010 is the request code. The result handler below does not check it, so any
             // permission result is handled the same way.
             requestPermissions(it.permissions, 1010)
         }
 
-        viewModel.observeFeedItems2().observe(this) {
+        viewModel.observeFeedItems2().observe(viewLifecycleOwner) {
             // While no adapter is set, the item is dropped rather than queued.
             adapter?.prependItem(it)
         }
-        mainViewModel.getPostDetails().observe(this) {
+        mainViewModel.getPostDetails().observe(viewLifecycleOwner) {
             viewModel.showPostDetailsScreen(it)
         }
 
-        mainViewModel.getSuggestionEvents().observe(this) {
+        mainViewModel.getSuggestionEvents().observe(viewLifecycleOwner) {
             viewModel.showUserName(it)
         }
 
-        mainViewModel.getLocation().observe(this) {
+        mainViewModel.getLocation().observe(viewLifecycleOwner) {
             viewModel.showLocation(it)
         }
 
-        mainViewModel.getFeedItem().observe(this) {
+        mainViewModel.getFeedItem().observe(viewLifecycleOwner) {
             viewModel.openFeedItem(it)
         }
 
-        mainViewModel.getRefreshSignals().observe(this) {
+        mainViewModel.getRefreshSignals().observe(viewLifecycleOwner) {
             viewModel.scrollToTop()
         }
 
         // Expanding the app bar brings the offset back to 0, and the listener above then turns
         // pull-to-refresh back on.
-        mainViewModel.getTabSelection().observe(this) {
+        mainViewModel.getTabSelection().observe(viewLifecycleOwner) {
             if (it is MainActivityEffect.Show) {
                 binding.recyclerView.scrollToPosition(0)
                 binding.appBarLayout.setExpanded(true)
             }
         }
 
-        viewModel.observeNavigateToProfile().observe(this) { event ->
+        viewModel.observeNavigateToProfile().observe(viewLifecycleOwner) { event ->
             showConfirmActionDialog(event.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
                     viewModel.showRetry()
@@ -152,7 +152,7 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
             }, null, null)
         }
 
-        viewModel.observeScrollToTop().observe(this) { event ->
+        viewModel.observeScrollToTop().observe(viewLifecycleOwner) { event ->
             showConfirmActionDialog(event.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
                     viewModel.showPostDetails()
@@ -164,19 +164,19 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
             }, null, null)
         }
 
-        viewModel.observeLoading().observe(this) {
+        viewModel.observeLoading().observe(viewLifecycleOwner) {
             binding.missingLocationBanner.root.visibility = it.resId
         }
 
-        viewModel.observeFeedError().observe(this) {
+        viewModel.observeFeedError().observe(viewLifecycleOwner) {
             activity?.showErrorDialog()
         }
 
-        viewModel.observeSnackbar().observe(this) {
+        viewModel.observeSnackbar().observe(viewLifecycleOwner) {
             activity?.let { showSnackbar(it, getString(R.string.SETTINGS_PERMISSIONS_LOCATION_SERVICES_DESCRIPTION), getString(R.string.SETTINGS_PERMISSIONS_LOCATION_SERVICES_TITLE), null, null) }
         }
 
-        mainViewModel.getLoadingState().observe(this) {
+        mainViewModel.getLoadingState().observe(viewLifecycleOwner) {
             viewModel.showLoadingIndicator()
         }
     }

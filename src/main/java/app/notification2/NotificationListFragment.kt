@@ -361,17 +361,17 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.errors.observe(this) { stringRes ->
+        viewModel.errors.observe(viewLifecycleOwner) { stringRes ->
             binding.emptyListView.setVisibility(stringRes.visibility)
         }
-        viewModel.unreadCount.observe(this) { badgeCount ->
+        viewModel.unreadCount.observe(viewLifecycleOwner) { badgeCount ->
             binding.emptyListView.setImage(badgeCount)
         }
-        viewModel.loading.observe(this) { stringRes ->
+        viewModel.loading.observe(viewLifecycleOwner) { stringRes ->
             binding.emptyListView.setText(getString(stringRes.textRes))
         }
         // The value is a nullable Boolean; null leaves the shimmer exactly as it was.
-        viewModel.isEmpty2.observe(this) { isEmpty2 ->
+        viewModel.isEmpty2.observe(viewLifecycleOwner) { isEmpty2 ->
             when (isEmpty2) {
                 true -> {
                     binding.shimmerView.visibility = View.VISIBLE
@@ -386,42 +386,42 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                 else -> Unit
             }
         }
-        viewModel.items.observe(this) { items ->
+        viewModel.items.observe(viewLifecycleOwner) { items ->
             adapter.setItems(items)
         }
-        viewModel.events.observe(this) { event ->
+        viewModel.events.observe(viewLifecycleOwner) { event ->
             adapter.updateItem(event.item, event.index)
         }
-        viewModel.badgeCount.observe(this) { id ->
+        viewModel.badgeCount.observe(viewLifecycleOwner) { id ->
             adapter.removeItem(id)
         }
         // The emitted title is ignored; any emission empties the list.
-        viewModel.title.observe(this) {
+        viewModel.title.observe(viewLifecycleOwner) {
             adapter.clearItems()
         }
-        viewModel.navigateCommands.observe(this) { command ->
+        viewModel.navigateCommands.observe(viewLifecycleOwner) { command ->
             handleViewCommand(command.destination)
         }
-        viewModel.dialogs.observe(this) { dialogMessage ->
+        viewModel.dialogs.observe(viewLifecycleOwner) { dialogMessage ->
             binding.headerBinding.headerText.setText(getString(dialogMessage.textRes))
         }
-        viewModel.messages.observe(this) { id ->
+        viewModel.messages.observe(viewLifecycleOwner) { id ->
             binding.headerBinding.root.setVisibility(id.visibility)
         }
-        viewModel.resourceSnackbarEvents.observe(this) { snackbarMessage ->
+        viewModel.resourceSnackbarEvents.observe(viewLifecycleOwner) { snackbarMessage ->
             (activity as? MainActivity)?.let {
                 showFormattedSnackbar(it, snackbarMessage, it.findViewById(R.id.mainContainer))
             }
         }
         // Acts only when the parent's selected tab equals this fragment's type.
-        notificationsViewModel?.observeSelectedTab()?.observe(this) { selected ->
+        notificationsViewModel?.observeSelectedTab()?.observe(viewLifecycleOwner) { selected ->
             if (type == selected) binding.recyclerView.scrollToPosition(0)
         }
-        mainViewModel?.title?.observe(this) { title ->
+        mainViewModel?.title?.observe(viewLifecycleOwner) { title ->
             viewModel.setTitle(title)
         }
         // The emitted value is ignored; every emission opens settings.
-        mainViewModel?.walkCommands?.observe(this) {
+        mainViewModel?.walkCommands?.observe(viewLifecycleOwner) {
             viewModel.openSettings()
         }
     }

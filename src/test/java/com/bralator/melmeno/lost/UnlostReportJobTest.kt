@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.auth.tap
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
 
 /** J47: the owner opens the report of someone who found the pet (the push opens the main screen with it), sees it (the pet has no lost post: "report lost" is offered), contacts the finder (who left no phone: no phone row) and marks the pet safe. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +54,34 @@ class UnlostReportJobTest : LostFoundJob() {
         tap(safe)
         awaitMain { backend("GET", "/pet/api/v4/reports/$report")["status"] == "PET_SAFE" }
         awaitMain { view.findViewById<View>(R.id.petSafeSuccessLayout).visibility == View.VISIBLE }
+    }
+
+    /** J47 from the notifications list, after the tab was left and returned to: one tap on "Rex was found" opens one report sheet, and its back icon, confirmed, leaves none. */
+    @Test
+    fun foundPetNotificationOpensOneReportAfterAReturn() {
+        signUp("cy@example.org", "Cy Ito")
+        backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "qrUrl" to "https://qr.example/q/CY1"))
+        signUp("di@example.org", "Di Berg")
+        backend("POST", "/pet/api/v4/pets/found", mapOf("qrCode" to "https://qr.example/q/CY1",
+            "location" to mapOf("latitude" to 48.2, "longitude" to 16.37, "accuracy" to 5, "altitude" to 0, "ts" to 1_700_000_000_000)))
+        signIn("cy@example.org")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = { main.supportFragmentManager.findFragmentByTag("NotificationsFragment") }
+        awaitMain { main.supportFragmentManager.findFragmentById(R.id.mainContainer) != null }
+        for (tab in listOf(R.id.navigation_notifications, R.id.navigation_my_pets, R.id.navigation_notifications)) {
+            tap(main.findViewById(tab))
+            awaitMain { (list()?.isResumed == true) == (tab == R.id.navigation_notifications) }
+        }
+        val title = { ArrayList<View>().also { main.window.decorView.findViewsWithText(it, "Rex was found", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown } }
+        awaitMain { title() != null }
+        tap(generateSequence(title()!!) { it.parent as? View }.first { it.parent is RecyclerView }) // its row
+        val sheets = { main.supportFragmentManager.fragments.filterIsInstance<UnRalbeViaReportFragment>() }
+        awaitMain { sheets().any { it.view?.findViewById<TextView>(R.id.petNameTextView)?.text.toString() == "Rex was found" } }
+        assertEquals(1, sheets().size)
+        tap(sheets().single().requireView().findViewById<View>(R.id.unlostReportToolbar).findViewById(R.id.toolbarLeftIcon))
+        val confirm = { sheets().single().childFragmentManager.findFragmentByTag("confirmActionDialog") as? DialogFragment }
+        awaitMain { confirm()?.dialog?.isShowing == true }
+        tap(confirm()!!.dialog!!.findViewById(R.id.confirmActionButton))
+        awaitMain { sheets().isEmpty() }
     }
 }

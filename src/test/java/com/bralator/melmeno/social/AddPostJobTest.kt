@@ -3,11 +3,13 @@ package com.bralator.melmeno.social
 import android.view.View
 import android.widget.EditText
 import android.widget.ListPopupWindow
+import androidx.recyclerview.widget.RecyclerView
 import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView
 import org.robolectric.util.ReflectionHelpers
 import app.auth.await
 import app.auth.next
 import app.auth.pickPicture
+import app.auth.texts
 import app.auth.tap as tapInWindow
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.activity.AddPostActivity
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J31: the feed's new-post icon opens the add-post screen; the user mentions a user picked from the suggestions, opens the place picker, backs out of it, picks a picture and shares; the server keeps the post with the picture, without a place, the mention as the user's id, and the feed shows it by name. */
+/** J31: the feed's new-post icon (after the feed tab was left and returned to twice) opens the add-post screen; the user mentions a user picked from the suggestions, opens the place picker, backs out of it, picks a picture and shares; the server keeps the post with the picture, without a place, the mention as the user's id, and the feed shows it by name, once. */
 @RunWith(RobolectricTestRunner::class)
 class AddPostJobTest : SocialScreens() {
     @Test
@@ -28,6 +30,13 @@ class AddPostJobTest : SocialScreens() {
         val rui = signUp("rui@example.org", "Rui Santos")
         val userId = signUp("ann@example.org", "Ann Lee")
         val main = mainScreen("ann@example.org", R.id.navigation_feed)
+        val feed = { main.supportFragmentManager.findFragmentByTag("FeedFragment") }
+        for (tab in listOf(R.id.navigation_discover, R.id.navigation_my_pets)) { // Discover → Feed, My pets → Feed
+            tap(main.findViewById(tab))
+            await { feed()?.isAdded == false }
+            tap(main.findViewById(R.id.navigation_feed))
+            await { feed()?.isResumed == true }
+        }
         val newPost = { main.findViewById<View>(R.id.feedListToolbar)?.findViewById<View>(R.id.toolbarRightIcon) }
         await { newPost()?.isShown == true }
         tap(newPost()!!)
@@ -61,5 +70,8 @@ class AddPostJobTest : SocialScreens() {
         assertEquals(listOf(userId, "Walk in the #park with @$rui ", null, 1), listOf(post.userId, post.body["message"], post.body["location"], (post.body["images"] as List<*>).size))
         shadowOf(main).receiveResult(open, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         shown(main, "FeedFragment", "Walk in the #park with @Rui Santos")
+        val list = feed()!!.requireView().findViewById<RecyclerView>(R.id.feedRecyclerView)
+        assertEquals(1, (0 until list.adapter!!.itemCount).count { list.scrollToPosition(it); await { list.findViewHolderForAdapterPosition(it) != null }
+            texts(list.findViewHolderForAdapterPosition(it)!!.itemView).any { "Walk in the #park" in it } })
     }
 }
