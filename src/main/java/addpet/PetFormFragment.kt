@@ -91,7 +91,7 @@ abstract class PetFormFragment(layoutId: Int) : BaseFragment(layoutId) {
         super.subscribeObservers()
         // In the add flow, details and gender are written back to the shared view model before
         // moving to the host fragment. That way later steps see the current values.
-        baseViewModel.petDetailsEvent.observe(this) {
+        baseViewModel.petDetailsEvent.observe(viewLifecycleOwner) {
             when (flowViewModel) {
                 is AddPetFlowViewModel -> {
                     (flowViewModel as AddPetFlowViewModel).petDetails.setValue(it)
@@ -104,17 +104,17 @@ abstract class PetFormFragment(layoutId: Int) : BaseFragment(layoutId) {
         }
 
         baseViewModel.getSuccessMessageEvent()
-            .observe(this) { showSuccessMessage(it.resId) }
+            .observe(viewLifecycleOwner) { showSuccessMessage(it.resId) }
 
         baseViewModel.getErrorMessageEvent()
-            .observe(this) { showErrorMessage(it.resId) }
+            .observe(viewLifecycleOwner) { showErrorMessage(it.resId) }
 
         // The secondary button goes to the confirm handler, while the right button goes to the
         // dialog handler.
         baseViewModel.getSecondaryButtonEvent()
-            .observe(this) { handleConfirmCommand(it) }
+            .observe(viewLifecycleOwner) { handleConfirmCommand(it) }
 
         baseViewModel.getRightButtonEvent()
-            .observe(this) { handleDialogCommand(it) }
+            .observe(viewLifecycleOwner) { handleDialogCommand(it) }
     }
  }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * J12: from My pets a user adds a pet (type, photo picked in its menu, name, safety numbers), then its details:
- * Skip and back move one step each way, a picked size shows Next, and breed, colours (listed by name, two
+ * Skip and back move one step each way, a picked size shows Next (once, also after back to it), and breed, colours (listed by name, two
  * picked) and behaviours are steps of the flow; the stand-in holds what was picked.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +90,12 @@ class AddPetFlowTest : LostFoundJob() {
         on(R.id.petSizeView).findViewById<View>(R.id.petSizeSmall).tap()
         on(R.id.petSizeNextButton).tap()
         at(petweight.PetWeightFragment::class.java)
+        val steps = flow.supportFragmentManager.backStackEntryCount
+        flow.findViewById<View>(R.id.progressToolbarLeftContainer).tap() // back to the size and Next again: the weight opens once
+        at(petsize.PetSizeFragment::class.java)
+        on(R.id.petSizeNextButton).tap()
+        at(petweight.PetWeightFragment::class.java)
+        assertEquals(steps, flow.supportFragmentManager.backStackEntryCount)
         skip()
         at(petform.PetFormFragment::class.java)
         flow.findViewById<View>(R.id.progressToolbarLeftContainer).tap()

@@ -204,38 +204,38 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.observePhone().observe(this) {
+        viewModel.observePhone().observe(viewLifecycleOwner) {
             // Each host view model is null unless this fragment sits in that activity, so only the
             // matching host gets the number.
             initViewModel?.showCredentials(it.countryPrefix, it.phoneNumber)
             changePhoneNumberViewModel?.showCountryAndNumber(it.countryPrefix, it.phoneNumber)
             registerTelvoNiaViewModel?.showMessage(it.countryPrefix, it.phoneNumber)
         }
-        viewModel.observeToasts().observe(this) {
+        viewModel.observeToasts().observe(viewLifecycleOwner) {
             // getString needs an attached activity, so updates that arrive after detach are
             // dropped.
             activity?.run {
                 binding.verificationHeaderText.text = getString(it.id)
             }
         }
-        viewModel.observeDialogs().observe(this) {
+        viewModel.observeDialogs().observe(viewLifecycleOwner) {
             activity?.run {
                 binding.verificationDescText.text = getString(it.id)
             }
         }
-        viewModel.observeNavigation().observe(this) {
+        viewModel.observeNavigation().observe(viewLifecycleOwner) {
             binding.nextButton.isEnabled = it.enabled
         }
-        viewModel.observeState().observe(this) {
+        viewModel.observeState().observe(viewLifecycleOwner) {
             DimensionUtils.openUrl(requireContext(), it.url)
         }
-        viewModel.observeClose().observe(this) {
+        viewModel.observeClose().observe(viewLifecycleOwner) {
             if (getContext() != null) {
                 // Country picker request
                 startActivityForResult(Intent(activity, CountryActivity::class.java), 1000)
             }
         }
-        viewModel.observeUser().observe(this) {
+        viewModel.observeUser().observe(viewLifecycleOwner) {
             showCountry(it)
         }
     }

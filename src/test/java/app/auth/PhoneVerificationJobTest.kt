@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J06: a signed-in user without a phone picks a dial code (the list's last, scrolled to), enters the number, then the texted code, and reaches the main screen; from the profile's edit screen a changed number that another account holds is offered for pairing with this account and, confirmed, moves to it, closes the change screen and the profile shows it. */
+/** J06: a signed-in user without a phone picks a dial code (the list's last, scrolled to), enters the number (after Back to it the dial codes open once), then the texted code, and reaches the main screen; from the profile's edit screen a changed number that another account holds is offered for pairing with this account and, confirmed, moves to it, closes the change screen and the profile shows it. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationJobTest : BackendJob() {
     @Test
@@ -49,6 +49,12 @@ class PhoneVerificationJobTest : BackendJob() {
         await { screen("registerPhoneFragment").findViewById<TextView>(R.id.phoneRegistrationTextViewPrefix).text.endsWith(" $dialCode") }
         screen("registerPhoneFragment").findViewById<EditText>(R.id.phoneRegistrationEditTextPhoneNumber).setText("6641234567")
         tap(screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationButtonNext).also { assertTrue(it.isEnabled && it.isShown) })
+        screen("confirmPhoneFragment")
+        init.onBackPressed() // back to the number: the dial codes open once
+        tap(screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationConstraintLayoutPrefix))
+        assertEquals(CountryActivity::class.java.name, next(init).component!!.className)
+        assertEquals(null, shadowOf(init).nextStartedActivity)
+        tap(screen("registerPhoneFragment").findViewById<View>(R.id.phoneRegistrationButtonNext))
         val confirm = screen("confirmPhoneFragment")
         confirm.findViewById<EditText>(R.id.smsCodeEditText).setText(server.users.phoneCodes.getValue(server.users.all.values.single { it.email == "ann@example.org" }.id).third)
         val verify = confirm.findViewById<View>(R.id.smsCodeButtonVerify)

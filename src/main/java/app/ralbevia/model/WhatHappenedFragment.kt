@@ -142,7 +142,7 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
         super.observeViewModel()
 
         (viewModel as WhatHappenedViewModelImpl).navigateCommands
-            .observe(this, Observer { command ->
+            .observe(viewLifecycleOwner, Observer { command ->
                 activity?.let {
                     when (command.destination) {
                         is FragmentCommand.TakePhoto -> MediaHelperActivity.launch(it,
@@ -158,27 +158,27 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
             })
 
         viewModel.observeLoadingCommand()
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     // setText fires the TextWatcher below, so the loaded text is also passed to
                     // setPetName.
                     binding.ralbeViaPostDetailsEditText.setText(it.text)
                 })
 
         viewModel.pictureItems
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     (binding.pictureList.recyclerView.adapter as? RalbeViaPostPictureAdapter)
                             ?.setPictures(it)
                 })
 
         viewModel.observeMapCommand()
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     binding.ralbeViaPostDetailsHeader.addPostImageViewUser
                             .loadAvatar(it.pictureUrl, 32f, picasso)
                 })
 
 
         viewModel.observeToastCommand()
-                .observe(this, Observer { command ->
+                .observe(viewLifecycleOwner, Observer { command ->
                     activity?.let {
                         // command.progress must be a drawable resource id.
                         binding.ralbeViaPostDetailsHeader.addPostImageViewUser
@@ -187,29 +187,29 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
                 })
 
         viewModel.observeCloseCommand()
-                .observe(this, Observer { command ->
+                .observe(viewLifecycleOwner, Observer { command ->
                     binding.ralbeViaPostDetailsHeader.descriptionText.text = Html.fromHtml(command.text)
                 })
 
         viewModel.observeDatePickerCommand()
-                .observe(this, Observer { command ->
+                .observe(viewLifecycleOwner, Observer { command ->
                     binding.ralbeViaPostDetailsHeader.titleText.text = command.text
                 })
 
         viewModel.observeSnackbarCommand()
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     // resId is used as a visibility value, so it must be View.VISIBLE, INVISIBLE
                     // or GONE. The same applies to the other visibility observers.
                     binding.addPictureLabel.root.visibility = it.resId
                 })
 
         viewModel.observeShareCommand()
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     binding.pictureList.root.visibility = it.resId
                 })
 
         viewModel.observeTimePickerCommand()
-                .observe(this, Observer { command ->
+                .observe(viewLifecycleOwner, Observer { command ->
                     activity?.let {
                         val popup = PopupMenu(it, binding.addPictureLabel.root)
                         // command.id must be a menu resource. Each item's id is passed to
@@ -227,22 +227,22 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
                 })
 
         viewModel.observePermissionCommand()
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     (binding.pictureList.recyclerView.adapter as? RalbeViaPostPictureAdapter)?.notifyDataSetChanged()
                 })
 
         viewModel.selectedPicture
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     (binding.pictureList.recyclerView.adapter as? RalbeViaPostPictureAdapter)?.addPicture(it)
                 })
 
         viewModel.observePhotoUri()
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     (binding.pictureList.recyclerView.adapter as? RalbeViaPostPictureAdapter)?.removePicture(it)
                 })
 
         viewModel.observeErrorCommand()
-                .observe(this, Observer { command ->
+                .observe(viewLifecycleOwner, Observer { command ->
                     activity?.let {
                         // command.id must be a string resource id.
                         binding.ralbeViaPostDetailsEditText.hint = it.getString(command.id)
@@ -250,18 +250,18 @@ class WhatHappenedFragment: BaseFragment(R.layout.what_happened_fragment) {
                 })
 
         viewModel.observeDialogCommand()
-                .observe(this, Observer { command ->
+                .observe(viewLifecycleOwner, Observer { command ->
                     binding.whatHappenedNextButton.isEnabled = command.enabled
                 })
 
-        viewModel.observeUiState().observe(this, Observer {
+        viewModel.observeUiState().observe(viewLifecycleOwner, Observer {
             // Does nothing when the fragment had no activity at first access of
             // telroNiaViewModel.
             telroNiaViewModel?.showFilter(it)
         })
 
         viewModel.observeNavigateCommand()
-                .observe(this, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     binding.ralbeViaPostDetailsHeader.visibilityView.visibility = it.resId
                 })
 

@@ -36,7 +36,7 @@ class FoundPetWithoutTagJobTest : LostFoundJob() {
         assertEquals("+43999888", (server.social.posts.values.single { it.userId == finder }.body["ralbeVia"] as Map<*, *>)["phone"])
     }
 
-    /** J45 as a guest: on the lost pets nearby, "Not here" leads to the found-pet post, which the guest fills in (their e-mail and phone) and posts with no account. */
+    /** J45 as a guest: on the lost pets nearby, "Not here" leads to the found-pet post, which the guest fills in (their e-mail and phone) and posts with no account; Back from the review and Next open it once. */
     @Test
     fun guestPostsAFoundPetFromLostPetsNearby() {
         val flow = openLostPetsNearbyAsGuest()
@@ -56,6 +56,11 @@ class FoundPetWithoutTagJobTest : LostFoundJob() {
         awaitMain { flow.findViewById<View>(R.id.whatHappenedNextButton)?.let { it.isShown && it.isEnabled } == true }
         tap(flow.findViewById(R.id.whatHappenedNextButton))
         awaitMain { flow.findViewById<View>(R.id.ralbeViaReviewPostButton)?.isShown == true }
+        val steps = flow.supportFragmentManager.backStackEntryCount
+        flow.onBackPressedDispatcher.onBackPressed() // back to what happened and Next again: the review opens once
+        tapWhenReady(flow, R.id.whatHappenedNextButton)
+        awaitMain { flow.findViewById<View>(R.id.ralbeViaReviewPostButton)?.isShown == true }
+        assertEquals(steps, flow.supportFragmentManager.backStackEntryCount)
         // The review shows the post as it will stand: no owner's contact button or found/not found label, no toolbar title placeholder
         for (id in listOf(R.id.lostPostHolderContactOwner, R.id.lostPostHolderDisabledFail, R.id.lostPostHolderDisabledSuccess, R.id.progressToolbarTitle))
             assertEquals(false, flow.findViewById<View>(id).isShown)
