@@ -85,16 +85,16 @@ class TakeActionWithRecognizedPetFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel().observeOpenCommand()
-            .observe(this, this::dispatchCommand)
+            .observe(viewLifecycleOwner, this::dispatchCommand)
 
         viewModel().observePetDetails()
             .observe(
-                this,
+                viewLifecycleOwner,
                 this::dispatchDetails
             )
 
         viewModel().observeCloseCommand()
-            .observe(this, this::dispatchVisibility)
+            .observe(viewLifecycleOwner, this::dispatchVisibility)
     }
 
     private fun onConfirmClicked(

@@ -115,15 +115,15 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.errorCommands.observe(this) { command ->
+        viewModel.errorCommands.observe(viewLifecycleOwner) { command ->
             binding.petNameText.text = command.text
         }
 
-        viewModel.title.observe(this, Observer { url ->
+        viewModel.title.observe(viewLifecycleOwner, Observer { url ->
             activity?.let { binding.petImage.showFullScreenImage(it, url!!, picasso) }
         })
 
-        viewModel.routeCommands.observe(this) { command ->
+        viewModel.routeCommands.observe(viewLifecycleOwner) { command ->
             activity?.let {
                 binding.petStatusText.background = ContextCompat.getDrawable(it, command.progress)
             }
@@ -131,7 +131,7 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
 
         // Each emission adds a new pre-draw listener, which defers loading until the image view
         // has been measured.
-        viewModel.confirmCommands.observe(this) { command ->
+        viewModel.confirmCommands.observe(viewLifecycleOwner) { command ->
             binding.petImage.viewTreeObserver.addOnPreDrawListener(
                 PetImagePreDrawListener(
                     binding.petImage,
@@ -141,55 +141,55 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
             )
         }
 
-        viewModel.refreshCommands.observe(this) { command ->
+        viewModel.refreshCommands.observe(viewLifecycleOwner) { command ->
             binding.specialCareText.text = command.text
         }
 
         // The resId carries a visibility value, applied to both title and text so they appear or
         // hide together.
-        viewModel.navigationCommands.observe(this) { command ->
+        viewModel.navigationCommands.observe(viewLifecycleOwner) { command ->
             binding.specialCareTitle.visibility = command.resId
             binding.specialCareText.visibility = command.resId
         }
 
-        viewModel.alertCommands.observe(this) { command ->
+        viewModel.alertCommands.observe(viewLifecycleOwner) { command ->
             binding.medicationsText.text = command.text
         }
 
-        viewModel.toastCommands.observe(this) { command ->
+        viewModel.toastCommands.observe(viewLifecycleOwner) { command ->
             binding.medicationsTitle.visibility = command.resId
             binding.medicationsText.visibility = command.resId
         }
 
-        viewModel.dialogCommands.observe(this) { command ->
+        viewModel.dialogCommands.observe(viewLifecycleOwner) { command ->
             binding.diseasesText.text = command.text
         }
 
-        viewModel.snackbarCommands.observe(this) { command ->
+        viewModel.snackbarCommands.observe(viewLifecycleOwner) { command ->
             binding.diseasesTitle.visibility = command.resId
             binding.diseasesText.visibility = command.resId
         }
 
-        viewModel.messageCommands.observe(this) { command ->
+        viewModel.messageCommands.observe(viewLifecycleOwner) { command ->
             binding.milaRoTitle.visibility = command.resId
             binding.medicalInfoContainer.visibility = command.resId
         }
 
-        viewModel.popupCommands.observe(this) { command ->
+        viewModel.popupCommands.observe(viewLifecycleOwner) { command ->
             showInfoDialog(command.data, this)
         }
 
-        viewModel.count.observe(this, Observer { color ->
+        viewModel.count.observe(viewLifecycleOwner, Observer { color ->
             activity?.let { binding.petStatusText.setTextColor(it.getColor(color!!)) }
         })
 
         // Only the first item is used as the format argument. When items is null, null is passed
         // instead.
-        viewModel.stateCommands.observe(this) { command ->
+        viewModel.stateCommands.observe(viewLifecycleOwner) { command ->
             activity?.let { binding.petStatusText.text = it.getString(command.id, command.items?.first()) }
         }
 
-        viewModel.loadingCommands.observe(this) { command ->
+        viewModel.loadingCommands.observe(viewLifecycleOwner) { command ->
             activity?.let { binding.petOwnerText.text = it.getString(command.id, command.items?.first()) }
         }
     }

@@ -3,6 +3,7 @@ package com.bralator.melmeno.lost
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bralator.melmeno.R
 import com.bralator.melmeno.lost.data.UnRalbeViaDetails
@@ -48,7 +49,7 @@ class FoundPetWithTagJobTest : LostFoundJob() {
     private fun contacts() = synchronized(server.notes.events) { server.notes.events.toList() }.filter { it is Map<*, *> && it["action"] == "CONTACT_PET_PARENT" }
 
     /**
-     * In the found-pet [flow] showing [pet]: "yes, that's it", then Contact owner; the owner's one contact is listed, and its Call and Message reach [phone]
+     * In the found-pet [flow] showing [pet]: "yes, that's it", the report's place step and Back, Back to the pet ("No" asks once, cancelled) and "yes" again, then Contact owner (one list); the owner's one contact is listed, and its Call and Message reach [phone]
      * and are recorded at the server (signed in or out).
      */
     private fun contactOwner(flow: TelroNiaFlowActivity, pet: String, phone: String) {
@@ -56,9 +57,24 @@ class FoundPetWithTagJobTest : LostFoundJob() {
         awaitMain { flow.findViewById<TextView>(R.id.petNameTextView)?.text?.contains(pet) == true }
         tap(flow.findViewById<View>(R.id.yesButton))
         awaitMain { flow.findViewById<View>(R.id.contactOwnerButton) != null }
+        tap(flow.findViewById<View>(R.id.fillFoundPetReportButton)) // the report's place step, and Back
+        awaitMain { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
+        flow.onBackPressedDispatcher.onBackPressed()
+        awaitMain { flow.findViewById<View>(R.id.contactOwnerButton)?.isShown == true }
+        flow.onBackPressedDispatcher.onBackPressed() // and back to the pet: "No" asks once, cancelled
+        awaitMain { flow.findViewById<View>(R.id.noButton)?.isShown == true }
+        tap(flow.findViewById<View>(R.id.noButton))
+        val asks = { flow.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.tag == "confirmActionDialog" } }
+        awaitMain { asks().firstOrNull()?.dialog?.isShowing == true }
+        assertEquals(1, asks().size)
+        tap(asks().single().requireDialog().findViewById<View>(R.id.cancelActionContainer))
+        awaitMain { asks().isEmpty() }
+        tap(flow.findViewById<View>(R.id.yesButton))
+        awaitMain { flow.findViewById<View>(R.id.contactOwnerButton)?.isShown == true }
         tap(flow.findViewById<View>(R.id.contactOwnerButton))
         lateinit var contacts: OwnerContactListFragment
         awaitMain { flow.supportFragmentManager.fragments.filterIsInstance<OwnerContactListFragment>().firstOrNull()?.also { contacts = it }?.view != null }
+        assertEquals(1, flow.supportFragmentManager.fragments.count { it is OwnerContactListFragment }) // one list
         val list = contacts.requireView().findViewById<RecyclerView>(R.id.ownerContactListRecyclerView)
         awaitMain { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
         assertEquals(1, list.adapter?.itemCount)
