@@ -100,14 +100,14 @@ class RalbeViaListFragment : BaseFragment(R.layout.lost_pet_list_fragment) {
         super.observeData()
         // A navigation command empties the list. Later feedItems emissions are appended rather
         // than replacing it, and a null emission throws.
-        ralbeViaListViewModel.navigationCommands.observe(this) {
+        ralbeViaListViewModel.navigationCommands.observe(viewLifecycleOwner) {
             (binding.ralbeViaListRecyclerView.adapter as? FeedAdapter)?.clearFeedItems()
         }
-        ralbeViaListViewModel.feedItems.observe(this) {
+        ralbeViaListViewModel.feedItems.observe(viewLifecycleOwner) {
             (binding.ralbeViaListRecyclerView.adapter as? FeedAdapter)?.addFeedItems(it!!)
         }
         // Opens the post with request code 0. A null emission throws.
-        ralbeViaListViewModel.postDetails.observe(this) {
+        ralbeViaListViewModel.postDetails.observe(viewLifecycleOwner) {
             activity?.let { activity ->
                 RalbeViaPostActivity.startForResult(activity, it!!, 0)
             }

@@ -33,7 +33,7 @@ fun openLostPetsNearbyAsGuest(): TelroNiaFlowActivity {
     return flow
 }
 
-/** J46: a guest's found-pet flow lists the lost-pet posts from the server (through the client that sends a token only when there is one), and a tap opens the post. */
+/** J46: a guest's found-pet flow lists the lost-pet posts from the server (through the client that sends a token only when there is one), and (also after Back from the found-pet post's place step) a tap opens the post once. */
 @RunWith(RobolectricTestRunner::class)
 class LostPetsNearbyJobTest : LostFoundJob() {
     @Test
@@ -46,6 +46,10 @@ class LostPetsNearbyJobTest : LostFoundJob() {
 
         val flow = openLostPetsNearbyAsGuest()
         awaitMain { flow.findViewById<RecyclerView>(R.id.ralbeViaListRecyclerView)?.findViewHolderForAdapterPosition(0) != null }
+        tap(flow.findViewById(R.id.ralbeViaListFooterButtonNotHere)) // the found-pet post's place step, and Back to the list
+        awaitMain { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
+        flow.onBackPressedDispatcher.onBackPressed()
+        awaitMain { flow.findViewById<RecyclerView>(R.id.ralbeViaListRecyclerView)?.findViewHolderForAdapterPosition(0) != null }
         val list = flow.findViewById<RecyclerView>(R.id.ralbeViaListRecyclerView)
         assertEquals(1, list.adapter?.itemCount)
         val item = list.findViewHolderForAdapterPosition(0)!!.itemView
@@ -53,5 +57,6 @@ class LostPetsNearbyJobTest : LostFoundJob() {
         tap(item)
         awaitMain { shadowOf(flow).peekNextStartedActivity() != null }
         assertEquals(RalbeViaPostActivity::class.java.name, shadowOf(flow).nextStartedActivity.component!!.className)
+        assertEquals(null, shadowOf(flow).nextStartedActivity) // once
     }
 }
