@@ -26,7 +26,7 @@ import com.bralator.melmeno.activities.IntroActivity
 import com.bralator.melmeno.auth.dto.FacebookAuthenticationDto
 import app.setpassword.SetPasswordFragment
 
-/** J03, J05, J07: sign-in, sign-up and the forgot-password flow through InitActivity's screens as the user taps them; J08: change password from the profile's edit screen, and set one for a Facebook account that has none. */
+/** J03, J05, J07: sign-in (after Back from forgot password, Facebook's popup shows once), sign-up and the forgot-password flow through InitActivity's screens as the user taps them; J08: change password from the profile's edit screen, and set one for a Facebook account that has none. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest : BackendJob() {
     private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()
@@ -49,6 +49,15 @@ class AuthJobsTest : BackendJob() {
     fun signInWithEmailAndPassword() {
         val init = signedOutAt("ann@example.org")
         init.showing("welcomeFragment").tap(R.id.welcomeButtonLogIn)
+        init.showing("loginTag").tap(R.id.forgotPasswordTextView) // forgot password and Back: Facebook's popup (its sign-in is off) shows once
+        init.showing("forgotPasswordTag")
+        init.onBackPressed()
+        init.showing("loginTag").tap(R.id.signInFbLogin)
+        val popups = { init.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().filter { it.tag == "confirmActionDialog" } }
+        await { popups().firstOrNull()?.dialog?.isShowing == true }
+        assertEquals(1, popups().size)
+        tap(popups().single().requireDialog().findViewById<View>(R.id.confirmActionButton))
+        await { popups().isEmpty() }
         val login = init.showing("loginTag")
         login.type(R.id.signInEmail, "ann@example.org")
         login.type(R.id.signInPassword, "guess1")

@@ -158,9 +158,9 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        // Observed with this fragment as lifecycle owner, so values arrive only while it is
+        // Observed with the view's lifecycle owner, so values arrive only while the view is
         // active.
-        command.observe(this, value -> forwardCommandZ(fragmentCommandObserver, value));
+        command.observe(getViewLifecycleOwner(), value -> forwardCommandZ(fragmentCommandObserver, value));
 
 
 
@@ -177,7 +177,7 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        command.observe(this, value -> forwardCommandA(returnObserver, value));
+        command.observe(getViewLifecycleOwner(), value -> forwardCommandA(returnObserver, value));
 
 
         // Exit commands go to onCommandTypeTwo.
@@ -193,7 +193,7 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        command.observe(this, value -> forwardCommandB(exitObserver, value));
+        command.observe(getViewLifecycleOwner(), value -> forwardCommandB(exitObserver, value));
 
 
         // Navigation commands go to onCommandTypeThree.
@@ -209,7 +209,7 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        command.observe(this, value -> forwardCommandD(navigationObserver, value));
+        command.observe(getViewLifecycleOwner(), value -> forwardCommandD(navigationObserver, value));
 
 
         // Session commands go to onCommandTypeOne.
@@ -225,7 +225,7 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        command.observe(this, value -> forwardCommandH(sessionObserver, value));
+        command.observe(getViewLifecycleOwner(), value -> forwardCommandH(sessionObserver, value));
 
 
 
@@ -247,7 +247,7 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        confirmLiveData.observe(this, value -> forwardCommandL(confirmObserver, value));
+        confirmLiveData.observe(getViewLifecycleOwner(), value -> forwardCommandL(confirmObserver, value));
 
         command = getViewModel().getErrorCommands();
         Function1 errorObserver = new Function1() {
@@ -272,7 +272,7 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        command.observe(this, value -> forwardCommandU(errorObserver, value));
+        command.observe(getViewLifecycleOwner(), value -> forwardCommandU(errorObserver, value));
     }
 
     /**
