@@ -55,38 +55,38 @@ internal class ConversationListFragment : BaseFragment(R.layout.conversation_lis
         super.observeViewModel()
 
         with(viewModel) {
-            observeFilteredComments().observe(this@ConversationListFragment) {
+            observeFilteredComments().observe(viewLifecycleOwner) {
                 listAdapter.setItems(it)
             }
-            observeMessageDialog().observe(this@ConversationListFragment) {
+            observeMessageDialog().observe(viewLifecycleOwner) {
                 (it.objectToUpdate as? Conversation)?.let { conversation ->
                     listAdapter.updateItem(conversation, it.id)
                 }
             }
-            observeSnackbar().observe(this@ConversationListFragment) {
+            observeSnackbar().observe(viewLifecycleOwner) {
                 (it.objectToUpdate as? Conversation)?.let { conversation ->
                     horizontalAdapter.updateItem(conversation, it.id)
                 }
             }
-            observeSelectedComment().observe(this@ConversationListFragment) {
+            observeSelectedComment().observe(viewLifecycleOwner) {
                 listAdapter.addItem(it)
             }
-            observeComments().observe(this@ConversationListFragment) {
+            observeComments().observe(viewLifecycleOwner) {
                 horizontalAdapter.setItems(it)
             }
-            observeReadOnly().observe(this@ConversationListFragment) {
+            observeReadOnly().observe(viewLifecycleOwner) {
                 setLoadingState(it)
             }
-            observeVisibility().observe(this@ConversationListFragment) {
+            observeVisibility().observe(viewLifecycleOwner) {
                 binding.emptyPrivateChatList.root.visibility = it.resId
             }
-            observeTyping().observe(this@ConversationListFragment) {
+            observeTyping().observe(viewLifecycleOwner) {
                 binding.emptyPetChatList.root.visibility = it.resId
             }
-            observeScrollToTop().observe(this@ConversationListFragment) {
+            observeScrollToTop().observe(viewLifecycleOwner) {
                 this@ConversationListFragment.showConfirmActionDialog(it.data, viewModel, null, null)
             }
-            observeUnreadCount().observe(this@ConversationListFragment) {
+            observeUnreadCount().observe(viewLifecycleOwner) {
                 listAdapter.removeItem(it)
             }
         }

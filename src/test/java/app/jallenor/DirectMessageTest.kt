@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J40: from the notifications tab (also after Back to it from another tab) Ann opens the messages list, once, then her conversation with Bob, and answers with a picture (the picker covers the conversation while she chooses it); her message and its picture reach the server over the app's socket. */
+/** J40: from the notifications tab (also after Back to it from another tab) Ann opens the messages list, once, then her conversation with Bob, and answers with a picture (the picker covers the conversation while she chooses it); her message and its picture reach the server over the app's socket; after its details and Back, Bob's next message is listed once; back on the list, removing the conversation asks once. */
 @RunWith(RobolectricTestRunner::class)
 class DirectMessageTest : SocialScreens() {
     @Test
@@ -80,6 +80,22 @@ class DirectMessageTest : SocialScreens() {
         await { sent.size == 3 }
         assertEquals(ann to "Hello Bob", sent.last().let { it.userId to it.body["message"] })
         assertNotNull(sent.last().body["imageId"])
+        val details = { activity.findViewById<View>(R.id.dmToolbar).findViewById<View>(R.id.toolbarRightIcon) }
+        await { details().isShown }
+        tap(details()) // the conversation's details, and Back: Bob's next message is listed once
+        await { activity.supportFragmentManager.findFragmentByTag("conversationInfoFragment")?.isResumed == true }
+        activity.onBackPressed()
+        await { composer() != null }
+        server.chat.send(bob.id, conversation, mapOf("message" to "See you"))
+        shown(activity, "See you")
+        assertEquals(1, ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "See you", View.FIND_VIEWS_WITH_TEXT) }.size)
+        activity.onBackPressed() // back to the list: removing the conversation asks once
+        val remove = { activity.findViewById<View>(R.id.removeContainer) }
+        await { remove()?.isShown == true }
+        tap(remove()!!)
+        val asks = { activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().filter { it.tag == "confirmActionDialog" } }
+        await { asks().firstOrNull()?.dialog?.isShowing == true }
+        assertEquals(1, asks().size)
     }
 }
 

@@ -53,53 +53,53 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        provideViewModel().observeAttachments().observe(this, Observer { m ->
+        provideViewModel().observeAttachments().observe(viewLifecycleOwner, Observer { m ->
             adapter.setMessages(m)
         })
-        provideViewModel().observeCurrentUser().observe(this, Observer { c ->
+        provideViewModel().observeCurrentUser().observe(viewLifecycleOwner, Observer { c ->
             adapter.addMessageFirst(c)
         })
-        provideViewModel().observeMenu().observe(this, Observer { b ->
+        provideViewModel().observeMenu().observe(viewLifecycleOwner, Observer { b ->
             activity?.let {
                 FormUtil.hideKeyboard(it)
             }
         })
-        provideViewModel().observeStatus().observe(this, Observer { s ->
+        provideViewModel().observeStatus().observe(viewLifecycleOwner, Observer { s ->
             binding.messageInput.reset()
         })
-        provideViewModel().observeDraft().observe(this, Observer { l ->
+        provideViewModel().observeDraft().observe(viewLifecycleOwner, Observer { l ->
             binding.messageInput.showUrlPreview(
                 l,
                 picasso,
                 provideViewModel()
             )
         })
-        provideViewModel().observeSendEnabled().observe(this, Observer { b ->
+        provideViewModel().observeSendEnabled().observe(viewLifecycleOwner, Observer { b ->
             binding.messageInput.hideUrlPreview()
         })
-        provideViewModel().observeCommentAction().observe(this, Observer { c ->
+        provideViewModel().observeCommentAction().observe(viewLifecycleOwner, Observer { c ->
             binding.connectionStateLabel.setup(c)
         })
-        provideViewModel().observeDialogCommand().observe(this, Observer { r ->
+        provideViewModel().observeDialogCommand().observe(viewLifecycleOwner, Observer { r ->
             binding.connectionStateLabel.setVisibility(r.resId)
         })
-        provideViewModel().observeAction().observe(this, Observer { r ->
+        provideViewModel().observeAction().observe(viewLifecycleOwner, Observer { r ->
             showPopupMenu(r.id)
         })
-        provideViewModel().observeImageUri().observe(this, Observer { uri ->
+        provideViewModel().observeImageUri().observe(viewLifecycleOwner, Observer { uri ->
             binding.messageInput.showImage(
                 picasso,
                 uri
             )
         })
-        provideViewModel().observeCommentLoading().observe(this, Observer { r ->
+        provideViewModel().observeCommentLoading().observe(viewLifecycleOwner, Observer { r ->
             binding.messageInput.setLoadingVisibility(r.resId)
         })
-        provideViewModel().observeProgress().observe(this, Observer { s ->
+        provideViewModel().observeProgress().observe(viewLifecycleOwner, Observer { s ->
             binding.messageInput.setSendEnabled(s.enabled)
         })
         // Only ChatMessage items are applied to the adapter, at the position the update carries.
-        provideViewModel().observeErrorDialog().observe(this, Observer { m ->
+        provideViewModel().observeErrorDialog().observe(viewLifecycleOwner, Observer { m ->
             (m.objectToUpdate as? ChatMessage)?.let {
                 adapter.updateMessage(
                     m.id,
@@ -107,13 +107,13 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
                 )
             }
         })
-        provideViewModel().observeColor().observe(this, Observer { p ->
+        provideViewModel().observeColor().observe(viewLifecycleOwner, Observer { p ->
             binding.messageList.scrollToPosition(p)
         })
-        provideViewModel().observeHideKeyboard().observe(this, Observer { r ->
+        provideViewModel().observeHideKeyboard().observe(viewLifecycleOwner, Observer { r ->
             binding.newMessageLabel.setVisibility(r.resId)
         })
-        provideViewModel().observeDialog().observe(this, Observer { d ->
+        provideViewModel().observeDialog().observe(viewLifecycleOwner, Observer { d ->
             activity?.let {
                 // getDimension resolves the dimension resource to pixels as a float.
                 loadAvatar(binding.newMessageImage,
