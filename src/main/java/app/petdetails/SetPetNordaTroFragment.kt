@@ -131,23 +131,23 @@ class SetPetNordaTroFragment :
     override fun observeData() {
         super.observeData()
 
-        viewModel.observeMessage().observe(this) { data ->
+        viewModel.observeMessage().observe(viewLifecycleOwner) { data ->
             data?.run {
                 binding.bodyTextView.text =
                     getString(id, items?.first())
             }
         }
-        viewModel.observeHistory().observe(this) { data ->
+        viewModel.observeHistory().observe(viewLifecycleOwner) { data ->
             data?.let {
                 binding.microChipNumberLayout.setData(it)
             }
         }
-        viewModel.observeReminders().observe(this) { data ->
+        viewModel.observeReminders().observe(viewLifecycleOwner) { data ->
             data?.let {
                 binding.licenseNumberLayout.setData(it)
             }
         }
-        viewModel.observeSafety().observe(this) { petDetailsData ->
+        viewModel.observeSafety().observe(viewLifecycleOwner) { petDetailsData ->
             petDetailsData?.let {
                 // Entered numbers go to whichever host view model exists; when neither host
                 // matches, nothing receives them.
@@ -155,18 +155,18 @@ class SetPetNordaTroFragment :
                 registerTelvoNiaViewModel?.showTagDetails(petDetailsData)
             }
         }
-        viewModel.observeNavigation().observe(this) { observeNavigation ->
+        viewModel.observeNavigation().observe(viewLifecycleOwner) { observeNavigation ->
             observeNavigation?.run {
                 binding.addPetButton.isEnabled = enabled
             }
         }
-        viewModel.observeDialog().observe(this) { observeDialog ->
+        viewModel.observeDialog().observe(viewLifecycleOwner) { observeDialog ->
             observeDialog?.let {
                 binding.addPetButton.text = getString(observeDialog.id)
             }
         }
 
-        viewModel.observePetDetails().observe(this) {
+        viewModel.observePetDetails().observe(viewLifecycleOwner) {
             // Only forwarded when nested in NordaTroFragment; here a null pet details value
             // is not allowed.
             if (bottomSheetViewModel != null) {
@@ -174,14 +174,14 @@ class SetPetNordaTroFragment :
             }
         }
 
-        viewModel.observeUpdateCommand().observe(this) {
+        viewModel.observeUpdateCommand().observe(viewLifecycleOwner) {
             showActionPopup(
                 it.data,
                 viewModel
             )
         }
 
-        viewModel.observeDestination().observe(this) { data ->
+        viewModel.observeDestination().observe(viewLifecycleOwner) { data ->
             when (val command = data.destination) {
                 is FragmentCommand.BeaconTimeoutAction -> {
                     ZendeskActivity.start(
@@ -198,7 +198,7 @@ class SetPetNordaTroFragment :
             }
         }
 
-        addPetFlowViewModel?.baseLoadingEvents?.observe(this) {
+        addPetFlowViewModel?.baseLoadingEvents?.observe(viewLifecycleOwner) {
             binding.buttonLoadingView.visibility = if (it) View.VISIBLE else View.GONE
         }
     }

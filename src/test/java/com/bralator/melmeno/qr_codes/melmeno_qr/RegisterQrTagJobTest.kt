@@ -71,7 +71,7 @@ class RegisterQrTagJobTest : LostFoundJob() {
 
     /**
      * J52, new user: Register opens the short sign-up form; the account made there goes on to the tag's store, the pet's
-     * type, name and photo and its safety numbers; "Sign in" at the end, signed in now, submits the pet with the tag.
+     * type, name and photo and its safety numbers (after Back to them, adding asks once and goes on once); "Sign in" at the end, signed in now, submits the pet with the tag.
      */
     @Test
     fun newUserRegistersTheTagToANewPet() {
@@ -109,6 +109,15 @@ class RegisterQrTagJobTest : LostFoundJob() {
         awaitMain(30_000) { popup()?.dialog?.isShowing == true }
         tap(popup()!!.dialog!!.findViewById(R.id.confirmActionButton))
         at(CompleteSignUpFragment::class.java)
+        val steps = flow.supportFragmentManager.backStackEntryCount
+        flow.onBackPressed() // back to the safety numbers: adding asks once and goes on once
+        at(SetPetNordaTroFragment::class.java)
+        tap(on(R.id.addPetButton))
+        awaitMain(30_000) { popup()?.dialog?.isShowing == true }
+        assertEquals(1, flow.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.count { it.tag == "confirmActionDialog" })
+        tap(popup()!!.dialog!!.findViewById(R.id.confirmActionButton))
+        at(CompleteSignUpFragment::class.java)
+        assertEquals(steps, flow.supportFragmentManager.backStackEntryCount)
         tap(on(R.id.signInButton))
 
         awaitMain(30_000) { server.pets.nameplate("QT7734").petId != null }
