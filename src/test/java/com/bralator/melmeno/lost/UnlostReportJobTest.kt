@@ -21,15 +21,20 @@ import androidx.fragment.app.DialogFragment
 /** J47: the owner opens the report of someone who found the pet (the push opens the main screen with it), sees it (the pet has no lost post: "report lost" is offered), contacts the finder (who left no phone: no phone row) and marks the pet safe. */
 @RunWith(RobolectricTestRunner::class)
 class UnlostReportJobTest : LostFoundJob() {
+    /** [owner]'s Rex, with the QR code [code], found by [finder] at a place; the owner signed in. */
+    private fun rexFound(owner: String, finder: String, code: String) {
+        signUp(owner, owner.substringBefore('@'))
+        backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "qrUrl" to "https://qr.example/q/$code"))
+        signUp(finder, finder.substringBefore('@'))
+        backend("POST", "/pet/api/v4/pets/found", mapOf("qrCode" to "https://qr.example/q/$code",
+            "location" to mapOf("latitude" to 48.2, "longitude" to 16.37, "accuracy" to 5, "altitude" to 0, "ts" to 1_700_000_000_000)))
+        signIn(owner)
+    }
+
     @Test
     fun ownerSeesTheReportAndMarksThePetSafe() {
-        signUp("ann@example.org", "Ann Lee")
-        backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "qrUrl" to "https://qr.example/q/ABC1"))
-        signUp("bo@example.org", "Bo Berg")
-        backend("POST", "/pet/api/v4/pets/found", mapOf("qrCode" to "https://qr.example/q/ABC1",
-            "location" to mapOf("latitude" to 48.2, "longitude" to 16.37, "accuracy" to 5, "altitude" to 0, "ts" to 1_700_000_000_000)))
+        rexFound("ann@example.org", "bo@example.org", "ABC1")
         val report = server.pets.all.values.single().reportId!!
-        signIn("ann@example.org")
 
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("reportId", report)).setup().get()
         lateinit var sheet: UnRalbeViaReportFragment
@@ -59,12 +64,7 @@ class UnlostReportJobTest : LostFoundJob() {
     /** J47 from the notifications list, after the tab was left and returned to: one tap on "Rex was found" opens one report sheet, and its back icon, confirmed, leaves none. */
     @Test
     fun foundPetNotificationOpensOneReportAfterAReturn() {
-        signUp("cy@example.org", "Cy Ito")
-        backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "qrUrl" to "https://qr.example/q/CY1"))
-        signUp("di@example.org", "Di Berg")
-        backend("POST", "/pet/api/v4/pets/found", mapOf("qrCode" to "https://qr.example/q/CY1",
-            "location" to mapOf("latitude" to 48.2, "longitude" to 16.37, "accuracy" to 5, "altitude" to 0, "ts" to 1_700_000_000_000)))
-        signIn("cy@example.org")
+        rexFound("cy@example.org", "di@example.org", "CY1")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = { main.supportFragmentManager.findFragmentByTag("NotificationsFragment") }
         awaitMain { main.supportFragmentManager.findFragmentById(R.id.mainContainer) != null }
