@@ -37,6 +37,10 @@ class AuthJobsTest : BackendJob() {
         return supportFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    /** Types a password: the field shows dots, not what is typed. */
+    private fun View.typeSecret(id: Int, text: String) = type(id, text).also {
+        assertTrue(findViewById<EditText>(id).transformationMethod is android.text.method.PasswordTransformationMethod)
+    }
     private fun View.tap(id: Int): Boolean = tap(findViewById<View>(id))
 
     private fun signedOutAt(email: String): AppCompatActivity {
@@ -60,7 +64,7 @@ class AuthJobsTest : BackendJob() {
         await { popups().isEmpty() }
         val login = init.showing("loginTag")
         login.type(R.id.signInEmail, "ann@example.org")
-        login.type(R.id.signInPassword, "guess1")
+        login.typeSecret(R.id.signInPassword, "guess1")
         login.tap(R.id.signInButton)
         // a wrong password marks the fields and keeps the user signed out
         await { login.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.signInPasswordError).error != null }
@@ -79,7 +83,7 @@ class AuthJobsTest : BackendJob() {
         val register = init.showing("registerFragment")
         register.type(R.id.registerName, "Bea Moss")
         register.type(R.id.registerEmail, "bea@example.org")
-        register.type(R.id.registerPassword, "secret12")
+        register.typeSecret(R.id.registerPassword, "secret12")
         register.tap(R.id.registerButton)
         init.showing("registerPhoneFragment")
         assertEquals("Bea Moss", server.users.all.values.single { it.email == "bea@example.org" }.name)
@@ -97,7 +101,7 @@ class AuthJobsTest : BackendJob() {
         init.showing("resetPasswordCodeSentFragment").tap(R.id.gotCodeButton)
         val reset = init.showing("resetPasswordFragment")
         reset.type(R.id.resetPasswordCodeEditText, server.users.resetCodes.keys.last())
-        reset.type(R.id.resetPasswordEditText, "better12")
+        reset.typeSecret(R.id.resetPasswordEditText, "better12")
         reset.tap(R.id.resetPasswordButton)
         init.showing("passwordChangedFragment")
         assertTrue(inApp { app.authManager.signIn(LocalLoginAuthenticationDto("cy@example.org", "better12")) } is ApiResult.Success)
@@ -135,8 +139,8 @@ class AuthJobsTest : BackendJob() {
         val host = profile.supportFragmentManager.findFragmentById(R.id.userProfileContainer)!!.childFragmentManager
         await { host.findFragmentById(R.id.userProfileFragmentContainer) is SetPasswordFragment }
         val form = host.findFragmentById(R.id.userProfileFragmentContainer)!!.requireView()
-        form.type(R.id.setPassword, "better12")
-        form.type(R.id.confirmPassword, "better12")
+        form.typeSecret(R.id.setPassword, "better12")
+        form.typeSecret(R.id.confirmPassword, "better12")
         form.tap(R.id.setPasswordButton)
         // Set, the screen closes back to the edit screen, which now offers a password change
         await { profile.findViewById<View>(R.id.socialUserProfileEditChangePassword)?.isShown == true }
