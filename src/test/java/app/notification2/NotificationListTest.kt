@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.await
 import app.auth.next
+import app.auth.texts
 import backend.Json
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.OtherUser
@@ -45,6 +46,26 @@ class NotificationListTest : SocialScreens() {
         assertEquals(false, main.findViewById<View>(R.id.errorLoadingView).isShown) // it loaded
         val notes = { Json.list(kim.call("PUT", "/notification/api/v11/notifications/PET", mapOf("size" to 20))["notifications"]) }
         await { Json.map(notes().single())["dismissed"] == true }
+    }
+
+    @Test
+    fun listsNewestFirstUnderItsHeaderAndASecondPageKeepsTheOrder() {
+        val una = OtherUser(server, "una@example.org", "Una Bay")
+        (1..35).forEach { // more than the app's page of 30, each a moment later
+            server.notes.notify(una.id, "PET", "UNLOST_PET_FOUND", "Note $it", "Found $it",
+                mapOf("type" to "OPEN_UNLOST_PET_LOCATION", "petFound" to mapOf("petId" to "p1", "phone" to "+15550100")), mapOf("id" to "p1", "type" to "PET"))
+            Thread.sleep(2)
+        }
+        val main = mainScreen("una@example.org", R.id.navigation_notifications)
+        val list = row(shown(main, "Note 35")).parent as RecyclerView
+        assertEquals(listOf("Mark all as read", "New"), texts(list.getChildAt(0)))
+        assertEquals("Note 35", texts(list.getChildAt(1)).first { it.startsWith("Note") })
+        repeat(60) { if (list.adapter!!.itemCount < 36) list.scrollBy(0, 40); shadowOf(Looper.getMainLooper()).idle() } // on to the second page
+        await { list.adapter!!.itemCount == 36 }
+        list.scrollToPosition(35); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Note 1", texts(list.getChildAt(list.childCount - 1)).first { it.startsWith("Note") })
+        list.scrollToPosition(0); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Mark all as read", "New"), texts(list.getChildAt(0)))
     }
 
     /** A finger put on [main]'s window at ([x], [y]) and lifted [dy] px lower, moving there in steps. */

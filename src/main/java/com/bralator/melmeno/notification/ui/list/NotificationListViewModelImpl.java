@@ -641,12 +641,12 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
 
         List<NotificationDto> notifications = (List) getNotifications().getValue();
         if (notifications != null) {
-            kotlin.collections.CollectionsKt.reverse((List) notifications);
+            kotlin.collections.CollectionsKt.reversed((Iterable) notifications);
         }
 
         List<NotificationItem> listItems2 = (List) getListItems().getValue();
         if (listItems2 != null) {
-            kotlin.collections.CollectionsKt.reverse((List) listItems2);
+            kotlin.collections.CollectionsKt.reversed((Iterable) listItems2);
         }
 
         getListEvent().postValue(getListItems().getValue());
