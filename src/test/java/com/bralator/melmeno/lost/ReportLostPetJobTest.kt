@@ -17,6 +17,7 @@ import app.auth.tapRow
 import app.auth.texts
 import com.bralator.melmeno.social.ui.activity.AddPostActivity
 import com.bralator.melmeno.ui.main.MainActivity
+import com.bralator.melmeno.walk.petWithPhoto
 
 /** J41: the owner reports the pet lost from its profile: the place, the contact step (prefilled with the owner's phone and e-mail), what happened (its picked picture shows in the preview; five pictures in all, added by finger), then posts; the pet is then lost and the post holds the five pictures.
  */
@@ -40,12 +41,12 @@ class ReportLostPetJobTest : LostFoundJob() {
         assertEquals(5, (post.body["images"] as List<*>).size)
     }
 
-    /** J41 from the social tab: create post, the lost pet option, "lost": the user's pets are listed (after a Back without the empty-list text, their add-pet tile opening adding a pet), and the one picked (again after a Back) goes on to the report. */
+    /** J41 from the social tab: create post, the lost pet option, "lost": the user's pets are listed with their photos from the server (after a Back without the empty-list text, their add-pet tile opening adding a pet), and the one picked (again after a Back) goes on to the report. */
     @Test
     fun lostPetPickedFromTheSocialTab() {
         server.users.get(signUp("cy@example.org", "Cy Park")).phone = "+43555666"
         signIn("cy@example.org")
-        val id = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Tom", "type" to "CAT"))["id"] as String
+        val id = petWithPhoto("Tom")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitMain { main.supportFragmentManager.findFragmentById(R.id.mainContainer) != null }
         tapWhenReady(main, R.id.navigation_feed)
@@ -55,6 +56,8 @@ class ReportLostPetJobTest : LostFoundJob() {
         tapWhenReady(add, R.id.addPostOptionsReportLostButton)
         val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, next(add)).setup().get()
         tapWhenReady(flow, R.id.ralbeViaButton)
+        // Tom's tile shows his photo (a bitmap, where the placeholder is a shape)
+        awaitMain { flow.findViewById<android.widget.ImageView>(R.id.userProfilePetHolderImage)?.drawable is android.graphics.drawable.BitmapDrawable }
         tapRow(flow, R.id.recyclerView, "Tom")
         // Back from the place step and Tom again: the place step is opened once (one Back leads to the list)
         val place = { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
