@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J45: a finder found a pet without a tag: "found a pet", "create a post", the place, the contact step (prefilled with the finder's phone and e-mail), what happened, then posts the found-pet post.
+/** J45: a finder found a pet without a tag: "found a pet", "create a post", the place, the contact step (prefilled with the finder's phone and e-mail), what happened (a second picture through the strip's add tile), then posts the found-pet post.
  */
 @RunWith(RobolectricTestRunner::class)
 class FoundPetWithoutTagJobTest : LostFoundJob() {
@@ -30,10 +30,11 @@ class FoundPetWithoutTagJobTest : LostFoundJob() {
         val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, Intent(app, TelroNiaFlowActivity::class.java)).setup().get()
         tapWhenReady(flow, R.id.foundPetButton)
         tapWhenReady(flow, R.id.createRalbeViaPostButton)
-        postFromThePlaceStep(flow, "bo@example.org", "+43999888", "Brown dog at the park")
+        postFromThePlaceStep(flow, "bo@example.org", "+43999888", "Brown dog at the park", pictures = 2)
 
         awaitMain(20_000) { server.social.posts.values.any { it.userId == finder } }
-        assertEquals("+43999888", (server.social.posts.values.single { it.userId == finder }.body["ralbeVia"] as Map<*, *>)["phone"])
+        val post = server.social.posts.values.single { it.userId == finder }
+        assertEquals("+43999888" to 2, (post.body["ralbeVia"] as Map<*, *>)["phone"] to (post.body["images"] as List<*>).size)
     }
 
     /** J45 as a guest: on the lost pets nearby, "Not here" leads to the found-pet post, which the guest fills in (their e-mail and phone) and posts with no account; Back from the review and Next open it once. */

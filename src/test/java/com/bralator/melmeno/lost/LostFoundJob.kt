@@ -123,7 +123,9 @@ abstract class LostFoundJob : app.auth.BackendJob() {
             for (n in 1 until pictures) {
                 list.scrollToPosition(n) // the strip swiped to its add tile, after the n pictures
                 awaitMain { list.findViewHolderForAdapterPosition(n) != null }
-                pickPhoto(flow, list.findViewHolderForAdapterPosition(n)!!.itemView)
+                val tile = list.findViewHolderForAdapterPosition(n)!!.itemView as android.view.ViewGroup // shows a picture and its word
+                org.junit.Assert.assertTrue((0 until tile.childCount).map(tile::getChildAt).let { v -> v.any { it is android.widget.ImageView && it.drawable != null && it.width > 0 } && v.any { it is android.widget.TextView && it.isShown && it.text == "Add picture" } })
+                pickPhoto(flow, tile)
                 awaitMain { list.adapter!!.itemCount == n + 2 }
             }
             tapWhenReady(flow, com.bralator.melmeno.R.id.whatHappenedNextButton)
