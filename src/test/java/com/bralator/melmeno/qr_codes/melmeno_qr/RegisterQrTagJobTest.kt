@@ -71,7 +71,7 @@ class RegisterQrTagJobTest : LostFoundJob() {
 
     /**
      * J52, new user: Register opens the short sign-up form; the account made there goes on to the tag's store, the pet's
-     * type, name and photo and its safety numbers (after Back to them, adding asks once and goes on once); "Sign in" at the end, signed in now, submits the pet with the tag.
+     * type, name and photo and its safety numbers (after Back to them, each field shows its own number, and adding asks once and goes on once); "Sign in" at the end, signed in now, submits the pet with the tag.
      */
     @Test
     fun newUserRegistersTheTagToANewPet() {
@@ -101,8 +101,9 @@ class RegisterQrTagJobTest : LostFoundJob() {
         awaitMain(30_000) { on(R.id.addBaseInfoButton).let { it.isShown && it.isEnabled } }
         tap(on(R.id.addBaseInfoButton))
         at(SetPetNordaTroFragment::class.java)
-        (on(R.id.microChipNumberLayout).findViewById<EditText>(R.id.nordaTroEditText)).setText("985112003456789")
-        tap(on(R.id.licenseNumberLayout).findViewById(R.id.safetyNumberCheckbox))
+        val number = { layout: Int -> on(layout).findViewById<EditText>(R.id.nordaTroEditText) }
+        number(R.id.licenseNumberLayout).setText("HB-2026-0815")
+        number(R.id.microChipNumberLayout).setText("976098100447123")
         tap(on(R.id.addPetButton))
         val popup = { flow.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<DialogFragment>().firstOrNull { it.tag == "confirmActionDialog" } }
@@ -112,6 +113,7 @@ class RegisterQrTagJobTest : LostFoundJob() {
         val steps = flow.supportFragmentManager.backStackEntryCount
         flow.onBackPressed() // back to the safety numbers: adding asks once and goes on once
         at(SetPetNordaTroFragment::class.java)
+        assertEquals("HB-2026-0815" to "976098100447123", number(R.id.licenseNumberLayout).text.toString() to number(R.id.microChipNumberLayout).text.toString())
         tap(on(R.id.addPetButton))
         awaitMain(30_000) { popup()?.dialog?.isShowing == true }
         assertEquals(1, flow.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.count { it.tag == "confirmActionDialog" })
@@ -122,7 +124,8 @@ class RegisterQrTagJobTest : LostFoundJob() {
 
         awaitMain(30_000) { server.pets.nameplate("QT7734").petId != null }
         val pet = server.pets.all.getValue(server.pets.nameplate("QT7734").petId!!)
-        assertEquals("Rex" to "nia@example.org", pet.name to server.users.get(pet.ownerId).email)
+        assertEquals(listOf("Rex", "nia@example.org", "HB-2026-0815", "976098100447123"),
+            listOf(pet.name, server.users.get(pet.ownerId).email, (pet.license as Map<*, *>)["value"], (pet.microchip as Map<*, *>)["value"]))
     }
 
     /**

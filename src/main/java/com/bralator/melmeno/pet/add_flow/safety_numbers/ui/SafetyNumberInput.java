@@ -4,9 +4,12 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -176,6 +179,42 @@ public final class SafetyNumberInput extends ConstraintLayout {
    private final void showErrorBackground() {
       Drawable background = ContextCompat.getDrawable(this.getContext(), R.drawable.edit_text_corner_shape_red);
       this.binding.nordaTroEditText.setBackground(background);
+   }
+
+   /**
+    * The children's ids are the same in every input, so each input keeps its children's state
+    * itself instead of in the shared container, where the later input would overwrite the other.
+    */
+   @Override
+   protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+      this.dispatchFreezeSelfOnly(container);
+   }
+
+   @Override
+   protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+      this.dispatchThawSelfOnly(container);
+   }
+
+   @Override
+   protected Parcelable onSaveInstanceState() {
+      Bundle state = new Bundle();
+      state.putParcelable("superState", super.onSaveInstanceState());
+      SparseArray<Parcelable> children = new SparseArray<>();
+      for (int i = 0; i < this.getChildCount(); i++) {
+         this.getChildAt(i).saveHierarchyState(children);
+      }
+      state.putSparseParcelableArray("children", children);
+      return state;
+   }
+
+   @Override
+   protected void onRestoreInstanceState(Parcelable state) {
+      Bundle bundle = (Bundle) state;
+      super.onRestoreInstanceState(bundle.getParcelable("superState"));
+      SparseArray<Parcelable> children = bundle.getSparseParcelableArray("children");
+      for (int i = 0; i < this.getChildCount(); i++) {
+         this.getChildAt(i).restoreHierarchyState(children);
+      }
    }
 
    /**
