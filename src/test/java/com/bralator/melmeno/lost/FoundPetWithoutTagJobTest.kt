@@ -15,6 +15,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.location.Location
+import android.widget.TextView
+import com.bralator.melmeno.location.ShadowFusedLocation
+import com.bralator.melmeno.missing_pet.pet_location.TelroNiaLocationViewModelImpl
+import location.FoundPetLocationFragment
+import com.mapbox.core.exceptions.ServicesException
+import org.junit.Assert.assertThrows
 
 /** J45: a finder found a pet without a tag: "found a pet", "create a post", the place, the contact step (prefilled with the finder's phone and e-mail), what happened, then posts the found-pet post.
  */
@@ -69,5 +78,27 @@ class FoundPetWithoutTagJobTest : LostFoundJob() {
         awaitMain(20_000) { server.social.posts.values.any { it.body["message"] == "Grey cat by the river" } }
         val post = server.social.posts.values.single { it.body["message"] == "Grey cat by the river" }
         assertEquals(null to "+43111222", post.userId to (post.body["ralbeVia"] as Map<*, *>)["phone"])
+    }
+
+    /** J45's place step, location allowed: it shows its title for a pet without a name, asks for the position, and takes the fix as the place (current location, Next hands it on) after handing it to the address lookup. */
+    @Test
+    @Config(shadows = [ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun placeStepTakesThePhonesPosition() {
+        signUp("di@example.org", "Di Dahl")
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, Intent(app, TelroNiaFlowActivity::class.java)).setup().get()
+        tapWhenReady(flow, R.id.foundPetButton)
+        tapWhenReady(flow, R.id.createRalbeViaPostButton)
+        val text = { id: Int -> flow.findViewById<TextView>(id).text.toString() }
+        awaitMain { ShadowFusedLocation.waiting() } // allowed already: the step asks for the position
+        assertEquals(app.getString(R.string.LOST_PET_ADD_POST_LOCATION_TITLE_NO_NAME), text(R.id.ralbeViaLocationTextViewTitle))
+        // The address lookup refuses the placeholder token (README, "What can't run here")
+        val lookup = assertThrows(ServicesException::class.java) { ShadowFusedLocation.deliver(Location("fused").apply { latitude = 48.2; longitude = 16.37; accuracy = 5f; time = System.currentTimeMillis() }) }
+        assertEquals(true, lookup.message!!.contains("access token"))
+        awaitMain { text(R.id.locationDescriptionTextView) == app.getString(R.string.LOST_PET_ADD_POST_LOCATION_CURRENT_LOCATION) }
+        val step = flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt") as FoundPetLocationFragment
+        val place = await(ViewModelProvider(step, flow.viewModelFactory).get(TelroNiaLocationViewModelImpl::class.java).observeLocation()) { tapWhenReady(flow, R.id.ralbeViaLocationNextButton) }.details
+        assertEquals(48.2 to 16.37, place.latitude to place.longitude)
+        awaitMain { flow.findViewById<View>(R.id.contactDetailsEmailEditText)?.isShown == true }
     }
 }

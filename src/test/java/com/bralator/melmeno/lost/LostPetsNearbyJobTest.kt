@@ -47,7 +47,8 @@ class LostPetsNearbyJobTest : LostFoundJob() {
         val flow = openLostPetsNearbyAsGuest()
         awaitMain { flow.findViewById<RecyclerView>(R.id.ralbeViaListRecyclerView)?.findViewHolderForAdapterPosition(0) != null }
         tap(flow.findViewById(R.id.ralbeViaListFooterButtonNotHere)) // the found-pet post's place step, and Back to the list
-        awaitMain { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
+        awaitMain { shadowOf(flow).peekNextStartedActivity() != null } // the step asks for the location permission
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(flow).nextStartedActivity.action)
         flow.onBackPressedDispatcher.onBackPressed()
         awaitMain { flow.findViewById<RecyclerView>(R.id.ralbeViaListRecyclerView)?.findViewHolderForAdapterPosition(0) != null }
         val list = flow.findViewById<RecyclerView>(R.id.ralbeViaListRecyclerView)

@@ -155,7 +155,7 @@ sealed class ViewCommand {
     object SimpleCommand : ViewCommand()
     object SnackbarCommand : ViewCommand()
     object StateCommand : ViewCommand()
-    class TextCommand @JvmOverloads constructor(val textRes: Int, val args: List<String> = emptyList()) : ViewCommand()
+    class TextCommand @JvmOverloads constructor(val textRes: Int, args: List<String>? = emptyList()) : ViewCommand() { val args = args.orEmpty() }
     class TextCommand2(val text: String) : ViewCommand()
     object TitleCommand : ViewCommand()
     object Toast : ViewCommand()
