@@ -1,6 +1,7 @@
 package com.bralator.melmeno.lost
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.await
@@ -33,7 +34,7 @@ fun openLostPetsNearbyAsGuest(): TelroNiaFlowActivity {
     return flow
 }
 
-/** J46: a guest's found-pet flow lists the lost-pet posts from the server (through the client that sends a token only when there is one), and (also after Back from the found-pet post's place step) a tap opens the post once. */
+/** J46: a guest's found-pet flow lists the lost-pet posts from the server (through the client that sends a token only when there is one), and (also after Back from the found-pet post's place step) a tap opens the post once; each post shows a picture. */
 @RunWith(RobolectricTestRunner::class)
 class LostPetsNearbyJobTest : LostFoundJob() {
     @Test
@@ -54,6 +55,7 @@ class LostPetsNearbyJobTest : LostFoundJob() {
         assertEquals(1, list.adapter?.itemCount)
         val item = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Rex", item.findViewById<TextView>(R.id.ralbeViaHolderTextViewPetName).text.toString())
+        awaitMain { item.findViewById<ImageView>(R.id.ralbeViaHolderImageViewPet).let { it.drawable != null && it.height > 0 } } // a picture in the pet's place (the placeholder: the post has none)
         tap(item)
         awaitMain { shadowOf(flow).peekNextStartedActivity() != null }
         assertEquals(RalbeViaPostActivity::class.java.name, shadowOf(flow).nextStartedActivity.component!!.className)

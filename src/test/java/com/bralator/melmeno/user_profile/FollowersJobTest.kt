@@ -2,6 +2,8 @@ package com.bralator.melmeno.user_profile
 
 import android.app.Activity
 import android.view.View
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.TextView
 import app.auth.await
 import app.auth.next
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** J36: the avatar of a post in the feed opens its author's profile: Follow and Message (no Edit profile), the author's posts, still there after a look at the Badges tab; Follow raises the followers count, which opens the list of followers;
- * its tabs name its pages (Posts, Badges; with a pet Pets, Posts, Badges). */
+ * its tabs name its pages (Posts, Badges; with a pet Pets, Posts, Badges, the pets page showing its picture). */
 @RunWith(RobolectricTestRunner::class)
 class FollowersJobTest : SocialScreens() {
     @Test
@@ -51,7 +53,9 @@ class FollowersJobTest : SocialScreens() {
         tap(view(R.id.followersContainer))
         shown(profile, "Bob Ray")
         ann.call("POST", "/pet/api/v3/pets", mapOf("name" to "Bo", "type" to "DOG")) // with a pet, her profile has a pets page first
-        assertEquals(listOf("Pets", "Posts", "Badges"), tabs(Robolectric.buildActivity(UserProfileActivity::class.java, open).setup().get()))
+        val withPets = Robolectric.buildActivity(UserProfileActivity::class.java, open).setup().get()
+        assertEquals(listOf("Pets", "Posts", "Badges"), tabs(withPets))
+        await { withPets.findViewById<ImageView>(R.id.userPetListItemImageView)?.drawable is BitmapDrawable } // Bo's picture on the pets page
     }
 
     /** The profile's tab names, once its pager has its pages: a tab for each page. */
