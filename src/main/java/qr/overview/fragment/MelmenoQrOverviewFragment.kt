@@ -79,7 +79,7 @@ class MelmenoQrOverviewFragment
                     if (petImageView.measuredWidth > 0 || petImageView.measuredHeight > 0) {
                         // Removed before loading, so each command triggers only one load.
                         petImageView.viewTreeObserver.removeOnPreDrawListener(this)
-                        binding.petImageView.loadRoundedImage(command.pictureUrl, command.width, picasso,
+                        binding.petImageView.loadRoundedImage(command.pictureUrl, command.placeholderRes, picasso,
                             command.cornerRadius, binding.petImageView.width, binding.petImageView.height)
                     }
                     // Returning true lets the current frame draw.

@@ -3,6 +3,8 @@ package com.bralator.melmeno.qr_codes.melmeno_qr
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.TextView
 import com.bralator.common.room.MelmenoDatabase
 import com.bralator.melmeno.R
@@ -19,7 +21,7 @@ import app.auth.tap
 
 /**
  * J53: the link of a pet's QR tag opens the main screen's QR code details; for the owner's own pet
- * its shop link opens the pet's info sheet, whose overview shows the pet and its owner from the server.
+ * its shop link opens the pet's info sheet, whose overview shows the pet, its photo and its owner from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class QrInfoJobTest : LostFoundJob() {
@@ -27,7 +29,8 @@ class QrInfoJobTest : LostFoundJob() {
     fun showsTheScannedPetAndItsOwner() {
         onIo { MelmenoDatabase.getDatabase(app).clearAllTables() } // no pets cached by earlier tests of this JVM
         server.users.get(signUp("kim@example.org", "Kim Park")).phone = "6641234567"
-        backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "qrUrl" to "https://qr.example/q/ABC1"))
+        val rex = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "qrUrl" to "https://qr.example/q/ABC1"))["id"] as String
+        server.pets.get(rex).imageId = "no-picture" // a photo at the server (the stand-in's blank picture)
         val intro = Robolectric.buildActivity(IntroActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://melmeno.example/n/ABC1"))).setup().get()
         awaitMain(30_000) { shadowOf(intro).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
@@ -40,5 +43,7 @@ class QrInfoJobTest : LostFoundJob() {
             ?.firstNotNullOfOrNull { it.view?.findViewById<TextView>(id) }?.text?.toString().orEmpty() }
         awaitMain(30_000) { text(R.id.petNameTextView) == "Rex" && "Kim Park" in text(R.id.petOwnerTextView) }
         assertTrue(text(R.id.petOwnerTextView), "Kim Park" in text(R.id.petOwnerTextView))
+        awaitMain { fragments.findFragmentByTag("MelmenoQrInfoHostFragment")!!.childFragmentManager.fragments
+            .firstNotNullOfOrNull { it.view?.findViewById<ImageView>(R.id.petImageView) }?.drawable is BitmapDrawable } // Rex's photo
     }
 }
