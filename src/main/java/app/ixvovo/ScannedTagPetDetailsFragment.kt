@@ -210,7 +210,7 @@ class ScannedTagPetDetailsFragment : BaseFragment(R.layout.scanned_tag_pet_detai
                 // the measured view.
                 fragment.binding.petImage.loadRoundedImage(
                     command.pictureUrl,
-                    command.width,
+                    command.placeholderRes,
                     fragment.picasso,
                     command.cornerRadius,
                     fragment.binding.petImage.width.toFloat(),

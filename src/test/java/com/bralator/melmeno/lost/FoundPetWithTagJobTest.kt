@@ -1,7 +1,9 @@
 package com.bralator.melmeno.lost
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +24,7 @@ import app.auth.tap
 
 /**
  * J44: a finder has scanned a pet's QR tag (the camera can't run here: the flow starts after the scan, as the
- * scanned code's details sheet starts it, with the find reported); the finder sees the pet's medical info, confirms the pet and lists the owner's contacts,
+ * scanned code's details sheet starts it, with the find reported); the finder sees the pet's photo and medical info, confirms the pet and lists the owner's contacts,
  * whose Call and Message open the dialer and the SMS screen with the owner's number.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +35,7 @@ class FoundPetWithTagJobTest : LostFoundJob() {
         server.users.get(owner).phone = "+43123456"
         val rex = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "qrUrl" to "https://qr.example/q/ABC1"))["id"] as String
         server.pets.get(rex).milaRo["requirements"] = "Insulin twice a day"
+        server.pets.get(rex).imageId = "no-picture" // a photo at the server (the stand-in's blank picture)
         signUp("bo@example.org", "Bo Berg")
         val found = Moshi.Builder().build().adapter(UnRalbeViaFoundDto::class.java)
             .fromJson(backendText("POST", "/pet/api/v4/pets/found", mapOf("qrCode" to "https://qr.example/q/ABC1")))!!
@@ -43,6 +46,7 @@ class FoundPetWithTagJobTest : LostFoundJob() {
         awaitMain { flow.findViewById<TextView>(R.id.specialCareTextView)?.let { it.isShown && it.text == "Insulin twice a day" } == true }
         fun top(id: Int) = IntArray(2).also { flow.findViewById<View>(id).getLocationInWindow(it) }[1]
         assertTrue(top(R.id.milaRoSectionTitle) < top(R.id.specialCareSectionTitle))
+        awaitMain { flow.findViewById<ImageView>(R.id.petImageView).drawable is BitmapDrawable } // Rex's photo
         contactOwner(flow, "Rex", "+43123456")
     }
 
