@@ -6,7 +6,8 @@
  * sends tokens over TLS only) through okhttp's MockWebServer, with a certificate made at start.
  *
  * Start: BackendServer.start() (port 0, or -Dmelmeno.backend.port=N). It sets the settings that point
- * the app at it: -Dmelmeno.api.url, -Dmelmeno.stomp.url, and a trust store holding its certificate.
+ * the app at it: -Dmelmeno.api.url, -Dmelmeno.stomp.url, -Dmelmeno.geocoding.url and -Dmelmeno.geocoding.token
+ * (its address lookup, GeoArea), and a trust store holding its certificate.
  */
 package backend
 
@@ -85,6 +86,7 @@ class BackendServer private constructor(private val port: Int) {
     val chat = ChatArea(this)
     val files = FileArea(this)
     val places = PlaceArea(this)
+    val geo = GeoArea(this)
     val stomp = Stomp(this)
 
     val apiUrl: String get() = "https://127.0.0.1:${web.port}"
@@ -152,6 +154,8 @@ class BackendServer private constructor(private val port: Int) {
         trust(cert)
         System.setProperty("melmeno.api.url", apiUrl)
         System.setProperty("melmeno.stomp.url", stompUrl)
+        System.setProperty("melmeno.geocoding.url", apiUrl)
+        System.setProperty("melmeno.geocoding.token", "pk.backend-stand-in")
     }
 
     /** A trust store with the JDK's CAs plus this server's certificate becomes the JVM default. */

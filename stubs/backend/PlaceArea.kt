@@ -12,7 +12,7 @@ class Poi(val id: String, val userId: String, val body: Map<String, Any?>) {
 }
 
 class PlaceArea(private val s: BackendServer) {
-    private val pois = linkedMapOf<String, Poi>()
+    val pois = linkedMapOf<String, Poi>()
     private val mobileTokens = HashMap<String, String>()
     private val orders = mutableListOf<Any?>()
     private val offers = mutableListOf<Map<String, Any?>>()

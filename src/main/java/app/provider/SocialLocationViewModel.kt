@@ -11,6 +11,7 @@ import com.mapbox.geojson.Point
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.LocationDto
 import com.mapbox.api.geocoding.v5.MapboxGeocoding as GeocodingClient
+import com.mapbox.core.constants.Constants
 import com.mapbox.api.geocoding.v5.models.CarmenFeature as GeocodingFeature
 import com.mapbox.api.geocoding.v5.models.GeocodingResponse
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +32,10 @@ class SocialLocationViewModel constructor(
 ) : ViewModel() {
 
     companion object {
-        private const val GRANTED_TOKEN = "YOUR_MAPBOX_ACCESS_TOKEN"
+        // The settings melmeno.geocoding.token and melmeno.geocoding.url (system properties) name another
+        // geocoder, such as the backend stand-in's; unset, the placeholder token and the client's own server.
+        private val GRANTED_TOKEN: String get() = System.getProperty("melmeno.geocoding.token", "YOUR_MAPBOX_ACCESS_TOKEN")
+        private val GEOCODING_URL: String get() = System.getProperty("melmeno.geocoding.url", Constants.BASE_API_URL)
     }
 
     private val job = SupervisorJob()
@@ -81,6 +85,7 @@ class SocialLocationViewModel constructor(
 
         reverseGeocodeCall = GeocodingClient.builder()
             .accessToken(GRANTED_TOKEN)
+            .baseUrl(GEOCODING_URL)
             .query(point)
             .geocodingTypes("address")
             .build()
@@ -96,6 +101,7 @@ class SocialLocationViewModel constructor(
         // proximity point.
         forwardGeocodeCall = GeocodingClient.builder()
             .accessToken(GRANTED_TOKEN)
+            .baseUrl(GEOCODING_URL)
             .query(locationAddress)
             .autocomplete(true)
             .proximity(userLocation)
