@@ -1,16 +1,24 @@
 package com.bralator.melmeno.location
 
-import android.content.Intent
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModelProvider
-import app.provider.SocialLocationFragment
-import app.provider.SocialLocationViewModel
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import app.auth.await
+import app.auth.next
+import app.auth.tap
+import app.auth.tapRow
 import com.bralator.melmeno.R
-import com.bralator.melmeno.lost.LostFoundJob
+import com.bralator.melmeno.social.OtherUser
+import com.bralator.melmeno.social.SocialScreens
 import com.bralator.melmeno.social.dto.LocationDto
 import com.bralator.melmeno.social.ui.activity.LocationActivity
-import com.mapbox.api.geocoding.v5.models.CarmenFeature
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.maps.MapView
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,28 +26,67 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J34: in the location picker opened for the home location, the confirmed place is saved as the user's home and handed back (result code 90).
- * The map step (camera centre reverse-geocoded by Mapbox) can't run here (map GL, Mapbox's server): the test hands in its answer.
+ * J34: the feed's home-location prompt opens the place picker. Its search (the stand-in's geocoder) lists the stored places
+ * whose name holds the text; Confirm saves the map's centre as the user's home, named after the stored place there or, far
+ * from any, by its coordinates, and hands it back (result code 90). The map renders nothing here: a pan moves its camera.
  */
 @RunWith(RobolectricTestRunner::class)
-class PickLocationJobTest : LostFoundJob() {
-    @Test
-    fun confirmedPlaceBecomesHome() {
-        val userId = signUp("hal@example.org", "Hal Berg")
-        val intent = Intent(app, LocationActivity::class.java).putExtra("locationType", LocationActivity.LocationType.HOME.ordinal)
-        val activity = Robolectric.buildActivity(LocationActivity::class.java, intent).setup().get()
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.locationContainer) as SocialLocationFragment
-        val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[SocialLocationViewModel::class.java]
-        // Confirming the map's center reverse-geocodes it through Mapbox (no map renders here, no Mapbox server): its answer.
-        val place = CarmenFeature.fromJson("""{"type":"Feature","id":"address.1","text":"Hauptstrasse 1","place_name":"Hauptstrasse 1, 1010 Wien",
-            "center":[16.37,48.2],"geometry":{"type":"Point","coordinates":[16.37,48.2]},"properties":{}}""")
-        (viewModel.geocodedLocation as MutableLiveData).value = place
+class PickLocationJobTest : SocialScreens() {
+    /** The picker [email] opens from the feed's home-location prompt, and its map once ready. */
+    private fun openPicker(email: String): Pair<LocationActivity, MapboxMap> {
+        val main = mainScreen(email, R.id.navigation_feed)
+        val prompt = { main.supportFragmentManager.findFragmentByTag("FeedFragment")?.view?.findViewById<ViewGroup>(R.id.feedHomeLocation) }
+        await { prompt() != null }
+        tap(prompt()!!.getChildAt(0)) // the location bar's container
+        val picker = Robolectric.buildActivity(LocationActivity::class.java, next(main)).setup().get()
+        var map: MapboxMap? = null
+        picker.findViewById<MapView>(R.id.locationMapView).getMapAsync { map = it }
+        await { map != null }
+        return picker to map!!
+    }
 
-        awaitMain(30_000) { activity.isFinishing }
-        assertEquals(LocationActivity.RESULT_CODE, shadowOf(activity).resultCode)
-        val home = shadowOf(activity).resultIntent.getParcelableExtra<LocationDto>("location")!!
-        assertEquals("Hauptstrasse 1, 1010 Wien", home.name)
-        assertEquals(48.2, home.details.latitude, 1e-9)
-        assertEquals("Hauptstrasse 1, 1010 Wien", (server.users.get(userId).location as Map<*, *>)["name"])
+    /** Taps Confirm; returns the home location the picker hands back as it closes. */
+    private fun confirm(picker: LocationActivity): LocationDto {
+        tap(picker.findViewById(R.id.locationFabConfirm))
+        await { picker.isFinishing }
+        assertEquals(LocationActivity.RESULT_CODE, shadowOf(picker).resultCode)
+        return shadowOf(picker).resultIntent.getParcelableExtra("location")!!
+    }
+
+    @Test
+    fun searchedPlaceBecomesHome() {
+        OtherUser(server, "ida@example.org", "Ida Roth").call("POST", "/user/api/user/homeLocation",
+            mapOf("name" to "Prater", "details" to mapOf("latitude" to 48.21661, "longitude" to 16.39594)))
+        val userId = signUp("hal@example.org", "Hal Berg")
+        val picker = openPicker("hal@example.org").first
+        val item = picker.findViewById<Toolbar>(R.id.locationActivityToolbar).menu.findItem(R.id.locationSearch)
+        await { item?.isVisible == true }
+        tap(picker.findViewById(R.id.locationSearch)) // the search icon: the search opens (and sends an empty query)
+        val search = item.actionView as SearchView
+        val list = picker.findViewById<ViewGroup>(R.id.locationRecyclerView)
+        val loading = { picker.supportFragmentManager.findFragmentById(R.id.locationContainer)!!.childFragmentManager.findFragmentByTag("progressBar") }
+        search.setQuery("Nowhere", false) // nobody's place
+        shadowOf(Looper.getMainLooper()).idle()
+        await { loading()?.isAdded != true }
+        assertFalse(list.isShown || picker.isFinishing)
+        search.setQuery("Prater", false)
+        tapRow(picker, R.id.locationRecyclerView, "Prater")
+        val home = confirm(picker)
+        val stored = server.users.get(userId).location as Map<*, *>
+        assertEquals(listOf("Prater", "Prater"), listOf(home.name, stored["name"]))
+        for (details in listOf(mapOf("latitude" to home.details.latitude, "longitude" to home.details.longitude), stored["details"] as Map<*, *>)) {
+            assertEquals(48.21661, (details["latitude"] as Number).toDouble(), 1e-4)
+            assertEquals(16.39594, (details["longitude"] as Number).toDouble(), 1e-4)
+        }
+    }
+
+    @Test
+    fun pointFarFromAnyPlaceIsNamedByItsCoordinates() {
+        val userId = signUp("kai@example.org", "Kai Lund")
+        val (picker, map) = openPicker("kai@example.org")
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.07071, 15.4395), 15.0)) // the user pans the map there
+        val home = confirm(picker)
+        assertEquals(listOf("47.07071, 15.43950", "47.07071, 15.43950"), listOf(home.name, (server.users.get(userId).location as Map<*, *>)["name"]))
+        assertEquals(47.07071, home.details.latitude, 1e-4)
     }
 }

@@ -14,14 +14,19 @@ import app.auth.tap as tapInWindow
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.activity.AddPostActivity
 import com.bralator.melmeno.social.ui.activity.LocationActivity
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.maps.MapView
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J31: the feed's new-post icon (after the feed tab was left and returned to twice) opens the add-post screen; the user adds a hashtag of another user's posts and mentions a user, each picked from the suggestions, opens the place picker, backs out of it, picks a picture and shares; the server keeps the post with the picture, without a place, the mention as the user's id, and the feed shows it by name, once. */
+/** J31: the feed's new-post icon (after the feed tab was left and returned to twice) opens the add-post screen; the user adds a hashtag of another user's posts and mentions a user, each picked from the suggestions, opens the place picker, pans its map beside the place of another user's post and confirms, picks a picture and shares; the server keeps the post with the picture, the place named after that one at the map's centre, the mention as the user's id, and the feed shows it by name, once. */
 @RunWith(RobolectricTestRunner::class)
 class AddPostJobTest : SocialScreens() {
     @Test
@@ -43,7 +48,9 @@ class AddPostJobTest : SocialScreens() {
         val screen = focused(AddPostActivity::class.java, open)
         val activity = screen.get()
         val text = activity.findViewById<SocialAutoCompleteTextView>(R.id.socialAddPostEditText)
-        OtherUser(server, "sam@example.org", "Sam Cole").run { post("At the #seafront"); post("#seaglass on the #seafront") } // meanwhile
+        OtherUser(server, "sam@example.org", "Sam Cole").run { // meanwhile
+            call("POST", "/social/api/v3/posts", mapOf("message" to "At the #seafront", "location" to mapOf("name" to "Seafront Pier", "details" to mapOf("latitude" to 43.508, "longitude" to 16.439))))
+            post("#seaglass on the #seafront") }
         text.setText("Sunny walk ")
         assertEquals(listOf(listOf("#seafront", "2 items"), listOf("#seaglass", "1 item")), pickFirstSuggestion(text, "#s"))
         text.text.append("with ")
@@ -57,7 +64,16 @@ class AddPostJobTest : SocialScreens() {
         tapInWindow(popup.listView!!.getChildAt(0)) // a finger on Rui's row (shown, inside its window), which the list takes as an item click:
         popup.performItemClick(0)
         tap(activity.findViewById(R.id.addPostOptionsLocationButton))
-        assertEquals(LocationActivity::class.java.name, next(activity).component?.className) // backed out: no result
+        val pick = next(activity)
+        val picker = Robolectric.buildActivity(LocationActivity::class.java, pick).setup().get()
+        var map: MapboxMap? = null
+        picker.findViewById<MapView>(R.id.locationMapView).getMapAsync { map = it }
+        await { map != null }
+        map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(43.5085, 16.4395), 15.0)) // the user pans the map 70 m from the pier
+        tap(picker.findViewById(R.id.locationFabConfirm))
+        await { picker.isFinishing }
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shown(activity, "Seafront Pier")
         tap(activity.findViewById(R.id.addPostOptionsImageButton))
         val photo = java.io.File(activity.cacheDir, "park.png").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this) }
         pickPicture(screen, next(activity), photo)
@@ -66,7 +82,9 @@ class AddPostJobTest : SocialScreens() {
         activity.onOptionsItemSelected(share())
         await { activity.isFinishing }
         val post = server.social.posts.values.single { it.userId == userId }
-        assertEquals(listOf(userId, "Sunny walk #seafront with @$rui ", null, 1), listOf(post.userId, post.body["message"], post.body["location"], (post.body["images"] as List<*>).size))
+        assertEquals(listOf(userId, "Sunny walk #seafront with @$rui ", "Seafront Pier", 1), listOf(post.userId, post.body["message"], (post.body["location"] as Map<*, *>)["name"], (post.body["images"] as List<*>).size))
+        val point = (post.body["location"] as Map<*, *>)["details"] as Map<*, *>
+        assertEquals(listOf(43.5085, 16.4395), listOf(point["latitude"], point["longitude"]).map { Math.round((it as Number).toDouble() * 1e4) / 1e4 })
         shadowOf(main).receiveResult(open, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         shown(main, "FeedFragment", "Sunny walk #seafront with @Rui Santos")
         val list = feed()!!.requireView().findViewById<RecyclerView>(R.id.feedRecyclerView)
