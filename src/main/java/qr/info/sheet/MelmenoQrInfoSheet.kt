@@ -16,6 +16,7 @@ import app.binding.MelmenoQrInfoHostFragmentBinding
 import com.bralator.melmeno.models.PetInfo
 import com.bralator.melmeno.qr_codes.melmeno_qr.melmeno_qr_info.host.MelmenoQrInfoHostViewModelImpl
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
+import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import qr.overview.fragment.MelmenoQrOverviewFragment
 
 class MelmenoQrInfoSheet : BaseBottomSheetFragment() {
@@ -83,6 +84,8 @@ class MelmenoQrInfoSheet : BaseBottomSheetFragment() {
                         shouldAddToBackStack = true
                     )
                 }
+
+                is FragmentCommand.BeaconTimeoutAction -> ZendeskActivity.start(requireContext(), target.value)
 
                 else -> {}
             }
