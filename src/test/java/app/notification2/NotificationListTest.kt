@@ -42,6 +42,10 @@ class NotificationListTest : SocialScreens() {
         val main = mainScreen("kim@example.org", R.id.navigation_notifications)
         val found = row(shown(main, "Bo was found"))
         assertEquals(false, (((found.parent as View).parent as View).parent as View).findViewById<View>(R.id.emptyListView).isShown) // the list has a row
+        val (title, content, date) = listOf(R.id.notificationTitle, R.id.notificationContentTextView, R.id.notificationDateTextView).map { found.findViewById<TextView>(it) }
+        assertEquals(listOf("Bo was found", "Someone found Bo"), listOf(title, content).map { assertEquals(true, it.isShown); it.text.toString() })
+        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertEquals(true, y(title) + title.height <= y(content) && y(content) + content.height <= y(date)) // the title reads first, then the content, then the date
         tap(found)
         assertEquals(false, main.findViewById<View>(R.id.errorLoadingView).isShown) // it loaded
         val notes = { Json.list(kim.call("PUT", "/notification/api/v11/notifications/PET", mapOf("size" to 20))["notifications"]) }
