@@ -97,16 +97,48 @@ abstract class LostFoundJob : app.auth.BackendJob() {
             tap(activity.findViewById(id))
         }
 
+        /** Hands the phone's fix at [lat], [lon] to the requests waiting for one (ShadowFusedLocation). */
+        fun deliverFix(lat: Double, lon: Double) = com.bralator.melmeno.location.ShadowFusedLocation.deliver(android.location.Location("fused").apply { latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis() })
+
         /**
-         * The lost/found-pet [flow] from its place step on: the flow is handed the place as that step does (it reverse-geocodes
-         * through Mapbox's outside service), the contact step shows the user's [email] and [phone], [text] and a photo (shown in
-         * the preview; [pictures] - 1 more through the add tile after them) tell what happened, and the review posts it.
+         * The lost/found-pet [flow]'s place step, location allowed (ShadowFusedLocation): the phone's fix at [lat], [lon] shows the address the
+         * stand-in's geocoder gives (no "Location obtain error" beside it) and enables Next; with [picked], the map button's picker, its camera
+         * moved there as a pan would, and Confirm choose the place instead. Next hands it on; returns the address shown.
          */
-        fun postFromThePlaceStep(flow: com.bralator.melmeno.missing_pet.TelroNiaFlowActivity, email: String, phone: String, text: String, pictures: Int = 1) {
+        fun placeStep(flow: com.bralator.melmeno.missing_pet.TelroNiaFlowActivity, lat: Double, lon: Double, picked: com.mapbox.mapboxsdk.geometry.LatLng? = null): String {
+            val view = { id: Int -> flow.findViewById<android.widget.TextView>(id) }
+            val address = { view(com.bralator.melmeno.R.id.ralbeViaLocationTextViewAddress).let { if (it.isShown) it.text.toString() else null } }
+            awaitMain { com.bralator.melmeno.location.ShadowFusedLocation.waiting() }
+            deliverFix(lat, lon)
+            awaitMain { address() != null && view(com.bralator.melmeno.R.id.ralbeViaLocationNextButton).isEnabled }
+            if (picked != null) {
+                val shown = address()
+                tap(view(com.bralator.melmeno.R.id.ralbeViaLocationButton))
+                val picker = Robolectric.buildActivity(com.bralator.melmeno.social.ui.activity.LocationActivity::class.java, shadowOf(flow).peekNextStartedActivityForResult().intent).setup().get()
+                var map: com.mapbox.mapboxsdk.maps.MapboxMap? = null
+                picker.findViewById<com.mapbox.mapboxsdk.maps.MapView>(com.bralator.melmeno.R.id.locationMapView).getMapAsync { map = it }
+                awaitMain { map != null }
+                map!!.moveCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(picked, 15.0))
+                tapWhenReady(picker, com.bralator.melmeno.R.id.locationFabConfirm)
+                awaitMain { picker.isFinishing }
+                shadowOf(flow).receiveResult(shadowOf(flow).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+                awaitMain { address().let { it != null && it != shown } }
+            }
+            org.junit.Assert.assertEquals(false, view(com.bralator.melmeno.R.id.locationObtainError).isShown)
+            return address()!!.also { tapWhenReady(flow, com.bralator.melmeno.R.id.ralbeViaLocationNextButton) }
+        }
+
+        /**
+         * The lost/found-pet [flow] from its place step on: the place step ([placeStep] at [lat], [lon], [picked]; its address is checked to
+         * contain [place]), the contact step shows the user's [email] and [phone], [text] and a photo (shown in the preview; [pictures] - 1 more
+         * through the add tile after them) tell what happened, and the review posts it (with the phone's fix: a fix
+         * arriving after the step was left throws nothing).
+         */
+        fun postFromThePlaceStep(flow: com.bralator.melmeno.missing_pet.TelroNiaFlowActivity, email: String, phone: String, text: String, pictures: Int = 1,
+                                 lat: Double = 48.2, lon: Double = 16.37, place: String = "48.20000, 16.37000", picked: com.mapbox.mapboxsdk.geometry.LatLng? = null) {
             awaitMain { flow.supportFragmentManager.findFragmentByTag("FoundPetLocationFragmebt")?.view != null }
-            androidx.lifecycle.ViewModelProvider(flow, flow.viewModelFactory).get(com.bralator.melmeno.missing_pet.TelroNiaFlowViewModelImpl::class.java)
-                .showLocation(com.bralator.melmeno.social.dto.LocationDto(com.bralator.melmeno.backend.dto.LocationDetailsDto(48.2, 16.37, 5.0, 0.0, 1_700_000_000_000), "Stadtpark"))
             val field = { id: Int -> flow.findViewById<android.widget.EditText>(id)?.text?.toString() }
+            org.junit.Assert.assertTrue(placeStep(flow, lat, lon, picked).contains(place))
             awaitMain { !field(com.bralator.melmeno.R.id.contactDetailsEmailEditText).isNullOrEmpty() && !field(com.bralator.melmeno.R.id.contactDetailsPhoneEditText).isNullOrEmpty() }
             org.junit.Assert.assertEquals(email, field(com.bralator.melmeno.R.id.contactDetailsEmailEditText))
             org.junit.Assert.assertEquals(phone, field(com.bralator.melmeno.R.id.contactDetailsPhoneEditText))
@@ -130,6 +162,9 @@ abstract class LostFoundJob : app.auth.BackendJob() {
             }
             tapWhenReady(flow, com.bralator.melmeno.R.id.whatHappenedNextButton)
             tapWhenReady(flow, com.bralator.melmeno.R.id.ralbeViaReviewPostButton)
+            // Post asks for the phone's position: a fix after the step was left throws nothing (the step's request, kept open by a failed lookup, threw)
+            awaitMain { com.bralator.melmeno.location.ShadowFusedLocation.waiting() }
+            deliverFix(lat + 0.01, lon)
         }
 
         /** Observes [data], runs [action], then waits for the first value. */

@@ -11,6 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.bralator.melmeno.location.ShadowFusedLocation
 import app.auth.next
 import app.auth.tap
 import app.auth.tapRow
@@ -19,9 +22,10 @@ import com.bralator.melmeno.social.ui.activity.AddPostActivity
 import com.bralator.melmeno.ui.main.MainActivity
 import com.bralator.melmeno.walk.petWithPhoto
 
-/** J41: the owner reports the pet lost from its profile: the place, the contact step (prefilled with the owner's phone and e-mail), what happened (its picked picture shows in the preview; five pictures in all, added by finger), then posts; the pet is then lost and the post holds the five pictures.
+/** J41: the owner reports the pet lost from its profile: the place (the phone's fix, named by the stand-in's geocoder after the owner's home close by), the contact step (prefilled with the owner's phone and e-mail), what happened (its picked picture shows in the preview; five pictures in all, added by finger), then posts; the pet is then lost and the post holds the five pictures and the place (a fix arriving after the step was left throws nothing).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 class ReportLostPetJobTest : LostFoundJob() {
     @Test
     fun lostPetPostMarksThePetLost() {
@@ -30,21 +34,25 @@ class ReportLostPetJobTest : LostFoundJob() {
         signIn("ann@example.org")
         val id = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"] as String
         val pet = Moshi.Builder().build().adapter(PetDetailsDto::class.java).fromJson(backendText("GET", "/pet/api/v3/pets/$id"))!!
+        backend("POST", "/user/api/user/homeLocation", mapOf("name" to "Stadtpark", "details" to mapOf("latitude" to 48.2, "longitude" to 16.37, "accuracy" to 5.0, "altitude" to 0.0, "ts" to 1_700_000_000_000)))
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
 
         // As TelroNiaFlowActivity.startWithPetDetails starts it from the pet's profile
         val flow = Robolectric.buildActivity(TelroNiaFlowActivity::class.java, Intent(app, TelroNiaFlowActivity::class.java).putExtra("PetDetails", pet)).setup().get()
-        postFromThePlaceStep(flow, "ann@example.org", "+43123456", "Rex ran off near the lake", pictures = 5)
+        postFromThePlaceStep(flow, "ann@example.org", "+43123456", "Rex ran off near the lake", pictures = 5, lat = 48.201, lon = 16.371, place = "Stadtpark")
 
         awaitMain(20_000) { server.pets.get(id).lost }
         val post = server.social.posts.getValue(server.pets.get(id).lostPostId!!)
         assertEquals("Rex ran off near the lake", post.body["message"])
-        assertEquals(5, (post.body["images"] as List<*>).size)
+        val place = post.body["location"] as Map<*, *>
+        assertEquals(listOf(5, "Stadtpark", 48.201, 16.371), listOf((post.body["images"] as List<*>).size, place["name"]) + (place["details"] as Map<*, *>).let { listOf(it["latitude"], it["longitude"]) })
     }
 
     /** J41 from the social tab: create post, the lost pet option, "lost": the user's pets are listed with their photos from the server (after a Back without the empty-list text, their add-pet tile opening adding a pet), and the one picked (again after a Back) goes on to the report. */
     @Test
     fun lostPetPickedFromTheSocialTab() {
         server.users.get(signUp("cy@example.org", "Cy Park")).phone = "+43555666"
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         signIn("cy@example.org")
         val id = petWithPhoto("Tom")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -76,7 +84,7 @@ class ReportLostPetJobTest : LostFoundJob() {
         tapRow(flow, R.id.recyclerView, "Tom")
         awaitMain(done = place)
         assertEquals(steps, flow.supportFragmentManager.backStackEntryCount)
-        postFromThePlaceStep(flow, "cy@example.org", "+43555666", "Tom left by the window")
+        postFromThePlaceStep(flow, "cy@example.org", "+43555666", "Tom left by the window", lat = 48.25, lon = 16.45, place = "48.25000, 16.45000")
         awaitMain(20_000) { server.pets.get(id).lost }
     }
 }
