@@ -130,6 +130,19 @@ fun next(activity: android.app.Activity): android.content.Intent {
     return org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
 }
 
+/**
+ * The place picker (LocationActivity) that [intent] opens, its map ready; with [at], a pan moves the map's camera there (at the
+ * zoom of the picker's own moves: no map style loads here, so its start position never runs).
+ */
+fun openPicker(intent: android.content.Intent, at: com.mapbox.mapboxsdk.geometry.LatLng? = null): com.bralator.melmeno.social.ui.activity.LocationActivity {
+    val picker = org.robolectric.Robolectric.buildActivity(com.bralator.melmeno.social.ui.activity.LocationActivity::class.java, intent).setup().get()
+    var map: com.mapbox.mapboxsdk.maps.MapboxMap? = null
+    picker.findViewById<com.mapbox.mapboxsdk.maps.MapView>(com.bralator.melmeno.R.id.locationMapView).getMapAsync { map = it }
+    await { map != null }
+    at?.let { map!!.moveCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(it, 15.0)) }
+    return picker
+}
+
 /** Taps the row of the list [listId] in [activity] that shows [text], once the list holds it (scrolling the list to it). */
 fun tapRow(activity: android.app.Activity, listId: Int, text: String) = await {
     val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(listId) ?: return@await false

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import app.auth.await
 import app.auth.next
+import app.auth.openPicker
 import app.auth.tap
 import app.auth.tapRow
 import com.bralator.melmeno.R
@@ -13,15 +14,11 @@ import com.bralator.melmeno.social.OtherUser
 import com.bralator.melmeno.social.SocialScreens
 import com.bralator.melmeno.social.dto.LocationDto
 import com.bralator.melmeno.social.ui.activity.LocationActivity
-import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
-import com.mapbox.mapboxsdk.maps.MapView
-import com.mapbox.mapboxsdk.maps.MapboxMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -32,17 +29,13 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class PickLocationJobTest : SocialScreens() {
-    /** The picker [email] opens from the feed's home-location prompt, and its map once ready. */
-    private fun openPicker(email: String): Pair<LocationActivity, MapboxMap> {
+    /** The picker [email] opens from the feed's home-location prompt, its map ready (panned to [at], if given). */
+    private fun pickerFromTheFeed(email: String, at: LatLng? = null): LocationActivity {
         val main = mainScreen(email, R.id.navigation_feed)
         val prompt = { main.supportFragmentManager.findFragmentByTag("FeedFragment")?.view?.findViewById<ViewGroup>(R.id.feedHomeLocation) }
         await { prompt() != null }
         tap(prompt()!!.getChildAt(0)) // the location bar's container
-        val picker = Robolectric.buildActivity(LocationActivity::class.java, next(main)).setup().get()
-        var map: MapboxMap? = null
-        picker.findViewById<MapView>(R.id.locationMapView).getMapAsync { map = it }
-        await { map != null }
-        return picker to map!!
+        return openPicker(next(main), at)
     }
 
     /** Taps Confirm; returns the home location the picker hands back as it closes. */
@@ -58,7 +51,7 @@ class PickLocationJobTest : SocialScreens() {
         OtherUser(server, "ida@example.org", "Ida Roth").call("POST", "/user/api/user/homeLocation",
             mapOf("name" to "Prater", "details" to mapOf("latitude" to 48.21661, "longitude" to 16.39594)))
         val userId = signUp("hal@example.org", "Hal Berg")
-        val picker = openPicker("hal@example.org").first
+        val picker = pickerFromTheFeed("hal@example.org")
         val item = picker.findViewById<Toolbar>(R.id.locationActivityToolbar).menu.findItem(R.id.locationSearch)
         await { item?.isVisible == true }
         tap(picker.findViewById(R.id.locationSearch)) // the search icon: the search opens (and sends an empty query)
@@ -83,8 +76,7 @@ class PickLocationJobTest : SocialScreens() {
     @Test
     fun pointFarFromAnyPlaceIsNamedByItsCoordinates() {
         val userId = signUp("kai@example.org", "Kai Lund")
-        val (picker, map) = openPicker("kai@example.org")
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.07071, 15.4395), 15.0)) // the user pans the map there
+        val picker = pickerFromTheFeed("kai@example.org", LatLng(47.07071, 15.4395)) // the user pans the map there
         val home = confirm(picker)
         assertEquals(listOf("47.07071, 15.43950", "47.07071, 15.43950"), listOf(home.name, (server.users.get(userId).location as Map<*, *>)["name"]))
         assertEquals(47.07071, home.details.latitude, 1e-4)

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import com.bralator.common.util.media.MediaHelperActivity
 import com.bralator.common.util.media.MediaUriEvent
 import app.auth.tap
+import app.auth.openPicker
 
 /**
  * Test base of the lost-and-found jobs: the backend stand-in runs before the app starts (the app
@@ -114,11 +115,7 @@ abstract class LostFoundJob : app.auth.BackendJob() {
             if (picked != null) {
                 val shown = address()
                 tap(view(com.bralator.melmeno.R.id.ralbeViaLocationButton))
-                val picker = Robolectric.buildActivity(com.bralator.melmeno.social.ui.activity.LocationActivity::class.java, shadowOf(flow).peekNextStartedActivityForResult().intent).setup().get()
-                var map: com.mapbox.mapboxsdk.maps.MapboxMap? = null
-                picker.findViewById<com.mapbox.mapboxsdk.maps.MapView>(com.bralator.melmeno.R.id.locationMapView).getMapAsync { map = it }
-                awaitMain { map != null }
-                map!!.moveCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(picked, 15.0))
+                val picker = openPicker(shadowOf(flow).peekNextStartedActivityForResult().intent, picked)
                 tapWhenReady(picker, com.bralator.melmeno.R.id.locationFabConfirm)
                 awaitMain { picker.isFinishing }
                 shadowOf(flow).receiveResult(shadowOf(flow).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)

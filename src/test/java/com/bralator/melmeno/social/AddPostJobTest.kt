@@ -8,21 +8,17 @@ import com.hendraanggrian.appcompat.widget.SocialAutoCompleteTextView
 import org.robolectric.util.ReflectionHelpers
 import app.auth.await
 import app.auth.next
+import app.auth.openPicker
 import app.auth.pickPicture
 import app.auth.texts
 import app.auth.tap as tapInWindow
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.ui.activity.AddPostActivity
-import com.bralator.melmeno.social.ui.activity.LocationActivity
-import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
-import com.mapbox.mapboxsdk.maps.MapView
-import com.mapbox.mapboxsdk.maps.MapboxMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -65,11 +61,7 @@ class AddPostJobTest : SocialScreens() {
         popup.performItemClick(0)
         tap(activity.findViewById(R.id.addPostOptionsLocationButton))
         val pick = next(activity)
-        val picker = Robolectric.buildActivity(LocationActivity::class.java, pick).setup().get()
-        var map: MapboxMap? = null
-        picker.findViewById<MapView>(R.id.locationMapView).getMapAsync { map = it }
-        await { map != null }
-        map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(43.5085, 16.4395), 15.0)) // the user pans the map 70 m from the pier
+        val picker = openPicker(pick, LatLng(43.5085, 16.4395)) // the user pans the map 70 m from the pier
         tap(picker.findViewById(R.id.locationFabConfirm))
         await { picker.isFinishing }
         shadowOf(activity).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)

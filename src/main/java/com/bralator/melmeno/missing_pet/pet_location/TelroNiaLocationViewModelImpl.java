@@ -526,7 +526,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
       this.location.setValue(new LocationDto(new LocationDetailsDto(latLng.getLatitude(), latLng.getLongitude(), 0.0D, latLng.getAltitude(), System.currentTimeMillis()), ""));
       Point point = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
       MapboxGeocoding request = MapboxGeocoding.builder().accessToken(System.getProperty("melmeno.geocoding.token", "YOUR_MAPBOX_ACCESS_TOKEN"))
-            .baseUrl(System.getProperty("melmeno.geocoding.url", Constants.BASE_API_URL)).query(point).geocodingTypes("address").build();
+            .baseUrl(System.getProperty("melmeno.geocoding.url", Constants.BASE_API_URL))
+            .query(point).geocodingTypes("address").build();
       this.geocodingRequest = request;
       if (request != null) {
          request.enqueueCall(this);

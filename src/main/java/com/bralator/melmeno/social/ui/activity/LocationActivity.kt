@@ -137,8 +137,8 @@ class LocationActivity: BaseActivity() {
     }
 
     private fun forwardSearchQuery(searchQuery: String?) {
-        // Queries are dropped if the container holds no SocialLocationFragment, and so is an empty one
-        // (the search view sends one as it opens and when cleared; the geocoding client refuses it).
+        // Queries are dropped if the container holds no SocialLocationFragment.
+        // An empty one is dropped too: the search view sends one as it opens and when cleared, and the geocoding client refuses it.
         searchQuery?.takeIf { it.isNotEmpty() }?.let {
             (supportFragmentManager.findFragmentById(R.id.locationContainer) as? SocialLocationFragment)?.searchAreaByText(it) }
     }
