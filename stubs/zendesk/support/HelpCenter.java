@@ -42,7 +42,10 @@ final class HelpCenter implements HelpCenterProvider, RequestProvider, UploadPro
         sections.add(new Section(12, 1, "Map and walks"));
         sections.add(new Section(21, 2, "Pairing a tag"));
         sections.add(new Section(22, 2, "Battery"));
+        sections.add(new Section(13, 1, "Phone permissions"));
+        sections.add(new Section(23, 2, "QR nameplates"));
         sections.add(new Section(31, 3, "Sign-in and profile"));
+        sections.add(new Section(32, 3, "Subscription"));
         articles.add(new Article(101, 11, "Adding a pet", "<p>Open <b>My pets</b> and tap <b>Add pet</b>. Give the name, breed and birthday.</p>"));
         articles.add(new Article(102, 11, "Reporting a lost pet", "<p>On the pet's page tap <b>Report lost</b>. Nearby users see the post.</p>"));
         articles.add(new Article(121, 12, "Recording a walk", "<p>Tap <b>Start walk</b>; the distance is counted until you stop the walk.</p>"));
@@ -50,6 +53,21 @@ final class HelpCenter implements HelpCenterProvider, RequestProvider, UploadPro
         articles.add(new Article(212, 21, "The tag is not found", "<p>Check that Bluetooth and location are on, then press the tag button to wake it.</p>"));
         articles.add(new Article(221, 22, "Replacing the tag battery", "<p>Open the tag cover and put in a new coin battery, plus side up.</p>"));
         articles.add(new Article(311, 31, "Changing your e-mail or password", "<p>Go to <b>Settings</b>, then <b>Edit profile</b>.</p>"));
+        articles.add(new Article(6912321491739L, 11, "Guardians of your pet", "<p>Guardians share the pet's profile and see where it is. Invite them from the pet's profile.</p>"));
+        articles.add(new Article(7573313346843L, 11, "Guardians with a subscription", "<p>Adding and editing guardians comes with the subscription; without it the guardians list stays as it is.</p>"));
+        articles.add(new Article(10624177283739L, 11, "Exporting medical documents", "<p>Add the pet's medical records first; the export gathers the records you have.</p>"));
+        articles.add(new Article(6912297685019L, 11, "Reporting your pet found", "<p>When your lost pet is back, send the report; the lost post closes and nearby users are told.</p>"));
+        articles.add(new Article(7903896902811L, 11, "Reviewing a lost or found post", "<p>Check the photo, the place and your contact details before you publish; nearby users see the post as shown.</p>"));
+        articles.add(new Article(7905997667995L, 11, "The lost pet poster", "<p>The poster shows your pet's photo, name and your contact. Share it or print it and hang it around the place it was lost.</p>"));
+        articles.add(new Article(7947885311003L, 12, "Location history", "<p>Pick a day to see where the tag reported your pet. The history keeps the places sent while the tag was near a phone.</p>"));
+        articles.add(new Article(7898321380635L, 12, "Map settings", "<p>Choose the map type and what the map shows around your pets.</p>"));
+        articles.add(new Article(6912299567899L, 13, "Permissions the app asks for", "<p>Location and Bluetooth let the app find your tags and show your pets on the map; allow location <b>all the time</b> to be told when a pet leaves home.</p>"));
+        articles.add(new Article(7904503098395L, 21, "Pairing your tag step by step", "<p>Keep the tag next to the phone, pick it from the list and choose the pet it belongs to. Wait until the tag shows as paired.</p>"));
+        articles.add(new Article(6912314523675L, 21, "When pairing is not allowed", "<p>A tag already paired with another account can't be paired again. Ask its owner to remove it, or to add you as a guardian.</p>"));
+        articles.add(new Article(6981394702875L, 22, "The tag's battery is low", "<p>A low battery stops the tag's update. Put in a new coin battery, plus side up, and start the update again.</p>"));
+        articles.add(new Article(6912373286427L, 23, "QR nameplates", "<p>A QR nameplate on the collar shows your pet's profile and your contact to whoever scans it, without an app.</p>"));
+        articles.add(new Article(6912375030939L, 23, "Registering a QR nameplate for a new pet", "<p>While adding the pet, choose to register a QR nameplate and scan it; its code is then linked to the pet.</p>"));
+        articles.add(new Article(360039772733L, 32, "About the subscription", "<p>The subscription adds guardians, document export and more. Manage or cancel it in the Play Store under <b>Subscriptions</b>.</p>"));
     }
 
     @Override

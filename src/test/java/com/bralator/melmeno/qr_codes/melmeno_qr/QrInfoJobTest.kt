@@ -28,7 +28,7 @@ import app.auth.next
 /**
  * J53: the link of a pet's QR tag opens the main screen's QR code details; for the owner's own pet
  * its shop link opens the pet's info sheet, whose overview shows the pet, its photo and its owner from the server;
- * its "Read more" opens the help article once, and Back from it returns to the sheet.
+ * its "Read more" opens the help article once, its title above its body, and Back from it returns to the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class QrInfoJobTest : LostFoundJob() {
@@ -66,6 +66,10 @@ class QrInfoJobTest : LostFoundJob() {
         mainController.pause().stop()
         val zendesk = Robolectric.buildActivity(ZendeskActivity::class.java, help).setup().get()
         awaitMain { zendesk.supportFragmentManager.findFragmentById(R.id.fragment_container) is ArticleFragment }
+        val title = { zendesk.findViewById<TextView>(R.id.articleTitleTextView) }
+        awaitMain { title().isShown && title().text.toString() == "QR nameplates" } // its article, as the help center holds it
+        val top = { id: Int -> IntArray(2).also { zendesk.findViewById<View>(id).getLocationInWindow(it) }[1] }
+        assertTrue("title above the body", top(R.id.articleTitleTextView) + title().height <= top(R.id.articleBodyTextView))
         zendesk.onBackPressed()
         assertTrue(zendesk.isFinishing)
         mainController.restart().resume() // restart starts it too
