@@ -15,12 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import app.auth.tap
 
 /** J42: on the poster sheet the owner starts, writes the poster's text and has the server make the printable poster, which the save step then shows and saves. */
 @RunWith(RobolectricTestRunner::class)
 class LostPetPosterJobTest : LostFoundJob() {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's 720 x 1280 px window: the sheet's toolbar above the poster and Save
     fun posterIsMadeFromThePost() {
         val main = myPets("ann@example.org")
         val pet = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG", "imageId" to "rex-photo"))["id"]

@@ -66,6 +66,7 @@ class AddPostJobTest : SocialScreens() {
         await { picker.isFinishing }
         shadowOf(activity).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         shown(activity, "Seafront Pier")
+        assertEquals("Near Seafront Pier", activity.findViewById<android.widget.TextView>(R.id.addPostLocationAddedTextView).text.toString()) // the place row
         tap(activity.findViewById(R.id.addPostOptionsImageButton))
         val photo = java.io.File(activity.cacheDir, "park.png").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this) }
         pickPicture(screen, next(activity), photo)

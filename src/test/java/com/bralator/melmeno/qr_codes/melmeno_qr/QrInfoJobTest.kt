@@ -51,6 +51,8 @@ class QrInfoJobTest : LostFoundJob() {
         val text = { id: Int -> fragments.findFragmentByTag("MelmenoQrInfoHostFragment")?.childFragmentManager?.fragments
             ?.firstNotNullOfOrNull { it.view?.findViewById<TextView>(id) }?.text?.toString().orEmpty() }
         awaitMain(30_000) { text(R.id.petNameTextView) == "Rex" && "Kim Park" in text(R.id.petOwnerTextView) }
+        val top = { id: Int -> IntArray(2).also { fragments.findFragmentByTag("MelmenoQrInfoHostFragment")!!.requireView().findViewById<View>(id).getLocationInWindow(it) }[1] }
+        assertTrue("the sheet's toolbar stands above its content", top(R.id.melmenoQrInfoHostToolbar) < top(R.id.melmenoQrInfoHostContainer))
         assertTrue(text(R.id.petOwnerTextView), "Kim Park" in text(R.id.petOwnerTextView))
         awaitMain { fragments.findFragmentByTag("MelmenoQrInfoHostFragment")!!.childFragmentManager.fragments
             .firstNotNullOfOrNull { it.view?.findViewById<ImageView>(R.id.petImageView) }?.drawable is BitmapDrawable } // Rex's photo
