@@ -51,8 +51,9 @@ class QrInfoJobTest : LostFoundJob() {
         val text = { id: Int -> fragments.findFragmentByTag("MelmenoQrInfoHostFragment")?.childFragmentManager?.fragments
             ?.firstNotNullOfOrNull { it.view?.findViewById<TextView>(id) }?.text?.toString().orEmpty() }
         awaitMain(30_000) { text(R.id.petNameTextView) == "Rex" && "Kim Park" in text(R.id.petOwnerTextView) }
-        val top = { id: Int -> IntArray(2).also { fragments.findFragmentByTag("MelmenoQrInfoHostFragment")!!.requireView().findViewById<View>(id).getLocationInWindow(it) }[1] }
-        assertTrue("the sheet's toolbar stands above its content", top(R.id.melmenoQrInfoHostToolbar) < top(R.id.melmenoQrInfoHostContainer))
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        val sheet = fragments.findFragmentByTag("MelmenoQrInfoHostFragment")!!.requireView()
+        assertTrue("the sheet's toolbar stands above its content", top(sheet.findViewById(R.id.melmenoQrInfoHostToolbar)) < top(sheet.findViewById(R.id.melmenoQrInfoHostContainer)))
         assertTrue(text(R.id.petOwnerTextView), "Kim Park" in text(R.id.petOwnerTextView))
         awaitMain { fragments.findFragmentByTag("MelmenoQrInfoHostFragment")!!.childFragmentManager.fragments
             .firstNotNullOfOrNull { it.view?.findViewById<ImageView>(R.id.petImageView) }?.drawable is BitmapDrawable } // Rex's photo
@@ -70,8 +71,7 @@ class QrInfoJobTest : LostFoundJob() {
         awaitMain { zendesk.supportFragmentManager.findFragmentById(R.id.fragment_container) is ArticleFragment }
         val title = { zendesk.findViewById<TextView>(R.id.articleTitleTextView) }
         awaitMain { title().isShown && title().text.toString() == "QR nameplates" } // its article, as the help center holds it
-        val top = { id: Int -> IntArray(2).also { zendesk.findViewById<View>(id).getLocationInWindow(it) }[1] }
-        assertTrue("title above the body", top(R.id.articleTitleTextView) + title().height <= top(R.id.articleBodyTextView))
+        assertTrue("title above the body", top(title()) + title().height <= top(zendesk.findViewById(R.id.articleBodyTextView)))
         zendesk.onBackPressed()
         assertTrue(zendesk.isFinishing)
         mainController.restart().resume() // restart starts it too
