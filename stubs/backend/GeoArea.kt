@@ -3,15 +3,12 @@
  * served by the backend stand-in (see BackendServer) at the path and query Mapbox's geocoding client sends:
  * GET /geocoding/v5/{mode}/{query}.json, answered as the client's GeocodingResponse. It is not Mapbox's
  * server and holds no map data: it names points after the named locations the backend stand-in stores
- * (places, posts' places, home locations). The access token is not checked.
+ * (places, posts' places, home locations), by the app's own distance (LocationUpdaterService.distanceMeters).
+ * The access token is not checked.
  */
 package backend
 
-import kotlin.math.asin
-import kotlin.math.cos
-import kotlin.math.pow
-import kotlin.math.sin
-import kotlin.math.sqrt
+import com.bralator.melmeno.LocationUpdaterService.Companion.distanceMeters
 
 class GeoArea(private val s: BackendServer) {
     /** A named location: its name, latitude and longitude. */
@@ -36,21 +33,14 @@ class GeoArea(private val s: BackendServer) {
             val point = query.split(',').mapNotNull { it.trim().toDoubleOrNull() }.takeIf { it.size == 2 }
             val features = if (point != null) {
                 val (lng, lat) = point
-                val near = named().minByOrNull { metres(lat, lng, it.lat, it.lng) }?.takeIf { metres(lat, lng, it.lat, it.lng) <= 250 }
+                val near = named().minByOrNull { distanceMeters(lat, lng, it.lat, it.lng) }?.takeIf { distanceMeters(lat, lng, it.lat, it.lng) <= 250 }
                 listOf(feature(near?.name ?: String.format(java.util.Locale.US, "%.5f, %.5f", lat, lng), lng, lat))
             } else {
                 val from = c.query("proximity")?.split(',')?.mapNotNull { it.toDoubleOrNull() }?.takeIf { it.size == 2 }
                 named().filter { it.name.contains(query, ignoreCase = true) }.distinctBy { Triple(it.name, it.lat, it.lng) }
-                    .sortedBy { if (from == null) 0.0 else metres(from[1], from[0], it.lat, it.lng) }.map { feature(it.name, it.lng, it.lat) }
+                    .sortedBy { if (from == null) 0f else distanceMeters(from[1], from[0], it.lat, it.lng) }.map { feature(it.name, it.lng, it.lat) }
             }
             obj("type" to "FeatureCollection", "query" to query.split(','), "features" to features, "attribution" to "backend stand-in")
         }
-    }
-
-    /** Great-circle distance in metres. */
-    private fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
-        val rad = Math.PI / 180
-        val a = sin((lat2 - lat1) * rad / 2).pow(2) + cos(lat1 * rad) * cos(lat2 * rad) * sin((lng2 - lng1) * rad / 2).pow(2)
-        return 2 * 6_371_000 * asin(sqrt(a))
     }
 }
