@@ -21,7 +21,6 @@ import com.bralator.melmeno.shop.ShoppingActivity
 import shopping.ShoppingView
 import com.bralator.melmeno.shop.address.FillShoppingAddressViewModelImpl
 import com.bralator.melmeno.shop.ShoppingViewModelImpl
-import kotlin.math.abs
 
 class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_fragment) {
 
@@ -181,11 +180,10 @@ class FillShoppingAddressFragment : BaseFragment(R.layout.fill_shopping_address_
         })
         binding.addressInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-            // Reports only when the length changes by exactly one character, so single keystrokes
-            // and deletions reach the view model. Typing "t" after "Mai" gives before=0, count=1
-            // and is reported; setText("Main St") over "Mai" gives before=3, count=7 and is
-            // skipped. A setText that differs in length by one is still reported.
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { if (abs(count - before) == 1) s?.let { viewModel.setAddressLine(it.toString()) } }
+            // Reports every change, so keystrokes, deletions, pastes, autocomplete picks and
+            // replaced selections all reach the view model. Text set through setText in the
+            // observers is reported as well.
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { s?.let { viewModel.setAddressLine(it.toString()) } }
             override fun afterTextChanged(s: Editable?) = Unit
         })
         binding.address2TextInputEditText.addTextChangedListener(object : TextWatcher {
