@@ -350,7 +350,9 @@ public final class AltaFenFragment extends BaseFragment {
         super.onSaveInstanceState(outState);
         // The map view writes into the same outState bundle after the superclass has written to
         // it.
-        getBinding().walkMap.mapView.onSaveInstanceState(outState);
+        if (getView() != null) {
+            getBinding().walkMap.mapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
