@@ -71,7 +71,14 @@ public final class AnalyticsTracker {
 
     // The class-level form Kotlin callers use (AnalyticsTracker.logScreen(context, name)).
     public static void logScreen(Context context, String name) {
-        instance.logScreen((Activity) context, name);
+        if (context instanceof Activity) {
+            instance.logScreen((Activity) context, name);
+            return;
+        }
+        // Without an Activity the screen is logged as a screen_view event.
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, name);
+        instance.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
     }
 
     public final void logScreen(Activity activity, String name) {
