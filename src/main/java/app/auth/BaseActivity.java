@@ -56,7 +56,9 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
         if (dialog == null) {
             dialog = RateAppDialogFragment.Factory.newInstance(id);
         }
-        dialog.show(getSupportFragmentManager(), "rateAppDialog");
+        if (!dialog.isAdded()) {
+            dialog.show(getSupportFragmentManager(), "rateAppDialog");
+        }
     }
 
     private final void redirectToOnboarding() {
@@ -79,7 +81,9 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
         if (sheet == null) {
             sheet = new ActionSheetFragment(actionSet, new ActionClickHandler(onActionClicked));
         }
-        sheet.show(getSupportFragmentManager(), "ActionBottomSheet");
+        if (!sheet.isAdded()) {
+            sheet.show(getSupportFragmentManager(), "ActionBottomSheet");
+        }
     }
 
     /**
@@ -97,7 +101,9 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
         if (sheet == null) {
             sheet = fragment;
         }
-        sheet.show(getSupportFragmentManager(), fragmentTag);
+        if (!sheet.isAdded()) {
+            sheet.show(getSupportFragmentManager(), fragmentTag);
+        }
     }
 
     @Override
