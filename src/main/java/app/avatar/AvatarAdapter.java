@@ -113,6 +113,7 @@ public class AvatarAdapter<T extends AvatarItem> extends FilterableAdapter<T> {
             } else {
                 throw new UnsupportedOperationException("Unknown avatar type");
             }
+            progressBar.setVisibility(View.VISIBLE);
             // The progress bar is hidden on both success and error, so a failed load does not
             // leave it spinning.
             helper.error(size).transform(new CircleCropTransform()).into(imageView, new Callback() {
