@@ -33,26 +33,34 @@ public abstract class FilterableAdapter<T> extends ArrayAdapter<T> {
     @Override
     public void add(T object) {
         super.add(object);
-        items.add(object);
+        synchronized (items) {
+            items.add(object);
+        }
     }
 
     @Override
     @SafeVarargs
     public final void addAll(T... items) {
         super.addAll(items);
-        Collections.addAll(this.items, items);
+        synchronized (this.items) {
+            Collections.addAll(this.items, items);
+        }
     }
 
     @Override
     public void addAll(Collection<? extends T> collection) {
         super.addAll(collection);
-        items.addAll(collection);
+        synchronized (items) {
+            items.addAll(collection);
+        }
     }
 
     @Override
     public void clear() {
         super.clear();
-        items.clear();
+        synchronized (items) {
+            items.clear();
+        }
     }
 
     public CharSequence getDisplayText(T item) {
@@ -75,20 +83,27 @@ public abstract class FilterableAdapter<T> extends ArrayAdapter<T> {
     @Override
     public void remove(T object) {
         super.remove(object);
-        items.remove(object);
+        synchronized (items) {
+            items.remove(object);
+        }
     }
 
     private class PrefixFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence prefix) {
             final FilterResults results = new FilterResults();
-            // A null or empty prefix leaves values null. publishResults then ignores the result,
-            // so the shown list stays unchanged.
+            final List<T> snapshot;
+            synchronized (items) {
+                snapshot = new ArrayList<>(items);
+            }
+            // A null or empty prefix yields every item, so the full list is shown again.
             if (TextUtils.isEmpty(prefix)) {
+                results.values = snapshot;
+                results.count = snapshot.size();
                 return results;
             }
             final List<T> filteredItems = new ArrayList<>();
-            for (T item : items) {
+            for (T item : snapshot) {
                 // Matching is case-insensitive in the default locale and uses the display text.
                 // For example, "ab" matches "Abc".
                 if (convertResultToString(item).toString().toLowerCase(Locale.getDefault()).startsWith(
@@ -109,16 +124,14 @@ public abstract class FilterableAdapter<T> extends ArrayAdapter<T> {
             }
             @SuppressWarnings("unchecked")
             final List<T> filteredItems = (List<T>)values;
-            // When nothing matches, the shown list is left as it was.
-            if (results.count > 0) {
-                // The super calls change only the shown list. The overrides would also rewrite the
-                // full copy.
-                FilterableAdapter.super.clear();
-                for (T item : filteredItems) {
-                    FilterableAdapter.super.add(item);
-                }
-                notifyDataSetChanged();
+            // When nothing matches, the shown list becomes empty.
+            // The super calls change only the shown list. The overrides would also rewrite the
+            // full copy.
+            FilterableAdapter.super.clear();
+            for (T item : filteredItems) {
+                FilterableAdapter.super.add(item);
             }
+            notifyDataSetChanged();
         }
 
         @Override
