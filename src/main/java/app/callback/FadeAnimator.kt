@@ -17,8 +17,8 @@ internal class FadeAnimator(private val callback: Action? = null) : ViewBatchCal
      * Both sets are rebuilt from the view list in onViewsChanged, which must run before onStart or
      * onFinish.
      */
-    private val showSet = AnimatorSet()
-    private val hideSet = AnimatorSet()
+    private var showSet = AnimatorSet()
+    private var hideSet = AnimatorSet()
 
     /**
      * The view ends INVISIBLE rather than GONE, so it keeps its layout space while hidden.
@@ -61,7 +61,7 @@ internal class FadeAnimator(private val callback: Action? = null) : ViewBatchCal
         val hideAnimatorList = viewList.map { fadeOutAnimator(it) }
         val showAnimatorList = viewList.map { fadeInAnimator(it) }
 
-        hideSet.apply {
+        hideSet = AnimatorSet().apply {
             playTogether(hideAnimatorList)
             // The set's duration and interpolator apply to every child animator, so all views move
             // in step over 350 ms.
@@ -69,7 +69,7 @@ internal class FadeAnimator(private val callback: Action? = null) : ViewBatchCal
             this.interpolator = interpolator
         }
 
-        showSet.apply {
+        showSet = AnimatorSet().apply {
             playTogether(showAnimatorList)
             duration = 350
             this.interpolator = interpolator
