@@ -132,8 +132,8 @@ abstract class BaseCameraFragment(@LayoutRes layoutResourceId: Int) : BaseFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A new executor is made per view creation and shut down in onDestroy.
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        // One executor is made at the first view creation (the analyzers keep it) and shut down in onDestroy.
+        if (!::cameraExecutor.isInitialized) cameraExecutor = Executors.newSingleThreadExecutor()
         // A null handler delivers callbacks on this thread's looper.
         displayManager.registerDisplayListener(displayListener, null)
         // Wait for the views to be properly laid out
@@ -154,16 +154,22 @@ abstract class BaseCameraFragment(@LayoutRes layoutResourceId: Int) : BaseFragme
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        displayManager.unregisterDisplayListener(displayListener)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Shut down our background executor
+        // Free camera resources and shut down our background executor
+        imageAnalysis?.clearAnalyzer()
         cameraExecutor.shutdown()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Aspect ratio and rotation are re-derived from the new window size.
-        bindCameraUseCases()
+        if (cameraProvider != null) bindCameraUseCases()
     }
 
     //endregion
@@ -217,7 +223,7 @@ abstract class BaseCameraFragment(@LayoutRes layoutResourceId: Int) : BaseFragme
             val aspectRatio = selectAspectRatio(rect.width(), rect.height())
             Logger.debug(TAG, "Preview aspect ratio: $aspectRatio")
 
-            val rotation = previewView.rotation.toInt()
+            val rotation = previewView.display.rotation
             // Requires onCameraProviderReady to have run first, so a rebind before then throws.
             val cameraProv = cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
 
@@ -252,6 +258,7 @@ abstract class BaseCameraFragment(@LayoutRes layoutResourceId: Int) : BaseFragme
                 // Called on every bind, so the subclass must return a fresh use case each time.
                 // Null binds only preview and capture.
                 val analysis = createImageAnalysisUseCase()
+                imageAnalysis = analysis
 
                 // A variable number of use-cases can be passed here - camera provides access to CameraControl & CameraInfo
                 camera = if (analysis != null) {
@@ -302,7 +309,7 @@ abstract class BaseCameraFragment(@LayoutRes layoutResourceId: Int) : BaseFragme
     private fun hasFrontCamera() = cameraProvider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ?: false
 
     /**
-     *  Observes the camera's state and clears the image analyzer when the camera is closed.
+     *  Observes the camera's state and shows the scanner overlay while the camera opens.
      */
     private fun observeCameraState(cameraInfo: CameraInfo) {
         cameraInfo.cameraState.observe(viewLifecycleOwner) { cameraState ->
@@ -312,10 +319,7 @@ abstract class BaseCameraFragment(@LayoutRes layoutResourceId: Int) : BaseFragme
                     OPENING -> showScannerOverlay()
                     OPEN -> hideScannerOverlay()
                     CLOSING -> {}
-                    CLOSED -> {
-                        // Free camera resources
-                        imageAnalysis?.clearAnalyzer()
-                    }
+                    CLOSED -> {}
                 }
             }
 
