@@ -81,7 +81,7 @@ public final class CartItemViewHolder extends BaseViewHolder<CartItem, CartListI
         // Both branches set the visibility of every toggled view, so a recycled holder never keeps
         // the other product type's state.
         if (item.getProductType() == ProductType.NAMEPLATE) {
-
+            itemBinding.cartItemImageView.setVisibility(View.GONE);
             itemBinding.nameplateVariantImageView.setVisibility(View.VISIBLE);
             ImageView variantImageView = itemBinding.nameplateVariantImageView;
             Intrinsics.checkNotNullExpressionValue(variantImageView, "nameplateVariantImageView");
@@ -92,6 +92,7 @@ public final class CartItemViewHolder extends BaseViewHolder<CartItem, CartListI
             itemBinding.editContainer.setVisibility(View.VISIBLE);
         } else {
             itemBinding.nameplateVariantImageView.setVisibility(View.GONE);
+            itemBinding.cartItemImageView.setVisibility(View.VISIBLE);
             ImageView itemImageView = itemBinding.cartItemImageView;
             Intrinsics.checkNotNullExpressionValue(itemImageView, "cartItemImageView");
             // Other products get a square 72 thumbnail in the main image view.
