@@ -129,35 +129,35 @@ internal class ChangeLogFragment : BaseBottomSheetFragment() {
 
     private fun observeViewModel() {
         viewModel.title
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 binding.changeLogToolbar.setTitle(it.text)
             }
         viewModel.header
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 binding.changeLogHeader.text = it.text
             }
         viewModel.description
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 binding.changeLogDescription.text = it.text
             }
         viewModel.features
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 adapter.setItems(it)
             }
         viewModel.buttonText
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 binding.actionButton.text = it.text
             }
         viewModel.buttonStyle
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 binding.actionButton.background = ContextCompat.getDrawable(requireContext(), it.progress)
             }
         viewModel.scrollCommand
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 binding.actionButton.visibility = it.resId
             }
         viewModel.navigateCommands
-            .observe(this) { command ->
+            .observe(viewLifecycleOwner) { command ->
                 if (command == null) return@observe
                 when (val action = command.destination) {
                     is FragmentCommand.OpenPremium -> {
@@ -170,7 +170,7 @@ internal class ChangeLogFragment : BaseBottomSheetFragment() {
                 }
             }
         viewModel.baseCloseEvents
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 dismissAllowingStateLoss()
             }
     }
