@@ -23,7 +23,13 @@ class FeatureAdapter(private val picasso: Picasso) : RecyclerView.Adapter<Featur
         val feature = items[position]
         holder.binding.featureHeader.text = feature.header
         holder.binding.featureDescription.text = feature.description
-        feature.imageUrl?.let { picasso.load(it).into(holder.binding.featureImage) }
+        val url = feature.imageUrl
+        if (url != null) {
+            picasso.load(url).into(holder.binding.featureImage)
+        } else {
+            picasso.cancelRequest(holder.binding.featureImage)
+            holder.binding.featureImage.setImageDrawable(null)
+        }
     }
 
     override fun getItemCount() = items.size
