@@ -98,8 +98,8 @@ class SentMessageItemViewHolder(private val binding: SentMessageBinding, listene
                             binding.urlPreviewDesc.text = it.description
                             picasso
                                 .load(it.imageUrl)
-                                .fit()
                                 .resize(DimensionUtils.dpToPx(250f), DimensionUtils.dpToPx(100f))
+                                .centerCrop()
                                 .into(binding.urlPreviewImage)
                         }
                     }
