@@ -37,20 +37,27 @@ public final class ChatMemberViewHolder extends BaseViewHolder<UserSummary, Chat
     public void bind(UserSummary data, int position) {
         super.bind(data, position);
 
-        // An avatar loads only for a non-empty photo. Otherwise the image view is left untouched
-        // and may still show a recycled row's avatar.
+        // An avatar loads only for a non-empty photo. Otherwise the image view is cleared
+        // so a recycled row's avatar is not shown.
         if (data != null && data.getPhoto() != null && data.getPhoto().length() > 0) {
             ImageView imageView = binding.chatMemberImageView;
             ViewExtensionsKt.loadAvatar(imageView, data.getPhoto(), 32f, picasso);
+        } else {
+            picasso.cancelRequest(binding.chatMemberImageView);
+            binding.chatMemberImageView.setImageDrawable(null);
         }
 
-        // A null name or role leaves the previous text in place rather than clearing it.
+        // A null name or role clears the previous text.
         if (data != null && data.getName() != null) {
             binding.chatMemberNameTextView.setText(data.getName());
+        } else {
+            binding.chatMemberNameTextView.setText(null);
         }
 
         if (data != null && data.getRole() != null) {
             binding.chatMemberRoleTextView.setText(data.getRole());
+        } else {
+            binding.chatMemberRoleTextView.setText(null);
         }
     }
 }
