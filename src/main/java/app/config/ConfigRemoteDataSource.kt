@@ -60,8 +60,8 @@ class ConfigRemoteDataSource(
     }
 
     suspend fun getEngravingConfig(): ApiResult<ListOfDtos<EngravingDetailsDto>> {
-        // Uses the computation dispatcher, while the other wrapped requests use io.
-        return withContext(dispatchers.computation) {
+        // Uses the io dispatcher, like the other wrapped requests.
+        return withContext(dispatchers.io) {
             backendRequestHandler.execute {
                 configRestService.get().getEngravingConfig()
             }
