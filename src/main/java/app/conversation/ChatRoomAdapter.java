@@ -53,6 +53,7 @@ public final class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomViewHold
 
     // Refreshes a single row, passing the new item as the change payload.
     public final void updateItem(Conversation conversationDisplayble, int position) {
+        this.data.set(position, conversationDisplayble);
         notifyItemChanged(position, conversationDisplayble);
     }
 
