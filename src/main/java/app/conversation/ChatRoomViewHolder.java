@@ -41,6 +41,9 @@ public final class ChatRoomViewHolder extends BaseViewHolder<Conversation, Conve
             if (conversationImage != null) {
                 ImageView chatRoomImage = binding.chatRoomImage;
                 ViewExtensionsKt.loadAvatar(chatRoomImage, conversationImage, 36.0f, this.picasso);
+            } else {
+                this.picasso.cancelRequest(binding.chatRoomImage);
+                binding.chatRoomImage.setImageDrawable(null);
             }
             binding.chatRoomName.setText(item.getTitle());
             binding.lastMessageText.setText(item.getLastMessageText());
