@@ -46,9 +46,9 @@ class GridSpacingItemDecoration(
 
             //horizontal spacing for middle
         } else {
-            // Middle items read wasLeftEdge from the previous call, so their offsets assume items
-            // arrive in position order.
-            if (wasLeftEdge) {
+            // Middle items check whether the column to their left is the first column, so their
+            // offsets do not depend on the order in which items arrive.
+            if (pos % spanCount == 1) {
                 wasLeftEdge = false
                 outRect.left = spacing - picSize
                 // The item just before the last column pairs with that column's picSize on its
