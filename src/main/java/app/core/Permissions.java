@@ -166,7 +166,7 @@ public final class Permissions {
 
         public final boolean isGranted(Context context) {
             Permissions permissions = Permissions.INSTANCE;
-            return Permissions.checkAnyMissing(permissions, permissions.getLocationPermissions(), context);
+            return !Permissions.checkAnyMissing(permissions, permissions.getLocationPermissions(), context);
         }
 
         /**
@@ -206,7 +206,7 @@ public final class Permissions {
 
         public final boolean isGranted(Context context) {
             Permissions permissions = Permissions.INSTANCE;
-            return Permissions.checkAnyMissing(permissions, permissions.getBackgroundLocationPermissions(), context);
+            return !Permissions.checkAnyMissing(permissions, permissions.getBackgroundLocationPermissions(), context);
         }
 
         public final boolean isAllGranted(Context context) {
