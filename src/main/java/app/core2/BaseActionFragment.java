@@ -64,7 +64,7 @@ public abstract class BaseActionFragment extends BaseProgressFragment implements
             switch (data.getType()) {
                 case BLOCK_USER:
                 case UNBLOCK_USER:
-                     text = context.getString(data.getConfirmButtonTextId(), CollectionsKt.first(data.getArguments()));
+                     text = context.getString(data.getConfirmButtonTextId(), data.getArguments().isEmpty() ? "" : CollectionsKt.first(data.getArguments()));
                     break;
                 case FORCE_PAIR:
                 case ATTACH_NAMEPLATE_TO_ANOTHER_PET:
