@@ -15,7 +15,10 @@ public abstract class BaseProgressFragment extends Fragment {
         if (!isAdded())
             return;
 
-        // The previous dialog gets dismissAllowingStateLoss() before the field is replaced by the lookup below.
+        // A dialog that is still showing is kept; otherwise the previous dialog gets dismissAllowingStateLoss()
+        // before the field is replaced by the lookup below.
+        if (progressDialog != null && progressDialog.isAdded())
+            return;
         if (progressDialog != null)
             progressDialog.dismissAllowingStateLoss();
 
