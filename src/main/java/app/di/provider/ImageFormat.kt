@@ -15,5 +15,5 @@ internal sealed class ImageFormat(
     val quality: Int
 ) {
     class Png : ImageFormat("png", "image/png".toMediaType(), Bitmap.CompressFormat.PNG, 100)
-    class Jpeg : ImageFormat("jpg", "image/jpg".toMediaType(), Bitmap.CompressFormat.JPEG, 90)
+    class Jpeg : ImageFormat("jpg", "image/jpeg".toMediaType(), Bitmap.CompressFormat.JPEG, 90)
 }
