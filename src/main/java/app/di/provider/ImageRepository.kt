@@ -62,7 +62,8 @@ class ImageRepository(
             if (response.isSuccessful) ApiResult.Success(body.resourceId)
             else ApiResult.Failure(Throwable(response.message()))
         } else {
-            ApiResult.Success("")
+            if (response.isSuccessful) ApiResult.Success("")
+            else ApiResult.Failure(Throwable(response.message()))
         }
     }
 
