@@ -74,11 +74,11 @@ public final class AppModule {
         io.reactivex.Scheduler computation = io.reactivex.schedulers.Schedulers.computation();
 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(computation, "computation(...)");
-        io.reactivex.Scheduler io = io.reactivex.schedulers.Schedulers.io();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(io, "io(...)");
+        io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ioScheduler, "io(...)");
         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainThread, "mainThread(...)");
-        return new RxSchedulers(computation, io, mainThread);
+        return new RxSchedulers(computation, ioScheduler, mainThread);
     }
 
     /**
