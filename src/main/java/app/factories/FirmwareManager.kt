@@ -30,11 +30,14 @@ class FirmwareManager(
 
     private var lastConfigVersion: Long? = null
 
+    @Volatile
     private var loadState = LoadState.NOT_LOADED
 
     fun fetchConfig() {
-        if (loadState == LoadState.LOADING) return
-        loadState = LoadState.LOADING
+        synchronized(hardwareInfos) {
+            if (loadState == LoadState.LOADING) return
+            loadState = LoadState.LOADING
+        }
 
         // Do an attempt to download the ConfigDetails on background thread
         CoroutineScope(Dispatchers.Default).launch {
@@ -57,9 +60,11 @@ class FirmwareManager(
                             val info = HardwareInfo(it, hasFile)
                             hwInfoMap[info.hardwareDetailsDto.hardwareRevision] = info
                         }
-                hardwareInfos.putAll(hwInfoMap)
+                synchronized(hardwareInfos) {
+                    hardwareInfos.putAll(hwInfoMap)
 
-                loadState = LoadState.OK
+                    loadState = LoadState.OK
+                }
             }
             else if (configResult is Result.Failure) {
                 loadState = LoadState.NOT_LOADED
@@ -68,15 +73,19 @@ class FirmwareManager(
     }
 
     private fun downloadConfigIfNeeded() {
-        if (loadState == LoadState.LOADING) return
-        loadState = LoadState.LOADING
+        synchronized(hardwareInfos) {
+            if (loadState == LoadState.LOADING) return
+            loadState = LoadState.LOADING
+        }
 
         // Do an attempt to download the ConfigDetails on background thread
         CoroutineScope(Dispatchers.Default).launch {
             val hwInfoMap = downloadConfig()
             if (hwInfoMap != null) {
-                loadState = LoadState.OK
-                hardwareInfos.putAll(hwInfoMap)
+                synchronized(hardwareInfos) {
+                    loadState = LoadState.OK
+                    hardwareInfos.putAll(hwInfoMap)
+                }
             }
             else {
                 loadState = LoadState.ERROR
@@ -85,7 +94,7 @@ class FirmwareManager(
     }
 
     fun getHardwareInfo(beacon: Beacon) : HardwareInfo? {
-        return hardwareInfos[beacon.hardwareRevision]
+        return synchronized(hardwareInfos) { hardwareInfos[beacon.hardwareRevision] }
     }
 
     fun isFirmwareUpdateAvailable(beacon: Beacon): Boolean {
@@ -93,7 +102,7 @@ class FirmwareManager(
         val hwRevision = beacon.hardwareRevision ?: return false
 
         // Take out hardware info from hashmap
-        val hardwareDetails = hardwareInfos[hwRevision]
+        val hardwareDetails = synchronized(hardwareInfos) { hardwareInfos[hwRevision] }
         if (hardwareDetails == null) {
             // The configuration has not been loaded yet so schedule download and return false
             // for now.
@@ -152,28 +161,32 @@ class FirmwareManager(
 
         val downloadUrl = hardwareInfo.hardwareDetailsDto.downloadUrl
 
-        val response = configRestService.downloadFile(downloadUrl)
-        if (response.isSuccessful) {
-            val firmwareDir = FirmwareFiles.getFirmwareDir(appContext)
-            firmwareDir.mkdirs()
+        try {
+            val response = configRestService.downloadFile(downloadUrl)
+            if (response.isSuccessful) {
+                val firmwareDir = FirmwareFiles.getFirmwareDir(appContext)
+                firmwareDir.mkdirs()
 
-            val tmpFile = File(firmwareDir, System.currentTimeMillis().toString())
-            val responseBody = response.body()
-            if (responseBody != null) {
-                responseBody.byteStream().use { inStream ->
-                    FileOutputStream(tmpFile).use { outStream ->
-                        inStream.copyTo(outStream)
-                        outStream.flush()
-                        outStream.fd.sync()
+                val tmpFile = File(firmwareDir, System.currentTimeMillis().toString())
+                val responseBody = response.body()
+                if (responseBody != null) {
+                    responseBody.byteStream().use { inStream ->
+                        FileOutputStream(tmpFile).use { outStream ->
+                            inStream.copyTo(outStream)
+                            outStream.flush()
+                            outStream.fd.sync()
+                        }
                     }
-                }
-                val dstFile = File(firmwareDir, FirmwareFiles.toFileName(downloadUrl))
-                tmpFile.renameTo(dstFile)
+                    val dstFile = File(firmwareDir, FirmwareFiles.toFileName(downloadUrl))
+                    tmpFile.renameTo(dstFile)
 
-                hardwareInfo.firmwareFileAvailable = true
-                downloadInProgress.set(false)
-                return@launch
+                    hardwareInfo.firmwareFileAvailable = true
+                    downloadInProgress.set(false)
+                    return@launch
+                }
             }
+        } catch (e: Exception) {
+            // Download failed
         }
 
         // Download failed, the flag is kept to false
