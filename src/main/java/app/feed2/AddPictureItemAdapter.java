@@ -91,6 +91,7 @@ public final class AddPictureItemAdapter extends RecyclerView.Adapter<BaseViewHo
         if (m == -1) {
             m++;
             this.items.add(m, new AddPictureItem(null, true));
+            notifyItemInserted(m);
         }
         this.items.add(m, item);
 
