@@ -121,7 +121,7 @@ internal class CommentAdapter(
     }
 
     fun saveState(): Parcelable {
-        return SavedState(items)
+        return SavedState(items.toList())
     }
 
     fun restoreState(parcel: Parcelable?) {
