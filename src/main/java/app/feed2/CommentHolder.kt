@@ -163,6 +163,7 @@ class CommentHolder(
                     // Views are touched only from the main dispatcher. The preview area becomes
                     // visible even when the preview itself is null.
                     CoroutineScope(Dispatchers.Main).launch {
+                        if (this@CommentHolder.item?.urlPreview?.url != url) return@launch
                         binding.commentItemUrlPreview.visibility = View.VISIBLE
                         b?.let {
                             binding.commentItemUrlPreview.load(
@@ -181,6 +182,8 @@ class CommentHolder(
     }
 
     private fun bindContent() {
+        videoView?.let { binding.mediaContainer.removeView(it) }
+        videoView = null
         bindHeader()
 
         binding.commentFooter.bind(item, listener)
