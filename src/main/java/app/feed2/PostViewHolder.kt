@@ -569,7 +569,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                     }
                 },
                 0,
-                location.name.length,
+                location.name.length + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // font
@@ -588,9 +588,13 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
             // converts to feet and then to miles (5280 ft). A null unit leaves the value in
             // meters.
             var distance = meters.toDouble()
+            var unitLabel = " miles "
             when (DimensionUtils.distanceUnit) {
-                METRIC -> distance /= 1000
-                null -> {}
+                METRIC -> {
+                    distance /= 1000
+                    unitLabel = " km "
+                }
+                null -> unitLabel = " m "
                 IMPERIAL -> {
                     distance *= 3.2808399
                     distance /= 5280
@@ -603,7 +607,7 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
                 .toPlainString()
 
             fullText.append(formattedDistance)
-                .append(" miles ")
+                .append(unitLabel)
                 .append(context.getString(R.string.POST_NAME_LOCATION_DISTANCE_AWAY))
         }
 
@@ -718,10 +722,12 @@ class PostViewHolder( private val binding: LostPostHolderBinding,
      * Bind post status.
      */
     private fun bindPostStatus() {
+        binding.disabledSuccessHolder.root.visibility = View.GONE
+        binding.disabledFailHolder.root.visibility = View.GONE
         when (item.post!!.postType) {
             LOST_PET_FOUND -> {
                 val successfullyFound = item.post?.ralbeVia?.successfullyFound
-                // When successfullyFound is null, neither holder's visibility is changed here. The
+                // When successfullyFound is null, both holders stay hidden. The
                 // same applies to post types other than LOST_PET_FOUND and LOST_PET.
                 if (successfullyFound != null) {
                     if (successfullyFound) {
