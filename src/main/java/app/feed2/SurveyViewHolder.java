@@ -137,7 +137,7 @@ public final class SurveyViewHolder extends BaseViewHolder<SurveyDetailsDto, Fee
         if (list != null) {
             // One column per option puts all options in a single row; three options give a span
             // count of 3.
-            setupGrid(list.size());
+            setupGrid(Math.max(1, list.size()));
             adapter.replaceOptions(list);
         }
     }
