@@ -72,7 +72,7 @@ public final class MelmenoFileAdapter extends RecyclerView.Adapter<MelmenoFileVi
     }
 
     /**
-     * The list entry is not replaced. The new item travels only as the change payload, so the
+     * The list entry is replaced by the new item, which also travels as the change payload, so the
      * holder gets it as a partial update of the row.
      */
     public final void updateFile(MelmenoFile item) {
@@ -94,7 +94,9 @@ public final class MelmenoFileAdapter extends RecyclerView.Adapter<MelmenoFileVi
         MelmenoFile value = (MelmenoFile) previous;
         // An id matching no file leaves the list untouched.
         if (value != null) {
-            notifyItemChanged(files.indexOf(value), item);
+            int index = files.indexOf(value);
+            files.set(index, item);
+            notifyItemChanged(index, item);
         }
     }
 
