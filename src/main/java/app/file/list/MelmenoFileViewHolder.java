@@ -2,10 +2,13 @@ package app.file.list;
 
 import app.binding.FileListItemBinding;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralator.melmeno.R;
 
@@ -28,16 +31,21 @@ public final class MelmenoFileViewHolder extends BaseViewHolder<MelmenoFile, Mel
 
     private final MelmenoFileListener listener;
 
+    private final Drawable progressBarBackground;
+
     public MelmenoFileViewHolder(FileListItemBinding binding, MelmenoFileListener listener) {
         super(binding, listener);
         this.binding = binding;
         this.listener = listener;
-        // The click handlers are set once and read the bound item and position only when clicked,
-        // so rebinding needs no new handlers. A click before any item is bound is ignored.
+        this.progressBarBackground = binding.progressBar.getBackground();
+        // The click handlers are set once and read the bound item and the current adapter position
+        // only when clicked, so rebinding needs no new handlers. A click before any item is bound
+        // is ignored.
         binding.cancelButton.setOnClickListener(v -> {
             MelmenoFile current = item;
-            if (current != null) {
-                listener.onActionSelected(position, current.getState());
+            int currentPosition = getAdapterPosition();
+            if (current != null && currentPosition != RecyclerView.NO_POSITION) {
+                listener.onActionSelected(currentPosition, current.getState());
             }
         });
 
@@ -45,16 +53,22 @@ public final class MelmenoFileViewHolder extends BaseViewHolder<MelmenoFile, Mel
         // state.
         binding.actionIconContainer.setOnClickListener(v -> {
             MelmenoFile current = item;
-            if (current != null) {
-                listener.onActionSelected(position, current.getState());
+            int currentPosition = getAdapterPosition();
+            if (current != null && currentPosition != RecyclerView.NO_POSITION) {
+                listener.onActionSelected(currentPosition, current.getState());
             }
         });
         FrameLayout actionIconContainer = binding.actionIconContainer;
         Intrinsics.checkNotNullExpressionValue(actionIconContainer, "actionIconContainer");
         ViewExtensionsKt.setPressAlphaEffect(actionIconContainer);
 
-        // Asks the listener to remove the row at the bound position.
-        binding.refreshContainer.setOnClickListener(v -> listener.onRemoveAt(position));
+        // Asks the listener to remove the row at the current position.
+        binding.refreshContainer.setOnClickListener(v -> {
+            int currentPosition = getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.onRemoveAt(currentPosition);
+            }
+        });
         FrameLayout refreshContainer = binding.refreshContainer;
         Intrinsics.checkNotNullExpressionValue(refreshContainer, "refreshContainer");
         ViewExtensionsKt.setPressAlphaEffect(refreshContainer);
@@ -95,7 +109,7 @@ public final class MelmenoFileViewHolder extends BaseViewHolder<MelmenoFile, Mel
                 binding.progressBar.setProgress(0);
 
                 int errorColor = ContextCompat.getColor(itemView.getContext(), R.color.error);
-                binding.progressBar.setBackgroundColor(errorColor);
+                binding.progressBar.setBackground(new ColorDrawable(errorColor));
 
                 binding.actionIcon.setImageResource(R.drawable.ic_remove_red);
             } else if (uploadState instanceof UploadState.Uploading) {
@@ -105,6 +119,7 @@ public final class MelmenoFileViewHolder extends BaseViewHolder<MelmenoFile, Mel
                 binding.actionIconContainer.setVisibility(View.GONE);
 
                 binding.progressBar.setVisibility(View.VISIBLE);
+                binding.progressBar.setBackground(progressBarBackground);
                 com.google.android.material.progressindicator.BaseProgressIndicator progressIndicator = binding.progressBar;
                 // The state is read again. If it is no longer Uploading at this point, the bar
                 // shows 100.
@@ -122,6 +137,7 @@ public final class MelmenoFileViewHolder extends BaseViewHolder<MelmenoFile, Mel
                 binding.actionIconContainer.setVisibility(View.VISIBLE);
                 binding.cancelButton.setVisibility(View.GONE);
                 binding.progressBar.setVisibility(View.VISIBLE);
+                binding.progressBar.setBackground(progressBarBackground);
 
                 binding.refreshContainer.setVisibility(View.GONE);
 
