@@ -251,7 +251,9 @@ class FirmwareUploader(context: Context,
         // Example: a 4096-byte image has its last block at offset 4080.
         val isLastBlock = offset + 16 == firmware.size
         if (isLastBlock) {
-            lastBlockSent = true
+            synchronized(lock) {
+                lastBlockSent = true
+            }
         }
 
         // Based on the block's start offset, so the last block of a 4096-byte image reports 99,
