@@ -56,7 +56,7 @@ class FirmwareUpdateIntroFragment : Fragment(R.layout.fragment_firmware_update_i
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     seekBar.setProgress(0, true)
                 } else {
-                    seekBar.progress = 100
+                    seekBar.progress = 0
                 }
             }
         }
