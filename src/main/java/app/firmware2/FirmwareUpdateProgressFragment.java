@@ -92,6 +92,7 @@ public final class FirmwareUpdateProgressFragment extends Fragment {
     super.onStart();
     // Started on each onStart and cancelled on each onStop, so the endless animation never runs
     // while the fragment is stopped.
+    getAnimator().setTarget(getBinding().spinnerView);
     getAnimator().start();
   }
 
@@ -124,9 +125,9 @@ public final class FirmwareUpdateProgressFragment extends Fragment {
       updateDescription(stateEvents.getValue());
       return Unit.INSTANCE;
     };
-    // The owner is the fragment, not its view, so this observer lasts until the fragment is
+    // The owner is the fragment's view, so this observer is removed when the view is
     // destroyed.
-    stateEvents.observe(this, obj -> invokeStateObserver(stateObserver, obj));
+    stateEvents.observe(getViewLifecycleOwner(), obj -> invokeStateObserver(stateObserver, obj));
     // Applied once right away so the text matches the current state before any new event arrives.
     // A null value shows empty text.
     updateDescription(stateEvents.getValue());
