@@ -37,10 +37,10 @@ abstract class Action<T> {
         // The target is held weakly so a pending load does not keep it alive; registering with the
         // reference queue lets a collected target be traced back to this action.
         this.targetReference = target == null ? null : new TargetReference(this, target, picasso.referenceQueue);
-        this.resourceId = memoryPolicy;
-        this.errorResourceId = networkPolicy;
+        this.resourceId = networkPolicy;
+        this.errorResourceId = errorResId;
         this.noFade = noFade;
-        this.memoryPolicy = errorResId;
+        this.memoryPolicy = memoryPolicy;
         this.placeholder = errorDrawable;
         this.key = key;
         // With no tag given the action tags itself, so getTag never returns null.
