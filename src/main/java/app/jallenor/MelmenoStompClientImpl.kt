@@ -66,14 +66,15 @@ internal class MelmenoStompClientImpl(
     }
 
     override fun disconnect() {
-        // If isConnected() is not true, the fields are left as they are.
-        if (client?.isConnected() == true) {
+        // With neither a client nor a lifecycle handler, the fields are left as they are.
+        if (client != null || lifecycleSubscription != null) {
             Logger.debug(tag, "###### DISCONNECT FUN CALL")
             Logger.log(Log.DEBUG, tag, "###### DISCONNECT FUN CALL")
             lifecycleSubscription?.dispose()
             client?.disconnect()
             lifecycleSubscription = null
             client = null
+            clearConnection()
         }
     }
 
@@ -111,7 +112,11 @@ internal class MelmenoStompClientImpl(
 
     @SuppressLint("CheckResult")
     override fun send(destination: String, data: String, onComplete: () -> Unit, onError: (Throwable) -> Unit) {
-        // A null client passes this check, but then send() is never called and neither callback runs.
+        // A null client reports onError, since nothing can be sent.
+        if (client == null) {
+            onError(IllegalStateException("STOMP client is not connected"))
+            return
+        }
         if (client?.isConnected() == false) return // check if the connection is closed
 
         Logger.log(Log.DEBUG, tag, "###### SEND DATA to topic: $destination data = $data")
@@ -161,7 +166,8 @@ internal class MelmenoStompClientImpl(
     }
 
     private fun clearConnection() {
-        // Entries are dropped without dispose(), so subscribeWithHandler will accept these topics again.
+        // Entries are disposed and dropped, so subscribeWithHandler will accept these topics again.
+        subscriptions.values.forEach { it.dispose() }
         subscriptions.clear()
         lifecycleSubscription?.dispose()
         lifecycleSubscription = null
@@ -187,7 +193,7 @@ internal class MelmenoStompClientImpl(
             is ApiResult.Failure -> {
                 val error = result.error
                 // Only an ApiException with code 1 signs out and reports onRefreshTokenInvalid.
-                // Any other failure calls neither callback, so connect then reports nothing.
+                // Any other failure reports onRefreshTokenInvalid without signing out.
                 if (error is ApiException && error.code == 1) {
                     // This blocks the caller until signOut finishes, so onRefreshTokenInvalid
                     // always runs after sign-out.
@@ -195,6 +201,8 @@ internal class MelmenoStompClientImpl(
                         authManager.signOut()
                         onRefreshTokenInvalid(error)
                     }
+                } else {
+                    onRefreshTokenInvalid(error)
                 }
             }
 
