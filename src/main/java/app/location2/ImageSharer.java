@@ -18,6 +18,8 @@ import com.squareup.picasso.Target;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
@@ -25,8 +27,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class ImageSharer {
 
-    /** Picasso holds a Target weakly: the last one is kept here until it is called. */
+    /** Picasso holds a Target weakly: every pending one is kept in targets until it is called. */
     private static Target target;
+    private static final Set<Target> targets = new HashSet<Target>();
 
     /**
      * A failed load reports null to onBitmap, so callers must treat null as failure. The
@@ -34,9 +37,10 @@ public final class ImageSharer {
      */
     private static final void loadBitmap(final Picasso picasso, String pictureUrl, final Function1<? super Bitmap, Unit> onBitmap) {
 
-        picasso.load(pictureUrl).into(target = new Target() {
+        target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                targets.remove(this);
                 onBitmap.invoke(bitmap);
             }
 
@@ -46,9 +50,12 @@ public final class ImageSharer {
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                targets.remove(this);
                 onBitmap.invoke(null);
             }
-        });
+        };
+        targets.add(target);
+        picasso.load(pictureUrl).into(target);
     }
 
     /**
