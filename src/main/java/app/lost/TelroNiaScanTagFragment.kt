@@ -71,8 +71,8 @@ internal class TelroNiaScanTagFragment : BaseFragment(R.layout.missing_pet_scan_
                 hasPermission(permission.BLUETOOTH_SCAN)
             } else {
                 // BLUETOOTH_SCAN is a runtime permission only from Android 12, so older versions
-                // report it as not granted.
-                false
+                // report it as granted.
+                true
             },
         )
     }
