@@ -61,6 +61,7 @@ public final class MaintenanceInterceptor implements Interceptor {
             // Posted before throwing, so subscribers hear of maintenance even though this call
             // fails.
             eventBus.postSticky(new MaintenanceEvent());
+            response.close();
             throwUnavailable();
             // Unreachable since throwUnavailable always throws; it only ends the branch without a
             // return value.
