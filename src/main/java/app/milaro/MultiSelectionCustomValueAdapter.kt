@@ -95,6 +95,8 @@ internal abstract class MultiSelectionCustomValueAdapter(
             holder.holderContainer?.setOnClickListener {
                 toggleSelection(holder)
             }
+        } else {
+            holder.holderContainer?.setOnClickListener(null)
         }
 
         // Bind the item data to the view holder
