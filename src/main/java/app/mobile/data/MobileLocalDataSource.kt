@@ -58,23 +58,25 @@ class MobileLocalDataSource(
 
             byteStream.use { input ->
                 try {
-                    val gzis = GZIPInputStream(BufferedInputStream(input))
-                    FileOutputStream(file).use { output ->
-                        val buffer = ByteArray(3096)
-                        var len: Int
-                        // Stops when read returns -1 at end of stream. A zero-length read writes
-                        // nothing.
-                        while (gzis.read(buffer).also { len = it } >= 0) {
-                            output.write(buffer, 0, len)
+                    GZIPInputStream(BufferedInputStream(input)).use { gzis ->
+                        FileOutputStream(file).use { output ->
+                            val buffer = ByteArray(3096)
+                            var len: Int
+                            // Stops when read returns -1 at end of stream. A zero-length read
+                            // writes nothing.
+                            while (gzis.read(buffer).also { len = it } >= 0) {
+                                output.write(buffer, 0, len)
+                            }
                         }
                     }
                 } catch (e: IOException) {
-                    // Read or write failures are ignored; the download date is still saved.
+                    // Read or write failures skip saving the download date.
+                    return@launch
                 }
             }
 
-            // A failed decompression still counts as a download, so no new fetch happens until the
-            // 5-minute window passes.
+            // Only a completed decompression counts as a download, so no new fetch happens until
+            // the 5-minute window passes.
             saveDownloadDate(System.currentTimeMillis())
         }
     }
