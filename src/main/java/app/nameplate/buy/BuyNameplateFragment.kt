@@ -127,7 +127,17 @@ class BuyNameplateFragment: BaseBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Passing theme applies the style returned by getTheme.
-        val dialog = BottomSheetDialog(requireContext(), theme)
+        val dialog = object : BottomSheetDialog(requireContext(), theme) {
+            // Back and outside touches step back through child screens before closing the sheet.
+            override fun cancel() {
+                if (behavior.state != BottomSheetBehavior.STATE_HIDDEN &&
+                    childFragmentManager.backStackEntryCount > 0) {
+                    childFragmentManager.popBackStack()
+                } else {
+                    super.cancel()
+                }
+            }
+        }
         dialog.setOnShowListener {dialogInterface ->
             expandBottomSheet(dialogInterface)
         }
