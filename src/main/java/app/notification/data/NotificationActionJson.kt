@@ -7,7 +7,8 @@ import com.bralator.melmeno.notification.data.model.shared.NotificationActionDto
 class NotificationActionJson {
     companion object {
         @JvmStatic
-        fun fromJson(json: String): NotificationActionDto {
+        fun fromJson(json: String?): NotificationActionDto? {
+            if (json == null) return null
             val type = object : TypeToken<NotificationActionDto>() {}.type
             // Malformed JSON makes Gson throw JsonSyntaxException rather than return a partial
             // object.
@@ -15,8 +16,8 @@ class NotificationActionJson {
         }
 
         @JvmStatic
-        fun toJson(data: NotificationActionDto): String {
-            return Gson().toJson(data)
+        fun toJson(data: NotificationActionDto?): String? {
+            return data?.let { Gson().toJson(it) }
         }
     }
 }
