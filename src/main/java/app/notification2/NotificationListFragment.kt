@@ -132,7 +132,7 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
                 .findFragmentByTag("UnLostReportDialog")
                     as? UnRalbeViaReportFragment
                 ?: UnRalbeViaReportFragment.newInstance(petId)
-            fragment.show(it.supportFragmentManager, "UnLostReportDialog")
+            if (!fragment.isAdded) fragment.show(it.supportFragmentManager, "UnLostReportDialog")
         }
     }
 
