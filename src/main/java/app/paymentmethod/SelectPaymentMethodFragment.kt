@@ -25,7 +25,7 @@ class SelectPaymentMethodFragment : BaseFragment(R.layout.select_payment_method_
      * NONE skips locking because it is only read on the main thread.
      */
     override val viewModel: SelectPaymentMethodViewModelImpl by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, viewModelFactory()).get(SelectPaymentMethodViewModelImpl::class.java)
+        ViewModelProvider(this, viewModelFactory).get(SelectPaymentMethodViewModelImpl::class.java)
     }
 
     // Shared with the hosting activity; null when the fragment is not attached
