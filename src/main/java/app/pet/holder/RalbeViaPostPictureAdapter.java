@@ -68,6 +68,7 @@ public final class RalbeViaPostPictureAdapter extends RecyclerView.Adapter<BaseV
     // still ends up last.
     if (index == -1) {
       this.pictures.add(++index, new RalbeViaPostPictureItem(null, null, true));
+      this.notifyItemInserted(index);
     }
 
     this.pictures.add(index, item);
