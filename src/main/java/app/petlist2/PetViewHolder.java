@@ -54,9 +54,12 @@ public final class PetViewHolder extends BaseViewHolder<AvatarItem, PetClickList
         if (item != null) {
             SmallActorViewHolderBinding binding = this.binding;
             String imageUrl = item.getImageUrl();
-            // With no image URL the avatar view is left untouched.
+            // With no image URL the avatar view is cleared.
             if (imageUrl != null) {
                 ViewHelpersKt.loadAvatar(binding.avatarImageView, imageUrl, 32.0F, picasso);
+            } else {
+                picasso.cancelRequest(binding.avatarImageView);
+                binding.avatarImageView.setImageDrawable(null);
             }
             binding.nameTextView.setText(item.getName());
         }
