@@ -248,6 +248,8 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
     override fun onDestroyView() {
         viewModel.onMapDestroyed()
         map = null
+        placeMarkers.clear()
+        userMarker = null
         binding.mapView.onDestroy()
         super.onDestroyView()
     }
