@@ -182,8 +182,8 @@ class PetProfileFragment : BaseToolbarFragment(R.layout.pet_profile_fragment), A
             val existing = supportFragmentManager
                 .findFragmentByTag("InviteUserHost") as? InviteUserHostFragment
 
-            (existing ?: InviteUserHostFragment.newInstance(petDetails, inviteType))
-                .show(supportFragmentManager, "InviteUserHost")
+            val fragment = existing ?: InviteUserHostFragment.newInstance(petDetails, inviteType)
+            if (!fragment.isAdded) fragment.show(supportFragmentManager, "InviteUserHost")
         }
     }
 
@@ -214,8 +214,8 @@ class PetProfileFragment : BaseToolbarFragment(R.layout.pet_profile_fragment), A
             val existing = supportFragmentManager
                 .findFragmentByTag("RalbeViaPosterHost") as? RalbeViaPosterFragment
 
-            (existing ?: RalbeViaPosterFragment.newInstance(petId, petName))
-                .show(supportFragmentManager, "RalbeViaPosterHost")
+            val fragment = existing ?: RalbeViaPosterFragment.newInstance(petId, petName)
+            if (!fragment.isAdded) fragment.show(supportFragmentManager, "RalbeViaPosterHost")
         }
     }
 
