@@ -83,9 +83,9 @@ class PhoneVerificationFragment : BaseFragment(R.layout.phone_verification_fragm
     }
 
     /**
-     * Lazy, so the binding is first touched in setupViews, after the view exists.
+     * Built on each read, so it always wraps the edit text of the current view.
      */
-    private val phoneTextWatcher by lazy { PhoneNumberTextWatcher(this, binding.phoneEditText) }
+    private val phoneTextWatcher get() = PhoneNumberTextWatcher(this, binding.phoneEditText)
 
     /**
      * Drawn bold without an underline, so the link stands out only by weight.
