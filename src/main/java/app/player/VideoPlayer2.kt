@@ -108,6 +108,7 @@ class VideoPlayer2 private constructor(
 
     override fun prepare() {
         player.playWhenReady = true
+        player.prepare()
     }
 
     override fun isPrepared(): Boolean {
