@@ -25,14 +25,18 @@ public final class PremiumOfferCardViewHolder extends RecyclerView.ViewHolder {
     public final void bind(PremiumOfferListItem item) {
         Context context = itemView.getContext();
         if (context != null) {
-            // A null title or description id keeps whatever text the view already holds.
+            // A null title or description id clears the text the view already holds.
             Number titleResId = item.getTitleResId();
             if (titleResId != null) {
                 binding.offerOptionTitle.setText(context.getString(titleResId.intValue()));
+            } else {
+                binding.offerOptionTitle.setText("");
             }
             Number descResId = item.getDescResId();
             if (descResId != null) {
                 binding.offerOptionDesc.setText(context.getString(descResId.intValue()));
+            } else {
+                binding.offerOptionDesc.setText("");
             }
             // The image is set as the view background and hidden when there is no id.
             if (item.getImageResId() == null) {
