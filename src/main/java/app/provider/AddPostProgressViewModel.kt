@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -43,6 +44,7 @@ class AddPostProgressViewModel(
 
     private var newPostDto: NewPostDto? = null
     private var editPostDto: EditPostDto? = null
+    private var awaitingVideoUpload = false
 
     private val _addPostResult: EventLiveData<FeedItemDto?> = EventLiveData()
     val addPostResult: LiveData<FeedItemDto?> get() = _addPostResult
@@ -58,7 +60,7 @@ class AddPostProgressViewModel(
     private val _timeoutEvent = EventLiveData<Boolean>()
     val timeoutEvent: LiveData<Boolean> get() = _timeoutEvent
 
-    fun addPost(post: PreparedPost) = CoroutineScope(Dispatchers.IO).launch {
+    fun addPost(post: PreparedPost) = CoroutineScope(Dispatchers.Main + viewModelJob).launch {
         val metadataDto: PostCreateMetadataDto? = post.currentLocation?.let { PostCreateMetadataDto(it) }
 
         newPostDto = NewPostDto(
@@ -82,6 +84,7 @@ class AddPostProgressViewModel(
                         // With a video and no photos, the post is not submitted here. It is
                         // submitted from the VideoUploadResultEvent subscriber once videoId is
                         // known.
+                        awaitingVideoUpload = true
                         VideoUploadWorker.enqueueUpload(
                             WorkManager.getInstance(), it.toString()
                         )
@@ -95,7 +98,7 @@ class AddPostProgressViewModel(
         }
     }
 
-    fun editPost(post: PreparedPost) = CoroutineScope(Dispatchers.Default).launch {
+    fun editPost(post: PreparedPost) = CoroutineScope(Dispatchers.Main + viewModelJob).launch {
         postId = post.id
 
         editPostDto = EditPostDto(
@@ -112,6 +115,7 @@ class AddPostProgressViewModel(
         // The video path wins, so socialPhotoUris are not uploaded when a video is present. The
         // edit waits for the upload event.
         post.videoUri?.let {
+            awaitingVideoUpload = true
             VideoUploadWorker.enqueueUpload(
                 WorkManager.getInstance(), it.toString()
             )
@@ -140,7 +144,7 @@ class AddPostProgressViewModel(
             // Items with no id but a uri are uploaded. Items with a non-empty id reuse it. An item
             // with an empty id and no uri adds nothing.
             if ((id == null || id.isEmpty()) && uri != null) {
-                when (val result = imageRepository.uploadUri(uri)) {
+                when (val result = withContext(Dispatchers.IO) { imageRepository.uploadUri(uri) }) {
                     is ApiResult.Success -> {
                         val photoId = result.value
                         mPhotoIdList.add(photoId)
@@ -172,7 +176,7 @@ class AddPostProgressViewModel(
         val mPhotoIdList: MutableList<String> = ArrayList()
 
         for (uri in imageList) {
-            when (val result = imageRepository.uploadUri(uri)) {
+            when (val result = withContext(Dispatchers.IO) { imageRepository.uploadUri(uri) }) {
                 is ApiResult.Success -> {
                     val photoId = result.value
                     mPhotoIdList.add(photoId)
@@ -200,7 +204,7 @@ class AddPostProgressViewModel(
         val mPhotoIdList: MutableList<String> = ArrayList()
 
         for (uri in imageList) {
-            when (val result = imageRepository.uploadUri(uri)) {
+            when (val result = withContext(Dispatchers.IO) { imageRepository.uploadUri(uri) }) {
                 is ApiResult.Success -> {
                     val photoId = result.value
                     mPhotoIdList.add(photoId)
@@ -219,10 +223,10 @@ class AddPostProgressViewModel(
         }
     }
 
-    private fun performAddPost() = CoroutineScope(Dispatchers.IO).launch {
+    private fun performAddPost() = CoroutineScope(Dispatchers.Main + viewModelJob).launch {
         val postDto = newPostDto ?: return@launch
 
-        when (val result = socialRepository.submitPost(postDto)) {
+        when (val result = withContext(Dispatchers.IO) { socialRepository.submitPost(postDto) }) {
             is ApiResult.Success -> _addPostResult.setValue(result.value)
             is ApiResult.Failure -> {
                 val exception = result.exception
@@ -240,9 +244,9 @@ class AddPostProgressViewModel(
         }
     }
 
-    private fun performEditPostAction(postId: String) = CoroutineScope(Dispatchers.Default).launch {
+    private fun performEditPostAction(postId: String) = CoroutineScope(Dispatchers.Main + viewModelJob).launch {
         val postDto = editPostDto ?: return@launch
-        when (val result = socialRepository.editPost(postId, postDto)) {
+        when (val result = withContext(Dispatchers.Default) { socialRepository.editPost(postId, postDto) }) {
             is ApiResult.Success -> _editPostResult.setValue(result.value)
             is ApiResult.Failure -> _editFailed.setValue(true)
         }
@@ -255,6 +259,8 @@ class AddPostProgressViewModel(
         @Suppress("unused")
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: VideoUploadResultEvent) {
+            if (!awaitingVideoUpload) return
+            awaitingVideoUpload = false
             when (val result = event.result) {
                 is ApiResult.Failure -> _error.setValue(result)
                 is ApiResult.Success -> {
