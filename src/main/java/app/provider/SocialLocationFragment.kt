@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LocationMapBinding as SocialLocationFragmentBinding
@@ -484,7 +485,7 @@ class SocialLocationFragment :
                 // For HOME, a stored home location takes priority. Without one, permission is
                 // requested so the device position can be used; with location services off, the
                 // banner is shown instead.
-                CoroutineScope(Dispatchers.Main).launch {
+                getViewLifecycleOwner().lifecycleScope.launch {
                     selectedLocation = userRepository.getUserHomeLocation()
                     if (selectedLocation == null) {
                         if (DimensionUtils.isLocationEnabled()) {
