@@ -52,7 +52,7 @@ class SocialLocationViewModel constructor(
      * Returns the launched Job. On success the given location is posted, not anything returned by
      * the repository; on failure only true is posted to saveError.
      */
-    fun saveHomeLocation(location: LocationDto) = CoroutineScope(Dispatchers.Main).launch {
+    fun saveHomeLocation(location: LocationDto) = CoroutineScope(Dispatchers.Main + job).launch {
         when (val result = userRepository.updateHomeLocation(location)) {
             is ApiResult.Success -> {
                 _selectedLocation.postValue(location)
@@ -142,6 +142,7 @@ class SocialLocationViewModel constructor(
             override fun onFailure(call: ApiCall<GeocodingResponse>, t: Throwable) {
                 // A network failure is reported with the same message as a response with no
                 // features.
+                if (call.isCanceled) return
                 _errorMessage.postValue(R.string.FEED_ERROR_NO_LOCATION)
             }
         }
@@ -166,6 +167,7 @@ class SocialLocationViewModel constructor(
             }
 
             override fun onFailure(call: ApiCall<GeocodingResponse>, t: Throwable) {
+                if (call.isCanceled) return
                 _errorMessage.postValue(R.string.COMMON_GENERAL_NETWORK_ERROR)
             }
         }
