@@ -83,6 +83,8 @@ public final class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
                     .addOnCanceledListener(() -> closeOnCanceled(image))
                     .addOnCompleteListener(task -> closeOnSuccess(image, task))
                     .addOnFailureListener(exception -> closeOnFailure(image, exception));
+        } else {
+            image.close();
         }
 
     }
