@@ -64,6 +64,7 @@ public final class TextRecognitionAnalyzer implements ImageAnalysis.Analyzer {
 
         Rect frame = new Rect(0, 0, imgWidth, imgHeight);
 
+        Pair<Integer, Integer> cropSize = this.cropSize;
         // Halve the crop width percentage for very wide frames
         if (ratio > 3) {
             int width = cropSize.getFirst();
