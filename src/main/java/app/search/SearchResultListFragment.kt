@@ -121,9 +121,7 @@ class SearchResultListFragment : BaseActionFragment(R.layout.search_result_list_
 
         // This runs after searchResultType is set, because the adapter's section title depends on
         // it.
-        if (savedInstanceState == null) {
-            setupRecyclerView()
-        }
+        setupRecyclerView()
     }
 
     /**
