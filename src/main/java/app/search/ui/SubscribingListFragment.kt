@@ -144,7 +144,7 @@ class SubscribingListFragment : BaseActionFragment(R.layout.subscribing_list_fra
     private fun updateSelection(integer: Int?) {
         if (resultType == viewModel.getSearchType().value) {
             // -1 means no row to refresh; any other position is redrawn.
-            if (integer == null || integer != -1)
+            if (integer != null && integer != -1)
                 adapter?.notifyItemChanged(
                         integer!!
                 )
