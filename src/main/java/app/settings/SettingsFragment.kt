@@ -155,6 +155,7 @@ public class SettingsFragment : BaseFragment(R.layout.settings_fragment) {
         // identical.
         val accountRemovalDialog = (parentFragmentManager.findFragmentByTag("AccountRemovalHost") as? AccountRemovalFragment)
             ?: AccountRemovalFragment.newInstance()
+        if (accountRemovalDialog.isAdded) return
         accountRemovalDialog.show(parentFragmentManager, "AccountRemovalHost")
     }
 
