@@ -153,7 +153,7 @@ class ShopManagerImpl(
                         // string when none was set.
                         newState.setDiscountCode(discountCode ?: "")
                         newState.setCheckout(payload.checkout)
-                        newState.setCheckoutReference(checkoutState?.getCheckout()?.id.toString())
+                        newState.setCheckoutReference(newState.getCheckout()?.id.toString())
                         checkoutState = newState
                         analyticsRepository.logAction("SHOP_START_CHECKOUT", "SHOP")
                         onSuccess()
