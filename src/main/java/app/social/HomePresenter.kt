@@ -1014,10 +1014,11 @@ class HomePresenter(
         // drop pets without a name
         beaconList.removeIf { obj -> obj.name == null }
         // check each pet state
+        petsByBeaconKey.clear()
         for (pet in beaconList.asReversed()) {
             // Walks the list back to front. When two pets share a major.minor key, the one earlier
-            // in the list is put last and wins in petsByBeaconKey. Entries are only added or
-            // replaced here, never removed.
+            // in the list is put last and wins in petsByBeaconKey. The map is rebuilt from this
+            // list on every call.
             pet.setClyngDomainId(clyngDomainId)
             // beaconManager is set only in startScanning, so every caller of buildPetList
             // (onViewReady, the refresh paths, toggleAlert) must run after startScanning or this
