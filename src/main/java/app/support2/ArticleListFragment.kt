@@ -42,12 +42,11 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
     }
 
     /**
-     * Returns the first entry that contains the topic, so an empty topic matches index 0 because
-     * every string contains the empty string.
+     * Returns the first entry that contains the topic; an empty topic matches no entry.
      */
     private fun findTopicIndex(topic: String): Int {
         resources.getStringArray(R.array.zendesk_topics).forEachIndexed { i, str ->
-            if (str.contains(topic)) return i
+            if (topic.isNotEmpty() && str.contains(topic)) return i
         }
 
         val createTicket = createTicketArg
@@ -63,9 +62,7 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
         val createTicket = createTicketArg
         val ticketMsg = ticketMessageArg
 
-        // Bundle.getBoolean returns false for a missing key, so this is null only when the
-        // fragment has no arguments at all.
-        if (createTicket != null && ticketMsg.isNullOrBlank()) {
+        if (createTicket == true && ticketMsg.isNullOrBlank()) {
             binding.topicText.setText(resources.getString(R.string.ZENDESK_SUPPORT_CHOOSE_TOPIC))
             binding.editText.setHint(R.string.SUPPORT_CREATE_TICKET_UNLOST_PET)
         }
@@ -88,7 +85,7 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
 
     private fun observeViewModel() {
         // Any emission counts as success; errors arrive through the message streams instead, and
-        // those leave the progress dialog showing.
+        // those also dismiss the progress dialog.
         viewModel.requests.observe(viewLifecycleOwner) { _ ->
             AnalyticsTracker.instance.logScreen(requireActivity(), AnalyticsScreen.ZENDESK_CREATE_TICKET_COMPLETED.screenName)
 
@@ -99,10 +96,12 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
         }
 
         viewModel.baseFailureEvents.observe(viewLifecycleOwner) {
+            dismissProgressDialog()
             parentActivity.showSnackbar(it?.exception?.message.orEmpty())
         }
 
         viewModel.baseMessageEvents.observe(viewLifecycleOwner) {
+            dismissProgressDialog()
             parentActivity.showSnackbar(getString(it.resId))
         }
     }
