@@ -61,6 +61,10 @@ extends BaseViewHolder<PetCaretakerUserDto, OwnerContactListener> {
                 ImageView imageView = activeBinding.avatarImageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "avatarImageView");
                 ViewExtensionsKt.loadAvatar(imageView, url, 32.0f, this.picasso);
+            } else {
+                ImageView imageView = activeBinding.avatarImageView;
+                this.picasso.cancelRequest(imageView);
+                imageView.setImageDrawable(null);
             }
 
             activeBinding.nameTextView.setText(model.getUser().getName());
