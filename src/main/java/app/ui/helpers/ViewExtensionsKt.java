@@ -164,7 +164,7 @@ public final class ViewExtensionsKt {
                 bitmap$iv = $this$loadAvatarBitmap.load(url).resize(params, params).get();
             } catch (IOException e) {
                 onError.invoke(e);
-                bitmap$iv = null;
+                return;
             }
         } catch (Throwable e) {
             onError.invoke(new Exception());
@@ -179,7 +179,7 @@ public final class ViewExtensionsKt {
                 bitmapFetched.invoke(bitmapTransform$iv);
             }
         } else {
-            // Also reached after an IOException, so onError is invoked a second time in that case.
+            // Reached when get() returns no bitmap.
             onError.invoke(new Exception());
         }
     }
