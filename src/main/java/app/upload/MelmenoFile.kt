@@ -1,6 +1,7 @@
 package app.upload
 
 import android.net.Uri
+import java.util.UUID
 import com.bralator.melmeno.medical_documentation.domain.model.MedicalDocumentDto
 import filepicker.SelectedFile
 import app.upload.AttachmentKt.displayFileName
@@ -34,8 +35,8 @@ class MelmenoFile {
     }
 
     constructor(file: SelectedFile, contentType: String) {
-        // Local files get a time-based id until they are uploaded
-        this.id = "file" + System.currentTimeMillis().toString()
+        // Local files get a random unique id until they are uploaded
+        this.id = "file" + UUID.randomUUID().toString()
         this.uploadedResourceId = null
         this.name = displayFileName(file.name, contentType)
         this.size = file.size
