@@ -121,6 +121,7 @@ class UserProfileSocialFragment : BaseToolbarFragment(R.layout.fragment_user_pro
                         )
                     // Keeps one page on each side of the current page alive.
                     userProfileViewPager.offscreenPageLimit = 1
+                    userProfileViewPager.currentItem = arguments?.getInt(ARG_INIT_PAGE) ?: 0
                 }
             }
         }
