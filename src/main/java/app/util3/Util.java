@@ -33,5 +33,10 @@ public final class Util {
         throw new NullPointerException(message);
     }
 
-    static final class Identity implements io.reactivex.functions.BiPredicate<Object, Object> {}
+    static final class Identity implements io.reactivex.functions.BiPredicate<Object, Object> {
+        @Override
+        public boolean test(Object a, Object b) {
+            return equal(a, b);
+        }
+    }
 }
