@@ -75,6 +75,7 @@ public final class VersionCheckInterceptor implements Interceptor {
             // event.
             versionRejected = true;
             eventBus.postSticky(new UpdateRequiredEvent());
+            response.close();
             throwVersionError();
             throw new KotlinNothingValueException();
         }
