@@ -107,7 +107,7 @@ fun View?.getLocalRect() = Rect().also { this?.getLocalVisibleRect(it) }
  */
 val View?.isClipped: Boolean
     get() {
-        return this != null && getGlobalRect() != getLocalRect()
+        return this != null && getLocalRect() != Rect(0, 0, width, height)
     }
 
 val View?.isVisibleView: Boolean
