@@ -194,9 +194,10 @@ class MedicalRecordBottomSheet
      * @param initialDate The initial date to display in the picker.
      */
     private fun showCalendar(initialDate: Long) {
-        // When a sheet with this tag already exists, that instance is shown and initialDate is
+        // When a sheet with this tag is already added, it stays shown and initialDate is
         // ignored. The callback and date it was built with stay in effect.
         val existing = parentFragmentManager.findFragmentByTag("CalendarBottomSheet") as? DatePickerBottomSheet
+        if (existing?.isAdded == true) return
         (existing ?: DatePickerBottomSheet(initialDate) { n -> viewModel.selectPet(n) }).show(parentFragmentManager, "CalendarBottomSheet")
     }
 
@@ -381,13 +382,6 @@ class MedicalRecordBottomSheet
             activity?.let {
                 val msg = Toast.makeText(it, nav.count, Toast.LENGTH_SHORT)
                 msg.show()
-            }
-        }
-        viewModel.resourceSnackbarEvents.observe(this) { nav ->
-            nav?.let { command ->
-                dialog?.window?.decorView?.let { decorView ->
-                    activity?.showFormattedSnackbar(command, decorView)
-                }
             }
         }
         viewModel.textWithIconCommands.observe(this) { nav ->
