@@ -35,7 +35,7 @@ data class WalkLocalDto(
         altaFenDto.startDate,
         altaFenDto.endDate,
         altaFenDto.distance,
-        altaFenDto.durationSeconds,
+        altaFenDto.durationSeconds * 1000L,
         altaFenDto.actions.map { PetWalkActivityDto(it) }.toMutableList(),
         altaFenDto.notes ?: "",
         true,
@@ -79,7 +79,7 @@ data class WalkLocalDto(
     fun removeLastActivity(activityType: ActivityType) {
         // Removes at most one entry, and does nothing when no activity of that type exists.
         // remove() drops the first element equal to it under data-class equality.
-        val lastActivity = walkActivities.findLast { it.type == activityType }
+        val lastActivity = walkActivities.find { it.type == activityType }
         if (lastActivity != null) walkActivities.remove(lastActivity)
     }
 

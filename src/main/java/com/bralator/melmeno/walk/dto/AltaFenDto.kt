@@ -49,7 +49,7 @@ data class AltaFenDto(
         ),
         walkLocalDto.walkNotes,
         walkLocalDto.walkActivities.map(::WalkPetActivityDto),
-        walkLocalDto.walkDuration
+        walkLocalDto.walkDuration / 1000
     )
 
     override fun describeContents(): Int = 0
