@@ -140,7 +140,7 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
             activity?.let { Toast.makeText(it, event.resId, Toast.LENGTH_SHORT).show() }
         }
         viewModel.updateStatus.observe(this) { event ->
-            activity?.requestPermissions(event.permissions, 9090)
+            requestPermissions(event.permissions, 9090)
         }
         viewModel.showToast.observe(this) { binding.shareOnFeedButton.isEnabled = it.enabled }
         // Each share target uses the same pattern. Enabled means full alpha with a click action.
