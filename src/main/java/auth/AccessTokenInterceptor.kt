@@ -70,6 +70,7 @@ class AccessTokenInterceptor(
         // There is only one refresh and retry per call. If the retried request fails again, that
         // response is returned unchanged.
         if (isTokenExpired(response)) {
+            response.close()
             accessToken = refreshAccessToken().toString()
 
             response = chain.proceed(withAuthorization(request, accessToken))
