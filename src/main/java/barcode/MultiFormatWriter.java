@@ -28,6 +28,11 @@ import java.util.Map;
 
 public final class MultiFormatWriter implements Writer {
     @Override
+    public BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2) throws WriterException {
+        return encode(str, barcodeFormat, i, i2, null);
+    }
+
+    @Override
     public BitMatrix encode(String str, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException {
         Writer writer;
         switch (barcodeFormat) {
