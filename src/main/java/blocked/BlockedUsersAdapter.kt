@@ -40,7 +40,13 @@ class BlockedUsersAdapter(
     override fun onBindViewHolder(holder: BlockedUserHolder, position: Int) {
         val user = users[position]
         holder.binding.userNameText.text = user.name
-        user.imageUrl?.takeIf { it.isNotEmpty() }?.let { picasso.load(it).into(holder.binding.userImage) }
+        val imageUrl = user.imageUrl?.takeIf { it.isNotEmpty() }
+        if (imageUrl != null) {
+            picasso.load(imageUrl).into(holder.binding.userImage)
+        } else {
+            picasso.cancelRequest(holder.binding.userImage)
+            holder.binding.userImage.setImageDrawable(null)
+        }
         holder.binding.unblockButton.setOnClickListener { viewModel.showUnblockConfirmation(user) }
     }
 
