@@ -88,6 +88,8 @@ public class RequestPermissionActivity extends Activity {
             } else {
                 new AlertDialog.Builder(this).setTitle(rationalTitle).setMessage(rationalContent).setPositiveButton(R.string.COMMON_OK, (dialog, which) -> onRationaleAccepted(perm, dialog, which)).setNegativeButton(R.string.COMMON_CANCEL, (dialog, which) -> onRationaleDeclined(perm, dialog, which)).create().show();
             }
+        } else {
+            finishWithResult(0, new ArrayList<>());
         }
     }
 
