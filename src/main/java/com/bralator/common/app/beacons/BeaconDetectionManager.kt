@@ -52,8 +52,8 @@ class BeaconDetectionManager(
     private var beaconManager = BeaconManager.getInstance(AppContext.getContext())
 
     /**
-     * Shared by location, detected and lost reports: each new launch cancels the previous job, so
-     * only the most recent of these requests keeps running.
+     * Shared by location, detected and lost reports: it holds the most recently launched of these
+     * requests, and earlier ones keep running.
      */
     private var job: Job = SupervisorJob()
 
@@ -87,9 +87,11 @@ class BeaconDetectionManager(
         override fun onBeaconDistanceChanged(appBeacon: BeaconRecord) = Unit
 
         // Handled with inRange = false, so this path can only trigger a location update and never
-        // a detected report. refreshBeacons runs here without a login check.
+        // a detected report. refreshBeacons runs here only with a login.
         override fun onBeaconUpdated(appBeacon: BeaconRecord) {
-            refreshBeacons()
+            if (authManager.isLoggedIn()) {
+                refreshBeacons()
+            }
             handleBeaconsLost(listOf(appBeacon.beacon))
         }
     }
@@ -218,11 +220,9 @@ class BeaconDetectionManager(
             return
         }
 
-        // This also cancels a pending detected or lost report, because all three use the same job.
-        job.cancel()
+        // A pending detected or lost report keeps running alongside this one.
         job = CoroutineScope(Dispatchers.IO).launch {
-            // With a null location, the coroutine ends without a request, even though the previous
-            // job was already cancelled.
+            // With a null location, the coroutine ends without a request.
             val newLastLocation = lastLocation ?: return@launch
             val locationDetailsDto = LocationDetailsDto(
                 newLastLocation.latitude,
@@ -362,7 +362,6 @@ class BeaconDetectionManager(
         // difference is the full current epoch time.
         val isTimeout = locationPolicy.isLostTimeoutReached(currentTime - beaconInfo.lastLostUpdateTime)
         if (isTimeout) {
-            job.cancel()
             job = CoroutineScope(Dispatchers.Default).launch {
                 val beaconId = "${beaconInfo.major}.${beaconInfo.minor}"
                 val locationDetailsDto = location?.let { loc ->
@@ -441,7 +440,6 @@ class BeaconDetectionManager(
     }
 
     private fun handleBeaconLost(beaconInfo: BeaconInfo) {
-        job.cancel()
         job = CoroutineScope(Dispatchers.IO).launch {
             val beaconKey = "${beaconInfo.major}.${beaconInfo.minor}"
             val beaconLives = BeaconManager.getInstance(AppContext.getContext())
