@@ -53,7 +53,7 @@ class ImagePickerHelper(private val activity: Activity) {
             stream.close()
             stream = activity.contentResolver.openInputStream(uri)
             val exifInterface =
-                if (stream != null) ExifInterface(stream) else null
+                stream?.use { ExifInterface(it) }
             val orientation =
                 if (exifInterface != null) exifInterface.getAttributeInt(
                     "Orientation",
