@@ -208,7 +208,9 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
         if (countryStores != null) {
             countryStores.add(new Pair<>(countryName, CollectionsKt.toMutableList(storeNames)));
         }
-        getSelectedStoreListSource().postValue(storeNames);
+        if (Intrinsics.areEqual(getCountryHolder().getValue(), countryName)) {
+            getSelectedStoreListSource().postValue(storeNames);
+        }
     }
 
     /**
@@ -482,6 +484,8 @@ public final class SelectStoreViewModelImpl extends BaseViewModel {
                     if (pair2 != null) {
                         List<String> storeNames = pair2.getSecond();
                         if (storeNames != null) {
+                            getStoreHolder().setValue(null);
+                            getClearCommandSource().postValue(ViewCommand.DismissAll.INSTANCE);
                             getSelectedStoreListSource().postValue(storeNames);
                             unit = Unit.INSTANCE;
                         }
