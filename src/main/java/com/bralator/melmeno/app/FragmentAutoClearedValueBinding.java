@@ -38,7 +38,7 @@ public final class FragmentAutoClearedValueBinding<T extends ViewBinding> implem
             value = binder.invoke(view == null ? new View(thisRef.getContext()) : view);
             // A view being torn down (in onDestroyView its lifecycle is already destroyed) is bound
             // for this call only, so the next view gets its own binding.
-            if (view == null || thisRef.getViewLifecycleOwner().getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED)
+            if (view != null && thisRef.getViewLifecycleOwner().getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED)
                 bindValue(thisRef, value);
         }
         return value;
