@@ -162,7 +162,7 @@ class BlockedUsersViewModel(private val userRepository: UserRepository) :
                     action = PendingAction.USER_UNBLOCKED,
                     params =  listOf(user.name.toString())
                 )
-                unblockPopupCommand.value = ShowPopupCommand(popupDataObject)
+                popupCommand.value = ShowPopupCommand(popupDataObject)
                 // Position of the removed user, published before it is taken out of the list
                 emptyStateVisibility.value = blockedUsers.value?.indexOf(user)
                 // Mutates the list in place; blockedUsers itself is not reassigned, so its
