@@ -12,7 +12,7 @@ import com.bralator.melmeno.R
  */
 class FirmwareChangelogDialogFragment() : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        super.onCreate(savedInstanceState)
+        super.onCreateDialog(savedInstanceState)
 
         val alert = AlertDialog.Builder(requireContext())
         alert.setTitle(R.string.firmware_update_changelog)
