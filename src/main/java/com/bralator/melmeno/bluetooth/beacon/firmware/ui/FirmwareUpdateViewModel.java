@@ -257,7 +257,7 @@ public final class FirmwareUpdateViewModel extends AndroidViewModel implements F
             }
             return;
         }
-        if (Permissions.LocationPermission.INSTANCE.isGranted(this.application)) {
+        if (!Permissions.LocationPermission.INSTANCE.isGranted(this.application)) {
             if (shouldShowRationale) {
                 showLocationRationalePopup();
             } else {
