@@ -142,7 +142,7 @@ public final class ChangeLogViewModelImpl extends BaseViewModel implements Chang
     }
 
     /**
-     * Does nothing until a change log has been set. getButton() is read without a null check here.
+     * Does nothing until a change log has been set. Button style and text are skipped when there is no button.
      */
     private final void publishContent() {
         ChangeLogDto changeLogDto = (ChangeLogDto) getChangeLogLiveData().getValue();
@@ -151,11 +151,14 @@ public final class ChangeLogViewModelImpl extends BaseViewModel implements Chang
             getHeaderData().postValue(new ViewCommand.ShowTextCommand(changeLogDto.getHeader()));
             getDescriptionData().postValue(new ViewCommand.ShowTextCommand(changeLogDto.getDescription()));
             getFeaturesData().postValue(changeLogDto.getFeature());
-            // Only BUY_PRO gets the purple background. Every other parsed type gets the green one.
-            getButtonStyleData().postValue(new ViewCommand.SetProgressCommand(SupportActionParser.parse(changeLogDto.getButton().getType()) != SupportAction.BUY_PRO
-                    ? R.drawable.button_big_green_background
-                    : R.drawable.button_purple_background));
-            getButtonTextData().postValue(new ViewCommand.ShowTextCommand(changeLogDto.getButton().getText()));
+            ChangeLogButtonDto button = changeLogDto.getButton();
+            if (button != null) {
+                // Only BUY_PRO gets the purple background. Every other parsed type gets the green one.
+                getButtonStyleData().postValue(new ViewCommand.SetProgressCommand(SupportActionParser.parse(button.getType()) != SupportAction.BUY_PRO
+                        ? R.drawable.button_big_green_background
+                        : R.drawable.button_purple_background));
+                getButtonTextData().postValue(new ViewCommand.ShowTextCommand(button.getText()));
+            }
             getScrollCommandData().postValue(new ViewCommand.ResIdCommand(0));
         }
     }
