@@ -367,7 +367,7 @@ class JalleNorViewModelImpl(
         // with the first message of the new page, and the author header is hidden on the new
         // page's first message when the two authors match. This has to run before addAll, because
         // after it last() would be the new page's own last item.
-        if (newMessagesState.value.isNullOrEmpty().not()) {
+        if (newMessagesState.value.isNullOrEmpty().not() && messagesList.data.isNotEmpty()) {
             val firstLoaded = messagesList.data.first()
             val isCurrentAuthorLast = newMessagesState.value?.last()?.authorId == firstLoaded.authorId
             if (isCurrentAuthorLast) {
@@ -518,10 +518,10 @@ class JalleNorViewModelImpl(
         }
     }
 
-    // This runs in a standalone IO scope, not viewModelScope, so results are posted with
+    // This runs on the IO dispatcher in viewModelScope, so results are posted with
     // postValue. Send is re-enabled and the spinner hidden on both success and failure. Only a
     // success stores the URL that sendMessage attaches.
-    private fun uploadPhoto(uri: Uri): Job = CoroutineScope(Dispatchers.IO).launch {
+    private fun uploadPhoto(uri: Uri): Job = viewModelScope.launch(Dispatchers.IO) {
         val result = imageRepository.uploadUri(uri)
         photoLoadingEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
         sendEnabledEvents.postValue(ViewCommand.SetEnabledCommand(true))
@@ -546,7 +546,8 @@ class JalleNorViewModelImpl(
                     newConversationVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
                     // The conversation is added to the private list before finish() moves mode 2
                     // to 0. openConversation then navigates with the new id.
-                    privateConversationsState.value?.add(conversation)
+                    if (privateConversationsState.value?.lastOrNull { it.id == conversation.id } == null)
+                        privateConversationsState.value?.add(conversation)
                     finish()
                     openConversation(conversation.id)
                 }
@@ -831,10 +832,11 @@ class JalleNorViewModelImpl(
         if (screenModeState.value == 2) {
             newConversationVisibilityEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
         }
-        // Details (3) returns to the conversation (1). Every other mode, including images (4) and
-        // new message (2), falls back to the list (0).
+        // Details (3) returns to the conversation (1) and images (4) to details (3). Every other
+        // mode, including new message (2), falls back to the list (0).
         screenModeState.value = when (screenModeState.value) {
             3 -> 1
+            4 -> 3
             2 -> 0
             else -> 0
         }
@@ -876,7 +878,7 @@ class JalleNorViewModelImpl(
 
     override fun setToolbarColor(position: Int) {
         privateConversationsState.value?.let { list ->
-            if (canLoadMoreAt(position, list, itemsToStartLoading = 10)) {
+            if (conversationsNextTokenState.value != null && canLoadMoreAt(position, list, itemsToStartLoading = 10)) {
                 // The flag is cleared before the request so further scroll events cannot start a
                 // second load. The load callbacks set it back to true on both success and failure.
                 canLoadMoreState.value = false
@@ -1095,12 +1097,12 @@ class JalleNorViewModelImpl(
         previewRemovedEvents.postValue(true)
     }
 
-    // The word is lowercased before both the check and the load. Send stays disabled until
+    // The word is lowercased only for the check; the load uses it as typed. Send stays disabled until
     // onPreviewLoaded or onPreviewFailed re-enables it.
     override fun onWordDetected(word: String) {
         if (urlPreviewHelper.isUrl(word.lowercase())) {
             sendEnabledEvents.postValue(ViewCommand.SetEnabledCommand(false))
-            urlPreviewHelper.load(word.lowercase(), this)
+            urlPreviewHelper.load(word, this)
         }
     }
 
@@ -1122,9 +1124,9 @@ class JalleNorViewModelImpl(
     }
 
     private fun canLoadMoreAt(position: Int, list: List<Any>, itemsToStartLoading: Int): Boolean {
-        // With 25 items and itemsToStartLoading 10, positions 0 to 15 return true and 16 to 24
+        // With 25 items and itemsToStartLoading 10, positions 15 to 24 return true and 0 to 14
         // return false. A null canLoadMoreState counts as allowed.
-        return position <= list.size - itemsToStartLoading && (canLoadMoreState.value ?: true)
+        return position >= list.size - itemsToStartLoading && (canLoadMoreState.value ?: true)
     }
 
     private fun hasPendingMessages(): Boolean {
