@@ -5,7 +5,9 @@ import android.app.Service
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -77,6 +79,16 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
      */
     private var isMainActivityOpen = false
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onAppForegrounded() {
+        isMainActivityOpen = true
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onAppBackgrounded() {
+        isMainActivityOpen = false
+    }
+
     /**
      * Injection happens before super.onCreate(), so the lateinit fields are set before any message
      * or token callback can use them. Reading one earlier throws
@@ -137,9 +149,13 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
                     }
                 }
                 PushType.NEARBY_LOST_PET, PushType.PET_WAS_LOCATED -> {
-                    // Unlike the later branches, parsing here is not wrapped in try. Malformed
-                    // JSON throws out of onMessageReceived instead of being logged and dropped.
-                    val melmenoData = melmeno?.let { moshi.adapter(PushMelmenoDto::class.java).fromJson(it) }
+                    // As in the later branches, malformed JSON is logged and the message dropped.
+                    val melmenoData = try {
+                        melmeno?.let { moshi.adapter(PushMelmenoDto::class.java).fromJson(it) }
+                    } catch (ex: Exception) {
+                        Logger.logFormatted("`MelmenoFireBaseMessagingService`", "Error parsing melmenoData")
+                        null
+                    }
                     melmenoData?.let {
                         val pushData = PushDataDto(it, null, type)
                         showPetNotification(
@@ -150,7 +166,12 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
                     }
                 }
                 PushType.LOST_PET_FOUND -> {
-                    val melmenoData = melmeno?.let { moshi.adapter(PushMelmenoDto::class.java).fromJson(it) }
+                    val melmenoData = try {
+                        melmeno?.let { moshi.adapter(PushMelmenoDto::class.java).fromJson(it) }
+                    } catch (ex: Exception) {
+                        Logger.logFormatted("`MelmenoFireBaseMessagingService`", "Error parsing melmenoData")
+                        null
+                    }
                     melmenoData?.let {
                         val unlostPet = it.ralbeViaFound
                         if (unlostPet != null) {
@@ -169,8 +190,13 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
                     }
                 }
                 PushType.UNLOST_PET_FOUND -> {
-                    val melmenoData = melmeno?.let {
-                        moshi.adapter(PushMelmenoDto::class.java).fromJson(it)
+                    val melmenoData = try {
+                        melmeno?.let {
+                            moshi.adapter(PushMelmenoDto::class.java).fromJson(it)
+                        }
+                    } catch (ex: Exception) {
+                        Logger.logFormatted("`MelmenoFireBaseMessagingService`", "Error parsing melmenoData")
+                        null
                     }
                     melmenoData?.upfDetails?.reportId?.let { reportId ->
                         showUnidentifiedPetNotification(reportId)
@@ -182,7 +208,12 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
                     }
                 }
                 PushType.LOST_PET_IN_RANGE -> {
-                    val melmenoData = melmeno?.let { moshi.adapter(PushMelmenoDto::class.java).fromJson(it) }
+                    val melmenoData = try {
+                        melmeno?.let { moshi.adapter(PushMelmenoDto::class.java).fromJson(it) }
+                    } catch (ex: Exception) {
+                        Logger.logFormatted("`MelmenoFireBaseMessagingService`", "Error parsing melmenoData")
+                        null
+                    }
                     melmenoData?.let {
                         val pushData = it.ralbeViaInRange
                         if (pushData != null) {
