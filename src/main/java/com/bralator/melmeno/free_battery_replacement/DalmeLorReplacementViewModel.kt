@@ -56,13 +56,17 @@ class DalmeLorReplacementViewModel(
         cityCommands.postValue(ViewCommand.ShowTextCommand(dto.city))
         stateCommands.postValue(ViewCommand.ShowTextCommand(dto.state))
         zipCommands.postValue(ViewCommand.ShowTextCommand(dto.zip))
-        // Country list index: 1 for the United States, 2 for any other country.
-        val countryIndex = if (dto.country == "United States") 1 else 2
+        // Country list index: position of the saved country in the loaded list.
+        val countryIndex = countryIndexOf(dto.country)
         countryIndexCommands.postValue(countryIndex)
         emailCommands.postValue(ViewCommand.ShowTextCommand(dto.email))
         // A filled form always enables the next step, separately from nextEnabled().
         nextStepEnableCommands.postValue(ViewCommand.SetEnabledCommand(true))
     }
+
+    private fun countryIndexOf(country: String?): Int =
+        countriesLiveData.value?.indexOfFirst { it == country }?.takeIf { it > 0 }
+            ?: if (country == "United States") 1 else 0
 
     private fun updateNextEnabled(dto: ShippingAddressDto?) {
         lifecycleCommands.postValue(ViewCommand.SetEnabledCommand(dto != null))
@@ -145,7 +149,8 @@ class DalmeLorReplacementViewModel(
                 // Index 0 is the "Select Country" placeholder, so server entries start at 1. The
                 // country index from populateForm assumes this offset.
                 list.add(0, "Select Country")
-                countriesLiveData.postValue(list)
+                countriesLiveData.setValue(list)
+                addressLiveData.value?.let { countryIndexCommands.postValue(countryIndexOf(it.country)) }
             }
             is ApiResult.Failure -> showNetworkError(result)
         }
