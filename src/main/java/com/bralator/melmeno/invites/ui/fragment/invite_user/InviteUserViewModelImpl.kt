@@ -138,6 +138,7 @@ class InviteUserViewModelImpl(
     override fun showMessage(message: String?) {
         val q = message?.trim()
         contactQuery.value = q
+        if (contactPickResult.value?.getContacts()?.none { it.trim() == q } == true) contactPickResult.value = null
         val valid = q.isValidEmail() || q.isValidPhone()
         continueState.postValue(ViewCommand.SetEnabledCommand(valid))
     }
