@@ -62,7 +62,11 @@ class InviteWarningViewModelImpl(
                 }
             }
 
-            PetParentAction.REMIND -> remindInvitation()
+            PetParentAction.REMIND -> {
+                dto.existingInviteId?.let {
+                    remindInvitation(it)
+                }
+            }
             PetParentAction.CANCEL -> refresh2()
             PetParentAction.CONTACT_SUPPORT -> {
                 // Resets first, then navigates away with CancelAction.
@@ -97,11 +101,7 @@ class InviteWarningViewModelImpl(
         }
     }
 
-    private fun remindInvitation() {
-        // The reminder always uses button1's invite id, even when button2 triggered it. With no
-        // data, no button1 or a null id, nothing is sent and no progress is shown.
-        val remindInviteId = warningScreenData.value?.button1?.existingInviteId ?: return
-
+    private fun remindInvitation(remindInviteId: String) {
         viewModelScope.launch {
             dismissDialog2()
             val result = guardiansRepository.remindInvite(remindInviteId)
