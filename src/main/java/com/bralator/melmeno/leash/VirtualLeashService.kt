@@ -219,15 +219,18 @@ class VirtualLeashService : BaseService2() {
                 turnVirtualLeashOffAllPets()
             }
         }
-        // Continual background scanning follows the last command, and a system restart sets it on.
-        BeaconManager.getInstance(this).setContinualScanning(enableVirtualLeash)
+        // Continual background scanning stays on while a pet remains leashed, and a system restart
+        // sets it on.
+        BeaconManager.getInstance(this).setContinualScanning(
+            enableVirtualLeash || (petInfo != null && beaconDetectionManager.hasPets)
+        )
         // After a restart the system sends a null intent, which the branch above treats as
         // enabled.
         return START_STICKY
     }
 
 
-    private fun turnVirtualLeashOff(petId: String): Job = CoroutineScope(Dispatchers.IO).launch {
+    private fun turnVirtualLeashOff(petId: String): Job = CoroutineScope(Dispatchers.IO + serviceJob).launch {
         val response = petRepository.deactivateVirtualLeash(petId)
         if (response is ApiResult.Failure) {
         } else {
@@ -235,7 +238,7 @@ class VirtualLeashService : BaseService2() {
         refreshOrStop()
     }
 
-    private fun turnVirtualLeashOffAllPets(): Job = CoroutineScope(Dispatchers.IO).launch {
+    private fun turnVirtualLeashOffAllPets(): Job = CoroutineScope(Dispatchers.IO + serviceJob).launch {
         beaconDetectionManager.getPetInfos().forEach { (_, petInfo) ->
             val petId = petInfo.id
             if (petId != null) {
@@ -250,12 +253,15 @@ class VirtualLeashService : BaseService2() {
         stopSelf()
     }
 
-    private fun turnVirtualLeashOn(petId: String): Job = CoroutineScope(Dispatchers.IO).launch {
+    private fun turnVirtualLeashOn(petId: String): Job = CoroutineScope(Dispatchers.IO + serviceJob).launch {
         // The notification is drawn before the archive call, so it already includes the pet just
         // added by putPetInfo.
         showForegroundNotification()
         val response = petRepository.activateVirtualLeash(petId)
         if (response is ApiResult.Failure) {
+            beaconDetectionManager.getPetInfos().values.firstOrNull { it.id == petId }
+                ?.let { beaconDetectionManager.removePetInfo(it) }
+            refreshOrStop()
         } else {
         }
     }
