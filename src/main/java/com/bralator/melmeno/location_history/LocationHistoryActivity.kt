@@ -117,18 +117,19 @@ class LocationHistoryActivity : BaseActivity() {
             binding.locationHistoryToolbar.setBackgroundColor(command.count)
         }
         viewModel.bottomSheetState().observe(this) { command ->
-            if (bottomSheetBehavior?.state != BottomSheetBehavior.STATE_COLLAPSED) {
+            if (bottomSheetBehavior?.state != command.position) {
                 bottomSheetBehavior?.state = command.position
             }
         }
     }
 
     private fun showUnLostReportDialog(reportId: String) {
-        // An existing dialog under this tag is reused, keeping its original reportId instead of
-        // the new one.
+        // An existing dialog under this tag is dismissed and replaced by one for the new
+        // reportId.
         val dialogFragment =
             supportFragmentManager.findFragmentByTag("UnLostReportDialog") as? UnRalbeViaReportFragment
-        (dialogFragment ?: UnRalbeViaReportFragment.newInstance(reportId, true))
+        dialogFragment?.dismissAllowingStateLoss()
+        UnRalbeViaReportFragment.newInstance(reportId, true)
             .show(supportFragmentManager, "UnLostReportDialog")
     }
 
