@@ -258,12 +258,11 @@ class LocationHistoryViewModel(
         if (selectedDayUtc.value != null) {
             var myLocation: LocationHistoryLocationDto? = null
             for (location in locations) {
-                // Both ends of the window are inclusive, and the loop keeps the last match in list
-                // order. With startDayUtc 0 and a selected value of 86_400_000, both the day
-                // starting at 0 and the day starting at 86_400_000 match, so whichever comes later
-                // in the list is opened.
+                // The window includes its start and excludes its end, and the loop keeps the last
+                // match in list order. With startDayUtc 0 and a selected value of 86_400_000, only
+                // the day starting at 86_400_000 matches.
                 if (location.day.startDayUtc <= selectedDayUtc.value!! &&
-                    location.day.startDayUtc + TimeUnit.DAYS.toMillis(1) >= selectedDayUtc.value!!
+                    location.day.startDayUtc + TimeUnit.DAYS.toMillis(1) > selectedDayUtc.value!!
                 ) {
                     myLocation = location
                 }
@@ -747,14 +746,14 @@ class LocationHistoryViewModel(
     }
 
     /**
-     * This is rebuilt on every read from the current default zone. rawOffset is in milliseconds
-     * and excludes daylight saving. UTC+2 gives 7_200_000 ms, which becomes 7200 seconds; UTC-5
-     * gives -18000. During daylight saving the real offset can differ from this value.
+     * This is rebuilt on every read from the current default zone. The offset at the current
+     * instant is in milliseconds and includes daylight saving. UTC+2 gives 7_200_000 ms, which
+     * becomes 7200 seconds; UTC-5 gives -18000.
      */
     private val currentTimeShift: TimeShiftDto
         get() {
             val timeZone = TimeZone.getDefault()
-            val secondsOffset = timeZone.rawOffset / 1000
+            val secondsOffset = timeZone.getOffset(System.currentTimeMillis()) / 1000
             return TimeShiftDto(secondsOffset)
         }
 
