@@ -7,5 +7,5 @@ import java.util.TimeZone
 @JsonClass(generateAdapter = true)
 @Keep
 data class TimeShiftDto(
-    val shiftSeconds: Int = TimeZone.getDefault().rawOffset / 1000,
+    val shiftSeconds: Int = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000,
 )
