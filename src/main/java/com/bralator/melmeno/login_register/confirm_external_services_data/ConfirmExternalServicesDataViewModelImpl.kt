@@ -93,8 +93,8 @@ class ConfirmExternalServicesDataViewModelImpl(
     }
 
     private fun populateUserData(dto: UserInfoDto) {
-        nameCommands.postValue(ShowTextCommand(dto.fullName))
-        dto.email?.let { emailCommands.postValue(ShowTextCommand(it)) }
+        nameCommands.postValue(ShowTextCommand(name.value ?: dto.fullName))
+        (email.value ?: dto.email)?.let { emailCommands.postValue(ShowTextCommand(it)) }
         (selectedPhotoUri.value?.toString() ?: dto.image?.url)?.let {
             photoCommands.postValue(ImageLoadCommand(it))
         }
@@ -124,8 +124,9 @@ class ConfirmExternalServicesDataViewModelImpl(
             R.id.selectPhoto -> navigateLiveData().postValue(NavigateCommand(SelectPhoto))
             R.id.takePhoto -> navigateLiveData().postValue(NavigateCommand(TakePhoto))
             R.id.deletePhoto -> {
-                // Clears the image only on the cached dto. That makes the next menu offer adding a
-                // photo, and submitting sends no image id.
+                // Clears the picked photo and the image on the cached dto. That makes the next menu
+                // offer adding a photo, and submitting sends no image id.
+                selectedPhotoUri.value = null
                 userInfo.value?.image = null
                 photoRemovedCommands.postValue(DismissAll)
             }
@@ -133,10 +134,10 @@ class ConfirmExternalServicesDataViewModelImpl(
     }
 
     override fun hideLoading() {
-        // The menu depends on whether the cached user still has an image.
+        // The menu depends on whether a photo was picked or the cached user still has an image.
         photoMenuCommands.postValue(
             ViewIdRef(
-                if (userInfo.value?.image == null) R.menu.add_photo_menu
+                if (selectedPhotoUri.value == null && userInfo.value?.image == null) R.menu.add_photo_menu
                 else R.menu.change_photo_menu
             )
         )
