@@ -1,7 +1,6 @@
 package com.bralator.melmeno.login_register.external_auth
 
 import android.content.Intent
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.AllowedDomain
@@ -41,7 +40,7 @@ open class ExternalServicesAuthViewModelImpl(
 
     /**
      * Lazy, but first touched from init, so it exists from construction on. The same instance must
-     * serve registration, activity results and onDestroy.
+     * serve registration, activity results and onCleared.
      */
     private val callbackManager by lazy { CallbackManager.Factory.create() }
 
@@ -74,7 +73,7 @@ open class ExternalServicesAuthViewModelImpl(
         get() = navigateCommands
 
     /**
-     * Registration happens in the constructor, so results can arrive at any time until onDestroy.
+     * Registration happens in the constructor, so results can arrive at any time until onCleared.
      */
     init {
         registerFacebookCallback()
@@ -176,10 +175,10 @@ open class ExternalServicesAuthViewModelImpl(
         }
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+    override fun onCleared() {
+        super.onCleared()
         // Cancelling the scope drops pending sign-in requests, so no result is posted after
-        // destroy.
+        // the view model is cleared.
         viewModelScope.cancel()
         LoginManager.getInstance().unregisterCallback(callbackManager)
     }
