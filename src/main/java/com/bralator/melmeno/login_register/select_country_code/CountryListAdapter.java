@@ -72,7 +72,10 @@ public final class CountryListAdapter extends RecyclerView.Adapter<CountryViewHo
         if (adapter.listener != null) {
             // The lookup goes through filteredCountries, so the selection matches what is shown
             // after filtering.
-            adapter.listener.onCountrySelected(adapter.filteredCountries.get(viewHolder.getAdapterPosition()));
+            int position = viewHolder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                adapter.listener.onCountrySelected(adapter.filteredCountries.get(position));
+            }
         }
     }
 
