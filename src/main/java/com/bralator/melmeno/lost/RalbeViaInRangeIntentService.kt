@@ -91,7 +91,7 @@ class RalbeViaInRangeIntentService : IntentService("RalbeViaInRangeIntentService
         private const val TAG_ID = "tagId"
 
         fun start(context: Context, tagId: String) {
-            if (!BluetoothHelper.INSTANCE.isBluetoothDisabled() && !Permissions.LocationPermission.INSTANCE.isGranted(context)) {
+            if (!BluetoothHelper.INSTANCE.isBluetoothDisabled() && Permissions.LocationPermission.INSTANCE.isGranted(context)) {
                 context.run {
                     Intent(this, RalbeViaInRangeIntentService::class.java).let { serviceIntent ->
                         serviceIntent.putExtra(TAG_ID, tagId)
