@@ -77,12 +77,14 @@ class MedicalDocumentationRepositoryImpl(
                             read = input.read(b)
 
                             // With 16384 bytes expected and 4096 written, this gives 25.
-                            val progress = (total * 100 / fileSize).toInt()
-                            val attachment = AttachmentRef(
-                                progress,
-                                document.id,
-                            )
-                            eventBus.post(attachment)
+                            if (fileSize > 0) {
+                                val progress = (total * 100 / fileSize).toInt()
+                                val attachment = AttachmentRef(
+                                    progress,
+                                    document.id,
+                                )
+                                eventBus.post(attachment)
+                            }
                         }
                     }
                 }
@@ -104,6 +106,7 @@ class MedicalDocumentationRepositoryImpl(
                     Response.error(newInputStream.code(), newInputStream.errorBody() ?: "Unknown error".toResponseBody())
                 }
             } catch (e: Exception) {
+                deleteFile(file)
                 Response.error(
                     HttpURLConnection.HTTP_INTERNAL_ERROR,
                     e.message?.toResponseBody() ?: "Unknown error".toResponseBody()
