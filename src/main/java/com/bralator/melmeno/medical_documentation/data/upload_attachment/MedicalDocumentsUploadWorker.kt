@@ -77,11 +77,11 @@ class MedicalDocumentsUploadWorker (
                 .putString("REQUEST_DATA", JsonSerializer.serialize(requestData))
                 .build()
 
-            // With KEEP, a second enqueue for the same file name is ignored while the first is
+            // With KEEP, a second enqueue for the same file id is ignored while the first is
             // pending or running; the tag lets callers look the work up by file id.
             workManager
                 .enqueueUniqueWork(
-                    "FileUploadWork-${requestData.fileName}",
+                    "FileUploadWork-${requestData.melmenoFileId}",
                     ExistingWorkPolicy.KEEP,
                     OneTimeWorkRequest.Builder(MedicalDocumentsUploadWorker::class.java)
                         .addTag(requestData.melmenoFileId)
