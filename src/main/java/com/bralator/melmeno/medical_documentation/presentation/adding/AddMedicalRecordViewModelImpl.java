@@ -103,7 +103,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
 
     private final Lazy selectedDocumentsLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<>());
 
-    private final Lazy pendingDocumentsLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<>());
+    private final Lazy pendingDocumentsLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<>(new ArrayList<>()));
 
     private final Lazy cameraUriLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<>());
 
@@ -574,6 +574,14 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
                         MedicalRecord medicalRecord = getDraftLiveData().getValue();
                         if (medicalRecord != null) {
                             medicalRecord.setId(value);
+                            List<MelmenoFile> files = getAttachmentsLiveData().getValue();
+                            if (files != null) {
+                                for (MelmenoFile file : files) {
+                                    if (file.getState() instanceof UploadState.Pending) {
+                                        startUploadIfReady(file);
+                                    }
+                                }
+                            }
                         }
                     }
                 } else if (apiResult instanceof ApiResult.Failure) {
