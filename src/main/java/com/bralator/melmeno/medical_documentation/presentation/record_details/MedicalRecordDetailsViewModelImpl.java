@@ -128,8 +128,8 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
                 getUserName().postValue(new ViewCommand.ShowTextCommand(name));
             }
         }
-        getAttachmentsEmptyVisibility().postValue(new ViewCommand.ResIdCommand(dto.getAttachments().isEmpty() ? 8 : 0));
-        getAttachmentsListVisibility().postValue(new ViewCommand.ResIdCommand(dto.getAttachments().isEmpty() ? 0 : 8));
+        getAttachmentsEmptyVisibility().postValue(new ViewCommand.ResIdCommand(dto.getAttachments().isEmpty() ? 0 : 8));
+        getAttachmentsListVisibility().postValue(new ViewCommand.ResIdCommand(dto.getAttachments().isEmpty() ? 8 : 0));
         MutableLiveData<List<AttachmentListItem>> attachmentItemsState = getAttachmentItemsState();
         List<MedicalDocumentDto> attachments = dto.getAttachments();
         // Sized to the attachment count, or 10 when the source is not a Collection.
@@ -265,6 +265,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
                         MedicalRecordDetailsViewModelImpl.handleDownloadSuccess(MedicalRecordDetailsViewModelImpl.this, index, (Uri) ((ApiResult.Success) result).getData());
                     } else if (result instanceof ApiResult.Failure) {
                         MedicalRecordDetailsViewModelImpl.handleDownloadFailure(MedicalRecordDetailsViewModelImpl.this, (ApiResult.Failure) result);
+                        MedicalRecordDetailsViewModelImpl.this.markAttachmentFailed(index);
                     }
                 }
 
@@ -292,6 +293,25 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         AttachmentListItem item = items.get(index);
         if (item != null) {
             item.setState(new AttachmentSource.FileUri(uri));
+            notifyAttachmentChanged(item);
+            int pendingIndex = indexOfPendingDownload();
+            if (pendingIndex != -1) {
+                startDownload(pendingIndex);
+            }
+        }
+    }
+
+    /**
+     * Sets the failed item back to Empty, then starts the next Idle item.
+     */
+    private void markAttachmentFailed(int index) {
+        List<AttachmentListItem> items = getAttachmentItemsState().getValue();
+        if (items == null) {
+            return;
+        }
+        AttachmentListItem item = items.get(index);
+        if (item != null) {
+            item.setState(AttachmentSource.Empty.INSTANCE);
             notifyAttachmentChanged(item);
             int pendingIndex = indexOfPendingDownload();
             if (pendingIndex != -1) {
@@ -368,6 +388,10 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
             this.downloadJob = null;
             attachmentListItem.setState(AttachmentSource.Empty.INSTANCE);
             notifyAttachmentChanged(attachmentListItem);
+            int pendingIndex = indexOfPendingDownload();
+            if (pendingIndex != -1) {
+                startDownload(pendingIndex);
+            }
             return;
         }
         // Any other subtype of AttachmentSource ends up here and throws.
