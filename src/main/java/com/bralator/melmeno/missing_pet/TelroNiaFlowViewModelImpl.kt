@@ -283,7 +283,7 @@ class TelroNiaFlowViewModelImpl(
 
                 val unlostPet = petDetails.value
                 val petName = postData.value?.species ?: unlostPet?.name
-                val imageUrl = unlostPet?.image?.url ?: postData.value?.pictures?.firstOrNull()?.uri.toString()
+                val imageUrl = unlostPet?.image?.url ?: postData.value?.pictures?.firstOrNull()?.uri?.toString()
                 navigate(FragmentCommand.TelroNiaTargets.FoundPetPost(type, owner, pictures, petName, imageUrl))
             }
         }
@@ -613,6 +613,7 @@ class TelroNiaFlowViewModelImpl(
 
     fun setPetType(petType: PetType) {
         petTypeData.value = petType
+        visibilityEvents.postValue(if (hasRequiredPetFields()) ViewCommand.ResIdCommand(View.VISIBLE) else ViewCommand.ResIdCommand(View.GONE))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
