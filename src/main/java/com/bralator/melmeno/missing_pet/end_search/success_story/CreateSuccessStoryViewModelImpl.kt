@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import com.bralator.common.util.media.MediaUriEvent
 import com.bralator.common.viewmodel.BaseViewModel
@@ -147,10 +148,10 @@ class CreateSuccessStoryViewModelImpl(
 
     private fun publishSuccessHeader() {
         // submitPost stores an empty string for a missing name, so the no-name header is chosen
-        // only while the field is still null, for example after initialize copied a null petName
+        // when the field is null or empty, for example after initialize copied a null petName
         // from the prepared post.
         val headerRes: Int =
-            if (petNameField.value == null) R.string.LOST_PET_SURVEY_HAPPY_END_ADD_POST_NO_PET_NAME_HEADER else R.string.LOST_PET_SURVEY_HAPPY_END_ADD_POST_WHO_HEADER
+            if (petNameField.value.isNullOrEmpty()) R.string.LOST_PET_SURVEY_HAPPY_END_ADD_POST_NO_PET_NAME_HEADER else R.string.LOST_PET_SURVEY_HAPPY_END_ADD_POST_WHO_HEADER
         headerChannel.emit(
             ViewCommand.ShowTextCommand(
                 application.getString(
@@ -245,9 +246,11 @@ class CreateSuccessStoryViewModelImpl(
             is ApiResult.Success -> {
                 // The cached list is replaced with the latest result, so positions passed to
                 // showPostCount refer to the list most recently emitted on mentionListChannel.
-                mentionsField.value?.clear()
-                mentionsField.value?.addAll(result.value.data)
-                mentionListChannel.emit(result.value.data)
+                withContext(Dispatchers.Main) {
+                    mentionsField.value?.clear()
+                    mentionsField.value?.addAll(result.value.data)
+                    mentionListChannel.emit(result.value.data)
+                }
             }
             is ApiResult.Failure -> {
                 showNetworkError(result)
@@ -348,7 +351,7 @@ class CreateSuccessStoryViewModelImpl(
     override fun initialize() {
         super.initialize()
         // The lists are created only when missing, so picks made before a repeated initialization
-        // are kept. Gallery images below are appended to whatever the list already holds.
+        // are kept. Gallery images below that the list does not already hold are appended to it.
         if (picturesField.value == null) {
             picturesField.value = mutableListOf()
         }
@@ -363,7 +366,7 @@ class CreateSuccessStoryViewModelImpl(
             petUrlField.value = it.petTag?.petImageUrl
             messageField.value = it.message?.message ?: ""
             it.gallery?.images?.let { images ->
-                picturesField.value?.addAll(images.map { image ->
+                picturesField.value?.addAll(images.filter { image -> picturesField.value?.none { p -> p.id == image.id } == true }.map { image ->
                     RalbeViaPostPictureItem(
                         Uri.parse(image.url),
                         image.id
