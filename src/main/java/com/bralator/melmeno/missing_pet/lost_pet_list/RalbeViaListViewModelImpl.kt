@@ -45,7 +45,7 @@ class RalbeViaListViewModelImpl(
         if (feedItems.value.isNullOrEmpty()) {
             requestLocationThenFetch()
         } else {
-            feedChannel.value = feedItems.value
+            feedChannel.value = feedItems.value?.toList()
         }
     }
 
