@@ -247,8 +247,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
       Intrinsics.checkNotNullParameter(location, "location");
       this.location.setValue(location);
       LocationDetailsDto details = location.getDetails();
-      // reverseGeocode replaces the value stored on the line above with a new DTO that has an
-      // empty name and the current time. The passed timestamp and name do not survive.
+      // reverseGeocode keeps the value stored on the line above, so the passed timestamp and name
+      // survive until geocoding sets the name.
       this.reverseGeocode(new LatLng(details.getLatitude(), details.getLongitude()));
       // No snapshot is taken if moveCamera has not yet stored the map size.
       this.updateMapSnapshot(new LatLng(details.getLatitude(), details.getLongitude()));
@@ -300,15 +300,29 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
    }
 
    /**
-    * Clears loading and passes the throwable to the shared error display. The address row is left
-    * as it was.
+    * Unless the call was cancelled, clears loading and passes the throwable to the shared error
+    * display. The address row is left as it was.
     */
    @Override
    public void onFailure(Call<GeocodingResponse> call, Throwable t) {
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(t, "t");
+      if (call.isCanceled()) {
+         return;
+      }
       this.hideLoading();
       this.showThrowableError(t);
+   }
+
+   @Override
+   protected void onCleared() {
+      if (this.snapshotter != null) {
+         this.snapshotter.cancel();
+      }
+      if (this.geocodingRequest != null) {
+         this.geocodingRequest.cancelCall();
+      }
+      super.onCleared();
    }
 
    /**
@@ -386,14 +400,14 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
          CameraPosition.Builder builder = new CameraPosition.Builder().target(latLng).zoom(17.0D);
          CameraPosition position = builder.build();
          MapSnapshotter current = this.snapshotter;
-         // The snapshotter keeps the dimensions it was built with. Later calls only move its
-         // camera, so a later size change does not resize the image.
+         // The snapshotter is built once. Later calls resize it and move its camera.
          if (current == null) {
             MapSnapshotter.Options options = new MapSnapshotter.Options(widt, hght);
             options.withCameraPosition(position);
             options.withStyle(this.application.getString(R.string.mapbox_style_url));
             this.snapshotter = new MapSnapshotter(this.application.getApplicationContext(), options);
          } else if (current != null) {
+            current.setSize(widt, hght);
             current.setCameraPosition(position);
          }
 
@@ -480,8 +494,8 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
       LocationDto location = this.location.getValue();
       Unit result = null;
       if (location != null) {
-         // The local location was read before this call replaces the stored value, so the
-         // last-seen time below still comes from the original timestamp.
+         // This call keeps the stored value, so the last-seen time below comes from the
+         // original timestamp.
          this.reverseGeocode(new LatLng(location.getDetails().getLatitude(), location.getDetails().getLongitude()));
          this.updateMapSnapshot(new LatLng(location.getDetails().getLatitude(), location.getDetails().getLongitude()));
          switch (flowContext) {
@@ -517,17 +531,22 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
    }
 
    /**
-    * Shows loading and overwrites the stored location with a DTO built from latLng, stamped with
-    * System.currentTimeMillis rather than the injected clock. It then queues a request whose
+    * Shows loading and, only when no location is stored, stores a DTO built from latLng, stamped
+    * with System.currentTimeMillis. It cancels any earlier request, then queues a request whose
     * callbacks are this object's onResponse and onFailure.
     */
    private final void reverseGeocode(LatLng latLng) {
       this.showLoading();
-      this.location.setValue(new LocationDto(new LocationDetailsDto(latLng.getLatitude(), latLng.getLongitude(), 0.0D, latLng.getAltitude(), System.currentTimeMillis()), ""));
+      if (this.location.getValue() == null) {
+         this.location.setValue(new LocationDto(new LocationDetailsDto(latLng.getLatitude(), latLng.getLongitude(), 0.0D, latLng.getAltitude(), System.currentTimeMillis()), ""));
+      }
       Point point = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
       MapboxGeocoding request = MapboxGeocoding.builder().accessToken(System.getProperty("melmeno.geocoding.token", "YOUR_MAPBOX_ACCESS_TOKEN"))
             .baseUrl(System.getProperty("melmeno.geocoding.url", Constants.BASE_API_URL))
             .query(point).geocodingTypes("address").build();
+      if (this.geocodingRequest != null) {
+         this.geocodingRequest.cancelCall();
+      }
       this.geocodingRequest = request;
       if (request != null) {
          request.enqueueCall(this);
@@ -545,7 +564,7 @@ public final class TelroNiaLocationViewModelImpl extends BaseViewModel implement
          this.hideLoading();
          this.getSpinnerVisibility().postValue(new ViewCommand.ResIdCommand(0));
          this.getLoadingCommand().postValue(new ViewCommand.EnabledCommand(true));
-         // This value is replaced again by reverseGeocode a few lines below.
+         // reverseGeocode a few lines below keeps this value.
          this.location.setValue(new LocationDto(details, ""));
          this.getLastSeenVisibility().postValue(new ViewCommand.ResIdCommand(8));
          this.getCurrentLocationVisibility().postValue(new ViewCommand.ResIdCommand(0));
