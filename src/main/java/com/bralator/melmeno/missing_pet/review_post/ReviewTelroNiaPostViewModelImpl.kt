@@ -400,8 +400,8 @@ class ReviewTelroNiaPostViewModelImpl(
      * Pictures that already have an id are reused as-is; the rest are uploaded one by one inside a
      * single coroutine, so the URLs keep the pictures' order. The callback fires only once the URL
      * count equals pictures.size. A failed upload, or a picture with neither id nor uri, leaves
-     * the count short, so the callback never runs and nothing is posted. An empty list also never
-     * reaches the callback.
+     * the count short, so the callback never runs and nothing is posted. An empty list calls back
+     * at once with no URLs.
      */
     private fun uploadPictures(
         pictures: List<RalbeViaPostPictureItem>,
@@ -410,6 +410,10 @@ class ReviewTelroNiaPostViewModelImpl(
         val uploadedImageUrls = mutableListOf<String>()
         dismissDialog2()
         viewModelScope.launch {
+            if (pictures.isEmpty()) {
+                hideLoading2()
+                callback(uploadedImageUrls)
+            }
             pictures.forEach {
                 if (it.id != null) {
                     uploadedImageUrls.add(it.id)
