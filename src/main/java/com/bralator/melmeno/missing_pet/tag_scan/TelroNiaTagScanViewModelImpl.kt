@@ -175,16 +175,19 @@ class TelroNiaTagScanViewModelImpl(
     }
 
     /**
-     * A null location or a failed conversion means neither the view nor the callback is notified;
+     * A null location or a failed conversion hides progress, clears the lookup flag and dismisses;
      * otherwise the view gets the details before the callback runs.
      */
     private fun requestLocationDetails(onLocationRetrieved: (LocationDetailsDto) -> Unit) {
         locationManager.requestLocation {
-            it?.let { location ->
-                location.toLocationDetails()?.let {
-                    locationDetails.send(it)
-                    onLocationRetrieved(it)
-                }
+            val details = it?.toLocationDetails()
+            if (details != null) {
+                locationDetails.send(details)
+                onLocationRetrieved(details)
+            } else {
+                progressVisibility.send(ViewCommand.ResIdCommand(View.GONE))
+                scanInProgress.postValue(false)
+                navigationCommands.send(ViewCommand.DismissAll)
             }
         }
     }
