@@ -326,6 +326,12 @@ class UnRalbeViaReportViewModelImpl(
         snapshotBitmaps.postValue(snapshot.bitmap)
     }
 
+    override fun onCleared() {
+        snapshotter?.cancel()
+        snapshotter = null
+        super.onCleared()
+    }
+
     /* -------------------------------------------------------------
        data & status banner
        ------------------------------------------------------------- */
