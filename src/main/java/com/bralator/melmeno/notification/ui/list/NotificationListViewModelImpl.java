@@ -1520,7 +1520,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     private final List<NotificationItem> buildItems(List<NotificationDto> notifications) {
         // The given list is ordered with NewestFirstComparator before sections are built, so each
         // section keeps the newest first.
-        kotlin.collections.CollectionsKt.sortedWith((Iterable) notifications, new NotificationListViewModelImpl$NewestFirstComparator<>());
+        notifications = kotlin.collections.CollectionsKt.sortedWith((Iterable) notifications, new NotificationListViewModelImpl$NewestFirstComparator<>());
 
         // Unread notifications go to the New section and read ones to Recent, with New first. Each
         // notification appears exactly once.
