@@ -32,6 +32,7 @@ import com.bralator.melmeno.zendesk.ui.ZendeskActivity
 import contactsupport.ui.ContactSupportFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -48,6 +49,8 @@ class OnBoardingActivity : BaseActivity() {
 	lateinit var locationManager: LocationProvider
 
 	lateinit var petRepository: PetRepository
+
+	private val uiScope = CoroutineScope(Dispatchers.Main)
 
 	private val binding: OnboardingBinding by lazy(LazyThreadSafetyMode.NONE) {
 		OnboardingBinding.inflate(layoutInflater)
@@ -93,11 +96,12 @@ class OnBoardingActivity : BaseActivity() {
 		// The listener is an inner object holding this activity, so it is detached from the pager
 		// here.
 		binding.onBoardingViewPager.clearOnPageChangeListeners()
+		uiScope.cancel()
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		if (requestCode == 6969) {
+		if (requestCode == 6969 || requestCode == 9090) {
 			if (resultCode == Activity.RESULT_OK) {
 				// On success the main screen opens and this activity finishes, so back does not
 				// return to onboarding.
@@ -222,7 +226,7 @@ class OnBoardingActivity : BaseActivity() {
 	}
 
 	private fun fetchQrCodeData(qrCode: QrCodeContentDto) {
-		CoroutineScope(Dispatchers.Main).launch {
+		uiScope.launch {
 			showProgress()
 
 			// The progress view covers the request and is hidden before either result branch runs.
