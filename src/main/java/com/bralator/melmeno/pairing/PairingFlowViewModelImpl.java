@@ -158,6 +158,9 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
         if (connectivityManager != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
         }
+        if (delayHandlerThread.isInitialized()) {
+            getDelayHandlerThread().quit();
+        }
     }
 
     @Override
@@ -395,7 +398,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     @Override
     public void setButtonsEnabled(boolean shouldShowLocationRationale, boolean shouldShowBluetoothRationale) {
         // Location is checked before Bluetooth, so at most one popup is shown per call.
-        if (Permissions.LocationPermission.INSTANCE.isGranted(application)) {
+        if (!Permissions.LocationPermission.INSTANCE.isGranted(application)) {
             if (shouldShowLocationRationale) {
                 showLocationRationalePopup();
             } else {
