@@ -33,6 +33,7 @@ public final class TagResettingViewModelImpl extends BaseViewModel implements Ta
     private final Lazy timerTextSource$delegate;
     private final Lazy spinnerVisibilitySource$delegate;
     private final Lazy visibilitySource$delegate;
+    private Handler startHandler;
 
     /**
      * This is the body of the delayed Runnable posted in onStart.
@@ -47,6 +48,9 @@ public final class TagResettingViewModelImpl extends BaseViewModel implements Ta
         super.onCleared();
         // Cancelling stops pending ticks, so the handlers do not publish into a cleared view
         // model.
+        if (this.startHandler != null) {
+            this.startHandler.removeCallbacksAndMessages(null);
+        }
         this.getCountdown().cancel();
     }
 
@@ -55,7 +59,10 @@ public final class TagResettingViewModelImpl extends BaseViewModel implements Ta
         super.onStart();
         final TagResettingViewModelImpl viewModel = this;
         // The countdown starts 1.5 seconds after the screen is shown
-        (new Handler()).postDelayed((Runnable) (new Runnable() {
+        if (this.startHandler == null) {
+            this.startHandler = new Handler();
+        }
+        this.startHandler.postDelayed((Runnable) (new Runnable() {
             public final void run() {
                 TagResettingViewModelImpl.startCountdown(viewModel);
             }
