@@ -85,7 +85,10 @@ class TagListViewModelImpl(
                 }
             }
 
-            is ApiResult.Failure -> addBeaconItem(beaconRecord, itemPosition, false)
+            is ApiResult.Failure -> {
+                addBeaconItem(beaconRecord, itemPosition, false)
+                showNetworkError(result)
+            }
         }
     }
 
