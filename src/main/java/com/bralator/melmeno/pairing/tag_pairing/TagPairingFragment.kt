@@ -77,15 +77,15 @@ class TagPairingFragment : BaseFragment(R.layout.tag_pairing_fragment) {
         // The emitted value is ignored; any emission shows progress.
         viewModel.commandLiveData.observe(this, { getPresenter()?.showProgress() })
         viewModel.permissionLiveData.observe(this, { permissions ->
-            permissionLauncher.launch(permissions.first())
+            permissionLauncher.launch(permissions.toList().toTypedArray())
         })
     }
 
     /**
      * Registration must happen before the fragment is created, hence a property initializer.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
-        viewModel.onPermissionResult(result)
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        viewModel.onPermissionResult(result.isNotEmpty() && result.values.all { it })
     }
 
 }
