@@ -146,11 +146,11 @@ public final class TagPairingViewModelImpl extends BaseViewModel
     @Override
     public void onResume() {
         super.onResume();
-        // From API 31 on, the beacon is forwarded only when isLocationEnabled() returns true.
+        // From API 31 on, the beacon is forwarded only when the Bluetooth permissions are granted.
         // Otherwise the view is given the Bluetooth permission list, and onPermissionResult
         // carries the flow on. Older versions forward the beacon directly.
         if (Build.VERSION.SDK_INT >= 31) {
-            if (DimensionUtils.isLocationEnabled()) {
+            if (Permissions.BluetoothPermission.INSTANCE.isGranted(application)) {
                 forwardBeacon();
             } else {
                 getPermissionEvents().postValue(Permissions.INSTANCE.getBluetoothPermissions());
