@@ -38,11 +38,11 @@ class PermissionsCenterFragment : BaseFragment(R.layout.permissions_center_fragm
     }
 
     /**
-     * Runs on every stop, including when another activity covers this one, so refresh fires each
-     * time the screen is left.
+     * Runs on every resume, including after another activity or dialog covered this one, so refresh
+     * fires each time the screen is returned to.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         viewModel.refresh()
     }
 
