@@ -40,11 +40,11 @@ class PermissionsActivity : BaseActivity() {
         // Registered before the branch below so a grant posted by the fragment is heard, and kept
         // until onDestroy, so events also arrive while stopped.
         eventBus.register(permissionsEventListener)
-        // The fragment is skipped only when Bluetooth is on and all location permissions are
-        // granted.
+        // The fragment is skipped when Bluetooth is on and all location permissions are
+        // granted, or when a restored one is already in the container.
         if (isBackgroundLocationGranted()){
             checkLocationSettings()
-        } else {
+        } else if (supportFragmentManager.findFragmentById(R.id.permissionsContainer) == null) {
             showPermissionsFragment()
         }
     }
