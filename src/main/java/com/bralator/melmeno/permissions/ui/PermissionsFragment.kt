@@ -78,6 +78,10 @@ class PermissionsFragment : BaseFragment(R.layout.permissions_fragment) {
             binding.backgroundLocationPermission.root.setVisibility(View.GONE)
         }
         binding.whiteListPermission.root.setVisibility(View.VISIBLE)
+        if (isIgnoringBatteryOptimizations()) {
+            binding.whiteListPermission.allowButton.setVisibility(View.GONE)
+            binding.whiteListPermission.doneIcon.setVisibility(View.VISIBLE)
+        }
         binding.whiteListPermission.allowButton.setOnClickListener(::onBatteryClick)
         binding.actionButton.setOnClickListener(::onSkipClick)
     }
@@ -200,7 +204,7 @@ class PermissionsFragment : BaseFragment(R.layout.permissions_fragment) {
     }
 
     private fun onBackgroundLocationClick(v: View) {
-        activity?.requestPermissions(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
                 BACKGROUND_CODE)
     }
 
