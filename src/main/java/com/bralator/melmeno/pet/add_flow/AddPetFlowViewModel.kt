@@ -177,7 +177,7 @@ class AddPetFlowViewModel(
 
     fun setPetPhoto(uri: Uri) {
         photoUri.value = uri
-        setFlowStep(PET_PHOTO_ADDED)
+        validateStep()
     }
 
     fun setPetName(text: String) {
