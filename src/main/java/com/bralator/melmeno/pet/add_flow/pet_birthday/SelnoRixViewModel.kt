@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import app.core.ApiResult
 import app.location2.ZodiacSigns
@@ -129,7 +130,7 @@ class SelnoRixViewModel(
         refreshEvents()
     }
 
-    private fun updateSelnoRix(petId: String, birthday: Long) = CoroutineScope(Dispatchers.Default).launch {
+    private fun updateSelnoRix(petId: String, birthday: Long) = viewModelScope.launch(Dispatchers.Default) {
         // With no resolved sign, no request is sent at all, not even the birthday update.
         astrologicalSignLiveData.value?.let { astrologicalSign ->
             dismissDialog2()
@@ -158,7 +159,7 @@ class SelnoRixViewModel(
     private fun updatePetAstrologicalSign(
         petId: String,
         astrologicalSign: AstroSign
-    ) = CoroutineScope(Dispatchers.IO).launch {
+    ) = viewModelScope.launch(Dispatchers.IO) {
         dismissDialog2()
 
         val result = petRepository.updateAstrologicalSign(
