@@ -74,17 +74,17 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
             // The flag shows the message once per run of rejected inputs. An accepted input resets
             // it below, so the next rejection shows it again.
             if (Intrinsics.areEqual(getScanErrorShown().getValue(), Boolean.FALSE)) {
-                getScanErrorShown().setValue(trueValue);
+                getScanErrorShown().postValue(trueValue);
                 messageEvents.postValue(new ViewCommand.ShowNavItemCommand(R.string.ADD_PET_SAFETY_NUMBERS_CAMERA_SCANNER_ERROR, R.color.black, null, null, null, null, null));
             }
             getEnabledEvents().postValue(new ViewCommand.SetEnabledCommand(false));
         return;
         }
-        getScanErrorShown().setValue(Boolean.FALSE);
+        getScanErrorShown().postValue(Boolean.FALSE);
         // The icon depends on the raw text. Whitespace-only input shows the idle icon but is still
         // stored as an empty string and enables the action.
         getScanIconEvents().postValue(new ViewCommand.SetProgressCommand(StringsKt.isBlank(text) ? R.drawable.text_reader_idle : R.drawable.text_reader_success));
-        getScannedText().setValue(compactText);
+        getScannedText().postValue(compactText);
         getScannedTextEvents().postValue(new ViewCommand.ShowTextCommand(compactText));
         getEnabledEvents().postValue(new ViewCommand.SetEnabledCommand(true));
     }
