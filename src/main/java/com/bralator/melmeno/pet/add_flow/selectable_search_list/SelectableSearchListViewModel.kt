@@ -116,6 +116,8 @@ open class SelectableSearchListViewModel(private val repository: ItemListLoader)
         val index = allItems.value?.indexOf(removed)
 
         selectedItems.value?.remove(removed)
+        removed?.itemSelected = false
+        allItems.value?.findLast { it.key == item.key }?.itemSelected = false
         updateCounts()
         removedIndexEvents.postValue(index)
     }
