@@ -861,6 +861,8 @@ class EditPetProfileViewModel(
                 }
 
                 is ApiResult.Failure -> {
+                    val imageUrl = editedPet.value?.image?.url
+                    if (imageUrl != null) publishAvatar(imageUrl)
                     showNetworkError(result)
                 }
             }
