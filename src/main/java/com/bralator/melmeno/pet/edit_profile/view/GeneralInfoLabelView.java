@@ -40,7 +40,11 @@ public final class GeneralInfoLabelView extends ConstraintLayout {
                 .obtainStyledAttributes(attrs, AttributeIds.GENERAL_INFO_LABEL_VIEW, 0, 0);
         // Index 0 is the first attribute in AttributeIds.GENERAL_INFO_LABEL_VIEW. If the XML does
         // not set it, getString returns null and the title shows empty.
-        binding.title.setText(typedArray.getString(0));
+        try {
+            binding.title.setText(typedArray.getString(0));
+        } finally {
+            typedArray.recycle();
+        }
     }
 
     /**
