@@ -99,6 +99,7 @@ class AddPoiDetailsViewModelImpl(
     }
 
     private fun isFormValid(): Boolean {
-        return !draftPoi.value?.name.isNullOrEmpty() && draftPoi.value?.poiCategoryId != null
+        return !draftPoi.value?.name.isNullOrEmpty() && draftPoi.value?.poiCategoryId != null &&
+            draftPoi.value?.poiCategoryId != -1
     }
 }
