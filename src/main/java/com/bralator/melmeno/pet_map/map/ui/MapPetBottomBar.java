@@ -117,8 +117,8 @@ public final class MapPetBottomBar extends ConstraintLayout {
         viewBinder.petName.setText(pet != null ? pet.getName() : null);
         setPet(setupData.getPetInfo());
         viewBinder.walkDataView.setPet(setupData.getPetInfo());
-        // The flag sets the final banner visibility after setPet, whatever the walk state.
-        viewBinder.bannerView.setVisibility(setupData.isFlag() ? View.VISIBLE : View.GONE);
+        // The flag sets the final banner visibility after setPet, unless the pet is on a walk.
+        viewBinder.bannerView.setVisibility(setupData.isFlag() && !setupData.getPetInfo().isOnWalk() ? View.VISIBLE : View.GONE);
     }
 
     public final void setViewBinder(MapPetBottomBarBinding binding) {
