@@ -170,7 +170,7 @@ class PetProfileViewModel(
         if (show) {
             completionCommand.value = ViewCommand.ShowListCommand(
                 R.string.PET_PROFILE_COMPLETION_SCORE,
-                listOf(dto.completionScore.toString(), dto.name)
+                listOf((dto.completionScore ?: 0).toString(), dto.name)
             )
         }
     }
