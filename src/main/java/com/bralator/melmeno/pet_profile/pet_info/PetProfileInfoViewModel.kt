@@ -322,7 +322,7 @@ class PetProfileInfoViewModel(
         details.petInfo?.colors?.let { colors->
             when(colors.size){
                 0->{
-                    hasColors.postValue(true)
+                    hasColors.postValue(false)
                 }
                 1 ->{
                     hasColorsFlag.postValue(false)
