@@ -262,7 +262,7 @@ class PetTagAndActionsViewModel(
                     // changed.
                     eventBus.post(RefreshBeaconsEvent())
                     showMessage(R.string.PET_PROFILE_TAG_RELATED_UNPAIR_A_TAG_POP_UP_TAG_REMOVED_CONFIRMATION)
-                    petLiveData.value = pet
+                    petLiveData.value = result.data
                     updateActions(result.data)
                 }
 
