@@ -25,6 +25,7 @@ class PoiFilterActivity : BaseActivity(), Toolbar.ToolbarCallback {
     }
 
     private fun showFilterFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.poiFilterContainer) != null) return
         supportFragmentManager.beginTransaction()
             .add(R.id.poiFilterContainer, PoiFilterFragment.newInstance())
             .commit()
