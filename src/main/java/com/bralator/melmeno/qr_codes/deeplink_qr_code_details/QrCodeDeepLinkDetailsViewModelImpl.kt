@@ -28,6 +28,7 @@ import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import network3.NetworkStateProvider
 import qrcode.config.QrCodeType
 
@@ -337,8 +338,8 @@ internal class QrCodeDeepLinkDetailsViewModelImpl(
                     } ?: retryMessageCommands.postValue(
                         ViewCommand.ShowListCommand(
                             when (networkStateProvider.isNetworkAvailable) {
-                                true -> R.string.COMMON_GENERAL_NETWORK_ERROR
-                                else -> R.string.WEB_SCANNED_NAMEPLATE_FAILED_REFERSH_BODY
+                                true -> R.string.WEB_SCANNED_NAMEPLATE_FAILED_REFERSH_BODY
+                                else -> R.string.COMMON_GENERAL_NETWORK_ERROR
                             }
                         )
                     )
@@ -352,10 +353,10 @@ internal class QrCodeDeepLinkDetailsViewModelImpl(
             showProgress()
             val result = petRepository.getPets()
             when (result) {
-                is ApiResult.Success -> {
+                is ApiResult.Success -> withContext(Dispatchers.Main) {
                     // Both lists come from the same response, so tagPetsLiveData is always a
                     // subset of userPetsLiveData.
-                    userPetsLiveData.postValue(result.data.data)
+                    userPetsLiveData.value = result.data.data
                     postTaggedPets(result.data.data)
                     function()
                 }
