@@ -191,6 +191,7 @@ class MelmenoQrOverviewViewModelImpl(
             val result = petRepository.getPetCaretakersContacts(petId)
             if (result is ApiResult.Success) {
                 val data = result.data.data
+                contactsSource.postValue(data)
                 caretakersCommands.postValue(data)
                 return@launch
             }
