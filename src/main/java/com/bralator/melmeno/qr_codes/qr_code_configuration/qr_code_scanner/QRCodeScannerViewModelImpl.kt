@@ -1,6 +1,7 @@
 package com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_scanner
 
 import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -105,9 +106,10 @@ class QRCodeScannerViewModelImpl(
     }
 
     override fun onBarcodeScanned(barcode: Barcode) {
+        viewModelScope.launch {
         // A null flag also counts as busy. The flag is cleared only by onResume or resetScanState,
         // so after a successful scan further barcodes are ignored until the screen resumes.
-        if (busyFlag.value != false) return
+        if (busyFlag.value != false) return@launch
         busyFlag.value = true
         if (MelmenoBarcodeKt.isMelmenoBarcode(barcode)) {
             // Repeat reads of a code that is already being handled must not start a second
@@ -131,6 +133,7 @@ class QRCodeScannerViewModelImpl(
                 setScanState(ScanState.ERROR)
                 scheduleReset()
             }
+        }
         }
     }
 
@@ -158,9 +161,9 @@ class QRCodeScannerViewModelImpl(
 
     /** Resets the scanner back to the idle state after a delay. */
     private fun scheduleReset() {
-        // Handler() uses the calling thread's Looper, so this must be called from a looper thread.
+        // The Handler uses the main thread's Looper, so the reset runs on the main thread.
         // After 1000 ms the state and busy flag are cleared.
-        Handler().postDelayed({ resetScanState() }, 1000)
+        Handler(Looper.getMainLooper()).postDelayed({ resetScanState() }, 1000)
     }
 
     override fun onInfoActionSelected(extraData: InfoActionExtraData) {
