@@ -384,8 +384,8 @@ class TagSelfCheckViewModel(
      */
     override fun setButtonsEnabled(show: Boolean, shouldShowPopup: Boolean) {
         when {
-            Permissions.LocationPermission.INSTANCE.isGranted(app) && show -> showLocationRationale()
-            Permissions.LocationPermission.INSTANCE.isGranted(app) -> showLocationPermissionDenied()
+            !Permissions.LocationPermission.INSTANCE.isGranted(app) && show -> showLocationRationale()
+            !Permissions.LocationPermission.INSTANCE.isGranted(app) -> showLocationPermissionDenied()
 
             !Permissions.BluetoothPermission.INSTANCE.isGranted(app) && shouldShowPopup -> showBluetoothRationale()
             !Permissions.BluetoothPermission.INSTANCE.isGranted(app) -> showBluetoothPermissionDenied()
