@@ -68,7 +68,7 @@ class ContactRescuerDialog(
             requestFeature(Window.FEATURE_NO_TITLE)
             setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN,
             )
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
