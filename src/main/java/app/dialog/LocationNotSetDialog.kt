@@ -85,7 +85,7 @@ class LocationNotSetDialog(private val callback: SimpleCallback) : BaseDialogFra
                 requestFeature(Window.FEATURE_NO_TITLE)
                 setFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        WindowManager.LayoutParams.FLAG_FULLSCREEN
                 )
                 // Transparent so only the layout's own drawing shows around the content.
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
