@@ -37,7 +37,7 @@ public final class NewBadgeDialogFragment extends BaseDialogFragment {
             // Feature 1 is FEATURE_NO_TITLE. requestFeature must run before setContentView below,
             // or the platform throws.
             window.requestFeature(1);
-            window.setFlags(1024, 256);
+            window.setFlags(1024, 1024);
             // ColorDrawable(0) is fully transparent, so only the layout's own background is drawn.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
