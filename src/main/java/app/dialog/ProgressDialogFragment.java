@@ -27,7 +27,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
         if (window != null) {
             // requestFeature must come before setContentView, or the platform throws.
             window.requestFeature(1);
-            window.setFlags(1024, 256);
+            window.setFlags(1024, 1024);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         dialog.setContentView(com.bralator.melmeno.R.layout.base_progress_dialog);
