@@ -173,7 +173,7 @@ public final class WalkActionDialog extends DialogFragment {
       if (window != null) {
          // Untitled window with a transparent background
          window.requestFeature(1);
-         window.setFlags(1024, 256);
+         window.setFlags(1024, 1024);
          window.setBackgroundDrawable(new ColorDrawable(0));
       }
 
