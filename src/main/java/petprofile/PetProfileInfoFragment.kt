@@ -592,7 +592,7 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
             val fragment = activity.supportFragmentManager
                 .findFragmentByTag("InviteUserHost") as? InviteUserHostFragment
                     ?: InviteUserHostFragment.newInstance(dto, type)
-            fragment.show(activity.supportFragmentManager, "InviteUserHost")
+            if (!fragment.isAdded) fragment.show(activity.supportFragmentManager, "InviteUserHost")
         }
     }
     /**
