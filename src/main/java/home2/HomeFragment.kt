@@ -596,6 +596,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         // The picker instance is reused by tag if one exists.
         if (selectedPets.size != 1) {
             val existingFragment = childFragmentManager.findFragmentByTag("PetInfoDialog") as? InvitePetPickerFragment
+            if (existingFragment?.isAdded == true) return
             (existingFragment ?: InvitePetPickerFragment.newInstance(selectedPets, inviteType))
                 .show(childFragmentManager, "PetInfoDialog")
         } else {
@@ -1215,6 +1216,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         if (!isAdded) return
         val activity = activity ?: return
         val fragment = activity.supportFragmentManager.findFragmentByTag("MelmenoQrInfoHostFragment") as? MelmenoQrInfoSheet
+        if (fragment?.isAdded == true) return
         (fragment ?: MelmenoQrInfoSheet.newInstance(petInfo)).show(activity.supportFragmentManager, "MelmenoQrInfoHostFragment")
     }
 
@@ -1222,6 +1224,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         if (!isAdded) return
         val activity = activity ?: return
         val existingFragment = activity.supportFragmentManager.findFragmentByTag("InviteUserHost") as? InviteUserHostFragment
+        if (existingFragment?.isAdded == true) return
         (existingFragment ?: InviteUserHostFragment.newInstance(petDetailsDto, inviteType)).show(activity.supportFragmentManager, "InviteUserHost")
     }
 
@@ -1229,6 +1232,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         if (!isAdded) return
         val activity = activity ?: return
         val fragment = activity.supportFragmentManager.findFragmentByTag("UnLostReportDialog") as? UnLostReportFragment
+        if (fragment?.isAdded == true) return
         (fragment ?: UnLostReportFragment.newInstance(reportId)).show(activity.supportFragmentManager, "UnLostReportDialog")
     }
 
