@@ -168,6 +168,7 @@ class PairingQrHostFragment : BaseBottomSheetFragment() {
         // An existing sheet is reused as is, so the petInfo and isUserOwner of a later command are
         // ignored.
         val fragment = getChildFragmentManager().findFragmentByTag("MelmenoQrInfoHostFragment")
+        if (fragment?.isAdded == true) return
         (fragment as? MelmenoQrInfoSheet ?: MelmenoQrInfoSheet.newInstance(petInfo, isUserOwner))
             .show(getChildFragmentManager(), "MelmenoQrInfoHostFragment")
     }
