@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import productlist.ProductListFragment
 import shop.nameplate.ui.ConfirmNameplateFragment
 
-/** J59: the shop's nameplate: a design is chosen and engraved on two lines; the confirm step shows both lines at the storefront's price, and confirming puts the plate in the cart. */
+/** J59: the shop's nameplate: a design is chosen and engraved on two lines (back on the confirm step returns to them); the confirm step shows both lines at the storefront's price, and confirming puts the plate in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class BuyNameplateJobTest : ShopJob() {
     @Test
@@ -36,6 +36,9 @@ class BuyNameplateJobTest : ShopJob() {
         edit.findViewById<EditText>(R.id.nameplateEditLine1).setText("Bo")
         edit.findViewById<EditText>(R.id.nameplateEditLine2).setText("555 0100")
         tap(edit.findViewById(R.id.doneButton))
+        child(host, ConfirmNameplateFragment::class.java)
+        host.requireDialog().onBackPressed() // back steps back to the lines; the sheet stays
+        tap(child(host, EditNameplateFragment::class.java).requireView().findViewById(R.id.doneButton))
 
         val confirm = child(host, ConfirmNameplateFragment::class.java).requireView()
         await { confirm.findViewById<TextView>(R.id.price).text.toString() == "$39.90" }
