@@ -21,9 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
- * J34: the feed's home-location prompt opens the place picker. Its search (the stand-in's geocoder) lists the stored places
+ * J34: the feed's home-location prompt opens the place picker. Its search (the stand-in's geocoder), typed key by key with no error, lists the stored places
  * whose name holds the text; Confirm saves the map's centre as the user's home, named after the stored place there or, far
  * from any, by its coordinates, and hands it back (result code 90). The map renders nothing here: a pan moves its camera.
  */
@@ -62,8 +63,9 @@ class PickLocationJobTest : SocialScreens() {
         shadowOf(Looper.getMainLooper()).idle()
         await { loading()?.isAdded != true }
         assertFalse(list.isShown || picker.isFinishing)
-        search.setQuery("Prater", false)
+        "Prater".indices.forEach { search.setQuery("Prater".take(it + 1), false) } // typed key by key
         tapRow(picker, R.id.locationRecyclerView, "Prater")
+        assertEquals(null, ShadowToast.getTextOfLatestToast()) // no error for the searches each key replaced
         val home = confirm(picker)
         val stored = server.users.get(userId).location as Map<*, *>
         assertEquals(listOf("Prater", "Prater"), listOf(home.name, stored["name"]))
