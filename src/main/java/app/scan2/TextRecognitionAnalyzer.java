@@ -51,7 +51,10 @@ public final class TextRecognitionAnalyzer implements ImageAnalysis.Analyzer {
     @SuppressLint("UnsafeOptInUsageError")
     public void analyze(ImageProxy imageProxy) {
         Image image = imageProxy.getImage();
-        if (image == null) return;
+        if (image == null) {
+            imageProxy.close();
+            return;
+        }
         int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
 
         final int imgHeight = image.getHeight();
