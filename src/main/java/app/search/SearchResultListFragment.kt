@@ -62,7 +62,7 @@ class SearchResultListFragment : BaseActionFragment(R.layout.search_result_list_
 
         viewModel.resultCount.observe(viewLifecycleOwner) { count ->
             if (searchResultType == viewModel.searchType.value) {
-                if (count == null || count != -1) {
+                if (count != null && count != -1) {
                     adapter?.notifyItemChanged(count)
                 }
             }
