@@ -212,6 +212,7 @@ class MedicalRecordBottomSheet
         // new actions are ignored.
         val selector
             =   parentFragmentManager.findFragmentByTag("ActionBottomSheet") as? ActionSheetFragment
+        if (selector?.isAdded == true) return
         (selector ?: ActionSheetFragment(actions) {
             viewModel.showImagePicker(it)
         }).show(parentFragmentManager, "ActionBottomSheet")
