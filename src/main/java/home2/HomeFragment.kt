@@ -1232,8 +1232,8 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
         if (!isAdded) return
         val activity = activity ?: return
         val fragment = activity.supportFragmentManager.findFragmentByTag("UnLostReportDialog") as? UnLostReportFragment
-        if (fragment?.isAdded == true) return
-        (fragment ?: UnLostReportFragment.newInstance(reportId)).show(activity.supportFragmentManager, "UnLostReportDialog")
+        fragment?.dismissAllowingStateLoss()
+        UnLostReportFragment.newInstance(reportId).show(activity.supportFragmentManager, "UnLostReportDialog")
     }
 
     override fun showHint(beacon: Beacon) {
