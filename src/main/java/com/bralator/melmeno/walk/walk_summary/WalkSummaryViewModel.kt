@@ -467,9 +467,9 @@ class WalkSummaryViewModel(
 
     private fun createTimeShift(): TimeShiftDto {
         val timeZone = TimeZone.getDefault()
-        // rawOffset is in milliseconds and leaves out daylight saving, so the shift is the
-        // standard offset only. Example: UTC+2 gives 7200000 ms, sent as 7200 seconds.
-        val timeShiftSeconds = timeZone.rawOffset / 1000
+        // The offset at the current instant is in milliseconds and includes daylight saving.
+        // Example: UTC+2 gives 7200000 ms, sent as 7200 seconds.
+        val timeShiftSeconds = timeZone.getOffset(System.currentTimeMillis()) / 1000
         return TimeShiftDto(timeShiftSeconds)
     }
 
