@@ -38,6 +38,19 @@ class DalmeLorReplacementJobTest : ShopJob() {
         assertEquals(listOf(kim.shipping), kim.orders)
     }
 
+    /** J63: a saved address outside the United States opens in the edit form with its own country. */
+    @Test
+    fun savedCountryIsShownInTheForm() {
+        signUpInApp(server, "kim@example.org")
+        signInAgain("kim@example.org")
+        server.users.all.values.single { it.email == "kim@example.org" }.shipping = mapOf("name" to "Kim Park", "address" to "1 High St", "city" to "Leeds", "state" to "", "zip" to "LS1", "country" to "GB", "email" to "kim@example.org")
+        val screen = Robolectric.buildActivity(DalmeLorReplacementActivity::class.java).setup().get()
+        tap(shown(screen, DalmeLorReplacementInfoFragment::class.java).requireView().findViewById(R.id.editShippingAddressButton))
+        val spinner = shown(screen, FillShoppingAddressFragment::class.java).requireView().findViewById<android.widget.Spinner>(R.id.countrySpinner)
+        await { spinner.selectedItemPosition != 0 }
+        assertEquals("GB", spinner.selectedItem)
+    }
+
     /** J63: battery support (as GarsaRenActivity.start opens it) fetches the battery's shop id for a standard account and shows its offer banner with the storefront's price. */
     @Test
     fun batterySupportOpensForAStandardAccount() {
