@@ -35,5 +35,8 @@ class BlockedUsersJobTest : SocialScreens() {
         await { dialog()?.dialog != null }
         tap(dialog()!!.dialog!!.findViewById(R.id.confirmActionButton))
         await { server.users.get(ann).blocked.isEmpty() }
+        // then the unblocked confirmation shows
+        val title = activity.getString(R.string.USER_PROFILE_BLOCKING_POPUP_UNBLOCKED_USER_TITLE)
+        await { dialog()?.dialog?.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == title }
     }
 }
