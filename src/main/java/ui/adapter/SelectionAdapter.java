@@ -43,6 +43,9 @@ public abstract class SelectionAdapter<T extends SelectableItem, TT extends Sele
 
     protected final void toggleSelection(TT holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
 
         // Indexes filteredItems, not items, so positions refer to the filtered view.
         T  item =  filteredItems.get(holder.getAdapterPosition());
