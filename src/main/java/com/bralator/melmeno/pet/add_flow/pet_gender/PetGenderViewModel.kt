@@ -92,7 +92,7 @@ class PetGenderViewModel(private val petRepository: PetRepository) :
         updatePetGender(petDto.id, gender)
     }
 
-    private fun updatePetGender(petId: String?, gender: Gender) = CoroutineScope(Dispatchers.Main).launch {
+    private fun updatePetGender(petId: String?, gender: Gender) = CoroutineScope(getScope() + Dispatchers.Main).launch {
         showLoading()
         val result = petRepository.updateGender(petId!!, PetUpdateGenderDto(gender))
         hideLoading2()
