@@ -91,7 +91,7 @@ class PetColorViewModel(private val petRepository: PetRepository) : AddPetFlowBa
      * Runs on Main so the LiveData value can be set directly from the result.
      */
     private fun updatePetColors(petId: String?, colors: List<PetColor>) =
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(getScope() + Dispatchers.Main).launch {
             showLoading()
             val result = petRepository.updateColor(petId!!, PetUpdateColorsDto(colors))
             hideLoading2()
