@@ -81,7 +81,7 @@ class PetInfoViewModel(
     }
 
     private fun updateDescription(id: String?, description: String?): Job {
-        return CoroutineScope(Dispatchers.IO).launch {
+        return CoroutineScope(getScope() + Dispatchers.IO).launch {
             // With a null description, loading is never shown and no request is made.
             description?.let { nonNullDescription ->
                 showLoading()
