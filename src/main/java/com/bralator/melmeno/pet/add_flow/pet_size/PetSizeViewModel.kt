@@ -101,7 +101,7 @@ class PetSizeViewModel(
     }
 
     private fun updatePetSize(id: String?, size: Size): Job {
-        return CoroutineScope(Dispatchers.IO).launch {
+        return CoroutineScope(getScope() + Dispatchers.IO).launch {
             showLoading()
 
             val requestBody = PetUpdateSizeDto(size)
