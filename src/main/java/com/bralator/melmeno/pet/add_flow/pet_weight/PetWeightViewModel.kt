@@ -94,10 +94,10 @@ class PetWeightViewModel(
         app.getString(R.string.POUNDS_TITLE, weight)
 
     /**
-     * Runs in a new scope on Dispatchers.IO that is not cancelled with this ViewModel, so results
+     * Runs on Dispatchers.IO in this ViewModel's scope, so it is cancelled with it; results
      * go through postValue.
      */
-    private fun updatePetWeight(petId: String, weight: Int) = CoroutineScope(Dispatchers.IO).launch {
+    private fun updatePetWeight(petId: String, weight: Int) = CoroutineScope(getScope() + Dispatchers.IO).launch {
         dismissDialog2()
         val result = petRepository.updateWeight(petId, PetUpdateWeightDto(weight))
         // Called for both success and failure, before the result is handled.
