@@ -60,7 +60,8 @@ class PlacesJobTest : LostFoundJob() {
 
         tap(settingsRow(R.id.mapSettingsShowOnMap))
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
-        val filter = Robolectric.buildActivity(PoiFilterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val filter = Robolectric.buildActivity(PoiFilterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().recreate().get()
+        assertEquals(1, filter.supportFragmentManager.fragments.size) // turned: one filter list, not two
         assertTrue(filter.findViewById<View>(R.id.poiFilterToolbar).isShown)
         tap(filter.findViewById<Toolbar>(R.id.poiFilterToolbar).binding.leftIcon)
         assertTrue(filter.isFinishing)
