@@ -10,6 +10,9 @@ import com.bralator.melmeno.login_register.InitActivity
 import com.bralator.melmeno.login_register.select_country_code.CountryActivity
 import com.bralator.melmeno.ui.main.MainActivity
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import com.bralator.melmeno.models.Country
 import com.bralator.melmeno.login_register.phone_register.ChangePhoneNumberActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +66,24 @@ class PhoneVerificationJobTest : BackendJob() {
         assertEquals(MainActivity::class.java.name, next(init).component!!.className)
         assertEquals("6641234567", server.users.all.values.single { it.email == "ann@example.org" }.phone)
         assertEquals(dialCode, server.users.all.values.single { it.email == "ann@example.org" }.countryCode)
+    }
+
+    /** J06's dial codes: a row tapped as a typed letter filters the list (before it is laid out again) is let be; a row tapped then picks a country with that letter. */
+    @Test
+    fun aRowTappedWhileTheListFiltersKeepsThePicker() {
+        signUpInApp(server, "dee@example.org", phone = null)
+        val init = Robolectric.buildActivity(InitActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), InitActivity::class.java).putExtra("OPEN_PHONE_REGISTRATION", true)).setup().get()
+        await { init.supportFragmentManager.findFragmentByTag("registerPhoneFragment")?.isResumed == true }
+        tap(init.supportFragmentManager.findFragmentByTag("registerPhoneFragment")!!.requireView().findViewById<View>(R.id.phoneRegistrationConstraintLayoutPrefix))
+        val countries = Robolectric.buildActivity(CountryActivity::class.java, next(init)).setup().get()
+        val search = countries.findViewById<Toolbar>(R.id.countryActivityToolbar).menu.findItem(R.id.action_search).also { it.expandActionView() }.actionView as SearchView
+        val row = countries.findViewById<RecyclerView>(R.id.countries).getChildAt(0)
+        search.setQuery("z", false)
+        row.performClick() // the same frame: the list has not moved yet
+        assertEquals(false, countries.isFinishing)
+        tap(countries.findViewById<RecyclerView>(R.id.countries).getChildAt(0))
+        assertTrue(shadowOf(countries).resultIntent.getParcelableExtra<Country>("country")!!.name.lowercase().contains("z"))
     }
 
     @Test
