@@ -66,6 +66,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter<Conversa
 
     // Refreshes a single row, passing the new item as the change payload.
     public final void updateItem(Conversation conversationDisplayble, int position) {
+        this.items.set(position, conversationDisplayble);
         notifyItemChanged(position, conversationDisplayble);
     }
 
