@@ -44,10 +44,12 @@ class CheckoutJobTest : ShopJob() {
         tap(checkout.findViewById(R.id.shippingAddressContainer))
         val form = shown(shop, FillShoppingAddressFragment::class.java).requireView()
         fillAddress(form, "Ann Lee")
+        form.findViewById<EditText>(R.id.addressInput).setText("2 Oak Ave") // pasted over the typed line
         tap(shop.findViewById<Toolbar>(R.id.shoppingActivityToolbar).binding.rightTextContainer)
         val summary = shown(shop, CheckoutFragment::class.java).requireView()
         await { summary.findViewById<TextView>(R.id.shippingValueTextView).text.toString() == "Standard $4.90" }
         assertTrue(summary.findViewById<TextView>(R.id.shippingAddressTextView).text.startsWith("Ann Lee"))
+        assertTrue(summary.findViewById<TextView>(R.id.shippingAddressTextView).text.contains("2 Oak Ave"))
 
         tap(summary.findViewById(R.id.paymentMethodContainer))
         tap(shown(shop, SelectPaymentMethodFragment::class.java).requireView().findViewById(R.id.creditCardCardView))
