@@ -10,6 +10,7 @@ import com.bralator.melmeno.config.dto.HardwareDetailsDto
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,6 +28,9 @@ class FirmwareManager(
     private val hardwareInfos = HashMap<String, HardwareInfo>()
 
     private val downloadInProgress = AtomicBoolean()
+
+    /** A download or write that throws ends the download as failed: the flag goes back to false. */
+    private val failedDownload = CoroutineExceptionHandler { _, _ -> downloadInProgress.set(false) }
 
     private var lastConfigVersion: Long? = null
 
@@ -154,39 +158,35 @@ class FirmwareManager(
      *
      * Use [FirmwareFiles.toFileName] on the download url to check whether the file exists.
      */
-    private fun downloadFirmware(hardwareInfo: HardwareInfo) = CoroutineScope(Dispatchers.Default).launch {
+    private fun downloadFirmware(hardwareInfo: HardwareInfo) = CoroutineScope(Dispatchers.Default + failedDownload).launch {
         if (!downloadInProgress.compareAndSet(false, true)) {
             return@launch
         }
 
         val downloadUrl = hardwareInfo.hardwareDetailsDto.downloadUrl
 
-        try {
-            val response = configRestService.downloadFile(downloadUrl)
-            if (response.isSuccessful) {
-                val firmwareDir = FirmwareFiles.getFirmwareDir(appContext)
-                firmwareDir.mkdirs()
+        val response = configRestService.downloadFile(downloadUrl)
+        if (response.isSuccessful) {
+            val firmwareDir = FirmwareFiles.getFirmwareDir(appContext)
+            firmwareDir.mkdirs()
 
-                val tmpFile = File(firmwareDir, System.currentTimeMillis().toString())
-                val responseBody = response.body()
-                if (responseBody != null) {
-                    responseBody.byteStream().use { inStream ->
-                        FileOutputStream(tmpFile).use { outStream ->
-                            inStream.copyTo(outStream)
-                            outStream.flush()
-                            outStream.fd.sync()
-                        }
+            val tmpFile = File(firmwareDir, System.currentTimeMillis().toString())
+            val responseBody = response.body()
+            if (responseBody != null) {
+                responseBody.byteStream().use { inStream ->
+                    FileOutputStream(tmpFile).use { outStream ->
+                        inStream.copyTo(outStream)
+                        outStream.flush()
+                        outStream.fd.sync()
                     }
-                    val dstFile = File(firmwareDir, FirmwareFiles.toFileName(downloadUrl))
-                    tmpFile.renameTo(dstFile)
-
-                    hardwareInfo.firmwareFileAvailable = true
-                    downloadInProgress.set(false)
-                    return@launch
                 }
+                val dstFile = File(firmwareDir, FirmwareFiles.toFileName(downloadUrl))
+                tmpFile.renameTo(dstFile)
+
+                hardwareInfo.firmwareFileAvailable = true
+                downloadInProgress.set(false)
+                return@launch
             }
-        } catch (e: Exception) {
-            // Download failed
         }
 
         // Download failed, the flag is kept to false

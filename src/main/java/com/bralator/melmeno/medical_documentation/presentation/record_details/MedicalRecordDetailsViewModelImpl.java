@@ -265,7 +265,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
                         MedicalRecordDetailsViewModelImpl.handleDownloadSuccess(MedicalRecordDetailsViewModelImpl.this, index, (Uri) ((ApiResult.Success) result).getData());
                     } else if (result instanceof ApiResult.Failure) {
                         MedicalRecordDetailsViewModelImpl.handleDownloadFailure(MedicalRecordDetailsViewModelImpl.this, (ApiResult.Failure) result);
-                        MedicalRecordDetailsViewModelImpl.this.markAttachmentFailed(index);
+                        MedicalRecordDetailsViewModelImpl.this.markAttachmentReady(index, null);
                     }
                 }
 
@@ -282,6 +282,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
     /**
      * Marks the item as a local file, then starts the next Idle item. This is how queued downloads
      * run one after another. An out-of-range index throws.
+     * A null uri (a failed download) sets the item back to Empty.
      */
     private final void markAttachmentReady(int index, Uri uri) {
         List<AttachmentListItem> items = getAttachmentItemsState().getValue();
@@ -292,26 +293,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         // order.
         AttachmentListItem item = items.get(index);
         if (item != null) {
-            item.setState(new AttachmentSource.FileUri(uri));
-            notifyAttachmentChanged(item);
-            int pendingIndex = indexOfPendingDownload();
-            if (pendingIndex != -1) {
-                startDownload(pendingIndex);
-            }
-        }
-    }
-
-    /**
-     * Sets the failed item back to Empty, then starts the next Idle item.
-     */
-    private void markAttachmentFailed(int index) {
-        List<AttachmentListItem> items = getAttachmentItemsState().getValue();
-        if (items == null) {
-            return;
-        }
-        AttachmentListItem item = items.get(index);
-        if (item != null) {
-            item.setState(AttachmentSource.Empty.INSTANCE);
+            item.setState(uri != null ? new AttachmentSource.FileUri(uri) : AttachmentSource.Empty.INSTANCE);
             notifyAttachmentChanged(item);
             int pendingIndex = indexOfPendingDownload();
             if (pendingIndex != -1) {
