@@ -46,6 +46,8 @@ class SearchResultListViewModel(
     val resultCount = EventLiveData<Int>()
     private val loading = EventLiveData<Boolean>()
     private var pendingJob: Job? = null
+    private var searchJob: Job? = null
+    private val followsInFlight = mutableSetOf<String>()
     private val scope = SupervisorJob()
     private val errorMessages = EventLiveData<ViewCommand.ShowMessageCommand>()
     val errorCommand: LiveData<ViewCommand.ShowMessageCommand> get() = errorMessages
@@ -87,11 +89,22 @@ class SearchResultListViewModel(
     }
 
     /**
+     * Runs a follow request unless one for the same id is still pending.
+     */
+    private fun runFollowRequest(id: String, request: () -> Job) {
+        if (!followsInFlight.add(id)) {
+            return
+        }
+        request().invokeOnCompletion { followsInFlight.remove(id) }
+    }
+
+    /**
      * Schedules a search query after a debounce delay.
      * @param query The search query.
      */
     private fun scheduleSearch(query: String) {
         pendingJob?.cancel()
+        searchJob?.cancel()
         pendingJob = viewModelScope.launch {
             // Debounce: each new query cancels pendingJob before the delay ends, so only a query
             // left unchanged for 300 ms is searched. Typing "cat" quickly sends three events, but
@@ -203,9 +216,9 @@ class SearchResultListViewModel(
         // The current flag picks the request. The flag flips only when that request succeeds, in
         // toggleFollowing.
         if (result.following) {
-            unFollowHashtag(id)
+            runFollowRequest(id) { unFollowHashtag(id) }
         } else {
-            followHashtag(id)
+            runFollowRequest(id) { followHashtag(id) }
         }
     }
 
@@ -220,9 +233,9 @@ class SearchResultListViewModel(
         val list = results.value
         val result = list?.firstOrNull { it.id == id } ?: return
         if (result.following) {
-            unFollowPet(id)
+            runFollowRequest(id) { unFollowPet(id) }
         } else {
-            followPet(id)
+            runFollowRequest(id) { followPet(id) }
         }
     }
 
@@ -235,11 +248,11 @@ class SearchResultListViewModel(
             return
         }
         val list = results.value
-        val result = list?.first { it.id == id } ?: return
+        val result = list?.firstOrNull { it.id == id } ?: return
         if (result.following) {
-            unFollowUser(id)
+            runFollowRequest(id) { unFollowUser(id) }
         } else {
-            followUser(id)
+            runFollowRequest(id) { followUser(id) }
         }
     }
 
@@ -276,9 +289,9 @@ class SearchResultListViewModel(
      * @param query The search query.
      */
     private fun searchHashtags(query: String) {
-        // This launch is in its own scope, not a child of pendingJob, so cancelling pendingJob
-        // after the debounce ends does not stop this request.
-        CoroutineScope(Dispatchers.IO).launch {
+        // This launch is not a child of pendingJob; it is kept in searchJob, which the next
+        // query cancels.
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             when (val response = repository.searchHashtags(query)) {
                 is ApiResult.Success -> publishHashtagResults(response.data)
                 is ApiResult.Failure -> showNetworkError(response)
@@ -291,7 +304,7 @@ class SearchResultListViewModel(
      * @param query The search query.
      */
     private fun searchPets(query: String) {
-        CoroutineScope(Dispatchers.Default).launch {
+        searchJob = viewModelScope.launch(Dispatchers.Default) {
             when (val response = repository.searchPets(query)) {
                 is ApiResult.Success -> publishPetResults(response.data)
                 is ApiResult.Failure -> showNetworkError(response)
@@ -304,7 +317,7 @@ class SearchResultListViewModel(
      * @param query The search query.
      */
     private fun searchUsers(query: String) {
-        CoroutineScope(Dispatchers.Default).launch {
+        searchJob = viewModelScope.launch(Dispatchers.Default) {
             when (val response = repository.searchUsers(query)) {
                 is ApiResult.Success -> publishUserResults(response.data)
                 is ApiResult.Failure -> showNetworkError(response)
@@ -346,7 +359,7 @@ class SearchResultListViewModel(
      * Unfollows a user.
      * @param id The ID of the user.
      */
-    private fun unFollowUser(id: String) = CoroutineScope(Dispatchers.IO).launch {
+    private fun unFollowUser(id: String) = viewModelScope.launch {
         when (val response = socialRepository.getUserProfile(id)) {
             is ApiResult.Success -> toggleFollowing(id)
             is ApiResult.Failure -> {
@@ -374,7 +387,7 @@ class SearchResultListViewModel(
      * Follows a pet.
      * @param id The ID of the pet.
      */
-    private fun followPet(id: String) = CoroutineScope(Dispatchers.IO).launch {
+    private fun followPet(id: String) = viewModelScope.launch {
         when (val response = socialRepository.lookupPets(id)) {
             is ApiResult.Success -> toggleFollowing(id)
             is ApiResult.Failure -> {
@@ -388,7 +401,7 @@ class SearchResultListViewModel(
      * Follows a user.
      * @param id The ID of the user.
      */
-    private fun followUser(id: String) = CoroutineScope(Dispatchers.IO).launch {
+    private fun followUser(id: String) = viewModelScope.launch {
         when (val response = socialRepository.lookupUserProfile(id)) {
             is ApiResult.Success -> toggleFollowing(id)
             is ApiResult.Failure -> {
