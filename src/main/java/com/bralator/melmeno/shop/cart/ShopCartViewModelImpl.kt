@@ -274,8 +274,8 @@ class ShopCartViewModelImpl(private val shopManager: CheckoutController) : BaseV
             checkoutEvent.postValue(ViewCommand.DismissAll)
         } else {
 
-                // With a pending code, checkout proceeds only while no code was tried yet.
-                // Otherwise nothing is posted and the cart stays open.
+                // With a pending code, the code is applied first only while no code was tried yet.
+                // Otherwise checkout proceeds directly.
                 if (shopManager.state?.discountApplied == null) {
                     showLoading()
                     viewModelScope.launch {
@@ -294,6 +294,8 @@ class ShopCartViewModelImpl(private val shopManager: CheckoutController) : BaseV
                                 checkoutEvent.postValue(ViewCommand.DismissAll)
                             })
                     }
+                } else {
+                    checkoutEvent.postValue(ViewCommand.DismissAll)
                 }
 
         }
