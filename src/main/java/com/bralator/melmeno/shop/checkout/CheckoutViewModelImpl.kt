@@ -269,9 +269,9 @@ class CheckoutViewModelImpl(
 
     // Continues a checkout left in processing state by startPaymentNavigation
     private fun checkWebPaymentCheckoutCompletion() {
-        // With no state at all this falls back to true, so a null state still goes on to the web
-        // completion call; only an explicit false from isProcessing() stops it here.
-        val processing = shopManager.state?.isProcessing() ?: true
+        // With no state at all this falls back to false, so a null state does not go on to the web
+        // completion call; only an explicit true from isProcessing() lets it continue.
+        val processing = shopManager.state?.isProcessing() ?: false
         if (!processing) return
 
         viewModelScope.launch {
