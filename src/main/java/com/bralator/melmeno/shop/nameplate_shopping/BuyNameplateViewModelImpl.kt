@@ -195,7 +195,7 @@ class BuyNameplateViewModelImpl(
         }
 
         // Wraps the position into the list's range, e.g. pos 7 with 5 plates gives index 2.
-        selectedIndex.value = pos % (nameplatesList.value?.size ?: 0)
+        selectedIndex.value = nameplatesList.value?.size?.takeIf { it > 0 }?.let { pos % it } ?: pos
         // Moves to the fill-data step even when the nameplate and drawable are both null.
         navigate(FragmentCommand.Engraving.Step.FillData)
     }
