@@ -87,10 +87,11 @@ class PetProfileActivity : BaseActivity() {
         val existing: Fragment? = supportFragmentManager.findFragmentByTag(
             "RalbeViaPosterHost"
         )
-        // Reuses the fragment already held under this tag rather than creating a second one.
+        // Replaces the fragment already held under this tag so only one is shown at a time.
         val posterFragment =
             if (existing is RalbeViaPosterFragment) {
-                existing
+                existing.dismiss()
+                RalbeViaPosterFragment.newInstance(postId, postDescription)
             } else {
                 RalbeViaPosterFragment.newInstance(postId, postDescription)
             }
