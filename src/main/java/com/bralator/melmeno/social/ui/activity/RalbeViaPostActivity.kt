@@ -20,6 +20,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -68,13 +69,17 @@ class RalbeViaPostActivity : BaseActivity() {
 
     private var postDetails: PostDetailsDto? = null
 
+    private var fetchJob: Job? = null
+
     override fun onAuthenticatedCreate(savedInstanceState: Bundle?) {
         super.onAuthenticatedCreate(savedInstanceState)
         setContentView(binding.root)
         setupToolbar()
 
         // Details take precedence over an id; with neither extra the container stays empty.
-        if (intent.hasExtra(EXTRA_POST_DETAILS)) {
+        if (supportFragmentManager.findFragmentById(R.id.postContainer) is SocialRalbeViaPostFragment) {
+            postDetails = savedInstanceState?.getParcelable(EXTRA_POST_DETAILS)
+        } else if (intent.hasExtra(EXTRA_POST_DETAILS)) {
             postDetails = intent.getParcelableExtra(EXTRA_POST_DETAILS)
             val openKeyboard = intent.getBooleanExtra(EXTRA_OPEN_KEYBOARD, false)
             postDetails?.let {
@@ -167,6 +172,16 @@ class RalbeViaPostActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(EXTRA_POST_DETAILS, postDetails)
+    }
+
+    override fun onAuthenticatedDestroy() {
+        fetchJob?.cancel()
+        super.onAuthenticatedDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         AnalyticsTracker
@@ -183,7 +198,7 @@ class RalbeViaPostActivity : BaseActivity() {
     }
 
     private fun fetchPostData(postId: String) {
-        CoroutineScope(Dispatchers.Main).launch {
+        fetchJob = CoroutineScope(Dispatchers.Main).launch {
             showProgress()
             val result = socialRepository.getFeedItem(postId)
             // Hidden before the branch so the spinner clears on both success and failure.
@@ -217,7 +232,7 @@ class RalbeViaPostActivity : BaseActivity() {
             .add(
                 R.id.postContainer, SocialRalbeViaPostFragment.newInstance(postDetails, openKeyboard)
             )
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     fun onPostDeleted(postId: String) {
