@@ -15,6 +15,7 @@ import com.bralator.melmeno.social.ui.fragment.EditUserProfileFragment
 import com.bralator.melmeno.social.ui.fragment.UserProfileFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.binding.UserProfileActivityBinding
 
@@ -40,6 +41,8 @@ class UserProfileActivity : BaseActivity() {
     }
 
     private var loadedUserId: String? = null
+
+    private var loadUserIdJob: Job? = null
 
     private fun setupToolbar() = with(binding) {
         setSupportActionBar(toolbar.toolbar)
@@ -80,7 +83,12 @@ class UserProfileActivity : BaseActivity() {
         super.onAuthenticatedCreate(savedInstanceState)
         setContentView(binding.root)
         setupToolbar()
-        loadUserId()
+        loadUserIdJob = loadUserId()
+    }
+
+    override fun onAuthenticatedDestroy() {
+        loadUserIdJob?.cancel()
+        super.onAuthenticatedDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
