@@ -52,8 +52,8 @@ class AddPostProgressFragment : BaseActionFragment(R.layout.add_post_progress_fr
         pendingFeedItem?.apply {
             eventBus.postSticky(AddedPostEvent(this))
             // The result event is posted before this check, so subscribers get it even when the
-            // activity is finishing; only the back-stack pop is skipped then.
-            if (activity?.isFinishing == true) return
+            // activity is finishing or this fragment is gone; only the back-stack pop is skipped then.
+            if (!isAdded || activity?.isFinishing == true) return
             parentFragmentManager.popBackStack()
         }
     }
@@ -61,7 +61,7 @@ class AddPostProgressFragment : BaseActionFragment(R.layout.add_post_progress_fr
     private fun notifyPostEdited() {
         pendingFeedItem?.apply {
             eventBus.postSticky(EditedPostEvent(this))
-            if (activity?.isFinishing == true) return
+            if (!isAdded || activity?.isFinishing == true) return
             parentFragmentManager.popBackStack()
         }
     }
