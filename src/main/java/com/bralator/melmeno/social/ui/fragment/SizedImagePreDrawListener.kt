@@ -19,7 +19,7 @@ class SizedImagePreDrawListener(
     ) : ViewTreeObserver.OnPreDrawListener {
     override fun onPreDraw(): Boolean {
         // Load only once the view has a measured size.
-        if (view.measuredWidth > 0 || view.measuredHeight > 0) {
+        if (view.width > 0) {
             // Removed first, so the height is computed and the image loaded only once.
             view.viewTreeObserver.removeOnPreDrawListener(this)
             val imageHeight = fragment.calculateImageHeight(view.width, dto.url)
