@@ -206,6 +206,14 @@ class SocialAddPostFragment :
         eventBus.unregister(editedPostEventSubscriber)
     }
 
+    override fun onDestroy() {
+        if (::fusedLocationProviderClient.isInitialized) {
+            stopLocationUpdates()
+        }
+        handlerThread.quitSafely()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -414,7 +422,7 @@ class SocialAddPostFragment :
             TelroNiaFlowActivity.startForResult(requireActivity(), 301)
         })
 
-        socialAddPostViewModel.lostFoundPassLive.observe(this, Observer { preparedPost ->
+        socialAddPostViewModel.lostFoundPassLive.observe(viewLifecycleOwner, Observer { preparedPost ->
             TelroNiaFlowActivity.startWithPreparedPost(requireActivity(), 301, preparedPost)
         })
 
@@ -739,7 +747,9 @@ class SocialAddPostFragment :
             locationRequest = createLocationRequest()
         }
 
-        handlerThread.start()
+        if (!handlerThread.isAlive) {
+            handlerThread.start()
+        }
         locationRequest?.let {
             fusedLocationProviderClient.requestLocationUpdates(
                 it,
