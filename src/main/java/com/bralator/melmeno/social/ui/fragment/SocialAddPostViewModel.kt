@@ -187,9 +187,9 @@ class SocialAddPostViewModel(
     private fun removeImageFromPost(picture: Uri) {
         val post = editedPost.value ?: return
         val images = post.gallery?.images?.toMutableList()
-        // This matches against the decoded URL and removes only the last match, so duplicates need
+        // This matches against the stored URL and removes only the last match, so duplicates need
         // one call each.
-        val imageToRemove = images?.findLast {picture.toString() == Uri.decode(it.url).toString() }
+        val imageToRemove = images?.findLast {picture.toString() == it.url }
         images?.let { it.remove(imageToRemove) }
         // A gallery whose images list was null ends up with an empty list.
         post.gallery?.let { it.images = images?.toList() ?: emptyList() }
@@ -368,8 +368,10 @@ class SocialAddPostViewModel(
                         PostAuthorData("userId", this.fullName, this.image?.url, this.badgeUrl)
                     }
                     //Add user as first author to the authors list
-                    if (authors.isEmpty()) {
-                        authors.add(fromDto)
+                    synchronized(_authors) {
+                        if (authors.isEmpty()) {
+                            authors.add(fromDto)
+                        }
                     }
 
                     // "notSet" means onAuthorPicked never ran, so the user is shown as author.
@@ -413,11 +415,13 @@ class SocialAddPostViewModel(
             is ApiResult.Success -> {
                 // The guard keeps pets from being appended twice when viewReady runs again. It
                 // only holds while the user is the single entry added before loadPets.
+                synchronized(_authors) {
                 if (authors.size == 1) { // Only load pets again if there are no pets (only the user) in the list
                     result.value.data.forEach {
                        authors.add(PostAuthorData(it.id, it.name, it.image.url, null))
                     }
                     multiplePets.postValue(authors.size > 1)
+                }
                 }
             }
 
