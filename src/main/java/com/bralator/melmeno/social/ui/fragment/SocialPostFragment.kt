@@ -14,6 +14,7 @@ import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarAdapter
@@ -53,7 +54,6 @@ import app.feed2.FeedEventListener
 import hashtag.HashTagItem
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.likedposts.UserLikedPostListFragment
@@ -176,11 +176,11 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         viewModel.commentItems.observe(viewLifecycleOwner) {
             hideLoader()
             // The count is reset to the loaded list size; an empty list leaves the adapter
-            // contents untouched.
+            // contents untouched unless it is a refresh.
             postDetails.metadata.comments = it.items.size
             binding.postPostHolder.updateCommentsCount()
 
-            if (it.items.isNotEmpty()) {
+            if (it.items.isNotEmpty() || it.refresh) {
                 commentAdapter.setComments(it.items, it.refresh)
             }
         }
@@ -298,7 +298,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
     private fun initCommentEditText() {
         binding.addCommentEditText.setClickCallback(this)
 
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val userImageUrl = userRepo.getUserImageUrl()
             binding.addCommentEditText.setAvatar(picasso, userImageUrl)
         }
@@ -556,7 +556,8 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
     override fun onSuccess(linkPreview: LinkPreview?) {
         // Moves to the main thread before touching the view model and views; a null preview does
         // nothing.
-        CoroutineScope(Dispatchers.Main).launch {
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        owner.lifecycleScope.launch(Dispatchers.Main) {
             linkPreview?.let {
                 viewModel.setUrlPreview(it)
 
