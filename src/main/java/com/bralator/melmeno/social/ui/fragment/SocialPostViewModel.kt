@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -209,7 +210,7 @@ class SocialPostViewModel(
             when (val result = socialRepository.editComment(postId, newComment, comment.id)) {
                 is ApiResult.Success -> {
                     editedComment.postValue(result.value)
-                    clearMentions()
+                    withContext(Dispatchers.Main) { clearMentions() }
                 }
 
                 is ApiResult.Failure -> {
@@ -425,13 +426,14 @@ class SocialPostViewModel(
      */
     private fun performAddComment() = CoroutineScope(Dispatchers.IO).launch {
         val comment = pendingComment ?: return@launch
+        pendingComment = null
         dismissDialog2()
 
         when (val result = socialRepository.addComment(comment.postId, comment.commentDto)) {
             is ApiResult.Success -> {
                 hideLoading2()
                 addedComment.postValue(result.value)
-                clearMentions()
+                withContext(Dispatchers.Main) { clearMentions() }
             }
             is ApiResult.Failure -> {
                 hideLoading2()
