@@ -71,6 +71,7 @@ import java.math.RoundingMode
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.likedposts.UserLikedPostListFragment
 import app.mention.MentionItemWrapper
@@ -100,6 +101,7 @@ class SocialRalbeViaPostFragment :
     private lateinit var hashTagAdapter: ItemCountAdapter<HashTagItem>
     private lateinit var mentionsAdapter: AvatarAdapter<MentionItemWrapper>
     private var savedState: Bundle? = null
+    private var emailJob: Job? = null
 
     // Services : Injections
     @Inject
@@ -152,7 +154,7 @@ class SocialRalbeViaPostFragment :
         val b = binding
         b.addCommentEditText.setClickCallback(this)
 
-        CoroutineScope(Dispatchers.Main).launch {
+        emailJob = CoroutineScope(Dispatchers.Main).launch {
             val email = userRepo.getUserEmail()
             binding.addCommentEditText.setAvatar(picasso, email)
         }
@@ -708,6 +710,12 @@ class SocialRalbeViaPostFragment :
         handler.removeCallbacksAndMessages(null)
         eventBus.unregister(mediaEventListener)
         eventBus.unregister(videoEventListener)
+    }
+
+    override fun onDestroyView(): Unit {
+        emailJob?.cancel()
+        emailJob = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?): Unit {
