@@ -29,7 +29,9 @@ import app.feed2.FeedEventListener
 import zendesk.ZendeskRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -69,6 +71,7 @@ abstract class SocialListViewModelImpl(
 
     private val selectedTicket = MutableLiveData<AbuseTicket>()
     private val fetchInProgress = MutableLiveData<Boolean>()
+    private var fetchJob: Job? = null
     protected open val feedItems = MutableLiveData<FeedItems?>()
 
     /**
@@ -655,7 +658,9 @@ abstract class SocialListViewModelImpl(
                 account.following = value
             }
             feedItem.post?.user?.let { user ->
-                user.following = value
+                if (user.id == id) {
+                    user.following = value
+                }
             }
         }
     }
@@ -672,11 +677,13 @@ abstract class SocialListViewModelImpl(
 
     /**
      * A refresh clears the cache and posts its scroll and loading commands before the in-progress
-     * check. So a refresh during a running fetch still resets the state but does not start a
-     * second request. The flag is set with value, so this must be called on the main thread.
+     * check. A refresh during a running fetch cancels it, so its result is discarded and a new
+     * request starts. The flag is set with value, so this must be called on the main thread.
      */
     protected open fun fetchData(isRefresh: Boolean) {
         if (isRefresh) {
+            fetchJob?.cancel()
+            fetchInProgress.value = false
             feedItems.value = null
             stopPlayerSubject.postValue(ViewCommand.DismissAll)
             refreshSubject.postValue(ViewCommand.ScrollCommand)
@@ -694,17 +701,15 @@ abstract class SocialListViewModelImpl(
             emptyStateSubject.postValue(ViewCommand.ResIdCommand(View.GONE))
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
-            val result = loadFeedStream()
+        fetchJob = CoroutineScope(Dispatchers.Main).launch {
+            val result = withContext(Dispatchers.IO) { loadFeedStream() }
             // This is checked again after loading because the cache is still null until the posted
             // value arrives.
             if (feedItems.value == null) {
                 emptyStateSubject.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
                 spinnerSubject.postValue(ViewCommand.HideKeyboard)
             }
-            // The flag is cleared before the result is applied. A fetch requested in that gap can
-            // start while this page is still being merged.
-            fetchInProgress.postValue(false)
+            // The flag is cleared only after the result has been applied on the main thread.
 
             when (result) {
                 is ApiResult.Success -> {
@@ -712,12 +717,11 @@ abstract class SocialListViewModelImpl(
                     // later pages can be appended and dismissed items removed. The loading command
                     // shows its view only when the first page has no items.
                     if (feedItems.value == null) {
-                        feedItems.postValue(
+                        feedItems.value =
                             FeedItems(
                                 result.data.items?.toMutableList(),
                                 result.data.nextToken,
-                            ),
-                        )
+                            )
                         loadingSubject.postValue(
                             ViewCommand.ResIdCommand(if (result.data.items.isNullOrEmpty()) View.VISIBLE else View.GONE),
                         )
@@ -739,6 +743,7 @@ abstract class SocialListViewModelImpl(
                     showNetworkError(result)
                 }
             }
+            fetchInProgress.value = false
         }
     }
 
