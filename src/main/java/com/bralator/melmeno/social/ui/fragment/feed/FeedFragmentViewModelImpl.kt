@@ -5,12 +5,13 @@ import android.view.View
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import app.feed.FeedViewModel
 
 import app.user.UserRepository
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -300,8 +301,14 @@ internal class FeedFragmentViewModelImpl(
 
     private fun loadHomeLocation() {
         // The Main dispatcher keeps the value and setValue writes below on the main thread.
-        CoroutineScope(Dispatchers.Main).launch {
-            val locationDto = userRepository.getUserHomeLocation()
+        viewModelScope.launch {
+            val locationDto = try {
+                userRepository.getUserHomeLocation()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
             lastLocation.value = locationDto
             // This is set once the lookup finishes, even when it returns null. It opens the load
             // path in setRefreshing.
