@@ -81,6 +81,7 @@ class UserLikedPostListViewModel(
         when (val result = socialRepository.getFollowingUsers(postId)) {
             is ApiResult.Success -> {
                 hideLoading2()
+                usersLiveData.postValue(result.value.data)
                 likedPostsEvents.post(result.value.data)
             }
             is ApiResult.Failure -> {
