@@ -257,8 +257,8 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     }
 
     // Stops the player before showing full-screen images. Nothing opens without a loader, a
-    // gallery or a clicked view. Null urls stay in the list so each index still matches
-    // gallery.images.
+    // gallery or a clicked view. Null urls are dropped, so the index is shifted down by the
+    // null urls before it.
     private fun openGallery(clickedImage: ImageView?, index: Int) {
         val imageLoader: Picasso = this.imageLoader ?: return
         videoPlayer?.stop()
@@ -269,7 +269,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
             urlList.add(image.url)
         }
         if (clickedImage != null) {
-            showFullScreenImages(clickedImage, context, ArrayList(urlList.filterNotNull()), imageLoader, index)
+            showFullScreenImages(clickedImage, context, ArrayList(urlList.filterNotNull()), imageLoader, index - urlList.take(index).count { it == null })
         }
     }
 
@@ -337,6 +337,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     // PENDING video shows the pending state and is not bound to the player.
     private fun attachVideoView() {
         binding.videoIcon.visibility = View.GONE
+        videoView?.unsubscribe()
         videoView = VideoPlayerControlsView(context, null)
         val videoPlayer = videoPlayer ?: return
         binding.videoContainer.visibility = View.VISIBLE
@@ -360,6 +361,11 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
             binding.videoContainer.removeAllViewsInLayout()
             binding.videoContainer.visibility = GONE
             return
+        }
+        // Controls of this post's video stay while the player holds it, so a rebind keeps them.
+        if (post?.video?.let { videoPlayer?.setDataSource(it.id) } != true) {
+            binding.videoContainer.removeAllViewsInLayout()
+            binding.videoContainer.visibility = GONE
         }
         // Bind gallery images
         val gallery = post?.gallery
@@ -708,9 +714,11 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
     private fun setupUrlPreview(w: UrlPreviewDto) {
         val url = w.url ?: return
        val pic = imageLoader ?: return
+        val boundPost = postDetails
         val loadCallback: MediaUploadListener = object : MediaUploadListener {
             override fun onSuccess(data: LinkPreview?) {
                 CoroutineScope(Dispatchers.Main).launch {
+                    if (postDetails !== boundPost) return@launch
                     binding.urlPreview?.visibility = VISIBLE
                     if (data != null) {
                         binding.urlPreview?.load(data, pic,object : ActionCallbacks {
