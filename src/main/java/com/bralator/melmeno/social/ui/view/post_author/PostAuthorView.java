@@ -103,6 +103,7 @@ public final class PostAuthorView extends ConstraintLayout {
      */
     private void loadAvatar(@NonNull Picasso picasso, int sizePx) {
         if (postAuthorData == null || postAuthorData.getImageUrl() == null) {
+            picasso.cancelRequest(binding.postAuthorAvatarImageView);
             binding.postAuthorAvatarImageView.setImageDrawable(
                     getContext().getDrawable(R.drawable.ic_gray_background)
             );
