@@ -64,7 +64,8 @@ public final class FullScreenPlayerView
         );
 
         // The subscriber is a separate object, so building the view registers nothing.
-        // Registration happens in attachPlayer and unregistration on the close click. MAIN_ORDERED
+        // Registration happens in attachPlayer and unregistration on the close click or when the
+        // manager closes or leaves fullscreen. MAIN_ORDERED
         // queues delivery on the main thread, and because events are not sticky, anything posted
         // before attachPlayer is never seen.
         viewManagerSubscriber =
@@ -74,7 +75,7 @@ public final class FullScreenPlayerView
     }
 
     /**
-     * This must not run again before the close click has unregistered the subscriber, because
+     * This must not run again before the subscriber has been unregistered, because
      * EventBus rejects registering the same subscriber twice.
      */
     public void attachPlayer(
@@ -180,9 +181,13 @@ public final class FullScreenPlayerView
             case RELOAD:
                 reloadVideo();
                 break;
-            // Closing and leaving fullscreen need no change in this view.
+            // Closing and leaving fullscreen end this view's subscription.
             case CLOSE_PLAYER:
             case BACK_FROM_FULLSCREEN:
+                EventBus b = bus;
+                if (b != null && b.isRegistered(viewManagerSubscriber)) {
+                    b.unregister(viewManagerSubscriber);
+                }
                 break;
         }
     }
