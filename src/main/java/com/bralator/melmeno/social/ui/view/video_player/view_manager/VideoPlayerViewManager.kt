@@ -175,6 +175,7 @@ class VideoPlayerViewManager(
   private fun startTimer() {
     // An initial delay of 0 gives the first tick at once, then one every 1000 ms. Each call
     // replaces timerTicker with a new channel.
+    cancelTimer()
     timerTicker = ticker(1000, 0, Dispatchers.Main)
     timerTicker?.let {
       CoroutineScope(Dispatchers.Default).launch {
