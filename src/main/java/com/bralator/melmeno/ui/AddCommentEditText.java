@@ -72,6 +72,7 @@ public final class AddCommentEditText extends ConstraintLayout {
         boolean z = styledAttributes.getBoolean(0, true);
         this.showAvatar = z;
         this.binding.avatarImageView.setVisibility(z ? 0 : 8);
+        styledAttributes.recycle();
         setupListeners();
     }
 
@@ -101,7 +102,7 @@ public final class AddCommentEditText extends ConstraintLayout {
                 return false;
             }
             // Only a tap on the drawable at the right end of the field counts
-            if (binding.commentEditText.getCompoundDrawables()[2] == null || event.getRawX() < binding.commentEditText.getRight() - binding.commentEditText.getCompoundDrawables()[2].getBounds().width()) {
+            if (binding.commentEditText.getCompoundDrawables()[2] == null || event.getX() < binding.commentEditText.getWidth() - binding.commentEditText.getCompoundDrawables()[2].getBounds().width()) {
                 return false;
             }
             // Index 2 of the compound drawables is the right-hand drawable. A tap on it is
@@ -276,6 +277,7 @@ public final class AddCommentEditText extends ConstraintLayout {
         this.binding.addCommentButton.setAlpha(z ? 1.0f : 0.5f);
         this.binding.addCommentButton.setEnabled(z);
         this.binding.addCommentButton.setClickable(z);
+        this.binding.addCommentButtonContainer.setEnabled(z);
     }
 
     public final void reset() {
@@ -288,7 +290,7 @@ public final class AddCommentEditText extends ConstraintLayout {
         this.binding.addedImageImageView.setVisibility(8);
         this.binding.addedVideoImageView.setVisibility(8);
         this.binding.commentUrlPreview.setVisibility(8);
-        this.binding.avatarImageView.setVisibility(0);
+        this.binding.avatarImageView.setVisibility(this.showAvatar ? 0 : 8);
         this.binding.addCommentButtonContainer.setVisibility(8);
         this.binding.commentEditText.setText((CharSequence) null);
         // clearFocus fires the focus listener, which also removes the right-hand icon.
