@@ -33,6 +33,7 @@ public final class ExtendableButton extends ConstraintLayout {
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.extendableButton, 0, 0);
         this.binding.mainText.setText(styledAttributes.getString(1));
         this.binding.explanationText.setText(styledAttributes.getString(0));
+        styledAttributes.recycle();
         this.binding.buttonContainer.setOnClickListener(view -> {
             // expanded holds the state before this click and is flipped only after the views
             // change. It starts false, so the first click shows the explanation and the up
