@@ -1,6 +1,7 @@
 package com.bralator.melmeno.ui;
 
 import android.content.Context;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 
 import app.dialog.FilteredEditText;
@@ -32,15 +33,17 @@ public final class NameplateDataEditText extends FilteredEditText {
             return;
         }
         if (getPaint().measureText(string) > getWidth()) {
-            // getTextSize is in pixels. Dividing by density gives the value passed to setTextSize,
-            // which takes sp. Example: 72px at density 3 is 24, which shrinks to 22.
-            textSize = (getTextSize() / getContext().getResources().getDisplayMetrics().density) - 2.0f;
+            // getTextSize is in pixels. Dividing by scaled density gives the value passed to setTextSize,
+            // which takes sp. Example: 72px at scaled density 3 is 24, which shrinks to 22.
+            textSize = (getTextSize() / getContext().getResources().getDisplayMetrics().scaledDensity) - 2.0f;
             setTextSize(textSize);
         } else {
-            textSize = getTextSize() / getContext().getResources().getDisplayMetrics().density;
+            textSize = getTextSize() / getContext().getResources().getDisplayMetrics().scaledDensity;
+            TextPaint grownPaint = new TextPaint(getPaint());
+            grownPaint.setTextSize((textSize + 2.0f) * getContext().getResources().getDisplayMetrics().scaledDensity);
             // Growth stops at 24. Each call moves only one 2-unit step, so a large overflow needs
             // several text changes to fit.
-            if (textSize < 24.0f) {
+            if (textSize < 24.0f && grownPaint.measureText(string) <= getWidth()) {
                 setTextSize(textSize + 2.0f);
             }
         }
