@@ -3,6 +3,7 @@ package com.bralator.melmeno.ui;
 import app.binding.ProgressToolbarBinding;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -89,6 +90,8 @@ public final class ProgressToolbar extends ConstraintLayout {
         }
         binding.progressToolbarMenuText.setVisibility(this.actionIconDrawable == null ? 0 : 8);
         binding.progressToolbarProgress.setVisibility(this.progressVisible ? 0 : 8);
+        binding.progressToolbarProgress.setProgressTintList(ColorStateList.valueOf(this.progressTint));
+        binding.progressToolbarProgress.setIndeterminateTintList(ColorStateList.valueOf(this.progressTint));
         binding.progressToolbarDivider.setVisibility(this.actionVisible ? 0 : 8);
     }
 
