@@ -58,6 +58,20 @@ public final class HomeStateLabelView extends ConstraintLayout {
         this.listener = listener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (currentState == ScanState.SEARCHING) {
+            startDotAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopDotAnimation();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * The switch expressions have no default branch, so adding a ScanState constant will not
      * compile until every switch here covers it.
@@ -123,7 +137,7 @@ public final class HomeStateLabelView extends ConstraintLayout {
 
     private void startDotAnimation() {
         binding.stateView.setText(getSearchingNoDot());
-        dotHandler.removeCallbacksAndMessages(dotsRunnable);
+        dotHandler.removeCallbacks(dotsRunnable);
         dotHandler.postDelayed(dotsRunnable, 300);
     }
 
