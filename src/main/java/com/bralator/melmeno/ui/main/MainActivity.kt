@@ -233,7 +233,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         }
     }
 
-    // Never registered with the event bus
+    // Registered in onResume and unregistered in onPause
     private val specialOfferEventSubscriber = object {
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: ShowSpecialOfferScreenEvent) {
@@ -667,6 +667,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         eventBus.unregister(conversationEventSubscriber)
         eventBus.unregister(petTagEventSubscriber)
         eventBus.unregister(reminderEventSubscriber)
+        eventBus.unregister(specialOfferEventSubscriber)
         eventBus.unregister(unfinishedWalkEventSubscriber)
         eventBus.unregister(pickedPetEventSubscriber)
         eventBus.unregister(petRelationEventSubscriber)
@@ -687,6 +688,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         eventBus.register(conversationEventSubscriber)
         eventBus.register(petTagEventSubscriber)
         eventBus.register(reminderEventSubscriber)
+        eventBus.register(specialOfferEventSubscriber)
         eventBus.register(unfinishedWalkEventSubscriber)
         eventBus.register(pickedPetEventSubscriber)
         eventBus.register(petRelationEventSubscriber)
