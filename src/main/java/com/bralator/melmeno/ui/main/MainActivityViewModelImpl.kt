@@ -114,12 +114,10 @@ class MainActivityViewModelImpl(
     private val invitationIdLiveData by lazy { MutableLiveData<String>() }
 
     /**
-     * Evaluated once, when the view model is built. At that moment mainEventLiveData has no value
-     * yet, so this equals the repository indicator at construction time and does not follow later
-     * tab changes.
+     * Evaluated on each read, from the repository indicator and the currently selected tab.
      */
-    private val hasNewNotifications =
-        socialRepository.hasNewNotificationIndicator() && mainEventLiveData.value != MainActivityEffect.Hide
+    private val hasNewNotifications: Boolean
+        get() = socialRepository.hasNewNotificationIndicator() && mainEventLiveData.value != MainActivityEffect.Hide
 
     private val beaconListLiveData by lazy { MutableLiveData<MutableList<BeaconRecord>>() }
     private val qrCodeDtoLiveData by lazy { MutableLiveData<QrCodeDto>() }
