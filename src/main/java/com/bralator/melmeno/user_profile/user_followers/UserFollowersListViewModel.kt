@@ -1,6 +1,7 @@
 package com.bralator.melmeno.user_profile.user_followers
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.bralator.melmeno.user_list.UserListViewModel
 import app.core.ApiResult
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +24,7 @@ class UserFollowersListViewModel(private val socialRepository: SocialRepository)
         val userId = draftLiveData.value ?: return
 
         // This runs off the main thread, so LiveData updates use postValue.
-        CoroutineScope(Dispatchers.Default).launch() {
+        viewModelScope.launch(Dispatchers.Default) {
             val response = socialRepository.getFollowers(userId)
             // Hidden for both success and failure.
             _emptyVisible.postValue(false)
