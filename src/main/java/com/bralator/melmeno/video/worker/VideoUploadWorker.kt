@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.service.VideoRepository
 import app.core.ApiResult
 import app.di2.WorkerCreator
@@ -29,8 +30,9 @@ class VideoUploadWorker(
         // this key.
         val uriString = inputData.getString("video_uri") ?: throw IllegalArgumentException("No video URI in input data!")
         val videoUri = Uri.parse(uriString)
-        uploadVideo(videoUri)
-        return Result.success()
+        val job = uploadVideo(videoUri)
+        runBlocking { job.join() }
+        return if (job.isCancelled) Result.retry() else Result.success()
     }
 
     // Runs the upload in its own scope; the outcome is reported over the event bus.
