@@ -17,7 +17,7 @@ public final class BreedLayoutManager extends LinearLayoutManager {
     
     @java.lang.Override()
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        Context context = this.context;
+        Context context = recyclerView.getContext();
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(context) {
             // Scrolls slower than the default smooth scroller.
             @Override
