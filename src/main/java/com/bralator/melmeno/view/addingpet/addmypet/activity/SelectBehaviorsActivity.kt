@@ -62,6 +62,8 @@ class SelectBehaviorsActivity : AppCompatActivity(), Toolbar.ToolbarCallback {
                 }
 
             }
+        } else {
+            behaviorsFragment = supportFragmentManager.findFragmentById(R.id.behaviorsContainer) as? PetDetailsFragment
         }
     }
 
