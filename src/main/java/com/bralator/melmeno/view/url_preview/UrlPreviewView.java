@@ -56,7 +56,7 @@ public final class UrlPreviewView extends FrameLayout {
     public final void bind(LinkPreview linkPreview, Picasso picasso, ActionCallbacks urlPreviewCallback) {
         callback = urlPreviewCallback;
         File imageFile = linkPreview.getImageFile();
-        // With no image file, the earlier image stays. Only clearPreview removes it.
+        // With no image file, any pending load is cancelled and the earlier image is removed.
         if (imageFile != null) {
             // Result is an 80 dp square, centre-cropped, with 8 dp rounding on the left corners
             // only.
@@ -66,6 +66,9 @@ public final class UrlPreviewView extends FrameLayout {
                     .transform(new RoundedCornersTransformation(DimensionUtils.dpToPx(8.0F), 0,
                             RoundedCornersTransformation.CornerType.LEFT))
                     .into(binding.urlPreviewImageView);
+        } else {
+            picasso.cancelRequest(binding.urlPreviewImageView);
+            binding.urlPreviewImageView.setImageResource(0);
         }
         binding.urlPreviewTitleTextView.setText(linkPreview.getTitle());
         binding.urlPreviewDescTextView.setText(linkPreview.getDescription());
