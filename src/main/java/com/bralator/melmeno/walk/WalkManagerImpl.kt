@@ -3,6 +3,7 @@ package com.bralator.melmeno.walk
 import android.content.Context
 import android.location.Location
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import analytics.AnalyticsRepository
 import app.clock.Clock
@@ -38,6 +39,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import com.google.android.gms.fitness.FitnessOptions
 
 class WalkManagerImpl(
@@ -70,6 +73,10 @@ class WalkManagerImpl(
 
     // Drives the one-second walk timers
     private val handler = Handler()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val locationMutex = Mutex()
 
     private val timerRunnable = object : Runnable {
         override fun run() {
@@ -195,6 +202,7 @@ class WalkManagerImpl(
 
     private fun startWalkTimers() {
         // The first tick comes one second after the start.
+        handler.removeCallbacks(timerRunnable)
         handler.postDelayed(timerRunnable, 1000) // timers
 
         if (walks.isNotEmpty()) {
@@ -250,21 +258,24 @@ class WalkManagerImpl(
     }
 
     /**
-     * Adds the distance from the last stored location to the new point on the IO dispatcher; no
-     * stored location adds nothing.
+     * Measures the distance from the last stored location to the new point on the IO dispatcher
+     * and adds it on the main thread; no stored location adds nothing.
      */
     private fun recalculateDistanceForWalkManually(newGpsPoint: Location, walk: WalkLocalDto) {
         CoroutineScope(Dispatchers.IO).launch {
-            val oldPosition = walkRepository.getLocalLocation(walk.id)
-            // Adds the distance between the last stored location and the new GPS point
-            oldPosition?.let {
-                val oldLocation = GridLocation()
-                oldLocation.latitude = it.latitude
-                oldLocation.longitude = it.longitude
-                walk.addDistance(oldLocation.distanceTo(newGpsPoint).toDouble())
+            locationMutex.withLock {
+                val oldPosition = walkRepository.getLocalLocation(walk.id)
+                // Adds the distance between the last stored location and the new GPS point
+                oldPosition?.let {
+                    val oldLocation = GridLocation()
+                    oldLocation.latitude = it.latitude
+                    oldLocation.longitude = it.longitude
+                    val added = oldLocation.distanceTo(newGpsPoint).toDouble()
+                    mainHandler.post { walk.addDistance(added) }
+                }
+                // Stored only now, so the read above finds the previous point and not this one.
+                walkRepository.saveLocalLocation(WalkLocation(newGpsPoint, walk.id))
             }
-            // Stored only now, so the read above finds the previous point and not this one.
-            walkRepository.saveLocalLocation(WalkLocation(newGpsPoint, walk.id))
         }
     }
 
@@ -293,9 +304,12 @@ class WalkManagerImpl(
      * only when at least one exists.
      */
     private fun fetchUnfinishedWalks() = CoroutineScope(Dispatchers.IO).launch {
-        endedWalks = walkRepository.getAllLocalWalks().filter { stored -> walks.none { it.id == stored.id } }.toMutableList()
-        if (endedWalks.isNotEmpty()) {
-            walkView?.onWalkFinished()
+        val allStored = walkRepository.getAllLocalWalks()
+        mainHandler.post {
+            endedWalks = allStored.filter { stored -> walks.none { it.id == stored.id } }.toMutableList()
+            if (endedWalks.isNotEmpty()) {
+                walkView?.onWalkFinished()
+            }
         }
     }
 
@@ -411,7 +425,9 @@ class WalkManagerImpl(
             if (getLocations(walk.id).size > 1) {
                 locationManager.requestLocation { location ->
                     location?.let {
-                        updateWalksLocation(WalkLocation(it, walk.id))
+                        runBlocking(Dispatchers.IO) {
+                            walkRepository.saveLocalLocation(WalkLocation(it, walk.id))
+                        }
                     }
                     finishWalk(walk, petId)
                 }
@@ -432,7 +448,7 @@ class WalkManagerImpl(
                 // This return leaves onDataSourcesFound, so timers then start from
                 // onListenerRegistered rather than below.
                 return walkFitnessDataSourceManager.registerListener(it, dType, distanceListener)
-            }
+            } else null
         }
 
         // Reached when no source matched or its type differs; walks still run, with timers started
