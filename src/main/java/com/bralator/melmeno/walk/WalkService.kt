@@ -307,6 +307,10 @@ class WalkService : BaseService2(), LocationListener, WalkMetricsListener {
     }
 
     override fun onDestroy() {
+        stopTracking()
+        if (instance === this) {
+            instance = null
+        }
         super.onDestroy()
         removeNotification()
         Logger.d(WalkServiceNames.getServiceName(), "walkService onDestroy")
