@@ -177,13 +177,16 @@ class WelriRiaViewModel(
         val currentWalks = walks.value
         val currentItems = walkItems.value
         val newEntries = result.data.data
-        // An empty page switches canLoadMore off for good, so showTab() asks for no further pages.
+        // An empty page switches canLoadMore off until the next refresh, so showTab() asks for no
+        // further pages.
         if (newEntries.isNullOrEmpty()) {
             canLoadMore.postValue(false)
         } else {
-            // Appends to the existing lists in place and posts the same instances again.
+            // Appends to the existing walks in place, rebuilds the items from all of them and posts
+            // the same instances again.
             currentWalks?.addAll(newEntries)
-            currentItems?.addAll(items)
+            currentItems?.clear()
+            currentWalks?.let { currentItems?.addAll(buildWalkItems(it)) }
             walks.postValue(currentWalks)
             walkItems.postValue(currentItems)
             isLoadingMore.postValue(false)
@@ -529,6 +532,9 @@ class WelriRiaViewModel(
 
     override fun showProgress() {
         petId.value?.let { pet ->
+            currentPage.value = 0
+            canLoadMore.value = true
+            isLoadingMore.value = false
             emptyStateVisibility.postValue(ViewCommand.ResIdCommand(View.GONE))
             fetchWalks(pet)
         }
@@ -595,7 +601,13 @@ class WelriRiaViewModel(
                     // Page 0 replaces the list, and any later page is appended to it.
                     if (page == 0) applyFirstPage(result, items) else applyNextPage(result, items)
                 }
-                is ApiResult.Failure -> showError(result)
+                is ApiResult.Failure -> {
+                    if (page != 0) {
+                        currentPage.postValue(page - 1)
+                        isLoadingMore.postValue(false)
+                    }
+                    showError(result)
+                }
             }
         }
     }
