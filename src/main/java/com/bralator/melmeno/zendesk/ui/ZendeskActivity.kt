@@ -90,7 +90,11 @@ class ZendeskActivity : BaseActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        showInitialScreen()
+        if (savedInstanceState == null) {
+            showInitialScreen()
+        } else if (createTicket) {
+            hideProgress()
+        }
     }
 
     private lateinit var menu: Menu
