@@ -1,5 +1,6 @@
 package countries;
 
+import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryFlagKt {
@@ -10,7 +11,7 @@ public final class CountryFlagKt {
         if (countryCode.length() != 2) {
             return countryCode;
         }
-        String upperCase = countryCode.toUpperCase();
+        String upperCase = countryCode.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         // Shifts 'A'..'Z' onto the regional indicator symbols that form a flag emoji
         int firstCodePoint = (Character.codePointAt(upperCase, 0) - 65) + 127462;
