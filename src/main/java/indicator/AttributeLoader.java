@@ -99,8 +99,8 @@ public class AttributeLoader {
     private void readColorAttrs(TypedArray typedArray) {
         int defOverlay = Color.parseColor("#33ffffff");
         int defSelected = Color.parseColor("#ffffff");
-        int colorSelected = typedArray.getColor(StyleableIds.SELECTED_COLOR, defOverlay);
-        int colorOverlay = typedArray.getColor(StyleableIds.OVERLAY_COLOR, defSelected);
+        int colorSelected = typedArray.getColor(StyleableIds.SELECTED_COLOR, defSelected);
+        int colorOverlay = typedArray.getColor(StyleableIds.OVERLAY_COLOR, defOverlay);
 
         config.setGravity(colorSelected);
         config.setLeftMargin(colorOverlay);
