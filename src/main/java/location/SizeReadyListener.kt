@@ -7,9 +7,9 @@ import android.view.ViewTreeObserver
 class SizeReadyListener(private val view: View, private val viewModel: TelroNiaLocationViewModel) :
     ViewTreeObserver.OnPreDrawListener {
     override fun onPreDraw(): Boolean {
-        // Either dimension above zero counts as measured. Removing the listener first makes
+        // Both dimensions above zero count as measured. Removing the listener first makes
         // moveCamera run only once.
-        if (view.measuredWidth > 0 || view.measuredHeight > 0) {
+        if (view.measuredWidth > 0 && view.measuredHeight > 0) {
             view.viewTreeObserver.removeOnPreDrawListener(this)
             viewModel.moveCamera(view.measuredWidth, view.measuredHeight)
         }
