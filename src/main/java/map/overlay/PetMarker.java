@@ -58,6 +58,11 @@ public final class PetMarker {
         return this.location;
     }
 
+    @NotNull
+    public final String getImageUrl() {
+        return this.imageUrl;
+    }
+
 
 
     @NotNull
