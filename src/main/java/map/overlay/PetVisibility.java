@@ -15,11 +15,11 @@ public final class PetVisibility {
         // Each status is governed by exactly one flag, and a pet without a tag is never visible.
         switch (getTagStatus(pet)) {
             case IN_RANGE:
-                return !showForParent;
+                return showForParent;
             case OUT_OF_RANGE:
-                return !showForGuardian;
+                return showForGuardian;
             case NEAR_ANOTHER_GUARDIAN_OR_PARENT:
-                return !showForOtherPeople;
+                return showForOtherPeople;
             case WITHOUT_TAG:
                 return false;
             // This is only reached if a TagStatus constant is added without its own case.
