@@ -76,7 +76,7 @@ class MapSettingsSheet : BaseFragment(R.layout.map_settings_fragment), Toolbar.T
             if (it.destination == FragmentCommand.RetryLoad) PoiFilterActivity.start(requireContext())
             val map = parentFragmentManager.findFragmentByTag("PetMapFragment") as? PetMapFragment
             val centre = map?.let { ViewModelProvider(it, viewModelFactory())[PetMapViewModelImpl::class.java].markersState().value?.latLng }
-            if (it.destination == FragmentCommand.EmptyState && centre != null) {
+            if (it.destination == FragmentCommand.EmptyState && centre != null && map != null) {
                 settingsViewModel.navigateBack()
                 map.lifecycleScope.launchWhenResumed { AddPoiDetailsFragment.newInstance(CoordinatesDto(centre.latitude, centre.longitude)).show(map.childFragmentManager, "AddPoi") }
             }
