@@ -208,7 +208,7 @@ public final class MapLayersKt {
     public static final List<SymbolLayer> createPoiSymbolLayers() {
         List<SymbolLayer> poiLayers = new ArrayList<>();
         // The text color -16711936 is 0xFF00FF00, the same value as Color.GREEN.
-        SymbolLayer clusteredPoiLayer = new SymbolLayer("clustered-pois-layer-id", "clustered-pois-source-id").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("clustered-pois-icon-id"), PropertyFactory.textField("clustered-pois-cound"), PropertyFactory.textSize(Float.valueOf(11.0f)), PropertyFactory.textColor(-16711936), PropertyFactory.textAllowOverlap(Boolean.TRUE), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
+        SymbolLayer clusteredPoiLayer = new SymbolLayer("clustered-pois-layer-id", "clustered-pois-source-id").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("clustered-pois-icon-id"), PropertyFactory.textField(Expression.toString(Expression.get("point_count"))), PropertyFactory.textSize(Float.valueOf(11.0f)), PropertyFactory.textColor(-16711936), PropertyFactory.textAllowOverlap(Boolean.TRUE), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
         // Each layer id must match the ids removed in removeMapLayers, and each source id must
         // match a source added in updateMapSources.
         SymbolLayer melmenoRetailerLayer = new SymbolLayer("melmeno-retailer-layer", "melmeno-retailer-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("melmeno-retailer-icon-id"), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
