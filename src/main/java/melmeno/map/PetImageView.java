@@ -47,14 +47,14 @@ public final class PetImageView extends FrameLayout {
     if (getMeasuredHeight() <= 0) {
       // Spec 0 is UNSPECIFIED, so the view is sized to its content.
       measure(0, 0);
-
-      bm = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(),
-          Bitmap.Config.ARGB_8888);
-
-      Canvas bigCanvas = new Canvas(bm);
-      layout(getLeft(), getTop(), getRight(), getBottom());
-      draw(bigCanvas);
     }
+
+    bm = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(),
+        Bitmap.Config.ARGB_8888);
+
+    Canvas bigCanvas = new Canvas(bm);
+    layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+    draw(bigCanvas);
 
     return bm;
   }
