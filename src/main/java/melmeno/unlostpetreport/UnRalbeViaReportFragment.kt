@@ -302,7 +302,7 @@ class UnRalbeViaReportFragment : BaseBottomSheetFragment() {
         imageView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // Ensure we have valid dimensions before using them
-                if (imageView.measuredWidth > 0 || imageView.measuredHeight > 0) {
+                if (imageView.measuredWidth > 0 && imageView.measuredHeight > 0) {
                     imageView.viewTreeObserver.removeOnPreDrawListener(this)
                     viewModel.setMapCoordinates(imageView.measuredWidth, imageView.measuredHeight)
                 }
