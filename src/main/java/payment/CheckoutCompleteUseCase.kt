@@ -47,13 +47,13 @@ class CheckoutCompleteUseCase(
                     .enqueue(
                         policy = RetryHandler.delay(500L, TimeUnit.MILLISECONDS) {
                             backoffMultiplier(1.2f)
-                            // Retry check: the queried node is a payment whose ready flag is true
+                            // Retry check: the queried node is a payment whose ready flag is false
                             retryWhen { result ->
                                 val data = (result as? GraphCallResult.Success)?.response?.data
-                                (data?.node as? Storefront.Payment)?.ready == true
+                                (data?.node as? Storefront.Payment)?.ready == false
                             }
                             // In the check above, a failure result, a node that is not Storefront.Payment, or
-                            // a null flag all give false; only an explicit true passes.
+                            // a null flag all give false; only an explicit false flag passes.
                             maxCount(12)
                         },
                         onQueued = {
