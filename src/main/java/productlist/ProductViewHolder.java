@@ -84,6 +84,8 @@ public final class ProductViewHolder extends BaseViewHolder<ShopProductVariant, 
             String subtitle = item.getSubtitle();
             if (subtitle != null) {
                 binding.productDescTextView.setText(subtitle);
+            } else {
+                binding.productDescTextView.setText("");
             }
 
             binding.productPriceTextView.setText(item.getPrice());
