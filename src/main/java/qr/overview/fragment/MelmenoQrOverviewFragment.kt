@@ -64,9 +64,9 @@ class MelmenoQrOverviewFragment
             binding.petNameText.text = it.text
         }
         viewModel.observeDismiss().observe(this) {
-            // Skipped while detached and context is null. An empty items list makes first() throw.
+            // Skipped while detached and context is null. An empty items list gives a null argument.
             context?.let { ctx ->
-                binding.petOwnerText.text = ctx.getString(it.id, it.items?.first())
+                binding.petOwnerText.text = ctx.getString(it.id, it.items?.firstOrNull())
             }
         }
         viewModel.observeError().observe(this) { command ->
