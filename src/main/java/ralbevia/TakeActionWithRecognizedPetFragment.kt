@@ -163,10 +163,12 @@ class TakeActionWithRecognizedPetFragment :
             return
         }
 
-        // An existing instance found by the tag is reused; a new one is built only when none
-        // exists.
+        // An existing instance already added by the tag is left to show its own dialog; a new one
+        // is built only when none exists.
         if (fragment == null) {
             fragment = OwnerContactListFragment.newInstance(details)
+        } else if (fragment.isAdded) {
+            return
         }
 
         fragment.show(parentFragmentManager, tag)
