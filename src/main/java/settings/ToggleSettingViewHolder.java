@@ -32,10 +32,12 @@ public final class ToggleSettingViewHolder extends BaseViewHolder<ToggleSettingI
             // (GONE); TRUE gives 0 (VISIBLE).
             this.binding.chevron.setVisibility(!Intrinsics.areEqual(item.getShowChevron(), Boolean.TRUE) ? 8 : 0);
             Number subtitleRes = item.getSubtitleRes();
-            // When subtitleRes is null, the subtitle view is not touched by this bind.
+            // When subtitleRes is null, the subtitle view is cleared by this bind.
             if (subtitleRes != null) {
                 int subtitle = subtitleRes.intValue();
                 this.binding.subtitleTextView.setText(itemView.getContext().getString(subtitle));
+            } else {
+                this.binding.subtitleTextView.setText("");
             }
         }
 
