@@ -381,7 +381,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             // Shows the popup menu anchored to the referenced view, if it is still known
             public final void handle(ViewCommand.ViewIdRef command) {
                 Reference reference = command.getViewRef();
-                if (reference != null) {
+                if (reference != null && reference.get() != null) {
                     BaseSocialListFragment fragment = BaseSocialListFragment.this;
                     PopupMenu menu = new PopupMenu(fragment.requireContext(), (View) reference.get());
                     menu.inflate(command.getId());
@@ -1121,7 +1121,9 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             dialog = UserLikedPostListFragment.Companion.newInstance(postId);
         }
 
-        dialog.show(getChildFragmentManager(), "USER_LIKED_POST_TAG");
+        if (!dialog.isAdded()) {
+            dialog.show(getChildFragmentManager(), "USER_LIKED_POST_TAG");
+        }
     }
 
     public static final void openLikedUsers(BaseSocialListFragment fragment, String postId) {
