@@ -40,7 +40,7 @@ class HashTagViewModel(
    * The tag is sent with a leading '#'. Any result other than Success leaves the current status
    * unchanged.
    */
-  fun fetchFollowingStatus(hashTag: String) = CoroutineScope(Dispatchers.Default).launch {
+  fun fetchFollowingStatus(hashTag: String) = CoroutineScope(Dispatchers.Default + scope).launch {
     val hashTagDetails =
       socialRepository.getHashTagDetails("#$hashTag")
 
@@ -51,7 +51,7 @@ class HashTagViewModel(
     }
   }
 
-  private fun followHashtag(hashTag: String) = CoroutineScope(Dispatchers.Default).launch {
+  private fun followHashtag(hashTag: String) = CoroutineScope(Dispatchers.Default + scope).launch {
     val result = socialRepository.lookupHashTags("#$hashTag")
 
     if (result is ApiResult.Success) {
@@ -59,7 +59,7 @@ class HashTagViewModel(
     }
   }
 
-  private fun unfollowHashtag(hashTag: String) = CoroutineScope(Dispatchers.Default).launch {
+  private fun unfollowHashtag(hashTag: String) = CoroutineScope(Dispatchers.Default + scope).launch {
     val result = socialRepository.searchHashTags("#$hashTag")
 
     if (result is ApiResult.Success) {
