@@ -57,15 +57,17 @@ public abstract class SelectionAdapter<T extends SelectableItem, TT extends Sele
             item.setItemSelected(false);
             if (selectionListener != null){
                 selectionListener.onItemDeselected(holder.getAdapterPosition(), selectedCount, this.filteredItems.size(), item);
-                notifyDataSetChanged();
             }
+            notifyDataSetChanged();
 
         } else if (selectedCount < maxSelection){
             holder.showSelectionIndicator();
             item.setItemSelected(true);
             ++selectedCount;
 
-            selectionListener.onItemSelected(holder.getAdapterPosition(), selectedCount, this.filteredItems.size(), item);
+            if (selectionListener != null){
+                selectionListener.onItemSelected(holder.getAdapterPosition(), selectedCount, this.filteredItems.size(), item);
+            }
             // Full refresh so other rows switch between dimmed and normal as the count reaches or
             // leaves the limit.
             notifyDataSetChanged();
