@@ -61,6 +61,7 @@ class DatePickerBottomSheet(private val initialMillis: Long, private val onDateC
         // Days after the moment the sheet opens cannot be picked.
         binding.calendarView.maxDate = System.currentTimeMillis()
         binding.calendarView.date = initialMillis
+        calendar.timeInMillis = initialMillis
 
         binding.calendarView.setOnDateChangeListener { view, year, month, day ->
             onDateSet(view, year, month, day)
