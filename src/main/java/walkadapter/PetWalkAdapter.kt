@@ -63,6 +63,10 @@ class PetWalkAdapter(
             binding.walkDistance.text = walk.distance
             binding.walkTime.text = walk.walkDuration
             if (walk.petPhoto.isNotEmpty()) binding.petAvatar.loadAvatar(walk.petPhoto, 40f, picasso)
+            else {
+                picasso.cancelRequest(binding.petAvatar)
+                binding.petAvatar.setImageDrawable(null)
+            }
             binding.root.setOnClickListener { onWalkClicked(walk) }
         }
     }
