@@ -77,15 +77,20 @@ public final class EntryViewHolder extends BaseViewHolder<WalkSummary, EntryClic
             this.binding.distanceValue.setText(walkSummary.getWalkDistance());
             this.binding.durationValue.setText(walkSummary.getWalkDuration());
             String userPhoto = walkSummary.getUserPhoto();
-            // A null photo or name leaves that view untouched rather than clearing it.
+            // A null photo or name clears that view so a recycled row shows nothing stale.
             if (userPhoto != null) {
                 ImageView imageView2 = this.binding.userImageView;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "userImageView");
                 ViewExtensionsKt.loadAvatar(imageView2, userPhoto, 24.0f, picasso);
+            } else {
+                picasso.cancelRequest(this.binding.userImageView);
+                this.binding.userImageView.setImageDrawable(null);
             }
             String userName = walkSummary.getUserName();
             if (userName != null) {
                 this.binding.userTextView.setText(userName);
+            } else {
+                this.binding.userTextView.setText(null);
             }
             this.binding.timeTextView.setText(walkSummary.getFormattedStartTime());
         }
