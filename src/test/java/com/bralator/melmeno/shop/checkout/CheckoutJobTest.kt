@@ -5,18 +5,23 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.auth.await
+import app.auth.next
+import app.auth.openSettings
+import app.auth.tapSetting
 import app.creditcard.FillCreditCardDataFragment
 import app.paymentmethod.SelectPaymentMethodFragment
 import app.shop.cart.ShopCartFragment
 import checkout.ui.CheckoutFragment
 import com.bralator.melmeno.R
 import com.bralator.melmeno.shop.ShopJob
+import com.bralator.melmeno.shop.ShoppingActivity
 import com.bralator.melmeno.ui.Toolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -61,5 +66,19 @@ class CheckoutJobTest : ShopJob() {
         tap(card.requireView().findViewById(R.id.saveButton))
         await { ShadowToast.getTextOfLatestToast()?.contains("card was not charged") == true }
         assertTrue(card.isResumed) // the card form stayed open
+    }
+
+    @Test
+    fun refusedPromoCodeStillLetsTheCartCheckOutAgain() {
+        val main = openSettings(server, "bo@example.org").also { signInAgain("bo@example.org") }
+        main.tapSetting(R.string.SETTINGS_SHOP)
+        val shop = Robolectric.buildActivity(ShoppingActivity::class.java, next(main).putExtra("DISCOUNT_CODE", "NOPE")).setup().get()
+        val cart = cartWithBattery(shop)
+        tap(cart.findViewById(R.id.proceedToCheckoutButton)) // the code is tried and refused; the checkout opens all the same
+        shown(shop, CheckoutFragment::class.java)
+        shop.onBackPressed()
+        await { shop.supportFragmentManager.fragments.none { it is CheckoutFragment } }
+        tap(shown(shop, ShopCartFragment::class.java).requireView().findViewById(R.id.proceedToCheckoutButton))
+        shown(shop, CheckoutFragment::class.java)
     }
 }
