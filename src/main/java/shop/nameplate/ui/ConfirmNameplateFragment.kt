@@ -55,10 +55,10 @@ class ConfirmNameplateFragment : BaseFragment(R.layout.confirm_nameplate_fragmen
             // Text that does not fit the line asks the view model for a smaller size (in sp) instead.
             observeNavigation()?.observe(this@ConfirmNameplateFragment, Observer { text ->
                 binding.nameplate.nameplateLine1.run {
-                    // textSize is in pixels; dividing by density gives the value handed back, e.g.
-                    // 48 px at density 3.0 gives 16. The text is not set on this pass.
+                    // textSize is in pixels; dividing by scaled density gives sp, e.g. 48 px at
+                    // scaled density 3.0 gives 16. The text is not set on this pass.
                     if (paint.measureText(text.text) >= width) {
-                        viewModel?.setProgress(textSize / requireContext().resources.displayMetrics.density)
+                        viewModel?.setProgress(textSize / requireContext().resources.displayMetrics.scaledDensity)
                     } else binding.nameplate.nameplateLine1.text = text.text
                 }
             })
