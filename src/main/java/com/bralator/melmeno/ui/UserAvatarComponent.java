@@ -95,9 +95,12 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
         // density 2.0 gives an 80x80 px image.
         int sizePixels = DimensionUtils.dpToPx(size);
 
-        // A null URL shows the same drawable used below as placeholder and error, without starting
-        // a load.
+        // A null URL cancels a pending load and shows the same drawable used below as placeholder
+        // and error.
         if (imageUrl == null) {
+            if (this.picasso != null) {
+                this.picasso.cancelRequest(this.binding.avatar);
+            }
             this.binding.avatar.setImageResource(2131231177);
         } else {
             // Without picasso the URL is ignored and the previous image stays.
