@@ -36,17 +36,17 @@ public final class InfoWindowBuilder extends ConstraintLayout {
     // Measuring with spec 0 (UNSPECIFIED) lets the view take its content's size.
     if (getMeasuredHeight() <= 0) {
       measure(0, 0);
-
-      // ARGB_8888 keeps transparency, so the drawn window has no opaque background.
-      Bitmap bm = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(),
-          Bitmap.Config.ARGB_8888);
-
-      Canvas bigCanvas = new Canvas(bm);
-      // The layout pass comes before draw so the children have their positions.
-      layout(getLeft(), getTop(), getRight(), getBottom());
-      draw(bigCanvas);
-      onBitmapCreated.invoke(bm);
     }
+
+    // ARGB_8888 keeps transparency, so the drawn window has no opaque background.
+    Bitmap bm = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(),
+        Bitmap.Config.ARGB_8888);
+
+    Canvas bigCanvas = new Canvas(bm);
+    // The layout pass comes before draw so the children have their positions.
+    layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+    draw(bigCanvas);
+    onBitmapCreated.invoke(bm);
   }
 
   /**
