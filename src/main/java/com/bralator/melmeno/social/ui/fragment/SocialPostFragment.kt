@@ -115,7 +115,7 @@ class SocialPostFragment : BaseFragment(R.layout.social_post_fragment), FeedEven
         // only applies when a new one is created.
         val dialog = (childFragmentManager.findFragmentByTag("USER_LIKED_POST_TAG") as? UserLikedPostListFragment)
             ?: UserLikedPostListFragment.newInstance(id)
-        dialog.show(childFragmentManager, "USER_LIKED_POST_TAG")
+        if (!dialog.isAdded) dialog.show(childFragmentManager, "USER_LIKED_POST_TAG")
     }
 
     override fun onMoreOptionsClick(postId: String) {}
