@@ -771,7 +771,7 @@ class SocialRalbeViaPostFragment :
         val existing = parentFragmentManager.findFragmentByTag("USER_LIKED_POST_TAG")
         val dialog = (existing as? UserLikedPostListFragment) ?: UserLikedPostListFragment.newInstance(id)
 
-        dialog.show(parentFragmentManager, "USER_LIKED_POST_TAG")
+        if (!dialog.isAdded) dialog.show(parentFragmentManager, "USER_LIKED_POST_TAG")
     }
 
     override fun onPostClick(post: PostDetailsDto): Unit {
