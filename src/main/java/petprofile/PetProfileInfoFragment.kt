@@ -599,8 +599,7 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
      * Builds the per-entry menu from invite status, relation and whether the entry is the current
      * user. For example, an accepted SHARED entry for another user shows Remove and Promote, the
      * current user's own accepted SHARED entry shows only Delete me, and an INVITED entry shows
-     * only Remove invitation. anchorViewRef must still hold the view when this runs, because a
-     * cleared reference fails the cast to View.
+     * only Remove invitation. A cleared anchorViewRef shows no menu.
      */
     private fun showInviteOptionsMenu(data: InviteClickedOptionData) {
         val isInvited = data.inviteStatus == InviteStatus.INVITED
@@ -609,7 +608,7 @@ class PetProfileInfoFragment : BaseActionFragment(R.layout.pet_profile_info_frag
         val sharedMe = isAccepted && data.relation == InvitePetRelation.SHARED && data.currentUser
         val ownedNotMe = isAccepted && data.relation == InvitePetRelation.OWNED
         val ownedMe = isAccepted && data.relation == InvitePetRelation.OWNED && data.currentUser
-        val popupMenu = PopupMenu(activity, data.anchorViewRef.get() as View).apply {
+        val popupMenu = PopupMenu(activity, data.anchorViewRef.get() ?: return).apply {
             inflate(R.menu.guardian_options_menu)
             menu.findItem(R.id.guardianOptionsRemove).isVisible = shared && !sharedMe
             menu.findItem(R.id.removeInvitation).isVisible = isInvited
