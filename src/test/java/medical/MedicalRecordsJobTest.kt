@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import app.auth.texts
 import android.widget.EditText
+import android.widget.TextView
+import app.location2.TimeFormatter
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.await
@@ -129,5 +131,36 @@ class MedicalRecordsJobTest : LostFoundJob() {
         documents.findViewById<View>(R.id.exportButton).tap()
         await { max.exports.isNotEmpty() }
         assertEquals(listOf(ids.getValue("Checkup")), Json.map(max.exports.single())["documents"])
+    }
+
+    /** J16: editing a record, its visit date's calendar confirmed with no day tapped keeps the record's date. */
+    @Test
+    fun calendarConfirmedUntouchedKeepsTheDate() {
+        val main = myPets("ann@example.org", "Bo")
+        val bo = server.pets.all.values.single { it.name == "Bo" }
+        val id = backend("POST", "/pet/api/v3/pets/${bo.id}/medicalRecords", emptyMap<String, Any>())["value"] as String
+        backend("PUT", "/pet/api/v3/pets/${bo.id}/medicalRecords/$id", mapOf("name" to "Checkup", "timestampMs" to 1_700_000_000_000))
+        MedicalDocumentationActivity.start(main, openPet(main, "Bo").pet)
+        val documents = Robolectric.buildActivity(MedicalDocumentationActivity::class.java, next(main)).setup().get()
+        main.premium(EventType.PetDocumentModify)
+        val list = documents.findViewById<RecyclerView>(R.id.medicalRecordRecyclerView)
+        await { "Checkup" in texts(list) }
+        tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Checkup" in texts(it) }.findViewById<View>(R.id.overView))
+        await { documents.supportFragmentManager.findFragmentByTag("MedicalRecordDetailsFragment")?.isResumed == true }
+        documents.findViewById<View>(R.id.toolbarRightIcon).tap()
+        val actions = { (documents.supportFragmentManager.findFragmentByTag("ActionBottomSheet") as? DialogFragment)?.dialog?.findViewById<RecyclerView>(R.id.actionList) }
+        await { (actions()?.childCount ?: 0) > 0 }
+        tap((0 until actions()!!.childCount).map { actions()!!.getChildAt(it) }.first { documents.getString(R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_EDIT_RECORD) in texts(it) })
+        val sheet = { documents.supportFragmentManager.findFragmentByTag("InvitationDetailsDialogFragment") as? DialogFragment }
+        await { sheet()?.dialog?.isShowing == true }
+        val date = TimeFormatter.formatDateTime(app, 1_700_000_000_000)
+        val shown = { sheet()!!.requireView().findViewById<TextView>(R.id.visitDateTextView).text.toString() }
+        await { shown() == date }
+        sheet()!!.requireView().findViewById<View>(R.id.dateContainer).tap()
+        val calendar = { documents.supportFragmentManager.findFragmentByTag("CalendarBottomSheet") as? DialogFragment }
+        await { calendar()?.dialog?.isShowing == true }
+        tap(calendar()!!.requireView().findViewById<View>(R.id.confirmDateButton))
+        await { calendar() == null }
+        assertEquals(date, shown())
     }
 }
