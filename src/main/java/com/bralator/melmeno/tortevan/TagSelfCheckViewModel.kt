@@ -229,8 +229,8 @@ class TagSelfCheckViewModel(
         // reposted for a duplicate.
         if (beacons.value?.any { it.beacon.bluetoothAddress == appBeacon.bluetoothAddress } == true)
             return
-        // The beacon and its list item are appended at the same time; onTagSelected reads the same
-        // index from both lists.
+        // The beacon and its list item are appended at the same time; onTagSelected matches the
+        // beacon to the list item by address.
         beacons.value?.add(appBeacon)
         val listItem =
             DetectedTagListItem(
@@ -261,11 +261,11 @@ class TagSelfCheckViewModel(
         beacons.value?.let { beaconList ->
             beaconList.findLast { it.bluetoothAddress == appBeacon.bluetoothAddress }
                 ?.let { beaconRecord ->
-                    beaconList[beaconList.indexOf(beaconRecord)] = beaconRecord
+                    beaconList[beaconList.indexOf(beaconRecord)] = appBeacon
                     detectedTags.value?.let { tagList ->
                         tagList.findLast { it.btAddress == beaconRecord.bluetoothAddress }
                             ?.let { tagListItem ->
-                                tagListItem.signal = beaconRecord.rssi
+                                tagListItem.signal = appBeacon.rssi
                                 tagList[tagList.indexOf(tagListItem)] = tagListItem
                                 // The item is changed in place, so the list has to be reposted for
                                 // the view to see the new signal.
@@ -346,7 +346,8 @@ class TagSelfCheckViewModel(
         // An index at or past the end of beacons is ignored.
         if ((beacons.value?.size ?: 0) <= index)
             return
-        selectedBeacon.value = beacons.value?.get(index)
+        selectedBeacon.value =
+            beacons.value?.find { it.bluetoothAddress == detectedTags.value?.get(index)?.btAddress }
         // Sets the connecting flag; openSelectedTag flips it back once the battery read completes.
         toggleConnecting(index)
         detectedTags.value?.get(index)?.let { item ->
@@ -475,6 +476,7 @@ class TagSelfCheckViewModel(
         BeaconManager.getInstance(app.applicationContext).setContinualScanning(false)
         BeaconManager.getInstance(app.applicationContext).removeListener(this)
         gatt.value?.disconnect()
+        gatt.value?.close()
     }
 
     override fun onRightClicked() {
@@ -574,7 +576,8 @@ class TagSelfCheckViewModel(
         detectedTags.value?.get(index)?.let { it.connecting = !it.connecting }
 
     private fun connectToDevice(address: String) {
-        (app.applicationContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        gatt.value?.close()
+        gatt.value = (app.applicationContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
             .getRemoteDevice(address)
             .connectGatt(
                 app.applicationContext,
