@@ -194,6 +194,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
             if (activity != null && !activity.isFinishing) {
                 return
             }
+            return
         }
         // Reuses a sheet already registered under the tag and returns if it is showing, so
         // repeated calls never stack two summaries.
