@@ -57,4 +57,31 @@ class TagSelfCheckJobTest : LostFoundJob() {
         assertTrue(text(R.id.batteryLevelTextView), "87" in text(R.id.batteryLevelTextView))
         assertTrue(text(R.id.tagVersionTextView), "1.5" in text(R.id.tagVersionTextView))
     }
+
+    @Test
+    fun checksTheTappedTagOfTwoKnown() {
+        signUp("ned@example.org", "Ned Moss")
+        for ((name, minor) in listOf("Rex" to 7, "Bo" to 8)) {
+            val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to name, "type" to "DOG"))["id"]
+            backend("PUT", "/pet/api/v3/pets/$petId/tag", mapOf("tagId" to mapOf("major" to 1, "minor" to minor), "hardwareRevision" to "2.0", "softwareRevision" to "1.5"))
+        }
+        shadowOf(app).grantPermissions(*(Permissions.INSTANCE.locationPermissions + Permissions.INSTANCE.bluetoothPermissions))
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        for (address in listOf("00:11:22:33:44:77", "00:11:22:33:44:88")) FakeTag(app, address) {
+            listOf(FakeTag.service(BleServiceUuids.getDeviceInfoService(), BleServiceUuids.getHardwareRevisionUuid() to "2.0".toByteArray(),
+                BleServiceUuids.getSoftwareRevisionUuid() to "1.5".toByteArray()),
+                FakeTag.service(BleServiceUuids.getBatteryService(), BleServiceUuids.getBatteryLevelUuid() to byteArrayOf(87)))
+        }
+        // Both tags are known before the screen opens; Bo's tag (1.8) was seen last, so Rex's is listed first
+        val uuid = "7d9526d0-4fb1-11e4-916c-0800200c9a66"
+        val tag = { minor: String, address: String -> Beacon.Builder().setId1(uuid).setId2("1").setId3(minor).setBluetoothAddress(address).setBluetoothName("MELMENO-TAG").build() }
+        for (seen in listOf(tag("8", "00:11:22:33:44:88"), tag("7", "00:11:22:33:44:77"), tag("8", "00:11:22:33:44:88")))
+            BeaconManager.getInstance(app).didRangeBeaconsInRegion(listOf(seen), Region(uuid, Identifier.parse(uuid), null, null))
+        val check = Robolectric.buildActivity(TagSelfCheckActivity::class.java).setup().get()
+        check.onRequestPermissionsResult(1015, emptyArray(), IntArray(0))
+        val tags = check.findViewById<RecyclerView>(R.id.detectedBeaconsRecyclerView)
+        awaitMain(30_000) { tags.childCount > 1 }
+        tap(tags.getChildAt(0))
+        awaitMain(30_000) { check.findViewById<TextView>(R.id.petNameTextView)?.text?.toString() == "Rex" }
+    }
 }
