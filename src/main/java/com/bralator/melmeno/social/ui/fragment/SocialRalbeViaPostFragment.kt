@@ -1004,10 +1004,10 @@ class SocialRalbeViaPostFragment :
         viewModel.commentItems.observe(viewLifecycleOwner) { dto ->
             hideLoading()
             // The comment count follows the number of loaded items. An empty result leaves the
-            // adapter untouched.
+            // adapter untouched unless it is a refresh.
             postDetails.metadata.comments = dto.items.size
             bindCountsFooter()
-            if (dto.items.isNotEmpty()) {
+            if (dto.items.isNotEmpty() || dto.refresh) {
                 commentAdapter.setComments(dto.items, dto.refresh)
             }
         }
