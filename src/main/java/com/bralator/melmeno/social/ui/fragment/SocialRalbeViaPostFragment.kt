@@ -1289,8 +1289,9 @@ class SocialRalbeViaPostFragment :
         private val image: ImageDetailsDto
     ) : ViewTreeObserver.OnPreDrawListener {
         override fun onPreDraw(): Boolean {
-            // Detach first so the load runs once. The view is measured by the pre-draw pass, so
-            // its width is known here; returning true lets this frame draw.
+            // Waits for a laid-out width, then detaches first so the load runs once; returning
+            // true lets this frame draw.
+            if (view.width == 0) return true
             view.viewTreeObserver.removeOnPreDrawListener(this)
             val width = view.width
             picasso.load(image.url).resize(width, computeHeight(width, image.url)).into(view)
