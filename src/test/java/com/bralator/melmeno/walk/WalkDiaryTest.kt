@@ -37,4 +37,19 @@ class WalkDiaryTest : LostFoundJob() {
         assertEquals("1", shown(R.id.walkPoo))
         assertFalse(diary.supportFragmentManager.findFragmentByTag("AltaFenTag")!!.requireView().findViewById<View>(R.id.uploadWalkButton).isShown) // it is uploaded
     }
+
+    /** Scrolling down a diary longer than a page (30 walks) adds the next page's walk under the same day's one header. */
+    @Test
+    fun nextPageJoinsItsDay() {
+        signUp("pag@example.org", "Pag Lund")
+        val petId = backend("POST", "/pet/api/v3/pets", mapOf("name" to "Rex", "type" to "DOG"))["id"] as String
+        val now = System.currentTimeMillis()
+        for (i in 1..31) backend("POST", "/walk/api/v3/walks", mapOf("petId" to petId, "deviceId" to "phone", "distance" to 100.0, "startMilliseconds" to now - i * 1000L,
+            "endMilliseconds" to now, "actions" to emptyList<Any>(), "locations" to emptyList<Any>()))
+        val diary = Robolectric.buildActivity(WelriRiaActivity::class.java, Intent(app, WelriRiaActivity::class.java).putExtra("passedPetId", petId)).setup().get()
+        val list = diary.findViewById<RecyclerView>(R.id.welriRiaRecyclerView)
+        awaitMain(30_000) { list.adapter?.itemCount == 31 } // the day's header, then the first page
+        awaitMain(30_000) { list.scrollBy(0, 20); list.adapter!!.itemCount > 31 }
+        assertEquals(listOf(0) + List(31) { 1 }, (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) })
+    }
 }
