@@ -46,8 +46,6 @@ import com.bralator.melmeno.social.ui.fragment.ActionPopupData
 import com.bralator.melmeno.ui.InfoActionExtraData
 import com.bralator.melmeno.ui.widget.maplocation.MapLocationLayout
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import location3.toLatLng
 
