@@ -76,15 +76,14 @@ class MedicalDocumentationRepositoryImpl(
 
                             read = input.read(b)
 
+                            if (fileSize <= 0) continue
                             // With 16384 bytes expected and 4096 written, this gives 25.
-                            if (fileSize > 0) {
-                                val progress = (total * 100 / fileSize).toInt()
-                                val attachment = AttachmentRef(
-                                    progress,
-                                    document.id,
-                                )
-                                eventBus.post(attachment)
-                            }
+                            val progress = (total * 100 / fileSize).toInt()
+                            val attachment = AttachmentRef(
+                                progress,
+                                document.id,
+                            )
+                            eventBus.post(attachment)
                         }
                     }
                 }
