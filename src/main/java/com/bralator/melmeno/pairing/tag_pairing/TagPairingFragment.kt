@@ -77,7 +77,7 @@ class TagPairingFragment : BaseFragment(R.layout.tag_pairing_fragment) {
         // The emitted value is ignored; any emission shows progress.
         viewModel.commandLiveData.observe(this, { getPresenter()?.showProgress() })
         viewModel.permissionLiveData.observe(this, { permissions ->
-            permissionLauncher.launch(permissions.toList().toTypedArray())
+            permissionLauncher.launch(permissions)
         })
     }
 
