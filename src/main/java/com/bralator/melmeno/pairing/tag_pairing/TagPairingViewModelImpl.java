@@ -12,7 +12,6 @@ import app.beacon3.BeaconRecord;
 import app.core.EventLiveData;
 import app.core.Permissions;
 import app.core2.CoroutineDispatchers;
-import app.location2.DimensionUtils;
 import app.pet.data.PetRepository;
 import app.timer.AppTimer;
 import app.timer.AppTimerCallback;
