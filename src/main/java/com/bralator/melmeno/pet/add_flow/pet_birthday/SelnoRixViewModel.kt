@@ -19,7 +19,6 @@ import com.bralator.melmeno.pet.dto.PetDetailsDto
 import com.bralator.melmeno.pet.dto.PetUpdateBirthdayDto
 import com.bralator.melmeno.social.ui.fragment.ViewCommand
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
