@@ -17,7 +17,6 @@ import com.bralator.melmeno.search.results.dto.SearchResultType
 import com.bralator.melmeno.search.results.events.SearchQueryChangedEvent
 import com.bralator.melmeno.search.results.model.SearchResult
 import com.bralator.melmeno.social.dto.UserDetailsDto
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
