@@ -12,7 +12,6 @@ import app.feed.FeedViewModel
 import app.user.UserRepository
 
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import com.bralator.melmeno.MelmenoApplication
