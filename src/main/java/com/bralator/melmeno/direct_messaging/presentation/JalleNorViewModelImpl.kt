@@ -45,7 +45,6 @@ import app.sydaren.JalleNorView
 import app.di.provider.ImageRepository
 import app.dialog.InfoActionCallback
 import app.dialog.PendingAction
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
