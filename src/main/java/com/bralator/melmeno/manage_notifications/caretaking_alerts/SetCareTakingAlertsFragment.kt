@@ -3,7 +3,7 @@ package com.bralator.melmeno.manage_notifications.caretaking_alerts
 import alerts.CaretakingAlertsViewModel
 import app.notifications.settings.SwitchableListFragment
 
-/** The premium caretaking alerts (CaretakingAlertsActivity, J66): the switchable list of CaretakingAlertsViewModel. */
+/** The premium caretaking alerts (CaretakingAlertsActivity): the switchable list of CaretakingAlertsViewModel. */
 class SetCareTakingAlertsFragment : SwitchableListFragment() {
     override fun viewModelClass() = CaretakingAlertsViewModel::class.java
 }

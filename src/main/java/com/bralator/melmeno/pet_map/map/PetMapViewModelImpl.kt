@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 
 /**
- * The pet map (J18): follows one pet on the map (its last known position and pin, the bottom bar,
+ * The pet map: follows one pet on the map (its last known position and pin, the bottom bar,
  * the walk it is on with its route and GPS signal), the user's own position, and the places
  * around them (searched with the filter categories; the places sheets call applySearch and
  * selectPoi). It hands the fragment what to draw; the map renderer stays in the fragment.
