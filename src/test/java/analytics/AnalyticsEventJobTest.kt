@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 30: an event whose attribute is a Bundle (as checkout's payment method choice logs it) reaches the backend with the Bundle's entries as its attributes. */
+/** An event whose attribute is a Bundle (as checkout's payment method choice logs it) reaches the backend with the Bundle's entries as its attributes. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsEventJobTest : BackendJob() {
     @Test
