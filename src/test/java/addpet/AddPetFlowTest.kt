@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * J12: from My pets a user adds a pet (type, photo picked in its menu, name, safety numbers), then its details:
+ * From My pets a user adds a pet (type, photo picked in its menu, name, safety numbers), then its details:
  * Skip and back move one step each way, a picked size shows Next (once, also after back to it), and breed, colours (listed by name, two
  * picked) and behaviours are steps of the flow; the stand-in holds what was picked.
  */

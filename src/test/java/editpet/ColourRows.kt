@@ -10,7 +10,7 @@ import com.bralator.melmeno.pet.dto.PetColor
 import org.junit.Assert.assertEquals
 
 /**
- * Test helper of the colour step (J12, J14): the colour list shows every colour with its name; taps the rows
+ * Test helper of the colour step (adding and editing a pet): the colour list shows every colour with its name; taps the rows
  * [picks] as a finger does and waits for each one's check mark.
  */
 fun pickColours(list: RecyclerView, vararg picks: Int) {

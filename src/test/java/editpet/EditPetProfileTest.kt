@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J14: the pet editor screen, opened from the pet's profile: its gender step (with no toolbar title) saves the picked gender and returns to the
+ * The pet editor screen, opened from the pet's profile: its gender step (with no toolbar title) saves the picked gender and returns to the
  * form, which shows it, the back key leaves a step; the breed and behaviour steps' checks save the picked row and return to the form with its Save; it saves the typed name and description on the backend and hands the pet back;
  * its colour screen lists the colours by name and saves two picked ones, which the profile shows.
  */

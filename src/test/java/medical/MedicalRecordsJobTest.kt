@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import app.auth.tap
 
 /**
- * J16: a premium user adds a record with a PDF through the add sheet of the pet's medical documents: the app's
+ * A premium user adds a record with a PDF through the add sheet of the pet's medical documents: the app's
  * WorkManager uploads the file to the backend, and the saved record, its sheet closed as soon as its success view shows,
  * shows in the list at once and opens, also after each Back to the list (no error or no-results text shown), once.
  */
@@ -98,7 +98,7 @@ class MedicalRecordsJobTest : LostFoundJob() {
         }
     }
 
-    /** J16: no Share on opening; unpaid, the share icon offers premium (no purchase success shown); "Choose records" from the documents' share icon, one record ticked and Share (under the list) lead to the export form; the export holds that record alone. */
+    /** No Share on opening; unpaid, the share icon offers premium (no purchase success shown); "Choose records" from the documents' share icon, one record ticked and Share (under the list) lead to the export form; the export holds that record alone. */
     @Test
     fun sharesAChosenRecord() {
         val main = myPets("lee@example.org", "Max")
@@ -111,7 +111,7 @@ class MedicalRecordsJobTest : LostFoundJob() {
         val documents = Robolectric.buildActivity(MedicalDocumentationActivity::class.java, next(main)).setup().get()
         await { "Checkup" in texts(documents.findViewById(R.id.medicalRecordRecyclerView)) }
         assertFalse(documents.findViewById<View>(R.id.shareButton).isShown) // no Share before "Choose records"
-        documents.findViewById<View>(R.id.toolbarRightIcon).tap() // unpaid: the premium offer (J60), with no purchase success
+        documents.findViewById<View>(R.id.toolbarRightIcon).tap() // unpaid: the premium offer, with no purchase success
         val offer = { (documents.supportFragmentManager.findFragmentByTag("PremiumContextOfferBottomSheetFragment") as? DialogFragment)?.dialog }
         await { offer()?.isShowing == true }
         assertFalse(offer()!!.findViewById<View>(R.id.purchaseSuccessScreen).isShown)
@@ -133,7 +133,7 @@ class MedicalRecordsJobTest : LostFoundJob() {
         assertEquals(listOf(ids.getValue("Checkup")), Json.map(max.exports.single())["documents"])
     }
 
-    /** J16: editing a record, its visit date's calendar confirmed with no day tapped keeps the record's date. */
+    /** Editing a record, its visit date's calendar confirmed with no day tapped keeps the record's date. */
     @Test
     fun calendarConfirmedUntouchedKeepsTheDate() {
         val main = myPets("ann@example.org", "Bo")

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J15: the medical profile screen goes from diseases through medications to special care, whose notes it saves on the backend. */
+/** The medical profile screen goes from diseases through medications to special care, whose notes it saves on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialCareJobTest : LostFoundJob() {
     @Test

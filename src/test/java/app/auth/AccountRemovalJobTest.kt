@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: settings' remove-account row, confirmed, opens the removal steps; the feedback and the final tap remove the account and sign out, and the user lands on onboarding with its account-removed snackbar. */
+/** Settings' remove-account row, confirmed, opens the removal steps; the feedback and the final tap remove the account and sign out, and the user lands on onboarding with its account-removed snackbar. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRemovalJobTest : BackendJob() {
     @Test

@@ -26,7 +26,7 @@ import com.bralator.melmeno.activities.IntroActivity
 import com.bralator.melmeno.auth.dto.FacebookAuthenticationDto
 import app.setpassword.SetPasswordFragment
 
-/** J03, J05, J07: sign-in (after Back from forgot password, Facebook's popup shows once), sign-up and the forgot-password flow through InitActivity's screens as the user taps them; J08: change password from the profile's edit screen, and set one for a Facebook account that has none. */
+/** Sign-in (after Back from forgot password, Facebook's popup shows once), sign-up and the forgot-password flow through InitActivity's screens as the user taps them; change password from the profile's edit screen, and set one for a Facebook account that has none. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest : BackendJob() {
     private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J74: the main screen opens the what's-new sheet with the backend's change log; its button opens the help article it names and closes it; once seen, it does not show again. */
+/** The main screen opens the what's-new sheet with the backend's change log; its button opens the help article it names and closes it; once seen, it does not show again. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeLogJobTest : BackendJob() {
     @Test

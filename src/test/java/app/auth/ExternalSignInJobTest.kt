@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 
 /**
- * J04: an account made by a Facebook sign-in (the SDK's login dialog can't run here: the app's AuthManager takes its token) has no
+ * An account made by a Facebook sign-in (the SDK's login dialog can't run here: the app's AuthManager takes its token) has no
  * e-mail, so the start screen opens the confirm screen, which shows the picture taken as the avatar (the camera covers the
  * screen meanwhile) and sends it with the name and e-mail the user types.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J06: a signed-in user without a phone picks a dial code (the list's last, scrolled to), enters the number (after Back to it the dial codes open once), then the texted code, and reaches the main screen; from the profile's edit screen a changed number that another account holds is offered for pairing with this account and, confirmed, moves to it, closes the change screen and the profile shows it. */
+/** A signed-in user without a phone picks a dial code (the list's last, scrolled to), enters the number (after Back to it the dial codes open once), then the texted code, and reaches the main screen; from the profile's edit screen a changed number that another account holds is offered for pairing with this account and, confirmed, moves to it, closes the change screen and the profile shows it. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationJobTest : BackendJob() {
     @Test
@@ -68,7 +68,7 @@ class PhoneVerificationJobTest : BackendJob() {
         assertEquals(dialCode, server.users.all.values.single { it.email == "ann@example.org" }.countryCode)
     }
 
-    /** J06's dial codes: a row tapped as a typed letter filters the list (before it is laid out again) is let be; a row tapped then picks a country with that letter. */
+    /** The phone step's dial codes: a row tapped as a typed letter filters the list (before it is laid out again) is let be; a row tapped then picks a country with that letter. */
     @Test
     fun aRowTappedWhileTheListFiltersKeepsThePicker() {
         signUpInApp(server, "dee@example.org", phone = null)

@@ -20,8 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J70: the settings rows open the share sheet and the legal pages; J09: the list's log-out link ends the session; J71: the permissions center lists the permissions and a row asks for its own;
- * J66 / J54: the caretaking alerts and tag self-check rows open their screens, once also after Back from another tab. */
+/** The settings rows open the share sheet and the legal pages; the list's log-out link ends the session; the permissions center lists the permissions and a row asks for its own;
+ * the caretaking alerts and tag self-check rows open their screens, once also after Back from another tab. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest : BackendJob() {
     private val app get() = ApplicationProvider.getApplicationContext<MelmenoApplication>()

@@ -61,11 +61,12 @@ public class BindingLayoutsTest {
     }
 
     /**
-     * The jobs' screens at 360x640 dp: the list under a toolbar gets the screen (J66, J68, shop), each
-     * TextInputLayout holds the field whose error it shows (J03, J05, J06), fields start empty (their words
-     * are hints), views the code shows on a condition start gone (J32, J54, J60), gallery images fill their
-     * row (J43, J46), medical rows have the holderContainer their adapter listens on (J15) and the
-     * invitation row's buttons say what they do (J65).
+     * The tested screens at 360x640 dp: the list under a toolbar gets the screen (caretaking alerts,
+     * push settings, shop), each TextInputLayout holds the field whose error it shows (sign-in, sign-up,
+     * phone), fields start empty (their words are hints), views the code shows on a condition start gone
+     * (post details, tag self-check, premium), gallery images fill their row (lost post, lost pets nearby),
+     * medical rows have the holderContainer their adapter listens on and the invitation row's buttons say
+     * what they do.
      */
     @Test
     public void jobScreensShowOnlyWhatTheirStateCallsFor() throws Exception {

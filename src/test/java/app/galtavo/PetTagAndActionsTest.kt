@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J13: a pet's profile screen opens for its owner from My pets; its posts tab survives leaving the app and coming back; on its tag & actions tab the remove button, confirmed in its popup, removes the pet on the backend and closes the profile. */
+/** A pet's profile screen opens for its owner from My pets; its posts tab survives leaving the app and coming back; on its tag & actions tab the remove button, confirmed in its popup, removes the pet on the backend and closes the profile. */
 @RunWith(RobolectricTestRunner::class)
 class PetTagAndActionsTest : LostFoundJob() {
     @Test

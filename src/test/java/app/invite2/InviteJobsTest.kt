@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J64 a pet parent invites a carer from the pet's profile, then another, and closes the sheet; J65 the invited user accepts on the invitation screen, which then offers no answer buttons. */
+/** A pet parent invites a carer from the pet's profile, then another, and closes the sheet; the invited user accepts on the invitation screen, which then offers no answer buttons. */
 @RunWith(RobolectricTestRunner::class)
 class InviteJobsTest : LostFoundJob() {
     /** The shown step of [type] in [host], once it has its view. */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J40: from the notifications tab (also after Back to it from another tab) Ann opens the messages list, once, then her conversation with Bob, and answers with a picture (the picker covers the conversation while she chooses it); her message and its picture reach the server over the app's socket; after its details and Back, Bob's next message is listed once; back on the list, removing the conversation asks once. */
+/** From the notifications tab (also after Back to it from another tab) Ann opens the messages list, once, then her conversation with Bob, and answers with a picture (the picker covers the conversation while she chooses it); her message and its picture reach the server over the app's socket; after its details and Back, Bob's next message is listed once; back on the list, removing the conversation asks once. */
 @RunWith(RobolectricTestRunner::class)
 class DirectMessageTest : SocialScreens() {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowView
 import java.time.Duration
 import ui.contactrescuer.ContactRescuerDialog
 
-/** J67 the notifications list (main screen, notifications tab): the pet tab shows a notification from the stand-in, and tapping it marks it read there; a tapped comment notification opens the post; a tapped found-pet notification shows the finder's contact. */
+/** The notifications list (main screen, notifications tab): the pet tab shows a notification from the stand-in, and tapping it marks it read there; a tapped comment notification opens the post; a tapped found-pet notification shows the finder's contact. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationListTest : SocialScreens() {
     /** The list row that holds [text]. */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.auth.tap
 
-/** J68 push-notification settings and J66 caretaking alerts: their screens list the stand-in's settings and a switch the user turns is stored there. */
+/** Push-notification settings and caretaking alerts: their screens list the stand-in's settings and a switch the user turns is stored there. */
 @RunWith(RobolectricTestRunner::class)
 class PushSettingsTest : BackendJob() {
     /** The switch of the row titled [title] on the screen [intent] opens. */

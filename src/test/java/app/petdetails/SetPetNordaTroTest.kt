@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import app.auth.tap
 
 /**
- * J17: on a pet's profile the missing-ID-numbers prompt opens the safety-numbers sheet; a number's
+ * On a pet's profile the missing-ID-numbers prompt opens the safety-numbers sheet; a number's
  * help icon opens its help article and its camera icon the camera reader's sheet (whose camera
  * Robolectric lacks).
  */

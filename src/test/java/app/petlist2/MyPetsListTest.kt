@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: the main screen's my-pets tab shows the user's pets from the backend as cards, and no card without content; tapping one opens that pet's profile. */
+/** The main screen's my-pets tab shows the user's pets from the backend as cards, and no card without content; tapping one opens that pet's profile. */
 @RunWith(RobolectricTestRunner::class)
 class MyPetsListTest : LostFoundJob() {
     @Test

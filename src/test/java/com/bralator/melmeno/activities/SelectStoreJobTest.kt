@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J62: where the tag was bought: a country and one of its stores are picked from the server's lists, and saving closes the screen with success. */
+/** Where the tag was bought: a country and one of its stores are picked from the server's lists, and saving closes the screen with success. */
 @RunWith(RobolectricTestRunner::class)
 class SelectStoreJobTest : ShopJob() {
     /** Once [picker] is clickable (its list loaded), taps it, then the first entry of the list it opens, which must be [first]. */

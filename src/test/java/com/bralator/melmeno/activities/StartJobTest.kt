@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.auth.tap
 
-/** J01 and J02: the launcher sends a signed-out user to onboarding, whose first page shows its title and whose buttons open the sign-in and found-pet flows, and a signed-in user with a phone to the main screen. */
+/** The launcher sends a signed-out user to onboarding, whose first page shows its title and whose buttons open the sign-in and found-pet flows, and a signed-in user with a phone to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest : BackendJob() {
     @Test
@@ -48,7 +48,7 @@ class StartJobTest : BackendJob() {
         assertEquals(TelroNiaFlowActivity::class.java.name, next(onboarding).component!!.className)
     }
 
-    /** J01 signed out: a tag link opened at the launcher with no account reaches the server and shows the tag's sheet. */
+    /** Signed out: a tag link opened at the launcher with no account reaches the server and shows the tag's sheet. */
     @Test
     fun signedOutTagLinkShowsTheTagSheet() {
         val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://melmeno.example/n/NP7731"))
@@ -104,7 +104,7 @@ class StartJobTest : BackendJob() {
         assertTrue(!main.findViewById<View>(R.id.homeEmptyListErrorRefresh).isShown)
     }
 
-    /** J75: a server under maintenance (503) opens the maintenance screen, an app version it no longer serves (406, code 13) the update screen. */
+    /** A server under maintenance (503) opens the maintenance screen, an app version it no longer serves (406, code 13) the update screen. */
     @Test
     fun maintenanceAndOutdatedVersionOpenTheirScreens() {
         signUpWithPhone("cal@example.org")

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import app.auth.tap
 
 /**
- * J56: a stock tag that the background scan finds near a signed-in user opens the stock-tag sheet on
+ * A stock tag that the background scan finds near a signed-in user opens the stock-tag sheet on
  * the main screen; its pair button lists the user's pets, and picking one opens pairing for that tag.
  */
 @RunWith(RobolectricTestRunner::class)

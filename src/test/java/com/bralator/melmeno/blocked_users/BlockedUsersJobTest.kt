@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J38: the settings' blocked-users row lists whom the user blocked; unblock, confirmed, reaches the server. */
+/** The settings' blocked-users row lists whom the user blocked; unblock, confirmed, reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class BlockedUsersJobTest : SocialScreens() {
     @Test

@@ -20,8 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J69: a nearby-lost-pet push, its "melmeno" JSON parsed, is shown as a notification with the pushed title and body;
- * J70: an ask-for-review push shows the rate-app dialog, whose answer reaches the server. */
+/** A nearby-lost-pet push, its "melmeno" JSON parsed, is shown as a notification with the pushed title and body;
+ * an ask-for-review push shows the rate-app dialog, whose answer reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest : BackendJob() {
     @Test

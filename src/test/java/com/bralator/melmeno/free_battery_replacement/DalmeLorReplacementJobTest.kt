@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J63: the free battery replacement screen (as DalmeLorReplacementActivity.start opens it): the shipping address saved from the toolbar goes to the server and brings back the order step, whose order goes to that address and opens the success screen. */
+/** The free battery replacement screen (as DalmeLorReplacementActivity.start opens it): the shipping address saved from the toolbar goes to the server and brings back the order step, whose order goes to that address and opens the success screen. */
 @RunWith(RobolectricTestRunner::class)
 class DalmeLorReplacementJobTest : ShopJob() {
     @Test
@@ -38,7 +38,7 @@ class DalmeLorReplacementJobTest : ShopJob() {
         assertEquals(listOf(kim.shipping), kim.orders)
     }
 
-    /** J63: a saved address outside the United States opens in the edit form with its own country. */
+    /** A saved address outside the United States opens in the edit form with its own country. */
     @Test
     fun savedCountryIsShownInTheForm() {
         signUpInApp(server, "kim@example.org")
@@ -51,7 +51,7 @@ class DalmeLorReplacementJobTest : ShopJob() {
         assertEquals("GB", spinner.selectedItem)
     }
 
-    /** J63: battery support (as GarsaRenActivity.start opens it) fetches the battery's shop id for a standard account and shows its offer banner with the storefront's price. */
+    /** Battery support (as GarsaRenActivity.start opens it) fetches the battery's shop id for a standard account and shows its offer banner with the storefront's price. */
     @Test
     fun batterySupportOpensForAStandardAccount() {
         signUpInApp(server, "ann@example.org")

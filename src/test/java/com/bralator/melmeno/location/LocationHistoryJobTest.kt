@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.util.Date
 import app.auth.tap
 
-/** J21: the location history screen (the location permission granted, no saved last position) lists the days on which the pet's tag was seen, also after leaving the app and coming back; tapping a day lists its sightings at their times of day and shows them on the map, and "Next", after another return, the days again. */
+/** The location history screen (the location permission granted, no saved last position) lists the days on which the pet's tag was seen, also after leaving the app and coming back; tapping a day lists its sightings at their times of day and shows them on the map, and "Next", after another return, the days again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 class LocationHistoryJobTest : LostFoundJob() {

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J23: the LocationUpdaterService the main screen starts reports a phone fix to the stand-in; a fix 100 m on is not sent. */
+/** The LocationUpdaterService the main screen starts reports a phone fix to the stand-in; a fix 100 m on is not sent. */
 @RunWith(RobolectricTestRunner::class)
 class LocationReportingJobTest : LostFoundJob() {
     @Test

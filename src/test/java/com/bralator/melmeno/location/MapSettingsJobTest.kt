@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPopupMenu
 import app.auth.tap
 
-/** J19: the map screen's settings button opens the map settings; the satellite style picked there is kept for the next visit; closing goes back to the map; the FAQ row opens the map's help article, the tutorial row the map tutorial, whose pages have no title ("Empty"). */
+/** The map screen's settings button opens the map settings; the satellite style picked there is kept for the next visit; closing goes back to the map; the FAQ row opens the map's help article, the tutorial row the map tutorial, whose pages have no title ("Empty"). */
 @RunWith(RobolectricTestRunner::class)
 class MapSettingsJobTest : LostFoundJob() {
     @Test

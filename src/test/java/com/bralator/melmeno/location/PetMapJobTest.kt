@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import app.auth.tap
 
 /**
- * J18: the map opened from the pet's card names it in its bottom bar and centres on where its tag was last seen; a refresh
+ * The map opened from the pet's card names it in its bottom bar and centres on where its tag was last seen; a refresh
  * follows the pet to where it is seen next; the back button closes the screen. (No map renders here: the centring is read
  * from the screen's view model.)
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J34: the feed's home-location prompt opens the place picker. Its search (the stand-in's geocoder), typed key by key with no error, lists the stored places
+ * The feed's home-location prompt opens the place picker. Its search (the stand-in's geocoder), typed key by key with no error, lists the stored places
  * whose name holds the text; Confirm saves the map's centre as the user's home, named after the stored place there or, far
  * from any, by its coordinates, and hands it back (result code 90). The map renders nothing here: a pan moves its camera.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import app.auth.tap
 
 /**
- * J20: the map settings' "show on map" row opens the places filter; its "add a place" row opens the add-place sheet at the map's centre, whose
+ * The map settings' "show on map" row opens the places filter; its "add a place" row opens the add-place sheet at the map's centre, whose
  * place the server then finds there. A place's details sheet closes after an up vote, a report and Remove (the vote and the removal at the server).
  */
 @RunWith(RobolectricTestRunner::class)

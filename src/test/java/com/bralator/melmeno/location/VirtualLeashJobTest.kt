@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.auth.tap
 
-/** J22: the virtual leash, turned on from a tagged pet's My pets card, raises the out-of-range alert when the scan loses the pet's tag. */
+/** The virtual leash, turned on from a tagged pet's My pets card, raises the out-of-range alert when the scan loses the pet's tag. */
 @RunWith(RobolectricTestRunner::class)
 class VirtualLeashJobTest : LostFoundJob() {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.auth.tap
 
-/** J09 from the phone step: a signed-in user without a phone, sent to phone registration, signs out from its toolbar. */
+/** From the phone step: a signed-in user without a phone, sent to phone registration, signs out from its toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class InitActivityJobTest : BackendJob() {
     @Test

@@ -17,7 +17,7 @@ import app.auth.next
 import app.auth.commentWithPicture
 import com.bralator.melmeno.social.ui.activity.PostActivity
 
-/** J43: on the lost post (its picture above its footer, where it was last seen, one comment field) the owner's comment sent with a picked picture has it at the server; from there the owner ends the search with the pet safe, then posts a success story with a picture picked from the gallery. */
+/** On the lost post (its picture above its footer, where it was last seen, one comment field) the owner's comment sent with a picked picture has it at the server; from there the owner ends the search with the pet safe, then posts a success story with a picture picked from the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class EndSearchJobTest : LostFoundJob() {
     private fun tap(activity: android.app.Activity, id: Int) {

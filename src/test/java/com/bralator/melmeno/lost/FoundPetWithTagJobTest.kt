@@ -23,7 +23,7 @@ import app.auth.next
 import app.auth.tap
 
 /**
- * J44: a finder has scanned a pet's QR tag (the camera can't run here: the flow starts after the scan, as the
+ * A finder has scanned a pet's QR tag (the camera can't run here: the flow starts after the scan, as the
  * scanned code's details sheet starts it, with the find reported); the finder sees the pet's photo and medical info, confirms the pet and lists the owner's contacts,
  * whose Call and Message open the dialer and the SMS screen with the owner's number.
  */
@@ -93,7 +93,7 @@ class FoundPetWithTagJobTest : LostFoundJob() {
         awaitMain { contacts().size == recorded + 2 }
     }
 
-    /** J44 signed out: a finder with no account opens the tag's link at the launcher, reports the pet from its sheet and lists the owner's contacts. */
+    /** Signed out: a finder with no account opens the tag's link at the launcher, reports the pet from its sheet and lists the owner's contacts. */
     @Test
     fun signedOutFinderReachesTheOwner() {
         val owner = signUp("cy@example.org", "Cy Moss")

@@ -20,7 +20,7 @@ import com.bralator.melmeno.location.ShadowFusedLocation
 import com.bralator.melmeno.missing_pet.pet_location.TelroNiaLocationViewModelImpl
 import location.FoundPetLocationFragment
 
-/** J45: a finder found a pet without a tag: "found a pet", "create a post", the place (the phone's fix, then through the map button's picker the stand-in's stored place the camera is moved to), the contact step (prefilled with the finder's phone and e-mail), what happened (a second picture through the strip's add tile), then posts the found-pet post.
+/** A finder found a pet without a tag: "found a pet", "create a post", the place (the phone's fix, then through the map button's picker the stand-in's stored place the camera is moved to), the contact step (prefilled with the finder's phone and e-mail), what happened (a second picture through the strip's add tile), then posts the found-pet post.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
@@ -47,7 +47,7 @@ class FoundPetWithoutTagJobTest : LostFoundJob() {
         assertEquals("Prater" to true, place["name"] to (at.distanceTo(LatLng(48.2168, 16.3961)) < 5))
     }
 
-    /** J45 as a guest: on the lost pets nearby, "Not here" leads to the found-pet post, which the guest fills in (their e-mail and phone) and posts with no account; Back from the review and Next open it once. */
+    /** As a guest: on the lost pets nearby, "Not here" leads to the found-pet post, which the guest fills in (their e-mail and phone) and posts with no account; Back from the review and Next open it once. */
     @Test
     fun guestPostsAFoundPetFromLostPetsNearby() {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -83,7 +83,7 @@ class FoundPetWithoutTagJobTest : LostFoundJob() {
         assertEquals(listOf(null, "+43111222", "48.20000, 16.37000"), listOf(post.userId, (post.body["ralbeVia"] as Map<*, *>)["phone"], (post.body["location"] as Map<*, *>)["name"]))
     }
 
-    /** J45's place step, location allowed: it shows its title for a pet without a name, asks for the position, and takes the fix as the place (current location, Next hands it on with the address the stand-in's geocoder gives). */
+    /** The found-pet post's place step, location allowed: it shows its title for a pet without a name, asks for the position, and takes the fix as the place (current location, Next hands it on with the address the stand-in's geocoder gives). */
     @Test
     fun placeStepTakesThePhonesPosition() {
         signUp("di@example.org", "Di Dahl")

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J48: the server pushes that a lost pet's tag is in range; the phone, which ranges that tag, reports it nearby to the server. */
+/** The server pushes that a lost pet's tag is in range; the phone, which ranges that tag, reports it nearby to the server. */
 @RunWith(RobolectricTestRunner::class)
 class LostPetInRangeJobTest : LostFoundJob() {
     @Test

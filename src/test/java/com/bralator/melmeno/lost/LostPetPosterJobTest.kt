@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.auth.tap
 
-/** J42: on the poster sheet the owner starts, writes the poster's text and has the server make the printable poster, which the save step then shows and saves. */
+/** On the poster sheet the owner starts, writes the poster's text and has the server make the printable poster, which the save step then shows and saves. */
 @RunWith(RobolectricTestRunner::class)
 class LostPetPosterJobTest : LostFoundJob() {
     @Test

@@ -34,7 +34,7 @@ fun openLostPetsNearbyAsGuest(): TelroNiaFlowActivity {
     return flow
 }
 
-/** J46: a guest's found-pet flow lists the lost-pet posts from the server (through the client that sends a token only when there is one), and (also after Back from the found-pet post's place step) a tap opens the post once; each post shows a picture. */
+/** A guest's found-pet flow lists the lost-pet posts from the server (through the client that sends a token only when there is one), and (also after Back from the found-pet post's place step) a tap opens the post once; each post shows a picture. */
 @RunWith(RobolectricTestRunner::class)
 class LostPetsNearbyJobTest : LostFoundJob() {
     @Test

@@ -22,7 +22,7 @@ import com.bralator.melmeno.social.ui.activity.AddPostActivity
 import com.bralator.melmeno.ui.main.MainActivity
 import com.bralator.melmeno.walk.petWithPhoto
 
-/** J41: the owner reports the pet lost from its profile: the place (the phone's fix, named by the stand-in's geocoder after the owner's home close by), the contact step (prefilled with the owner's phone and e-mail), what happened (its picked picture shows in the preview; five pictures in all, added by finger), then posts; the pet is then lost and the post holds the five pictures and the place (a fix arriving after the step was left throws nothing).
+/** The owner reports the pet lost from its profile: the place (the phone's fix, named by the stand-in's geocoder after the owner's home close by), the contact step (prefilled with the owner's phone and e-mail), what happened (its picked picture shows in the preview; five pictures in all, added by finger), then posts; the pet is then lost and the post holds the five pictures and the place (a fix arriving after the step was left throws nothing).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFusedLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
@@ -48,7 +48,7 @@ class ReportLostPetJobTest : LostFoundJob() {
         assertEquals(listOf(5, "Stadtpark", 48.201, 16.371), listOf((post.body["images"] as List<*>).size, place["name"]) + (place["details"] as Map<*, *>).let { listOf(it["latitude"], it["longitude"]) })
     }
 
-    /** J41 from the social tab: create post, the lost pet option, "lost": the user's pets are listed with their photos from the server (after a Back without the empty-list text, their add-pet tile opening adding a pet), and the one picked (again after a Back) goes on to the report. */
+    /** Reporting from the social tab: create post, the lost pet option, "lost": the user's pets are listed with their photos from the server (after a Back without the empty-list text, their add-pet tile opening adding a pet), and the one picked (again after a Back) goes on to the report. */
     @Test
     fun lostPetPickedFromTheSocialTab() {
         server.users.get(signUp("cy@example.org", "Cy Park")).phone = "+43555666"

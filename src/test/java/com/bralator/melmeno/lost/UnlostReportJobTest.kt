@@ -18,7 +18,7 @@ import app.auth.tap
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 
-/** J47: the owner opens the report of someone who found the pet (the push opens the main screen with it), sees it (the pet has no lost post: "report lost" is offered), contacts the finder (who left no phone: no phone row) and marks the pet safe. */
+/** The owner opens the report of someone who found the pet (the push opens the main screen with it), sees it (the pet has no lost post: "report lost" is offered), contacts the finder (who left no phone: no phone row) and marks the pet safe. */
 @RunWith(RobolectricTestRunner::class)
 class UnlostReportJobTest : LostFoundJob() {
     /** [owner]'s Rex, with the QR code [code], found by [finder] at a place; the owner signed in. */
@@ -61,7 +61,7 @@ class UnlostReportJobTest : LostFoundJob() {
         awaitMain { view.findViewById<View>(R.id.petSafeSuccessLayout).visibility == View.VISIBLE }
     }
 
-    /** J47 from the notifications list, after the tab was left and returned to: one tap on "Rex was found" opens one report sheet, and its back icon, confirmed, leaves none. */
+    /** From the notifications list, after the tab was left and returned to: one tap on "Rex was found" opens one report sheet, and its back icon, confirmed, leaves none. */
     @Test
     fun foundPetNotificationOpensOneReportAfterAReturn() {
         rexFound("cy@example.org", "di@example.org", "CY1")

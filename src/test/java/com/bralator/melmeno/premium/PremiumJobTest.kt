@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J60: the premium screen opened from Settings lists its offers; the store answers unpaid (billing unavailable), so no plan can be chosen, and a purchase the server can't verify is refused. */
+/** The premium screen opened from Settings lists its offers; the store answers unpaid (billing unavailable), so no plan can be chosen, and a purchase the server can't verify is refused. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumJobTest : ShopJob() {
     @Test

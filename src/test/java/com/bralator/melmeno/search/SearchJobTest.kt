@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.auth.tap
 
-/** J35: from the discover tab's search button, the users tab of search lists the users matching the name typed by finger; the clear icon empties the field;
+/** From the discover tab's search button, the users tab of search lists the users matching the name typed by finger; the clear icon empties the field;
  * a hashtag found there, and one in the user's following list, opens its own page. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest : SocialScreens() {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J31: the feed's new-post icon (after the feed tab was left and returned to twice) opens the add-post screen; the user adds a hashtag of another user's posts and mentions a user, each picked from the suggestions, opens the place picker, pans its map beside the place of another user's post and confirms, picks a picture and shares; the server keeps the post with the picture, the place named after that one at the map's centre, the mention as the user's id, and the feed shows it by name, once. */
+/** The feed's new-post icon (after the feed tab was left and returned to twice) opens the add-post screen; the user adds a hashtag of another user's posts and mentions a user, each picked from the suggestions, opens the place picker, pans its map beside the place of another user's post and confirms, picks a picture and shares; the server keeps the post with the picture, the place named after that one at the map's centre, the mention as the user's id, and the feed shows it by name, once. */
 @RunWith(RobolectricTestRunner::class)
 class AddPostJobTest : SocialScreens() {
     @Test

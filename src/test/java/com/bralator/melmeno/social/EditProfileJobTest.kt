@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J37: from settings a user opens their own profile (no blocked notice, Unblock or Follow there) and its edit screen, changes the name and saves; the server keeps the new name. */
+/** From settings a user opens their own profile (no blocked notice, Unblock or Follow there) and its edit screen, changes the name and saves; the server keeps the new name. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobTest : SocialScreens() {
     @Test

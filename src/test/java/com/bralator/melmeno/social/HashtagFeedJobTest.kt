@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J33: a hashtag tapped in a feed post opens its page, which lists the posts that carry the tag, and only those. */
+/** A hashtag tapped in a feed post opens its page, which lists the posts that carry the tag, and only those. */
 @RunWith(RobolectricTestRunner::class)
 class HashtagFeedJobTest : SocialScreens() {
     @Test

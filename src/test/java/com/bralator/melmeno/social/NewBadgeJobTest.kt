@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.auth.tap
 
-/** J39: a first post earns a badge; its notification, opened on the notifications tab, shows the new-badge dialog. */
+/** A first post earns a badge; its notification, opened on the notifications tab, shows the new-badge dialog. */
 @RunWith(RobolectricTestRunner::class)
 class NewBadgeJobTest : SocialScreens() {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
 import app.auth.tap
 
-/** J32: the comment button of a post in the feed opens the post's screen, which sends the signed-in user's comment, with a hashtag of the post's author picked from the suggestions and a picture (the field's image icon, "Image", picked through MediaHelperActivity) to the server. */
+/** The comment button of a post in the feed opens the post's screen, which sends the signed-in user's comment, with a hashtag of the post's author picked from the suggestions and a picture (the field's image icon, "Image", picked through MediaHelperActivity) to the server. */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailsJobTest : SocialScreens() {
     @Test

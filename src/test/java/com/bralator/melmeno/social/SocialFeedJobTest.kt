@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import app.auth.tap
 
-/** J29/J30: another user's post shows on the main screen's discover tab; on the feed tab liking it reaches the server and its menu hides it; the feed's location bar opens the picker. */
+/** Another user's post shows on the main screen's discover tab; on the feed tab liking it reaches the server and its menu hides it; the feed's location bar opens the picker. */
 @RunWith(RobolectricTestRunner::class)
 class SocialFeedJobTest : SocialScreens() {
     /** Ann posts [message]; Bob ([bob]) is the app's user. */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import shop.products.ProductType
 
-/** J61: the special offer the server generates for a pet's tag shows its price with two decimals, and buy now opens the nameplate shop with its code; for a pet the server doesn't know it shows the server's error. */
+/** The special offer the server generates for a pet's tag shows its price with two decimals, and buy now opens the nameplate shop with its code; for a pet the server doesn't know it shows the server's error. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialOfferJobTest : ShopJob() {
     /** The offer screen as SpecialOfferActivity.startWithDiscountCode opens it for [petId]'s tag. */

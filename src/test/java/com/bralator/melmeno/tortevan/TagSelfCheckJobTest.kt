@@ -22,7 +22,7 @@ import tortevan.BleServiceUuids
 import app.auth.tap
 
 /**
- * J54: on the self-check screen a tag found nearby is listed; tapped, it is read over Bluetooth
+ * On the self-check screen a tag found nearby is listed; tapped, it is read over Bluetooth
  * (revisions, battery) and checked with the server: the details show its pet, battery and version,
  * and a tag the server has not heard from is a communication problem. With the permissions granted the scan starts.
  */

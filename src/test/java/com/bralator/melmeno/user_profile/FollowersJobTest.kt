@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J36: the avatar of a post in the feed opens its author's profile: Follow and Message (no Edit profile), the author's posts, still there after a look at the Badges tab; Follow raises the followers count, which opens the list of followers;
+/** The avatar of a post in the feed opens its author's profile: Follow and Message (no Edit profile), the author's posts, still there after a look at the Badges tab; Follow raises the followers count, which opens the list of followers;
  * its tabs name its pages (Posts, Badges; with a pet Pets, Posts, Badges, the pets page showing its picture). */
 @RunWith(RobolectricTestRunner::class)
 class FollowersJobTest : SocialScreens() {

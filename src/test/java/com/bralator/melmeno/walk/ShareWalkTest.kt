@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J26: a walk's details menu opens the share sheet with the walk's share picture (its route map) from the server; the switch's first tap turns it to the pet's picture, and "share on feed" opens the new-post screen with that. */
+/** A walk's details menu opens the share sheet with the walk's share picture (its route map) from the server; the switch's first tap turns it to the pet's picture, and "share on feed" opens the new-post screen with that. */
 @RunWith(RobolectricTestRunner::class)
 class ShareWalkTest : LostFoundJob() {
     @Test

@@ -27,7 +27,7 @@ import app.auth.tap
 import org.robolectric.annotation.Config
 
 /**
- * J27: a walk started on the pet's map schedules the app's reminder; two hours later, the app in the background, the app's
+ * A walk started on the pet's map schedules the app's reminder; two hours later, the app in the background, the app's
  * WorkManager runs it as a notification naming the pet, whose tap opens the main screen with the reminder's question about
  * the pet's walk; its End walk ends the walk, whose summary shows the distance and time walked.
  */

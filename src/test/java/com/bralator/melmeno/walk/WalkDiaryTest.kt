@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.auth.tap
 
-/** J25: the walk diary lists the pet's walks from the server under their day; a walk's details show its pee and poo counts. */
+/** The walk diary lists the pet's walks from the server under their day; a walk's details show its pee and poo counts. */
 @RunWith(RobolectricTestRunner::class)
 class WalkDiaryTest : LostFoundJob() {
     @Test

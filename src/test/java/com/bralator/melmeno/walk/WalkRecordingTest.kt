@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import app.auth.tap
 
 /**
- * J24: on the My pets card "Start walk" asks for the walk permissions; once granted, it starts WalkService (with a good fix
+ * On the My pets card "Start walk" asks for the walk permissions; once granted, it starts WalkService (with a good fix
  * from the fused provider), the pet list staying with the card offering "End walk"; the service records the phone's fixes;
  * the map opens again during the walk; "End walk" on the card ends it (once the fused provider gives its last fix) and the
  * summary shows the distance walked and the time.

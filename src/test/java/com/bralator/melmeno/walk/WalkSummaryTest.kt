@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import app.auth.tap
 
 /**
- * J25: a walk started on the pet's map (its bar then offers End walk) with 2+ fixes, ended there (the map closes), shows its
+ * A walk started on the pet's map (its bar then offers End walk) with 2+ fixes, ended there (the map closes), shows its
  * summary sheet on My pets with the distance and time; Save uploads it, with its map snapshot, its pee counted and the note typed below the map.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import app.auth.tap
 
-/** J28: the walks tutorial pages through its three pages, the first with its title; "Okay, got it" closes it. */
+/** The walks tutorial pages through its three pages, the first with its title; "Okay, got it" closes it. */
 @RunWith(RobolectricTestRunner::class)
 class WalksTutorialJobTest {
 

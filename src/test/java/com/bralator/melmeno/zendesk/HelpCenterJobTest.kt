@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J72: from settings' help row, the help center's categories, a category's sections (once, also after Back to the categories), a section's articles and an article; a search's article; J73: settings' contact row sends a support ticket. */
+/** From settings' help row, the help center's categories, a category's sections (once, also after Back to the categories), a section's articles and an article; a search's article; settings' contact row sends a support ticket. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterJobTest : BackendJob() {
     private fun helpCenter(email: String, row: Int): ZendeskActivity {

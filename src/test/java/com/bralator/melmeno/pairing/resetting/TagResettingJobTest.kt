@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import app.auth.tap
 
-/** J50: in the pairing flow the user goes on from the reset steps; the reset screen counts the 20 seconds down, then hides the timer and shows the result. */
+/** In the pairing flow the user goes on from the reset steps; the reset screen counts the 20 seconds down, then hides the timer and shows the result. */
 @RunWith(RobolectricTestRunner::class)
 class TagResettingJobTest : LostFoundJob() {
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import tag.FakeTag
 
 /**
- * J49: the pairing flow, opened for a pet as its tag screen opens it, lists the stock tag the beacon scan found while
+ * The pairing flow, opened for a pet as its tag screen opens it, lists the stock tag the beacon scan found while
  * the user read the wake-up step, once the user starts and grants the scan; the tag's row tapped is checked with the server, gets a major/minor from it,
  * has it written over Bluetooth, is registered on the pet and the success screen shows. With two tags found there, the list shows the multiple-tag hint.
  */

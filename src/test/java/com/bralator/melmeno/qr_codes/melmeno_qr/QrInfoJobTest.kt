@@ -26,7 +26,7 @@ import app.auth.tap
 import app.auth.next
 
 /**
- * J53: the link of a pet's QR tag opens the main screen's QR code details; for the owner's own pet
+ * The link of a pet's QR tag opens the main screen's QR code details; for the owner's own pet
  * its shop link opens the pet's info sheet, whose overview shows the pet, its photo and its owner from the server;
  * its "Read more" opens the help article once, its title above its body, and Back from it returns to the sheet.
  */

@@ -33,7 +33,7 @@ import pet.add_type.AddPetTypeFragment
 import signup.CompleteSignUpFragment
 
 /**
- * J52, existing user: the link of an unclaimed Melmeno QR tag lists the user's pets; picking one opens
+ * An existing user: the link of an unclaimed Melmeno QR tag lists the user's pets; picking one opens
  * the tag's registration (where it was bought), and on return the tag is registered to that pet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +70,7 @@ class RegisterQrTagJobTest : LostFoundJob() {
     }
 
     /**
-     * J52, new user: Register opens the short sign-up form; the account made there goes on to the tag's store, the pet's
+     * A new user: Register opens the short sign-up form; the account made there goes on to the tag's store, the pet's
      * type, name and photo and its safety numbers (after Back to them, each field shows its own number, and adding asks once and goes on once); "Sign in" at the end, signed in now, submits the pet with the tag.
      */
     @Test
@@ -129,7 +129,7 @@ class RegisterQrTagJobTest : LostFoundJob() {
     }
 
     /**
-     * J52, existing user: Log in on the ready screen (it does as Login does) hands the tag to the sign-in; signed in, the user's pets are listed
+     * An existing user: Log in on the ready screen (it does as Login does) hands the tag to the sign-in; signed in, the user's pets are listed
      * and the tag is registered to the one picked (after where it was bought).
      */
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import app.auth.tap
 
 /**
- * J51: after the camera scan (which can't run here), the QR configuration screen shows the scanned
+ * After the camera scan (which can't run here), the QR configuration screen shows the scanned
  * tag; its primary button attaches it to the pet on the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class QrTagJobTest : LostFoundJob() {
         awaitMain(30_000) { "N1234" in backendText("GET", "/pet/api/v3/pets/${pet.id}/nameplates") }
     }
 
-    /** J51: on the pet's QR tag list a nameplate is opened and set as the pet's badge, then unset; after Back to the list it opens again, once, and Detach closes it. */
+    /** On the pet's QR tag list a nameplate is opened and set as the pet's badge, then unset; after Back to the list it opens again, once, and Detach closes it. */
     @Test
     fun selectsAndUnselectsANameplate() {
         signUp("noa@example.org", "Noa Hill")

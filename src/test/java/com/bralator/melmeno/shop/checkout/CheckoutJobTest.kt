@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J58: the cart goes on to the checkout (once, also after Back to the cart), which sums it up; the address saved from the toolbar brings the shipping line; the card picked as payment method opens the card form, which stays open and shows the card vault's refusal. */
+/** The cart goes on to the checkout (once, also after Back to the cart), which sums it up; the address saved from the toolbar brings the shipping line; the card picked as payment method opens the card form, which stays open and shows the card vault's refusal. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest : ShopJob() {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import productlist.ProductListFragment
 import shop.nameplate.ui.ConfirmNameplateFragment
 
-/** J59: the shop's nameplate: a design is chosen and engraved on two lines (back on the confirm step returns to them); the confirm step shows both lines at the storefront's price, and confirming puts the plate in the cart. */
+/** The shop's nameplate: a design is chosen and engraved on two lines (back on the confirm step returns to them); the confirm step shows both lines at the storefront's price, and confirming puts the plate in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class BuyNameplateJobTest : ShopJob() {
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J57: the shop opened from Settings lists the products; the battery's sheet shows the storefront's price and buying it opens the cart with it, where the row's quantity opens its menu of counts (J58); a suggestion's plus opens that product, here the nameplate. */
+/** The shop opened from Settings lists the products; the battery's sheet shows the storefront's price and buying it opens the cart with it, where the row's quantity opens its menu of counts; a suggestion's plus opens that product, here the nameplate. */
 @RunWith(RobolectricTestRunner::class)
 class ProductListJobTest : ShopJob() {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import tag.FakeTag
 import app.auth.tap
 
-/** J55: the firmware the server offers for a tag's hardware, fetched by the app's firmware manager, is uploaded to the tag through the update screens, and the tag's new version is sent to the server. */
+/** The firmware the server offers for a tag's hardware, fetched by the app's firmware manager, is uploaded to the tag through the update screens, and the tag's new version is sent to the server. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateJobTest : LostFoundJob() {
     @get:Rule val folder = TemporaryFolder()
