@@ -91,7 +91,6 @@ import auth.AccessTokenInterceptor;
 import auth.MobileTokenInterceptor;
 import auth.TokenRefresher;
 import auth.TokenRepository;
-import base.AppContext;
 import com.bralator.common.room.MelmenoDatabase;
 import com.bralator.melmeno.MelmenoApplication;
 import com.bralator.melmeno.backend.dto.ErrorResponseDto;
@@ -279,7 +278,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   private void initialize() {
-    contextProvider = InstanceFactory.create((Context) application);
+    contextProvider = InstanceFactory.create(application);
     eventBusProvider = DoubleCheck.provider(appModule::provideEventBus);
     coroutineDispatchersProvider = DoubleCheck.provider(RepositoryFactory.create(appModule));
     databaseProvider = () -> databaseModule.provideDatabase(contextProvider.get());
@@ -977,7 +976,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   @Override
   public void inject(MelmenoApplication instance) {
-    ((AppContext) instance).androidInjector = dispatchingAndroidInjector();
+    instance.androidInjector = dispatchingAndroidInjector();
     instance.authManager = authManagerProvider.get();
     instance.userRepository = userRepositoryProvider.get();
     instance.dispatchers = coroutineDispatchersProvider.get();
