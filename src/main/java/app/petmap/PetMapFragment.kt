@@ -294,8 +294,8 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
      * A plain View-to-binding function, usable wherever a (View) -> AddPoiBinding is expected.
      */
     object MapBindingFactory : (View) -> AddPoiBinding {
-        override fun invoke(p1: View): AddPoiBinding {
-            return AddPoiBinding.bind(p1)
+        override fun invoke(view: View): AddPoiBinding {
+            return AddPoiBinding.bind(view)
         }
     }
 
@@ -382,11 +382,11 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
      * Discards every dialog type. invoke only delegates to the empty acceptItem.
      */
     private object NoOpConsumer : (DordeVikType) -> Unit {
-        override fun invoke(p1: DordeVikType) {
-            this.acceptItem(p1)
+        override fun invoke(type: DordeVikType) {
+            this.acceptItem(type)
         }
 
-        fun acceptItem(p1: DordeVikType) {}
+        fun acceptItem(type: DordeVikType) {}
     }
 
     private class AllowActionListener(private val petMapFragment: PetMapFragment) : InfoActionCallback {
