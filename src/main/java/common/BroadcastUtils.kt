@@ -15,7 +15,7 @@ object BroadcastUtils {
 
     fun registerReceiver(context: Context, receiver: BroadcastReceiver) {
         val filter = IntentFilter(ACTION_PET_LOST_STATE)
-        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         else context.registerReceiver(receiver, filter)
     }
 
