@@ -44,7 +44,7 @@ class Call(
 
     fun header(name: String): String? = request.getHeader(name)
     fun query(name: String): String? = request.requestUrl?.queryParameter(name)
-    fun v(name: String): String = vars.getValue(name)
+    fun pathVar(name: String): String = vars.getValue(name)
     fun str(key: String): String? = map[key]?.toString()
     fun need(key: String): String = str(key) ?: throw Failure(400, 400, "$key is missing")
 

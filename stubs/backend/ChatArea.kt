@@ -18,8 +18,8 @@ class Conversation(val id: String, val type: String, val typeId: String?) {
 class ChatArea(private val s: BackendServer) {
     val conversations = linkedMapOf<String, Conversation>()
 
-    private fun get(c: Call) = conversations[c.v("conversationId")]?.takeIf { c.me() in it.participants }
-        ?: throw Failure(404, 404, "No conversation ${c.v("conversationId")}")
+    private fun get(c: Call) = conversations[c.pathVar("conversationId")]?.takeIf { c.me() in it.participants }
+        ?: throw Failure(404, 404, "No conversation ${c.pathVar("conversationId")}")
 
     /** Whether [user] has an unread message, in any conversation or in the pet [petId]'s own. */
     fun hasUnread(user: String, petId: String? = null) = conversations.values.any {
@@ -93,8 +93,8 @@ class ChatArea(private val s: BackendServer) {
         }
         s.on("POST", "/communication/api/v1/chats/{chatType}/{userId}") { c ->
             val me = c.me()
-            val type = c.v("chatType")
-            val target = c.v("userId")
+            val type = c.pathVar("chatType")
+            val target = c.pathVar("userId")
             val members = if (type == "PET") linkedSetOf(me) + s.pets.caretakers(s.pets.get(target)) else linkedSetOf(me, s.users.get(target).id)
             val v = conversations.values.firstOrNull { it.type == type && (if (type == "PET") it.typeId == target else it.participants == members) }
                 ?: Conversation(s.newId("conversation"), type, target.takeIf { type == "PET" }).also { conversations[it.id] = it }

@@ -32,7 +32,7 @@ class FileArea(private val s: BackendServer) {
         s.on("POST", "/zuul/resource/api/images") { c -> obj("resourceId" to keep(c, "image").first) }
         s.on("POST", "/zuul/resource/api/videos") { c -> obj("resourceId" to keep(c, "video").first) }
         s.on("GET", "/zuul/resource/api/files/{id}") { c ->
-            val f = files[c.v("id")] ?: throw Failure(404, 404, "No file")
+            val f = files[c.pathVar("id")] ?: throw Failure(404, 404, "No file")
             Raw(f.bytes, f.type)
         }
         s.on("POST", "/zuul/resource/api/documents/{petId}/{recordId}") { c ->
@@ -42,15 +42,15 @@ class FileArea(private val s: BackendServer) {
             obj("id" to id, "type" to f.type)
         }
         s.on("DELETE", "/zuul/resource/api/documents/{petId}/{recordId}/{documentId}") { c ->
-            s.pets.detach(c, c.v("documentId"))
-            files.remove(c.v("documentId"))
+            s.pets.detach(c, c.pathVar("documentId"))
+            files.remove(c.pathVar("documentId"))
             Unit
         }
         // A lost-pet post's printable flyer with the text the owner wrote: the post's first picture,
         // or a blank page when it has none (no text is drawn here), named after the text.
         s.on("POST", "/resource/api/v1/convert/flyer/{ralbeViaPostId}") { c ->
             val text = c.value()?.toString() ?: throw Failure(400, 400, "value is missing")
-            val picture = s.social.firstImage(c.v("ralbeViaPostId"))?.let { files[it] }
+            val picture = s.social.firstImage(c.pathVar("ralbeViaPostId"))?.let { files[it] }
             val flyer = s.newId("image")
             files[flyer] = picture?.let { Stored(it.bytes, it.type, text) } ?: Stored(blankPage(), "image/png", text)
             image(flyer)

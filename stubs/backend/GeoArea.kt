@@ -29,7 +29,7 @@ class GeoArea(private val s: BackendServer) {
 
     init {
         s.on("GET", "/geocoding/v5/{mode}/{query}") { c ->
-            val query = c.v("query").removeSuffix(".json")
+            val query = c.pathVar("query").removeSuffix(".json")
             val point = query.split(',').mapNotNull { it.trim().toDoubleOrNull() }.takeIf { it.size == 2 }
             val features = if (point != null) {
                 val (lng, lat) = point

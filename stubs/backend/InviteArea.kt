@@ -47,7 +47,7 @@ class InviteArea(private val s: BackendServer) {
 
     init {
         s.on("POST", "/invite/api/v5/invites/{petId}") { c ->
-            val p = s.pets.get(c.v("petId"))
+            val p = s.pets.get(c.pathVar("petId"))
             if (c.me() != p.ownerId && c.me() !in p.parents) throw Failure(403, 403, "Only a pet parent can invite")
             val contact = c.need("contact")
             val invitee = s.users.byLogin(contact) ?: s.users.all.values.firstOrNull { it.phone != null && contact.endsWith(it.phone!!) }
@@ -66,24 +66,24 @@ class InviteArea(private val s: BackendServer) {
         }
         for ((kind, relation) in listOf("guardians" to "SHARED", "owners" to "OWNED")) {
             s.on("GET", "/invite/api/v5/invites/pet/{petId}/$kind") { c ->
-                s.pets.careOf(c, c.v("petId"))
-                dtos(invites.values.filter { it.petId == c.v("petId") && it.relation == relation }.map { dto(it, c.me()) })
+                s.pets.careOf(c, c.pathVar("petId"))
+                dtos(invites.values.filter { it.petId == c.pathVar("petId") && it.relation == relation }.map { dto(it, c.me()) })
             }
         }
         s.on("GET", "/invite/api/v5/invites/search/{phrase}") { c ->
-            val q = c.v("phrase")
+            val q = c.pathVar("phrase")
             dto(invites.values.firstOrNull { it.id == q || it.contact.contains(q, true) || it.contactName?.contains(q, true) == true }
                 ?: throw Failure(404, 404, "No invite matches $q"), c.userId)
         }
-        s.on("PUT", "/invite/api/v5/invites/{id}") { c -> mine(c, get(c.v("id")), false).also { it.relation = c.need("newRelation") }.let { dto(it, c.me()) } }
+        s.on("PUT", "/invite/api/v5/invites/{id}") { c -> mine(c, get(c.pathVar("id")), false).also { it.relation = c.need("newRelation") }.let { dto(it, c.me()) } }
         s.on("PUT", "/invite/api/v5/invites/{id}/remind") { c ->
-            val i = mine(c, get(c.v("id")), false)
+            val i = mine(c, get(c.pathVar("id")), false)
             if (i.status != "INVITED") throw Failure(409, 42, "The invite was answered")
             tell(i.invitedUserId, invitedType(i), "Reminder: ${s.users.get(i.inviterId).name} invites you", i)
             dto(i, c.me())
         }
         s.on("PUT", "/invite/api/v5/invites/{id}/accept") { c ->
-            val i = mine(c, get(c.v("id")), true)
+            val i = mine(c, get(c.pathVar("id")), true)
             val p = s.pets.get(i.petId)
             i.invitedUserId = c.me()
             i.status = "ACCEPTED"
@@ -93,14 +93,14 @@ class InviteArea(private val s: BackendServer) {
             dto(i, c.me())
         }
         s.on("PUT", "/invite/api/v5/invites/{id}/reject") { c ->
-            val i = mine(c, get(c.v("id")), true)
+            val i = mine(c, get(c.pathVar("id")), true)
             i.invitedUserId = c.me()
             i.status = "REJECTED"
             tell(i.inviterId, "GUARDIAN_REJECTED", "${s.users.get(c.me()).name} declined", i)
             dto(i, c.me())
         }
         s.on("DELETE", "/invite/api/v5/invites/{id}") { c ->
-            val i = get(c.v("id"))
+            val i = get(c.pathVar("id"))
             if (c.me() != i.invitedUserId) mine(c, i, false)
             invites.remove(i.id)
             s.pets.all[i.petId]?.let { p -> i.invitedUserId?.takeIf { i.status == "ACCEPTED" }?.let { p.guardians -= it; p.parents -= it } }

@@ -29,12 +29,12 @@ class NotificationArea(private val s: BackendServer) {
 
     private fun visible(user: String, tab: String) = notes.filter { it.userId == user && it.tab == tab && !it.ignored }.sortedByDescending { it.body["ts"].asLong() }
     private fun dto(n: Note) = n.body + obj("dismissed" to n.dismissed)
-    private fun own(c: Call) = notes.firstOrNull { it.id == c.v("id") && it.userId == c.me() } ?: throw Failure(404, 404, "No notification")
+    private fun own(c: Call) = notes.firstOrNull { it.id == c.pathVar("id") && it.userId == c.me() } ?: throw Failure(404, 404, "No notification")
 
     /** NotificationStreamDto of one tab; reading it marks the tab as seen. */
     private fun stream(c: Call): Map<String, Any?> {
-        val (items, next) = page(visible(c.me(), c.v("type")), c.map["token"], c.map["size"])
-        seen["${c.me()}:${c.v("type")}"] = s.now()
+        val (items, next) = page(visible(c.me(), c.pathVar("type")), c.map["token"], c.map["size"])
+        seen["${c.me()}:${c.pathVar("type")}"] = s.now()
         return obj("nextToken" to next, "notifications" to items.map { dto(it) })
     }
 
@@ -48,7 +48,7 @@ class NotificationArea(private val s: BackendServer) {
     init {
         s.on("PUT", "/notification/api/v11/notifications/{type}") { c -> stream(c) }
         s.on("POST", "/notification/api/v11/notifications/{type}/dismissAll") { c ->
-            visible(c.me(), c.v("type")).forEach { it.dismissed = true }
+            visible(c.me(), c.pathVar("type")).forEach { it.dismissed = true }
             stream(c)
         }
         s.on("GET", "/notification/api/v11/notifications/new") { c ->
@@ -59,7 +59,7 @@ class NotificationArea(private val s: BackendServer) {
         s.on("POST", "/notification/api/v11/notifications/{id}/dismiss") { c -> own(c).dismissed = true; Unit }
         s.on("POST", "/notification/api/v11/notifications/{id}/ignore") { c -> own(c).ignored = true; Unit }
         s.on("PUT", "/notification/api/v1/review/{id}") { c ->
-            reviews += obj("user" to c.me(), "id" to c.v("id"), "action" to c.str("action"))
+            reviews += obj("user" to c.me(), "id" to c.pathVar("id"), "action" to c.str("action"))
             s.users.get(c.me()).showRateApp = false
             Unit
         }
@@ -68,9 +68,9 @@ class NotificationArea(private val s: BackendServer) {
             devices[c.need("deviceId")] = (c.map + obj("userId" to c.userId, "ts" to s.now())).toMutableMap()
             Unit
         }
-        s.on("DELETE", "/mobile/api/devices/{deviceId}") { c -> devices.remove(c.v("deviceId")) ?: throw Failure(404, 404, "No device"); Unit }
+        s.on("DELETE", "/mobile/api/devices/{deviceId}") { c -> devices.remove(c.pathVar("deviceId")) ?: throw Failure(404, 404, "No device"); Unit }
         s.on("PUT", "/mobile/api/devices/{deviceId}/location") { c ->
-            val d = devices[c.v("deviceId")] ?: throw Failure(404, 404, "No device")
+            val d = devices[c.pathVar("deviceId")] ?: throw Failure(404, 404, "No device")
             @Suppress("UNCHECKED_CAST")
             (d.getOrPut("locations") { mutableListOf<Any?>() } as MutableList<Any?>) += c.body
             Unit
@@ -79,9 +79,9 @@ class NotificationArea(private val s: BackendServer) {
         s.on("GET", "/mobile/api/v1/config/push/premium") { c -> push(c.me(), PREMIUM) }
         for (state in listOf("enable", "disable")) {
             s.on("PUT", "/mobile/api/v1/config/push/{id}/$state") { c ->
-                if ((BASIC.values + PREMIUM.values).flatten().none { it == c.v("id") }) throw Failure(404, 404, "No push setting")
+                if ((BASIC.values + PREMIUM.values).flatten().none { it == c.pathVar("id") }) throw Failure(404, 404, "No push setting")
                 val off = pushOff.getOrPut(c.me()) { mutableSetOf() }
-                if (state == "enable") off -= c.v("id") else off += c.v("id")
+                if (state == "enable") off -= c.pathVar("id") else off += c.pathVar("id")
                 Unit
             }
         }

@@ -145,7 +145,7 @@ class PetArea(private val s: BackendServer) {
     }
 
     private fun reportOf(c: Call): MutableMap<String, Any?> =
-        (reports[c.v("id")] ?: reports.values.lastOrNull { it["pet"] == c.v("id") } ?: throw Failure(404, 404, "No report"))
+        (reports[c.pathVar("id")] ?: reports.values.lastOrNull { it["pet"] == c.pathVar("id") } ?: throw Failure(404, 404, "No report"))
             .also { careOf(c, it["pet"].toString()) }
 
     /** LocationHistoryLocationDto of one day; the day id is the shifted date, yyyy-MM-dd. */
@@ -198,35 +198,35 @@ class PetArea(private val s: BackendServer) {
             details(p, c.me())
         }
         s.on("GET", "/pet/api/v3/pets") { c -> dtos(mine(c.me()).map { details(it, c.me()) }) }
-        s.on("GET", "/pet/api/v3/users/{userId}/pets") { c -> dtos(owned(c.v("userId")).map { details(it, c.userId) }) }
+        s.on("GET", "/pet/api/v3/users/{userId}/pets") { c -> dtos(owned(c.pathVar("userId")).map { details(it, c.userId) }) }
         s.on("GET", "/pet/api/v3/users/{userId}/profile") { c ->
-            val u = s.users.get(c.v("userId"))
+            val u = s.users.get(c.pathVar("userId"))
             obj("imageUrl" to s.users.imageUrl(u.id), "name" to u.name, "userId" to u.id, "phoneNumber" to u.phone)
         }
-        s.on("GET", "/pet/api/v3/pets/{petId}") { c -> details(get(c.v("petId")), c.userId) }
+        s.on("GET", "/pet/api/v3/pets/{petId}") { c -> details(get(c.pathVar("petId")), c.userId) }
         s.on("DELETE", "/pet/api/v3/pets/{petId}") { c ->
-            val p = get(c.v("petId"))
+            val p = get(c.pathVar("petId"))
             if (p.ownerId != c.me()) throw Failure(403, 403, "Only the owner can delete a pet")
             all.remove(p.id)
             nameplates.values.filter { it.petId == p.id }.forEach { it.petId = null }
         }
         s.on("PUT", "/pet/api/v3/pets/{petId}/safetyNumbers") { c ->
-            val p = careOf(c, c.v("petId"))
+            val p = careOf(c, c.pathVar("petId"))
             p.microchip = c.map["microchip"]
             p.license = c.map["license"]
             details(p, c.me())
         }
         s.on("PUT", "/pet/api/v3/pets/{petId}/gallery") { c ->
-            val p = careOf(c, c.v("petId"))
+            val p = careOf(c, c.pathVar("petId"))
             val new = c.need("newImageId")
             val at = p.gallery.indexOf(c.str("oldImageId"))
             if (at >= 0) p.gallery[at] = new else p.gallery += new
             if (p.imageId == c.str("oldImageId")) p.imageId = new
             s.files.image(new)
         }
-        s.on("POST", "/pet/api/v3/pets/{petId}/virtualLeash/{state}") { c -> careOf(c, c.v("petId")).leash = c.v("state") == "on"; Unit }
+        s.on("POST", "/pet/api/v3/pets/{petId}/virtualLeash/{state}") { c -> careOf(c, c.pathVar("petId")).leash = c.pathVar("state") == "on"; Unit }
         s.on("GET", "/pet/api/v3/pets/{id}/contacts") { c ->
-            val p = get(c.v("id"))
+            val p = get(c.pathVar("id"))
             dtos(caretakers(p).distinct().map { u ->
                 val user = s.users.get(u)
                 obj("owner" to (u == p.ownerId), "relation" to if (u == p.ownerId || u in p.parents) "OWNED" else "SHARED",
@@ -237,7 +237,7 @@ class PetArea(private val s: BackendServer) {
         // Tags: "major.minor" keys
         s.on("POST", "/pet/api/v3/tags") { obj("major" to 1, "minor" to ++nextMinor) }
         s.on("PUT", "/pet/api/v3/pets/{petId}/tag") { c ->
-            val p = careOf(c, c.v("petId"))
+            val p = careOf(c, c.pathVar("petId"))
             val tagId = Json.map(c.map["tagId"])
             val key = "${tagId["major"].asLong()}.${tagId["minor"].asLong()}"
             val other = byTag(key)
@@ -247,20 +247,20 @@ class PetArea(private val s: BackendServer) {
                 "locationDetails" to null, "tagId" to tagId, "lowBattery" to false)
             details(p, c.me())
         }
-        s.on("DELETE", "/pet/api/v3/pets/{petId}/tag") { c -> careOf(c, c.v("petId")).also { it.tag = null }.let { details(it, c.me()) } }
+        s.on("DELETE", "/pet/api/v3/pets/{petId}/tag") { c -> careOf(c, c.pathVar("petId")).also { it.tag = null }.let { details(it, c.me()) } }
         s.on("GET", "/pet/api/v3/tags/{tagId}") { c ->
-            val p = byTag(c.v("tagId")) ?: throw Failure(404, 404, "No pet with this tag")
+            val p = byTag(c.pathVar("tagId")) ?: throw Failure(404, 404, "No pet with this tag")
             obj("availableToConnect" to false, "ownerName" to s.users.all[p.ownerId]?.name, "petId" to p.id,
                 "petImage" to s.files.image(p.imageId), "petName" to p.name)
         }
-        s.on("GET", "/pet/api/v3/tags/{tagId}/available") { c -> obj("response" to (byTag(c.v("tagId")) == null)) }
+        s.on("GET", "/pet/api/v3/tags/{tagId}/available") { c -> obj("response" to (byTag(c.pathVar("tagId")) == null)) }
         s.on("PUT", "/pet/api/v3/tags/{tagId}/location") { c ->
-            val p = byTag(c.v("tagId")) ?: throw Failure(404, 404, "No pet with this tag")
+            val p = byTag(c.pathVar("tagId")) ?: throw Failure(404, 404, "No pet with this tag")
             located(p, c.body, c.userId, "TAG")
         }
-        s.on("PUT", "/pet/api/v3/tags/{tagId}/store") { c -> stores += obj("tag" to c.v("tagId"), "store" to c.body); Unit }
+        s.on("PUT", "/pet/api/v3/tags/{tagId}/store") { c -> stores += obj("tag" to c.pathVar("tagId"), "store" to c.body); Unit }
         s.on("GET", "/pet/api/v3/tags/{tagId}/selfCheck") { c ->
-            val p = byTag(c.v("tagId")) ?: all[c.v("tagId")]
+            val p = byTag(c.pathVar("tagId")) ?: all[c.pathVar("tagId")]
             val last = p?.locations?.lastOrNull { it["kind"] == "TAG" }
             val status = when {
                 p?.tag == null -> "NOT_PAIRED"
@@ -282,26 +282,26 @@ class PetArea(private val s: BackendServer) {
                 }, "qrCode" to qr(n))
             }
             s.on("PUT", "/pet/api/$v/nameplates/{code}/store") { c ->
-                (nameplates[c.v("code")] ?: throw Failure(404, 404, "No nameplate ${c.v("code")}")).store = c.body
+                (nameplates[c.pathVar("code")] ?: throw Failure(404, 404, "No nameplate ${c.pathVar("code")}")).store = c.body
             }
         }
-        s.on("GET", "/pet/api/v3/pets/{petId}/nameplates") { c -> dtos(nameplates.values.filter { it.petId == c.v("petId") }.map { qr(it) }) }
+        s.on("GET", "/pet/api/v3/pets/{petId}/nameplates") { c -> dtos(nameplates.values.filter { it.petId == c.pathVar("petId") }.map { qr(it) }) }
         s.on("POST", "/pet/api/v3/pets/{petId}/nameplates/{code}") { c ->
-            val p = careOf(c, c.v("petId"))
-            val n = nameplates[c.v("code")] ?: nameplate(c.v("code"))
+            val p = careOf(c, c.pathVar("petId"))
+            val n = nameplates[c.pathVar("code")] ?: nameplate(c.pathVar("code"))
             if (n.petId != null && n.petId != p.id) throw Failure(409, 21, "The nameplate belongs to another pet")
             n.petId = p.id
             n.enabled = c.query("enabled") != "false"
             qr(n)
         }
         s.on("DELETE", "/pet/api/v3/pets/{petId}/nameplates/{code}") { c ->
-            careOf(c, c.v("petId"))
-            nameplates[c.v("code")]?.takeIf { it.petId == c.v("petId") }?.let { it.petId = null; it.selected = false }
+            careOf(c, c.pathVar("petId"))
+            nameplates[c.pathVar("code")]?.takeIf { it.petId == c.pathVar("petId") }?.let { it.petId = null; it.selected = false }
         }
         for (action in listOf("select", "unselect")) {
             s.on("POST", "/pet/api/v3/pets/{petId}/nameplates/{code}/$action") { c ->
-                careOf(c, c.v("petId"))
-                val n = nameplates[c.v("code")]?.takeIf { it.petId == c.v("petId") } ?: throw Failure(404, 404, "No such nameplate")
+                careOf(c, c.pathVar("petId"))
+                val n = nameplates[c.pathVar("code")]?.takeIf { it.petId == c.pathVar("petId") } ?: throw Failure(404, 404, "No such nameplate")
                 if (action == "select") nameplates.values.filter { it.petId == n.petId }.forEach { it.selected = false }
                 n.selected = action == "select"
                 qr(n)
@@ -314,34 +314,34 @@ class PetArea(private val s: BackendServer) {
             report(c, c.str("tagId"), c.str("qrCode"), c.map["location"], obj("email" to c.str("email"), "phone" to c.str("phone")))
             Unit
         }
-        s.on("GET", "/pet/api/v4/pets/{petId}/found") { c -> found(get(c.v("petId"))) }
+        s.on("GET", "/pet/api/v4/pets/{petId}/found") { c -> found(get(c.pathVar("petId"))) }
         s.on("GET", "/pet/api/v4/reports/{id}") { c -> reportDto(reportOf(c)) }
         s.on("POST", "/pet/api/v4/reports/{id}/{state}") { c ->
             val r = reportOf(c)
             val p = get(r["pet"].toString())
-            r["status"] = if (c.v("state") == "safe") "PET_SAFE" else "CLOSED"
-            if (c.v("state") == "safe") p.lost = false else p.reportId = null
+            r["status"] = if (c.pathVar("state") == "safe") "PET_SAFE" else "CLOSED"
+            if (c.pathVar("state") == "safe") p.lost = false else p.reportId = null
             reportDto(r)
         }
 
         // Location history
         s.on("PUT", "/pet/api/v3/pets/{petId}/locationHistory") { c ->
-            val p = careOf(c, c.v("petId"))
+            val p = careOf(c, c.pathVar("petId"))
             val shift = c.map["shiftSeconds"].asLong() ?: 0
             val days = p.locations.map { dayOf(it["ts"].asLong()!!, shift) }.distinct().sortedDescending()
             obj("history" to days.map { day(p, c.me(), it, shift, false) },
                 "pet" to obj("id" to p.id, "imageUrl" to (imageUrl(p) ?: s.files.noPicture), "name" to p.name))
         }
         s.on("PUT", "/pet/api/v3/pets/{petId}/locationHistory/{day}") { c ->
-            day(careOf(c, c.v("petId")), c.me(), c.v("day"), c.map["shiftSeconds"].asLong() ?: 0, true)
+            day(careOf(c, c.pathVar("petId")), c.me(), c.pathVar("day"), c.map["shiftSeconds"].asLong() ?: 0, true)
         }
 
         // Medical records
         s.on("GET", "/pet/api/v3/medical/categories") { dtos(CATEGORIES.map { (id, name, color) -> obj("id" to id, "name" to name, "color" to color) }) }
-        s.on("GET", "/pet/api/v3/pets/{petId}/medicalRecords") { c -> dtos(careOf(c, c.v("petId")).records.values.toList()) }
+        s.on("GET", "/pet/api/v3/pets/{petId}/medicalRecords") { c -> dtos(careOf(c, c.pathVar("petId")).records.values.toList()) }
         s.on("POST", "/pet/api/v3/pets/{petId}/medicalRecords") { c ->
             val id = s.newId("record")
-            careOf(c, c.v("petId")).records[id] =
+            careOf(c, c.pathVar("petId")).records[id] =
                 obj("id" to id, "categories" to listOf<Any>(), "attachments" to mutableListOf<Any?>(), "user" to s.users.small(c.me()))
             obj("value" to id) // the app reads the new record's id as a ValueDto
         }
@@ -353,9 +353,9 @@ class PetArea(private val s: BackendServer) {
             }
             r
         }
-        s.on("DELETE", "/pet/api/v3/pets/{petId}/medicalRecords/{recordId}") { c -> careOf(c, c.v("petId")).records.remove(c.v("recordId")); Unit }
+        s.on("DELETE", "/pet/api/v3/pets/{petId}/medicalRecords/{recordId}") { c -> careOf(c, c.pathVar("petId")).records.remove(c.pathVar("recordId")); Unit }
         s.on("POST", "/pet/api/v3/pets/{petId}/medicalRecords/export") { c ->
-            val p = careOf(c, c.v("petId"))
+            val p = careOf(c, c.pathVar("petId"))
             val wanted = Json.list(c.map["documents"])
             if (wanted.any { id -> p.records.values.none { r -> id == r["id"] || Json.list(r["attachments"]).any { Json.map(it)["id"] == id } } }) {
                 throw Failure(404, 404, "Unknown document")
@@ -367,18 +367,18 @@ class PetArea(private val s: BackendServer) {
         // Reference lists, by pet type
         for ((path, table) in listOf("behaviors" to BEHAVIORS, "diseases" to DISEASES, "medications" to MEDICATIONS)) {
             s.on("GET", "/pet/api/v3/$path/{type}") { c ->
-                dtos(table.filter { it.first == c.v("type") || it.first == "ANY" }.map { (_, id, name) -> obj("id" to id, "name" to name) })
+                dtos(table.filter { it.first == c.pathVar("type") || it.first == "ANY" }.map { (_, id, name) -> obj("id" to id, "name" to name) })
             }
         }
         // Last, so that the named sub-paths above match first
         s.on("PUT", "/pet/api/v3/pets/{petId}/{field}") { c ->
-            val p = careOf(c, c.v("petId"))
-            update(p, c.v("field"), c.value())
+            val p = careOf(c, c.pathVar("petId"))
+            update(p, c.pathVar("field"), c.value())
             details(p, c.me())
         }
     }
 
-    private fun record(c: Call) = careOf(c, c.v("petId")).records[c.v("recordId")] ?: throw Failure(404, 404, "No medical record")
+    private fun record(c: Call) = careOf(c, c.pathVar("petId")).records[c.pathVar("recordId")] ?: throw Failure(404, 404, "No medical record")
 
     /** Keeps an uploaded document on its medical record (called by FileArea). */
     fun attach(c: Call, document: Map<String, Any?>) {

@@ -64,21 +64,21 @@ class PlaceArea(private val s: BackendServer) {
             }.map { obj("coordinates" to it.body["coordinates"], "id" to it.id, "poiCategoryId" to it.body["poiCategoryId"], "poiType" to "MELMENO") })
         }
         s.on("DELETE", "/poi/api/pois/{id}") { c ->
-            if (get(c.v("id")).userId != c.me()) throw Failure(403, 403, "Not your place")
-            pois.remove(c.v("id"))
+            if (get(c.pathVar("id")).userId != c.me()) throw Failure(403, 403, "Not your place")
+            pois.remove(c.pathVar("id"))
             Unit
         }
         s.on("GET", "/poi/api/pois/melmeno/{id}/details") { c ->
-            val p = get(c.v("id"))
+            val p = get(c.pathVar("id"))
             val cat = category(p.body["poiCategoryId"])
             obj("id" to p.id, "name" to p.body["name"], "categoryName" to (cat?.second ?: ""), "description" to p.body["description"],
                 "poiVoteType" to (cat?.third ?: "DISABLED"), "votes" to votes(p, c.userId),
                 "canReport" to (c.userId != null && c.userId != p.userId), "canDelete" to (c.userId == p.userId))
         }
-        s.on("GET", "/poi/api/pois/yelp/{id}/details") { c -> throw Failure(404, 404, "No place ${c.v("id")} from Yelp") }
+        s.on("GET", "/poi/api/pois/yelp/{id}/details") { c -> throw Failure(404, 404, "No place ${c.pathVar("id")} from Yelp") }
         for ((path, vote) in listOf("voteUp" to 1, "voteDown" to -1)) {
             s.on("POST", "/poi/api/pois/{id}/$path") { c ->
-                val p = get(c.v("id"))
+                val p = get(c.pathVar("id"))
                 if (p.votes[c.me()] == vote) p.votes.remove(c.me()) else p.votes[c.me()] = vote
                 votes(p, c.me())
             }
@@ -87,14 +87,14 @@ class PlaceArea(private val s: BackendServer) {
         // The only readers of these two lists are the store selection (ConfigLoadUseCase, TagLookupUseCase):
         // the countries where tags are sold, then the stores of one of them.
         s.on("GET", "/config/api/v1/configs") { dtos(STORES.keys.toList()) }
-        s.on("GET", "/config/api/v1/configs/tokens/{pushToken}") { c -> dtos(STORES[c.v("pushToken")] ?: throw Failure(404, 404, "No stores in ${c.v("pushToken")}")) }
-        s.on("PUT", "/config/api/v1/configs/tokens/{pushToken}") { c -> mobileTokens[c.userId ?: c.v("pushToken")] = c.v("pushToken"); Unit }
+        s.on("GET", "/config/api/v1/configs/tokens/{pushToken}") { c -> dtos(STORES[c.pathVar("pushToken")] ?: throw Failure(404, 404, "No stores in ${c.pathVar("pushToken")}")) }
+        s.on("PUT", "/config/api/v1/configs/tokens/{pushToken}") { c -> mobileTokens[c.userId ?: c.pathVar("pushToken")] = c.pathVar("pushToken"); Unit }
         s.on("GET", "/config/api/v1/configs/current") { config() }
         s.on("GET", "/config/api/v1/firmware/{name}") { c ->
-            Raw(File(firmwareDir(), c.v("name")).takeIf { it.isFile }?.readBytes() ?: throw Failure(404, 404, "No firmware ${c.v("name")}"), "application/octet-stream")
+            Raw(File(firmwareDir(), c.pathVar("name")).takeIf { it.isFile }?.readBytes() ?: throw Failure(404, 404, "No firmware ${c.pathVar("name")}"), "application/octet-stream")
         }
         s.on("GET", "/config/api/v1/configs/{version}") { c ->
-            if (c.v("version") != VERSION.toString()) throw Failure(404, 404, "No configuration ${c.v("version")}")
+            if (c.pathVar("version") != VERSION.toString()) throw Failure(404, 404, "No configuration ${c.pathVar("version")}")
             config()
         }
         s.on("GET", "/config/api/v1/changelog") { c ->
@@ -111,7 +111,7 @@ class PlaceArea(private val s: BackendServer) {
         s.on("GET", "/config/api/v1/products") {
             dtos(PRODUCTS.map { (type, id, title) -> obj("shopifyId" to id, "type" to type, "title" to title, "subtitle" to type.lowercase(), "imageUrl" to s.files.url("product-$id")) })
         }
-        s.on("GET", "/config/api/v1/products/{productType}/shopify") { c -> obj("value" to product(c.v("productType")).second) }
+        s.on("GET", "/config/api/v1/products/{productType}/shopify") { c -> obj("value" to product(c.pathVar("productType")).second) }
 
         s.on("POST", "/email/api/shopify/mobile/orders") { c ->
             Json.list(c.map["items"]).forEach { product(it.toString()) }

@@ -37,8 +37,8 @@ class SocialArea(private val s: BackendServer) {
     private fun followers(kind: String, id: String) = follows.filterValues { "$kind:$id" in it }.keys
     private fun get(id: String) = posts[id] ?: throw Failure(404, 404, "No post $id")
     fun firstImage(postId: String) = Json.list(get(postId).body["images"]).firstOrNull()?.toString()
-    private fun comment(c: Call) = get(c.v("uuid")).comments[c.v("commentId")] ?: throw Failure(404, 404, "No comment")
-    private fun own(c: Call) = get(c.v("uuid")).also { if (it.userId != c.me()) throw Failure(403, 403, "Not your post") }
+    private fun comment(c: Call) = get(c.pathVar("uuid")).comments[c.pathVar("commentId")] ?: throw Failure(404, 404, "No comment")
+    private fun own(c: Call) = get(c.pathVar("uuid")).also { if (it.userId != c.me()) throw Failure(403, 403, "Not your post") }
 
     private fun tags(text: Any?) = Regex("#(\\w+)").findAll(text?.toString() ?: "").map { it.groupValues[1].lowercase() }.toList()
     private fun allTags() = posts.values.flatMap { p -> tags(p.body["message"]) + p.comments.values.flatMap { tags(it.body["message"]) } }
@@ -176,7 +176,7 @@ class SocialArea(private val s: BackendServer) {
             for (f in followers("user", p.userId ?: "")) tell(f, p.userId!!, "New post", p)
             item(p, c.userId)
         }
-        s.on("GET", "/social/api/v3/posts/{uuid}") { c -> item(get(c.v("uuid")), c.userId) }
+        s.on("GET", "/social/api/v3/posts/{uuid}") { c -> item(get(c.pathVar("uuid")), c.userId) }
         s.on("POST", "/social/api/v3/posts/{uuid}") { c -> own(c).also { edit(it, c.map) }.let { item(it, c.me()) } }
         s.on("DELETE", "/social/api/v3/posts/{uuid}") { c ->
             val p = own(c)
@@ -192,14 +192,14 @@ class SocialArea(private val s: BackendServer) {
             item(p, c.me())
         }
         s.on("POST", "/social/api/v3/posts/{postId}/owner") { c ->
-            val p = posts[c.v("postId")] ?: throw Failure(404, 404, "No post")
+            val p = posts[c.pathVar("postId")] ?: throw Failure(404, 404, "No post")
             if (p.userId != null && p.userId != c.me()) throw Failure(403, 403, "The post has an owner")
             p.userId = c.me()
             item(p, c.me())
         }
         for (like in listOf("like", "dislike")) {
             s.on("POST", "/social/api/v3/posts/{uuid}/$like") { c ->
-                val p = get(c.v("uuid"))
+                val p = get(c.pathVar("uuid"))
                 if (like == "like" && p.likes.add(c.me())) tell(p.userId, c.me(), "likes your post", p)
                 if (like == "dislike") p.likes.remove(c.me())
                 item(p, c.me())
@@ -211,11 +211,11 @@ class SocialArea(private val s: BackendServer) {
             }
         }
         s.on("GET", "/social/api/v3/posts/{postId}/likes") { c ->
-            dtos((posts[c.v("postId")] ?: throw Failure(404, 404, "No post")).likes.map { s.users.details(it, c.userId) })
+            dtos((posts[c.pathVar("postId")] ?: throw Failure(404, 404, "No post")).likes.map { s.users.details(it, c.userId) })
         }
-        s.on("GET", "/social/api/v3/posts/{uuid}/comments") { c -> dtos(get(c.v("uuid")).comments.values.map { commentDto(it, c.userId) }) }
+        s.on("GET", "/social/api/v3/posts/{uuid}/comments") { c -> dtos(get(c.pathVar("uuid")).comments.values.map { commentDto(it, c.userId) }) }
         s.on("POST", "/social/api/v3/posts/{uuid}/comments") { c ->
-            val p = get(c.v("uuid"))
+            val p = get(c.pathVar("uuid"))
             val m = Comment(s.newId("comment"), p.id, c.me(), s.now()).also { it.body = c.map }
             val before = completed(c.me())
             p.comments[m.id] = m
@@ -235,42 +235,42 @@ class SocialArea(private val s: BackendServer) {
             get(m.postId).comments.remove(m.id)
             Unit
         }
-        s.on("POST", "/social/api/v1/banners/{bannerId}/ignore") { c -> ignoredBanners.getOrPut(c.me()) { mutableSetOf() } += c.v("bannerId") }
-        s.on("POST", "/social/api/v1/survey/{id}/{value}") { c -> surveys += obj("user" to c.me(), "survey" to c.v("id"), "value" to c.v("value")) }
+        s.on("POST", "/social/api/v1/banners/{bannerId}/ignore") { c -> ignoredBanners.getOrPut(c.me()) { mutableSetOf() } += c.pathVar("bannerId") }
+        s.on("POST", "/social/api/v1/survey/{id}/{value}") { c -> surveys += obj("user" to c.me(), "survey" to c.pathVar("id"), "value" to c.pathVar("value")) }
 
-        s.on("GET", "/social/api/v1/badge/u/{userId}") { c -> dtos(badges(c.v("userId"))) }
+        s.on("GET", "/social/api/v1/badge/u/{userId}") { c -> dtos(badges(c.pathVar("userId"))) }
         for (state in listOf("activate", "deactivate")) {
             s.on("POST", "/social/api/v1/badge/{badgeId}/$state") { c ->
                 val off = badgeOff.getOrPut(c.me()) { mutableSetOf() }
-                if (state == "activate") off -= c.v("badgeId") else off += c.v("badgeId")
-                badges(c.me()).firstOrNull { it["id"] == c.v("badgeId") } ?: throw Failure(404, 404, "No badge")
+                if (state == "activate") off -= c.pathVar("badgeId") else off += c.pathVar("badgeId")
+                badges(c.me()).firstOrNull { it["id"] == c.pathVar("badgeId") } ?: throw Failure(404, 404, "No badge")
             }
         }
 
         s.on("GET", "/social/api/v3/follow/u/{userId}/count") { c ->
-            obj("followers" to followers("user", c.v("userId")).size, "following" to following(c.v("userId")).size)
+            obj("followers" to followers("user", c.pathVar("userId")).size, "following" to following(c.pathVar("userId")).size)
         }
         s.on("GET", "/social/api/v3/follow/u/{userId}/following/users") { c ->
-            obj("users" to following(c.v("userId")).filter { it.startsWith("user:") }.map { s.users.details(it.substringAfter(':'), c.userId) })
+            obj("users" to following(c.pathVar("userId")).filter { it.startsWith("user:") }.map { s.users.details(it.substringAfter(':'), c.userId) })
         }
         s.on("GET", "/social/api/v3/follow/u/{userId}/following/pets") { c ->
-            obj("pets" to following(c.v("userId")).filter { it.startsWith("pet:") }.mapNotNull { id -> s.pets.all[id.substringAfter(':')]?.let { petResult(it.id, c.userId) } })
+            obj("pets" to following(c.pathVar("userId")).filter { it.startsWith("pet:") }.mapNotNull { id -> s.pets.all[id.substringAfter(':')]?.let { petResult(it.id, c.userId) } })
         }
         s.on("GET", "/social/api/v3/follow/u/{userId}/following/hashtags") { c ->
-            obj("hashtags" to following(c.v("userId")).filter { it.startsWith("tag:") }.map { tagResult(it.substringAfter(':'), c.userId) })
+            obj("hashtags" to following(c.pathVar("userId")).filter { it.startsWith("tag:") }.map { tagResult(it.substringAfter(':'), c.userId) })
         }
         s.on("GET", "/social/api/v3/follow/u/{userId}/followers") { c ->
-            obj("users" to followers("user", c.v("userId")).map { s.users.details(it, c.userId) })
+            obj("users" to followers("user", c.pathVar("userId")).map { s.users.details(it, c.userId) })
         }
         s.on("GET", "/social/api/v3/following/hashtags/{hashtag}") { c ->
-            val t = c.v("hashtag").removePrefix("#").lowercase()
+            val t = c.pathVar("hashtag").removePrefix("#").lowercase()
             obj("count" to (allTags()[t] ?: 0), "hashtag" to t, "following" to (c.userId != null && follows(c.userId!!, "tag", t)))
         }
         for (kind in listOf("users", "pets", "hashtags")) {
             for (verb in listOf("follow", "unfollow")) {
                 s.on("POST", "/social/api/v3/follow/$kind/{target}/$verb") { c ->
                     val key = kind.removeSuffix("s").replace("hashtag", "tag")
-                    val target = if (key == "tag") c.v("target").removePrefix("#").lowercase() else c.v("target")
+                    val target = if (key == "tag") c.pathVar("target").removePrefix("#").lowercase() else c.pathVar("target")
                     if (key == "user") s.users.get(target) else if (key == "pet") s.pets.get(target)
                     if (verb == "follow") {
                         if (following(c.me()).add("$key:$target") && key == "user") {

@@ -59,18 +59,18 @@ class TrackArea(private val s: BackendServer) {
 
     init {
         s.on("POST", "/walk/api/v2/pets/{petId}/startWalk") { c ->
-            s.pets.careOf(c, c.v("petId"))
-            if (activeWalk(c.v("petId")) != null) throw Failure(409, 30, "The pet is on a walk")
-            Walk(s.newId("walk"), c.v("petId"), c.me(), s.now()).also { walks[it.id] = it }
+            s.pets.careOf(c, c.pathVar("petId"))
+            if (activeWalk(c.pathVar("petId")) != null) throw Failure(409, 30, "The pet is on a walk")
+            Walk(s.newId("walk"), c.pathVar("petId"), c.me(), s.now()).also { walks[it.id] = it }
             Unit
         }
         s.on("POST", "/walk/api/v2/pets/{petId}/endWalk") { c ->
-            s.pets.careOf(c, c.v("petId"))
-            (activeWalk(c.v("petId")) ?: throw Failure(404, 404, "No walk in progress")).end = s.now()
+            s.pets.careOf(c, c.pathVar("petId"))
+            (activeWalk(c.pathVar("petId")) ?: throw Failure(404, 404, "No walk in progress")).end = s.now()
         }
         s.on("POST", "/walk/api/v2/pets/{petId}/discard") { c ->
-            s.pets.careOf(c, c.v("petId"))
-            walks.values.removeIf { it.petId == c.v("petId") && it.end == null }
+            s.pets.careOf(c, c.pathVar("petId"))
+            walks.values.removeIf { it.petId == c.pathVar("petId") && it.end == null }
             Unit
         }
         s.on("POST", "/walk/api/v3/walks") { c ->
@@ -88,28 +88,28 @@ class TrackArea(private val s: BackendServer) {
             dto(w)
         }
         s.on("GET", "/walk/api/v2/pets/{petId}") { c ->
-            s.pets.careOf(c, c.v("petId"))
+            s.pets.careOf(c, c.pathVar("petId"))
             val minTs = c.query("minTs")?.toLongOrNull() ?: 0
-            val done = walks.values.filter { it.petId == c.v("petId") && it.end != null && it.start >= minTs }.sortedByDescending { it.start }
+            val done = walks.values.filter { it.petId == c.pathVar("petId") && it.end != null && it.start >= minTs }.sortedByDescending { it.start }
             val size = c.query("size")?.toIntOrNull() ?: 20
             val page = c.query("page")?.toIntOrNull() ?: 0
             dtos(done.drop(page * size).take(size).map { dto(it) })
         }
-        s.on("DELETE", "/walk/api/v3/walks/{walkId}") { c -> walks.remove(mine(c, c.v("walkId")).id); Unit }
-        s.on("GET", "/walk/api/v3/walks/{walkId}/locations") { c -> obj("locations" to mine(c, c.v("walkId")).locations, "walkId" to c.v("walkId")) }
+        s.on("DELETE", "/walk/api/v3/walks/{walkId}") { c -> walks.remove(mine(c, c.pathVar("walkId")).id); Unit }
+        s.on("GET", "/walk/api/v3/walks/{walkId}/locations") { c -> obj("locations" to mine(c, c.pathVar("walkId")).locations, "walkId" to c.pathVar("walkId")) }
         s.on("GET", "/walk/api/v3/walks/{walkId}/shareImage") { c ->
-            val w = mine(c, c.v("walkId"))
+            val w = mine(c, c.pathVar("walkId"))
             val map = w.mapImageId ?: throw Failure(404, 404, "The walk has no map image")
             obj("pathImage" to s.files.image(map), "placeholderImage" to s.files.image(s.pets.get(w.petId).imageId))
         }
-        s.on("PUT", "/walk/api/v3/walks/{walkId}/map") { c -> mine(c, c.v("walkId")).also { it.mapImageId = c.value()?.toString() }.let { dto(it) } }
-        s.on("PUT", "/walk/api/v3/walks/{walkId}/notes") { c -> mine(c, c.v("walkId")).also { it.notes = c.value()?.toString() }.let { dto(it) } }
+        s.on("PUT", "/walk/api/v3/walks/{walkId}/map") { c -> mine(c, c.pathVar("walkId")).also { it.mapImageId = c.value()?.toString() }.let { dto(it) } }
+        s.on("PUT", "/walk/api/v3/walks/{walkId}/notes") { c -> mine(c, c.pathVar("walkId")).also { it.notes = c.value()?.toString() }.let { dto(it) } }
         s.on("PUT", "/walk/api/v2/pets/{petId}/stats") { c ->
-            s.pets.careOf(c, c.v("petId"))
+            s.pets.careOf(c, c.pathVar("petId"))
             val shift = c.map["shiftSeconds"].asLong() ?: 0
             fun day(ts: Long) = Instant.ofEpochMilli(ts + shift * 1000).atZone(ZoneOffset.UTC).toLocalDate().toString()
             val today = day(s.now())
-            val list = walks.values.filter { it.petId == c.v("petId") && it.end != null && day(it.start) == today }
+            val list = walks.values.filter { it.petId == c.pathVar("petId") && it.end != null && day(it.start) == today }
             fun count(type: String) = list.sumOf { w -> w.actions.count { Json.map(it)["type"] == type } }
             obj("day" to today, "totalDistance" to list.sumOf { it.distance }, "totalPee" to count("PEE"), "totalPoop" to count("POOP"),
                 "totalTime" to list.sumOf { (it.end!! - it.start) / 1000 }, "totalWalks" to list.size)

@@ -194,7 +194,7 @@ class UserArea(private val s: BackendServer) {
         }
         s.on("DELETE", "/user/api/user/auth/facebook") { c -> get(c.me()).also { it.facebookId = null }.let { info(it) } }
         s.on("POST", "/user/api/user/homeLocation") { c -> get(c.me()).also { it.location = c.body }.let { info(it) } }
-        s.on("GET", "/user/api/v2/users/{userId}") { c -> profile(c.v("userId"), c.userId) }
+        s.on("GET", "/user/api/v2/users/{userId}") { c -> profile(c.pathVar("userId"), c.userId) }
         s.on("PUT", "/user/api/v2/users/requestRemove") { c -> get(c.me()).removalRequested = true }
         s.on("GET", "/user/api/user/pro/shipping") { c -> get(c.me()).shipping ?: throw Failure(404, 404, "No shipping address") }
         s.on("POST", "/user/api/user/pro/shipping") { c ->
@@ -211,13 +211,13 @@ class UserArea(private val s: BackendServer) {
         s.on("POST", "/user/api/user/premium") { throw Failure(402, 402, "The purchase could not be verified") }
         s.on("GET", "/communication/api/v1/block") { c -> dtos(get(c.me()).blocked.map { small(it) }) }
         s.on("POST", "/communication/api/v1/block/{userId}") { c ->
-            get(c.v("userId"))
-            get(c.me()).blocked += c.v("userId")
-            obj("userBlocked" to true, "userId" to c.v("userId"))
+            get(c.pathVar("userId"))
+            get(c.me()).blocked += c.pathVar("userId")
+            obj("userBlocked" to true, "userId" to c.pathVar("userId"))
         }
         s.on("DELETE", "/communication/api/v1/block/{userId}") { c ->
-            get(c.me()).blocked -= c.v("userId")
-            obj("userBlocked" to false, "userId" to c.v("userId"))
+            get(c.me()).blocked -= c.pathVar("userId")
+            obj("userBlocked" to false, "userId" to c.pathVar("userId"))
         }
     }
 
