@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import app.auth.tap
 
 /**
- * Test helper of the pet jobs: the user [email] signs up in the app (with a phone), has the dogs
+ * Test helper of the pet tests: the user [email] signs up in the app (with a phone), has the dogs
  * [names] on the stand-in (each with a photo, its ID numbers not given) and opens the My pets tab of the main screen.
  */
 fun LostFoundJob.myPets(email: String, vararg names: String): MainActivity {

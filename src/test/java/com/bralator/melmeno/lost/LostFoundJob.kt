@@ -29,7 +29,7 @@ import app.auth.tap
 import app.auth.openPicker
 
 /**
- * Test base of the lost-and-found jobs: the backend stand-in runs before the app starts (the app
+ * Test base of the lost-and-found tests: the backend stand-in runs before the app starts (the app
  * reads its server's address when it is created), so the real MelmenoApplication, injected by
  * DaggerAppComponent from the manifest, talks to it.
  */

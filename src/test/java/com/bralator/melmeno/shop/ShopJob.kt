@@ -19,7 +19,7 @@ import com.bralator.melmeno.auth.dto.LocalLoginAuthenticationDto
 import org.robolectric.Robolectric
 import productlist.ProductListFragment
 
-/** Test base of the shop jobs: a user signed up in the app (the backend stand-in of BackendJob) opens the shop's screens. */
+/** Test base of the shop tests: a user signed up in the app (the backend stand-in of BackendJob) opens the shop's screens. */
 abstract class ShopJob : app.auth.BackendJob() {
     /** Signs [email] in again through the app, which then holds the user with the phone signUpInApp stored. */
     fun signInAgain(email: String) {
