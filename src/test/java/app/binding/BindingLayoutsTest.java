@@ -61,15 +61,13 @@ public class BindingLayoutsTest {
     }
 
     /**
-     * The tested screens at 360x640 dp: the list under a toolbar gets the screen (caretaking alerts,
-     * push settings, shop), each TextInputLayout holds the field whose error it shows (sign-in, sign-up,
-     * phone), fields start empty (their words are hints), views the code shows on a condition start gone
-     * (post details, tag self-check, premium), gallery images fill their row (lost post, lost pets nearby),
-     * medical rows have the holderContainer their adapter listens on and the invitation row's buttons say
-     * what they do.
+     * The screens at 360x640 dp: the list under a toolbar gets the screen, each TextInputLayout holds
+     * the field whose error it shows, fields start empty (their words are hints), views the code shows
+     * on a condition start gone, gallery images fill their row, medical rows have the holderContainer
+     * their adapter listens on and the invitation row's buttons say what they do.
      */
     @Test
-    public void jobScreensShowOnlyWhatTheirStateCallsFor() throws Exception {
+    public void screensShowOnlyWhatTheirStateCallsFor() throws Exception {
         Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
         View settings = laidOut(context, R.layout.switchable_item_list_fragment);
         assertTrue(settings.findViewById(R.id.recyclerView).getHeight() > 0);
