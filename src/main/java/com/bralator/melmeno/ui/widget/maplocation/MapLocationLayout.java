@@ -43,7 +43,7 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. GONE hides this layout as well as both containers.
+     * GONE hides this layout as well as both containers.
      * COLLAPSED keeps the layout visible with both containers hidden. The other states show only
      * the containers they name.
      */
@@ -52,7 +52,7 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
         View view2 = null;
         switch (state) {
             case GONE: {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 final MapLocationBinding petBinding = binding;
                 // Before onFinishInflate the binding is null. Then only this view's own visibility
                 // changes.
@@ -63,7 +63,7 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
                 }
 
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
 
                 final MapLocationBinding userBinding = binding;
@@ -74,11 +74,11 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
                 if (view2 == null) {
                     break;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 break;
             }
             case COLLAPSED: {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 final MapLocationBinding petBinding = binding;
                 if (petBinding != null) {
                     view = petBinding.petLocationContainer;
@@ -87,7 +87,7 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
                 }
 
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
 
                 final MapLocationBinding userBinding = binding;
@@ -98,11 +98,11 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
                 if (view2 == null) {
                     break;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 break;
             }
             case USER_LOCATION: {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 final MapLocationBinding petBinding = binding;
                 if (petBinding != null) {
                     view = petBinding.petLocationContainer;
@@ -111,7 +111,7 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
                 }
 
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
 
                 final MapLocationBinding userBinding = binding;
@@ -122,11 +122,11 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
                 if (view2 == null) {
                     break;
                 }
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 break;
             }
             case PET_LOCATION: {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 final MapLocationBinding petBinding = binding;
                 if (petBinding != null) {
                     view = petBinding.petLocationContainer;
@@ -135,7 +135,7 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
                 }
 
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
 
                 final MapLocationBinding userBinding = binding;
@@ -146,11 +146,11 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
                 if (view2 == null) {
                     break;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 break;
             }
             case BOTH_LOCATIONS: {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 final MapLocationBinding petBinding = binding;
                 if (petBinding != null) {
                     view = petBinding.petLocationContainer;
@@ -159,7 +159,7 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
                 }
 
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
 
                 final MapLocationBinding userBinding = binding;
@@ -170,7 +170,7 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
                 if (view2 == null) {
                     break;
                 }
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 break;
             }
         }
@@ -274,7 +274,7 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
             if (imageView2 != null) {
                 // Only the user avatar is made visible here. The pet avatar's visibility is left
                 // as it is.
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             }
             final RequestCreator userLoadRequest = picasso.load(userAvatarUrl).placeholder(2131231177);
             int userTargetSize = sizePx;
