@@ -169,8 +169,8 @@ public final class Toolbar extends ConstraintLayout {
 
         // leftSideVisible drives the divider. rightSideVisible drives the right image container,
         // and its attribute defaults to false.
-        binding.toolbarDivider.setVisibility(this.leftSideVisible ? 0 : 8);
-        binding.rightImageContainer.setVisibility(this.rightSideVisible ? 0 : 8);
+        binding.toolbarDivider.setVisibility(this.leftSideVisible ? View.VISIBLE : View.GONE);
+        binding.rightImageContainer.setVisibility(this.rightSideVisible ? View.VISIBLE : View.GONE);
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
@@ -218,21 +218,21 @@ public final class Toolbar extends ConstraintLayout {
     public final void setRightSideState(int state) {
         ToolbarBinding2 binding;
         binding = this.binding;
-        binding.rightTextContainer.setVisibility(state == 0 ? 8 : 0);
+        binding.rightTextContainer.setVisibility(state == View.VISIBLE ? View.GONE : View.VISIBLE);
         binding.loadingContainer.setVisibility(state);
     }
 
     public final void clearLeftText() {
         ToolbarBinding2 binding;
         binding = this.binding;
-        binding.leftTextContainer.setVisibility(8);
+        binding.leftTextContainer.setVisibility(View.GONE);
         binding.leftTextView.setText(null);
     }
 
     public final void clearRightText() {
         ToolbarBinding2 binding;
         binding = this.binding;
-        binding.rightTextContainer.setVisibility(8);
+        binding.rightTextContainer.setVisibility(View.GONE);
         binding.rightTextView.setText(null);
     }
 
@@ -271,12 +271,12 @@ public final class Toolbar extends ConstraintLayout {
     }
 
     public final void setLeftText(@NotNull String firstText) {
-        this.binding.leftTextContainer.setVisibility(0);
+        this.binding.leftTextContainer.setVisibility(View.VISIBLE);
         this.binding.leftTextView.setText(firstText);
     }
 
     public final void setRightText(@NotNull String secondText) {
-        this.binding.rightTextContainer.setVisibility(0);
+        this.binding.rightTextContainer.setVisibility(View.VISIBLE);
         this.binding.rightTextView.setText(secondText);
     }
 
@@ -321,9 +321,9 @@ public final class Toolbar extends ConstraintLayout {
     public final void loadRightImage(@NotNull Picasso picasso, @NotNull String imageUrl, float cornerRadiusDp) {
         ToolbarBinding2 binding;
         binding = this.binding;
-        binding.rightTextContainer.setVisibility(8);
-        binding.rightIcon.setVisibility(8);
-        binding.loadingContainer.setVisibility(8);
+        binding.rightTextContainer.setVisibility(View.GONE);
+        binding.rightIcon.setVisibility(View.GONE);
+        binding.loadingContainer.setVisibility(View.GONE);
         ImageView imageView = binding.rightImageView;
         ViewExtensionsKt.loadAvatar(imageView, imageUrl, cornerRadiusDp, picasso);
     }
@@ -421,27 +421,27 @@ public final class Toolbar extends ConstraintLayout {
     }
 
     public final void showIndicator() {
-        this.binding.premiumOffer.setVisibility(0);
+        this.binding.premiumOffer.setVisibility(View.VISIBLE);
     }
 
     public final void hideIndicator() {
-        this.binding.premiumOffer.setVisibility(8);
+        this.binding.premiumOffer.setVisibility(View.GONE);
     }
 
     public final void showSecondaryIcon() {
-        this.binding.proText.setVisibility(0);
+        this.binding.proText.setVisibility(View.VISIBLE);
     }
 
     public final void hideSecondaryIcon() {
-        this.binding.proText.setVisibility(8);
+        this.binding.proText.setVisibility(View.GONE);
     }
 
     public final void showExtraIcon() {
-        this.binding.premiumText.setVisibility(0);
+        this.binding.premiumText.setVisibility(View.VISIBLE);
     }
 
     public final void hideExtraIcon() {
-        this.binding.premiumText.setVisibility(8);
+        this.binding.premiumText.setVisibility(View.GONE);
     }
 
     /** Starts the right icon's animation when its drawable is an animated one. */
