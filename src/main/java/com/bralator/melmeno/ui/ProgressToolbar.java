@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
@@ -82,17 +83,17 @@ public final class ProgressToolbar extends ConstraintLayout {
         binding.progressToolbarIcon.setImageDrawable(this.iconDrawable);
         binding.progressToolbarMenuText.setText(this.menuText);
 
-        // The action icon and the menu text exclude each other: 8 is GONE and 0 is VISIBLE. With
+        // The action icon and the menu text exclude each other. With
         // an action icon the text is hidden; without one the text shows.
-        binding.progressToolbarRightIcon.setVisibility(this.actionIconDrawable == null ? 8 : 0);
+        binding.progressToolbarRightIcon.setVisibility(this.actionIconDrawable == null ? View.GONE : View.VISIBLE);
         if (this.actionIconDrawable != null) {
             binding.progressToolbarRightIcon.setImageDrawable(this.actionIconDrawable);
         }
-        binding.progressToolbarMenuText.setVisibility(this.actionIconDrawable == null ? 0 : 8);
-        binding.progressToolbarProgress.setVisibility(this.progressVisible ? 0 : 8);
+        binding.progressToolbarMenuText.setVisibility(this.actionIconDrawable == null ? View.VISIBLE : View.GONE);
+        binding.progressToolbarProgress.setVisibility(this.progressVisible ? View.VISIBLE : View.GONE);
         binding.progressToolbarProgress.setProgressTintList(ColorStateList.valueOf(this.progressTint));
         binding.progressToolbarProgress.setIndeterminateTintList(ColorStateList.valueOf(this.progressTint));
-        binding.progressToolbarDivider.setVisibility(this.actionVisible ? 0 : 8);
+        binding.progressToolbarDivider.setVisibility(this.actionVisible ? View.VISIBLE : View.GONE);
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
@@ -149,7 +150,7 @@ public final class ProgressToolbar extends ConstraintLayout {
 
     public final void setProgressVisibility(boolean isVisible) {
         this.progressVisible = isVisible;
-        this.binding.progressToolbarProgress.setVisibility(isVisible ? 0 : 8);
+        this.binding.progressToolbarProgress.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -159,11 +160,11 @@ public final class ProgressToolbar extends ConstraintLayout {
     public final void setTitle(String newTitle) {
         if (newTitle != null) {
             this.setProgressVisibility(false);
-            this.binding.progressToolbarTitle.setVisibility(0);
+            this.binding.progressToolbarTitle.setVisibility(View.VISIBLE);
             this.binding.progressToolbarTitle.setText(newTitle);
         } else {
             this.setProgressVisibility(true);
-            this.binding.progressToolbarTitle.setVisibility(8);
+            this.binding.progressToolbarTitle.setVisibility(View.GONE);
             this.binding.progressToolbarTitle.setText(null);
         }
     }
