@@ -5,6 +5,7 @@ import app.binding.UserAvatarBinding;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -136,7 +137,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
     private void loadBadgeImage(String badgeUrl, float size) {
         int sizePixels = DimensionUtils.dpToPx(size);
         // Made visible before the load, even when picasso is null.
-        this.binding.badge.setVisibility(0);
+        this.binding.badge.setVisibility(View.VISIBLE);
         Picasso picasso = this.picasso;
 
         if (picasso != null) {
@@ -246,7 +247,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
         }
 
         if (badgeResult == null) {
-            this.binding.badge.setVisibility(8);
+            this.binding.badge.setVisibility(View.GONE);
         }
 
     }
@@ -259,7 +260,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
     }
 
     public final void showPlaceholder() {
-        this.binding.badge.setVisibility(8);
+        this.binding.badge.setVisibility(View.GONE);
         // Fixed 32dp photo with a zero-size, hidden badge.
         this.applySizes(32.0F, 0.0F);
         this.binding.avatar.setImageResource(R.drawable.ic_melmeno_avatar);
@@ -274,7 +275,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
     }
 
     private void hideBadge() {
-        this.binding.badge.setVisibility(8);
+        this.binding.badge.setVisibility(View.GONE);
     }
 
     /**
