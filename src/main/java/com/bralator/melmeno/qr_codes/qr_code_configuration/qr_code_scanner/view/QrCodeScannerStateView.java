@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -67,9 +68,8 @@ public final class QrCodeScannerStateView extends ConstraintLayout {
             case IDLE:
                 this.binding.qrScannerStateLabel.setBackground(this.getIdleStateBackground());
                 this.binding.qrScannerStateTextView.setText(this.getIdleStateText());
-                // 8 is View.GONE. The check icon is shown only in SCANNED, where 0 is
-                // View.VISIBLE.
-                this.binding.icCheckImageView.setVisibility(8);
+                // The check icon is shown only in SCANNED.
+                this.binding.icCheckImageView.setVisibility(View.GONE);
                 this.binding.scannerFrameImageView.setBackground(this.getIdleFrameBackground());
                 // Only IDLE pulses the frame. The other states call clearAnimation to stop the
                 // pulse when leaving IDLE.
@@ -78,14 +78,14 @@ public final class QrCodeScannerStateView extends ConstraintLayout {
             case SCANNED:
                 this.binding.qrScannerStateLabel.setBackground(this.getScannedStateBackground());
                 this.binding.qrScannerStateTextView.setText(this.getScannedStateText());
-                this.binding.icCheckImageView.setVisibility(0);
+                this.binding.icCheckImageView.setVisibility(View.VISIBLE);
                 this.binding.scannerFrameImageView.setBackground(this.getScannedFrameBackground());
                 this.binding.scannerFrameImageView.clearAnimation();
                 break;
             case ERROR:
                 this.binding.qrScannerStateLabel.setBackground(this.getErrorStateBackground());
                 this.binding.qrScannerStateTextView.setText(this.getErrorStateText());
-                this.binding.icCheckImageView.setVisibility(8);
+                this.binding.icCheckImageView.setVisibility(View.GONE);
                 this.binding.scannerFrameImageView.setBackground(this.getErrorFrameBackground());
                 this.binding.scannerFrameImageView.clearAnimation();
         }
