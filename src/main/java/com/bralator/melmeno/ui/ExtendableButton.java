@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -39,10 +40,10 @@ public final class ExtendableButton extends ConstraintLayout {
             // change. It starts false, so the first click shows the explanation and the up
             // chevron.
             if (expanded) {
-                binding.explanationText.setVisibility(8);
+                binding.explanationText.setVisibility(View.GONE);
                 binding.arrowImage.setImageResource(R.drawable.ic_chevron_down);
             } else {
-                binding.explanationText.setVisibility(0);
+                binding.explanationText.setVisibility(View.VISIBLE);
                 binding.arrowImage.setImageResource(R.drawable.ic_chevron_up);
             }
             expanded = !expanded;
