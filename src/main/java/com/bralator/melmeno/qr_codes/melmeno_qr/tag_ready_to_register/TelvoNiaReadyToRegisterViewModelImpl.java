@@ -1,5 +1,6 @@
 package com.bralator.melmeno.qr_codes.melmeno_qr.tag_ready_to_register;
 
+import android.view.View;
 import androidx.lifecycle.LiveData;
 
 import app.auth.AuthManager;
@@ -53,8 +54,8 @@ public final class TelvoNiaReadyToRegisterViewModelImpl extends BaseViewModel im
     @Override
     public void onScreenActive() {
         super.onViewReady();
-        // 0 = View.VISIBLE, 8 = View.GONE; the two views swap depending on login state
-        getVisibleCommands().postValue(new ViewCommand.ResIdCommand(authManager.isLoggedIn() ? 0 : 8));
-        getHiddenCommands().postValue(new ViewCommand.ResIdCommand(authManager.isLoggedIn() ? 8 : 0));
+        // the two views swap depending on login state
+        getVisibleCommands().postValue(new ViewCommand.ResIdCommand(authManager.isLoggedIn() ? View.VISIBLE : View.GONE));
+        getHiddenCommands().postValue(new ViewCommand.ResIdCommand(authManager.isLoggedIn() ? View.GONE : View.VISIBLE));
     }
 }
