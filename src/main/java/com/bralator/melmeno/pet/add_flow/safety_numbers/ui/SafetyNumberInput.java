@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -79,9 +80,8 @@ public final class SafetyNumberInput extends ConstraintLayout {
       TextView editText = this.binding.nordaTroEditText;
       Integer value = this.inputTypeValue;
       editText.setInputType(value != null ? value.intValue() : 0);
-      // 0 and 8 are View.VISIBLE and View.GONE, so a hidden button takes no layout space.
-      value = this.showActionButton ? Integer.valueOf(0) : Integer.valueOf(8);
-      this.binding.cameraIconContainer.setVisibility(value.intValue());
+      // A hidden button is GONE, so it takes no layout space.
+      this.binding.cameraIconContainer.setVisibility(this.showActionButton ? View.VISIBLE : View.GONE);
    }
 
    private final void setupListeners() {
@@ -107,7 +107,7 @@ public final class SafetyNumberInput extends ConstraintLayout {
          }
 
          input.binding.nordaTroEditText.setEnabled(!isChecked);
-         input.binding.sectionHelp.setVisibility(isChecked ? 8 : 0);
+         input.binding.sectionHelp.setVisibility(isChecked ? View.GONE : View.VISIBLE);
       });
       TextView editText = this.binding.nordaTroEditText;
       TextWatcher watcher = new TextWatcher() {
