@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -66,12 +67,11 @@ public final class AddCommentEditText extends ConstraintLayout {
         this.binding = inflatedBinding;
         this.showAvatar = true;
         // Index 1 holds the hint, and index 0 says whether to show the avatar (default true).
-        // Visibility values 0 and 8 are View.VISIBLE and View.GONE.
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.addCommentEditText, 0, 0);
         this.binding.commentEditText.setHint(styledAttributes.getString(1));
         boolean z = styledAttributes.getBoolean(0, true);
         this.showAvatar = z;
-        this.binding.avatarImageView.setVisibility(z ? 0 : 8);
+        this.binding.avatarImageView.setVisibility(z ? View.VISIBLE : View.GONE);
         styledAttributes.recycle();
         setupListeners();
     }
@@ -84,12 +84,12 @@ public final class AddCommentEditText extends ConstraintLayout {
         this.binding.commentEditText.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus && !getCommentEditing()) {
                 if (showAvatar) {
-                    binding.avatarImageView.setVisibility(8);
+                    binding.avatarImageView.setVisibility(View.GONE);
                 }
                 showImageIcon();
             } else {
                 if (showAvatar) {
-                    binding.avatarImageView.setVisibility(0);
+                    binding.avatarImageView.setVisibility(View.VISIBLE);
                 }
                 clearDrawables();
             }
@@ -148,7 +148,7 @@ public final class AddCommentEditText extends ConstraintLayout {
                 }
                 // In edit mode the update button is visible only while the text is not blank.
                 if (getCommentEditing()) {
-                    getBinding().updateCommentTextView.setVisibility(!StringsKt.isBlank(s) ? 0 : 8);
+                    getBinding().updateCommentTextView.setVisibility(!StringsKt.isBlank(s) ? View.VISIBLE : View.GONE);
                 }
                 refreshSendButton(AddCommentEditText.this);
             }
@@ -186,9 +186,9 @@ public final class AddCommentEditText extends ConstraintLayout {
             showImageIcon();
             imageUri = null;
             videoUri = null;
-            this.binding.addedMediaContainer.setVisibility(8);
-            this.binding.addedImageImageView.setVisibility(8);
-            this.binding.addedVideoImageView.setVisibility(8);
+            this.binding.addedMediaContainer.setVisibility(View.GONE);
+            this.binding.addedImageImageView.setVisibility(View.GONE);
+            this.binding.addedVideoImageView.setVisibility(View.GONE);
             updateSendButton();
         });
         this.binding.cancelEditingTextView.setOnClickListener(view -> {
@@ -225,9 +225,9 @@ public final class AddCommentEditText extends ConstraintLayout {
      */
     private final void updateSendButton() {
         if (getCommentEditing() || (StringsKt.isBlank(this.binding.commentEditText.getText()) && this.imageUri == null && this.videoUri == null && this.binding.commentUrlPreview.getVisibility() == 8)) {
-            this.binding.addCommentButtonContainer.setVisibility(8);
+            this.binding.addCommentButtonContainer.setVisibility(View.GONE);
         } else {
-            this.binding.addCommentButtonContainer.setVisibility(0);
+            this.binding.addCommentButtonContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -250,8 +250,8 @@ public final class AddCommentEditText extends ConstraintLayout {
     }
 
     private final void hideReplyPreview() {
-        this.binding.cancelEditingTextView.setVisibility(8);
-        this.binding.updateCommentTextView.setVisibility(8);
+        this.binding.cancelEditingTextView.setVisibility(View.GONE);
+        this.binding.updateCommentTextView.setVisibility(View.GONE);
     }
 
     private final void showImageIcon() {
@@ -273,7 +273,7 @@ public final class AddCommentEditText extends ConstraintLayout {
      * and ignores clicks.
      */
     public final void setSendEnabled(boolean z) {
-        this.binding.addCommentButtonContainer.setVisibility(0);
+        this.binding.addCommentButtonContainer.setVisibility(View.VISIBLE);
         this.binding.addCommentButton.setAlpha(z ? 1.0f : 0.5f);
         this.binding.addCommentButton.setEnabled(z);
         this.binding.addCommentButton.setClickable(z);
@@ -286,12 +286,12 @@ public final class AddCommentEditText extends ConstraintLayout {
         // commentDetails is cleared before setText triggers the TextWatcher, so the watcher treats
         // the field as not editing and hides the send button for the empty text.
         this.commentDetails = null;
-        this.binding.addedMediaContainer.setVisibility(8);
-        this.binding.addedImageImageView.setVisibility(8);
-        this.binding.addedVideoImageView.setVisibility(8);
-        this.binding.commentUrlPreview.setVisibility(8);
-        this.binding.avatarImageView.setVisibility(this.showAvatar ? 0 : 8);
-        this.binding.addCommentButtonContainer.setVisibility(8);
+        this.binding.addedMediaContainer.setVisibility(View.GONE);
+        this.binding.addedImageImageView.setVisibility(View.GONE);
+        this.binding.addedVideoImageView.setVisibility(View.GONE);
+        this.binding.commentUrlPreview.setVisibility(View.GONE);
+        this.binding.avatarImageView.setVisibility(this.showAvatar ? View.VISIBLE : View.GONE);
+        this.binding.addCommentButtonContainer.setVisibility(View.GONE);
         this.binding.commentEditText.setText((CharSequence) null);
         // clearFocus fires the focus listener, which also removes the right-hand icon.
         this.binding.commentEditText.clearFocus();
@@ -303,10 +303,10 @@ public final class AddCommentEditText extends ConstraintLayout {
         // commentDetails is set before setText, so the TextWatcher runs in edit mode. The send
         // button stays hidden and the update button follows the text.
         this.commentDetails = commentDetails;
-        this.binding.avatarImageView.setVisibility(8);
-        this.binding.addCommentButtonContainer.setVisibility(8);
-        this.binding.cancelEditingTextView.setVisibility(0);
-        this.binding.updateCommentTextView.setVisibility(0);
+        this.binding.avatarImageView.setVisibility(View.GONE);
+        this.binding.addCommentButtonContainer.setVisibility(View.GONE);
+        this.binding.cancelEditingTextView.setVisibility(View.VISIBLE);
+        this.binding.updateCommentTextView.setVisibility(View.VISIBLE);
         this.binding.commentEditText.setText(commentDetails.getMessage() != null ? commentDetails.getMessage().getMessage() : null);
         UrlPreviewDto urlPreview = commentDetails.getUrlPreview();
         // The existing preview URL is reported as a detected word, so the listener can restore the
@@ -328,9 +328,9 @@ public final class AddCommentEditText extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(uri, "uri");
         clearDrawables();
         this.imageUri = uri;
-        this.binding.addedMediaContainer.setVisibility(0);
-        this.binding.addCommentButtonContainer.setVisibility(0);
-        this.binding.addedImageImageView.setVisibility(0);
+        this.binding.addedMediaContainer.setVisibility(View.VISIBLE);
+        this.binding.addCommentButtonContainer.setVisibility(View.VISIBLE);
+        this.binding.addedImageImageView.setVisibility(View.VISIBLE);
         // The image thumbnail is resized to 48dp square with 4dp rounded corners.
         picasso.load(uri).placeholder(R.drawable.post_image_placeholder).resize(DimensionUtils.dpToPx(48.0f), DimensionUtils.dpToPx(48.0f)).centerCrop().transform(new RoundedCornersTransformation(DimensionUtils.dpToPx(4.0f), 0)).into(this.binding.addedImageImageView);
     }
@@ -340,9 +340,9 @@ public final class AddCommentEditText extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
         clearDrawables();
         this.videoUri = uri;
-        this.binding.addedMediaContainer.setVisibility(0);
-        this.binding.addCommentButtonContainer.setVisibility(0);
-        this.binding.addedVideoImageView.setVisibility(0);
+        this.binding.addedMediaContainer.setVisibility(View.VISIBLE);
+        this.binding.addCommentButtonContainer.setVisibility(View.VISIBLE);
+        this.binding.addedVideoImageView.setVisibility(View.VISIBLE);
         this.binding.addedVideoImageView.setImageBitmap(thumbnail);
     }
 
@@ -350,12 +350,12 @@ public final class AddCommentEditText extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(urlPreview, "urlPreview");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         Intrinsics.checkNotNullParameter(urlPreviewCallback, "urlPreviewCallback");
-        this.binding.commentUrlPreview.setVisibility(0);
+        this.binding.commentUrlPreview.setVisibility(View.VISIBLE);
         this.binding.commentUrlPreview.bind(urlPreview, picasso, urlPreviewCallback);
     }
 
     public final void hideUrlPreview() {
-        this.binding.commentUrlPreview.setVisibility(8);
+        this.binding.commentUrlPreview.setVisibility(View.GONE);
     }
 
     public final void setAvatar(Picasso picasso, String avatarUrl) {
