@@ -80,9 +80,9 @@ public final class ChoosePlanItemView extends ConstraintLayout {
         this.selectedPlan = planItem;
         this.viewBinder.planNameTextView.setText(planItem.getTitle());
         this.viewBinder.priceTextView.setText(planItem.getPrice());
-        // 0 and 8 are View.VISIBLE and View.GONE, so the discount label shows only for plan id
+        // The discount label shows only for plan id
         // "yearly". Objects.equals does not throw on a null id.
-        this.viewBinder.discountTextView.setVisibility(Objects.equals(planItem.getPlanId(), "yearly") ? 0 : 8);
+        this.viewBinder.discountTextView.setVisibility(Objects.equals(planItem.getPlanId(), "yearly") ? View.VISIBLE : View.GONE);
     }
 
     public final void setPlanChecked(
