@@ -69,9 +69,8 @@ public final class AddCommentEditText extends ConstraintLayout {
         // Index 1 holds the hint, and index 0 says whether to show the avatar (default true).
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.addCommentEditText, 0, 0);
         this.binding.commentEditText.setHint(styledAttributes.getString(1));
-        boolean z = styledAttributes.getBoolean(0, true);
-        this.showAvatar = z;
-        this.binding.avatarImageView.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.showAvatar = styledAttributes.getBoolean(0, true);
+        this.binding.avatarImageView.setVisibility(this.showAvatar ? View.VISIBLE : View.GONE);
         styledAttributes.recycle();
         setupListeners();
     }
@@ -272,12 +271,12 @@ public final class AddCommentEditText extends ConstraintLayout {
      * The container is always made visible here. A disabled state shows the button at half opacity
      * and ignores clicks.
      */
-    public final void setSendEnabled(boolean z) {
+    public final void setSendEnabled(boolean enabled) {
         this.binding.addCommentButtonContainer.setVisibility(View.VISIBLE);
-        this.binding.addCommentButton.setAlpha(z ? 1.0f : 0.5f);
-        this.binding.addCommentButton.setEnabled(z);
-        this.binding.addCommentButton.setClickable(z);
-        this.binding.addCommentButtonContainer.setEnabled(z);
+        this.binding.addCommentButton.setAlpha(enabled ? 1.0f : 0.5f);
+        this.binding.addCommentButton.setEnabled(enabled);
+        this.binding.addCommentButton.setClickable(enabled);
+        this.binding.addCommentButtonContainer.setEnabled(enabled);
     }
 
     public final void reset() {
