@@ -86,8 +86,8 @@ public final class ChoosePlanItemView extends ConstraintLayout {
     }
 
     public final void setPlanChecked(
-            boolean z) {
-        this.viewBinder.proPlanItemViewCheckbox.setChecked(z);
+            boolean checked) {
+        this.viewBinder.proPlanItemViewCheckbox.setChecked(checked);
     }
 
     public final ProPlanItemBinding getViewBinder() {
