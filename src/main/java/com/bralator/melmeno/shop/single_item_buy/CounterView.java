@@ -96,9 +96,9 @@ public final class CounterView extends ConstraintLayout {
     }
 
     // The counter runs from 1 to 9; the button icons show which steps are still possible.
-    public final void setInitValue(int i) {
-        this.count = i;
-        this.binding.counterValue.setText(String.valueOf(i));
+    public final void setInitValue(int initValue) {
+        this.count = initValue;
+        this.binding.counterValue.setText(String.valueOf(initValue));
         int value = this.count;
         // Only 1 through 9 set icons. A value below 1 or above 9 returns without touching them,
         // leaving whatever icons were shown before.
