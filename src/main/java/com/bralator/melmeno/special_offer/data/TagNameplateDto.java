@@ -27,8 +27,8 @@ public final class TagNameplateDto implements Parcelable {
         }
 
         @Override
-        public final TagNameplateDto[] newArray(int i) {
-            return new TagNameplateDto[i];
+        public final TagNameplateDto[] newArray(int size) {
+            return new TagNameplateDto[size];
         }
     }
 
@@ -36,11 +36,11 @@ public final class TagNameplateDto implements Parcelable {
      * Takes tagId first, then petId, even though petId is declared first. Positional callers must
      * follow this order.
      */
-    public TagNameplateDto(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "tagId");
-        Intrinsics.checkNotNullParameter(str2, "petId");
-        this.tagId = str;
-        this.petId = str2;
+    public TagNameplateDto(String tagId, String petId) {
+        Intrinsics.checkNotNullParameter(tagId, "tagId");
+        Intrinsics.checkNotNullParameter(petId, "petId");
+        this.tagId = tagId;
+        this.petId = petId;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class TagNameplateDto implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.tagId);
         parcel.writeString(this.petId);
