@@ -29,8 +29,8 @@ public final class GenerateDiscountCodeDto implements Parcelable {
         }
 
         @Override
-        public final GenerateDiscountCodeDto[] newArray(int i) {
-            return new GenerateDiscountCodeDto[i];
+        public final GenerateDiscountCodeDto[] newArray(int size) {
+            return new GenerateDiscountCodeDto[size];
         }
     }
 
@@ -55,13 +55,13 @@ public final class GenerateDiscountCodeDto implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // Stored by name rather than ordinal, so reordering the enum keeps parcels readable;
         // renaming a constant breaks them.
         parcel.writeString(this.discountType.name());
         // Written inline with no type marker, which is why createFromParcel calls
         // TagNameplateDto.CREATOR directly instead of reading a Parcelable.
-        this.tagNameplate.writeToParcel(parcel, i);
+        this.tagNameplate.writeToParcel(parcel, flags);
     }
 }
