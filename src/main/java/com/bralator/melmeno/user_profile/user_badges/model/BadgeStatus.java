@@ -16,7 +16,7 @@ public enum BadgeStatus {
 
     private static final EnumEntries<BadgeStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    private BadgeStatus(String str) {
+    private BadgeStatus(String value) {
     }
 
     public static EnumEntries<BadgeStatus> getEntries() {
