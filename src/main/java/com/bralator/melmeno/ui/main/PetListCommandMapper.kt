@@ -13,31 +13,28 @@ internal class PetListCommandMapper(
 	private val impl: MainActivityViewModelImpl,
 ) : Lambda<Unit>(1),
 	Function1<MutableList<PetDetailsDto>, Unit> {
-	fun buildPetCommand(dtos: MutableList<PetDetailsDto>)
+	fun buildPetCommand(pets: MutableList<PetDetailsDto>)
 	{
-		val w = impl
-		val list = dtos
 		// An empty input sends NoTargets instead of a MainTarget with no pets.
-		if (list.isEmpty()) {
-			MainActivityViewModelImpl.emitCommand(w, FragmentCommand.NoTargets(PetTagType.BLUETOOTH_TAG))
+		if (pets.isEmpty()) {
+			MainActivityViewModelImpl.emitCommand(impl, FragmentCommand.NoTargets(PetTagType.BLUETOOTH_TAG))
 		} else {
-			val ot = PetTagType.BLUETOOTH_TAG
 			// only owned pets that have no tag assigned yet
 			val targets = ArrayList<PetDetailsDto>()
-			for (i in list) {
-				if (i.tagInfo == null) {
-					if (i.relationType == RelationType.OWNED) {
-						targets.add(i)
+			for (pet in pets) {
+				if (pet.tagInfo == null) {
+					if (pet.relationType == RelationType.OWNED) {
+						targets.add(pet)
 					}
 				}
 			}
 			// MainTarget is sent even when no pet qualifies, so targets may be empty here.
-			MainActivityViewModelImpl.emitCommand(w, FragmentCommand.MainTarget(ot, targets))
+			MainActivityViewModelImpl.emitCommand(impl, FragmentCommand.MainTarget(PetTagType.BLUETOOTH_TAG, targets))
 		}
 	}
 
-	override fun invoke(p1: MutableList<PetDetailsDto>)
+	override fun invoke(pets: MutableList<PetDetailsDto>)
 	{
-		buildPetCommand(p1)
+		buildPetCommand(pets)
 	}
 }
