@@ -299,11 +299,11 @@ class SocialRalbeViaPostFragment :
     private fun bindMessageText(message: String): Unit {
         val b = binding
         b.postHolder.messageText.text = message
-        b.postHolder.messageText.setOnHashtagClickListener { a0, a1 ->
-            onHashtagDetected(a0, a1)
+        b.postHolder.messageText.setOnHashtagClickListener { view, hashtag ->
+            onHashtagDetected(view, hashtag)
         }
-        b.postHolder.messageText.setOnMentionClickListener { a0, a1 ->
-            onMentionDetected(a0, a1)
+        b.postHolder.messageText.setOnMentionClickListener { view, mention ->
+            onMentionDetected(view, mention)
         }
         // Runs after the text is set, so links are found in the final text with mention names in
         // place.
@@ -639,12 +639,12 @@ class SocialRalbeViaPostFragment :
         b.postHolder.footer.likesCommentsText.text = text
     }
 
-    private fun onMentionTextChangedInternal(a1: CharSequence): Unit {
-        viewModel.searchMentions(a1.toString(), postDetails.id)
+    private fun onMentionTextChangedInternal(text: CharSequence): Unit {
+        viewModel.searchMentions(text.toString(), postDetails.id)
     }
 
-    private fun onHashtagTextChanged(a1: CharSequence): Unit {
-        viewModel.searchHashTags(a1.toString())
+    private fun onHashtagTextChanged(text: CharSequence): Unit {
+        viewModel.searchHashTags(text.toString())
     }
 
     // Scroll & keyboard
@@ -1161,14 +1161,14 @@ class SocialRalbeViaPostFragment :
         return 1.0
     }
 
-    private fun onHashtagDetailsClicked(a0: Any, a1: CharSequence): Unit {
-        HashTagActivity.start(requireActivity(), a1.toString())
+    private fun onHashtagDetailsClicked(view: Any, hashtag: CharSequence): Unit {
+        HashTagActivity.start(requireActivity(), hashtag.toString())
     }
 
-    private fun onMentionDetected(a0: Any, a1: CharSequence): Unit {
+    private fun onMentionDetected(view: Any, mention: CharSequence): Unit {
         val mentions = postDetails.message?.mentions
         if (mentions != null) {
-            val dto = MentionUtils.instance.findMentionByName(a1.toString(), mentions)
+            val dto = MentionUtils.instance.findMentionByName(mention.toString(), mentions)
             if (dto != null) {
                 val type = dto.type
                 when (type) {
@@ -1180,8 +1180,8 @@ class SocialRalbeViaPostFragment :
         }
     }
 
-    private fun onHashtagDetected(a0: Any, a1: CharSequence): Unit {
-        onHashtagDetailsClicked(a0, a1)
+    private fun onHashtagDetected(view: Any, hashtag: CharSequence): Unit {
+        onHashtagDetailsClicked(view, hashtag)
     }
 
     /**
@@ -1248,8 +1248,8 @@ class SocialRalbeViaPostFragment :
         val edit = input.binding.commentEditText
         // Text typed after a mention trigger is searched within this post.
         edit.setMentionAdapter(mentionsAdapter)
-        edit.setMentionTextChangedListener { _, a1 ->
-            onMentionTextChangedInternal(a1)
+        edit.setMentionTextChangedListener { _, text ->
+            onMentionTextChangedInternal(text)
         }
     }
 
@@ -1259,8 +1259,8 @@ class SocialRalbeViaPostFragment :
         // Suggestions start after one typed character.
         edit.threshold = 1
         edit.setHashtagAdapter(hashTagAdapter)
-        edit.setHashtagTextChangedListener { _, a1 ->
-            onHashtagTextChanged(a1)
+        edit.setHashtagTextChangedListener { _, text ->
+            onHashtagTextChanged(text)
         }
     }
 
