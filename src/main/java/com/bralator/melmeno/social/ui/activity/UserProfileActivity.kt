@@ -103,11 +103,11 @@ class UserProfileActivity : BaseActivity() {
                 handleBack()
                 true
             }
-            // Save reloads the edit fragment and consumes the click even when another fragment is
+            // Save closes the edit fragment and consumes the click even when another fragment is
             // shown.
             R.id.userProfileSave -> {
                 if(fragment is EditUserProfileFragment) {
-                    fragment.loadNextPage()
+                    fragment.navigateBack()
                 }
                 true
             }

@@ -75,15 +75,15 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
     }
 
     private fun bindListeners() {
-        binding.phoneNumberContainer.setOnClickListener(this::onSaveClicked)
-        binding.changePasswordButton.setOnClickListener(this::onPhotoClicked)
-        binding.setPasswordButton.setOnClickListener(this::onPasswordClicked)
-        binding.avatar.setOnClickListener(this::onPhoneClicked)
-        binding.facebookButton.setOnClickListener(this::onEmailClicked)
+        binding.phoneNumberContainer.setOnClickListener(this::onPhoneNumberClicked)
+        binding.changePasswordButton.setOnClickListener(this::onChangePasswordClicked)
+        binding.setPasswordButton.setOnClickListener(this::onSetPasswordClicked)
+        binding.avatar.setOnClickListener(this::onAvatarClicked)
+        binding.facebookButton.setOnClickListener(this::onFacebookClicked)
         binding.nameField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable is passed on as an empty string.
-                viewModel.showToast(s?.toString() ?: "")
+                viewModel.setName(s?.toString() ?: "")
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -96,7 +96,7 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
         binding.emailField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable is passed on as an empty string.
-                viewModel.openUrl(s?.toString() ?: "")
+                viewModel.setEmail(s?.toString() ?: "")
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -119,8 +119,8 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
         )
     }
 
-    private fun onSaveClicked(view: View?) {
-        viewModel.openCamera()
+    private fun onPhoneNumberClicked(view: View?) {
+        viewModel.changePhoneNumber()
     }
 
     /**
@@ -137,8 +137,8 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
         }.show()
     }
 
-    private fun onPhotoClicked(view: View?) {
-        viewModel.hideKeyboard()
+    private fun onChangePasswordClicked(view: View?) {
+        viewModel.changePassword()
     }
 
     private fun onPhotoMenuItemClicked(item: MenuItem): Boolean {
@@ -155,16 +155,16 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
         return true
     }
 
-    private fun onPasswordClicked(view: View?) {
-        viewModel.retryLoad()
+    private fun onSetPasswordClicked(view: View?) {
+        viewModel.setPassword()
     }
 
-    private fun onPhoneClicked(view: View?) {
-        viewModel.refreshFeed()
+    private fun onAvatarClicked(view: View?) {
+        viewModel.changePhoto()
     }
 
-    private fun onEmailClicked(view: View?) {
-        viewModel.onBackPressed()
+    private fun onFacebookClicked(view: View?) {
+        viewModel.onFacebookClicked()
     }
 
     private fun observeViewModel() {
@@ -172,7 +172,7 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
 
             // All observers are bound to the view lifecycle, so they are dropped when the view is
             // destroyed and added again on the next onViewCreated without piling up.
-            observeNavigateToProfile().observe(viewLifecycleOwner) {
+            observeTitleRes().observe(viewLifecycleOwner) {
                 // Results can still arrive after the fragment is detached, so this returns instead
                 // of throwing.
                 val activity = activity ?: return@observe
@@ -183,7 +183,7 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
                 }
             }
 
-            observeOpenLink().observe(viewLifecycleOwner) { resource ->
+            observeAvatar().observe(viewLifecycleOwner) { resource ->
                 picasso.load(resource.pictureUrl)
                     .placeholder(resource.width)
                     .resize(resource.height, resource.height)
@@ -191,31 +191,31 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
                     .into(binding.avatar)
             }
 
-            observeShowMessage().observe(viewLifecycleOwner) { text ->
+            observeFullName().observe(viewLifecycleOwner) { text ->
                 binding.nameField.setText(text.text)
             }
 
-            observeUpdateTitle().observe(viewLifecycleOwner) { text ->
+            observeEmail().observe(viewLifecycleOwner) { text ->
                 binding.emailField.setText(text.text)
             }
 
-            observeShowLoading().observe(viewLifecycleOwner) { text ->
+            observePhone().observe(viewLifecycleOwner) { text ->
                 binding.phoneNumber.setText(text.text)
             }
 
-            observeOpenGallery().observe(viewLifecycleOwner) { state ->
+            observeEmailAccessVisibility().observe(viewLifecycleOwner) { state ->
                 binding.changePasswordButton.visibility = state.resId
             }
 
-            observeOpenCamera().observe(viewLifecycleOwner) { state ->
+            observeFacebookAccessVisibility().observe(viewLifecycleOwner) { state ->
                 binding.setPasswordButton.visibility = state.resId
             }
 
-            observeNavigateToPost().observe(viewLifecycleOwner) { v ->
+            observeSuccess().observe(viewLifecycleOwner) { v ->
                 handleBack()
             }
 
-            observeShowError().observe(viewLifecycleOwner) { v ->
+            observeNavigation().observe(viewLifecycleOwner) { v ->
                 when (v.destination) {
                     is FragmentCommand.ScanEvent -> ChangePasswordActivity.start(activity ?: return@observe)
                     is FragmentCommand.ShowEvent -> showPhotoMenu(WeakReference(binding.avatar))
@@ -229,36 +229,36 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
                 }
             }
 
-            observeShowRateDialog().observe(viewLifecycleOwner) { text ->
+            observeEmailInvalidError().observe(viewLifecycleOwner) { text ->
                 binding.emailErrorLayout.error = getString(text.id)
             }
 
-            observeShowAlert().observe(viewLifecycleOwner) { text ->
+            observeNameError().observe(viewLifecycleOwner) { text ->
                 binding.nameErrorLayout.error = getString(text.id)
             }
 
-            observeShowSnackbar().observe(viewLifecycleOwner) { text ->
+            observeEmailEmptyError().observe(viewLifecycleOwner) { text ->
                 binding.emailErrorLayout.error = getString(text.id)
             }
 
-            observeShowDialog().observe(viewLifecycleOwner) { text ->
+            observeFacebookButtonText().observe(viewLifecycleOwner) { text ->
                 binding.facebookButton.text = getString(text.id)
             }
 
-            observeNavigateToLogin().observe(viewLifecycleOwner) { button ->
+            observeSetPasswordPopup().observe(viewLifecycleOwner) { button ->
                 this@EditUserProfileFragment.showConfirmActionDialog(button.data, this@EditUserProfileFragment, null, null)
             }
 
-            observeOpenProfile().observe(viewLifecycleOwner) { button ->
+            observeDisconnectPopup().observe(viewLifecycleOwner) { button ->
                 this@EditUserProfileFragment.showConfirmActionDialog(button.data, this@EditUserProfileFragment, null, null)
             }
 
-            observeScrollToPosition().observe(viewLifecycleOwner) { toast ->
+            observeErrorRes().observe(viewLifecycleOwner) { toast ->
                 val context = activity ?: return@observe
                 Toast.makeText(context, toast.count, Toast.LENGTH_LONG).show()
             }
 
-            observeFinish().observe(viewLifecycleOwner) { toast ->
+            observeErrorMessage().observe(viewLifecycleOwner) { toast ->
                 val context = activity ?: return@observe
                 Toast.makeText(context, toast.message, Toast.LENGTH_LONG).show()
             }
@@ -267,12 +267,12 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
             // load-finished event.
             observeLoadState().observe(viewLifecycleOwner) { showBlock() }
 
-            observeNavigateBack().observe(viewLifecycleOwner) { openGallery() }
+            observeLoadFinished().observe(viewLifecycleOwner) { openGallery() }
         }
     }
 
     override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-        viewModel.openShareSheet(extraData.actionType)
+        viewModel.onActionConfirmed(extraData.actionType)
     }
 
     override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
@@ -314,20 +314,20 @@ class EditUserProfileFragment : BaseToolbarFragment(R.layout.social_user_profile
         // This runs on every resume, so coming back from the photo picker or another screen logs
         // the screen again.
         AnalyticsTracker.logScreen(requireActivity(), AnalyticsScreen.USER_PROFILE_EDIT.screenName)
-        // Focus is cleared on every resume, including the return from a picker or the login
+        // The profile is loaded again on every resume, including the return from a picker or the login
         // screen.
-        viewModel.clearInputFocus()
+        viewModel.loadProfile()
     }
 
-    fun loadNextPage() {
-        viewModel.loadNextPage()
+    fun navigateBack() {
+        viewModel.navigateBack()
     }
 
     override fun onLeftClicked() {
-        viewModel.loadNextPage()
+        viewModel.navigateBack()
     }
 
     override fun onRightClicked() {
-        viewModel.dismissDialog()
+        viewModel.saveChanges()
     }
 }

@@ -276,7 +276,7 @@ class EditUserProfileViewModel(
         }
     }
 
-    override fun dismissDialog() {
+    override fun saveChanges() {
         // Trimming applies only to the checks. A name of "  " counts as empty, but a valid draft
         // is saved with its original spacing.
         val fullName = userUpdateData.value?.name?.trim()
@@ -308,12 +308,12 @@ class EditUserProfileViewModel(
         }
     }
 
-    override fun showToast(text: String) {
+    override fun setName(text: String) {
         // Writes the edited name into the draft. This has no effect before the first load.
         userUpdateData.value?.name = text
     }
 
-    override fun onBackPressed() {
+    override fun onFacebookClicked() {
         // Nothing happens until user data is loaded, or if the account has neither access flag.
         userInfoData.value?.let {
             when {
@@ -344,7 +344,7 @@ class EditUserProfileViewModel(
         }
     }
 
-    override fun openShareSheet(actionType: PendingAction) {
+    override fun onActionConfirmed(actionType: PendingAction) {
         when (actionType) {
             // Needs an email. Without one, no set-password event is sent.
             PendingAction.SET_PASSWORD ->
@@ -361,12 +361,12 @@ class EditUserProfileViewModel(
     /**
      * Sets the title and starts the initial load.
      */
-    override fun clearInputFocus() {
+    override fun loadProfile() {
         titleResCommand.value = ViewCommand.SetTitleResCommand(R.string.PROFILE_EDIT)
         loadUserData()
     }
 
-    override fun openUrl(text: String) {
+    override fun setEmail(text: String) {
         // Writes the edited email into the draft. This has no effect before the first load.
         userUpdateData.value?.email = text
     }
@@ -378,7 +378,7 @@ class EditUserProfileViewModel(
 
     override fun uploadImage(uri: Uri) { uploadPhoto(uri) }
 
-    override fun retryLoad() {
+    override fun setPassword() {
         // Sends the same set-password event as confirming the SET_PASSWORD popup.
         userInfoData.value?.let {
             it.email?.let { it1 ->
@@ -391,56 +391,56 @@ class EditUserProfileViewModel(
      * Each observe method returns the stream assigned here, whatever its name. For example,
      * observeShowLoading carries phone text, so views must bind by the backing field.
      */
-    override fun observeNavigateToLogin(): LiveData<ViewCommand.ShowPopupCommand>  = setPasswordPopupCommand
+    override fun observeSetPasswordPopup(): LiveData<ViewCommand.ShowPopupCommand>  = setPasswordPopupCommand
 
-    override fun observeShowError(): LiveData<ViewCommand.NavigateCommand> = navigationCommand
+    override fun observeNavigation(): LiveData<ViewCommand.NavigateCommand> = navigationCommand
 
-    override fun hideKeyboard() {
+    override fun changePassword() {
         navigationCommand.value = ViewCommand.NavigateCommand(FragmentCommand.ScanEvent)
     }
 
-    override fun refreshFeed() {
+    override fun changePhoto() {
         navigationCommand.value = ViewCommand.NavigateCommand(FragmentCommand.ShowEvent)
     }
 
-    override fun openCamera() {
+    override fun changePhoneNumber() {
         navigationCommand.value = ViewCommand.NavigateCommand(FragmentCommand.ExitEvent)
     }
 
-    override fun observeShowLoading(): LiveData<ViewCommand.ShowTextCommand> = phoneCommand
+    override fun observePhone(): LiveData<ViewCommand.ShowTextCommand> = phoneCommand
 
-    override fun observeOpenProfile(): LiveData<ViewCommand.ShowPopupCommand> = disconnectPopupCommand
+    override fun observeDisconnectPopup(): LiveData<ViewCommand.ShowPopupCommand> = disconnectPopupCommand
 
-    override fun observeShowSnackbar(): LiveData<ViewCommand.ShowListCommand> = emailEmptyErrorCommand
+    override fun observeEmailEmptyError(): LiveData<ViewCommand.ShowListCommand> = emailEmptyErrorCommand
 
-    override fun observeShowDialog(): LiveData<ViewCommand.ShowListCommand> = facebookButtonCommand
+    override fun observeFacebookButtonText(): LiveData<ViewCommand.ShowListCommand> = facebookButtonCommand
 
-    override fun observeOpenLink(): LiveData<ViewCommand.ImageLoadCommand> = avatarCommand
+    override fun observeAvatar(): LiveData<ViewCommand.ImageLoadCommand> = avatarCommand
 
-    override fun observeScrollToPosition(): LiveData<ViewCommand.SetCountCommand> = errorResIdCommand
+    override fun observeErrorRes(): LiveData<ViewCommand.SetCountCommand> = errorResIdCommand
 
-    override fun observeFinish(): LiveData<ViewCommand.ShowMessageCommand> = errorMessageCommand
+    override fun observeErrorMessage(): LiveData<ViewCommand.ShowMessageCommand> = errorMessageCommand
 
-    override fun observeShowRateDialog(): LiveData<ViewCommand.ShowListCommand> = emailInvalidErrorCommand
+    override fun observeEmailInvalidError(): LiveData<ViewCommand.ShowListCommand> = emailInvalidErrorCommand
 
-    override fun observeShowAlert(): LiveData<ViewCommand.ShowListCommand> = nameErrorCommand
+    override fun observeNameError(): LiveData<ViewCommand.ShowListCommand> = nameErrorCommand
 
-    override fun loadNextPage() {
+    override fun navigateBack() {
         // Navigates back without saving the draft.
         successCommand.value = ViewCommand.NavigateBack
     }
 
-    override fun observeNavigateToProfile(): LiveData<ViewCommand.SetTitleResCommand> = titleResCommand
+    override fun observeTitleRes(): LiveData<ViewCommand.SetTitleResCommand> = titleResCommand
 
-    override fun observeNavigateToPost(): LiveData<ViewCommand.NavigateBack> = successCommand
+    override fun observeSuccess(): LiveData<ViewCommand.NavigateBack> = successCommand
 
-    override fun observeShowMessage(): LiveData<ViewCommand.ShowTextCommand> = fullNameCommand
+    override fun observeFullName(): LiveData<ViewCommand.ShowTextCommand> = fullNameCommand
 
-    override fun observeUpdateTitle(): LiveData<ViewCommand.ShowTextCommand> = emailCommand
+    override fun observeEmail(): LiveData<ViewCommand.ShowTextCommand> = emailCommand
 
-    override fun observeOpenGallery(): LiveData<ViewCommand.ResIdCommand> = emailAccessVisibility
+    override fun observeEmailAccessVisibility(): LiveData<ViewCommand.ResIdCommand> = emailAccessVisibility
 
-    override fun observeOpenCamera(): LiveData<ViewCommand.ResIdCommand> = facebookAccessVisibility
+    override fun observeFacebookAccessVisibility(): LiveData<ViewCommand.ResIdCommand> = facebookAccessVisibility
 
     // The screen blocks while a request runs: load state on start, navigate back (done) on end.
     override fun showLoading() = loadStates.post(ViewCommand.HideKeyboard)
@@ -449,5 +449,5 @@ class EditUserProfileViewModel(
 
     override fun observeLoadState(): LiveData<ViewCommand.HideKeyboard> = loadStates
 
-    override fun observeNavigateBack(): LiveData<ViewCommand.ScrollToTop> = loadFinished
+    override fun observeLoadFinished(): LiveData<ViewCommand.ScrollToTop> = loadFinished
 }

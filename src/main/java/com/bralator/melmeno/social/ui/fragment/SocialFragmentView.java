@@ -11,72 +11,72 @@ import app.dialog.PendingAction;
  * Actions and LiveData streams of the social feed screens.
  */
 public interface SocialFragmentView {
-    void refreshFeed();
+    void changePhoto();
     
-    void hideKeyboard();
+    void changePassword();
     
-    void dismissDialog();
+    void saveChanges();
     
-    void clearInputFocus();
+    void loadProfile();
     
     /**
      * Each observe method is tied to one ViewCommand type here, and implementations must emit
      * exactly that type on that stream.
      */
-    LiveData<ViewCommand.SetCountCommand> observeScrollToPosition();
+    LiveData<ViewCommand.SetCountCommand> observeErrorRes();
     
-    LiveData<ViewCommand.ShowListCommand> observeShowSnackbar();
+    LiveData<ViewCommand.ShowListCommand> observeEmailEmptyError();
     
-    LiveData<ViewCommand.ShowListCommand> observeShowDialog();
+    LiveData<ViewCommand.ShowListCommand> observeFacebookButtonText();
     
-    LiveData<ViewCommand.ShowListCommand> observeShowAlert();
+    LiveData<ViewCommand.ShowListCommand> observeNameError();
     
-    LiveData<ViewCommand.ShowPopupCommand> observeOpenProfile();
+    LiveData<ViewCommand.ShowPopupCommand> observeDisconnectPopup();
     
-    LiveData<ViewCommand.ImageLoadCommand> observeOpenLink();
+    LiveData<ViewCommand.ImageLoadCommand> observeAvatar();
     
-    LiveData<ViewCommand.ResIdCommand> observeOpenCamera();
+    LiveData<ViewCommand.ResIdCommand> observeFacebookAccessVisibility();
     
-    LiveData<ViewCommand.ResIdCommand> observeOpenGallery();
+    LiveData<ViewCommand.ResIdCommand> observeEmailAccessVisibility();
     
-    void openCamera();
+    void changePhoneNumber();
     
     void uploadImage(Uri imageUri);
     
-    LiveData<ViewCommand.NavigateCommand> observeShowError();
+    LiveData<ViewCommand.NavigateCommand> observeNavigation();
     
-    LiveData<ViewCommand.ShowTextCommand> observeUpdateTitle();
+    LiveData<ViewCommand.ShowTextCommand> observeEmail();
     
-    LiveData<ViewCommand.ShowMessageCommand> observeFinish();
+    LiveData<ViewCommand.ShowMessageCommand> observeErrorMessage();
     
-    LiveData<ViewCommand.ShowTextCommand> observeShowMessage();
+    LiveData<ViewCommand.ShowTextCommand> observeFullName();
     
-    LiveData<ViewCommand.ShowTextCommand> observeShowLoading();
+    LiveData<ViewCommand.ShowTextCommand> observePhone();
     
-    LiveData<ViewCommand.NavigateBack> observeNavigateToPost();
+    LiveData<ViewCommand.NavigateBack> observeSuccess();
     
-    LiveData<ViewCommand.SetTitleResCommand> observeNavigateToProfile();
+    LiveData<ViewCommand.SetTitleResCommand> observeTitleRes();
     
-    LiveData<ViewCommand.ShowPopupCommand> observeNavigateToLogin();
+    LiveData<ViewCommand.ShowPopupCommand> observeSetPasswordPopup();
     
-    LiveData<ViewCommand.ShowListCommand> observeShowRateDialog();
+    LiveData<ViewCommand.ShowListCommand> observeEmailInvalidError();
     
-    LiveData<ViewCommand.ScrollToTop> observeNavigateBack();
+    LiveData<ViewCommand.ScrollToTop> observeLoadFinished();
 
-    void loadNextPage();
+    void navigateBack();
     
-    void showToast(String message);
+    void setName(String name);
     
-    void onBackPressed();
+    void onFacebookClicked();
 
     /**
-     * Share takes a PendingAction, while openUrl takes a plain string.
+     * Takes the PendingAction of the confirmed popup.
      */
-    void openShareSheet(PendingAction shareAction);
+    void onActionConfirmed(PendingAction action);
 
-    void retryLoad();
+    void setPassword();
 
-    void openUrl(String url);
+    void setEmail(String email);
 
     LiveData<ViewCommand.HideKeyboard> observeLoadState();
 
