@@ -199,9 +199,9 @@ class LocationUpdaterService :
         return null
     }
 
-    private fun providersMatch(str1: String?, str2: String?): Boolean {
+    private fun providersMatch(first: String?, second: String?): Boolean {
         // Two null providers count as matching.
-        return if (str1 == null) str2 == null else str1 == str2
+        return if (first == null) second == null else first == second
     }
 
     private fun stopLocationUpdates() {
