@@ -18,7 +18,7 @@ final class TimerTickHandler extends Lambda implements Function1 {
      * toSeconds truncates, so 9,500 ms gives 9 and "0:09", while 15,000 ms gives "0:15".
      */
     public final void onTick(long millisUntilFinished) {
-        StringBuilder offset = null;
+        StringBuilder text = null;
 
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
 
@@ -27,16 +27,16 @@ final class TimerTickHandler extends Lambda implements Function1 {
 
             // Only single digits get padded. A value of 60 or more would print past 0:59, which a
             // 20-second timer never reaches.
-            offset = new StringBuilder("0:0");
+            text = new StringBuilder("0:0");
 
         } else {
 
-            offset = new StringBuilder("0:");
+            text = new StringBuilder("0:");
         }
 
-        offset.append(seconds);
+        text.append(seconds);
         TagResettingViewModelImpl.getTimerTextSourceOf(viewModel)
-                .setValue(new ViewCommand.ShowTextCommand(offset.toString()));
+                .setValue(new ViewCommand.ShowTextCommand(text.toString()));
     }
 
     TimerTickHandler(TagResettingViewModelImpl viewModel) {
