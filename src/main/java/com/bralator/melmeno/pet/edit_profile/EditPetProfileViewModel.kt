@@ -126,7 +126,7 @@ class EditPetProfileViewModel(
     private val dialogVisibility = EventLiveData<ViewCommand.ResIdCommand>()
     private val operationProgress by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
     private val messageEvents by lazy { EventLiveData<ViewCommand.MessageCommand>() }
-    private val navigationEvents3 = EventLiveData<ViewCommand.EmptyMarker>()
+    private val leaveConfirmations = EventLiveData<ViewCommand.EmptyMarker>()
     private val requirementsBackgroundEvents = EventLiveData<ViewCommand.SetProgressCommand>()
     private val saveEnabledEvents = EventLiveData<ViewCommand.SetProgressCommand>()
     private val inputTypeEvents by lazy { EventLiveData<PetIdentifierType>() }
@@ -383,7 +383,7 @@ class EditPetProfileViewModel(
         val isNavigationActive = navigationActive.value ?: false
         if (isNavigationActive) {
             stepSaving = true
-            navigationEvents3.postValue(ViewCommand.EmptyMarker)
+            leaveConfirmations.postValue(ViewCommand.EmptyMarker)
         } else {
             saveChanges()
         }
@@ -411,7 +411,7 @@ class EditPetProfileViewModel(
     override fun finish() {
         // Steps back: the host pops the open step, or leaves the form (observeLeaveConfirmation).
         stepSaving = false
-        navigationEvents3.postValue(ViewCommand.EmptyMarker)
+        leaveConfirmations.postValue(ViewCommand.EmptyMarker)
         showMessage(R.string.PROFILE_EDIT)
         // Resetting the flag makes the next right click save again instead of posting the leave
         // marker.
@@ -990,7 +990,7 @@ class EditPetProfileViewModel(
     /**
      * Receives the marker posted by finish, and by onRightClicked while navigationActive is true.
      */
-    fun observeLeaveConfirmation(): LiveData<ViewCommand.EmptyMarker> = navigationEvents3
+    fun observeLeaveConfirmation(): LiveData<ViewCommand.EmptyMarker> = leaveConfirmations
 
     override fun observeBehavior(): LiveData<ViewCommand.ShowTextCommand> = behaviorEvents
 
