@@ -226,8 +226,8 @@ class FillShoppingAddressViewModelImpl(
     }
 
     /** Suggestions show while the first address line has the focus. */
-    override fun setDefaultAddress(b: Boolean) {
-        if (!b) suggestionsVisibility.post(ViewCommand.ResIdCommand(View.GONE))
+    override fun setDefaultAddress(hasFocus: Boolean) {
+        if (!hasFocus) suggestionsVisibility.post(ViewCommand.ResIdCommand(View.GONE))
     }
 
     override fun hideKeyboard() {
