@@ -349,8 +349,8 @@ class EditUserProfileViewModel(
             // Needs an email. Without one, no set-password event is sent.
             PendingAction.SET_PASSWORD ->
                 userInfoData.value?.let {
-                    it.email?.let { it1 ->
-                        eventBus.post(ProfileEvent(ProfileEventType.SHOW_SET_PASSWORD, it1))
+                    it.email?.let { email ->
+                        eventBus.post(ProfileEvent(ProfileEventType.SHOW_SET_PASSWORD, email))
                     }
                 }
             PendingAction.DISCONNECT_WITH_FACEBOOK -> disconnectWithFacebook()
@@ -381,8 +381,8 @@ class EditUserProfileViewModel(
     override fun setPassword() {
         // Sends the same set-password event as confirming the SET_PASSWORD popup.
         userInfoData.value?.let {
-            it.email?.let { it1 ->
-                eventBus.post(ProfileEvent(ProfileEventType.SHOW_SET_PASSWORD, it1))
+            it.email?.let { email ->
+                eventBus.post(ProfileEvent(ProfileEventType.SHOW_SET_PASSWORD, email))
             }
         }
     }
