@@ -711,8 +711,8 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
 
     // The preview shows only after a successful load. A failure changes nothing. UI work runs on
     // Dispatchers.Main, and a tap on the preview reports the url through onCommentsClick.
-    private fun setupUrlPreview(w: UrlPreviewDto) {
-        val url = w.url ?: return
+    private fun setupUrlPreview(preview: UrlPreviewDto) {
+        val url = preview.url ?: return
        val pic = imageLoader ?: return
         val boundPost = postDetails
         val loadCallback: MediaUploadListener = object : MediaUploadListener {
