@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -208,8 +209,8 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
             navigate(new FragmentCommand.PairingAction.BeaconSelectedAction(beaconAddress, id));
         }
 
-        getHideCommands().postEvent(new ViewCommand.ResIdCommand(8));
-        getShowCommands().postEvent(new ViewCommand.ResIdCommand(0));
+        getHideCommands().postEvent(new ViewCommand.ResIdCommand(View.GONE));
+        getShowCommands().postEvent(new ViewCommand.ResIdCommand(View.VISIBLE));
     }
 
     @Override
@@ -544,8 +545,8 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
             if (beacon.getValue() == null) {
                 getToastCommands().postEvent(new ViewCommand.TextCommand(R.string.PAIR_TAG_PAIRING_TAG_LABEL));
             } else {
-                getHideCommands().postEvent(new ViewCommand.ResIdCommand(8));
-                getShowCommands().postEvent(new ViewCommand.ResIdCommand(0));
+                getHideCommands().postEvent(new ViewCommand.ResIdCommand(View.GONE));
+                getShowCommands().postEvent(new ViewCommand.ResIdCommand(View.VISIBLE));
             }
             // If DimensionUtils reports no support, the flow starts with RetryAction whatever
             // beacon was chosen.
