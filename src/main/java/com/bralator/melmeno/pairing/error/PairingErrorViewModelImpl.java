@@ -66,12 +66,11 @@ public final class PairingErrorViewModelImpl extends BaseViewModel implements Pa
                     visibility = new ViewCommand.ResIdCommand(View.VISIBLE);
                     break;
 
-                // Lost connection has no steps text. The button is hidden instead, since 8 equals
-                // View.GONE.
+                // Lost connection has no steps text. The button is hidden instead.
                 case CONNECTION_LOST:
                     title = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_NO_NETWORK_TITLE);
                     body = new ViewCommand.ShowListCommand(R.string.PAIR_TAG_ERROR_NO_NETWORK_BODY);
-                    visibility = new ViewCommand.ResIdCommand(8);
+                    visibility = new ViewCommand.ResIdCommand(View.GONE);
                     break;
 
                 default:
