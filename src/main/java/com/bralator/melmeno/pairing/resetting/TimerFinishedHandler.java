@@ -1,5 +1,6 @@
 package com.bralator.melmeno.pairing.resetting;
 
+import android.view.View;
 import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 import kotlin.Unit;
@@ -19,14 +20,14 @@ final class TimerFinishedHandler extends Lambda implements Function0 {
       }
 
       /**
-       * Hides the spinner (8 equals View.GONE), puts the text back to the full "0:20", and then
-       * shows the error view (0 equals View.VISIBLE).
+       * Hides the spinner, puts the text back to the full "0:20", and then
+       * shows the error view.
        */
       public final void onFinished() {
-            TagResettingViewModelImpl.getSpinnerSourceOf(viewModel).setValue(new ViewCommand.ResIdCommand(8));
+            TagResettingViewModelImpl.getSpinnerSourceOf(viewModel).setValue(new ViewCommand.ResIdCommand(View.GONE));
             TagResettingViewModelImpl.getTimerTextSourceOf(viewModel).setValue(new ViewCommand.ShowTextCommand("0:20"));
 
-            TagResettingViewModelImpl.getVisibilitySourceOf(viewModel).setValue(new ViewCommand.ResIdCommand(0));
+            TagResettingViewModelImpl.getVisibilitySourceOf(viewModel).setValue(new ViewCommand.ResIdCommand(View.VISIBLE));
       }
 
       TimerFinishedHandler(TagResettingViewModelImpl viewModel) {
