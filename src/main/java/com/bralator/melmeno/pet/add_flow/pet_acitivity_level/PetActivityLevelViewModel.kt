@@ -1,5 +1,6 @@
 package com.bralator.melmeno.pet.add_flow.pet_acitivity_level
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
@@ -26,9 +27,9 @@ class PetActivityLevelViewModel(
         // The primary command changes once a level is chosen; refreshPrimaryCommand re-evaluates
         // it after each selection.
         return if (_selectedActivityLevel.value != null) {
-            ViewCommand.ResIdCommand(0)
+            ViewCommand.ResIdCommand(View.VISIBLE)
         } else {
-            ViewCommand.ResIdCommand(4)
+            ViewCommand.ResIdCommand(View.INVISIBLE)
         }
     }
 
@@ -38,7 +39,7 @@ class PetActivityLevelViewModel(
     }
 
     override fun createTertiaryCommand(): ViewCommand.ResIdCommand {
-        return ViewCommand.ResIdCommand(0)
+        return ViewCommand.ResIdCommand(View.VISIBLE)
     }
 
     override fun onActivityLevelSelected(activityLevel: ActivityLevel) {
