@@ -1,5 +1,6 @@
 package com.bralator.melmeno.pet.add_flow.pet_info
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.ApiResult
@@ -39,9 +40,9 @@ class PetInfoViewModel(
      */
     override fun createPrimaryCommand(): ViewCommand.ResIdCommand =
         if (descriptionText.value != null) {
-            ViewCommand.ResIdCommand(0)
+            ViewCommand.ResIdCommand(View.VISIBLE)
         } else {
-            ViewCommand.ResIdCommand(4)
+            ViewCommand.ResIdCommand(View.INVISIBLE)
         }
 
     override fun refreshEvents() {
@@ -106,5 +107,5 @@ class PetInfoViewModel(
     }
 
     override fun createTertiaryCommand(): ViewCommand.ResIdCommand =
-        ViewCommand.ResIdCommand(0)
+        ViewCommand.ResIdCommand(View.VISIBLE)
 }
