@@ -1,5 +1,6 @@
 package com.bralator.melmeno.pet.add_flow.pet_preferred_stay
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.ApiResult
@@ -45,9 +46,9 @@ class PetPreferredStayViewModel(
 
     override fun createPrimaryCommand(): ViewCommand.ResIdCommand =
         if (selectedStay.value != null) {
-            ViewCommand.ResIdCommand(0)
+            ViewCommand.ResIdCommand(View.VISIBLE)
         } else {
-            ViewCommand.ResIdCommand(4)
+            ViewCommand.ResIdCommand(View.INVISIBLE)
         }
 
     /**
@@ -101,5 +102,5 @@ class PetPreferredStayViewModel(
     }
 
     override fun createTertiaryCommand(): ViewCommand.ResIdCommand =
-        ViewCommand.ResIdCommand(0)
+        ViewCommand.ResIdCommand(View.VISIBLE)
 }
