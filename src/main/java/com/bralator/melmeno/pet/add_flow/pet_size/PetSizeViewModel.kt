@@ -1,5 +1,6 @@
 package com.bralator.melmeno.pet.add_flow.pet_size
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.ApiResult
@@ -46,13 +47,13 @@ class PetSizeViewModel(
     }
 
     /**
-     * Without a selection the value is 4, with one it is 0.
+     * Without a selection the value is INVISIBLE, with one it is VISIBLE.
      */
     override fun createPrimaryCommand(): ViewCommand.ResIdCommand =
         if (selectedSize.value == null) {
-            ViewCommand.ResIdCommand(4)
+            ViewCommand.ResIdCommand(View.INVISIBLE)
         } else {
-            ViewCommand.ResIdCommand(0)
+            ViewCommand.ResIdCommand(View.VISIBLE)
         }
 
     /**
@@ -71,13 +72,13 @@ class PetSizeViewModel(
     }
 
     /**
-     * This is the inverse of the primary command: 0 without a selection, 4 with one.
+     * This is the inverse of the primary command: VISIBLE without a selection, INVISIBLE with one.
      */
     override fun createTertiaryCommand(): ViewCommand.ResIdCommand =
         if (selectedSize.value == null) {
-            ViewCommand.ResIdCommand(0)
+            ViewCommand.ResIdCommand(View.VISIBLE)
         } else {
-            ViewCommand.ResIdCommand(4)
+            ViewCommand.ResIdCommand(View.INVISIBLE)
         }
 
     /**
