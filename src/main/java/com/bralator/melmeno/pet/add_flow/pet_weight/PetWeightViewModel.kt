@@ -1,6 +1,7 @@
 package com.bralator.melmeno.pet.add_flow.pet_weight
 
 import android.app.Application
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bralator.melmeno.R
@@ -41,7 +42,7 @@ class PetWeightViewModel(
         return ResIdCommand(primaryButtonState)
     }
 
-    override fun createTertiaryCommand() = ResIdCommand(0)
+    override fun createTertiaryCommand() = ResIdCommand(View.VISIBLE)
 
     private fun buildWeightOptions(petType: PetType): List<String> {
         val maxWeight = when (petType) {
