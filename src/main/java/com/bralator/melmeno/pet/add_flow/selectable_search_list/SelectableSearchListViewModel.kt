@@ -42,10 +42,10 @@ open class SelectableSearchListViewModel(private val repository: ItemListLoader)
     private val emptyVisibilityEvents = EventLiveData<ViewCommand.ResIdCommand>()
 
     /**
-     * Despite its name, this drives the selected-items panel, not the empty state. It posts GONE
+     * Drives the selected-items panel, not the empty state. It posts GONE
      * when the selection is empty or unset.
      */
-    private fun updateEmptyVisibility() {
+    private fun updateSelectedVisibility() {
         val size = selectedItems.value?.size
         val countValue = size ?: 0
         val visibilityValue = if (countValue <= 0) View.GONE else View.VISIBLE
@@ -88,7 +88,7 @@ open class SelectableSearchListViewModel(private val repository: ItemListLoader)
         // Removes by equality, unlike onSelectedItemRemoved, which matches by key.
         selectedItems.value?.remove(item)
         updateCounts()
-        updateEmptyVisibility()
+        updateSelectedVisibility()
         updateItemState(item)
     }
 
@@ -104,7 +104,7 @@ open class SelectableSearchListViewModel(private val repository: ItemListLoader)
         item.itemSelected = true
         selectedItems.value?.add(item)
         updateCounts()
-        updateEmptyVisibility()
+        updateSelectedVisibility()
         updateItemState(item)
     }
 
@@ -160,7 +160,7 @@ open class SelectableSearchListViewModel(private val repository: ItemListLoader)
         // An unset selection counts as 0.
         val count = selectedItems.value?.size ?: 0
         tabEvents.postValue(ViewCommand.SetTabCommand(count))
-        updateEmptyVisibility()
+        updateSelectedVisibility()
     }
 
     override fun setEmptyVisible(visible: Boolean) {
