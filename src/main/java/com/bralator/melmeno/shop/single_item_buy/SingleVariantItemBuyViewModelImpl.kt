@@ -124,7 +124,7 @@ class SingleVariantItemBuyViewModelImpl(private val shopManager: CheckoutControl
         this.variantId.value = variantId
     }
 
-    override fun onCountChanged(value: Int, dataType: CounterMode) {
+    override fun onCountChanged(value: Int, mode: CounterMode) {
         quantity.value = value
         // Before load has found a product, the quantity is only stored and is priced later.
         if (product.value != null) {
