@@ -72,7 +72,7 @@ class PermissionsFragment : BaseFragment(R.layout.permissions_fragment) {
         binding.locationPermission.grantButton.setOnClickListener(::onLocationClick)
         binding.bluetoothPermission.enableButton.setOnClickListener(::onNotificationClick)
         // Below API 30 the background location row stays hidden and has no click handler.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             binding.backgroundLocationPermission.grantButton.setOnClickListener(::onBackgroundLocationClick)
         } else {
             binding.backgroundLocationPermission.root.setVisibility(View.GONE)
@@ -98,7 +98,7 @@ class PermissionsFragment : BaseFragment(R.layout.permissions_fragment) {
         // settings while the fragment is stopped.
         updateLocationViews()
         updateNotificationViews()
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             updateBackgroundViews()
         }
     }
@@ -127,7 +127,7 @@ class PermissionsFragment : BaseFragment(R.layout.permissions_fragment) {
             updateLocationViews()
         }
 
-        if (BACKGROUND_CODE == requestCode && Build.VERSION.SDK_INT >= 30) {
+        if (BACKGROUND_CODE == requestCode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             updateBackgroundViews()
         }
 
@@ -151,7 +151,7 @@ class PermissionsFragment : BaseFragment(R.layout.permissions_fragment) {
         if (Permissions.LocationPermission.isAllGranted(requireContext())) {
             binding.locationPermission.grantButton.setVisibility(View.GONE)
             binding.locationPermission.grantedIcon.setVisibility(View.VISIBLE)
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The background row is revealed only after foreground location is granted.
                 binding.backgroundLocationPermission.root.setVisibility(View.VISIBLE)
             }
