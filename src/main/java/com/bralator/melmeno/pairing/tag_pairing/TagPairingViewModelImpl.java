@@ -148,7 +148,7 @@ public final class TagPairingViewModelImpl extends BaseViewModel
         // From API 31 on, the beacon is forwarded only when the Bluetooth permissions are granted.
         // Otherwise the view is given the Bluetooth permission list, and onPermissionResult
         // carries the flow on. Older versions forward the beacon directly.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (Permissions.BluetoothPermission.INSTANCE.isGranted(application)) {
                 forwardBeacon();
             } else {
