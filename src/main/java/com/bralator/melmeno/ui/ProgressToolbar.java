@@ -119,7 +119,7 @@ public final class ProgressToolbar extends ConstraintLayout {
     public final void setProgress(int newProgress) {
         // The animated setProgress(int, boolean) exists only from API 24. Older devices get an
         // instant update.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.binding.progressToolbarProgress.setProgress(newProgress, true);
         } else {
             this.binding.progressToolbarProgress.setProgress(newProgress);
