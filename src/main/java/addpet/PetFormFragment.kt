@@ -103,10 +103,10 @@ abstract class PetFormFragment(layoutId: Int) : BaseFragment(layoutId) {
             }
         }
 
-        baseViewModel.getSuccessMessageEvent()
+        baseViewModel.getPrimaryCommandEvent()
             .observe(viewLifecycleOwner) { showSuccessMessage(it.resId) }
 
-        baseViewModel.getErrorMessageEvent()
+        baseViewModel.getTertiaryCommandEvent()
             .observe(viewLifecycleOwner) { showErrorMessage(it.resId) }
 
         // The secondary button goes to the confirm handler, while the right button goes to the

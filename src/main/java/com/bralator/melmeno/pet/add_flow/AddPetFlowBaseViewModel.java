@@ -138,16 +138,6 @@ public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
         return this.tertiaryCommandEvent;
     }
 
-    /** The primary command (the next button's visibility), as the form screen reads it. */
-    public final LiveData<ViewCommand.ResIdCommand> getSuccessMessageEvent() {
-        return this.primaryCommandEvent;
-    }
-
-    /** The tertiary command, as the form screen reads it. */
-    public final LiveData<ViewCommand.ResIdCommand> getErrorMessageEvent() {
-        return this.tertiaryCommandEvent;
-    }
-
     protected MutableLiveData<Boolean> getDoneFlag() {
         return this.doneFlag;
     }
