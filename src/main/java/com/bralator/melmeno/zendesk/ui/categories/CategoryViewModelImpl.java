@@ -82,14 +82,14 @@ public final class CategoryViewModelImpl extends BaseViewModel implements Catego
     @Override
     public void refresh() {
         final Collection<Category> value = getCategoriesState().getValue();
-        // Reduces to "cached value is null or empty". A null or [] value requests from the
-        // repository, while [a, b] replays the cached list with no request.
-        if ((true ^ (value == null || value.isEmpty()) ? false : true)) {
+        // A null or [] cached value requests from the repository, while [a, b] replays the cached
+        // list with no request.
+        if (value == null || value.isEmpty()) {
             repository.getCategories();
         } else {
-            final List<Category> value2 = getCategoriesState().getValue();
-            if (value2 != null) {
-                getCategoriesEvents().postValue(value2);
+            final List<Category> categories = getCategoriesState().getValue();
+            if (categories != null) {
+                getCategoriesEvents().postValue(categories);
             }
         }
     }
