@@ -76,12 +76,12 @@ public final class SearchArticlesViewModel extends BaseViewModel {
             if (result instanceof ApiResult.Success) {
                 // Each SearchArticle is replaced by its article, keeping order. Three hits publish
                 // three articles, and zero hits publish an empty list rather than nothing.
-                final Iterable data = ((ApiResult.Success<List<SearchArticle>>) result).getData();
-                final ArrayList result2 = new ArrayList<Article>();
-                for (final Object item : data) {
-                    result2.add(((SearchArticle) item).getArticle());
+                final List<SearchArticle> data = ((ApiResult.Success<List<SearchArticle>>) result).getData();
+                final ArrayList<Article> articles = new ArrayList<>();
+                for (final SearchArticle item : data) {
+                    articles.add(item.getArticle());
                 }
-                searchResults.postValue((List) result2);
+                searchResults.postValue(articles);
                 return;
             }
             if (result instanceof ApiResult.Failure) {
