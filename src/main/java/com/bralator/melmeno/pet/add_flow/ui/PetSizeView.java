@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.PetSizeBinding;
 import app.ui.helpers.ViewExtensionsKt;
+import com.bralator.melmeno.R;
 import com.bralator.melmeno.pet.dto.PetType;
 import com.bralator.melmeno.pet.dto.Size;
 
@@ -87,14 +88,14 @@ public final class PetSizeView extends ConstraintLayout {
         // current images.
         switch (petType) {
             case DOG:
-                binding.sizeSmallImage.setImageDrawable(getContext().getDrawable(2131230962));
-                binding.sizeMediumImage.setImageDrawable(getContext().getDrawable(2131230961));
-                binding.sizeLargeImage.setImageDrawable(getContext().getDrawable(2131230960));
+                binding.sizeSmallImage.setImageDrawable(getContext().getDrawable(R.drawable.ic_dog_size_small));
+                binding.sizeMediumImage.setImageDrawable(getContext().getDrawable(R.drawable.ic_dog_size_medium));
+                binding.sizeLargeImage.setImageDrawable(getContext().getDrawable(R.drawable.ic_dog_size_large));
                 break;
             case CAT:
-                binding.sizeSmallImage.setImageDrawable(getContext().getDrawable(2131230893));
-                binding.sizeMediumImage.setImageDrawable(getContext().getDrawable(2131230892));
-                binding.sizeLargeImage.setImageDrawable(getContext().getDrawable(2131230891));
+                binding.sizeSmallImage.setImageDrawable(getContext().getDrawable(R.drawable.ic_cat_size_small));
+                binding.sizeMediumImage.setImageDrawable(getContext().getDrawable(R.drawable.ic_cat_size_medium));
+                binding.sizeLargeImage.setImageDrawable(getContext().getDrawable(R.drawable.ic_cat_size_large));
                 break;
         }
     }
