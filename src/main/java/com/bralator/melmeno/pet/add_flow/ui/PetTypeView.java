@@ -112,11 +112,11 @@ public final class PetTypeView extends LinearLayout {
     }
 
     private int getSelectedCatDrawable() {
-        return 2131230890;
+        return R.drawable.ic_cat_selected;
     }
 
     private int getSelectedDogDrawable() {
-        return 2131230959;
+        return R.drawable.ic_dog_selected;
     }
 
     private int getSelectedTypeFontColor() {
@@ -124,11 +124,11 @@ public final class PetTypeView extends LinearLayout {
     }
 
     private int getUnSelectedCatDrawable() {
-        return 2131230889;
+        return R.drawable.ic_cat_unselected;
     }
 
     private int getUnSelectedDogDrawable() {
-        return 2131230958;
+        return R.drawable.ic_dog_unselected;
     }
 
     private int getUnselectedTypeFontColor() {
