@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
+import com.bralator.melmeno.R;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
@@ -20,6 +21,6 @@ final class ErrorFrameBackgroundInitializer extends Lambda<Drawable> implements 
     @Override
     public final Drawable invoke() {
         // Loaded on the first switch to ERROR and reused for every later ERROR frame.
-        return ContextCompat.getDrawable(this.context, 2131231525);
+        return ContextCompat.getDrawable(this.context, R.drawable.qr_frame_error);
     }
 }
