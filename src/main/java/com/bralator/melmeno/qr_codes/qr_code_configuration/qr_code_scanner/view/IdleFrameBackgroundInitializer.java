@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
+import com.bralator.melmeno.R;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +22,6 @@ final class IdleFrameBackgroundInitializer extends Lambda<Drawable> implements F
     public final Drawable invoke() {
         // Loaded during construction, because the view starts in IDLE, and reused on every return
         // to IDLE.
-        return ContextCompat.getDrawable(this.context, 2131231526);
+        return ContextCompat.getDrawable(this.context, R.drawable.qr_frame_idle);
     }
 }
