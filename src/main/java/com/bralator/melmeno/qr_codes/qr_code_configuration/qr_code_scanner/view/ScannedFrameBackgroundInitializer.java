@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
+import com.bralator.melmeno.R;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
@@ -20,6 +21,6 @@ final class ScannedFrameBackgroundInitializer extends Lambda<Drawable> implement
     @Override
     public final Drawable invoke() {
         // Loaded on the first switch to SCANNED and reused for every later SCANNED frame.
-        return ContextCompat.getDrawable(this.context, 2131231527);
+        return ContextCompat.getDrawable(this.context, R.drawable.qr_frame_scanned);
     }
 }
