@@ -1237,7 +1237,7 @@ class SocialRalbeViaPostFragment :
         val size = DimensionUtils.dp((32).toFloat())
         picasso
             .load(url)
-            .placeholder(2131231177)
+            .placeholder(R.drawable.ic_avatar_default)
             .resize(size, size)
             .transform(AvatarTransformation(url ?: "", size))
             .into(binding.postHolder.header.avatar)
