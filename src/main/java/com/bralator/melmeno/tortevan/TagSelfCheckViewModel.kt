@@ -433,7 +433,7 @@ class TagSelfCheckViewModel(
                 info.setBatteryVisible(beaconRecord.isSecondUuidFamily())
                 batteryIconCommand.postValue(
                     ViewCommand.SetProgressCommand(
-                        if (beaconRecord.isSecondUuidFamily()) 2131231310
+                        if (beaconRecord.isSecondUuidFamily()) R.drawable.ic_battery_tag
                         else R.drawable.ic_check
                     )
                 )
@@ -452,7 +452,7 @@ class TagSelfCheckViewModel(
             firmwareIconCommand.postValue(
                 ViewCommand.SetProgressCommand(
                     if (!firmwareManager.isFirmwareUpdateAvailable(info)) R.drawable.ic_check
-                    else 2131231310
+                    else R.drawable.ic_battery_tag
                 )
             )
         }
@@ -549,7 +549,7 @@ class TagSelfCheckViewModel(
 
     private fun getPetImage(imageUrl: String) = ViewCommand.ImageLoadCommand(
         imageUrl,
-        2131231177,
+        R.drawable.ic_avatar_default,
         R.dimen.tortevan_pet_size,
         transformation = ImageTransformation()
     )
@@ -753,7 +753,7 @@ class TagSelfCheckViewModel(
                         listOf(app.getString(R.string.TORTEVAN_TAG_COMMUNICATION_PROBLEM_DETECTED))
                     )
                 )
-                communicationIconCommand.postValue(ViewCommand.SetProgressCommand(2131231310))
+                communicationIconCommand.postValue(ViewCommand.SetProgressCommand(R.drawable.ic_battery_tag))
             }
             // The unpaired title replaces the pet name, and the pairing and details views are
             // hidden.
