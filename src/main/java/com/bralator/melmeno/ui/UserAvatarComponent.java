@@ -102,7 +102,7 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
             if (this.picasso != null) {
                 this.picasso.cancelRequest(this.binding.avatar);
             }
-            this.binding.avatar.setImageResource(2131231177);
+            this.binding.avatar.setImageResource(R.drawable.ic_avatar_default);
         } else {
             // Without picasso the URL is ignored and the previous image stays.
             Picasso picasso = this.picasso;
@@ -111,10 +111,10 @@ public final class UserAvatarComponent extends ConstraintLayout implements Lifec
                 RequestCreator load = picasso.load(imageUrl);
 
                 if (load != null) {
-                    RequestCreator placeholder = load.placeholder(2131231177);
+                    RequestCreator placeholder = load.placeholder(R.drawable.ic_avatar_default);
 
                     if (placeholder != null) {
-                        RequestCreator error = placeholder.error(2131231177);
+                        RequestCreator error = placeholder.error(R.drawable.ic_avatar_default);
 
                         if (error != null) {
                             RequestCreator resize = error.resize(sizePixels, sizePixels);
