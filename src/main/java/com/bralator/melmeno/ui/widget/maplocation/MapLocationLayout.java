@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bralator.melmeno.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -251,7 +252,7 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
 
         ImageView imageView = null;
         if (petAvatarUrl != null) {
-            final RequestCreator loadRequest = picasso.load(petAvatarUrl).placeholder(2131231177);
+            final RequestCreator loadRequest = picasso.load(petAvatarUrl).placeholder(R.drawable.ic_avatar_default);
             int targetSize = sizePx;
             final RequestCreator resizedRequest = loadRequest.resize(targetSize, targetSize);
             final AvatarTransformation transformation = new AvatarTransformation(petAvatarUrl, sizePx);
@@ -276,7 +277,7 @@ public final class MapLocationLayout extends ConstraintLayout implements View.On
                 // as it is.
                 imageView2.setVisibility(View.VISIBLE);
             }
-            final RequestCreator userLoadRequest = picasso.load(userAvatarUrl).placeholder(2131231177);
+            final RequestCreator userLoadRequest = picasso.load(userAvatarUrl).placeholder(R.drawable.ic_avatar_default);
             int userTargetSize = sizePx;
             final RequestCreator userResizedRequest = userLoadRequest.resize(userTargetSize, userTargetSize);
             final AvatarTransformation userTransformation = new AvatarTransformation(userAvatarUrl, sizePx);
