@@ -126,7 +126,7 @@ class EditUserProfileViewModel(
     private fun showAvatar(url: String) {
         avatarCommand.value = ViewCommand.ImageLoadCommand(
             pictureUrl = url,
-            width = 2131231177,
+            width = R.drawable.ic_avatar_default,
             height = R.dimen.account_avatar_size,
             transformation = DefaultTransformation()
         )
