@@ -105,11 +105,6 @@ public abstract class AddPetFlowBaseViewModel extends BaseViewModel {
         refreshEvents();
     }
 
-    /** The pet as the backend returned it after the step's save. */
-    protected final EventLiveData<PetDetailsDto> getSuccessEvents() {
-        return this.petDetailsEvent;
-    }
-
     protected void handleError(ApiResult.Failure failure) {
         handleFailure(failure);
     }

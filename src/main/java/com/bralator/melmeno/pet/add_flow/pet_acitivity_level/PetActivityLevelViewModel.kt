@@ -74,7 +74,7 @@ class PetActivityLevelViewModel(
             hideLoading()
             when (result) {
                 is ApiResult.Success -> {
-                    successEvents.post(result.value)
+                    mutablePetDetails.post(result.value)
                 }
                 is ApiResult.Failure -> {
                     showNetworkError(result)

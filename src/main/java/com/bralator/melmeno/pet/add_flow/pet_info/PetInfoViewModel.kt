@@ -95,7 +95,7 @@ class PetInfoViewModel(
                 hideLoading()
                 when (result) {
                     is ApiResult.Success -> {
-                        successEvents.postValue(result.data)
+                        mutablePetDetails.postValue(result.data)
                     }
 
                     is ApiResult.Failure -> {

@@ -91,7 +91,7 @@ class PetPreferredStayViewModel(
             hideLoading()
             when (result) {
                 is ApiResult.Success -> {
-                    successEvents.postValue(result.data)
+                    mutablePetDetails.postValue(result.data)
                 }
 
                 is ApiResult.Failure -> {

@@ -112,7 +112,7 @@ class PetSizeViewModel(
             hideLoading()
             when (result) {
                 is ApiResult.Success -> {
-                    successEvents.postValue(result.data)
+                    mutablePetDetails.postValue(result.data)
                 }
 
                 is ApiResult.Failure -> {
