@@ -174,20 +174,18 @@ public final class Toolbar extends ConstraintLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        // The indices below are positions in AttributeIds.toolbarAttrs and must follow that
-        // array's order.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.toolbarAttrs, 0, 0);
 
         try {
-            this.leftIconDrawable = typedArray.getDrawable(31);
-            this.rightIconDrawable = typedArray.getDrawable(32);
-            this.titleText = typedArray.getString(36);
-            this.backgroundColor = typedArray.getColor(30,
+            this.leftIconDrawable = typedArray.getDrawable(R.styleable.MelmenoToolbar_toolbarLeftIcon);
+            this.rightIconDrawable = typedArray.getDrawable(R.styleable.MelmenoToolbar_toolbarRightIcon);
+            this.titleText = typedArray.getString(R.styleable.MelmenoToolbar_toolbarTitleText);
+            this.backgroundColor = typedArray.getColor(R.styleable.MelmenoToolbar_toolbarBackgroundColor,
                     ContextCompat.getColor(context, R.color.grey_cool_025));
-            this.titleColor = typedArray.getColor(37, ContextCompat.getColor(context, R.color.primary));
-            this.leftSideVisible = typedArray.getBoolean(35, true);
-            this.rightText = typedArray.getString(34);
-            this.rightSideVisible = typedArray.getBoolean(33, false);
+            this.titleColor = typedArray.getColor(R.styleable.MelmenoToolbar_toolbarTitleColor, ContextCompat.getColor(context, R.color.primary));
+            this.leftSideVisible = typedArray.getBoolean(R.styleable.MelmenoToolbar_toolbarLeftSideVisible, true);
+            this.rightText = typedArray.getString(R.styleable.MelmenoToolbar_toolbarRightText);
+            this.rightSideVisible = typedArray.getBoolean(R.styleable.MelmenoToolbar_toolbarRightSideVisible, false);
         } finally {
             typedArray.recycle();
         }
