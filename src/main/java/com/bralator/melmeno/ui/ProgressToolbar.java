@@ -97,19 +97,17 @@ public final class ProgressToolbar extends ConstraintLayout {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        // The indices below are positions in AttributeIds.progressToolbarAttrs and must follow
-        // that array's order.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.progressToolbarAttrs, 0, 0);
 
         try {
-            this.iconDrawable = typedArray.getDrawable(1);
-            this.menuText = typedArray.getString(2);
-            this.backgroundColor = typedArray.getColor(0, ContextCompat.getColor(context, android.R.color.white));
-            this.actionIconDrawable = typedArray.getDrawable(3);
-            this.progressTint = typedArray.getColor(5,
+            this.iconDrawable = typedArray.getDrawable(R.styleable.ProgressToolbar_progressToolbarIcon);
+            this.menuText = typedArray.getString(R.styleable.ProgressToolbar_progressToolbarMenuText);
+            this.backgroundColor = typedArray.getColor(R.styleable.ProgressToolbar_progressToolbarBackgroundColor, ContextCompat.getColor(context, android.R.color.white));
+            this.actionIconDrawable = typedArray.getDrawable(R.styleable.ProgressToolbar_progressToolbarActionIcon);
+            this.progressTint = typedArray.getColor(R.styleable.ProgressToolbar_progressToolbarProgressTint,
                     ContextCompat.getColor(context, R.color.primary_400));
-            this.progressVisible = typedArray.getBoolean(6, true);
-            this.actionVisible = typedArray.getBoolean(4, true);
+            this.progressVisible = typedArray.getBoolean(R.styleable.ProgressToolbar_progressToolbarProgressVisible, true);
+            this.actionVisible = typedArray.getBoolean(R.styleable.ProgressToolbar_progressToolbarActionVisible, true);
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.
             typedArray.recycle();
