@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bralator.melmeno.R;
 import com.bralator.melmeno.models.PetColorOption;
 import com.bralator.melmeno.pet.dto.PetColor;
 
@@ -38,10 +39,9 @@ public final class GeneralInfoLabelView extends ConstraintLayout {
         binding = EditPetLabelBinding.inflate(LayoutInflater.from(context), this, true);
         TypedArray typedArray = context.getTheme()
                 .obtainStyledAttributes(attrs, AttributeIds.GENERAL_INFO_LABEL_VIEW, 0, 0);
-        // Index 0 is the first attribute in AttributeIds.GENERAL_INFO_LABEL_VIEW. If the XML does
-        // not set it, getString returns null and the title shows empty.
+        // If the XML does not set the title, getString returns null and the title shows empty.
         try {
-            binding.title.setText(typedArray.getString(0));
+            binding.title.setText(typedArray.getString(R.styleable.GeneralInfoLabelView_labelViewTitle));
         } finally {
             typedArray.recycle();
         }
