@@ -17,8 +17,7 @@ import com.bralator.melmeno.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Title row that shows or hides an explanation text on each click. Attribute index 1 is the main
- * text and index 0 is the explanation.
+ * Title row that shows or hides an explanation text on each click.
  */
 public final class ExtendableButton extends ConstraintLayout {
     private final ExtendableButtonBinding binding;
@@ -32,8 +31,8 @@ public final class ExtendableButton extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = inflatedBinding;
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.extendableButton, 0, 0);
-        this.binding.mainText.setText(styledAttributes.getString(1));
-        this.binding.explanationText.setText(styledAttributes.getString(0));
+        this.binding.mainText.setText(styledAttributes.getString(R.styleable.ExtendableButton_mainText));
+        this.binding.explanationText.setText(styledAttributes.getString(R.styleable.ExtendableButton_explanationText));
         styledAttributes.recycle();
         this.binding.buttonContainer.setOnClickListener(view -> {
             // expanded holds the state before this click and is flipped only after the views
