@@ -49,11 +49,10 @@ public final class PickItemView extends ConstraintLayout {
 
     private final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.pickItemView, 0, 0);
-        // recycle sits in finally so the TypedArray is released even if reading fails. Index 1 is
-        // the title and index 0 is the placeholder.
+        // recycle sits in finally so the TypedArray is released even if reading fails.
         try {
-            this.title = styledAttributes.getString(1);
-            this.placeholder = styledAttributes.getString(0);
+            this.title = styledAttributes.getString(R.styleable.PickItemView_pickItemTitle);
+            this.placeholder = styledAttributes.getString(R.styleable.PickItemView_pickItemPlaceholder);
         } finally {
             styledAttributes.recycle();
         }
