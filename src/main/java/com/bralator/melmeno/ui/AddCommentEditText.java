@@ -66,10 +66,9 @@ public final class AddCommentEditText extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = inflatedBinding;
         this.showAvatar = true;
-        // Index 1 holds the hint, and index 0 says whether to show the avatar (default true).
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.addCommentEditText, 0, 0);
-        this.binding.commentEditText.setHint(styledAttributes.getString(1));
-        this.showAvatar = styledAttributes.getBoolean(0, true);
+        this.binding.commentEditText.setHint(styledAttributes.getString(R.styleable.AddCommentEditText_commentHint));
+        this.showAvatar = styledAttributes.getBoolean(R.styleable.AddCommentEditText_showAvatar, true);
         this.binding.avatarImageView.setVisibility(this.showAvatar ? View.VISIBLE : View.GONE);
         styledAttributes.recycle();
         setupListeners();
