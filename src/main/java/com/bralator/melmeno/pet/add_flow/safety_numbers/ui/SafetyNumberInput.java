@@ -58,15 +58,14 @@ public final class SafetyNumberInput extends ConstraintLayout {
       TypedArray typedArray = theme.obtainStyledAttributes(attrs, AttributeIds.safetyNumberInput, 0, 0);
 
       try {
-         // The indices are positions within StyleableIds.safetyNumberInput and must follow that
-         // array's order. Unset attributes fall back to these defaults: action button shown, input
-         // type 0, max length 15.
-         this.labelText = typedArray.getString(5);
-         this.hintText = typedArray.getString(3);
-         this.helperText = typedArray.getString(1);
-         this.showActionButton = typedArray.getBoolean(2, true);
-         this.inputTypeValue = typedArray.getInt(0, 0);
-         this.maxLength = typedArray.getInt(4, 15);
+         // Unset attributes fall back to these defaults: action button shown, input type 0, max
+         // length 15.
+         this.labelText = typedArray.getString(R.styleable.SafetyNumberInput_safetyNumber5Label);
+         this.hintText = typedArray.getString(R.styleable.SafetyNumberInput_safetyNumber3Hint);
+         this.helperText = typedArray.getString(R.styleable.SafetyNumberInput_safetyNumber1HelperText);
+         this.showActionButton = typedArray.getBoolean(R.styleable.SafetyNumberInput_safetyNumber2ShowAction, true);
+         this.inputTypeValue = typedArray.getInt(R.styleable.SafetyNumberInput_safetyNumber0InputType, 0);
+         this.maxLength = typedArray.getInt(R.styleable.SafetyNumberInput_safetyNumber4MaxLength, 15);
       } finally {
          // Recycling in finally returns the TypedArray even if a read throws.
          typedArray.recycle();
