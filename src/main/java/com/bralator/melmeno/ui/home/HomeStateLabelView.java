@@ -191,48 +191,39 @@ public final class HomeStateLabelView extends ConstraintLayout {
     }
 
     private String getEnableBluetoothText() {
-        String string = this.getContext().getString(R.string.MY_PETS_NO_BLUETOOTH_LABEL);
-        return string;
+        return this.getContext().getString(R.string.MY_PETS_NO_BLUETOOTH_LABEL);
     }
 
     private String getMissingScanningPermissionsText() {
-        String string = this.getContext().getString(R.string.MY_PETS_NO_BLUETOOTH_CONNECT_LABEL);
-        return string;
+        return this.getContext().getString(R.string.MY_PETS_NO_BLUETOOTH_CONNECT_LABEL);
     }
 
     private String getMissingLocationPermissionsText() {
-        String string = this.getContext().getString(R.string.MY_PETS_NO_LOCATION_PERMISSION_LABEL);
-        return string;
+        return this.getContext().getString(R.string.MY_PETS_NO_LOCATION_PERMISSION_LABEL);
     }
 
     private String getEnableLocationServicesText() {
-        String string = this.getContext().getString(R.string.MY_PETS_NO_LOCATION_LABEL);
-        return string;
+        return this.getContext().getString(R.string.MY_PETS_NO_LOCATION_LABEL);
     }
 
     private String getSearchingWithThreeDot() {
-        String string = this.getContext().getString(R.string.HOME_STATE_SEARCHING_BODY_THREE);
-        return string;
+        return this.getContext().getString(R.string.HOME_STATE_SEARCHING_BODY_THREE);
     }
 
     private String getSearchingNoDot() {
-        String string = this.getContext().getString(R.string.HOME_STATE_SEARCHING_BODY_ZERO);
-        return string;
+        return this.getContext().getString(R.string.HOME_STATE_SEARCHING_BODY_ZERO);
     }
 
     private String getSearchingWithOneDot() {
-        String string = this.getContext().getString(R.string.HOME_STATE_SEARCHING_BODY_ONE);
-        return string;
+        return this.getContext().getString(R.string.HOME_STATE_SEARCHING_BODY_ONE);
     }
 
     private String getSearchingWithTwoDot() {
-        String string = this.getContext().getString(R.string.HOME_STATE_SEARCHING_BODY_TWO);
-        return string;
+        return this.getContext().getString(R.string.HOME_STATE_SEARCHING_BODY_TWO);
     }
 
     private String getPetAtRiskText() {
-        String string = this.getContext().getString(R.string.PET_AT_RISK_TEXT);
-        return string;
+        return this.getContext().getString(R.string.PET_AT_RISK_TEXT);
     }
 
     private int getWhiteColor() {
