@@ -692,7 +692,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
     }
 
     private ConnectivityManager getConnectivityManager() {
-        return (ConnectivityManager) connectivityManager.getValue();
+        return connectivityManager.getValue();
     }
 
     private HandlerThread getDelayHandlerThread() {
