@@ -201,7 +201,7 @@ public final class TagPairingViewModelImpl extends BaseViewModel
     @Override // com.bralator.melmeno.pairing.tag_pairing.TagPairingViewModel
     public LiveData<BeaconRegistrator.RegistrationError> getErrorLiveData() { return getErrorEvents(); }
 
-    private final BeaconRegistrator getPairingController() { return (BeaconRegistrator)pairingController.getValue(); }
+    private final BeaconRegistrator getPairingController() { return pairingController.getValue(); }
     private final EventLiveData<String[]> getPermissionEvents() { return (EventLiveData)permissionEvents.getValue(); }
 
     @Override
