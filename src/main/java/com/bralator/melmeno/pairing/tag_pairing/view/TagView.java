@@ -79,10 +79,10 @@ public final class TagView extends ConstraintLayout {
     }
 
     private final Path getLeftPath() {
-        return (Path)this.leftPath.getValue();
+        return this.leftPath.getValue();
     }
 
     private final Path getRightPath() {
-        return (Path)this.rightPath.getValue();
+        return this.rightPath.getValue();
     }
 }
