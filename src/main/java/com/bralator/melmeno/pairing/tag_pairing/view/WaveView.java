@@ -58,6 +58,6 @@ public final class WaveView extends View {
     }
 
     private final Paint getPaint() {
-        return (Paint)this.paint.getValue();
+        return this.paint.getValue();
     }
 }
