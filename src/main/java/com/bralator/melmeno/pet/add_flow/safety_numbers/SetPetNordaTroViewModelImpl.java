@@ -105,21 +105,21 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
      * an id and both numbers are present.
      */
     private final void submitNordaTro() {
-        PetDetailsDto dto = (PetDetailsDto) getPetDetailsData().getValue();
+        PetDetailsDto dto = getPetDetailsData().getValue();
         String id = null;
         if (dto != null) {
             id = dto.getId();
         }
         if (id == null) {
-            SmallPet pet = (SmallPet) getSmallPetData().getValue();
+            SmallPet pet = getSmallPetData().getValue();
             if (pet != null) {
                 id = pet.getId();
             }
         }
         if (id != null) {
-            SafetyNumber microChipNumber = (SafetyNumber) getMicroChipNumberData().getValue();
+            SafetyNumber microChipNumber = getMicroChipNumberData().getValue();
             if (microChipNumber != null) {
-                SafetyNumber licenseNumber = (SafetyNumber) getLicenseNumberData().getValue();
+                SafetyNumber licenseNumber = getLicenseNumberData().getValue();
                 if (licenseNumber != null) {
                     SafetyNumberDto microChipNumber2 = new SafetyNumberDto(microChipNumber);
                     SafetyNumberDto licenseNumber2 = new SafetyNumberDto(licenseNumber);
@@ -132,9 +132,9 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
             }
         }
         // Without a known pet id the entered numbers are handed back instead of being saved
-        SafetyNumber microChipNumber = (SafetyNumber) getMicroChipNumberData().getValue();
+        SafetyNumber microChipNumber = getMicroChipNumberData().getValue();
         if (microChipNumber != null) {
-            SafetyNumber licenseNumber = (SafetyNumber) getLicenseNumberData().getValue();
+            SafetyNumber licenseNumber = getLicenseNumberData().getValue();
             if (licenseNumber != null) {
                 EventLiveData<SafetyNumberData> mismatch = getMismatchEvent();
                 Intrinsics.checkNotNull(microChipNumber);
@@ -150,7 +150,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
      */
     private final void refreshContinueEnabled() {
         boolean microChipMissing = true;
-        SafetyNumber microChip = (SafetyNumber) getMicroChipNumberData().getValue();
+        SafetyNumber microChip = getMicroChipNumberData().getValue();
         if (microChip != null) {
             String micro = microChip.getValue();
             if (micro != null) {
@@ -160,13 +160,13 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
         // A blank number is only accepted while it is disabled
         boolean microOk = true;
         if (microChipMissing) {
-            SafetyNumber microChipState = (SafetyNumber) getMicroChipNumberData().getValue();
+            SafetyNumber microChipState = getMicroChipNumberData().getValue();
             if (microChipState != null && !microChipState.isDisabled()) {
                 microOk = false;
             }
         }
         boolean licMissing = true;
-        SafetyNumber license = (SafetyNumber) getLicenseNumberData().getValue();
+        SafetyNumber license = getLicenseNumberData().getValue();
         if (license != null) {
             String lic = license.getValue();
             if (lic != null) {
@@ -175,13 +175,13 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
         }
         boolean licOk = true;
         if (licMissing) {
-            SafetyNumber licenseState = (SafetyNumber) getLicenseNumberData().getValue();
+            SafetyNumber licenseState = getLicenseNumberData().getValue();
             if (licenseState != null && !licenseState.isDisabled()) {
                 licOk = false;
             }
         }
         // Microchip numbers may have at most 15 characters, license numbers at most 18
-        SafetyNumber microNum = (SafetyNumber) getMicroChipNumberData().getValue();
+        SafetyNumber microNum = getMicroChipNumberData().getValue();
         // Lengths are raw character counts, so whitespace counts too. They are checked even while
         // a number is disabled.
         int microLen = 0;
@@ -192,7 +192,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
             }
         }
         boolean tooLong1 = microLen > 15;
-        SafetyNumber licNum = (SafetyNumber) getLicenseNumberData().getValue();
+        SafetyNumber licNum = getLicenseNumberData().getValue();
         int licLen = 0;
         if (licNum != null) {
             String v = licNum.getValue();
@@ -266,20 +266,20 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
         ensureDataInitialized();
         PetIdentifierType type = event.getType();
         if (type == PetIdentifierType.MICRO_CHIP_NUMBER) {
-            SafetyNumber microChipNumber = (SafetyNumber) getMicroChipNumberData().getValue();
+            SafetyNumber microChipNumber = getMicroChipNumberData().getValue();
             if (microChipNumber != null) {
                 microChipNumber.setValue(event.getValue());
             }
-            SafetyNumber updatedMicroChipNumber = (SafetyNumber) getMicroChipNumberData().getValue();
+            SafetyNumber updatedMicroChipNumber = getMicroChipNumberData().getValue();
             if (updatedMicroChipNumber != null) {
                 getMicroChipNumberEvent().postValue(updatedMicroChipNumber);
             }
         } else if (type == PetIdentifierType.LICENSE_NUMBER) {
-            SafetyNumber updatedLicenseNumber = (SafetyNumber) getLicenseNumberData().getValue();
+            SafetyNumber updatedLicenseNumber = getLicenseNumberData().getValue();
             if (updatedLicenseNumber != null) {
                 updatedLicenseNumber.setValue(event.getValue());
             }
-            SafetyNumber updatedLicenseNumber2 = (SafetyNumber) getLicenseNumberData().getValue();
+            SafetyNumber updatedLicenseNumber2 = getLicenseNumberData().getValue();
             if (updatedLicenseNumber2 != null) {
                 getLicenseNumberEvent().postValue(updatedLicenseNumber2);
             }
@@ -293,12 +293,12 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
         // Only the value string changes; the disabled flag is kept.
         ensureDataInitialized();
         if (type == PetIdentifierType.MICRO_CHIP_NUMBER) {
-            SafetyNumber microChipNumber = (SafetyNumber) getMicroChipNumberData().getValue();
+            SafetyNumber microChipNumber = getMicroChipNumberData().getValue();
             if (microChipNumber != null) {
                 microChipNumber.setValue(text);
             }
         } else if (type == PetIdentifierType.LICENSE_NUMBER) {
-            SafetyNumber licenseNumber = (SafetyNumber) getLicenseNumberData().getValue();
+            SafetyNumber licenseNumber = getLicenseNumberData().getValue();
             if (licenseNumber != null) {
                 licenseNumber.setValue(text);
             }
@@ -312,12 +312,12 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
         // isChecked sets the disabled flag, which lets that number stay blank.
         ensureDataInitialized();
         if (type == PetIdentifierType.MICRO_CHIP_NUMBER) {
-            SafetyNumber microChipNumber = (SafetyNumber) getMicroChipNumberData().getValue();
+            SafetyNumber microChipNumber = getMicroChipNumberData().getValue();
             if (microChipNumber != null) {
                 microChipNumber.setDisabled(isChecked);
             }
         } else if (type == PetIdentifierType.LICENSE_NUMBER) {
-            SafetyNumber licenseNumber = (SafetyNumber) getLicenseNumberData().getValue();
+            SafetyNumber licenseNumber = getLicenseNumberData().getValue();
             if (licenseNumber != null) {
                 licenseNumber.setDisabled(isChecked);
             }
@@ -350,16 +350,16 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
         // The name comes from full details, then the small pet, then the title from showTitle. The
         // title is used only when there is no small pet at all.
         String name = null;
-        PetDetailsDto dto = (PetDetailsDto) getPetDetailsData().getValue();
+        PetDetailsDto dto = getPetDetailsData().getValue();
         if (dto != null) {
             name = dto.getName();
         }
         if (name == null) {
-            SmallPet pet = (SmallPet) getSmallPetData().getValue();
+            SmallPet pet = getSmallPetData().getValue();
             if (pet != null) {
                 name = pet.getName();
             } else {
-                name = (String) getPetNameData().getValue();
+                name = getPetNameData().getValue();
             }
         }
         // The body text is sent only when some name is known.
