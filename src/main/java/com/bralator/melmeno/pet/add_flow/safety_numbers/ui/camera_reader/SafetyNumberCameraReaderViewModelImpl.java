@@ -99,7 +99,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
     @Override
     public void goBack() {
         // This is null until setPetName has accepted an input, and then nothing is emitted.
-        String value = (String)getScannedText().getValue();
+        String value = getScannedText().getValue();
         if (value != null) {
             getClipboardEvents().postValue(value);
     }
@@ -152,7 +152,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
 }
         getIconEvents().postValue(new ViewCommand.SetProgressCommand(Intrinsics.areEqual(getCameraActive().getValue(), Boolean.TRUE) ? R.drawable.ic_camera_grey_24dp : R.drawable.ic_refresh_grey));
         MutableLiveData<Boolean> cameraActive = getCameraActive();
-        Boolean currentValue = (Boolean)getCameraActive().getValue();
+        Boolean currentValue = getCameraActive().getValue();
         // A missing value counts as false, so it toggles to true
         cameraActive.setValue(Boolean.valueOf(!(currentValue == null ? false : currentValue.booleanValue())));
 }
