@@ -44,7 +44,7 @@ public final class DiscoverListViewModelImpl extends SocialListViewModelImpl {
         // place of a token.
         return getSocialRepository().discoverPosts(
                 new DiscoverRequestDto(
-                        30, (feedItems = (FeedItems) getFeedItems().getValue()) != null ? feedItems.getNextToken() : null
+                        30, (feedItems = getFeedItems().getValue()) != null ? feedItems.getNextToken() : null
                 ),
                 $completion
         );
