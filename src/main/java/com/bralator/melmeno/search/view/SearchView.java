@@ -103,7 +103,7 @@ public final class SearchView extends ConstraintLayout {
                 }
             }
         });
-        searchViewBinding.textInput.addTextChangedListener(new SearchTextWatcher(searchViewBinding, (SearchView) this));
+        searchViewBinding.textInput.addTextChangedListener(new SearchTextWatcher(searchViewBinding, this));
 
     }
 
