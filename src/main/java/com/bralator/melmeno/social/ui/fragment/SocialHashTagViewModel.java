@@ -48,7 +48,7 @@ public final class SocialHashTagViewModel extends SocialListViewModelImpl {
     public Object loadFeedStream(Continuation<? super ApiResult<FeedStreamDto>> completion) {
         SocialRepository socialRepository = getSocialRepository();
         // Null until a first page has been stored; the request then carries no next-page token.
-        FeedItems feedItems = (FeedItems) getFeedItems().getValue();
+        FeedItems feedItems = getFeedItems().getValue();
         // Page size is fixed at 30. A '#' is prepended to the stored hashtag, so "dogs" is sent as
         // "#dogs"; a value that already starts with '#' would be sent with two.
         FeedRequestDto feedRequestDto = new FeedRequestDto(
