@@ -111,7 +111,7 @@ public final class FullScreenPlayerView
         // has been cleared, the old view is passed as null.
         PlayerView.switchTargetView(
                 videoPlayer.getSurface(),
-                (PlayerView) event.getPlayerViewRef().get(),
+                event.getPlayerViewRef().get(),
                 binding.playerView
         );
     }
