@@ -10,22 +10,22 @@ import app.nordatro.PetIdentifierType;
 
 /**
  * View contract for the safety-number camera screen. Observers read the LiveData commands, while
- * goBack, startCamera, setPetName and showNordaTro act directly.
+ * confirm, toggleCamera, onTextRecognized and setScanType act directly.
  */
 public interface SafetyNumberCameraView extends BaseView {
-    LiveData<ViewCommand.ShowListCommand> getDismissCommands();
-    LiveData<ViewCommand.DismissAll> getErrorCommands();
-    void goBack();
-    LiveData<ViewCommand.DismissAll> getLoadingCommands();
-    LiveData<ViewCommand.SetProgressCommand> getNavigationCommands();
-    LiveData<ViewCommand.ShowListCommand> getPetCommands();
-    LiveData<ViewCommand.SetProgressCommand> getRescanCommands();
-    void setPetName(String petName);
-    void showNordaTro(PetIdentifierType identifierType);
-    LiveData<ViewCommand.ShowTextCommand> getShareCommands();
-    void startCamera();
-    LiveData<String> getStatusText();
-    LiveData<ViewCommand.SetEnabledCommand> getToastCommands();
-    LiveData<ViewCommand.ShowNavItemCommand> getNavItemCommands();
+    LiveData<ViewCommand.ShowListCommand> getHintCommands();
+    LiveData<ViewCommand.DismissAll> getRestartCameraCommands();
+    void confirm();
+    LiveData<ViewCommand.DismissAll> getStopCameraCommands();
+    LiveData<ViewCommand.SetProgressCommand> getActionIconCommands();
+    LiveData<ViewCommand.ShowListCommand> getTitleCommands();
+    LiveData<ViewCommand.SetProgressCommand> getScannerStateIconCommands();
+    void onTextRecognized(String petName);
+    void setScanType(PetIdentifierType identifierType);
+    LiveData<ViewCommand.ShowTextCommand> getScannedTextCommands();
+    void toggleCamera();
+    LiveData<String> getConfirmedText();
+    LiveData<ViewCommand.SetEnabledCommand> getConfirmEnabledCommands();
+    LiveData<ViewCommand.ShowNavItemCommand> getErrorMessageCommands();
 
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Starts at FALSE, so input is accepted at first and the first startCamera call turns it TRUE.
+ * Starts at FALSE, so input is accepted at first and the first toggleCamera call turns it TRUE.
  */
 final class CameraActiveStateFactory extends Lambda<MutableLiveData<Boolean>>
         implements Function0<MutableLiveData<Boolean>> {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Creates the stream startCamera emits to when the camera was not active, including when no value
+ * Creates the stream toggleCamera emits to when the camera was not active, including when no value
  * is set.
  */
 final class CameraCloseEventFactory extends Lambda<EventLiveData<ViewCommand.DismissAll>>

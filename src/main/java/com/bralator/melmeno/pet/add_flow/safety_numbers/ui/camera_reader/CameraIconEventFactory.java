@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the camera icon stream fed by startCamera. The lazy holder calls it once, so all
+ * Creates the camera icon stream fed by toggleCamera. The lazy holder calls it once, so all
  * observers share it.
  */
 final class CameraIconEventFactory extends Lambda<EventLiveData<ViewCommand.SetProgressCommand>>

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Creates the stream startCamera emits to when the camera was active. getErrorCommands exposes it.
+ * Creates the stream toggleCamera emits to when the camera was active. getRestartCameraCommands exposes it.
  */
 final class CameraOpenEventFactory extends Lambda<EventLiveData<ViewCommand.DismissAll>>
         implements Function0<EventLiveData<ViewCommand.DismissAll>> {

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Creates the stream that goBack fills with the last accepted text. It is exposed as
- * getStatusText.
+ * Creates the stream that confirm fills with the last accepted text. It is exposed as
+ * getConfirmedText.
  */
 final class ClipboardTextEventFactory extends Lambda<EventLiveData<String>>
         implements Function0<EventLiveData<String>> {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the hint stream, which onViewReady fills right after the title. It is exposed as
- * getDismissCommands.
+ * getHintCommands.
  */
 final class HintEventFactory extends Lambda<EventLiveData<ViewCommand.ShowListCommand>>
         implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {

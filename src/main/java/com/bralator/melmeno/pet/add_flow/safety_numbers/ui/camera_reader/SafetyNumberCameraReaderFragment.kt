@@ -52,14 +52,14 @@ class SafetyNumberCameraReaderFragment : BaseCameraFragment(R.layout.safety_numb
      */
     private val textInputHandler: TextRecognitionAnalyzer by lazy {
         TextRecognitionAnalyzer { text ->
-            viewModel.setPetName(text)
+            viewModel.onTextRecognized(text)
         }
     }
 
     //region Binding
     private fun bindClickListeners() = with (viewBinding) {
-        actionIconContainer.setOnClickListener { viewModel.startCamera() }
-        confirmButton.setOnClickListener { viewModel.goBack() }
+        actionIconContainer.setOnClickListener { viewModel.toggleCamera() }
+        confirmButton.setOnClickListener { viewModel.confirm() }
     }
     //endregion
 
@@ -73,7 +73,7 @@ class SafetyNumberCameraReaderFragment : BaseCameraFragment(R.layout.safety_numb
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (arguments?.getSerializable(SAFETY_NUMBER_KEY) as? PetIdentifierType)?.let {
-            viewModel.showNordaTro(it)
+            viewModel.setScanType(it)
         }
     }
     //endregion
@@ -82,38 +82,38 @@ class SafetyNumberCameraReaderFragment : BaseCameraFragment(R.layout.safety_numb
 
         super.observeViewModels()
 
-        shareCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
+        scannedTextCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
             viewBinding.scannedTextValue.text = command.text
         }
 
-        navigationCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
+        actionIconCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
             viewBinding.actionIconImageView.setImageResource(command.progress)
         }
 
-        toastCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
+        confirmEnabledCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
             viewBinding.confirmButton.isEnabled = command.enabled
         }
 
-        loadingCommands.observe(this@SafetyNumberCameraReaderFragment) {
+        stopCameraCommands.observe(this@SafetyNumberCameraReaderFragment) {
             this@SafetyNumberCameraReaderFragment.unbindPreview()
         }
 
-        errorCommands.observe(this@SafetyNumberCameraReaderFragment) {
+        restartCameraCommands.observe(this@SafetyNumberCameraReaderFragment) {
             restartCamera()
         }
 
-        rescanCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
+        scannerStateIconCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
             viewBinding.scannerState.setImageResource(command.progress)
         }
 
         // Each status value is passed up so the parent dialog shows the read name.
-        statusText.observe(this@SafetyNumberCameraReaderFragment) { value ->
+        confirmedText.observe(this@SafetyNumberCameraReaderFragment) { value ->
             callbackListener?.showPetName(value)
         }
 
         // A null command is ignored. The snackbar is dropped if the parent dialog has no window or
         // the fragment has no activity.
-        navItemCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
+        errorMessageCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
             if (command != null) {
                 // The snackbar is anchored to the parent dialog's window
                 (parentFragment as? NordaTroFragment)?.dialog?.window?.decorView?.let { decorView ->
@@ -127,11 +127,11 @@ class SafetyNumberCameraReaderFragment : BaseCameraFragment(R.layout.safety_numb
             }
         }
 
-        petCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
+        titleCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
             viewBinding.labelTitle.text = getString(command.id)
         }
 
-        dismissCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
+        hintCommands.observe(this@SafetyNumberCameraReaderFragment) { command ->
             viewBinding.scannedTextValue.hint = getString(command.id)
         }
 

@@ -56,7 +56,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
     }
 
     @Override
-    public void setPetName(String text) {
+    public void onTextRecognized(String text) {
         // Input is ignored while the camera is marked active. Only a FALSE or missing value lets
         // it through.
         Object value = getCameraActive().getValue();
@@ -90,15 +90,15 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
     }
        
     @Override
-    public void showNordaTro(PetIdentifierType type) {
+    public void setScanType(PetIdentifierType type) {
         // Only onViewReady reads this. Setting it after the view is ready emits no new title or
         // hint.
         getScanType().setValue(type);
     }
 
     @Override
-    public void goBack() {
-        // This is null until setPetName has accepted an input, and then nothing is emitted.
+    public void confirm() {
+        // This is null until onTextRecognized has accepted an input, and then nothing is emitted.
         String value = getScannedText().getValue();
         if (value != null) {
             getClipboardEvents().postValue(value);
@@ -142,7 +142,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
 }
  
     @Override
-    public void startCamera() {
+    public void toggleCamera() {
         // The event choice and the icon both read the value before the toggle below. Moving the
         // toggle up would invert both. A null value takes the false branches.
         if (Intrinsics.areEqual(getCameraActive().getValue(), Boolean.TRUE)) {
@@ -210,15 +210,15 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
     }
 
     /**
-     * The public names differ from the streams they expose. This one returns the title events.
+     * Returns the title events.
      */
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getPetCommands() {
+    public LiveData<ViewCommand.ShowListCommand> getTitleCommands() {
         return getTitleEvents();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getShareCommands() {
+    public LiveData<ViewCommand.ShowTextCommand> getScannedTextCommands() {
         return getScannedTextEvents();
     }
 
@@ -226,46 +226,46 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
      * Returns the hint events.
      */
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getDismissCommands() {
+    public LiveData<ViewCommand.ShowListCommand> getHintCommands() {
         return getHintEvents();
     }
 
     @Override
-    public LiveData<ViewCommand.SetEnabledCommand> getToastCommands() {
+    public LiveData<ViewCommand.SetEnabledCommand> getConfirmEnabledCommands() {
         return getEnabledEvents();
     }
 
     /**
-     * Returns the open events. The close events go out through getLoadingCommands.
+     * Returns the open events. The close events go out through getStopCameraCommands.
      */
     @Override
-    public LiveData<ViewCommand.DismissAll> getErrorCommands() {
+    public LiveData<ViewCommand.DismissAll> getRestartCameraCommands() {
         return getOpenEvents();
     }
 
     /** The scan error, shown as a snackbar on the parent dialog. */
     @Override
-    public LiveData<ViewCommand.ShowNavItemCommand> getNavItemCommands() {
+    public LiveData<ViewCommand.ShowNavItemCommand> getErrorMessageCommands() {
         return messageEvents;
     }
 
     @Override
-    public LiveData<String> getStatusText() {
+    public LiveData<String> getConfirmedText() {
         return getClipboardEvents();
     }
 
     @Override
-    public LiveData<ViewCommand.SetProgressCommand> getNavigationCommands() {
+    public LiveData<ViewCommand.SetProgressCommand> getActionIconCommands() {
         return getIconEvents();
     }
 
     @Override
-    public LiveData<ViewCommand.SetProgressCommand> getRescanCommands() {
+    public LiveData<ViewCommand.SetProgressCommand> getScannerStateIconCommands() {
         return getScanIconEvents();
     }
 
     @Override
-    public LiveData<ViewCommand.DismissAll> getLoadingCommands() {
+    public LiveData<ViewCommand.DismissAll> getStopCameraCommands() {
         return getCloseEvents();
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Creates the stream for the error, idle or success icon chosen in setPetName. It is exposed as
- * getRescanCommands.
+ * Creates the stream for the error, idle or success icon chosen in onTextRecognized. It is exposed as
+ * getScannerStateIconCommands.
  */
 final class ScanIconEventFactory extends Lambda<EventLiveData<ViewCommand.SetProgressCommand>>
         implements Function0<EventLiveData<ViewCommand.SetProgressCommand>> {

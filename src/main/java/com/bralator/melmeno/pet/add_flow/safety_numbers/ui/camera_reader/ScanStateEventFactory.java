@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Creates the enabled-state stream. setPetName emits false for over-long input and true for every
+ * Creates the enabled-state stream. onTextRecognized emits false for over-long input and true for every
  * accepted input.
  */
 final class ScanStateEventFactory extends Lambda<EventLiveData<ViewCommand.SetEnabledCommand>>

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Starts empty. onViewReady emits no title or hint until showNordaTro has stored a type.
+ * Starts empty. onViewReady emits no title or hint until setScanType has stored a type.
  */
 final class ScanTypeStateFactory extends Lambda<MutableLiveData<PetIdentifierType>>
         implements Function0<MutableLiveData<PetIdentifierType>> {

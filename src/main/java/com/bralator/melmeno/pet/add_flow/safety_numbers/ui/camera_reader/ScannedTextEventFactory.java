@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the stream that receives each accepted, whitespace-free text. It is exposed as
- * getShareCommands.
+ * getScannedTextCommands.
  */
 final class ScannedTextEventFactory extends Lambda<EventLiveData<ViewCommand.ShowTextCommand>>
         implements Function0<EventLiveData<ViewCommand.ShowTextCommand>> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Starts empty, so goBack emits nothing to the clipboard stream until an input is accepted.
+ * Starts empty, so confirm emits nothing to the clipboard stream until an input is accepted.
  */
 final class ScannedTextStateFactory extends Lambda<MutableLiveData<String>>
         implements Function0<MutableLiveData<String>> {

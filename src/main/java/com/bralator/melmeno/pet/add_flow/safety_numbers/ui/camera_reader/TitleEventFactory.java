@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the title stream, fed by onViewReady when a type is set. It is exposed as
- * getPetCommands.
+ * getTitleCommands.
  */
 final class TitleEventFactory extends Lambda<EventLiveData<ViewCommand.ShowListCommand>>
         implements Function0<EventLiveData<ViewCommand.ShowListCommand>> {
