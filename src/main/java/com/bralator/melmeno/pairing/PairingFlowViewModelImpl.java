@@ -513,8 +513,8 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
         PetDetailsDto petDetails = intent.getParcelableExtra("petDetails");
         if (petDetails != null) this.petDetails.setValue(petDetails);
 
-        String petId2 = intent.getStringExtra("petId");
-        if (petId2 != null) this.petId.setValue(petId2);
+        String petIdExtra = intent.getStringExtra("petId");
+        if (petIdExtra != null) this.petId.setValue(petIdExtra);
 
         String mac = intent.getStringExtra("beaconMacAddress");
         if (mac != null) {
@@ -537,7 +537,7 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
                 beacon.setValue(value);
             }
         }
-        FragmentCommand.PairingAction action2 = null;
+        FragmentCommand.PairingAction action = null;
 
         // savedInstanceState is null only on first creation. The toast and the initial navigation
         // are therefore not repeated after recreation.
@@ -556,24 +556,24 @@ public final class PairingFlowViewModelImpl extends BaseViewModel implements Pai
                 PetDetailsDto value = this.petDetails.getValue();
                 if (beaconRecord != null) {
                     if (value != null) {
-                        String petId3 = value.getId();
-                        if (petId3 != null) {
+                        String detailsPetId = value.getId();
+                        if (detailsPetId != null) {
                             String address = beaconRecord.getBluetoothAddress();
-                            action2 = new FragmentCommand.PairingAction.BeaconSelectedAction(address, petId3);
+                            action = new FragmentCommand.PairingAction.BeaconSelectedAction(address, detailsPetId);
                         }
                     }
                     // A beacon without a usable pet id still leads to NoneAction rather than no
                     // navigation.
-                    if (action2 == null) {
-                        action2 = FragmentCommand.PairingAction.NoneAction.INSTANCE;
+                    if (action == null) {
+                        action = FragmentCommand.PairingAction.NoneAction.INSTANCE;
                     }
                 } else {
-                    action2 = FragmentCommand.PairingAction.NoneAction.INSTANCE;
+                    action = FragmentCommand.PairingAction.NoneAction.INSTANCE;
                 }
             } else {
-                action2 = FragmentCommand.PairingAction.RetryAction.INSTANCE;
+                action = FragmentCommand.PairingAction.RetryAction.INSTANCE;
             }
-            navigate(action2);
+            navigate(action);
         }
 
         // Runs on every call, including recreation. setValue is synchronous on the main thread, so
