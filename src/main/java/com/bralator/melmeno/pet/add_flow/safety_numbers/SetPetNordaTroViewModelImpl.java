@@ -121,9 +121,9 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
             if (microChipNumber != null) {
                 SafetyNumber licenseNumber = getLicenseNumberData().getValue();
                 if (licenseNumber != null) {
-                    SafetyNumberDto microChipNumber2 = new SafetyNumberDto(microChipNumber);
-                    SafetyNumberDto licenseNumber2 = new SafetyNumberDto(licenseNumber);
-                    UpdateSafetyNumberDto petSafetyNumber = new UpdateSafetyNumberDto(microChipNumber2, licenseNumber2);
+                    SafetyNumberDto microChipDto = new SafetyNumberDto(microChipNumber);
+                    SafetyNumberDto licenseDto = new SafetyNumberDto(licenseNumber);
+                    UpdateSafetyNumberDto petSafetyNumber = new UpdateSafetyNumberDto(microChipDto, licenseDto);
                     // Returning here skips the hand-back path, so a save and a mismatch event
                     // never both fire.
                     performUpdate(new UpdateSafetyNumberRequestData(id, petSafetyNumber));
@@ -275,13 +275,13 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
                 getMicroChipNumberEvent().postValue(updatedMicroChipNumber);
             }
         } else if (type == PetIdentifierType.LICENSE_NUMBER) {
+            SafetyNumber licenseNumber = getLicenseNumberData().getValue();
+            if (licenseNumber != null) {
+                licenseNumber.setValue(event.getValue());
+            }
             SafetyNumber updatedLicenseNumber = getLicenseNumberData().getValue();
             if (updatedLicenseNumber != null) {
-                updatedLicenseNumber.setValue(event.getValue());
-            }
-            SafetyNumber updatedLicenseNumber2 = getLicenseNumberData().getValue();
-            if (updatedLicenseNumber2 != null) {
-                getLicenseNumberEvent().postValue(updatedLicenseNumber2);
+                getLicenseNumberEvent().postValue(updatedLicenseNumber);
             }
         }
     }
