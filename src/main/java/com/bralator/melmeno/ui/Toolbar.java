@@ -195,15 +195,15 @@ public final class Toolbar extends ConstraintLayout {
      * Dims to half alpha on press. UP and CANCEL both restore it, so a gesture cancelled off the
      * view does not leave it dimmed. MOVE leaves alpha as it is.
      */
-    private boolean applyPressAlpha(View $receiver, MotionEvent event) {
+    private boolean applyPressAlpha(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                $receiver.setAlpha(0.5f);
+                view.setAlpha(0.5f);
                 break;
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
-                $receiver.setAlpha(1.0f);
+                view.setAlpha(1.0f);
             }
         }
         return false;
