@@ -42,28 +42,19 @@ extends Worker {
         String petName = this.getInputData().getString("petNameKey");
         String petId = this.getInputData().getString("petIdKey");
         boolean appInForeground = NotificationPermission.getInstance(this.getApplicationContext()).isAppInForeground();
-        AnalyticsRepository analyticsRepository = this.analyticsRepository;
-        String action = "UNFINISHED_WALK_WORKER_DO_WORK";
-        String logLevel = "DEVELOP";
         UnfinishedWorkerDoWorkParam param = new UnfinishedWorkerDoWorkParam("UnfinishedWalkRemindWorker doWork for pet " + petName + ", app in foreground? " + appInForeground);
-        analyticsRepository.logAction(action, logLevel, param);
+        this.analyticsRepository.logAction("UNFINISHED_WALK_WORKER_DO_WORK", "DEVELOP", param);
         if (appInForeground) {
-            EventBus eventBus = this.eventBus;
-            UnfinishedWalkRemindEvent unfinishedWalkRemindEvent = new UnfinishedWalkRemindEvent(petId == null ? "" : petId);
-            eventBus.postSticky(unfinishedWalkRemindEvent);
+            this.eventBus.postSticky(new UnfinishedWalkRemindEvent(petId == null ? "" : petId));
         } else {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this.getApplicationContext());
-            NotificationBuilders companion = NotificationBuilders.instance;
-            Context context = this.getApplicationContext();
-            Notification notification = companion.unfinishedWalkNotification(context, petName == null ? "" : petName, petId == null ? "" : petId);
-            String notificationTag = "WalkReminder";
+            Notification notification = NotificationBuilders.instance.unfinishedWalkNotification(this.getApplicationContext(), petName == null ? "" : petName, petId == null ? "" : petId);
             // A fixed tag and id 0 mean a later reminder replaces one still on screen instead of
             // adding another.
-            notificationManager.notify(notificationTag, 0, notification);
+            notificationManager.notify("WalkReminder", 0, notification);
         }
         // Always success, so the work is never retried, whichever branch ran.
-        ListenableWorker.Result result = ListenableWorker.Result.success();
-        return result;
+        return ListenableWorker.Result.success();
     }
 
     /**
