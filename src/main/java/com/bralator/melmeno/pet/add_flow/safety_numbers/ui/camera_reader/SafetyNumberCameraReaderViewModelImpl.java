@@ -60,8 +60,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
         // Input is ignored while the camera is marked active. Only a FALSE or missing value lets
         // it through.
         Object value = getCameraActive().getValue();
-        Boolean trueValue = Boolean.TRUE;
-        if (Intrinsics.areEqual(value, trueValue)) {
+        if (Intrinsics.areEqual(value, Boolean.TRUE)) {
             return;
         }
         // Whitespace is stripped before the length is checked
@@ -74,7 +73,7 @@ public final class SafetyNumberCameraReaderViewModelImpl extends BaseViewModel i
             // The flag shows the message once per run of rejected inputs. An accepted input resets
             // it below, so the next rejection shows it again.
             if (Intrinsics.areEqual(getScanErrorShown().getValue(), Boolean.FALSE)) {
-                getScanErrorShown().postValue(trueValue);
+                getScanErrorShown().postValue(Boolean.TRUE);
                 messageEvents.postValue(new ViewCommand.ShowNavItemCommand(R.string.ADD_PET_SAFETY_NUMBERS_CAMERA_SCANNER_ERROR, R.color.black, null, null, null, null, null));
             }
             getEnabledEvents().postValue(new ViewCommand.SetEnabledCommand(false));
