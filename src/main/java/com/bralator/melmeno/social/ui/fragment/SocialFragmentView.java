@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import app.dialog.PendingAction;
 
 /**
- * Actions and LiveData streams of the social feed screens.
+ * Actions and LiveData streams of the edit profile screen.
  */
 public interface SocialFragmentView {
     void changePhoto();
