@@ -201,9 +201,9 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
             }
         }
         boolean tooLong2 = licLen > 18;
-        // Same as microOk && licOk && !tooLong1 && !tooLong2. Example: a 16-character microchip
-        // blocks continue even when the license is fine, while a disabled blank license does not.
-        getContinueEnabledEvent().postValue(new ViewCommand.SetEnabledCommand(!(!microOk || !licOk || tooLong1 || tooLong2)));
+        // Example: a 16-character microchip blocks continue even when the license is fine, while a
+        // disabled blank license does not.
+        getContinueEnabledEvent().postValue(new ViewCommand.SetEnabledCommand(microOk && licOk && !tooLong1 && !tooLong2));
     }
 
     /**
