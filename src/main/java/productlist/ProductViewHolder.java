@@ -46,7 +46,7 @@ public final class ProductViewHolder extends BaseViewHolder<ShopProductVariant, 
         if (shopProductVariant != null) {
             ProductType type = shopProductVariant.getType();
             if (type != null) {
-                this$0.screenState.onProductClick(type);
+                this$0.listener.onProductClick(type);
             }
         }
     }
@@ -60,7 +60,7 @@ public final class ProductViewHolder extends BaseViewHolder<ShopProductVariant, 
         if (shopProductVariant != null) {
             ProductType type = shopProductVariant.getType();
             if (type != null) {
-                this$0.screenState.onProductClick(type);
+                this$0.listener.onProductClick(type);
             }
         }
     }

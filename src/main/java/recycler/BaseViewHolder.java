@@ -7,21 +7,18 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of the list rows: holds the row's binding root (also as rootView), the listener given at
- * creation, and the item and position of the last bind. Subclasses read the item as item or
- * addressFoundCommands and the listener as screenState, listener or clickListener.
+ * creation, and the item and position of the last bind. Subclasses read the listener as listener
+ * or clickListener.
  */
 public class BaseViewHolder<T, L> extends RecyclerView.ViewHolder {
-    protected final L screenState;
     protected final L clickListener;
     protected final L listener;
     protected final View rootView;
     protected T item;
-    protected T addressFoundCommands;
     protected int position = RecyclerView.NO_POSITION;
 
     public BaseViewHolder(ViewBinding binding, L listener) {
         super(binding.getRoot());
-        this.screenState = listener;
         this.listener = listener;
         this.clickListener = listener;
         this.rootView = binding.getRoot();
@@ -29,7 +26,6 @@ public class BaseViewHolder<T, L> extends RecyclerView.ViewHolder {
 
     public void bind(T item, int position) {
         this.item = item;
-        this.addressFoundCommands = item;
         this.position = position;
     }
 

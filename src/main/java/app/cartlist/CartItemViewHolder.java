@@ -46,19 +46,19 @@ public final class CartItemViewHolder extends BaseViewHolder<CartItem, CartListI
             Intrinsics.checkNotNullParameter(binding, "$this_with");
             // The chevron is passed as the anchor for whatever the receiver shows next to the
             // quantity.
-            viewHolderInstance.screenState.onQuantityClicked(viewHolderInstance.position, new WeakReference<>(binding.quantityChevron));
+            viewHolderInstance.listener.onQuantityClicked(viewHolderInstance.position, new WeakReference<>(binding.quantityChevron));
         });
         this.binding.removeContainer.setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(binding, "$this_with");
             Intrinsics.checkNotNullParameter(viewHolderInstance, "this$0");
             // The swipe layout closes with animation before the callback runs.
             binding.swipeLayout.close(true);
-            viewHolderInstance.screenState.onRemoveClicked(viewHolderInstance.position);
+            viewHolderInstance.listener.onRemoveClicked(viewHolderInstance.position);
         });
         ViewExtensionsKt.setPressAlphaEffect(this.binding.editContainer);
         this.binding.editContainer.setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(viewHolderInstance, "this$0");
-            viewHolderInstance.screenState.onEditClicked(viewHolderInstance.position);
+            viewHolderInstance.listener.onEditClicked(viewHolderInstance.position);
         });
         // Keeps the swipe-revealed remove container as tall as the content.
         this.binding.contentContainer.addOnLayoutChangeListener((view, left, top, right, bottom, oldLef, oldTop, oldRight, oldBottom) -> {

@@ -37,7 +37,7 @@ public final class SuggestionItemViewHolder extends BaseViewHolder<ShopProductVa
             // with null, does nothing.
             ShopProductVariant item = viewHolderInstance.item;
             if (item != null) {
-                CartListItemCallback listener = viewHolderInstance.screenState;
+                CartListItemCallback listener = viewHolderInstance.listener;
                 if (listener != null)
                     listener.onSuggestionClicked(item.getType());
             }

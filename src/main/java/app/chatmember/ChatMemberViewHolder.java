@@ -30,7 +30,7 @@ public final class ChatMemberViewHolder extends BaseViewHolder<UserSummary, Chat
     }
 
     private void notifyClicked() {
-        this.screenState.onPositionClicked(this.position);
+        this.listener.onPositionClicked(this.position);
     }
 
     @Override

@@ -33,21 +33,21 @@ public final class PlaceViewHolder extends BaseViewHolder<CarmenFeature, PlaceVi
     }
 
     private final void bindText() {
-        binding.placeName.setText(addressFoundCommands.text());
-        binding.placeAddress.setText(addressFoundCommands.placeName());
+        binding.placeName.setText(item.text());
+        binding.placeAddress.setText(item.placeName());
     }
 
     @Override
     public void bind(@NonNull CarmenFeature item, int position) {
         super.bind(item, position);
 
-        // Must follow super.bind, since bindText reads addressFoundCommands rather than item.
+        // Must follow super.bind, since bindText reads the item it stores.
         bindText();
     }
 
     private final void notifySelected() {
-        OnPlaceSelectedListener listener = screenState;
-        CarmenFeature place = addressFoundCommands;
+        OnPlaceSelectedListener listener = this.listener;
+        CarmenFeature place = item;
 
         listener.onPlaceSelected(place);
     }

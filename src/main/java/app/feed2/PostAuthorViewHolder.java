@@ -50,7 +50,7 @@ public final class PostAuthorViewHolder extends BaseViewHolder<PostAuthor, PostA
      */
     private static final void onAuthorClick(OnAuthorSelectedListener listener,
         PostAuthorViewHolder this$0, View view) {
-        listener.onAuthorSelected(this$0.addressFoundCommands.getPostAuthor());
+        listener.onAuthorSelected(this$0.item.getPostAuthor());
     }
 
     /**
@@ -59,12 +59,12 @@ public final class PostAuthorViewHolder extends BaseViewHolder<PostAuthor, PostA
      */
     private final void bindPicked() {
         binding.checkImage.setVisibility(
-            addressFoundCommands.getPicked() ? View.VISIBLE : View.GONE
+            item.getPicked() ? View.VISIBLE : View.GONE
         );
         binding.holder.setBackgroundColor(
             ContextCompat.getColor(
                 context,
-                addressFoundCommands.getPicked()
+                item.getPicked()
                     ? R.color.grey_cool_025
                     : android.R.color.white
             )
@@ -72,7 +72,7 @@ public final class PostAuthorViewHolder extends BaseViewHolder<PostAuthor, PostA
     }
 
     private final void bindAuthor() {
-        binding.avatar.bindPostAuthor(addressFoundCommands.getPostAuthor(), eventBus, picasso,
+        binding.avatar.bindPostAuthor(item.getPostAuthor(), eventBus, picasso,
             32.0f, 12.0f);
 
         bindName();
@@ -83,13 +83,12 @@ public final class PostAuthorViewHolder extends BaseViewHolder<PostAuthor, PostA
     public void bind(@NonNull PostAuthor item, int position) {
         super.bind(item, position);
 
-        // Must follow super.bind, since the bind helpers read addressFoundCommands rather than
-        // item.
+        // Must follow super.bind, since the bind helpers read the item it stores.
         bindAuthor();
     }
 
     private final void bindName() {
-        binding.nameText.setText(addressFoundCommands.getPostAuthor().getName());
+        binding.nameText.setText(item.getPostAuthor().getName());
     }
 
     public interface OnAuthorSelectedListener {

@@ -44,7 +44,7 @@ public final class PostViewHolder2 extends BaseViewHolder<PostDetailsDto, FeedEv
         // A null post leaves postItemView showing the previous post.
         if (dto == null) return;
 
-        binding.postItemView.bind(dto, screenState, picasso, eventBus, position);
+        binding.postItemView.bind(dto, listener, picasso, eventBus, position);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class PostViewHolder2 extends BaseViewHolder<PostDetailsDto, FeedEv
                 binding.postItemView.pauseMedia();
                 binding.postItemView.resumeMedia();
             } else {
-                binding.postItemView.bind(item, screenState, picasso, eventBus, position);
+                binding.postItemView.bind(item, listener, picasso, eventBus, position);
             }
         }
     }

@@ -43,9 +43,9 @@ public final class SuggestionSectionViewHolder extends BaseViewHolder<Suggestion
             new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false)
         );
 
-        SuggestionDetailsDto item = addressFoundCommands;
+        SuggestionDetailsDto item = this.item;
 
-        binding.suggestionRecyclerView.setAdapter(new SuggestionAdapter(item, picasso, eventBus, screenState));
+        binding.suggestionRecyclerView.setAdapter(new SuggestionAdapter(item, picasso, eventBus, listener));
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class SuggestionSectionViewHolder extends BaseViewHolder<Suggestion
         }
         titleView.setText(title);
 
-        // Runs after super.bind because setupList reads addressFoundCommands rather than item.
+        // Runs after super.bind because setupList reads the item it stores.
         setupList();
     }
 }

@@ -56,18 +56,18 @@ public final class SuggestionViewHolder extends BaseViewHolder<SuggestionItem, F
      */
     private static final void onPopularItemClick(SuggestionViewHolder this$0,
         FeedEventListener listener, View view) {
-        if (this$0.addressFoundCommands instanceof SuggestionPopularAccountsDto) {
+        if (this$0.item instanceof SuggestionPopularAccountsDto) {
             AnalyticsTracker.instance.logEvent("DISCOVER_POPULAR_ACCOUNT_SELECTED", null);
 
-            listener.onAccountSelected(this$0.addressFoundCommands.getId(), this$0.addressFoundCommands.getTitle());
-        } else if (this$0.addressFoundCommands instanceof SuggestionPopularPetsDto) {
+            listener.onAccountSelected(this$0.item.getId(), this$0.item.getTitle());
+        } else if (this$0.item instanceof SuggestionPopularPetsDto) {
             AnalyticsTracker.instance.logEvent("DISCOVER_POPULAR_PET_SELECTED", null);
 
-            listener.onPetSelected(this$0.addressFoundCommands.getId());
-        } else if (this$0.addressFoundCommands instanceof SuggestionPopularHashtagsDto) {
+            listener.onPetSelected(this$0.item.getId());
+        } else if (this$0.item instanceof SuggestionPopularHashtagsDto) {
             AnalyticsTracker.instance.logEvent("DISCOVER_POPULAR_HASHTAG_SELECTED", null);
 
-            listener.onHashtagSelected(kotlin.text.StringsKt.drop(this$0.addressFoundCommands.getId(), 1));
+            listener.onHashtagSelected(kotlin.text.StringsKt.drop(this$0.item.getId(), 1));
         }
     }
 
@@ -77,14 +77,14 @@ public final class SuggestionViewHolder extends BaseViewHolder<SuggestionItem, F
      * shows the following label.
      */
     private static final void onFollowClick(SuggestionViewHolder this$0, View view) {
-        if (this$0.addressFoundCommands.getFollowing()) {
+        if (this$0.item.getFollowing()) {
             this$0.openSearchPreview();
             this$0.showFollowButton();
         } else {
             this$0.openSearchResults();
             this$0.showFollowingButton();
         }
-        SuggestionItem suggestion = this$0.addressFoundCommands;
+        SuggestionItem suggestion = this$0.item;
         suggestion.setFollowing(!suggestion.getFollowing());
     }
 
@@ -92,26 +92,26 @@ public final class SuggestionViewHolder extends BaseViewHolder<SuggestionItem, F
      * Maps the suggestion type to the SearchResultType passed on; other types send nothing.
      */
     private final void openSearchResults() {
-        SuggestionItem suggestion = addressFoundCommands;
+        SuggestionItem suggestion = item;
 
         if (suggestion instanceof SuggestionPopularAccountsDto) {
-            screenState.onSearchResultsOpen(addressFoundCommands.getId(), SearchResultType.USERS);
+            listener.onSearchResultsOpen(item.getId(), SearchResultType.USERS);
         } else if (suggestion instanceof SuggestionPopularPetsDto) {
-            screenState.onSearchResultsOpen(addressFoundCommands.getId(), SearchResultType.PETS);
+            listener.onSearchResultsOpen(item.getId(), SearchResultType.PETS);
         } else if (suggestion instanceof SuggestionPopularHashtagsDto) {
-            screenState.onSearchResultsOpen(addressFoundCommands.getId(), SearchResultType.HASHTAGS);
+            listener.onSearchResultsOpen(item.getId(), SearchResultType.HASHTAGS);
         }
     }
 
     private final void openSearchPreview() {
-        SuggestionItem suggestion = addressFoundCommands;
+        SuggestionItem suggestion = item;
 
         if (suggestion instanceof SuggestionPopularAccountsDto) {
-            screenState.onSearchPreview(addressFoundCommands.getId(), SearchResultType.USERS);
+            listener.onSearchPreview(item.getId(), SearchResultType.USERS);
         } else if (suggestion instanceof SuggestionPopularPetsDto) {
-            screenState.onSearchPreview(addressFoundCommands.getId(), SearchResultType.PETS);
+            listener.onSearchPreview(item.getId(), SearchResultType.PETS);
         } else if (suggestion instanceof SuggestionPopularHashtagsDto) {
-            screenState.onSearchPreview(addressFoundCommands.getId(), SearchResultType.HASHTAGS);
+            listener.onSearchPreview(item.getId(), SearchResultType.HASHTAGS);
         }
     }
 
@@ -133,17 +133,17 @@ public final class SuggestionViewHolder extends BaseViewHolder<SuggestionItem, F
      * missing index, after the earlier images have started loading.
      */
     private final void loadImages() {
-        @NonNull String url = addressFoundCommands.getImages().get(0).getUrl();
+        @NonNull String url = item.getImages().get(0).getUrl();
         var image1 = binding.popularItemImage1;
 
         loadImage(url, image1);
 
-        @NonNull String url1 = addressFoundCommands.getImages().get(1).getUrl();
+        @NonNull String url1 = item.getImages().get(1).getUrl();
         var image2 = binding.popularItemImage2;
 
         loadImage(url1, image2);
 
-        @NonNull String url2 = addressFoundCommands.getImages().get(2).getUrl();
+        @NonNull String url2 = item.getImages().get(2).getUrl();
         var image3 = binding.popularItemImage3;
 
         loadImage(url2, image3);

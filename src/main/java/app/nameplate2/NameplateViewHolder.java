@@ -74,7 +74,7 @@ public final class NameplateViewHolder extends BaseViewHolder<Nameplate, Namepla
      * load.
      */
     public final void notifyClick() {
-        this.screenState.onNameplateClick(this.item, this.binding.nameplateHolderImage.getDrawable(), this.position);
+        this.listener.onNameplateClick(this.item, this.binding.nameplateHolderImage.getDrawable(), this.position);
     }
 
     @Override

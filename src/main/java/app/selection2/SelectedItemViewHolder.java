@@ -37,7 +37,7 @@ public final class SelectedItemViewHolder extends BaseViewHolder<SelectableItem,
             this.binding.itemTitle.setText(title);
             // Re-registered on each bind, so a recycled holder reports the item it currently
             // shows.
-            this.binding.removeContainer.setOnClickListener(view -> screenState.onItemSelected(selectableItem));
+            this.binding.removeContainer.setOnClickListener(view -> listener.onItemSelected(selectableItem));
         }
     }
 }

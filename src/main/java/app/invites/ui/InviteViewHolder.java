@@ -31,8 +31,7 @@ import app.location2.DimensionUtils;
 import recycler.BaseViewHolder;
 
 /**
- * Binds one InviteDetailsDto to an invite row. Below, addressFoundCommands is read as the bound
- * item and screenState as the listener.
+ * Binds one InviteDetailsDto to an invite row.
  */
 public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, InviteActionListener> {
     private final InviteHolderBinding binding;
@@ -67,23 +66,23 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
     }
 
     private void onProfileClick() {
-        InviteActionListener listener = screenState;
-        UserDetailsDto data = addressFoundCommands.getInvitedUser();
+        InviteActionListener listener = this.listener;
+        UserDetailsDto data = item.getInvitedUser();
         // Passes a null id when the invite has no invited user.
         listener.onViewProfile(data != null ? data.getId() : null);
     }
 
     private void onFollowClicked() {
-        UserDetailsDto data = addressFoundCommands.getInvitedUser();
+        UserDetailsDto data = item.getInvitedUser();
         // Does nothing when there is no invited user.
         if (data != null) {
             // The button label flips at once. The following flag on data is not changed here, and
             // the next bind redraws the button from that flag.
             if (data.getFollowing()) {
-                screenState.onUnfollow(data.getId());
+                listener.onUnfollow(data.getId());
                 showFollowButton();
             } else {
-                screenState.onFollow(data.getId());
+                listener.onFollow(data.getId());
                 showFollowingButton();
             }
         }
@@ -109,17 +108,17 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
         // The name falls back to the contact when the user or the user's name is null. The anchor
         // is held in a WeakReference so the payload does not keep the row view alive.
         InviteClickedOptionData data = new InviteClickedOptionData(
-                addressFoundCommands.getId(),
-                addressFoundCommands.getInvitedUser() != null ? addressFoundCommands.getInvitedUser().getId() : null,
-            addressFoundCommands.getInvitedUser() != null && addressFoundCommands.getInvitedUser().getName() != null ? addressFoundCommands.getInvitedUser().getName() : addressFoundCommands.getContact(),
-                addressFoundCommands.getStatus(),
-                addressFoundCommands.getRelation(),
+                item.getId(),
+                item.getInvitedUser() != null ? item.getInvitedUser().getId() : null,
+            item.getInvitedUser() != null && item.getInvitedUser().getName() != null ? item.getInvitedUser().getName() : item.getContact(),
+                item.getStatus(),
+                item.getRelation(),
                 new WeakReference(anchorView),
-            addressFoundCommands.getPet() != null ? addressFoundCommands.getPet().getPetName() : null,
-            addressFoundCommands.getPet() != null ? addressFoundCommands.getPet().getPetId() : null,
+            item.getPet() != null ? item.getPet().getPetName() : null,
+            item.getPet() != null ? item.getPet().getPetId() : null,
                 false
         );
-        screenState.onOptionsSelected(data);
+        listener.onOptionsSelected(data);
     }
 
     private void showFollowButton() {
@@ -142,7 +141,7 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
         float alpha = 0.5f;
         // Only ACCEPTED shows the row fully opaque; every other status dims it to half. Switching
         // on a null status throws NullPointerException.
-        switch (addressFoundCommands.getStatus()) {
+        switch (item.getStatus()) {
             case ACCEPTED:
                 alpha = 1.0f;
             default:
@@ -155,26 +154,26 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
     }
 
     private void updateViews() {
-        loadAvatar(addressFoundCommands.getInvitedUser() != null ? addressFoundCommands.getInvitedUser().getImageUrl() : null);
+        loadAvatar(item.getInvitedUser() != null ? item.getInvitedUser().getImageUrl() : null);
         bindName();
         bindPetsSummary();
         applyStatusAlpha();
 
         // The options button is shown only when the invite can be edited.
         binding.guardianButtonMore.setVisibility(
-                addressFoundCommands.getCanEdit() ? View.VISIBLE : View.GONE
+                item.getCanEdit() ? View.VISIBLE : View.GONE
         );
 
         // The follow button is hidden for editable invites and when the invited user is the
         // displaying user.
-        boolean isMyInvite = addressFoundCommands.getCanEdit() ||
-                (addressFoundCommands.getInvitedUser() != null && Intrinsics.areEqual(addressFoundCommands.getInvitedUser().getId(), displayingUserId));
+        boolean isMyInvite = item.getCanEdit() ||
+                (item.getInvitedUser() != null && Intrinsics.areEqual(item.getInvitedUser().getId(), displayingUserId));
 
         if (isMyInvite) {
             binding.followButton.setVisibility(View.GONE);
         } else {
             binding.followButton.setVisibility(View.VISIBLE);
-            boolean isFollowing = addressFoundCommands.getInvitedUser() != null && addressFoundCommands.getInvitedUser().getFollowing();
+            boolean isFollowing = item.getInvitedUser() != null && item.getInvitedUser().getFollowing();
             if (isFollowing) {
                 showFollowingButton();
             } else {
@@ -202,23 +201,23 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
     private void bindPetsSummary() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
 
-        if (addressFoundCommands.getStatus() == InviteStatus.INVITED) {
+        if (item.getStatus() == InviteStatus.INVITED) {
             builder.append(itemView.getContext().getString(R.string.PET_PROFILE_INVITE_LIST_PENDING_INVITE));
         }
 
         // True only for a known, empty pet list. A null user or a null list counts as not empty.
-        boolean hasNoPets = addressFoundCommands.getInvitedUser() != null &&
-                addressFoundCommands.getInvitedUser().getOwnedPets() != null &&
-                addressFoundCommands.getInvitedUser().getOwnedPets().isEmpty();
+        boolean hasNoPets = item.getInvitedUser() != null &&
+                item.getInvitedUser().getOwnedPets() != null &&
+                item.getInvitedUser().getOwnedPets().isEmpty();
 
         // The separator is added unless the user is known to have no pets and the invite is not
         // pending.
-        if (!hasNoPets || addressFoundCommands.getStatus() == InviteStatus.INVITED) {
+        if (!hasNoPets || item.getStatus() == InviteStatus.INVITED) {
             builder.append(" " + itemView.getContext().getString(R.string.COMMON_DOT) + " ");
         }
 
-        List<UserPetDetailsDto> pets = addressFoundCommands.getInvitedUser() != null ?
-                addressFoundCommands.getInvitedUser().getOwnedPets() : null;
+        List<UserPetDetailsDto> pets = item.getInvitedUser() != null ?
+                item.getInvitedUser().getOwnedPets() : null;
 
         if (pets != null) {
             int size = pets.size();
@@ -238,13 +237,13 @@ public final class InviteViewHolder extends BaseViewHolder<InviteDetailsDto, Inv
     }
 
     private void bindName() {
-        CharSequence userName = addressFoundCommands.getInvitedUser() != null ? addressFoundCommands.getInvitedUser().getName() : null;
+        CharSequence userName = item.getInvitedUser() != null ? item.getInvitedUser().getName() : null;
         // An empty name counts as missing, so the contact is shown instead. If both are missing,
         // the row is blank.
         boolean isNameEmpty = userName == null || userName.length() == 0;
         String displayText = isNameEmpty ?
-                (addressFoundCommands.getContact() != null ? addressFoundCommands.getContact() : "") :
-                (addressFoundCommands.getInvitedUser() != null && addressFoundCommands.getInvitedUser().getName() != null ? addressFoundCommands.getInvitedUser().getName() : "");
+                (item.getContact() != null ? item.getContact() : "") :
+                (item.getInvitedUser() != null && item.getInvitedUser().getName() != null ? item.getInvitedUser().getName() : "");
         binding.guardianTextViewName.setText(displayText);
     }
 

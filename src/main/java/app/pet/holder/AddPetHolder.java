@@ -44,7 +44,7 @@ public final class AddPetHolder
   }
 
   private final void notifyAddClicked() {
-    this.screenState.onAddPetClicked();
+    this.listener.onAddPetClicked();
   }
 
 

@@ -19,7 +19,7 @@ public final class AddPictureHolder extends BaseViewHolder<RalbeViaPostPictureIt
   public AddPictureHolder(AddPictureDummyHolderBinding binding, AddPictureListener listener, View containerView) {
     super(binding, listener);
     this.containerView = containerView;
-    // A tap anywhere on the container opens the picture picker through screenState.
+    // A tap anywhere on the container opens the picture picker through the listener.
     binding.container.setOnClickListener(new View.OnClickListener() {
       public final void onClick(View it) {
         AddPictureHolder.onAddClick(AddPictureHolder.this, it);
@@ -28,7 +28,7 @@ public final class AddPictureHolder extends BaseViewHolder<RalbeViaPostPictureIt
   }
 
   private final void notifyAddPictureClicked() {
-    this.screenState.openPicturePicker();
+    this.listener.openPicturePicker();
   }
 
   private static final void onAddClick(AddPictureHolder holder, View it) {

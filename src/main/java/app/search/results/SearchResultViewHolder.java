@@ -64,7 +64,7 @@ public final class SearchResultViewHolder extends BaseViewHolder<SearchResult, S
 
     private static final void onRootClicked(SearchResultViewHolder holder, SearchResult item, View view) {
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        holder.screenState.onResultClicked(item);
+        holder.listener.onResultClicked(item);
     }
 
     private static final void onButtonClicked(SearchResult item, SearchResultViewHolder holder, View view) {
@@ -76,7 +76,7 @@ public final class SearchResultViewHolder extends BaseViewHolder<SearchResult, S
         } else {
             holder.showFollowingButton();
         }
-        holder.screenState.onResultSaved(item);
+        holder.listener.onResultSaved(item);
     }
 
     private final void bindResult(SearchResult item) {
