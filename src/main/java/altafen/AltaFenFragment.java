@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -269,10 +270,10 @@ public final class AltaFenFragment extends BaseFragment {
         uiSettings.setScrollGesturesEnabled(false);
         uiSettings.setZoomGesturesEnabled(false);
         uiSettings.setDoubleTapGesturesEnabled(false);
-        uiSettings.setLogoGravity(80);
+        uiSettings.setLogoGravity(Gravity.BOTTOM);
         // This call builds on the value read back after the previous one, so the two calls must
         // stay in this order.
-        uiSettings.setLogoGravity(uiSettings.getLogoGravity() + 8388611);
+        uiSettings.setLogoGravity(uiSettings.getLogoGravity() + Gravity.START);
         uiSettings.setAttributionEnabled(false);
         // Called last so the settings are already applied when route data starts arriving.
         altaFenFragment.getViewModel().loadRoute();
@@ -861,9 +862,9 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindHideMap(ViewCommand.DismissAll command) {
-                // 8 is View.GONE, which removes the map view from layout. The placeholder is
+                // View.GONE removes the map view from layout. The placeholder is
                 // handled by a separate observer.
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.mapView.setVisibility(8);
+                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.mapView.setVisibility(View.GONE);
             }
 
             @Override
@@ -881,9 +882,9 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindShowMap(ViewCommand.DismissAll command) {
-                // 0 is View.VISIBLE. Only the placeholder changes here; the map view's visibility
+                // Only the placeholder changes here; the map view's visibility
                 // is left to the observer above.
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.noMapImageView.setVisibility(0);
+                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.noMapImageView.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -1,10 +1,12 @@
 package dordevik;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -172,9 +174,9 @@ public final class WalkActionDialog extends DialogFragment {
       Window window = dialog.getWindow();
       if (window != null) {
          // Untitled window with a transparent background
-         window.requestFeature(1);
-         window.setFlags(1024, 1024);
-         window.setBackgroundDrawable(new ColorDrawable(0));
+         window.requestFeature(Window.FEATURE_NO_TITLE);
+         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       }
 
       // Window features are requested before content is set, as Android rejects requestFeature

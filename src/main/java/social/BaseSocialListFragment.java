@@ -515,8 +515,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
                 // dropped.
                 FragmentActivity activity = BaseSocialListFragment.this.getActivity();
                 if (activity != null) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast toast = Toast.makeText(activity, command.getMessage(), 0);
+                    Toast toast = Toast.makeText(activity, command.getMessage(), Toast.LENGTH_SHORT);
                     toast.show();
                 }
             }
@@ -539,7 +538,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
             public final void handle(ViewCommand.SetCountCommand command) {
                 FragmentActivity activity = BaseSocialListFragment.this.getActivity();
                 if (activity != null) {
-                    Toast toast = Toast.makeText(activity, command.getCount(), 0);
+                    Toast toast = Toast.makeText(activity, command.getCount(), Toast.LENGTH_SHORT);
                     toast.show();
                 }
             }
@@ -1154,8 +1153,7 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
 
         View shimmerHost = getShimmerLayout();
         if (shimmerHost != null) {
-            // 0 is View.VISIBLE.
-            shimmerHost.setVisibility(0);
+            shimmerHost.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1174,8 +1172,8 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
 
         View shimmerHost = getShimmerLayout();
         if (shimmerHost != null) {
-            // 8 is View.GONE, so the placeholder also stops taking space in the layout.
-            shimmerHost.setVisibility(8);
+            // The placeholder also stops taking space in the layout.
+            shimmerHost.setVisibility(View.GONE);
         }
     }
 

@@ -134,8 +134,8 @@ public final class WelriRiaFragment extends BaseFragment {
     @Override
     public void showLoading() {
         WelriRiaBinding currentBinding = getBinding();
-        currentBinding.welriRiaRecyclerView.setVisibility(0);
-        currentBinding.shimmerView.setVisibility(8);
+        currentBinding.welriRiaRecyclerView.setVisibility(View.VISIBLE);
+        currentBinding.shimmerView.setVisibility(View.GONE);
         currentBinding.shimmerView.stopShimmer();
     }
 
@@ -184,8 +184,8 @@ public final class WelriRiaFragment extends BaseFragment {
     @Override
     public void hideLoading() {
         WelriRiaBinding currentBinding = getBinding();
-        currentBinding.welriRiaRecyclerView.setVisibility(4);
-        currentBinding.shimmerView.setVisibility(0);
+        currentBinding.welriRiaRecyclerView.setVisibility(View.INVISIBLE);
+        currentBinding.shimmerView.setVisibility(View.VISIBLE);
         currentBinding.shimmerView.startShimmer();
     }
 

@@ -30,17 +30,16 @@ public final class MonthHeader {
     }
 
     /**
-     * Field 2 is Calendar.MONTH and style 2 is Calendar.LONG, giving the full English month name,
-     * then a space and the year. If the reference has been cleared, either part becomes the text
-     * "null".
+     * Gives the full English month name, then a space and the year. If the reference has been
+     * cleared, either part becomes the text "null".
      */
     private static String titleOf(WeakReference<Calendar> calRef, List<MedicalRecordDto> data) {
         Intrinsics.checkNotNullParameter(calRef, "calRef");
         Intrinsics.checkNotNullParameter(data, "data");
         Calendar cal = calRef.get();
-        String month = cal != null ? cal.getDisplayName(2, 2, Locale.ENGLISH) : null;
+        String month = cal != null ? cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) : null;
         Calendar cal2 = calRef.get();
-        return month + " " + (cal2 != null ? Integer.valueOf(cal2.get(1)) : null);
+        return month + " " + (cal2 != null ? Integer.valueOf(cal2.get(Calendar.YEAR)) : null);
     }
 
     // Counts the records that fall in the referenced calendar's month and year.
@@ -56,11 +55,11 @@ public final class MonthHeader {
                 cal.setTimeInMillis(timestampMs != null ? timestampMs.longValue() : System.currentTimeMillis());
                 boolean matches = false;
                 Calendar cal2 = calRef.get();
-                // Fields 2 and 1 are Calendar.MONTH and Calendar.YEAR, and both must match. If the
-                // reference has been cleared, nothing matches and the count is 0.
-                if ((cal2 != null && cal2.get(2) == cal.get(2)) != false) {
+                // Month and year must both match. If the reference has been cleared, nothing matches
+                // and the count is 0.
+                if ((cal2 != null && cal2.get(Calendar.MONTH) == cal.get(Calendar.MONTH)) != false) {
                     Calendar cal3 = calRef.get();
-                    if (cal3 != null && cal3.get(1) == cal.get(1)) {
+                    if (cal3 != null && cal3.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
                         matches = true;
                     }
                 }
