@@ -7,6 +7,7 @@ import transform.AvatarTransformation;
 
 import android.view.View;
 
+import com.bralator.melmeno.R;
 import com.bralator.melmeno.models.PetInfo;
 import com.squareup.picasso.Picasso;
 
@@ -53,8 +54,7 @@ public final class PetViewHolder extends BaseViewHolder<PetInfo, PetViewHolder.P
         // The avatar is 32 dp square. It is converted to pixels once and used for both resize and
         // the transformation.
         int dpToPx = DimensionUtils.dpToPx(32.0f);
-        // 2131231177 is the placeholder drawable resource
-        this.picasso.load(imagePath).placeholder(2131231177).resize(dpToPx, dpToPx).transform(new AvatarTransformation(imagePath == null ? "" : imagePath, dpToPx)).into(this.binding.avatarImage);
+        this.picasso.load(imagePath).placeholder(R.drawable.ic_avatar_default).resize(dpToPx, dpToPx).transform(new AvatarTransformation(imagePath == null ? "" : imagePath, dpToPx)).into(this.binding.avatarImage);
     }
 
     /**

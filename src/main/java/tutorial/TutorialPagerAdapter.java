@@ -19,11 +19,11 @@ public final class TutorialPagerAdapter extends PagerAdapterBase {
         // gets a default-constructed fragment.
         switch (position) {
             case 0:
-                return MapTutorialFragment.Companion.newInstance(R.string.COMMON_EMPTY, 2131231396, R.string.MAP_TUTORIAL_BODY1);
+                return MapTutorialFragment.Companion.newInstance(R.string.COMMON_EMPTY, R.drawable.map_tutorial_1, R.string.MAP_TUTORIAL_BODY1);
             case 1:
-                return MapTutorialFragment.Companion.newInstance(R.string.COMMON_EMPTY, 2131231397, R.string.MAP_TUTORIAL_BODY2);
+                return MapTutorialFragment.Companion.newInstance(R.string.COMMON_EMPTY, R.drawable.map_tutorial_2, R.string.MAP_TUTORIAL_BODY2);
             case 2:
-                return MapTutorialFragment.Companion.newInstance(R.string.COMMON_EMPTY, 2131231398, R.string.MAP_TUTORIAL_BODY3);
+                return MapTutorialFragment.Companion.newInstance(R.string.COMMON_EMPTY, R.drawable.map_tutorial_3, R.string.MAP_TUTORIAL_BODY3);
             default:
                 return new MapTutorialFragment();
         }

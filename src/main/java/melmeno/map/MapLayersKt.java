@@ -207,8 +207,7 @@ public final class MapLayersKt {
      */
     public static final List<SymbolLayer> createPoiSymbolLayers() {
         List<SymbolLayer> poiLayers = new ArrayList<>();
-        // The text color -16711936 is 0xFF00FF00, the same value as Color.GREEN.
-        SymbolLayer clusteredPoiLayer = new SymbolLayer("clustered-pois-layer-id", "clustered-pois-source-id").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("clustered-pois-icon-id"), PropertyFactory.textField(Expression.toString(Expression.get("point_count"))), PropertyFactory.textSize(Float.valueOf(11.0f)), PropertyFactory.textColor(-16711936), PropertyFactory.textAllowOverlap(Boolean.TRUE), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
+        SymbolLayer clusteredPoiLayer = new SymbolLayer("clustered-pois-layer-id", "clustered-pois-source-id").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("clustered-pois-icon-id"), PropertyFactory.textField(Expression.toString(Expression.get("point_count"))), PropertyFactory.textSize(Float.valueOf(11.0f)), PropertyFactory.textColor(Color.GREEN), PropertyFactory.textAllowOverlap(Boolean.TRUE), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
         // Each layer id must match the ids removed in removeMapLayers, and each source id must
         // match a source added in updateMapSources.
         SymbolLayer melmenoRetailerLayer = new SymbolLayer("melmeno-retailer-layer", "melmeno-retailer-source").withProperties(new PropertyValue<?>[]{PropertyFactory.iconImage("melmeno-retailer-icon-id"), PropertyFactory.iconAllowOverlap(Boolean.TRUE)});
@@ -243,31 +242,31 @@ public final class MapLayersKt {
         Drawable hospitalIcon;
         Drawable vetIcon;
         ArrayList<NamedIcon> poiIcons = new ArrayList<NamedIcon>();
-        Drawable retailer = ContextCompat.getDrawable(context, 2131231391);
+        Drawable retailer = ContextCompat.getDrawable(context, R.drawable.ic_poi_retailer);
         if (retailer != null) {
             poiIcons.add(new NamedIcon("melmeno-retailer-icon-id", retailer));
         }
-        if ((hazardIcon = ContextCompat.getDrawable(context, 2131231389)) != null) {
+        if ((hazardIcon = ContextCompat.getDrawable(context, R.drawable.ic_poi_pet_hazard)) != null) {
             poiIcons.add(new NamedIcon("pet-hazards-icon-id", hazardIcon));
         }
-        if ((dogParkIcon = ContextCompat.getDrawable(context, 2131231387)) != null) {
+        if ((dogParkIcon = ContextCompat.getDrawable(context, R.drawable.ic_poi_dog_park)) != null) {
             poiIcons.add(new NamedIcon("dog-parks-icon-id", dogParkIcon));
         }
-        if ((hospitalIcon = ContextCompat.getDrawable(context, 2131231386)) != null) {
+        if ((hospitalIcon = ContextCompat.getDrawable(context, R.drawable.ic_poi_pet_hospital)) != null) {
             poiIcons.add(new NamedIcon("pet-hospitals-icon-id", hospitalIcon));
         }
-        if ((vetIcon = ContextCompat.getDrawable(context, 2131231393)) != null) {
+        if ((vetIcon = ContextCompat.getDrawable(context, R.drawable.ic_poi_vet)) != null) {
             poiIcons.add(new NamedIcon("vet-icon-id", vetIcon));
         }
-        Drawable groomerIcon = ContextCompat.getDrawable(context, 2131231388);
+        Drawable groomerIcon = ContextCompat.getDrawable(context, R.drawable.ic_poi_groomer);
         if (groomerIcon != null) {
             poiIcons.add(new NamedIcon("groomer-icon-id", groomerIcon));
         }
-        Drawable shelterIcon = ContextCompat.getDrawable(context, 2131231392);
+        Drawable shelterIcon = ContextCompat.getDrawable(context, R.drawable.ic_poi_shelter);
         if (shelterIcon != null) {
             poiIcons.add(new NamedIcon("shelter-icon-id", shelterIcon));
         }
-        Drawable petStoreIcon = ContextCompat.getDrawable(context, 2131231390);
+        Drawable petStoreIcon = ContextCompat.getDrawable(context, R.drawable.ic_poi_pet_store);
         if (petStoreIcon != null) {
             poiIcons.add(new NamedIcon("pet-store-icon-id", petStoreIcon));
         }
