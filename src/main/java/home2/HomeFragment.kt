@@ -903,7 +903,7 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
      */
     override fun clearSearch() {
         val activity = activity ?: return
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (Permissions.BluetoothPermission.INSTANCE.isAllGranted(activity)) {
                 DimensionUtils.enableBluetooth(activity)
             }

@@ -40,7 +40,7 @@ public final class ConnectivityNetworkMonitor extends ConnectivityManager.Networ
         // From level 24 the default network is tracked. Older levels ask for any network with
         // internet capability, so a loss can be reported for one network while another is still
         // up.
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             connectivityManager.registerDefaultNetworkCallback((ConnectivityManager.NetworkCallback) this.callback);
         } else {
             NetworkRequest request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
