@@ -11,16 +11,16 @@ public final class AnalyticsModule {
      */
     public final AnalyticsApi provideAnalyticsApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(AnalyticsApi.class);
-        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-        return (AnalyticsApi) create;
+        AnalyticsApi api = retrofit.create(AnalyticsApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
+        return api;
     }
 
     public final EventLogApi provideEventLogApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(EventLogApi.class);
-        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-        return (EventLogApi) create;
+        EventLogApi api = retrofit.create(EventLogApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
+        return api;
     }
 
     public final AnalyticsTracker provideAnalyticsTracker() {

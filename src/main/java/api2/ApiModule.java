@@ -10,10 +10,10 @@ public final class ApiModule {
 
     public final NotificationsApi createService(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        // Retrofit builds a proxy implementing NotificationsApi; it is checked non-null before the
-        // cast.
-        Object obj = retrofit.create(NotificationsApi.class);
-        Intrinsics.checkNotNullExpressionValue(obj, "create(...)");
-        return (NotificationsApi) obj;
+        // Retrofit builds a proxy implementing NotificationsApi; it is checked non-null before it
+        // is returned.
+        NotificationsApi api = retrofit.create(NotificationsApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
+        return api;
     }
 }

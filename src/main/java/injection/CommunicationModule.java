@@ -26,10 +26,10 @@ public final class CommunicationModule {
     public final ChatApi provideCommunicationRestService(Retrofit retrofit) {
         // A null Retrofit fails here, before create is called.
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object service = retrofit.create(ChatApi.class);
-        // Verifies that create returned non-null before the cast.
+        ChatApi service = retrofit.create(ChatApi.class);
+        // Verifies that create returned non-null.
         Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-        return (ChatApi)service;
+        return service;
     }
 
     /**

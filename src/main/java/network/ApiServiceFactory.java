@@ -11,9 +11,9 @@ public final class ApiServiceFactory {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Retrofit builds the implementation from SearchApi's annotations, so the cast cannot
         // fail.
-        Object creator = retrofit.create(SearchApi.class);
+        SearchApi creator = retrofit.create(SearchApi.class);
         Intrinsics.checkNotNullExpressionValue(creator, "create(...)");
 
-        return (SearchApi) creator;
+        return creator;
     }
 }

@@ -14,8 +14,8 @@ public final class ApiServiceFactory {
     public final ApiService createService(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
-        Object service = retrofit.create(ApiService.class);
+        ApiService service = retrofit.create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "create(...)");
-        return (ApiService) service;
+        return service;
     }
 }

@@ -28,15 +28,15 @@ public final class AppModule
     public final PoiCategoryApi createApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Both APIs take their base URL and converters from whichever Retrofit is passed in.
-        Object obj = retrofit.create(PoiCategoryApi.class);
-        Intrinsics.checkNotNullExpressionValue(obj, "create(...)");
-        return (PoiCategoryApi) obj;
+        PoiCategoryApi api = retrofit.create(PoiCategoryApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
+        return api;
     }
 
     public final PoiApi createSecondApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object obj = retrofit.create(PoiApi.class);
-        Intrinsics.checkNotNullExpressionValue(obj, "create(...)");
-        return (PoiApi) obj;
+        PoiApi api = retrofit.create(PoiApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
+        return api;
     }
 }

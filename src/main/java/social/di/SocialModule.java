@@ -18,16 +18,12 @@ public final class SocialModule {
      */
     public final NewPostApi provideSocialApi(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object api = retrofit.create(NewPostApi.class);
-
-        return (NewPostApi)api;
+        return retrofit.create(NewPostApi.class);
     }
 
     public final SocialApi provideSocialPrefsApi(final Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object api = retrofit.create(SocialApi.class);
-
-        return (SocialApi)api;
+        return retrofit.create(SocialApi.class);
     }
 
     /**
