@@ -57,11 +57,9 @@ public final class PetListAdapter extends RecyclerView.Adapter<PetViewHolder> {
         // attachToParent is false because RecyclerView attaches the row view itself.
         PetInfoHolderBinding binding = PetInfoHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-        PetViewHolder.PetClickListener petClickListener = this.listener;
-        Picasso picasso = this.picasso;
         LinearLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        return new PetViewHolder(binding, petClickListener, picasso, root);
+        return new PetViewHolder(binding, this.listener, this.picasso, root);
     }
 
     @Override

@@ -63,12 +63,11 @@ public final class WelriRiaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (viewType == 1) {
                 EntryViewHolder entryViewHolder = holder instanceof EntryViewHolder ? (EntryViewHolder) holder : null;
                 if (entryViewHolder != null) {
-                    Picasso picasso2 = this.picasso;
                     Object obj = this.items.get(i);
                     if (obj instanceof WalkSummary) {
                         walkSummary = (WalkSummary) obj;
                     }
-                    entryViewHolder.bindItem(picasso2, walkSummary, i);
+                    entryViewHolder.bindItem(this.picasso, walkSummary, i);
                 }
             }
         } else if (holder instanceof HeaderViewHolder) {

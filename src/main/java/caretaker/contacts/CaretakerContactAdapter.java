@@ -50,9 +50,7 @@ public final class CaretakerContactAdapter extends RecyclerView.Adapter<Caretake
     OwnerContactItemBinding binding = OwnerContactItemBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent, false);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-    Picasso picasso = this.picasso;
-    OwnerContactListener it = this.listener;
-    return new CaretakerViewHolder(binding, picasso, it);
+    return new CaretakerViewHolder(binding, this.picasso, this.listener);
   }
 
   /**

@@ -55,7 +55,6 @@ public final class InfoWindowBuilder extends ConstraintLayout {
   public final void bindLastSeen(String petName, String lastDetected) {
     Intrinsics.checkNotNullParameter(petName, "petName");
     Intrinsics.checkNotNullParameter(lastDetected, "lastDetected");
-    PetLastLocationInfoWindowBinding binding = this.binding;
     // The pet name fills the placeholder in the title string resource.
     binding.lastLocationInfoWindowTitle.setText(getContext().getString(
         com.bralator.melmeno.R.string.MAP_LAST_LOCATION_TOOLTIP_TITLE, petName));
