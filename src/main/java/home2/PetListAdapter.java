@@ -43,16 +43,16 @@ public final class PetListAdapter extends RecyclerView.Adapter<PetViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(PetViewHolder holder, int i) {
+    public void onBindViewHolder(PetViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The position is always below getItemCount(), which reads this same list.
-        PetInfo petInfo = this.pets.get(i);
+        PetInfo petInfo = this.pets.get(position);
         Intrinsics.checkNotNullExpressionValue(petInfo, "get(...)");
-        holder.bind(petInfo, i);
+        holder.bind(petInfo, position);
     }
 
     @Override
-    public PetViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public PetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView attaches the row view itself.
         PetInfoHolderBinding binding = PetInfoHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -52,11 +52,11 @@ public final class EntryViewHolder extends BaseViewHolder<WalkSummary, EntryClic
         }
     }
 
-    public final void bindItem(final Picasso picasso, WalkSummary walkSummary, int i) {
+    public final void bindItem(final Picasso picasso, WalkSummary walkSummary, int position) {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         // Base bind runs even for a null summary; in that case every view update below is skipped
         // and the row keeps its previous content.
-        super.bind(walkSummary, i);
+        super.bind(walkSummary, position);
         if (walkSummary != null) {
             // Walks not yet uploaded are drawn at half opacity.
             this.binding.contentLayout.setAlpha(walkSummary.getUploaded() ? 1.0f : 0.5f);
@@ -79,9 +79,9 @@ public final class EntryViewHolder extends BaseViewHolder<WalkSummary, EntryClic
             String userPhoto = walkSummary.getUserPhoto();
             // A null photo or name clears that view so a recycled row shows nothing stale.
             if (userPhoto != null) {
-                ImageView imageView2 = this.binding.userImageView;
-                Intrinsics.checkNotNullExpressionValue(imageView2, "userImageView");
-                ViewExtensionsKt.loadAvatar(imageView2, userPhoto, 24.0f, picasso);
+                ImageView userImageView = this.binding.userImageView;
+                Intrinsics.checkNotNullExpressionValue(userImageView, "userImageView");
+                ViewExtensionsKt.loadAvatar(userImageView, userPhoto, 24.0f, picasso);
             } else {
                 picasso.cancelRequest(this.binding.userImageView);
                 this.binding.userImageView.setImageDrawable(null);

@@ -21,8 +21,8 @@ public final class HeaderViewHolder extends BaseViewHolder<SectionHeader, Object
     }
 
     @Override
-    public void bind(SectionHeader sectionHeader, int i) {
-        super.bind(sectionHeader, i);
+    public void bind(SectionHeader sectionHeader, int position) {
+        super.bind(sectionHeader, position);
         // A null header sets the title to null text instead of leaving the old title.
         this.binding.sectionTitleText.setText(sectionHeader != null ? sectionHeader.getSectionName() : null);
     }

@@ -32,11 +32,11 @@ public final class WelriRiaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private final List<ListItem> items = new ArrayList();
 
-    public WelriRiaAdapter(Picasso picasso2, EntryClickListener entryClickListener) {
-        Intrinsics.checkNotNullParameter(picasso2, "picasso");
-        Intrinsics.checkNotNullParameter(entryClickListener, "listener");
-        this.picasso = picasso2;
-        this.listener = entryClickListener;
+    public WelriRiaAdapter(Picasso picasso, EntryClickListener listener) {
+        Intrinsics.checkNotNullParameter(picasso, "picasso");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.picasso = picasso;
+        this.listener = listener;
     }
 
     /**
@@ -51,7 +51,7 @@ public final class WelriRiaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         int viewType = holder.getItemViewType();
         HeaderViewHolder headerViewHolder = null;
@@ -63,41 +63,41 @@ public final class WelriRiaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (viewType == 1) {
                 EntryViewHolder entryViewHolder = holder instanceof EntryViewHolder ? (EntryViewHolder) holder : null;
                 if (entryViewHolder != null) {
-                    Object obj = this.items.get(i);
-                    if (obj instanceof WalkSummary) {
-                        walkSummary = (WalkSummary) obj;
+                    Object item = this.items.get(position);
+                    if (item instanceof WalkSummary) {
+                        walkSummary = (WalkSummary) item;
                     }
-                    entryViewHolder.bindItem(this.picasso, walkSummary, i);
+                    entryViewHolder.bindItem(this.picasso, walkSummary, position);
                 }
             }
         } else if (holder instanceof HeaderViewHolder) {
             headerViewHolder = (HeaderViewHolder) holder;
         }
         if (headerViewHolder != null) {
-            Object obj2 = this.items.get(i);
-            if (obj2 instanceof SectionHeader) {
-                sectionHeader = (SectionHeader) obj2;
+            Object item = this.items.get(position);
+            if (item instanceof SectionHeader) {
+                sectionHeader = (SectionHeader) item;
             }
-            headerViewHolder.bind(sectionHeader, i);
+            headerViewHolder.bind(sectionHeader, position);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 0 inflates a section header; every other type, including 1, inflates an entry row.
-        if (i == 0) {
-            WelriRiaSectionBinding inflate = WelriRiaSectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-            return new HeaderViewHolder(inflate);
-        } else if (i != 1) {
-            WelriRiaListItemBinding inflate2 = WelriRiaListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
-            return new EntryViewHolder(inflate2, this.listener);
+        if (viewType == 0) {
+            WelriRiaSectionBinding binding = WelriRiaSectionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+            return new HeaderViewHolder(binding);
+        } else if (viewType != 1) {
+            WelriRiaListItemBinding binding = WelriRiaListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+            return new EntryViewHolder(binding, this.listener);
         } else {
-            WelriRiaListItemBinding inflate3 = WelriRiaListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
-            return new EntryViewHolder(inflate3, this.listener);
+            WelriRiaListItemBinding binding = WelriRiaListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+            return new EntryViewHolder(binding, this.listener);
         }
     }
 
@@ -107,8 +107,8 @@ public final class WelriRiaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Anything that is not HEADER maps to 1, so a new ListItemType renders as an entry row.
-        return this.items.get(i).getType() == ListItemType.HEADER ? 0 : 1;
+        return this.items.get(position).getType() == ListItemType.HEADER ? 0 : 1;
     }
 }
