@@ -34,7 +34,7 @@ public interface NotificationDeviceApi {
      */
     @DELETE("/mobile/api/devices/{deviceId}")
     @Headers({"Accept: application/json"})
-    Object unregisterDevice(@Path("deviceId") String str, Continuation<? super Response<Unit>> continuation);
+    Object unregisterDevice(@Path("deviceId") String deviceId, Continuation<? super Response<Unit>> continuation);
 
     /**
      * Basic and premium settings come from separate endpoints with the same list shape.
@@ -53,20 +53,20 @@ public interface NotificationDeviceApi {
 
     @Headers({"Accept: application/json"})
     @PUT("/mobile/api/devices/{deviceId}/location")
-    Object updateDeviceLocation(@Path("deviceId") String str, @Body LocationDetailsDto locationDetailsDto, Continuation<? super Response<Unit>> continuation);
+    Object updateDeviceLocation(@Path("deviceId") String deviceId, @Body LocationDetailsDto locationDetailsDto, Continuation<? super Response<Unit>> continuation);
 
     /**
      * Enable and disable are bodiless PUTs. The id travels only in the path.
      */
     @Headers({"Accept: application/json"})
     @PUT("/mobile/api/v1/config/push/{id}/enable")
-    Object enablePushNotification(@Path("id") String str, Continuation<? super Response<Unit>> continuation);
+    Object enablePushNotification(@Path("id") String id, Continuation<? super Response<Unit>> continuation);
 
     @Headers({"Accept: application/json"})
     @PUT("/mobile/api/v1/config/push/{id}/disable")
-    Object disablePushNotification(@Path("id") String str, Continuation<? super Response<Unit>> continuation);
+    Object disablePushNotification(@Path("id") String id, Continuation<? super Response<Unit>> continuation);
 
     @GET("/mobile/api/v2/devices/heatMap")
     @Streaming
-    Object getHeatMap(@Query("minTs") long j, @Query("maxTs") long j2, Continuation<? super Response<ResponseBody>> continuation);
+    Object getHeatMap(@Query("minTs") long minTs, @Query("maxTs") long maxTs, Continuation<? super Response<ResponseBody>> continuation);
 }

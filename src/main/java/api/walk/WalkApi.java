@@ -29,7 +29,7 @@ import retrofit2.http.Query;
 public interface WalkApi {
     @DELETE("/walk/api/v3/walks/{walkId}")
     @Headers({"Accept: application/json"})
-    Object getWalk(@Path("walkId") String str, Continuation<? super Response<Unit>> continuation);
+    Object getWalk(@Path("walkId") String walkId, Continuation<? super Response<Unit>> continuation);
 
     @Headers({"Accept: application/json"})
     @POST("/walk/api/v3/walks")
@@ -37,14 +37,14 @@ public interface WalkApi {
 
     @GET("/walk/api/v3/walks/{walkId}/shareImage")
     @Headers({"Accept: application/json"})
-    Object getWalkShareImage(@Path("walkId") String str, Continuation<? super Response<ShareWalkImageDto>> continuation);
+    Object getWalkShareImage(@Path("walkId") String walkId, Continuation<? super Response<ShareWalkImageDto>> continuation);
 
     /**
      * The v2 endpoints are keyed by pet id, while the v3 ones are keyed by walk id.
      */
     @Headers({"Accept: application/json"})
     @POST("/walk/api/v2/pets/{petId}/discard")
-    Object discardPetWalks(@Path("petId") String str, Continuation<? super Response<Unit>> continuation);
+    Object discardPetWalks(@Path("petId") String petId, Continuation<? super Response<Unit>> continuation);
 
     /**
      * Any of page, size or minTs may be null; Retrofit then leaves that query parameter out of the
@@ -52,32 +52,32 @@ public interface WalkApi {
      */
     @GET("/walk/api/v2/pets/{petId}")
     @Headers({"Accept: application/json"})
-    Object getPetWalks(@Path("petId") String str, @Query("page") Integer num, @Query("size") Integer num2, @Query("minTs") Long l, Continuation<? super Response<ListOfDtos<AltaFenDto>>> continuation);
+    Object getPetWalks(@Path("petId") String petId, @Query("page") Integer page, @Query("size") Integer size, @Query("minTs") Long minTs, Continuation<? super Response<ListOfDtos<AltaFenDto>>> continuation);
 
     @Headers({"Accept: application/json"})
     @PUT("/walk/api/v3/walks/{walkId}/map")
-    Object updateWalkMap(@Path("walkId") String str, @Body UpdateStringValueDto updateStringValueDto, Continuation<? super Response<AltaFenDto>> continuation);
+    Object updateWalkMap(@Path("walkId") String walkId, @Body UpdateStringValueDto updateStringValueDto, Continuation<? super Response<AltaFenDto>> continuation);
 
     @GET("/walk/api/v3/walks/{walkId}/locations")
     @Headers({"Accept: application/json"})
-    Object getWalkLocations(@Path("walkId") String str, Continuation<? super Response<WalkLocationsDto>> continuation);
+    Object getWalkLocations(@Path("walkId") String walkId, Continuation<? super Response<WalkLocationsDto>> continuation);
 
     @Headers({"Accept: application/json"})
     @PUT("/walk/api/v3/walks/{walkId}/notes")
-    Object updateWalkNotes(@Path("walkId") String str, @Body UpdateStringValueDto updateStringValueDto, Continuation<? super Response<AltaFenDto>> continuation);
+    Object updateWalkNotes(@Path("walkId") String walkId, @Body UpdateStringValueDto updateStringValueDto, Continuation<? super Response<AltaFenDto>> continuation);
 
     /**
      * Sends a TimeShiftDto and returns the pet's daily statistics rather than a single walk.
      */
     @Headers({"Accept: application/json"})
     @PUT("/walk/api/v2/pets/{petId}/stats")
-    Object updateWalkStats(@Path("petId") String str, @Body TimeShiftDto timeShiftDto, Continuation<? super Response<PetDayWalkStatisticsDto>> continuation);
+    Object updateWalkStats(@Path("petId") String petId, @Body TimeShiftDto timeShiftDto, Continuation<? super Response<PetDayWalkStatisticsDto>> continuation);
 
     @Headers({"Accept: application/json"})
     @POST("/walk/api/v2/pets/{petId}/startWalk")
-    Object startWalk(@Path("petId") String str, Continuation<? super Response<Unit>> continuation);
+    Object startWalk(@Path("petId") String petId, Continuation<? super Response<Unit>> continuation);
 
     @Headers({"Accept: application/json"})
     @POST("/walk/api/v2/pets/{petId}/endWalk")
-    Object endWalk(@Path("petId") String str, Continuation<? super Response<Unit>> continuation);
+    Object endWalk(@Path("petId") String petId, Continuation<? super Response<Unit>> continuation);
 }
