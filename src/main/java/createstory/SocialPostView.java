@@ -59,15 +59,15 @@ public interface SocialPostView extends BaseView, AddPictureListener {
 
     void selectTab(int i);
 
-    void setHashTags(List<String> list);
+    void setHashTags(List<String> hashTags);
 
-    void showMessage(String str);
+    void showMessage(String message);
 
-    void showPetName(String str);
+    void showPetName(String name);
 
     void showPostCount(int i);
 
-    void showStoryTitle(String str);
+    void showStoryTitle(String title);
 
     /**
      * Takes two strings and the post details together, and returns nothing.

@@ -6,13 +6,13 @@ import navigation.SubjectType;
  * Row callbacks; NotificationAdapter passes this listener to every NotificationViewHolder.
  */
 public interface NotificationClickListener {
-    void onAcceptClick(String str);
+    void onAcceptClick(String notificationId);
 
-    void onDeleteClick(String str);
+    void onDeleteClick(String notificationId);
 
-    void onDismiss(String str);
+    void onDismiss(String notificationId);
 
-    void onNotificationClick(String str, SubjectType subjectType);
+    void onNotificationClick(String notificationId, SubjectType subjectType);
 
-    void onPetLinkClick(String str);
+    void onPetLinkClick(String notificationId);
 }

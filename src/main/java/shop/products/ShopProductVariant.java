@@ -65,9 +65,9 @@ public class ShopProductVariant {
         this.currency = currency;
     }
 
-    public final void setImageUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.imageUrl = str;
+    public final void setImageUrl(String imageUrl) {
+        Intrinsics.checkNotNullParameter(imageUrl, "<set-?>");
+        this.imageUrl = imageUrl;
     }
 
     public final String getCurrency() {
