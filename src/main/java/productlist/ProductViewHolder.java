@@ -41,12 +41,12 @@ public final class ProductViewHolder extends BaseViewHolder<ShopProductVariant, 
     /**
      * Ignores taps made before an item is bound, and taps on an item without a type.
      */
-    private static void onRootClick(ProductViewHolder this$0, View it) {
-        ShopProductVariant shopProductVariant = this$0.item;
+    private static void onRootClick(ProductViewHolder holder, View it) {
+        ShopProductVariant shopProductVariant = holder.item;
         if (shopProductVariant != null) {
             ProductType type = shopProductVariant.getType();
             if (type != null) {
-                this$0.listener.onProductClick(type);
+                holder.listener.onProductClick(type);
             }
         }
     }
@@ -55,12 +55,12 @@ public final class ProductViewHolder extends BaseViewHolder<ShopProductVariant, 
      * Same as onRootClick: the button only reports a product click and does not add anything to a
      * cart itself.
      */
-    private static void onImageClick(ProductViewHolder this$0, View it) {
-        ShopProductVariant shopProductVariant = this$0.item;
+    private static void onImageClick(ProductViewHolder holder, View it) {
+        ShopProductVariant shopProductVariant = holder.item;
         if (shopProductVariant != null) {
             ProductType type = shopProductVariant.getType();
             if (type != null) {
-                this$0.listener.onProductClick(type);
+                holder.listener.onProductClick(type);
             }
         }
     }

@@ -37,11 +37,11 @@ public final class ActionSettingViewHolder extends BaseViewHolder<ActionSettingI
      * Clicks before any bind are ignored because item is still null.
      * The click goes to the listener given at creation.
      */
-    private static final void onItemClick(ActionSettingViewHolder this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ActionSettingItem item = this$0.item;
+    private static final void onItemClick(ActionSettingViewHolder holder, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        ActionSettingItem item = holder.item;
         if (item != null) {
-            this$0.listener.onActionClick(item.getAction());
+            holder.listener.onActionClick(item.getAction());
         }
 
     }

@@ -46,10 +46,10 @@ public final class ToggleSettingViewHolder extends BaseViewHolder<ToggleSettingI
     /**
      * Clicks do nothing until an item with a non-null action is bound.
      */
-    private static final void onItemClick(ToggleSettingViewHolder this$0, SettingActionListener $listener, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemClick(ToggleSettingViewHolder holder, SettingActionListener $listener, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter($listener, "$listener");
-        ToggleSettingItem item = this$0.item;
+        ToggleSettingItem item = holder.item;
         if (item != null) {
             SettingAction action = item.getAction();
             if (action != null) {

@@ -231,16 +231,16 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
      * The swipe spinner is hidden immediately rather than kept until loading ends. Progress during
      * the reload is shown through the show/hide loading commands instead.
      */
-    private static final void onRefreshRequested(BaseSocialListFragment this$0) {
+    private static final void onRefreshRequested(BaseSocialListFragment fragment) {
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        SwipeRefreshLayout refreshLayout = this$0.getSwipeRefreshLayout();
+        SwipeRefreshLayout refreshLayout = fragment.getSwipeRefreshLayout();
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
 
-        this$0.getViewModel().releaseFeed();
+        fragment.getViewModel().releaseFeed();
     }
 
     protected SocialView getViewModel() {
@@ -371,9 +371,9 @@ public abstract class BaseSocialListFragment extends BaseToolbarFragment {
 
         LiveData<ViewCommand.ViewIdRef> menuLiveData = getViewModel().observeToastCommand();
         final class PopupMenuCallback extends Lambda implements Function1 {
-            private static final boolean onMenuItemClicked(BaseSocialListFragment this$0, MenuItem item) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getViewModel().selectTab(item.getItemId());
+            private static final boolean onMenuItemClicked(BaseSocialListFragment fragment, MenuItem item) {
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getViewModel().selectTab(item.getItemId());
                 // Returning true marks the click as consumed, so no other menu handling runs.
                 return true;
             }
