@@ -38,12 +38,12 @@ public final class WalkActionDialog extends DialogFragment {
    }
 
    private final void bindButtons(Dialog dialog) {
-      Button cancelButton = (Button)dialog.findViewById(R.id.cancelActionButton);
+      Button cancelButton = dialog.findViewById(R.id.cancelActionButton);
       if (cancelButton != null) {
          cancelButton.setOnClickListener(view -> onCancelClicked(this, view));
       }
 
-      Button confirmButton = (Button)dialog.findViewById(R.id.confirmActionButton);
+      Button confirmButton = dialog.findViewById(R.id.confirmActionButton);
       if (confirmButton != null) {
          confirmButton.setOnClickListener(view -> onConfirmClicked(this, view));
       }
@@ -135,17 +135,17 @@ public final class WalkActionDialog extends DialogFragment {
       }
 
       // A view missing from the layout is skipped, leaving its text unset.
-      TextView titleView = (TextView)dialog.findViewById(R.id.walkActionDialogTitle);
+      TextView titleView = dialog.findViewById(R.id.walkActionDialogTitle);
       if (titleView != null) {
          titleView.setText(titleText);
       }
 
-      Button cancelButton = (Button)dialog.findViewById(R.id.cancelActionButton);
+      Button cancelButton = dialog.findViewById(R.id.cancelActionButton);
       if (cancelButton != null) {
          cancelButton.setText(cancelText);
       }
 
-      Button confirmButton = (Button)dialog.findViewById(R.id.confirmActionButton);
+      Button confirmButton = dialog.findViewById(R.id.confirmActionButton);
       if (confirmButton != null) {
          confirmButton.setText(confirmText);
       }

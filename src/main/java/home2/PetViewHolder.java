@@ -42,7 +42,7 @@ public final class PetViewHolder extends BaseViewHolder<PetInfo, PetViewHolder.P
     private static final void onContainerClick(PetClickListener petClickListener, PetViewHolder petViewHolder, View view) {
         Intrinsics.checkNotNullParameter(petClickListener, "$listener");
         Intrinsics.checkNotNullParameter(petViewHolder, "this$0");
-        PetInfo item = (PetInfo) petViewHolder.item;
+        PetInfo item = petViewHolder.item;
         Intrinsics.checkNotNullExpressionValue(item, "item");
         petClickListener.onPetClick(item);
     }
@@ -61,7 +61,7 @@ public final class PetViewHolder extends BaseViewHolder<PetInfo, PetViewHolder.P
      * Also binds the name, so bind only needs to call this.
      */
     private final void bindImage() {
-        loadImage(((PetInfo) this.item).getImageUrl());
+        loadImage(this.item.getImageUrl());
         bindName();
     }
 
@@ -74,6 +74,6 @@ public final class PetViewHolder extends BaseViewHolder<PetInfo, PetViewHolder.P
     }
 
     private final void bindName() {
-        this.binding.nameText.setText(((PetInfo) this.item).getName());
+        this.binding.nameText.setText(this.item.getName());
     }
 }

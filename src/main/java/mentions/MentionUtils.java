@@ -14,7 +14,6 @@ import com.bralator.melmeno.social.dto.MentionDetailsDto;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -59,7 +58,7 @@ public final class MentionUtils {
       Intrinsics.checkNotNullParameter(messageText, "messageText");
       String text = messageText;
       if (mentions != null) {
-         if (!((Collection)mentions).isEmpty()) {
+         if (!mentions.isEmpty()) {
             Iterator<MentionDetailsDto> mentionIterator = mentions.iterator();
 
             while(mentionIterator.hasNext()) {
@@ -92,12 +91,11 @@ public final class MentionUtils {
       Intrinsics.checkNotNullParameter(mentions, "mentions");
       Iterator<MentionDetailsDto> iterator = mentions.iterator();
 
-      Object found;
+      MentionDetailsDto found;
       while(true) {
          if (iterator.hasNext()) {
-            Object element = iterator.next();
-            MentionDetailsDto it = (MentionDetailsDto)element;
-            if (!Intrinsics.areEqual(it.getDisplayName(), StringsKt.removeSuffix(mentionText, "\u200c"))) {
+            MentionDetailsDto element = iterator.next();
+            if (!Intrinsics.areEqual(element.getDisplayName(), StringsKt.removeSuffix(mentionText, "\u200c"))) {
                continue;
             }
 
@@ -109,13 +107,13 @@ public final class MentionUtils {
          break;
       }
 
-      return (MentionDetailsDto)found;
+      return found;
    }
 
    public final void showMediaPickerDialog(final Activity activity) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       // The item order (Image, Video) must stay in step with the index cases in onMediaChosen.
-      AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setItems((CharSequence[])((Collection)CollectionsKt.listOf(new String[]{"Image", "Video"})).toArray(new String[0]), (dialogInterface, which) -> MentionUtils.onMediaChosen(activity, dialogInterface, which));
+      AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setItems(CollectionsKt.listOf(new String[]{"Image", "Video"}).toArray(new String[0]), (dialogInterface, which) -> MentionUtils.onMediaChosen(activity, dialogInterface, which));
       Dialog dialog = builder.create();
       dialog.setTitle(R.string.CHOOSE_MEDIA_DIALOG_TITLE);
       dialog.show();
