@@ -410,7 +410,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindPetImage(ViewCommand.ImageLoadCommand command) {
-                ImageView imageView = AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.petImage;
+                ImageView imageView = getBinding().walkMap.petImage;
                 Intrinsics.checkNotNullExpressionValue(imageView, "petImage");
                 // Loads through the injected Picasso, so getPicasso must succeed by the time this
                 // command arrives.
@@ -432,7 +432,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindTitle(ViewCommand.ShowTextCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.petName.setText(command.getText());
+                getBinding().walkMap.petName.setText(command.getText());
             }
 
             @Override
@@ -450,7 +450,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindSubtitle(ViewCommand.ShowTextCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.walkDate.setText(command.getText());
+                getBinding().walkMap.walkDate.setText(command.getText());
             }
 
             @Override
@@ -467,13 +467,13 @@ public final class AltaFenFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
                 // The map view hands over its map asynchronously. setupMap then stores it and
                 // starts the style load.
-                AltaFenFragment.access$getBinding(altaFenFragment).walkMap.mapView.getMapAsync(map -> onMapReady(altaFenFragment, map));
+                altaFenFragment.getBinding().walkMap.mapView.getMapAsync(map -> onMapReady(altaFenFragment, map));
             }
 
             private static final void onMapReady(AltaFenFragment altaFenFragment, MapboxMap map) {
                 Intrinsics.checkNotNullParameter(altaFenFragment, "this$0");
                 Intrinsics.checkNotNullParameter(map, "it");
-                AltaFenFragment.access$setupMap(altaFenFragment, map);
+                altaFenFragment.setupMap(map);
             }
 
             MapLoadObserver() {
@@ -509,7 +509,7 @@ public final class AltaFenFragment extends BaseFragment {
              * is not ready, the source is lost rather than queued.
              */
             public final void addRouteSource(SourceHolder sourceHolder) {
-                MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
+                MapboxMap map = AltaFenFragment.this.mapboxMap;
                 if (map != null) {
                     Style style = map.getStyle();
                     if (style != null) {
@@ -536,7 +536,7 @@ public final class AltaFenFragment extends BaseFragment {
              * Same rule as the route source: with no map or no style, the layer is dropped.
              */
             public final void addPolylineLayer(LayerHolder layerHolder) {
-                MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
+                MapboxMap map = AltaFenFragment.this.mapboxMap;
                 if (map != null) {
                     Style style = map.getStyle();
                     if (style != null) {
@@ -560,7 +560,7 @@ public final class AltaFenFragment extends BaseFragment {
              * without a map, so the indicator cannot stay up when no map ever arrived.
              */
             public final void bindCamera(BoundsHolder boundsHolder) {
-                MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
+                MapboxMap map = AltaFenFragment.this.mapboxMap;
                 if (map != null) {
                     map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsHolder.getBounds(), boundsHolder.getPadding()));
                 }
@@ -586,7 +586,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindDate(ViewCommand.ShowTextCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.walkDistance.setText(command.getText());
+                getBinding().walkMap.walkDistance.setText(command.getText());
             }
 
             @Override
@@ -604,7 +604,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindStartTime(ViewCommand.ShowTextCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.walkDuration.setText(command.getText());
+                getBinding().walkMap.walkDuration.setText(command.getText());
             }
 
             @Override
@@ -622,7 +622,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindDistance(ViewCommand.ShowTextCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.walkPoo.setText(command.getText());
+                getBinding().walkMap.walkPoo.setText(command.getText());
             }
 
             @Override
@@ -640,7 +640,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindDuration(ViewCommand.ShowTextCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.walkPee.setText(command.getText());
+                getBinding().walkMap.walkPee.setText(command.getText());
             }
 
             @Override
@@ -660,7 +660,7 @@ public final class AltaFenFragment extends BaseFragment {
             public final void bindBackground(ViewCommand.SetProgressCommand command) {
                 FragmentActivity activity = AltaFenFragment.this.getActivity();
                 if (activity != null) {
-                    AltaFenFragment.access$getBinding(AltaFenFragment.this).walkNotesEditText.setBackground(ContextCompat.getDrawable(activity, command.getProgress()));
+                    getBinding().walkNotesEditText.setBackground(ContextCompat.getDrawable(activity, command.getProgress()));
                 }
             }
 
@@ -685,7 +685,7 @@ public final class AltaFenFragment extends BaseFragment {
             public final void bindNote(ViewCommand.ShowTextCommand command) {
                 // This setText also fires the text watcher from bindListeners, which sends the
                 // same text straight back through setNoteText.
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkNotesEditText.setText(command.getText());
+                getBinding().walkNotesEditText.setText(command.getText());
             }
 
             @Override
@@ -729,7 +729,7 @@ public final class AltaFenFragment extends BaseFragment {
             public final void onSnapshotRequest(Dimensions dimensions) {
                 // The snapshot is taken only when a map exists. Otherwise onSnapshotObtained is
                 // never called for this request, and the view model gets no reply.
-                MapboxMap map = AltaFenFragment.access$getMapboxMap$p(AltaFenFragment.this);
+                MapboxMap map = AltaFenFragment.this.mapboxMap;
                 if (map != null) {
                     AltaFenFragment altaFenFragment = AltaFenFragment.this;
                     map.snapshot(bitmap -> onSnapshotReady(altaFenFragment, bitmap));
@@ -754,7 +754,7 @@ public final class AltaFenFragment extends BaseFragment {
                 // getResId goes straight into setVisibility, so it must hold a View visibility
                 // constant such as VISIBLE or GONE. The same rule applies to the three visibility
                 // observers below.
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).saveChangesButton.setVisibility(command.getResId());
+                getBinding().saveChangesButton.setVisibility(command.getResId());
             }
 
             @Override
@@ -772,7 +772,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindOwnerVisibility(ViewCommand.ResIdCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).uploadWalkContainer.setVisibility(command.getResId());
+                getBinding().uploadWalkContainer.setVisibility(command.getResId());
             }
 
             @Override
@@ -790,7 +790,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindCardVisibility(ViewCommand.ResIdCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).uploadWalkButton.setVisibility(command.getResId());
+                getBinding().uploadWalkButton.setVisibility(command.getResId());
             }
 
             @Override
@@ -808,7 +808,7 @@ public final class AltaFenFragment extends BaseFragment {
             }
 
             public final void bindLabelVisibility(ViewCommand.ResIdCommand command) {
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).loadingView.setVisibility(command.getResId());
+                getBinding().loadingView.setVisibility(command.getResId());
             }
 
             @Override
@@ -864,7 +864,7 @@ public final class AltaFenFragment extends BaseFragment {
             public final void bindHideMap(ViewCommand.DismissAll command) {
                 // View.GONE removes the map view from layout. The placeholder is
                 // handled by a separate observer.
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.mapView.setVisibility(View.GONE);
+                getBinding().walkMap.mapView.setVisibility(View.GONE);
             }
 
             @Override
@@ -884,7 +884,7 @@ public final class AltaFenFragment extends BaseFragment {
             public final void bindShowMap(ViewCommand.DismissAll command) {
                 // Only the placeholder changes here; the map view's visibility
                 // is left to the observer above.
-                AltaFenFragment.access$getBinding(AltaFenFragment.this).walkMap.noMapImageView.setVisibility(View.VISIBLE);
+                getBinding().walkMap.noMapImageView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -895,26 +895,5 @@ public final class AltaFenFragment extends BaseFragment {
         }
         Function1 showMapObserver = new ShowMapObserver();
         observeToast.observe(this, obj -> observeShowMap(showMapObserver, obj));
-    }
-
-    /**
-     * Static bridge that lets the local observer classes reach the private binding.
-     */
-    public static final WalkDetailsFragmentBinding access$getBinding(AltaFenFragment altaFenFragment) {
-        return altaFenFragment.getBinding();
-    }
-
-    /**
-     * Static bridge that lets the local observer classes read the current map, which may be null.
-     */
-    public static final MapboxMap access$getMapboxMap$p(AltaFenFragment altaFenFragment) {
-        return altaFenFragment.mapboxMap;
-    }
-
-    /**
-     * Static bridge that lets the map-load observer hand a new map to setupMap.
-     */
-    public static final void access$setupMap(AltaFenFragment altaFenFragment, MapboxMap map) {
-        altaFenFragment.setupMap(map);
     }
 }
