@@ -233,12 +233,12 @@ public final class AltaFenFragment extends BaseFragment {
 
             @Override
             public final WelriRiaViewModel invoke() {
-                FragmentActivity requireActivity = AltaFenFragment.this.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                FragmentActivity activity = AltaFenFragment.this.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 // The provider is keyed to the FragmentActivity. The view model is therefore
                 // shared with other fragments of that activity and outlives this fragment's view.
                 ViewModelProvider.Factory factory = AltaFenFragment.this.getViewModelFactory();
-                return new ViewModelProvider(requireActivity, factory).get(WelriRiaViewModel.class);
+                return new ViewModelProvider(activity, factory).get(WelriRiaViewModel.class);
             }
         }
         // NONE mode uses no locking, so the delegate must only ever be read from a single thread.

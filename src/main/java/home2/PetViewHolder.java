@@ -53,8 +53,8 @@ public final class PetViewHolder extends BaseViewHolder<PetInfo, PetViewHolder.P
     private final void loadImage(String imagePath) {
         // The avatar is 32 dp square. It is converted to pixels once and used for both resize and
         // the transformation.
-        int dpToPx = DimensionUtils.dpToPx(32.0f);
-        this.picasso.load(imagePath).placeholder(R.drawable.ic_avatar_default).resize(dpToPx, dpToPx).transform(new AvatarTransformation(imagePath == null ? "" : imagePath, dpToPx)).into(this.binding.avatarImage);
+        int sizePx = DimensionUtils.dpToPx(32.0f);
+        this.picasso.load(imagePath).placeholder(R.drawable.ic_avatar_default).resize(sizePx, sizePx).transform(new AvatarTransformation(imagePath == null ? "" : imagePath, sizePx)).into(this.binding.avatarImage);
     }
 
     /**

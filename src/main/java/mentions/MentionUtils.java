@@ -135,14 +135,14 @@ public final class MentionUtils {
     * Index 0 launches the picker with the photo permission text. Index 1 uses the video text and
     * the VIDEO media type. Any other index only dismisses. The dialog is dismissed in every case.
     */
-   private static final void onMediaChosen(Activity $activity, DialogInterface dialog, int which) {
-      Intrinsics.checkNotNullParameter($activity, "$activity");
+   private static final void onMediaChosen(Activity activity, DialogInterface dialog, int which) {
+      Intrinsics.checkNotNullParameter(activity, "$activity");
       switch (which) {
          case 0:
-            MediaHelperActivity.Launcher.launch($activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC, MediaHelperActivity.PhotoType.SOCIAL, MediaHelperActivity.Type.IMAGE, MediaHelperActivity.ImageActionType.PICK);
+            MediaHelperActivity.Launcher.launch(activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_PHOTO_DESC, MediaHelperActivity.PhotoType.SOCIAL, MediaHelperActivity.Type.IMAGE, MediaHelperActivity.ImageActionType.PICK);
             break;
          case 1:
-            MediaHelperActivity.Launcher.launch($activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_VIDEO_DESC, MediaHelperActivity.PhotoType.SOCIAL, MediaHelperActivity.Type.VIDEO, MediaHelperActivity.ImageActionType.PICK);
+            MediaHelperActivity.Launcher.launch(activity, R.string.PERMISSIONS_REQUEST_TITLE, R.string.PERMISSIONS_REQUEST_VIDEO_DESC, MediaHelperActivity.PhotoType.SOCIAL, MediaHelperActivity.Type.VIDEO, MediaHelperActivity.ImageActionType.PICK);
       }
 
       dialog.dismiss();

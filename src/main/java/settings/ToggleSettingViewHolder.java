@@ -46,14 +46,14 @@ public final class ToggleSettingViewHolder extends BaseViewHolder<ToggleSettingI
     /**
      * Clicks do nothing until an item with a non-null action is bound.
      */
-    private static final void onItemClick(ToggleSettingViewHolder holder, SettingActionListener $listener, View it) {
+    private static final void onItemClick(ToggleSettingViewHolder holder, SettingActionListener listener, View it) {
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        Intrinsics.checkNotNullParameter($listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         ToggleSettingItem item = holder.item;
         if (item != null) {
             SettingAction action = item.getAction();
             if (action != null) {
-                $listener.onActionClick(action);
+                listener.onActionClick(action);
             }
         }
 

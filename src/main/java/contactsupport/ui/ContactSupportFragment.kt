@@ -92,14 +92,14 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
         binding.toolbar.setCallbackListener(this)
 
         binding.supportLayout.contactSupportEmailEditText.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                p0?.run {
+            override fun afterTextChanged(text: Editable?) {
+                text?.run {
                     // Every edit passes the whole current text, including an empty string once the
                     // field is cleared.
                     viewModel.showError(toString())
@@ -107,19 +107,19 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
             }
         })
 
-        binding.supportLayout.contactSupportEmailEditText.setOnFocusChangeListener { view, b ->
-            onEmailFocusChanged(view, b)
+        binding.supportLayout.contactSupportEmailEditText.setOnFocusChangeListener { view, hasFocus ->
+            onEmailFocusChanged(view, hasFocus)
         }
 
         binding.supportLayout.contactSupportProblemEditText.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                p0?.run {
+            override fun afterTextChanged(text: Editable?) {
+                text?.run {
                     viewModel.showMessage(toString())
                 }
             }
@@ -137,9 +137,9 @@ class ContactSupportFragment : BaseBottomSheetFragment(), Toolbar.ToolbarCallbac
         }
     }
 
-    private fun onEmailFocusChanged(view: View, b: Boolean) {
+    private fun onEmailFocusChanged(view: View, hasFocus: Boolean) {
         // Receives true when the field gains focus and false when it loses it.
-        viewModel.setLoading(b)
+        viewModel.setLoading(hasFocus)
     }
 
     private fun onCancelClicked(view: View) {

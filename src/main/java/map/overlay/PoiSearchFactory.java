@@ -62,7 +62,7 @@ public final class PoiSearchFactory {
         );
     }
 
-    private static final CoordinatesDto toCoordinatesDto(LatLng $this$toCoordinatesDto) {
-        return new CoordinatesDto($this$toCoordinatesDto.getLatitude(), $this$toCoordinatesDto.getLongitude());
+    private static final CoordinatesDto toCoordinatesDto(LatLng latLng) {
+        return new CoordinatesDto(latLng.getLatitude(), latLng.getLongitude());
     }
 }

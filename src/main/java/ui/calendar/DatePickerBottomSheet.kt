@@ -30,12 +30,12 @@ class DatePickerBottomSheet(private val initialMillis: Long, private val onDateC
         return R.style.BottomSheetDialogTheme
     }
 
-    private fun expandBottomSheet(di: DialogInterface) {
-        val d = di as BottomSheetDialog
-        val bss = d.findViewById<View>(R.id.design_bottom_sheet)
+    private fun expandBottomSheet(dialogInterface: DialogInterface) {
+        val dialog = dialogInterface as BottomSheetDialog
+        val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
 
-        if (bss != null) {
-            (BottomSheetBehavior.from(bss)).state = BottomSheetBehavior.STATE_EXPANDED
+        if (bottomSheet != null) {
+            (BottomSheetBehavior.from(bottomSheet)).state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
