@@ -18,9 +18,8 @@ public final class AppModule
 {
     public final SharedPreferences getFilterPoiPreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Mode 0 is Context.MODE_PRIVATE. Renaming the file would leave filters saved earlier
-        // stranded under the old name.
-        SharedPreferences sharedPrefs = context.getSharedPreferences("filter_poi_categories", 0);
+        // Renaming the file would leave filters saved earlier stranded under the old name.
+        SharedPreferences sharedPrefs = context.getSharedPreferences("filter_poi_categories", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPrefs, "getSharedPreferences(...)");
         return sharedPrefs;
     }

@@ -32,7 +32,7 @@ public final class SocialModule {
      */
     public final SharedPreferences provideSocialPreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("social", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("social", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }
