@@ -30,9 +30,9 @@ public final class QrCodeJsonConverter {
         // The TypeToken subclass keeps the generic element type, so Gson builds QrCodeDto objects
         // rather than maps.
         Type type = new QrCodeListTypeToken().getType();
-        Object fromJson = gson.fromJson(jsonStr, type);
-        Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
-        return (List) fromJson;
+        List<QrCodeDto> codes = gson.fromJson(jsonStr, type);
+        Intrinsics.checkNotNullExpressionValue(codes, "fromJson(...)");
+        return codes;
     }
 
     static final class QrCodeListTypeToken extends TypeToken<List<? extends QrCodeDto>> {
