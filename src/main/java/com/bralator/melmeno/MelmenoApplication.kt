@@ -35,7 +35,7 @@ import app.walk.data.WalkDao2
 import com.bralator.melmeno.analytics.AnalyticsHelper
 import analytics.AnalyticsTracker
 import base.AppContext
-import injection.FragmentInjectorSource
+import dagger.android.AndroidInjector
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -282,7 +282,7 @@ class MelmenoApplication : AppContext(), NotificationPermission.Listener {
         }
     }
 
-    override fun injectorSource(): FragmentInjectorSource<MelmenoApplication> {
+    override fun injectorSource(): AndroidInjector<MelmenoApplication> {
         return DaggerAppComponent.factory().create(this)
     }
 

@@ -44,9 +44,9 @@ import push.founder.FounderDetailsMapperKt
 import socialfeed.SocialRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import dagger.android.AndroidInjection
-import injection.DispatchingFragmentInjector
-import injection.FragmentInjectorSource
-import injection.HasServiceInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.AndroidInjector
+import dagger.android.HasServiceInjector
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
 
@@ -55,7 +55,7 @@ import javax.inject.Inject
  */
 class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceInjector, LifecycleObserver {
     @Inject
-    lateinit var serviceInjector: DispatchingFragmentInjector<Service>
+    lateinit var serviceInjector: DispatchingAndroidInjector<Service>
 
     @Inject
     lateinit var fcmRepository: FcmRepository
@@ -585,7 +585,7 @@ class MelmenoFirebaseMessagingService : FirebaseMessagingService(), HasServiceIn
         fcmRepository.saveToken(token)
     }
 
-    override fun serviceInjector(): FragmentInjectorSource<Service> = serviceInjector
+    override fun serviceInjector(): AndroidInjector<Service> = serviceInjector
 
     private fun recordRalbeViaFound(tagId: String, dto: PushUnlostPetDto) {
         petRepository.cacheUnlostPetFounderDetails(tagId, FounderDetailsMapperKt.toUnlostPetFounderDetails(dto))
