@@ -22,39 +22,35 @@ public final class MilaRoDiseasesViewModelFactory implements Factory<MilaRoDisea
 
   private final Provider<PetRepository> petProvider;
 
-  /**
-   * Despite its name, this provides the AnalyticsRepository used for member injection, not a
-   * constructor argument.
-   */
-  private final Provider<AnalyticsRepository> sessionProvider;
+  private final Provider<AnalyticsRepository> analyticsProvider;
 
   public MilaRoDiseasesViewModelFactory(
       Provider<MilaRoDiseasesRepository> diseasesProvider,
-      Provider<PetRepository> petProvider, Provider<AnalyticsRepository> sessionProvider) {
+      Provider<PetRepository> petProvider, Provider<AnalyticsRepository> analyticsProvider) {
     this.diseasesProvider = diseasesProvider;
     this.petProvider = petProvider;
-    this.sessionProvider = sessionProvider;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
   public MilaRoDiseasesViewModel get() {
-    return provideInstance(diseasesProvider, petProvider, sessionProvider);
+    return provideInstance(diseasesProvider, petProvider, analyticsProvider);
   }
 
   public static MilaRoDiseasesViewModel provideInstance(
       Provider<MilaRoDiseasesRepository> diseasesProvider,
-      Provider<PetRepository> petProvider, Provider<AnalyticsRepository> sessionProvider) {
+      Provider<PetRepository> petProvider, Provider<AnalyticsRepository> analyticsProvider) {
     // Constructor order: diseases repository first, then PetRepository.
     MilaRoDiseasesViewModel instance = new MilaRoDiseasesViewModel(diseasesProvider.get(), petProvider.get());
     // Must follow construction. Skipping it leaves the view model without its analytics
     // repository.
-    LocationHistoryInjectorHelper.inject(instance, sessionProvider.get());
+    LocationHistoryInjectorHelper.inject(instance, analyticsProvider.get());
     return instance;
   }
 
   public static MilaRoDiseasesViewModelFactory create(
       Provider<MilaRoDiseasesRepository> diseasesProvider,
-      Provider<PetRepository> petProvider, Provider<AnalyticsRepository> sessionProvider) {
-    return new MilaRoDiseasesViewModelFactory(diseasesProvider, petProvider, sessionProvider);
+      Provider<PetRepository> petProvider, Provider<AnalyticsRepository> analyticsProvider) {
+    return new MilaRoDiseasesViewModelFactory(diseasesProvider, petProvider, analyticsProvider);
   }
 }

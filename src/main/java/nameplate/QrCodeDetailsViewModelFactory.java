@@ -20,42 +20,38 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class QrCodeDetailsViewModelFactory implements Factory<QrCodeDetailsViewModelImpl> {
 
-    private final Provider<PetRepository> useCaseProvider;
+    private final Provider<PetRepository> petRepositoryProvider;
 
     private final Provider<EventBus> eventBusProvider;
 
-    /**
-     * Despite its name, this supplies the AnalyticsRepository that is set after construction, not
-     * a Picasso instance.
-     */
-    private final Provider<AnalyticsRepository> picassoProvider;
+    private final Provider<AnalyticsRepository> analyticsProvider;
 
-    public QrCodeDetailsViewModelFactory(Provider<PetRepository> useCaseProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> picassoProvider) {
-        this.useCaseProvider = useCaseProvider;
+    public QrCodeDetailsViewModelFactory(Provider<PetRepository> petRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsProvider) {
+        this.petRepositoryProvider = petRepositoryProvider;
         this.eventBusProvider = eventBusProvider;
-        this.picassoProvider = picassoProvider;
+        this.analyticsProvider = analyticsProvider;
     }
 
     @Override
     public QrCodeDetailsViewModelImpl get() {
-        return createInstance(useCaseProvider, eventBusProvider, picassoProvider);
+        return createInstance(petRepositoryProvider, eventBusProvider, analyticsProvider);
     }
 
-    public static QrCodeDetailsViewModelImpl createInstance(Provider<PetRepository> useCaseProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> picassoProvider) {
+    public static QrCodeDetailsViewModelImpl createInstance(Provider<PetRepository> petRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsProvider) {
         // The PetRepository and EventBus go in through the constructor, so only these two are available
         // while the instance is being built.
-        com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_details.QrCodeDetailsViewModelImpl instance = new com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_details.QrCodeDetailsViewModelImpl(useCaseProvider.get(), eventBusProvider.get());
+        com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_details.QrCodeDetailsViewModelImpl instance = new com.bralator.melmeno.qr_codes.qr_code_configuration.qr_code_details.QrCodeDetailsViewModelImpl(petRepositoryProvider.get(), eventBusProvider.get());
         // The AnalyticsRepository is set only after construction, so the constructor cannot use
         // it.
-        LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, picassoProvider.get());
+        LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, analyticsProvider.get());
         return instance;
     }
 
     /**
      * Only stores the providers; none is read until get() is called.
      */
-    public static QrCodeDetailsViewModelFactory create(Provider<PetRepository> useCaseProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> picassoProvider) {
-        return new QrCodeDetailsViewModelFactory(useCaseProvider, eventBusProvider, picassoProvider);
+    public static QrCodeDetailsViewModelFactory create(Provider<PetRepository> petRepositoryProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsProvider) {
+        return new QrCodeDetailsViewModelFactory(petRepositoryProvider, eventBusProvider, analyticsProvider);
     }
 
 }

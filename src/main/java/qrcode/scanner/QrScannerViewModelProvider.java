@@ -20,40 +20,36 @@ import javax.inject.Provider;
 public final class QrScannerViewModelProvider implements Factory<QRCodeScannerViewModelImpl> {
   private final Provider<PetRepository> repositoryProvider;
 
-  /**
-   * Despite the name, this supplies the LocationProvider passed as the view model's second
-   * constructor argument.
-   */
-  private final Provider<LocationProvider> scannerUseCaseProvider;
+  private final Provider<LocationProvider> locationProvider;
 
   private final Provider<AnalyticsRepository> analyticsProvider;
 
   public QrScannerViewModelProvider(Provider<PetRepository> repositoryProvider,
-      Provider<LocationProvider> scannerUseCaseProvider,
+      Provider<LocationProvider> locationProvider,
       Provider<AnalyticsRepository> analyticsProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.scannerUseCaseProvider = scannerUseCaseProvider;
+    this.locationProvider = locationProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   @Override
   public QRCodeScannerViewModelImpl get() {
-    return provideViewModel(repositoryProvider, scannerUseCaseProvider, analyticsProvider);
+    return provideViewModel(repositoryProvider, locationProvider, analyticsProvider);
   }
 
   public static QrScannerViewModelProvider create(Provider<PetRepository> repositoryProvider,
-      Provider<LocationProvider> scannerUseCaseProvider,
+      Provider<LocationProvider> locationProvider,
       Provider<AnalyticsRepository> analyticsProvider) {
-    return new QrScannerViewModelProvider(repositoryProvider, scannerUseCaseProvider, analyticsProvider);
+    return new QrScannerViewModelProvider(repositoryProvider, locationProvider, analyticsProvider);
   }
 
   public static QRCodeScannerViewModelImpl provideViewModel(
       Provider<PetRepository> repositoryProvider,
-      Provider<LocationProvider> scannerUseCaseProvider,
+      Provider<LocationProvider> locationProvider,
       Provider<AnalyticsRepository> analyticsProvider) {
     // The analytics repository is set only after the constructor returns. The constructor must
     // therefore not rely on it, because it is still unset at that point.
-    QRCodeScannerViewModelImpl instance = new QRCodeScannerViewModelImpl(repositoryProvider.get(), scannerUseCaseProvider.get());
+    QRCodeScannerViewModelImpl instance = new QRCodeScannerViewModelImpl(repositoryProvider.get(), locationProvider.get());
     LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, analyticsProvider.get());
     return instance;
   }
