@@ -24,44 +24,44 @@ public final class AnalyticsRepositoryFactory implements Factory<AnalyticsDataSo
    * These field names do not match their types. Only the constructor argument order decides which
    * provider feeds which argument.
    */
-  private final Provider<AuthManager> userRepositoryProvider;
+  private final Provider<AuthManager> authManagerProvider;
 
-  private final Provider<BackendRequestHandler> preferencesProvider;
+  private final Provider<BackendRequestHandler> backendRequestHandlerProvider;
 
-  private final Provider<CoroutineDispatchers> tagRepositoryProvider;
+  private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
   public AnalyticsRepositoryFactory(Provider<AnalyticsApi> analyticsApiProvider,
-      Provider<EventLogApi> eventLogApiProvider, Provider<AuthManager> userRepositoryProvider,
-      Provider<BackendRequestHandler> preferencesProvider,
-      Provider<CoroutineDispatchers> tagRepositoryProvider) {
+      Provider<EventLogApi> eventLogApiProvider, Provider<AuthManager> authManagerProvider,
+      Provider<BackendRequestHandler> backendRequestHandlerProvider,
+      Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
     this.analyticsApiProvider = analyticsApiProvider;
     this.eventLogApiProvider = eventLogApiProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.tagRepositoryProvider = tagRepositoryProvider;
+    this.authManagerProvider = authManagerProvider;
+    this.backendRequestHandlerProvider = backendRequestHandlerProvider;
+    this.coroutineDispatchersProvider = coroutineDispatchersProvider;
   }
 
   @Override
   public AnalyticsDataSource get() {
     // get() and newInstance share one path, so both resolve providers the same way.
-    return newInstance(analyticsApiProvider, eventLogApiProvider, userRepositoryProvider, preferencesProvider, tagRepositoryProvider);
+    return newInstance(analyticsApiProvider, eventLogApiProvider, authManagerProvider, backendRequestHandlerProvider, coroutineDispatchersProvider);
   }
 
   public static AnalyticsRepositoryFactory create(Provider<AnalyticsApi> analyticsApiProvider,
-      Provider<EventLogApi> eventLogApiProvider, Provider<AuthManager> userRepositoryProvider,
-      Provider<BackendRequestHandler> preferencesProvider,
-      Provider<CoroutineDispatchers> tagRepositoryProvider) {
-    return new AnalyticsRepositoryFactory(analyticsApiProvider, eventLogApiProvider, userRepositoryProvider, preferencesProvider, tagRepositoryProvider);
+      Provider<EventLogApi> eventLogApiProvider, Provider<AuthManager> authManagerProvider,
+      Provider<BackendRequestHandler> backendRequestHandlerProvider,
+      Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
+    return new AnalyticsRepositoryFactory(analyticsApiProvider, eventLogApiProvider, authManagerProvider, backendRequestHandlerProvider, coroutineDispatchersProvider);
   }
 
   public static AnalyticsDataSource newInstance(
       Provider<AnalyticsApi> analyticsApiProvider, Provider<EventLogApi> eventLogApiProvider,
-      Provider<AuthManager> userRepositoryProvider,
-      Provider<BackendRequestHandler> preferencesProvider,
-      Provider<CoroutineDispatchers> tagRepositoryProvider) {
+      Provider<AuthManager> authManagerProvider,
+      Provider<BackendRequestHandler> backendRequestHandlerProvider,
+      Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
     // The two APIs are wrapped with DoubleCheck.provider, so each is created on first use and then
     // reused by this data source. The other three providers are resolved right now, during
     // construction.
-    return new AnalyticsDataSource(DoubleCheck.provider(analyticsApiProvider), DoubleCheck.provider(eventLogApiProvider), userRepositoryProvider.get(), preferencesProvider.get(), tagRepositoryProvider.get());
+    return new AnalyticsDataSource(DoubleCheck.provider(analyticsApiProvider), DoubleCheck.provider(eventLogApiProvider), authManagerProvider.get(), backendRequestHandlerProvider.get(), coroutineDispatchersProvider.get());
   }
 }

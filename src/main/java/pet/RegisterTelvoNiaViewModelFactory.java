@@ -25,52 +25,52 @@ import org.greenrobot.eventbus.EventBus;
  * get() on all six providers, so none of them is cached here.
  */
 public final class RegisterTelvoNiaViewModelFactory implements Factory<RegisterTelvoNiaViewModelImpl> {
-  private final Provider<UserRepository> serviceProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<PetRepository> dataSourceProvider;
+  private final Provider<PetRepository> petRepositoryProvider;
 
   private final Provider<ImageRepository> repositoryProvider;
 
-  private final Provider<EventBus> storeProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<ConfigRepository> analyticsProvider;
+  private final Provider<ConfigRepository> configRepositoryProvider;
 
-  private final Provider<AnalyticsRepository> userSessionProvider;
+  private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-  public RegisterTelvoNiaViewModelFactory(Provider<UserRepository> serviceProvider,
-      Provider<PetRepository> dataSourceProvider, Provider<ImageRepository> repositoryProvider,
-      Provider<EventBus> storeProvider, Provider<ConfigRepository> analyticsProvider,
-      Provider<AnalyticsRepository> userSessionProvider) {
-    this.serviceProvider = serviceProvider;
-    this.dataSourceProvider = dataSourceProvider;
+  public RegisterTelvoNiaViewModelFactory(Provider<UserRepository> userRepositoryProvider,
+      Provider<PetRepository> petRepositoryProvider, Provider<ImageRepository> repositoryProvider,
+      Provider<EventBus> eventBusProvider, Provider<ConfigRepository> configRepositoryProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.petRepositoryProvider = petRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
-    this.storeProvider = storeProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.userSessionProvider = userSessionProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.analyticsRepositoryProvider = analyticsRepositoryProvider;
   }
 
-  public static RegisterTelvoNiaViewModelImpl createViewModel(Provider<UserRepository> serviceProvider,
-      Provider<PetRepository> dataSourceProvider, Provider<ImageRepository> repositoryProvider,
-      Provider<EventBus> storeProvider, Provider<ConfigRepository> analyticsProvider,
-      Provider<AnalyticsRepository> userSessionProvider) {
+  public static RegisterTelvoNiaViewModelImpl createViewModel(Provider<UserRepository> userRepositoryProvider,
+      Provider<PetRepository> petRepositoryProvider, Provider<ImageRepository> repositoryProvider,
+      Provider<EventBus> eventBusProvider, Provider<ConfigRepository> configRepositoryProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     // Constructor order is user, pet, image, event bus, config. All five types differ, so a
     // swapped argument fails to compile.
-    RegisterTelvoNiaViewModelImpl viewModel = new RegisterTelvoNiaViewModelImpl(serviceProvider.get(), dataSourceProvider.get(), repositoryProvider.get(), storeProvider.get(), analyticsProvider.get());
+    RegisterTelvoNiaViewModelImpl viewModel = new RegisterTelvoNiaViewModelImpl(userRepositoryProvider.get(), petRepositoryProvider.get(), repositoryProvider.get(), eventBusProvider.get(), configRepositoryProvider.get());
     // Analytics is injected only after construction, so the constructor must not rely on it.
-    LocationHistoryInjectorHelper.injectAnalyticsRepository(viewModel, userSessionProvider.get());
+    LocationHistoryInjectorHelper.injectAnalyticsRepository(viewModel, analyticsRepositoryProvider.get());
     return viewModel;
   }
 
-  public static RegisterTelvoNiaViewModelFactory create(Provider<UserRepository> serviceProvider,
-      Provider<PetRepository> dataSourceProvider, Provider<ImageRepository> repositoryProvider,
-      Provider<EventBus> storeProvider, Provider<ConfigRepository> analyticsProvider,
-      Provider<AnalyticsRepository> userSessionProvider) {
+  public static RegisterTelvoNiaViewModelFactory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<PetRepository> petRepositoryProvider, Provider<ImageRepository> repositoryProvider,
+      Provider<EventBus> eventBusProvider, Provider<ConfigRepository> configRepositoryProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     // Only stores the providers; nothing is resolved until get() is called.
-    return new RegisterTelvoNiaViewModelFactory(serviceProvider, dataSourceProvider, repositoryProvider, storeProvider, analyticsProvider, userSessionProvider);
+    return new RegisterTelvoNiaViewModelFactory(userRepositoryProvider, petRepositoryProvider, repositoryProvider, eventBusProvider, configRepositoryProvider, analyticsRepositoryProvider);
   }
 
   @Override
   public RegisterTelvoNiaViewModelImpl get() {
-    return createViewModel(serviceProvider, dataSourceProvider, repositoryProvider, storeProvider, analyticsProvider, userSessionProvider);
+    return createViewModel(userRepositoryProvider, petRepositoryProvider, repositoryProvider, eventBusProvider, configRepositoryProvider, analyticsRepositoryProvider);
   }
 }

@@ -18,19 +18,19 @@ import base.LocationHistoryInjectorHelper;
 public final class TagPairingViewModelFactory implements Factory<TagPairingViewModelImpl> {
 
     private final Provider<MelmenoApplication> applicationProvider;
-    private final Provider<CoroutineDispatchers> petServiceProvider;
-    private final Provider<BeaconRepository> tagServiceProvider;
-    private final Provider<PetRepository> profileProvider;
-    private final Provider<AppTimer> analyticsProvider;
-    private final Provider<AnalyticsRepository> injectorProvider;
+    private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
+    private final Provider<BeaconRepository> beaconRepositoryProvider;
+    private final Provider<PetRepository> petRepositoryProvider;
+    private final Provider<AppTimer> appTimerProvider;
+    private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-    public TagPairingViewModelFactory(Provider<MelmenoApplication> applicationProvider, Provider<CoroutineDispatchers> petServiceProvider, Provider<BeaconRepository> tagServiceProvider, Provider<PetRepository> profileProvider, Provider<AppTimer> analyticsProvider, Provider<AnalyticsRepository> injectorProvider) {
+    public TagPairingViewModelFactory(Provider<MelmenoApplication> applicationProvider, Provider<CoroutineDispatchers> coroutineDispatchersProvider, Provider<BeaconRepository> beaconRepositoryProvider, Provider<PetRepository> petRepositoryProvider, Provider<AppTimer> appTimerProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         this.applicationProvider = applicationProvider;
-        this.petServiceProvider = petServiceProvider;
-        this.tagServiceProvider = tagServiceProvider;
-        this.profileProvider = profileProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.injectorProvider = injectorProvider;
+        this.coroutineDispatchersProvider = coroutineDispatchersProvider;
+        this.beaconRepositoryProvider = beaconRepositoryProvider;
+        this.petRepositoryProvider = petRepositoryProvider;
+        this.appTimerProvider = appTimerProvider;
+        this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     }
 
     /**
@@ -38,28 +38,28 @@ public final class TagPairingViewModelFactory implements Factory<TagPairingViewM
      * stay in the constructor's order. Analytics is set by field injection after construction, so
      * the constructor cannot use it.
      */
-    public static TagPairingViewModelImpl newInstance(Provider<MelmenoApplication> applicationProvider, Provider<CoroutineDispatchers> petServiceProvider, Provider<BeaconRepository> tagServiceProvider, Provider<PetRepository> profileProvider, Provider<AppTimer> analyticsProvider, Provider<AnalyticsRepository> injectorProvider) {
+    public static TagPairingViewModelImpl newInstance(Provider<MelmenoApplication> applicationProvider, Provider<CoroutineDispatchers> coroutineDispatchersProvider, Provider<BeaconRepository> beaconRepositoryProvider, Provider<PetRepository> petRepositoryProvider, Provider<AppTimer> appTimerProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         TagPairingViewModelImpl  instance = new TagPairingViewModelImpl(
                 applicationProvider.get(),
-                petServiceProvider.get(),
-                tagServiceProvider.get(),
-                profileProvider.get(),
-                analyticsProvider.get());
-        LocationHistoryInjectorHelper.injectAnalytics(instance,injectorProvider.get());
+                coroutineDispatchersProvider.get(),
+                beaconRepositoryProvider.get(),
+                petRepositoryProvider.get(),
+                appTimerProvider.get());
+        LocationHistoryInjectorHelper.injectAnalytics(instance,analyticsRepositoryProvider.get());
         return instance;
     }
 
     /**
      * Only wraps the providers; nothing is resolved until get() runs.
      */
-    public static TagPairingViewModelFactory create(Provider<MelmenoApplication> applicationProvider, Provider<CoroutineDispatchers> petServiceProvider, Provider<BeaconRepository> tagServiceProvider, Provider<PetRepository> profileProvider, Provider<AppTimer> analyticsProvider, Provider<AnalyticsRepository> injectorProvider) {
-        return new TagPairingViewModelFactory(applicationProvider, petServiceProvider, tagServiceProvider, profileProvider, analyticsProvider, injectorProvider);
+    public static TagPairingViewModelFactory create(Provider<MelmenoApplication> applicationProvider, Provider<CoroutineDispatchers> coroutineDispatchersProvider, Provider<BeaconRepository> beaconRepositoryProvider, Provider<PetRepository> petRepositoryProvider, Provider<AppTimer> appTimerProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+        return new TagPairingViewModelFactory(applicationProvider, coroutineDispatchersProvider, beaconRepositoryProvider, petRepositoryProvider, appTimerProvider, analyticsRepositoryProvider);
     }
     /**
      * Builds a fresh instance on every call; nothing is cached here.
      */
     @Override
     public TagPairingViewModelImpl get() {
-        return newInstance(applicationProvider, petServiceProvider, tagServiceProvider, profileProvider, analyticsProvider, injectorProvider);
+        return newInstance(applicationProvider, coroutineDispatchersProvider, beaconRepositoryProvider, petRepositoryProvider, appTimerProvider, analyticsRepositoryProvider);
     }
 }

@@ -21,49 +21,49 @@ public final class TagSelfCheckViewModelFactory implements Factory<TagSelfCheckV
 
     private final Provider<Application> appProvider;
     private final Provider<PetRepository> repositoryProvider;
-    private final Provider<FirmwareManager> preferencesProvider;
-    private final Provider<AnalyticsRepository> trackerProvider;
+    private final Provider<FirmwareManager> firmwareManagerProvider;
+    private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
 
     public TagSelfCheckViewModelFactory(
             Provider<Application> appProvider,
             Provider<PetRepository> repositoryProvider,
-            Provider<FirmwareManager> preferencesProvider,
-            Provider<AnalyticsRepository> trackerProvider
+            Provider<FirmwareManager> firmwareManagerProvider,
+            Provider<AnalyticsRepository> analyticsRepositoryProvider
     ) {
         this.appProvider = appProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.trackerProvider = trackerProvider;
+        this.firmwareManagerProvider = firmwareManagerProvider;
+        this.analyticsRepositoryProvider = analyticsRepositoryProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static TagSelfCheckViewModel provideInstance(
             Provider<Application> appProvider,
             Provider<PetRepository> repositoryProvider,
-            Provider<FirmwareManager> preferencesProvider,
-            Provider<AnalyticsRepository> trackerProvider
+            Provider<FirmwareManager> firmwareManagerProvider,
+            Provider<AnalyticsRepository> analyticsRepositoryProvider
     ) {
         // Constructor arguments go in the order application, repository, firmware manager.
         // Analytics is set only afterwards, so it is unavailable while the constructor runs.
-        TagSelfCheckViewModel instance = new TagSelfCheckViewModel(appProvider.get(), repositoryProvider.get(), preferencesProvider.get());
-        LocationHistoryInjectorHelper.injectAnalytics(instance, trackerProvider.get());
+        TagSelfCheckViewModel instance = new TagSelfCheckViewModel(appProvider.get(), repositoryProvider.get(), firmwareManagerProvider.get());
+        LocationHistoryInjectorHelper.injectAnalytics(instance, analyticsRepositoryProvider.get());
         return instance;
     }
 
     public static TagSelfCheckViewModelFactory create(
             Provider<Application> appProvider,
             Provider<PetRepository> repositoryProvider,
-            Provider<FirmwareManager> preferencesProvider,
-            Provider<AnalyticsRepository> trackerProvider
+            Provider<FirmwareManager> firmwareManagerProvider,
+            Provider<AnalyticsRepository> analyticsRepositoryProvider
     ) {
         // The argument order must match the constructor's parameters, not the order the fields are
         // assigned.
-        return new TagSelfCheckViewModelFactory(appProvider, repositoryProvider, preferencesProvider , trackerProvider);
+        return new TagSelfCheckViewModelFactory(appProvider, repositoryProvider, firmwareManagerProvider , analyticsRepositoryProvider);
     }
 
 
     @Override
     public TagSelfCheckViewModel get() {
-        return provideInstance(appProvider, repositoryProvider, preferencesProvider, trackerProvider);
+        return provideInstance(appProvider, repositoryProvider, firmwareManagerProvider, analyticsRepositoryProvider);
     }
 }

@@ -20,33 +20,33 @@ import app.di3.Factory;
  * moment.
  */
 public final class PairingFlowViewModelFactory implements Factory<PairingFlowViewModelImpl> {
-    private final Provider<EventBus> analyticsProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<MelmenoApplication> applicationProvider;
-    private final Provider<AnalyticsRepository> injectorProvider;
-    private final Provider<NetworkStateProvider> pairingRepositoryProvider;
+    private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
+    private final Provider<NetworkStateProvider> networkStateProvider;
 
-    public PairingFlowViewModelFactory(Provider<MelmenoApplication> applicationProvider, Provider<NetworkStateProvider> pairingRepositoryProvider, Provider<EventBus> analyticsProvider, Provider<AnalyticsRepository> injectorProvider) {
+    public PairingFlowViewModelFactory(Provider<MelmenoApplication> applicationProvider, Provider<NetworkStateProvider> networkStateProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         this.applicationProvider = applicationProvider;
-        this.pairingRepositoryProvider = pairingRepositoryProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.injectorProvider = injectorProvider;
+        this.networkStateProvider = networkStateProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     }
 
     @Override
     public PairingFlowViewModelImpl get() {
-        return newInstance(this.applicationProvider, this.pairingRepositoryProvider, this.analyticsProvider, this.injectorProvider);
+        return newInstance(this.applicationProvider, this.networkStateProvider, this.eventBusProvider, this.analyticsRepositoryProvider);
     }
 
-    public static PairingFlowViewModelFactory create(Provider<MelmenoApplication> applicationProvider, Provider<NetworkStateProvider> pairingRepositoryProvider, Provider<EventBus> analyticsProvider, Provider<AnalyticsRepository> injectorProvider) {
-        return new PairingFlowViewModelFactory(applicationProvider, pairingRepositoryProvider, analyticsProvider, injectorProvider);
+    public static PairingFlowViewModelFactory create(Provider<MelmenoApplication> applicationProvider, Provider<NetworkStateProvider> networkStateProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+        return new PairingFlowViewModelFactory(applicationProvider, networkStateProvider, eventBusProvider, analyticsRepositoryProvider);
     }
 
-    public static PairingFlowViewModelImpl newInstance(Provider<MelmenoApplication> applicationProvider, Provider<NetworkStateProvider> pairingRepositoryProvider, Provider<EventBus> analyticsProvider, Provider<AnalyticsRepository> injectorProvider) {
+    public static PairingFlowViewModelImpl newInstance(Provider<MelmenoApplication> applicationProvider, Provider<NetworkStateProvider> networkStateProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         // Constructor arguments are positional: the application, then the
-        // pairingRepositoryProvider value, then the analyticsProvider value. Keep this order if
+        // networkStateProvider value, then the eventBusProvider value. Keep this order if
         // the constructor changes. The analytics repository is injected only after construction.
-        PairingFlowViewModelImpl instance = new PairingFlowViewModelImpl(applicationProvider.get(), pairingRepositoryProvider.get(), analyticsProvider.get());
-        LocationHistoryInjectorHelper.inject(instance, injectorProvider.get());
+        PairingFlowViewModelImpl instance = new PairingFlowViewModelImpl(applicationProvider.get(), networkStateProvider.get(), eventBusProvider.get());
+        LocationHistoryInjectorHelper.inject(instance, analyticsRepositoryProvider.get());
         return instance;
     }
 }
