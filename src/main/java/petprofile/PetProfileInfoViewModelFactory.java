@@ -19,22 +19,22 @@ import org.greenrobot.eventbus.EventBus;
 
 public final class PetProfileInfoViewModelFactory implements Factory<PetProfileInfoViewModel> {
 
-    private final Provider<PetRepository> profileRepoProvider;
-    private final Provider<GuardiansRepository> petInfoProvider;
-    private final Provider<SocialRepository> vetProvider;
-    private final Provider<UserRepository> weightProvider;
-    private final Provider<FeatureStore> tagProvider;
-    private final Provider<EventBus> careTeamProvider;
-    private final Provider<AnalyticsRepository> injectorProvider;
+    private final Provider<PetRepository> petRepositoryProvider;
+    private final Provider<GuardiansRepository> guardiansRepositoryProvider;
+    private final Provider<SocialRepository> socialRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<FeatureStore> featureStoreProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-    public PetProfileInfoViewModelFactory(Provider<PetRepository> profileRepoProvider, Provider<GuardiansRepository> petInfoProvider, Provider<SocialRepository> vetProvider, Provider<UserRepository> weightProvider, Provider<FeatureStore> tagProvider, Provider<EventBus> careTeamProvider, Provider<AnalyticsRepository> injectorProvider) {
-        this.profileRepoProvider = profileRepoProvider;
-        this.petInfoProvider = petInfoProvider;
-        this.vetProvider = vetProvider;
-        this.weightProvider = weightProvider;
-        this.tagProvider = tagProvider;
-        this.careTeamProvider = careTeamProvider;
-        this.injectorProvider = injectorProvider;
+    public PetProfileInfoViewModelFactory(Provider<PetRepository> petRepositoryProvider, Provider<GuardiansRepository> guardiansRepositoryProvider, Provider<SocialRepository> socialRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<FeatureStore> featureStoreProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+        this.petRepositoryProvider = petRepositoryProvider;
+        this.guardiansRepositoryProvider = guardiansRepositoryProvider;
+        this.socialRepositoryProvider = socialRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.featureStoreProvider = featureStoreProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     }
 
     /**
@@ -42,22 +42,22 @@ public final class PetProfileInfoViewModelFactory implements Factory<PetProfileI
      * constructor's order. Analytics is set afterwards by field injection, so the constructor and
      * anything it starts cannot rely on it.
      */
-    public static PetProfileInfoViewModel newInstance(Provider<PetRepository> profileRepoProvider, Provider<GuardiansRepository> petInfoProvider, Provider<SocialRepository> vetProvider, Provider<UserRepository> weightProvider, Provider<FeatureStore> tagProvider, Provider<EventBus> careTeamProvider, Provider<AnalyticsRepository> injectorProvider) {
-        PetProfileInfoViewModel instance = new PetProfileInfoViewModel(profileRepoProvider.get(),
-                petInfoProvider.get(),
-                vetProvider.get(),
-                weightProvider.get(),
-                tagProvider.get(),
-                careTeamProvider.get());
-        LocationHistoryInjectorHelper.injectAnalytics(instance,injectorProvider.get());
+    public static PetProfileInfoViewModel newInstance(Provider<PetRepository> petRepositoryProvider, Provider<GuardiansRepository> guardiansRepositoryProvider, Provider<SocialRepository> socialRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<FeatureStore> featureStoreProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+        PetProfileInfoViewModel instance = new PetProfileInfoViewModel(petRepositoryProvider.get(),
+                guardiansRepositoryProvider.get(),
+                socialRepositoryProvider.get(),
+                userRepositoryProvider.get(),
+                featureStoreProvider.get(),
+                eventBusProvider.get());
+        LocationHistoryInjectorHelper.injectAnalytics(instance,analyticsRepositoryProvider.get());
         return instance;
     }
 
     /**
      * Stores the providers only; nothing is resolved until get() runs.
      */
-    public static PetProfileInfoViewModelFactory create(Provider<PetRepository> profileRepoProvider, Provider<GuardiansRepository> petInfoProvider, Provider<SocialRepository> vetProvider, Provider<UserRepository> weightProvider, Provider<FeatureStore> tagProvider, Provider<EventBus> careTeamProvider, Provider<AnalyticsRepository> injectorProvider) {
-        return new PetProfileInfoViewModelFactory(profileRepoProvider, petInfoProvider, vetProvider, weightProvider, tagProvider, careTeamProvider, injectorProvider);
+    public static PetProfileInfoViewModelFactory create(Provider<PetRepository> petRepositoryProvider, Provider<GuardiansRepository> guardiansRepositoryProvider, Provider<SocialRepository> socialRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<FeatureStore> featureStoreProvider, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+        return new PetProfileInfoViewModelFactory(petRepositoryProvider, guardiansRepositoryProvider, socialRepositoryProvider, userRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider);
     }
 
     /**
@@ -65,6 +65,6 @@ public final class PetProfileInfoViewModelFactory implements Factory<PetProfileI
      */
     @Override
     public PetProfileInfoViewModel get() {
-        return newInstance(profileRepoProvider, petInfoProvider, vetProvider, weightProvider, tagProvider, careTeamProvider, injectorProvider);
+        return newInstance(petRepositoryProvider, guardiansRepositoryProvider, socialRepositoryProvider, userRepositoryProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider);
     }
 }

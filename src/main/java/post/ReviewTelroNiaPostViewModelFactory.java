@@ -35,67 +35,67 @@ public final class ReviewTelroNiaPostViewModelFactory implements Factory<ReviewT
   /**
    * Holds the AuthManager provider, the constructor's second argument.
    */
-  private final Provider<AuthManager> analytics;
+  private final Provider<AuthManager> authManagerProvider;
 
   /**
    * Holds the UserRepository provider, the constructor's third argument.
    */
-  private final Provider<UserRepository> imageLoader;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<SocialRepository> sessionStore;
+  private final Provider<SocialRepository> socialRepositoryProvider;
 
   /**
    * Holds the ImageRepository provider, the constructor's fifth argument.
    */
-  private final Provider<ImageRepository> locationProvider;
+  private final Provider<ImageRepository> imageRepositoryProvider;
 
-  private final Provider<LocationProvider> authRepository;
+  private final Provider<LocationProvider> locationProvider;
 
-  private final Provider<FeatureStore> networkMonitor;
+  private final Provider<FeatureStore> featureStoreProvider;
 
-  private final Provider<EventBus> postRepository;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<AnalyticsRepository> dispatcher;
+  private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
   public ReviewTelroNiaPostViewModelFactory(Provider<MelmenoApplication> application,
-                                              Provider<AuthManager> analytics, Provider<UserRepository> imageLoader,
-                                              Provider<SocialRepository> sessionStore, Provider<ImageRepository> locationProvider,
-                                              Provider<LocationProvider> authRepository, Provider<FeatureStore> networkMonitor,
-                                              Provider<EventBus> postRepository, Provider<AnalyticsRepository> dispatcher) {
+                                              Provider<AuthManager> authManagerProvider, Provider<UserRepository> userRepositoryProvider,
+                                              Provider<SocialRepository> socialRepositoryProvider, Provider<ImageRepository> imageRepositoryProvider,
+                                              Provider<LocationProvider> locationProvider, Provider<FeatureStore> featureStoreProvider,
+                                              Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     this.application = application;
-    this.analytics = analytics;
-    this.imageLoader = imageLoader;
-    this.sessionStore = sessionStore;
+    this.authManagerProvider = authManagerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.socialRepositoryProvider = socialRepositoryProvider;
+    this.imageRepositoryProvider = imageRepositoryProvider;
     this.locationProvider = locationProvider;
-    this.authRepository = authRepository;
-    this.networkMonitor = networkMonitor;
-    this.postRepository = postRepository;
-    this.dispatcher = dispatcher;
+    this.featureStoreProvider = featureStoreProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.analyticsRepositoryProvider = analyticsRepositoryProvider;
   }
 
   @Override
   public ReviewTelroNiaPostViewModelImpl get() {
     // Providers are passed in the same order as the provideInstance parameters; every one is
     // resolved on each call.
-    return provideInstance(application, analytics, imageLoader, sessionStore, locationProvider, authRepository, networkMonitor, postRepository, dispatcher);
+    return provideInstance(application, authManagerProvider, userRepositoryProvider, socialRepositoryProvider, imageRepositoryProvider, locationProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider);
   }
 
   public static ReviewTelroNiaPostViewModelImpl provideInstance(
       Provider<MelmenoApplication> application,
-      Provider<AuthManager> analytics,
-      Provider<UserRepository> imageLoader,
-      Provider<SocialRepository> sessionStore,
-      Provider<ImageRepository> locationProvider,
-      Provider<LocationProvider> authRepository,
-      Provider<FeatureStore> networkMonitor,
-      Provider<EventBus> postRepository,
-      Provider<AnalyticsRepository> dispatcher) {
+      Provider<AuthManager> authManagerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SocialRepository> socialRepositoryProvider,
+      Provider<ImageRepository> imageRepositoryProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<FeatureStore> featureStoreProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     // Arguments are positional in constructor order. The eight types differ, so a swap fails to
     // compile.
-    ReviewTelroNiaPostViewModelImpl instance = new ReviewTelroNiaPostViewModelImpl(application.get(), analytics.get(), imageLoader.get(), sessionStore.get(), locationProvider.get(), authRepository.get(), networkMonitor.get(), postRepository.get());
+    ReviewTelroNiaPostViewModelImpl instance = new ReviewTelroNiaPostViewModelImpl(application.get(), authManagerProvider.get(), userRepositoryProvider.get(), socialRepositoryProvider.get(), imageRepositoryProvider.get(), locationProvider.get(), featureStoreProvider.get(), eventBusProvider.get());
     // Analytics is not a constructor argument; it is set here, so the instance is complete only
     // after this call.
-    LocationHistoryInjectorHelper.inject(instance, dispatcher.get());
+    LocationHistoryInjectorHelper.inject(instance, analyticsRepositoryProvider.get());
     return instance;
   }
 
@@ -104,14 +104,14 @@ public final class ReviewTelroNiaPostViewModelFactory implements Factory<ReviewT
    */
   public static ReviewTelroNiaPostViewModelFactory create(
       Provider<MelmenoApplication> application,
-      Provider<AuthManager> analytics,
-      Provider<UserRepository> imageLoader,
-      Provider<SocialRepository> sessionStore,
-      Provider<ImageRepository> locationProvider,
-      Provider<LocationProvider> authRepository,
-      Provider<FeatureStore> networkMonitor,
-      Provider<EventBus> postRepository,
-      Provider<AnalyticsRepository> dispatcher) {
-    return new ReviewTelroNiaPostViewModelFactory(application, analytics, imageLoader, sessionStore, locationProvider, authRepository, networkMonitor, postRepository, dispatcher);
+      Provider<AuthManager> authManagerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SocialRepository> socialRepositoryProvider,
+      Provider<ImageRepository> imageRepositoryProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<FeatureStore> featureStoreProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+    return new ReviewTelroNiaPostViewModelFactory(application, authManagerProvider, userRepositoryProvider, socialRepositoryProvider, imageRepositoryProvider, locationProvider, featureStoreProvider, eventBusProvider, analyticsRepositoryProvider);
   }
 }

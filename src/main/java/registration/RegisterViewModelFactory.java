@@ -25,34 +25,34 @@ public final class RegisterViewModelFactory implements Factory<RegisterFragmentV
   /**
    * Supplies the AuthManager passed as the constructor's second argument.
    */
-  private final Provider<AuthManager> validator;
+  private final Provider<AuthManager> authManagerProvider;
 
-  private final Provider<SocialRepository> sessionManager;
+  private final Provider<SocialRepository> socialRepositoryProvider;
 
-  private final Provider<AnalyticsRepository> dispatcher;
+  private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-  public RegisterViewModelFactory(Provider<MelmenoApplication> application, Provider<AuthManager> validator,
-                                  Provider<SocialRepository> sessionManager, Provider<AnalyticsRepository> dispatcher) {
+  public RegisterViewModelFactory(Provider<MelmenoApplication> application, Provider<AuthManager> authManagerProvider,
+                                  Provider<SocialRepository> socialRepositoryProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     this.application = application;
-    this.validator = validator;
-    this.sessionManager = sessionManager;
-    this.dispatcher = dispatcher;
+    this.authManagerProvider = authManagerProvider;
+    this.socialRepositoryProvider = socialRepositoryProvider;
+    this.analyticsRepositoryProvider = analyticsRepositoryProvider;
   }
 
   @Override
   public RegisterFragmentViewModelImpl get() {
-    return provideInstance(application, validator, sessionManager, dispatcher);
+    return provideInstance(application, authManagerProvider, socialRepositoryProvider, analyticsRepositoryProvider);
   }
 
   public static RegisterFragmentViewModelImpl provideInstance(Provider<MelmenoApplication> application,
-                                                              Provider<AuthManager> validator, Provider<SocialRepository> sessionManager,
-                                                              Provider<AnalyticsRepository> dispatcher) {
+                                                              Provider<AuthManager> authManagerProvider, Provider<SocialRepository> socialRepositoryProvider,
+                                                              Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     // Only three dependencies go through the constructor; analytics arrives by member injection
     // afterwards.
-    RegisterFragmentViewModelImpl instance = new RegisterFragmentViewModelImpl(application.get(), validator.get(), sessionManager.get());
+    RegisterFragmentViewModelImpl instance = new RegisterFragmentViewModelImpl(application.get(), authManagerProvider.get(), socialRepositoryProvider.get());
     // Must follow construction. Instances built with the constructor alone lack the analytics
     // repository.
-    LocationHistoryInjectorHelper.inject(instance, dispatcher.get());
+    LocationHistoryInjectorHelper.inject(instance, analyticsRepositoryProvider.get());
     return instance;
   }
 
@@ -60,8 +60,8 @@ public final class RegisterViewModelFactory implements Factory<RegisterFragmentV
    * Only stores the providers; none are resolved until get() is called.
    */
   public static RegisterViewModelFactory create(Provider<MelmenoApplication> application,
-      Provider<AuthManager> validator, Provider<SocialRepository> sessionManager,
-      Provider<AnalyticsRepository> dispatcher) {
-    return new RegisterViewModelFactory(application, validator, sessionManager, dispatcher);
+      Provider<AuthManager> authManagerProvider, Provider<SocialRepository> socialRepositoryProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+    return new RegisterViewModelFactory(application, authManagerProvider, socialRepositoryProvider, analyticsRepositoryProvider);
   }
 }

@@ -19,13 +19,13 @@ import app.di3.Factory;
  */
 public final class CompleteSignUpFragmentViewModelFactory implements Factory<CompleteSignUpFragmentViewModelImpl> {
    private final Provider<MelmenoApplication> appProvider;
-   private final Provider<AuthManager> preferencesProvider;
-   private final Provider<AnalyticsRepository> helperProvider;
+   private final Provider<AuthManager> authManagerProvider;
+   private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-   public CompleteSignUpFragmentViewModelFactory(Provider<MelmenoApplication> appProvider, Provider<AuthManager> preferencesProvider, Provider<AnalyticsRepository> helperProvider) {
+   public CompleteSignUpFragmentViewModelFactory(Provider<MelmenoApplication> appProvider, Provider<AuthManager> authManagerProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
       this.appProvider = appProvider;
-      this.preferencesProvider = preferencesProvider;
-      this.helperProvider = helperProvider;
+      this.authManagerProvider = authManagerProvider;
+      this.analyticsRepositoryProvider = analyticsRepositoryProvider;
    }
 
    /**
@@ -33,22 +33,22 @@ public final class CompleteSignUpFragmentViewModelFactory implements Factory<Com
     * LocationHistoryInjectorHelper.inject only after construction, since that step needs the
     * instance.
     */
-   public static CompleteSignUpFragmentViewModelImpl createViewModel(Provider<MelmenoApplication> appProvider, Provider<AuthManager> preferencesProvider, Provider<AnalyticsRepository> helperProvider) {
-      CompleteSignUpFragmentViewModelImpl viewModel = new CompleteSignUpFragmentViewModelImpl(appProvider.get(), preferencesProvider.get());
-      LocationHistoryInjectorHelper.inject(viewModel, helperProvider.get());
+   public static CompleteSignUpFragmentViewModelImpl createViewModel(Provider<MelmenoApplication> appProvider, Provider<AuthManager> authManagerProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+      CompleteSignUpFragmentViewModelImpl viewModel = new CompleteSignUpFragmentViewModelImpl(appProvider.get(), authManagerProvider.get());
+      LocationHistoryInjectorHelper.inject(viewModel, analyticsRepositoryProvider.get());
       return viewModel;
    }
 
    /**
     * This takes the same three providers, in the same order, as the constructor.
     */
-   public static CompleteSignUpFragmentViewModelFactory newFactory(Provider<MelmenoApplication> appProvider, Provider<AuthManager> preferencesProvider,
-         Provider<AnalyticsRepository> helperProvider) {
-      return new CompleteSignUpFragmentViewModelFactory(appProvider, preferencesProvider, helperProvider);
+   public static CompleteSignUpFragmentViewModelFactory newFactory(Provider<MelmenoApplication> appProvider, Provider<AuthManager> authManagerProvider,
+         Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+      return new CompleteSignUpFragmentViewModelFactory(appProvider, authManagerProvider, analyticsRepositoryProvider);
    }
 
    @Override
    public CompleteSignUpFragmentViewModelImpl get() {
-      return createViewModel(appProvider, preferencesProvider, helperProvider);
+      return createViewModel(appProvider, authManagerProvider, analyticsRepositoryProvider);
    }
 }

@@ -29,52 +29,52 @@ public final class AccountRemovalViewModelFactory implements Factory<AccountRemo
 
     private final Provider<MelmenoApplication> applicationProvider;
     private final Provider<ZendeskRepository> repositoryProvider;
-    private final Provider<EventBus> dispatcherProvider;
-    private final Provider<UserRepository> preferencesProvider;
-    private final Provider<InstallIdProvider> sessionProvider;
-    private final Provider<AuthManager> gatewayProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<InstallIdProvider> installIdProvider;
+    private final Provider<AuthManager> authManagerProvider;
     /**
      * This provider is not passed to the view model constructor. Its value is only injected after
      * construction, in createViewModel.
      */
-    private final Provider<AnalyticsRepository> injectorProvider;
+    private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
     public AccountRemovalViewModelFactory(final Provider<MelmenoApplication> applicationProvider,
                                           final Provider<ZendeskRepository> repositoryProvider,
-                                          final Provider<EventBus> dispatcherProvider,
-                                          final Provider<UserRepository> preferencesProvider,
-                                          final Provider<InstallIdProvider> sessionProvider,
-                                          final Provider<AuthManager> gatewayProvider,
-                                          final Provider<AnalyticsRepository> injectorProvider) {
+                                          final Provider<EventBus> eventBusProvider,
+                                          final Provider<UserRepository> userRepositoryProvider,
+                                          final Provider<InstallIdProvider> installIdProvider,
+                                          final Provider<AuthManager> authManagerProvider,
+                                          final Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
-        this.dispatcherProvider = dispatcherProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.sessionProvider = sessionProvider;
-        this.gatewayProvider = gatewayProvider;
-        this.injectorProvider = injectorProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.installIdProvider = installIdProvider;
+        this.authManagerProvider = authManagerProvider;
+        this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     }
 
     @Override
     public AccountRemovalViewModelImpl get() {
         // Nothing is cached here, so two calls give two separate view models, each built from
         // fresh provider lookups.
-        return createViewModel(applicationProvider, repositoryProvider, dispatcherProvider, preferencesProvider, sessionProvider, gatewayProvider, injectorProvider);
+        return createViewModel(applicationProvider, repositoryProvider, eventBusProvider, userRepositoryProvider, installIdProvider, authManagerProvider, analyticsRepositoryProvider);
     }
 
     public static AccountRemovalViewModelImpl createViewModel(final Provider<MelmenoApplication> applicationProvider,
                                                               final Provider<ZendeskRepository> repositoryProvider,
-                                                              final Provider<EventBus> dispatcherProvider,
-                                                              final Provider<UserRepository> preferencesProvider,
-                                                              final Provider<InstallIdProvider> sessionProvider,
-                                                              final Provider<AuthManager> gatewayProvider,
-                                                              final Provider<AnalyticsRepository> injectorProvider) {
+                                                              final Provider<EventBus> eventBusProvider,
+                                                              final Provider<UserRepository> userRepositoryProvider,
+                                                              final Provider<InstallIdProvider> installIdProvider,
+                                                              final Provider<AuthManager> authManagerProvider,
+                                                              final Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         // Each provider's get() is called exactly once, in argument order. The constructor gets
         // every dependency except the analytics repository.
-        final AccountRemovalViewModelImpl instance = new AccountRemovalViewModelImpl(applicationProvider.get(), repositoryProvider.get(), dispatcherProvider.get(), preferencesProvider.get(), sessionProvider.get(), gatewayProvider.get());
+        final AccountRemovalViewModelImpl instance = new AccountRemovalViewModelImpl(applicationProvider.get(), repositoryProvider.get(), eventBusProvider.get(), userRepositoryProvider.get(), installIdProvider.get(), authManagerProvider.get());
         // This has to run before the return so no caller ever receives a view model without its
         // analytics repository set.
-        LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, injectorProvider.get());
+        LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, analyticsRepositoryProvider.get());
         return instance;
     }
 
@@ -84,12 +84,12 @@ public final class AccountRemovalViewModelFactory implements Factory<AccountRemo
      */
     public static AccountRemovalViewModelFactory create(final Provider<MelmenoApplication> applicationProvider,
                                                         final Provider<ZendeskRepository> repositoryProvider,
-                                                        final Provider<EventBus> dispatcherProvider,
-                                                        final Provider<UserRepository> preferencesProvider,
-                                                        final Provider<InstallIdProvider> sessionProvider,
-                                                        final Provider<AuthManager> gatewayProvider,
-                                                        final Provider<AnalyticsRepository> injectorProvider) {
-        return new AccountRemovalViewModelFactory(applicationProvider, repositoryProvider, dispatcherProvider, preferencesProvider, sessionProvider, gatewayProvider, injectorProvider);
+                                                        final Provider<EventBus> eventBusProvider,
+                                                        final Provider<UserRepository> userRepositoryProvider,
+                                                        final Provider<InstallIdProvider> installIdProvider,
+                                                        final Provider<AuthManager> authManagerProvider,
+                                                        final Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+        return new AccountRemovalViewModelFactory(applicationProvider, repositoryProvider, eventBusProvider, userRepositoryProvider, installIdProvider, authManagerProvider, analyticsRepositoryProvider);
     }
 
 }
