@@ -20,17 +20,17 @@ import app.di3.Factory;
  * also calls get() once on each of the four providers.
  */
 public final class MedicalRecordListViewModelFactory implements Factory<MedicalRecordListViewModelImpl> {
-   private final Provider<GetMedicalRecordTypesUseCase> dataProvider;
-   private final Provider<GetMedicalRecordsUseCase> userProvider;
-   private final Provider<FeatureStore> mapperProvider;
-   private final Provider<AnalyticsRepository> eventsProvider;
+   private final Provider<GetMedicalRecordTypesUseCase> getMedicalRecordTypesUseCaseProvider;
+   private final Provider<GetMedicalRecordsUseCase> getMedicalRecordsUseCaseProvider;
+   private final Provider<FeatureStore> featureStoreProvider;
+   private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-   public MedicalRecordListViewModelFactory(Provider<GetMedicalRecordTypesUseCase> dataProvider, Provider<GetMedicalRecordsUseCase> userProvider, Provider<FeatureStore> mapperProvider,
-         Provider<AnalyticsRepository> eventsProvider) {
-      this.dataProvider = dataProvider;
-      this.userProvider = userProvider;
-      this.mapperProvider = mapperProvider;
-      this.eventsProvider = eventsProvider;
+   public MedicalRecordListViewModelFactory(Provider<GetMedicalRecordTypesUseCase> getMedicalRecordTypesUseCaseProvider, Provider<GetMedicalRecordsUseCase> getMedicalRecordsUseCaseProvider, Provider<FeatureStore> featureStoreProvider,
+         Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+      this.getMedicalRecordTypesUseCaseProvider = getMedicalRecordTypesUseCaseProvider;
+      this.getMedicalRecordsUseCaseProvider = getMedicalRecordsUseCaseProvider;
+      this.featureStoreProvider = featureStoreProvider;
+      this.analyticsRepositoryProvider = analyticsRepositoryProvider;
    }
 
    /**
@@ -38,10 +38,10 @@ public final class MedicalRecordListViewModelFactory implements Factory<MedicalR
     * only be passed to LocationHistoryInjectorHelper.inject once the instance exists, so it is
     * applied after construction.
     */
-   public static MedicalRecordListViewModelImpl createViewModel(Provider<GetMedicalRecordTypesUseCase> dataProvider, Provider<GetMedicalRecordsUseCase> userProvider,
-         Provider<FeatureStore> mapperProvider, Provider<AnalyticsRepository> eventsProvider) {
-      MedicalRecordListViewModelImpl viewModel = new MedicalRecordListViewModelImpl(dataProvider.get(), userProvider.get(), mapperProvider.get());
-      LocationHistoryInjectorHelper.inject(viewModel, eventsProvider.get());
+   public static MedicalRecordListViewModelImpl createViewModel(Provider<GetMedicalRecordTypesUseCase> getMedicalRecordTypesUseCaseProvider, Provider<GetMedicalRecordsUseCase> getMedicalRecordsUseCaseProvider,
+         Provider<FeatureStore> featureStoreProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+      MedicalRecordListViewModelImpl viewModel = new MedicalRecordListViewModelImpl(getMedicalRecordTypesUseCaseProvider.get(), getMedicalRecordsUseCaseProvider.get(), featureStoreProvider.get());
+      LocationHistoryInjectorHelper.inject(viewModel, analyticsRepositoryProvider.get());
       return viewModel;
    }
 
@@ -49,13 +49,13 @@ public final class MedicalRecordListViewModelFactory implements Factory<MedicalR
     * This is a static way to create the factory. It takes the same four providers in the same
     * order as the constructor.
     */
-   public static MedicalRecordListViewModelFactory newFactory(Provider<GetMedicalRecordTypesUseCase> dataProvider, Provider<GetMedicalRecordsUseCase> userProvider,
-         Provider<FeatureStore> mapperProvider, Provider<AnalyticsRepository> eventsProvider) {
-      return new MedicalRecordListViewModelFactory(dataProvider, userProvider, mapperProvider, eventsProvider);
+   public static MedicalRecordListViewModelFactory newFactory(Provider<GetMedicalRecordTypesUseCase> getMedicalRecordTypesUseCaseProvider, Provider<GetMedicalRecordsUseCase> getMedicalRecordsUseCaseProvider,
+         Provider<FeatureStore> featureStoreProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+      return new MedicalRecordListViewModelFactory(getMedicalRecordTypesUseCaseProvider, getMedicalRecordsUseCaseProvider, featureStoreProvider, analyticsRepositoryProvider);
    }
 
    @Override
    public MedicalRecordListViewModelImpl get() {
-      return createViewModel(dataProvider, userProvider, mapperProvider, eventsProvider);
+      return createViewModel(getMedicalRecordTypesUseCaseProvider, getMedicalRecordsUseCaseProvider, featureStoreProvider, analyticsRepositoryProvider);
    }
 }

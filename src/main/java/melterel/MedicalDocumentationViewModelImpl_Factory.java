@@ -17,52 +17,52 @@ import medical.usecase.UpdateMedicalRecordUseCase;
 import network3.NetworkStateProvider;
 
 public final class MedicalDocumentationViewModelImpl_Factory implements Factory<MedicalDocumentationViewModelImpl> {
-  private final Provider<UpdateMedicalRecordUseCase> apiProvider;
+  private final Provider<UpdateMedicalRecordUseCase> updateMedicalRecordUseCaseProvider;
 
-  private final Provider<FeatureStore> recordRepositoryProvider;
+  private final Provider<FeatureStore> featureStoreProvider;
 
-  private final Provider<NetworkStateProvider> exportUseCaseProvider;
+  private final Provider<NetworkStateProvider> networkStateProvider;
 
-  private final Provider<AnalyticsRepository> dispatcherProvider;
+  private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
   /**
    * Parameter order is use case, FeatureStore, NetworkStateProvider, AnalyticsRepository; create
    * and newInstance take the same order.
    */
-  public MedicalDocumentationViewModelImpl_Factory(Provider<UpdateMedicalRecordUseCase> apiProvider,
-      Provider<FeatureStore> recordRepositoryProvider,
-      Provider<NetworkStateProvider> exportUseCaseProvider,
-      Provider<AnalyticsRepository> dispatcherProvider) {
-    this.apiProvider = apiProvider;
-    this.recordRepositoryProvider = recordRepositoryProvider;
-    this.exportUseCaseProvider = exportUseCaseProvider;
-    this.dispatcherProvider = dispatcherProvider;
+  public MedicalDocumentationViewModelImpl_Factory(Provider<UpdateMedicalRecordUseCase> updateMedicalRecordUseCaseProvider,
+      Provider<FeatureStore> featureStoreProvider,
+      Provider<NetworkStateProvider> networkStateProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+    this.updateMedicalRecordUseCaseProvider = updateMedicalRecordUseCaseProvider;
+    this.featureStoreProvider = featureStoreProvider;
+    this.networkStateProvider = networkStateProvider;
+    this.analyticsRepositoryProvider = analyticsRepositoryProvider;
   }
 
   @Override
   public MedicalDocumentationViewModelImpl get() {
     // Builds a fresh view model on every call; nothing is cached.
-    return newInstance(apiProvider, recordRepositoryProvider, exportUseCaseProvider, dispatcherProvider);
+    return newInstance(updateMedicalRecordUseCaseProvider, featureStoreProvider, networkStateProvider, analyticsRepositoryProvider);
   }
 
   public static MedicalDocumentationViewModelImpl_Factory create(
-      Provider<UpdateMedicalRecordUseCase> apiProvider,
-      Provider<FeatureStore> recordRepositoryProvider,
-      Provider<NetworkStateProvider> exportUseCaseProvider,
-      Provider<AnalyticsRepository> dispatcherProvider) {
+      Provider<UpdateMedicalRecordUseCase> updateMedicalRecordUseCaseProvider,
+      Provider<FeatureStore> featureStoreProvider,
+      Provider<NetworkStateProvider> networkStateProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     // Only stores the providers; none is asked for a value until get.
-    return new MedicalDocumentationViewModelImpl_Factory(apiProvider, recordRepositoryProvider, exportUseCaseProvider, dispatcherProvider);
+    return new MedicalDocumentationViewModelImpl_Factory(updateMedicalRecordUseCaseProvider, featureStoreProvider, networkStateProvider, analyticsRepositoryProvider);
   }
 
   public static MedicalDocumentationViewModelImpl newInstance(
-      Provider<UpdateMedicalRecordUseCase> apiProvider, Provider<FeatureStore> recordRepositoryProvider,
-      Provider<NetworkStateProvider> exportUseCaseProvider, Provider<AnalyticsRepository> dispatcherProvider) {
+      Provider<UpdateMedicalRecordUseCase> updateMedicalRecordUseCaseProvider, Provider<FeatureStore> featureStoreProvider,
+      Provider<NetworkStateProvider> networkStateProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     // Each provider is queried once per instance; the AnalyticsRepository is not a constructor
     // argument, so the constructor runs without it.
-    MedicalDocumentationViewModelImpl instance = new MedicalDocumentationViewModelImpl(apiProvider.get(), recordRepositoryProvider.get(), exportUseCaseProvider.get());
+    MedicalDocumentationViewModelImpl instance = new MedicalDocumentationViewModelImpl(updateMedicalRecordUseCaseProvider.get(), featureStoreProvider.get(), networkStateProvider.get());
     // Set after construction, so the view model holds its analytics repository only once this line
     // has run.
-    LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, dispatcherProvider.get());
+    LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, analyticsRepositoryProvider.get());
     return instance;
   }
 }

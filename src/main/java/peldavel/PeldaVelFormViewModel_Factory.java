@@ -18,46 +18,46 @@ public final class PeldaVelFormViewModel_Factory implements Factory<PeldaVelForm
   /**
    * Supplies the AuthManager, passed as the second constructor argument.
    */
-  private final Provider<AuthManager> apiProvider;
+  private final Provider<AuthManager> authManagerProvider;
 
   /**
    * Supplies the SocialRepository, passed as the third constructor argument.
    */
   private final Provider<SocialRepository> socialApiProvider;
 
-  private final Provider<AnalyticsRepository> coordinatorProvider;
+  private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
   public PeldaVelFormViewModel_Factory(Provider<MelmenoApplication> applicationProvider,
-      Provider<AuthManager> apiProvider, Provider<SocialRepository> socialApiProvider,
-      Provider<AnalyticsRepository> coordinatorProvider) {
+      Provider<AuthManager> authManagerProvider, Provider<SocialRepository> socialApiProvider,
+      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     this.applicationProvider = applicationProvider;
-    this.apiProvider = apiProvider;
+    this.authManagerProvider = authManagerProvider;
     this.socialApiProvider = socialApiProvider;
-    this.coordinatorProvider = coordinatorProvider;
+    this.analyticsRepositoryProvider = analyticsRepositoryProvider;
   }
 
   public static PeldaVelFormViewModelImpl newInstance(
-      Provider<MelmenoApplication> applicationProvider, Provider<AuthManager> apiProvider,
+      Provider<MelmenoApplication> applicationProvider, Provider<AuthManager> authManagerProvider,
       Provider<SocialRepository> socialApiProvider,
-      Provider<AnalyticsRepository> coordinatorProvider) {
+      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
     // Constructor argument order is application, AuthManager, SocialRepository; reordering would
     // break this call.
-    PeldaVelFormViewModelImpl instance = new PeldaVelFormViewModelImpl(applicationProvider.get(), apiProvider.get(), socialApiProvider.get());
+    PeldaVelFormViewModelImpl instance = new PeldaVelFormViewModelImpl(applicationProvider.get(), authManagerProvider.get(), socialApiProvider.get());
     // Analytics is injected after construction, so the constructor cannot use it. Every provider
     // is queried again on each call.
-    LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, coordinatorProvider.get());
+    LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, analyticsRepositoryProvider.get());
     return instance;
   }
 
   public static PeldaVelFormViewModel_Factory create(
-      Provider<MelmenoApplication> applicationProvider, Provider<AuthManager> apiProvider,
+      Provider<MelmenoApplication> applicationProvider, Provider<AuthManager> authManagerProvider,
       Provider<SocialRepository> socialApiProvider,
-      Provider<AnalyticsRepository> coordinatorProvider) {
-    return new PeldaVelFormViewModel_Factory(applicationProvider, apiProvider, socialApiProvider, coordinatorProvider);
+      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+    return new PeldaVelFormViewModel_Factory(applicationProvider, authManagerProvider, socialApiProvider, analyticsRepositoryProvider);
   }
 
   @Override
   public PeldaVelFormViewModelImpl get() {
-    return newInstance(applicationProvider, apiProvider, socialApiProvider, coordinatorProvider);
+    return newInstance(applicationProvider, authManagerProvider, socialApiProvider, analyticsRepositoryProvider);
   }
 }

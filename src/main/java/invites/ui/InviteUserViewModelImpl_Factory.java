@@ -25,24 +25,24 @@ import org.greenrobot.eventbus.EventBus;
 public final class InviteUserViewModelImpl_Factory implements Factory<InviteUserViewModelImpl> {
     private final Provider<EventBus> eventBusProvider;
 
-    private final Provider<CountryCodeProvider> repositoryProvider;
+    private final Provider<CountryCodeProvider> countryCodeProvider;
 
-    private final Provider<ContactLookup> sessionProvider;
+    private final Provider<ContactLookup> contactLookupProvider;
 
-    private final Provider<CreateInvite> appSettingsProvider;
+    private final Provider<CreateInvite> createInviteProvider;
 
-    private final Provider<AnalyticsRepository> errorHandlerProvider;
+    private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
     public InviteUserViewModelImpl_Factory(Provider<EventBus> eventBusProvider,
-                                           Provider<CountryCodeProvider> repositoryProvider,
-                                           Provider<ContactLookup> sessionProvider,
-                                           Provider<CreateInvite> appSettingsProvider,
-                                           Provider<AnalyticsRepository> errorHandlerProvider) {
+                                           Provider<CountryCodeProvider> countryCodeProvider,
+                                           Provider<ContactLookup> contactLookupProvider,
+                                           Provider<CreateInvite> createInviteProvider,
+                                           Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         this.eventBusProvider = eventBusProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.sessionProvider = sessionProvider;
-        this.appSettingsProvider = appSettingsProvider;
-        this.errorHandlerProvider = errorHandlerProvider;
+        this.countryCodeProvider = countryCodeProvider;
+        this.contactLookupProvider = contactLookupProvider;
+        this.createInviteProvider = createInviteProvider;
+        this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     }
 
     /**
@@ -50,15 +50,15 @@ public final class InviteUserViewModelImpl_Factory implements Factory<InviteUser
      * each provider's scope.
      */
     public static InviteUserViewModelImpl newInstance(Provider<EventBus> eventBusProvider,
-                                                      Provider<CountryCodeProvider> repositoryProvider,
-                                                      Provider<ContactLookup> sessionProvider,
-                                                      Provider<CreateInvite> appSettingsProvider,
-                                                      Provider<AnalyticsRepository> errorHandlerProvider) {
+                                                      Provider<CountryCodeProvider> countryCodeProvider,
+                                                      Provider<ContactLookup> contactLookupProvider,
+                                                      Provider<CreateInvite> createInviteProvider,
+                                                      Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         // Argument order is event bus, CountryCodeProvider, ContactLookup, CreateInvite; it must
         // match the view model constructor.
-        InviteUserViewModelImpl instance = new InviteUserViewModelImpl(eventBusProvider.get(), repositoryProvider.get(), sessionProvider.get(), appSettingsProvider.get());
+        InviteUserViewModelImpl instance = new InviteUserViewModelImpl(eventBusProvider.get(), countryCodeProvider.get(), contactLookupProvider.get(), createInviteProvider.get());
         // Analytics is set only after the constructor returns, so the constructor cannot use it.
-        LocationHistoryInjectorHelper.injectAnalytics(instance, errorHandlerProvider.get());
+        LocationHistoryInjectorHelper.injectAnalytics(instance, analyticsRepositoryProvider.get());
         return instance;
     }
 
@@ -66,11 +66,11 @@ public final class InviteUserViewModelImpl_Factory implements Factory<InviteUser
      * Only stores the providers; nothing is resolved until get().
      */
     public static InviteUserViewModelImpl_Factory create(Provider<EventBus> eventBusProvider,
-                                                         Provider<CountryCodeProvider> repositoryProvider,
-                                                         Provider<ContactLookup> sessionProvider,
-                                                         Provider<CreateInvite> appSettingsProvider,
-                                                         Provider<AnalyticsRepository> errorHandlerProvider) {
-        return new InviteUserViewModelImpl_Factory(eventBusProvider, repositoryProvider, sessionProvider, appSettingsProvider, errorHandlerProvider);
+                                                         Provider<CountryCodeProvider> countryCodeProvider,
+                                                         Provider<ContactLookup> contactLookupProvider,
+                                                         Provider<CreateInvite> createInviteProvider,
+                                                         Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+        return new InviteUserViewModelImpl_Factory(eventBusProvider, countryCodeProvider, contactLookupProvider, createInviteProvider, analyticsRepositoryProvider);
     }
 
     /**
@@ -78,6 +78,6 @@ public final class InviteUserViewModelImpl_Factory implements Factory<InviteUser
      */
     @Override
     public InviteUserViewModelImpl get() {
-        return newInstance(eventBusProvider, repositoryProvider, sessionProvider, appSettingsProvider, errorHandlerProvider);
+        return newInstance(eventBusProvider, countryCodeProvider, contactLookupProvider, createInviteProvider, analyticsRepositoryProvider);
     }
 }

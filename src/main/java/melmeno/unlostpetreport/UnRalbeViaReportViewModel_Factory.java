@@ -22,35 +22,35 @@ import app.di3.Factory;
 public final class UnRalbeViaReportViewModel_Factory implements Factory<UnRalbeViaReportViewModelImpl> {
     private final Provider<MelmenoApplication> application;
     private final Provider<PetRepository> repository;
-    private final Provider<EventBus> dispatcher;
-    private final Provider<AnalyticsRepository> memberSource;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-    public UnRalbeViaReportViewModel_Factory(Provider<MelmenoApplication> application, Provider<PetRepository> repository, Provider<EventBus> dispatcher, Provider<AnalyticsRepository> memberSource) {
+    public UnRalbeViaReportViewModel_Factory(Provider<MelmenoApplication> application, Provider<PetRepository> repository, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         this.application = application;
         this.repository = repository;
-        this.dispatcher = dispatcher;
-        this.memberSource = memberSource;
+        this.eventBusProvider = eventBusProvider;
+        this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     }
 
     @Override
     public UnRalbeViaReportViewModelImpl get() {
         // Arguments are passed by position and must match the parameter order of
         // provideUnRalbeViaReportViewModel.
-        return provideUnRalbeViaReportViewModel(this.application, this.repository, this.dispatcher, this.memberSource);
+        return provideUnRalbeViaReportViewModel(this.application, this.repository, this.eventBusProvider, this.analyticsRepositoryProvider);
     }
 
-    public static UnRalbeViaReportViewModelImpl provideUnRalbeViaReportViewModel(Provider<MelmenoApplication> application, Provider<PetRepository> repository, Provider<EventBus> dispatcher, Provider<AnalyticsRepository> memberSource) {
+    public static UnRalbeViaReportViewModelImpl provideUnRalbeViaReportViewModel(Provider<MelmenoApplication> application, Provider<PetRepository> repository, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         // The constructor takes three dependencies. The AnalyticsRepository is injected only after
         // construction.
-        UnRalbeViaReportViewModelImpl instance = new UnRalbeViaReportViewModelImpl(application.get(), repository.get(), dispatcher.get());
-        LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, memberSource.get());
+        UnRalbeViaReportViewModelImpl instance = new UnRalbeViaReportViewModelImpl(application.get(), repository.get(), eventBusProvider.get());
+        LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, analyticsRepositoryProvider.get());
         return instance;
     }
 
     /**
      * Only stores the providers. They are resolved on each get().
      */
-    public static UnRalbeViaReportViewModel_Factory create(Provider<MelmenoApplication> application, Provider<PetRepository> repository, Provider<EventBus> dispatcher, Provider<AnalyticsRepository> memberSource) {
-        return new UnRalbeViaReportViewModel_Factory(application, repository, dispatcher, memberSource);
+    public static UnRalbeViaReportViewModel_Factory create(Provider<MelmenoApplication> application, Provider<PetRepository> repository, Provider<EventBus> eventBusProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+        return new UnRalbeViaReportViewModel_Factory(application, repository, eventBusProvider, analyticsRepositoryProvider);
     }
 }
