@@ -19,38 +19,33 @@ import org.greenrobot.eventbus.EventBus;
  * Dagger factory. Every get() builds a new view model and caches nothing.
  */
 public final class CreateSuccessStoryViewModel_Factory implements Factory<CreateSuccessStoryViewModelImpl> {
-    /**
-     * Go by type and position, not field name: repository holds the AppEventBus, preferences the
-     * LocationProvider, analytics the UserRepository, tracker the SocialRepository and dispatcher
-     * the AnalyticsRepository.
-     */
     private final Provider<MelmenoApplication> application;
-    private final Provider<EventBus> repository;
-    private final Provider<LocationProvider> preferences;
-    private final Provider<UserRepository> analytics;
-    private final Provider<SocialRepository> tracker;
-    private final Provider<AnalyticsRepository> dispatcher;
+    private final Provider<EventBus> eventBus;
+    private final Provider<LocationProvider> locationProvider;
+    private final Provider<UserRepository> userRepository;
+    private final Provider<SocialRepository> socialRepository;
+    private final Provider<AnalyticsRepository> analyticsRepository;
 
     /**
      * The order is application, event bus, location, user, social, analytics. create() and
      * newInstance() use the same order.
      */
-    public CreateSuccessStoryViewModel_Factory(Provider<MelmenoApplication> provider, Provider<EventBus> provider2, Provider<LocationProvider> provider3, Provider<UserRepository> provider4, Provider<SocialRepository> provider5, Provider<AnalyticsRepository> provider6) {
-        this.application = provider;
-        this.repository = provider2;
-        this.preferences = provider3;
-        this.analytics = provider4;
-        this.tracker = provider5;
-        this.dispatcher = provider6;
+    public CreateSuccessStoryViewModel_Factory(Provider<MelmenoApplication> applicationProvider, Provider<EventBus> eventBusProvider, Provider<LocationProvider> locationProviderProvider, Provider<UserRepository> userRepositoryProvider, Provider<SocialRepository> socialRepositoryProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+        this.application = applicationProvider;
+        this.eventBus = eventBusProvider;
+        this.locationProvider = locationProviderProvider;
+        this.userRepository = userRepositoryProvider;
+        this.socialRepository = socialRepositoryProvider;
+        this.analyticsRepository = analyticsRepositoryProvider;
     }
 
-    public static CreateSuccessStoryViewModel_Factory create(Provider<MelmenoApplication> provider, Provider<EventBus> provider2, Provider<LocationProvider> provider3, Provider<UserRepository> provider4, Provider<SocialRepository> provider5, Provider<AnalyticsRepository> provider6) {
-        return new CreateSuccessStoryViewModel_Factory(provider, provider2, provider3, provider4, provider5, provider6);
+    public static CreateSuccessStoryViewModel_Factory create(Provider<MelmenoApplication> applicationProvider, Provider<EventBus> eventBusProvider, Provider<LocationProvider> locationProviderProvider, Provider<UserRepository> userRepositoryProvider, Provider<SocialRepository> socialRepositoryProvider, Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+        return new CreateSuccessStoryViewModel_Factory(applicationProvider, eventBusProvider, locationProviderProvider, userRepositoryProvider, socialRepositoryProvider, analyticsRepositoryProvider);
     }
 
     @Override
     public CreateSuccessStoryViewModelImpl get() {
-        return newInstance(application, repository, preferences, analytics, tracker, dispatcher);
+        return newInstance(application, eventBus, locationProvider, userRepository, socialRepository, analyticsRepository);
     }
 
     /**
@@ -58,9 +53,9 @@ public final class CreateSuccessStoryViewModel_Factory implements Factory<Create
      * LocationHistoryInjectorHelper, so the constructor runs without it. Each Provider.get() is
      * called once per instance.
      */
-    public static CreateSuccessStoryViewModelImpl newInstance(Provider<MelmenoApplication> application, Provider<EventBus> repository, Provider<LocationProvider> preferences, Provider<UserRepository> analytics, Provider<SocialRepository> tracker, Provider<AnalyticsRepository> dispatcher) {
-        CreateSuccessStoryViewModelImpl instance = new CreateSuccessStoryViewModelImpl(application.get(), repository.get(), preferences.get(), analytics.get(), tracker.get());
-        LocationHistoryInjectorHelper.injectDependency(instance, dispatcher.get());
+    public static CreateSuccessStoryViewModelImpl newInstance(Provider<MelmenoApplication> application, Provider<EventBus> eventBus, Provider<LocationProvider> locationProvider, Provider<UserRepository> userRepository, Provider<SocialRepository> socialRepository, Provider<AnalyticsRepository> analyticsRepository) {
+        CreateSuccessStoryViewModelImpl instance = new CreateSuccessStoryViewModelImpl(application.get(), eventBus.get(), locationProvider.get(), userRepository.get(), socialRepository.get());
+        LocationHistoryInjectorHelper.injectDependency(instance, analyticsRepository.get());
         return instance;
     }
 }

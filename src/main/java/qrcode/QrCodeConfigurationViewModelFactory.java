@@ -19,29 +19,29 @@ import base.LocationHistoryInjectorHelper;
  * generic types, not the field names: EventBus, then FeatureStore, then AnalyticsRepository.
  */
 public final class QrCodeConfigurationViewModelFactory implements Factory<QrCodeConfigurationViewModelImpl> {
-    private final Provider<EventBus> useCaseProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    private final Provider<FeatureStore> sessionProvider;
+    private final Provider<FeatureStore> featureStoreProvider;
 
-    private final Provider<AnalyticsRepository> eventBusProvider;
+    private final Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-    public QrCodeConfigurationViewModelFactory(Provider<EventBus> useCaseProvider,
-            Provider<FeatureStore> sessionProvider,
-            Provider<AnalyticsRepository> eventBusProvider) {
-        this.useCaseProvider = useCaseProvider;
-        this.sessionProvider = sessionProvider;
+    public QrCodeConfigurationViewModelFactory(Provider<EventBus> eventBusProvider,
+            Provider<FeatureStore> featureStoreProvider,
+            Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         this.eventBusProvider = eventBusProvider;
+        this.featureStoreProvider = featureStoreProvider;
+        this.analyticsRepositoryProvider = analyticsRepositoryProvider;
     }
 
     public static QrCodeConfigurationViewModelImpl createViewModel(
-            Provider<EventBus> useCaseProvider,
-            Provider<FeatureStore> sessionProvider,
-            Provider<AnalyticsRepository> eventBusProvider) {
+            Provider<EventBus> eventBusProvider,
+            Provider<FeatureStore> featureStoreProvider,
+            Provider<AnalyticsRepository> analyticsRepositoryProvider) {
         // Constructor order is EventBus first and FeatureStore second. Swapping the providers
         // breaks construction.
-        QrCodeConfigurationViewModelImpl instance = new QrCodeConfigurationViewModelImpl(useCaseProvider.get(), sessionProvider.get());
+        QrCodeConfigurationViewModelImpl instance = new QrCodeConfigurationViewModelImpl(eventBusProvider.get(), featureStoreProvider.get());
         // The analytics repository is applied after construction, not through the constructor.
-        LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, eventBusProvider.get());
+        LocationHistoryInjectorHelper.injectAnalyticsRepository(instance, analyticsRepositoryProvider.get());
         return instance;
     }
 
@@ -49,14 +49,14 @@ public final class QrCodeConfigurationViewModelFactory implements Factory<QrCode
      * Stores the providers only; none is resolved until get().
      */
     public static QrCodeConfigurationViewModelFactory create(
-            Provider<EventBus> useCaseProvider,
-            Provider<FeatureStore> sessionProvider,
-            Provider<AnalyticsRepository> eventBusProvider) {
-        return new QrCodeConfigurationViewModelFactory(useCaseProvider, sessionProvider, eventBusProvider);
+            Provider<EventBus> eventBusProvider,
+            Provider<FeatureStore> featureStoreProvider,
+            Provider<AnalyticsRepository> analyticsRepositoryProvider) {
+        return new QrCodeConfigurationViewModelFactory(eventBusProvider, featureStoreProvider, analyticsRepositoryProvider);
     }
 
     @Override
     public QrCodeConfigurationViewModelImpl get() {
-        return createViewModel(this.useCaseProvider, this.sessionProvider, this.eventBusProvider);
+        return createViewModel(this.eventBusProvider, this.featureStoreProvider, this.analyticsRepositoryProvider);
     }
 }
