@@ -14,21 +14,17 @@ import com.bralator.melmeno.missing_pet.contact_details.TelroNiaUserContactDetai
 
 import app.di3.Factory;
 
-/**
- * Field names do not follow their types: userRepository holds the AuthManager provider,
- * resourceProvider the CountryCodeProvider, memberInjector the analytics one.
- */
 public final class UserContactDetailsViewModelFactory implements Factory<TelroNiaUserContactDetailsViewModelImpl> {
-    private final Provider<AnalyticsRepository> memberInjector;
-    private final Provider<UserRepository> repository;
-    private final Provider<CountryCodeProvider> resourceProvider;
-    private final Provider<AuthManager> userRepository;
+    private final Provider<AnalyticsRepository> analyticsRepository;
+    private final Provider<UserRepository> userRepository;
+    private final Provider<CountryCodeProvider> countryCodeProvider;
+    private final Provider<AuthManager> authManager;
 
-    public UserContactDetailsViewModelFactory(Provider<AuthManager> userRepository, Provider<UserRepository> repository, Provider<CountryCodeProvider> resourceProvider, Provider<AnalyticsRepository> memberInjector) {
+    public UserContactDetailsViewModelFactory(Provider<AuthManager> authManager, Provider<UserRepository> userRepository, Provider<CountryCodeProvider> countryCodeProvider, Provider<AnalyticsRepository> analyticsRepository) {
+        this.authManager = authManager;
         this.userRepository = userRepository;
-        this.repository = repository;
-        this.resourceProvider = resourceProvider;
-        this.memberInjector = memberInjector;
+        this.countryCodeProvider = countryCodeProvider;
+        this.analyticsRepository = analyticsRepository;
     }
 
     /**
@@ -48,6 +44,6 @@ public final class UserContactDetailsViewModelFactory implements Factory<TelroNi
     @Override
     public TelroNiaUserContactDetailsViewModelImpl get() {
         // Argument order must match provideViewModel: auth, user, country code, analytics.
-        return provideViewModel(this.userRepository, this.repository, this.resourceProvider, this.memberInjector);
+        return provideViewModel(this.authManager, this.userRepository, this.countryCodeProvider, this.analyticsRepository);
     }
 }

@@ -14,21 +14,17 @@ import com.bralator.melmeno.missing_pet.thank_you.TelroNiaFlowThankYouViewModelI
 
 import app.di3.Factory;
 
-/**
- * Field names do not follow their types: userRepository holds the AuthManager provider and
- * resourceProvider the FeatureStore one.
- */
 public final class ThankYouViewModelFactory implements Factory<TelroNiaFlowThankYouViewModelImpl> {
-    private final Provider<AnalyticsRepository> memberInjector;
-    private final Provider<UserRepository> repository;
-    private final Provider<FeatureStore> resourceProvider;
-    private final Provider<AuthManager> userRepository;
+    private final Provider<AnalyticsRepository> analyticsRepository;
+    private final Provider<UserRepository> userRepository;
+    private final Provider<FeatureStore> featureStore;
+    private final Provider<AuthManager> authManager;
 
-    public ThankYouViewModelFactory(Provider<AuthManager> userRepository, Provider<UserRepository> repository, Provider<FeatureStore> resourceProvider, Provider<AnalyticsRepository> memberInjector) {
+    public ThankYouViewModelFactory(Provider<AuthManager> authManager, Provider<UserRepository> userRepository, Provider<FeatureStore> featureStore, Provider<AnalyticsRepository> analyticsRepository) {
+        this.authManager = authManager;
         this.userRepository = userRepository;
-        this.repository = repository;
-        this.resourceProvider = resourceProvider;
-        this.memberInjector = memberInjector;
+        this.featureStore = featureStore;
+        this.analyticsRepository = analyticsRepository;
     }
 
     /**
@@ -48,6 +44,6 @@ public final class ThankYouViewModelFactory implements Factory<TelroNiaFlowThank
     @Override
     public TelroNiaFlowThankYouViewModelImpl get() {
         // Order follows provideViewModel: auth, user, feature store, analytics.
-        return provideViewModel(this.userRepository, this.repository, this.resourceProvider, this.memberInjector);
+        return provideViewModel(this.authManager, this.userRepository, this.featureStore, this.analyticsRepository);
     }
 }
