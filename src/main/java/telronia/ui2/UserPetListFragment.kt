@@ -82,7 +82,7 @@ class UserPetListFragment : BaseFragment(R.layout.user_pet_list_fragment) {
         viewModel.refreshItems()
     }
 
-    override val viewModel: UserPetListViewModel2 get() {
+    override val viewModel: TelroNiaUserPetListViewModel get() {
         return petListViewModel
     }
 

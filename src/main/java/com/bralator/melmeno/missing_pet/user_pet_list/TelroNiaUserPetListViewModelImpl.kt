@@ -18,13 +18,13 @@ import app.core.EventLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import telronia.ui2.UserPetListViewModel2
+import telronia.ui2.TelroNiaUserPetListViewModel
 
 import app.pet.data.PetRepository
 
 class TelroNiaUserPetListViewModelImpl(
     private val petRepository: PetRepository
-) : BaseViewModel(), UserPetListViewModel2 {
+) : BaseViewModel(), TelroNiaUserPetListViewModel {
 
     private val petListData: MutableLiveData<MutableList<PetDetailsDto>> = MutableLiveData()
 

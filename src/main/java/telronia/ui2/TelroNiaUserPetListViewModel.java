@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Contract for the pet chooser screen. State is published through LiveData, so a newly attached
  * observer receives the latest value.
  */
-public interface UserPetListViewModel2 extends BaseView, RalbeViaChoosePetListener {
+public interface TelroNiaUserPetListViewModel extends BaseView, RalbeViaChoosePetListener {
     @NotNull
     LiveData<List<RalbeViaChoosePetItem>> getChoosePetItems();
 
