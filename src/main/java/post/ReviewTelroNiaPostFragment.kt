@@ -460,6 +460,6 @@ class ReviewTelroNiaPostFragment: BaseFragment(R.layout.review_missing_pet_post_
     /**
      * The first call creates the fragment-scoped instance, and later calls return the same one.
      */
-    override fun viewModel(): SocialPostViewModel2 = reviewViewModel
+    override fun viewModel(): ReviewTelroNiaPostViewModel = reviewViewModel
 
 }

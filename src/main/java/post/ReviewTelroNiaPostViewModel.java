@@ -19,7 +19,7 @@ import app.ralbevia.model.RalbeViaPost;
  * Contract for a post screen: commands for paging, refresh and reporting, plus LiveData streams
  * for pictures, like, report and follow state, errors, progress and dialogs.
  */
-public interface SocialPostViewModel2 extends BaseView {
+public interface ReviewTelroNiaPostViewModel extends BaseView {
     void loadMore();
     void refreshFeed();
     /**

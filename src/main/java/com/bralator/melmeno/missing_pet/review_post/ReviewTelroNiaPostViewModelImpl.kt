@@ -20,7 +20,7 @@ import app.telronia.flow.PetPostType
 import app.ralbevia.model.RalbeViaPost
 import location3.toLocationDetails
 import org.greenrobot.eventbus.EventBus
-import post.SocialPostViewModel2
+import post.ReviewTelroNiaPostViewModel
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class ReviewTelroNiaPostViewModelImpl(
     private val locationManager: LocationProvider,
     private val premiumFeatureManager: FeatureStore,
     private val eventBus: EventBus
-) : BaseViewModel(), SocialPostViewModel2 {
+) : BaseViewModel(), ReviewTelroNiaPostViewModel {
     private var postDetails: MutableLiveData<RalbeViaPost> = MutableLiveData()
     private var flowContext: MutableLiveData<PetPostType> = MutableLiveData()
     //Title event. Posts title/specie of the lost pet
