@@ -1252,8 +1252,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectAddPostProgressFragment(com.bralator.melmeno.social.ui.fragment.AddPostProgressFragment instance) {
     injectActionFragment(instance);
-    app.provider.SocialFragmentFieldSetter2.setEventBus(instance, eventBusProvider.get());
-    app.provider.SocialFragmentFieldSetter2.setViewModelFactory(instance, viewModelFactory());
+    app.provider.AddPostProgressFragmentFieldSetter.setEventBus(instance, eventBusProvider.get());
+    app.provider.AddPostProgressFragmentFieldSetter.setViewModelFactory(instance, viewModelFactory());
   }
 
   // social (after the landing)

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
  * Static setters writing AddPostProgressFragment's public fields directly; values are stored
  * unchecked.
  */
-public final class SocialFragmentFieldSetter2 {
+public final class AddPostProgressFragmentFieldSetter {
    public static void setEventBus(AddPostProgressFragment host, EventBus eventBus) {
       host.eventBus = eventBus;
    }
