@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import app.clock.Clock;
-import app.clock.SystemClock2;
+import app.clock.SystemClock;
 import app.contacts.ContactLookup;
 import app.contacts.ContactsResolver;
 import app.core.CountryCodeProvider;
@@ -89,9 +89,9 @@ public final class AppModule {
     }
 
     /**
-     * Returns a new SystemClock2 on every call; nothing here caches it.
+     * Returns a new SystemClock on every call; nothing here caches it.
      */
     public Clock provideClock() {
-        return new SystemClock2();
+        return new SystemClock();
     }
 }

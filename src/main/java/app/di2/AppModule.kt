@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import app.auth.AuthManager
 import app.clock.Clock
-import app.clock.SystemClock2
+import app.clock.SystemClock
 import app.contacts.ContactLookup
 import app.contacts.ContactsResolver
 import app.core.CountryCodeProvider
@@ -155,7 +155,7 @@ class AppModule {
     fun provideAppTimer(): AppTimer = HandlerAppTimer()
 
     /**
-     * Returns a new SystemClock2 on every call; nothing here caches it.
+     * Returns a new SystemClock on every call; nothing here caches it.
      */
-    fun provideClock(): Clock = SystemClock2()
+    fun provideClock(): Clock = SystemClock()
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.clock.Clock;
-import app.clock.SystemClock2;
+import app.clock.SystemClock;
 import app.core2.RxSchedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class CoreModule {
     public Clock clock() {
-        return new SystemClock2();
+        return new SystemClock();
     }
 
     public RxSchedulers rxSchedulers() {
