@@ -37,7 +37,7 @@ class FeedItemAdapter(
         return when (viewType) {
             REGULAR_POST_TYPE -> {
                 val itemView = PostHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                PostViewHolder2(itemView, listener, picasso, itemView.root, eventBus)
+                RegularPostViewHolder(itemView, listener, picasso, itemView.root, eventBus)
             }
             LOST_PET_POST_TYPE -> {
                 val itemView = LostPostHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -70,7 +70,7 @@ class FeedItemAdapter(
         when {
             item.isRegularPost() -> {
                 val element = item.post
-                val viewHolder: PostViewHolder2 = holder as PostViewHolder2
+                val viewHolder: RegularPostViewHolder = holder as RegularPostViewHolder
                 viewHolder.bind(element, position)
             }
             item.isRalbeViaPost() -> {
@@ -117,7 +117,7 @@ class FeedItemAdapter(
                 item.isRegularPost() -> {
                     // isRegularPost has already required post to be non-null.
                     val element = item.post!!
-                    val viewHolder: PostViewHolder2 = holder as PostViewHolder2
+                    val viewHolder: RegularPostViewHolder = holder as RegularPostViewHolder
                     viewHolder.bindPayloads(element, position, payloads)
                 }
                 item.isRalbeViaPost() -> {
@@ -156,20 +156,20 @@ class FeedItemAdapter(
     }
 
     /**
-     * PostViewHolder2 gets releaseItem here and refreshItem on reattach, so a row that scrolls
+     * RegularPostViewHolder gets releaseItem here and refreshItem on reattach, so a row that scrolls
      * back into view is refreshed.
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder<*, *>) {
         super.onViewDetachedFromWindow(holder)
         when (holder) {
-            is PostViewHolder2 -> holder.releaseItem()
+            is RegularPostViewHolder -> holder.releaseItem()
             is PostViewHolder -> holder.cancelImageLoads()
         }
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder<*, *>) {
         super.onViewAttachedToWindow(holder)
-        (holder as? PostViewHolder2)?.refreshItem()
+        (holder as? RegularPostViewHolder)?.refreshItem()
     }
 
     fun updatePost(newPost: PostDetailsDto) {

@@ -20,14 +20,14 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Wraps one post view; the full bind and all media calls go to postItemView.
  */
-public final class PostViewHolder2 extends BaseViewHolder<PostDetailsDto, FeedEventListener> {
+public final class RegularPostViewHolder extends BaseViewHolder<PostDetailsDto, FeedEventListener> {
     private final PostHolderBinding binding;
 
     private final Picasso picasso;
     private final View containerView;
     private final EventBus eventBus;
 
-    public PostViewHolder2(PostHolderBinding binding, FeedEventListener listener, Picasso picasso,
+    public RegularPostViewHolder(PostHolderBinding binding, FeedEventListener listener, Picasso picasso,
         View containerView, EventBus eventBus) {
         super(binding, listener);
 
