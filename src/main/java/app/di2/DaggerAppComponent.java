@@ -1034,11 +1034,11 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectIntroActivity(com.bralator.melmeno.activities.IntroActivity instance) {
     injectBaseActivity(instance);
-    app.injection.IntroActivityInjector.injectNavigator(instance, authManagerProvider.get());
-    app.injection.IntroActivityInjector.injectPreferences(instance, deepLinkHandlerProvider.get());
-    app.injection.IntroActivityInjector.injectAnalytics(instance, coroutineDispatchersProvider.get());
-    app.injection.IntroActivityInjector.injectPicasso(instance, socialRepositoryProvider.get());
-    app.injection.IntroActivityInjector.injectSession(instance, userRepositoryProvider.get());
+    app.injection.IntroActivityInjector.injectAuthManager(instance, authManagerProvider.get());
+    app.injection.IntroActivityInjector.injectDeepLinkingManager(instance, deepLinkHandlerProvider.get());
+    app.injection.IntroActivityInjector.injectDispatchers(instance, coroutineDispatchersProvider.get());
+    app.injection.IntroActivityInjector.injectHelper(instance, socialRepositoryProvider.get());
+    app.injection.IntroActivityInjector.injectUserRepository(instance, userRepositoryProvider.get());
   }
 
   private void injectOnBoardingActivity(com.bralator.melmeno.onboarding.OnBoardingActivity instance) {
@@ -1714,7 +1714,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectInvitesIntroActivity(com.bralator.melmeno.activities.InvitesIntroActivity instance) {
     injectBaseActivity(instance);
-    app.injection.InvitesIntroActivityInjector.injectRouter(instance, featureStoreProvider.get());
+    app.injection.InvitesIntroActivityInjector.injectPremiumFeatureManager(instance, featureStoreProvider.get());
   }
 
   private void injectSelectStoreActivity(com.bralator.melmeno.activities.SelectStoreActivity instance) {

@@ -9,10 +9,10 @@ public final class InvitesIntroActivityInjector {
     /**
      * Stores the given FeatureStore in the activity's premiumFeatureManager field.
      */
-    public static void injectRouter(
+    public static void injectPremiumFeatureManager(
             InvitesIntroActivity instance,
-            FeatureStore router
+            FeatureStore premiumFeatureManager
     ) {
-        instance.premiumFeatureManager = router;
+        instance.premiumFeatureManager = premiumFeatureManager;
     }
 }
