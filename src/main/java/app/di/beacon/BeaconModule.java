@@ -16,26 +16,26 @@ public final class BeaconModule {
 
     public final BeaconManager provideBeaconManager(Context context) {
         // A null context fails here, before getInstance is reached.
-        Intrinsics.checkNotNullParameter(context, (String) "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BeaconManager beaconManager = BeaconManager.getInstance(context);
-        Intrinsics.checkNotNullExpressionValue(beaconManager, (String) "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(beaconManager, "getInstance(...)");
         return beaconManager;
     }
 
     public final BeaconApi provideApiService(Retrofit retrofit) {
-        Intrinsics.checkNotNullParameter(retrofit, (String) "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Retrofit builds the BeaconApi implementation from the interface.
-        Object obj = retrofit.create(BeaconApi.class);
-        Intrinsics.checkNotNullExpressionValue(obj, (String) "create(...)");
-        return (BeaconApi) obj;
+        BeaconApi obj = retrofit.create(BeaconApi.class);
+        Intrinsics.checkNotNullExpressionValue(obj, "create(...)");
+        return obj;
     }
 
     /**
      * A new BeaconPresenter is built on every call and returned as a BeaconController.
      */
     public final BeaconController provideBeaconRepository(BeaconManager beaconManager, AppTimer appTimer) {
-        Intrinsics.checkNotNullParameter(beaconManager, (String) "beaconManager");
-        Intrinsics.checkNotNullParameter(appTimer, (String) "appTimer");
+        Intrinsics.checkNotNullParameter(beaconManager, "beaconManager");
+        Intrinsics.checkNotNullParameter(appTimer, "appTimer");
         return new BeaconPresenter(beaconManager, appTimer);
     }
 }

@@ -93,10 +93,10 @@ public final class AppProvidesModule {
     public final WalkApi provideWalkApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Retrofit generates the WalkApi implementation from the interface. The result is checked
-        // for null before the cast.
-        Object create = retrofit.create(WalkApi.class);
+        // for null before it is returned.
+        WalkApi create = retrofit.create(WalkApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-        return (WalkApi) create;
+        return create;
     }
 
     /**

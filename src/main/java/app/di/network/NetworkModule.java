@@ -24,9 +24,9 @@ public final class NetworkModule {
 
     public final ShopApi provideApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(ShopApi.class);
+        ShopApi create = retrofit.create(ShopApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-        return (ShopApi) create;
+        return create;
     }
 
     /**
