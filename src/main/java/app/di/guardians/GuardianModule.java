@@ -19,8 +19,7 @@ public final class GuardianModule {
      * unreachable. MODE_PRIVATE keeps the file to this app.
      */
     public final SharedPreferences provideSharedPreferences(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("guardians", Context.MODE_PRIVATE);
-        return sharedPreferences;
+        return context.getSharedPreferences("guardians", Context.MODE_PRIVATE);
     }
 
     /**
@@ -32,7 +31,6 @@ public final class GuardianModule {
     }
 
     public final InviteApi provideApi(Retrofit retrofit) {
-        InviteApi create = retrofit.create(InviteApi.class);
-        return create;
+        return retrofit.create(InviteApi.class);
     }
 }
