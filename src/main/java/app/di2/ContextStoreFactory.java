@@ -33,7 +33,7 @@ public final class ContextStoreFactory implements dagger.internal.Factory<Locati
      * here.
      */
     public static LocationProvider proxyProvideStore(StoreModule instance, Context context) {
-        return dagger.internal.Preconditions.checkNotNull(instance.provideStore(context), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideLocationProvider(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -307,7 +307,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     userApiProvider = DoubleCheck.provider(NetworkModule_ProvideSessionApiFactory.create(authNetworkModule, authRetrofitProvider));
     networkStateProvider = DoubleCheck.provider(() -> appModule.provideNetworkStatusProvider(contextProvider.get()));
     networkMonitorProvider = DoubleCheck.provider(() -> appModule.provideConnectivityObserver(contextProvider.get()));
-    // FeatureStoreFactory (ServiceModule.createEventBusClient) replaces this once ServiceModule is in the build.
+    // FeatureStoreFactory (ServiceModule.provideFeatureStore) replaces this once ServiceModule is in the build.
     featureStoreProvider = DoubleCheck.provider(() -> new DefaultFeatureStore(eventBusProvider.get()));
     userRepositoryProvider = DoubleCheck.provider(SessionFactory.create(
         UserPreferencesFactory.create(contextProvider),
@@ -330,7 +330,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         PetRepositoryFactory.create(PetApiFactory.create(ralbeViaNetworkModule, authRetrofitProvider), RalbeViaApiFactory.create(ralbeViaNetworkModule, mobileRetrofitProvider),
             coroutineDispatchersProvider, backendRequestHandlerProvider, authManagerProvider),
         PetLocalDataSourceFactory.create(PetPreferencesFactory.create(ralbeViaNetworkModule, contextProvider), RalbeViaPreferencesFactory.create(ralbeViaNetworkModule, contextProvider), databaseProvider),
-        () -> databaseModule.provideUserDao(databaseProvider.get()), networkStateProvider));
+        () -> databaseModule.provideMedicalCategoryDao(databaseProvider.get()), networkStateProvider));
     socialRepositoryProvider = DoubleCheck.provider(SocialRepositoryFactory.create(
         SocialRemoteDataSourceFactory.create(SocialPrefsApiFactory.create(socialModule, authRetrofitProvider), SocialApiFactory.create(socialModule, mobileRetrofitProvider), backendRequestHandlerProvider, coroutineDispatchersProvider),
         SocialLocalDataSourceFactory.create(SharedPreferencesFactory.create(socialModule, contextProvider))));
@@ -347,7 +347,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     chatObserverUseCaseProvider = DoubleCheck.provider(() -> new ChatObserverUseCase(chatRepositoryProvider.get()));
     errorWatchUseCaseProvider = DoubleCheck.provider(ErrorWatchUseCaseFactory.create(chatRepositoryProvider));
     notificationRepositoryProvider = DoubleCheck.provider(NotificationRepositoryFactory.create(
-        ApiServiceFactory.create(apiModule, authRetrofitProvider), () -> databaseModule.provideCommentDao(databaseProvider.get()), networkStateProvider));
+        ApiServiceFactory.create(apiModule, authRetrofitProvider), () -> databaseModule.provideNotificationDao(databaseProvider.get()), networkStateProvider));
     notificationStatusUseCaseProvider = NotificationStatusUseCaseFactory.create(notificationRepositoryProvider);
     configRestServiceProvider = ServiceApiModule_ProvideConfigRestServiceFactory.create(serviceApiModule, authRetrofitProvider);
     configRepositoryProvider = DoubleCheck.provider(ConfigRepositoryFactory.newInstance(DataSourceFactory.newInstance(configRestServiceProvider,
@@ -987,10 +987,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     instance.eventBus = eventBusProvider.get();
     instance.notificationStatusUseCase = notificationStatusUseCaseProvider.get();
     instance.networkStateChangeListener = networkMonitorProvider.get();
-    instance.petDao = databaseModule.provideMessageDao(databaseProvider.get());
-    instance.walksDao = databaseModule.provideSettingsDao(databaseProvider.get());
-    instance.notificationsDao = databaseModule.provideCommentDao(databaseProvider.get());
-    instance.messagingDao = databaseModule.provideAnimalDao(databaseProvider.get());
+    instance.petDao = databaseModule.provideUserPetDao(databaseProvider.get());
+    instance.walksDao = databaseModule.provideWalkDao(databaseProvider.get());
+    instance.notificationsDao = databaseModule.provideNotificationDao(databaseProvider.get());
+    instance.messagingDao = databaseModule.provideChatDao(databaseProvider.get());
     instance.firmwareManager = firmwareManagerProvider.get();
   }
 

@@ -9,10 +9,6 @@ import com.bralator.common.room.MelmenoDatabase;
 import app.medical.MedicalCategoryDao;
 import app.pet.data.UserPetDao;
 
-/**
- * Choose these providers by return type, not by name: provideUserDao, for example, returns the
- * MedicalCategoryDao.
- */
 public final class DatabaseModule {
 
     /**
@@ -28,17 +24,17 @@ public final class DatabaseModule {
      * This and the methods below read the DAO from the database passed in; the module holds no
      * database of its own.
      */
-    public final ChatDao provideAnimalDao(MelmenoDatabase melmenoDatabase) {
+    public final ChatDao provideChatDao(MelmenoDatabase melmenoDatabase) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melmenoDatabase, "melmenoDatabase");
         return melmenoDatabase.getChatDao();
     }
 
-    public final NotificationDao provideCommentDao(MelmenoDatabase melmenoDatabase) {
+    public final NotificationDao provideNotificationDao(MelmenoDatabase melmenoDatabase) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melmenoDatabase, "melmenoDatabase");
         return melmenoDatabase.getNotificationDao();
     }
 
-    public final MedicalCategoryDao provideUserDao(MelmenoDatabase melmenoDatabase) {
+    public final MedicalCategoryDao provideMedicalCategoryDao(MelmenoDatabase melmenoDatabase) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melmenoDatabase, "melmenoDatabase");
         return melmenoDatabase.getMedicalCategoryDao();
     }
@@ -46,12 +42,12 @@ public final class DatabaseModule {
     /**
      * Returns the database's getWalkDao(), typed as WalkDao2.
      */
-    public final WalkDao2 provideSettingsDao(MelmenoDatabase melmenoDatabase) {
+    public final WalkDao2 provideWalkDao(MelmenoDatabase melmenoDatabase) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melmenoDatabase, "melmenoDatabase");
         return melmenoDatabase.getWalkDao();
     }
 
-    public final UserPetDao provideMessageDao(MelmenoDatabase melmenoDatabase) {
+    public final UserPetDao provideUserPetDao(MelmenoDatabase melmenoDatabase) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melmenoDatabase, "melmenoDatabase");
         return melmenoDatabase.getUserPetDao();
     }

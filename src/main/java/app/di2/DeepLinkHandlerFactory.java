@@ -27,6 +27,6 @@ public final class DeepLinkHandlerFactory implements dagger.internal.Factory<Dee
   }
 
   public static DeepLinkHandler provideRepository(RepositoryModule instance) {
-    return dagger.internal.Preconditions.checkNotNull(instance.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideDeepLinkHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -35,6 +35,6 @@ public final class FeatureStoreFactory implements dagger.internal.Factory<Featur
    * Usable without a factory object when the bus is already at hand.
    */
   public static FeatureStore provideEventBusClient(ServiceModule instance, EventBus eventBus) {
-    return dagger.internal.Preconditions.checkNotNull(instance.createEventBusClient(eventBus), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideFeatureStore(eventBus), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ public final class RepositoryModule {
     /**
      * Returns a new DeepLinkHandlerImpl on every call; no instance is shared here.
      */
-    public final DeepLinkHandler provideRepository() {
+    public final DeepLinkHandler provideDeepLinkHandler() {
         return new DeepLinkHandlerImpl();
     }
 }

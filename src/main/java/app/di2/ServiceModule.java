@@ -18,7 +18,7 @@ public final class ServiceModule {
     /**
      * Wraps the given bus in a new DefaultFeatureStore; callers see it only as FeatureStore.
      */
-    public final FeatureStore createEventBusClient(EventBus eventBus) {
+    public final FeatureStore provideFeatureStore(EventBus eventBus) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         return new DefaultFeatureStore(eventBus);
     }

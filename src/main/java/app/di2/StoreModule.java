@@ -9,7 +9,7 @@ public final class StoreModule {
     /**
      * Builds a new LocationManager2 on every call and returns it as a LocationProvider.
      */
-    public LocationProvider provideStore(Context context) {
+    public LocationProvider provideLocationProvider(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new LocationManager2(context);
     }
