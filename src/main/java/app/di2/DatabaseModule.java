@@ -16,8 +16,7 @@ public final class DatabaseModule {
      */
     public final MelmenoDatabase provideDatabase(Context appContext) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
-        MelmenoDatabase.Companion companion = MelmenoDatabase.Companion;
-        return companion.getDatabase(appContext);
+        return MelmenoDatabase.Companion.getDatabase(appContext);
     }
 
     /**
