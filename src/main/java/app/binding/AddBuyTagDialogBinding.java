@@ -68,31 +68,31 @@ public final class AddBuyTagDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addBuyTagCloseContainer;
-      FrameLayout closeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout closeContainer = ViewBindings.findChildViewById(rootView, id);
       if (closeContainer == null) {
         break missingId;
       }
 
       id = R.id.addBuyTagDialogBuyTagButton;
-      Button buyTagButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buyTagButton = ViewBindings.findChildViewById(rootView, id);
       if (buyTagButton == null) {
         break missingId;
       }
 
       id = R.id.addBuyTagDialogPairTagButton;
-      Button pairTagButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button pairTagButton = ViewBindings.findChildViewById(rootView, id);
       if (pairTagButton == null) {
         break missingId;
       }
 
       id = R.id.detailsContainer;
-      LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

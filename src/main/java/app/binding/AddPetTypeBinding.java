@@ -90,37 +90,37 @@ public final class AddPetTypeBinding implements ViewBinding {
       id = R.id.addPetTypeGuidelineEnd;
       // The guidelines are required like the visible views, so deleting one from the layout makes
       // bind throw.
-      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.addPetTypeGuidelineStart;
-      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.addPetTypeSharing;
-      LinearLayout sharingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout sharingContainer = ViewBindings.findChildViewById(rootView, id);
       if (sharingContainer == null) {
         break missingId;
       }
 
       id = R.id.addPetTypeTextViewTitle;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.selectPetTypeView;
-      PetTypeView petTypeView = (PetTypeView) ViewBindings.findChildViewById(rootView, id);
+      PetTypeView petTypeView = ViewBindings.findChildViewById(rootView, id);
       if (petTypeView == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class AddressSuggestionItemBinding implements ViewBinding {
         // before the missing-view check.
         ConstraintLayout itemLayout = (ConstraintLayout) rootView;
         int id = R.id.adressSuggestionTextView;
-        TextView adressSuggestionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView adressSuggestionTextView = ViewBindings.findChildViewById(rootView, id);
         if (adressSuggestionTextView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

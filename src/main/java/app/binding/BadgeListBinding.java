@@ -38,7 +38,7 @@ public final class BadgeListBinding implements ViewBinding {
     int id; // last id looked up, reported if its view is missing
     missingId: {
       id = R.id.badgeList;
-      RecyclerView badgeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView badgeList = ViewBindings.findChildViewById(rootView, id);
       if (badgeList == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class BadgeSectionTitleBinding implements ViewBinding {
       }
 
       id = R.id.sectionTitleTextView;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class BlockedUserItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.unblockButton;
-      Button unblockButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button unblockButton = ViewBindings.findChildViewById(rootView, id);
       if (unblockButton == null) {
         break missingId;
       }
 
       id = R.id.userImageView;
-      ImageView userImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.userNameTextView;
-      TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }

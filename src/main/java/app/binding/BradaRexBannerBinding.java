@@ -44,19 +44,19 @@ public final class BradaRexBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bradaRexBannerNoButton;
-      Button noButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button noButton = ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.bradaRexBannerTitle;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.bradaRexBannerYesButton;
-      Button yesButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button yesButton = ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

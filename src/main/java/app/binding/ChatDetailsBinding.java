@@ -92,61 +92,61 @@ public final class ChatDetailsBinding implements ViewBinding {
       // id is set before each lookup so that a break carries the ID that failed. Moving a lookup
       // without its assignment would report the wrong name.
       id = R.id.chatDetailsImageView;
-      ImageView chatDetailsImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.chatDetailsImageView);
+      ImageView chatDetailsImageView = ViewBindings.findChildViewById(rootView, R.id.chatDetailsImageView);
       if (chatDetailsImageView == null) {
         break missingId;
       }
 
       id = R.id.chatMembersContainer;
-      ConstraintLayout chatMembersContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.chatMembersContainer);
+      ConstraintLayout chatMembersContainer = ViewBindings.findChildViewById(rootView, R.id.chatMembersContainer);
       if (chatMembersContainer == null) {
         break missingId;
       }
 
       id = R.id.chatMembersRecyclerView;
-      RecyclerView chatMembersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.chatMembersRecyclerView);
+      RecyclerView chatMembersRecyclerView = ViewBindings.findChildViewById(rootView, R.id.chatMembersRecyclerView);
       if (chatMembersRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.chatMembersTextView;
-      TextView chatMembersTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.chatMembersTextView);
+      TextView chatMembersTextView = ViewBindings.findChildViewById(rootView, R.id.chatMembersTextView);
       if (chatMembersTextView == null) {
         break missingId;
       }
 
       id = R.id.muteChatSwitch;
-      SwitchMaterial muteChatSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.muteChatSwitch);
+      SwitchMaterial muteChatSwitch = ViewBindings.findChildViewById(rootView, R.id.muteChatSwitch);
       if (muteChatSwitch == null) {
         break missingId;
       }
 
       id = R.id.muteChatTextView;
-      TextView muteChatTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.muteChatTextView);
+      TextView muteChatTextView = ViewBindings.findChildViewById(rootView, R.id.muteChatTextView);
       if (muteChatTextView == null) {
         break missingId;
       }
 
       id = R.id.privateConversationContainer;
-      ConstraintLayout privateConversationContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.privateConversationContainer);
+      ConstraintLayout privateConversationContainer = ViewBindings.findChildViewById(rootView, R.id.privateConversationContainer);
       if (privateConversationContainer == null) {
         break missingId;
       }
 
       id = R.id.reportUserContainer;
-      ConstraintLayout reportUserContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.reportUserContainer);
+      ConstraintLayout reportUserContainer = ViewBindings.findChildViewById(rootView, R.id.reportUserContainer);
       if (reportUserContainer == null) {
         break missingId;
       }
 
       id = R.id.seePhotosContainer;
-      ConstraintLayout seePhotosContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.seePhotosContainer);
+      ConstraintLayout seePhotosContainer = ViewBindings.findChildViewById(rootView, R.id.seePhotosContainer);
       if (seePhotosContainer == null) {
         break missingId;
       }
 
       id = R.id.seeProfileContainer;
-      ConstraintLayout seeProfileContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.seeProfileContainer);
+      ConstraintLayout seeProfileContainer = ViewBindings.findChildViewById(rootView, R.id.seeProfileContainer);
       if (seeProfileContainer == null) {
         break missingId;
       }

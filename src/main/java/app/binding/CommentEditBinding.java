@@ -134,7 +134,7 @@ public final class CommentEditBinding implements ViewBinding {
       // When several children are missing, the order of these lookups decides which id is
       // reported.
       id = R.id.addCommentButton;
-      ImageView addCommentButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView addCommentButton = ViewBindings.findChildViewById(rootView, id);
       if (addCommentButton == null) {
         break missingId;
       }
@@ -147,37 +147,37 @@ public final class CommentEditBinding implements ViewBinding {
       }
 
       id = R.id.addedImageImageView;
-      ImageView addedImageImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView addedImageImageView = ViewBindings.findChildViewById(rootView, id);
       if (addedImageImageView == null) {
         break missingId;
       }
 
       id = R.id.addedMediaContainer;
-      FrameLayout addedMediaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout addedMediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (addedMediaContainer == null) {
         break missingId;
       }
 
       id = R.id.addedVideoImageView;
-      ImageView addedVideoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView addedVideoImageView = ViewBindings.findChildViewById(rootView, id);
       if (addedVideoImageView == null) {
         break missingId;
       }
 
       id = R.id.avatarImageView;
-      ImageView avatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
       id = R.id.cancelEditingTextView;
-      TextView cancelEditingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cancelEditingTextView = ViewBindings.findChildViewById(rootView, id);
       if (cancelEditingTextView == null) {
         break missingId;
       }
 
       id = R.id.commentContainer;
-      LinearLayout commentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout commentContainer = ViewBindings.findChildViewById(rootView, id);
       if (commentContainer == null) {
         break missingId;
       }
@@ -192,7 +192,7 @@ public final class CommentEditBinding implements ViewBinding {
       }
 
       id = R.id.commentUrlPreview;
-      UrlPreviewView commentUrlPreview = (UrlPreviewView) ViewBindings.findChildViewById(rootView, id);
+      UrlPreviewView commentUrlPreview = ViewBindings.findChildViewById(rootView, id);
       if (commentUrlPreview == null) {
         break missingId;
       }
@@ -213,7 +213,7 @@ public final class CommentEditBinding implements ViewBinding {
       }
 
       id = R.id.removeMediaImageView;
-      ImageView removeMediaImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView removeMediaImageView = ViewBindings.findChildViewById(rootView, id);
       if (removeMediaImageView == null) {
         break missingId;
       }
@@ -226,7 +226,7 @@ public final class CommentEditBinding implements ViewBinding {
       }
 
       id = R.id.updateCommentTextView;
-      TextView updateCommentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView updateCommentTextView = ViewBindings.findChildViewById(rootView, id);
       if (updateCommentTextView == null) {
         break missingId;
       }

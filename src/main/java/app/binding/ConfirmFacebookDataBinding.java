@@ -121,61 +121,61 @@ public final class ConfirmFacebookDataBinding implements ViewBinding {
       id = R.id.buttonContainer;
       // A view with this ID but another type fails the cast with ClassCastException, not the
       // missing-view error.
-      FrameLayout buttonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.confirmDataButton;
-      Button confirmDataButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button confirmDataButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmDataButton == null) {
         break missingId;
       }
 
       id = R.id.confirmDataLoadingView;
-      FrameLayout confirmDataLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout confirmDataLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (confirmDataLoadingView == null) {
         break missingId;
       }
 
       id = R.id.confirmFacebookDataToolbar;
-      Toolbar confirmFacebookDataToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar confirmFacebookDataToolbar = ViewBindings.findChildViewById(rootView, id);
       if (confirmFacebookDataToolbar == null) {
         break missingId;
       }
 
       id = R.id.confirmFbDataMail;
-      TextInputEditText confirmFbDataMail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText confirmFbDataMail = ViewBindings.findChildViewById(rootView, id);
       if (confirmFbDataMail == null) {
         break missingId;
       }
 
       id = R.id.confirmFbDataMailError;
-      TextInputLayout confirmFbDataMailError = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout confirmFbDataMailError = ViewBindings.findChildViewById(rootView, id);
       if (confirmFbDataMailError == null) {
         break missingId;
       }
 
       id = R.id.confirmFbDataName;
-      TextInputEditText confirmFbDataName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText confirmFbDataName = ViewBindings.findChildViewById(rootView, id);
       if (confirmFbDataName == null) {
         break missingId;
       }
 
       id = R.id.confirmFbDataNameError;
-      TextInputLayout confirmFbDataNameError = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout confirmFbDataNameError = ViewBindings.findChildViewById(rootView, id);
       if (confirmFbDataNameError == null) {
         break missingId;
       }
 
       id = R.id.imageContainer;
-      FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.userImageView;
-      ImageView userImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView userImageView = ViewBindings.findChildViewById(rootView, id);
       if (userImageView == null) {
         break missingId;
       }

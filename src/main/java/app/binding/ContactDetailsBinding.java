@@ -99,7 +99,7 @@ public final class ContactDetailsBinding implements ViewBinding {
       // The order here decides which ID is reported when several are absent. Each id assignment
       // must stay immediately before its own lookup.
       id = R.id.contactDetailsDesc;
-      TextView contactDetailsDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.contactDetailsDesc);
+      TextView contactDetailsDesc = ViewBindings.findChildViewById(rootView, R.id.contactDetailsDesc);
       if (contactDetailsDesc == null) {
         break missingId;
       }
@@ -108,62 +108,62 @@ public final class ContactDetailsBinding implements ViewBinding {
       // The casts on found views throw ClassCastException if the layout declares a different type
       // under the same ID. For example, a plain EditText here fails because TextInputEditText is
       // expected.
-      TextInputEditText contactDetailsEmailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.contactDetailsEmailEditText);
+      TextInputEditText contactDetailsEmailEditText = ViewBindings.findChildViewById(rootView, R.id.contactDetailsEmailEditText);
       if (contactDetailsEmailEditText == null) {
         break missingId;
       }
 
       id = R.id.contactDetailsEmailInputLayout;
-      TextInputLayout contactDetailsEmailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.contactDetailsEmailInputLayout);
+      TextInputLayout contactDetailsEmailInputLayout = ViewBindings.findChildViewById(rootView, R.id.contactDetailsEmailInputLayout);
       if (contactDetailsEmailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.contactDetailsHeader;
-      TextView contactDetailsHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.contactDetailsHeader);
+      TextView contactDetailsHeader = ViewBindings.findChildViewById(rootView, R.id.contactDetailsHeader);
       if (contactDetailsHeader == null) {
         break missingId;
       }
 
       id = R.id.contactDetailsNextButton;
-      Button contactDetailsNextButton = (Button) ViewBindings.findChildViewById(rootView, R.id.contactDetailsNextButton);
+      Button contactDetailsNextButton = ViewBindings.findChildViewById(rootView, R.id.contactDetailsNextButton);
       if (contactDetailsNextButton == null) {
         break missingId;
       }
 
       id = R.id.contactDetailsPhoneEditText;
-      TextInputEditText contactDetailsPhoneEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.contactDetailsPhoneEditText);
+      TextInputEditText contactDetailsPhoneEditText = ViewBindings.findChildViewById(rootView, R.id.contactDetailsPhoneEditText);
       if (contactDetailsPhoneEditText == null) {
         break missingId;
       }
 
       id = R.id.contactDetailsPhoneInputLayout;
-      TextInputLayout contactDetailsPhoneInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.contactDetailsPhoneInputLayout);
+      TextInputLayout contactDetailsPhoneInputLayout = ViewBindings.findChildViewById(rootView, R.id.contactDetailsPhoneInputLayout);
       if (contactDetailsPhoneInputLayout == null) {
         break missingId;
       }
 
       id = R.id.contactDetailsPhoneRequiredTextView;
-      TextView contactDetailsPhoneRequiredTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.contactDetailsPhoneRequiredTextView);
+      TextView contactDetailsPhoneRequiredTextView = ViewBindings.findChildViewById(rootView, R.id.contactDetailsPhoneRequiredTextView);
       if (contactDetailsPhoneRequiredTextView == null) {
         break missingId;
       }
 
       id = R.id.explanationButton;
       // A view under this ID that is not an ExtendableButton fails the cast, not the null check.
-      ExtendableButton explanationButton = (ExtendableButton) ViewBindings.findChildViewById(rootView, R.id.explanationButton);
+      ExtendableButton explanationButton = ViewBindings.findChildViewById(rootView, R.id.explanationButton);
       if (explanationButton == null) {
         break missingId;
       }
 
       id = R.id.nextButtonLoadingView;
-      FrameLayout nextButtonLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nextButtonLoadingView);
+      FrameLayout nextButtonLoadingView = ViewBindings.findChildViewById(rootView, R.id.nextButtonLoadingView);
       if (nextButtonLoadingView == null) {
         break missingId;
       }
 
       id = R.id.nextContainer;
-      FrameLayout nextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.nextContainer);
+      FrameLayout nextContainer = ViewBindings.findChildViewById(rootView, R.id.nextContainer);
       if (nextContainer == null) {
         break missingId;
       }

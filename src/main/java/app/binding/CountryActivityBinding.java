@@ -67,7 +67,7 @@ public final class CountryActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.countries;
-      RecyclerView countries = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.countries);
+      RecyclerView countries = ViewBindings.findChildViewById(rootView, R.id.countries);
       if (countries == null) {
         break missingId;
       }

@@ -60,19 +60,19 @@ public final class EmptyNotificationListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyListTextView;
-      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.manageNotificationsButton;
-      Button manageNotificationsButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button manageNotificationsButton = ViewBindings.findChildViewById(rootView, id);
       if (manageNotificationsButton == null) {
         break missingId;
       }

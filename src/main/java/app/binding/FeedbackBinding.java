@@ -61,7 +61,7 @@ public final class FeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -69,26 +69,26 @@ public final class FeedbackBinding implements ViewBinding {
       id = R.id.feedbackContainer;
       // A view with this ID that is not a ConstraintLayout throws ClassCastException, not the
       // missing-view error.
-      ConstraintLayout feedbackContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout feedbackContainer = ViewBindings.findChildViewById(rootView, id);
       if (feedbackContainer == null) {
         break missingId;
       }
 
       id = R.id.feedbackEditText;
       // The view must be a TextInputEditText, not just any EditText, for this cast to pass.
-      TextInputEditText feedbackEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText feedbackEditText = ViewBindings.findChildViewById(rootView, id);
       if (feedbackEditText == null) {
         break missingId;
       }
 
       id = R.id.removeButton;
-      Button removeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button removeButton = ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -75,31 +75,31 @@ public final class FirmwareUpdateTutorialBinding implements ViewBinding {
       ToolbarBinding binding_fragmentFirmwareUpdateTutorialToolbar = ToolbarBinding.bind(fragmentFirmwareUpdateTutorialToolbar);
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.whyUpdateNeededButton;
-      Button whyUpdateNeededButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button whyUpdateNeededButton = ViewBindings.findChildViewById(rootView, id);
       if (whyUpdateNeededButton == null) {
         break missingId;
       }

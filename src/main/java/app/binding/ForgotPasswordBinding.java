@@ -56,19 +56,19 @@ public final class ForgotPasswordBinding implements ViewBinding {
       // When several children are missing, the order of these lookups decides which id is
       // reported.
       id = R.id.forgotPasswordDesc;
-      TextView forgotPasswordDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forgotPasswordDesc = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordDesc == null) {
         break missingId;
       }
 
       id = R.id.forgotPasswordHeader;
-      TextView forgotPasswordHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView forgotPasswordHeader = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordHeader == null) {
         break missingId;
       }
 
       id = R.id.passwordChangedLogInButton;
-      Button passwordChangedLogInButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button passwordChangedLogInButton = ViewBindings.findChildViewById(rootView, id);
       if (passwordChangedLogInButton == null) {
         break missingId;
       }

@@ -58,25 +58,25 @@ public final class ForgotPasswordCodeSentBinding implements ViewBinding {
     int id; // last id looked up, reported if its view is missing
     missingId: {
       id = R.id.forgotPasswordCodeSentDesc;
-      TextView codeSentDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView codeSentDesc = ViewBindings.findChildViewById(rootView, id);
       if (codeSentDesc == null) {
         break missingId;
       }
 
       id = R.id.forgotPasswordCodeSentHeader;
-      TextView codeSentHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView codeSentHeader = ViewBindings.findChildViewById(rootView, id);
       if (codeSentHeader == null) {
         break missingId;
       }
 
       id = R.id.gotCodeButton;
-      Button gotCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button gotCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (gotCodeButton == null) {
         break missingId;
       }
 
       id = R.id.resendCodeButton;
-      Button resendCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button resendCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (resendCodeButton == null) {
         break missingId;
       }

@@ -50,19 +50,19 @@ public final class InfoBannerBinding implements ViewBinding {
     // Lookups run in field order, so the first missing ID is the one reported.
     missingId: {
       id = R.id.infoBanner;
-      FrameLayout infoBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout infoBanner = ViewBindings.findChildViewById(rootView, id);
       if (infoBanner == null) {
         break missingId;
       }
 
       id = R.id.nameplateBackground;
-      ImageView nameplateBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView nameplateBackground = ViewBindings.findChildViewById(rootView, id);
       if (nameplateBackground == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -49,19 +49,19 @@ public final class InfoDialogBinding2 implements ViewBinding {
       // Checked in the order body, closeButton, title. If several are absent, only the first in
       // this order is named.
       id = R.id.body;
-      TextView body = (TextView) ViewBindings.findChildViewById(rootView, R.id.body);
+      TextView body = ViewBindings.findChildViewById(rootView, R.id.body);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.closeButton);
+      Button closeButton = ViewBindings.findChildViewById(rootView, R.id.closeButton);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -98,37 +98,37 @@ public final class InitActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.coordinatorLayout);
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, R.id.coordinatorLayout);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.initActivityAppBarLayout;
-      AppBarLayout initActivityAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.initActivityAppBarLayout);
+      AppBarLayout initActivityAppBarLayout = ViewBindings.findChildViewById(rootView, R.id.initActivityAppBarLayout);
       if (initActivityAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.initMainContainer;
-      FrameLayout initMainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.initMainContainer);
+      FrameLayout initMainContainer = ViewBindings.findChildViewById(rootView, R.id.initMainContainer);
       if (initMainContainer == null) {
         break missingId;
       }
 
       id = R.id.initToolbar;
-      Toolbar initToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.initToolbar);
+      Toolbar initToolbar = ViewBindings.findChildViewById(rootView, R.id.initToolbar);
       if (initToolbar == null) {
         break missingId;
       }
 
       id = R.id.logoImageView;
-      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logoImageView);
+      ImageView logoImageView = ViewBindings.findChildViewById(rootView, R.id.logoImageView);
       if (logoImageView == null) {
         break missingId;
       }
 
       id = R.id.mainIlustration;
-      ImageView mainIlustration = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mainIlustration);
+      ImageView mainIlustration = ViewBindings.findChildViewById(rootView, R.id.mainIlustration);
       if (mainIlustration == null) {
         break missingId;
       }

@@ -92,7 +92,7 @@ public final class LocationHistoryBinding2 implements ViewBinding {
     int id; // last id looked up, reported if its view is missing
     missingId: {
       id = R.id.descriptionTextView;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -112,25 +112,25 @@ public final class LocationHistoryBinding2 implements ViewBinding {
       NavigationToolbarBinding binding_navigationToolbar = NavigationToolbarBinding.bind(navigationToolbar);
 
       id = R.id.locationHistoryToolbar;
-      Toolbar locationHistoryToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar locationHistoryToolbar = ViewBindings.findChildViewById(rootView, id);
       if (locationHistoryToolbar == null) {
         break missingId;
       }
 
       id = R.id.mapFragmentContainer;
-      ConstraintLayout mapFragmentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout mapFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.scrollableContainer;
-      ConstraintLayout scrollableContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout scrollableContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollableContainer == null) {
         break missingId;
       }
 
       id = R.id.scrollingFragmentContainer;
-      ConstraintLayout scrollingFragmentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout scrollingFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollingFragmentContainer == null) {
         break missingId;
       }

@@ -45,13 +45,13 @@ public final class LostPostDisabledBinding implements ViewBinding {
       // lostPostDisabledFail is checked first, so if both views are absent only its ID is
       // reported.
       id = R.id.lostPostDisabledFail;
-      TextView lostPostDisabledFail = (TextView) ViewBindings.findChildViewById(rootView, R.id.lostPostDisabledFail);
+      TextView lostPostDisabledFail = ViewBindings.findChildViewById(rootView, R.id.lostPostDisabledFail);
       if (lostPostDisabledFail == null) {
         break missingId;
       }
 
       id = R.id.lostPostDisabledFailHeader;
-      TextView lostPostDisabledFailHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.lostPostDisabledFailHeader);
+      TextView lostPostDisabledFailHeader = ViewBindings.findChildViewById(rootView, R.id.lostPostDisabledFailHeader);
       if (lostPostDisabledFailHeader == null) {
         break missingId;
       }

@@ -154,7 +154,7 @@ public final class MapSettingsBinding implements ViewBinding {
     int id; // last id looked up, reported if its view is missing
     missingId: {
       id = R.id.mapSettingCircleRange;
-      ConstraintLayout circleRangeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout circleRangeContainer = ViewBindings.findChildViewById(rootView, id);
       if (circleRangeContainer == null) {
         break missingId;
       }
@@ -162,25 +162,25 @@ public final class MapSettingsBinding implements ViewBinding {
       id = R.id.mapSettingCircleRangeSwitch;
       // The cast makes the view class part of the contract. A view with this id but another class
       // throws ClassCastException instead of reaching the null check.
-      SwitchMaterial circleRangeSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+      SwitchMaterial circleRangeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (circleRangeSwitch == null) {
         break missingId;
       }
 
       id = R.id.mapSettingHelpHeader;
-      TextView helpHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView helpHeader = ViewBindings.findChildViewById(rootView, id);
       if (helpHeader == null) {
         break missingId;
       }
 
       id = R.id.mapSettingUserPositionOnMap;
-      ConstraintLayout userPositionOnMapContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout userPositionOnMapContainer = ViewBindings.findChildViewById(rootView, id);
       if (userPositionOnMapContainer == null) {
         break missingId;
       }
 
       id = R.id.mapSettingsAddPoi;
-      ConstraintLayout addPoiContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout addPoiContainer = ViewBindings.findChildViewById(rootView, id);
       if (addPoiContainer == null) {
         break missingId;
       }
@@ -190,67 +190,67 @@ public final class MapSettingsBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.mapSettingsMapFaq;
-      ConstraintLayout mapFaqContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout mapFaqContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapFaqContainer == null) {
         break missingId;
       }
 
       id = R.id.mapSettingsMapTutorial;
-      ConstraintLayout mapTutorialContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout mapTutorialContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapTutorialContainer == null) {
         break missingId;
       }
 
       id = R.id.mapSettingsMapViewMode;
-      ConstraintLayout viewModeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout viewModeContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewModeContainer == null) {
         break missingId;
       }
 
       id = R.id.mapSettingsMapViewModeCurrentValueTextView;
-      TextView viewModeValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView viewModeValueText = ViewBindings.findChildViewById(rootView, id);
       if (viewModeValueText == null) {
         break missingId;
       }
 
       id = R.id.mapSettingsOptionsHeader;
-      TextView optionsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView optionsHeader = ViewBindings.findChildViewById(rootView, id);
       if (optionsHeader == null) {
         break missingId;
       }
 
       id = R.id.mapSettingsPOIHeader;
-      TextView poiHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView poiHeader = ViewBindings.findChildViewById(rootView, id);
       if (poiHeader == null) {
         break missingId;
       }
 
       id = R.id.mapSettingsShowOnMap;
-      ConstraintLayout showOnMapContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout showOnMapContainer = ViewBindings.findChildViewById(rootView, id);
       if (showOnMapContainer == null) {
         break missingId;
       }
 
       id = R.id.mapSettingsToolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.mapSettingsUserPositionOnMapSwitch;
-      SwitchMaterial userPositionSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
+      SwitchMaterial userPositionSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userPositionSwitch == null) {
         break missingId;
       }
 
       id = R.id.mapViewChevron;
-      ImageView mapViewChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mapViewChevron = ViewBindings.findChildViewById(rootView, id);
       if (mapViewChevron == null) {
         break missingId;
       }
 
       id = R.id.restoreMapTooltips;
-      ConstraintLayout restoreTooltipsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout restoreTooltipsContainer = ViewBindings.findChildViewById(rootView, id);
       if (restoreTooltipsContainer == null) {
         break missingId;
       }
@@ -258,19 +258,19 @@ public final class MapSettingsBinding implements ViewBinding {
       // Both guidelines are required like any other view. Removing either from the layout makes
       // bind throw, even though guidelines only position their siblings.
       id = R.id.settingsGuidelineEnd;
-      Guideline settingsGuidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline settingsGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (settingsGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.settingsGuidelineStart;
-      Guideline settingsGuidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline settingsGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (settingsGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.showOnMapChevron;
-      ImageView showOnMapChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView showOnMapChevron = ViewBindings.findChildViewById(rootView, id);
       if (showOnMapChevron == null) {
         break missingId;
       }

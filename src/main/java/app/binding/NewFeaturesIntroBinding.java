@@ -61,7 +61,7 @@ public final class NewFeaturesIntroBinding implements ViewBinding {
     int id; // last id looked up, reported if its view is missing
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class PermissionsBluetoothBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.permissionsBluetootTextViewHeader;
-      TextView permissionsBluetootTextViewHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionsBluetootTextViewHeader);
+      TextView permissionsBluetootTextViewHeader = ViewBindings.findChildViewById(rootView, R.id.permissionsBluetootTextViewHeader);
       if (permissionsBluetootTextViewHeader == null) {
         break missingId;
       }
 
       id = R.id.permissionsBluetoothImageView;
-      ImageView permissionsBluetoothImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.permissionsBluetoothImageView);
+      ImageView permissionsBluetoothImageView = ViewBindings.findChildViewById(rootView, R.id.permissionsBluetoothImageView);
       if (permissionsBluetoothImageView == null) {
         break missingId;
       }
 
       id = R.id.permissionsBluetoothTextViewDesc;
-      TextView permissionsBluetoothTextViewDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionsBluetoothTextViewDesc);
+      TextView permissionsBluetoothTextViewDesc = ViewBindings.findChildViewById(rootView, R.id.permissionsBluetoothTextViewDesc);
       if (permissionsBluetoothTextViewDesc == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class PermissionsBluetoothBinding implements ViewBinding {
       id = R.id.permissionsEnableBluetoothButton;
       // The cast requires an AppCompatButton or a subclass, so a plain Button under this ID fails
       // it.
-      AppCompatButton permissionsEnableBluetoothButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.permissionsEnableBluetoothButton);
+      AppCompatButton permissionsEnableBluetoothButton = ViewBindings.findChildViewById(rootView, R.id.permissionsEnableBluetoothButton);
       if (permissionsEnableBluetoothButton == null) {
         break missingId;
       }
 
       id = R.id.permissionsEnableBluetoothTextViewEnabled;
-      TextView permissionsEnableBluetoothTextViewEnabled = (TextView) ViewBindings.findChildViewById(rootView, R.id.permissionsEnableBluetoothTextViewEnabled);
+      TextView permissionsEnableBluetoothTextViewEnabled = ViewBindings.findChildViewById(rootView, R.id.permissionsEnableBluetoothTextViewEnabled);
       if (permissionsEnableBluetoothTextViewEnabled == null) {
         break missingId;
       }

@@ -98,55 +98,55 @@ public final class PetActivityLevelBinding2 implements ViewBinding {
     int id; // last id looked up, reported if its view is missing
     missingId: {
       id = R.id.petActivityHighContainer;
-      LinearLayout highContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout highContainer = ViewBindings.findChildViewById(rootView, id);
       if (highContainer == null) {
         break missingId;
       }
 
       id = R.id.petActivityHighImageView;
-      ImageView highImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView highImage = ViewBindings.findChildViewById(rootView, id);
       if (highImage == null) {
         break missingId;
       }
 
       id = R.id.petActivityHighTextView;
-      TextView highText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView highText = ViewBindings.findChildViewById(rootView, id);
       if (highText == null) {
         break missingId;
       }
 
       id = R.id.petActivityLowContainer;
-      LinearLayout lowContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lowContainer = ViewBindings.findChildViewById(rootView, id);
       if (lowContainer == null) {
         break missingId;
       }
 
       id = R.id.petActivityLowImageView;
-      ImageView lowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView lowImage = ViewBindings.findChildViewById(rootView, id);
       if (lowImage == null) {
         break missingId;
       }
 
       id = R.id.petActivityLowTextView;
-      TextView lowText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lowText = ViewBindings.findChildViewById(rootView, id);
       if (lowText == null) {
         break missingId;
       }
 
       id = R.id.petActivityMediumContainer;
-      LinearLayout mediumContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout mediumContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediumContainer == null) {
         break missingId;
       }
 
       id = R.id.petActivityMediumImageView;
-      ImageView mediumImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView mediumImage = ViewBindings.findChildViewById(rootView, id);
       if (mediumImage == null) {
         break missingId;
       }
 
       id = R.id.petActivityMediumTextView;
-      TextView mediumText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mediumText = ViewBindings.findChildViewById(rootView, id);
       if (mediumText == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class PetLastLocationInfoWindowBinding implements ViewBinding {
     // The error names the first view not found, in field order.
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.lastDetectedTextView;
-      TextView lastDetectedTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lastDetectedTextView = ViewBindings.findChildViewById(rootView, id);
       if (lastDetectedTextView == null) {
         break missingId;
       }
 
       id = R.id.lastLocationInfoWindowTitle;
-      TextView lastLocationInfoWindowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lastLocationInfoWindowTitle = ViewBindings.findChildViewById(rootView, id);
       if (lastLocationInfoWindowTitle == null) {
         break missingId;
       }

@@ -45,13 +45,13 @@ public final class PetPostListBinding implements ViewBinding {
     missingId: {
       // The empty-list view is checked first, so it is the one reported if both are absent.
       id = R.id.petPostListEmptyListTextView;
-      TextView petPostListEmptyListTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.petPostListEmptyListTextView);
+      TextView petPostListEmptyListTextView = ViewBindings.findChildViewById(rootView, R.id.petPostListEmptyListTextView);
       if (petPostListEmptyListTextView == null) {
         break missingId;
       }
 
       id = R.id.petPostRecyclerView;
-      RecyclerView petPostRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.petPostRecyclerView);
+      RecyclerView petPostRecyclerView = ViewBindings.findChildViewById(rootView, R.id.petPostRecyclerView);
       if (petPostRecyclerView == null) {
         break missingId;
       }

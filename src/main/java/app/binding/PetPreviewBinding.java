@@ -83,19 +83,19 @@ public final class PetPreviewBinding implements ViewBinding {
     // searched.
     missingId: {
       id = R.id.checkImageView;
-      ImageView checkImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView checkImageView = ViewBindings.findChildViewById(rootView, id);
       if (checkImageView == null) {
         break missingId;
       }
 
       id = R.id.explanationContainer;
-      FrameLayout explanationContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout explanationContainer = ViewBindings.findChildViewById(rootView, id);
       if (explanationContainer == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -103,38 +103,38 @@ public final class PetPreviewBinding implements ViewBinding {
       id = R.id.infoLabel;
       // Typed as ConstraintLayout. A different container with this ID fails the cast with
       // ClassCastException.
-      ConstraintLayout infoLabel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout infoLabel = ViewBindings.findChildViewById(rootView, id);
       if (infoLabel == null) {
         break missingId;
       }
 
       id = R.id.infoLabelSubtitle;
       // The search starts at rootView, not at infoLabel.
-      TextView infoLabelSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoLabelSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (infoLabelSubtitle == null) {
         break missingId;
       }
 
       id = R.id.infoLabelTitle;
-      TextView infoLabelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoLabelTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoLabelTitle == null) {
         break missingId;
       }
 
       id = R.id.petImageView;
-      ImageView petImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView petImageView = ViewBindings.findChildViewById(rootView, id);
       if (petImageView == null) {
         break missingId;
       }
 
       id = R.id.seePreviewButton;
-      Button seePreviewButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button seePreviewButton = ViewBindings.findChildViewById(rootView, id);
       if (seePreviewButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -96,104 +96,104 @@ public final class PetProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonsContainer;
-      ConstraintLayout buttonsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.diseasesSectionTitle;
-      TextView diseasesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView diseasesTitle = ViewBindings.findChildViewById(rootView, id);
       if (diseasesTitle == null) {
         break missingId;
       }
 
       id = R.id.diseasesTextView;
-      TextView diseasesText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView diseasesText = ViewBindings.findChildViewById(rootView, id);
       if (diseasesText == null) {
         break missingId;
       }
 
       id = R.id.medicalInfoContainer;
-      ConstraintLayout medicalInfoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout medicalInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (medicalInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.milaRoSectionTitle;
-      TextView milaRoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView milaRoTitle = ViewBindings.findChildViewById(rootView, id);
       if (milaRoTitle == null) {
         break missingId;
       }
 
       id = R.id.medicationsSectionTitle;
-      TextView medicationsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView medicationsTitle = ViewBindings.findChildViewById(rootView, id);
       if (medicationsTitle == null) {
         break missingId;
       }
 
       id = R.id.medicationsTextView;
-      TextView medicationsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView medicationsText = ViewBindings.findChildViewById(rootView, id);
       if (medicationsText == null) {
         break missingId;
       }
 
       // noButton and yesButton are both Buttons, so only their ids tell them apart.
       id = R.id.noButton;
-      Button noButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button noButton = ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.petImageView;
-      ImageView petImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView petImage = ViewBindings.findChildViewById(rootView, id);
       if (petImage == null) {
         break missingId;
       }
 
       id = R.id.petInfoLabel;
-      ConstraintLayout petInfoLabel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout petInfoLabel = ViewBindings.findChildViewById(rootView, id);
       if (petInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.petNameTextView;
-      TextView petNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView petNameText = ViewBindings.findChildViewById(rootView, id);
       if (petNameText == null) {
         break missingId;
       }
 
       id = R.id.petOwnerTextView;
-      TextView petOwnerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView petOwnerText = ViewBindings.findChildViewById(rootView, id);
       if (petOwnerText == null) {
         break missingId;
       }
 
       id = R.id.petStatusTextView;
-      TextView petStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView petStatusText = ViewBindings.findChildViewById(rootView, id);
       if (petStatusText == null) {
         break missingId;
       }
 
       id = R.id.questionTextView;
-      TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView questionText = ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }
 
       id = R.id.specialCareSectionTitle;
-      TextView specialCareTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView specialCareTitle = ViewBindings.findChildViewById(rootView, id);
       if (specialCareTitle == null) {
         break missingId;
       }
 
       id = R.id.specialCareTextView;
-      TextView specialCareText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView specialCareText = ViewBindings.findChildViewById(rootView, id);
       if (specialCareText == null) {
         break missingId;
       }
 
       id = R.id.yesButton;
-      Button yesButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button yesButton = ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

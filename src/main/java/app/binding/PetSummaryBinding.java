@@ -85,55 +85,55 @@ public final class PetSummaryBinding implements ViewBinding {
     int id; // last id looked up, reported if its view is missing
     missingId: {
       id = R.id.completionBannerImageView;
-      ImageView completionBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView completionBannerImage = ViewBindings.findChildViewById(rootView, id);
       if (completionBannerImage == null) {
         break missingId;
       }
 
       id = R.id.headerContainer;
-      ConstraintLayout headerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.petProfileTextView;
-      TextView profileText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView profileText = ViewBindings.findChildViewById(rootView, id);
       if (profileText == null) {
         break missingId;
       }
 
       id = R.id.petSummaryButtonAddMoreDetails;
-      Button addMoreDetailsButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button addMoreDetailsButton = ViewBindings.findChildViewById(rootView, id);
       if (addMoreDetailsButton == null) {
         break missingId;
       }
 
       id = R.id.petSummaryButtonRegisterTag;
-      Button registerTagButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button registerTagButton = ViewBindings.findChildViewById(rootView, id);
       if (registerTagButton == null) {
         break missingId;
       }
 
       id = R.id.petSummaryCompletionTextView;
-      TextView completionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView completionText = ViewBindings.findChildViewById(rootView, id);
       if (completionText == null) {
         break missingId;
       }
 
       id = R.id.petSummaryDescriptionTextView;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.petSummaryHeaderContainer;
-      LinearLayout summaryHeaderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout summaryHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (summaryHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.petSummaryHeaderTextView;
-      TextView summaryHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView summaryHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (summaryHeaderText == null) {
         break missingId;
       }

@@ -80,19 +80,19 @@ public final class PetTagActionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomButtonContainer;
-      FrameLayout bottomButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bottomButtonContainer);
+      FrameLayout bottomButtonContainer = ViewBindings.findChildViewById(rootView, R.id.bottomButtonContainer);
       if (bottomButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.bottomButtonLoadingView;
-      FrameLayout bottomButtonLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bottomButtonLoadingView);
+      FrameLayout bottomButtonLoadingView = ViewBindings.findChildViewById(rootView, R.id.bottomButtonLoadingView);
       if (bottomButtonLoadingView == null) {
         break missingId;
       }
 
       id = R.id.detachButton;
-      Button detachButton = (Button) ViewBindings.findChildViewById(rootView, R.id.detachButton);
+      Button detachButton = ViewBindings.findChildViewById(rootView, R.id.detachButton);
       if (detachButton == null) {
         break missingId;
       }
@@ -109,31 +109,31 @@ public final class PetTagActionsBinding implements ViewBinding {
       NameplateBinding binding_nameplate = NameplateBinding.bind(nameplate);
 
       id = R.id.telvoNiaImageView;
-      ImageView telvoNiaImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.telvoNiaImageView);
+      ImageView telvoNiaImageView = ViewBindings.findChildViewById(rootView, R.id.telvoNiaImageView);
       if (telvoNiaImageView == null) {
         break missingId;
       }
 
       id = R.id.setNameplateSelectedButton;
-      Button setNameplateSelectedButton = (Button) ViewBindings.findChildViewById(rootView, R.id.setNameplateSelectedButton);
+      Button setNameplateSelectedButton = ViewBindings.findChildViewById(rootView, R.id.setNameplateSelectedButton);
       if (setNameplateSelectedButton == null) {
         break missingId;
       }
 
       id = R.id.setNameplateUnSelectedButton;
-      Button setNameplateUnSelectedButton = (Button) ViewBindings.findChildViewById(rootView, R.id.setNameplateUnSelectedButton);
+      Button setNameplateUnSelectedButton = ViewBindings.findChildViewById(rootView, R.id.setNameplateUnSelectedButton);
       if (setNameplateUnSelectedButton == null) {
         break missingId;
       }
 
       id = R.id.topButtonContainer;
-      FrameLayout topButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.topButtonContainer);
+      FrameLayout topButtonContainer = ViewBindings.findChildViewById(rootView, R.id.topButtonContainer);
       if (topButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.topButtonLoadingView;
-      FrameLayout topButtonLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.topButtonLoadingView);
+      FrameLayout topButtonLoadingView = ViewBindings.findChildViewById(rootView, R.id.topButtonLoadingView);
       if (topButtonLoadingView == null) {
         break missingId;
       }

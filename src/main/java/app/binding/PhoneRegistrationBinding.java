@@ -73,25 +73,25 @@ public final class PhoneRegistrationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nextButtonLoadingView;
-      FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.phoneContainer;
-      LinearLayout phoneContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout phoneContainer = ViewBindings.findChildViewById(rootView, id);
       if (phoneContainer == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberDataDescriptionTextView;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.phoneRegistrationButtonNext;
-      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
@@ -99,38 +99,38 @@ public final class PhoneRegistrationBinding implements ViewBinding {
       id = R.id.phoneRegistrationButtonWhyWeNeed;
       // The layout must use ExtendableButton under this id; any other widget fails the cast with
       // ClassCastException.
-      ExtendableButton whyWeNeedButton = (ExtendableButton) ViewBindings.findChildViewById(rootView, id);
+      ExtendableButton whyWeNeedButton = ViewBindings.findChildViewById(rootView, id);
       if (whyWeNeedButton == null) {
         break missingId;
       }
 
       id = R.id.phoneRegistrationConstraintLayoutPrefix;
-      ConstraintLayout prefixLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout prefixLayout = ViewBindings.findChildViewById(rootView, id);
       if (prefixLayout == null) {
         break missingId;
       }
 
       id = R.id.phoneRegistrationEditTextPhoneNumber;
       // Requires a TextInputEditText here; a plain EditText under this id fails the cast.
-      TextInputEditText phoneEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText phoneEditText = ViewBindings.findChildViewById(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
       id = R.id.phoneRegistrationTextViewPrefix;
-      TextView prefixText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView prefixText = ViewBindings.findChildViewById(rootView, id);
       if (prefixText == null) {
         break missingId;
       }
 
       id = R.id.phoneVerificationDesc;
-      TextView verificationDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView verificationDescText = ViewBindings.findChildViewById(rootView, id);
       if (verificationDescText == null) {
         break missingId;
       }
 
       id = R.id.phoneVerificationHeader;
-      TextView verificationHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView verificationHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (verificationHeaderText == null) {
         break missingId;
       }

@@ -111,38 +111,38 @@ public final class PinDetailsBinding implements ViewBinding {
     // change which view it receives.
     missingId: {
       id = R.id.pinDetailsCategoryName;
-      TextView categoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
       id = R.id.pinDetailsDescription;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.pinDetailsDownVote;
       // downVoteLayout is the LinearLayout container. Its text is the separate downVoteName view.
-      LinearLayout downVoteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout downVoteLayout = ViewBindings.findChildViewById(rootView, id);
       if (downVoteLayout == null) {
         break missingId;
       }
 
       id = R.id.pinDetailsDownVoteName;
-      TextView downVoteName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downVoteName = ViewBindings.findChildViewById(rootView, id);
       if (downVoteName == null) {
         break missingId;
       }
 
       id = R.id.pinDetailsHeader;
-      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.pinDetailsImage;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -150,37 +150,37 @@ public final class PinDetailsBinding implements ViewBinding {
       id = R.id.pinDetailsLine;
       // Typed as RelativeLayout, unlike the LinearLayout rows. A view of another type with this ID
       // throws ClassCastException.
-      RelativeLayout lineLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout lineLayout = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout == null) {
         break missingId;
       }
 
       id = R.id.pinDetailsName;
-      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.pinDetailsRemove;
-      LinearLayout removeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout removeLayout = ViewBindings.findChildViewById(rootView, id);
       if (removeLayout == null) {
         break missingId;
       }
 
       id = R.id.pinDetailsReport;
-      LinearLayout reportLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout reportLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportLayout == null) {
         break missingId;
       }
 
       id = R.id.pinDetailsUpVote;
-      LinearLayout upVoteLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout upVoteLayout = ViewBindings.findChildViewById(rootView, id);
       if (upVoteLayout == null) {
         break missingId;
       }
 
       id = R.id.pinDetailsUpVoteName;
-      TextView upVoteName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView upVoteName = ViewBindings.findChildViewById(rootView, id);
       if (upVoteName == null) {
         break missingId;
       }

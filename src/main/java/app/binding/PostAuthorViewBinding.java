@@ -66,19 +66,19 @@ public final class PostAuthorViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.postAuthorAvatarImageView;
-      ImageView postAuthorAvatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.postAuthorAvatarImageView);
+      ImageView postAuthorAvatarImageView = ViewBindings.findChildViewById(rootView, R.id.postAuthorAvatarImageView);
       if (postAuthorAvatarImageView == null) {
         break missingId;
       }
 
       id = R.id.postAuthorContainer;
-      ConstraintLayout postAuthorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.postAuthorContainer);
+      ConstraintLayout postAuthorContainer = ViewBindings.findChildViewById(rootView, R.id.postAuthorContainer);
       if (postAuthorContainer == null) {
         break missingId;
       }
 
       id = R.id.postAuthorNameTextView;
-      TextView postAuthorNameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.postAuthorNameTextView);
+      TextView postAuthorNameTextView = ViewBindings.findChildViewById(rootView, R.id.postAuthorNameTextView);
       if (postAuthorNameTextView == null) {
         break missingId;
       }

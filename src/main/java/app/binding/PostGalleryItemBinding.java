@@ -81,49 +81,49 @@ public final class PostGalleryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.postGalleryFrameLayoutThirdContainer;
-      FrameLayout thirdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout thirdContainer = ViewBindings.findChildViewById(rootView, id);
       if (thirdContainer == null) {
         break missingId;
       }
 
       id = R.id.postGalleryImageViewFirst;
-      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.postGalleryImageViewOverlay;
-      ImageView overlayImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
       id = R.id.postGalleryImageViewSecond;
-      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.postGalleryImageViewSingle;
-      ImageView singleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView singleImage = ViewBindings.findChildViewById(rootView, id);
       if (singleImage == null) {
         break missingId;
       }
 
       id = R.id.postGalleryImageViewThird;
-      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = R.id.postGalleryMultiple;
-      LinearLayout multipleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout multipleContainer = ViewBindings.findChildViewById(rootView, id);
       if (multipleContainer == null) {
         break missingId;
       }
 
       id = R.id.postGalleryTextViewCounter;
-      TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }

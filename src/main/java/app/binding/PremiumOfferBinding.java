@@ -46,13 +46,13 @@ public final class PremiumOfferBinding implements ViewBinding {
       // Order matters only for reporting: if both views are missing, the button's ID is the one
       // named.
       id = R.id.seePremiumOfferButton;
-      Button seePremiumOfferButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button seePremiumOfferButton = ViewBindings.findChildViewById(rootView, id);
       if (seePremiumOfferButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class ProgressFooterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.footerTextView;
-      TextView footerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView footerTextView = ViewBindings.findChildViewById(rootView, id);
       if (footerTextView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

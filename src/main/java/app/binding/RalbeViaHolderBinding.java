@@ -79,25 +79,25 @@ public final class RalbeViaHolderBinding implements ViewBinding {
       // The field names differ from the layout ids: petImage, userImage, infoText and petNameText
       // read the ralbeViaHolder-prefixed ids.
       id = R.id.ralbeViaHolderImageViewPet;
-      ImageView petImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView petImage = ViewBindings.findChildViewById(rootView, id);
       if (petImage == null) {
         break missingId;
       }
 
       id = R.id.ralbeViaHolderImageViewUser;
-      ImageView userImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.ralbeViaHolderTextViewInfo;
-      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.ralbeViaHolderTextViewPetName;
-      TextView petNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView petNameText = ViewBindings.findChildViewById(rootView, id);
       if (petNameText == null) {
         break missingId;
       }

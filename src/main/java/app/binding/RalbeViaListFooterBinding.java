@@ -46,13 +46,13 @@ public final class RalbeViaListFooterBinding implements ViewBinding {
       id = R.id.ralbeViaListFooterButtonNotHere;
       // A view with this ID that is not a Button throws ClassCastException here, not the
       // missing-view error.
-      Button ralbeViaListFooterButtonNotHere = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button ralbeViaListFooterButtonNotHere = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaListFooterButtonNotHere == null) {
         break missingId;
       }
 
       id = R.id.ralbeViaListFooterButtonScanTag;
-      Button ralbeViaListFooterButtonScanTag = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button ralbeViaListFooterButtonScanTag = ViewBindings.findChildViewById(rootView, id);
       if (ralbeViaListFooterButtonScanTag == null) {
         break missingId;
       }

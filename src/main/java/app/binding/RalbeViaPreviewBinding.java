@@ -66,37 +66,37 @@ public final class RalbeViaPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.previewButton;
-      Button previewButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button previewButton = ViewBindings.findChildViewById(rootView, id);
       if (previewButton == null) {
         break missingId;
       }
 
       id = R.id.seeRalbeViaPostButton;
-      Button seeRalbeViaPostButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button seeRalbeViaPostButton = ViewBindings.findChildViewById(rootView, id);
       if (seeRalbeViaPostButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -42,7 +42,7 @@ public final class ResolveButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.resolveButton;
-      Button resolveButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button resolveButton = ViewBindings.findChildViewById(rootView, id);
       if (resolveButton == null) {
         break missingId;
       }

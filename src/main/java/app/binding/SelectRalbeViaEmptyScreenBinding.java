@@ -52,19 +52,19 @@ public final class SelectRalbeViaEmptyScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.selectRalbeViaEmptyScreenBody;
-      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.selectRalbeViaEmptyScreenButton;
-      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.selectRalbeViaEmptyScreenTitle;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -58,13 +58,13 @@ public final class ShoppingActivityBinding implements ViewBinding {
     missingId: {
       // The layout must use this Toolbar class under this id; another widget fails the cast.
       id = R.id.shoppingActivityToolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.shoppingFlowContainer;
-      FrameLayout shoppingFlowContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout shoppingFlowContainer = ViewBindings.findChildViewById(rootView, id);
       if (shoppingFlowContainer == null) {
         break missingId;
       }

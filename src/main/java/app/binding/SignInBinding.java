@@ -86,31 +86,31 @@ public final class SignInBinding implements ViewBinding {
       // When several children are missing, the order of these lookups decides which id is
       // reported.
       id = R.id.buttonsContainer;
-      LinearLayout buttonsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.loginFbLoadingView;
-      FrameLayout loginFbLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout loginFbLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (loginFbLoadingView == null) {
         break missingId;
       }
 
       id = R.id.loginLoadingView;
-      FrameLayout loginLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout loginLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (loginLoadingView == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class SignInBinding implements ViewBinding {
       id = R.id.signInButton;
       // signInButton accepts any Button, including a MaterialButton. The two views below must be
       // MaterialButton or a subclass.
-      Button signInButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button signInButton = ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
       id = R.id.signInFbLogin;
-      MaterialButton signInFbLogin = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton signInFbLogin = ViewBindings.findChildViewById(rootView, id);
       if (signInFbLogin == null) {
         break missingId;
       }

@@ -119,79 +119,79 @@ public final class SocialUserProfileEditBinding implements ViewBinding {
       id = R.id.facebookActionButton;
       // The cast needs a MaterialButton. A plain Button under this id fails with
       // ClassCastException.
-      MaterialButton facebookButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton facebookButton = ViewBindings.findChildViewById(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
       id = R.id.imageStroke;
-      ImageView imageStroke = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageStroke = ViewBindings.findChildViewById(rootView, id);
       if (imageStroke == null) {
         break missingId;
       }
 
       id = R.id.passwordActionButtonsContainer;
-      FrameLayout passwordButtonsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout passwordButtonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordButtonsContainer == null) {
         break missingId;
       }
 
       id = R.id.socialUserProfileEditAvatar;
-      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.socialUserProfileEditChangePassword;
-      Button changePasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button changePasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordButton == null) {
         break missingId;
       }
 
       id = R.id.socialUserProfileEditEmail;
-      TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText emailField = ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.socialUserProfileEditEmailError;
-      TextInputLayout emailErrorLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout emailErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailErrorLayout == null) {
         break missingId;
       }
 
       id = R.id.socialUserProfileEditName;
-      TextInputEditText nameField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText nameField = ViewBindings.findChildViewById(rootView, id);
       if (nameField == null) {
         break missingId;
       }
 
       id = R.id.socialUserProfileEditNameError;
-      TextInputLayout nameErrorLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout nameErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameErrorLayout == null) {
         break missingId;
       }
 
       id = R.id.socialUserProfileEditPhoneNumber;
-      TextView phoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.socialUserProfileEditPhoneNumberContainer;
-      LinearLayout phoneNumberContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout phoneNumberContainer = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberContainer == null) {
         break missingId;
       }
 
       id = R.id.socialUserProfileEditSetPassword;
-      Button setPasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button setPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (setPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.socialUserProfileEditTextFieldsContainer;
-      LinearLayout textFieldsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout textFieldsContainer = ViewBindings.findChildViewById(rootView, id);
       if (textFieldsContainer == null) {
         break missingId;
       }
@@ -199,7 +199,7 @@ public final class SocialUserProfileEditBinding implements ViewBinding {
       id = R.id.socialUserProfileEditToolbar;
       // This is the app's own com.bralator.melmeno.ui.Toolbar class. The layout must use that
       // class for the cast to pass.
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

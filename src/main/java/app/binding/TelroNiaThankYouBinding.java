@@ -71,37 +71,37 @@ public final class TelroNiaThankYouBinding implements ViewBinding {
       id = R.id.backgroundImageView;
       // Each cast trusts the layout's view type. A mismatch throws ClassCastException instead of
       // the message below.
-      ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.telroNiaThankYouText;
-      TextView telroNiaThankYouText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView telroNiaThankYouText = ViewBindings.findChildViewById(rootView, id);
       if (telroNiaThankYouText == null) {
         break missingId;
       }
 
       id = R.id.printRalbeViaPoster;
-      Button printRalbeViaPoster = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button printRalbeViaPoster = ViewBindings.findChildViewById(rootView, id);
       if (printRalbeViaPoster == null) {
         break missingId;
       }
 
       id = R.id.signUpButton;
-      Button signUpButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }
 
       id = R.id.thankYouButton;
-      Button thankYouButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button thankYouButton = ViewBindings.findChildViewById(rootView, id);
       if (thankYouButton == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class ThanksBadgeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.desc;
-      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class ThanksBadgeBinding implements ViewBinding {
       }
 
       id = R.id.imageContainer;
-      FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.learnMoreContainer;
-      FrameLayout learnMoreContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout learnMoreContainer = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreContainer == null) {
         break missingId;
       }
 
       id = R.id.seeMyBadgesButton;
-      Button seeMyBadgesButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button seeMyBadgesButton = ViewBindings.findChildViewById(rootView, id);
       if (seeMyBadgesButton == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class ThanksBadgeBinding implements ViewBinding {
       id = R.id.thanksButton;
       // thanksButton is typed as a FrameLayout, so the view under this id must be a FrameLayout or
       // a subclass.
-      FrameLayout thanksButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout thanksButton = ViewBindings.findChildViewById(rootView, id);
       if (thanksButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -137,31 +137,31 @@ public final class ToolbarBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadingViewContainer;
-      FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.melmenoProTextView;
-      TextView proText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView proText = ViewBindings.findChildViewById(rootView, id);
       if (proText == null) {
         break missingId;
       }
 
       id = R.id.premiumOffer;
-      TextView premiumOffer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView premiumOffer = ViewBindings.findChildViewById(rootView, id);
       if (premiumOffer == null) {
         break missingId;
       }
 
       id = R.id.premiumText;
-      TextView premiumText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView premiumText = ViewBindings.findChildViewById(rootView, id);
       if (premiumText == null) {
         break missingId;
       }
 
       id = R.id.rightSideImageContainer;
-      FrameLayout rightImageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout rightImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightImageContainer == null) {
         break missingId;
       }
@@ -178,55 +178,55 @@ public final class ToolbarBinding2 implements ViewBinding {
       }
 
       id = R.id.toolbarLeftIcon;
-      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbarLeftIconContainer;
-      FrameLayout leftIconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout leftIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftIconContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbarLeftTextContainer;
-      FrameLayout leftTextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout leftTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftTextContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbarLeftTextView;
-      TextView leftTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView leftTextView = ViewBindings.findChildViewById(rootView, id);
       if (leftTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbarRightIcon;
-      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbarRightImageView;
-      ImageView rightImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rightImageView = ViewBindings.findChildViewById(rootView, id);
       if (rightImageView == null) {
         break missingId;
       }
 
       id = R.id.toolbarRightTextContainer;
-      FrameLayout rightTextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout rightTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightTextContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbarRightTextView;
-      TextView rightTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightTextView = ViewBindings.findChildViewById(rootView, id);
       if (rightTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -44,19 +44,19 @@ public final class WakeUpBinding implements ViewBinding {
      */
     public static WakeUpBinding bind(View rootView) {
         int id = R.id.handImage;
-        ImageView handImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView handImage = ViewBindings.findChildViewById(rootView, id);
         if (handImage != null) {
             id = R.id.tagImage;
-            ImageView tagImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView tagImage = ViewBindings.findChildViewById(rootView, id);
             if (tagImage != null) {
                 id = R.id.wakeUpBody;
-                TextView wakeUpBody = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView wakeUpBody = ViewBindings.findChildViewById(rootView, id);
                 if (wakeUpBody != null) {
                     id = R.id.wakeUpTagStartButton;
-                    Button wakeUpTagStartButton = (Button) ViewBindings.findChildViewById(rootView, id);
+                    Button wakeUpTagStartButton = ViewBindings.findChildViewById(rootView, id);
                     if (wakeUpTagStartButton != null) {
                         id = R.id.wakeUpTitle;
-                        TextView wakeUpTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView wakeUpTitle = ViewBindings.findChildViewById(rootView, id);
                         if (wakeUpTitle != null) {
                             return new WakeUpBinding((ConstraintLayout) rootView, handImage, tagImage,
                                     wakeUpBody, wakeUpTagStartButton, wakeUpTitle);

@@ -105,85 +105,85 @@ public final class WalkSummaryBinding implements ViewBinding {
       // When several children are missing, the order of these lookups decides which id is
       // reported.
       id = R.id.distanceTitle;
-      TextView distanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView distanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (distanceTitle == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.noMapImageView;
-      ImageView noMapImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView noMapImageView = ViewBindings.findChildViewById(rootView, id);
       if (noMapImageView == null) {
         break missingId;
       }
 
       id = R.id.peeTitle;
-      TextView peeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView peeTitle = ViewBindings.findChildViewById(rootView, id);
       if (peeTitle == null) {
         break missingId;
       }
 
       id = R.id.petImage;
-      ImageView petImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView petImage = ViewBindings.findChildViewById(rootView, id);
       if (petImage == null) {
         break missingId;
       }
 
       id = R.id.petName;
-      TextView petName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView petName = ViewBindings.findChildViewById(rootView, id);
       if (petName == null) {
         break missingId;
       }
 
       id = R.id.pictureContainer;
-      FrameLayout pictureContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout pictureContainer = ViewBindings.findChildViewById(rootView, id);
       if (pictureContainer == null) {
         break missingId;
       }
 
       id = R.id.poopTitle;
-      TextView poopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView poopTitle = ViewBindings.findChildViewById(rootView, id);
       if (poopTitle == null) {
         break missingId;
       }
 
       id = R.id.timeTitle;
-      TextView timeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
 
       id = R.id.walkDate;
-      TextView walkDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView walkDate = ViewBindings.findChildViewById(rootView, id);
       if (walkDate == null) {
         break missingId;
       }
 
       id = R.id.walkDistance;
-      TextView walkDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView walkDistance = ViewBindings.findChildViewById(rootView, id);
       if (walkDistance == null) {
         break missingId;
       }
 
       id = R.id.walkDuration;
-      TextView walkDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView walkDuration = ViewBindings.findChildViewById(rootView, id);
       if (walkDuration == null) {
         break missingId;
       }
 
       id = R.id.walkPee;
-      TextView walkPee = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView walkPee = ViewBindings.findChildViewById(rootView, id);
       if (walkPee == null) {
         break missingId;
       }
 
       id = R.id.walkPoo;
-      TextView walkPoo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView walkPoo = ViewBindings.findChildViewById(rootView, id);
       if (walkPoo == null) {
         break missingId;
       }

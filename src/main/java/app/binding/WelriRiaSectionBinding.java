@@ -47,7 +47,7 @@ public final class WelriRiaSectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sectionTitle;
-      TextView sectionTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sectionTitleText = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleText == null) {
         break missingId;
       }

@@ -60,25 +60,25 @@ public final class ZendeskVoteFooterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.zendeskVoteFooterNoButton;
-      Button noButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button noButton = ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.zendeskVoteFooterSpace;
-      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.zendeskVoteFooterTextView;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.zendeskVoteFooterYesButton;
-      Button yesButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button yesButton = ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }
