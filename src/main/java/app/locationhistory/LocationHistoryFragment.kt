@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core2.BaseActionFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R
-import app.binding.LocationHistoryBinding3 as LocationHistoryListFragmentBinding
+import app.binding.LocationHistoryListFragmentBinding
 import com.bralator.melmeno.location_history.LocationHistoryViewModel
 import javax.inject.Inject
 

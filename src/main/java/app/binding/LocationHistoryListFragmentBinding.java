@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for the location history screen. It holds a list, empty-state text, a shimmer
  * placeholder and two included layouts, each wrapped in its own binding.
  */
-public final class LocationHistoryBinding3 implements ViewBinding {
+public final class LocationHistoryListFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class LocationHistoryBinding3 implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerView;
 
-  private LocationHistoryBinding3(@NonNull final ConstraintLayout rootView,
+  private LocationHistoryListFragmentBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final TextView emptyListTextView,
       @NonNull final ErrorViewBinding2 errorDataLoadingView,
       @NonNull final RecyclerView locationHistoryRecyclerView,
@@ -57,7 +57,7 @@ public final class LocationHistoryBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static LocationHistoryBinding3 bind(@NonNull final View rootView) {
+  public static LocationHistoryListFragmentBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
     id = R.id.emptyListTextView;
@@ -98,7 +98,7 @@ public final class LocationHistoryBinding3 implements ViewBinding {
 
     // Both nested bindings are built before the shimmer check, so they already exist even if
     // shimmerView turns out to be missing.
-    return new LocationHistoryBinding3((ConstraintLayout) rootView, emptyListTextView,
+    return new LocationHistoryListFragmentBinding((ConstraintLayout) rootView, emptyListTextView,
         binding_errorDataLoadingView, locationHistoryRecyclerView, binding_proBannerPremium,
         shimmerView);
     }
