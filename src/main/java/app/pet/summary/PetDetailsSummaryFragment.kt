@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.binding.PetSummaryBinding2 as PetDetailsSummaryFragmentBinding
+import app.binding.PetDetailsSummaryFragmentBinding
 import app.core2.BaseActionFragment
 import app.ui.helpers.autoClearedBinding
 import com.bralator.melmeno.R

@@ -18,7 +18,7 @@ import com.bralator.melmeno.R;
  * Holds the views of a pet summary layout whose root is a ScrollView. Every field is non-null once
  * bind returns, so callers need no null checks.
  */
-public final class PetSummaryBinding2 implements ViewBinding {
+public final class PetDetailsSummaryFragmentBinding implements ViewBinding {
   @NonNull
   private final ScrollView root;
 
@@ -52,7 +52,7 @@ public final class PetSummaryBinding2 implements ViewBinding {
   /**
    * Private, so instances come only from bind, which has already found each view.
    */
-  private PetSummaryBinding2(@NonNull ScrollView rootView,
+  private PetDetailsSummaryFragmentBinding(@NonNull ScrollView rootView,
       @NonNull ImageView completionBannerImageView, @NonNull ConstraintLayout headerContainer,
       @NonNull Button editMilaRoButton, @NonNull Button registerTagButton,
       @NonNull TextView profileTextView, @NonNull TextView completionTextView,
@@ -82,7 +82,7 @@ public final class PetSummaryBinding2 implements ViewBinding {
    * renaming an ID means editing the lookup here.
    */
   @NonNull
-  public static PetSummaryBinding2 bind(@NonNull View rootView) {
+  public static PetDetailsSummaryFragmentBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its resource name.
     int id;
     // id is reassigned before each lookup, so after a break it still holds the ID that was not
@@ -144,7 +144,7 @@ public final class PetSummaryBinding2 implements ViewBinding {
 
       // The root cast runs only after every child is found. A root that is not a ScrollView throws
       // ClassCastException, not the missing-view error.
-      return new PetSummaryBinding2((ScrollView) rootView, completionBannerImageView,
+      return new PetDetailsSummaryFragmentBinding((ScrollView) rootView, completionBannerImageView,
           headerContainer, editMilaRoButton, registerTagButton, profileTextView,
           completionTextView, descriptionTextView, summaryHeaderContainer, summaryHeaderTextView);
     }
