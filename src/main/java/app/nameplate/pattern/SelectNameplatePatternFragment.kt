@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import app.binding.NameplateBinding2 as SelectNameplatePatternFragmentBinding
+import app.binding.SelectNameplatePatternFragmentBinding
 import com.squareup.picasso.Picasso
 import app.nameplate.buy.BuyNameplateViewModel
 import app.nameplate3.Nameplate

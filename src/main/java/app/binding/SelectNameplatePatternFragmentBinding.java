@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of a layout whose root must be a ConstraintLayout. Every field is set once in
  * the constructor and is never null afterwards.
  */
-public final class NameplateBinding2 implements ViewBinding {
+public final class SelectNameplatePatternFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class NameplateBinding2 implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private NameplateBinding2(@NonNull ConstraintLayout rootView,
+  private SelectNameplatePatternFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backgroundImageView, @NonNull Button choosePatternButton,
       @NonNull ConstraintLayout container, @NonNull ImageView leftArrow,
       @NonNull TextView nameplateLine1, @NonNull TextView nameplateLine2,
@@ -85,7 +85,7 @@ public final class NameplateBinding2 implements ViewBinding {
    * cast twice: once for container partway through, and again when the binding is built.
    */
   @NonNull
-  public static NameplateBinding2 bind(@NonNull View rootView) {
+  public static SelectNameplatePatternFragmentBinding bind(@NonNull View rootView) {
     // Leaves the block at the first required view that is missing.
     int id;
     missingId: {
@@ -156,7 +156,7 @@ public final class NameplateBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new NameplateBinding2((ConstraintLayout) rootView, backgroundImageView,
+      return new SelectNameplatePatternFragmentBinding((ConstraintLayout) rootView, backgroundImageView,
           choosePatternButton, container, leftArrow, nameplateLine1, nameplateLine2, nameplateQrCode,
           nameplatesRecyclerView, rightArrow, scanMeText, text);
     }
