@@ -1,6 +1,6 @@
 package app.error2;
 
-import app.location2.Log2;
+import app.location2.NoOpLog;
 
 public class LoggedException extends Exception {
 
@@ -11,7 +11,7 @@ public class LoggedException extends Exception {
 
         // Logs on every construction, even if never thrown; getClass() gives the runtime subclass
         // name. Falls back to "No message" when cause or its message is null.
-        Log2.log(getClass().getSimpleName(), cause != null && cause.getMessage() != null ? cause.getMessage() : "No message");
+        NoOpLog.log(getClass().getSimpleName(), cause != null && cause.getMessage() != null ? cause.getMessage() : "No message");
 
         this.cause = cause;
     }

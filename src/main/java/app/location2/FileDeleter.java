@@ -32,7 +32,7 @@ public class FileDeleter {
         try {
             // False means delete did not remove the file, e.g. because it does not exist.
             boolean deleted = file.delete();
-            Log2.logDeprecated(TAG, file.getPath() + " Deleted:: " + deleted);
+            NoOpLog.logDeprecated(TAG, file.getPath() + " Deleted:: " + deleted);
             return deleted;
         } catch (Throwable t) {
             throw new ChainedException(t);

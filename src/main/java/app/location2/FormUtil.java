@@ -17,7 +17,7 @@ public class FormUtil {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }catch (Throwable e){
-                Log2.log("FormsUtil","Failed to close kyboard");
+                NoOpLog.log("FormsUtil","Failed to close kyboard");
             }
         }
     }

@@ -4,7 +4,7 @@ package app.location2;
  * Both methods discard their arguments, so calls have no effect.
  */
 @Deprecated
-public class Log2 {
+public class NoOpLog {
 
     @Deprecated
     public static void logDeprecated(String tag, String x) {
