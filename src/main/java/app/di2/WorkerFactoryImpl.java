@@ -63,9 +63,8 @@ public final class WorkerFactoryImpl extends androidx.work.WorkerFactory {
                 throw new IllegalArgumentException("Unknown worker class name: " + workerClassName);
             }
             // The creator is taken from its provider on every call.
-            ListenableWorker worker = ((WorkerCreator) ((javax.inject.Provider) object).get())
+            return ((WorkerCreator) ((javax.inject.Provider) object).get())
                     .createWorker(appContext, workerParameters);
-            return worker;
         } catch (Throwable thrown) {
             // Catches everything only to rethrow the same object, so IllegalArgumentException and
             // checked exceptions keep their type.
