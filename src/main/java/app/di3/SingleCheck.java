@@ -40,13 +40,12 @@ public final class SingleCheck<T> implements javax.inject.Provider<T>, dagger.La
   @Override
   public T get() {
     Object object = this.instance;
-    Object object2 = UNINITIALIZED;
-    if (object == object2) {
+    if (object == UNINITIALIZED) {
       // The volatile read skips the lock once set. The second read under the lock keeps two
       // threads from both calling the provider.
       synchronized (this) {
         object = this.instance;
-        if (object == object2) {
+        if (object == UNINITIALIZED) {
           object = this.provider.get();
           this.instance = reentrantCheck(this.instance, object);
           // The provider is never called again. If it threw instead, instance stays UNINITIALIZED
