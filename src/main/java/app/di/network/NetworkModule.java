@@ -33,14 +33,14 @@ public final class NetworkModule {
      * Parameter order differs from ShopManagerImpl's constructor order (config and shop repository
      * come before analytics), so keep the mapping at the return correct when adding arguments.
      */
-    public final CheckoutController provideAuthRepository(Context context, UserRepository userRepository, AnalyticsRepository analyticsRepository, ConfigRepository configRepository, ShopRepository emailRepository) {
+    public final CheckoutController provideAuthRepository(Context context, UserRepository userRepository, AnalyticsRepository analyticsRepository, ConfigRepository configRepository, ShopRepository shopRepository) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(analyticsRepository, "analyticsRepository");
         Intrinsics.checkNotNullParameter(configRepository, "configRepository");
-        Intrinsics.checkNotNullParameter(emailRepository, "emailRepository");
+        Intrinsics.checkNotNullParameter(shopRepository, "shopRepository");
         // The result is typed as CheckoutController even though the method name says auth
         // repository.
-        return new ShopManagerImpl(context, userRepository, configRepository, emailRepository, analyticsRepository);
+        return new ShopManagerImpl(context, userRepository, configRepository, shopRepository, analyticsRepository);
     }
 }
