@@ -28,7 +28,7 @@ import auth.TokenRepository
 import app.core.HttpClientFactory
 import app.core.UrlPreviewHelper
 import app.jallenor.StompClient
-import app.jallenor.MelmenoStompClientImpl as StompClientImpl
+import app.jallenor.MelmenoStompClientImpl
 import app.maintenance.MaintenanceInterceptor
 import app.version.VersionCheckInterceptor
 import useragent.UserAgentCreator
@@ -94,7 +94,7 @@ class AppModule {
         refresher: TokenRefresher,
         authManager: AuthManager
     ): StompClient =
-        StompClientImpl(TokenRepository(prefs), refresher, authManager)
+        MelmenoStompClientImpl(TokenRepository(prefs), refresher, authManager)
 
     /**
      * Dagger binds by return type, so the method name has no effect on injection.
