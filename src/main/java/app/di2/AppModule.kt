@@ -89,7 +89,7 @@ class AppModule {
      */
     @CoreScope
     @Provides
-    fun provideSessionStore(
+    fun provideStompClient(
         prefs: Provider<SharedPreferences>,
         refresher: TokenRefresher,
         authManager: AuthManager
@@ -101,7 +101,7 @@ class AppModule {
      */
     @CoreScope
     @Provides
-    fun provideDeviceInfo(context: Context): UrlPreviewHelper =
+    fun provideUrlPreviewHelper(context: Context): UrlPreviewHelper =
         UrlPreviewHelper(context)
 
     /**

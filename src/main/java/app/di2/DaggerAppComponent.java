@@ -339,7 +339,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
         fcmRepositoryProvider, guardiansRepositoryProvider, petRepositoryProvider, socialRepositoryProvider, errorResponseMapperProvider, featureStoreProvider,
         retrofitProvider, httpClientProvider, contextProvider)));
 
-    stompClientProvider = DoubleCheck.provider(() -> appModule.provideSessionStore(tokenPreferencesProvider, tokenRefresherProvider.get(), authManagerProvider.get()));
+    stompClientProvider = DoubleCheck.provider(() -> appModule.provideStompClient(tokenPreferencesProvider, tokenRefresherProvider.get(), authManagerProvider.get()));
     jalleNorClientProvider = DoubleCheck.provider(ManagerFactory.create(communicationModule, stompClientProvider));
     chatRepositoryProvider = (Provider) DoubleCheck.provider(CommunicationRepositoryFactory.create(communicationModule,
         CommunicationRestServiceFactory.create(communicationModule, authRetrofitProvider), databaseProvider, jalleNorClientProvider, networkStateProvider, userRepositoryProvider));
@@ -1407,7 +1407,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   }
 
   // lost, map, medical, messaging, invites (after the landing)
-  private final Provider<app.core.UrlPreviewHelper> urlPreviewHelperProvider = DoubleCheck.provider(() -> appModule.provideDeviceInfo(contextProvider.get()));
+  private final Provider<app.core.UrlPreviewHelper> urlPreviewHelperProvider = DoubleCheck.provider(() -> appModule.provideUrlPreviewHelper(contextProvider.get()));
 
   private void injectTelroNiaFlowActivity(com.bralator.melmeno.missing_pet.TelroNiaFlowActivity instance) {
     injectBaseActivity(instance);
