@@ -52,8 +52,6 @@ open class EventLiveData<T> : MutableLiveData<T>() {
 
     fun send(value: T) = post(value)
 
-    fun m(value: T) = post(value)
-
     fun setEventValue(value: T) = post(value)
 
     private fun wrap(observer: Observer<in T>): Observer<in T> {

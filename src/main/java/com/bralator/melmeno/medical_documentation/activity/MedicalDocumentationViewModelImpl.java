@@ -366,12 +366,12 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
                   public final void onResult(ApiResult<Unit> result) {
                      Intrinsics.checkNotNullParameter(result, "result");
                      if (result instanceof ApiResult.Success) {
-                        MedicalDocumentationViewModelImpl.access$getCommands(MedicalDocumentationViewModelImpl.this).m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_SUCCESS_SNACKBAR, R.color.white, null, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape)));
+                        MedicalDocumentationViewModelImpl.access$getCommands(MedicalDocumentationViewModelImpl.this).post(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_RECORD_DETAILS_MORE_ACTION_DELETE_RECORD_SUCCESS_SNACKBAR, R.color.white, null, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape)));
                         MedicalDocumentationViewModelImpl.access$getRecordState(MedicalDocumentationViewModelImpl.this).setValue(null);
                      } else if (result instanceof ApiResult.Failure) {
                         // dto is the record captured when the delete started, not the current
                         // holder value, which may have changed since.
-                        MedicalDocumentationViewModelImpl.access$getRecordEvents(MedicalDocumentationViewModelImpl.this).m(dto);
+                        MedicalDocumentationViewModelImpl.access$getRecordEvents(MedicalDocumentationViewModelImpl.this).post(dto);
                         MedicalDocumentationViewModelImpl.access$showDeleteError(MedicalDocumentationViewModelImpl.this, (ApiResult.Failure)result);
                      }
 
@@ -463,7 +463,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
             if (this.connectionStateProvider.isNetworkAvailable()) {
                this.navigate(new FragmentCommand.PetEvent(pet));
             } else {
-               this.getResourceSnackbarEvents().m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_ADD_CONNECTION_PROBLEM_ERROR, R.color.white, null, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape)));
+               this.getResourceSnackbarEvents().post(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_ADD_CONNECTION_PROBLEM_ERROR, R.color.white, null, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape)));
             }
          } else {
             this.navigate(new FragmentCommand.OpenSubScreen(PetFeature.PET_DOCUMENTS, PetScreen.PET_DOCUMENTS_ADD_NEW));
@@ -654,7 +654,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
          String petId = pet.getId();
          if (petId != null) {
             this.deleteRecordUseCase.execute(new PetDocumentId(petId, draftId), ViewModelKt.getViewModelScope(this));
-            this.getResourceSnackbarEvents().m(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_ADD_DIALOG_CANCEL_ADDING_SUCCESS_SNACKBAR, R.color.white, null, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape)));
+            this.getResourceSnackbarEvents().post(new ViewCommand.ShowNavItemCommand(R.string.MEDICAL_DOCUMENTS_ADD_DIALOG_CANCEL_ADDING_SUCCESS_SNACKBAR, R.color.white, null, null, null, null, Integer.valueOf(R.drawable.grey_snack_bar_shape)));
          }
       }
 

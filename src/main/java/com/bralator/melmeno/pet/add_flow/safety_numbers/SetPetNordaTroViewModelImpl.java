@@ -220,7 +220,7 @@ public final class SetPetNordaTroViewModelImpl extends BaseViewModel
                 SetPetNordaTroViewModelImpl.onUpdateCompleted(SetPetNordaTroViewModelImpl.this);
                 if (result instanceof ApiResult.Success) {
                     SetPetNordaTroViewModelImpl.savedPetEventFor(SetPetNordaTroViewModelImpl.this)
-                            .m(((ApiResult.Success) result).getData());
+                            .post(((ApiResult.Success) result).getData());
                 } else if (result instanceof ApiResult.Failure) {
                     SetPetNordaTroViewModelImpl.onUpdateFailed(SetPetNordaTroViewModelImpl.this,
                             (ApiResult.Failure) result);
