@@ -8,14 +8,14 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 /**
- * Mirrors a Job's outcome onto a SettableFuture. The value itself must be set through b before the
+ * Mirrors a Job's outcome onto a SettableFuture. The value itself must be set through complete before the
  * job completes normally.
  */
 class JobListenableFuture<R>(private val job: Job, private val underlying:SettableFuture<R> = SettableFuture.create()) : ListenableFuture<R> {
    init {
        job.invokeOnCompletion {
            if(it == null) {
-               // Normal completion expects b to have run already.
+               // Normal completion expects complete to have run already.
                require(underlying.isDone)
            } else if(it is CancellationException) {
                underlying.cancel(true)
@@ -26,8 +26,8 @@ class JobListenableFuture<R>(private val job: Job, private val underlying:Settab
        }
    }
 
-    fun b(o: R) {
-        underlying.set(o)
+    fun complete(result: R) {
+        underlying.set(result)
     }
 
     /**
