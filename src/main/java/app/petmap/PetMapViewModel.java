@@ -51,7 +51,7 @@ import dordevik.DordeVikType;
  * Implementations must also provide every method of the map, walk, sign-in, item-action and
  * location-click listeners this extends.
  */
-public interface PetMapViewModel extends BaseView, MapViewListener, MapStateListener, MapEventListener, ItemActionListener, StringCallback, WalkSyncListener, GoogleSignInListener, MapLocationLayout.MapLocationClickListener, WalkSessionListener, op.p_2 {
+public interface PetMapViewModel extends BaseView, MapViewListener, MapStateListener, MapEventListener, ItemActionListener, StringCallback, WalkSyncListener, GoogleSignInListener, MapLocationLayout.MapLocationClickListener, WalkSessionListener, op.PetMapDialogListener {
 
     /**
      * zoomState, initialCamera and layerState all carry LayerHolder, so only the method tells them
