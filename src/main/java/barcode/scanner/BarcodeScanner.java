@@ -29,7 +29,7 @@ public interface BarcodeScanner extends LifecycleObserver, OptionalModuleApi, Cl
     /**
      * 检测并解码图片中的条形码。
      */
-    Task<List<com.google.mlkit.vision.barcode.common.Barcode>> d2(com.google.mlkit.vision.common.InputImage inputImage);
+    Task<List<com.google.mlkit.vision.barcode.common.Barcode>> process(com.google.mlkit.vision.common.InputImage inputImage);
 
 
 }
