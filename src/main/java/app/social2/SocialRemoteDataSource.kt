@@ -30,7 +30,7 @@ import com.bralator.melmeno.user_profile.user_badges.model.BadgeDetailsDto
 import kotlinx.coroutines.withContext
 import social.api.NewPostApi
 import social.api.SocialApi
-import dagger.Lazy as Provider
+import dagger.Lazy
 
 /**
  * Each method switches dispatcher, then runs one endpoint inside backendRequestHandler.call, so
@@ -38,29 +38,27 @@ import dagger.Lazy as Provider
  * serves SocialApi endpoints, and socialAnonymousRestService serves NewPostApi endpoints.
  */
 class SocialRemoteDataSource(
-    val socialRestService: Provider<SocialApi>,
-    val socialAnonymousRestService: Provider<NewPostApi>,
+    val socialRestService: Lazy<SocialApi>,
+    val socialAnonymousRestService: Lazy<NewPostApi>,
     private val backendRequestHandler: BackendRequestHandler,
     private val dispatchers: CoroutineDispatchers,
 ) {
-    private val <T> Provider<T>.value: T get() = get()
-
     suspend fun activateBadge(id: String): ApiResult<BadgeDetailsDto> =
         withContext(dispatchers.computation()) {
-            // Provider.value is read inside the call lambda, so the service is fetched each time a
+            // Lazy.get() is called inside the call lambda, so the service is fetched each time a
             // request runs, not when this class is built. The same pattern repeats in every
             // method.
-            backendRequestHandler.call { socialRestService.value.activateBadge(id) }
+            backendRequestHandler.call { socialRestService.get().activateBadge(id) }
         }
     
     suspend fun addComment(id: String, dto: CommentDto): ApiResult<CommentDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.addComment(id, dto) }
+            backendRequestHandler.call { socialRestService.get().addComment(id, dto) }
         }
     
     suspend fun addPost(dto: NewPostDto): ApiResult<FeedItemDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.createPost(dto) }
+            backendRequestHandler.call { socialRestService.get().createPost(dto) }
         }
     
     /**
@@ -70,7 +68,7 @@ class SocialRemoteDataSource(
      */
     suspend fun addPostAnonymous(dto: NewPostDto): ApiResult<FeedItemDto> =
         withContext(dispatchers.io()) {
-            backendRequestHandler.call { socialAnonymousRestService.value.createPost(dto) }
+            backendRequestHandler.call { socialAnonymousRestService.get().createPost(dto) }
         }
     
     /**
@@ -80,14 +78,14 @@ class SocialRemoteDataSource(
     suspend fun changeTheOwnerOfThePostCreatedByAnonymous(id: String): ApiResult<FeedItemDto> =
         withContext(dispatchers.io()) {
             backendRequestHandler.call {
-                socialRestService.value
+                socialRestService.get()
                     .setPostOwner(id)
             }
         }
     
     suspend fun deactivateBadge(id: String): ApiResult<BadgeDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.deactivateBadge(id) }
+            backendRequestHandler.call { socialRestService.get().deactivateBadge(id) }
         }
     
     /**
@@ -96,22 +94,22 @@ class SocialRemoteDataSource(
      */
     suspend fun deleteComment(postId: String, commentId: String): ApiResult<Unit> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.deleteComment(postId, commentId) }
+            backendRequestHandler.call { socialRestService.get().deleteComment(postId, commentId) }
         }
     
     suspend fun deletePost(id: String): ApiResult<Unit> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.deletePost(id) }
+            backendRequestHandler.call { socialRestService.get().deletePost(id) }
         }
     
     suspend fun dislikeComment(postId: String, commentId: String): ApiResult<CommentDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.dislikeComment(postId, commentId) }
+            backendRequestHandler.call { socialRestService.get().dislikeComment(postId, commentId) }
         }
     
     suspend fun dislikePost(id: String): ApiResult<FeedItemDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.dislikePost(id) }
+            backendRequestHandler.call { socialRestService.get().dislikePost(id) }
         }
     
     /**
@@ -122,7 +120,7 @@ class SocialRemoteDataSource(
     suspend fun editComment(postId: String, dto: CommentDto, commentId: String): ApiResult<CommentDetailsDto> =
         withContext(dispatchers.computation()) {
             backendRequestHandler.call {
-                socialRestService.value.editComment(
+                socialRestService.get().editComment(
                     postId,
                     dto,
                     commentId
@@ -132,52 +130,52 @@ class SocialRemoteDataSource(
     
     suspend fun editPost(id: String, dto: EditPostDto): ApiResult<FeedItemDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.editPost(id, dto) }
+            backendRequestHandler.call { socialRestService.get().editPost(id, dto) }
         }
     
     suspend fun endSearch(id: String, dto: EndSearchDto): ApiResult<FeedItemDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.endPostSearch(id, dto) }
+            backendRequestHandler.call { socialRestService.get().endPostSearch(id, dto) }
         }
     
     suspend fun followHashTag(id: String): ApiResult<HashTagSearchResultDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.followHashtag(id) }
+            backendRequestHandler.call { socialRestService.get().followHashtag(id) }
         }
     
     suspend fun followPet(id: String): ApiResult<PetSearchResultDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.followPet(id) }
+            backendRequestHandler.call { socialRestService.get().followPet(id) }
         }
     
     suspend fun followUser(id: String): ApiResult<UserProfileInfoDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.followUser(id) }
+            backendRequestHandler.call { socialRestService.get().followUser(id) }
         }
     
     suspend fun getDiscover(dto: DiscoverRequestDto): ApiResult<FeedStreamDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.discoverPosts(dto) }
+            backendRequestHandler.call { socialRestService.get().discoverPosts(dto) }
         }
     
     suspend fun getFeed(dto: FeedRequestDto): ApiResult<FeedStreamDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getFeed(dto) }
+            backendRequestHandler.call { socialRestService.get().getFeed(dto) }
         }
     
     suspend fun getFollowingHashTags(id: String): ApiResult<FollowingDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getFollowedHashtags(id) }
+            backendRequestHandler.call { socialRestService.get().getFollowedHashtags(id) }
         }
     
     suspend fun getFollowingPets(id: String): ApiResult<FollowingDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getFollowedPets(id) }
+            backendRequestHandler.call { socialRestService.get().getFollowedPets(id) }
         }
     
     suspend fun getFollowingUsers(id: String): ApiResult<FollowingDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getFollowedUsers(id) }
+            backendRequestHandler.call { socialRestService.get().getFollowedUsers(id) }
         }
     
     /**
@@ -185,13 +183,13 @@ class SocialRemoteDataSource(
      */
     suspend fun getLikedPostUserList(id: String): ApiResult<ListOfDtos<UserDetailsDto>> =
         withContext(dispatchers.io()) {
-            backendRequestHandler.call { socialRestService.value.getPostLikes(id) }
+            backendRequestHandler.call { socialRestService.get().getPostLikes(id) }
         }
     
     /** Also a guest's list (the found-pet flow), so it goes as anonymous posting does. */
     suspend fun getLostPets(dto: FeedRequestDto): ApiResult<FeedStreamDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialAnonymousRestService.value.getLostPetsFeed(dto) }
+            backendRequestHandler.call { socialAnonymousRestService.get().getLostPetsFeed(dto) }
         }
     
     /**
@@ -200,37 +198,37 @@ class SocialRemoteDataSource(
      */
     suspend fun getPost(id: String): ApiResult<FeedItemDto> =
         withContext(dispatchers.io()) {
-            backendRequestHandler.call { socialRestService.value.getPost(id) }
+            backendRequestHandler.call { socialRestService.get().getPost(id) }
         }
     
     suspend fun getPostComments(id: String): ApiResult<ListOfDtos<CommentDetailsDto>> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getComments(id) }
+            backendRequestHandler.call { socialRestService.get().getComments(id) }
         }
     
     suspend fun getPostsForPet(dto: PostsRequestDto): ApiResult<FeedStreamDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.searchLorbeRo(dto) }
+            backendRequestHandler.call { socialRestService.get().searchLorbeRo(dto) }
         }
     
     suspend fun getPostsForUser(dto: UserPostsRequestDto): ApiResult<FeedStreamDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.searchUserPosts(dto) }
+            backendRequestHandler.call { socialRestService.get().searchUserPosts(dto) }
         }
     
     suspend fun getSocialCounters(id: String): ApiResult<FollowCountDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getFollowCount(id) }
+            backendRequestHandler.call { socialRestService.get().getFollowCount(id) }
         }
     
     suspend fun getUserBadgeList(id: String): ApiResult<ListOfDtos<BadgeDetailsDto>> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getUserBadges(id) }
+            backendRequestHandler.call { socialRestService.get().getUserBadges(id) }
         }
     
     suspend fun getUserFollowers(id: String): ApiResult<UserFollowersResponseDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getFollowers(id) }
+            backendRequestHandler.call { socialRestService.get().getFollowers(id) }
         }
     
     /**
@@ -239,22 +237,22 @@ class SocialRemoteDataSource(
      */
     suspend fun ignoreBanner(id: String): ApiResult<Unit> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.ignoreBanner(id) }
+            backendRequestHandler.call { socialRestService.get().ignoreBanner(id) }
         }
     
     suspend fun isFollowingHashTag(id: String): ApiResult<HashTagDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.getHashtagFollowing(id) }
+            backendRequestHandler.call { socialRestService.get().getHashtagFollowing(id) }
         }
     
     suspend fun likeComment(postId: String, commentId: String): ApiResult<CommentDetailsDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.likeComment(postId, commentId) }
+            backendRequestHandler.call { socialRestService.get().likeComment(postId, commentId) }
         }
     
     suspend fun likePost(id: String): ApiResult<FeedItemDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.likePost(id) }
+            backendRequestHandler.call { socialRestService.get().likePost(id) }
         }
     
     /**
@@ -262,12 +260,12 @@ class SocialRemoteDataSource(
      */
     suspend fun searchHashTags(dto: HashTagRequestDto): ApiResult<ListOfDtos<HashTagDetailsDto>> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.searchHashtags(dto) }
+            backendRequestHandler.call { socialRestService.get().searchHashtags(dto) }
         }
     
     suspend fun searchMentions(dto: MentionRequestDto): ApiResult<ListOfDtos<MentionDetailsDto>> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.searchMentions(dto) }
+            backendRequestHandler.call { socialRestService.get().searchMentions(dto) }
         }
     
     /**
@@ -276,17 +274,17 @@ class SocialRemoteDataSource(
      */
     suspend fun unFollowHashTag(id: String): ApiResult<HashTagSearchResultDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.unfollowHashtag(id) }
+            backendRequestHandler.call { socialRestService.get().unfollowHashtag(id) }
         }
     
     suspend fun unFollowPet(id: String): ApiResult<PetSearchResultDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.unfollowPet(id) }
+            backendRequestHandler.call { socialRestService.get().unfollowPet(id) }
         }
     
     suspend fun unFollowUser(id: String): ApiResult<UserProfileInfoDto> =
         withContext(dispatchers.computation()) {
-            backendRequestHandler.call { socialRestService.value.unfollowUser(id) }
+            backendRequestHandler.call { socialRestService.get().unfollowUser(id) }
         }
     
     /**
@@ -298,7 +296,7 @@ class SocialRemoteDataSource(
         optionId: String
     ): ApiResult<Unit> = withContext(dispatchers.computation()) {
         backendRequestHandler.call {
-            socialRestService.value.submitSurvey(
+            socialRestService.get().submitSurvey(
                 surveyId,
                 optionId
             )
