@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.Log
 import kotlinx.coroutines.launch
 import ch.qos.logback.classic.LoggerContext
-import timber.log.Timber as TaggedLogger
+import timber.log.Timber
 import org.slf4j.LoggerFactory
 
-class FileLoggingTree(context: Context) : TaggedLogger.Tree() {
+class FileLoggingTree(context: Context) : Timber.Tree() {
     companion object
 
     private val logger = org.slf4j.LoggerFactory.getLogger(FileLoggingTree::class.java)

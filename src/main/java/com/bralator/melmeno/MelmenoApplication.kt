@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timber.log.Timber as TaggedLogger
+import timber.log.Timber
 import network3.NetworkMonitor
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -124,7 +124,7 @@ class MelmenoApplication : AppContext(), NotificationPermission.Listener {
 
     override fun onCreate() {
         super.onCreate()
-        TaggedLogger.plant(FileLoggingTree(this))
+        Timber.plant(FileLoggingTree(this))
         // WorkManager.initialize throws if WorkManager is already initialized. It must run exactly
         // once, before any other code asks for WorkManager.
         WorkManager.initialize(
