@@ -3,7 +3,7 @@ package app.shop
 import api.BackendRequestHandler
 import app.core.ApiResult
 import app.core2.CoroutineDispatchers
-import dagger.Lazy as ServiceProvider
+import dagger.Lazy
 import com.bralator.melmeno.shop.model.ConfirmOrderDto
 import com.bralator.melmeno.shop.model.OfferDetailsDto
 import com.bralator.melmeno.special_offer.data.GenerateDiscountCodeDto
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * through backendRequestHandler.
  */
 class EmailRemoteDataSource(
-    private val emailRestService: ServiceProvider<app.shop.ShopApi>,
+    private val emailRestService: Lazy<app.shop.ShopApi>,
     private val dispatchers: CoroutineDispatchers,
     private val backendRequestHandler: BackendRequestHandler
 ) {
