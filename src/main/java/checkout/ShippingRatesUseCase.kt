@@ -8,7 +8,7 @@ import app.net.GraphCallResult as NetworkResult
 import app.net.RetryHandler as RequestConfig
 import app.shop2.CacheBinder
 import app.shop2.ErrorMessage as ShopError
-import com.shopify.graphql.support.ID as Merchant
+import com.shopify.graphql.support.ID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Each instance is bound to one checkout; its rates query is built once, at construction.
  */
-class ShippingRatesUseCase(context: Context, checkoutId: Merchant) {
+class ShippingRatesUseCase(context: Context, checkoutId: ID) {
 
     val shippingRatesQuery: GraphQlTypes.QueryRootQuery = CacheBinder.getShippingRatesQuery(checkoutId)
 

@@ -3,10 +3,10 @@ package app.nameplate3
 import android.os.Parcel
 import android.os.Parcelable
 import cart.model.CartItem
-import com.shopify.graphql.support.ID as Merchant
+import com.shopify.graphql.support.ID
 
 data class Nameplate(
-    var lineItemId: Merchant? = null,
+    var lineItemId: ID? = null,
     var shopifyId: String,
     val shopifySku: Int,
     val name: String,
@@ -26,7 +26,7 @@ data class Nameplate(
             // comes back from its 1/0 int. Changing the order on one side only breaks the round
             // trip.
             return Nameplate(
-                parcel.readSerializable() as Merchant?,
+                parcel.readSerializable() as ID?,
                 parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readString()!!,

@@ -16,7 +16,7 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand.TextCommand2
 import contract.CheckoutViewModelRef
 import app.core.EventLiveData
 import kotlinx.coroutines.launch
-import com.shopify.graphql.support.ID as Merchant
+import com.shopify.graphql.support.ID
 import app.shop2.showDomainError
 import requeststate.RequestState
 import app.shop2.CheckoutController
@@ -287,7 +287,7 @@ class CheckoutViewModelImpl(
         }
     }
 
-    private fun completeCheckout(merchant: Merchant) {
+    private fun completeCheckout(merchant: ID) {
         viewModelScope.launch {
             // No dismissDialog here, because creditCardPayment already showed progress before
             // fetching the session.
