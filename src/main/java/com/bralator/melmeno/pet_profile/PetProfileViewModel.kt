@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.ApiResult
 import app.core.EventLiveData
-import org.greenrobot.eventbus.EventBus as AppEventBus
+import org.greenrobot.eventbus.EventBus
 import zendesk.ZendeskRepository
 import app.logging.Logger
 import app.pet.enums.PetFeature
@@ -47,7 +47,7 @@ class PetProfileViewModel(
     private val socialRepository: SocialRepository,
     private val userRepository: UserRepository,
     private val zendeskRepository: ZendeskRepository,
-    private val eventBus: AppEventBus,
+    private val eventBus: EventBus,
     private val application: MelmenoApplication
 ) : BaseViewModel() {
 
