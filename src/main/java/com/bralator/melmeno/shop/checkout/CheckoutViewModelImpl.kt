@@ -258,7 +258,7 @@ class CheckoutViewModelImpl(
             // only a failure here or the end of submitOrder hides it.
             shopManager.fetchPaymentSession(
                 this,
-                { merchant -> completeCheckout(merchant) },
+                { paymentId -> completeCheckout(paymentId) },
                 { failure ->
                     hideLoading()
                     showDomainError(failure)
@@ -287,12 +287,12 @@ class CheckoutViewModelImpl(
         }
     }
 
-    private fun completeCheckout(merchant: ID) {
+    private fun completeCheckout(paymentId: ID) {
         viewModelScope.launch {
             // No dismissDialog here, because creditCardPayment already showed progress before
             // fetching the session.
             shopManager.confirmPayment(
-                merchant,
+                paymentId,
                 this,
                 { dto -> confirmOrder(dto) },
                 { error ->
