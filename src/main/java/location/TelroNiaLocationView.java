@@ -17,7 +17,7 @@ import base.BaseView;
 import retrofit2.Callback;
 
 /**
- * Contract for the missing-pet location screen. As an ApiCallback of GeocodingResponse, every
+ * Contract for the missing-pet location screen. As a Callback of GeocodingResponse, every
  * implementation also receives geocoding results.
  */
 public interface TelroNiaLocationView extends BaseView, Callback<GeocodingResponse> {

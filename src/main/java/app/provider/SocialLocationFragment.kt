@@ -23,7 +23,7 @@ import app.dialog.InfoActionCallback
 import app.dialog.PendingAction
 import app.feed2.PlaceViewHolder
 import app.feed2.PlacesAdapter
-import com.mapbox.api.geocoding.v5.models.CarmenFeature as GeocodingFeature
+import com.mapbox.api.geocoding.v5.models.CarmenFeature
 import app.location2.DimensionUtils
 import app.location2.LocationProvider
 import app.mention.PlaceMapper
@@ -174,7 +174,7 @@ class SocialLocationFragment :
         setHasOptionsMenu(true)
     }
 
-    override fun onPlaceSelected(placeCarmenFeature: GeocodingFeature) {
+    override fun onPlaceSelected(placeCarmenFeature: CarmenFeature) {
         (requireActivity() as LocationActivity).collapseSearch()
         binding.recyclerView.isVisible = false
         if (locationType == LocationType.HOME) {
@@ -337,7 +337,7 @@ class SocialLocationFragment :
     /**
      * Handle place selected for either share post or save home location
      */
-    private fun handlePlaceSelection(feature: GeocodingFeature) {
+    private fun handlePlaceSelection(feature: CarmenFeature) {
         when (locationType) {
             LocationType.HOME -> {
                 val providedLocationDto = PlaceMapper.mapToHomeProvidedOrGeocoded(feature)

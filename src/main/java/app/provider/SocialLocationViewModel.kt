@@ -10,16 +10,16 @@ import app.user.UserRepository
 import com.mapbox.geojson.Point
 import com.bralator.melmeno.R
 import com.bralator.melmeno.social.dto.LocationDto
-import com.mapbox.api.geocoding.v5.MapboxGeocoding as GeocodingClient
+import com.mapbox.api.geocoding.v5.MapboxGeocoding
 import com.mapbox.core.constants.Constants
-import com.mapbox.api.geocoding.v5.models.CarmenFeature as GeocodingFeature
+import com.mapbox.api.geocoding.v5.models.CarmenFeature
 import com.mapbox.api.geocoding.v5.models.GeocodingResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
+import retrofit2.Call
+import retrofit2.Callback
 import app.network.ApiResponse
 
 /**
@@ -63,15 +63,15 @@ class SocialLocationViewModel constructor(
         }
     }
 
-    private var reverseGeocodeCall: GeocodingClient? = null
-    private var forwardGeocodeCall: GeocodingClient? = null
+    private var reverseGeocodeCall: MapboxGeocoding? = null
+    private var forwardGeocodeCall: MapboxGeocoding? = null
 
-    private val _geocodedLocation: MutableLiveData<GeocodingFeature> = MutableLiveData()
-    val geocodedLocation: LiveData<GeocodingFeature>
+    private val _geocodedLocation: MutableLiveData<CarmenFeature> = MutableLiveData()
+    val geocodedLocation: LiveData<CarmenFeature>
         get() = _geocodedLocation
 
-    private val _forwardResults: MutableLiveData<List<GeocodingFeature>> = MutableLiveData()
-    val forwardResults: LiveData<List<GeocodingFeature>>
+    private val _forwardResults: MutableLiveData<List<CarmenFeature>> = MutableLiveData()
+    val forwardResults: LiveData<List<CarmenFeature>>
         get() = _forwardResults
 
     private val _errorMessage: EventLiveData<Int> = EventLiveData()
@@ -83,7 +83,7 @@ class SocialLocationViewModel constructor(
         // the field only ever holds the latest client.
         reverseGeocodeCall?.cancelCall()
 
-        reverseGeocodeCall = GeocodingClient.builder()
+        reverseGeocodeCall = MapboxGeocoding.builder()
             .accessToken(GRANTED_TOKEN)
             .baseUrl(GEOCODING_URL)
             .query(point)
@@ -99,7 +99,7 @@ class SocialLocationViewModel constructor(
 
         // Autocomplete is on so partial text is queried, and userLocation is passed as the
         // proximity point.
-        forwardGeocodeCall = GeocodingClient.builder()
+        forwardGeocodeCall = MapboxGeocoding.builder()
             .accessToken(GRANTED_TOKEN)
             .baseUrl(GEOCODING_URL)
             .query(locationAddress)
@@ -110,17 +110,17 @@ class SocialLocationViewModel constructor(
     }
 
     /**
-     * Callback used in the [GeocodingClient] reverse geocoding call, used to obtain
+     * Callback used in the [MapboxGeocoding] reverse geocoding call, used to obtain
      * the first feature found for the given point.
      */
-    private val reverseGeocodeCallback: ApiCallback<GeocodingResponse> =
-        object : ApiCallback<GeocodingResponse> {
+    private val reverseGeocodeCallback: Callback<GeocodingResponse> =
+        object : Callback<GeocodingResponse> {
             override fun onResponse(
-                call: ApiCall<GeocodingResponse>,
+                call: Call<GeocodingResponse>,
                 response: ApiResponse<GeocodingResponse>
             ) {
                 if (response.isSuccessful()) {
-                    val results: List<GeocodingFeature>? = response.body()?.features()
+                    val results: List<CarmenFeature>? = response.body()?.features()
                     if (results != null) {
                         if (results.isNotEmpty()) {
                             // Get the first Feature from the successful geocoding response
@@ -139,7 +139,7 @@ class SocialLocationViewModel constructor(
                 }
             }
 
-            override fun onFailure(call: ApiCall<GeocodingResponse>, t: Throwable) {
+            override fun onFailure(call: Call<GeocodingResponse>, t: Throwable) {
                 // A network failure is reported with the same message as a response with no
                 // features.
                 if (call.isCanceled) return
@@ -147,14 +147,14 @@ class SocialLocationViewModel constructor(
             }
         }
 
-    private val forwardGeocodeCallback: ApiCallback<GeocodingResponse> =
-        object : ApiCallback<GeocodingResponse> {
+    private val forwardGeocodeCallback: Callback<GeocodingResponse> =
+        object : Callback<GeocodingResponse> {
             override fun onResponse(
-                call: ApiCall<GeocodingResponse>,
+                call: Call<GeocodingResponse>,
                 response: ApiResponse<GeocodingResponse>
             ) {
                 if (response.isSuccessful()) {
-                    val results: List<GeocodingFeature>? = response.body()?.features()
+                    val results: List<CarmenFeature>? = response.body()?.features()
                     // Null and empty feature lists are treated alike and both post -1.
                     if (!results.isNullOrEmpty()) {
                         _forwardResults.postValue(results)
@@ -166,7 +166,7 @@ class SocialLocationViewModel constructor(
                 }
             }
 
-            override fun onFailure(call: ApiCall<GeocodingResponse>, t: Throwable) {
+            override fun onFailure(call: Call<GeocodingResponse>, t: Throwable) {
                 if (call.isCanceled) return
                 _errorMessage.postValue(R.string.COMMON_GENERAL_NETWORK_ERROR)
             }
