@@ -72,12 +72,12 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
     fun clearSearch() {
         binding.recyclerView.visibility = View.GONE
         // The query is read before the field is cleared: clearing it reports "" as the new query.
-        // The search re-runs only when refresh2 returns non-null. Otherwise the list just stays
+        // The search re-runs only when the stored query is non-null. Otherwise the list just stays
         // hidden.
-        val previousFragment = sharedViewModel.refresh2()
+        val previousQuery = sharedViewModel.searchQuery
         parentActivity.setSearchQuery("")
-        previousFragment?.let { fragment ->
-            searchArticlesViewModel.search(fragment)
+        previousQuery?.let { query ->
+            searchArticlesViewModel.search(query)
         }
     }
 
@@ -90,7 +90,7 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
     override fun onArticleClick(article: Article) {
         // The result is posted before the article transaction, so the shared model holds it by the
         // time the article shows.
-        sharedViewModel.postResult(sharedViewModel.refresh2())
+        sharedViewModel.postResult(sharedViewModel.searchQuery)
         showArticle(article)
     }
 
@@ -107,8 +107,7 @@ class SearchArticlesFragment : BaseActionFragment(R.layout.fragment_search_artic
     }
 
     private fun onHelpClick(ignoredView: View) {
-        val fragment = sharedViewModel.refresh2()
-        sharedViewModel.postResult(fragment)
+        sharedViewModel.postResult(sharedViewModel.searchQuery)
         showFallbackFragment()
     }
 

@@ -18,9 +18,6 @@ class SupportSharedViewModel : ViewModel() {
         searchQuery = query
     }
 
-    /** The query the results were searched with, to search again with. */
-    fun refresh2(): String? = searchQuery
-
     /** Keeps the query of the results being left. */
     fun postResult(query: String?) = setQuery(query)
 }
