@@ -361,18 +361,18 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.errors.observe(viewLifecycleOwner) { stringRes ->
-            binding.emptyListView.setVisibility(stringRes.visibility)
+        viewModel.emptyViewVisibility.observe(viewLifecycleOwner) { command ->
+            binding.emptyListView.setVisibility(command.visibility)
         }
-        viewModel.unreadCount.observe(viewLifecycleOwner) { badgeCount ->
-            binding.emptyListView.setImage(badgeCount)
+        viewModel.emptyViewIcon.observe(viewLifecycleOwner) { iconRes ->
+            binding.emptyListView.setImage(iconRes)
         }
-        viewModel.loading.observe(viewLifecycleOwner) { stringRes ->
+        viewModel.emptyViewTitle.observe(viewLifecycleOwner) { stringRes ->
             binding.emptyListView.setText(getString(stringRes.textRes))
         }
         // The value is a nullable Boolean; null leaves the shimmer exactly as it was.
-        viewModel.isEmpty2.observe(viewLifecycleOwner) { isEmpty2 ->
-            when (isEmpty2) {
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+            when (isLoading) {
                 true -> {
                     binding.shimmerView.visibility = View.VISIBLE
                     binding.shimmerView.startShimmer()
@@ -392,21 +392,21 @@ class NotificationListFragment : BaseFragment(R.layout.notification_list_fragmen
         viewModel.events.observe(viewLifecycleOwner) { event ->
             adapter.updateItem(event.item, event.index)
         }
-        viewModel.badgeCount.observe(viewLifecycleOwner) { id ->
-            adapter.removeItem(id)
+        viewModel.removedIndex.observe(viewLifecycleOwner) { index ->
+            adapter.removeItem(index)
         }
-        // The emitted title is ignored; any emission empties the list.
-        viewModel.title.observe(viewLifecycleOwner) {
+        // The emitted command is ignored; any emission empties the list.
+        viewModel.resetCommands.observe(viewLifecycleOwner) {
             adapter.clearItems()
         }
         viewModel.navigateCommands.observe(viewLifecycleOwner) { command ->
             handleViewCommand(command.destination)
         }
-        viewModel.dialogs.observe(viewLifecycleOwner) { dialogMessage ->
+        viewModel.errorTexts.observe(viewLifecycleOwner) { dialogMessage ->
             binding.headerBinding.headerText.setText(getString(dialogMessage.textRes))
         }
-        viewModel.messages.observe(viewLifecycleOwner) { id ->
-            binding.headerBinding.root.setVisibility(id.visibility)
+        viewModel.errorHeaderVisibility.observe(viewLifecycleOwner) { command ->
+            binding.headerBinding.root.setVisibility(command.visibility)
         }
         viewModel.resourceSnackbarEvents.observe(viewLifecycleOwner) { snackbarMessage ->
             (activity as? MainActivity)?.let {

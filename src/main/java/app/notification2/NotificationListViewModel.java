@@ -21,28 +21,25 @@ import notifications2.SectionClickListener;
  * callbacks, so one object is both the data source and the listener.
  */
 public interface NotificationListViewModel extends BaseView, SectionClickListener, NotificationClickListener, Refreshable, BadgeDialogCallback {
-    LiveData<Integer> getBadgeCount();
+    LiveData<Integer> getRemovedIndex();
 
     LiveData<List<NotificationItem>> getItems();
 
-    LiveData<ViewCommand.SetText> getLoading();
+    LiveData<ViewCommand.SetText> getEmptyViewTitle();
 
     LiveData<ViewCommand.UpdateItem> getEvents();
 
-    LiveData<ViewCommand.SetVisibility> getErrors();
+    LiveData<ViewCommand.SetVisibility> getEmptyViewVisibility();
 
-    LiveData<ViewCommand.SetText> getDialogs();
+    LiveData<ViewCommand.SetText> getErrorTexts();
 
-    LiveData<Integer> getUnreadCount();
+    LiveData<Integer> getEmptyViewIcon();
 
-    LiveData<Boolean> isEmpty2();
+    LiveData<Boolean> isLoading();
 
-    LiveData<ViewCommand.SetVisibility> getMessages();
+    LiveData<ViewCommand.SetVisibility> getErrorHeaderVisibility();
 
-    /**
-     * Emits ShowProgress commands, not the String passed to setTitle.
-     */
-    LiveData<ViewCommand.ShowProgress> getTitle();
+    LiveData<ViewCommand.ShowProgress> getResetCommands();
 
     void reload();
 

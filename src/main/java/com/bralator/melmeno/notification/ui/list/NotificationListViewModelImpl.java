@@ -173,13 +173,13 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public LiveData<ViewCommand.SetText> getDialogs() {
+    public LiveData<ViewCommand.SetText> getErrorTexts() {
         // Exposes the loading error text set in onViewReady.
         return (LiveData) this.errorCommand$delegate.getValue();
     }
 
     @Override
-    public LiveData<ViewCommand.SetVisibility> getMessages() {
+    public LiveData<ViewCommand.SetVisibility> getErrorHeaderVisibility() {
         // Exposes the loading visibility event. A failed first page makes it visible, and reload
         // hides it.
         return (LiveData) this.loadingVisibilityEvent$delegate.getValue();
@@ -192,13 +192,13 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public LiveData<ViewCommand.SetVisibility> getErrors() {
+    public LiveData<ViewCommand.SetVisibility> getEmptyViewVisibility() {
         // Exposes the empty state visibility event.
         return (LiveData) this.emptyStateEvent$delegate.getValue();
     }
 
     @Override
-    public LiveData<Integer> getUnreadCount() {
+    public LiveData<Integer> getEmptyViewIcon() {
         // Exposes the drawable resource id chosen by computeIconResId.
         return (LiveData) this.iconResIdEvent$delegate.getValue();
     }
@@ -210,7 +210,7 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public LiveData<Integer> getBadgeCount() {
+    public LiveData<Integer> getRemovedIndex() {
         // Exposes the row index announced for each removal.
         return (LiveData) this.itemRemovedIndexLive$delegate.getValue();
     }
@@ -222,19 +222,19 @@ public final class NotificationListViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public LiveData<ViewCommand.SetText> getLoading() {
+    public LiveData<ViewCommand.SetText> getEmptyViewTitle() {
         // Exposes the empty state title for the selected tab.
         return (LiveData) this.titleEvent$delegate.getValue();
     }
 
     @Override
-    public LiveData<Boolean> isEmpty2() {
+    public LiveData<Boolean> isLoading() {
         // Exposes the loading flag that showLoading and hideLoading set around the first page.
         return (LiveData) this.loadingFlagEvent$delegate.getValue();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowProgress> getTitle() {
+    public LiveData<ViewCommand.ShowProgress> getResetCommands() {
         // Exposes the reset command that reload emits.
         return (LiveData) this.resetEvent$delegate.getValue();
     }
