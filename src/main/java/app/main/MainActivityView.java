@@ -103,16 +103,13 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     void openUrl(String url);
 
-    /**
-     * Takes a PetTagType even though the parameter is named petId.
-     */
-    void openPetProfile(PetTagType petId);
+    void openPetProfile(PetTagType petTagType);
 
     void openChat(BeaconHolder chatId);
 
     LiveData<PetWalkItem> getPopupCommands();
     LiveData<ViewCommand.SetWalkUpdate> getSelectedPost();
-    LiveData<MelmenoQrCodeDto> getQrCode2();
+    LiveData<MelmenoQrCodeDto> getQrCodeWithPet();
 
     /**
      * Interface methods are public, so an Activity implementing this must override

@@ -532,7 +532,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             // Does nothing when no stock tag sheet is present.
             fragment?.dismiss()
         }
-        viewModel.qrCode2.observe(this) {
+        viewModel.qrCodeWithPet.observe(this) {
             showQrCodeDetails(it)
         }
         viewModel.suggestionEvents.observe(this){

@@ -959,7 +959,7 @@ class MainActivityViewModelImpl(
 
     override fun getBookingCommands(): LiveData<ViewCommand.IconCommand> = notificationIconLiveData
 
-    override fun getQrCode2(): LiveData<MelmenoQrCodeDto> = qrCodeWithPetLiveData
+    override fun getQrCodeWithPet(): LiveData<MelmenoQrCodeDto> = qrCodeWithPetLiveData
 
     fun getRegisteredPetId(): LiveData<String> = registerPetIdLiveData
 
