@@ -56,48 +56,48 @@ class PoiDetailsFragment : PoiDetailsSheetFragment() {
 
     override fun initViews() {
         (binding as? PinDetailsBinding)?.run {
-            upVoteLayout.setOnClickListener { viewModel.goBack() }
-            downVoteLayout.setOnClickListener { viewModel.refreshData() }
+            upVoteLayout.setOnClickListener { viewModel.upVote() }
+            downVoteLayout.setOnClickListener { viewModel.downVote() }
             removeLayout.setOnClickListener { viewModel.dismissDialog() }
-            reportLayout.setOnClickListener { viewModel.hideProgress() }
+            reportLayout.setOnClickListener { viewModel.showReportMenu() }
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.snackbarCommands.observe(this) {
+        viewModel.descriptionVisibility.observe(this) {
             (binding as? PinDetailsBinding)?.description?.visibility = it.resId
         }
-        viewModel.dialogCommands3.observe(this) {
+        viewModel.removeVisibility.observe(this) {
             (binding as? PinDetailsBinding)?.removeLayout?.visibility = it.resId
         }
-        viewModel.toastCommands.observe(this) {
+        viewModel.reportVisibility.observe(this) {
             (binding as? PinDetailsBinding)?.reportLayout?.visibility = it.resId
         }
-        viewModel.refreshCommands.observe(this) {
+        viewModel.downVoteVisibility.observe(this) {
             (binding as? PinDetailsBinding)?.downVoteLayout?.visibility = it.resId
         }
-        viewModel.loadingCommands.observe(this) {
+        viewModel.upVoteVisibility.observe(this) {
             (binding as? PinDetailsBinding)?.upVoteLayout?.visibility = it.resId
         }
-        viewModel.permissionCommands.observe(this) {
+        viewModel.upVoteNames.observe(this) {
             (binding as? PinDetailsBinding)?.upVoteName?.text = activity?.getText(it.id)
         }
-        viewModel.navigationCommands5.observe(this) {
+        viewModel.downVoteNames.observe(this) {
             (binding as? PinDetailsBinding)?.downVoteName?.text = activity?.getText(it.id)
         }
-        viewModel.finishCommands.observe(this) {
+        viewModel.descriptionTexts.observe(this) {
             (binding as? PinDetailsBinding)?.description?.text = it.text
         }
         // Shows a popup anchored on the report layout, built from the menu resource in the
-        // command. Returning true marks the chosen item handled after it goes to selectTab.
-        viewModel.mapCommands.observe(this) {
+        // command. Returning true marks the chosen item handled after it goes to selectReportOption.
+        viewModel.reportMenus.observe(this) {
             activity?.let { activity -> 
                 (binding as? PinDetailsBinding)?.reportLayout?.let { view -> 
                     PopupMenu(activity, view).run {
                         inflate(it.id)
                         setOnMenuItemClickListener { menuItem ->
-                            viewModel.selectTab(menuItem.itemId)
+                            viewModel.selectReportOption(menuItem.itemId)
                             true
                         }
                         show()
@@ -105,7 +105,7 @@ class PoiDetailsFragment : PoiDetailsSheetFragment() {
                 }
             }
         }
-        viewModel.title.observe(this) {
+        viewModel.removedPoiIds.observe(this) {
             mapViewModel?.applySearch(it)
         }
         (viewModel as MelmenoPoiDetailsViewModelImpl).baseMessageEvents.observe(this) {

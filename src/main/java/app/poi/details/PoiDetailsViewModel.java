@@ -14,45 +14,45 @@ import poi.PoiMapViewModel;
  */
 public interface PoiDetailsViewModel extends PoiMapViewModel {
     @NotNull
-    LiveData<ViewCommand.ResIdCommand> getDialogCommands3();
+    LiveData<ViewCommand.ResIdCommand> getRemoveVisibility();
 
     @NotNull
-    LiveData<ViewCommand.ShowListCommand> getNavigationCommands5();
+    LiveData<ViewCommand.ShowListCommand> getDownVoteNames();
 
     /**
-     * Nothing here bounds the tab index; the implementation decides the valid range.
+     * Nothing here bounds the menu item id; the implementation decides the valid range.
      */
-    void selectTab(int i);
+    void selectReportOption(int itemId);
 
     void dismissDialog();
 
     @NotNull
-    LiveData<String> getTitle();
+    LiveData<String> getRemovedPoiIds();
 
     @NotNull
-    LiveData<ViewCommand.ViewIdRef> getMapCommands();
+    LiveData<ViewCommand.ViewIdRef> getReportMenus();
 
     @NotNull
-    LiveData<ViewCommand.ResIdCommand> getLoadingCommands();
+    LiveData<ViewCommand.ResIdCommand> getUpVoteVisibility();
 
     @NotNull
-    LiveData<ViewCommand.ResIdCommand> getRefreshCommands();
+    LiveData<ViewCommand.ResIdCommand> getDownVoteVisibility();
 
     @NotNull
-    LiveData<ViewCommand.ShowTextCommand> getFinishCommands();
+    LiveData<ViewCommand.ShowTextCommand> getDescriptionTexts();
 
     @NotNull
-    LiveData<ViewCommand.ShowListCommand> getPermissionCommands();
+    LiveData<ViewCommand.ShowListCommand> getUpVoteNames();
 
     @NotNull
-    LiveData<ViewCommand.ResIdCommand> getSnackbarCommands();
+    LiveData<ViewCommand.ResIdCommand> getDescriptionVisibility();
 
     @NotNull
-    LiveData<ViewCommand.ResIdCommand> getToastCommands();
+    LiveData<ViewCommand.ResIdCommand> getReportVisibility();
 
-    void goBack();
+    void upVote();
 
-    void refreshData();
+    void downVote();
 
-    void hideProgress();
+    void showReportMenu();
 }

@@ -48,28 +48,28 @@ class MelmenoPoiDetailsViewModelImpl(
     /**
      * bindDetails posts GONE to this stream when voting is disabled.
      */
-    override fun getLoadingCommands(): LiveData<ViewCommand.ResIdCommand> = upVoteVisibility
+    override fun getUpVoteVisibility(): LiveData<ViewCommand.ResIdCommand> = upVoteVisibility
 
-    override fun getRefreshCommands(): LiveData<ViewCommand.ResIdCommand> = downVoteVisibility
+    override fun getDownVoteVisibility(): LiveData<ViewCommand.ResIdCommand> = downVoteVisibility
 
-    override fun getPermissionCommands(): LiveData<ViewCommand.ShowListCommand> = positiveVoteCommands
+    override fun getUpVoteNames(): LiveData<ViewCommand.ShowListCommand> = positiveVoteCommands
 
-    override fun getNavigationCommands5(): LiveData<ViewCommand.ShowListCommand> = negativeVoteCommands
+    override fun getDownVoteNames(): LiveData<ViewCommand.ShowListCommand> = negativeVoteCommands
 
     /**
      * Emits the id posted by removeClicked.
      */
-    override fun getTitle(): LiveData<String> = toastMessageQueue
+    override fun getRemovedPoiIds(): LiveData<String> = toastMessageQueue
 
-    override fun getSnackbarCommands(): LiveData<ViewCommand.ResIdCommand> = descriptionVisibility
+    override fun getDescriptionVisibility(): LiveData<ViewCommand.ResIdCommand> = descriptionVisibility
 
-    override fun getFinishCommands(): LiveData<ViewCommand.ShowTextCommand> = descriptionCommands
+    override fun getDescriptionTexts(): LiveData<ViewCommand.ShowTextCommand> = descriptionCommands
 
-    override fun getToastCommands(): LiveData<ViewCommand.ResIdCommand> = reportVisibility
+    override fun getReportVisibility(): LiveData<ViewCommand.ResIdCommand> = reportVisibility
 
-    override fun getDialogCommands3(): LiveData<ViewCommand.ResIdCommand> = deleteVisibility
+    override fun getRemoveVisibility(): LiveData<ViewCommand.ResIdCommand> = deleteVisibility
 
-    override fun getMapCommands(): LiveData<ViewCommand.ViewIdRef> = menuCommands
+    override fun getReportMenus(): LiveData<ViewCommand.ViewIdRef> = menuCommands
 
     override fun dismissDialog() {
         // Ignored while no POI is selected.
@@ -89,7 +89,7 @@ class MelmenoPoiDetailsViewModelImpl(
         }
     }
 
-    override fun goBack() {
+    override fun upVote() {
         val poiId = poiForMapLiveData.value?.id ?: return
         viewModelScope.launch {
             // The success value is unused; either outcome dismisses.
@@ -105,7 +105,7 @@ class MelmenoPoiDetailsViewModelImpl(
         }
     }
 
-    override fun refreshData() {
+    override fun downVote() {
         val poiId = poiForMapLiveData.value?.id ?: return
         viewModelScope.launch {
             // The success value is unused; either outcome dismisses.
@@ -121,7 +121,7 @@ class MelmenoPoiDetailsViewModelImpl(
         }
     }
 
-    override fun hideProgress() {
+    override fun showReportMenu() {
         menuCommands.postValue(ViewCommand.ViewIdRef(R.menu.report_poi_menu))
     }
 
@@ -147,7 +147,7 @@ class MelmenoPoiDetailsViewModelImpl(
         poiForMapLiveData.value = poiForMap
     }
 
-    override fun selectTab(itemId: Int) {
+    override fun selectReportOption(itemId: Int) {
         // Any unrecognised menu item id is reported with option 4's text.
         val reportReason = when (itemId) {
             R.id.reportPoiOption1 -> melmenoApplication.getString(R.string.POI_REPORT_OPTION_1)
