@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding
 import app.binding.YelpPinDetailsBinding
 import com.bralator.melmeno.pet_map.poi_details.partner_yelp_poi.PoiDetailsViewModelImpl
 import com.bralator.melmeno.poi.data.PoiForMap
-import com.bralator.melmeno.social.ui.fragment.ViewCommand
 import com.bralator.melmeno.social.ui.fragment.FragmentCommand
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
@@ -42,42 +41,36 @@ class PoiDetailsFragment : PoiDetailsSheetFragment() {
 
     override fun initViews() {
         (binding as? YelpPinDetailsBinding)?.address?.setOnClickListener { view ->
-            viewModel.retry()
+            viewModel.openMap()
         }
 
         (binding as? YelpPinDetailsBinding)?.phone?.setOnClickListener { view ->
-            viewModel.close()
+            viewModel.callPhone()
         }
 
         (binding as? YelpPinDetailsBinding)?.logo?.setOnClickListener { view ->
-            viewModel.openDirections()
+            viewModel.openWebsite()
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Each stream is cast to a single command type; any other command type on it throws
-        // ClassCastException.
-        viewModel.dialogCommands2.observe(this) { cmd ->
-            val command = cmd as ViewCommand.ShowTextCommand
+        viewModel.addressTexts.observe(this) { command ->
             (binding as? YelpPinDetailsBinding)?.address?.text = command.text
         }
 
-        viewModel.toastCommands.observe(this) { cmd ->
-            val command = cmd as ViewCommand.ShowListCommand
+        viewModel.openingHours.observe(this) { command ->
             // getString needs a context, so while detached the hours text is left unchanged.
             activity?.let {
                 (binding as? YelpPinDetailsBinding)?.hours?.text = it.getString(command.id)
             }
         }
 
-        viewModel.navigationCommands4.observe(this) { cmd ->
-            val command = cmd as ViewCommand.ShowTextCommand
+        viewModel.phoneTexts.observe(this) { command ->
             (binding as? YelpPinDetailsBinding)?.phone?.text = command.text
         }
 
-        viewModel.navigateCommands.observe(this) { cmd ->
-            val command = cmd as ViewCommand.NavigateCommand
+        viewModel.navigateCommands.observe(this) { command ->
             // With no activity the navigation command is dropped, and destinations other than the
             // three below are ignored.
             activity?.let { activity ->

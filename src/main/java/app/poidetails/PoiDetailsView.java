@@ -12,15 +12,15 @@ import poi.PoiMapViewModel;
  */
 public interface PoiDetailsView extends PoiMapViewModel {
 
-    LiveData<ViewCommand.ShowTextCommand> getDialogCommands2();
+    LiveData<ViewCommand.ShowTextCommand> getAddressTexts();
 
-    LiveData<ViewCommand.ShowTextCommand> getNavigationCommands4();
+    LiveData<ViewCommand.ShowTextCommand> getPhoneTexts();
 
-    LiveData<ViewCommand.ShowListCommand> getToastCommands();
+    LiveData<ViewCommand.ShowListCommand> getOpeningHours();
 
-    void close();
+    void callPhone();
 
-    void openDirections();
+    void openWebsite();
 
-    void retry();
+    void openMap();
 }

@@ -29,11 +29,11 @@ class PoiDetailsViewModelImpl(
 
     private val phoneVisibilityQueue by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
 
-    override fun getDialogCommands2(): LiveData<ViewCommand.ShowTextCommand> = addressTextQueue
+    override fun getAddressTexts(): LiveData<ViewCommand.ShowTextCommand> = addressTextQueue
 
-    override fun getNavigationCommands4(): LiveData<ViewCommand.ShowTextCommand> = phoneTextQueue
+    override fun getPhoneTexts(): LiveData<ViewCommand.ShowTextCommand> = phoneTextQueue
 
-    override fun getToastCommands(): LiveData<ViewCommand.ShowListCommand> = hoursQueue
+    override fun getOpeningHours(): LiveData<ViewCommand.ShowListCommand> = hoursQueue
 
     /**
      * Cached details are re-rendered without a refetch. With no details and no POI id, nothing is
@@ -100,7 +100,7 @@ class PoiDetailsViewModelImpl(
         }
     }
 
-    override fun retry() {
+    override fun openMap() {
         // Missing coordinates are sent as 0.0. Nothing is sent without a POI.
         poiForMapLiveData.value
             ?.let { poi ->
@@ -116,7 +116,7 @@ class PoiDetailsViewModelImpl(
     /**
      * Does nothing until details have loaded, or when they have no phone.
      */
-    override fun close() {
+    override fun callPhone() {
         detailsLiveData.value
             ?.let { details ->
                 details.phone
@@ -126,7 +126,7 @@ class PoiDetailsViewModelImpl(
             }
     }
 
-    override fun openDirections() {
+    override fun openWebsite() {
         detailsLiveData.value
             ?.let { details -> details.url?.let { navigate(FragmentCommand.UrlEventB(it)) } }
     }
