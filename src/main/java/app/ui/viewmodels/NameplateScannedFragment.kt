@@ -84,38 +84,38 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
         super.observeViewModel()
         // Each visibility command carries a View visibility constant in resId, which is assigned
         // directly.
-        viewModel.getSecondLineCommand().observe(this) { binding.nameplatePreview.root.visibility = it.resId }
+        viewModel.getNameplatePreviewVisibility().observe(this) { binding.nameplatePreview.root.visibility = it.resId }
 
-        viewModel.getHeaderCommand().observe(this) { binding.infoView.visibility = it.resId }
+        viewModel.getInfoVisibility().observe(this) { binding.infoView.visibility = it.resId }
 
         // A null items list passes null as the single format argument.
-        viewModel.getLeftListCommand().observe(this) { it ->
+        viewModel.getTitleTexts().observe(this) { it ->
             binding.titleTextView.text = getString(
                 /* resId = */ it.id,
                 /* ...args = */ it.items?.first()
             )
         }
 
-        viewModel.getRightListCommand().observe(this) { it ->
+        viewModel.getDescriptionTexts().observe(this) { it ->
             binding.descriptionTextView.text = getString(
                 /* resId = */ it.id,
                 /* ...args = */ it.items?.first()
             )
         }
 
-        viewModel.getOptionsCommand().observe(this) { it ->
+        viewModel.getPrimaryButtonTexts().observe(this) { it ->
             binding.primaryButton.text = getString(
                 /* resId = */ it.id,
                 /* ...args = */ it.items?.first()
             )
         }
 
-        viewModel.getTextCommand2().observe(this) { binding.nameplatePreview.nameplateLine1.text = it.text }
+        viewModel.getNameplateLine1().observe(this) { binding.nameplatePreview.nameplateLine1.text = it.text }
 
-        viewModel.getFooterTextCommand().observe(this) { binding.nameplatePreview.nameplateLine2.text = it.text }
+        viewModel.getNameplateLine2().observe(this) { binding.nameplatePreview.nameplateLine2.text = it.text }
 
         // The pattern loads as a 165dp square with no corner rounding (arcDp 0).
-        viewModel.getIconCommand().observe(this) { dto ->
+        viewModel.getPatternImage().observe(this) { dto ->
             binding.nameplatePreview.nameplatePatternImageView.loadRoundedImage(
                 url = dto.pictureUrl,
                 placeholder = dto.width,
@@ -127,7 +127,7 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
         }
 
         // The QR image uses the same loader at 95dp square, also unrounded.
-        viewModel.getImageCommand().observe(this) { dto ->
+        viewModel.getQrCodeImage().observe(this) { dto ->
             binding.nameplatePreview.nameplateQrCodeImageView.loadRoundedImage(
                 url = dto.pictureUrl,
                 placeholder = dto.width,
@@ -160,7 +160,7 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
             )
         }
 
-        viewModel.getProgressCommand().observe(this) { command ->
+        viewModel.getButtonBackground().observe(this) { command ->
             activity?.let {
                 // The button and the loading overlay both get the same drawable resource from
                 // command.progress.
@@ -170,7 +170,7 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
         }
 
         // An empty or null items list formats with an empty string instead of null.
-        viewModel.getAddressListCommand().observe(this) { command ->
+        viewModel.getActionsTitleTexts().observe(this) { command ->
             binding.pairingActions.titleTextView.text = getString(
                 /* resId = */ command.id,
                 /* ...args = */ command.items?.takeIf { items -> items.isNotEmpty() }?.first()
@@ -178,7 +178,7 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
             )
         }
 
-        viewModel.getPetListCommand().observe(this) { command ->
+        viewModel.getActionsMessageTexts().observe(this) { command ->
             binding.pairingActions.messageTextView.text = getString(
                 /* resId = */ command.id,
                 /* ...args = */ command.items?.takeIf { items -> items.isNotEmpty() }?.first()
@@ -186,30 +186,30 @@ class NameplateScannedFragment : BaseFragment(R.layout.nameplate_scanned_fragmen
             )
         }
 
-        viewModel.getNameListCommand().observe(this) { command ->
+        viewModel.getActionButtonTexts().observe(this) { command ->
             binding.pairingActions.actionButton.text = getString(
                 /* resId = */ command.id,
                 /* ...args = */ command.items?.first()
             )
         }
 
-        viewModel.getSubtitleCommand().observe(this) { command ->
+        viewModel.getActionButtonVisibility().observe(this) { command ->
             binding.pairingActions.actionButton.visibility = command.resId
         }
 
-        viewModel.getTitleCommand().observe(this) { command ->
+        viewModel.getCancelButtonVisibility().observe(this) { command ->
             binding.pairingActions.cancelButton.visibility = command.resId
         }
 
-        viewModel.getCancelCommand().observe(this) { command ->
+        viewModel.getExtraViewVisibility().observe(this) { command ->
             binding.pairingActions.extraView.visibility = command.resId
         }
 
-        viewModel.getSupportCommand().observe(this) { command ->
+        viewModel.getActionsVisibility().observe(this) { command ->
             binding.pairingActions.root.visibility = command.resId
         }
 
-        viewModel.getFooterCommand().observe(this) { command ->
+        viewModel.getFooterVisibility().observe(this) { command ->
             binding.footerView.visibility = command.resId
         }
     }

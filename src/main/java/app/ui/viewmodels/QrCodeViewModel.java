@@ -18,64 +18,64 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface QrCodeViewModel extends InfoActionCallback, BaseView {
    @NotNull
-   LiveData<ViewCommand.ShowListCommand> getAddressListCommand();
+   LiveData<ViewCommand.ShowListCommand> getActionsTitleTexts();
 
    @NotNull
    LiveData<QrCodeDto> getQrCodeData();
 
    @NotNull
-   LiveData<ViewCommand.ImageLoadCommand> getIconCommand();
+   LiveData<ViewCommand.ImageLoadCommand> getPatternImage();
 
    @NotNull
-   LiveData<ViewCommand.ResIdCommand> getHeaderCommand();
+   LiveData<ViewCommand.ResIdCommand> getInfoVisibility();
 
    @NotNull
-   LiveData<ViewCommand.ResIdCommand> getSecondLineCommand();
+   LiveData<ViewCommand.ResIdCommand> getNameplatePreviewVisibility();
 
    @NotNull
-   LiveData<ViewCommand.ShowTextCommand> getTextCommand2();
+   LiveData<ViewCommand.ShowTextCommand> getNameplateLine1();
 
    @NotNull
-   LiveData<ViewCommand.ImageLoadCommand> getImageCommand();
+   LiveData<ViewCommand.ImageLoadCommand> getQrCodeImage();
 
    @NotNull
-   LiveData<ViewCommand.ResIdCommand> getSupportCommand();
+   LiveData<ViewCommand.ResIdCommand> getActionsVisibility();
 
    @NotNull
-   LiveData<ViewCommand.ShowListCommand> getPetListCommand();
+   LiveData<ViewCommand.ShowListCommand> getActionsMessageTexts();
 
    @NotNull
    LiveData<ViewCommand.ShowPopupCommand> getPopupCommand();
 
    @NotNull
-   LiveData<ViewCommand.ShowListCommand> getNameListCommand();
+   LiveData<ViewCommand.ShowListCommand> getActionButtonTexts();
 
    @NotNull
-   LiveData<ViewCommand.ResIdCommand> getTitleCommand();
+   LiveData<ViewCommand.ResIdCommand> getCancelButtonVisibility();
 
    @NotNull
-   LiveData<ViewCommand.SetProgressCommand> getProgressCommand();
+   LiveData<ViewCommand.SetProgressCommand> getButtonBackground();
 
    @NotNull
-   LiveData<ViewCommand.ResIdCommand> getFooterCommand();
+   LiveData<ViewCommand.ResIdCommand> getFooterVisibility();
 
    @NotNull
-   LiveData<ViewCommand.ShowTextCommand> getFooterTextCommand();
+   LiveData<ViewCommand.ShowTextCommand> getNameplateLine2();
 
    @NotNull
-   LiveData<ViewCommand.ShowListCommand> getLeftListCommand();
+   LiveData<ViewCommand.ShowListCommand> getTitleTexts();
 
    @NotNull
-   LiveData<ViewCommand.ShowListCommand> getRightListCommand();
+   LiveData<ViewCommand.ShowListCommand> getDescriptionTexts();
 
    @NotNull
-   LiveData<ViewCommand.ShowListCommand> getOptionsCommand();
+   LiveData<ViewCommand.ShowListCommand> getPrimaryButtonTexts();
 
    @NotNull
-   LiveData<ViewCommand.ResIdCommand> getCancelCommand();
+   LiveData<ViewCommand.ResIdCommand> getExtraViewVisibility();
 
    @NotNull
-   LiveData<ViewCommand.ResIdCommand> getSubtitleCommand();
+   LiveData<ViewCommand.ResIdCommand> getActionButtonVisibility();
 
    /**
     * Binds a scanned code with its two accompanying values; none of the three may be null.

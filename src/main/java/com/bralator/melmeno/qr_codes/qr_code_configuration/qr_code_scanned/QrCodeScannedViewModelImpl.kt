@@ -44,50 +44,50 @@ class QrCodeScannedViewModelImpl(
     private val placeholderImageCommand by lazy { EventLiveData<ImageLoadCommand>() }
     private val imageCommand by lazy { EventLiveData<ImageLoadCommand>() }
     private val _nameplateVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override fun getHeaderCommand(): LiveData<ResIdCommand> = _nameplateVisibility
+    override fun getInfoVisibility(): LiveData<ResIdCommand> = _nameplateVisibility
     private val _nameplateContainerVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override fun getSecondLineCommand(): LiveData<ResIdCommand> = _nameplateContainerVisibility
+    override fun getNameplatePreviewVisibility(): LiveData<ResIdCommand> = _nameplateContainerVisibility
     private val _petCardVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override fun getSupportCommand(): LiveData<ResIdCommand> = _petCardVisibility
+    override fun getActionsVisibility(): LiveData<ResIdCommand> = _petCardVisibility
 
     private val _loadingVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override fun getTitleCommand(): LiveData<ResIdCommand> = _loadingVisibility
+    override fun getCancelButtonVisibility(): LiveData<ResIdCommand> = _loadingVisibility
 
     private val _headerText by lazy { EventLiveData<ShowListCommand>() }
-    override fun getAddressListCommand(): LiveData<ShowListCommand> = _headerText
+    override fun getActionsTitleTexts(): LiveData<ShowListCommand> = _headerText
     private val _bodyText by lazy { EventLiveData<ShowListCommand>() }
-    override fun getPetListCommand(): LiveData<ShowListCommand> = _bodyText
+    override fun getActionsMessageTexts(): LiveData<ShowListCommand> = _bodyText
     private val _notLostButtonText by lazy { EventLiveData<ShowListCommand>() }
-    override fun getNameListCommand(): LiveData<ShowListCommand> = _notLostButtonText
+    override fun getActionButtonTexts(): LiveData<ShowListCommand> = _notLostButtonText
 
     private val _lostBadgeVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override fun getCancelCommand(): LiveData<ResIdCommand> = _lostBadgeVisibility
+    override fun getExtraViewVisibility(): LiveData<ResIdCommand> = _lostBadgeVisibility
     private val _notLostButtonVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override fun getSubtitleCommand(): LiveData<ResIdCommand> = _notLostButtonVisibility
+    override fun getActionButtonVisibility(): LiveData<ResIdCommand> = _notLostButtonVisibility
     private val _footerVisibility by lazy { EventLiveData<ResIdCommand>() }
-    override fun getFooterCommand(): LiveData<ResIdCommand> = _footerVisibility
+    override fun getFooterVisibility(): LiveData<ResIdCommand> = _footerVisibility
 
     private val _titleText by lazy { EventLiveData<ShowListCommand>() }
-    override fun getLeftListCommand(): LiveData<ShowListCommand> = _titleText
+    override fun getTitleTexts(): LiveData<ShowListCommand> = _titleText
     private val _subtitleText by lazy { EventLiveData<ShowListCommand>() }
-    override fun getRightListCommand(): LiveData<ShowListCommand> = _subtitleText
+    override fun getDescriptionTexts(): LiveData<ShowListCommand> = _subtitleText
     private val _primaryButtonText by lazy { EventLiveData<ShowListCommand>() }
-    override fun getOptionsCommand(): LiveData<ShowListCommand> = _primaryButtonText
+    override fun getPrimaryButtonTexts(): LiveData<ShowListCommand> = _primaryButtonText
 
     private val _qrCodeEvent by lazy { EventLiveData<QrCodeDto>() }
     override fun getQrCodeData(): LiveData<QrCodeDto> = _qrCodeEvent
 
     private val _firstLineCommand by lazy { EventLiveData<ShowTextCommand>() }
-    override fun getTextCommand2(): LiveData<ShowTextCommand> = _firstLineCommand
+    override fun getNameplateLine1(): LiveData<ShowTextCommand> = _firstLineCommand
     private val _secondLineCommand by lazy { EventLiveData<ShowTextCommand>() }
-    override fun getFooterTextCommand(): LiveData<ShowTextCommand> = _secondLineCommand
+    override fun getNameplateLine2(): LiveData<ShowTextCommand> = _secondLineCommand
     private val _nameplateImageCommand by lazy { EventLiveData<ImageLoadCommand>() }
-    override fun getIconCommand(): LiveData<ImageLoadCommand> = _nameplateImageCommand
+    override fun getPatternImage(): LiveData<ImageLoadCommand> = _nameplateImageCommand
     private val _qrCodeImageCommand by lazy { EventLiveData<ImageLoadCommand>() }
-    override fun getImageCommand(): LiveData<ImageLoadCommand> = _qrCodeImageCommand
+    override fun getQrCodeImage(): LiveData<ImageLoadCommand> = _qrCodeImageCommand
 
     private val _buttonBackgroundCommand by lazy { EventLiveData<SetProgressCommand>() }
-    override fun getProgressCommand(): LiveData<SetProgressCommand> = _buttonBackgroundCommand
+    override fun getButtonBackground(): LiveData<SetProgressCommand> = _buttonBackgroundCommand
 
     private val _popupCommand by lazy { EventLiveData<ShowPopupCommand>() }
     override fun getPopupCommand(): LiveData<ShowPopupCommand> = _popupCommand
