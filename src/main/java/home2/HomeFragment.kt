@@ -938,14 +938,14 @@ class HomeFragment : BaseToolbarFragment(R.layout.home_fragment), SocialFeedView
     }
 
     /**
-     * Shows the leash-enabled snackbar with the given title formatted into the message, styled
+     * Shows the leash-enabled snackbar with the given pet name formatted into the message, styled
      * with the virtual leash color and shape. Does nothing without a context or view.
      */
-    override fun setTitle2(title: String?) {
+    override fun showLeashEnabled(petName: String?) {
         val context = context ?: return
         val view = view ?: return
         val snackbar = Snackbar.make(view,
-            context.getString(R.string.PET_STATUS_LEASH_ENABLED_MESSAGE, title),
+            context.getString(R.string.PET_STATUS_LEASH_ENABLED_MESSAGE, petName),
             Snackbar.LENGTH_LONG)
         snackbar.applyBackground(
             ContextCompat.getColor(context, R.color.virtual_leash_color),

@@ -1162,7 +1162,7 @@ class HomePresenter(
         view.showFollowingList(updatedPets)
 
         if (shouldShowWarning) {
-            view.setTitle2(petInfo.name)
+            view.showLeashEnabled(petInfo.name)
         }
         // Cleared on every toggle, so a delayed applyPendingPet that fires after this finds
         // nothing to do.

@@ -116,7 +116,7 @@ public interface SocialFeedView {
 
     void showPostComments(WalkLocalDto post, List<WalkLocation> comments);
 
-    void setTitle2(String displayName);
+    void showLeashEnabled(String petName);
 
     void showBadge();
 
