@@ -1432,10 +1432,10 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectPetMapFragment(app.petmap.PetMapFragment instance) {
     injectBaseFragment(instance);
-    app.petmap.PetMapFragmentInjector.injectMapSettings(instance, googleAuthManagerProvider.get());
-    app.petmap.PetMapFragmentInjector.injectHostView(instance, picassoProvider.get());
-    app.petmap.PetMapFragmentInjector.injectPoiRepository(instance, walkManagerProvider.get());
-    app.petmap.PetMapFragmentInjector.injectRouteService(instance, walksDataFormatterProvider.get());
+    app.petmap.PetMapFragmentInjector.injectGoogleAuthManager(instance, googleAuthManagerProvider.get());
+    app.petmap.PetMapFragmentInjector.injectPicasso(instance, picassoProvider.get());
+    app.petmap.PetMapFragmentInjector.injectWalkManager(instance, walkManagerProvider.get());
+    app.petmap.PetMapFragmentInjector.injectUnitFormatter(instance, walksDataFormatterProvider.get());
   }
 
   private void injectLocationHistoryActivity(com.bralator.melmeno.location_history.LocationHistoryActivity instance) {

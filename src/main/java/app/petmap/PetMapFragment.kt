@@ -58,7 +58,7 @@ class PetMapFragment : BaseFragment(R.layout.pet_map_fragment), BottomBarCallbac
     lateinit var googleAuthManager: GoogleAuthManager
     lateinit var picasso: Picasso
     lateinit var walkManager: WalkController
-    lateinit var activityTypeRepository: UnitFormatter
+    lateinit var unitFormatter: UnitFormatter
 
     private val binding by autoClearedBinding(MapBindingFactory)
 

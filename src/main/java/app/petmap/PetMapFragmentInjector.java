@@ -16,12 +16,10 @@ public final class PetMapFragmentInjector {
      * Injects the auth manager into the fragment
      *
      * @param fragment Target fragment
-     * @param mapSettings auth manager
+     * @param googleAuthManager auth manager
      */
-    public static void injectMapSettings(PetMapFragment fragment, GoogleAuthManager mapSettings) {
-        // Stores the auth manager in googleAuthManager; neither the method name nor the parameter
-        // name refers to that field.
-        fragment.googleAuthManager = mapSettings;
+    public static void injectGoogleAuthManager(PetMapFragment fragment, GoogleAuthManager googleAuthManager) {
+        fragment.googleAuthManager = googleAuthManager;
     }
 
     /**
@@ -30,7 +28,7 @@ public final class PetMapFragmentInjector {
      * @param fragment Target fragment
      * @param picasso dependency to inject
      */
-    public static void injectHostView(PetMapFragment fragment, Picasso picasso) {
+    public static void injectPicasso(PetMapFragment fragment, Picasso picasso) {
         fragment.picasso = picasso;
     }
 
@@ -40,8 +38,7 @@ public final class PetMapFragmentInjector {
      * @param fragment Target fragment
      * @param walkManager walk controller
      */
-    public static void injectPoiRepository(PetMapFragment fragment, WalkController walkManager) {
-        // Sets walkManager, whatever the method name suggests.
+    public static void injectWalkManager(PetMapFragment fragment, WalkController walkManager) {
         fragment.walkManager = walkManager;
     }
 
@@ -49,10 +46,9 @@ public final class PetMapFragmentInjector {
      * Injects the unit formatter into the fragment
      *
      * @param fragment Target fragment
-     * @param routesRepository unit formatter
+     * @param unitFormatter unit formatter
      */
-    public static void injectRouteService(PetMapFragment fragment, UnitFormatter routesRepository) {
-        // Sets activityTypeRepository with the UnitFormatter passed in.
-        fragment.activityTypeRepository = routesRepository;
+    public static void injectUnitFormatter(PetMapFragment fragment, UnitFormatter unitFormatter) {
+        fragment.unitFormatter = unitFormatter;
     }
 }
