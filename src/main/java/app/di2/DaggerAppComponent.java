@@ -1541,7 +1541,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectPetDetailsSummaryFragment(app.pet.summary.PetDetailsSummaryFragment instance) {
     injectActionFragment(instance);
-    instance.analyticsTracker = eventBusProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.viewModelFactory = viewModelFactory();
   }
 

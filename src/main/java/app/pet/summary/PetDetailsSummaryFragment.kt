@@ -33,7 +33,7 @@ class PetDetailsSummaryFragment : BaseActionFragment(R.layout.pet_details_summar
     }
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    @Inject lateinit var analyticsTracker: EventBus
+    @Inject lateinit var eventBus: EventBus
 
     companion object {
         fun newInstance(): PetDetailsSummaryFragment = PetDetailsSummaryFragment()
