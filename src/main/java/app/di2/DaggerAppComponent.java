@@ -394,7 +394,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     // Brought in after the landing: the push service, the place filter and the add-place details sheet
     put(map, com.bralator.melmeno.fcm.MelmenoFirebaseMessagingService.class, (MelmenoFirebaseMessagingServiceInjector) this::injectMelmenoFirebaseMessagingService);
     put(map, com.bralator.melmeno.poi.ui.PoiFilterActivity.class, (AndroidInjector<com.bralator.melmeno.poi.ui.PoiFilterActivity>) this::injectAuthActivity);
-    put(map, app.poi2.AddPoiDetailsFragment.class, (AndroidInjector<app.poi2.AddPoiDetailsFragment>) f -> { injectBottomSheet(f); f.viewModelFactory2 = poiRepositoryProvider.get(); });
+    put(map, app.poi2.AddPoiDetailsFragment.class, (AndroidInjector<app.poi2.AddPoiDetailsFragment>) f -> { injectBottomSheet(f); f.poiRepository = poiRepositoryProvider.get(); });
     put(map, mapsettings.MapSettingsSheet.class, (MapSettingsSheetSubcomponent) this::injectBaseFragment);
     put(map, com.bralator.melmeno.LocationUpdaterService.class, (AndroidInjector<com.bralator.melmeno.LocationUpdaterService>) this::injectLocationUpdaterService);
     put(map, WelriRiaFragment.class, (AndroidInjector<WelriRiaFragment>) this::injectWelriRiaFragment);

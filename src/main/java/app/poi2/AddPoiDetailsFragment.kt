@@ -34,7 +34,7 @@ class AddPoiDetailsFragment : BaseBottomSheetFragment() {
     private lateinit var binding: AddPinDetailsBinding
 
     @Inject
-    lateinit var viewModelFactory2: PoiRepository
+    lateinit var poiRepository: PoiRepository
 
     /**
      * Created on first access, which is the argument read in onCreate; NONE is enough because it

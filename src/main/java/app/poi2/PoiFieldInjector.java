@@ -6,7 +6,7 @@ import app.poi.filter.PoiRepository;
  * The field is assigned directly, so it must be visible from this package.
  */
 public final class PoiFieldInjector {
-   public static void injectHelper(AddPoiDetailsFragment fragment, PoiRepository helper) {
-      fragment.viewModelFactory2 = helper;
+   public static void injectPoiRepository(AddPoiDetailsFragment fragment, PoiRepository poiRepository) {
+      fragment.poiRepository = poiRepository;
    }
 }
