@@ -1753,7 +1753,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
     injectActionFragment(instance);
     app.provider.ChatFragmentFieldSetter.setViewModelFactory(instance, viewModelFactory());
     app.provider.ChatFragmentFieldSetter.setUserRepository(instance, userRepositoryProvider.get());
-    app.provider.ChatFragmentFieldSetter.setPageNavigator(instance, coroutineDispatchersProvider.get());
+    app.provider.ChatFragmentFieldSetter.setDispatchers(instance, coroutineDispatchersProvider.get());
     app.provider.ChatFragmentFieldSetter.setLocationManager(instance, ContextStoreFactory.create(storeModule, contextProvider).get());
   }
 

@@ -11,11 +11,8 @@ import app.user.UserRepository;
  * unchecked.
  */
 public final class ChatFragmentFieldSetter {
-   /**
-    * Stores a CoroutineDispatchers in the field named pageNavigator.
-    */
-   public static void setPageNavigator(SocialLocationFragment host, CoroutineDispatchers pageNavigator) {
-      host.pageNavigator = pageNavigator;
+   public static void setDispatchers(SocialLocationFragment host, CoroutineDispatchers dispatchers) {
+      host.dispatchers = dispatchers;
    }
 
    public static void setLocationManager(SocialLocationFragment host, LocationProvider locationManager) {

@@ -81,7 +81,7 @@ class SocialLocationFragment :
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var userRepository: UserRepository
-    @Inject lateinit var pageNavigator: CoroutineDispatchers
+    @Inject lateinit var dispatchers: CoroutineDispatchers
     @Inject lateinit var locationManager: LocationProvider
 
     private val binding by autoClearedBinding(this, SocialLocationFragmentBinding::bind)
