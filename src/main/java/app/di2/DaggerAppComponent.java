@@ -1492,7 +1492,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectNotificationListFragment(app.notification2.NotificationListFragment instance) {
     injectBaseFragment(instance);
-    app.notification2.NotificationFragmentInjector.setNavigator(instance, eventBusProvider.get());
+    app.notification2.NotificationFragmentInjector.setEventBus(instance, eventBusProvider.get());
     app.notification2.NotificationFragmentInjector.setPicasso(instance, picassoProvider.get());
   }
 
