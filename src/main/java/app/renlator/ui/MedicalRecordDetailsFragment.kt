@@ -158,9 +158,9 @@ class MedicalRecordDetailsFragment :
                 binding.noFilesTextView.visibility = it.resId
             }
 
-        viewModel.getImages()
-            .observe(this) { images ->
-                documentAdapter.setCategories(images)
+        viewModel.getCategories()
+            .observe(this) { categories ->
+                documentAdapter.setCategories(categories)
 
             }
 

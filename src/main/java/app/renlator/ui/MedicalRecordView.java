@@ -47,10 +47,7 @@ public interface MedicalRecordView extends BaseView, ActionCallback {
 
     LiveData<ViewCommand.ResIdCommand> getDialogCommands();
 
-    /**
-     * Despite the name, this streams category items, not images.
-     */
-    LiveData<List<MedicalRecordCategoryDisplayable>> getImages();
+    LiveData<List<MedicalRecordCategoryDisplayable>> getCategories();
 
     LiveData<ViewCommand.ResIdCommand> getDownloadCommands();
 

@@ -556,7 +556,7 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
     }
 
     @Override
-    public LiveData<List<MedicalRecordCategoryDisplayable>> getImages() {
+    public LiveData<List<MedicalRecordCategoryDisplayable>> getCategories() {
         return getCategoryItems();
     }
 
