@@ -115,12 +115,10 @@ public final class TextRecognitionAnalyzer implements ImageAnalysis.Analyzer {
                 // Identical results from consecutive frames reach the callback once. lastText
                 // changes only when the text changes.
                 if (!Objects.equals(getLastText(TextRecognitionAnalyzer.this), result.getText())) {
-                    String value = result.getText();
-                    String text = value;
+                    String text = result.getText();
                     TextRecognitionAnalyzer.setLastText(TextRecognitionAnalyzer.this, text);
                     Function1 textCallback = TextRecognitionAnalyzer.getTextCallback(TextRecognitionAnalyzer.this);
-                    String text2 = result.getText();
-                    textCallback.invoke(text2);
+                    textCallback.invoke(result.getText());
                 }
             }
 

@@ -68,8 +68,7 @@ public final class UserViewHolder extends BaseViewHolder<UserDetailsDto, UserAct
                     UserPetDetailsDto pet = pets2.get(0);
                     if (pet != null) {
                         String petName = pet.getName();
-                        String petName2 = "Owner of " + petName;
-                        result = petName2 != null ? petName2 : result;
+                        result = "Owner of " + petName;
                     }
                 }
             }
