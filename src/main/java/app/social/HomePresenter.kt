@@ -684,7 +684,7 @@ class HomePresenter(
         pet: Pet
     ) {
         val petSource: PetDetailsDto =
-            pets.lastOrNull { pet1: PetDetailsDto -> (pet1.id == pet.id) } ?: return
+            pets.lastOrNull { petDetails: PetDetailsDto -> (petDetails.id == pet.id) } ?: return
         val isBle = (deviceType == TagKind.BLUETOOTH_TAG)
         if (isBle) {
             view.showPetSummary(petSource)

@@ -93,9 +93,9 @@ class ShopCartFragment : BaseFragment(R.layout.shop_cart_fragment) {
             binding.totalPriceTextView.text = it.text
         }
         viewModel.navItemCommands.observe(viewLifecycleOwner) {
-            view?.let { view1 ->
-                activity?.let { activity1 ->
-                    showFormattedSnackbar(activity1, it, view1)
+            view?.let { rootView ->
+                activity?.let { hostActivity ->
+                    showFormattedSnackbar(hostActivity, it, rootView)
                 }
             }
 
