@@ -82,10 +82,9 @@ public final class BadgeDetailsViewHolder extends BaseViewHolder<BadgeDetailsDto
             // are shown.
             checkBox.setVisibility(this.showToggle ? 0 : 4);
             badgeItemViewHolderBinding.progressTextView.setVisibility(4);
-            CompoundButton checkBox2 = badgeItemViewHolderBinding.badgeCheckBox;
             Boolean active = badgeDetailsDto.getActive();
             // A null active flag shows as unchecked.
-            checkBox2.setChecked(active != null ? active.booleanValue() : false);
+            checkBox.setChecked(active != null ? active.booleanValue() : false);
         }
     }
 
