@@ -27,7 +27,7 @@ public final class MedicalItemViewHolder extends TextItemViewHolder {
     public final void bind(final SelectableItem item, final MultiSelectionCustomValueAdapter.MultiSelectionCustomValueAdapterListener listener) {
         super.bind(item);
         // Offer adding a value only for custom items that are not selected yet
-        this.binding.addValueButton.setVisibility(item.getCustomValue() && !item.getItemSelected() ? 0 : 8);
+        this.binding.addValueButton.setVisibility(item.getCustomValue() && !item.getItemSelected() ? View.VISIBLE : View.GONE);
         // Rebinding replaces the listener, so a recycled holder never fires for its previous item.
         this.binding.addValueButton.setOnClickListener(view -> onAddValueClick(listener, item, view));
     }

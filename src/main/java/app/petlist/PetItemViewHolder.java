@@ -138,7 +138,7 @@ public final class PetItemViewHolder extends SelectableViewHolder implements Wal
         ImageView lowBatteryImage = this.binding.lowBatteryImage;
         // Hides the low-battery icon before applyState decides whether to show it, so a recycled
         // row never keeps a stale icon.
-        lowBatteryImage.setVisibility(8);
+        lowBatteryImage.setVisibility(View.GONE);
         View distanceIndicator = this.binding.distanceIndicator;
         int distanceVisibility;
         // With no tags the indicator is always shown. With tags it is shown only if hasTelvoNia() is
@@ -146,17 +146,17 @@ public final class PetItemViewHolder extends SelectableViewHolder implements Wal
         if (item.getTagCount() != 0) {
             Boolean hasTelvoNia = item.hasTelvoNia();
             Intrinsics.checkNotNullExpressionValue(hasTelvoNia, "hasTelvoNia(...)");
-            distanceVisibility = hasTelvoNia ? 0 : 8;
+            distanceVisibility = hasTelvoNia ? View.VISIBLE : View.GONE;
         } else {
             distanceVisibility = 0;
         }
         distanceIndicator.setVisibility(distanceVisibility);
-        this.binding.nameText.setVisibility(0);
+        this.binding.nameText.setVisibility(View.VISIBLE);
         this.binding.nameText.setText(item.getName());
         ImageView messageImage = this.binding.messageImage;
         Boolean conversationEnabled = item.getConversationEnabled();
         Intrinsics.checkNotNullExpressionValue(conversationEnabled, "getConversationEnabled(...)");
-        messageImage.setVisibility(conversationEnabled ? 0 : 8);
+        messageImage.setVisibility(conversationEnabled ? View.VISIBLE : View.GONE);
         Boolean newMessages = item.getNewMessages();
         Intrinsics.checkNotNullExpressionValue(newMessages, "getNewMessages(...)");
         // Picks between two icons depending on whether there are new messages.

@@ -98,24 +98,24 @@ public final class DetectedTagViewHolder extends BaseViewHolder<DetectedTagListI
                 if (item.getConnecting()) {
                     // INVISIBLE (4) rather than GONE keeps the chevron's space, so the row doesn't
                     // shift while connecting.
-                    it.chevron.setVisibility(4);
+                    it.chevron.setVisibility(View.INVISIBLE);
                     it.connectingStateTextView.setText(this.itemView.getContext().getString(com.bralator.melmeno.R.string.TORTEVAN_LIST_CONNECTING));
-                    it.connectingLoadingView.setVisibility(0);
+                    it.connectingLoadingView.setVisibility(View.VISIBLE);
                 } else {
-                    it.chevron.setVisibility(0);
+                    it.chevron.setVisibility(View.VISIBLE);
                     it.connectingStateTextView.setText(this.itemView.getContext().getString(com.bralator.melmeno.R.string.TORTEVAN_LIST_CONNECT));
-                    it.connectingLoadingView.setVisibility(8);
+                    it.connectingLoadingView.setVisibility(View.GONE);
                 }
             } else if (setupMode instanceof DisplayMode.GridMode) {
                 // In grid mode the label stays the same whether or not the tag is connecting. Only
                 // the chevron and loading view change.
                 it.connectingStateTextView.setText(this.itemView.getContext().getString(com.bralator.melmeno.R.string.PAIR_TAG_SCANNING_FOR_TAGS_PAIR_LABEL));
                 if (item.getConnecting()) {
-                    it.chevron.setVisibility(4);
-                    it.connectingLoadingView.setVisibility(0);
+                    it.chevron.setVisibility(View.INVISIBLE);
+                    it.connectingLoadingView.setVisibility(View.VISIBLE);
                 } else {
-                    it.chevron.setVisibility(0);
-                    it.connectingLoadingView.setVisibility(8);
+                    it.chevron.setVisibility(View.VISIBLE);
+                    it.connectingLoadingView.setVisibility(View.GONE);
                 }
             }
         }

@@ -245,7 +245,7 @@ public class UserListFragment extends BaseToolbarFragment implements UserActionL
                         .emptyListTextView;
                 Intrinsics.checkNotNull(visible);
                 // 0 and 8 are View.VISIBLE and View.GONE, so hidden text takes no space.
-                emptyListTextView.setVisibility(visible.booleanValue() ? 0 : 8);
+                emptyListTextView.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
             }
 
             @Override

@@ -160,6 +160,6 @@ public final class UserViewHolder extends BaseViewHolder<UserDetailsDto, UserAct
         super.bind(profile, position);
         bindUser(profile);
         bindClicks(profile);
-        this.binding.button.setVisibility(8);
+        this.binding.button.setVisibility(View.GONE);
     }
 }

@@ -136,17 +136,17 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
             // The text is cleared while the spinner shows and comes back on a later bind without
             // the flag.
             this.binding.action1Button.setText(null);
-            this.binding.action1ProgressBar.setVisibility(0);
+            this.binding.action1ProgressBar.setVisibility(View.VISIBLE);
         } else {
             // Keeps action1 disabled while the secondary action runs. The check before action2
             // covers the reverse case.
             if (!notification.getSecondaryButtonSelected()) {
                 this.binding.action1Button.setEnabled(true);
             }
-            this.binding.action1ProgressBar.setVisibility(8);
+            this.binding.action1ProgressBar.setVisibility(View.GONE);
             // 8 is View.GONE and 0 is View.VISIBLE, so a primary action without text hides its
             // whole container.
-            this.binding.action1Container.setVisibility(notification.getPrimaryButtonText() == null ? 8 : 0);
+            this.binding.action1Container.setVisibility(notification.getPrimaryButtonText() == null ? View.GONE : View.VISIBLE);
             String primaryButtonText = notification.getPrimaryButtonText();
             if (primaryButtonText != null) {
                 this.binding.action1Button.setText(primaryButtonText);
@@ -156,7 +156,7 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
             this.binding.action1Button.setEnabled(false);
             this.binding.action2Button.setEnabled(false);
             this.binding.action2Button.setText(null);
-            this.binding.action2ProgressBar.setVisibility(0);
+            this.binding.action2ProgressBar.setVisibility(View.VISIBLE);
             // Early return: while the secondary action runs, action2's container visibility is not
             // updated.
             return;
@@ -164,8 +164,8 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
         if (!notification.getPrimaryButtonSelected()) {
             this.binding.action2Button.setEnabled(true);
         }
-        this.binding.action2ProgressBar.setVisibility(8);
-        this.binding.action2Container.setVisibility(notification.getSecondaryButtonText() != null ? 0 : 8);
+        this.binding.action2ProgressBar.setVisibility(View.GONE);
+        this.binding.action2Container.setVisibility(notification.getSecondaryButtonText() != null ? View.VISIBLE : View.GONE);
         String secondaryButtonText = notification.getSecondaryButtonText();
         if (secondaryButtonText != null) {
             this.binding.action2Button.setText(secondaryButtonText);
@@ -175,7 +175,7 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
     private final void bindThumbnail(NotificationItem.Notification2 notification) {
         // Hidden when there is no thumbnail URL. ic_thumbnail_placeholder is passed to the loader
         // as the placeholder image.
-        this.binding.thumbnailImageView.setVisibility(notification.getThumbnail() == null ? 8 : 0);
+        this.binding.thumbnailImageView.setVisibility(notification.getThumbnail() == null ? View.GONE : View.VISIBLE);
         String thumbnail = notification.getThumbnail();
         if (thumbnail != null) {
             ImageView thumbnailImageView = this.binding.thumbnailImageView;
@@ -185,7 +185,7 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
     }
 
     private final void bindBody(NotificationItem.Notification2 notification) {
-        this.binding.notificationTitle.setVisibility(notification.getTitle() == null ? 8 : 0);
+        this.binding.notificationTitle.setVisibility(notification.getTitle() == null ? View.GONE : View.VISIBLE);
         String title = notification.getTitle();
         if (title != null) {
             // The title is HTML and goes through Html.fromHtml. A null title hides the view

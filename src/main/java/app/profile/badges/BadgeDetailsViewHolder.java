@@ -80,8 +80,8 @@ public final class BadgeDetailsViewHolder extends BaseViewHolder<BadgeDetailsDto
             CompoundButton checkBox = badgeItemViewHolderBinding.badgeCheckBox;
             // INVISIBLE (4) rather than GONE keeps the row layout the same whether or not toggles
             // are shown.
-            checkBox.setVisibility(this.showToggle ? 0 : 4);
-            badgeItemViewHolderBinding.progressTextView.setVisibility(4);
+            checkBox.setVisibility(this.showToggle ? View.VISIBLE : View.INVISIBLE);
+            badgeItemViewHolderBinding.progressTextView.setVisibility(View.INVISIBLE);
             Boolean active = badgeDetailsDto.getActive();
             // A null active flag shows as unchecked.
             checkBox.setChecked(active != null ? active.booleanValue() : false);
@@ -94,8 +94,8 @@ public final class BadgeDetailsViewHolder extends BaseViewHolder<BadgeDetailsDto
         if (badgeDetailsDto != null) {
             BadgeItemViewHolderBinding badgeItemViewHolderBinding = this.binding;
             // The checkbox is invisible here, so ongoing badges cannot be toggled.
-            badgeItemViewHolderBinding.badgeCheckBox.setVisibility(4);
-            badgeItemViewHolderBinding.progressTextView.setVisibility(0);
+            badgeItemViewHolderBinding.badgeCheckBox.setVisibility(View.INVISIBLE);
+            badgeItemViewHolderBinding.progressTextView.setVisibility(View.VISIBLE);
             badgeItemViewHolderBinding.badgeTitleTextView.setTextColor(getDisabledColor());
             badgeItemViewHolderBinding.badgeDescTextView.setTextColor(getDisabledColor());
             if (!(badgeDetailsDto == null || (progress = badgeDetailsDto.getProgress()) == null)) {

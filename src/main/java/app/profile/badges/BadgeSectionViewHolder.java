@@ -1,5 +1,7 @@
 package app.profile.badges;
 
+import android.view.View;
+
 import app.binding.BadgeSectionTitleBinding;
 import recycler.BaseViewHolder;
 
@@ -26,6 +28,6 @@ public final class BadgeSectionViewHolder extends BaseViewHolder<String, Object>
      */
     public final void bindHeaderItem(String title, int position) {
         bind(title, position);
-        this.binding.divider.setVisibility(8);
+        this.binding.divider.setVisibility(View.GONE);
     }
 }
