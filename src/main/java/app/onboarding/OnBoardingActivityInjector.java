@@ -15,38 +15,36 @@ public final class OnBoardingActivityInjector {
      * Injects the deep link handler into the activity
      *
      * @param activity target activity (OnBoardingActivity)
-     * @param navigator deep link handler
+     * @param deepLinkHandler deep link handler
      */
-    public static void injectNavigator(
+    public static void injectDeepLinkingManager(
             OnBoardingActivity activity,
-            DeepLinkHandler navigator) {
+            DeepLinkHandler deepLinkHandler) {
         // Stores the handler in deepLinkingManager exactly as given, with no null check.
-        activity.deepLinkingManager = navigator;
+        activity.deepLinkingManager = deepLinkHandler;
     }
 
     /**
      * Injects the location provider into the activity
      *
      * @param activity target activity
-     * @param analyticsRepository location provider
+     * @param locationProvider location provider
      */
-    public static void injectAnalytics(
+    public static void injectLocationManager(
             OnBoardingActivity activity,
-            LocationProvider analyticsRepository) {
-        // Despite the parameter name, this stores a LocationProvider in locationManager.
-        activity.locationManager = analyticsRepository;
+            LocationProvider locationProvider) {
+        activity.locationManager = locationProvider;
     }
 
     /**
      * Injects the pet repository into the activity
      *
      * @param activity target activity
-     * @param preferences pet repository
+     * @param petRepository pet repository
      */
-    public static void injectPreferences(
+    public static void injectPetRepository(
             OnBoardingActivity activity,
-            PetRepository preferences) {
-        // Despite the parameter name, the value is a PetRepository stored in petRepository.
-        activity.petRepository = preferences;
+            PetRepository petRepository) {
+        activity.petRepository = petRepository;
     }
 }
