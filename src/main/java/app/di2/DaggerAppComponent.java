@@ -1704,7 +1704,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectSettingsFragment(app.settings.SettingsFragment instance) {
     injectBaseFragment(instance);
-    app.settings.SettingsInjector.injectPresenter(instance, picassoProvider.get());
+    app.settings.SettingsInjector.injectPicasso(instance, picassoProvider.get());
   }
 
   private void injectSearchArticlesFragment(app.support.articles.SearchArticlesFragment instance) {

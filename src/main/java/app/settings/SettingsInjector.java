@@ -4,10 +4,9 @@ import com.squareup.picasso.Picasso;
 
 public final class SettingsInjector {
     /**
-     * Despite the method name, this writes the fragment's picasso field, which must stay reachable
-     * from this package.
+     * Writes the fragment's picasso field, which must stay reachable from this package.
      */
-    public static void injectPresenter(SettingsFragment instance, Picasso value) {
-        instance.picasso = value;
+    public static void injectPicasso(SettingsFragment instance, Picasso picasso) {
+        instance.picasso = picasso;
     }
 }
