@@ -195,19 +195,15 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
         binding.loadingView.visibility = View.GONE
     }
 
-    /**
-     * Types one and three hide and show appleLoading, while types two and four do the same for
-     * facebookLoading.
-     */
-    override fun onCommandTypeOne() {
+    override fun hideAppleLoading() {
         binding.appleLoading.visibility = View.GONE
     }
 
-    override fun onCommandTypeTwo() {
+    override fun hideFacebookLoading() {
         binding.facebookLoading.visibility = View.GONE
     }
 
-    override fun onCommandTypeThree() {
+    override fun showAppleLoading() {
         binding.appleLoading.visibility = View.VISIBLE
     }
 
@@ -215,7 +211,7 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
         binding.loadingView.visibility = View.VISIBLE
     }
 
-    override fun onCommandTypeFour() {
+    override fun showFacebookLoading() {
         binding.facebookLoading.visibility = View.VISIBLE
     }
 }

@@ -61,22 +61,22 @@ class CompleteSignUpFragment : BaseSocialFragment(R.layout.complete_sign_up_frag
     }
 
     /**
-     * Hides the Apple spinner; onCommandTypeThree shows it again, and Two and Four do the same for
-     * the Facebook one.
+     * Hides the Apple spinner; showAppleLoading shows it again. hideFacebookLoading and
+     * showFacebookLoading do the same for the Facebook one.
      */
-    override fun onCommandTypeOne()/*appleLoading*/ {
+    override fun hideAppleLoading() {
         binding.signInWithAppleLoadingView.visibility = View.GONE
     }
 
-    override fun onCommandTypeTwo()/*fbLoading*/ {
+    override fun hideFacebookLoading() {
         binding.loginFbLoadingView.visibility = View.GONE
     }
 
-    override fun onCommandTypeThree()/*appleLoading*/ {
+    override fun showAppleLoading() {
         binding.signInWithAppleLoadingView.visibility = View.VISIBLE
     }
 
-    override fun onCommandTypeFour()/*fbLoading*/ {
+    override fun showFacebookLoading() {
         binding.loginFbLoadingView.visibility = View.VISIBLE
     }
 

@@ -154,19 +154,15 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
         binding.loginLoadingView.visibility = View.GONE
     }
 
-    /**
-     * Types one and three hide and show signInWithAppleLoadingView; two and four do the same for
-     * loginFbLoadingView.
-     */
-    override fun onCommandTypeOne() {
+    override fun hideAppleLoading() {
         binding.signInWithAppleLoadingView.visibility = View.GONE
     }
 
-    override fun onCommandTypeTwo() {
+    override fun hideFacebookLoading() {
         binding.loginFbLoadingView.visibility = View.GONE
     }
 
-    override fun onCommandTypeThree() {
+    override fun showAppleLoading() {
         binding.signInWithAppleLoadingView.visibility = View.VISIBLE
     }
 
@@ -174,7 +170,7 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
         binding.loginLoadingView.visibility = View.VISIBLE
     }
 
-    override fun onCommandTypeFour() {
+    override fun showFacebookLoading() {
         binding.loginFbLoadingView.visibility = View.VISIBLE
     }
 
@@ -219,8 +215,8 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
 
         // Hides all three loading indicators at once.
         initViewModel?.observeCommands()?.observe(this) {
-            onCommandTypeOne()
-            onCommandTypeTwo()
+            hideAppleLoading()
+            hideFacebookLoading()
             hideProgress()
         }
     }

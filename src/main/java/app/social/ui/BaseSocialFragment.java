@@ -164,11 +164,11 @@ public abstract class BaseSocialFragment extends BaseFragment {
 
 
 
-        // Return commands go to onCommandTypeFour.
+        // Return commands go to showFacebookLoading.
         command = getViewModel().getReturnCommands();
         Function1 returnObserver = new Function1() {
             public final void handle(ViewCommand.ScrollToTop command) {
-                BaseSocialFragment.this.onCommandTypeFour();
+                BaseSocialFragment.this.showFacebookLoading();
             }
 
             @Override
@@ -180,11 +180,11 @@ public abstract class BaseSocialFragment extends BaseFragment {
         command.observe(getViewLifecycleOwner(), value -> forwardCommandA(returnObserver, value));
 
 
-        // Exit commands go to onCommandTypeTwo.
+        // Exit commands go to hideFacebookLoading.
         command = getViewModel().getExitCommands();
         Function1 exitObserver = new Function1() {
             public final void handle(ViewCommand.HideKeyboard command) {
-                BaseSocialFragment.this.onCommandTypeTwo();
+                BaseSocialFragment.this.hideFacebookLoading();
             }
 
             @Override
@@ -196,11 +196,11 @@ public abstract class BaseSocialFragment extends BaseFragment {
         command.observe(getViewLifecycleOwner(), value -> forwardCommandB(exitObserver, value));
 
 
-        // Navigation commands go to onCommandTypeThree.
+        // Navigation commands go to showAppleLoading.
         command = getViewModel().getNavigationCommands();
         Function1 navigationObserver = new Function1() {
             public final void handle(ViewCommand.ScrollToTop command) {
-                BaseSocialFragment.this.onCommandTypeThree();
+                BaseSocialFragment.this.showAppleLoading();
             }
 
             @Override
@@ -212,11 +212,11 @@ public abstract class BaseSocialFragment extends BaseFragment {
         command.observe(getViewLifecycleOwner(), value -> forwardCommandD(navigationObserver, value));
 
 
-        // Session commands go to onCommandTypeOne.
+        // Session commands go to hideAppleLoading.
         command = getViewModel().getSessionCommands();
         Function1 sessionObserver = new Function1() {
             public final void handle(ViewCommand.HideKeyboard command) {
-                BaseSocialFragment.this.onCommandTypeOne();
+                BaseSocialFragment.this.hideAppleLoading();
             }
 
             @Override
@@ -326,11 +326,8 @@ public abstract class BaseSocialFragment extends BaseFragment {
         fn.invoke(p1);
     }
 
-    /**
-     * Mapping: session to One, exit to Two, navigation to Three, return to Four.
-     */
-    public abstract void onCommandTypeOne();
-    public abstract void onCommandTypeTwo();
-    public abstract void onCommandTypeThree();
-    public abstract void onCommandTypeFour();
+    public abstract void hideAppleLoading();
+    public abstract void hideFacebookLoading();
+    public abstract void showAppleLoading();
+    public abstract void showFacebookLoading();
 }
