@@ -53,8 +53,7 @@ public final class VideoIntroFragment extends BaseActionFragment {
       // getActivity returns null once the fragment is detached; in that case no result is set.
       Activity activity = this$0.getActivity();
       if (activity != null) {
-         // -1 is Activity.RESULT_OK.
-         activity.setResult(-1);
+         activity.setResult(Activity.RESULT_OK);
       }
 
       activity = this$0.getActivity();

@@ -133,17 +133,15 @@ public abstract class BaseActivity extends CoreActivity implements HasSupportFra
 
    private final void openUnderMaintenance() {
       Intent intent = new Intent(this.getApplicationContext(), UnderMaintenanceActivity.class);
-      // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
-      // FLAG_ACTIVITY_CLEAR_TASK (0x8000). The new screen starts a fresh task, so back cannot
-      // return to this one.
-      intent.setFlags(268468224);
+      // The new screen starts a fresh task, so back cannot return to this one.
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.startActivity(intent);
       this.finish();
    }
 
    private final void openUpdateApplication() {
       Intent intent = new Intent(this.getApplicationContext(), UpdateApplicationActivity.class);
-      intent.setFlags(268468224);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.startActivity(intent);
       this.finish();
    }
