@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelFactoryInjector {
     /**
-     * Assigns the fragment's factory field. The parameter named viewModel is the fragment itself.
+     * Assigns the fragment's factory field.
      */
-    public static void setViewModelFactory(MilaRoSummaryFragment viewModel, ViewModelProvider.Factory viewModelFactory) {
-        viewModel.viewModelFactory = viewModelFactory;
+    public static void setViewModelFactory(MilaRoSummaryFragment fragment, ViewModelProvider.Factory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
     }
 }
