@@ -1280,8 +1280,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectSearchResultListFragment(app.search.SearchResultListFragment instance) {
     injectActionFragment(instance);
-    app.search.SearchResultInjector.setNavigator(instance, eventBusProvider.get());
-    app.search.SearchResultInjector.setViewModel(instance, picassoProvider.get());
+    app.search.SearchResultInjector.setEventBus(instance, eventBusProvider.get());
+    app.search.SearchResultInjector.setPicasso(instance, picassoProvider.get());
     app.search.SearchResultInjector.setViewModelFactory(instance, viewModelFactory());
   }
 
