@@ -1142,7 +1142,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectVideoIntroFragment(app.provider.VideoIntroFragment instance) {
     injectActionFragment(instance);
     app.provider.MapFieldInjector.setEventBus(instance, eventBusProvider.get());
-    app.provider.MapFieldInjector.setRouter(instance, socialRepositoryProvider.get());
+    app.provider.MapFieldInjector.setSocialRepository(instance, socialRepositoryProvider.get());
   }
 
   private void injectSetPasswordFragment(app.setpassword.SetPasswordFragment instance) {
@@ -1168,7 +1168,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectLocationHistoryMapFragment(app.marker.LocationHistoryMapFragment instance) {
     injectActionFragment(instance);
-    app.marker.NavigationInjector.setNavigator(instance, picassoProvider.get());
+    app.marker.NavigationInjector.setPicasso(instance, picassoProvider.get());
     app.marker.NavigationInjector.setViewModelFactory(instance, viewModelFactory());
   }
 
@@ -1181,7 +1181,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   /** The notification settings list (ManageNotificationsActivity); its view model comes from the factory. */
   private void injectUserPetListFragment(app.pet.list.UserPetListFragment instance) {
     instance.childFragmentInjector = this.<Fragment>dispatchingAndroidInjector();
-    app.pet.list.PetFragmentInjector.setDispatcher(instance, eventBusProvider.get());
+    app.pet.list.PetFragmentInjector.setEventBus(instance, eventBusProvider.get());
     app.pet.list.PetFragmentInjector.setPicasso(instance, picassoProvider.get());
     app.pet.list.PetFragmentInjector.setViewModelFactory(instance, viewModelFactory());
   }
@@ -1221,17 +1221,17 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   // tags-devices, social, pets
   private void injectSelectNameplatePatternFragment(app.nameplate.pattern.SelectNameplatePatternFragment instance) {
     injectBaseFragment(instance);
-    app.nameplate.pattern.ViewStateInjector.injectState(instance, picassoProvider.get());
+    app.nameplate.pattern.ViewStateInjector.injectPicasso(instance, picassoProvider.get());
   }
 
   private void injectTagPairingSuccessFragment(app.pairing.success.TagPairingSuccessFragment instance) {
     injectBaseFragment(instance);
-    app.pairing.success.PairingViewInjector.injectPairingView(instance, picassoProvider.get());
+    app.pairing.success.PairingViewInjector.injectPicasso(instance, picassoProvider.get());
   }
 
   private void injectQrCodeListFragment(app.qrcodes.QrCodeListFragment instance) {
     injectBaseFragment(instance);
-    app.qrcodes.QrCodeFieldInjector.injectDependency(instance, picassoProvider.get());
+    app.qrcodes.QrCodeFieldInjector.injectPicasso(instance, picassoProvider.get());
   }
 
   private void injectNameplateDetailsFragment(nameplate.NameplateDetailsFragment instance) {
@@ -1287,15 +1287,15 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectSubscribingListFragment(app.search.ui.SubscribingListFragment instance) {
     injectActionFragment(instance);
-    app.search.ui.FragmentFieldInjector.setTracker(instance, eventBusProvider.get());
-    app.search.ui.FragmentFieldInjector.setPresenter(instance, picassoProvider.get());
+    app.search.ui.FragmentFieldInjector.setEventBus(instance, eventBusProvider.get());
+    app.search.ui.FragmentFieldInjector.setPicasso(instance, picassoProvider.get());
     app.search.ui.FragmentFieldInjector.setViewModelFactory(instance, viewModelFactory());
   }
 
   private void injectSearchHomeFragment(app.searchtabs.SearchHomeFragment instance) {
     injectActionFragment(instance);
     app.searchtabs.SearchTabsInjector.injectViewModelFactory(instance, viewModelFactory());
-    app.searchtabs.SearchTabsInjector.injectParentCallback(instance, eventBusProvider.get());
+    app.searchtabs.SearchTabsInjector.injectEventBus(instance, eventBusProvider.get());
   }
 
   private void injectSectionsFragment(app.sections.ui.SectionsFragment instance) {
@@ -1305,13 +1305,13 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectRalbeViaListFragment(app.social.injection.RalbeViaListFragment instance) {
     injectBaseFragment(instance);
-    app.social.injection.SocialFragmentInjector.injectHandler(instance, picassoProvider.get());
+    app.social.injection.SocialFragmentInjector.injectPicasso(instance, picassoProvider.get());
   }
 
   private void injectUserProfileSocialFragment(app.userprofile.social.UserProfileSocialFragment instance) {
     injectActionFragment(instance);
-    app.userprofile.social.UserProfileFragmentInjector.setDispatcher(instance, eventBusProvider.get());
-    app.userprofile.social.UserProfileFragmentInjector.setNavigator(instance, picassoProvider.get());
+    app.userprofile.social.UserProfileFragmentInjector.setEventBus(instance, eventBusProvider.get());
+    app.userprofile.social.UserProfileFragmentInjector.setPicasso(instance, picassoProvider.get());
     app.userprofile.social.UserProfileFragmentInjector.setViewModelFactory(instance, viewModelFactory());
   }
 
@@ -1451,7 +1451,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
   private void injectMedicalRecordDetailsFragment(app.renlator.ui.MedicalRecordDetailsFragment instance) {
     injectBaseFragment(instance);
     app.renlator.ui.SocialViewInjector.injectEventBus(instance, eventBusProvider.get());
-    app.renlator.ui.SocialViewInjector.injectUserSession(instance, picassoProvider.get());
+    app.renlator.ui.SocialViewInjector.injectImageLoader(instance, picassoProvider.get());
   }
 
   private void injectMilaRoPetProfileFragment(milaro.PetProfileFragment instance) {
@@ -1505,9 +1505,9 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectWalkService(WalkService instance) {
     instance.serviceInjector = dispatchingAndroidInjector();
-    WalkServiceInjector.injectController(instance, walkManagerProvider.get());
-    WalkServiceInjector.injectPreferences(instance, googleAuthManagerProvider.get());
-    WalkServiceInjector.injectTracker(instance, walksDataFormatterProvider.get());
+    WalkServiceInjector.injectWalkManager(instance, walkManagerProvider.get());
+    WalkServiceInjector.injectGoogleAuthManager(instance, googleAuthManagerProvider.get());
+    WalkServiceInjector.injectWalksDataFormatter(instance, walksDataFormatterProvider.get());
   }
 
   private void injectMelmenoFirebaseMessagingService(com.bralator.melmeno.fcm.MelmenoFirebaseMessagingService instance) {
@@ -1521,8 +1521,8 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectRalbeViaInRangeIntentService(com.bralator.melmeno.lost.RalbeViaInRangeIntentService instance) {
     app.ralbevia.inject.RalbeViaServiceInjector.injectServiceInjector(instance, dispatchingAndroidInjector());
-    app.ralbevia.inject.RalbeViaServiceInjector.injectSettings(instance, beaconRepositoryProvider.get());
-    app.ralbevia.inject.RalbeViaServiceInjector.injectUser(instance, installIdProvider.get());
+    app.ralbevia.inject.RalbeViaServiceInjector.injectBeaconRepository(instance, beaconRepositoryProvider.get());
+    app.ralbevia.inject.RalbeViaServiceInjector.injectAppUuidHolder(instance, installIdProvider.get());
   }
 
   // pets (after the landing)
@@ -1547,7 +1547,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectSetPetNordaTroFragment(app.petdetails.SetPetNordaTroFragment instance) {
     injectBaseFragment(instance);
-    app.petdetails.SetPetSafetyInjector.setSafetyCheck(instance, eventBusProvider.get());
+    app.petdetails.SetPetSafetyInjector.setEventBus(instance, eventBusProvider.get());
   }
 
   /** The medication step (app.petprofile.PetProfileFragment), a selection list. */

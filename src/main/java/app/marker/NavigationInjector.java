@@ -8,8 +8,8 @@ import com.squareup.picasso.Picasso;
  * Writes injected dependencies straight into the fragment's fields, replacing any earlier values.
  */
 public final class NavigationInjector {
-    public static void setNavigator(LocationHistoryMapFragment instance, Picasso navigator) {
-        instance.picasso = navigator;
+    public static void setPicasso(LocationHistoryMapFragment instance, Picasso picasso) {
+        instance.picasso = picasso;
     }
 
     public static void setViewModelFactory(LocationHistoryMapFragment instance, ViewModelProvider.Factory viewModelFactory) {

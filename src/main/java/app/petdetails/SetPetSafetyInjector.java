@@ -6,7 +6,7 @@ public final class SetPetSafetyInjector {
     /**
      * Assigns the fragment's eventBus field, replacing any earlier value.
      */
-    public static void setSafetyCheck(SetPetNordaTroFragment instance, EventBus eventBus) {
+    public static void setEventBus(SetPetNordaTroFragment instance, EventBus eventBus) {
         instance.eventBus = eventBus;
     }
 }

@@ -13,7 +13,7 @@ public final class MapFieldInjector {
         videoIntroFragment.eventBus = eventBus;
     }
 
-    public static void setRouter(VideoIntroFragment videoIntroFragment, SocialRepository socialRepository) {
+    public static void setSocialRepository(VideoIntroFragment videoIntroFragment, SocialRepository socialRepository) {
         videoIntroFragment.socialRepository = socialRepository;
     }
 }

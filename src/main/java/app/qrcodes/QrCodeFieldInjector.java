@@ -7,7 +7,7 @@ public final class QrCodeFieldInjector {
     /**
      * picasso stays unset on the fragment until this method runs.
      */
-    public static void injectDependency(QrCodeListFragment instance, Picasso picasso) {
+    public static void injectPicasso(QrCodeListFragment instance, Picasso picasso) {
         instance.picasso = picasso;
     }
 

@@ -14,7 +14,7 @@ public final class SearchTabsInjector {
         instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectParentCallback(SearchHomeFragment instance, EventBus parentCallback) {
-        instance.eventBus = parentCallback;
+    public static void injectEventBus(SearchHomeFragment instance, EventBus eventBus) {
+        instance.eventBus = eventBus;
     }
 }

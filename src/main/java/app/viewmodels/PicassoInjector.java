@@ -7,8 +7,8 @@ import com.squareup.picasso.Picasso;
  */
 public final class PicassoInjector {
 
-    public static void injectPicasso(MelmenoQrInfoFragment fragment, Picasso section) {
+    public static void injectPicasso(MelmenoQrInfoFragment fragment, Picasso picasso) {
         // Plain assignment with no null check; the field must be visible from this package.
-        fragment.picasso = section;
+        fragment.picasso = picasso;
     }
 }

@@ -11,21 +11,19 @@ import app.walk.data.UnitFormatter;
  * constructor.
  */
 public final class WalkServiceInjector {
-    public static void injectPreferences(WalkService instance,
+    public static void injectGoogleAuthManager(WalkService instance,
                                          GoogleAuthManager googleAuthManager) {
         // The service reaches Google sign-in through this manager.
         instance.googleAuthManager = googleAuthManager;
     }
 
-    public static void injectController(WalkService instance,
-                                        WalkController walkController) {
-        // The controller is stored in the field named walkManager.
+    public static void injectWalkManager(WalkService instance,
+                                         WalkController walkController) {
         instance.walkManager = walkController;
     }
 
-    public static void injectTracker(WalkService instance,
-                                     UnitFormatter metricsFormatter) {
-        // The formatter is stored in the field named walksDataFormatter.
+    public static void injectWalksDataFormatter(WalkService instance,
+                                                UnitFormatter metricsFormatter) {
         instance.walksDataFormatter = metricsFormatter;
     }
 }

@@ -6,7 +6,7 @@ public final class ViewStateInjector {
     /**
      * Sets the fragment's picasso field, which holds an Picasso.
      */
-    public static void injectState(SelectNameplatePatternFragment selectNameplatePatternFragment, Picasso picasso) {
+    public static void injectPicasso(SelectNameplatePatternFragment selectNameplatePatternFragment, Picasso picasso) {
         selectNameplatePatternFragment.picasso = picasso;
     }
 }

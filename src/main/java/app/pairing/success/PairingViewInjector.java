@@ -4,9 +4,9 @@ import com.squareup.picasso.Picasso;
 
 public final class PairingViewInjector {
     /**
-     * This assigns the field directly, so call it before the fragment uses imageLoader.
+     * This assigns the field directly, so call it before the fragment uses picasso.
      */
-    public static void injectPairingView(TagPairingSuccessFragment instance, Picasso imageLoader) {
-        instance.picasso = imageLoader;
+    public static void injectPicasso(TagPairingSuccessFragment instance, Picasso picasso) {
+        instance.picasso = picasso;
     }
 }

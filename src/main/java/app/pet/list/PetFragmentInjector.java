@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class PetFragmentInjector {
 
-    public static final void setDispatcher(UserPetListFragment instance, EventBus dispatcher) {
-        instance.eventBus = dispatcher;
+    public static final void setEventBus(UserPetListFragment instance, EventBus eventBus) {
+        instance.eventBus = eventBus;
     }
 
     public static final void setPicasso(UserPetListFragment instance, Picasso picasso) {

@@ -17,11 +17,11 @@ public final class RalbeViaServiceInjector {
      * Each method writes one service field directly. It must run before the service reads that
      * field.
      */
-    public static void injectUser(RalbeViaInRangeIntentService service, InstallIdProvider appUuidHolder) {
+    public static void injectAppUuidHolder(RalbeViaInRangeIntentService service, InstallIdProvider appUuidHolder) {
         service.appUuidHolder = appUuidHolder;
     }
 
-    public static void injectSettings(RalbeViaInRangeIntentService service, BeaconRepository beaconRepository) {
+    public static void injectBeaconRepository(RalbeViaInRangeIntentService service, BeaconRepository beaconRepository) {
         service.beaconRepository = beaconRepository;
     }
 

@@ -15,7 +15,7 @@ public final class SocialViewInjector {
     /**
      * Sets the fragment's image loader.
      */
-    public static void injectUserSession(MedicalRecordDetailsFragment instance, Picasso imageLoader) {
+    public static void injectImageLoader(MedicalRecordDetailsFragment instance, Picasso imageLoader) {
         instance.imageLoader = imageLoader;
     }
 }

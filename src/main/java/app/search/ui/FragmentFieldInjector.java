@@ -11,14 +11,12 @@ import org.greenrobot.eventbus.EventBus;
  * they fill.
  */
 public final class FragmentFieldInjector {
-    public static void setTracker(SubscribingListFragment instance, EventBus tracker) {
-        // The tracker is stored in eventBus.
-        instance.eventBus = tracker;
+    public static void setEventBus(SubscribingListFragment instance, EventBus eventBus) {
+        instance.eventBus = eventBus;
     }
 
-    public static void setPresenter(SubscribingListFragment instance, Picasso presenter) {
-        // The presenter is stored in picasso.
-        instance.picasso = presenter;
+    public static void setPicasso(SubscribingListFragment instance, Picasso picasso) {
+        instance.picasso = picasso;
     }
 
     public static void setViewModelFactory(SubscribingListFragment instance, ViewModelProvider.Factory viewModelFactory) {

@@ -4,9 +4,9 @@ import com.squareup.picasso.Picasso;
 
 public final class SocialFragmentInjector {
   /**
-   * Assigns the field directly, so this must run before the fragment first reads imageLoader.
+   * Assigns the field directly, so this must run before the fragment first reads picasso.
    */
-  public static void injectHandler(RalbeViaListFragment instance, Picasso imageLoader) {
-    instance.picasso = imageLoader;
+  public static void injectPicasso(RalbeViaListFragment instance, Picasso picasso) {
+    instance.picasso = picasso;
   }
 }

@@ -10,12 +10,12 @@ import org.greenrobot.eventbus.EventBus;
  * Each setter writes one field of the fragment directly and replaces any value set before.
  */
 public final class UserProfileFragmentInjector {
-   public static void setDispatcher(UserProfileSocialFragment instance, EventBus dispatcher) {
-      instance.eventBus = dispatcher;
+   public static void setEventBus(UserProfileSocialFragment instance, EventBus eventBus) {
+      instance.eventBus = eventBus;
    }
 
-   public static void setNavigator(UserProfileSocialFragment instance, Picasso navigator) {
-      instance.picasso = navigator;
+   public static void setPicasso(UserProfileSocialFragment instance, Picasso picasso) {
+      instance.picasso = picasso;
    }
 
    public static void setViewModelFactory(UserProfileSocialFragment instance, ViewModelProvider.Factory viewModelFactory) {
