@@ -1162,7 +1162,7 @@ public final class DaggerAppComponent implements AndroidInjector<MelmenoApplicat
 
   private void injectPoiFilterFragment(com.bralator.melmeno.poi.ui.PoiFilterFragment instance) {
     injectActionFragment(instance);
-    app.poi.injection.PoiFragmentInjector.injectImageService(instance, picassoProvider.get());
+    app.poi.injection.PoiFragmentInjector.injectPicasso(instance, picassoProvider.get());
     app.poi.injection.PoiFragmentInjector.injectPoiRepo(instance, poiRepositoryProvider.get());
   }
 

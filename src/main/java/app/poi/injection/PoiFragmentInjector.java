@@ -8,11 +8,11 @@ import com.bralator.melmeno.poi.ui.PoiFilterFragment;
 
 /**
  * Sets fields directly on the fragment, so these must run before the fragment first reads
- * imageService or poiRepo.
+ * picasso or poiRepo.
  */
 public final class PoiFragmentInjector {
-  public static void injectImageService(final PoiFilterFragment instance, final Picasso imageService) {
-    instance.picasso = imageService;
+  public static void injectPicasso(final PoiFilterFragment instance, final Picasso picasso) {
+    instance.picasso = picasso;
   }
 
   /**
