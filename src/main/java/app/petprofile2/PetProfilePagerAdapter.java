@@ -16,9 +16,9 @@ import petprofile.PetProfileInfoFragment;
 public final class PetProfilePagerAdapter extends FragmentStateAdapter {
     private final boolean hasExtraTab;
 
-    public PetProfilePagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, boolean hasExtraTab2) {
+    public PetProfilePagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, boolean hasExtraTab) {
         super(fragmentManager, lifecycle);
-        this.hasExtraTab = hasExtraTab2;
+        this.hasExtraTab = hasExtraTab;
     }
 
     // Position 0 uses the companion create(). Any position other than 0 or 1 falls back to a plain

@@ -46,25 +46,25 @@ public final class NotificationViewHolder extends BaseViewHolder<NotificationIte
 
     private final Picasso picasso;
 
-    public NotificationViewHolder(NotificationItemBinding binding2, NotificationClickListener listener, Picasso picasso2, EventBus eventBus2) {
-        super(binding2, listener);
-        Intrinsics.checkNotNullParameter(binding2, "binding");
+    public NotificationViewHolder(NotificationItemBinding binding, NotificationClickListener listener, Picasso picasso, EventBus eventBus) {
+        super(binding, listener);
+        Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        Intrinsics.checkNotNullParameter(picasso2, "picasso");
-        Intrinsics.checkNotNullParameter(eventBus2, "eventBus");
-        this.binding = binding2;
-        this.picasso = picasso2;
-        this.eventBus = eventBus2;
+        Intrinsics.checkNotNullParameter(picasso, "picasso");
+        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
+        this.binding = binding;
+        this.picasso = picasso;
+        this.eventBus = eventBus;
 
         // Each view gets its own handler. Every handler reads the bound item at click time and
         // does nothing when no item is bound. Content tap calls onAcceptClick, avatar calls
         // onNotificationClick, thumbnail calls onDismiss, action1 calls onDeleteClick and action2
         // calls onPetLinkClick. Only the avatar handler also passes the avatar user type.
-        binding2.contentLayout.setOnClickListener(v-> dispatchItemClick(this, listener, v));
-        binding2.notificationAvatar.setOnClickListener(v-> dispatchReplyClick(this, listener, v));
-        binding2.thumbnailImageView.setOnClickListener(v-> dispatchLikeClick(this, listener, v));
-        binding2.action1Button.setOnClickListener(v-> dispatchMoreClick(this, listener, v));
-        binding2.action2Button.setOnClickListener(v-> dispatchDismissClick(this, listener, v));
+        binding.contentLayout.setOnClickListener(v-> dispatchItemClick(this, listener, v));
+        binding.notificationAvatar.setOnClickListener(v-> dispatchReplyClick(this, listener, v));
+        binding.thumbnailImageView.setOnClickListener(v-> dispatchLikeClick(this, listener, v));
+        binding.action1Button.setOnClickListener(v-> dispatchMoreClick(this, listener, v));
+        binding.action2Button.setOnClickListener(v-> dispatchDismissClick(this, listener, v));
     }
 
     private static void dispatchItemClick(NotificationViewHolder notificationViewHolder, NotificationClickListener notificationClickListener, View view) {

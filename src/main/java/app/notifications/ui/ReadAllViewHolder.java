@@ -17,13 +17,13 @@ public final class ReadAllViewHolder extends BaseViewHolder<NotificationItem.Nam
 
     private final NotificationSectionBinding binding;
 
-    public ReadAllViewHolder(NotificationSectionBinding binding2, SectionClickListener listener) {
+    public ReadAllViewHolder(NotificationSectionBinding binding, SectionClickListener listener) {
         // The listener is not null-checked. With a null listener, taps do nothing.
-        super(binding2, listener);
-        Intrinsics.checkNotNullParameter(binding2, "binding");
-        this.binding = binding2;
-        ViewExtensionsKt.setPressAlphaEffect(binding2.allReadActionContainer);
-        binding2.allReadActionContainer.setOnClickListener(v-> dispatchReadAllClick(this, listener, v));
+        super(binding, listener);
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.binding = binding;
+        ViewExtensionsKt.setPressAlphaEffect(binding.allReadActionContainer);
+        binding.allReadActionContainer.setOnClickListener(v-> dispatchReadAllClick(this, listener, v));
     }
 
     /**

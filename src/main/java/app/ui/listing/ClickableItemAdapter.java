@@ -24,9 +24,9 @@ public final class ClickableItemAdapter extends RecyclerView.Adapter<ClickableIt
 
     private final ItemClickListener listener;
 
-    public ClickableItemAdapter(ItemClickListener listener2) {
-        Intrinsics.checkNotNullParameter(listener2, "listener");
-        this.listener = listener2;
+    public ClickableItemAdapter(ItemClickListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
         // The adapter keeps its own list. updateItems copies the caller's items into it, so later
         // edits to the caller's list are not shown until the next update.
         this.items = new ArrayList();
