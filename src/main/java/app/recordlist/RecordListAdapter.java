@@ -106,8 +106,8 @@ public final class RecordListAdapter extends RecyclerView.Adapter<BaseViewHolder
 
     @Override
     public void onBindViewHolder(BaseViewHolder<?, ?> holder, int position) {
-        RecordViewHolder viewHolder;
-        SectionViewHolder viewHolder2;
+        RecordViewHolder recordHolder;
+        SectionViewHolder sectionHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         ListItemType type = items.get(position).getType();
 
@@ -115,24 +115,24 @@ public final class RecordListAdapter extends RecyclerView.Adapter<BaseViewHolder
             case SECTION:
                 // A holder of the wrong class or a null payload skips binding, so a recycled row
                 // keeps its previous content.
-                viewHolder2 = holder instanceof SectionViewHolder ? (SectionViewHolder) holder : null;
+                sectionHolder = holder instanceof SectionViewHolder ? (SectionViewHolder) holder : null;
 
-                if (viewHolder2 != null) {
+                if (sectionHolder != null) {
                     MonthHeader payload = items.get(position).getPayload();
 
                     if (payload != null) {
-                        viewHolder2.bind(payload, position);
+                        sectionHolder.bind(payload, position);
                     }
                 }
                 break;
             case RECORD:
-                viewHolder = holder instanceof RecordViewHolder ? (RecordViewHolder) holder : null;
+                recordHolder = holder instanceof RecordViewHolder ? (RecordViewHolder) holder : null;
 
-                if (viewHolder != null) {
+                if (recordHolder != null) {
                     MedicalRecordListItem handler = items.get(position).getHandler();
 
                     if (handler != null) {
-                        viewHolder.bind(handler, position);
+                        recordHolder.bind(handler, position);
                     }
                 }
                 break;
