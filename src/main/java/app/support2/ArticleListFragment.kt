@@ -22,7 +22,7 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var parentActivity: ZendeskActivity
-    private var progressDialog2: ProgressDialog? = null
+    private var progressDialog: ProgressDialog? = null
 
     private val binding by autoClearedBinding(SupportFormBinding::bind)
 
@@ -109,14 +109,14 @@ class ArticleListFragment : BaseActionFragment(R.layout.fragment_support) {
     private fun showProgressDialog() {
         // Dismisses any earlier dialog first so repeated sends never stack an undismissable
         // dialog.
-        progressDialog2?.dismiss()
-        progressDialog2 = ProgressDialog.show(parentActivity, null, getString(R.string.ZENDESK_SUPPORT_SENDING), true)
+        progressDialog?.dismiss()
+        progressDialog = ProgressDialog.show(parentActivity, null, getString(R.string.ZENDESK_SUPPORT_SENDING), true)
         // Not cancelable, so the user cannot send again while a request is pending.
-        progressDialog2?.setCancelable(false)
+        progressDialog?.setCancelable(false)
     }
 
     private fun dismissProgressDialog() {
-        progressDialog2?.dismiss()
+        progressDialog?.dismiss()
     }
 
     private fun showTopicDialog() {
