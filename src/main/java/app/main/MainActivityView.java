@@ -143,7 +143,7 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     void openSpecialOffer(ShowSpecialOfferScreenEvent event);
 
-    void showPost(PetWalkItem post2);
+    void showPost(PetWalkItem post);
 
     void openAltaFen(AltaFenDto dto);
 
