@@ -49,10 +49,10 @@ import kotlinx.coroutines.launch
     override fun getFinishCommand(): LiveData<ViewCommand.NavigateBack> =
         navigateBackCommand
 
-    override fun getDismissCommand(): LiveData<ViewCommand.ScrollToTop> =
+    override fun getShowLoadingCommands(): LiveData<ViewCommand.ScrollToTop> =
         showLoadingCommand
 
-    override fun getOpenCommand(): LiveData<ViewCommand.HideKeyboard> =
+    override fun getHideLoadingCommands(): LiveData<ViewCommand.HideKeyboard> =
         hideLoadingCommand
 
     private fun toggleItem(id: String) {

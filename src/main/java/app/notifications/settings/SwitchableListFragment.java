@@ -133,9 +133,9 @@ public class SwitchableListFragment extends BaseActionFragment {
         };
         filteredItems.observe(filteredItemsOwner, o -> observeFilteredItems(filteredItemsObserver, o));
 
-        LiveData<ViewCommand.ScrollToTop> dismiss = getViewModel().getDismissCommand();
-        LifecycleOwner dismissOwner = getViewLifecycleOwner();
-        Function1 dismissObserver = new Function1() {
+        LiveData<ViewCommand.ScrollToTop> showLoading = getViewModel().getShowLoadingCommands();
+        LifecycleOwner showLoadingOwner = getViewLifecycleOwner();
+        Function1 showLoadingObserver = new Function1() {
             // The command's payload is ignored. Only its arrival matters.
             public final void update(ViewCommand.ScrollToTop scrollToTop) {
                 showBlock();
@@ -147,11 +147,11 @@ public class SwitchableListFragment extends BaseActionFragment {
                 return Unit.INSTANCE;
             }
         };
-        dismiss.observe(dismissOwner, o -> observeDismiss(dismissObserver, o));
+        showLoading.observe(showLoadingOwner, o -> observeShowLoading(showLoadingObserver, o));
 
-        LiveData<ViewCommand.HideKeyboard> open = getViewModel().getOpenCommand();
-        LifecycleOwner openOwner = getViewLifecycleOwner();
-        Function1 openObserver = new Function1() {
+        LiveData<ViewCommand.HideKeyboard> hideLoading = getViewModel().getHideLoadingCommands();
+        LifecycleOwner hideLoadingOwner = getViewLifecycleOwner();
+        Function1 hideLoadingObserver = new Function1() {
             // The command's payload is ignored. Only its arrival matters.
             public final void update(ViewCommand.HideKeyboard hideKeyboard) {
                 openGallery();
@@ -163,7 +163,7 @@ public class SwitchableListFragment extends BaseActionFragment {
                 return Unit.INSTANCE;
             }
         };
-        open.observe(openOwner, o -> observeOpen(openObserver, o));
+        hideLoading.observe(hideLoadingOwner, o -> observeHideLoading(hideLoadingObserver, o));
 
         LiveData<ViewCommand.ShowListCommand> title = getViewModel().getTitleCommand();
         LifecycleOwner titleOwner = getViewLifecycleOwner();
@@ -238,12 +238,12 @@ public class SwitchableListFragment extends BaseActionFragment {
         function1.invoke(p);
     }
 
-    private static final void observeDismiss(Function1 function1, Object p) {
+    private static final void observeShowLoading(Function1 function1, Object p) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p);
     }
 
-    private static final void observeOpen(Function1 function1, Object p) {
+    private static final void observeHideLoading(Function1 function1, Object p) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(p);
     }

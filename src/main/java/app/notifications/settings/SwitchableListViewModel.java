@@ -22,11 +22,11 @@ public interface SwitchableListViewModel extends ItemToggleListener, Toolbar.Too
 
     void loadSettings();
 
-    LiveData<ViewCommand.HideKeyboard> getOpenCommand();
+    LiveData<ViewCommand.HideKeyboard> getHideLoadingCommands();
 
     LiveData<ViewCommand.NavigateBack> getFinishCommand();
 
-    LiveData<ViewCommand.ScrollToTop> getDismissCommand();
+    LiveData<ViewCommand.ScrollToTop> getShowLoadingCommands();
 
     LiveData<ViewCommand.ShowListCommand> getTitleCommand();
 
