@@ -114,7 +114,7 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
 
         // Sharing continues only after the map image has loaded into the view. A load error
         // dismisses the screen instead.
-        viewModel.shareResult.observe(this) {
+        viewModel.mapImages.observe(this) {
             picasso.load(it.pictureUrl).into(binding.mapImageView, object : Callback {
 
                 override fun onError(exception: java.lang.Exception) {
@@ -130,7 +130,7 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
 
         viewModel.baseDialogEvents.observe(this) { binding.mapImageLoadingView.visibility = View.VISIBLE }
         viewModel.baseLoadingEvents.observe(this) { binding.mapImageLoadingView.visibility = View.GONE }
-        viewModel.navigation.observe(this) { event ->
+        viewModel.toastTexts.observe(this) { event ->
             activity?.let { Toast.makeText(it, event.textRes, Toast.LENGTH_SHORT).show() }
         }
         viewModel.baseFailureEvents.observe(this) { event ->
@@ -139,13 +139,13 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
         viewModel.baseMessageEvents.observe(this) { event ->
             activity?.let { Toast.makeText(it, event.resId, Toast.LENGTH_SHORT).show() }
         }
-        viewModel.updateStatus.observe(this) { event ->
+        viewModel.permissionRequests.observe(this) { event ->
             requestPermissions(event.permissions, 9090)
         }
-        viewModel.showToast.observe(this) { binding.shareOnFeedButton.isEnabled = it.enabled }
+        viewModel.shareOnFeedEnabled.observe(this) { binding.shareOnFeedButton.isEnabled = it.enabled }
         // Each share target uses the same pattern. Enabled means full alpha with a click action.
         // Disabled means half alpha with the listener removed.
-        viewModel.showSnackbar.observe(this) { event ->
+        viewModel.saveEnabled.observe(this) { event ->
             if (event.enabled) {
                 binding.saveIcon.alpha = 1.0f
                 binding.saveIcon.setOnClickListener { viewModel.onBackPressed() }
@@ -155,7 +155,7 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
                 binding.saveIcon.alpha = 0.5f
             }
         }
-        viewModel.showProgress.observe(this) { event ->
+        viewModel.facebookEnabled.observe(this) { event ->
             if (event.enabled) {
                 binding.fbIcon.alpha = 1.0f
                 binding.fbIcon.setOnClickListener { viewModel.finishScreen() }
@@ -165,7 +165,7 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
                 binding.fbIcon.alpha = 0.5f
             }
         }
-        viewModel.showDialog.observe(this) { event ->
+        viewModel.instagramEnabled.observe(this) { event ->
             if (event.enabled) {
                 binding.instagramIcon.alpha = 1.0f
                 binding.instagramIcon.setOnClickListener { viewModel.finishScreen() }
@@ -175,7 +175,7 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
                 binding.instagramIcon.alpha = 0.5f
             }
         }
-        viewModel.showError.observe(this) { event ->
+        viewModel.moreEnabled.observe(this) { event ->
             if (event.enabled) {
                 binding.moreIcon.alpha = 1.0f
                 binding.moreIcon.setOnClickListener { viewModel.finishScreen() }
@@ -187,7 +187,7 @@ class ShareWalkFragment : BaseBottomSheetFragment() {
         }
 
         // The value is applied directly as a visibility, so it must be VISIBLE, INVISIBLE or GONE.
-        viewModel.openPicker.observe(this) { binding.showWalkRouteContainer.visibility = it.resId }
+        viewModel.routeVisibility.observe(this) { binding.showWalkRouteContainer.visibility = it.resId }
     }
 
     companion object {

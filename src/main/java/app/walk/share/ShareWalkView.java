@@ -13,23 +13,23 @@ import com.bralator.melmeno.walk.dto.AltaFenDto;
  * view model to the screen.
  */
 public interface ShareWalkView extends BaseView, Toolbar.ToolbarCallback {
-    LiveData<ViewCommand.EnabledCommand> getShowDialog();
+    LiveData<ViewCommand.EnabledCommand> getInstagramEnabled();
 
-    LiveData<ViewCommand.EnabledCommand> getShowError();
+    LiveData<ViewCommand.EnabledCommand> getMoreEnabled();
 
-    LiveData<ViewCommand.EnabledCommand> getShowProgress();
+    LiveData<ViewCommand.EnabledCommand> getFacebookEnabled();
 
-    LiveData<ViewCommand.EnabledCommand> getShowSnackbar();
+    LiveData<ViewCommand.EnabledCommand> getSaveEnabled();
 
-    LiveData<ViewCommand.TextCommand> getNavigation();
+    LiveData<ViewCommand.TextCommand> getToastTexts();
 
-    LiveData<ViewCommand.ResIdCommand> getOpenPicker();
+    LiveData<ViewCommand.ResIdCommand> getRouteVisibility();
 
-    LiveData<ViewCommand.PermissionsRequest> getUpdateStatus();
+    LiveData<ViewCommand.PermissionsRequest> getPermissionRequests();
 
-    LiveData<ViewCommand.EnabledCommand> getShowToast();
+    LiveData<ViewCommand.EnabledCommand> getShareOnFeedEnabled();
 
-    LiveData<ViewCommand.ImageLoadCommand> getShareResult();
+    LiveData<ViewCommand.ImageLoadCommand> getMapImages();
 
     void setLoading(boolean isLoading);
 

@@ -42,15 +42,15 @@ class ShareWalkViewModel(
     private val loadingVisibility = EventLiveData<ViewCommand.EnabledCommand>()
     private val visibilityCommands by lazy { EventLiveData<ViewCommand.ResIdCommand>() }
 
-    override fun getShowToast(): LiveData<ViewCommand.EnabledCommand> = facebookVisibility
-    override fun getShowSnackbar(): LiveData<ViewCommand.EnabledCommand> = feedVisibility
-    override fun getShowProgress(): LiveData<ViewCommand.EnabledCommand> = saveVisibility
-    override fun getShowDialog(): LiveData<ViewCommand.EnabledCommand> = shareVisibility
-    override fun getShowError(): LiveData<ViewCommand.EnabledCommand> = loadingVisibility
-    override fun getUpdateStatus(): LiveData<ViewCommand.PermissionsRequest> = permissionRequest
-    override fun getNavigation(): LiveData<ViewCommand.TextCommand> = toastCommand
-    override fun getShareResult(): LiveData<ViewCommand.ImageLoadCommand> = imageCommand
-    override fun getOpenPicker(): LiveData<ViewCommand.ResIdCommand> = visibilityCommands
+    override fun getShareOnFeedEnabled(): LiveData<ViewCommand.EnabledCommand> = facebookVisibility
+    override fun getSaveEnabled(): LiveData<ViewCommand.EnabledCommand> = feedVisibility
+    override fun getFacebookEnabled(): LiveData<ViewCommand.EnabledCommand> = saveVisibility
+    override fun getInstagramEnabled(): LiveData<ViewCommand.EnabledCommand> = shareVisibility
+    override fun getMoreEnabled(): LiveData<ViewCommand.EnabledCommand> = loadingVisibility
+    override fun getPermissionRequests(): LiveData<ViewCommand.PermissionsRequest> = permissionRequest
+    override fun getToastTexts(): LiveData<ViewCommand.TextCommand> = toastCommand
+    override fun getMapImages(): LiveData<ViewCommand.ImageLoadCommand> = imageCommand
+    override fun getRouteVisibility(): LiveData<ViewCommand.ResIdCommand> = visibilityCommands
 
     override fun showAltaFen(walk: AltaFenDto) {
         altaFen.value = walk
