@@ -42,7 +42,7 @@ class PetWalkAdapter(
     }
 
     /** Drops the row of the walk that ended at this index. */
-    fun setUnreadCount(index: Int) {
+    fun removeEndedWalk(index: Int) {
         if (index in items.indices) {
             items.removeAt(index)
             notifyItemRemoved(index)

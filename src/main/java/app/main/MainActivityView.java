@@ -42,40 +42,28 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     LiveData<String> getToolbarTitle();
 
-    LiveData<Conversation> getNotifications();
+    LiveData<Conversation> getMessageNotifications();
 
     void startIntent(Intent intent);
 
-    LiveData<ViewCommand.SetPageCommand> getProfileCommands();
+    LiveData<ViewCommand.SetPageCommand> getSelectedPages();
 
     LiveData<MainActivityEffect> getTabSelection();
 
-    /**
-     * @return commands for social fragment
-     */
-    LiveData<ViewCommand.SetProgressCommand> getSocialCommands();
+    LiveData<ViewCommand.SetProgressCommand> getActiveWalksVisibility();
 
-    /**
-     * @return commands for home fragment
-     */
-    LiveData<ViewCommand.IdFlag> getHomeCommands();
+    LiveData<ViewCommand.IdFlag> getTabChecks();
 
-    /**
-     * @return commands for booking fragment
-     */
-    LiveData<ViewCommand.IconCommand> getBookingCommands();
+    LiveData<ViewCommand.IconCommand> getNotificationsIcon();
 
     /**
      * @return commands for walk fragment
      */
     LiveData<ViewCommand.DismissAll> getWalkCommands();
 
-    /**
-     * @return unread count of conversations.
-     */
-    LiveData<Integer> getUnreadCount();
+    LiveData<Integer> getEndedWalkIndexes();
 
-    LiveData<Boolean> getOnlineState();
+    LiveData<Boolean> getLeashServiceStarts();
 
     LiveData<Boolean> getLoadingState();
 
@@ -89,7 +77,7 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     LiveData<String> getSuggestionEvents();
 
-    LiveData<ViewCommand.DismissAll> getAlertCommands();
+    LiveData<ViewCommand.DismissAll> getStockTagDismissals();
 
     void navigateBack();
 
@@ -107,8 +95,8 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     void openChat(BeaconHolder chatId);
 
-    LiveData<PetWalkItem> getPopupCommands();
-    LiveData<ViewCommand.SetWalkUpdate> getSelectedPost();
+    LiveData<PetWalkItem> getStartedWalks();
+    LiveData<ViewCommand.SetWalkUpdate> getWalkUpdates();
     LiveData<MelmenoQrCodeDto> getQrCodeWithPet();
 
     /**
@@ -135,7 +123,7 @@ public interface MainActivityView extends BaseView, BottomNavigationView.OnNavig
 
     void showOfferDetails(OfferDetailsEvent offerDetailsEvent);
 
-    LiveData<List<PetWalkItem>> getPosts();
+    LiveData<List<PetWalkItem>> getActiveWalks();
 
     void showFragment(FragmentCommand fragmentCommand);
 

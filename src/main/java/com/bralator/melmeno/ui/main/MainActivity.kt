@@ -335,7 +335,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         binding.mainNavigation.setOnItemSelectedListener(viewModel)
         binding.mainNavigation.setOnItemReselectedListener(viewModel)
         // Without a tint list the icons keep their own colors, which the drawables swapped in from
-        // bookingCommands rely on.
+        // notificationsIcon rely on.
         binding.mainNavigation.itemIconTintList = null
         // Each back-stack change reports the tag of the fragment now in mainContainer through
         // onBackStackChanged.
@@ -372,11 +372,11 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             }
         }
 
-        viewModel.profileCommands.observe(this) { command ->
+        viewModel.selectedPages.observe(this) { command ->
             binding.mainNavigation.selectedItemId = command.page
         }
 
-        viewModel.homeCommands.observe(this) { tintStateParams ->
+        viewModel.tabChecks.observe(this) { tintStateParams ->
             val item = binding.mainNavigation.menu.getItem(tintStateParams.id)
             item?.isChecked = tintStateParams.enabled
         }
@@ -470,37 +470,37 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             }
         }
 
-        viewModel.socialCommands.observe(this) { command ->
+        viewModel.activeWalksVisibility.observe(this) { command ->
             if (binding.activeWalkList.visibility != command.progress)
                 binding.activeWalkList.visibility = command.progress
         }
 
-        viewModel.posts.observe(this) { items ->
+        viewModel.activeWalks.observe(this) { items ->
             adapter?.setItems(items)
         }
 
-        viewModel.selectedPost.observe(this) { pair ->
+        viewModel.walkUpdates.observe(this) { pair ->
             val post = pair.activeWalk
             // Only PetWalkItem posts update the list; other objects are dropped.
             if (post is PetWalkItem)
                 adapter?.updateItem(pair.index, post)
         }
 
-        viewModel.popupCommands.observe(this) { item ->
+        viewModel.startedWalks.observe(this) { item ->
             adapter?.addItem(item)
         }
 
-        viewModel.unreadCount.observe(this) { coneLunchState ->
-            adapter?.setUnreadCount(coneLunchState)
+        viewModel.endedWalkIndexes.observe(this) { index ->
+            adapter?.removeEndedWalk(index)
         }
 
-        viewModel.bookingCommands.observe(this) {
+        viewModel.notificationsIcon.observe(this) {
             binding.mainNavigation.menu.findItem(R.id.navigation_notifications)?.let { item ->
                 item.icon = ContextCompat.getDrawable(this, it.iconRes)
             }
         }
 
-        viewModel.notifications.observe(this) {
+        viewModel.messageNotifications.observe(this) {
             // The notification is built and posted off the main thread, on the IO dispatcher.
             CoroutineScope(Dispatchers.IO).launch {
                 with(NotificationManagerCompat.from(this@MainActivity)) {
@@ -518,7 +518,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             startService(Intent(applicationContext, LocationUpdaterService::class.java))
         }
 
-        viewModel.onlineState.observe(this) {
+        viewModel.leashServiceStarts.observe(this) {
             // Every emission enables the leash service, whatever value was emitted.
             VirtualLeashService.start(this, true, null)
         }
@@ -526,7 +526,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         viewModel.stockTagDetectedCommands.observe(this) {
             showStockTagFragment()
         }
-        viewModel.alertCommands.observe(this) {
+        viewModel.stockTagDismissals.observe(this) {
             val fragment = supportFragmentManager.findFragmentByTag("StockTagDetectedFragment")
                     as? SafetyNumberSheetFragment
             // Does nothing when no stock tag sheet is present.

@@ -937,7 +937,7 @@ class MainActivityViewModelImpl(
 
     fun getLocation(): LiveData<LocationDto> = locationLiveData
 
-    override fun getSocialCommands(): LiveData<ViewCommand.SetProgressCommand> = walkCountLiveData
+    override fun getActiveWalksVisibility(): LiveData<ViewCommand.SetProgressCommand> = walkCountLiveData
 
     fun getPostDetails(): LiveData<PostDetailsDto> = postDetailsLiveData
 
@@ -947,7 +947,7 @@ class MainActivityViewModelImpl(
 
     fun getPermissionsCommands(): LiveData<ViewCommand.RequestPermissionsCommand> = checkPermissionsLiveData
 
-    override fun getPosts(): LiveData<List<PetWalkItem>> = activeWalksListLiveData
+    override fun getActiveWalks(): LiveData<List<PetWalkItem>> = activeWalksListLiveData
 
     fun getSyncSignals(): LiveData<ViewCommand.DismissAll> = syncSignal
 
@@ -955,9 +955,9 @@ class MainActivityViewModelImpl(
 
     override fun getLoadingState(): LiveData<Boolean> = loadingLiveData
 
-    override fun getUnreadCount(): LiveData<Int> = activeWalkRemovedLiveData
+    override fun getEndedWalkIndexes(): LiveData<Int> = activeWalkRemovedLiveData
 
-    override fun getBookingCommands(): LiveData<ViewCommand.IconCommand> = notificationIconLiveData
+    override fun getNotificationsIcon(): LiveData<ViewCommand.IconCommand> = notificationIconLiveData
 
     override fun getQrCodeWithPet(): LiveData<MelmenoQrCodeDto> = qrCodeWithPetLiveData
 
@@ -969,25 +969,25 @@ class MainActivityViewModelImpl(
 
     override fun getWalkCommands(): LiveData<ViewCommand.DismissAll> = refreshLiveData
 
-    override fun getHomeCommands(): LiveData<ViewCommand.IdFlag> = tabSelectionLiveData
+    override fun getTabChecks(): LiveData<ViewCommand.IdFlag> = tabSelectionLiveData
 
     fun getRefreshSignals(): LiveData<ViewCommand.DismissAll> = refreshSignal
 
-    override fun getNotifications(): LiveData<Conversation> = conversationLiveData
+    override fun getMessageNotifications(): LiveData<Conversation> = conversationLiveData
 
     fun getCloseSignals(): LiveData<ViewCommand.DismissAll> = closeSignal
 
-    override fun getProfileCommands(): LiveData<ViewCommand.SetPageCommand> = pageCommandsLiveData
+    override fun getSelectedPages(): LiveData<ViewCommand.SetPageCommand> = pageCommandsLiveData
 
-    override fun getPopupCommands(): LiveData<PetWalkItem> = activeWalkLiveData
+    override fun getStartedWalks(): LiveData<PetWalkItem> = activeWalkLiveData
 
     val stockTagDetectedCommands: LiveData<ViewCommand.DismissAll> get() = beaconsChangedLiveData
 
     fun getSearchText(): LiveData<String> = searchTextLiveData
 
-    override fun getAlertCommands(): LiveData<ViewCommand.DismissAll> = navigateBackLiveData
+    override fun getStockTagDismissals(): LiveData<ViewCommand.DismissAll> = navigateBackLiveData
 
-    override fun getOnlineState(): LiveData<Boolean> = loadingCommandLiveData
+    override fun getLeashServiceStarts(): LiveData<Boolean> = loadingCommandLiveData
 
     override fun getTabSelection(): LiveData<MainActivityEffect> = tabEventLiveData
 
@@ -995,7 +995,7 @@ class MainActivityViewModelImpl(
 
     override fun getTitle(): LiveData<String> = inviteHandledLiveData
 
-    override fun getSelectedPost(): LiveData<ViewCommand.SetWalkUpdate> = activeWalkUpdateLiveData
+    override fun getWalkUpdates(): LiveData<ViewCommand.SetWalkUpdate> = activeWalkUpdateLiveData
 
     companion object {
         /** Hands a destination to the main screen (PetListCommandMapper's pet-list results). */
