@@ -40,7 +40,7 @@ class SetPasswordFragment : BaseToolbarFragment(R.layout.fragment_set_password) 
         super.onViewCreated(view, savedInstanceState)
         // Get the email from arguments if available
         arguments?.getString("email")?.let { email ->
-            viewModel.openUserProfile(email)
+            viewModel.setEmail(email)
         }
         bindInputListeners()
         observeViewModel()
@@ -56,7 +56,7 @@ class SetPasswordFragment : BaseToolbarFragment(R.layout.fragment_set_password) 
         binding.setPassword.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Each edit sends the whole current text, so an emptied field sends "".
-                s?.let { viewModel.openUrl(it.toString()) }
+                s?.let { viewModel.onPasswordChanged(it.toString()) }
             }
             
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -66,7 +66,7 @@ class SetPasswordFragment : BaseToolbarFragment(R.layout.fragment_set_password) 
         
         binding.confirmPassword.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                s?.let { viewModel.openWalkDetail(it.toString()) }
+                s?.let { viewModel.onConfirmPasswordChanged(it.toString()) }
             }
             
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -76,66 +76,66 @@ class SetPasswordFragment : BaseToolbarFragment(R.layout.fragment_set_password) 
         
         // Called with true when the confirm field gains focus and false when it loses it.
         binding.confirmPassword.setOnFocusChangeListener { _, hasFocus ->
-            viewModel.setLoading(hasFocus)
+            viewModel.onConfirmPasswordFocusChanged(hasFocus)
         }
         
         binding.setPasswordButton.setOnClickListener {
-            viewModel.retry()
+            viewModel.savePassword()
         }
     }
     
     private fun observeViewModel() {
         // Observers are tied to viewLifecycleOwner, so they stop before the auto-cleared binding
         // is released.
-        viewModel.permissionCommands.observe(viewLifecycleOwner) { command ->
+        viewModel.saveEnabled.observe(viewLifecycleOwner) { command ->
             binding.setPasswordButton.isEnabled = command.enabled
         }
         
-        viewModel.loadingCommands.observe(viewLifecycleOwner) {
+        viewModel.closeCommands.observe(viewLifecycleOwner) {
             parentFragmentManager.popBackStack()
         }
         
-        viewModel.scrollCommands.observe(viewLifecycleOwner) {
+        viewModel.hideLoadingCommands.observe(viewLifecycleOwner) {
             binding.setPasswordLoadingView.visibility = View.GONE
         }
         
-        viewModel.refreshCommands.observe(viewLifecycleOwner) {
+        viewModel.showLoadingCommands.observe(viewLifecycleOwner) {
             binding.setPasswordLoadingView.visibility = View.VISIBLE
         }
         
-        viewModel.navigationCommands.observe(viewLifecycleOwner) { command ->
+        viewModel.toastTextIds.observe(viewLifecycleOwner) { command ->
             activity?.let {
                 Toast.makeText(it, command.count, Toast.LENGTH_SHORT).show()
             }
         }
         
-        viewModel.dialogCommands.observe(viewLifecycleOwner) { command ->
+        viewModel.toastMessages.observe(viewLifecycleOwner) { command ->
             activity?.let {
                 Toast.makeText(it, command.message, Toast.LENGTH_SHORT).show()
             }
         }
         
-        viewModel.getSnackbarCommands().observe(viewLifecycleOwner) { command ->
+        viewModel.getConfirmPasswordErrors().observe(viewLifecycleOwner) { command ->
             activity?.let {
                 binding.confirmPasswordError.error = it.getString(command.id)
             }
         }
         
-        viewModel.errorCommands.observe(viewLifecycleOwner) {
+        viewModel.confirmPasswordErrorClears.observe(viewLifecycleOwner) {
             // Clears the error only when one is shown.
             if (binding.confirmPasswordError.error != null) {
                 binding.confirmPasswordError.error = null
             }
         }
         
-        viewModel.toastCommands.observe(viewLifecycleOwner) { command ->
+        viewModel.titles.observe(viewLifecycleOwner) { command ->
             activity?.let {
                 // The format argument falls back to "" when items is null or empty.
                 binding.setPasswordTitle.text = it.getString(command.id, command.items?.firstOrNull() ?: "")
             }
         }
         
-        viewModel.unreadCount.observe(viewLifecycleOwner) { colorRes ->
+        viewModel.passwordHintColors.observe(viewLifecycleOwner) { colorRes ->
             activity?.let {
                 // colorRes is a color resource id, resolved through the activity.
                 binding.setPasswordNewPasswordDescription.setTextColor(it.getColor(colorRes))

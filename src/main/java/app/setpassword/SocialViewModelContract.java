@@ -9,37 +9,37 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
  * subtypes to the view, and the void methods carry user actions back.
  */
 public interface SocialViewModelContract {
-    LiveData<ViewCommand.ShowMessageCommand> getDialogCommands();
+    LiveData<ViewCommand.ShowMessageCommand> getToastMessages();
 
-    void openUrl(String url);
+    void onPasswordChanged(String password);
 
-    void retry();
+    void savePassword();
 
-    LiveData<Integer> getUnreadCount();
+    LiveData<Integer> getPasswordHintColors();
 
-    LiveData<ViewCommand.SetEnabledCommand> getPermissionCommands();
+    LiveData<ViewCommand.SetEnabledCommand> getSaveEnabled();
 
-    void openUserProfile(String userId);
+    void setEmail(String email);
 
-    LiveData<ViewCommand.NavigateBack> getLoadingCommands();
+    LiveData<ViewCommand.NavigateBack> getCloseCommands();
 
-    LiveData<ViewCommand.HideKeyboard> getRefreshCommands();
+    LiveData<ViewCommand.HideKeyboard> getShowLoadingCommands();
 
     LiveData<ViewCommand.ScrollToTop> getSmoothScroll();
 
     void dismissDialog();
 
-    void setLoading(boolean isLoading);
+    void onConfirmPasswordFocusChanged(boolean hasFocus);
 
-    LiveData<ViewCommand.DismissAll> getErrorCommands();
+    LiveData<ViewCommand.DismissAll> getConfirmPasswordErrorClears();
 
-    void openWalkDetail(String walkId);
+    void onConfirmPasswordChanged(String confirmPassword);
 
-    LiveData<ViewCommand.ShowListCommand> getToastCommands();
+    LiveData<ViewCommand.ShowListCommand> getTitles();
 
-    LiveData<ViewCommand.ScrollToTop> getScrollCommands();
+    LiveData<ViewCommand.ScrollToTop> getHideLoadingCommands();
 
-    LiveData<ViewCommand.SetCountCommand> getNavigationCommands();
+    LiveData<ViewCommand.SetCountCommand> getToastTextIds();
 
-    LiveData<ViewCommand.ShowListCommand> getSnackbarCommands();
+    LiveData<ViewCommand.ShowListCommand> getConfirmPasswordErrors();
 }

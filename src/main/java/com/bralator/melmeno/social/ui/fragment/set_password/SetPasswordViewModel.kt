@@ -62,7 +62,7 @@ class SetPasswordViewModel(
     /**
      * The email is kept and also used as the only format argument of the title string.
      */
-    override fun openUserProfile(email: String) {
+    override fun setEmail(email: String) {
         emailLiveData.value = email
         titleEvents.post(
             ViewCommand.ShowListCommand(
@@ -77,13 +77,13 @@ class SetPasswordViewModel(
      * Sends the current password as both fields of the request. Does nothing if no password has
      * been entered.
      */
-    override fun retry() {
+    override fun savePassword() {
         passwordLiveData.value?.let {
             setPassword(PasswordChangeDto(it, it))
         }
     }
 
-    override fun openWalkDetail(text: String) {
+    override fun onConfirmPasswordChanged(text: String) {
         confirmPasswordLiveData.value = text
         dismissAllEvents.post(ViewCommand.DismissAll)
         updateSaveEnabled()
@@ -93,8 +93,8 @@ class SetPasswordViewModel(
      * Only false runs the check, and only once both fields hold text, so a half-filled form shows
      * no mismatch error.
      */
-    override fun setLoading(event: Boolean) {
-        if (event) return
+    override fun onConfirmPasswordFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) return
 
         val password = passwordLiveData.value
         val confirmedPassword = confirmPasswordLiveData.value
@@ -116,7 +116,7 @@ class SetPasswordViewModel(
     /**
      * The colour reflects the password alone; the save state also needs a matching confirmation.
      */
-    override fun openUrl(text: String) {
+    override fun onPasswordChanged(text: String) {
         passwordLiveData.value = text
         colorEvents.post(
             if (PasswordValidator.isPasswordValid(text))
@@ -127,27 +127,27 @@ class SetPasswordViewModel(
         updateSaveEnabled()
     }
 
-    override fun getLoadingCommands(): LiveData<ViewCommand.NavigateBack> = navigateBackEvents
+    override fun getCloseCommands(): LiveData<ViewCommand.NavigateBack> = navigateBackEvents
 
-    override fun getScrollCommands(): LiveData<ViewCommand.ScrollToTop> = scrollToTopEvents
+    override fun getHideLoadingCommands(): LiveData<ViewCommand.ScrollToTop> = scrollToTopEvents
 
     override fun getSmoothScroll(): LiveData<ViewCommand.ScrollToTop> = scrollToTopEvents
 
-    override fun getErrorCommands(): LiveData<ViewCommand.DismissAll> = dismissAllEvents
+    override fun getConfirmPasswordErrorClears(): LiveData<ViewCommand.DismissAll> = dismissAllEvents
 
-    override fun getRefreshCommands(): LiveData<ViewCommand.HideKeyboard> = hideKeyboardEvents
+    override fun getShowLoadingCommands(): LiveData<ViewCommand.HideKeyboard> = hideKeyboardEvents
 
-    override fun getPermissionCommands(): LiveData<ViewCommand.SetEnabledCommand> = setEnabledEvents
+    override fun getSaveEnabled(): LiveData<ViewCommand.SetEnabledCommand> = setEnabledEvents
 
-    override fun getSnackbarCommands(): LiveData<ViewCommand.ShowListCommand> = passwordErrorEvents
+    override fun getConfirmPasswordErrors(): LiveData<ViewCommand.ShowListCommand> = passwordErrorEvents
 
-    override fun getToastCommands(): LiveData<ViewCommand.ShowListCommand> = titleEvents
+    override fun getTitles(): LiveData<ViewCommand.ShowListCommand> = titleEvents
 
-    override fun getNavigationCommands(): LiveData<ViewCommand.SetCountCommand> = setCountEvents
+    override fun getToastTextIds(): LiveData<ViewCommand.SetCountCommand> = setCountEvents
 
-    override fun getDialogCommands(): LiveData<ViewCommand.ShowMessageCommand> = showMessageEvents
+    override fun getToastMessages(): LiveData<ViewCommand.ShowMessageCommand> = showMessageEvents
 
-    override fun getUnreadCount(): LiveData<Int> = colorEvents
+    override fun getPasswordHintColors(): LiveData<Int> = colorEvents
 
     override fun dismissDialog() {
         navigateBackEvents.post(ViewCommand.NavigateBack)
