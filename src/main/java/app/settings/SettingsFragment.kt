@@ -80,14 +80,14 @@ public class SettingsFragment : BaseFragment(R.layout.settings_fragment) {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.items.observe(viewLifecycleOwner) { listAdapter.setSettings(it) }
-        viewModel.getPrimaryCommands().observe(viewLifecycleOwner) {
+        viewModel.getAvatarImages().observe(viewLifecycleOwner) {
             binding.settingsToolbar.loadRightImage(picasso, it.pictureUrl, it.cornerRadius)
         }
         // Events with no destination are ignored.
         settingsViewModel.navigateCommands.observe(viewLifecycleOwner) { event ->
             event?.destination?.let { action -> handleNavigation(action) }
         }
-        viewModel.getTertiaryCommands().observe(viewLifecycleOwner) {
+        viewModel.getClearContentConfirmations().observe(viewLifecycleOwner) {
             showConfirmActionDialog(it.data, object : InfoActionCallback {
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {}
 
@@ -100,7 +100,7 @@ public class SettingsFragment : BaseFragment(R.layout.settings_fragment) {
         // These two streams only toggle the loading overlay, shown by one and hidden by the other.
         settingsViewModel.baseLoadingEvents.observe(viewLifecycleOwner) { if (it) binding.settingsLoadingView.visibility = View.VISIBLE }
         settingsViewModel.baseLoadingEvents.observe(viewLifecycleOwner) { if (!it) binding.settingsLoadingView.visibility = View.GONE }
-        viewModel.getSecondaryCommands().observe(viewLifecycleOwner){
+        viewModel.getRestoredPurchaseNotices().observe(viewLifecycleOwner){
             // LiveData already delivers on the main thread, so this runs at once. It does nothing
             // when the fragment has no activity.
             activity?.runOnUiThread {

@@ -24,7 +24,7 @@ public interface SettingsView extends BaseView, SettingActionListener, Toolbar.T
      */
     void clearContent();
     LiveData<List<SettingItem>> getItems();
-    LiveData<ViewCommand.ImageLoadCommand> getPrimaryCommands();
-    LiveData<ViewCommand.DismissAll> getSecondaryCommands();
-    LiveData<ViewCommand.ShowPopupCommand> getTertiaryCommands();
+    LiveData<ViewCommand.ImageLoadCommand> getAvatarImages();
+    LiveData<ViewCommand.DismissAll> getRestoredPurchaseNotices();
+    LiveData<ViewCommand.ShowPopupCommand> getClearContentConfirmations();
 }

@@ -35,13 +35,13 @@ class SettingsViewModelImpl(
      * The channels are created on first access, by the getter or by a send.
      */
     private val snackbarChannel by lazy { EventLiveData<ViewCommand.ImageLoadCommand>() }
-    override fun getPrimaryCommands(): LiveData<ViewCommand.ImageLoadCommand> = snackbarChannel
+    override fun getAvatarImages(): LiveData<ViewCommand.ImageLoadCommand> = snackbarChannel
 
     private val purchaseChannel by lazy { EventLiveData<ViewCommand.DismissAll>() }
-    override fun getSecondaryCommands(): LiveData<ViewCommand.DismissAll> = purchaseChannel
+    override fun getRestoredPurchaseNotices(): LiveData<ViewCommand.DismissAll> = purchaseChannel
 
     private val popupChannel by lazy { EventLiveData<ViewCommand.ShowPopupCommand>() }
-    override fun getTertiaryCommands(): LiveData<ViewCommand.ShowPopupCommand> = popupChannel
+    override fun getClearContentConfirmations(): LiveData<ViewCommand.ShowPopupCommand> = popupChannel
 
     private val productListChannel by lazy { EventLiveData<List<SettingItem>>() }
     override fun getItems(): LiveData<List<SettingItem>> = productListChannel
