@@ -32,8 +32,8 @@ interface SocialView : ScreenCommands, CalendarCommands, InfoActionCallback {
     val todaysActivitySection: LiveData<ViewCommand.ShowListCommand>
     val saveButtonText: LiveData<ViewCommand.ShowListCommand>
     val welriRiaBanner: LiveData<ViewCommand.ShowListCommand>
-    val primaryCommands: LiveData<ViewCommand.DismissAll>
-    val secondaryCommands: LiveData<ViewCommand.DismissAll>
+    val hideMapCommands: LiveData<ViewCommand.DismissAll>
+    val showNoMapCommands: LiveData<ViewCommand.DismissAll>
     val shareEnabled: LiveData<Boolean>
     val pooCount: LiveData<Int>
     val peeCount: LiveData<Int>

@@ -290,9 +290,9 @@ class WalkSummaryBottomSheet : BaseBottomSheetFragment() {
                 .observe(this) { screen ->
                     getActivity()?.let { analyticsHelper.logScreen(it, screen.screenName) }
                 }
-        walkSummaryViewModel.primaryCommands
+        walkSummaryViewModel.hideMapCommands
                 .observe(this) { binding.walkMap.mapView.visibility = View.GONE }
-        walkSummaryViewModel.secondaryCommands
+        walkSummaryViewModel.showNoMapCommands
                 .observe(this) { binding.walkMap.noMapImageView.visibility = View.VISIBLE }
     }
 

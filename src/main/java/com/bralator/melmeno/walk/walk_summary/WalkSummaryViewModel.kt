@@ -107,8 +107,8 @@ class WalkSummaryViewModel(
     override val peeCountText: LiveData<ShowTextCommand> get() = _peeCountText
     override val saveButtonText: LiveData<ShowListCommand> get() = _saveButtonText
     override val discardPopup: LiveData<ShowPopupCommand> get() = _discardPopup
-    override val primaryCommands: LiveData<DismissAll> get() = _primaryCommands
-    override val secondaryCommands: LiveData<DismissAll> get() = _secondaryCommands
+    override val hideMapCommands: LiveData<DismissAll> get() = _primaryCommands
+    override val showNoMapCommands: LiveData<DismissAll> get() = _secondaryCommands
 
 
     override val altaFen: WalkSummary? get() {
