@@ -78,11 +78,11 @@ class TelvoNiaReadyToRegisterFragment :
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.errorCommands.observe(this) { errorCommand ->
-            binding.userLoggedInView.root.visibility = errorCommand.resId
+        viewModel.loggedInViewVisibility.observe(this) { command ->
+            binding.userLoggedInView.root.visibility = command.resId
         }
-        viewModel.navigationCommands.observe(this) { errorCommand ->
-            binding.userNotLoggedInView.root.visibility = errorCommand.resId
+        viewModel.loggedOutViewVisibility.observe(this) { command ->
+            binding.userNotLoggedInView.root.visibility = command.resId
         }
     }
 

@@ -39,7 +39,7 @@ public final class TelvoNiaReadyToRegisterViewModelImpl extends BaseViewModel im
      * Exposes the visible-commands source, which carries VISIBLE when logged in.
      */
     @Override
-    public LiveData<ViewCommand.ResIdCommand> getErrorCommands() {
+    public LiveData<ViewCommand.ResIdCommand> getLoggedInViewVisibility() {
         return getVisibleCommands();
     }
 
@@ -47,7 +47,7 @@ public final class TelvoNiaReadyToRegisterViewModelImpl extends BaseViewModel im
      * Exposes the hidden-commands source, which carries VISIBLE only when logged out.
      */
     @Override
-    public LiveData<ViewCommand.ResIdCommand> getNavigationCommands() {
+    public LiveData<ViewCommand.ResIdCommand> getLoggedOutViewVisibility() {
         return getHiddenCommands();
     }
 
