@@ -126,23 +126,23 @@ class PhoneConfirmationFragment : BaseFragment(R.layout.phone_confirmation_fragm
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.progressCommands.observe(this) { command: ViewCommand.SetEnabledCommand ->
+        viewModel.verifyEnabled.observe(this) { command: ViewCommand.SetEnabledCommand ->
             binding.smsCodeButtonVerify.isEnabled = command.enabled
         }
 
-        viewModel.redirectCommands.observe(this) { command: ViewCommand.ShowListCommand ->
+        viewModel.resendTexts.observe(this) { command: ViewCommand.ShowListCommand ->
             binding.smsCodeButtonResend.text = getString(
                 command.id,
                 command.items?.firstOrNull() ?: ""
             )
         }
 
-        viewModel.navigationCommands.observe(this) { command: ViewCommand.ShowTextCommand ->
+        viewModel.codeErrors.observe(this) { command: ViewCommand.ShowTextCommand ->
             binding.smsCodeTextInputLayout.error = command.text
         }
 
         // The error is only written when it is set, so an already clear field is left untouched.
-        viewModel.toastCommands.observe(this) {
+        viewModel.codeErrorClears.observe(this) {
             if (binding.smsCodeTextInputLayout.error != null) {
                 binding.smsCodeTextInputLayout.error = null
             }
@@ -156,7 +156,7 @@ class PhoneConfirmationFragment : BaseFragment(R.layout.phone_confirmation_fragm
             registerTelvoNiaViewModel?.navigateToLogin()
         }
 
-        viewModel.finishCommands.observe(this) { command: ViewCommand.ShowPopupCommand ->
+        viewModel.popupCommands.observe(this) { command: ViewCommand.ShowPopupCommand ->
             val data = command.data
             val extraData = InfoActionExtraData(
                 actionId = "",

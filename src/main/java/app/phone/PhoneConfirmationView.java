@@ -17,15 +17,15 @@ public interface PhoneConfirmationView extends BaseView, InfoActionCallback {
 
     LiveData<ViewCommand.DismissAll> getDialogCommands();
 
-    LiveData<ViewCommand.ShowPopupCommand> getFinishCommands();
+    LiveData<ViewCommand.ShowPopupCommand> getPopupCommands();
 
-    LiveData<ViewCommand.ShowTextCommand> getNavigationCommands();
+    LiveData<ViewCommand.ShowTextCommand> getCodeErrors();
 
-    LiveData<ViewCommand.SetEnabledCommand> getProgressCommands();
+    LiveData<ViewCommand.SetEnabledCommand> getVerifyEnabled();
 
-    LiveData<ViewCommand.ShowListCommand> getRedirectCommands();
+    LiveData<ViewCommand.ShowListCommand> getResendTexts();
 
-    LiveData<ViewCommand.DismissAll> getToastCommands();
+    LiveData<ViewCommand.DismissAll> getCodeErrorClears();
 
     void showCode(String code);
 

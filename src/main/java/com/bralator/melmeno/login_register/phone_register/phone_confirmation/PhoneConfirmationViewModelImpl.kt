@@ -45,17 +45,17 @@ class PhoneConfirmationViewModelImpl(
      * Channel names don't match the stream they back. Follow these getters to see which stream a
      * post reaches.
      */
-    override fun getProgressCommands(): LiveData<SetEnabledCommand> =
+    override fun getVerifyEnabled(): LiveData<SetEnabledCommand> =
         setEnabledDismissAllChannel
-    override fun getToastCommands(): LiveData<DismissAll> =
+    override fun getCodeErrorClears(): LiveData<DismissAll> =
         dismissAllLoadingChannel
-    override fun getRedirectCommands(): LiveData<ShowListCommand> =
+    override fun getResendTexts(): LiveData<ShowListCommand> =
         showListDismissAllChannel
-    override fun getNavigationCommands(): LiveData<ShowTextCommand> =
+    override fun getCodeErrors(): LiveData<ShowTextCommand> =
         showTextDismissAllChannel
     override fun getDialogCommands(): LiveData<DismissAll> =
         dismissAllErrorChannel
-    override fun getFinishCommands(): LiveData<ShowPopupCommand> =
+    override fun getPopupCommands(): LiveData<ShowPopupCommand> =
         showPopupDismissAllChannel
 
 
