@@ -116,19 +116,19 @@ class MedicalRecordDetailsFragment :
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.getErrorCommands()
+        viewModel.getUserRowVisibility()
             .observe(this) {
                 // resId is assigned as a visibility, so it must be View.VISIBLE, INVISIBLE or
                 // GONE. The same holds for every visibility observer below.
                 binding.addedUserContainer.visibility = it.resId
             }
 
-        viewModel.getShareCommands()
+        viewModel.getUserAvatars()
             .observe(this) {
                 binding.userImageView.loadAvatar(it.pictureUrl, 40f, imageLoader)
             }
 
-        viewModel.getRetryCommands()
+        viewModel.getUserNameTexts()
             .observe(this) {
                 binding.userTextView.text = it.text
             }
@@ -147,13 +147,13 @@ class MedicalRecordDetailsFragment :
                 }
             }
 
-        viewModel.getPermissionCommands()
+        viewModel.getAttachmentListVisibility()
             .observe(this) {
                 binding.attachmentList.visibility = it.resId
 
             }
 
-        viewModel.getDialogCommands()
+        viewModel.getNoFilesVisibility()
             .observe(this) {
                 binding.noFilesTextView.visibility = it.resId
             }
@@ -164,37 +164,37 @@ class MedicalRecordDetailsFragment :
 
             }
 
-        viewModel.getLoadingCommands()
+        viewModel.getDateTexts()
             .observe(this) {
                 binding.dateTextView.text = it.text
             }
 
-        viewModel.getFinishCommands()
+        viewModel.getClinicTexts()
             .observe(this) {
                 binding.animalClinicTextView.text = it.text
             }
 
-        viewModel.getMessageCommands()
+        viewModel.getClinicVisibility()
             .observe(this) {
                 binding.animalClinicTextView.visibility = it.resId
             }
 
-        viewModel.getSnackbarCommands()
+        viewModel.getNoVetVisibility()
             .observe(this) {
                 binding.noVetTextView.visibility = it.resId
             }
 
-        viewModel.getDownloadCommands()
+        viewModel.getNotesTextVisibility()
             .observe(this) {
                 binding.notesTextView.visibility = it.resId
             }
 
-        viewModel.getToastCommands()
+        viewModel.getNoNotesVisibility()
             .observe(this) {
                 binding.noNotesTextView.visibility = it.resId
             }
 
-        viewModel.getProgressCommands()
+        viewModel.getNotesTexts()
             .observe(this) {
                 binding.notesTextView.text = it.text
             }

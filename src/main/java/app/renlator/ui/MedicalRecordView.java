@@ -35,33 +35,33 @@ public interface MedicalRecordView extends BaseView, ActionCallback {
 
     LiveData<List<AttachmentListItem>> getDocuments();
 
-    LiveData<ViewCommand.ImageLoadCommand> getShareCommands();
+    LiveData<ViewCommand.ImageLoadCommand> getUserAvatars();
 
     LiveData<Uri> getFileUri();
 
-    LiveData<ViewCommand.ResIdCommand> getToastCommands();
+    LiveData<ViewCommand.ResIdCommand> getNoNotesVisibility();
 
     LiveData<ViewCommand.ObjectUpdate> getAttachmentCommands();
 
-    LiveData<ViewCommand.ResIdCommand> getErrorCommands();
+    LiveData<ViewCommand.ResIdCommand> getUserRowVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> getDialogCommands();
+    LiveData<ViewCommand.ResIdCommand> getNoFilesVisibility();
 
     LiveData<List<MedicalRecordCategoryDisplayable>> getCategories();
 
-    LiveData<ViewCommand.ResIdCommand> getDownloadCommands();
+    LiveData<ViewCommand.ResIdCommand> getNotesTextVisibility();
 
-    LiveData<ViewCommand.ShowTextCommand> getProgressCommands();
+    LiveData<ViewCommand.ShowTextCommand> getNotesTexts();
 
-    LiveData<ViewCommand.ShowTextCommand> getRetryCommands();
+    LiveData<ViewCommand.ShowTextCommand> getUserNameTexts();
 
-    LiveData<ViewCommand.ShowTextCommand> getFinishCommands();
+    LiveData<ViewCommand.ShowTextCommand> getClinicTexts();
 
-    LiveData<ViewCommand.ShowTextCommand> getLoadingCommands();
+    LiveData<ViewCommand.ShowTextCommand> getDateTexts();
 
-    LiveData<ViewCommand.ResIdCommand> getSnackbarCommands();
+    LiveData<ViewCommand.ResIdCommand> getNoVetVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> getMessageCommands();
+    LiveData<ViewCommand.ResIdCommand> getClinicVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> getPermissionCommands();
+    LiveData<ViewCommand.ResIdCommand> getAttachmentListVisibility();
 }

@@ -546,10 +546,6 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
         return (EventLiveData) categoryItems.getValue();
     }
 
-    /**
-     * Each interface getter below returns the stream named in its body. Check the body, not the
-     * getter's name, to see what it emits.
-     */
     @Override
     public LiveData<List<AttachmentListItem>> getDocuments() {
         return getAttachmentItemsUpdates();
@@ -569,65 +565,65 @@ public final class MedicalRecordDetailsViewModelImpl extends BaseViewModel imple
      * Returns the attachments-empty visibility set in bindRecord.
      */
     @Override
-    public LiveData<ViewCommand.ResIdCommand> getPermissionCommands() {
+    public LiveData<ViewCommand.ResIdCommand> getAttachmentListVisibility() {
         return getAttachmentsEmptyVisibility();
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> getDownloadCommands() {
+    public LiveData<ViewCommand.ResIdCommand> getNotesTextVisibility() {
         // Returns the notes visibility.
         return getNotesVisibility();
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> getErrorCommands() {
+    public LiveData<ViewCommand.ResIdCommand> getUserRowVisibility() {
         // Returns the user row visibility.
         return getUserVisibility();
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> getMessageCommands() {
+    public LiveData<ViewCommand.ResIdCommand> getClinicVisibility() {
         return getVeterinaryNameVisibility();
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> getDialogCommands() {
+    public LiveData<ViewCommand.ResIdCommand> getNoFilesVisibility() {
         // Returns the attachments list visibility.
         return getAttachmentsListVisibility();
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> getSnackbarCommands() {
+    public LiveData<ViewCommand.ResIdCommand> getNoVetVisibility() {
         return getVeterinaryVisibility();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getProgressCommands() {
+    public LiveData<ViewCommand.ShowTextCommand> getNotesTexts() {
         return getNotesText();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getFinishCommands() {
+    public LiveData<ViewCommand.ShowTextCommand> getClinicTexts() {
         return getVeterinaryNameText();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getLoadingCommands() {
+    public LiveData<ViewCommand.ShowTextCommand> getDateTexts() {
         return getDateText();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getRetryCommands() {
+    public LiveData<ViewCommand.ShowTextCommand> getUserNameTexts() {
         return getUserName();
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> getToastCommands() {
+    public LiveData<ViewCommand.ResIdCommand> getNoNotesVisibility() {
         return getNotesPlaceholderVisibility();
     }
 
     @Override
-    public LiveData<ViewCommand.ImageLoadCommand> getShareCommands() {
+    public LiveData<ViewCommand.ImageLoadCommand> getUserAvatars() {
         return getUserImage();
     }
 
