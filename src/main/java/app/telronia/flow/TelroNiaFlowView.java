@@ -96,13 +96,13 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.ProgressTool
 
     public LiveData<Integer> getProgress();
 
-    public LiveData<ViewCommand.TextCommand> getPhotoCommands();
+    public LiveData<ViewCommand.TextCommand> getMenuTexts();
 
     public void clearForm();
 
     public void showQrCode(MelmenoQrCodeDto qrCode);
 
-    public LiveData<ViewCommand.ScrollCommand> getErrorCommands();
+    public LiveData<ViewCommand.ScrollCommand> getMenuTextClears();
 
     public void resetPage();
 
@@ -110,7 +110,7 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.ProgressTool
 
     public void openFeedItem(FeedItemDto item);
 
-    public LiveData<ViewCommand.ResIdCommand> getShareCommands();
+    public LiveData<ViewCommand.ResIdCommand> getToolbarVisibility();
 
     public void showUnlostConfirmation(UnRalbeViaDetails details);
 
@@ -131,13 +131,13 @@ public interface TelroNiaFlowView extends BaseView, ProgressToolbar.ProgressTool
 
     public void showProgress();
 
-    public LiveData<ViewCommand.ScrollCommand> getSnackbarCommands();
+    public LiveData<ViewCommand.ScrollCommand> getCompletions();
 
     public void showPetDetails(PetDetailsDto pet);
 
     public void hideKeyboard();
 
-    public LiveData<SessionException> getCameraCommands();
+    public LiveData<SessionException> getLocationResolutions();
 
     public void showPhotoSelection(ContactInfo contact);
 

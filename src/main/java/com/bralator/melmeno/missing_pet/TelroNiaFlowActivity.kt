@@ -372,7 +372,7 @@ class TelroNiaFlowActivity : BaseActivity() {
 		viewModel.messageCommands.observe(this) {
 			checkLocationSettings()
 		}
-		viewModel.cameraCommands.observe(this) {
+		viewModel.locationResolutions.observe(this) {
 			(it as Exception as? ResolvableApiException)?.let { e -> startResolutionForResult(e) }
 		}
 		viewModel.resultCommands.observe(this) { cmd ->
@@ -398,19 +398,19 @@ class TelroNiaFlowActivity : BaseActivity() {
 				}
 			}
 		}
-		viewModel.snackbarCommands.observe(this) {
+		viewModel.completions.observe(this) {
 			// RESULT_OK with no data, unlike the 92 and 94 results.
 			setResult(Activity.RESULT_OK)
 			finish()
 		}
-		viewModel.photoCommands.observe(this) {
+		viewModel.menuTexts.observe(this) {
 			binding.telroNiaFlowToolbar.setMenuText(it.textRes)
 		}
-		viewModel.errorCommands.observe(this) {
-			// null clears the toolbar menu text set from photoCommands.
+		viewModel.menuTextClears.observe(this) {
+			// null clears the toolbar menu text set from menuTexts.
 			binding.telroNiaFlowToolbar.setMenuText(null)
 		}
-		viewModel.shareCommands.observe(this) {
+		viewModel.toolbarVisibility.observe(this) {
 			binding.telroNiaFlowToolbar.visibility = it.resId
 		}
 		viewModel.baseLoadingEvents.observe(this) {

@@ -906,12 +906,12 @@ class TelroNiaFlowViewModelImpl(
     /**
      * Emits the cancel message posted by handleBackNavigation.
      */
-    override fun getPhotoCommands(): LiveData<ViewCommand.TextCommand> = cancelMessages
+    override fun getMenuTexts(): LiveData<ViewCommand.TextCommand> = cancelMessages
 
     /**
      * Emits the event posted by showMap.
      */
-    override fun getSnackbarCommands(): LiveData<ViewCommand.ScrollCommand> = dismissEvents2
+    override fun getCompletions(): LiveData<ViewCommand.ScrollCommand> = dismissEvents2
 
     override fun showLoading() {
         navigate(FragmentCommand.TelroNiaTargets.LocationPermission)
@@ -924,7 +924,7 @@ class TelroNiaFlowViewModelImpl(
     /**
      * Emits the progress visibility changes posted throughout this class.
      */
-    override fun getShareCommands(): LiveData<ViewCommand.ResIdCommand> = progressVisibilityData
+    override fun getToolbarVisibility(): LiveData<ViewCommand.ResIdCommand> = progressVisibilityData
 
     fun submitPetInfo() {
         uploadPetPhotoAndCreate()
@@ -954,7 +954,7 @@ class TelroNiaFlowViewModelImpl(
     /**
      * Emits the plain back events from handleBackNavigation.
      */
-    override fun getErrorCommands(): LiveData<ViewCommand.ScrollCommand> = navigateBackEvents
+    override fun getMenuTextClears(): LiveData<ViewCommand.ScrollCommand> = navigateBackEvents
 
     fun getVisibilityEvents(): LiveData<ViewCommand.ResIdCommand> = visibilityEvents
 
@@ -965,7 +965,7 @@ class TelroNiaFlowViewModelImpl(
     /**
      * Emits the session exceptions passed on by handleLocationException.
      */
-    override fun getCameraCommands(): LiveData<SessionException> = sessionEvents
+    override fun getLocationResolutions(): LiveData<SessionException> = sessionEvents
 
     override fun requestLocation() {
         navigate(FragmentCommand.TelroNiaTargets.SelectLocation)
