@@ -268,7 +268,7 @@ class MedicalRecordBottomSheet
         viewModel.commands.observe(this) { nav ->
             nav?.let { binding.tbVetVisit.setTitle(getString(it.id)) }
         }
-        viewModel.popCommands.observe(this) { nav ->
+        viewModel.saveButtonTexts.observe(this) { nav ->
             nav?.let { binding.tbVetVisit.setRightText(getString(it.id)) }
         }
         viewModel.navigateCommands.observe(this) {
@@ -287,27 +287,27 @@ class MedicalRecordBottomSheet
         viewModel.baseCloseEvents.observe(this) {
             dismiss()
         }
-        viewModel.confirmCommands.observe(this) {
+        viewModel.cameraPermissionRequests.observe(this) {
             requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
-        viewModel.photos.observe(this) { nav ->
+        viewModel.addedFiles.observe(this) { nav ->
             nav?.let { imageAdapter.addFile(it) }
         }
-        viewModel.petLoading.observe(this) { nav ->
+        viewModel.removedFiles.observe(this) { nav ->
             nav?.let { imageAdapter.removeFile(it) }
         }
         viewModel.items.observe(this) { nav ->
             nav?.let { imageAdapter.replaceFiles(it) }
         }
-        viewModel.petErrors.observe(this) { nav ->
+        viewModel.updatedFiles.observe(this) { nav ->
             nav?.let { imageAdapter.updateFile(it) }
         }
-        viewModel.history.observe(this) { nav ->
+        viewModel.categoryList.observe(this) { nav ->
             nav?.let { categoryAdapter.setCategories(it) }
         }
         // Only updates carrying a MedicalRecordCategoryDisplayable reach the adapter. Any other
         // payload is ignored.
-        viewModel.progressCommands.observe(this) {
+        viewModel.categoryUpdates.observe(this) {
             (it.objectToUpdate as? MedicalRecordCategoryDisplayable)?.let { category ->
                 categoryAdapter.updateCategory(it.id, category)
             }
@@ -319,25 +319,25 @@ class MedicalRecordBottomSheet
                 }
             }
         }
-        viewModel.errorCommands.observe(this) { nav ->
+        viewModel.visitNameTexts.observe(this) { nav ->
             nav?.let { binding.etVisitName.setText(it.text) }
         }
-        viewModel.navigationCommands.observe(this) { nav ->
+        viewModel.visitNameHints.observe(this) { nav ->
             nav?.let { binding.etVisitName.setHint(getString(it.id, it.items?.first())) }
         }
-        viewModel.messageCommands.observe(this) { nav ->
+        viewModel.titleTexts.observe(this) { nav ->
             nav?.let { binding.tvTitle.setText(it.text) }
         }
-        viewModel.snackbarCommands.observe(this) { nav ->
+        viewModel.clinicNameTexts.observe(this) { nav ->
             nav?.let { binding.etClinicName.setText(it.text) }
         }
-        viewModel.shareCommands.observe(this) { nav ->
+        viewModel.notesTexts.observe(this) { nav ->
             nav?.let { binding.etNotes.setText(it.text) }
         }
-        viewModel.launchCommands.observe(this) { nav ->
+        viewModel.headerMessages.observe(this) { nav ->
             nav?.let { binding.llContainer.tvHeaderMessage.setText(getString(it.id, it.items?.first())) }
         }
-        viewModel.closeCommands.observe(this) {
+        viewModel.headerShows.observe(this) {
             binding.llContainer.root.visibility = View.VISIBLE
         }
         viewModel.record.observe(this) { nav ->
@@ -347,30 +347,30 @@ class MedicalRecordBottomSheet
         viewModel.baseLoadingEvents.observe(this) { loading ->
             binding.tbVetVisit.setRightContainerVisibility(if (loading) View.GONE else View.VISIBLE)
         }
-        viewModel.enabledCommands.observe(this) { nav ->
+        viewModel.attachPhotoEnabled.observe(this) { nav ->
             nav?.let { binding.btnAttachPhotoAdd.isEnabled = it.enabled }
         }
-        viewModel.finishCommands.observe(this) { nav ->
+        viewModel.saveEnabled.observe(this) { nav ->
             nav?.let {
                 if(it.enabled)
                     binding.tbVetVisit.enableRightAction()
                 else binding.tbVetVisit.disableRightAction()
             }
         }
-        viewModel.loadingCommands.observe(this) { nav ->
+        viewModel.popupCommands.observe(this) { nav ->
             nav?.let { showActionPopup(it.data, viewModel) }
         }
         viewModel.statusMessage.observe(this) {
             // Dropped when the host is not a MedicalDocumentationActivity.
             it?.let { documentationViewModel?.showMessage(it) }
         }
-        viewModel.dismissCommands.observe(this) { nav ->
+        viewModel.notesBackgrounds.observe(this) { nav ->
             nav?.let { binding.etNotes.background = ContextCompat.getDrawable(requireContext(), it.progress) }
         }
-        viewModel.toastCommands.observe(this) { nav ->
+        viewModel.summaryTexts.observe(this) { nav ->
             nav?.let { binding.tvSummary.setText(it.text) }
         }
-        viewModel.dialogCommands.observe(this) { nav ->
+        viewModel.summaryColors.observe(this) { nav ->
             nav?.let { binding.tvSummary.setTextColor(ContextCompat.getColor(requireContext(), it.count)) }
         }
         viewModel.messageToastCommands.observe(this) { nav ->
@@ -392,7 +392,7 @@ class MedicalRecordBottomSheet
                 }
             }
         }
-        viewModel.attachmentCommands.observe(this) { nav ->
+        viewModel.visitNameBackgrounds.observe(this) { nav ->
             nav?.let { binding.etVisitName.setBackground(ContextCompat.getDrawable(requireContext(), it.progress)) }
         }
     }

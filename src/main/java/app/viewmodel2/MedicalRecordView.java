@@ -71,55 +71,55 @@ public interface MedicalRecordView extends BaseView, MelmenoFileListener, Toolba
    * Each getter below is a separate stream with its own observer. Getters that share a command
    * type, such as ShowTextCommand, are still independent.
    */
-  LiveData<MelmenoFile> getPetLoading();
+  LiveData<MelmenoFile> getRemovedFiles();
 
   LiveData<MedicalRecordDto> getRecord();
 
-  LiveData<MelmenoFile> getPetErrors();
+  LiveData<MelmenoFile> getUpdatedFiles();
 
-  LiveData<MelmenoFile> getPhotos();
+  LiveData<MelmenoFile> getAddedFiles();
 
   LiveData<List<MelmenoFile>> getItems();
 
-  LiveData<List<MedicalRecordCategoryDisplayable>> getHistory();
+  LiveData<List<MedicalRecordCategoryDisplayable>> getCategoryList();
 
-  LiveData<ViewCommand.ShowTextCommand> getToastCommands();
+  LiveData<ViewCommand.ShowTextCommand> getSummaryTexts();
 
-  LiveData<ViewCommand.SetProgressCommand> getDismissCommands();
+  LiveData<ViewCommand.SetProgressCommand> getNotesBackgrounds();
 
-  LiveData<ViewCommand.SetProgressCommand> getAttachmentCommands();
+  LiveData<ViewCommand.SetProgressCommand> getVisitNameBackgrounds();
 
-  LiveData<ViewCommand.ObjectUpdate> getProgressCommands();
+  LiveData<ViewCommand.ObjectUpdate> getCategoryUpdates();
 
-  LiveData<ViewCommand.SetEnabledCommand> getFinishCommands();
+  LiveData<ViewCommand.SetEnabledCommand> getSaveEnabled();
 
-  LiveData<ViewCommand.SetEnabledCommand> getEnabledCommands();
+  LiveData<ViewCommand.SetEnabledCommand> getAttachPhotoEnabled();
 
   LiveData<ViewCommand.ShowListCommand> getCommands();
 
-  LiveData<ViewCommand.ShowTextCommand> getErrorCommands();
+  LiveData<ViewCommand.ShowTextCommand> getVisitNameTexts();
 
-  LiveData<ViewCommand.ShowTextCommand> getSnackbarCommands();
+  LiveData<ViewCommand.ShowTextCommand> getClinicNameTexts();
 
-  LiveData<ViewCommand.ShowListCommand> getPopCommands();
+  LiveData<ViewCommand.ShowListCommand> getSaveButtonTexts();
 
-  LiveData<ViewCommand.DismissAll> getCloseCommands();
+  LiveData<ViewCommand.DismissAll> getHeaderShows();
 
-  LiveData<ViewCommand.ShowTextCommand> getShareCommands();
+  LiveData<ViewCommand.ShowTextCommand> getNotesTexts();
 
-  LiveData<ViewCommand.PermissionsRequest> getConfirmCommands();
+  LiveData<ViewCommand.PermissionsRequest> getCameraPermissionRequests();
 
   LiveData<String> getStatusMessage();
 
-  LiveData<ViewCommand.ShowListCommand> getLaunchCommands();
+  LiveData<ViewCommand.ShowListCommand> getHeaderMessages();
 
-  LiveData<ViewCommand.ShowPopupCommand> getLoadingCommands();
+  LiveData<ViewCommand.ShowPopupCommand> getPopupCommands();
 
-  LiveData<ViewCommand.ShowListCommand> getNavigationCommands();
+  LiveData<ViewCommand.ShowListCommand> getVisitNameHints();
 
-  LiveData<ViewCommand.CountHolder> getDialogCommands();
+  LiveData<ViewCommand.CountHolder> getSummaryColors();
 
-  LiveData<ViewCommand.ShowTextCommand> getMessageCommands();
+  LiveData<ViewCommand.ShowTextCommand> getTitleTexts();
 
   /** The screen's first state: title, button text, categories and the draft. */
   void initialize();

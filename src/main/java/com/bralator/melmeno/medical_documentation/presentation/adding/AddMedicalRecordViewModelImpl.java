@@ -1392,17 +1392,17 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public LiveData<ViewCommand.ShowPopupCommand> getLoadingCommands() {
+    public LiveData<ViewCommand.ShowPopupCommand> getPopupCommands() {
         return getPopupCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.CountHolder> getDialogCommands() {
+    public LiveData<ViewCommand.CountHolder> getSummaryColors() {
         return getErrorColorCommandLiveData();
     }
 
     @Override
-    public LiveData<MelmenoFile> getPetLoading() {
+    public LiveData<MelmenoFile> getRemovedFiles() {
         return getDocumentCommandOutLiveData();
     }
 
@@ -1412,52 +1412,52 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public LiveData<MelmenoFile> getPetErrors() {
+    public LiveData<MelmenoFile> getUpdatedFiles() {
         return getAttachmentCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.SetProgressCommand> getAttachmentCommands() {
+    public LiveData<ViewCommand.SetProgressCommand> getVisitNameBackgrounds() {
         return getTextBackgroundLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getNavigationCommands() {
+    public LiveData<ViewCommand.ShowListCommand> getVisitNameHints() {
         return getDocumentsCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.DismissAll> getCloseCommands() {
+    public LiveData<ViewCommand.DismissAll> getHeaderShows() {
         return getFinishCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getToastCommands() {
+    public LiveData<ViewCommand.ShowTextCommand> getSummaryTexts() {
         return getCounterCommandLiveData();
     }
 
     @Override
-    public LiveData<MelmenoFile> getPhotos() {
+    public LiveData<MelmenoFile> getAddedFiles() {
         return getDocumentCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getMessageCommands() {
+    public LiveData<ViewCommand.ShowTextCommand> getTitleTexts() {
         return getDateTextCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getPopCommands() {
+    public LiveData<ViewCommand.ShowListCommand> getSaveButtonTexts() {
         return getButtonTextLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getErrorCommands() {
+    public LiveData<ViewCommand.ShowTextCommand> getVisitNameTexts() {
         return getCategoryTitleCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ObjectUpdate> getProgressCommands() {
+    public LiveData<ViewCommand.ObjectUpdate> getCategoryUpdates() {
         return getCategoryToggleCommandLiveData();
     }
 
@@ -1467,7 +1467,7 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public LiveData<ViewCommand.SetEnabledCommand> getEnabledCommands() {
+    public LiveData<ViewCommand.SetEnabledCommand> getAttachPhotoEnabled() {
         return getLoadingCommandLiveData();
     }
 
@@ -1477,22 +1477,22 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public LiveData<ViewCommand.ShowListCommand> getLaunchCommands() {
+    public LiveData<ViewCommand.ShowListCommand> getHeaderMessages() {
         return getSuccessBodyLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.SetEnabledCommand> getFinishCommands() {
+    public LiveData<ViewCommand.SetEnabledCommand> getSaveEnabled() {
         return getSaveEnabledCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getSnackbarCommands() {
+    public LiveData<ViewCommand.ShowTextCommand> getClinicNameTexts() {
         return getDescriptionCommandLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> getShareCommands() {
+    public LiveData<ViewCommand.ShowTextCommand> getNotesTexts() {
         return getNoteCommandLiveData();
     }
 
@@ -1507,17 +1507,17 @@ public final class AddMedicalRecordViewModelImpl extends BaseViewModel implement
     }
 
     @Override
-    public LiveData<ViewCommand.PermissionsRequest> getConfirmCommands() {
+    public LiveData<ViewCommand.PermissionsRequest> getCameraPermissionRequests() {
         return getPermissionRequestLiveData();
     }
 
     @Override
-    public LiveData<ViewCommand.SetProgressCommand> getDismissCommands() {
+    public LiveData<ViewCommand.SetProgressCommand> getNotesBackgrounds() {
         return getErrorBackgroundCommandLiveData();
     }
 
     @Override
-    public LiveData<List<MedicalRecordCategoryDisplayable>> getHistory() {
+    public LiveData<List<MedicalRecordCategoryDisplayable>> getCategoryList() {
         return getCategoryListCommandLiveData();
     }
 
