@@ -164,9 +164,9 @@ public abstract class BaseSocialFragment extends BaseFragment {
 
 
 
-        // Return commands go to showFacebookLoading.
-        command = getViewModel().getReturnCommands();
-        Function1 returnObserver = new Function1() {
+        // Facebook loading starts go to showFacebookLoading.
+        command = getViewModel().getFacebookLoadingStarts();
+        Function1 facebookStartObserver = new Function1() {
             public final void handle(ViewCommand.ScrollToTop command) {
                 BaseSocialFragment.this.showFacebookLoading();
             }
@@ -177,12 +177,12 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        command.observe(getViewLifecycleOwner(), value -> forwardCommandA(returnObserver, value));
+        command.observe(getViewLifecycleOwner(), value -> forwardCommandA(facebookStartObserver, value));
 
 
-        // Exit commands go to hideFacebookLoading.
-        command = getViewModel().getExitCommands();
-        Function1 exitObserver = new Function1() {
+        // Facebook loading ends go to hideFacebookLoading.
+        command = getViewModel().getFacebookLoadingEnds();
+        Function1 facebookEndObserver = new Function1() {
             public final void handle(ViewCommand.HideKeyboard command) {
                 BaseSocialFragment.this.hideFacebookLoading();
             }
@@ -193,12 +193,12 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        command.observe(getViewLifecycleOwner(), value -> forwardCommandB(exitObserver, value));
+        command.observe(getViewLifecycleOwner(), value -> forwardCommandB(facebookEndObserver, value));
 
 
-        // Navigation commands go to showAppleLoading.
-        command = getViewModel().getNavigationCommands();
-        Function1 navigationObserver = new Function1() {
+        // Apple loading starts go to showAppleLoading.
+        command = getViewModel().getAppleLoadingStarts();
+        Function1 appleStartObserver = new Function1() {
             public final void handle(ViewCommand.ScrollToTop command) {
                 BaseSocialFragment.this.showAppleLoading();
             }
@@ -209,12 +209,12 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        command.observe(getViewLifecycleOwner(), value -> forwardCommandD(navigationObserver, value));
+        command.observe(getViewLifecycleOwner(), value -> forwardCommandD(appleStartObserver, value));
 
 
-        // Session commands go to hideAppleLoading.
-        command = getViewModel().getSessionCommands();
-        Function1 sessionObserver = new Function1() {
+        // Apple loading ends go to hideAppleLoading.
+        command = getViewModel().getAppleLoadingEnds();
+        Function1 appleEndObserver = new Function1() {
             public final void handle(ViewCommand.HideKeyboard command) {
                 BaseSocialFragment.this.hideAppleLoading();
             }
@@ -225,7 +225,7 @@ public abstract class BaseSocialFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         };
-        command.observe(getViewLifecycleOwner(), value -> forwardCommandH(sessionObserver, value));
+        command.observe(getViewLifecycleOwner(), value -> forwardCommandH(appleEndObserver, value));
 
 
 

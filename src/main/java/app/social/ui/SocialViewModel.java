@@ -12,17 +12,17 @@ import base.BaseView;
 import socialauth.BaseSocialViewModel;
 
 /**
- * Command streams consumed by BaseSocialFragment. Navigation and return share ScrollToTop, exit
- * and session share HideKeyboard, so the stream, not the element type, decides which callback
+ * Command streams consumed by BaseSocialFragment. The loading starts share ScrollToTop and the
+ * loading ends share HideKeyboard, so the stream, not the element type, decides which callback
  * runs.
  */
 public interface SocialViewModel extends BaseView, BaseSocialViewModel {
-    LiveData<ViewCommand.ScrollToTop> getNavigationCommands();
-    LiveData<ViewCommand.HideKeyboard> getExitCommands();
+    LiveData<ViewCommand.ScrollToTop> getAppleLoadingStarts();
+    LiveData<ViewCommand.HideKeyboard> getFacebookLoadingEnds();
     LiveData<ConfirmAppleDataDto> getConfirmDataCommands();
-    LiveData<ViewCommand.HideKeyboard> getSessionCommands();
+    LiveData<ViewCommand.HideKeyboard> getAppleLoadingEnds();
     LiveData<ViewCommand.ShowPopupCommand> getErrorCommands();
-    LiveData<ViewCommand.ScrollToTop> getReturnCommands();
+    LiveData<ViewCommand.ScrollToTop> getFacebookLoadingStarts();
     void onActivityResult(int requestCode, int resultCode, Intent data);
     void refreshState();
     void resetState();

@@ -61,13 +61,13 @@ open class ExternalServicesAuthViewModelImpl(
         confirmAppleDataEvents
     override fun getErrorCommands(): LiveData<ViewCommand.ShowPopupCommand> =
         popupCommands
-    override fun getNavigationCommands(): LiveData<ViewCommand.ScrollToTop> =
+    override fun getAppleLoadingStarts(): LiveData<ViewCommand.ScrollToTop> =
         scrollCommands
-    override fun getExitCommands(): LiveData<ViewCommand.HideKeyboard> =
+    override fun getFacebookLoadingEnds(): LiveData<ViewCommand.HideKeyboard> =
         progressCommands
-    override fun getReturnCommands(): LiveData<ViewCommand.ScrollToTop> =
+    override fun getFacebookLoadingStarts(): LiveData<ViewCommand.ScrollToTop> =
         routeCommands
-    override fun getSessionCommands(): LiveData<ViewCommand.HideKeyboard> =
+    override fun getAppleLoadingEnds(): LiveData<ViewCommand.HideKeyboard> =
         loadingCommands
     override val fragmentCommands: LiveData<ViewCommand.NavigateCommand>
         get() = navigateCommands
