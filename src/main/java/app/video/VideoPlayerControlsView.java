@@ -191,7 +191,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
                     if (bus != null) {
                         bus.post(new VideoPlayerInterfaceChangeEvent(
                                 PlayerUiEvent.PROGRESS_CHANGE_BY_USER,
-                                (Integer) progress,
+                                progress,
                                 null,
                                 null, 12, null));
                     }
@@ -215,7 +215,7 @@ public final class VideoPlayerControlsView extends ConstraintLayout implements A
                     if (bus != null) {
                         bus.post(new VideoPlayerInterfaceChangeEvent(
                                 PlayerUiEvent.SEEKING_STOP,
-                                (Integer) seekBar.getProgress(),
+                                seekBar.getProgress(),
                                 null,
                                 null, 12, null));
                     }
