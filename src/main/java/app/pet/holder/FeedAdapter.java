@@ -52,8 +52,8 @@ public final class FeedAdapter
   public void onBindViewHolder(BaseViewHolder<?, ?> holder, int position) {
     FeedItemDto data = this.feedItems.get(position);
     // This cast holds because onCreateViewHolder only ever creates FeedItemViewHolder.
-    FeedItemViewHolder lph = (FeedItemViewHolder)holder;
-    lph.bind(data, position);
+    FeedItemViewHolder itemHolder = (FeedItemViewHolder)holder;
+    itemHolder.bind(data, position);
   }
 
   @Override
