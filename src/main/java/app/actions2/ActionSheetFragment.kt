@@ -18,7 +18,7 @@ class ActionSheetFragment(
 ) : BottomSheetDialogFragment(), ActionSetListener {
 
     /**
-     * Set only in b9; reading it earlier throws UninitializedPropertyAccessException.
+     * Set only in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var binding: ActionBottomSheetBinding
 
@@ -67,7 +67,7 @@ class ActionSheetFragment(
         // Opens the sheet fully expanded once the dialog is shown
         private fun setupBottomSheet(dialog: DialogInterface) {
             (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                ?.let { BottomSheetBehavior.from(it).setState(3) }
+                ?.let { BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED) }
         }
     }
 }
