@@ -7,13 +7,11 @@ public final class NoBackupPreferences {
     private final SharedPreferences prefs;
 
     public NoBackupPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("no_backup_prefs", 0);
+        this.prefs = context.getSharedPreferences("no_backup_prefs", Context.MODE_PRIVATE);
     }
 
     public final void saveAppUuid(String appUuid) {
-        SharedPreferences prefs = this.prefs;
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString("appUuid", appUuid);
         // apply() writes asynchronously, so a failed disk write is not reported here.
         editor.apply();
