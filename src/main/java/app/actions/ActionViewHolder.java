@@ -125,11 +125,11 @@ public final class ActionViewHolder extends BaseViewHolder<AttachmentListItem, A
      * Unboxes the cached Integer; the first call resolves the color from resources.
      */
     private int getPrimaryColor() {
-        return ((Number) primaryColor.getValue()).intValue();
+        return primaryColor.getValue();
     }
 
     private int getGreyColor() {
-        return ((Number) greyColor.getValue()).intValue();
+        return greyColor.getValue();
     }
 
 }
