@@ -58,11 +58,11 @@ public final class AttachmentListItem {
         this.state = attachmentSource;
     }
 
-    public AttachmentListItem(MedicalDocumentDto documentDto, AttachmentSource state2) {
+    public AttachmentListItem(MedicalDocumentDto documentDto, AttachmentSource state) {
         // A missing name falls back to the literal "fileName". The id and url must not be null,
         // because the primary constructor rejects null. The type string is resolved twice: once
         // for the icon and once for the FileType.
-        this(documentDto.getId(), documentDto.getName() == null ? "fileName" : documentDto.getName(), documentDto.getUrl(), AttachmentIconMapper.iconForType(documentDto.getType()), FileTypeResolver.resolveFileType(documentDto.getType()), state2);
+        this(documentDto.getId(), documentDto.getName() == null ? "fileName" : documentDto.getName(), documentDto.getUrl(), AttachmentIconMapper.iconForType(documentDto.getType()), FileTypeResolver.resolveFileType(documentDto.getType()), state);
     }
 
     @Override
@@ -101,7 +101,6 @@ public final class AttachmentListItem {
 
     @Override
     public String toString() {
-        String str = this.id;
-        return "AttachmentListItem(id=" + str + ", name=" + this.name + ", url=" + this.url + ", icon=" + this.icon + ", type=" + this.type + ", state=" + this.state + ")";
+        return "AttachmentListItem(id=" + this.id + ", name=" + this.name + ", url=" + this.url + ", icon=" + this.icon + ", type=" + this.type + ", state=" + this.state + ")";
     }
 }
