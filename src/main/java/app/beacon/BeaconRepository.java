@@ -35,7 +35,7 @@ public final class BeaconRepository {
   /**
    * Forwards to beaconLost with the same tagId and request.
    */
-  public final Object reportBeaconUpdated(String tagId, BeaconDetectedDto request,
+  public final Object reportBeaconLost(String tagId, BeaconDetectedDto request,
       Continuation<? super ApiResult<kotlin.Unit>> continuation) {
     return this.remoteDataSource.beaconLost(tagId, request, continuation);
   }

@@ -461,7 +461,7 @@ class BeaconDetectionManager(
                 beaconInfo.signal,
                 beaconLives
             )
-            val data = beaconRepository.reportBeaconUpdated(beaconKey, beaconUpdatedDto)
+            val data = beaconRepository.reportBeaconLost(beaconKey, beaconUpdatedDto)
             when (data) {
                 is ApiResult.Success -> { }
                 is ApiResult.Failure -> { }
