@@ -233,7 +233,7 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
             // Stores the scan count, not signal strength, for the two-scan check below.
             currentBeaconRecord.setRssi(counter.count);
         }
-        Identifier region1 = region.getId1();
+        Identifier regionUuid = region.getId1();
 
         // Beacons of this region that were not seen within the exit timeout are reported lost
         Iterator<BeaconRecord> iterator = this.beaconsByKey.values().iterator();
@@ -241,7 +241,7 @@ public class BeaconManager implements RangeNotifier, MonitorNotifier, Handler.Ca
             BeaconRecord record = iterator.next();
             // Only records belonging to the region just scanned, compared by identifier, are
             // checked.
-            if (!record.getBeacon().getId1().equals(region1)) {
+            if (!record.getBeacon().getId1().equals(regionUuid)) {
                 continue;
             }
             // A record qualifies only after more than 15000 ms unseen. Last seen at 84000 and now
