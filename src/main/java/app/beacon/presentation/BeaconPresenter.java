@@ -18,15 +18,15 @@ public final class BeaconPresenter implements BeaconController, BeaconListener, 
     private final AppTimer appTimer;
     private BeaconCallback callback;
 
-    public BeaconPresenter(BeaconManager beaconManager2, AppTimer appTimer2) {
-        Intrinsics.checkNotNullParameter(beaconManager2, "beaconManager");
-        Intrinsics.checkNotNullParameter(appTimer2, "appTimer");
-        this.beaconManager = beaconManager2;
-        this.appTimer = appTimer2;
+    public BeaconPresenter(BeaconManager beaconManager, AppTimer appTimer) {
+        Intrinsics.checkNotNullParameter(beaconManager, "beaconManager");
+        Intrinsics.checkNotNullParameter(appTimer, "appTimer");
+        this.beaconManager = beaconManager;
+        this.appTimer = appTimer;
         // The listener and the timer callback are wired once, here. resume and pause only start
         // and stop work.
-        beaconManager2.addListener(this);
-        appTimer2.setCallback(this);
+        beaconManager.addListener(this);
+        appTimer.setCallback(this);
     }
 
     @Override
@@ -66,9 +66,9 @@ public final class BeaconPresenter implements BeaconController, BeaconListener, 
     }
 
     @Override
-    public void setCallback(BeaconCallback callback2) {
-        Intrinsics.checkNotNullParameter(callback2, "callback");
-        this.callback = callback2;
+    public void setCallback(BeaconCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.callback = callback;
     }
 
     @Override
