@@ -75,8 +75,8 @@ public final class PetActionResolver {
         // Tags exist but are unpaired. Owned pets get PAIR_DEVICE and shared ones get REPORT_LOST;
         // both show SHOW_LOST_PET_POST while searching.
         if (!isTagsEmpty) {
-            PetAction aTagStart = searching ? PetAction.END_SEARCH : walkAloneAction;
-            return new Pair<PetAction, PetAction>(aTagStart, owned
+            PetAction tagAction = searching ? PetAction.END_SEARCH : walkAloneAction;
+            return new Pair<PetAction, PetAction>(tagAction, owned
                     ? (searching ? PetAction.SHOW_LOST_PET_POST : PetAction.PAIR_DEVICE)
                     : (searching ? PetAction.SHOW_LOST_PET_POST : PetAction.REPORT_LOST));
         }
@@ -84,22 +84,22 @@ public final class PetActionResolver {
         if (!inRange && hasUserInRange && isTagsEmpty) {
             return new Pair<PetAction, PetAction>(PetAction.CONTACT_GUARDIAN, null);
         }
-        PetAction bLeash;
+        PetAction leashAction;
         // A pet that is not alive shows LEASH_INACTIVE whatever the enabled flag says.
         if (leashInactive) {
-            bLeash = PetAction.LEASH_INACTIVE;
+            leashAction = PetAction.LEASH_INACTIVE;
         } else if (!enabled) {
-            bLeash = PetAction.ENABLE_LEASH;
+            leashAction = PetAction.ENABLE_LEASH;
         } else {
-            bLeash = PetAction.DISABLE_LEASH;
+            leashAction = PetAction.DISABLE_LEASH;
         }
-        PetAction bPrimary = searching ? PetAction.END_SEARCH : PetAction.REPORT_LOST;
+        PetAction searchAction = searching ? PetAction.END_SEARCH : PetAction.REPORT_LOST;
         // With no tags, the primary is END_SEARCH only while searching and either in range or not
         // walking with the owner. Otherwise it is walkAloneAction.
         if (inRange || !isTagsEmpty || !isWalkingWithOwner) {
-            return new Pair<PetAction, PetAction>(searching ? bPrimary : walkAloneAction, bLeash);
+            return new Pair<PetAction, PetAction>(searching ? searchAction : walkAloneAction, leashAction);
         } else {
-            return new Pair<PetAction, PetAction>(walkAloneAction, bLeash);
+            return new Pair<PetAction, PetAction>(walkAloneAction, leashAction);
         }
     }
 }
