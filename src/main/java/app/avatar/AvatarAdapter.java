@@ -28,7 +28,7 @@ import avatar.AvatarItem;
 import java.io.File;
 
 public class AvatarAdapter<T extends AvatarItem> extends FilterableAdapter<T> {
-    private final int size;
+    private final int placeholderRes;
     private final Picasso requests;
     private final String tag = AvatarAdapter.class.toString();
 
@@ -55,20 +55,20 @@ public class AvatarAdapter<T extends AvatarItem> extends FilterableAdapter<T> {
         }
         final AvatarItem item = (AvatarItem)getItem(position);
         if (item != null) {
-            viewHolder.bind(item, requests, size);
+            viewHolder.bind(item, requests, placeholderRes);
         }
         return convertView;
     }
 
     public AvatarAdapter(Context context, Picasso requests) {
-        // The value stored as size is loaded when an item has no avatar, and is also given as the
+        // The placeholder drawable is loaded when an item has no avatar, and is also given as the
         // error fallback.
         this(context, DrawableIds.icon, requests);
     }
 
-    private AvatarAdapter(Context context, int size, Picasso requests) {
+    private AvatarAdapter(Context context, int placeholderRes, Picasso requests) {
         super(context, TextIds.subtitleText, Ids.nameText);
-        this.size = size;
+        this.placeholderRes = placeholderRes;
         this.requests = requests;
     }
 
@@ -85,7 +85,7 @@ public class AvatarAdapter<T extends AvatarItem> extends FilterableAdapter<T> {
             detailView = (TextView)rootView.findViewById(Ids.detailText);
         }
 
-        public void bind(AvatarItem item, final Picasso requests, int size) {
+        public void bind(AvatarItem item, final Picasso requests, int placeholderRes) {
             nameView.setText(item.getName());
             final CharSequence description = item.getDescription();
             // A null or empty description hides the detail line. Visibility is set both ways
@@ -96,27 +96,27 @@ public class AvatarAdapter<T extends AvatarItem> extends FilterableAdapter<T> {
             } else {
                 detailView.setVisibility(View.GONE);
             }
-            final Object figure = item.getAvatar();
-            final RequestCreator helper;
+            final Object avatar = item.getAvatar();
+            final RequestCreator request;
             // Avatars may be null, Integer, String, Uri or File. Any other type throws while the
             // row is being bound.
-            if (figure == null) {
-                helper = requests.load(size);
-            } else if (figure instanceof Integer) {
-                helper = requests.load((Integer)figure);
-            } else if (figure instanceof String) {
-                helper = requests.load((String)figure);
-            } else if (figure instanceof Uri) {
-                helper = requests.load((Uri)figure);
-            } else if (figure instanceof File) {
-                helper = requests.load((File)figure);
+            if (avatar == null) {
+                request = requests.load(placeholderRes);
+            } else if (avatar instanceof Integer) {
+                request = requests.load((Integer)avatar);
+            } else if (avatar instanceof String) {
+                request = requests.load((String)avatar);
+            } else if (avatar instanceof Uri) {
+                request = requests.load((Uri)avatar);
+            } else if (avatar instanceof File) {
+                request = requests.load((File)avatar);
             } else {
                 throw new UnsupportedOperationException("Unknown avatar type");
             }
             progressBar.setVisibility(View.VISIBLE);
             // The progress bar is hidden on both success and error, so a failed load does not
             // leave it spinning.
-            helper.error(size).transform(new CircleCropTransform()).into(imageView, new Callback() {
+            request.error(placeholderRes).transform(new CircleCropTransform()).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     progressBar.setVisibility(View.GONE);
