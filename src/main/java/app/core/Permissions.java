@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.PowerManager;
 
@@ -61,7 +62,7 @@ public final class Permissions {
      * service counts as not exempt.
      */
     private final boolean isBatteryOptimizationIgnored(Context context) {
-        Object systemService = context.getSystemService("power");
+        Object systemService = context.getSystemService(Context.POWER_SERVICE);
         PowerManager powerManager = systemService instanceof PowerManager ? (PowerManager) systemService : null;
         if (powerManager != null) {
             return powerManager.isIgnoringBatteryOptimizations(DimensionUtils.getPackageName());
@@ -114,27 +115,21 @@ public final class Permissions {
         return bluetoothPermissions;
     }
 
-    /**
-     * -1 is PackageManager.PERMISSION_DENIED.
-     */
     private final boolean isDenied(String str, Context context) {
-        return ContextCompat.checkSelfPermission(context, str) == -1;
+        return ContextCompat.checkSelfPermission(context, str) == PackageManager.PERMISSION_DENIED;
     }
 
-    /**
-     * 0 is PackageManager.PERMISSION_GRANTED.
-     */
     private final boolean isGranted(String str, Context context) {
-        return ContextCompat.checkSelfPermission(context, str) == 0;
+        return ContextCompat.checkSelfPermission(context, str) == PackageManager.PERMISSION_GRANTED;
     }
 
     static {
         int sdk = Build.VERSION.SDK_INT;
         // From API 30 background location has to be requested on its own, so it is bundled with
         // the foreground pair only on API 29.
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-        } else if (sdk == 29) {
+        } else if (sdk == Build.VERSION_CODES.Q) {
             locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"};
         } else {
             locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
@@ -142,7 +137,7 @@ public final class Permissions {
         backgroundLocationPermissions = new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"};
         // BLUETOOTH_SCAN and BLUETOOTH_CONNECT exist as runtime permissions only from API 31;
         // below that, fine location alone covers Bluetooth scanning.
-        if (sdk >= 31) {
+        if (sdk >= Build.VERSION_CODES.S) {
             bluetoothPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
         } else {
             bluetoothPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
@@ -150,7 +145,7 @@ public final class Permissions {
         contactsPermissions = new String[]{"android.permission.READ_CONTACTS"};
         // ACTIVITY_RECOGNITION is a runtime permission only from API 29, so older devices get fine
         // location alone.
-        if (sdk >= 29) {
+        if (sdk >= Build.VERSION_CODES.Q) {
             locationActivityPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACTIVITY_RECOGNITION"};
         } else {
             locationActivityPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
