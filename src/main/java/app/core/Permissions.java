@@ -37,8 +37,8 @@ public final class Permissions {
      * Stops at the first permission reported as denied; an empty array gives false.
      */
     private final boolean anyMissing(String[] permissions, Context context) {
-        for (String str : permissions) {
-            if (isDenied(str, context)) {
+        for (String permission : permissions) {
+            if (isDenied(permission, context)) {
                 return true;
             }
         }
@@ -49,8 +49,8 @@ public final class Permissions {
      * Stops at the first permission not reported as granted; an empty array gives true.
      */
     private final boolean allGranted(String[] permissions, Context context) {
-        for (String str : permissions) {
-            if (!isGranted(str, context)) {
+        for (String permission : permissions) {
+            if (!isGranted(permission, context)) {
                 return false;
             }
         }
@@ -71,16 +71,16 @@ public final class Permissions {
     }
 
     // Static entry points used by the nested permission helpers.
-    public static final boolean checkDenied(Permissions permissions, String str, Context context) {
-        return permissions.isDenied(str, context);
+    public static final boolean checkDenied(Permissions permissions, String permission, Context context) {
+        return permissions.isDenied(permission, context);
     }
 
     public static final boolean checkAnyMissing(Permissions permissions, String[] list, Context context) {
         return permissions.anyMissing(list, context);
     }
 
-    public static final boolean checkGranted(Permissions permissions, String str, Context context) {
-        return permissions.isGranted(str, context);
+    public static final boolean checkGranted(Permissions permissions, String permission, Context context) {
+        return permissions.isGranted(permission, context);
     }
 
     public static final boolean checkAllGranted(Permissions permissions, String[] list, Context context) {
@@ -115,12 +115,12 @@ public final class Permissions {
         return bluetoothPermissions;
     }
 
-    private final boolean isDenied(String str, Context context) {
-        return ContextCompat.checkSelfPermission(context, str) == PackageManager.PERMISSION_DENIED;
+    private final boolean isDenied(String permission, Context context) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 
-    private final boolean isGranted(String str, Context context) {
-        return ContextCompat.checkSelfPermission(context, str) == PackageManager.PERMISSION_GRANTED;
+    private final boolean isGranted(String permission, Context context) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     static {
