@@ -9,37 +9,37 @@ import app.core.TimeFormatter;
 import app.chat.PetVisibility;
 
 public final class TimestampFormatter {
-    public static final String formatMessageTime(Long l, String str, PetVisibility petVisibility, MessageDirection messageDirection) {
-        return formatMessageTimeWithSender(l, str, petVisibility, messageDirection);
+    public static final String formatMessageTime(Long timestamp, String senderName, PetVisibility petVisibility, MessageDirection messageDirection) {
+        return formatMessageTimeWithSender(timestamp, senderName, petVisibility, messageDirection);
     }
 
     /**
-     * Only incoming messages in a non-PRIVATE conversation get the sender prefix: str "Vet" gives
+     * Only incoming messages in a non-PRIVATE conversation get the sender prefix: senderName "Vet" gives
      * "Vet, " followed by the time.
      */
-    private static final String formatMessageTimeWithSender(Long l, String str, PetVisibility petVisibility, MessageDirection messageDirection) {
+    private static final String formatMessageTimeWithSender(Long timestamp, String senderName, PetVisibility petVisibility, MessageDirection messageDirection) {
         if (petVisibility == PetVisibility.PRIVATE) {
-            return formatDateOrTime(l);
+            return formatDateOrTime(timestamp);
         }
         // A null direction falls through to the plain time.
         if (messageDirection == MessageDirection.INCOME) {
-            return str + ", " + formatDateOrTime(l);
+            return senderName + ", " + formatDateOrTime(timestamp);
         }
-        return formatDateOrTime(l);
+        return formatDateOrTime(timestamp);
     }
 
     /**
      * Today's timestamps show a time and older ones a month-day date; a null input or a null
      * result gives "".
      */
-    private static final String formatDateOrTime(Long l) {
+    private static final String formatDateOrTime(Long timestamp) {
         String formatMonthDay;
-        if (l != null) {
-            long longValue = l.longValue();
+        if (timestamp != null) {
+            long longValue = timestamp.longValue();
             if (DateUtils.isToday(longValue)) {
                 formatMonthDay = new UnitFormatter().formatTime(longValue);
             } else {
-                formatMonthDay = TimeFormatter.INSTANCE.formatMonthDay(l);
+                formatMonthDay = TimeFormatter.INSTANCE.formatMonthDay(timestamp);
             }
             if (formatMonthDay != null) {
                 return formatMonthDay;
