@@ -14,18 +14,18 @@ public final class ConversationMapper {
         return lastMessageOrEmpty(conversation);
     }
 
-    public static final String formatTimestamp(Long l) {
-        return formatTimestampOrEmpty(l);
+    public static final String formatTimestamp(Long timestamp) {
+        return formatTimestampOrEmpty(timestamp);
     }
 
     private static final String lastMessageOrEmpty(ConversationDto conversationDto) {
         String lastMessage = conversationDto.getLastMessage();
-        boolean z = true;
+        boolean hasMessage = true;
         // A null or empty message gives ""; otherwise the message is returned.
         if (lastMessage == null || lastMessage.length() <= 0) {
-            z = false;
+            hasMessage = false;
         }
-        return z ? conversationDto.getLastMessage() : "";
+        return hasMessage ? conversationDto.getLastMessage() : "";
     }
 
     /**
@@ -33,17 +33,17 @@ public final class ConversationMapper {
      */
     private static final String localLastMessageOrEmpty(ConversationModel conversationModel) {
         String lastMessage = conversationModel.getLastMessage();
-        boolean z = true;
+        boolean hasMessage = true;
         if (lastMessage == null || lastMessage.length() <= 0) {
-            z = false;
+            hasMessage = false;
         }
-        return z ? conversationModel.getLastMessage() : "";
+        return hasMessage ? conversationModel.getLastMessage() : "";
     }
 
-    private static final String formatTimestampOrEmpty(Long l) {
+    private static final String formatTimestampOrEmpty(Long timestamp) {
         String formatTodayOrDate;
         // A null timestamp, or a null from formatTodayOrDate, gives an empty string.
-        if (l != null && (formatTodayOrDate = DateFormatKt.formatTodayOrDate(l.longValue())) != null) {
+        if (timestamp != null && (formatTodayOrDate = DateFormatKt.formatTodayOrDate(timestamp.longValue())) != null) {
             return formatTodayOrDate;
         }
         return "";
