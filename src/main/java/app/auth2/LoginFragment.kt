@@ -37,7 +37,7 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
             }
 
             signInButton.setOnClickListener {
-                viewModel.navigateHome()
+                viewModel.signIn()
             }
 
             signInFbLogin.setOnClickListener {
@@ -48,13 +48,13 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
                 viewModel.refreshState()
             }
 
-            // Watchers accumulate, so every registered one fires on each edit and showMessage is
+            // Watchers accumulate, so every registered one fires on each edit and onEmailChanged is
             // called once per watcher. A null editable is skipped, but empty text is still passed
             // on.
             signInEmail.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     editable?.toString()?.let { emailTxt ->
-                        viewModel.showMessage(emailTxt)
+                        viewModel.onEmailChanged(emailTxt)
                     }
                 }
 
@@ -68,13 +68,13 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
             // This is a single slot, so a later assignment replaces the listener instead of adding
             // one.
             signInEmail.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                viewModel.setPasswordVisible(hasFocus)
+                viewModel.onEmailFocusChanged(hasFocus)
             }
 
             signInPassword.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     editable?.toString()?.let { passwordTxt ->
-                        viewModel.showErrorMessage(passwordTxt)
+                        viewModel.onPasswordChanged(passwordTxt)
                     }
                 }
 
@@ -91,7 +91,7 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
             }
 
             signInButton.setOnClickListener {
-                viewModel.navigateHome()
+                viewModel.signIn()
             }
 
             signInFbLogin.setOnClickListener {
@@ -105,7 +105,7 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
             signInEmail.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     editable?.toString()?.let { emailTxt ->
-                        viewModel.showMessage(emailTxt)
+                        viewModel.onEmailChanged(emailTxt)
                     }
                 }
 
@@ -117,13 +117,13 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
             })
 
             signInEmail.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                viewModel.setPasswordVisible(hasFocus)
+                viewModel.onEmailFocusChanged(hasFocus)
             }
 
             signInPassword.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     editable?.toString()?.let { passwordTxt ->
-                        viewModel.showErrorMessage(passwordTxt)
+                        viewModel.onPasswordChanged(passwordTxt)
                     }
                 }
 
@@ -146,8 +146,8 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs only when arguments exist. A bundle without the key yields false, so
-        // setLoading is still called. newInstance writes the flag.
-        arguments?.getBoolean(scannedQrDataKey)?.let { viewModel.setLoading(it) }
+        // setFromScannedQr is still called. newInstance writes the flag.
+        arguments?.getBoolean(scannedQrDataKey)?.let { viewModel.setFromScannedQr(it) }
     }
 
     override fun hideProgress() {

@@ -25,17 +25,17 @@ public interface LoginView extends SocialViewModel {
      * DismissAll.
      */
     LiveData<ViewCommand.SetEnabledCommand> getToastCommands();
-    void navigateHome();
+    void signIn();
 
     void initialize();
 
-    void showErrorMessage(String errorMessage);
+    void onPasswordChanged(String password);
 
-    void showMessage(String message);
+    void onEmailChanged(String email);
 
-    void setLoading(boolean isLoading);
+    void setFromScannedQr(boolean fromScannedQr);
 
-    void setPasswordVisible(boolean visible);
+    void onEmailFocusChanged(boolean hasFocus);
 
     LiveData<ViewCommand.DismissAll> getSuccessCommands();
 }

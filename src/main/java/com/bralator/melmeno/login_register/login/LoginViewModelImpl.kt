@@ -55,7 +55,7 @@ class LoginViewModelImpl(
     private val emailLiveData = MutableLiveData<String>()
     private val passwordLiveData = MutableLiveData<String>()
 
-    private val loadingState: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    private val scannedQrLogin: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
     /**
      * Either value may still be null before its first edit; the validator receives them as they
@@ -72,28 +72,28 @@ class LoginViewModelImpl(
         )
     }
 
-    override fun showMessage(email: String) {
+    override fun onEmailChanged(email: String) {
         emailLiveData.value = email
         // Edits to either field post passwordError before the enabled state is recomputed.
         passwordError.postValue(ViewCommand.DismissAll)
         onFieldsChanged()
     }
 
-    override fun showErrorMessage(password: String) {
+    override fun onPasswordChanged(password: String) {
         passwordLiveData.value = password
         passwordError.postValue(ViewCommand.DismissAll)
         onFieldsChanged()
     }
 
-    override fun setPasswordVisible(visible: Boolean) {
-        // This fires only when an email has been entered, visible is false and that email fails
+    override fun onEmailFocusChanged(hasFocus: Boolean) {
+        // This fires only when an email has been entered, hasFocus is false and that email fails
         // FormUtil.isValidEmail; a null email posts nothing.
-        if (emailLiveData.value != null && !visible && !FormUtil.isValidEmail(emailLiveData.value!!)) {
+        if (emailLiveData.value != null && !hasFocus && !FormUtil.isValidEmail(emailLiveData.value!!)) {
             successCommands.postValue(ViewCommand.DismissAll)
         }
     }
 
-    override fun navigateHome() {
+    override fun signIn() {
         // The click is ignored until both fields have been edited at least once.
         val email = emailLiveData.value ?: return
         val password = passwordLiveData.value ?: return
@@ -132,16 +132,16 @@ class LoginViewModelImpl(
 
     override fun initialize() {
         super.initialize()
-        // loadingState stays null until setLoading is called, and null selects SIGN_IN_TITLE.
+        // scannedQrLogin stays null until setFromScannedQr is called, and null selects SIGN_IN_TITLE.
         navigationCommands3.postValue(
             ViewCommand.ShowListCommand(
-                id = if (loadingState.value == true) R.string.WEB_SCANNED_PAWSCOUTQR_NOT_CONFIGURED_READY_TO_CONFIGURE_SIGN_IN_TITLE else R.string.SIGN_IN_TITLE
+                id = if (scannedQrLogin.value == true) R.string.WEB_SCANNED_PAWSCOUTQR_NOT_CONFIGURED_READY_TO_CONFIGURE_SIGN_IN_TITLE else R.string.SIGN_IN_TITLE
             )
         )
     }
 
-    override fun setLoading(loading: Boolean) {
-        loadingState.value = loading
+    override fun setFromScannedQr(fromScannedQr: Boolean) {
+        scannedQrLogin.value = fromScannedQr
     }
 
     override fun onFacebookAuthSuccess(user: UserInfoDto) {
