@@ -70,7 +70,7 @@ class LocationManager2(
     }
 
     @SuppressLint("MissingPermission")
-    override fun stop() {
+    override fun requestLastLocation() {
         if (locationClient?.get() == null) {
             //initialize the location client only if it's not been already initalised
             locationClient = WeakReference(LocationServices.getFusedLocationProviderClient(context))
@@ -80,7 +80,7 @@ class LocationManager2(
             settingsClient = UserPreferences(context)
         }
 
-        // Without fine permission stop() makes no request and only notifies the listener.
+        // Without fine permission requestLastLocation() makes no request and only notifies the listener.
         if (!PermissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             //notify that the location permission is missing
             listener?.onPermissionDenied()
@@ -121,7 +121,7 @@ class LocationManager2(
     private fun requestLocation2(
             locationCallback: (Location?) -> Unit = { }
     ) {
-        // Either fine or coarse permission is enough here, while stop() requires fine permission.
+        // Either fine or coarse permission is enough here, while requestLastLocation() requires fine permission.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
                 ||

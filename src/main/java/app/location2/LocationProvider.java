@@ -12,7 +12,7 @@ public interface LocationProvider {
      */
     void requestLocation(Function1<? super Location, Unit> onLocation);
 
-    void stop();
+    void requestLastLocation();
 
     void setListener(LocationManager2.LocationListener2 listener);
 }

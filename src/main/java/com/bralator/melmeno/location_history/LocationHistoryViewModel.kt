@@ -579,7 +579,7 @@ class LocationHistoryViewModel(
                 )
             )
         } else {
-            locationManager.stop()
+            locationManager.requestLastLocation()
         }
     }
 
@@ -599,9 +599,9 @@ class LocationHistoryViewModel(
     }
 
     override fun onPermissionsResult(permissions: Array<String>, grantResults: IntArray) {
-        // Updates are stopped only when every requested permission is granted.
+        // The location is requested only when every requested permission is granted.
         if (PermissionHelper.areAllGranted(permissions)) {
-            locationManager.stop()
+            locationManager.requestLastLocation()
         }
     }
 

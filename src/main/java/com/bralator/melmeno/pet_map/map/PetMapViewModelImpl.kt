@@ -234,7 +234,7 @@ class PetMapViewModelImpl(
 
     fun handleError(error: Exception) = showThrowableError(error)
 
-    fun abortSharingLocation() = locationProvider.stop()
+    fun abortSharingLocation() = locationProvider.requestLastLocation()
 
     /** Asks for the phone's position once and hands it to the map. */
     fun shareLocationNow() = locationProvider.requestLocation(LocationCallbackWrapper { location: Location ->

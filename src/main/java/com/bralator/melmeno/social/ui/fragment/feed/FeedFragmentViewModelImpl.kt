@@ -193,7 +193,7 @@ internal class FeedFragmentViewModelImpl(
     override fun setRefreshing(forceRefresh: Boolean) {
         val context = application.applicationContext
         if (Permissions.LocationPermission.INSTANCE.isAllGranted(context)) {
-            locationManager.stop()
+            locationManager.requestLastLocation()
             progressCommands.setValue(ResIdCommand(View.GONE))
         } else {
             // forceRefresh picks the rationale popup. Otherwise the not-granted popup is shown and
