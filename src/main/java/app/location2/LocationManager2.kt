@@ -66,7 +66,7 @@ class LocationManager2(
             locationClient = WeakReference(LocationServices.getFusedLocationProviderClient(context))
         }
         // The caller's callback receives null when no request can be made.
-        requestLocation2(locationObtained)
+        requestSingleUpdate(locationObtained)
     }
 
     @SuppressLint("MissingPermission")
@@ -89,17 +89,17 @@ class LocationManager2(
         }
         if(locationClient?.get()?.lastLocation == null) {
             //Location is not available, request for the current location
-            requestLocation2()
+            requestSingleUpdate()
         }
         locationClient?.get()?.lastLocation?.addOnSuccessListener(
                 //on location update success, call the call back with the last location; with none, request the current one
                 { location ->
-                    if (location != null) listener?.onLocationChanged(location) else requestLocation2()
+                    if (location != null) listener?.onLocationChanged(location) else requestSingleUpdate()
                 })
         // On failure a fresh one-shot request is made, and its result reaches the listener.
         locationClient?.get()?.lastLocation?.addOnFailureListener( //op location update failure request for location again
                 { exception ->
-                    requestLocation2()
+                    requestSingleUpdate()
                 }
         )
 
@@ -118,7 +118,7 @@ class LocationManager2(
     }
 
     @SuppressLint("MissingPermission")
-    private fun requestLocation2(
+    private fun requestSingleUpdate(
             locationCallback: (Location?) -> Unit = { }
     ) {
         // Either fine or coarse permission is enough here, while requestLastLocation() requires fine permission.
