@@ -47,7 +47,7 @@ class LocationManager2(
     /**
      * createRequest copies this into every request.
      */
-    private var priority = 100
+    private var priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 
 
     private var listener: LocationListener2? = null
