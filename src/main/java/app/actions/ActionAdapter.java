@@ -50,12 +50,12 @@ public final class ActionAdapter extends RecyclerView.Adapter<ActionViewHolder> 
     }
 
     /**
-     * i must be in 0..getItemCount()-1, otherwise set throws IndexOutOfBoundsException. The item
-     * also goes as the change payload.
+     * position must be in 0..getItemCount()-1, otherwise set throws IndexOutOfBoundsException. The
+     * item also goes as the change payload.
      */
-    public void updateItem(final AttachmentListItem item, final int i) {
-        this.items.set(i, item);
-        notifyItemChanged(i, item);
+    public void updateItem(final AttachmentListItem item, final int position) {
+        this.items.set(position, item);
+        notifyItemChanged(position, item);
     }
 
     @Override
