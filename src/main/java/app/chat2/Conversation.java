@@ -175,30 +175,30 @@ public final class Conversation implements Parcelable {
         @Override
         public final Conversation createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            String string = parcel.readString();
-            String readString = parcel.readString();
-            String string2 = parcel.readString();
-            String string3 = parcel.readString();
-            String string4 = parcel.readString();
-            int readInt = parcel.readInt();
+            String id = parcel.readString();
+            String typeId = parcel.readString();
+            String title = parcel.readString();
+            String lastMessageText = parcel.readString();
+            String lastUpdateDate = parcel.readString();
+            int participantCount = parcel.readInt();
             // Presized from the count that writeToParcel put before the users.
-            ArrayList arrayList = new ArrayList(readInt);
-            // Must read exactly readInt users, or the boolean and enum reads that follow fall out
+            ArrayList participants = new ArrayList(participantCount);
+            // Must read exactly participantCount users, or the boolean and enum reads that follow fall out
             // of step.
-            for (int i = 0; i != readInt; i++) {
-                arrayList.add(SmallUser.CREATOR.createFromParcel(parcel));
+            for (int i = 0; i != participantCount; i++) {
+                participants.add(SmallUser.CREATOR.createFromParcel(parcel));
             }
             // Any non-zero int reads back as true.
-            boolean z = parcel.readInt() != 0;
-            boolean z2 = parcel.readInt() != 0;
-            PetVisibility valueOf = PetVisibility.valueOf(parcel.readString());
-            String readString2 = parcel.readString();
-            return new Conversation(string, readString, string2, string3, string4, arrayList, z, z2, valueOf, readString2);
+            boolean unread = parcel.readInt() != 0;
+            boolean muted = parcel.readInt() != 0;
+            PetVisibility type = PetVisibility.valueOf(parcel.readString());
+            String conversationImage = parcel.readString();
+            return new Conversation(id, typeId, title, lastMessageText, lastUpdateDate, participants, unread, muted, type, conversationImage);
         }
 
         @Override
-        public final Conversation[] newArray(int i) {
-            return new Conversation[i];
+        public final Conversation[] newArray(int size) {
+            return new Conversation[size];
         }
     }
 }
