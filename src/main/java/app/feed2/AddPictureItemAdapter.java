@@ -3,7 +3,6 @@ package app.feed2;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,16 +120,11 @@ public final class AddPictureItemAdapter extends RecyclerView.Adapter<BaseViewHo
 
         // View types come from getItemViewType: 0 is the button and 1 is a picture.
         if (viewType == 0) {
-            AddPictureDummyHolderBinding inflate = AddPictureDummyHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            AddPictureListener addPictureListener = this.listener;
-            FrameLayout root = inflate.getRoot();
-            viewHolder = new AddPictureButtonViewHolder(inflate, addPictureListener, root);
+            AddPictureDummyHolderBinding binding = AddPictureDummyHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            viewHolder = new AddPictureButtonViewHolder(binding, this.listener, binding.getRoot());
         } else if (viewType == 1) {
-            AddPictureHolderBinding inflate2 = AddPictureHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            AddPictureListener addPictureListener2 = this.listener;
-            Picasso picasso = this.picasso;
-            FrameLayout root2 = inflate2.getRoot();
-            viewHolder = new AddPictureViewHolder(inflate2, addPictureListener2, picasso, root2);
+            AddPictureHolderBinding binding = AddPictureHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            viewHolder = new AddPictureViewHolder(binding, this.listener, this.picasso, binding.getRoot());
         } else {
             throw new IllegalArgumentException("Invalid view type");
         }
