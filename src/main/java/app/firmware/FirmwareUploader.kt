@@ -134,9 +134,9 @@ class FirmwareUploader(context: Context,
                     val service = gatt.getService(OAD_SERVICE_UUID)
                     val characteristic = service.getCharacteristic(IMAGE_BLOCK_UUID)
                     gatt.setCharacteristicNotification(characteristic, true)
-                    val descriptor2 = characteristic.getDescriptor(CLIENT_CONFIG_DESCRIPTOR_UUID)
-                    descriptor2.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
-                    val descriptorWriteRequest = gatt.writeDescriptor(descriptor2)
+                    val nextDescriptor = characteristic.getDescriptor(CLIENT_CONFIG_DESCRIPTOR_UUID)
+                    nextDescriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                    val descriptorWriteRequest = gatt.writeDescriptor(nextDescriptor)
 
                     if (!descriptorWriteRequest)
                         throw RuntimeException("Couldn't initiate Image Block descriptor write")
@@ -146,9 +146,9 @@ class FirmwareUploader(context: Context,
                     val service = gatt.getService(OAD_SERVICE_UUID)
                     val characteristic = service.getCharacteristic(IMAGE_STATUS_UUID)
                     gatt.setCharacteristicNotification(characteristic, true)
-                    val descriptor2 = characteristic.getDescriptor(CLIENT_CONFIG_DESCRIPTOR_UUID)
-                    descriptor2.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
-                    val descriptorWriteRequest = gatt.writeDescriptor(descriptor2)
+                    val nextDescriptor = characteristic.getDescriptor(CLIENT_CONFIG_DESCRIPTOR_UUID)
+                    nextDescriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                    val descriptorWriteRequest = gatt.writeDescriptor(nextDescriptor)
 
                     if (!descriptorWriteRequest)
                         throw RuntimeException("Couldn't initiate Image Status descriptor write")
