@@ -17,29 +17,29 @@ public final class DeepLinkParser {
         if (uri.getPathSegments().contains("n")) {
             // The last segment is taken, so /n/AB12 gives "AB12", while a path ending in "n" gives
             // "n".
-            String string = uri.getLastPathSegment();
-            if (string == null) {
-                string = "";
+            String nameplateId = uri.getLastPathSegment();
+            if (nameplateId == null) {
+                nameplateId = "";
             }
-            return new Route.Nameplate(string);
+            return new Route.Nameplate(nameplateId);
         }
         if (uri.getPathSegments().contains("s")) {
-            String string2 = uri.toString();
-            Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
+            String url = uri.toString();
+            Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
             // The whole URI, with scheme and query, is passed on, not just a segment.
-            return new Route.Url(string2);
+            return new Route.Url(url);
         }
         if (uri.getPathSegments().contains("found")) {
-            String string2 = uri.toString();
-            Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-            return new Route.Url(string2);
+            String url = uri.toString();
+            Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
+            return new Route.Url(url);
         }
         if (uri.getPathSegments().contains("invite") || uri.getPathSegments().contains("g")) {
-            String string3 = uri.getLastPathSegment();
-            if (string3 == null) {
-                string3 = "";
+            String inviteId = uri.getLastPathSegment();
+            if (inviteId == null) {
+                inviteId = "";
             }
-            return new Route.Invite(string3);
+            return new Route.Invite(inviteId);
         }
         if (uri.getPathSegments().contains("melmeno-pro")) {
             // Unset is not Empty, so the handler counts it as pending.
