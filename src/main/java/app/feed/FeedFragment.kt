@@ -82,53 +82,53 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
         }
 
         binding.localFeedBanner.generalButton.setOnClickListener {
-            viewModel.showEmptyFeed()
+            viewModel.dismissLocalFeedBanner()
         }
 
         binding.missingLocationBanner.actionButton.setOnClickListener {
-            viewModel.hideRefreshIndicator()
+            viewModel.onMissingLocationBannerClick()
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.observeFinish().observe(viewLifecycleOwner) {
+        viewModel.observeLocalFeedBannerVisibility().observe(viewLifecycleOwner) {
             binding.localFeedBanner.root.visibility = it.resId
         }
 
-        viewModel.observeNavigateBack().observe(viewLifecycleOwner) {
+        viewModel.observeHomeLocationName().observe(viewLifecycleOwner) {
             binding.homeLocation.setLocationAddress(it.text)
         }
 
-        viewModel.observeShareCommand2().observe(viewLifecycleOwner) {
+        viewModel.observePermissionRequests().observe(viewLifecycleOwner) {
             // 1010 is the request code. The result handler below does not check it, so any
             // permission result is handled the same way.
             requestPermissions(it.permissions, 1010)
         }
 
-        viewModel.observeFeedItems2().observe(viewLifecycleOwner) {
+        viewModel.observeAddedFeedItems().observe(viewLifecycleOwner) {
             // While no adapter is set, the item is dropped rather than queued.
             adapter?.prependItem(it)
         }
         mainViewModel.getPostDetails().observe(viewLifecycleOwner) {
-            viewModel.showPostDetailsScreen(it)
+            viewModel.updatePost(it)
         }
 
         mainViewModel.getSuggestionEvents().observe(viewLifecycleOwner) {
-            viewModel.showUserName(it)
+            viewModel.openPost(it)
         }
 
         mainViewModel.getLocation().observe(viewLifecycleOwner) {
-            viewModel.showLocation(it)
+            viewModel.setFeedLocation(it)
         }
 
         mainViewModel.getFeedItem().observe(viewLifecycleOwner) {
-            viewModel.openFeedItem(it)
+            viewModel.addFeedItem(it)
         }
 
         mainViewModel.getRefreshSignals().observe(viewLifecycleOwner) {
-            viewModel.scrollToTop()
+            viewModel.refreshFeed()
         }
 
         // Expanding the app bar brings the offset back to 0, and the listener above then turns
@@ -140,31 +140,31 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
             }
         }
 
-        viewModel.observeNavigateToProfile().observe(viewLifecycleOwner) { event ->
+        viewModel.observeRationalePopup().observe(viewLifecycleOwner) { event ->
             showConfirmActionDialog(event.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                    viewModel.showRetry()
+                    viewModel.onRationaleAccepted()
                 }
 
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-                    viewModel.hideEmptyFeed()
+                    viewModel.onRationaleDismissed()
                 }
             }, null, null)
         }
 
-        viewModel.observeScrollToTop().observe(viewLifecycleOwner) { event ->
+        viewModel.observeNotGrantedPopup().observe(viewLifecycleOwner) { event ->
             showConfirmActionDialog(event.data, object : InfoActionCallback {
                 override fun onInfoActionSelected(extraData: InfoActionExtraData) {
-                    viewModel.showPostDetails()
+                    viewModel.onNotGrantedAccepted()
                 }
 
                 override fun onInfoActionDismissed(extraData: InfoActionExtraData) {
-                    viewModel.clearFeed()
+                    viewModel.onNotGrantedDismissed()
                 }
             }, null, null)
         }
 
-        viewModel.observeLoading().observe(viewLifecycleOwner) {
+        viewModel.observeMissingLocationBannerVisibility().observe(viewLifecycleOwner) {
             binding.missingLocationBanner.root.visibility = it.resId
         }
 
@@ -172,7 +172,7 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
             activity?.showErrorDialog()
         }
 
-        viewModel.observeSnackbar().observe(viewLifecycleOwner) {
+        viewModel.observeLocationServicesOff().observe(viewLifecycleOwner) {
             activity?.let { showSnackbar(it, getString(R.string.SETTINGS_PERMISSIONS_LOCATION_SERVICES_DESCRIPTION), getString(R.string.SETTINGS_PERMISSIONS_LOCATION_SERVICES_TITLE), null, null) }
         }
 
@@ -184,7 +184,7 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
     override fun onResume() {
         super.onResume()
         // Runs every time the fragment comes back to the foreground, not just once.
-        viewModel.dismiss()
+        viewModel.refreshMissingLocationBanner()
     }
 
     override fun onRequestPermissionsResult(
@@ -197,7 +197,7 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
             // Only the rationale flag for the location permission is passed on, whatever
             // grantResults holds.
             val required = Permissions.LocationPermission.INSTANCE.isRationaleRequired(it)
-            viewModel.setRefreshing(required)
+            viewModel.onLocationPermissionResult(required)
         }
     }
 
@@ -206,11 +206,11 @@ class FeedFragment : BaseSocialListFragment(R.layout.feed_fragment), HomeLocatio
     }
 
     override fun onClick() {
-        viewModel.hideLoadingIndicator()
+        viewModel.onToolbarClick()
     }
 
     override fun onRightClicked() {
-        viewModel.showLikeAnimation()
+        viewModel.onToolbarRightClick()
     }
 
     companion object Factory {

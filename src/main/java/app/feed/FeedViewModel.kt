@@ -13,29 +13,29 @@ import social.SocialView
  * permission popups, new and updated items from the main screen, and the toolbar actions.
  */
 interface FeedViewModel : SocialView {
-    fun observeFinish(): LiveData<ViewCommand.ResIdCommand>
-    fun observeNavigateBack(): LiveData<ViewCommand.ShowTextCommand>
-    fun observeShareCommand2(): LiveData<ViewCommand.PermissionsRequest>
-    fun observeFeedItems2(): LiveData<FeedItemDto>
-    fun observeNavigateToProfile(): LiveData<ViewCommand.ShowPopupCommand>
-    fun observeScrollToTop(): LiveData<ViewCommand.ShowPopupCommand>
-    fun observeLoading(): LiveData<ViewCommand.ResIdCommand>
+    fun observeLocalFeedBannerVisibility(): LiveData<ViewCommand.ResIdCommand>
+    fun observeHomeLocationName(): LiveData<ViewCommand.ShowTextCommand>
+    fun observePermissionRequests(): LiveData<ViewCommand.PermissionsRequest>
+    fun observeAddedFeedItems(): LiveData<FeedItemDto>
+    fun observeRationalePopup(): LiveData<ViewCommand.ShowPopupCommand>
+    fun observeNotGrantedPopup(): LiveData<ViewCommand.ShowPopupCommand>
+    fun observeMissingLocationBannerVisibility(): LiveData<ViewCommand.ResIdCommand>
     fun observeFeedError(): LiveData<ViewCommand.DismissAll>
-    fun observeSnackbar(): LiveData<ViewCommand.DismissAll>
-    fun showEmptyFeed()
-    fun hideEmptyFeed()
-    fun hideRefreshIndicator()
-    fun showPostDetailsScreen(likeId: PostDetailsDto)
-    fun showUserName(postId: String)
-    fun showLocation(locationDto: LocationDto)
-    fun openFeedItem(feedItemDto: FeedItemDto)
-    fun scrollToTop()
-    fun showRetry()
-    fun showPostDetails()
-    fun clearFeed()
+    fun observeLocationServicesOff(): LiveData<ViewCommand.DismissAll>
+    fun dismissLocalFeedBanner()
+    fun onRationaleDismissed()
+    fun onMissingLocationBannerClick()
+    fun updatePost(post: PostDetailsDto)
+    fun openPost(postId: String)
+    fun setFeedLocation(locationDto: LocationDto)
+    fun addFeedItem(feedItemDto: FeedItemDto)
+    fun refreshFeed()
+    fun onRationaleAccepted()
+    fun onNotGrantedAccepted()
+    fun onNotGrantedDismissed()
     fun showLoadingIndicator()
-    fun dismiss()
-    fun setRefreshing(forceRefresh: Boolean)
-    fun hideLoadingIndicator()
-    fun showLikeAnimation()
+    fun refreshMissingLocationBanner()
+    fun onLocationPermissionResult(showRationale: Boolean)
+    fun onToolbarClick()
+    fun onToolbarRightClick()
 }

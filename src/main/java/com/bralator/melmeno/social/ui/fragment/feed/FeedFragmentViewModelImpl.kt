@@ -74,34 +74,34 @@ internal class FeedFragmentViewModelImpl(
         EventLiveData<FeedItemDto>()
     }
 
-    override fun observeFeedItems2(): LiveData<FeedItemDto> {
+    override fun observeAddedFeedItems(): LiveData<FeedItemDto> {
         return feedItemEvents
     }
 
     private val errorCommands by lazy { EventLiveData<DismissAll>() }
     private val scrollToTopCommands by lazy { EventLiveData<DismissAll>() }
 
-    override fun observeNavigateBack(): EventLiveData<ShowTextCommand> {
+    override fun observeHomeLocationName(): EventLiveData<ShowTextCommand> {
         return locationNameCommands
     }
 
-    override fun observeFinish(): EventLiveData<ResIdCommand> {
+    override fun observeLocalFeedBannerVisibility(): EventLiveData<ResIdCommand> {
         return visibilityCommands
     }
 
-    override fun observeShareCommand2(): EventLiveData<PermissionsRequest> {
+    override fun observePermissionRequests(): EventLiveData<PermissionsRequest> {
         return listCommands
     }
 
-    override fun observeNavigateToProfile(): LiveData<ShowPopupCommand> {
+    override fun observeRationalePopup(): LiveData<ShowPopupCommand> {
         return rationaleCommands
     }
 
-    override fun observeScrollToTop(): LiveData<ShowPopupCommand> {
+    override fun observeNotGrantedPopup(): LiveData<ShowPopupCommand> {
         return notGrantedCommands
     }
 
-    override fun observeLoading(): LiveData<ResIdCommand> {
+    override fun observeMissingLocationBannerVisibility(): LiveData<ResIdCommand> {
         return progressCommands
     }
 
@@ -109,7 +109,7 @@ internal class FeedFragmentViewModelImpl(
         return errorCommands
     }
 
-    override fun observeSnackbar(): LiveData<DismissAll> {
+    override fun observeLocationServicesOff(): LiveData<DismissAll> {
         return scrollToTopCommands
     }
 
@@ -155,15 +155,15 @@ internal class FeedFragmentViewModelImpl(
         refreshVisibility()
     }
 
-    override fun dismiss() {
+    override fun refreshMissingLocationBanner() {
         refreshVisibility()
     }
 
-    override fun showRetry() {
+    override fun onRationaleAccepted() {
         errorCommands.setValue(DismissAll)
     }
 
-    override fun hideRefreshIndicator() {
+    override fun onMissingLocationBannerClick() {
         // With location services off, no permission request is made.
         if (!DimensionUtils.isGpsEnabled()) {
             scrollToTopCommands.setValue(DismissAll)
@@ -172,33 +172,33 @@ internal class FeedFragmentViewModelImpl(
         }
     }
 
-    override fun showPostDetails() {
+    override fun onNotGrantedAccepted() {
         listCommands.setValue(PermissionsRequest(Permissions.INSTANCE.getLocationPermissions()))
     }
 
-    override fun showEmptyFeed() {
+    override fun dismissLocalFeedBanner() {
         // The dismissal is persisted, so onResume keeps the banner hidden from now on.
         socialRepository.setLocalFeedBannerDismissed(true)
         visibilityCommands.setValue(ResIdCommand(View.GONE))
     }
 
-    override fun hideEmptyFeed() {
-        setRefreshing(false)
+    override fun onRationaleDismissed() {
+        onLocationPermissionResult(false)
     }
 
-    override fun showPostDetailsScreen(likeId: PostDetailsDto) {
-        replacePost(likeId)
+    override fun updatePost(post: PostDetailsDto) {
+        replacePost(post)
     }
 
-    override fun setRefreshing(forceRefresh: Boolean) {
+    override fun onLocationPermissionResult(showRationale: Boolean) {
         val context = application.applicationContext
         if (Permissions.LocationPermission.INSTANCE.isAllGranted(context)) {
             locationManager.requestLastLocation()
             progressCommands.setValue(ResIdCommand(View.GONE))
         } else {
-            // forceRefresh picks the rationale popup. Otherwise the not-granted popup is shown and
+            // showRationale picks the rationale popup. Otherwise the not-granted popup is shown and
             // the view is made visible.
-            if (forceRefresh) {
+            if (showRationale) {
                 rationaleCommands.setValue(
                     ShowPopupCommand(
                         ActionPopupData(
@@ -246,7 +246,7 @@ internal class FeedFragmentViewModelImpl(
     /**
      * Готовая запись добавляется в конец списка.
      */
-    override fun openFeedItem(feedItemDto: FeedItemDto) {
+    override fun addFeedItem(feedItemDto: FeedItemDto) {
         // If no list has been loaded yet, the item is not stored, but it is still emitted to
         // observers.
         feedItems.value?.items?.add(feedItemDto)
@@ -254,12 +254,12 @@ internal class FeedFragmentViewModelImpl(
     }
 
     // A post id from the main screen (an alert's post): the post is fetched again and shown.
-    override fun showUserName(postId: String) {
+    override fun openPost(postId: String) {
         onUserClick(postId)
     }
 
     // Reloads the feed from its first page.
-    override fun clearFeed() {
+    override fun onNotGrantedDismissed() {
         fetchData(true)
     }
 
@@ -282,15 +282,15 @@ internal class FeedFragmentViewModelImpl(
         }
     }
 
-    override fun hideLoadingIndicator() {
+    override fun onToolbarClick() {
         navigate(FragmentCommand.Move(3))
     }
 
-    override fun showLikeAnimation() {
+    override fun onToolbarRightClick() {
         navigate(FragmentCommand.Transition())
     }
 
-    override fun showLocation(locationDto: LocationDto) {
+    override fun setFeedLocation(locationDto: LocationDto) {
         // lastLocation is posted, so its value changes on a later main-thread pass. The name
         // command and fetchData run right away.
         lastLocation.postValue(locationDto)
@@ -310,7 +310,7 @@ internal class FeedFragmentViewModelImpl(
             }
             lastLocation.value = locationDto
             // This is set once the lookup finishes, even when it returns null. It opens the load
-            // path in setRefreshing.
+            // path in onLocationPermissionResult.
             permissionGranted.value = true
             locationDto?.let { locationDto1 ->
                 locationNameCommands.setValue(ShowTextCommand(locationDto1.name))
@@ -318,7 +318,7 @@ internal class FeedFragmentViewModelImpl(
         }
     }
 
-    override fun scrollToTop() {
+    override fun refreshFeed() {
         fetchData(true)
     }
 
