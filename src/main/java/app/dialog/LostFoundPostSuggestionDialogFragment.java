@@ -1,10 +1,13 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -23,12 +26,11 @@ public final class LostFoundPostSuggestionDialogFragment extends BaseDialogFragm
         final Dialog dialog = new Dialog(requireActivity());
         Window window = dialog.getWindow();
         if (window != null) {
-            // Feature 1 is FEATURE_NO_TITLE. requestFeature must run before setContentView below,
-            // or the platform throws.
-            window.requestFeature(1);
-            window.setFlags(1024, 1024);
-            // ColorDrawable(0) is fully transparent, so only the layout's own background is drawn.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // requestFeature must run before setContentView below, or the platform throws.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            // A transparent window, so only the layout's own background is drawn.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setContentView(com.bralator.melmeno.R.layout.lost_found_post_create_suggestion_dialog);
         dialog.setCanceledOnTouchOutside(false);
@@ -87,9 +89,8 @@ public final class LostFoundPostSuggestionDialogFragment extends BaseDialogFragm
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT, so the window fills the screen in both dimensions before
-                // super.onStart() runs.
-                window.setLayout(-1, -1);
+                // The window fills the screen in both dimensions before super.onStart() runs.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         super.onStart();

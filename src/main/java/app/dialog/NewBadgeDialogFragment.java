@@ -1,10 +1,13 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -34,12 +37,11 @@ public final class NewBadgeDialogFragment extends BaseDialogFragment {
         final Dialog dialog = new Dialog(requireActivity());
         Window window = dialog.getWindow();
         if (window != null) {
-            // Feature 1 is FEATURE_NO_TITLE. requestFeature must run before setContentView below,
-            // or the platform throws.
-            window.requestFeature(1);
-            window.setFlags(1024, 1024);
-            // ColorDrawable(0) is fully transparent, so only the layout's own background is drawn.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // requestFeature must run before setContentView below, or the platform throws.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            // A transparent window, so only the layout's own background is drawn.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setContentView(com.bralator.melmeno.R.layout.new_badge_dialog);
         // An outside tap cannot close the dialog, so the user must use one of the buttons.
@@ -134,9 +136,8 @@ public final class NewBadgeDialogFragment extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT, so the window fills the screen in both dimensions before
-                // super.onStart() runs.
-                window.setLayout(-1, -1);
+                // The window fills the screen in both dimensions before super.onStart() runs.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         super.onStart();
