@@ -38,7 +38,7 @@ public final class BluetoothHelper {
         try {
             context.startActivity(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(context, R.string.BLUETOOTH_CANNOT_ENABLE, 1).show();
+            Toast.makeText(context, R.string.BLUETOOTH_CANNOT_ENABLE, Toast.LENGTH_LONG).show();
         }
     }
 }
