@@ -16,7 +16,7 @@ public final class NetworkCountryProvider implements CountryCodeProvider {
     @Override // app.core.CountryCodeProvider
     public String getCountryCode() {
         // A missing or non-telephony service is treated the same as an empty network country.
-        Object systemService = this.context.getSystemService("phone");
+        Object systemService = this.context.getSystemService(Context.TELEPHONY_SERVICE);
         TelephonyManager telephonyManager = systemService instanceof TelephonyManager ? (TelephonyManager) systemService : null;
         String networkCountryIso = telephonyManager != null ? telephonyManager.getNetworkCountryIso() : null;
         // Falls back to the configuration locale's country. That value is usually upper-case while
