@@ -13,7 +13,7 @@ public final class FcmPreferencesModule {
    public final SharedPreferences provideFcmPreferences(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // Mode 0 is Context.MODE_PRIVATE.
-      SharedPreferences sharedPreferences = context.getSharedPreferences("fcm", 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences("fcm", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
       return sharedPreferences;
    }

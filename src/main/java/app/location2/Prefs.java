@@ -17,7 +17,7 @@ public class Prefs {
     private SharedPreferences loadPreferences() {
         // A null name selects the app's default shared preferences. Otherwise a private named file
         // is used.
-        return name == null ? PreferenceManager.getDefaultSharedPreferences(context) : context.getSharedPreferences(name, 0);
+        return name == null ? PreferenceManager.getDefaultSharedPreferences(context) : context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     private Prefs(Context context) {
