@@ -66,6 +66,6 @@ public final class BannerTypeViewHolder extends BaseViewHolder<BannerDetailsDto,
         super.bind(item, position);
 
         // 0 is View.VISIBLE, so the close button is shown again on every bind.
-        binding.bannerClose.setVisibility(0);
+        binding.bannerClose.setVisibility(View.VISIBLE);
     }
 }

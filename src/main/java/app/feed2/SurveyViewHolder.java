@@ -89,7 +89,7 @@ public final class SurveyViewHolder extends BaseViewHolder<SurveyDetailsDto, Fee
         binding.header.headerInfoText.setText(TimeFormatter.formatIso(this.item.getCreatedTimestamp()));
 
         // 8 is View.GONE, so the header's action buttons are not shown for surveys.
-        binding.header.moreButton.setVisibility(8);
+        binding.header.moreButton.setVisibility(View.GONE);
     }
 
     /**

@@ -54,7 +54,7 @@ public final class LocationHistoryViewHolder extends BaseViewHolder<LocationHist
             // The chevron appears only on clickable days, matching the click guard in the
             // constructor.
             if (item.getLocationsCount() == 0) {
-                this.binding.chevronImageView.setVisibility(8);
+                this.binding.chevronImageView.setVisibility(View.GONE);
             }
             else {
                 this.binding.chevronImageView.setVisibility(View.VISIBLE);
