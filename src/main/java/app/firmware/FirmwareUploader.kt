@@ -52,8 +52,8 @@ class FirmwareUploader(context: Context,
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
             val statusString = when (status) {
                 BluetoothGatt.GATT_SUCCESS -> "GATT_SUCCESS"
-                0x00000101 -> "GATT_FAILURE"
-                0x0000008f -> "GATT_CONNECTION_CONGESTED"
+                BluetoothGatt.GATT_FAILURE -> "GATT_FAILURE"
+                BluetoothGatt.GATT_CONNECTION_CONGESTED -> "GATT_CONNECTION_CONGESTED"
                 else -> status.toString()
             }
 
