@@ -2,6 +2,7 @@ package app.firmware2;
 
 import app.binding.ProgressDoneBinding;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class FirmwareUpdateDoneFragment extends Fragment {
    * receive it.
    */
   private static final void onViewCreated$finishWithResult(FragmentActivity $activity, View it) {
-    $activity.setResult(-1);
+    $activity.setResult(Activity.RESULT_OK);
     $activity.finish();
   }
 

@@ -3,6 +3,7 @@ package app.firmware2;
 import com.bralator.melmeno.databinding.FragmentFirmwareUpdateProgressBinding;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class FirmwareUpdateProgressFragment extends Fragment {
       // keeps the speed even across the 360-to-0 wrap.
       ObjectAnimator animator = ObjectAnimator.ofFloat(fragment.getBinding().spinnerView, "rotation", new float[]{0.0F, 360.0F});
       animator.setDuration(5000L);
-      animator.setRepeatCount(-1);
+      animator.setRepeatCount(ValueAnimator.INFINITE);
       animator.setInterpolator(new LinearInterpolator());
       return animator;
     }
