@@ -127,7 +127,7 @@ public final class ImageSharer {
         // DATE_ADDED is stored in seconds, while DATE_TAKEN below is in milliseconds and is only
         // set on API 29 and above.
         values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
         }
 
