@@ -61,11 +61,11 @@ public final class CartItemViewHolder extends BaseViewHolder<CartItem, CartListI
             viewHolderInstance.listener.onEditClicked(viewHolderInstance.position);
         });
         // Keeps the swipe-revealed remove container as tall as the content.
-        this.binding.contentContainer.addOnLayoutChangeListener((view, left, top, right, bottom, oldLef, oldTop, oldRight, oldBottom) -> {
+        this.binding.contentContainer.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             Intrinsics.checkNotNullParameter(binding, "$this_with");
-            // -2 is WRAP_CONTENT for the width. The height copies the content's current height,
-            // e.g. 120 px of content gives a 120 px container.
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, view.getHeight());
+            // The height copies the content's current height, e.g. 120 px of content gives a 120 px
+            // container.
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, view.getHeight());
             binding.removeContainer.setLayoutParams(params);
             // Forces a redraw after the new size is applied.
             binding.removeContainer.invalidate();
