@@ -155,14 +155,14 @@ class InvitationDetailsFragment : BaseBottomSheetFragment() {
         }
         viewModel.observeToast().observeKt {
             // If the fragment is detached, activity is null and no toast is shown.
-            activity?.let { it1 ->
-                Toast.makeText(it1, it.message, Toast.LENGTH_SHORT).show()
+            activity?.let { context ->
+                Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
             }
         }
         viewModel.observeErrorToast().observeKt {
             // An Int passed to makeText is read as a string resource id, not as text.
-            activity?.let { it1 ->
-                Toast.makeText(it1, it.count, Toast.LENGTH_SHORT).show()
+            activity?.let { context ->
+                Toast.makeText(context, it.count, Toast.LENGTH_SHORT).show()
             }
         }
         viewModel.observeStatusText().observeKt {
