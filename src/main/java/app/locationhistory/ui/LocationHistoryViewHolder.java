@@ -167,10 +167,10 @@ public final class LocationHistoryViewHolder extends BaseViewHolder<LocationHist
    /**
     * Forwards the position stored on the holder at the moment of the tap.
     */
-   private static final void onContainerClicked(LocationHistoryClickListener $callback, LocationHistoryViewHolder $viewHolder, View it) {
-      Intrinsics.checkNotNullParameter($callback, "$callback");
-      Intrinsics.checkNotNullParameter($viewHolder, "this$0");
-      $callback.onLocationClicked($viewHolder.position);
+   private static final void onContainerClicked(LocationHistoryClickListener callback, LocationHistoryViewHolder viewHolder, View it) {
+      Intrinsics.checkNotNullParameter(callback, "$callback");
+      Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+      callback.onLocationClicked(viewHolder.position);
    }
 
    private final Drawable getGreyPinDrawable() {
