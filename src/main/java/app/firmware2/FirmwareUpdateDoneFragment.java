@@ -36,9 +36,9 @@ public final class FirmwareUpdateDoneFragment extends Fragment {
    * -1 is Activity.RESULT_OK. The result must be set before finish() or the caller will not
    * receive it.
    */
-  private static final void onViewCreated$finishWithResult(FragmentActivity $activity, View it) {
-    $activity.setResult(Activity.RESULT_OK);
-    $activity.finish();
+  private static final void finishWithResult(FragmentActivity activity, View it) {
+    activity.setResult(Activity.RESULT_OK);
+    activity.finish();
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class FirmwareUpdateDoneFragment extends Fragment {
     // requireActivity() again later.
     final FragmentActivity activity = requireActivity();
     activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.melmeno_green_dark));
-    getBinding().doneButton.setOnClickListener(it -> onViewCreated$finishWithResult(activity, it));
+    getBinding().doneButton.setOnClickListener(it -> finishWithResult(activity, it));
     // Runs on every view creation, so a recreated view logs the completion event again.
     logUpdateCompleted();
   }
