@@ -73,8 +73,8 @@ public final class ActionViewHolder extends BaseViewHolder<AttachmentListItem, A
         ViewExtensionsKt.setPressAlphaEffect(binding.actionContainer);
     }
 
-    private static void handleClick(ActionCallback $listener, ActionViewHolder viewHolder, View view) {
-        $listener.onActionClick(viewHolder.position);
+    private static void handleClick(ActionCallback listener, ActionViewHolder viewHolder, View view) {
+        listener.onActionClick(viewHolder.position);
     }
 
     @Override
