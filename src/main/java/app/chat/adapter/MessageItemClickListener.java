@@ -5,7 +5,7 @@ package app.chat.adapter;
  */
 public interface MessageItemClickListener {
 
-    void onMessageLongClick(int i);
+    void onMessageLongClick(int position);
 
-    void onMessageUrlClick(String str);
+    void onMessageUrlClick(String url);
 }

@@ -6,11 +6,11 @@ import com.bralator.melmeno.pet_profile.pet_info.InviteClickedOptionData;
  * Row callbacks. The String arguments are user ids, and onViewProfile may receive null.
  */
 public interface InviteActionListener {
-    void onFollow(String str);
+    void onFollow(String userId);
 
     void onOptionsSelected(InviteClickedOptionData inviteClickedOptionData);
 
-    void onUnfollow(String str);
+    void onUnfollow(String userId);
 
-    void onViewProfile(String str);
+    void onViewProfile(String userId);
 }
