@@ -176,8 +176,8 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
     /**
      * Static bridges that let the anonymous subscribers reach the private methods.
      */
-    public static final void onRateAppEvent(BaseActivity baseActivity, String str) {
-        baseActivity.showRateAppDialog(str);
+    public static final void onRateAppEvent(BaseActivity baseActivity, String id) {
+        baseActivity.showRateAppDialog(id);
     }
 
     public static final void onLogoutEvent(BaseActivity baseActivity) {
