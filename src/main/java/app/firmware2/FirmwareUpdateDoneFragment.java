@@ -81,8 +81,8 @@ public final class FirmwareUpdateDoneFragment extends Fragment {
     }
 
     @Override
-    public final ProgressDoneBinding invoke(View p1) {
-      return ProgressDoneBinding.bind(p1);
+    public final ProgressDoneBinding invoke(View view) {
+      return ProgressDoneBinding.bind(view);
     }
   }
 }

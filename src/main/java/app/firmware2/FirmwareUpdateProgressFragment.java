@@ -49,12 +49,12 @@ public final class FirmwareUpdateProgressFragment extends Fragment {
    */
   private final Lazy<ObjectAnimator> animatorDelegate;
 
-  private static final void invokeStateObserver(Function1 function1, Object p0) {
-    function1.invoke(p0);
+  private static final void invokeStateObserver(Function1 function1, Object value) {
+    function1.invoke(value);
   }
 
-  private static final void invokeProgressObserver(Function1 function1, Object p0) {
-    function1.invoke(p0);
+  private static final void invokeProgressObserver(Function1 function1, Object value) {
+    function1.invoke(value);
   }
 
   // Spins the indicator view endlessly while the update runs.
@@ -184,8 +184,8 @@ public final class FirmwareUpdateProgressFragment extends Fragment {
     }
 
     @Override
-    public final FragmentFirmwareUpdateProgressBinding invoke(View p1) {
-      return FragmentFirmwareUpdateProgressBinding.bind(p1);
+    public final FragmentFirmwareUpdateProgressBinding invoke(View view) {
+      return FragmentFirmwareUpdateProgressBinding.bind(view);
     }
   }
 }
