@@ -111,10 +111,10 @@ class LocationManager2(
     /**
      * Only the first location of a batch reaches the listener.
      */
-    override fun onLocationResult(p0: LocationResult) {
-        super.onLocationResult(p0)
+    override fun onLocationResult(locationResult: LocationResult) {
+        super.onLocationResult(locationResult)
         //Called when device location information is available.
-        p0.locations[0]?.let { listener?.onLocationChanged(it) }
+        locationResult.locations[0]?.let { listener?.onLocationChanged(it) }
     }
 
     @SuppressLint("MissingPermission")
