@@ -13,14 +13,14 @@ import base.BaseView;
  */
 public interface ChangePasswordView extends BaseView, Toolbar.ToolbarCallback {
     void clearFields();
-    LiveData<ViewCommand.DismissAll> getErrorCommands();
-    void hideKeyboard();
+    LiveData<ViewCommand.DismissAll> getClearErrorCommands();
+    void signOutAndGoBack();
     void navigateBack();
-    LiveData<ViewCommand.ShowListCommand> getNavigationCommands();
-    LiveData<Integer> getProgress();
-    void setEmail(String email);
-    void showErrorMessage(String message);
+    LiveData<ViewCommand.ShowListCommand> getCurrentPasswordErrorCommands();
+    LiveData<Integer> getNewPasswordColor();
+    void onCurrentPasswordChanged(String password);
+    void onNewPasswordChanged(String password);
     void showLoading();
-    LiveData<ViewCommand.SetEnabledCommand> getToastCommands();
+    LiveData<ViewCommand.SetEnabledCommand> getChangeButtonCommands();
 
 }

@@ -44,7 +44,7 @@ class PasswordChangedFragment : BaseFragment(R.layout.password_changed_fragment)
      */
     private fun onContinueClick(view: View) {
         initActivityViewModel?.showKeyboard()
-        changePasswordViewModel?.hideKeyboard()
+        changePasswordViewModel?.signOutAndGoBack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

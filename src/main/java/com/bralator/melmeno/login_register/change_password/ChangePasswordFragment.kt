@@ -42,24 +42,24 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel?.toastCommands?.observe(this) { command: ViewCommand.SetEnabledCommand ->
+        viewModel?.changeButtonCommands?.observe(this) { command: ViewCommand.SetEnabledCommand ->
             binding.changeButton.isEnabled = command.enabled
         }
-        viewModel?.progress?.observe(this) { progress: Int ->
+        viewModel?.newPasswordColor?.observe(this) { progress: Int ->
             activity?.let {
                 // The progress value is used as a color resource id; it is resolved only while an
                 // activity is attached.
                 binding.newPasswordDescription.setTextColor(it.getColor(progress))
             }
         }
-        viewModel?.navigationCommands?.observe(this) { command: ViewCommand.ShowListCommand ->
+        viewModel?.currentPasswordErrorCommands?.observe(this) { command: ViewCommand.ShowListCommand ->
             activity?.let {
                 // The command id is resolved as a string resource; nothing is shown while
                 // detached.
                 binding.currentPasswordLayout.error = it.getString(command.id)
             }
         }
-        viewModel?.errorCommands?.observe(this, Observer {
+        viewModel?.clearErrorCommands?.observe(this, Observer {
             // Cleared only when an error is set.
             if (binding.currentPasswordLayout.error != null) {
                 binding.currentPasswordLayout.error = null
@@ -81,7 +81,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
                 if (editable != null) {
                     val s = editable.toString()
                     // Every edit forwards the full current text, not just the changed range.
-                    viewModel?.setEmail(s)
+                    viewModel?.onCurrentPasswordChanged(s)
                 }
             }
 
@@ -95,7 +95,7 @@ class ChangePasswordFragment : BaseFragment(R.layout.change_password_fragment) {
                 if (editable != null) {
                     val s = editable.toString()
                     // Runs on every keystroke, so the new password text is sent in full each time.
-                    viewModel?.showErrorMessage(s)
+                    viewModel?.onNewPasswordChanged(s)
                 }
             }
 

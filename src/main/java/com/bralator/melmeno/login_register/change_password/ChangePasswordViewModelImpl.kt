@@ -29,13 +29,13 @@ class ChangePasswordViewModelImpl @Inject constructor(
     private val colorState by lazy { EventLiveData<Int>() }
 
     private val validationCommands by lazy { EventLiveData<ViewCommand.SetEnabledCommand>() }
-    override fun getToastCommands(): LiveData<ViewCommand.SetEnabledCommand> = validationCommands
+    override fun getChangeButtonCommands(): LiveData<ViewCommand.SetEnabledCommand> = validationCommands
 
     private val successCommands by lazy { EventLiveData<ViewCommand.DismissAll>() }
-    override fun getErrorCommands(): LiveData<ViewCommand.DismissAll> = successCommands
+    override fun getClearErrorCommands(): LiveData<ViewCommand.DismissAll> = successCommands
 
     private val errorCommands2 by lazy { EventLiveData<ViewCommand.ShowListCommand>() }
-    override fun getNavigationCommands(): LiveData<ViewCommand.ShowListCommand> = errorCommands2
+    override fun getCurrentPasswordErrorCommands(): LiveData<ViewCommand.ShowListCommand> = errorCommands2
 
     private fun validateInputs() {
         val isPasswordValid = PasswordValidator.isPasswordValid(
@@ -49,7 +49,7 @@ class ChangePasswordViewModelImpl @Inject constructor(
     /**
      * Stores the confirm value, colors it by validity and re-runs validation on both fields.
      */
-    override fun showErrorMessage(text: String) = text.let { value ->
+    override fun onNewPasswordChanged(text: String) = text.let { value ->
         confirmInput.value = value
         val color = if (CredentialValidator.isValidPassword(value)) {
             R.color.primary_600
@@ -63,7 +63,7 @@ class ChangePasswordViewModelImpl @Inject constructor(
     /**
      * Typing in this field dismisses any shown error, then validation runs again.
      */
-    override fun setEmail(text: String) = text.let { value ->
+    override fun onCurrentPasswordChanged(text: String) = text.let { value ->
         passwordInput.value = value
         successCommands.postValue(ViewCommand.DismissAll)
         validateInputs()
@@ -73,7 +73,7 @@ class ChangePasswordViewModelImpl @Inject constructor(
         // pendingState stays null until showLoading or clearFields sets it. Null is not 0, so it
         // also takes this branch.
         if (pendingState.value != 0) {
-            hideKeyboard()
+            signOutAndGoBack()
         } else {
             refresh2()
         }
@@ -91,9 +91,9 @@ class ChangePasswordViewModelImpl @Inject constructor(
         }
     }
 
-    override fun getProgress(): LiveData<Int> = colorState
+    override fun getNewPasswordColor(): LiveData<Int> = colorState
 
-    override fun hideKeyboard() {
+    override fun signOutAndGoBack() {
         // The back navigation is posted before logout starts. The logout coroutine is cancelled if
         // the view model is cleared first.
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.NavigateBack()))
