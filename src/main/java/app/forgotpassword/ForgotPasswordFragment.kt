@@ -34,7 +34,7 @@ class ForgotPasswordFragment: BaseFragment(R.layout.forgot_password_fragment) {
             override fun afterTextChanged(s: Editable?) {
                 // This runs on every edit, including an empty field. A null Editable is passed as
                 // the text "null".
-                viewModel.showMessage(s.toString())
+                viewModel.onEmailChanged(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -47,8 +47,8 @@ class ForgotPasswordFragment: BaseFragment(R.layout.forgot_password_fragment) {
     }
 
     private fun onSubmitClicked(view: View) {
-        // Submitting only calls goBack on the view model.
-        viewModel.goBack()
+        // Submitting only calls requestPasswordReset on the view model.
+        viewModel.requestPasswordReset()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class ForgotPasswordFragment: BaseFragment(R.layout.forgot_password_fragment) {
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.observeViewCommand()
+        viewModel.observeSubmitEnabled()
             .observe(this) { command ->
                 val enabledCommand = command as ViewCommand.SetEnabledCommand
 
@@ -71,9 +71,9 @@ class ForgotPasswordFragment: BaseFragment(R.layout.forgot_password_fragment) {
             }
 
 
-        viewModel.errorMessage
-            .observe(this) { error->
-                activityViewModel?.showMessage(error!!)
+        viewModel.resetRequestedEmail
+            .observe(this) { email->
+                activityViewModel?.showMessage(email!!)
             }
     }
 

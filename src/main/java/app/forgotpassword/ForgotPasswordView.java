@@ -8,14 +8,14 @@ import com.bralator.melmeno.social.ui.fragment.ViewCommand;
 
 public interface ForgotPasswordView extends BaseView {
 
-    void goBack();
+    void requestPasswordReset();
 
-    void showMessage(String message);
+    void onEmailChanged(String email);
 
     /**
      * Emits commands that switch controls between enabled and disabled.
      */
-    LiveData<ViewCommand.SetEnabledCommand> observeViewCommand();
+    LiveData<ViewCommand.SetEnabledCommand> observeSubmitEnabled();
 
-    LiveData<String> getErrorMessage();
+    LiveData<String> getResetRequestedEmail();
 }

@@ -22,16 +22,16 @@ class ForgotPasswordFragmentViewModelImpl(
 
     private val emailLiveData = MutableLiveData<String>()
 
-    override fun observeViewCommand(): LiveData<ViewCommand.SetEnabledCommand> = commands
+    override fun observeSubmitEnabled(): LiveData<ViewCommand.SetEnabledCommand> = commands
 
-    override fun showMessage(text: String) {
+    override fun onEmailChanged(text: String) {
         emailLiveData.value = text
         // The enabled state is recomputed with FormUtil.isValidEmail on every edit, so it always
         // follows the latest text.
         commands.postValue(ViewCommand.SetEnabledCommand(FormUtil.isValidEmail(text)))
     }
 
-    override fun goBack() {
+    override fun requestPasswordReset() {
         // Before the first edit there is no address, so the click sends no request.
         val email = emailLiveData.value ?: return
         viewModelScope.launch {
@@ -51,7 +51,7 @@ class ForgotPasswordFragmentViewModelImpl(
     /**
      * This stream carries the address posted after a successful reset request, not failure text.
      */
-    override fun getErrorMessage(): LiveData<String> {
+    override fun getResetRequestedEmail(): LiveData<String> {
         return emailCommands
     }
 
