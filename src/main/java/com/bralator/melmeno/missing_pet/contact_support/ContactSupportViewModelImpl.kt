@@ -1,5 +1,6 @@
 package com.bralator.melmeno.missing_pet.contact_support
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -80,7 +81,7 @@ class ContactSupportViewModelImpl(
     }
 
     private fun showEmailError() {
-        resIdEvents.postValue(ViewCommand.ResIdCommand(8))
+        resIdEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
         showListEvents.postValue(ViewCommand.ShowListCommand(R.string.SIGN_UP_PLACEHOLDER_EMAIL_DESCRIPTION_ERROR))
     }
 
@@ -91,7 +92,7 @@ class ContactSupportViewModelImpl(
     override fun showError(text: String) {
         emailInput.value = text
         errorEvents.postValue(ViewCommand.DismissAll)
-        resIdEvents.postValue(ViewCommand.ResIdCommand(0))
+        resIdEvents.postValue(ViewCommand.ResIdCommand(View.VISIBLE))
         // Both the colour and the enabled flag follow the same isValidEmail result.
         colorEvents.postValue(
             if (FormUtil.isValidEmail(text)) {
