@@ -44,15 +44,15 @@ class TagResettingFragment : BaseFragment(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.observeResetStatus()
+        viewModel.observeTimerText()
             .observe(this) { command ->
                 binding.bradaRexTimer.statusText.text = command.text
             }
-        viewModel.observeError()
+        viewModel.observeBannerVisibility()
             .observe(this) { command ->
                 binding.bradaRexBanner.root.visibility = command.resId
             }
-        viewModel.observeTagUpdate()
+        viewModel.observeTimerVisibility()
             .observe(this) { command ->
                 binding.bradaRexTimer.root.visibility = command.resId
             }

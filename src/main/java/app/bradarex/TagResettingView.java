@@ -10,9 +10,9 @@ import base.BaseView;
  * View contract for tag resetting; all three outputs are LiveData streams.
  */
 public interface TagResettingView extends BaseView {
-    LiveData<ViewCommand.ShowTextCommand> observeResetStatus();
+    LiveData<ViewCommand.ShowTextCommand> observeTimerText();
 
-    LiveData<ViewCommand.ResIdCommand> observeTagUpdate();
+    LiveData<ViewCommand.ResIdCommand> observeTimerVisibility();
 
-    LiveData<ViewCommand.ResIdCommand> observeError();
+    LiveData<ViewCommand.ResIdCommand> observeBannerVisibility();
 }

@@ -82,7 +82,7 @@ public final class TagResettingViewModelImpl extends BaseViewModel implements Ta
     }
 
     @Override
-    public LiveData<ViewCommand.ShowTextCommand> observeResetStatus() {
+    public LiveData<ViewCommand.ShowTextCommand> observeTimerText() {
         return this.getTimerTextSource();
     }
 
@@ -94,13 +94,12 @@ public final class TagResettingViewModelImpl extends BaseViewModel implements Ta
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> observeTagUpdate() {
-        // The spinner visibility source is what callers observe as the tag-update state.
+    public LiveData<ViewCommand.ResIdCommand> observeTimerVisibility() {
         return this.getSpinnerSource();
     }
 
     @Override
-    public LiveData<ViewCommand.ResIdCommand> observeError() {
+    public LiveData<ViewCommand.ResIdCommand> observeBannerVisibility() {
         return this.getVisibilitySource();
     }
 
