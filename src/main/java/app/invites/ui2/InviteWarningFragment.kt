@@ -74,32 +74,32 @@ class InviteWarningFragment : BaseBottomSheetFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.observeCancel().observe(this) { res -> binding.warningToolbar.setTitle(res.text) }
-        viewModel.observeRefresh()
+        viewModel.observeToolbarTitle().observe(this) { res -> binding.warningToolbar.setTitle(res.text) }
+        viewModel.observeTitle()
             .observe(this) { res -> binding.warningTitle.setText(res.text) }
-        viewModel.observeSubmit()
+        viewModel.observeDescription()
             .observe(this) { res -> binding.warningDescription.setText(res.text) }
-        viewModel.observeCloseScreen()
+        viewModel.observeUserImage()
             .observe(this) { res ->
                 binding.userImageView.loadAvatar(
                     res.pictureUrl, 80f, picasso
                 )
             }
-        viewModel.observeShowDialog()
+        viewModel.observeShieldImage()
             .observe(this) { res -> binding.shieldImage.setImageResource(res.progress) }
-        viewModel.observeShowError()
+        viewModel.observePetImage()
             .observe(this) { res -> binding.petImageView.loadAvatar(res.pictureUrl, 80f, picasso) }
-        viewModel.observeShowMessage()
+        viewModel.observeGreenButtonText()
             .observe(this) { res -> binding.greenButton.setText(res.text) }
-        viewModel.observeShowToast()
+        viewModel.observeWhiteButtonText()
             .observe(this) { res -> binding.whiteButton.setText(res.text) }
-        viewModel.observeOpenLink()
+        viewModel.observeGreenButtonVisibility()
             .observe(this) { res -> binding.greenButtonContainer.visibility = res.resId }
-        viewModel.observeNavigateBack()
+        viewModel.observeWhiteButtonVisibility()
             .observe(this) { res -> binding.whiteButtonContainer.visibility = res.resId }
-        viewModel.observeOpenProfile()
+        viewModel.observeGreenButtonLoading()
             .observe(this) { res -> binding.greenButtonLoadingView.visibility = res.resId }
-        viewModel.observeOpenSettings().observe(this) { res ->
+        viewModel.observeWhiteButtonState().observe(this) { res ->
             binding.whiteButton.visibility = if (res.resId == 0) View.GONE else View.VISIBLE
             // A resId of 0 hides the white button. Whatever the value, it is also applied as the
             // container's visibility.

@@ -17,30 +17,30 @@ public interface InviteWarningView extends BaseView, Toolbar.ToolbarCallback {
     /**
      * Several streams share one command type. Tell them apart by method, never by payload class.
      */
-    LiveData<ViewCommand.ResIdCommand> observeOpenLink();
+    LiveData<ViewCommand.ResIdCommand> observeGreenButtonVisibility();
 
     LiveData<ExternalContactData> observeExternalContact();
     LiveData<ExternalContactData> observeExternalContactUpdate();
 
-    LiveData<ViewCommand.ShowTextCommand> observeRefresh();
+    LiveData<ViewCommand.ShowTextCommand> observeTitle();
 
-    LiveData<ViewCommand.ResIdCommand> observeOpenProfile();
+    LiveData<ViewCommand.ResIdCommand> observeGreenButtonLoading();
 
-    LiveData<ViewCommand.ShowTextCommand> observeCancel();
+    LiveData<ViewCommand.ShowTextCommand> observeToolbarTitle();
 
-    LiveData<ViewCommand.ShowTextCommand> observeShowMessage();
+    LiveData<ViewCommand.ShowTextCommand> observeGreenButtonText();
 
-    LiveData<ViewCommand.ImageLoadCommand> observeShowError();
+    LiveData<ViewCommand.ImageLoadCommand> observePetImage();
 
-    LiveData<ViewCommand.ResIdCommand> observeNavigateBack();
+    LiveData<ViewCommand.ResIdCommand> observeWhiteButtonVisibility();
 
-    LiveData<ViewCommand.SetProgressCommand> observeShowDialog();
+    LiveData<ViewCommand.SetProgressCommand> observeShieldImage();
 
-    LiveData<ViewCommand.ResIdCommand> observeOpenSettings();
+    LiveData<ViewCommand.ResIdCommand> observeWhiteButtonState();
 
-    LiveData<ViewCommand.ShowTextCommand> observeShowToast();
-    LiveData<ViewCommand.ShowTextCommand> observeSubmit();
-    LiveData<ViewCommand.ImageLoadCommand> observeCloseScreen() ;
+    LiveData<ViewCommand.ShowTextCommand> observeWhiteButtonText();
+    LiveData<ViewCommand.ShowTextCommand> observeDescription();
+    LiveData<ViewCommand.ImageLoadCommand> observeUserImage() ;
 
     void showLoading();
 

@@ -221,25 +221,25 @@ class InviteWarningViewModelImpl(
      * returns the relation icon, and the ones below return the button, progress, overlay, text and
      * image streams. The view must subscribe by these pairings.
      */
-    override fun observeShowDialog(): LiveData<ViewCommand.SetProgressCommand> = relationIconData
+    override fun observeShieldImage(): LiveData<ViewCommand.SetProgressCommand> = relationIconData
 
-    override fun observeShowToast(): LiveData<ViewCommand.ShowTextCommand> = button2TextData
+    override fun observeWhiteButtonText(): LiveData<ViewCommand.ShowTextCommand> = button2TextData
 
-    override fun observeShowError(): LiveData<ViewCommand.ImageLoadCommand> = petImageData
+    override fun observePetImage(): LiveData<ViewCommand.ImageLoadCommand> = petImageData
 
-    override fun observeNavigateBack(): LiveData<ViewCommand.ResIdCommand> = button2VisibilityData
+    override fun observeWhiteButtonVisibility(): LiveData<ViewCommand.ResIdCommand> = button2VisibilityData
 
-    override fun observeOpenLink(): LiveData<ViewCommand.ResIdCommand> = button1VisibilityData
-    override fun observeOpenProfile(): LiveData<ViewCommand.ResIdCommand> = progressVisibilityData
-    override fun observeOpenSettings(): LiveData<ViewCommand.ResIdCommand> = overlayVisibilityData
+    override fun observeGreenButtonVisibility(): LiveData<ViewCommand.ResIdCommand> = button1VisibilityData
+    override fun observeGreenButtonLoading(): LiveData<ViewCommand.ResIdCommand> = progressVisibilityData
+    override fun observeWhiteButtonState(): LiveData<ViewCommand.ResIdCommand> = overlayVisibilityData
 
 
-    override fun observeSubmit(): LiveData<ViewCommand.ShowTextCommand> = messageData
-    override fun observeCancel(): LiveData<ViewCommand.ShowTextCommand> = screenTitleData
-    override fun observeRefresh(): LiveData<ViewCommand.ShowTextCommand> = titleData
+    override fun observeDescription(): LiveData<ViewCommand.ShowTextCommand> = messageData
+    override fun observeToolbarTitle(): LiveData<ViewCommand.ShowTextCommand> = screenTitleData
+    override fun observeTitle(): LiveData<ViewCommand.ShowTextCommand> = titleData
 
-    override fun observeShowMessage(): LiveData<ViewCommand.ShowTextCommand> = button1TextData
-    override fun observeCloseScreen(): LiveData<ViewCommand.ImageLoadCommand> = userImageData
+    override fun observeGreenButtonText(): LiveData<ViewCommand.ShowTextCommand> = button1TextData
+    override fun observeUserImage(): LiveData<ViewCommand.ImageLoadCommand> = userImageData
 
     override fun onRightClicked() {
         // not implemented
