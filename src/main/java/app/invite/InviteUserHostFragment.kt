@@ -82,7 +82,7 @@ class InviteUserHostFragment : BaseBottomSheetFragment() {
 
         binding.toolbar.setCallbackListener(viewModel)
         observeViewModel()
-        viewModel.saveState(savedInstanceState)
+        viewModel.startFlow(savedInstanceState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class InviteUserHostFragment : BaseBottomSheetFragment() {
         // The factory arguments are handed over here, before any view exists; onViewCreated later
         // passes savedInstanceState, which is null on first creation.
         arguments?.let { args ->
-            viewModel.restoreState(args)
+            viewModel.readArguments(args)
         }
     }
 
@@ -132,11 +132,11 @@ class InviteUserHostFragment : BaseBottomSheetFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.observeToast().observe(this) {
+        viewModel.observeTitle().observe(this) {
             binding.toolbar.setTitle(getString(it.id))
         }
 
-        viewModel.observeDismiss().observe(this) {
+        viewModel.observeLeftIcon().observe(this) {
             binding.toolbar.setLeftIconDrawable(it.progress)
         }
 

@@ -10,21 +10,21 @@ import com.bralator.melmeno.ui.Toolbar;
 import base.BaseView;
 
 /**
- * Extends BaseView with toolbar callbacks. saveState receives the Bundle to write and restoreState
- * the one to read.
+ * Extends BaseView with toolbar callbacks. startFlow receives the saved state (null on first
+ * creation) and readArguments the fragment's arguments.
  */
 public interface InviteUserHostView extends BaseView, Toolbar.ToolbarCallback {
-  LiveData<ViewCommand.ShowListCommand> observeToast();
+  LiveData<ViewCommand.ShowListCommand> observeTitle();
 
-  LiveData<ViewCommand.SetProgressCommand> observeDismiss();
+  LiveData<ViewCommand.SetProgressCommand> observeLeftIcon();
 
-  void showConfirmDialog(String title, String message);
+  void onContactSelected(String name, String contact);
 
-  void restoreState(Bundle savedState);
+  void readArguments(Bundle arguments);
 
   void showEmptyMessage();
 
   void submitInvite();
 
-  void saveState(Bundle outState);
+  void startFlow(Bundle savedInstanceState);
 }

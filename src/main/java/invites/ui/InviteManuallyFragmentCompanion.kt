@@ -27,7 +27,7 @@ import com.bralator.melmeno.util.InviteType
  * The invite flow's first step, in InviteUserHostFragment: the pet's header, the contact typed in
  * (an email or phone number) or picked from the device's contacts, and Continue, which sends the
  * invitation through InviteUserViewModelImpl. The sent invitation goes to the host
- * (showConfirmDialog), which shows InviteSentFragment; a contact with several entries opens
+ * (onContactSelected), which shows InviteSentFragment; a contact with several entries opens
  * InviteUserFragment to pick one, and the backend's warning opens InviteWarningFragment.
  */
 class InviteManuallyFragmentCompanion : BaseFragment(R.layout.invite_manually_fragment) {
@@ -72,7 +72,7 @@ class InviteManuallyFragmentCompanion : BaseFragment(R.layout.invite_manually_fr
         viewModel.snackbarCommands.observe(owner) { showConfirmActionDialog(it.data, viewModel, null, null) }
         // The rationale was accepted: the permission is asked for again.
         viewModel.exitCommands.observe(owner) { requestContactsPermission.launch(Manifest.permission.READ_CONTACTS) }
-        viewModel.stateLiveData.observe(owner) { hostViewModel?.showConfirmDialog(it.name, it.contact) }
+        viewModel.stateLiveData.observe(owner) { hostViewModel?.onContactSelected(it.name, it.contact) }
         (viewModel as BaseViewModel).navigateCommands.observe(owner) { command ->
             when (val destination = command.destination) {
                 FragmentCommand.ContactsPermissionGranted -> pickContact.launch(null)

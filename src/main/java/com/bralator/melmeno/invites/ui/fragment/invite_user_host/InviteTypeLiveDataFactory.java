@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
  /**
-  * Supplies the invite-type holder, which starts null. Until restoreState sets it, saveState shows
+  * Supplies the invite-type holder, which starts null. Until readArguments sets it, startFlow shows
   * an error instead of navigating.
   */
  final class InviteTypeLiveDataFactory extends Lambda<MutableLiveData<InviteType>> implements Function0<MutableLiveData<InviteType>> {

@@ -63,12 +63,12 @@ import kotlin.LazyKt;
      }
 
      @Override
-     public LiveData<ViewCommand.ShowListCommand> observeToast() {
+     public LiveData<ViewCommand.ShowListCommand> observeTitle() {
          return getCommandLiveData();
      }
 
      @Override
-     public void restoreState(Bundle arguments) {
+     public void readArguments(Bundle arguments) {
          // arguments must be non-null. Absent keys leave the current values untouched.
          PetDetailsDto petDetailsDto = (PetDetailsDto) arguments.getParcelable("PET_DETAILS_KEY");
          if (petDetailsDto != null) {
@@ -86,7 +86,7 @@ import kotlin.LazyKt;
      }
 
      @Override
-     public void saveState(Bundle bundle) {
+     public void startFlow(Bundle bundle) {
          // All work happens only when bundle is null. A non-null bundle sends nothing.
          if (bundle == null) {
              getNavigationLiveData().send(new ViewCommand.SetProgressCommand(R.drawable.ic_close_grey_cool_600));
@@ -109,7 +109,7 @@ import kotlin.LazyKt;
      }
 
      @Override
-     public void showConfirmDialog(String name, String contact) {
+     public void onContactSelected(String name, String contact) {
          navigate(new FragmentCommand.ContactSelected(name, contact));
          // The back arrow is shown once a contact is chosen. Pressing it calls finish, which
          // restores the close icon.
@@ -117,7 +117,7 @@ import kotlin.LazyKt;
      }
 
      @Override
-     public LiveData<ViewCommand.SetProgressCommand> observeDismiss() {
+     public LiveData<ViewCommand.SetProgressCommand> observeLeftIcon() {
          return getNavigationLiveData();
      }
 

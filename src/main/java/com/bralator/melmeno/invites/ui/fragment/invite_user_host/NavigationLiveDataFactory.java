@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
  /**
-  * Supplies the navigation-icon event holder. finish, saveState and showConfirmDialog send icon
-  * changes through it, and observeNavigationIcon exposes it.
+  * Supplies the navigation-icon event holder. finish, startFlow and onContactSelected send icon
+  * changes through it, and observeLeftIcon exposes it.
   */
  final class NavigationLiveDataFactory extends Lambda<EventLiveData<ViewCommand.SetProgressCommand>> implements Function0<EventLiveData<ViewCommand.SetProgressCommand>> {
      public static final NavigationLiveDataFactory INSTANCE = new NavigationLiveDataFactory();

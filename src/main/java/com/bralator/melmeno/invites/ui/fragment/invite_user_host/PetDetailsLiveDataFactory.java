@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
  /**
-  * Supplies the pet-details holder, which starts null. Until restoreState sets it, saveState shows
+  * Supplies the pet-details holder, which starts null. Until readArguments sets it, startFlow shows
   * an error instead of navigating.
   */
  final class PetDetailsLiveDataFactory extends Lambda<MutableLiveData<PetDetailsDto>> implements Function0<MutableLiveData<PetDetailsDto>> {
