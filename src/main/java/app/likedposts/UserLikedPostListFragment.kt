@@ -72,7 +72,7 @@ class UserLikedPostListFragment : BaseBottomSheetFragment() {
     }
 
     private fun bindObservers() {
-        viewModel.errorCommands.observe(this, ::dispatchCommand)
+        viewModel.closeCommands.observe(this, ::dispatchCommand)
         viewModel.likedPosts.observe(this, ::dispatchPosts)
         viewModel.userCommands.observe(this, ::dispatchNavigation)
         viewModel.showLoadingCommands.observe(this, ::dispatchLoading)

@@ -12,13 +12,13 @@ import java.util.List;
 import base.BaseView;
 
 /**
- * Screen contract: liked posts, error and navigation commands flow through LiveData;
+ * Screen contract: liked posts, close and navigation commands flow through LiveData;
  * openUserProfile takes the user's id.
  */
 public interface UserLikedPostListView extends BaseView, UserActionListener {
     LiveData<List<UserDetailsDto>> getLikedPosts();
 
-    LiveData<ViewCommand.CloseScreen> getErrorCommands();
+    LiveData<ViewCommand.CloseScreen> getCloseCommands();
 
     LiveData<ViewCommand.NavigateCommand> getUserCommands();
 

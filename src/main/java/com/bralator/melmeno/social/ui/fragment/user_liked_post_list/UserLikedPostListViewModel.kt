@@ -99,5 +99,5 @@ class UserLikedPostListViewModel(
 
     override fun getLikedPosts(): LiveData<List<UserDetailsDto>> = likedPostsEvents
 
-    override fun getErrorCommands(): LiveData<ViewCommand.CloseScreen> = closeScreenEvents
+    override fun getCloseCommands(): LiveData<ViewCommand.CloseScreen> = closeScreenEvents
 }
