@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso
  * its image, see profile and see photos, the mute switch and report user of a private
  * conversation, and the members of a pet conversation (a tap opens the member's profile). It
  * shares the activity's JalleNorViewModelImpl, which posts the details once the screen is shown
- * (showEmptyState).
+ * (onDetailsViewCreated).
  */
 class ConversationDetailsFragment : BaseFragment(R.layout.chat_details) {
     private val binding by autoClearedBinding(this, ChatDetailsBinding::bind)
@@ -37,12 +37,12 @@ class ConversationDetailsFragment : BaseFragment(R.layout.chat_details) {
         binding.chatMembersRecyclerView.adapter = membersAdapter
         // The profile is the other participant's, the first of a private conversation.
         binding.seeProfileContainer.setOnClickListener { viewModel.onPositionClicked(0) }
-        binding.seePhotosContainer.setOnClickListener { viewModel.hideKeyboard() }
-        binding.muteChatSwitch.setOnClickListener { viewModel.setSendButtonVisible(binding.muteChatSwitch.isChecked) }
+        binding.seePhotosContainer.setOnClickListener { viewModel.openConversationImages() }
+        binding.muteChatSwitch.setOnClickListener { viewModel.setMuted(binding.muteChatSwitch.isChecked) }
         binding.reportUserContainer.setOnClickListener {
-            ViewExtensionsKt.showReportUserReasonDialog(requireActivity()) { reason -> viewModel.showToast(reason) }
+            ViewExtensionsKt.showReportUserReasonDialog(requireActivity()) { reason -> viewModel.reportUser(reason) }
         }
-        viewModel.showEmptyState()
+        viewModel.onDetailsViewCreated()
     }
 
     override fun observeViewModel() {

@@ -43,12 +43,12 @@ internal class ConversationListFragment : BaseFragment(R.layout.conversation_lis
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Both lists get their adapters before reloadMessages, so the adapters already exist when
+        // Both lists get their adapters before onListViewCreated, so the adapters already exist when
         // results arrive.
         setupHorizontalList()
         setupList()
         setupListeners()
-        viewModel.reloadMessages()
+        viewModel.onListViewCreated()
     }
 
     override fun observeViewModel() {
@@ -118,9 +118,9 @@ internal class ConversationListFragment : BaseFragment(R.layout.conversation_lis
                     if (dy > 0) {
                         val manager = recyclerView.layoutManager as? LinearLayoutManager
                         // The cast yields null for any other layout manager; then, or when w2
-                        // returns null, setToolbarColor is not called.
+                        // returns null, onConversationsScrolled is not called.
                         manager?.findLastVisibleItemPosition()?.run {
-                            viewModel.setToolbarColor(this)
+                            viewModel.onConversationsScrolled(this)
                         }
                     }
                 }
@@ -129,10 +129,10 @@ internal class ConversationListFragment : BaseFragment(R.layout.conversation_lis
     }
 
     private fun refreshConversations(binding: ConversationListFragmentBinding) {
-        // The refresh indicator is hidden at once instead of staying up until clearText's work
+        // The refresh indicator is hidden at once instead of staying up until the reload
         // completes.
         binding.refreshLayout.isRefreshing = false
-        viewModel.clearText()
+        viewModel.refreshConversations()
     }
 
     /**

@@ -63,11 +63,11 @@ public final class CreateConversationFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The refresh listener and the list are set up before the keyboard request, and both need
+        // The refresh listener and the list are set up before onNewMessageViewCreated, and both need
         // the binding of the freshly created view.
         setupRefreshListener();
         setupRecyclerView();
-        getViewModel().showKeyboard();
+        getViewModel().onNewMessageViewCreated();
     }
 
     @Override
@@ -97,12 +97,12 @@ public final class CreateConversationFragment extends BaseFragment {
     }
 
     private void setupRefreshListener() {
-        // Pull-to-refresh does not reload anything. It stops the spinner and asks the view model
-        // to finish the screen.
+        // Pull-to-refresh stops the spinner and asks the view model
+        // to reload the users.
         getBinding().createConversationRefreshLayout.setOnRefreshListener(
                 () -> {
                     getBinding().createConversationRefreshLayout.setRefreshing(false);
-                    getViewModel().finishScreen();
+                    getViewModel().reloadUsers();
                 }
         );
     }

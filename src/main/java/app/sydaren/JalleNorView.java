@@ -42,41 +42,41 @@ import support.callbacks.ActionCallbacks;
 public interface JalleNorView extends BaseView, ConversationClickListener,
     Toolbar.ToolbarCallback, MessageItemClickListener, ItemCheckListener, ChatMemberListener,
     AddCommentEditText.CommentActionListener, ActionCallbacks, ImageClickListener, InfoActionCallback {
-  void clearComposer();
+  void requestScrollToBottom();
 
-  void showKeyboard();
+  void onNewMessageViewCreated();
 
-  void hideProgress();
+  void reloadConversationImages();
 
-  void clearInput();
+  void onMessageListShrunk();
 
-  void addComment(Conversation comment);
+  void addAndOpenConversation(Conversation conversation);
 
-  void setMaxLength(int max);
+  void onAttachmentMenuItemClicked(int itemId);
 
-  void showEmptyState();
+  void onDetailsViewCreated();
 
-  void hideKeyboard();
+  void openConversationImages();
 
-  void dismissKeyboard();
+  void openParticipantProfile();
 
-  void refreshList();
+  void onNewMessagesLabelClicked();
 
-  void showToast(String message);
+  void reportUser(String reason);
 
-  void scrollToBottom();
+  void onImagesViewCreated();
 
-  void finishScreen();
+  void reloadUsers();
 
-  void clearText();
+  void refreshConversations();
 
   void onBackPressed();
 
-  void hideEmptyState();
+  void onConversationViewCreated();
 
-  void setToolbarColor(int color);
+  void onConversationsScrolled(int lastVisiblePosition);
 
-  void setSendButtonVisible(boolean visible);
+  void setMuted(boolean muted);
 
   /**
    * Several streams share ViewCommand.ObjectUpdate, including observeMessageDialog,
@@ -143,12 +143,12 @@ public interface JalleNorView extends BaseView, ConversationClickListener,
 
   LiveData<ViewCommand.ShowEmptyState> observeMenu();
 
-  void showMedia(MediaUriEvent params);
+  void onPhotoPicked(MediaUriEvent params);
 
   /**
    * Both arguments are ints, so swapping position and offset still compiles.
    */
-  void scrollToPosition(int position, int offset);
+  void onMessagesScrolled(int firstVisiblePosition, int dy);
 
   LiveData<Uri> observeImageUri();
 
@@ -184,7 +184,7 @@ public interface JalleNorView extends BaseView, ConversationClickListener,
 
   LiveData<Boolean> observeInputVisible();
 
-  void reloadMessages();
+  void onListViewCreated();
 
   LiveData<ViewCommand.ResIdCommand> observeDialogCommand();
 

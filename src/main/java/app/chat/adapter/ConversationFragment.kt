@@ -136,7 +136,7 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
                     )
                     popupMenu.inflate(menuId)
                     popupMenu.setOnMenuItemClickListener { item ->
-                        provideViewModel().setMaxLength(item.itemId)
+                        provideViewModel().onAttachmentMenuItemClicked(item.itemId)
                         true
                     }
                     popupMenu.gravity = Gravity.END
@@ -171,7 +171,7 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()?.let {
-                    provideViewModel().scrollToPosition(
+                    provideViewModel().onMessagesScrolled(
                         it, dy
                     )
                 }
@@ -182,11 +182,11 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
             if (bottom < oldBottom) {
                 // For example, bottom going from 1800 to 1100 clears the input, while a growing or
                 // unchanged bottom does nothing.
-                provideViewModel().clearInput()
+                provideViewModel().onMessageListShrunk()
             }
         }
         binding.newMessageLabel.setOnClickListener {
-            provideViewModel().refreshList()
+            provideViewModel().onNewMessagesLabelClicked()
         }
     }
 
@@ -212,6 +212,6 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
         )
         setupListeners()
         setupRecycler()
-        provideViewModel().hideEmptyState()
+        provideViewModel().onConversationViewCreated()
     }
 }

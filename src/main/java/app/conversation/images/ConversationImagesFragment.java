@@ -134,17 +134,17 @@ public final class ConversationImagesFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The refresh handler and grid are set up before the scroll request.
+        // The refresh handler and grid are set up before onImagesViewCreated.
         setupRefresh();
         setupRecycler();
-        getViewModel().scrollToBottom();
+        getViewModel().onImagesViewCreated();
     }
 
     private void setupRefresh() {
-        // Pull-to-refresh loads nothing. It only stops the spinner and hides progress.
+        // Pull-to-refresh stops the spinner and reloads the images.
         getBinding().conversationImagesSwipeRefreshLayout.setOnRefreshListener(() -> {
             getBinding().conversationImagesSwipeRefreshLayout.setRefreshing(false);
-            getViewModel().hideProgress();
+            getViewModel().reloadConversationImages();
         });
     }
 

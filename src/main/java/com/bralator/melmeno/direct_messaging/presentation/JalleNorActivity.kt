@@ -64,7 +64,7 @@ class JalleNorActivity : BaseActivity() {
             // Null when launch() was called without a conversation; only the list is shown then.
             val conversationData = intent.getParcelableExtra<Conversation>("conversationData")
             if (conversationData != null) {
-                viewModel.addComment(conversationData)
+                viewModel.addAndOpenConversation(conversationData)
             }
         }
     }
@@ -203,7 +203,7 @@ class JalleNorActivity : BaseActivity() {
         @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
         fun onEvent(event: MediaUriEvent) {
             Logger.debug("DM_TAG", "onEvent ${event.uri}")
-            viewModel.showMedia(event)
+            viewModel.onPhotoPicked(event)
         }
     }
 

@@ -650,7 +650,7 @@ class JalleNorViewModelImpl(
         )
     }
 
-    override fun showToast(reason: String) {
+    override fun reportUser(reason: String) {
         val conversation = selectedConversationIdState.value?.let { findConversationById(it) }
         if (conversation != null) {
             // The first participant is the reported user. Without an id, no ticket is sent.
@@ -731,7 +731,7 @@ class JalleNorViewModelImpl(
         }
     }
 
-    override fun dismissKeyboard() {
+    override fun openParticipantProfile() {
         selectedConversationIdState.value?.let { conversationId ->
             findConversationById(conversationId)?.let { conversation ->
                 val user = conversation.participants.first()
@@ -760,7 +760,7 @@ class JalleNorViewModelImpl(
         )
     }
 
-    override fun hideProgress() {
+    override fun reloadConversationImages() {
         selectedConversationIdState.value?.let { id ->
             imagesEmptyEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
             // The displayed grid is cleared before reloading. imageUrlsState keeps the old URLs
@@ -841,7 +841,7 @@ class JalleNorViewModelImpl(
         }
     }
 
-    override fun hideEmptyState() {
+    override fun onConversationViewCreated() {
         Logger.debug("DM_TAG", "conversationViewCreated")
         screenModeState.value = 1
         toolbarRightIconEvents.postValue(ViewCommand.SetProgressCommand(R.drawable.ic_info))
@@ -866,7 +866,7 @@ class JalleNorViewModelImpl(
         }
     }
 
-    override fun refreshList() {
+    override fun onNewMessagesLabelClicked() {
         newMessagesIndicatorEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
         scrollToPositionEvents.postValue(0)
     }
@@ -875,7 +875,7 @@ class JalleNorViewModelImpl(
         attachmentMenuEvents.postValue(ViewCommand.ViewIdRef(R.menu.message_attachment_menu))
     }
 
-    override fun setToolbarColor(position: Int) {
+    override fun onConversationsScrolled(position: Int) {
         privateConversationsState.value?.let { list ->
             if (conversationsNextTokenState.value != null && canLoadMoreAt(position, list, itemsToStartLoading = 10)) {
                 // The flag is cleared before the request so further scroll events cannot start a
@@ -894,7 +894,7 @@ class JalleNorViewModelImpl(
         linkPreviewEvents.postValue(linkPreview)
     }
 
-    override fun scrollToBottom() {
+    override fun onImagesViewCreated() {
         screenModeState.value = 4
         toolbarTitleResEvents.postValue(ViewCommand.ShowListCommand(R.string.CONVERSATION_IMAGES_SCREEN_TITLE))
         // Cached URLs are shown immediately, then reloaded from the server.
@@ -902,7 +902,7 @@ class JalleNorViewModelImpl(
         selectedConversationIdState.value?.let { loadConversationImages(it) }
     }
 
-    override fun showEmptyState() {
+    override fun onDetailsViewCreated() {
         screenModeState.value = 3
         hideRightIconEvents.postValue(ViewCommand.ShowOnboarding)
         val given = privateConversationsState.value?.lastOrNull { it.id == selectedConversationIdState.value }
@@ -935,14 +935,14 @@ class JalleNorViewModelImpl(
         }
     }
 
-    override fun finishScreen() {
+    override fun reloadUsers() {
         // The list is emptied before reloading so stale positions are not used while the request
         // runs.
         selectedUsersState.value?.clear()
         loadNewConversationUsers()
     }
 
-    override fun showMedia(event: MediaUriEvent) {
+    override fun onPhotoPicked(event: MediaUriEvent) {
         pickedPhotoEvents.postValue(event.uri)
         // Send stays disabled until uploadPhoto finishes, whether the upload succeeds or fails.
         sendEnabledEvents.postValue(ViewCommand.SetEnabledCommand(false))
@@ -954,12 +954,12 @@ class JalleNorViewModelImpl(
         messageDraftState.value = text
     }
 
-    override fun scrollToPosition(firstVisibleItemIndex: Int, numberOfVisibleItems: Int) {
+    override fun onMessagesScrolled(firstVisibleItemIndex: Int, dy: Int) {
         firstVisiblePositionState.value = firstVisibleItemIndex
         if (firstVisibleItemIndex == 0) newMessagesIndicatorEvents.postValue(ViewCommand.ResIdCommand(View.GONE))
-        // Older messages load only when numberOfVisibleItems is negative. Otherwise this call only
+        // Older messages load only when dy is negative. Otherwise this call only
         // records the position and handles the indicator.
-        if (numberOfVisibleItems < 0) {
+        if (dy < 0) {
             val id = selectedConversationIdState.value ?: return
             val given = findConversationById(id)?.type ?: return
             val items = newMessagesState.value ?: return
@@ -980,7 +980,7 @@ class JalleNorViewModelImpl(
         conversationToRemoveState.value = null
     }
 
-    override fun addComment(conversation: Conversation) {
+    override fun addAndOpenConversation(conversation: Conversation) {
         // Resetting first guarantees the add below has a non-null list.
         resetEmptyLists()
         if (conversation.type == PetVisibility.PET) petConversationsState.value?.add(conversation)
@@ -989,7 +989,7 @@ class JalleNorViewModelImpl(
         openConversation(conversation.id)
     }
 
-    override fun setMaxLength(id: Int) {
+    override fun onAttachmentMenuItemClicked(id: Int) {
         navigationEvents.postValue(
             ViewCommand.NavigateCommand(
                 if (id == R.id.action_take_photo) FragmentCommand.TakePhoto else FragmentCommand.PickPhoto
@@ -1011,7 +1011,7 @@ class JalleNorViewModelImpl(
         super.onPause(owner)
     }
 
-    override fun hideKeyboard() {
+    override fun openConversationImages() {
         navigationEvents.postValue(ViewCommand.NavigateCommand(FragmentCommand.OpenConversationImages))
     }
 
@@ -1034,7 +1034,7 @@ class JalleNorViewModelImpl(
         sendMessage()
     }
 
-    override fun clearComposer() {
+    override fun requestScrollToBottom() {
         scrollToBottomEvents.postValue(ViewCommand.HideProgress)
     }
 
@@ -1047,7 +1047,7 @@ class JalleNorViewModelImpl(
         eventBus.register(connectionEventListener)
     }
 
-    override fun showKeyboard() {
+    override fun onNewMessageViewCreated() {
         screenModeState.value = 2
         toolbarTitleResEvents.postValue(ViewCommand.ShowListCommand(R.string.MESSAGES_NEW_MESSAGE_TITLE))
         hideRightIconEvents.postValue(ViewCommand.ShowOnboarding)
@@ -1056,15 +1056,15 @@ class JalleNorViewModelImpl(
         loadNewConversationUsers()
     }
 
-    override fun setSendButtonVisible(boolean: Boolean) {
+    override fun setMuted(muted: Boolean) {
         selectedConversationIdState.value?.let {
             // The switch passes the new state directly, so no lookup of the current state is
             // needed.
-            if (boolean) muteConversation(it) else unMuteConversation(it)
+            if (muted) muteConversation(it) else unMuteConversation(it)
         }
     }
 
-    override fun reloadMessages() {
+    override fun onListViewCreated() {
         screenModeState.value = 0
         toolbarRightIconEvents.postValue(ViewCommand.SetProgressCommand(R.drawable.ic_new_message))
         toolbarTitleResEvents.postValue(ViewCommand.ShowListCommand(R.string.MESSAGES_GENERAL_TITLE))
@@ -1079,7 +1079,7 @@ class JalleNorViewModelImpl(
         updateEmptyViews()
     }
 
-    override fun clearText() {
+    override fun refreshConversations() {
         // The token is reset and the lists emptied so the next load starts from the first page.
         // The empty views are hidden while it runs.
         conversationsNextTokenState.value = null
@@ -1142,7 +1142,7 @@ class JalleNorViewModelImpl(
 
     override fun onCommentEdited(comment: CommentDetailsDto) { }
 
-    override fun clearInput() {
+    override fun onMessageListShrunk() {
         scrollToPositionEvents.postValue(0)
     }
 
