@@ -51,8 +51,8 @@ class ConversationDetailsFragment : BaseFragment(R.layout.chat_details) {
             observeDetailsImage().observe(viewLifecycleOwner) {
                 ViewExtensionsKt.loadAvatar(binding.chatDetailsImageView, it.pictureUrl, resources.getDimension(it.height), picasso)
             }
-            observeInputVisible().observe(viewLifecycleOwner) { binding.muteChatSwitch.isChecked = it }
-            observeReactions().observe(viewLifecycleOwner) { membersAdapter.replaceItems(it) }
+            observeMuted().observe(viewLifecycleOwner) { binding.muteChatSwitch.isChecked = it }
+            observeMembers().observe(viewLifecycleOwner) { membersAdapter.replaceItems(it) }
             observePrivateInfo().observe(viewLifecycleOwner) {
                 binding.privateConversationContainer.visibility = it.resId
                 binding.seeProfileContainer.visibility = it.resId

@@ -55,38 +55,38 @@ internal class ConversationListFragment : BaseFragment(R.layout.conversation_lis
         super.observeViewModel()
 
         with(viewModel) {
-            observeFilteredComments().observe(viewLifecycleOwner) {
+            observePrivateConversations().observe(viewLifecycleOwner) {
                 listAdapter.setItems(it)
             }
-            observeMessageDialog().observe(viewLifecycleOwner) {
+            observePrivateConversationChanged().observe(viewLifecycleOwner) {
                 (it.objectToUpdate as? Conversation)?.let { conversation ->
                     listAdapter.updateItem(conversation, it.id)
                 }
             }
-            observeSnackbar().observe(viewLifecycleOwner) {
+            observePetConversationChanged().observe(viewLifecycleOwner) {
                 (it.objectToUpdate as? Conversation)?.let { conversation ->
                     horizontalAdapter.updateItem(conversation, it.id)
                 }
             }
-            observeSelectedComment().observe(viewLifecycleOwner) {
+            observePrivateConversationAdded().observe(viewLifecycleOwner) {
                 listAdapter.addItem(it)
             }
-            observeComments().observe(viewLifecycleOwner) {
+            observePetConversations().observe(viewLifecycleOwner) {
                 horizontalAdapter.setItems(it)
             }
-            observeReadOnly().observe(viewLifecycleOwner) {
+            observeConversationsRefreshing().observe(viewLifecycleOwner) {
                 setLoadingState(it)
             }
-            observeVisibility().observe(viewLifecycleOwner) {
+            observePrivateEmpty().observe(viewLifecycleOwner) {
                 binding.emptyPrivateChatList.root.visibility = it.resId
             }
-            observeTyping().observe(viewLifecycleOwner) {
+            observePetEmpty().observe(viewLifecycleOwner) {
                 binding.emptyPetChatList.root.visibility = it.resId
             }
-            observeScrollToTop().observe(viewLifecycleOwner) {
+            observeActionPopup().observe(viewLifecycleOwner) {
                 this@ConversationListFragment.showConfirmActionDialog(it.data, viewModel, null, null)
             }
-            observeUnreadCount().observe(viewLifecycleOwner) {
+            observeRemovedConversationIndex().observe(viewLifecycleOwner) {
                 listAdapter.removeItem(it)
             }
         }

@@ -75,14 +75,14 @@ public final class CreateConversationFragment extends BaseFragment {
         super.observeViewModel();
 
         // Each emitted list replaces the adapter's whole contents.
-        getViewModel().observeMembers().observe(this, items -> {
+        getViewModel().observeUsers().observe(this, items -> {
             getAdapter().setItems(items);
         });
 
-        // The editable flag drives the loading state. True shows the loader and shimmer and hides
+        // The loading flag drives the loading state. True shows the loader and shimmer and hides
         // the list.
-        getViewModel().observeEditable().observe(this, isEditable -> {
-            setLoadingState(isEditable);
+        getViewModel().observeNewConversationLoading().observe(this, isLoading -> {
+            setLoadingState(isLoading);
         });
     }
 

@@ -79,69 +79,69 @@ public interface JalleNorView extends BaseView, ConversationClickListener,
   void setMuted(boolean muted);
 
   /**
-   * Several streams share ViewCommand.ObjectUpdate, including observeMessageDialog,
-   * observeErrorDialog and observeSnackbar. Only the method name tells them apart, so observing
+   * Several streams share ViewCommand.ObjectUpdate, including observePrivateConversationChanged,
+   * observeMessageChanged and observePetConversationChanged. Only the method name tells them apart, so observing
    * the wrong one still compiles.
    */
-  LiveData<ViewCommand.DismissAll> observeStatus();
+  LiveData<ViewCommand.DismissAll> observeMessageSent();
 
   /**
    * LiveData hands a newly attached observer the last value set, so values on these streams are
    * delivered again whenever the view re-observes.
    */
-  LiveData<Integer> observeUnreadCount();
+  LiveData<Integer> observeRemovedConversationIndex();
 
-  LiveData<ViewCommand.ShowOnboarding> observeLabel();
+  LiveData<ViewCommand.ShowOnboarding> observeHideRightIcon();
 
-  LiveData<ViewCommand.SetEnabledCommand> observeToast();
+  LiveData<ViewCommand.SetEnabledCommand> observeCreateButtonEnabled();
 
   /**
-   * Same type as observeFocusRequest, so the same caution about mixing them up applies.
+   * Same type as observeToolbarTitleRes, so the same caution about mixing them up applies.
    */
-  LiveData<ViewCommand.ShowListCommand> observeFocus();
+  LiveData<ViewCommand.ShowListCommand> observeToolbarActionText();
 
-  LiveData<Boolean> observeEditable();
+  LiveData<Boolean> observeNewConversationLoading();
 
-  LiveData<ConnectionState> observeCommentAction();
+  LiveData<ConnectionState> observeConnectionStatus();
 
-  LiveData<List<ChatMessage>> observeAttachments();
+  LiveData<List<ChatMessage>> observeMessages();
 
-  LiveData<List<UserSummary>> observeReactions();
+  LiveData<List<UserSummary>> observeMembers();
 
   /**
    * Same type as observeNavigation.
    */
-  LiveData<ViewCommand.ImageLoadCommand> observeDialog();
+  LiveData<ViewCommand.ImageLoadCommand> observeNewMessageAuthorPhoto();
 
-  LiveData<ViewCommand.ObjectUpdate> observeMessageDialog();
+  LiveData<ViewCommand.ObjectUpdate> observePrivateConversationChanged();
 
-  LiveData<ViewCommand.ShowListCommand> observeFocusRequest();
+  LiveData<ViewCommand.ShowListCommand> observeToolbarTitleRes();
 
   LiveData<ViewCommand.NavigateCommand> observeNavigation();
 
-  LiveData<ViewCommand.ObjectUpdate> observeErrorDialog();
+  LiveData<ViewCommand.ObjectUpdate> observeMessageChanged();
 
-  LiveData<Integer> observeColor();
+  LiveData<Integer> observeScrollToPosition();
 
-  LiveData<ChatMessage> observeCurrentUser();
+  LiveData<ChatMessage> observeNewMessage();
 
-  LiveData<ViewCommand.SetProgressCommand> observeScreenTitle();
+  LiveData<ViewCommand.SetProgressCommand> observeToolbarRightIcon();
 
-  LiveData<ViewCommand.ShowPopupCommand> observeScrollToTop();
+  LiveData<ViewCommand.ShowPopupCommand> observeActionPopup();
 
-  LiveData<Boolean> observeSendEnabled();
+  LiveData<Boolean> observePreviewRemoved();
 
-  LiveData<ViewCommand.ObjectUpdate> observeSnackbar();
+  LiveData<ViewCommand.ObjectUpdate> observePetConversationChanged();
 
-  LiveData<ViewCommand.ShowPhotoGalleryCommand> observeSubmitState();
+  LiveData<ViewCommand.ShowPhotoGalleryCommand> observeImageGallery();
 
-  LiveData<ViewCommand.ShowTextCommand> observeTitle();
+  LiveData<ViewCommand.ShowTextCommand> observeToolbarTitle();
 
-  LiveData<Conversation> observeSelectedComment();
+  LiveData<Conversation> observePrivateConversationAdded();
 
-  LiveData<List<String>> observeMentions();
+  LiveData<List<String>> observeConversationImages();
 
-  LiveData<ViewCommand.ShowEmptyState> observeMenu();
+  LiveData<ViewCommand.ShowEmptyState> observeHideKeyboard();
 
   void onPhotoPicked(MediaUriEvent params);
 
@@ -150,47 +150,47 @@ public interface JalleNorView extends BaseView, ConversationClickListener,
    */
   void onMessagesScrolled(int firstVisiblePosition, int dy);
 
-  LiveData<Uri> observeImageUri();
+  LiveData<Uri> observePickedPhoto();
 
-  LiveData<List<ChatListItem>> observeMembers();
-
-  /**
-   * Same type as observeTyping and observeVisibility.
-   */
-  LiveData<ViewCommand.ResIdCommand> observeClose();
-
-  LiveData<List<Conversation>> observeComments();
-
-  LiveData<List<Conversation>> observeFilteredComments();
-
-  LiveData<Boolean> observeReadOnly();
-
-  LiveData<Boolean> observeIsLoggedIn();
-
-  LiveData<LinkPreview> observeDraft();
-
-  LiveData<ViewCommand.ResIdCommand> observeTyping();
-
-  LiveData<ViewCommand.ViewIdRef> observeAction();
-
-  LiveData<ViewCommand.ResIdCommand> observeVisibility();
+  LiveData<List<ChatListItem>> observeUsers();
 
   /**
-   * Same type as observeCommentLoading.
+   * Same type as observePetEmpty and observePrivateEmpty.
    */
-  LiveData<ViewCommand.ResIdCommand> observeLoading();
+  LiveData<ViewCommand.ResIdCommand> observeNewConversationVisibility();
 
-  LiveData<ViewCommand.ResIdCommand> observeCommentLoading();
+  LiveData<List<Conversation>> observePetConversations();
 
-  LiveData<Boolean> observeInputVisible();
+  LiveData<List<Conversation>> observePrivateConversations();
+
+  LiveData<Boolean> observeConversationsRefreshing();
+
+  LiveData<Boolean> observeImagesLoading();
+
+  LiveData<LinkPreview> observeLinkPreview();
+
+  LiveData<ViewCommand.ResIdCommand> observePetEmpty();
+
+  LiveData<ViewCommand.ViewIdRef> observeAttachmentMenu();
+
+  LiveData<ViewCommand.ResIdCommand> observePrivateEmpty();
+
+  /**
+   * Same type as observePhotoLoading.
+   */
+  LiveData<ViewCommand.ResIdCommand> observeImagesEmpty();
+
+  LiveData<ViewCommand.ResIdCommand> observePhotoLoading();
+
+  LiveData<Boolean> observeMuted();
 
   void onListViewCreated();
 
-  LiveData<ViewCommand.ResIdCommand> observeDialogCommand();
+  LiveData<ViewCommand.ResIdCommand> observeMessagesProgress();
 
-  LiveData<ViewCommand.ResIdCommand> observeHideKeyboard();
+  LiveData<ViewCommand.ResIdCommand> observeNewMessagesIndicator();
 
-  LiveData<ViewCommand.SetEnabledCommand> observeProgress();
+  LiveData<ViewCommand.SetEnabledCommand> observeSendEnabled();
 
   LiveData<Boolean> observeBackPress();
 

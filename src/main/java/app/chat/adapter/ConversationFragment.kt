@@ -53,53 +53,53 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        provideViewModel().observeAttachments().observe(viewLifecycleOwner, Observer { m ->
+        provideViewModel().observeMessages().observe(viewLifecycleOwner, Observer { m ->
             adapter.setMessages(m)
         })
-        provideViewModel().observeCurrentUser().observe(viewLifecycleOwner, Observer { c ->
+        provideViewModel().observeNewMessage().observe(viewLifecycleOwner, Observer { c ->
             adapter.addMessageFirst(c)
         })
-        provideViewModel().observeMenu().observe(viewLifecycleOwner, Observer { b ->
+        provideViewModel().observeHideKeyboard().observe(viewLifecycleOwner, Observer { b ->
             activity?.let {
                 FormUtil.hideKeyboard(it)
             }
         })
-        provideViewModel().observeStatus().observe(viewLifecycleOwner, Observer { s ->
+        provideViewModel().observeMessageSent().observe(viewLifecycleOwner, Observer { s ->
             binding.messageInput.reset()
         })
-        provideViewModel().observeDraft().observe(viewLifecycleOwner, Observer { l ->
+        provideViewModel().observeLinkPreview().observe(viewLifecycleOwner, Observer { l ->
             binding.messageInput.showUrlPreview(
                 l,
                 picasso,
                 provideViewModel()
             )
         })
-        provideViewModel().observeSendEnabled().observe(viewLifecycleOwner, Observer { b ->
+        provideViewModel().observePreviewRemoved().observe(viewLifecycleOwner, Observer { b ->
             binding.messageInput.hideUrlPreview()
         })
-        provideViewModel().observeCommentAction().observe(viewLifecycleOwner, Observer { c ->
+        provideViewModel().observeConnectionStatus().observe(viewLifecycleOwner, Observer { c ->
             binding.connectionStateLabel.setup(c)
         })
-        provideViewModel().observeDialogCommand().observe(viewLifecycleOwner, Observer { r ->
+        provideViewModel().observeMessagesProgress().observe(viewLifecycleOwner, Observer { r ->
             binding.connectionStateLabel.setVisibility(r.resId)
         })
-        provideViewModel().observeAction().observe(viewLifecycleOwner, Observer { r ->
+        provideViewModel().observeAttachmentMenu().observe(viewLifecycleOwner, Observer { r ->
             showPopupMenu(r.id)
         })
-        provideViewModel().observeImageUri().observe(viewLifecycleOwner, Observer { uri ->
+        provideViewModel().observePickedPhoto().observe(viewLifecycleOwner, Observer { uri ->
             binding.messageInput.showImage(
                 picasso,
                 uri
             )
         })
-        provideViewModel().observeCommentLoading().observe(viewLifecycleOwner, Observer { r ->
+        provideViewModel().observePhotoLoading().observe(viewLifecycleOwner, Observer { r ->
             binding.messageInput.setLoadingVisibility(r.resId)
         })
-        provideViewModel().observeProgress().observe(viewLifecycleOwner, Observer { s ->
+        provideViewModel().observeSendEnabled().observe(viewLifecycleOwner, Observer { s ->
             binding.messageInput.setSendEnabled(s.enabled)
         })
         // Only ChatMessage items are applied to the adapter, at the position the update carries.
-        provideViewModel().observeErrorDialog().observe(viewLifecycleOwner, Observer { m ->
+        provideViewModel().observeMessageChanged().observe(viewLifecycleOwner, Observer { m ->
             (m.objectToUpdate as? ChatMessage)?.let {
                 adapter.updateMessage(
                     m.id,
@@ -107,13 +107,13 @@ class ConversationFragment : BaseFragment(R.layout.conversation_fragment) {
                 )
             }
         })
-        provideViewModel().observeColor().observe(viewLifecycleOwner, Observer { p ->
+        provideViewModel().observeScrollToPosition().observe(viewLifecycleOwner, Observer { p ->
             binding.messageList.scrollToPosition(p)
         })
-        provideViewModel().observeHideKeyboard().observe(viewLifecycleOwner, Observer { r ->
+        provideViewModel().observeNewMessagesIndicator().observe(viewLifecycleOwner, Observer { r ->
             binding.newMessageLabel.setVisibility(r.resId)
         })
-        provideViewModel().observeDialog().observe(viewLifecycleOwner, Observer { d ->
+        provideViewModel().observeNewMessageAuthorPhoto().observe(viewLifecycleOwner, Observer { d ->
             activity?.let {
                 // getDimension resolves the dimension resource to pixels as a float.
                 loadAvatar(binding.newMessageImage,

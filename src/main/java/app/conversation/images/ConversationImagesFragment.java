@@ -163,13 +163,13 @@ public final class ConversationImagesFragment extends BaseFragment {
     @Override
     public void subscribeObservers() {
         super.subscribeObservers();
-        getViewModel().observeMentions().observe(this, new Observer<List<String>>() {
+        getViewModel().observeConversationImages().observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> list) {
                 getAdapter().setImages(list);
             }
         });
-        getViewModel().observeIsLoggedIn().observe(this, new Observer<Boolean>() {
+        getViewModel().observeImagesLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
                 // A null value throws on unboxing.
@@ -183,13 +183,13 @@ public final class ConversationImagesFragment extends BaseFragment {
 
             }
         });
-        getViewModel().observeSubmitState().observe(this, new Observer<ViewCommand.ShowPhotoGalleryCommand>() {
+        getViewModel().observeImageGallery().observe(this, new Observer<ViewCommand.ShowPhotoGalleryCommand>() {
             @Override
             public void onChanged(ViewCommand.ShowPhotoGalleryCommand command) {
                 applyCommand(command);
             }
         });
-        getViewModel().observeLoading().observe(this, new Observer<ViewCommand.ResIdCommand>() {
+        getViewModel().observeImagesEmpty().observe(this, new Observer<ViewCommand.ResIdCommand>() {
             @Override
             public void onChanged(ViewCommand.ResIdCommand command) {
                 getBinding().emptyImageListView.setVisibility(command.getResId());

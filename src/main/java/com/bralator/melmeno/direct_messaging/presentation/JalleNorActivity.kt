@@ -154,32 +154,32 @@ class JalleNorActivity : BaseActivity() {
                 }
             }
 
-        viewModel.observeScreenTitle()
+        viewModel.observeToolbarRightIcon()
             .observe(this) { command ->
                 binding.toolbar.setRightIconDrawable(command.progress)
             }
 
-        viewModel.observeLabel()
+        viewModel.observeHideRightIcon()
             .observe(this) {
                 binding.toolbar.clearRightIcon()
             }
 
-        viewModel.observeFocusRequest()
+        viewModel.observeToolbarTitleRes()
             .observe(this) { command ->
                 binding.toolbar.setTitle(getString(command.id, command.items?.first()))
             }
 
-        viewModel.observeTitle()
+        viewModel.observeToolbarTitle()
             .observe(this) { command ->
                 binding.toolbar.setTitle(command.text)
             }
 
-        viewModel.observeFocus()
+        viewModel.observeToolbarActionText()
             .observe(this) { command ->
                 binding.toolbar.setRightText(getString(command.id))
             }
 
-        viewModel.observeToast()
+        viewModel.observeCreateButtonEnabled()
             .observe(this) { command ->
                 if (command.enabled) {
                     binding.toolbar.enableRightAction()
@@ -188,7 +188,7 @@ class JalleNorActivity : BaseActivity() {
                 }
             }
 
-        viewModel.observeClose()
+        viewModel.observeNewConversationVisibility()
             .observe(this) {
                 binding.toolbar.clearRightText()
             }

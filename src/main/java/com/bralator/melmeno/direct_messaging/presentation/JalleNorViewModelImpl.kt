@@ -149,85 +149,85 @@ class JalleNorViewModelImpl(
     }
 
     private val privateConversationsEvents by lazy { LiveEvent<List<Conversation>>() }
-    override fun observeFilteredComments(): LiveData<List<Conversation>> = privateConversationsEvents
+    override fun observePrivateConversations(): LiveData<List<Conversation>> = privateConversationsEvents
     private val petConversationsEvents by lazy { LiveEvent<List<Conversation>>() }
-    override fun observeComments(): LiveData<List<Conversation>> = petConversationsEvents
+    override fun observePetConversations(): LiveData<List<Conversation>> = petConversationsEvents
     private val messagesEvents by lazy { LiveEvent<List<ChatMessage>>() }
-    override fun observeAttachments(): LiveData<List<ChatMessage>> = messagesEvents
+    override fun observeMessages(): LiveData<List<ChatMessage>> = messagesEvents
     private val usersEvents by lazy { LiveEvent<List<ChatListItem>>() }
-    override fun observeMembers(): LiveData<List<ChatListItem>> = usersEvents
+    override fun observeUsers(): LiveData<List<ChatListItem>> = usersEvents
     private val membersEvents by lazy { LiveEvent<List<UserSummary>>() }
-    override fun observeReactions(): LiveData<List<UserSummary>> = membersEvents
+    override fun observeMembers(): LiveData<List<UserSummary>> = membersEvents
     private val newMessageEvents by lazy { LiveEvent<ChatMessage>() }
-    override fun observeCurrentUser(): LiveData<ChatMessage> = newMessageEvents
+    override fun observeNewMessage(): LiveData<ChatMessage> = newMessageEvents
     private val privateConversationAddedEvents by lazy { LiveEvent<Conversation>() }
-    override fun observeSelectedComment(): LiveData<Conversation> = privateConversationAddedEvents
+    override fun observePrivateConversationAdded(): LiveData<Conversation> = privateConversationAddedEvents
     private val petConversationAddedEvents by lazy { LiveEvent<Conversation>() }
     private val petConversationAdded: LiveData<Conversation> by lazy { petConversationAddedEvents }
     private val privateConversationChangedEvents by lazy { LiveEvent<ViewCommand.ObjectUpdate>() }
-    override fun observeMessageDialog(): LiveData<ViewCommand.ObjectUpdate> = privateConversationChangedEvents
+    override fun observePrivateConversationChanged(): LiveData<ViewCommand.ObjectUpdate> = privateConversationChangedEvents
     private val petConversationChangedEvents by lazy { LiveEvent<ViewCommand.ObjectUpdate>() }
-    override fun observeSnackbar(): LiveData<ViewCommand.ObjectUpdate> = petConversationChangedEvents
+    override fun observePetConversationChanged(): LiveData<ViewCommand.ObjectUpdate> = petConversationChangedEvents
     private val messageChangedEvents by lazy { LiveEvent<ViewCommand.ObjectUpdate>() }
-    override fun observeErrorDialog(): LiveData<ViewCommand.ObjectUpdate> = messageChangedEvents
+    override fun observeMessageChanged(): LiveData<ViewCommand.ObjectUpdate> = messageChangedEvents
     private val messageSentEvents by lazy { LiveEvent<ViewCommand.DismissAll>() }
-    override fun observeStatus(): LiveData<ViewCommand.DismissAll> = messageSentEvents
+    override fun observeMessageSent(): LiveData<ViewCommand.DismissAll> = messageSentEvents
     private val signalEvents by lazy { LiveEvent<ViewCommand.ShowEmptyState>() }
-    override fun observeMenu(): LiveData<ViewCommand.ShowEmptyState> = signalEvents
+    override fun observeHideKeyboard(): LiveData<ViewCommand.ShowEmptyState> = signalEvents
     private val toolbarRightIconEvents by lazy { LiveEvent<ViewCommand.SetProgressCommand>() }
-    override fun observeScreenTitle(): LiveData<ViewCommand.SetProgressCommand> = toolbarRightIconEvents
+    override fun observeToolbarRightIcon(): LiveData<ViewCommand.SetProgressCommand> = toolbarRightIconEvents
     private val hideRightIconEvents by lazy { LiveEvent<ViewCommand.ShowOnboarding>() }
-    override fun observeLabel(): LiveData<ViewCommand.ShowOnboarding> = hideRightIconEvents
+    override fun observeHideRightIcon(): LiveData<ViewCommand.ShowOnboarding> = hideRightIconEvents
     private val toolbarTitleResEvents by lazy { LiveEvent<ViewCommand.ShowListCommand>() }
-    override fun observeFocusRequest(): LiveData<ViewCommand.ShowListCommand> = toolbarTitleResEvents
+    override fun observeToolbarTitleRes(): LiveData<ViewCommand.ShowListCommand> = toolbarTitleResEvents
     private val toolbarTitleEvents by lazy { LiveEvent<ViewCommand.ShowTextCommand>() }
-    override fun observeTitle(): LiveData<ViewCommand.ShowTextCommand> = toolbarTitleEvents
+    override fun observeToolbarTitle(): LiveData<ViewCommand.ShowTextCommand> = toolbarTitleEvents
     private val toolbarActionTextEvents by lazy { LiveEvent<ViewCommand.ShowListCommand>() }
-    override fun observeFocus(): LiveData<ViewCommand.ShowListCommand> = toolbarActionTextEvents
+    override fun observeToolbarActionText(): LiveData<ViewCommand.ShowListCommand> = toolbarActionTextEvents
     private val newConversationVisibilityEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
-    override fun observeClose(): LiveData<ViewCommand.ResIdCommand> = newConversationVisibilityEvents
+    override fun observeNewConversationVisibility(): LiveData<ViewCommand.ResIdCommand> = newConversationVisibilityEvents
     private val createButtonEnabledEvents by lazy { LiveEvent<ViewCommand.SetEnabledCommand>() }
-    override fun observeToast(): LiveData<ViewCommand.SetEnabledCommand> = createButtonEnabledEvents
+    override fun observeCreateButtonEnabled(): LiveData<ViewCommand.SetEnabledCommand> = createButtonEnabledEvents
     private val auxiliaryEvents by lazy { LiveEvent<Any>() }
     private val auxiliaryData: LiveData<Any> by lazy { auxiliaryEvents }
     private val secondaryEvents by lazy { LiveEvent<Any>() }
     private val secondaryData: LiveData<Any> by lazy { secondaryEvents }
     private val conversationsRefreshingEvents by lazy { LiveEvent<Boolean>() }
-    override fun observeReadOnly(): LiveData<Boolean> = conversationsRefreshingEvents
+    override fun observeConversationsRefreshing(): LiveData<Boolean> = conversationsRefreshingEvents
     private val newConversationLoadingEvents by lazy { LiveEvent<Boolean>() }
-    override fun observeEditable(): LiveData<Boolean> = newConversationLoadingEvents
+    override fun observeNewConversationLoading(): LiveData<Boolean> = newConversationLoadingEvents
     private val linkPreviewEvents by lazy { LiveEvent<LinkPreview>() }
-    override fun observeDraft(): LiveData<LinkPreview> = linkPreviewEvents
+    override fun observeLinkPreview(): LiveData<LinkPreview> = linkPreviewEvents
     private val previewRemovedEvents by lazy { LiveEvent<Boolean>() }
-    override fun observeSendEnabled(): LiveData<Boolean> = previewRemovedEvents
+    override fun observePreviewRemoved(): LiveData<Boolean> = previewRemovedEvents
     private val privateEmptyEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
-    override fun observeVisibility(): LiveData<ViewCommand.ResIdCommand> = privateEmptyEvents
+    override fun observePrivateEmpty(): LiveData<ViewCommand.ResIdCommand> = privateEmptyEvents
     private val petEmptyEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
-    override fun observeTyping(): LiveData<ViewCommand.ResIdCommand> = petEmptyEvents
+    override fun observePetEmpty(): LiveData<ViewCommand.ResIdCommand> = petEmptyEvents
     private val imagesEmptyEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
-    override fun observeLoading(): LiveData<ViewCommand.ResIdCommand> = imagesEmptyEvents
+    override fun observeImagesEmpty(): LiveData<ViewCommand.ResIdCommand> = imagesEmptyEvents
     private val connectionStatusEvents by lazy { LiveEvent<ConnectionState>() }
-    override fun observeCommentAction(): LiveData<ConnectionState> = connectionStatusEvents
+    override fun observeConnectionStatus(): LiveData<ConnectionState> = connectionStatusEvents
     private val messagesProgressEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
-    override fun observeDialogCommand(): LiveData<ViewCommand.ResIdCommand> = messagesProgressEvents
+    override fun observeMessagesProgress(): LiveData<ViewCommand.ResIdCommand> = messagesProgressEvents
     private val attachmentMenuEvents by lazy { LiveEvent<ViewCommand.ViewIdRef>() }
-    override fun observeAction(): LiveData<ViewCommand.ViewIdRef> = attachmentMenuEvents
+    override fun observeAttachmentMenu(): LiveData<ViewCommand.ViewIdRef> = attachmentMenuEvents
     private val pickedPhotoEvents by lazy { LiveEvent<Uri>() }
-    override fun observeImageUri(): LiveData<Uri> = pickedPhotoEvents
+    override fun observePickedPhoto(): LiveData<Uri> = pickedPhotoEvents
     private val photoLoadingEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
-    override fun observeCommentLoading(): LiveData<ViewCommand.ResIdCommand> = photoLoadingEvents
+    override fun observePhotoLoading(): LiveData<ViewCommand.ResIdCommand> = photoLoadingEvents
     private val sendEnabledEvents by lazy { LiveEvent<ViewCommand.SetEnabledCommand>() }
-    override fun observeProgress(): LiveData<ViewCommand.SetEnabledCommand> = sendEnabledEvents
+    override fun observeSendEnabled(): LiveData<ViewCommand.SetEnabledCommand> = sendEnabledEvents
     private val mutedEvents by lazy { LiveEvent<Boolean>() }
-    override fun observeInputVisible(): LiveData<Boolean> = mutedEvents
+    override fun observeMuted(): LiveData<Boolean> = mutedEvents
     private val detailsImageEvents by lazy { LiveEvent<ViewCommand.ImageLoadCommand>() }
     override fun observeDetailsImage(): LiveData<ViewCommand.ImageLoadCommand> = detailsImageEvents
     private val scrollToPositionEvents by lazy { LiveEvent<Int>() }
-    override fun observeColor(): LiveData<Int> = scrollToPositionEvents
+    override fun observeScrollToPosition(): LiveData<Int> = scrollToPositionEvents
     private val newMessagesIndicatorEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
-    override fun observeHideKeyboard(): LiveData<ViewCommand.ResIdCommand> = newMessagesIndicatorEvents
+    override fun observeNewMessagesIndicator(): LiveData<ViewCommand.ResIdCommand> = newMessagesIndicatorEvents
     private val newMessageAuthorPhotoEvents by lazy { LiveEvent<ViewCommand.ImageLoadCommand>() }
-    override fun observeDialog(): LiveData<ViewCommand.ImageLoadCommand> = newMessageAuthorPhotoEvents
+    override fun observeNewMessageAuthorPhoto(): LiveData<ViewCommand.ImageLoadCommand> = newMessageAuthorPhotoEvents
     private val privateInfoVisibilityEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
     override fun observePrivateInfo(): LiveData<ViewCommand.ResIdCommand> = privateInfoVisibilityEvents
     private val petInfoVisibilityEvents by lazy { LiveEvent<ViewCommand.ResIdCommand>() }
@@ -235,15 +235,15 @@ class JalleNorViewModelImpl(
     private val scrollToBottomEvents by lazy { LiveEvent<ViewCommand.HideProgress>() }
     private val scrollToBottom: LiveData<ViewCommand.HideProgress> by lazy { scrollToBottomEvents }
     private val conversationImagesEvents by lazy { LiveEvent<List<String>>() }
-    override fun observeMentions(): LiveData<List<String>> = conversationImagesEvents
+    override fun observeConversationImages(): LiveData<List<String>> = conversationImagesEvents
     private val imagesLoadingEvents by lazy { LiveEvent<Boolean>() }
-    override fun observeIsLoggedIn(): LiveData<Boolean> = imagesLoadingEvents
+    override fun observeImagesLoading(): LiveData<Boolean> = imagesLoadingEvents
     private val imageGalleryEvents by lazy { LiveEvent<ViewCommand.ShowPhotoGalleryCommand>() }
-    override fun observeSubmitState(): LiveData<ViewCommand.ShowPhotoGalleryCommand> = imageGalleryEvents
+    override fun observeImageGallery(): LiveData<ViewCommand.ShowPhotoGalleryCommand> = imageGalleryEvents
     private val actionPopupEvents by lazy { LiveEvent<ViewCommand.ShowPopupCommand>() }
-    override fun observeScrollToTop(): LiveData<ViewCommand.ShowPopupCommand> = actionPopupEvents
+    override fun observeActionPopup(): LiveData<ViewCommand.ShowPopupCommand> = actionPopupEvents
     private val removedConversationIndexEvents by lazy { LiveEvent<Int>() }
-    override fun observeUnreadCount(): LiveData<Int> = removedConversationIndexEvents
+    override fun observeRemovedConversationIndex(): LiveData<Int> = removedConversationIndexEvents
     override fun observeNavigation(): LiveData<ViewCommand.NavigateCommand> = navigationEvents
     override fun observeBackPress(): LiveData<Boolean> = baseCloseEvents
 
