@@ -140,7 +140,7 @@ class CompleteSharePetDocumentsFragment :
         }
 
         viewModel.observeDocuments().observe(this) {
-            getToolbar()?.showExportDialog()
+            getToolbar()?.onExportSucceeded()
         }
     }
 

@@ -54,7 +54,7 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
     }
 
     private fun onBackClicked(view: View) {
-        documentationViewModel?.onExportClicked()
+        documentationViewModel?.openAddRecord()
     }
 
     private fun onAddRecordClicked(view: View) {
@@ -126,26 +126,26 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
         // resId is applied directly as a View visibility constant, such as VISIBLE or GONE.
         viewModel.observeMessageCommand().observe(viewLifecycleOwner) { binding.emptyListLayout.root.visibility = it.resId }
         viewModel.isLoading().observe(viewLifecycleOwner) { documentationViewModel?.setLoading(it) }
-        viewModel.observeDialogCommand().observe(viewLifecycleOwner) { documentationViewModel?.clearSelection() }
+        viewModel.observeDialogCommand().observe(viewLifecycleOwner) { documentationViewModel?.showErrorState() }
         viewModel.observeToastCommand().observe(viewLifecycleOwner) { binding.addNewDocumentButton.visibility = it.resId }
         viewModel.observeProgressCommand().observe(viewLifecycleOwner) { binding.shareButton.visibility = it.resId }
         viewModel.observeRefreshCommand().observe(viewLifecycleOwner) { binding.shareButton.isEnabled = it.enabled }
         viewModel.observeNavigateCommand().observe(viewLifecycleOwner) { binding.shareButton.text = getString(it.id, it.items?.first()) }
         viewModel.observeRecord().observe(viewLifecycleOwner) { documentationViewModel?.showRecordDetails(it) }
-        viewModel.observeRecordTitles().observe(viewLifecycleOwner) { documentationViewModel?.showValidationErrors(it) }
+        viewModel.observeRecordTitles().observe(viewLifecycleOwner) { documentationViewModel?.openExport(it) }
         viewModel.observeErrorCommand().observe(viewLifecycleOwner) { binding.noResultsForFilterTextView.visibility = it.resId }
         // progress is used here as a drawable resource id, not a percentage.
         viewModel.observeFinishCommand().observe(viewLifecycleOwner) { binding.addNewDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
         viewModel.observeBackCommand().observe(viewLifecycleOwner) { binding.emptyListLayout.addFirstDocumentButton.background = ContextCompat.getDrawable(requireContext(), it.progress) }
         // These forward activity-level events into the list view model. They are never registered
         // when documentationViewModel is null.
-        documentationViewModel?.observeUiState()?.observe(viewLifecycleOwner) { viewModel.openSortOptions(it) }
-        documentationViewModel?.observeExportCommands()?.observe(viewLifecycleOwner) { viewModel.dismissSheet() }
-        documentationViewModel?.observeShareCommands()?.observe(viewLifecycleOwner) { viewModel.refreshRecords() }
-        documentationViewModel?.observeDeleteCommands()?.observe(viewLifecycleOwner) { viewModel.showLoading() }
-        documentationViewModel?.observeRecord()?.observe(viewLifecycleOwner) { viewModel.showRecordDetails(it) }
-        documentationViewModel?.observeTitle()?.observe(viewLifecycleOwner) { viewModel.searchRecords(it) }
-        documentationViewModel?.observeRecordDraft()?.observe(viewLifecycleOwner) { viewModel.shareRecord(it) }
+        documentationViewModel?.observeActions()?.observe(viewLifecycleOwner) { viewModel.openSortOptions(it) }
+        documentationViewModel?.observeExportComplete()?.observe(viewLifecycleOwner) { viewModel.dismissSheet() }
+        documentationViewModel?.observeDeselectAll()?.observe(viewLifecycleOwner) { viewModel.refreshRecords() }
+        documentationViewModel?.observeSelectAll()?.observe(viewLifecycleOwner) { viewModel.showLoading() }
+        documentationViewModel?.observeRecordToOpen()?.observe(viewLifecycleOwner) { viewModel.showRecordDetails(it) }
+        documentationViewModel?.observeDeletedRecordIds()?.observe(viewLifecycleOwner) { viewModel.searchRecords(it) }
+        documentationViewModel?.observeRecordNotDeleted()?.observe(viewLifecycleOwner) { viewModel.shareRecord(it) }
     }
 
     /**
@@ -164,7 +164,7 @@ class MedicalRecordListFragment : BaseFragment(R.layout.medical_record_list_frag
     }
 
     private fun onErrorBackClicked(view: View) {
-        documentationViewModel?.onExportClicked()
+        documentationViewModel?.openAddRecord()
     }
 
     private fun onErrorRetryClicked(view: View) {

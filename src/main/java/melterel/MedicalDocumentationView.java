@@ -19,43 +19,43 @@ import java.util.List;
  * Also a Toolbar.ToolbarCallback, so every implementation must handle toolbar events too.
  */
 public interface MedicalDocumentationView extends BaseView, Toolbar.ToolbarCallback {
-    void clearSelection();
+    void showErrorState();
 
-    void dismissDialog();
+    void onRecordDetailsShown();
 
     void hideLoading();
 
-    LiveData<ViewCommand.SetMarginsCommand> observeDialogCommands();
+    LiveData<ViewCommand.SetMarginsCommand> observeToolbarCommands();
 
     /**
-     * Delete, export and share all emit ViewCommand.DismissAll, so observers tell them apart only
+     * Select all, export complete and deselect all emit ViewCommand.DismissAll, so observers tell them apart only
      * by which stream fired.
      */
-    LiveData<ViewCommand.DismissAll> observeDeleteCommands();
+    LiveData<ViewCommand.DismissAll> observeSelectAll();
 
-    LiveData<ViewCommand.ShowTextCommand> observeActions();
+    LiveData<ViewCommand.ShowTextCommand> observeRecordTitles();
 
-    LiveData<ViewCommand.DismissAll> observeExportCommands();
+    LiveData<ViewCommand.DismissAll> observeExportComplete();
 
-    LiveData<MedicalRecordDto> observeRecord();
+    LiveData<MedicalRecordDto> observeRecordToOpen();
 
-    LiveData<MedicalRecordDto> observeRecordDraft();
+    LiveData<MedicalRecordDto> observeRecordNotDeleted();
 
-    LiveData<ViewCommand.ShowListCommand> observeCommands();
+    LiveData<ViewCommand.ShowListCommand> observeTitles();
 
-    LiveData<ViewCommand.DismissAll> observeShareCommands();
+    LiveData<ViewCommand.DismissAll> observeDeselectAll();
 
-    LiveData<ViewCommand.ShowPopupCommand> observeToasts();
+    LiveData<ViewCommand.ShowPopupCommand> observeDeleteConfirmations();
 
-    LiveData<String> observeTitle();
+    LiveData<String> observeDeletedRecordIds();
 
-    LiveData<Action> observeUiState();
+    LiveData<Action> observeActions();
 
     void onBackPressed();
 
     void navigateBack();
 
-    void onExportClicked();
+    void openAddRecord();
 
     void renderState(Action action);
 
@@ -65,13 +65,13 @@ public interface MedicalDocumentationView extends BaseView, Toolbar.ToolbarCallb
 
     void shareRecord(MedicalRecordDto medicalRecordDto);
 
-    void showExportDialog();
+    void onExportSucceeded();
 
-    void showMessage(String message);
+    void deleteDraft(String message);
 
     void showPetDetails(PetDetailsDto petDetailsDto);
 
     void showRecordDetails(MedicalRecordDto medicalRecordDto);
 
-    void showValidationErrors(List<String> list);
+    void openExport(List<String> list);
 }

@@ -362,7 +362,7 @@ class MedicalRecordBottomSheet
         }
         viewModel.statusMessage.observe(this) {
             // Dropped when the host is not a MedicalDocumentationActivity.
-            it?.let { documentationViewModel?.showMessage(it) }
+            it?.let { documentationViewModel?.deleteDraft(it) }
         }
         viewModel.notesBackgrounds.observe(this) { nav ->
             nav?.let { binding.etNotes.background = ContextCompat.getDrawable(requireContext(), it.progress) }

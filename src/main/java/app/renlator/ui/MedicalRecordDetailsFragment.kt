@@ -81,7 +81,7 @@ class MedicalRecordDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Does nothing outside MedicalDocumentationActivity.
-        documentationViewModel?.dismissDialog()
+        documentationViewModel?.onRecordDetailsShown()
 
         with(binding.categoryList) {
             adapter = documentAdapter
@@ -213,7 +213,7 @@ class MedicalRecordDetailsFragment :
 
         // Null when not hosted by MedicalDocumentationActivity; records from the activity are then
         // never forwarded to saveRecord.
-        documentationViewModel?.observeRecord()?.observe(this) { medicalRecord ->
+        documentationViewModel?.observeRecordToOpen()?.observe(this) { medicalRecord ->
             viewModel.saveRecord(medicalRecord)
         }
     }

@@ -56,18 +56,18 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
                 }
             }
 
-            observeCommands().observe(this@MedicalDocumentationActivity) {
+            observeTitles().observe(this@MedicalDocumentationActivity) {
                 // Only the first item becomes a format argument. A null items list passes a single
                 // null, but an empty non-null list makes first() throw.
                 val args = arrayOf<Any?>(it.items?.first())
                 binding.toolbar.setTitle(getString(it.id, *args))
             }
 
-            observeActions().observe(this@MedicalDocumentationActivity) {
+            observeRecordTitles().observe(this@MedicalDocumentationActivity) {
                 binding.toolbar.setTitle(it.text)
             }
 
-            observeDialogCommands().observe(this@MedicalDocumentationActivity) {
+            observeToolbarCommands().observe(this@MedicalDocumentationActivity) {
                 binding.toolbar.applyViewCommand(it)
             }
 
@@ -149,7 +149,7 @@ class MedicalDocumentationActivity() : BaseAuthActivity() {
                 }
             }
 
-            observeToasts().observe(this@MedicalDocumentationActivity) {
+            observeDeleteConfirmations().observe(this@MedicalDocumentationActivity) {
                 showConfirmActionDialogDefaults(it.data, object : InfoActionCallback {
                     override fun onInfoActionSelected(extraData: InfoActionExtraData) {
                         // Loading is hidden only when the action is selected; dismissing the

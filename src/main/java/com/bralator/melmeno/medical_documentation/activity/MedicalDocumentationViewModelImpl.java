@@ -231,11 +231,10 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    }
 
    /**
-    * The observe names do not describe their streams. This one delivers record-name text from
-    * shareRecord and dismissDialog, so check the getter before wiring an observer.
+    * Delivers record-name text from shareRecord and onRecordDetailsShown.
     */
    @Override
-   public LiveData<ViewCommand.ShowTextCommand> observeActions() {
+   public LiveData<ViewCommand.ShowTextCommand> observeRecordTitles() {
       return this.getRecordTitleEvents();
    }
 
@@ -243,7 +242,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * Delivers the list and export screen titles.
     */
    @Override
-   public LiveData<ViewCommand.ShowListCommand> observeCommands() {
+   public LiveData<ViewCommand.ShowListCommand> observeTitles() {
       return this.getTitleEvents();
    }
 
@@ -251,7 +250,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * Fires when export selection flips from deselect-all to select-all.
     */
    @Override
-   public LiveData<ViewCommand.DismissAll> observeDeleteCommands() {
+   public LiveData<ViewCommand.DismissAll> observeSelectAll() {
       return this.getSelectAllEvents();
    }
 
@@ -259,7 +258,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * Delivers the toolbar commands built by updateToolbar.
     */
    @Override
-   public LiveData<ViewCommand.SetMarginsCommand> observeDialogCommands() {
+   public LiveData<ViewCommand.SetMarginsCommand> observeToolbarCommands() {
       return this.getToolbarEvents();
    }
 
@@ -267,7 +266,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * Fires from finish after a successful export, and when export selection is cancelled.
     */
    @Override
-   public LiveData<ViewCommand.DismissAll> observeExportCommands() {
+   public LiveData<ViewCommand.DismissAll> observeExportComplete() {
       return this.getExportCompleteEvents();
    }
 
@@ -275,7 +274,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * Records to open, from shareRecord and from onBackPressed when a navigation was pending.
     */
    @Override
-   public LiveData<MedicalRecordDto> observeRecord() {
+   public LiveData<MedicalRecordDto> observeRecordToOpen() {
       return this.getRecordOpen();
    }
 
@@ -283,7 +282,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * Receives the record back when its delete fails.
     */
    @Override
-   public LiveData<MedicalRecordDto> observeRecordDraft() {
+   public LiveData<MedicalRecordDto> observeRecordNotDeleted() {
       return this.getRecordEvents();
    }
 
@@ -291,7 +290,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * Fires when export selection flips from select-all to deselect-all.
     */
    @Override
-   public LiveData<ViewCommand.DismissAll> observeShareCommands() {
+   public LiveData<ViewCommand.DismissAll> observeDeselectAll() {
       return this.getDeselectAllEvents();
    }
 
@@ -299,7 +298,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * Delivers the id of the record that hideLoading is about to delete.
     */
    @Override
-   public LiveData<String> observeTitle() {
+   public LiveData<String> observeDeletedRecordIds() {
       return this.getRecordIds();
    }
 
@@ -307,7 +306,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * Delivers the delete confirmation popup for DeleteRecordAction.
     */
    @Override
-   public LiveData<ViewCommand.ShowPopupCommand> observeToasts() {
+   public LiveData<ViewCommand.ShowPopupCommand> observeDeleteConfirmations() {
       return this.getDeleteConfirmEvents();
    }
 
@@ -315,7 +314,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * Delivers every action passed to renderState, before it is handled there.
     */
    @Override
-   public LiveData<Action> observeUiState() {
+   public LiveData<Action> observeActions() {
       return this.getActionEvents();
    }
 
@@ -331,7 +330,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
    public void finish() {
       super.finish();
       // This runs after super.finish. It fires only when the export reached EXPORT_SUCCESS, which
-      // only showExportDialog sets.
+      // only onExportSucceeded sets.
       if (this.getExportState().getValue() == ScreenState.EXPORT_SUCCESS) {
          this.getExportCompleteEvents().postValue(ViewCommand.DismissAll.INSTANCE);
       }
@@ -456,7 +455,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * otherwise only a snackbar shows.
     */
    @Override
-   public void onExportClicked() {
+   public void openAddRecord() {
       PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
       if (pet != null) {
          if (this.premiumFeatureManager.isEnabled(EventType.PetDocumentAdd.INSTANCE)) {
@@ -635,7 +634,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * updated here.
     */
    @Override
-   public void showExportDialog() {
+   public void onExportSucceeded() {
       this.getExportState().setValue(ScreenState.EXPORT_SUCCESS);
       this.getAllSelected().setValue(false);
       this.getExportEnabled().setValue(true);
@@ -647,7 +646,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * cancel snackbar shows at once, whatever the outcome. Nothing happens without a pet id.
     */
    @Override
-   public void showMessage(String draftId) {
+   public void deleteDraft(String draftId) {
       Intrinsics.checkNotNullParameter(draftId, "draftId");
       PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
       if (pet != null) {
@@ -683,7 +682,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * The export navigation needs a pet, but the state moves to COMPLETE_EXPORT either way.
     */
    @Override
-   public void showValidationErrors(List<String> itemsToExport) {
+   public void openExport(List<String> itemsToExport) {
       Intrinsics.checkNotNullParameter(itemsToExport, "itemsToExport");
       PetDetailsDto pet = (PetDetailsDto)this.getPetState().getValue();
       if (pet != null) {
@@ -699,7 +698,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * Returns to record details and shows the held record's name as the title when one is known.
     */
    @Override
-   public void dismissDialog() {
+   public void onRecordDetailsShown() {
       this.getExportState().setValue(ScreenState.RECORD_DETAILS);
       ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
@@ -720,7 +719,7 @@ public final class MedicalDocumentationViewModelImpl extends BaseViewModel imple
     * ERROR keeps only the back arrow in the toolbar.
     */
    @Override
-   public void clearSelection() {
+   public void showErrorState() {
       this.getExportState().setValue(ScreenState.ERROR);
       ScreenState screenState = (ScreenState)this.getExportState().getValue();
       if (screenState != null) {
