@@ -47,10 +47,10 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
     private fun setUpListeners() {
         with(binding) {
             registerButton.setOnClickListener { viewModel.submit() }
-            facebookButton.setOnClickListener { viewModel.resetState() }
-            appleButton.setOnClickListener { viewModel.refreshState() }
+            facebookButton.setOnClickListener { viewModel.onFacebookSignInClicked() }
+            appleButton.setOnClickListener { viewModel.onAppleSignInClicked() }
             emailInput.setOnFocusChangeListener { _, hasFocus ->
-                viewModel.setLoading(hasFocus)
+                viewModel.onEmailFocusChanged(hasFocus)
             }
 
             // Each watcher pushes the whole current text after every edit, and a null Editable is
@@ -122,7 +122,7 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
         with(viewModel) {
             // The fragment is the lifecycle owner, so each observer receives values only while the
             // fragment is at least started.
-            observeCommand()
+            observeSubmitEnabled()
                 .observe(
                     this@RegisterFragment,
                     Observer {
@@ -130,7 +130,7 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
                     },
                 )
 
-            observeErrorCode()
+            observePasswordHintColor()
                 .observe(
                     this@RegisterFragment,
                     Observer {
@@ -142,7 +142,7 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
                     },
                 )
 
-            observeEmailError()
+            observeEmailChanged()
                 .observe(
                     this@RegisterFragment,
                     Observer {
@@ -154,7 +154,7 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
                     },
                 )
 
-            observeRegistrationSuccess()
+            observeEmailErrors()
                 .observe(
                     this@RegisterFragment,
                     Observer {
@@ -162,7 +162,7 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
                     },
                 )
 
-            observeNavigation()
+            observeEmailSignUpDone()
                 .observe(
                     this@RegisterFragment,
                     Observer {
@@ -170,7 +170,7 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
                     },
                 )
 
-            observePasswordError()
+            observeFacebookSignUpDone()
                 .observe(
                     this@RegisterFragment,
                     Observer {
@@ -178,7 +178,7 @@ open class RegisterFragment : BaseSocialFragment(R.layout.register_fragment) {
                     },
                 )
 
-            observeSnackbar().observe(
+            observeAppleSignUpDone().observe(
                 this@RegisterFragment,
                 Observer {
                     confirmHandler?.showEmpty()

@@ -15,12 +15,12 @@ public interface RegisterViewModel extends SocialViewModel {
     void submit();
     void setEmail(String email);
     void setPassword(String password);
-    LiveData<ViewCommand.DismissAll> observeSnackbar();
-    LiveData<ViewCommand.DismissAll> observeNavigation();
-    LiveData<ViewCommand.DismissAll> observeEmailError();
-    LiveData<ViewCommand.DismissAll> observePasswordError();
-    LiveData<Integer> observeErrorCode();
-    LiveData<ViewCommand.SetEnabledCommand> observeCommand();
-    LiveData<ViewCommand.ShowTextCommand> observeRegistrationSuccess();
-    void setLoading(boolean isLoading);
+    LiveData<ViewCommand.DismissAll> observeAppleSignUpDone();
+    LiveData<ViewCommand.DismissAll> observeEmailSignUpDone();
+    LiveData<ViewCommand.DismissAll> observeEmailChanged();
+    LiveData<ViewCommand.DismissAll> observeFacebookSignUpDone();
+    LiveData<Integer> observePasswordHintColor();
+    LiveData<ViewCommand.SetEnabledCommand> observeSubmitEnabled();
+    LiveData<ViewCommand.ShowTextCommand> observeEmailErrors();
+    void onEmailFocusChanged(boolean hasFocus);
 }

@@ -53,8 +53,8 @@ class CompleteSignUpFragment : BaseSocialFragment(R.layout.complete_sign_up_frag
 
     private fun bindClickListeners() {
         binding.run {
-            signInFbLogin.setOnClickListener { viewModel.resetState() }
-            signInWithAppleButton.setOnClickListener { viewModel.refreshState() }
+            signInFbLogin.setOnClickListener { viewModel.onFacebookSignInClicked() }
+            signInWithAppleButton.setOnClickListener { viewModel.onAppleSignInClicked() }
             // Does nothing when the host is not RegisterTelvoNiaActivity.
             signInButton.setOnClickListener { navigator?.showLoading() }
         }

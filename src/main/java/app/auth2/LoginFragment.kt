@@ -41,11 +41,11 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
             }
 
             signInFbLogin.setOnClickListener {
-                viewModel.resetState()
+                viewModel.onFacebookSignInClicked()
             }
 
             signInWithAppleButton.setOnClickListener {
-                viewModel.refreshState()
+                viewModel.onAppleSignInClicked()
             }
 
             // Watchers accumulate, so every registered one fires on each edit and onEmailChanged is
@@ -95,11 +95,11 @@ class LoginFragment : BaseSocialFragment(R.layout.login_fragment) {
             }
 
             signInFbLogin.setOnClickListener {
-                viewModel.resetState()
+                viewModel.onFacebookSignInClicked()
             }
 
             signInWithAppleButton.setOnClickListener {
-                viewModel.refreshState()
+                viewModel.onAppleSignInClicked()
             }
 
             signInEmail.addTextChangedListener(object : TextWatcher {

@@ -24,6 +24,6 @@ public interface SocialViewModel extends BaseView, BaseSocialViewModel {
     LiveData<ViewCommand.ShowPopupCommand> getErrorCommands();
     LiveData<ViewCommand.ScrollToTop> getFacebookLoadingStarts();
     void onActivityResult(int requestCode, int resultCode, Intent data);
-    void refreshState();
-    void resetState();
+    void onAppleSignInClicked();
+    void onFacebookSignInClicked();
 }

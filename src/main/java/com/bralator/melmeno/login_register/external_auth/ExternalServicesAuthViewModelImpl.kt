@@ -187,7 +187,7 @@ open class ExternalServicesAuthViewModelImpl(
         LoginManager.getInstance().registerCallback(callbackManager, this)
     }
 
-    override fun resetState() {
+    override fun onFacebookSignInClicked() {
         // The pending action lets the receiver tell this popup apart. The title and negative
         // button are intentionally empty strings.
         popupCommands.send(
@@ -203,7 +203,7 @@ open class ExternalServicesAuthViewModelImpl(
         )
     }
 
-    override fun refreshState() {
+    override fun onAppleSignInClicked() {
         // Progress is cleared before navigating to the Apple flow.
         scrollCommands.send(ViewCommand.ScrollToTop)
         navigationEvents.send(

@@ -36,8 +36,8 @@ open class RegisterFragmentViewModelImpl(
 
     private val validateRegistrationData = EventLiveData<ViewCommand.SetEnabledCommand>()
     private val registrationError = EventLiveData<ViewCommand.ShowTextCommand>()
-    private val registrationSuccess = EventLiveData<ViewCommand.DismissAll>()
-    private val validationError = EventLiveData<Int>()
+    private val emailChanged = EventLiveData<ViewCommand.DismissAll>()
+    private val passwordHintColor = EventLiveData<Int>()
     private val activityNavigation = EventLiveData<ViewCommand.DismissAll>()
     private val onFacebookAuthCompleted = EventLiveData<ViewCommand.DismissAll>()
     private val onAppleAuthSuccess = EventLiveData<ViewCommand.DismissAll>()
@@ -147,7 +147,7 @@ open class RegisterFragmentViewModelImpl(
         updateSubmitState()
         // Posts a color resource id, not an error code: primary when the password is valid, grey
         // otherwise.
-        validationError.post(
+        passwordHintColor.post(
             if (CredentialValidator.isValidPassword(
                     password
                 )
@@ -164,7 +164,7 @@ open class RegisterFragmentViewModelImpl(
         emailLiveData.value = email
         updateSubmitState()
         // The email changed: RegisterFragment clears the email field's error.
-        registrationSuccess.post(ViewCommand.DismissAll)
+        emailChanged.post(ViewCommand.DismissAll)
     }
 
     // Lógica para Social Login (Facebook/Apple) - Redirige al flujo de vinculación si hay ID de post
@@ -189,9 +189,9 @@ open class RegisterFragmentViewModelImpl(
         }
     }
 
-    override fun setLoading(isVisible: Boolean) {
-        // Email is checked only when loading ends. An email that was never entered is skipped.
-        if (!isVisible) {
+    override fun onEmailFocusChanged(hasFocus: Boolean) {
+        // Email is checked only when the field loses focus. An email that was never entered is skipped.
+        if (!hasFocus) {
             emailLiveData.value?.let { email ->
                 if (!CredentialValidator.isValidEmail(email)) {
                     registrationError.post(
@@ -207,19 +207,19 @@ open class RegisterFragmentViewModelImpl(
     /**
      * Emits the already-exists and invalid-email messages.
      */
-    override fun observeRegistrationSuccess(): LiveData<ViewCommand.ShowTextCommand> = registrationError
+    override fun observeEmailErrors(): LiveData<ViewCommand.ShowTextCommand> = registrationError
 
-    override fun observeCommand(): LiveData<ViewCommand.SetEnabledCommand> = validateRegistrationData
+    override fun observeSubmitEnabled(): LiveData<ViewCommand.SetEnabledCommand> = validateRegistrationData
 
-    override fun observeErrorCode(): LiveData<Int> = validationError
+    override fun observePasswordHintColor(): LiveData<Int> = passwordHintColor
 
-    override fun observeSnackbar(): LiveData<ViewCommand.DismissAll> = onAppleAuthSuccess
+    override fun observeAppleSignUpDone(): LiveData<ViewCommand.DismissAll> = onAppleAuthSuccess
 
-    override fun observeNavigation(): LiveData<ViewCommand.DismissAll> = activityNavigation
+    override fun observeEmailSignUpDone(): LiveData<ViewCommand.DismissAll> = activityNavigation
 
-    override fun observeEmailError(): LiveData<ViewCommand.DismissAll> = registrationSuccess
+    override fun observeEmailChanged(): LiveData<ViewCommand.DismissAll> = emailChanged
 
-    override fun observePasswordError(): LiveData<ViewCommand.DismissAll> = onFacebookAuthCompleted
+    override fun observeFacebookSignUpDone(): LiveData<ViewCommand.DismissAll> = onFacebookAuthCompleted
 
     private enum class LoginMethod { EMAIL, FACEBOOK, APPLE }
 }
